@@ -1,0 +1,22 @@
+package accessibility;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Adds fixed spoken text to the node of any view it is attached to.
+ */
+public final class InfoAccessibilityDelegate extends AccessibilityDelegateBase {
+    @Override // app.view.AccessibilityDelegateBase
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        // The base setup runs first so the two strings below overwrite, rather than get
+        // overwritten by, the default values.
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        info.o(StringsHelper.getString(2131953739));
+        info.l(StringsHelper.getString(2131954548));
+    }
+}

@@ -1,0 +1,21 @@
+package accessibility
+
+import analytics.pageview.EventParamsBuilder
+import java.util.LinkedHashMap
+
+/**
+ * Builds the item quantity click parameters for the cancel order item module.
+ */
+class ItemQuantityTracking(
+    private val values: Map<String, String>,
+    private val entries: LinkedHashMap<String, String>
+) : (EventParamsBuilder) -> Unit {
+    override fun invoke(builder: EventParamsBuilder) {
+        builder.addPair("itemQty", "buttonName")
+        builder.addPair("cancelOrderItemClick", "moduleName")
+        builder.addPair("cancelOrderItem", "moduleType")
+        builder.addMap(values, "values")
+        // Entries go in last and in insertion order, each with its value passed before its key.
+        entries.forEach { builder.addPair(it.value, it.key) }
+    }
+}

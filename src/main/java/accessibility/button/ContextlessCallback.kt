@@ -1,0 +1,12 @@
+package accessibility.button
+
+import android.content.Context
+
+object ContextlessCallback : Function1<Context, Any?> {
+    /**
+     * Always returns null, whatever context is passed.
+     */
+    override fun invoke(p1: Context): Any? {
+        return null
+    }
+}

@@ -1,0 +1,60 @@
+package accessibility.button
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ProductCardBinding
+import living.design.widget.Card
+import views.ViewLookup
+
+object ProductCardInflater : Function2<LayoutInflater, ViewGroup?, ProductCardBinding> {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?): ProductCardBinding {
+        // Inflated without attaching to the parent; the parent only supplies layout parameters.
+        val view = p1.inflate(2131558919, p2, false)
+        // Every required child is checked in turn; the ID of the first missing one is reported.
+        var id = 2131364349
+        // Some children are only checked for presence and are not passed to the binding; a layout
+        // missing any of them still fails.
+        if (ViewLookup.findChildViewById(2131364349, view) as ConstraintLayout? != null) {
+            id = 2131364350
+            val productImage = ViewLookup.findChildViewById(2131364350, view) as ImageView?
+            if (productImage != null) {
+                id = 2131364351
+                val productName = ViewLookup.findChildViewById(2131364351, view) as TextView?
+                if (productName != null) {
+                    id = 2131364497
+                    val productGtin = ViewLookup.findChildViewById(2131364497, view) as TextView?
+                    if (productGtin != null) {
+                        id = 2131364504
+                        if (ViewLookup.findChildViewById(2131364504, view) as TextView? != null) {
+                            id = 2131364661
+                            if (ViewLookup.findChildViewById(2131364661, view) as TextView? != null) {
+                                id = 2131364662
+                                val productOffers = ViewLookup.findChildViewById(2131364662, view) as TextView?
+                                if (productOffers != null) {
+                                    id = 2131364886
+                                    if (ViewLookup.findChildViewById(2131364886, view) as TextView? != null) {
+                                        id = 2131364887
+                                        val productPrice = ViewLookup.findChildViewById(2131364887, view) as TextView?
+                                        if (productPrice != null) {
+                                            // The root view is cast to Card; a layout whose root
+                                            // is another type throws ClassCastException here
+                                            // rather than the missing-view error.
+                                            return ProductCardBinding(view as Card, productImage, productName, productGtin, productOffers, productPrice)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Resolves the ID to its resource name so the error message names the view instead of a
+        // raw number.
+        val resourceName = view.getResources().getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

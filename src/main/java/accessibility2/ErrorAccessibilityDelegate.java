@@ -1,0 +1,41 @@
+package accessibility2;
+
+import android.view.View;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+public final class ErrorAccessibilityDelegate extends AccessibilityDelegateBase {
+
+    public final String purchaseOrderNo;
+    public final CharSequence errorText;
+
+    public ErrorAccessibilityDelegate(String purchaseOrderNo, CharSequence errorText) {
+        this.purchaseOrderNo = purchaseOrderNo;
+        this.errorText = errorText;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.w_2 nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        String orderNo;
+        CharSequence error;
+        if (this.purchaseOrderNo == null) {
+            orderNo = "";
+        }
+        else {
+            orderNo = this.purchaseOrderNo;
+        }
+        Pair orderNoPair = TuplesKt.to("purchaseOrderNo", orderNo);
+        if (this.errorText == null) {
+            error = "";
+        }
+        else {
+            error = this.errorText;
+        }
+        nodeInfo.l(StringsHelper.getFormatted(2131954375, orderNoPair, TuplesKt.to("errorText", error)));
+    }
+}

@@ -1,0 +1,42 @@
+package adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.x_2;
+
+import app.integrations.Brand;
+
+import com.google.android.material.datepicker.s_2;
+
+public final
+class ImageAdapter extends x_2<Brand, ImageViewHolder> {
+        public ImageAdapter(m_2.e_2<Brand> diffUtil) {
+            super(diffUtil);
+        }
+
+        /**
+         * Reads the brand at the position, then always throws before binding anything.
+         */
+        @Override
+        public final void j(ImageViewHolder holder, int position) {
+            Brand brand = (Brand)t(position);
+            // Always fails with a NullPointerException
+            throw null;
+        }
+
+        @Override
+        public final ImageViewHolder l(RecyclerView parent, int param) {
+            // Inflates the item layout without attaching it; the parent adds the view itself.
+            View view = s_2.a(parent, 2131559051,
+                                                       parent, false);
+            if (view == null) {
+                throw new NullPointerException("rootView");
+            }
+            // The inflated root must be an ImageView, or this cast throws ClassCastException.
+            ImageView imageView = (ImageView)view;
+            return new ImageViewHolder(imageView);
+        }
+    }

@@ -1,0 +1,68 @@
+package adapters;
+
+import app.view.binding.ServiceSectionBinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.x_2;
+
+import app.integrations.ServiceDetail;
+import app.integrations.ServicesDetail;
+
+import com.google.android.material.datepicker.s_2;
+
+import viewhelpers.ViewFinder;
+
+/**
+ * Shows one section per ServicesDetail, each with a nested list of text rows.
+ */
+public final
+class SectionAdapter extends x_2<ServicesDetail, SectionViewHolder> {
+        public SectionAdapter(m_2.e_2<ServicesDetail> diffUtil) {
+            super(diffUtil);
+        }
+
+        @Override
+        public final void j(SectionViewHolder holder,
+                          int position) {
+            // The section item is read but not used; the title is cleared and the nested list is
+            // given null.
+            ServicesDetail serviceDetail = t(position);
+            ServiceSectionBinding binding = holder.binding;
+            binding.title.setText(null);
+            // A new inner adapter per bind, so a recycled holder never keeps rows from the last
+            // section.
+            x_2<ServiceDetail, TextViewHolder> textAdapter = new TextAdapter(GroupDiffCallback.INSTANCE);
+            RecyclerView servicesList = binding.list;
+            servicesList.setAdapter(textAdapter);
+            binding.root.getContext();
+            // Orientation 1 is vertical for LinearLayoutManager.
+            servicesList.setLayoutManager(new LinearLayoutManager(1));
+            textAdapter.u(null);
+        }
+
+        @Override
+        public final SectionViewHolder l(RecyclerView parent, int param) {
+            View binding = s_2.a(parent, 2131559114, parent, false);
+            // missingId tracks the view looked up last, so the error names the first required
+            // child that was not found.
+            int missingId = 2131364954;
+            RecyclerView rv = (RecyclerView)ViewFinder.findChildViewById(2131364954, binding);
+            if (rv != null) {
+                missingId = 2131365434;
+                TextView title = (TextView)ViewFinder.findChildViewById(2131365434, binding);
+                if (title != null) {
+                    LinearLayout root = (LinearLayout)binding;
+                    ServiceSectionBinding sectionBinding = new ServiceSectionBinding(root, rv, title);
+                    return new SectionViewHolder(sectionBinding);
+                }
+            }
+            // Reached only when the list or the title is absent from the inflated layout.
+            throw new NullPointerException("Missing required view with ID: ".concat(binding.getResources().getResourceName(missingId)));
+        }
+    }

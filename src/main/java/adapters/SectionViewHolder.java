@@ -1,0 +1,17 @@
+package adapters;
+
+import app.view.binding.ServiceSectionBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the section binding so bind can reach the title and the nested list directly.
+ */
+public final class SectionViewHolder extends RecyclerView.z_2 {
+        public final ServiceSectionBinding binding;
+
+        public SectionViewHolder(ServiceSectionBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }

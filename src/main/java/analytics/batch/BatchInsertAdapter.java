@@ -1,0 +1,49 @@
+package analytics.batch;
+
+import glass.platform.analytics.obvetro.db.EventDatabase_Impl;
+
+import java.lang.reflect.ParameterizedType;
+
+import room.EntityInsertionAdapter;
+import sqlite.SupportSQLiteStatement;
+
+/**
+ * Insert adapter for the `Batch` table; binds a BatchRecord into six positional parameters that
+ * must stay in the column order of the query.
+ */
+public final class BatchInsertAdapter extends EntityInsertionAdapter {
+    public final BatchDao batchDao;
+
+    public BatchInsertAdapter(EventDatabase_Impl database, BatchDao dao) {
+        super(database);
+        this.batchDao = dao;
+    }
+
+    @Override // room.EntityInsertionAdapter
+    public final String createQuery() {
+        // nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns a fresh rowid; any nonzero
+        // uid is stored as given. OR ABORT makes a duplicate uid fail the statement.
+        return "INSERT OR ABORT INTO `Batch` (`uid`,`complete`,`retries`,`params`,`totalSize`,`lockedBy`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    }
+
+    @Override // room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        BatchRecord batchRecord = (BatchRecord) obj;
+        supportSQLiteStatement.bindLong(1, batchRecord.uid);
+        supportSQLiteStatement.bindLong(2, batchRecord.complete ? 1L : 0L);
+        supportSQLiteStatement.bindLong(3, (long) batchRecord.retries);
+        // The converter instance is only null-checked here; serialisation goes through the static
+        // BatchJson adapter.
+        this.batchDao.converters.getClass();
+        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter((ParameterizedType) BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.params));
+        supportSQLiteStatement.bindLong(5, (long) batchRecord.totalSize);
+        String str = batchRecord.lockedBy;
+        if (str == null) {
+            // lockedBy is nullable; NULL means the batch is unlocked and visible to listBatches
+            // and size.
+            supportSQLiteStatement.bindNull(6);
+        } else {
+            supportSQLiteStatement.bindString(6, str);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package analytics.batch;
+
+import room.RoomDatabase;
+import room.EntityInsertionAdapter;
+import sqlite.SupportSQLiteStatement;
+
+/**
+ * Insert adapter for the `Event` table; parameter order is event, uid, batchId.
+ */
+public final class EventInsertAdapter extends EntityInsertionAdapter {
+    public EventInsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override // room.EntityInsertionAdapter
+    public final String createQuery() {
+        // uid is the second parameter here; a uid of 0 becomes NULL so SQLite picks the id.
+        return "INSERT OR ABORT INTO `Event` (`event`,`uid`,`batchId`) VALUES (?,nullif(?, 0),?)";
+    }
+
+    @Override // room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        BatchEvent batchEvent = (BatchEvent) obj;
+        supportSQLiteStatement.bindString(1, batchEvent.event);
+        supportSQLiteStatement.bindLong(2, batchEvent.uid);
+        // batchId links the event to its Batch row by uid.
+        supportSQLiteStatement.bindLong(3, batchEvent.batchId);
+    }
+}

@@ -1,0 +1,7 @@
+package analytics.event;
+
+/**
+ * Event type without an id; adds nothing to DefaultStoreOptions.
+ */
+public interface BaseEvent extends DefaultStoreOptions {
+}

@@ -1,0 +1,19 @@
+package analytics.event;
+
+import java.util.Map;
+
+public final class IdMapEvent implements IdentifiedEvent {
+    public final String id;
+    public final Map<String, Object> params;
+
+    public IdMapEvent(String id2, Map<String, ? extends Object> params2) {
+        this.id = id2;
+        // The map is kept by reference, not copied, so the caller's later changes stay visible.
+        this.params = (Map<String, Object>) params2;
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+}

@@ -1,0 +1,36 @@
+package analytics.pageview;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import activityresult.ActivityResultContract;
+import app.module3.ApiRegistry;
+import resultapi.ActivityResultCallback;
+import resultapi.ActivityResultCaller;
+import resultapi.ActivityResultLauncher;
+
+public final class ActivityResultHelper {
+
+    public static ActivityResultLauncher registerWithExtras(ActivityResultCaller _this, ActivityResultContract activityResultContract, ActivityResultCallback activityResultCallback) {
+        // The caller itself is the key used to look up saved state.
+        return _this.registerForActivityResult(new ExtraInjectingContract(_this, activityResultContract), activityResultCallback);
+    }
+
+
+    public static final void applyExtras(Object obj, Intent intent) {
+        // State is removed before it is read, so the read below sees whatever remains after
+        // removal.
+        ApiRegistry.getPlatformApi(PageHostService.class).removeSavedState(obj);
+        Bundle savedState = ApiRegistry.getPlatformApi(PageHostService.class).getSavedState(obj);
+        if (savedState != null) {
+            for (String str : savedState.keySet()) {
+                // Existing extras take priority over saved entries.
+                if (!intent.hasExtra(str)) {
+                    // Each entry is copied as a Bundle; entries of any other type come out as
+                    // null.
+                    intent.putExtra(str, savedState.getBundle(str));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package analytics.pageview;
+
+/**
+ * Empty holder class.
+ */
+public final class PageConstants {
+}

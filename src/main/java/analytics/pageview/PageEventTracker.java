@@ -1,0 +1,44 @@
+package analytics.pageview;
+
+import android.view.View;
+
+import com.miroro.analytics.schema.ContextEnum;
+import com.miroro.analytics.schema.PageEnum;
+import com.miroro.glass.elritia.views.EnablePreciseLocationBanner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import observable.ObservableValue;
+
+public interface PageEventTracker {
+    void trackAction(String str, ContextEnum contextEnum, View view, final Function1<? super PageEvent, Unit> function);
+
+    void trackPageView(PageEnum pageEnum, ContextEnum contextEnum, final View view, ObservableValue<String> bVar, Function1<? super PageSubscriber, Unit> delegate);
+
+    void trackTap(View view, String str, Function1 function1);
+
+    final class PageEventTrackerDefaults {
+        public static void trackActionDefaults(PageEventTracker _this, String str, ContextEnum contextEnum, EnablePreciseLocationBanner location, Function1 delegate, int i2) {
+            // Bits 2, 4 and 8 mark context, view and delegate as defaulted to null.
+            if ((i2 & 2) != 0) {
+                contextEnum = null;
+            }
+            if ((i2 & 4) != 0) {
+                location = null;
+            }
+            if ((i2 & 8) != 0) {
+                delegate = null;
+            }
+            _this.trackAction(str, contextEnum, location, delegate);
+        }
+
+        public static void trackPageViewDefaults(PageEventTracker _this, PageEnum pageEnum, ContextEnum contextEnum, Function1 function12, int i2) {
+            // Bit 0x10 defaults the delegate; the view and observable are always null here.
+            if ((i2 & 0x10) != 0) {
+                function12 = null;
+            }
+            _this.trackPageView(pageEnum, contextEnum, (View) null, (ObservableValue<String>) null, function12);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package analytics.pageview;
+
+import androidx.lifecycle.o0_2;
+
+import app.module3.ApiRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public interface PageLifecycle extends o0_2 {
+    final class PageLifecycleHelper {
+        /**
+         * Defers the callback until the host service reports the page host is ready.
+         */
+        public static void runWhenReady(PageLifecycle pageLifecycle, Function0<Unit> function0) {
+            ApiRegistry.getPlatformApi(PageHostService.class).attachWhenReady(pageLifecycle, function0);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package analytics.pageview;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lets a page-view scope receive page data and stop listening.
+ */
+public interface PageSubscriber extends TrackingScope {
+    /**
+     * Stops delivery to observers.
+     */
+    void release();
+
+    void observe(Function1<? super AnalyticsPageData, Unit> function1);
+}

@@ -1,0 +1,41 @@
+package analytics.pageview;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment;
+
+import app.module3.PlatformApi;
+import app.fendefen.OverlayCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Platform entry point for page views and event tracking tied to views, fragments and activities.
+ */
+public interface PageTracker extends PlatformApi {
+    /**
+     * The callback runs immediately with a tracker bound to the fragment.
+     */
+    void bindFragmentEvents(Fragment lifecycleOwner, Function1<? super PageEventTracker, Unit> callback);
+
+    /**
+     * Returns null when no page config is found up the view tree.
+     */
+    AnalyticsPageData getPageContext(View view);
+
+    PageAnalytics getPageAnalytics(View view);
+
+    void trackActivityEvent(Activity activity, String str, Function1<? super EventParamsBuilder, Unit> function1);
+
+    void trackFragmentEvent(Fragment fragment, String str, Function1<? super EventParamsBuilder, Unit> function1);
+
+    void trackInventoryEdit(SellerItemDetailFragment sellerItemDetailFragment, String str, OverlayCallback callback);
+
+    void trackPriceAlert(View view, String str, Function1 function1);
+
+    void trackViewEvent(View view, String str, Function1<? super EventParamsBuilder, Unit> function1);
+}

@@ -1,0 +1,147 @@
+package analytics.pageview
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.module3.ApiRegistry
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.ErrorEvent
+import app.analytics.events.MessageEvent
+import app.analytics.events.NamedEvent
+import app.analytics.events.OverlayViewEvent
+import com.miroro.analytics.schema.ContextEnum
+import renderview.RenderViewIds
+
+internal object PageTrackingHelper {
+    /**
+     * Both values are null when the fragment is detached or has no tracking host.
+     */
+    fun getPageAndReferrer(fragment: Fragment): Pair<AnalyticsCurrentPage?, PageReferrer?> {
+        if (!fragment.isAdded) {
+            return null to null
+        }
+
+        val host = findTrackingHost(fragment) ?: return null to null
+        return getPageViewModel(host).pageData.value to getPageViewModel(host).pageState.value
+    }
+
+    fun findTrackingHost(fragment: Fragment): PageLifecycle? {
+        return ApiRegistry.getPlatformApi(PageHostService::class.java)
+            .findPageHost(fragment)
+    }
+
+    /**
+     * The view model is scoped to the host's ViewModelStoreOwner, so fragments sharing a host
+     * share its page data.
+     */
+    fun getPageViewModel(lifecycle: PageLifecycle): PageHostViewModel {
+        return ViewModelProvider(lifecycle).get(PageHostViewModel::class.java)
+    }
+
+    /**
+     * When no page has been recorded yet, the referrer itself is reported as the current page, but
+     * only if it is a PageReferrerData.
+     */
+    fun getPageEventData(lifecycle: PageLifecycle): AnalyticsCurrentPage? {
+        val pageData = getPageViewModel(lifecycle).pageData.value
+        return pageData ?: getPageViewModel(lifecycle).pageState.value
+            ?.takeIf { it is PageReferrerData }
+            ?.let {
+                val referrerData = it as PageReferrerData
+                AnalyticsCurrentPage(
+                    context = referrerData.context,
+                    page = referrerData.referrerPage,
+                    pageViewId = referrerData.referrerPageViewId,
+                    renderViewId = referrerData.renderViewId
+                )
+            }
+    }
+
+    fun sendPageView(
+        pageLifecycle: PageLifecycle,
+        pageConfig: PageConfig
+    ) {
+        val model = getPageViewModel(pageLifecycle)
+        val pageData = model.pageData
+        val pageState = model.pageState
+
+        val targetPage = pageConfig.target
+        val targetContext = pageConfig.context
+        val currentState = pageData.value
+
+        // The previous page becomes the referrer only when the page changes, or when an explicitly
+        // given context differs. Re-sending the same page keeps the older referrer.
+        if (targetPage is PageDefinition && currentState != null &&
+            ((currentState.page != targetPage.pageName) || (targetContext != null && (currentState.context != targetContext)))) {
+            // This must run before pageData is overwritten below, otherwise the referrer would
+            // point at the new page.
+            pageState.value = currentState?.let { ReferrerBundles.toReferrer(it) }
+        }
+
+        if (targetPage is PageDefinition) {
+            pageData.value = AnalyticsCurrentPage(
+                context = targetContext ?: pageState.value?.context ?: ContextEnum.walmartApp,
+                page = targetPage.pageName,
+                renderViewId = RenderViewIds.getRenderViewId(pageConfig.fragment),
+                pageViewId = targetPage.pageViewIdDelegate.value
+            )
+        }
+
+        val params = pageConfig.paramsProvider()
+        val extraParams = pageConfig.extraParamsProvider?.invoke()
+        val data = resolveState(pageConfig, pageData.value, pageState.value)
+        val pairs = params.toList().toTypedArray()
+        // pv_id and rpv_id are appended after the caller's params, so they follow any keys the
+        // caller supplied.
+        var extra = pairs + arrayOf(
+            "pv_id" to data.pageViewId,
+            "rpv_id" to data.detailName
+        )
+
+        val (event: AnalyticsEvent, meta: AnalyticsPageData?) = when (data) {
+            is PageData -> NamedEvent(
+                "pageView",
+                "name" to data.pageName.name,
+                "ctx" to data.context?.name,
+                "sourcePage" to data.sectionName,
+                "r" to data.sectionName,
+                *extra
+            ) to AnalyticsPageData(
+                page = data.pageName.name,
+                context = data.context?.name,
+                pageViewId = data.pageViewId
+            )
+            is OverlayViewData -> OverlayViewEvent(
+                context = data.context,
+                referrer = data.page,
+                page = data.definition.name,
+                sourcePage = data.sectionName,
+                extraData = *extra
+            ) to AnalyticsPageData(
+                page = data.definition.name,
+                context = data.context?.name
+            )
+            is CustomEventPayload -> ErrorEvent(
+                data.context,
+                data.page,
+                null,
+                null,
+                data.sectionName,
+                *extra
+            ) to null
+            is MessageData2 -> MessageEvent(
+                data.context,
+                data.page,
+                null,
+                null,
+                data.sectionName,
+                *extra
+            ) to null
+        }
+
+        // onTrack runs only for page and overlay views. Error and message events get no metadata
+        // callback but are still tracked.
+        meta?.let { pageConfig.onTrack(it, params, extraParams) }
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(event)
+    }
+}

@@ -1,0 +1,54 @@
+package analytics2
+
+import android.net.Uri
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AnalyticsQueue
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.ReferrerEvent
+import app.module3.ApiRegistry
+import appinfo.AppInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/*
+Tracker used for firing ReferrerEvent (refDestination) events
+ */
+class ReferrerTracker : AnalyticsQueue {
+
+    /**
+     * Holds a single string value, and null means nothing is held.
+     */
+    private val state = MutableStateFlow<String?>(null)
+
+    override fun stateFlow() : MutableStateFlow<String?> = state
+
+    /**
+     * Resetting to null also notifies collectors of stateFlow.
+     */
+    override fun clear() {
+        state.value = null
+    }
+
+    override fun current() : String? = state.value
+
+    override fun trackReferrer(destinationUri: Uri, resolvedUri: Uri, sourceUri: Uri?) {
+        sourceUri.toString()
+        // Only a destination whose scheme equals the app scheme counts as a client URI; any other
+        // scheme, or none, is reported as a web URL.
+        val source = if (ApiRegistry.getPlatformApi(AppInfo::class.java).appScheme() == destinationUri.scheme) {
+            "Client URI"
+        } else "Web URL"
+
+        val event: AnalyticsEvent = ReferrerEvent(
+            "refDestinationFull" to destinationUri.toString(),
+            "refDestinationResolved" to resolvedUri.toString(),
+            "refDestinationType" to source
+        )
+        // The source property is added only when a source URI exists, so events never carry a
+        // literal "null" string.
+        if (sourceUri != null) {
+            event.addProperty("refSourceFull", sourceUri.toString())
+        }
+
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(event)
+    }
+}

@@ -1,0 +1,12 @@
+package analytics2
+
+import app.module3.ApiRegistry
+import calls.CallService
+
+class SuspendSendCall(private val uploader: AnalyticsUploader) : suspend () -> Any? {
+    /**
+     * Runs the uploader through the platform call service with the flag false on every invocation.
+     */
+    override suspend fun invoke(): Any? =
+        ApiRegistry.getPlatformApi(CallService::class.java).execute(uploader, false)
+}

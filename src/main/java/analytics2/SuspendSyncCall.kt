@@ -1,0 +1,12 @@
+package analytics2
+
+import app.module3.ApiRegistry
+import calls.CallService
+
+class SuspendSyncCall(private val uploader: AnalyticsUploader) : suspend () -> Any? {
+    /**
+     * Uses the same call service and false flag as the send call, so both wrappers behave alike.
+     */
+    override suspend fun invoke(): Any? =
+        ApiRegistry.getPlatformApi(CallService::class.java).execute(uploader, false)
+}

@@ -1,0 +1,44 @@
+package apollo.interceptors;
+
+import com.apollographql.apollo3.api.ApolloRequest;
+
+import interceptor.InterceptorChain;
+import interceptor.RequestInterceptor;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.G_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import logging.LogTagged;
+
+import logging.Logger2;
+
+/**
+ * Passes each Apollo request through unchanged and observes the resulting flow so failures can be
+ * reported under this tag.
+ */
+public final class ApolloFailureLogger implements RequestInterceptor, LogTagged {
+
+    @NotNull
+    public final Logger2 logger;
+
+    public ApolloFailureLogger() {
+        this.logger = new Logger2("GlassApollo3LogFailureInterceptor");
+    }
+
+    @Override
+    @NotNull
+    public final Flow intercept(@NotNull ApolloRequest request, @NotNull InterceptorChain chain) {
+        Flow flow = chain.proceed(request);
+        // Wraps the downstream flow instead of replacing it, so emissions still reach the caller.
+        return new G_2(flow,
+                new ApolloErrorReporter(this, request, null));
+    }
+
+    @Override
+    @NotNull
+    public final String getTAG() {
+        return this.logger.tag;
+    }
+}

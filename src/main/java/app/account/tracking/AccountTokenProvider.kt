@@ -1,0 +1,12 @@
+package app.account.tracking
+
+import app.module3.ApiRegistry
+import seller.contracts.SellerAppService
+
+/**
+ * Ignores the token and returns the order service. It throws if SellerAppService is not
+ * registered.
+ */
+object AccountTokenProvider : (String) -> Any? {
+    override fun invoke(token: String): Any? = ApiRegistry.requireApi(SellerAppService::class.java).getOrderService()
+}

@@ -1,0 +1,27 @@
+package app.addoffer
+
+import com.miroro.glass.seller.item.ui.addOfferForm.model.FormInputType
+import seller.events.SellerEvent
+
+internal class AlphaNumericInputListener(private val input: FormInputType.AlphaNumericInput
+    , private val vm: AddOfferViewModel, private val index: Int) : (String) -> Unit {
+    /**
+     * An empty string marks the field as an error. Any non-empty text clears the error and
+     * publishes a search query.
+     */
+    override fun invoke(p1: String) {
+        if(p1.length > 0) {
+            input.item.isError = false
+            input.item.userInput = p1
+            vm.stateLiveData.value = SellerEvent.SearchQuery(p1)
+        } else {
+            input.item.isError = true
+            input.item.userInput = p1
+        }
+
+        // The list entry at the captured index is replaced with a copy whose error flag is always
+        // false, whatever was set above.
+        vm.formInputs.removeAt(index)
+        vm.formInputs.add(index, FormInputType.AlphaNumericInput( input.item.copy(isError = false)))
+    }
+}

@@ -1,0 +1,26 @@
+package app.addoffer
+
+import com.miroro.glass.seller.item.ui.addOfferForm.model.FormInputType
+import seller.events.SellerEvent
+
+internal class PriceInputListener(private val input: FormInputType.PriceInput
+    , private val vm: AddOfferViewModel, private val index: Int) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // This follows the same rule as the decimal input: text must parse and be above 0.0. For
+        // example, "0.00" is an error and "9.99" is valid.
+        val userInputValue = p1.toIntOrNull() ?: p1.toDoubleOrNull()
+        val shouldRemoveInput = userInputValue == null || !(p1.toDouble() > 0.0)
+        if(shouldRemoveInput) {
+            input.item.isError = true
+            input.item.userInput = p1
+        } else {
+            input.item.isError = false
+            input.item.userInput = p1
+            // A valid price is published as a filter query.
+            vm.stateLiveData.value = SellerEvent.FilterQuery(p1)
+        }
+
+        vm.formInputs.removeAt(index)
+        vm.formInputs.add(index, FormInputType.PriceInput( input.item.copy(isError = false)))
+    }
+}

@@ -1,0 +1,15 @@
+package app.addoffer
+
+import app.state5.SellerLaunchUrlEvent
+import seller.events.SellerEvent
+
+/**
+ * Requests the URL launch, then emits an event carrying the product id. It requires
+ * addOfferProduct to be non-null.
+ */
+internal class ProductTitleListener(private val vm: AddOfferViewModel) : (String) -> Unit {
+    override fun invoke(url: String) {
+        vm.navigationEvent.value = SellerLaunchUrlEvent(url)
+        vm.stateLiveData.value = SellerEvent.ErrorMessage2(vm.addOfferProduct!!.id)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+/**
+ * Both flags are boxed, so null is a distinct third value.
+ */
+public interface ViewState {
+   boolean isVisible();
+
+   Boolean getSecondaryFlag();
+
+   Boolean getPrimaryFlag();
+
+   AdViewData getAction();
+}

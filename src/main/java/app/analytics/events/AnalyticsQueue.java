@@ -1,0 +1,19 @@
+package app.analytics.events;
+
+import android.net.Uri;
+
+import kotlinx.coroutines.flow.V_2;
+
+public interface AnalyticsQueue {
+
+    V_2 getFlow();
+
+    String getSource();
+
+    /**
+     * All three deep-link sources are set together in one call.
+     */
+    void setDeepLinks(Uri deferred, Uri cache, Uri notification);
+
+    void start();
+}

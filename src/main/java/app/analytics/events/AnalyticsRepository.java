@@ -1,0 +1,14 @@
+package app.analytics.events;
+
+import app.module3.CacheStore;
+
+import kotlinx.coroutines.flow.N_2;
+
+public interface AnalyticsRepository extends CacheStore {
+    /**
+     * Events and states are exposed as two separate flows.
+     */
+    N_2 getEvents();
+
+    N_2 getStates();
+}

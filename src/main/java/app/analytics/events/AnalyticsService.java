@@ -1,0 +1,18 @@
+package app.analytics.events;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.coroutines.Continuation;
+
+public interface AnalyticsService {
+    /**
+     * Kotlin suspend signatures: the result arrives through the Continuation, or directly as the
+     * return value.
+     */
+    Object fetchGraph(Continuation<? super FeedbackAttributes> continuation);
+
+    Object fetchParams(Continuation<? super Map<String, ? extends Object>> continuation);
+
+    Set<String> keys();
+}

@@ -1,0 +1,33 @@
+package app.analytics2
+
+import app.module3.ApiRegistry
+import glass.platform.analytics.obvetro.db.EventDatabase
+import persistence.Database
+import services.AppScope
+import services.CallService
+
+class AnalyticsDbSetup(
+    private val owner: EventDatabaseHolder,
+) : DatabaseSetup {
+
+    /**
+     * Creates the event database builder, sets its two builder flags, then builds the
+     * database, runs a cleanup on its event DAO and returns it.
+     */
+    override suspend fun setup(): EventDatabase {
+        // The builder is configured before the build call, because its flags are read when the
+        // database is built and setting them afterwards would have no effect.
+        val state: Database.Builder<EventDatabase> = ApiRegistry.getPlatformApi(CallService::class.java)
+            .databaseBuilder(owner.context, EventDatabase::class.java, AppScope(owner.databaseFactory().databaseName))
+        state.requireMigration = false
+        // With this flag set, opening the database after a downgrade drops the stored events
+        // instead of failing.
+        state.allowDestructiveMigrationOnDowngrade = true
+
+        // The event DAO cleanup runs in the same execute block as the build, so callers only ever
+        // receive a database that has already been cleaned.
+        return ApiRegistry.getPlatformApi(CallService::class.java).execute {
+            state.build().apply { eventDao().cleanUp() }
+        }
+    }
+}

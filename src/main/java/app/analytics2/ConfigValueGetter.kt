@@ -1,0 +1,12 @@
+package app.analytics2
+
+internal class ConfigValueGetter(
+    private val owner: AnalyticsTracker,
+): () -> Any? {
+
+    /**
+     * Reading the value forces the sender's lazy initialisation on first call.
+     */
+    override fun invoke(): Any? = owner.senderLazy.value.events
+
+}

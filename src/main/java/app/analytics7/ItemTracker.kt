@@ -1,0 +1,26 @@
+package app.analytics7
+
+import analytics.pageview.EventParamsBuilder
+import app.fulfillment.badge.ItemModel
+import seller.sections.AnalyticsTracker
+
+/**
+ * Fills item params; badge and name are always passed as null, and the rest come from
+ * itemModel.data.
+ */
+internal class ItemTracker(
+    private val itemModel: ItemModel,
+    analyticsTracker: AnalyticsTracker
+) : (EventParamsBuilder) -> Unit {
+
+    override fun invoke(params: EventParamsBuilder) {
+        params.addPair(null, "itemBadge")
+        params.addPair(itemModel.data.itemId, "itemId")
+        params.addPair(null, "itemName")
+        params.addPair(itemModel.data.price, "itemPrice")
+        params.addPair(itemModel.data.offerId, "offerId")
+        params.addPair(itemModel.data.productId, "productId")
+        params.addPair(itemModel.data.sellerId, "sellerId")
+        params.addPair(itemModel.data.sellerName, "sellerName")
+    }
+}

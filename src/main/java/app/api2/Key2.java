@@ -1,0 +1,6 @@
+package app.api2;
+
+/**
+ * Marker type for keys; implementations carry no methods.
+ */
+public interface Key2 {}

@@ -1,0 +1,7 @@
+package app.api2;
+
+/**
+ * Marker tag for an option.
+ */
+public abstract interface Option extends Tag2 {
+}

@@ -1,0 +1,6 @@
+package app.api2;
+
+/**
+ * Key2 subtype used for qualifying component groups.
+ */
+public interface Qualifier extends Key2 {}

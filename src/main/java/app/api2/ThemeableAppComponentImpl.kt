@@ -1,0 +1,8 @@
+package app.api2
+
+data class ThemeableAppComponentImpl(val themeableTag: String) : Labeled {
+  /**
+   * The label is fixed when the object is built from themeableTag.
+   */
+  override val label = themeableTag
+}

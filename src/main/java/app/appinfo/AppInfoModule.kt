@@ -1,0 +1,52 @@
+package app.appinfo
+
+import android.content.Context
+import androidx.lifecycle.B_2
+import app.defaults3.AppComponent
+import app.module3.ApiRegistry
+import app.module3.LifecycleModule
+import app.module3.ServiceRegistry
+import app.platform.registry.PlatformApiRegistry
+import device.identity.DeviceInfo
+import device.identity.LaunchTracker
+import display.DeviceTypeInfo
+import info.AppInfo
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.launch
+import resources.ResourceFlagProvider
+
+/**
+ * Registers app-level info providers into the Platform API registry:
+ *
+ * - [AppInfo]
+ * - [DeviceTypeInfo]
+ * - [LaunchTracker]
+ *
+ * and reports the launch to [LaunchTracker] when attached.
+ */
+class AppInfoModule(private val appComponent: AppComponent) : LifecycleModule() {
+    override val TAG = "AppInfoModule"
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        // The super call runs first so that base lifecycle setup is done before any providers are
+        // registered.
+        super.initialize(context, registry)
+        (registry as PlatformApiRegistry).apply {
+            // Each registration takes a factory, so providers such as DeviceInfo are created
+            // through these lambdas rather than at registration time.
+            register(AppInfo::class.java) { DeviceInfo(appComponent = appComponent, context = context) }
+            register(DeviceTypeInfo::class.java) { ResourceFlagProvider(context) }
+            // The LaunchTracker factory is a shared object, and each call to it yields a new
+            // LaunchCounter.
+            register(LaunchTracker::class.java, DefaultInfoFactory)
+        }
+    }
+
+    override fun attach(context: Context) {
+        super.attach(context)
+        // Launch tracking runs in a coroutine tied to this module's lifecycle scope, so attach
+        // returns without waiting for it.
+        B_2.a(this).launch(Y_2.a) {
+            ApiRegistry.getPlatformApi(LaunchTracker::class.java).trackLaunch()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.asset
+
+/** Returns the given [TreeNode]s without the null entries. */
+internal class NonNullAssetsProvider(private val values: Array<out TreeNode?>) : ()->List<TreeNode> {
+
+    override fun invoke(): List<TreeNode> {
+        // Keeps the order of the entries. The result is empty when every entry is null.
+        return values.filterNotNull()
+    }
+}

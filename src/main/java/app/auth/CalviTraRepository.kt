@@ -1,0 +1,85 @@
+package app.auth
+
+import app.json.adapters.JsonTypeAdapters
+import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
+import com.miroro.glass.seller.auth.api.model.ProfileInfo
+import json.JsonMapper
+import logging.Logger3
+import seller.auth.PreferenceStores
+import calvitra.prefs.SharedPreferencesRepository
+import tasks.runCatchingSuspend
+
+class CalviTraRepository {
+    private val prefs = SharedPreferencesRepository(PreferenceStores.calviTra)
+
+    suspend fun loadAuthState() {
+        // Despite its name, this only clears the stored auth, profile and session entries; nothing
+        // is read back.
+        prefs.removeObject("auth")
+        prefs.removeObject("profile")
+        prefs.removeObject("session")
+    }
+
+    /**
+     * Returns null when the stored session JSON cannot be parsed, since any exception from the
+     * adapter is swallowed.
+     */
+    suspend fun loadSessionInfo(): AuthSessionInfo? {
+        val json = prefs.getObject("session", String::class.java)
+        val mapper = JsonMapper(JsonMapper.Builder())
+        return try {
+            mapper.adapter(AuthSessionInfo::class.java, JsonTypeAdapters.noAnnotations).fromJson(json)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Reads through a field adapter, while saving uses a plain adapter; both use the
+     * no-annotations adapter set.
+     */
+    suspend fun loadProfileInfo(): ProfileInfo? {
+        val mapper = JsonMapper(JsonMapper.Builder())
+        val json = prefs.getObject("profile", String::class.java)
+        // Any parse failure yields null instead of an exception.
+        return try {
+            mapper.fieldAdapter(ProfileInfo::class.java, JsonTypeAdapters.noAnnotations, null).fromJson(json)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Failures while serializing or storing are logged under the "CalviTraPreference" tag and
+     * not rethrown, so callers cannot tell if the save happened.
+     */
+    suspend fun saveSessionInfo(info: AuthSessionInfo) {
+        runCatchingSuspend(
+            block = {
+                val adapter = JsonMapper(JsonMapper.Builder()).adapter(AuthSessionInfo::class.java, JsonTypeAdapters.noAnnotations)
+                val json = adapter.toJson(info)
+                prefs.putObject("session", json, String::class.java)
+            },
+            logError = { e ->
+                Logger3.error("CalviTraPreference", "saveSessionInfo " + e.message, null)
+            }
+        )
+    }
+
+    /**
+     * Same key, "profile", that loadProfileInfo reads; errors are logged, not thrown.
+     */
+    suspend fun saveProfileInfo(info: ProfileInfo) {
+        val mapper = JsonMapper(JsonMapper.Builder())
+        runCatchingSuspend(
+            block = {
+                val adapter = mapper.adapter(ProfileInfo::class.java, JsonTypeAdapters.noAnnotations)
+                val json = adapter.toJson(info)
+                prefs.putObject("profile", json, String::class.java)
+            },
+            logError = { e ->
+                Logger3.error("CalviTraPreference", "saveProfileInfo " + e.message, null)
+            }
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.auth.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.miroro.glass.auth.ui.passkey.PasskeyBaseFragment;
+import com.miroro.glass.auth.ui.passkey.PasskeyRemoveConfirmationFragment;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.Job;
+
+import app.auth.nav.PhoneCollectorState;
+import app.module3.ApiRegistry;
+import app.styledtext.StringsHelper;
+import home.ScreenMode;
+
+public final class PasskeyRemoveClickListener implements View.OnClickListener {
+    public final PasskeyRemoveConfirmationFragment fragment;
+
+    public PasskeyRemoveClickListener(PasskeyRemoveConfirmationFragment passkeyRemoveConfirmationFragment) {
+        this.fragment = passkeyRemoveConfirmationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArr = PasskeyRemoveConfirmationFragment.bindingProperties;
+        PasskeyRemoveConfirmationFragment passkeyRemoveConfirmationFragment = this.fragment;
+
+        // A trusted session removes the passkey at once; otherwise the user is sent through phone
+        // collection first.
+        if (PasskeyBaseFragment.isSessionTrusted()) {
+            passkeyRemoveConfirmationFragment.removePasskey(true);
+        } else {
+            // Any earlier collector is cancelled before a new one is started, so only one runs at
+            // a time.
+            Job job = passkeyRemoveConfirmationFragment.coroutineScope;
+
+            if (job != null) {
+                job.cancel((CancellationException) null);
+            }
+
+            StringsHelper.getString(2131953418);
+            PhoneCollectorState phoneCollectorState = ApiRegistry.requireApi(PhoneCollectorState.class);
+            passkeyRemoveConfirmationFragment.getChildFragmentManager();
+
+            StringsHelper.getString(2131953419);
+            ScreenMode screenMode = ScreenMode.FIRST_SCREEN_ONLY;
+
+            phoneCollectorState.phoneCollector();
+            // The new job is kept on the fragment so the next click can cancel it, and it ends
+            // with the fragment's lifecycle.
+            passkeyRemoveConfirmationFragment.coroutineScope = kotlinx.coroutines.g_2.b(LifecycleOwnerKt.getLifecycleScope(passkeyRemoveConfirmationFragment), null, null, new RemoveConfirmationCollector(passkeyRemoveConfirmationFragment, null), 3);
+        }
+    }
+}

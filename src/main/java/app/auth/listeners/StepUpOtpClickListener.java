@@ -1,0 +1,84 @@
+package app.auth.listeners;
+
+import android.view.View;
+
+import com.miroro.analytics.schema.ContextEnum;
+import com.miroro.analytics.schema.PageEnum;
+import com.miroro.glass.auth.service.wire.GenerateOtpRequest;
+import com.miroro.glass.auth.service.wire.IdentityPayload;
+import com.miroro.glass.auth.service.wire.MetaData;
+import com.miroro.glass.auth.ui.passkey.PasskeyListFragment;
+import com.miroro.glass.auth.ui.stepup.otpauth.StepUpEnterOtpFragment;
+
+import glass.platform.android.components.container.BaseFragment;
+import glass.platform.auth.api.ClientContext;
+import glass.platform.auth.api.CustomerInfo;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.Y_2;
+
+import app.analytics.info.AnalyticsInformation;
+import app.di.service.ServiceLocatorKt;
+import otp.GenerateOtpCollector;
+import otp.IdentityStateCollector;
+import auth.otp.StepUpEnterOtpViewModel;
+
+/**
+ * One listener class serves two screens; the mode picks which, and the fragment must be of the
+ * matching type or the cast fails.
+ */
+public final class StepUpOtpClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseFragment fragment;
+
+    /**
+     * Mode 0 expects a PasskeyListFragment; any other mode expects a StepUpEnterOtpFragment.
+     */
+    public StepUpOtpClickListener(BaseFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment baseFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                PasskeyListFragment.Companion companion = PasskeyListFragment.Companion;
+                PasskeyListFragment passkeyListFragment = (PasskeyListFragment) baseFragment;
+
+                // Mode 0 only asks the passkey list screen for passkey access and does nothing
+                // else.
+                passkeyListFragment.requestPasskeyAccess();
+                return;
+            default:
+                KProperty<Object>[] kPropertyArr2 = StepUpEnterOtpFragment.bindingProperties;
+                StepUpEnterOtpFragment stepUpEnterOtpFragment = (StepUpEnterOtpFragment) baseFragment;
+                StepUpEnterOtpViewModel stepUpEnterOtpViewModel = (StepUpEnterOtpViewModel) stepUpEnterOtpFragment.otpViewModel.getValue();
+                String phoneNumber = stepUpEnterOtpFragment.getAuthViewModel().phoneNumber;
+                // Every OTP request from this button is tagged as a phone verification for the KBA
+                // step-up flow.
+                AnalyticsInformation analyticsInfo = new AnalyticsInformation(PageEnum.verificationCodePhone, ContextEnum.account, null, CollectionsKt.listOf(new Pair[]{TuplesKt.to("verificationMethod", "phone"), TuplesKt.to("useCase", "kbaStepUp")}), null, 220);
+                ClientContext clientContext = stepUpEnterOtpFragment.getAuthViewModel().clientContext;
+                // A trusted session skips building the identity payload and goes straight to the
+                // identity-state collector.
+                if (ServiceLocatorKt.provide().isSessionTrusted()) {
+                    kotlinx.coroutines.g_2.b(stepUpEnterOtpViewModel.getScope(), Y_2.c, null, new IdentityStateCollector(phoneNumber, analyticsInfo, stepUpEnterOtpViewModel, null), 2);
+                    return;
+                }
+                // Untrusted sessions need the customer details, so clientContext and its
+                // customerInfo must be set by this point.
+                CustomerInfo customerInfo = clientContext.customerInfo;
+                // The request echoes the customer's identity fields and carries the reference id
+                // as metadata; the first argument is always empty here.
+                GenerateOtpRequest generateOtpRequest = new GenerateOtpRequest("", phoneNumber, new IdentityPayload(clientContext.operation, customerInfo.personName, customerInfo.dateOfBirth, customerInfo.phoneNumber, customerInfo.postalAddress), new MetaData(clientContext.meta.referenceId.toString()));
+                // The OTP request runs in the view model's scope, so it is not tied to this click.
+                kotlinx.coroutines.g_2.b(stepUpEnterOtpViewModel.getScope(), Y_2.c, null, new GenerateOtpCollector(generateOtpRequest, stepUpEnterOtpViewModel, null), 2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.nav
+
+import A0.z_2
+import android.os.Bundle
+import app.auth.R
+
+/**
+ * Navigation direction from code entry to phone entry, carrying its fields as string bundle
+ * entries.
+ */
+data class ActionEnterCodeToEnterPhone(
+    val email: String, val referrer: String, val phoneStatus: String,
+    val dismissButtonText: String, val phoneNumber: String?
+) : z_2 {
+
+    override fun a(): Int = R.id.actionEnterCodeToEnterPhone
+
+    override fun getArguments(): Bundle = Bundle().apply {
+        putString("email", email)
+        // phoneNumber may be null, and the receiving side reads a null phoneNumber as absent.
+        putString("phoneNumber", phoneNumber)
+        putString("referrer", referrer)
+        putString("phoneStatus", phoneStatus)
+        putString("dismissButtonText", dismissButtonText)
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth.nav
+
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoSendCodeFragment
+import app.auth.riskstepup.SendCodeStateLambda
+import tracking.PageEventTrackerBuilder
+import analytics.pageview.PageSubscriber
+
+class AuthBaseFragmentLambda(
+    val fragment: AuthBaseFragment, val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
+        // Kind 0 adds tracking pairs for the enter-code fragment; every other kind subscribes a
+        // send-code state observer.
+        when (kind) {
+            0 -> {
+                val builder = arg as PageEventTrackerBuilder
+                // The fragment's concrete type must match the kind, or the cast throws
+                // ClassCastException.
+                val fragment = fragment as AuthPhoneCollectorEnterCodeFragment
+                val flowCallInfo = fragment.navArgs.referrer
+                val otpOperation = fragment.flowName
+                // Argument order here is referrer then flowName, the reverse of the
+                // phone-status/referrer order used elsewhere.
+                val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(flowCallInfo, otpOperation)
+                builder.addPairs(pairs)
+            }
+            else -> {
+                val subscriber = arg as PageSubscriber
+                subscriber.observe(SendCodeStateLambda(fragment as RiskBasedMelleRoSendCodeFragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth.nav
+
+import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+import tracking.PageEventTrackerBuilder
+
+class AuthEnterCodeResultLambdaB(
+    val fragment: AuthPhoneCollectorEnterCodeFragment
+) : Function1<PageEventTrackerBuilder, Unit> {
+    /**
+     * Passes referrer then flowName, the same pairs as the other auth enter-code lambdas.
+     */
+    override fun invoke(builder: PageEventTrackerBuilder) {
+        val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(
+            fragment.navArgs.referrer,
+            fragment.flowName
+        )
+        builder.addPairs(pairs)
+    }
+}

@@ -1,0 +1,56 @@
+package app.auth.nav
+
+import app.auth.R
+import app.result.ApiError
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result2
+import app.styledtext.StringsHelper
+import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment
+
+/**
+ * Resend-code handling for the flowName-based fragment, passing flowName in place of a referrer.
+ */
+class AuthPhoneCollectorGenerateOtpHandler(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (Result2) -> Unit {
+    override fun invoke(p1: Result2) {
+        when (p1) {
+            is LoadingState -> {
+                receiver.setFormEnabled(true)
+                receiver.showErrorFields(null)
+            }
+
+            else -> {
+                if (p1 is ErrorResult) {
+                    val ar = p1.result
+                    val tracker = receiver.concurrentTracker
+                    when {
+                        ar.isSuccess() -> {
+                            // The cast fails with ClassCastException if the success value is not a
+                            // String.
+                            val result = ar.successValue() as String
+                            receiver.trackFlow(tracker, "GenerateOTPMutation")
+                            receiver.announceAndLog(StringsHelper.getString(R.string.auth_phone_collector_resend_code_submit_success))
+                        }
+
+                        else -> {
+                            // The cast fails with ClassCastException if the error value is not an
+                            // ApiError.
+                            val error = ar.errorValue() as ApiError
+                            receiver.trackFlow(tracker, "GenerateOTPMutation", error)
+                            receiver.handleOtpFailure(
+                                error,
+                                receiver.navArgs.phoneStatus,
+                                receiver.flowName,
+                                "GenerateOTPMutation"
+                            )
+                        }
+                    }
+                    // Reset after either branch has tracked, so the next resend is measured on its
+                    // own.
+                    tracker.reset()
+                }
+                receiver.setFormEnabled(false)
+            }
+        }
+    }
+}

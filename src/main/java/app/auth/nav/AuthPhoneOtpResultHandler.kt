@@ -1,0 +1,88 @@
+package app.auth.nav
+
+import android.view.View
+import app.module3.ApiRegistry
+import app.result.ApiError
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.RequestState
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+
+/**
+ * Reacts to the OTP generation request state on the auth-phone screen.
+ */
+class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment) : (RequestState) -> Unit {
+    override fun invoke(result: RequestState) {
+        when (result) {
+            is LoadingState -> {
+                fragment.setFormEnabled(true)
+                fragment.showErrorFields(null)
+            }
+            is ErrorResult -> {
+                val otpVerificationResult = result.outcome
+                if (otpVerificationResult.isSuccess()) {
+                    val requestId = otpVerificationResult.value() as String
+                    // Without a step-up session nothing is requested or navigated, but the flags
+                    // below are still set.
+                    val otpSession = PhoneCollectorBaseFragment.getStepUpPhoneStatus()
+                    if (otpSession != null) {
+                        if (fragment.isPhoneCollectionEnabled()) {
+                            var authPhone: IdentityPhoneNumber? = null
+                            // The country field takes priority. If neither field is visible,
+                            // authPhone stays null and only the masked number is passed.
+                            if (fragment.binding.countryPhoneField.visibility == View.VISIBLE) {
+                                val phone = fragment.binding.countryPhoneField.countryPhone.countryInfo
+                                authPhone = IdentityPhoneNumber(
+                                    AuthBaseFragment.getFieldText(fragment.binding.countryPhoneField.phoneNumberField),
+                                    phone?.phonePrefix,
+                                    phone?.abbreviation
+                                )
+                            } else if (fragment.phoneInputField.visibility == View.VISIBLE) {
+                                authPhone = IdentityPhoneNumber(AuthBaseFragment.getFieldText(fragment.phoneInputField), fragment.countryCode.dialCode, null)
+                            }
+                            val maskedPhone = fragment.maskedPhoneNumber
+                            // The operation is built from the current auth token and session trust
+                            // each time.
+                            PhoneCollectorBaseFragment.requestOtpSilently(
+                                fragment,
+                                authPhone,
+                                maskedPhone,
+                                otpSession,
+                                fragment.viewModel.getOtpOperation(PhoneCollectorBaseFragment.getAuthStateToken(), PhoneCollectorBaseFragment.isSessionTrusted())
+                            )
+                        } else {
+                            // Navigates to code entry with the session and the fragment's phone
+                            // state.
+                            fragment.viewModel.stateLiveData.l(
+                                SendToEnterOtpFragment(
+                                    otpSession,
+                                    fragment.phoneKnownState,
+                                    fragment.phoneNumber,
+                                    null,
+                                    fragment.stateViewModel.enabled
+                                )
+                            )
+                        }
+                    }
+                    // Runs on every success, even when no session was found.
+                    fragment.viewModel.emailFlow = true
+                    ApiRegistry.requireApi(PhoneVerificationAnalytics::class.java).hideKeyboard()
+                } else {
+                    val apiError = otpVerificationResult.error() as ApiError
+                    AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation", apiError)
+                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.flowSource, fragment.phoneKnownState)
+                    fragment.handleOtpFailure(apiError, fragment.phoneKnownState, fragment.flowSource, "GenerateOTPMutation")
+                }
+                // Both outcomes reset the performance tracker and toggle the form.
+                fragment.performanceTracker.reset()
+                fragment.setFormEnabled(false)
+            }
+            else -> {
+                fragment.setFormEnabled(false)
+            }
+        }
+    }
+}

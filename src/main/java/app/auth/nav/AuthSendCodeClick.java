@@ -1,0 +1,60 @@
+package app.auth.nav;
+
+import android.view.View;
+
+import com.miroro.glass.auth.domain.GraphQlOtpOperation;
+import com.miroro.glass.auth.domain.ResetOption;
+import com.miroro.glass.auth.ui.AuthBaseFragment;
+import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment;
+import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoSendCodeFragment;
+
+import app.auth.otp.PhoneCollectorViewModel;
+import app.auth.riskstepup.ResetOptionFlowCoroutine;
+import app.auth.riskstepup.StepUpViewModel;
+
+/**
+ * The kind field selects the screen. Each branch casts the fragment to that screen's type and
+ * starts its tracker before sending.
+ */
+public final class AuthSendCodeClick implements View.OnClickListener {
+    public final AuthBaseFragment fragment;
+    // 0 for the phone collector code screen, anything else for the risk-based step-up screen
+    public final int kind;
+
+    public AuthSendCodeClick(AuthBaseFragment fragment, int index) {
+        this.kind = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.kind != 0) {
+            RiskBasedMelleRoSendCodeFragment frag = (RiskBasedMelleRoSendCodeFragment) this.fragment;
+            // Timing starts before the view model is resolved and the flow is launched.
+            frag.concurrentTracker.start();
+            // Resolving the lazy here creates the step-up view model on first click if it does not
+            // exist yet.
+            StepUpViewModel vm = (StepUpViewModel) frag.stepUpViewModelLazy.getValue();
+            String email = frag.getViewModel().email;
+            // The radio state is read at click time, so the most recent selection is the one sent.
+            boolean isChecked = frag.getBinding().phoneRadioButton.isChecked();
+            ResetOption resetOption;
+            // Phone only when its option is both selected and shown
+            if (isChecked && frag.getBinding().phoneContainer.getVisibility() == 0) {
+                resetOption = ResetOption.Phone;
+            } else {
+                resetOption = ResetOption.Email;
+            }
+            // The reset flow runs as a coroutine on the view model's scope, so it is tied to the
+            // view model's lifetime rather than the view's.
+            kotlinx.coroutines.g_2.b(vm.getScope(), kotlinx.coroutines.Y_2.c, null, new ResetOptionFlowCoroutine(email, resetOption, vm, null), 2);
+            return;
+        } else {
+            AuthPhoneCollectorEnterCodeFragment frag = (AuthPhoneCollectorEnterCodeFragment) this.fragment;
+            // The phone collector always sends with the OTP_PHONE_COLLECT operation, using the
+            // number and flow name from the navigation arguments.
+            frag.concurrentTracker.start();
+            ((PhoneCollectorViewModel) frag.viewModelLazy.getValue()).sendOtp(frag.getNavArgs().phoneNumber, GraphQlOtpOperation.OTP_PHONE_COLLECT, frag.getNavArgs().flowName);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth.nav
+
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
+import tracking.PageEventTrackerBuilder
+
+class EnterCodeFragmentResultLambdaC(
+    val fragment: PhoneCollectorEnterCodeFragment
+) : Function1<PageEventTrackerBuilder, Unit> {
+    /**
+     * Passes phoneStatus then referrer, the same pairs as the other enter-code lambdas.
+     */
+    override fun invoke(builder: PageEventTrackerBuilder) {
+        val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(
+            fragment.navArgs.phoneStatus,
+            fragment.navArgs.referrer
+        )
+        builder.addPairs(pairs)
+    }
+}

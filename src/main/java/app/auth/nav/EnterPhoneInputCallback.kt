@@ -1,0 +1,14 @@
+package app.auth.nav
+
+import analytics.pageview.EventParamsBuilder
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
+
+/**
+ * Adds the tracking pairs from the fragment arguments to the primary-button tap event.
+ */
+class EnterPhoneInputCallback(private val fragment: PhoneCollectorEnterPhoneFragment) : (EventParamsBuilder) -> Unit {
+    override fun invoke(builder: EventParamsBuilder) {
+        builder.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.args.phoneKnownState, fragment.args.flowSource))
+    }
+}

@@ -1,0 +1,109 @@
+package app.auth.nav
+
+import android.view.View
+import app.result.ApiError
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.RequestState
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.domain.MaskedPhoneNumber
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
+
+/**
+ * Reacts to the OTP generation request state on the enter-phone screen.
+ */
+class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneFragment) : (RequestState) -> Unit {
+    override fun invoke(result: RequestState) {
+        when (result) {
+            is LoadingState -> {
+                // Clears any earlier error fields when a new request state arrives.
+                fragment.setFormEnabled(true)
+                fragment.showErrorFields(null)
+            }
+            is ErrorResult -> {
+                // The outcome holds either a request id on success or an ApiError on failure.
+                val otpVerificationResult = result.outcome
+                if (otpVerificationResult.isSuccess()) {
+                    val requestId = otpVerificationResult.value() as String
+                    // Success is tracked under the same operation name that the failure branch
+                    // uses.
+                    AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation")
+                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, true, fragment.args.flowSource, fragment.args.phoneKnownState)
+                    if (fragment.isPhoneCollectionEnabled()) {
+                        var authPhone: IdentityPhoneNumber? = null
+                        var maskedPhone: MaskedPhoneNumber? = null
+                        // The first visible input decides the phone source. The country field wins
+                        // over the plain field. With neither visible, the masked number stored in
+                        // the auth state is used, so only one of authPhone or maskedPhone is set.
+                        when {
+                            fragment.binding.countryPhoneField.visibility == View.VISIBLE -> {
+                                val phone = fragment.binding.countryPhoneField.countryPhone.countryInfo
+                                authPhone = IdentityPhoneNumber(
+                                    AuthBaseFragment.getFieldText(fragment.binding.countryPhoneField.phoneNumberField),
+                                    phone?.phonePrefix,
+                                    phone?.abbreviation
+                                )
+                            }
+                            fragment.activePhoneField.visibility == View.VISIBLE -> {
+                                authPhone = IdentityPhoneNumber(
+                                    AuthBaseFragment.getFieldText(fragment.activePhoneField),
+                                    fragment.selectedCountry.dialCode,
+                                    null
+                                )
+                            }
+                            else -> {
+                                val state = PhoneCollectorBaseFragment.getAuthStateObject()
+                                maskedPhone = MaskedPhoneNumber(
+                                    state.loginPhoneLastFour,
+                                    state.countryCode,
+                                    state.isoCountryCode
+                                )
+                            }
+                        }
+                        // With phone collection enabled, the OTP is requested in place instead of
+                        // navigating.
+                        PhoneCollectorBaseFragment.requestOtpSilently(
+                            fragment,
+                            authPhone,
+                            maskedPhone,
+                            fragment.args.otpSession,
+                            fragment.viewModel.otpOperation
+                        )
+                    } else {
+                        // Otherwise the screen navigates to code entry, carrying the session, flow
+                        // and operation forward.
+                        fragment.viewModel.stateLiveData.l(
+                            ActionEnterPhoneToEnterCode(
+                                fragment.args.otpSession,
+                                fragment.args.flowSource,
+                                fragment.args.phoneKnownState,
+                                fragment.args.forwardedValue,
+                                fragment.viewModel.otpOperation,
+                                fragment.phoneNumber
+                            )
+                        )
+                    }
+                    // The flag is set on every success, whichever branch ran.
+                    fragment.viewModel.isVerified = true
+                } else {
+                    val apiError = otpVerificationResult.error() as ApiError
+                    AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation", apiError)
+                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.args.flowSource, fragment.args.phoneKnownState)
+                    // Failure handling runs after tracking, so the error is recorded before the UI
+                    // responds to it.
+                    fragment.handleOtpFailure(apiError, fragment.args.phoneKnownState, fragment.args.flowSource, "GenerateOTPMutation")
+                }
+                // Both outcomes reset the performance tracker and toggle the form, so the next
+                // request starts from a fresh state.
+                fragment.performanceTracker.reset()
+                fragment.setFormEnabled(false)
+            }
+            else -> {
+                // Any other request state only toggles the form.
+                fragment.setFormEnabled(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth.nav;
+
+import app.auth3.AuthState;
+import app.auth3.PhoneCollectorAuthStatus;
+
+/**
+ * Operations a phone collector screen needs: code and error streams, the number, resend, keyboard
+ * and dismissal.
+ */
+public interface PhoneCollectorState {
+    kotlinx.coroutines.flow.U_2<PhoneCollectorAuthStatus> observeCodeState();
+
+    kotlinx.coroutines.flow.U_2<AuthState> observeErrorState();
+
+    String getPhoneNumber();
+
+    void resendCode();
+
+    void hideKeyboard();
+
+    void dismiss();
+}

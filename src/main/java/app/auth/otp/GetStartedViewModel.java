@@ -1,0 +1,46 @@
+package app.auth.otp;
+
+import A0.z_2;
+
+import androidx.lifecycle.J_2;
+
+import app.result.Result2;
+import app.viewmodel.ScopedViewModel;
+
+import com.miroro.glass.auth.domain.GraphQlOtpOperation;
+
+import kotlin.text.StringsKt;
+
+import lifecycle.EventLiveData;
+import lifecycle.EventLiveDataFactory;
+
+/**
+ * Holds the get-started screen's phone and flow flags and exposes state and result as event
+ * streams.
+ */
+public final class GetStartedViewModel extends ScopedViewModel {
+    public boolean hasPhone;
+    public boolean isEmailFlow;
+    public final EventLiveData state;
+    public final J_2<z_2> stateLiveData;
+    public String phone = "";
+    public final J_2<Result2<String>> resultLiveData = new J_2<>();
+    public final EventLiveData result = EventLiveDataFactory.createEventLiveData(this.resultLiveData);
+
+    public GetStartedViewModel() {
+        super("GetStartedViewModel");
+        J_2<z_2> liveData = new J_2<>();
+        this.stateLiveData = liveData;
+        this.state = EventLiveDataFactory.createEventLiveData(liveData);
+    }
+
+    /**
+     * Non-blank phone: no saved phone gives PHONE_VERIFY, saved phone gives PHONE_MODIFY when
+     * modifying, else EMAIL_VERIFY. Blank phone gives PHONE_COLLECT when modifying, else
+     * EMAIL_VERIFY.
+     */
+    public final GraphQlOtpOperation getOtpOperation(String phone, boolean isModify) {
+        boolean blank = StringsKt.isBlank(phone);
+        return !blank ? this.hasPhone ? isModify ? GraphQlOtpOperation.OTP_PHONE_MODIFY : GraphQlOtpOperation.OTP_EMAIL_VERIFY : GraphQlOtpOperation.OTP_PHONE_VERIFY : isModify ? GraphQlOtpOperation.OTP_PHONE_COLLECT : GraphQlOtpOperation.OTP_EMAIL_VERIFY;
+    }
+}

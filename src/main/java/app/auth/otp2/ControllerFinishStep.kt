@@ -1,0 +1,10 @@
+package app.auth.otp2
+
+/**
+ * Opens the web URL through the controller.
+ */
+class ControllerFinishStep(private val receiver: AuthFlowController) : () -> Unit {
+    override fun invoke() {
+        receiver.openWebUrl()
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth.otp2
+
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+
+/**
+ * Supplies the page config for the email auth flow.
+ */
+object EmailContactSupplier : () -> Any {
+    override fun invoke(): Any = AuthFlowConfigFactory.createPageConfig(AuthFlowType.EMAIL)
+}

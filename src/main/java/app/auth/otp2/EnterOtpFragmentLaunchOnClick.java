@@ -1,0 +1,22 @@
+package app.auth.otp2;
+
+import android.view.View;
+
+import com.miroro.glass.auth.ui.signIn.EnterOtpPasswordFragment;
+
+import kotlin.reflect.KProperty;
+
+public final class EnterOtpFragmentLaunchOnClick implements View.OnClickListener {
+    public final EnterOtpPasswordFragment fragment;
+
+    public EnterOtpFragmentLaunchOnClick(EnterOtpPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KProperty<Object>[] properties = EnterOtpPasswordFragment.bindingDelegates;
+        EnterOtpPasswordFragment fragment = this.fragment;
+        kotlinx.coroutines.g_2.b(fragment.getScope(), null, null, new OtpPasswordViewTracker(fragment, null), 3);
+    }
+}

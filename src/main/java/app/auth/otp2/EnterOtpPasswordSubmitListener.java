@@ -1,0 +1,27 @@
+package app.auth.otp2;
+
+import android.view.View;
+
+import com.miroro.glass.auth.ui.signIn.EnterOtpPasswordFragment;
+
+import kotlin.reflect.KProperty;
+
+import nav.NavControllerFinder;
+
+/**
+ * Goes back from the OTP/password screen to the previous destination.
+ */
+public final class EnterOtpPasswordSubmitListener implements View.OnClickListener {
+    public final EnterOtpPasswordFragment fragment;
+
+    public EnterOtpPasswordSubmitListener(EnterOtpPasswordFragment enterOtpPasswordFragment) {
+        this.fragment = enterOtpPasswordFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KProperty<Object>[] properties = EnterOtpPasswordFragment.delegatedProperties;
+        // Walks the fragment's hierarchy for its NavController and pops one level.
+        NavControllerFinder.find(this.fragment).navigateUp();
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth.otp2
+
+import analytics.pageview.PageEventTracker
+import app.auth.util.ContextNames
+import messagedetails.MessageDetailsStateRenderer
+import messagedetails.MessageDetailsVisibilityHandler
+import messagedetails.MessageDetailsFeedbackHandler
+import messagedetails.MessageDetailsListUpdateHandler
+import forgotpassword.AuthFragmentLambda
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
+
+class EnterPasswordListenersLambda(private val fragment: EnterPasswordFragment) : (PageEventTracker) -> Unit {
+    override fun invoke(tracker: PageEventTracker) {
+        // Registers the page view and then each tap handler; all handlers get the same fragment
+        // and the mode value 1.
+        PageEventTracker.Defaults.trackPageView(tracker, PageEnum.enterPassword, ContextNames.accountContext, MessageDetailsStateRenderer(fragment, 1))
+        tracker.trackTap(fragment.binding.changeButton, "change", MessageDetailsVisibilityHandler(fragment, 1))
+        tracker.trackTap(fragment.binding.forgotPasswordButton, "forgotPassword", MessageDetailsFeedbackHandler(fragment, 1))
+        // The sign-in button tap is tracked as "continue" when the view model shows continue,
+        // otherwise as "signIn", matching the button's current role.
+        val actionValue = if (!fragment.viewModel.showContinue) "signIn" else "continue"
+        tracker.trackTap(fragment.binding.signInButton, actionValue, MessageDetailsListUpdateHandler(fragment, 1))
+        // The passkey tap target is the inner button of the passkey view's own binding, not the
+        // passkey view itself.
+        tracker.trackTap(fragment.binding.passkeyButton.binding.button, "signInWithPasskey", AuthFragmentLambda(fragment, 1))
+    }
+}

@@ -1,0 +1,53 @@
+package app.auth.otp2;
+
+import android.view.View;
+
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment;
+import com.miroro.glass.seller.auth.api.model.SellerLoginStatus;
+import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment;
+
+import glass.platform.android.components.container.BaseFragment;
+
+import kotlin.reflect.KProperty;
+
+import calvitra.CalviTraApi;
+
+import services.ServiceLocator;
+
+import app.login.CalviTraVerifierViewModel;
+
+/**
+ * Role 0 starts a coroutine on the password fragment; other roles mark seller login as launched.
+ */
+public final class EnterPasswordSellerListener implements View.OnClickListener {
+    public final int role;
+    public final BaseFragment target;
+
+    public EnterPasswordSellerListener(BaseFragment baseFragment, int i) {
+        this.role = i;
+        this.target = baseFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment baseFragment = this.target;
+        switch (this.role) {
+            case 0:
+                KProperty<Object>[] kPropertyArr = EnterPasswordFragment.bindingDelegates;
+                EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) baseFragment;
+                // Launched in the fragment scope, so it stops when that scope is cancelled.
+                kotlinx.coroutines.g_2.b(enterPasswordFragment.getScope(), null, null, new EnterPasswordPageViewCoroutine(enterPasswordFragment, null), 3);
+                return;
+            default:
+                KProperty<Object>[] kPropertyArr2 = CalviTraVerifierFragment.bindingProperties;
+                CalviTraVerifierViewModel viewModel = ((CalviTraVerifierFragment) baseFragment).getScopedViewModel();
+                // Throws NullPointerException if no view model is present.
+                viewModel.getClass();
+                // The global login status is set before the view model is notified, so it already
+                // sees Launched.
+                ServiceLocator.get(CalviTraApi.class).setLoginStatus(SellerLoginStatus.Launched.INSTANCE);
+                viewModel.onLoginLaunched();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth.otp2
+
+import app.navigation5.LoginFlowState
+import app.ui2.AccessibilityHelpers
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import com.miroro.glass.auth.ui.signIn.LoginFragment
+
+/**
+ * Applies the credentials from the bottom sheet arguments to [LoginFragment]:
+ * resets and refills the login field, selects the matching country and
+ * submits the sign-in when the login options are to be fetched.
+ */
+internal class LoginFragmentArgsLambda(
+    private val fragment: LoginFragment
+) : Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
+        val args = p1 as AuthBottomSheetDialogArgs
+        val displayName = args.loginCredentials?.loginId
+        // The field is cleared and the saved identifier reset before the new login id is set.
+        AccessibilityHelpers.setFieldText(fragment.getSecondField(), "")
+        fragment.savedIdentifier = ""
+        // The login id may be null when the arguments carry no credentials.
+        AccessibilityHelpers.setFieldText(fragment.getSecondField(), displayName)
+        val credentials = args.loginCredentials
+        val countryIsoCode = credentials?.countryIsoCode
+        if (!countryIsoCode.isNullOrEmpty()) {
+            // first throws NoSuchElementException if no country has this ISO code.
+            fragment.selectedCountry = fragment.countries.first { it.isoCode == credentials?.countryIsoCode }
+        }
+        // Only this flow state submits on its own; other states just fill the form.
+        if (args.flowState == LoginFlowState.FETCH_LOGIN_OPTION)
+            fragment.submitSignIn()
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.otp2
+
+import analytics.pageview.PageEventTracker
+import app.auth.util.ContextNames
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.signIn.LoginFragment
+import forgotpassword.AuthFragmentCallback
+
+/**
+ * Registers the page view and the create-account / forgot-password taps
+ * for the sign-in screen.
+ */
+internal class LoginFragmentSetupLambda(
+    private val fragment: LoginFragment
+) : Function1<PageEventTracker, Unit> {
+    override fun invoke(p1: PageEventTracker) {
+        // The page view is tracked before the tap handlers are attached.
+        p1.trackPageView(PageEnum.signInOrCreateAccount, ContextNames.accountContext, null, null, AuthFragmentCallback(fragment, 1))
+        val view = fragment.binding().createAccountButton
+        // Each button gets its own attacher so the two taps carry separate extra data.
+        p1.trackTap(view, "createAccount", FlowTypeAttacher)
+        val view2 = fragment.binding().forgotPasswordButton
+        p1.trackTap(view2, "forgotPassword", FlowTypeAttacherAlt)
+    }
+
+}

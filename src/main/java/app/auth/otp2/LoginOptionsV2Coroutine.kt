@@ -1,0 +1,40 @@
+package app.auth.otp2
+
+import app.module3.ApiRegistry
+import app.sources.SellerDataSource
+import app.styledtext.StringResolver
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.AuthPreference
+import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.auth.ui.signIn.LoginFragment
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+
+/**
+ * This is the V2 counterpart of loginContextCoroutine and does not take a login type.
+ */
+internal suspend fun loginOptionsV2Coroutine(
+    loginId: String,
+    loginOptionsResultV2: LoginOptionsResultV2?,
+    analyticsData: OtpAuthAnalyticsData?,
+    launchAnalyticsData: OtpAuthAnalyticsData?,
+    fragment: LoginFragment,
+) {
+    val accountIdProvider = ApiRegistry.requireApi(SellerDataSource::class.java)
+    val authPreference: AuthPreference = accountIdProvider.accountId()
+    // A null result from the fragment OTP factory leads to the generic alert and a
+    // SomethingWentWrong failure record.
+    val authContext = OtpAuthFactory.buildFragmentOtpAuthContext(
+        loginId = loginId,
+        loginOptionsResultV2 = loginOptionsResultV2,
+        analyticsData = analyticsData,
+        launchAnalyticsData = launchAnalyticsData,
+        authPreference = authPreference,
+    )
+    if (authContext != null) {
+        fragment.startMelleRo(authContext, null)
+    } else {
+        val errMsg = StringResolver.getString(R.string.generic_error)
+        fragment.showAlert(errMsg)
+        fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
+    }
+}

@@ -1,0 +1,157 @@
+package app.auth.otp2
+
+import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+
+/**
+ * Observer for LoginOptionsV2 UI state in SignInComponent.
+ *
+ * Handles: LoginLoading, LoginOptionsLoaded (V2 routing:
+ * PASSWORD, PHONEOTP, CHOICE, UNKNOWN), LoginFailed.
+ *
+ * All class-owned fields accessed via explicit receiver.
+ *
+ * Error routing:
+ *   NoNetworkFailure: network announcement
+ *   SilentSignInAuthFailureV2: showAuthFailure with the wrapped failure, if login options are present
+ *   Other: showAuthFailure
+ */
+class LoginOptionsV2Observer(
+    private val receiver: app.auth.otp2.SignInComponent,
+) : Function1<LoginContract.UiState, Unit> {
+
+    /**
+     * Follows the same enable and disable pattern as the V1 observer. Routing always uses
+     * loginPreference, and there is no success analytics or performance tracking.
+     */
+    override fun invoke(state: LoginContract.UiState) {
+        val fragment = receiver.fragment
+        val binding = receiver.binding
+        when (state) {
+            is LoginContract.LoginLoading -> {
+                fragment.view?.let {
+                    app.ui2.AccessibilityHelpers.setEnabledAll(it, true, *receiver.inputViews)
+                }
+                app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
+            }
+            else -> {
+                if (state is LoginContract.LoginOptionsLoaded) {
+                    fragment.view?.let {
+                        app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                    }
+                    val asyncResult = state.result
+                    val vmInstance = receiver.signInViewModel
+
+                    if (asyncResult.isSuccess) {
+                        // This is an unchecked cast. A payload of another type throws before any
+                        // reset or routing.
+                        val lor = asyncResult.data as LoginOptionsResultV2
+
+                        val authCompApi = app.module3.ApiRegistry.requireApi(app.auth2.AuthComponent::class.java)
+                        val isSilentLogin = lor.isSilentLogin
+
+                        // Only logout and resetFlow run here, not the four resets of the V1 GCN
+                        // path.
+                        authCompApi.logout()
+                        authCompApi.resetFlow()
+
+                        val passkeyActions = app.module3.ApiRegistry.requireApi(app.auth.listeners.PasskeyActions::class.java)
+                        val isPasskeyAvailable = app.auth.config.AuthConfigProvider.get().isPasskeyEnabled()
+                        if (isPasskeyAvailable) {
+                            android.os.Build.VERSION.SDK_INT
+                        }
+                        passkeyActions.hideLoading()
+
+                        // Route to flow based on loginPreference
+                        when (lor.loginPreference) {
+                            com.miroro.glass.auth.domain.LoginPreferenceV2.PASSWORD -> {
+                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                vmInstance.refreshSession(
+                                    if (lor.hasMoreAuthenticationFactor == true) "2fa" else "password"
+                                )
+                                // Password and choice pass signInToken with analyticsData.
+                                // PHONEOTP omits the token and uses otpAnalyticsData instead.
+                                receiver.launchSignInComponentFromLoginOption2(
+                                    signInToken = receiver.signInToken,
+                                    lor = lor,
+                                    analyticsData = OtpAuthAnalyticsData(
+                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterPassword,
+                                        flowParams = receiver.buildFlowParams()
+                                    )
+                                )
+                            }
+
+                            com.miroro.glass.auth.domain.LoginPreferenceV2.PHONEOTP -> {
+                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+
+                                vmInstance.refreshSession("phoneOtp")
+
+                                // No sign-in token; the analytics go to the OTP analytics parameter
+                                receiver.launchSignInComponentFromLoginOption2(
+                                    lor = lor,
+                                    otpAnalyticsData = OtpAuthAnalyticsData(
+                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
+                                        ltc = "signIn",
+                                        flowParams = receiver.buildFlowParams()
+                                    )
+                                )
+                            }
+
+                            com.miroro.glass.auth.domain.LoginPreferenceV2.CHOICE -> {
+                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                vmInstance.refreshSession("choice")
+                                receiver.launchSignInComponentFromLoginOption2(
+                                    signInToken = receiver.signInToken,
+                                    lor = lor,
+                                    analyticsData = OtpAuthAnalyticsData(
+                                        pageEnum = com.miroro.analytics.schema.PageEnum.signInOption,
+                                        flowParams = receiver.buildFlowParams()
+                                    )
+                                )
+                            }
+
+                            // UNKNOWN opens the identity login directly. No sign-in component is
+                            // launched.
+                            com.miroro.glass.auth.domain.LoginPreferenceV2.UNKNOWN -> {
+                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("unknown")
+                                vmInstance.refreshSession("unknown")
+
+                                receiver.authRepository.openIdentityLogin(receiver.buildLoginIdentifier())
+                            }
+
+                            else -> {}
+                        }
+
+                        // This runs for every loginPreference, including unmatched values.
+                        receiver.clearAuthArgs()
+                    } else {
+                        val error = asyncResult.error
+                        // A no-network failure only announces a message. The session is not
+                        // refreshed, unlike every other failure.
+                        if (error is glass.platform.networking.util.NoNetworkFailure) {
+                            fragment.view?.let { v ->
+                                app.ui2.AccessibilityHelpers.announce(v, app.ui2.StringResolver.getString(R.string.auth2_no_network_error_sub_title))
+                            }
+                        } else {
+                            vmInstance.refreshSession("unknown")
+                            // The wrapped failure is shown only when it and the loginOptions are
+                            // both non-null. Otherwise nothing is shown.
+                            if (error is com.miroro.glass.auth.domain.AuthFailure.SilentSignInAuthFailureV2) {
+                                // Only handled when both the wrapped failure and the login options are present
+                                val failure = error.failure
+                                if (failure != null && error.loginOptions != null) {
+                                    receiver.showAuthFailure(failure)
+                                }
+                            } else {
+                                receiver.showAuthFailure(error)
+                            }
+                        }
+                    }
+                }
+                fragment.view?.let {
+                    app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,383 @@
+package app.auth.otp2
+
+import app.auth.listeners.SignInSession
+import app.auth2.AuthComponent
+import app.module3.ServiceLocator
+import app.navigation5.SignInActions
+import app.styledtext.StringResolver
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.LoginOptionsResult
+import com.miroro.glass.auth.domain.VerificationType
+import com.miroro.glass.auth.domain.rest.ServerError
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
+import com.miroro.glass.auth.ui.signIn.LoginFragment
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import glass.platform.NetworkConnectionFailure
+
+/**
+ * Reacts to login UI state changes for [LoginFragment]:
+ * loading, loaded login options (success or failure) and every other state.
+ */
+class LoginStateHandler(
+    private val fragment: LoginFragment,
+) : Function1<LoginContract.UiState, Unit> {
+
+    /**
+     * Every state other than loading ends with the form disabled, including loaded options whose
+     * handling fails or routes nowhere.
+     */
+    override fun invoke(state: LoginContract.UiState) {
+        when (state) {
+            is LoginContract.LoginLoading -> {
+                // During loading the form is enabled and previous field errors are cleared by
+                // passing null.
+                fragment.setFormEnabled(true)
+                fragment.showErrorFields(null)
+            }
+            else -> {
+                if (state is LoginContract.LoginOptionsLoaded) {
+                    fragment.setFormEnabled(false)
+                    handleLoginOptionsLoaded(state)
+                }
+                // This runs after handleLoginOptionsLoaded, so the form stays disabled whatever
+                // the routing above did, and for every state that is neither loading nor loaded.
+                fragment.setFormEnabled(false)
+            }
+        }
+    }
+
+    private fun handleLoginOptionsLoaded(
+        state: LoginContract.LoginOptionsLoaded,
+    ) {
+        val result = state.result
+        // The success value is cast to LoginOptionsResult and the failure value to
+        // LoginErrorReason; a result carrying any other type throws ClassCastException here.
+        if (result.isSuccess()) {
+            handleSuccess(result.successValue() as LoginOptionsResult)
+        } else {
+            handleFailure(result.failureValue() as LoginContract.LoginErrorReason)
+        }
+    }
+
+    private fun handleSuccess(result: LoginOptionsResult) {
+        // Two separate routings follow. With the flow switch on, the factor comes from
+        // loginPreference; with it off, from signInPreference, and only that branch handles
+        // AUTHENTICATOR.
+        val isNewOtpFlow = LoginBaseFragment.isSignInFlowEnabled()
+
+        if (isNewOtpFlow) {
+            // The component is cleared before any navigation starts, so the next screen never sees
+            // the previous flow's state.
+            val component = ServiceLocator.requireApi(AuthComponent::class.java)
+            component.logout()
+            component.resetFlow()
+            component.navigateBack()
+            component.restoreState()
+            val signInSession = ServiceLocator.requireApi(SignInSession::class.java)
+            // The return value is discarded; only any side effect of the call remains.
+            LoginBaseFragment.isOmniPasskeyAvailable()
+            signInSession.hideLoading()
+
+            val authType = result.loginPreference
+            when (authType) {
+                AuthenticationFactorType.PASSWORD -> {
+                    AuthBaseFragment.resetSession("active")
+                    // "2fa" is recorded when the account has a further factor after the password,
+                    // "password" otherwise.
+                    fragment.setLoginSource(if (result.hasMoreAuthenticationFactor) "2fa" else "password")
+                    if (fragment.isSignInOptionEnabled()) {
+                        LoginFragment.launchSignInComponentLegacy(
+                            fragment = fragment,
+                            userLoginId = fragment.getUserLoginId(),
+                            authType = fragment.getAuthType(),
+                            loginOptionsResult = result,
+                            analytics = OtpAuthAnalyticsData(
+                                pageEnum = PageEnum.enterPassword,
+                                entryPoint = "signIn",
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                    } else {
+                        SignInActions.startSignIn(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            fragment.getAuthType(),
+                            null,
+                            result.hasMoreAuthenticationFactor,
+                        )
+                    }
+                }
+                AuthenticationFactorType.PHONE_OTP -> {
+                    AuthBaseFragment.resetSession("active")
+                    fragment.setLoginSource("phoneOtp")
+                    if (fragment.isSignInOptionEnabled()) {
+                        LoginFragment.launchSignInComponentLegacy(
+                            fragment = fragment,
+                            userLoginId = fragment.getUserLoginId(),
+                            loginOptionsResult = result,
+                            verificationAnalytics = OtpAuthAnalyticsData(
+                                pageEnum = PageEnum.enterVerificationCode,
+                                entryPoint = "signIn",
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                    } else {
+                        SignInActions.startVerification(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            null,
+                            result.loginPhoneLastFour,
+                            VerificationType.PASSWORD_LESS,
+                        )
+                    }
+                }
+                AuthenticationFactorType.EMAIL_MAGIC_LINK -> {
+                    AuthBaseFragment.resetSession("active")
+                    fragment.setLoginSource("choice")
+                    if (fragment.isSignInOptionEnabled()) {
+                        LoginFragment.launchSignInComponentLegacy(
+                            fragment = fragment,
+                            userLoginId = fragment.getUserLoginId(),
+                            authType = fragment.getAuthType(),
+                            loginOptionsResult = result,
+                            analytics = OtpAuthAnalyticsData(
+                                pageEnum = PageEnum.signInOption,
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                    } else if (!LoginFragment.isPasswordEnabledForResult(result)) {
+                        SignInActions.startSignIn(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            fragment.getAuthType(),
+                            null,
+                            result.hasMoreAuthenticationFactor,
+                        )
+                    } else {
+                        SignInActions.startPasswordlessSignIn(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            result.loginPhoneLastFour,
+                            result.authPreferenceV2,
+                            fragment.getAuthType(),
+                            result.canUsePhoneOTP,
+                            result.canUseEmailOTP,
+                        )
+                    }
+                }
+                AuthenticationFactorType.ERM -> {
+                    AuthBaseFragment.resetSession("unknown")
+                    fragment.setLoginSource("unknown")
+                    // The identity login switch takes priority over the sign-in option switch for
+                    // ERM accounts.
+                    if (LoginBaseFragment.isNewFlowEnabled()) {
+                        fragment.navigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
+                    } else if (fragment.isSignInOptionEnabled()) {
+                        LoginFragment.launchSignInComponentLegacy(
+                            fragment = fragment,
+                            userLoginId = fragment.getUserLoginId(),
+                            authType = fragment.getAuthType(),
+                            loginOptionsResult = result,
+                            analytics = OtpAuthAnalyticsData(
+                                pageEnum = PageEnum.enterPassword,
+                                entryPoint = "signIn",
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                    } else {
+                        SignInActions.startSignIn(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            fragment.getAuthType(),
+                            null,
+                            result.hasMoreAuthenticationFactor,
+                        )
+                    }
+                }
+                else -> {}
+            }
+            fragment.clearSheetArgs()
+        } else {
+            // Sign-in flow switch is off: route by the sign-in preference
+            val loginPhoneLastFour = result.loginPhoneLastFour
+            val component = ServiceLocator.requireApi(AuthComponent::class.java)
+            component.logout()
+            component.resetFlow()
+
+            val signInPref = result.signInPreference
+            when (signInPref) {
+                AuthenticationFactorType.PASSWORD -> {
+                    AuthBaseFragment.resetSession("active")
+                    fragment.setLoginSource(if (result.hasMoreAuthenticationFactor) "2fa" else "password")
+                    if (fragment.isSignInOptionEnabled()) {
+                        LoginFragment.launchSignInComponentLegacy(
+                            fragment = fragment,
+                            userLoginId = fragment.getUserLoginId(),
+                            authType = fragment.getAuthType(),
+                            loginOptionsResult = result,
+                            analytics = OtpAuthAnalyticsData(
+                                pageEnum = PageEnum.enterPassword,
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                    } else {
+                        SignInActions.startSignIn(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            fragment.getAuthType(),
+                            null,
+                            result.hasMoreAuthenticationFactor,
+                        )
+                    }
+                }
+                AuthenticationFactorType.PHONE_OTP -> {
+                    AuthBaseFragment.resetSession("active")
+                    fragment.setLoginSource("phoneOtp")
+                    if (fragment.isSignInOptionEnabled()) {
+                        LoginFragment.launchSignInComponentLegacy(
+                            fragment = fragment,
+                            userLoginId = fragment.getUserLoginId(),
+                            loginOptionsResult = result,
+                            verificationAnalytics = OtpAuthAnalyticsData(
+                                pageEnum = PageEnum.enterVerificationCode,
+                                entryPoint = "signIn",
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                    } else {
+                        SignInActions.startVerification(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            null,
+                            result.loginPhoneLastFour,
+                            VerificationType.PASSWORD_LESS,
+                        )
+                    }
+                }
+                AuthenticationFactorType.EMAIL_MAGIC_LINK -> {
+                    AuthBaseFragment.resetSession("active")
+                    fragment.setLoginSource("choice")
+                    // Without a phone number ending nothing is launched for a magic-link
+                    // preference; the session reset and login source above still apply.
+                    when {
+                        loginPhoneLastFour != null -> {
+                            if (fragment.isSignInOptionEnabled()) {
+                                LoginFragment.launchSignInComponentLegacy(
+                                    fragment = fragment,
+                                    userLoginId = fragment.getUserLoginId(),
+                                    authType = fragment.getAuthType(),
+                                    loginOptionsResult = result,
+                                    analytics = OtpAuthAnalyticsData(
+                                        pageEnum = PageEnum.signInOption,
+                                        flow = LoginFragment.flowParams(),
+                                    ),
+                                )
+                            } else {
+                                // This branch passes authPreference and always false for email
+                                // OTP, unlike the switch-on branch, which passes authPreferenceV2
+                                // and canUseEmailOTP.
+                                val authPref = result.authPreference
+                                SignInActions.startPasswordlessSignIn(
+                                    fragment.navigator,
+                                    fragment.getUserLoginId(),
+                                    loginPhoneLastFour,
+                                    authPref,
+                                    fragment.getAuthType(),
+                                    result.canUsePhoneOTP,
+                                    false,
+                                )
+                            }
+                        }
+                    }
+                }
+                AuthenticationFactorType.ERM -> {
+                    AuthBaseFragment.resetSession("unknown")
+                    fragment.setLoginSource("unknown")
+                    if (LoginBaseFragment.isNewFlowEnabled()) {
+                        fragment.navigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
+                    } else if (fragment.isSignInOptionEnabled()) {
+                        LoginFragment.launchSignInComponentLegacy(
+                            fragment = fragment,
+                            userLoginId = fragment.getUserLoginId(),
+                            authType = fragment.getAuthType(),
+                            loginOptionsResult = result,
+                            analytics = OtpAuthAnalyticsData(
+                                pageEnum = PageEnum.enterPassword,
+                                entryPoint = "signIn",
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                    } else {
+                        SignInActions.startSignIn(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            fragment.getAuthType(),
+                            null,
+                            result.hasMoreAuthenticationFactor,
+                        )
+                    }
+                }
+                AuthenticationFactorType.AUTHENTICATOR -> {
+                    AuthBaseFragment.resetSession("active")
+                    if (fragment.isSignInOptionEnabled()) {
+                        // Without an identifier nothing else is done for this result
+                        val identifier = fragment.resolveLoginIdentifier(null) ?: return
+                        val otpContext = OtpContextFactory.createForResult(
+                            identifier = identifier,
+                            options = result,
+                            analytics = OtpAuthAnalyticsData(
+                                flow = LoginFragment.flowParams(),
+                            ),
+                        )
+                        // A null context means the result cannot drive step-up auth; the user gets
+                        // a generic alert, logged as a login options failure.
+                        if (otpContext != null) {
+                            fragment.startMelleRo(otpContext, null)
+                        } else {
+                            val message = StringResolver.getString(R.string.bz_generic_otp_failure_text)
+                            fragment.showAlert(message = message)
+                            fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
+                        }
+                    } else {
+                        SignInActions.openAuthenticatorLogin(
+                            fragment.navigator,
+                            fragment.getUserLoginId(),
+                            fragment.getViewModel().signInContext,
+                        )
+                    }
+                    fragment.showErrorFields(null)
+                }
+                else -> {}
+            }
+            fragment.clearSheetArgs()
+        }
+        // Tracked for every successful result, including those that start no navigation.
+        fragment.trackSignInSuccess("validateEmail", "GetLoginOptionsQuery")
+    }
+
+    private fun handleFailure(failure: LoginContract.LoginErrorReason) {
+        // The login source is reset before any failure handling, so later analytics never carry a
+        // source from an earlier attempt.
+        fragment.setLoginSource("unknown")
+        when (failure) {
+            is ServerError -> fragment.handleServerError(failure)
+            is NetworkConnectionFailure -> fragment.announceAndLog("No network connection")
+            is AuthFailure -> {
+                if (failure is AuthFailure.SilentSignInAuthFailure) {
+                    // A silent sign-in failure is handled only when it wraps an inner failure and
+                    // carries login options; otherwise it is dropped without feedback.
+                    failure.failure?.takeIf { failure.loginOptions != null }?.let {
+                        fragment.handleAuthFailure2(it)
+                    }
+                } else {
+                    fragment.handleAuthFailure2(failure)
+                }
+            }
+            else -> fragment.handleGenericFailure()
+        }
+        // Performance tracking is stopped on failure only.
+        fragment.performanceTracker.stop()
+    }
+}

@@ -1,0 +1,67 @@
+package app.auth.otp2
+
+import app.auth.loginuser.LoginUserViewModel
+import app.auth.session.CalviTraState
+import app.module3.ApiRegistry
+import app.styledtext.StringResolver
+import app.ui2.AccessibilityHelpers
+import auth.mapper.UserIdentity
+import app.auth2.AuthComponent
+import com.miroro.glass.auth.domain.AuthFailure
+import glass.platform.NetworkConnectionFailure
+
+/**
+ * Handles the loading, success and failure states of a sign-in request.
+ */
+class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+    /**
+     * Unlike the reset-options handlers, states other than loading and LoginOptionsLoaded do not
+     * re-toggle the inputs here.
+     */
+    override fun invoke(state: LoginContract.UiState) {
+        val isLoading = state is LoginContract.LoginLoading
+        val b = component.binding
+        val f = component.fragment
+        if (isLoading) {
+            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            AccessibilityHelpers.clearAlert(b.alert)
+        } else if (state is LoginContract.LoginOptionsLoaded) {
+            val result = state.result
+            if (result.isSuccess()) {
+                val data = result.data as UserIdentity?
+                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                // Phone omni state is reset before the dialog check, so it happens even when the
+                // session is not authenticated.
+                LoginUserViewModel.resetPhoneOmniState("active")
+                // The auth dialog is dismissed only when the seller session already reports
+                // authenticated.
+                if (CalviTraState.provide().isAuthenticated()) {
+                    val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+                    f.requireActivity().supportFragmentManager
+                    authComponent.dismissDialog()
+                }
+                // This path always ends in a NullPointerException.
+                data!!
+                // Any code placed after this throw is unreachable.
+                throw NullPointerException()
+            } else {
+                val err = result.error as LoginContract.LoginErrorReason?
+                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                // AuthFailure and unknown errors both show the invalid-phone alert, while network
+                // failures are only announced.
+                when (err) {
+                    is AuthFailure -> {
+                        val msg = StringResolver.getString(R.string.invalid_phone_number_alert_text)
+                        AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                    }
+                    is NetworkConnectionFailure -> {
+                        f.view?.let { AccessibilityHelpers.announce(it, StringResolver.getString(R.string.offline_cp_text)) }
+                    }
+                    else -> {
+                        AccessibilityHelpers.showAlertDefault(b.alert, StringResolver.getString(R.string.invalid_phone_number_alert_text), null)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.otp2
+
+import analytics.pageview.PageSubscriber
+import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
+
+/**
+ * Hooks the OTP screen's analytics observer into the page subscriber.
+ */
+class OtpCodeFragmentInitLambda(
+    private val fragment: EnterOtpCodeFragment
+) : Function1<PageSubscriber, Unit> {
+    override fun invoke(pageSubscriber: PageSubscriber) {
+        pageSubscriber.observe(EnterOtpAnalyticsLambda(fragment))
+    }
+}

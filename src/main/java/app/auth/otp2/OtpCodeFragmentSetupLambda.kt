@@ -1,0 +1,62 @@
+package app.auth.otp2
+
+import analytics.pageview.PageEventTracker
+import app.auth.util.ContextNames
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
+import notifications.NotificationExtrasSetter
+
+/**
+ * Sets up page-view and tap tracking for the OTP screen.
+ */
+class OtpCodeFragmentSetupLambda(
+    private val fragment: EnterOtpCodeFragment
+) : Function1<PageEventTracker, Unit> {
+    override fun invoke(tracker: PageEventTracker) {
+        tracker.trackPageView(
+            pageEnum = PageEnum.enterVerificationCode,
+            contextName = ContextNames.accountContext,
+            targetEventTracker = OtpCodeFragmentInitLambda(fragment)
+        )
+
+        // The primary button shares one view but is reported as "verifyNumber" in passwordless
+        // mode and as "signIn" otherwise, so exactly one tap tracker is attached to it.
+        if (fragment.getViewModel().isPasswordless) {
+            tracker.trackTap(
+                view = fragment.getBinding().primaryButton,
+                actionName = "verifyNumber",
+                getProperties = OtpCodeFragmentClickLambda(fragment, 0)
+            )
+        } else {
+            tracker.trackTap(
+                view = fragment.getBinding().primaryButton,
+                actionName = "signIn",
+                getProperties = OtpCodeSignInLambda(fragment)
+            )
+        }
+
+        // The remaining buttons are tracked whichever branch ran above.
+        tracker.trackTap(
+            view = fragment.getBinding().getAnotherCodeButton,
+            actionName = "getAnotherCode",
+            getProperties = NotificationExtrasSetter(fragment, 1)
+        )
+        tracker.trackTap(
+            view = fragment.getBinding().tryAnotherWayButton,
+            actionName = "tryAnotherWay",
+            getProperties = OtpCodeTryAnotherWayLambda(fragment)
+        )
+        tracker.trackTap(
+            view = fragment.getBinding().contactSupportButton,
+            actionName = "contactSupport",
+            getProperties = OtpCodeContactSupportLambda(fragment)
+        )
+        // This reaches into the nested passkey view binding, so that view must be inflated before
+        // setup.
+        tracker.trackTap(
+            view = fragment.getBinding().passkeyView.binding.passkeyButton,
+            actionName = "signInWithPasskey",
+            getProperties = OtpCodeSignInPasskeyLambda(fragment)
+        )
+    }
+}

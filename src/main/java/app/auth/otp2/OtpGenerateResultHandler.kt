@@ -1,0 +1,69 @@
+package app.auth.otp2
+
+import app.styledtext.StringResolver
+import app.ui2.AccessibilityHelpers
+import auth.mapper.ResetOptionsResponseV2
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
+import forgotpassword.OtpContextFactory
+import glass.platform.networking.util.NoNetworkFailure
+
+internal class OtpGenerateResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+    /**
+     * This mirrors the reset-options handler but uses the V2 response and builds a contact OTP
+     * context without an email.
+     */
+    override fun invoke(state: LoginContract.UiState) {
+        val loading = state is LoginContract.LoginLoading
+        val b = component.binding
+        val f = component.fragment
+        if (loading) {
+            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            AccessibilityHelpers.clearAlert(b.alert)
+        } else {
+            if (state is LoginContract.LoginOptionsLoaded) {
+                val result = state.result
+                if (result.isSuccess()) {
+                    val data = result.data as ResetOptionsResponseV2?
+                    f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                    val otpContext = OtpContextFactory.createForContact(
+                        resetOptionsV2 = data,
+                        analyticsData = OtpAuthAnalyticsData(flow = component.buildFlowParams()),
+                        launchState = OtpAuthLaunchState.FragmentScreen(true),
+                    )
+                    // A null context, for example from a null V2 response, shows a generic alert
+                    // and is logged as SomethingWentWrong.
+                    if (otpContext != null) {
+                        component.observeMelleRo(otpContext, null)
+                    } else {
+                        val errMsg = StringResolver.getString(R.string.generic_error)
+                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
+                    }
+                } else {
+                    val err = result.error as LoginContract.LoginErrorReason?
+                    f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                    // AuthFailure and other errors both show the generic alert; only no-network is
+                    // announced instead. Failures here are not logged.
+                    when (err) {
+                        is NoNetworkFailure -> {
+                            f.view?.let { AccessibilityHelpers.announce(it, StringResolver.getString(R.string.offline_cp_text)) }
+                        }
+                        is AuthFailure -> {
+                            val msg = StringResolver.getString(R.string.generic_error)
+                            AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                        }
+                        else -> {
+                            val msg = StringResolver.getString(R.string.generic_error)
+                            AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                        }
+                    }
+                }
+            }
+            // Inputs are set again after any non-loading state, so this also covers states this
+            // handler does not otherwise handle.
+            f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.auth.otp2
+
+import com.miroro.glass.auth.domain.passkey.PasskeyInitData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches credential retrieval with the passkey init data, or without it if the request failed.
+ */
+class PasskeyInitResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+    /**
+     * States other than LoginOptionsLoaded are ignored, so loading shows no feedback from this
+     * handler.
+     */
+    override fun invoke(state: LoginContract.UiState) {
+        if (state is LoginContract.LoginOptionsLoaded) {
+            val result = state.result
+            if (result.isSuccess()) {
+                val data = result.data as PasskeyInitData?
+                component.fragment.viewLifecycleOwner.lifecycleScope.launch(
+                    kotlinx.coroutines.Y_2.c,
+                    block = CredentialRetrievalCoroutine(component, data),
+                )
+            } else {
+                // On failure the error is read but not used; retrieval still starts, only without
+                // init data.
+                val err = result.error as LoginContract.LoginErrorReason?
+                component.fragment.viewLifecycleOwner.lifecycleScope.launch(
+                    kotlinx.coroutines.Y_2.c,
+                    block = CredentialRetrievalCoroutine(component, null),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.otp2
+
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+
+/**
+ * Supplies the phone-number field label from [AuthFlowConfigFactory].
+ */
+object PhoneNumberLambda : Function0<Any> {
+
+    override fun invoke(): Any {
+        // Computed again on every call, not cached.
+        return AuthFlowConfigFactory.labelFor(AuthFlowType.PHONE_NUMBER)
+    }
+}

@@ -1,0 +1,75 @@
+package app.auth.otp2
+
+import app.styledtext.StringResolver
+import app.ui2.AccessibilityHelpers
+import auth.mapper.ResetOptionsResponse
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
+import forgotpassword.OtpContextFactory
+import glass.platform.NetworkConnectionFailure
+
+/**
+ * Handles the result of a reset-options API call.
+ */
+internal class ResetOptionsResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+    /**
+     * Inputs are toggled with true while loading and false afterwards; the shown code passes these
+     * values as they stand.
+     */
+    override fun invoke(state: LoginContract.UiState) {
+        val isLoading = state is LoginContract.LoginLoading
+        val b = component.binding
+        val f = component.fragment
+        if (isLoading) {
+            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            // A fresh request clears any alert left by the previous attempt before results arrive.
+            AccessibilityHelpers.clearAlert(b.alert)
+        } else {
+            if (state is LoginContract.LoginOptionsLoaded) {
+                val result = state.result
+                val success = result.isSuccess()
+                val tracker = component.performanceTracker
+                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                if (success) {
+                    // The response may be null, and createForEmail receives it as is; a null
+                    // context then takes the generic-error branch below.
+                    val data = result.data as ResetOptionsResponse?
+                    component.trackSignInPerformance(tracker, "GetResetOptionsQuery")
+                    val otpContext = OtpContextFactory.createForEmail(
+                        resetOptions = data,
+                        email = component.inputText,
+                        hasUserAccount = false,
+                        analyticsData = OtpAuthAnalyticsData(flow = component.buildFlowParams()),
+                        launchState = (OtpAuthLaunchState.FragmentScreen(true)),
+                    )
+                    // When no OTP context can be built, the user gets a generic alert and the
+                    // failure is logged as SomethingWentWrong.
+                    if (otpContext != null) {
+                        component.observeMelleRo(otpContext, null)
+                    } else {
+                        val errMsg = StringResolver.getString(R.string.generic_error)
+                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
+                    }
+                } else {
+                    val err = result.error as LoginContract.LoginErrorReason?
+                    if (err is NetworkConnectionFailure) {
+                        f.view?.let { AccessibilityHelpers.announce(it, StringResolver.getString(R.string.offline_cp_text)) }
+                    } else {
+                        val errMsg = StringResolver.getString(R.string.generic_error)
+                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        component.trackSignInPerformance(tracker, "GetResetOptionsQuery", err)
+                        SignInComponent.logSignInErrorEvent(err, errMsg, "getResetOptionsError", "GetResetOptionsQuery", null)
+                    }
+                    // The tracker is reset only on failure; the success path records performance
+                    // without resetting it.
+                    tracker.reset()
+                }
+            }
+            // This runs for every non-loading state, including states other than
+            // LoginOptionsLoaded.
+            f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth.otp2;
+
+import android.view.View;
+
+import app.binding4.LoginIdFormBinding;
+import app.ui2.AccessibilityHelpers;
+
+import res.StringResolver;
+
+/**
+ * Requires the visible checkbox to be checked before validating the login form.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final LoginIdFormBinding binding;
+    public final SignInComponent component;
+
+    public SelectionClickListener(LoginIdFormBinding loginIdFormBinding, SignInComponent signInComponent) {
+        this.binding = loginIdFormBinding;
+        this.component = signInComponent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginIdFormBinding loginIdFormBinding = this.binding;
+        int visibility = loginIdFormBinding.checkBox.getVisibility();
+        SignInComponent signInComponent = this.component;
+        // Visibility 0 is VISIBLE; a hidden checkbox is not required.
+        if (visibility == 0 && !loginIdFormBinding.checkBox.isChecked()) {
+            // The user is alerted and the button is set up again instead of continuing.
+            AccessibilityHelpers.showAlertDefault(signInComponent.binding.alert, StringResolver.getString(2131951669), null, 14);
+            SignInComponent.setupContinueButton(signInComponent);
+            return;
+        }
+        signInComponent.validateAndContinue();
+    }
+}

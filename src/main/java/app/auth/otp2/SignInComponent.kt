@@ -1,0 +1,683 @@
+package app.auth.otp2
+
+import app.navigation5.SignInActions
+import analytics.AnalyticsTracker
+import app.auth.util.ContextNames
+import analytics.ErrorMessageMapper
+import analytics.IdentifierTypes
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.view.autofill.AutofillManager
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import app.ui2.AccessibilityHelpers
+import authui.AuthFailureMessages
+import app.ui2.BottomSheetNavigator
+import app.ui2.LabelAccessibilityDelegate
+import app.ui2.PhoneNumberUtils2
+import app.ui2.TextValidators
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.CountryCode
+import com.miroro.glass.auth.domain.CountryInfoUtil
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.domain.LoginOptionsResult
+import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.auth.domain.SignInCredentials
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
+import compat.ViewAccessibility
+import config.ServiceLocator
+import app.signin.model.SignInContentData
+import credentials.AuthOperationHandler
+import app.binding4.LoginIdFormBinding
+import diagnostics2.DiagnosticMetaData
+import app.result.ApiError
+import events.AnalyticsEvent
+import glass.platform.auth2.api.MelleRoStatus
+import glass.platform.performance.PerformanceTracker
+import glass.platform.performance.PerformanceTracking
+import glass.platform.performance.track
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import links.WebLinksApi
+import living.design.widget.Alert
+import living.design.widget.textfield.TextField
+import logging.LogMetadata
+import diagnostics2.LogSink
+import matching.LoginIdentifierMatcher
+import forgotpassword.IdentityNavFactory
+import navhost.NavHelper
+import otp.PhoneOtpContext
+import otp.SignInOtpContext
+import app.module3.ApiRegistry
+import routing.NavRequest
+import services.ContextServices
+import auth.otpauth.OtpAuthNavHostInfo
+import auth.otpauth.OtpAuthResponse
+import stepup.OtpAuthSuccess
+import stepupapi.MelleRoApi
+import app.styledtext.StringsHelper
+import analytics.pageview.PageTracker
+import viewutil.KeyboardHelper
+import uikit.isScreenReaderEnabled
+import app.auth.loginuser.LoginUserViewModel
+import viewmodel.PasswordResetTask
+
+class SignInComponent(
+    val componentTag: String,
+    val fragment: Fragment,
+    tracker: PerformanceTracker.ConcurrentPerformanceTracker,
+    val performanceMetrics: PerformanceTracking,
+    val signInViewModel: LoginUserViewModel,
+    val credentialManager: AuthOperationHandler,
+    val binding: LoginIdFormBinding,
+    val authRepository: SignInActions
+) {
+    val performanceTracker: PerformanceTracker = tracker
+    val flowType: String by lazy(FlowTypeLambda(this))
+    var moduleInfo: SignInContentData? = null
+    val emailValidator by lazy(EmailContactSupplierAlt)
+    val emailPatterns by lazy(EmailContactSupplier)
+    val inputValidator by lazy(PhoneNumberHintLambda)
+    val phonePatterns by lazy(PhoneNumberLambda)
+    val phoneValidator by lazy(LoginIdAnalyticsLambda)
+    val phoneLengthPatterns by lazy(LoginIdTrackingLambda)
+    var stepUpJob: Job? = null
+    var password: String? = null
+
+    fun trackSignInPerformance(tracker: PerformanceTracker, operation: String, error: ApiError? = null) {
+        tracker.track(operation, PageEnum.signInOrCreateAccount, ContextNames.accountContext, ErrorMetricsLambda(null, error))
+    }
+
+    fun setupContinueButton() {
+        val params: List<Pair<String, Any?>> = buildAnalyticsParams().plus(listOf<Pair<String, Any?>>(
+            Pair("identifierType", IdentifierTypes.typeOf(buildLoginIdentifier())),
+            Pair("checkStatus", "unChecked")))
+        // The identifier type is computed when the tracker is set up, not at click time.
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.progressButton, "continue", PairsTrackingLambda(this, params))
+    }
+
+    fun setupPrivacyPolicyClick() {
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.headerText, "onPrivacyPolicyMeasuresClick", OwnerTrackingLambda(this))
+    }
+
+    fun isTextFieldValid(): Boolean {
+        return inputValidator.validate(getEmailOrPhoneTextField())
+    }
+
+    fun launchSignInComponentFromLoginOption(loginId: String? = null, result: LoginOptionsResultV2, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption()"
+        )
+        fragment.lifecycleScope.launch(block = LoginOptionSignInTask(loginId, result, analyticsData, failureAnalyticsData, this))
+    }
+
+    fun launchLegacySignInComponent(context: String, phoneNumber: String? = null, result: LoginOptionsResult, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption(Deprecated)"
+        )
+        fragment.lifecycleScope.launch(block = LegacyLoginOptionSignInTask(context, phoneNumber, result, analyticsData, failureAnalyticsData, this))
+    }
+
+    fun announceFieldError(inputView: EditText, message: String) {
+        // Focus and error announcements are changed only while a screen reader is on, so
+        // sighted-user focus stays unchanged.
+        if (fragment.requireActivity().isScreenReaderEnabled) {
+            AccessibilityHelpers.focusDelayed(inputView)
+            val editText = getEmailOrPhoneTextField().editText
+
+            ViewAccessibility.setDelegate(editText, LabelAccessibilityDelegate(
+                StringsHelper.getString(2131951716), inputView.text.toString()
+            ))
+
+            inputView.accessibilityDelegate = AccessibilityHelpers.errorDelegate(message)
+        }
+    }
+
+    fun prefillCredentials(credentials: SignInCredentials) {
+        val emailOrPhoneTextField = getEmailOrPhoneTextField()
+        // An empty loginId is treated as absent so the field falls back to the identifier built
+        // from the current input.
+        val loginId: String? = if (credentials.loginId?.length == 0) null else credentials.loginId
+        val loginIdentifier = buildLoginIdentifier()
+        val prefill: String? = loginId ?: (if (loginIdentifier != null) IdentifierMapper.displayValue(loginIdentifier) else null)
+        AccessibilityHelpers.setFieldText(emailOrPhoneTextField, prefill)
+        password = credentials.password
+
+        if (LoginUserViewModel.isLoginEnabled()) {
+            val code: CountryCode? = CountryCode.CountryCodeLookup.fromString(credentials.countryCode)
+            // An unparseable or missing country code defaults to USA.
+            signInViewModel.countryCode = code ?: CountryCode.USA
+
+            if (LoginUserViewModel.isSignupEnabled()) {
+                val fieldWrapper = binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
+                val countryInfo = CountryInfoUtil.toCountryInfo(signInViewModel.countryCode)
+                fieldWrapper.setCountryInfo(countryInfo)
+                val countryPrefixController = fieldWrapper.countryPrefixController
+                countryPrefixController?.setCountry(countryInfo.abbreviation)
+            } else {
+                binding.loginIdComponent.setDefaultCountryCode(signInViewModel.countryCode)
+            }
+        }
+    }
+
+    fun validateAndContinue() {
+        fragment.view?.let { KeyboardHelper.hide(it) }
+        setupContinueButton()
+
+        if (LoginUserViewModel.isLoginEnabled()) {
+            // Input is classified first as phone, then email, then neither; with signup enabled
+            // each branch also sets the V2 component's inline error besides the page-level error.
+            val isValid = when {
+                TextValidators.isPhone(getInputText()) -> when {
+                    LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isInternationalPhone(
+                        TextValidators.stripNonAlphanumeric(getInputText()), getSelectedCountryCode() ?: ""
+                    ) -> {
+                        val formatted = StringsHelper.getFormatted(2131951836, Pair("phoneLength", PhoneNumberUtils2.phoneLengthFor(getSelectedCountryCode())))
+                        showValidationError(formatted)
+                        binding.loginIdComponentV2.setError(formatted)
+                        false
+                    }
+                    // With signup enabled, a phone that passed the international-length check
+                    // needs no further validation.
+                    LoginUserViewModel.isSignupEnabled() || isTextFieldValid() -> true
+                    else -> {
+                        showValidationError(StringsHelper.getString(2131951834))
+                        false
+                    }
+                }
+
+                TextValidators.isEmail(getInputText()) -> when {
+                    LoginUserViewModel.isSignupEnabled() && !isEmailValid(false) -> {
+                        val message = StringsHelper.getString(2131951753)
+                        showValidationError(message)
+                        binding.loginIdComponentV2.setError(message)
+                        false
+                    }
+                    LoginUserViewModel.isSignupEnabled() || isEmailValid(true) -> true
+                    else -> {
+                        showValidationError(StringsHelper.getString(2131951753))
+                        false
+                    }
+                }
+
+                else -> when {
+                    LoginUserViewModel.isSignupEnabled() && !isPhoneValid(false) -> {
+                        val message = StringsHelper.getString(2131951837)
+                        showValidationError(message)
+                        binding.loginIdComponentV2.setError(message)
+                        false
+                    }
+                    // Unrecognised input with signup enabled is accepted once the phone length
+                    // patterns match, without an email check.
+                    LoginUserViewModel.isSignupEnabled() -> true
+                    // Without signup, unrecognised input must pass the phone validator and then
+                    // the email validator, so the email message shows when only the phone check
+                    // passes.
+                    !isPhoneValid(true) -> {
+                        showValidationError(StringsHelper.getString(2131951837))
+                        false
+                    }
+                    isEmailValid(true) -> true
+                    else -> {
+                        showValidationError(StringsHelper.getString(2131951753))
+                        false
+                    }
+                }
+            }
+
+            // Validation failure is only logged here; the user-facing message was already shown in
+            // the branch that returned false.
+            if (!isValid) {
+                ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("LoginEvent", LogMetadata(DiagnosticMetaData.IDENTITY, componentTag), "Phone or Email validation has failed")
+                return
+            }
+
+            if (LoginUserViewModel.isSignupEnabled()) {
+                binding.loginIdComponentV2.setError(null)
+            }
+
+            val identifier = buildLoginIdentifier()
+            // A valid input can still yield no identifier when neither the email nor the phone
+            // patterns match and the number is not international.
+            if (identifier != null) {
+                val params = buildAnalyticsParams().plus(Pair("identifierType", IdentifierTypes.typeOf(identifier)))
+                val event = AnalyticsEvent(
+                    PageEnum.signInOrCreateAccount,
+                    params = params,
+                    tempoMetadata = listOf(Pair("errorDetails", getInputText()))
+                )
+                signInViewModel.loginIdentifier = identifier
+                signInViewModel.fetchLoginOptions(identifier, event)
+            } else {
+                showValidationError(StringsHelper.getString(2131951837))
+            }
+        } else if (isEmailValid(true)) {
+            performanceTracker.startTracker()
+            // Both phases start together, so "initialize" and "networkCall" are timed from the
+            // same moment.
+            performanceTracker.startPhase("initialize")
+            performanceTracker.startPhase("networkCall")
+            signInViewModel.loginIdentifier = buildLoginIdentifier()
+            signInViewModel.submitLoginId(getInputText())
+        } else {
+            showValidationError(StringsHelper.getString(2131951752))
+            AccessibilityHelpers.focusError(getEmailOrPhoneTextField(), true)
+        }
+    }
+
+    fun showValidationError(message: String) {
+        val params = buildAnalyticsParams().plus(listOf<Pair<String, Any?>>(
+            Pair("errorCode", "identifierInvalid"),
+            Pair("error", "identifierInvalid"),
+            Pair("errorDetails", getInputText())))
+        AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount,
+            message, "authError", params)
+        if (fragment.requireActivity().isScreenReaderEnabled) {
+            if (LoginUserViewModel.isSignupEnabled()) {
+                announceFieldError(getEmailOrPhoneEditText(), message)
+            } else {
+                AccessibilityHelpers.focusDelayed(binding.loginIdComponent)
+            }
+        }
+    }
+
+    fun buildAnalyticsParams(): List<Pair<String, Any?>> {
+        val fullParams = mutableListOf<Pair<String, Any?>>()
+        // A present moduleInfo adds the module fields, whose id, type and zone are empty and whose
+        // version is the string "null"; without it only page name and flow subtype are sent.
+        moduleInfo?.let {
+            fullParams.add(Pair("pageLoadFromTempo", true))
+            fullParams.add(Pair("moduleName", "SignInModule"))
+            fullParams.add(Pair("moduleId", ""))
+            fullParams.add(Pair("moduleVersion", null.toString()))
+            fullParams.add(Pair("moduleType", ""))
+            fullParams.add(Pair("moduleZone", ""))
+            fullParams.add(Pair("pageName", PageEnum.signInOrCreateAccount.name))
+            fullParams.add(Pair("flowSubType", "authIntro"))
+        } ?: run {
+            fullParams.add(Pair("pageLoadFromTempo", false))
+            fullParams.add(Pair("pageName", PageEnum.signInOrCreateAccount.name))
+            fullParams.add(Pair("flowSubType", "authIntro"))
+        }
+        fullParams.addAll(buildAuthSubmissionData())
+        return fullParams
+    }
+
+    fun startCredentialManager() {
+        // The credential manager is used only on API 28 and above; below that, or when disabled,
+        // CCM is tried next on the IO dispatcher.
+        if (ServiceLocator.provide().isCredentialManagerEnabled() && Build.VERSION.SDK_INT >= 28) {
+            val authEvent = AnalyticsEvent(PageEnum.signInOrCreateAccount, params = listOf(Pair("flowType", flowType)))
+            credentialManager.requestCredentials(authEvent, null)
+        } else if (ServiceLocator.provide().isCcmEnabled()) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = CredentialRequestTask(this, null))
+        } else {
+            logCredentialError("CredentialManager: CredentialManager CCM not enabled")
+        }
+    }
+
+    fun setupResetPassword() {
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "resetYourPassword", ResetPasswordTrackingLambda(this))
+        if (LoginUserViewModel.isLoginEnabled()) {
+            val identifier = buildLoginIdentifier()
+            if (identifier != null) {
+                val event = AnalyticsEvent(
+                    PageEnum.signInOrCreateAccount,
+                    params = buildAnalyticsParams(),
+                    tempoMetadata = listOf(Pair("errorDetails", getInputText()))
+                )
+                signInViewModel.scope.launch(signInViewModel.dispatcher, block = PasswordResetTask(identifier, event, signInViewModel))
+            } else {
+                showValidationError(StringsHelper.getString(2131951837))
+            }
+        } else if (getInputText().length > 0) {
+            performanceTracker.startTracker()
+            signInViewModel.resetPassword(getInputText())
+        } else {
+            showValidationError(StringsHelper.getString(2131951837))
+        }
+        // Any shown alert is dismissed whether or not the reset request started.
+        AccessibilityHelpers.dismissAlert(binding.alert)
+    }
+
+    fun getEmailOrPhoneEditText(): EditText {
+        return if (LoginUserViewModel.isSignupEnabled()) {
+            binding.loginIdComponentV2.emailOrPhoneEditText
+        } else {
+            binding.loginIdComponent.emailOrPhoneEditText
+        }
+    }
+
+    fun getEmailOrPhoneTextField(): TextField {
+        return if (LoginUserViewModel.isSignupEnabled()) {
+            binding.loginIdComponentV2.emailOrPhoneTextField
+        } else {
+            binding.loginIdComponent.emailOrPhoneTextField
+        }
+    }
+
+    fun getInputViews(): List<View> {
+        val layout = binding
+        return listOf(layout.alert, getEmailOrPhoneTextField(), layout.checkBox, layout.progressButton)
+    }
+
+    fun buildLoginIdentifier(): IdentityLoginIdentifier? {
+        val input = getInputText()
+        val isInternationalPhone: Boolean
+
+        // International detection needs the country picker, which only exists with signup enabled,
+        // so it is always false otherwise.
+        isInternationalPhone = if (LoginUserViewModel.isSignupEnabled()) {
+            val cleanedInput = TextValidators.stripNonAlphanumeric(input)
+            val countryCode = getSelectedCountryCode()
+            PhoneNumberUtils2.isInternationalPhone(cleanedInput, countryCode ?: "")
+        } else {
+            false
+        }
+
+        // Email patterns are checked before phone patterns, so input matching both becomes an
+        // email identifier.
+        return if (LoginIdentifierMatcher.matches(input, emailPatterns)) {
+            IdentityLoginIdentifier.EmailAddress(input)
+        } else if (LoginIdentifierMatcher.matches(input, phonePatterns) || isInternationalPhone) {
+            // The dial prefix comes from the picker with signup enabled and from the view model
+            // otherwise; the picker value may be null.
+            val dialNumber = if (LoginUserViewModel.isSignupEnabled()) {
+                binding.loginIdComponentV2.selectedCountry?.phonePrefix
+            } else {
+                val countryCode = signInViewModel.countryCode
+                countryCode.dialCode
+            }
+            val countryCode = getSelectedCountryCode()
+            IdentityLoginIdentifier.PhoneNumber(IdentityPhoneNumber(input, dialNumber, countryCode))
+        } else {
+            null
+        }
+    }
+
+    fun buildAuthSubmissionData(): List<Pair<String, Any?>> {
+        val flowData = mutableListOf<Pair<String, Any?>>()
+        flowData.add(Pair("flowType", flowType))
+        val authArgs = signInViewModel.authArgs
+        // Missing authArgs counts as third party, giving firstPartyFlag "0" and clientId "3p".
+        val firstPartyFlag = if (authArgs != null && !authArgs.isThirdParty) "1" else null
+        flowData.add(Pair("firstPartyFlag", firstPartyFlag ?: "0"))
+        val clientArgs = signInViewModel.authArgs
+        val clientId = if (clientArgs != null && !clientArgs.isThirdParty) "1p" else null
+        flowData.add(Pair("clientId", clientId ?: "3p"))
+        // Both outcomes of this expression are empty lists, so identifier tracking currently adds
+        // no params either way.
+        val identifierParams: List<Pair<String, Any?>> = if (ServiceLocator.provide().isIdentifierTrackingEnabled()) {
+            (if (buildLoginIdentifier() != null) emptyList<Pair<String, Any?>>() else null) ?: emptyList()
+        } else {
+            emptyList()
+        }
+        flowData.addAll(identifierParams)
+        return flowData
+    }
+
+    fun handleOtpValidationResult(navHostInfo: OtpAuthNavHostInfo?, loginIdentifier: IdentityLoginIdentifier, shouldFetchPhoneInfo: Boolean, analyticsData: OtpAuthAnalyticsData) {
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            "NewComponentCrashDetection: $componentTag handleValidateOtpResult -"
+        )
+
+        val request = IdentityNavFactory.buildIdentityNav(loginIdentifier, shouldFetchPhoneInfo, analyticsData)
+
+        if (navHostInfo != null) {
+            val popCurrent: Boolean = navHostInfo.popCurrent
+            val navHost = navHostInfo.navHost
+            // The current destination is popped before navigating so the new screen replaces it
+            // instead of stacking on it; a null navHost skips both pop and navigate.
+            if (popCurrent && navHost != null) {
+                navHost.findNavControllerOrNull()?.popBackStack()
+            }
+            if (navHost != null) {
+                BottomSheetNavigator.navigateInHost(navHost, request)
+            }
+        } else {
+            // With no host to navigate within, the step-up collector is stopped before navigating
+            // away from this fragment; the host branch above keeps it running.
+            stepUpJob?.cancel(null)
+            stepUpJob = null
+            BottomSheetNavigator.navigate(fragment, NavHelper.findNavController(fragment), request)
+        }
+    }
+
+    fun isEmailValid(usePatternValidator: Boolean): Boolean {
+        return if (usePatternValidator) {
+            emailValidator.validate(getEmailOrPhoneTextField())
+        } else {
+            LoginIdentifierMatcher.matches(AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField()), emailPatterns)
+        }
+    }
+
+    fun isPhoneValid(usePatternValidator: Boolean): Boolean {
+        return if (usePatternValidator) {
+            phoneValidator.validate(getEmailOrPhoneTextField())
+        } else {
+            LoginIdentifierMatcher.matches(AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField()), phoneLengthPatterns)
+        }
+    }
+
+    fun getSelectedCountryCode(): String? {
+        val abbreviation = binding.loginIdComponentV2.selectedCountry?.abbreviation
+        // The V2 component is read regardless, but its country is reported only when signup is
+        // enabled; otherwise null, which callers pass on as "".
+        return if (LoginUserViewModel.isSignupEnabled()) abbreviation else null
+    }
+
+    fun observeMelleRo(context: OtpAuthContext, navHostInfo: OtpAuthNavHostInfo?) {
+        // Only one status collector may be live, so any earlier one is cancelled before a new one
+        // starts; a re-entry from the Aborted branch would otherwise leave two collectors reacting
+        // to the same status.
+        stepUpJob?.cancel(null)
+        stepUpJob = null
+
+        // Opens the step-up screen provided by the step-up auth API
+        fragment.lifecycleScope.launch {
+            val destination = ApiRegistry.getApi(MelleRoApi::class.java).createDestination()
+            if (destination != null) {
+                val navOptions = NavOptions.Builder()
+                    .setEnterAnim(2130771981)
+                    .setExitAnim(2130771982)
+                    .setPopEnterAnim(2130771980)
+                    .setPopExitAnim(2130771983)
+                    .build()
+                val request = NavRequest(destination.graphId(), destination.hostFragment().graphId(), destination.hostFragment().arguments, navOptions)
+                if (navHostInfo != null) {
+                    val navHost = navHostInfo.navHost
+                    if (navHostInfo.popCurrent && navHost != null) {
+                        navHost.findNavControllerOrNull()?.popBackStack()
+                    }
+                    if (navHost != null) {
+                        BottomSheetNavigator.navigateInHost(navHost, request)
+                    }
+                } else {
+                    BottomSheetNavigator.navigate(fragment, NavHelper.findNavController(fragment), request)
+                }
+            }
+        }
+        // The navigation launch above is not tracked in stepUpJob, so cancelling stepUpJob stops
+        // only status collection, not an in-flight navigation.
+        stepUpJob = fragment.lifecycleScope.launch {
+            // collectLatest cancels the previous handler call when a newer status arrives, so
+            // onMelleRoStateChanged must tolerate being interrupted partway.
+            ApiRegistry.getApi(MelleRoApi::class.java).statusFlow().collectLatest(::onMelleRoStateChanged)
+        }
+    }
+
+    fun onMelleRoStateChanged(status: MelleRoStatus) {
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            "NewComponentCrashDetection: $componentTag onMelleRoStateChanged - ${status.javaClass.name}"
+        )
+
+        when (status) {
+            is MelleRoStatus.Completed -> {
+                val result = status.result
+                if (result is OtpAuthSuccess) {
+                    if (ServiceLocator.provide().isCcmEnabled()) {
+                        val username = IdentifierMapper.displayValue(result.loginIdentifier)
+                        val savedPassword = result.password
+                        // A null password is saved as an empty string.
+                        val passwordValue = if (savedPassword != null) savedPassword else ""
+                        val credentialType = IdentifierMapper.credentialType(result.loginIdentifier)
+
+                        val autofillManager = ContextServices.Lookup.get(fragment.requireContext(), AutofillManager::class.java)
+                        // Committing autofill before saving lets the framework record the entered
+                        // values as well.
+                        autofillManager?.commit()
+
+                        fragment.lifecycleScope.launch(block = SaveCredentialTask(fragment, username, credentialType, passwordValue))
+                    }
+                    // After the credential save is launched, a non-null nextStep still ends in a
+                    // thrown NullPointerException, and a null one fails checkNotNull first; either
+                    // way a Completed OtpAuthSuccess never returns normally from this branch.
+                    checkNotNull(result.nextStep)
+                    throw NullPointerException()
+                }
+            }
+            is MelleRoStatus.Aborted -> {
+                val reason = status.reason
+                if (reason is OtpAuthResponse) {
+                    ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+                        "NewComponentCrashDetection",
+                        LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+                        "NewComponentCrashDetection: $componentTag handleOtpAuthResponse - ${reason.javaClass.name}"
+                    )
+                    val otpContext = reason.context
+                    val navHostInfo = reason.navHostInfo
+                    // An OtpAuthContext restarts step-up observation in place, while
+                    // SignInOtpContext and PhoneOtpContext both route to the identity screen; any
+                    // other context type does nothing and leaves the collector running.
+                    if (otpContext is OtpAuthContext) {
+                        observeMelleRo(otpContext, navHostInfo)
+                    } else if (otpContext is SignInOtpContext) {
+                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.analyticsData)
+                    } else if (otpContext is PhoneOtpContext) {
+                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.analyticsData)
+                    }
+                } else {
+                    stepUpJob?.cancel(null)
+                    stepUpJob = null
+                }
+            }
+            is MelleRoStatus.Failed -> {
+                stepUpJob?.cancel(null)
+                stepUpJob = null
+            }
+            else -> {}
+        }
+    }
+
+    fun logCredentialError(message: String) {
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("RequestSmartLockCredentialEvent", LogMetadata(DiagnosticMetaData.IDENTITY, componentTag), message)
+    }
+
+    fun getInputText(): String {
+        return AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField())
+    }
+
+    fun openWebUrl() {
+        val registeredApi = ApiRegistry.findApi(WebLinksApi::class.java)
+        // Without a registered WebLinksApi a fresh instance is created reflectively, which needs a
+        // public no-argument constructor.
+        val webUrlProvider = (if (registeredApi == null) WebLinksApi::class.java.newInstance() else registeredApi) as WebLinksApi
+        val intent = Intent("android.intent.action.VIEW", Uri.parse(webUrlProvider.url()))
+        fragment.startActivity(intent)
+    }
+
+    fun showAuthFailure(error: ApiError) {
+        val message: String
+        if (error is AuthFailure) {
+            message = AuthFailureMessages.messageOf(error)
+        } else {
+            message = StringsHelper.getString(2131952068)
+        }
+        // Only an expired phone verification gets a warning-style alert; every other error uses
+        // the default alert.
+        when (error) {
+            is AuthFailure.PhoneVerificationExpired -> {
+                AccessibilityHelpers.showAlertDefault(binding.alert, message, Alert.AlertType.ALERT_WARNING)
+            }
+            else -> {
+                AccessibilityHelpers.showAlertDefault(binding.alert, message)
+            }
+        }
+    }
+
+    @Deprecated(message = "Use parseGetLoginOptionV2Failure", replaceWith = ReplaceWith("parseGetLoginOptionV2Failure()"))
+    fun handleLoginOptionsFailure(result: AuthFailure) {
+        when (result) {
+            is AuthFailure.ErrorDisplayMessage -> {
+                // A display-message failure with a null message shows nothing and logs nothing.
+                result.message?.let { message ->
+                    AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                    logLoginOptionsFailure(result, message)
+                }
+            }
+            else -> {
+                val message = StringsHelper.getString(2131952068)
+                AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                logLoginOptionsFailure(result, message)
+            }
+        }
+    }
+
+    fun clearAuthArgs() {
+        // Clearing both the fragment argument and the view model copy keeps the args from being
+        // restored on recreation.
+        fragment.arguments?.putParcelable("authBottomSheetArgs", null)
+        signInViewModel.authArgs = null
+        signInViewModel.fromAuthArgs = false
+    }
+
+    @Deprecated(message = "can be removed after phone omni adopted on all the market")
+    fun logLoginOptionsFailure(failure: AuthFailure, message: String) {
+        trackSignInPerformance(performanceTracker, "GetLoginOptionsQuery", failure)
+        val params = ArrayList<Pair<String, Any?>>()
+        // Values are stringified, so null params are sent as the string "null".
+        params.addAll(buildAnalyticsParams().map { param -> Pair(param.first, param.second.toString()) })
+        val errorCode = ErrorMessageMapper.errorCodeOf(failure)
+        // The error code is passed as the event type here, while logSignInErrorEvent recomputes it
+        // for the errorCode param.
+        logSignInErrorEvent(failure, message, errorCode, "GetLoginOptionsQuery", params)
+    }
+
+    companion object {
+        @Deprecated(message = "can be removed after phone omni adopted on all the market")
+        fun logSignInErrorEvent(error: ApiError, message: String, eventType: String, gqlOperationName: String, extraParams: List<Pair<String, Any?>>?) {
+            val gqlOperation = Pair("gqlOperationName", gqlOperationName)
+            val errorCode = ErrorMessageMapper.errorCodeOf(error)
+            val errorCodeParam = Pair("errorCode", errorCode)
+            // traceParentHeader is null when the error has no headers or no traceparent entry.
+            val traceParent = error.headers?.get("traceparent")
+            val params: MutableList<Pair<String, Any?>> = mutableListOf(
+                gqlOperation,
+                errorCodeParam,
+                Pair("traceParentHeader", traceParent)
+            )
+            if (extraParams != null) {
+                params.addAll(extraParams)
+            }
+            AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount, message, eventType, params)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth.otp2
+
+import app.identity.IdentityStateCollector
+import app.module3.ApiRegistry
+
+/**
+ * Passes `true` to the identity state collector.
+ */
+internal suspend fun signInStateCoroutine() {
+    // Always passes true, whatever the outcome of sign-in.
+    ApiRegistry.getPlatformApi(IdentityStateCollector::class.java).updateState(true)
+}

@@ -1,0 +1,37 @@
+package app.auth.otp2
+
+import app.styledtext.StringsHelper
+import textutil.StringConcat
+import java.math.BigDecimal
+import kotlin.text.Regex
+
+class TextFormatter {
+    fun labelText(): String {
+        // filterNotNull and the empty second element mean the joined result is just the resource
+        // string, trimmed.
+        return arrayOf(StringsHelper.getString(2131955279), "").filterNotNull().joinToString(", ").trim()
+    }
+
+    fun priceText(decimal: BigDecimal): String {
+        // BigDecimal equals also compares scale, so 0.00 does not match ZERO and takes the else
+        // branch.
+        return if (decimal == BigDecimal.ZERO) StringsHelper.getFormattedString(2131953480, "productName" to "")
+        else arrayOf(StringsHelper.getString(2131955336), "").filterNotNull().joinToString(", ").trim()
+    }
+
+    fun countFormatText(): String {
+        val s = StringsHelper.getFormattedString(2131953536, "count" to "")
+        // Escapes lone '%' characters so the text can be used as a format string
+        return StringConcat.concat("%s ", Regex("(?<!%)%(?!%)").replace(s, "%%"))
+    }
+
+    companion object {
+        @JvmField
+        var storedValue: Long = 0
+
+        @JvmStatic
+        fun createPage(email: String?, title: String? = null, subtitle: String? = null, buttonLabel: String? = null): LoginToEnterEmailAction {
+            return LoginToEnterEmailAction(email, null, title, subtitle, buttonLabel, null, null)
+        }
+    }
+}

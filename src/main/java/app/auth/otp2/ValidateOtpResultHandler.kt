@@ -1,0 +1,88 @@
+package app.auth.otp2
+
+import app.result.ApiError
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result2
+import app.module3.ApiRegistry
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import auth.mapper.ValidateOtpResult
+import app.auth.util.AuthFailureMapper
+import app.auth.util.PageNames
+import app.styledtext.StringsHelper
+import app.telemetry.EventSource
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.ResetOption
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
+
+/**
+ * Handles the result of validating a code: on success it navigates to reset, records analytics and
+ * logs a diagnostic event.
+ */
+class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Result2) -> Unit {
+    override fun invoke(result: Result2) {
+        if (result is LoadingState) {
+            receiver.setFormEnabled(true)
+            receiver.showErrorFields(null)
+        } else {
+            val tracker = receiver.performanceTracker
+            if (result is ErrorResult) {
+                val d = result.result
+                // The loaded check and the error check below are separate ifs, so one result could
+                // run both branches.
+                if (d.isLoaded) {
+                    // The cast throws if the loaded data is not a ValidateOtpResult, although the
+                    // value itself is not used afterwards.
+                    val validated = d.data as ValidateOtpResult
+                    val navigator = receiver.otpHandler
+                    val email = receiver.getViewModel11().a
+                    val option = ResetOption.Email
+                    val rememberMe = receiver.getViewModel11().f
+                    val signInOption = receiver.getSignInOption()
+                    val g1 = receiver.getViewModel11().g
+                    // A null g is passed on as an empty string.
+                    navigator.navigateToResetCode(email, signInOption, g1 ?: "", rememberMe)
+                    if (AuthBaseFragment.isGuestSession()) {
+                        AuthBaseFragment.trackFlow(receiver, tracker, "ValidateOTPMutation", null, 12)
+                        val collection = listOf(Pair("gqlOperationName", "ValidateOTPMutation"), Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
+                        val pairs = receiver.getAnalyticsParams()
+                        val list = pairs.map { Pair(it.first, it.second ?: "") }
+                        AuthBaseFragment.trackAnalyticsEvent("Reset PIN - enter verification code", (collection + list).toMutableList())
+                    } else {
+                        receiver.trackPerformance(tracker, "Authentication.verifyRecoveryCode")
+                        val list = listOf(Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
+                        val pairs = receiver.getAnalyticsParams()
+                        val list1 = pairs.map { Pair(it.first, it.second ?: "") }
+                        AuthBaseFragment.trackAnalyticsEvent("Reset PIN - enter verification code", (list + list1).toMutableList())
+                    }
+                    // This diagnostic event is logged for guest and signed-in sessions alike.
+                    ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("ForgotPasswordEvent", DiagnosticMetaData(EventSource.IDENTITY, receiver.tagInfo.tag), "Forgot Password Event Success")
+                }
+                val d1 = result.result
+                if (d1.isError) {
+                    val d_ = d1.error as ApiError
+                    if (d_ is AuthFailure) {
+                        val failure = d_
+                        val s = StringsHelper.getString(2131952068)
+                        AuthBaseFragment.showAlert(receiver, s)
+                        if (AuthBaseFragment.isGuestSession()) {
+                            AuthBaseFragment.trackFlow(receiver, tracker, "ValidateOTPMutation", failure, 8)
+                            // The pageName pair is placed before the receiver's analytics params.
+                            receiver.trackErrorEvent(failure, s, AuthFailureMapper.toErrorKey(failure), "ValidateOTPMutation", listOf(Pair("pageName", PageNames.verificationCodePhoneValue)) + receiver.getAnalyticsParams())
+                        } else {
+                            AuthBaseFragment.trackFlowEvent(receiver, s, "resetCodeError")
+                        }
+                    } else {
+                        receiver.handleError(d_)
+                    }
+                }
+            }
+            // These two steps run for every non-loading result, even one that is not an
+            // ErrorResult.
+            tracker.reset()
+            receiver.setFormEnabled(false)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth.otp2
+
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
+import app.analytics.info.AnalyticsInformation
+
+/**
+ * Tracks the verification code page with the flow type and view model field a.
+ */
+class VerificationPageTracker(private val fragment: EnterOtpCodeFragment) {
+    fun track() {
+        val enterVerificationCode = PageEnum.enterVerificationCode
+        val list = listOf(Pair("flowType", AuthBaseFragment.flowType))
+        val info = AnalyticsInformation(pageEnum = enterVerificationCode, analyticsAttributes = list)
+        // getViewModel11 is read at call time, so the value at tracking time is what gets
+        // reported.
+        fragment.getAuthOperationHandler().trackPage(info, fragment.getViewModel11().a)
+    }
+}

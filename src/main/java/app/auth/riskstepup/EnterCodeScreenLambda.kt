@@ -1,0 +1,35 @@
+package app.auth.riskstepup
+
+import analytics.pageview.PageEventTracker
+import app.auth.util.ContextNames
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoEnterCodeFragment
+
+class EnterCodeScreenLambda(
+    private val fragment: RiskBasedMelleRoEnterCodeFragment,
+) : (PageEventTracker) -> Unit {
+
+    override fun invoke(pageEventTracker: PageEventTracker) {
+        // The page view is registered before the taps; both taps reuse the fragment's binding, so
+        // the binding must already exist when this runs.
+        pageEventTracker.trackPageView(
+            PageEnum.enterVerificationCode,
+            ContextNames.accountContext,
+            EnterCodeSetupLambda(fragment)
+        )
+
+        val binding = fragment.binding
+        pageEventTracker.trackTap(
+            binding.submitButton,
+            "submitCode",
+            EnterCodeResendLambda(fragment)
+        )
+        // Same binding object as above, read a second time; only its anotherCodeButton is used.
+        val anotherCodeButton = fragment.binding
+        pageEventTracker.trackTap(
+            anotherCodeButton.anotherCodeButton,
+            "getAnotherCode",
+            EnterCodeNextLambda(fragment)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth.riskstepup
+
+import app.auth2.AuthComponent
+import app.di.service.provide
+import app.module3.ApiRegistry
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.ResetOption
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.resetOptionFlow(
+    email: String,
+    resetOption: ResetOption,
+    viewModel: StepUpViewModel
+) {
+    val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+
+    // Both branches publish into the same viewModel.resultState; only the use case differs.
+    if (provide().isPhoneSignInEnabled) {
+        // These three locals are never passed on; the phone use case runs without email or
+        // resetOption.
+        val phoneOption = ResetOption.Phone
+        val selectedOption = resetOption
+        val operation = GraphQlOtpOperation.SIGN_IN_PHONE
+        authComponent.buildGenerateOtpUseCase().execute().collect(
+            PhoneFlowCollector(viewModel)
+        )
+    } else {
+        authComponent.buildSecurityQuestionUseCase().execute().collect(
+            AltFlowCollector(viewModel)
+        )
+    }
+}

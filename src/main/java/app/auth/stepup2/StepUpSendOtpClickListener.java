@@ -1,0 +1,88 @@
+package app.auth.stepup2;
+
+import android.view.View;
+
+import app.analytics.info.AnalyticsInformation;
+import app.di.service.ServiceLocatorKt;
+
+import auth.otp.GenerateOtpCoroutine;
+import auth.otp.SendOtpCoroutine;
+import auth.otp.StepUpRequestOtpViewModel;
+
+import com.miroro.analytics.schema.ContextEnum;
+import com.miroro.analytics.schema.PageEnum;
+import com.miroro.glass.auth.service.wire.GenerateOtpRequest;
+import com.miroro.glass.auth.service.wire.IdentityPayload;
+import com.miroro.glass.auth.service.wire.MetaData;
+import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment;
+
+import glass.platform.auth.api.ClientContext;
+import glass.platform.auth.api.CustomerInfo;
+import glass.platform.auth.api.PersonName;
+import glass.platform.auth.api.PostalAddress;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.Y_2;
+
+/**
+ * Requests an OTP for the given phone number when clicked, on the view model's scope.
+ */
+public final class StepUpSendOtpClickListener implements View.OnClickListener {
+
+    public final StepUpRequestOtpFragment fragment;
+
+    public final String phoneNumber;
+
+    public final ClientContext clientContext;
+
+    public StepUpSendOtpClickListener(StepUpRequestOtpFragment fragment, String str, ClientContext clientContext) {
+        this.fragment = fragment;
+        this.phoneNumber = str;
+        this.clientContext = clientContext;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StepUpRequestOtpFragment.Companion companion = StepUpRequestOtpFragment.Companion;
+        StepUpRequestOtpViewModel viewModel = (StepUpRequestOtpViewModel) this.fragment.viewModel.getValue();
+        PageEnum verifyScreen = PageEnum.verifyScreen;
+        ContextEnum account = ContextEnum.account;
+        // These four dimensions are attached to the verify-screen analytics sent with the request.
+        Pair[] pairs = new Pair[4];
+        ClientContext context = this.clientContext;
+        // The referrer comes from the client context, and the other three values are fixed.
+        pairs[0] = TuplesKt.to("referrer", context.referrer);
+        pairs[1] = TuplesKt.to("phoneNumberAutoPopulated", "yes");
+        pairs[2] = TuplesKt.to("verificationMethod", "phone");
+        pairs[3] = TuplesKt.to("useCase", "kbaStepUp");
+        List list = CollectionsKt.listOf(pairs);
+        // The 220 is passed unchanged to the AnalyticsInformation constructor.
+        AnalyticsInformation analyticsInformation = new AnalyticsInformation(verifyScreen, account, null, list, null, 220);
+        String phoneNumber = this.phoneNumber;
+        // Either sends the OTP directly or builds a full generate-OTP request from the customer info
+        if (ServiceLocatorKt.getAuthConfig().isSendOtpEnabled()) {
+            kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null, new SendOtpCoroutine(phoneNumber, analyticsInformation, viewModel, null), 2);
+        } else {
+            // On this path the request's phone is the listener's phoneNumber, while the payload
+            // carries the customer info phone, which may differ.
+            CustomerInfo info = context.customerInfo;
+            PersonName name = info.name;
+            String phone = info.phoneNumber;
+            PostalAddress address = info.address;
+            String customerId = context.customerId;
+            String email = info.email;
+            IdentityPayload payload = new IdentityPayload(customerId, name, email, phone, address);
+            // Throws NullPointerException if clientMetadata or its channel is null.
+            String channel = context.clientMetadata.channel.toString();
+            MetaData metaData = new MetaData(channel);
+            // The first request field is always the empty string.
+            GenerateOtpRequest request = new GenerateOtpRequest("", phoneNumber, payload, metaData);
+            kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null, new GenerateOtpCoroutine(request, viewModel, null), 2);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.ui2
+
+import com.miroro.glass.auth.ui.signup.SignUpFormController
+import kotlinx.coroutines.launch
+import seller.notifications.settings.SettingsViewModel
+
+class CallbackRunner(
+    private val target: Any,
+    private val type: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Type 0 treats target as a SignUpFormController; any other type treats it as a
+        // SettingsViewModel and launches the refresh in its scope.
+        when (type) {
+            0 -> {
+                (target as SignUpFormController).setupChangeButton()
+            }
+            else -> {
+                val viewModel = target as SettingsViewModel
+                viewModel.viewModelScope.launch {
+                    viewModel.refreshScreenSettings()
+                }
+            }
+        }
+    }
+}

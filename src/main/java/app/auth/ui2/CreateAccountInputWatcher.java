@@ -1,0 +1,33 @@
+package app.auth.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui2.NationalIdValidator;
+import com.miroro.glass.auth.ui.signup.CreateAccountFragment;
+import validation.input.TextInputLayoutValidator;
+
+public final class CreateAccountInputWatcher implements TextWatcher {
+	public final CreateAccountFragment fragment;
+
+	public CreateAccountInputWatcher(CreateAccountFragment createAccountFragment) {
+		this.fragment = createAccountFragment;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+		CreateAccountFragment createAccountFragment = this.fragment;
+		if (NationalIdValidator.isValidNationalId(createAccountFragment.getBinding().fourthField.getEditText().toString())) {
+			return;
+		}
+		((TextInputLayoutValidator) createAccountFragment.nationalId.getValue()).validate(createAccountFragment.getBinding().fourthField);
+	}
+}

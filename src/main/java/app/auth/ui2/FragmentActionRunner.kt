@@ -1,0 +1,36 @@
+package app.auth.ui2
+
+import com.miroro.glass.auth.ui.AuthBaseFragmentV2
+import com.miroro.glass.auth.ui.signup.CreateAccountFragment
+import com.miroro.glass.auth.ui.mellero.OtpAuthBaseFragment
+import auth.ui.handlers.EmailFormatter
+import password.rules.RequirementsBuilder
+
+class FragmentActionRunner(
+    private val base: AuthBaseFragmentV2,
+    private val type: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Type 0 expects a CreateAccountFragment; any other type expects an OtpAuthBaseFragment,
+        // else the cast throws ClassCastException.
+        when (type) {
+            0 -> {
+                val fragment = base as CreateAccountFragment
+                val vm = fragment.createUserViewModel()
+                val identity = EmailFormatter.format(fragment.args().loginIdentifier)
+                // Rules are built against the formatted login identifier and published as the view
+                // model's errors.
+                val req = RequirementsBuilder.buildRequirements(
+                    fragment.password.value.rules,
+                    identity,
+                    fragment.includeRules
+                )
+                vm.mutableErrors.value = req
+            }
+            else -> {
+                val fragment = base as OtpAuthBaseFragment
+                fragment.onAuthReady()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth.ui2
+
+import app.ui2.AccessibilityHelpers
+import com.miroro.glass.auth.ui.signup.CreateAccountFragment
+
+/**
+ * Moves focus to the last-name field's edit text after a delay.
+ */
+class HideKeyboardFieldLastName(val fragment: CreateAccountFragment) : () -> Unit {
+    override fun invoke() {
+        AccessibilityHelpers.focusDelayed(fragment.getLastNameField().editText)
+    }
+}

@@ -1,0 +1,14 @@
+package app.auth.ui2
+
+import app.ui2.AccessibilityHelpers
+import com.miroro.glass.auth.ui.signup.SignUpFormController
+
+/**
+ * Moves focus to the sign-up password field after a delay, same as
+ * HideKeyboardFieldSignUpPassword.
+ */
+class HideKeyboardFieldSignUpPasswordSecond(val host: SignUpFormController) : () -> Unit {
+    override fun invoke() {
+        AccessibilityHelpers.focusDelayed(host.getPasswordBinding().passwordLayout.editText)
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth.ui2
+
+import app.navhost.NavControllerFinder
+import com.miroro.glass.auth.ui.signup.SignUpFormController
+
+/**
+ * Pops the nav back stack that owns the presenter's fragment.
+ */
+class PopBackStackLambda(private val presenter: SignUpFormController) : Function0<Unit> {
+    override fun invoke() {
+        NavControllerFinder.find(presenter.fragment).popBackStack()
+    }
+}

@@ -1,0 +1,33 @@
+package app.auth.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui2.NationalIdValidator;
+import com.miroro.glass.auth.ui.signup.SignUpFormController;
+import validation.input.TextInputLayoutValidator;
+
+public final class SignupInputWatcher implements TextWatcher {
+	public final SignUpFormController handler;
+
+	public SignupInputWatcher(SignUpFormController signUpFormController) {
+		this.handler = signUpFormController;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+		SignUpFormController signUpFormController = this.handler;
+		if (NationalIdValidator.isValidNationalId(signUpFormController.binding.fourthField.getEditText().toString())) {
+			return;
+		}
+		((TextInputLayoutValidator) signUpFormController.nationalIdValidator.getValue()).validate(signUpFormController.binding.fourthField);
+	}
+}

@@ -1,0 +1,63 @@
+package app.auth.util;
+
+import com.miroro.analytics.schema.ContextEnum;
+import com.miroro.analytics.schema.PageEnum;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.analytics.events.AsyncEvent;
+import app.analytics.events.ErrorEvent;
+import app.module3.ApiRegistry;
+
+import auth.mapper.PasswordRulesEntry;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+
+public final class AnalyticsTracker {
+    /**
+     * Sends an AsyncEvent named str, with the pairs copied into an array in list order.
+     */
+    public static final void trackEvent(String str, List<Pair<String, Object>> customDimensionMap) {
+        app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
+        Pair[] pairArr = (Pair[]) customDimensionMap.toArray(new Pair[0]);
+        analyticsTracker.track(new AsyncEvent(str, Arrays.copyOf(pairArr, pairArr.length)));
+    }
+
+    /**
+     * Sends an ErrorEvent in the account context; str2 goes before str in the constructor
+     * arguments.
+     */
+    public static final void trackPageEvent(PageEnum pageEnum, String str, String str2, List<Pair<String, Object>> customDimensionMap) {
+        app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
+        ContextEnum contextEnum = ContextNames.accountContext;
+        Pair[] pairArr = (Pair[]) customDimensionMap.toArray(new Pair[0]);
+        Pair[] copyOf = Arrays.copyOf(pairArr, pairArr.length);
+        analyticsTracker.track(new ErrorEvent(contextEnum, pageEnum, str2, str, null, Arrays.copyOf(copyOf, copyOf.length)));
+    }
+
+    /**
+     * Builds a map from rule to status string, or an empty map when list is null, then discards
+     * the resulting pair.
+     */
+    public static final void toPasswordRuleStatus(List<PasswordRulesEntry> list) {
+        Map passwordRuleStatus;
+        if (list != null) {
+            // The capacity is never below 16, so small lists still get the default size.
+            passwordRuleStatus = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.f(list)), 16));
+            for (PasswordRulesEntry passwordRulesEntry : list) {
+                // A duplicate rule overwrites the earlier status, and insertion order is kept.
+                passwordRuleStatus.put(passwordRulesEntry.rule, passwordRulesEntry.status.toString());
+            }
+        } else {
+            passwordRuleStatus = MapsKt.emptyMap();
+        }
+        TuplesKt.to("passwordRuleStatus", passwordRuleStatus);
+    }
+}

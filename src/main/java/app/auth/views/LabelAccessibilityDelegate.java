@@ -1,0 +1,29 @@
+package app.auth.views;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Gives the accessibility node a fixed string plus a label supplied by the caller.
+ */
+public final class LabelAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final String label;
+
+    public LabelAccessibilityDelegate(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        // The base setup runs first so the values set below take effect.
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        nodeInfo.o(StringsHelper.getString(2131955275));
+        // The label is fixed when the delegate is constructed.
+        nodeInfo.l(this.label);
+        view.setLongClickable(false);
+    }
+}

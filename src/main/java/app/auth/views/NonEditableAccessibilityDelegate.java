@@ -1,0 +1,24 @@
+package app.auth.views;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Makes the view read to accessibility services as neither editable nor long-clickable.
+ */
+public final class NonEditableAccessibilityDelegate extends AccessibilityDelegateBase {
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        // The base setup runs first so the settings below are not overwritten.
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        nodeInfo.o(StringsHelper.getString(2131952111));
+        nodeInfo.a.setEditable(false);
+        nodeInfo.a.setLongClickable(false);
+        // The view itself is also made not long-clickable, to match what the node reports.
+        view.setLongClickable(false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.bindings.views;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.miroro.glass.ui.shared.FeedbackView;
+
+public final class FeedbackViewBinding implements ViewBinding {
+
+    /**
+     * The root view.
+     */
+    public final View root;
+
+    /**
+     * The feedback view.
+     */
+    public final FeedbackView feedbackView;
+
+    /**
+     * Create a new instance of this class.
+     *
+     * @param view The root view.
+     * @param feedbackView The feedback view.
+     */
+    public FeedbackViewBinding(View view, FeedbackView feedbackView) {
+        // The root is a plain view, and the feedback view is exposed for setup.
+        this.root = view;
+        this.feedbackView = feedbackView;
+    }
+
+    /**
+     * Get the root view.
+     *
+     * @return The root view.
+     */
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

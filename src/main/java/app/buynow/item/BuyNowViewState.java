@@ -1,0 +1,10 @@
+package app.buynow.item;
+
+/**
+ * Read-only view state for the buy-now button.
+ */
+public interface BuyNowViewState {
+    boolean isLoading();
+
+    boolean isVisible();
+}

@@ -1,0 +1,9 @@
+package app.cache3
+
+import java.util.concurrent.TimeUnit
+
+data class CachePolicy(
+    val cacheTimeout: Long = TimeUnit.MINUTES.toSeconds(30),
+    val cacheRequestType: CachePolicy2 = CachePolicy2.CacheFirst,
+    val cacheFilePath : String = "",
+)

@@ -1,0 +1,11 @@
+package app.callbacks;
+
+import app.actions.ActionCallbacks;
+import app.api3.ExtendedItem;
+import app.tempo.ProviderSource;
+
+/**
+ * Implements these interfaces with no members of its own.
+ */
+public final class EmptyCallbacks implements ExtendedItem, ActionCallbacks, ProviderSource {
+}

@@ -1,0 +1,7 @@
+package app.callout;
+
+/**
+ * Data access contract for callouts and their pages.
+ */
+public interface CalloutDao {
+}

@@ -1,0 +1,15 @@
+package app.callout
+
+import database.openDatabase
+
+class CalloutDatabaseLoader(
+    private val repository: CalloutStore
+) {
+    /**
+     * Opens the database on every call and returns its callout DAO.
+     */
+    public open suspend fun load(): app.callout.CalloutDao {
+        val db = repository.databaseTask.openDatabase()
+        return db.calloutDao
+    }
+}

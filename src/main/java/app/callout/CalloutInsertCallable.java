@@ -1,0 +1,32 @@
+package app.callout;
+
+import J0.q_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts or replaces one callout in a transaction and returns its row id.
+ */
+public final class CalloutInsertCallable implements Callable {
+    public final CalloutDaoImpl2 database;
+    public final CalloutEntity callout;
+
+    public CalloutInsertCallable(CalloutDaoImpl2 database, CalloutEntity callout) {
+        this.database = database;
+        this.callout = callout;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        q_2 roomDatabase = this.database.database;
+        roomDatabase.c();
+        try {
+            long rowId = this.database.calloutInsertAdapter.f(this.callout);
+            // Without this success mark, k() rolls the insert back.
+            roomDatabase.p();
+            return Long.valueOf(rowId);
+        } finally {
+            roomDatabase.k();
+        }
+    }
+}

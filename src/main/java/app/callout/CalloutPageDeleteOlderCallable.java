@@ -1,0 +1,45 @@
+package app.callout;
+
+import J0.q_2;
+import J0.y_2;
+
+import O0.f_2;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes every page viewed at or before the given timestamp in a transaction.
+ */
+public final class CalloutPageDeleteOlderCallable implements Callable {
+    public final CalloutDaoImpl2 database;
+    public final long timestamp;
+
+    public CalloutPageDeleteOlderCallable(CalloutDaoImpl2 database, long timestamp) {
+        this.database = database;
+        this.timestamp = timestamp;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // Despite its field name, this adapter holds the delete-older query.
+        y_2 deleteQuery = this.database.calloutPageUpdateAdapter;
+        q_2 roomDatabase = this.database.database;
+        f_2 statement = deleteQuery.a();
+        statement.k(1, this.timestamp);
+        try {
+            roomDatabase.c();
+            try {
+                statement.X();
+                // Only a transaction marked successful here is committed when k() ends it.
+                roomDatabase.p();
+                return Unit.INSTANCE;
+            } finally {
+                roomDatabase.k();
+            }
+        } finally {
+            deleteQuery.c(statement);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.callout;
+
+import J0.q_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts or replaces one callout page in a transaction, returning its row id.
+ */
+public final class CalloutPageInsertCallable implements Callable {
+    public final CalloutDaoImpl2 database;
+    public final CalloutPage calloutPage;
+
+    public CalloutPageInsertCallable(CalloutDaoImpl2 database, CalloutPage calloutPage) {
+        this.database = database;
+        this.calloutPage = calloutPage;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        q_2 roomDatabase = this.database.database;
+        roomDatabase.c();
+        try {
+            long rowId = this.database.calloutPageInsertAdapter.f(this.calloutPage);
+            // Without this success mark, k() rolls the insert back.
+            roomDatabase.p();
+            return Long.valueOf(rowId);
+        } finally {
+            roomDatabase.k();
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package app.callout2
+
+import analytics.pageview.EventParamsBuilder
+import analytics.pageview.PageTracker
+import analytics.pageview.findContextByName
+import analytics.pageview.findPageByName
+import android.os.Bundle
+import android.view.View
+import android.widget.ScrollView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.OverlayViewEvent
+import app.message.BundleFactory
+import app.message.CalloutMessageFactory
+import app.message.CalloutPriority
+import app.message.HighlightRequest
+import app.fendefen.OverlayTracker
+import app.rules.CalloutAnchorRule
+import app.rules.CalloutMaxDisplayRule
+import app.rules.CalloutPageDisplayedRule
+import app.rules.CalloutShowRule
+import app.rules.CalloutTotalInWindowRule
+import app.rules.CurrentActivityRule
+import app.rules.PageAllowRule
+import app.rules.PageDenyRule
+import app.rules.RequiredCalloutShowRule
+import app.rules2.RuleMarker
+import app.snackbar.RecyclerViewUtils
+import app.snackbar.ScrollBehavior
+import app.state.pair.ComponentPair
+import app.state.pair.ThemeCallbacksHolder
+import app.module3.ApiRegistry
+import diagnostics.EventSource
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import glass.platform.ui.components.view.highlight.Highlight
+import living.design.widget.Callout
+import living.design.widget.RecyclerViewCallout
+import living.design.widget.ScrollCallout
+import java.time.Instant
+
+/**
+ * A queued in-app message that shows as a callout or highlight attached to the factory's anchor
+ * view.
+ */
+class CalloutMessage(
+    messageRequest: HighlightRequest,
+    val config: CalloutMessageFactory
+) : BaseMessage(
+    messageRequest = messageRequest,
+    messageType = MessageType.CALLOUT
+) {
+    private val calloutId = config.calloutId
+
+    override val id: String
+        get() = calloutId
+
+    /**
+     * Required callouts use a fixed rule set without the middlewares and without the per-page
+     * display limits; optional ones add those limits to the middlewares.
+     */
+    private val behaviors = if (config.calloutPriority == CalloutPriority.REQUIRED) {
+        listOf(
+            CurrentActivityRule(),
+            PageAllowRule(messageRequest.allowedPages),
+            PageDenyRule(messageRequest.deniedPages),
+            RequiredCalloutShowRule(),
+            CalloutAnchorRule(config.anchorView)
+        )
+    } else {
+        middlewares + listOf(
+            CalloutShowRule(),
+            CalloutPageDisplayedRule(
+                calloutId = config.calloutId,
+                pageId = config.pageId
+            ),
+            CalloutTotalInWindowRule(
+                calloutId = config.calloutId,
+                pageId = config.pageId
+            ),
+            CalloutMaxDisplayRule(
+                calloutId = config.calloutId,
+                pageId = config.pageId
+            ),
+            CalloutAnchorRule(config.anchorView)
+        )
+    }
+
+    override val rules: List<RuleMarker>
+        get() = behaviors
+
+    override val attributes: Map<String, Any?>
+        get() {
+            val pageTrackerApi = ApiRegistry.getPlatformApi(PageTracker::class.java)
+            val pageContext = pageTrackerApi.getPageContext(config.anchorView)
+            return mapOf(
+                "calloutId" to config.calloutId,
+                "pageName" to pageContext?.pageName
+            )
+        }
+
+    override fun showIn(activity: AppCompatActivity) {
+        val params = BundleFactory.create(
+            "glass.platform.inappmessaging.messages.ID" to id,
+            "glass.platform.inappmessaging.messages.TYPE" to "CALLOUT",
+            "glass.platform.inappmessaging.messages.TAG" to tag,
+            "glass.platform.inappmessaging.messages.CALLOUT_ID" to config.calloutId,
+            "glass.platform.inappmessaging.messages.PAGE_ID" to config.pageId,
+            "glass.platform.inappmessaging.messages.CALLOUT_PRIORITY" to config.calloutPriority?.name
+        )
+
+        // This runs before the new overlay is built, so any optional callout on screen is gone
+        // before the required one appears.
+        if (config.calloutPriority == CalloutPriority.REQUIRED) {
+            val overlayTracker = ApiRegistry.requireApi(OverlayTracker::class.java)
+
+            // a required callout bumps every optional callout or highlight still on screen
+            overlayTracker.overlays.toList().forEach {
+                val pair = it.get() as? ComponentPair ?: return@forEach
+                val props = pair.properties
+                val isOverlayOptionalCallout = CalloutBundles.getDisplayType(props) == MessageType.CALLOUT &&
+                    CalloutBundles.getPriority(props) == CalloutPriority.OPTIONAL
+
+                if (isOverlayOptionalCallout) {
+                    when (val overlay = pair.component) {
+                        is Callout -> {
+                            trackBumped(props, params)
+                            // Marking the bundle before dismiss() lets the dismiss path tell a
+                            // bump from a user dismissal.
+                            props.putBoolean("glass.platform.inappmessaging.messages.CALLOUT_DISMISS_TYPE", true)
+                            val ctx = overlay.context
+                            ThemeCallbacksHolder.defaultCallbacks?.onAttach(ctx, pair)
+                            overlay.dismiss()
+                        }
+                        is Highlight -> {
+                            trackBumped(props, params)
+                            props.putBoolean("glass.platform.inappmessaging.messages.CALLOUT_DISMISS_TYPE", true)
+                            val ctx = overlay.context
+                            ThemeCallbacksHolder.defaultCallbacks?.onAttach(ctx, pair)
+                            overlay.dismiss()
+                        }
+                    }
+                }
+            }
+        }
+
+        val calloutOverlay: View? = when (config.type) {
+            CalloutMessageFactory.TooltipType.Callout -> {
+                val anchorView = config.anchorView
+                val messageText = config.calloutText.toString()
+                val scrollTargets = RecyclerViewUtils.findRecyclerViewTargets(anchorView)
+                // Anchors inside a RecyclerView get a callout that follows those scroll targets.
+                // Elsewhere, a ScrollView or NestedScrollView parent makes the callout scroll;
+                // with neither it hides.
+                val callout: Callout = if (scrollTargets != null) {
+                    RecyclerViewCallout(activity).apply {
+                        this.scrollTargets = scrollTargets
+                        setText(messageText)
+                    }
+                } else {
+                    val scrollParent = RecyclerViewUtils.findParentOfType(anchorView, ScrollView::class)
+                        ?: RecyclerViewUtils.findParentOfType(anchorView, NestedScrollView::class)
+                    ScrollCallout(activity).apply {
+                        scrollPosition = -1
+                        scrollBehavior = if (scrollParent != null) ScrollBehavior.SCROLL else ScrollBehavior.HIDE
+                        setText(messageText)
+                    }
+                }
+                callout.show(anchorView, config.position, params)
+
+                // place the callout between the anchor and the following view in accessibility order
+                anchorView.accessibilityTraversalBefore = callout.id
+                callout.accessibilityTraversalAfter = anchorView.id
+                // This assumes the view with this id exists in the activity; if it is missing, the
+                // nextView.id read throws.
+                val nextView = activity.findViewById<View>(2131364208)
+                callout.accessibilityTraversalBefore = nextView.id
+                nextView.accessibilityTraversalAfter = callout.id
+
+                callout.setOnDismissClick {
+                    val pageTrackerApi = ApiRegistry.getPlatformApi(PageTracker::class.java)
+                    pageTrackerApi.trackViewEvent(
+                        config.anchorView,
+                        "dismiss",
+                        CalloutTrackingLambda(this@CalloutMessage)
+                    )
+                }
+                // Auto-closing callouts are dismissed when the anchor leaves the window, so they
+                // never outlive their anchor.
+                if (config.autoClosing) {
+                    anchorView.addOnAttachStateChangeListener(CalloutDetachListener(callout))
+                }
+                callout
+            }
+
+            CalloutMessageFactory.TooltipType.Highlight ->
+                Highlight.create(
+                    Highlight.HighlightConfig(
+                        highlightView = config.anchorView,
+                        position = config.position,
+                        popupText = config.calloutText,
+                        params = params,
+                        onDismissLambda = CalloutDismissLambda(this),
+                        icon = config.iconId
+                    )
+                )
+
+            // CustomView creates nothing here and goes to the diagnostic log below.
+            CalloutMessageFactory.TooltipType.CustomView -> null
+        }
+
+        if (calloutOverlay != null) {
+            val pageTrackerApi = ApiRegistry.getPlatformApi(PageTracker::class.java)
+            val pageContext = pageTrackerApi.getPageContext(config.anchorView)
+            val analytics = ApiRegistry.getPlatformApi(
+                AnalyticsTracker::class.java
+            )
+
+            val module = pageContext?.let { findContextByName(it) }
+            val submodule = pageContext?.let { findPageByName(it) }
+            val params = EventParamsBuilder().apply { config.analyticsAttributes(this) }
+
+            // calloutId comes first. Duplicate keys from the analytics attributes are reduced to
+            // their last value by toMap.
+            val attrs = listOf("calloutId" to config.calloutId) + params.pairs.toMap().toList()
+            analytics.trackEvent(
+                OverlayViewEvent(
+                    overlayName = "callout",
+                    module = module,
+                    page = submodule,
+                    attributes = attrs.toTypedArray()
+                )
+            )
+
+            // The callout id is stored as a tag on the overlay view so the view can be matched
+            // back to its callout.
+            calloutOverlay.setTag(2131363258, config.calloutId)
+        } else {
+            val logSink = ApiRegistry.getPlatformApi(LogSink::class.java)
+            logSink.logEvent(
+                "CustomViewCallout",
+                DiagnosticMetaData(
+                    EventSource.PLATFORM,
+                    "CalloutMessage"
+                ),
+                "customCalloutMessageFactory reference is null"
+            )
+        }
+    }
+
+    override fun toString(): String = "CalloutMessage(id=$id, enqueuedTimestamp=$enqueuedTimestamp, bucket=$bucket, tag=$tag, factory=$config)"
+
+    companion object {
+        @JvmStatic
+        fun trackBumped(bumped: Bundle, otherFactoryBundle: Bundle) {
+            val logSink = ApiRegistry.getPlatformApi(LogSink::class.java)
+            logSink.logEvent(
+                "calloutBumped",
+                DiagnosticMetaData(
+                    EventSource.PLATFORM,
+                    "CalloutMessage",
+                    mapOf(
+                        "bumpedTimestampMs" to Instant.now().toEpochMilli(),
+                        "bumpedCallout" to mapOf(
+                            "calloutPriority" to CalloutBundles.getPriority(bumped).name,
+                            "calloutID" to bumped.getString("glass.platform.inappmessaging.messages.CALLOUT_ID"),
+                            "calloutTag" to bumped.getString("glass.platform.inappmessaging.messages.TAG"),
+                            "calloutPageId" to bumped.getString("glass.platform.inappmessaging.messages.PAGE_ID")
+                        ),
+                        "bumpedByCallout" to mapOf(
+                            "calloutPriority" to CalloutBundles.getPriority(otherFactoryBundle).name,
+                            "calloutID" to otherFactoryBundle.getString("glass.platform.inappmessaging.messages.CALLOUT_ID"),
+                            "calloutTag" to otherFactoryBundle.getString("glass.platform.inappmessaging.messages.TAG"),
+                            "calloutPageId" to otherFactoryBundle.getString("glass.platform.inappmessaging.messages.PAGE_ID")
+                        )
+                    )
+                ),
+                """Optional callout bumped due to launch of required callout"""
+            )
+        }
+    }
+
+    class CalloutDetachListener(private val callout: Callout) : View.OnAttachStateChangeListener {
+
+        override fun onViewAttachedToWindow(v: View) {
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            callout.dismiss()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.carousel
+
+/**
+ * Placeholder for a callback that must exist yet should do nothing.
+ */
+object NoOpDismissAction : () -> Unit {
+  override fun invoke() {}
+}

@@ -1,0 +1,14 @@
+package app.carousel
+
+import app.label.NoOpCallback
+import talnoto.TalnoTo
+
+/**
+ * Ignores the provider and index, returning a fresh NoOpCallback on every call.
+ */
+class ProviderLambda(private val provider: TalnoToViewController<TalnoTo>) :
+  (Int) -> NoOpCallback {
+  override fun invoke(index: Int): NoOpCallback {
+    return NoOpCallback()
+  }
+}

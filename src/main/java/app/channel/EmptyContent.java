@@ -1,0 +1,20 @@
+package app.channel;
+
+import app.content.Content;
+
+/**
+ * Singleton body that reports a known length of zero rather than an unknown one.
+ */
+public final class EmptyContent extends Content.EmptyBody {
+    public static final EmptyContent INSTANCE = new EmptyContent();
+
+    @Override
+    public final Long getContentLength() {
+        return 0L;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyContent";
+    }
+}

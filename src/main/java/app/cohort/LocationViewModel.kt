@@ -1,0 +1,120 @@
+package app.cohort
+
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.getSystemService
+import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.J_2
+import address.mapping.AddressStateMapper
+import app.dorreria.ui.DorreRiaState
+import app.module3.ApiRegistry
+import app.result.Result2
+import app.result.StateFactory
+import app.viewmodel.ScopedViewModel
+import auth.mapper.UserAddress
+import com.miroro.glass.auth.domain.AuthFailure
+import glass.platform.permissions.api.PermissionAnalytics
+import glass.platform.permissions.api.PermissionsFlowController
+import kotlinx.coroutines.N0_2
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.launch
+import lifecycle.EventLiveDataFactory
+import permission.PermissionCategory
+import permission.PermissionType
+
+class LocationViewModel : ScopedViewModel("LocationViewModel") {
+    /**
+     * All collection launched by this view model runs on this dispatcher; the choice is taken from
+     * the value as it stands, not from its name.
+     */
+    private val dispatcher = Y_2.c
+
+    private val locationLiveData = J_2<Result2<UserAddress>>()
+    val locationFlow = EventLiveDataFactory.createEventLiveData(locationLiveData)
+
+    /**
+     * Held so onCleared can cancel it; checkLocationSettings launches on scope without assigning
+     * it, so that collection is not cancelled through this field.
+     */
+    private var job: N0_2? = null
+    private val repository by lazy { AddressStateMapper() }
+
+    /**
+     * Cancels and nulls the held job so no result is posted after the view model is cleared.
+     */
+    override fun onCleared() {
+        cancelJob()
+    }
+
+    private fun cancelJob() {
+        job?.cancel()
+        job = null
+    }
+
+    /**
+     * Location is collected only when the system location service is on; otherwise the user is
+     * sent to settings and the caller's launcher gets the result.
+     */
+    fun checkLocationSettings(fragment: androidx.fragment.app.Fragment, launcher: ActivityResultLauncher<Intent>) {
+        val context = fragment.requireContext()
+        val locationManager = context.getSystemService<LocationManager>()
+        // A missing LocationManager is treated the same as location being turned off.
+        if (locationManager != null && LocationManagerCompat.isLocationEnabled(locationManager)) {
+            scope.launch(dispatcher) {
+                // Every emitted result, success or failure, is forwarded to the live data, so
+                // observers see each update.
+                ApiRegistry.requireApi<DorreRiaState>().locationProvider.locationFlow.collect { result ->
+                    locationLiveData.l(result)
+                }
+            }
+        } else {
+            // Location services are off: send the user to the system location settings
+            if (!fragment.isDetached && fragment.isAdded) {
+                // Skipped when the fragment is detached or not added, because launching from such
+                // a fragment can fail.
+                launcher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
+        }
+    }
+
+    /**
+     * A null permissionType shows the whole location category dialog; a specific type shows a
+     * dialog for that permission alone.
+     */
+    fun showPermissionDialog(fragment: androidx.fragment.app.Fragment, permissionType: PermissionType? = null) {
+        val impressionTracker = PermissionAnalytics(0)
+        val FRAGMENT_TAG = "permissions_settings_location_tag"
+        // The tag check keeps a second dialog from stacking when this is called again while one is
+        // showing.
+        if (fragment.childFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null && !fragment.isDetached && fragment.isAdded) {
+            // Only PRECISE_LOCATION maps to the precise failure; every other type, and null,
+            // reports general location access.
+            val error: AuthFailure = when (permissionType) {
+                PermissionType.PRECISE_LOCATION -> AuthFailure.LocationPermissionFailure.PreciseLocationAccessRequired(null)
+                else -> AuthFailure.LocationPermissionFailure.LocationAccessRequired(null)
+            }
+            // The error is posted before the dialog shows, so observers learn of the failure even
+            // if the dialog is never answered.
+            locationLiveData.l(StateFactory.error(error))
+
+            val dialog = permissionType?.let {
+                ApiRegistry.getPlatformApi<PermissionsFlowController>().createPermissionFlowDialog(
+                    it,
+                    impressionTracker
+                )
+            } ?: run {
+                ApiRegistry.getPlatformApi<PermissionsFlowController>().createCategoryPermissionDialog(
+                    PermissionCategory.LOCATION,
+                    impressionTracker
+                )
+            }
+
+            // Not cancelable, so the user must go through the permission flow rather than dismiss
+            // it.
+            dialog.isCancelable = false
+            dialog.show(fragment.childFragmentManager, FRAGMENT_TAG)
+        }
+    }
+}

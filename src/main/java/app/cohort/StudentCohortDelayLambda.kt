@@ -1,0 +1,21 @@
+package app.cohort
+
+import app.analytics.info.AnalyticsInformation
+import app.dorreria.ui.DorreRiaApi
+import app.module3.ApiRegistry
+import app.assist.CohortMetaDataInput
+import kotlinx.coroutines.delay
+
+object StudentCohortDelayLambda {
+    /**
+     * Waits 300 ms before subscribing; the studentFlow collection then suspends until the flow
+     * completes or the caller is cancelled.
+     */
+    suspend fun StudentCohortFormViewModel.delayThenCollectStudentCohort(source: CohortMetaDataInput, params: AnalyticsInformation) {
+        delay(300)
+
+        ApiRegistry.requireApi(DorreRiaApi::class.java).studentFlow().asFlow().collect {
+            formResults.l(it)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.cohort
+
+import app.analytics.info.AnalyticsInformation
+import app.assist.CohortRequest
+import app.dorreria.ui.DorreRiaApi
+import app.module3.ApiRegistry
+import app.result.LoadingState
+
+internal suspend fun StudentCohortFormViewModel.refreshStudentCohort(cohortId: String, request: CohortRequest, params: AnalyticsInformation) {
+    // Emit loading only while no state has been set yet.
+    if (state.value == null) {
+        results.l(LoadingState)
+    }
+
+    // Results are expected through the observed flows rather than a return value.
+    ApiRegistry.requireApi(DorreRiaApi::class.java).refresh()
+}

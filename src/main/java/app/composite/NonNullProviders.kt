@@ -1,0 +1,14 @@
+package app.composite
+
+import app.html.HtmlSource
+
+/**
+ * Filters [providers] to exclude null entries.
+ */
+internal class NonNullProviders(private val providers: Array<HtmlSource?>) :
+    () -> List<HtmlSource> {
+    /**
+     * Each call builds a new list, keeping the original order.
+     */
+    override fun invoke(): List<HtmlSource> = providers.filterNotNull()
+}

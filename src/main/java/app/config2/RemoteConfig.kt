@@ -1,0 +1,14 @@
+package app.config2
+
+object RemoteConfig {
+    /**
+     * Initializes shared [FeatureFlags] with a [FeatureFlagsImpl].
+     */
+    val sharedConfig: FeatureFlags by lazy {
+        // Built once, on first read of sharedConfig; later reads reuse that instance.
+        FeatureFlagsImpl(
+            leanNoCacheEnabled = true,
+            skipStateToken = true
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package app.config3
+
+import app.component.Component
+import app.defaults2.LeadingDefaultsInterceptor
+import app.defaults2.TrailingDefaultsInterceptor
+import app.networking.config.CookieConfigImpl
+import app.networking.config.NetworkConfigImpl
+import app.registry.ProviderEntry
+import app.styledtext.StringsHelper
+import feature.FeatureConfig
+import interceptor.RequestInterceptor
+import logging.LogTagged
+import network.logging.ResponseLoggingInterceptor
+import plugin.Plugin
+import seller.auth.interceptor.ReAuthInterceptor
+import seller.graphql.AuroraErrorInterceptor
+import seller.graphql.CorrelationIdInterceptor
+import java.util.regex.Pattern
+
+class AppConfig : FeatureConfig {
+
+    override fun createAnalytics(): LogTagged {
+        return LogTagged()
+    }
+
+    /**
+     * Each read builds a new list, so callers never share or mutate one instance; interceptors run
+     * in this listed order.
+     */
+    override val modules: ArrayList<RequestInterceptor>
+        get() = arrayListOf<RequestInterceptor>().apply {
+            addAll(
+                listOf(
+                    LeadingDefaultsInterceptor(0),
+                    CorrelationIdInterceptor(),
+                    AuroraErrorInterceptor(),
+                    ReAuthInterceptor(),
+                    TrailingDefaultsInterceptor(),
+                    ResponseLoggingInterceptor()
+                )
+            )
+            // Empty list appended after the fixed chain; any app-specific interceptors added here
+            // run last.
+            val appModules = emptyList<RequestInterceptor>()
+            addAll(appModules)
+        }
+
+    override val flags: CookieConfigImpl
+        get() = CookieConfigImpl(true, true, true, true, 971)
+
+    /**
+     * The factory builds a component only when the entry is asked for one.
+     */
+    override val cache = ProviderEntry<Component>(AppConfigComponent::class.java) { AppConfigComponent(0) }
+
+    override val options = NetworkConfigImpl(true, 1)
+
+    override val interceptors: List<RequestInterceptor> = emptyList()
+    override val plugins: List<Plugin> = emptyList()
+
+
+    /**
+     * Patterns are recompiled on every read. The leading ".*" lets any subdomain prefix match.
+     */
+    override val allowedHosts: Array<Pattern>
+        get() = arrayOf(
+            Pattern.compile(".*retail-shop\\.example"),
+            Pattern.compile(".*rs-link\\.example")
+        )
+
+    /**
+     * Resolved once on first access and cached for the object's lifetime.
+     */
+    override val title: String by lazy { StringsHelper.getString(R.string.app_name) }
+
+    override val subtitle: String by lazy {
+        StringsHelper.getString(R.string.warning_description)
+    }
+}

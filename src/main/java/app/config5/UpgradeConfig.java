@@ -1,0 +1,80 @@
+package app.config5;
+
+import kotlinx.coroutines.flow.h_2;
+
+/**
+ * Remote-config view of app upgrade behaviour: force and nudge upgrade, web redirection, staleness
+ * checks and their dialog texts. The is/get methods return the current value. The observe methods
+ * return a stream of a flag, for callers that must react when it changes.
+ */
+public interface UpgradeConfig {
+  boolean isFeatureForceUpgradeEnabled2();
+
+  boolean isFeatureNudgeUpgradeEnabled2();
+
+  h_2<Boolean> observeForceUpgradeEnabled();
+
+  boolean isForceUpgradeEnabled2();
+
+  boolean isStalenessCheckNudgeEnabled2();
+
+  h_2<Boolean> observeStalenessCheckNudgeEnabled();
+
+  int getMaxStalenessVersionDays2();
+
+  h_2<Boolean> observeNudgeUpgradeEnabled();
+
+  boolean isForceWebRedirectionEnabled2();
+
+  h_2<Boolean> observeForceWebRedirectionEnabled();
+
+  boolean isNudgeWebRedirectionEnabled2();
+
+  h_2<Boolean> observeNudgeWebRedirectionEnabled();
+
+  boolean isNudgeUpgradeEnabled2();
+
+  String getNudgeUpgradeMessageText2();
+
+  String getNudgeWebRedirectionTitleText2();
+
+  String getNudgeWebRedirectionButtonText2();
+
+  String getNudgeWebRedirectionFooterText2();
+
+  /**
+   * Like the nudge wait duration, this is a comma-separated list of ISO-8601 durations in one
+   * string; parsing is left to the caller.
+   */
+  String getWebNudgeRedirectionWaitDuration2();
+
+  String getForceWebRedirectionButtonText2();
+
+  String getNudgeUpgradeCancelText2();
+
+  String getNudgeUpgradeTitleText2();
+
+  String getNudgeUpgradeReminderTitleText2();
+
+  String getForceUpgradeTitleText2();
+
+  String getForceWebRedirectionTitleText2();
+
+  String getForceUpgradeOkText2();
+
+  String getForceWebRedirectionMessageText2();
+
+  String getNudgeUpgradeOkText2();
+
+  String getForceUpgradeMessageText2();
+
+  String getForceWebRedirectionLink2();
+
+  String getNudgeUpgradeWaitDuration2();
+
+  String getNudgeWebRedirectionMessageText2();
+
+  String getNudgeWebRedirectionLink2();
+
+  boolean isTempoUpdateEnabled2();
+}

@@ -1,0 +1,108 @@
+package app.config7;
+
+import B7.G_2;
+
+import Ds.d_2;
+
+import Qs.F_2;
+
+import android.content.Context;
+
+import app.flags.PlatformInfo;
+
+import app.json.adapters.JsonTypeAdapters;
+
+import app.logging.Logger3;
+
+import app.module3.ApiRegistry;
+
+import app.text.Concat;
+
+import io.filepath.Action;
+import io.filepath.ByteInput;
+import io.filepath.ByteOutput;
+import io.filepath.FileStreams;
+
+import java.io.File;
+
+/**
+ * Reads and writes JSON-serialized objects as files in the app's private files directory.
+ */
+public final class ConfigFileCache {
+    /**
+     * Deletes the named file if present; a missing file is not an error.
+     */
+    public static void clearCache2(Context context, String fileName) {
+        File file = new File(context.getFilesDir(), fileName);
+        if (file.exists()) {
+            boolean delete = file.delete();
+            Logger3.debug(LogTags.tagFor("FileUtils"), "clearCache(" + fileName + "): File deleted: " + delete);
+        } else {
+            Logger3.debug(LogTags.tagFor("FileUtils"), "clearCache(" + fileName + "): File not found, nothing to do");
+        }
+    }
+
+    /**
+     * Returns the deserialized object, or null when the file is missing, empty or cannot be
+     * parsed.
+     */
+    public static Object getDataFromCache2(Context context, Class type, String fileName) {
+        Logger3.debug(LogTags.tagFor("FileUtils"), "getDataFromCache(" + fileName + "): Inflating to type " + type.getSimpleName());
+        long startTime = System.currentTimeMillis();
+        File file = new File(context.getFilesDir(), fileName);
+        boolean exists = file.exists();
+        Object result = null;
+        // A zero-length file is treated the same as a missing one, so parsing is never attempted
+        // on it.
+        if (exists && file.length() > 0L) {
+            try {
+                ByteInput source = FileStreams.openInput(file);
+                Action buffered = new Action(source);
+                G_2.a_2 builder = new G_2.a_2();
+                result = new G_2(builder).c(type, JsonTypeAdapters.EMPTY_ANNOTATIONS, null).fromJson(buffered);
+                d_2.d(buffered);
+            } catch (Exception e) {
+                // A corrupt cache file is dropped so the next read starts clean.
+                clearCache2(context, fileName);
+                Logger3.error(LogTags.tagFor("FileUtils"),
+                        Concat.builder("getDataFromCache(", fileName, "): Error inflating ", type.getSimpleName(), " from ").append(fileName)
+                        .toString(), e);
+            }
+        } else {
+            Logger3.debug(LogTags.tagFor("FileUtils"), "getDataFromCache(" + fileName + "): No cached expo config found");
+        }
+        // Elapsed time is logged on every path, including misses and failures.
+        long elapsed = System.currentTimeMillis() - startTime;
+        Logger3.debug(LogTags.tagFor("FileUtils"),
+                Concat.builder("getDataFromCache(", fileName, ") for type ", type.getSimpleName(), " completed in ").append(elapsed)
+                .append(" ms").toString());
+        return result;
+    }
+
+    /**
+     * Null data leaves any existing file untouched rather than clearing it; write failures are
+     * logged, not thrown.
+     */
+    public static void saveDataToCache2(Context context, String fileName, Object data, Class type) {
+        // Full data is logged only when the platform reports a low-RAM device.
+        if (ApiRegistry.getPlatformApi(PlatformInfo.class).isLowRam()) {
+            Logger3.debug(LogTags.tagFor("FileUtils"),
+                    Concat.builder("saveDataToCache(", fileName, "): type=", type.getSimpleName(), ", data=").append(data).toString());
+        }
+        if (data == null) {
+            return;
+        }
+        try {
+            ByteOutput sink = FileStreams.openOutput(new File(context.getFilesDir(), fileName));
+            F_2 buffered = new F_2(sink);
+            G_2.a_2 builder = new G_2.a_2();
+            // Nulls are written explicitly so absent fields round-trip as null.
+            new G_2(builder).c(type, JsonTypeAdapters.EMPTY_ANNOTATIONS, null).serializeNulls().toJson(buffered, data);
+            d_2.d(buffered);
+        } catch (Exception e) {
+            Logger3.error(LogTags.tagFor("FileUtils"),
+                    Concat.builder("saveDataToCache(", fileName, "): Failed to save ", type.getSimpleName(), " data to ").append(fileName)
+                    .toString(), e);
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.config7
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.lifecycleScope
+import app.bootstrap.ConfigProviderApi
+import app.channels.NotificationChannelType
+import app.config.api.AuthStateEvent
+import app.config.api.ExpoConfigRepository
+import app.config.api.ExpoDataProvider
+import app.config.api.RepositoryProviderKey
+import app.events.EventSource
+import app.expo.PreviewActivity
+import app.expo.PreviewState
+import app.logging.Logger3
+import app.module3.ApiRegistry
+import app.module3.LifecycleModule
+import app.module3.ServiceRegistry
+import app.notification.NotificationPreferences
+import app.platform.registry.PlatformApiRegistry
+import app.registry.ProviderRegistry
+import app.styledtext.StringsHelper
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import glass.platform.config.api.data.ExpoData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
+import java.util.concurrent.ExecutorService
+
+/**
+ * Module that wires the config components into the platform registry and restores their cached
+ * state on start.
+ *
+ * @param sessionStateProvider Provides the config factory and the provider entry registered on create.
+ */
+class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleModule() {
+    /**
+     * Each invoke creates a new executor rather than returning a shared one.
+     */
+    val executorFactory: () -> ExecutorService = SchedulerFactory
+
+    /**
+     * Registers the lazily created config store, preview state and notification preferences,
+     * then registers the provider entry of [sessionStateProvider].
+     */
+    override fun onCreate(context: Context, registry: ServiceRegistry) {
+        super.onCreate(context, registry)
+        val executor = executorFactory.invoke()
+        Logger3.debug(LogTag.of("QuimbyModule"), "onCreate()")
+        // The store is built on first lookup, not during onCreate; its scope allows one IO task at
+        // a time, so cache and config work is serialized.
+        val configStore = lazy {
+            ConfigStore2(
+                context.applicationContext,
+                { sessionStateProvider.configFactory().invoke() },
+                "ccm",
+                lifecycleScope + Dispatchers.IO.limitedParallelism(1)
+            )
+        }
+        val previewState = lazy {
+            PreviewState(context.applicationContext)
+        }
+        val notificationPreferences = lazy {
+            NotificationPreferences(context.applicationContext, lifecycleScope + Dispatchers.IO)
+        }
+        // Throws ClassCastException if the module is created with any other ServiceRegistry
+        // implementation.
+        val platformRegistry = registry as PlatformApiRegistry
+        // Both keys resolve to the same lazy instance, so callers of either key share one
+        // PreviewState.
+        platformRegistry.register(PreviewActivity::class.java) { previewState.value }
+        platformRegistry.register(ExpoConfigRepository::class.java) { previewState.value }
+        // Both keys share one NotificationPreferences instance, which onStart later casts back
+        // from ExpoDataProvider.
+        platformRegistry.register(RepositoryProviderKey::class.java) { notificationPreferences.value }
+        platformRegistry.register(ExpoDataProvider::class.java) { notificationPreferences.value }
+        // onStart looks the store up under this key and casts it to ConfigStore2, so this
+        // registration must stay in place.
+        platformRegistry.register(AuthStateEvent::class.java) { configStore.value }
+        val providerEntry = sessionStateProvider.providerEntry()
+        val providerRegistry = ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
+        val providerType = providerEntry.type
+        providerRegistry.registerProvider(registry, ConfigProviderApi::class.java, providerEntry.provider)
+    }
+
+    override val TAG: String
+        get() = "QuimbyModule"
+
+    /**
+     * Restores the cached preview data and updates the preview notification, restores the cached
+     * Expo data and loads the cached config values into the config store.
+     */
+    override fun onStart(context: Context) {
+        super.onStart(context)
+        Logger3.debug(LogTag.of("QuimbyModule"), "onStart()")
+
+        // Depends on onCreate having registered NotificationPreferences for this key; otherwise
+        // the cast throws.
+        val preferences = ApiRegistry.getApi(ExpoDataProvider::class.java) as NotificationPreferences
+        val previewContext = preferences.context
+        // A missing or unreadable cache leaves expoData null, and the notification is then
+        // cancelled below.
+        preferences.expoData = CacheFiles.read(previewContext, ExpoData::class.java, "expo-preview.cache")
+        val notificationManager = previewContext.getSystemService(NotificationManager::class.java)
+        if (notificationManager == null) {
+            Logger3.error("PreviewApiImpl", "NotificationManager is null", null)
+        }
+        if (preferences.showPreviewNotification && notificationManager != null) {
+            val expoData = preferences.expoData
+            if (expoData != null) {
+                // The notification is posted only while it is not active yet; every other case cancels it
+                if (expoData.previewActive &&
+                    notificationManager.activeNotifications?.none { it.id == 1003392883 } == true
+                ) {
+                    val builder = NotificationCompat.Builder(
+                        previewContext,
+                        NotificationChannelType.HELP_AND_SUPPORT.channelId
+                    )
+                    val title = StringsHelper.getString(2131953422)
+                    builder.setTicker(title)
+                    builder.setContentTitle(StringsHelper.getString(2131953422))
+                    builder.setOngoing(true)
+                    builder.setAutoCancel(false)
+                    builder.setSmallIcon(2131231534)
+                    builder.setStyle(
+                        NotificationCompat.BigTextStyle().bigText(StringsHelper.getString(2131953420))
+                    )
+                    val actionTitle = StringsHelper.getString(2131953421)
+                    // FLAG_IMMUTABLE is required for PendingIntents on recent Android versions;
+                    // the fixed request code makes the same intent replace the previous one.
+                    val pendingIntent = PendingIntent.getActivity(
+                        previewContext,
+                        1000,
+                        Intent(Intent.ACTION_VIEW, ApiRegistry.getApi(PreviewActivity::class.java).previewUri()),
+                        PendingIntent.FLAG_IMMUTABLE
+                    )
+                    builder.addAction(0, actionTitle, pendingIntent)
+                    // Reusing the same id as the cancel calls lets one notification slot be posted
+                    // or withdrawn.
+                    notificationManager.notify(1003392883, builder.build())
+                    ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+                        "expoPreviewNotificationShown",
+                        DiagnosticMetaData(EventSource.PLATFORM, "PreviewApiImpl"),
+                        "Expo preview ongoing notification shown"
+                    )
+                } else {
+                    notificationManager.cancel(1003392883)
+                }
+            } else {
+                notificationManager.cancel(1003392883)
+            }
+        } else if (notificationManager != null) {
+            notificationManager.cancel(1003392883)
+        }
+
+        val previewState = ApiRegistry.getApi(ExpoConfigRepository::class.java) as PreviewState
+        val expoData = CacheFiles.read(previewState.context, ExpoData::class.java, "expo")
+        // Without a cache file, an empty ExpoData is applied, so the preview state is never left
+        // unset.
+        previewState.updateExpoData(expoData ?: ExpoData())
+
+        val configStore = ApiRegistry.getApi(AuthStateEvent::class.java) as ConfigStore2
+        Logger3.debug(LogTag.of("QuimbyApiImpl"), "onStart()")
+        // The cast is unchecked; the cache is expected to hold a map with string keys.
+        val cachedValues = CacheFiles.read(configStore.context, Map::class.java, configStore.cacheName)
+            as Map<String, Any?>?
+        if (cachedValues != null) {
+            // A String id is reduced to its hashCode, so "abc" becomes 96354; any other type, or a
+            // missing key, falls back to 0.
+            val ccmCid = when (val value = cachedValues["config.ccm_cid"]) {
+                is Int -> value
+                is String -> value.hashCode()
+                else -> null
+            }
+            configStore.ccmCid = ccmCid ?: 0
+            // Listeners receive the cached values before the source is marked CACHED, and nothing
+            // is delivered when no cache exists.
+            ApiRegistry.getPlatformApi(ConfigValuesListener::class.java).onConfigValues(cachedValues)
+            configStore.configSourceState.value = AuthStateEvent.ConfigSource.CACHED
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.content;
+
+import app.http2.ContentType;
+import app.http2.EmptyHeaders;
+import app.http2.Headers;
+
+import io.ktor.utils.io.l_2;
+
+/**
+ * Body variants; by default there are no headers, and length and content type are null until a
+ * subclass overrides them.
+ */
+public abstract class FlowSource {
+
+    public static abstract class ByteArrayBody extends FlowSource {
+        public abstract byte[] asBytes();
+    }
+
+    public static abstract class ChannelBody extends FlowSource {
+        public abstract l_2 getChannel();
+    }
+
+    public static abstract class EmptyBody extends FlowSource {
+    }
+
+    public static abstract class FlowEmitter extends FlowSource {
+        public abstract Object getContent();
+    }
+
+    public Headers getHeaders() {
+        return EmptyHeaders.INSTANCE;
+    }
+
+    public Long getContentLength() {
+        return null;
+    }
+
+    public ContentType getContentType() {
+        return null;
+    }
+}

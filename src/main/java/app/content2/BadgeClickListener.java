@@ -1,0 +1,26 @@
+package app.content2;
+
+import android.view.View;
+
+import app.bundle.BundleFactory;
+import app.content.ContentModel;
+
+import com.miroro.glass.ubs.badge.BadgeView;
+
+public final class BadgeClickListener implements View.OnClickListener {
+    public final ContentModel.Callback callback;
+    public final BadgeView badgeView;
+
+    public BadgeClickListener(ContentModel.Callback callback, BadgeView badgeView) {
+        this.callback = callback;
+        this.badgeView = badgeView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = BadgeView.DEFAULT_STYLE;
+        ContentModel.DefaultCallback defaultCallback = (ContentModel.DefaultCallback) this.callback;
+        BundleFactory.create();
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package app.content2;
+
+public interface TextSequence extends CharSequence {
+}

@@ -1,0 +1,10 @@
+package app.counter;
+
+import java.util.LinkedHashMap;
+
+public final class EntryIndex {
+    /**
+     * Global, shared and unsynchronized; insertion order is kept.
+     */
+    public static final LinkedHashMap entries = new LinkedHashMap();
+}

@@ -1,0 +1,15 @@
+package app.counter;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+// Orders entries by descending priority.
+public final class EntryOrdering<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped to sort descending; compareValues puts null first, so null
+        // priorities sort last.
+        return ComparisonsKt.compareValues(((CacheEntry) obj2).priority, ((CacheEntry) obj).priority);
+    }
+}

@@ -1,0 +1,71 @@
+package app.createuser
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.auth2.AuthComponent
+import com.miroro.glass.auth.ui.signup.viewmodel.CreateAccountFormArgs
+import config.provide
+import glass.platform.tempo.api.content.layout.TempoLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.F_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import lifecycle.EventLiveDataFactory
+import auth.mapper.PasswordRulesEntry
+import auth.mapper.UserIdentity
+import app.result.Result2
+import app.module3.ApiRegistry
+import auth.stepup.StepUpState
+import app.viewmodel.ScopedViewModel
+
+class CreateUserViewModel(private val savedStateHandle: SavedStateHandle) : ScopedViewModel("CreateUserViewModel") {
+
+    internal val ioDispatcher = Dispatchers.c
+    internal val mutableAuthState: MutableLiveData<Result2<UserIdentity>> = MutableLiveData()
+    internal val authState = EventLiveDataFactory.create(mutableAuthState)
+    internal val mutableErrors: MutableLiveData<List<PasswordRulesEntry>> = MutableLiveData()
+    internal val formStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    internal val mutableUiState: MutableLiveData<Result2<TempoLayout>> = MutableLiveData()
+    internal val uiState: MutableLiveData<Result2<TempoLayout>> = mutableUiState
+    /**
+     * Resolved lazily so the StepUpState API is looked up on first use, not at construction.
+     */
+    private val configLazy: Lazy<Any?> = lazy { ApiRegistry.requireApi(StepUpState::class.java).configuration() }
+    /**
+     * Computed once on first read of showClientIdError, so later changes to saved arguments or
+     * config are not seen.
+     */
+    private val showClientIdErrorLazy: Lazy<Boolean> = lazy {
+        val api = ApiRegistry.requireApi(AuthComponent::class.java)
+        val bundle = api.savedArguments
+        // A missing bundle gives a null clientId, which is not in the list, so the error shows
+        // whenever the check is enabled.
+        val clientId = bundle?.getString("clientId", "")
+        val clientIds = provide().clientIds()
+        provide().isClientCheckEnabled() && !clientIds.contains(clientId)
+    }
+    var formArgs: CreateAccountFormArgs? = savedStateHandle.b<CreateAccountFormArgs>("CREATE_ACCOUNT_DATA")
+
+    val showClientIdError: Boolean
+        get() = showClientIdErrorLazy.value
+
+    init {
+        // The form collector starts only when step-up is enabled at construction; otherwise
+        // formStateFlow is never collected here.
+        val stepUpEnabled = provide().isStepUpEnabled()
+        if (stepUpEnabled) {
+            scope.launch(ioDispatcher) {
+                formStateFlow.collect(F_2.a(FormStateCollector(this@CreateUserViewModel)))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun isInvalidFormInput(input: String?): Boolean {
+            return provide().isClientCheckEnabled() &&
+                !ApiRegistry.requireApi(StepUpState::class.java).isVerified() &&
+                (input == null || input.length == 0)
+        }
+    }
+}

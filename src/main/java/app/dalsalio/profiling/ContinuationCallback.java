@@ -1,0 +1,43 @@
+package app.dalsalio.profiling;
+
+import httpcall.HttpCall;
+
+import httpclient.HttpResponse;
+import httpclient.ResponseCallback;
+
+import java.io.IOException;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.j_2;
+import kotlinx.coroutines.k_2;
+
+/**
+ * Bridges the callback-based HTTP client into a suspended coroutine continuation.
+ */
+public final class ContinuationCallback implements ResponseCallback {
+   public final j_2<HttpResponse> continuation;
+
+   public ContinuationCallback(k_2 continuation) {
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final void onResponse(HttpCall call, HttpResponse response) {
+      // Resumes with the response and supplies a cancellation handler for the case where the
+      // coroutine is already cancelled.
+      this.continuation.v(response, NoopErrorHandler.INSTANCE);
+   }
+
+   @Override
+   public final void onFailure(IOException e) {
+      j_2<HttpResponse> continuation = this.continuation;
+      // A cancelled continuation must not be resumed again, so the failure is dropped.
+      if (continuation.isCancelled()) {
+         return;
+      }
+
+      continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(e)));
+   }
+}

@@ -1,0 +1,159 @@
+package app.dalsalio.profiling
+
+import Cs.A_2
+import Cs.C_2
+import Cs.E_2
+import Cs.G_2
+import Cs.u_2
+import Ds.d_2
+import app.flags.PlatformInfo
+import app.module3.ApiRegistry
+import com.tortazo.dalsalio.TMXProfilingConnectionsInterface
+import concurrency.runCatchingSuspend
+import cookies.SessionFlowProvider
+import dispatch.CoroutineScopeProvider
+import java.net.InetAddress
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.LogTagged
+import logging.Logger2
+import logging.Logger3
+
+/**
+ * Implements the DalsaLio profiling transport: HTTP requests run as coroutines, host lookups
+ * block, and the socket methods do nothing.
+ */
+public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, LogTagged {
+    private val logger: Logger2 = Logger2("DalsaLioProfilingConnection")
+    /**
+     * Read once, on first use of the profiling client; later changes to the flag are not seen.
+     */
+    private val configLazy: kotlin.Lazy<Boolean> = lazy {
+        ApiRegistry.getPlatformApi(PlatformInfo::class.java).shouldStripInterceptors()
+    }
+    private var job: Job? = null
+    /**
+     * Built once on first request and reused, so interceptor stripping happens at most once per
+     * instance.
+     */
+    private val apiServiceLazy: kotlin.Lazy<A_2> = lazy {
+        var apiService = ApiRegistry.getPlatformApi(SessionFlowProvider::class.java).stateFlow
+        // When enabled, the session snapshot's interceptors are removed from the profiling client
+        if (this@DalsaLioProfilingConnection.configLazy.value) {
+            val builder = apiService.c()
+            // Both interceptor lists are filtered because either may hold a session snapshot
+            // interceptor.
+            builder.c.removeIf(FirstClassMatchChecker)
+            builder.d.removeIf(SecondClassMatchChecker)
+            apiService = A_2(builder)
+        }
+        apiService
+    }
+
+    /**
+     * Only the most recent request's job is tracked, so earlier requests still running are not
+     * cancelled.
+     */
+    public override fun cancelProfiling() {
+        this.job?.let { job ->
+            if (job.isActive) {
+                val exception = CancellationException("TMX Profiling canceled.")
+                // Setting an explicit null cause fixes the cause so later initCause calls fail.
+                exception.initCause(null)
+                job.cancel(exception)
+            }
+        }
+    }
+
+    public override fun closeSocket(host: String?, port: Int) {}
+
+    public override fun getTAG(): String? = this.logger.tag
+
+    public override fun httpRequest(method: TMXProfilingConnectionsInterface.HttpMethod?, url: String?, headers: MutableMap<String?, String?>?, body: ByteArray?, callback: TMXProfilingConnectionsInterface.TMXCallback?) {
+        // Each call replaces the stored job, so cancelProfiling reaches only this latest request.
+        this.job = ApiRegistry.requireApi(CoroutineScopeProvider::class.java).scope().launch {
+            runCatchingSuspend(
+                {
+                    val requestBuilder = C_2.a_2()
+                    requestBuilder.e(url)
+                    if (method == TMXProfilingConnectionsInterface.HttpMethod.POST) {
+                        val requestBody = if (body != null) {
+                            // Body over the whole array, without a content type
+                            val length = body.size
+                            // Checks that offset 0 and length body.size fit the array before
+                            // wrapping it.
+                            d_2.c(body.size.toLong(), 0L, length.toLong())
+                            E_2(null, length, body, 0)
+                        } else {
+                            null
+                        }
+                        requestBuilder.b("POST", requestBody)
+                    } else {
+                        requestBuilder.b("GET", null)
+                    }
+                    // A null headers map is passed through as is to the header builder.
+                    requestBuilder.c = u_2.b_2.c(headers).d()
+                    val request = requestBuilder.a()
+                    val call = this@DalsaLioProfilingConnection.apiServiceLazy.value.b(request)
+                    // Suspends until the asynchronous call reports back; cancelling the coroutine
+                    // cancels the call as well.
+                    val response = suspendCancellableCoroutine<G_2> { continuation ->
+                        call.o1(ContinuationCallback(continuation))
+                        continuation.invokeOnCancellation {
+                            try {
+                                call.cancel()
+                            } catch (e: Throwable) {
+                                // cancellation failures are ignored
+                            }
+                        }
+                    }
+                    // Closes the response on every path, including when the callback throws.
+                    response.use {
+                        val code = it.f0
+                        // Any status other than 200, redirects and other 2xx codes included,
+                        // reports no body.
+                        if (code != 200) {
+                            callback?.onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode(code), null)
+                        } else {
+                            callback?.onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode(code), it.v0?.e()?.L1())
+                        }
+                    }
+                },
+                { exception: Exception ->
+                    Logger3.error(this@DalsaLioProfilingConnection.logger.tag, "TMX Error", exception)
+                    // Failures become negative codes: -3 for an unknown host, -4 for a timeout, -1
+                    // for anything else.
+                    callback?.onComplete(
+                        when (exception) {
+                            is UnknownHostException -> TMXProfilingConnectionsInterface.TMXHttpResponseCode(-3)
+                            is SocketTimeoutException -> TMXProfilingConnectionsInterface.TMXHttpResponseCode(-4)
+                            else -> TMXProfilingConnectionsInterface.TMXHttpResponseCode(-1)
+                        },
+                        null
+                    )
+                }
+            )
+        }
+    }
+
+    /**
+     * Blocks the calling thread; the result is discarded, and a failed lookup is only logged.
+     */
+    public override fun resolveHostByName(host: String?) {
+        try {
+            InetAddress.getByName(host)
+        } catch (e: UnknownHostException) {
+            this.logger.tag.also { tag ->
+                Logger3.instance?.error(tag, "TMX resolveHostByName Failed", e)
+            }
+        }
+    }
+
+    public override fun sendSocketRequest(host: String?, port: Int, data: ByteArray?, secure: Boolean, callback: TMXProfilingConnectionsInterface.TMXCallback?) {}
+
+    public override fun socketRequest(host: String?, port: Int, data: String?) {}
+}

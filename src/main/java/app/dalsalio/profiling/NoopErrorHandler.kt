@@ -1,0 +1,10 @@
+package app.dalsalio.profiling
+
+/**
+ * Error handler that discards every throwable it is given, with no logging.
+ */
+internal object NoopErrorHandler: (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // no-op
+    }
+}

@@ -1,0 +1,26 @@
+package app.data;
+
+import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment;
+
+import app.seller.espro.SellerEspNotificationResult;
+import app.startup4.NavigationEntryImpl;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.U_2;
+
+public interface DashboardRepository {
+    void bindFragment(SellerDashboardFragment fragment);
+
+    Object fetchDetail(String ackId, Continuation<? super SellerEspNotificationResult> receivers);
+
+    Object fetchPage(String notificationId, Continuation<? super SellerEspNotificationResult> receivers);
+
+    U_2<Integer> getCounts();
+
+    NavigationEntryImpl getMessage();
+
+    NavigationEntryImpl getTitle();
+
+    void refresh();
+}

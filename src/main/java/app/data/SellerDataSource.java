@@ -1,0 +1,44 @@
+package app.data;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.V_2;
+
+import app.notifications3.NotificationRepository;
+import seller.notifications.usecase.CreateSubscriptionUseCase;
+import seller.notifications.usecase.GetNotificationsUseCase;
+import seller.notifications.usecase.RegisterDeviceUseCase;
+import seller.notifications.usecase.SellerGetEventTypeUseCase;
+import seller.notifications.usecase.SellerUpdateNotificationStatusUseCase;
+import seller.notifications.usecase.UnregisterDeviceUseCase;
+import seller.notifications.usecase.UpdateSubscriptionUseCase;
+import seller.subscriptions.SellerCreateSubscriptionRequest;
+import seller.subscriptions.SellerUpdateNotificationStatusRequest;
+import seller.subscriptions.SellerUpdateSubscriptionRequest;
+
+public interface SellerDataSource {
+    void clearCache();
+
+    SellerUpdateNotificationStatusUseCase createDetail(LinkedHashMap linkedHashMap, SellerUpdateNotificationStatusRequest sellerUpdateNotificationStatusRequest);
+
+    UpdateSubscriptionUseCase createDashboard(LinkedHashMap linkedHashMap, SellerUpdateSubscriptionRequest sellerUpdateSubscriptionRequest);
+
+    CreateSubscriptionUseCase createSummary(LinkedHashMap linkedHashMap, SellerCreateSubscriptionRequest sellerCreateSubscriptionRequest);
+
+    SellerGetEventTypeUseCase createRequest(LinkedHashMap eventType);
+
+    GetNotificationsUseCase createPage(LinkedHashMap linkedHashMap, String str, int i, int i2);
+
+    RegisterDeviceUseCase createItems(Map onSuccess, String str, boolean isProduction);
+
+    UnregisterDeviceUseCase createCatalog(Map onSuccess, String str, boolean isProduction);
+
+    V_2 getFlow();
+
+    NotificationRepository getConfig();
+
+    boolean isEnabled();
+
+    void saveSettings(Map<String, String> arguments);
+}

@@ -1,0 +1,13 @@
+package app.datastore;
+
+import preferences.Preferences;
+
+public interface PreferenceReader {
+    Preferences.Key<Boolean> getBoolean(String str);
+
+    Preferences.Key<Integer> getInt(String str);
+
+    Preferences.Key<Long> getLong(String str);
+
+    Preferences.Key<String> getString(String str);
+}

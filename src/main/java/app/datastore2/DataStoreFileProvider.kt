@@ -1,0 +1,16 @@
+package app.datastore2
+
+import android.content.Context
+import java.io.File
+
+class DataStoreFileProvider(
+    private val appContext: Context,
+    private val config: DataStoreConfig
+) : () -> File by {
+    val fileName = "${config.name}.preferences_pb"
+    /**
+     * Example: name "user" resolves to filesDir/datastore/user.preferences_pb under the
+     * application context.
+     */
+    File(appContext.applicationContext.filesDir, "datastore/$fileName")
+}

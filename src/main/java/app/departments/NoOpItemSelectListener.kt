@@ -1,0 +1,8 @@
+package app.departments
+
+import app.ui.marker.SubNavigationCell
+
+/**
+ * Empty handler, assignable to onItemSelected so that clicks do nothing.
+ */
+private val NoOpItemSelectListener: (SubNavigationCell) -> Unit = {}

@@ -1,0 +1,35 @@
+package app.design.glue;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+
+import glass.platform.design.components.WcpCollapseText;
+
+import kotlin.text.StringsKt;
+
+import textformat.MessageFormatter;
+
+/**
+ * Makes a screen reader read the full text, not the truncated view, plus any description.
+ */
+public final class CollapseTextAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final WcpCollapseText collapseText;
+
+    public CollapseTextAccessibilityDelegate(WcpCollapseText wcpCollapseText) {
+        this.collapseText = wcpCollapseText;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        // Clears the value super filled so the explicit text below is used.
+        accessibilityNodeInfoCompat.q(null);
+        WcpCollapseText wcpCollapseText = this.collapseText;
+        // Blank descriptions add nothing; otherwise ", " plus the description is appended, e.g.
+        // "Soft cotton, Details".
+        accessibilityNodeInfoCompat.l(wcpCollapseText.fullText + (!StringsKt.isBlank(wcpCollapseText.getDescription()) ? MessageFormatter.format(", ", wcpCollapseText.getDescription()) : ""));
+    }
+}

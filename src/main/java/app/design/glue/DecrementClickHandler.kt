@@ -1,0 +1,50 @@
+package app.design.glue
+
+import android.view.View
+import app.fulfillment.badge.ItemModel
+import app.ui.productgrid.ModuleAction
+import com.miroro.glass.ui.shared.stepper.Stepper
+import glass.platform.design.components.WcpQuantityStepper
+
+internal class DecrementClickHandler(
+  private val target: Any,
+  private val mode: Int,
+) : Function1<Any?, Unit> {
+  /**
+   * Mode 0 expects a WcpQuantityStepper target, mode 1 a Stepper, any other mode a ModuleAction
+   * with an ItemModel argument.
+   */
+  override fun invoke(p1: Any?) {
+    when (mode) {
+      0 -> {
+        val p1 = p1 as View
+        val stepper = target as WcpQuantityStepper
+        val controller = stepper.controller
+        // The controller is refreshed before the decrement callback runs; a null controller or
+        // callback is skipped.
+        if (controller != null) controller.refresh()
+        val onDecrementClicked = stepper.onDecrementClicked
+        if (onDecrementClicked != null) onDecrementClicked.invoke()
+      }
+      1 -> {
+        val p1 = p1 as View
+        val stepper = target as Stepper
+        val controller = stepper.controller
+        if (controller != null) controller.refresh()
+        val onDecrementClicked = stepper.onDecrementClicked
+        if (onDecrementClicked != null) onDecrementClicked.invoke()
+      }
+      else -> {
+        // The ItemModel cast still throws on a wrong argument, even though this branch only reads
+        // the color image.
+        val p1 = p1 as ItemModel
+        val source = (target as ModuleAction).colorSource
+        if (source != null) {
+          val image = source.colorImage()
+          if (image != null) {
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.design.glue;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+
+import glass.platform.design.components.WcpHeartView;
+
+import kotlin.TuplesKt;
+
+import app.styledtext.StringsHelper;
+
+/**
+ * Spoken text names the item and whether the heart is on or off.
+ */
+public final class HeartViewAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final WcpHeartView heartView;
+
+    public HeartViewAccessibilityDelegate(WcpHeartView wcpHeartView) {
+        this.heartView = wcpHeartView;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        // Clears super's value so only the formatted label below is spoken.
+        accessibilityNodeInfoCompat.q(null);
+        WcpHeartView wcpHeartView = this.heartView;
+        // The activated state picks the string; itemName fills the "itemName" placeholder.
+        accessibilityNodeInfoCompat.l(StringsHelper.getFormatted(wcpHeartView.isActivated() ? 2131952269 : 2131952268, TuplesKt.to("itemName", wcpHeartView.itemName)));
+    }
+}

@@ -1,0 +1,31 @@
+package app.design.glue;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import glass.platform.design.components.WcpSearchBar;
+
+/**
+ * Submits the search bar's text to its onSearchAction callback when the editor reports a search
+ * action.
+ */
+public final class SearchBarEditorActionListener implements TextView.OnEditorActionListener {
+    public final WcpSearchBar searchBar;
+    public final EditText editText;
+
+    public SearchBarEditorActionListener(WcpSearchBar wcpSearchBar, EditText editText) {
+        this.searchBar = wcpSearchBar;
+        this.editText = editText;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Submits the query on key down of the IME search action.
+        if (event != null && event.getAction() == 0 && actionId == 3) {
+            this.searchBar.onSearchAction.invoke(this.editText.getText().toString());
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,62 @@
+package app.detector;
+
+import android.content.Context;
+
+import callback.ErrorCallback;
+
+import com.talbemex.detector.DMSDetectorView;
+
+import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.internal.p_2;
+
+import scanner.DetectorController;
+import scanner.DetectorHolder;
+import app.talbemex.ReportErrorCoroutine;
+
+public final class ErrorReporter {
+    public ErrorCallback listener = null;
+    public final Context context;
+
+    public ErrorReporter(Context context) {
+        this.context = context;
+    }
+
+    public final void showErrorById(DMSDetectorView.a_2 error, int titleId, int messageId) {
+        showErrorDialog(error, context.getResources().getString(titleId),
+                context.getResources().getString(messageId));
+    }
+
+    public final void showErrorWithMessage(DMSDetectorView.a_2 error, int titleId, String message) {
+        showErrorDialog(error, context.getResources().getString(titleId), message);
+    }
+
+    public ErrorMessageDialog errorDialog = null;
+
+    /**
+     * with a listener set, the error is passed to the controller's scope as a coroutine and no
+     * dialog is shown; otherwise a local dialog is used
+     */
+    public final void showErrorDialog(DMSDetectorView.a_2 code, String title, String message) {
+        if (listener != null) {
+            DetectorController controller = ((DetectorHolder) listener).controller;
+            J_2 scope = controller.scope;
+            // loads the dispatchers before the main dispatcher is taken
+            kotlinx.coroutines.scheduling.c_2 defaultDispatcher = Y_2.a;
+            kotlinx.coroutines.g_2.b(scope, p_2.a, null, new ReportErrorCoroutine(controller, code, message, null), 2);
+        } else {
+            try {
+                // a null or empty message shows nothing
+                if (title.isEmpty() || message == null || message.isEmpty()) {
+                    return;
+                }
+                // keeps at most one open dialog: a new one is made only once the last was
+                // dismissed
+                if (errorDialog == null || errorDialog.dismissed) {
+                    errorDialog = new ErrorMessageDialog(context, title, message);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

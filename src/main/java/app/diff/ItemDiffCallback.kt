@@ -1,0 +1,22 @@
+package app.diff
+
+import androidx.recyclerview.widget.m_2
+import auth.passkey.PasskeyRow
+
+class ItemDiffCallback : m_2.e_2<Any>() {
+    /**
+     * Both items must be PasskeyRow, or the cast throws ClassCastException. Contents match when
+     * the rows are equal.
+     */
+    override fun a(oldItem: Any, newItem: Any): Boolean {
+        val old = oldItem as PasskeyRow
+        return (newItem as PasskeyRow) == old
+    }
+
+    // Only checks that both items are rows; any two rows match here.
+    override fun b(oldItem: Any, newItem: Any): Boolean {
+        oldItem as PasskeyRow
+        newItem as PasskeyRow
+        return true
+    }
+}

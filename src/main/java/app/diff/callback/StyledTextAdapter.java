@@ -1,0 +1,45 @@
+package app.diff.callback;
+
+import app.feature.PackagesDetailList;
+import app.view.binding.StyledTextPairBinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.s_2;
+
+import java.util.Objects;
+
+import living.design.widget.StyledText;
+
+public final class StyledTextAdapter extends ListAdapter {
+
+    public StyledTextAdapter(DiffUtil.ItemCallback itemCallback) {
+        super(itemCallback);
+    }
+
+    @Override // androidx.recyclerview.widget.ListAdapter
+    public final void j(RecyclerView.ViewHolder holder, int i) {
+        StyledText styledText = ((StyledTextViewHolder) holder).binding.second;
+        PackagesDetailList item = (PackagesDetailList) t(i);
+        item.getClass();
+        styledText.setText(null);
+        // Binding always throws after clearing the text, so this adapter cannot bind any row as it
+        // stands.
+        throw null;
+    }
+
+    @Override // androidx.recyclerview.widget.ListAdapter
+    public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
+        View it = s_2.a(parent, 2131559104, parent, false);
+        // The inflated root must be the StyledText itself; it fills both slots of the pair
+        // binding.
+        Objects.requireNonNull(it, "rootView");
+        StyledText styledText = (StyledText) it;
+        StyledTextPairBinding styledTextPairBinding = new StyledTextPairBinding(styledText, styledText);
+        return new StyledTextViewHolder(styledTextPairBinding);
+    }
+}

@@ -1,0 +1,16 @@
+package app.dorreria.ui
+
+import app.bottomsheet.BottomSheetUtils
+import com.miroro.glass.auth.ui.dorreria.DorreRiaBottomSheetFragment
+
+class BottomSheetTextBinder(private val receiver: DorreRiaBottomSheetFragment) : (String) -> Unit {
+    override fun invoke(text: String) {
+        // An empty text or a launch state without a title clears the toolbar title rather than
+        // showing a blank one.
+        if (text.isNotEmpty() && receiver.getLaunchState().showTitle) {
+            BottomSheetUtils.setToolbarTitle(receiver, text)
+            return
+        }
+        BottomSheetUtils.setToolbarTitle(receiver, null)
+    }
+}

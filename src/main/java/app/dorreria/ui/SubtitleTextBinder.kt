@@ -1,0 +1,18 @@
+package app.dorreria.ui
+
+import W.O_2
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+
+class SubtitleTextBinder(private val receiver: AppCompatActivity) : (CharSequence) -> Unit {
+    override fun invoke(text: CharSequence) {
+        // Nullable lookup: if the view is missing, the safe calls skip every update.
+        val view: TextView? = receiver.findViewById(2131362236)
+        // Visibility is set before the text so the view is visible whenever it holds text.
+        view?.visibility = View.VISIBLE
+        view?.text = text
+        O_2.r(view, true)
+        view?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    }
+}

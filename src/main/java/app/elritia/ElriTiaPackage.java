@@ -1,0 +1,17 @@
+package app.elritia;
+
+import scopes.AppScope;
+
+/**
+ * Package definition for the global scanner library
+ */
+public final class ElriTiaPackage extends AppScope {
+  /**
+   * Shared scope instance; its package id is fixed at class load.
+   */
+  public static final ElriTiaPackage elriTia = new ElriTiaPackage("com.miroro.glass.elritia");
+
+  public ElriTiaPackage(String packageId) {
+    super(packageId);
+  }
+}

@@ -1,0 +1,60 @@
+package app.emailcustomer;
+
+import app.bindings.EmailCustomerBinding;
+
+import analytics.pageview.PageTracker;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.module3.ApiRegistry;
+
+import accessibility.MessageBoxClickEvent;
+
+import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest;
+import com.miroro.glass.seller.orders.ui.emailCustomer.view.SellerOrderEmailCustomerFragment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * On every edit, clears the field error and records a view event for analytics.
+ */
+public final class EmailTextWatcher implements TextWatcher {
+   public final EmailCustomerBinding binding;
+   public final SellerOrderEmailCustomerFragment fragment;
+   
+   public EmailTextWatcher(EmailCustomerBinding binding, SellerOrderEmailCustomerFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+   }
+   
+   @Override
+   public final void afterTextChanged(Editable s) {
+   }
+   
+  @Override
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+   }
+   
+   
+   /**
+    * Runs on each keystroke, so one tracking event is sent per change.
+    */
+   @Override
+   public final void onTextChanged(CharSequence s, int start, int before, int count) {
+      this.binding.inputLayout.setError((CharSequence)null);
+      SellerOrderEmailCustomerFragment fragment = this.fragment;
+      EmailCustomerBinding fragmentBinding = fragment.getBinding();
+      LinkedHashMap analyticsData = fragment.analyticsData;
+      SellerOrderEmailCustomerRequest request = fragment.request;
+      // With no request this yields the string "null", not an absent key.
+      Map orderParams = MapsKt.mapOf(TuplesKt.to("orderid", String.valueOf(request != null ? request.customerOrderId : null)));
+      // Assumes the tracker is registered; a null result would throw here.
+      PageTracker tracker = (PageTracker)ApiRegistry.getPlatformApi(PageTracker.class);
+      tracker.trackViewEvent(fragmentBinding.rootView, "", new MessageBoxClickEvent(orderParams, analyticsData));
+   }
+}

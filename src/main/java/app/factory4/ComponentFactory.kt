@@ -1,0 +1,22 @@
+package app.factory4
+
+import app.bootstrap.VideoItem
+import app.media.source.MediaSourceProvider
+
+/**
+ * Adapts a player and item into a VideoPlaybackModel; the factory property is stored but never
+ * used when building it.
+ */
+class ComponentFactory(
+    val factory: VideoViewController<MediaSourceProvider>,
+) : (com.google.android.exoplayer2.j_2, VideoItem) -> VideoPlaybackModel {
+    override fun invoke(
+        player: com.google.android.exoplayer2.j_2,
+        item: VideoItem,
+    ): VideoPlaybackModel {
+        return VideoPlaybackModel(
+            player = player,
+            item = item,
+        )
+    }
+}

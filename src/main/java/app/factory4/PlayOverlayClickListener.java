@@ -1,0 +1,36 @@
+package app.factory4;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.exoplayer2.x_2;
+import com.miroro.glass.video.ui.view.VideoView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hides the play overlay, starts playback, then reports the resulting play state.
+ */
+public final class PlayOverlayClickListener implements View.OnClickListener {
+    public final ImageView overlay;
+    public final VideoView videoView;
+
+    public PlayOverlayClickListener(ImageView imageView, VideoView videoView) {
+        this.overlay = imageView;
+        this.videoView = videoView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.overlay.setVisibility(8);
+        VideoView videoView = this.videoView;
+        x_2 player = videoView.player;
+        if (player != null) {
+            player.y(true);
+        }
+        Function1 onPlayPauseStateChange = videoView.onPlayPauseStateChange;
+        x_2 currentPlayer = videoView.player;
+        // With no player attached, the callback gets false.
+        onPlayPauseStateChange.invoke(currentPlayer != null ? currentPlayer.F() : false);
+    }
+}

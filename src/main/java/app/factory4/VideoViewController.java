@@ -1,0 +1,83 @@
+package app.factory4;
+
+import android.view.View;
+
+import app.bootstrap.SessionHolder;
+import app.bootstrap.VideoItem;
+import app.media.source.MediaSourceProvider;
+
+import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.x_2;
+import com.miroro.glass.video.ui.view.VideoView;
+
+import logging.LogTagged;
+import logging.Logger;
+import controller.BaseController;
+
+import java.time.Instant;
+
+/**
+ * Binds a shared media state to a VideoView; with ownsPlayer set, the view lets go of the player
+ * when paused.
+ */
+public class VideoViewController<M extends MediaSourceProvider> extends BaseController implements VideoViewBinder, LogTagged {
+    public final boolean ownsPlayer;
+    public final Logger logger;
+    public final M state;
+
+    public VideoViewController(k_2 player, int i) {
+        super("DefaultVideoViewController");
+        this.ownsPlayer = true;
+        this.logger = new Logger("DefaultVideoViewController");
+        // The state is built once from the given player and never replaced.
+        this.state = (M) new ComponentFactory((VideoViewController<MediaSourceProvider>) (VideoViewController) this).invoke(player, null);
+    }
+
+    @Override
+    public final void addCallback(View view) {
+        VideoView full = (VideoView) view;
+        M state = this.state;
+        full.setPlayer(state.getFormat());
+        // Records when the view was attached, in epoch milliseconds.
+        full.setViewAttachedStartTime(Instant.now().toEpochMilli());
+        VideoItem model = state.getSource();
+        if (model != null) {
+            model.getClass();
+        }
+        // Runs after the player is set, so the refresh sees the new player.
+        updateView();
+    }
+
+    @Override
+    public final void onResumeConfigChanges() {
+        // Rebuilds the view state from the current player and item on every resume.
+        SessionHolder state = new SessionHolder(this.state.getFormat(), this.state.getSource());
+        VideoView view = viewHolder.get();
+        // The view may already be gone, in which case nothing is pushed.
+        if (view != null) {
+            view.setViewState(state);
+        }
+    }
+
+    @Override
+    public final String getTAG() {
+        return logger.tag;
+    }
+
+    @Override
+    public final void onPauseConfigChanges(View view) {
+        VideoView full = (VideoView) view;
+        final x_2 player = full.getPlayer();
+        if (player != null) {
+            player.pause();
+        }
+        // Only a player this controller owns is detached, so a shared player stays bound to its
+        // view.
+        if (this.ownsPlayer) {
+            full.setPlayer(null);
+        }
+        super.onPauseConfigChanges(full);
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package app.fendefen
+
+import accessibility.CustomerCancellationEvent
+import analytics.pageview.EventParamsBuilder
+import analytics.pageview.PageSubscriber
+import app.signup.SignUpContentData
+import app.state.pair.ComponentPair
+import app.styledtext.StringsHelper
+import auth.mapper.PasswordRulesEntry
+import auth.mapper.RuleStatus
+import auth.rules.RuleTextTransform
+import com.miroro.glass.auth.ui.signup.SignUpFormController
+import java.lang.ref.WeakReference
+
+// Several single-argument callbacks sharing one class; lambdaId selects which one runs.
+public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> Any? {
+
+    /**
+     * contentData is not kept; this always builds the password-rules callback (id 3, the else
+     * branch).
+     */
+    constructor(controller: SignUpFormController, contentData: SignUpContentData) : this(controller, 3)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?): Any? {
+        when (lambdaId) {
+            0 -> {
+                val reference = o as WeakReference<*>
+                val target = captured
+                // Matches the same object, a cleared reference, or a component pair with the same component.
+                return if (reference.get() != target && reference.get() != null) {
+                    if (target is ComponentPair) {
+                        val other = reference.get() as? ComponentPair
+                        // A null or non-ComponentPair referent yields false here.
+                        other?.component == target.component
+                    } else {
+                        false
+                    }
+                } else {
+                    true
+                }
+            }
+            1 -> {
+                (o as EventParamsBuilder).addParam(captured as String, "itemId")
+                return Unit
+            }
+            2 -> {
+                (o as PageSubscriber).publish(CustomerCancellationEvent(captured as Map<String, Any?>))
+                return Unit
+            }
+            else -> {
+                val list = o as List<PasswordRulesEntry>
+                val controller = captured as SignUpFormController
+                // The adapter gets the full list, including met rules, before filtering.
+                controller.rulesAdapter.submitList(list)
+                // Rules with status NONE count as unmet alongside NOT_MET.
+                val unmetRules = list.filter {
+                    val status = it.status
+                    status == RuleStatus.NOT_MET || status == RuleStatus.NONE
+                }
+                val criteria = unmetRules.joinToString(
+                    transform = RuleTextTransform.INSTANCE as (PasswordRulesEntry) -> CharSequence
+                )
+                val binding = controller.binding
+                // No unmet rules gives the all-met description; otherwise the unmet rule texts are
+                // listed.
+                if (criteria.length == 0) {
+                    binding.passwordInput.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                } else {
+                    binding.passwordInput.setAccessibilityDescForRules(
+                        StringsHelper.getFormattedString(2131951864, "criteria" to criteria)
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

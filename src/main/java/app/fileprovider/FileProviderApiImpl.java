@@ -1,0 +1,68 @@
+package app.fileprovider;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import app.update.contract.UpdateFileProvider;
+
+import java.io.File;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+import logging.LogTag;
+import logging.LogTagged;
+import logging.Logger;
+
+/**
+ * Creates update files in app-private storage and exposes them through the app's FileProvider
+ * authority.
+ */
+public final class FileProviderApiImpl implements UpdateFileProvider, LogTagged {
+    public final LogTag tag = new LogTag("FileProviderApiImpl");
+
+    @Override
+    public final File createFile(Context context, String fileName) {
+        Pair pair;
+        // The storage root is picked by a fixed file type
+        switch (CacheDirectoryNames.WhenMappings.$EnumSwitchMapping$0[3]) {
+            case 1:
+                pair = new Pair<>(context.getFilesDir(), CacheDirectoryNames.directoryName());
+                break;
+            case 2:
+                pair = new Pair<>(context.getFilesDir(), CacheDirectoryNames.directoryName());
+                break;
+            case 3:
+                pair = new Pair<>(context.getCacheDir(), CacheDirectoryNames.directoryName());
+                break;
+            case 4:
+                pair = new Pair<>(context.getCacheDir(), CacheDirectoryNames.directoryName());
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        File storageDir = (File) pair.component1();
+        String directoryName = (String) pair.component2();
+        File targetDir = new File(storageDir, directoryName);
+        // The return value is ignored; an existing directory is fine, and a failed creation only
+        // shows up when the file is written.
+        targetDir.mkdirs();
+        String path = targetDir.getPath();
+        return new File(path, fileName);
+    }
+
+    @Override
+    public final Uri getFileUri(Context context, File file) {
+        Logger.d(getTAG(), "getFileUri(\"" + context.getPackageName() + ".platform.file-provider\", " + file.getPath() + ')');
+        // The authority here must match the provider declared for this package, or the
+        // FileProvider lookup fails.
+        return FileProvider.a(context, 0, context.getPackageName() + ".platform.file-provider").b(file);
+    }
+
+    @Override
+    public final String getTAG() {
+        return this.tag.tagName;
+    }
+}

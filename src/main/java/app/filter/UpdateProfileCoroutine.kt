@@ -1,0 +1,43 @@
+package app.filter
+
+import app.logging.Logger3
+import app.module3.ApiRegistry
+import app.result.ApiError
+import app.state2.Outcome
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.account.ui.info.model.UpdateProfileResponse
+import kotlinx.coroutines.CoroutineScope
+import seller.contracts.SellerAppService
+
+/**
+ * Sends the filter entries as a profile update and publishes the outcome to the view model.
+ */
+class UpdateProfileCoroutine(
+    val profileId: String,
+    val profileType: String,
+    val viewModel: DorleRelViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Throws if no SellerAppService is registered.
+        val sellerAppService = ApiRegistry.requireApi(SellerAppService::class.java)
+        val graphQlRequest = sellerAppService.buildPayload(profileId, profileType, viewModel.entries)
+        val apiResult = graphQlRequest.execute()
+        // Success and failure are checked separately; if neither holds, loading stays on and no
+        // outcome is posted.
+        if (apiResult.isSuccess()) {
+            val updateProfileResponse = apiResult.data as UpdateProfileResponse
+            Logger3.log(viewModel.logTag, "viewmodel suc:" + updateProfileResponse.data.message, null)
+            // Empty signals success; failure posts a message string instead.
+            viewModel.mutableFilters.l(Outcome.Empty)
+            viewModel.setLoading(false)
+        }
+        if (apiResult.isFailure()) {
+            val apiError = apiResult.error as ApiError
+            Logger3.log(viewModel.logTag, "viewmodel failes:$apiError", null)
+            viewModel.setLoading(false)
+            // Loading is cleared before the error is posted.
+            viewModel.mutableFilters.l(Outcome.Value(StringsHelper.getString(2131953701)))
+        }
+    }
+}

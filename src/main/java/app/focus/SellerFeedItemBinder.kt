@@ -1,0 +1,39 @@
+package app.focus
+
+import app.bindings.views.ItemViewBinding
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.R
+import kotlin.jvm.internal.Lambda
+import seller.help.config.HelpConfig
+
+class SellerFeedItemBinder(arity: Int) : Lambda<Any>(arity), Function3<Any?, Any?, Any?, Any> {
+
+    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any {
+        val itemViewBinding = obj2 as ItemViewBinding
+        val helpConfig = obj3 as HelpConfig
+        // One flag drives the accessibility text and the tick icon, so they always agree.
+        val selected = helpConfig.enabled
+        itemViewBinding.itemContainer.setContentDescription(
+            StringsHelper.getFormatted(
+                R.string.plus_code_cd,
+                "marketName" to helpConfig.label,
+                "selection" to StringsHelper.getString(if (selected) R.string.just_selected else R.string.just_not_selected)
+            )
+        )
+        itemViewBinding.marketName.setText(helpConfig.label)
+        // 0 and 8 are View.VISIBLE and View.GONE, so unselected rows take no space for the tick.
+        itemViewBinding.tickIcon.setVisibility(if (selected) 0 else 8)
+        val settings = helpConfig.settings
+        // Without settings the icon keeps whatever image it already had.
+        if (settings != null) {
+            val imageView = itemViewBinding.marketIcon
+            imageView.setImageResource(settings.getTitleResId(imageView.context))
+        }
+        return Unit
+    }
+
+    companion object {
+        @JvmField
+        val binder = SellerFeedItemBinder(3)
+    }
+}

@@ -1,0 +1,9 @@
+package app.host.lifecycle;
+
+/**
+ * Supplies a single name through getName.
+ */
+public interface TextProvider {
+
+    String getName();
+}

@@ -1,0 +1,43 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.imagecallback.BitmapCallback;
+
+import app.imagetarget.CallbackTarget;
+
+import app.imagetransition.TransitionEffect;
+
+/**
+ * Adapts load callbacks to a bitmap callback; only ready and failed events are forwarded.
+ */
+public final class BitmapTarget extends CallbackTarget {
+    public final BitmapCallback callback;
+
+    public BitmapTarget(BitmapCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResourceReady(Object o, TransitionEffect transition) {
+        Bitmap bitmap = (Bitmap) o;
+        callback.onBitmapReady(bitmap);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+        // Clear and start events are ignored; the call only requires a non-null callback.
+        callback.getClass();
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable drawable) {
+        callback.onFailed();
+    }
+
+    @Override
+    public final void onLoadStarted(Drawable drawable) {
+        callback.getClass();
+    }
+}

@@ -1,0 +1,202 @@
+package app.image
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.diagnostics.image.ImageDiagnosticsSettings
+import app.imageload.RequestHandler
+import app.imageloader.ActionKindFactory
+import app.imageloader.BitmapImageSource
+import app.imageloader.BlankImageSource
+import app.imageloader.CallbackTarget
+import app.imageloader.EmptyImageSource
+import app.imageloader.ImageFormat
+import app.imageloader.ImageRequest
+import app.imageloader.ImageViewTarget
+import app.imageloader.RequestHandle
+import app.imageloader.ResourceImageSource
+import app.imageloader.ResourceTarget
+import app.module3.ApiRegistry
+import bitmaptransform.BitmapTransform
+import bitmaptransform.CenterCropTransform
+import bitmaptransform.CenterInsideTransform
+import bitmaptransform.CircleCropTransform
+import bitmaptransform.RoundedCornersTransform
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.m_2
+import transformation.CompositeTransformation
+import viewutil.findActivity
+
+class GlideRequestFactory : RequestHandler {
+
+    override fun handle(request: ImageRequest): RequestHandle {
+        val context = request.context
+        val activity: Activity? = findActivity(context)
+        // A destroyed activity gets a no-op handle, so no request is started for a screen that is
+        // gone.
+        if (activity?.isDestroyed == true) {
+            return EmptyDisposable()
+        }
+
+        val requestManager: m_2? = if (context != null) com.bumptech.glide.b_2.a(context).t0.b(context) else null
+
+        // Only a null context reaches this branch; the message names that cause, not a lookup
+        // failure.
+        if (requestManager == null) {
+            throw IllegalStateException("Context cannot be null in ImageRequest")
+        }
+
+        val target = request.target
+        val isResourceTarget = request.target is ResourceTarget
+        val formats = request.formats
+        val url = request.url
+        val provider = requestManager.s
+        val glide = requestManager.f
+        val transformations = request.transformations
+
+        val placeholderDrawable: Drawable? = request.placeholder
+        val errorDrawable: Drawable? = request.errorDrawable
+        val size = request.size
+        val placeholderResId: Int? = request.placeholderResId
+
+        // Resource targets decode to a Bitmap so the callback receives pixels; every other target
+        // decodes to a Drawable.
+        val target2 = if (isResourceTarget) {
+            val requestBuilder = com.bumptech.glide.l_2(glide, requestManager, Bitmap::class.java, provider)
+                .a(m_2.z0)
+            // The url wins whenever it is set; the resource id is loaded only when the url is null
+            // and an id exists. With neither, a null model is passed on.
+            val requestBuilderWithUrl = if (url != null || placeholderResId == null) {
+                // Load the url, with an accept header where enabled
+                requestBuilder.A(createGlideUrl(url, formats) ?: url)
+            } else {
+                // No url given: load the resource id instead
+                requestBuilder.w(requestBuilder.A(placeholderResId))
+            }
+            requestBuilderWithUrl.run {
+                size?.let {
+                    h(it.width, it.height)
+                }
+                placeholderDrawable?.let {
+                    i(it)
+                }
+                errorDrawable?.let {
+                    f(it)
+                }
+
+                val bitmapTransforms = transformations.map {
+                    when (it) {
+                        is ActionKindFactory -> CircleCropTransform()
+                        is EmptyImageSource -> CenterCropTransform()
+                        is BlankImageSource -> CenterInsideTransform()
+                        is ResourceImageSource -> RoundedCornersTransform(it.resId)
+                        is BitmapImageSource -> BitmapSourceTransformation(it)
+                    }
+                }.toTypedArray<BitmapTransform>()
+                // With no transforms the builder is reset through l() and kept as is; one
+                // transform is applied directly, and two or more are wrapped in a single composite
+                // so they run in list order.
+                val transformedBuilder = when (bitmapTransforms.size) {
+                    0 -> {
+                        this.l()
+                        this
+                    }
+                    1 -> this.r(bitmapTransforms[0])
+                    else -> this.r(CompositeTransformation(*bitmapTransforms))
+                }
+
+                // A resource request accepts only a ResourceTarget; any other target type throws
+                // here rather than loading into a target of the wrong kind.
+                target?.let {
+                    if (it !is ResourceTarget) {
+                        throw IllegalArgumentException("Unknown target $it")
+                    }
+                    BitmapGlideTarget(it.callback).also { glideTarget -> transformedBuilder.z(glideTarget) }
+                }
+            }
+        } else {
+            val requestBuilder = com.bumptech.glide.l_2(glide, requestManager, Drawable::class.java, provider)
+            val requestBuilderWithUrl = if (url != null || placeholderResId == null) {
+                // Load the url, with an accept header where enabled
+                requestBuilder.A(createGlideUrl(url, formats) ?: url)
+            } else {
+                // No url given: load the resource id instead
+                requestBuilder.w(requestBuilder.A(placeholderResId))
+            }
+            requestBuilderWithUrl.run {
+                size?.let {
+                    h(it.width, it.height)
+                }
+                placeholderDrawable?.let {
+                    i(it)
+                }
+                errorDrawable?.let {
+                    f(it)
+                }
+
+                val bitmapTransforms = transformations.map {
+                    when (it) {
+                        is ActionKindFactory -> CircleCropTransform()
+                        is EmptyImageSource -> CenterCropTransform()
+                        is BlankImageSource -> CenterInsideTransform()
+                        is ResourceImageSource -> RoundedCornersTransform(it.resId)
+                        is BitmapImageSource -> BitmapSourceTransformation(it)
+                    }
+                }.toTypedArray<BitmapTransform>()
+                val transformedBuilder = when (bitmapTransforms.size) {
+                    0 -> {
+                        this.l()
+                        this
+                    }
+                    1 -> this.r(bitmapTransforms[0])
+                    else -> this.r(CompositeTransformation(*bitmapTransforms))
+                }
+
+                // Only ImageViewTarget and CallbackTarget are accepted for drawable loads;
+                // anything else throws before the request is started.
+                target?.let {
+                    when (it) {
+                        is ImageViewTarget -> ImageViewGlideTarget(it.imageView, it.url)
+                        is CallbackTarget -> CallbackGlideTarget(it.callback)
+                        else -> throw IllegalArgumentException("Unknown target $it")
+                    }.also { glideTarget -> transformedBuilder.z(glideTarget) }
+                }
+            }
+        }
+
+        // target2 is null when the request has no target, since nothing is handed to z() in that
+        // case.
+        return GlideRequestHandle(request, target2)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createGlideUrl(url: String?, formats: List<ImageFormat>): GlideUrl? {
+            // A null or blank url yields no GlideUrl, and the caller falls back to the raw url.
+            return if (url.isNullOrBlank()) {
+                null
+            } else {
+                // The accept header is sent only when the diagnostics setting is on and at least
+                // one format is given. For example, two formats join as "image/webp, image/png".
+                val headers = when {
+                    ApiRegistry.requireApi(ImageDiagnosticsSettings::class.java)
+                        .isRemoteImageAcceptSupportEnabled && formats.isNotEmpty() -> {
+                        mapOf(
+                            "accept" to formats.joinToString { it.mimeType },
+                        )
+                    }
+
+                    else -> emptyMap()
+                }
+                GlideUrl(url, StaticHeaders(headers))
+            }
+        }
+    }
+
+    /**
+     * Returned when there is nothing to cancel, so callers can always call cancel().
+     */
+    class EmptyDisposable : RequestHandle {
+        override fun cancel() {}
+    }
+}

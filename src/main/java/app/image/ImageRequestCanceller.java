@@ -1,0 +1,42 @@
+package app.image;
+
+import android.content.Context;
+
+import app.imageloader.ImageRequest;
+import app.imageloader.RequestHandle;
+
+import app.imagetarget.LoadTarget;
+
+import com.bumptech.glide.m_2;
+
+/**
+ * Handle that cancels an image request by clearing its target from the request manager.
+ */
+public final class ImageRequestCanceller implements RequestHandle {
+    public final ImageRequest request;
+    public final LoadTarget<? extends Object> target;
+
+    public ImageRequestCanceller(ImageRequest request, LoadTarget<? extends Object> target) {
+        this.request = request;
+        this.target = target;
+    }
+
+    @Override
+    public final void cancel() {
+        ImageRequest request = this.request;
+        request.getClass();
+        Context context = request.context;
+        m_2 manager;
+        // A request without a context yields no manager, which is reported as an
+        // IllegalStateException.
+        if (context != null) {
+            manager = com.bumptech.glide.b_2.a(context).t0.b(context);
+        } else {
+            manager = null;
+        }
+        if (manager == null) {
+            throw new IllegalStateException("Context cannot be null in ImageRequest");
+        }
+        manager.e(target);
+    }
+}

@@ -1,0 +1,16 @@
+package app.imageloader;
+
+import android.graphics.drawable.Drawable;
+
+import modules.FeatureModule;
+
+import diagnostics2.DiagnosticMetaData;
+
+/**
+ * Feature module that creates image requests and shows images together with diagnostics data.
+ */
+public interface ImageLoader extends FeatureModule {
+    RequestFactory getRequestFactory();
+
+    void showImage(DiagnosticMetaData diagnosticMetaData, String imageUrl, Drawable drawable, String name);
+}

@@ -1,0 +1,7 @@
+package app.imageloader;
+
+/**
+ * Base type for image sources and transformations.
+ */
+public abstract class ImageSource {
+}

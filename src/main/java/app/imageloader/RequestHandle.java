@@ -1,0 +1,8 @@
+package app.imageloader;
+
+/**
+ * Handle used to cancel a request that has been created.
+ */
+public interface RequestHandle {
+    void cancel();
+}

@@ -1,0 +1,36 @@
+package app.inappmessaging;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.A_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import app.logging.Logger3;
+
+/**
+ * Drops a shown message's entry when its activity is destroyed before the message is dismissed.
+ */
+public final class LifecycleDismissObserver implements androidx.lifecycle.l_2 {
+    public final WeakReference<AppCompatActivity> activityRef;
+    public final ShowStateSource controller;
+    public final InAppMessage message;
+
+    public LifecycleDismissObserver(ShowStateSource showStateSource, WeakReference<AppCompatActivity> weakReference, InAppMessage inAppMessage) {
+        this.controller = showStateSource;
+        this.activityRef = weakReference;
+        this.message = inAppMessage;
+    }
+
+    @Override
+    public final void onDestroy(A_2 owner) {
+        ShowStateSource showStateSource = this.controller;
+        Map map = (Map) showStateSource.messagesByActivity.get(this.activityRef);
+        // Logs only when an entry was actually removed, meaning the message was still showing.
+        if (map != null && ((ShowStateSource.Entry) map.remove(this.message.getId())) != null) {
+            Logger3.log("IAM.MessageController", "Lifecycle owner " + owner + " for message " + this.message + " destroyed before message is dismissed", null);
+        }
+        // Cleanup runs on every destroy, even when nothing was removed.
+        showStateSource.cleanup();
+    }
+}

@@ -1,0 +1,9 @@
+package app.inappmessaging;
+
+import app.message.MessageListener;
+
+/**
+ * Listener with no overrides, used where a listener is required.
+ */
+public final class NoOpListener implements MessageListener {
+}

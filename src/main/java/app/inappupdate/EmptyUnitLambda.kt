@@ -1,0 +1,8 @@
+package app.inappupdate
+
+/**
+ * The no-op cancellation handler for awaitUpdateInfo.
+ */
+object EmptyUnitLambda : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,53 @@
+package app.inappupdate
+
+import channels.FlowScope
+import channels.awaitClose
+import com.google.android.play.core.install.InstallException
+import tasks.CallbackExecutors
+
+class InstallFlowLambda(val manager: com.google.android.play.core.appupdate.b_2) {
+    suspend operator fun invoke(scope: FlowScope<InstallEvent>) {
+        val listener = InstallStateFlow(
+            { state ->
+                when (state.c()) {
+                    // State 11 sends Downloaded; every other state sends a Progress event.
+                    11 -> scope.trySend(InstallEvent.Downloaded(manager))
+                    else -> scope.trySend(InstallEvent.Progress())
+                }
+            },
+            { scope.close() }
+        )
+
+        val task = manager.b()
+        // results are delivered on the main-thread executor
+        task.addOnSuccessListener(CallbackExecutors.MAIN_THREAD) { info ->
+            when (info.a) {
+                // For 2 or 3, a value of 11 ends the flow at once; otherwise the listener is
+                // registered before Ready is sent, so later states reach the scope.
+                2, 3, -> when (info.b) {
+                    11 -> {
+                        scope.trySend(InstallEvent.Downloaded(manager))
+                        scope.close()
+                    }
+
+                    else -> {
+                        manager.c(listener)
+                        scope.trySend(InstallEvent.Ready(manager, info))
+                    }
+                }
+
+                // The value 0 closes the flow with InstallException(-2). Values outside 0 to 3
+                // send nothing and leave it open.
+                0 -> scope.close(InstallException(-2))
+                1 -> {
+                    scope.trySend(InstallEvent.Completed)
+                    scope.close()
+                }
+            }
+        }
+        task.addOnFailureListener { scope.close(it) }
+
+        // Unregisters the listener on every close, even on paths that never registered it.
+        scope.awaitClose { manager.a(listener) }
+    }
+}

@@ -1,0 +1,17 @@
+package app.inject
+
+import app.module3.ApiRegistry
+import cache.CacheService
+import platform.CacheServiceApi
+
+class CacheLookup(private val owner: CalviTraApiImpl) : Function0<CacheService> {
+
+    /**
+     * Each call asks the registry again and creates a new service from owner.api, so results are
+     * not cached here.
+     */
+    override fun invoke(): CacheService =
+        ApiRegistry
+            .getPlatformApi(CacheServiceApi::class.java)
+            .create(owner.api, null)
+}

@@ -1,0 +1,33 @@
+package app.io.buffer;
+
+import Qs.J_2;
+
+public final class SegmentIndex {
+
+    public static final int binarySearchSegment(J_2 byteString, int pos) {
+        final int[] segmentOffsets = byteString.u0;
+        int value = pos + 1;
+        int endIndex = byteString.t0.length - 1;
+        int startIndex = 0;
+
+        while (true) {
+            int index;
+            if (startIndex <= endIndex) {
+                index = (startIndex + endIndex) >>> 1;
+                int item = segmentOffsets[index];
+                if (item < value) {
+                    startIndex = index + 1;
+                    continue;
+                }
+                if (item > value) {
+                    endIndex = index - 1;
+                    continue;
+                }
+            } else {
+                index = -startIndex - 1;
+            }
+            // Not found: the insertion point is the segment holding pos
+            return index < 0 ? ~index : index;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.lanvodor.ui
+
+import W.O_2
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.x_2
+import app.styledtext.StringsHelper
+import app.view.binding.LanvoDorStoryBinding
+import app.viewbinding.ViewBindingUtils
+import com.google.android.material.datepicker.s_2
+import com.miroro.glass.tempo.shared.component.lanvodor.viewstate.LanvoDorViewState
+import living.design.widget.Button
+import living.design.widget.Card
+
+/**
+ * Each item is bound by the caller-supplied onBind, so this adapter only inflates views and sets
+ * accessibility state.
+ */
+class LanvoDorAdapter(
+    val onBind: (LanvoDorViewState, LanvoDorStoryBinding) -> Unit
+) : x_2<LanvoDorViewState, LanvoDorAdapter.ViewHolder>(DiffCallback) {
+
+    companion object {
+        /**
+         * Both checks use equals, so an item whose content changes counts as a different item and
+         * is replaced rather than updated in place.
+         */
+        val DiffCallback = object : m_2.e_2<LanvoDorViewState>() {
+            override fun a(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
+            override fun b(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
+        }
+    }
+
+    // Looks up every view of the card layout and fails on the first missing required one.
+    override fun l(parent: RecyclerView, viewType: Int): ViewHolder {
+        // The card is inflated detached from the parent, so RecyclerView attaches it and applies
+        // the parent's layout params itself.
+        val itemView = s_2.a(parent, 2131559078, parent, false)
+        val startGuideline = ViewBindingUtils.findChildViewById(2131363119, itemView) as Guideline?
+        var missingId = 2131363157
+        val container = ViewBindingUtils.findChildViewById(2131363157, itemView) as ConstraintLayout?
+        if (container != null) {
+            missingId = 2131363158
+            val label = ViewBindingUtils.findChildViewById(2131363158, itemView) as TextView?
+            if (label != null) {
+                missingId = 2131363159
+                val overlay = ViewBindingUtils.findChildViewById(2131363159, itemView)
+                if (overlay != null) {
+                    // Views looked up without a null check, like the guidelines, barriers and
+                    // space, are optional and stay null in the binding.
+                    val endGuideline = ViewBindingUtils.findChildViewById(2131363160, itemView) as Guideline?
+                    missingId = 2131363161
+                    val image = ViewBindingUtils.findChildViewById(2131363161, itemView) as ImageView?
+                    if (image != null) {
+                        val imageBarrier = ViewBindingUtils.findChildViewById(2131363162, itemView) as Barrier?
+                        missingId = 2131363164
+                        if ((ViewBindingUtils.findChildViewById(2131363164, itemView) as Guideline?) != null) {
+                            missingId = 2131363165
+                            val cta = ViewBindingUtils.findChildViewById(2131363165, itemView) as Button?
+                            if (cta != null) {
+                                val textBarrier = ViewBindingUtils.findChildViewById(2131363166, itemView) as Barrier?
+                                missingId = 2131363167
+                                val eyeBrow = ViewBindingUtils.findChildViewById(2131363167, itemView) as TextView?
+                                if (eyeBrow != null) {
+                                    missingId = 2131363168
+                                    val header = ViewBindingUtils.findChildViewById(2131363168, itemView) as TextView?
+                                    if (header != null) {
+                                        missingId = 2131363169
+                                        val icon = ViewBindingUtils.findChildViewById(2131363169, itemView) as ImageView?
+                                        if (icon != null) {
+                                            missingId = 2131363170
+                                            val divider = ViewBindingUtils.findChildViewById(2131363170, itemView)
+                                            if (divider != null) {
+                                                val space = ViewBindingUtils.findChildViewById(2131363171, itemView) as Space?
+                                                missingId = 2131363172
+                                                val body = ViewBindingUtils.findChildViewById(2131363172, itemView) as TextView?
+                                                if (body != null) {
+                                                    missingId = 2131363173
+                                                    val subHeader = ViewBindingUtils.findChildViewById(2131363173, itemView) as TextView?
+                                                    if (subHeader != null) {
+                                                        // The root cast fails with a ClassCastException, not
+                                                        // the missing-view error, if the layout's root is
+                                                        // not a Card.
+                                                        val card = itemView as Card
+                                                        missingId = 2131363869
+                                                        val ctaFallback = ViewBindingUtils.findChildViewById(2131363869, itemView) as Button?
+                                                        if (ctaFallback != null) {
+                                                            missingId = 2131363870
+                                                            val secondaryCta = ViewBindingUtils.findChildViewById(2131363870, itemView) as Button?
+                                                            if (secondaryCta != null) {
+                                                                missingId = 2131363871
+                                                                val tertiaryCta = ViewBindingUtils.findChildViewById(2131363871, itemView) as Button?
+                                                                if (tertiaryCta != null) {
+                                                                    missingId = 2131363872
+                                                                    val quaternaryCta = ViewBindingUtils.findChildViewById(2131363872, itemView) as Button?
+                                                                    if (quaternaryCta != null) {
+                                                                        // The card is passed twice, once as the binding root
+                                                                        // and once as its own card field.
+                                                                        val binding = LanvoDorStoryBinding(
+                                                                            card, startGuideline, container, label,
+                                                                            overlay, endGuideline, image, cta, eyeBrow,
+                                                                            header, icon, divider, body, subHeader,
+                                                                            card, ctaFallback, secondaryCta, tertiaryCta,
+                                                                            quaternaryCta
+                                                                        )
+                                                                        return ViewHolder(binding, onBind)
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some required view is null, and getResourceName turns
+        // missingId into a readable name.
+        throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The count comes from the list in f0 rather than the submitted list, so both must stay in
+     * step.
+     */
+    override fun d(): Int {
+        return f0.f.size
+    }
+
+    override fun j(holder: ViewHolder, position: Int) {
+        // With more than one item the position wraps around the list
+        if (f0.f.size > 1) {
+            holder.onBind(f0.f[position % f0.f.size], holder.binding)
+        } else {
+            holder.onBind(f0.f[position], holder.binding)
+        }
+        holder.binding.run {
+            // The delegate is set again on every bind because the holder it receives changes as
+            // views are recycled.
+            O_2.q(root, PageAccessibilityDelegate(this@LanvoDorAdapter, holder))
+            // When the CTA is visible it speaks for the whole card: its description joins the
+            // eyeBrow, header and subHeader text, and those views are hidden from accessibility so
+            // they are not read twice.
+            if (cta.visibility == View.VISIBLE) {
+                cta.contentDescription = StringsHelper.getFormatted(
+                    2131955168,
+                    kotlin.Pair("cta", if (cta.visibility == View.VISIBLE) cta.text else ctaFallback.text),
+                    kotlin.Pair("eyeBrow", eyeBrow.text),
+                    kotlin.Pair("header", header.text),
+                    kotlin.Pair("subHeader", subHeader.text)
+                )
+                // These flags must be set on both branches, since a recycled view would otherwise
+                // keep the previous item's setting.
+                eyeBrow.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                header.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                subHeader.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            } else {
+                // Without a visible CTA, each text view is announced on its own and the CTA
+                // describes only itself.
+                cta.contentDescription = cta.text
+                eyeBrow.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                header.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                subHeader.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            }
+        }
+    }
+
+    /**
+     * The holder keeps onBind so binding can use it without referring back to the adapter.
+     */
+    class ViewHolder(
+        val binding: LanvoDorStoryBinding,
+        val onBind: (LanvoDorViewState, LanvoDorStoryBinding) -> Unit
+    ) : RecyclerView.z_2(binding.root)
+
+}

@@ -1,0 +1,38 @@
+package app.lanvodor.ui;
+
+import android.view.View;
+
+import com.miroro.glass.tempo.shared.component.lanvodor.ui.view.LanvoDorView;
+import com.miroro.glass.tempo.shared.component.lanvodor.viewstate.LanvoDorViewState;
+import com.miroro.glass.tempo.shared.model.support.CallToAction;
+import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough;
+
+/**
+ * Same as the first CTA but for overlay index 1, which needs two overlays.
+ */
+public final class LanvoDorSecondCtaClickListener implements View.OnClickListener {
+   public final LanvoDorView view;
+   
+   public final LanvoDorViewState viewState;
+   
+  public LanvoDorSecondCtaClickListener(LanvoDorView view, LanvoDorViewState viewState) {
+      this.viewState = viewState;
+      this.view = view;
+   }
+   
+   
+   @Override
+   public final void onClick(View it) {
+      LanvoDorViewState viewState = this.viewState;
+      CallToAction callToAction = viewState.overlays.get(1).callToAction;
+      if(callToAction != null) {
+         ClickThrough clickThrough = callToAction.clickThrough;
+         if(clickThrough != null) {
+            String value = clickThrough.value;
+            if(value != null) {
+               this.view.onLanvoDorOverlayLinkClick.invoke(viewState, value, callToAction.title);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package app.lanvodor.ui;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import kotlin.TuplesKt;
+
+/**
+ * Reads carousel position as "page X of N", skipping the duplicate edge pages.
+ */
+public final class PageAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final LanvoDorAdapter carousel;
+    public final LanvoDorAdapter.ViewHolder pageIndexSource;
+    
+    public PageAccessibilityDelegate(LanvoDorAdapter carousel, LanvoDorAdapter.ViewHolder pageIndexSource) {
+        this.carousel = carousel;
+        this.pageIndexSource = pageIndexSource;
+    }
+    
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        String accPageIndicatorText = "";
+        int itemCount = this.carousel.f0.f.size();
+        int pageIndexToShow = this.pageIndexSource.d();
+        // Adapter positions 0 and last are wrap copies that map to the real first and last pages.
+        int indexInCarousel = this.carousel.f0.f.size();
+        if (pageIndexToShow == 0) {
+            indexInCarousel = indexInCarousel - 1;
+        } else if (pageIndexToShow == indexInCarousel + 1) {
+            indexInCarousel = 0;
+        } else {
+            indexInCarousel = pageIndexToShow - 1;
+        }
+        
+        int pageIndexToRead = indexInCarousel + 1;
+        if (itemCount > 1) {
+            // Takes 2 off the count for the two copies; a single item has no copies.
+            accPageIndicatorText = StringsHelper.getFormatted(2131955169, TuplesKt.to("pageNo", pageIndexToRead), TuplesKt.to("pageCount", itemCount - 2));
+        } else if (itemCount == 1) {
+            accPageIndicatorText = StringsHelper.getFormatted(2131955169, TuplesKt.to("pageNo", pageIndexToRead), TuplesKt.to("pageCount", itemCount));
+        }
+
+        info.q(accPageIndicatorText + StringsHelper.getString(2131955170));
+        // Action 16 is click, exposed so accessibility users can activate the page.
+        info.a(16);
+    }
+}

@@ -1,0 +1,26 @@
+package app.lifecycle
+
+import app.auth3.LoginState
+import app.log.Logger3
+import app.module3.ApiRegistry
+import app.reward.SaveSelectionApi
+import app.ui.service.SellerDataService
+
+/**
+ * Refreshes [SaveSelectionApi], then logs the current status and saves the user id when logged in.
+ */
+internal class ExecuteStatusRefresher(private val owner: ExecuteRefreshMonitor) {
+    suspend fun execute() {
+        // Refresh runs before the status read, so a status change during the refresh is still
+        // seen.
+        ApiRegistry<SaveSelectionApi>().refresh()
+        val status = ApiRegistry<SellerDataService>().getCurrentItem()
+        Logger3.log(owner.tagSource.getTag(), "onExecute() status=$status")
+
+        if (status is LoginState.LoggedIn) {
+            val cid = status.cid
+            // Unlike the event handler, a logged-out status is ignored here.
+            if (cid != null) ApiRegistry<SaveSelectionApi>().saveSelection(cid)
+        }
+    }
+}

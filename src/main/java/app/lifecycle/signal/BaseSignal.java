@@ -1,0 +1,7 @@
+package app.lifecycle.signal;
+
+/**
+ * Adds nothing to Signal.
+ */
+public abstract class BaseSignal extends Signal {
+}

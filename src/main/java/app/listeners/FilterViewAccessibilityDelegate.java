@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+import com.miroro.glass.ui.shared.FilterView;
+
+public final class FilterViewAccessibilityDelegate extends AccessibilityDelegateBase {
+
+    public final FilterView filterView;
+
+    public FilterViewAccessibilityDelegate(FilterView filterView) {
+        this.filterView = filterView;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        // The node is marked checkable so its checked state is announced.
+        nodeInfo.h(true);
+        nodeInfo.a.setChecked(this.filterView.checked);
+    }
+}

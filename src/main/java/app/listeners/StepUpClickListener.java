@@ -1,0 +1,141 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.binding4.FragmentBinding;
+import app.stepup.AnswerSubmitter;
+import app.stepup.StepUpExperianViewModel;
+import ui.bottomsheet.ViewCallbacks;
+
+import com.miroro.glass.auth.service.wire.IdentityPayload;
+import com.miroro.glass.auth.service.wire.MetaData;
+import com.miroro.glass.auth.service.wire.SubmitAnswerRequest;
+import com.miroro.glass.auth.ui.stepup.StepUpExperianFragment;
+import com.miroro.glass.ui.shared.GlobalErrorStateView;
+
+import glass.platform.android.components.container.bottomsheet.BaseSheetToolbar;
+import glass.platform.auth.api.ClientContext;
+import glass.platform.auth.api.CustomerInfo;
+import glass.platform.auth.api.PersonName;
+import glass.platform.auth.api.PostalAddress;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.g_2;
+
+public final class StepUpClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final Object target;
+
+    public StepUpClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // type selects what target is: 0 is an error state view, 1 is a sheet toolbar back button,
+        // and any other value is the step-up fragment submit.
+        switch (this.type) {
+            case 0:
+                ((GlobalErrorStateView) this.target).primaryAction.invoke();
+                return;
+            case 1:
+                BaseSheetToolbar baseSheetToolbar = (BaseSheetToolbar) this.target;
+                // Back callbacks run newest first, before the toolbar's own back listener.
+                Iterator<ViewCallbacks> descendingIterator = baseSheetToolbar.backEvents.callbacks.descendingIterator();
+                while (descendingIterator.hasNext()) {
+                    descendingIterator.next().callback.invoke(view);
+                }
+                View.OnClickListener onClickListener = baseSheetToolbar.backClickListener;
+                if (onClickListener != null) {
+                    // The listener receives the back icon, not the clicked view.
+                    onClickListener.onClick(baseSheetToolbar.backIcon);
+                    return;
+                }
+                return;
+            default:
+                StepUpExperianFragment.Companion companion = StepUpExperianFragment.INSTANCE;
+                StepUpExperianFragment stepUpExperianFragment = (StepUpExperianFragment) this.target;
+                ClientContext clientContext = stepUpExperianFragment.getArgs().clientContext;
+                ArrayList arrayList = new ArrayList();
+                FragmentBinding binding = stepUpExperianFragment.getBinding();
+                int i = 0;
+                // Collects the 1-based index of the checked option of each question, or null when none is checked.
+                while (i < binding.questionsLayout.getChildCount()) {
+                    int i2 = i + 1;
+                    View childAt = binding.questionsLayout.getChildAt(i);
+                    if (childAt == null) {
+                        throw new IndexOutOfBoundsException();
+                    }
+                    RadioGroup radioGroup = (RadioGroup) ((ViewGroup) childAt).getChildAt(1);
+                    String str = null;
+                    int i5 = 0;
+                    for (int i13 = 0; i13 < radioGroup.getChildCount(); i13++) {
+                        View childAt2 = radioGroup.getChildAt(i13);
+                        if (childAt2 == null) {
+                            throw new IndexOutOfBoundsException();
+                        }
+                        int i14 = i5 + 1;
+                        // This guards index overflow on int wraparound.
+                        if (i5 < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                        }
+                        if (((RadioButton) childAt2).isChecked()) {
+                            // Answers are 1-based, so the second option yields "2".
+                            str = String.valueOf(i14);
+                            break;
+                        }
+                        i5 = i14;
+                    }
+                    // The list keeps one entry per question in layout order, including nulls for
+                    // unanswered questions.
+                    arrayList.add(str);
+                    i = i2;
+                }
+                StepUpExperianViewModel viewModel = stepUpExperianFragment.getViewModel();
+                List list = CollectionsKt.toList(arrayList);
+                viewModel.getClass();
+                Iterator it = ((Iterable) list).iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        // Any unanswered question stops submission.
+                        if (((String) it.next()) == null) {
+                            break;
+                        }
+                    } else {
+                        // Loading flips to false when everything is answered, and line 503 sets it
+                        // true on a gap. The flag is therefore set before the request starts.
+                        viewModel.loading.l(Boolean.FALSE);
+                        String questionToken = viewModel.questionToken;
+                        String clientType = clientContext.type;
+                        CustomerInfo customerInfo = clientContext.customerInfo;
+                        PersonName personName = customerInfo.personName;
+                        String phoneNumber = customerInfo.phoneNumber;
+                        PostalAddress postalAddress = customerInfo.postalAddress;
+                        String dateOfBirth = customerInfo.dateOfBirth;
+                        IdentityPayload identityPayload = new IdentityPayload(clientType, personName, dateOfBirth, phoneNumber, postalAddress);
+                        MetaData metaData = new MetaData(clientContext.transactionInfo.id.toString());
+                        SubmitAnswerRequest request = new SubmitAnswerRequest(questionToken, list, identityPayload, metaData);
+                        // The submission runs in the view model's scope, with the whole answer
+                        // list including its order.
+                        g_2.b(viewModel.getScope(), Y_2.c, null, new AnswerSubmitter(request, viewModel, null), 2);
+                        return;
+                    }
+                }
+                // This is reached only when some answer is null. No request is sent.
+                viewModel.loading.l(Boolean.TRUE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.log;
+
+/**
+ * Anything that can report a log tag string.
+ */
+public interface LogTagged {
+  String getTAG();
+}

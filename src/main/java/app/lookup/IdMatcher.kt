@@ -1,0 +1,11 @@
+package app.lookup
+
+import app.entity.Entity
+
+public class IdMatcher(private val tag: String) : (Any?) -> Boolean {
+
+    override fun invoke(filter: Any?): Boolean {
+        // Throws ClassCastException if the filter is not an Entity, including when it is null.
+        return (filter as Entity<*>).id == tag
+    }
+}

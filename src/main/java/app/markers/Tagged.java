@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Tagged {
+}

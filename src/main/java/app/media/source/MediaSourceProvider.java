@@ -1,0 +1,15 @@
+package app.media.source;
+
+import app.bootstrap.VideoItem;
+
+import com.google.android.exoplayer2.j_2;
+
+/**
+ * Supplies the video item and the format used for media playback.
+ */
+public interface MediaSourceProvider {
+
+    public VideoItem getSource();
+
+    public j_2 getFormat();
+}

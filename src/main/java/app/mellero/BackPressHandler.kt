@@ -1,0 +1,17 @@
+package app.mellero
+
+import android.view.View
+import app.auth3.ActionType
+import app.auth3.Outcome
+import com.miroro.glass.auth.ui.mellero.MelleRoFragment
+
+internal class BackPressHandler(private val fragment: MelleRoFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // When the fragment cannot go back, the press is ignored and no action is sent.
+        if (fragment.canGoBack()) {
+            fragment.sendAction(
+                Outcome.Cancelled(ActionType.BACK_PRESS)
+            )
+        }
+    }
+}

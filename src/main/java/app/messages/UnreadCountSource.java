@@ -1,0 +1,21 @@
+package app.messages;
+
+import kotlinx.coroutines.flow.U_2;
+
+/**
+ * Supplies an observable unread message count and a way to ask for it to be refreshed.
+ */
+public interface UnreadCountSource {
+
+    final class UnreadCountFlags {
+
+        /**
+         * Mutable global flag shared by every caller; nothing here synchronizes writes to it.
+         */
+        public static boolean enabled;
+    }
+
+    U_2<Integer> observeCount();
+
+    void refreshCount();
+}

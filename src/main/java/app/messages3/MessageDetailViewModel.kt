@@ -1,0 +1,307 @@
+package app.messages3
+
+import alerts.handleFailure
+import alerts.showAlert
+import app.state5.Severity
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import androidx.lifecycle.I_2
+import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
+import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
+import com.miroro.glass.seller.messagecenter.service.TagInput
+import com.miroro.glass.seller.messagecenter.ui.conversationList.model.MessageDetailsRequestAttributes
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageData
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
+import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageOrderDetailResponse
+import com.miroro.glass.seller.messagecenter.usecase.SellerMessageMetaDataNotFoundFailure
+import com.miroro.glass.seller.messagecenter.usecase.SellerMessageOrderNotFound
+import com.miroro.glass.seller.messagecenter.usecase.SellerMessagesListNotFoundFailure
+import seller.inbox.config.SellerInboxConfigProvider
+import app.ui.click2.HeadingItem
+import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsKeyValueItem
+import app.result.ApiError
+import app.context.DrawableSource
+import app.context.ThemedIcons
+import inbox.DetailDataType
+import accessibility2.MessageAction
+import accessibility2.MessageTimeUtils
+import inbox.SpamTag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.navigation.NavDestination
+import app.messages2.MessageListState
+import app.styledtext.StringsHelper
+import app.seller.util.TagStyle
+import seller.messagecenter.action.SellerActionViewModel
+
+/**
+ * View model for the seller message detail screen: builds the detail items
+ * shown above the messages and updates the follow-up tag.
+ */
+class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
+
+    private val _uiState = I_2<MessageListState>()
+    val uiState: I_2<MessageListState> = _uiState
+
+    private var currentMessageData: MessageData = MessageData()
+
+    var isFetchingDetails: Boolean = false
+    var hasPendingResponse: Boolean = false
+    private var orderDetailResponse: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
+    private var orderId: String? = null
+    private var includeMetaData = true
+    private val messageItems = mutableListOf<Any>()
+    private val detailItems = mutableListOf<Any>()
+    private val listItems = mutableListOf<Any>()
+    private val pendingData = mutableMapOf<DetailDataType, Any>()
+    private var taggingRequest: SellerMessageUpdateTaggingRequest? = null
+    private var statusHeaderItem: KeyStatusItem? = null
+    private var dispName: String = ""
+
+    override fun onMessageDataUpdated(messageData: MessageData) {
+        buildHeader(messageData)
+        listItems.clear()
+        // The metadata block always comes first, followed by the messages in their given order.
+        listItems.add(MessageMetaDataList(detailItems.toList()))
+        listItems.addAll(messages.toList())
+        _uiState.l(MessageListState.Updated(listItems.toList()))
+    }
+
+    fun applyTagUpdate(tag: String) {
+        taggingRequest = SellerMessageUpdateTaggingRequest(tag, null)
+        // When the message is already flagged, "Follow Up" goes in the second TagInput slot and
+        // the feedback is UNFLAG. Otherwise it goes in the first slot and the feedback is FLAG.
+        val tagsToSet = if (isFlagged) {
+            val inp = TagInput(null, listOf("Follow Up"))
+            SellerMessageTagsToBeSet(inp)
+        } else {
+            val inp = TagInput(listOf("Follow Up"), null)
+            SellerMessageTagsToBeSet(inp)
+        }
+        taggingRequest?.let {
+            val fbType = if (isFlagged) MessageAction.UNFLAG else MessageAction.FLAG
+            launchTagUpdate(it, tagsToSet, false, fbType)
+        }
+    }
+
+    fun buildMessageItems(messageData: MessageData, includeMetaData: Boolean) {
+        val reason = messageData.contactReason
+        // A null or empty contact reason falls back to a fixed string.
+        dispName = when {
+            reason != null && reason.isNotEmpty() -> reason
+            else -> StringsHelper.getString(2131954321)
+        }
+        detailItems.add(HeadingItem(detailsTitle = StringsHelper.getString(2131954322)))
+        detailItems.add(SellerCommonDetailsKeyValueItem(label = StringsHelper.getString(2131954320), value = dispName))
+
+        val poNumber = messageData.poNumber
+        if (poNumber != null) {
+            val cStr = SpannableString(poNumber)
+            cStr.setSpan(UnderlineSpan(), 0, cStr.length, 0)
+            val spanListner = ClickableUserSpan(this, poNumber)
+            cStr.setSpan(spanListner, 0, cStr.length, 0)
+            detailItems.add(
+                SellerCommonDetailsKeyValueItem(
+                    label = StringsHelper.getString(2131954317),
+                    value = poNumber,
+                    spannableText = if (includeMetaData && SellerInboxConfigProvider.get().isPoNumberLinkEnabled()) cStr else null
+                )
+            )
+        }
+
+        val orderNumber = messageData.orderNumber
+        if (orderNumber != null) {
+            detailItems.add(SellerCommonDetailsKeyValueItem(label = StringsHelper.getString(2131954316), value = orderNumber))
+        }
+        // The header is rebuilt after the rows are added, so any status item already in the list
+        // picks up the current SLA state.
+        buildHeader(messageData)
+    }
+
+    fun onDataChanged(vararg data: Any) {
+        val msgs = mutableListOf<Message>()
+        data.forEach {
+            when (it) {
+                is MessageData -> {
+                    pendingData[DetailDataType.MetaData] = it
+                    buildMessageItems(it, includeMetaData)
+                }
+                is SellerMessageOrderDetailResponse -> {
+                    pendingData[DetailDataType.MessageOrderData] = it
+                    buildProductItems(it)
+                }
+                is List<*> -> {
+                    pendingData[DetailDataType.Messages] = it
+                    msgs.clear()
+                    msgs.addAll(it.filterIsInstance<Message>())
+                }
+            }
+        }
+        // The full list is only rebuilt from the cached data once no fetch is running
+        when {
+            // While a fetch or order response is still outstanding, incoming pieces are only
+            // cached in pendingData, so the list is never published half built.
+            isFetchingDetails || hasPendingResponse -> return
+            pendingData[DetailDataType.MetaData] is MessageData -> {
+                val messageData = pendingData[DetailDataType.MetaData] as MessageData
+                // buildMessageItems only appends, so detailItems must be cleared first or every
+                // rebuild would duplicate the rows.
+                detailItems.clear()
+                buildMessageItems(messageData, includeMetaData)
+                val messageList = pendingData[DetailDataType.Messages] as? List<*>
+                val messages = mutableListOf<Message>()
+                messages.clear()
+                messageList?.let { messages.addAll(it.filterIsInstance<Message>()) }
+                (pendingData[DetailDataType.MessageOrderData] as? SellerMessageOrderDetailResponse)?.let { buildProductItems(it) }
+                listItems.clear()
+                listItems.add(MessageMetaDataList(detailItems.toList()))
+                listItems.addAll(messages.toList())
+                loadingState.l(false)
+                _uiState.l(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
+            }
+        }
+    }
+
+    fun handleError(error: ApiError) {
+        if (error is SellerMessageOrderNotFound) {
+            // With no order found, PO links are turned off and the list is rebuilt from the cached
+            // message data and messages, without order rows.
+            includeMetaData = false
+            detailItems.clear()
+            onDataChanged(currentMessageData, messages)
+        } else if (error is SellerMessagesListNotFoundFailure || error is SellerMessageMetaDataNotFoundFailure) {
+            val message = StringsHelper.getString(2131954366)
+            val title = StringsHelper.getString(2131954315)
+            // Missing message list or metadata gives a warning alert whose action retries the
+            // fetch with shouldRetry set.
+            showAlert(title, message, { fetchMessages(requestAttributes, true) }, Severity.Warning, false)
+        } else handleFailure(error, true, { fetchMessages(requestAttributes, true) }, "SellerInbox")
+    }
+
+    fun buildHeader(messageData: MessageData) {
+        var slaText: String? = MessageTimeUtils.slaText(messageData.createdAt, requestAttributes.tags)
+        val slaFlagged = MessageTimeUtils.slaFlagged
+        val spamReported = this.spamReported
+        var statusIcon: DrawableSource? = null
+        var tagStyle: TagStyle? = null
+        // Precedence is spam first, then a non-blank SLA text, then the SLA flag. With none of
+        // these, the status text is cleared.
+        if (spamReported) {
+            slaText = StringsHelper.getString(2131954400)
+            tagStyle = TagStyle.PRIMARY_RED
+        } else if (progressFlow.d() == true && !slaText.isNullOrBlank()) {
+            statusIcon = ThemedIcons.getIconClock()
+            tagStyle = TagStyle.TERTIARY_SPARK
+        } else if (progressFlow.d() == true && slaFlagged) {
+            slaText = StringsHelper.getString(2131954373)
+            tagStyle = TagStyle.TERTIARY_RED
+        } else {
+            slaText = null
+        }
+        val statusHeader = KeyStatusItem(
+            statusIcon = statusIcon,
+            statusText = StringsHelper.getString(2131954319),
+            status = slaText,
+            tagStyle = tagStyle
+        )
+        // This only swaps a status item that is already in detailItems. If none is present,
+        // nothing is added here; buildProductItems adds the saved statusHeaderItem later.
+        detailItems.replaceAll { item -> if (item is KeyStatusItem) statusHeader else item }
+        statusHeaderItem = statusHeader
+    }
+
+    fun fetchMessages(requestAttributes: MessageDetailsRequestAttributes, shouldRetry: Boolean) {
+        // A call that is not a retry first replays any pending error and stops if one was shown.
+        if (!shouldRetry && replayPendingError()) return
+        if (!isSetContextEnabled) refresh(true) else {
+            this.requestAttributes = requestAttributes
+            // Spam tags must match a SpamTag name exactly, while the two progress tags are
+            // compared ignoring case.
+            requestAttributes.tags.forEach { tag ->
+                SpamTag.entries.forEach { spamTag ->
+                    if (tag == spamTag.tagName) spamReported = true
+                }
+                when {
+                    tag.equals("Response Needed", ignoreCase = true) -> progressState.l(true)
+                    tag.equals("Customer Care", ignoreCase = true) -> progressState.l(true)
+                }
+            }
+            if (spamReported) _actionEvents.l(NavDestination.SpamReported)
+            val hasOrderId = !this.requestAttributes.purchaseOrderNo.isBlank()
+            val purchaseOrderNo = this.requestAttributes.purchaseOrderNo
+            val hasOrderIdToFetch = hasOrderId
+            val listItems = this.listItems
+            val uiState = this._uiState
+            val loadingState = this.loadingState
+            val dispatcher = this.dispatcher
+            if (hasOrderIdToFetch && (shouldRetry || !replayPendingError())) {
+                loadingState.l(true)
+                // A call that is not a retry republishes the current list instead of fetching
+                // again.
+                if (!shouldRetry) {
+                    loadingState.l(false)
+                    uiState.l(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
+                }
+                val orderId2 = purchaseOrderNo
+                if (shouldRetry) {
+                    // This is set before launching, so onDataChanged holds off rebuilding until
+                    // the order details come back.
+                    hasPendingResponse = true
+                    viewModelScope.launch(dispatcher) { loadOrderDetails(orderId2) }
+                }
+            }
+            if (!this.requestAttributes.incidentId.isBlank() && (shouldRetry || !replayPendingError())) {
+                val incidentId = this.requestAttributes.incidentId
+                loadingState.l(true)
+                if (shouldRetry)
+                    viewModelScope.launch(dispatcher) { loadMessageDetails(incidentId) }
+                else {
+                    loadingState.l(false)
+                    postFeedback()
+                    uiState.l(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
+                }
+            }
+        }
+    }
+
+    fun buildProductItems(orderDetailResponse: SellerMessageOrderDetailResponse) {
+        // Index 0 is read directly, so productDetails must hold at least one product, and only the
+        // first one is shown.
+        val product = orderDetailResponse.productDetails[0]
+        val skuSpanListner = ClickableContactSpan(this, product.sku)
+        // The SKU row appears only when the SKU is non-blank and SKU links are enabled, and it is
+        // shown only as the clickable underlined text.
+        if (!product.sku.isNullOrBlank() && SellerInboxConfigProvider.get().isSkuLinkEnabled()) {
+            val skuStr = SpannableString(product.sku)
+            skuStr.setSpan(UnderlineSpan(), 0, skuStr.length, 0)
+            skuStr.setSpan(skuSpanListner, 0, skuStr.length, 0)
+            detailItems.add(
+                SellerCommonDetailsKeyValueItem(
+                    label = StringsHelper.getString(2131954318),
+                    spannableText = skuStr
+                )
+            )
+        }
+        val trackingLinkSpanListner = LinkSpan(this, product.trackingUrl)
+        // The tracking row needs a non-blank tracking number. The link opens trackingUrl, not the
+        // number that is displayed.
+        if (!product.trackingNo.isNullOrBlank() && SellerInboxConfigProvider.get().isTrackingLinkEnabled()) {
+            val trackingLinkStr = SpannableString(product.trackingNo)
+            trackingLinkStr.setSpan(UnderlineSpan(), 0, trackingLinkStr.length, 0)
+            trackingLinkStr.setSpan(trackingLinkSpanListner, 0, trackingLinkStr.length, 0)
+            detailItems.add(
+                SellerCommonDetailsKeyValueItem(
+                    label = StringsHelper.getString(2131954324),
+                    spannableText = trackingLinkStr
+                )
+            )
+        }
+        // The saved status header goes last in the list, and only when progress is set or spam was
+        // reported.
+        if (progressFlow.d() == true || spamReported) {
+            statusHeaderItem?.let { detailItems.add(it) }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.messaging.events;
+
+import com.google.firebase.messaging.u_2;
+
+import java.util.concurrent.Executor;
+
+public interface MessageDispatcher {
+
+    /**
+     * Registers a listener to be invoked on the given executor.
+     */
+    void addListener(Executor executor, OnMessageListener listener);
+
+    void onMessage(u_2 data);
+}

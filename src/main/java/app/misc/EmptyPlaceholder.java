@@ -1,0 +1,6 @@
+package app.misc;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyPlaceholder {}

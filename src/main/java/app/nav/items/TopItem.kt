@@ -1,0 +1,10 @@
+package app.nav.items
+
+import app.candidate.Candidate
+
+/**
+ * Holds only its text, so data class equality compares that string alone.
+ */
+data class TopItem(
+    val text: String,
+) : Candidate

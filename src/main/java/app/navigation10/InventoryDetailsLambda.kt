@@ -1,0 +1,151 @@
+package app.navigation10
+
+import analytics.pageview.AnalyticsPageData
+import analytics.pageview.PageTracker
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import app.module3.ApiRegistry
+import app.seller.util.TagStyle
+import app.seller.util.TextVisibilityHelpers
+import app.styledtext.StringsHelper
+import app.ui.click2.DividerItem
+import app.ui.click2.HeadingItem
+import app.ui.click2.ImageItem
+import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsKeyValueItem
+import app.wfs.QuateMexState
+import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFragment
+import inventorystatus.InventoryStatus
+import tracking.ItemDetailsPageTracker
+import wfs.inventory.details.InventoryDetailsViewModel
+
+// Several small lambdas share this class; kind picks the body that runs.
+public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
+    override fun invoke(obj: Any?): Any {
+        when (kind) {
+            0 -> {
+                val destination = obj as NavDestination
+                // The result is true only when backStackMap has no entry for the destination id.
+                return !(target as NavController).backStackMap.containsKey(destination.id)
+            }
+
+            else -> {
+                val state = obj as QuateMexState
+                val fragment = target as MideLorInventoryDetailsFragment
+                // Only Success and Failure change the screen. Any other state leaves it as it is.
+                when (state) {
+                    is QuateMexState.Success -> {
+                        val performanceTracker = fragment.performanceTracker
+                        // Network time ends where rendering starts. renderPage stays open until
+                        // the rows are submitted and the content is shown.
+                        performanceTracker.endPhases("networkCall")
+                        performanceTracker.startPhases("renderPage")
+                        val item = state.item
+                        // Filled in here but not handed on.
+                        val bundle = Bundle().apply {
+                            putString("ARG_ITEM_ID", item.itemId)
+                            putString("itemname", item.productName)
+                        }
+
+                        val pageAttributes = fragment.getPageAttributes()
+                        // Page events are bound with the item's name and id before any rows are
+                        // built.
+                        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(fragment, ItemDetailsPageTracker(item.productName, item.itemId, pageAttributes))
+                        (fragment.viewModel.value as InventoryDetailsViewModel)
+
+                        val itemsList = ArrayList<Any>()
+                        val divider = DividerItem(0)
+                        itemsList.add(HeadingItem(StringsHelper.getString(2131954960)))
+                        itemsList.add(ImageItem(item.imageUrl, item.productName, true))
+                        // mutableMapOf keeps insertion order, so the rows follow this order.
+                        // Labels that resolve to the same text would collapse into one row holding
+                        // the later value.
+                        val summary = mutableMapOf(
+                            StringsHelper.getString(2131954914) to item.brand,
+                            StringsHelper.getString(2131954920) to item.dailyAvgGMV,
+                            StringsHelper.getString(2131954932) to item.gtin,
+                            StringsHelper.getString(2131954954) to item.skuNumber,
+                            StringsHelper.getString(2131954934) to TextVisibilityHelpers.formatText(item.itemId),
+                            StringsHelper.getString(2131954919) to item.category
+                        )
+                        // Sized to the map, so filling it needs no resizing.
+                        val summaryItems = ArrayList<Any>(summary.size)
+                        for ((key, value) in summary) {
+                            summaryItems.add(SellerCommonDetailsKeyValueItem(key, value))
+                        }
+                        itemsList.addAll(summaryItems)
+                        // The divider separates the summary rows from the availability section.
+                        itemsList.add(divider)
+                        itemsList.add(HeadingItem(StringsHelper.getString(2131954924)))
+                        // The same ordering and duplicate-label rule as the summary map apply
+                        // here.
+                        val availability = mutableMapOf(
+                            StringsHelper.getString(2131954921) to item.availableToSellUnits,
+                            StringsHelper.getString(2131954926) to item.softReservations,
+                            StringsHelper.getString(2131954923) to item.inboundUnits,
+                            StringsHelper.getString(2131954928) to item.notAvailableToSellUnits,
+                            StringsHelper.getString(2131954922) to item.daysOfSupply,
+                            StringsHelper.getString(2131954925) to item.predictedOutOfStockDate,
+                            StringsHelper.getString(2131954927) to item.recommendedReplenishmentQty
+                        )
+                        val availabilityItems = ArrayList<Any>(availability.size)
+                        for ((key, value) in availability) {
+                            availabilityItems.add(SellerCommonDetailsKeyValueItem(key, value))
+                        }
+                        itemsList.addAll(availabilityItems)
+
+                        val outOfStock = InventoryStatus.OOS
+                        val stockStatus = item.stockStatus
+                        // Known statuses get localized text. Any other non-empty status is shown
+                        // as given, and null or empty falls back to a default string.
+                        val statusText = when {
+                            stockStatus == "In Stock" -> StringsHelper.getString(2131954938)
+                            stockStatus == "At Risk" -> StringsHelper.getString(2131954937)
+                            stockStatus == "Out of Stock" -> StringsHelper.getString(2131954939)
+                            !stockStatus.isNullOrEmpty() -> stockStatus
+                            else -> StringsHelper.getString(2131953757)
+                        }
+                        // Unknown or missing statuses get the same style as At Risk.
+                        val statusStyle = when (stockStatus) {
+                            "In Stock" -> TagStyle.TERTIARY_GREEN
+                            "At Risk" -> TagStyle.TERTIARY_SPARK
+                            "Out of Stock" -> TagStyle.TERTIARY_RED
+                            else -> TagStyle.TERTIARY_SPARK
+                        }
+                        itemsList.add(KeyStatusItem(StringsHelper.getString(2131955030), statusText, statusStyle, 1))
+
+                        (if (item.isMultiBox) View.VISIBLE else View.GONE).let { visibility ->
+                            fragment.binding.multiBoxBadge.visibility = visibility
+                        }
+
+                        // The rows are submitted before the content layout is made visible.
+                        fragment.sellerDelegateAdapter.submitList(itemsList)
+
+                        with(fragment.binding) {
+                            contentLayout.visibility = View.VISIBLE
+                        }
+
+                        performanceTracker.endPhases("renderPage")
+                        // The page view is tracked only after rendering finishes, and only for
+                        // Success.
+                        AnalyticsPageData(
+                            pageName = "quateMexDetail"
+                        ).also { fragment.trackPageView(it) }
+                    }
+
+                    // Failure swaps the content for the error layout.
+                    QuateMexState.Failure -> {
+                        fragment.binding.errorLayout.visibility = View.VISIBLE
+                        fragment.binding.contentLayout.visibility = View.GONE
+                    }
+
+                    else -> {
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

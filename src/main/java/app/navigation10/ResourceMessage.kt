@@ -1,0 +1,46 @@
+package app.navigation10
+
+import android.os.Bundle
+
+/**
+ * Equality and hash depend only on actionId and the exact class. The arguments are always an empty
+ * Bundle.
+ */
+public class ResourceMessage(actionId: Int) : NavDirections {
+    private val actionId: Int
+    public override fun getActionId(): Int {
+        return this.actionId
+    }
+    public override fun getArguments(): Bundle {
+        return this.arguments
+    }
+
+    private val arguments: Bundle = Bundle()
+    init {
+        this.actionId = actionId
+    }
+    public override fun equals(other: Any?): Boolean {
+        var same = true
+        if (this === other) {
+            return true
+        }
+        if ((other != null) && (ResourceMessage::class.java == other.javaClass)) {
+            if (actionId != (other as ResourceMessage).actionId) {
+                same = false
+            }
+            return same
+        }
+        return false
+    }
+
+    /**
+     * Matches equals. For example, actionId 5 hashes to 36.
+     */
+    public override fun hashCode(): Int {
+        return 31 + actionId
+    }
+
+    public override fun toString(): String {
+        return StringBuilder("ActionOnlyNavDirections(actionId=").append(actionId).append(')').toString()
+    }
+}

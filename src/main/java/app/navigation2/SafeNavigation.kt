@@ -1,0 +1,133 @@
+package app.navigation2
+
+import analytics.pageview.getPageData
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.config2.RemoteConfig
+import app.module3.ApiRegistry
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import events.EventSource
+import logging.LogTagged
+import navdirections.NavDirections
+import navhost.NavControllerFinder
+import viewutil.getResourceNameOrId
+
+object SafeNavigation {
+
+    /**
+     * Navigates with [directions] only once per current destination and arguments; the key of the
+     * last navigation is kept as a tag on the fragment's view.
+     */
+    fun navigateSafe(
+        fragment: Fragment,
+        directions: NavDirections,
+        navOptions: NavOptions? = null
+    ) {
+        // Making fields from NavDirections accessible for comparison
+        val destActionId = directions.actionId()
+        val directionsArgs = directions.arguments
+        // If fragment is a NavHostFragment, use its first child fragment
+        val navHostFragment = fragment as? NavHostFragment
+        val lastNavHostFragmentChildFragment: Fragment
+        // Get NavController
+        val navController: NavController
+        if (navHostFragment != null) {
+            val childFragments = navHostFragment.childFragmentManager.c.f()
+            lastNavHostFragmentChildFragment = childFragments.getOrNull(0) ?: navHostFragment
+            navController = navHostFragment.I()
+        } else {
+            lastNavHostFragmentChildFragment = fragment
+            navController = NavControllerFinder.findNavController(fragment)
+        }
+        // Getting currentNavDestinationKey
+        val currentDest = navController.h()
+        // Key pairs the current destination id with the argument hash; null arguments hash as 0,
+        // and a null destination renders as "null".
+        val currentNavDestinationKey = "${currentDest?.w0} ${directionsArgs?.hashCode() ?: 0}"
+        // With no tag yet, the key falls back to the current one, so the first navigation from a
+        // view is always allowed.
+        val lastNavDestinationKey =
+            lastNavHostFragmentChildFragment.view?.getTag(R.id.glass_viewutil_lastNavDestinationKeyTagId)
+                ?: currentNavDestinationKey
+
+        // Verify if action ID that we are trying to navigate to is a valid action
+        if (!hasDestination(navController, destActionId)) {
+            // The error is logged before the remote flag is checked, so it is recorded even when
+            // navigation still goes ahead.
+            ApiRegistry.getPlatformApi(LogSink::class.java).logError(
+                DiagnosticMetaData(
+                    EventSource.PLATFORM, "Navigation", mapOf(
+                        "ctx" to getPageData(lastNavHostFragmentChildFragment)?.context,
+                        "currentDestinationId" to navController.h()?.let {
+                            getResourceNameOrId(
+                                lastNavHostFragmentChildFragment.requireContext().resources,
+                                it.w0
+                            )
+                        },
+                        "destinationId" to getResourceNameOrId(
+                            lastNavHostFragmentChildFragment.requireContext().resources,
+                            destActionId
+                        ),
+                        "fragmentTag" to (lastNavHostFragmentChildFragment as? LogTagged)?.getTAG(),
+                        "safeNav" to (currentNavDestinationKey == lastNavDestinationKey),
+                    )
+                ),
+                "navigateSafe:invalidDestination",
+                "Navigation action/destination is not valid for current destination",
+                throwable = IllegalStateException("Navigation action/destination is not valid for current destination")
+            )
+            // skip navigation when the remote flag says so
+            if (RemoteConfig.getInstance().shouldIgnoreNavigationError()) {
+                // When the flag is off, navigation proceeds despite the failed check and the
+                // controller's own error surfaces.
+                return
+            }
+        }
+
+        // A mismatch means this view already navigated away from this destination and arguments,
+        // so a repeated call is dropped.
+        if (currentNavDestinationKey == lastNavDestinationKey) {
+            // The stored tag appends the argument hash again, so it only equals a later key if the
+            // destination id string happens to match that longer text.
+            lastNavHostFragmentChildFragment.view?.setTag(
+                R.id.glass_viewutil_lastNavDestinationKeyTagId,
+                "$lastNavDestinationKey ${directionsArgs?.hashCode() ?: 0}"
+            )
+            navController.o(destActionId, directionsArgs, navOptions, null /* Navigator.Extras */)
+        }
+    }
+
+    /**
+     * True when the id is the root graph itself, an action on the current destination, or a node
+     * reachable from the nearest graph.
+     */
+    fun hasDestination(navController: NavController, actionId: Int): Boolean {
+        // The target is the root destination itself
+        if (navController.j().w0 == actionId) {
+            return true
+        }
+        // When g() is null the root graph stands in for the current destination.
+        val currentDestination = when (navController.g()) {
+            null -> navController.j()
+            else -> navController.h()
+        }
+        return when {
+            currentDestination != null -> {
+                if (currentDestination.d(actionId) != null) true
+                else {
+                    // A destination that is itself a graph is searched directly; otherwise its
+                    // parent graph is used.
+                    val graph = (currentDestination as? NavGraph)
+                        ?: currentDestination.s
+                    graph != null && graph.k(actionId, true) != null
+                }
+            }
+
+            else -> false
+        }
+    }
+}

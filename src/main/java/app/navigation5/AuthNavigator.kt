@@ -1,0 +1,179 @@
+package app.navigation5
+
+import androidx.fragment.app.Fragment
+import app.auth.otp2.ActionLoginToForgotPassword
+import app.auth.otp2.ActionLoginToOtpPassword
+import app.auth.otp2.ActionLoginToStepUp
+import app.auth.otp2.ActionLoginToVerifyCode
+import app.auth.otp2.ActionLoginV1ToCreateAccountV1
+import app.auth.otp2.ActionLoginV1ToCreateAccountV2
+import app.auth.otp2.ActionLoginV2ToCreateAccountV1
+import app.auth.otp2.ActionLoginV2ToCreateAccountV2
+import app.auth.otp2.LoginFragmentDirections
+import app.auth.otp2.LoginToEnterOtpCodeAction
+import app.auth.otp2.LoginToEnterPasswordAction
+import app.di.service.provide
+import app.navigation2.SafeNavigation
+import com.miroro.glass.auth.domain.AuthPreference
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.VerificationType
+import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
+import com.miroro.glass.auth.ui.signIn.LoginFragmentV2
+import java.util.Locale
+
+/**
+ * Navigates from the login fragment it wraps, always through SafeNavigation.navigateSafe.
+ */
+class AuthNavigator(val fragment: Fragment) : SignInActions {
+
+    @Deprecated("can be removed after new component adoption")
+    override fun startPasswordlessSignIn(
+        otpAuthId: String?,
+        phoneNumberLastFour: String?,
+        userName: String?,
+        savedTransactionId: String?
+    ) {
+        SafeNavigation.navigateSafe(fragment, LoginFragmentDirections.actionLoginToPasswordless(
+            otpAuthId = otpAuthId,
+            phoneNumberLastFour = phoneNumberLastFour,
+            userName = userName,
+            savedTransactionId = savedTransactionId)
+        )
+    }
+
+    @Deprecated("can be removed after new component adoption")
+    override fun startSignIn(
+        loginId: String,
+        authToken: String?,
+        resendAt: String?,
+        showClear: Boolean
+    ) {
+        val authTokenSafeArg = authToken?.lowercase(Locale.US)
+        // Lowercased with Locale.US so the comparison with the token does not vary with the device
+        // locale; trim drops surrounding whitespace.
+        val loginIdSafeArg = loginId.lowercase(Locale.US).trim().toString()
+        // A blank login id or one matching the token continues with the token; otherwise start over with the login id
+        val destAction = if (authTokenSafeArg != null && (loginIdSafeArg.isBlank() || loginIdSafeArg == authTokenSafeArg)) {
+            // The passwordless flag decides between the forgot-password screen and code
+            // verification for the token.
+            if (provide().isPasswordlessEnabled) {
+                ActionLoginToForgotPassword(
+                    authToken = authTokenSafeArg,
+                    resendAt = resendAt,
+                    showClear = showClear
+                )
+            } else {
+                // The lowercased token is passed as the login id; the remaining optional arguments
+                // are null and showClear is false.
+                ActionLoginToVerifyCode(loginId = authTokenSafeArg, null, null, null, null, false)
+            }
+        } else {
+            // The original loginId is passed, not the lowercased and trimmed copy used for the
+            // comparison.
+            LoginFragmentDirections.actionLoginToPasswordless(loginId, null)
+        }
+        SafeNavigation.navigateSafe(fragment = fragment, directions = destAction)
+    }
+
+    @Deprecated("can be removed after new component adoption")
+    override fun startVerification(
+        phoneNumber: String?,
+        authenticationFactorType: VerificationType,
+        tempPhoneNumber: String?,
+        resendAt: String?,
+        callingScreen: String?
+    ) {
+        // tempPhoneNumber is passed as the email argument; flowType is always "signIn" and
+        // showClear always false.
+        SafeNavigation.navigateSafe(
+            fragment,
+            LoginToEnterOtpCodeAction(
+                phoneNumber = phoneNumber,
+                authenticationFactorType = authenticationFactorType,
+                email = tempPhoneNumber,
+                resendAt = resendAt,
+                callingScreen = callingScreen,
+                showClear = false,
+                flowType = "signIn"
+            )
+        )
+    }
+
+    override fun openIdentityLogin(identifier: IdentityLoginIdentifier?) {
+        // The source fragment picks the V1 or V2 action set, since each action starts from its own
+        // login screen.
+        val destAction = if (fragment is LoginFragmentV2) {
+            // The V2 create-account action needs a non-null identifier, so a null identifier falls
+            // back to V1 even when the new flow is enabled.
+            if (provide().isNewFlowEnabled && identifier != null) {
+                ActionLoginV2ToCreateAccountV2(identifier, false)
+            } else {
+                ActionLoginV2ToCreateAccountV1(identifier)
+            }
+        } else {
+            if (provide().isNewFlowEnabled && identifier != null) {
+                ActionLoginV1ToCreateAccountV2(identifier, false)
+            } else {
+                ActionLoginV1ToCreateAccountV1(identifier)
+            }
+        }
+        SafeNavigation.navigateSafe(
+            fragment = fragment,
+            directions = destAction
+        )
+    }
+
+    @Deprecated("can be removed after new component adoption")
+    override fun startSignInWithPreference(
+        otpAuthId: String?,
+        phoneNumberLastFour: String?,
+        otpPreferences: AuthPreference?,
+        userName: String?,
+        savedTransactionId: String?,
+        showClear: Boolean,
+        isClearEnrolled: Boolean
+    ) {
+        val destAction = ActionLoginToOtpPassword(
+            otpAuthId = otpAuthId,
+            phoneNumberLastFour = phoneNumberLastFour,
+            preference = otpPreferences,
+            userName = userName,
+            savedTransactionId = savedTransactionId,
+            showClear = showClear,
+            isClearEnrolled = isClearEnrolled
+        )
+        SafeNavigation.navigateSafe(
+            fragment = fragment,
+            directions = destAction
+        )
+    }
+
+    @Deprecated("can be removed after new component adoption")
+    override fun navigateToSignIn(userName: String?) {
+        // tappedInSignIn reads the shared oneTapTrackingEnabled flag at call time, not a value
+        // passed in.
+        val action = ActionLoginToStepUp(
+            userName = userName,
+            clientId = null,
+            tappedInSignIn = LoginBaseFragment.oneTapTrackingEnabled
+        )
+        SafeNavigation.navigateSafe(fragment = fragment, directions = action)
+    }
+
+    @Deprecated("can be removed after new component adoption")
+    override fun sendCode(
+        userName: String?,
+        otpAuthId: String?,
+        savedTransactionId: String?,
+        showClear: Boolean
+    ) {
+        SafeNavigation.navigateSafe(
+            fragment = fragment, directions = LoginToEnterPasswordAction(
+                userName = userName,
+                otpAuthId = otpAuthId,
+                savedTransactionId = savedTransactionId,
+                showClear = showClear
+            )
+        )
+    }
+}

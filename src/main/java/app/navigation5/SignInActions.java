@@ -1,0 +1,68 @@
+package app.navigation5;
+
+import com.miroro.glass.auth.domain.AuthPreference;
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
+import com.miroro.glass.auth.domain.VerificationType;
+
+/**
+ * Action contracts for SignIn-related navigation and events.
+ */
+public interface SignInActions {
+    /**
+     * Deprecated members are kept for callers until the new component replaces them.
+     */
+    @kotlin.Deprecated(message = "can be removed after new component adoption")
+    void continueSignIn(String email, String password, String phoneLastFour, String signInOption);
+    void openIdentityLogin(IdentityLoginIdentifier loginIdentifier);
+    @kotlin.Deprecated(message = "can be removed after new component adoption")
+    void startSignIn(String email, String password, String phoneLastFour, boolean useAlternativeSignInApi);
+    @kotlin.Deprecated(message = "can be removed after new component adoption")
+    void startSignInWithPreference(String email, String password, AuthPreference preference, String phoneLastCode, String signInOption, boolean isTyping, boolean useAlternativeSignInApi);
+    @kotlin.Deprecated(message = "can be removed after new component adoption")
+    void sendCode(String email, String emailOrPhone, String signInOption, boolean useAlternativeSignInApi);
+    @kotlin.Deprecated(message = "can be removed after new component adoption")
+    void startVerification(String email, String password, String phoneNumber, VerificationType type, String signInOption);
+    @kotlin.Deprecated(message = "can be removed after new component adoption")
+    void navigateToSignIn(String phoneNo);
+
+    /**
+     * Helpers that fill in defaults for omitted arguments, selected by bits in mask.
+     */
+    final class SignInActionDefaults {
+        public static void startSignInWithPreferenceWithDefaults(SignInActions signInActions, String email, String password, AuthPreference authPreference, String phoneLastCode, boolean isTyping, boolean useAlternativeSignInApi, int mask) {
+            // Bit 64 forces the alternative API off; no other bit is read here.
+            if ((mask & 64) != 0) {
+                useAlternativeSignInApi = false;
+            }
+            // signInOption is always passed as null from this helper.
+            signInActions.startSignInWithPreference(email, password, authPreference, phoneLastCode, null, isTyping, useAlternativeSignInApi);
+        }
+
+        public static void sendCodeWithDefaults(SignInActions signInActions, String email, String emailOrPhone, String signInOption, boolean useAlternativeSignInApi, int mask) {
+            // Bit 4 clears signInOption and bit 8 turns the alternative API off; other bits are
+            // ignored.
+            if ((mask & 4) != 0) {
+                signInOption = null;
+            }
+            if ((mask & 8) != 0) {
+                useAlternativeSignInApi = false;
+            }
+            signInActions.sendCode(email, emailOrPhone, signInOption, useAlternativeSignInApi);
+        }
+
+        public static void startPasswordlessVerificationWithDefaults(SignInActions signInActions, String email, String emailOrPhone, String phoneNumber, VerificationType verificationType, int mask) {
+            // Bit 2 clears emailOrPhone, which is passed in the password position of
+            // startVerification.
+            if ((mask & 2) != 0) {
+                emailOrPhone = null;
+            }
+            // The sign-in option is fixed to "passwordless".
+            signInActions.startVerification(email, emailOrPhone, phoneNumber, verificationType, "passwordless");
+        }
+
+        public static void startPasswordSignInWithDefaults(SignInActions signInActions, String email, String password) {
+            // Always uses the "password" option with the alternative API off.
+            signInActions.startSignIn(email, password, "password", false);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.navigation6;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.module3.ApiContract;
+import app.navigation3.TabSelectionListener;
+import deeplink.DeepLink;
+
+/**
+ * Handles bottom navigation setup, route configuration and navigation to tabs or deep links.
+ */
+public interface Navigator extends ApiContract  {
+    void attachFragment(Fragment fragment);
+    void setupBottomNav(FragmentActivity activity,
+                           BottomNavigationView view,
+                           LinkedHashMap tabs,
+                           HomeTab homeTab,
+                           TabSelectionListener listener);
+
+    void configure(Context context, Function1<? super RouteFactory, Unit> block);
+
+    void navigateTo(Context context,
+                    HomeTab homeTab,
+                    DeepLink deepLink);
+
+   final class NavigatorDefaults {
+       // Bit 4 of the mask means the deep link argument was left out.
+       public static void navigateToDefault(Navigator navigator, Context context, DeepLink deepLink, int mask) {
+           HomeTab homeTab = null;
+           navigator.navigateTo(context, homeTab, (mask & 4) != 0 ? null : deepLink);
+       }
+   }
+}

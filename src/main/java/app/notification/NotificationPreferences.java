@@ -1,0 +1,49 @@
+package app.notification;
+
+import config.ConfigProperty;
+
+import android.content.Context;
+
+import executors.ScheduledExecutorProvider;
+
+import glass.platform.config.api.data.ExpoData;
+
+import java.util.LinkedHashSet;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.internal.e_2;
+
+import app.config.api.ExpoDataProvider;
+import app.config.api.PreferenceDelegatesKt;
+import app.config.api.RepositoryProviderKey;
+
+/**
+ * Holds the notification preference and the expo data it exposes.
+ */
+public final class NotificationPreferences implements RepositoryProviderKey, ExpoDataProvider {
+    /**
+     * Delegated property metadata; the index 0 must match the delegate's position in this class.
+     */
+    public static final KProperty<Object>[] properties = {ScheduledExecutorProvider.createProperty(NotificationPreferences.class, "isPreviewNotificationEnabled", "isPreviewNotificationEnabled()Z", 0)};
+    public J_2 job;
+    public ExpoData expoData;
+    public final Context context;
+    public final ConfigProperty notificationPreference;
+
+    public NotificationPreferences(Context context, e_2 scope) {
+        this.context = context;
+        // Preference defaults to true, so notifications count as enabled until explicitly turned
+        // off.
+        this.notificationPreference = PreferenceDelegatesKt.booleanPreference("platform.expo.notificationEnabled", true);
+        new LinkedHashSet();
+        new LinkedHashSet();
+    }
+
+    @Override
+    public final ExpoData getExpoData() {
+        // Returns null until expoData has been assigned.
+        return this.expoData;
+    }
+}

@@ -1,0 +1,79 @@
+package app.notifications
+
+import android.content.Context
+import app.data.DashboardRepository
+import app.data.NotificationRepositoryImpl
+import app.data.SellerDataSource
+import app.events.EventSource
+import app.module3.ApiRegistry
+import app.module3.LifecycleModule
+import app.module3.ServiceRegistry
+import app.registry.ProviderRegistry
+import app.seller.notifications.SellerNotificationSettings
+import app.seller.notifications.SellerNotificationSettingsImpl
+import app.services.Registry2
+import diagnostics2.Diagnostics
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Q0_2
+import kotlinx.coroutines.Y_2
+
+class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleModule(), CoroutineScope {
+
+    /**
+     * Built lazily so the diagnostics context is created only when coroutineContext is first read,
+     * not at construction.
+     */
+    private val sellerCentralScope = lazy {
+        Q0_2.a() +
+            Y_2.c +
+            Diagnostics.forComponent(
+                this,
+                component = EventSource.SELLERCENTER,
+                "LanleLorModule"
+            )
+    }
+
+    private val platformScope = lazy {
+        Diagnostics.forComponent(
+            this,
+            component = EventSource.PLATFORM,
+            "LanleLorModule"
+        )
+    }
+
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        super.initialize(context, registry)
+        val platformRegistry = registry as Registry2
+        // The factory creates a new manager, which holds no state, so it is fine for each lookup
+        // to get its own.
+        platformRegistry.register(DashboardRepository::class.java) { NotificationsManager() }
+        // The data source is given this module's coroutine context, so its work runs under the
+        // seller-center diagnostics.
+        platformRegistry.register(SellerDataSource::class.java) { NotificationRepositoryImpl(coroutineContext) }
+
+        // Registers the feature's provider factory under SellerFeatureModule with the
+        // platform-wide ProviderRegistry.
+        config.bindings.let { binding ->
+            val providerRegistry = ApiRegistry.getPlatformApi(
+                ProviderRegistry::class.java
+            )
+
+            providerRegistry.registerProvider(
+                registry,
+                SellerFeatureModule::class.java,
+                binding.factory
+            )
+        }
+
+        // A second registration for SellerNotificationSettings comes right after this one, so
+        // which factory takes effect depends on how Registry2 handles duplicate keys.
+        platformRegistry.register(SellerNotificationSettings::class.java) { SellerNotificationSettingsImpl(0) }
+        platformRegistry.register(SellerNotificationSettings::class.java) { config.getService() }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = sellerCentralScope.value
+
+    override fun getTAG(): String = "LanleLorModule"
+}

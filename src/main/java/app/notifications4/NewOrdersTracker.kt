@@ -1,0 +1,25 @@
+package app.notifications4
+
+import analytics.pageview.EventParamsBuilder
+
+class NewOrdersTracker(
+
+        private val extras: Map<String, String>
+
+) : (EventParamsBuilder) -> Unit {
+
+    /**
+     * Fixed parameters for the new orders preference; only buttonName and sellerName tell it apart
+     * from OrdersPreferenceTracker and ShipDateAtRiskTracker.
+     */
+    override fun invoke(builder: EventParamsBuilder) {
+        builder.addPair(value = "ordersPreferenceClick",    key = "moduleName")
+        builder.addPair(value = "ordersPreference",         key = "moduleType")
+        builder.addPair(value = "newOrders",                key = "buttonName")
+        builder.addPair(value = "newOrdersClick",           key = "sellerName")
+
+        for ((k,v) in extras) {
+            builder.addPair(key = k, value = v)
+        }
+    }
+}

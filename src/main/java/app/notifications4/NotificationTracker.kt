@@ -1,0 +1,22 @@
+package app.notifications4
+
+import analytics.pageview.EventParamsBuilder
+
+class NotificationTracker(
+
+        private val extras: Map<String, String>
+
+) : (EventParamsBuilder) -> Unit {
+
+    /**
+     * Sets only sellerName; every other parameter comes from extras, so an empty map yields a
+     * single pair.
+     */
+    override fun invoke(builder: EventParamsBuilder) {
+        builder.addPair(value = "notification", key = "sellerName")
+
+        for ((k,v) in extras) {
+            builder.addPair(key = k, value = v)
+        }
+    }
+}

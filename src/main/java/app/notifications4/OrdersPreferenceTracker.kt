@@ -1,0 +1,27 @@
+package app.notifications4
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Fixed parameters for the local marketplace orders preference, followed by caller extras; it
+ * shares moduleName and moduleType with NewOrdersTracker and ShipDateAtRiskTracker.
+ */
+class OrdersPreferenceTracker(
+
+        private val extras: Map<String, String>
+
+) : (EventParamsBuilder) -> Unit {
+
+    override fun invoke(builder: EventParamsBuilder) {
+        builder.addPair(value = "ordersPreferenceClick",    key = "moduleName")
+        builder.addPair(value = "ordersPreference",         key = "moduleType")
+        builder.addPair(value = "localMarketplace",         key = "buttonName")
+        builder.addPair(value = "localMarketplaceClick",    key = "sellerName")
+
+        // Extras come last and may repeat a fixed key; which value wins depends on how
+        // EventParamsBuilder handles duplicates.
+        for ((k,v) in extras) {
+            builder.addPair(key = k, value = v)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.notifications4
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Fixed parameters for closing the push prompt; unlike the other prompt buttons, no moduleType is
+ * set.
+ */
+object PushCloseTracker : (EventParamsBuilder) -> Unit {
+
+    override fun invoke(builder: EventParamsBuilder) {
+        builder.addPair(value = "pushNotificationsClose", key = "moduleName")
+        builder.addPair(value = "close",                  key = "buttonName")
+        builder.addPair(value = "pushNotifications",      key = "sellerPageName")
+    }
+}

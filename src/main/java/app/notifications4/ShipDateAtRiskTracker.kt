@@ -1,0 +1,25 @@
+package app.notifications4
+
+import analytics.pageview.EventParamsBuilder
+
+class ShipDateAtRiskTracker(
+
+        private val extras: Map<String, String>
+
+) : (EventParamsBuilder) -> Unit {
+
+    /**
+     * Fixed parameters for the ship date at risk orders preference, followed by caller extras
+     * added last, which may repeat a fixed key.
+     */
+    override fun invoke(builder: EventParamsBuilder) {
+        builder.addPair(value = "ordersPreferenceClick",    key = "moduleName")
+        builder.addPair(value = "ordersPreference",         key = "moduleType")
+        builder.addPair(value = "shipDateAtRisk",           key = "buttonName")
+        builder.addPair(value = "shipDateAtRiskClick",      key = "sellerName")
+
+        for ((k,v) in extras) {
+            builder.addPair(key = k, value = v)
+        }
+    }
+}

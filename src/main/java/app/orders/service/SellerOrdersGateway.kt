@@ -1,0 +1,370 @@
+package app.orders.service
+
+import Cs.E_2
+import Cs.I_2
+import Cs.y_2
+import Xs.D_2
+import app.apirequest.BaseApiService
+import app.cache.CacheRegistry
+import app.module3.ApiRegistry
+import app.printing.PrintLabelRequest
+import app.printing.PrintPackingSlipRequest
+import app.printing.PrintService
+import app.printing.SellerOrdersSearchRequest
+import app.styledtext.StringsHelper
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.GetSellerOderDetails
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Get_orders_carriers
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Get_orders_getAllOrders
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Update_orders_sendEmail
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Update_orders_updateOrder
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.CancelationReasonEnum
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.EmailDTO
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.FulfilmentEnum
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.InputPageInfo
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.OrderByDateRangeEnum
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.OrderGroupsEnum
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.PoLineStatusEnum
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.PoLineUpdateDTO
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.PoUpdateRequest
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.SearchParams
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.ShipByDateRangeEnum
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.TrackingInfo
+import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest
+import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest
+import Eg.SellerOrderFlagsLocator
+import org.json.JSONArray
+import org.json.JSONObject
+import seller.orders.module.GraphqlClient
+
+/**
+ * Each call builds its request config from the client's current configuration, so config changes
+ * apply to the next call.
+ */
+class SellerOrdersGateway private constructor(
+    val apolloClient: GraphqlClient
+) : BaseApiService<PrintService>(apolloClient), IdentityStateCollector {
+
+    // Uses the registered client when available, otherwise a fresh instance
+    constructor() : this(
+        ApiRegistry.getApi(GraphqlClient::class.java) ?: GraphqlClient::class.java.newInstance()
+    )
+
+    override suspend fun getAllOrders(ordersSearchRequest: SellerOrdersSearchRequest): ApolloResponse<Get_orders_getAllOrders.Data> {
+        val request = buildConfig(apolloClient.clientConfig())
+        // The order group is not optional, so it is always sent after safeValueOf maps the raw
+        // string.
+        val orderGroups = OrderGroupsEnum.safeValueOf(ordersSearchRequest.orderGroup)
+        val orderNumber =
+            ordersSearchRequest.orderNumber?.let { Optional.present(it) } ?: Optional.absent()
+        val skuId = ordersSearchRequest.sku?.let { Optional.present(it) } ?: Optional.absent()
+        val poNumber =
+            ordersSearchRequest.poNumber?.let { Optional.present(it) } ?: Optional.absent()
+        val customerFirstName =
+            ordersSearchRequest.customerFirstName?.let { Optional.present(it) } ?: Optional.absent()
+        val customerLastName =
+            ordersSearchRequest.customerLastName?.let { Optional.present(it) } ?: Optional.absent()
+        // A null nextMark leaves currentPage absent, which is different from sending it as null.
+        val cursorPageInfo = ordersSearchRequest.nextMark?.let { Optional.present(it) }
+            ?: Optional.Absent
+        // The page info is always present. startIndex is sent as pageSize, nextMark as
+        // currentPage, and cursor as nextPage.
+        val inputPageInfo = Optional.present(
+            InputPageInfo(
+                pageSize = Optional.present(ordersSearchRequest.startIndex),
+                currentPage = cursorPageInfo,
+                nextPage = Optional.present(ordersSearchRequest.cursor)
+            )
+        )
+        // A null filter list is omitted. An empty list is still sent as present and empty.
+        val fulfillmentTypeList = ordersSearchRequest.fulfillmentType?.let { list ->
+            Optional.present(list.map { FulfilmentEnum.safeValueOf(it) })
+        } ?: Optional.Absent
+        // A null status list is omitted. An empty list is still sent as present and empty.
+        val statusList = ordersSearchRequest.status?.let { list ->
+            Optional.present(list.map { PoLineStatusEnum.safeValueOf(it) })
+        } ?: Optional.Absent
+        val shipByDateRangeEnum = ordersSearchRequest.shipByDateRangeEnum?.let {
+            Optional.present(ShipByDateRangeEnum.safeValueOf(it))
+        } ?: Optional.Absent
+        val orderByDateRangeEnum = ordersSearchRequest.orderByDateRangeEnum?.let {
+            Optional.present(OrderByDateRangeEnum.safeValueOf(it))
+        } ?: Optional.Absent
+        // sortOrder is sent as orderBy and sortField as sortBy, so the names swap between the
+        // request and the query.
+        val sortOrder = ordersSearchRequest.sortOrder?.let {
+            Optional.present(it)
+        } ?: Optional.absent()
+        val sortType = ordersSearchRequest.sortField?.let {
+            Optional.present(it)
+        } ?: Optional.absent()
+        val search = Optional.present(
+            SearchParams(
+                status = statusList,
+                orderGroup = orderGroups,
+                orderNumber = orderNumber,
+                skuId = skuId,
+                poNumber = poNumber,
+                customerFirstName = customerFirstName,
+                customerLastName = customerLastName,
+                orderByDateRangeEnum = orderByDateRangeEnum,
+                shipByDateRangeEnum = shipByDateRangeEnum,
+                fulfillmentType = fulfillmentTypeList,
+                inputPageInfo = inputPageInfo,
+                sortBy = sortType,
+                orderBy = sortOrder,
+            )
+        )
+        val allOrders = Get_orders_getAllOrders(search)
+        return G1.a_2(request, allOrders).a()
+    }
+
+    override suspend fun getCarriers(): ApolloResponse<Get_orders_carriers.Data> {
+        val request = buildConfig(apolloClient.clientConfig())
+        val carriers = Get_orders_carriers()
+        return G1.a_2(request, carriers).a()
+    }
+
+    /**
+     * Details are fetched through the search query, using the All group and fetchOrderDetails, and
+     * filtered by this PO number.
+     */
+    override suspend fun getSellerOrderDetails(poNumber: String): ApolloResponse<GetSellerOderDetails.Data> {
+        val request = buildConfig(apolloClient.clientConfig())
+        val search = Optional.present(
+            SearchParams(
+                orderGroup = OrderGroupsEnum.All,
+                fetchOrderDetails = Optional.present(true),
+                poNumber = Optional.present(poNumber)
+            )
+        )
+        val orderDetails = GetSellerOderDetails(search)
+        return G1.a_2(request, orderDetails).a()
+    }
+
+    override suspend fun updateOrderStatus(sellerUpdateOrderStatusRequest: SellerUpdateOrderStatusRequest): ApolloResponse<Update_orders_updateOrder.Data> {
+        val request = buildConfig(apolloClient.clientConfig())
+        val poNumber = Optional.present(sellerUpdateOrderStatusRequest.poNumber)
+        val isWCPOrder = Optional.present(sellerUpdateOrderStatusRequest.isWCPOrder)
+        // Lines with neither lineIds nor primeLineNos are dropped here. If every line is dropped,
+        // the update is still sent with an empty line list.
+        val poLineList = sellerUpdateOrderStatusRequest.poLineRequest.filter {
+            it.lineIds.isNotEmpty() || it.primeLineNos.isNotEmpty()
+        }.map { poLineRequest ->
+            val lineIds = Optional.present(poLineRequest.lineIds)
+            val primeLineNos = Optional.present(poLineRequest.primeLineNos)
+            // The quantity is sent as its decimal text, for example 3 becomes "3".
+            val updatedQuantity = poLineRequest.updatedQuantity.toString()
+            // A missing line status is sent as an empty string, because orderStatus is not
+            // optional in the DTO.
+            val orderStatus = poLineRequest.orderStatus ?: ""
+            // The cancel reason is matched against localized display strings, so it maps only when
+            // it equals the text for the current locale exactly. Any other text becomes absent
+            // rather than an error. The same reason is applied to every line of the order.
+            val cancelReason = sellerUpdateOrderStatusRequest.cancelReason?.let {
+                when (sellerUpdateOrderStatusRequest.cancelReason) {
+                    StringsHelper.getString(R.string.SELLER_CANCEL_PRICING_ERROR) -> {
+                        Optional.present(CancelationReasonEnum.SELLER_CANCEL_PRICING_ERROR)
+                    }
+                    StringsHelper.getString(R.string.SELLER_CANCEL_OUT_OF_STOCK) -> {
+                        Optional.present(CancelationReasonEnum.SELLER_CANCEL_OUT_OF_STOCK)
+                    }
+                    StringsHelper.getString(R.string.SELLER_CANCEL_FRAUD_STOP_SHIPMENT) -> {
+                        Optional.present(CancelationReasonEnum.SELLER_CANCEL_FRAUD_STOP_SHIPMENT)
+                    }
+                    StringsHelper.getString(R.string.SELLER_CANCEL_ADDRESS_NOT_SERVICEABLE) -> {
+                        Optional.present(CancelationReasonEnum.SELLER_CANCEL_ADDRESS_NOT_SERVICEABLE)
+                    }
+                    StringsHelper.getString(R.string.CUSTOMER_REQUESTED_SELLER_TO_CANCEL) -> {
+                        Optional.present(CancelationReasonEnum.CUSTOMER_REQUESTED_SELLER_TO_CANCEL)
+                    }
+                    else -> Optional.absent()
+                }
+            } ?: Optional.absent()
+            val trackingInfo = poLineRequest.shipmentInfo?.let {
+                // presentIfNotNull leaves null fields absent, so they are omitted from the request
+                // rather than sent as null.
+                val trackingNo = Optional.presentIfNotNull(it.trackingNo)
+                val carrierServiceCode = Optional.presentIfNotNull(it.carrierServiceCode)
+                val trackingUrl = Optional.presentIfNotNull(it.trackingURL)
+                Optional.present(
+                    TrackingInfo(
+                        trackingNo = trackingNo,
+                        trackingUrl = trackingUrl,
+                        carrierServiceCode = carrierServiceCode
+                    )
+                )
+            } ?: Optional.absent()
+            // The previous tracking info carries only the number and carrier code, never a URL.
+            val oldTrackingInfo = poLineRequest.oldShipmentInfo?.let {
+                val trackingNo = Optional.presentIfNotNull(it.trackingNo)
+                val carrierServiceCode = Optional.presentIfNotNull(it.carrierServiceCode)
+                Optional.present(
+                    TrackingInfo(
+                        trackingNo = trackingNo, carrierServiceCode = carrierServiceCode
+                    )
+                )
+            } ?: Optional.absent()
+            // The override flag is always sent, even when it is false.
+            val isIntentToCancelOrder = Optional.present(poLineRequest.intentToCancelOverride)
+            PoLineUpdateDTO(
+                lineIds = lineIds,
+                updatedQuantity = updatedQuantity,
+                orderStatus = orderStatus,
+                cancelReason = cancelReason,
+                trackingInfo = trackingInfo,
+                oldTrackingInfo = oldTrackingInfo,
+                isIntentToCancelOrder = isIntentToCancelOrder,
+                primeLineNos = primeLineNos,
+            )
+        }
+        // Every line belongs to the single purchase order in poNumber, so exactly one
+        // PoUpdateRequest is built.
+        val poLineRequest = Optional.present(poLineList)
+        val poUpdateRequest = Optional.present(
+            listOf(
+                PoUpdateRequest(
+                    poNumber = poNumber,
+                    poLineRequest = poLineRequest,
+                    isWCPOrder = isWCPOrder
+                )
+            )
+        )
+        val updateOrder = Update_orders_updateOrder(
+            poUpdateRequest
+        )
+        return G1.a_2(request, updateOrder).a()
+    }
+
+    /**
+     * itemId is sent as lineIds and itemName as sku. The message, order id and subject are always
+     * sent as given.
+     */
+    override suspend fun sendSellerEmail(request: SellerOrderEmailCustomerRequest): ApolloResponse<Update_orders_sendEmail.Data> {
+        val generatedRequest = buildConfig(apolloClient.clientConfig())
+        val emailRequest = Update_orders_sendEmail(
+            params = EmailDTO(
+                emailText = request.message,
+                customerOrderId = request.customerOrderId,
+                lineIds = Optional.present(request.itemId),
+                sku = request.itemName,
+                subject = request.subject,
+            )
+        )
+        return G1.a_2(generatedRequest, emailRequest).a()
+    }
+
+    override suspend fun fetchShippingLabel(printRequest: PrintLabelRequest): D_2<I_2> {
+        val context = apiService.value
+        // Map.plus takes the right-hand value on duplicate keys, so Accept is always
+        // application/pdf, whatever the cached entries hold.
+        val headers = CacheRegistry.entries.plus(mapOf("Accept" to "application/pdf"))
+        val data = JSONObject().apply {
+            put("carrierName", printRequest.carrierName)
+            put("trackingNo", printRequest.trackingNo)
+            // The document type, format and orientation are fixed, so only the carrier and
+            // tracking number vary between calls.
+            put("documentType", "LABEL")
+            put("labelFormat", "PDF")
+            put("labelOrientation", "DEFAULT_LABEL")
+        }.toString()
+
+        // Encode the JSON with the media type's charset, UTF-8 when none is declared
+        var mediaType = y_2.a_2.b("application/json")
+        var charset = Charsets.UTF_8
+        if (mediaType != null) {
+            val mediaTypeCharset = mediaType.a(null)
+            if (mediaTypeCharset == null) {
+                // With no declared charset, "; charset=utf-8" is appended so the header matches
+                // the UTF-8 bytes produced below.
+                mediaType = y_2.a_2.b("$mediaType; charset=utf-8")
+            } else {
+                charset = mediaTypeCharset
+            }
+        }
+        // The length is the byte count, not the character count. For example, "é" is 1 character
+        // but 2 UTF-8 bytes.
+        val bytes = data.toByteArray(charset)
+        val length = bytes.size
+        Ds.d_2.c(bytes.size.toLong(), 0L, length.toLong())
+        val body = E_2(mediaType, length, bytes, 0)
+
+        return context.createLabel(headers, body)
+    }
+
+    override suspend fun fetchPurchaseOrderDocuments(printRequest: PrintPackingSlipRequest): D_2<I_2> {
+        val context = apiService.value
+        // Map.plus takes the right-hand value on duplicate keys, so Accept is always
+        // application/pdf, whatever the cached entries hold.
+        val headers = CacheRegistry.entries.plus(mapOf("Accept" to "application/pdf"))
+        val data = JSONObject().apply {
+            val purchaseOrdersArray = JSONArray()
+            val purchaseOrder = JSONObject()
+            // JSONObject.NULL keeps the key with an explicit null. In org.json, putting a plain
+            // null removes the key instead.
+            purchaseOrder.put("purchaseOrderNo", printRequest.purchaseOrderNo ?: JSONObject.NULL)
+            // When poLines is null, the "poLines" key is left out entirely rather than sent as
+            // null or as an empty array.
+            printRequest.poLines?.let { poLines ->
+                val poLinesArray = JSONArray()
+                poLines.forEach { poLine ->
+                    val poLineObj = JSONObject()
+                    val lineIds = JSONArray()
+                    // Null lineIds give an empty array. Each id is written as a string, for
+                    // example 42 becomes "42".
+                    poLine.lineIds?.forEach { lineId ->
+                        lineIds.put(lineId.toString())
+                    }
+                    // The line object is added before its fields are filled. This works because
+                    // the array holds the same object that the following puts modify.
+                    poLinesArray.put(poLineObj)
+                    poLineObj.put("quantity", poLine.quantity ?: JSONObject.NULL)
+                    poLineObj.put("poLineStatus", poLine.poLineStatus ?: JSONObject.NULL)
+                    poLineObj.put("trackingNo", poLine.trackingNo ?: JSONObject.NULL)
+                    poLineObj.put("carrierServiceCode", poLine.carrierServiceCode ?: JSONObject.NULL)
+                    poLineObj.put("lineId", lineIds)
+                }
+                purchaseOrder.put("poLines", poLinesArray)
+            }
+            // The request always carries a one-element purchaseOrders array, even when
+            // purchaseOrderNo is null.
+            purchaseOrdersArray.put(purchaseOrder)
+            put("purchaseOrders", purchaseOrdersArray)
+        }.toString()
+
+        // Encode the JSON with the media type's charset, UTF-8 when none is declared
+        var mediaType = y_2.a_2.b("application/json")
+        var charset = Charsets.UTF_8
+        if (mediaType != null) {
+            val mediaTypeCharset = mediaType.a(null)
+            if (mediaTypeCharset == null) {
+                // With no declared charset, "; charset=utf-8" is appended so the header matches
+                // the UTF-8 bytes produced below.
+                mediaType = y_2.a_2.b("$mediaType; charset=utf-8")
+            } else {
+                charset = mediaTypeCharset
+            }
+        }
+        // The length is the byte count, not the character count. For example, "é" is 1 character
+        // but 2 UTF-8 bytes.
+        val bytes = data.toByteArray(charset)
+        val length = bytes.size
+        Ds.d_2.c(bytes.size.toLong(), 0L, length.toLong())
+        val body = E_2(mediaType, length, bytes, 0)
+
+        return context.createPackingSlip(headers, body)
+    }
+
+    /**
+     * The caller's map is modified in place, and any existing timezone entry is replaced with the
+     * current flag value.
+     */
+    override fun addTimezoneHeader(headers: LinkedHashMap<String, String>) {
+        headers.putAll(
+            mapOf(
+                "wm_aurora.timezone" to SellerOrderFlagsLocator.get().timeZone
+            )
+        )
+    }
+}

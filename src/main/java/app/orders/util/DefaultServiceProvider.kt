@@ -1,0 +1,10 @@
+package app.orders.util
+
+import seller.returns.SellerReturnsConfigProvider
+
+object DefaultServiceProvider : Function0<Any?> {
+    /**
+     * Each call reads the config again from the shared provider instance and caches nothing.
+     */
+    override fun invoke(): Any = SellerReturnsConfigProvider.getInstance().config
+}

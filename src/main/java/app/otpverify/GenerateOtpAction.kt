@@ -1,0 +1,66 @@
+package app.otpverify
+
+import app.analytics.info.AnalyticsInformation
+import app.auth2.AuthComponent
+import app.featureauth.FeatureAuthProvider
+import app.module3.ApiRegistry
+import app.result.CompletedResult
+import app.result.ResponseError
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
+import com.miroro.glass.auth.ui.mellero.data.PhoneDetail
+import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerifyViewModel
+
+public class GenerateOtpAction(
+        val identifier: OtpAuthIdentifier,
+        val detail: PhoneDetail?,
+        val value: String,
+        private val operation: GraphQlOtpOperation,
+        private val request: AnalyticsInformation,
+        private val fragment: OtpVerifyViewModel
+) {
+    /**
+     * Observes either the profile store or the generate-OTP store, depending on the feature flag,
+     * and pushes every result to generateOtpState. The function suspends until the chosen flow
+     * completes.
+     */
+    public suspend fun run() {
+        val validateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
+        val loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(identifier)
+        val phoneNumber = detail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
+        val store = validateOtpApi.getProfileStore()
+        // With the feature enabled, every result from the profile store is forwarded unfiltered.
+        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
+            store.flow().collect { result ->
+                fragment.generateOtpState.l(result)
+            }
+        } else {
+            val generateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
+            // The value and type lookups are evaluated here but their results are discarded.
+            OtpAuthIdentifiers.getIdentifierValue(identifier)
+            OtpAuthIdentifiers.getIdentifierType(identifier)
+            generateOtpApi.getGenerateOtpStore().flow().collect { result ->
+                if (result is CompletedResult) {
+                    val response = result.response
+                    // A completed result carrying data throws NullPointerException after the cast,
+                    // so it never reaches generateOtpState.
+                    if (response.hasData()) {
+                        response.getData() as String
+                        throw NullPointerException()
+                    }
+                }
+                if (result is CompletedResult) {
+                    val response = result.response
+                    // A completed result carrying an error also throws, so only non-completed
+                    // results are forwarded on this path.
+                    if (response.hasError()) {
+                        response.getError() as ResponseError
+                        throw NullPointerException()
+                    }
+                }
+                fragment.generateOtpState.l(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.otpverify
+
+import app.analytics.info.AnalyticsInformation
+import app.auth2.AuthComponent
+import app.featureauth.FeatureAuthProvider
+import app.model.ResendOtpPayload
+import app.module3.ApiRegistry
+import app.result.CompletedResult
+import app.result.ResponseError
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
+import com.miroro.glass.auth.ui.mellero.otpverify.OtpVerifyViewModel
+
+public class ResendOtpAction(
+        val identifier: OtpAuthIdentifier,
+        val value: String,
+        private val operation: GraphQlOtpOperation,
+        private val resend: Boolean,
+        private val request: AnalyticsInformation,
+        private val fragment: OtpVerifyViewModel
+) {
+    /**
+     * Always fetches the OTP store first. With the feature enabled it throws immediately, so
+     * resending runs only while the feature is disabled.
+     */
+    public suspend fun run() {
+        val validateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
+        val loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(identifier)
+        validateOtpApi.getOtpStore()
+        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
+            throw NullPointerException()
+        }
+        val resendOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
+        // The email address and identifier type are computed but never used in the collection
+        // below.
+        val emailAddress = IdentifierMapper.getEmailAddress(OtpAuthIdentifiers.toLoginIdentifier(identifier))
+        val identityPhoneNumber = OtpAuthIdentifiers.getIdentifierType(identifier)
+        resendOtpApi.getResendOtpStore().flow().collect { result ->
+            if (result is CompletedResult) {
+                val response = result.response
+                // A completed result with data throws after the cast to ResendOtpPayload, so
+                // resendOtpState only receives non-completed results or results with neither data
+                // nor error.
+                if (response.hasData()) {
+                    response.getData() as ResendOtpPayload
+                    throw NullPointerException()
+                }
+            }
+            if (result is CompletedResult) {
+                val response = result.response
+                // Completed results carrying an error throw the same way.
+                if (response.hasError()) {
+                    response.getError() as ResponseError
+                    throw NullPointerException()
+                }
+            }
+            fragment.resendOtpState.l(result)
+        }
+    }
+}

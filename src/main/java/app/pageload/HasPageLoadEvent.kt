@@ -1,0 +1,12 @@
+package app.pageload
+
+import app.events2.EventNode
+
+/**
+ * Callers must pass only EventMetadataNode, or the cast throws ClassCastException.
+ */
+internal object HasPageLoadEvent : Function1<EventNode, Boolean> {
+  override fun invoke(p1: EventNode): Boolean {
+    return (p1 as EventNode.EventMetadataNode).metadata is PageLoadEvent
+  }
+}

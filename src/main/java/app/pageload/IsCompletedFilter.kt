@@ -1,0 +1,12 @@
+package app.pageload
+
+import app.events2.EventNode
+
+/**
+ * Passes only metadata nodes; every other node type is filtered out.
+ */
+internal object IsCompletedFilter : Function1<EventNode, Boolean> {
+  override fun invoke(p1: EventNode): Boolean {
+    return p1 is EventNode.EventMetadataNode
+  }
+}

@@ -1,0 +1,22 @@
+package app.performance;
+
+import app.config.api.ConfigApi;
+import app.module3.ApiRegistry;
+import kotlinx.coroutines.flow.h_2;
+
+public final class PerformanceLogFlag implements PerformanceTracker2 {
+
+public final Boolean enabled;
+
+    // default value used by the config lookup; null means false
+public PerformanceLogFlag(Boolean enabled) {
+      this.enabled = enabled;
+    }
+
+    @Override
+    public h_2<Boolean> isEnabled() {
+        ConfigApi configApi = ApiRegistry.getPlatformApi(ConfigApi.class);
+        Boolean enabled = this.enabled;
+        return configApi.getBooleanFlow("platform.performance.tracker.enabled", enabled != null ? enabled.booleanValue() : false);
+    }
+}

@@ -1,0 +1,44 @@
+package app.permissions
+
+import android.os.Build
+import permissionmodel.PermissionDenied
+import permissionmodel.PermissionGranted
+import permissionmodel.PermissionPermanentlyDenied
+import permissionmodel.PermissionResult
+
+internal object PermissionStateResolver {
+    suspend fun resolve(state: PermissionResult): PermissionResult {
+        // Below SDK 30 the platform's own result is returned unchanged and nothing is stored.
+        if (Build.VERSION.SDK_INT < 30) {
+            return state
+        }
+
+        val requester = PermissionsRequester.PERMISSIONS_SINGLETON
+        return when (state) {
+            is PermissionDenied -> {
+                val blockedDueToPermanentDenial = true
+                // Records that a denial happened, so a later permanent-denied result can be
+                // trusted.
+                requester.updatePermission(state.type.name, blockedDueToPermanentDenial)
+                state
+            }
+            is PermissionPermanentlyDenied -> {
+                // stays permanently denied only when an earlier denial was recorded
+                val blockedDueToPermanentDenial = requester.isGranted(state.type.name)
+                // A permanent denial without an earlier recorded denial is downgraded to an
+                // ordinary, retryable denial.
+                if (blockedDueToPermanentDenial) {
+                    state
+                } else {
+                    PermissionDenied(state.type, permanentlyDenied = false)
+                }
+            }
+            is PermissionGranted -> {
+                // Granting clears the recorded denial, so a later permanent result is downgraded
+                // again.
+                requester.updatePermission(state.type.name, false)
+                state
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.permissions;
+
+import androidx.fragment.app.FragmentActivity;
+
+import api.ApiMarker;
+
+import glass.platform.consent.api.ConsentNeededBottomSheet2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import permissionmodel.PermissionResult;
+import permissionmodel.PermissionType;
+
+/**
+ * Requests runtime permissions, showing consent sheets first where a permission is covered by a
+ * consent type.
+ */
+public interface PermissionsApi extends ApiMarker {
+    /**
+     * Hands the final results to the pending request callback.
+     */
+    void deliverResults(List<? extends PermissionResult> results);
+
+    void requestPermissions(FragmentActivity activity, PermissionType[] permissions,
+            ConsentNeededBottomSheet2.ConsentTextOverrides consentOverrides,
+            ConsentNeededBottomSheet2.ConsentAnalyticsOverrides analyticOverrides, Function1 callback);
+}

@@ -1,0 +1,127 @@
+package app.pin
+
+import androidx.lifecycle.J_2
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.AsyncEvent
+import app.auth2.AuthComponent
+import app.auth2.AuthPlatform
+import app.auth3.LoginState
+import app.di.service.provide
+import app.module3.ApiRegistry
+import app.pin.PinRequestType.*
+import app.pin.PinState.*
+import app.seller.state.FlagProvider
+import home.ScreenViewModel
+import lifecycle.EventLiveData
+import lifecycle.EventLiveDataFactory
+import storage.CallService
+
+/**
+ * Drives the PIN screen's biometric setup from a stored per-user state and reports each step to
+ * the view as a one-shot request.
+ */
+class BiometricPinViewModel {
+    val viewEvents = J_2<PinRequestType>()
+    val eventsLazy: EventLiveData<PinRequestType> = EventLiveDataFactory.createEventLiveData(viewEvents)
+
+    val biometricsSupported: Boolean = provide().isBiometricsSupported()
+    val accountRepository: FlagProvider = ApiRegistry.requireApi(AuthComponent::class.java).getRouter()
+    var permissionGranted: Boolean = false
+    var pinState: PinState = PinState.ACCESSING_FIRST_TIME
+    var pin: String = ""
+
+    fun updateUiState() {
+        // Missing permission or hardware support overrides any loaded state, so the icon is hidden
+        // even for users who opted in earlier.
+        if (!permissionGranted || !biometricsSupported) {
+            pinState = PinState.BIOMETRICS_NOT_SUPPORTED
+        }
+
+        // Tracked after the override, so analytics sees the state the screen actually shows.
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
+            AsyncEvent("pinState", "status" to pinState.name)
+        )
+
+        when (pinState) {
+            ACCESSING_FIRST_TIME -> viewEvents.l(HIDE_BIOMETRICS_ICON)
+            PERMISSION_REQUIRED -> viewEvents.l(SHOW_PERMISSION_PROMPT)
+            PERMISSION_PROVIDED -> viewEvents.l(SHOW_ENCRYPTION_PROMPT)
+            BIOMETRICS_NOT_SUPPORTED -> viewEvents.l(HIDE_BIOMETRICS_ICON)
+            PIN_WITH_BIOMETRICS_DENIED -> viewEvents.l(SHOW_ENTER_PIN_TOAST)
+            PIN_WITH_BIOMETRICS_PROVIDED -> viewEvents.l(HIDE_BIOMETRICS_ICON)
+            FINGERPRINT_DECRYPTION_FAILED -> viewEvents.l(SHOW_DECRYPTION_PROMPT)
+            else -> {}
+        }
+    }
+
+    suspend fun loadPinState() {
+        val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).filterItems
+        val email = (currentCustomer as? LoginState.LoggedIn)?.email
+
+        // The state is stored by ordinal under a key specific to the signed-in user.
+        pinState = ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(AuthPlatform.DEFAULT)
+            .getInt("${email}_setting", ACCESSING_FIRST_TIME.ordinal)
+            .let { PinState.values()[it] }
+    }
+
+    /**
+     * Each granted result moves one step along the setup flow and then refreshes the UI; a denied
+     * or unsupported result ends the flow at once.
+     */
+    fun onPermissionResult() {
+        if (!permissionGranted || !biometricsSupported) {
+            pinState = PinState.BIOMETRICS_NOT_SUPPORTED
+            viewEvents.l(VERIFY_FINISH)
+            return
+        }
+
+        pinState = when (pinState) {
+            ACCESSING_FIRST_TIME -> PinState.PERMISSION_REQUIRED
+            PERMISSION_REQUIRED -> PinState.PERMISSION_PROVIDED
+            // The last step ends the flow without a UI refresh.
+            PERMISSION_PROVIDED -> {
+                viewEvents.l(VERIFY_FINISH)
+                return
+            }
+            PIN_WITH_BIOMETRICS_DENIED -> PinState.PERMISSION_REQUIRED
+            PIN_WITH_BIOMETRICS_PROVIDED -> PinState.PERMISSION_PROVIDED
+            BIOMETRICS_NOT_SUPPORTED -> PinState.PERMISSION_REQUIRED
+            else -> {
+                if (pin.isNotEmpty()) {
+                    viewEvents.l(VERIFY_FINISH)
+                }
+                return
+            }
+        }
+        updateUiState()
+    }
+
+    /**
+     * The state is saved before the flow ends, so the choice survives the next load.
+     */
+    suspend fun onBiometricsDenied() {
+        pinState = PIN_WITH_BIOMETRICS_DENIED
+        savePinState()
+        accountRepository.refresh()
+        viewEvents.l(VERIFY_FINISH)
+    }
+
+    suspend fun onBiometricsProvided() {
+        pinState = PIN_WITH_BIOMETRICS_PROVIDED
+        savePinState()
+        viewEvents.l(VERIFY_FINISH)
+    }
+
+    /**
+     * Uses the same key as loadPinState, so the next load reads back this ordinal.
+     */
+    suspend fun savePinState() {
+        val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).filterItems
+        val email = (currentCustomer as? LoginState.LoggedIn)?.email
+
+        ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(AuthPlatform.DEFAULT)
+            .edit()
+            .putInt("${email}_setting", pinState.ordinal)
+            .apply()
+    }
+}

@@ -1,0 +1,17 @@
+package app.pin
+
+import androidx.lifecycle.lifecycleScope
+import com.miroro.glass.auth.ui.pin.ResetPinSuccessFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Fragment callback that closes the flow through the view model's navigator in the view lifecycle scope.
+ */
+class ResetPinSuccessCollectRef(private val writer: ResetPinSuccessFragment) : () -> Unit {
+  override fun invoke() {
+    // Tied to the view lifecycle, so closing is cancelled if the view is destroyed first.
+    writer.viewLifecycleOwner.lifecycleScope.launch {
+      writer.viewModel.navigator.close()
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.polling;
+
+import kotlinx.coroutines.flow.Q;
+
+import org.jetbrains.annotations.NotNull;
+
+import detector.DetectorResult;
+
+/**
+ * Publishes detector results and exposes them as a flow.
+ */
+public interface ResultFlowSource {
+
+    void publish(@NotNull DetectorResult detectorResult);
+
+    @NotNull
+    Q getResultFlow();
+}

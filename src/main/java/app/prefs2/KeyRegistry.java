@@ -1,0 +1,11 @@
+package app.prefs2;
+
+import java.util.LinkedHashSet;
+
+public final class KeyRegistry {
+
+  /**
+   * Static, process-wide and insertion-ordered, with no synchronization.
+   */
+  public static final LinkedHashSet keys = new LinkedHashSet<>();
+}

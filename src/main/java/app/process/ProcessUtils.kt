@@ -1,0 +1,92 @@
+package app.process
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+import android.os.Process
+import android.util.Log
+import androidx.work.a_2
+import core.Library
+import core.Logger
+import java.lang.reflect.Method
+
+object ProcessUtils {
+
+    private val TAG = Logger.tag("ProcessUtils")
+
+    fun isMainProcess(context: Context, config: a_2): Boolean {
+        val processName: String? = when {
+            // From API 28 the name comes from a public API, so the reflection and process-list
+            // lookups run only below it.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
+                ProcessNameApi28.processName()
+            }
+            else -> {
+                var processName: String? = null
+
+                try {
+                    val activityThread = Class.forName(
+                        "android.app.ActivityThread", false,
+                        Library::class.java.classLoader
+                    )
+
+                    val getProcessName: Method =
+                        activityThread.getDeclaredMethod("currentProcessName")
+
+                    // The method is not public, so it is made accessible before invoking it.
+                    getProcessName.isAccessible = true
+
+                    // Called with a null receiver because currentProcessName is static.
+                    val returnValue: Any? = getProcessName.invoke(null)
+
+                    if (returnValue is String) {
+                        processName = returnValue
+
+                    }
+                } catch (throwable: Throwable) {
+                    // Reflection failure is expected on some builds; it is only logged at DEBUG
+                    // level or lower and then the fallback runs.
+                    if ((Logger.get() as Logger.LevelLogger).level <= Log.DEBUG) {
+                        Log.d(
+                            TAG,
+                            "Unable to check ActivityThread for processName",
+                            throwable
+                        )
+                    }
+                }
+
+                // Fall back to the running process list when reflection gave no name
+                if (processName == null) {
+                    val myPid = Process.myPid()
+
+                    val activityManager =
+                        context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+                    val runningAppProcesses: List<ActivityManager.RunningAppProcessInfo>? =
+                        activityManager.runningAppProcesses
+
+                    // runningAppProcesses can be null, and the list may lack this pid, leaving
+                    // processName null.
+                    if (runningAppProcesses != null) {
+                        val myProcess = runningAppProcesses.find { it.pid == myPid }
+
+                        if (myProcess != null) {
+                            processName = myProcess.processName
+                        }
+                    }
+                }
+
+                processName
+            }
+        }
+
+        val shortProcessName: String? = context.applicationInfo.processName
+
+        // Processes of one app share the same applicationInfo.processName, so only the default
+        // process matches it; a null processName never equals a non-null one, so an unknown name
+        // means false.
+        val isMainProcess = (processName == shortProcessName)
+
+        return isMainProcess
+    }
+}

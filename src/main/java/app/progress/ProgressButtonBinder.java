@@ -1,0 +1,12 @@
+package app.progress;
+
+import glass.platform.design.components.api.AbstractWcpProgressButton;
+
+import presentation.ViewController;
+
+/**
+ * Binds a progress button to a value holder and adds reset.
+ */
+public interface ProgressButtonBinder<T> extends ViewController<AbstractWcpProgressButton, ValueHolder<T>> {
+    void reset();
+}

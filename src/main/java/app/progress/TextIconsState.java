@@ -1,0 +1,27 @@
+package app.progress;
+
+import android.graphics.drawable.Drawable;
+
+public final class TextIconsState extends SellerViewState {
+    public final Drawable leftIcon;
+    public final String subtitle;
+    public final String text;
+    public final Drawable topIcon;
+
+    public TextIconsState() {
+        // Delegates to the int constructor, which ignores its argument.
+        this(0);
+    }
+
+    public TextIconsState(String str, Drawable drawable, Drawable drawable2, String str2) {
+        this.text = str;
+        this.leftIcon = drawable;
+        this.topIcon = drawable2;
+        this.subtitle = str2;
+    }
+
+    public TextIconsState(int i) {
+        // The argument is unused; this builds empty text with no icons or subtitle.
+        this("", null, null, null);
+    }
+}

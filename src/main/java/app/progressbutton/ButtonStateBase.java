@@ -1,0 +1,9 @@
+package app.progressbutton;
+
+import controller.ViewState;
+
+/**
+ * Common parent type so the button states can be used as controller view states.
+ */
+public abstract class ButtonStateBase implements ViewState {
+}

@@ -1,0 +1,18 @@
+package app.promo.dialog
+
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.ConfiguredGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
+
+/**
+ * Each call appends a new spaced group holding the message, so repeated calls stack messages
+ * rather than replace them.
+ */
+class MessageFactoryPlain(
+    private val action: ConfiguredGroupBuilder
+) : (String) -> Unit {
+    override fun invoke(message: String) {
+        action.addGroup {
+            SpacedGroupBuilder.addText(this, message, 2132017807)
+        }
+    }
+}

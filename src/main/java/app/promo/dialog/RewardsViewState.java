@@ -1,0 +1,10 @@
+package app.promo.dialog;
+
+import mvc.ViewState;
+
+/**
+ * View state that carries a reward state to the view.
+ */
+public interface RewardsViewState extends ViewState {
+    RewardState2 getState();
+}

@@ -1,0 +1,41 @@
+package app.promo.dialog
+
+import com.miroro.glass.ui.shared.promotional.IconViewFactory
+import com.miroro.glass.ui.shared.promotional.LayoutParamsInitializer
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.ConfiguredGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacerItem
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ViewItem
+
+/**
+ * Configures a promotional group for a selected reward: no background, no footer, and one spaced
+ * group holding an icon, a spacer and text.
+ */
+class SelectedStateSetup(
+    private val owner: RewardState.Selected
+) : (ConfiguredGroupBuilder) -> Unit {
+    override fun invoke(action: ConfiguredGroupBuilder) {
+        action.setBackgroundResId(null)
+        action.footer = null
+        action.addGroup {
+            // Both factory arguments are null here, so the icon is built from defaults.
+            val icon = IconViewFactory(null, null)
+            add(ViewItem(icon, LayoutParamsInitializer.DEFAULT, true))
+            add(SpacerItem())
+            // The text argument is null, so only the resource id supplies what is shown.
+            SpacedGroupBuilder.addText(this, null, 2132017908)
+        }
+        // Message adders are built but not applied in this state
+        val addPlainMessage: (String) -> Unit = { message ->
+            action.addGroup {
+                SpacedGroupBuilder.addText(this, message, 2132017807)
+            }
+        }
+        // Same shape as the plain adder above, but it uses a different text resource id.
+        val addMessage: (String) -> Unit = { message ->
+            action.addGroup {
+                SpacedGroupBuilder.addText(this, message, 2132017909)
+            }
+        }
+    }
+}

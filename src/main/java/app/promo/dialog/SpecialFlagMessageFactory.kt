@@ -1,0 +1,19 @@
+package app.promo.dialog
+
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.ConfiguredGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
+
+/**
+ * Each call appends one spaced text group for the message; the owner state is held but not read
+ * here.
+ */
+class SpecialFlagMessageFactory(
+    private val action: ConfiguredGroupBuilder,
+    private val owner: RewardState.SpecialFlag
+) : (String) -> Unit {
+    override fun invoke(message: String) {
+        action.addGroup {
+            SpacedGroupBuilder.addText(this, message, 2132017909)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.promo.dialog
+
+import com.miroro.glass.ui.shared.promotional.CheckBoxFactory
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.CheckBoxItem
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacerItem
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Builder as SpacedGroupBuilder
+
+internal class UnselectedRewardBuilder(private val state: RewardState) :
+    (SpacedGroupBuilder) -> Unit {
+    /**
+     * Throws unless the state is Unselected.
+     */
+    override fun invoke(b: SpacedGroupBuilder) = with(state as RewardState.Unselected) {
+        // The checkbox comes first, then a spacer, then the title, in that order.
+        b.addView(CheckBoxItem(CheckBoxFactory(null, null), null, true, 2))
+        b.addView(SpacerItem())
+        b.addText(title, 2132017908)
+    }
+}

@@ -1,0 +1,14 @@
+package app.push;
+
+import prefs.AppScope;
+
+public final class PushKeys extends AppScope {
+    /**
+     * Shared scope for push notification preferences.
+     */
+    public static final PushKeys scope = new PushKeys("glass.platform.push.notifications");
+
+    public PushKeys(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,26 @@
+package app.push2
+
+import app.events.EventSource
+import app.module3.ApiRegistry
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+
+/**
+ * Only logs the failure; it neither rethrows nor retries, so the caller continues as if
+ * unregistration finished.
+ */
+object DmpUnregisterErrorHandler : (Exception) -> Unit {
+    override fun invoke(error: Exception) {
+        ApiRegistry.getPlatformApi(LogSink::class.java)
+            .logError(
+                DiagnosticMetaData(
+                    eventSource = EventSource.PLATFORM,
+                    relativeTo = "PushNotificationRegistrationApiImpl",
+                ),
+                eventType = "dmpUnregistrationFailed",
+                message = "Error unregistering user with DMP service",
+                throwable = error,
+            )
+    }
+
+}

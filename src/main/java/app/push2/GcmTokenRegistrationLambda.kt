@@ -1,0 +1,43 @@
+package app.push2
+
+import app.connectivity.CacheServiceApi
+import app.connectivity.ConnectionState
+import app.connectivity.ConnectionStateProvider
+import app.info.AppInfo
+import app.module3.ApiRegistry
+import app.registry.TypedProvider
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import registration.DeviceApi
+import registration.EndpointConfig
+
+/**
+ * The token argument is passed to the service as the GCM token, although callers here pass an
+ * email.
+ */
+fun GcmTokenRegistrationLambda(
+    token: String,
+    registrar: PushNotificationRegistrar,
+): suspend () -> Any? = {
+    val connectionStateProvider = ApiRegistry.getPlatformApi(
+        api = ConnectionStateProvider::class.java
+    )
+    val connectionStatesFlow = connectionStateProvider.connectionStates()
+
+    // Wait until the network is connected before unregistering.
+    connectionStatesFlow.filter { it == ConnectionState.CONNECTED }.first()
+
+    val platformService = ApiRegistry.getPlatformApi(CacheServiceApi::class.java)
+    val endpointConfig = ApiRegistry.getApi(EndpointConfig::class.java)
+        ?: EndpointConfig::class.java.newInstance()
+    val service = platformService.resolve(endpointConfig as TypedProvider<*>, null) as DeviceApi
+
+    val userId = ApiRegistry.getPlatformApi(AppInfo::class.java).getUserId()
+
+    service.unregisterWallet(
+        token = token,
+        userId = userId,
+        destination = "gcm",
+        projectId = registrar.projectId,
+    )
+}

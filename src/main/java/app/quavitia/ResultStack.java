@@ -1,0 +1,28 @@
+package app.quavitia;
+
+import app.lifecycle.signal.PageLoadComplete;
+
+import java.io.Serializable;
+import java.util.LinkedList;
+
+/**
+ * Holds either a string or a linked list; push works only after the no-argument constructor.
+ */
+public final class ResultStack {
+    public final Serializable items;
+
+    public ResultStack(String str) {
+        this.items = str;
+    }
+
+    public ResultStack() {
+        this.items = new LinkedList();
+    }
+
+    /**
+     * Throws ClassCastException if this was built from a string.
+     */
+    public void push(PageLoadComplete pageLoadComplete) {
+        ((LinkedList) this.items).push(pageLoadComplete);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ralnorio;
+
+import com.miroro.glass.ui.product.tile.FulfillmentBadgeContainerView;
+import viewcontroller.ViewController;
+
+/**
+ * Controller of the fulfillment badges shown in a [FulfillmentBadgeContainerView]
+ */
+public interface RalnoRioViewController extends
+        ViewController<FulfillmentBadgeContainerView, RalnoRioDataSource> {
+}

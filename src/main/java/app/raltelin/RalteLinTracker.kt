@@ -1,0 +1,57 @@
+package app.raltelin
+
+import android.app.Application
+import app.module3.ApiRegistry
+import app.flags.PlatformInfo
+import app.aldavio.getRalteLinSettings
+import com.lanvotro.instrument.LanvoTro
+import cookies.SessionCookieListener
+import identity.OrgIdProvider
+import logging.LogTagged
+import logging.Logger2
+
+object RalteLinTracker : LogTagged {
+
+  val tag = Logger2("RalteLin")
+
+  var sessionCookie: String? = null
+  var userString: String? = null
+  private var initialized = false
+
+  fun initialize(apiKey: String, organizationName: String?, application: Application) {
+    // Only the first call does anything; later calls, even with a different key or organization,
+    // are ignored.
+    if (!initialized) {
+      initialized = true
+      val orgId = ApiRegistry.getPlatformApi(OrgIdProvider::class.java).getOrgId("QUANTUM_UID")
+      val qmBuilder =
+          LanvoTro.initialize(apiKey, orgId, application).disableCrashReporting().apply {
+            // A custom config URL is set only when an organization name is given.
+            organizationName?.also { customConfigURL(organizationName) }
+          }
+
+      qmBuilder.start()
+
+      // The listener is added after start, and only once because of the initialized guard.
+      LanvoTro.addSessionCookieOnChangeListener(cookieListener)
+      val aldaVioSettings = getRalteLinSettings()
+      // Event 805 with value "1" is sent only when the settings are enabled and the device reports
+      // low RAM.
+      if (aldaVioSettings.isEnabled() &&
+          ApiRegistry.getPlatformApi(PlatformInfo::class.java).isLowRam()) {
+        LanvoTro.sendEvent(805, "1")
+      }
+    }
+  }
+
+  /**
+   * Built lazily, so the listener exists only once initialize registers it.
+   */
+  private val cookieListener: SessionCookieListener by lazy { CookieListenerProvider.invoke() }
+
+  object CookieListenerProvider : Function0<SessionCookieListener> {
+    override fun invoke(): SessionCookieListener = SessionCookieListener(SessionCookieUpdater)
+  }
+
+  override fun getTAG(): String = tag.name
+}

@@ -1,0 +1,35 @@
+package app.registry2;
+
+import app.api2.Component;
+
+import app.indigo.IndigoSettings;
+
+import app.log.LogTagged;
+import app.log.Logger2;
+
+import kotlin.reflect.KProperty;
+
+public final class ThemeProvider implements Component, LogTagged {
+    public final int themeResId;
+    public final Logger2 logger;
+
+    public ThemeProvider() {
+        // The flag is read only at construction, so a later change needs a new instance.
+        IndigoSettings settings = new IndigoSettings(0);
+        KProperty<Object> property = IndigoSettings.delegatedProperties[0];
+        // the stored flag selects one of two theme styles
+        this.themeResId = ((Boolean) settings.enabledDelegate.getValue(settings, property)).booleanValue() ? 2132017970 : 2132017971;
+        // This fixed tag is what getTAG returns.
+        this.logger = new Logger2("SellerAppThemeProvider");
+    }
+
+    @Override // app.api2.Component
+    public int getThemeResId() {
+        return this.themeResId;
+    }
+
+    @Override // app.log.LogTagged
+    public String getTAG() {
+        return this.logger.tag;
+    }
+}

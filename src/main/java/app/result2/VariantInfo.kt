@@ -1,0 +1,8 @@
+package app.result2
+
+/**
+ * Holds one nullable variant value.
+ */
+data class VariantInfo(
+    val value: String?,
+)

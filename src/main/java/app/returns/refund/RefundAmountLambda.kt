@@ -1,0 +1,18 @@
+package app.returns.refund
+
+import com.miroro.glass.seller.returns.ui.returnsissuerefund.view.SellerReturnsIssueRefundFragment
+import java.math.BigDecimal
+
+/**
+ * Receives amount updates from the refund screen. Only the second argument is read.
+ */
+class RefundAmountLambda(val fragment: SellerReturnsIssueRefundFragment) : (BigDecimal, BigDecimal, String) -> Unit {
+
+    override fun invoke(p1: BigDecimal, amount: BigDecimal, p2: String) {
+        val refundAmount = amount.toString()
+        fragment.viewModel.returnId = refundAmount
+        // toInt() drops the fraction, so an amount of 0.99 counts as zero and keeps submit
+        // disabled.
+        fragment.binding.submitButton.isEnabled = !(amount.toInt() == 0)
+    }
+}

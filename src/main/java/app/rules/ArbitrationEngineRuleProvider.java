@@ -1,0 +1,34 @@
+package app.rules;
+
+import app.module3.ApiRegistry;
+
+import appstate.AppStateTracker;
+
+import logging.LogTagged;
+import logging.Logger2;
+
+import ruleengine.RuleProvider;
+
+/**
+ * Feeds ArbitrationEngineRule with AppStateTracker's enabled flow, the same source as page load
+ * priority.
+ */
+public final class ArbitrationEngineRuleProvider implements RuleProvider<Boolean, ArbitrationEngineRule>, LogTagged {
+
+    public final Logger2 tag = new Logger2("ArbitrationEngineRuleProvider");
+
+    @Override
+    public final String getTAG() {
+        return tag.name;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 getSource() {
+        return ApiRegistry.getComponent(AppStateTracker.class).getEnabledFlow();
+    }
+
+    @Override
+    public final Class<ArbitrationEngineRule> getRuleClass() {
+        return ArbitrationEngineRule.class;
+    }
+}

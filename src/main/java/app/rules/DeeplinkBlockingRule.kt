@@ -1,0 +1,19 @@
+package app.rules
+
+import app.logging.LogTagged
+import app.logging.Logger2
+import app.rules2.SuspendingItemRule
+
+class DeeplinkBlockingRule : SuspendingItemRule<Any?>, LogTagged {
+    private val logger = Logger2("DeeplinkBlockingRule")
+
+    override val TAG: String
+        get() = logger.tag
+
+    override suspend fun test(p1: Any?): Boolean {
+        // Null, empty or whitespace-only input passes, and any non-blank string fails. A
+        // non-String input throws on the cast.
+        val s = p1 as String?
+        return s.isNullOrBlank()
+    }
+}

@@ -1,0 +1,44 @@
+package app.rules;
+
+import app.module3.ApiRegistry;
+
+import deeplink.DeeplinkTracker;
+
+import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.W_2;
+
+import logging.LogTagged;
+import logging.Logger2;
+
+import ruleengine.RuleProvider;
+
+public final class DeeplinkBlockingRuleProvider implements RuleProvider<String, DeeplinkBlockingRule>, LogTagged {
+
+    public final Logger2 tag = new Logger2("DeeplinkBlockingRuleProvider");
+
+    @Override
+    public final String getTAG() {
+        return tag.name;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 getSource() {
+        // findComponent may return null, unlike getComponent, so the tracker is optional.
+        DeeplinkTracker tracker = ApiRegistry.findComponent(DeeplinkTracker.class);
+        V_2 flow;
+        if (tracker != null) {
+            flow = tracker.getDeeplinkFlow();
+            if (flow != null) {
+                return flow;
+            }
+        }
+        // Fall back to a flow holding null when no tracker is registered.
+        flow = W_2.a(null);
+        return flow;
+    }
+
+    @Override
+    public final Class<DeeplinkBlockingRule> getRuleClass() {
+        return DeeplinkBlockingRule.class;
+    }
+}

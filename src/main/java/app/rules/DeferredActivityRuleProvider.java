@@ -1,0 +1,38 @@
+package app.rules;
+
+import android.app.Activity;
+
+import app.module3.ApiRegistry;
+
+import appstate.AppStateTracker;
+
+import java.lang.ref.WeakReference;
+
+import logging.LogTagged;
+import logging.Logger2;
+
+import ruleengine.RuleProvider;
+
+/**
+ * Shares the activity flow with CurrentActivityRuleProvider; the weakly referenced activity may
+ * already be collected.
+ */
+public final class DeferredActivityRuleProvider implements RuleProvider<WeakReference<Activity>, DeferredActivityRule>, LogTagged {
+
+    public final Logger2 tag = new Logger2("DeferredActivityRuleProvider");
+
+    @Override
+    public final String getTAG() {
+        return tag.name;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 getSource() {
+        return ApiRegistry.getComponent(AppStateTracker.class).getActivityFlow();
+    }
+
+    @Override
+    public final Class<DeferredActivityRule> getRuleClass() {
+        return DeferredActivityRule.class;
+    }
+}

@@ -1,0 +1,34 @@
+package app.rules;
+
+import app.module3.ApiRegistry;
+
+import appstate.AppStateTracker;
+
+import logging.LogTagged;
+import logging.Logger2;
+
+import ruleengine.RuleProvider;
+
+/**
+ * Feeds PageLoadPriorityRule with AppStateTracker's enabled flag, the same source
+ * ArbitrationEngineRuleProvider uses.
+ */
+public final class PageLoadPriorityRuleProvider implements RuleProvider<Boolean, PageLoadPriorityRule>, LogTagged {
+
+    public final Logger2 tag = new Logger2("PageLoadPriorityRuleProvider");
+
+    @Override
+    public final String getTAG() {
+        return tag.name;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 getSource() {
+        return ApiRegistry.getComponent(AppStateTracker.class).getEnabledFlow();
+    }
+
+    @Override
+    public final Class<PageLoadPriorityRule> getRuleClass() {
+        return PageLoadPriorityRule.class;
+    }
+}

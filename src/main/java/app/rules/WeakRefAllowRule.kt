@@ -1,0 +1,20 @@
+package app.rules
+
+import app.logging.LogTagged
+import app.rules2.SuspendingItemRule
+import java.lang.ref.WeakReference
+
+class WeakRefAllowRule : SuspendingItemRule<Any?>, LogTagged {
+
+    /**
+     * Reading TAG always throws, so nothing may log through this rule.
+     */
+    override val TAG: String
+        get() = throw NullPointerException()
+
+    override suspend fun test(p1: Any?): Boolean {
+        // The cast still throws for non-WeakReference input, but the rule otherwise always passes.
+        val ref = p1 as WeakReference<*>?
+        return true
+    }
+}

@@ -1,0 +1,25 @@
+package app.rules2;
+
+import app.inappmessaging.MessageFactory;
+import app.inappmessaging.RejectionReporter;
+import api.ApiMarker;
+import app.rules3.TaskQueue;
+import core.RuleEngineCore;
+import diagnostics2.DiagnosticMetaData;
+
+import kotlin.jvm.functions.Function0;
+
+public interface RuleEngineFactory extends ApiMarker {
+    TaskQueue createEngine( String tag, DiagnosticMetaData toString, Function0 providerLookup, Function0 resolveStrategy, Function0 rejectionListener, RejectionListener ruleEngineContract);
+
+    public final static class Defaults {
+        /**
+         * Bit 4 uses NullProvider, bit 16 the empty component provider and bit 32 a
+         * RejectedItemReporter; bits 1, 2 and 8 are ignored.
+         */
+        public static RuleEngine create(RuleEngineFactory factory, String ruleEngineTag, DiagnosticMetaData analyticsData, RuleEngineCore.RuleEngineCoreLookup providerLookup, Function0 resolveStrategy, MessageFactory messageFactory, RejectionReporter messageFlow, int mask) {
+            // Bits of mask select the defaults for omitted arguments
+            return factory.createEngine( ruleEngineTag, analyticsData, (mask & 4) != 0 ? NullProvider.instance : providerLookup, resolveStrategy, (mask & 16) != 0 ? EmptyComponentProvider.instance : messageFactory, (mask & 32) != 0 ? new RejectedItemReporter<>(analyticsData, ruleEngineTag) : messageFlow);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.scanner.permission
+
+import glass.platform.scanner.view.BaseScannerFragmentImpl
+
+class ScannerViewProvider(
+    private val fragment: BaseScannerFragmentImpl,
+) : Function0<ScannerView?> by ({ fragment.scannerCallbacks })

@@ -1,0 +1,32 @@
+package app.scanner.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import obdatro.ManualEntryBarcodeCharLimit;
+import com.miroro.glass.elritia.views.ElriTiaManualBarcodeEntryFragment;
+
+public final class ManualEntryInputWatcher implements TextWatcher {
+	public final ElriTiaManualBarcodeEntryFragment fragment;
+
+	public ManualEntryInputWatcher(ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment) {
+		this.fragment = elriTiaManualBarcodeEntryFragment;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment = this.fragment;
+		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.charLimitFor(elriTiaManualBarcodeEntryFragment.getBinding().inputModeToggle.getCheckedButtonId());
+		if ((charSequence != null ? charSequence.length() : 0) >= charLimit.maxChars) {
+			elriTiaManualBarcodeEntryFragment.showCharLimitError(charLimit);
+		}
+	}
+}

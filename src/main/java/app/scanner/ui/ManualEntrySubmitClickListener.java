@@ -1,0 +1,64 @@
+package app.scanner.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import analytics.pageview.PageTracker;
+import app.analytics.events.AnalyticsTracker;
+import app.analytics.events.MessageEvent;
+import app.analytics5.ScannerPageEnums;
+import app.module3.ApiRegistry;
+import app.styledtext.StringsHelper;
+import viewutil.KeyboardHelper;
+import auth.ui.handlers.EmailFormatter;
+import obdatro.ManualEntryBarcodeCharLimit;
+import com.miroro.analytics.schema.ContextEnum;
+import com.miroro.analytics.schema.PageEnum;
+import com.miroro.glass.elritia.views.ElriTiaManualBarcodeEntryFragment;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+public final class ManualEntrySubmitClickListener implements View.OnClickListener {
+	public final ElriTiaManualBarcodeEntryFragment fragment;
+
+	public ManualEntrySubmitClickListener(ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment) {
+		this.fragment = elriTiaManualBarcodeEntryFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment;
+		ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "search", new SearchAnalyticsAction(elriTiaManualBarcodeEntryFragment = this.fragment));
+		String barcode = EmailFormatter.textOf(elriTiaManualBarcodeEntryFragment.getBinding().barcodeInput);
+		ManualEntryBarcodeCharLimit charLimit = ElriTiaManualBarcodeEntryFragment.charLimitFor(elriTiaManualBarcodeEntryFragment.getBinding().inputModeToggle.getCheckedButtonId());
+		int length = barcode.length();
+		int maxChars = charLimit.maxChars;
+		int minChars = charLimit.minChars;
+		if (length >= minChars && barcode.length() < maxChars) {
+			KeyboardHelper.hideKeyboard(elriTiaManualBarcodeEntryFragment.getBinding().root);
+			FragmentManager parentFragmentManager = elriTiaManualBarcodeEntryFragment.getParentFragmentManager();
+			// pops the entry screen off the back stack
+			parentFragmentManager.v(parentFragmentManager.new PopBackStackState(null, -1, 0), false);
+			elriTiaManualBarcodeEntryFragment.onBarcodeEntered.invoke(barcode);
+		} else {
+			elriTiaManualBarcodeEntryFragment.showCharLimitError(charLimit);
+			Pair[] pairs = new Pair[2];
+			pairs[0] = TuplesKt.to("minCharLimit", minChars);
+			maxChars--;
+			pairs[1] = TuplesKt.to("maxCharLimit", maxChars);
+			String message = StringsHelper.format(2131952517, pairs);
+			AnalyticsTracker analyticsTracker = ApiRegistry.getPlatformApi(AnalyticsTracker.class);
+			PageEnum page = ScannerPageEnums.scannerPage;
+			ContextEnum elriTia = ContextEnum.elriTia;
+			Pair[] attributes = (Pair[]) ((Collection) MapsKt.toList(elriTiaManualBarcodeEntryFragment.getAnalyticsAttributes())).toArray(new Pair[0]);
+			Pair[] attributesCopy = Arrays.copyOf(attributes, attributes.length);
+			analyticsTracker.trackMessage(new MessageEvent(elriTia, page, "minimum characters not met", message, attributesCopy));
+		}
+	}
+}

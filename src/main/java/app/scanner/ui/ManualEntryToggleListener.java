@@ -1,0 +1,28 @@
+package app.scanner.ui;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import obdatro.InputMode;
+import com.miroro.glass.elritia.views.ElriTiaManualBarcodeEntryFragment;
+
+public final class ManualEntryToggleListener implements MaterialButtonToggleGroup.d_2 {
+	public final ElriTiaManualBarcodeEntryFragment fragment;
+
+	public ManualEntryToggleListener(ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment) {
+		this.fragment = elriTiaManualBarcodeEntryFragment;
+	}
+
+	@Override
+	public final void a(int i, boolean z) {
+		if (z) {
+			int ordinal = InputMode.values()[i].ordinal();
+			ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment = this.fragment;
+			if (ordinal != 0) {
+				if (ordinal == 1) {
+					elriTiaManualBarcodeEntryFragment.onSecondInputModeSelected();
+				}
+			} else {
+				elriTiaManualBarcodeEntryFragment.onFirstInputModeSelected();
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.scanner.ui;
+
+import android.view.View;
+
+import analytics.pageview.PageTracker;
+import app.module3.ApiRegistry;
+import com.miroro.glass.elritia.views.ElriTiaNoHandlersFoundBottomSheetFragment;
+
+public final class NoHandlersTryAgainClickListener implements View.OnClickListener {
+	public final ElriTiaNoHandlersFoundBottomSheetFragment fragment;
+
+	public NoHandlersTryAgainClickListener(ElriTiaNoHandlersFoundBottomSheetFragment elriTiaNoHandlersFoundBottomSheetFragment) {
+		this.fragment = elriTiaNoHandlersFoundBottomSheetFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ElriTiaNoHandlersFoundBottomSheetFragment.Companion companion = ElriTiaNoHandlersFoundBottomSheetFragment.Companion3;
+		ElriTiaNoHandlersFoundBottomSheetFragment elriTiaNoHandlersFoundBottomSheetFragment = this.fragment;
+		elriTiaNoHandlersFoundBottomSheetFragment.I();
+		ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(elriTiaNoHandlersFoundBottomSheetFragment, "tryAgain", new NoHandlersFoundAnalyticsAction(elriTiaNoHandlersFoundBottomSheetFragment));
+	}
+}

@@ -1,0 +1,22 @@
+package app.scanner.ui;
+
+import com.miroro.glass.elritia.views.ElriTiaViewModel;
+import com.miroro.glass.elritia.views.ElriTiaViewModel$checkIn$1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ScanResultFlowCollector<T> implements FlowCollector {
+	public final ElriTiaViewModel viewModel;
+
+	public ScanResultFlowCollector(ElriTiaViewModel elriTiaViewModel) {
+		this.viewModel = elriTiaViewModel;
+	}
+
+	@Override
+	public final Object emit(Object obj, Continuation continuation) {
+		ElriTiaViewModel elriTiaViewModel = this.viewModel;
+		kotlinx.coroutines.g_2.b(elriTiaViewModel.getScope(), kotlinx.coroutines.Y_2.c, null, new ElriTiaViewModel$checkIn$1(elriTiaViewModel, null), 2);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,17 @@
+package app.scanner.ui
+
+import com.miroro.glass.elritia.views.ElriTiaFragment
+import analytics.pageview.EventParamsBuilder
+import kotlin.jvm.functions.Function1
+
+/**
+ * Adds the view model's location params to the builder; the argument must be an
+ * EventParamsBuilder.
+ */
+class ScannerStateLambda(private val fragment: ElriTiaFragment) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        (p1 as EventParamsBuilder).addPairs(
+            *fragment.viewModel.locationParams,
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package app.scanner.ui;
+
+import android.view.View;
+
+import com.miroro.glass.auth.ui.stepup.StepUpBaseFragment;
+import com.miroro.glass.auth.ui.stepup.otpauth.StepUpEnterOtpFragment;
+import com.miroro.glass.elritia.views.ElriTiaFeedbackBanner;
+
+import kotlin.reflect.KProperty;
+
+import viewutil.KeyboardHelper;
+import app.di.service.ServiceLocatorKt;
+import app.styledtext.StringsHelper;
+import validation.input.TextInputLayoutValidator;
+
+/**
+ * One click listener shared by two screens: classId picks the behaviour and target must be of the
+ * matching type, or the cast in onClick throws ClassCastException.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // 0: feedback banner click, otherwise: OTP submit on the step-up screen
+        switch (this.classId) {
+            case 0:
+                ((ElriTiaFeedbackBanner) this.target).giveFeedbackClick.invoke();
+                return;
+            default:
+                KProperty<Object>[] delegatedProperties = StepUpEnterOtpFragment.$$delegatedProperties;
+                StepUpEnterOtpFragment stepUpEnterOtpFragment = (StepUpEnterOtpFragment) this.target;
+                // Clear any earlier error and hide the keyboard before validating, so a fresh
+                // error shown below is not hidden behind the keyboard or stale text.
+                stepUpEnterOtpFragment.getBinding().passcodeLayout.setError(null);
+                View fragmentView = stepUpEnterOtpFragment.getView();
+                if (fragmentView != null) {
+                    KeyboardHelper.hideKeyboard(fragmentView);
+                }
+                // When the provided flag is enabled the segmented OTP view is used; otherwise the
+                // plain passcode field and its validator decide.
+                if (ServiceLocatorKt.provide().isEnabled()) {
+                    String otp = stepUpEnterOtpFragment.getBinding().otpView.getInput$feature_auth_release();
+                    if (stepUpEnterOtpFragment.getBinding().otpView.isComplete()) {
+                        stepUpEnterOtpFragment.submitOtp(otp);
+                        return;
+                    } else {
+                        // An empty input gets its own message, distinct from a partly filled code.
+                        StepUpBaseFragment.showError(stepUpEnterOtpFragment, otp.length() == 0 ? StringsHelper.getString(2131951728) : StringsHelper.getString(2131951734));
+                        return;
+                    }
+                }
+                // Submit only when the validator accepts the passcode layout; otherwise show the
+                // error on the field itself.
+                if (((TextInputLayoutValidator) stepUpEnterOtpFragment.passcodeHelper.getValue()).messageFactory(stepUpEnterOtpFragment.getBinding().passcodeLayout)) {
+                    stepUpEnterOtpFragment.submitOtp(String.valueOf(stepUpEnterOtpFragment.getBinding().passcodeLayout.getEditText().getText()));
+                    return;
+                } else {
+                    stepUpEnterOtpFragment.getBinding().passcodeLayout.setError(StringsHelper.getString(2131951727));
+                    return;
+                }
+        }
+    }
+
+    public SwitchClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+}

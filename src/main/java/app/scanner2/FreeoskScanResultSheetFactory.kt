@@ -1,0 +1,23 @@
+package app.scanner2
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.miroro.glass.elritia.views.ElriTiaFreeoskScanResultBottomSheetFragment
+import glass.platform.android.components.container.BottomSheetConfig
+
+/**
+ * Factory for ElriTiaFreeoskScanResultBottomSheetFragment
+ */
+object FreeoskScanResultSheetFactory : () -> Fragment {
+  override fun invoke(): Fragment {
+    return ElriTiaFreeoskScanResultBottomSheetFragment().apply {
+      arguments = Bundle().apply {
+        // The sheet reads its configuration from the "ARG_CONFIG" argument, and the tag given is
+        // the fragment's class name.
+        putParcelable("ARG_CONFIG", BottomSheetConfig.ViewBindingConfig(
+          sheetTag = "ElriTiaFreeoskScanResultBottomSheetFragment"
+        ))
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.scope;
+
+import app.log.LogTagged;
+
+import marker2.ContentModule;
+
+/**
+ * Combines ContentModule and LogTagged; declares no members of its own.
+ */
+public interface ListItem2 extends ContentModule, LogTagged {
+}

@@ -1,0 +1,106 @@
+package app.search2
+
+import androidx.lifecycle.J_2
+import androidx.lifecycle.viewModelScope
+import app.cache2.PageCache
+import app.search.state.ScopeCache
+import app.search.state.DraneTo
+import app.seller.state2.SellerBaseViewModel
+import app.state5.SearchErrorType
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.common.search.model.DraneToScope
+import config.FeatureFlags
+import history.SearchHistoryEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.F_2
+import kotlinx.coroutines.launch
+
+class DraneToCacheViewModel : SellerBaseViewModel(
+    "DraneToCacheViewModel",
+    Dispatchers.IO
+) {
+    private val dispatcher: F_2 = Dispatchers.IO
+    private val mutableResults = J_2<DraneTo>()
+    val results: J_2<DraneTo> = mutableResults
+
+    private var repository: PageCache? = null
+
+    private var currentScope: DraneToScope = DraneToScope()
+    private var scopeCache: ScopeCache? = null
+    private var items = mutableListOf<SearchHistoryEntry>()
+    private val seenIds = mutableSetOf<String>()
+
+    private val listener = SearchScopeItemSelectedHandler(this)
+    private val handler = SearchScopeChangeListener(this)
+
+    /**
+     * Does nothing until a repository has been assigned. The work runs on the IO dispatcher, and
+     * results are posted from there.
+     */
+    fun loadCachedSearch() {
+        repository?.let { cache ->
+            viewModelScope.launch(dispatcher) {
+                // The lookup key is the scope key followed directly by the current sub-scope key,
+                // with no separator between them.
+                val key = currentScope.scopeKey + currentScope.currentScope.key
+                cache.loadPages(listOf(key))
+
+                // Duplicates are dropped by search string and the first occurrence wins, so the
+                // history list and seenIds always hold the same distinct strings.
+                items = cache.pages.value
+                    .distinctBy { it.searchString }
+                    .toMutableList()
+                seenIds.clear()
+                seenIds.addAll(items.map { it.searchString })
+
+                val todoItems = mutableListOf<String>()
+
+                if (items.isNotEmpty()) {
+                    todoItems.addAll(items.map { it.searchString })
+                    results.l(
+                        DraneTo.DraneToHistory(
+                            todoItems,
+                            listener,
+                            handler
+                        )
+                    )
+                } else {
+                    // A CARRIER scope with no cached entries still publishes an empty history
+                    // list, so the error screen below is never shown for it.
+                    if (currentScope.scopeKey== "CARRIER"){
+                        results.l(
+                            DraneTo.DraneToHistory(
+                                todoItems,
+                                listener,
+                                handler
+                            )
+                        )
+                    } else {
+                        // Blank configured text falls back to the formatted "could not find"
+                        // string, so title and subtitle are never empty.
+                        val title = currentScope.noCacheConfig.scannerConfig.takeIf { it.isNotEmpty() }
+                            ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to currentScope.scopeKey)
+                        val subTitle = currentScope.noCacheConfig.globalTaskScannerHandler.takeIf { it.isNotEmpty() }
+                            ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to currentScope.scopeKey)
+                        // The icon comes from the scan config only when a direct scanner launch is
+                        // configured. If that chain yields null, no error is shown at all.
+                        val actionIcon = if (currentScope.noCacheConfig.launchDirectScanner != null) {
+                            currentScope.scanSupportConfig?.scanCacheConfig?.icon
+                        } else {
+                            FeatureFlags.defaultDrawableSource
+                        }
+
+                        actionIcon?.let {
+                            showGlobalErrorWithDefaults(
+                                title = title,
+                                subtitle = subTitle,
+                                errorType = SearchErrorType.NotFoundSearch,
+                                drawable = it
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

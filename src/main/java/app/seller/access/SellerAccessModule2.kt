@@ -1,0 +1,57 @@
+package app.seller.access
+
+import android.content.Context
+import androidx.lifecycle.B_2
+import app.module3.ApiRegistry
+import app.module3.LifecycleModule
+import app.module3.ServiceRegistry
+import app.platform.registry.PlatformApiRegistry
+import app.registry.ProviderRegistry
+import diagnostics2.Diagnostics
+import events.EventSource
+import kotlinx.coroutines.K_2
+import kotlinx.coroutines.Y_2
+import seller.access.SellerAccessCache
+import seller.access.SellerAccessMessageHandler
+import seller.access.SellerAccessStore
+import seller.config.SellerAccessConfig
+
+/**
+ * Wires seller access handlers, store and config into the platform registry during initialize.
+ */
+class SellerAccessModule2(private val veldaTia: SellerAccessModule) : LifecycleModule() {
+    private val sellerCenterUrl by lazy { Diagnostics.forComponent(this, EventSource.SELLERCENTER, "%s") }
+
+    /**
+     * Built lazily, so the first SellerAccessStore lookup creates it rather than module
+     * construction.
+     */
+    private val sellerApiService by lazy {
+        K_2.d(K_2.d(B_2.a(this), sellerCenterUrl), Y_2.c)
+    }
+
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        super.initialize(context, registry)
+        // The cast assumes the registry passed in is always a PlatformApiRegistry; any other
+        // ServiceRegistry throws ClassCastException here.
+        val platformRegistry = registry as PlatformApiRegistry
+        platformRegistry.register(SellerAccessMessageHandler::class.java) {
+            SellerAccessPolicyImpl()
+        }
+        platformRegistry.register(SellerAccessStore::class.java) {
+            SellerAccessCache(
+                sellerApiService
+            )
+        }
+        platformRegistry.register(SellerAccessConfig::class.java) {
+            veldaTia.getAccessRepository()
+        }
+        // Registered after the three API factories, using the access blocking info's type as the
+        // key and its factory as the provider.
+        val entry = veldaTia.getAccessBlockingInfo()
+        ApiRegistry.getPlatformApi(ProviderRegistry::class.java).registerProvider(registry, entry.type, entry.factory)
+    }
+
+    override val TAG: String
+        get() = "SellerAccessModule"
+}

@@ -1,0 +1,115 @@
+package app.seller.additem;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.J_2;
+
+import app.model.NavigationSection;
+import app.module3.ApiRegistry;
+import app.seller.item.SellerItemInfo;
+import app.seller.state2.SellerBaseViewModel;
+import app.state5.Severity;
+import app.styledtext.StringsHelper;
+
+import app.seller.item3.SellerItemState;
+
+import com.miroro.glass.seller.common.failure.PageNotFoundFailure;
+import com.miroro.glass.seller.item.model.SellerAddItemProduct;
+import com.miroro.glass.seller.item.ui.addItemDetails.model.SellerAddItemCountStatusBand;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import kotlinx.coroutines.Y_2;
+
+import lifecycle.EventLiveData;
+import lifecycle.EventLiveDataFactory;
+
+import seller.access.SellerAccessMessageHandler;
+
+/**
+ * Holds the add-item details state, loading flag and seller access checks.
+ */
+public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
+	public SellerAddItemCountStatusBand countStatusBand;
+	public final SellerItemInfo itemRepository;
+	public String itemId;
+	public SellerAddItemProduct product;
+	public final I_2<SellerItemState> stateLiveData;
+	public final EventLiveData stateFlow;
+	public final I_2<Boolean> loadingLiveData;
+	public final EventLiveData loadingFlow3;
+
+	/**
+	 * Uses the registered SellerItemInfo, or a reflective new instance when none is registered.
+	 */
+	public SellerAddItemDetailsViewModel() throws IllegalAccessException, InstantiationException {
+		super("SellerAddItemDetailsViewModel", Y_2.c);
+		SellerItemInfo ref = ApiRegistry.getApi(SellerItemInfo.class);
+		itemRepository = ref == null ? SellerItemInfo.class.newInstance() : ref;
+		stateLiveData = new I_2<>();
+		loadingLiveData = new I_2<>();
+		// Each event stream wraps its backing live data, so a posted value reaches both.
+		stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData);
+		loadingFlow3 = EventLiveDataFactory.createEventLiveData(loadingLiveData);
+	}
+
+	public final void loadCountStatus(SellerAddItemProduct p, SellerAddItemCountStatusBand band) {
+		// Loading is cleared first, so every path below ends with loading off.
+		loadingLiveData.l(false);
+		// A null product is reported as page-not-found and no state is posted.
+		if(p == null) {
+			handleFailure(this, PageNotFoundFailure.instance, true, null, null, null, 28);
+		} else {
+			// Despite the names, limit holds the current item count and n holds the item limit.
+			Integer limit = 0;
+			Integer n = 0;
+			if(band != null) {
+				Integer currentCount = band.currentItemCount;
+				if(currentCount != null) {
+					limit = currentCount;
+				}
+			}
+			// A missing band or missing value leaves both at 0.
+			if(band != null) {
+				Integer count = band.itemLimit;
+				if(count != null) {
+					n = count;
+				}
+			}
+			J_2 liveData = stateLiveData;
+			// Limit reached: with item limit 5 and 5 current items, 1 <= 5 <= 5 holds, so the
+			// alert shows and ProductAdded is posted.
+			if(1 <= n && n <= limit) {
+				Pair<String, Integer> pair = TuplesKt.to("sellerLimit", n);
+				String fs = StringsHelper.getFormatted(2131954029, pair);
+				showAlert(this, fs, StringsHelper.getString(2131954030), new OpenHelpUrlLambda(this), Severity.Info, false, 36);
+				liveData.l(new SellerItemState.ProductAdded(p));
+			} else {
+				// A zero item limit, or fewer items than the limit, selects the product.
+				liveData.l(new SellerItemState.ProductSelected(p));
+			}
+		}
+	}
+
+	@Override
+	public final boolean isErrorShown() {
+		SellerAccessMessageHandler ref = ApiRegistry.getApi(SellerAccessMessageHandler.class);
+		// Checks catalog restriction; no registered handler means false.
+		return ref != null && ref.isResourceRestricted(NavigationSection.CATALOG);
+	}
+
+	@Override
+	public final boolean isLoading() {
+		SellerAccessMessageHandler ref = ApiRegistry.getApi(SellerAccessMessageHandler.class);
+		// Checks catalog access; no registered handler means false.
+		return ref != null && ref.canAccessResource(NavigationSection.CATALOG);
+	}
+
+	@Override
+	public final boolean isCancelable() {
+		SellerAccessMessageHandler ref = ApiRegistry.getApi(SellerAccessMessageHandler.class);
+		// Checks catalog resource access; no registered handler means false.
+		return ref != null && ref.hasResourceAccess(NavigationSection.CATALOG);
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Click event for adding a fulfillment center while editing inventory on catalog detail.
+ */
+internal class AddFulfillmentCenterTracker(
+    private val itemId: String,
+    private val params: Map<String, String>
+) : Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        "catalogDetailEditInventoryAddCenter".valueAs("moduleName")
+        "catalogDetailEditInventory".valueAs("moduleType")
+        "addFulfillmentCenter".valueAs("buttonName")
+        itemId.valueAs("itemId")
+        // Extra params are set last, so a key such as "itemId" set here comes after the
+        // constructor value.
+        for (entry in params) {
+            entry.value.valueAs(entry.key)
+        }
+    }
+}

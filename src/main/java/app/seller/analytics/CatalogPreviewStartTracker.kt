@@ -1,0 +1,21 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Event for the start of a catalog detail preview, with the item name and id.
+ */
+internal class CatalogPreviewStartTracker(
+    private val itemName: String,
+    private val itemId: String
+) : Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        "catalogDetailPreviewStart".valueAs("moduleName")
+        "catalogDetailPreview".valueAs("moduleType")
+        "catalogDetail".valueAs("pageName")
+        "catalogDetail".valueAs("sellerPageName")
+        // Item fields are set after the fixed page and module names.
+        itemName.valueAs("itemName")
+        itemId.valueAs("itemId")
+    }
+}

@@ -1,0 +1,18 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+object ClearIsbmInputEvent : (EventParamsBuilder) -> Unit {
+    /**
+     * A stateless singleton; every call writes the same four pairs for the clear button on the
+     * add-item input.
+     */
+    override fun invoke(builder: EventParamsBuilder) {
+        with(builder) {
+            addPair("clear", "buttonName")
+            addPair("isbmInputClick", "moduleName")
+            addPair("isbmInput", "moduleType")
+            addPair("isbmAddItem", "sellerPageName")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Save click event for the catalog detail edit-inventory screen.
+ */
+internal class EditInventorySubmitTracker(
+    private val itemId: String,
+    private val params: Map<String, String>
+) : Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        "catalogDetailEditInventorySubmitClick".valueAs("moduleName")
+        "catalogDetailEditInventory".valueAs("moduleType")
+        "save".valueAs("buttonName")
+        itemId.valueAs("itemId")
+        // Extra params are set after the fixed fields and itemId, so matching keys come later.
+        for (entry in params) {
+            entry.value.valueAs(entry.key)
+        }
+    }
+}

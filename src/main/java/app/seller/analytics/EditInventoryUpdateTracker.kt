@@ -1,0 +1,17 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Update click event for on-hand inventory; it takes no extra params.
+ */
+internal class EditInventoryUpdateTracker(private val itemId: String) :
+    Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        "catalogDetailEditInventoryUpdateClick".valueAs("moduleName")
+        itemId.valueAs("itemId")
+        "catalogDetailEditInventory".valueAs("moduleType")
+        "onHand".valueAs("buttonName")
+        "catalogItemDetails.editInventory".valueAs("sellerPageName")
+    }
+}

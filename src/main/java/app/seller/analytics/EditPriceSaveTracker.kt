@@ -1,0 +1,28 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Save event for editing a catalog price, with the display price and the adjusted price.
+ */
+internal class EditPriceSaveTracker(
+    private val displayPrice: String,
+    private val itemId: String,
+    private val adjustedPrice: String,
+    private val params: Map<String, String>
+) : Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        // Prices are sent as the strings given, with no formatting here.
+        displayPrice.valueAs("displayPrice")
+        "editPriceClick".valueAs("moduleName")
+        "editCatalogPrice".valueAs("moduleType")
+        "save".valueAs("buttonName")
+        "editCatalogPrice".valueAs("pageName")
+        itemId.valueAs("itemId")
+        adjustedPrice.valueAs("adjustedPrice")
+        // Extra params are set last, after the fixed fields and the price fields.
+        for (entry in params) {
+            entry.value.valueAs(entry.key)
+        }
+    }
+}

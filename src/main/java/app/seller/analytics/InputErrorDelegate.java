@@ -1,0 +1,37 @@
+package app.seller.analytics;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+import kotlin.TuplesKt;
+
+/**
+ * Announces an input's value together with its error, if any.
+ */
+public final class InputErrorDelegate extends AccessibilityDelegateBase {
+    public final String errorText;
+    public final String value;
+
+    public InputErrorDelegate(String errorText, String value) {
+        this.errorText = errorText;
+        this.value = value;
+    }
+
+    @Override // app.view.AccessibilityDelegateBase
+    public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(v, info);
+        // Adds the click action so assistive services offer activation on this view.
+        info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        // An empty error string picks the no-error resource; both branches pass the same two
+        // placeholders.
+        if (this.errorText.length() > 0) {
+            info.l(StringsHelper.getFormatted(2131954027, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
+        } else {
+            info.l(StringsHelper.getFormatted(2131954026, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Fills an EventParamsBuilder for the ISBM add-offer event, with page details nested under "page".
+ */
+internal class IsbmAddOfferEvent(private val pageDetails: Map<String, String>) :
+    Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        "isbmAddOffer".valueAs("name")
+        pairMap(pageDetails, "page")
+        "isbmAddOffer".valueAs("sellerPageName")
+    }
+}

@@ -1,0 +1,13 @@
+package app.seller.analytics
+
+import analytics.pageview.PageEventTracker
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+
+/**
+ * Tracks the item details page view in the lists context with the ISBM add-offer block.
+ */
+internal object ItemDetailsPageTracker : Function1<PageEventTracker, Unit> {
+    override fun invoke(p1: PageEventTracker): Unit =
+        p1.trackPageView(PageEnum.itemDetails, ContextEnum.lists, IsbmAddOfferBlock)
+}

@@ -1,0 +1,13 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Sends each map entry as a param under its own key; an empty map sends nothing.
+ */
+internal class MapEntryTracker(private val params: Map<String, String>) :
+    Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        params.forEach { (key, value) -> value.valueAs(key) }
+    }
+}

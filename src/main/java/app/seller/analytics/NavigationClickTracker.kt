@@ -1,0 +1,16 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Top navigation click event; caller params are added after the fixed fields.
+ */
+internal class NavigationClickTracker(private val params: Map<String, String>) :
+    Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        "navigationTopClick".valueAs("moduleName")
+        "navigation".valueAs("moduleType")
+        // A caller key equal to "moduleName" or "moduleType" is set after the fixed value.
+        params.forEach { (key, value) -> value.valueAs(key) }
+    }
+}

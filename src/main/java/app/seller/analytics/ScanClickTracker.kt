@@ -1,0 +1,17 @@
+package app.seller.analytics
+
+import analytics.pageview.EventParamsBuilder
+
+/**
+ * Top navigation scan click event; caller params are set after the fixed fields.
+ */
+internal class ScanClickTracker(private val params: Map<String, String>) :
+    Function1<EventParamsBuilder, Unit> {
+    override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
+        "navigationTopClick".valueAs("moduleName")
+        "navigation".valueAs("moduleType")
+        "scanClick".valueAs("name")
+        // A caller key equal to "name" is set after "scanClick".
+        params.forEach { (key, value) -> value.valueAs(key) }
+    }
+}

@@ -1,0 +1,16 @@
+package app.seller.analytics
+
+import analytics.pageview.PageSubscriber
+import android.view.View
+
+/**
+ * Watches the given view and reports the given params as that page's event.
+ */
+internal class ViewTrackingBlock(private val view: View, private val params: Map<String, String>) :
+    Function1<PageSubscriber, Unit> {
+    override fun invoke(p1: PageSubscriber): Unit = with(p1) {
+        // The view is watched before the listener is set.
+        watch(view)
+        setListener(MapEntryTracker(params))
+    }
+}

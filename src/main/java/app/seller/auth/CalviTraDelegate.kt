@@ -1,0 +1,67 @@
+package app.seller.auth
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.module3.ApiRegistry
+import app.calvitra.CalviTraSettings
+import app.startup4.NavigationEntryImpl
+import com.miroro.glass.seller.auth.api.model.MartAccounts
+import com.miroro.glass.seller.auth.api.model.SellerLoginStatus
+import com.miroro.glass.seller.auth.api.model.SellerStatus
+import com.miroro.glass.seller.auth.api.model.SessionInfo
+import com.miroro.glass.seller.auth.ui.CalviTraActivity
+import kotlinx.coroutines.flow.StateFlow
+import navigation.DeepLinkMapper
+import transitions.ActivityAnimations
+
+class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
+    override fun clearCache() = ApiRegistry.requireApi(CalviTraService::class.java).clearCache()
+    override fun getNavigator(): NavigationEntryImpl {
+        return DeepLinkMapper.create(2131755040, 2131363767)
+    }
+    override fun getMartAccounts(): MartAccounts {
+        return ApiRegistry.requireApi(CalviTraService::class.java).martAccounts
+    }
+    override fun getSellerName(): String {
+        return sellerName
+    }
+    override suspend fun parseRedirectToken(uri: Uri): String {
+        return ApiRegistry.requireApi(CalviTraService::class.java).parseRedirectToken(uri)
+    }
+    override fun getSellerId(): String {
+        return ApiRegistry.requireApi(CalviTraService::class.java).getSellerId()
+    }
+    override fun getSessionInfo(): SessionInfo {
+        return ApiRegistry.requireApi(CalviTraService::class.java).sessionInfo
+    }
+    override fun getSellerStatusFlow(): StateFlow<SellerStatus> {
+        return ApiRegistry.requireApi(CalviTraService::class.java).authFlow
+    }
+    override fun isSignedIn(): Boolean {
+        // Returns true only while the login status is InProgress; a completed login gives false.
+        return ApiRegistry.requireApi(CalviTraService::class.java).loginStatusUpdates.value == SellerLoginStatus.InProgress
+    }
+    /**
+     * Returns false whenever SSO is disabled; otherwise returns true on the first acceptable
+     * domain for which e matches the full URI string.
+     */
+    override fun handleDeepLink(uri: Uri): Boolean {
+        if (ApiRegistry.requireApi(CalviTraSettings::class.java).isSsoEnabled()) {
+            for (domain in ApiRegistry.requireApi(CalviTraSettings::class.java).getAcceptableSsoDomains()) {
+                if (uri.toString().e(domain)) return true
+            }
+        }
+        return false
+    }
+    override fun showAuthScreen(context: Context) {
+        // ARG_CODE is put explicitly as a null String, so the activity sees the key present with
+        // no code.
+        val intent = Intent(context, CalviTraActivity::class.java).apply { putExtra("ARG_CODE", null as String?) }
+        // Both animation resources are 0 in the options passed to startActivity.
+        val options = ActivityAnimations.makeOptions(context, 0, 0).toBundle()
+        // The activity is always opened as a pop-over.
+        intent.putExtra("EXTRA_IS_POP_OVER", true)
+        context.startActivity(intent, options)
+    }
+}

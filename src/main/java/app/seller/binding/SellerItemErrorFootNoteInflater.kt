@@ -1,0 +1,40 @@
+package app.seller.binding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.binding.TextLayoutBinding
+import living.design.widget.Divider
+import views.ViewFinder
+
+object SellerItemErrorFootNoteInflater :
+    (LayoutInflater, ViewGroup?) -> TextLayoutBinding {
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+    ): TextLayoutBinding {
+        // This is inflated without attaching to parent, so the caller adds the view.
+        val rootView = inflater.inflate(R.layout.item_details_error_footnote_layout, parent, false)
+        val divider: Divider? = ViewFinder.findView(R.id.divider, rootView)
+        // The divider must exist even though the binding never keeps it; a layout without it fails
+        // here.
+        if (divider != null) {
+            val label: TextView? = ViewFinder.findView(R.id.label, rootView)
+            if (label != null) {
+                // The root must be a LinearLayout or the cast throws.
+                return TextLayoutBinding(
+                    rootView as LinearLayout,
+                    label
+                )
+            }
+            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
+                R.id.label
+            )}")
+        }
+        throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
+            R.id.divider
+        )}")
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.seller.binding;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ui.binding.HeadingBinding;
+
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Same as the title delegate but reads the subtitle text, so both views announce as headings.
+ */
+public final class SubtitleHeadingDelegate extends AccessibilityDelegateBase {
+    public final HeadingBinding owner;
+
+    public SubtitleHeadingDelegate(@NotNull HeadingBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(@NotNull View host, @NotNull AccessibilityNodeInfoCompat info) {
+        info.o("Heading");
+        // Read at each node initialization, so later subtitle changes are picked up.
+        info.l(owner.subtitleView.getText());
+        super.onInitializeAccessibilityNodeInfo(host, info);
+    }
+}

@@ -1,0 +1,30 @@
+package app.seller.binding;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ui.binding.HeadingBinding;
+
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Marks the title view as a heading for accessibility services and reads its current text.
+ */
+public final class TitleHeadingDelegate extends AccessibilityDelegateBase {
+    public final HeadingBinding owner;
+
+    public TitleHeadingDelegate(@NotNull HeadingBinding owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(@NotNull View host, @NotNull AccessibilityNodeInfoCompat info) {
+        info.o("Heading");
+        // Text is read at each node initialization, so later title changes are picked up.
+        info.l(owner.titleView.getText());
+        super.onInitializeAccessibilityNodeInfo(host, info);
+    }
+}

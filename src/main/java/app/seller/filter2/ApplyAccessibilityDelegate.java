@@ -1,0 +1,24 @@
+package app.seller.filter2;
+
+import app.styledtext.StringsHelper;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Gives the apply control a role description and label for accessibility services before the base
+ * setup runs.
+ */
+public final class ApplyAccessibilityDelegate extends AccessibilityDelegateBase {
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        String button = StringsHelper.getString(2131953826);
+        info.o(button);
+        String label = StringsHelper.getString(2131953818);
+        info.l(label);
+        super.onInitializeAccessibilityNodeInfo(view, info);
+    }
+}

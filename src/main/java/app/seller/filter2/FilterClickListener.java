@@ -1,0 +1,69 @@
+package app.seller.filter2;
+
+import analytics.pageview.PageTracker;
+
+import android.view.View;
+
+import app.module3.ApiRegistry;
+
+import com.miroro.glass.seller.common.filter.DorleRelData;
+import com.miroro.glass.seller.common.filter.ui.DorleRelFragment;
+import events.FilterAnalyticsBuilder;
+import seller.filter.state.FilterState;
+import dorlerel.SellerFilterViewModel;
+
+import glass.platform.design.components.WcpQuantityStepper;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * One listener class serving two roles, chosen by the action code given at construction.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public FilterClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        // action 0 applies the selected filters; any other value forwards the click to the wrapped callback
+        switch (action) {
+            case 0:
+                KProperty<Object>[] properties = DorleRelFragment.properties;
+                SellerFilterViewModel viewModel = ((DorleRelFragment) target).getViewModel();
+
+                // Copies the filter map's values into a list in iteration order; the Boolean
+                // results of add are collected but not read.
+                ArrayList<DorleRelData> list = new ArrayList<>();
+                Iterable filters = (Iterable) viewModel.filterMap.values();
+                ArrayList results = new ArrayList<>(CollectionsKt.f(filters));
+                for (DorleRelData data : (Iterable<DorleRelData>) filters) {
+                    results.add(Boolean.valueOf(list.add(data)));
+                }
+
+                PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
+                // The analytics event is sent before the applied state is posted.
+                tracker.trackViewEvent(view, "results", new FilterAnalyticsBuilder(list, 1));
+
+                // The changed flag compares current filters against the originals so observers can
+                // tell a real change from a re-apply.
+                boolean changed = viewModel.hasChanges(viewModel.originalFilters);
+                viewModel.resultLiveData.l(new FilterState.FilterUserApplied(list, changed));
+                return;
+
+            default:
+                int unused = WcpQuantityStepper.stability;
+                ((Function1) target).invoke(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.seller.filter2
+
+import com.miroro.glass.seller.common.filter.ui.DorleRelFragment
+import app.seller.filter.DorleRelContract
+import seller.filter.state.FilterState
+import analytics.pageview.AnalyticsPageData
+
+internal class FilterStateLambda(private val fragment: DorleRelFragment) : Function1<FilterState, Any?> {
+    override fun invoke(state: FilterState): Any? {
+        // States are checked in order; anything unmatched is ignored.
+        if (state is FilterState.FilterInitialized) {
+            // The trace covers building the views only, not page tracking.
+            fragment.strictMode.startTrace("renderPage")
+            DorleRelFragment.buildFilterViews(
+                fragment,
+                (state as FilterState.FilterInitialized).filters,
+                (state as FilterState.FilterInitialized).callback,
+            )
+            fragment.strictMode.stopTrace("renderPage")
+            fragment.trackPage(AnalyticsPageData("filter", null, 6))
+        } else if (state is FilterState.FilterUserApplied) {
+            val filters = (state as FilterState.FilterUserApplied).listOfAppliedFilters
+            // Nothing happens until initialLoad is set.
+            if (fragment.initialLoad) {
+                val shouldRefreshList = (state as FilterState.FilterUserApplied).isFilterChanged
+                val result = fragment.requireActivity()
+                // RESULT_OK (-1) is set with the new filters only when they changed; otherwise
+                // RESULT_CANCELED (0).
+                if (shouldRefreshList) {
+                    DorleRelContract.filters = filters
+                    result.setResult(-1)
+                } else {
+                    result.setResult(0)
+                }
+                fragment.requireActivity().finish()
+            }
+        } else if (state is FilterState.FilterRefreshList && !(state as FilterState.FilterRefreshList).doNotRecreateViews) {
+            DorleRelFragment.buildFilterViews(
+                fragment,
+                (state as FilterState.FilterRefreshList).filters,
+                (state as FilterState.FilterRefreshList).callback,
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,88 @@
+package app.seller.filter2;
+
+import app.styledtext.StringsHelper;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.miroro.glass.seller.common.filter.DorleRelData;
+import com.miroro.glass.seller.common.filter.ui.DorleRelFragment;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function3;
+
+import bindings.RangeInputBinding;
+
+/**
+ * Validates the range while the maximum field is edited, pairing the typed value with the current
+ * minimum.
+ */
+public final class MinRangeTextWatcher implements TextWatcher {
+    public final TextInputEditText maxField;
+    public final TextInputEditText minField;
+    public final DorleRelFragment fragment;
+    public final DorleRelData.Range range;
+    public final Function3 validator;
+
+    public MinRangeTextWatcher(TextInputEditText maxField, TextInputEditText minField,
+                               DorleRelFragment fragment, DorleRelData.Range range, Function3 validator) {
+        this.maxField = maxField;
+        this.minField = minField;
+        this.fragment = fragment;
+        this.range = range;
+        this.validator = validator;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) { /* no-op */ }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) { /* no-op */ }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        View localMax = this.maxField;
+        // Only acts while the maximum field has focus, so programmatic text changes do not trigger
+        // validation.
+        if (localMax.hasFocus()) {
+            String maxFieldTextString = String.valueOf(this.minField.getText());
+            // An empty minimum is treated as "0", so only the typed maximum limits the check.
+            String localMin = maxFieldTextString.length() == 0 ? "0" : maxFieldTextString;
+            String maxValue = String.valueOf(charSequence);
+            DorleRelData.Range range = this.range;
+
+            DorleRelFragment fragment = this.fragment;
+            // The range check result is stored on the fragment and decides between applying and
+            // showing errors.
+            fragment.initialLoad = DorleRelFragment.isInRange(fragment, localMin, maxValue, range);
+
+            if (fragment.initialLoad) {
+                RangeInputBinding binding = fragment.getExpandableView();
+                DorleRelData.Range range2 = this.range;
+                DorleRelFragment.applyRange(fragment, localMin, maxValue, validator, binding, range2);
+            } else {
+                RangeInputBinding binding = fragment.getExpandableView();
+                String invalidMessage = StringsHelper.getString(2131953774);
+                // Both fields get an error, since an invalid pair cannot be blamed on one side
+                // alone.
+                binding.minInputLayout.setError(invalidMessage);
+                String string = StringsHelper.getString(2131953773);
+                binding.maxInputLayout.setError(string);
+                String invalidLabel = StringsHelper.getString(2131953772);
+                CharSequence error = fragment.getExpandableView().maxInputLayout.getError();
+                Editable text = fragment.getExpandableView().maxInputLayout.getEditText().getText();
+                String textStr;
+                // Falls back to a fixed string when the maximum field has no text.
+                if (text == null || (textStr = text.toString()) == null) {
+                    textStr = StringsHelper.getString(2131953769);
+                }
+                String format = StringsHelper.getFormatted(2131953768, TuplesKt.to("value", textStr));
+                // The announcement uses the maximum field's error and text, mirroring the minimum
+                // watcher.
+                localMax.announceForAccessibility(invalidLabel + ", " + error + ", " + format + "$");
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.seller.flags2;
+
+import com.miroro.glass.ui.shared.hearting.AbstractHeartingView;
+
+import logging.LogTagged;
+import logging.Logger2;
+
+import controller.BaseController;
+
+/**
+ * Holds the current HeartingState and pushes it to the attached view as a HeartingViewState.
+ */
+public final class DefaultHeartingController<M extends HeartingState> extends BaseController<AbstractHeartingView, HeartingState> implements HeartingViewController, LogTagged {
+    public final Logger2 logTag;
+    public M state;
+    public final BooleanPairMapper stateFactory;
+
+    public DefaultHeartingController(boolean hearted, boolean enabled) {
+        super("DefaultHeartingController");
+        this.logTag = new Logger2("DefaultHeartingController");
+        // The mapper receives this controller before the constructor finishes, so it must not rely
+        // on fields assigned after this line.
+        BooleanPairMapper booleanPairMapper = new BooleanPairMapper((DefaultHeartingController<HeartingState>) (DefaultHeartingController) this);
+        this.stateFactory = booleanPairMapper;
+        // The initial state comes from the same factory that toggle uses, so both paths build
+        // states the same way.
+        this.state = (M) booleanPairMapper.invoke(Boolean.valueOf(hearted), Boolean.valueOf(enabled));
+    }
+
+    @Override
+    public String getTAG() {
+        return this.logTag.getTag();
+    }
+
+    @Override
+    public void updateView() {
+        // Arguments are passed in the order description, isEnabled, isHearted, matching the
+        // HeartingViewState parameter order.
+        HeartingViewState heartingViewState = new HeartingViewState(this.state.getContentDescription(), this.state.isEnabled(), this.state.isHearted());
+        AbstractHeartingView view = getView();
+        // Without an attached view the state is kept, and it is shown on the next updateView.
+        if (view != null) {
+            view.setViewState(heartingViewState);
+        }
+    }
+
+    @Override
+    public void toggle() {
+        AbstractHeartingView view = getView();
+        // With no view, or no view state, the current flag is treated as false, so a toggle yields
+        // true.
+        boolean selected = false;
+        if (view != null) {
+            HeartingViewState viewState = (HeartingViewState) view.getViewState();
+            if (viewState != null && viewState.hearted) {
+                selected = true;
+            }
+        }
+        // Rebuild the state with the flipped flag taken from the current view state
+        boolean toggled = !selected;
+        // The factory receives the kept hearted flag first and the flipped flag second.
+        this.state = (M) this.stateFactory.invoke(Boolean.valueOf(this.state.isHearted()), Boolean.valueOf(toggled));
+        updateView();
+    }
+}

@@ -1,0 +1,20 @@
+package app.seller.holders;
+
+import android.view.View;
+
+/**
+ * Binding wrapper that keeps only the root view.
+ */
+public final class PriceHolder implements X0.a_2 {
+
+    public final View root;
+
+    public PriceHolder(View view) {
+        this.root = view;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,60 @@
+package app.seller.home;
+
+import B7.G_2;
+
+import app.apollo.query.GraphQlRequest;
+import app.cache3.CachePolicy;
+import app.factory.SellerHomeFactory;
+import app.module3.ApiRegistry;
+import seller.home.HomePageApi;
+import app.text.MessageFormatter;
+
+import com.apollographql.apollo3.api.Operation;
+import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue;
+import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type.CallBackCards;
+import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type.ProviderType;
+import com.miroro.glass.seller.home.service.SellerCallbackValueResponse;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+
+import kotlin.coroutines.Continuation;
+
+public final class CallBackCardsEvent extends GraphQlRequest {
+    public final HomePageApi repository;
+    public final CallBackCards cards;
+    public final ProviderType providerType;
+
+    public CallBackCardsEvent(CallBackCards callBackCards, ProviderType providerType, LinkedHashMap map, CachePolicy cachePolicy) {
+        super(map, cachePolicy, 8);
+        this.cards = callBackCards;
+        this.providerType = providerType;
+        this.repository = ApiRegistry.requireApi(SellerHomeFactory.class).createSellerHomeWrapper();
+    }
+
+    @Override
+    public String toCacheString(G_2 moshi, Object obj) {
+        SellerCallbackValueResponse sellerCallbackValueResponse = (SellerCallbackValueResponse) obj;
+        return moshi.c(SellerCallbackValueResponse.class, D7.c_2.a, null).toJson(sellerCallbackValueResponse);
+    }
+
+    @Override
+    public Object deserialize(G_2 moshi, String str) throws IOException {
+        return str != null ? moshi.c(SellerCallbackValueResponse.class, D7.c_2.a, null).fromJson(str) : null;
+    }
+
+    @Override
+    public String buildServiceName() {
+        return MessageFormatter.format("get_homePage_callbackValue_", this.cards.getRawValue());
+    }
+
+    @Override
+    public Object fetchResponse(Continuation continuation) {
+        return this.repository.fetchCallbackCards(this.cards, this.providerType, continuation);
+    }
+
+    @Override
+    public Object parseData(Operation.Data data) {
+        return new SellerCallbackValueResponse(((Get_homePage_callbackValue.Data) data).getGet_homePage_callbackValue().getValue());
+    }
+}

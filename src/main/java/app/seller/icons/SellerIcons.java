@@ -1,0 +1,31 @@
+package app.seller.icons;
+
+import app.context.ThemedDrawableProvider;
+
+import executors.ScheduledExecutorProvider;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Seller app icons.
+ */
+public final class SellerIcons {
+
+    /**
+     * Each entry names one delegated property and its getter's JVM signature; the array order is
+     * the index the delegates use, so keep entries in place.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = {
+        ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerOrdersIconOrderCopy",
+            "getSellerOrdersIconOrderCopy()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+        ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerOrdersIconIssueRefund",
+            "getSellerOrdersIconIssueRefund()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+    };
+
+    public static final SellerIcons INSTANCE = new SellerIcons();
+
+    /**
+     * The two integers are generated resource ids passed as they stand; they are not checked here.
+     */
+    public static final ThemedDrawableProvider icon = new ThemedDrawableProvider(2130971229, 2131232074);
+}

@@ -1,0 +1,22 @@
+package app.seller.integration;
+
+import executors.ScheduledExecutorProvider;
+
+import kotlin.reflect.KProperty;
+
+import app.context.ThemedDrawableProvider;
+
+public final class SellerIntegrationResources {
+    public static final ThemedDrawableProvider CONFIG;
+    public static final SellerIntegrationResources INSTANCE = new SellerIntegrationResources();
+    public static final KProperty<Object>[] PROPERTIES;
+
+    static {
+        KProperty<Object>[] properties = new KProperty[3];
+        properties[0] = ScheduledExecutorProvider.createProperty(SellerIntegrationResources.class, "sellerIntegrationIconBottomNavItemIndicator", "getSellerIntegrationIconBottomNavItemIndicator()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0);
+        properties[1] = ScheduledExecutorProvider.createProperty(SellerIntegrationResources.class, "sellerIntegrationSplashBackground", "getSellerIntegrationSplashBackground()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0);
+        properties[2] = ScheduledExecutorProvider.createProperty(SellerIntegrationResources.class, "sellerIntegrationIconLauncher", "getSellerIntegrationIconLauncher()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0);
+        PROPERTIES = properties;
+        CONFIG = new ThemedDrawableProvider(2130971207, 2131232054);
+    }
+}

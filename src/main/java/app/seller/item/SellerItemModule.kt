@@ -1,0 +1,85 @@
+package app.seller.item
+
+import android.content.Context
+import app.actions2.EActionHandler
+import app.actions2.OfActionHandler
+import app.context.ThemedIcons
+import app.events.SellerNavigationMenuItem
+import app.menu.SortedItemRegistry
+import app.module3.ApiRegistry
+import app.module3.Module
+import app.module3.ServiceRegistry
+import app.moduleimpl.DefaultServiceRegistry
+import app.registry.ProviderRegistry
+import app.seller.analytics.AlwaysFalseProvider
+import app.seller.analytics.DeepLinkFilterQuery
+import app.seller.analytics.DeepLinkTypeDPredicate
+import app.seller.analytics.FeedFilterLookup
+import app.seller.analytics.InventoryFilterPredicate
+import app.seller.analytics.SessionProvider
+import app.seller.item2.SellerItemConfig
+import app.view2.ViewFactory
+import config.FeatureFlags
+import navigation2.NavigationFactoryImpl
+import navigation2.SellerItemApi
+import navigation2.SellerItemApiProvider
+import navigation2.SellerItemApiProviderImpl
+
+/**
+ * Registers the seller item services, view factories and two navigation menu entries when the
+ * module system initializes it.
+ */
+class SellerItemModule(
+    val provider: SellerItemProvider,
+) : Module {
+
+    override val TAG: String
+        get() = "SellerItemModule"
+
+    override fun attach(context: Context) {
+    }
+
+    /**
+     * The cast to DefaultServiceRegistry throws ClassCastException if a different ServiceRegistry
+     * implementation is passed, so this module only works with that registry.
+     */
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        val module = provider.itemFlow
+        // The provider factory is registered through the platform ProviderRegistry before the
+        // direct service registrations below.
+        ApiRegistry.getPlatformApi(ProviderRegistry::class.java).registerProvider(registry, SellerItemInfo::class.java, module.factory)
+        val serviceRegistry = registry as DefaultServiceRegistry
+        serviceRegistry.register(SellerItemApi::class.java) { NavigationFactoryImpl() }
+        serviceRegistry.register(SellerItemApiProvider::class.java) { SellerItemApiProviderImpl() }
+        serviceRegistry.register(SellerItemConfig::class.java) { provider.source }
+        // registerMulti adds a factory rather than replacing one, so both action handlers end up
+        // registered under ViewFactory.
+        serviceRegistry.registerMulti(ViewFactory::class.java) { EActionHandler() }
+        serviceRegistry.registerMulti(ViewFactory::class.java) { OfActionHandler() }
+
+        // The two menu items differ in twoLineTitle (-1 here, 0 below) and in the providers
+        // supplied for user details, id tracking and links.
+        SortedItemRegistry.register(
+            SellerNavigationMenuItem(
+                titleRes = R.string.pickup_home_l1_title,
+                iconUrl = FeatureFlags.iconSource,
+                twoLineTitle = -1,
+                userDetails = AlwaysFalseProvider,
+                idTrackingProvider = DeepLinkFilterQuery,
+                linkProvider = InventoryFilterPredicate
+            )
+        )
+
+
+        SortedItemRegistry.register(
+            SellerNavigationMenuItem(
+                titleRes = R.string.pickup_feed_l1_title,
+                iconUrl = ThemedIcons.getIconCheckCircle2(),
+                twoLineTitle = 0,
+                userDetails = SessionProvider,
+                idTrackingProvider = FeedFilterLookup,
+                linkProvider = DeepLinkTypeDPredicate
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.seller.menu
+
+internal class ExtrasMerger(private val viewModel: StatusPresenter) : (Map<String, Any?>) -> Unit {
+    override fun invoke(map: Map<String, Any?>) {
+        // Incoming keys overwrite existing extras with the same key; others stay.
+        viewModel.extras.putAll(map)
+    }
+}

@@ -1,0 +1,13 @@
+package app.seller.menu
+
+import app.state5.UiState
+
+internal class StateBranchHandler(private val viewModel: StatusPresenter) : (UiState) -> Unit {
+    override fun invoke(state: UiState) {
+        when (state) {
+            // Only Dismissed leads to a retry; every other state dismisses.
+            UiState.Dismissed -> viewModel.onRetry()
+            else -> viewModel.onDismiss()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.seller.name;
+
+import auth.ui.handlers.EmailFormatter;
+
+import viewutil.KeyboardHelper;
+
+import app.styledtext.StringsHelper;
+
+import android.view.View;
+
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.i0_2;
+
+import nameupdate.SellerFilterViewModel;
+import app.filter.UpdateProfileCoroutine;
+import app.seller.state2.SellerBaseViewModel;
+import app.state5.Severity;
+import textutil.ConcatHelper;
+
+import com.miroro.glass.seller.account.ui.account.model.Profile;
+import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment;
+import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment$HandlerObserver;
+import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment$ProfileUpdateHandler;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.g_2;
+
+import living.design.widget.textfield.TextField;
+
+/**
+ * Click handler for the save action on the edit-name screen; it reads both name fields, then
+ * either warns, closes the screen, or starts a profile update.
+ */
+public final class SaveNameClickListener implements View.OnClickListener {
+    public final TextField firstNameField;
+    public final TextField lastNameField;
+    public final EditNameBaseFragment fragment;
+
+    public SaveNameClickListener(TextField firstNameField, TextField lastNameField, EditNameBaseFragment fragment) {
+        this.firstNameField = firstNameField;
+        this.lastNameField = lastNameField;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KProperty<Object>[] properties = EditNameBaseFragment.bindingProperties;
+        KeyboardHelper.hideKeyboard(view);
+        String fieldValue1 = EmailFormatter.getText(firstNameField);
+        String fieldValue2 = EmailFormatter.getText(lastNameField);
+        EditNameBaseFragment fragment = this.fragment;
+        boolean isSaving = fragment.isSaving;
+        i0_2 viewModelDelegate = fragment.viewModelDelegate;
+        // A save already in flight shows an error alert instead of starting a second update.
+        if (isSaving) {
+            SellerBaseViewModel.showAlert((SellerFilterViewModel) viewModelDelegate.getValue(), StringsHelper.getString(2131953644), null, null, Severity.Error, false, 46);
+        } else {
+            // With no edits there is nothing to save, so the activity simply finishes.
+            if (!fragment.hasChanges) {
+                fragment.requireActivity().finish();
+            } else {
+                Profile currentProfile = fragment.profile;
+                Profile profile;
+                if (currentProfile != null) {
+                    // The new full name joins first and last with one space, e.g. "Ana" and "Ruiz"
+                    // give "Ana Ruiz"; the other account fields are carried over from the current
+                    // profile.
+                    profile = new Profile(ConcatHelper.concat(fieldValue1, " ", fieldValue2),
+                            fieldValue1, fieldValue2,
+                            currentProfile.password,
+                            currentProfile.loginId,
+                            currentProfile.phoneNo,
+                            currentProfile.url, currentProfile.partnerId,
+                            currentProfile.role, null, false, null, 3584);
+                } else {
+                    profile = null;
+                }
+                // The update coroutine is only launched when a current profile exists; loading is
+                // set before launch so the UI reflects the pending save.
+                if (profile != null) {
+                    SellerFilterViewModel viewModel = (SellerFilterViewModel) viewModelDelegate.getValue();
+                    viewModel.setLoading(true);
+                    J_2 scope = h0_2.a(viewModel);
+                    UpdateProfileCoroutine updateProfile = new UpdateProfileCoroutine(fieldValue1, fieldValue2, viewModel, null);
+                    g_2.b(scope, viewModel.dispatcher, null, updateProfile, 2);
+                }
+                // The observer is registered even when profile is null, and it is bound to the
+                // view lifecycle so it stops when the view is destroyed.
+                F_2 filters = ((SellerFilterViewModel) viewModelDelegate.getValue()).filters;
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                EditNameBaseFragment$ProfileUpdateHandler handler = new EditNameBaseFragment$ProfileUpdateHandler(fragment, profile);
+                filters.f(viewLifecycleOwner, new EditNameBaseFragment$HandlerObserver(handler));
+            }
+        }
+    }
+}

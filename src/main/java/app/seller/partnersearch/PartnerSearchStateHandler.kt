@@ -1,0 +1,106 @@
+package app.seller.partnersearch
+
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
+import app.snackbar.SnackbarUtils
+import app.styledtext.StringsHelper
+import app.ui.lists.combine
+import com.miroro.glass.seller.auth.ui.partnersearch.DraneToPartnerBottomSheetFragment
+import com.miroro.glass.seller.auth.ui.partnersearch.DraneToPartnerFragment
+import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo
+import kotlin.jvm.internal.Lambda
+import logging.Logger3
+import partner.search.ContextResolver
+import partner.search.PartnerItemBinder
+import partner.search.PartnerItemInflater
+import partnersearch.PartnerSearchState
+import ui.binding2.BindingDelegate
+
+/**
+ * One class serves two callbacks chosen by kind: 0 renders partner search states on a
+ * DraneToPartnerFragment, and any other value treats target as a no-argument function and
+ * calls it.
+ */
+class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(value: Any?): Any? {
+        val owner = target
+        when (kind) {
+            0 -> {
+                if (value is PartnerSearchState.ErrorListLoad) {
+                    Logger3.error((owner as DraneToPartnerFragment).logTag, "Error loading partner", null)
+                    SnackbarUtils.make(
+                        (owner as DraneToPartnerFragment).binding.rootLayout,
+                        StringsHelper.getString(R.string.error_state_load_fails_title),
+                        0
+                    )
+                } else if (value is PartnerSearchState.PartnerSearchList) {
+                    val partnerListState = value
+                    val partnerList = partnerListState.partners
+                    val type = PartnerInfo::class.java
+                    val onSelectListener = partnerListState.onSelect
+                    val binder = PartnerItemBinder(onSelectListener)
+                    val delegate = BindingDelegate(
+                        type,
+                        PartnerItemInflater,
+                        binder,
+                        ContextResolver
+                    )
+                    // A fresh adapter is built for each list state, replacing the previous one on
+                    // the fragment and the recycler before items are submitted.
+                    val adapter = combine(delegate)
+                    (owner as DraneToPartnerFragment).partnerAdapter = adapter
+                    (owner as DraneToPartnerFragment).binding.partnerRecycler.setAdapter(adapter)
+                    (owner as DraneToPartnerFragment).partnerAdapter.submitItems(partnerList)
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
+                } else if (value is PartnerSearchState.Idle) {
+                    // The Idle state only shows the loader; visibility 0 is View.VISIBLE and 8 is
+                    // View.GONE.
+                    val showLoader = (owner as DraneToPartnerFragment).binding.loader
+                    showLoader.setVisibility(0)
+                } else if (value == PartnerSearchState.Loading) {
+                    (owner as DraneToPartnerFragment).requireActivity().finish()
+                } else if (value is PartnerSearchState.ErrorSwitchSeller) {
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
+                    // A seller switch error hides the loader first, then logs and shows the same
+                    // snackbar as a list load error.
+                    Logger3.error((owner as DraneToPartnerFragment).logTag, "Error loading partner", null)
+                    SnackbarUtils.make(
+                        (owner as DraneToPartnerFragment).binding.rootLayout,
+                        StringsHelper.getString(R.string.error_state_load_fails_title),
+                        0
+                    )
+                } else if (value == PartnerSearchState.Empty) {
+                    (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
+                    // Look up the nearest enclosing partner search bottom sheet
+                    var parent = (owner as DraneToPartnerFragment).getParentFragment()
+                    var bottomSheet: DraneToPartnerBottomSheetFragment? = null
+                    // Walks up the parent chain rather than checking only the direct parent, so a
+                    // bottom sheet several levels up is still found; if none exists, nothing is
+                    // signalled.
+                    while (parent != null) {
+                        if (parent is DraneToPartnerBottomSheetFragment) {
+                            bottomSheet = parent
+                            break
+                        }
+                        parent = parent.getParentFragment()
+                    }
+                    if (bottomSheet != null) {
+                        // The result is sent before the sheet's I() call, so listeners on
+                        // "RefreshAccountRequestKey" receive the empty Bundle even when I() closes
+                        // the sheet.
+                        bottomSheet.setFragmentResult("RefreshAccountRequestKey", Bundle())
+                        bottomSheet.I()
+                    }
+                }
+                // Every kind 0 state returns Unit, including values that match none of the
+                // branches, which are ignored.
+                return Unit
+            }
+            else -> {
+                (owner as kotlin.jvm.functions.Function0<*>).invoke()
+                return Unit
+            }
+        }
+    }
+}

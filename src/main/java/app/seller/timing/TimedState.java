@@ -1,0 +1,11 @@
+package app.seller.timing;
+
+/**
+ * Exposes a duration in milliseconds and an expiry flag.
+ */
+public interface TimedState {
+
+    long getDurationMillis();
+
+    boolean isExpired();
+}

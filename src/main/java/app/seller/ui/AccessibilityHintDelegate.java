@@ -1,0 +1,26 @@
+package app.seller.ui;
+
+import app.styledtext.StringsHelper;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Applies the item details hint string to the node twice, before the base class fills the rest of
+ * the node info.
+ */
+public final class AccessibilityHintDelegate extends AccessibilityDelegateBase {
+    @Override
+    public void onInitializeAccessibilityNodeInfo(
+            View host,
+            AccessibilityNodeInfoCompat info) {
+        var message = StringsHelper.getString(R.string.seller_item_details_label_hint);
+        // The same message is passed to both setters.
+        info.l(message);
+        info.n(message);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+    }
+}

@@ -1,0 +1,26 @@
+package app.seller.ui;
+
+import app.styledtext.StringsHelper;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Applies the seller product details label string to the node before the base class fills the rest
+ * of the node info.
+ */
+public final class AccessibilityLabelDelegate extends AccessibilityDelegateBase {
+    @Override
+    public void onInitializeAccessibilityNodeInfo(
+            View host,
+            AccessibilityNodeInfoCompat info) {
+        var description = StringsHelper.getString(R.string.seller_product_details_label);
+        // Runs before the base call, so the base implementation sees the node with this string
+        // already set.
+        info.l(description);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+    }
+}

@@ -1,0 +1,42 @@
+package app.seller.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.binding.ProductCardBinding
+import living.design.widget.Button
+import living.design.widget.Card
+import views.ViewFinder
+
+/**
+ * Binds view to living.design.widget.Card:Product Card in seller add offer form.
+ */
+object ProductCardViewBinder : (LayoutInflater, ViewGroup) -> ProductCardBinding {
+    public override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ProductCardBinding {
+        // Inflated without attaching; the caller adds the card to the parent.
+        val root = layoutInflater.inflate(R.layout.seller_add_offer_product_card, viewGroup, false)
+        val image =
+            ViewFinder.requireViewById(R.id.product_image, root) as ImageView?
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_image))
+        val title =
+            ViewFinder.requireViewById(R.id.product_title, root) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_title))
+        // The subtitle must exist in the layout but is not part of the binding.
+        ViewFinder.requireViewById(R.id.product_subtitle, root) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_subtitle))
+        val price =
+            ViewFinder.requireViewById(R.id.product_price, root) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_price))
+        val link =
+            ViewFinder.requireViewById(R.id.product_link, root) as Button?
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_link))
+        return ProductCardBinding(
+            rootView = root as Card,
+            image = image,
+            title = title,
+            price = price,
+            link = link,
+        )
+    }
+}

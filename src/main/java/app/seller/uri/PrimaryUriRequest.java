@@ -1,0 +1,15 @@
+package app.seller.uri;
+
+import android.net.Uri;
+
+import deeplink.DeepLink;
+
+/**
+ * Deep link wrapper that adds nothing beyond the Uri it passes up.
+ */
+public final class PrimaryUriRequest extends DeepLink {
+
+    public PrimaryUriRequest(Uri uri) {
+        super(uri);
+    }
+}

@@ -1,0 +1,16 @@
+package app.seller.util
+
+import analytics.pageview.EventParamsBuilder
+import app.apollo.util.ApolloStringBuilders
+
+class ApplyFilterTracker(val filterName: String) : (EventParamsBuilder) -> Unit {
+
+    override fun invoke(params: EventParamsBuilder) {
+        params.addPair(
+            ApolloStringBuilders.concat(FeatureStrings.pagePrefix, "Filter").append(filterName).toString(),
+            "moduleName"
+        )
+        params.addPair(FeatureStrings.pagePrefix + "Filter", "moduleType")
+        params.addPair(FeatureStrings.pagePrefix + "FilterView", "sellerPageName")
+    }
+}

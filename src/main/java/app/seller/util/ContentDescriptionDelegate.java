@@ -1,0 +1,26 @@
+package app.seller.util;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+public final class ContentDescriptionDelegate extends AccessibilityDelegateBase {
+
+    public final String description;
+
+    public ContentDescriptionDelegate(String str) {
+        this.description = str;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        // Sets the node's role text from a string resource and the description as its content
+        // description.
+        info.o(StringsHelper.getString(2131953739));
+        info.l(this.description);
+    }
+}

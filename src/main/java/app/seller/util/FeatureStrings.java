@@ -1,0 +1,11 @@
+package app.seller.util;
+
+public final class FeatureStrings {
+
+    /**
+     * Mutable static strings shared by the whole process.
+     */
+    public static String primaryText;
+
+    public static String secondaryText;
+}

@@ -1,0 +1,39 @@
+package app.seller.util
+
+import android.widget.ImageView
+import app.config.FeatureFlags
+import app.imageloader.ImageSize
+import app.imageloader.loadInto
+import app.resources.ContextDrawables
+
+object ImageLoaderUtils {
+
+    fun loadImage(url: String?, imageView: ImageView, width: Int?, height: Int?) {
+        val targetWidth = width ?: imageView.width
+        val targetHeight = height ?: imageView.height
+        if (url == null || loadInto(imageView, url) {
+                val context = requireContext()
+                this.placeholder = ContextDrawables.getDrawable(context, FeatureFlags.current().resourceId(requireContext()))
+                val drawable = ContextDrawables.getDrawable(requireContext(), FeatureFlags.current().resourceId(requireContext()))
+                if (drawable != null) {
+                    this.error = drawable
+                }
+                this.size = ImageSize(targetWidth, targetHeight)
+            } == null
+        ) {
+            imageView.setImageDrawable(
+                ContextDrawables.getDrawable(imageView.context, FeatureFlags.current().resourceId(imageView.context))
+            )
+        }
+    }
+
+    fun loadImageWhenLaidOut(imageView: ImageView, url: String?) {
+        imageView.setImageResource(FeatureFlags.current().resourceId(imageView.context))
+        // Not laid out yet: load once the view has a size.
+        if (imageView.width == 0 && imageView.height == 0) {
+            imageView.postDelayed(ImageSizeRunnable(imageView, url), 250L)
+        } else {
+            loadImage(url, imageView, null, null)
+        }
+    }
+}

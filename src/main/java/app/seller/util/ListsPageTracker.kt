@@ -1,0 +1,12 @@
+package app.seller.util
+
+import analytics.pageview.PageEventTracker
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+
+object ListsPageTracker : (PageEventTracker) -> Unit {
+
+    override fun invoke(tracker: PageEventTracker) {
+        tracker.trackPageView(PageEnum.lists, ContextEnum.sellerPage, FilterNameDispatcher)
+    }
+}

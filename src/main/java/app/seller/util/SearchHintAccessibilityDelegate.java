@@ -1,0 +1,27 @@
+package app.seller.util;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+import kotlin.TuplesKt;
+
+public final class SearchHintAccessibilityDelegate extends AccessibilityDelegateBase {
+
+    public final TextView textView;
+
+    public SearchHintAccessibilityDelegate(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        // The hint is read when the node is built, so it reflects the current text.
+        info.n(StringsHelper.getFormatted(2131953728, TuplesKt.to("searchHintText", this.textView.getText())));
+    }
+}

@@ -1,0 +1,101 @@
+package app.seller.util;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Swipe callback that reveals the view behind a RecyclerView item and closes the other open items.
+ */
+@SuppressLint({"ClickableViewAccessibility"})
+public final class SwipeRevealCallback extends androidx.recyclerview.widget.r_2.g_2 {
+
+    // Holds at most one entry, the last swiped holder keyed by its position.
+    public final LinkedHashMap openItems;
+
+    public final RecyclerView recyclerView;
+
+    public boolean swipeBack;
+
+    public SwipeRevealCallback(RecyclerView recyclerView) {
+        // d = 12 is LEFT (4) | RIGHT (8).
+        a = -1;
+        d = 12;
+        e = 0;
+        this.recyclerView = recyclerView;
+        this.openItems = new LinkedHashMap();
+    }
+
+    // Skips the direction once after the touch was released
+    @Override
+    public final int b(int flags, int direction) {
+        // Returning 0 once after release stops the item from completing the swipe, so it snaps
+        // back.
+        if (this.swipeBack) {
+            this.swipeBack = false;
+            return 0;
+        }
+        return super.b(flags, direction);
+    }
+
+    @Override
+    public final void f(RecyclerView recyclerView, RecyclerView.z_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // Only swipe actions (state 1) are handled.
+        if (actionState == 1) {
+            LinkedHashMap linkedHashMap = this.openItems;
+            // Resets every other open holder before this one is recorded.
+            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                RecyclerView.z_2 openHolder = (RecyclerView.z_2) entry.getValue();
+                if (openHolder.d() != viewHolder.d()) {
+                    View view = openHolder.f;
+                    View contentView = view.findViewById(2131363491);
+                    View actionView = view.findViewById(2131365186);
+                    if (!(actionView == null || contentView == null)) {
+                        contentView.setTranslationX(0.0f);
+                        actionView.setTranslationX(0.0f);
+                    }
+                }
+            }
+            // Clearing before put keeps the map to one entry.
+            linkedHashMap.clear();
+            linkedHashMap.put(Integer.valueOf(viewHolder.d()), viewHolder);
+            View view2 = viewHolder.f;
+            View contentView = view2.findViewById(2131363491);
+            View actionView = view2.findViewById(2131365186);
+            if (actionView != null && contentView != null) {
+                // A left swipe shifts both views by the full action width, for example 120px gives
+                // -120. A right swipe closes them only while the finger is still down.
+                float width = (float) actionView.getWidth();
+                if (dX < 0.0f) {
+                    contentView.setTranslationX(-width);
+                    actionView.setTranslationX(-width);
+                } else if (!this.swipeBack && dX > 0.0f) {
+                    contentView.setTranslationX(0.0f);
+                    actionView.setTranslationX(0.0f);
+                }
+            }
+            // Adds a new scroll listener on every swipe frame, so listeners pile up on the
+            // RecyclerView.
+            recyclerView.setOnTouchListener(new SwipeTouchListener(this));
+            this.recyclerView.i(new SwipeScrollListener(this));
+        }
+    }
+
+    // Resets translation on the recorded holders but leaves them in the map.
+    public final void closeOpenItems() {
+        for (Map.Entry entry : (Set<Map.Entry>) this.openItems.entrySet()) {
+            RecyclerView.z_2 holder = (RecyclerView.z_2) entry.getValue();
+            View contentView = holder.f.findViewById(2131363491);
+            View actionView = holder.f.findViewById(2131365186);
+            if (!(actionView == null || contentView == null)) {
+                contentView.setTranslationX(0.0f);
+                actionView.setTranslationX(0.0f);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.seller.util
+
+import android.telephony.PhoneNumberUtils
+import android.text.InputFilter
+import app.styledtext.StringsHelper
+import com.google.android.material.textfield.TextInputEditText
+
+object TextFormatUtils {
+
+    // Formats the absolute value; the sign decides which prefix is put in front.
+    fun formatSignedNumber(numberString: String?, prefix: Boolean = true): String {
+        if (numberString == null) {
+            return StringsHelper.getString(2131953757)
+        }
+        var negative = false
+        val formatted = try {
+            if (numberString.toDouble() < 0.0) {
+                negative = true
+            }
+            String.format("", Math.abs(numberString.toDouble()))
+        } catch (e: Exception) {
+            StringsHelper.getString(2131953757)
+        }
+        return if (formatted == StringsHelper.getString(2131953757)) {
+            StringsHelper.getString(2131953757)
+        } else if (prefix) {
+            (if (negative) "" else "") + formatted
+        } else {
+            "" + formatted
+        }
+    }
+
+    fun formatPhoneNumber(phoneNumber: String?): String? {
+        return if (phoneNumber != null) {
+            PhoneNumberUtils.formatNumber(phoneNumber, if ("".length == 0) "" else "")
+        } else {
+            null
+        }
+    }
+
+    fun attachRegexFilter(editText: TextInputEditText, onFocusGained: (Int) -> Unit) {
+        val regex = Regex(androidx.datastore.preferences.protobuf.h_2.a(2, "", ""))
+        editText.filters = arrayOf<InputFilter>(RegexInputFilter(regex))
+        editText.onFocusChangeListener = DecimalFocusListener(editText, true, onFocusGained)
+    }
+}

@@ -1,0 +1,51 @@
+package app.seller.util;
+
+import android.widget.TextView;
+
+import app.styledtext.StringsHelper;
+
+public final class TextVisibilityHelpers {
+    public static final TextVisibilityBinder helper = new TextVisibilityBinder();
+
+    public static final class TextVisibilityBinder {
+        /**
+         * Each mask bit replaces the matching argument with its default: bit 1 sets str to null,
+         * bit 2 the fallback resource, bit 4 the raw flag.
+         */
+        public static String resolveSecondaryText$default(TextVisibilityBinder textVisibilityBinder, String str, int fallbackResId, boolean useRawValue, int mask) {
+            if ((mask & 1) != 0) {
+                str = null;
+            }
+            if ((mask & 2) != 0) {
+                fallbackResId = 2131953757;
+            }
+            if ((mask & 4) != 0) {
+                useRawValue = false;
+            }
+            if (str == null || str.length() == 0) {
+                if (useRawValue) {
+                    // With useRawValue, a null str becomes the text "null" and an empty str stays
+                    // empty.
+                    str = String.valueOf(str);
+                } else {
+                    str = StringsHelper.getString(fallbackResId);
+                }
+            }
+            return str;
+        }
+
+        public final void bindTwoTextViews(String str, String str2, TextView textView, TextView textView2, boolean useRawValue) {
+            // An empty primary hides both views, whatever the secondary text is.
+            if (str == null || str.length() == 0) {
+                textView.setVisibility(8);
+                textView2.setVisibility(8);
+                return;
+            }
+            textView.setVisibility(0);
+            textView.setText(str);
+            textView2.setVisibility(0);
+            // Mask 2 keeps the given text and flag and uses only the default fallback resource.
+            textView2.setText(resolveSecondaryText$default(this, str2, 0, useRawValue, 2));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.sellerhome.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import seller.binding.KpiCardHolder
+import app.views.ViewLookup
+import living.design.widget.Card
+
+/**
+ * Inflates the KPI card and binds its three required children, failing fast on the first one
+ * missing.
+ */
+internal object KpiCardInflater : Function2<LayoutInflater, ViewGroup?, KpiCardHolder> {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): KpiCardHolder {
+        val view = inflater.inflate(2131558883, parent, false)
+        // id tracks the child being looked up so the error names the first missing one.
+        var id = 2131362554
+        val layout = ViewLookup.findChildViewById(2131362554, view) as LinearLayout?
+        if (layout != null) {
+            id = 2131362556
+            val name = ViewLookup.findChildViewById(2131362556, view) as TextView?
+            if (name != null) {
+                id = 2131362558
+                val value = ViewLookup.findChildViewById(2131362558, view) as TextView?
+                if (value != null) {
+                    // The cast fails if the layout root is not a Card.
+                    return KpiCardHolder(view as Card, layout, name, value)
+                }
+            }
+        }
+        // id holds the first required child that was not found
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,46 @@
+package app.sellerorders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment;
+
+import f.a_2;
+
+import kotlin.reflect.KProperty;
+
+public final class BarcodeResultListener implements a_2 {
+    public final SellerOrderDetailsFragment fragment;
+
+    public BarcodeResultListener(SellerOrderDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // Expects the result of a launched activity; any other type throws ClassCastException.
+        ActivityResult result = (ActivityResult) o;
+        SellerOrderDetailsFragment delegate = fragment;
+        KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
+        // A cancelled or failed scan is ignored without any message.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+
+            Intent data = result.getData();
+            if (data != null) {
+                Bundle extra = data.getExtras();
+                if (extra != null) {
+                    // The scanned value is read from the BARCODE extra. A missing intent, missing
+                    // extras or a missing key each leave the screen unchanged.
+                    String barCode = extra.getString("BARCODE");
+                    if (barCode != null) {
+                        // The barcode text is pushed to the view model's snackbar text.
+                        delegate.getViewModel().snackbarText.l(barCode);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.sellerorders;
+
+import app.styledtext.StringsHelper;
+
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment;
+
+import app.seller.state2.SellerBaseViewModel;
+
+import seller.orderdetails.SellerOrderDetailsViewModel;
+
+import f.a_2;
+
+import kotlin.reflect.KProperty;
+
+public final class SaveChangesCallback implements a_2 {
+
+    public final SellerOrderDetailsFragment fragment;
+
+    public SaveChangesCallback(SellerOrderDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // A null value throws when it is unboxed in the if.
+        Boolean success = (Boolean) o;
+        KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
+        if (success) {
+            SellerOrderDetailsFragment delegate = fragment;
+            SellerOrderDetailsViewModel viewModel = delegate.getViewModel();
+            // The success toast appears before the reload starts.
+            SellerBaseViewModel.showToast(viewModel, StringsHelper.getString(2131954536));
+            // Reload the order once the changes are saved
+            String orderId = viewModel.orderId;
+            // Without an order id the toast still shows but nothing is reloaded.
+            if (orderId != null) {
+                // true is passed as the second argument to loadOrderDetails.
+                viewModel.loadOrderDetails(orderId, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.sellerorders;
+
+import android.view.View;
+import android.webkit.URLUtil;
+
+import com.miroro.glass.seller.orders.service.PoGroupItem;
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsGroupItemView;
+import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier;
+
+import accessibility.ApplianceType;
+
+import seller.orders.SellerOrderGroupItemCarrierDetailsEditModeItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+/**
+ * Checks the carrier and tracking input and then saves it, re-renders the errors, or re-sends the
+ * unship label data.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+
+    public final SellerOrderDetailsGroupItemView groupItemView;
+    public final Function6<PoGroupItem, String, String, String, Boolean, Boolean, Unit> onSave;
+
+    public SaveClickListener(SellerOrderDetailsGroupItemView groupItemView, Function6<PoGroupItem, String, String, String, Boolean, Boolean, Unit> onSave) {
+        this.groupItemView = groupItemView;
+        this.onSave = onSave;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The first click clears firstLoad, so validation errors can show from now on.
+        groupItemView.firstLoad = false;
+        String finalTrackingNo = groupItemView.enteredTrackingNo;
+        // An empty entry counts as nothing entered, so the stored tracking number is used instead.
+        if (finalTrackingNo != null && finalTrackingNo.length() <= 0) finalTrackingNo = null;
+        if (finalTrackingNo == null) {
+            // Fall back to the tracking number stored on the item
+            PoGroupItem poGroupItem = groupItemView.poGroupItem;
+            String tkNo = poGroupItem.trackingNo;
+            // A missing stored number becomes empty, so the later checks never see null.
+            if (tkNo == null) tkNo = "";
+            finalTrackingNo = tkNo;
+        }
+        String carrierUrl = (groupItemView.enteredTrackingUrl != null ? groupItemView.enteredTrackingUrl : "");
+        SellerCarrier carrier = groupItemView.enteredCarrier;
+        // The custom carrier input shows only for the carrier named "Other carrier".
+        boolean showCarrierInput = StringsKt.j((carrier != null ? carrier.name : null), "Other carrier");
+        boolean is_carrier_empty = (groupItemView.enteredCarrier != null ? groupItemView.enteredCarrier.name : null) == null || groupItemView.enteredCarrier.name.length() == 0;
+        boolean is_tracking_no_empty = StringsKt.isBlank(finalTrackingNo);
+        // Any character other than an ASCII letter or digit makes the number invalid. For example,
+        // "1Z-99" fails but "1Z99" passes.
+        boolean invalid_tracking_no = new Regex("[^a-zA-Z0-9]").containsMatchIn(finalTrackingNo);
+        boolean is_carrier_url_empty = StringsKt.isBlank(carrierUrl);
+        SellerOrderDetailsGroupItemView sellerOrderDetailsGroupItemView = groupItemView;
+        // Only a well-formed https URL counts as valid; http is flagged as invalid.
+        boolean invalid_carrier_url = !(URLUtil.isValidUrl(carrierUrl) && URLUtil.isHttpsUrl(carrierUrl));
+        // The error flags are recorded before deciding whether to save, so refreshItemList can
+        // show them.
+        sellerOrderDetailsGroupItemView.validationItem = (groupItemView.validationItem != null ? SellerOrderGroupItemCarrierDetailsEditModeItem.copy$default(groupItemView.validationItem, true, groupItemView.enteredCarrier, StringsKt.concatToString(carrierUrl.toCharArray()), finalTrackingNo, showCarrierInput, is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, false, !groupItemView.qtyValid, 2064) : new SellerOrderGroupItemCarrierDetailsEditModeItem(true, groupItemView.enteredCarrier, StringsKt.concatToString(carrierUrl.toCharArray()), finalTrackingNo, false, is_carrier_empty, is_carrier_url_empty, is_tracking_no_empty, invalid_tracking_no, invalid_carrier_url, false, !groupItemView.qtyValid, 2096));
+        // For unshipped major appliances the carrier is always forced to RXO, whatever the user
+        // picked.
+        SellerCarrier carrier2 = groupItemView.poGroupItem.status == ApplianceType.UnshippedMajorAppliance ? new SellerCarrier("RXO", "100784", null, 4, null) : groupItemView.enteredCarrier;
+        if (carrier2 != null) {
+            String str = carrier2.code;
+            // Saving needs a carrier code, a non-blank tracking number made only of letters and
+            // digits, and a valid quantity.
+            if (!(str == null || str.length() == 0) && !is_tracking_no_empty && !invalid_tracking_no && groupItemView.qtyValid) {
+                // For OTHER-ST, a missing or bad URL means no save, only a re-render; other
+                // carriers save without a URL.
+                if (!StringsKt.e(str, "OTHER-ST") || is_carrier_url_empty || invalid_carrier_url) {
+                    if (!StringsKt.e(str, "OTHER-ST")) {
+                        onSave.invoke(groupItemView.getUpdatedPoGroupItem(), finalTrackingNo, str, null, groupItemView.isInEditMode(), Boolean.FALSE);
+                        return;
+                    } else {
+                        groupItemView.refreshItemList();
+                        return;
+                    }
+                }
+                // This is reached only for OTHER-ST with a valid https URL, which is sent along.
+                onSave.invoke(groupItemView.getUpdatedPoGroupItem(), finalTrackingNo, carrier2.code, carrierUrl, groupItemView.isInEditMode(), Boolean.FALSE);
+                return;
+            }
+        }
+        // Failed validation re-renders the item list to show the errors.
+        groupItemView.refreshItemList();
+        if (groupItemView.unshipLabelCreated) {
+            PoGroupItem updatedPoGroupItem = groupItemView.getUpdatedPoGroupItem();
+            // String.valueOf turns a null value into the text "null", not into empty.
+            String trackingNo = String.valueOf(groupItemView.poGroupItem.trackingNo);
+            PoGroupItem poGroupItem2 = groupItemView.poGroupItem;
+            String carrierServiceCode = String.valueOf(poGroupItem2.carrierServiceCode);
+            PoGroupItem poGroupItem3 = groupItemView.poGroupItem;
+            // For a created unship label, the stored item values are sent with the final flag set
+            // to true.
+            onSave.invoke(updatedPoGroupItem, trackingNo, carrierServiceCode, poGroupItem3.trackingUrl, groupItemView.isInEditMode(), groupItemView.unshipLabelCreated);
+        }
+    }
+}

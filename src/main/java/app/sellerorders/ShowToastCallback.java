@@ -1,0 +1,32 @@
+package app.sellerorders;
+
+import app.styledtext.StringsHelper;
+
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment;
+
+import app.seller.state2.SellerBaseViewModel;
+
+import f.a_2;
+
+import kotlin.reflect.KProperty;
+
+public final class ShowToastCallback implements a_2 {
+
+    public final SellerOrderDetailsFragment fragment;
+
+    public ShowToastCallback(SellerOrderDetailsFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // A null value throws when it is unboxed in the if.
+        Boolean isLabelClose = (Boolean) o;
+        KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
+        // The toast shows only when the value is true; false does nothing.
+        if (isLabelClose) {
+            SellerBaseViewModel.showToast(fragment.getViewModel(), StringsHelper.getString(2131954587));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.sellerorders.groups;
+
+import com.miroro.glass.seller.orders.service.PoGroupItem;
+
+import java.util.function.Function;
+
+import kotlin.jvm.functions.Function1;
+
+import ui.bottomsheet.PoGroupItemLambda;
+
+/**
+ * Adapts a Kotlin function to {@link Function}, casting its result to {@link PoGroupItem}.
+ */
+public final class PoGroupItemMapperI implements Function {
+    public final Function1 mapper;
+
+    public PoGroupItemMapperI(PoGroupItemLambda mapper) {
+        // The wrapped function is kept as given; a null argument only fails when apply is called.
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object apply(Object item) {
+        // Throws ClassCastException if the wrapped function returns anything other than a
+        // PoGroupItem; a null result passes the cast through.
+        return (PoGroupItem) this.mapper.invoke(item);
+    }
+}

@@ -1,0 +1,30 @@
+package app.sellerorders.groups;
+
+import com.miroro.glass.seller.orders.service.PoGroupItem;
+
+import java.util.function.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to {@link Function}, casting its result to {@link PoGroupItem}.
+ */
+public final class PoGroupItemMapperJ implements Function {
+
+    public final Function1 mapper;
+
+    public PoGroupItemMapperJ(ResolvedString mapper) {
+        // The wrapped function is kept as given; a null argument only fails when apply is called.
+        this.mapper = mapper;
+    }
+
+    /**
+     * Throws ClassCastException if the wrapped function returns something other than a
+     * PoGroupItem; a null result passes the cast unchanged.
+     */
+    @Override
+    public final Object apply(Object t) {
+        // Delegate to the wrapped Kotlin function and cast result to PoGroupItem
+        return (PoGroupItem) this.mapper.invoke(t);
+    }
+}

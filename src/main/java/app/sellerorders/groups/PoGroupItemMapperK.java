@@ -1,0 +1,33 @@
+package app.sellerorders.groups;
+
+import com.miroro.glass.seller.orders.service.PoGroupItem;
+
+import java.util.function.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to {@link Function}, casting its result to {@link PoGroupItem}.
+ */
+public final class PoGroupItemMapperK implements Function {
+
+    // The underlying Kotlin function that performs the actual transformation
+    public final Function1 mapper;
+
+    /**
+     * The wrapped function is kept as given; a null argument only fails when apply is called.
+     */
+    public PoGroupItemMapperK(LambdaU mapper) {
+        this.mapper = mapper;
+    }
+
+    /**
+     * Throws ClassCastException if the wrapped function returns something other than a
+     * PoGroupItem; a null result passes the cast through unchanged.
+     */
+    @Override
+    public final Object apply(Object t) {
+        // Delegate the call to the wrapped Kotlin function
+        return (PoGroupItem) this.mapper.invoke(t);
+    }
+}

@@ -1,0 +1,13 @@
+package app.service.locator
+
+/**
+ * Holds a lazily created shared [PagingConfig].
+ */
+object SingletonHolder {
+  /**
+   * The config is created on first access and shared after that.
+   */
+  val lazyInstance by lazy {
+    PagingConfig()
+  }
+}

@@ -1,0 +1,21 @@
+package app.session
+
+import app.tempo.ProviderSource
+import app.tempo.TempoAssetsMetaDataConfig
+
+data class ServicesListItem(
+    val imageUrl: Any?,
+    val clickThroughUri: Any?,
+    val title: Any?,
+    val description: Any?,
+    val iconStyle: Any?,
+    val tempoAssetsConfig: Any?
+) : ProviderSource {
+
+    /**
+     * Always returns null, so no asset metadata comes from a services list item.
+     */
+    override fun provider(): TempoAssetsMetaDataConfig? {
+        return null
+    }
+}

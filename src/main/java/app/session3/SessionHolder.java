@@ -1,0 +1,23 @@
+package app.session3;
+
+import app.config5.UpgradeConfigImpl;
+
+public final class SessionHolder {
+
+    /**
+     * One store per holder; getSessionStore always returns this same instance.
+     */
+    public final ServiceBuilder sessionStore = new ServiceBuilder();
+
+    public final ServiceBuilder getSessionStore() {
+        return sessionStore;
+    }
+
+    /**
+     * Returns a new UpgradeConfigImpl on every call; nothing is cached.
+     */
+    public final UpgradeConfigImpl createSession() {
+        return new UpgradeConfigImpl(0);
+    }
+
+}

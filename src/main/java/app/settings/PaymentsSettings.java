@@ -1,0 +1,7 @@
+package app.settings;
+
+public interface PaymentsSettings {
+    String getLearnAboutPaymentsUrl();
+
+    boolean isPaymentsEnabled();
+}

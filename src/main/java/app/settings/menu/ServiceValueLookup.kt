@@ -1,0 +1,14 @@
+package app.settings.menu
+
+import app.data.DashboardRepository
+import app.module3.ApiRegistry
+
+/**
+ * Returns null when no DashboardRepository is registered, without raising an error.
+ */
+internal object ServiceValueLookup : Function0<DashboardTitle?> {
+    override fun invoke(): DashboardTitle? {
+        val dashboardRepo = ApiRegistry.getApi<DashboardRepository>()
+        return dashboardRepo?.getTitle()
+    }
+}

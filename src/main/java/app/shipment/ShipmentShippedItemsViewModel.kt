@@ -1,0 +1,92 @@
+package app.shipment
+
+import androidx.lifecycle.I_2
+import app.module3.ApiRegistry
+import app.model.NavigationSection
+import app.seller.state2.SellerBaseViewModel
+import lifecycle.EventLiveDataFactory
+import com.miroro.glass.seller.common.failure.PageNotFoundFailure
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.launch
+import seller.access.SellerAccessMessageHandler
+import seller.wfs.navigation.WfsRepository
+import midelor.UiState
+
+internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
+    "SellerShipmentShippedItemsViewModel",
+    Y_2.c
+) {
+    private var loaded = false
+
+    private val shippedItemsLiveData: I_2<UiState> = I_2()
+    val shippedItems = EventLiveDataFactory.createEventLiveData(shippedItemsLiveData)
+
+    private val loadingLiveData: I_2<Boolean> = I_2()
+    val loading4 = EventLiveDataFactory.createEventLiveData(loadingLiveData)
+
+    fun loadShipmentDetails(shipmentId: String?) {
+        // Without WFS access, the no-access state is shown and loading is never switched on.
+        if (!cancelable) {
+            showNoAccess(true)
+            return
+        }
+        // Loading is switched on before the id check, so every branch below must switch it off
+        // again.
+        loadingLiveData.l(true)
+
+        if (shipmentId != null) {
+            scope.launch(dispatcher) {
+                val result = ApiRegistry.requireApi(WfsRepository::class.java)
+                    .fetchItems(entries, shipmentId).executeRequest()
+                // Success and failure are checked separately, so a result that is neither leaves
+                // loading set to true.
+                if (result.isSuccess()) {
+                    val renviLorSellerItems = result.value()
+                    loadingLiveData.l(false)
+                    shippedItemsLiveData.l(
+                        UiState.Success(
+                            renviLorSellerItems
+                        )
+                    )
+                }
+                if (result.isFailure()) {
+                    val error = result.error()
+                    loadingLiveData.l(false)
+                    // The retry runs this whole method again, including the access check and the
+                    // loading flag.
+                    handleFailure(
+                        error,
+                        isFromLandingPage = true,
+                        retryAction = { loadShipmentDetails(shipmentId) }
+                    )
+                }
+            }
+        } else {
+            //should we even reach here?
+            loadingLiveData.l(false)
+            // No retry is offered, since a null id would fail the same way again.
+            handleFailure(PageNotFoundFailure.instance, isFromLandingPage = true)
+        }
+    }
+
+    /**
+     * In these three properties, a missing access handler always gives false.
+     */
+    override val isErrorShown: Boolean
+        get() {
+            val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+            return guard != null && guard.isResourceRestricted(NavigationSection.WFS)
+        }
+
+    override val isLoading: Boolean
+        get() {
+            val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+            return guard != null && guard.canAccessResource(NavigationSection.WFS)
+        }
+
+    override val isCancelable: Boolean
+        get() {
+            val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+            return guard != null && guard.hasResourceAccess(NavigationSection.WFS)
+        }
+}

@@ -1,0 +1,90 @@
+package app.snackbar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import app.accessibility.AccessibilityUtils;
+
+import picker.ThunkClickListener;
+
+public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> implements SnackbarHandle {
+    public static final int MODE_DEFAULT;
+
+    /**
+     * Fades the message and any visible action together when the bar enters or leaves.
+     */
+    public static final class AnimationCallback implements m5.g_2 {
+        public final View actionView;
+        public final View messageView;
+
+        public AnimationCallback(View view) {
+            this.actionView = view.findViewById(2131362592);
+            this.messageView = view.findViewById(2131362594);
+        }
+
+        @Override
+        public final void a() {
+            View message = this.messageView;
+            // Starts hidden so the 180 ms fade in after 70 ms delay is visible.
+            message.setAlpha(0.0f);
+            ViewPropertyAnimator animator = message.animate().alpha(1.0f);
+            long duration = 180;
+            ViewPropertyAnimator timedAnimator = animator.setDuration(duration);
+            long startDelay = 70;
+            timedAnimator.setStartDelay(startDelay).start();
+            View action = this.actionView;
+            // Only a visible action (0) is animated, so a hidden button stays hidden.
+            if (action.getVisibility() == 0) {
+                action.setAlpha(0.0f);
+                action.animate().alpha(1.0f).setDuration(duration).setStartDelay(startDelay).start();
+            }
+        }
+
+        @Override
+        public final void b() {
+            View message = this.messageView;
+            message.setAlpha(1.0f);
+            ViewPropertyAnimator animator = message.animate().alpha(0.0f);
+            long duration = 180;
+            ViewPropertyAnimator timedAnimator = animator.setDuration(duration);
+            // Fade out starts at once, unlike fade in.
+            long startDelay = 0;
+            timedAnimator.setStartDelay(startDelay).start();
+            View action = this.actionView;
+            if (action.getVisibility() == 0) {
+                action.setAlpha(1.0f);
+                action.animate().alpha(0.0f).setDuration(duration).setStartDelay(startDelay).start();
+            }
+        }
+    }
+
+    @Override // app.snackbar.SnackbarHandle
+    public final CharSequence getMessage() {
+        return ((TextView) this.c.findViewById(2131362594)).getText();
+    }
+
+    public CustomSnackbar(ViewGroup viewGroup, View view, m5.g_2 contentViewCallback) {
+        super(viewGroup, view, contentViewCallback);
+    }
+
+    static {
+        MODE_DEFAULT = 0;
+    }
+
+    @Override // app.snackbar.SnackbarHandle
+    public final SnackbarHandle setAction(CharSequence charSequence, ThunkClickListener thunkClickListener) {
+        View view = this.c;
+        if (!AccessibilityUtils.isAccessibilityEnabled(view.getContext()) || this.e == -2) {
+            Button button = (Button) view.findViewById(2131362592);
+            button.setText(charSequence);
+            button.setVisibility(0);
+            button.setOnClickListener(new ActionClickListener(thunkClickListener, this));
+        }
+        return this;
+    }
+}

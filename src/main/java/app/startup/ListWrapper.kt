@@ -1,0 +1,14 @@
+package app.startup
+
+import app.platform.registry.PlatformRegistry
+
+/**
+ * Adapts any list into a PlatformRegistry so it can be passed as a plain function value.
+ */
+internal class ListWrapper() : (@JvmSuppressWildcards List<*>) -> PlatformRegistry {
+    override fun invoke(p1: List<*>) = PlatformRegistry(p1)
+
+    companion object {
+        val instance = ListWrapper()
+    }
+}

@@ -1,0 +1,20 @@
+package app.startup;
+
+import android.app.Application;
+
+/**
+ * Hooks for application lifecycle and memory callbacks, plus the WorkManager configuration.
+ */
+public interface StartupDelegate {
+    androidx.work.a_2 getWorkConfiguration();
+
+    void onAfterCreate(Application app);
+
+    void onBeforeCreate(Application app);
+
+    void onCreate(Application app);
+
+    void onLowMemory(Application app);
+
+    void onTrimMemory(Application app, int level);
+}

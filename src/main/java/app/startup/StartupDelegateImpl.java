@@ -1,0 +1,137 @@
+package app.startup;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import app.module3.Module;
+import app.platform.registry.PlatformRegistry;
+import app.services.AppModules;
+import app.services.StartupDependencies;
+import app.startup2.StartupDependenciesProvider;
+import app.startup2.StartupPhase;
+import app.startup2.StartupPhaseExecutor;
+import app.startup3.ActivityCallbacksTask;
+import app.startup3.AppModulesStartupTask;
+import app.startup3.AppSplitInitTask;
+import app.startup3.BotDetectionInitTask;
+import app.startup3.ColdStartCheck;
+import app.startup3.LoggerInitTask;
+import app.startup3.ThemeConfigurationTask;
+import app.startup3.WorkManagerInitTask;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import logging.Logger3;
+
+import kotlin.collections.CollectionsKt;
+
+import tasks.StartupTask;
+
+import memory.EmptyMapFunction;
+import memory.MemoryDiagnosticDelegate;
+import memory.TrimMemoryLevelFunction;
+
+public final class StartupDelegateImpl implements StartupDelegate {
+    public final StartupDependencies dependencies;
+    public final MemoryDiagnosticDelegate eventDispatcher;
+
+    public StartupDelegateImpl(StartupDependencies dependencies) {
+        this.dependencies = dependencies;
+        this.eventDispatcher = new MemoryDiagnosticDelegate();
+    }
+
+    /**
+     * Detects an isolated process, which cannot run the normal app startup.
+     */
+    public static boolean isProcessIsolated(Context context) {
+        boolean isIsolated = true;
+        // From API 28 the platform answers this directly.
+        if (Build.VERSION.SDK_INT >= 28) {
+            return android.os.Process.isIsolated();
+        }
+        // Before API 28, an isolated process is not allowed to list running processes
+        try {
+            ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+            // The listing call succeeding shows the process is not isolated; a SecurityException
+            // keeps the default of true.
+            isIsolated = false;
+        } catch (SecurityException unused) {
+        }
+        return isIsolated;
+    }
+
+    @Override // app.startup.StartupDelegate
+    public final androidx.work.a_2 getWorkConfiguration() {
+        // Returns a configuration built from a default builder with nothing customized.
+        androidx.work.a_2.a_3 builder = new androidx.work.a_2.a_3();
+        return new androidx.work.a_2(builder);
+    }
+
+    @Override // app.startup.StartupDelegate
+    public final void onCreate(Application application) {
+        // Isolated processes skip all startup tasks and only log that they were bypassed.
+        if (!isProcessIsolated(application)) {
+            Collection emptyList = (Collection) CollectionsKt.emptyList();
+            AppSplitInitTask appSplitInitTask = new AppSplitInitTask();
+            LoggerInitTask loggerInitTask = new LoggerInitTask();
+            StartupDependencies deps = this.dependencies;
+            StartupConfig startupConfig = deps.getStartupConfig();
+            AppModules modules = deps.getModules();
+            // All forty-four modules from the dependencies go into the registry in this fixed
+            // order.
+            List moduleList = CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) CollectionsKt.listOf((Object[]) new Module[]{modules.firstModule, modules.secondModule, modules.thirdModule, modules.fourthModule, modules.fifthModule, modules.sixthModule, modules.seventhModule, modules.eighthModule, modules.ninthModule, modules.tenthModule, modules.eleventhModule, modules.twelfthModule, modules.thirteenthModule, modules.fourteenthModule, modules.fifteenthModule, modules.sixteenthModule, modules.seventeenthModule, modules.eighteenthModule, modules.nineteenthModule, modules.twentiethModule, modules.twentyFirstModule, modules.twentySecondModule, modules.twentyThirdModule, modules.twentyFourthModule, modules.twentyFifthModule, modules.twentySixthModule, modules.twentySeventhModule, modules.twentyEighthModule, modules.twentyNinthModule, modules.thirtiethModule, modules.thirtyFirstModule, modules.thirtySecondModule, modules.thirtyThirdModule, modules.thirtyFourthModule, modules.thirtyFifthModule, modules.thirtySixthModule, modules.thirtySeventhModule, modules.thirtyEighthModule, modules.thirtyNinthModule, modules.fortiethModule, modules.fortyFirstModule, modules.fortySecondModule, modules.fortyThirdModule, modules.fortyFourthModule}));
+            startupConfig.getClass();
+            PlatformRegistry platformRegistry = new PlatformRegistry(moduleList);
+            List initializers = (List) deps.getModuleInitializers().invoke(deps.getModuleScope());
+            // The tasks run in list order: split init and logging come first so later tasks can
+            // use them, and module startup precedes theme, activity callbacks, cold start check,
+            // WorkManager and bot detection.
+            List tasks = CollectionsKt.plus(emptyList, (Iterable) CollectionsKt.listOf((Object[]) new StartupTask[]{appSplitInitTask, loggerInitTask, new AppModulesStartupTask(platformRegistry, initializers), new ThemeConfigurationTask(), new ActivityCallbacksTask(new StartupDependenciesProvider(deps)), new ColdStartCheck(), new WorkManagerInitTask(), new BotDetectionInitTask()}));
+            StartupPhaseExecutor.execute(application, new StartupPhase("WalmartApplication-Create", tasks));
+            return;
+        }
+        Logger3.log("GlassAppDelegateImpl", "Bypassing Startup Phase because the app is being launched in an isolated process");
+    }
+
+    @Override // app.startup.StartupDelegate
+    public final void onLowMemory(Application application) {
+        if (!isProcessIsolated(application)) {
+            this.eventDispatcher.reportMemory("lowMemory", application, EmptyMapFunction.EMPTY);
+        }
+    }
+
+    @Override // app.startup.StartupDelegate
+    public final void onTrimMemory(Application application, int i) {
+        if (!isProcessIsolated(application)) {
+            MemoryDiagnosticDelegate memoryDiagnosticDelegate = this.eventDispatcher;
+            Objects.requireNonNull(memoryDiagnosticDelegate);
+            // Only levels 5, 10 and 15 are reported; every other trim level is ignored.
+            if (i == 15 || i == 10 || i == 5) {
+                memoryDiagnosticDelegate.reportMemory("trimMemory", application, new TrimMemoryLevelFunction(memoryDiagnosticDelegate, i));
+            }
+        }
+    }
+
+    @Override // app.startup.StartupDelegate
+    public final void onAfterCreate(Application application) {
+        if (!isProcessIsolated(application)) {
+            // The after-create task list comes from the modules' task source at call time, not
+            // from onCreate.
+            StartupPhaseExecutor.execute(application, new StartupPhase("WalmartApplication-After-Create", CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) this.dependencies.getModules().taskSource.get().getAfterCreateTasks())));
+        }
+    }
+
+    @Override // app.startup.StartupDelegate
+    public final void onBeforeCreate(Application application) {
+        if (!isProcessIsolated(application)) {
+            List emptyList = CollectionsKt.emptyList();
+            // This phase runs with an empty task list, so it executes nothing but still goes
+            // through the executor under its name.
+            StartupPhaseExecutor.execute(application, new StartupPhase("WalmartApplication-Before-Create", emptyList));
+        }
+    }
+}

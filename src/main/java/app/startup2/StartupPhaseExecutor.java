@@ -1,0 +1,33 @@
+package app.startup2;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.util.Log;
+
+import glass.platform.performance.PerformanceTracker;
+import glass.platform.performance.TimeStamp;
+
+import kotlin.text.StringsKt;
+
+import subphases.StartupSubphase;
+
+public final class StartupPhaseExecutor {
+
+    public static void execute(Application application, StartupPhase startupPhase) {
+        Log.v("StartupPhaseExecutor", StringsKt.q("----Start Startup Phase: " + startupPhase.name, '-'));
+        StartupTracker.tracker.startPhase(startupPhase.name);
+        for (StartupSubphase startupSubphase : startupPhase.subphases) {
+            Log.v("StartupPhaseExecutor", StringsKt.q("++++Start Subphase: ".concat(startupSubphase.getTag()), '+'));
+            String tag = startupSubphase.getTag();
+            PerformanceTracker.SequentialPerformanceTracker tracker = StartupTracker.tracker;
+            synchronized (tracker) {
+                if (tracker.isTracking()) {
+                    tracker.endSubphase();
+                    tracker.currentSubphase = new PerformanceTracker.PhaseTimestamp(tag, new TimeStamp(SystemClock.elapsedRealtime()));
+                }
+            }
+            startupSubphase.run(application);
+            Log.v("StartupPhaseExecutor", StringsKt.q("++++End Subphase: ".concat(startupSubphase.getTag()), '+'));
+        }
+    }
+}

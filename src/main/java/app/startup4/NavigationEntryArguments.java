@@ -1,0 +1,31 @@
+package app.startup4;
+
+import android.os.Bundle;
+
+import routing.Directions;
+
+/**
+ * Directions built from an action id and optional arguments.
+ */
+public final class NavigationEntryArguments implements Directions {
+    public final int actionId;
+    public final Bundle arguments;
+
+    public NavigationEntryArguments(int actionId, Bundle arguments) {
+        this.actionId = actionId;
+        this.arguments = arguments;
+    }
+
+    @Override
+    public final int getActionId() {
+        return this.actionId;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        Bundle it = this.arguments;
+        // Never returns null: a missing bundle becomes a fresh empty one, so callers may write to
+        // it without affecting this object.
+        return it != null ? it : new Bundle();
+    }
+}

@@ -1,0 +1,49 @@
+package app.startup4;
+
+import android.os.Bundle;
+
+import androidx.navigation.i_2;
+import androidx.navigation.l_2;
+import androidx.navigation.m_2;
+
+import routing.Directions;
+
+/**
+ * Immutable navigation entry; arguments may be null and are defaulted when read.
+ */
+public final class NavigationEntryImpl implements NavigationEntry {
+    public final int actionId;
+    public final Bundle arguments;
+    public final int destinationId;
+    public final m_2 navigator;
+
+    public NavigationEntryImpl(int destinationId, int actionId, Bundle arguments, m_2 navigator) {
+        this.destinationId = destinationId;
+        this.actionId = actionId;
+        this.arguments = arguments;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final int getDestinationId() {
+        return this.destinationId;
+    }
+
+    @Override
+    public final i_2 findDestination(l_2 navController) {
+        // Returns whatever the controller resolves for the destination id; no check is made here
+        // that it exists.
+        return navController.b(this.destinationId);
+    }
+
+    @Override
+    public final m_2 getNavigator() {
+        return this.navigator;
+    }
+
+    @Override
+    public final Directions getNavArgs() {
+        // A new arguments object is built on each call.
+        return new NavigationEntryArguments(this.actionId, this.arguments);
+    }
+}

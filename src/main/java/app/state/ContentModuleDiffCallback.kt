@@ -1,0 +1,30 @@
+package app.state
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.m_2
+import content.ContentModule
+import contentutil.ContentModuleUtils
+
+@SuppressLint("DiffUtilEquals")
+class ContentModuleDiffCallback : m_2.e_2() {
+
+    /**
+     * Contents count as the same only when the modules are equal.
+     */
+    override fun a(old: Any?, new: Any?): Boolean {
+        old as ContentModule
+        new as ContentModule
+        // TODO: Find better way to check equals
+        return old == new
+    }
+
+    /**
+     * Modules count as the same item whenever their unwrapped classes match, even if their
+     * contents differ.
+     */
+    override fun b(old: Any?, new: Any?): Boolean {
+        old as ContentModule
+        new as ContentModule
+        return ContentModuleUtils.unwrap(old)::class.java == ContentModuleUtils.unwrap(new)::class.java
+    }
+}

@@ -1,0 +1,10 @@
+package app.state4
+
+import mr.ViewState
+
+/**
+ * A null lazyContentState is the default, meaning no lazy content yet.
+ */
+data class LazyContentAwareViewState<T>(
+    val lazyContentState: LazyState<T>? = null
+) : ViewState

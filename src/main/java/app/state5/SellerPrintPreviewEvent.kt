@@ -1,0 +1,6 @@
+package app.state5
+
+/**
+ * Carries the path to preview.
+ */
+data class SellerPrintPreviewEvent(val path: String)

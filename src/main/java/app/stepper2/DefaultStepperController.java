@@ -1,0 +1,236 @@
+package app.stepper2;
+
+import forgotpassword.NavigationBuilderAction;
+
+import app.styledtext.StringsHelper;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.miroro.glass.ui.shared.stepper.AbstractStepper;
+import com.miroro.glass.ui.shared.stepper.StepperData;
+import com.miroro.glass.ui.shared.stepper.StepperTextSource;
+import com.miroro.glass.ui.shared.stepper.StepperViewState;
+
+import stepper.StepperStateProvider;
+import stepper.StepperView;
+
+import glass.platform.design.components.WcpQuantityStepper;
+
+import java.math.BigDecimal;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
+import controller.BaseController;
+
+import logging.LogTag;
+import logging.LogTagged;
+import logging.Logger;
+
+import numeric.DecimalUtils;
+
+/**
+ * Stepper controller that rebuilds the model on every change, renders it, and tells the view when
+ * the quantity changed.
+ */
+public final class DefaultStepperController<M extends StepperStateProvider> extends BaseController implements StepperView, LogTagged {
+    public boolean canDecrement;
+    public boolean canIncrement;
+    public final StepperTextSource announcer;
+    public final boolean editable;
+    public boolean isUserChange;
+    public final LogTag logger = new LogTag("DefaultStepperController");
+    public M model;
+    public final NavigationBuilderAction modelFactory;
+    public final StepperCallback selectionCallback;
+
+    public DefaultStepperController() {
+        super("DefaultStepperController");
+        StepperAnnouncements announcements = new StepperAnnouncements();
+        // Starts from default stepper data; the model is always created through the model factory.
+        StepperData initialData = new StepperData(null, null, null, null, null, null, null, null, null, false, 2047);
+        this.editable = false;
+        this.announcer = announcements;
+        this.modelFactory = new NavigationBuilderAction(this, 1);
+        this.model = (M) this.modelFactory.invoke(initialData);
+        this.selectionCallback = new StepperCallback();
+        this.canIncrement = true;
+        this.canDecrement = true;
+    }
+
+    @Override
+    public final void onAttach(View view) {
+        AbstractStepper abstractStepper = (AbstractStepper) view;
+        prepareView();
+        if (((AbstractStepper) viewHolder.get()) != null) {
+            StepperData stepperData = this.model.getState();
+            String str = this.model.getState().minLabel;
+            // Blank labels from the data fall back to resource strings before the first render.
+            if (StringsKt.isBlank(str)) {
+                str = StringsHelper.getString(2131952266);
+            }
+            String str2 = this.model.getState().maxLabel;
+            if (StringsKt.isBlank(str2)) {
+                str2 = StringsHelper.getString(2131952265);
+            }
+            String str3 = this.model.getState().ctaLabel;
+            if (StringsKt.isBlank(str3)) {
+                str3 = StringsHelper.getString(2131952255);
+            }
+            // The first update is not a user change, so in editable mode render shows the icon
+            // state.
+            updateModel(false, StepperData.copy(stepperData, null, null, null, str3, null, str, str2, 1631));
+        }
+    }
+
+    @Override
+    public final void onDetach(View view) {
+        AbstractStepper abstractStepper = (AbstractStepper) view;
+    }
+
+    @Override
+    public final void render() {
+        // Captured before rendering so the render action uses the same user-change flag as the
+        // branch choice.
+        boolean z = this.isUserChange;
+        WcpQuantityStepper findStepper = findStepper();
+        if (findStepper != null) {
+            StepperTextSource textSource = this.announcer;
+            StepperViewState viewState;
+            // In editable mode the icon state is shown for a zero quantity, or whenever the change
+            // did not come from the user.
+            if (this.editable && (this.model.getState().isZero() || !z)) {
+                String quantityText = this.model.getState().formatQuantityOrNull();
+                findStepper.getContext();
+                StepperViewState.ContentDescriptions descriptions = textSource.buildError(quantityText);
+                viewState = new StepperViewState.IconState(quantityText, descriptions, false);
+            } else if (this.model.getState().ctaLabel.length() > 0 && this.model.getState().isZero()) {
+                String ctaLabel = this.model.getState().ctaLabel;
+                findStepper.getContext();
+                StepperViewState.ContentDescriptions descriptions = textSource.buildLabel(ctaLabel);
+                viewState = new StepperViewState.DisabledState(ctaLabel, descriptions, false);
+            } else {
+                String text = this.model.getState().format(true);
+                boolean aboveMinimumOrZero = this.model.getState().isAboveMinimum() || this.model.getState().isZero();
+                // Decrement is allowed below the minimum; at or above it, or at zero, the data
+                // decides.
+                boolean decrementEnabled = this.canDecrement && (!aboveMinimumOrZero || this.model.getState().canDecrement());
+                boolean incrementEnabled = this.canIncrement && !this.model.getState().isAtMax();
+                findStepper.getContext();
+                StepperViewState.ContentDescriptions descriptions = textSource.buildTitle(this.model.getState(), text);
+                viewState = new StepperViewState.VisibleState(text, decrementEnabled, incrementEnabled, true, descriptions, false);
+            }
+            Logger.log(this.logger.tag, "Model: " + this.model.getState() + "\nState: " + viewState);
+            dispatch(new RenderAction(findStepper, viewState, z));
+        }
+    }
+
+    public final WcpQuantityStepper findStepper() {
+        View view = viewHolder.get();
+        // Any other kind of view is treated as no stepper, so render and callbacks skip it.
+        if (!(view instanceof WcpQuantityStepper)) {
+            view = null;
+        }
+        return (WcpQuantityStepper) view;
+    }
+
+    public final void notifyQuantitySelected(BigDecimal bigDecimal) {
+        StepperCallback callback = this.selectionCallback;
+        if (callback != null) {
+            Logger.log("DefaultStepperController", "onQuantitySelected(" + bigDecimal.toPlainString() + ", " + ComponentType.STEPPER + ")");
+        }
+    }
+
+    /**
+     * Returns the old and new quantity; render runs before the change callback, so listeners see
+     * the view already updated.
+     */
+    public final Pair<BigDecimal, BigDecimal> updateModel(boolean z, StepperData stepperData) {
+        this.isUserChange = z;
+        BigDecimal bigDecimal = this.model.getState().quantity;
+        M t = (M) this.modelFactory.invoke(stepperData);
+        this.model = t;
+        render();
+        // Compared by value, so the same amount at a different scale does not fire the callback.
+        if (!DecimalUtils.isSameValue(bigDecimal, this.model.getState().quantity)) {
+            LogTag logTag = this.logger;
+            Logger.log(logTag.tag, "updateModel(): Quantity changed: " + bigDecimal + " -> " + this.model.getState().quantity);
+            WcpQuantityStepper findStepper = findStepper();
+            if (findStepper != null) {
+                Function3 onQuantityChangeCallbackDelegate = findStepper.getOnQuantityChangeCallbackDelegate();
+                if (onQuantityChangeCallbackDelegate != null) {
+                    onQuantityChangeCallbackDelegate.invoke(bigDecimal, this.model.getState().quantity, this.model.getState().id);
+                }
+            }
+        }
+        return new Pair<>(bigDecimal, this.model.getState().quantity);
+    }
+
+    @Override
+    public final Bundle getSavedState() {
+        return this.model.getState().toBundle();
+    }
+
+    @Override
+    public final void refresh() {
+        // Called refresh, but it decrements as a user change and then announces the summary.
+        Pair<BigDecimal, BigDecimal> updateModel = updateModel(true, this.model.getState().decrement());
+        BigDecimal component1 = updateModel.getFirst();
+        BigDecimal component2 = updateModel.getSecond();
+        ComponentType componentType = ComponentType.STEPPER;
+        notifyQuantitySelected(component2);
+        WcpQuantityStepper findStepper = findStepper();
+        if (findStepper != null) {
+            findStepper.getContext();
+            StepperData stepperData = this.model.getState();
+            findStepper.announce(this.announcer.buildSummary(stepperData));
+        }
+        updateModel.getFirst();
+        updateModel.getSecond();
+    }
+
+    @Override
+    public final String getTAG() {
+        return this.logger.tag;
+    }
+
+    @Override
+    public final void setConfig(StepperViewState viewState) {
+        if (((AbstractStepper) viewHolder.get()) != null) {
+            // An icon state with no value, or a disabled state, triggers reset, which increments
+            // the quantity.
+            if (((viewState instanceof StepperViewState.IconState) && viewState.displayValue == null) || (viewState instanceof StepperViewState.DisabledState)) {
+                reset();
+            }
+        }
+    }
+
+    @Override
+    public final void reset() {
+        // Called reset, but it increments as a user change and then announces the quantity text.
+        Pair<BigDecimal, BigDecimal> updateModel = updateModel(true, this.model.getState().increment());
+        BigDecimal component1 = updateModel.getFirst();
+        BigDecimal component2 = updateModel.getSecond();
+        ComponentType componentType = ComponentType.STEPPER;
+        notifyQuantitySelected(component2);
+        WcpQuantityStepper findStepper = findStepper();
+        if (findStepper != null) {
+            findStepper.getContext();
+            StepperData stepperData = this.model.getState();
+            findStepper.announce(this.announcer.buildQuantityText(stepperData));
+        }
+        updateModel.getFirst();
+        updateModel.getSecond();
+    }
+
+    @Override
+    public final void restoreState(Bundle bundle) {
+        // A null bundle keeps the current model; restoring is not treated as a user change.
+        if (bundle != null) {
+            BigDecimal defaultQuantity = StepperData.DEFAULT_QUANTITY;
+            updateModel(false, StepperData.BundleFactory.fromBundle(bundle));
+        }
+    }
+}

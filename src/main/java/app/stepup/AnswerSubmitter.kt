@@ -1,0 +1,34 @@
+package app.stepup
+
+import app.auth2.AuthComponent
+import app.module3.ApiRegistry
+import app.result.Result2
+import com.miroro.glass.auth.service.wire.SubmitAnswerRequest
+import kotlinx.coroutines.flow.FlowCollector
+
+class AnswerSubmitter(
+    private val request: SubmitAnswerRequest,
+    private val viewModel: StepUpExperianViewModel
+) {
+    /**
+     * Pushes every result of the update-password use case's submitAnswer into stepUpResult until
+     * the flow completes.
+     */
+    suspend fun submit() {
+        ApiRegistry.requireApi(AuthComponent::class.java)
+            .buildUpdatePasswordUseCase()
+            .submitAnswer()
+            .collect(AnswerCollector(viewModel))
+    }
+
+    /**
+     * Forwards each emission unchanged, keeping the view model in step with every state.
+     */
+    private class AnswerCollector(
+        private val viewModel: StepUpExperianViewModel,
+    ) : FlowCollector<Result2<*>> {
+        override suspend fun emit(value: Result2<*>) {
+            viewModel.stepUpResult.update(value)
+        }
+    }
+}

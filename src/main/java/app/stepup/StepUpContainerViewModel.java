@@ -1,0 +1,42 @@
+package app.stepup;
+
+import lifecycle.EventLiveDataFactory;
+
+import androidx.lifecycle.J_2;
+
+import app.auth2.AuthComponent;
+import app.module3.ApiRegistry;
+import app.viewmodel.ScopedViewModel;
+
+import com.miroro.glass.auth.domain.rest.StepUpChallenge;
+
+/**
+ * A view model for a step up container.
+ */
+public final class StepUpContainerViewModel extends ScopedViewModel {
+
+    /**
+     * The live data for the challenge.
+     */
+    public final J_2<StepUpChallenge> challenge = new J_2<>();
+
+    /**
+     * The live data for the pending challenge.
+     */
+    public final J_2<StepUpChallenge> pendingChallenge = new J_2<>();
+
+    /**
+     * The live data for the submitting state.
+     */
+    public final J_2<Boolean> submitting = new J_2<>();
+
+    /**
+     * Registers the auth component before any challenge state is used.
+     */
+    public StepUpContainerViewModel() {
+        super("StepUpContainerVewModel");
+        ApiRegistry.requireApi(AuthComponent.class).initialize();
+        // The event wrapper is built around a fresh live data that is not kept in any field.
+        EventLiveDataFactory.createEventLiveData(new J_2<>());
+    }
+}

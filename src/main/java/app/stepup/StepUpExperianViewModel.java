@@ -1,0 +1,76 @@
+package app.stepup;
+
+import androidx.lifecycle.J_2;
+
+import com.miroro.glass.auth.domain.rest.AuthError;
+import com.miroro.glass.auth.domain.rest.MelleRoFailure;
+import com.miroro.glass.auth.service.wire.GetQuestionsResponse;
+import com.miroro.glass.auth.service.wire.StepUpResponse;
+
+import app.auth2.AuthComponent;
+import app.auth3.ChallengeResult;
+import app.auth3.ChallengeType;
+import app.module3.ApiRegistry;
+import app.result.ApiError;
+import app.result.Result2;
+import app.viewmodel.ScopedViewModel;
+
+/**
+ * A view model for step up Experian.
+ */
+public final class StepUpExperianViewModel extends ScopedViewModel {
+
+    /**
+     * The live data for the step up result.
+     */
+    public final J_2<Result2<StepUpResponse>> stepUpResult = new J_2<>();
+
+    /**
+     * The live data for the questions result.
+     */
+    public final J_2<Result2<GetQuestionsResponse>> questionsResult = new J_2<>();
+
+    /**
+     * The live data for the loading state.
+     */
+    public final J_2<Boolean> loading = new J_2<>();
+
+    /**
+     * The live data for the completed state.
+     */
+    public final J_2<Boolean> completed = new J_2<>();
+
+    /**
+     * The current question token.
+     */
+    public String questionToken;
+
+    /**
+     * The auth component is initialized on construction, so each new instance triggers it again.
+     */
+    public StepUpExperianViewModel() {
+        super("StepUpExperianViewModel");
+        ApiRegistry.requireApi(AuthComponent.class).initialize();
+    }
+
+    /**
+     * Builds a KBA challenge failure from the given error.
+     * @param result The error to convert.
+     */
+    public final void handleResult(ApiError result) {
+        // Every failure built here is tagged as a KBA challenge.
+        ChallengeType challengeType = ChallengeType.KBA;
+        if (result instanceof MelleRoFailure.StepUpFailure) {
+            MelleRoFailure.StepUpFailure stepUpFailure = (MelleRoFailure.StepUpFailure) result;
+            // A step-up failure carries its own details, which are copied into the failure result.
+            new ChallengeResult.Failure(challengeType, stepUpFailure.f, ((MelleRoFailure.StepUpFailure) result).s, stepUpFailure.A, stepUpFailure.f0, stepUpFailure.t0);
+        } else if (result instanceof AuthError) {
+            // A plain auth error maps to code 56; anything else falls through to code 62.
+            new ChallengeResult.Failure(challengeType, 56);
+        } else {
+            new ChallengeResult.Failure(challengeType, 62);
+        }
+        // No branch returns normally, so every call ends by throwing.
+        throw null;
+    }
+}

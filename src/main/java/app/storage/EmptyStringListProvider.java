@@ -1,0 +1,15 @@
+package app.storage;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Supplies a shared immutable empty list; callers must not try to add to it.
+ */
+public final class EmptyStringListProvider {
+    public final List<String> getEmptyList() {
+        List<String> emptyList = CollectionsKt.emptyList();
+        return emptyList;
+    }
+}

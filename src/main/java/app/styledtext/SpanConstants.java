@@ -1,0 +1,7 @@
+package app.styledtext;
+
+/**
+ * This class declares no members.
+ */
+public final class SpanConstants {
+}

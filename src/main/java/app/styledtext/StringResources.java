@@ -1,0 +1,18 @@
+package app.styledtext;
+
+import kotlin.Pair;
+
+import app.module3.ApiModule;
+
+/**
+ * String resource module: plain lookups, named-argument formatting and a string array.
+ */
+public interface StringResources extends ApiModule {
+    String getString(int resId);
+
+    String getFormatted(int resId, Pair<String, ?>... pairs);
+
+    String[] getStringArray2();
+
+
+}

@@ -1,0 +1,8 @@
+package app.tempo;
+
+/**
+ * Supplies the tempo assets metadata configuration.
+ */
+public interface ProviderSource {
+    TempoAssetsMetaDataConfig getProvider();
+}

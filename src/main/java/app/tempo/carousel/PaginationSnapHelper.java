@@ -1,0 +1,90 @@
+package app.tempo.carousel;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miroro.glass.tempo.shared.view.support.view.PaginationDotIndicatorView;
+
+/**
+ * Snap helper for horizontal linear carousels that also passes the layout manager on to the
+ * pagination listener.
+ */
+public final class PaginationSnapHelper extends D_2 {
+    public final View indicatorView;
+    public final ImageCarouselSnapListener snapListener;
+    public A_2 horizontalHelper;
+
+    public PaginationSnapHelper(PaginationDotIndicatorView view, ImageCarouselSnapListener imageCarouselSnapListener) {
+        this.indicatorView = view;
+        this.snapListener = imageCarouselSnapListener;
+    }
+
+    @Override
+    public final View d(RecyclerView.m_2 layoutManager) {
+      View findViewByPosition = null;
+      // Any other layout manager, or a vertical one, gets null, so no snap happens.
+      if (layoutManager instanceof LinearLayoutManager) {
+         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+         if (linearLayoutManager.o()) {
+            // The orientation helper is created lazily and reused for both snap target and
+            // distance.
+            if (this.horizontalHelper == null) {
+               this.horizontalHelper = new A_2(layoutManager);
+            }
+            A_2 helper = this.horizontalHelper;
+            if (helper != null) {
+               if (layoutManager instanceof LinearLayoutManager) {
+                  int pos = linearLayoutManager.W0();
+                  boolean isLastPos = linearLayoutManager.a1() == linearLayoutManager.N() - 1;
+                  // No first visible item (-1) or the last item already in view means no snap
+                  // target, so the end of the list is not pulled back.
+                  if (pos == -1) {
+                     findViewByPosition = null;
+                  } else if (isLastPos) {
+                     findViewByPosition = null;
+                  } else {
+                     findViewByPosition = layoutManager.B(pos);
+                     // Move on to the next item once the first visible one is mostly scrolled out
+                     if (helper.b(findViewByPosition) < helper.c(findViewByPosition) / 2 || helper.b(findViewByPosition) <= 0) {
+                        findViewByPosition = layoutManager.B(pos + 1);
+                     }
+                  }
+               } else {
+                  findViewByPosition = super.d(layoutManager);
+               }
+               // The listener only gets the layout manager when an indicator view is present.
+               if (this.indicatorView != null) {
+                  ImageCarouselSnapListener listener = this.snapListener;
+                  if (listener != null) {
+                     listener.attachLayoutManager(linearLayoutManager);
+                  }
+               }
+            }
+         }
+      }
+      return findViewByPosition;
+    }
+
+    @Override
+    public final int[] b(RecyclerView.m_2 layoutManager, View targetView) {
+      int[] iArr = new int[2];
+      if (layoutManager.o()) {
+         if (this.horizontalHelper == null) {
+            this.horizontalHelper = new A_2(layoutManager);
+         }
+         A_2 helper = this.horizontalHelper;
+         if (helper != null) {
+            // Horizontal distance is the target's start edge minus the left padding, so the item
+            // lines up with the padded start; the second value always stays 0.
+            iArr[0] = helper.e(targetView) - helper.a.getPaddingLeft();
+         }
+      } else {
+         iArr[0] = 0;
+      }
+      return iArr;
+    }
+}

@@ -1,0 +1,6 @@
+package app.tempo.module;
+
+public interface Configurable<T extends BaseModel> {
+
+    T getConfigs();
+}

@@ -1,0 +1,22 @@
+package app.tempo.reviews;
+
+import app.view.binding.ReviewRatingBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View holder for a review rating binding with a flag.
+ */
+public final class ItemViewHolderWithFlag extends RecyclerView.z_2 {
+    public final ReviewRatingBinding binding;
+    /**
+     * Stored as passed; this class does not read it.
+     */
+    public final boolean enabled;
+
+    public ItemViewHolderWithFlag(ReviewRatingBinding reviewRatingBinding, boolean z) {
+        super(reviewRatingBinding.root);
+        this.binding = reviewRatingBinding;
+        this.enabled = z;
+    }
+}

@@ -1,0 +1,47 @@
+package app.tempo.reviews;
+
+import app.view.binding.ReviewRatingBinding;
+
+import android.widget.AutoCompleteTextView;
+
+import com.miroro.glass.ui.shared.WalmartRatingBar;
+
+import kotlin.jvm.functions.Function1;
+
+import living.design.themed.field.DropdownIconDelegate;
+
+/**
+ * Runnable that either passes a rating bar to a function (type 0) or removes a text
+ * watcher from a text view (other types).
+ */
+public final class ViewRunnable implements Runnable {
+    /**
+     * With type 0 a ReviewRatingBinding; otherwise a DropdownIconDelegate whose watcher is
+     * removed.
+     */
+    public final Object source;
+    /**
+     * With type 0 a Function1 taking the rating bar; otherwise an AutoCompleteTextView.
+     */
+    public final Object target;
+    public final int type;
+
+    public ViewRunnable(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.source = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                WalmartRatingBar walmartRatingBar = ((ReviewRatingBinding) this.source).ratingBar;
+                ((Function1) this.target).invoke(walmartRatingBar);
+                return;
+            default:
+                ((AutoCompleteTextView) this.target).removeTextChangedListener(((DropdownIconDelegate) this.source).textWatcher);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.text4;
+
+import kotlin.text.StringsKt;
+
+public final class CharSequenceChecks {
+    /**
+     * Returns false for null, empty or whitespace-only input.
+     */
+    public static final boolean isNotBlank(CharSequence charSequence) {
+        return !(charSequence == null || StringsKt.isBlank(charSequence));
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.view.AccessibilityDelegateBase;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import kotlin.text.Regex;
+
+import app.styledtext.StringsHelper;
+
+/**
+ * Adjusts how screen readers announce the text of the given TextView.
+ */
+public final class AccessibleTextDelegate extends AccessibilityDelegateBase {
+    public final TextView textView;
+
+    public AccessibleTextDelegate(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override // app.view.AccessibilityDelegateBase
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        // Each dash in the text is replaced by a string resource for the announced text
+        info.q(new Regex("-").replace(this.textView.getText(), StringsHelper.getString(2131953532)));
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Flag holder whose enabled value is always false.
+ */
+public final class DisabledFlag {
+    public final boolean enabled = false;
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import android.view.ViewGroup
+import app.fulfillment.badge.FulfillmentBadgeViews
+import com.miroro.glass.ui.shared.RatingInfoView
+
+class RatingStyler {
+  val useResponsiveGridWidth: Boolean = false
+
+  fun applyRatingStyle(
+      ratingInfoView: RatingInfoView,
+      resetMargins: Boolean,
+      applyBold: Boolean,
+      clearTint: Boolean
+  ) {
+      // Resets the rating to zero with no count text before styling.
+      ratingInfoView.setValues(0.0, 0, null, ReviewCountDisplayMode.Default)
+      ratingInfoView.useBlackStars = false
+
+      FulfillmentBadgeViews.applyBadgeStyle(ratingInfoView, null, useResponsiveGridWidth, 4,)
+
+      val layoutParams = ratingInfoView.layoutParams as ViewGroup.MarginLayoutParams
+
+      // With applyBold the method returns early and margins are left as they were.
+      if (applyBold) {
+          return
+      }
+      // resetMargins takes precedence over clearTint. The last case sets only a 4dp top margin.
+      if (resetMargins) {
+          val bottomMargin = SpacingTokens.SpacingResolver.resolve(ratingInfoView.context, SpacingTokens.SpacingToken.Spacing8dp,)
+          layoutParams.setMargins(0, 0, 0, bottomMargin)
+      } else if (clearTint) {
+          layoutParams.setMargins(0, 0, 0, 0)
+      } else {
+          val topMargin = SpacingTokens.SpacingResolver.resolve(ratingInfoView.context, SpacingTokens.SpacingToken.Spacing4dp,)
+          layoutParams.setMargins(0, topMargin, 0, 0)
+      }
+
+      ratingInfoView.layoutParams = layoutParams
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.miroro.glass.ui.shared.VariantImageSwatchIndicatorView;
+
+import app.fulfillment.badge.BadgeViews;
+import talnoto.TalnoToPresenter;
+
+/**
+ * The flag is set by the constructor.
+ */
+public final class SwatchIndicatorBinder {
+    public final boolean enabled;
+
+    public SwatchIndicatorBinder(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Visibility depends only on the enabled flag; the presenter and show arguments are ignored.
+     */
+    public final void bindSwatchIndicator(VariantImageSwatchIndicatorView indicatorView, TalnoToPresenter presenter, boolean show) {
+        BadgeViews.applyVisibility(indicatorView, null, this.enabled, 4);
+    }
+}

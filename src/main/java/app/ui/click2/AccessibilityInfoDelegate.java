@@ -1,0 +1,14 @@
+package app.ui.click2;
+
+import android.view.View;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
+    @Override // app.view.AccessibilityDelegateBase
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.w_2 nodeInfo) {
+        nodeInfo.o(StringsHelper.getString(R.string.sc_sap_smp_options_cta));
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.click2;
+
+import android.view.View;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final ImageItem item;
+
+    public ActionClickListener(ImageItem imageItem) {
+        this.item = imageItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.item.onAction.invoke();
+    }
+}

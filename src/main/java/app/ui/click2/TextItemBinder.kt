@@ -1,0 +1,23 @@
+package app.ui.click2
+
+import app.bindings.views.ConstraintTextBinding
+import kotlin.jvm.functions.Function3
+import ui.binding2.BindingViewHolder
+
+object TextItemBinder :
+    Function3<BindingViewHolder, ConstraintTextBinding, SellerCommonDetailsTextItem, Unit> {
+    /**
+     * Uses the text as the content description too, so screen readers announce the same string;
+     * null clears both.
+     */
+    override fun invoke(
+        holder: BindingViewHolder,
+        binding: ConstraintTextBinding,
+        item: SellerCommonDetailsTextItem
+    ) {
+        binding.text.apply {
+            text = item.textValue
+            contentDescription = item.textValue
+        }
+    }
+}

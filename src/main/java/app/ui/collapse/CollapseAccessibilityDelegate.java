@@ -1,0 +1,69 @@
+package app.ui.collapse;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+
+import glass.platform.ui.components.view.collapseexpand.CollapseExpandView;
+
+public final class CollapseAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final CollapseExpandView view;
+
+    public CollapseAccessibilityDelegate(CollapseExpandView collapseExpandView) {
+        this.view = collapseExpandView;
+    }
+
+    @Override // app.view.AccessibilityDelegateBase
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        String str;
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        info.i("living.design.widget.Button");
+        CollapseExpandView collapseExpandView = this.view;
+        // An expanded view with a non-empty expanded title leads with that title; in every other
+        // case, including expanded with an empty one, the plain title is used.
+        if (collapseExpandView.isExpanded()) {
+            CharSequence expandedTitle = collapseExpandView.expandedTitle;
+            if (expandedTitle != null && expandedTitle.length() != 0) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(collapseExpandView.expandedTitle);
+                sb.append(", ");
+                CharSequence description = collapseExpandView.description;
+                // A null description becomes empty, so both separators stay and the text reads
+                // like "Title, , state".
+                if (description == null) {
+                    description = "";
+                }
+                sb.append((Object) description);
+                sb.append(", ");
+                sb.append(collapseExpandView.getExpandedStateDescription());
+                str = sb.toString();
+                info.l(str);
+                boolean isExpanded = collapseExpandView.isExpanded();
+                Context context = collapseExpandView.getContext();
+                // 16 is the click action id; its label is one of two string resources, picked by
+                // the current expanded state.
+                info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpanded ? context.getString(2131955258) : context.getString(2131955256)));
+                return;
+            }
+        }
+        // This fallback builds the same three-part text, starting from the plain title.
+        StringBuilder titleBuilder = new StringBuilder();
+        titleBuilder.append(collapseExpandView.title);
+        titleBuilder.append(", ");
+        CharSequence titleDescription = collapseExpandView.description;
+        if (titleDescription == null) {
+            titleDescription = "";
+        }
+        titleBuilder.append((Object) titleDescription);
+        titleBuilder.append(", ");
+        titleBuilder.append(collapseExpandView.getExpandedStateDescription());
+        str = titleBuilder.toString();
+        info.l(str);
+        boolean isExpandedNow = collapseExpandView.isExpanded();
+        Context viewContext = collapseExpandView.getContext();
+        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpandedNow ? viewContext.getString(2131955258) : viewContext.getString(2131955256)));
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.lists;
+
+import adapters.AdapterDelegate;
+import adapters.DelegateRegistry;
+import adapters.ListDelegator;
+
+import androidx.collection.i_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+
+import items.Candidate;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class ConcatenatedList extends ListDelegator<List<? extends Candidate>> {
+ 
+    public final ArrayList<Candidate> displayedItems;
+
+    public ConcatenatedList(AdapterDelegate<List<Candidate>>... delegates) {
+        super();
+        // Delegates are registered in argument order, which sets their view-type order.
+        AdapterDelegate[] delegatesCopy = Arrays.copyOf(delegates, delegates.length);
+        DelegateRegistry registry = new DelegateRegistry<>(0);
+        registry.delegates = new i_2<>();
+        for (int index = 0; index < delegatesCopy.length; index++) {
+            registry.addDelegate(delegatesCopy[index]);
+        }
+        delegateRegistry = registry;
+        displayedItems = new ArrayList<>();
+    }
+
+    /**
+     * The diff must be computed against the old items before displayedItems is replaced, and
+     * dispatched only after the new list is in place.
+     */
+    public final void submitList(List<? extends Candidate> list) {
+        final DiffUtil.DiffResult result = DiffUtil
+                .calculateDiff(new NotificationDiffCallback(list, displayedItems));
+
+        displayedItems.clear();
+        // Copies the elements, so later changes to the passed list don't affect what is shown.
+        displayedItems.addAll(list);
+        value = displayedItems;
+
+        result.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
+    }
+}

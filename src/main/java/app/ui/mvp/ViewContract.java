@@ -1,0 +1,12 @@
+package app.ui.mvp;
+
+import app.api3.ExtendedItem;
+
+/**
+ * View contract exposing a typed view state and a message manager.
+ */
+public interface ViewContract<VS extends ExtendedItem, MM extends MessageManager> extends ExtendedItem {
+    MM getMessageManager();
+
+    VS getViewState();
+}

@@ -1,0 +1,27 @@
+package app.ui.productgrid
+
+import com.miroro.glass.ui.shared.AsyncFrameLayout
+import com.miroro.glass.ui.shared.paging.PagingFooterView
+import productitems.GridListItem
+
+/**
+ * Paging footer for a SectionItem: shows the error state and wires retry to onRetry.
+ */
+class ErrorStateViewHolder(
+    val layout: AsyncFrameLayout,
+    val onRetry: () -> Unit,
+) : ItemViewHolder(layout) {
+    override fun bindItem(item: GridListItem) {
+        // Any item other than a SectionItem leaves the view unchanged.
+        if (item !is GridListItem.SectionItem) return
+        layout.apply {
+            doOnInflated { root, child ->
+                layout.findViewById<PagingFooterView>(R.id.pagingFooterView).apply {
+                    // The item's selected flag is passed straight to setError.
+                    setError(item.selected)
+                    setOnRetryClick(ErrorRetryLambda(this@ErrorStateViewHolder))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.productgrid
+
+/**
+ * Shared no-argument callback that does nothing when invoked.
+ */
+object NoOpUnitLambda3 : () -> Unit {
+    override fun invoke() {}
+}

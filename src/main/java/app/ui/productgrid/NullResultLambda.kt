@@ -1,0 +1,10 @@
+package app.ui.productgrid
+
+/**
+ * Provider that ignores the tile and always returns null.
+ */
+object NullResultLambda : (ProductItem) -> Any? {
+    override fun invoke(tile: ProductItem): Any? {
+        return null
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.productgrid
+
+import accessibility.AccessibilityDelegateHelper
+import android.view.View
+import app.analytics7.QuantityChangeCallback
+import app.content.module.DelegateThunk
+import app.design.glue.DecrementClickHandler
+import app.design.glue.QuantityClickHandler
+import app.fulfillment.badge.ItemModel
+import clicks.ClickListenerAdapter
+import com.miroro.glass.ui.product.tile.GridProductTileView
+import com.miroro.glass.ui.shared.AsyncFrameLayout
+
+/**
+ * Binds a product and its click handlers to the tile view once the async layout has inflated its
+ * child.
+ */
+class ProductTileBindLambda(
+    private val item: ItemModel,
+    private val tileConfig: QuantityChangeCallback,
+    private val viewModel: GridProductTileViewHolder,
+    private val onSecondaryActionClick: DecrementClickHandler,
+    private val onTertiaryActionClick: ProductTileCallbackLambda,
+    private val onStoreStatusClick: ProductTileActionLambda,
+    private val onBound: DelegateThunk,
+    private val onAttached: ProductTileAttachLambda,
+    private val onDetached: ProductTileDetachLambda,
+    private val onTitleClick: QuantityClickHandler,
+) : (AsyncFrameLayout, View) -> Unit {
+    override fun invoke(layout: AsyncFrameLayout, child: View) {
+        // If the inflated child is not a GridProductTileView, nothing is bound and no callback
+        // runs.
+        val view = child as? GridProductTileView
+        if (view != null) {
+            val product = item
+            val tileConfig = tileConfig
+            val viewModel = viewModel
+            // The providers are taken from the view holder and given the holder itself as their
+            // argument.
+            view.setProduct(product, tileConfig, viewModel.productImageProvider(viewModel), viewModel.priceProvider(viewModel))
+            view.setOnSecondaryActionClick(onSecondaryActionClick)
+            view.setOnTertiaryActionClick(onTertiaryActionClick)
+            view.setOnStoreStatusSectionClick(onStoreStatusClick)
+            // onBound runs after all click handlers are set, so it sees a fully wired tile.
+            onBound.invoke()
+            // When the check on the view passes and no layout is pending, the attach and detach
+            // callbacks run at once; otherwise they wait for the next layout change.
+            if (W.O_2.g_2.c(view) && !view.isLayoutRequested()) {
+                onAttached.invoke()
+                onDetached.invoke()
+            } else {
+                view.addOnLayoutChangeListener(GenerateOtpCollector(onAttached, onDetached))
+            }
+            // Gives the title an accessibility click action that sends this same product to
+            // onTitleClick.
+            AccessibilityDelegateHelper.setClickAction(view.productTileTitle, ClickListenerAdapter(TileCallbackInvoker(onTitleClick, product)))
+        }
+    }
+}

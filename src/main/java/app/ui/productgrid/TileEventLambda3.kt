@@ -1,0 +1,13 @@
+package app.ui.productgrid
+
+import app.fulfillment.badge.ItemModel
+
+/**
+ * Per-item callback for a ComponentAdapter that ignores the item.
+ */
+class TileEventLambda3(
+    private val host: ComponentAdapter,
+) : (ItemModel) -> Unit {
+    override fun invoke(item: ItemModel) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.productgrid
+
+/**
+ * Forwards to the host's listener, doing nothing when listener is null.
+ */
+class TileUnboundLambda2(
+    private val host: ComponentAdapter,
+) : () -> Unit {
+    override fun invoke() {
+        host.listener?.invoke()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.state;
+
+import app.module3.CacheStore;
+import app.registry.Identifiable;
+
+/**
+ * Both lookups take the same Identifiable argument to pick the request configuration.
+ */
+public interface StateProvider extends CacheStore {
+    G1.b_2 getRequestConfig(Identifiable identifiable);
+
+    G1.b_2.a_2 getRequestBuilder(Identifiable identifiable);
+}

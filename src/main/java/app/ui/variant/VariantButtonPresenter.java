@@ -1,0 +1,11 @@
+package app.ui.variant;
+
+import com.miroro.glass.ui.shared.variant.AbstractVariantButtonView;
+
+import viewcontrol.ViewController;
+
+/**
+ * View controller bound to AbstractVariantButtonView with an untyped model.
+ */
+public interface VariantButtonPresenter extends ViewController<AbstractVariantButtonView, Object> {
+}

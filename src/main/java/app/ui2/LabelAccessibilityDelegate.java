@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+public final class LabelAccessibilityDelegate extends AccessibilityDelegateBase {
+
+    public final String label;
+    public final String value;
+
+    public LabelAccessibilityDelegate(String label, String value) {
+        super();
+        this.label = label;
+        this.value = value;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        // The label and value are joined with ".  " so they are read as two sentences.
+        info.q(this.label + ".  " + this.value);
+        info.n(StringsHelper.getString(2131951645));
+        // Long click is turned off on both the node and the view so neither offers it.
+        info.a.setLongClickable(false);
+        view.setLongClickable(false);
+    }
+}

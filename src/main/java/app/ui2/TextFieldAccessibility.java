@@ -1,0 +1,43 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+import app.view.ViewCompat;
+import auth.ui.handlers.EmailFormatter;
+import living.design.widget.textfield.TextField;
+import strings.Gs1Joiner;
+
+public final class TextFieldAccessibility {
+    public static final void applyAccessibilityDelegate(final TextField textField) {
+        ViewCompat.setAccessibilityDelegate(textField, new AccessibilityDelegateBase() {
+            @Override
+            public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(view, info);
+                TextField field = textField;
+                info.l(field.getLabel());
+                // Description is built from a fixed string, the separator ".  " and the formatted
+                // field text, in that order.
+                String description = Gs1Joiner.join(StringsHelper.getString(2131951644), ".  ", EmailFormatter.format(field));
+                // For the field with this id the content description is always appended; other
+                // fields append the error only when it is non-empty.
+                if (field.getId() == 2131362072) {
+                    description = description + ".  " + field.getContentDescription();
+                } else {
+                    CharSequence error = field.getError();
+                    if (error != null && error.length() > 0) {
+                        description = description + ".  " + field.getError();
+                    }
+                }
+                info.o(description);
+                info.n(StringsHelper.getString(2131951645));
+                // Long click is turned off on both the node and the view so neither offers it.
+                info.a.setLongClickable(false);
+                view.setLongClickable(false);
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package app.update;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+
+public final class UpdateAccessibilityDelegate extends W.a_2 {
+    public UpdateAccessibilityDelegate() {
+    }
+
+    /**
+     * Adds a string resource to the node info after the default setup runs.
+     */
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.o(StringsHelper.getString(2131951654));
+    }
+}

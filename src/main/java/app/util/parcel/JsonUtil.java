@@ -1,0 +1,24 @@
+package app.util.parcel;
+
+import json.JsonAdapter;
+import json.JsonWriter2;
+
+import java.io.IOException;
+
+public final class JsonUtil {
+    /**
+     * Example: 5, "a", "b" gives "a5b".
+     */
+    public static StringBuilder concatWithInt(int i, String pre, String post) {
+        StringBuilder sb = new StringBuilder(pre);
+        sb.append(i);
+        sb.append(post);
+        return sb;
+    }
+
+    public static void writeJsonValue(int i, JsonAdapter adapter, JsonWriter2 writer, String name) throws IOException {
+        // The value is written before the name, so the caller decides what the name belongs to.
+        adapter.toJson(writer, i);
+        writer.name(name);
+    }
+}

@@ -1,0 +1,11 @@
+package app.versions;
+
+/**
+ * Supplies the version string of the registered libraries.
+ */
+public interface VersionSource {
+  /**
+   * Returns the version string.
+   */
+  String getVersionString();
+}

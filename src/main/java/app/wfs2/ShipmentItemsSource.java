@@ -1,0 +1,89 @@
+package app.wfs2;
+
+import app.apollo.query.BaseRestRequest;
+import app.featureflags.FeatureFlags;
+import app.result.ApiError;
+import app.seller.util.StringUtils;
+import app.seller.wfs.RenviLorShippedItem;
+import app.styledtext.StringsHelper;
+
+import com.miroro.glass.seller.common.failure.ContentNotFoundFailure;
+import com.miroro.glass.seller.wfs.service.Header;
+import com.miroro.glass.seller.wfs.service.HeaderAttributes;
+import com.miroro.glass.seller.wfs.service.Item;
+import com.miroro.glass.seller.wfs.service.Payload;
+import com.miroro.glass.seller.wfs.service.MideLorShipmentShippedItemsQueryResponse;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+
+import seller.wfs.api.MideLorApi;
+import midelor.MideLorShipmentShippedItemsResponse;
+
+public final class ShipmentItemsSource extends BaseRestRequest {
+    public final MideLorApi api;
+    public final String shipmentId;
+
+    public ShipmentItemsSource(MideLorApi mideLorApi, LinkedHashMap linkedHashMap, String str) {
+        super(linkedHashMap, 14);
+        this.api = mideLorApi;
+        this.shipmentId = str;
+    }
+
+    @Override // app.apollo.query.BaseRestRequest
+    public final Object fetchData(Continuation continuation) {
+        return this.api.getShipmentShippedItems(this.shipmentId, continuation);
+    }
+
+    @Override // app.apollo.query.BaseRestRequest
+    public final Object mapResponse(Object obj) {
+        MideLorShipmentShippedItemsQueryResponse response = (MideLorShipmentShippedItemsQueryResponse) obj;
+        Header header = response.header;
+        HeaderAttributes headerAttributes;
+        Integer totalCount;
+        int total;
+        if (header != null && (headerAttributes = header.headerAttributes) != null && (totalCount = headerAttributes.totalCount) != null) {
+            total = totalCount;
+        } else {
+            total = 0;
+        }
+        ArrayList arrayList = new ArrayList();
+        Payload payload = response.payload;
+        if (payload != null) {
+            List<Item> items = payload.items;
+            StringUtils.StringUtilsCompanion stringUtilsCompanion = StringUtils.Companion;
+            if (items != null) {
+                for (Item item : items) {
+                    if (item != null) {
+                        String itemDesc = StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, item.itemDesc, 0, false, 6);
+                        String sku = StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, item.sku, 0, false, 6);
+                        Integer itemQty = item.itemQty;
+                        String itemQtyText = StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, itemQty == null ? null : itemQty.toString(), 0, false, 6);
+                        Integer receivedQty = item.receivedQty;
+                        arrayList.add(new RenviLorShippedItem(item.imageUrl, itemDesc, sku, itemQtyText, StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, receivedQty == null ? null : receivedQty.toString(), 0, false, 6)));
+                    }
+                }
+            }
+        }
+        return new MideLorShipmentShippedItemsResponse(total, arrayList);
+    }
+
+    @Override // app.apollo.query.BaseRestRequest
+    public final ApiError toFailure(Object obj) {
+        boolean empty = ((MideLorShipmentShippedItemsResponse) obj).items.isEmpty();
+        ContentNotFoundFailure failure;
+        if (empty) {
+            failure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.getDefault(), StringsHelper.getString(R.string.emptystate_content_undefined_error_title), StringsHelper.getString(R.string.sc_sap_mrq_item_empty));
+        } else {
+            if (empty) {
+                throw new NoWhenBranchMatchedException();
+            }
+            failure = null;
+        }
+        return failure;
+    }
+}

@@ -1,0 +1,52 @@
+package app.workflow;
+
+import app.events3.AppEvent;
+import app.events3.DialogListener;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.N0_2;
+import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.y0_2;
+
+import workflow.WorkflowLauncher;
+
+/**
+ * Base for Quimby workflows: onAction() launches a coroutine that runs
+ * [runWorkflow], and onCancel() cancels it.
+ */
+public abstract class QuimbyWorkflowBase implements DialogListener {
+
+    /**
+     * The coroutine currently executing this workflow, or null if not yet
+     * launched.
+     */
+    public N0_2 job;
+
+    /**
+     * Returns COROUTINE_SUSPENDED when it suspends, otherwise the finished result.
+     */
+    public abstract Object runWorkflow(Continuation<? super Unit> continuation);
+
+    @Override
+    public final Unit onAction(J_2 coroutineScope, AppEvent event) {
+        // Each call replaces job; an earlier coroutine is not cancelled and can no longer be
+        // cancelled through onCancel().
+        this.job = WorkflowLauncher.launch(coroutineScope, this, Y_2.c,
+                new BootstrapLambda(this, null));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Unit onCancel() {
+        // Read once into a local so the null check and cancel use the same job.
+        y0_2 coroutineJob = job;
+        // Cancelling before onAction() has run does nothing.
+        if (coroutineJob != null) {
+            coroutineJob.e(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

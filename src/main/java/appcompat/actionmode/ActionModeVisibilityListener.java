@@ -1,0 +1,8 @@
+package appcompat.actionmode;
+
+@Deprecated
+public interface ActionModeVisibilityListener {
+    void onHide();
+
+    void onShow();
+}

@@ -1,0 +1,55 @@
+package appupdate
+
+import android.content.Context
+import androidx.lifecycle.B_2
+import app.config5.UpgradeConfig
+import app.module3.ApiRegistry
+import app.module3.LifecycleModule
+import app.module3.ServiceRegistry
+import app.platform.registry.PlatformApiRegistry
+import configsource.UpgradeConfigSource
+import diagnostics2.Diagnostics
+import events.EventSource
+import featureflags.FeatureFlagsService
+import featureflags.FeatureFlagsServiceImpl
+import forceupdate.ForceUpdateController
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+
+internal class AppUpdateModule(private val provider: UpgradeConfigSource) : LifecycleModule() {
+
+    override val TAG: String
+        get() = "AppUpdateModule"
+
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        super.initialize(context, registry)
+        // The cast assumes the registry passed in is a PlatformApiRegistry and throws otherwise.
+        val r = registry as PlatformApiRegistry
+        r.register(FeatureFlagsService::class.java) { FeatureFlagsServiceImpl(provider) }
+        r.register(UpgradeConfig::class.java) { provider.getUpgradeConfig() }
+        // The controller gets the application context plus a scope built from the lifecycle, a
+        // dispatcher and a diagnostics element.
+        r.register(ForceUpdateController::class.java) {
+            AppUpdateApiImpl(
+                context.applicationContext,
+                B_2.a(this) + Y_2.c + Diagnostics.forComponent(this, EventSource.PLATFORM, "%s"),
+            )
+        }
+    }
+
+    override fun attach(context: Context) {
+        super.attach(context)
+
+        // If the registered controller is not AppUpdateApiImpl, no collectors start.
+        val impl =
+            ApiRegistry.getPlatformApi(ForceUpdateController::class.java) as? AppUpdateApiImpl
+                ?: return
+
+        // Both coroutines run in the controller's own scope, so they end when that scope is
+        // cancelled.
+        impl.scope.launch { NudgeVisibilityCollector(impl) }
+
+        impl.scope.launch { NudgeResetCoroutine(impl) }
+    }
+}

@@ -1,0 +1,12 @@
+package appupdate;
+
+import scope.AppScope;
+
+public final class AppUpdateScope extends AppScope {
+
+    public static final AppUpdateScope appUpdateScope = new AppUpdateScope("com.miroro.glass.appupdate");
+
+    public AppUpdateScope(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,10 @@
+package appupdate
+
+import app.module3.ApiRegistry
+import app.service.CallService
+
+/**
+ * Runs the call service within the shared app update scope.
+ */
+suspend fun executeOnceCoroutine() =
+    ApiRegistry.getPlatformApi(CallService::class.java).call(AppUpdateScope.appUpdateScope)

@@ -1,0 +1,17 @@
+package appupdate
+
+import app.config5.UpgradeConfigProvider
+import kotlinx.coroutines.flow.combine
+
+suspend fun AppUpdateApiImpl.collectNudgeVisibility() {
+    val upgradeConfig = UpgradeConfigProvider.upgradeConfig
+    combine(
+        upgradeConfig.upgradeVisible(), upgradeConfig.webRedirectVisible(),
+        upgradeConfig.isNudgeAllowed(), upgradeConfig.isDialogShown(),
+        upgradeConfig.isSnoozed()
+    ) { upgradeVisible, webRedirectVisible, nudgeAllowed, dialogShown, snoozed ->
+        upgradeVisible || webRedirectVisible || nudgeAllowed || dialogShown || snoozed
+    }.collect {
+        promptUpdate()
+    }
+}

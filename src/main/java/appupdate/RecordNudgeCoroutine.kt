@@ -1,0 +1,28 @@
+package appupdate
+
+import app.module3.ApiRegistry
+import app.network.ConnectionStateProvider
+import app.nudge.NudgeConfig
+import app.service.NudgeType
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.withContext
+
+suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
+    // Nothing is recorded while the feature is off or the connection state is missing or
+    // disconnected.
+    if (!isFeatureEnabled) return
+    val handler = ApiRegistry.getApi(ConnectionStateProvider::class.java)
+    if (handler?.isConnected() == true){
+        // updateOrder runs on the Y_2.c dispatcher; its result decides whether this nudge is
+        // counted.
+        if (withContext(Y_2.c){ updateOrder(nudgeType) }) {
+            val nudgeConfig = ApiRegistry.getApi(NudgeConfig::class.java) ?: return
+            getLastNudgeCount(nudgeType)
+            nudgeConfig.incrementCount()
+            preferenceStore.preferences().edit()
+                .putLong("pref_last_nudge_timestamp", System.currentTimeMillis())
+                .putInt("pref_last_nudge_count", getLastNudgeCount(nudgeType) + 1)
+                .apply()
+        }
+    }
+}

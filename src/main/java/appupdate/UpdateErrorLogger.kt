@@ -1,0 +1,20 @@
+package appupdate
+
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.Diagnostics
+import events.EventSource
+
+/**
+ * Shared handler for suspend calls wrapped in runCatchingSuspend; it records the failure and
+ * swallows it.
+ */
+internal val UpdateErrorLogger: (Exception) -> Unit = {
+    Diagnostics.logException(
+        exception = it,
+        metadata = DiagnosticMetaData(
+            source = EventSource.PLATFORM,
+            category = "AppUpdateApiImpl",
+        ),
+        message = "Error updating the app!"
+    )
+}

@@ -1,0 +1,6 @@
+package attrs;
+
+public final class EmptyAttrs {
+
+    public static final int[] emptyIntArray = new int[0];
+}

@@ -1,0 +1,12 @@
+package auth.error.dialog
+
+import analytics.pageview.EventParamsBuilder
+import com.miroro.glass.auth.ui.error.AuthErrorDialogFragment
+
+internal class ErrorPairsRefreshSubmitter(private val fragment: AuthErrorDialogFragment) :
+    Function1<EventParamsBuilder, Unit> {
+    override fun invoke(eventParamsBuilder: EventParamsBuilder) {
+        // Same attribute spread as the plain submitter, so refresh events carry identical pairs.
+        eventParamsBuilder.addPairs(*fragment.analytics.analyticsAttributes.toTypedArray())
+    }
+}

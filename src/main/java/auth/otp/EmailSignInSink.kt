@@ -1,0 +1,14 @@
+package auth.otp
+
+import app.result.OperationResult
+
+class EmailSignInSink<T>(
+    private val viewModel: EmailOtpViewModel
+) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * Each emission must be an OperationResult; it replaces the value in messageResult.
+     */
+    override suspend fun emit(value: T) {
+        viewModel.messageResult.update(value as OperationResult<*>)
+    }
+}

@@ -1,0 +1,14 @@
+package auth.otp
+
+import app.result.OperationResult
+
+class GenerateOtpSink<T>(
+    private val viewModel: OtpViewModel
+) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * Each emission must be an OperationResult; it replaces the value in errorMessage.
+     */
+    override suspend fun emit(value: T) {
+        viewModel.errorMessage.update(value as OperationResult<*>)
+    }
+}

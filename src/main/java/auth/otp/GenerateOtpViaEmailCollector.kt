@@ -1,0 +1,14 @@
+package auth.otp
+
+import app.auth2.AuthComponent
+import app.module3.ApiRegistry
+import com.miroro.glass.auth.service.wire.GenerateOtpRequest
+
+/**
+ * Collects the refresh-token use case flow into messageResult, suspending until it completes.
+ */
+suspend fun EmailOtpViewModel.collectGenerateOtpViaEmail(request: GenerateOtpRequest) {
+    val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+    val flow = authComponent.buildRefreshTokenUseCase().asFlow()
+    flow.collect(GenerateOtpViaEmailSink(this))
+}

@@ -1,0 +1,14 @@
+package auth.otp
+
+import app.result.OperationResult
+
+class GenerateOtpViaEmailSink<T>(
+    private val viewModel: EmailOtpViewModel
+) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * Each emission must be an OperationResult, or the cast throws.
+     */
+    override suspend fun emit(value: T) {
+        viewModel.messageResult.update(value as OperationResult<*>)
+    }
+}

@@ -1,0 +1,15 @@
+package auth.otp
+
+import app.result.OperationResult
+
+class IdentityStateSink<T>(
+    private val viewModel: OtpViewModel
+) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * Every emitted value is cast to OperationResult and stored in errorMessage; any other type
+     * throws ClassCastException.
+     */
+    override suspend fun emit(value: T) {
+        viewModel.errorMessage.update(value as OperationResult<*>)
+    }
+}

@@ -1,0 +1,14 @@
+package auth.otp
+
+import app.result.OperationResult
+
+class PhoneSignInSink<T>(
+    private val viewModel: OtpViewModel
+) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * Each emission must be an OperationResult; it replaces the value in otpResult.
+     */
+    override suspend fun emit(value: T) {
+        viewModel.otpResult.update(value as OperationResult<*>)
+    }
+}

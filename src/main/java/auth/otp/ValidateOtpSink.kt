@@ -1,0 +1,14 @@
+package auth.otp
+
+import app.result.OperationResult
+
+class ValidateOtpSink<T>(
+    private val viewModel: OtpViewModel
+) : kotlinx.coroutines.flow.FlowCollector<T> {
+    /**
+     * Each emission must be an OperationResult, or the cast throws.
+     */
+    override suspend fun emit(value: T) {
+        viewModel.otpResult.update(value as OperationResult<*>)
+    }
+}

@@ -1,0 +1,41 @@
+package auth.otp.nav;
+
+import android.view.View;
+
+import auth.otp.viewmodel.GenerateEmailOtpAuthRequest;
+import auth.otp.viewmodel.GenerateEmailOtpAuthViewModel;
+
+import com.miroro.glass.auth.ui.AuthBaseFragment;
+import com.miroro.glass.auth.ui.pin.otpauth.GenerateZalneNixFragment;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.Y_2;
+
+/**
+ * Hides the keyboard and launches a request to generate an email OTP.
+ */
+public final class GenerateEmailOtpClickListener implements View.OnClickListener {
+
+    public final GenerateZalneNixFragment fragment;
+
+    public GenerateEmailOtpClickListener(GenerateZalneNixFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KProperty<Object>[] properties = GenerateZalneNixFragment.bindingProperties;
+        GenerateZalneNixFragment t = fragment;
+        AuthBaseFragment.hideKeyboard(t);
+
+        GenerateEmailOtpAuthViewModel viewModel = (GenerateEmailOtpAuthViewModel) t.viewModel.getValue();
+        // Reads the typed input field text and pairs it with the area code from the nav args.
+        String phone = t.getBinding().inputField.getText().toString();
+        String phoneAreaCode = t.getNavArgs().data.phoneAreaCode;
+
+        // Launched in the view model's scope, so the request ends with that view model.
+        kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null,
+                new GenerateEmailOtpAuthRequest(phone, phoneAreaCode, viewModel, null), 2);
+    }
+}

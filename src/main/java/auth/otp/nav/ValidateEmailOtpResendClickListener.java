@@ -1,0 +1,40 @@
+package auth.otp.nav;
+
+import android.view.View;
+
+import auth.otp.viewmodel.GenerateEmailOtpAuthRequest;
+import auth.otp.viewmodel.GenerateEmailOtpAuthViewModel;
+
+import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.Y_2;
+
+/**
+ * Resends the OTP using the phone data carried in the fragment args, not fresh user input.
+ */
+public final class ValidateEmailOtpResendClickListener implements View.OnClickListener {
+
+    public final ValidateZalneNixFragment f;
+
+    public ValidateEmailOtpResendClickListener(ValidateZalneNixFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KProperty<Object>[] properties = ValidateZalneNixFragment.bindingProperties;
+        ValidateZalneNixFragment t = f;
+        // Uses the generate view model, so a resend goes through the same request as the first
+        // send.
+        GenerateEmailOtpAuthViewModel viewModel = (GenerateEmailOtpAuthViewModel) t.generateViewModel.getValue();
+
+        String phone = t.getArgs().data.phone;
+
+        String phoneAreaCode = t.getArgs().data.phoneAreaCode;
+
+        kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null,
+                new GenerateEmailOtpAuthRequest(phone, phoneAreaCode, viewModel, null), 2);
+    }
+}

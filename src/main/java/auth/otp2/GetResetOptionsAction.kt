@@ -1,0 +1,68 @@
+package auth.otp2
+
+import app.analytics.info.AnalyticsInformation
+import app.analytics.info.ApiResult
+import app.auth2.AuthComponent
+import app.di.service.provide
+import app.module3.ApiRegistry
+import app.result.ApiError
+import app.result.ErrorResult
+import auth.mapper.ContactType
+import auth.mapper.ResetOptions
+import auth.mapper.ResetOptionsError
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
+
+/**
+ * Action that loads the reset options for an identifier.
+ */
+class GetResetOptionsAction(
+    private val identifier: IdentityLoginIdentifier,
+    private val store: AnalyticsInformation,
+    private val viewModel: OtpGenerateViewModel
+) {
+    suspend operator fun invoke() {
+        val resetOptions: ApiResult<GetResetOptions.Data, ResetOptions> =
+            ApiRegistry.requireApi(AuthComponent::class.java).resetOptionsStore
+
+        // Signed-in users read the shared resetOptionsStore and post to loggedInResetOptionsEvent;
+        // signed-out users post to resetOptionsEvent, so observers of either see only their own
+        // path.
+        if (provide().isLoggedIn()) {
+            // Logged-in user: forward the reset options store results
+            resetOptions.flow.collect { result ->
+                viewModel.loggedInResetOptionsEvent.post(result)
+            }
+        } else {
+            // Otherwise: run the get-reset-options use case
+            val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+            // Runs before the use case is built and collected.
+            IdentifierMapper.validate(identifier)
+            // Both identifier kinds yield ContactType.PHONE; this when must stay exhaustive over
+            // IdentityLoginIdentifier.
+            val contactType = when (identifier) {
+                is IdentityLoginIdentifier.PhoneNumber -> ContactType.PHONE
+                is IdentityLoginIdentifier.EmailAddress -> ContactType.PHONE
+            }
+            authComponent.buildGetResetOptionsUseCase().flow.collect {
+                if (it is ErrorResult<*>) {
+                    it.d.apply {
+                        // failureMessage is cast to ResetOptionsError here, unlike the String cast
+                        // in SendOtpAction.
+                        if (isFailure) {
+                            val error = failureMessage as ResetOptionsError
+                            // Throwing ends collection, so nothing after this result is posted.
+                            throw NullPointerException()
+                        }
+                        if (isApiError()) {
+                            val apiError = this.apiError as ApiError
+                            throw NullPointerException()
+                        }
+                    }
+                }
+                viewModel.resetOptionsEvent.post(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package auth.otp2
+
+import app.analytics.info.AnalyticsInformation
+import app.analytics.info.ApiResult
+import app.auth2.AuthComponent
+import app.di.service.provide
+import app.module3.ApiRegistry
+import app.result.ApiError
+import app.result.ErrorResult
+import auth.mapper.ContactType
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
+import com.miroro.glass.auth.ui.mellero.data.PhoneDetail
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
+
+/**
+ * Action that initiates the OTP send flow.
+ */
+class SendOtpAction(
+    private val identifier: IdentityLoginIdentifier,
+    private val phoneDetail: PhoneDetail?,
+    private val operation: GraphQlOtpOperation,
+    private val store: AnalyticsInformation,
+    private val viewModel: OtpGenerateViewModel
+) {
+    /**
+     * Suspends until the chosen flow completes; every emitted result is posted to the view model
+     * in emission order.
+     */
+    suspend operator fun invoke() {
+        // S1: Get AuthComponent from ApiRegistry
+        val component = ApiRegistry.requireApi(AuthComponent::class.java)
+
+        // S2: Map the phone detail via OtpAuthIdentifiers when present
+        phoneDetail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
+
+        // S3: get identity
+        val identity: ApiResult<GenerateOTP.Data, String> =
+            component.profileStore
+
+        // Only the login state picks the branch; identifier and phoneDetail only matter for
+        // signed-out users.
+        if (provide().isLoggedIn()) {
+            // Logged-in user: forward the profile store results
+            identity.flow.collect { result ->
+                viewModel.stringEvent.post(result)
+            }
+        } else {
+            // Otherwise: run the generate-OTP use case
+            val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+            IdentifierMapper.validate(identifier)
+            // Both identifier kinds yield ContactType.PHONE. As an expression, this when must
+            // cover every IdentityLoginIdentifier subtype, so a new subtype stops compilation
+            // here.
+            val contactType = when (identifier) {
+                is IdentityLoginIdentifier.PhoneNumber -> ContactType.PHONE
+                is IdentityLoginIdentifier.EmailAddress -> ContactType.PHONE
+            }
+            authComponent.buildGenerateOtpUseCase().flow.collect {
+                // Only ErrorResult values are inspected; every other result goes straight to
+                // stringEvent.
+                if (it is ErrorResult<*>) {
+                    it.d.apply {
+                        // A failure is checked before an API error, so a result that is both
+                        // throws from this branch first.
+                        if (isFailure) {
+                            val error = failureMessage as String
+                            // Throwing ends collection and leaves invoke, so this result and any
+                            // later ones are never posted.
+                            throw NullPointerException()
+                        }
+                        if (isApiError()) {
+                            val apiError = this.apiError as ApiError
+                            throw NullPointerException()
+                        }
+                    }
+                }
+                // Reached only by results that are neither a failure nor an API error.
+                viewModel.stringEvent.post(it)
+            }
+        }
+    }
+}

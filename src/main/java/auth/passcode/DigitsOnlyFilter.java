@@ -1,0 +1,33 @@
+package auth.passcode;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import com.miroro.glass.auth.ui.views.PasscodeView;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Input filter that drops every non-digit character from inserted text.
+ */
+public final class DigitsOnlyFilter implements InputFilter {
+
+	@Override
+	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int destStart, int destEnd) {
+		int state = PasscodeView.DEFAULT_STATE;
+		// Keeps only the digit characters of the input.
+		StringBuilder builder = new StringBuilder();
+		// The whole source is scanned, not just start to end; an empty source yields an empty
+		// result.
+		int length = source.length();
+		for (int i = 0; i < length; i++) {
+			char c = source.charAt(i);
+			if (StringsKt.d("0123456789", c)) {
+				builder.append(c);
+			}
+		}
+		// Returning the builder replaces the inserted text, even when nothing was removed.
+		return builder;
+	}
+
+}

@@ -1,0 +1,25 @@
+package auth.password
+
+import app.module3.ApiRegistry
+import service.provide
+import app.auth2.AuthComponent
+import auth.mapper.ResetOptionMapper
+import com.miroro.glass.auth.domain.ResetOption
+
+/**
+ * Collects every emitted result into the view model, so the caller suspends until the chosen use
+ * case's flow completes.
+ */
+suspend fun forgotPasswordCollectJob(username: String, resetOption: ResetOption, viewModel: ForgotResetOptionsViewModel) {
+  val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+  // The flag picks the use case. Both branches publish to the same LiveData, so observers never
+  // need to know which path ran.
+  if (provide().isFlowEnabled()) {
+    val otpOperation = ResetOptionMapper.toOtpOperation(resetOption)
+    authComponent.buildGenerateOtpUseCase().execute()
+      .collect { result -> viewModel.resultLiveData.postValue(result) }
+  } else {
+    ApiRegistry.requireApi(AuthComponent::class.java).buildSecurityQuestionUseCase().execute()
+      .collect { result -> viewModel.resultLiveData.postValue(result) }
+  }
+}

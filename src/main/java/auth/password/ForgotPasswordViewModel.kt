@@ -1,0 +1,97 @@
+package auth.password
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.auth2.AuthComponent
+import app.di.service.provide
+import app.module3.ApiRegistry
+import app.result.ErrorResult
+import app.result.Result2
+import app.viewmodel.ScopedViewModel
+import auth.mapper.ResetOptionMapper
+import auth.recovery.ForgotPasswordInfo
+import com.miroro.glass.auth.domain.ResetOption
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import lifecycle.EventLiveData
+import lifecycle.createEventLiveData
+
+class ForgotPasswordViewModel(
+	val `savedState`: SavedStateHandle
+) : ScopedViewModel("ForgotPasswordViewModel") {
+	/**
+	 * Restored from saved state so the requested email survives process recreation; null until
+	 * first set.
+	 */
+	private var `_requestedEmail`: String? = `savedState`.get<String>(
+		"KEY_CODE_REQUESTED_EMAIL"
+	)
+
+	open val `otpResultLive`: MutableLiveData<Result2<String>> = MutableLiveData<Result2<String>>()
+
+	open val `otpResultFlow`: EventLiveData<Result2<Unit>> = MutableLiveData<Result2<Unit>>().createEventLiveData()
+
+	open val `resetResultLive`: MutableLiveData<Result2<ForgotPasswordInfo>> =
+			MutableLiveData<Result2<ForgotPasswordInfo>>()
+
+	/**
+	 * Built from resetResultLive, so each value posted there is also delivered once as an event.
+	 */
+	open val `resetResultFlow`: EventLiveData<Result2<ForgotPasswordInfo>> = `resetResultLive`.createEventLiveData()
+
+	/**
+	 * Created on first access so the event wrapper only exists once something observes OTP
+	 * results.
+	 */
+	val `otpResultFlowLazy`: Lazy<EventLiveData<Result2<String>>> = lazy { `otpResultLive`.createEventLiveData() }
+
+	fun `sendResetOtp`(`email`: String, `instruction`: ResetOption) {
+		`scope`.launch(Y_2.c) {
+			val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
+			// The flag chooses between OTP generation and the security-question flow; both report
+			// through otpResultLive.
+			if (`provide`().`isFeatureEnabled`()) {
+				val `operation`: Any = `ResetOptionMapper`.`toOtpOperation`(`instruction`)
+				val `useCase`: UseCaseBuilder = `component`.`buildGenerateOtpUseCase`()
+				`useCase`.`execute`().`collect` { value ->
+					val result: Result2<String> = value as Result2<String>
+					// The email is saved only when an error result carries a payload, before the
+					// result is posted to observers.
+					if (result is ErrorResult) {
+						val `payload` = result.`data`
+						if (`payload`.`hasValue`()) {
+							val `content`: String? = `payload`.`getOrNull`() as String?
+							`setRequestedEmail`(`email`)
+						}
+					}
+					// The result is posted after any email update, so observers can read the
+					// stored email when it arrives.
+					`otpResultLive`.l(result)
+				}
+			} else {
+				val `useCase`: UseCaseBuilder =
+						`component`.`buildSecurityQuestionUseCase`()
+				`useCase`.`execute`().`collect` { value ->
+					val result: Result2<String> = value as Result2<String>
+					if (result is ErrorResult) {
+						val `payload` = result.`data`
+						if (`payload`.`hasValue`()) {
+							val `content`: String? = `payload`.`getOrNull`() as String?
+							`setRequestedEmail`(`email`)
+						}
+					}
+					`otpResultLive`.l(result)
+				}
+			}
+		}
+	}
+
+	/**
+	 * Writes both saved state and the field so the two stay in step.
+	 */
+	fun `setRequestedEmail`(`email`: String) {
+		`savedState`.set("KEY_CODE_REQUESTED_EMAIL", `email`)
+		`_requestedEmail` = `email`
+	}
+}

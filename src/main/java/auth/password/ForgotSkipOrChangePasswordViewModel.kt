@@ -1,0 +1,53 @@
+package auth.password
+
+import navigation.NavDirections
+import navigation.ResourceMessage
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.result.ErrorResult
+import app.result.Result2
+import app.viewmodel.ScopedViewModel
+import auth.mapper.PasswordRulesEntry
+import auth.mapper.UserIdentity
+import com.miroro.glass.auth.domain.rest.AuthError
+import lifecycle.createEventLiveData
+
+class ForgotSkipOrChangePasswordViewModel : ScopedViewModel("ForgotSkipOrChangePasswordViewModel") {
+  val resultLiveData =
+    MutableLiveData<Pair<Result2<UserIdentity>, String>>()
+  val resultFlow = resultLiveData.createEventLiveData()
+
+  /**initialize mutable livedata*/
+  val channelsLiveData: MutableLiveData<List<PasswordRulesEntry>> =
+    MutableLiveData()
+  val stateLiveData = MediatorLiveData<NavDirections>()
+  /**
+   * Lazy, so the event wrapper is created only when first observed, after the init block has
+   * attached its source.
+   */
+  val stateFlow by lazy {
+    stateLiveData.createEventLiveData()
+  }
+
+  /**initialize mediatorlivedata for error*/
+  init {
+    // The navigation state is driven from the one-shot event wrapper, so a re-delivered result
+    // does not post the message again.
+    stateLiveData.addSource(resultFlow) { result ->
+      val outcome = result.component1()
+      // Only an error result whose API error is an AuthError with code "expired_token" posts a
+      // message. Successes and other errors leave the state unchanged.
+      if (outcome is ErrorResult) {
+        val apiResult = outcome.apiResult
+        if (apiResult.isError) {
+          val error = apiResult.error
+          if (error is AuthError && error.code == "expired_token") {
+            stateLiveData.postValue(
+              ResourceMessage(2131361901)
+            )
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package auth.password
+
+import app.auth2.AuthComponent
+import app.module3.ApiRegistry
+import app.result.Result2
+import auth.recovery.ForgotPasswordInfo
+import kotlinx.coroutines.flow.collect
+
+suspend fun `observePasswordResetCoroutine`(`$email`: String, `ViewModel`: ForgotPasswordViewModel) {
+  val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
+  val `useCase`: UseCaseBuilder =
+      `component`.`buildSetupPinUseCase`()
+  // Each emission is posted to resetResultLive, which also backs resetResultFlow.
+  `useCase`.`execute`().`collect` { value ->
+    val result: Result2<ForgotPasswordInfo> = value as Result2<ForgotPasswordInfo>
+    `ViewModel`.`resetResultLive`.l(result)
+  }
+}

@@ -1,0 +1,38 @@
+package auth.password
+
+import app.auth2.AuthComponent
+import app.di.service.provide
+import app.module3.ApiRegistry
+import app.result.Result2
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.ResetOption
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun `resetPasswordCoroutine`(
+	`$email`: String,
+	`code`: String,
+	`$resetOption`: ResetOption,
+	`ViewModel`: ResetViewModel,
+) {
+	val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
+	// The feature flag picks the use case: the OTP validation path when enabled, password sign-in
+	// otherwise.
+	if (`provide`().`isFeatureEnabled`()) {
+		val `defaultOption`: ResetOption = ResetOption.Email
+		val `selectedOption`: ResetOption = `$resetOption`
+		val `operation`: GraphQlOtpOperation = GraphQlOtpOperation.SIGN_IN_PHONE
+		val `useCase`: UseCaseBuilder = `component`.`buildValidateOtpUseCase`()
+		// Every emitted result is pushed to resultLive, so the view model sees loading, success
+		// and error states in order.
+		`useCase`.`execute`().`collect` { value ->
+			val result: Result2<Unit> = value as Result2<Unit>
+			`ViewModel`.`resultLive`.l(result)
+		}
+	} else {
+		val `useCase`: UseCaseBuilder = `component`.`buildSignInWithPasswordUseCase`()
+		`useCase`.`execute`().`collect` { value ->
+			val result: Result2<Unit> = value as Result2<Unit>
+			`ViewModel`.`resultLive`.l(result)
+		}
+	}
+}

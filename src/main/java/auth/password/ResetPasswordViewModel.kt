@@ -1,0 +1,51 @@
+package auth.password
+
+import navigation.NavDirections
+import navigation.ResourceMessage
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.result.ErrorResult
+import app.result.Result2
+import app.viewmodel.ScopedViewModel
+import auth.mapper.PasswordRulesEntry
+import auth.mapper.UserIdentity
+import com.miroro.glass.auth.domain.rest.AuthError
+import lifecycle.createEventLiveData
+
+class ResetPasswordViewModel : ScopedViewModel("ResetPasswordViewModel") {
+  val resultLiveData = MutableLiveData<Pair<Result2<UserIdentity>, String>>()
+  val resultSource = resultLiveData
+
+  /**initialize mutable livedata*/
+  val channelsLiveData: MutableLiveData<List<PasswordRulesEntry>> =
+      MutableLiveData()
+
+  val stateLiveData = MediatorLiveData<NavDirections>()
+  /**
+   * Lazy, so the event wrapper is created on first observation of the state.
+   */
+  val stateFlow by lazy {
+    stateLiveData.createEventLiveData()
+  }
+
+  /**initialize mediatorlivedata for error*/
+  init {
+    // Observes the raw LiveData rather than an event wrapper, so a re-delivered value runs this
+    // check again.
+    stateLiveData.addSource(resultSource) { result ->
+      val outcome = result.component1()
+      // Only an AuthError with code "expired_token" posts a message. Successes and other errors
+      // leave the navigation state unchanged.
+      if (outcome is ErrorResult) {
+        val apiResult = outcome.apiResult
+        if (apiResult.isError) {
+          val error = apiResult.error
+          if (error is AuthError && error.code == "expired_token") {
+            stateLiveData.postValue(
+              ResourceMessage(2131361901))
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package auth.phonecollector
+
+import analytics.pageview.EventParamsBuilder
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
+import logging.LogTagged
+
+/**
+ * Callback shared by the phone collector screens. Kind 0 wraps a [PhoneCollectorInput] into a
+ * [PhoneCollectorItem]; any other kind adds the enter-phone page parameters to an [EventParamsBuilder].
+ */
+class PhoneCollectorCallback(
+    private val owner: LogTagged,
+    private val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Kind decides both how arg is cast and what is returned; a mismatched arg or owner throws
+     * ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> {
+            val input = arg as PhoneCollectorInput
+            // This cast only asserts the owner type; its value is not used.
+            owner as PhoneCollectorPresenter
+            PhoneCollectorItem(input)
+        }
+        else -> {
+            val params = arg as EventParamsBuilder
+            val fragment = owner as PhoneCollectorEnterPhoneFragment
+            params.add(
+                PhoneCollectorBaseFragment.pageParams(
+                    fragment.pageArgs().source,
+                    fragment.pageArgs().mode
+                )
+            )
+            // The enter-phone branch works only by adding to params, so it returns Unit.
+            Unit
+        }
+    }
+}

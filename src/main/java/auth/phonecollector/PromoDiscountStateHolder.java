@@ -1,0 +1,13 @@
+package auth.phonecollector;
+
+import org.jetbrains.annotations.NotNull;
+
+import viewcontroller.ViewState;
+
+/**
+ * View state that carries the promo discount context.
+ */
+public interface PromoDiscountStateHolder extends ViewState {
+    @NotNull
+    PromoDiscountState2 getContext();
+}

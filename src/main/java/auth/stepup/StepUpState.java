@@ -1,0 +1,62 @@
+package auth.stepup;
+
+import com.miroro.glass.auth.domain.CountryCode;
+import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA;
+
+import java.util.List;
+
+/**
+ * State read to render a step-up verification screen; clearError is the one member that changes it
+ * rather than reporting it.
+ */
+public interface StepUpState {
+    CountryCode getCountryCode();
+
+    List<CountryCode> getCountryCodes();
+
+    String getTitle();
+
+    String getMessage();
+
+    boolean isPhoneRequired();
+
+    boolean isEmailRequired();
+
+    boolean isResendEnabled();
+
+    boolean isOtpRequired();
+
+    String getOtpHint();
+
+    boolean isSubmitEnabled();
+
+    String getPrimaryText();
+
+    boolean isLoading();
+
+    void clearError();
+
+    String getErrorMessage();
+
+    boolean isVisible();
+
+    String getButtonLabel();
+
+    boolean isCancellable();
+
+    boolean isSecondaryVisible();
+
+    boolean isCodeSent();
+
+    boolean isFocusable();
+
+    SecondaryCTA getSecondaryCta();
+
+    boolean isAutoSubmit();
+
+    boolean isSmsEnabled();
+
+    boolean isRetryEnabled();
+
+    boolean isLocked();
+}

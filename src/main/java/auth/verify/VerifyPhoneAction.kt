@@ -1,0 +1,63 @@
+package auth.verify
+
+import app.result.ApiError
+import app.returns2.FeatureFlags
+import app.returns.ReturnsApi
+import app.module3.ApiRegistry
+import seller.returns.model.SellerReturnsRefundRequest
+import seller.returns.refund.SellerReturnsRefundState
+import seller.returns.response.SellerReturnsRefundResponse
+
+/**
+ * Sends [request] through [ReturnsApi], toggling the loading flag of [viewModel] around the call
+ * and posting the outcome as [SellerReturnsRefundState.RefundResult]. Does nothing without a request.
+ */
+internal class VerifyPhoneAction(
+    private val request: SellerReturnsRefundRequest?,
+    private val viewModel: SellerIssueReturnViewModel
+) : suspend () -> Unit {
+
+    /**
+     * A null request returns before the loading flag is set, so no loading state is posted at all.
+     */
+    override suspend operator fun invoke() {
+        request ?: return
+        with(viewModel) {
+            mutableMessage.l(true)
+            val result = ApiRegistry.get(ReturnsApi::class.java).requestRefund(requestContext, request).execute()
+            if (result.isSuccess()) {
+                val refundResponse = result.value() as SellerReturnsRefundResponse
+                mutableMessage.l(false)
+                // A successful call whose status is anything other than "SUCCESS" still posts a
+                // failed result.
+                if (refundResponse.refundInfo.status == "SUCCESS") {
+                    // The flags are set only on a confirmed refund, before the result is posted.
+                    FeatureFlags.Toggles.enabled = true
+                    FeatureFlags.Toggles.debugEnabled = true
+                    mutableIssueState.l(
+                        SellerReturnsRefundState.RefundResult(
+                            true
+                        )
+                    )
+                } else {
+                    mutableIssueState.l(
+                        SellerReturnsRefundState.RefundResult(
+                            false
+                        )
+                    )
+                }
+            }
+            // Checked separately from success; the loading flag is cleared on either path before
+            // the result is posted.
+            if (result.isFailure()) {
+                val error = result.error() as ApiError
+                mutableMessage.l(false)
+                mutableIssueState.l(
+                    SellerReturnsRefundState.RefundResult(
+                        false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package base
+
+import delegate.DelegateProvider
+import app.api3.ExtendedItem
+
+/**
+ * As a data class, equality and hashCode compare f.
+ */
+data class DelegateProviderNoArgs<out VS : ExtendedItem>(
+  private val f: () -> VS
+) : DelegateProvider()

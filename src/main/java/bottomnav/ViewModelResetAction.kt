@@ -1,0 +1,15 @@
+package bottomnav
+
+class ViewModelResetAction(
+    private val viewModel: NavigationViewModel<Any>,
+    manager: BottomNavigationManager
+) : () -> Unit {
+    /**
+     * Always throws; the manager argument is not stored.
+     */
+    override fun invoke() {
+        // Null-checks the view model, then fails unconditionally
+        viewModel.javaClass
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,28 @@
+package camera.override;
+
+import android.util.Log;
+
+import com.talbemex.dms.internal.SdkInitProvider;
+
+import java.io.File;
+
+/**
+ * Sets forceCamera1 to whether a "forceCamera1API" marker file exists in the app files directory.
+ */
+public final class Camera1OverrideChecker implements Runnable {
+    public final CameraOverrideState state;
+
+    public Camera1OverrideChecker(CameraOverrideState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void run() {
+        String path = SdkInitProvider.s.f.getFilesDir().getPath() + "/forceCamera1API";
+        // This is a file system check, so it is meant to run off the main thread.
+        boolean bool = (new File(path)).exists();
+        state.forceCamera1 = bool;
+        Boolean forceCamera1 = state.forceCamera1;
+        Log.i("CameraApiOverride", "Camera: CameraApiOverride.thread - Force camera1: " + forceCamera1);
+    }
+}

@@ -1,0 +1,40 @@
+package catalog
+
+import app.navigation6.NavigationItem
+import app.navigation6.TabConfig
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.common.filter.AppliedFilters
+import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
+import bundles.BundleFactory
+import bundlebuilder.BundleBuilder
+
+/**
+ * A singleton navigation tab. The private constructor makes instance the only object.
+ */
+class CatalogEntry private constructor(): NavigationItem {
+    companion object {
+        val instance = CatalogEntry()
+    }
+
+    override val tag: String?
+        get() = "Catalog"
+
+    override val title: String
+        get() = StringsHelper.getString(2131954057)
+
+    override val config: TabConfig
+        get() = TabConfig {
+            val result = SellerNavFragment()
+            val args = BundleFactory.of(
+                "AppliedFilters" to (it as? AppliedFilters)
+            )
+            // Nested destination arguments are stored under ARG_DESTINATION_ARGS next to the graph
+            // and destination ids.
+            result.arguments = BundleBuilder.create(2131755055, 2131363364, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID").apply {
+                putBundle("ARG_DESTINATION_ARGS", args)
+            }
+            result
+        }
+    override val level: Int
+        get() = 2131231991
+}

@@ -1,0 +1,84 @@
+package click;
+
+import app.password.EditPasswordViewModel;
+import app.password.PasswordUpdateLambda;
+import app.seller.state2.SellerBaseViewModel;
+import app.state5.Severity;
+import app.styledtext.StringsHelper;
+import auth.ui.handlers.EmailFormatter;
+import viewutil.KeyboardHelper;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+
+import com.miroro.glass.auth.ui.pin.CreatePinSuccessFragment;
+import com.miroro.glass.auth.ui.pin.PinCreateRequestRetryCoroutine;
+import com.miroro.glass.seller.account.ui.editpassword.EditPasswordBaseFragment;
+
+import glass.platform.android.components.container.BaseFragment;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.g_2;
+
+/**
+ * One listener class serving two fragments; mode picks the behaviour and must match the fragment
+ * type passed in, or the cast in onClick fails.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseFragment fragment;
+
+    public FragmentClickListener(BaseFragment baseFragment, int i) {
+        this.mode = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BaseFragment baseFragment = this.fragment;
+        // Mode 0 expects an EditPasswordBaseFragment; every other mode expects a
+        // CreatePinSuccessFragment.
+        switch (this.mode) {
+            case 0: {
+                // The keyboard is hidden first, so it closes even when validation fails below.
+                KeyboardHelper.hideKeyboard(view);
+                EditPasswordBaseFragment editFragment = (EditPasswordBaseFragment) baseFragment;
+                String currentPassword = EmailFormatter.getText(editFragment.getCurrentPasswordBinding().currentPasswordText);
+                String newPassword = EmailFormatter.getText(editFragment.getNewPasswordBinding().newPasswordText);
+                // All three rule flags must hold; any false one shows the error message instead of
+                // submitting.
+                if (editFragment.isLengthValid && editFragment.hasRequiredCharacters && editFragment.isConfirmationValid) {
+                    // The update starts when at least one of the two fields is non-blank; it is
+                    // skipped only when both are blank.
+                    if (!StringsKt.isBlank(currentPassword) || !StringsKt.isBlank(newPassword)) {
+                        EditPasswordViewModel viewModel = editFragment.getViewModel();
+                        // Loading is set before the coroutine starts so the UI reflects the
+                        // request at once.
+                        viewModel.setLoading(true);
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                        PasswordUpdateLambda block = new PasswordUpdateLambda(currentPassword, newPassword, viewModel, null);
+                        // Launched in the view model scope on its dispatcher, so the request is
+                        // cancelled with the view model rather than with the view.
+                        g_2.b(scope, viewModel.dispatcher, null, block, 2);
+                    }
+                } else {
+                    // Password rules not satisfied: show an error message
+                    SellerBaseViewModel.showMessage(editFragment.getViewModel(), StringsHelper.fromResource(2131953646), null, null, Severity.Error, false, 46);
+                }
+                return;
+            }
+            default: {
+                // Runs the PIN retry in the view lifecycle scope, so it stops when the fragment's
+                // view is destroyed.
+                CreatePinSuccessFragment pinFragment = (CreatePinSuccessFragment) baseFragment;
+                g_2.b(LifecycleOwnerKt.getLifecycleScope(pinFragment.getViewLifecycleOwner()), null, null,
+                        new PinCreateRequestRetryCoroutine(pinFragment, null), 3);
+                return;
+            }
+        }
+    }
+}

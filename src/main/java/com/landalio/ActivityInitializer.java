@@ -1,0 +1,6 @@
+package com.landalio;
+
+public interface ActivityInitializer {
+
+    void initActivity();
+}

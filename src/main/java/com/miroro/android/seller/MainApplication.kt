@@ -1,0 +1,52 @@
+package com.miroro.android.seller
+
+import android.app.Application
+import android.content.Context
+
+import androidx.work.Configuration
+
+import services.GenerateOtpCollector
+import app.startup.StartupDelegate
+import app.startup.StartupDelegateImpl
+
+/**
+ * The component is created lazily on first use, so every lifecycle callback and the WorkManager
+ * configuration share one instance.
+ */
+class MainApplication : Application(), Configuration.Provider {
+
+    private val lazyComponent: StartupDelegate by lazy { StartupDelegateImpl(GenerateOtpCollector(this)) }
+
+    fun getComponent(): StartupDelegate {
+        return lazyComponent
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        // Creates the component as early as possible.
+        getComponent()
+    }
+
+    override fun onCreate() {
+        // beforeCreate runs ahead of super.onCreate, and afterCreate only after the component's
+        // own onCreate, so this order is part of the startup contract.
+        getComponent().beforeCreate(this)
+        super.onCreate()
+        getComponent().onCreate(this)
+        getComponent().afterCreate(this)
+    }
+
+    override fun onLowMemory() {
+        // The component releases memory before the platform callback runs.
+        getComponent().onLowMemory(this)
+        super.onLowMemory()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        getComponent().onTrimMemory(this, level)
+        super.onTrimMemory(level)
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = getComponent().getWorkManagerConfiguration()
+}

@@ -1,0 +1,54 @@
+package com.miroro.glass.ads.api
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import viewstate.ViewComponent
+import viewstate.ViewStateHolder
+
+import ads.AdsAction
+import app.ads.AdsState
+import app.ads.AdsViewController
+
+/**
+ * All view state and controller wiring is delegated to stateHolder; subclasses supply only the
+ * rendering.
+ */
+abstract class AdsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr),
+    ViewComponent<AdsView, AdsState, AdsViewController<AdsAction>> {
+    val stateHolder: ViewStateHolder<AdsView, AdsState, AdsViewController<AdsAction>> =
+        ViewStateHolder()
+
+    override val viewController: AdsViewController<AdsAction>
+        get() = this.stateHolder.viewController
+
+    /**
+     * Reads and writes go straight to stateHolder, so this view keeps no state of its own.
+     */
+    override var viewState: AdsState
+        get() = this.stateHolder.getViewState()
+        set(value) {
+            this.stateHolder.setViewState(value)
+        }
+
+    override fun setViewController(view: AdsView, viewController: AdsViewController<AdsAction>) {
+        this.stateHolder.setViewController(view, viewController)
+    }
+
+    override fun onViewStateChanged(oldState: AdsState, viewState: AdsState) {
+        // Nothing to do on a state change.
+    }
+
+    /**
+     * Forwards to stateHolder whether state handling follows the window's focus.
+     */
+    fun setFollowWindowFocus(followWindowFocus: Boolean) {
+        this.stateHolder.setFollowWindowFocus(followWindowFocus)
+    }
+}

@@ -1,0 +1,12 @@
+package com.miroro.glass.ads.api.models
+
+import json.JsonClass
+
+/**
+ * Both IDs default to null, so an empty JSON object yields an instance with no IDs.
+ */
+@JsonClass(generateAdapter = true)
+data class DfpResponse(
+  val googleLineitemId: String? = null,
+  val googleCreativeId: String? = null,
+)

@@ -1,0 +1,24 @@
+package com.miroro.glass.auth.domain
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import mapper.AdClickAction
+import mapper.VerificationDecision
+
+/**
+ * Parcelize needs every property type to be parcelable or otherwise supported, so ClientDetails
+ * and the other nested types must stay that way.
+ */
+@Parcelize
+internal data class CohortVerificationStatus(
+    val provider: String,
+    val lastVerifiedOn: String,
+    val organization: String,
+    val verificationId: String,
+    val status: AdClickAction,
+    val decision: VerificationDecision,
+    val redirectData: RedirectData,
+    val clientDetails: ClientDetails,
+) : Parcelable

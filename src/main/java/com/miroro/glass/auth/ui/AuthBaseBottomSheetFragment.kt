@@ -1,0 +1,35 @@
+package com.miroro.glass.auth.ui
+
+import app.ui2.BottomSheetNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import navhost.NavControllerFinder
+import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
+
+internal abstract class AuthBaseBottomSheetFragment(
+    private val tag: String
+) : BaseBottomSheetDialogFragment2() {
+
+    override fun getTAG(): String = tag
+
+    /**
+     * Null whenever findNavController returns null.
+     */
+    val currentBackStackEntry: NavBackStackEntry?
+        get() = findNavController()?.currentBackStackEntry
+
+    /**
+     * Looks up the NavController of the fragment shown in the bottom sheet and returns it only
+     * when that fragment is accepting the NavController.
+     */
+    fun findNavController(): NavController? {
+        // The lookup starts from the content fragment, so without one there is nothing to search.
+        val bottomSheetNavController = contentFragment?.let { NavControllerFinder.findNavController(it) }
+
+        // Null when no content fragment is shown, or when that fragment does not accept the
+        // NavController, even if one was found for it.
+        return contentFragment?.let { fragment ->
+            bottomSheetNavController.takeIf { BottomSheetNavigator.acceptsNavController(fragment) }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.miroro.glass.auth.ui
+
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.F_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.c_2
+import androidx.navigation.h_2
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.MessageEvent
+import app.auth.loginuser.LoginUserViewModel
+import app.bundle.BundleFactory
+import app.events.EventSource
+import app.module3.ApiRegistry
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.R
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import glass.platform.android.components.container.BottomSheetConfig
+import home.ScreenViewModel
+import kotlinx.coroutines.launch
+import navbar.NavigationBarHelper
+import referral.ReferralCodeStore
+import viewutil.ParcelableBundleCompat
+
+class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomSheetDialogFragment") {
+    private val viewModel by activityViewModels<LoginUserViewModel>()
+
+    override fun e(controller: c_2, destination: h_2, arguments: Bundle?) {
+        super.e(controller, destination, arguments)
+        // The navigation bar is hidden only on the email and phone sign-in screens, and shown on
+        // every other destination.
+        val isVisible = when (destination.w0) {
+            R.id.signInEmailFragment, R.id.signInPhoneFragment -> false
+            else -> true
+        }
+        NavigationBarHelper.setNavVisible(this, isVisible)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+            "StartAuthEvent",
+            DiagnosticMetaData(
+                componentSourceToCapture = EventSource.IDENTITY,
+                tag = "AuthBottomSheetDialogFragment",
+            ),
+            "AuthBottomSheetDialogFragment: User has started the auth flow with : CID = " +
+                "${ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getTitle()} | SPID = " +
+                "${ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getSubtitle()}",
+        )
+        // The args sit inside the nav graph config's start-destination bundle. When the config or
+        // bundle is missing, an empty bundle is read instead, so args may be null.
+        val args: AuthBottomSheetDialogArgs? = ParcelableBundleCompat.getParcelable(
+            arguments
+                ?.getParcelable<BottomSheetConfig.NavGraphConfig?>("ARG_CONFIG")
+                ?.startDestinationArgs
+                ?: BundleFactory.create(),
+            AuthBottomSheetDialogArgs::class.java,
+            "authBottomSheetArgs",
+        )
+        // A dismiss attempt is decided by the screen currently shown. Both fragment base types
+        // answer through canGoBack(), and any other fragment gives false.
+        dismissInterceptor = {
+            when (val fragment = getCurrentFragment()) {
+                is AuthBaseFragment -> fragment.canGoBack()
+                is AuthBaseFragmentV2 -> fragment.canGoBack()
+                else -> false
+            }
+        }
+        val referralCode = args?.referralCode
+        // The save runs even when the code is null, so a missing code is passed on to the store as
+        // well.
+        lifecycleScope.launch { ReferralCodeStore.save(referralCode) }
+        // Records only whether a non-empty referral code was present, never the code itself.
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
+            MessageEvent(
+                ContextEnum.account,
+                PageEnum.account,
+                null,
+                "saving the referral Code",
+                *listOf<Pair<String, Any?>>(
+                    "isReferralCodeSave" to !(referralCode.isNullOrEmpty())
+                ).toTypedArray()
+            )
+        )
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        val activity = activity
+        // The loading state is touched only while the activity is at least STARTED, so a dismiss
+        // during teardown does not update it.
+        if (activity != null && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            val viewModel = viewModel
+            if ((viewModel.dismissState as F_2<*>).e()) {
+                viewModel.loadingState.l(ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getLoading())
+            }
+        }
+        // The super call comes after the view-model update, so the state is set before the
+        // dialog's own dismiss handling runs.
+        super.onDismiss(dialog)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        getBottomSheetBehavior()?.I = false
+    }
+}

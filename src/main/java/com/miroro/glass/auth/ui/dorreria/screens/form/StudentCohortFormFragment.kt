@@ -1,0 +1,418 @@
+package com.miroro.glass.auth.ui.dorreria.screens.form
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.action.FormActionEvent
+import app.analytics.info.AnalyticsInformation
+import app.assist.MetaDataValues
+import app.assist.StudentContentData
+import app.assist.StudentFormInputImpl
+import app.assist.StudentMetaData
+import app.auth2.AuthComponent
+import app.cohort.StudentCohortFormViewModel
+import app.module3.ApiRegistry
+import app.navigation.NavControllerFinder
+import app.navigation.args.NavArgsLazy
+import app.password.PasswordRequirement
+import app.styledtext.stringFromResource
+import app.ui.applyAccessibility
+import app.ui.getFieldValue
+import app.ui.listeners.TextInputHelper
+import auth.cohort.form.CohortSelectHandler
+import auth.cohort.form.OptionListAdapter
+import auth.cohort.form.SchoolNameTextWatcher
+import auth.cohort.form.StudentCohortFormArgs
+import auth.cohort.validation.SchoolFieldValidator
+import auth.cohort.validation.SchoolPatterns
+import auth.cohort.validation.SchoolType
+import auth.events.CohortEvent
+import analytics.pageview.pageViewId
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.R
+import com.miroro.glass.auth.databinding.AuthFragmentIapStudentCohortFormBinding
+import com.miroro.glass.auth.ui.dorreria.DorreRiaFragment
+import com.miroro.glass.auth.ui.dorreria.data.StudentCohortContext
+import com.miroro.glass.auth.ui.dorreria.data.VerificationFlowLaunchState
+import com.miroro.glass.auth.ui.dorreria.screens.base.BaseCohortFormFragment
+import auth.mapper.AccountDetailsInfo
+import glass.platform.AsyncOperation
+import app.result.ErrorResult
+import app.result.LoadingState
+import glass.platform.logging.Logger
+import glass.platform.tempo.api.content.layout.TempoLayout
+import glass.ui.decoration.SpacingItemDecoration
+import iap.assurance.IapAssuranceBinder
+import lifecycle.LifecycleProperty
+import living.design.widget.Alert
+import living.design.widget.textfield.TextField
+import living.design.widget.textfield.TextInputLayout
+import password.rules.DateOfBirthFormats
+
+/**
+ * Fragment for displaying the student verification form, where a member can input their personal
+ * information in preparation for verification
+ */
+class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragment") {
+
+    /**
+     * Bound to the view lifecycle rather than the fragment, so the binding must be read only
+     * between createContentView and view destruction.
+     */
+    internal var binding: AuthFragmentIapStudentCohortFormBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+    /** Navigation arguments */
+    private val navArgs: StudentCohortFormArgs by NavArgsLazy(StudentCohortFormArgs::class) {
+        // Fails fast instead of building the arguments lazily from null, so a missing argument
+        // bundle shows up on the first navArgs read.
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    /** Model containing dynamic navigation data */
+    private val cohortContext: StudentCohortContext by lazy {
+        // Throws ClassCastException on first access if the navigation arguments carry any other
+        // cohort context type, so only the student flow may route here.
+        navArgs.cohortContext as StudentCohortContext
+    }
+
+    /** lazy delegate for the view model creation **/
+    private val viewModelOwner by lazy(LazyThreadSafetyMode.NONE) { this }
+    /**
+     * The store, factory and extras all come from this fragment, so the view model lives as long
+     * as the fragment. An injected viewModelFactory wins when present, and the default factory is
+     * used only when it is null.
+     */
+    private val viewModelDelegate = createViewModelLazy(
+        viewModelClass = StudentCohortFormViewModel::class,
+        storeProducer = { viewModelOwner.viewModelStore },
+        factoryProducer = { viewModelFactory ?: defaultViewModelProviderFactory },
+        extrasProducer = { (viewModelOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
+    )
+
+    /** Custom view model for students */
+    val viewModel : StudentCohortFormViewModel by viewModelDelegate
+
+    /** The fields to validate */
+    override val fieldValidators: Map<TextField, PasswordRequirement<TextInputLayout>>
+        get() = mapOf(
+            binding.schoolField to validator
+        )
+    /** The custom validator used for the school field */
+    private val validator: SchoolFieldValidator by lazy {
+        // Built once on first use and reused for every validation of the school field.
+        SchoolPatterns.forType(SchoolType.SCHOOL_OR_COLLEGE)
+    }
+    /** Adapter containing all the school options. */
+    private lateinit var adapter: OptionListAdapter
+
+    private var textWatcher: SchoolNameTextWatcher? = null
+
+    /** School option whose value is submitted as the school code */
+    var metaDataValues: MetaDataValues? = null
+
+    /** Analytics information for the fragment */
+    private val analyticsData: AnalyticsInformation by lazy {
+        // Created lazily because getCustomParams reads cohortContext, which depends on the
+        // navigation arguments.
+        AnalyticsInformation(
+            pageEnum = PageEnum.inHouseVerificationDiscMbr,
+            analyticsAttributes = getCustomParams(),
+        )
+    }
+
+    override fun createContentView(inflater: LayoutInflater, parent: ConstraintLayout) : View {
+        val view = inflater.inflate(
+            R.layout.auth_fragment_iap_student_cohort_form,
+            parent,
+            false
+        )
+
+        binding = AuthFragmentIapStudentCohortFormBinding.bind(view)
+
+        return binding.root
+    }
+
+    // Override this function so we can add the custom text changed listener to schoolName textInput
+    override fun setupTextFields() {
+        super.setupTextFields()
+
+        // The watcher is kept in a field so that the same instance stays tied to this fragment. It
+        // must be attached after super.setupTextFields() so the base setup runs first.
+        textWatcher = SchoolNameTextWatcher(formFragment = this).also {
+            binding.schoolField.editText.addTextChangedListener(it)
+        }
+    }
+
+    override fun onRetry() {
+        viewModel.onRetry(
+            cohortContext = cohortContext,
+            analyticsData = analyticsData,
+        )
+    }
+
+    override fun onContentReady() {
+        // All four observers are tied to viewLifecycleOwner, so they are removed when the view is
+        // destroyed and are not duplicated when the view is recreated.
+        viewModel.resultsView.observe(viewLifecycleOwner, ::onLoadTempoData)
+
+        viewModel.accountDetailsInfo.observe(viewLifecycleOwner, ::onAccountDetailsInfo)
+
+        viewModel.submitPersonalInfo.observe(viewLifecycleOwner, ::onSubmitPersonalInfo)
+
+        viewModel.formResultFlow.observe(viewLifecycleOwner, ::onSchoolSuggestion)
+    }
+
+    private fun onLoadTempoData(result: AsyncOperation<*>) {
+        if (result is LoadingState) {
+            showLoadingState()
+        } else if (result is ErrorResult<*>) {
+            val response = result.apiResult
+            if (response.isLoaded()) {
+                showSuccessState(response.data as TempoLayout)
+            } else {
+                Logger.error(
+                    logTag,
+                    errorMsg = "onLoadInitialData ${response.error}",
+                    metadata = null
+                )
+                showErrorState()
+            }
+        }
+    }
+
+    private fun onSchoolSuggestion(result: AsyncOperation<*>) {
+        if (result is ErrorResult<*>) {
+            val response = result.apiResult
+            if (response.isLoaded()) {
+                val metaData = response.data as StudentMetaData
+                // An empty school list hides the suggestion card instead of showing an empty one.
+                if(metaData.schools.isNotEmpty()) {
+                    adapter.submitList(metaData.schools)
+                    binding.schoolCard.visibility = View.VISIBLE
+                    // Refreshes every visible row so that rows whose item identity did not change
+                    // still redraw with the new data.
+                    adapter.notifyItemRangeChanged(0, metaData.schools.size)
+                }else {
+                    binding.schoolCard.visibility = View.GONE
+                }
+            } else {
+                Logger.error(
+                    logTag,
+                    errorMsg = " onSchoolSuggestion Error ${response.error}",
+                    metadata = null
+                )
+            }
+        }
+    }
+
+    override fun handleAccountDetails(accountDetails: AccountDetailsInfo) {
+        super.handleAccountDetails(accountDetails)
+
+        // The page view is tracked only once account details have been handled by the base class.
+        trackPageView(listOf("pageType" to "studentVerification"))
+    }
+
+    // Always throws.
+    override fun onCohortEvent(event: CohortEvent) {
+        throw NullPointerException()
+    }
+
+    // Always throws.
+    override fun onInvalidFields(): Unit = binding.run {
+        throw NullPointerException()
+    }
+
+    /** Collects the form data and submits it to the view model */
+    override fun handleFormData(additionalParams: List<Pair<String, Any?>>) {
+        val organizationType = cohortContext.verificationInfo.cohortType
+        val clientId = cohortContext.verificationInfo.clientId
+        // Before a verification has started there is no status, so the id falls back to an empty
+        // string.
+        val verificationId = cohortContext.verificationStatus?.verificationId.orEmpty()
+        val verificationTier = cohortContext.verificationInfo.tier
+        val providerId = cohortContext.verificationInfo.provider
+        // With no school chosen from the suggestions, the school code is sent as an empty string,
+        // not null.
+        val metadata = metaDataValues?.value.orEmpty()
+
+        // The date of birth is parsed from whatever accepted format was typed and then rewritten
+        // in the first format of DateOfBirthFormats, so the request always carries one date shape.
+        val fields: StudentFormInputImpl = StudentFormInputImpl(
+            organizationType = organizationType,
+            clientId = clientId,
+            verificationId = verificationId,
+            verificationTier = verificationTier,
+            providerId = providerId,
+            firstName = binding.firstNameField.getFieldValue(),
+            lastName = binding.lastNameField.getFieldValue(),
+            dob = DateOfBirthFormats.formats[0].format(
+                DateOfBirthFormats.parse(binding.dateOfBirthField.getFieldValue())
+            ),
+            email = binding.emailField.getFieldValue(),
+            schoolCode = metadata,
+        )
+
+        // The school name as typed goes into the analytics params ahead of the caller's extra
+        // params, even when it does not match a suggested school.
+        addCustomParams(
+            params = listOf(
+                "schoolNameDM" to binding.schoolField.getFieldValue()
+            ) + additionalParams
+        )
+
+        viewModel.onObserveSchoolCohort(
+            cohortSelectionInput = fields,
+            analyticsData = analyticsData
+        )
+    }
+
+    override fun addPageViewAttributes(vararg attributes: Pair<String, Any>) {}
+
+    override fun getPageEnum(): PageEnum {
+        return PageEnum.inHouseVerificationDiscMbr
+    }
+
+    override fun getAlert(): Alert {
+        return binding.alert
+    }
+
+    override fun getAdditionalViews(): List<View> {
+        return listOf(binding.schoolField)
+    }
+
+    override fun getDateOfBirthField(): TextField {
+        return binding.dateOfBirthField
+    }
+
+    override fun getEmailField(): TextField {
+        return binding.emailField
+    }
+
+    override fun getFirstNameField(): TextField {
+        return binding.firstNameField
+    }
+
+    override fun getLastNameField(): TextField {
+        return binding.lastNameField
+    }
+
+    override fun areFieldsValid(): Boolean {
+        val schoolValid = validator.isValid(binding.schoolField)
+        // Both checks run before the result is combined, so each field gets its own validation
+        // pass even when the other one fails.
+        val emailValid = super.areFieldsValid()
+
+        return emailValid && schoolValid
+    }
+
+    override fun hasFieldErrors(): Boolean {
+        return binding.schoolField.v0.k or super.hasFieldErrors()
+    }
+
+    override fun focusFirstInvalidField() {
+        super.focusFirstInvalidField()
+
+        // Runs after the base fields are handled, so the school field is considered last when
+        // moving focus to an invalid field.
+        TextInputHelper.hasErrorAndFocus(binding.schoolField)
+    }
+
+    override fun getAccessibilityAnnouncement(): CharSequence {
+        return stringFromResource(
+            R.string.a11y_a11y_form_announcement
+        )
+    }
+
+    override fun initPage() {
+        // Create the school options adapter
+        adapter = OptionListAdapter(CohortSelectHandler(fragment = this)).also { listAdapter ->
+            binding.schoolList.apply {
+                // The list sits inside the scrolling form. Its height changes with the number of
+                // suggestions, so the size is not fixed.
+                isNestedScrollingEnabled = true
+                setHasFixedSize(false)
+                adapter = listAdapter
+                addItemDecoration(
+                    SpacingItemDecoration(
+                        context = context
+                    )
+                )
+            }
+        }
+
+        // Binds only after the adapter exists, because school suggestions can arrive as soon as
+        // the view model is connected.
+        IapAssuranceBinder.bind(
+            viewModel = viewModel,
+            analyticsData = analyticsData,
+        )
+
+        // Configure accessibility
+        binding.dateOfBirthLabel.labelFor = binding.dateOfBirthField.id
+        // Linking each label to its field lets accessibility services read the label when the
+        // field gains focus.
+        binding.emailLabel.labelFor = binding.emailField.id
+
+        binding.firstNameField.applyAccessibility()
+        binding.lastNameField.applyAccessibility()
+        binding.dateOfBirthField.applyAccessibility()
+        binding.emailField.applyAccessibility()
+        binding.schoolField.applyAccessibility()
+    }
+
+    override fun getCustomParams(): List<Pair<String, Any?>> {
+        // flowType uses the account id when the auth component has one, then the page view id,
+        // then an empty string. linkType is "reverification" only when isAnnualReverification is
+        // exactly true, so null counts as signup.
+        return listOf(
+            "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
+            "flowType" to (
+                (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: pageViewId).orEmpty()
+                ),
+            "flowSubType" to "iapVerification",
+            "implicitIntent" to cohortContext.verificationInfo.cohortType.implicitIntent,
+            "linkType" to if (cohortContext.verificationInfo.isAnnualReverification == true) {
+                "reverification"
+            } else {
+                "signup"
+            },
+        ) + cohortContext.sourceAnalytics.additionalAttributes
+    }
+
+    override fun onActionEvent(action: FormActionEvent) {
+        // Throws for any event other than student content data.
+        action as StudentContentData
+        // Hide the button and subtitle.
+        with(binding) {
+            // Hiding both views leaves only the form content visible once student content data
+            // arrives.
+            button.visibility = View.GONE
+            subtitle.visibility = View.GONE
+        }
+    }
+
+    /** Closes the form according to how the verification flow was launched */
+    override fun onSubmitSuccess() {
+        // Each launch mode closes differently: the full-screen flow ends its activity, and the
+        // bottom sheet dismisses only when resumed, so a background callback does not dismiss it.
+        when (cohortContext.verificationFlowLaunchState) {
+            is VerificationFlowLaunchState.FullScreenActivity -> requireActivity().finish()
+            is VerificationFlowLaunchState.BottomSheetDialog -> dismissIfResumed()
+            is VerificationFlowLaunchState.FragmentScreen -> {
+                // The form may sit under several nested fragments. The loop climbs until it
+                // reaches the nearest DorreRiaFragment, and stops quietly at the top of
+                // the tree when there is none.
+                var parent: Fragment? = parentFragment
+                while (parent != null && parent !is DorreRiaFragment) {
+                    parent = parent.parentFragment
+                }
+                (parent as? DorreRiaFragment)?.let { NavControllerFinder.find(it)?.s() }
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,567 @@
+package com.miroro.glass.auth.ui.mellero.otpverify
+
+import accessibility.autoAppendVocalize
+import app.analytics.info.AnalyticsInformation
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import app.auth.util.AnalyticsTracker
+import app.auth.util.AuthMappingUtils
+import app.auth.util.ContextNames
+import app.auth2.AuthComponent
+import authconfig.AuthConfig
+import autherror.AuthError
+import auth.mapper.UserIdentity
+import auth.mapper.ValidateOtpResult
+import auth.mapper.ValidateOtpResultV2
+import app.ui2.ActionClickableSpan
+import authui.NavigationHelper
+import authui.PhoneNumberUtils
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.auth.domain.MaskedPhoneNumber
+import com.miroro.glass.auth.domain.TwoFARequired
+import com.miroro.glass.auth.ui.mellero.data.AuthenticationMethod
+import com.miroro.glass.auth.ui.mellero.data.HeaderAlertMapper
+import com.miroro.glass.auth.ui.mellero.data.HeaderView
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
+import com.miroro.glass.auth.ui.mellero.data.OtpVerificationContext
+import com.miroro.glass.auth.ui.mellero.data.OtpVerificationViewArgs
+import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA
+import com.miroro.glass.auth.ui.mellero.data.SendAnotherCodeCta
+import com.miroro.glass.auth.ui.mellero.data.SingleAuthOperation
+import com.miroro.glass.auth.ui.mellero.data.StyledDescription
+import com.miroro.glass.auth.ui.views.PasscodeView
+import com.miroro.glass.auth.ui.views.component.AccountIdentifierComponent
+import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
+import com.miroro.glass.ui.shared.timer.TimerConfig
+import databinding.AuthFragmentVerifyOtpBinding
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import glass.platform.auth2.api.MelleRoFailure
+import lifecycle.LifecycleProperty
+import auth.otpauth.OtpAuthNavHostInfo
+import auth.otpauth.OtpAuthResponse
+import auth.otpauth.OtpAuthSuccessResponse
+import auth.otpauth.ResetPasswordType
+import auth.otpauth.SignInTypes
+import app.otpverify.OtpVerificationFragmentArgs
+import ownership.Team
+import app.module3.ApiRegistry
+import app.auth3.ActionType
+import app.auth3.Outcome
+import stepup.HeaderConfig
+import auth.stepup.StepUpState
+import stringres.StringProvider
+import textutil.isNotNullOrBlank
+import analytics.pageview.PageTracker
+import util.orFalse
+import viewutil.color
+import java.util.Locale
+
+class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFragment") {
+    internal var binding: AuthFragmentVerifyOtpBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+    private val args: OtpVerificationFragmentArgs by navArgs()
+
+    val verificationContext: OtpVerificationContext by lazy {
+        args.otpAuthContext
+    }
+
+    val authOperation: SingleAuthOperation by lazy {
+        verificationContext.operation
+    }
+
+    val viewArgs: OtpVerificationViewArgs by lazy {
+        verificationContext.viewArgs
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = AuthFragmentVerifyOtpBinding.inflate(inflater, container, false)
+        performanceTracker.end("initialize")
+        performanceTracker.start("viewAppeared")
+        return binding.root
+    }
+
+    override fun getPageType(): PageEnum {
+        return verificationContext.analytics.pageName ?: PageEnum.enterVerificationCode
+    }
+
+    override fun getPasscodeView(): PasscodeView {
+        return binding.passcodeField
+    }
+
+    override fun getAccountIdentifierComponent(): AccountIdentifierComponent {
+        return binding.accountIdentifier
+    }
+
+    override fun getAccountIdentifierView(): AccountIdentifierView {
+        val args = verificationContext.viewArgs
+        val header = args.headerView
+        val iconRes = header.iconRes
+        val passkeyOptions = args.secondaryCta.resolvePasskeyOptions()
+        val hideIdentifier = header.hideIdentifier
+        val hideTitle = header.hideTitle
+        return AccountIdentifierView(
+            iconRes,
+            header.iconTintRes,
+            header.iconBackgroundRes,
+            header.iconSize,
+            header.styleRes,
+            header.contentDescOverride,
+            null,
+            null,
+            false,
+            null,
+            hideIdentifier,
+            hideTitle,
+            passkeyOptions
+        )
+    }
+
+    override fun getExtraViews(): List<View> {
+        return listOf(
+            binding.submitPasscodeCta,
+            binding.passkey
+        )
+    }
+
+    override fun getAdditionalViews(): List<View> {
+        val views = mutableListOf<View>(
+            binding.submitPasscodeCta,
+        )
+        if (viewArgs.headerView.showResendCodeLink)
+            views.add(binding.tvDescription)
+        if (viewArgs.sendAnotherCodeCta.showSendAnotherCodeCta)
+            views.add(binding.sendAnotherCodeTxtView)
+        if (viewArgs.secondaryCta is SecondaryCTA.TryAnotherWay)
+            views.add(binding.tryAnotherWayCta)
+        if (viewArgs.secondaryCta is SecondaryCTA.ContactSupport)
+            views.add(binding.contactSupportCta)
+        return views
+    }
+
+    override fun setCustomParams(vararg params: Pair<String, Any>) {
+        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
+            pageViewTrack(
+                pageType = getPageType(),
+                accountContext = ContextNames.accountContext,
+                customParams = { params },
+            )
+
+            trackTap(binding.tvDescription, "change") { params }
+            trackTap(binding.sendAnotherCodeTxtView, "getAnotherCode") { params }
+            val mainCtaName = verificationContext.analytics.mainCtaAnalyticsName.ifEmpty {
+                binding.submitPasscodeCta.text.toString().lowercase(Locale.US).trim()
+            }
+            trackTap(binding.submitPasscodeCta, mainCtaName) { params }
+            trackTap(binding.tryAnotherWayCta, "tryAnotherWay") { params }
+            trackTap(binding.contactSupportCta, "contactCustomerCare") { params }
+            trackTap(binding.passkey.binding.signInWithPasskeyCta, "signInWithPasskey") { params }
+        }
+    }
+
+    override fun getCustomParams(): List<Pair<String, Any>> {
+        return verificationContext.analytics.additionalAttributes.map { it.first to (it.second ?: "") }
+    }
+
+    override fun getLaunchState(): OtpAuthLaunchState {
+        return verificationContext.launchState
+    }
+
+    override fun initPage() {
+        runAccessibility(binding.root)
+        viewArgs.run {
+            val title = if (navigationTitle
+                    .isNotEmpty() && !binding.accountIdentifier.binding.identifierText.text.isNotNullOrBlank()
+            ) navigationTitle else null
+            setTitle(title.orEmpty())
+            headerView.headerMessage?.let { accountInfo ->
+                binding.accountIdentifier.showGlobalError(accountInfo.message, HeaderAlertMapper.toAlertType(accountInfo.type))
+            }
+
+            val spanText: SpannableString = description.let { styled ->
+                val text = styled.text
+                val highlight = styled.spanText
+                val style = styled.style
+                if (text == null) {
+                    SpannableString.valueOf("")
+                } else if (!highlight.isNullOrEmpty() && style != null) {
+                    val span = HeaderAlertMapper.toStyleSpan(style)
+                    val spannable = SpannableString(text)
+                    val start = text.indexOf(highlight)
+                    val end = highlight.length + start
+                    if (start == -1) {
+                        ApiRegistry.getApi(LogSink::class.java).logError(
+                            "OtpVerificationEvent",
+                            DiagnosticMetaData(Team.IDENTITY, "OtpVerificationFragment"),
+                            "Wrong spanText: $text - $highlight"
+                        )
+                    } else {
+                        spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                    spannable
+                } else {
+                    SpannableString.valueOf(text)
+                }
+            }
+
+            if (headerView.showResendCodeLink) {
+                val identifierAccessibilityContentDesc = description.text.autoAppendVocalize("")
+                val start = identifierAccessibilityContentDesc.length
+                val end = StringProvider.getString(2131951892).length + start
+                val rd = SpannableStringBuilder()
+                rd.append(spanText)
+                rd.append("  " + StringProvider.getString(2131951892))
+                rd.setSpan(ActionClickableSpan { resendOTP() }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                binding.tvDescription.text = SpannedString(rd)
+
+                val newAccContentDesc = if (authOperation.hasPhoneNumber())
+                    StringProvider.getString(2131951918)
+                else if (authOperation.hasEmailAddress())
+                    StringProvider.getString(2131951878)
+                else {
+                    launchAction(Outcome.Failure(MelleRoFailure.BadRequest(null)))
+                    dismissStepUp()
+                    ""
+                }
+                binding.tvDescription.contentDescription =
+                    identifierAccessibilityContentDesc.autoAppendVocalize(newAccContentDesc)
+
+                binding.tvDescription.movementMethod = LinkMovementMethod.getInstance()
+            } else {
+                binding.tvDescription.text = spanText
+            }
+
+            if (otpCodeHint.isNotEmpty()) {
+                binding.phoneNumberHintTxtView.text = otpCodeHint
+            } else {
+                binding.phoneNumberHintTxtView.visibility = View.GONE
+            }
+
+            binding.submitPasscodeCta.setText(mainCtaTitle)
+
+            updateTimer()
+
+            binding.tryAnotherWayGroup.isVisible = secondaryCta is SecondaryCTA.TryAnotherWay
+            binding.contactSupportGroup.isVisible = secondaryCta is SecondaryCTA.ContactSupport
+            binding.cancelCta.isVisible = secondaryCta is SecondaryCTA.Cancel
+
+            viewModel.onAuthSourceCheck(secondaryCta)
+
+            binding.sendAnotherCodeTxtView.setOnClickListener {
+                resendOTP()
+            }
+
+            binding.submitPasscodeCta.setOnClickListener {
+                verifyOtp()
+            }
+
+            binding.passcodeField.onPasscodeComplete = {
+                verifyOtp()
+            }
+
+            binding.tryAnotherWayCta.setOnClickListener(this@OtpVerificationFragment::onTryAnotherWayCTAClicked)
+            binding.contactSupportCta.setOnClickListener(this@OtpVerificationFragment::onContactSupportClicked)
+            binding.passkey.binding.signInWithPasskeyCta.setOnClickListener(this@OtpVerificationFragment::onSignInWithPasskey)
+            binding.cancelCta.setOnClickListener {
+                dismissStepUp()
+            }
+        }
+    }
+
+    private fun onSignInWithPasskey(view: View?) {
+        viewModel.usePasskey()
+    }
+
+    override fun onContentReady() {
+        super.onContentReady()
+        viewModel.uiState.observe(viewLifecycleOwner, ::updateUi)
+    }
+
+    private fun updateUi(state: OtpVerificationViewModel.UiState) {
+        when (state) {
+            is OtpVerificationViewModel.UiState.Success -> binding.passkey.isVisible = state.showPasskey
+            else -> binding.passkey.visibility = View.GONE
+        }
+    }
+
+    override fun onSignInSuccess(userIdentity: UserIdentity) {
+        dispatchResend(userIdentity)
+    }
+
+    override fun onSignUpSuccess(userIdentity: UserIdentity) {
+        dispatchResend(userIdentity)
+    }
+
+    override fun onPasskeySignInSuccess(userIdentity: UserIdentity) {
+        dispatchResend(userIdentity)
+    }
+
+    override fun onOtpError(stepUpFailure: AuthError) {
+        when (stepUpFailure) {
+            is TwoFARequired -> {
+                val loginId = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier)
+                val maskedPhone = stepUpFailure.maskedPhoneNumber
+                val failure = LoginOptionsResultV2(
+                    identifier = loginId,
+                    loginMaskedPhone = MaskedPhoneNumber(
+                        maskedPhone?.loginPhoneLastFour,
+                        maskedPhone?.countryCode,
+                        maskedPhone?.isoCountryCode
+                    )
+                )
+                val analytics = OtpAuthAnalyticsData(additionalAttributes = getCustomParams())
+                val launchState = resolveLaunchState()
+                val isPhoneLogin = loginId is IdentityLoginIdentifier.PhoneNumber
+                val phone = when (loginId) {
+                    is IdentityLoginIdentifier.PhoneNumber -> {
+                        loginId.phoneNumber.run {
+                            if (!TextUtils.isEmpty(this.isoCountryCode))
+                                PhoneNumberUtils.getPhoneNumberWithoutPrefix(this.phoneNumber, this.isoCountryCode ?: "", !TextUtils.isEmpty(this.isoCountryCode))
+                            else
+                                PhoneNumberUtils.getPhoneNumberWithPrefix(this.phoneNumber, this.countryCode?.takeIf { it.isNotEmpty() }?.toInt(), !TextUtils.isEmpty(this.isoCountryCode))
+                        }
+                    }
+
+                    else -> {
+                        failure.loginMaskedPhone.run {
+                            if (!TextUtils.isEmpty(this.isoCountryCode))
+                                PhoneNumberUtils.getMaskedPhoneWithoutPrefix(loginPhoneLastFour ?: "", this.isoCountryCode ?: "", !TextUtils.isEmpty(this.isoCountryCode))
+                            else
+                                PhoneNumberUtils.getPhoneNumberWithPrefixInMaskedFormat(this.countryCode?.takeIf { it.isNotEmpty() }?.toInt(), loginPhoneLastFour ?: "")
+                        }
+                    }
+                }
+
+                val descriptionText = buildString {
+                    if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
+                        append(StringProvider.getString(2131952113) + "\n\n")
+                    }
+                    append(
+                        if (isPhoneLogin) {
+                            StringProvider.getFormatted(2131951884, "phoneNumber" to phone)
+                        } else {
+                            StringProvider.getFormatted(2131951883, "phoneNumber" to phone)
+                        }
+                    )
+                }
+
+                val operation = SingleAuthOperation(
+                    otpAuthIdentifier = IdentifierMapper.toAuthIdentifier(loginId),
+                    useCase = ResetPasswordType.resetPassword,
+                    authenticationMethod = AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE)
+                )
+                val navigationTitle = StringProvider.getString(2131951740)
+                val iconRes = ApiRegistry.requireApi(HeaderConfig::class.java).iconRes()
+                val iconTintRes = ApiRegistry.requireApi(HeaderConfig::class.java).iconTintRes()
+                val iconBackgroundRes = ApiRegistry.requireApi(HeaderConfig::class.java).iconBackgroundRes()
+                val styleRes = ApiRegistry.requireApi(HeaderConfig::class.java).styleRes()
+                val contentDesc = StringProvider.getString(2131951740)
+                val headerContentDesc =
+                    (if (ApiRegistry.requireApi(HeaderConfig::class.java).iconRes() != null) contentDesc else null) ?: ""
+                val headerView = HeaderView(iconRes, iconTintRes, iconBackgroundRes, styleRes, headerContentDesc, null)
+                val data = StyledDescription(
+                    text = descriptionText,
+                    spanText = phone,
+                    style = HeaderAlertMapper.defaultDescriptionStyle
+                )
+                val mainCtaTitle = StringProvider.getString(2131951707)
+                val sendAnotherCodeCta = SendAnotherCodeCta(
+                    enableTimer = AuthConfig.get().isTimerEnabled(),
+                    timerDuration = AuthConfig.get().timerDurationMs(),
+                )
+                val secondaryCta = ApiRegistry.requireApi(StepUpState::class.java).secondaryCta
+
+                val newViewArgs = OtpVerificationViewArgs(
+                    navigationTitle = navigationTitle,
+                    headerView = headerView,
+                    description = data,
+                    mainCtaTitle = mainCtaTitle,
+                    secondaryCta = secondaryCta,
+                    sendAnotherCodeCta = sendAnotherCodeCta
+                )
+                val newAnalytics = analytics.copy(
+                    pageName = PageEnum.enterVerificationCode,
+                    mainCtaAnalyticsName = "continue",
+                    additionalAttributes = AuthMappingUtils
+                        .removeKeys(analytics.additionalAttributes, arrayOf("verificationMethod")) +
+                        listOf<Pair<String, Any>>(
+                            "verificationMethod" to "phone",
+                            "repeatPhone" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString()
+                        )
+                )
+                dispatchAction(
+                    OtpVerificationContext(
+                        launchState = launchState,
+                        operation = operation,
+                        viewArgs = newViewArgs,
+                        analytics = newAnalytics,
+                        shouldFinishFlow = false
+                    )
+                )
+            }
+
+            else -> super.onOtpError(stepUpFailure)
+        }
+    }
+
+    override fun onValidateOtpSuccess(validateOtpResult: ValidateOtpResult) {
+        dispatchAction(validateOtpResult)
+    }
+
+    override fun onValidateOtpV2Success(validateOtpResult: ValidateOtpResultV2) {
+        dispatchAction(validateOtpResult)
+    }
+
+    override fun submitOtp(passcode: String) {
+        val useCase = authOperation.useCase
+        when {
+            SignInTypes.isSignInFlow(useCase) -> {
+                val shouldFetchPhoneInfo = authOperation.additionalInfo?.shouldFetchPhoneInfo.orFalse() && authOperation.hasEmailAddress()
+                viewModel.resendOtp(
+                    otpIdentifier = authOperation.otpAuthIdentifier,
+                    passcode = passcode,
+                    operationName = authOperation.authenticationMethod.getOtpOperation(),
+                    shouldFetchPhoneInfo = shouldFetchPhoneInfo,
+                    analyticsInformation = AnalyticsInformation(
+                        context = getPageType(),
+                        customParams = getCustomParams()
+                    )
+                )
+            }
+
+            SignInTypes.isLinkAccountFlow(useCase) -> {
+                val otpIdentifier = authOperation.otpAuthIdentifier
+                val additionalInfo = authOperation.additionalInfo ?: return
+                val phoneDetail = authOperation.nonProfilePhoneNumber
+                val analyticsInformation = AnalyticsInformation(
+                    context = getPageType(),
+                    contentName = verificationContext.analytics.contentName,
+                    customParams = getCustomParams()
+                )
+                viewModel.linkAccounts(
+                    otpIdentifier = otpIdentifier,
+                    additionalInfo = additionalInfo,
+                    id = phoneDetail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) },
+                    passcode = passcode,
+                    authenticationMethodName = authOperation.authenticationMethod.getOtpOperation().name,
+                    analyticsInformation = analyticsInformation
+                )
+            }
+
+            SignInTypes.isOtpVerificationFlow(useCase) -> {
+                viewModel.verifyOtp(
+                    otpIdentifier = authOperation.otpAuthIdentifier,
+                    id = authOperation.nonProfilePhoneNumber,
+                    passcode = passcode,
+                    operationName = authOperation.authenticationMethod.getOtpOperation(),
+                    analyticsInformation = AnalyticsInformation(
+                        context = getPageType(),
+                        customParams = getCustomParams()
+                    ),
+                )
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun showPasscodeError(errorMessage: String) {
+        AnalyticsTracker.trackFormError(getPageType(), errorMessage, "enterVerificationCode", getCustomParams())
+    }
+
+    fun <T> dispatchAction(otpAuthResult: T) {
+        OtpAuthResponse(
+            loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
+            otpResult = otpAuthResult,
+            navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this), true),
+            shouldFetchPhoneInfo = authOperation.additionalInfo?.shouldFetchPhoneInfo.orFalse(),
+            analyticsData = verificationContext.analytics
+        ).also { response ->
+            if (verificationContext.shouldFinishFlow) {
+                dismissStepUp()
+                launchAction(Outcome.Success(response))
+            } else {
+                // Dispatch the response but we don't dismiss the MelleRoSheet
+                launchAction(Outcome.Cancelled(response))
+            }
+        }
+    }
+
+    fun dispatchResend(userIdentity: UserIdentity) {
+        val additionalInfo = verificationContext.operation.additionalInfo
+        OtpAuthSuccessResponse(
+            loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
+            userIdentity = userIdentity,
+            navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
+            phoneInfo = additionalInfo?.phoneInfo,
+            analyticsData = verificationContext.analytics
+        ).also { response ->
+            if (verificationContext.shouldFinishFlow) {
+                dismissStepUp()
+            }
+            launchAction(Outcome.Success(response))
+        }
+    }
+
+    /**
+     * Shows either the send-another-code action or its countdown timer.
+     * */
+    fun updateTimer() {
+        if (viewArgs.sendAnotherCodeCta.showSendAnotherCodeCta) {
+            val isTimerEnabled = viewArgs.sendAnotherCodeCta.enableTimer
+            binding.sendAnotherCodeGroup.isVisible = !isTimerEnabled
+            binding.timer.isVisible = isTimerEnabled
+
+            if (isTimerEnabled) {
+                binding.timer.startTimer(
+                    TimerConfig.CountDownTimerConfig(
+                        expiryTimestamp = System.currentTimeMillis() + viewArgs.sendAnotherCodeCta.timerDuration,
+                        expiryCallback = {
+                            binding.timer.visibility = View.GONE
+                            binding.sendAnotherCodeGroup.visibility = View.VISIBLE
+                        },
+                        backgroundDrawable = viewArgs.sendAnotherCodeCta.timerBackground?.let { drawableRes ->
+                            ResourcesCompat.getDrawable(resources, drawableRes, context?.theme)
+                        },
+                        timerTextColor = viewArgs.sendAnotherCodeCta.timerTextColor?.let { colorInt -> context?.color(colorInt) }
+                    )
+                )
+            }
+        } else {
+            binding.sendAnotherCodeGroup.visibility = View.GONE
+            binding.timer.visibility = View.GONE
+        }
+    }
+
+    private fun onTryAnotherWayCTAClicked(view: View) {
+        dispatchAction(viewArgs.secondaryCta)
+    }
+
+    private fun onContactSupportClicked(@Suppress("UnusedParameter") view: View) {
+        dispatchAction(viewArgs.secondaryCta)
+    }
+
+    override fun onAuthReady() {
+        if (canGoBack()) {
+            launchAction(Outcome.Cancelled(ActionType.CHANGE))
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.miroro.glass.auth.ui.mellero.otpverify;
+
+import androidx.lifecycle.J_2;
+
+import app.result.Result2;
+
+import app.viewmodel.ScopedViewModel;
+
+import com.miroro.glass.auth.ui.views.component.models.PasskeyOptions;
+
+import kotlinx.coroutines.Y_2;
+
+import lifecycle.EventLiveData;
+import lifecycle.EventLiveDataFactory;
+
+import auth.mapper.PasskeyRegistrationResult;
+import auth.mapper.UserIdentity;
+import auth.mapper.ValidateOtpResult;
+
+/**
+ * Each mutable holder is wrapped in an event stream so observers get one-off events rather than
+ * replayed state.
+ */
+public final class OtpVerifyViewModel extends ScopedViewModel {
+    /**
+     * The wrapped holder has no other reference, so nothing here can post send results through it.
+     */
+    public final EventLiveData otpSendResultFlow = EventLiveDataFactory.createEventLiveData(new J_2<>());
+    public final J_2<Result2<ValidateOtpResult>> navigationEvent = new J_2<>();
+    public final EventLiveData navigationEventFlow = EventLiveDataFactory.createEventLiveData(this.navigationEvent);
+    public final J_2<Result2<String>> errorMessage = new J_2<>();
+    public final EventLiveData errorEventFlow = EventLiveDataFactory.createEventLiveData(this.errorMessage);
+    public final J_2<Result2<UserIdentity>> loginResultState = new J_2<>();
+    public final EventLiveData loginResultStateFlow = EventLiveDataFactory.createEventLiveData(this.loginResultState);
+    public final J_2<Result2<PasskeyRegistrationResult>> loginResult = new J_2<>();
+    public final EventLiveData passkeyRegistrationCompletedFlow = EventLiveDataFactory.createEventLiveData(this.loginResult);
+    /**
+     * Starts in Loading so the screen has a state before any OTP result arrives.
+     */
+    public final J_2<OtpUiState> uiState = new J_2<>(OtpUiState.Loading.INSTANCE);
+    public final kotlinx.coroutines.scheduling.b_2 ioDispatcher = Y_2.c;
+
+    public OtpVerifyViewModel() {
+        // Passes a tag string that differs from the class name; code that looks up by this tag
+        // must use the string as written.
+        super("OtpVerificationViewModel");
+    }
+
+    public abstract static class OtpUiState {
+
+        /**
+         * Stateless singleton; equality holds for any Loading, and hash and string are fixed
+         * constants.
+         */
+        public static final class Loading extends OtpUiState {
+            public static final Loading INSTANCE = new Loading();
+
+            @Override // java.lang.Object
+            public final boolean equals(Object obj) {
+                return this == obj || obj instanceof Loading;
+            }
+
+            @Override // java.lang.Object
+            public final int hashCode() {
+                return -1656326789;
+            }
+
+            @Override // java.lang.Object
+            public final String toString() {
+                return "Loading";
+            }
+        }
+
+        /**
+         * Value type: two Success states are equal exactly when showPasskey matches, which lets
+         * observers skip duplicate states.
+         */
+        public static final class Success extends OtpUiState {
+            public final boolean showPasskey;
+
+            public Success(boolean showPasskey) {
+                this.showPasskey = showPasskey;
+            }
+
+            @Override // java.lang.Object
+            public final boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof Success)) {
+                    return false;
+                }
+                return this.showPasskey == ((Success) obj).showPasskey;
+            }
+
+            @Override // java.lang.Object
+            public final int hashCode() {
+                return Boolean.hashCode(this.showPasskey);
+            }
+
+            @Override // java.lang.Object
+            public final String toString() {
+                return androidx.appcompat.app.g_2.a(new StringBuilder("Success(showPasskey="), this.showPasskey, ")");
+            }
+        }
+    }
+
+    // Enum ordinal lookup table used by when-expressions.
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            // Only the PasskeyOptions constant at ordinal 1 gets a nonzero entry; every other
+            // option maps to 0, the default branch.
+            int[] iArr = new int[PasskeyOptions.values().length];
+            iArr[1] = 1;
+            $EnumSwitchMapping$0 = iArr;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.miroro.glass.auth.ui.passkey
+
+import viewmodel.AuthOperationHandler
+import viewmodel.RemovePasskeyCoroutine
+import analytics.pageview.PageTracker
+import androidx.fragment.app.activityViewModels
+import app.analytics.info.AnalyticsInformation
+import app.auth.listeners.PasskeyRemoveClickListener
+import app.auth.util.ContextNames
+import app.auth.util.PageNames
+import app.bottomsheet.BottomSheetUtils
+import app.module3.ApiRegistry
+import app.result.ErrorResult
+import app.result.LoadingState
+import lifecycle.autoCleared
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.databinding.AuthFragmentPasskeyRemoveConfirmationBinding
+import kotlinx.coroutines.N0_2
+import kotlinx.coroutines.launch
+
+class PasskeyRemoveConfirmationFragment(
+): PasskeyBaseFragment() {
+
+  private val viewModel by activityViewModels<AuthOperationHandler> { viewModelFactory ?: defaultViewModelProviderFactory }
+  private var binding: AuthFragmentPasskeyRemoveConfirmationBinding by autoCleared(this)
+  /**
+   * Sent as the passkeyNum analytics attribute; it stays "0" unless the caller sets it before the
+   * view is created.
+   */
+  var passkeyNum = "0"
+  /**
+   * Removal starts only when this is non-null; with null, a confirmed removal does nothing.
+   */
+  var passkeyId: String? = null
+  var coroutineScope: N0_2? = null
+
+  override fun getCustomParams(): List<Pair<String, Any?>> {
+    throw NullPointerException()
+  }
+
+  override fun setCustomParams(values: Array<Pair<String, Any?>>) {
+    // Both the page action and the button tap carry the same attributes, so either event can be
+    // compared by page name and flow type.
+    ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
+      trackAction(
+        name = "removePasskey",
+        context = ContextEnum.account
+      ) {
+        customParams {
+          addPairs(
+            buildAnalyticsParams(passkeyNum).toTypedArray()
+          )
+          addPair(value = PageNames.passkeyFaceScanValue, key = "pageName")
+          addPair(value = flowType, key = "flowType")
+        }
+      }
+
+      // binding is auto-cleared with the view, so this must run only while the view exists, as it
+      // does from onViewCreated.
+      trackTap(
+        view = binding.progressButton,
+        name = "removePasskey"
+      ) {
+        addPairs(
+          buildAnalyticsParams(passkeyNum).toTypedArray()
+        )
+        addPair(value = PageNames.passkeyFaceScanValue, key = "pageName")
+        addPair(value = flowType, key = "flowType")
+      }
+
+
+    }
+  }
+
+  override fun getAdditionalViews(): List<View> {
+    return listOf(binding.progressButton)
+  }
+
+  override fun initPage() {
+
+    binding.progressButton.setOnClickListener(PasskeyRemoveClickListener(this))
+    BottomSheetUtils.addLeftActionListener(this) {
+      ApiRegistry.getApi(PageTracker::class.java).trackFragmentEvent(
+        fragment = this,
+        name = "close"
+      ) {
+        addPair(value = PageNames.passkeyFaceScanValue, key = "pageName")
+        addPair(value = "removePasskey", key = "overlayName")
+        addContext(ContextNames.accountContext)
+        addPairs(
+          buildAnalyticsParams(passkeyNum).toTypedArray()
+        )
+
+      }
+    }
+  }
+
+  override fun onContentReady() {
+    // Observed with the view lifecycle, so updates stop when the view is destroyed even though the
+    // view model is shared with the activity.
+    viewModel.deletePasskeyState.observe(viewLifecycleOwner) {
+      when (it) {
+        is LoadingState -> {
+          setInteractionEnabled(true)
+          showDefaultError()
+        }
+
+        is ErrorResult -> {
+          setInteractionEnabled(false)
+          if (it.result.isSuccess()) {
+            val result = it.result.value()
+
+             // The sheet is dismissed on both success and error, so the result is never shown
+             // here.
+             dismissIfResumed()
+          } else {
+            val error = it.result.error()
+             dismissIfResumed()
+          }
+          setInteractionEnabled(false)
+        }
+        else -> {
+          setInteractionEnabled(false)
+        }
+      }
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    binding = AuthFragmentPasskeyRemoveConfirmationBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Click listeners are set up before analytics binding and observation so the first emitted
+    // state meets a ready page.
+    initPage()
+    setCustomParams(
+      buildAnalyticsParams(passkeyNum).toTypedArray()
+    )
+    onContentReady()
+  }
+
+  fun handleRemoveConfirmed(isConfirmed: Boolean) {
+    if (isConfirmed) {
+      passkeyId?.let {
+        val analyticsInformation = AnalyticsInformation(
+          pageEnum = PageEnum.passkeyFaceScan,
+          analyticsAttributes = buildAnalyticsParams(passkeyNum).apply {
+            add("flowType" to flowType)
+            add("flowSubType" to "fidoAccountManage")
+          }
+        )
+        with(viewModel) {
+          // The view model is both the launch scope and the target the removal coroutine reports
+          // to.
+          scope().launch(block = RemovePasskeyCoroutine(it, analyticsInformation, this@with))
+        }
+      }
+    }
+  }
+}

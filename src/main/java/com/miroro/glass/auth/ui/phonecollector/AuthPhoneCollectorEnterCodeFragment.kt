@@ -1,0 +1,207 @@
+package com.miroro.glass.auth.ui.phonecollector
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.auth2.AuthComponent
+import app.bottomsheet.BottomSheetUtils
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.databinding.AuthFragmentForgotEnterCodeBinding
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.ui.views.PasscodeView
+import glass.platform.performance.PerformanceTracker
+import glass.platform.performance.PerformanceTrackerImpl
+import glass.platform.performance.PerformanceTracking
+import lifecycle.LifecycleProperty
+import living.design.widget.Alert
+import living.design.widget.textfield.TextField
+import app.auth.nav.AuthPhoneCollectorEnterCodeFragmentArgs
+import app.auth.otp.PhoneCollectorViewModel
+import analytics.pageview.PageTracker
+import app.module3.ApiRegistry
+import styledtext.LinkText
+import app.styledtext.SpanTextFactory
+import app.styledtext.StyledString
+import styledtext.TextStyle
+import styledtext.localizedFormat
+import styledtext.localizedString
+import app.ui2.HintAccessibilityDelegate
+import app.ui2.TextValidators
+import viewutils.focusChange
+import viewutils.focusDelayed
+
+/**
+ * Entering Code portion of phone number collection
+ */
+public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(), PerformanceTracking by PerformanceTrackerImpl() {
+    private val viewModel: PhoneCollectorViewModel by viewModels()
+    private val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
+    internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+    private val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+
+    override fun getPage(): PageEnum = PageEnum.enterVerificationCode
+
+    private val flowName: String
+        get() = when (navArgs.isFromSignIn) {
+            true -> "signInWithEmailOTP"
+            false -> "fyp"
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container)
+        BottomSheetUtils.setNavVisible(this, false)
+        return binding.scrollView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analyticsErrorSource = "phoneCollector"
+
+        // sets header
+        setTitle(localizedString(2131951740))
+
+        // sets text on views
+        binding.titleText.text = getTitleText()
+        binding.progressButton.text = localizedString(2131951928)
+        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
+        // The dismiss button appears only when the navigation args supply its label; otherwise it
+        // keeps its layout visibility.
+        navArgs.dismissButtonText?.let {
+            binding.submitButton.isVisible = true
+            binding.submitButton.text = it
+            binding.submitButton.setOnClickListener { dismiss() }
+        }
+        binding.passcodeField.label = localizedString(2131951927)
+
+        // sets on click listeners
+        binding.progressButton.setOnClickListener {
+            submitOtp()
+        }
+
+        binding.passcodeField.focusChange {
+            if (it) {
+                logAnalyticsLoadingEvent()
+            }
+            trackInputFocus(it, Event.TAP_INPUT_VERIFICATION_CODE)
+        }
+        binding.primaryButton.setOnClickListener {
+            resendCode()
+        }
+        // The default layout shows fourthGroup, which holds passcodeField. Signed-in users get
+        // secondGroup instead, so submitOtp and analytics must read passcodeView in that case.
+        if (isAuthenticated()) {
+            binding.run {
+                fourthGroup.isVisible = false
+                secondGroup.isVisible = true
+            }
+        }
+
+        viewModel.navigationEvents.observe(viewLifecycleOwner, ::navigate)
+        viewModel.validateOtpResult.observe(viewLifecycleOwner, ::onValidateOtp)
+        viewModel.generateOtpResult.observe(viewLifecycleOwner, ::onGenerateOtp)
+
+        // Set up page analytics
+        ApiRegistry.require(PageTracker::class.java).bindFragmentEvents(this, {
+            host({ requireActivity() })
+            context(authEntryContext())
+            page(getPage())
+            output {
+                when {
+                    // A page event is reported only while the code input or resend button has
+                    // focus. Otherwise null is returned and no event is sent.
+                    binding.passcodeView.hasFocus() -> copy(pair = Provided(Event.TAP_INPUT_VERIFICATION_CODE), spans = Provided())
+                    binding.primaryButton.hasFocus() -> copy(pair = Provided(Event.TAP_RESEND_VERIFICATION_CODE), spans = Provided())
+                    else -> null
+                }
+            }
+        })
+        setupBackAndCloseListeners(flowName, navArgs.phoneStatus)
+
+        // The "viewAppeared" phase ends only after all views, observers and listeners are set up,
+        // and "renderPage" timing begins from that point.
+        performanceEndPhases("viewAppeared")
+        performanceStartPhase("renderPage")
+    }
+
+    private fun getTitleText(): CharSequence {
+        // An extra paragraph is shown ahead of the body when the user is logged in
+        val uniqueAccountText = if (ApiRegistry.get(AuthComponent::class.java).isLoggedIn()) localizedString(2131952113) + "\n\n" else ""
+        return SpanTextFactory.create(
+            2131951934,
+            StyledString.of("uniqueAccountPhoneNumber", uniqueAccountText),
+            StyledString.of(
+                "phoneNumber",
+                localizedFormat(2131951948, "lastFourDigits" to TextValidators.lastFourDigits(navArgs.phoneNumber)),
+                TextStyle.BOLD
+            ),
+            LinkText.of("action", localizedString(2131951892)) { view: View ->
+                pageTrack(
+                    Event.TAP_CHANGE_PHONE_NUMBER
+                )
+                // Both writes go to the previous back stack entry's saved state before navigateUp,
+                // so the screen underneath can read them when it resumes. The !! means this link
+                // assumes it is never the root of the back stack.
+                view.findNavController().previousBackStackEntry!!.savedStateHandle["needToNotDismiss"] =
+                    true
+
+                // CLOSE_IDENTIFIER carries the phone selection fragment's class name to the
+                // previous entry. It is set with needToNotDismiss so that going back is treated as
+                // changing the number rather than closing the flow.
+                findNavController().previousBackStackEntry!!.savedStateHandle["CLOSE_IDENTIFIER"] = PhoneSelectionFragment::class.java.name
+
+                findNavController().navigateUp()
+            },
+        )
+    }
+
+    fun submitOtp() {
+        hideKeyboard()
+        if (isAuthenticated()) {
+            // Signed-in users enter the code in passcodeView, and only a valid passcode reaches
+            // validateOtp. The branch below reads passcodeField instead, matching which group
+            // onViewCreated shows.
+            binding.passcodeView.input.runIfPasscodeValid(::validateOtp)
+        } else {
+            val code = binding.passcodeField.fieldText
+            if (code.isEmpty()) {
+                showError(localizedString(2131951766))
+            } else {
+                // Unauthenticated codes must be exactly six characters long. An empty field is
+                // checked first so it gets its own message instead of the length error.
+                if (code.length != 6) {
+                    showError(localizedString(2131951736))
+                } else {
+                    // The tracker starts only once the code passes both checks, so the timing
+                    // covers just the request sent to the view model.
+                    concurrentPerformanceTracker.start()
+                    viewModel.sendOtp(GraphQlOtpOperation.OTP_PHONE_COLLECT, navArgs.email, code)
+                }
+            }
+        }
+    }
+
+    override fun getFourthField(): TextField? = binding.passcodeField
+
+    override fun getPasscodeView(): PasscodeView? = binding.passcodeView
+
+    fun showError(message: String) {
+        binding.passcodeField.error = message
+        // The delegate pairs the field hint with the error message so accessibility services read
+        // both. Focus then moves back to the field.
+        binding.passcodeField.editText.accessibilityDelegate = HintAccessibilityDelegate(localizedString(2131951732), message)
+        binding.passcodeField.editText.focusDelayed()
+    }
+
+    override fun getAlert(): Alert = binding.alert
+
+    override fun getFieldViews(): List<View> =
+        listOf(binding.passcodeField, binding.progressButton, binding.primaryButton, binding.titleText)
+}

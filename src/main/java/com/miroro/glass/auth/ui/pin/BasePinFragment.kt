@@ -1,0 +1,154 @@
+package com.miroro.glass.auth.ui.pin
+
+import analyticsevents.EventTracker
+import android.text.Spannable
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import authconfig.authFeatureConfig
+import bottomsheet.setCloseButtonVisible
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.views.PasscodeView
+import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
+import glass.platform.android.components.container.BaseFragment
+import glass.platform.performance.PerformanceTrackerImpl
+import glass.platform.performance.PerformanceTracking
+import links.LinkClickHandler
+import living.design.widget.Alert
+import messaging.MessageService
+import messaging.MessageText
+import messaging.SnackbarMessage
+import navhost.NavControllerFinder
+import navigation.canNavigate
+import pageanalytics.PageAnalytics
+import pageanalytics.PageAttributes
+import app.module3.ApiRegistry
+import routing.Router
+import textlinks.applyLinkHandler
+import textutil.hasText
+import viewutil.requestAccessibilityFocus
+
+/**
+ * Shared base for PIN screens: error display, sheet lookup, navigation, analytics and performance
+ * tracking.
+ */
+abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTracking {
+    companion object {
+        @JvmStatic
+        fun isPinFlowEnabled(): Boolean = authFeatureConfig().isPinFlowCcmEnabled()
+
+        @JvmStatic
+        fun trackEvent(page: PageEnum, action: String, category: String) {
+            // Every event carries the current flag value so reports can split results by flow.
+            EventTracker.track(page, category, action, arrayListOf("isPINFlowCCMEnabled" to isPinFlowEnabled()))
+        }
+    }
+
+    val performanceTracker = PerformanceTrackerImpl()
+
+    /**
+     * Resolved on first use rather than at construction, through ServiceLazyInitializer.
+     */
+    val router: Router by lazy(ServiceLazyInitializer)
+
+    /**
+     * A null or empty message hides the alert; a non-empty one can also clear the passcode when
+     * that option is on.
+     */
+    fun showError(message: String?) {
+        val alert = getAlert()
+        if (alert != null) {
+            alert.setText(message)
+            alert.setAlertType(Alert.AlertType.ALERT_ERROR)
+            alert.contentDescription = message
+            alert.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val text: CharSequence? = message
+            // Link handling is attached only when the message is a Spannable with clickable spans;
+            // otherwise the existing movement method is kept.
+            val hasLinks = text is Spannable &&
+                text.getSpans(0, text.length, ClickableSpan::class.java).isNotEmpty()
+            alert.textView.movementMethod = if (hasLinks) {
+                alert.textView.applyLinkHandler(LinkClickHandler())
+                LinkMovementMethod()
+            } else {
+                alert.textView.movementMethod
+            }
+            alert.requestAccessibilityFocus()
+        }
+        // Runs even when the fragment has no alert.
+        if (hasText(message) && authFeatureConfig().isClearPasscodeOnErrorEnabled()) {
+            getPasscodeView()?.clearInput()
+        }
+    }
+
+    fun hideCloseButton() {
+        findParentSheet()?.setCloseButtonVisible(false)
+    }
+
+    final override fun stopTracking() {
+        performanceTracker.stopTracking()
+    }
+
+    fun dismissParentSheet() {
+        val sheet: BottomSheetDialogFragment? = findParentSheet()
+        sheet?.I()
+    }
+
+    /**
+     * The message argument is not used; the same fixed text is shown and announced for
+     * accessibility.
+     */
+    fun showNetworkError(message: String) {
+        ApiRegistry.getApi(MessageService::class.java)
+            .show(SnackbarMessage(text = MessageText("No network connection")))
+        view?.announceForAccessibility("No network connection")
+    }
+
+    // Walks up the parent fragments until the enclosing bottom sheet is found.
+    fun findParentSheet(): BaseBottomSheetDialogFragment2? {
+        var parent = parentFragment
+        // Climbs the fragment tree to the nearest sheet ancestor, returning null if there is none.
+        while (parent != null && parent !is BaseBottomSheetDialogFragment2) {
+            parent = parent.parentFragment
+        }
+        return parent as? BaseBottomSheetDialogFragment2
+    }
+
+    open fun getAlert(): Alert? = null
+
+    open fun getActionViews(): List<View> = emptyList()
+
+    open fun getPasscodeView(): PasscodeView? = null
+
+    fun popBackStackTo(destinationId: Int) {
+        // Skips the pop when navigation is not currently allowed, so a late call does nothing
+        // instead of failing.
+        if (canNavigate(this)) {
+            // Inclusive pop, so the destination itself is removed as well.
+            NavControllerFinder.findNavController(this).popBackStack(destinationId, true)
+        }
+    }
+
+    fun trackViewEvent(view: View, name: String) {
+        ApiRegistry.getApi(PageAnalytics::class.java).register(this, ViewEventCallback(name, view, this))
+    }
+
+    fun trackPageView(pageContext: ContextEnum, page: PageEnum) {
+        ApiRegistry.getApi(PageAnalytics::class.java).register(this, PageViewCallback(pageContext, page, this))
+    }
+
+    /**
+     * Only the views from getActionViews are toggled; true disables them.
+     */
+    fun disableInput(disabled: Boolean) {
+        for (view in getActionViews()) {
+            view.isEnabled = !disabled
+        }
+    }
+
+    final override fun trackPerformance(page: PageEnum, pageContext: ContextEnum, configure: (PageAttributes) -> Unit) {
+        performanceTracker.trackPerformance(page, pageContext, configure)
+    }
+}

@@ -1,0 +1,122 @@
+package com.miroro.glass.auth.ui.pin
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.navArgs
+import app.auth2.AuthComponent
+import authconfig.authenticationService
+import com.miroro.glass.auth.ui.AuthBaseBottomSheetFragment
+import glass.platform.android.components.container.BottomSheetConfig
+import living.design.bottomsheet.HeightConfig
+import app.pin.PinBackClickListener
+import app.pin.PinCloseClickListener
+import app.pin.PinFlowAsBottomSheetArgs
+import app.auth3.OperationResult
+import app.auth3.PinOperation
+import home.PinPageState
+import app.module3.ApiRegistry
+import sheet.setNavVisible
+import sheet.setToolbarTitle
+
+/**
+ * Bottom sheet that hosts the create, reset or super stardom PIN navigation graph, chosen from the
+ * pin state passed in the navigation arguments.
+ */
+class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::class.java.simpleName) {
+    private val pinViewModelLazy by navArgs<PinFlowAsBottomSheetArgs>()
+
+    private fun dismissFlow(isExplicit: Boolean) {
+        val destinationId = getCurrentDestination()?.id
+
+        // The flow ends on the terminal destination, or on a non-explicit dismissal
+        // anywhere outside the two listed destinations.
+        if ((destinationId !in listOf(R.id.pinSuccessFragment, R.id.pinV4SuccessFragment) && !isExplicit) || isOnTerminalDestination()) {
+            val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+            // The operation reported is CREATE only for the CREATE pin state; every other state
+            // counts as VERIFY.
+            OperationResult.Cancelled(if (pinViewModelLazy.pinContext.pinState == PinPageState.CREATE) PinOperation.CREATE else PinOperation.VERIFY)
+            authComponent.startAuthFlow()
+        }
+    }
+
+    private fun isOnTerminalDestination(): Boolean {
+        // Must match the graph picked in onCreate: CREATE uses create_or_change_pin, otherwise the
+        // super stardom flag picks between the two reset graphs.
+        val terminalDestinationId = when(pinViewModelLazy.pinContext.pinState) {
+            PinPageState.CREATE -> R.id.showKeyboardForPinEntry
+            else -> if (authenticationService().isSuperStardomFlowEnabled) R.id.superStardomPinReceivedFragment else R.id.pinForgottenLinkReceivedFragment
+        }
+        return getCurrentDestination()?.id == terminalDestinationId
+    }
+
+    /**
+     * Hides the close control on the final screen of each flow; for non-CREATE states only the
+     * forgotten-link screen is checked, even when the super stardom graph is shown.
+     */
+    private fun isCloseVisible(destination: NavDestination): Boolean = when (pinViewModelLazy.pinContext.pinState) {
+        PinPageState.CREATE -> destination.id != R.id.showKeyboardForPinEntry
+        else -> destination.id != R.id.pinForgottenLinkReceivedFragment
+    }
+
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        super.onDestinationChanged(controller, destination, arguments)
+        setNavVisible(isCloseVisible(destination))
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        dismissFlow(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The graph is chosen from the same pin state and flag as isOnTerminalDestination, so the
+        // two must change together.
+        val navGraphId = when(pinViewModelLazy.pinContext.pinState) {
+            PinPageState.CREATE -> R.navigation.create_or_change_pin
+            else -> if (authenticationService().isSuperStardomFlowEnabled) R.navigation.super_stardom_pin else R.navigation.reset_pin
+        }
+        configure(
+            BottomSheetConfig.NavGraphConfig(
+                tag = "PinFlowAsBottomSheet",
+                navGraphId = navGraphId,
+                startDestinationArgs = pinViewModelLazy.pinContext.toBundle(),
+                startDestinationProvider = null,
+                useDefaultFragmentFactory = false,
+                heightConfig = HeightConfig.FULL,
+                onDismissDelegateOnCancel = true,
+                instantiateRout = true,
+            )
+        )
+
+        closeListener = PinCloseClickListener(this)
+        navigationListener = PinBackClickListener(this)
+        // Always returns false, so the sheet's own dismissal still runs after the flow is ended.
+        dismissInterceptor = { _ ->
+            // Dismissing on the terminal destination ends the whole flow.
+            if (isOnTerminalDestination()) {
+                dismissFlow(true)
+            }
+
+            false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Do the subsequent onViewCreated things only when it is not the first launch
+        if (savedInstanceState != null) {
+            getCurrentDestination()?.let { destination ->
+                // this if sets title of the pin bottomSheet according
+                // to the current pin flow
+                destination.label?.let {
+                    setToolbarTitle(it)
+                }
+                setNavVisible(isCloseVisible(destination))
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.miroro.glass.auth.ui.pin
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import app.pin.ResetPinLandingFragmentArgs
+import app.pin.SendToPinConfirmAction
+import com.miroro.glass.auth.R
+import feedback.EnterPinDialogViewModel
+
+/**
+ * Bottom-sheet landing step of the PIN reset flow; the entered PIN is handed on through a view
+ * model shared across the auth navigation graph.
+ */
+class ResetPinLandingFragment : BaseEnterPinFragment() {
+    private val navArgs: ResetPinLandingFragmentArgs by navArgs()
+    /**
+     * Scoped to the auth_global_nav graph so the confirm step reads the same pinInput and
+     * pinLiveData instance.
+     */
+    private val viewModel by navGraphViewModels<EnterPinDialogViewModel>(R.id.auth_global_nav) {
+        defaultViewModelProviderFactory
+    }
+
+    override val buttonTextRes: Int
+        get() = R.string.reset_card_pin_landing_button
+    override val altSubtitleRes: Int
+        get() = R.string.reset_card_enter_pin_description
+    override val descriptionRes: Int
+        get() = R.string.reset_card_pin_landing_subtitle
+
+    override fun onPinSubmitted(pin: String) {
+        // pinInput must be set before the action is posted, because observers of pinLiveData may
+        // read it at once.
+        viewModel.pinInput = pin
+        viewModel.pinLiveData.setValue(SendToPinConfirmAction(navArgs.pinContext))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The sheet is dismissable here, unlike the error state, so the error text starts hidden.
+        setSheetDismissable()
+        binding.errorText.visibility = View.GONE
+        // Initializes the view model, then fails unconditionally.
+        viewModel
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,118 @@
+package com.miroro.glass.auth.ui.pin.otpauth
+
+import analytics.pageview.EventParamsBuilder
+import analytics.FragmentEventsApi
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
+import app.auth2.AuthComponent
+import app.auth3.AuthOperationType
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.databinding.AuthFragmentEmailOtpBinding
+import com.miroro.glass.auth.domain.rest.AuthError
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import glass.platform.performance.PerformanceTracking
+import glass.platform.performance.PerformanceTrackerImpl
+import lifecycle.LifecycleProperty
+import auth.otp.nav.GenerateZalneNixFragmentArgs
+import auth.otp.nav.GenerateEmailOtpClickListener
+import auth.otp.nav.GenerateEmailOtpViewLambda
+import app.module3.ApiRegistry
+import toolbar.setNavVisible
+import viewmodel.GenerateZalneNixViewModel
+
+/**
+ * Screen for requesting an email one-time passcode.
+ */
+class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
+  override val page = PageEnum.verifyScreen
+  private val performanceTracker = PerformanceTrackerImpl()
+
+  private val navArgs: GenerateZalneNixFragmentArgs by navArgs()
+  private var binding: AuthFragmentEmailOtpBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val binding = AuthFragmentEmailOtpBinding.inflate(inflater, container, false)
+    this.binding = binding
+
+    // initialize starts in onCreate, so this phase spans fragment creation up to view inflation.
+    performanceTracker.endPhases("initialize")
+    performanceTracker.startPhase("viewAppeared")
+
+    return this.binding.root
+  }
+
+  override fun getAlert() = binding.alert
+  override fun getFieldViews() = listOf(binding.button)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    performanceTracker.startPhases("initialize")
+  }
+
+  override fun onAuthError(authError: AuthError) {
+    super.onAuthError(authError)
+    trackFlowEvent(flowEvent = "resetCodeError")
+  }
+  /**
+   * Scoped to the activity, so generate results and auth status survive recreation and are shared
+   * by fragments in the same activity.
+   */
+  private val viewModel: GenerateZalneNixViewModel by activityViewModels()
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // In a DELETE operation the nav is hidden on this screen.
+    if (ApiRegistry.requireApi(AuthComponent::class.java).getLoginResultStore() == AuthOperationType.DELETE) {
+      setNavVisible(false)
+    }
+    navArgs.zalneNixContext.titleText?.run {
+      setTitle(
+        this
+      )
+    }
+    navArgs.zalneNixContext.descriptionText?.let {
+      binding.descriptionText.run {
+        isVisible = true
+        text = it
+      }
+    }
+    val emailText = navArgs.zalneNixContext.email
+    // Email is always shown, while title and description apply only when the context supplies
+    // them.
+    binding.emailText.setText(emailText)
+    binding.button.setOnClickListener(GenerateEmailOtpClickListener(this))
+    binding.secondaryButton.isGone = true
+    // Observers bound to viewLifecycleOwner stop when the view is destroyed, so no callback
+    // touches a released binding.
+    viewModel.generateResult.observe(viewLifecycleOwner, ::onGenerateZalneNixSent)
+    viewModel.authStatus.observe(viewLifecycleOwner, ::updateUserEmail)
+    ApiRegistry.getApi(FragmentEventsApi::class.java).bindFragmentEvents(this, GenerateEmailOtpViewLambda(this))
+
+    performanceTracker.endPhases("viewAppeared")
+    performanceTracker.startPhase("renderPage")
+    // Runs each time the view is created, including after recreation and after navigating back to
+    // this screen.
+    ApiRegistry.requireApi(AuthComponent::class.java).updateMelleRoStatus()
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // Closes renderPage, which was opened at the end of onViewCreated.
+    performanceTracker.endPhases("renderPage")
+  }
+
+  override fun finishTracking() {
+    performanceTracker.finishTracking()
+  }
+
+  override fun trackPage(page: PageEnum, contextName: ContextEnum?, tags: (EventParamsBuilder.() -> Unit)?) {
+    performanceTracker.trackPage(page, contextName, tags)
+  }
+}

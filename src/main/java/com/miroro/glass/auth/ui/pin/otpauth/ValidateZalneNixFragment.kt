@@ -1,0 +1,163 @@
+package com.miroro.glass.auth.ui.pin.otpauth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import analytics.pageview.EventParamsBuilder
+import analytics.pageview.PageTracker
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+import auth.otp.nav.ValidateZalneNixFragmentArgs
+import auth.otp.nav.ValidateZalneNixViewLambda
+import auth.otp.nav.ValidateEmailOtpResendClickListener
+import auth.otp.nav.ValidateEmailOtpSubmitClickListener
+import authviewmodel.GenerateEmailOtpAuthViewModel
+import authviewmodel.ValidateCodeParams
+import authviewmodel.ValidateEmailViewModel
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.R
+import com.miroro.glass.auth.databinding.AuthFragmentForgotEnterCodeBinding
+import com.miroro.glass.auth.domain.rest.AuthError
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.views.PasscodeView
+import glass.platform.performance.PerformanceTracking
+import glass.platform.performance.PerformanceTrackerImpl
+import lifecycle.LifecycleProperty
+import living.design.widget.Alert
+import living.design.widget.textfield.TextField
+import app.module3.ApiRegistry
+import app.styledtext.SpanTextFactory
+import app.styledtext.SpannableText
+import app.styledtext.Spans
+
+/**
+ Screen where the user enters the code that was sent to their email address
+ so that it can be validated.
+ */
+class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
+
+  private val performanceTracker = PerformanceTrackerImpl()
+
+  override fun finishTracking() {
+    performanceTracker.finishTracking()
+  }
+
+  private val viewModel: ValidateEmailViewModel by viewModels()
+  private val generateViewModel: GenerateEmailOtpAuthViewModel by viewModels()
+  private val args: ValidateZalneNixFragmentArgs by navArgs()
+  internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+  /**
+   * Built on first access and reused for the fragment's lifetime.
+   */
+  val passcodeConfig by lazy {
+    AuthFlowConfigFactory.create(AuthFlowType.PASSCODE)
+  }
+
+  fun submitCode(code: String) {
+    // Contact info and flow type come from the navigation args, so only the typed code varies
+    // between submits.
+    viewModel.validateCodeAsync(
+      ValidateCodeParams(
+        contactInfo = args.zalneNixContext.contactInfo,
+        code = code,
+        emailOtpFlowType = args.zalneNixContext.emailOtpFlowType,
+      ),
+    )
+  }
+
+  override fun getPage(): PageEnum = PageEnum.verificationCodeEmail
+
+  override fun trackPage(
+    page: PageEnum,
+    context: ContextEnum,
+    eventParamsBuilder: EventParamsBuilder.() -> Unit,
+  ) {
+    performanceTracker.trackPage(page, context, eventParamsBuilder)
+  }
+
+  override val alert: Alert
+    get() = binding.alert
+
+  override val fourthField: TextField
+    get() = binding.passcodeField
+
+  override val fieldViews: List<View>
+    get() = listOf(binding.passcodeField, binding.progressButton)
+
+  override val passcodeView: PasscodeView
+    get() = binding.passcodeView
+
+  override fun onAuthError(authError: AuthError) {
+    super.onAuthError(authError)
+    // The base handling runs first, then the error is also reported as a trigger event.
+    trackListTriggerEvent(null, "authError")
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The "initialize" phase spans from creation until the view is inflated in onCreateView.
+    performanceTracker.startPhases("initialize")
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    // The binding is tied to the view lifecycle, so it must be assigned here before onViewCreated
+    // or the property getters below read it.
+    binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container)
+    performanceTracker.endPhases("initialize")
+    // The "viewAppeared" phase opened here is ended at the close of onViewCreated, after
+    // listeners, observers and page events are wired.
+    performanceTracker.startPhase("viewAppeared")
+    return binding.scrollView
+  }
+
+  override fun onStart() {
+    super.onStart()
+    performanceTracker.endPhases("renderPage")
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.progressButton.setOnClickListener(ValidateEmailOtpSubmitClickListener(this))
+    binding.primaryButton.setOnClickListener(ValidateEmailOtpResendClickListener(this))
+
+    // The email shown in the title is bolded in place of the "emailAddress" placeholder.
+    val title = Spans.format(
+      R.string.email_exists_title,
+      SpanTextFactory.create("emailAddress", args.displayEmail, SpannableText.bold),
+    )
+    binding.titleText.text = title
+
+    // An authenticated user gets the second group in place of the code entry group.
+    if (isAuthenticated()) {
+      binding.fourthGroup.visibility = View.GONE
+      binding.secondGroup.visibility = View.VISIBLE
+    }
+
+    // Observers use viewLifecycleOwner so they are removed when the view is destroyed and not
+    // added twice when the view is recreated from the back stack.
+    viewModel.validateResult.observe(
+      viewLifecycleOwner,
+      this::onValidateZalneNix,
+    )
+    generateViewModel.generateResult.observe(
+      viewLifecycleOwner,
+      this::onGenerateZalneNixSent,
+    )
+    ApiRegistry.getPlatformApi(PageTracker::class.java)
+      .bindFragmentEvents(this, ValidateZalneNixViewLambda(this))
+    performanceTracker.endPhases("viewAppeared")
+    // The "renderPage" phase opened here is closed in onStart, which runs after onViewCreated, so
+    // each phase is ended by the next lifecycle callback.
+    performanceTracker.startPhase("renderPage")
+  }
+}

@@ -1,0 +1,80 @@
+package com.miroro.glass.auth.ui.signIn
+
+import autofill.AutofillSettings
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import eventsource.EventSource
+import auth.otpauth.OtpAuthResponse
+import auth.otpauth.OtpAuthSuccessResponse
+import auth.mapper.ValidateOtpResult
+import auth.mapper.ValidateOtpResultV2
+import app.auth3.Outcome
+import app.module3.ApiRegistry
+
+class AuthStateChangeHandler(private val receiver: LoginFragment) {
+    /**
+     * The outcome class name is logged before branching, so every outcome type is recorded,
+     * including ones no branch handles.
+     */
+    suspend operator fun invoke(m: Outcome<*>) {
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            DiagnosticMetaData(EventSource.IDENTITY, receiver.logger.tag),
+            "NewComponentCrashDetection: LoginFragment onMelleRoStateChanged - " + m.javaClass.name
+        )
+        if (m is Outcome.Success) {
+            val obj = m.result
+            // A success whose result is not an OtpAuthSuccessResponse falls through without any
+            // action.
+            if (obj is OtpAuthSuccessResponse) {
+                if (AutofillSettings.provide().isEnabled) {
+                    val formattedIdentifier = IdentifierMapper.formatIdentifier(obj.loginIdentifier)
+                    val password = obj.password
+                    // A null password is submitted as an empty string.
+                    val str = password ?: ""
+                    val mappedIdentifier = IdentifierMapper.mapIdentifier(obj.loginIdentifier)
+                    val loginFragment = receiver
+                    loginFragment.submitWithAutofill(formattedIdentifier, str, mappedIdentifier)
+                }
+                // A successful step-up result always ends here with a NullPointerException.
+                throw NullPointerException()
+            }
+        } else if (m is Outcome.Cancelled) {
+            val obj2 = m.reason
+            if (obj2 is OtpAuthResponse) {
+                val otpAuthResponse = obj2
+                ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+                    "NewComponentCrashDetection",
+                    DiagnosticMetaData(EventSource.IDENTITY, receiver.logger.tag),
+                    "NewComponentCrashDetection: LoginFragment handleOtpAuthResponse - " + otpAuthResponse.javaClass.name
+                )
+                val response2 = otpAuthResponse.response
+                val otpAuthNavHostInfo = otpAuthResponse.otpAuthNavHostInfo
+                // A returned OtpAuthContext restarts step-up auth with the same nav host info
+                // instead of finishing validation.
+                if (response2 is OtpAuthContext) {
+                    receiver.startMelleRo(response2, otpAuthNavHostInfo)
+                } else {
+                    val otpAuthAnalyticsData = otpAuthResponse.otpAuthAnalyticsData
+                    val shouldFetchPhoneInfo = otpAuthResponse.shouldFetchPhoneInfo
+                    val identityLoginIdentifier = otpAuthResponse.loginIdentifier
+                    // Both validate-result versions get identical handling. Any other response
+                    // type is ignored.
+                    if (response2 is ValidateOtpResultV2) {
+                        receiver.handleValidateOtpResult(otpAuthNavHostInfo, identityLoginIdentifier, shouldFetchPhoneInfo, otpAuthAnalyticsData)
+                    } else if (response2 is ValidateOtpResult) {
+                        receiver.handleValidateOtpResult(otpAuthNavHostInfo, identityLoginIdentifier, shouldFetchPhoneInfo, otpAuthAnalyticsData)
+                    }
+                }
+            } else {
+                // Cancellations without an OtpAuthResponse reason drop the pending job, as errors
+                // do.
+                receiver.cancelPendingJob()
+            }
+        } else if (m is Outcome.Error) {
+            receiver.cancelPendingJob()
+        }
+    }
+}

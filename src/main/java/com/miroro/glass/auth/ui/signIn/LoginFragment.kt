@@ -1,0 +1,1147 @@
+package com.miroro.glass.auth.ui.signIn
+
+import A9.AuthFlowConfigFactory
+import D9.FieldKind
+import F0.NavControllerFinder
+import F9.LoginIdComponentViewArgs
+import F9.LoginIdComponentViewArgsV2
+import H9.AnalyticsInformation
+import Hl.ApiError
+import J9.AccessibilityHelpers
+import J9.AuthErrorMessageMapper
+import J9.BottomSheetNavigator
+import J9.FieldAccessibility
+import J9.LabelAccessibilityDelegate
+import J9.PhoneNumberUtils2
+import J9.TextValidators
+import Ln.ContextExtensions
+import Ln.ParcelableBundleCompat
+import M.BlendModeOption
+import M.ColorFilterFactory
+import N8.IdentityNavFactory
+import N8.OtpGenerateContextFactory
+import Pp.SpanTextFactory
+import Pp.SpannableText
+import Pp.Spans
+import Pp.StringsHelper
+import Sk.CountryPhoneBinder
+import Sl.PageLookup
+import Sl.PageTracker
+import Sm.TextInputLayoutValidator
+import Ug.FragmentCallbackLambda
+import W.ViewAccessibility
+import Wa.SensitiveDataMasker
+import Xl.LifecycleProperty
+import Yl.BottomSheetUtils
+import Z.StoredCredentialResponse
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.lifecycle.lifecycleScope
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.AuthPreference
+import com.miroro.glass.auth.domain.CountryCode
+import com.miroro.glass.auth.domain.CountryInfoUtil
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.LoginOptionsResult
+import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.auth.domain.VerificationType
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
+import com.miroro.glass.ui.shared.country.CountryInfo
+import com.miroro.glass.ui.shared.country.CountryPhone
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import app.auth.otp2.CountryLoginIdListener
+import app.auth.otp2.LoginEmailFieldUpdater
+import app.auth.otp2.LoginFieldUpdater
+import app.auth.otp2.LoginFragmentAltOnClick
+import app.auth.otp2.LoginFragmentArgsLambda
+import app.auth.otp2.LoginFragmentClickListener
+import app.auth.otp2.LoginFragmentOnClick
+import app.auth.otp2.LoginFragmentRefreshLambda
+import app.auth.otp2.LoginFragmentResultLambda
+import app.auth.otp2.LoginFragmentSetupLambda
+import app.auth.otp2.LoginTrackingLambda
+import app.auth.otp2.PrivacyPolicyClickLambda
+import app.auth.otp2.PrivacyPolicyMeasuresLambda
+import app.auth.otp2.SignInClickAnalytics
+import app.auth.otp2.TextViewAccessibility
+import app.navigation5.AuthNavigator
+import app.navigation5.SignInActions
+import jo.Logger2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import living.design.widget.Alert
+import living.design.widget.textfield.TextField
+import app.auth2.AuthComponent
+import app.auth.util.AnalyticsTracker
+import app.auth.util.AuthMappingUtils
+import app.auth.util.IdentifierTypes
+import sn.EventSource
+import auth.stepup.StepUpLayoutState
+import auth.stepup.StepUpState
+import app.phone.format.PhoneInputField
+import app.phone.format.PhoneInputState
+import app.di.service.ServiceLocator
+import app.binding4.LoginIdFormBinding
+import auth.otpauth.SignInComponentResult
+import app.module3.ApiRegistry
+import auth.mapper.ResetOptionsResponse
+import auth.mapper.UserIdentity
+
+@Deprecated(message = "Please use LoginFragmentV2")
+class LoginFragment : LoginBaseFragment() {
+
+    companion object {
+        fun getBaseAnalyticsParams(): List<Pair<String, String>> {
+            return listOf(
+                "pageName" to PageEnum.signInOrCreateAccount.name,
+                "flowSubType" to "authIntro",
+            ) + getFlowParams()
+        }
+
+        fun getFlowParams(): List<Pair<String, String>> {
+            val flowParams = listOf(
+                "flowType" to AuthBaseFragment.flowType,
+                "firstPartyFlag" to "1",
+                "clientId" to "1p",
+            )
+            // With signup enabled this starts the auth flow as a side effect every time analytics
+            // params are built; in both cases no extra params are added.
+            val extraParams: List<Pair<String, String>> = if (ServiceLocator.provide().isSignupEnabled()) {
+                ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
+                emptyList()
+            } else {
+                emptyList()
+            }
+            return flowParams + extraParams
+        }
+
+        @Deprecated(message = "Use isSignInWithPhoneOrEmailOtpEnabled", replaceWith = ReplaceWith("isSignInWithPhoneOrEmailOtpEnabled()"))
+        fun isSignInWithOtpEnabled(result: LoginOptionsResult): Boolean {
+            // Phone OTP needs a non-empty last-four value as well as eligibility; email OTP is
+            // allowed only under the flag that matches whether phone OTP is available.
+            val phoneOtp = !TextUtils.isEmpty(result.loginPhoneLastFour) && result.isPhoneOtpEligible
+            val emailOtp = LoginBaseFragment.isEmailOtpEnabled() && result.isEmailOtpEligible &&
+                (phoneOtp && LoginBaseFragment.isEmailOtpWithPhoneEnabled() || !phoneOtp && LoginBaseFragment.isEmailOtpOnlyEnabled())
+            return phoneOtp || emailOtp
+        }
+    }
+
+    val logger3: Logger2 = Logger2("LoginFragment")
+
+    internal var binding: LoginIdFormBinding by LifecycleProperty {
+        viewLifecycleOwner.lifecycle
+    }
+
+    lateinit var authNavigator: SignInActions
+
+    var savedIdentifier: String? = null
+
+    var sheetArgs: AuthBottomSheetDialogArgs? = null
+
+    var shouldPromptCredentials: Boolean = true
+
+    var selectedCountryCode: CountryCode = CountryCode.USA
+
+    val identifierValidator: TextInputLayoutValidator by lazy {
+        TextInputLayoutValidator(emptyList(), null)
+    }
+
+    val emailValidator: TextInputLayoutValidator by lazy {
+        TextInputLayoutValidator(emptyList(), null)
+    }
+
+    val phoneValidator: TextInputLayoutValidator by lazy {
+        TextInputLayoutValidator(emptyList(), null)
+    }
+
+    /**
+     * Always empty, so the non-validator phone check in isPhoneInput matches against no entries.
+     */
+    val phoneWhitelist: List<String> by lazy {
+        emptyList<String>()
+    }
+
+    val countries: ArrayList<CountryInfo> = CountryInfoUtil.loadCountryInfos()
+
+    var selectedCountry: CountryInfo? = CountryInfoUtil.getDefaultCountryInfo()
+
+    suspend fun handleStoredCredential(response: StoredCredentialResponse?) {
+        // The non-null assertion throws NullPointerException on a null response, including the one
+        // retrieveStoredCredential passes when the fragment is not attached.
+        response!!
+        logCredentialEvent("CredentialManager - requestStoredCredentials(): null")
+    }
+
+    fun isEmailValid(): Boolean {
+        return identifierValidator.validate(textField)
+    }
+
+    fun launchSignInComponentFromLoginOption(
+        loginId: String? = null,
+        loginOptions: LoginOptionsResultV2,
+        otpAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(),
+        passwordAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(),
+    ) {
+        ApiRegistry.requireService(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            DiagnosticMetaData(EventSource.IDENTITY, logger3.tag),
+            "NewComponentCrashDetection: launchSignInComponentFromLoginOption()",
+        )
+        lifecycleScope.launch {
+            launchSignInComponent(loginId, loginOptions, otpAnalyticsData, passwordAnalyticsData)
+        }
+    }
+
+    fun launchSignInComponentFromLegacyLoginOption(
+        loginId: String,
+        password: String? = null,
+        loginOptions: LoginOptionsResult,
+        otpAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(),
+        passwordAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(),
+    ) {
+        ApiRegistry.requireService(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            DiagnosticMetaData(EventSource.IDENTITY, logger3.tag),
+            "NewComponentCrashDetection: launchSignInComponentFromLoginOption(Deprecated)",
+        )
+        lifecycleScope.launch {
+            launchSignInComponent(loginId, password, loginOptions, otpAnalyticsData, passwordAnalyticsData)
+        }
+    }
+
+    fun showAuthFailure(error: ApiError) {
+        val message: String = if (error is AuthFailure) {
+            AuthErrorMessageMapper.map(error)
+        } else {
+            StringsHelper.getString(2131952068)
+        }
+        // An expired phone verification gets a warning-style alert; every other failure uses the
+        // default alert style.
+        if (error is AuthFailure.PhoneVerificationExpired) {
+            showAlert(message, Alert.b_2.ALERT_WARNING)
+        } else {
+            showAlert(message)
+        }
+    }
+
+    fun clearSheetArgs() {
+        // The key is cleared in the arguments bundle too, so a recreated view does not read the
+        // same sheet args again and repeat their navigation.
+        arguments?.putParcelable("authBottomSheetArgs", null)
+        sheetArgs = null
+        shouldPromptCredentials = false
+    }
+
+    suspend fun retrieveStoredCredential() {
+        logCredentialEvent("CredentialManager: start retrieving credential.")
+        // Cleared before the lookup, so a later pass through onViewCreated does not prompt a
+        // second time even if this request fails.
+        shouldPromptCredentials = false
+        try {
+            // Credentials are only requested while the fragment is still attached to its activity.
+            val response = if (activity?.takeIf { isAdded && !isDetached } != null) {
+                credentialManager.getStoredCredential()
+            } else {
+                null
+            }
+            withContext(Dispatchers.Main) {
+                handleStoredCredential(response)
+            }
+        } catch (e: GetCredentialException) {
+            withContext(Dispatchers.Main) {
+                logCredentialEvent("CredentialManager: " + e.errorMessage)
+            }
+        }
+    }
+
+    @Deprecated(message = "can be removed after new component adoption")
+    fun trackSignInSuccess(event: String, operationName: String) {
+        val list = ArrayList<Pair<String, String>>()
+        list.addAll(getBaseAnalyticsParams())
+        list.add(Pair("status", "success"))
+        val tracker = performanceTracker
+        if (AuthBaseFragment.isGuestSession()) {
+            list.add(Pair("gqlOperationName", operationName))
+            AuthBaseFragment.trackAnalyticsEvent(event, list)
+            trackFlow(tracker, operationName)
+        } else {
+            AuthBaseFragment.trackAnalyticsEvent(event, list)
+            trackPerformance(tracker, operationName)
+        }
+    }
+
+    @Deprecated(message = "can be removed after new component adoption")
+    fun trackLoginOptionsFailure(failure: AuthFailure, message: String) {
+        val tracker = performanceTracker
+        if (AuthBaseFragment.isGuestSession()) {
+            trackFlow(tracker, "GetLoginOptionsQuery", failure)
+            val list = ArrayList<Pair<String, String>>()
+            list.addAll(getBaseAnalyticsParams())
+            trackErrorEvent(failure, message, AuthMappingUtils.toErrorKey(failure), "GetLoginOptionsQuery", list)
+        } else {
+            trackPerformance(tracker, "GetLoginOptionsQuery")
+            AuthBaseFragment.trackFlowEvent(this, message, "authError")
+        }
+    }
+
+    fun setupErrorAccessibility(view: EditText, message: String) {
+        if (ContextExtensions.isScreenReaderEnabled(requireActivity())) {
+            AccessibilityHelpers.clearAlert(view)
+            val editText = textField.editText
+            val label = StringsHelper.getString(2131951716)
+            val text = view.text.toString()
+            ViewAccessibility.setDelegate(editText, LabelAccessibilityDelegate(label, text))
+            view.setAccessibilityDelegate(AccessibilityHelpers.errorDelegate(message))
+        }
+    }
+
+    fun prefillIdentifier(loginId: String?, password: String?, countryCode: String?) {
+        val field = textField
+        var identifierText = loginId
+        if (identifierText.isNullOrEmpty()) {
+            identifierText = null
+        }
+        // An empty loginId is treated as null, and the field then falls back to the identifier
+        // derived from the current field text, if there is one.
+        if (identifierText == null) {
+            val identifier = getIdentityLoginIdentifier(null)
+            identifierText = if (identifier != null) IdentifierMapper.displayValue(identifier) else null
+        }
+        AccessibilityHelpers.setFieldText(field, identifierText)
+        // An unrecognized or null country code falls back to USA.
+        selectedCountryCode = CountryCode.fromString(countryCode) ?: CountryCode.USA
+        if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
+            if (isCountryLoginIdEnabled()) {
+                selectedCountry = CountryInfoUtil.toCountryInfo(selectedCountryCode)
+                val countryPhoneNumberFieldWrapper = binding.countryLoginIdInput.countryPhoneNumberFieldWrapper
+                val info = CountryInfoUtil.toCountryInfo(selectedCountryCode)
+                countryPhoneNumberFieldWrapper.setCountryInfo(info)
+                countryPhoneNumberFieldWrapper.phoneNumberWatcher?.setCountryDialCode(info.phonePrefix)
+            } else {
+                binding.loginIdInput.setDefaultCountryCode(selectedCountryCode)
+            }
+        }
+        // In the split flow there is no password field on screen (its container is hidden), so the
+        // password is kept in savedIdentifier and reaches authType from there.
+        if (!LoginBaseFragment.isEmailSplitFlowEnabled()) {
+            AccessibilityHelpers.setFieldText(binding.passwordField, password)
+        } else {
+            savedIdentifier = password
+        }
+    }
+
+    fun onIdentifierChanged(text: String) {
+        if (textField.getError() != null) {
+            // Text that starts like a phone number and has at least three characters is checked
+            // with the identifier validator; the error is cleared only when that check passes.
+            if (TextValidators.startsLikePhoneNumber(text) && text.length >= 3) {
+                if (isEmailValid()) {
+                    textField.setError(null)
+                }
+            } else if (TextValidators.isEmail(text)) {
+                if (isEmailInput(true)) {
+                    textField.setError(null)
+                }
+            } else if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
+                if (isPhoneInput(true)) {
+                    textField.setError(null)
+                }
+            } else if (isEmailInput(true)) {
+                textField.setError(null)
+            }
+        }
+    }
+
+    /**
+     * With the country login id input enabled, this returns the selected country's abbreviation
+     * rather than the dial code used in the other path.
+     */
+    override val countryCode: String?
+        get() {
+            return if (isCountryLoginIdEnabled()) {
+                binding.countryLoginIdInput.selectedCountry?.abbreviation
+            } else {
+                selectedCountryCode.getDialCode()
+            }
+        }
+
+    fun attemptCredentialSignIn() {
+        if (ServiceLocator.provide().isCredentialManagerEnabled()) {
+            val errorMessage = sheetArgs?.errorMessage
+            // Any nonblank sheet error message skips all of this and reaches the "not enabled" log
+            // line, just as a disabled credential manager does.
+            if (errorMessage == null || errorMessage.isBlank()) {
+                val signInCredentials = sheetArgs?.signInCredentials
+                if (signInCredentials != null) {
+                    val loginId = signInCredentials.loginId
+                    // A login id and a password that are both non-empty are needed to sign in from
+                    // sheet credentials; if either is missing, control drops to the
+                    // stored-credential lookup below.
+                    if (loginId != null && loginId.length != 0) {
+                        val password = signInCredentials.password
+                        if (password != null && password.length != 0) {
+                            if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
+                                AccessibilityHelpers.setFieldText(textField, loginId)
+                                selectedCountryCode = CountryCode.fromString(signInCredentials.countryCode) ?: CountryCode.USA
+                                if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
+                                    if (isCountryLoginIdEnabled()) {
+                                        // first throws NoSuchElementException when no loaded
+                                        // country has an abbreviation equal to the selected code's
+                                        // dial code.
+                                        selectedCountry = countries.first { it.abbreviation == selectedCountryCode.getDialCode() }
+                                    } else {
+                                        binding.loginIdInput.setDefaultCountryCode(selectedCountryCode)
+                                    }
+                                }
+                                // In the email-or-phone flow the password is kept in
+                                // savedIdentifier, which authType returns when the password field
+                                // is empty.
+                                savedIdentifier = password
+                                val identifier = getIdentityLoginIdentifier(null)
+                                if (identifier != null) {
+                                    val analyticsInformation = AnalyticsInformation(
+                                        PageEnum.signInOrCreateAccount,
+                                        contextProperties = getBaseAnalyticsParams(),
+                                        errorProperties = listOf("errorDetails" to userLoginId),
+                                    )
+                                    LoginBaseFragment.isCredentialSignIn = true
+                                    viewModel.identifier = identifier
+                                    viewModel.getLoginOptionsV2(identifier, analyticsInformation)
+                                } else {
+                                    val message = StringsHelper.getString(2131951837)
+                                    textField.setError(message)
+                                    AuthBaseFragment.focusFieldWithError(textField)
+                                    showError(message)
+                                }
+                                // The email-or-phone path ends here, whether login options were
+                                // requested or the invalid-identifier error was shown.
+                                return
+                            }
+                            val message = StringsHelper.getString(2131951752)
+                            // loginId was already checked as non-empty above, so this branch
+                            // always runs and the three lines after it are never reached.
+                            if (loginId != null && loginId.length != 0) {
+                                AccessibilityHelpers.setFieldText(textField, loginId)
+                                savedIdentifier = password
+                                if (!isEmailInput(true)) {
+                                    textField.setError(message)
+                                    AuthBaseFragment.focusFieldWithError(textField)
+                                    showError(message)
+                                    return
+                                }
+                                val tracker = performanceTracker
+                                tracker.start()
+                                tracker.startPhase("initialize")
+                                tracker.startPhase("networkCall")
+                                LoginBaseFragment.isCredentialSignIn = true
+                                viewModel.identifier = getIdentityLoginIdentifier(null)
+                                viewModel.validateEmail(loginId)
+                                return
+                            }
+                            textField.setError(message)
+                            AuthBaseFragment.focusFieldWithError(textField)
+                            showError(message)
+                            return
+                        }
+                    }
+                }
+                // The lookup runs on the IO dispatcher, and retrieveStoredCredential switches back
+                // to Main before it handles the result or logs an error.
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    retrieveStoredCredential()
+                }
+                return
+            }
+        }
+        logCredentialEvent("CredentialManager: CredentialManager not enabled")
+    }
+
+    fun submitSignIn() {
+        AuthBaseFragment.hideKeyboard(this)
+        val action = if (LoginBaseFragment.isEmailSplitFlowEnabled()) "continue" else "signIn"
+        val analyticsParams = getBaseAnalyticsParams() +
+            listOf("identifierType" to IdentifierTypes.of(getIdentityLoginIdentifier(null)))
+        ApiRegistry.requireService(PageTracker::class.java)
+            .trackViewEvent(binding.submitButton, action, SignInClickAnalytics(this, analyticsParams))
+        val tracker = performanceTracker
+        if (LoginBaseFragment.isEmailSplitFlowEnabled()) {
+            if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
+                if (TextValidators.isPhoneNumber(userLoginId)) {
+                    if (isCountryLoginIdEnabled()) {
+                        val digits = TextValidators.stripNonAlphanumeric(userLoginId)
+                        val region = regionCode
+                        // A null region is passed as an empty string, so validation then depends
+                        // on how PhoneNumberUtils2 treats a missing region.
+                        if (!PhoneNumberUtils2.isValid(digits, region ?: "")) {
+                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.length(regionCode)))
+                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.length(regionCode))
+                            binding.countryLoginIdInput.setError(message)
+                            return
+                        }
+                    }
+                    // Without the country input, phone-looking text is validated by
+                    // identifierValidator.
+                    if (!isCountryLoginIdEnabled() && !isEmailValid()) {
+                        showError(StringsHelper.getString(2131951834))
+                        return
+                    }
+                } else if (TextValidators.isEmail(userLoginId)) {
+                    if (isCountryLoginIdEnabled() && !isEmailInput(false)) {
+                        showError(StringsHelper.getString(2131951753))
+                        binding.countryLoginIdInput.setError(StringsHelper.getString(2131951753))
+                        return
+                    }
+                    if (!isCountryLoginIdEnabled() && !isEmailInput(true)) {
+                        showError(StringsHelper.getString(2131951753))
+                        return
+                    }
+                } else {
+                    if (isCountryLoginIdEnabled() && !isPhoneInput(false)) {
+                        showError(StringsHelper.getString(2131951837))
+                        binding.countryLoginIdInput.setError(StringsHelper.getString(2131951837))
+                        return
+                    }
+                    if (!isCountryLoginIdEnabled()) {
+                        if (!isPhoneInput(true)) {
+                            showError(StringsHelper.getString(2131951837))
+                            return
+                        }
+                        // Without the country input, text that is neither phone-like nor
+                        // email-like has to pass both the phone and the email validators.
+                        if (!isEmailInput(true)) {
+                            showError(StringsHelper.getString(2131951753))
+                            return
+                        }
+                    }
+                }
+                if (isCountryLoginIdEnabled()) {
+                    binding.countryLoginIdInput.setError(null)
+                }
+                val identifier = getIdentityLoginIdentifier(null)
+                if (identifier != null) {
+                    val analyticsInformation = AnalyticsInformation(
+                        PageEnum.signInOrCreateAccount,
+                        contextProperties = getBaseAnalyticsParams() + listOf("identifierType" to IdentifierTypes.of(identifier)),
+                        errorProperties = listOf("errorDetails" to userLoginId),
+                    )
+                    viewModel.identifier = identifier
+                    viewModel.getLoginOptionsV2(identifier, analyticsInformation)
+                } else {
+                    showError(StringsHelper.getString(2131951837))
+                }
+            } else if (isEmailInput(true)) {
+                tracker.start()
+                tracker.startPhase("initialize")
+                tracker.startPhase("networkCall")
+                viewModel.identifier = getIdentityLoginIdentifier(null)
+                viewModel.validateEmail(userLoginId)
+            } else {
+                showError(StringsHelper.getString(2131951752))
+                AuthBaseFragment.focusFieldWithError(textField)
+            }
+        } else if (isEmailInput(true) and passwordValidator.validate(binding.passwordField)) {
+            LoginBaseFragment.isCredentialSignIn = false
+            tracker.start()
+            tracker.endPhase("initialize")
+            tracker.startPhase("networkCall")
+            viewModel.signIn(userLoginId, authType)
+        } else if (AuthBaseFragment.focusFieldWithError(textField)) {
+            showError(StringsHelper.getString(2131951752))
+        } else {
+            showError(StringsHelper.getString(2131951762))
+            AuthBaseFragment.focusFieldWithError(binding.passwordField)
+        }
+    }
+
+    override fun onLoginReset() {
+        ApiRegistry.requireService(PageTracker::class.java)
+            .trackFragmentEvent(this, "resetYourPassword", LoginTrackingLambda(this))
+        if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
+            val identifier = getIdentityLoginIdentifier(null)
+            if (identifier != null) {
+                val analyticsInformation = AnalyticsInformation(
+                    PageEnum.signInOrCreateAccount,
+                    contextProperties = getBaseAnalyticsParams(),
+                    errorProperties = listOf("errorDetails" to userLoginId),
+                )
+                viewModel.getResetOptionsV2(identifier, analyticsInformation)
+            } else {
+                showError(StringsHelper.getString(2131951837))
+            }
+        } else if (ServiceLocator.provide().isPasswordlessEnabled() && userLoginId.length > 0) {
+            performanceTracker.start()
+            viewModel.getResetOptions(userLoginId)
+        } else {
+            authNavigator.navigateToForgotPassword(userLoginId, authNavArgs.entryPoint)
+        }
+        // Any alert on screen is cleared after every reset request, whichever branch ran.
+        updateAlert(null)
+    }
+
+    @Deprecated(message = "Use handleSignInUserFailure", replaceWith = ReplaceWith("handleSignInUserFailure()"))
+    override fun handleAuthFailure(failure: AuthFailure) {
+        trackSignInFailure(failure)
+        val message = StringsHelper.getString(2131952068)
+        textField.setError(message)
+        val tracker = performanceTracker
+        if (AuthBaseFragment.isGuestSession()) {
+            trackErrorEvent(failure, message, "authError", "SignInMutation", getBaseAnalyticsParams())
+            trackFlow(tracker, "SignInMutation", failure)
+        } else {
+            trackPerformance(tracker, "Authentication.signIn")
+            AuthBaseFragment.trackFlowEvent(this, message, "authError")
+        }
+    }
+
+    @Deprecated(message = "Use handleGetResetOptionsV2Success", replaceWith = ReplaceWith("handleGetResetOptionsV2Success()"))
+    override fun handleResetOptionsSuccess(response: ResetOptionsResponse) {
+        super.handleResetOptionsSuccess(response)
+        if (isPhoneLoginEnabled()) {
+            val generateContext = OtpGenerateContextFactory.fromResetOptions(
+                response,
+                userLoginId,
+                false,
+                OtpAuthAnalyticsData(analyticsParams = getFlowParams()),
+                OtpAuthLaunchState.FragmentScreen(true),
+            )
+            if (generateContext != null) {
+                startMelleRo(generateContext, null)
+            } else {
+                val message = StringsHelper.getString(2131952068)
+                showAlert(message)
+                trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
+            }
+        } else {
+            authNavigator.navigateToForgotPassword(userLoginId, authNavArgs.entryPoint)
+        }
+    }
+
+    @Deprecated(message = "Use handleSignInUserSuccess", replaceWith = ReplaceWith("handleSignInUserFailure()"))
+    override fun handleSignInUserSuccess2(user: UserIdentity) {
+        super.handleSignInUserSuccess2(user)
+        // Guest sessions report the GraphQL mutation name; other sessions report the
+        // Authentication.signIn operation.
+        val operationName = if (AuthBaseFragment.isGuestSession()) "SignInMutation" else null
+        trackSignInSuccess("signInAuth", operationName ?: "Authentication.signIn")
+    }
+
+    override val startAnnouncement: CharSequence
+        get() = StringsHelper.getString(2131952063)
+
+    override val page: PageEnum
+        get() = PageEnum.signInOrCreateAccount
+
+    /**
+     * Returns the phone prefix only when the country input is enabled; otherwise it is null.
+     */
+    override val regionCode: String?
+        get() {
+            val phonePrefix = binding.countryLoginIdInput.selectedCountry?.phonePrefix
+            return if (isCountryLoginIdEnabled()) phonePrefix else null
+        }
+
+    /**
+     * Which input is active decides the field every validation and prefill reads, in priority
+     * order: country input, then phone input, then plain email.
+     */
+    override val textField: TextField
+        get() = if (isCountryLoginIdEnabled()) {
+            binding.countryLoginIdInput.emailOrPhoneTextField
+        } else if (isPhoneLoginEnabled()) {
+            binding.loginIdInput.emailOrPhoneTextField
+        } else {
+            binding.emailField
+        }
+
+    override val userLoginId: String
+        get() = AuthBaseFragment.getFieldText(textField)
+
+    override val alert: Alert
+        get() = binding.alert
+
+    override val fieldViews: List<View>
+        get() = listOf(binding.alert, textField, binding.passwordField, binding.submitButton, binding.secondaryButton)
+
+    override val authType: String
+        get() {
+            val password = AuthBaseFragment.getFieldText(binding.passwordField)
+            // An empty password field falls back to savedIdentifier, and then to an empty string.
+            return password.takeIf { it.length > 0 } ?: savedIdentifier ?: ""
+        }
+
+    @Deprecated(message = "Use navigateToMfaScreen", replaceWith = ReplaceWith("navigateToMfaScreen()"))
+    override fun navigateToMfaScreen2(otpLength: String?) {
+        authNavigator.navigateToVerification(
+            loginId = userLoginId,
+            maskedPhone = otpLength,
+            verificationType = VerificationType.TwoFA,
+        )
+    }
+
+    override val tAG: String
+        get() = logger3.tag
+
+    override val secondField: TextField
+        get() = binding.passwordField
+
+    fun showError(message: String) {
+        trackErrorWithParams(
+            message,
+            "authError",
+            getBaseAnalyticsParams() + listOf(
+                "errorCode" to "identifierInvalid",
+                "error" to "identifierInvalid",
+                "errorDetails" to userLoginId,
+            ),
+        )
+        if (ContextExtensions.isScreenReaderEnabled(requireActivity())) {
+            if (isCountryLoginIdEnabled()) {
+                setupErrorAccessibility(binding.countryLoginIdInput.emailOrPhoneEditText, message)
+            } else if (isPhoneLoginEnabled()) {
+                AccessibilityHelpers.clearAlert(binding.loginIdInput)
+            } else {
+                AccessibilityHelpers.clearAlert(binding.emailField)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val accountId = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId()
+        // An empty or missing account id falls back to the page view id as the flow type and
+        // reports an error through AuthComponent.
+        if (accountId != null && accountId.length != 0) {
+            AuthBaseFragment.flowType = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId() ?: ""
+        } else {
+            AuthBaseFragment.flowType = PageLookup.getPageViewId(this) ?: ""
+            ApiRegistry.requireApi(AuthComponent::class.java).showError()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        pageTracker.startPhases("initialize")
+        // Kept when already set, so an authNavigator assigned earlier is not overwritten.
+        if (!::authNavigator.isInitialized) {
+            authNavigator = AuthNavigator(this)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        binding = LoginIdFormBinding.inflate(inflater, group)
+        ApiRegistry.findApi(SensitiveDataMasker::class.java)?.mask(textField)
+        pageTracker.endPhases("initialize")
+        pageTracker.startPhases("viewAppeared")
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        pageTracker.endPhases("renderPage")
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        pageTracker.endPhases("viewAppeared")
+        pageTracker.startPhases("renderPage")
+        sheetArgs = arguments?.let {
+            ParcelableBundleCompat.getParcelable(it, AuthBottomSheetDialogArgs::class.java, "authBottomSheetArgs")
+        }
+        val identifier = viewModel.identifier
+        // Restores the identifier from the view model only when the field is empty, for example
+        // after the view is recreated.
+        if (identifier != null && userLoginId.length == 0) {
+            AccessibilityHelpers.setFieldText(textField, "")
+            savedIdentifier = ""
+            AccessibilityHelpers.setFieldText(textField, IdentifierMapper.displayValue(identifier))
+            if (identifier is IdentityLoginIdentifier.PhoneNumber && IdentifierMapper.phoneCountryCode(identifier).length > 0) {
+                // Throws when no loaded country's phone prefix matches the identifier's country
+                // code.
+                selectedCountry = countries.first { it.phonePrefix == IdentifierMapper.phoneCountryCode(identifier) }
+            }
+        }
+        BottomSheetNavigator.setResultListener(this, LoginFragmentResultLambda(this))
+        ApiRegistry.requireApi(AuthComponent::class.java).refreshToken()
+        viewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
+        viewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
+        viewModel.resetOptionsV2.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
+        passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, ::onPasskeyInitData)
+        val args = sheetArgs
+        if (args != null && args.doAutoLogin) {
+            binding.logo.visibility = 8
+            binding.welcomeText.visibility = 8
+            val message = StringsHelper.getString(2131952052)
+            showAlert(StringsHelper.getString(2131952052))
+            AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount, message, "identitySessionError", emptyList())
+        }
+        val label: String = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
+            StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getTitle())
+        } else {
+            StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getMessage())
+        }
+        val fieldKind = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) FieldKind.BOTH else FieldKind.EMAIL
+        val phoneWatcher = ApiRegistry.requireApi(PhoneInputState::class.java).getFieldsByCountry()
+        if (isCountryLoginIdEnabled()) {
+            val bothInputs = LoginBaseFragment.isEmailOrPhoneLoginEnabled()
+            val viewArgs = LoginIdComponentViewArgsV2(label, label)
+            val initialCountry = selectedCountry ?: countries.first()
+            val inputField = PhoneInputField()
+            inputField.currentText = ""
+            inputField.lastText = ""
+            binding.countryLoginIdInput.setLoginIdInputView(viewArgs, initialCountry, inputField, bothInputs, CountryLoginIdListener(this))
+            binding.countryLoginIdInput.countryPhoneNumberFieldWrapper
+                .setCountryPhone(CountryPhone(selectedCountry ?: countries.first(), AuthBaseFragment.getFieldText(textField)))
+            CountryPhoneBinder.bindPhoneWrapper(binding.countryLoginIdInput.countryPhoneNumberFieldWrapper, this, countries)
+            binding.emailField.visibility = 8
+            binding.loginIdInput.visibility = 8
+            binding.countryLoginIdInput.visibility = 0
+            val showCountry = !TextUtils.isEmpty(userLoginId) &&
+                (TextValidators.isPhoneNumber(userLoginId) || TextValidators.isInternationalPhone(userLoginId))
+            binding.countryLoginIdInput.setCountryVisibility(showCountry)
+        } else if (isPhoneLoginEnabled()) {
+            binding.emailField.visibility = 8
+            binding.loginIdInput.visibility = 0
+            val viewArgs = LoginIdComponentViewArgs(
+                label,
+                label,
+                fieldKind,
+                ApiRegistry.requireApi(PhoneInputState::class.java).getBothInputsHint(),
+                ApiRegistry.requireApi(PhoneInputState::class.java).getNumericInputsHint(),
+            )
+            val defaultCountryCode = ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
+            binding.loginIdInput.countryClickListener = FragmentCallbackLambda(this, 1)
+            binding.loginIdInput.setLoginIdInputView(viewArgs, defaultCountryCode, phoneWatcher, LoginEmailFieldUpdater(this))
+        } else {
+            binding.emailField.visibility = 0
+            binding.loginIdInput.visibility = 8
+            textField.setLabel(label)
+            textField.editText.filters = arrayOf<InputFilter>()
+            textField.editText.inputType = 32
+            phoneWatcher.setChangeListener(LoginFieldUpdater(this))
+            textField.editText.addTextChangedListener(phoneWatcher)
+        }
+        val iconRes = ApiRegistry.requireApi(StepUpState::class.java).getIconRes()
+        if (iconRes != null) {
+            binding.logo.setImageResource(iconRes)
+        }
+        val marginTop = ApiRegistry.requireApi(StepUpState::class.java).getMarginTop()
+        if (marginTop != null) {
+            val logo = binding.logo
+            val params = logo.layoutParams as ConstraintLayout.LayoutParams
+            val topMargin = resources.getDimensionPixelSize(marginTop)
+            params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin)
+            logo.layoutParams = params
+        }
+        val range = ApiRegistry.requireApi(StepUpState::class.java).getRange()
+        if (range != null) {
+            val logo = binding.logo
+            val params = logo.layoutParams as ConstraintLayout.LayoutParams
+            // Positive values are read as dimension resource ids; zero or negative values are used
+            // as raw layout sizes.
+            params.width = if (range.first > 0) resources.getDimensionPixelSize(range.first) else range.first
+            params.height = if (range.second > 0) resources.getDimensionPixelSize(range.second) else range.second
+            logo.layoutParams = params
+        }
+        val gravity = ApiRegistry.requireApi(StepUpState::class.java).getGravity()
+        if (gravity != null) {
+            val filter = ColorFilterFactory.create(ContextExtensions.getThemeColor(requireContext(), gravity), BlendModeOption.SRC_ATOP)
+            binding.logo.setColorFilter(filter)
+        }
+        val textSizeRes = ApiRegistry.requireApi(StepUpState::class.java).getTextSizeRes()
+        if (textSizeRes != null) {
+            val logo = binding.logo
+            val params = logo.layoutParams as ConstraintLayout.LayoutParams
+            // The base dimension is multiplied by textSizeRes, so a value of 2 doubles the logo
+            // width.
+            params.width = resources.getDimensionPixelSize(2131166790) * textSizeRes
+            logo.layoutParams = params
+        }
+        if (LoginBaseFragment.isEmailSplitFlowEnabled()) {
+            binding.passwordContainer.visibility = 8
+            binding.submitButton.text = StringsHelper.getString(2131951707)
+        }
+        binding.closeButton.setOnClickListener(LoginFragmentOnClick(this))
+        binding.secondaryButton.setOnClickListener(LoginFragmentAltOnClick(this))
+        AccessibilityHelpers.setOnFocusListener(binding.passwordField, LoginFragmentRefreshLambda(this))
+        binding.submitButton.setOnClickListener(LoginFragmentClickListener(this))
+        if (LoginBaseFragment.isEmailSplitFlowEnabled() && LoginBaseFragment.isNewSignInScreenEnabled()) {
+            binding.welcomeText.visibility = 8
+            binding.title.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getLabel())
+            binding.title.contentDescription = StringsHelper.getString(2131952101)
+            if (ServiceLocator.provide().canUsePassword()) {
+                binding.privacyPolicyText.visibility = 0
+                val privacyText: SpannableString = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
+                    Spans.format(
+                        2131952011,
+                        SpanTextFactory.create(
+                            "privacyPolicyTitle",
+                            StringsHelper.getString(2131952009),
+                            SpannableText.ofSpan(PrivacyPolicyClickLambda(this)),
+                        ),
+                    )
+                } else {
+                    Spans.format(
+                        2131952010,
+                        SpanTextFactory.create(
+                            "privacyPolicyTitle",
+                            StringsHelper.getString(2131952008),
+                            SpannableText.ofSpan(PrivacyPolicyMeasuresLambda(this)),
+                        ),
+                    )
+                }
+                binding.privacyPolicyText.text = privacyText
+                binding.privacyPolicyText.movementMethod = LinkMovementMethod()
+            }
+            binding.infoText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isCodeSent()) 0 else 8
+            binding.secondaryInfoText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isSubmitEnabled()) 0 else 8
+            if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
+                binding.infoText.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getTitleText())
+                binding.secondaryInfoText.visibility = 8
+            } else {
+                binding.infoText.text = StringsHelper.getString(2131952093)
+                binding.secondaryInfoText.text = StringsHelper.getString(2131952095)
+            }
+        }
+        // This runs after the split-flow block, so it overrides the privacy text visibility set
+        // there.
+        binding.privacyPolicyText.visibility = if (ApiRegistry.requireApi(StepUpLayoutState::class.java).isPrimaryEnabled()) 0 else 8
+        val sdkInt = Build.VERSION.SDK_INT
+        // Heading semantics are marked only on API 28 or higher.
+        if (sdkInt >= 28) {
+            TextViewAccessibility.markAsHeading(binding.title)
+        }
+        FieldAccessibility.apply(textField)
+        ViewAccessibility.setDelegate(textField.editText, LabelAccessibilityDelegate(label, AuthBaseFragment.getFieldText(textField)))
+        val credentialArgs = sheetArgs
+        val loginId: String? = credentialArgs?.signInCredentials?.loginId
+        val password: String? = credentialArgs?.signInCredentials?.password
+        val countryCode: String? = credentialArgs?.signInCredentials?.countryCode
+        // Branches follow the ordinals of the sheet's login flow state.
+        when (credentialArgs?.errorType?.ordinal ?: -1) {
+            2 -> {
+                if (loginId != null) {
+                    val navigator = authNavigator
+                    val phoneLastFour = sheetArgs?.loginOptions?.loginPhoneLastFour
+                    val verificationType = sheetArgs?.verificationType ?: VerificationType.PASSWORD_LESS
+                    navigator.navigateToVerification(loginId, password, phoneLastFour, verificationType)
+                }
+                clearSheetArgs()
+            }
+            1 -> {
+                if (loginId != null) {
+                    val loginOptions = sheetArgs?.loginOptions
+                    if (loginOptions != null) {
+                        if (!isSignInWithOtpEnabled(loginOptions)) {
+                            authNavigator.navigateToPassword(loginId, password, hasPassword = loginOptions.hasPassword)
+                        } else {
+                            authNavigator.navigateToLoginOptions(
+                                loginId,
+                                loginOptions.loginPhoneLastFour,
+                                AuthPreference.PASSWORD,
+                                password,
+                                sheetArgs?.errorMessage,
+                                loginOptions.isPhoneOtpEligible,
+                                loginOptions.isEmailOtpEligible,
+                            )
+                        }
+                    }
+                }
+                clearSheetArgs()
+            }
+            0 -> {
+                if (loginId != null) {
+                    authNavigator.navigateToPassword(loginId, password, sheetArgs?.errorMessage)
+                }
+                clearSheetArgs()
+            }
+            5 -> {
+                if (loginId != null) {
+                    authNavigator.navigateToCreateAccount(loginId)
+                }
+                clearSheetArgs()
+            }
+            3 -> {
+                if (loginId != null) {
+                    authNavigator.navigateToMessage(
+                        loginId,
+                        StringsHelper.getString(2131951742),
+                        StringsHelper.getString(2131951741),
+                        StringsHelper.getString(2131952051),
+                    )
+                }
+                clearSheetArgs()
+            }
+            // Unlike the other branches this one does not call clearSheetArgs, so the args stay in
+            // the arguments bundle and shouldPromptCredentials keeps its value.
+            4 -> {
+                if (loginId != null) {
+                    authNavigator.navigateToForgotPassword(loginId, authNavArgs.entryPoint)
+                }
+            }
+            6 -> {
+                if (LoginBaseFragment.isNewSignInScreenEnabled()) {
+                    AccessibilityHelpers.setFieldText(textField, loginId)
+                } else {
+                    authNavigator.navigateToOtpSignIn(getIdentityLoginIdentifier(loginId))
+                }
+                clearSheetArgs()
+            }
+            // Prefills the identifier and submits immediately; sheet args are not cleared here
+            // either, so submitSignIn reads the prefilled field text.
+            7 -> {
+                prefillIdentifier(loginId, password, countryCode)
+                submitSignIn()
+            }
+            else -> {
+                val errorMessage = sheetArgs?.errorMessage
+                if (errorMessage != null && errorMessage.length != 0) {
+                    prefillIdentifier(loginId, password, countryCode)
+                    val lockedArgs = sheetArgs
+                    val alertType = lockedArgs?.alertType
+                    if (lockedArgs != null && alertType != null) {
+                        showAccountAlert("user_locked", lockedArgs.errorMessage, alertType)
+                    } else {
+                        showAccountAlert("user_locked", sheetArgs?.errorMessage)
+                    }
+                } else {
+                    val prefillArgs = sheetArgs
+                    if (prefillArgs != null && !prefillArgs.skipPrefill) {
+                        prefillIdentifier(loginId, password, countryCode)
+                        shouldPromptCredentials = false
+                    }
+                }
+            }
+        }
+        if (ServiceLocator.provide().isSignupEnabled() && viewModel.identifier == null) {
+            ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
+        }
+        ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
+        BottomSheetUtils.registerCallback(this, LoginFragmentSetupLambda(this, 0))
+        // Credential prompting only happens in the split flow and only if no branch above cleared
+        // shouldPromptCredentials, since clearSheetArgs and the prefill path both set it to false.
+        if (LoginBaseFragment.isEmailSplitFlowEnabled() && shouldPromptCredentials) {
+            // Passkeys are requested only on API 28 or higher when the flow is passwordless-only;
+            // every other case falls back to the stored-credential path.
+            if (ServiceLocator.provide().isPasswordlessOnly() && sdkInt >= 28) {
+                val analyticsInformation = AnalyticsInformation(
+                    PageEnum.signInOrCreateAccount,
+                    contextProperties = listOf("flowType" to AuthBaseFragment.flowType),
+                )
+                passkeyViewModel.requestPasskey(analyticsInformation, null)
+            } else {
+                attemptCredentialSignIn()
+            }
+        }
+        ApiRegistry.requireService(LogSink::class.java)
+            .logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, logger3.tag), "Login Event Started")
+        if (ServiceLocator.provide().isLoggedIn()) {
+            fragmentScope.launch {
+                ApiRegistry.requireApi(AuthComponent::class.java).prefetchLoginConfig()
+            }
+        }
+    }
+
+    fun handleValidateOtpResult(
+        componentResult: SignInComponentResult?,
+        identifier: IdentityLoginIdentifier?,
+        canUsePasskey: Boolean,
+        analyticsData: OtpAuthAnalyticsData,
+    ) {
+        ApiRegistry.requireService(LogSink::class.java).logEvent(
+            "NewComponentCrashDetection",
+            DiagnosticMetaData(EventSource.IDENTITY, logger3.tag),
+            "NewComponentCrashDetection: LoginFragment handleValidateOtpResult -",
+        )
+        val destination = IdentityNavFactory.create(identifier, canUsePasskey, analyticsData)
+        if (componentResult != null) {
+            val shouldPopBackStack = componentResult.shouldPopBackStack
+            val navHost = componentResult.navHost
+            // The back stack is popped only when a nav host is present, and navigation then
+            // happens inside that host.
+            if (shouldPopBackStack && navHost != null) {
+                navHost.getNavController()?.s()
+            }
+            if (navHost != null) {
+                BottomSheetNavigator.navigateInHost(navHost, destination)
+            }
+        } else {
+            // With no component result, login state is cleared before navigating from this
+            // fragment's own nav controller.
+            clearLoginState()
+            BottomSheetNavigator.navigateFromFragment(this, NavControllerFinder.find(this), destination)
+        }
+    }
+
+    fun isEmailInput(useValidator: Boolean): Boolean {
+        return if (useValidator) {
+            emailValidator.validate(textField)
+        } else {
+            // The non-validator path matches the raw field text against the email rules, without
+            // updating the field's error state.
+            AuthFlowConfigFactory.matchesAny(AuthBaseFragment.getFieldText(textField), emailRules)
+        }
+    }
+
+    fun isPhoneInput(useValidator: Boolean): Boolean {
+        return if (useValidator) {
+            phoneValidator.validate(textField)
+        } else {
+            AuthFlowConfigFactory.matchesAny(AuthBaseFragment.getFieldText(textField), phoneWhitelist)
+        }
+    }
+
+    fun startMelleRo(context: OtpAuthContext, componentResult: SignInComponentResult?) {
+        clearLoginState()
+        // Navigation and state collection run as separate coroutines; collectLatest cancels a
+        // state handler still running when a newer state arrives.
+        fragmentScope.launch {
+            navigateToOtpAuth(context, componentResult)
+        }
+        // The collection job is stored in melleRoJob, and that reference is replaced on every
+        // call.
+        melleRoJob = fragmentScope.launch {
+            ApiRegistry.requireApi(AuthComponent::class.java).getStateFlow()
+                .collectLatest(::onMelleRoStateChanged)
+        }
+    }
+
+    fun logCredentialEvent(message: String) {
+        ApiRegistry.requireService(LogSink::class.java)
+            .logEvent("RequestSmartLockCredentialEvent", DiagnosticMetaData(EventSource.IDENTITY, logger3.tag), message)
+    }
+
+    fun handleAuthFailure2(failure: AuthFailure) {
+        if (failure is AuthFailure.ErrorDisplayMessage) {
+            val message = failure.message
+            // A display-message failure with a null message shows nothing and is not tracked.
+            if (message != null) {
+                showAlert(message)
+                trackLoginOptionsFailure(failure, message)
+            }
+        } else {
+            val message = StringsHelper.getString(2131952068)
+            showAlert(message)
+            trackLoginOptionsFailure(failure, message)
+        }
+    }
+}

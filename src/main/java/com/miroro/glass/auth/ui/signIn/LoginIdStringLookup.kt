@@ -1,0 +1,13 @@
+package com.miroro.glass.auth.ui.signIn
+
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+
+/**
+ * Reads the login-id lookup string afresh on every call instead of caching it.
+ */
+object LoginIdStringLookup : Function0<Any?> {
+    override fun invoke(): Any? {
+        return AuthFlowConfigFactory.getLookupString(AuthFlowType.LOGIN_ID)
+    }
+}

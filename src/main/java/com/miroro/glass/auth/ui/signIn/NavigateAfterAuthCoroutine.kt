@@ -1,0 +1,55 @@
+package com.miroro.glass.auth.ui.signIn
+
+import androidx.navigation.NavOptions
+import app.auth2.AuthComponent
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
+import app.startup4.NavigationEntry
+import app.startup4.NavigationEntryImpl
+import navhost.NavControllerFinder
+import app.ui2.BottomSheetNavigator
+import auth.otpauth.OtpAuthNavHostInfo
+import app.module3.ApiRegistry
+
+class NavigateAfterAuthCoroutine(
+    private val context: OtpAuthContext?,
+    private val navHostInfo: OtpAuthNavHostInfo?,
+    private val fragment: LoginFragment
+) {
+    /**
+     * Does nothing when the auth component has no navigation entry in its extras.
+     */
+    suspend fun invokeSuspend() {
+        val navigationEntry = ApiRegistry.requireApi(AuthComponent::class.java).getExtras() as NavigationEntry?
+        if (navigationEntry != null) {
+            val navigationEntryImpl = NavigationEntryImpl(
+                navigationEntry.destinationId,
+                navigationEntry.navArgs.actionId,
+                navigationEntry.navArgs.arguments,
+                NavOptions.Builder()
+                    .setEnterAnim(2130771981)
+                    .setExitAnim(2130771982)
+                    .setPopEnterAnim(2130771980)
+                    .setPopExitAnim(2130771983)
+                    .build()
+            )
+            // When nav host info is present, navigation goes only through its state host. If that
+            // host is null, no navigation happens at all.
+            if (navHostInfo != null) {
+                val stateNavHostFragment = navHostInfo.stateNavHostFragment
+                // The scope is acted on before navigating, so this step must stay ahead of the
+                // navigation call.
+                if (navHostInfo.popBackStack && stateNavHostFragment != null) {
+                    val scope = stateNavHostFragment.scope
+                    if (scope != null) {
+                        scope.s()
+                    }
+                }
+                if (stateNavHostFragment != null) {
+                    BottomSheetNavigator.navigateInStateHost(stateNavHostFragment, navigationEntryImpl)
+                }
+            } else {
+                BottomSheetNavigator.navigateFromFragment(fragment, NavControllerFinder.findNavController(fragment), navigationEntryImpl)
+            }
+        }
+    }
+}

@@ -1,0 +1,626 @@
+package com.miroro.glass.auth.ui.signup
+
+import app.analytics.info.AnalyticsInformation
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.module3.ApiRegistry
+import authbinding.IdentifierFooterBinding
+import app.binding4.PasswordFormBinding
+import app.binding4.SingleTextBinding
+import authflags.AuthFeatureFlags
+import app.bottomsheet.BottomSheetUtils
+import clickactions.CreateAccountClickListener
+import clickactions.SupportClickAction
+import app.auth.ui2.CloseClickLambda
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.domain.IdentifierMapper
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.ui.AuthTempoBaseFragment
+import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
+import createaccount.AccountIdentifierClickListener
+import app.auth.ui2.BackClickLambda
+import createaccount.CreateAccountFragmentArgs
+import app.auth.ui2.CreateAccountTrackingCoroutine
+import createaccount.FormContentBinder
+import createaccount.FormContentMapper
+import createaccount.FormContentReadyHandler
+import createaccount.FormContentSelector
+import createaccount.IdentifierChangeClickListener
+import app.auth.ui2.InvokePresenterLambda
+import createaccount.LastFieldDoneListener
+import createaccount.PageStartTracker
+import createaccount.PageStopTracker
+import createaccount.PasswordFocusListener
+import createaccount.PasswordRulesTextChanged
+import createaccount.PasswordTextListener
+import createaccount.RememberMeCheckListener
+import createaccount.SecondFieldFocusListener
+import createaccount.SecondFieldInputListener
+import createaccount.SecondFieldTextListener
+import app.auth.ui2.SessionRefreshCoroutine
+import app.auth.ui2.SignupInputWatcher
+import createaccount.ThirdFieldBlurListener
+import createaccount.ThirdFieldFocusListener
+import createaccount.ThirdFieldInputListener
+import createaccount.ThirdFieldTextListener
+import app.createuser.CreateUserViewModel
+import createuser.LoadPageCoroutine
+import editoractions.EditorActions
+import eventlogging.EventContext
+import eventlogging.EventLogger
+import eventsource.EventSource
+import focusactions.SecondFieldBlurListener
+import app.ui2.AccessibilityHelpers
+import formui.FragmentTitles
+import app.ui2.FunctionClickListener
+import app.ui2.LabelAccessibilityDelegate
+import app.ui2.OnBackCallback
+import formui.OtpTextWatcher
+import app.ui2.SecureWindowHelper
+import app.ui2.TextFieldAccessibility
+import glass.platform.AsyncComplete
+import glass.platform.AsyncLoading
+import glass.platform.AsyncOperation
+import glass.platform.tempo.api.content.layout.TempoLayout
+import kotlinx.coroutines.launch
+import analytics.pageview.PageLifecycle
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+import rulesobservers.RulesErrorHandler
+import app.rules.ui.RuleAdapter
+import sessiontracking.AnalyticsTracker
+import signupconfig.SignUpFeatureConfig
+import signupconfig.SignUpTextConfig
+import app.signup.CreateAccountArgs
+import app.signup.SignUpContentData
+import app.fragments.FragmentHost
+import app.fragments.SignUpRouter
+import styledtext.FormatArgs
+import styledtext.SpanStyle
+import styledtext.SpannedFormat
+import styledtext.Strings
+import tempobinding.BindingContentDelegate
+import tempocontent.ContentDelegate
+import viewaccessibility.ViewAccessibility
+
+/**
+ * Sign-up form screen. It builds the create-account form from the content delivered by the content
+ * delegate, and it keeps the window secure while the screen is visible.
+ */
+class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2") {
+
+    /**
+     * The view model comes from the injected factory when one is set, and otherwise from the
+     * fragment's default factory.
+     */
+    private val viewModel by viewModels<CreateUserViewModel> {
+        viewModelFactory ?: defaultViewModelProviderFactory
+    }
+    private val navArgs by navArgs<CreateAccountFragmentArgs>()
+
+    override val pageType: PageEnum
+        get() = throw NullPointerException()
+
+    lateinit var signUpRouter: SignUpRouter
+
+    lateinit var formBinding: PasswordFormBinding
+    lateinit var contentData: SignUpContentData
+
+    override fun getMessage(): String {
+        return Strings.getString(2131951671)
+    }
+
+    /**
+     * The button retries the same page load that `loadContent` starts.
+     */
+    override fun getOnButtonClick(): () -> Unit {
+        return {
+            runCreateUserCheck()
+        }
+    }
+
+    /**
+     * Both `formBinding` and `contentData` are filled in before the form is built. If either is
+     * missing, the page load is started again and nothing is bound yet.
+     */
+    override fun initPage() {
+        if (!::formBinding.isInitialized || !::contentData.isInitialized) {
+            runCreateUserCheck()
+            return
+        }
+        // Every view reached below comes from this one binding, so the presenter and the fragment
+        // work on the same views.
+        val binding = formBinding
+        val presenter = SignUpFormController(
+            screenName,
+            this,
+            this,
+            CreateAccountArgs(
+                navArgs.loginIdentifier,
+                navArgs.isThirdPartyUser,
+            ),
+            viewModel,
+            signUpRouter,
+            binding,
+        )
+        presenter.contentData = contentData
+
+        if (contentData != null) {
+            viewModel.isTempoUiEnabled()
+            viewModel.isTempoUiEnabled()
+            val iconSize = Pair(0, 0)
+            viewModel.isTempoUiEnabled()
+
+            // The formatted identifier is used only when the flag allows it. Otherwise the raw
+            // identifier is shown.
+            var displayedIdentifier: String? = IdentifierMapper.displayValue(presenter.getLoginIdentifier())
+            if (!AuthFeatureFlags.get().showFormattedIdentifier()) {
+                displayedIdentifier = null
+            }
+            val identifierText = displayedIdentifier ?: IdentifierMapper.rawValue(presenter.getLoginIdentifier())
+
+            val accountIdentifierView = AccountIdentifierView(
+                null,
+                null,
+                null,
+                iconSize,
+                null,
+                null,
+                "",
+                identifierText,
+                true,
+                null,
+                false,
+                false,
+                null,
+            )
+
+            binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
+            viewModel.isTempoUiEnabled()
+            FragmentTitles.setTitle(this, "")
+            binding.accountIdentifier.setOnChangeClickListener(IdentifierChangeClickListener(presenter, 0))
+            throw NullPointerException()
+        }
+
+        // Each config value falls back to a built-in string or resource. Under the tempo UI, an
+        // icon and tint are supplied when the config gives none. Outside tempo they stay null.
+        var title: String? = ApiRegistry.require(SignUpTextConfig::class.java).identifierTitle()
+        if (title == null) {
+            title = Strings.getString(2131951710)
+        }
+        val iconRes: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconRes()
+            ?: if (viewModel.isTempoUiEnabled()) 2131231591 else null
+        val iconTintAttr: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconTintAttr()
+            ?: if (viewModel.isTempoUiEnabled()) 2130970503 else null
+        val iconSize = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconSize()
+        val iconMargin = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconMargin()
+        val iconPadding = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconPadding()
+        // The title is passed into the identifier view only under the tempo UI. It is cleared for
+        // the page title below.
+        val titleText = if (viewModel.isTempoUiEnabled()) title else null
+        // The `when` covers only phone and email identifiers. A new identifier type would have to
+        // be added here and in the field setup further down.
+        val identifierLabel = when (presenter.getLoginIdentifier()) {
+            is IdentityLoginIdentifier.PhoneNumber -> Strings.getString(2131951945)
+            is IdentityLoginIdentifier.EmailAddress -> Strings.getString(2131951713)
+        }
+        var displayedIdentifier: String? = IdentifierMapper.displayValue(presenter.getLoginIdentifier())
+        if (!AuthFeatureFlags.get().showFormattedIdentifier()) {
+            displayedIdentifier = null
+        }
+        val identifierText = displayedIdentifier ?: IdentifierMapper.rawValue(presenter.getLoginIdentifier())
+        val hideEmailField = ApiRegistry.require(SignUpFeatureConfig::class.java).hideEmailField()
+
+        val accountIdentifierView = AccountIdentifierView(
+            iconRes,
+            iconTintAttr,
+            iconMargin,
+            iconSize,
+            iconPadding,
+            titleText,
+            identifierLabel,
+            identifierText,
+            true,
+            null,
+            hideEmailField,
+            false,
+            null,
+        )
+        // The identifier view must be set before custom views are added and before the change
+        // listener is attached. Both of those act on the same `accountIdentifier`.
+        binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
+
+        // The page title is only shown outside of the tempo UI
+        if (viewModel.isTempoUiEnabled()) {
+            title = null
+        }
+        // An empty string is passed instead of null, so under tempo the page title is blanked
+        // rather than left as it was.
+        FragmentTitles.setTitle(this, title ?: "")
+
+        val accountIdentifier = binding.accountIdentifier
+        if (ApiRegistry.require(SignUpFeatureConfig::class.java).showIdentifierFooter()) {
+            accountIdentifier.addCustomView(IdentifierFooterBinding.inflate(layoutInflater).root)
+        }
+
+        // The support message is added only for phone sign-ups when the config enables it. Its
+        // "action" span is the only clickable part.
+        if (presenter.getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber &&
+            ApiRegistry.require(SignUpFeatureConfig::class.java).showPhoneSupportMessage()
+        ) {
+            val customLayout = SingleTextBinding.inflate(layoutInflater)
+            val actionText = Strings.getString(2131952064)
+            val message = SpannedFormat.format(
+                2131951791,
+                arrayOf(
+                    FormatArgs.span(
+                        "action",
+                        actionText,
+                        arrayOf(SpanStyle.clickable(SupportClickAction(presenter, 2)))
+                    )
+                )
+            )
+            val messageView = customLayout.titleText
+            messageView.text = message
+            // Without a `LinkMovementMethod`, the clickable span would draw but would not react to
+            // taps.
+            messageView.movementMethod = LinkMovementMethod()
+            val root = customLayout.root
+            // The presenter keeps a reference to this layout, even in the branch where it is not
+            // added.
+            presenter.customLayout = root
+            if (root != null) {
+                accountIdentifier.addCustomView(root)
+            }
+        }
+
+        accountIdentifier.setOnChangeClickListener(AccountIdentifierClickListener(presenter))
+
+        // Configured labels and the visible divider go together. The default labels hide the
+        // divider. `phoneLabel` is fixed here for the phone setup below.
+        val useConfiguredLabels = ApiRegistry.require(SignUpFeatureConfig::class.java).useConfiguredLabels()
+        val sectionDivider = binding.sectionDivider
+        val firstField = binding.firstField
+        val optCodeField = binding.optCodeField
+        val emailField = binding.emailField
+        val secondField = binding.secondField
+        val thirdField = binding.thirdField
+        val phoneLabel: String
+        if (useConfiguredLabels) {
+            firstField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).firstFieldLabel())
+            val textConfig = ApiRegistry.require(SignUpTextConfig::class.java)
+            AuthFeatureFlags.get().showThirdField()
+            secondField.setLabel(textConfig.secondFieldLabel())
+            if (AuthFeatureFlags.get().showThirdField()) {
+                thirdField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel())
+            }
+            emailField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel())
+            if (AuthFeatureFlags.get().showOtpField()) {
+                optCodeField.setLabel(2131951849)
+            }
+            sectionDivider.visibility = View.VISIBLE
+            phoneLabel = Strings.getString(2131951946)
+        } else {
+            firstField.setLabel(Strings.getString(2131951776))
+            secondField.setLabel(Strings.getString(2131951838))
+            if (AuthFeatureFlags.get().showThirdField()) {
+                thirdField.setLabel(Strings.getString(2131952035))
+            }
+            if (AuthFeatureFlags.get().showOtpField()) {
+                optCodeField.setLabel(2131951848)
+            }
+            emailField.setLabel(Strings.getString(2131951713))
+            sectionDivider.visibility = View.GONE
+            phoneLabel = Strings.getString(2131951945)
+        }
+
+        // The third field's visibility follows the same flag that decides whether its label is
+        // set.
+        thirdField.visibility =
+            (if (AuthFeatureFlags.get().showThirdField()) View.VISIBLE else View.GONE)
+
+        // For email sign-ups, the phone field and its validation are on only under tempo. For
+        // phone sign-ups, validation is always on, even when the phone field itself is hidden.
+        when (presenter.getLoginIdentifier()) {
+            is IdentityLoginIdentifier.EmailAddress -> {
+                if (ApiRegistry.require(SignUpFeatureConfig::class.java).hideEmailField()) {
+                    emailField.visibility = View.GONE
+                } else {
+                    AccessibilityHelpers.setText(emailField, IdentifierMapper.rawValue(presenter.getLoginIdentifier()))
+                }
+                if (viewModel.isTempoUiEnabled()) {
+                    presenter.setPhoneFieldVisible(true)
+                    // The second argument differs by identifier type: true for email under tempo,
+                    // false for phone.
+                    presenter.setPhoneFieldLabel(phoneLabel, true)
+                    presenter.setPhoneValidationEnabled(true)
+                } else {
+                    presenter.setPhoneFieldVisible(false)
+                    presenter.setPhoneValidationEnabled(false)
+                }
+            }
+            is IdentityLoginIdentifier.PhoneNumber -> {
+                if (ApiRegistry.require(SignUpFeatureConfig::class.java).showPhoneField()) {
+                    presenter.setPhoneFieldVisible(true)
+                    presenter.setPhoneFieldLabel(phoneLabel, false)
+                    AccessibilityHelpers.setText(
+                        presenter.getPhoneField(),
+                        IdentifierMapper.rawValue(presenter.getLoginIdentifier())
+                    )
+                } else {
+                    presenter.setPhoneFieldVisible(false)
+                }
+                presenter.setPhoneValidationEnabled(true)
+            }
+        }
+
+        // The OTP field gets two watchers: one bound to its own edit text, and one that notifies
+        // the presenter. When the flag is off, the field is removed from layout with GONE.
+        if (AuthFeatureFlags.get().showOtpField()) {
+            optCodeField.visibility = View.VISIBLE
+            optCodeField.editText.visibility = View.VISIBLE
+            optCodeField.requestLayout()
+            val otpEditText = optCodeField.editText
+            optCodeField.editText.addTextChangedListener(OtpTextWatcher(otpEditText))
+            optCodeField.editText.addTextChangedListener(SignupInputWatcher(presenter))
+        } else {
+            optCodeField.visibility = View.GONE
+        }
+
+        // The validator is set up for the new-password flow, which matches a sign-up where a
+        // password is being created.
+        presenter.legalValidator = AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD)
+
+        val passwordBinding = presenter.getPasswordBinding()
+        // Pressing Done on the password field calls the presenter. Forward focus then moves to the
+        // remember-me checkbox.
+        EditorActions.setOnDoneListener(passwordBinding.passwordField.editText, InvokePresenterLambda(presenter))
+        passwordBinding.passwordField.setNextFocusForwardId(R.id.rememberMeChk)
+
+        val flags = AuthFeatureFlags.get()
+        // The rules adapter and the error observer are attached only when any of the three
+        // password flags is on. With all three off, `mRulesAdapter` is left as it was.
+        if (flags.passwordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
+            val rulesAdapter = RuleAdapter()
+            presenter.mRulesAdapter = rulesAdapter
+            val passwordRulesView = binding.passwordRulesView
+            passwordRulesView.setUp(rulesAdapter)
+            passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter, null))
+            viewModel.rulesHasError.observe(viewLifecycleOwner, RulesErrorHandler(presenter, null))
+        }
+
+        val rememberCheckBox = binding.rememberCheckBox
+        // When "always remember" is on, the checkbox is hidden but still checked. This keeps the
+        // stored state true even though the user cannot change it.
+        rememberCheckBox.visibility =
+            (if (!AuthFeatureFlags.get().alwaysRememberMe()) View.VISIBLE else View.GONE)
+        rememberCheckBox.setChecked(
+            AuthFeatureFlags.get().alwaysRememberMe() ||
+                ApiRegistry.require(SignUpFeatureConfig::class.java).rememberMeByDefault()
+        )
+        rememberCheckBox.setOnCheckedChangeListener(RememberMeCheckListener(presenter))
+
+        TextFieldAccessibility.applyAccessibility(firstField)
+        TextFieldAccessibility.applyAccessibility(secondField)
+        TextFieldAccessibility.applyAccessibility(thirdField)
+        TextFieldAccessibility.applyAccessibility(emailField)
+        TextFieldAccessibility.applyAccessibility(presenter.getPhoneField())
+        TextFieldAccessibility.applyAccessibility(optCodeField)
+        // The phone field's accessibility label is always the phone string, whichever label was
+        // chosen above. The value is read once, at setup time.
+        ViewAccessibility.setDelegate(
+            presenter.getPhoneField().editText, LabelAccessibilityDelegate(
+                Strings.getString(2131951945),
+                AccessibilityHelpers.getFieldValue(presenter.getPhoneField())
+            )
+        )
+        TextFieldAccessibility.applyAccessibility(presenter.getPasswordBinding().passwordField)
+
+        // The tracker is optional. When it is present, every input that can hold personal data or
+        // the password is masked from analytics capture.
+        val analyticsTracker = ApiRegistry.getOrNull(AnalyticsTracker::class.java)
+        if (analyticsTracker != null) {
+            analyticsTracker.maskView(firstField)
+            analyticsTracker.maskView(secondField)
+            analyticsTracker.maskView(thirdField)
+            analyticsTracker.maskView(presenter.getPhoneField())
+            analyticsTracker.maskView(emailField)
+            analyticsTracker.maskView(optCodeField)
+            analyticsTracker.maskView(presenter.getPasswordBinding().passwordField)
+        }
+
+        // Focus and text listeners for the last name-type field are attached only for email
+        // sign-ups under tempo. That field is the third one when it is shown, otherwise the
+        // second.
+        if (presenter.getLoginIdentifier() is IdentityLoginIdentifier.EmailAddress && viewModel.isTempoUiEnabled()) {
+            if (AuthFeatureFlags.get().showFormattedIdentifier()) {
+                if (AuthFeatureFlags.get().showThirdField()) {
+                    AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldTextListener(presenter))
+                    AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldFocusListener(presenter))
+                } else {
+                    AccessibilityHelpers.addTextWatcher(secondField.editText, SecondFieldTextListener(presenter))
+                    AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldFocusListener(presenter))
+                }
+                AccessibilityHelpers.addTextWatcher(
+                    presenter.getPasswordTextField().editText,
+                    PasswordTextListener(presenter)
+                )
+                AccessibilityHelpers.setOnFocusListener(
+                    presenter.getPasswordTextField().editText,
+                    PasswordFocusListener(presenter)
+                )
+                // The country phone border is made not focusable in the formatted-identifier path
+                // only.
+                binding.countryPhoneField.borderField.setFocusable(0)
+            } else {
+                if (AuthFeatureFlags.get().showThirdField()) {
+                    AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldInputListener(presenter))
+                    AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldBlurListener(presenter))
+                } else {
+                    AccessibilityHelpers.addTextWatcher(secondField.editText, SecondFieldInputListener(presenter))
+                    AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldBlurListener(presenter, 1))
+                }
+                // In the unformatted path, pressing Done on the submit field is handled by
+                // `LastFieldDoneListener`.
+                EditorActions.setOnDoneListener(presenter.getSubmitField().editText, LastFieldDoneListener(presenter))
+            }
+        }
+
+        // Restore previously entered form values
+        val formArgs = viewModel.formArgs
+        if (formArgs != null) {
+            AccessibilityHelpers.setText(firstField, formArgs.firstValue)
+            AccessibilityHelpers.setText(secondField, formArgs.secondValue)
+            // The third field is set on its edit text directly, not through
+            // `AccessibilityHelpers`.
+            thirdField.editText.setText(formArgs.thirdValue)
+            AccessibilityHelpers.setText(emailField, formArgs.emailValue)
+            if (formArgs.hasPhoneValue) {
+                AccessibilityHelpers.setText(presenter.getPhoneField(), formArgs.phoneValue)
+            }
+            AccessibilityHelpers.setText(optCodeField, formArgs.otpValue)
+        }
+
+        val closeAction = CloseClickLambda(presenter, 1)
+        // The close handler is wired only when the fragment sits inside a bottom sheet that has a
+        // toolbar.
+        val bottomSheet = BottomSheetUtils.findParentSheet(this)
+        if (bottomSheet != null) {
+            val toolbar = bottomSheet.sheetToolbar
+            if (toolbar != null) {
+                toolbar.setOnNavigationListener(FunctionClickListener(closeAction))
+            }
+        }
+
+        val backAction = BackClickLambda(presenter)
+        // The back callback is tied to the view lifecycle, so it is removed together with the
+        // view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, OnBackCallback(backAction))
+        binding.progressButton.setOnClickListener(CreateAccountClickListener(presenter, 1))
+
+        // The same tracking params array is shared by the start event, the page start and stop
+        // callbacks, and the tracking coroutine.
+        val trackingParams = presenter.trackingParams().toTypedArray()
+        ApiRegistry.get(EventLogger::class.java).logEvent(
+            "CreateAccountEvent",
+            EventContext(EventSource.IDENTITY, screenName),
+            "Create Account Event Started"
+        )
+        lifecycleScope.launch(block = CreateAccountTrackingCoroutine(presenter, trackingParams, null))
+        PageLifecycle.addStartCallback(this, PageStartTracker(presenter, trackingParams))
+        PageLifecycle.addStopCallback(this, PageStopTracker(presenter, trackingParams))
+        // The create-user result is observed only after the whole form is wired, so `onCreateUser`
+        // always sees the finished views.
+        viewModel.createUserResult.observe(viewLifecycleOwner, presenter::onCreateUser)
+        if (AuthFeatureFlags.get().sessionRefreshEnabled()) {
+            lifecycleScope.launch(block = SessionRefreshCoroutine(2, null))
+        }
+    }
+
+    override fun getCustomParams(): List<Pair<String, Any>> {
+        throw NullPointerException()
+    }
+
+    override fun setCustomParams(customParams: Array<out Pair<String, Any>>) {
+        throw NullPointerException()
+    }
+
+    override fun onContentReady() {
+        // The observer is bound to the view lifecycle, so a recreated view does not pick up
+        // duplicate observers.
+        viewModel.pageContent.observe(viewLifecycleOwner, ::onLoadInitial)
+    }
+
+    /**
+     * Loading shows the spinner. A finished load shows either the content or the error state,
+     * depending on the result.
+     */
+    private fun onLoadInitial(operation: AsyncOperation<TempoLayout>) {
+        when (operation) {
+            is AsyncLoading -> {
+                showLoadingState()
+            }
+
+            is AsyncComplete -> {
+                val result = operation.result
+                if (result.isSuccess()) {
+                    showSuccessState(result.getSuccessValue())
+                } else {
+                    showErrorState()
+                }
+            }
+        }
+    }
+
+    override fun loadContent() {
+        runCreateUserCheck()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A router set earlier, before `onCreate`, is kept. Otherwise the fragment's own host is
+        // used.
+        if (!::signUpRouter.isInitialized) {
+            signUpRouter = FragmentHost(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The secure flag is set while the screen is resumed, so the form contents stay out of
+        // screenshots and the recents preview.
+        activity?.let {
+            SecureWindowHelper.enableSecureFlag(requireActivity())
+        }
+    }
+
+    override fun onStop() {
+        // The flag is cleared before `super.onStop()`. When there is no activity, nothing is
+        // cleared.
+        activity?.let {
+            SecureWindowHelper.clearSecureFlag(requireActivity())
+        }
+
+        super.onStop()
+    }
+
+    /**
+     * Only one delegate is used. It selects, maps and binds the sign-up content, then reports back
+     * through the ready handler.
+     */
+    override fun createContentDelegates(): Array<ContentDelegate<*, *>> {
+        return arrayOf(
+            BindingContentDelegate(
+                SignUpContentData::class.java,
+                FormContentSelector.INSTANCE,
+                FormContentMapper.INSTANCE,
+                FormContentBinder(this),
+                FormContentReadyHandler(this),
+            )
+        )
+    }
+
+    /**
+     * Every load starts from the same page info, whether it comes from the first load, the button
+     * retry or an `initPage` call before the content arrived. It runs on the view model's own
+     * scope and dispatcher, so it is not cancelled along with the fragment's view.
+     */
+    fun runCreateUserCheck() {
+        val pageInfo = AnalyticsInformation(
+            PageEnum.createYourWalmartAccount,
+            null,
+            null,
+            emptyList(),
+            null,
+        )
+
+        val viewModel = viewModel
+        viewModel.scope().launch(viewModel.dispatcher, block = LoadPageCoroutine(viewModel, pageInfo, null))
+    }
+}

@@ -1,0 +1,220 @@
+package com.miroro.glass.auth.ui.signup.riskengine
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
+import app.module3.ApiRegistry
+import app.result.ApiError
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.auth2.AuthComponent
+import autherrors.toErrorKey
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import app.binding4.PhoneLoginFormBinding
+import enterphone.EnterPhoneArgs
+import o9.EnterPhoneScreenInit
+import o9.EnterPhoneSkipAction
+import o9.ObserverAdapter
+import o9.SendToEnterOtpArgs
+import enterphone.SubmitClickListener
+import fieldhelpers.addTextWatcher
+import fieldhelpers.setOnFocusListener
+import glass.platform.performance.PerformanceTracker
+import glass.platform.performance.PerformanceTrackerImpl
+import glass.platform.performance.PerformanceTracking
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+import lifecycle.LifecycleProperty
+import living.design.widget.Alert
+import analytics.pageview.EventParamsBuilder
+import analytics.pageview.PageTracker
+import app.bottomsheet.PhoneNumberFormattingWatcher
+import services.provide
+import app.styledtext.StringsHelper
+import app.createuser.RiskStepUpEnterPhoneViewModel
+
+class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTracking {
+
+  private val performanceDelegate = PerformanceTrackerImpl()
+
+  private val bindingProperty = LifecycleProperty<PhoneLoginFormBinding> { viewLifecycleOwner.lifecycle }
+
+  private val viewModelDelegate = activityViewModels<RiskStepUpEnterPhoneViewModel>()
+
+  internal val navArgs: EnterPhoneArgs by navArgs()
+
+  internal var binding by bindingProperty
+
+  override fun finishTracking() {
+    performanceDelegate.finishTracking()
+  }
+
+  private val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+
+  override fun getPage(): PageEnum = PageEnum.quickSecurityCheck
+
+  override fun trackPage(pe: PageEnum, ce: ContextEnum, metaData: EventParamsBuilder.() -> Unit) {
+    performanceDelegate.trackPage(pe, ce, metaData)
+  }
+
+  override fun getAlert(): Alert = binding.alert
+
+  override fun getFieldViews(): List<View> {
+    return listOf(binding.progressButton)
+  }
+
+  private val phoneValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER) }
+
+  private val remoteConfig by lazy {
+    val provide = provide()
+    provide.remoteConfig
+  }
+
+  fun submitPhoneNumber() {
+    binding.inputField.error = null
+    hideKeyboard()
+    // Only a valid number starts timing and sends the OTP request; an invalid one just records a
+    // createAccountError event.
+    if (phoneValidator.isValid(binding.inputField)) {
+      concurrentTracker.start()
+      val viewModel = viewModelDelegate.value
+      val phoneNumber = binding.inputField.getFieldText()
+      // The OTP is sent for the email passed in navigation arguments, tying the phone step to that
+      // sign-up account.
+      viewModel.sendOtpCode(phoneNumber, navArgs.email)
+    } else {
+      // invalid phone number
+      val eventsProperties = ArrayList<Pair<String, Any?>>()
+      eventsProperties.add(Pair("flowType", flowType))
+      eventsProperties.add(Pair("flowSubType", "stepUpOtpChallengeSignUp"))
+      trackEvent(StringsHelper.getString(2131951834), "createAccountError", eventsProperties)
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The "initialize" phase spans from onCreate to the end of onCreateView.
+    performanceDelegate.startPhases("initialize")
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    binding = PhoneLoginFormBinding.inflate(inflater, container)
+    performanceDelegate.endPhases("initialize")
+    performanceDelegate.startPhases("viewAppeared")
+    return binding.root
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // "renderPage" is started in onViewCreated and ended here in onStart, which follows view
+    // creation in the lifecycle.
+    performanceDelegate.endPhases("renderPage")
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    ApiRegistry.requireApi(AuthComponent::class.java).initialize()
+    ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, EnterPhoneScreenInit(this))
+    // The formatting watcher is attached before the length filter, so typed digits are reformatted
+    // in place and the filter limits the formatted text.
+    binding.inputField.addTextWatcher((PhoneNumberFormattingWatcher()))
+    // Caps raw input at 14 characters, which must leave room for the separators the formatting
+    // watcher inserts as the user types.
+    binding.inputField.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(14))
+    binding.inputField.setOnFocusListener(EnterPhoneSkipAction(this))
+    setActionLinkText(binding.subtitleText, 2131952030, StringsHelper.getString(2131951846))
+    binding.progressButton.setOnClickListener(SubmitClickListener(this))
+    trackPageView("stepUpOtpChallengeSignUp")
+    performanceDelegate.endPhases("viewAppeared")
+    performanceDelegate.startPhases("renderPage")
+    // The view model is activity-scoped, so observing with viewLifecycleOwner stops delivery when
+    // this view is destroyed while the state outlives it.
+    viewModelDelegate.value.phoneEventsState.observe(viewLifecycleOwner, ObserverAdapter {
+
+      // track analytics events
+      val eventsProperties = mutableListOf<Pair<String, Any?>>("flowType" to flowType, "flowSubType" to "stepUpOtpChallengeSignUp")
+
+      when (it) {
+        is LoadingState -> {
+          setFormEnabled(true)
+          showErrorFields(null)
+          binding.inputField.error = null
+          focusFieldWithError(binding.inputField)
+        }
+        is ErrorResult -> {
+
+          val error = it.error
+          // Despite the ErrorResult type, this branch also carries success: isSuccess means the
+          // OTP request succeeded and the value is read as a String.
+          if (error.isSuccess) {
+            val otpResponse = error.value as String
+            trackAnalyticsEvent(
+              "sendCode", mutableListOf(
+                "gqlOperationName" to "GenerateOTPMutation",
+                "pageName" to "quickSecurityCheck",
+                "status" to "success",
+                "flowSubType" to "stepUpOtpChallengeSignUp",
+                "flowType" to flowType
+              )
+            )
+            trackWithPerformance(concurrentTracker, "GenerateOTPMutation", null, eventsProperties)
+            // The phone number is read again from the field rather than from the submitted value,
+            // so edits made after submit would be what reaches the OTP screen.
+            viewModelDelegate.value.stepUpEvents.send(
+              SendToEnterOtpArgs(
+                navArgs.email,
+                navArgs.firstName,
+                navArgs.lastName,
+                navArgs.password,
+                binding.inputField.getFieldText(),
+                navArgs.marketingEmail
+              )
+            )
+          } else {
+            // Failure values are cast to ApiError; any other error type throws a
+            // ClassCastException here.
+            val apiError = error.error as ApiError
+            trackWithPerformance(concurrentTracker, "GenerateOTPMutation", apiError, eventsProperties)
+            if (apiError is AuthFailure) {
+              // specific logic to handle auth specific api error
+              val defaultError = StringsHelper.getString(2131952068)
+              showAlert(defaultError)
+              trackErrorEvent(apiError, defaultError, "resetCodeError", "GenerateOTPMutation", null)
+
+              trackEvent(
+                defaultError, toErrorKey(apiError),
+                arrayListOf(
+                  "flowType" to flowType,
+                  "flowSubType" to "stepUpOtpChallengeSignUp",
+                  "pageName" to "quickSecurityCheck",
+                  "gqlOperationName" to "GenerateOTPMutation",
+                )
+              )
+            } else {
+              handleError(apiError)
+            }
+            // The tracker is reset only on failure, so the next submit starts a fresh timing; on
+            // success trackWithPerformance has already consumed it.
+            concurrentTracker.reset()
+          }
+
+          // Runs after both success and failure, so the form is disabled once a response arrives,
+          // while LoadingState re-enables it.
+          setFormEnabled(false)
+        }
+      }
+    })
+    // Step-up navigation is driven by a separate state, so sending SendToEnterOtpArgs above leads
+    // here to the OTP screen.
+    viewModelDelegate.value.stepUpState.observe(viewLifecycleOwner, ObserverAdapter {
+      navigate(it)
+    })
+  }
+}

@@ -1,0 +1,18 @@
+package com.miroro.glass.cart.api.models
+
+import B7.Json
+import B7.JsonClass
+
+/**
+ * Only storeId is required when parsed; the other two fields may be absent or null in the JSON and
+ * stay null.
+ */
+@JsonClass(generateAdapter = true)
+data class DeliveryStoreDetails(
+    @Json(name = "storeId")
+    val storeId: String,
+    @Json(name = "isExpressDeliveryOnly")
+    val isExpressDeliveryOnly: Boolean?,
+    @Json(name = "storeFeeTier")
+    val storeFeeTier: String?
+)

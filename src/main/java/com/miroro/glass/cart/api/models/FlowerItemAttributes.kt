@@ -1,0 +1,15 @@
+package com.miroro.glass.cart.api.models
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Flower item attributes; deliveryDate is required in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class FlowerItemAttributes(
+    @Json(name = "deliveryDate")
+    val deliveryDate: String
+): ItemAttributes {
+    override val type: ItemAttributesType get() = ItemAttributesType.TIRE_INSTALLATION
+}

@@ -1,0 +1,14 @@
+package com.miroro.glass.cart.api.models
+
+import json.Json
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FulfillmentSourcingDetails(
+    @Json(name = "currentSelection")
+    val currentSelection: FulfillmentSourcingSelection,
+    @Json(name = "requestedSelection")
+    val requestedSelection: FulfillmentSourcingSelection,
+    @Json(name = "fulfillmentBadge")
+    val fulfillmentBadge: List<FulfillmentBadgeType> = listOf()
+)

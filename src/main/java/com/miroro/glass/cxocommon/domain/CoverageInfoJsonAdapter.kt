@@ -1,0 +1,72 @@
+package com.miroro.glass.cxocommon.domain
+
+import json.JsonAdapter
+import json.JsonReader2
+import json.JsonWriter2
+import json.Moshi
+import app.json.adapters.JsonTypeAdapters
+import cxo.fulfillment.CoverageType
+import cxo.fulfillment.CoverageValue
+
+/**
+ * All three properties are required: a missing key fails with missingProperty and an explicit null
+ * fails with unexpectedNull.
+ */
+class CoverageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CoverageInfo>() {
+    /**
+     * Index order here (0 coverageType, 1 coverage, 2 count) must match the when branches in
+     * fromJson.
+     */
+    private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("coverageType", "coverage", "count")
+    
+    private val coverageTypeAdapter: JsonAdapter<CoverageType> = moshi.adapter(CoverageType::class.java, emptySet<Annotation>(), "coverageType")
+    
+    private val coverageAdapter: JsonAdapter<CoverageValue> = moshi.adapter(CoverageValue::class.java, emptySet<Annotation>(), "coverage")
+    
+    /**
+     * Uses the primitive int adapter, so a JSON null yields null here and is rejected below rather
+     * than defaulting to 0.
+     */
+    private val countAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "count")
+
+    override fun fromJson(reader: JsonReader2): CoverageInfo {
+        var coverageType: CoverageType? = null
+        var coverage: CoverageValue? = null
+        var count: Int? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> coverageType = coverageTypeAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("coverageType", "coverageType", reader)
+
+                1 -> coverage = coverageAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("coverage", "coverage", reader)
+
+                2 -> count = countAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("count", "count", reader)
+                -1 -> {
+                    // Unrecognised keys are skipped together with their values.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Missing keys are checked only after the whole object is read, so the first absent one in
+        // this order is the one reported.
+        return CoverageInfo(coverageType = coverageType ?: throw JsonTypeAdapters.missingProperty("coverageType", "coverageType", reader), coverage = coverage ?: throw JsonTypeAdapters.missingProperty("coverage", "coverage", reader), count = count ?: throw JsonTypeAdapters.missingProperty("count", "count", reader))
+    }
+
+    override fun toJson(writer: JsonWriter2, value: CoverageInfo?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("coverageType")
+        coverageTypeAdapter.toJson(writer, value.coverageType)
+        writer.name("coverage")
+        coverageAdapter.toJson(writer, value.coverage)
+        writer.name("count")
+        countAdapter.toJson(writer, value.count)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(CoverageInfo)"
+}

@@ -1,0 +1,78 @@
+package com.miroro.glass.cxocommon.domain
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import auth.otpauth.ParcelableListHelper
+import parcelwriter.ParcelListWriter
+
+@JsonClass(generateAdapter = true)
+data class ItemGroup(
+    val label: String,
+    val items: List<LineItem>,
+    val accessPoint: AccessPoint? = null,
+    val orderCutOffTime: String? = null,
+    val itemGroupDate: ItemGroupDate? = null
+) : Parcelable {
+    /**
+     * Reading itemTicketType on every item runs that getter once per item while the group is
+     * built.
+     */
+    init {
+        // Every item is touched once when the group is built
+        for (item in items) {
+            item.itemTicketType
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(label)
+        // Writes the list size, then returns an iterator over the items, each of which writes
+        // itself after the size.
+        val itemsIterator = ParcelListWriter.writeSizeAndIterator(items, dest)
+        while (itemsIterator.hasNext()) {
+            (itemsIterator.next() as LineItem).writeToParcel(dest, flags)
+        }
+        // The 0 or 1 presence flags must match the readInt checks in createFromParcel.
+        if (accessPoint == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            accessPoint.writeToParcel(dest, flags)
+        }
+        dest.writeString(orderCutOffTime)
+        if (itemGroupDate == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            itemGroupDate.writeToParcel(dest, flags)
+        }
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<ItemGroup> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<ItemGroup> {
+        override fun createFromParcel(src: Parcel) = ItemGroup(
+            src.readString(),
+            src.readInt().let { size ->
+                ArrayList<LineItem>(size).also { list ->
+                    var index = 0
+                    // readIntoList returns the next index; the loop ends once exactly size items
+                    // have been read, and a size of 0 reads nothing.
+                    while (index != size) {
+                        index = ParcelableListHelper.readIntoList(LineItem.CREATOR, src, list, index, 1)
+                    }
+                }
+            },
+            if (src.readInt() == 0) null else AccessPoint.CREATOR.createFromParcel(src),
+            src.readString(),
+            if (src.readInt() == 0) null else ItemGroupDate.CREATOR.createFromParcel(src)
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<ItemGroup>(size)
+    }
+}

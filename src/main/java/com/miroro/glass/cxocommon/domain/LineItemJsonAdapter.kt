@@ -1,0 +1,926 @@
+package com.miroro.glass.cxocommon.domain
+
+import B7.JsonAdapter
+import B7.JsonReader
+import B7.JsonWriter
+import B7.Moshi
+import B7.Types
+
+import D7.Util
+
+import text.StringFormat
+
+import cxo.fulfillment.AnnualEventPromiseType
+import cxo.fulfillment.FulfillmentOption2
+import cxo.fulfillment.FulfillmentPreference
+import cxo.fulfillment.ItemPackaging
+import cxo.fulfillment.JsonNullableWriter
+import cxo.fulfillment.PaymentType2
+import cxo.fulfillment.PrefType
+import cxo.fulfillment.SalesUnit
+
+import java.io.IOException
+import java.lang.reflect.Constructor
+
+class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
+    /**
+     * Each name's index here is the number matched in the read loop and picks the bit cleared in
+     * the masks: indices 0 to 31 go to mask0, 32 to 63 to mask1 and 64 to 83 to mask2. Inserting
+     * or reordering a name shifts every later branch and bit, so all of them must be changed
+     * together.
+     */
+    val options: JsonReader.Options = JsonReader.Options.of("id", "quantity", "quantityString", "quantityLabel", "priceInfo", "product", "isPreOrder", "isAddonRemovedDueToPriceChange", "selectedVariants", "isSubstitutionEligible", "isGiftEligible", "isGiftCardPersonalisationEligible", "eGiftCardDetails", "giftCardLoadAmount", "packageQuantity", "accessibilityQuantityLabel", "createdDateTime", "discounts", "wirelessPlan", "fulfillmentPreference", "fulfillmentSourcingDetails", "registryInfo", "bundleComponents", "associations", "selectedAddOnServices", "availableQty", "comment", "expiresAt", "showExpirationTimer", "displayAddOnServices", "isWplusEarlyAccess", "isEventActive", "eventType", "promotions", "personalizedItemDetails", "subscription", "isPetRxItem", "tierPrice", "petVetItemSplit", "orderedSalesUnit", "orderedWeight", "orderedWeightUOM", "needsPrescription", "customerChoicePrompt", "annualEventPromiseMessage", "showShipFreeLabel", "isEditable", "shippingDeliveryDate", "isItemEligibleForShipping", "petItemType", "fillType", "rxDetails", "refillPrescriptionDetails", "isSelected", "priceInfoDetails", "maxOrderQuantity", "itemPackaging", "shipNodeId", "isCartStarter", "signatureRequired", "availableFulfillmentOptions", "cartAvailableFulfillmentOptions", "allocatedPayments", "isPharmacyPrescription", "lineItemPricePayable", "pricePayable", "lineItemPriceReceivable", "priceReceivable", "pharmacyPrescriptionDetails", "pharmacyRefId", "isConditionalSubsEligible", "prefType", "storeId", "postalCode", "itemViolationMessage", "allowedQuantity", "isGiftCardItem", "fitment", "itemTypeAttributes", "eligibleCareplans", "isTaxExempted", "isOutOfCountryEligible", "isRemovable", "isSFLAllowed")
+    /**
+     * This adapter throws nothing on null itself; each required string field checks for null at
+     * its read site and throws with that field's name.
+     */
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "quantity")
+    val priceInfoAdapter: JsonAdapter<LineItemPriceInfo> = moshi.adapter(LineItemPriceInfo::class.java, emptySet(), "priceInfo")
+    val productAdapter: JsonAdapter<Product> = moshi.adapter(Product::class.java, emptySet(), "product")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isPreOrder")
+    /**
+     * The result is kept nullable because selectedVariants is read without a null check and passed
+     * through as is.
+     */
+    val selectedVariantsAdapter: JsonAdapter<List<MapEntry>?> = moshi.adapter(Types.d(List::class.java, MapEntry::class.java), emptySet(), "selectedVariants")
+    val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isGiftEligible")
+    val eGiftCardDetailsAdapter: JsonAdapter<EGiftCardDetails?> = moshi.adapter(EGiftCardDetails::class.java, emptySet(), "eGiftCardDetails")
+    val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "giftCardLoadAmount")
+    /**
+     * discounts rejects a JSON null at its read site, while several other list fields keep a null
+     * that was read.
+     */
+    val discountsAdapter: JsonAdapter<List<DiscountInfo>> = moshi.adapter(Types.d(List::class.java, DiscountInfo::class.java), emptySet(), "discounts")
+    val wirelessPlanAdapter: JsonAdapter<WirelessPlan?> = moshi.adapter(WirelessPlan::class.java, emptySet(), "wirelessPlan")
+    val fulfillmentPreferenceAdapter: JsonAdapter<FulfillmentPreference?> = moshi.adapter(FulfillmentPreference::class.java, emptySet(), "fulfillmentPreference")
+    val fulfillmentSourcingDetailsAdapter: JsonAdapter<FulfillmentSourcingDetails?> = moshi.adapter(FulfillmentSourcingDetails::class.java, emptySet(), "fulfillmentSourcingDetails")
+    val registryInfoAdapter: JsonAdapter<RegistryInformation?> = moshi.adapter(RegistryInformation::class.java, emptySet(), "registryInfo")
+    /**
+     * The same adapter serves both "bundleComponents" and "associations", because both hold lists
+     * of BundleComponent.
+     */
+    val bundleComponentsAdapter: JsonAdapter<List<BundleComponent>> = moshi.adapter(Types.d(List::class.java, BundleComponent::class.java), emptySet(), "bundleComponents")
+    val selectedAddOnServicesAdapter: JsonAdapter<List<SelectedAddOnService>> = moshi.adapter(Types.d(List::class.java, SelectedAddOnService::class.java), emptySet(), "selectedAddOnServices")
+    val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "comment")
+    val promotionsAdapter: JsonAdapter<List<PromotionDetails>> = moshi.adapter(Types.d(List::class.java, PromotionDetails::class.java), emptySet(), "promotions")
+    val personalizedItemDetailsAdapter: JsonAdapter<PersonalizedItemDetails?> = moshi.adapter(PersonalizedItemDetails::class.java, emptySet(), "personalizedItemDetails")
+    val subscriptionAdapter: JsonAdapter<LineItemSubscriptionData?> = moshi.adapter(LineItemSubscriptionData::class.java, emptySet(), "subscription")
+    val petVetItemSplitAdapter: JsonAdapter<List<PetVetItem>?> = moshi.adapter(Types.d(List::class.java, PetVetItem::class.java), emptySet(), "petVetItemSplit")
+    val orderedSalesUnitAdapter: JsonAdapter<SalesUnit?> = moshi.adapter(SalesUnit::class.java, emptySet(), "orderedSalesUnit")
+    val customerChoicePromptAdapter: JsonAdapter<CustomerChoicePrompt?> = moshi.adapter(CustomerChoicePrompt::class.java, emptySet(), "customerChoicePrompt")
+    val annualEventPromiseMessageAdapter: JsonAdapter<AnnualEventPromiseType?> = moshi.adapter(AnnualEventPromiseType::class.java, emptySet(), "annualEventPromiseMessage")
+    val rxDetailsAdapter: JsonAdapter<RXDetails?> = moshi.adapter(RXDetails::class.java, emptySet(), "rxDetails")
+    val refillPrescriptionDetailsAdapter: JsonAdapter<RefillPrescriptionDetail?> = moshi.adapter(RefillPrescriptionDetail::class.java, emptySet(), "refillPrescriptionDetails")
+    val priceInfoDetailsAdapter: JsonAdapter<LineItemPriceDetailsInfo?> = moshi.adapter(LineItemPriceDetailsInfo::class.java, emptySet(), "priceInfoDetails")
+    val maxOrderQuantityAdapter: JsonAdapter<MaxOrderQuantity?> = moshi.adapter(MaxOrderQuantity::class.java, emptySet(), "maxOrderQuantity")
+    val itemPackagingAdapter: JsonAdapter<List<ItemPackaging>?> = moshi.adapter(Types.d(List::class.java, ItemPackaging::class.java), emptySet(), "itemPackaging")
+    /**
+     * availableFulfillmentOptions may be null, but cartAvailableFulfillmentOptions below uses a
+     * non-null adapter and throws on null, even though both lists hold the same element type.
+     */
+    val availableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>?> = moshi.adapter(Types.d(List::class.java, FulfillmentOption2::class.java), emptySet(), "availableFulfillmentOptions")
+    val cartAvailableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>> = moshi.adapter(Types.d(List::class.java, FulfillmentOption2::class.java), emptySet(), "cartAvailableFulfillmentOptions")
+    val allocatedPaymentsAdapter: JsonAdapter<List<PaymentType2>?> = moshi.adapter(Types.d(List::class.java, PaymentType2::class.java), emptySet(), "allocatedPayments")
+    val pharmacyPrescriptionDetailsAdapter: JsonAdapter<PharmacyPrescriptionDetails?> = moshi.adapter(PharmacyPrescriptionDetails::class.java, emptySet(), "pharmacyPrescriptionDetails")
+    val prefTypeAdapter: JsonAdapter<PrefType> = moshi.adapter(PrefType::class.java, emptySet(), "prefType")
+    val fitmentAdapter: JsonAdapter<Fitment?> = moshi.adapter(Fitment::class.java, emptySet(), "fitment")
+    val itemTypeAttributesAdapter: JsonAdapter<LineItemAttributes?> = moshi.adapter(LineItemAttributes::class.java, emptySet(), "itemTypeAttributes")
+    val eligibleCareplansAdapter: JsonAdapter<List<EligibleCarePlan>?> = moshi.adapter(Types.d(List::class.java, EligibleCarePlan::class.java), emptySet(), "eligibleCareplans")
+
+    /**
+     * The capacity of 30 equals the length of the fixed text "GeneratedJsonAdapter(LineItem)": 20
+     * + 1 + 8 + 1 characters.
+     */
+    override fun toString(): String {
+        return StringFormat.withCapacity(30, "GeneratedJsonAdapter(LineItem)")
+    }
+
+    @Volatile
+    var constructorRef: Constructor<LineItem>? = null
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): LineItem {
+        // Primitive-typed fields start at 0.0 or false instead of null, because the defaults
+        // constructor takes primitive parameters and cannot accept null. When a field is absent
+        // its bit stays set, and the constructor then uses the declared default in place of this
+        // value.
+        var quantity: Double? = 0.0
+        var isAddonRemovedDueToPriceChange: Boolean? = false
+        reader.b()
+        // Each bit marks a property that was not read and must take its default value
+        var mask0 = -1
+        var isSubstitutionEligible: Boolean? = false
+        var isGiftCardPersonalisationEligible: Boolean? = false
+        var showExpirationTimer: Boolean? = false
+        var displayAddOnServices: Boolean? = false
+        var isPetRxItem: Boolean? = false
+        var tierPrice: Boolean? = false
+        var needsPrescription: Boolean? = false
+        var showShipFreeLabel: Boolean? = false
+        var isEditable: Boolean? = false
+        var isItemEligibleForShipping: Boolean? = false
+        var isSelected: Boolean? = false
+        var isCartStarter: Boolean? = false
+        var isPharmacyPrescription: Boolean? = false
+        var isGiftCardItem: Boolean? = false
+        var isTaxExempted: Boolean? = false
+        var isOutOfCountryEligible: Boolean? = false
+        var isRemovable: Boolean? = false
+        var isSFLAllowed: Boolean? = false
+        var id: String? = null
+        var quantityString: String? = null
+        var quantityLabel: String? = null
+        var lineItemPriceInfo: LineItemPriceInfo? = null
+        var product: Product? = null
+        var selectedVariants: List<MapEntry>? = null
+        var isGiftEligible: Boolean? = null
+        var eGiftCardDetails: EGiftCardDetails? = null
+        var giftCardLoadAmount: Double? = null
+        var packageQuantity: Double? = null
+        var accessibilityQuantityLabel: String? = null
+        var createdDateTime: String? = null
+        var discounts: List<DiscountInfo>? = null
+        var wirelessPlan: WirelessPlan? = null
+        var fulfillmentPreference: FulfillmentPreference? = null
+        var fulfillmentSourcingDetails: FulfillmentSourcingDetails? = null
+        var registryInformation: RegistryInformation? = null
+        var bundleComponentList: List<BundleComponent>? = null
+        var associations: List<BundleComponent>? = null
+        var selectedAddOnServiceList: List<SelectedAddOnService>? = null
+        var availableQty: Double? = null
+        var comment: String? = null
+        var expiresAt: String? = null
+        var isWplusEarlyAccess: Boolean? = null
+        var isEventActive: Boolean? = null
+        var eventType: String? = null
+        var promotions: List<PromotionDetails>? = null
+        var personalizedItemDetails: PersonalizedItemDetails? = null
+        var lineItemSubscriptionData: LineItemSubscriptionData? = null
+        var petVetItemSplit: List<PetVetItem>? = null
+        var orderedSalesUnit: SalesUnit? = null
+        var orderedWeight: Double? = null
+        var orderedWeightUOM: String? = null
+        var customerChoicePrompt: CustomerChoicePrompt? = null
+        var annualEventPromiseMessage: AnnualEventPromiseType? = null
+        var shippingDeliveryDate: String? = null
+        var petItemType: String? = null
+        var fillType: String? = null
+        var rxDetails: RXDetails? = null
+        var refillPrescriptionDetails: RefillPrescriptionDetail? = null
+        var priceInfoDetails: LineItemPriceDetailsInfo? = null
+        var maxOrderQuantity: MaxOrderQuantity? = null
+        var itemPackaging: List<ItemPackaging>? = null
+        var shipNodeId: String? = null
+        var signatureRequired: Boolean? = null
+        var availableFulfillmentOptions: List<FulfillmentOption2>? = null
+        var cartAvailableFulfillmentOptions: List<FulfillmentOption2>? = null
+        var allocatedPayments: List<PaymentType2>? = null
+        var lineItemPricePayable: Double? = null
+        var pricePayable: Double? = null
+        var lineItemPriceReceivable: Double? = null
+        var priceReceivable: Double? = null
+        var pharmacyPrescriptionDetails: PharmacyPrescriptionDetails? = null
+        var pharmacyRefId: String? = null
+        var isConditionalSubsEligible: Boolean? = null
+        var prefType: PrefType? = null
+        var storeId: String? = null
+        var postalCode: String? = null
+        var itemViolationMessage: String? = null
+        var allowedQuantity: Double? = null
+        var fitment: Fitment? = null
+        var itemTypeAttributes: LineItemAttributes? = null
+        var eligibleCareplans: List<EligibleCarePlan>? = null
+        // mask1 tracks options 32 to 63, with bit n standing for option 32 + n.
+        var mask1 = -1
+        // isPreOrder is declared after the masks but follows the same rule as the other primitive
+        // fields: false is only a placeholder until the value is read.
+        var isPreOrder: Boolean? = false
+        // mask2 tracks options 64 to 83, with bit n standing for option 64 + n. Only its low 20
+        // bits are ever cleared.
+        var mask2 = -1
+
+        while (reader.hasNext()) {
+            when (reader.v(options)) {
+                -1 -> {
+                    reader.x()
+                    reader.skipValue()
+                }
+
+                0 -> {
+                    // A JSON null for a required field is not stored; the result of Util.l is
+                    // thrown with the field name, so the error names the field at fault.
+                    id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+                    mask0 = mask0 and 1.inv()
+                }
+
+                1 -> {
+                    quantity = doubleAdapter.fromJson(reader) ?: throw Util.l("quantity", "quantity", reader)
+                    mask0 = mask0 and 2.inv()
+                }
+
+                2 -> {
+                    quantityString = stringAdapter.fromJson(reader) ?: throw Util.l("quantityString", "quantityString", reader)
+                    mask0 = mask0 and 4.inv()
+                }
+
+                3 -> {
+                    quantityLabel = stringAdapter.fromJson(reader) ?: throw Util.l("quantityLabel", "quantityLabel", reader)
+                    mask0 = mask0 and 8.inv()
+                }
+
+                4 -> {
+                    lineItemPriceInfo = priceInfoAdapter.fromJson(reader) ?: throw Util.l("priceInfo", "priceInfo", reader)
+                    mask0 = mask0 and 16.inv()
+                }
+
+                5 -> {
+                    product = productAdapter.fromJson(reader) ?: throw Util.l("product", "product", reader)
+                    mask0 = mask0 and 32.inv()
+                }
+
+                6 -> {
+                    isPreOrder = booleanAdapter.fromJson(reader) ?: throw Util.l("isPreOrder", "isPreOrder", reader)
+                    mask0 = mask0 and 64.inv()
+                }
+
+                7 -> {
+                    isAddonRemovedDueToPriceChange = booleanAdapter.fromJson(reader) ?: throw Util.l("isAddonRemovedDueToPriceChange", "isAddonRemovedDueToPriceChange", reader)
+                    mask0 = mask0 and 128.inv()
+                }
+
+                8 -> {
+                    // No null check here: an explicit null stays null and the bit is still
+                    // cleared, so the constructor gets null and not the default value.
+                    selectedVariants = selectedVariantsAdapter.fromJson(reader)
+                    mask0 = mask0 and 256.inv()
+                }
+
+                9 -> {
+                    isSubstitutionEligible = booleanAdapter.fromJson(reader) ?: throw Util.l("isSubstitutionEligible", "isSubstitutionEligible", reader)
+                    mask0 = mask0 and 512.inv()
+                }
+
+                10 -> {
+                    isGiftEligible = nullableBooleanAdapter.fromJson(reader)
+                    mask0 = mask0 and 1024.inv()
+                }
+
+                11 -> {
+                    isGiftCardPersonalisationEligible = booleanAdapter.fromJson(reader) ?: throw Util.l("isGiftCardPersonalisationEligible", "isGiftCardPersonalisationEligible", reader)
+                    mask0 = mask0 and 2048.inv()
+                }
+
+                12 -> {
+                    eGiftCardDetails = eGiftCardDetailsAdapter.fromJson(reader)
+                    mask0 = mask0 and 4096.inv()
+                }
+
+                13 -> {
+                    giftCardLoadAmount = nullableDoubleAdapter.fromJson(reader)
+                    mask0 = mask0 and 8192.inv()
+                }
+
+                14 -> {
+                    packageQuantity = nullableDoubleAdapter.fromJson(reader)
+                    mask0 = mask0 and 16384.inv()
+                }
+
+                15 -> {
+                    accessibilityQuantityLabel = stringAdapter.fromJson(reader) ?: throw Util.l("accessibilityQuantityLabel", "accessibilityQuantityLabel", reader)
+                    mask0 = mask0 and 32768.inv()
+                }
+
+                16 -> {
+                    createdDateTime = stringAdapter.fromJson(reader) ?: throw Util.l("createdDateTime", "createdDateTime", reader)
+                    mask0 = mask0 and 65536.inv()
+                }
+
+                17 -> {
+                    discounts = discountsAdapter.fromJson(reader) ?: throw Util.l("discounts", "discounts", reader)
+                    mask0 = mask0 and 131072.inv()
+                }
+
+                18 -> {
+                    wirelessPlan = wirelessPlanAdapter.fromJson(reader)
+                    mask0 = mask0 and 262144.inv()
+                }
+
+                19 -> {
+                    fulfillmentPreference = fulfillmentPreferenceAdapter.fromJson(reader)
+                    mask0 = mask0 and 524288.inv()
+                }
+
+                20 -> {
+                    fulfillmentSourcingDetails = fulfillmentSourcingDetailsAdapter.fromJson(reader)
+                    mask0 = mask0 and 1048576.inv()
+                }
+
+                21 -> {
+                    registryInformation = registryInfoAdapter.fromJson(reader)
+                    mask0 = mask0 and 2097152.inv()
+                }
+
+                22 -> {
+                    bundleComponentList = bundleComponentsAdapter.fromJson(reader) ?: throw Util.l("bundleComponents", "bundleComponents", reader)
+                    mask0 = mask0 and 4194304.inv()
+                }
+
+                23 -> {
+                    associations = bundleComponentsAdapter.fromJson(reader) ?: throw Util.l("associations", "associations", reader)
+                    mask0 = mask0 and 8388608.inv()
+                }
+
+                24 -> {
+                    selectedAddOnServiceList = selectedAddOnServicesAdapter.fromJson(reader) ?: throw Util.l("selectedAddOnServices", "selectedAddOnServices", reader)
+                    mask0 = mask0 and 16777216.inv()
+                }
+
+                25 -> {
+                    availableQty = nullableDoubleAdapter.fromJson(reader)
+                    mask0 = mask0 and 33554432.inv()
+                }
+
+                26 -> {
+                    comment = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 67108864.inv()
+                }
+
+                27 -> {
+                    expiresAt = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 134217728.inv()
+                }
+
+                28 -> {
+                    showExpirationTimer = booleanAdapter.fromJson(reader) ?: throw Util.l("showExpirationTimer", "showExpirationTimer", reader)
+                    mask0 = mask0 and 268435456.inv()
+                }
+
+                29 -> {
+                    displayAddOnServices = booleanAdapter.fromJson(reader) ?: throw Util.l("displayAddOnServices", "displayAddOnServices", reader)
+                    mask0 = mask0 and 536870912.inv()
+                }
+
+                30 -> {
+                    isWplusEarlyAccess = nullableBooleanAdapter.fromJson(reader)
+                    mask0 = mask0 and 1073741824.inv()
+                }
+
+                31 -> {
+                    isEventActive = nullableBooleanAdapter.fromJson(reader)
+                    // 0x7fffffff is the complement of bit 31, i.e. (1 shl 31).inv(). It is written
+                    // as a literal because 1 shl 31 is negative as an Int.
+                    mask0 = mask0 and 0x7fffffff
+                }
+
+                32 -> {
+                    eventType = nullableStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 1.inv()
+                }
+
+                33 -> {
+                    promotions = promotionsAdapter.fromJson(reader) ?: throw Util.l("promotions", "promotions", reader)
+                    mask1 = mask1 and 2.inv()
+                }
+
+                34 -> {
+                    personalizedItemDetails = personalizedItemDetailsAdapter.fromJson(reader)
+                    mask1 = mask1 and 4.inv()
+                }
+
+                35 -> {
+                    lineItemSubscriptionData = subscriptionAdapter.fromJson(reader)
+                    mask1 = mask1 and 8.inv()
+                }
+
+                36 -> {
+                    isPetRxItem = booleanAdapter.fromJson(reader) ?: throw Util.l("isPetRxItem", "isPetRxItem", reader)
+                    mask1 = mask1 and 16.inv()
+                }
+
+                37 -> {
+                    tierPrice = booleanAdapter.fromJson(reader) ?: throw Util.l("tierPrice", "tierPrice", reader)
+                    mask1 = mask1 and 32.inv()
+                }
+
+                38 -> {
+                    petVetItemSplit = petVetItemSplitAdapter.fromJson(reader)
+                    mask1 = mask1 and 64.inv()
+                }
+
+                39 -> {
+                    orderedSalesUnit = orderedSalesUnitAdapter.fromJson(reader)
+                    mask1 = mask1 and 128.inv()
+                }
+
+                40 -> {
+                    orderedWeight = nullableDoubleAdapter.fromJson(reader)
+                    mask1 = mask1 and 256.inv()
+                }
+
+                41 -> {
+                    orderedWeightUOM = nullableStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 512.inv()
+                }
+
+                42 -> {
+                    needsPrescription = booleanAdapter.fromJson(reader) ?: throw Util.l("needsPrescription", "needsPrescription", reader)
+                    mask1 = mask1 and 1024.inv()
+                }
+
+                43 -> {
+                    customerChoicePrompt = customerChoicePromptAdapter.fromJson(reader)
+                    mask1 = mask1 and 2048.inv()
+                }
+
+                44 -> {
+                    annualEventPromiseMessage = annualEventPromiseMessageAdapter.fromJson(reader)
+                    mask1 = mask1 and 4096.inv()
+                }
+
+                45 -> {
+                    showShipFreeLabel = booleanAdapter.fromJson(reader) ?: throw Util.l("showShipFreeLabel", "showShipFreeLabel", reader)
+                    mask1 = mask1 and 8192.inv()
+                }
+
+                46 -> {
+                    isEditable = booleanAdapter.fromJson(reader) ?: throw Util.l("isEditable", "isEditable", reader)
+                    mask1 = mask1 and 16384.inv()
+                }
+
+                47 -> {
+                    shippingDeliveryDate = stringAdapter.fromJson(reader) ?: throw Util.l("shippingDeliveryDate", "shippingDeliveryDate", reader)
+                    mask1 = mask1 and 32768.inv()
+                }
+
+                48 -> {
+                    isItemEligibleForShipping = booleanAdapter.fromJson(reader) ?: throw Util.l("isItemEligibleForShipping", "isItemEligibleForShipping", reader)
+                    mask1 = mask1 and 65536.inv()
+                }
+
+                49 -> {
+                    petItemType = nullableStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 131072.inv()
+                }
+
+                50 -> {
+                    fillType = nullableStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 262144.inv()
+                }
+
+                51 -> {
+                    rxDetails = rxDetailsAdapter.fromJson(reader)
+                    mask1 = mask1 and 524288.inv()
+                }
+
+                52 -> {
+                    refillPrescriptionDetails = refillPrescriptionDetailsAdapter.fromJson(reader)
+                    mask1 = mask1 and 1048576.inv()
+                }
+
+                53 -> {
+                    isSelected = booleanAdapter.fromJson(reader) ?: throw Util.l("isSelected", "isSelected", reader)
+                    mask1 = mask1 and 2097152.inv()
+                }
+
+                54 -> {
+                    priceInfoDetails = priceInfoDetailsAdapter.fromJson(reader)
+                    mask1 = mask1 and 4194304.inv()
+                }
+
+                55 -> {
+                    maxOrderQuantity = maxOrderQuantityAdapter.fromJson(reader)
+                    mask1 = mask1 and 8388608.inv()
+                }
+
+                56 -> {
+                    itemPackaging = itemPackagingAdapter.fromJson(reader)
+                    mask1 = mask1 and 16777216.inv()
+                }
+
+                57 -> {
+                    shipNodeId = nullableStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 33554432.inv()
+                }
+
+                58 -> {
+                    isCartStarter = booleanAdapter.fromJson(reader) ?: throw Util.l("isCartStarter", "isCartStarter", reader)
+                    mask1 = mask1 and 67108864.inv()
+                }
+
+                59 -> {
+                    signatureRequired = nullableBooleanAdapter.fromJson(reader)
+                    mask1 = mask1 and 134217728.inv()
+                }
+
+                60 -> {
+                    availableFulfillmentOptions = availableFulfillmentOptionsAdapter.fromJson(reader)
+                    mask1 = mask1 and 268435456.inv()
+                }
+
+                61 -> {
+                    cartAvailableFulfillmentOptions = cartAvailableFulfillmentOptionsAdapter.fromJson(reader) ?: throw Util.l("cartAvailableFulfillmentOptions", "cartAvailableFulfillmentOptions", reader)
+                    mask1 = mask1 and 536870912.inv()
+                }
+
+                62 -> {
+                    allocatedPayments = allocatedPaymentsAdapter.fromJson(reader)
+                    mask1 = mask1 and 1073741824.inv()
+                }
+
+                63 -> {
+                    isPharmacyPrescription = booleanAdapter.fromJson(reader) ?: throw Util.l("isPharmacyPrescription", "isPharmacyPrescription", reader)
+                    // Clears bit 31 of mask1 in the same way as option 31 does in mask0.
+                    mask1 = mask1 and 0x7fffffff
+                }
+
+                64 -> {
+                    lineItemPricePayable = nullableDoubleAdapter.fromJson(reader)
+                    // Option 64 restarts at bit 0, now in mask2.
+                    mask2 = mask2 and 1.inv()
+                }
+
+                65 -> {
+                    pricePayable = nullableDoubleAdapter.fromJson(reader)
+                    mask2 = mask2 and 2.inv()
+                }
+
+                66 -> {
+                    lineItemPriceReceivable = nullableDoubleAdapter.fromJson(reader)
+                    mask2 = mask2 and 4.inv()
+                }
+
+                67 -> {
+                    priceReceivable = nullableDoubleAdapter.fromJson(reader)
+                    mask2 = mask2 and 8.inv()
+                }
+
+                68 -> {
+                    pharmacyPrescriptionDetails = pharmacyPrescriptionDetailsAdapter.fromJson(reader)
+                    mask2 = mask2 and 16.inv()
+                }
+
+                69 -> {
+                    pharmacyRefId = nullableStringAdapter.fromJson(reader)
+                    mask2 = mask2 and 32.inv()
+                }
+
+                70 -> {
+                    isConditionalSubsEligible = nullableBooleanAdapter.fromJson(reader)
+                    mask2 = mask2 and 64.inv()
+                }
+
+                71 -> {
+                    prefType = prefTypeAdapter.fromJson(reader) ?: throw Util.l("prefType", "prefType", reader)
+                    mask2 = mask2 and 128.inv()
+                }
+
+                72 -> {
+                    storeId = nullableStringAdapter.fromJson(reader)
+                    mask2 = mask2 and 256.inv()
+                }
+
+                73 -> {
+                    postalCode = nullableStringAdapter.fromJson(reader)
+                    mask2 = mask2 and 512.inv()
+                }
+
+                74 -> {
+                    itemViolationMessage = nullableStringAdapter.fromJson(reader)
+                    mask2 = mask2 and 1024.inv()
+                }
+
+                75 -> {
+                    allowedQuantity = nullableDoubleAdapter.fromJson(reader)
+                    mask2 = mask2 and 2048.inv()
+                }
+
+                76 -> {
+                    isGiftCardItem = booleanAdapter.fromJson(reader) ?: throw Util.l("isGiftCardItem", "isGiftCardItem", reader)
+                    mask2 = mask2 and 4096.inv()
+                }
+
+                77 -> {
+                    fitment = fitmentAdapter.fromJson(reader)
+                    mask2 = mask2 and 8192.inv()
+                }
+
+                78 -> {
+                    itemTypeAttributes = itemTypeAttributesAdapter.fromJson(reader)
+                    mask2 = mask2 and 16384.inv()
+                }
+
+                79 -> {
+                    eligibleCareplans = eligibleCareplansAdapter.fromJson(reader)
+                    mask2 = mask2 and 32768.inv()
+                }
+
+                80 -> {
+                    isTaxExempted = booleanAdapter.fromJson(reader) ?: throw Util.l("isTaxExempted", "isTaxExempted", reader)
+                    mask2 = mask2 and 65536.inv()
+                }
+
+                81 -> {
+                    isOutOfCountryEligible = booleanAdapter.fromJson(reader) ?: throw Util.l("isOutOfCountryEligible", "isOutOfCountryEligible", reader)
+                    mask2 = mask2 and 131072.inv()
+                }
+
+                82 -> {
+                    isRemovable = booleanAdapter.fromJson(reader) ?: throw Util.l("isRemovable", "isRemovable", reader)
+                    mask2 = mask2 and 262144.inv()
+                }
+
+                83 -> {
+                    isSFLAllowed = booleanAdapter.fromJson(reader) ?: throw Util.l("isSFLAllowed", "isSFLAllowed", reader)
+                    // Option 83 clears bit 19, the highest bit mask2 uses. If a field is added
+                    // here, the full-read value checked after the loop must change with it.
+                    mask2 = mask2 and 524288.inv()
+                }
+            }
+        }
+        // All branches end with their field's bit cleared, so the masks after the loop record
+        // exactly which keys were present.
+        reader.m()
+
+        // All properties present: call the primary constructor directly
+        if (mask0 == 0 && mask1 == 0 && mask2 == -1048576) {
+            // The non-null casts here cannot fail: every required field was read, and a null for
+            // any of them would already have thrown. Nullable fields are passed through unchanged,
+            // even when they hold null.
+            return LineItem(
+                id as String, quantity as Double, quantityString as String, quantityLabel as String,
+                lineItemPriceInfo as LineItemPriceInfo, product as Product, isPreOrder as Boolean,
+                isAddonRemovedDueToPriceChange as Boolean, selectedVariants, isSubstitutionEligible as Boolean,
+                isGiftEligible, isGiftCardPersonalisationEligible as Boolean, eGiftCardDetails, giftCardLoadAmount,
+                packageQuantity, accessibilityQuantityLabel as String, createdDateTime as String,
+                discounts as List<DiscountInfo>, wirelessPlan, fulfillmentPreference, fulfillmentSourcingDetails,
+                registryInformation, bundleComponentList as List<BundleComponent>,
+                associations as List<BundleComponent>, selectedAddOnServiceList as List<SelectedAddOnService>,
+                availableQty, comment, expiresAt, showExpirationTimer as Boolean, displayAddOnServices as Boolean,
+                isWplusEarlyAccess, isEventActive, eventType, promotions as List<PromotionDetails>,
+                personalizedItemDetails, lineItemSubscriptionData, isPetRxItem as Boolean, tierPrice as Boolean,
+                petVetItemSplit, orderedSalesUnit, orderedWeight, orderedWeightUOM, needsPrescription as Boolean,
+                customerChoicePrompt, annualEventPromiseMessage, showShipFreeLabel as Boolean, isEditable as Boolean,
+                shippingDeliveryDate as String, isItemEligibleForShipping as Boolean, petItemType, fillType,
+                rxDetails, refillPrescriptionDetails, isSelected as Boolean, priceInfoDetails, maxOrderQuantity,
+                itemPackaging, shipNodeId, isCartStarter as Boolean, signatureRequired, availableFulfillmentOptions,
+                cartAvailableFulfillmentOptions as List<FulfillmentOption2>, allocatedPayments,
+                isPharmacyPrescription as Boolean, lineItemPricePayable, pricePayable, lineItemPriceReceivable,
+                priceReceivable, pharmacyPrescriptionDetails, pharmacyRefId, isConditionalSubsEligible,
+                prefType as PrefType, storeId, postalCode, itemViolationMessage, allowedQuantity,
+                isGiftCardItem as Boolean, fitment, itemTypeAttributes, eligibleCareplans, isTaxExempted as Boolean,
+                isOutOfCountryEligible as Boolean, isRemovable as Boolean, isSFLAllowed as Boolean
+            )
+        } else {
+            // Some properties missing: use the synthetic defaults constructor with the bit masks
+            var localConstructor: Constructor<LineItem>? = this.constructorRef
+            // Cache miss: the constructor is looked up once and stored for later reads.
+            if (localConstructor == null) {
+                // The parameter list must match LineItem's primary constructor exactly, in order
+                // and type: primitive types for non-null Boolean and Double fields, object types
+                // for nullable ones. Three Int mask parameters follow, then the Util.c type.
+                // Changing any constructor parameter without updating this list makes the lookup
+                // fail.
+                localConstructor = LineItem::class.java.getDeclaredConstructor(
+                    String::class.java, Double::class.javaPrimitiveType, String::class.java, String::class.java,
+                    LineItemPriceInfo::class.java, Product::class.java, Boolean::class.javaPrimitiveType,
+                    Boolean::class.javaPrimitiveType, List::class.java, Boolean::class.javaPrimitiveType,
+                    Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType, EGiftCardDetails::class.java,
+                    Double::class.javaObjectType, Double::class.javaObjectType, String::class.java, String::class.java,
+                    List::class.java, WirelessPlan::class.java, FulfillmentPreference::class.java,
+                    FulfillmentSourcingDetails::class.java, RegistryInformation::class.java, List::class.java,
+                    List::class.java, List::class.java, Double::class.javaObjectType, String::class.java,
+                    String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
+                    Boolean::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, List::class.java,
+                    PersonalizedItemDetails::class.java, LineItemSubscriptionData::class.java,
+                    Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, List::class.java,
+                    SalesUnit::class.java, Double::class.javaObjectType, String::class.java,
+                    Boolean::class.javaPrimitiveType, CustomerChoicePrompt::class.java,
+                    AnnualEventPromiseType::class.java, Boolean::class.javaPrimitiveType,
+                    Boolean::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType,
+                    String::class.java, String::class.java, RXDetails::class.java, RefillPrescriptionDetail::class.java,
+                    Boolean::class.javaPrimitiveType, LineItemPriceDetailsInfo::class.java,
+                    MaxOrderQuantity::class.java, List::class.java, String::class.java,
+                    Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType, List::class.java,
+                    List::class.java, List::class.java, Boolean::class.javaPrimitiveType,
+                    Double::class.javaObjectType, Double::class.javaObjectType, Double::class.javaObjectType,
+                    Double::class.javaObjectType, PharmacyPrescriptionDetails::class.java, String::class.java,
+                    Boolean::class.javaObjectType, PrefType::class.java, String::class.java, String::class.java,
+                    String::class.java, Double::class.javaObjectType, Boolean::class.javaPrimitiveType,
+                    Fitment::class.java, LineItemAttributes::class.java, List::class.java,
+                    Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
+                    Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                    Util.c
+                )
+                // The reference is stored only after the lookup succeeds, so a failed lookup
+                // leaves the cache empty and is tried again on the next read.
+                this.constructorRef = localConstructor
+            }
+            // The three masks go to the constructor so that each field whose bit is still set
+            // takes its declared default. The final null fills the trailing Util.c parameter.
+            // Absent required fields get their default here and do not cause an error.
+            return localConstructor!!.newInstance(
+                id, quantity, quantityString, quantityLabel, lineItemPriceInfo, product, isPreOrder,
+                isAddonRemovedDueToPriceChange, selectedVariants, isSubstitutionEligible, isGiftEligible,
+                isGiftCardPersonalisationEligible, eGiftCardDetails, giftCardLoadAmount, packageQuantity,
+                accessibilityQuantityLabel, createdDateTime, discounts, wirelessPlan, fulfillmentPreference,
+                fulfillmentSourcingDetails, registryInformation, bundleComponentList, associations,
+                selectedAddOnServiceList, availableQty, comment, expiresAt, showExpirationTimer, displayAddOnServices,
+                isWplusEarlyAccess, isEventActive, eventType, promotions, personalizedItemDetails,
+                lineItemSubscriptionData, isPetRxItem, tierPrice, petVetItemSplit, orderedSalesUnit, orderedWeight,
+                orderedWeightUOM, needsPrescription, customerChoicePrompt, annualEventPromiseMessage,
+                showShipFreeLabel, isEditable, shippingDeliveryDate, isItemEligibleForShipping, petItemType,
+                fillType, rxDetails, refillPrescriptionDetails, isSelected, priceInfoDetails, maxOrderQuantity,
+                itemPackaging, shipNodeId, isCartStarter, signatureRequired, availableFulfillmentOptions,
+                cartAvailableFulfillmentOptions, allocatedPayments, isPharmacyPrescription, lineItemPricePayable,
+                pricePayable, lineItemPriceReceivable, priceReceivable, pharmacyPrescriptionDetails, pharmacyRefId,
+                isConditionalSubsEligible, prefType, storeId, postalCode, itemViolationMessage, allowedQuantity,
+                isGiftCardItem, fitment, itemTypeAttributes, eligibleCareplans, isTaxExempted,
+                isOutOfCountryEligible, isRemovable, isSFLAllowed, mask0, mask1, mask2, null
+            )
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, reader: LineItem?) {
+        // A null LineItem is rejected, because this adapter always writes a full object.
+        reader ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.b()
+        writer.o("id")
+        // The JSON key "id" is written from itemId, just as reading "id" fills the first
+        // constructor argument. The names differ between JSON and Kotlin, so renaming either side
+        // needs care.
+        this.stringAdapter.toJson(writer, reader.itemId)
+        writer.o("quantity")
+        this.doubleAdapter.toJson(writer, reader.quantity)
+        writer.o("quantityString")
+        this.stringAdapter.toJson(writer, reader.quantityString)
+        writer.o("quantityLabel")
+        this.stringAdapter.toJson(writer, reader.quantityLabel)
+        writer.o("priceInfo")
+        this.priceInfoAdapter.toJson(writer, reader.priceInfo)
+        writer.o("product")
+        this.productAdapter.toJson(writer, reader.product)
+        writer.o("isPreOrder")
+        this.booleanAdapter.toJson(writer, reader.isPreOrder)
+        writer.o("isAddonRemovedDueToPriceChange")
+        // Each writeThenName call receives the name of the field that follows, in place of a
+        // separate writer.o call. The next toJson line writes that field's value with no name
+        // written in between, so the call and the name passed to it must stay together.
+        JsonNullableWriter.writeThenName(reader.isAddonRemovedDueToPriceChange, this.booleanAdapter, writer, "selectedVariants")
+        this.selectedVariantsAdapter.toJson(writer, reader.selectedVariants)
+        writer.o("isSubstitutionEligible")
+        JsonNullableWriter.writeThenName(reader.isSubstitutionEligible, this.booleanAdapter, writer, "isGiftEligible")
+        this.nullableBooleanAdapter.toJson(writer, reader.isGiftEligible)
+        writer.o("isGiftCardPersonalisationEligible")
+        JsonNullableWriter.writeThenName(reader.isGiftCardPersonalisationEligible, this.booleanAdapter, writer, "eGiftCardDetails")
+        this.eGiftCardDetailsAdapter.toJson(writer, reader.eGiftCardDetails)
+        writer.o("giftCardLoadAmount")
+        this.nullableDoubleAdapter.toJson(writer, reader.giftCardLoadAmount)
+        writer.o("packageQuantity")
+        this.nullableDoubleAdapter.toJson(writer, reader.packageQuantity)
+        writer.o("accessibilityQuantityLabel")
+        this.stringAdapter.toJson(writer, reader.accessibilityQuantityLabel)
+        writer.o("createdDateTime")
+        this.stringAdapter.toJson(writer, reader.createdDateTime)
+        writer.o("discounts")
+        this.discountsAdapter.toJson(writer, reader.discounts)
+        writer.o("wirelessPlan")
+        this.wirelessPlanAdapter.toJson(writer, reader.wirelessPlan)
+        writer.o("fulfillmentPreference")
+        this.fulfillmentPreferenceAdapter.toJson(writer, reader.fulfillmentPreference)
+        writer.o("fulfillmentSourcingDetails")
+        this.fulfillmentSourcingDetailsAdapter.toJson(writer, reader.fulfillmentSourcingDetails)
+        writer.o("registryInfo")
+        // The JSON key "registryInfo" maps to reader.registryInfo here, while the read side stores
+        // it in registryInformation. Both refer to the same constructor argument.
+        this.registryInfoAdapter.toJson(writer, reader.registryInfo)
+        writer.o("bundleComponents")
+        this.bundleComponentsAdapter.toJson(writer, reader.bundleComponents)
+        writer.o("associations")
+        // associations is written with bundleComponentsAdapter, the same adapter used when it is
+        // read.
+        this.bundleComponentsAdapter.toJson(writer, reader.associations)
+        writer.o("selectedAddOnServices")
+        this.selectedAddOnServicesAdapter.toJson(writer, reader.selectedAddOnServices)
+        writer.o("availableQty")
+        this.nullableDoubleAdapter.toJson(writer, reader.availableQty)
+        writer.o("comment")
+        this.nullableStringAdapter.toJson(writer, reader.comment)
+        writer.o("expiresAt")
+        this.nullableStringAdapter.toJson(writer, reader.expiresAt)
+        writer.o("showExpirationTimer")
+        // Two writeThenName calls in a row write showExpirationTimer and then
+        // displayAddOnServices. The second call's name, "isWplusEarlyAccess", is the key for the
+        // value written on the next line.
+        JsonNullableWriter.writeThenName(reader.showExpirationTimer, this.booleanAdapter, writer, "displayAddOnServices")
+        JsonNullableWriter.writeThenName(reader.displayAddOnServices, this.booleanAdapter, writer, "isWplusEarlyAccess")
+        this.nullableBooleanAdapter.toJson(writer, reader.isWplusEarlyAccess)
+        writer.o("isEventActive")
+        this.nullableBooleanAdapter.toJson(writer, reader.isEventActive)
+        writer.o("eventType")
+        this.nullableStringAdapter.toJson(writer, reader.eventType)
+        writer.o("promotions")
+        this.promotionsAdapter.toJson(writer, reader.promotions)
+        writer.o("personalizedItemDetails")
+        this.personalizedItemDetailsAdapter.toJson(writer, reader.personalizedItemDetails)
+        writer.o("subscription")
+        // The key is "subscription" although the read side stores it in lineItemSubscriptionData.
+        // It must match entry 35 in options.
+        this.subscriptionAdapter.toJson(writer, reader.subscription)
+        writer.o("isPetRxItem")
+        JsonNullableWriter.writeThenName(reader.isPetRxItem, this.booleanAdapter, writer, "tierPrice")
+        JsonNullableWriter.writeThenName(reader.tierPrice, this.booleanAdapter, writer, "petVetItemSplit")
+        this.petVetItemSplitAdapter.toJson(writer, reader.petVetItemSplit)
+        writer.o("orderedSalesUnit")
+        this.orderedSalesUnitAdapter.toJson(writer, reader.orderedSalesUnit)
+        writer.o("orderedWeight")
+        this.nullableDoubleAdapter.toJson(writer, reader.orderedWeight)
+        writer.o("orderedWeightUOM")
+        this.nullableStringAdapter.toJson(writer, reader.orderedWeightUOM)
+        writer.o("needsPrescription")
+        JsonNullableWriter.writeThenName(reader.needsPrescription, this.booleanAdapter, writer, "customerChoicePrompt")
+        this.customerChoicePromptAdapter.toJson(writer, reader.customerChoicePrompt)
+        writer.o("annualEventPromiseMessage")
+        this.annualEventPromiseMessageAdapter.toJson(writer, reader.annualEventPromiseMessage)
+        writer.o("showShipFreeLabel")
+        JsonNullableWriter.writeThenName(reader.showShipFreeLabel, this.booleanAdapter, writer, "isEditable")
+        JsonNullableWriter.writeThenName(reader.isEditable, this.booleanAdapter, writer, "shippingDeliveryDate")
+        // Written with the non-null string adapter, which matches the read side, where a null
+        // shippingDeliveryDate throws.
+        this.stringAdapter.toJson(writer, reader.shippingDeliveryDate)
+        writer.o("isItemEligibleForShipping")
+        JsonNullableWriter.writeThenName(reader.isItemEligibleForShipping, this.booleanAdapter, writer, "petItemType")
+        this.nullableStringAdapter.toJson(writer, reader.petItemType)
+        writer.o("fillType")
+        this.nullableStringAdapter.toJson(writer, reader.fillType)
+        writer.o("rxDetails")
+        this.rxDetailsAdapter.toJson(writer, reader.rxDetails)
+        writer.o("refillPrescriptionDetails")
+        this.refillPrescriptionDetailsAdapter.toJson(writer, reader.refillPrescriptionDetails)
+        writer.o("isSelected")
+        JsonNullableWriter.writeThenName(reader.isSelected, this.booleanAdapter, writer, "priceInfoDetails")
+        this.priceInfoDetailsAdapter.toJson(writer, reader.priceInfoDetails)
+        writer.o("maxOrderQuantity")
+        this.maxOrderQuantityAdapter.toJson(writer, reader.maxOrderQuantity)
+        writer.o("itemPackaging")
+        this.itemPackagingAdapter.toJson(writer, reader.itemPackaging)
+        writer.o("shipNodeId")
+        this.nullableStringAdapter.toJson(writer, reader.shipNodeId)
+        writer.o("isCartStarter")
+        JsonNullableWriter.writeThenName(reader.isCartStarter, this.booleanAdapter, writer, "signatureRequired")
+        this.nullableBooleanAdapter.toJson(writer, reader.signatureRequired)
+        writer.o("availableFulfillmentOptions")
+        this.availableFulfillmentOptionsAdapter.toJson(writer, reader.availableFulfillmentOptions)
+        writer.o("cartAvailableFulfillmentOptions")
+        // The non-null adapter used here pairs with the read side, where a null
+        // cartAvailableFulfillmentOptions throws.
+        this.cartAvailableFulfillmentOptionsAdapter.toJson(writer, reader.cartAvailableFulfillmentOptions)
+        writer.o("allocatedPayments")
+        this.allocatedPaymentsAdapter.toJson(writer, reader.allocatedPayments)
+        writer.o("isPharmacyPrescription")
+        JsonNullableWriter.writeThenName(reader.isPharmacyPrescription, this.booleanAdapter, writer, "lineItemPricePayable")
+        this.nullableDoubleAdapter.toJson(writer, reader.lineItemPricePayable)
+        writer.o("pricePayable")
+        this.nullableDoubleAdapter.toJson(writer, reader.pricePayable)
+        writer.o("lineItemPriceReceivable")
+        this.nullableDoubleAdapter.toJson(writer, reader.lineItemPriceReceivable)
+        writer.o("priceReceivable")
+        this.nullableDoubleAdapter.toJson(writer, reader.priceReceivable)
+        writer.o("pharmacyPrescriptionDetails")
+        this.pharmacyPrescriptionDetailsAdapter.toJson(writer, reader.pharmacyPrescriptionDetails)
+        writer.o("pharmacyRefId")
+        this.nullableStringAdapter.toJson(writer, reader.pharmacyRefId)
+        writer.o("isConditionalSubsEligible")
+        this.nullableBooleanAdapter.toJson(writer, reader.isConditionalSubsEligible)
+        writer.o("prefType")
+        // prefType uses a non-null adapter, which matches the read side, where a null throws.
+        this.prefTypeAdapter.toJson(writer, reader.prefType)
+        writer.o("storeId")
+        this.nullableStringAdapter.toJson(writer, reader.storeId)
+        writer.o("postalCode")
+        this.nullableStringAdapter.toJson(writer, reader.postalCode)
+        writer.o("itemViolationMessage")
+        this.nullableStringAdapter.toJson(writer, reader.itemViolationMessage)
+        writer.o("allowedQuantity")
+        this.nullableDoubleAdapter.toJson(writer, reader.allowedQuantity)
+        writer.o("isGiftCardItem")
+        JsonNullableWriter.writeThenName(reader.isGiftCardItem, this.booleanAdapter, writer, "fitment")
+        this.fitmentAdapter.toJson(writer, reader.fitment)
+        writer.o("itemTypeAttributes")
+        this.itemTypeAttributesAdapter.toJson(writer, reader.itemTypeAttributes)
+        writer.o("eligibleCareplans")
+        this.eligibleCareplansAdapter.toJson(writer, reader.eligibleCareplans)
+        writer.o("isTaxExempted")
+        // Four booleans are written in a chain here. Each call passes the next key, and the last
+        // key, "isSFLAllowed", gets its value written directly on the following line.
+        JsonNullableWriter.writeThenName(reader.isTaxExempted, this.booleanAdapter, writer, "isOutOfCountryEligible")
+        JsonNullableWriter.writeThenName(reader.isOutOfCountryEligible, this.booleanAdapter, writer, "isRemovable")
+        JsonNullableWriter.writeThenName(reader.isRemovable, this.booleanAdapter, writer, "isSFLAllowed")
+        this.booleanAdapter.toJson(writer, reader.isSFLAllowed)
+        // Every property is written, including nullable ones that hold null, so a read of this
+        // output clears all 84 bits and takes the direct-constructor path.
+        writer.n()
+    }
+}

@@ -1,0 +1,90 @@
+package com.miroro.glass.cxocommon.domain
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonClass
+import cxo.fulfillment.PromoState
+
+/**
+ * Parcel layout is positional: writeToParcel and createFromParcel must list fields in the same
+ * order with the same types.
+ */
+@JsonClass(generateAdapter = true)
+data class PromoDiscount(
+  val discountEligible: Boolean = false,
+  val discountEligibleVariantPresent: Boolean = false,
+  val promotionId: String? = null,
+  val promoOffer: String? = null,
+  val state: PromoState = PromoState.UNKNOWN,
+
+  val discount: Double? = null,
+  val maxPerTxn: Int = 0,
+  val maxPerOrder: Int = 0,
+
+  val type: String? = null,
+  val minQuantity: Int = 0,
+
+  val awardValue: Double = 0.0,
+  val expiry: String? = null,
+  val description: String? = null,
+  val term: String? = null
+): Parcelable {
+
+  override fun writeToParcel(p0: Parcel, p1: Int) = with (p0) {
+    // Booleans travel as ints, 1 for true and 0 for false; any non-zero value reads back as true.
+    writeInt(if (discountEligible) 1 else 0)
+    writeInt(if (discountEligibleVariantPresent) 1 else 0)
+    writeString(promotionId)
+    writeString(promoOffer)
+    // The enum is stored by name, so renaming a PromoState constant makes valueOf throw on reading
+    // a parcel written earlier.
+    writeString(state.name)
+    // The flag separates a null discount from 0.0; without it the reader could not tell whether a
+    // double follows.
+    if (discount != null) {
+      writeInt(1)
+      writeDouble(discount)
+    } else {
+      writeInt(0)
+    }
+    writeInt(maxPerTxn)
+    writeInt(maxPerOrder)
+    writeString(type)
+    writeInt(minQuantity)
+    writeDouble(awardValue)
+    writeString(expiry)
+    writeString(description)
+    writeString(term)
+  }
+
+  override fun describeContents(): Int = 0
+
+  companion object {
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<PromoDiscount> = object : Parcelable.Creator<PromoDiscount> {
+      override fun createFromParcel(p0: Parcel): PromoDiscount {
+        // Arguments are positional and must follow the constructor's parameter order, which
+        // matches the write order.
+        return PromoDiscount(
+            p0.readInt() != 0,
+            p0.readInt() != 0,
+            p0.readString(),
+            p0.readString(),
+            PromoState.valueOf(p0.readString()!!),
+            if (p0.readInt() == 0) null else p0.readDouble(),
+            p0.readInt(),
+            p0.readInt(),
+            p0.readString(),
+            p0.readInt(),
+            p0.readDouble(),
+            p0.readString(),
+            p0.readString(),
+            p0.readString()
+        )
+      }
+
+      override fun newArray(p0: Int): Array<out PromoDiscount?> = arrayOfNulls(p0)
+    }
+  }
+}

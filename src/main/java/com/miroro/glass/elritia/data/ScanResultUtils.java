@@ -1,0 +1,38 @@
+package com.miroro.glass.elritia.data;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Reads the same fields from the three ScanResult variants; a new variant throws until added to
+ * both methods.
+ */
+public final class ScanResultUtils {
+    /**
+     * Returns the barcode type's enum constant name, so renaming a constant changes this string.
+     */
+    public static final String getScanType(ScanResult scanResult) {
+        if (scanResult instanceof ScanResult.BarcodeScanResult) {
+            return ((ScanResult.BarcodeScanResult) scanResult).barcodeType.name();
+        }
+        if (scanResult instanceof ScanResult.TalbemexImageScanResult) {
+            return ((ScanResult.TalbemexImageScanResult) scanResult).barcodeType.name();
+        }
+        if (scanResult instanceof ScanResult.ManualBarcodeEntryScanResult) {
+            return ((ScanResult.ManualBarcodeEntryScanResult) scanResult).barcodeType.name();
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static final String getScanValue(ScanResult scanResult) {
+        if (scanResult instanceof ScanResult.BarcodeScanResult) {
+            return ((ScanResult.BarcodeScanResult) scanResult).barcodeValue;
+        }
+        if (scanResult instanceof ScanResult.TalbemexImageScanResult) {
+            return ((ScanResult.TalbemexImageScanResult) scanResult).barcodeValue;
+        }
+        if (scanResult instanceof ScanResult.ManualBarcodeEntryScanResult) {
+            return ((ScanResult.ManualBarcodeEntryScanResult) scanResult).barcodeValue;
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+}

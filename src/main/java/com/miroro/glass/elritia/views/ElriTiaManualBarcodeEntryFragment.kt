@@ -1,0 +1,288 @@
+package com.miroro.glass.elritia.views
+
+import analytics.pageview.PageTracker
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Lifecycle
+import obdatro.InputMode
+import obdatro.ManualEntryBarcodeCharLimit
+import obdatro.ScanType
+import bundle.BundleFactory
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.glass.elritia.data.ManualEntryBarcodeTabConfig
+import com.miroro.glass.elritia.data.ScanResult
+import com.miroro.glass.ui.shared.ToggleGroupButton
+import databinding.GlobalScannerManualBarcodeEntryFragmentBinding
+import glass.platform.android.components.container.BaseFragment
+import lifecycle.LifecycleProperty
+import app.analytics5.ScannerPageEnums
+import app.module3.ApiRegistry
+import app.scanner.ui.EmptyMenuProvider
+import app.scanner.ui.ManualEntryInputWatcher
+import app.scanner.ui.ManualEntrySubmitClickListener
+import app.scanner.ui.ManualEntryToggleListener
+import app.styledtext.StringsHelper
+
+/**
+ * Display a panel where the user can enter in a barcode or receipt in plain text
+ */
+internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBarcodeEntryFragment") {
+
+    /** Returns the entered barcode to the requester as a fragment result */
+    val onBarcodeEntered: (String) -> Unit = { barcode ->
+        arguments?.getString(argRequestCode)?.let { requestKey ->
+            setFragmentResult(
+                requestKey,
+                BundleFactory.create(
+                    "barcode_data" to
+                        ScanResult.ManualBarcodeEntryScanResult(
+                            // Get the input mode based on the tab the user used on the entry panel
+                            when (binding.entryRadioGroup.checkedButtonId) {
+                                InputMode.BARCODE.ordinal -> InputMode.BARCODE
+                                InputMode.RECEIPT.ordinal -> InputMode.RECEIPT
+                                else -> InputMode.BARCODE
+                            },
+                            barcode
+                        )
+                )
+            )
+        }
+    }
+
+    /**
+     * Holds the tabs to be shown along with their enabled state
+     */
+    private val enabledTabs: List<ManualEntryBarcodeTabConfig> by lazy {
+        // An unknown name in the array makes ScanType.valueOf throw, so callers must pass only
+        // ScanType names.
+        val enabledBarcodeTypes =
+            arguments
+                ?.getStringArray(argEnabledManualBarcodeEntryTabs)
+                ?.map { ScanType.valueOf(it) } ?: emptyList()
+        // The list always holds both tabs in barcode, receipt order; enabled marks which ones get
+        // a button.
+        listOf(
+            ManualEntryBarcodeTabConfig(
+                enabled = enabledBarcodeTypes.contains(ScanType.BARCODE),
+                type = InputMode.BARCODE
+            ),
+            ManualEntryBarcodeTabConfig(
+                enabled = enabledBarcodeTypes.contains(ScanType.RECEIPT),
+                type = InputMode.RECEIPT
+            )
+        )
+    }
+
+    internal var binding: GlobalScannerManualBarcodeEntryFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+    fun configureInputField(
+        maxLength: Int,
+        inputHint: String
+    ) {
+        binding.editManualBarcode.run {
+            setLabel(inputHint)
+            // Clearing the text and error on each mode switch keeps input typed for one mode from
+            // carrying into the other's length limit.
+            editText.text?.let { text ->
+                text.clear()
+                error = null
+                // Replacing the filters drops any filters set in the layout, leaving only the
+                // length limit.
+                text.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+            }
+        }
+    }
+
+    companion object {
+        private const val argRequestCode = "ARG_REQUEST_CODE"
+
+        private const val argEnabledManualBarcodeEntryTabs = "ARG_ENABLED_MANUAL_BARCODE_ENTRY_TABS"
+
+        private const val argManualBarcodeEntryTab = "ARG_MANUAL_BARCODE_ENTRY_TAB"
+
+        /** Minimum and maximum number of characters for the entry type at the given tab position */
+        fun getCharLimits(tabPosition: Int): ManualEntryBarcodeCharLimit {
+            // tabPosition is an InputMode ordinal; a value outside its range throws.
+            return when (InputMode.values()[tabPosition]) {
+                // Barcode allows 12 up to 15 and receipt 13 up to 26, matching the lengths given
+                // to configureInputField in the two show methods.
+                InputMode.BARCODE -> ManualEntryBarcodeCharLimit(12, 15)
+                InputMode.RECEIPT -> ManualEntryBarcodeCharLimit(13, 26)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getExtraAnalyticsAttributes(): Map<String, Any> {
+        return (
+            arguments?.getSerializable(ElriTiaHelpBottomSheetFragment.argExtraAnalyticsAttributes)
+                as? Map<String, Any>
+        )
+            ?: emptyMap()
+    }
+
+    fun showBarcodeEntryMode() {
+        // The maximum length here and in showReceiptEntryMode must match the maxLength in
+        // getCharLimits for the same mode.
+        configureInputField(15, StringsHelper.getString(2131952506))
+        binding.entryModeButton
+            .run {
+                contentDescription = StringsHelper.getString(2131952505)
+                setImageResource(2131231181)
+            }
+        binding.barcodeRequirements
+            .run {
+                visibility = View.VISIBLE
+                text = StringsHelper.getString(2131952514)
+                // Clearing the background removes any background the layout set on the
+                // requirements text.
+                background = null
+            }
+        setHeaderSpacing(resources.getDimensionPixelSize(2131166283))
+    }
+
+    fun showReceiptEntryMode() {
+        configureInputField(26, StringsHelper.getString(2131952512))
+        binding.entryModeButton.run {
+            contentDescription = StringsHelper.getString(2131952511)
+            setImageResource(2131231182)
+        }
+        binding.barcodeRequirements.visibility = View.GONE
+        setHeaderSpacing(resources.getDimensionPixelSize(2131166288))
+    }
+
+    /** Shows the allowed character range as an error on the input field */
+    fun showCharLimitError(limit: ManualEntryBarcodeCharLimit) {
+        binding.editManualBarcode.error =
+            StringsHelper.getFormattedString(
+                2131952517,
+                "minCharLimit" to limit.minLength,
+                "maxCharLimit" to limit.maxLength - 1
+            )
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Rebuilding the options menu drops items from an earlier screen; EmptyMenuProvider keeps
+        // it empty while resumed.
+        requireActivity().invalidateOptionsMenu()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return GlobalScannerManualBarcodeEntryFragmentBinding.inflate(inflater, container, false)
+            .also { binding = it }
+            .root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireActivity()
+            .addMenuProvider(EmptyMenuProvider(), viewLifecycleOwner, Lifecycle.State.RESUMED)
+
+        setToolbarTitle(StringsHelper.getString(2131952516))
+
+        ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
+            trackPageView(
+                ScannerPageEnums.typeBarcodePage,
+                ContextEnum.elriTia,
+                attributes = ManualEntryPageAttributes(this@ElriTiaManualBarcodeEntryFragment)
+            )
+        }
+
+        binding.editManualBarcode.editText.addTextChangedListener(ManualEntryInputWatcher(this))
+
+        binding.searchBarcodeButton.setOnClickListener(ManualEntrySubmitClickListener(this))
+
+        // Buttons are only inflated when more than one tab is listed, and the group is shown only
+        // if more than one ended up enabled, so a single mode never shows a one-button toggle.
+        if (enabledTabs.size > 1) {
+            for (tab in enabledTabs) {
+                if (tab.enabled) {
+                    (
+                        LayoutInflater.from(requireContext())
+                            .inflate(
+                                2131558570,
+                                binding.entryRadioGroup,
+                                false
+                            ) as
+                            ToggleGroupButton
+                    )
+                        .run {
+                            // The button is added before its id is set, so its id is assigned
+                            // after it joins the group.
+                            binding.entryRadioGroup.addView(this)
+                            id = tab.type.ordinal
+                            text =
+                                when (tab.type) {
+                                    InputMode.BARCODE ->
+                                        StringsHelper.getString(2131952508)
+                                    InputMode.RECEIPT ->
+                                        StringsHelper.getString(2131952510)
+                                }
+                            contentDescription =
+                                when (tab.type) {
+                                    InputMode.BARCODE ->
+                                        StringsHelper.getString(2131952507)
+                                    InputMode.RECEIPT ->
+                                        StringsHelper.getString(2131952509)
+                                }
+                        }
+                }
+            }
+            binding.entryRadioGroup.run {
+                visibility = if (childCount > 1) View.VISIBLE else View.GONE
+                // The listener is only added when the tab list has more than one entry, so with a
+                // single tab no toggle events arrive.
+                addOnButtonCheckedListener(ManualEntryToggleListener(this@ElriTiaManualBarcodeEntryFragment))
+            }
+        } else {
+            binding.entryRadioGroup.visibility = View.GONE
+        }
+
+        // Default to which ever mode the user requested, otherwise use the barcode mode
+        when (
+            arguments
+                ?.getString(argManualBarcodeEntryTab)
+                .let { code -> ScanType.values().firstOrNull { it.name.equals(code, true) } }
+                ?: ScanType.BARCODE
+        ) {
+            ScanType.BARCODE ->
+                with(binding.entryRadioGroup) {
+                    // Checking before and after the mode setup keeps the group state on the
+                    // requested tab even if the setup or a listener changes the selection.
+                    check(InputMode.BARCODE.ordinal)
+                    showBarcodeEntryMode()
+                    check(InputMode.BARCODE.ordinal)
+                }
+            ScanType.RECEIPT ->
+                with(binding.entryRadioGroup) {
+                    check(InputMode.RECEIPT.ordinal)
+                    showReceiptEntryMode()
+                    check(InputMode.RECEIPT.ordinal)
+                }
+        }
+    }
+
+    // Sets the top margin of the entry mode image
+    fun setHeaderSpacing(padding: Int) {
+        // The constraint set is cloned from the current layout so only the top margin of that one
+        // view changes.
+        ConstraintSet()
+            .run {
+                clone(binding.headerGroup)
+                getConstraint(2131363085).layout.topMargin = padding
+                applyTo(binding.headerGroup)
+            }
+    }
+}

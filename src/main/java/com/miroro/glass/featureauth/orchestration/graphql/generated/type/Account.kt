@@ -1,0 +1,13 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+class Account {
+  companion object {
+    /**
+     * Builds the schema object type named "Account" through b_2.a.
+     */
+    val type: ObjectType = b_2.a("Account")
+  }
+}

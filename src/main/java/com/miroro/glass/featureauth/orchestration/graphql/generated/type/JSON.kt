@@ -1,0 +1,17 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * The `JSON` custom scalar, mapped to `kotlin.Any`.
+ */
+class JSON {
+  companion object {
+    /**
+     * The targetClassName says JSON values arrive as kotlin.Any, so callers must check the shape
+     * before use.
+     */
+    val type: CustomScalarType = CustomScalarType(name = "JSON", targetClassName =
+        "kotlin.Any")
+  }
+}

@@ -1,0 +1,14 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+class OauthConsent {
+
+  companion object {
+    /**
+     * The lowercase "oauthConsent" differs from the class name, and only this string is used.
+     */
+    val type: ObjectType = b_2.a("oauthConsent")
+  }
+}

@@ -1,0 +1,13 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+/**
+ * Holds only the schema type name "PasskeyInitError", with no fields.
+ */
+class PasskeyInitError {
+  companion object {
+    val type: ObjectType = b_2.a("PasskeyInitError")
+  }
+}

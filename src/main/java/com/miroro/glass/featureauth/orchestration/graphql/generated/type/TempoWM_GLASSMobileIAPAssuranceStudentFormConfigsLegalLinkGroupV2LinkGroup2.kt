@@ -1,0 +1,15 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+/**
+ * Type descriptor holder; the LinkGroup2 suffix must match the string below exactly, distinct from
+ * LinkGroup1.
+ */
+class TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2LinkGroup2 {
+  companion object {
+    val type: ObjectType =
+        b_2.a("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2LinkGroup2")
+  }
+}

@@ -1,0 +1,14 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+/**
+ * The schema type name is held as a literal and must stay spelled exactly as the server defines
+ * it.
+ */
+class TempoWM_GLASSMobileSignUpConfigsPhoneAndEmailFieldInfoGroup {
+    companion object {
+        val type: ObjectType = b_2.a("TempoWM_GLASSMobileSignUpConfigsPhoneAndEmailFieldInfoGroup")
+    }
+}

@@ -1,0 +1,26 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityGenerateQrTokenErrorCode
+
+/**
+ * Maps the GraphQL enum to IdentityGenerateQrTokenErrorCode and back through its raw string.
+ */
+object IdentityGenerateQrTokenErrorCode_ResponseAdapter : Adapter<IdentityGenerateQrTokenErrorCode> {
+  /**
+   * A JSON null here fails on the non-null assertion; unknown strings are left to safeValueOf
+   * rather than throwing.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdentityGenerateQrTokenErrorCode = IdentityGenerateQrTokenErrorCode.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: IdentityGenerateQrTokenErrorCode,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

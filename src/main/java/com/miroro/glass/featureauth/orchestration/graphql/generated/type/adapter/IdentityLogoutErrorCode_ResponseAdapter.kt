@@ -1,0 +1,26 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityLogoutErrorCode
+
+/**
+ * Maps the GraphQL enum to IdentityLogoutErrorCode and back through its raw string.
+ */
+object IdentityLogoutErrorCode_ResponseAdapter : Adapter<IdentityLogoutErrorCode> {
+  /**
+   * A JSON null here fails on the non-null assertion; unknown strings are left to safeValueOf
+   * rather than throwing.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdentityLogoutErrorCode = IdentityLogoutErrorCode.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: IdentityLogoutErrorCode,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,19 @@
+package com.miroro.glass.featuresellernotifications.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * Built-in Float
+ */
+class GraphQLFloat {
+  companion object {
+    /**
+     * Maps the GraphQL Float scalar onto kotlin.Float; the name must stay "Float" to match the
+     * schema.
+     */
+    val type: CustomScalarType = CustomScalarType(
+      name = "Float",
+      kotlinName = "kotlin.Float"
+    )
+  }
+}

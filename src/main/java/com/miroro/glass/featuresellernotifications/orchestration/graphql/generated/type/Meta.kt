@@ -1,0 +1,16 @@
+package com.miroro.glass.featuresellernotifications.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+class Meta {
+  companion object {
+    /**
+     * Holds the schema type name "Meta" for Apollo type lookups; it must match the server name
+     * exactly.
+     */
+    val type: ObjectType = b_2.a(
+      "Meta"
+    )
+  }
+}

@@ -1,0 +1,89 @@
+package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.selections
+
+import selectionbuilders.FieldWithArguments
+import selectionbuilders.FieldWithSelections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.GraphQLString
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.OrdersUpdateResponse
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.PoLineUpdateResponse
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.PoUpdateResponseStatusDTO
+
+/**
+ * Selection tree for the order update mutation, built from innermost list upward.
+ */
+object Update_orders_updateOrderSelections {
+  /**
+   * Per-line outcome; every field is nullable, and lineIds is a list of nullable strings.
+   */
+  private val __updateResponsePoLineList: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "status",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "statusDescription",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "lineIds",
+      type = CompiledGraphQL._list(GraphQLString.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "error",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "source",
+      type = GraphQLString.type
+    ).build()
+  )
+
+  /**
+   * One entry per purchase order: its number, per-line results and a flat list of error strings.
+   */
+  private val __poUpdateResponseStatus: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "poNumber",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "updateResponsePoLineList",
+      type = CompiledGraphQL._list(PoLineUpdateResponse.type)
+    ).selections(__updateResponsePoLineList
+    ).build(),
+    CompiledField.Builder(
+      name = "errorList",
+      type = CompiledGraphQL._list(GraphQLString.type)
+    ).build()
+  )
+
+  /**
+   * poUpdateResponseStatus is a nullable list, so callers must handle both a null list and null
+   * entries.
+   */
+  private val __update_orders_updateOrder: List<CompiledSelection> = FieldWithSelections.withSelections(
+    CompiledField.Builder(
+      name = "poUpdateResponseStatus",
+      type = CompiledGraphQL._list(PoUpdateResponseStatusDTO.type)
+    ),
+    __poUpdateResponseStatus
+  )
+
+  /**
+   * The request object comes from the "input" variable, passed under the argument name
+   * poUpdateRequest.
+   */
+  val __root: List<CompiledSelection> = FieldWithArguments.withArguments(
+    CompiledArgument.Builder("poUpdateRequest", CompiledVariable("input")),
+    CompiledField.Builder(
+      name = "update_orders_updateOrder",
+      type = OrdersUpdateResponse.type
+    ),
+    __update_orders_updateOrder
+  )
+}

@@ -1,0 +1,12 @@
+package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class PurchaseOrder {
+    companion object {
+        /**
+         * Carries only the schema type name, no fields.
+         */
+        val type: ObjectType = ObjectType.Builder(name = "PurchaseOrder").build()
+    }
+}

@@ -1,0 +1,14 @@
+package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+class TransformedShipmentInfoDTO {
+  companion object {
+    /**
+     * Holds only the schema type name for this object type; the class carries no fields or
+     * instances.
+     */
+    val type: ObjectType = b_2.a("TransformedShipmentInfoDTO")
+  }
+}

@@ -1,0 +1,12 @@
+package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class GraphQLFloat {
+  companion object {
+    /**
+     * Maps the GraphQL Float scalar to kotlin.Float, so values are single precision here.
+     */
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+  }
+}

@@ -1,0 +1,202 @@
+package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Each constant's rawValue is the exact wire string the GraphQL schema uses; safeValueOf matches
+ * on it, so it must stay identical to the schema name even if the Kotlin name changes.
+ */
+enum class ReturnReasonEnum(val rawValue: String) {
+  ARRIVED_LATE("ARRIVED_LATE"),
+
+  DAMAGED("DAMAGED"),
+
+  NO_LONGER_WANTED("NO_LONGER_WANTED"),
+
+  MISSING_PARTS("MISSING_PARTS"),
+
+  BOUGHT_ANOTHER_SIZE_COLOR("BOUGHT_ANOTHER_SIZE_COLOR"),
+
+  DUPLICATE_ITEM("DUPLICATE_ITEM"),
+
+  NOT_AS_DESCRIBED("NOT_AS_DESCRIBED"),
+
+  INADEQUATE_QUALITY("INADEQUATE_QUALITY"),
+
+  INCORRECT_ITEM("INCORRECT_ITEM"),
+
+  POOR_PICTURE_OR_SOUND_QUALITY("POOR_PICTURE_OR_SOUND_QUALITY"),
+
+  DEVICE_PARTS_DO_NOT_WORK("DEVICE_PARTS_DO_NOT_WORK"),
+
+  PACKAGING_OR_ITEMBOX_IS_DAMAGED("PACKAGING_OR_ITEMBOX_IS_DAMAGED"),
+
+  DIFFICULT_TO_SETUP_NOT_COMPATIBLE("DIFFICULT_TO_SETUP_NOT_COMPATIBLE"),
+
+  RETURN_TO_SENDER("RETURN_TO_SENDER"),
+
+  WRONG_SIZE_POOR_FIT("WRONG_SIZE_POOR_FIT"),
+
+  SHIPPING_BOX_DAMAGED("SHIPPING_BOX_DAMAGED"),
+
+  BOUGHT_SOMEWHERE_ELSE("BOUGHT_SOMEWHERE_ELSE"),
+
+  LOWER_PRICE("LOWER_PRICE"),
+
+  TRIED_TO_CANCEL("TRIED_TO_CANCEL"),
+
+  LOST_AFTER_DELIVERY("LOST_AFTER_DELIVERY"),
+
+  DEFECTIVE("DEFECTIVE"),
+
+  LOST_IN_TRANSIT("LOST_IN_TRANSIT"),
+
+  DAMAGED_BROKEN_SCREEN("DAMAGED_BROKEN_SCREEN"),
+
+  OUT_OF_STOCK("OUT_OF_STOCK"),
+
+  OTHER("OTHER"),
+
+  ADVERTISING_ERROR("ADVERTISING_ERROR"),
+
+  ASSORTED_MODEL("ASSORTED_MODEL"),
+
+  BAD_REBUILT("BAD_REBUILT"),
+
+  COURIER_LOST("COURIER_LOST"),
+
+  COURIER_STOLEN("COURIER_STOLEN"),
+
+  CUSTOMER_ERROR("CUSTOMER_ERROR"),
+
+  CUSTOMER_GUARANTEE("CUSTOMER_GUARANTEE"),
+
+  DAMAGED_TRANSFER("DAMAGED_TRANSFER"),
+
+  DELAY_DELIVERY("DELAY_DELIVERY"),
+
+  DELAY_FULFILLMENT("DELAY_FULFILLMENT"),
+
+  DELIVERY_DOUBT("DELIVERY_DOUBT"),
+
+  DELIVERY_EXCEPTION("DELIVERY_EXCEPTION"),
+
+  ERROR_BUNDLE("ERROR_BUNDLE"),
+
+  FACTORY_DEFECT("FACTORY_DEFECT"),
+
+  FREIGHT_REFUND("FREIGHT_REFUND"),
+
+  NO_INVENTORY("NO_INVENTORY"),
+
+  ORDER_INCOMPLETE("ORDER_INCOMPLETE"),
+
+  PRICE_ERROR("PRICE_ERROR"),
+
+  PROMO_PROBLEM("PROMO_PROBLEM"),
+
+  SALES_ERROR("SALES_ERROR"),
+
+  SITE_FEATURE("SITE_FEATURE"),
+
+  STORE_LOST("STORE_LOST"),
+
+  SUSPICIOUS_ACTIVITY("SUSPICIOUS_ACTIVITY"),
+
+  WITHOUT_INTEREST("WITHOUT_INTEREST"),
+
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Schema-side descriptor naming every known value; UNKNOWN__ is left out because it is a
+     * client-only fallback, not a schema value. Keep this list in step with the constants above.
+     */
+    val type: EnumType = EnumType(
+      name = "ReturnReasonEnum",
+      values = listOf("ARRIVED_LATE", "DAMAGED", "NO_LONGER_WANTED", "MISSING_PARTS",
+          "BOUGHT_ANOTHER_SIZE_COLOR", "DUPLICATE_ITEM", "NOT_AS_DESCRIBED",
+          "INADEQUATE_QUALITY", "INCORRECT_ITEM", "POOR_PICTURE_OR_SOUND_QUALITY",
+          "DEVICE_PARTS_DO_NOT_WORK", "PACKAGING_OR_ITEMBOX_IS_DAMAGED",
+          "DIFFICULT_TO_SETUP_NOT_COMPATIBLE", "RETURN_TO_SENDER", "WRONG_SIZE_POOR_FIT",
+          "SHIPPING_BOX_DAMAGED", "BOUGHT_SOMEWHERE_ELSE", "LOWER_PRICE", "TRIED_TO_CANCEL",
+          "LOST_AFTER_DELIVERY", "DEFECTIVE", "LOST_IN_TRANSIT", "DAMAGED_BROKEN_SCREEN",
+          "OUT_OF_STOCK", "OTHER", "ADVERTISING_ERROR", "ASSORTED_MODEL", "BAD_REBUILT",
+          "COURIER_LOST", "COURIER_STOLEN", "CUSTOMER_ERROR", "CUSTOMER_GUARANTEE",
+          "DAMAGED_TRANSFER", "DELAY_DELIVERY", "DELAY_FULFILLMENT", "DELIVERY_DOUBT",
+          "DELIVERY_EXCEPTION", "ERROR_BUNDLE", "FACTORY_DEFECT", "FREIGHT_REFUND",
+          "NO_INVENTORY", "ORDER_INCOMPLETE", "PRICE_ERROR", "PROMO_PROBLEM",
+          "SALES_ERROR", "SITE_FEATURE", "STORE_LOST", "SUSPICIOUS_ACTIVITY",
+          "WITHOUT_INTEREST"),
+    )
+
+    /**
+     * Unlike values(), this array leaves out UNKNOWN__, so it suits pickers or iteration over real
+     * reasons; a new constant must be added here too or it is silently skipped.
+     */
+    fun knownValues(): Array<ReturnReasonEnum> = arrayOf(
+      ARRIVED_LATE,
+      DAMAGED,
+      NO_LONGER_WANTED,
+      MISSING_PARTS,
+      BOUGHT_ANOTHER_SIZE_COLOR,
+      DUPLICATE_ITEM,
+      NOT_AS_DESCRIBED,
+      INADEQUATE_QUALITY,
+      INCORRECT_ITEM,
+      POOR_PICTURE_OR_SOUND_QUALITY,
+      DEVICE_PARTS_DO_NOT_WORK,
+      PACKAGING_OR_ITEMBOX_IS_DAMAGED,
+      DIFFICULT_TO_SETUP_NOT_COMPATIBLE,
+      RETURN_TO_SENDER,
+      WRONG_SIZE_POOR_FIT,
+      SHIPPING_BOX_DAMAGED,
+      BOUGHT_SOMEWHERE_ELSE,
+      LOWER_PRICE,
+      TRIED_TO_CANCEL,
+      LOST_AFTER_DELIVERY,
+      DEFECTIVE,
+      LOST_IN_TRANSIT,
+      DAMAGED_BROKEN_SCREEN,
+      OUT_OF_STOCK,
+      OTHER,
+      ADVERTISING_ERROR,
+      ASSORTED_MODEL,
+      BAD_REBUILT,
+      COURIER_LOST,
+      COURIER_STOLEN,
+      CUSTOMER_ERROR,
+      CUSTOMER_GUARANTEE,
+      DAMAGED_TRANSFER,
+      DELAY_DELIVERY,
+      DELAY_FULFILLMENT,
+      DELIVERY_DOUBT,
+      DELIVERY_EXCEPTION,
+      ERROR_BUNDLE,
+      FACTORY_DEFECT,
+      FREIGHT_REFUND,
+      NO_INVENTORY,
+      ORDER_INCOMPLETE,
+      PRICE_ERROR,
+      PROMO_PROBLEM,
+      SALES_ERROR,
+      SITE_FEATURE,
+      STORE_LOST,
+      SUSPICIOUS_ACTIVITY,
+      WITHOUT_INTEREST
+    )
+
+    /**
+     * Lookup is exact and case-sensitive: "damaged" or an empty string does not match DAMAGED and
+     * yields UNKNOWN__. A value added on the server but not here also maps to UNKNOWN__ instead of
+     * throwing, as valueOf would. Since values() includes UNKNOWN__, the literal "UNKNOWN__"
+     * matches itself.
+     */
+    fun safeValueOf(rawValue: String) = values().find {
+      it.rawValue == rawValue
+    } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,15 @@
+package com.miroro.glass.featureubsnetworkshared.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+/**
+ * Maps the GraphQL Float scalar to kotlin.Float.
+ */
+class GraphQLFloat {
+  companion object {
+    val type: CustomScalarType = CustomScalarType(
+      "Float",
+      "kotlin.Float"
+    )
+  }
+}

@@ -1,0 +1,62 @@
+package com.miroro.glass.marketplace.api.policy
+
+import databinding.PolicyInfoBinding
+import drawable.DrawableResolver
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.annotation.AttrRes
+import app.marketplace.item.PolicyType
+import viewutil.themeResourceId
+
+/**
+ * Provides a base view for setting the item policy type and policy detail click events.
+ */
+abstract class BasePolicyInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+    /**
+     * The layout is inflated and attached to this view at construction, so the binding is usable
+     * from every setter.
+     */
+    val binding = PolicyInfoBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * These properties only forward to the inner item info view; assigning an empty text hides its
+     * details button.
+     */
+    var policyDetailButtonText: CharSequence
+        get() = binding.itemInfo.itemInfoDetailsButtonText
+        set(value) {binding.itemInfo.itemInfoDetailsButtonText = value}
+
+    var policyDetailButtonContentDescription: CharSequence
+        get() = binding.itemInfo.itemInfoDetailsButtonContentDescription
+        set(value) {binding.itemInfo.itemInfoDetailsButtonContentDescription = value}
+
+    /**
+     * The setter hands the callback to the inner item info view before storing it, so the click
+     * handler there is updated too.
+     */
+    var onItemPolicyDetailsClick: () -> Unit = { }
+        set (value) {
+            with(binding.itemInfo) {
+                onInfoDetailsClick = value
+            }
+            field = value
+        }
+
+    abstract fun setPolicy(policyType: PolicyType)
+
+    fun setPolicyIcon(@AttrRes attr: Int) {
+        with (binding.icon) {
+            // The attribute is resolved against the current theme first, so the icon follows the
+            // theme; the icon view becomes visible only once an icon is set.
+            setImageDrawable(DrawableResolver.Loader.getDrawable(binding.root.context, context.themeResourceId(attr)))
+            visibility = View.VISIBLE
+        }
+    }
+
+    fun setPolicyInfoBold(value: Boolean) {
+        binding.itemInfo.setItemInfoBold(value)
+    }
+}

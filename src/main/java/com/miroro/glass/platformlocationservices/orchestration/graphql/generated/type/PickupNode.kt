@@ -1,0 +1,14 @@
+package com.miroro.glass.platformlocationservices.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.b_2
+
+class PickupNode {
+    companion object {
+        /**
+         * Holds only the ObjectType for "PickupNode". The class has no fields or instances of its
+         * own.
+         */
+        val type: ObjectType = b_2.a("PickupNode")
+    }
+}

@@ -1,0 +1,30 @@
+package com.miroro.glass.seller.account.ui.editpassword
+
+import android.os.Bundle
+import bundles.BundleBuilder
+import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
+import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
+
+class EditPasswordActivity : SellerBaseActivity("EditPasswordActivity") {
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, 2130772031)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // The factory is assigned before super.onCreate, so the base activity can use it when it
+        // builds its navigation host.
+        NavFactories.getSellerNav = {
+            val fragment = SellerNavFragment()
+            val arguments = BundleBuilder.of(2131755036, 2131364318, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            arguments.putBundle("ARG_DESTINATION_ARGS", null)
+            fragment.arguments = arguments
+            fragment
+        }
+        super.onCreate(bundle)
+        // The enter animation runs after super.onCreate; finish applies the matching exit
+        // animation.
+        overridePendingTransition(2130772024, 0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.miroro.glass.seller.account.ui.info.model
+
+import moshi.JsonClass
+
+@JsonClass(
+generateAdapter = true
+)
+/**
+ * The status is nullable, so a reply without it still parses.
+ */
+data class UpdatedPassword(
+    val status: String?
+)

@@ -1,0 +1,54 @@
+package com.miroro.glass.seller.auth.ui
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import com.miroro.glass.seller.auth.R
+import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
+import glass.platform.android.components.container.BaseActivity
+import navargs.BundleBuilder
+
+/**
+ * Hosts the seller sign-in flow in a single navigation fragment that starts at the auth splash
+ * destination.
+ */
+class CalviTraActivity : BaseActivity(TAG) {
+    companion object {
+        private const val TAG = "CalviTraActivity"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The provider must be set before super.onCreate, which is where the base activity builds
+        // its navigation fragment from it.
+        navProviderHolder.navProvider = {
+            val navFragment = SellerNavFragment()
+            val destinationArgs = Bundle().apply {
+                // The incoming ARG_CODE extra is passed on unchanged and may be null when the
+                // launching intent lacks it.
+                putString("ARG_CODE", intent?.getStringExtra("ARG_CODE"))
+            }
+            navFragment.arguments = BundleBuilder.create(
+                R.navigation.seller_auth_graph,
+                R.id.destination_seller_auth_splash,
+                "ARG_GRAPH_ID",
+                "ARG_DESTINATION_RES_ID"
+            ).apply {
+                putBundle("ARG_DESTINATION_ARGS", destinationArgs)
+            }
+            navFragment
+        }
+        super.onCreate(savedInstanceState)
+        // The header and footer views exist only after super.onCreate has set up the binding, so
+        // these lines must follow it.
+        binding.header.visibility = View.GONE
+        binding.footer.visibility = View.GONE
+
+        window.apply {
+            val value = TypedValue()
+            // The status bar takes the theme's background color, and with resolveRefs set to true
+            // a referenced color resolves to its final value.
+            context.theme.resolveAttribute(R.attr.colorBackground, value, true)
+            statusBarColor = value.data
+        }
+    }
+}

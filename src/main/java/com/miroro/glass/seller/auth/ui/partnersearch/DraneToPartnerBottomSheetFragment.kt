@@ -1,0 +1,42 @@
+package com.miroro.glass.seller.auth.ui.partnersearch
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStore
+import com.miroro.glass.seller.auth.R
+import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
+import glass.platform.android.components.container.BottomSheetConfig
+import living.design.bottomsheet.HeightConfig
+import app.seller.partnersearch.SellerPartnerSearchOnClick
+import app.styledtext.StringsHelper
+
+/**
+ * Full-height bottom sheet that hosts the partner search screen.
+ */
+class DraneToPartnerBottomSheetFragment : BaseBottomSheetDialogFragment2() {
+
+    /**
+     * The sheet keeps its own ViewModelStore, so its view models are scoped to this instance and
+     * not shared with the host.
+     */
+    private val store = ViewModelStore()
+
+    override fun getViewModelStore() = store
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setConfig(
+            BottomSheetConfig.SingleFragmentConfig(
+                tag = "DraneToPartnerBottomSheetFragment",
+                create = { DraneToPartnerFragment() },
+                title = StringsHelper.getString(R.string.seller_auth_find_partner),
+                heightConfig = HeightConfig.FULL,
+                showCloseButton = true,
+                uiHideNavBar = true,
+                statusBarScrim = true
+            )
+        )
+        // A close listener is set after the config so that closing the sheet goes through
+        // SellerPartnerSearchOnClick.
+        closeListener = SellerPartnerSearchOnClick(this)
+    }
+}

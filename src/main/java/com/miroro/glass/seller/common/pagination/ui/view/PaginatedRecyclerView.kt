@@ -1,0 +1,279 @@
+package com.miroro.glass.seller.common.pagination.ui.view
+
+import app.bindings.views.PaginatedRecyclerViewBinding
+import app.styledtext.StringsHelper
+import app.ui.lists.ConcatenatedList
+import lists.combine
+import app.view.AccessibilityDelegateBase
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.VisibleForTesting
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import views.ViewFinder
+import delegates.AdapterDelegate
+import glass.platform.design.components.WcpAlert
+import logging.Logger
+import accessibility.AccessibilityDelegateHelper
+import living.design.widget.Spinner
+import seller.pagination.PaginatedClickListener
+import seller.pagination.PaginationRefreshListener
+import items.Candidate
+import com.miroro.glass.seller.common.filter.ui.TopFilterView
+import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
+
+class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    @VisibleForTesting
+    internal val binding: PaginatedRecyclerViewBinding
+
+    var sortBySelectorAnalytics : ((View) -> Unit)? = null
+
+    private var isLastItemVisible: Boolean = false
+    var paginationThresholdForNextSet: Int = 10
+    var onTriggerNextPageLoad: () -> Unit = {}
+    var onVisibleLastItem: (Boolean) -> Unit = {}
+    var onRefresh: () -> Unit = {}
+    var searchResultPageViewAnalytics: () -> Unit = {}
+
+    private var adapter = ConcatenatedList()
+
+    init {
+        // Inflated with attachToRoot false and then added explicitly, so the inflated root stays a
+        // child of this view and bindViews can cast it to ConstraintLayout.
+        val view = LayoutInflater.from(context).inflate(R.layout.seller_paginated_recycler_view, this, false).also {
+            addView(it)
+        }
+        binding = view.bindViews()
+        // The layout must declare a LinearLayoutManager on the recycler view; any other manager
+        // makes this cast fail in the constructor.
+        val linearLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        binding.swipeToRefreshLayout.setOnRefreshListener(PaginationRefreshListener(this))
+        binding.recyclerView.i(PaginationScrollListener(linearLayoutManager, this@PaginatedRecyclerView))
+        binding.progressView.isClickable = true
+        binding.progressView.isFocusable = true
+        // Item animations are turned off, so page appends and replacements show up without change
+        // animations.
+        binding.recyclerView.itemAnimator = null
+
+    }
+
+    val recyclerView: RecyclerView
+        get() = binding.recyclerView
+
+    val swipeToRefreshLayout: SwipeRefreshLayout
+        get() = binding.swipeToRefreshLayout
+
+    val progressView: LinearLayout
+        get() = binding.progressView
+
+    /**
+     * Loading hides the list, content, result count and sort selector, yet also hides
+     * progressView; setProgressVisible is the call that shows the progress view.
+     */
+    fun setLoading(loading: Boolean) {
+        binding.recyclerView.setVisibility(if (loading) GONE else VISIBLE)
+        binding.contentContainer.setVisibility(if (loading) GONE else VISIBLE)
+        binding.progressView.isVisible = !loading
+        binding.resultCountContainer.isVisible = !loading
+        binding.sortBySelector.isVisible = !loading
+    }
+
+    /**
+     * Showing progress resets the count text to 0 and hides the global error and the alert, so a
+     * stale state does not show under the shimmer.
+     */
+    fun setProgressVisible(flag: Boolean) {
+        binding.progressView.setVisibility(if (flag) VISIBLE else GONE)
+        if (flag) {
+            updateResultCount(0)
+            globalErrorStateView.setVisibility(GONE)
+            alert.setVisibility(GONE)
+        }
+    }
+
+    val alert: WcpAlert
+        get() = binding.alert
+    val globalErrorStateView: SellerGlobalErrorStateView
+        get() = binding.globalErrorStateView
+
+    fun resetPagination() {
+        binding.topFilterView.setLoading(false)
+    }
+
+    /**
+     * The count text is colored black here while setCountLabel colors the label gray. The
+     * container description joins the label text and the number with no separator, for example a
+     * label "Results" and 25 give "Results25".
+     */
+    fun updateResultCount(itemCount: Int) {
+        binding.resultCountText.run {
+            setTextColor(resources.getColor(R.color.sellerTextBlack, null))
+            setText(StringsHelper.getFormatted(R.string.draneToResultsCount, "count" to itemCount))
+        }
+
+        binding.resultCountContainer.run {
+            isVisible = true
+            // Read from countLabel at call time, so setCountLabel has to run first for the label
+            // to be included.
+            contentDescription = "${binding.countLabel.text}$itemCount"
+        }
+
+    }
+
+    fun setBasicAnalyticsData(analyticsData: Map<String, String>){
+        binding.topFilterView.setBasicAnalyticsData(analyticsData)
+    }
+
+    fun setCountLabel(countLabel: String) {
+        binding.countLabel.run {
+            setTextColor(resources.getColor(R.color.sellerTextGray, null))
+            setText(countLabel)
+        }
+    }
+
+    /**
+     * Each call replaces the accessibility delegate and the click listener, so the spoken
+     * selection follows the latest defaultSelector.
+     */
+    fun setDropDownData(defaultSelector: String, showSortOptionsBottomSheet: () -> Unit) {
+        binding.sortBySelectorText.setText(defaultSelector)
+        binding.sortBySelector.isVisible = true
+        AccessibilityDelegateHelper.setDelegate(binding.sortBySelector, SortBySelectorAccessibilityDelegate(defaultSelector))
+        binding.sortBySelector.setOnClickListener(PaginatedClickListener(showSortOptionsBottomSheet, this))
+    }
+
+    fun setShimmerLayout(view: View) {
+        // Any earlier shimmer is removed first, so progressView holds a single child sized to fill
+        // it.
+        binding.progressView.removeAllViews()
+        binding.progressView.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    fun setShimmerLayoutId(layoutId: Int) {
+        binding.progressView.removeAllViews()
+        val layoutInflater = LayoutInflater.from(getContext())
+        // Inflated with no parent, so root layout params from the resource are dropped and the
+        // match-parent params below apply.
+        val shimmerView = layoutInflater.inflate(layoutId, null, false)
+        binding.progressView.addView(shimmerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /**
+     * Replaces the whole adapter; items held by the previous adapter are not carried over.
+     */
+    fun setViewDelegates(vararg delegates: AdapterDelegate<List<Candidate>>) {
+        adapter = combine(*delegates)
+        recyclerView.adapter = adapter
+    }
+
+    /**
+     * Every listed id must exist in the inflated layout; a missing one throws NullPointerException
+     * with its resource name during construction.
+     */
+    private fun View.bindViews(): PaginatedRecyclerViewBinding {
+        // Some views are only checked for presence and are not kept in the binding
+        val alert = ViewFinder.findChildViewById<WcpAlert>(R.id.alert, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.alert)}")
+        ViewFinder.findChildViewById<LinearLayout>(R.id.alertContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.alertContainer)}")
+        val contentContainer = ViewFinder.findChildViewById<LinearLayout>(R.id.contentContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.contentContainer)}")
+        val countryPicker = ViewFinder.findChildViewById<Spinner>(R.id.countryPicker, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.countryPicker)}")
+        ViewFinder.findChildViewById<ConstraintLayout>(R.id.mainContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.mainContainer)}")
+        val globalErrorStateView = ViewFinder.findChildViewById<SellerGlobalErrorStateView>(R.id.globalErrorStateView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.globalErrorStateView)}")
+        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(R.id.recyclerView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.recyclerView)}")
+        val progressView = ViewFinder.findChildViewById<LinearLayout>(R.id.progressView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.progressView)}")
+        val swipeToRefreshLayout = ViewFinder.findChildViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.swipe_to_refresh)}")
+        val sortBySelectorText = ViewFinder.findChildViewById<TextView>(R.id.sortBySelectorText, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.sortBySelectorText)}")
+        val sortBySelector = ViewFinder.findChildViewById<LinearLayout>(R.id.sortBySelector, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.sortBySelector)}")
+        val resultCountText = ViewFinder.findChildViewById<TextView>(R.id.resultCountText, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.resultCountText)}")
+        val countLabel = ViewFinder.findChildViewById<TextView>(R.id.countLabel, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.countLabel)}")
+        val resultCountContainer = ViewFinder.findChildViewById<LinearLayout>(R.id.resultCountContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.resultCountContainer)}")
+        ViewFinder.findChildViewById<LinearLayout>(R.id.topFilterViewContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.topFilterViewContainer)}")
+        val topFilterView = ViewFinder.findChildViewById<TopFilterView>(R.id.topFilterView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.topFilterView)}")
+        return PaginatedRecyclerViewBinding(
+            this as ConstraintLayout,
+            alert,
+            contentContainer,
+            countryPicker,
+            globalErrorStateView,
+            recyclerView,
+            progressView,
+            swipeToRefreshLayout,
+            sortBySelectorText,
+            sortBySelector,
+            resultCountText,
+            countLabel,
+            resultCountContainer,
+            topFilterView
+        )
+    }
+
+    /**
+     * Scroll listener that derives paging, last-item visibility and pull-to-refresh availability
+     * from the layout manager positions on each scroll.
+     */
+    class PaginationScrollListener(
+        private val layoutManager: LinearLayoutManager,
+        private val paginatedView: PaginatedRecyclerView
+    ) : RecyclerView.OnScrollListener() {
+        override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+            // This is the first visible position, not the last; the log below reuses the last-item
+            // wording for it.
+            val currentFirstVisibleItem = layoutManager.Z0()
+            val totalItemCount = layoutManager.N()
+            Logger.log("PaginatedRecyclerView", "Last visible item is: position $currentFirstVisibleItem, count $totalItemCount")
+            // Pages ahead only when fewer than paginationThresholdForNextSet items remain past the
+            // first visible position, and only once the list already holds more than the
+            // threshold. With the default 10 and 40 items, first visible position 31 gives 40 - 31
+            // = 9 < 10, so the next page is requested. A list of 10 or fewer items never triggers
+            // a load from scrolling.
+            if (totalItemCount - currentFirstVisibleItem < paginatedView.paginationThresholdForNextSet
+                    && totalItemCount > paginatedView.paginationThresholdForNextSet) {
+                // This fires on every scroll callback while the condition holds, so
+                // onTriggerNextPageLoad can run many times for one page and the receiver has to
+                // ignore repeats.
+                paginatedView.onTriggerNextPageLoad()
+            }
+
+            val lastVisibleItemIndex = layoutManager.b1()
+            val totalItems = layoutManager.N()
+            // With an empty list the total is 0 and the comparison is against -1, so the last item
+            // counts as visible when the layout manager reports -1 for the last visible position.
+            val visibleLastItem = lastVisibleItemIndex == totalItems - 1
+            Logger.log("PaginatedRecyclerView", "Last visible item is: position $lastVisibleItemIndex, count $totalItems")
+            // onVisibleLastItem is reported only when the state flips, not on every scroll event,
+            // so listeners see one true and one false per transition.
+            if (visibleLastItem != paginatedView.isLastItemVisible) {
+                paginatedView.isLastItemVisible = visibleLastItem
+                paginatedView.onVisibleLastItem(visibleLastItem)
+            }
+
+            // Enable pull-to-refresh only if recyclerview is scrolled to the top
+            paginatedView.binding.swipeToRefreshLayout.isEnabled = currentFirstVisibleItem == INITIAL_POSITION
+            super.onScrolled(rv, dx, dy)
+        }
+    }
+
+    internal companion object {
+        const val INITIAL_POSITION = 0
+    }
+
+    /**
+     * Describes the sort control to accessibility services as the sorting header followed by the
+     * current selection.
+     */
+    class SortBySelectorAccessibilityDelegate(private val selector: String) : AccessibilityDelegateBase() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.l("${StringsHelper.getString(R.string.seller_sorting_header)}$selector")
+            info.o(StringsHelper.getString( R.string.seller_sorting_button_label))
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.miroro.glass.seller.common.search.cache
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.bindings.views.SellerCommonSearchCacheFragmentBinding
+import app.cache2.PageCache
+import app.listeners.setDebouncedClickListener
+import app.search.SearchStateHolder
+import app.search.state.ScopeCache
+import app.search2.DraneToCacheViewModel
+import app.seller.state2.SellerBaseViewModel
+import app.draneto.FragmentSwitchCallback
+import app.draneto.SearchCacheClickListener
+import app.draneto.SearchQueryHandler
+import app.draneto.SuggestionsBinder
+import com.miroro.glass.seller.common.search.model.DraneToScope
+import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
+import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
+import glass.platform.design.components.WcpAlert
+import lifecycle.LifecycleProperty
+import seller.ui.controls.ButtonOptions
+
+class DraneToCacheFragment :
+    SellerCommonAuthBaseFragment("DraneToCacheFragment") {
+    /**
+     * The binding is tied to the view lifecycle, so it is only usable between onCreateView and the
+     * view's destruction, not in onCreate.
+     */
+    private var binding: SellerCommonSearchCacheFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+
+    private var searchStateHolder: SearchStateHolder? = null
+    private var scopeName: String? = null
+
+    private val viewModel by viewModels<DraneToCacheViewModel>()
+
+    override fun Q(): SellerBaseViewModel? = viewModel
+
+    override fun M(): SellerGlobalErrorStateView {
+        binding.sellerGlobalErrorStateView.setCardDesign(false)
+        return binding.sellerGlobalErrorStateView
+    }
+
+    override fun L(): WcpAlert? = null
+
+    override fun O(): String = "search"
+
+    override fun V(hasData: Boolean, noNetwork: Boolean) {}
+
+    /**
+     * While loading, the cached-search title, close button and suggestion list are all hidden
+     * together and shown again together once loading ends.
+     */
+    override fun T(loading: Boolean) {
+        binding.sellerTextCachedSearches.isVisible = (!loading)
+        binding.sellerButtonRecentSearchesClose.isVisible = (!loading)
+        binding.sellerRecyclerViewSearchSuggestions.isVisible = (!loading)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The repository is set in onCreate, before onViewCreated calls loadCachedSearch, so the
+        // load always has a repository to read from.
+        viewModel.repository = PageCache(requireContext())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = SellerCommonSearchCacheFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Nearest ancestor fragment that holds the search state
+        var parent: Fragment? = parentFragment
+        while (parent != null) {
+            if (parent is SearchStateHolder) break
+            parent = parent.parentFragment
+        }
+        // The loop stops either on a SearchStateHolder or when it runs out of ancestors, so this
+        // cast yields null when no ancestor holds search state, never a wrong type.
+        searchStateHolder = parent as SearchStateHolder?
+        val sharedViewModel: ScopeCache? = searchStateHolder?.searchState
+        val draneToScope = searchStateHolder?.searchScope
+        scopeName = searchStateHolder?.searchScope?.currentScope?.scopeName
+
+        val buttonOptions = ButtonOptions(
+            isSelected = true,
+            isDismissible = true,
+            title = arguments?.getString("DraneToTitle")
+        )
+        S(buttonOptions)
+        val searchCacheClickListener =
+            SearchCacheClickListener(draneToScope, this)
+        binding.sellerButtonRecentSearchesClose.setDebouncedClickListener(
+            searchCacheClickListener
+        )
+        viewModel.resultState = sharedViewModel
+        // With no holder found, a default DraneToScope is used, so the view model never gets
+        // a null scope even though resultState may be null.
+        viewModel.scope2 = draneToScope ?: DraneToScope()
+        // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and not
+        // stacked up when the view is recreated.
+        viewModel.results.observe(viewLifecycleOwner, SuggestionsBinder(this)::invoke)
+        sharedViewModel?.startSearchEvent?.observe(
+            viewLifecycleOwner,
+            SearchQueryHandler(this)::invoke
+        )
+        sharedViewModel?.valueChangeEvent?.observe(
+            viewLifecycleOwner,
+            FragmentSwitchCallback(this, 0)::invoke
+        )
+        // Loading starts only after every observer is attached, so the first results reach
+        // SuggestionsBinder.
+        viewModel.loadCachedSearch()
+    }
+}

@@ -1,0 +1,164 @@
+package com.miroro.glass.seller.common.search.view
+
+import accessibility.AccessibilityDelegateHelper
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import bindings.CustomTabsExtras
+import app.listeners.DebouncedClickUtils
+import com.miroro.glass.seller.common.filter.TopFilter
+import com.miroro.glass.seller.common.filter.TopFilterInfo
+import com.miroro.glass.seller.common.filter.ui.TopFilterView
+import com.miroro.glass.seller.common.search.model.SearchScopeItem
+import com.miroro.glass.seller.common.search.model.DraneToScope
+import seller.search.listeners.ActionClickListener
+import seller.search.listeners.ClearSearchClickListener
+import seller.search.listeners.SearchEditorActionListener
+import seller.search.listeners.SearchFocusChangeListener
+import seller.search.listeners.SearchSubmitClickListener
+import seller.search.listeners.SearchTextWatcher
+import seller.search.listeners.SubFilterSearchClickListener
+import app.seller.util.SearchHintAccessibilityDelegate
+import app.styledtext.StringsHelper
+import viewfinder.ViewFinder
+
+/**
+ * Hosts a search field, a scan/clear icon pair and a TopFilterView; the search scope decides the
+ * label and filter chips.
+ */
+class SubFilterSearchView @JvmOverloads constructor(
+   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    internal val binding: CustomTabsExtras
+    /**
+     * Replaced by setSearchInfo; until then setEditable uses the default scope.
+     */
+    internal var searchScope = DraneToScope()
+    var onScanActionClick: () -> Unit = EmptyScanAction
+
+    init {
+        val v = LayoutInflater.from(context)
+            .inflate(R.layout.seller_common_sub_filter_search_layout, this, false)
+        addView(v)
+
+        // Every child view of the layout is required
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
+
+        // Looked up only so inflation fails fast with the resource name when the layout lacks this
+        // view.
+        ViewFinder.findChild<LinearLayout>(R.id.edittext_layout, v)
+            ?: throw missingView(R.id.edittext_layout)
+        val editText = ViewFinder.findChild<AppCompatEditText>(R.id.searchEditText, v)
+            ?: throw missingView(R.id.searchEditText)
+        ViewFinder.findChild<ConstraintLayout>(R.id.sf_scan_hint_layout, v)
+            ?: throw missingView(R.id.sf_scan_hint_layout)
+        val sfsearchHintText = ViewFinder.findChild<TextView>(R.id.sf_search_hint_text, v)
+            ?: throw missingView(R.id.sf_search_hint_text)
+        ViewFinder.findChild<ImageView>(R.id.search_icon, v)
+            ?: throw missingView(R.id.search_icon)
+        val scanIcon = ViewFinder.findChild<ImageView>(R.id.sf_search_scan_icon, v)
+            ?: throw missingView(R.id.sf_search_scan_icon)
+        val crossSearchIcon = ViewFinder.findChild<ImageView>(R.id.cross_search_icon, v)
+            ?: throw missingView(R.id.cross_search_icon)
+        val filterView = ViewFinder.findChild<TopFilterView>(R.id.filter_view, v)
+            ?: throw missingView(R.id.filter_view)
+
+        // Throws ClassCastException if the layout root is not a LinearLayout.
+        binding = CustomTabsExtras(
+            v as LinearLayout, editText, sfsearchHintText, scanIcon, crossSearchIcon, filterView
+        )
+    }
+
+    /**
+     * Call after setSearchInfo, since it reads searchScope.scopeLabel for the icon and text.
+     */
+    fun setEditable(
+        isEditable: Boolean,
+        dialogListener: DialogListener,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        val editText = binding.searchEditText
+        val searchIcon = binding.scanIcon
+        if (isEditable) {
+            // Set the search icon
+            searchIcon.visibility = when {
+                // With an empty label the icon is GONE, though its click listener is still set
+                // below.
+                searchScope.scopeLabel.isNotEmpty() -> VISIBLE
+                else -> GONE
+            }
+            // Each call adds another text watcher; repeated calls stack listeners.
+            editText.addTextChangedListener(SearchTextWatcher(this, dialogListener))
+            editText.setOnEditorActionListener(
+                SearchEditorActionListener(
+                    editText, this, lifecycleOwner
+                )
+            )
+            editText.onFocusChangeListener = SearchFocusChangeListener(this)
+            DebouncedClickUtils.setDebouncedClickListener(
+                binding.searchEditText, ClearSearchClickListener(this)
+            )
+            // Editable mode takes focus for typing instead of acting as a button.
+            editText.isClickable = false
+            editText.isFocusable = true
+
+        } else {
+            // Removing the key listener blocks typing while the field stays clickable.
+            editText.keyListener = null
+            editText.isClickable = true
+            editText.isFocusable = false
+        }
+        editText.setText(searchScope.scopeLabel)
+        // Set in both modes, so this replaces the clear listener set on the same field in the
+        // editable branch.
+        DebouncedClickUtils.setDebouncedClickListener(
+            editText, SearchSubmitClickListener(this, editText)
+        )
+        AccessibilityDelegateHelper.setDelegate(
+            editText, SearchHintAccessibilityDelegate(binding.searchHintText)
+        )
+        DebouncedClickUtils.setDebouncedClickListener(
+            searchIcon, ActionClickListener(this, 0)
+        )
+    }
+
+    /**
+     * Swaps the scan icon for the clear icon; call once text is present.
+     */
+    fun showSearchButton() {
+        binding.crossSearchIcon.visibility = VISIBLE
+        binding.scanIcon.visibility = GONE
+        DebouncedClickUtils.setDebouncedClickListener(binding.crossSearchIcon, SubFilterSearchClickListener(this))
+    }
+
+    fun setScopeHint(scopeItem: SearchScopeItem) {
+        binding.searchHintText.text =
+            StringsHelper.getFormatted(
+                R.string.seller_search_view_sub_filter_hint_b,
+                Pair("scope",scopeItem.searchScopeHint)
+            )
+    }
+
+    /**
+     * Filter chip names follow scopeItems order; the current scope name marks the selected chip.
+     */
+    fun setSearchInfo(draneToScope: DraneToScope, onFilterClick: (String) -> Unit) {
+        searchScope = draneToScope
+        binding.topFilterView.setFilterInfo(
+            TopFilterInfo(draneToScope.scopeItems.map {
+                TopFilter(it.searchScopeName)
+            }.toMutableList(),
+                draneToScope.currentScope.searchScopeName),
+            onFilterClick
+        )
+    }
+
+}

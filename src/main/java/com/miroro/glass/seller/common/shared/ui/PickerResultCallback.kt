@@ -1,0 +1,34 @@
+package com.miroro.glass.seller.common.shared.ui
+
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
+import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDropDownData
+import deeplinks.DeepLinkMapper
+import app.measurement.bridge.ContactSnackbarHelper
+import picker.PickerResponseHandler
+import navhelpers.NavControllerFinder
+import app.startup4.NavigationEntryImpl
+
+// Opens the picker screen for the selected drop-down data and listens for the
+// picker's result on the fragment.
+class PickerResultCallback(private val fragment: SellerCommonFragment) :
+    Function1<SellerCommonDropDownData?, Unit> {
+
+    override fun invoke(data: SellerCommonDropDownData?) {
+        val navController = NavControllerFinder.find(fragment)
+        // The listener is registered before navigating so the picker's result under
+        // "picker_response_data" is caught.
+        fragment.setFragmentResultListener(
+            "picker_response_data",
+            PickerResponseHandler(fragment)
+        )
+        val bundle = Bundle()
+        // data may be null, in which case the picker gets a null "picker_bundle".
+        bundle.putParcelable("picker_bundle", data)
+        val entry = DeepLinkMapper.localEntry(2131755045, 2131364825, bundle)
+        ContactSnackbarHelper.attach(fragment, entry)
+        // The cast fails if the entry's arguments are not NavigationEntryImpl.Arguments.
+        val args = entry.getNavArgs() as NavigationEntryImpl.Arguments
+        navController.navigate(args.destinationId, args.arguments, null, null)
+    }
+}

@@ -1,0 +1,95 @@
+package com.miroro.glass.seller.common.shared.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.seller.menu.FragmentVisibilityObserver
+import app.seller.menu.CalviTraState
+import app.seller.menu.SellerStatusObserver
+import kotlinx.coroutines.launch
+import app.navigation6.Navigator
+import app.module3.ApiRegistry
+
+/**
+ * Routes auth and seller-status changes into handleAuthResult and may restart the app when access
+ * is blocked.
+ */
+abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : SellerCommonFragment(TAG) {
+    private val authState = CalviTraState()
+
+    override fun onResume() {
+        super.onResume()
+        when {
+            // Updates that arrived while not resumed are replayed once here and then cleared.
+            authState.hasPendingUpdate -> {
+                handleAuthResult(true, false)
+                authState.hasPendingUpdate = false
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val onAccessBlocked = {
+            finishOrInvoke(
+                this@SellerCommonAuthBaseFragment,
+                AuthCheckAction(this@SellerCommonAuthBaseFragment)
+            )
+        }
+
+        val onFragmentActionClick =
+            { shouldShow: Boolean -> handleAuthResult(shouldShow, false) }
+
+        // Both observers share authState so a pending update from either is replayed in onResume.
+        lifecycleScope.launch {
+            FragmentVisibilityObserver(
+                this@SellerCommonAuthBaseFragment,
+                onAccessBlocked,
+                onFragmentActionClick,
+                authState
+            )
+        }
+
+        val onFragmentActionClick2 =
+            { shouldShow: Boolean -> handleAuthResult(shouldShow, false) }
+        // Unlike the visibility observer, a blocked status without restart does nothing.
+        val onAccessBlock2 = { finishOrInvoke(this@SellerCommonAuthBaseFragment, NoOpAction.NO_OP) }
+
+        lifecycleScope.launch {
+            SellerStatusObserver(
+                this@SellerCommonAuthBaseFragment,
+                onAccessBlock2,
+                onFragmentActionClick2,
+                authState
+            )
+        }
+
+        getSellerViewModel()?.apply {
+            loadingState = isLoading()
+            cancelableState = isCancelable()
+            errorShownState = isErrorShown()
+        }
+        getSellerViewModel()?.postFeedback()
+    }
+
+    companion object {
+        /**
+         * A pending restart is consumed first so it fires once; the flag clears even if the
+         * activity is already gone.
+         */
+        private fun finishOrInvoke(fragment: SellerCommonAuthBaseFragment, onRemainActionClick: () -> Unit) {
+            if (CalviTraState.isRestartRequired) {
+                CalviTraState.isRestartRequired = false
+                val activity = fragment.activity
+                if (activity != null) {
+                    // The app is relaunched with the application context because the activity is
+                    // finishing.
+                    activity.finish()
+                    ApiRegistry.getPlatformApi(Navigator::class.java)
+                        .launchApp(fragment.requireContext().applicationContext)
+                }
+            } else onRemainActionClick.invoke()
+        }
+    }
+}

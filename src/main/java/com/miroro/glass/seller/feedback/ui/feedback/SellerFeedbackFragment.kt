@@ -1,0 +1,93 @@
+package com.miroro.glass.seller.feedback.ui.feedback
+
+import accessibility.AccessibilityDelegateHelper
+import analytics.pageview.PageTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment
+import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
+import com.miroro.glass.seller.feedback.databinding.SellerFeedbackFragmentBinding
+import com.miroro.glass.seller.feedback.databinding.SellerFeedbackViewThankyouBinding
+import seller.ui.controls.ButtonOptions
+import feedbackdata.FeedbackTabResolver
+import seller.feedback.viewmodel.SellerFeedbackViewModel
+import seller.feedback.ui.FeedbackAccessibilityDelegate
+import seller.feedback.ui.FeedbackClickTracker
+import seller.feedback.ui.FeedbackStateObserver
+import seller.feedback.ui.FeedbackViewStubInflateListener
+import fragmentutil.viewBinding
+import glass.platform.design.components.WcpAlert
+import pageview.PageViewDataProvider
+import seller.feedback.SellerFeedbackPreferences
+import app.module3.ApiRegistry
+import app.seller.state2.SellerBaseViewModel
+
+class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
+
+    private val viewModel by viewModels<SellerFeedbackViewModel>()
+    private var binding by viewBinding<SellerFeedbackFragmentBinding>()
+    private val thankYouBinding by viewBinding<SellerFeedbackViewThankyouBinding>()
+    private var pageName: String = ""
+    private val defaultTabIndex by lazy {
+        FeedbackTabResolver()
+        val preferences = SellerFeedbackPreferences.get()
+        if (preferences.mostRecentRating() == 0) 0 else 1
+    }
+    private val ratingArgument by lazy { arguments?.getInt("rating_key", 0) ?: 0 }
+
+    override fun getAlert(): WcpAlert {
+        return binding.bottomAlert
+    }
+
+    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+        return null
+    }
+
+    override fun getPageTag(): String {
+        return "feedbackAndRating"
+    }
+
+    override fun getViewModel(): SellerBaseViewModel {
+        return viewModel
+    }
+
+    override fun onLoadingStateChanged(isLoading: Boolean, isRefreshing: Boolean) {}
+
+    private val hideAlertAction = {
+        binding.bottomAlert.visibility = View.GONE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SellerFeedbackFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.eventFlow.observe(this, FeedbackStateObserver(this))
+        binding.thankYouStub.setOnInflateListener(FeedbackViewStubInflateListener(this))
+        AccessibilityDelegateHelper.install(
+            binding.feedbackSurvey.binding.feedbackHelp,
+            FeedbackAccessibilityDelegate(this)
+        )
+        setupFeedbackAlert(ButtonOptions(null, false, true, true, true, null, FeedbackClickTracker(this, 0)))
+
+        pageName = arguments?.getString("pageName") ?: ""
+        viewModel.setFeedbackParams(
+            productId = requireActivity().packageName,
+            feedbackPageTag = pageName,
+            pageType = defaultTabIndex,
+            rating = ratingArgument,
+        )
+        val analyticsAttributes = getAnalyticsAttributes()
+        ApiRegistry.get(PageTracker::class.java)
+            .bindFragmentEvents(this, PageViewDataProvider(analyticsAttributes))
+    }
+}

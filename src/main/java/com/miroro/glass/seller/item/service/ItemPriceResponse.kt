@@ -1,0 +1,15 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * Defaults are empty strings, but an explicit JSON null still yields null because read fields
+ * override defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class ItemPriceResponse(
+    val mart: String?="",
+    val message: String?="",
+    val sku: String?="",
+    val status: String?=""
+)

@@ -1,0 +1,9 @@
+package com.miroro.glass.seller.item.service
+
+import B7.JsonClass
+
+/**
+ * An absent list and an explicit null both end up as null here.
+ */
+@JsonClass(generateAdapter = true)
+data class PriceUpdateResponse(val itemPriceResponse: List<ItemPriceResponse>? = null)

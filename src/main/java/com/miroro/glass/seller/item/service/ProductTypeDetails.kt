@@ -1,0 +1,9 @@
+package com.miroro.glass.seller.item.service
+
+import B7.JsonClass
+
+/**
+ * A null list means the key was absent or explicitly null; an empty list means the JSON sent [].
+ */
+@JsonClass(generateAdapter = true)
+data class ProductTypeDetails(val conditionValues: List<String>? = null)

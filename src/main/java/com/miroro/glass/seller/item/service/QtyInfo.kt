@@ -1,0 +1,12 @@
+package com.miroro.glass.seller.item.service
+
+import B7.JsonClass
+
+/**
+ * Both fields are nullable but have no defaults. This class is referenced as nullable inside
+ * NodesInfo.
+ */
+@JsonClass(generateAdapter = true)
+data class QtyInfo(
+        val unit: String?,
+        val amount: Long?)

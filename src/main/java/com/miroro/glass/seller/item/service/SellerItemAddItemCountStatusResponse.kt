@@ -1,0 +1,10 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * The payload is required, so a response without it fails to parse rather than yielding a null.
+ */
+@JsonClass(generateAdapter = true)
+data class SellerItemAddItemCountStatusResponse(
+    val payload: CountStatusPayload)

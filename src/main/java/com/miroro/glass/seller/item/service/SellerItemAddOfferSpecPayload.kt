@@ -1,0 +1,10 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * The spec is required; parsing fails when it is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SellerItemAddOfferSpecPayload(
+    val spec: SellerItemAddOfferSpec)

@@ -1,0 +1,10 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * The payload is required and must hold a spec object.
+ */
+@JsonClass(generateAdapter = true)
+data class SellerItemFetchAddOfferSpecQueryResponse(
+    val payload: SellerItemAddOfferSpecPayload)

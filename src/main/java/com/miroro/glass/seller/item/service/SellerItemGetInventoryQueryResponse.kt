@@ -1,0 +1,10 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * A missing inventories key gives an empty list, so callers need no null check.
+ */
+@JsonClass(generateAdapter = true)
+data class SellerItemGetInventoryQueryResponse(
+    val inventories: List<Inventories> = emptyList())

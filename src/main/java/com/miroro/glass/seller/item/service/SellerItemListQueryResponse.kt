@@ -1,0 +1,11 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * Response wrapper whose single required field is payload.
+ */
+@JsonClass(generateAdapter = true)
+data class SellerItemListQueryResponse(
+    val payload: Payload
+)

@@ -1,0 +1,11 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * Response wrapper whose payload is required.
+ */
+@JsonClass(generateAdapter = true)
+data class SellerItemSubmitOfferQueryResponse(
+    val payload: SellerItemSubmitOfferPayload
+)

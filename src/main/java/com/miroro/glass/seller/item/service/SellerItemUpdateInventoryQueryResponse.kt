@@ -1,0 +1,11 @@
+package com.miroro.glass.seller.item.service
+
+import moshi.JsonClass
+
+/**
+ * Response whose inventories list is required.
+ */
+@JsonClass(generateAdapter = true)
+data class SellerItemUpdateInventoryQueryResponse(
+    val inventories: List<Inventory>
+)

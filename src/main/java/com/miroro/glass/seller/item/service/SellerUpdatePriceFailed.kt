@@ -1,0 +1,12 @@
+package com.miroro.glass.seller.item.service
+
+import app.result.ApiError
+
+/**
+ * Stateless error value with no message or extras, so only its identity signals the failure.
+ */
+internal object SellerUpdatePriceFailed : ApiError {
+    override fun message(): String? = null
+
+    override fun extras(): Map<String, Any>? = null
+}

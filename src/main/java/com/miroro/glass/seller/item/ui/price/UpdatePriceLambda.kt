@@ -1,0 +1,38 @@
+package com.miroro.glass.seller.item.ui.price
+
+import app.module3.ApiRegistry
+import app.result.ApiError
+import com.miroro.glass.seller.item.service.SellerItemUpdatePriceResponse
+import com.miroro.glass.seller.item.service.SellerUpdatePriceFailed
+import glass.platform.GenericServiceFailure
+import navigation2.SellerItemApi
+
+/**
+ * Loading is cleared on both the success and failure paths; a response that is neither leaves the
+ * loading state set.
+ */
+suspend fun PriceUpdateViewModel.updatePrice(itemId: String, currency: String, price: Double) {
+    setLoading(true)
+    val api = ApiRegistry.requireApi(SellerItemApi::class.java)
+    val updatePriceRequest =
+        api.updatePrice(entries = entries, itemId = itemId, currency = currency, price = price)
+
+    val response = updatePriceRequest.executeRequest()
+
+    if (response.isSuccess()) {
+        (response.data() as SellerItemUpdatePriceResponse)
+        setLoading(false)
+        // Posts the requested price rather than a value read from the response.
+        priceUpdate.postValue(PriceUpdateState.PriceChanged(price))
+    }
+
+    if (response.isFailure()) {
+        val error = response.failure() as ApiError
+        setLoading(false)
+        when (error) {
+            // Known price-update failures only reset the state; anything else goes to the shared handler
+            SellerUpdatePriceFailed, GenericServiceFailure -> priceUpdate.postValue(PriceUpdateState.Empty)
+            else -> handleFailure(error, false)
+        }
+    }
+}

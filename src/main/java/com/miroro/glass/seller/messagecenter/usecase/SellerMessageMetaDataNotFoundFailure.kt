@@ -1,0 +1,11 @@
+package com.miroro.glass.seller.messagecenter.usecase
+
+import app.result.ApiError
+
+/**
+ * Singleton failure with no message or details; callers can only tell it apart by its type.
+ */
+object SellerMessageMetaDataNotFoundFailure : ApiError {
+    override fun message(): String? = null
+    override fun details(): Map<String, Any>? = null
+}

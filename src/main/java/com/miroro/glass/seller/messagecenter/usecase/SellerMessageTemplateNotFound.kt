@@ -1,0 +1,11 @@
+package com.miroro.glass.seller.messagecenter.usecase
+
+import app.result.ApiError
+
+/**
+ * Singleton failure with null message and details, so only its type tells it apart.
+ */
+object SellerMessageTemplateNotFound : ApiError {
+    override fun message(): String? = null
+    override fun details(): Map<String, Any>? = null
+}

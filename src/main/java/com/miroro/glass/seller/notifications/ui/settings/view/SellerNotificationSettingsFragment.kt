@@ -1,0 +1,214 @@
+package com.miroro.glass.seller.notifications.ui.settings.view
+
+import activityresult.EventResultCallback
+import ui.binding2.BindingDelegate
+import ui.binding2.ContextNullFunction
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
+import app.cards.listeners.SingleTextCardBinder
+import app.cards.listeners.SingleTextCardViewHolderFactory
+import cards.primaryCardDelegate
+import cards.secondaryCardDelegate
+import clicks.ClickTracker
+import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
+import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
+import com.miroro.glass.seller.notifications.R
+import com.miroro.glass.seller.notifications.databinding.LanleLorSettingListFragmentBinding
+import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
+import app.data.NotificationSettingsContract
+import seller.ui.controls.ButtonOptions
+import delegation.combine
+import events.EventChannel
+import glass.platform.design.components.WcpAlert
+import app.seller.util.MpLearnLinkTracker
+import app.nav.items.TopItem
+import app.nav.items.ValueSupplier
+import lifecycle.LifecycleProperty
+import analytics.pageview.AnalyticsPageData
+import analytics.pageview.PageTracker
+import pageview.registerWithExtras
+import platformapi.platformApi
+import event.state.ScanState
+import seller.notifications.ui.SettingsUpdateResultCallback
+import app.seller.state2.SellerBaseViewModel
+import app.styledtext.StringsHelper
+import app.notifications4.CatalogPreferenceTracker
+import app.notifications4.CustomerMessageTracker
+import app.notifications4.NewOrdersTracker
+import app.notifications4.NotificationsPageLauncher
+import app.notifications4.OrdersPreferenceTracker
+import app.notifications4.ShipDateAtRiskTracker
+import viewmodel.EmailOtpViewModel
+
+class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerNotificationSettingsFragment") {
+
+    /**
+     * The view model is scoped to the activity, so its state is shared with other fragments in
+     * that activity and outlives this fragment's view.
+     */
+    private val viewModel: EmailOtpViewModel by activityViewModels()
+    private val eventChannel: EventChannel<LanleLorEvent> =
+        registerWithExtras(
+            NotificationSettingsContract(),
+            EventResultCallback(this)
+        )
+    private val eventClickHandler: (View, ValueSupplier, Map<*, *>) -> Unit = { view, supplier, _ ->
+        val event = supplier.value as? LanleLorEvent
+        event?.let {
+            // Only these five exact titles send a tracking event. Any other title, including a
+            // changed wording, sends no event, but the event is still sent below.
+            when (event.title) {
+                "Local Marketplace orders" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
+                    "localMarketplaceClick", OrdersPreferenceTracker(getTrackingExtras()))
+                "Ship date at risk" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
+                    "shipDateAtRiskClick", ShipDateAtRiskTracker(getTrackingExtras()))
+                "New and unread" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
+                    "newAndUnreadClick", CustomerMessageTracker(getTrackingExtras()))
+                "New Orders" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
+                    "newOrdersClick", NewOrdersTracker(getTrackingExtras()))
+                "Low inventory" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
+                    "lowInventoryClick", CatalogPreferenceTracker(getTrackingExtras()))
+            }
+            // This send runs for every click whose value is a LanleLorEvent, tracked or
+            // not. A click whose value is anything else is dropped with no tracking and no send.
+            eventChannel.send(it)
+        }
+    }
+    /**
+     * The adapter is tied to the view lifecycle and is rebuilt in onViewCreated each time the view
+     * is recreated.
+     */
+    private var delegates by LifecycleProperty<SellerPagerDelegationAdapter> { viewLifecycleOwner.lifecycle }
+    /**
+     * The binding is tied to the view lifecycle, so it is set in onCreateView and is only valid
+     * between view creation and view destruction.
+     */
+    private var binding by LifecycleProperty<LanleLorSettingListFragmentBinding> { viewLifecycleOwner.lifecycle }
+    override val errorStateView: SellerGlobalErrorStateView
+        get() = binding.errorStateView
+
+    override fun setErrorVisible(isVisible: Boolean) {
+        binding.errorStateView.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    override fun onRetry(resetScroll: Boolean, hasNewSavedList: Boolean) {
+        viewModel.loadSettings()
+    }
+
+    override val stateViewModel: SellerBaseViewModel
+        get() = viewModel
+
+    override fun onMenuItemSelected(itemId: Int, itemView: View?) {
+        ClickTracker.onClick()
+        when (itemId) {
+            R.id.menu_action_help -> {
+                val trackingExtras = getTrackingExtras()
+                // The help view event is tracked only when a view is supplied, because
+                // trackViewEvent needs a view to attach to.
+                if (itemView != null) {
+                    (platformApi<PageTracker>()).trackViewEvent(
+                        itemView,
+                        "mpLearn",
+                        MpLearnLinkTracker(trackingExtras)
+                    )
+                }
+            }
+        }
+    }
+
+    override val alertView: WcpAlert?
+        get() = null
+    override val pageName: String
+        get() = "notification"
+
+    fun setLoadingState(isLoading: Boolean){
+        // The shimmer and content container is shown only while loading and hidden once a state
+        // with content or Idle arrives.
+        binding.layout.visibility = if(isLoading) View.VISIBLE else View.GONE
+        if (isLoading) {
+            binding.shimmerLayout.startShimmer()
+        } else {
+            binding.shimmerLayout.stopShimmer()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        binding = LanleLorSettingListFragmentBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // The listener is registered again on every resume with the same key, so only one callback
+        // is active for "SaveSubscriptionSuccessful".
+        setFragmentResultListener("SaveSubscriptionSuccessful", SettingsUpdateResultCallback(this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setButtonOptions(ButtonOptions(StringsHelper.getString(R.string.info_sellers_ninety_nine), false, true, true))
+        // Both card delegates share one click handler, so tracking and event dispatch behave the
+        // same for primary and secondary cards.
+        delegates = combine(
+            BindingDelegate(
+                        type = TopItem::class.java,
+                        factory = SingleTextCardViewHolderFactory.instance,
+                        bind = SingleTextCardBinder.instance,
+                        onBind = ContextNullFunction),
+            primaryCardDelegate(eventClickHandler, emptyMap()),
+            secondaryCardDelegate(eventClickHandler, emptyMap())
+        )
+        binding.recyclerView.adapter = delegates
+        val phaseName = "networkCall"
+        // The network phase starts before observing, so it is measured up to the first
+        // InitialState. It is ended only there, so it stays open in the other states.
+        performanceTracker.startPhases(phaseName)
+        viewModel.renderState.observe(viewLifecycleOwner, Observer { state ->
+            when (state) {
+                is ScanState.InitialState -> {
+                    performanceTracker.endPhases(phaseName)
+                    performanceTracker.startPhase("renderPage")
+                    val list = state.categorizedEventList
+                    // The list arrives already grouped by category. The primary, secondary and
+                    // top-item delegates choose the row type for each item.
+                    delegates.submitList(list)
+                    setLoadingState(false)
+                    performanceTracker.endPhase("renderPage")
+                    // Page analytics are recorded only when real content has been rendered, not
+                    // while loading or idle.
+                    trackPageData(AnalyticsPageData(pageName=pageName))
+                }
+                is ScanState.Done -> { }
+                is ScanState.Idle -> {
+                    setLoadingState(false)
+                }
+                is ScanState.Active -> {
+                    // An Active state triggers a new load. If loadSettings emits Active again,
+                    // this repeats.
+                    viewModel.loadSettings()
+                }
+                else -> {
+                    // Any state not matched above is treated as loading.
+                    setLoadingState(true)
+                }
+            }
+        })
+        (platformApi<PageTracker>()).bindFragmentEvents(this, NotificationsPageLauncher(binding.layout, getTrackingExtras()))
+    }
+}

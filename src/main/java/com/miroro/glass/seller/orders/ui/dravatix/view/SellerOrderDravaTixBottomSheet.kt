@@ -1,0 +1,61 @@
+package com.miroro.glass.seller.orders.ui.dravatix.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelStore
+import norrimex.CarrierResultListener
+import bottomsheet.findBottomSheetFragment
+import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
+import glass.platform.android.components.container.BottomSheetConfig
+import glass.platform.android.components.container.StateNavHostFragment
+import living.design.bottomsheet.HeightConfig
+
+class SellerOrderDravaTixBottomSheet : BaseBottomSheetDialogFragment2() {
+    /**
+     * The sheet keeps its own ViewModelStore, so its view models are separate from those of the
+     * host.
+     */
+    override val viewModelStore: ViewModelStore = ViewModelStore()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        config = BottomSheetConfig.NavGraphConfig(
+            SellerOrderDravaTixBottomSheet::class.java.simpleName,
+            R.navigation.seller_order_search_carrier_nav_graph,
+            heightConfig = HeightConfig.FULL,
+            cancelable = true
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The behavior is only looked up in onStart, after the dialog's bottom sheet exists; when
+        // it is absent, nothing is changed.
+        val behavior = findBottomSheetFragment()?.bottomSheetBehavior
+        if (behavior != null) {
+            behavior.I = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The listener is registered on the nav host's child manager, so results set by
+        // destinations inside the graph reach it.
+        val stateNavHostFragment = childFragmentManager.findFragmentById(R.id.seller_order_search_carrier_nav_host_fragment)
+
+        if (stateNavHostFragment is StateNavHostFragment) {
+                // Registering with the nav host as owner ties the listener to that fragment's
+                // lifecycle. The "SellerCarrierResult" key must match the key the sender uses.
+                stateNavHostFragment.childFragmentManager.setFragmentResultListener(
+                    "SellerCarrierResult",
+                    stateNavHostFragment,
+                    CarrierResultListener(this)
+                )
+            }
+        }
+    companion object {
+        const val defaultFlags = 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.miroro.glass.seller.orders.usecase
+
+import app.result.ApiError
+
+/**
+ * Carries no message or extra data, so every status-update failure reports alike.
+ */
+object SellerOrderUpdateStatusFailure : ApiError {
+    override val errorMessage: String? = null
+    override val additionalData: Map<String?, Any?>? = null
+}

@@ -1,0 +1,11 @@
+package com.miroro.glass.seller.payments.service
+
+import json.JsonClass
+
+/**
+ * A missing netPayable defaults to zero, unlike an explicit null.
+ */
+@JsonClass(generateAdapter = true)
+data class AdjustmentAggregate(
+    val netPayable: Double? = 0.0
+)

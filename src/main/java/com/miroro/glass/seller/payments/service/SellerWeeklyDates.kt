@@ -1,0 +1,15 @@
+package com.miroro.glass.seller.payments.service
+
+import B7.s_2
+
+/**
+ * Every date and status is kept as a raw String, with no parsing, and each defaults to null when
+ * missing.
+ */
+@s_2(generateAdapter = true)
+public data class SellerWeeklyDates(
+  public val settleDate: String? = null,
+  public val payPeriodFromDate: String? = null,
+  public val payPeriodToDate: String? = null,
+  public val payCycleStatus: String? = null
+)

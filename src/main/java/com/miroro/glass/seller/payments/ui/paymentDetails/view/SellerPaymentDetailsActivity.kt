@@ -1,0 +1,24 @@
+package com.miroro.glass.seller.payments.ui.paymentDetails.view
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
+import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
+import nav.BundleBuilder
+
+class SellerPaymentDetailsActivity : SellerBaseActivity("SellerPaymentDetailsActivity") {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Hosts the payment details destination of the seller navigation graph.
+        fragmentHost.fragmentFactory = {
+            val fragment: Fragment = SellerNavFragment()
+            val bundle = BundleBuilder.build(2131755073, 2131363779, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            bundle.putBundle("ARG_DESTINATION_ARGS", null)
+            fragment.arguments = bundle
+            fragment
+        }
+        // The fragment factory is set before super.onCreate so it is already in place when the
+        // base activity creates its fragment host content.
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,162 @@
+package com.miroro.glass.seller.payments.ui.paymentDetails.view
+
+import app.ui.lists.ConcatenatedList
+import adapter.combine
+import analytics.pageview.PageTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.listeners.DebouncedClickUtils
+import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
+import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
+import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDetailsTextWithEndImageItem
+import com.miroro.glass.seller.payments.databinding.TallaDexDetailsFragmentBinding
+import seller.ui.controls.ButtonOptions
+import app.ui.click2.DetailsItemMapper
+import app.ui.click2.DividerItemDelegate
+import app.ui.click2.HeadingItemDelegate
+import app.ui.click2.KeyStatusItemDelegate
+import app.ui.click2.KeyValueItemDelegate
+import glass.platform.design.components.WcpAlert
+import interaction.ClickLogger
+import lifecycle.LifecycleProperty
+import app.seller.util.MpLearnLinkTracker
+import app.payments.dropdown.PaymentMethodClickListener
+import app.payments.dropdown.PaymentTermClickListener
+import seller.paymentdetails.viewmodel.PaymentDetailsViewModel
+import image.upload.ImageUploadState
+import app.module3.ApiRegistry
+import app.seller.state2.SellerBaseViewModel
+import payment.analytics.PaymentDetailsTracker
+import payment.analytics.PaymentPeriodClickWriter
+
+class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPaymentDetailsFragment") {
+    val viewModel: PaymentDetailsViewModel by viewModels()
+
+    // Bound to the view lifecycle of the fragment.
+    var binding: TallaDexDetailsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+        private set
+
+    var listAdapter: ConcatenatedList = ConcatenatedList()
+
+    override fun getAlertView(): WcpAlert {
+        return binding.alert
+    }
+
+    override fun getErrorStateView(): SellerGlobalErrorStateView {
+        return binding.errorState
+    }
+
+    override fun getPageTag(): String {
+        return "paymentDetails"
+    }
+
+    override fun getStateViewModel(): SellerBaseViewModel {
+        return viewModel
+    }
+
+    override fun setContentVisible(visible: Boolean) {
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hiding content shows the shimmer
+        // instead of leaving a blank screen.
+        binding.shimmer.visibility = if (!visible) 0 else 8
+        binding.scrollView.visibility = if (!visible) 0 else 8
+    }
+
+    override fun onNetworkStateChanged(online: Boolean, initialRender: Boolean) {
+        if (online) {
+            callTracker.track("networkCall")
+        }
+        // The view model is told about every change, offline included; only coming online also
+        // records a network call.
+        viewModel.refresh(online)
+    }
+
+    override fun onMenuItemSelected(itemId: Int, view: View?) {
+        ClickLogger.logClick()
+        // Only this menu id is tracked; the click itself is logged for every item before the
+        // check.
+        if (itemId == 2131364447) {
+            val attributes = trackingAttributes()
+            // A null view skips the tracking call, since trackClick needs a view to attach to.
+            if (view != null) {
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(view, "mpLearn", MpLearnLinkTracker(attributes))
+            }
+        }
+    }
+
+    fun renderState(state: ImageUploadState) {
+        if (state is ImageUploadState.Labels) {
+            val items = DetailsItemMapper.map(state.labels)
+            val field = binding.field
+            // On an empty list no item is preselected and the field text stays as it was, but the
+            // dropdown listeners are still attached.
+            if (items.isNotEmpty()) {
+                (items[0] as SellerCommonDetailsTextWithEndImageItem).itemSelected = true
+                field.editText.setText((items[0] as SellerCommonDetailsTextWithEndImageItem).textValue)
+            }
+            DebouncedClickUtils.setDebouncedClickListener(field.editText, PaymentMethodClickListener(this, items))
+            field.enableDropdown()
+            field.setOnTrailingIconClickListener(PaymentTermClickListener(this, items))
+        } else if (state is ImageUploadState.Images) {
+            listAdapter.submitList(state.images)
+        } else if (state is ImageUploadState.Message2) {
+            val value = state.message
+            binding.field.editText.setText(value)
+            val currentBinding = binding
+            val attributes = trackingAttributes()
+            val tracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
+            // The chosen period text serves as both the click name and the writer's value, so
+            // tracking always matches what the field shows.
+            tracker.trackClick(currentBinding.field, value, PaymentPeriodClickWriter(value, attributes))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TallaDexDetailsFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        configureButtons(ButtonOptions(showBackButton = true))
+        // The adapter is rebuilt per view and assigned to the new RecyclerView, so a recreated
+        // view never reuses the old adapter instance.
+        listAdapter = combine(
+            HeadingItemDelegate.headingDelegate(),
+            DividerItemDelegate.dividerDelegate(),
+            KeyStatusItemDelegate.keyStatusDelegate(),
+            KeyValueItemDelegate.keyValueDelegate()
+        )
+        binding.recyclerView.adapter = listAdapter
+        val attributes = trackingAttributes()
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackPageView(this, PaymentDetailsTracker(attributes))
+        // While loading, the shimmer shows and the scroll view is hidden; when done they swap,
+        // while contentLayout follows isLoading.
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            val currentBinding = binding
+            currentBinding.contentLayout.visibility = if (isLoading) 0 else 8
+            currentBinding.shimmer.visibility = if (isLoading) 0 else 8
+            currentBinding.scrollView.visibility = if (!isLoading) 0 else 8
+        }
+        // A permission error hides the scroll view and card together; this may override the
+        // loading observer's scroll view visibility, depending on which fires last.
+        viewModel.permissionError.observe(viewLifecycleOwner) { isPermissionDenied ->
+            val currentBinding = binding
+            currentBinding.scrollView.visibility = if (!isPermissionDenied) 0 else 8
+            currentBinding.card.visibility = if (!isPermissionDenied) 0 else 8
+        }
+        // Content, selected period and details list all arrive as ImageUploadState, so one
+        // renderState branches by subtype to handle all three.
+        viewModel.content.observe(viewLifecycleOwner) {
+            renderState(it)
+        }
+        viewModel.selectedPeriod.observe(viewLifecycleOwner) {
+            renderState(it)
+        }
+        viewModel.detailsList.observe(viewLifecycleOwner) {
+            renderState(it)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.miroro.glass.tempo.shared.common.network
+
+import androidx.annotation.Keep
+import moshi.FromJson
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshiadapters.PolymorphicJsonAdapterFactory
+import moshiinternal.Util
+import model.RewardModel
+
+@Keep
+class ContainerInterfaceJsonAdapter : JsonAdapter<ContainerInterface>() {
+
+    //Register the container subtypes by their __typename label
+    private val moshi = Moshi(Moshi.Builder().apply{
+      // A "__typename" value of "TempoCommonPrismContainer" maps to PrismContainer and
+      // "PrismCarouselContainer" maps to CarouselContainer. Other labels go to the fallback given
+      // to b.
+      add(
+        PolymorphicJsonAdapterFactory(ContainerInterface::class.java, "__typename", emptyList(), emptyList(), null)
+          .withSubtype(PrismContainer::class.java, "TempoCommonPrismContainer")
+          .withSubtype(CarouselContainer::class.java, "PrismCarouselContainer")
+          .b(RewardModel.fallback)
+
+      )
+    })
+
+    @FromJson
+    override fun fromJson(reader: JsonReader): ContainerInterface? {
+        // Each call asks the inner Moshi for the ContainerInterface adapter, which the polymorphic
+        // factory registered above provides.
+        return moshi
+            .adapter<ContainerInterface>(ContainerInterface::class.java, Util.NO_ANNOTATIONS)
+            .fromJson(reader)
+    }
+
+    override fun toJson(writer: JsonWriter, value: ContainerInterface?) {
+        moshi
+            .adapter<ContainerInterface>(ContainerInterface::class.java, Util.NO_ANNOTATIONS)
+            .toJson(writer, value)
+    }
+}

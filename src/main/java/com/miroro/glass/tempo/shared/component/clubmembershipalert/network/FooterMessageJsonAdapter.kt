@@ -1,0 +1,95 @@
+package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
+
+import B7.C_2
+import B7.G_2
+import B7.r_2
+import B7.u_2
+
+import D7.c_2
+
+import com.miroro.glass.tempo.shared.model.support.CallToAction
+
+import java.lang.reflect.Constructor
+
+/**
+ * Maps the JSON keys text and link onto FooterMessage; unknown keys are skipped.
+ */
+class FooterMessageJsonAdapter(moshi: G_2) : r_2<FooterMessage>() {
+    private val options: u_2.a_2 =
+            u_2.a_2.a("text", "link")
+
+    private val nullableStringAdapter: r_2<String?> = moshi.c<String?>(String::class.java,
+            emptySet<Annotation>(), "text")
+
+    private val nullableCallToActionAdapter: r_2<CallToAction?> =
+            moshi.c<CallToAction?>(CallToAction::class.java, emptySet<Annotation>(), "link")
+
+    /**
+     * Cached after the first lookup and shared across calls.
+     */
+    @Volatile
+    private var constructorRef: Constructor<FooterMessage>? = null
+
+    /**
+     * 35 leaves room for "GeneratedJsonAdapter(FooterMessage)", which is 35 characters.
+     */
+    override fun toString(): String = buildString(35) {
+        append("GeneratedJsonAdapter(").append("FooterMessage").append(')')
+    }
+
+    override fun fromJson(reader: u_2): FooterMessage {
+        var text: String? = null
+        var link: CallToAction? = null
+        // Bit 1 is cleared when text is read and bit 2 when link is read.
+        var mask0 = -1
+        reader.b()
+        while (reader.hasNext()) {
+            when (reader.v(this.options)) {
+                -1 -> {
+                    reader.x()
+                    reader.skipValue()
+                }
+                0 -> {
+                    text = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and (1.inv())
+                }
+                1 -> {
+                    link = nullableCallToActionAdapter.fromJson(reader)
+                    mask0 = mask0 and (2.inv())
+                }
+            }
+        }
+        reader.m()
+        // 0xfffffffc means both keys were present, even if their values were null.
+        if (mask0 == 0xfffffffc.toInt()) {
+            return FooterMessage(
+                text = text,
+                link = link
+            )
+        }
+        // If one key is absent, e.g. only text, mask0 is 0xfffffffe and the default for link is
+        // applied through this constructor.
+        val localConstructor = constructorRef ?: FooterMessage::class.java.getDeclaredConstructor(
+                String::class.java, CallToAction::class.java, Int::class.javaPrimitiveType,
+                c_2.c).also { constructorRef = it }
+        return localConstructor.newInstance(
+            text,
+            link,
+            mask0,
+            null
+        )
+    }
+
+    override fun toJson(writer: C_2, value_: FooterMessage?) {
+        // Writing a null value throws instead of emitting JSON null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.o("text")
+        nullableStringAdapter.toJson(writer, value_.text)
+        writer.o("link")
+        nullableCallToActionAdapter.toJson(writer, value_.link)
+        writer.n()
+    }
+}

@@ -1,0 +1,20 @@
+package com.miroro.glass.tempo.shared.component.creatortoppicks.network
+
+import json.Json2
+import json.JsonClass
+import app.tempo.module.BaseModel
+import com.miroro.glass.tempo.shared.model.support.Product
+
+@JsonClass(generateAdapter = true)
+data class CreatorTopPicksTypeConfig(
+    @Json2(name = "products") val _products: List<Product>? = null,
+    val isHydrated: Boolean? = null,
+    val itemIds: List<String>? = null
+) : BaseModel(0) {
+    /**
+     * A missing or null "products" field reads back as an empty list here, never null.
+     */
+    val productsLazy: Lazy<List<Product>?> = lazy {
+        _products ?: emptyList()
+    }
+}

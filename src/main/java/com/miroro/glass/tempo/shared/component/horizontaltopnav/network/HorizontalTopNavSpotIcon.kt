@@ -1,0 +1,14 @@
+package com.miroro.glass.tempo.shared.component.horizontaltopnav.network
+
+import moshi.JsonClass
+
+/**
+ * An adapter is generated for this class, and both fields may be null or absent in JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class HorizontalTopNavSpotIcon(
+
+  val iconAsset: Int? = null,
+
+  val iconNavUrl: String? = null
+)

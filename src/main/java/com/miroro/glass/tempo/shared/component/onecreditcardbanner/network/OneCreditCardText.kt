@@ -1,0 +1,19 @@
+package com.miroro.glass.tempo.shared.component.onecreditcardbanner.network
+
+import app.json.Json
+import app.json.JsonClass
+
+/**
+ * One styled text run of the banner; all four attributes are optional strings.
+ */
+@JsonClass(generateAdapter = true)
+data class OneCreditCardText(
+    @Json(name = "oneCreditCardText")
+    val text: String? = null,
+    @Json(name = "oneCreditCardTextColor")
+    val textColor: String? = null,
+    @Json(name = "oneCreditCardFontSize")
+    val textFontSize: String? = null,
+    @Json(name = "oneCreditCardFontWeight")
+    val textFontWeight: String? = null
+)

@@ -1,0 +1,11 @@
+package com.miroro.glass.tempo.shared.component.sellerCarousel.network
+
+import moshi.JsonClass
+
+/**
+ * A missing thumbnailUrl key leaves the field null.
+ */
+@JsonClass(generateAdapter = true)
+public data class SellerImageInfo(
+    val thumbnailUrl: String? = null
+)

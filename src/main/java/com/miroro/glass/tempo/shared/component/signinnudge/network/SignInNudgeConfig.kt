@@ -1,0 +1,21 @@
+package com.miroro.glass.tempo.shared.component.signinnudge.network
+
+import app.tempo.module.BaseModel
+import moshi.Json
+import moshi.JsonClass
+import com.miroro.glass.tempo.shared.model.support.CallToAction
+import com.miroro.glass.tempo.shared.model.support.Image
+
+/**
+ * @param icon - Default icon that is shown on the sign in nudge
+ * @param heading - Contains the heading text and the color of the text
+ * @param backgroundColor - Contains the default color of the background
+ * @param ctaButton - Contains the local ctaButton
+ */
+@JsonClass(generateAdapter = true)
+data class SignInNudgeConfig(
+    @Json(name = "signInNudgeIcon") val icon: Image? = null,
+    @Json(name = "signInNudgeHeading") val heading: SignInNudgeHeading? = null,
+    @Json(name = "signInNudgeBackgroundColor") val backgroundColor: String? = null,
+    @Json(name = "signInNudgeCtaButton") val ctaButton: CallToAction? = null,
+): BaseModel()

@@ -1,0 +1,13 @@
+package com.miroro.glass.tempo.shared.model
+
+import B7.Json
+import B7.JsonClass
+
+/**
+ * The JSON name is carouselSubTitle, not subTitle; both fields default to null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SubTitleDetails(
+    @Json(name = "carouselSubTitle") val subTitle: String? = null,
+    val subTitleColor: String? = null
+)

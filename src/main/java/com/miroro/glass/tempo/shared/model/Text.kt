@@ -1,0 +1,11 @@
+package com.miroro.glass.tempo.shared.model
+
+import moshi.JsonClass
+
+/**
+ * The single field defaults to null, so an empty JSON object still decodes.
+ */
+@JsonClass(generateAdapter = true)
+data class Text (
+        val text: String? = null
+)

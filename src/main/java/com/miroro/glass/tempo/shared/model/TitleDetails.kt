@@ -1,0 +1,13 @@
+package com.miroro.glass.tempo.shared.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The title property is read from and written to the JSON key "carouselTitle", not "title".
+ */
+@JsonClass(generateAdapter = true)
+data class TitleDetails(
+        @Json(name = "carouselTitle") val title: String? = null,
+        val titleColor: String? = null
+)

@@ -1,0 +1,8 @@
+package com.miroro.glass.tempo.shared.model
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class WriteAReviewBannerText(
+    val title: String? = null
+)

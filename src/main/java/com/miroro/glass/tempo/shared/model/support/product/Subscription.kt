@@ -1,0 +1,12 @@
+package com.miroro.glass.tempo.shared.model.support.product
+
+import moshi.JsonClass
+
+/**
+ * The nullable Boolean keeps "not given" apart from false.
+ */
+@JsonClass(generateAdapter = true)
+data class Subscription(
+    val subscriptionEligible: Boolean? = null,
+    val enrollmentFrequency: EnrollmentFrequency? = null
+)

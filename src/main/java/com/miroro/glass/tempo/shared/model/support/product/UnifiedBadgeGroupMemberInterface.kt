@@ -1,0 +1,20 @@
+package com.miroro.glass.tempo.shared.model.support.product
+
+import moshi.Json
+import moshi.JsonClass
+
+import badgetypes.MemberType
+
+@JsonClass(generateAdapter = true)
+sealed class UnifiedBadgeGroupMemberInterface(
+        @Json(name = "__typename")
+        val _typeName: String
+) {
+    /**
+     * Matches the typename against MemberType names ignoring case; an unknown label falls back to
+     * BadgeGroupMember.
+     */
+    val memberType: MemberType by lazy {
+        MemberType.values().find { it.name.equals(_typeName, ignoreCase = true) } ?: MemberType.BadgeGroupMember
+    }
+}

@@ -1,0 +1,42 @@
+package com.miroro.glass.ui.product.tile
+
+import app.ui.CustomTagLambda
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.core.content.res.ResourcesCompat
+
+import com.google.android.flexbox.AlignContent
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayout
+import com.google.android.flexbox.JustifyContent
+import com.miroro.glass.ui.shared.tag.CustomTag
+
+/**
+ * Wraps badges onto new rows from the start edge, with one divider drawable between items in both
+ * directions.
+ */
+class FlexBadgeViewContainer @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FlexboxLayout(context, attrs, defStyleAttr), ProductTileContainer {
+
+    override val tags = arrayListOf<CustomTag>()
+    override val viewContainer = this
+
+    init {
+        flexWrap = FlexWrap.WRAP
+        justifyContent = JustifyContent.FLEX_START
+        alignContent = AlignContent.FLEX_START
+        dividerDrawableVertical = ResourcesCompat.getDrawable(resources, 2131231955, context.theme)
+        dividerDrawableHorizontal = ResourcesCompat.getDrawable(resources, 2131231955, context.theme)
+        // SHOW_DIVIDER_MIDDLE puts dividers only between items, never before the first or after
+        // the last.
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
+    }
+
+    /**
+     * Only hides tags; the block argument is ignored.
+     */
+    fun applyTags(block: CustomTagLambda?) = ProductTileContainer.ProductTileHelper.hideTags(this)
+}

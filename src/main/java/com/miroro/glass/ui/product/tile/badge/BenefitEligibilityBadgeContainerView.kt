@@ -1,0 +1,105 @@
+package com.miroro.glass.ui.product.tile.badge
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import badgemodel.BenefitBadge
+import bindings.BenefitEligibilityBadgeContainerBinding
+import bindingutil.ViewFinder
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import events.EventSource
+import app.module3.ApiRegistry
+
+/**
+ * Vertical stack of at most four badges, each bound to fixed child views in the layout.
+ */
+public class BenefitEligibilityBadgeContainerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+   val binding: BenefitEligibilityBadgeContainerBinding
+
+   init {
+      LayoutInflater.from(context).inflate(2131558723, this)
+      val firstBadge = ViewFinder.findChildView(2131363926, this) as BenefitEligibilityBadge?
+      if (firstBadge != null) {
+         val secondBadge = ViewFinder.findChildView(2131363927, this) as BenefitEligibilityBadge?
+         if (secondBadge != null) {
+            val thirdBadge = ViewFinder.findChildView(2131363928, this) as BenefitEligibilityBadge?
+            if (thirdBadge != null) {
+               val fourthBadge = ViewFinder.findChildView(2131363929, this) as BenefitEligibilityBadge?
+               if (fourthBadge != null) {
+                  this.binding = BenefitEligibilityBadgeContainerBinding(
+                     this,
+                     firstBadge,
+                     secondBadge,
+                     thirdBadge,
+                     fourthBadge
+                  )
+                  // As with the single badge, the layout is inflated again after the binding is
+                  // built.
+                  View.inflate(this.getContext(), 2131558723, this)
+                  this.setLayoutParams(LinearLayout.LayoutParams(-2, -2))
+                  this.setGravity(16)
+                  this.setOrientation(1)
+               } else {
+                  throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363929))
+               }
+            } else {
+               throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363928))
+            }
+         } else {
+            throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363927))
+         }
+      } else {
+         throw NullPointerException("Missing required view with ID: " + this.getResources().getResourceName(2131363926))
+      }
+   }
+
+   /**
+    * Every badge is shown with its text cleared, and each call logs that images may only be a
+    * resource id or a URL; the item is not read.
+    */
+   private fun bindBadge(badge: BenefitEligibilityBadge, item: BenefitBadge) {
+      badge.setVisibility(0)
+      badge.setText(null)
+      ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+                  "BENEFIT_ELIGIBILITY_BADGE",
+                  DiagnosticMetaData(
+                     EventSource.SHARED_COMPONENTS,
+                     "BENEFIT_ELIGIBILITY_BADGE"
+                  ),
+                  "Images provided can be only a Resource Id or a URL."
+               )
+   }
+
+   public fun setBadges(benefitBadgeList: List<BenefitBadge>) {
+      // An empty list hides the whole container; a non-empty list does not make it visible again.
+      if (benefitBadgeList.isEmpty()) {
+         this.setVisibility(8)
+      } else {
+         // All four badges are hidden first, so entries left over from a longer earlier list do
+         // not stay on screen.
+         this.binding.firstBadge.setVisibility(8)
+         this.binding.secondBadge.setVisibility(8)
+         this.binding.thirdBadge.setVisibility(8)
+         this.binding.fourthBadge.setVisibility(8)
+
+         // Only indexes 0 to 3 are shown; each further item logs an overflow event, so a list of 6
+         // logs twice.
+         benefitBadgeList.forEachIndexed { index, item ->
+            when (index) {
+               0 -> bindBadge(this.binding.firstBadge, item)
+               1 -> bindBadge(this.binding.secondBadge, item)
+               2 -> bindBadge(this.binding.thirdBadge, item)
+               3 -> bindBadge(this.binding.fourthBadge, item)
+               else -> ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+                  "BENEFIT_ELIGIBILITY_BADGE",
+                  DiagnosticMetaData(EventSource.SHARED_COMPONENTS, "BENEFIT_ELIGIBILITY_BADGE"),
+                  "Max size for BenefitEligibilityBadge array exceeded."
+               )
+            }
+         }
+      }
+   }
+}

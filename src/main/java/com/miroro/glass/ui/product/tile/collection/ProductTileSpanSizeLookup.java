@@ -1,0 +1,24 @@
+package com.miroro.glass.ui.product.tile.collection;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class ProductTileSpanSizeLookup extends GridLayoutManager.b_2 {
+    public final ProductTileCollectionView collectionView;
+
+    public ProductTileSpanSizeLookup(ProductTileCollectionView collectionView2) {
+        this.collectionView = collectionView2;
+    }
+
+    @Override
+    public int c(int i) {
+        ProductTileCollectionView collectionView2 = this.collectionView;
+        if (collectionView2.getProductTileCollectionAdapter().d() <= 0) {
+            return 1;
+        }
+        int f = collectionView2.getProductTileCollectionAdapter().f(i);
+        if (f != 0) {
+            return f != 1 ? ProductTileCollectionView.getColumnNumberFor(collectionView2) : 1;
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,34 @@
+package com.miroro.glass.ui.product.tile.comparisonchart
+
+import W.O_2
+import android.view.View
+import app.auth.ui.TraversalDelegate
+
+class GridTileLayoutListener(
+    private val chartView: ComparisonChartView
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // One-shot: unregisters itself before acting so later layouts do nothing.
+        v.removeOnLayoutChangeListener(this)
+        chartView.run {
+            O_2.q(
+                binding.productTile,
+                TraversalDelegate(binding.traversalRecyclerView.getChildAt(0))
+            )
+            if (binding.traversalRecyclerView.layoutManager != null) {
+                throw NullPointerException()
+            }
+            binding.alignedRecyclerView.layoutManager?.B(0)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.miroro.glass.ui.product.tile.grid;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.view.accessibility.w_2;
+
+import app.view.AccessibilityDelegateBase;
+
+public final class ExpandCollapseAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final boolean expanded;
+    public final SectionedProductGridView gridView;
+    public final GridItem.Tile item;
+
+    /**
+     * The int parameter is not stored.
+     */
+    public ExpandCollapseAccessibilityDelegate(boolean expanded, SectionedProductGridView sectionedProductGridView, int i, GridItem.Tile tile) {
+        this.expanded = expanded;
+        this.gridView = sectionedProductGridView;
+        this.item = tile;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View view, w_2 nodeInfo) {
+        w_2.a_2 action;
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        // Offers exactly one action, collapse when expanded and expand otherwise, matching the
+        // codes handled below.
+        if (this.expanded) {
+            action = w_2.a_2.ACTION_COLLAPSE;
+        } else {
+            action = w_2.a_2.ACTION_EXPAND;
+        }
+        nodeInfo.b(action);
+    }
+
+    @Override
+    public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+        SectionedProductGridView sectionedProductGridView = this.gridView;
+        // 262144 is the expand action, 524288 the collapse action.
+        if (i != 262144) {
+            if (i != 524288) {
+                return super.performAccessibilityAction(view, i, bundle);
+            }
+            // Collapsing clears the expansion state instead of acting on this item, so it closes
+            // whichever item is expanded.
+            sectionedProductGridView.setCurrentItemExpansionState(null);
+            return true;
+        }
+        SectionedProductGridView.expandItem(sectionedProductGridView, this.item.product);
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.miroro.glass.ui.product.tile.grid;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.view.AccessibilityDelegateBase;
+
+public final class SectionedProductGridAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final SectionedProductGridView gridView;
+
+    public SectionedProductGridAccessibilityDelegate(SectionedProductGridView sectionedProductGridView) {
+        this.gridView = sectionedProductGridView;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View view, w_2 nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        SectionedProductGridView sectionedProductGridView = this.gridView;
+        // The position is 0 when an item is expanded and -1 otherwise. With -1 no holder is found,
+        // so nothing is added.
+        RecyclerView.z_2 viewHolder = sectionedProductGridView.getBinding().recyclerView.N(sectionedProductGridView.getCurrentItemExpansionState() == null ? -1 : 0);
+        if (viewHolder != null) {
+            nodeInfo.r(viewHolder.f);
+        }
+    }
+}

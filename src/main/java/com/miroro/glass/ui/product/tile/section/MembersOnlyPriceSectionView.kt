@@ -1,0 +1,48 @@
+package com.miroro.glass.ui.product.tile.section
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.seller.holders.ContainerHolder
+import seller.sections.MembersOnlyPriceSection
+import views.ViewFinder
+
+class MembersOnlyPriceSectionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    val binding: ContainerHolder
+
+    /**
+     * Action for a click on the info icon.
+     */
+    var onMembersOnlyPriceInfoIconClick: () -> Unit = {}
+
+    init {
+        // Inflated without attaching so the root can be cast to LinearLayout and added as a single
+        // child.
+        val view = LayoutInflater.from(context)
+            .inflate(2131558751, this, false)
+        addView(view)
+        val priceText = ViewFinder.findChildViewById(2131363967, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363967))
+        val infoIcon = ViewFinder.findChildViewById(2131363968, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363968))
+        // The cast assumes the layout's root is a LinearLayout; any other root type fails here
+        // with a ClassCastException.
+        binding = ContainerHolder(infoIcon, view as LinearLayout, priceText)
+
+        // The listener reads the property on each click, so a handler assigned after construction
+        // still takes effect.
+        infoIcon.setOnClickListener {
+            onMembersOnlyPriceInfoIconClick()
+        }
+    }
+
+    fun setData(membersOnlyPriceSection: MembersOnlyPriceSection) {}
+}

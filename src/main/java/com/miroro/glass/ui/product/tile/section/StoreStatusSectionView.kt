@@ -1,0 +1,39 @@
+package com.miroro.glass.ui.product.tile.section
+
+import databinding.StoreStatusSectionBinding
+
+import sections.Action
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+
+class StoreStatusSectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * The layout is inflated without attaching, then added as this view's only child. The binding
+     * therefore wraps that child rather than this LinearLayout.
+     */
+    val binding = StoreStatusSectionBinding.bind(LayoutInflater.from(context).inflate(R.layout.store_status_section, this, false).apply{
+        addView(this)
+    })
+
+    /**
+     * No-op by default, so clicks before a handler is assigned do nothing.
+     */
+    var onStoreStatusSectionClick: () -> Unit = {}
+
+    fun setData(data: Action) {
+        with(binding) {
+            // The status layout and the store icon both fire the same callback.
+            deliveryStatusLayout.setOnClickListener {
+                onStoreStatusSectionClick()
+            }
+            storeIcon.setOnClickListener {
+                onStoreStatusSectionClick()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.miroro.glass.ui.shared
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.VisibleForTesting
+import java.math.BigDecimal
+
+@Deprecated(
+    message = "Replace with com.miroro.glass.ui.stepper.Stepper",
+)
+open class AddToCartButton @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) :
+    QuantityStepper(context, attrs, defStyleAttr) {
+
+    interface Controller {
+        fun onAttach()
+        fun onDetach()
+    }
+
+    private var listener: QuantityStepper.QuantityStepperListener? = null
+
+    var itemInfo: ItemInfo? = null
+
+    /**
+     * Forwards all stepper events to the listener set through [setQuantityStepperListener].
+     */
+    @VisibleForTesting
+    val quantityStepperListener: QuantityStepper.QuantityStepperListener = object : QuantityStepper.QuantityStepperListener {
+        override fun onIncrement(view: View) {
+            listener?.onIncrement(view)
+        }
+
+        override fun onDecrement(view: View) {
+            listener?.onDecrement(view)
+        }
+
+        override fun onQuantityChanged(oldValue: BigDecimal, newValue: BigDecimal) {
+            listener?.onQuantityChanged(oldValue, newValue)
+        }
+
+        override fun onClear(view: View) {
+            listener?.onClear(view)
+        }
+
+        override fun onDismiss(view: View) {
+            listener?.onDismiss(view)
+        }
+    }
+
+    init {
+        // super is called directly because this class's override only stores the listener.
+        super.setQuantityStepperListener(quantityStepperListener)
+    }
+
+    /**
+     * Final, so subclasses cannot change attach handling.
+     */
+    public final override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+    }
+
+    public final override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+    }
+
+    /**
+     * Stores the outer listener only. The parent stepper always keeps the forwarding listener set
+     * in init.
+     */
+    override fun setQuantityStepperListener(listener: QuantityStepper.QuantityStepperListener?) {
+        this.listener = listener
+    }
+
+    /**
+     * A null controller is ignored. Otherwise onDetach always runs, and onAttach runs only if the
+     * view is currently attached.
+     */
+    fun setController(controller: Controller?) {
+        controller ?: return
+
+        controller.onDetach()
+
+        if (isAttachedToWindow) {
+            controller.onAttach()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.miroro.glass.ui.shared
+
+import android.view.View
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import app.styledtext.StringsHelper
+import app.view.AccessibilityDelegateBase
+
+/**
+ * Gives stepper views a formatted spoken description when clickable, and strips the click action
+ * otherwise.
+ */
+class QuantityStepperAccessibilityDelegate : AccessibilityDelegateBase() {
+
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        if (host.hasOnClickListeners()) {
+            // Falls back to the node text when no content description is set
+            val contentDescription = info.a.contentDescription ?: info.f()
+            // A null description becomes an empty string before formatting, so the template is
+            // always filled.
+            info.l(StringsHelper.getFormatted(R.string.device_controls_quantitystepper_content_description, "contentDescription" to (contentDescription ?: "")))
+        } else {
+            // Without a click listener, the click action is removed so screen readers do not offer
+            // a tap that does nothing.
+            info.g(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            info.j(false)
+        }
+    }
+}

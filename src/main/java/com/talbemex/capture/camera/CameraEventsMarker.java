@@ -1,0 +1,4 @@
+package com.talbemex.capture.camera;
+
+public interface CameraEventsMarker {
+}

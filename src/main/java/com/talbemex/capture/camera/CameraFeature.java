@@ -1,0 +1,7 @@
+package com.talbemex.capture.camera;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CameraFeature {
+}

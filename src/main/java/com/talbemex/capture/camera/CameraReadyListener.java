@@ -1,0 +1,5 @@
+package com.talbemex.capture.camera;
+
+public interface CameraReadyListener {
+    void onCameraReady();
+}

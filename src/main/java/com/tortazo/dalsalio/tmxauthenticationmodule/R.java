@@ -1,0 +1,5 @@
+package com.tortazo.dalsalio.tmxauthenticationmodule;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.tortazo.dalsalio.tmxbehaviosecmodule;
+
+public final class R {
+    private R() {}
+}

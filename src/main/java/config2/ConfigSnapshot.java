@@ -1,0 +1,13 @@
+package config2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Read-only view of a config entry: parameters, enabled flag and keys.
+ */
+public interface ConfigSnapshot {
+    Map<String, String> getParams();
+    boolean isEnabled();
+    List<String> getKeys();
+}

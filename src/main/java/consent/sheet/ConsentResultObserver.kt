@@ -1,0 +1,28 @@
+package consent.sheet
+
+import analytics.pageview.PageEventTracker
+import glass.platform.consent.views.need.ConsentNeededBottomSheet2Impl
+
+class ConsentResultObserver(
+  private val sheet: ConsentNeededBottomSheet2Impl,
+) : Function1<PageEventTracker, Unit> {
+
+  override fun invoke(tracker: PageEventTracker) {
+    // Each name falls back to its default when there are no overrides or the override name is
+    // null.
+    tracker.trackAction(sheet.analyticsOverrides.value?.overlayName ?: "locationAccessNeeded")
+
+    tracker.trackTap(
+      sheet.binding.giveConsentButton,
+      sheet.analyticsOverrides.value?.giveConsentClickName ?: "sharePreciseLocation",
+      null,
+    )
+
+    tracker.trackTap(
+      sheet.binding.denyConsentButton,
+      sheet.analyticsOverrides.value?.declineConsentClickName ?: "noThanks",
+      null,
+    )
+  }
+
+}

@@ -1,0 +1,47 @@
+package consent.sheet;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment;
+
+import glass.platform.consent.views.need.ConsentNeededBottomSheet2Impl;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Submit handler shared by the consent sheet and the OTP entry screen; the fragment must match
+ * kind.
+ */
+public final class ConsentSheetSubmitClickListener implements View.OnClickListener {
+
+    // 0 handles the consent sheet, any other value the OTP entry screen.
+    public final int kind;
+    public final Fragment fragment;
+
+    public ConsentSheetSubmitClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                ConsentNeededBottomSheet2Impl consentNeededBottomSheet2Impl = (ConsentNeededBottomSheet2Impl) fragment;
+                ConsentNeededBottomSheet2Impl.Companion companion = ConsentNeededBottomSheet2Impl.companion;
+                ConsentViewModel consentViewModel = (ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue();
+                // Runs the submit coroutine in the view model scope, so it can finish after the
+                // click handler returns.
+                kotlinx.coroutines.g_2.b(consentViewModel.getCoroutineScope(), null, null, new Endpoints(consentViewModel, null), 3);
+                break;
+            default:
+                KProperty<Object>[] properties = EnterOtpCodeFragment.propertyDelegates;
+                F0.c_2.c((EnterOtpCodeFragment) fragment).s();
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package core.markers;
+
+import app.callbacks2.Refreshable;
+
+import content.ContentModule;
+
+/**
+ * Marker type for content modules; it declares no members.
+ */
+public final class EmptyMarker implements ContentModule, Refreshable {
+}

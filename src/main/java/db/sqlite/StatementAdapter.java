@@ -1,0 +1,28 @@
+package db.sqlite;
+
+import android.database.sqlite.SQLiteStatement;
+
+import sqlitesupport.SqliteStatement;
+
+/**
+ * Keeps the same object typed as SQLiteStatement for execute calls, while the superclass handles
+ * binding and close.
+ */
+public final class StatementAdapter extends ProgramAdapter implements SqliteStatement {
+    public final SQLiteStatement statement;
+
+    public StatementAdapter(SQLiteStatement statement2) {
+        super(statement2);
+        this.statement = statement2;
+    }
+
+    @Override
+    public long executeInsert() {
+        return this.statement.executeInsert();
+    }
+
+    @Override
+    public int executeUpdateDelete() {
+        return this.statement.executeUpdateDelete();
+    }
+}

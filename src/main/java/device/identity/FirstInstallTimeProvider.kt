@@ -1,0 +1,27 @@
+package device.identity
+
+import android.content.Context
+import android.content.pm.PackageManager
+import com.miroro.android.seller.MainApplication
+
+/**
+ * Supplies the first install time in milliseconds since the epoch.
+ */
+class FirstInstallTimeProvider(application: MainApplication) : () -> Long {
+
+    private val context: Context = application
+
+    override fun invoke(): Long {
+        return try {
+
+            val installTime =
+                context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+
+            installTime
+
+        } catch (name: PackageManager.NameNotFoundException) {
+            // Falls back to 0 if the package cannot be found.
+            0
+        }
+    }
+}

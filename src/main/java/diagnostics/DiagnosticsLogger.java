@@ -1,0 +1,16 @@
+package diagnostics;
+
+import app.module3.ApiModule;
+
+/**
+ * Logging module for durations, errors, categorised events and free-form messages.
+ */
+public interface DiagnosticsLogger extends ApiModule {
+    void logDuration(long duration);
+
+    void logError(Throwable error);
+
+    void logEvent(String category, String action, String label);
+
+    void logMessages(String... messages);
+}

@@ -1,0 +1,48 @@
+package diagnostics2;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.concurrent.CancellationException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Coroutine exception handler that logs or reports uncaught failures using a fixed metadata
+ * context.
+ */
+public final class LogExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final DiagnosticMetaData logContext;
+    public final String messageFormat;
+
+    public LogExceptionHandler(DiagnosticMetaData diagnosticMetaData, String str) {
+        super(CoroutineExceptionHandler.Key);
+        this.logContext = diagnosticMetaData;
+        this.messageFormat = str;
+    }
+
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        // VM errors such as out-of-memory are rethrown, never logged.
+        if (!(th instanceof VirtualMachineError)) {
+            // Cancellations are only logged; any other failure is reported.
+            if (th instanceof CancellationException) {
+                DiagnosticMetaData diagnosticMetaData = this.logContext;
+                // The tag is appended to a copy, so the shared logContext tags stay unchanged.
+                Diagnostics.log(DiagnosticMetaData.copy(diagnosticMetaData, CollectionsKt.plus((Collection) diagnosticMetaData.tags, "Uncaught exception"), null, 5), new ReportThrowableAction(th));
+                return;
+            }
+            DiagnosticMetaData diagnosticMetaData2 = this.logContext;
+            Object[] objArr = {th.getMessage()};
+            // The message format receives the exception message as its single argument, which may
+            // be null.
+            String format = String.format(this.messageFormat, Arrays.copyOf(objArr, objArr.length));
+            Diagnostics.report(DiagnosticMetaData.copy(diagnosticMetaData2, CollectionsKt.plus((Collection) diagnosticMetaData2.tags, "Uncaught exception"), null, 5), "coroutineException", format, th);
+            return;
+        }
+        throw (VirtualMachineError) th;
+    }
+}

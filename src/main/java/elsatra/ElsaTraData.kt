@@ -1,0 +1,11 @@
+package elsatra
+
+import presentation.ViewState
+
+/**
+ * Data needed to render an item's special request information.
+ */
+data class ElsaTraData constructor(
+  val requestText: String?,
+  val isMPDeliveryWithSlots: Boolean
+) : ViewState

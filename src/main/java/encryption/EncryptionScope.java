@@ -1,0 +1,12 @@
+package encryption;
+
+import scope.AppScope;
+
+public final class EncryptionScope extends AppScope {
+
+    public static final EncryptionScope encryptionScope = new EncryptionScope("glass.platform.encryption");
+
+    public EncryptionScope(String str) {
+        super(str);
+    }
+}

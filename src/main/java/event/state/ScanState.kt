@@ -1,0 +1,21 @@
+package event.state
+
+import events.Candidate
+
+/**
+ * Active is a class, so each instance is distinct, unlike the singleton states.
+ */
+sealed class ScanState {
+
+    object Idle: ScanState()
+
+    class Active: ScanState() {
+        val enabled: Boolean = true
+    }
+
+    object Empty: ScanState()
+
+    data class InitialState(val categorizedEventList: List<Candidate>): ScanState()
+
+    object Done: ScanState()
+}

@@ -1,0 +1,31 @@
+package executors
+
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import java.util.concurrent.ScheduledExecutorService
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KProperty1
+
+/**
+ * Hands out the shared [ScheduledExecutorService] kept by [ExecutorsRegistrar].
+ */
+class ScheduledExecutorProvider : ComponentFactory<Any> {
+    /**
+     * Each call returns the one shared executor held by the registrar; a value that is not a
+     * ScheduledExecutorService fails the cast.
+     */
+    override fun create(container: ComponentContainer): Any =
+        ExecutorsRegistrar.a.get() as ScheduledExecutorService
+
+    companion object {
+        /**
+         * Wraps a reflective property reference so callers get a KProperty1 without building it
+         * themselves.
+         */
+        @JvmStatic
+        fun propertyReference(owner: Class<*>, name: String, signature: String, flags: Int): KProperty1<*, *> =
+            Reflection.property1(PropertyReference1Impl(owner, name, signature, flags))
+    }
+}

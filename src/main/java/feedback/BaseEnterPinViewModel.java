@@ -1,0 +1,105 @@
+package feedback;
+
+import androidx.lifecycle.J_2;
+
+import app.auth3.OperationResult;
+import app.auth3.PinOperation;
+import app.pin.BiometricPinViewModel;
+import app.pin.PinState;
+import app.viewmodel.ScopedViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.Y_2;
+
+import lifecycle.EventLiveData;
+import lifecycle.EventLiveDataFactory;
+
+import nav.NavDirections;
+
+/**
+ * Shared PIN view model: it forwards PIN state and input to the wrapped BiometricPinViewModel and
+ * exposes its events.
+ */
+public class BaseEnterPinViewModel extends ScopedViewModel {
+
+    public String pin;
+
+    public final BiometricPinViewModel pinRepository;
+
+    public String pinInput;
+
+    public final EventLiveData stateFlow;
+
+    public final J_2<NavDirections> pinLiveData;
+
+    public final EventLiveData pinFlow;
+
+    public final J_2<Boolean> isLoading;
+
+    public BaseEnterPinViewModel(BiometricPinViewModel biometricPinViewModel) {
+        super("BaseEnterPinViewModel");
+        this.pinRepository = biometricPinViewModel;
+        // The PIN load starts on the view model's scope before the remaining fields are assigned,
+        // so the coroutine must not rely on them being set yet.
+        kotlinx.coroutines.g_2.b(getScope(), Y_2.c, null, new BaseEnterPinViewModel$loadPin$1(this, null), 2);
+        this.pinInput = "";
+        this.pinLiveData = new J_2<>();
+        // Navigation is exposed as one-shot events over pinLiveData, so a direction is delivered
+        // once rather than replayed.
+        this.pinFlow = EventLiveDataFactory.createEventLiveData(this.pinLiveData);
+        this.isLoading = new J_2<>();
+        // State events come straight from the repository, so both share one stream.
+        this.stateFlow = biometricPinViewModel.eventsLazy;
+    }
+
+    /**
+     * Marks first access and persists it; the suspend marker is passed through so the caller
+     * suspends while the save runs.
+     */
+    public final Object accessFirstTime(Continuation<? super Unit> continuation) {
+        BiometricPinViewModel biometricPinViewModel = this.pinRepository;
+        biometricPinViewModel.getClass();
+        biometricPinViewModel.pinState = PinState.ACCESSING_FIRST_TIME;
+        Object savePinState = biometricPinViewModel.savePinState(continuation);
+        return savePinState == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? savePinState : Unit.INSTANCE;
+    }
+
+    /**
+     * Same delegation as validatePin: both call onBiometricsDenied on the repository.
+     */
+    public final Object retryPin(Continuation<? super Unit> continuation) {
+        Object onBiometricsDenied = this.pinRepository.onBiometricsDenied(continuation);
+        return onBiometricsDenied == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? onBiometricsDenied : Unit.INSTANCE;
+    }
+
+    /**
+     * Copies the current pin into the repository before onPermissionResult, which runs with that
+     * pin already set.
+     */
+    public final Unit submitPin() {
+        PinOperation operation = PinOperation.CREATE;
+        String str = this.pin;
+        Unit unit;
+        if (str != null) {
+            BiometricPinViewModel biometricPinViewModel = this.pinRepository;
+            biometricPinViewModel.pin = str;
+            biometricPinViewModel.onPermissionResult();
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        if (unit == null) {
+            new OperationResult.Success(operation, this.pin);
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Object validatePin(Continuation<? super Unit> continuation) {
+        Object onBiometricsDenied = this.pinRepository.onBiometricsDenied(continuation);
+        return onBiometricsDenied == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? onBiometricsDenied : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package feedback;
+
+import androidx.lifecycle.J_2;
+
+import app.auth2.AuthComponent;
+import app.auth3.OperationResult;
+import app.auth3.PinOperation;
+import app.module3.ApiRegistry;
+import app.pin.BiometricPinViewModel;
+import app.result.ApiError;
+import app.result.Result2;
+import auth.recovery.PinDetails;
+import home.CancellationMode;
+
+import com.miroro.glass.auth.domain.rest.AuthError;
+import com.miroro.glass.auth.domain.rest.PinFailure;
+
+/**
+ * Full-screen PIN entry; it can be cancelled unless cancellationMode is changed.
+ */
+public final class EnterPinViewModel extends BaseEnterPinViewModel {
+    public CancellationMode cancellationMode = CancellationMode.Cancellable;
+
+    public final J_2<Result2<PinDetails>> resultLiveData = new J_2<>();
+
+    public EnterPinViewModel() {
+        // Requires AuthComponent to be registered before the base class is built, so construction
+        // fails early when it is absent.
+        ApiRegistry.requireApi(AuthComponent.class).getAuthNavigator();
+        super(new BiometricPinViewModel());
+    }
+
+    /**
+     * The Failure built depends on the error type: PinFailure, AuthError, and everything else each
+     * build a different one.
+     */
+    public final void handleFailure(ApiError apiError) {
+        PinOperation operation = PinOperation.CREATE;
+        if (apiError instanceof PinFailure) {
+            new OperationResult.Failure(operation, null, null, null);
+        } else if (apiError instanceof AuthError) {
+            new OperationResult.Failure(operation, null, 6);
+        } else {
+            new OperationResult.Failure(operation, null, 14);
+        }
+        throw null;
+    }
+}

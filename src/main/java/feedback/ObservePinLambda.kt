@@ -1,0 +1,24 @@
+package feedback
+
+import app.auth2.AuthComponent
+import kotlinx.coroutines.flow.FlowCollector
+import app.module3.ApiRegistry
+import app.result.Result2
+
+class ObservePinLambda(
+    private val owner: EnterPinViewModel,
+    private val key: String
+) {
+    suspend fun invoke() {
+        val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+        val useCase = authComponent.buildLogoutUseCase()
+        // Suspends until the logout flow completes, forwarding each result to the owner's live
+        // data.
+        useCase.execute().collect(object : FlowCollector<Result2<*>> {
+            override suspend fun emit(value: Result2<*>) {
+                // Called for every result, in flow order.
+                owner.resultLiveData.l(value)
+            }
+        })
+    }
+}

@@ -1,0 +1,33 @@
+package feedback
+
+import app.result.Result2
+import app.auth2.AuthComponent
+import app.module3.ApiRegistry
+import buildinfo.BuildConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+class ObserveUpdatesLambda(val viewModel: VerifyPinViewModel, val tag: String) :
+  suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope)  {
+
+    // Each emitted value is cast to Result2 before publishing; a value of any other type throws
+    // ClassCastException and ends the collection.
+    class UpdateCollector : FlowCollector<Any?> {
+      override suspend fun emit(value: Any?) {
+        viewModel._pinState.publish(value as Result2)
+      }
+    }
+
+    // The joined string is not used; only the call itself is made
+    if (BuildConfig.getInstance().isApp().not())
+      viewModel._pins.joinToString("")
+
+    val loginUseCase =
+        ApiRegistry.requireApi(AuthComponent::class.java).buildLoginUseCase().observe()
+
+    // Suspends until the login flow completes, so this invocation only returns when the observed
+    // flow ends.
+    loginUseCase.collect(UpdateCollector())
+  }
+}

@@ -1,0 +1,8 @@
+package feedback
+
+class ResetLambda(private val owner: VerifyPinViewModel) {
+    suspend fun invoke() {
+        // Delegates straight to the repository without checking state.
+        owner.repository.updateUiState()
+    }
+}

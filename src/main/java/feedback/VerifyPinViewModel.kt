@@ -1,0 +1,82 @@
+package feedback
+
+import androidx.lifecycle.J_2
+import app.auth2.AuthComponent
+import home.ScreenViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import app.auth3.AuthOperationType
+import app.auth3.LoginState
+import app.pin.BiometricPinViewModel
+import auth.recovery.PinDetails
+import app.module3.ApiRegistry
+import app.result.Result2
+import service.provide
+import app.viewmodel.ScopedViewModel
+
+class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
+    val repository: BiometricPinViewModel
+    val pins: ArrayList<String>
+    val pinState: J_2<Result2<PinDetails>>
+    val resultState: J_2<LoginState>
+
+    init {
+        val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
+        authComponent.getAuthNavigator()
+
+        // Assigned before the launches below, which read these properties.
+        this.repository = BiometricPinViewModel()
+        this.pins = ArrayList()
+        this.pinState = J_2()
+        J_2<Any?>()
+
+        val authOperationType = AuthOperationType.CREATE
+        this.resultState = J_2()
+
+        val scope = getScope()
+        val dispatcher = Dispatchers.c
+        // Starts loading the pin state as soon as the view model exists, without waiting for a
+        // caller.
+        scope.launch(dispatcher) {
+            repository.loadPinState()
+        }
+
+        val provider = provide()
+        // The event subscription exists only while the feature flag is on at construction;
+        // enabling it later has no effect.
+        if (provider.isFeatureEnabled()) {
+            val scope2 = getScope()
+            scope2.launch(dispatcher) {
+                // Runs for as long as the scope lives, copying every login state into the result
+                // state.
+                ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getEvents().collect(object : FlowCollector<LoginState> {
+                    override suspend fun emit(value: LoginState) {
+                        resultState.l(value)
+                    }
+                })
+            }
+        }
+    }
+
+    /**
+     * Launched on the scope's default dispatcher, unlike the init launches that pass one
+     * explicitly.
+     */
+    fun verifyPin() {
+        val scope = getScope()
+        scope.launch {
+            repository.onBiometricsDenied()
+        }
+    }
+
+    /**
+     * Makes the same repository call as a first verification.
+     */
+    fun retryVerifyPin() {
+        val scope = getScope()
+        scope.launch {
+            repository.onBiometricsDenied()
+        }
+    }
+}

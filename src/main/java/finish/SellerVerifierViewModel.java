@@ -1,0 +1,38 @@
+package finish;
+
+import app.context.DrawableSource;
+import app.seller.state2.SellerBaseViewModel;
+import app.state5.SearchErrorType;
+import app.styledtext.StringsHelper;
+
+import featureflags.FeatureFlags;
+
+import kotlinx.coroutines.Y_2;
+
+/**
+ * Shows a prompt asking the seller to verify before going on.
+ */
+public final class SellerVerifierViewModel extends SellerBaseViewModel {
+
+    public final VerifierListener verifierListener;
+
+    public SellerVerifierViewModel() {
+        super("SellerVerifierViewModel", Y_2.c);
+        // The listener holds this view model so the prompt's button can call back into it.
+        this.verifierListener = new VerifierListener(this);
+    }
+
+    /**
+     * Shown as a global NoAccess error, so it uses the same screen as other access failures.
+     */
+    public final void showVerifyPrompt() {
+        String string = StringsHelper.getString(R.string.seller_phv_verify_prompt_title);
+        String string2 = StringsHelper.getString(R.string.seller_phv_verify_prompt_description);
+        String string3 = StringsHelper.getString(R.string.seller_phv_verify_button);
+        SearchErrorType searchErrorType = SearchErrorType.NoAccess;
+        // The drawable comes from feature flags, so the image can change without changing this
+        // code.
+        DrawableSource drawableSource = FeatureFlags.provider.getDrawableSource();
+        SellerBaseViewModel.showGlobalErrorWithDefaults(this, string, string2, string3, this.verifierListener, searchErrorType, drawableSource, 32);
+    }
+}

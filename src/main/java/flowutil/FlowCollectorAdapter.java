@@ -1,0 +1,31 @@
+package flowutil;
+
+import channels.FlowChannel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * A collector that sends each value to a [FlowChannel].
+ */
+public final class FlowCollectorAdapter<T> implements FlowCollector<T>
+{
+    public final FlowChannel<T> collector;
+
+    @Override
+    public final Object emit(final T value, final Continuation<? super Unit> continuation)
+    {
+        final var coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        final var send = collector.send(value, continuation);
+        // The suspension marker passes through, and any completed send result becomes Unit.
+        return send == coroutine_suspended ? send : Unit.INSTANCE;
+    }
+
+    public FlowCollectorAdapter(final FlowChannel<? super T> collector)
+    {
+        // The cast narrows ? super T to T, which only matters for sending values into the channel.
+        this.collector = (FlowChannel<T>) collector;
+    }
+}

@@ -1,0 +1,20 @@
+package forgotpassword
+
+import com.miroro.glass.auth.ui.fyp.ForgotSkipOrChangePasswordFragment
+
+// Hands the current password rules to the rules view, which reports changes through UpdateStateLambda.
+internal class CollectPasswordStateLambda(
+    val fragment: ForgotSkipOrChangePasswordFragment
+) : () -> Unit {
+    /**
+     * Each call passes a new UpdateStateLambda bound to this fragment, together with the
+     * change-flow flag.
+     */
+    override fun invoke() {
+        fragment.layoutBinding.rulesView.setRules(
+            fragment.lazyPasswordRules.value,
+            fragment.isChangePasswordFlow,
+            UpdateStateLambda(fragment)
+        )
+    }
+}

@@ -1,0 +1,80 @@
+package forgotpassword
+
+import app.navigation2.SafeNavigation
+import app.result.ApiError
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result
+import app.styledtext.StringsHelper
+import auth.mapper.ResetOptionsResponse
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.rest.AuthError
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.fyp.ForgotEnterEmailFragment
+
+/**
+ * Handles the reset-options query result; on success goes to the next screen, on failure shows an
+ * alert.
+ */
+internal class EnterEmailResetOptionsHandler(
+    private val receiver: ForgotEnterEmailFragment,
+) : (Result?) -> Unit {
+    override fun invoke(result: Result?) {
+        when (result) {
+            is LoadingState -> {
+                receiver.setFormEnabled(true)
+                receiver.showErrorFields(null)
+            }
+            else -> {
+                if (result is ErrorResult) {
+                    val result2 = result.value
+                    if (result2.isSuccess) {
+                        // The response is only checked for null below; the navigation itself does
+                        // not use its content.
+                        val response: ResetOptionsResponse? = result2.data
+                        receiver.run {
+                            if (isGuestSession) {
+                                trackFlow(performanceTracker, "GetResetOptionsQuery")
+                                trackAnalyticsEvent("getResetOptions", mutableListOf("gqlOperationName" to "GetResetOptionsQuery"))
+                            }
+                        }
+                        // Throws if a successful result carries no data, before any navigation
+                        // happens.
+                        response!!
+                        // Unlike the send-code path, no flow data is passed here, only the typed
+                        // email.
+                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(62, AuthBaseFragment.getFieldText(receiver.binding.emailInput), null))
+                    } else {
+                        val error: ApiError? = result2.error
+                        receiver.run {
+                            if (isGuestSession) {
+                                trackFlow(performanceTracker, "GetResetOptionsQuery", error)
+                            }
+                            when (error) {
+                                is AuthFailure -> {
+                                    StringsHelper.getString(2131952068).apply {
+                                        showAlert(this)
+                                        if (isGuestSession)
+                                            // Guest sessions log the error with null params; other
+                                            // sessions log it as a server error.
+                                            trackErrorEvent(error, this, "getResetOptionsError", "GetResetOptionsQuery", null)
+                                        else
+                                            trackServerError(this)
+                                    }
+                                }
+                                // AuthError needs no further handling here
+                                is AuthError -> Unit
+                                else -> handleError(error)
+                            }
+                            // The performance tracker is reset after every failure so the next
+                            // attempt starts fresh.
+                            performanceTracker.reset()
+                        }
+                    }
+                }
+                // Also runs for null or non-ErrorResult results, ending the loading state.
+                receiver.setFormEnabled(false)
+            }
+        }
+    }
+}

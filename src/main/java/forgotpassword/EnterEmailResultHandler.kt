@@ -1,0 +1,87 @@
+package forgotpassword
+
+import app.auth.util.PageNames
+import app.navigation2.SafeNavigation
+import app.result.ApiError
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result
+import app.styledtext.StringsHelper
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.rest.AuthError
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.fyp.ForgotEnterEmailFragment
+
+/**
+ * Handles the send-code result: tracks success or failure, then navigates onward or shows an
+ * alert.
+ */
+internal class EnterEmailResultHandler(
+    private val receiver: ForgotEnterEmailFragment,
+) : (Result?) -> Unit {
+    override fun invoke(result: Result?) {
+        when (result) {
+            is LoadingState -> {
+                // While loading, the form state is set and earlier error fields are cleared.
+                receiver.setFormEnabled(true)
+                receiver.showErrorFields(null)
+            }
+            else -> {
+                if (result is ErrorResult) {
+                    val result2 = result.value
+                    // On success, guest sessions log the OTP mutation with the fragment's params,
+                    // with null values sent as empty strings; other sessions log the recovery
+                    // email instead.
+                    if (result2.isSuccess) {
+                        receiver.run {
+                            if (isGuestSession) {
+                                trackAnalyticsEvent("sendCode", (mutableListOf("gqlOperationName" to "GenerateOTPMutation", "pageName" to PageNames.verifyEmailValue) +
+                                    getAnalyticsParams().map { it.first to (it.second ?: "") }).toMutableList())
+                                trackFlow(performanceTracker, "GenerateOTPMutation")
+                            } else {
+                                trackAnalyticsEvent("sendCode", arrayListOf("pageName" to PageNames.verifyEmailValue, "status" to "success"))
+                                trackPerformance(
+                                    performanceTracker,
+                                    "Authentication.sendRecoveryEmail"
+                                )
+                            }
+                        }
+                        // The next screen gets the email as typed in the input plus the current
+                        // flow data.
+                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(46, AuthBaseFragment.getFieldText(receiver.binding.emailInput), receiver.viewModel.flowData))
+                    } else {
+                        val error: ApiError? = result2.error
+                        receiver.run {
+                            if (isGuestSession) {
+                                // Only guest sessions record the failed OTP flow with its error.
+                                trackFlow(performanceTracker, "GenerateOTPMutation", error)
+                            }
+                            when (error) {
+                                is AuthFailure -> {
+                                    // AuthFailure shows the same string-resource alert in both
+                                    // session types; only the tracking call differs.
+                                    StringsHelper.getString(2131952068).apply {
+                                        showAlert(this)
+                                        if (isGuestSession)
+                                            trackErrorEvent(error, this, "resetCodeError", "GenerateOTPMutation", getAnalyticsParams().toMutableList())
+                                        else
+                                            trackFlowEvent(this, "resetCodeError")
+                                    }
+                                }
+                                // AuthError needs no further handling here
+                                is AuthError -> Unit
+                                else -> handleError(error)
+                            }
+                            // The performance tracker is reset after every failure so the next
+                            // attempt starts fresh.
+                            performanceTracker.reset()
+                        }
+                    }
+                }
+                // Runs for every non-loading result, including null or a non-ErrorResult, so the
+                // form is never left in its loading state.
+                receiver.setFormEnabled(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package forgotpassword
+
+import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import navigation.NavDirections
+
+/**
+ * Forwards navigation directions to showDialog. The receiver must be a ForgotResetOptionsFragment,
+ * or the cast throws.
+ */
+class ForgotResetOptionsActionRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : FunctionReferenceImpl(
+    arity,
+    receiver,
+    owner,
+    name,
+    signature,
+    flags
+), Function1<NavDirections, Unit> {
+    override fun invoke(directions: NavDirections) {
+        (this.receiver as ForgotResetOptionsFragment).showDialog(directions)
+    }
+}

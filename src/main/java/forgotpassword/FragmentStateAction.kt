@@ -1,0 +1,45 @@
+package forgotpassword
+
+import analytics.pageview.EventParamsBuilder
+import app.auth.util.AnalyticsTracker
+import com.miroro.glass.auth.ui.AuthBaseFragment
+import com.miroro.glass.auth.ui.fyp.ForgotEnterNewPasswordFragment
+import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
+import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
+import glass.platform.android.components.container.BaseFragment
+
+/**
+ * One class serves two unrelated fragments, chosen by kind: 0 casts to
+ * ForgotEnterNewPasswordFragment, anything else to SellerOrderDetailsFragment.
+ */
+class FragmentStateAction(val fragment: BaseFragment, val kind: Int) :
+  Function1<Any, Unit> {
+  @Override
+  override fun invoke(value: Any): Unit {
+    var t = fragment
+    when (kind) {
+      0 -> {
+        var t2 = t as ForgotEnterNewPasswordFragment
+        // The value must be a non-null EventParamsBuilder, or the cast or !! throws.
+        var m = (value as EventParamsBuilder?)!!
+        AnalyticsTracker.toPasswordRuleStatus(
+          t2.viewModel.passwordFieldUpdateLiveData.value)
+        m.addPair(AuthBaseFragment.flowType, "flowType")
+        // Missing nav args are sent as empty strings rather than skipped.
+        m.addPair(t2.navArgs.flowSubType ?: "", "flowSubType")
+        m.addPair(t2.navArgs.verificationMethod ?: "", "verificationMethod")
+      }
+      else -> {
+        var t3 = t as SellerOrderDetailsFragment
+        var bool = (value as Boolean?)!!
+        // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two views shows.
+        t3.binding.contentView.visibility = if (bool) 0 else 8
+        t3.binding.fallbackView.visibility = if (bool) 8 else 0
+        // The progress dialog is dismissed only when the fallback view is shown.
+        if (!bool) {
+          SellerProgressDialog.dismissExisting(t3)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,315 @@
+package forgotpassword;
+
+import android.text.TextUtils;
+
+import com.miroro.analytics.schema.PageEnum;
+import com.miroro.glass.auth.domain.GraphQlOtpOperation;
+import com.miroro.glass.auth.domain.IdentifierMapper;
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
+import com.miroro.glass.auth.domain.LoginOptionsResult;
+import com.miroro.glass.auth.domain.LoginOptionsResultV2;
+import com.miroro.glass.auth.domain.MaskedPhoneNumber;
+import com.miroro.glass.auth.ui.mellero.data.AdditionalInfo;
+import com.miroro.glass.auth.ui.mellero.data.AuthenticationMethod;
+import com.miroro.glass.auth.ui.mellero.data.HeaderView;
+import com.miroro.glass.auth.ui.mellero.data.MultipleAuthOperation;
+import com.miroro.glass.auth.ui.mellero.data.OptionView;
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData;
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier;
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers;
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState;
+import com.miroro.glass.auth.ui.mellero.data.OtpGenerateContextV2;
+import com.miroro.glass.auth.ui.mellero.data.OtpGenerateViewArgsV2;
+import com.miroro.glass.auth.ui.mellero.data.PhoneDetail;
+import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA;
+import com.miroro.glass.auth.ui.mellero.data.StyledDescription;
+
+import app.auth.util.AuthMappingUtils;
+import app.di.service.ServiceLocatorKt;
+import app.module3.ApiRegistry;
+import app.styledtext.StringsHelper;
+import app.ui2.PhoneNumberUtils2;
+
+import auth.mapper.LoginOptionsMapper;
+import auth.mapper.ResetOptionsResponse;
+import auth.mapper.ResetOptionsResponseV2;
+import auth.otpauth.ResetPasswordType;
+import auth.stepup.StepUpLayoutState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Builds the view and analytics context for the screen that sends a one-time code during a
+ * password reset.
+ */
+public final class OtpGenerateContextFactory {
+    public static final OtpGenerateContextFactory INSTANCE = new OtpGenerateContextFactory();
+
+    /**
+     * Turns the authentication methods into option rows, keeping their order. A single method
+     * takes its own label strings; with several methods each row uses the multi-choice label.
+     * Methods that are neither phone nor email get no row.
+     */
+    public static ArrayList buildOptions(ArrayList methods, OtpAuthIdentifier otpAuthIdentifier, MaskedPhoneNumber maskedPhoneNumber, String maskedEmail) {
+        ArrayList options = new ArrayList();
+        if (methods.size() == 1) {
+            AuthenticationMethod authenticationMethod = (AuthenticationMethod) CollectionsKt.first((List) methods);
+            if (authenticationMethod instanceof AuthenticationMethod.PhoneOtp) {
+                options.add(new OptionView(StringsHelper.getString(2131951945), maskedIdentifier(otpAuthIdentifier, maskedPhoneNumber), OptionView.OptionType.PHONE_OTP));
+            } else if (authenticationMethod instanceof AuthenticationMethod.EmailOtp) {
+                // The email row shows the identifier's address when the identifier is an email;
+                // otherwise it shows the masked email, or "" when that is null.
+                options.add(new OptionView(StringsHelper.getString(2131951713), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).emailAddress : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
+            }
+        } else {
+            for (AuthenticationMethod authenticationMethod : (ArrayList<AuthenticationMethod>) methods) {
+                if (authenticationMethod instanceof AuthenticationMethod.PhoneOtp) {
+                    options.add(new OptionView(StringsHelper.getString(2131953283), maskedIdentifier(otpAuthIdentifier, maskedPhoneNumber), OptionView.OptionType.PHONE_OTP));
+                } else if (authenticationMethod instanceof AuthenticationMethod.EmailOtp) {
+                    options.add(new OptionView(StringsHelper.getString(2131953282), otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress ? ((OtpAuthIdentifier.EmailAddress) otpAuthIdentifier).emailAddress : maskedEmail == null ? "" : maskedEmail, OptionView.OptionType.EMAIL_OTP));
+                }
+            }
+        }
+        return options;
+    }
+
+    /**
+     * Returns the phone text shown to the user. A full phone identifier is formatted in full;
+     * otherwise only the masked last four digits are shown.
+     */
+    public static String maskedIdentifier(OtpAuthIdentifier otpAuthIdentifier, MaskedPhoneNumber maskedPhoneNumber) {
+        if (otpAuthIdentifier instanceof OtpAuthIdentifier.PhoneNumber) {
+            PhoneDetail phoneDetail = ((OtpAuthIdentifier.PhoneNumber) otpAuthIdentifier).phoneDetail;
+            // Numbers with an extension are formatted by ISO country code; all others are
+            // formatted by numeric country code.
+            if (OtpAuthIdentifiers.hasPhoneExtension(phoneDetail)) {
+                com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+                String phoneNumber = phoneDetail.phoneNumber;
+                String isoCountryCode = phoneDetail.isoCountryCode;
+                return PhoneNumberUtils2.formatWithIsoCode(phoneNumber, isoCountryCode == null ? "" : isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
+            }
+            com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+            String phoneNumber = phoneDetail.phoneNumber;
+            String countryCode = phoneDetail.countryCode;
+            // Integer.parseInt throws NumberFormatException if a non-empty country code is not
+            // numeric; here only null or empty counts as absent.
+            return PhoneNumberUtils2.formatWithCountryCode(phoneNumber, (countryCode == null || countryCode.length() == 0) ? null : Integer.valueOf(Integer.parseInt(countryCode)), !TextUtils.isEmpty(phoneDetail.isoCountryCode));
+        }
+        // The masked ISO-code path is used only when an ISO code is present; otherwise the code
+        // falls through to the numeric country-code format.
+        if (maskedPhoneNumber != null) {
+            String isoCountryCode = maskedPhoneNumber.isoCountryCode;
+            if (!TextUtils.isEmpty(isoCountryCode)) {
+                com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+                String lastFour = maskedPhoneNumber.loginPhoneLastFour;
+                String lastFourOrEmpty = lastFour == null ? "" : lastFour;
+                if (isoCountryCode == null) {
+                    isoCountryCode = "";
+                }
+                return PhoneNumberUtils2.formatMaskedWithIsoCode(lastFourOrEmpty, isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
+            }
+        }
+        com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+        String lastFour = maskedPhoneNumber != null ? maskedPhoneNumber.loginPhoneLastFour : null;
+        if (lastFour == null) {
+            lastFour = "";
+        }
+        String countryCode = maskedPhoneNumber != null ? maskedPhoneNumber.countryCode : null;
+        // toIntOrNull gives null for text that is not numeric, so a malformed country code becomes
+        // absent instead of throwing.
+        Integer intOrNull = countryCode != null ? StringsKt.toIntOrNull(countryCode) : null;
+        Integer countryCodeValue = (countryCode == null || countryCode.length() <= 0) ? null : intOrNull;
+        return PhoneNumberUtils2.formatMasked(countryCodeValue, lastFour);
+    }
+
+    /**
+     * Builds the context for the verify-it's-you flow from login options. Email is always offered
+     * first; phone is added only when last-four digits exist.
+     */
+    public final OtpGenerateContextV2 buildGenerateContext(LoginOptionsResultV2 loginOptionsResultV2, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthLaunchState otpAuthLaunchState) {
+        ArrayList methods = new ArrayList();
+        OtpAuthIdentifier otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(loginOptionsResultV2.loginIdentifier);
+        methods.add(new AuthenticationMethod.EmailOtp(GraphQlOtpOperation.RESET_EMAIL));
+        MaskedPhoneNumber maskedPhoneNumber = loginOptionsResultV2.loginMaskedPhone;
+        if (!TextUtils.isEmpty(maskedPhoneNumber.loginPhoneLastFour)) {
+            methods.add(new AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE));
+        }
+        // When the account has more authentication factors, the email-only flag is forced to
+        // false, whatever methods are present.
+        boolean isEmailOnly = loginOptionsResultV2.hasMoreAuthenticationFactor ? false : isEmailOnly(methods);
+        ResetPasswordType resetPasswordType = ResetPasswordType.resetPassword;
+        AdditionalInfo additionalInfo = new AdditionalInfo(null, null, null, null, null, null, false, isEmailOnly, loginOptionsResultV2.hasMoreAuthenticationFactor, null, 639);
+        MultipleAuthOperation multipleAuthOperation = new MultipleAuthOperation(otpAuthIdentifier, resetPasswordType, methods, additionalInfo, null);
+        ArrayList options = buildOptions(methods, otpAuthIdentifier, maskedPhoneNumber, loginOptionsResultV2.loginMaskedEmailId);
+        // With no options there is nothing to offer, so null is returned. Callers must handle
+        // that.
+        if (options.isEmpty()) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        // Description choice, in priority order: more factors, then phone available, then email
+        // only.
+        if (loginOptionsResultV2.hasMoreAuthenticationFactor) {
+            sb.append(StringsHelper.getString(2131951696));
+        } else if (!TextUtils.isEmpty(maskedPhoneNumber.loginPhoneLastFour)) {
+            sb.append(StringsHelper.getString(2131951695));
+        } else {
+            sb.append(StringsHelper.getString(2131951697));
+        }
+        String description = sb.toString();
+        Integer iconRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getIconRes();
+        // Each layout value from StepUpLayoutState falls back to a built-in resource when it is
+        // null; text size and width may remain null.
+        int iconResId = iconRes != null ? iconRes.intValue() : 2131231440;
+        Integer styleRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getStyleRes();
+        int styleResId = styleRes != null ? styleRes.intValue() : 2130970503;
+        Integer textSizeRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getTextSizeRes();
+        Integer widthRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getWidthRes();
+        String headerText = StringsHelper.getString(2131952117);
+        String headerMessage = StringsHelper.getString(2131951700);
+        StyledDescription styledDescription = new StyledDescription(description, 6);
+        HeaderView headerView = new HeaderView(Integer.valueOf(iconResId), Integer.valueOf(styleResId), textSizeRes, widthRes, headerText, new HeaderView.HeaderMessage(headerMessage, HeaderView.HeaderStyle.INFO), true, true, 1160);
+        String footerText = StringsHelper.getString(2131952025);
+        String ctaText = StringsHelper.getString(2131951699);
+        // The first option starts preselected. The earlier empty check keeps first() from
+        // throwing.
+        OptionView optionView = (OptionView) CollectionsKt.first((List) options);
+        boolean isOptionMismatch = isOptionMismatch(this, options, otpAuthIdentifier);
+        // Analytics entries are appended to the existing attributes without removing any keys, so
+        // a key already present may end up twice.
+        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, new OtpGenerateViewArgsV2(null, headerView, styledDescription, footerText, null, ctaText, options, optionView, isOptionMismatch, 17), OtpAuthAnalyticsData.copyWith(otpAuthAnalyticsData, PageEnum.verifyItsYou, null, CollectionsKt.plus((Collection) otpAuthAnalyticsData.additionalAttributes, (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "compromisedCCA"), new Pair("identifierType", AuthMappingUtils.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.authMethodType(methods, loginOptionsResultV2.hasMoreAuthenticationFactor))})), 22));
+    }
+
+    /**
+     * Adapts a legacy login-options result to the V2 shape and opens the flow as a fragment
+     * screen.
+     */
+    public static OtpGenerateContextV2 createForResult(IdentityLoginIdentifier identityLoginIdentifier, LoginOptionsResult loginOptionsResult, OtpAuthAnalyticsData otpAuthAnalyticsData) {
+        OtpGenerateContextFactory otpGenerateContextFactory = INSTANCE;
+        OtpAuthLaunchState.FragmentScreen fragmentScreen = new OtpAuthLaunchState.FragmentScreen(true);
+        return otpGenerateContextFactory.buildGenerateContext(LoginOptionsMapper.toLoginOptionsResultV2(loginOptionsResult, identityLoginIdentifier), otpAuthAnalyticsData, fragmentScreen);
+    }
+
+    /**
+     * True only when the feature check is on and the methods include email and no phone; otherwise
+     * false.
+     */
+    public static boolean isEmailOnly(ArrayList methods) {
+        if (ServiceLocatorKt.provide().isEmailOnlyCheckEnabled()) {
+            ArrayList emailMethods = new ArrayList();
+            for (Object obj : methods) {
+                if (obj instanceof AuthenticationMethod.EmailOtp) {
+                    emailMethods.add(obj);
+                }
+            }
+            if (!emailMethods.isEmpty()) {
+                ArrayList phoneMethods = new ArrayList();
+                for (Object obj : methods) {
+                    if (obj instanceof AuthenticationMethod.PhoneOtp) {
+                        phoneMethods.add(obj);
+                    }
+                }
+                if (phoneMethods.isEmpty()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Email-only entry: the reset-options response is not used. The phone mask is empty and both
+     * availability flags are false, so no options are built and null is returned.
+     */
+    public final OtpGenerateContextV2 createForEmail(ResetOptionsResponse resetOptionsResponse, String email, boolean hasMoreAuthenticationFactors, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthLaunchState otpAuthLaunchState) {
+        IdentityLoginIdentifier.EmailAddress emailAddress = new IdentityLoginIdentifier.EmailAddress(email);
+        return createForContact(new ResetOptionsResponseV2(emailAddress, null, new MaskedPhoneNumber("", 6), false, false, hasMoreAuthenticationFactors), otpAuthAnalyticsData, otpAuthLaunchState);
+    }
+
+    /**
+     * Reports a mismatch when there is not exactly one option, or when the single option's type
+     * differs from the identifier's type. For example, one phone option with a phone identifier
+     * gives false, and two options always give true.
+     */
+    public static boolean isOptionMismatch(OtpGenerateContextFactory factory, ArrayList options, OtpAuthIdentifier otpAuthIdentifier) {
+        if (options.size() != 1) {
+            return true;
+        }
+        OptionView.OptionType optionType = ((OptionView) options.get(0)).type;
+        return (optionType != OptionView.OptionType.PHONE_OTP || !(otpAuthIdentifier instanceof OtpAuthIdentifier.PhoneNumber)) ? optionType != OptionView.OptionType.EMAIL_OTP || !(otpAuthIdentifier instanceof OtpAuthIdentifier.EmailAddress) : false;
+    }
+
+    /**
+     * Builds the forgot-password context. Phone is listed before email, and phone needs both the
+     * availability flag and non-empty last-four digits.
+     */
+    public final OtpGenerateContextV2 createForContact(ResetOptionsResponseV2 resetOptionsResponseV2, OtpAuthAnalyticsData otpAuthAnalyticsData, OtpAuthLaunchState otpAuthLaunchState) {
+        String headerText;
+        ArrayList methods = new ArrayList();
+        OtpAuthIdentifier otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(resetOptionsResponseV2.resetIdentifier);
+        MaskedPhoneNumber maskedPhoneNumber = resetOptionsResponseV2.maskedPhoneNumber;
+        boolean phoneAvailable = resetOptionsResponseV2.phoneResetAvailable;
+        if (phoneAvailable && !TextUtils.isEmpty(maskedPhoneNumber.loginPhoneLastFour)) {
+            methods.add(new AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE));
+        }
+        boolean emailAvailable = resetOptionsResponseV2.emailResetAvailable;
+        if (emailAvailable) {
+            methods.add(new AuthenticationMethod.EmailOtp(GraphQlOtpOperation.RESET_EMAIL));
+        }
+        boolean isEmailOnly = resetOptionsResponseV2.hasMoreAuthenticationFactors ? false : isEmailOnly(methods);
+        ResetPasswordType resetPasswordType = ResetPasswordType.resetPassword;
+        AdditionalInfo additionalInfo = new AdditionalInfo(null, null, null, null, null, null, false, isEmailOnly, resetOptionsResponseV2.hasMoreAuthenticationFactors, null, 639);
+        MultipleAuthOperation multipleAuthOperation = new MultipleAuthOperation(otpAuthIdentifier, resetPasswordType, methods, additionalInfo, null);
+        ArrayList options = buildOptions(methods, otpAuthIdentifier, maskedPhoneNumber, resetOptionsResponseV2.resetMaskedEmailId);
+        if (options.isEmpty()) {
+            return null;
+        }
+        Integer titleRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getTitleRes();
+        String title = StringsHelper.getString(titleRes != null ? titleRes.intValue() : 2131951785);
+        StringBuilder sb = new StringBuilder();
+        if (resetOptionsResponseV2.hasMoreAuthenticationFactors) {
+            sb.append(StringsHelper.getString(2131951787));
+        } else if (phoneAvailable && emailAvailable) {
+            sb.append(StringsHelper.getString(2131951786));
+        } else if (phoneAvailable) {
+            sb.append(StringsHelper.getString(2131951789));
+        } else {
+            Integer emailDescriptionRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getEmailOnlyDescriptionRes();
+            sb.append(StringsHelper.getString(emailDescriptionRes != null ? emailDescriptionRes.intValue() : 2131951788));
+        }
+        String description = sb.toString();
+        Integer iconRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getIconRes();
+        Integer styleRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getStyleRes();
+        Integer textSizeRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getTextSizeRes();
+        Integer widthRes = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getWidthRes();
+        Integer iconRes2 = ((StepUpLayoutState) ApiRegistry.requireApi(StepUpLayoutState.class)).getIconRes();
+        // The header shows the title only when a custom icon is configured
+        if (iconRes2 != null) {
+            headerText = title;
+        } else {
+            headerText = null;
+        }
+        // HeaderView gets "" rather than null when no title is shown.
+        if (headerText == null) {
+            headerText = "";
+        }
+        HeaderView headerView = new HeaderView(iconRes, styleRes, textSizeRes, widthRes, headerText, null, true, true, 1224);
+        StyledDescription styledDescription = new StyledDescription(description, 6);
+        String ctaText = StringsHelper.getString(2131951699);
+        boolean isOptionMismatch = isOptionMismatch(this, options, otpAuthIdentifier);
+        OptionView optionView = (OptionView) CollectionsKt.first((List) options);
+        String rememberTitle = StringsHelper.getString(2131952040);
+        String rememberText = StringsHelper.getString(2131952050);
+        SecondaryCTA.RememberSignIn rememberSignIn = new SecondaryCTA.RememberSignIn(rememberTitle, rememberText);
+        OtpGenerateViewArgsV2 otpGenerateViewArgsV2 = new OtpGenerateViewArgsV2(title, headerView, styledDescription, null, rememberSignIn, ctaText, options, optionView, isOptionMismatch, 8);
+        // flowSubType and identifierType are removed before being added again so these keys are
+        // not repeated; verificationOption is not removed first.
+        return new OtpGenerateContextV2(otpAuthLaunchState, multipleAuthOperation, otpGenerateViewArgsV2, OtpAuthAnalyticsData.copyWith(otpAuthAnalyticsData, PageEnum.forgotYourPassword, "sendCode", CollectionsKt.plus((Collection) AuthMappingUtils.removeKeys(otpAuthAnalyticsData.additionalAttributes, new String[]{"flowSubType", "identifierType"}), (Iterable) CollectionsKt.listOf(new Pair[]{new Pair("flowSubType", "fyp"), new Pair("identifierType", AuthMappingUtils.otpIdentifierType(otpAuthIdentifier)), new Pair("verificationOption", AuthMappingUtils.authMethodType(methods, resetOptionsResponseV2.hasMoreAuthenticationFactors))})), 20));
+    }
+}

@@ -1,0 +1,14 @@
+package forgotpassword
+
+import com.miroro.glass.auth.ui.fyp.ForgotEnterNewPasswordFragment
+import validation.input.TextInputLayoutValidator
+
+class PasswordFragmentRefresher(private val fragment: ForgotEnterNewPasswordFragment) : Function0<Unit> {    override fun invoke()
+    {
+        var binding = fragment.getBinding()
+        // Reading the lazy value creates it on first use. It must be a TextInputLayoutValidator,
+        // or the cast throws.
+        var layout: TextInputLayoutValidator = (fragment.lazyPageHelper.value as TextInputLayoutValidator)
+        binding.passwordRulesView.bind(layout, fragment.isSubmitted, ForgotEnterNewPasswordRefreshAction(fragment))
+    }
+}

@@ -1,0 +1,27 @@
+package forgotpassword;
+
+import android.view.View;
+
+import navhost.NavControllerFinder;
+
+import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Back click on the reset-options screen; it calls s() on the fragment's navigation controller.
+ */
+public final class ResetOptionsBackClickListener implements View.OnClickListener {
+    public final ForgotResetOptionsFragment fragment;
+
+    public ResetOptionsBackClickListener(ForgotResetOptionsFragment forgotResetOptionsFragment) {
+        this.fragment = forgotResetOptionsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The property array is read but not used.
+        KProperty<Object>[] properties = ForgotResetOptionsFragment.bindingProperties;
+        NavControllerFinder.findNavController(this.fragment).s();
+    }
+}

@@ -1,0 +1,39 @@
+package forgotpassword
+
+import app.auth.util.ContextNames
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import analytics.pageview.PageEventTracker
+
+/**
+ * Registers the reset-options screen's analytics for one fragment: a page view plus tap tracking
+ * on the continue, sign-in and change buttons.
+ */
+class ResetOptionsBindLambda(val fragment: ForgotResetOptionsFragment) :
+    Lambda<Unit>(1), Function1<PageEventTracker, Unit> {
+    override fun invoke(tracker: PageEventTracker) {
+        tracker.trackPageView(
+            PageEnum.forgotYourPassword,
+            ContextNames.accountContext,
+            params = ResetOptionsFragmentLambda(fragment, 0)
+        )
+        // Each button is tracked under its own event name, so renaming a name string changes what
+        // analytics reports for that button.
+        tracker.trackTap(fragment.binding.continueButton, "continue", LoginContextBuilder(fragment))
+        tracker.trackTap(
+            fragment.binding.signInButton,
+            "signIn",
+            ForgotResetOptionsSetupLambda(fragment)
+        )
+        tracker.trackTap(
+            fragment.binding.changeButton,
+            "change"
+        ) {
+            // The change button adds the fragment's analytics params to its event each time it is
+            // tapped.
+            addPairs(ForgotResetOptionsFragment.buildAnalyticsParams(fragment))
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package forgotpassword;
+
+import android.view.View;
+
+import com.miroro.glass.auth.domain.ResetOption;
+import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment;
+
+import auth.password.ForgotPasswordCollectJob;
+import auth.password.ForgotResetOptionsViewModel;
+
+/**
+ * Continue click on the reset-options screen. It starts timing, then requests the reset over phone
+ * or email.
+ */
+public final class ResetOptionsContinueClickListener implements View.OnClickListener {
+    public final ForgotResetOptionsFragment fragment;
+
+    public ResetOptionsContinueClickListener(ForgotResetOptionsFragment forgotResetOptionsFragment) {
+        this.fragment = forgotResetOptionsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ForgotResetOptionsFragment forgotResetOptionsFragment = this.fragment;
+        forgotResetOptionsFragment.performanceTracker.start();
+        // Any state other than the phone button being checked means email, including when no radio
+        // button is selected.
+        if (!forgotResetOptionsFragment.getBinding().phoneRadioButton.isChecked()) {
+            ForgotResetOptionsViewModel viewModel = forgotResetOptionsFragment.getViewModel();
+            String identifier = forgotResetOptionsFragment.getArgs().identifier;
+            kotlinx.coroutines.g_2.b(viewModel.getCoroutineScope(), kotlinx.coroutines.Y_2.c, null, new ForgotPasswordCollectJob(identifier, ResetOption.Email, viewModel, null), 2);
+            return;
+        }
+        ForgotResetOptionsViewModel phoneViewModel = forgotResetOptionsFragment.getViewModel();
+        String phoneIdentifier = forgotResetOptionsFragment.getArgs().identifier;
+        kotlinx.coroutines.g_2.b(phoneViewModel.getCoroutineScope(), kotlinx.coroutines.Y_2.c, null, new ForgotPasswordCollectJob(phoneIdentifier, ResetOption.Phone, phoneViewModel, null), 2);
+    }
+}

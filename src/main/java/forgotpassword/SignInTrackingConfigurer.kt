@@ -1,0 +1,16 @@
+package forgotpassword
+
+import analytics.pageview.EventParamsBuilder
+import app.auth.util.ContextNames
+import com.miroro.glass.auth.ui.fyp.SignInOrCreatePasswordFragment
+
+class SignInTrackingConfigurer(private val fragment: SignInOrCreatePasswordFragment) : Function1<EventParamsBuilder, Unit>
+{    override fun invoke(builder: EventParamsBuilder)
+{
+    var params : EventParamsBuilder = builder
+
+    params.addPage(fragment.getPageType())
+    params.addContext(ContextNames.accountContext)
+    params.addPairs(*fragment.getCustomParams().toTypedArray<Pair<String, String>>())
+}
+}

@@ -1,0 +1,23 @@
+package forgotpassword
+
+import password.rules.RequirementsBuilder
+import auth.ui.handlers.EmailFormatter
+import com.miroro.glass.auth.ui.fyp.ForgotSkipOrChangePasswordFragment
+
+/**
+ * Recomputes requirements from the password field and rules, then publishes them.
+ * LiveData.setValue must run on the main thread.
+ */
+internal class UpdateStateLambda(
+    val fragment: ForgotSkipOrChangePasswordFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.flowViewModel.channelsLiveData.setValue(
+            RequirementsBuilder.buildRequirements(
+                EmailFormatter.format(fragment.formBinding.passwordField),
+                fragment.lazyPasswordRules.value.rules,
+                fragment.isChangePasswordFlow
+            )
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package fraud
+
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import diagnostics2.Diagnostics
+import events.EventSource
+import fraudapi.FraudEngineStateHolderProvider
+import fraudapi.TelemetryProvider
+import fraudapi.TelemetryProviderImpl
+import fraud.config.FraudConfig
+import app.dalsalio.profiling.DrfdisConfig
+import fraudsetup.FraudModuleConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Y_2
+import logging.LogTagged
+import logging.Logger2
+import app.module3.ApiRegistry
+import app.module3.LifecycleModule
+import app.module3.ServiceRegistry
+import app.registry.ProviderRegistry
+import app.platform.registry.PlatformApiRegistry
+
+/**
+ * Installs fraud telemetry, engine state, provider config and fraud config into the platform
+ * registry during module initialization.
+ */
+class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged {
+    val logger = Logger2("FraudModule")
+    val scope: CoroutineScope by lazy {
+        lifecycleScope + Diagnostics.forComponent(this, EventSource.PLATFORM, "%s") + Y_2.c
+    }
+
+    override val TAG: String
+        get() = logger.tag
+
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        super.initialize(context, registry)
+
+        // Cast fails with ClassCastException if the host passes any other ServiceRegistry
+        // implementation.
+        registry as PlatformApiRegistry
+
+        registry.register(TelemetryProvider::class.java) {
+            TelemetryProviderImpl(scope)
+        }
+        registry.register(FraudEngineStateHolderProvider::class.java) {
+            FraudEngineStateHolder2(context)
+        }
+
+        // Registers the module's provider entry factory under DrfdisConfig through the shared
+        // ProviderRegistry.
+        with(module.providerEntry()) {
+            ApiRegistry.resolve(ProviderRegistry::class.java).registerProvider(registry, DrfdisConfig::class.java, factory)
+        }
+
+        registry.register(FraudConfig::class.java) {
+            module.fraudConfig()
+        }
+    }
+}

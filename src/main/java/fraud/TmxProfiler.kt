@@ -1,0 +1,194 @@
+package fraud
+
+import android.content.Context
+import com.tortazo.dalsalio.TMXProfiling
+import com.tortazo.dalsalio.TMXProfilingHandle
+import com.tortazo.dalsalio.TMXProfilingOptions
+import com.tortazo.dalsalio.TMXStatusCode
+import coroutineutils.runCatchingSuspend
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import eventsource.EventSource
+import fraudapi.FraudApi
+import fraudapi.ScopeProvider
+import fraud.config.FraudConfig
+import kotlinx.coroutines.P0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.t0_2
+import logging.Logger3
+import app.module3.ApiRegistry
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Keeps one DalsaLio session id and the time it was last profiled. Both are persisted so a
+ * fresh process can reuse an unexpired session.
+ */
+internal class TmxProfiler(private val context: Context) : FraudApi {
+    private val mutex = Mutex(false)
+    private val scope = ApiRegistry.requireApi(ScopeProvider::class.java).scope()
+    private val exceptionHandler = P0_2(scope.coroutineContext[t0_2.b_2.f])
+    private val profiling = TMXProfiling.getInstance()
+
+    private var sessionId: String? = null
+    private var lastProfileMillis: Long
+
+    init {
+        lastProfileMillis = 0L
+    }
+
+    // restores the stored session id and profile time
+    private val initJob = scope.launch {
+        // Runs asynchronously. A refresh that comes before this finishes sees a null session id
+        // and profiles again.
+        sessionId = Endpoints.sessionIdPreference.get()
+        lastProfileMillis = Endpoints.lastProfileMillisPreference.get() ?: 0L
+    }
+
+    private fun logProfileError(e: Throwable) {
+        ApiRegistry.requireService(LogSink::class.java).logError(
+            DiagnosticMetaData(EventSource.PLATFORM, "FraudApiImpl"),
+            "profileError",
+            "Error Profiling TMX",
+            e
+        )
+    }
+
+    private fun logFraudEvent(
+        eventType: String,
+        message: String,
+        eventData: Map<String, Any?>,
+    ) {
+        if (ApiRegistry.requireApi(FraudConfig::class.java).isFraudSuccessLoggingEnabled2()) {
+            ApiRegistry.requireService(LogSink::class.java).logEvent(
+                eventType,
+                DiagnosticMetaData(EventSource.PLATFORM, "FraudApiImpl", eventData),
+                message,
+            )
+        }
+    }
+
+    override suspend fun refreshProfile(forceRefreshProfile: Boolean) {
+        // Serialises refreshes so two callers cannot both decide the session is stale and start
+        // parallel profiles.
+        mutex.withLock {
+            runProfile(forceRefreshProfile)
+        }
+    }
+
+    private fun storeSessionId(sessionId: String?) {
+        this.sessionId = sessionId
+        // Also set when storing null after a failure. The TTL is then restarted, but the null id
+        // still forces a new profile next time.
+        lastProfileMillis = System.currentTimeMillis()
+        scope.launch {
+            Endpoints.sessionIdPreference.set(this@TmxProfiler.sessionId)
+            Endpoints.lastProfileMillisPreference.set(lastProfileMillis)
+        }
+
+    }
+
+    /**
+     * Bridges the callback API. A synchronous throw from profile() resumes the coroutine with that
+     * failure instead of leaving it suspended.
+     */
+    private suspend fun profileOnce(options: TMXProfilingOptions) = suspendCoroutine<TMXProfilingHandle.Result> { cont ->
+        try {
+            profiling.profile(options, ProfileCallback(cont))
+        } catch (t: Throwable) {
+            cont.resumeWith(Result.failure(t))
+        }
+    }
+
+    private suspend fun runProfile(forceRefreshProfile: Boolean) {
+        val refreshSession: suspend () -> Unit = {
+            if (forceRefreshProfile ||
+                sessionId == null ||
+                System.currentTimeMillis() - lastProfileMillis >= TimeUnit.MINUTES.toMillis(
+                    ApiRegistry.requireApi(FraudConfig::class.java).getFraudSessionTtlMin2()
+                )
+            ) {
+                sessionId = UUID.randomUUID().toString()
+                // The new id is stored before profiling, so callers get it at once, even while
+                // profiling is still in flight.
+                storeSessionId(sessionId)
+                // profiling runs in a separate coroutine
+                scope.launch(exceptionHandler) {
+                    runCatchingSuspend(::profileWithRetries, ::logProfileError)
+                }
+            }
+        }
+        runCatchingSuspend({ refreshSession() }, { logProfileError(it) })
+        Logger3.d("FraudApiImpl", "TMX sessionId: $sessionId, forceRefreshProfile: $forceRefreshProfile")
+
+    }
+
+    // Profiles the session, retrying up to the configured number of attempts
+    private suspend fun profileWithRetries() {
+        val options = TMXProfilingOptions().apply {
+            setSessionID(sessionId)
+        }
+
+        // initial call
+        var result = profileOnce(options)
+        Logger3.d("FraudApiImpl", "TMX Status After Initial Request - ${result.status}: ${result.status.desc}, sessionId: ${result.sessionID}")
+
+        // retry count
+        var count = 1
+        val retryCount = ApiRegistry.requireApi(FraudConfig::class.java).getFraudRetryCount2()
+
+        //Continue retrying until we success or we exhaust number of desired retries
+        while (result.status != TMXStatusCode.TMX_OK && count < retryCount) {
+            result = profileOnce(options)
+            ++count
+            Logger3.d("FraudApiImpl", "Retried Profile - ${result.status}: ${result.status.desc}, sessionId: ${result.sessionID}")
+        }
+
+        if (result.status == TMXStatusCode.TMX_OK) {
+            // Must run before storeSessionId, which overwrites the id being compared.
+            checkAndLogSessionIdMismatch(result.sessionID)
+            storeSessionId(result.sessionID)
+
+            logFraudEvent(
+                "fraudProfileSuccess", "TMX Profile Success", mapOf(
+                    "status" to result.status.toString(),
+                    "desc" to result.status.desc,
+                    "sessionId" to result.sessionID,
+                    "retryCount" to count,
+                )
+            )
+
+        } else {
+
+            // Clears the id so the next refresh always starts a new session.
+            storeSessionId(null)
+
+            logFraudEvent(
+                "fraudProfileFailure", "Error Profiling TMX", mapOf(
+                    "status" to result.status.toString(),
+                    "desc" to result.status.desc,
+                    "sessionId" to result.sessionID,
+                    "retryCount" to retryCount,
+                )
+            )
+        }
+    }
+
+    private fun checkAndLogSessionIdMismatch(returnedSessionId: String?) {
+        val lastStoredTMXSessionId = sessionId
+        Logger3.d("FraudApiImpl", "checkAndLogSessionIdMismatch: $returnedSessionId & $lastStoredTMXSessionId")
+        // Logged only when both ids are present and differ.
+        if (returnedSessionId != null && lastStoredTMXSessionId != null && returnedSessionId != lastStoredTMXSessionId) {
+            logFraudEvent(
+                "fraudProfileMismatch", "DalsaLio SessionID mismatch", mapOf(
+                    "sessionId" to returnedSessionId,
+                    "lastStoredTMXSessionId" to lastStoredTMXSessionId,
+                )
+            )
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package glass.platform
+
+import app.result.ApiError
+
+/**
+ * Optional parent for errors related to a network connection.
+ */
+open class NetworkConnectionFailure<out ErrorData>(
+    private val extras: Map<String, Any?>? = null,
+    val errorData: ErrorData? = null
+) : ApiError {
+
+    /**
+     * Final, so subclasses can supply extras only through the constructor.
+     */
+    final override fun extraData() = extras
+    override fun description(): String? = null
+}

@@ -1,0 +1,19 @@
+package glass.platform
+
+import app.result.ApiError
+
+/**
+ * Optional parent to make data type errors for exposing failures to consuming code.
+ */
+open class ServiceFailure<out ErrorData>(
+    private val extras: Map<String, Any?>? = null,
+    val errorData: ErrorData? = null
+) : ApiError {
+
+    /**
+     * Final, so subclasses can supply extras only through the constructor. description() returns
+     * null unless overridden.
+     */
+    final override fun extraData() = extras
+    override fun description(): String? = null
+}

@@ -1,0 +1,15 @@
+package glass.platform.android.components.container
+
+import diagnostics2.DiagnosticMetaData
+import eventsource.EventSource
+
+/**
+ * Supplies the diagnostics metadata that tags this behavior's log and error reports as platform
+ * events.
+ */
+object TagProvider : () -> Any {
+    override fun invoke(): Any = DiagnosticMetaData(
+        source = EventSource.PLATFORM,
+        name = "AnchoredScrollingViewBehavior",
+    )
+}

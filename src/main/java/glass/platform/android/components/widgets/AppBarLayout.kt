@@ -1,0 +1,48 @@
+package glass.platform.android.components.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.view.children
+import design.foundation.colors.ColorTokens
+import design.foundation.colors.ThemeColors
+import logging.LogTag
+import logging.LogTagged
+import logging.Logger
+import app.api2.Attachable
+import app.api2.Attacher
+import theming.wrapWithProvider
+
+/**
+ * The context is wrapped before it reaches the Material base class, so theme lookups in the super
+ * constructor already use the wrapped context.
+ */
+class AppBarLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : com.google.android.material.appbar.AppBarLayout(
+    context.wrapWithProvider(), attrs, defStyleAttr
+), Attacher, LogTagged by LogTag("AppBarLayout") {
+
+    init {
+        setBackgroundColor(ThemeColors.resolve(getContext(), ColorTokens.navigationTopFill2))
+    }
+
+    /**
+     * Re-resolves the background for the given context and passes it on, but only to direct
+     * children that implement Attachable.
+     */
+    override fun attach(context: Context) {
+        Logger.log(TAG, "applyTheme")
+        setBackgroundColor(ThemeColors.resolve(context, ColorTokens.navigationTopFill2))
+        children.filterIsInstance<Attachable>().forEach { it.attach(context) }
+    }
+
+    fun getToolbar(): Toolbar? {
+        return findViewById(R.id.toolbar)
+    }
+
+    fun getToolbarLayout(): ToolbarLayout? {
+        return findViewById(R.id.toolbar_layout)
+    }
+}

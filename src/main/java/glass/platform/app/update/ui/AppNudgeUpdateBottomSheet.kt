@@ -1,0 +1,230 @@
+package glass.platform.app.update.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import app.module3.ApiRegistry
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import diagnostics2.Diagnostics
+import events.EventSource
+import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
+import glass.platform.android.components.container.BottomSheetConfig
+import glass.platform.app.update.databinding.AppUpdateNudgeBottomSheetBinding
+import kotlinx.coroutines.plus
+import lifecycle.LifecycleProperty
+import listeners.CancelUpdateClickListener
+import listeners.MultiActionUpdateClickListener
+import strings.appString
+import analytics.pageview.PageTracker
+import updateapi.FeatureFlagsService
+import app.config5.UpgradeConfig
+import app.config5.UpgradeConfigProvider
+import updatehandlers.NudgeUpdateClickListener
+
+/**
+ * BottomSheet UI for the app upgrade flow
+ */
+internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
+    /**
+     * Readable from outside, for example by click listeners, but only set here from arguments.
+     */
+    var isWebRedirectionNudge: Boolean = false
+        private set
+    /**
+     * Lazy so lifecycleScope is not touched before the fragment is attached; diagnostics is added
+     * to the coroutine context.
+     */
+    val uiScope by lazy {
+        lifecycleScope + diagnostics
+    }
+    /**
+     * Defaults to true, but onCreate overwrites it with getBoolean, which returns false when the
+     * key is absent.
+     */
+    private var isFirstNudge: Boolean = true
+    private val webUrl = "https://www.store.example/"
+
+    init {
+        // Runs in init, before any lifecycle callback, so the base class has its configuration
+        // before it creates the sheet.
+        setBottomSheetConfig(
+            BottomSheetConfig.ViewBindingConfig(
+                tagId = "AppNudgeUpdateBottomSheet",
+                hasFullScreenContent = false,
+                showButtonBar = false,
+                useBottomSheetContentWrapper = false,
+            ),
+        )
+    }
+
+    private val diagnostics by lazy {
+        Diagnostics.forComponent(this, EventSource.PLATFORM, "%s")
+    }
+
+    /**
+     * The binding is tied to the view lifecycle, so it must not be read before onCreateContentView
+     * or after the view is destroyed.
+     */
+    private var binding by LifecycleProperty<AppUpdateNudgeBottomSheetBinding> {
+        viewLifecycleOwner.lifecycle
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireArguments().run {
+            isFirstNudge = getBoolean(ARGS_IS_FIRST_NUDGE)
+            isWebRedirectionNudge =
+                getBoolean(
+                    ARGS_IS_WEB_REDIRECTION_NUDGE,
+                    false,
+                )
+        }
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: FrameLayout): View {
+        binding = AppUpdateNudgeBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Announces the title each time the sheet resumes, so screen-reader users hear the heading
+        // again after returning.
+        binding.closeIcon.announceForAccessibility(binding.title.text)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ApiRegistry.requireApi(FeatureFlagsService::class.java).updateIconConfig()
+
+        val upgradeConfig: UpgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
+        // Set after updateIconConfig so the refreshed icon configuration applies first.
+        binding.appIcon.setImageResource(2131232047)
+        if (isWebRedirectionNudge) {
+            binding.title.text =
+                upgradeConfig.nudgeWebRedirectionTitleText.ifBlank {
+                    appString(2131951660)
+                }
+
+            binding.message.text =
+                upgradeConfig.nudgeWebRedirectionMsgText.ifBlank {
+                    appString(2131951658)
+                }
+
+            binding.neutralBtn.text =
+                upgradeConfig.nudgeWebRedirectionBtn1Text.ifBlank {
+                    appString(2131951659)
+                }
+
+            // In the redirection variant the negative button shows the footer text as its label.
+            binding.negativeBtn.text =
+                upgradeConfig.nudgeWebRedirectionFooterText.ifBlank {
+                    appString(2131951657)
+                }
+        } else {
+            // Only the app-update variant changes its title for reminders; later nudges use the
+            // reminder title.
+            binding.title.text =
+                if (isFirstNudge) {
+                    upgradeConfig.nudgeUpgradeTitleText.ifBlank {
+                        appString(2131953899)
+                    }
+                } else {
+                    upgradeConfig.nudgeUpgradeReminderTitleText.ifBlank {
+                        appString(
+                            2131953902,
+                        )
+                    }
+                }
+
+            binding.message.text =
+                upgradeConfig.nudgeUpgradeMsgText.ifBlank {
+                    appString(
+                        2131953898,
+                    )
+                }
+
+            binding.neutralBtn.text =
+                upgradeConfig.nudgeUpgradeOkText.ifBlank {
+                    appString(
+                        2131951664,
+                    )
+                }
+
+            binding.negativeBtn.text =
+                upgradeConfig.nudgeUpgradeCancelText.ifBlank {
+                    appString(
+                        2131951662,
+                    )
+                }
+        }
+
+        // Both buttons pass 2 to their listeners; the listeners decide what that value means.
+        binding.neutralBtn.setOnClickListener(
+            MultiActionUpdateClickListener(this, 2),
+        )
+        binding.negativeBtn.setOnClickListener(
+            CancelUpdateClickListener(this, 2),
+        )
+        // The close icon has its own listener, independent of which variant is shown.
+        binding.closeIcon.setOnClickListener(
+            NudgeUpdateClickListener(
+                dialogFragment = this,
+            ),
+        )
+
+        ApiRegistry.getPlatformApi(PageTracker::class.java)
+            .bindFragmentEvents(this) { pageTrackerData ->
+                if (isWebRedirectionNudge) {
+                    // The page name separates the first redirection nudge from every later one.
+                    if (isFirstNudge) {
+                        pageTrackerData.setPageName(
+                            "redirectionNudge1",
+                        )
+                    } else {
+                        pageTrackerData
+                            .setPageName(
+                                "redirectionNudgeInfinity",
+                            )
+                    }
+                    pageTrackerData.trackTap(
+                        binding.neutralBtn,
+                        "gotIt",
+                        null,
+                    )
+                    pageTrackerData.trackTap(
+                        binding.negativeBtn,
+                        "goToWalmartWeb",
+                        null,
+                    )
+                } else {
+                    pageTrackerData
+                        .setPageDetails(
+                            PageEnum.updateNudge,
+                            ContextEnum.homePage,
+                        )
+                    pageTrackerData.trackTap(
+                        binding.neutralBtn,
+                        "updateApp",
+                        null,
+                    )
+                    pageTrackerData
+                        .trackTap(
+                            binding.negativeBtn,
+                            "notNow",
+                            null,
+                        )
+                }
+                // Dismiss is tracked in both variants, after the variant-specific taps.
+                pageTrackerData.trackTap(binding.closeIcon, "dismiss", null)
+            }
+    }
+
+    companion object {
+        private const val ARGS_IS_FIRST_NUDGE: String = "is_first_nudge"
+        private const val ARGS_IS_WEB_REDIRECTION_NUDGE: String = "is_web_redirection_nudge"
+    }
+}

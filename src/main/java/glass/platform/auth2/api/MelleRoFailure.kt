@@ -1,0 +1,16 @@
+package glass.platform.auth2.api
+
+import app.result.ApiError
+
+sealed class MelleRoFailure : ApiError {
+
+    data class BadRequest(
+        override val diagnosticAttributes: Map<String, Any?>? = null,
+    ) : MelleRoFailure()
+
+    /**
+     * Every failure in this hierarchy reports no description, and subclasses cannot override that.
+     */
+    final override val description: String?
+        get() = null
+}

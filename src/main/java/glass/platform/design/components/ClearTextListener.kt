@@ -1,0 +1,8 @@
+package glass.platform.design.components
+
+/**
+ * Default clear callback that receives the text and does nothing with it.
+ */
+object ClearTextListener : (String) -> Unit {
+        override fun invoke(p1: String) {}
+    }

@@ -1,0 +1,8 @@
+package glass.platform.design.components
+
+/**
+ * Default search callback that accepts the text and ignores it.
+ */
+object SearchTextListener : (String) -> Unit {
+    override fun invoke(p1: String) {}
+}

@@ -1,0 +1,23 @@
+package glass.platform.design.components
+
+internal class StepperTextEventAction(
+    private val stepper: WcpQuantityStepper.StepperState,
+    private val action: (Any?) -> Unit,
+) : (Any?) -> Unit {
+    /**
+     * sending is true only while the action runs. Queued events are flushed here only when no
+     * animation is deferring them; otherwise the animation listener handles them.
+     */
+    override fun invoke(p1: Any?) {
+        stepper.sending = true
+        action(p1)
+        stepper.sending = false
+        if (!stepper.deferEvents) {
+            // If not deferring events, dispatch immediately like usual.
+            stepper.pendingEvents.forEach {
+                stepper.sendAccessibilityEventUnchecked(it.first, it.second)
+            }
+            stepper.pendingEvents.clear()
+        }
+    }
+}

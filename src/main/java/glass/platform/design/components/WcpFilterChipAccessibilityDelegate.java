@@ -1,0 +1,36 @@
+package glass.platform.design.components;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.module3.ApiRegistry;
+
+import app.styledtext.StringResources;
+
+import app.view.AccessibilityDelegateBase;
+
+/**
+ * Describes the filter chip to accessibility services with a custom role description and a click
+ * label.
+ */
+public final class WcpFilterChipAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final WcpFilterChip chip;
+
+    public WcpFilterChipAccessibilityDelegate(WcpFilterChip wcpFilterChip) {
+        this.chip = wcpFilterChip;
+    }
+
+    @Override // app.view.AccessibilityDelegateBase
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        info.h(false);
+        // Overrides the spoken role description with a string resource.
+        info.o(ApiRegistry.getPlatformApi(StringResources.class).getString(2131952235));
+        // Click action label resource: multi-select chips have their own, others depend on the activated state
+        int labelRes = this.chip.getFilterType() == WcpFilterChip.FilterType.MULTI ? 2131952233 : this.chip.isActivated() ? 2131952234 : 2131952236;
+        String label = ApiRegistry.getPlatformApi(StringResources.class).getString(labelRes);
+        // Action id 16 is the standard click action; only its spoken label is replaced here.
+        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label));
+    }
+}

@@ -1,0 +1,13 @@
+package glass.platform.design.components
+
+import android.content.Context
+import android.util.AttributeSet
+import living.design.themed.TabNavigation
+
+/**
+ * JvmOverloads generates the inflation constructors; when no style is given, this default style
+ * attribute is used.
+ */
+class WcpTabNavigation @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130970307
+) : TabNavigation(context, attrs, defStyleAttr)

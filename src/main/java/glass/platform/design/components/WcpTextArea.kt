@@ -1,0 +1,17 @@
+package glass.platform.design.components
+
+import android.content.Context
+import android.util.AttributeSet
+import living.design.themed.TextArea
+
+class WcpTextArea @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130970308
+) : TextArea(context, attrs, defStyleAttr) {
+    /**
+     * Each call adds another watcher, so repeated calls stack listeners. Nothing is registered
+     * while f is null.
+     */
+    fun setOnTextChangedListener(listener: (String) -> Unit) {
+        f?.addTextChangedListener(TextAreaChangeWatcher(listener))
+    }
+}

@@ -1,0 +1,18 @@
+package glass.platform.design.components
+
+import android.content.Context
+import android.util.AttributeSet
+import living.design.themed.TextField
+
+class WcpTextField @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130970310
+) : TextField(context, attrs, defStyleAttr) {
+
+    /**
+     * Each call adds another watcher, so repeated calls stack listeners. Nothing is registered
+     * while f is null.
+     */
+    fun setOnTextChangedListener(listener: (String) -> Unit) {
+        f?.addTextChangedListener(TextFieldChangeWatcher(listener))
+    }
+}

@@ -1,0 +1,11 @@
+package glass.platform.link.routing.api
+
+import app.result.ApiError
+
+/**
+ * A plain class, not an object, so each instance is distinct and equality is by reference.
+ */
+class NotRoutableFailure : ApiError {
+    override val code: String? = null
+    override val extras: Map<String, Any?>? = null
+}

@@ -1,0 +1,3 @@
+package glass.platform.location.api
+
+class ServiceErrorData

@@ -1,0 +1,42 @@
+package glass.platform.location.device.providers;
+
+import glass.platform.location.api.UnknownPlayServiceErrorFailure;
+
+import kotlinx.coroutines.j_2;
+import kotlinx.coroutines.k_2;
+
+import locationservices.LocationUpdateCallback;
+
+import logging.PlatformLog;
+
+import app.result.Failure;
+
+import tasks.FailureListener;
+
+/**
+ * Handles failure of the last-known-location request by stopping updates and resuming the waiting
+ * coroutine with a failure.
+ */
+public final class GooglePlayLastLocationFailureListener implements FailureListener {
+    public final LocationUpdateCallback callback;
+    public final j_2 continuation;
+    public final GooglePlayLocationProvider provider;
+
+    public GooglePlayLastLocationFailureListener(GooglePlayLocationProvider googlePlayLocationProvider, GooglePlayLocationProvider$createContinuationLocationCallback$1 locationCallback, k_2 cancellableContinuation) {
+        this.provider = googlePlayLocationProvider;
+        this.callback = locationCallback;
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override // tasks.FailureListener
+    public final void onFailure(Exception exc) {
+        GooglePlayLocationProvider.Companion companion = GooglePlayLocationProvider.companion;
+        PlatformLog.error("GooglePlayLocationProvider", "Failed to fetch last known location.", null);
+        // Removes the callback first, so a location update that arrives late cannot resume the
+        // continuation as well.
+        this.provider.removeLocationUpdates(this.callback);
+        // The actual exception is dropped; callers always get the same
+        // UnknownPlayServiceErrorFailure.
+        GooglePlayLocationProviderKt.resumeSafely(this.continuation, new Failure(new UnknownPlayServiceErrorFailure()));
+    }
+}

@@ -1,0 +1,218 @@
+package glass.platform.location.device.providers
+
+import J4.b_2
+import Q4.c_2
+import Q4.d_2
+import Q4.g_2
+import android.location.Location
+import android.os.Looper
+import android.os.SystemClock
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import counters.AppState
+import counters.CounterApi
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+import events.EventSource
+import glass.platform.ExceptionFailure
+import glass.platform.location.api.InvalidLocationFailure
+import glass.platform.location.api.LocationAppStateFailure
+import glass.platform.location.api.LocationProviderDisabledFailure
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.Logger
+import app.result.ApiError
+import app.result.ApiResult
+import app.result.Failure
+import app.result.Success
+import app.module3.ApiRegistry
+import validation.PasswordRequirement
+
+class GooglePlayLocationProvider(
+    private val fusedLocationClient: b_2,
+    private val dispatcher: CoroutineScope
+) : LocationProvider {
+
+    /**
+     * Updates are asked for every second, and may arrive as often as every 100 ms.
+     */
+    private val updateIntervalMillis: Long = TimeUnit.SECONDS.toMillis(1)
+    private val fastestIntervalMillis: Long = TimeUnit.MILLISECONDS.toMillis(100)
+
+    private val validator = LocationResultValidator()
+
+    companion object {
+        private const val TAG = "GooglePlayLocationProvider"
+
+        private fun reportBackgroundLocationRequest() {
+            ApiRegistry.getPlatformApi(LogSink::class.java).logError(
+                DiagnosticMetaData(
+                    EventSource.PLATFORM,
+                    TAG
+                ),
+                "backgroundLocationRequested",
+                "Background location was requested through the GooglePlayLocationProvider",
+                RuntimeException("Background Location Requested")
+            )
+        }
+    }
+
+    override suspend fun requestLocation(): ApiResult<Location, ApiError> {
+        val appState = ApiRegistry.getPlatformApi(CounterApi::class.java).getState()
+        // Location is only requested in the foreground. Any other state is logged as an error and
+        // fails without touching the client.
+        if (appState == AppState.FOREGROUND) {
+            return suspendCancellableCoroutine { continuation ->
+                val request = LocationRequest
+                    .create()
+                    .apply {
+                        interval = updateIntervalMillis
+                        fastestInterval = fastestIntervalMillis
+                        priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
+                    }
+
+                val callback = object : J4.c_2() {
+
+                    private var attempts = 0
+
+                    override fun a(availability: LocationAvailability) {
+                        Logger.log(TAG, "fetchLocation() onLocationAvailability()")
+                        if (!availability.isLocationAvailable) {
+                            Logger.log(TAG, "fetchLocation: Location service disabled")
+                            // Updates are removed before resuming so the callback stops firing
+                            // once this request has its answer.
+                            removeLocationUpdates(this)
+                            continuation.resumeSafely(Failure(LocationProviderDisabledFailure))
+                        }
+                    }
+
+                    override fun b(result: LocationResult) {
+                        Logger.log(TAG, "fetchLocation() onLocationResult()")
+                        val location =
+                            result.lastLocation
+                        if (location != null) {
+                            removeLocationUpdates(this)
+                            continuation.resumeSafely(Success(location))
+                        } else {
+                            // The first two null results only count up, so the third consecutive
+                            // null result ends the request with a failure.
+                            if (attempts >= 2) {
+                                // Couldn't get a location from Google Play Services, stop requests
+                                removeLocationUpdates(this)
+                                continuation.resumeSafely(Failure(InvalidLocationFailure()))
+                            } else {
+
+                                // Looking for a location, keep looking.
+                                attempts++
+                            }
+                        }
+                    }
+                }
+
+                // A failed update request also detaches the callback, so it cannot resume the
+                // continuation later.
+                val failureListener = d_2 { exception ->
+                    removeLocationUpdates(callback)
+                    continuation.resumeSafely(Failure(ExceptionFailure(exception)))
+                }
+
+                // Updates are requested from the main thread and delivered on its looper.
+                (dispatcher + continuation.context + Dispatchers.Main).launch {
+                    fusedLocationClient
+                        .c(
+                            request,
+                            callback,
+                            Looper.myLooper()
+                        )
+                        .d(failureListener)
+                }
+            }
+        } else {
+            // The error log carries a RuntimeException so the background request shows up with a
+            // stack trace.
+            reportBackgroundLocationRequest()
+            return Failure(LocationAppStateFailure)
+        }
+    }
+
+    override suspend fun getLastLocation(maxAgeMillis: Long): ApiResult<Location, ApiError> {
+        val appState = ApiRegistry.getPlatformApi(CounterApi::class.java).getState()
+        if (appState == AppState.FOREGROUND) {
+            return suspendCancellableCoroutine { continuation ->
+                fusedLocationClient
+                    .b()
+                    .b(object : c_2<Location> {
+                        override fun onComplete(task: g_2<Location>) {
+                            if (task.o()) {
+                                val location = task.k()
+                                if (location != null) {
+                                    // The validator is shared by the provider, so each call
+                                    // overwrites maxAgeMillis before validating.
+                                    validator.maxAgeMillis = maxAgeMillis
+                                    if (validator.validate(location)) {
+                                        // Plain resume is used here because this listener
+                                        // completes at most once per call.
+                                        continuation.resume(Success(location))
+                                        return
+                                    }
+                                }
+                                // A successful task with a null location, or a location older than
+                                // maxAgeMillis, is reported as an invalid location.
+                                continuation.resume(Failure(InvalidLocationFailure()))
+                            } else {
+                                // If the task holds no exception, a generic one is used, so the
+                                // failure always carries an exception.
+                                val exception =
+                                    ((task.j()?.let { ExceptionFailure(it) })
+                                        ?: ExceptionFailure(
+                                            Exception("Failure retrieving last location")
+                                        ))
+                                continuation.resume(Failure(exception))
+                            }
+                        }
+                    })
+            }
+        } else {
+            reportBackgroundLocationRequest()
+            return Failure(LocationAppStateFailure)
+        }
+    }
+
+    private fun removeLocationUpdates(callback: J4.c_2) {
+        // The completion listener is empty, so the result of removing updates is ignored.
+        fusedLocationClient.a(callback).b(c_2 { })
+    }
+
+    private class LocationResultValidator : PasswordRequirement<Location?> {
+
+        /**
+         * -1 means no age limit.
+         */
+        var maxAgeMillis: Long = -1
+
+        override fun validate(input: Location?): Boolean {
+
+            if (input != null) {
+
+                // Fix time on the same clock as SystemClock.elapsedRealtime()
+                val time = TimeUnit.NANOSECONDS.toMillis(input.elapsedRealtimeNanos)
+                val maxAge = maxAgeMillis
+                val now = SystemClock.elapsedRealtime()
+                // A fix counts as fresh only while its age (now - time) is below maxAge, e.g. now
+                // 10000, fix 9500, maxAge 1000 gives -500 and passes. A maxAge of -1 accepts any
+                // age.
+                if (maxAge == -1L || ((now - time - maxAge) < 0)) {
+                    return true
+                }
+            }
+
+            return false
+        }
+    }
+}

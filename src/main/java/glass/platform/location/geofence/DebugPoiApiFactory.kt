@@ -1,0 +1,6 @@
+package glass.platform.location.geofence
+
+/**
+ * Object with no members here.
+ */
+object DebugPoiApiFactory

@@ -1,0 +1,48 @@
+package glass.platform.location.geofence
+
+import glass.platform.location.geofence.api.ConfidenceLevel
+import glass.platform.location.geofence.api.GeoPoi
+import glass.platform.location.geofence.api.GeofenceApi
+import glass.platform.location.geofence.api.GeofenceResult
+import glass.platform.location.geofence.api.PoiType
+import glass.platform.location.geofence.api.WifiType
+import glass.platform.location.geofence.sensors.SensorProcessor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.U_2
+import kotlinx.coroutines.flow.V_2
+import locator.ServiceLocator
+
+internal class GeofenceApiImpl(
+    private val scope: CoroutineScope,
+    type: PoiType
+) : GeofenceApi {
+
+    /**
+     * Resolved lazily, so InternalGeofenceApi need only be registered with ServiceLocator before
+     * first access.
+     */
+    override val wifiType: U_2<WifiType> by lazy {
+        ServiceLocator.get(InternalGeofenceApi::class.java).observeWifiTypes()
+    }
+
+    override val results: V_2<List<GeofenceResult>>
+        get() = sensorProcessor.results
+
+    /**
+     * Lazy so the processor and its work in scope start only when results or findPoi are first
+     * used.
+     */
+    private val sensorProcessor: SensorProcessor by lazy {
+        SensorProcessor(scope, type)
+    }
+
+    /**
+     * Only HIGH-confidence results count; returns the first matching poi in list order, or null.
+     */
+    override fun findPoi(type: PoiType): GeoPoi? = sensorProcessor.results.value
+        .find { it.confidenceLevel == ConfidenceLevel.HIGH && it.poi.type == type }?.poi
+
+    override suspend fun initialize() {
+        ServiceLocator.get(InternalGeofenceApi::class.java).refresh()
+    }
+}

@@ -1,0 +1,6 @@
+package glass.platform.location.geofence.api
+
+/**
+ * Holds no members.
+ */
+object TimeStampHelper

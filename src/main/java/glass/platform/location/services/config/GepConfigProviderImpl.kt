@@ -1,0 +1,15 @@
+package glass.platform.location.services.config
+
+import settings.booleanPreference
+import settings.stringListPreference
+
+class GepConfigProviderImpl : GepConfigProvider {
+    /**
+     * Both preferences default to off and an empty list when unset.
+     */
+    private val gepEnabledPref = booleanPreference("gep.enabled", false)
+    private val gepTenantCountryCodesPref = stringListPreference("gep.tenantCountryCodes", emptyList())
+    
+    override val isGEPEnabled: Boolean by gepEnabledPref
+    override val gepTenantCountryCodes: List<String> by gepTenantCountryCodesPref
+}

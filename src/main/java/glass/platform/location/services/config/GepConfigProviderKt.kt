@@ -1,0 +1,1 @@
+package glass.platform.location.services.config

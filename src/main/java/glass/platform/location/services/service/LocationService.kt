@@ -1,0 +1,6 @@
+package glass.platform.location.services.service
+
+/**
+ * Marker type used as the service key of LocationServicesEnvironment.
+ */
+internal interface LocationService

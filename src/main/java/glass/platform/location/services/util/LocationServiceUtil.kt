@@ -1,0 +1,40 @@
+package glass.platform.location.services.util
+
+import com.squareup.moshi.Moshi
+import com.miroro.glass.platformlocationservices.orchestration.graphql.generated.Location
+import glass.platform.location.api.PickupStore
+import glass.platform.location.api.ShippingAddress
+
+/**
+ * The Moshi instance is built on first use and then shared by both serializers below.
+ */
+private val moshi =
+  lazy { Moshi.Builder().build() }
+
+/**
+ * A null store gives null rather than a JSON string.
+ */
+internal fun pickupStoreToJson(store: PickupStore?): String? =
+  store?.let { moshi.value.adapter(PickupStore::class.java).toJson(store) }
+
+internal fun shippingAddressToJson(address: ShippingAddress?): String? =
+  address?.let { moshi.value.adapter(ShippingAddress::class.java).toJson(address) }
+
+/**
+ * Callable on a null node; null maps to null. The node's addressLineOne and stateOrProvinceCode
+ * fill addressLine1 and state.
+ */
+internal fun Location.PickupNode?.toPickupStore(): PickupStore? =
+  this?.let {
+    PickupStore(
+      nodeId = nodeId,
+      hubNodeId = hubNodeId,
+      accessType = accessType,
+      accessPointId = accessPointId,
+      displayName = displayName,
+      addressLine1 = addressLineOne,
+      city = city,
+      state = stateOrProvinceCode,
+      postalCode = postalCode
+    )
+  }

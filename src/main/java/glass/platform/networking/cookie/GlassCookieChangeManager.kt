@@ -1,0 +1,154 @@
+package glass.platform.networking.cookie
+
+import java.net.CookieStore
+import java.net.URI
+
+import app.log.LogTagged
+import log.Logger
+import log.SimpleLogTagged
+
+import app.module3.ApiRegistry
+
+import app.config.api.ExpoConfigRepository
+
+import app.networking.config.CookieConfigProvider
+
+import events.EventSource
+
+import diagnostics2.DiagnosticMetaData
+import diagnostics2.LogSink
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+
+internal class GlassCookieChangeManager(
+        private val backingCookieStore: CookieStore,
+        private val coroutineScope: CoroutineScope
+) : LogTagged by SimpleLogTagged("GlassCookieChangeManager"), CoroutineScope by coroutineScope + Dispatchers.IO {
+
+    /**
+     * Appends value to the list under key, creating the list the first time the key is seen.
+     */
+    private fun MutableMap<String, MutableList<String>>.add(key: String, value: String) {
+        val set: MutableList<String> = get(key) ?: mutableListOf()
+        set.add(value)
+        this[key] = set
+    }
+
+    private fun notifyIfCookiesChanged(uri: URI?, newXpaCookieValue: String?) {
+        if (CookieConfigProvider.getCookieConfig().isNotifyEnabled()) {
+            // The value update runs on the calling thread while still holding the lock.
+            // onCookiesChanged is launched on Dispatchers.IO and may run after this method
+            // returns.
+            ApiRegistry.getPlatformApi(ExpoConfigRepository::class.java).updateXpaCookieValue(newXpaCookieValue)
+            launch {
+                ApiRegistry
+                        .getPlatformApi(ExpoConfigRepository::class.java)
+                        .onCookiesChanged(uri?.toString())
+            }
+        }
+    }
+
+    private fun trackCookieChanges(cookieChanges: Map<String, List<String>>, uri: URI?) {
+        if (CookieConfigProvider.getCookieConfig().isTrackingEnabled()) {
+            ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
+                "cookie update",
+                DiagnosticMetaData(
+                    EventSource.PLATFORM,
+                    TAG
+                ).withExtras(cookieChanges)
+                    .withExtra(uri?.toString(), "url"),
+                "Cookie change occurred"
+            )
+        }
+    }
+
+    /**
+     * Runs [updateCookieStore] and reports changes of the configured cookies between the store's
+     * state before and after it.
+     */
+    @Synchronized
+    internal fun <T> onUpdateCookieStore(uri: URI?, updateCookieStore: () -> T): T {
+        // With both tracking and notification off, the store is updated without taking snapshots.
+        if (!CookieConfigProvider.getCookieConfig().isTrackingEnabled() && !CookieConfigProvider.getCookieConfig().isNotifyEnabled()) {
+            return updateCookieStore()
+        }
+        // Keep track of what the cookie store looked like before the change.
+        val beforeCookies = backingCookieStore.cookies.toList()
+
+        // Update the cookie store
+        val updateCookieStoreReturnValue = updateCookieStore()
+
+        // Keep track of what the cookie store looks like _after_ the change.
+        val afterCookies = backingCookieStore.cookies.toList()
+
+        var hasCookieChanged = false
+        var newXpaIdValue: String? = null
+
+        val monitoredCookies = CookieConfigProvider.getCookieConfig().trackedCookieNames().associateWith { true }
+        val ignoredCookies = CookieConfigProvider.getCookieConfig().notifyingCookieNames().associateWith { true }
+        // One name can appear several times, once per snapshot and once per stored cookie of that
+        // name.
+        val allCookies = beforeCookies + afterCookies
+        val monitoredPairs = allCookies.filter {
+            monitoredCookies[it.name] == true ||
+                ignoredCookies[it.name] == true
+        }.groupBy {
+            it.name
+        }.filterValues {
+            // A single cookie of a name was only present before or only after the update.
+            if (it.size == 1) {
+                return@filterValues true
+            }
+
+            // Two or more entries count as changed only if their values differ. For example, a=1
+            // before and a=1 after gives one distinct value, so the name is dropped.
+            it.distinctBy { cookie -> cookie.value }.size > 1
+        }
+
+        val changedKeys = monitoredPairs.flatMap {
+            it.value
+        }.map {
+            it.name
+        }.distinct()
+
+        val event = mutableMapOf<String, MutableList<String>>()
+
+        changedKeys.forEach { key ->
+            val beforeValue = beforeCookies.firstOrNull { key == it.name }?.value
+            val afterValue = afterCookies.firstOrNull { key == it.name }?.value
+
+            // Only tracked names produce event entries. Notifying names only drive the
+            // notification below.
+            if (monitoredCookies[key] == true) {
+                if (beforeValue == null && afterValue != null) {
+                    event.add("cookie_added", key)
+                } else if (beforeValue != null && afterValue == null) {
+                    event.add("cookie_removed", key)
+                } else {
+                    event.add("cookie_changed", key)
+                }
+            }
+
+            // Once a notifying cookie has changed, every following key is reported as well.
+            hasCookieChanged = hasCookieChanged || ignoredCookies[key] == true
+            if (hasCookieChanged) {
+                Logger.logVerbose(TAG, "notifying: $key")
+                // This ends as the after value of the last key processed once the flag is set. It
+                // is null if that cookie was removed.
+                newXpaIdValue = afterValue
+            }
+        }
+        if (event.isNotEmpty()) {
+            trackCookieChanges(event, uri)
+        }
+
+        if (hasCookieChanged) {
+            notifyIfCookiesChanged(uri, newXpaIdValue)
+        }
+
+        return updateCookieStoreReturnValue
+    }
+}

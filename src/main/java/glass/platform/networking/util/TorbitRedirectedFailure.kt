@@ -1,0 +1,11 @@
+package glass.platform.networking.util
+
+import glass.platform.ServiceFailure
+
+internal class TorbitRedirectedFailure(attributes: Map<String, Any?>, statusCode: Any?) :
+  ServiceFailure<Throwable>(attributes, statusCode) {
+  /**
+   * Fixed name, independent of attributes or status code.
+   */
+  override fun failureName() = "TorbitRedirectedFailure"
+}

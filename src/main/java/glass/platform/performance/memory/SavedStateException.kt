@@ -1,0 +1,6 @@
+package glass.platform.performance.memory
+
+/**
+ * Thrown when a fragment writes too much data into its saved state.
+ */
+internal class SavedStateException(message: String): RuntimeException(message)

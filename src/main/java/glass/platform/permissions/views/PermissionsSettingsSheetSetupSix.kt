@@ -1,0 +1,12 @@
+package glass.platform.permissions.views
+
+import analytics.pageview.PageEvent
+
+/**
+ * Attaches the settings sheet's analytics parameters to a page event.
+ */
+class PermissionsSettingsSheetSetupSix(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
+    override fun invoke(event: PageEvent) {
+        event.addParams(PermissionsSettingsSheetConfigurerSix(sheet))
+    }
+}

@@ -1,0 +1,24 @@
+package glass.platform.push.notifications
+
+import app.module3.ApiRegistry
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import app.fcm.TextFlowHolder
+import kotlinx.coroutines.g_2
+import app.push.DeviceUnregisterApiProvider
+
+class GCMIntentService : FirebaseMessagingService() {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // Message handling is passed to a registered provider; requireApi is expected to fail if
+        // none is registered.
+        g_2.d { ApiRegistry.requireApi(DeviceUnregisterApiProvider::class.java).handleMessage(applicationContext, remoteMessage) }
+    }
+
+    /**
+     * Stores the received token string in the registered holder, replacing any earlier value.
+     */
+    override fun e(token: String) {
+        ApiRegistry.requireApi(TextFlowHolder::class.java).text = token
+    }
+
+}

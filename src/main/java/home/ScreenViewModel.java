@@ -1,0 +1,44 @@
+package home;
+
+import app.auth3.LoginState;
+
+import app.module3.ApiModule;
+
+import app.result.ApiError;
+import app.result.ApiResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.V_2;
+
+/**
+ * State and events for a screen. loadPageCount suspends and returns either a count or an ApiError.
+ */
+public interface ScreenViewModel extends ApiModule {
+   V_2 getState();
+
+   U_2<LoginState> getEvents();
+
+   boolean isLoading();
+
+   String getTitle();
+
+   String getSubtitle();
+
+   void onRefresh();
+
+   void onClear();
+
+   LoginState getCurrentItem();
+
+   /**
+    * Suspending call, so it must be invoked from a coroutine.
+    */
+   Object loadPageCount(Continuation<? super ApiResult<Integer, ? extends ApiError>> continuation);
+
+   Unit onDismiss();
+
+   void onRetry();
+}

@@ -1,0 +1,23 @@
+package http.client.engine;
+
+import app.http.values.AttributeKey;
+import config.ClientConfig;
+import kotlinx.coroutines.CoroutineName;
+
+/**
+ * Attribute keys for configuring client behavior.
+ */
+public final class ClientAttributes {
+
+    /**
+     * Attribute key for the client configuration.
+     */
+    public static final AttributeKey<ClientConfig<?>> clientConfigKey =
+            new AttributeKey<>("client-config");
+
+    /**
+     * Coroutine name given to call coroutines.
+     */
+    public static final CoroutineName callContextKey =
+            new CoroutineName("call-context");
+}

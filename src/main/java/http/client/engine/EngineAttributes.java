@@ -1,0 +1,25 @@
+package http.client.engine;
+
+import app.http.values.AttributeKey;
+import io.ktor.client.plugins.t_2;
+
+import java.util.Map;
+
+import kotlin.collections.SetsKt;
+
+/**
+ * Engine-scoped attributes.
+ */
+public final class EngineAttributes {
+
+    /**
+     * Attribute for engine-specific capabilities.
+     */
+    public static final AttributeKey<Map<Capability<?>, Object>> capabilitiesKey =
+            new AttributeKey<>("EngineCapabilities");
+
+    static {
+        // Runs once when the class loads; the set is not stored anywhere.
+        SetsKt.setOf(t_2.d);
+    }
+}

@@ -1,0 +1,12 @@
+package iap.assurance
+
+import android.content.Context
+
+internal class ContextNoopLambda private constructor() : (Context) -> Any? {
+    override fun invoke(p1: Context): Any? = null
+
+    internal companion object {
+        @JvmField
+        val NOOP = ContextNoopLambda()
+    }
+}

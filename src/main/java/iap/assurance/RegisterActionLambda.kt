@@ -1,0 +1,20 @@
+package iap.assurance
+
+import analytics.pageview.EventParamsBuilder
+import assets2.AnalyticsSender
+import assurance.AssuranceModule
+import refresh.Refreshable
+
+internal class RegisterActionLambda private constructor() : (Refreshable, AssuranceModule) -> Unit {
+    override fun invoke(p1: Refreshable, p2: AssuranceModule) {
+        p1.register { params: EventParamsBuilder ->
+            params.addPair("IapAssuranceForm", "moduleName")
+            AnalyticsSender.sendModuleView(p2.moduleName())
+        }
+    }
+
+    internal companion object {
+        @JvmField
+        val DEFAULT = RegisterActionLambda()
+    }
+}

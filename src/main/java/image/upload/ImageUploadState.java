@@ -1,0 +1,47 @@
+package image.upload;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fenbenex.details.SellerLambdaHandler;
+import candidate.Candidate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Image upload states: a list of labels, a single image URL, or a list of candidate images.
+ */
+public abstract class ImageUploadState {
+
+    public static final class Labels extends ImageUploadState {
+        public final List<String> labels;
+        /**
+         * Left unassigned by the constructor, so it stays null until set from outside.
+         */
+        public Function1<Integer, Unit> onSelected;
+
+        // The handler argument is not stored.
+        public Labels(ArrayList labels, SellerLambdaHandler onSelected) {
+            super();
+            // The list is kept by reference, not copied.
+            this.labels = labels;
+        }
+    }
+
+    public static final class Message2 extends ImageUploadState {
+        public final String imageUrl;
+
+        public Message2(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+    }
+
+    public static final class Images extends ImageUploadState {
+        public final List<Candidate> images;
+
+        public Images(ArrayList images) {
+            super();
+            this.images = images;
+        }
+    }
+}

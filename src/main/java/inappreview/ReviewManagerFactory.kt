@@ -1,0 +1,19 @@
+package inappreview
+
+import android.content.Context
+
+class ReviewManagerFactory : (Context) -> com.google.android.play.core.review.c_2 {
+
+    /**
+     * Prefers the application context so the manager does not hold on to the passed context; falls
+     * back to it when that is null.
+     */
+    override fun invoke(context: Context): com.google.android.play.core.review.c_2 =
+        com.google.android.play.core.review.f_2(context.applicationContext ?: context)
+            .let { com.google.android.play.core.review.c_2(it) }
+
+    companion object {
+        val instance =
+            ReviewManagerFactory()
+    }
+}

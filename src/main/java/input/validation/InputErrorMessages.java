@@ -1,0 +1,43 @@
+package input.validation;
+
+import app.result.ApiError;
+
+import app.styledtext.StringsHelper;
+
+import glass.platform.data.validation.InputErrorCode;
+
+/**
+ * Turns an input validation error into the user-facing text shown for it; the argument is always
+ * cast to InputErrorCode, so any other ApiError fails with ClassCastException.
+ */
+public final class InputErrorMessages {
+    public String messageFor(ApiError err) {
+        // Maps InputErrorCode ordinals to their message string resources
+        switch (((InputErrorCode) err).ordinal()) {
+            case 3:
+                return StringsHelper.getString(2131955114);
+            case 4:
+            case 7:
+                return StringsHelper.getString(2131955116);
+            case 6:
+            case 11:
+            case 22:
+                return StringsHelper.getString(2131955121);
+            case 9:
+            case 12:
+                return StringsHelper.getString(2131955120);
+            case 21:
+            case 23:
+                return StringsHelper.getString(2131955129);
+            case 37:
+                return StringsHelper.getString(2131955126);
+            case 49:
+                return StringsHelper.getString(2131955112);
+            case 82:
+                return StringsHelper.getString(2131955118);
+            // Codes with no dedicated message map to an empty string, not null.
+            default:
+                return "";
+        }
+    }
+}

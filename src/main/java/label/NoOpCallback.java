@@ -1,0 +1,10 @@
+package label;
+
+import talnoto.TalnoToListener;
+
+/**
+ * Listener with no members of its own, used where a callback is required but nothing needs
+ * handling.
+ */
+public final class NoOpCallback implements TalnoToListener {
+}

@@ -1,0 +1,114 @@
+package lanvodor
+
+import app.module3.ApiRegistry
+import app.seller.timing.TimedState
+import com.miroro.glass.tempo.shared.component.lanvodor.ui.view.LanvoDorView
+import hero.pov.LanvoDor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.g_2
+import controller.BaseController
+
+/**
+ * Polls a tick duration from TimedState, then pushes the provider's index plus one as the count to
+ * the view, for as long as the state stays enabled.
+ */
+open class LanvoDorController<M : LanvoDorState>(
+    enabled: Boolean,
+    private val indexProvider: (() -> Int)?,
+    count: Int,
+) : BaseController<LanvoDorView, LanvoDorState>(TAG), LanvoDorAdView {
+
+    /**
+     * Starts with index -1, no view state and a rotation update, so nothing is selected until a
+     * poll succeeds.
+     */
+    private var state: M = LanvoDorStateImpl(enabled, count, LanvoDorUpdate.RotationStateUpdate, -1, null) as M
+    private var refreshing = false
+
+    override fun onReset() {
+        // Only a disabled state gets re-enabled here; an already enabled one is left as is.
+        if (state.isEnabled()) return
+        state = LanvoDorStateImpl(
+            enabled = true,
+            count = state.getCount(),
+            update = state.getUpdate(),
+            index = state.getIndex(),
+            viewState = state.getViewState(),
+        ) as M
+        // A loop that is still running would pick up the enabled state, so starting a second one
+        // would poll twice per tick.
+        if (refreshing) return
+        g_2.b(this, null, null, { pollLoop() }, 3)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (state.isEnabled()) g_2.b(this, null, null, { pollLoop() }, 3)
+    }
+
+    override fun renderView() {
+        withView {
+            viewRef.get()?.setViewState(
+                LanvoDorViewState(
+                    count = state.getCount(),
+                    update = state.getUpdate(),
+                    index = state.getIndex(),
+                    navView = state.getViewState(),
+                ),
+            )
+        }
+    }
+
+    private suspend fun pollLoop() {
+        // Set before the delay so that onReset sees a loop in flight and does not launch another.
+        refreshing = true
+        val timed = ApiRegistry.requireApi(TimedState::class.java).getDurationMillis()
+        delay(timed)
+        // Disabling only ends the loop after the current delay, not immediately.
+        if (!state.isEnabled()) {
+            refreshing = false
+            return
+        }
+        indexProvider?.invoke()
+            ?.takeIf { it != -1 }
+            ?.let { i ->
+                state = LanvoDorStateImpl(
+                    enabled = state.isEnabled(),
+                    count = i + 1,
+                    update = LanvoDorUpdate.RotationStateUpdate,
+                    index = state.getIndex(),
+                    viewState = state.getViewState(),
+                ) as M
+                renderView()
+            }
+        // keeps polling until the state is disabled
+        pollLoop()
+    }
+
+    override fun bind(hero: LanvoDor, index: Int, count: Int) = Unit
+
+    /**
+     * Disabling here makes the running loop exit after its next delay.
+     */
+    override fun onShow() {
+        state = LanvoDorStateImpl(
+            enabled = false,
+            count = state.getCount(),
+            update = state.getUpdate(),
+            index = state.getIndex(),
+            viewState = state.getViewState(),
+        ) as M
+    }
+
+    override fun onHide() {
+        refreshing = false
+    }
+
+    override fun isAttached(): Boolean = state.isEnabled()
+
+    override fun isReady(): Boolean = refreshing
+
+    companion object {
+        private const val TAG = "LanvoDorViewControllerImpl"
+    }
+}

@@ -1,0 +1,18 @@
+package lifecycle
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+object EventLiveDataFactory {
+
+    fun <T : Any> createEventLiveData(source: LiveData<T>): EventLiveData<T> {
+        val e = EventLiveData<T>(0)
+        // Each source emission goes through setValue, so it reaches only the observers registered
+        // at that moment.
+        e.addSource(source, Observer {
+            e.value = it
+        })
+        return e
+    }
+
+}

@@ -1,0 +1,20 @@
+package links;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import deeplink.DeepLink;
+
+import feature.FeatureModule;
+
+/**
+ * Opens links and deep links; the boolean flag is passed straight through by callers.
+ */
+public interface UrlOpener extends FeatureModule {
+    boolean handleIntent(Activity activity, DeepLink deepLink);
+
+    void openUrl(Context context, String str, boolean z);
+
+    void openUri(Context context, Uri uri, boolean z);
+}

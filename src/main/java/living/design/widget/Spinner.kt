@@ -1,0 +1,75 @@
+package living.design.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.VisibleForTesting
+import androidx.appcompat.widget.AppCompatImageView
+import app.graphics.Animator2
+import app.snackbar.SpinnerStarter
+import app.state.pair.StyleableAttrs
+import kotlin.jvm.JvmOverloads
+
+class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130971895) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    val styleAttrIds = listOf(2130970603, 2130970604)
+
+    @VisibleForTesting
+    internal val avd: Animator2? = context.obtainStyledAttributes(attrs, StyleableAttrs.attrGroup14, defStyleAttr, 0).run {
+        try {
+            // The int at index 7 chooses between the two theme attributes; only 0 and 1 are valid
+            // indexes.
+            val array = context.obtainStyledAttributes(intArrayOf(styleAttrIds[getInt(7, 0)]))
+
+            var tintResourceID: Int? = null
+            try {
+                tintResourceID = array.getResourceId(0, 0)
+            } catch (ignored: Exception) {
+            }
+            // The inner array is recycled before create(), and the outer attributes are recycled
+            // in finally, even if create() throws.
+            array.recycle()
+
+            Animator2.create(context, tintResourceID ?: 2131231502)
+        } finally {
+            recycle()
+        }
+    }
+
+    @Deprecated("Introduced for use by SplashScreen. Has been removed and no longer valid.")
+    var cancelOnAnimationEndCallback: (() -> Unit)? = null
+
+    init {
+        setImageDrawable(avd)
+        // Throws if create() returned null.
+        avd!!.start()
+        accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
+        contentDescription = resources.getString(2131953097)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The callback is registered on each attach and cleared on detach, so callbacks do not
+        // pile up.
+        avd?.registerAnimationCallback(SpinnerStarter(this))
+        // Starts only while the window has focus; onWindowFocusChanged starts it once focus comes
+        // back.
+        if (hasWindowFocus()) {
+            avd?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelOnAnimationEndCallback?.invoke()
+        cancelOnAnimationEndCallback = null
+        avd?.clearAnimationCallbacks()
+    }
+
+    override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        super.onWindowFocusChanged(hasWindowFocus)
+        if (hasWindowFocus) {
+            avd?.start()
+        }
+    }
+}

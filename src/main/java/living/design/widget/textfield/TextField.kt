@@ -1,0 +1,38 @@
+package living.design.widget.textfield
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.google.android.material.textfield.TextInputEditText
+import app.ui.listeners.TextInputHelper
+import living.design.R
+
+class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, declaredStyleAttribute: Int = R.attr.textFieldStyle) : TextInputLayout(context, attrs, declaredStyleAttribute, R.style.Widget_Defense_TextField) {
+    private val editText: TextInputEditText = TextInputEditText(context, attrs)
+
+    override fun getEditText(): TextInputEditText {
+        return editText
+    }
+
+    init {
+        // A fresh id keeps several TextFields in one layout from clashing over saved state.
+        editText.id = View.generateViewId()
+        addView(editText, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.TextFieldInputLayout, declaredStyleAttribute, 0)
+        val size = try {
+            // Size defaults to 1 when not set. A value of 0 gives the compact icon padding below.
+            val value = attributes.getInt(R.styleable.TextFieldInputLayout_size, 1)
+            label = attributes.getString(R.styleable.TextFieldInputLayout_label)
+            // Without the attribute the input type is 0, the same value as InputType.TYPE_NULL.
+            editText.inputType = attributes.getInt(R.styleable.TextFieldInputLayout_textFieldInputType, 0)
+            value
+        } finally {
+            attributes.recycle()
+        }
+
+        TextInputHelper.updateIconPadding(this, size == 0)
+    }
+}

@@ -1,0 +1,6 @@
+package location.consent;
+
+/**
+ * Declares no members of its own.
+ */
+public final class NoopConsentToggle implements ConsentProvider {}

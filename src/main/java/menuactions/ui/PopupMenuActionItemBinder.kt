@@ -1,0 +1,42 @@
+package menuactions.ui
+
+import android.view.View
+import app.bindings.views.PopupMenuActionItemBinding
+import app.listeners.setDebouncedClickListener
+import app.logging.Logger
+import app.styledtext.getString
+import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
+import ui.binding2.BindingViewHolder
+
+/**
+ * position holds the item count, so position - 1 is the index of the last row.
+ */
+internal class PopupMenuActionItemBinder(
+    private val position: Int,
+    private val onClick: (MenuActionItem) -> Unit
+) : (BindingViewHolder, PopupMenuActionItemBinding, MenuActionItem) -> Unit {
+    override fun invoke(holder: BindingViewHolder, binding: PopupMenuActionItemBinding, item: MenuActionItem) {
+        Logger.debug("popupMenuActionItemViewDelegate", "Binding popup menu action item data")
+        binding.label.text = item.labelRes.getString()
+
+        item.iconId?.let {
+            binding.icon.setImageResource(it.getTitleResId(binding.icon.context))
+        }
+
+        // A tint of -1 leaves label and icon in their current colours.
+        if (item.tintColor != -1) {
+            val color = binding.label.resources.getColor(item.tintColor, null)
+            binding.label.setTextColor(color)
+            binding.icon.setColorFilter(color)
+        }
+
+        // Hide divider if this is the last item in the list
+        if (holder.bindingAdapterPosition == (position - 1)) {
+            // The divider is only ever hidden here, never shown again, so a reused holder moved
+            // off the last row stays without its divider.
+            binding.divider.visibility = View.INVISIBLE
+        }
+
+        binding.root.setDebouncedClickListener { onClick(item) }
+    }
+}

@@ -1,0 +1,54 @@
+package messagecenter.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.MessageItemBinding
+import living.design.widget.Badge
+import views.ViewLookup
+
+object MessageItemBindingFactory : (LayoutInflater, ViewGroup?) -> MessageItemBinding {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): MessageItemBinding {
+        // Inflated without attaching to the parent so the caller decides where the view goes.
+        val view = layoutInflater.inflate(2131558930, viewGroup, false) // message_center_inbox_item
+        // Each required view is looked up and checked in turn; the first missing one throws.
+        val statusIcon = ViewLookup.find(2131364609, view) as ImageView? // inbox_item_icon_status
+        if (statusIcon == null) {
+            view.missingId(2131364609)
+        }
+        val messageText = ViewLookup.find(2131364612, view) as TextView? // inbox_item_message
+        if (messageText == null) {
+            view.missingId(2131364612)
+        }
+        val fromName = ViewLookup.find(2131364613, view) as TextView? // inbox_item_message_from
+        if (fromName == null) {
+            view.missingId(2131364613)
+        }
+        // Required by the layout but not kept in the binding
+        val constraintLayout = ViewLookup.find(2131364614, view) as ConstraintLayout? // inbox_item_message_layout
+        if (constraintLayout == null) {
+            // Only checked for presence; its absence still fails inflation.
+            view.missingId(2131364614)
+        }
+        val createdAt = ViewLookup.find(2131364615, view) as TextView? // inbox_item_message_received_date
+        if (createdAt == null) {
+            view.missingId(2131364615)
+        }
+        val unreadBadge = ViewLookup.find(2131364635, view) as Badge? // unread_badge
+        if (unreadBadge == null) {
+            view.missingId(2131364635)
+        }
+        // The root must be a ConstraintLayout, or this cast throws.
+        return MessageItemBinding(view as ConstraintLayout, statusIcon, messageText, fromName, createdAt, unreadBadge)
+    }
+
+    /**
+     * Throws NullPointerException naming the missing view by its resource name.
+     */
+    private fun View.missingId(id: Int): Nothing {
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+    }
+}

@@ -1,0 +1,156 @@
+package messagedetails
+
+import android.app.Activity
+import android.content.Intent
+import android.util.SparseArray
+import androidx.fragment.app.setFragmentResultListener
+import bundles.BundleBuilder
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
+import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
+import com.miroro.glass.seller.auth.ui.access.SellerAdminAccessActivity
+import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
+import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageReplyActivityAttributes
+import detailsstate.MessageDetailsEvent
+import glass.platform.android.components.container.BaseFragment
+import kotlin.jvm.internal.Lambda
+import linktracking.LinkTracker
+import loginanalytics.LoginAnalyticsContext
+import navhelper.NavigationHelper
+import pageanalytics.PageViewEvent
+import app.module3.ApiRegistry
+import s.g_2
+import sellerprofile.SellerProfileApi
+import sellersession.SellerSessionManager
+import snackbar.SellerSnackbar
+import app.styledtext.StringsHelper
+import theme.ThemeColors
+import verifystate.SellerVerificationEvent
+import webmode.InAppBrowserMode
+import webnav.openWebPage
+import z5.L_2
+
+/**
+ * One handler class serves three screens, chosen by type: 0 is message details, 1 is
+ * enter-password, any other value is the seller verifier. The fragment must match the type or the
+ * casts throw.
+ */
+class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
+    Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    override fun invoke(obj: Any?) {
+        when (type) {
+            0 -> {
+                val event = obj as MessageDetailsEvent
+                val fragment = this.fragment as SellerMessageDetailsFragment
+                if (event is MessageDetailsEvent.Reload) {
+                    // Reload and Retry both refetch the whole thread by the thread id from the
+                    // navigation arguments.
+                    fragment.viewModel().loadMessageDetails(fragment.navArgs().threadId)
+                } else if (event is MessageDetailsEvent.Retry) {
+                    fragment.viewModel().loadMessageDetails(fragment.navArgs().threadId)
+                } else if (event is MessageDetailsEvent.MarkNoResponseNeeded) {
+                    // Both result listeners are registered before navigating, because the
+                    // destination may report either outcome and a result with no listener for its
+                    // key is not delivered.
+                    fragment.setFragmentResultListener("SellerNoResponseNeededFragmentListenerKey", NoResponseSpamResultListener(fragment))
+                    fragment.setFragmentResultListener("SellerSpamFragmentListenerKey", SpamResultListener(fragment))
+                    val navController = NavigationHelper.findNavController(fragment)
+                    val bundle = BundleBuilder.create()
+                    val message = event.message
+                    // With no message, the destination opens with an empty bundle and gets no
+                    // tagging request.
+                    if (message != null) {
+                        bundle.putParcelable("SellerMessageUpdateTaggingRequest",
+                            SellerMessageUpdateTaggingRequest(fragment.navArgs().threadId, message.messageId))
+                    }
+                    navController.navigate(2131363567, bundle, null, null)
+                } else if (event is MessageDetailsEvent.MarkAsSpam) {
+                    // Same setup as the no-response branch; only the navigation destination
+                    // differs.
+                    fragment.setFragmentResultListener("SellerNoResponseNeededFragmentListenerKey", NoResponseSpamResultListener(fragment))
+                    fragment.setFragmentResultListener("SellerSpamFragmentListenerKey", SpamResultListener(fragment))
+                    val navController = NavigationHelper.findNavController(fragment)
+                    val bundle = BundleBuilder.create()
+                    val message = event.message
+                    if (message != null) {
+                        bundle.putParcelable("SellerMessageUpdateTaggingRequest",
+                            SellerMessageUpdateTaggingRequest(fragment.navArgs().threadId, message.messageId))
+                    }
+                    navController.navigate(2131363568, bundle, null, null)
+                } else if (event is MessageDetailsEvent.OpenLink) {
+                    val link = event.link
+                    // A null link is ignored, so neither tracking nor the browser runs.
+                    if (link != null) {
+                        LinkTracker.trackLinkClick(fragment, link)
+                        fragment.openWebPage(link.url(), InAppBrowserMode)
+                    }
+                } else if (event is MessageDetailsEvent.OpenReply) {
+                    val attributes = SellerMessageReplyActivityAttributes(event.threadId, event.messageId, event.subject)
+                    fragment.replyLauncher.launch(attributes)
+                }
+            }
+            1 -> {
+                obj as PageViewEvent
+                // Type 1 only records the enter-password page view; the event contents are not
+                // read.
+                val fragment: LoginBaseFragment = this.fragment as EnterPasswordFragment
+                fragment.trackLoginPage(PageEnum.enterPassword, LoginAnalyticsContext, null)
+            }
+            else -> {
+                val event = obj as SellerVerificationEvent
+                val fragment = this.fragment as CalviTraVerifierFragment
+                // Session and profile lookups may be absent, in which case that step is skipped,
+                // but the activity still finishes.
+                if (event == SellerVerificationEvent.Verified) {
+                    ApiRegistry.getOrNull(SellerSessionManager::class.java)?.onSellerVerified()
+                    ApiRegistry.getOrNull(SellerProfileApi::class.java)?.refresh()
+                    fragment.requireActivity().finish()
+                } else if (event is SellerVerificationEvent.OpenBrowser) {
+                    // Passes false here, while the admin-access and dismissed paths pass true.
+                    fragment.onVerificationResult(false)
+                    val uri = event.uri
+                    // Custom tab intent with toolbar colors taken from the theme
+                    val builder = g_2.a_2()
+                    // Forces the alpha byte to 0xFF so the toolbar color is fully opaque, for
+                    // example 0x00336699 becomes 0xFF336699.
+                    val toolbarColor = ThemeColors.resolveColor(fragment.requireContext(), 2130968894) or 0xff000000.toInt()
+                    val secondaryToolbarColor = ThemeColors.resolveColor(fragment.requireContext(), 2130968894)
+                    // The color-scheme map is created on first use, so it is always present before
+                    // the put.
+                    if (builder.c == null) {
+                        builder.c = SparseArray()
+                    }
+                    builder.c.put(2,
+                        L_2.a(toolbarColor, secondaryToolbarColor, "android.support.customtabs.extra.TOOLBAR_COLOR",
+                            "android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR"))
+                    builder.e = 2
+                    builder.a.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
+                    val intent = builder.a().a
+                    intent.setData(uri)
+                    // If no activity can handle the custom-tab intent, a snackbar is shown instead
+                    // of crashing.
+                    try {
+                        fragment.browserLauncher.launch(intent)
+                    } catch (e: Exception) {
+                        SellerSnackbar.make(fragment.view, StringsHelper.getString(2131953714), 0).show()
+                    }
+                } else if (event is SellerVerificationEvent.AdminAccessRequired) {
+                    fragment.onVerificationResult(true)
+                    val context = fragment.requireContext()
+                    val intent = Intent(context, SellerAdminAccessActivity::class.java)
+                    // Starting an activity from a non-activity context needs
+                    // FLAG_ACTIVITY_NEW_TASK (268435456).
+                    if (context !is Activity) {
+                        intent.addFlags(268435456)
+                    }
+                    context.startActivity(intent)
+                } else if (event == SellerVerificationEvent.Dismissed) {
+                    fragment.onVerificationResult(true)
+                }
+            }
+        }
+    }
+}

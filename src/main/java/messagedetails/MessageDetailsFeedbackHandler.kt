@@ -1,0 +1,61 @@
+package messagedetails
+
+import alerts.AlertSeverity
+import android.view.View
+import bundles.BundleBuilder
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
+import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import detailsfeedback.MessageFeedback
+import glass.platform.android.components.container.BaseFragment
+import kotlin.jvm.internal.Lambda
+import pageanalytics.AnalyticsEventBuilder
+import app.module3.ApiRegistry
+import sellersupport.SellerSupportApi
+import snackbar.SellerSnackbar
+import app.styledtext.StringsHelper
+
+/**
+ * Type 0 shows feedback for message details, type 1 adds password-page analytics, and any other
+ * type opens the help URI on the verifier.
+ */
+class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
+    Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    override fun invoke(obj: Any?) {
+        when (type) {
+            0 -> {
+                val feedback = obj as MessageFeedback
+                val fragment = this.fragment as SellerMessageDetailsFragment
+                if (feedback == MessageFeedback.ReplySent) {
+                    val view = fragment.view
+                    val bundle = BundleBuilder.create()
+                    // If the view is already gone, both the view and the text are null and are
+                    // still passed to the snackbar.
+                    val sequence: CharSequence? = view?.resources?.getText(2131954346)
+                    SellerSnackbar.makeWithExtras(view, sequence, -1, bundle).show()
+                } else if (feedback == MessageFeedback.TagUpdated) {
+                    val view = fragment.view
+                    val bundle = BundleBuilder.create()
+                    val sequence: CharSequence? = view?.resources?.getText(2131954415)
+                    SellerSnackbar.makeWithExtras(view, sequence, -1, bundle).show()
+                } else if (feedback == MessageFeedback.Failure) {
+                    // A failure becomes a non-dismissible error alert through the view model
+                    // rather than a short snackbar.
+                    fragment.viewModel().showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, dismissible = false)
+                }
+            }
+            1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
+            else -> {
+                obj as View
+                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel()
+                val supportApi = ApiRegistry.getOrNull(SellerSupportApi::class.java)
+                val uri = supportApi?.helpUri()
+                // Nothing opens when the support API or its help URI is absent.
+                if (uri != null) {
+                    viewModel.openUri(false, uri)
+                }
+            }
+        }
+    }
+}

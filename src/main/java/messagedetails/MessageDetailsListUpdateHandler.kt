@@ -1,0 +1,46 @@
+package messagedetails
+
+import clicks.ClickUtils
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageMetaDataList
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import detailsstate.MessageDetailsState
+import glass.platform.android.components.container.BaseFragment
+import kotlin.jvm.internal.Lambda
+import pageanalytics.AnalyticsEventBuilder
+
+/**
+ * Type 0 rebuilds the message-details list; any other type adds password-page analytics.
+ */
+class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int) :
+    Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    override fun invoke(obj: Any?) {
+        when (type) {
+            0 -> {
+                val booleanValue = obj as Boolean
+                val fragment = this.fragment as SellerMessageDetailsFragment
+                val binding = fragment.binding()
+                // The reply button needs both the incoming flag and canReply, while the container
+                // depends on canReply alone.
+                binding.replyButton.visibility = if (booleanValue && fragment.viewModel().uiConfig().canReply) 0 else 8
+                binding.actionsContainer.visibility = if (!fragment.viewModel().uiConfig().canReply) 8 else 0
+                val clickBinding = fragment.binding()
+                ClickUtils.setDebouncedClickListener(clickBinding.replyButton, MessageDetailsClickHandler(fragment, 0))
+                val viewModel = fragment.viewModel()
+                val metadataItems = viewModel.metadataItems
+                // The pending metadata item is dropped from the shared metadata list before the
+                // display list is rebuilt.
+                metadataItems.remove(viewModel.pendingMetadataItem)
+                val displayItems = viewModel.displayItems
+                displayItems.clear()
+                // The metadata block always comes first, followed by the messages in order. Copies
+                // are taken, so the published state does not share the mutable lists.
+                displayItems.add(MessageMetaDataList(metadataItems.toList()))
+                displayItems.addAll(viewModel.messages.toList())
+                viewModel.state.l(MessageDetailsState.ItemsUpdated(displayItems.toList()))
+            }
+            else -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package messagedetails
+
+import android.view.View
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
+import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import detailsstate.MessageDetailsState
+import glass.platform.android.components.container.BaseFragment
+import kotlin.jvm.internal.Lambda
+import messagecenter.MessageDetailsViewEvent
+import pageanalytics.PageAnalyticsApi
+import pageanalytics.PageAnalyticsCallbacks
+import pageanalytics.PageViewEvent
+import pagestate.PageState
+import passwordanalytics.EnterPasswordErrorHandler
+import app.module3.ApiRegistry
+import veldatia.CalviTraConfig
+import sellerurls.SellerUrlsApi
+import app.styledtext.StringsHelper
+import uriutil.UriParser
+
+/**
+ * Renders state for three screens by type, with the same casting rule as the event handler: 0 is
+ * message details, 1 is enter-password, and anything else is the verifier.
+ */
+class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
+    Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    override fun invoke(obj: Any?) {
+        when (type) {
+            0 -> {
+                val state = obj as MessageDetailsState
+                val fragment = this.fragment as SellerMessageDetailsFragment
+                if (state is MessageDetailsState.Content) {
+                    val performanceTracker = fragment.performanceTracker
+                    // Closes the network timer and opens the render timer, which is closed after
+                    // the adapter receives the items.
+                    performanceTracker.stop("networkCall")
+                    performanceTracker.start("renderPage")
+                    fragment.renderPageState(PageState(showContent = true, isLoaded = true))
+                    val errorCode = state.errorCode
+                    if (errorCode != null) {
+                        val binding = fragment.binding()
+                        // Maps the service error code to the message shown to the seller
+                        val message = when (errorCode) {
+                            "421", "442", "446", "447", "449", "451", "500", "501", "530" -> StringsHelper.getString(2131954334)
+                            "422", "432", "441", "452", "552" -> StringsHelper.getString(2131954335)
+                            "431" -> StringsHelper.getString(2131954336)
+                            "450", "531" -> StringsHelper.getString(2131954337)
+                            "471" -> StringsHelper.getString(2131954338)
+                            "504", "502" -> StringsHelper.getString(2131954339)
+                            "503", "510", "511", "513", "550", "551", "553" -> StringsHelper.getString(2131954340)
+                            "512", "554" -> StringsHelper.getString(2131954341)
+                            "523" -> StringsHelper.getString(2131954342)
+                            else -> StringsHelper.getString(2131954333)
+                        }
+                        val errorAlert = binding.errorAlert
+                        errorAlert.setText(message)
+                        // The alert is only ever shown here; a later Content state without an
+                        // error code does not hide it.
+                        errorAlert.visibility = 0
+                    }
+                    val actionsConfig = state.actionsConfig
+                    if (actionsConfig != null) {
+                        val binding = fragment.binding()
+                        val showActions = actionsConfig.showActions
+                        // The two action buttons and their container share one flag, so they are
+                        // shown or hidden together.
+                        binding.noResponseButton.visibility = if (showActions) 0 else 8
+                        binding.spamButton.visibility = if (showActions) 0 else 8
+                        binding.actionsContainer.visibility = if (showActions) 0 else 8
+                    }
+                    val messageData = state.messageData
+                    // The detail-view analytics event is sent only when message data is present;
+                    // the page view below is sent on every Content state.
+                    if (messageData != null) {
+                        val sourcePage = fragment.viewModel().sourcePage
+                        val messageId = messageData.messageId.toString()
+                        val threadId = messageData.threadId.toString()
+                        val analyticsAttributes = fragment.analyticsAttributes
+                        ApiRegistry.get(PageAnalyticsApi::class.java).trackEvent(fragment,
+                            MessageDetailsViewEvent(sourcePage, messageId, threadId, analyticsAttributes))
+                    }
+                    fragment.messageAdapter.submitItems(state.items)
+                    performanceTracker.stop("renderPage")
+                    fragment.trackPageView(PageViewEvent("inboxDetail"))
+                } else if (state is MessageDetailsState.ItemsUpdated) {
+                    // ItemsUpdated only refreshes the list and leaves timers and analytics alone.
+                    fragment.messageAdapter.submitItems(state.items)
+                }
+            }
+            1 -> {
+                val callbacks = obj as PageAnalyticsCallbacks
+                val fragment = this.fragment as EnterPasswordFragment
+                // Reuses the type-1 event handler for page views and a separate handler for
+                // actions.
+                callbacks.onPageView(MessageDetailsEventHandler(fragment, 1))
+                callbacks.onAction(EnterPasswordErrorHandler(fragment))
+            }
+            else -> {
+                obj as View
+                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel()
+                val configuredUrl = ApiRegistry.getConfig(CalviTraConfig::class.java).verifierUrl()
+                // A non-empty configured verifier URL wins; otherwise the registered urls API is
+                // used, or a fresh instance of it if none is registered.
+                val uri = if (configuredUrl.length > 0) {
+                    UriParser.parse(configuredUrl)
+                } else {
+                    val urlsApi = ApiRegistry.getOrNull(SellerUrlsApi::class.java)
+                    UriParser.parse((urlsApi ?: SellerUrlsApi::class.java.newInstance()).defaultVerifierUrl())
+                }
+                viewModel.openUri(false, uri)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package messagedetails
+
+import android.view.View
+import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
+import com.miroro.glass.seller.auth.ui.validate.CalviTraVerifierFragment
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import glass.platform.android.components.container.BaseFragment
+import kotlin.jvm.internal.Lambda
+import pageanalytics.AnalyticsEventBuilder
+import app.module3.ApiRegistry
+import sellersupport.SellerSupportApi
+
+/**
+ * Type 0 toggles loading for message details, type 1 adds password-page analytics, and any other
+ * type opens the support URI on the verifier.
+ */
+class MessageDetailsVisibilityHandler(val fragment: BaseFragment, val type: Int) :
+    Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    override fun invoke(obj: Any?) {
+        when (type) {
+            0 -> {
+                val booleanValue = obj as Boolean
+                val binding = (this.fragment as SellerMessageDetailsFragment).binding()
+                // The loading views and the message list are always in opposite visibility states.
+                binding.loadingIndicator.visibility = if (booleanValue) 0 else 8
+                binding.loadingText.visibility = if (booleanValue) 0 else 8
+                binding.messageList.visibility = if (booleanValue) 8 else 0
+            }
+            1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
+            else -> {
+                obj as View
+                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel()
+                val supportApi = ApiRegistry.getOrNull(SellerSupportApi::class.java)
+                val uri = supportApi?.supportUri()
+                // Nothing opens when the support API or its URI is absent.
+                if (uri != null) {
+                    viewModel.openUri(false, uri)
+                }
+            }
+        }
+    }
+}

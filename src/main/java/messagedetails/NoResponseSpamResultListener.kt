@@ -1,0 +1,23 @@
+package messagedetails
+
+import android.os.Bundle
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import kotlin.jvm.internal.Lambda
+import messagecenter.MessageAction
+import app.styledtext.StringsHelper
+
+/**
+ * Fragment-result callback for the no-response dialog; it tags the message only when the result
+ * bundle reports success.
+ */
+class NoResponseSpamResultListener(val fragment: SellerMessageDetailsFragment) :
+    Lambda<Unit>(2), Function2<String, Bundle, Unit> {
+
+    override fun invoke(str: String, bundle: Bundle) {
+        // A missing key reads as false, so a cancelled or failed dialog leaves the message
+        // untagged.
+        if (bundle.getBoolean("SellerSpamActionSuccess")) {
+            fragment.viewModel().onMessageTagged(MessageAction.NO_RESPONSE, StringsHelper.getString(2131954391), null)
+        }
+    }
+}

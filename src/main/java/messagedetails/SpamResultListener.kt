@@ -1,0 +1,23 @@
+package messagedetails
+
+import android.os.Bundle
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageData
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
+import kotlin.jvm.internal.Lambda
+import messagecenter.MessageAction
+import app.styledtext.StringsHelper
+
+/**
+ * Fragment-result callback for the spam dialog, registered alongside the no-response listener for
+ * the same screen.
+ */
+class SpamResultListener(val fragment: SellerMessageDetailsFragment) :
+    Lambda<Unit>(2), Function2<String, Bundle, Unit> {
+
+    override fun invoke(str: String, bundle: Bundle) {
+        if (bundle.getBoolean("SellerSpamActionSuccess")) {
+            // Unlike the no-response path, this passes a MessageData built from 0 instead of null.
+            fragment.viewModel().onMessageTagged(MessageAction.SPAM, StringsHelper.getString(2131954405), MessageData(0))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package metadata.emsg;
+
+import M3.t_2;
+
+import Sl.z_2;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import r3.b_2;
+
+/**
+ * Decodes an emsg payload into a single {@link EventMessage} entry.
+ */
+public final class EmsgMetadataDecoder extends z_2 {
+  /**
+   * Emsg decoder that builds one EventMessage from each payload.
+   */
+  public EmsgMetadataDecoder() {
+    super(0);
+  }
+
+  @Override
+  public final Metadata b(b_2 inputBuffer, ByteBuffer byteBuffer) {
+    byte[] buffer = byteBuffer.array();
+    int bufferLimit = byteBuffer.limit();
+    // Reads only up to the buffer limit, not the whole backing array.
+    t_2 byteReader = new t_2(buffer, bufferLimit);
+    // The field order is fixed: scheme id, value, two longs, then the message bytes up to the end.
+    String schemeIdUri = byteReader.h();
+    String value = byteReader.h();
+    long timescale = byteReader.g();
+    long presentationTimeDelta = byteReader.g();
+
+    // Copies the unread bytes, so the message data does not share the input buffer.
+    byte[] messageData = Arrays.copyOfRange(byteReader.a, byteReader.b, byteReader.c);
+
+    EventMessage eventMessage = new EventMessage(schemeIdUri, value, timescale, presentationTimeDelta, messageData);
+    EventMessage entry = eventMessage;
+    return new Metadata(entry);
+  }
+}

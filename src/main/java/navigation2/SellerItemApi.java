@@ -1,0 +1,107 @@
+package navigation2;
+
+import android.os.Parcelable;
+
+import app.startup4.NavigationEntryImpl;
+
+import com.miroro.glass.seller.common.filter.AppliedFilters;
+import com.miroro.glass.seller.item.model.SellerAddItemProduct;
+import com.miroro.glass.seller.item.model.SellerFeedItem;
+import com.miroro.glass.seller.item.model.SellerItem;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import selleritem.SellerItemSubmitOfferRequestPayload;
+import selleritem.SellerItemUpdateInventoryRequestPayload;
+import seller.item.query.AddItemCountStatusQuery;
+import seller.item.query.AddItemQuery;
+import seller.item.query.AddOfferSpecQuery;
+import seller.item.query.FeedErrorsQuery;
+import seller.item.query.FeedListQuery;
+import seller.item.query.FulfilmentCenterQuery;
+import seller.item.query.IngestionErrorsQuery;
+import seller.item.query.InventoryQuery;
+import seller.item.query.ItemListQuery;
+import seller.item.query.ItemListQuery2;
+import seller.item.query.SubmitOfferQuery;
+import seller.item.query.UpdateInventoryQuery;
+import seller.item.query.UpdatePriceQuery;
+import seller.item.query.QuateMexCountQuery;
+
+import sellerapi.FilterConfig;
+
+/**
+ * Seller item operations. Most methods return a query or navigation entry built from the given
+ * headers, payloads and error contexts.
+ */
+public interface SellerItemApi {
+
+    FilterConfig getFilterConfig();
+
+    /**
+     * The headers and payload are passed through to the returned UpdateInventoryQuery.
+     */
+    UpdateInventoryQuery fetchItemList(LinkedHashMap headers,
+                                              SellerItemUpdateInventoryRequestPayload payload);
+
+    QuateMexCountQuery fetchItemDetails(LinkedHashMap headers, String endpoint);
+
+    NavigationEntryImpl addItemRequest(SellerAddItemProduct item);
+
+    NavigationEntryImpl updateItem(SellerItem sellerItem, String message,
+                                    String shortHeading);
+
+    InventoryQuery fetchFeedHistory(LinkedHashMap headers, String payload);
+
+    ItemListQuery buildItemUpdate(LinkedHashMap headers, String shortHeading, String description,
+                                 LinkedHashMap filters, String endpoint, String message);
+
+    FeedListQuery fetchItemPage(String status, String shortHeading, String endpoint,
+                                LinkedHashMap params, boolean isRefresh);
+
+    /**
+     * The status and monthly cost go into the returned UpdatePriceQuery alongside the headers and
+     * payload.
+     */
+    UpdatePriceQuery updatePrice(LinkedHashMap headers, String payload, String status, double costPerMonth);
+
+    NavigationEntryImpl saveItemState(Parcelable addItemListState);
+
+    AddItemCountStatusQuery getFeedFilters();
+
+    NavigationEntryImpl applyFilters(AppliedFilters filters);
+
+    SubmitOfferQuery fetchInventory(LinkedHashMap headers, SellerItemSubmitOfferRequestPayload payload);
+
+    void setSelectedFeed(String heading);
+
+    AddOfferSpecQuery fetchSellerSettings(Map errorContext);
+
+    FeedErrorsQuery fetchItemSummary(String heading, Map errorContext);
+
+    FulfilmentCenterQuery fetchFeedStatus(LinkedHashMap headers);
+
+    NavigationEntryImpl updateFeedItem(SellerFeedItem item, String shortHeading);
+
+    IngestionErrorsQuery fetchFeedItems(String heading, Map errorContext);
+
+    /**
+     * Files are submitted as a raw list together with the headers and error context.
+     */
+    AddItemQuery createFeedSubmission(Map errorContext, LinkedHashMap headers, List files);
+
+    /**
+     * The isRefresh flag, endpoint, status and version all shape the returned ItemListQuery2.
+     */
+    ItemListQuery2 searchItems(LinkedHashMap headers, String payload, String query,
+                              Map errorContext, boolean isRefresh, String endpoint, String status, String version);
+
+    NavigationEntryImpl addItemBatch(SellerAddItemProduct item);
+
+    /**
+     * Returns the token string the API holds.
+     */
+    String getToken();
+}

@@ -1,0 +1,6 @@
+package net.ralmero;
+
+/**
+ * Empty final class. It declares nothing and holds nothing.
+ */
+public final class ProviderStub {}

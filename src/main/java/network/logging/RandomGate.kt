@@ -1,0 +1,115 @@
+package network.logging
+
+import app.networking.config.NetworkConfigProvider
+import java.util.Random
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Q0_2
+import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.launch
+
+class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
+    /**
+     * Every setting defaults to 1 so all blocks run until the config flows emit.
+     */
+    var enabled: Boolean = true
+    var rate1 = 1f
+    var rate2 = 1f
+    var rate3 = 1f
+    var rate4 = 1f
+    var rate5 = 1f
+    var defaultRate = 1f
+    var threshold = 1f
+    override val coroutineContext: CoroutineContext = scope.coroutineContext + Q0_2.a()
+
+    /**
+     * This is a strict comparison, so a rate equal to the threshold is not above it.
+     */
+    override fun isAboveThreshold(rate: Float): Boolean {
+        return rate > threshold
+    }
+
+    override fun runWithChance(code: Int, block: GateAction) {
+        // The rate is chosen by the hundreds digit of the code
+        val rate = if (!enabled) 0f else {
+            // For example, code 404 divides to 4 and picks rate4. Codes below 100 or from 600
+            // upward fall to defaultRate.
+            when (code / 100) {
+                1 -> rate1
+                2 -> rate2
+                3 -> rate3
+                4 -> rate4
+                5 -> rate5
+                else -> defaultRate
+            }
+        }
+        // Percentage roll compared against the rate
+        val roll = { random.nextInt(100) }
+        // This covers the disabled case, which forces the rate to 0, and also any negative rate.
+        if (rate <= 0) {
+            return
+        }
+        // A rate of 1 or more runs the block without rolling. Otherwise, 0.25 becomes 25 and a
+        // roll of 0..99 below 25 runs it about a quarter of the time. Rates under 0.01 truncate to
+        // 0 and never run.
+        if (rate >= 1 || roll() < (rate * 100).toInt()) {
+            block.invoke()
+        }
+
+    }
+
+    override fun onStart() {
+        // These collectors live until the given scope is cancelled.
+        launch {
+            // Each setting is collected in its own coroutine
+            val enabledFlow = NetworkConfigProvider.get().enabledFlow
+            launch {
+                j_2.b(enabledFlow)
+                    .collect { enabled = it }
+            }
+            val rate1Flow = NetworkConfigProvider.get().rate1Flow
+            launch {
+                j_2.b(rate1Flow)
+                    .collect { rate1 = it }
+            }
+            val rate2Flow = NetworkConfigProvider.get().rate2Flow
+            launch {
+                j_2.b(rate2Flow)
+                    .collect { rate2 = it }
+            }
+            val rate3Flow = NetworkConfigProvider.get().rate3Flow
+            launch {
+                j_2.b(rate3Flow)
+                    .collect { rate3 = it }
+            }
+            val rate4Flow = NetworkConfigProvider.get().rate4Flow
+            launch {
+                j_2.b(rate4Flow)
+                    .collect { rate4 = it }
+            }
+            val rate5Flow = NetworkConfigProvider.get().rate5Flow
+            launch {
+                j_2.b(rate5Flow)
+                    .collect { rate5 = it }
+            }
+            val defaultRateFlow = NetworkConfigProvider.get().defaultRateFlow
+            launch {
+                j_2.b(defaultRateFlow)
+                    .collect { defaultRate = it }
+            }
+            val thresholdFlow = NetworkConfigProvider.get().thresholdFlow
+            launch {
+                j_2.b(thresholdFlow)
+                    .collect { threshold = it }
+            }
+            val toggleFlow = NetworkConfigProvider.get().toggleFlow
+            // Toggle values are collected but their values are ignored.
+            launch {
+                j_2.b(toggleFlow)
+                    .collect {}
+            }
+        }
+    }
+
+    val random = Random()
+}

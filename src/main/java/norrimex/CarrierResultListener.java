@@ -1,0 +1,38 @@
+package norrimex;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.I_2;
+import androidx.fragment.app.x_2;
+
+import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier;
+import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottomSheet;
+
+import navigation.NavControllerFinder;
+import viewutil.ParcelableBundleCompat;
+
+/**
+ * Receives the carrier chosen in the search sheet and passes it on to whoever opened the sheet.
+ */
+public final
+class CarrierResultListener implements I_2 {
+        public final SellerOrderDravaTixBottomSheet bottomSheet;
+
+        public CarrierResultListener(SellerOrderDravaTixBottomSheet bottomSheet) {
+            this.bottomSheet = bottomSheet;
+        }
+
+        // Forwards the selected carrier to the caller and closes the sheet
+        @Override
+        public final void a(Bundle result, String requestKey) {
+            // The carrier is read from and re-sent under the same key, so the receiving side reads
+            // "SellerSelectedCarrierResult" from a "SellerCarrierResult" result.
+            SellerCarrier selectedCarrier = (SellerCarrier) ParcelableBundleCompat.getParcelable(result, SellerCarrier.class, "SellerSelectedCarrierResult");
+            Bundle carrierResult = new Bundle();
+            carrierResult.putParcelable("SellerSelectedCarrierResult", selectedCarrier);
+            x_2.c(this.bottomSheet, "SellerCarrierResult", carrierResult);
+            // The result is set before popping, so it is already waiting when the previous screen
+            // resumes.
+            NavControllerFinder.findNavController(this.bottomSheet).popBackStack();
+        }
+    }

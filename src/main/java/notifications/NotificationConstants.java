@@ -1,0 +1,7 @@
+package notifications;
+
+/**
+ * Has no members in the shown code.
+ */
+public final class NotificationConstants {
+}

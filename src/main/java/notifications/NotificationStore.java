@@ -1,0 +1,17 @@
+package notifications;
+
+import channels.NotificationChannelGroupType;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Read access to notification entries, per-group counts and channels keyed by string.
+ */
+public interface NotificationStore {
+    ArrayList getEntries();
+
+    Map<NotificationChannelGroupType, Integer> getCounts();
+
+    Map<String, NotificationChannelUiModel> getChannels();
+}

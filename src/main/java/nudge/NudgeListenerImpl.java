@@ -1,0 +1,10 @@
+package nudge;
+
+import viewcontract.ViewState;
+
+/**
+ * View state of the nudge view without any data.
+ */
+public final class NudgeListenerImpl implements ViewState {
+
+}

@@ -1,0 +1,75 @@
+package orderdetails.bindings;
+
+import android.view.View;
+import android.webkit.URLUtil;
+
+import app.sellerorders.carrier.SellerOrderCarrierListViewModel;
+
+import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier;
+import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment;
+
+import app.config5.UpgradeConfigProvider;
+
+import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+import links.UrlOpener;
+
+import app.module3.ApiRegistry;
+
+import dravatix.ui.NorriMexModel;
+
+/**
+ * Kind 0 needs a Function0, kind 1 a SellerOrderDravaTixFragment and anything else an
+ * AppNudgeUpdateBottomSheet.
+ */
+public final class CarrierOrNudgeClickListener implements View.OnClickListener {
+    // Selects which of the shared click handlers runs.
+    public final int kind;
+    public final Object action;
+
+    public CarrierOrNudgeClickListener(Object obj, int i) {
+        this.kind = i;
+        this.action = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.action;
+        switch (i) {
+            case 0:
+                Function0 action = (Function0) obj;
+                action.invoke();
+                return;
+            case 1:
+                KProperty<Object>[] kPropertyArr = SellerOrderDravaTixFragment.properties;
+                SellerOrderDravaTixFragment fragment = (SellerOrderDravaTixFragment) obj;
+                SellerOrderCarrierListViewModel carrierViewModel = fragment.getCarrierViewModel();
+                SellerCarrier selectedCarrier = carrierViewModel.selectedCarrier;
+                // The name is always "Other carrier". Code and url come from the current
+                // selection, or null when none is selected.
+                SellerCarrier sellerCarrier = new SellerCarrier("Other carrier",
+                        selectedCarrier != null ? selectedCarrier.code : null,
+                        selectedCarrier != null ? selectedCarrier.url : null);
+                carrierViewModel.stateLiveData.l(new NorriMexModel.OnCarrierSelect(sellerCarrier));
+                return;
+            default:
+                AppNudgeUpdateBottomSheet nudgeUpdateBottomSheet = (AppNudgeUpdateBottomSheet) obj;
+                if (nudgeUpdateBottomSheet.isWebRedirectionNudge) {
+                    String upgradeUrl = UpgradeConfigProvider.getUpgradeConfig().getUpgradeUrl();
+                    // The configured URL is used only if it is valid; otherwise the sheet's web
+                    // URL is used instead.
+                    if (!URLUtil.isValidUrl(upgradeUrl)) {
+                        upgradeUrl = nudgeUpdateBottomSheet.webUrl;
+                    }
+                    ApiRegistry.getPlatformApi(UrlOpener.class).openUrl(nudgeUpdateBottomSheet.requireContext(), upgradeUrl, true);
+                }
+                // Runs in both cases, after any URL has been opened.
+                nudgeUpdateBottomSheet.I();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package orderdetails.bindings
+
+import android.content.Context
+
+/**
+ * Takes a Context and ignores it, always returning null.
+ */
+internal val ContextIgnoringLambdaB: (Context) -> Any? = { null }

@@ -1,0 +1,72 @@
+package orderdetails.bindings
+
+import android.view.View
+import app.bindings.OrderHeaderViewHolder
+import app.listeners.DebouncedClickUtils
+import app.seller.util.DateTimeUtils
+import app.seller.util.StringUtils
+import app.seller.util.TextFormatUtils
+import app.seller.util.TimeZoneId
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
+import accessibility.ApplianceType
+import accessibility.fulfillmentLabel
+import ui.binding2.BindingViewHolder
+
+class OrderHeaderRenderer(
+    private val onHeaderClick: (SellerOrderHeader) -> Unit
+) : (BindingViewHolder, OrderHeaderViewHolder, SellerOrderHeader) -> Unit {
+    override fun invoke(holder: BindingViewHolder, binding: OrderHeaderViewHolder, item: SellerOrderHeader) {
+        // A missing response or order details gives truncate a null value.
+        binding.poNumber.text = StringUtils.truncate(item.sellerOrderDetailsResponse?.orderDetails?.purchaseOrderId)
+
+        // Both descriptions use the displayed text, so they must come after poNumber is set.
+        binding.summaryLayout.contentDescription = StringsHelper.getFormatted(
+            R.string.sellerOrdersOrderNumberWithValue,
+            "value" to binding.poNumber.text
+        )
+
+        binding.actionButton.contentDescription = StringsHelper.getFormatted(
+            R.string.sellerOrdersOrderHeaderNavigationContentDescription,
+            "value" to binding.poNumber.text
+        )
+
+        val response = item.sellerOrderDetailsResponse
+        // A missing response or missing groups count as not cancelled.
+        val isCancelled = response?.poGroups?.any {
+            it.status == ApplianceType.CancelRequestedByCustomer ||
+                it.status == ApplianceType.CanceledByCustomer ||
+                it.status == ApplianceType.Canceled
+        } == true
+
+        if (isCancelled) {
+            binding.deliveryDate.visibility = View.GONE
+            // The cancelled branch hides the delivery date but never makes the label visible or
+            // shows the date again, so recycled holders rely on the layout's defaults.
+            binding.cancelledLabel.text = StringsHelper.getString(R.string.sellerOrdersCancelled)
+        } else {
+            // The ship-by date is parsed in the given pattern and shown as a short date in the PST
+            // zone.
+            binding.deliveryDate.text = DateTimeUtils.convertDateStringWithToday(
+                response?.orderDetails?.shipByDate,
+                "EEE MMM dd HH:mm:ss zzz yyyy",
+                "MMM dd, yyyy",
+                TimeZoneId.PST,
+                true
+            )
+        }
+
+        binding.fulfilledBy.text = StringUtils.truncate(
+            fulfillmentLabel(
+                response?.orderDetails?.fulfilledBy
+            )
+        )
+
+        // With no price details, the total is left unchanged; a null total sets the text to null.
+        response?.priceDetails?.let { details ->
+            binding.totalPrice.text = details.total?.let { TextFormatUtils.formatSignedNumber(6, it, false) }
+        }
+
+        DebouncedClickUtils.setDebouncedClickListener(binding.actionButton, OrderHeaderClickListener(onHeaderClick, item))
+    }
+}

@@ -1,0 +1,139 @@
+package orderdetails.bindings
+
+import android.view.View
+import app.bindings.OrderItemViewHolder
+import app.listeners.DebouncedClickUtils
+import app.seller.util.ImageLoaderUtils
+import app.seller.util.StringUtils
+import app.seller.util.TextFormatUtils
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.orders.service.PoLineItem
+import com.miroro.glass.ui.shared.stepper.StepperData
+import accessibility.statusColor
+import ui.binding2.BindingViewHolder
+import java.math.BigDecimal
+
+class OrderItemRenderer(
+    private val isCompact: Boolean,
+    private val canEditQuantity: Boolean,
+    private val onStatusInfoClick: (String, String) -> Unit,
+    private val onQuantityChangeRequest: (PoLineItem, Int, Int) -> Unit
+) : (BindingViewHolder, OrderItemViewHolder, PoLineItem) -> Unit {
+    override fun invoke(holder: BindingViewHolder, binding: OrderItemViewHolder, item: PoLineItem) {
+        // The title, condition and SKU texts are cut down by StringUtils.truncate before display.
+        ImageLoaderUtils.loadImageWhenLaidOut(binding.itemImage, item.itemImageUrl)
+        binding.titleText.text = StringUtils.truncate(item.itemName)
+        binding.conditionText.text = StringUtils.truncate(item.condition)
+        binding.skuText.text = StringUtils.truncate(item.skuNumber)
+
+        // Shows the lower of the two prices when both are present
+        val inlinePrice = item.price?.let { itemPrice ->
+            item.priceAfterDiscount?.let { discountedPrice ->
+                if (itemPrice > discountedPrice) discountedPrice else itemPrice
+            }
+        }
+        binding.priceText.text = TextFormatUtils.formatSignedNumber(6, inlinePrice, false)
+
+        // Null or empty variant info leaves variantText as it was, including any visibility from a
+        // recycled holder.
+        item.variantInfo?.takeIf { it.isNotEmpty() }?.let { variantInfo ->
+            binding.variantText.visibility = View.VISIBLE
+            binding.variantText.text = StringsHelper.getFormatted(
+                R.string.sellerOrdersVariantLabelFormat,
+                "variant" to variantInfo.joinToString(", ", transform = StringCastMapper())
+            )
+        }
+
+        val status = item.status
+        val colors = statusColor(status)
+        val truncatedStatus = StringUtils.truncate(status)
+        val style = colors.styleProvider
+        val icon = colors.iconProvider
+        binding.statusTag.setValues(text = truncatedStatus, icon = icon, style = style)
+
+        // With no quantity, neither the stepper nor the text branch runs, so those views keep
+        // their earlier state.
+        val quantity = item.quantity?.toInt()
+        if (quantity != null) {
+            // Editing needs the flag on and a status that is not final. Outside compact mode, an
+            // intent to cancel blocks editing unless it is overridden.
+            if (canEditQuantity && !listOf("Canceled", "Delivered", "Shipped").contains(status) &&
+                !(!isCompact && item.intentToCancel && !item.overrideIntentToCancel)
+            ) {
+                // The current quantity is also the stepper's starting value.
+                val maxQuantity = quantity
+                val stepperData = StepperData(
+                    value = BigDecimal(maxQuantity),
+                    valueLabel = StringsHelper.getFormatted(R.string.sellerOrdersUnitQty, "unitQuantity" to maxQuantity),
+                    incrementContentDescription = "",
+                    decrementContentDescription = ""
+                )
+
+                if (isCompact) {
+                    binding.quantitySpacer.visibility = View.GONE
+                }
+
+                binding.quantityStepper.visibility = View.VISIBLE
+                binding.quantityLabel.visibility = View.GONE
+                binding.quantityText.visibility = View.GONE
+                binding.quantityStepper.setController(PoLineItemStepper(item, stepperData))
+            } else {
+                binding.quantityStepper.visibility = View.GONE
+                binding.quantityLabel.visibility = View.VISIBLE
+                binding.quantityText.visibility = View.VISIBLE
+                binding.quantityText.text = StringUtils.truncate(item.quantity.toString())
+            }
+        }
+
+        // Compact mode hides the status tag, so it gets no description.
+        if (!isCompact) {
+            binding.statusTag.contentDescription = StringsHelper.getFormatted(
+                R.string.sellerOrdersItemStatusLabelFormat,
+                "status" to status.toString()
+            )
+        } else {
+            binding.statusTag.visibility = View.GONE
+        }
+
+        // Only canceled items touch cancelInfoIcon; for other statuses it keeps its earlier
+        // visibility.
+        if (status == "Canceled") {
+            var statusDescription = ""
+            var alertTitle = ""
+            val itemStatusDescription = item.statusDescription
+
+            // Unknown reason codes map to empty strings, which hides the info icon.
+            if (!itemStatusDescription.isNullOrEmpty()) {
+                statusDescription = when (itemStatusDescription) {
+                    "PRICING_ERROR" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonPricingError)
+                    "OUT_OF_STOCK" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonOutOfStock)
+                    "FRAUD_STOP_SHIPMENT" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonFraudSuspected)
+                    "ADDRESS_NOT_SERVICEABLE", "ADDRESS_INVALID" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonAddressIssue)
+                    "CUSTOMER_CHANGED_MIND" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonCustomerChangedMind)
+                    else -> ""
+                }
+
+                alertTitle = when (itemStatusDescription) {
+                    "PRICING_ERROR" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonTitlePricingError)
+                    "OUT_OF_STOCK" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonTitleOutOfStock)
+                    "FRAUD_STOP_SHIPMENT" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonTitleFraudSuspected)
+                    "ADDRESS_NOT_SERVICEABLE", "ADDRESS_INVALID" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonTitleAddressIssue)
+                    "CUSTOMER_CHANGED_MIND" -> StringsHelper.getString(R.string.sellerOrdersCancelReasonTitleCustomerChangedMind)
+                    else -> ""
+                }
+            }
+
+            // The icon and click listener appear only when a known reason yields a title.
+            if (alertTitle.isNotEmpty()) {
+                binding.cancelInfoIcon.visibility = View.VISIBLE
+                DebouncedClickUtils.setDebouncedClickListener(binding.cancelInfoIcon, StringPairClickListener(onStatusInfoClick, statusDescription, alertTitle))
+            } else {
+                binding.cancelInfoIcon.visibility = View.GONE
+            }
+        }
+
+        // Set on every bind, even when the stepper is hidden, so it always refers to the current
+        // item.
+        binding.quantityStepper.setOnQuantityChangeCallbackDelegate(QuantityChangeForwarder(onQuantityChangeRequest, item))
+    }
+}

@@ -1,0 +1,28 @@
+package orderdetails.bindings;
+
+import com.miroro.glass.seller.orders.service.PoLineItem;
+
+import ui.binding2.BindingDelegate;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Builds the binding delegate that renders PoLineItem rows.
+ */
+public final class PoLineItemStepperKt {
+    public static final BindingDelegate createPoLineItemStepper(Function3 function3, Function2 onStatusInfoClick, boolean z, boolean z2, int i) {
+        // Bits of i mark which arguments take their defaults.
+        if ((i & 2) != 0) {
+            onStatusInfoClick = StringPairNoOp.INSTANCE;
+        }
+        if ((i & 4) != 0) {
+            z = false;
+        }
+        if ((i & 8) != 0) {
+            z2 = true;
+        }
+        OrderItemRenderer renderer = new OrderItemRenderer(z, z2, onStatusInfoClick, function3);
+        return new BindingDelegate(PoLineItem.class, OrderItemBinder.INSTANCE, renderer, ContextIgnoringLambdaC.INSTANCE);
+    }
+}

@@ -1,0 +1,36 @@
+package orderdetails.bindings;
+
+import com.miroro.glass.seller.orders.service.PoLineItem;
+import com.miroro.glass.ui.shared.stepper.StepperData;
+import com.miroro.glass.ui.shared.stepper.StepperTexts;
+import com.miroro.glass.ui.shared.stepper.StepperViewState;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import app.styledtext.StringsHelper;
+
+/**
+ * Builds the stepper's accessibility texts from the item name and quantity.
+ */
+public final class PoLineItemStepperLabels extends StepperTexts {
+    public final PoLineItem item;
+
+    public PoLineItemStepperLabels(PoLineItem poLineItem) {
+        this.item = poLineItem;
+    }
+
+    @Override // com.miroro.glass.ui.shared.stepper.StepperTexts
+    public final StepperViewState.ContentDescriptions buildTitle(StepperData stepperData, String currentMax) {
+        String string3 = StringsHelper.formatString(2131954641, TuplesKt.to("quantity", String.valueOf(currentMax)));
+        Pair[] pairArr = new Pair[1];
+        Pair[] pairArr2 = new Pair[1];
+        PoLineItem item = this.item;
+        // String.valueOf turns a null name into the text "null".
+        pairArr2[0] = TuplesKt.to("itemName", String.valueOf(item.itemName));
+        String string = StringsHelper.formatString(2131954639, pairArr2);
+        pairArr[0] = TuplesKt.to("itemName", String.valueOf(item.itemName));
+        String string2 = StringsHelper.formatString(2131954640, pairArr);
+        return new StepperViewState.ContentDescriptions(string, string2, string3);
+    }
+}

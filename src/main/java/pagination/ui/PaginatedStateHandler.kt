@@ -1,0 +1,92 @@
+package pagination.ui
+
+import analytics.pageview.AnalyticsPageData
+import android.view.View
+import com.miroro.glass.seller.common.pagination.ui.PaginatedFragment
+import seller.common.state.DorleRelState
+
+/**
+ * Maps each filter state onto the paginated list views; any state not matched explicitly only
+ * shows progress.
+ */
+class PaginatedStateHandler(private val fragment: PaginatedFragment) : (DorleRelState) -> Unit {
+    override fun invoke(state: DorleRelState) {
+        val paginatedRecyclerView = fragment.paginatedRecyclerView
+        when (state) {
+            is DorleRelState.FilterSelected -> {
+                val filterInfo = state.filterInfo
+                val onFilterSelected = state.onFilterSelected
+
+                paginatedRecyclerView.binding.filterView.setFilterInfo(
+                    filterInfo,
+                    onFilterSelected
+                )
+            }
+
+            is DorleRelState.FilterPanelLoaded -> {
+                // Ends the network phase and starts the render phase, which is closed at the end
+                // of this branch.
+                fragment.performanceTracker.apply {
+                    endPhases("networkCall")
+                    startPhases("renderPage")
+                }
+                if (state.isEnabled) {
+                    // Scrolls back to the top when the state is enabled.
+                    paginatedRecyclerView.recyclerView.q0(0)
+                }
+                paginatedRecyclerView.apply {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    adapter.submitList(state.filterOptions)
+                    // An empty list hides the content and leaves the error views as they are, so
+                    // an error shown earlier stays visible.
+                    binding.contentList.visibility = if (state.filterOptions.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (state.filterOptions.isNotEmpty()) {
+                        paginatedRecyclerView.searchResultPageViewAnalytics.invoke()
+                        globalErrorStateView.visibility = View.GONE
+                        alert.visibility = View.GONE
+                    }
+                    setProgressVisible(false)
+                    binding.progressView.visibility = View.GONE
+                }
+                // Restores the saved scroll position after the new list is submitted, so the
+                // position applies to the new items.
+                fragment.viewModel.layoutState?.let { layoutState ->
+                    paginatedRecyclerView.recyclerView.layoutManager?.onRestoreInstanceState(
+                        layoutState
+                    )
+                }
+                // An empty result reports a failure only when no global error is visible, so the
+                // same error is not raised twice.
+                if (state.filterOptions.isEmpty() && fragment.paginatedRecyclerView.globalErrorStateView.visibility != View.VISIBLE) {
+                    fragment.viewModel.handleFailure(fragment.viewModel.errorType, true)
+                }
+                paginatedRecyclerView.binding.filterView.setFilterInfo(
+                    state.topFilter,
+                    state.onTopFilterChange
+                )
+                paginatedRecyclerView.updateResultCount(state.selectedCount)
+                // Drop-down data is replaced only when there are detail items; an empty list keeps
+                // the previous items.
+                if (state.detailItems.isNotEmpty()) {
+                    fragment.dropDownItems = state.detailItems
+                    fragment.onQueryChanged = state.onDetailItemClick
+                    fragment.paginatedRecyclerView.setDropDownData(
+                        state.title,
+                        fragment.dropDownAction
+                    )
+                }
+
+                fragment.performanceTracker.endPhases("renderPage")
+                fragment.setPageData(AnalyticsPageData(fragment.pageName))
+            }
+
+            is DorleRelState.FilterCleared -> {
+                fragment.resultLauncher.launch(Unit)
+            }
+
+            else -> {
+                paginatedRecyclerView.setProgressVisible(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package partnersearch2;
+
+import androidx.lifecycle.I_2;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlinx.coroutines.Y_2;
+
+import lifecycle.EventLiveData;
+import lifecycle.EventLiveDataFactory;
+
+import partnersearch.PartnerSearchState;
+
+import app.seller.state2.SellerBaseViewModel;
+
+/**
+ * The event stream wraps stateLiveData, so observers of stateFlow see every state posted to it.
+ */
+public final class DraneToViewModel extends SellerBaseViewModel {
+    public final I_2<PartnerSearchState> stateLiveData = new I_2<>();
+    public final EventLiveData stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData);
+    public final ArrayList items = new ArrayList<>();
+    public final PartnerClickHandler actions;
+    public final PartnerSearchSuspend searchSuspend;
+    public final Lazy repository$delegate;
+
+    public DraneToViewModel() {
+        super("DraneToPartnerViewModel", Y_2.c);
+        this.actions = new PartnerClickHandler(this, Y_2.c);
+        this.searchSuspend = new PartnerSearchSuspend(this, null);
+        // The repository is built lazily on first access, not when the view model is constructed.
+        this.repository$delegate = LazyKt.lazy(new DebouncedSearchFactory(this, Y_2.c));
+    }
+}

@@ -1,0 +1,39 @@
+package partnersearch2
+
+import app.result.ApiError
+import app.module3.ApiRegistry
+import app.seller.auth.CalviTraService
+import com.miroro.glass.seller.auth.api.model.SearchItem
+import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo
+import partnersearch.PartnerSearchState.ErrorListLoad
+import partnersearch.PartnerSearchState.PartnerSearchList
+import logging.Logger3
+
+class PartnerSearchSuspend(private val viewModel: DraneToViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(query: String?) {
+        val api = ApiRegistry.requireApi(CalviTraService::class.java)
+        // A null query is sent as an empty string.
+        val result = api.fetchAccountList(viewModel.filters, query.orEmpty()).executeRequest()
+        if (result.succeeded()) {
+            val searchResult = result.successData() as List<SearchItem>
+            // Replaces rather than appends, so each query shows only its own results; an empty
+            // result clears the list.
+            viewModel.items.clear()
+            viewModel.items.addAll(searchResult.map {
+                PartnerInfo(it.name, it.displayName, it.id, it.accountStatus)
+            })
+            // The state gets a snapshot copy of items, so later clears of viewModel.items do not
+            // change a list already published.
+            viewModel.stateLiveData.value = PartnerSearchList(viewModel.items.toList(), viewModel.searchJob)
+        }
+
+        // Checked separately from succeeded, so a result that is neither only leaves the state
+        // unchanged.
+        if (result.failed()) {
+            val error = result.failureData() as ApiError
+            Logger3.error(viewModel.logTag, error.details().toString(), null)
+            viewModel.stateLiveData.value = ErrorListLoad(error)
+        }
+    }
+}

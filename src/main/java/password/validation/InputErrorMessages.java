@@ -1,0 +1,24 @@
+package password.validation;
+
+import app.styledtext.StringsHelper;
+
+import com.miroro.glass.seller.account.ui.editpassword.Utility.validation.InputErrorCode;
+
+/**
+ * Maps each {@link InputErrorCode} to a localized error message.
+ */
+public final class InputErrorMessages {
+
+    public final String messageFor(InputErrorCode code) {
+        // Dispatches on enum ordinal, so reordering InputErrorCode constants silently changes
+        // which message each code gets.
+        switch (code.ordinal()) {
+            case 0:  return StringsHelper.getString(2131953614);
+            case 1:  return StringsHelper.getString(2131953616);
+            case 2:  return StringsHelper.getString(2131953615);
+            case 3:  return StringsHelper.getString(2131953617);
+            // Codes past the fourth constant get an empty message.
+            default: return "";
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package payment.analytics
+
+import deeplink.DeepLink
+
+import net.quanerel.UriDeepLink
+
+object PaymentItemPredicate : (DeepLink) -> Boolean {
+    /**
+     * True only for URI deep links; every other kind gives false.
+     */
+    override fun invoke(p1: DeepLink): Boolean = p1 is UriDeepLink
+}

@@ -1,0 +1,27 @@
+package permissions.ui;
+
+import android.view.View;
+
+import glass.platform.permissions.api.PermissionsInfoBottomSheet2;
+import glass.platform.permissions.views.PermissionsInfoBottomSheetImpl2;
+
+/**
+ * Cancel button: notifies the listener, then dismisses the sheet.
+ */
+public final class InfoSheetDismissListener implements View.OnClickListener {
+    public final PermissionsInfoBottomSheetImpl2 sheet;
+
+    public InfoSheetDismissListener(PermissionsInfoBottomSheetImpl2 $receiver) {
+        this.sheet = $receiver;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PermissionsInfoBottomSheet2.Listener permissionsInfoBottomSheetListener = this.sheet.listener;
+        if (permissionsInfoBottomSheetListener != null) {
+            // The listener is notified before the dismissal.
+            permissionsInfoBottomSheetListener.onCancelButtonClick();
+        }
+        this.sheet.dismiss();
+    }
+}

@@ -1,0 +1,72 @@
+package permissions.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.miroro.glass.auth.domain.GraphQlOtpOperation;
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
+import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers;
+import com.miroro.glass.auth.ui.mellero.data.PhoneDetail;
+import com.miroro.glass.auth.ui.mellero.data.SingleAuthOperation;
+import com.miroro.glass.auth.ui.mellero.otpgenerate.OtpGenerateFragment;
+
+import glass.platform.permissions.api.PermissionsSettingsBottomSheet2;
+import glass.platform.permissions.views.PermissionsHardwareUnavailableBottomSheet;
+
+import app.analytics.info.AnalyticsInformation;
+import auth.otp2.OtpGenerateViewModel;
+import auth.otp2.SendOtpAction;
+
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+
+/**
+ * Click handler whose behaviour depends on kind: 0 handles the hardware-unavailable sheet, and any
+ * other value resends the OTP.
+ */
+public final class PermissionsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public PermissionsClickListener(Fragment $receiver, int kind) {
+        this.kind = kind;
+        this.fragment = $receiver;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        // The fragment must match the kind, or the cast fails with ClassCastException.
+        switch (kind) {
+            case 0:
+                {
+                    PermissionsHardwareUnavailableBottomSheet.Companion companion = PermissionsHardwareUnavailableBottomSheet.Companion;
+                    PermissionsHardwareUnavailableBottomSheet sheet = (PermissionsHardwareUnavailableBottomSheet) fragment;
+                    // The sheet is dismissed before the listener is told of the cancel.
+                    sheet.dismiss();
+                    PermissionsSettingsBottomSheet2.Listener permissionsSettingsBottomSheetListener = sheet.permissionsSettingsBottomSheetListener;
+                    if (permissionsSettingsBottomSheetListener != null) {
+                        permissionsSettingsBottomSheetListener.onCancelButtonClick();
+                    }
+                    return;
+                }
+            default:
+                {
+                    KProperty<Object>[] delegatedProperties = OtpGenerateFragment.$$delegatedProperties;
+                    OtpGenerateFragment otpFragment = (OtpGenerateFragment) fragment;
+                    OtpGenerateViewModel viewModel = otpFragment.getViewModel();
+                    // The same lazy auth operation supplies the identifier, phone and OTP
+                    // operation.
+                    Lazy lazy = otpFragment.authOperationLazy;
+                    IdentityLoginIdentifier identifier = OtpAuthIdentifiers.toLoginIdentifier(((SingleAuthOperation) lazy.getValue()).loginIdentifier);
+                    PhoneDetail phoneDetail = ((SingleAuthOperation) lazy.getValue()).phoneDetail;
+                    GraphQlOtpOperation operation = ((SingleAuthOperation) lazy.getValue()).otpOperation.toGraphQlOtpOperation();
+                    AnalyticsInformation analytics = new AnalyticsInformation(otpFragment.getPageName(), null, null, otpFragment.getSectionName(), null, 222);
+                    // The OTP is sent on the view model's dispatcher within its scope.
+                    kotlinx.coroutines.g_2.b(viewModel.getScope(), viewModel.dispatcher, null, new SendOtpAction(identifier, phoneDetail, operation, analytics, viewModel, null), 2);
+                    return;
+                }
+        }
+    }
+}

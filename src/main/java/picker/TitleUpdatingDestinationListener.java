@@ -1,0 +1,88 @@
+package picker;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+
+import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity;
+import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment;
+
+import glass.platform.android.components.container.StateNavHostFragment;
+
+import nav.ExternalDestination;
+
+/**
+ * Keeps the toolbar title, fragment options and navigation visibility in step with each in-app
+ * destination.
+ */
+public final class TitleUpdatingDestinationListener implements NavController.OnDestinationChangedListener {
+    public final SellerBaseActivity activity;
+    public final String title;
+    public final NavController navController;
+    public final StateNavHostFragment navHostFragment;
+
+    public TitleUpdatingDestinationListener(String title, NavHostController navController, SellerBaseActivity activity, StateNavHostFragment navHostFragment) {
+        this.title = title;
+        this.navController = navController;
+        this.activity = activity;
+        this.navHostFragment = navHostFragment;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
+        CharSequence charSequence;
+        Integer num;
+        Fragment fragment;
+        // External destinations leave the toolbar and navigation state untouched.
+        if (!(destination instanceof ExternalDestination)) {
+            CharSequence str = this.title;
+            // A null title falls back to the current destination's label; if that is also null,
+            // title and options are skipped.
+            if (str == null) {
+                NavDestination current = this.navController.h();
+                if (current != null) {
+                    charSequence = current.f0;
+                } else {
+                    charSequence = null;
+                }
+                str = charSequence;
+            }
+            if (str != null) {
+                CharSequence charSequence2 = destination.f0;
+                if (charSequence2 != null) {
+                    // The toolbar takes the new destination's label, while the binding title shows
+                    // the resolved title.
+                    this.activity.getToolbar().setTitle(charSequence2);
+                }
+                this.activity.getBinding().title.setText(str.toString());
+                NavDestination current2 = this.navController.h();
+                if (current2 != null) {
+                    num = Integer.valueOf(current2.w0);
+                } else {
+                    num = null;
+                }
+                if (num != null) {
+                    // The fragment is looked up by the current destination id, which may find
+                    // nothing.
+                    fragment = this.navHostFragment.getChildFragmentManager().findFragmentById(num.intValue());
+                } else {
+                    fragment = null;
+                }
+                if (fragment instanceof SellerCommonFragment) {
+                    SellerCommonFragment sellerCommonFragment = (SellerCommonFragment) fragment;
+                    if (sellerCommonFragment.buttonOptions != null) {
+                        // Options are reapplied only when the fragment has defined buttonOptions.
+                        sellerCommonFragment.optionsController.setOptions(sellerCommonFragment.buttonOptions);
+                    }
+                }
+            }
+            SellerBaseActivity sellerBaseActivity = this.activity;
+            // Back stays visible if already requested or if the destination is not the graph's
+            // start destination.
+            sellerBaseActivity.setNavigationVisibility(sellerBaseActivity.getNavigationState().isBackVisible || this.navController.j().A0 != destination.w0, this.activity.getNavigationState().isNavVisible);
+        }
+    }
+}

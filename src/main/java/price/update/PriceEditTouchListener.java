@@ -1,0 +1,64 @@
+package price.update;
+
+import analytics.pageview.PageTracker;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import app.module3.ApiRegistry;
+
+import app.seller.analytics.ItemEditPriceEvent;
+
+import app.ui.binding.PriceUpdateBinding;
+
+import com.miroro.glass.seller.item.ui.price.SellerItemUpdatePriceBaseFragment;
+
+import java.util.Map;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Focuses the price field, puts the cursor at the end and opens the keyboard on every touch event.
+ */
+public final class PriceEditTouchListener implements View.OnTouchListener {
+
+    public final SellerItemUpdatePriceBaseFragment fragment;
+    public final String priceText;
+    public final String itemId;
+
+    public PriceEditTouchListener(SellerItemUpdatePriceBaseFragment fragment, String priceText, String itemId) {
+        this.fragment = fragment;
+        this.priceText = priceText;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        KProperty[] kPropertyArr = SellerItemUpdatePriceBaseFragment.contentBindingProperties;
+        SellerItemUpdatePriceBaseFragment fragment = this.fragment;
+        fragment.getContentBinding().priceInput.requestFocus();
+        PriceUpdateBinding contentBinding = fragment.getContentBinding();
+        int textLength = this.priceText.length();
+        EditText editText = contentBinding.priceInput.getEditText();
+        // Uses the initial price text's length; if the field now holds shorter text, setSelection
+        // can throw.
+        editText.setSelection(textLength);
+        Context context = view.getContext();
+        Object systemService = context.getSystemService("input_method");
+        ((InputMethodManager) systemService).showSoftInput(view, 1);
+        // Action 0 is ACTION_DOWN, so tracking fires once per gesture, not on move or up.
+        if (event.getAction() == 0) {
+            PriceUpdateBinding contentBinding2 = fragment.getContentBinding();
+            Map fragmentTrackPageData = fragment.getAnalyticsPageData();
+            PageTracker tracker = ApiRegistry.getPlatformApi(PageTracker.class);
+            String parsedItemId = this.itemId;
+            ItemEditPriceEvent analyticsEvent = new ItemEditPriceEvent(parsedItemId, fragmentTrackPageData);
+            tracker.trackViewEvent(contentBinding2.priceInput, "newSellingPriceClick", analyticsEvent);
+        }
+        // Consumes every event, so the view's own touch handling never runs.
+        return true;
+    }
+}

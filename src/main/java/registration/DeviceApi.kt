@@ -1,0 +1,34 @@
+package registration
+
+import Zs.o_2
+import Zs.p_2
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Path
+
+/**
+ * Form-encoded push registration endpoints; every call returns Response<Void>, so callers check
+ * only the HTTP status, never a body.
+ */
+interface DeviceApi {
+    @FormUrlEncoded
+    @p_2(value = "/dmp/push/api/device")
+    suspend fun registerDevice(@Field(value = "registration-id") token: String, @Field(value = "phone-uuid") phoneUUID: String, @Field(value = "app-version") appVersion: String, @Field(value = "bundle-id") applicationId: String): Response<Void>
+
+    /**
+     * Unregistering identifies the wallet by customer ID and device fingerprint rather than by the
+     * push token.
+     */
+    @FormUrlEncoded
+    @o_2(value = "/api/wallet/unregister")
+    suspend fun unregisterWallet(@Field(value = "customerID") customerId: String, @Field(value = "device-fingerprint") deviceFingerprint: String, @Field(value = "platform") platform: String, @Field(value = "app-id") appId: String): Response<Void>
+
+    /**
+     * The customer ID is substituted into the URL path, while the token and app identity travel as
+     * form fields.
+     */
+    @FormUrlEncoded
+    @p_2(value = "/api/customer/{customerId}/config")
+    suspend fun updateConfig(@Path(value = "customerId") customerId: String, @Field(value = "registration-id") registrationId: String, @Field(value = "phone-uuid") phoneUUID: String, @Field(value = "app-version") appVersion: String, @Field(value = "bundle-id") bundleId: String, @Field(value = "app-id") appId: String): Response<Void>
+}

@@ -1,0 +1,11 @@
+package review.writeareview;
+
+import com.miroro.glass.tempo.shared.view.writeareview.view.WriteAReviewBannerView;
+
+import viewcontroller.ViewController;
+
+/**
+ * Binds the banner view type to RewardModel.
+ */
+public interface WriteAReviewBanner extends ViewController<WriteAReviewBannerView, RewardModel> {
+}

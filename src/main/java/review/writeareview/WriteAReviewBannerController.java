@@ -1,0 +1,35 @@
+package review.writeareview;
+
+import com.miroro.glass.tempo.shared.view.writeareview.view.WriteAReviewBannerView;
+
+import logging.LogTagged;
+import logging.TagLogger;
+
+import viewcontroller.BaseController;
+
+public final class WriteAReviewBannerController<M extends RewardModel> extends BaseController<WriteAReviewBannerView, RewardModel> implements WriteAReviewBanner, LogTagged {
+    public final TagLogger logger = new TagLogger("DefaultWriteAReviewBannerViewController");
+    /**
+     * The model is created during field initialisation, before the constructor body runs, with
+     * this passed in.
+     */
+    public final M model = (M) new WriteAReviewModelFactory((WriteAReviewBannerController<RewardModel>) (WriteAReviewBannerController) this).invoke(0);
+
+    public WriteAReviewBannerController() {
+        super("DefaultWriteAReviewBannerViewController");
+    }
+
+    @Override
+    public final void renderViewState() {
+        // Rendering is skipped while no view is attached; otherwise a fresh empty state is set.
+        WriteAReviewBannerView component = viewComponent.getView();
+        if (component != null) {
+            component.setViewState(new WriteAReviewViewState());
+        }
+    }
+
+    @Override
+    public final String getTAG() {
+        return logger.tag;
+    }
+}

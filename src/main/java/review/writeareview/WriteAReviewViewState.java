@@ -1,0 +1,9 @@
+package review.writeareview;
+
+import viewcontroller.ViewState;
+
+/**
+ * Carries no data; the banner view receives a new instance on each render.
+ */
+public final class WriteAReviewViewState implements ViewState {
+}

@@ -1,0 +1,19 @@
+package security.prefs;
+
+import scope.AppScope;
+import scope.PrefsNameResolver;
+import strings.AccessibilityStringHelper;
+
+/**
+ * Helper to map preference keys.
+ */
+ public final class PrefKeys
+{
+    public static String buildPrefKey(final AppScope prefsId, final boolean isSecure)
+    {
+        final var rawName = PrefsNameResolver.resolve(prefsId);
+        // The prefix is "secure-" or "unsecure-" depending on the flag, and is passed along with
+        // the resolved scope name.
+        return AccessibilityStringHelper.join((!isSecure ? "unsecure" : "secure") + '-', rawName);
+    }
+}

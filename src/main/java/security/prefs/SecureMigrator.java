@@ -1,0 +1,14 @@
+package security.prefs;
+
+import scope.AppScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public interface SecureMigrator
+{
+    /**
+     * Suspending call: returns the coroutine suspension marker or the result.
+     */
+    Object migrate(final AppScope prefsScope, PrefsDriver driver);
+    Object clear(Continuation<? super Unit> continuation);
+}

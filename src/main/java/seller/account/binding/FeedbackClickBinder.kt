@@ -1,0 +1,23 @@
+package seller.account.binding
+
+import android.view.View
+import app.bindings.layouts.SellerFeedbackBinding
+import account.model.FeedbackItem
+import ui.binding2.BindingViewHolder
+
+class FeedbackClickBinder(
+    private val onClick: (View) -> Unit
+) : (BindingViewHolder, SellerFeedbackBinding, FeedbackItem)->Unit {
+    /**
+     * Only the feedback CTA is wired; the item itself is not read.
+     */
+    override fun invoke(p1: BindingViewHolder, p2: SellerFeedbackBinding, p3: FeedbackItem) {
+        val view = p2.sellerFeedbackView
+        // The callback receives the feedback view.
+        view.setFeedbackCTAClick(
+            FeedbackClickAction(
+                onClick, view
+            )
+        )
+    }
+}

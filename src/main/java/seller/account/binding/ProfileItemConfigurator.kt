@@ -1,0 +1,23 @@
+package seller.account.binding
+
+import app.imageloader.ActionKindFactory
+import app.imageloader.ImageRequest
+import app.imageloader.ResourceImageSource
+import featureflags.FeatureFlags
+
+/**
+ * Sets up the avatar image request with transformations and an error drawable.
+ */
+class ProfileItemConfigurator(
+    private val labelResId: Int
+) : (ImageRequest.Builder)-> Unit {
+    override fun invoke(builder: ImageRequest.Builder) {
+        builder.apply {
+            // Transformations are added in order: the action kind one first, then the resource one
+            // built from labelResId.
+            addTransformations(ActionKindFactory)
+            errorResId = FeatureFlags.errorDrawableSource.resolve(requireContext())
+            addTransformations(ResourceImageSource(labelResId))
+        }
+    }
+}

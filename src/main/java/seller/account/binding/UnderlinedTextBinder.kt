@@ -1,0 +1,41 @@
+package seller.account.binding
+
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.View
+import app.bindings.layouts.TextRowBinding
+import app.listeners.DebouncedClickUtils
+import app.nav.items.ValueSupplier
+import app.styledtext.StringsHelper
+import account.model.FooterItems
+import ui.binding2.BindingViewHolder
+
+/**
+ * Binds a footer item as underlined, clickable text and passes values on to the click callback.
+ */
+class UnderlinedTextBinder(
+    private val callback: (View, ValueSupplier, Map<String, String>) -> Unit,
+    val values: Map<String, String>
+) : (BindingViewHolder, TextRowBinding, FooterItems)-> Unit {
+
+    override fun invoke(p1: BindingViewHolder, p2: TextRowBinding, p3: FooterItems) {
+        // The accessibility description is built from the same text that is shown.
+        p2.value.contentDescription =
+            StringsHelper.getFormatted(R.string.help_link_desc, Pair("value", p3.text))
+        val spannableString = (SpannableString(p3.text))
+        // The underline spans the whole text; an empty text gives an empty span.
+        spannableString.setSpan(
+            UnderlineSpan(),
+            0,
+            spannableString.length,
+            0
+        )
+        p2.value.text = spannableString
+        // The click is set on the whole row, not only the text view, and goes through the debounce
+        // helper.
+        DebouncedClickUtils.setOnClick(
+            p2.root,
+            AdClickAction(callback, p2.root, p3, values)
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package seller.account.infomenu;
+
+import com.miroro.glass.seller.account.ui.account.model.Profile;
+import com.miroro.glass.seller.account.ui.info.model.InfoMenuItem;
+
+import seller.account.event.AccountEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a tapped personal-info menu item to a navigation event on the view model. Items are told
+ * apart only by their header string resource, so a changed header id silently stops navigation.
+ */
+public final class InfoMenuClickHandler implements Function1 {
+    public final PersonalInfoViewModel viewModel;
+
+    public InfoMenuClickHandler(PersonalInfoViewModel personalInfoViewModel) {
+        this.viewModel = personalInfoViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        PersonalInfoViewModel personalInfoViewModel = this.viewModel;
+        // Any header other than the two handled ones is ignored and still returns Unit.
+        switch (((InfoMenuItem) obj).header) {
+            case R.string.seller_account_change_password:
+                personalInfoViewModel.profileLiveData.l(AccountEvent.NavigateToPasswordFragment.INSTANCE);
+                return Unit.INSTANCE;
+            case R.string.seller_account_full_name:
+                Profile profile = personalInfoViewModel.currentProfile;
+                // With no profile loaded yet the tap does nothing, because the name screen needs
+                // the current profile.
+                if (profile != null) {
+                    personalInfoViewModel.profileLiveData.l(new AccountEvent.NavigateToNameFragment(profile));
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package seller.auth
+
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import app.auth.factory.SupportConfigHolder
+import app.cache2.PageCache
+import app.module3.ApiRegistry
+import app.module3.LifecycleModule
+import app.module3.ServiceRegistry
+import app.registration.ModuleRegistry
+import app.registry.ProviderRegistry
+import app.seller.auth.InternalCalviTraApiImpl
+import app.seller.auth.CalviTraApiImpl
+import app.seller.auth.CalviTraDelegate
+import app.seller.auth.CalviTraService
+import app.seller.auth.SellerSessionStore
+import app.calvitra.CalviTraSettings
+import app.calvitra.CalviTraSettingsImpl
+import app.fenmelix.CalviTraDeepLinkHandler
+import app.view2.ViewFactory
+import home.ScreenViewModel
+
+class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() {
+
+    /**
+     * Registers the seller auth bindings; runs before attach(), which relies on CalviTraService
+     * being registered here.
+     */
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        super.initialize(context, registry)
+
+        val config = authProvider.configProvider
+
+        val providerRegistryDep = ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
+        providerRegistryDep.registerProvider(
+            registry,
+            SystemProvider::class.java,
+            config.factory
+        )
+
+        // The cast throws ClassCastException if the registry passed in is not a ModuleRegistry.
+        val moduleRegistry = registry as ModuleRegistry
+        moduleRegistry.register(SellerSessionStore::class.java) {
+            CalviTraDelegate(context.cacheDir.absolutePath)
+        }
+        moduleRegistry.register(ScreenViewModel::class.java) {
+            CalviTraApiImpl()
+        }
+
+        // Bound to this module's lifecycleScope, so work started by the service follows the
+        // module's lifecycle.
+        moduleRegistry.register(CalviTraService::class.java) {
+            InternalCalviTraApiImpl(
+                this@CalviTraModule.lifecycleScope,
+                PageCache(context)
+            )
+        }
+        // Multi-binding: adds this handler alongside other ViewFactory entries instead of
+        // replacing them.
+        moduleRegistry.registerMulti(ViewFactory::class.java){
+            CalviTraDeepLinkHandler()
+        }
+        moduleRegistry.register(CalviTraSettings::class.java) {
+            CalviTraSettingsImpl(0)
+        }
+    }
+
+    override fun getTAG(): String = "CalviTraModule"
+
+    override fun attach(context: Context) {
+        super.attach(context)
+
+        // Fails unless initialize() has already registered CalviTraService.
+        ApiRegistry.requireApi(CalviTraService::class.java).refreshSession()
+    }
+}

@@ -1,0 +1,93 @@
+package seller.auth.interceptor;
+
+import Cs.C_2;
+import Cs.G_2;
+import Cs.u_2;
+import Cs.w_2;
+
+import Hs.g_2;
+
+import app.auth3.LoginState;
+import app.cache.CacheRegistry;
+import app.module3.ApiRegistry;
+import app.seller.auth.CalviTraService;
+import app.calvitra.CalviTraSettings;
+
+import com.miroro.glass.seller.auth.api.model.ReAuthState;
+
+import home.ScreenViewModel;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.LinkedHashMap;
+
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Re-authenticates aurora requests before they go out when the session looks stale, and retries
+ * once after a 401 while logged in.
+ */
+public final class ReAuthInterceptor implements w_2 {
+    /**
+     * Read once when the interceptor is built, so later setting changes do not apply to it.
+     */
+    public final long refreshThresholdSeconds = ((CalviTraSettings) ApiRegistry.getApi(CalviTraSettings.class)).getRefreshTokenTimeout();
+
+    // Starts re-authentication and blocks until it has completed.
+    public static void waitForReAuth() {
+        // Clearing session info starts re-auth; the loop then busy-waits on the login status flow
+        // and never sleeps or times out.
+        CalviTraService calviTraService = (CalviTraService) ApiRegistry.getApi(CalviTraService.class);
+        calviTraService.clearSessionInfo();
+        while (!(calviTraService.getLoginStatusFlow().getValue() instanceof ReAuthState.Completed)) {
+        }
+        ReAuthState reAuthState = (ReAuthState) calviTraService.getLoginStatusFlow().getValue();
+    }
+
+    /**
+     * Auth refresh and logout calls are excluded, so re-auth never fires for the requests that
+     * re-auth itself makes.
+     */
+    public static boolean isAuroraRequest(String url) {
+        return StringsKt.e(url, "aurora") && !StringsKt.i(url, "auth/refresh") && !StringsKt.i(url, "mobile/logout");
+    }
+
+    /**
+     * Cached entries go in after the request's own headers, so on a duplicate name the cached
+     * value wins.
+     */
+    public static C_2 addAuthHeaders(C_2 newRequest) {
+        C_2.a_2 builder = newRequest.a();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.putAll(MapsKt.toMap(newRequest.c));
+        linkedHashMap.putAll(CacheRegistry.entries);
+        builder.c = u_2.b_2.c(linkedHashMap).d();
+        return builder.a();
+    }
+
+    @Override
+    public G_2 intercept(w_2.a_2 chain) throws IOException {
+        g_2 realInterceptorChain = (g_2) chain;
+        C_2 requestWithHeader = realInterceptorChain.e;
+        // Re-auth before sending needs all three: a known expiry, more than the threshold elapsed
+        // since it, and the screen loading.
+        if (isAuroraRequest(requestWithHeader.a.i)) {
+            Number sessionExpiry = ((CalviTraService) ApiRegistry.getApi(CalviTraService.class)).getSessionExpiry();
+            if (sessionExpiry != null && Duration.between(Instant.ofEpochMilli(sessionExpiry.longValue()), Instant.now()).compareTo(Duration.ofSeconds(this.refreshThresholdSeconds)) > 0 && ((ScreenViewModel) ApiRegistry.getPlatformApi(ScreenViewModel.class)).isLoading()) {
+                waitForReAuth();
+                requestWithHeader = addAuthHeaders(requestWithHeader);
+            }
+        }
+        G_2 responseProceed = realInterceptorChain.b(requestWithHeader);
+        // Only one retry is made; the first response is closed first so its connection is released
+        // before the second call.
+        if (responseProceed.f0 == 401 && isAuroraRequest(requestWithHeader.a.i) && (((CalviTraService) ApiRegistry.getApi(CalviTraService.class)).getUserFlow().getValue() instanceof LoginState.LoggedIn)) {
+            waitForReAuth();
+            responseProceed.close();
+            responseProceed = realInterceptorChain.b(addAuthHeaders(requestWithHeader));
+        }
+        return responseProceed;
+    }
+}

@@ -1,0 +1,29 @@
+package seller.contracts;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+
+import androidx.activity.ComponentActivity;
+
+import activityresult.ActivityResultContract;
+
+import com.miroro.glass.seller.account.ui.editpassword.EditPasswordActivity;
+
+/**
+ * Opens the password screen; the input object is ignored.
+ */
+public final class EditPasswordContract extends ActivityResultContract {
+    @Override // activityresult.ActivityResultContract
+    public final Intent createIntent(ComponentActivity context, Object obj) {
+        return new Intent(context, EditPasswordActivity.class);
+    }
+
+    @Override // activityresult.ActivityResultContract
+    public final Object parseResult(int i, Intent intent) {
+        String string;
+        BaseBundle extras;
+        // Gives an empty string unless the result is RESULT_OK and the "password_changed" extra
+        // exists, so callers never see null.
+        return (i != -1 || intent == null || (extras = intent.getExtras()) == null || (string = extras.getString("password_changed")) == null) ? "" : string;
+    }
+}

@@ -1,0 +1,60 @@
+package seller.contracts;
+
+import app.result.ApiError;
+import app.result.ApiResult;
+
+import account.graphql.AccountApiImpl;
+
+import android.net.Uri;
+
+import app.startup4.NavigationEntryImpl;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import password.validation.InputErrorMessages;
+
+import profile.ProfileDetailsInitiateUseCase;
+import profile.ProfileDetailsRequestUseCase;
+import profile.UpdateProfileUseCase;
+
+/**
+ * Account-side service looked up through ApiRegistry; the build methods take two strings and a
+ * LinkedHashMap, whose iteration order follows insertion.
+ */
+public interface SellerAppService {
+    String getAccessToken();
+
+    InputErrorMessages getUserProfile();
+
+    ArrayList getFeatureFlags();
+
+    Uri getHelpUri();
+
+    Uri getTermsUri();
+
+    AccountApiImpl getAccountRepository();
+
+    NavigationEntryImpl getOrderService();
+
+    NavigationEntryImpl getItemService();
+
+    ProfileDetailsRequestUseCase buildRequest(String str, String str2, LinkedHashMap linkedHashMap);
+
+    AccountApiImpl getSessionRepository();
+
+    ProfileDetailsInitiateUseCase buildSettings(LinkedHashMap linkedHashMap);
+
+    AccountApiImpl getPreferences();
+
+    /**
+     * Suspending call: returns the result or a suspension marker, resuming the continuation with a
+     * list of strings or an ApiError.
+     */
+    Object fetchSupportedLocales(Continuation<? super ApiResult<? extends List<String>, ? extends ApiError>> continuation);
+
+    UpdateProfileUseCase buildPayload(String str, String str2, LinkedHashMap linkedHashMap);
+}

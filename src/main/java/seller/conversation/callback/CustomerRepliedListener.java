@@ -1,0 +1,37 @@
+package seller.conversation.callback;
+
+import app.styledtext.StringsHelper;
+
+import com.miroro.glass.seller.messagecenter.ui.conversationList.view.SellerConversationListFragment;
+
+import result.ValueCallback;
+
+import seller.feedback4.LoadTrigger;
+
+import viewmodel.SellerConversationListViewModel;
+
+import kotlin.reflect.KProperty;
+
+public final class CustomerRepliedListener implements ValueCallback {
+    public final SellerConversationListFragment fragment;
+
+    public CustomerRepliedListener(SellerConversationListFragment sellerConversationListFragment) {
+        this.fragment = sellerConversationListFragment;
+    }
+
+    @Override // result.ValueCallback
+    public final void onValue(Object obj) {
+        // Throws if the delivered value is null or not a Boolean.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        KProperty<Object>[] kPropertyArr = SellerConversationListFragment.properties;
+        // A false value does nothing; only a reply shows the toast and reloads the session.
+        if (booleanValue) {
+            SellerConversationListViewModel viewModel = this.fragment.getViewModel();
+            viewModel.getClass();
+            SellerConversationListViewModel.showToast(viewModel, StringsHelper.getString(2131954367));
+            // The toast is requested before the reload, which is tagged with the CUSTOMER_REPLIED
+            // trigger.
+            viewModel.loadSession(LoadTrigger.CUSTOMER_REPLIED);
+        }
+    }
+}

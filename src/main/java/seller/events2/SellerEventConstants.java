@@ -1,0 +1,7 @@
+package seller.events2;
+
+/**
+ * Holds no members.
+ */
+public final class SellerEventConstants {
+}

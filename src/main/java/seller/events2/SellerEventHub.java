@@ -1,0 +1,11 @@
+package seller.events2;
+
+import app.api3.ExtendedItem;
+import app.callbacks2.Refreshable;
+import app.tempo.ProviderSource;
+
+/**
+ * Declares three roles and adds no members of its own.
+ */
+public final class SellerEventHub implements ExtendedItem, Refreshable, ProviderSource {
+}

@@ -1,0 +1,75 @@
+package seller.feedback
+
+import B7.G_2
+import D7.c_2
+import model.FeedbackState
+import calvitra.prefs.SharedPreferencesRepository
+import util.runCatchingSuspend
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+
+class SellerFeedbackPreferences {
+
+    private val preferences = SharedPreferencesRepository(SellerFeedbackStoreConfig.config)
+
+    suspend fun resetFeedbackState() {
+        // Only these two keys are removed; the External and Internal keys are left untouched.
+        preferences.removeObject("feedbackState")
+        preferences.removeObject("sellerLastFeedbackUpdateTime")
+    }
+
+    /**
+     * Returns epoch seconds in UTC as written by saveExternalFeedbackState, or null if never
+     * saved.
+     */
+    suspend fun getExternalLastFeedbackUpdateTime(): Long? {
+        val updateTimeStr = preferences.getObject("ExternalLastFeedbackUpdateTime", String::class.java)
+        val moshi = G_2(G_2.a_2())
+        // A missing or unparsable stored value yields null
+        return try {
+            moshi.b<Long>(Long::class.java, c_2.a).fromJson(updateTimeStr)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Returns epoch seconds in UTC as written by saveInternalFeedbackState, or null if never
+     * saved.
+     */
+    suspend fun getInternalLastFeedbackUpdateTime(): Long? {
+        val updateTimeStr = preferences.getObject("InternalLastFeedbackUpdateTime", String::class.java)
+        val moshi = G_2(G_2.a_2())
+        // A missing or unparsable stored value yields null
+        return try {
+            moshi.b<Long>(Long::class.java, c_2.a).fromJson(updateTimeStr)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    suspend fun saveExternalFeedbackState(stateToSave: FeedbackState) {
+        preferences.putObject("ExternalFeedbackState", stateToSave, FeedbackState::class.java)
+        // The timestamp is taken after the state is written, so it never precedes the stored
+        // state.
+        val updateTime = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
+        // A failure to encode or store the time is only logged; the state written above stays
+        // saved.
+        runCatchingSuspend({
+            // The time is stored as a JSON string of epoch seconds, e.g. 1700000000 becomes
+            // "1700000000".
+            val timeEpochSecondStr = G_2(G_2.a_2()).b<Long>(Long::class.java, c_2.a).toJson(updateTime)
+            preferences.putObject("ExternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
+        }, SaveExternalUpdateTimeErrorHandler.instance)
+    }
+
+    suspend fun saveInternalFeedbackState(stateToSave: FeedbackState) {
+        preferences.putObject("InternalFeedbackState", stateToSave, FeedbackState::class.java)
+        // Epoch seconds in UTC, so the stored value does not depend on the device time zone.
+        val updateTime = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
+        runCatchingSuspend({
+            val timeEpochSecondStr = G_2(G_2.a_2()).b<Long>(Long::class.java, c_2.a).toJson(updateTime)
+            preferences.putObject("InternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
+        }, SaveInternalUpdateTimeErrorHandler.instance)
+    }
+}

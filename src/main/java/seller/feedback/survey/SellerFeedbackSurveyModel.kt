@@ -1,0 +1,28 @@
+package seller.feedback.survey
+
+import candidate.Candidate
+
+/**
+ * The var fields hold user input and page progress and change in place; commentsLength defaults to
+ * 500.
+ */
+data class SellerFeedbackSurveyModel(
+    val title: String,
+    val subTitle: String?,
+    val secondaryHeading: String?,
+    private val questionText: String = "",
+    val commentsTitle: String?,
+    private val commentsLength: Int? = 500,
+    private val commentsInstruction: String? = "",
+    val confirmationText: String?,
+    val disclaimerText: String,
+    var pageType: Int = 1,
+    val submitText: String,
+    var rating: Int = 0,
+    val ratings: List<Rating>?,
+    val options: List<IssueOption>?,
+    val hintText: String,
+    var selectedRating: Int = 0,
+    var checkedOptions: List<Boolean>? = null,
+    var comments: String = ""
+) : Candidate

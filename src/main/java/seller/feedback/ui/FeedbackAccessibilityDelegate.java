@@ -1,0 +1,31 @@
+package seller.feedback.ui;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.styledtext.StringsHelper;
+import app.view.AccessibilityDelegateBase;
+
+import com.miroro.glass.seller.feedback.ui.feedback.SellerFeedbackFragment;
+
+/**
+ * Sets the accessibility text for the feedback form. The node gets a fixed string resource
+ * together with the form's current title text.
+ */
+public final class FeedbackAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final SellerFeedbackFragment fragment;
+
+    public FeedbackAccessibilityDelegate(SellerFeedbackFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        info.o(StringsHelper.getString(2131953784));
+        info.l(this.fragment.getBinding().feedbackForm.getBinding().titleText.getText());
+        // The base class is called after the custom fields are set, so anything it writes to the
+        // node takes precedence.
+        super.onInitializeAccessibilityNodeInfo(view, info);
+    }
+}

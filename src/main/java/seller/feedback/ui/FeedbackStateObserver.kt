@@ -1,0 +1,49 @@
+package seller.feedback.ui
+
+import android.view.View
+import app.listeners.setDebouncedClickListener
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.feedback.R
+import com.miroro.glass.seller.feedback.ui.feedback.SellerFeedbackFragment
+import seller.feedback.survey.FeedbackEvent
+
+/**
+ * Handles three event kinds. Setup and confirm switch the fragment between the feedback form and
+ * the thank-you view, and the empty event closes the host activity. Any other event is ignored.
+ */
+internal class FeedbackStateObserver(private val fragment: SellerFeedbackFragment) : (FeedbackEvent) -> Unit {
+    override fun invoke(p1: FeedbackEvent) {
+        if(p1 is FeedbackEvent.FeedbackSetupEvent) {
+            fragment.binding.feedbackView.setData(
+                p1.model, p1.onRatingChanged,
+                p1.onCheckedOptionsChange, p1.commentWatcher, p1.onSellerHelpClick, p1.getSelectedTags
+            )
+            fragment.binding.buttonContainer.visibility = View.VISIBLE
+            // The submit listener captures this setup event, so each new setup event installs a
+            // listener bound to its own model and callbacks.
+            fragment.binding.submitButton.setDebouncedClickListener(SubmitOrDismissClickListener(fragment, p1))
+            fragment.binding.feedbackView.onChangeRating = FeedbackDismissAction(fragment)
+            return
+        } else if(p1 is FeedbackEvent.ConfirmFeedbackEvent) {
+            fragment.binding.feedbackView.visibility = View.GONE
+            fragment.binding.buttonContainer.visibility = View.GONE
+            fragment.binding.thankYouContainer.visibility = View.VISIBLE
+            // When the store prompt is shown, the primary button becomes the rate action and a
+            // secondary "done" button appears. Otherwise only one "done" button is configured.
+            if (p1.showRateOnPlayStore) {
+                fragment.thankYouBinding.primaryButton.text = StringsHelper.getString(R.string.seller_feedback_love_store_opt)
+                fragment.thankYouBinding.primaryButton.setDebouncedClickListener(RateUsClickListener(p1))
+                fragment.thankYouBinding.secondaryButton.text = StringsHelper.getString(R.string.seller_feedback_done)
+                fragment.thankYouBinding.secondaryButton.visibility = View.VISIBLE
+                fragment.thankYouBinding.secondaryButton.setDebouncedClickListener(RateOnPlayStoreClickListener(p1))
+            } else {
+                fragment.thankYouBinding.primaryButton.text = StringsHelper.getString(R.string.seller_feedback_done)
+                fragment.thankYouBinding.primaryButton.setDebouncedClickListener(SearchBarClearClickListener(p1))
+            }
+            return
+        }   else if(p1 == FeedbackEvent.FeedbackEventEmpty) {
+            fragment.requireActivity().finish()
+            return
+        }
+    }
+}

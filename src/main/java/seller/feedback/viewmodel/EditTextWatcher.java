@@ -1,0 +1,29 @@
+package seller.feedback.viewmodel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Mirrors the note field's text into the view model state on every edit.
+ */
+public final class EditTextWatcher implements TextWatcher {
+    public final SellerFeedbackViewModel viewModel;
+
+    public EditTextWatcher(SellerFeedbackViewModel sellerFeedbackViewModel) {
+        this.viewModel = sellerFeedbackViewModel;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        // String.valueOf turns a null Editable into the text "null", not a null value.
+        this.viewModel.state.sellerAddNote = String.valueOf(editable);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

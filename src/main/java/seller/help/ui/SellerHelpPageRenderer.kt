@@ -1,0 +1,54 @@
+package seller.help.ui
+
+import analytics.pageview.AnalyticsPageData
+import analytics.pageview.PageTracker
+import app.account.tracking.HelpPageTracker
+import app.cards.listeners.PrimaryCardDelegates
+import app.cards.listeners.SecondaryCardDelegates
+import app.cards.listeners.SingleTextCardBinder
+import app.cards.listeners.SingleTextCardViewHolderFactory
+import app.module3.ApiRegistry
+import app.nav.items.TopItem
+import app.ui.lists.combine
+import com.miroro.glass.seller.account.ui.help.SellerHelpFragment
+import ui.binding2.ContextNullFunction
+import ui.binding2.MinimalAdapter
+import ui.help.menu.HelpMenuAction
+
+/**
+ * Renders the seller help menu; every action other than Init is ignored.
+ */
+internal class SellerHelpPageRenderer(
+    val fragment: SellerHelpFragment,
+) : (HelpMenuAction) -> Unit {
+    override fun invoke(action: HelpMenuAction) {
+        if (action is HelpMenuAction.Init) {
+            // The renderPage phase covers building the adapter and submitting the list, ending
+            // before analytics binding.
+            fragment.performanceTracker.startPhases("renderPage")
+            val topItemDelegate = MinimalAdapter(
+                TopItem::class.java,
+                SingleTextCardViewHolderFactory,
+                SingleTextCardBinder,
+                ContextNullFunction
+            )
+            // Top items, secondary cards and primary cards share one combined adapter; the two
+            // card delegates get the same select callback and params.
+            fragment.firstScreenAdapter = combine(topItemDelegate, SecondaryCardDelegates.createDelegate(
+                action.onSelect,
+                fragment.getParams()), PrimaryCardDelegates.createDelegate(
+                action.onSelect,
+                fragment.getParams()
+            ))
+            // The adapter is attached before the list is submitted so the first list is shown by
+            // this adapter.
+            fragment.binding.recyclerView.setAdapter(fragment.firstScreenAdapter);
+            fragment.firstScreenAdapter.submitList(action.helpMenuList)
+            fragment.performanceTracker.endPhases("renderPage")
+            fragment.setPageData(AnalyticsPageData("help"))
+            // Page events are bound after the page data is set, so tracking sees the "help" page
+            // name.
+            ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, HelpPageTracker(fragment.getParams()))
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package seller.icons;
+
+import app.context.ThemedDrawableProvider;
+
+import executors.ScheduledExecutorProvider;
+
+import kotlin.reflect.KProperty;
+
+public final class SellerIcons {
+
+    /**
+     * Reflection metadata for the themed-drawable properties; the names and getter signatures must
+     * match the properties they describe.
+     */
+    public static final KProperty<Object>[] sellerIconProperties = new KProperty[]{ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerMessageCenterIconDisabledSpam", "getSellerMessageCenterIconDisabledSpam()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+            ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerMessageCenterIconLongPathSpark", "getSellerMessageCenterIconLongPathSpark()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+            ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerMessageCenterIconSmallTag", "getSellerMessageCenterIconSmallTag()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+            ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerMessageCenterIconSpam", "getSellerMessageCenterIconSpam()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+            ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerMessageCenterIconTemplate", "getSellerMessageCenterIconTemplate()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+            ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerMessageCenterIconUser", "getSellerMessageCenterIconUser()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
+            ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerMessageCenterIconSearch", "getSellerMessageCenterIconSearch()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0)};
+    /**
+     * INSTANCE is created after the property array, so the array is ready before any instance
+     * exists.
+     */
+    public static final SellerIcons INSTANCE = new SellerIcons();
+    /**
+     * Each provider pairs a theme attribute with a fallback drawable resource; the ids are
+     * generated resource values and shift whenever resources change.
+     */
+    public static final ThemedDrawableProvider iconTemplate;
+    public static final ThemedDrawableProvider iconSmallTag;
+    public static final ThemedDrawableProvider iconLongPathSpark;
+    public static final ThemedDrawableProvider iconAddSpam;
+
+    static {
+        // Only four of the seven listed properties have providers created here.
+        iconAddSpam = new ThemedDrawableProvider(2130971218, 2131232062);
+        iconSmallTag = new ThemedDrawableProvider(2130971219, 2131232063);
+        iconLongPathSpark = new ThemedDrawableProvider(2130971222, 2131232066);
+        iconTemplate = new ThemedDrawableProvider(2130971224, 2131232068);
+    }
+}

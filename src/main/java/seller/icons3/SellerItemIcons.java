@@ -1,0 +1,31 @@
+package seller.icons3;
+
+import app.context.ThemedDrawableProvider;
+
+import executors.ScheduledExecutorProvider;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Themed icons for seller item screens, kept as static singletons.
+ */
+public final class SellerItemIcons {
+    public static final SellerItemIcons instance;
+    public static final KProperty<Object>[] iconProperties;
+    public static final ThemedDrawableProvider addItemIcon;
+    public static final ThemedDrawableProvider plusCircleIcon;
+    public static final ThemedDrawableProvider warningIcon;
+
+    static {
+        // Five property descriptors exist, but only three icons are built below; this array's
+        // order does not match the fields.
+        KProperty<Object>[] kPropertyArr = {ScheduledExecutorProvider.createProperty(SellerItemIcons.class, "sellerItemIconLongPathMaleHoldingDeviceBrown", "getSellerItemIconLongPathMaleHoldingDeviceBrown()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0), ScheduledExecutorProvider.createProperty(SellerItemIcons.class, "sellerItemIconLongPathWarning", "getSellerItemIconLongPathWarning()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0), ScheduledExecutorProvider.createProperty(SellerItemIcons.class, "sellerItemIconLongPathAddItem", "getSellerItemIconLongPathAddItem()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0), ScheduledExecutorProvider.createProperty(SellerItemIcons.class, "sellerItemIconLongPathPlusCircle", "getSellerItemIconLongPathPlusCircle()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0), ScheduledExecutorProvider.createProperty(SellerItemIcons.class, "sellerItemIconLongPathShippingLabelFound", "getSellerItemIconLongPathShippingLabelFound()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0)};
+        iconProperties = kPropertyArr;
+        SellerItemIcons sellerItemIcons = new SellerItemIcons();
+        instance = sellerItemIcons;
+        // Each provider takes two resource ids, and the pairs are consecutive across these icons.
+        warningIcon = new ThemedDrawableProvider(2130971211, 2131232057);
+        addItemIcon = new ThemedDrawableProvider(2130971213, 2131232059);
+        plusCircleIcon = new ThemedDrawableProvider(2130971214, 2131232060);
+    }
+}

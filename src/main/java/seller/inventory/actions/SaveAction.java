@@ -1,0 +1,20 @@
+package seller.inventory.actions;
+
+import app.context.DrawableSource;
+import app.context.ThemedIcons;
+
+import item.config.ItemConfig;
+
+/**
+ * Save action singleton whose icon comes from the themed icon delegates.
+ */
+public final class SaveAction extends ItemConfig {
+    public static final SaveAction INSTANCE = new SaveAction();
+
+    public SaveAction() {
+        // Fixed arguments, so every SaveAction built is the same configuration.
+        super(R.id.action_seller_center_action_save, 2131953798,
+                (DrawableSource) ThemedIcons.saveIcon.getValue(ThemedIcons.INSTANCE, ThemedIcons.properties[68]),
+                true, Integer.valueOf(R.id.menu_item_view_tooltip), false, 0, null, 960);
+    }
+}

@@ -1,0 +1,29 @@
+package seller.inventory.adapter
+
+import android.view.View
+import androidx.fragment.app.setFragmentResult
+import app.bottomsheet.BottomSheetUtils
+import app.bundle.BundleUtils
+import com.miroro.glass.seller.item.ui.inventory.SellerItemAddFulfillmentDialogFragment
+import com.miroro.glass.seller.item.ui.inventory.model.SellerItemFulfillmentCentersDataModel
+
+internal class FulfillmentCenterClickListener(
+    val payloads: SellerItemFulfillmentCentersDataModel?,
+    private val fragment: SellerItemAddFulfillmentDialogFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Picks the center whose distributor name matches the typed text; no match leaves the
+        // result null.
+        val selectedFulfillmentCenter = payloads?.fulfillmentCenters?.find {
+            it.distributorCore.distributorName == (fragment.binding.autoComplete.text as CharSequence?)
+        }
+        // A null selection is still sent, so the listener for this result has to accept a missing
+        // center.
+        val resultBundle = BundleUtils.bundleOf("newFulfillmentCenter" to selectedFulfillmentCenter)
+        fragment.setFragmentResult("addedFulfillmentCenter", resultBundle)
+        // The result is set before the sheet closes, so it is already posted when the fragment
+        // goes away.
+        BottomSheetUtils.dismissBottomSheet(fragment)
+    }
+}

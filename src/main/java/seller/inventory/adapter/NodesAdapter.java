@@ -1,0 +1,171 @@
+package seller.inventory.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.DebouncedClickUtils;
+import app.seller.util.TextVisibilityHelpers;
+import app.ui.binding.NodeItemBinding;
+
+import auth.ui.handlers.QtyClickHandler;
+
+import com.google.android.material.datepicker.s_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.miroro.glass.seller.item.ui.inventory.model.NodesModalInfo;
+
+import viewbinding.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+import living.design.widget.Button;
+import living.design.widget.Divider;
+import living.design.widget.textfield.TextField;
+
+/**
+ * List adapter for ship node rows, each with available, reserved and editable input quantity
+ * fields.
+ */
+public final class NodesAdapter extends RecyclerView.e_2 {
+    public final boolean enabled;
+    public final boolean editable;
+    public final ArrayList items;
+    public final Function4<String, String, String, String, Unit> onQtyChanged;
+    public final Function2<String, String, Unit> onNodeChanged;
+    public final Function1<? super Boolean, Unit> onFocusChanged;
+    public final Function1<View, Unit> onItemClick;
+    public final View headerView;
+    public final List<NodesModalInfo> nodes;
+
+    public NodesAdapter(List nodes, boolean editable, FulfillmentQtyUpdater onQtyChanged, NodeChangeHandler onNodeChanged, FocusChangeHandler onFocusChanged, ItemClickHandler onItemClick, Button header, boolean enabled) {
+        this.nodes = nodes;
+        this.editable = editable;
+        this.onQtyChanged = onQtyChanged;
+        this.onNodeChanged = onNodeChanged;
+        this.onFocusChanged = onFocusChanged;
+        this.onItemClick = onItemClick;
+        this.headerView = header;
+        this.enabled = enabled;
+
+        // Keeps its own copy of the nodes, so later changes to the caller's list do not change the
+        // row count.
+        ArrayList list = new ArrayList();
+        list.addAll(nodes);
+        this.items = list;
+    }
+
+    @Override
+    public int d() {
+        return items.size();
+    }
+
+    @Override
+    public void j(RecyclerView.z_2 holder, int position) {
+        NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
+        NodesModalInfo nodeInfo = (NodesModalInfo) items.get(position);
+        NodeItemBinding binding = nodeViewHolder.binding;
+
+        // Set ship node name
+        binding.shipNodeNameView.setText(nodeInfo.shipNodeName);
+
+        // Set up input field editability
+        binding.inputQtyField.setEnabled(!nodeViewHolder.editable);
+
+        // Set available quantity
+        TextView availableQty = binding.availableQtyField.getEditText();
+        TextVisibilityHelpers.Companion helper = TextVisibilityHelpers.helper;
+        // A null amount gives String.valueOf(null), which is "null", before formatting.
+        availableQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
+                String.valueOf(nodeInfo.availToSellQty != null ? nodeInfo.availToSellQty.amount : null),
+                0, false, 6
+        ));
+
+        // Set reserved quantity
+        TextView reservedQty = binding.reservedQtyField.getEditText();
+        reservedQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
+                String.valueOf(nodeInfo.reservedQty != null ? nodeInfo.reservedQty.amount : null),
+                0, false, 6
+        ));
+
+        // Set input quantity
+        TextInputEditText inputEditText = binding.inputQtyField.getEditText();
+        // The text is read before the new value is set, so the focus listener gets the row's
+        // previous contents.
+        String currentText = String.valueOf(inputEditText.getText());
+        inputEditText.setText(TextVisibilityHelpers.Companion.formatText(helper,
+                String.valueOf(nodeInfo.inputQty != null ? nodeInfo.inputQty.amount : null),
+                0, false, 6
+        ));
+
+        // Set up inputEditText listeners
+        inputEditText.setOnFocusChangeListener(new QtyFocusListener(nodeViewHolder, inputEditText, nodeInfo, currentText));
+        DebouncedClickUtils.setDebouncedClickListener(binding.inputQtyField.getEditText(),
+                new QtyClickHandler(nodeViewHolder, 1));
+        binding.inputQtyField.getEditText().addTextChangedListener(new QtyTextWatcher(nodeInfo, nodeViewHolder));
+        binding.inputQtyField.getEditText().setOnEditorActionListener(nodeViewHolder.editorActionListener);
+        // Associate node info with the inputEditText
+        binding.inputQtyField.getEditText().setTag(2131954209, nodeInfo);
+    }
+
+    @Override
+    public RecyclerView.z_2 l(RecyclerView parent, int viewType) {
+        View view = s_2.a(parent, 2131558911, parent, false);
+        // resId always names the last view looked up, so the error reports the first missing one.
+        int resId = 2131362253;
+
+        TextField availableQtyView = (TextField) ViewFinder.findChildView(2131362253, view);
+        if (availableQtyView != null) {
+            resId = 2131363719;
+            TextField inputQtyView = (TextField) ViewFinder.findChildView(2131363719, view);
+            if (inputQtyView != null) {
+                resId = 2131364158;
+                TextField reservedQtyView = (TextField) ViewFinder.findChildView(2131364158, view);
+                if (reservedQtyView != null) {
+                    resId = 2131364519;
+                    if ((Divider) ViewFinder.findChildView(2131364519, view) != null) {
+                        resId = 2131364541;
+                        TextView shipNodeNameView = (TextView) ViewFinder.findChildView(2131364541, view);
+                        if (shipNodeNameView != null) {
+                            resId = 2131364543;
+                            // The divider and this layout are only checked for presence; the
+                            // binding does not hold them.
+                            if ((LinearLayout) ViewFinder.findChildView(2131364543, view) != null) {
+                                NodeItemBinding binding = new NodeItemBinding(
+                                        (ConstraintLayout) view,
+                                        availableQtyView,
+                                        inputQtyView,
+                                        reservedQtyView,
+                                        shipNodeNameView
+                                );
+                                return new NodeViewHolder(
+                                        binding,
+                                        editable,
+                                        onQtyChanged,
+                                        onNodeChanged,
+                                        onFocusChanged,
+                                        onItemClick,
+                                        headerView,
+                                        enabled
+                                );
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required child view is missing from the inflated layout.
+        String resName = view.getResources().getResourceName(resId);
+        String exceptionMsg = "Missing required view with ID: ".concat(resName);
+        throw new NullPointerException(exceptionMsg);
+    }
+}

@@ -1,0 +1,32 @@
+package seller.inventory.adapter
+
+import seller.item.inventory.InventoryUiState
+
+internal class ValidateQtyLambda(
+    private val viewModel: SellerItemEditInventoryViewModel
+) : (String?, String?) -> Unit {
+
+    /**
+     * p1 is the stored quantity and p2 the typed one, going by the callers' order.
+     */
+    override fun invoke(p1: String?, p2: String?) {
+        val isSaving = viewModel.isSaving
+        val uiState = viewModel.uiState
+
+        if (isSaving)
+            uiState.l(InventoryUiState.Loading)
+        else {
+            // Blank input keeps the loading state rather than going idle.
+            if (p2.isNullOrBlank())
+                uiState.l(InventoryUiState.Loading)
+            else {
+                // Goes idle only when a stored value exists and the text differs from it; equal
+                // text leaves the state unchanged.
+                when (!p1.isNullOrBlank() && p2 != p1) {
+                    true -> uiState.l(InventoryUiState.Idle)
+                    false -> {}
+                }
+            }
+        }
+    }
+}

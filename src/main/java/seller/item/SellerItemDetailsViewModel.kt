@@ -1,0 +1,133 @@
+package seller.item
+
+import androidx.lifecycle.I_2
+import app.module3.ApiRegistry
+import app.seller.item.SellerItemInfo
+import app.seller.item2.SellerItemConfigProvider
+import app.seller.state2.SellerBaseViewModel
+import navigation2.SellerItemApi
+import com.miroro.glass.seller.common.failure.PageNotFoundFailure
+import com.miroro.glass.seller.item.model.SellerItem
+import filters.FulfilmentType
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.launch
+import lifecycle.asEventLiveData
+import seller.access.SellerAccessMessageHandler
+import seller.item.state2.SellerCatalogViewConfig
+import seller.item.state2.SellerItemState
+import seller.menu.SellerMenuEvent
+import seller.permissions.SellerResource
+
+class SellerItemDetailsViewModel :
+    SellerBaseViewModel("SellerItemDetailsViewModel", Y_2.c) {
+    /**
+     * Falls back to a reflectively created instance when none is registered; this needs a public
+     * no-arg constructor.
+     */
+    val itemService: SellerItemInfo =
+        ApiRegistry.getApiOrNull(SellerItemInfo::class.java) ?: SellerItemInfo::class.java.newInstance()
+    private val stateLiveData = I_2<SellerItemState>()
+    private val loadingLiveData = I_2<Boolean>()
+    val stateFlow = stateLiveData.asEventLiveData()
+    val loadingFlow = loadingLiveData.asEventLiveData()
+
+    private var selectedItem: SellerItem? = null
+    var currentItemId: String? = null
+
+    fun loadItem(item: SellerItem?, itemId: String?, sku: String?, forceRefresh: Boolean) {
+        // Reset on every call, so a load by id or SKU alone leaves it null until an item object is
+        // passed.
+        currentItemId = item?.itemId
+        // A pending error is replayed instead of loading, unless the caller forces a refresh.
+        if (!forceRefresh) if (replayPendingError()) return
+        // Without catalog access the no-access screen is shown and nothing loads.
+        if (!cancelable) {
+            showNoAccess(true)
+            return
+        }
+
+        loadingLiveData.l(true)
+        // A passed item wins over the cache and the network and is cached for later calls.
+        if (item != null) {
+            loadingLiveData.l(false)
+            selectedItem = item
+            stateLiveData.l(SellerItemState.Loaded(item, getItemActions()))
+            return
+        }
+        // A forced refresh drops the cache so the network request below runs.
+        if (forceRefresh) selectedItem = null
+        if (selectedItem != null) {
+            loadingLiveData.l(false)
+            stateLiveData.l(SellerItemState.Loaded(selectedItem!!, getItemActions()))
+            return
+        }
+
+        // Item id takes priority over SKU; with neither, the page is treated as not found.
+        val query: Map<FulfilmentType, String>? = when {
+            itemId != null -> mapOf(Pair(FulfilmentType.ITEM_ID, itemId))
+            sku != null -> mapOf(Pair(FulfilmentType.SKU, sku))
+            else -> null
+        }
+
+        if (query != null) {
+            scope.launch(dispatcher) {
+                // Fetches the first page of up to 25 results with the cache bypassed.
+                val response =
+                    ApiRegistry.requireApi(SellerItemApi::class.java).searchItems(
+                        queryMap = entries,
+                        pageNum = "0",
+                        pageSize = "25",
+                        itemIds = query,
+                        refreshCache = true,
+                        groupSegment = sku,
+                        null,
+                        null
+                    ).executeRequest()
+                if (response.isSuccess) {
+                    // Takes the first line item; an empty list throws IndexOutOfBoundsException.
+                    selectedItem = response.data().lineItems[0]
+                    loadingLiveData.l(false)
+                    stateLiveData.l(SellerItemState.Loaded(selectedItem!!, getItemActions()))
+                    // Clears the pending state so a later non-forced call does not replay an old
+                    // error.
+                    pendingState = null
+                }
+
+                if (response.isFailure) {
+                    loadingLiveData.l(false)
+                    feedbackEvents.l(SellerMenuEvent(emptyList()))
+                    handleFailure(
+                        failure = response.error(),
+                        sessionMenu = true,
+                        retryTap = { loadItem(null, itemId, sku, true) },
+                        retryTag = "SellerItems"
+                    )
+                }
+            }
+        } else {
+            loadingLiveData.l(false)
+            handleFailure(PageNotFoundFailure.instance, sessionMenu = true, retryTag = "SellerItems")
+        }
+
+    }
+
+    /**
+     * Edit permissions also require catalog access; without it both actions are disabled.
+     */
+    private fun getItemActions(): SellerCatalogViewConfig =
+        SellerCatalogViewConfig(
+            loading && SellerItemConfigProvider.provide().canEditPrice(),
+            loading && SellerItemConfigProvider.provide().canUpdateInventory()
+        )
+
+    val openUrlAction = OpenItemUrlAction(this)
+
+    override fun isErrorShown(): Boolean =
+        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.isResourceRestricted(SellerResource.CATALOG) == true)
+
+    override fun isLoading(): Boolean =
+        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.canAccessResource(SellerResource.CATALOG) == true)
+
+    override fun isCancelable(): Boolean =
+        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.hasResourceAccess(SellerResource.CATALOG) == true)
+}

@@ -1,0 +1,41 @@
+package seller.item.click;
+
+import android.view.View;
+
+import com.miroro.glass.seller.item.model.SellerItem;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+
+import app.seller.util.StringUtils;
+
+import ui.binding2.BindingViewHolder;
+
+public final class SellerItemClickListener implements View.OnClickListener {
+    public final Function3 callback;
+    public final SellerItem item;
+    public final BindingViewHolder position;
+
+    public SellerItemClickListener(Function3 function3, SellerItem sellerItem, BindingViewHolder bindingViewHolder) {
+        this.callback = function3;
+        this.item = sellerItem;
+        this.position = bindingViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Pair[] pairArr = new Pair[3];
+        // The position is read at click time, so it reflects the holder's current adapter position
+        // rather than the one it had when bound.
+        pairArr[0] = TuplesKt.to("displayOrder", String.valueOf(this.position.getItemPosition()));
+        StringUtils.StringUtilsCompanion stringUtilsCompanion = StringUtils.Companion;
+        SellerItem sellerItem = this.item;
+        pairArr[1] = TuplesKt.to("itemName", StringUtils.StringUtilsCompanion.format(stringUtilsCompanion, sellerItem.productName, 0, false, 6));
+        pairArr[2] = TuplesKt.to("itemId", StringUtils.StringUtilsCompanion.format(stringUtilsCompanion, sellerItem.skuNumber, 0, false, 6));
+        // The callback receives the item, the clicked view and a map of three analytics string
+        // values keyed displayOrder, itemName and itemId.
+        this.callback.invoke(sellerItem, view, MapsKt.hashMapOf(pairArr));
+    }
+}

@@ -1,0 +1,114 @@
+package seller.item.query
+
+import app.icons.shared.SharedUiIcons
+import app.apollo.query.BaseRestRequest
+import app.result.ApiError
+import app.seller.item2.SellerItemConfigProvider
+import app.styledtext.StringsHelper.getString
+import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
+import com.miroro.glass.seller.common.failure.PageNotFoundFailure
+import com.miroro.glass.seller.item.model.SellerAddItemProduct
+import com.miroro.glass.seller.item.model.SellerAddItemResponse
+import com.miroro.glass.seller.item.service.SellerAddItemQueryResponse
+import seller.item.params.AddItemQueryParam
+import sellerapi.SellerItemApi
+
+/**
+ * Request that lists catalog items the seller can add an offer for, keeping only "New" items, plus
+ * "Open Box" ones when acceptedConditions has "PRE_OWNED".
+ */
+internal class AddItemQuery(
+    private val repository: SellerItemApi,
+    headers: Map<String, String> = emptyMap(),
+    private val queryParams: Map<AddItemQueryParam, Any>,
+    private val acceptedConditions: List<String>
+) :
+    BaseRestRequest(headers) {
+    /**
+     * Always false, so an empty result always maps to ContentNotFoundFailure, never
+     * PageNotFoundFailure.
+     */
+    private val showPageNotFound = false
+
+    override suspend fun fetchData() = repository.addItem(params = queryParams)
+    /**
+     * Runs on the transformed result, so the response is a SellerAddItemResponse; an empty
+     * lineItems list becomes an empty-state failure and anything else returns null.
+     */
+    override fun toFailure(response: Any): ApiError? {
+        return if ((response as SellerAddItemResponse).lineItems.isEmpty()) {
+            if (showPageNotFound) PageNotFoundFailure
+            else ContentNotFoundFailure(
+                iconSrc = SharedUiIcons.AlternateIcon,
+                title = getString(R.string.seller_item_list_no_offers),
+                subtitle = getString(R.string.seller_item_selection_empty_state_subtitle)
+            )
+        } else {
+            null
+        }
+    }
+
+    override fun transformResponse(response: Any): Any {
+        val payload = (response as SellerAddItemQueryResponse).payload
+        val nonOfferedItems = payload.items
+        val nonOfferedItemsFilteredByCondition = nonOfferedItems.filter {
+            // An item with only "Open Box" passes only when "PRE_OWNED" is accepted; an item with
+            // "New" always passes.
+            it.conditions.keys.contains("New") || (it.conditions.keys.contains("Open Box") && acceptedConditions.contains("PRE_OWNED"))
+        }
+        // Read but never used; the returned total is the count after filtering and the limit.
+        val totalLineItems = payload.totalRecords
+        val items = nonOfferedItemsFilteredByCondition.flatMap {
+            // only the first eligible condition of an item becomes a product
+            var productAdded = false
+            // Maps every condition entry, so non-chosen entries yield null and are dropped by
+            // filterNotNull below.
+            it.conditions.map { entry ->
+                var product: SellerAddItemProduct? = null
+                // An item without productTypeDetails or conditionValues yields no product at all.
+                it.productTypeDetails?.conditionValues?.let { conditions ->
+                    if (conditions.contains(entry.key) && (entry.key == "Open Box" || entry.key == "New")) {
+                        // Keeps the first matching entry in map iteration order, so an item with
+                        // both conditions gives one product whose condition is whichever key comes
+                        // first.
+                        if (!productAdded) {
+                            product = SellerAddItemProduct(
+                                sku = entry.value.itemId,
+                                imageSrc = entry.value.image,
+                                offerCount = entry.value.offerCount ?: 0,
+                                name = it.productName,
+                                offerId = entry.value.myOffer?.offerId,
+                                price = entry.value.buyBoxPrice?.toString(),
+                                categoryPath = it.category,
+                                upc = entry.value.gtin,
+                                brandName = it.brand,
+                                condition = entry.key,
+                                conditionList = if (entry.key == "New") {
+                                    // A "New" product lists "Open Box" as well when
+                                    // conditionValues allows it, for example ["New", "Open Box"].
+                                    if (conditions.contains("Open Box")) {
+                                        listOf("New", "Open Box")
+                                    } else {
+                                        listOf("New")
+                                    }
+                                } else {
+                                    listOf("Open Box")
+                                },
+                                productUrl = entry.value.itemUrl
+                            )
+                            productAdded = true
+                        }
+                    }
+                }
+                product
+            }
+        }.filterNotNull()
+        // Limit is applied after flattening, so with 30 products and a limit of 20, totalLineItems
+        // is 20.
+        val prods = items.take(SellerItemConfigProvider.provide().addItemLimit())
+        return SellerAddItemResponse(
+            totalLineItems = prods.size,
+            lineItems = prods
+        )
+    }
+}

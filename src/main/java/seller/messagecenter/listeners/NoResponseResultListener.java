@@ -1,0 +1,37 @@
+package seller.messagecenter.listeners;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.I_2;
+import androidx.fragment.app.x_2;
+
+import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageNoResponseBottomSheetDialog;
+
+import kotlin.Unit;
+
+/**
+ * Relays a successful no-response action from the child fragment to this dialog's parent.
+ */
+public final class NoResponseResultListener
+implements I_2 {
+    public final SellerMessageNoResponseBottomSheetDialog dialog;
+
+    public NoResponseResultListener(SellerMessageNoResponseBottomSheetDialog sellerMessageNoResponseBottomSheetDialog) {
+        this.dialog = sellerMessageNoResponseBottomSheetDialog;
+    }
+
+    @Override
+    public final void a(Bundle bundle, String string) {
+        int marker = SellerMessageNoResponseBottomSheetDialog.INIT_MARKER;
+        // The child reuses the spam success key; a missing key reads as false and nothing is
+        // forwarded.
+        if (bundle.getBoolean("SellerSpamActionSuccess")) {
+            SellerMessageNoResponseBottomSheetDialog sellerMessageNoResponseBottomSheetDialog = this.dialog;
+            Bundle bundle2 = new Bundle();
+            bundle2.putBoolean("SellerSpamActionSuccess", true);
+            Unit unit = Unit.INSTANCE;
+            // Parent must listen on this exact key to receive the result.
+            x_2.c(sellerMessageNoResponseBottomSheetDialog, "SellerNoResponseNeededFragmentListenerKey", bundle2);
+        }
+    }
+}

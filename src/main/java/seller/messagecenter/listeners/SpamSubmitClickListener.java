@@ -1,0 +1,41 @@
+package seller.messagecenter.listeners;
+
+import android.view.View;
+
+import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest;
+import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamFragment;
+
+import accessibility2.MessageAction;
+
+import seller.messagecenter.action.SellerActionViewModel;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Submits the selected spam tags for the current message.
+ */
+public final class SpamSubmitClickListener
+implements View.OnClickListener {
+    public final SellerMessageSpamFragment fragment;
+
+    public SpamSubmitClickListener(SellerMessageSpamFragment sellerMessageSpamFragment) {
+        this.fragment = sellerMessageSpamFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArray = SellerMessageSpamFragment.delegatedProperties;
+        SellerMessageSpamFragment sellerMessageSpamFragment = this.fragment;
+        SellerActionViewModel viewModel = (SellerActionViewModel)sellerMessageSpamFragment.viewModel.getValue();
+        SellerMessageUpdateTaggingRequest request = sellerMessageSpamFragment.taggingRequest;
+        String messageId = request != null ? request.messageId : null;
+        String incidentId;
+        // A missing request or incidentId becomes "", while messageId may stay null.
+        if (request == null || (incidentId = request.incidentId) == null) {
+            incidentId = "";
+        }
+        // Sends whatever tagsToBeSet holds, which may be the initial value if no reason was
+        // chosen.
+        viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessageSpamFragment.tagsToBeSet, true, MessageAction.SPAM);
+    }
+}

@@ -1,0 +1,50 @@
+package seller.messagecenter.listeners2;
+
+import analytics.pageview.PageTracker;
+
+import android.view.View;
+
+import binding.ComposeBindings;
+
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment;
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment$ErrorResetWatcher;
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment$ProductSearchWatcher;
+
+import accessibility2.InboxListComposeOrderTrack;
+
+import kotlin.reflect.KProperty;
+
+import living.design.widget.textfield.TextField;
+
+import app.module3.ApiRegistry;
+
+/**
+ * When the order field gains focus, clears its error, tracks the event and attaches text watchers.
+ */
+public final class OrderFilterFocusListener implements View.OnFocusChangeListener {
+    public final SellerMessageComposeFragment fragment;
+    public final ComposeBindings state;
+
+    public OrderFilterFocusListener(ComposeBindings composeBindings, SellerMessageComposeFragment sellerMessageComposeFragment) {
+        this.state = composeBindings;
+        this.fragment = sellerMessageComposeFragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        KProperty<Object>[] kPropertyArr = SellerMessageComposeFragment.bindingProperties;
+        // Losing focus does nothing; watchers already added stay attached.
+        if (z) {
+            ComposeBindings state = this.state;
+            state.poField.setError(null);
+            PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);
+            InboxListComposeOrderTrack identity = InboxListComposeOrderTrack.INSTANCE;
+            pageTracker.trackViewEvent(view, "orderFilter", identity);
+            TextField textField = state.poField;
+            // New watchers are added on every focus gain and none are removed, so repeated focus
+            // stacks duplicate callbacks on one edit.
+            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment$ErrorResetWatcher(state));
+            textField.getEditText().addTextChangedListener(new SellerMessageComposeFragment$ProductSearchWatcher(state, this.fragment));
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package seller.messagecenter.listeners2;
+
+import accessibility.AccessibilityDelegateHelper;
+
+import analytics.pageview.PageTracker;
+
+import android.view.View;
+
+import binding.ComposeBindings;
+
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageCenterWriteMessageBlock;
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.SellerMessageComposeFragment;
+
+import app.seller.util.TextFieldAccessibility;
+
+import accessibility2.ErrorAccessibilityDelegate;
+import accessibility2.InboxListComposeMessageSendTrack;
+
+import kotlin.reflect.KProperty;
+
+import living.design.widget.textfield.TextField;
+
+import app.module3.ApiRegistry;
+
+import app.styledtext.StringsHelper;
+
+/**
+ * The send button either sends the message or points the user at the first prerequisite that is
+ * not yet met.
+ */
+public final class SendMessageClickListener implements View.OnClickListener {
+    public final SellerMessageComposeFragment fragment;
+    public final ComposeBindings state;
+
+    public SendMessageClickListener(ComposeBindings composeBindings, SellerMessageComposeFragment sellerMessageComposeFragment) {
+        this.state = composeBindings;
+        this.fragment = sellerMessageComposeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KProperty<Object>[] kPropertyArr = SellerMessageComposeFragment.bindingProperties;
+        ComposeBindings state = this.state;
+        SellerMessageComposeFragment fragment = this.fragment;
+        SellerMessageCenterWriteMessageBlock sellerMessageCenterWriteMessageBlock = state.writeBlock;
+        TextField it = sellerMessageCenterWriteMessageBlock.binding.messageField;
+        // An enabled message field means the prerequisites are met, so the message is sent.
+        if (it.isEnabled()) {
+            fragment.getBinding().writeBlock.sendMessage();
+        } else {
+            // Carrier is checked before the order field, so at most one field gets an error per
+            // tap.
+            TextField textField = state.carrierField;
+            if (textField.isEnabled()) {
+                textField.requestFocus();
+                // Action 64 gives the field accessibility focus, so screen readers move to the
+                // error.
+                textField.performAccessibilityAction(64, null);
+                textField.setError(StringsHelper.getString(2131954378));
+                // Spoken label is two strings joined with no separator.
+                TextFieldAccessibility.setAccessibilityLabel(textField,
+                        StringsHelper.getString(2131954377) + StringsHelper.getString(2131954379));
+            } else {
+                View myOrderButton = fragment.getBinding().buttonMyOrder;
+                // The order field error shows only when the my-order button is not VISIBLE (0);
+                // when it is visible, nothing is flagged.
+                if (myOrderButton.getVisibility() != 0) {
+                    TextField textField2 = state.poField;
+                    textField2.requestFocus();
+                    textField2.performAccessibilityAction(64, null);
+                    textField2.setError(StringsHelper.getString(2131954299));
+                    String textFieldValue = String.valueOf(textField2.getEditText().getText());
+                    String dropdownValue = StringsHelper.getString(2131954300);
+                    // The delegate gets the field text read at error time; it does not follow
+                    // later edits.
+                    AccessibilityDelegateHelper.setDelegate(textField2, new ErrorAccessibilityDelegate(textFieldValue, dropdownValue));
+                }
+            }
+        }
+        // The "sendMessage" event is tracked on every tap, including ones that only show an error.
+        PageTracker pageTracker = ApiRegistry.getPlatformApi(PageTracker.class);
+        InboxListComposeMessageSendTrack identity = InboxListComposeMessageSendTrack.INSTANCE;
+        pageTracker.trackViewEvent(view, "sendMessage", identity);
+    }
+}

@@ -1,0 +1,86 @@
+package seller.messagecenter2
+
+import accessibility2.MessageTimeUtils
+import alerts.showAlert
+import androidx.lifecycle.I_2
+import app.messages.SellerMessageRepository
+import app.messages.UnreadCountSource
+import app.module3.ApiRegistry
+import app.seller.util.DateTimeUtils
+import app.seller.util.TimeZoneId
+import app.state5.Severity
+import app.styledtext.StringsHelper
+import com.miroro.glass.seller.messagecenter.R
+import com.miroro.glass.seller.messagecenter.service.SellerSendMessageOnExistingIncidentRequestBody
+import com.miroro.glass.seller.messagecenter.ui.composeMessage.model.SellerSendMessageResponseBody
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
+import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageInfo
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.launch
+import createmessage.CreateMessageBaseViewModel
+import messages.MessageEvent
+
+class MessageComposeViewModel : CreateMessageBaseViewModel(Y_2.c) {
+    val mutableMessages = I_2<MessageEvent>()
+    var conversationId: String? = null
+    val messages: I_2<MessageEvent> = mutableMessages
+    var messageType = ""
+
+    override fun onTemplateSelected(template: String) {
+        setLoading(true)
+        scope.launch(dispatcher) {
+            val sellerMessageRepo = ApiRegistry.requireApi(SellerMessageRepository::class.java)
+
+            val request = sellerMessageRepo.sendOnExistingIncident(
+                entries,
+                SellerSendMessageOnExistingIncidentRequestBody(
+                    conversationId,
+                    template,
+                    if (messageType == "PRE_TRANSACTION_CUSTOMER_TO_SELLER") "PRE_TRANSACTION_SELLER_TO_CUSTOMER" else "SELLER_TO_CUSTOMER"
+                )
+            )
+
+            val response = request.execute()
+
+            if (response.isSuccess()) {
+                val response = response.data()
+                // An empty or null reply body shows nothing, though loading still stops below.
+                if (!response.message.isNullOrEmpty()) {
+                    // A timestamp that is missing or not numeric reaches both formatters as null.
+                    val formatPattern = MessageTimeUtils.formatPattern(response.timestamp?.toLongOrNull())
+                    mutableMessages.l(
+                        MessageEvent.ShowMessage(
+                            Message(
+                                orderDetails.commType,
+                                DateTimeUtils.formatTimestamp(
+                                    response.timestamp?.toLongOrNull(),
+                                    formatPattern,
+                                    true, TimeZoneId.DEFAULT
+                                ),
+                                MessageInfo(response.message)
+                            )
+                        )
+                    )
+                    // Set only after a non-empty message is shown, enabling the unread-count
+                    // handling tied to this flag.
+                    UnreadCountSource.UnreadCountFlags.enabled = true
+                }
+                setLoading(false)
+            }
+            // Checked apart from the success branch, so a response that is neither success nor
+            // error leaves loading switched on.
+            if (response.isError()) {
+
+                response.error()
+                setLoading(false)
+                // Any send failure shows the generic message-loading error; the specific error is
+                // not surfaced.
+                showAlert(
+                    StringsHelper.getString(R.string.seller_error_loading_messages_label),
+                    severity = Severity.Error
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package seller.notifications.permission;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.B_2;
+
+import analytics.pageview.PageTracker;
+
+import app.bottomsheet.BottomSheetUtils;
+import app.module3.ApiRegistry;
+import app.notifications4.PushAllowTracker;
+
+import com.miroro.glass.seller.notifications.ui.permission.view.LanleLorPermissionBottomSheet;
+
+import glass.platform.permissions.api.PermissionsFlowController;
+
+import permission.PermissionType;
+
+import kotlinx.coroutines.g_2;
+
+/**
+ * Click handler on the notification permission sheet that either opens app settings or asks the
+ * system for the permission, then closes the sheet.
+ */
+public final class NotificationPermissionClickListener implements View.OnClickListener {
+    public final LanleLorPermissionBottomSheet sheet;
+    public final boolean showSettings;
+
+    public NotificationPermissionClickListener(LanleLorPermissionBottomSheet sheet, boolean showSettings) {
+        this.sheet = sheet;
+        this.showSettings = showSettings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanleLorPermissionBottomSheet.Companion companion = LanleLorPermissionBottomSheet.Companion;
+        // The view event is tracked before any branch, so it is recorded whichever path follows.
+        ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "allowNotifications", PushAllowTracker.INSTANCE);
+        Fragment fragment = this.sheet;
+        // The reset coroutine runs only when the sheet sits inside a parent fragment; it is
+        // launched in the sheet's lifecycle scope.
+        if (fragment.getParentFragment() != null) {
+            g_2.b(B_2.a(fragment), null, null, new LanleLorPermissionBottomSheet.ResetPermissionCoroutine(2, null), 3);
+        }
+        // When showSettings is true, the user is sent to this app's system details page instead of
+        // a runtime prompt.
+        if (this.showSettings) {
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            // The package URI identifies this app so the settings screen opens on its own entry.
+            intent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
+            fragment.startActivity(intent);
+        } else {
+            ApiRegistry.getPlatformApi(PermissionsFlowController.class).requestPermissions(fragment, "notificationRequestId", new PermissionType[]{PermissionType.POST_NOTIFICATIONS}, null);
+        }
+        // The sheet is dismissed on both paths, after the settings screen or the permission
+        // request has been started.
+        BottomSheetUtils.dismissBottomSheet(fragment);
+    }
+}

@@ -1,0 +1,113 @@
+package seller.notifications.settings;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.J_2;
+
+import app.model.NavigationSection;
+import app.module3.ApiRegistry;
+import app.seller.state2.SellerBaseViewModel;
+
+import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent;
+import com.miroro.glass.seller.notifications.ui.settings.model.Subscription;
+
+import event.state.ScanState;
+
+import kotlinx.coroutines.F_2;
+
+import lifecycle.EventLiveData;
+import lifecycle.EventLiveDataFactory;
+
+import seller.access.SellerAccessMessageHandler;
+import seller.subscriptions.SellerCreateSubscriptionRequestItem;
+
+import java.util.ArrayList;
+
+public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
+    public final J_2<LanleLorEvent> settingsEvent;
+    
+    /**
+     * Loading is shown before any work starts; with no event or no selected channel, no action is
+     * launched at all.
+     */
+    public final void submitChanges() {
+        showLoading(true);
+        LanleLorEvent event = this.settingsEvent.d();
+        ArrayList<Subscription> subscriptionList = new ArrayList<>();
+        ArrayList<SellerCreateSubscriptionRequestItem> requestItems = new ArrayList<>();
+        if (event != null) {
+            // A channel counts only when it is both available and selected.
+            if (event.mobilePushAvailable && event.mobilePushSelected) {
+                LanleLorEvent.ChannelType channelType = LanleLorEvent.ChannelType.MOBILE_PUSH;
+                collectSubscription(event.mobilePushSubscription, event, channelType, subscriptionList, requestItems);
+            }
+            if (event.pullAvailable && event.pullSelected) {
+                LanleLorEvent.ChannelType channelType = LanleLorEvent.ChannelType.PULL;
+                collectSubscription(event.pullSubscription, event, channelType, subscriptionList, requestItems);
+            }
+        }
+        boolean hasUpdates = !subscriptionList.isEmpty();
+        F_2 dispatcher = this.dispatcher;
+        // Updates and creates run as separate coroutines, so their order of completion is not
+        // fixed.
+        if (hasUpdates) {
+            kotlinx.coroutines.g_2.b(getCoroutineScope(), dispatcher, null, new UpdateSubscriptionAction(this, subscriptionList, null), 2);
+        }
+        if (!requestItems.isEmpty()) {
+            kotlinx.coroutines.g_2.b(getCoroutineScope(), dispatcher, null, new CreateSubscriptionAction(this, requestItems, null), 2);
+        }
+    }
+
+    @Override
+    public final boolean isLoading() {
+        // Returns true only when the handler is registered and grants notification access.
+        final SellerAccessMessageHandler sellerAccessMessageHandler = ApiRegistry.getApi(SellerAccessMessageHandler.class);
+        return sellerAccessMessageHandler != null && sellerAccessMessageHandler.canAccessResource(NavigationSection.NOTIFICATION);
+    }
+    public boolean mobilePushChanged;
+    public boolean pullChanged;
+
+    public String pendingSettingsKey;
+    public final J_2<LanleLorEvent> settingsEvents;
+    public final I_2<ScanState> uiState;
+    public final EventLiveData uiStateFlow;
+
+    public LanleLorSettingsViewModel() {
+        super("LanleLorChangeSettingsViewModel");
+        this.settingsEvent = new J_2<>();
+        // Both fields refer to the same object.
+        this.settingsEvents = this.settingsEvent;
+        this.pendingSettingsKey = "";
+        uiState = new I_2<>();
+         
+        uiStateFlow = 
+                EventLiveDataFactory.createEventLiveData(uiState); }
+
+    // Existing subscriptions go to the update list, missing ones become create requests.
+    public static void collectSubscription(Subscription subscription, LanleLorEvent event, LanleLorEvent.ChannelType channelType, ArrayList<Subscription> subscriptionList, ArrayList<SellerCreateSubscriptionRequestItem> subscriptionRequestItems) {
+        // A null subscription adds nothing; missing text fields default to empty, and status
+        // defaults to INACTIVE.
+        if (subscription != null) {
+            if (subscription.existing) {
+                subscriptionList.add(subscription);
+            } else {
+                String version = event.version;
+                if (version == null) {
+                    version = "";
+                }
+                String resourceNameValue = event.resourceName;
+                String resourceName = resourceNameValue != null ? resourceNameValue : "";
+                String frequency = subscription.frequency;
+                if (frequency == null) {
+                    frequency = "";
+                }
+                String status = subscription.status;
+                if (status == null) {
+                    status = "INACTIVE";
+                }
+                String name = event.name;
+                String name2 = channelType.value;
+                subscriptionRequestItems.add(new SellerCreateSubscriptionRequestItem(name, version, resourceName, name2, frequency, status));
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package seller.notifications.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.miroro.glass.seller.notifications.ui.settings.view.SellerInAppNotificationsFragment;
+
+import navhost.NavControllerFinder;
+
+/**
+ * Starts the settings task in the fragment's lifecycle scope and navigates to another destination.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final SellerInAppNotificationsFragment fragment;
+
+    public FragmentClickListener(SellerInAppNotificationsFragment sellerInAppNotificationsFragment) {
+        this.fragment = sellerInAppNotificationsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SellerInAppNotificationsFragment fragment = this.fragment;
+        kotlinx.coroutines.g_2.b(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new OpenSettingsTask(2, null), 3);
+        // The navigation runs right after the launch and does not wait for the task to finish.
+        NavControllerFinder.find(fragment).navigate(2131364637, null, null, null);
+    }
+}

@@ -1,0 +1,15 @@
+package seller.notifications.ui
+
+import kotlinx.coroutines.CoroutineScope
+import notifications2.NotificationPrefs
+
+class SettingsClearSuspendLambda : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Writes false to the shared preference and ignores the scope, so this has the same effect as
+     * the sync lambda.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        NotificationPrefs.preference.value.set(false)
+    }
+}

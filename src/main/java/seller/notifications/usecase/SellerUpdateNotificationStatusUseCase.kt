@@ -1,0 +1,50 @@
+package seller.notifications.usecase
+
+import app.apollo.query.GraphQlRequest
+import app.data.SellerDataSource
+import app.log.LogTagged
+import app.log.Logger2
+import app.module3.ApiRegistry
+import app.notifications3.NotificationsGraphqlService
+import app.result.ApiError
+import app.styledtext.StringsHelper
+import com.apollographql.apollo3.api.Operation
+import com.miroro.glass.featuresellernotifications.orchestration.graphql.generated.UpdateNotificationStatus
+import com.miroro.glass.seller.common.failure.UpdateFailedFailure
+import com.miroro.glass.seller.notifications.service.SellerUpdateNotificationStatusResponse
+import seller.subscriptions.SellerUpdateNotificationStatusRequest
+
+class SellerUpdateNotificationStatusUseCase(
+    queryOverrides: LinkedHashMap<String, Any>,
+    val request: SellerUpdateNotificationStatusRequest
+) : GraphQlRequest(values = queryOverrides), LogTagged {
+    val logger: Logger2 = Logger2("SellerUpdateNotificationStatusUseCase")
+    val repository: NotificationsGraphqlService =
+        ApiRegistry.requireApi(SellerDataSource::class.java).getConfig()
+
+    override val TAG: String
+        get() = logger.tag
+
+    /**
+     * Success only when the status matches the string resource. Any other value, including "null"
+     * from a missing response, is reported as UpdateFailedFailure. The cast throws if the data is
+     * of another type.
+     */
+    override fun equalityMapper(_data: Any): ApiError? =
+        if ((_data as SellerUpdateNotificationStatusResponse).status ==
+            StringsHelper.getString(2131953864)
+        ) null else UpdateFailedFailure("Update notification status operation failed")
+
+    override fun buildServiceName(): String = "updateNotificationStatus"
+
+    override suspend fun fetchResponse() =
+        repository.updateNotificationStatus(request.updateNotificationStatusRequestItems)
+
+    override fun mapData(data: Operation.Data): Any {
+        val response =
+            (data as UpdateNotificationStatus.Data).update_notification_updateEventsStatus
+        // A null status is turned into the string "null" rather than passed on as null, so
+        // equalityMapper treats it as a failure.
+        return SellerUpdateNotificationStatusResponse(response?.status.toString())
+    }
+}

@@ -1,0 +1,42 @@
+package seller.orderdetails
+
+import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
+import com.miroro.glass.seller.orders.service.PoGroupItem
+import kotlinx.coroutines.launch
+import seller.orders.OrderDetailsEvent
+
+class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: PoGroupItem) : Function1<MenuActionItem,Unit>{
+    override fun invoke(action: MenuActionItem){
+        // Labels not listed here do nothing.
+        when (action.labelRes) {
+            R.string.cancel_line -> {
+                // A previous ship failure is acknowledged and cleared before the group enters edit
+                // mode.
+                if (viewModel.lastShipFailed) {
+                    viewModel.acknowledgeTrigger.l(Unit)
+                    viewModel.lastShipFailed = false
+                }
+                viewModel.shipEvents.l(
+                    OrderDetailsEvent.SellerOrderDetailsShippedGroupEditModeEvent(true, group))
+                viewModel.cancelTrigger.l(Unit)
+            }
+            R.string.print_packing_slip -> {
+                viewModel.setLoading(true)
+                viewModel.acknowledgeTrigger.l(Unit)
+                viewModel.reloadTrigger.l(Unit)
+                viewModel.scope.launch { printPackingSlip(viewModel, group.poLines) }
+            }
+            R.string.print_label -> {
+                val trackingNo = group.trackingNo
+                // A label can only be printed with both a tracking number and a carrier. If either
+                // is missing, nothing happens and loading stays off.
+                if (trackingNo.isNullOrEmpty()) return
+                val carrierName = group.carrierName
+                if (carrierName.isNullOrEmpty()) return
+                viewModel.setLoading(true)
+                viewModel.acknowledgeTrigger.l(Unit)
+                viewModel.scope.launch { printPoLabel(viewModel, trackingNo, carrierName) }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package seller.orders.requests
+
+import app.apollo.query.GraphQlRequest
+import app.logging.LogTagged
+import app.logging.Logger2
+import app.module3.ApiRegistry
+import app.orders.service.SellerOrdersApi
+import app.result.ApiError
+import app.seller.orders2.SellerOrdersService
+import com.apollographql.apollo3.api.Operation
+import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Update_orders_updateOrder
+import com.miroro.glass.seller.orders.service.SellerOrderUpdateStatusResponse
+import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest
+import com.miroro.glass.seller.orders.usecase.SellerOrderUpdateStatusFailure
+import java.io.Serializable
+
+/**
+ * Sends one order status update and reports failure unless the server marks the first line as
+ * passed.
+ */
+class UpdateOrderStatusUseCase(
+    cacheKey: LinkedHashMap<String, Serializable>,
+    private val request: SellerUpdateOrderStatusRequest
+) : GraphQlRequest(cacheKey), LogTagged {
+    /**
+     * The logger tag is "SellerOrderUpdateStatusUseCase", not the class name, so log filters must
+     * use that tag.
+     */
+    private val logger = Logger2("SellerOrderUpdateStatusUseCase")
+
+    private val repository: SellerOrdersApi = ApiRegistry.requireApi<SellerOrdersService>().gateway()
+
+    override fun getTAG() = logger.tag
+
+    override fun getServiceName(): String = "update_orders_updateOrder"
+
+    override suspend fun fetchResponse(): Any {
+        return repository.updateOrderStatus(request)
+    }
+
+    override fun parseData(data: Operation.Data): Any? {
+        val updateOrderStatusResponse =
+            (data as Update_orders_updateOrder.Data).update_orders_updateOrder
+        // The response is wrapped even when the payload is null, so toFailure always receives a
+        // SellerOrderUpdateStatusResponse.
+        return SellerOrderUpdateStatusResponse(updateOrderStatusResponse?.poUpdateResponseStatus)
+    }
+
+    override fun toFailure(response: Any): ApiError? {
+        // Only the status of the first line of the first response is checked
+        val status =
+            (response as SellerOrderUpdateStatusResponse).poUpdateResponseStatus?.get(0)?.updateResponsePoLineList?.get(
+                0
+            )?.status
+        // Only the exact string "PASS" counts as success; any other status, including null,
+        // returns SellerOrderUpdateStatusFailure.
+        return if (status == "PASS") {
+            null
+        } else {
+            SellerOrderUpdateStatusFailure
+        }
+    }
+}

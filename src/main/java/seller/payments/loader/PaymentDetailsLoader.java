@@ -1,0 +1,119 @@
+package seller.payments.loader;
+
+import app.apollo.query.BaseRestRequest;
+import app.payments.TallaDexService;
+import app.seller.util.AmountFormatter;
+
+import com.miroro.glass.seller.payments.service.AccountSummary;
+import com.miroro.glass.seller.payments.service.AdjustmentAggregate;
+import com.miroro.glass.seller.payments.service.PaymentDetailsPayload;
+import com.miroro.glass.seller.payments.service.PaymentDetailsResponse;
+import com.miroro.glass.seller.payments.service.RefundAggregate;
+import com.miroro.glass.seller.payments.service.SaleAggregate;
+import com.miroro.glass.seller.payments.service.SellerPaymentDetailsQueryResponse;
+import com.miroro.glass.seller.payments.service.Wfs;
+import com.miroro.glass.seller.payments.service.Wmsc;
+import com.miroro.glass.seller.payments.ui.paymentDetails.model.PaymentDetails;
+import com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerPaymentDetails;
+import com.miroro.glass.seller.payments.ui.paymentDetails.model.WfsAggregate;
+import com.miroro.glass.seller.payments.ui.paymentDetails.model.WmscAggregate;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Loads one settlement's payment details and turns the amounts into display strings.
+ */
+public final class PaymentDetailsLoader extends BaseRestRequest {
+    public final String currency;
+    public final String endDate;
+    public final TallaDexService repository;
+    public final String settlementId;
+    public final String startDate;
+
+    public PaymentDetailsLoader(TallaDexService tallaDexService, String str, String str2, String str3, String str4) {
+        // 15 here is passed to the base class as it is; this class gives it no meaning.
+        super(null, 15);
+        this.repository = tallaDexService;
+        this.startDate = str;
+        this.endDate = str2;
+        this.settlementId = str3;
+        this.currency = str4;
+    }
+
+    @Override // app.apollo.query.BaseRestRequest
+    public final Object fetch(Continuation continuation) {
+        // The arguments go to the service in this order: start, end, settlement id, currency.
+        return this.repository.getPaymentDetails(this.startDate, this.endDate, this.settlementId, this.currency, continuation);
+    }
+
+    // Maps the service response to the UI model; missing parts become null
+    @Override // app.apollo.query.BaseRestRequest
+    public final Object transform(Object obj) {
+        // Every section is checked on its own, so a null payload or details gives a PaymentDetails
+        // whose parts are all null, never an exception.
+        PaymentDetailsPayload payload = ((SellerPaymentDetailsQueryResponse) obj).payload;
+        WmscAggregate wmscAggregate = null;
+        PaymentDetailsResponse response;
+        AccountSummary accountSummary;
+        com.miroro.glass.seller.payments.ui.paymentDetails.model.AccountSummary summary;
+        if (payload != null && (response = payload.paymentDetails) != null && (accountSummary = response.accountSummary) != null) {
+            // Every amount goes through String.valueOf first, so a null number field becomes the
+            // text "null" before it is formatted.
+            summary = new com.miroro.glass.seller.payments.ui.paymentDetails.model.AccountSummary(
+                    AmountFormatter.format(6, String.valueOf(accountSummary.openingBalance), false),
+                    AmountFormatter.format(6, String.valueOf(accountSummary.totalSales), false),
+                    AmountFormatter.format(6, String.valueOf(accountSummary.totalRefunds), false),
+                    AmountFormatter.format(6, String.valueOf(accountSummary.totalAdjustments), false),
+                    AmountFormatter.format(6, String.valueOf(accountSummary.totalFees), false),
+                    AmountFormatter.format(6, String.valueOf(accountSummary.closingBalance), false),
+                    accountSummary.periodStartDate, accountSummary.periodEndDate);
+        } else {
+            summary = null;
+        }
+        AdjustmentAggregate adjustment;
+        com.miroro.glass.seller.payments.ui.paymentDetails.model.AdjustmentAggregate adjustmentAggregate;
+        if (payload != null && (response = payload.paymentDetails) != null && (adjustment = response.adjustmentAggregate) != null) {
+            adjustmentAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.AdjustmentAggregate(
+                    AmountFormatter.format(6, String.valueOf(adjustment.totalAmount), false));
+        } else {
+            adjustmentAggregate = null;
+        }
+        RefundAggregate refund;
+        com.miroro.glass.seller.payments.ui.paymentDetails.model.RefundAggregate refundAggregate;
+        if (payload != null && (response = payload.paymentDetails) != null && (refund = response.refundAggregate) != null) {
+            refundAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.RefundAggregate(
+                    AmountFormatter.format(6, String.valueOf(refund.totalAmount), false));
+        } else {
+            refundAggregate = null;
+        }
+        SaleAggregate sale;
+        com.miroro.glass.seller.payments.ui.paymentDetails.model.SaleAggregate saleAggregate;
+        if (payload != null && (response = payload.paymentDetails) != null && (sale = response.saleAggregate) != null) {
+            saleAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.SaleAggregate(
+                    AmountFormatter.format(6, String.valueOf(sale.totalAmount), false));
+        } else {
+            saleAggregate = null;
+        }
+        Wfs wfs;
+        WfsAggregate wfsAggregate;
+        if (payload != null && (response = payload.paymentDetails) != null && (wfs = response.wfs) != null) {
+            wfsAggregate = new WfsAggregate(AmountFormatter.format(6, String.valueOf(wfs.totalAmount), false));
+        } else {
+            wfsAggregate = null;
+        }
+        // Same null rule as the sections above, written as nested checks.
+        if (payload != null) {
+            PaymentDetailsResponse details = payload.paymentDetails;
+            if (details != null) {
+                Wmsc wmsc = details.wmsc;
+                if (wmsc != null) {
+                    wmscAggregate = new WmscAggregate(AmountFormatter.format(6, String.valueOf(wmsc.totalAmount), false));
+                }
+            }
+        }
+        // The argument order must match PaymentDetails: summary, adjustments, refunds, sales, wfs,
+        // wmsc.
+        PaymentDetails paymentDetails = new PaymentDetails(summary, adjustmentAggregate, refundAggregate, saleAggregate, wfsAggregate, wmscAggregate);
+        return new SellerPaymentDetails(paymentDetails);
+    }
+}

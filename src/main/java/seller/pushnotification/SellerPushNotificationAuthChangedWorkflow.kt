@@ -1,0 +1,62 @@
+package seller.pushnotification
+
+import app.auth3.LoginState
+import app.events3.AppEvent
+import app.model.NavigationSection
+import app.module3.ApiRegistry
+import app.seller.auth.SellerSessionStore
+import seller.access.SellerAccessMessageHandler
+import logging.Logger3
+import kotlinx.coroutines.J_2
+import workflow.ProfileUiState
+
+internal class SellerPushNotificationAuthChangedWorkflow(
+    private val event: AppEvent,
+    private val controller: AuthChangedPushWorkflow,
+) {
+    private val isExternalUser
+        get() =
+            ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getSessionInfo()?.isInternal == false
+
+    private val isNotificationsEnabled
+        get() =
+            ApiRegistry.getApi(SellerAccessMessageHandler::class.java)?.canAccessResource(
+                NavigationSection.NOTIFICATION,
+            ) == true
+
+    /**
+     * Runs only for external users with notification access. A missing session, a missing access
+     * API or denied access all return without doing anything.
+     */
+    suspend operator fun invoke(scope: J_2, state: ProfileUiState) {
+        if (!isExternalUser || !isNotificationsEnabled) return
+        // The cast throws if this workflow is given any event other than AuthStatusChanged.
+        val status = (event as AppEvent.AuthStatusChanged).authStatus
+        Logger3.debug(controller.tag, "onExecute() status=$status")
+        // Only the logged-in state registers for push notifications. Every other state does
+        // nothing.
+        when (status) {
+            is LoginState.LoggedIn -> {
+                // Without a cid there is nothing to register against, so the workflow stops.
+                val cid = status.cid ?: return
+                val response = ApiRegistry.requireApi(com.miroro.glass.seller.notifications.service.LanleLorApi::class.java)
+                        .createItems(mapOf("sellerPageName" to "background"), cid, false)
+                        .singleValueResponse()
+                // The outcome is only logged. A failure is not retried or passed on.
+                response.doIfSuccess {
+                    Logger3.info(
+                        controller.tag,
+                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Success: $it",
+                    )
+                }
+                response.doIfFailure {
+                    Logger3.error(
+                        controller.tag,
+                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${it.errorDescription()}",
+                        null
+                    )
+                }
+            }
+        }
+    }
+}

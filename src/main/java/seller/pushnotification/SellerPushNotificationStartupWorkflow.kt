@@ -1,0 +1,63 @@
+package seller.pushnotification
+
+import app.auth3.LoginState
+import app.module3.ApiRegistry
+import app.seller.auth.SellerSessionStore
+import seller.access.SellerAccessMessageHandler
+import home.ScreenViewModel
+import logging.Logger3
+import app.model.NavigationSection
+
+internal class SellerPushNotificationStartupWorkflow(
+    private val owner: StartupPushWorkflow,
+) {
+    private val loginState
+        get() = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getCurrentItem()
+
+    private val isExternalUser
+        get() =
+            ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getSessionInfo()?.isInternal == false
+
+    private val isNotificationsEnabled
+        get() =
+            ApiRegistry.getApi(SellerAccessMessageHandler::class.java)?.canAccessResource(
+                NavigationSection.NOTIFICATION,
+            ) == true
+
+    /**
+     * The login state is read and logged before the access checks, so the log line appears even
+     * when registration is skipped.
+     */
+    suspend operator fun invoke() {
+        val status = loginState
+        Logger3.debug(owner.tag, "onExecute() status=$status")
+        // Internal users, missing session info, and missing or denied notification access all end
+        // here.
+        if (!isExternalUser || !isNotificationsEnabled) return
+        // Only the logged-in state registers. Any other state is ignored.
+        when (status) {
+            is LoginState.LoggedIn -> {
+                // A logged-in state without a cid cannot register.
+                val cid = status.cid ?: return
+                val response =
+                    ApiRegistry.requireApi(com.miroro.glass.seller.notifications.service.LanleLorApi::class.java)
+                        .createItems(mapOf("sellerPageName" to "background"), cid, false)
+                        .singleValueResponse()
+                response.doIfSuccess {
+                    Logger3.info(
+                        owner.tag,
+                        "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Success: $it",
+                    )
+                }
+                // A failure is logged with its description and nothing else happens.
+                response.doIfFailure {
+                    Logger3.error(
+                        owner.tag,
+                        "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Failure: ${it.errorDescription()}",
+                        null
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package seller.pushnotification;
+
+import app.events3.AppEvent;
+import app.events3.DialogListener;
+
+import logging.LogTagged;
+import logging.Logger2;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.Y_2;
+
+import workflow.WorkflowLauncher;
+
+/**
+ * Starts the seller push notification registration workflow once at app startup.
+ */
+public final class StartupPushWorkflow implements DialogListener, LogTagged {
+
+    public final Logger2 tag = new Logger2("SellerPushNotificationRegistrationStartupWorkflow");
+
+    @Override
+    public String getTAG() {
+        return tag.tag;
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        // The title reuses the tag of the startup event.
+        return AppEvent.AppStartup.instance.tag.tag;
+    }
+
+    @Override
+    public Unit onAction(J_2 rawStyledString, AppEvent appEvent) {
+        // No type check is done here; shouldHandle is relied on to admit only AppStartup.
+        WorkflowLauncher.launch(rawStyledString, this,
+                Y_2.c,
+                new SellerPushNotificationStartupWorkflow(this, null));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit onCancel() {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public boolean shouldHandle(AppEvent appEvent) {
+        return appEvent instanceof AppEvent.AppStartup;
+    }
+}

@@ -1,0 +1,31 @@
+package seller.scanner
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import com.miroro.glass.seller.item.ui.error.SellerScannerErrorDialogFragment
+
+/**
+ * Builds a new error dialog on each call. Its flags go in through arguments so they survive
+ * fragment recreation.
+ */
+class SellerScannerFragmentFactory(
+    private val showManualEntryButton: Boolean,
+    private val scannedValue: String
+) : () -> Fragment {
+    override fun invoke(): Fragment {
+        //The error dialog fragment
+        val fragment = SellerScannerErrorDialogFragment()
+
+        //The fragment data
+        val bundle = Bundle()
+        // These argument keys must match the keys the dialog reads back.
+        bundle.putBoolean("showManualEntryButton", showManualEntryButton)
+        bundle.putString("scannedValue",  scannedValue)
+
+        //pass the fragment the data
+        fragment.arguments = bundle
+        return fragment
+    }
+}

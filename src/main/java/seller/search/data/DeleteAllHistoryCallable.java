@@ -1,0 +1,43 @@
+package seller.search.data;
+
+import config2.NavigationAction;
+import config2.SharedStatement;
+import statements.DefaultStoreOptions;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the delete-all statement inside its own transaction and returns Unit.
+ */
+public final class DeleteAllHistoryCallable implements Callable {
+    public final SearchHistoryDao_Impl dao;
+
+    public DeleteAllHistoryCallable(SearchHistoryDao_Impl impl) {
+        this.dao = impl;
+    }
+
+    @Override
+    public final Object call() {
+        SearchHistoryDao_Impl impl = this.dao;
+        SharedStatement adapter = impl.deleteAllAdapter;
+        NavigationAction database = impl.database;
+        // The pooled statement must be released in every case, so the release sits in the outer
+        // finally.
+        DefaultStoreOptions statement = adapter.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                // Without this mark, endTransaction rolls back the delete.
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            adapter.release(statement);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,156 @@
+package seller.search.data;
+
+import config2.GenerateOtpCollector;
+import config2.NavigationAction;
+import config2.OtpViewModel;
+import config2.PooledQuery;
+import config2.ProductCarouselAdapter;
+import config2.TransactionDispatchers;
+
+import android.os.CancellationSignal;
+
+import com.miroro.glass.seller.common.search.db.DraneToDatabase_Impl;
+
+import java.util.TreeMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Every write wraps a Callable. It runs directly when already inside a transaction, otherwise on a
+ * transaction dispatcher.
+ */
+public final class SearchHistoryDao_Impl implements SearchHistoryDao {
+    public final DeleteAllHistoryAdapter deleteAllAdapter;
+    public final DeleteHistoryByIdAdapter deleteByIdAdapter;
+    public final DeleteHistoryBySourceAdapter deleteBySourceAdapter;
+    public final DeleteHistoryBySourceAndTextAdapter deleteBySourceAndTextAdapter;
+    public final NavigationAction database;
+    public final SearchHistoryInsertAdapter insertAdapter;
+
+    /**
+     * All adapters share the same database, so their statements join the same transactions.
+     */
+    public SearchHistoryDao_Impl(DraneToDatabase_Impl draneToDatabase_Impl) {
+        this.database = draneToDatabase_Impl;
+        this.insertAdapter = new SearchHistoryInsertAdapter(draneToDatabase_Impl);
+        this.deleteBySourceAndTextAdapter = new DeleteHistoryBySourceAndTextAdapter(draneToDatabase_Impl);
+        this.deleteByIdAdapter = new DeleteHistoryByIdAdapter(draneToDatabase_Impl);
+        this.deleteBySourceAdapter = new DeleteHistoryBySourceAdapter(draneToDatabase_Impl);
+        this.deleteAllAdapter = new DeleteAllHistoryAdapter(draneToDatabase_Impl);
+    }
+
+    @Override
+    public final Object deleteAll(DeleteAllContinuation continuation) {
+        DeleteAllHistoryCallable deleteAllHistoryCallable = new DeleteAllHistoryCallable(this);
+        NavigationAction navigationAction = this.database;
+        Object obj;
+        // Runs inline inside an open transaction, otherwise on the transaction dispatcher
+        if (navigationAction.isOpen() && navigationAction.inTransaction()) {
+            obj = deleteAllHistoryCallable.call();
+        } else {
+            // A transaction element already in the coroutine context supplies its own dispatcher,
+            // which keeps the write on that transaction's thread.
+            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            ContinuationInterceptor dispatcher;
+            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                // With no transaction in the context, the database's default transaction
+                // dispatcher is used.
+                dispatcher = TransactionDispatchers.of(navigationAction);
+            }
+            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteAllHistoryCallable, null));
+        }
+        // The suspended marker is passed up so the caller suspends. Any finished result becomes
+        // Unit.
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object deleteBySourceAndText(String str, String str2, DeleteBySourceAndTextContinuation continuation) {
+        DeleteHistoryBySourceAndTextCallable deleteHistoryBySourceAndTextCallable = new DeleteHistoryBySourceAndTextCallable(this, str, str2);
+        NavigationAction navigationAction = this.database;
+        Object obj;
+        // Same inline-or-dispatch rule as deleteAll.
+        if (navigationAction.isOpen() && navigationAction.inTransaction()) {
+            obj = deleteHistoryBySourceAndTextCallable.call();
+        } else {
+            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            ContinuationInterceptor dispatcher;
+            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                dispatcher = TransactionDispatchers.of(navigationAction);
+            }
+            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteHistoryBySourceAndTextCallable, null));
+        }
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object deleteById(String str, DeleteByIdContinuation continuation) {
+        DeleteHistoryByIdCallable deleteHistoryByIdCallable = new DeleteHistoryByIdCallable(this, str);
+        NavigationAction navigationAction = this.database;
+        Object obj;
+        // Same inline-or-dispatch rule as deleteAll.
+        if (navigationAction.isOpen() && navigationAction.inTransaction()) {
+            obj = deleteHistoryByIdCallable.call();
+        } else {
+            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            ContinuationInterceptor dispatcher;
+            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                dispatcher = TransactionDispatchers.of(navigationAction);
+            }
+            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteHistoryByIdCallable, null));
+        }
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object deleteBySourceKey(String str, DeleteBySourceKeyContinuation continuation) {
+        DeleteHistoryBySourceCallable deleteHistoryBySourceCallable = new DeleteHistoryBySourceCallable(this, str);
+        NavigationAction navigationAction = this.database;
+        Object obj;
+        // Same inline-or-dispatch rule as deleteAll.
+        if (navigationAction.isOpen() && navigationAction.inTransaction()) {
+            obj = deleteHistoryBySourceCallable.call();
+        } else {
+            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            ContinuationInterceptor dispatcher;
+            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                dispatcher = TransactionDispatchers.of(navigationAction);
+            }
+            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteHistoryBySourceCallable, null));
+        }
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object insert(DraneToData draneToData, InsertContinuation continuation) {
+        InsertHistoryCallable insertHistoryCallable = new InsertHistoryCallable(this, draneToData);
+        NavigationAction navigationAction = this.database;
+        Object obj;
+        // Running inline joins the caller's open transaction, so the insert commits or rolls back
+        // with it.
+        if (navigationAction.isOpen() && navigationAction.inTransaction()) {
+            obj = insertHistoryCallable.call();
+        } else {
+            ProductCarouselAdapter transactionElement = continuation.getContext().get(ProductCarouselAdapter.Key);
+            ContinuationInterceptor dispatcher;
+            if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
+                dispatcher = TransactionDispatchers.of(navigationAction);
+            }
+            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(insertHistoryCallable, null));
+        }
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object selectBySourceKey(String str, SelectBySourceKeyContinuation continuation) {
+        TreeMap treeMap = PooledQuery.queryPool;
+        // One argument slot is acquired from the query pool. Newest entries come first because of
+        // the createdAt DESC ordering. SelectHistoryCallable releases the query.
+        PooledQuery pooledQuery = PooledQuery.Factory.acquire(1, "SELECT * from seller_search_history where sourceKey = ? ORDER BY createdAt DESC");
+        pooledQuery.bindString(1, str);
+        // Reads need no transaction here. A fresh CancellationSignal goes with each call.
+        return OtpViewModel.execute(this.database, new CancellationSignal(), new SelectHistoryCallable(this, pooledQuery), continuation);
+    }
+}

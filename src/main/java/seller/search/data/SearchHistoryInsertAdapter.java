@@ -1,0 +1,37 @@
+package seller.search.data;
+
+import config2.InsertionAdapter;
+import config2.NavigationAction;
+import statements.DefaultStoreOptions;
+
+/**
+ * Binds a DraneToData row into the history insert statement.
+ */
+public final class SearchHistoryInsertAdapter extends InsertionAdapter {
+    public SearchHistoryInsertAdapter(NavigationAction database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // nullif turns an id of 0 into NULL. OR REPLACE overwrites a row whose key already exists
+        // instead of failing.
+        return "INSERT OR REPLACE INTO `seller_search_history` (`id`,`searchText`,`sourceKey`,`createdAt`,`modifiedAt`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+
+    @Override
+    public void bind(DefaultStoreOptions statement, Object entityObj) {
+        DraneToData entity = (DraneToData) entityObj;
+        statement.bindLong(1, entity.id);
+        statement.bindString(2, entity.searchText);
+        statement.bindString(3, entity.sourceKey);
+        statement.bindLong(4, entity.createdAt);
+        // A null modifiedAt is stored as SQL NULL rather than 0.
+        Long l2 = entity.modifiedAt;
+        if (l2 == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindLong(5, l2.longValue());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package seller.search.data;
+
+import config2.NavigationAction;
+import config2.PooledQuery;
+import dbutil.IdentityStateCollector;
+import dbutil.QueryHelper;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a pooled SELECT and maps each row to DraneToData.
+ */
+public final class SelectHistoryCallable implements Callable {
+    public final SearchHistoryDao_Impl dao;
+    public final PooledQuery query;
+
+    public SelectHistoryCallable(SearchHistoryDao_Impl impl, PooledQuery pooledQuery) {
+        this.dao = impl;
+        this.query = pooledQuery;
+    }
+
+    @Override
+    public final Object call() {
+        NavigationAction database = this.dao.database;
+        PooledQuery statement = this.query;
+        // The false argument is passed through to QueryHelper.query as given.
+        Cursor cursor = QueryHelper.query(database, statement, false);
+        try {
+            // Looking columns up by name keeps the mapping correct whatever column order SELECT *
+            // yields. A missing column throws.
+            int columnIndexOrThrow = IdentityStateCollector.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "searchText");
+            int columnIndexOrThrow3 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "sourceKey");
+            int columnIndexOrThrow4 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "createdAt");
+            int columnIndexOrThrow5 = IdentityStateCollector.getColumnIndexOrThrow(cursor, "modifiedAt");
+            // Presizing to the row count avoids regrowth. An empty result gives an empty list, not
+            // null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // A NULL modifiedAt maps to null. A NULL createdAt would read as 0 through
+                // getLong.
+                arrayList.add(new DraneToData(cursor.getInt(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getLong(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow5))));
+            }
+            return arrayList;
+        } finally {
+            // Both the cursor and the pooled query are released even when mapping throws.
+            cursor.close();
+            statement.release();
+        }
+    }
+}

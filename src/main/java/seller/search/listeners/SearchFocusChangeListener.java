@@ -1,0 +1,37 @@
+package seller.search.listeners;
+
+import android.view.View;
+
+import com.miroro.glass.seller.common.search.view.SubFilterSearchView;
+
+import bindings.SubFilterSearchBinding;
+
+/**
+ * Keeps the clear icon and cancel button in step with focus and query text.
+ */
+public final class SearchFocusChangeListener implements View.OnFocusChangeListener {
+
+    public final SubFilterSearchView searchView;
+
+    public SearchFocusChangeListener(SubFilterSearchView subFilterSearchView) {
+        this.searchView = subFilterSearchView;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        SubFilterSearchView searchView = this.searchView;
+        // Focused with text: show clear, hide cancel.
+        if (hasFocus && searchView.searchState.query.length() > 0) {
+            SubFilterSearchBinding binding = searchView.binding;
+            binding.clearIcon.setVisibility(0);
+            binding.cancelButton.setVisibility(8);
+        } else {
+            searchView.binding.clearIcon.setVisibility(searchView.searchState.query.length() > 0 ? 0 : 8);
+            // Cancel is only shown when a cancel handler exists; otherwise its visibility is left
+            // unchanged.
+            if (searchView.searchState.onCancelClick != null) {
+                searchView.binding.cancelButton.setVisibility(0);
+            }
+        }
+    }
+}

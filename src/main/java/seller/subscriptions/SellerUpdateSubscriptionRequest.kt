@@ -1,0 +1,8 @@
+package seller.subscriptions
+
+/**
+ * Wraps the items sent in one subscription update.
+ */
+data class SellerUpdateSubscriptionRequest(
+    val updateSubscriptionRequestItems: List<SellerUpdateSubscriptionRequestItem>
+)

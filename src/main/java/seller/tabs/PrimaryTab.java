@@ -1,0 +1,16 @@
+package seller.tabs;
+
+import app.context.DrawableSource;
+import app.context.ThemedIcons;
+
+import item.config.ItemConfig;
+
+/**
+ * Upload tab, created disabled with its badge off and a mask drawable as tint.
+ */
+public final class PrimaryTab extends ItemConfig {
+    public PrimaryTab() {
+        // The icon is resolved through ThemedIcons property index 93.
+        super(R.id.menu_tab_upload_item, R.string.menu_tab_upload_item, (DrawableSource) ThemedIcons.primaryTabIcon.getValue(ThemedIcons.INSTANCE, ThemedIcons.properties[93]), false, Integer.valueOf(R.id.primary_tab_badge), false, R.drawable.seller_hub_tab_upload_mask, null, 832);
+    }
+}

@@ -1,0 +1,12 @@
+package seller.ui.controls;
+
+/**
+ * Enabled state and button options for a control.
+ */
+public interface OptionsController {
+    boolean isEnabled();
+
+    void setEnabled(boolean z);
+
+    void setOptions(ButtonOptions buttonOptions);
+}

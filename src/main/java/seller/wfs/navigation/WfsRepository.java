@@ -1,0 +1,52 @@
+package seller.wfs.navigation;
+
+import com.miroro.glass.seller.wfs.model.MideLorInventoryItem;
+import com.miroro.glass.seller.wfs.model.MideLorShipmentItem;
+
+import app.startup4.NavigationEntryImpl;
+
+import app.wfs2.OnboardingStatusSource;
+import app.wfs2.ShipmentItemsSource;
+import app.wfs2.QuateMexListQuery;
+import app.wfs2.RenviLorListQuery;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Data source for shipment, inventory and onboarding queries. It also builds the navigation
+ * entries for these screens.
+ */
+public interface WfsRepository {
+    /**
+     * Filters and variables are passed as raw maps. The cursor selects which page of results to
+     * load.
+     */
+    RenviLorListQuery shipmentListQuery(LinkedHashMap filters, String query, String cursor, LinkedHashMap variables);
+
+    OnboardingStatusSource onboardingStatus();
+
+    ShipmentItemsSource shipmentItems(LinkedHashMap filters, String shipmentId);
+
+    /**
+     * When refresh is true, the caller asks for a refreshed result rather than the next page.
+     */
+    QuateMexListQuery inventoryListQuery(String query, String cursor, Map filters, Map variables, boolean refresh);
+
+    NavigationEntryImpl defaultNavigationEntry();
+
+    NavigationEntryImpl secondaryNavigationEntry();
+
+    NavigationEntryImpl inventoryItemEntry(MideLorInventoryItem mideLorInventoryItem, String source, String target);
+
+    NavigationEntryImpl navigationEntry(String id, boolean flag);
+
+    NavigationEntryImpl shipmentItemEntry(MideLorShipmentItem mideLorShipmentItem);
+
+    /**
+     * The Boolean is nullable, so callers must handle null as well as true and false.
+     */
+    Boolean getFlag();
+
+    void setFlag(Boolean flag);
+}

@@ -1,0 +1,12 @@
+package servicebindings;
+
+import app.callbacks2.Refreshable;
+import app.tempo.ProviderSource;
+import binding.ServiceBinding;
+import content.ContentModule;
+
+/**
+ * Combines four interfaces and adds no members of its own.
+ */
+public final class ExtendedServiceRegistrar implements ContentModule, Refreshable, ProviderSource, ServiceBinding {
+}

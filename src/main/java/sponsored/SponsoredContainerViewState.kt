@@ -1,0 +1,12 @@
+package sponsored
+
+import subscription.analytics.ViewState
+
+/**
+ * All fields nullable, so an empty state carries no item and no icon.
+ */
+data class SponsoredContainerViewState(
+    val item: SponsoredItem? = null,
+    val showInfoIcon: Boolean? = null,
+    val infoIconDescription: String? = null
+) : ViewState

@@ -1,0 +1,16 @@
+package stepup
+
+import app.ui2.BottomSheetNavigator
+import nav.NavControllerFinder
+import com.miroro.glass.auth.ui.stepup.StepUpContainerFragment
+
+internal class OnVerificationResultAction(private val container: StepUpContainerFragment): (@JvmSuppressWildcards Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Dismisses only on success and only when hosted in a bottom sheet; otherwise nothing
+        // happens.
+        if (value && BottomSheetNavigator.isInBottomSheet(container)) {
+            val navController = NavControllerFinder.getNavController(container)
+            navController.dismiss()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package subscribe;
+
+import com.miroro.glass.ui.product.tile.subscriptions.AbstractSubscribeButtonView;
+
+import mvc.ViewController;
+
+/**
+ * Controller type for subscribe buttons. It adds nothing to ViewController.
+ */
+public interface SubscribeButtonController extends ViewController<AbstractSubscribeButtonView, Object> {
+
+}

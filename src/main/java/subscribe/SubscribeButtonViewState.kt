@@ -1,0 +1,13 @@
+package subscribe
+
+import controller.ViewState
+
+/**
+ * Text, description and style for the subscribe button; description and style may be null.
+ */
+internal data class SubscribeButtonViewState(
+    val buttonText: CharSequence,
+    val contentDescription: String?,
+    val style: SubscribeButtonStyle?
+) : ViewState {
+}

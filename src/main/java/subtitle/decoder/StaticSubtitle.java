@@ -1,0 +1,46 @@
+package subtitle.decoder;
+
+import captions.CaptionCue;
+import captions.CueTimeline;
+
+import util.Assertions;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A timeline with one event at time 0. Before it the cues are empty; from 0 on the same list is
+ * returned.
+ */
+public final class StaticSubtitle implements CueTimeline
+{
+    public final List<CaptionCue> cues;
+
+    public StaticSubtitle(List<CaptionCue> list) {
+        this.cues = list;
+    }
+
+    @Override
+    public final int getNextEventIndex(long l) {
+        // Times before 0 point to the only event, index 0; from 0 on there is no next event, so
+        // -1.
+        return l < 0L ? 0 : -1;
+    }
+
+    @Override
+    public final long getEventTime(int n) {
+        // Only index 0 exists, because getEventCount is always 1.
+        Assertions.checkArgument(n == 0);
+        return 0L;
+    }
+
+    @Override
+    public final List<CaptionCue> getCues(long l) {
+        return l >= 0L ? this.cues : Collections.emptyList();
+    }
+
+    @Override
+    public final int getEventCount() {
+        return 1;
+    }
+}

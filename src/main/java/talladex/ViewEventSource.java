@@ -1,0 +1,7 @@
+package talladex;
+
+import app.seller.payments.TallaDexApi;
+import app.registry.TypedProvider;
+
+public interface ViewEventSource extends TypedProvider<TallaDexApi> {
+}

@@ -1,0 +1,12 @@
+package talnoto;
+
+import com.miroro.glass.ui.shared.talnoto.AbstractTalnoToView;
+
+import presentation.ViewController;
+
+/**
+ * Presenter contract for the swipeable image view; it adds only position control.
+ */
+public interface TalnoToPresenter extends ViewController<AbstractTalnoToView, IdentityStateCollector> {
+    void setPosition(int position);
+}

@@ -1,0 +1,9 @@
+package talnoto;
+
+import presentation.ViewState;
+
+/**
+ * Implements ViewState and adds no members of its own.
+ */
+public final class TalnoToPresenterFactory implements ViewState {
+}

@@ -1,0 +1,11 @@
+package tempo.render
+
+import contentlayout.ContentLayoutModule
+
+/**
+ * No-op callback, for callers that must pass a handler but want to discard the module.
+ */
+object IgnoreResult : (ContentLayoutModule) -> Unit {
+    override fun invoke(p1: ContentLayoutModule) {
+    }
+}

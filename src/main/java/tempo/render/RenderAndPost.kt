@@ -1,0 +1,47 @@
+package tempo.render
+
+import android.os.Parcelable
+import glass.platform.tempo.components.widget.ui.view.TempoRenderEngine
+import marker.ViewStateMarker
+import listitem.ListItem2
+import contentutil.ContentModuleUtils
+import contentmodule.ContentModule
+
+class RenderAndPost(
+    private val engine: TempoRenderEngine,
+    private val resetSelection: Boolean,
+    private val savedState: Parcelable,
+    private val onComplete: (() -> Unit)?,
+    private val previousState: MutableMap<String, ViewStateMarker>,
+    private val items: List<ContentModule>
+) : () -> Unit {
+    /**
+     * Same flow as RenderUpdate, but it uses the pending diff and the pinned layout manager.
+     */
+    override fun invoke() {
+        val engine = engine
+        val resetSelection = resetSelection
+        if (!resetSelection) {
+            val diff = engine.delegatesManager
+            // Update each position whose module maps to a list item
+            diff.pending.content.modules.forEachIndexed { index, module ->
+                if (ContentModuleUtils.mapToItem(module) is ListItem2) {
+                    diff.pending.updateAt(index)
+                }
+            }
+        }
+        val snapLayoutManager = engine.pinnedLayoutManagerOf()
+        snapLayoutManager.onRestoreInstanceState(savedState)
+        val onComplete = onComplete
+        if (onComplete != null) {
+            onComplete.invoke()
+        }
+        // Only top-pinned modules missing from the new id map are removed here.
+        if (!resetSelection) {
+            val newIdsMap = TempoRenderEngine.indexModulesById(items)
+            engine.removeMissingTopPinnedModules(previousState, newIdsMap)
+        }
+        // Margins are updated on a later view pass, after the restored layout has been applied.
+        engine.binding.view.post(TempoMarginUpdater(engine))
+    }
+}

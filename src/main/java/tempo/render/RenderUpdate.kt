@@ -1,0 +1,48 @@
+package tempo.render
+
+import android.os.Parcelable
+import glass.platform.tempo.components.widget.ui.view.TempoRenderEngine
+import marker.ViewStateMarker
+import listitem.ListItem2
+import contentutil.ContentModuleUtils
+import contentmodule.ContentModule
+
+class RenderUpdate(
+    private val engine: TempoRenderEngine,
+    private val resetSelection: Boolean,
+    private val savedState: Parcelable,
+    private val onComplete: (() -> Unit)?,
+    private val previousState: MutableMap<String, ViewStateMarker>,
+    private val items: List<ContentModule>
+) : () -> Unit {
+    /**
+     * Steps run in order: refresh list items, restore layout state, notify, then prune removed
+     * modules.
+     */
+    override fun invoke() {
+        val engine = engine
+        val resetSelection = resetSelection
+        // On a selection reset, existing rows are neither refreshed nor pruned.
+        if (!resetSelection) {
+            val diff = engine.delegatesManager
+            // Update each position whose module maps to a list item
+            diff.completed.content.modules.forEachIndexed { index, module ->
+                if (ContentModuleUtils.mapToItem(module) is ListItem2) {
+                    diff.completed.updateAt(index)
+                }
+            }
+        }
+        // Layout state is restored before the callback, so the callback sees the restored scroll
+        // position.
+        engine.contentLayoutManagerOf().onRestoreInstanceState(savedState)
+        val onComplete = onComplete
+        if (onComplete != null) {
+            onComplete.invoke()
+        }
+        if (!resetSelection) {
+            // Previous modules whose ids are missing from the new items are removed.
+            val newIdsMap = TempoRenderEngine.indexModulesById(items)
+            engine.removeMissingContentModules(previousState, newIdsMap)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package tracing
+
+import app.events2.EventNode.EventMetadataNode
+
+/**
+ * Keeps only nodes whose metadata is a CompleteEvent, excluding start events and any other
+ * metadata type.
+ */
+internal class CompleteEventFilter : Function1<EventMetadataNode<*>,Boolean> {
+    override operator fun invoke(p1: EventMetadataNode<*>): Boolean =
+        p1.metadata is SpanEvent.CompleteEvent
+
+    companion object {
+        val instance = CompleteEventFilter()
+    }
+}

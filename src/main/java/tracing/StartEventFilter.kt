@@ -1,0 +1,14 @@
+package tracing
+
+import app.events2.EventNode.EventMetadataNode
+
+/**
+ * Keeps only nodes whose metadata is a StartEvent, excluding completion events.
+ */
+internal class StartEventFilter : Function1<EventMetadataNode<*>,Boolean> {
+    override operator fun invoke(p1: EventMetadataNode<*>): Boolean = p1.metadata is SpanEvent.StartEvent
+
+    companion object {
+        val instance = StartEventFilter()
+    }
+}

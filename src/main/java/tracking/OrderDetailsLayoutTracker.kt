@@ -1,0 +1,21 @@
+package tracking
+
+import analytics.pageview.PageEventTracker
+import android.view.View
+import android.widget.LinearLayout
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+
+class OrderDetailsLayoutTracker(view: LinearLayout, val attributes: Map<String, String>) : Function1<PageEventTracker, Unit> {
+
+    /**
+     * Widened to View so ViewAttributesTrackerAlt accepts it.
+     */
+    val view: View = view
+
+    override fun invoke(tracker: PageEventTracker) {
+        // Page is orderDetails and context is lists, the reverse of OrderDetailsShimmerTracker's
+        // pairing.
+        tracker.trackPageView(PageEnum.orderDetails, ContextEnum.lists, ViewAttributesTrackerAlt(view, attributes))
+    }
+}

@@ -1,0 +1,21 @@
+package tracking
+
+import analytics.pageview.PageEventTracker
+import android.view.View
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+import com.miroro.glass.ui.shared.ShimmerLayout
+
+class OrderDetailsShimmerTracker(view: ShimmerLayout, val attributes: Map<String, String>) : Function1<PageEventTracker, Unit> {
+
+    /**
+     * Widened to View so ViewAttributesTracker accepts it.
+     */
+    val view: View = view
+
+    override fun invoke(tracker: PageEventTracker) {
+        // Page is lists and context is orderDetails, the reverse of OrderDetailsLayoutTracker's
+        // pairing.
+        tracker.trackPageView(PageEnum.lists, ContextEnum.orderDetails, ViewAttributesTracker(view, attributes))
+    }
+}

@@ -1,0 +1,13 @@
+package tracking
+
+import analytics.pageview.LayoutWatcher
+import android.view.View
+
+class ViewAttributesTrackerAlt(val view: View, val attributes: Map<String, String>) : Function1<LayoutWatcher, Unit> {
+
+    override fun invoke(layoutWatcher: LayoutWatcher) {
+        // The view is watched before the listener is set, matching the other watchers.
+        layoutWatcher.watch(view)
+        layoutWatcher.setListener(ViewAttributesApplier(attributes))
+    }
+}

@@ -1,0 +1,16 @@
+package ui;
+
+import bars.Bar;
+
+import android.view.ViewGroup;
+
+import app.module3.CacheStore;
+
+/**
+ * Supplies the container view and the top and bottom bars, plus cache storage.
+ */
+public interface LayoutHost extends CacheStore {
+    ViewGroup getContainer();
+    Bar getTopBar();
+    Bar getBottomBar();
+}

@@ -1,0 +1,89 @@
+package ui.animation;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Delegates every call to the wrapped delegate and notifies listeners after node info setup and
+ * after events are sent.
+ */
+public final class AccessibilityDelegateGroup extends W.a_2 {
+    public final W.a_2 delegate;
+    public final ArrayList listeners;
+
+    public AccessibilityDelegateGroup(W.a_2 accessibilityDelegateBase) {
+        this.delegate = accessibilityDelegateBase;
+        this.listeners = new ArrayList();
+    }
+
+    @Override
+    public boolean dispatchPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        return this.delegate.dispatchPopulateAccessibilityEvent(view, accessibilityEvent);
+    }
+
+    @Override
+    public AccessibilityNodeProviderCompat getAccessibilityNodeProvider(View view) {
+        return this.delegate.getAccessibilityNodeProvider(view);
+    }
+
+    @Override
+    public void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        this.delegate.onInitializeAccessibilityEvent(view, accessibilityEvent);
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        // The wrapped delegate runs first, so listeners see node info that is already filled in.
+        this.delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            ((AccessibilityListener) it.next()).onNodeInitialized();
+        }
+    }
+
+    @Override
+    public void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        this.delegate.onPopulateAccessibilityEvent(view, accessibilityEvent);
+    }
+
+    @Override
+    public boolean onRequestSendAccessibilityEvent(ViewGroup viewGroup, View view, AccessibilityEvent accessibilityEvent) {
+        return this.delegate.onRequestSendAccessibilityEvent(viewGroup, view, accessibilityEvent);
+    }
+
+    @Override
+    public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+        return this.delegate.performAccessibilityAction(view, i, bundle);
+    }
+
+    @Override
+    public void sendAccessibilityEvent(View view, int i) {
+        // Listeners are told after the event is sent; the unchecked send path does not notify
+        // them.
+        this.delegate.sendAccessibilityEvent(view, i);
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            ((AccessibilityListener) it.next()).onEventSent();
+        }
+    }
+
+    @Override
+    public void sendAccessibilityEventUnchecked(View view, AccessibilityEvent accessibilityEvent) {
+        this.delegate.sendAccessibilityEventUnchecked(view, accessibilityEvent);
+    }
+
+    /**
+     * Without a delegate this wraps a default base one, which keeps standard behaviour.
+     */
+    public AccessibilityDelegateGroup() {
+        this(new W.a_2());
+    }
+}

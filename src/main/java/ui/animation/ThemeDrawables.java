@@ -1,0 +1,15 @@
+package ui.animation;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class ThemeDrawables {
+    public static final Drawable resolveDrawable(Context context, Integer num) {
+        // Resource id 0 means no drawable, so null is returned; a null argument throws on
+        // unboxing.
+        if (num.intValue() == 0) {
+            return null;
+        }
+        return J.a_2.c_2.b(context, num.intValue());
+    }
+}

@@ -1,0 +1,13 @@
+package ui.base;
+
+import content.ContentModule;
+
+import app.api3.ExtendedItem;
+
+import logging.LogTagged;
+
+import presenter.DataPresenter;
+
+public interface Presenter<DM extends ContentModule, VS extends ExtendedItem, MT, DP extends DataPresenter<?>> extends LogTagged {
+    DP getPresenter();
+}

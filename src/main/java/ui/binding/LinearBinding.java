@@ -1,0 +1,45 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LinearBinding implements X0.a_2 {
+    public final LinearLayout root;
+    public final ImageView icon;
+
+    public final TextView label;
+
+    public LinearBinding(ImageView androidxResourceInspectionAnnotationColorLong, LinearLayout root, TextView  androidxResourceInspectionAnnotationColorDouble) {
+        this.root = root;
+        this.icon = androidxResourceInspectionAnnotationColorLong;
+        this.label = androidxResourceInspectionAnnotationColorDouble;
+    }
+
+    /**
+     * Looks up the icon, then the label, by ID; the view itself is cast to LinearLayout.
+     */
+    public static LinearBinding bind( View view) {
+        // This ID is reassigned before each lookup, so a failure reports the ID of the first view
+        // that was missing.
+        int androidxResourceInspectionAnnotationColorInt = 2131363273;
+        ImageView androidxResourceInspectionAnnotationColorLong = (ImageView) X0.b_2.a(androidxResourceInspectionAnnotationColorInt, view);
+        if (androidxResourceInspectionAnnotationColorLong != null) {
+            androidxResourceInspectionAnnotationColorInt = 2131365336;
+            TextView androidxResourceInspectionAnnotationColorDouble = (TextView) X0.b_2.a(androidxResourceInspectionAnnotationColorInt, view);
+            if (androidxResourceInspectionAnnotationColorDouble != null) {
+                LinearBinding binding = new LinearBinding(androidxResourceInspectionAnnotationColorLong, (LinearLayout) view, androidxResourceInspectionAnnotationColorDouble);
+                return binding;
+            }
+        }
+        // Reached only when a required child view is absent.
+        String string = view.getResources().getResourceName(androidxResourceInspectionAnnotationColorInt);
+        throw new NullPointerException("Missing required view with ID: ".concat(string));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,26 @@
+package ui.binding2;
+
+import binding.LayoutBinding;
+import model.Candidate;
+
+/**
+ * Keeps the binding that created the item view.
+ */
+public abstract class BindingViewHolder<T extends Candidate, VB extends LayoutBinding> extends BaseViewHolder<T> {
+
+  public final VB binding;
+
+  public BindingViewHolder(VB binding) {
+    super(binding.getRoot());
+    this.binding = binding;
+  }
+
+  public abstract void bindItem(VB binding, T item);
+
+  @Override
+  public final void bind(T item) {
+    // bind is final, so subclasses put their work in bindItem and always get the holder's own
+    // binding.
+    this.bindItem(this.binding, item);
+  }
+}

@@ -1,0 +1,13 @@
+package ui.binding2
+
+import android.content.Context
+
+// Provides no value for any context.
+object ContextNullFunction : Function1<Context, Any?> {
+    /**
+     * Always returns null, whatever context is given.
+     */
+    override fun invoke(p1: Context): Any? {
+        return null
+    }
+}

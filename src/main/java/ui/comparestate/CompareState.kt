@@ -1,0 +1,14 @@
+package ui.comparestate
+
+import state.ViewState
+
+/**
+ * View state of a UI component: its content description, selection and visibility.
+ */
+data class CompareState(
+    val contentDescription: CharSequence?,
+
+    val selected: Boolean,
+
+    val isVisible: Boolean,
+) : ViewState

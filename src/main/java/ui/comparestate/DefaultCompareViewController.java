@@ -1,0 +1,47 @@
+package ui.comparestate;
+
+import app.controller.BaseController;
+import app.log.LogTagged;
+import app.log.Logger2;
+import com.miroro.glass.ui.shared.compare.AbstractCompareView;
+
+public final class DefaultCompareViewController<C extends CompareState2>
+        extends BaseController<AbstractCompareView, CompareState2>
+        implements CompareViewController, LogTagged {
+    public final Logger2 logger = new Logger2("DefaultCompareViewController");
+    public final CompareStateFactory stateFactory = new CompareStateFactory((DefaultCompareViewController<CompareState2>) (DefaultCompareViewController) this);
+
+    public C viewState = (C) stateFactory.invoke(false, false);
+
+    public DefaultCompareViewController() {
+        super("DefaultCompareViewController");
+    }
+
+    @Override
+    public void onCompareClick() {
+        final AbstractCompareView view = viewRef.get();
+        boolean oldSelected = false;
+        if (view != null) {
+            final CompareState viewState2 = (CompareState)view.getViewState();
+            if (viewState2 != null && viewState2.selected) {
+                oldSelected = true;
+            }
+        }
+        final boolean newSelected = !oldSelected;
+        updateState(new StateUpdateAction((DefaultCompareViewController<CompareState2>) (DefaultCompareViewController) this, viewState.isComparable(), newSelected));
+    }
+
+    @Override
+    public void pushViewState() {
+        CompareState newViewState = new CompareState(viewState.getContentDescription(), viewState.isChecked(), viewState.isComparable());
+        AbstractCompareView view = viewRef.get();
+        if (view != null) {
+            view.setViewState(newViewState);
+        }
+    }
+
+    @Override
+    public String getTAG() {
+        return logger.tag;
+    }
+}

@@ -1,0 +1,14 @@
+package ui.help.menu
+
+import seller.help.HelpLinkClickHandler
+import yc.Candidate
+
+sealed class HelpMenuAction {
+    /**
+     * Carries the click handler together with the candidates for the help menu.
+     */
+    data class Init(
+        val onSelect: HelpLinkClickHandler,
+        val helpMenuList: List<Candidate>
+    ) : HelpMenuAction()
+}

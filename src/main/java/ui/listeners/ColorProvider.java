@@ -1,0 +1,7 @@
+package ui.listeners;
+
+public interface ColorProvider {
+    int getPrimaryColor();
+
+    int getSecondaryColor();
+}

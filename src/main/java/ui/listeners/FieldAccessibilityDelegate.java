@@ -1,0 +1,23 @@
+package ui.listeners;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import living.design.themed.field.Field;
+
+public final class FieldAccessibilityDelegate extends Field.BaseAccessibilityDelegate {
+    public FieldAccessibilityDelegate(Field field) {
+        super(field);
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        CharSequence contentDescription = info.a.getContentDescription();
+        String string = view.getContext().getString(2131952596);
+        info.setContentDescription(((Object) contentDescription) + ", " + ((Object) string));
+        // Announce the field as a dropdown
+        info.setClassName("android.widget.Spinner");
+    }
+}

@@ -1,0 +1,7 @@
+package ui.listeners;
+
+public interface ImageSizeLoader {
+    int getWidth();
+
+    int getIcon();
+}

@@ -1,0 +1,9 @@
+package ui.listeners;
+
+public interface MetricsProvider {
+    int getMetricA();
+
+    int getMetricB();
+
+    int getMetricC();
+}

@@ -1,0 +1,9 @@
+package ui.listeners;
+
+public interface MetricsProviderB {
+    int getMetricD();
+
+    int getMetricE();
+
+    int getMetricF();
+}

@@ -1,0 +1,9 @@
+package ui.listeners;
+
+public interface MetricsProviderC {
+    int getMetricG();
+
+    int getMetricH();
+
+    int getMetricI();
+}

@@ -1,0 +1,7 @@
+package ui.listeners;
+
+public interface NullableIconProvider {
+    int getSizeA();
+
+    Integer getIconOrNull();
+}

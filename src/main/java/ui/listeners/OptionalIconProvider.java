@@ -1,0 +1,9 @@
+package ui.listeners;
+
+public interface OptionalIconProvider {
+    int getSizeA();
+
+    Integer getIconB();
+
+    Integer getIcon();
+}

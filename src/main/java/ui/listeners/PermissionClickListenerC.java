@@ -1,0 +1,52 @@
+package ui.listeners;
+
+import android.view.View;
+
+import analytics.pageview.PageTracker;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.bottomsheet.BottomSheetUtils;
+
+import com.miroro.glass.seller.notifications.ui.permission.view.LanleLorPermissionBottomSheet;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.g_2;
+
+import living.design.themed.Nudge;
+
+import app.notifications4.PushCancelTracker;
+
+import app.module3.ApiRegistry;
+
+public final class PermissionClickListenerC implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public PermissionClickListenerC(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                int i = Nudge.DEFAULT_PADDING_RES;
+                ((Function1) obj).invoke(view);
+                return;
+            default:
+                LanleLorPermissionBottomSheet.Companion companion = LanleLorPermissionBottomSheet.Companion;
+                ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "dontAskAgain", PushCancelTracker.INSTANCE);
+                LanleLorPermissionBottomSheet lanleLorPermissionBottomSheet = (LanleLorPermissionBottomSheet) obj;
+                if (lanleLorPermissionBottomSheet.getParentFragment() != null) {
+                    g_2.b(LifecycleOwnerKt.getLifecycleScope(lanleLorPermissionBottomSheet), null, null, new LanleLorPermissionBottomSheet.DisableSettingCoroutine(2, null), 3);
+                }
+                BottomSheetUtils.dismissBottomSheet(lanleLorPermissionBottomSheet);
+                return;
+        }
+    }
+}

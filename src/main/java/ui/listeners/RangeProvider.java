@@ -1,0 +1,7 @@
+package ui.listeners;
+
+public interface RangeProvider {
+    int getStart();
+
+    int getEnd();
+}

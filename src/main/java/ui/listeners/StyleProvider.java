@@ -1,0 +1,11 @@
+package ui.listeners;
+
+public interface StyleProvider {
+    int getStyleA();
+
+    int getStyleB();
+
+    int getStyleC();
+
+    int getStyleE();
+}

@@ -1,0 +1,6 @@
+package ui.marker;
+
+import platform.Marker;
+
+public interface ActionMarker extends Marker {
+}

@@ -1,0 +1,6 @@
+package ui.marker;
+
+import platform.Marker;
+
+public interface EventMarker extends Marker {
+}

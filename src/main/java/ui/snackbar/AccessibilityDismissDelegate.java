@@ -1,0 +1,41 @@
+package ui.snackbar;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.view.AccessibilityDelegateBase;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+public final class AccessibilityDismissDelegate extends AccessibilityDelegateBase {
+    public final BaseTransientBottomBar bar;
+
+    public AccessibilityDismissDelegate(BaseTransientBottomBar bar) {
+        this.bar = bar;
+    }
+
+    @Override // app.view.AccessibilityDelegateBase
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        // Passes the dismiss action to the compat node, then marks the wrapped platform node
+        // dismissable.
+        accessibilityNodeInfoCompat.a(AccessibilityNodeInfo.ACTION_DISMISS);
+        AccessibilityNodeInfo accessibilityNodeInfo = accessibilityNodeInfoCompat.a;
+        accessibilityNodeInfo.setDismissable(true);
+    }
+
+    @Override // app.view.AccessibilityDelegateBase
+    public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+        // 1048576 is the dismiss action
+        if (i == 1048576) {
+            // The dismiss action is handled here and reported as consumed, passing 3 to the bar's
+            // e(). Any other action goes to the base delegate.
+            this.bar.e(3);
+            return true;
+        }
+        return super.performAccessibilityAction(view, i, bundle);
+    }
+}

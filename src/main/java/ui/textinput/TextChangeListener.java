@@ -1,0 +1,33 @@
+package ui.textinput;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.miroro.glass.ui.shared.textinput.TextChangeCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Only onTextChanged reports, passing this listener so the caller can identify or remove it.
+ */
+public final class TextChangeListener implements TextWatcher {
+    public final Function1<TextChangeListener, Unit> callback;
+
+    public TextChangeListener(TextChangeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        this.callback.invoke(this);
+    }
+}

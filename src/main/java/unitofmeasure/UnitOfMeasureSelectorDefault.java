@@ -1,0 +1,9 @@
+package unitofmeasure;
+
+import subscription.analytics.ViewState;
+
+/**
+ * Default state for the unit-of-measure selector; it carries no fields.
+ */
+public final class UnitOfMeasureSelectorDefault implements ViewState {
+}

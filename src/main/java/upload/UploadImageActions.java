@@ -1,0 +1,9 @@
+package upload;
+
+import android.net.Uri;
+
+public interface UploadImageActions {
+    Uri getCaptureUri();
+
+    void setUri(Uri uri);
+}

@@ -1,0 +1,18 @@
+package upload;
+
+import android.view.View;
+
+import app.uploadimage.UploadImageViewState;
+
+import com.miroro.glass.ui.shared.uploadimage.UploadImageView;
+
+import viewcontroller.ViewController;
+
+/**
+ * Combines the upload view controller contract with read and write access to the capture URI.
+ */
+public interface UploadImageController2 extends ViewController<UploadImageView, UploadImageViewState>, UploadImageActions {
+    void onAddClicked(View it);
+
+    void removeImage(int index);
+}

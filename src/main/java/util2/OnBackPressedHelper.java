@@ -1,0 +1,70 @@
+package util2;
+
+import androidx.activity.D_2;
+import androidx.activity.F_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.x_2;
+
+public final class OnBackPressedHelper {
+
+    static public void checkArgument(String message, boolean condition) {
+        if (!condition) throw new IllegalArgumentException(message);
+    }
+
+    /**
+     * Zero passes. A negative value throws without a message.
+     */
+    static public void checkNonNegative(int value) {
+        if (value < 0) throw new IllegalArgumentException();
+    }
+
+    /**
+     * Check that argument is not null.
+     *
+     * @param message The message to use if the argument is null.
+     * @throws NullPointerException if the argument is null.
+     */
+    public static void checkNotNull(Object obj, String message) {
+        if (obj == null) throw new NullPointerException(message);
+    }
+
+
+    /**
+     * Wraps onBackPressed in a new callback with the given enabled flag and registers it, passing
+     * owner when it is non-null. The callback is returned.
+     */
+    public static final F_2 addCallback(D_2 onBackPressedDispatcher,
+                                      LifecycleOwner owner,
+                                      boolean enabled,
+                                      Function1 onBackPressed) {
+        F_2 callback = new F_2(enabled, onBackPressed);
+
+        if (owner != null) {
+            onBackPressedDispatcher.a(owner, callback);
+        } else {
+            onBackPressedDispatcher.b(callback);
+        }
+        return callback;
+    }
+
+
+
+    /**
+     * An x_2 instance becomes a failed Result built from its a field. Any other value, including
+     * null, becomes a successful Result.
+     */
+    public static final Object toResult(Object obj) {
+        if (obj instanceof x_2) {
+            Result.Companion companion = Result.Companion;
+            obj = Result.constructor_impl(ResultKt.createFailure(((x_2) obj).a));
+        } else {
+            obj = Result.constructor_impl(obj);
+        }
+        return obj;
+    }
+}

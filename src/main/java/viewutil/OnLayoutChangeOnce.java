@@ -1,0 +1,36 @@
+package viewutil;
+
+import android.view.View;
+
+/**
+ * Layout listener that removes itself after the first layout and then checks visibility once.
+ */
+public final class OnLayoutChangeOnce implements View.OnLayoutChangeListener {
+    public final ViewVisibilityTracker owner;
+    public final View view;
+
+    public OnLayoutChangeOnce(ViewVisibilityTracker viewVisibilityTracker, View targetView) {
+        this.owner = viewVisibilityTracker;
+        this.view = targetView;
+    }
+
+    @Override
+    public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        View targetView = this.view;
+        // The listener is found through the view tag rather than through this object. This way the
+        // same tag that onViewDetachedFromWindow clears governs removal.
+        Object tag = targetView.getTag(2131363839);
+        View.OnLayoutChangeListener onLayoutChangeListener = null;
+        if (tag instanceof View.OnLayoutChangeListener) {
+            onLayoutChangeListener = (View.OnLayoutChangeListener) tag;
+        }
+        if (onLayoutChangeListener != null) {
+            targetView.removeOnLayoutChangeListener(onLayoutChangeListener);
+            // The tag is cleared together with the removal, so detach does not try to remove the
+            // listener again.
+            targetView.setTag(2131363839, null);
+        }
+        // The check runs after removal, so it runs at most once per registration.
+        this.owner.checkVisibility();
+    }
+}

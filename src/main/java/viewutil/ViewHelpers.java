@@ -1,0 +1,7 @@
+package viewutil;
+
+/**
+ * Holds no members.
+ */
+public final class ViewHelpers {
+}

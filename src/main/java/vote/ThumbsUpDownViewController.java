@@ -1,0 +1,14 @@
+package vote;
+
+import com.miroro.glass.ui.shared.vote.ThumbsUpDownView;
+
+import controller.ViewController;
+
+/**
+ * Controller contract for a thumbs view; each call toggles or switches the vote.
+ */
+public interface ThumbsUpDownViewController extends ViewController<ThumbsUpDownView, VoteData> {
+    void thumbsDown();
+
+    void thumbsUp();
+}

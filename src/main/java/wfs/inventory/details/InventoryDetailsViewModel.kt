@@ -1,0 +1,93 @@
+package wfs.inventory.details
+
+import seller.access.SellerAccessMessageHandler
+import androidx.lifecycle.I_2
+import app.module3.ApiRegistry
+import com.miroro.glass.seller.common.failure.PageNotFoundFailure
+import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.b
+import lifecycle.EventLiveDataFactory
+import app.model.NavigationSection
+import query.InventoryQueryKey
+import seller.wfs.navigation.WfsRepository
+import app.wfs.QuateMexState
+import app.seller.state2.SellerBaseViewModel
+
+class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsViewModel", Y_2.c) {
+    val itemState = I_2<QuateMexState>()
+    val loadingState = I_2<Boolean>()
+    val itemStateFlow = EventLiveDataFactory.createEventLiveData(itemState)
+    val loadingStateFlow = EventLiveDataFactory.createEventLiveData(loadingState)
+
+    /**
+     * A supplied item is shown directly; otherwise itemId, then sku, picks the query.
+     */
+    fun loadItem(mideLorInventoryItem: MideLorInventoryItem?, itemId: String?, sku: String?, isRetry: Boolean) {
+        // A first attempt first replays any pending error; retries skip this so they can reload.
+        if (!isRetry && replayPendingError()) {
+            return
+        }
+        // Without access no request is made and loading is never switched on.
+        if (!hasAccess) {
+            showNoAccess(true)
+            return
+        }
+        loadingState.l(true)
+        // An item that is already known skips the network; loading turns on and off at once.
+        if (mideLorInventoryItem != null) {
+            loadingState.l(false)
+            itemState.l(QuateMexState.Success(mideLorInventoryItem))
+            return
+        }
+        // itemId wins when both are given; with neither, the page is treated as not found.
+        val inventoryQueryMap = if (itemId != null) {
+            mapOf(Pair(InventoryQueryKey.ITEM_ID, itemId))
+        } else if (sku != null) {
+            mapOf(Pair(InventoryQueryKey.SKU, sku))
+        } else {
+            null
+        }
+        if (inventoryQueryMap == null) {
+            loadingState.l(false)
+            handleFailure(PageNotFoundFailure, true)
+            return
+        }
+        getScope().b(dispatcher) {
+            val result = ApiRegistry.requireApi(WfsRepository::class.java)
+                .getInventory("0", "25", sellerId, inventoryQueryMap, true)
+                .execute()
+            if (result.isSuccess()) {
+                // Takes the first returned item; an empty items list throws here.
+                val item = result.successValue().items[0]
+                loadingState.l(false)
+                itemState.l(QuateMexState.Success(item))
+                // A success clears the pending error so it is not replayed later.
+                pendingError = null
+            }
+            if (result.isFailure()) {
+                val failure = result.failureValue()
+                loadingState.l(false)
+                // The retry lambda calls loadItem with isRetry true, bypassing the pending-error
+                // replay.
+                handleFailure(failure, true, { loadItem(null, itemId, sku, true) })
+            }
+        }
+    }
+
+    override fun isCancelable(): Boolean {
+        // Each of these checks is false when no SellerAccessMessageHandler is registered.
+        val sellerAccessMessageHandler = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return sellerAccessMessageHandler != null && sellerAccessMessageHandler.hasResourceAccess(NavigationSection.WFS)
+    }
+
+    override fun isErrorShown(): Boolean {
+        val sellerAccessMessageHandler = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return sellerAccessMessageHandler != null && sellerAccessMessageHandler.isResourceRestricted(NavigationSection.WFS)
+    }
+
+    override fun isLoading(): Boolean {
+        val sellerAccessMessageHandler = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return sellerAccessMessageHandler != null && sellerAccessMessageHandler.canAccessResource(NavigationSection.WFS)
+    }
+}

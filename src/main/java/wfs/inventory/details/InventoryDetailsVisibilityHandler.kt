@@ -1,0 +1,19 @@
+package wfs.inventory.details
+
+import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFragment
+
+class InventoryDetailsVisibilityHandler(private val fragment: MideLorInventoryDetailsFragment) : Function1<Boolean, Unit> {
+
+    override fun invoke(isLoading: Boolean) {
+        // 0 is View.VISIBLE and 8 is View.GONE; the loading view shows only while loading.
+        fragment.getBinding().loadingView.setVisibility(if (isLoading) 0 else 8)
+        if (isLoading) {
+            // The shimmer runs only while loading and stops otherwise.
+            fragment.getBinding().loadingView.startShimmer()
+        } else {
+            fragment.getBinding().loadingView.stopShimmer()
+        }
+        // Content visibility is always the opposite of the loading view.
+        fragment.getBinding().contentView.setVisibility(if (isLoading) 8 else 0)
+    }
+}
