@@ -19,14 +19,14 @@ import permissions.DrawableResolver;
  * Requests several runtime permissions and returns a map of permission to granted.
  */
 public final class RequestMultiplePermissions extends ActivityResultContract {
-    @Override // activityresult.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
         // The input must be a String array.
         String[] strArr = (String[]) obj;
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
     }
 
-    @Override // activityresult.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final ActivityResultContract.SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object obj) {
         Pair pair;
         ComponentActivity componentActivity2 = componentActivity;
@@ -57,7 +57,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         }
     }
 
-    @Override // activityresult.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Object parseResult(int i, Intent intent) {
         // Any result code other than RESULT_OK (-1) counts as no answers.
         if (i != -1) {

@@ -6,15 +6,15 @@ import app.module3.ApiRegistry
 import app.module3.ModuleLoader
 import app.platform.registry.RegisterModuleContinuation
 import app.styledtext.StringsHelper
-import install.InstallState
-import install.InstallStateListener
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import kotlinx.coroutines.g_2
 import kotlinx.coroutines.internal.p_2
 import logging.Logger3
 
-internal class UpdateStatusHandler(private val manager: AdClickAction) : InstallStateListener {
+internal class UpdateStatusHandler(private val manager: AdClickAction) : SplitInstallStateUpdatedListener {
     override fun onStateUpdate(p0: Any?) {
-        val state = p0 as InstallState
+        val state = p0 as SplitInstallSessionState
         // Starts with every installed module as installed, then overwrites the modules named in
         // this update.
         val existingStatuses = mutableMapOf<String, DalneLioStatus>()

@@ -1,6 +1,6 @@
 package flowutil;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Q;
 import kotlinx.coroutines.flow.S_2;
 import kotlinx.coroutines.flow.U_2;

@@ -1,6 +1,6 @@
 package flowutil;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import java.util.Arrays;
 

@@ -2,7 +2,7 @@ package messagecenter;
 
 import app.apollo.query.GraphQlRequest;
 import app.cache3.CachePolicy;
-import app.json.adapters.JsonTypeAdapters;
+import com.squareup.moshi.internal.Util;
 import app.messages.SellerMessageRepository;
 import app.module3.ApiRegistry;
 import app.result.ApiError;
@@ -56,13 +56,13 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
 
     @Override
     public final String toCacheString(Moshi moshi, Object obj) {
-        return moshi.adapter(SellerMessageListTemplateResponse.class, JsonTypeAdapters.annotations, null).toJson((SellerMessageListTemplateResponse) obj);
+        return moshi.adapter(SellerMessageListTemplateResponse.class, Util.NO_ANNOTATIONS, null).toJson((SellerMessageListTemplateResponse) obj);
     }
 
     @Override
     public final Object deserialize(Moshi moshi, String str) throws IOException {
         // Unlike the mail count use case, a null string is passed straight to the adapter.
-        return (SellerMessageListTemplateResponse) moshi.adapter(SellerMessageListTemplateResponse.class, JsonTypeAdapters.annotations, null).fromJson(str);
+        return (SellerMessageListTemplateResponse) moshi.adapter(SellerMessageListTemplateResponse.class, Util.NO_ANNOTATIONS, null).fromJson(str);
     }
 
     @Override // app.apollo.query.GraphQlRequest

@@ -2,7 +2,7 @@ package messagecenter;
 
 import app.apollo.query.GraphQlRequest;
 import app.cache3.CachePolicy;
-import app.json.adapters.JsonTypeAdapters;
+import com.squareup.moshi.internal.Util;
 import app.messages.SellerMessageRepository;
 import app.module3.ApiRegistry;
 
@@ -44,14 +44,14 @@ public final class SellerMessagesMailCountUseCase extends GraphQlRequest impleme
      */
     @Override
     public final String toCacheString(Moshi moshi, Object obj) {
-        return moshi.adapter(SellerMessagesMailCountResponse.class, JsonTypeAdapters.annotations, null).toJson((SellerMessagesMailCountResponse) obj);
+        return moshi.adapter(SellerMessagesMailCountResponse.class, Util.NO_ANNOTATIONS, null).toJson((SellerMessagesMailCountResponse) obj);
     }
 
     @Override
     public final Object deserialize(Moshi moshi, String str) throws IOException {
         // A null cached string means no cached value and yields null.
         if (str != null) {
-            return (SellerMessagesMailCountResponse) moshi.adapter(SellerMessagesMailCountResponse.class, JsonTypeAdapters.annotations, null).fromJson(str);
+            return (SellerMessagesMailCountResponse) moshi.adapter(SellerMessagesMailCountResponse.class, Util.NO_ANNOTATIONS, null).fromJson(str);
         }
         return null;
     }

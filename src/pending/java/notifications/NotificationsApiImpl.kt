@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import notificationchannels.NotificationChannelGroupType
 import notificationchannels.NotificationChannelType
-import notificationcompat.BigPictureStyle
-import notificationcompat.BigTextStyle
+import androidx.core.app.NotificationCompat.BigPictureStyle
+import androidx.core.app.NotificationCompat.BigTextStyle
 import notificationcompat.NotificationAction
 import notificationcompat.NotificationBuilder
 import notificationsapi.NotificationsApi

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import holder.ContentViewHolder;
 import list.ListItem;
 import app.content.module.ContentModuleDelegate;

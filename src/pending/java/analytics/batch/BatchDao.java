@@ -1,12 +1,12 @@
 package analytics.batch;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.DBUtil;
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -139,7 +139,7 @@ public final class BatchDao extends BatchCache {
     public final BatchRecord getBatch(long batchId) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // One placeholder, bound to the uid; the pooled query must be released in finally.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "select * from batch where uid= ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("select * from batch where uid= ?", 1);
         acquire.bindLong(1, batchId);
         RoomDatabase database = this.database;
         database.assertNotMainThread();
@@ -175,7 +175,7 @@ public final class BatchDao extends BatchCache {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Only complete, unlocked batches, oldest uid first, at most maxResults rows. A maxResults
         // of 0 returns an empty list; a negative LIMIT means no limit in SQLite.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "select * from batch where complete=1 and lockedBy is null order by uid asc limit ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("select * from batch where complete=1 and lockedBy is null order by uid asc limit ?", 1);
         acquire.bindLong(1, maxResults);
         RoomDatabase database = this.database;
         database.assertNotMainThread();
@@ -209,7 +209,7 @@ public final class BatchDao extends BatchCache {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Expects at most one open batch; if several match, the first row the cursor returns is
         // used.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(0, "select * from batch where complete=0");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("select * from batch where complete=0", 0);
         RoomDatabase database = this.database;
         database.assertNotMainThread();
         Cursor query$default = DBUtil.query(database, acquire, false);
@@ -241,7 +241,7 @@ public final class BatchDao extends BatchCache {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // count(*) always yields one row, so the 0 fallback only covers an unexpected empty
         // cursor.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "select count(*) from event where batchId= ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("select count(*) from event where batchId= ?", 1);
         acquire.bindLong(1, batchId);
         RoomDatabase database = this.database;
         database.assertNotMainThread();
@@ -258,7 +258,7 @@ public final class BatchDao extends BatchCache {
     public final ArrayList getEvents(long batchId) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Events come back in whatever order SQLite returns them; no ORDER BY is applied.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(1, "select * from event where batchId= ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("select * from event where batchId= ?", 1);
         acquire.bindLong(1, batchId);
         RoomDatabase database = this.database;
         database.assertNotMainThread();
@@ -283,7 +283,7 @@ public final class BatchDao extends BatchCache {
     public final int size() {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Counts the same set listBatches draws from: complete and unlocked.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire(0, "select count(*) from batch where complete=1 and lockedBy is null");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.acquire("select count(*) from batch where complete=1 and lockedBy is null", 0);
         RoomDatabase database = this.database;
         database.assertNotMainThread();
         Cursor query$default = DBUtil.query(database, acquire, false);

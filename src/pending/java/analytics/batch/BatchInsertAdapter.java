@@ -4,8 +4,8 @@ import glass.platform.analytics.obvetro.db.EventDatabase_Impl;
 
 import java.lang.reflect.ParameterizedType;
 
-import room.EntityInsertionAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for the `Batch` table; binds a BatchRecord into six positional parameters that
@@ -19,14 +19,14 @@ public final class BatchInsertAdapter extends EntityInsertionAdapter {
         this.batchDao = dao;
     }
 
-    @Override // room.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns a fresh rowid; any nonzero
         // uid is stored as given. OR ABORT makes a duplicate uid fail the statement.
         return "INSERT OR ABORT INTO `Batch` (`uid`,`complete`,`retries`,`params`,`totalSize`,`lockedBy`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
-    @Override // room.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         BatchRecord batchRecord = (BatchRecord) obj;
         supportSQLiteStatement.bindLong(1, batchRecord.uid);

@@ -1,7 +1,7 @@
 package analytics.batch
 
-import B7.Moshi
-import B7.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 internal object BatchJson {
@@ -9,7 +9,7 @@ internal object BatchJson {
         val builder = Moshi.Builder()
         // Doubles go through a custom adapter so that numbers parse consistently.
         builder.add(Double::class.java, NumberJsonAdapter())
-        Moshi(builder)
+        builder.build()
     }
 
     private val mapTypeLazy = lazy {

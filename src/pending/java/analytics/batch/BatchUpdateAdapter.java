@@ -4,8 +4,8 @@ import glass.platform.analytics.obvetro.db.EventDatabase_Impl;
 
 import java.lang.reflect.ParameterizedType;
 
-import room.EntityDeletionOrUpdateAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter for the `Batch` table, matching rows by their current uid.
@@ -19,7 +19,7 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
         this.batchDao = dao;
     }
 
-    @Override // room.EntityDeletionOrUpdateAdapter
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         // uid is both set and used in WHERE, so the update never moves a row to a new uid; a
         // record whose uid has no row updates nothing.

@@ -1,8 +1,8 @@
 package analytics.batch;
 
-import room.RoomDatabase;
-import room.EntityInsertionAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for the `Event` table; parameter order is event, uid, batchId.
@@ -12,13 +12,13 @@ public final class EventInsertAdapter extends EntityInsertionAdapter {
         super(database);
     }
 
-    @Override // room.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final String createQuery() {
         // uid is the second parameter here; a uid of 0 becomes NULL so SQLite picks the id.
         return "INSERT OR ABORT INTO `Event` (`event`,`uid`,`batchId`) VALUES (?,nullif(?, 0),?)";
     }
 
-    @Override // room.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         BatchEvent batchEvent = (BatchEvent) obj;
         supportSQLiteStatement.bindString(1, batchEvent.event);

@@ -1,8 +1,8 @@
 package analytics.batch;
 
-import moshi.JsonWriter2;
-import moshi.JsonAdapter;
-import moshi.JsonReader2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 import com.squareup.moshi.JsonDataException;
 
@@ -12,8 +12,8 @@ import kotlin.text.StringsKt;
 
 // Reads numbers given as JSON strings, as a Long where possible, else as a Double.
 public final class NumberJsonAdapter extends JsonAdapter {
-    @Override // moshi.JsonAdapter
-    public final Object fromJson(JsonReader2 reader) throws IOException {
+    @Override // com.squareup.moshi.JsonAdapter
+    public final Object fromJson(JsonReader reader) throws IOException {
         // Expects the number as a JSON string token; nextString throws on other tokens per Moshi's
         // reader.
         String asString = reader.nextString();
@@ -28,8 +28,8 @@ public final class NumberJsonAdapter extends JsonAdapter {
         }
     }
 
-    @Override // moshi.JsonAdapter
-    public final void toJson(JsonWriter2 writer, Object obj) throws IOException {
+    @Override // com.squareup.moshi.JsonAdapter
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         // Writes a plain JSON number, not a string, so output differs in form from accepted input.
         Number number = (Number) obj;
         writer.value(number);

@@ -3,11 +3,11 @@ package analytics.pageview;
 import android.content.Intent;
 import android.os.Bundle;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.module3.ApiRegistry;
-import resultapi.ActivityResultCallback;
-import resultapi.ActivityResultCaller;
-import resultapi.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class ActivityResultHelper {
 

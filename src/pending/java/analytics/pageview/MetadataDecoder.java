@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.nio.ByteBuffer;
 
-import decoder.DecoderInputBuffer;
-import util.Assertions;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class MetadataDecoder {
     public MetadataDecoder() {

@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.module3.ApiRegistry
 import glass.platform.analytics.obvetro.db.EventDatabase
-import persistence.Database
+import androidx.room.RoomDatabase
 import services.AppScope
 import services.CallService
 
@@ -17,7 +17,7 @@ class AnalyticsDbSetup(
     override suspend fun setup(): EventDatabase {
         // The builder is configured before the build call, because its flags are read when the
         // database is built and setting them afterwards would have no effect.
-        val state: Database.Builder<EventDatabase> = ApiRegistry.getPlatformApi(CallService::class.java)
+        val state: RoomDatabase.Builder<EventDatabase> = ApiRegistry.getPlatformApi(CallService::class.java)
             .databaseBuilder(owner.context, EventDatabase::class.java, AppScope(owner.databaseFactory().databaseName))
         state.requireMigration = false
         // With this flag set, opening the database after a downgrade drops the stored events

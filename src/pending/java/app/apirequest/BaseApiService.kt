@@ -6,7 +6,7 @@ import app.service.locator.ServiceLocator
 import app.ui.state.CacheServiceApi
 import cookies.SessionFlowProvider
 import cookies.TimeRange
-import B7.G_2
+import com.squareup.moshi.Moshi
 import Ys.a_2
 
 abstract class BaseApiService<T>(
@@ -35,7 +35,7 @@ abstract class BaseApiService<T>(
                 a(source.endpoint())
                 c.add(
                     a_2(
-                        G_2(G_2.a_2())
+                        Moshi.Builder().build()
                     )
                 )
             }

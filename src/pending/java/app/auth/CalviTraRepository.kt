@@ -1,9 +1,9 @@
 package app.auth
 
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo
 import com.miroro.glass.seller.auth.api.model.ProfileInfo
-import json.JsonMapper
+import com.squareup.moshi.Moshi
 import logging.Logger3
 import seller.auth.PreferenceStores
 import calvitra.prefs.SharedPreferencesRepository
@@ -26,9 +26,9 @@ class CalviTraRepository {
      */
     suspend fun loadSessionInfo(): AuthSessionInfo? {
         val json = prefs.getObject("session", String::class.java)
-        val mapper = JsonMapper(JsonMapper.Builder())
+        val mapper = Moshi.Builder().build()
         return try {
-            mapper.adapter(AuthSessionInfo::class.java, JsonTypeAdapters.noAnnotations).fromJson(json)
+            mapper.adapter(AuthSessionInfo::class.java, Util.NO_ANNOTATIONS).fromJson(json)
         } catch (e: Exception) {
             null
         }
@@ -39,11 +39,11 @@ class CalviTraRepository {
      * no-annotations adapter set.
      */
     suspend fun loadProfileInfo(): ProfileInfo? {
-        val mapper = JsonMapper(JsonMapper.Builder())
+        val mapper = Moshi.Builder().build()
         val json = prefs.getObject("profile", String::class.java)
         // Any parse failure yields null instead of an exception.
         return try {
-            mapper.fieldAdapter(ProfileInfo::class.java, JsonTypeAdapters.noAnnotations, null).fromJson(json)
+            mapper.adapter(ProfileInfo::class.java, Util.NO_ANNOTATIONS, null).fromJson(json)
         } catch (e: Exception) {
             null
         }
@@ -56,7 +56,7 @@ class CalviTraRepository {
     suspend fun saveSessionInfo(info: AuthSessionInfo) {
         runCatchingSuspend(
             block = {
-                val adapter = JsonMapper(JsonMapper.Builder()).adapter(AuthSessionInfo::class.java, JsonTypeAdapters.noAnnotations)
+                val adapter = Moshi.Builder().build().adapter(AuthSessionInfo::class.java, Util.NO_ANNOTATIONS)
                 val json = adapter.toJson(info)
                 prefs.putObject("session", json, String::class.java)
             },
@@ -70,10 +70,10 @@ class CalviTraRepository {
      * Same key, "profile", that loadProfileInfo reads; errors are logged, not thrown.
      */
     suspend fun saveProfileInfo(info: ProfileInfo) {
-        val mapper = JsonMapper(JsonMapper.Builder())
+        val mapper = Moshi.Builder().build()
         runCatchingSuspend(
             block = {
-                val adapter = mapper.adapter(ProfileInfo::class.java, JsonTypeAdapters.noAnnotations)
+                val adapter = mapper.adapter(ProfileInfo::class.java, Util.NO_ANNOTATIONS)
                 val json = adapter.toJson(info)
                 prefs.putObject("profile", json, String::class.java)
             },

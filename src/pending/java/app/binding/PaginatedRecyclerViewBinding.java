@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding pairing a ConstraintLayout root with its paginated recycler view.
@@ -20,7 +20,7 @@ public final class PaginatedRecyclerViewBinding implements ViewBinding {
         this.recyclerView = paginatedRecyclerView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Returns the root layout, not the recycler view.
         return this.rootView;

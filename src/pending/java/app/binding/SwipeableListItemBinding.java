@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miroro.glass.seller.common.shared.ui.listItem.SwipeableListItemCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding pairing a ConstraintLayout root with a swipeable list item card.
@@ -20,7 +20,7 @@ public final class SwipeableListItemBinding implements ViewBinding {
         this.swipeableCard = swipeableListItemCardView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Returns the root layout that holds the card.
         return this.rootView;

@@ -1,17 +1,17 @@
 package app.buffer;
 
-import io.filepath.ResponseBody;
+import okio.BufferedSource;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class BufferWindow {
 
     @NotNull
-    public final ResponseBody source;
+    public final BufferedSource source;
 
     public long window;
 
-    public BufferWindow(@NotNull ResponseBody responseBody) {
+    public BufferWindow(@NotNull BufferedSource responseBody) {
         this.source = responseBody;
         // Initial window of 256 KiB, which is 262144 bytes.
         this.window = 262144L;

@@ -1,8 +1,8 @@
 package app.config7
 
-import B7.G_2
-import B7.L_2
-import D7.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.config.api.ConfigApi
 import app.config.api.StringListHolder
 import app.flags.PlatformInfo
@@ -21,10 +21,10 @@ import kotlin.reflect.KClass
 
 class ConfigApiImpl : ConfigApi {
   // JSON parser that also accepts booleans given as strings.
-  val moshi: G_2 by lazy {
-    val builder = G_2.a_2()
-    builder.c(StringToBooleanAdapter())
-    G_2(builder)
+  val moshi: Moshi by lazy {
+    val builder = Moshi.Builder()
+    builder.add(StringToBooleanAdapter())
+    builder.build()
   }
 
   // Write lock protects `values`, `snapshots`, `subscriptions`, and cache invalidation.
@@ -138,7 +138,7 @@ class ConfigApiImpl : ConfigApi {
    * Falls back to [default] if the key is missing or null.
    */
   fun fetchValue(key: String, default: Any?, kClass: KClass<*>): Any? {
-    val versionedCls = L_2.d(VersionedValue::class.java, kClass.javaObjectType)
+    val versionedCls = Types.newParameterizedType(VersionedValue::class.java, kClass.javaObjectType)
     validateKey(key);
     lock.read {
       var resolved: Any? = null
@@ -221,7 +221,7 @@ class ConfigApiImpl : ConfigApi {
     return readTyped(
       key,
       List::class.java,
-      L_2.d(VersionedValue::class.java, L_2.d(List::class.java, String::class.java))
+      Types.newParameterizedType(VersionedValue::class.java, Types.newParameterizedType(List::class.java, String::class.java))
     ) as List<String>?
   }
 
@@ -229,7 +229,7 @@ class ConfigApiImpl : ConfigApi {
     return readTyped(
       key,
       Boolean::class.javaObjectType,
-      L_2.d(VersionedValue::class.java, Boolean::class.javaObjectType)
+      Types.newParameterizedType(VersionedValue::class.java, Boolean::class.javaObjectType)
     ) as Boolean? ?: default
   }
 
@@ -237,7 +237,7 @@ class ConfigApiImpl : ConfigApi {
     return readTyped(
       key,
       Float::class.javaObjectType,
-      L_2.d(VersionedValue::class.java, Float::class.javaObjectType)
+      Types.newParameterizedType(VersionedValue::class.java, Float::class.javaObjectType)
     ) as Float? ?: default
   }
 
@@ -245,7 +245,7 @@ class ConfigApiImpl : ConfigApi {
     return readTyped(
       key,
       Int::class.javaObjectType,
-      L_2.d(VersionedValue::class.java, Int::class.javaObjectType)
+      Types.newParameterizedType(VersionedValue::class.java, Int::class.javaObjectType)
     ) as Int? ?: default
   }
 
@@ -253,7 +253,7 @@ class ConfigApiImpl : ConfigApi {
     return readTyped(
       key,
       Long::class.javaObjectType,
-      L_2.d(VersionedValue::class.java, Long::class.javaObjectType)
+      Types.newParameterizedType(VersionedValue::class.java, Long::class.javaObjectType)
     ) as Long? ?: default
   }
 
@@ -262,7 +262,7 @@ class ConfigApiImpl : ConfigApi {
   }
 
   override fun readString(key: String): String? {
-    return readTyped(key, String::class.java, L_2.d(VersionedValue::class.java, String::class.java)) as String?
+    return readTyped(key, String::class.java, Types.newParameterizedType(VersionedValue::class.java, String::class.java)) as String?
   }
 
   private fun readTyped(key: String, classType: Class<*>, codecType: Type): Any? {
@@ -300,7 +300,7 @@ class ConfigApiImpl : ConfigApi {
   private fun readRaw(raw: Any, cls: Class<*>, codecType: Type): Any? {
     when (raw) {
       is Map<*, *> -> {
-        val adapter = moshi.a<Any>(codecType)
+        val adapter = moshi.adapter<Any>(codecType)
         val value = adapter.fromJsonValue(raw) as VersionedValue<*>?
         return value?.resolveValue()
       }
@@ -310,10 +310,10 @@ class ConfigApiImpl : ConfigApi {
         // strings, so the result is always a list of nullable strings.
         val res = raw.map { element ->
           if (element is Map<*, *>) {
-            (moshi.a<Any>(L_2.d(VersionedValue::class.java, String::class.java))
+            (moshi.adapter<Any>(Types.newParameterizedType(VersionedValue::class.java, String::class.java))
               .fromJsonValue(element) as VersionedValue<*>?)?.resolveValue() as String?
           } else {
-            moshi.c<Any>(String::class.java, c_2.a, null).fromJsonValue(element) as String?
+            moshi.adapter<Any>(String::class.java, Util.NO_ANNOTATIONS, null).fromJsonValue(element) as String?
           }
         }
         // res is always a List, so any non-list target class fails here. For example, getString on
@@ -325,7 +325,7 @@ class ConfigApiImpl : ConfigApi {
         return res
       }
 
-      else -> return moshi.c<Any>(cls, c_2.a, null).fromJsonValue(raw)
+      else -> return moshi.adapter<Any>(cls, Util.NO_ANNOTATIONS, null).fromJsonValue(raw)
     }
   }
 }

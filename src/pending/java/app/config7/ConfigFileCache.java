@@ -1,6 +1,6 @@
 package app.config7;
 
-import B7.G_2;
+import com.squareup.moshi.Moshi;
 
 import Ds.d_2;
 
@@ -10,7 +10,7 @@ import android.content.Context;
 
 import app.flags.PlatformInfo;
 
-import app.json.adapters.JsonTypeAdapters;
+import com.squareup.moshi.internal.Util;
 
 import app.logging.Logger3;
 
@@ -18,10 +18,10 @@ import app.module3.ApiRegistry;
 
 import app.text.Concat;
 
-import io.filepath.Action;
-import io.filepath.ByteInput;
-import io.filepath.ByteOutput;
-import io.filepath.FileStreams;
+import okio.RealBufferedSource;
+import okio.Source;
+import okio.Sink;
+import okio.Okio;
 
 import java.io.File;
 
@@ -56,10 +56,10 @@ public final class ConfigFileCache {
         // on it.
         if (exists && file.length() > 0L) {
             try {
-                ByteInput source = FileStreams.openInput(file);
-                Action buffered = new Action(source);
-                G_2.a_2 builder = new G_2.a_2();
-                result = new G_2(builder).c(type, JsonTypeAdapters.EMPTY_ANNOTATIONS, null).fromJson(buffered);
+                Source source = Okio.source(file);
+                RealBufferedSource buffered = new RealBufferedSource(source);
+                Moshi.Builder builder = new Moshi.Builder();
+                result = builder.build().adapter(type, Util.NO_ANNOTATIONS, null).fromJson(buffered);
                 d_2.d(buffered);
             } catch (Exception e) {
                 // A corrupt cache file is dropped so the next read starts clean.
@@ -93,11 +93,11 @@ public final class ConfigFileCache {
             return;
         }
         try {
-            ByteOutput sink = FileStreams.openOutput(new File(context.getFilesDir(), fileName));
+            Sink sink = Okio.sink(new File(context.getFilesDir(), fileName));
             F_2 buffered = new F_2(sink);
-            G_2.a_2 builder = new G_2.a_2();
+            Moshi.Builder builder = new Moshi.Builder();
             // Nulls are written explicitly so absent fields round-trip as null.
-            new G_2(builder).c(type, JsonTypeAdapters.EMPTY_ANNOTATIONS, null).serializeNulls().toJson(buffered, data);
+            builder.build().adapter(type, Util.NO_ANNOTATIONS, null).serializeNulls().toJson(buffered, data);
             d_2.d(buffered);
         } catch (Exception e) {
             Logger3.error(LogTags.tagFor("FileUtils"),

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import preferences.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
 public interface PreferenceReader {
     Preferences.Key<Boolean> getBoolean(String str);

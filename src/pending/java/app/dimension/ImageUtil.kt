@@ -6,7 +6,7 @@ import app.config2.RemoteConfig
 import app.module3.ApiRegistry
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import net.Url
+import okhttp3.HttpUrl
 import kotlin.math.roundToInt
 
 /**
@@ -128,7 +128,7 @@ fun getImageUrl(
     fun checkOdnUrlFullyManuallyScaled(imageUrl: String): Boolean =
         try {
             // Unparseable urls count as not manually scaled rather than failing.
-            Url.Builder()
+            HttpUrl.Builder()
                 .apply { parse(null, imageUrl) }
                 .build()
         } catch (e: IllegalArgumentException) {

@@ -1,21 +1,21 @@
 package app.dimension;
 
-import http.Url;
+import okhttp3.HttpUrl;
 
 public final class OdnUrlBuilder {
     // Sets the odn size and background query parameters; an unparsable url is returned unchanged.
     public static final String applyOdnParams(int width, int height, String url) {
-        Url urlOrNull = null;
+        HttpUrl urlOrNull = null;
         try {
-            Url.Builder builder = new Url.Builder();
+            HttpUrl.Builder builder = new HttpUrl.Builder();
             // Parsing throws IllegalArgumentException for input it cannot read; that leaves
             // urlOrNull null and the input url is returned.
-            builder.parse((Url) null, url);
+            builder.parse((HttpUrl) null, url);
             urlOrNull = builder.build();
         } catch (IllegalArgumentException unused) {
         }
         if (urlOrNull != null) {
-            Url.Builder newBuilder = urlOrNull.newBuilder();
+            HttpUrl.Builder newBuilder = urlOrNull.newBuilder();
             newBuilder.removeAllQueryParameters("odnWidth");
             newBuilder.addQueryParameter("odnWidth", String.valueOf(width));
             newBuilder.removeAllQueryParameters("odnHeight");

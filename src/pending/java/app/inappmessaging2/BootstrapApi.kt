@@ -3,32 +3,32 @@ package app.inappmessaging2
 import glass.platform.config.service.BootstrapRequest
 import glass.platform.config.service.BootstrapResponse
 import httpapi.ApiResponse
-import httpapi.annotations.Body
-import httpapi.annotations.GetRequest
-import httpapi.annotations.HeaderParam
-import httpapi.annotations.PostRequest
-import httpapi.annotations.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 public interface BootstrapApi {
     /**
      * Both calls pass previewDirectives as "_xf" and filteringType as query parameters; null
      * values are passed as given.
      */
-    @GetRequest("bootstrap")
+    @GET("bootstrap")
     public suspend fun fetchBootstrap(
         @Query("_xf") previewDirectives: String?,
         @Query("filteringType") filteringType: String?,
-        @HeaderParam headers: Map<String, String>
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<BootstrapResponse>
 
     /**
      * Same endpoint as fetchBootstrap, but sends a BootstrapRequest body by POST.
      */
-    @PostRequest("bootstrap")
+    @POST("bootstrap")
     public suspend fun postBootstrap(
         @Body body: BootstrapRequest,
         @Query("_xf") previewDirectives: String?,
         @Query("filteringType") filteringType: String?,
-        @HeaderParam headers: Map<String, String>
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<BootstrapResponse>
 }

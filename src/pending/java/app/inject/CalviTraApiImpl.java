@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.cache.CacheRegistry;
 import app.cache.CacheService;
 import app.http.HttpRequestBody;
-import app.http.MediaType;
+import okhttp3.MediaType;
 import app.http.util.Bucket;
 import app.module3.ApiRegistry;
 import app.network.ApiResponse;

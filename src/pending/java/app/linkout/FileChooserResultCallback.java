@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.miroro.glass.auth.ui.linkout.LinkOutFragment;
 
-import app.activity.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Delivers a file chooser activity result to the web view's pending file callback.
@@ -21,7 +21,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
         this.fragment = fragment;
     }
 
-    @Override // app.activity.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         int resultCode = activityResult.f;

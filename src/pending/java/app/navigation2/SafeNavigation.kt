@@ -12,7 +12,7 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
 import logging.LogTagged
-import navdirections.NavDirections
+import androidx.navigation.NavDirections
 import navhost.NavControllerFinder
 import viewutil.getResourceNameOrId
 

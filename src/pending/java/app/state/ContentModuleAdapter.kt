@@ -11,7 +11,7 @@ import app.module3.ApiRegistry
 import app.ui.impressions.ViewportTracker
 import content.ContentModule
 import contentutil.ContentModuleUtils
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import delegates.DelegatesManager
 import logging.LogTagged
 import logging.Logger2

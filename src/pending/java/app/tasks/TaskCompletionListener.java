@@ -6,8 +6,8 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.j_2;
 import kotlinx.coroutines.k_2;
 
-import playtasks.OnCompleteListener;
-import playtasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class TaskCompletionListener<TResult> implements OnCompleteListener {
     public final j_2<Object> continuation;

@@ -6,7 +6,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
 import app.view.AccessibilityDelegateBase;
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import auth.ui.handlers.EmailFormatter;
 import living.design.widget.textfield.TextField;
 import strings.Gs1Joiner;

@@ -1,7 +1,7 @@
 package cxo.fulfillment;
 
-import app.json.JsonAdapter;
-import app.json.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 import app.util.Assertions;
 
 import android.os.Bundle;

@@ -2,13 +2,13 @@ package db.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import sqlitesupport.SqliteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Forwards each call to the wrapped SQLiteProgram; bind indexes are 1-based, and close releases
  * the wrapped program.
  */
-public class ProgramAdapter implements SqliteProgram {
+public class ProgramAdapter implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public ProgramAdapter(SQLiteProgram program2) {

@@ -2,13 +2,13 @@ package db.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import sqlitesupport.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps the same object typed as SQLiteStatement for execute calls, while the superclass handles
  * binding and close.
  */
-public final class StatementAdapter extends ProgramAdapter implements SqliteStatement {
+public final class StatementAdapter extends ProgramAdapter implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public StatementAdapter(SQLiteStatement statement2) {

@@ -1,8 +1,8 @@
 package http.cache;
 
-import tasks.Task;
-import streams.BufferedSinkImpl;
-import streams.DiscardingSink;
+import okhttp3.internal.concurrent.Task;
+import okio.RealBufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class CacheCleanupTask extends Task {
             } catch (IOException e) {
                 this.cache.mostRecentRebuildFailed = true;
                 // After a failed rebuild, journal writes go to a sink that discards them.
-                this.cache.journalWriter = new BufferedSinkImpl(new DiscardingSink());
+                this.cache.journalWriter = new RealBufferedSink(Okio.blackhole());
             }
 
             return -1;

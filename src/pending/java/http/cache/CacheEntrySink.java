@@ -1,7 +1,7 @@
 package http.cache;
 
-import streams.ForwardingSource;
-import streams.Source;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 

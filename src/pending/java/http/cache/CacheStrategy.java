@@ -1,18 +1,18 @@
 package http.cache;
 
-import network.CacheControl;
-import network.CacheRequest;
-import network.CacheResponse;
+import okhttp3.CacheControl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class CacheStrategy {
 
-    public CacheStrategy(CacheRequest networkRequest, CacheResponse cacheResponse) {
+    public CacheStrategy(Request networkRequest, Response cacheResponse) {
         this.request = networkRequest;
         this.response = cacheResponse;
     }
 
-    public final CacheRequest request;
-    public final CacheResponse response;
+    public final Request request;
+    public final Response response;
 
     public static final class Factory {
 
@@ -20,7 +20,7 @@ public final class CacheStrategy {
          * Returns whether the response may be stored and used as a response to a future request.
          * Only HTTP caching semantics are considered.
          */
-        public static boolean isCacheable(CacheRequest request, CacheResponse response) {
+        public static boolean isCacheable(Request request, Response response) {
             // Only these codes are cached by default; 302 and 307 need explicit freshness or a
             // public/private directive.
             switch(response.code) {

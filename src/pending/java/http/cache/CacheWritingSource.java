@@ -1,12 +1,12 @@
 package http.cache;
 
 import network.CacheCore;
-import streams.Buffer;
-import io.filepath.BufferedSink;
-import streams.BufferedSinkImpl;
-import io.filepath.ResponseBody;
-import streams.Source;
-import streams.Timeout;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.RealBufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 import support.Preconditions;
 
 import java.io.IOException;
@@ -14,11 +14,11 @@ import java.util.concurrent.TimeUnit;
 
 public final class CacheWritingSource implements Source {
     public boolean aborted;
-    public final ResponseBody source;
+    public final BufferedSource source;
     public final Abortable abortable;
     public final BufferedSink cacheSink;
 
-    public CacheWritingSource(ResponseBody response, CacheCore.Editor editor, BufferedSinkImpl responseCopy) {
+    public CacheWritingSource(BufferedSource response, CacheCore.Editor editor, RealBufferedSink responseCopy) {
         source = response;
         abortable = editor;
         cacheSink = responseCopy;

@@ -1,8 +1,8 @@
 package http.cache;
 
-import streams.Buffer;
-import streams.ForwardingSink;
-import streams.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package net.ralmero;
 
-import net.http.Protocol;
+import okhttp3.Protocol;
 
-import net.ralmero.policy.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
 import net.ralmero.policy.SocketPolicy;
 import net.ralmero.policy.Api29Policy;
 import net.ralmero.policy.PackagePolicy;
@@ -24,7 +24,7 @@ import javax.net.ssl.X509TrustManager;
 
 import kotlin.collections.CollectionsKt;
 
-import net.valtenia.CertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Hands socket setup to the first supported policy that matches each socket.

@@ -1,6 +1,6 @@
 package net.ralmero;
 
-import net.http.Protocol;
+import okhttp3.Protocol;
 
 import java.security.KeyStore;
 import java.security.Provider;

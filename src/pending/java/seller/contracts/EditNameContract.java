@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.miroro.glass.seller.account.ui.account.model.Profile;
 import com.miroro.glass.seller.account.ui.editUserName.EditNameActivity;
@@ -13,7 +13,7 @@ import com.miroro.glass.seller.account.ui.editUserName.EditNameActivity;
  * Passes a Profile to the name editor and reads back the edited one.
  */
 public final class EditNameContract extends ActivityResultContract {
-    @Override // activityresult.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Intent createIntent(ComponentActivity context, Object obj) {
         Profile input = (Profile) obj;
         Intent intent = new Intent(context, EditNameActivity.class);
@@ -21,7 +21,7 @@ public final class EditNameContract extends ActivityResultContract {
         return intent;
     }
 
-    @Override // activityresult.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Object parseResult(int i, Intent intent) {
         Profile profileData;
         if (i == -1) {

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import androidx.activity.ComponentActivity;
 
-import activityresult.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.miroro.glass.seller.account.ui.editpassword.EditPasswordActivity;
 
@@ -13,12 +13,12 @@ import com.miroro.glass.seller.account.ui.editpassword.EditPasswordActivity;
  * Opens the password screen; the input object is ignored.
  */
 public final class EditPasswordContract extends ActivityResultContract {
-    @Override // activityresult.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Intent createIntent(ComponentActivity context, Object obj) {
         return new Intent(context, EditPasswordActivity.class);
     }
 
-    @Override // activityresult.ActivityResultContract
+    @Override // androidx.activity.result.contract.ActivityResultContract
     public final Object parseResult(int i, Intent intent) {
         String string;
         BaseBundle extras;

@@ -1,7 +1,7 @@
 package seller.feedback
 
-import B7.G_2
-import D7.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import model.FeedbackState
 import calvitra.prefs.SharedPreferencesRepository
 import util.runCatchingSuspend
@@ -24,10 +24,10 @@ class SellerFeedbackPreferences {
      */
     suspend fun getExternalLastFeedbackUpdateTime(): Long? {
         val updateTimeStr = preferences.getObject("ExternalLastFeedbackUpdateTime", String::class.java)
-        val moshi = G_2(G_2.a_2())
+        val moshi = Moshi.Builder().build()
         // A missing or unparsable stored value yields null
         return try {
-            moshi.b<Long>(Long::class.java, c_2.a).fromJson(updateTimeStr)
+            moshi.adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).fromJson(updateTimeStr)
         } catch (e: Exception) {
             null
         }
@@ -39,10 +39,10 @@ class SellerFeedbackPreferences {
      */
     suspend fun getInternalLastFeedbackUpdateTime(): Long? {
         val updateTimeStr = preferences.getObject("InternalLastFeedbackUpdateTime", String::class.java)
-        val moshi = G_2(G_2.a_2())
+        val moshi = Moshi.Builder().build()
         // A missing or unparsable stored value yields null
         return try {
-            moshi.b<Long>(Long::class.java, c_2.a).fromJson(updateTimeStr)
+            moshi.adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).fromJson(updateTimeStr)
         } catch (e: Exception) {
             null
         }
@@ -58,7 +58,7 @@ class SellerFeedbackPreferences {
         runCatchingSuspend({
             // The time is stored as a JSON string of epoch seconds, e.g. 1700000000 becomes
             // "1700000000".
-            val timeEpochSecondStr = G_2(G_2.a_2()).b<Long>(Long::class.java, c_2.a).toJson(updateTime)
+            val timeEpochSecondStr = Moshi.Builder().build().adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).toJson(updateTime)
             preferences.putObject("ExternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
         }, SaveExternalUpdateTimeErrorHandler.instance)
     }
@@ -68,7 +68,7 @@ class SellerFeedbackPreferences {
         // Epoch seconds in UTC, so the stored value does not depend on the device time zone.
         val updateTime = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
         runCatchingSuspend({
-            val timeEpochSecondStr = G_2(G_2.a_2()).b<Long>(Long::class.java, c_2.a).toJson(updateTime)
+            val timeEpochSecondStr = Moshi.Builder().build().adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).toJson(updateTime)
             preferences.putObject("InternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
         }, SaveInternalUpdateTimeErrorHandler.instance)
     }

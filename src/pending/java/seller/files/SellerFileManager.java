@@ -1,8 +1,8 @@
 package seller.files;
 
-import B7.G_2;
+import com.squareup.moshi.Moshi;
 
-import D7.c_2;
+import com.squareup.moshi.internal.Util;
 
 import app.seller.auth.SellerSessionStore;
 
@@ -102,9 +102,9 @@ public final class SellerFileManager {
             }
             CachedFile cachedFile = new CachedFile(
                     System.currentTimeMillis(), fileName, file.getAbsolutePath(), content);
-            G_2 moshi = new G_2(new G_2.a_2());
+            Moshi moshi = Moshi.Builder().build();
             // Replaces any earlier file content with the JSON form of the record.
-            FilesKt.c(file, moshi.c(CachedFile.class, c_2.a, null).toJson(cachedFile));
+            FilesKt.c(file, moshi.adapter(CachedFile.class, Util.NO_ANNOTATIONS, null).toJson(cachedFile));
         } catch (Exception e) {
             // ignore
         }

@@ -6,7 +6,7 @@ import captions.TextOutputBuffer;
 
 import decoding.OutputBufferBase;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import util.StyleSpan2;
 
 import com.google.android.exoplayer2.decoder.DecoderException;

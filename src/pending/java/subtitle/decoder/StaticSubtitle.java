@@ -3,7 +3,7 @@ package subtitle.decoder;
 import captions.CaptionCue;
 import captions.CueTimeline;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,7 +1,7 @@
 package ui.snackbar;
 
-import app.view.OnApplyWindowInsetsListener;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
         this.bar = bar;
     }
 
-    @Override // app.view.OnApplyWindowInsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // All three insets are stored before j() runs, so j() sees a consistent set. The top inset
         // is not taken.

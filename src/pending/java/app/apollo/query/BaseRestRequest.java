@@ -9,12 +9,12 @@ import app.result.ApiError;
 import app.result.ApiResult;
 
 import http.Action;
-import http.Headers;
+import okhttp3.Headers;
 import http.LiveData;
-import http.Request;
-import http.Url;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 
-import io.filepath.Buffer;
+import okio.Buffer;
 
 import usecase.UseCaseConfig;
 
@@ -80,7 +80,7 @@ public abstract class BaseRestRequest<DataResponse, ResultResponse> extends Sell
         }
         // Empty when there is no body or writing it failed.
         requestPayload = str2 == null ? "" : str2;
-        Url url = request.url;
+        HttpUrl url = request.url;
         String uri = null;
         if ((rawUrl = url.rawUrl) != null) {
             uri = Uri.parse(rawUrl).getPath();

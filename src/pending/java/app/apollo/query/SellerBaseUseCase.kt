@@ -1,6 +1,6 @@
 package app.apollo.query
 
-import json.Moshi
+import com.squareup.moshi.Moshi
 import http.HttpResponseBody
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
@@ -137,7 +137,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 	 * Save data to the file cache
 	 */
 	fun saveToCache(policy: CachePolicy, data: ResultResponse) {
-		val moshi = Moshi.MoshiBuilder().add(SpannableStringAdapter()).build()
+		val moshi = Moshi.Builder().add(SpannableStringAdapter()).build()
 
 		try {
 			// A blank cache path falls back to the concrete class's simple name, so subclasses
@@ -167,7 +167,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 		val cachedFile = if (file.exists()) {
 			val data = file.readText()
 			try {
-				Moshi.MoshiBuilder().build().adapter(CachedFile::class.java).fromJson(data)
+				Moshi.Builder().build().adapter(CachedFile::class.java).fromJson(data)
 			} catch (e: Exception) {
 				null
 			}
@@ -194,7 +194,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 				}
 				null
 			} else {
-				val moshi = Moshi.MoshiBuilder().add(SpannableStringAdapter()).build()
+				val moshi = Moshi.Builder().add(SpannableStringAdapter()).build()
 				try {
 					deserialize(
 						moshi,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import living.design.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ConstraintButtonPairBinding implements ViewBinding {
     public final ConstraintLayout root;

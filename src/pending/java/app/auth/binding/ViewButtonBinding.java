@@ -4,7 +4,7 @@ import android.view.View;
 
 import living.design.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewButtonBinding implements ViewBinding {
     public final View root;

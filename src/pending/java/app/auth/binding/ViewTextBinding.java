@@ -3,7 +3,7 @@ package app.auth.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewTextBinding implements ViewBinding {
     public final View root;

@@ -2,7 +2,7 @@ package app.auth.stepup2
 
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
 import navhost.NavControllerFinder
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigates from the request-OTP screen using the action and arguments carried by the directions.

@@ -2,7 +2,7 @@ package app.fulfillment.badge
 
 import android.view.View
 import android.widget.TextView
-import uibinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each view is looked up on first access only, which avoids findViewById for views that are never

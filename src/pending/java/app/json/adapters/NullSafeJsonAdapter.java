@@ -1,8 +1,8 @@
 package app.json.adapters;
 
-import B7.C_2;
-import B7.r_2;
-import B7.u_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 
@@ -10,28 +10,28 @@ import java.io.IOException;
  * Wraps another adapter so that JSON null maps to Java null in both directions, and the delegate
  * never sees null.
  */
-public final class NullSafeJsonAdapter<T> extends r_2<T> {
-  public final r_2<T> delegate;
+public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
+  public final JsonAdapter<T> delegate;
 
-  public NullSafeJsonAdapter(r_2<T> delegate) {
+  public NullSafeJsonAdapter(JsonAdapter<T> delegate) {
     this.delegate = delegate;
   }
 
   @Override 
-  public final T fromJson(u_2 reader) throws IOException {
-    if (reader.o() == u_2.b_2.NULL) {
+  public final T fromJson(JsonReader reader) throws IOException {
+    if (reader.peek() == JsonReader.Token.NULL) {
       // The null token is consumed so the reader moves past it before returning.
-      reader.n();
+      reader.nextNull();
       return null;
     }
     return delegate.fromJson(reader);
   }
 
   @Override 
-  public final void toJson(C_2 writer, T value) throws IOException {
+  public final void toJson(JsonWriter writer, T value) throws IOException {
     // A null value is written as JSON null without calling the delegate.
     if (value == null) {
-      writer.p();
+      writer.nullValue();
     } else {
       delegate.toJson(writer, value);
     }

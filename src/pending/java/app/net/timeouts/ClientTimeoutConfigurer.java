@@ -3,7 +3,7 @@ package app.net.timeouts;
 import cookies.SessionFlowProvider;
 import cookies.SessionTimeouts;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import httputil.Preconditions;
 
@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ClientTimeoutConfigurer implements SessionFlowProvider {
 
-    public final HttpClient client;
+    public final OkHttpClient client;
 
-    public ClientTimeoutConfigurer(HttpClient client) {
+    public ClientTimeoutConfigurer(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
-    public HttpClient observeCookies(SessionTimeouts sessionTimeouts) {
-        HttpClient.Builder builder = client.newBuilder();
+    public OkHttpClient observeCookies(SessionTimeouts sessionTimeouts) {
+        OkHttpClient.Builder builder = client.newBuilder();
         if (sessionTimeouts.connectTimeout != null) {
             // Each value is taken as whole seconds and validated before it is stored on the
             // builder.
@@ -38,11 +38,11 @@ public final class ClientTimeoutConfigurer implements SessionFlowProvider {
             builder.callTimeout = Preconditions.checkDuration("timeout", sessionTimeouts.callTimeout.longValue(), TimeUnit.SECONDS);
         }
 
-        return new HttpClient(builder);
+        return new OkHttpClient(builder);
     }
 
     @Override
-    public HttpClient getStateFlow() {
+    public OkHttpClient getStateFlow() {
         return this.client;
     }
 }

@@ -1,7 +1,7 @@
 package app.seller.access2
 
-import B7.G_2
-import D7.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.seller.access.SellerAccessScope
 import apollo.network.CoroutineCatching
 import com.miroro.glass.seller.access.model.SellerAccessData
@@ -28,12 +28,12 @@ class SellerAccessPreference() {
             "accessData",
             String::class.java
         ) ?: return null
-        val moshi = G_2(G_2.a_2())
+        val moshi = Moshi.Builder().build()
         // Any parse failure falls through to the null return instead of propagating.
         try {
-            return moshi.c<SellerAccessData>(
+            return moshi.adapter<SellerAccessData>(
                 SellerAccessData::class.java,
-                c_2.a,
+                Util.NO_ANNOTATIONS,
                 null
             ).fromJson(serialization)
         } catch (exc: Exception) {
@@ -50,11 +50,11 @@ class SellerAccessPreference() {
             "accessDataFetchTime",
             Long::class.java
         ) ?: return null
-        val moshi = G_2(G_2.a_2())
+        val moshi = Moshi.Builder().build()
         try {
-            return moshi.c<Long>(
+            return moshi.adapter<Long>(
                 Long::class.java,
-                c_2.a,
+                Util.NO_ANNOTATIONS,
                 null
             ).fromJson(
                 serialization.toString()
@@ -70,17 +70,17 @@ class SellerAccessPreference() {
      * store unchanged.
      */
     suspend fun saveAccessData(data: SellerAccessData, status: Long) {
-        val moshi = G_2(G_2.a_2())
+        val moshi = Moshi.Builder().build()
         // Failures are logged rather than thrown, so callers never see an exception from saving.
         CoroutineCatching.runCatchingSuspend({
-            val serializationData = moshi.c<SellerAccessData>(
+            val serializationData = moshi.adapter<SellerAccessData>(
                 SellerAccessData::class.java,
-                c_2.a,
+                Util.NO_ANNOTATIONS,
                 null
             ).toJson(data)
-            val serializationStatus = moshi.c<Long>(
+            val serializationStatus = moshi.adapter<Long>(
                 Long::class.java,
-                c_2.a,
+                Util.NO_ANNOTATIONS,
                 null
             ).toJson(status)
             accessRepository.putObject("accessData", serializationData, String::class.java)

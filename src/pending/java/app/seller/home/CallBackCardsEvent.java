@@ -1,6 +1,6 @@
 package app.seller.home;
 
-import B7.G_2;
+import com.squareup.moshi.Moshi;
 
 import app.apollo.query.GraphQlRequest;
 import app.cache3.CachePolicy;
@@ -33,14 +33,14 @@ public final class CallBackCardsEvent extends GraphQlRequest {
     }
 
     @Override
-    public String toCacheString(G_2 moshi, Object obj) {
+    public String toCacheString(Moshi moshi, Object obj) {
         SellerCallbackValueResponse sellerCallbackValueResponse = (SellerCallbackValueResponse) obj;
-        return moshi.c(SellerCallbackValueResponse.class, D7.c_2.a, null).toJson(sellerCallbackValueResponse);
+        return moshi.adapter(SellerCallbackValueResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(sellerCallbackValueResponse);
     }
 
     @Override
-    public Object deserialize(G_2 moshi, String str) throws IOException {
-        return str != null ? moshi.c(SellerCallbackValueResponse.class, D7.c_2.a, null).fromJson(str) : null;
+    public Object deserialize(Moshi moshi, String str) throws IOException {
+        return str != null ? moshi.adapter(SellerCallbackValueResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).fromJson(str) : null;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.seller.home
 
-import B7.G_2
+import com.squareup.moshi.Moshi
 import app.apollo.query.GraphQlRequest
 import app.cache3.CachePolicy
 import app.factory.SellerHomeFactory
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.internal.Util
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.seller.util.TextVisibilityHelpers
@@ -35,10 +35,10 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
      * Reads the same JSON shape that toCacheString writes, so a cached string round-trips to a
      * response.
      */
-    override fun deserialize(moshi: G_2, response: String): Any? {
-        return moshi.c(
+    override fun deserialize(moshi: Moshi, response: String): Any? {
+        return moshi.adapter(
             SellerHomePageInitiateResponse::class.java,
-            JsonTypeAdapters.defaultQualifiers, null
+            Util.NO_ANNOTATIONS, null
         ).fromJson(
             response
         ) as SellerHomePageInitiateResponse
@@ -99,10 +99,10 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
         return SellerHomePageInitiateResponse(kpiList, adsList, shortCutsList, headerItem)
     }
 
-    override fun toCacheString(moshi: G_2, response: Any): String {
-        return moshi.c(
+    override fun toCacheString(moshi: Moshi, response: Any): String {
+        return moshi.adapter(
             SellerHomePageInitiateResponse::class.java,
-            JsonTypeAdapters.defaultQualifiers, null
+            Util.NO_ANNOTATIONS, null
         ).toJson(response as SellerHomePageInitiateResponse)
     }
 

@@ -1,6 +1,6 @@
 package app.seller.home;
 
-import B7.G_2;
+import com.squareup.moshi.Moshi;
 
 import app.apollo.query.GraphQlRequest;
 import app.cache3.CachePolicy;
@@ -33,14 +33,14 @@ public final class StringMapEvent extends GraphQlRequest {
     }
 
     @Override
-    public String toCacheString(G_2 moshi, Object obj) {
+    public String toCacheString(Moshi moshi, Object obj) {
         SellerHomeSalesGraphResponse sellerHomeSalesGraphResponse = (SellerHomeSalesGraphResponse) obj;
-        return moshi.c(SellerHomeSalesGraphResponse.class, D7.c_2.a, null).toJson(sellerHomeSalesGraphResponse);
+        return moshi.adapter(SellerHomeSalesGraphResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(sellerHomeSalesGraphResponse);
     }
 
     @Override
-    public Object deserialize(G_2 moshi, String str) throws IOException {
-        return moshi.c(SellerHomeSalesGraphResponse.class, D7.c_2.a, null).fromJson(str);
+    public Object deserialize(Moshi moshi, String str) throws IOException {
+        return moshi.adapter(SellerHomeSalesGraphResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).fromJson(str);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.seller.payments
 
 import network.ApiResponse
-import networkapi.GetRequest
-import networkapi.HeaderParam
-import networkapi.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.QueryMap
 import com.miroro.glass.seller.payments.service.SellerPaymentDetailsQueryResponse
 import com.miroro.glass.seller.payments.service.TallaDexWeeklySettlementPeriodsQueryResponse
 
@@ -15,14 +15,14 @@ interface TallaDexApi {
     /**
      * The query map supplies every query parameter for the settlement details request.
      */
-    @GetRequest("payment/settlementDetails")
+    @GET("payment/settlementDetails")
     suspend fun getSettlementDetails(
-        @HeaderParam headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @QueryMap queryMap: Map<String, String>
     ): ApiResponse<SellerPaymentDetailsQueryResponse>
 
-    @GetRequest("payment/settlementPeriods")
+    @GET("payment/settlementPeriods")
     suspend fun getSettlementPeriods(
-        @HeaderParam headers: Map<String, String>
+        @HeaderMap headers: Map<String, String>
     ): ApiResponse<TallaDexWeeklySettlementPeriodsQueryResponse>
 }

@@ -1,6 +1,6 @@
 package app.ui.lists;
 
-import adapters.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import adapters.DelegateRegistry;
 import adapters.ListDelegator;
 

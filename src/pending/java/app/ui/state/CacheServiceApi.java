@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import B7.G_2;
+import com.squareup.moshi.Moshi;
 
 import Xs.E_2;
 
@@ -11,6 +11,6 @@ import app.registry.TypedProvider;
  * resolve returns the type given by the provider's type parameter, using the passed options.
  */
 public interface CacheServiceApi extends CacheStore {
-    <T> T resolve(TypedProvider<T> typedProvider, G_2 options);
+    <T> T resolve(TypedProvider<T> typedProvider, Moshi options);
     E_2.b_2 getResultFlow();
 }

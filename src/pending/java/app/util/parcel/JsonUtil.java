@@ -1,7 +1,7 @@
 package app.util.parcel;
 
-import json.JsonAdapter;
-import json.JsonWriter2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class JsonUtil {
         return sb;
     }
 
-    public static void writeJsonValue(int i, JsonAdapter adapter, JsonWriter2 writer, String name) throws IOException {
+    public static void writeJsonValue(int i, JsonAdapter adapter, JsonWriter writer, String name) throws IOException {
         // The value is written before the name, so the caller decides what the name belongs to.
         adapter.toJson(writer, i);
         writer.name(name);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import living.design.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding in which textView is the first TextView argument. The second TextView, the Button and

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import living.design.widget.Button;
 import living.design.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps the root and the first TextView. The second TextView, the card, the button

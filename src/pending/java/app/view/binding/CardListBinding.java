@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import living.design.widget.Button;
 import living.design.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps only the root, the first Button, and the RecyclerView. The second and third

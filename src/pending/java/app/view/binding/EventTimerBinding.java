@@ -10,7 +10,7 @@ import com.miroro.glass.tempo.shared.view.eventtimer.view.EventTimerTickerView;
 import living.design.widget.Button;
 import living.design.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps the root and the ConstraintLayout. The second View, both buttons, the card,

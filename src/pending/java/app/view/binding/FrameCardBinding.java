@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import living.design.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewFinder;
 
 /**

@@ -7,7 +7,7 @@ import com.miroro.glass.ui.product.tile.GridProductTileView;
 
 import living.design.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps the root and the product tile. The TextView and Button arguments are

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import living.design.widget.Button;
 import living.design.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding in which layout is the second ConstraintLayout argument, not the first. Every other

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import living.design.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps only the root. Both RecyclerViews, the Button and the TextViews are

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miroro.glass.tempo.shared.component.inspirationalmosaic.ui.view.InspirationalMosaicCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that stores only the root, even though the mosaic card view is passed in.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miroro.glass.tempo.shared.component.nudge.ui.view.NudgeV2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps the root and the nudge view that was passed in.

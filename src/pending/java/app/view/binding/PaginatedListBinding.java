@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miroro.glass.tempo.shared.view.support.view.PaginationDotIndicatorView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps the root and the RecyclerView. The dot indicator and the TextView are

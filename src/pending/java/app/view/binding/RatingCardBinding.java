@@ -10,7 +10,7 @@ import com.miroro.glass.ui.shared.WalmartRatingBar;
 
 import living.design.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding in which imageView is the second ImageView argument. The button and rating bar are kept,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import living.design.widget.StyledText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with the same shape as StyledTextPairBinding. Both arguments are StyledText.

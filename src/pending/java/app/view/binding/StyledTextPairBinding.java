@@ -4,7 +4,7 @@ import android.view.View;
 
 import living.design.widget.StyledText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding in which the root and the text are both StyledText. The root is also the value getRoot

@@ -11,7 +11,7 @@ import com.miroro.glass.tempo.shared.view.eventtimer.view.EventTimerTickerView;
 
 import living.design.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps the ticker, the card and the second TextView as textView. The first TextView

@@ -8,7 +8,7 @@ import com.miroro.glass.tempo.shared.view.eventtimer.view.EventTimerTickerView;
 
 import living.design.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding in which textView is the first TextView argument. The other text views, the card, the

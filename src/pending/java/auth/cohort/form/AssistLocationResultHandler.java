@@ -1,9 +1,9 @@
 package auth.cohort.form;
 
-import app.activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.cohort.LocationSettingsCollector;
 import app.cohort.LocationViewModel;
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.module3.ApiRegistry;
 import app.permission.PermissionType;
 import app.result.Result2;

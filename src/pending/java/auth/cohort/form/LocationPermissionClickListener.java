@@ -1,6 +1,6 @@
 package auth.cohort.form;
 
-import app.activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.cohort.LocationPermissionCheckLambda;
 import app.cohort.LocationViewModel;
 import app.module3.ApiRegistry;

@@ -1,6 +1,6 @@
 package http.client.engine;
 
-import app.http.values.AttributeKey;
+import io.ktor.util.AttributeKey;
 import config.ClientConfig;
 import kotlinx.coroutines.CoroutineName;
 

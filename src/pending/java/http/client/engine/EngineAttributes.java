@@ -1,6 +1,6 @@
 package http.client.engine;
 
-import app.http.values.AttributeKey;
+import io.ktor.util.AttributeKey;
 import io.ktor.client.plugins.t_2;
 
 import java.util.Map;

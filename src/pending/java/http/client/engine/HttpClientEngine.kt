@@ -1,6 +1,6 @@
 package http.client.engine
 
-import http.client.Interceptor
+import okhttp3.Interceptor
 import http.request.RequestData
 import http.request.ResponseData
 import io.ktor.client.engine.ClientEngineClosedException

@@ -1,7 +1,7 @@
 package seller.orders.requests
 
-import B7.G_2
-import D7.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.apollo.query.GraphQlRequest
 import app.cache3.CachePolicy
 import app.result.ApiError
@@ -88,16 +88,16 @@ class SellerCarriersQuery(
      * Must use the same adapter settings as deserialize so that a cached string reads back as a
      * SellerCarrierListResponse.
      */
-    override fun toCacheString(moshi: G_2, response: Any): String? {
-        return moshi.c(
-            SellerCarrierListResponse::class.java, c_2.a, null
+    override fun toCacheString(moshi: Moshi, response: Any): String? {
+        return moshi.adapter(
+            SellerCarrierListResponse::class.java, Util.NO_ANNOTATIONS, null
         ).toJson(response as SellerCarrierListResponse?)
     }
 
     @Throws(IOException::class)
-    override fun deserialize(moshi: G_2, json: String): Any? {
-        return moshi.c(
-            SellerCarrierListResponse::class.java, c_2.a, null
+    override fun deserialize(moshi: Moshi, json: String): Any? {
+        return moshi.adapter(
+            SellerCarrierListResponse::class.java, Util.NO_ANNOTATIONS, null
         ).fromJson(json)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView;
 
@@ -20,7 +20,7 @@ public final class PaginatedRecyclerBinding implements ViewBinding {
         this.recyclerView = paginatedRecyclerView;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // The root is the ConstraintLayout itself, not the recycler view inside it.
         return this.rootView;

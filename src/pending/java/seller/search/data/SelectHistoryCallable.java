@@ -3,7 +3,7 @@ package seller.search.data;
 import config2.NavigationAction;
 import config2.PooledQuery;
 import dbutil.IdentityStateCollector;
-import dbutil.QueryHelper;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -26,8 +26,8 @@ public final class SelectHistoryCallable implements Callable {
     public final Object call() {
         NavigationAction database = this.dao.database;
         PooledQuery statement = this.query;
-        // The false argument is passed through to QueryHelper.query as given.
-        Cursor cursor = QueryHelper.query(database, statement, false);
+        // The false argument is passed through to DBUtil.query as given.
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
             // Looking columns up by name keeps the mapping correct whatever column order SELECT *
             // yields. A missing column throws.

@@ -1,9 +1,9 @@
 package seller.wfs.api2
 
 import httpresponse.ApiResponse
-import httprequest.GetRequest
-import httprequest.HeaderParam
-import httprequest.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.QueryMap
 import com.miroro.glass.seller.wfs.service.MideLorCbtOnboardingStatusQueryResponse
 import com.miroro.glass.seller.wfs.service.MideLorInventoryListQueryResponse
 import com.miroro.glass.seller.wfs.service.MideLorShipmentListQueryResponse
@@ -18,36 +18,36 @@ interface MideLorApi {
      * Inventory rows come back wrapped in ApiResponse, so failures arrive as a response, not a
      * thrown result.
      */
-    @GetRequest("wfs/inventory/getInventoryData")
+    @GET("wfs/inventory/getInventoryData")
     suspend fun fetchInventory(
-        @HeaderParam headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @QueryMap queryParams: Map<String, String>,
     ): ApiResponse<MideLorInventoryListQueryResponse>
 
     /**
      * Lists inbound shipments. The filters and paging all go through params.
      */
-    @GetRequest("wfs/inbound-service/inbound-shipments")
+    @GET("wfs/inbound-service/inbound-shipments")
     suspend fun fetchInboundShipments(
-        @HeaderParam headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>,
     ): ApiResponse<MideLorShipmentListQueryResponse>
 
     /**
      * Fetches the items of inbound shipments, chosen by params.
      */
-    @GetRequest("wfs/inbound-service/inbound-shipment-items")
+    @GET("wfs/inbound-service/inbound-shipment-items")
     suspend fun fetchInboundShipmentItems(
-        @HeaderParam headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>,
     ): ApiResponse<MideLorShipmentShippedItemsQueryResponse>
 
     /**
      * Reads cross-border onboarding status for the seller given by headers and params.
      */
-    @GetRequest("wfs/partner-service/wfs-cbt")
+    @GET("wfs/partner-service/wfs-cbt")
     suspend fun fetchCbtOnboardingStatus(
-        @HeaderParam headers: Map<String, String>,
+        @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>,
     ): ApiResponse<MideLorCbtOnboardingStatusQueryResponse>
 }

@@ -1,6 +1,6 @@
 package glass.platform.location.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id, city, stateOrProvinceCode and postalCode are required. The five other fields default to null

@@ -1,6 +1,6 @@
 package glass.platform.location.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * city, stateOrProvinceCode and postalCode are required. Both address lines and countryCode

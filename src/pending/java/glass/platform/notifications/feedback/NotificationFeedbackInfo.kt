@@ -1,6 +1,6 @@
 package glass.platform.notifications.feedback
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only actionBtnId has a default; deeplink must be supplied, though it may be null.

@@ -1,10 +1,10 @@
 package glass.platform.notifications.feedback
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class NotificationFeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationFeedbackInfo>() {
@@ -19,12 +19,12 @@ public class NotificationFeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Not
         var mask0: Int = -1
         var actionBtnId: String? = null
         var deeplink: String? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown names are skipped so extra JSON fields don't break parsing.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -36,7 +36,7 @@ public class NotificationFeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Not
                 1 -> deeplink = this.stringAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // -2 means actionBtnId was present, so the plain constructor can take every value as read.
         if (mask0 == -2) {
             return NotificationFeedbackInfo(actionBtnId, deeplink)
@@ -47,7 +47,7 @@ public class NotificationFeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Not
         if (localConstructor == null) {
             localConstructor = NotificationFeedbackInfo::class.java.getDeclaredConstructor(
                 String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, Util.c)
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
         // The trailing null fills the synthetic constructor's marker parameter.
@@ -63,12 +63,12 @@ public class NotificationFeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Not
                 throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             }
         // Both fields are always written, nulls included.
-        writer.b()
-        writer.o("actionBtnId")
+        writer.beginObject()
+        writer.name("actionBtnId")
         this.stringAdapter.toJson(writer, value_.actionBtnId)
-        writer.o("deeplink")
+        writer.name("deeplink")
         this.stringAdapter.toJson(writer, value_.deeplink)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(46) {

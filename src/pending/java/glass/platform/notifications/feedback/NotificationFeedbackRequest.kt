@@ -1,6 +1,6 @@
 package glass.platform.notifications.feedback
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * trackingType is the only field without a default and may not be null.

@@ -1,10 +1,10 @@
 package glass.platform.notifications.feedback
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class NotificationFeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationFeedbackRequest>() {
@@ -28,11 +28,11 @@ public class NotificationFeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
         var commEvent: String? = null
         var trackingType: String? = null
         var info: NotificationFeedbackInfo? = null
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -57,7 +57,7 @@ public class NotificationFeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
                 }
                 5 -> {
                     // A JSON null for trackingType fails immediately instead of being stored.
-                    trackingType = this.stringAdapter0.fromJson(reader) ?: throw Util.l("trackingType", "trackingType",
+                    trackingType = this.stringAdapter0.fromJson(reader) ?: throw Util.unexpectedNull("trackingType", "trackingType",
                             reader)
                 }
                 6 -> {
@@ -67,7 +67,7 @@ public class NotificationFeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -96 keeps only bits 5 and 6 of the top set... more precisely, -1 with bits 0–4 and 6
         // cleared equals -96, meaning every defaulted field appeared.
         if (mask0 == -96) {
@@ -75,7 +75,7 @@ public class NotificationFeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
                     commRequestId = commRequestId, commShard = commShard,
                     commMessageId = commMessageId, commSource = commSource,
                     commEvent = commEvent,
-                    trackingType = trackingType ?: throw Util.f("trackingType", "trackingType", reader),
+                    trackingType = trackingType ?: throw Util.missingProperty("trackingType", "trackingType", reader),
                     info = info
                     )
         }
@@ -86,12 +86,12 @@ public class NotificationFeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
             localConstructor = NotificationFeedbackRequest::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, NotificationFeedbackInfo::class.java, Int::class.javaPrimitiveType,
-                    Util.c)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
         return localConstructor.newInstance(
                 commRequestId, commShard, commMessageId, commSource, commEvent,
-                trackingType ?: throw Util.f("trackingType", "trackingType", reader), info, mask0, null)
+                trackingType ?: throw Util.missingProperty("trackingType", "trackingType", reader), info, mask0, null)
     }
 
     override fun toJson(
@@ -102,23 +102,23 @@ public class NotificationFeedbackRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
                 throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             }
         // Every field is written, nulls included, in declaration order.
-        writer.b()
-        writer.o("commRequestId")
+        writer.beginObject()
+        writer.name("commRequestId")
         this.stringAdapter.toJson(writer, value_.commRequestId)
-        writer.o("commShard")
+        writer.name("commShard")
         this.stringAdapter.toJson(writer, value_.commShard)
-        writer.o("commMessageId")
+        writer.name("commMessageId")
         this.stringAdapter.toJson(writer, value_.commMessageId)
-        writer.o("commSource")
+        writer.name("commSource")
         this.stringAdapter.toJson(writer, value_.commSource)
-        writer.o("commEvent")
+        writer.name("commEvent")
         this.stringAdapter.toJson(writer, value_.commEvent)
-        writer.o("trackingType")
+        writer.name("trackingType")
         // Uses the separate adapter keyed to trackingType.
         this.stringAdapter0.toJson(writer, value_.trackingType)
-        writer.o("info")
+        writer.name("info")
         this.notificationFeedbackInfoAdapter.toJson(writer, value_.info)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(49) {

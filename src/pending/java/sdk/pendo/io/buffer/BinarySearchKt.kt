@@ -1,6 +1,6 @@
 package sdk.pendo.io.buffer
 
-import sdk.pendo.io.okio.SegmentedByteString
+import okio.SegmentedByteString
 
 /**
  * @param value the element to search for.

@@ -1,10 +1,10 @@
 package sdk.pendo.io.buffer
 
 import sdk.pendo.io.buffer.Buffer
-import sdk.pendo.io.okio.Options
-import sdk.pendo.io.okio.Segment
-import sdk.pendo.io.okio.asUtf8ToByteArray
-import sdk.pendo.io.okio.resolveDefaultParameter
+import okio.Options
+import okio.Segment
+import okio.asUtf8ToByteArray
+import okio.resolveDefaultParameter
 
 /** The 16 lowercase hex characters, used when encoding bytes as hex. */
 internal val HEX_DIGITS: ByteArray = "0123456789abcdef".asUtf8ToByteArray()

@@ -1,7 +1,7 @@
 package sdk.pendo.io.buffer
 
 import sdk.pendo.io.buffer.Buffer
-import sdk.pendo.io.okio.ByteString
+import okio.ByteString
 
 /** An empty char array. */
 internal val EMPTY_CHARS: CharArray = CharArray(0)

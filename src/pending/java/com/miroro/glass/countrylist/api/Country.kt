@@ -1,6 +1,6 @@
 package com.miroro.glass.countrylist.api
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,11 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
-import D7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import S9.ItemGroupType
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
@@ -16,24 +16,24 @@ import kotlin.collections.emptySet
  */
 public class ACCFulfillmentGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ACCFulfillmentGroup>() {
   private val options: JsonReader.Options =
-      JsonReader.Options.a("collapsedItems", "itemGroupType", "reservation",
+      JsonReader.Options.of("collapsedItems", "itemGroupType", "reservation",
       "suggestedSlotAvailability", "itemGroups")
 
   private val collapsedItemsAdapter: JsonAdapter<List<LineItem>> =
-      moshi.c(Types.d(List::class.java, LineItem::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, LineItem::class.java), emptySet(),
       "collapsedItems")
 
   private val itemGroupTypeAdapter: JsonAdapter<ItemGroupType> =
-      moshi.c(ItemGroupType::class.java, emptySet(), "itemGroupType")
+      moshi.adapter(ItemGroupType::class.java, emptySet(), "itemGroupType")
 
   private val reservationAdapter: JsonAdapter<Reservation?> =
-      moshi.c(Reservation::class.java, emptySet(), "reservation")
+      moshi.adapter(Reservation::class.java, emptySet(), "reservation")
 
   private val suggestedSlotAvailabilityAdapter: JsonAdapter<SuggestedSlotAvailability?> =
-      moshi.c(SuggestedSlotAvailability::class.java, emptySet(), "suggestedSlotAvailability")
+      moshi.adapter(SuggestedSlotAvailability::class.java, emptySet(), "suggestedSlotAvailability")
 
   private val itemGroupsAdapter: JsonAdapter<List<ItemGroup>> =
-      moshi.c(Types.d(List::class.java, ItemGroup::class.java), emptySet(), "itemGroups")
+      moshi.adapter(Types.newParameterizedType(List::class.java, ItemGroup::class.java), emptySet(), "itemGroups")
 
   @Volatile
   private var constructorRef: Constructor<ACCFulfillmentGroup>? = null
@@ -51,23 +51,23 @@ public class ACCFulfillmentGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ACCFulfi
     // Each bit marks a parameter still absent; starting from all ones, a bit is cleared when its
     // key is read.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       // The index follows the order of names in options; -1 means the key is not one of them.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           collapsedItems = collapsedItemsAdapter.fromJson(reader)
           if (collapsedItems == null) {
             // collapsedItems, itemGroupType and itemGroups reject an explicit JSON null;
             // reservation and suggestedSlotAvailability accept it.
-            throw Util.l("collapsedItems", "collapsedItems", reader)
+            throw Util.unexpectedNull("collapsedItems", "collapsedItems", reader)
           }
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           itemGroupType = itemGroupTypeAdapter.fromJson(reader)
           if (itemGroupType == null) {
-            throw Util.l("itemGroupType", "itemGroupType", reader)
+            throw Util.unexpectedNull("itemGroupType", "itemGroupType", reader)
           }
           mask0 = mask0 and 0xfffffffd.toInt()
         }
@@ -82,18 +82,18 @@ public class ACCFulfillmentGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ACCFulfi
         4 -> {
           itemGroups = itemGroupsAdapter.fromJson(reader)
           if (itemGroups == null) {
-            throw Util.l("itemGroups", "itemGroups", reader)
+            throw Util.unexpectedNull("itemGroups", "itemGroups", reader)
           }
           mask0 = mask0 and 0xffffffef.toInt()
         }
         -1 -> {
           // Unknown keys are skipped along with their values instead of failing the parse.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xffffffe0 means all five low bits are clear, so every key was present and the plain
     // constructor can be used.
     if (mask0 == 0xffffffe0.toInt()) {
@@ -111,7 +111,7 @@ public class ACCFulfillmentGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ACCFulfi
           this.constructorRef ?:
           ACCFulfillmentGroup::class.java.getDeclaredConstructor(List::class.java,
           ItemGroupType::class.java, Reservation::class.java, SuggestedSlotAvailability::class.java,
-          List::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(collapsedItems, itemGroupType, reservation,
           suggestedSlotAvailability, itemGroups, mask0, null)
     }
@@ -122,17 +122,17 @@ public class ACCFulfillmentGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ACCFulfi
       // A null value is refused here; nullable writes need a nullSafe wrapper.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("collapsedItems")
+    writer.beginObject()
+    writer.name("collapsedItems")
     collapsedItemsAdapter.toJson(writer, value.collapsedItems)
-    writer.o("itemGroupType")
+    writer.name("itemGroupType")
     itemGroupTypeAdapter.toJson(writer, value.itemGroupType)
-    writer.o("reservation")
+    writer.name("reservation")
     reservationAdapter.toJson(writer, value.reservation)
-    writer.o("suggestedSlotAvailability")
+    writer.name("suggestedSlotAvailability")
     suggestedSlotAvailabilityAdapter.toJson(writer, value.suggestedSlotAvailability)
-    writer.o("itemGroups")
+    writer.name("itemGroups")
     itemGroupsAdapter.toJson(writer, value.itemGroups)
-    writer.n()
+    writer.endObject()
   }
 }

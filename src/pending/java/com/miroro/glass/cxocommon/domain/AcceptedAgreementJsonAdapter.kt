@@ -3,11 +3,11 @@ package com.miroro.glass.cxocommon.domain
 import fulfillment.AgreementAction
 import fulfillment.AgreementType
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAgreement>() {
   private val options: JsonReader.Options = JsonReader.Options.of("name", "type", "timeStamp",
@@ -42,20 +42,20 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
     var isChecked: Boolean? = false
     // Each cleared bit marks a property that was read from the JSON
     var notSkipDefaultGeneratedJsonAdapter: Int = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       // Branch numbers follow the order of names in options, so reordering that list must keep
       // these indices and bit masks in step.
-      when (reader.v(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
 
         0 -> {
           name = this.stringAdapter.fromJson(reader)
           if (name == null) {
-            throw Util.l("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xfffffffe.toInt()
         }
@@ -63,7 +63,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         1 -> {
           type = this.typeAdapter.fromJson(reader)
           if (type == null) {
-            throw Util.l("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xfffffffd.toInt()
         }
@@ -71,7 +71,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         2 -> {
           timeStamp = this.stringAdapter.fromJson(reader)
           if (timeStamp == null) {
-            throw Util.l("timeStamp", "timeStamp", reader)
+            throw Util.unexpectedNull("timeStamp", "timeStamp", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xfffffffb.toInt()
         }
@@ -79,7 +79,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         3 -> {
           action = this.actionAdapter.fromJson(reader)
           if (action == null) {
-            throw Util.l("action", "action", reader)
+            throw Util.unexpectedNull("action", "action", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xfffffff7.toInt()
         }
@@ -87,7 +87,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         4 -> {
           title = this.stringAdapter.fromJson(reader)
           if (title == null) {
-            throw Util.l("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xffffffef.toInt()
         }
@@ -95,7 +95,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         5 -> {
           url = this.stringAdapter.fromJson(reader)
           if (url == null) {
-            throw Util.l("url", "url", reader)
+            throw Util.unexpectedNull("url", "url", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xffffffdf.toInt()
         }
@@ -103,7 +103,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         6 -> {
           description = this.stringAdapter.fromJson(reader)
           if (description == null) {
-            throw Util.l("description", "description", reader)
+            throw Util.unexpectedNull("description", "description", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xffffffbf.toInt()
         }
@@ -111,7 +111,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         7 -> {
           consentText = this.stringAdapter.fromJson(reader)
           if (consentText == null) {
-            throw Util.l("consentText", "consentText", reader)
+            throw Util.unexpectedNull("consentText", "consentText", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xffffff7f.toInt()
         }
@@ -119,13 +119,13 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
         8 -> {
           isChecked = this.booleanAdapter.fromJson(reader)
           if (isChecked == null) {
-            throw Util.l("isChecked", "isChecked", reader)
+            throw Util.unexpectedNull("isChecked", "isChecked", reader)
           }
           notSkipDefaultGeneratedJsonAdapter = notSkipDefaultGeneratedJsonAdapter and 0xfffffeff.toInt()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Each of the nine properties owns one bit (name is bit 0, isChecked is bit 8), so the mask
     // equals 0xfffffe00 only when every property was read. For example, reading just name and type
     // leaves 0xfffffffc.
@@ -151,7 +151,7 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
           String::class.java, AgreementAction::class.java, String::class.java, String::class.java,
           String::class.java,
           String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Util.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructor!!.newInstance(
@@ -177,26 +177,26 @@ public class AcceptedAgreementJsonAdapter(moshi: Moshi) : JsonAdapter<AcceptedAg
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every property is written, even ones equal to their defaults, in the same order as options.
-    writer.b()
-    writer.o("name")
+    writer.beginObject()
+    writer.name("name")
     this.stringAdapter.toJson(writer, value.name)
-    writer.o("type")
+    writer.name("type")
     this.typeAdapter.toJson(writer, value.type)
-    writer.o("timeStamp")
+    writer.name("timeStamp")
     this.stringAdapter.toJson(writer, value.timeStamp)
-    writer.o("action")
+    writer.name("action")
     this.actionAdapter.toJson(writer, value.action)
-    writer.o("title")
+    writer.name("title")
     this.stringAdapter.toJson(writer, value.title)
-    writer.o("url")
+    writer.name("url")
     this.stringAdapter.toJson(writer, value.url)
-    writer.o("description")
+    writer.name("description")
     this.stringAdapter.toJson(writer, value.description)
-    writer.o("consentText")
+    writer.name("consentText")
     this.stringAdapter.toJson(writer, value.consentText)
-    writer.o("isChecked")
+    writer.name("isChecked")
     this.booleanAdapter.toJson(writer, value.isChecked)
-    writer.n()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(39) {

@@ -7,7 +7,7 @@ import cxo.fulfillment.FulfillmentOption
 import fulfillment.FulfillmentType
 import cxo.fulfillment.MarketType
 import fulfillment.NodeAccessType
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import parcelhelpers.ParcelBooleanWriter
 import app.util.parcel.ParcelWriter
 

@@ -6,12 +6,12 @@ import cxo.fulfillment.FulfillmentType2
 import cxo.fulfillment.JsonNullableWriter
 import cxo.fulfillment.MarketType
 import cxo.fulfillment.NodeAccessType2
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import textformat.StringFormat
 import java.lang.reflect.Constructor
 

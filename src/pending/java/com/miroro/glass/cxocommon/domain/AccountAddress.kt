@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.PinLatLongSource
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import parcelbooleans.ParcelBooleanWriter
 import auth.otpauth.ParcelableListHelper
 import app.util.parcel.ParcelListWriter

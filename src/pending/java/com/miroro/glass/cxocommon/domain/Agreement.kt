@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import fulfillment.AgreementFormat
 import fulfillment.AgreementType
 

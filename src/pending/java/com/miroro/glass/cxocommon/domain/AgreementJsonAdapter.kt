@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import fulfillment.AgreementFormat
 import fulfillment.AgreementType
@@ -42,7 +42,7 @@ class AgreementJsonAdapter (
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): Agreement {
-    reader.b()
+    reader.beginObject()
     var name: String? = null
     var type: AgreementType? = null
     var docTitle: String? = null
@@ -52,21 +52,21 @@ class AgreementJsonAdapter (
     // tells the defaults constructor which parameters to fill.
     var mask = -1
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
           // An explicit JSON null for name throws rather than falling back to "".
           name = nameAdapter.fromJson(reader)
-              ?: throw Util.l("name", "name", reader)
+              ?: throw Util.unexpectedNull("name", "name", reader)
 
           mask = mask and 0x00000001.inv()
         }
         1 -> {
           type = typeAdapter.fromJson(reader)
-              ?: throw Util.l("type", "type", reader)
+              ?: throw Util.unexpectedNull("type", "type", reader)
 
           mask = mask and 0x00000002.inv()
         }
@@ -81,13 +81,13 @@ class AgreementJsonAdapter (
         4 -> {
           // value reuses the non-null String adapter, so a JSON null throws here too.
           value = nameAdapter.fromJson(reader)
-              ?: throw Util.l("value__", "value", reader)
+              ?: throw Util.unexpectedNull("value__", "value", reader)
 
           mask = mask and 0x00000010.inv()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // All properties were read; otherwise the defaults constructor fills in the missing ones.
     val result = if (mask == 0x0000001f.inv()) {
       @Suppress("UNCHECKED_CAST")
@@ -104,7 +104,7 @@ class AgreementJsonAdapter (
       val localConstructor: Constructor<Agreement> = this.`constructor`
             ?: Agreement::class.java.getDeclaredConstructor(String::class.java,
             AgreementType::class.java, String::class.java, AgreementFormat::class.java, String::class.java,
-            Int::class.javaPrimitiveType, Util.c).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.`constructor` = it
       }
       // The trailing mask tells the defaults constructor which arguments to replace with defaults.
@@ -128,17 +128,17 @@ class AgreementJsonAdapter (
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.o("name")
+    writer.beginObject()
+    writer.name("name")
     nameAdapter.toJson(writer, value.name)
-    writer.o("type")
+    writer.name("type")
     typeAdapter.toJson(writer, value.type)
-    writer.o("docTitle")
+    writer.name("docTitle")
     docTitleAdapter.toJson(writer, value.docTitle)
-    writer.o("format")
+    writer.name("format")
     formatAdapter.toJson(writer, value.format)
-    writer.o("value")
+    writer.name("value")
     nameAdapter.toJson(writer, value.value)
-    writer.n()
+    writer.endObject()
   }
 }

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -34,7 +34,7 @@ class AisleInfoJsonAdapter (
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): AisleInfo {
-    reader.b()
+    reader.beginObject()
     var zone: String? = null
     var aisle: Int? = null
     var section: String? = null
@@ -42,9 +42,9 @@ class AisleInfoJsonAdapter (
     // 0x7.inv().
     var mask = -1
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
@@ -62,7 +62,7 @@ class AisleInfoJsonAdapter (
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // All properties were read; otherwise the defaults constructor fills in the missing ones.
     val result = if (mask == 0x00000007.inv()) {
       @Suppress("UNCHECKED_CAST")
@@ -77,7 +77,7 @@ class AisleInfoJsonAdapter (
       val localConstructor: Constructor<AisleInfo> = this.`constructor`
             ?: AisleInfo::class.java.getDeclaredConstructor(String::class.java,
             Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-            Util.c).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.`constructor` = it
       }
       // mask must stay the second-to-last argument, matching the Int parameter in the looked-up
@@ -99,13 +99,13 @@ class AisleInfoJsonAdapter (
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.o("zone")
+    writer.beginObject()
+    writer.name("zone")
     zoneAdapter.toJson(writer, value.zone)
-    writer.o("aisle")
+    writer.name("aisle")
     aisleAdapter.toJson(writer, value.aisle)
-    writer.o("section")
+    writer.name("section")
     zoneAdapter.toJson(writer, value.section)
-    writer.n()
+    writer.endObject()
   }
 }

@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import app.assist.ParcelIntegerWriter
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import fulfillment.BreakDownType
 
 @JsonClass(generateAdapter = true)

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import fulfillment.BreakDownType
 import java.io.IOException
@@ -39,19 +39,19 @@ class AllocationBreakDownJsonAdapter (
     // Starting at 0.0 is harmless: if "value" is missing, its mask bit stays set and the
     // constructor default replaces it.
     var value: Double? = 0.0
-    reader.b()
+    reader.beginObject()
     var breakDownType: BreakDownType? = null
     var itemCount: Int? = null
     var mask = -1
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
           breakDownType = breakDownTypeAdapter.fromJson(reader)
-              ?: throw Util.l("breakDownType", "breakDownType", reader)
+              ?: throw Util.unexpectedNull("breakDownType", "breakDownType", reader)
 
           // Only breakDownType (0x1) and value (0x2) track presence, so reading both gives mask ==
           // 0x3.inv().
@@ -60,7 +60,7 @@ class AllocationBreakDownJsonAdapter (
         1 -> {
           // A JSON null for value throws instead of becoming 0.0.
           value = valueAdapter.fromJson(reader)
-              ?: throw Util.l("value__", "value", reader)
+              ?: throw Util.unexpectedNull("value__", "value", reader)
 
           mask = mask and 0x00000002.inv()
         }
@@ -70,7 +70,7 @@ class AllocationBreakDownJsonAdapter (
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Both defaulted properties were read; otherwise the defaults constructor fills in the missing ones.
     val result = if (mask == 0x00000003.inv()) {
       @Suppress("UNCHECKED_CAST")
@@ -85,7 +85,7 @@ class AllocationBreakDownJsonAdapter (
       val localConstructor: Constructor<AllocationBreakDown> = this.`constructor`
             ?: AllocationBreakDown::class.java.getDeclaredConstructor(BreakDownType::class.java,
             Double::class.javaPrimitiveType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-            Util.c).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.`constructor` = it
       }
       // When one of the two defaulted keys is missing, the mask selects its default and itemCount
@@ -107,13 +107,13 @@ class AllocationBreakDownJsonAdapter (
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.o("breakDownType")
+    writer.beginObject()
+    writer.name("breakDownType")
     breakDownTypeAdapter.toJson(writer, value.breakDownType)
-    writer.o("value")
+    writer.name("value")
     valueAdapter.toJson(writer, value.value)
-    writer.o("itemCount")
+    writer.name("itemCount")
     itemCountAdapter.toJson(writer, value.itemCount)
-    writer.n()
+    writer.endObject()
   }
 }

@@ -28,20 +28,20 @@ public class CheckoutMessageJsonAdapter(
     // Each bit set in mask0 marks a parameter still missing. Bit 0 is checkoutMessageCode;
     // clearing it gives 0xfffffffe, meaning every parameter was supplied.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     while (
         reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown keys are skipped, so extra JSON fields are ignored instead of failing.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
           checkoutMessageCode0 = checkoutMessageCodeAdapter.fromJson(reader)
           // An explicit JSON null is rejected rather than silently replaced by the default.
           if (checkoutMessageCode0 == null) {
-            throw Util.l("checkoutMessageCode", "checkoutMessageCode",
+            throw Util.unexpectedNull("checkoutMessageCode", "checkoutMessageCode",
                 reader)
           }
 
@@ -49,7 +49,7 @@ public class CheckoutMessageJsonAdapter(
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // When the key was absent, the mask still has bit 0 set and the defaults constructor fills in
     // StyleSpan.UNKNOWN.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -61,7 +61,7 @@ public class CheckoutMessageJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<CheckoutMessage> = this.canonicalConstructor ?:
           CheckoutMessage::class.java.getDeclaredConstructor(StyleSpan::class.java, Int::class.javaPrimitiveType,
-              Util.c).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.canonicalConstructor = it }
       localConstructor.newInstance(
         checkoutMessageCode0,
@@ -76,9 +76,9 @@ public class CheckoutMessageJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("checkoutMessageCode")
+    writer.beginObject()
+    writer.name("checkoutMessageCode")
     checkoutMessageCodeAdapter.toJson(writer, value_.checkoutMessageCode)
-    writer.n()
+    writer.endObject()
   }
 }

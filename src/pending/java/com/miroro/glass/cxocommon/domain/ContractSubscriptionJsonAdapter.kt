@@ -1,9 +1,9 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Nullable fields: neither a missing key nor an explicit null raises an error here, and both leave
@@ -14,13 +14,13 @@ class ContractSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<ContractSubscr
      * Option indexes 0 and 1 are what selectName returns and must match the branches below;
      * reordering these names swaps the fields.
      */
-    private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("shippingAddress", "fulfillmentDetails")
+    private val options: JsonReader.Options = JsonReader.Options.of("shippingAddress", "fulfillmentDetails")
     
     private val shippingAddressAdapter: JsonAdapter<Address> = moshi.adapter(Address::class.java, emptySet<Annotation>(), "shippingAddress")
     
     private val fulfillmentDetailsAdapter: JsonAdapter<ContractSubscriptionFulfillmentDetails> = moshi.adapter(ContractSubscriptionFulfillmentDetails::class.java, emptySet<Annotation>(), "fulfillmentDetails")
 
-    override fun fromJson(reader: JsonReader2): ContractSubscription {
+    override fun fromJson(reader: JsonReader): ContractSubscription {
         var shippingAddress: Address? = null
         var fulfillmentDetails: ContractSubscriptionFulfillmentDetails? = null
         reader.beginObject()
@@ -43,7 +43,7 @@ class ContractSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<ContractSubscr
         return ContractSubscription(shippingAddress = shippingAddress, fulfillmentDetails = fulfillmentDetails)
     }
 
-    override fun toJson(writer: JsonWriter2, value: ContractSubscription?) {
+    override fun toJson(writer: JsonWriter, value: ContractSubscription?) {
         if (value == null) {
             // This adapter never writes a top-level null; callers needing that wrap it with
             // nullSafe().

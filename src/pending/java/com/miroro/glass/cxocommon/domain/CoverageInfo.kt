@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import cxo.fulfillment.CoverageType
 import cxo.fulfillment.CoverageValue
 import android.os.Parcel

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import cxo.fulfillment.CoverageType
 import cxo.fulfillment.CoverageValue
 
@@ -17,7 +17,7 @@ class CoverageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CoverageInfo>() {
      * Index order here (0 coverageType, 1 coverage, 2 count) must match the when branches in
      * fromJson.
      */
-    private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("coverageType", "coverage", "count")
+    private val options: JsonReader.Options = JsonReader.Options.of("coverageType", "coverage", "count")
     
     private val coverageTypeAdapter: JsonAdapter<CoverageType> = moshi.adapter(CoverageType::class.java, emptySet<Annotation>(), "coverageType")
     
@@ -29,18 +29,18 @@ class CoverageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CoverageInfo>() {
      */
     private val countAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "count")
 
-    override fun fromJson(reader: JsonReader2): CoverageInfo {
+    override fun fromJson(reader: JsonReader): CoverageInfo {
         var coverageType: CoverageType? = null
         var coverage: CoverageValue? = null
         var count: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> coverageType = coverageTypeAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("coverageType", "coverageType", reader)
+                0 -> coverageType = coverageTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coverageType", "coverageType", reader)
 
-                1 -> coverage = coverageAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("coverage", "coverage", reader)
+                1 -> coverage = coverageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coverage", "coverage", reader)
 
-                2 -> count = countAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("count", "count", reader)
+                2 -> count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
                 -1 -> {
                     // Unrecognised keys are skipped together with their values.
                     reader.skipName()
@@ -51,10 +51,10 @@ class CoverageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CoverageInfo>() {
         reader.endObject()
         // Missing keys are checked only after the whole object is read, so the first absent one in
         // this order is the one reported.
-        return CoverageInfo(coverageType = coverageType ?: throw JsonTypeAdapters.missingProperty("coverageType", "coverageType", reader), coverage = coverage ?: throw JsonTypeAdapters.missingProperty("coverage", "coverage", reader), count = count ?: throw JsonTypeAdapters.missingProperty("count", "count", reader))
+        return CoverageInfo(coverageType = coverageType ?: throw Util.missingProperty("coverageType", "coverageType", reader), coverage = coverage ?: throw Util.missingProperty("coverage", "coverage", reader), count = count ?: throw Util.missingProperty("count", "count", reader))
     }
 
-    override fun toJson(writer: JsonWriter2, value: CoverageInfo?) {
+    override fun toJson(writer: JsonWriter, value: CoverageInfo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

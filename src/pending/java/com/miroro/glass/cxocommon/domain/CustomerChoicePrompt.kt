@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.internal.DefaultConstructorMarker

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * throws.
  */
 class CustomerChoicePromptJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerChoicePrompt>() {
-    private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("isNudge", "rank")
+    private val options: JsonReader.Options = JsonReader.Options.of("isNudge", "rank")
     
     private val isNudgeAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet<Annotation>(), "isNudge")
     
@@ -25,7 +25,7 @@ class CustomerChoicePromptJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerChoice
     @Volatile
     private var constructorRef: Constructor<CustomerChoicePrompt>? = null
 
-    override fun fromJson(reader: JsonReader2): CustomerChoicePrompt {
+    override fun fromJson(reader: JsonReader): CustomerChoicePrompt {
         var isNudge: Boolean? = false
         var rank: Int? = 0
         reader.beginObject()
@@ -34,12 +34,12 @@ class CustomerChoicePromptJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerChoice
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    isNudge = isNudgeAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("isNudge", "isNudge", reader)
+                    isNudge = isNudgeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isNudge", "isNudge", reader)
                     mask = mask and 1.inv()
                 }
 
                 1 -> {
-                    rank = rankAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("rank", "rank", reader)
+                    rank = rankAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rank", "rank", reader)
                     mask = mask and 2.inv()
                 }
                 -1 -> {
@@ -58,7 +58,7 @@ class CustomerChoicePromptJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerChoice
         if (constructor == null) {
             // Parameter types must match the extra constructor exactly (Boolean, Int, mask Int,
             // marker), or getDeclaredConstructor throws.
-            constructor = CustomerChoicePrompt::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+            constructor = CustomerChoicePrompt::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = constructor
         }
         // Arguments follow that constructor's order, isNudge before rank; the placeholder values
@@ -66,7 +66,7 @@ class CustomerChoicePromptJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerChoice
         return constructor.newInstance(isNudge, rank, mask, null)
     }
 
-    override fun toJson(writer: JsonWriter2, value: CustomerChoicePrompt?) {
+    override fun toJson(writer: JsonWriter, value: CustomerChoicePrompt?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

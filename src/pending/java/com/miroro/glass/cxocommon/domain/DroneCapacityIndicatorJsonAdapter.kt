@@ -1,24 +1,24 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
-import D7.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import stringhelper.StringFormat
 import java.lang.reflect.Constructor
 
-class DroneCapacityIndicatorJsonAdapter(moshi: G_2) :
-    r_2<DroneCapacityIndicator>() {
+class DroneCapacityIndicatorJsonAdapter(moshi: Moshi) :
+    JsonAdapter<DroneCapacityIndicator>() {
 
-    private val options: u_2.a_2 =
-        u_2.a_2.a("occupiedCapacity", "overCapacity")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("occupiedCapacity", "overCapacity")
 
-    private val stringAdapter: r_2<String?> =
-        moshi.c(String::class.java, emptySet(), "occupiedCapacity")
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "occupiedCapacity")
 
-    private val booleanAdapter: r_2<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, emptySet(), "overCapacity")
+    private val booleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "overCapacity")
 
     @Volatile
     private var constructorCache: Constructor<DroneCapacityIndicator>? = null
@@ -27,15 +27,15 @@ class DroneCapacityIndicatorJsonAdapter(moshi: G_2) :
      * Missing keys keep their null start values here; only the mask records which keys were
      * actually read.
      */
-    override fun fromJson(reader: u_2): DroneCapacityIndicator? {
-        reader.b()
+    override fun fromJson(reader: JsonReader): DroneCapacityIndicator? {
+        reader.beginObject()
         var occupiedCapacity: String? = null
         var overCapacity: Boolean? = null
         // Each property read clears its bit; -4 means every property was present
         var mask = -1
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     occupiedCapacity = stringAdapter.fromJson(reader)
                     // Clears bit 0: -1 and -2 gives -2.
@@ -48,13 +48,13 @@ class DroneCapacityIndicatorJsonAdapter(moshi: G_2) :
                     mask = mask and -3
                 }
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
 
-        reader.m()
+        reader.endObject()
 
         return if (mask == -4) {
             DroneCapacityIndicator(occupiedCapacity, overCapacity)
@@ -65,7 +65,7 @@ class DroneCapacityIndicatorJsonAdapter(moshi: G_2) :
                     String::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorCache = c
                 c
@@ -77,21 +77,21 @@ class DroneCapacityIndicatorJsonAdapter(moshi: G_2) :
         }
     }
 
-    override fun toJson(writer: C_2, value: DroneCapacityIndicator?) {
+    override fun toJson(writer: JsonWriter, value: DroneCapacityIndicator?) {
         // A null slot is rejected rather than written, so nullable callers must wrap this adapter.
         if (value == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
 
-        writer.b()
+        writer.beginObject()
 
-        writer.o("occupiedCapacity")
+        writer.name("occupiedCapacity")
         stringAdapter.toJson(writer, value.occupiedCapacity)
 
-        writer.o("overCapacity")
+        writer.name("overCapacity")
         booleanAdapter.toJson(writer, value.overCapacity)
 
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String =

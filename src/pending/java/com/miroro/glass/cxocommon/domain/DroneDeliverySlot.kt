@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import parcelhelper.ParcelBooleanWriter
 import app.assist.ParcelIntegerWriter
 import cxo.fulfillment.FulfillmentOption
@@ -10,7 +10,7 @@ import cxo.fulfillment.SlotIndicator
 import android.os.Parcel
 import android.os.Parcelable
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DroneDeliverySlot(
     val accessPointId: String = "",
     val fulfillmentOption: FulfillmentOption = FulfillmentOption.UNKNOWN,

@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 import fitment.FitmentType

@@ -1,11 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import fitment.FitmentType
 import fitment.FitmentStatus
 import java.lang.reflect.Constructor
@@ -36,7 +36,7 @@ class FitmentResultJsonAdapter(
 
     private val extendedAttributesAdapter: JsonAdapter<List<FitmentExtendedField>?> =
         moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 FitmentExtendedField::class.java
             ), emptySet(), "extendedAttributes"
@@ -63,7 +63,7 @@ class FitmentResultJsonAdapter(
     private var constructor: Constructor<FitmentResult>? = null
 
     override fun fromJson(reader_: JsonReader): FitmentResult {
-        reader_.b()
+        reader_.beginObject()
         var status: FitmentStatus? = null
         var extendedAttributes: List<FitmentExtendedField>? = null
         var fitmentType: FitmentType? = null
@@ -71,9 +71,9 @@ class FitmentResultJsonAdapter(
         // A set bit marks a property that was not read and takes its default value
         var mask0 = -0x1
         while (reader_.hasNext()) {
-            when (reader_.v(options)) {
+            when (reader_.selectName(options)) {
                 -1 -> {
-                    reader_.x()
+                    reader_.skipName()
                     reader_.skipValue()
                     continue
                 }
@@ -96,7 +96,7 @@ class FitmentResultJsonAdapter(
                 }
             }
         }
-        reader_.m()
+        reader_.endObject()
         // -0x10 means all four low bits are clear, so every property was present and the plain
         // constructor is used; e.g. with only status read the mask is -0x2 and the default-filling
         // path runs.
@@ -116,7 +116,7 @@ class FitmentResultJsonAdapter(
                             FitmentType::class.java,
                             FitmentVehicle::class.java,
                             Int::class.javaPrimitiveType,
-                            Util.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                         )
                     )
                 constructor = localConstructor
@@ -140,16 +140,16 @@ class FitmentResultJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four keys are always written, even when their value is null.
-        writer_.b()
-        writer_.o("status")
+        writer_.beginObject()
+        writer_.name("status")
         statusAdapter.toJson(writer_, value_.status)
-        writer_.o("extendedAttributes")
+        writer_.name("extendedAttributes")
         extendedAttributesAdapter.toJson(writer_, value_.extendedAttributes)
-        writer_.o("fitmentType")
+        writer_.name("fitmentType")
         fitmentTypeAdapter.toJson(writer_, value_.fitmentType)
-        writer_.o("savedVehicle")
+        writer_.name("savedVehicle")
         savedVehicleAdapter.toJson(writer_, value_.savedVehicle)
-        writer_.n()
+        writer_.endObject()
     }
 
     override fun toString(): String =

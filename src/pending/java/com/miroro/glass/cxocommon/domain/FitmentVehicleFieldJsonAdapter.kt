@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -42,23 +42,23 @@ class FitmentVehicleFieldJsonAdapter(
     private var constructor: Constructor<FitmentVehicleField>? = null
 
     override fun fromJson(reader_: JsonReader): FitmentVehicleField {
-        reader_.b()
+        reader_.beginObject()
         var id: String? = null
         var value__: String? = null
         var label: String? = null
         // A set bit marks a property that was not read and takes its default value
         var mask0 = -0x1
         while (reader_.hasNext()) {
-            when (reader_.v(options)) {
+            when (reader_.selectName(options)) {
                 -1 -> {
-                    reader_.x()
+                    reader_.skipName()
                     reader_.skipValue()
                     continue
                 }
                 0 -> {
                     // An explicit JSON null for id fails at once instead of falling back.
                     id = stringAdapter.fromJson(reader_)
-                        ?: throw Util.l(
+                        ?: throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader_
@@ -66,7 +66,7 @@ class FitmentVehicleFieldJsonAdapter(
                 }
                 1 -> {
                     value__ = stringAdapter.fromJson(reader_)
-                        ?: throw Util.l(
+                        ?: throw Util.unexpectedNull(
                             "value__",
                             "value",
                             reader_
@@ -78,18 +78,18 @@ class FitmentVehicleFieldJsonAdapter(
                 }
             }
         }
-        reader_.m()
+        reader_.endObject()
         // -0x0005 means only label's bit was cleared, so label was present and the plain
         // constructor is used; a missing id or value still throws here.
         return if (mask0 == -0x0005) FitmentVehicleField(
             id
-                ?: throw Util.f(
+                ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader_
                 ),
             value__
-                ?: throw Util.f(
+                ?: throw Util.missingProperty(
                     "value__",
                     "value",
                     reader_
@@ -105,7 +105,7 @@ class FitmentVehicleFieldJsonAdapter(
                             String::class.java, String::class.java,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            Util.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                         )
                     )
                 constructor = localConstructor
@@ -114,13 +114,13 @@ class FitmentVehicleFieldJsonAdapter(
             // constructor.
             localConstructor!!.newInstance(
                 id
-                    ?: throw Util.f(
+                    ?: throw Util.missingProperty(
                         "id",
                         "id",
                         reader_
                     ),
                 value__
-                    ?: throw Util.f(
+                    ?: throw Util.missingProperty(
                         "value__",
                         "value",
                         reader_
@@ -137,23 +137,23 @@ class FitmentVehicleFieldJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer_.b()
-        writer_.o("id")
+        writer_.beginObject()
+        writer_.name("id")
         stringAdapter.toJson(
             writer_,
             value_.id
         )
-        writer_.o("value")
+        writer_.name("value")
         stringAdapter.toJson(
             writer_,
             value_.value
         )
-        writer_.o("label")
+        writer_.name("label")
         labelAdapter.toJson(
             writer_,
             value_.label
         )
-        writer_.n()
+        writer_.endObject()
     }
 
     override fun toString(): String =

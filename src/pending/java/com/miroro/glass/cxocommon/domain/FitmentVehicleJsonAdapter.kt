@@ -1,11 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -35,7 +35,7 @@ class FitmentVehicleJsonAdapter(
 
     private val additionalAttributesAdapter: JsonAdapter<List<FitmentVehicleField>?> =
         moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 FitmentVehicleField::class.java
             ), emptySet(), "additionalAttributes"
@@ -45,7 +45,7 @@ class FitmentVehicleJsonAdapter(
     private var constructor: Constructor<FitmentVehicle>? = null
 
     override fun fromJson(reader_: JsonReader): FitmentVehicle {
-        reader_.b()
+        reader_.beginObject()
         var vehicleType: FitmentVehicleField? = null
         var vehicleYear: FitmentVehicleField? = null
         var vehicleMake: FitmentVehicleField? = null
@@ -54,9 +54,9 @@ class FitmentVehicleJsonAdapter(
         // A set bit marks a property that was not read and takes its default value
         var mask0 = -0x1
         while (reader_.hasNext()) {
-            when (reader_.v(options)) {
+            when (reader_.selectName(options)) {
                 -1 -> {
-                    reader_.x()
+                    reader_.skipName()
                     reader_.skipValue()
                     continue
                 }
@@ -83,7 +83,7 @@ class FitmentVehicleJsonAdapter(
                 }
             }
         }
-        reader_.m()
+        reader_.endObject()
         // -0x20 means the five low bits are clear, so all keys were read; e.g. only vehicleYear
         // missing leaves -0x1E and takes the default-filling path.
         return if (mask0 == -0x20) FitmentVehicle(
@@ -104,7 +104,7 @@ class FitmentVehicleJsonAdapter(
                             FitmentVehicleField::class.java,
                             MutableList::class.java,
                             Int::class.javaPrimitiveType,
-                            Util.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                         )
                     )
                 constructor = localConstructor
@@ -128,18 +128,18 @@ class FitmentVehicleJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All five keys are always written, including null values.
-        writer_.b()
-        writer_.o("vehicleType")
+        writer_.beginObject()
+        writer_.name("vehicleType")
         vehicleFieldAdapter.toJson(writer_, value_.vehicleType)
-        writer_.o("vehicleYear")
+        writer_.name("vehicleYear")
         vehicleFieldAdapter.toJson(writer_, value_.vehicleYear)
-        writer_.o("vehicleMake")
+        writer_.name("vehicleMake")
         vehicleFieldAdapter.toJson(writer_, value_.vehicleMake)
-        writer_.o("vehicleModel")
+        writer_.name("vehicleModel")
         vehicleFieldAdapter.toJson(writer_, value_.vehicleModel)
-        writer_.o("additionalAttributes")
+        writer_.name("additionalAttributes")
         additionalAttributesAdapter.toJson(writer_, value_.additionalAttributes)
-        writer_.n()
+        writer_.endObject()
     }
 
     override fun toString(): String =

@@ -1,12 +1,12 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
 import address.AddressType
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InvoiceAddress(
     val id: String? = null,
     val noException: Boolean? = null,

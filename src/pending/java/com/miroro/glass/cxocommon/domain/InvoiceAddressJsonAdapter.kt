@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
-import D7.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import address.AddressType
 import java.lang.reflect.Constructor
@@ -13,14 +13,14 @@ import java.lang.reflect.Constructor
  * Maps InvoiceAddress to and from JSON, with one key per constructor parameter.
  */
 class InvoiceAddressJsonAdapter(
-    moshi: G_2
-) : r_2<InvoiceAddress>() {
+    moshi: Moshi
+) : JsonAdapter<InvoiceAddress>() {
 
     /**
      * The position of each name is the index matched in fromJson's when, so the order must follow
      * the branches and the bit each branch clears.
      */
-    val options: u_2.a_2 = u_2.a_2.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "noException",
         "firstName",
@@ -45,14 +45,14 @@ class InvoiceAddressJsonAdapter(
         "digitalFiscalReceptor"
     )
 
-    val stringAdapter: r_2<String?> = moshi.c<String>(String::class.java, emptySet(), "id")
+    val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     /**
      * The boxed Boolean type is used so JSON null stays null instead of becoming false.
      */
-    val booleanAdapter: r_2<Boolean?> = moshi.c<Boolean>(Boolean::class.javaObjectType, emptySet(), "noException")
+    val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "noException")
 
-    val addressTypeAdapter: r_2<AddressType?> = moshi.c<AddressType>(AddressType::class.java, emptySet(), "addressType")
+    val addressTypeAdapter: JsonAdapter<AddressType?> = moshi.adapter<AddressType>(AddressType::class.java, emptySet(), "addressType")
 
     /**
      * Racing threads may each look up the constructor; the results are equivalent, so the last
@@ -61,8 +61,8 @@ class InvoiceAddressJsonAdapter(
     @Volatile
     var cachedConstructor: Constructor<InvoiceAddress>? = null
 
-    override fun fromJson(reader: u_2): InvoiceAddress {
-        reader.b()
+    override fun fromJson(reader: JsonReader): InvoiceAddress {
+        reader.beginObject()
         // Each cleared bit marks a property present in the JSON; remaining bits select defaults.
         var i = -1
         var id:String? = null
@@ -89,11 +89,11 @@ class InvoiceAddressJsonAdapter(
         var digitalFiscalReceptor:String? = null
         while (reader.hasNext()) {
             val mask: Int
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped together with their value, leaving the mask
                     // unchanged.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                     continue
                 }
@@ -207,7 +207,7 @@ class InvoiceAddressJsonAdapter(
             }
             i = i and mask
         }
-        reader.m()
+        reader.endObject()
         // -4194304 is -1 with the low 22 bits cleared, meaning every key was present. Only then
         // can the plain constructor be called without falling back to defaults.
         return if (i == -4194304) InvoiceAddress(
@@ -266,7 +266,7 @@ class InvoiceAddressJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     cachedConstructor = it
                 }
@@ -301,59 +301,59 @@ class InvoiceAddressJsonAdapter(
         }
     }
 
-    override fun toJson(writer: C_2, value: InvoiceAddress?) {
+    override fun toJson(writer: JsonWriter, value: InvoiceAddress?) {
         if (value == null) {
             // The adapter itself rejects null; nullable values need the nullSafe wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
+            writer.beginObject()
             // Every key is emitted in declaration order, null values included, as passed to the
             // writer.
-            writer.o("id")
+            writer.name("id")
             stringAdapter.toJson(writer, value.id)
-            writer.o("noException")
+            writer.name("noException")
             booleanAdapter.toJson(writer, value.noException)
-            writer.o("firstName")
+            writer.name("firstName")
             stringAdapter.toJson(writer, value.firstName)
-            writer.o("lastName")
+            writer.name("lastName")
             stringAdapter.toJson(writer, value.lastName)
-            writer.o("middleName")
+            writer.name("middleName")
             stringAdapter.toJson(writer, value.middleName)
-            writer.o("rfc")
+            writer.name("rfc")
             stringAdapter.toJson(writer, value.rfc)
-            writer.o("ieps")
+            writer.name("ieps")
             stringAdapter.toJson(writer, value.ieps)
-            writer.o("cfdi")
+            writer.name("cfdi")
             stringAdapter.toJson(writer, value.cfdi)
-            writer.o("email")
+            writer.name("email")
             stringAdapter.toJson(writer, value.email)
-            writer.o("addressLineOne")
+            writer.name("addressLineOne")
             stringAdapter.toJson(writer, value.addressLineOne)
-            writer.o("addressLineTwo")
+            writer.name("addressLineTwo")
             stringAdapter.toJson(writer, value.addressLineTwo)
-            writer.o("addressLineThree")
+            writer.name("addressLineThree")
             stringAdapter.toJson(writer, value.addressLineThree)
-            writer.o("colony")
+            writer.name("colony")
             stringAdapter.toJson(writer, value.colony)
-            writer.o("municipality")
+            writer.name("municipality")
             stringAdapter.toJson(writer, value.municipality)
-            writer.o("addressType")
+            writer.name("addressType")
             addressTypeAdapter.toJson(writer, value.addressType)
-            writer.o("city")
+            writer.name("city")
             stringAdapter.toJson(writer, value.city)
-            writer.o("state")
+            writer.name("state")
             stringAdapter.toJson(writer, value.state)
-            writer.o("postalCode")
+            writer.name("postalCode")
             stringAdapter.toJson(writer, value.postalCode)
-            writer.o("isDefault")
+            writer.name("isDefault")
             booleanAdapter.toJson(writer, value.isDefault)
-            writer.o("phone")
+            writer.name("phone")
             stringAdapter.toJson(writer, value.phone)
-            writer.o("countryCallingCode")
+            writer.name("countryCallingCode")
             stringAdapter.toJson(writer, value.countryCallingCode)
-            writer.o("digitalFiscalReceptor")
+            writer.name("digitalFiscalReceptor")
             stringAdapter.toJson(writer, value.digitalFiscalReceptor)
-            writer.n()
+            writer.endObject()
         }
     }
 

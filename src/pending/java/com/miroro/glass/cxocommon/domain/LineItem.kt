@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import auth.otpauth.ParcelableListHelper
 import android.os.Parcel
 import android.os.Parcelable

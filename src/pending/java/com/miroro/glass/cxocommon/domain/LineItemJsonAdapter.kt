@@ -1,12 +1,12 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import D7.Util
+import com.squareup.moshi.internal.Util
 
 import text.StringFormat
 
@@ -43,7 +43,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
      * The result is kept nullable because selectedVariants is read without a null check and passed
      * through as is.
      */
-    val selectedVariantsAdapter: JsonAdapter<List<MapEntry>?> = moshi.adapter(Types.d(List::class.java, MapEntry::class.java), emptySet(), "selectedVariants")
+    val selectedVariantsAdapter: JsonAdapter<List<MapEntry>?> = moshi.adapter(Types.newParameterizedType(List::class.java, MapEntry::class.java), emptySet(), "selectedVariants")
     val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isGiftEligible")
     val eGiftCardDetailsAdapter: JsonAdapter<EGiftCardDetails?> = moshi.adapter(EGiftCardDetails::class.java, emptySet(), "eGiftCardDetails")
     val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "giftCardLoadAmount")
@@ -51,7 +51,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
      * discounts rejects a JSON null at its read site, while several other list fields keep a null
      * that was read.
      */
-    val discountsAdapter: JsonAdapter<List<DiscountInfo>> = moshi.adapter(Types.d(List::class.java, DiscountInfo::class.java), emptySet(), "discounts")
+    val discountsAdapter: JsonAdapter<List<DiscountInfo>> = moshi.adapter(Types.newParameterizedType(List::class.java, DiscountInfo::class.java), emptySet(), "discounts")
     val wirelessPlanAdapter: JsonAdapter<WirelessPlan?> = moshi.adapter(WirelessPlan::class.java, emptySet(), "wirelessPlan")
     val fulfillmentPreferenceAdapter: JsonAdapter<FulfillmentPreference?> = moshi.adapter(FulfillmentPreference::class.java, emptySet(), "fulfillmentPreference")
     val fulfillmentSourcingDetailsAdapter: JsonAdapter<FulfillmentSourcingDetails?> = moshi.adapter(FulfillmentSourcingDetails::class.java, emptySet(), "fulfillmentSourcingDetails")
@@ -60,13 +60,13 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
      * The same adapter serves both "bundleComponents" and "associations", because both hold lists
      * of BundleComponent.
      */
-    val bundleComponentsAdapter: JsonAdapter<List<BundleComponent>> = moshi.adapter(Types.d(List::class.java, BundleComponent::class.java), emptySet(), "bundleComponents")
-    val selectedAddOnServicesAdapter: JsonAdapter<List<SelectedAddOnService>> = moshi.adapter(Types.d(List::class.java, SelectedAddOnService::class.java), emptySet(), "selectedAddOnServices")
+    val bundleComponentsAdapter: JsonAdapter<List<BundleComponent>> = moshi.adapter(Types.newParameterizedType(List::class.java, BundleComponent::class.java), emptySet(), "bundleComponents")
+    val selectedAddOnServicesAdapter: JsonAdapter<List<SelectedAddOnService>> = moshi.adapter(Types.newParameterizedType(List::class.java, SelectedAddOnService::class.java), emptySet(), "selectedAddOnServices")
     val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "comment")
-    val promotionsAdapter: JsonAdapter<List<PromotionDetails>> = moshi.adapter(Types.d(List::class.java, PromotionDetails::class.java), emptySet(), "promotions")
+    val promotionsAdapter: JsonAdapter<List<PromotionDetails>> = moshi.adapter(Types.newParameterizedType(List::class.java, PromotionDetails::class.java), emptySet(), "promotions")
     val personalizedItemDetailsAdapter: JsonAdapter<PersonalizedItemDetails?> = moshi.adapter(PersonalizedItemDetails::class.java, emptySet(), "personalizedItemDetails")
     val subscriptionAdapter: JsonAdapter<LineItemSubscriptionData?> = moshi.adapter(LineItemSubscriptionData::class.java, emptySet(), "subscription")
-    val petVetItemSplitAdapter: JsonAdapter<List<PetVetItem>?> = moshi.adapter(Types.d(List::class.java, PetVetItem::class.java), emptySet(), "petVetItemSplit")
+    val petVetItemSplitAdapter: JsonAdapter<List<PetVetItem>?> = moshi.adapter(Types.newParameterizedType(List::class.java, PetVetItem::class.java), emptySet(), "petVetItemSplit")
     val orderedSalesUnitAdapter: JsonAdapter<SalesUnit?> = moshi.adapter(SalesUnit::class.java, emptySet(), "orderedSalesUnit")
     val customerChoicePromptAdapter: JsonAdapter<CustomerChoicePrompt?> = moshi.adapter(CustomerChoicePrompt::class.java, emptySet(), "customerChoicePrompt")
     val annualEventPromiseMessageAdapter: JsonAdapter<AnnualEventPromiseType?> = moshi.adapter(AnnualEventPromiseType::class.java, emptySet(), "annualEventPromiseMessage")
@@ -74,19 +74,19 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
     val refillPrescriptionDetailsAdapter: JsonAdapter<RefillPrescriptionDetail?> = moshi.adapter(RefillPrescriptionDetail::class.java, emptySet(), "refillPrescriptionDetails")
     val priceInfoDetailsAdapter: JsonAdapter<LineItemPriceDetailsInfo?> = moshi.adapter(LineItemPriceDetailsInfo::class.java, emptySet(), "priceInfoDetails")
     val maxOrderQuantityAdapter: JsonAdapter<MaxOrderQuantity?> = moshi.adapter(MaxOrderQuantity::class.java, emptySet(), "maxOrderQuantity")
-    val itemPackagingAdapter: JsonAdapter<List<ItemPackaging>?> = moshi.adapter(Types.d(List::class.java, ItemPackaging::class.java), emptySet(), "itemPackaging")
+    val itemPackagingAdapter: JsonAdapter<List<ItemPackaging>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ItemPackaging::class.java), emptySet(), "itemPackaging")
     /**
      * availableFulfillmentOptions may be null, but cartAvailableFulfillmentOptions below uses a
      * non-null adapter and throws on null, even though both lists hold the same element type.
      */
-    val availableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>?> = moshi.adapter(Types.d(List::class.java, FulfillmentOption2::class.java), emptySet(), "availableFulfillmentOptions")
-    val cartAvailableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>> = moshi.adapter(Types.d(List::class.java, FulfillmentOption2::class.java), emptySet(), "cartAvailableFulfillmentOptions")
-    val allocatedPaymentsAdapter: JsonAdapter<List<PaymentType2>?> = moshi.adapter(Types.d(List::class.java, PaymentType2::class.java), emptySet(), "allocatedPayments")
+    val availableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>?> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption2::class.java), emptySet(), "availableFulfillmentOptions")
+    val cartAvailableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption2::class.java), emptySet(), "cartAvailableFulfillmentOptions")
+    val allocatedPaymentsAdapter: JsonAdapter<List<PaymentType2>?> = moshi.adapter(Types.newParameterizedType(List::class.java, PaymentType2::class.java), emptySet(), "allocatedPayments")
     val pharmacyPrescriptionDetailsAdapter: JsonAdapter<PharmacyPrescriptionDetails?> = moshi.adapter(PharmacyPrescriptionDetails::class.java, emptySet(), "pharmacyPrescriptionDetails")
     val prefTypeAdapter: JsonAdapter<PrefType> = moshi.adapter(PrefType::class.java, emptySet(), "prefType")
     val fitmentAdapter: JsonAdapter<Fitment?> = moshi.adapter(Fitment::class.java, emptySet(), "fitment")
     val itemTypeAttributesAdapter: JsonAdapter<LineItemAttributes?> = moshi.adapter(LineItemAttributes::class.java, emptySet(), "itemTypeAttributes")
-    val eligibleCareplansAdapter: JsonAdapter<List<EligibleCarePlan>?> = moshi.adapter(Types.d(List::class.java, EligibleCarePlan::class.java), emptySet(), "eligibleCareplans")
+    val eligibleCareplansAdapter: JsonAdapter<List<EligibleCarePlan>?> = moshi.adapter(Types.newParameterizedType(List::class.java, EligibleCarePlan::class.java), emptySet(), "eligibleCareplans")
 
     /**
      * The capacity of 30 equals the length of the fixed text "GeneratedJsonAdapter(LineItem)": 20
@@ -107,7 +107,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         // value.
         var quantity: Double? = 0.0
         var isAddonRemovedDueToPriceChange: Boolean? = false
-        reader.b()
+        reader.beginObject()
         // Each bit marks a property that was not read and must take its default value
         var mask0 = -1
         var isSubstitutionEligible: Boolean? = false
@@ -201,51 +201,51 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         var mask2 = -1
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
                 0 -> {
                     // A JSON null for a required field is not stored; the result of Util.l is
                     // thrown with the field name, so the error names the field at fault.
-                    id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 1.inv()
                 }
 
                 1 -> {
-                    quantity = doubleAdapter.fromJson(reader) ?: throw Util.l("quantity", "quantity", reader)
+                    quantity = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantity", "quantity", reader)
                     mask0 = mask0 and 2.inv()
                 }
 
                 2 -> {
-                    quantityString = stringAdapter.fromJson(reader) ?: throw Util.l("quantityString", "quantityString", reader)
+                    quantityString = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantityString", "quantityString", reader)
                     mask0 = mask0 and 4.inv()
                 }
 
                 3 -> {
-                    quantityLabel = stringAdapter.fromJson(reader) ?: throw Util.l("quantityLabel", "quantityLabel", reader)
+                    quantityLabel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quantityLabel", "quantityLabel", reader)
                     mask0 = mask0 and 8.inv()
                 }
 
                 4 -> {
-                    lineItemPriceInfo = priceInfoAdapter.fromJson(reader) ?: throw Util.l("priceInfo", "priceInfo", reader)
+                    lineItemPriceInfo = priceInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priceInfo", "priceInfo", reader)
                     mask0 = mask0 and 16.inv()
                 }
 
                 5 -> {
-                    product = productAdapter.fromJson(reader) ?: throw Util.l("product", "product", reader)
+                    product = productAdapter.fromJson(reader) ?: throw Util.unexpectedNull("product", "product", reader)
                     mask0 = mask0 and 32.inv()
                 }
 
                 6 -> {
-                    isPreOrder = booleanAdapter.fromJson(reader) ?: throw Util.l("isPreOrder", "isPreOrder", reader)
+                    isPreOrder = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPreOrder", "isPreOrder", reader)
                     mask0 = mask0 and 64.inv()
                 }
 
                 7 -> {
-                    isAddonRemovedDueToPriceChange = booleanAdapter.fromJson(reader) ?: throw Util.l("isAddonRemovedDueToPriceChange", "isAddonRemovedDueToPriceChange", reader)
+                    isAddonRemovedDueToPriceChange = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAddonRemovedDueToPriceChange", "isAddonRemovedDueToPriceChange", reader)
                     mask0 = mask0 and 128.inv()
                 }
 
@@ -257,7 +257,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 9 -> {
-                    isSubstitutionEligible = booleanAdapter.fromJson(reader) ?: throw Util.l("isSubstitutionEligible", "isSubstitutionEligible", reader)
+                    isSubstitutionEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSubstitutionEligible", "isSubstitutionEligible", reader)
                     mask0 = mask0 and 512.inv()
                 }
 
@@ -267,7 +267,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 11 -> {
-                    isGiftCardPersonalisationEligible = booleanAdapter.fromJson(reader) ?: throw Util.l("isGiftCardPersonalisationEligible", "isGiftCardPersonalisationEligible", reader)
+                    isGiftCardPersonalisationEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGiftCardPersonalisationEligible", "isGiftCardPersonalisationEligible", reader)
                     mask0 = mask0 and 2048.inv()
                 }
 
@@ -287,17 +287,17 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 15 -> {
-                    accessibilityQuantityLabel = stringAdapter.fromJson(reader) ?: throw Util.l("accessibilityQuantityLabel", "accessibilityQuantityLabel", reader)
+                    accessibilityQuantityLabel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessibilityQuantityLabel", "accessibilityQuantityLabel", reader)
                     mask0 = mask0 and 32768.inv()
                 }
 
                 16 -> {
-                    createdDateTime = stringAdapter.fromJson(reader) ?: throw Util.l("createdDateTime", "createdDateTime", reader)
+                    createdDateTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdDateTime", "createdDateTime", reader)
                     mask0 = mask0 and 65536.inv()
                 }
 
                 17 -> {
-                    discounts = discountsAdapter.fromJson(reader) ?: throw Util.l("discounts", "discounts", reader)
+                    discounts = discountsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discounts", "discounts", reader)
                     mask0 = mask0 and 131072.inv()
                 }
 
@@ -322,17 +322,17 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 22 -> {
-                    bundleComponentList = bundleComponentsAdapter.fromJson(reader) ?: throw Util.l("bundleComponents", "bundleComponents", reader)
+                    bundleComponentList = bundleComponentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bundleComponents", "bundleComponents", reader)
                     mask0 = mask0 and 4194304.inv()
                 }
 
                 23 -> {
-                    associations = bundleComponentsAdapter.fromJson(reader) ?: throw Util.l("associations", "associations", reader)
+                    associations = bundleComponentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("associations", "associations", reader)
                     mask0 = mask0 and 8388608.inv()
                 }
 
                 24 -> {
-                    selectedAddOnServiceList = selectedAddOnServicesAdapter.fromJson(reader) ?: throw Util.l("selectedAddOnServices", "selectedAddOnServices", reader)
+                    selectedAddOnServiceList = selectedAddOnServicesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectedAddOnServices", "selectedAddOnServices", reader)
                     mask0 = mask0 and 16777216.inv()
                 }
 
@@ -352,12 +352,12 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 28 -> {
-                    showExpirationTimer = booleanAdapter.fromJson(reader) ?: throw Util.l("showExpirationTimer", "showExpirationTimer", reader)
+                    showExpirationTimer = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showExpirationTimer", "showExpirationTimer", reader)
                     mask0 = mask0 and 268435456.inv()
                 }
 
                 29 -> {
-                    displayAddOnServices = booleanAdapter.fromJson(reader) ?: throw Util.l("displayAddOnServices", "displayAddOnServices", reader)
+                    displayAddOnServices = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayAddOnServices", "displayAddOnServices", reader)
                     mask0 = mask0 and 536870912.inv()
                 }
 
@@ -379,7 +379,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 33 -> {
-                    promotions = promotionsAdapter.fromJson(reader) ?: throw Util.l("promotions", "promotions", reader)
+                    promotions = promotionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promotions", "promotions", reader)
                     mask1 = mask1 and 2.inv()
                 }
 
@@ -394,12 +394,12 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 36 -> {
-                    isPetRxItem = booleanAdapter.fromJson(reader) ?: throw Util.l("isPetRxItem", "isPetRxItem", reader)
+                    isPetRxItem = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPetRxItem", "isPetRxItem", reader)
                     mask1 = mask1 and 16.inv()
                 }
 
                 37 -> {
-                    tierPrice = booleanAdapter.fromJson(reader) ?: throw Util.l("tierPrice", "tierPrice", reader)
+                    tierPrice = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tierPrice", "tierPrice", reader)
                     mask1 = mask1 and 32.inv()
                 }
 
@@ -424,7 +424,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 42 -> {
-                    needsPrescription = booleanAdapter.fromJson(reader) ?: throw Util.l("needsPrescription", "needsPrescription", reader)
+                    needsPrescription = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("needsPrescription", "needsPrescription", reader)
                     mask1 = mask1 and 1024.inv()
                 }
 
@@ -439,22 +439,22 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 45 -> {
-                    showShipFreeLabel = booleanAdapter.fromJson(reader) ?: throw Util.l("showShipFreeLabel", "showShipFreeLabel", reader)
+                    showShipFreeLabel = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showShipFreeLabel", "showShipFreeLabel", reader)
                     mask1 = mask1 and 8192.inv()
                 }
 
                 46 -> {
-                    isEditable = booleanAdapter.fromJson(reader) ?: throw Util.l("isEditable", "isEditable", reader)
+                    isEditable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEditable", "isEditable", reader)
                     mask1 = mask1 and 16384.inv()
                 }
 
                 47 -> {
-                    shippingDeliveryDate = stringAdapter.fromJson(reader) ?: throw Util.l("shippingDeliveryDate", "shippingDeliveryDate", reader)
+                    shippingDeliveryDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shippingDeliveryDate", "shippingDeliveryDate", reader)
                     mask1 = mask1 and 32768.inv()
                 }
 
                 48 -> {
-                    isItemEligibleForShipping = booleanAdapter.fromJson(reader) ?: throw Util.l("isItemEligibleForShipping", "isItemEligibleForShipping", reader)
+                    isItemEligibleForShipping = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isItemEligibleForShipping", "isItemEligibleForShipping", reader)
                     mask1 = mask1 and 65536.inv()
                 }
 
@@ -479,7 +479,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 53 -> {
-                    isSelected = booleanAdapter.fromJson(reader) ?: throw Util.l("isSelected", "isSelected", reader)
+                    isSelected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSelected", "isSelected", reader)
                     mask1 = mask1 and 2097152.inv()
                 }
 
@@ -504,7 +504,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 58 -> {
-                    isCartStarter = booleanAdapter.fromJson(reader) ?: throw Util.l("isCartStarter", "isCartStarter", reader)
+                    isCartStarter = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCartStarter", "isCartStarter", reader)
                     mask1 = mask1 and 67108864.inv()
                 }
 
@@ -519,7 +519,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 61 -> {
-                    cartAvailableFulfillmentOptions = cartAvailableFulfillmentOptionsAdapter.fromJson(reader) ?: throw Util.l("cartAvailableFulfillmentOptions", "cartAvailableFulfillmentOptions", reader)
+                    cartAvailableFulfillmentOptions = cartAvailableFulfillmentOptionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cartAvailableFulfillmentOptions", "cartAvailableFulfillmentOptions", reader)
                     mask1 = mask1 and 536870912.inv()
                 }
 
@@ -529,7 +529,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 63 -> {
-                    isPharmacyPrescription = booleanAdapter.fromJson(reader) ?: throw Util.l("isPharmacyPrescription", "isPharmacyPrescription", reader)
+                    isPharmacyPrescription = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPharmacyPrescription", "isPharmacyPrescription", reader)
                     // Clears bit 31 of mask1 in the same way as option 31 does in mask0.
                     mask1 = mask1 and 0x7fffffff
                 }
@@ -571,7 +571,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 71 -> {
-                    prefType = prefTypeAdapter.fromJson(reader) ?: throw Util.l("prefType", "prefType", reader)
+                    prefType = prefTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prefType", "prefType", reader)
                     mask2 = mask2 and 128.inv()
                 }
 
@@ -596,7 +596,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 76 -> {
-                    isGiftCardItem = booleanAdapter.fromJson(reader) ?: throw Util.l("isGiftCardItem", "isGiftCardItem", reader)
+                    isGiftCardItem = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGiftCardItem", "isGiftCardItem", reader)
                     mask2 = mask2 and 4096.inv()
                 }
 
@@ -616,22 +616,22 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 }
 
                 80 -> {
-                    isTaxExempted = booleanAdapter.fromJson(reader) ?: throw Util.l("isTaxExempted", "isTaxExempted", reader)
+                    isTaxExempted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isTaxExempted", "isTaxExempted", reader)
                     mask2 = mask2 and 65536.inv()
                 }
 
                 81 -> {
-                    isOutOfCountryEligible = booleanAdapter.fromJson(reader) ?: throw Util.l("isOutOfCountryEligible", "isOutOfCountryEligible", reader)
+                    isOutOfCountryEligible = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOutOfCountryEligible", "isOutOfCountryEligible", reader)
                     mask2 = mask2 and 131072.inv()
                 }
 
                 82 -> {
-                    isRemovable = booleanAdapter.fromJson(reader) ?: throw Util.l("isRemovable", "isRemovable", reader)
+                    isRemovable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRemovable", "isRemovable", reader)
                     mask2 = mask2 and 262144.inv()
                 }
 
                 83 -> {
-                    isSFLAllowed = booleanAdapter.fromJson(reader) ?: throw Util.l("isSFLAllowed", "isSFLAllowed", reader)
+                    isSFLAllowed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSFLAllowed", "isSFLAllowed", reader)
                     // Option 83 clears bit 19, the highest bit mask2 uses. If a field is added
                     // here, the full-read value checked after the loop must change with it.
                     mask2 = mask2 and 524288.inv()
@@ -640,7 +640,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         }
         // All branches end with their field's bit cleared, so the masks after the loop record
         // exactly which keys were present.
-        reader.m()
+        reader.endObject()
 
         // All properties present: call the primary constructor directly
         if (mask0 == 0 && mask1 == 0 && mask2 == -1048576) {
@@ -678,7 +678,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
             if (localConstructor == null) {
                 // The parameter list must match LineItem's primary constructor exactly, in order
                 // and type: primitive types for non-null Boolean and Double fields, object types
-                // for nullable ones. Three Int mask parameters follow, then the Util.c type.
+                // for nullable ones. Three Int mask parameters follow, then the Util.DEFAULT_CONSTRUCTOR_MARKER type.
                 // Changing any constructor parameter without updating this list makes the lookup
                 // fail.
                 localConstructor = LineItem::class.java.getDeclaredConstructor(
@@ -711,14 +711,14 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 // The reference is stored only after the lookup succeeds, so a failed lookup
                 // leaves the cache empty and is tried again on the next read.
                 this.constructorRef = localConstructor
             }
             // The three masks go to the constructor so that each field whose bit is still set
-            // takes its declared default. The final null fills the trailing Util.c parameter.
+            // takes its declared default. The final null fills the trailing Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
             // Absent required fields get their default here and do not cause an error.
             return localConstructor!!.newInstance(
                 id, quantity, quantityString, quantityLabel, lineItemPriceInfo, product, isPreOrder,
@@ -746,173 +746,173 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
     override fun toJson(writer: JsonWriter, reader: LineItem?) {
         // A null LineItem is rejected, because this adapter always writes a full object.
         reader ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         // The JSON key "id" is written from itemId, just as reading "id" fills the first
         // constructor argument. The names differ between JSON and Kotlin, so renaming either side
         // needs care.
         this.stringAdapter.toJson(writer, reader.itemId)
-        writer.o("quantity")
+        writer.name("quantity")
         this.doubleAdapter.toJson(writer, reader.quantity)
-        writer.o("quantityString")
+        writer.name("quantityString")
         this.stringAdapter.toJson(writer, reader.quantityString)
-        writer.o("quantityLabel")
+        writer.name("quantityLabel")
         this.stringAdapter.toJson(writer, reader.quantityLabel)
-        writer.o("priceInfo")
+        writer.name("priceInfo")
         this.priceInfoAdapter.toJson(writer, reader.priceInfo)
-        writer.o("product")
+        writer.name("product")
         this.productAdapter.toJson(writer, reader.product)
-        writer.o("isPreOrder")
+        writer.name("isPreOrder")
         this.booleanAdapter.toJson(writer, reader.isPreOrder)
-        writer.o("isAddonRemovedDueToPriceChange")
+        writer.name("isAddonRemovedDueToPriceChange")
         // Each writeThenName call receives the name of the field that follows, in place of a
         // separate writer.o call. The next toJson line writes that field's value with no name
         // written in between, so the call and the name passed to it must stay together.
         JsonNullableWriter.writeThenName(reader.isAddonRemovedDueToPriceChange, this.booleanAdapter, writer, "selectedVariants")
         this.selectedVariantsAdapter.toJson(writer, reader.selectedVariants)
-        writer.o("isSubstitutionEligible")
+        writer.name("isSubstitutionEligible")
         JsonNullableWriter.writeThenName(reader.isSubstitutionEligible, this.booleanAdapter, writer, "isGiftEligible")
         this.nullableBooleanAdapter.toJson(writer, reader.isGiftEligible)
-        writer.o("isGiftCardPersonalisationEligible")
+        writer.name("isGiftCardPersonalisationEligible")
         JsonNullableWriter.writeThenName(reader.isGiftCardPersonalisationEligible, this.booleanAdapter, writer, "eGiftCardDetails")
         this.eGiftCardDetailsAdapter.toJson(writer, reader.eGiftCardDetails)
-        writer.o("giftCardLoadAmount")
+        writer.name("giftCardLoadAmount")
         this.nullableDoubleAdapter.toJson(writer, reader.giftCardLoadAmount)
-        writer.o("packageQuantity")
+        writer.name("packageQuantity")
         this.nullableDoubleAdapter.toJson(writer, reader.packageQuantity)
-        writer.o("accessibilityQuantityLabel")
+        writer.name("accessibilityQuantityLabel")
         this.stringAdapter.toJson(writer, reader.accessibilityQuantityLabel)
-        writer.o("createdDateTime")
+        writer.name("createdDateTime")
         this.stringAdapter.toJson(writer, reader.createdDateTime)
-        writer.o("discounts")
+        writer.name("discounts")
         this.discountsAdapter.toJson(writer, reader.discounts)
-        writer.o("wirelessPlan")
+        writer.name("wirelessPlan")
         this.wirelessPlanAdapter.toJson(writer, reader.wirelessPlan)
-        writer.o("fulfillmentPreference")
+        writer.name("fulfillmentPreference")
         this.fulfillmentPreferenceAdapter.toJson(writer, reader.fulfillmentPreference)
-        writer.o("fulfillmentSourcingDetails")
+        writer.name("fulfillmentSourcingDetails")
         this.fulfillmentSourcingDetailsAdapter.toJson(writer, reader.fulfillmentSourcingDetails)
-        writer.o("registryInfo")
+        writer.name("registryInfo")
         // The JSON key "registryInfo" maps to reader.registryInfo here, while the read side stores
         // it in registryInformation. Both refer to the same constructor argument.
         this.registryInfoAdapter.toJson(writer, reader.registryInfo)
-        writer.o("bundleComponents")
+        writer.name("bundleComponents")
         this.bundleComponentsAdapter.toJson(writer, reader.bundleComponents)
-        writer.o("associations")
+        writer.name("associations")
         // associations is written with bundleComponentsAdapter, the same adapter used when it is
         // read.
         this.bundleComponentsAdapter.toJson(writer, reader.associations)
-        writer.o("selectedAddOnServices")
+        writer.name("selectedAddOnServices")
         this.selectedAddOnServicesAdapter.toJson(writer, reader.selectedAddOnServices)
-        writer.o("availableQty")
+        writer.name("availableQty")
         this.nullableDoubleAdapter.toJson(writer, reader.availableQty)
-        writer.o("comment")
+        writer.name("comment")
         this.nullableStringAdapter.toJson(writer, reader.comment)
-        writer.o("expiresAt")
+        writer.name("expiresAt")
         this.nullableStringAdapter.toJson(writer, reader.expiresAt)
-        writer.o("showExpirationTimer")
+        writer.name("showExpirationTimer")
         // Two writeThenName calls in a row write showExpirationTimer and then
         // displayAddOnServices. The second call's name, "isWplusEarlyAccess", is the key for the
         // value written on the next line.
         JsonNullableWriter.writeThenName(reader.showExpirationTimer, this.booleanAdapter, writer, "displayAddOnServices")
         JsonNullableWriter.writeThenName(reader.displayAddOnServices, this.booleanAdapter, writer, "isWplusEarlyAccess")
         this.nullableBooleanAdapter.toJson(writer, reader.isWplusEarlyAccess)
-        writer.o("isEventActive")
+        writer.name("isEventActive")
         this.nullableBooleanAdapter.toJson(writer, reader.isEventActive)
-        writer.o("eventType")
+        writer.name("eventType")
         this.nullableStringAdapter.toJson(writer, reader.eventType)
-        writer.o("promotions")
+        writer.name("promotions")
         this.promotionsAdapter.toJson(writer, reader.promotions)
-        writer.o("personalizedItemDetails")
+        writer.name("personalizedItemDetails")
         this.personalizedItemDetailsAdapter.toJson(writer, reader.personalizedItemDetails)
-        writer.o("subscription")
+        writer.name("subscription")
         // The key is "subscription" although the read side stores it in lineItemSubscriptionData.
         // It must match entry 35 in options.
         this.subscriptionAdapter.toJson(writer, reader.subscription)
-        writer.o("isPetRxItem")
+        writer.name("isPetRxItem")
         JsonNullableWriter.writeThenName(reader.isPetRxItem, this.booleanAdapter, writer, "tierPrice")
         JsonNullableWriter.writeThenName(reader.tierPrice, this.booleanAdapter, writer, "petVetItemSplit")
         this.petVetItemSplitAdapter.toJson(writer, reader.petVetItemSplit)
-        writer.o("orderedSalesUnit")
+        writer.name("orderedSalesUnit")
         this.orderedSalesUnitAdapter.toJson(writer, reader.orderedSalesUnit)
-        writer.o("orderedWeight")
+        writer.name("orderedWeight")
         this.nullableDoubleAdapter.toJson(writer, reader.orderedWeight)
-        writer.o("orderedWeightUOM")
+        writer.name("orderedWeightUOM")
         this.nullableStringAdapter.toJson(writer, reader.orderedWeightUOM)
-        writer.o("needsPrescription")
+        writer.name("needsPrescription")
         JsonNullableWriter.writeThenName(reader.needsPrescription, this.booleanAdapter, writer, "customerChoicePrompt")
         this.customerChoicePromptAdapter.toJson(writer, reader.customerChoicePrompt)
-        writer.o("annualEventPromiseMessage")
+        writer.name("annualEventPromiseMessage")
         this.annualEventPromiseMessageAdapter.toJson(writer, reader.annualEventPromiseMessage)
-        writer.o("showShipFreeLabel")
+        writer.name("showShipFreeLabel")
         JsonNullableWriter.writeThenName(reader.showShipFreeLabel, this.booleanAdapter, writer, "isEditable")
         JsonNullableWriter.writeThenName(reader.isEditable, this.booleanAdapter, writer, "shippingDeliveryDate")
         // Written with the non-null string adapter, which matches the read side, where a null
         // shippingDeliveryDate throws.
         this.stringAdapter.toJson(writer, reader.shippingDeliveryDate)
-        writer.o("isItemEligibleForShipping")
+        writer.name("isItemEligibleForShipping")
         JsonNullableWriter.writeThenName(reader.isItemEligibleForShipping, this.booleanAdapter, writer, "petItemType")
         this.nullableStringAdapter.toJson(writer, reader.petItemType)
-        writer.o("fillType")
+        writer.name("fillType")
         this.nullableStringAdapter.toJson(writer, reader.fillType)
-        writer.o("rxDetails")
+        writer.name("rxDetails")
         this.rxDetailsAdapter.toJson(writer, reader.rxDetails)
-        writer.o("refillPrescriptionDetails")
+        writer.name("refillPrescriptionDetails")
         this.refillPrescriptionDetailsAdapter.toJson(writer, reader.refillPrescriptionDetails)
-        writer.o("isSelected")
+        writer.name("isSelected")
         JsonNullableWriter.writeThenName(reader.isSelected, this.booleanAdapter, writer, "priceInfoDetails")
         this.priceInfoDetailsAdapter.toJson(writer, reader.priceInfoDetails)
-        writer.o("maxOrderQuantity")
+        writer.name("maxOrderQuantity")
         this.maxOrderQuantityAdapter.toJson(writer, reader.maxOrderQuantity)
-        writer.o("itemPackaging")
+        writer.name("itemPackaging")
         this.itemPackagingAdapter.toJson(writer, reader.itemPackaging)
-        writer.o("shipNodeId")
+        writer.name("shipNodeId")
         this.nullableStringAdapter.toJson(writer, reader.shipNodeId)
-        writer.o("isCartStarter")
+        writer.name("isCartStarter")
         JsonNullableWriter.writeThenName(reader.isCartStarter, this.booleanAdapter, writer, "signatureRequired")
         this.nullableBooleanAdapter.toJson(writer, reader.signatureRequired)
-        writer.o("availableFulfillmentOptions")
+        writer.name("availableFulfillmentOptions")
         this.availableFulfillmentOptionsAdapter.toJson(writer, reader.availableFulfillmentOptions)
-        writer.o("cartAvailableFulfillmentOptions")
+        writer.name("cartAvailableFulfillmentOptions")
         // The non-null adapter used here pairs with the read side, where a null
         // cartAvailableFulfillmentOptions throws.
         this.cartAvailableFulfillmentOptionsAdapter.toJson(writer, reader.cartAvailableFulfillmentOptions)
-        writer.o("allocatedPayments")
+        writer.name("allocatedPayments")
         this.allocatedPaymentsAdapter.toJson(writer, reader.allocatedPayments)
-        writer.o("isPharmacyPrescription")
+        writer.name("isPharmacyPrescription")
         JsonNullableWriter.writeThenName(reader.isPharmacyPrescription, this.booleanAdapter, writer, "lineItemPricePayable")
         this.nullableDoubleAdapter.toJson(writer, reader.lineItemPricePayable)
-        writer.o("pricePayable")
+        writer.name("pricePayable")
         this.nullableDoubleAdapter.toJson(writer, reader.pricePayable)
-        writer.o("lineItemPriceReceivable")
+        writer.name("lineItemPriceReceivable")
         this.nullableDoubleAdapter.toJson(writer, reader.lineItemPriceReceivable)
-        writer.o("priceReceivable")
+        writer.name("priceReceivable")
         this.nullableDoubleAdapter.toJson(writer, reader.priceReceivable)
-        writer.o("pharmacyPrescriptionDetails")
+        writer.name("pharmacyPrescriptionDetails")
         this.pharmacyPrescriptionDetailsAdapter.toJson(writer, reader.pharmacyPrescriptionDetails)
-        writer.o("pharmacyRefId")
+        writer.name("pharmacyRefId")
         this.nullableStringAdapter.toJson(writer, reader.pharmacyRefId)
-        writer.o("isConditionalSubsEligible")
+        writer.name("isConditionalSubsEligible")
         this.nullableBooleanAdapter.toJson(writer, reader.isConditionalSubsEligible)
-        writer.o("prefType")
+        writer.name("prefType")
         // prefType uses a non-null adapter, which matches the read side, where a null throws.
         this.prefTypeAdapter.toJson(writer, reader.prefType)
-        writer.o("storeId")
+        writer.name("storeId")
         this.nullableStringAdapter.toJson(writer, reader.storeId)
-        writer.o("postalCode")
+        writer.name("postalCode")
         this.nullableStringAdapter.toJson(writer, reader.postalCode)
-        writer.o("itemViolationMessage")
+        writer.name("itemViolationMessage")
         this.nullableStringAdapter.toJson(writer, reader.itemViolationMessage)
-        writer.o("allowedQuantity")
+        writer.name("allowedQuantity")
         this.nullableDoubleAdapter.toJson(writer, reader.allowedQuantity)
-        writer.o("isGiftCardItem")
+        writer.name("isGiftCardItem")
         JsonNullableWriter.writeThenName(reader.isGiftCardItem, this.booleanAdapter, writer, "fitment")
         this.fitmentAdapter.toJson(writer, reader.fitment)
-        writer.o("itemTypeAttributes")
+        writer.name("itemTypeAttributes")
         this.itemTypeAttributesAdapter.toJson(writer, reader.itemTypeAttributes)
-        writer.o("eligibleCareplans")
+        writer.name("eligibleCareplans")
         this.eligibleCareplansAdapter.toJson(writer, reader.eligibleCareplans)
-        writer.o("isTaxExempted")
+        writer.name("isTaxExempted")
         // Four booleans are written in a chain here. Each call passes the next key, and the last
         // key, "isSFLAllowed", gets its value written directly on the following line.
         JsonNullableWriter.writeThenName(reader.isTaxExempted, this.booleanAdapter, writer, "isOutOfCountryEligible")
@@ -921,6 +921,6 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         this.booleanAdapter.toJson(writer, reader.isSFLAllowed)
         // Every property is written, including nullable ones that hold null, so a read of this
         // output clears all 84 bits and takes the direct-constructor path.
-        writer.n()
+        writer.endObject()
     }
 }

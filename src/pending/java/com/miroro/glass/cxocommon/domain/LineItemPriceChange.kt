@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.PriceChangeIndicator
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Price change for a line item, with oldLinePrice required and the other fields defaulting, and it

@@ -1,16 +1,16 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.internal.Util
 import format.StringFormat
 import cxo.fulfillment.PatientType
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class PatientInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PatientInfo>() {
-    private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("firstName", "patientType")
+    private val options: JsonReader.Options = JsonReader.Options.of("firstName", "patientType")
 
     private val firstNameAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet(), "firstName")
@@ -24,7 +24,7 @@ internal class PatientInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PatientInfo>()
     @Volatile
     private var constructorCache: Constructor<PatientInfo>? = null
 
-    override fun fromJson(reader: JsonReader2): PatientInfo {
+    override fun fromJson(reader: JsonReader): PatientInfo {
         var firstName: String? = null
         var patientType: PatientType? = null
         // Each cleared bit marks a property read from JSON; set bits fall back to defaults.
@@ -46,7 +46,7 @@ internal class PatientInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PatientInfo>()
                     // patientType is non-nullable, so an explicit JSON null fails here instead of
                     // falling back to the UNKNOWN default.
                     patientType = patientTypeAdapter.fromJson(reader)
-                            ?: throw JsonTypeAdapters.unexpectedNull("patientType", "patientType", reader)
+                            ?: throw Util.unexpectedNull("patientType", "patientType", reader)
 
                     mask = mask and 0b10.inv()
                 }
@@ -56,10 +56,10 @@ internal class PatientInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PatientInfo>()
         // Mask -4 means both bits were cleared (-1 with bits 0b01 and 0b10 cleared), so every
         // property came from JSON and the plain constructor applies. Otherwise the Kotlin defaults
         // constructor takes the mask and fills each property whose bit is still set.
-        return if (mask == -4) PatientInfo(firstName, patientType!!) else constructorCache?.newInstance(firstName, patientType, mask, null) ?: PatientInfo::class.java.getDeclaredConstructor(*arrayOf(String::class.java, PatientType::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)).also { constructorCache = it }.newInstance(firstName, patientType, mask, null)
+        return if (mask == -4) PatientInfo(firstName, patientType!!) else constructorCache?.newInstance(firstName, patientType, mask, null) ?: PatientInfo::class.java.getDeclaredConstructor(*arrayOf(String::class.java, PatientType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)).also { constructorCache = it }.newInstance(firstName, patientType, mask, null)
     }
 
-    override fun toJson(writer: JsonWriter2, value_: PatientInfo?) {
+    override fun toJson(writer: JsonWriter, value_: PatientInfo?) {
         if (value_ == null) {
             // Nullable values must go through nullSafe(), so this adapter never writes JSON null
             // for the whole object.

@@ -1,12 +1,12 @@
 package com.miroro.glass.cxocommon.domain
 
 import format.StringFormat
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import cxo.OnePayLinkStatus
 import cxo.PaymentBanner
 import java.lang.reflect.Constructor
@@ -22,7 +22,7 @@ class PaymentDataJsonAdapter(
      * The index of each name here is the selectName result handled in fromJson and the bit cleared
      * in the mask. Reordering these names breaks both.
      */
-    val options: JsonReader2.Options = JsonReader2.Options.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "hasCapOne", "isCapOneLinked", "showCapOneBanner", "hasCreditCard", "hasEBT",
         "wplusNoBenefitBanner", "hasBenefitMembership", "membershipPaymentPreferenceID", "wic", "banners",
         "onePayLinkStatusMap", "oneWalletId", "paymentMethodMetaData"
@@ -41,7 +41,7 @@ class PaymentDataJsonAdapter(
     @Volatile
     var cachedConstructor: Constructor<PaymentData>? = null
 
-    override fun fromJson(reader: JsonReader2): PaymentData? {
+    override fun fromJson(reader: JsonReader): PaymentData? {
         reader.beginObject()
         // All bits start set. Each property read clears its own bit, so a set bit in the low 13
         // means "absent, use the default".
@@ -74,7 +74,7 @@ class PaymentDataJsonAdapter(
                 0 -> {
                     hasCapOne = booleanAdapter.fromJson(reader)
                     if (hasCapOne == null) {
-                        throw JsonTypeAdapters.unexpectedNull("hasCapOne", "hasCapOne", reader)
+                        throw Util.unexpectedNull("hasCapOne", "hasCapOne", reader)
                     }
                     // 1.inv() clears bit 0. Key index n clears bit 2^n.
                     mask = (mask and 1.inv())
@@ -82,49 +82,49 @@ class PaymentDataJsonAdapter(
                 1 -> {
                     isCapOneLinked = booleanAdapter.fromJson(reader)
                     if (isCapOneLinked == null) {
-                        throw JsonTypeAdapters.unexpectedNull("isCapOneLinked", "isCapOneLinked", reader)
+                        throw Util.unexpectedNull("isCapOneLinked", "isCapOneLinked", reader)
                     }
                     mask = (mask and 2.inv())
                 }
                 2 -> {
                     showCapOneBanner = booleanAdapter.fromJson(reader)
                     if (showCapOneBanner == null) {
-                        throw JsonTypeAdapters.unexpectedNull("showCapOneBanner", "showCapOneBanner", reader)
+                        throw Util.unexpectedNull("showCapOneBanner", "showCapOneBanner", reader)
                     }
                     mask = (mask and 4.inv())
                 }
                 3 -> {
                     hasCreditCard = booleanAdapter.fromJson(reader)
                     if (hasCreditCard == null) {
-                        throw JsonTypeAdapters.unexpectedNull("hasCreditCard", "hasCreditCard", reader)
+                        throw Util.unexpectedNull("hasCreditCard", "hasCreditCard", reader)
                     }
                     mask = (mask and 8.inv())
                 }
                 4 -> {
                     hasEBT = booleanAdapter.fromJson(reader)
                     if (hasEBT == null) {
-                        throw JsonTypeAdapters.unexpectedNull("hasEBT", "hasEBT", reader)
+                        throw Util.unexpectedNull("hasEBT", "hasEBT", reader)
                     }
                     mask = (mask and 16.inv())
                 }
                 5 -> {
                     wplusNoBenefitBanner = booleanAdapter.fromJson(reader)
                     if (wplusNoBenefitBanner == null) {
-                        throw JsonTypeAdapters.unexpectedNull("wplusNoBenefitBanner", "wplusNoBenefitBanner", reader)
+                        throw Util.unexpectedNull("wplusNoBenefitBanner", "wplusNoBenefitBanner", reader)
                     }
                     mask = (mask and 32.inv())
                 }
                 6 -> {
                     hasBenefitMembership = booleanAdapter.fromJson(reader)
                     if (hasBenefitMembership == null) {
-                        throw JsonTypeAdapters.unexpectedNull("hasBenefitMembership", "hasBenefitMembership", reader)
+                        throw Util.unexpectedNull("hasBenefitMembership", "hasBenefitMembership", reader)
                     }
                     mask = (mask and 64.inv())
                 }
                 7 -> {
                     membershipPaymentPreferenceID = stringAdapter.fromJson(reader)
                     if (membershipPaymentPreferenceID == null) {
-                        throw JsonTypeAdapters.unexpectedNull("membershipPaymentPreferenceID", "membershipPaymentPreferenceID", reader)
+                        throw Util.unexpectedNull("membershipPaymentPreferenceID", "membershipPaymentPreferenceID", reader)
                     }
                     mask = (mask and 128.inv())
                 }
@@ -141,7 +141,7 @@ class PaymentDataJsonAdapter(
                 10 -> {
                     onePayLinkStatusMap = onePayLinkStatusMapAdapter.fromJson(reader)
                     if (onePayLinkStatusMap == null) {
-                        throw JsonTypeAdapters.unexpectedNull("onePayLinkStatusMap", "onePayLinkStatusMap", reader)
+                        throw Util.unexpectedNull("onePayLinkStatusMap", "onePayLinkStatusMap", reader)
                     }
                     mask = (mask and 1024.inv())
                 }
@@ -175,7 +175,7 @@ class PaymentDataJsonAdapter(
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
             // The mask tells the constructor which arguments to replace with defaults. The null
             // fills the marker slot.
@@ -217,7 +217,7 @@ class PaymentDataJsonAdapter(
         }
     }
 
-    override fun toJson(writer: JsonWriter2, value: PaymentData?) {
+    override fun toJson(writer: JsonWriter, value: PaymentData?) {
         if (value == null) {
             // This adapter does not write JSON null itself; callers wanting nulls must wrap it.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -32,7 +32,7 @@ class PaymentInstallmentTermJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInsta
     }
 
     override fun fromJson(reader: JsonReader): PaymentInstallmentTerm {
-        reader.b()
+        reader.beginObject()
         var num: Int? = null
         var str: String? = null
         var d: Double? = null
@@ -44,9 +44,9 @@ class PaymentInstallmentTermJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInsta
         while (reader.hasNext()) {
             // A result of -1 means the key is not in options. Its name and value are skipped, so
             // unknown fields are ignored.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -54,75 +54,75 @@ class PaymentInstallmentTermJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInsta
                     // An explicit JSON null for a non-null property fails at once, and the error
                     // names the JSON key.
                     if (num == null) {
-                        throw Util.l("term", "term", reader)
+                        throw Util.unexpectedNull("term", "term", reader)
                     }
                 }
                 1 -> {
                     str = stringAdapter.fromJson(reader)
                     if (str == null) {
-                        throw Util.l("interval", "interval", reader)
+                        throw Util.unexpectedNull("interval", "interval", reader)
                     }
                 }
                 2 -> {
                     d = doubleAdapter.fromJson(reader)
                     if (d == null) {
-                        throw Util.l("minAmount", "minAmount", reader)
+                        throw Util.unexpectedNull("minAmount", "minAmount", reader)
                     }
                 }
                 3 -> {
                     d2 = doubleAdapter.fromJson(reader)
                     if (d2 == null) {
-                        throw Util.l("installmentPayment", "installmentPayment", reader)
+                        throw Util.unexpectedNull("installmentPayment", "installmentPayment", reader)
                     }
                 }
                 4 -> {
                     bool = booleanAdapter.fromJson(reader)
                     if (bool == null) {
-                        throw Util.l("selected", "selected", reader)
+                        throw Util.unexpectedNull("selected", "selected", reader)
                     }
                 }
                 5 -> {
                     str2 = stringAdapter.fromJson(reader)
                     if (str2 == null) {
-                        throw Util.l("paymentName", "paymentName", reader)
+                        throw Util.unexpectedNull("paymentName", "paymentName", reader)
                     }
                 }
                 6 -> {
                     d3 = doubleAdapter.fromJson(reader)
                     if (d3 == null) {
-                        throw Util.l("totalAmount", "totalAmount", reader)
+                        throw Util.unexpectedNull("totalAmount", "totalAmount", reader)
                     }
                 }
                 7 -> {
                     d4 = doubleAdapter.fromJson(reader)
                     if (d4 == null) {
-                        throw Util.l("installmentInterest", "installmentInterest", reader)
+                        throw Util.unexpectedNull("installmentInterest", "installmentInterest", reader)
                     }
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // After the object closes, the first required property still unset is reported as missing.
         // The checks run in declaration order, so only the first gap is named.
         if (num == null) {
-            throw Util.f("term", "term", reader)
+            throw Util.missingProperty("term", "term", reader)
         } else if (str == null) {
-            throw Util.f("interval", "interval", reader)
+            throw Util.missingProperty("interval", "interval", reader)
         } else if (d == null) {
-            throw Util.f("minAmount", "minAmount", reader)
+            throw Util.missingProperty("minAmount", "minAmount", reader)
         } else if (d2 == null) {
-            throw Util.f("installmentPayment", "installmentPayment", reader)
+            throw Util.missingProperty("installmentPayment", "installmentPayment", reader)
         } else if (bool == null) {
-            throw Util.f("selected", "selected", reader)
+            throw Util.missingProperty("selected", "selected", reader)
         } else if (str2 == null) {
-            throw Util.f("paymentName", "paymentName", reader)
+            throw Util.missingProperty("paymentName", "paymentName", reader)
         } else if (d3 == null) {
-            throw Util.f("totalAmount", "totalAmount", reader)
+            throw Util.missingProperty("totalAmount", "totalAmount", reader)
         } else if (d4 != null) {
             // The constructor is reached only when all eight values are non-null.
             return PaymentInstallmentTerm(num, str, d, d2, bool, str2, d3, d4)
         } else {
-            throw Util.f("installmentInterest", "installmentInterest", reader)
+            throw Util.missingProperty("installmentInterest", "installmentInterest", reader)
         }
     }
 
@@ -136,24 +136,24 @@ class PaymentInstallmentTermJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentInsta
         }
         // Keys are always written in declaration order. Every property is non-null, so each key
         // always gets a value.
-        writer.b()
-        writer.o("term")
+        writer.beginObject()
+        writer.name("term")
         intAdapter.toJson(writer, paymentInstallmentTerm.term)
-        writer.o("interval")
+        writer.name("interval")
         stringAdapter.toJson(writer, paymentInstallmentTerm.interval)
-        writer.o("minAmount")
+        writer.name("minAmount")
         doubleAdapter.toJson(writer, paymentInstallmentTerm.minAmount)
-        writer.o("installmentPayment")
+        writer.name("installmentPayment")
         doubleAdapter.toJson(writer, paymentInstallmentTerm.installmentPayment)
-        writer.o("selected")
+        writer.name("selected")
         booleanAdapter.toJson(writer, paymentInstallmentTerm.selected)
-        writer.o("paymentName")
+        writer.name("paymentName")
         stringAdapter.toJson(writer, paymentInstallmentTerm.paymentName)
-        writer.o("totalAmount")
+        writer.name("totalAmount")
         doubleAdapter.toJson(writer, paymentInstallmentTerm.totalAmount)
-        writer.o("installmentInterest")
+        writer.name("installmentInterest")
         doubleAdapter.toJson(writer, paymentInstallmentTerm.installmentInterest)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

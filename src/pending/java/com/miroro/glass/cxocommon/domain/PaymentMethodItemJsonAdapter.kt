@@ -23,14 +23,14 @@ class PaymentMethodItemJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodItem
     }
 
     override fun fromJson(reader: JsonReader): PaymentMethodItem {
-        reader.b()
+        reader.beginObject()
         var str: String? = null
         var str2: String? = null
         var str3: String? = null
         // Each cleared bit marks a property that was present in the JSON.
         var i = -1
         while (reader.hasNext()) {
-            val v = reader.v(options)
+            val v = reader.selectName(options)
             if (v != -1) {
                 if (v == 0) {
                     str = stringAdapter.fromJson(reader)
@@ -43,11 +43,11 @@ class PaymentMethodItemJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodItem
                     i = i and -5
                 }
             } else {
-                reader.x()
+                reader.skipName()
                 reader.skipValue()
             }
         }
-        reader.m()
+        reader.endObject()
         // When all three keys are present, -1 with its low three bits cleared is -8. The primary
         // constructor is then called directly, with no reflection.
         if (i == -8) {
@@ -60,7 +60,7 @@ class PaymentMethodItemJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodItem
             // then a marker parameter. A set bit in the mask tells it to use that property's
             // default. For example, if only brand appeared, the mask is -2, so the last two
             // properties fall back to null.
-            constructor = PaymentMethodItem::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = PaymentMethodItem::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             // The lookup is cached. The field is volatile, so concurrent first calls at worst
             // repeat the lookup and store an equal constructor.
             constructorRef = constructor
@@ -73,14 +73,14 @@ class PaymentMethodItemJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodItem
         if (paymentMethodItem == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("brand")
+        writer.beginObject()
+        writer.name("brand")
         stringAdapter.toJson(writer, paymentMethodItem.brand)
-        writer.o("paymentMethodType")
+        writer.name("paymentMethodType")
         stringAdapter.toJson(writer, paymentMethodItem.paymentMethodType)
-        writer.o("programId")
+        writer.name("programId")
         stringAdapter.toJson(writer, paymentMethodItem.programId)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -23,18 +23,18 @@ class PersonalizedConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalizedConf
     }
 
     override fun fromJson(reader: JsonReader): PersonalizedConfig {
-        reader.b()
+        reader.beginObject()
         var str: String? = null
         var str2: String? = null
         // Each cleared bit marks a property that was present in the JSON.
         var i = -1
         while (reader.hasNext()) {
-            val v = reader.v(options)
+            val v = reader.selectName(options)
             if (v != -1) {
                 if (v == 0) {
                     str = stringAdapter.fromJson(reader)
                     if (str == null) {
-                        throw Util.l("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                     i = i and -2
                 } else if (v == 1) {
@@ -42,16 +42,16 @@ class PersonalizedConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalizedConf
                     if (str2 == null) {
                         // The first argument is the property name used in the message. The second
                         // is the JSON key "value".
-                        throw Util.l("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                     i = i and -3
                 }
             } else {
-                reader.x()
+                reader.skipName()
                 reader.skipValue()
             }
         }
-        reader.m()
+        reader.endObject()
         // The mask is -4 only when both keys were read, and each read already rejected null, so
         // both casts succeed.
         if (i == -4) {
@@ -62,7 +62,7 @@ class PersonalizedConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalizedConf
         if (constructor == null) {
             // This is the defaults constructor: two strings, the mask and a marker. For example,
             // if only name was read, the mask is -2, so value becomes the empty string.
-            constructor = PersonalizedConfig::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = PersonalizedConfig::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = constructor
         }
         // The marker argument is always null and exists only to pick the overload.
@@ -73,12 +73,12 @@ class PersonalizedConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalizedConf
         if (personalizedConfig == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, personalizedConfig.name)
-        writer.o("value")
+        writer.name("value")
         stringAdapter.toJson(writer, personalizedConfig.value)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -28,19 +28,19 @@ class PersonalizedItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Personalize
     }
 
     override fun fromJson(reader: JsonReader): PersonalizedItemDetails {
-        reader.b()
+        reader.beginObject()
         var str: String? = null
         var list: List<PersonalizedConfig>? = null
         var list2: List<EditableInstruction>? = null
         // Each cleared bit marks a property that was present in the JSON.
         var i = -1
         while (reader.hasNext()) {
-            val v = reader.v(options)
+            val v = reader.selectName(options)
             if (v != -1) {
                 if (v == 0) {
                     str = stringAdapter.fromJson(reader)
                     if (str == null) {
-                        throw Util.l("personalizedConfigID", "personalizedConfigID", reader)
+                        throw Util.unexpectedNull("personalizedConfigID", "personalizedConfigID", reader)
                     }
                     i = i and -2
                 } else if (v == 1) {
@@ -53,11 +53,11 @@ class PersonalizedItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Personalize
                     i = i and -5
                 }
             } else {
-                reader.x()
+                reader.skipName()
                 reader.skipValue()
             }
         }
-        reader.m()
+        reader.endObject()
         // The mask is -8 when all three keys were read. Since the id rejects null on read, the
         // cast cannot fail.
         if (i == -8) {
@@ -69,7 +69,7 @@ class PersonalizedItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Personalize
             // This is the defaults constructor: the properties, then the mask, then a marker. For
             // example, if only personalizedConfigID was present, the mask is -2, so both lists
             // default to null.
-            constructor = PersonalizedItemDetails::class.java.getDeclaredConstructor(String::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = PersonalizedItemDetails::class.java.getDeclaredConstructor(String::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = constructor
         }
         // The marker argument is always null and exists only to select the overload.
@@ -80,16 +80,16 @@ class PersonalizedItemDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Personalize
         if (personalizedItemDetails == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("personalizedConfigID")
+        writer.beginObject()
+        writer.name("personalizedConfigID")
         stringAdapter.toJson(writer, personalizedItemDetails.personalizedConfigID)
-        writer.o("personalizedConfigAttributes")
+        writer.name("personalizedConfigAttributes")
         // A null list is written as JSON null rather than left out, so parsing it back sets that
         // property's bit and keeps it null.
         configListAdapter.toJson(writer, personalizedItemDetails.personalizedConfigAttributes)
-        writer.o("editableInstructionAttributes")
+        writer.name("editableInstructionAttributes")
         instructionListAdapter.toJson(writer, personalizedItemDetails.editableInstructionAttributes)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout is positional: writeToParcel and createFromParcel must write and read the same

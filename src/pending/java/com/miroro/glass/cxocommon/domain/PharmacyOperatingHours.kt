@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.FulfillmentDayOfWeek
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout is positional; writeToParcel and createFromParcel must keep the same order.

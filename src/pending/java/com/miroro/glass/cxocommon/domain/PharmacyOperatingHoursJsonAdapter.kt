@@ -2,12 +2,12 @@ package com.miroro.glass.cxocommon.domain
 
 import java.lang.reflect.Constructor
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
 import cxo.fulfillment.FulfillmentDayOfWeek
 

@@ -1,11 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * null value is kept rather than rejected.
  */
 public class PostPaidPlanJsonAdapter(moshi: Moshi) : JsonAdapter<PostPaidPlan>() {
-    private val options: JsonReader2.Options = JsonReader2.Options.of("espOrderId",
+    private val options: JsonReader.Options = JsonReader.Options.of("espOrderId",
             "espOrderSummaryId", "isPostpaidExpired", "deviceDataPlan", "devicePlan",
             "devicePayment")
 
@@ -36,7 +36,7 @@ public class PostPaidPlanJsonAdapter(moshi: Moshi) : JsonAdapter<PostPaidPlan>()
     @Volatile
     private var constructorCache: Constructor<PostPaidPlan>? = null
 
-    public override fun fromJson(reader: JsonReader2): PostPaidPlan? {
+    public override fun fromJson(reader: JsonReader): PostPaidPlan? {
         var result: PostPaidPlan? = null
         // Each bit of the mask is set while its parameter is still unread. The low six bits map to
         // the six constructor parameters in order.
@@ -95,7 +95,7 @@ var devicePayment: List<PriceDetailRow>? = null
             val localConstructor = constructorCache ?: PostPaidPlan::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Boolean::class.javaObjectType,
                     DeviceDataPlan::class.java, DevicePlan::class.java, List::class.java,
-                    Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorCache = it
             }
             // The mask is passed unchanged. The trailing null fills the marker parameter that sets
@@ -112,7 +112,7 @@ var devicePayment: List<PriceDetailRow>? = null
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value_: PostPaidPlan?) {
+    public override fun toJson(writer: JsonWriter, value_: PostPaidPlan?) {
         if (value_ == null) {
             // A null root value is rejected here. Nullable writes must go through a nullSafe
             // wrapper.

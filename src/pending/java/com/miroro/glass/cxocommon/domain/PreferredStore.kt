@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The parcel layout is two strings in declaration order, and createFromParcel must read them in

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * its default.
  */
 public class PreferredStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PreferredStore>() {
-    private val options: JsonReader2.Options = JsonReader2.Options.of("storeId", "inferredStoreId")
+    private val options: JsonReader.Options = JsonReader.Options.of("storeId", "inferredStoreId")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "storeId")
@@ -20,7 +20,7 @@ public class PreferredStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PreferredStor
     @Volatile
     private var constructorCache: Constructor<PreferredStore>? = null
 
-    public override fun fromJson(reader: JsonReader2): PreferredStore? {
+    public override fun fromJson(reader: JsonReader): PreferredStore? {
         var result: PreferredStore? = null
         var mask = -1
         reader.beginObject()
@@ -37,12 +37,12 @@ public class PreferredStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PreferredStor
             0 -> {
                 // Explicit null is an error here, unlike an absent key, which keeps the default.
                 storeId = stringAdapter.fromJson(reader) ?:
-                        throw JsonTypeAdapters.unexpectedNull("storeId", "storeId", reader)
+                        throw Util.unexpectedNull("storeId", "storeId", reader)
                 mask = mask and 0xfffffffe.toInt()
             }
             1 -> {
                 inferredStoreId = stringAdapter.fromJson(reader) ?:
-                        throw JsonTypeAdapters.unexpectedNull("inferredStoreId", "inferredStoreId", reader)
+                        throw Util.unexpectedNull("inferredStoreId", "inferredStoreId", reader)
                 mask = mask and 0xfffffffd.toInt()
             }
             }
@@ -57,7 +57,7 @@ public class PreferredStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PreferredStor
             // Reflectively invoke the synthetic defaults constructor.
             val localConstructor = constructorCache ?: PreferredStore::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorCache = it
             }
             result = localConstructor.newInstance(storeId,
@@ -68,7 +68,7 @@ public class PreferredStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PreferredStor
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value_: PreferredStore?) {
+    public override fun toJson(writer: JsonWriter, value_: PreferredStore?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * is rejected.
  */
 public class PrescriptionDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PrescriptionDetails>() {
-    private val options: JsonReader2.Options = JsonReader2.Options.of("isEligible")
+    private val options: JsonReader.Options = JsonReader.Options.of("isEligible")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
             emptySet(), "isEligible")
@@ -20,7 +20,7 @@ public class PrescriptionDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Prescrip
     @Volatile
     private var constructorCache: Constructor<PrescriptionDetails>? = null
 
-    public override fun fromJson(reader: JsonReader2): PrescriptionDetails? {
+    public override fun fromJson(reader: JsonReader): PrescriptionDetails? {
         var result: PrescriptionDetails? = null
         var mask = -1
         reader.beginObject()
@@ -37,7 +37,7 @@ public class PrescriptionDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Prescrip
             }
             0 -> {
                 isEligible = booleanAdapter.fromJson(reader) ?:
-                        throw JsonTypeAdapters.unexpectedNull("isEligible", "isEligible", reader)
+                        throw Util.unexpectedNull("isEligible", "isEligible", reader)
                 mask = mask and 0xfffffffe.toInt()
             }
             }
@@ -51,7 +51,7 @@ public class PrescriptionDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Prescrip
             // Reflectively invoke the synthetic defaults constructor.
             val localConstructor = constructorCache ?: PrescriptionDetails::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorCache = it
             }
             result = localConstructor.newInstance(isEligible,
@@ -61,7 +61,7 @@ public class PrescriptionDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Prescrip
         return result
     }
 
-    public override fun toJson(writer: JsonWriter2, value_: PrescriptionDetails?) {
+    public override fun toJson(writer: JsonWriter, value_: PrescriptionDetails?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,23 +1,23 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Every property is required and has no default, so no mask or reflective constructor is needed.
  * An absent key throws at construction and a null value throws while reading.
  */
 public class PreviousStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PreviousStore>() {
-    private val options: JsonReader2.Options = JsonReader2.Options.of("storeId", "accessPointId",
+    private val options: JsonReader.Options = JsonReader.Options.of("storeId", "accessPointId",
             "postalCode")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "storeId")
 
-    public override fun fromJson(reader: JsonReader2): PreviousStore? {
+    public override fun fromJson(reader: JsonReader): PreviousStore? {
         reader.beginObject()
 
         var storeId: String? = null
@@ -31,24 +31,24 @@ public class PreviousStoreJsonAdapter(moshi: Moshi) : JsonAdapter<PreviousStore>
                 reader.skipValue()
             }
             0 -> storeId = stringAdapter.fromJson(reader) ?:
-                    throw JsonTypeAdapters.unexpectedNull("storeId", "storeId", reader)
+                    throw Util.unexpectedNull("storeId", "storeId", reader)
             1 -> accessPointId = stringAdapter.fromJson(reader) ?:
-                    throw JsonTypeAdapters.unexpectedNull("accessPointId", "accessPointId", reader)
+                    throw Util.unexpectedNull("accessPointId", "accessPointId", reader)
             2 -> postalCode = stringAdapter.fromJson(reader) ?:
-                    throw JsonTypeAdapters.unexpectedNull("postalCode", "postalCode", reader)
+                    throw Util.unexpectedNull("postalCode", "postalCode", reader)
             }
         }
         reader.endObject()
         // Each missing key raises missingProperty, which names the first absent field in
         // declaration order.
         return PreviousStore(
-            storeId = storeId ?: throw JsonTypeAdapters.missingProperty("storeId", "storeId", reader),
-            accessPointId = accessPointId ?: throw JsonTypeAdapters.missingProperty("accessPointId", "accessPointId", reader),
-            postalCode = postalCode ?: throw JsonTypeAdapters.missingProperty("postalCode", "postalCode", reader)
+            storeId = storeId ?: throw Util.missingProperty("storeId", "storeId", reader),
+            accessPointId = accessPointId ?: throw Util.missingProperty("accessPointId", "accessPointId", reader),
+            postalCode = postalCode ?: throw Util.missingProperty("postalCode", "postalCode", reader)
         )
     }
 
-    public override fun toJson(writer: JsonWriter2, value_: PreviousStore?) {
+    public override fun toJson(writer: JsonWriter, value_: PreviousStore?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

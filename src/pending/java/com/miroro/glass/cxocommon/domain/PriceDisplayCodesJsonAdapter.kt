@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PriceDisplayCodesJsonAdapter(
@@ -14,7 +14,7 @@ class PriceDisplayCodesJsonAdapter(
    * The order of names fixes the indices returned by selectName, which the when branches and mask
    * bits rely on.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("unitOfMeasure",
+  private val options: JsonReader.Options = JsonReader.Options.of("unitOfMeasure",
       "priceDisplayCondition", "pricePerUnitUom", "unitPriceDisplayCondition", "finalCostByWeight",
       "isB2BPrice")
 
@@ -31,7 +31,7 @@ class PriceDisplayCodesJsonAdapter(
   @Volatile
   private var cachedConstructor: Constructor<PriceDisplayCodes>? = null
 
-  override fun fromJson(reader: JsonReader2): PriceDisplayCodes {
+  override fun fromJson(reader: JsonReader): PriceDisplayCodes {
     var unitOfMeasure: String? = null
     var priceDisplayCondition: String? = null
     var pricePerUnitUom: String? = null
@@ -66,7 +66,7 @@ class PriceDisplayCodesJsonAdapter(
           // A JSON null for a non-null Boolean is rejected here rather than falling back to false.
           finalCostByWeight =
               booleanAdapter.fromJson(
-                reader) ?: throw JsonTypeAdapters.unexpectedNull("finalCostByWeight",
+                reader) ?: throw Util.unexpectedNull("finalCostByWeight",
               "finalCostByWeight", reader)
 
           mask = mask and 16.inv()
@@ -74,7 +74,7 @@ class PriceDisplayCodesJsonAdapter(
         5 -> {
           isB2BPrice =
               booleanAdapter.fromJson(
-                reader) ?: throw JsonTypeAdapters.unexpectedNull("isB2BPrice",
+                reader) ?: throw Util.unexpectedNull("isB2BPrice",
               "isB2BPrice", reader)
 
           mask = mask and 32.inv()
@@ -108,7 +108,7 @@ class PriceDisplayCodesJsonAdapter(
           class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, Boolean::class.javaPrimitiveType, 
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
       localConstructor.newInstance(unitOfMeasure, priceDisplayCondition, pricePerUnitUom,
           unitPriceDisplayCondition, finalCostByWeight, isB2BPrice, mask, null)
     }
@@ -118,7 +118,7 @@ class PriceDisplayCodesJsonAdapter(
    * Every field is written, nulls included, so writer settings decide whether null entries appear
    * in the output.
    */
-  override fun toJson(writer: JsonWriter2, value: PriceDisplayCodes?) {
+  override fun toJson(writer: JsonWriter, value: PriceDisplayCodes?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PriceJsonAdapter(
@@ -13,7 +13,7 @@ class PriceJsonAdapter(
   /**
    * Index 0 is "value" and index 1 is "displayValue"; mask bits 1 and 2 follow that order.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("value", "displayValue")
+  private val options: JsonReader.Options = JsonReader.Options.of("value", "displayValue")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
       emptySet(), "value")
@@ -24,7 +24,7 @@ class PriceJsonAdapter(
   @Volatile
   private var cachedConstructor: Constructor<Price>? = null
 
-  override fun fromJson(reader: JsonReader2): Price {
+  override fun fromJson(reader: JsonReader): Price {
     var value: Double = 0.0
     var displayValue: String? = null
     var mask: Int = -1
@@ -36,14 +36,14 @@ class PriceJsonAdapter(
           // to it.
           value =
               doubleAdapter.fromJson(
-                reader) ?: throw JsonTypeAdapters.unexpectedNull("value__", "value", reader)
+                reader) ?: throw Util.unexpectedNull("value__", "value", reader)
 
           mask = mask and 1.inv()
         }
         1 -> {
           displayValue =
               stringAdapter.fromJson(
-                reader) ?: throw JsonTypeAdapters.unexpectedNull("displayValue", "displayValue", reader)
+                reader) ?: throw Util.unexpectedNull("displayValue", "displayValue", reader)
 
           mask = mask and 2.inv()
         }
@@ -68,12 +68,12 @@ class PriceJsonAdapter(
       // arguments to replace with Price's own defaults.
       val localConstructor = cachedConstructor  ?: Price::
           class.java.getDeclaredConstructor(Double::class.javaPrimitiveType, String::class.java,
-          Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
       localConstructor.newInstance(value, displayValue, mask, null)
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: Price?) {
+  override fun toJson(writer: JsonWriter, value: Price?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcelable
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProductImageInfoJsonAdapter(
@@ -13,7 +13,7 @@ class ProductImageInfoJsonAdapter(
   /**
    * The index of each name matches its mask bit: id is 1, name is 2, thumbnailUrl is 4.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("id", "name", "thumbnailUrl")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "thumbnailUrl")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
@@ -21,7 +21,7 @@ class ProductImageInfoJsonAdapter(
   @Volatile
   private var cachedConstructor: Constructor<ProductImageInfo>? = null
 
-  override fun fromJson(reader: JsonReader2): ProductImageInfo {
+  override fun fromJson(reader: JsonReader): ProductImageInfo {
     var id: String = ""
     var name: String = ""
     var thumbnailUrl: String = ""
@@ -33,21 +33,21 @@ class ProductImageInfoJsonAdapter(
           // An explicit null is rejected; only an omitted key gets the empty-string default.
           id =
               stringAdapter.fromJson(
-                reader) ?: throw JsonTypeAdapters.unexpectedNull("id", "id", reader)
+                reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
           mask = mask and 1.inv()
         }
         1 -> {
           name =
               stringAdapter.fromJson(
-                reader) ?: throw JsonTypeAdapters.unexpectedNull("name", "name", reader)
+                reader) ?: throw Util.unexpectedNull("name", "name", reader)
 
           mask = mask and 2.inv()
         }
         2 -> {
           thumbnailUrl =
               stringAdapter.fromJson(
-                reader) ?: throw JsonTypeAdapters.unexpectedNull("thumbnailUrl", "thumbnailUrl", reader)
+                reader) ?: throw Util.unexpectedNull("thumbnailUrl", "thumbnailUrl", reader)
 
           mask = mask and 4.inv()
         }
@@ -71,7 +71,7 @@ class ProductImageInfoJsonAdapter(
       // Parameters are three Strings, then the mask, then the marker. With the mask -2, for
       // example, only id was read and name and thumbnailUrl take their defaults.
       val localConstructor = cachedConstructor  ?: ProductImageInfo::
-          class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+          class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
       localConstructor.newInstance(id, name, thumbnailUrl, mask, null)
     }
   }
@@ -79,7 +79,7 @@ class ProductImageInfoJsonAdapter(
   /**
    * All three keys are always written, so a round trip keeps empty strings as explicit values.
    */
-  override fun toJson(writer: JsonWriter2, value: ProductImageInfo?) {
+  override fun toJson(writer: JsonWriter, value: ProductImageInfo?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,11 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
-import D7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import cxo.fulfillment.AvailabilityStatus
 import cxo.fulfillment.FulfillmentType5
@@ -31,7 +31,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
      * reordering a name shifts every later branch in fromJson and every later mask bit, so the
      * when cases and masks must be renumbered with it.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("id", "name", "type",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "type",
         "usItemId", "offerId", "orderLimit", "orderMinLimit", "buyNowEligible", "weightIncrement",
         "weightUnit", "averageWeight", "salesUnitType", "availabilityStatus",
         "accessibilityQuantityLabel", "isSubstitutionEligible", "isAlcohol", "imageInfo",
@@ -51,123 +51,123 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
      * One nullable String adapter serves every optional string field. The name passed here only
      * labels the adapter and does not limit which fields use it.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "id")
 
     /**
      * Used for string fields that may not be null. A JSON null for any of them fails the read
      * instead of producing a Product.
      */
-    private val nonNullStringAdapter: JsonAdapter<String> = moshi.c(String::class.java,
+    private val nonNullStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "usItemId")
 
     /**
      * Non-null Double adapter for orderLimit, orderMinLimit and weightIncrement. A JSON null in
      * any of these fails the read.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.c(Double::class.java,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java,
         emptySet(), "orderLimit")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
         emptySet(), "buyNowEligible")
 
     /**
      * Boxed Double, so averageWeight and averageRating can stay null. This matches the
      * Double::class.javaObjectType slots in the reflective constructor signature.
      */
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.c(Double::class.javaObjectType,
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(), "averageWeight")
 
-    private val salesUnitTypeAdapter: JsonAdapter<SalesUnit?> = moshi.c(SalesUnit::class.java,
+    private val salesUnitTypeAdapter: JsonAdapter<SalesUnit?> = moshi.adapter(SalesUnit::class.java,
         emptySet(), "salesUnitType")
 
     private val availabilityStatusAdapter: JsonAdapter<AvailabilityStatus>
-            = moshi.c(AvailabilityStatus::class.java, emptySet(), "availabilityStatus")
+            = moshi.adapter(AvailabilityStatus::class.java, emptySet(), "availabilityStatus")
 
     private val imageInfoAdapter: JsonAdapter<ProductImageInfo?> =
-        moshi.c(ProductImageInfo::class.java, emptySet(), "imageInfo")
+        moshi.adapter(ProductImageInfo::class.java, emptySet(), "imageInfo")
 
     private val preOrderAdapter: JsonAdapter<ProductPreOrder?> =
-        moshi.c(ProductPreOrder::class.java, emptySet(), "preOrder")
+        moshi.adapter(ProductPreOrder::class.java, emptySet(), "preOrder")
 
     private val priceInfoAdapter: JsonAdapter<ProductPriceInfo?> =
-        moshi.c(ProductPriceInfo::class.java, emptySet(), "priceInfo")
+        moshi.adapter(ProductPriceInfo::class.java, emptySet(), "priceInfo")
 
-    private val criteriaAdapter: JsonAdapter<List<VariantCriterionSelection>?> = moshi.c(
-        Types.d(List::class.java, VariantCriterionSelection::class.java), emptySet(), "criteria")
+    private val criteriaAdapter: JsonAdapter<List<VariantCriterionSelection>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, VariantCriterionSelection::class.java), emptySet(), "criteria")
 
     private val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType5?>
-            = moshi.c(FulfillmentType5::class.java, emptySet(), "fulfillmentType")
+            = moshi.adapter(FulfillmentType5::class.java, emptySet(), "fulfillmentType")
 
     /**
      * Despite its name, this is the shared non-null Int adapter. It also reads and writes
      * catalogSellerId.
      */
-    private val numberOfReviewsAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType,
+    private val numberOfReviewsAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
         emptySet(), "numberOfReviews")
 
     private val groupMetaDataAdapter: JsonAdapter<GroupMetaData?> =
-        moshi.c(GroupMetaData::class.java, emptySet(), "groupMetaData")
+        moshi.adapter(GroupMetaData::class.java, emptySet(), "groupMetaData")
 
-    private val categoryAdapter: JsonAdapter<Category?> = moshi.c(Category::class.java,
+    private val categoryAdapter: JsonAdapter<Category?> = moshi.adapter(Category::class.java,
         emptySet(), "category")
 
     /**
      * List adapter for fulfillmentSpeed, which may not be null. A JSON null fails the read, while
      * an empty array is accepted.
      */
-    private val fulfillmentSpeedAdapter: JsonAdapter<List<String>> = moshi.c(Types.d(List::class.java,
+    private val fulfillmentSpeedAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "fulfillmentSpeed")
 
-    private val itemTypeAdapter: JsonAdapter<ItemType?> = moshi.c(ItemType::class.java,
+    private val itemTypeAdapter: JsonAdapter<ItemType?> = moshi.adapter(ItemType::class.java,
         emptySet(), "itemType")
 
     private val addOnServicesAdapter: JsonAdapter<List<AddOnService>> =
-        moshi.c(Types.d(List::class.java, AddOnService::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, AddOnService::class.java), emptySet(),
         "addOnServices")
 
-    private val badgesAdapter: JsonAdapter<UnifiedBadge?> = moshi.c(UnifiedBadge::class.java,
+    private val badgesAdapter: JsonAdapter<UnifiedBadge?> = moshi.adapter(UnifiedBadge::class.java,
         emptySet(), "badges")
 
     private val shippingOptionAdapter: JsonAdapter<ShippingOption?> =
-        moshi.c(ShippingOption::class.java, emptySet(), "shippingOption")
+        moshi.adapter(ShippingOption::class.java, emptySet(), "shippingOption")
 
     private val shopSimilarAdapter: JsonAdapter<ShopSimilarType?> =
-        moshi.c(ShopSimilarType::class.java, emptySet(), "shopSimilar")
+        moshi.adapter(ShopSimilarType::class.java, emptySet(), "shopSimilar")
 
     private val variantCriteriaAdapter: JsonAdapter<List<VariantCriteria>?> =
-        moshi.c(Types.d(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
         VariantCriteria::class.java), emptySet(), "variantCriteria")
 
     private val productLocationAdapter: JsonAdapter<List<ProductLocation>?> =
-        moshi.c(Types.d(List::class.java, ProductLocation::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, ProductLocation::class.java), emptySet(),
         "productLocation")
 
-    private val returnPolicyAdapter: JsonAdapter<ReturnPolicy?> = moshi.c(ReturnPolicy::class.java,
+    private val returnPolicyAdapter: JsonAdapter<ReturnPolicy?> = moshi.adapter(ReturnPolicy::class.java,
         emptySet(), "returnPolicy")
 
     private val reviewContextSummaryAdapter: JsonAdapter<ReviewContextSummary?>
-            = moshi.c(ReviewContextSummary::class.java, emptySet(), "reviewContextSummary")
+            = moshi.adapter(ReviewContextSummary::class.java, emptySet(), "reviewContextSummary")
 
-    private val eGiftCardAdapter: JsonAdapter<EGiftCard?> = moshi.c(EGiftCard::class.java,
+    private val eGiftCardAdapter: JsonAdapter<EGiftCard?> = moshi.adapter(EGiftCard::class.java,
         emptySet(), "eGiftCard")
 
     private val promoDataAdapter: JsonAdapter<List<PromoData>?> =
-        moshi.c(Types.d(List::class.java, PromoData::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, PromoData::class.java), emptySet(),
         "promoData")
 
-    private val rewardsAdapter: JsonAdapter<Rewards?> = moshi.c(Rewards::class.java, emptySet(),
+    private val rewardsAdapter: JsonAdapter<Rewards?> = moshi.adapter(Rewards::class.java, emptySet(),
         "rewards")
 
-    private val idmlAdapter: JsonAdapter<Idml?> = moshi.c(Idml::class.java, emptySet(), "idml")
+    private val idmlAdapter: JsonAdapter<Idml?> = moshi.adapter(Idml::class.java, emptySet(), "idml")
 
     private val subscriptionAdapter: JsonAdapter<Subscription?> =
-        moshi.c(Subscription::class.java, emptySet(), "subscription")
+        moshi.adapter(Subscription::class.java, emptySet(), "subscription")
 
     private val promoDiscountAdapter: JsonAdapter<PromoDiscount?> =
-        moshi.c(PromoDiscount::class.java, emptySet(), "promoDiscount")
+        moshi.adapter(PromoDiscount::class.java, emptySet(), "promoDiscount")
 
-    private val discountAdapter: JsonAdapter<Discount?> = moshi.c(Discount::class.java,
+    private val discountAdapter: JsonAdapter<Discount?> = moshi.adapter(Discount::class.java,
         emptySet(), "discount")
 
     /**
@@ -175,29 +175,29 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
      * slot for each is Boolean::class.javaObjectType, not the primitive.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?>
-            = moshi.c(Boolean::class.javaObjectType, emptySet(), "mhmdFlag")
+            = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "mhmdFlag")
 
     private val rxDrugScheduleTypeAdapter: JsonAdapter<RxDrugScheduleType?> =
-        moshi.c(RxDrugScheduleType::class.java, emptySet(), "rxDrugScheduleType")
+        moshi.adapter(RxDrugScheduleType::class.java, emptySet(), "rxDrugScheduleType")
 
-    private val fulfillmentSummaryAdapter: JsonAdapter<List<FulfillmentSummary>> = moshi.c(Types.d(
+    private val fulfillmentSummaryAdapter: JsonAdapter<List<FulfillmentSummary>> = moshi.adapter(Types.newParameterizedType(
         List::class.java, FulfillmentSummary::class.java), emptySet(), "fulfillmentSummary")
 
     private val visionCenterAttributesAdapter: JsonAdapter<VisionCenterAttributes?> =
-        moshi.c(VisionCenterAttributes::class.java, emptySet(), "visionCenterAttributes")
+        moshi.adapter(VisionCenterAttributes::class.java, emptySet(), "visionCenterAttributes")
 
-    private val conditionV2Adapter: JsonAdapter<ConditionV2?> = moshi.c(ConditionV2::class.java,
+    private val conditionV2Adapter: JsonAdapter<ConditionV2?> = moshi.adapter(ConditionV2::class.java,
         emptySet(), "conditionV2")
 
     private val flowerDeliveryInfoAdapter: JsonAdapter<List<FlowerDeliveryInfo>?> =
-        moshi.c(Types.d(List::class.java, FlowerDeliveryInfo::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, FlowerDeliveryInfo::class.java), emptySet(),
         "flowerDeliveryInfo")
 
     private val staticMessageTypeAdapter: JsonAdapter<StaticMessageType?> =
-        moshi.c(StaticMessageType::class.java, emptySet(), "staticMessageType")
+        moshi.adapter(StaticMessageType::class.java, emptySet(), "staticMessageType")
 
     private val prescriptionDetailsAdapter: JsonAdapter<PrescriptionDetails?> =
-        moshi.c(PrescriptionDetails::class.java, emptySet(), "prescriptionDetails")
+        moshi.adapter(PrescriptionDetails::class.java, emptySet(), "prescriptionDetails")
 
     @Volatile
     private var productConstructor: Constructor<Product>? = null
@@ -292,12 +292,12 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         var mask0 = -1
         var mask1 = -1
         var mask2 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // Index 0 clears bit 0 of mask0. Every later branch follows the same rule: index n
@@ -324,7 +324,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 // non-null field always means a real non-null value was stored.
                 3 -> {
                     usItemId = this.nonNullStringAdapter.fromJson(reader)
-                            ?: throw Util.l("usItemId", "usItemId",
+                            ?: throw Util.unexpectedNull("usItemId", "usItemId",
                                     reader)
 
                     // $mask = $mask and (1 shl 3).inv()
@@ -338,7 +338,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 5 -> {
                     orderLimit = this.doubleAdapter.fromJson(reader)
-                            ?: throw Util.l("orderLimit", "orderLimit",
+                            ?: throw Util.unexpectedNull("orderLimit", "orderLimit",
                                     reader)
 
                     // $mask = $mask and (1 shl 5).inv()
@@ -346,7 +346,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 6 -> {
                     orderMinLimit = this.doubleAdapter.fromJson(reader)
-                            ?: throw Util.l("orderMinLimit",
+                            ?: throw Util.unexpectedNull("orderMinLimit",
                                     "orderMinLimit", reader)
 
                     // $mask = $mask and (1 shl 6).inv()
@@ -354,7 +354,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 7 -> {
                     buyNowEligible = this.booleanAdapter.fromJson(reader)
-                            ?: throw Util.l("buyNowEligible",
+                            ?: throw Util.unexpectedNull("buyNowEligible",
                                     "buyNowEligible", reader)
 
                     // $mask = $mask and (1 shl 7).inv()
@@ -362,7 +362,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 8 -> {
                     weightIncrement = this.doubleAdapter.fromJson(reader)
-                            ?: throw Util.l("weightIncrement",
+                            ?: throw Util.unexpectedNull("weightIncrement",
                                     "weightIncrement", reader)
 
                     // $mask = $mask and (1 shl 8).inv()
@@ -388,7 +388,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 12 -> {
                     availabilityStatus = this.availabilityStatusAdapter
-                            .fromJson(reader) ?: throw Util.l("availabilityStatus",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("availabilityStatus",
                             "availabilityStatus", reader)
 
                     // $mask = $mask and (1 shl 12).inv()
@@ -396,7 +396,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 13 -> {
                     accessibilityQuantityLabel = this.nonNullStringAdapter
-                            .fromJson(reader) ?: throw Util.l("accessibilityQuantityLabel",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("accessibilityQuantityLabel",
                             "accessibilityQuantityLabel", reader)
 
                     // $mask = $mask and (1 shl 13).inv()
@@ -404,7 +404,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 14 -> {
                     isSubstitutionEligible = this.booleanAdapter.fromJson(reader)
-                            ?: throw Util.l("isSubstitutionEligible",
+                            ?: throw Util.unexpectedNull("isSubstitutionEligible",
                                     "isSubstitutionEligible", reader)
 
                     // $mask = $mask and (1 shl 14).inv()
@@ -412,14 +412,14 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 15 -> {
                     isAlcohol = this.booleanAdapter.fromJson(reader) ?:
-                            throw Util.l("isAlcohol", "isAlcohol", reader)
+                            throw Util.unexpectedNull("isAlcohol", "isAlcohol", reader)
 
                     // $mask = $mask and (1 shl 15).inv()
                     mask0 = mask0 and 0x8000.inv()
                 }
                 16 -> {
                     imageInfo = this.imageInfoAdapter.fromJson(reader)
-                            ?: throw Util.l("imageInfo", "imageInfo", reader)
+                            ?: throw Util.unexpectedNull("imageInfo", "imageInfo", reader)
 
                     // $mask = $mask and (1 shl 16).inv()
                     mask0 = mask0 and 0x10000.inv()
@@ -476,7 +476,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 25 -> {
                     sellerDisplayName = this.nonNullStringAdapter
-                            .fromJson(reader) ?: throw Util.l("sellerDisplayName",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("sellerDisplayName",
                             "sellerDisplayName", reader)
 
                     // $mask = $mask and (1 shl 25).inv()
@@ -492,7 +492,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 27 -> {
                     hasSellerBadge = this.booleanAdapter.fromJson(reader)
-                            ?: throw Util.l("hasSellerBadge", "hasSellerBadge",
+                            ?: throw Util.unexpectedNull("hasSellerBadge", "hasSellerBadge",
                                     reader)
 
                     // $mask = $mask and (1 shl 27).inv()
@@ -506,7 +506,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 29 -> {
                     numberOfReviews = this.numberOfReviewsAdapter.fromJson(reader)
-                            ?: throw Util.l("numberOfReviews",
+                            ?: throw Util.unexpectedNull("numberOfReviews",
                                     "numberOfReviews", reader)
 
                     // $mask = $mask and (1 shl 29).inv()
@@ -547,7 +547,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 35 -> {
                     fulfillmentSpeed = this.fulfillmentSpeedAdapter
-                            .fromJson(reader) ?: throw Util.l("fulfillmentSpeed",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("fulfillmentSpeed",
                             "fulfillmentSpeed", reader)
 
                     // $mask = $mask and (1 shl 3).inv()
@@ -573,7 +573,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 39 -> {
                     snapEligible = this.booleanAdapter.fromJson(reader)
-                            ?: throw Util.l("snapEligible", "snapEligible", reader)
+                            ?: throw Util.unexpectedNull("snapEligible", "snapEligible", reader)
 
                     // $mask = $mask and (1 shl 7).inv()
                     mask1 = mask1 and 0x80.inv()
@@ -586,14 +586,14 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 41 -> {
                     addOnServices = this.addOnServicesAdapter.fromJson(reader)
-                            ?: throw Util.l("addOnServices", "addOnServices", reader)
+                            ?: throw Util.unexpectedNull("addOnServices", "addOnServices", reader)
 
                     // $mask = $mask and (1 shl 9).inv()
                     mask1 = mask1 and 0x200.inv()
                 }
                 42 -> {
                     showAddOnServices = this.booleanAdapter
-                            .fromJson(reader) ?: throw Util.l("showAddOnServices",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("showAddOnServices",
                             "showAddOnServices", reader)
 
                     // $mask = $mask and (1 shl 10).inv()
@@ -601,7 +601,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 43 -> {
                     annualEvent = this.booleanAdapter.fromJson(reader) ?:
-                            throw Util.l("annualEvent", "annualEvent", reader)
+                            throw Util.unexpectedNull("annualEvent", "annualEvent", reader)
 
                     // $mask = $mask and (1 shl 11).inv()
                     mask1 = mask1 and 0x800.inv()
@@ -634,7 +634,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 48 -> {
                     personalizable = this.booleanAdapter.fromJson(reader)
-                            ?: throw Util.l("personalizable", "personalizable", reader)
+                            ?: throw Util.unexpectedNull("personalizable", "personalizable", reader)
 
                     // $mask = $mask and (1 shl 16).inv()
                     mask1 = mask1 and 0x10000.inv()
@@ -720,7 +720,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 62 -> {
                     rxDrugScheduleType = this.rxDrugScheduleTypeAdapter
-                            .fromJson(reader) ?: throw Util.l("rxDrugScheduleType",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("rxDrugScheduleType",
                             "rxDrugScheduleType", reader)
 
                     // $mask = $mask and (1 shl 30).inv()
@@ -728,7 +728,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 63 -> {
                     isSpecialInstructionEnabled = this.booleanAdapter.fromJson(reader)
-                            ?: throw Util.l("isSpecialInstructionEnabled",
+                            ?: throw Util.unexpectedNull("isSpecialInstructionEnabled",
                                     "isSpecialInstructionEnabled",
                                     reader)
 
@@ -739,14 +739,14 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 // rather than keeping the 0 placeholder.
                 64 -> {
                     catalogSellerId = this.numberOfReviewsAdapter.fromJson(reader)
-                            ?: throw Util.l("catalogSellerId", "catalogSellerId", reader)
+                            ?: throw Util.unexpectedNull("catalogSellerId", "catalogSellerId", reader)
 
                     // $mask = $mask and (1 shl 0).inv()
                     mask2 = mask2 and 0x01.inv()
                 }
                 65 -> {
                     fulfillmentSummary = this.fulfillmentSummaryAdapter
-                            .fromJson(reader) ?: throw Util.l("fulfillmentSummary",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("fulfillmentSummary",
                             "fulfillmentSummary", reader)
 
                     // $mask = $mask and (1 shl 1).inv()
@@ -754,7 +754,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 66 -> {
                     visionCenterAttributes = this.visionCenterAttributesAdapter
-                            .fromJson(reader) ?: throw Util.l("visionCenterAttributes",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("visionCenterAttributes",
                             "visionCenterAttributes", reader)
 
                     // $mask = $mask and (1 shl 2).inv()
@@ -768,7 +768,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
                 68 -> {
                     flowerDeliveryInfo = this.flowerDeliveryInfoAdapter
-                            .fromJson(reader) ?: throw Util.l("flowerDeliveryInfo",
+                            .fromJson(reader) ?: throw Util.unexpectedNull("flowerDeliveryInfo",
                             "flowerDeliveryInfo", reader)
 
                     // $mask = $mask and (1 shl 4).inv()
@@ -789,7 +789,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // The direct constructor call is allowed only when every field was present. mask0 and
         // mask1 must be fully cleared. Only the low 7 bits of mask2 are used, so all present
         // leaves 0xFFFFFF80, which is -1 with bits 0 to 6 cleared. If a field is added at index
@@ -948,7 +948,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Util.c).also { this.productConstructor = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.productConstructor = it }
             // Arguments must follow the same order as the types above. For every set mask bit, the
             // constructor ignores the passed value and uses Product's default.
             localConstructor.newInstance(
@@ -1040,223 +1040,223 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         if (product == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // The "id" key is filled from product.productId. Reading maps "id" back into the id
         // constructor argument, so the JSON name stays the same in both directions.
-        writer.o("id")
+        writer.name("id")
         this.stringAdapter.toJson(writer, product.productId)
 
-        writer.o("name")
+        writer.name("name")
         this.stringAdapter.toJson(writer, product.name)
 
-        writer.o("type")
+        writer.name("type")
         this.stringAdapter.toJson(writer, product.type)
 
-        writer.o("usItemId")
+        writer.name("usItemId")
         this.nonNullStringAdapter.toJson(writer, product.usItemId)
 
-        writer.o("offerId")
+        writer.name("offerId")
         this.stringAdapter.toJson(writer, product.offerId)
 
-        writer.o("orderLimit")
+        writer.name("orderLimit")
         this.doubleAdapter.toJson(writer, product.orderLimit)
 
-        writer.o("orderMinLimit")
+        writer.name("orderMinLimit")
         this.doubleAdapter.toJson(writer, product.orderMinLimit)
 
-        writer.o("buyNowEligible")
+        writer.name("buyNowEligible")
         this.booleanAdapter.toJson(writer, product.buyNowEligible)
 
-        writer.o("weightIncrement")
+        writer.name("weightIncrement")
         this.doubleAdapter.toJson(writer, product.weightIncrement)
 
-        writer.o("weightUnit")
+        writer.name("weightUnit")
         this.stringAdapter.toJson(writer, product.weightUnit)
 
-        writer.o("averageWeight")
+        writer.name("averageWeight")
         this.nullableDoubleAdapter.toJson(writer, product.averageWeight)
 
-        writer.o("salesUnitType")
+        writer.name("salesUnitType")
         this.salesUnitTypeAdapter.toJson(writer, product.salesUnitType)
 
-        writer.o("availabilityStatus")
+        writer.name("availabilityStatus")
         this.availabilityStatusAdapter.toJson(writer, product.availabilityStatus)
 
-        writer.o("accessibilityQuantityLabel")
+        writer.name("accessibilityQuantityLabel")
         this.nonNullStringAdapter.toJson(writer, product.accessibilityQuantityLabel)
 
-        writer.o("isSubstitutionEligible")
+        writer.name("isSubstitutionEligible")
         this.booleanAdapter.toJson(writer, product.isSubstitutionEligible)
 
-        writer.o("isAlcohol")
+        writer.name("isAlcohol")
         this.booleanAdapter.toJson(writer, product.isAlcohol)
 
-        writer.o("imageInfo")
+        writer.name("imageInfo")
         this.imageInfoAdapter.toJson(writer, product.imageInfo)
 
-        writer.o("preOrder")
+        writer.name("preOrder")
         this.preOrderAdapter.toJson(writer, product.preOrder)
 
-        writer.o("priceInfo")
+        writer.name("priceInfo")
         this.priceInfoAdapter.toJson(writer, product.priceInfo)
 
-        writer.o("criteria")
+        writer.name("criteria")
         this.criteriaAdapter.toJson(writer, product.criteria)
 
-        writer.o("brand")
+        writer.name("brand")
         this.stringAdapter.toJson(writer, product.brand)
 
-        writer.o("departmentName")
+        writer.name("departmentName")
         this.stringAdapter.toJson(writer, product.departmentName)
 
-        writer.o("sellerType")
+        writer.name("sellerType")
         this.stringAdapter.toJson(writer, product.sellerType)
 
-        writer.o("sellerId")
+        writer.name("sellerId")
         this.stringAdapter.toJson(writer, product.sellerId)
 
-        writer.o("sellerName")
+        writer.name("sellerName")
         this.stringAdapter.toJson(writer, product.sellerName)
 
-        writer.o("sellerDisplayName")
+        writer.name("sellerDisplayName")
         this.nonNullStringAdapter.toJson(writer, product.sellerDisplayName)
 
-        writer.o("fulfillmentType")
+        writer.name("fulfillmentType")
         this.fulfillmentTypeAdapter.toJson(writer, product.fulfillmentType)
 
-        writer.o("hasSellerBadge")
+        writer.name("hasSellerBadge")
         this.booleanAdapter.toJson(writer, product.hasSellerBadge)
 
-        writer.o("averageRating")
+        writer.name("averageRating")
         this.nullableDoubleAdapter.toJson(writer, product.averageRating)
 
-        writer.o("numberOfReviews")
+        writer.name("numberOfReviews")
         this.numberOfReviewsAdapter.toJson(writer, product.numberOfReviews)
 
-        writer.o("upc")
+        writer.name("upc")
         this.stringAdapter.toJson(writer, product.upc)
 
-        writer.o("groupMetaData")
+        writer.name("groupMetaData")
         this.groupMetaDataAdapter.toJson(writer, product.groupMetaData)
 
-        writer.o("primaryShelfId")
+        writer.name("primaryShelfId")
         this.stringAdapter.toJson(writer, product.primaryShelfId)
 
-        writer.o("primaryUsItemId")
+        writer.name("primaryUsItemId")
         this.stringAdapter.toJson(writer, product.primaryUsItemId)
 
-        writer.o("category")
+        writer.name("category")
         this.categoryAdapter.toJson(writer, product.category)
 
-        writer.o("fulfillmentSpeed")
+        writer.name("fulfillmentSpeed")
         this.fulfillmentSpeedAdapter.toJson(writer, product.fulfillmentSpeed)
 
-        writer.o("primaryProductId")
+        writer.name("primaryProductId")
         this.stringAdapter.toJson(writer, product.primaryProductId)
 
-        writer.o("itemType")
+        writer.name("itemType")
         this.itemTypeAdapter.toJson(writer, product.itemType)
 
-        writer.o("itemTypeV2")
+        writer.name("itemTypeV2")
         this.itemTypeAdapter.toJson(writer, product.itemTypeV2)
 
-        writer.o("snapEligible")
+        writer.name("snapEligible")
         this.booleanAdapter.toJson(writer, product.snapEligible)
 
-        writer.o("configuration")
+        writer.name("configuration")
         this.stringAdapter.toJson(writer, product.configuration)
 
-        writer.o("addOnServices")
+        writer.name("addOnServices")
         this.addOnServicesAdapter.toJson(writer, product.addOnServices)
 
-        writer.o("showAddOnServices")
+        writer.name("showAddOnServices")
         this.booleanAdapter.toJson(writer, product.showAddOnServices)
 
-        writer.o("annualEvent")
+        writer.name("annualEvent")
         this.booleanAdapter.toJson(writer, product.annualEvent)
 
-        writer.o("badges")
+        writer.name("badges")
         this.badgesAdapter.toJson(writer, product.badges)
 
-        writer.o("shippingOption")
+        writer.name("shippingOption")
         this.shippingOptionAdapter.toJson(writer, product.shippingOption)
 
-        writer.o("shopSimilar")
+        writer.name("shopSimilar")
         this.shopSimilarAdapter.toJson(writer, product.shopSimilar)
 
-        writer.o("variantCriteria")
+        writer.name("variantCriteria")
         this.variantCriteriaAdapter.toJson(writer, product.variantCriteria)
 
-        writer.o("personalizable")
+        writer.name("personalizable")
         this.booleanAdapter.toJson(writer, product.personalizable)
 
-        writer.o("productLocation")
+        writer.name("productLocation")
         this.productLocationAdapter.toJson(writer, product.productLocation)
 
-        writer.o("returnPolicy")
+        writer.name("returnPolicy")
         this.returnPolicyAdapter.toJson(writer, product.returnPolicy)
 
-        writer.o("reviewContextSummary")
+        writer.name("reviewContextSummary")
         this.reviewContextSummaryAdapter.toJson(writer, product.reviewContextSummary)
 
-        writer.o("eGiftCard")
+        writer.name("eGiftCard")
         this.eGiftCardAdapter.toJson(writer, product.eGiftCard)
 
-        writer.o("prop65WarningText")
+        writer.name("prop65WarningText")
         this.stringAdapter.toJson(writer, product.prop65WarningText)
 
-        writer.o("promoData")
+        writer.name("promoData")
         this.promoDataAdapter.toJson(writer, product.promoData)
 
-        writer.o("rewards")
+        writer.name("rewards")
         this.rewardsAdapter.toJson(writer, product.rewards)
 
-        writer.o("idml")
+        writer.name("idml")
         this.idmlAdapter.toJson(writer, product.idml)
 
-        writer.o("subscription")
+        writer.name("subscription")
         this.subscriptionAdapter.toJson(writer, product.subscription)
 
-        writer.o("promoDiscount")
+        writer.name("promoDiscount")
         this.promoDiscountAdapter.toJson(writer, product.promoDiscount)
 
-        writer.o("discount")
+        writer.name("discount")
         this.discountAdapter.toJson(writer, product.discount)
 
-        writer.o("mhmdFlag")
+        writer.name("mhmdFlag")
         this.nullableBooleanAdapter.toJson(writer, product.mhmdFlag)
 
-        writer.o("wfsEnabled")
+        writer.name("wfsEnabled")
         this.nullableBooleanAdapter.toJson(writer, product.wfsEnabled)
 
-        writer.o("rxDrugScheduleType")
+        writer.name("rxDrugScheduleType")
         this.rxDrugScheduleTypeAdapter.toJson(writer, product.rxDrugScheduleType)
 
-        writer.o("isSpecialInstructionEnabled")
+        writer.name("isSpecialInstructionEnabled")
         this.booleanAdapter.toJson(writer, product.isSpecialInstructionEnabled)
 
-        writer.o("catalogSellerId")
+        writer.name("catalogSellerId")
         // Written with the same Int adapter as numberOfReviews, matching how fromJson reads it.
         this.numberOfReviewsAdapter.toJson(writer, product.catalogSellerId)
 
-        writer.o("fulfillmentSummary")
+        writer.name("fulfillmentSummary")
         this.fulfillmentSummaryAdapter.toJson(writer, product.fulfillmentSummary)
 
-        writer.o("visionCenterAttributes")
+        writer.name("visionCenterAttributes")
         this.visionCenterAttributesAdapter.toJson(writer, product.visionCenterAttributes)
 
-        writer.o("conditionV2")
+        writer.name("conditionV2")
         this.conditionV2Adapter.toJson(writer, product.conditionV2)
 
-        writer.o("flowerDeliveryInfo")
+        writer.name("flowerDeliveryInfo")
         this.flowerDeliveryInfoAdapter.toJson(writer, product.flowerDeliveryInfo)
 
-        writer.o("staticMessageType")
+        writer.name("staticMessageType")
         this.staticMessageTypeAdapter.toJson(writer, product.staticMessageType)
 
-        writer.o("prescriptionDetails")
+        writer.name("prescriptionDetails")
         this.prescriptionDetailsAdapter.toJson(writer, product.prescriptionDetails)
 
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,16 +1,16 @@
 package com.miroro.glass.cxocommon.domain
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProductLocationJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ProductLocation>() {
-  private val options: JsonReader2.Options = JsonReader2.Options.of("displayValue", "aisle")
+  private val options: JsonReader.Options = JsonReader.Options.of("displayValue", "aisle")
 
   /**
    * This adapter is typed nullable, so an explicit JSON null is accepted and stored as null.
@@ -24,7 +24,7 @@ class ProductLocationJsonAdapter(
   @Volatile
   private var cachedConstructor: Constructor<ProductLocation>? = null
 
-  override fun fromJson(reader: JsonReader2): ProductLocation {
+  override fun fromJson(reader: JsonReader): ProductLocation {
     var displayValue: String? = null
     var aisle: AisleInfo? = null
     var mask: Int = -1
@@ -65,12 +65,12 @@ class ProductLocationJsonAdapter(
       // The parameter types must match the data class's declared property order exactly, or
       // getDeclaredConstructor throws.
       val localConstructor = cachedConstructor  ?: ProductLocation::
-          class.java.getDeclaredConstructor(String::class.java, AisleInfo::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+          class.java.getDeclaredConstructor(String::class.java, AisleInfo::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
       localConstructor.newInstance(displayValue, aisle, mask, null)
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value: ProductLocation?) {
+  override fun toJson(writer: JsonWriter, value: ProductLocation?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * priceDisplay; unknown keys are skipped.
  */
 class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("price", "priceString",
+  private val options: JsonReader.Options = JsonReader.Options.of("price", "priceString",
       "priceDisplay")
 
   private val priceAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
@@ -28,7 +28,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
     append("GeneratedJsonAdapter(").append("ProductPrice").append(')')
   }
 
-  override fun fromJson(reader: JsonReader2): ProductPrice {
+  override fun fromJson(reader: JsonReader): ProductPrice {
     reader.beginObject()
     // Starts with all bits set; each key found clears its bit, so a set bit among the low three
     // marks a property absent from the JSON.
@@ -40,7 +40,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for price is rejected rather than turned into 0.0.
-          price = priceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("price", "price",
+          price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
               reader)
           mask = mask and 0x00000001.inv()
         }
@@ -72,7 +72,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
     } else {
       // Missing properties get their defaults through the synthetic constructor
       val localConstructor: Constructor<ProductPrice>? = this.constructorRef
-        ?: ProductPrice::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType,  String::class.java,  String::class.java,  Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        ?: ProductPrice::class.java.getDeclaredConstructor(Double::class.javaPrimitiveType,  String::class.java,  String::class.java,  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
           return localConstructor!!.newInstance(
@@ -86,7 +86,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
         }
 
 
-  override fun toJson(writer: JsonWriter2, value_: ProductPrice?) {
+  override fun toJson(writer: JsonWriter, value_: ProductPrice?) {
     if (value_ == null) {
       // Only non-null values are written; a nullable value has to go through nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

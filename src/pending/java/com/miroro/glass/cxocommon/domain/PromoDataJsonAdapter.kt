@@ -1,11 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import json.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * keys fall back to the class defaults.
  */
 class PromoDataJsonAdapter(moshi: Moshi) : JsonAdapter<PromoData>() {
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("id", "description", "terms",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "description", "terms",
       "type", "templateData", "installmentsPromotion")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -36,7 +36,7 @@ class PromoDataJsonAdapter(moshi: Moshi) : JsonAdapter<PromoData>() {
     append("GeneratedJsonAdapter(").append("PromoData").append(')')
   }
 
-  override fun fromJson(reader: JsonReader2): PromoData {
+  override fun fromJson(reader: JsonReader): PromoData {
     reader.beginObject()
     // Each of the six keys clears its own bit (1, 2, 4, 8, 0x10, 0x20) when seen, whatever its
     // value.
@@ -60,12 +60,12 @@ class PromoDataJsonAdapter(moshi: Moshi) : JsonAdapter<PromoData>() {
         2 -> {
           // An explicit JSON null for terms fails here, whereas a missing terms key falls back to
           // the empty-string default.
-          terms = requiredStringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("terms", "terms",
+          terms = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("terms", "terms",
               reader)
           mask = mask and 0x00000004.inv()
         }
         3 -> {
-          type = requiredStringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+          type = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
               reader)
           mask = mask and 0x00000008.inv()
         }
@@ -101,7 +101,7 @@ class PromoDataJsonAdapter(moshi: Moshi) : JsonAdapter<PromoData>() {
       val localConstructor: Constructor<PromoData>? = this.constructorRef
           ?: PromoData::class.java.getDeclaredConstructor(String::class.java,  String::class.java,
           String::class.java,  String::class.java,  TemplateData::class.java,
-          List::class.java,  Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          List::class.java,  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also {
               this.constructorRef = it
           }
@@ -120,7 +120,7 @@ class PromoDataJsonAdapter(moshi: Moshi) : JsonAdapter<PromoData>() {
     }
   }
 
-  override fun toJson(writer: JsonWriter2, value_: PromoData?) {
+  override fun toJson(writer: JsonWriter, value_: PromoData?) {
     if (value_ == null) {
       // Only non-null values are written; a nullable value has to go through nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 import E8.ParcelBooleanWriter
 import Q8.ParcelIntegerWriter
 import S9.FulfillmentOption

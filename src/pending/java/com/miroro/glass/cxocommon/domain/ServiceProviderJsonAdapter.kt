@@ -1,30 +1,30 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
 internal class ServiceProviderJsonAdapter(
-  moshi: G_2
-) : r_2<ServiceProvider>() {
-  private val options: u_2.a_2 = u_2.a_2.a("name",
+  moshi: Moshi
+) : JsonAdapter<ServiceProvider>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("name",
       "displayMessage", "logoUrl")
 
-  private val stringAdapter: r_2<String?> = moshi.c(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
-  override fun fromJson(reader: u_2): ServiceProvider {
-    reader.b()
+  override fun fromJson(reader: JsonReader): ServiceProvider {
+    reader.beginObject()
     var name: String? = null
     var displayMessage: String? = null
     var logoUrl: String? = null
     while (reader.hasNext()) {
       // Options index follows the names list order: 0 name, 1 displayMessage, 2 logoUrl; -1 means
       // the name is not in the list.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         // A JSON null leaves the field null, since all three fields are nullable and nothing is
@@ -34,7 +34,7 @@ internal class ServiceProviderJsonAdapter(
         2 -> logoUrl = stringAdapter.fromJson(reader)
       }
     }
-    reader.m()
+    reader.endObject()
     // Missing keys simply stay null; this adapter never fails for absent fields.
     return ServiceProvider(
         name = name,
@@ -46,18 +46,18 @@ internal class ServiceProviderJsonAdapter(
   /**
    * All three keys are always written, with null values included as JSON nulls.
    */
-  override fun toJson(writer: C_2, value_: ServiceProvider?) {
+  override fun toJson(writer: JsonWriter, value_: ServiceProvider?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.o("displayMessage")
+    writer.name("displayMessage")
     stringAdapter.toJson(writer, value_.displayMessage)
-    writer.o("logoUrl")
+    writer.name("logoUrl")
     stringAdapter.toJson(writer, value_.logoUrl)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ServiceSellerGroup(
     val checkoutableErrors: List<CheckoutableError> = listOf(),
     val id: String = "",

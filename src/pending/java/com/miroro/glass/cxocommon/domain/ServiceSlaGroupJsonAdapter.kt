@@ -1,35 +1,35 @@
 package com.miroro.glass.cxocommon.domain
 
-import B7.C_2
-import B7.G_2
-import B7.L_2
-import B7.r_2
-import B7.u_2
-import D7.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
 internal class ServiceSlaGroupJsonAdapter(
-  moshi: G_2
-) : r_2<ServiceSlaGroup>() {
-  private val options: u_2.a_2 =
-      u_2.a_2.a("deliveryDate", "sellerGroups")
+  moshi: Moshi
+) : JsonAdapter<ServiceSlaGroup>() {
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("deliveryDate", "sellerGroups")
 
-  private val stringAdapter: r_2<String?> =
-      moshi.c(String::class.java, emptySet(), "deliveryDate")
+  private val stringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "deliveryDate")
 
-  private val sellerGroupsAdapter: r_2<List<ServiceSellerGroup>> =
-      moshi.c(L_2.d(List::class.java, ServiceSellerGroup::class.java), emptySet(),
+  private val sellerGroupsAdapter: JsonAdapter<List<ServiceSellerGroup>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ServiceSellerGroup::class.java), emptySet(),
       "sellerGroups")
 
-  override fun fromJson(reader: u_2): ServiceSlaGroup {
-    reader.b()
+  override fun fromJson(reader: JsonReader): ServiceSlaGroup {
+    reader.beginObject()
     var deliveryDate: String? = null
     var sellerGroups: List<ServiceSellerGroup>? = null
     while (reader.hasNext()) {
       // Index 0 is deliveryDate and 1 is sellerGroups, following the options names list order.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         // deliveryDate is nullable, so a JSON null is allowed.
@@ -37,10 +37,10 @@ internal class ServiceSlaGroupJsonAdapter(
         // An explicit JSON null for sellerGroups throws; an absent key instead defaults to an
         // empty list below.
         1 -> sellerGroups = sellerGroupsAdapter.fromJson(reader)
-            ?: throw c_2.l("sellerGroups", "sellerGroups", reader)
+            ?: throw Util.unexpectedNull("sellerGroups", "sellerGroups", reader)
       }
     }
-    reader.m()
+    reader.endObject()
     return ServiceSlaGroup(
         deliveryDate = deliveryDate,
         sellerGroups = sellerGroups ?: emptyList()
@@ -50,16 +50,16 @@ internal class ServiceSlaGroupJsonAdapter(
   /**
    * Both keys are always written; a null deliveryDate is emitted as a JSON null.
    */
-  override fun toJson(writer: C_2, value_: ServiceSlaGroup?) {
+  override fun toJson(writer: JsonWriter, value_: ServiceSlaGroup?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("deliveryDate")
+    writer.beginObject()
+    writer.name("deliveryDate")
     stringAdapter.toJson(writer, value_.deliveryDate)
-    writer.o("sellerGroups")
+    writer.name("sellerGroups")
     sellerGroupsAdapter.toJson(writer, value_.sellerGroups)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

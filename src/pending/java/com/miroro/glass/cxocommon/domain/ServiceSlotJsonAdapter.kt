@@ -51,7 +51,7 @@ class ServiceSlotJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceSlot>() {
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {

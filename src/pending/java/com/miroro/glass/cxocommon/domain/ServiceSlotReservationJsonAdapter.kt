@@ -41,7 +41,7 @@ class ServiceSlotReservationJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceSlotR
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {

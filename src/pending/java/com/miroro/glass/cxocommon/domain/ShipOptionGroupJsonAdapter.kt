@@ -49,7 +49,7 @@ class ShipOptionGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ShipOptionGroup>() 
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {

@@ -35,7 +35,7 @@ class ShippingOptionJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingOption>() {
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.FulfillmentDayOfWeek
 import fulfillment.I18nLabel
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import auth.otpauth.ParcelableListHelper
 import parcellist.OptionalListWriter
 

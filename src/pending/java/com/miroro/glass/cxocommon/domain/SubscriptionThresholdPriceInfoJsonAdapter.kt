@@ -1,10 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonsupport.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class SubscriptionThresholdPriceInfoJsonAdapter(moshi: Moshi) :
         JsonAdapter<SubscriptionThresholdPriceInfo>() {

@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcelable
 import fulfillment.BadgeFlow
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * flow and members have their own adapters and must be Parcelable for this class to parcel.

@@ -1,11 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
 import fulfillment.ContentType
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for UnifiedExperienceBadgeContent; all seven keys are required and none may be

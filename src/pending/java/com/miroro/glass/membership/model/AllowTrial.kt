@@ -1,6 +1,6 @@
 package com.miroro.glass.membership.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

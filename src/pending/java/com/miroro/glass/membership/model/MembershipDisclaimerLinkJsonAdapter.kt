@@ -1,11 +1,11 @@
 package com.miroro.glass.membership.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -26,12 +26,12 @@ class MembershipDisclaimerLinkJsonAdapter(moshi: Moshi) :
     var title: String? = null
     // Bit n stays set while property n has not been read.
     var mask = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
@@ -48,7 +48,7 @@ class MembershipDisclaimerLinkJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.m()
+    reader.endObject()
     if (mask == -8) {
       return MembershipDisclaimerLink(
           linkText = linkText,
@@ -59,7 +59,7 @@ class MembershipDisclaimerLinkJsonAdapter(moshi: Moshi) :
     // Some properties were missing: the synthetic constructor applies their defaults.
     val localConstructor = constructorRef
         ?: MembershipDisclaimerLink::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+            String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { constructorRef = it }
     return localConstructor.newInstance(linkText, link, title, mask, null)
   }
@@ -68,14 +68,14 @@ class MembershipDisclaimerLinkJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("linkText")
+    writer.beginObject()
+    writer.name("linkText")
     stringAdapter.toJson(writer, value_.linkText)
-    writer.o("link")
+    writer.name("link")
     stringAdapter.toJson(writer, value_.link)
-    writer.o("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(46) {

@@ -1,6 +1,6 @@
 package com.miroro.glass.registry.api
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import config2.AvailabilityStatus
 import config2.AvailabilityStatusV2

@@ -1,11 +1,11 @@
 package com.miroro.glass.registry.api
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
-import D7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import E5.StringFormat
 import java.lang.reflect.Constructor
 

@@ -1,9 +1,9 @@
 package com.miroro.glass.registry.api
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import E5.StringFormat
 
 class ProductLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductLocation>() {

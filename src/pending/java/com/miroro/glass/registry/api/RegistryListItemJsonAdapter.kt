@@ -1,11 +1,11 @@
 package com.miroro.glass.registry.api
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import D7.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -73,8 +73,8 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
 
     override fun fromJson(reader: JsonReader): RegistryListItem? {
 
-        // The object must be opened before the key loop; reader.m() closes it after the last key.
-        reader.b()
+        // The object must be opened before the key loop; reader.endObject() closes it after the last key.
+        reader.beginObject()
 
         // Each cleared bit marks a defaulted property (_type, _sortOrder) that was present in the JSON.
         var mask = -1
@@ -100,9 +100,9 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
         while (reader.hasNext()) {
             // Unknown keys return -1; the name and value are skipped so extra fields from the
             // server do not fail the parse.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -111,7 +111,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                     // A present but null required value fails here, naming the JSON key; an absent
                     // key fails later, at construction.
                     if (id == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "id", "id", reader)
                     }
                 }
@@ -126,7 +126,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 2 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "name", "name", reader)
                     }
                 }
@@ -134,7 +134,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 3 -> {
                     lineItemCount = intAdapter.fromJson(reader)
                     if (lineItemCount == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "lineItemCount", "lineItemCount", reader)
                     }
                 }
@@ -142,7 +142,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 4 -> {
                     filteredLineItemCount = intAdapter.fromJson(reader)
                     if (filteredLineItemCount == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "filteredLineItemCount", "filteredLineItemCount", reader)
                     }
                 }
@@ -150,7 +150,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 5 -> {
                     totalRequested = intAdapter.fromJson(reader)
                     if (totalRequested == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "totalRequested", "totalRequested", reader)
                     }
                 }
@@ -158,7 +158,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 6 -> {
                     totalReceived = intAdapter.fromJson(reader)
                     if (totalReceived == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "totalReceived", "totalReceived", reader)
                     }
                 }
@@ -171,7 +171,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 8 -> {
                     eventDate = intAdapter.fromJson(reader)
                     if (eventDate == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "eventDate", "eventDate", reader)
                     }
                 }
@@ -185,7 +185,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 10 -> {
                     pagination = paginationAdapter.fromJson(reader)
                     if (pagination == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "pagination", "pagination", reader)
                     }
                 }
@@ -194,7 +194,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                     completionDiscount = completionDiscountAdapter
                         .fromJson(reader)
                     if (completionDiscount == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "completionDiscount", "completionDiscount", reader)
                     }
                 }
@@ -202,7 +202,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 12 -> {
                     stillNeededItemCount = intAdapter.fromJson(reader)
                     if (stillNeededItemCount == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "stillNeededItemCount", "stillNeededItemCount", reader)
                     }
                 }
@@ -211,7 +211,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                     registryMetaData = registryMetaDataAdapter
                         .fromJson(reader)
                     if (registryMetaData == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "registryMetaData", "registryMetaData", reader)
                     }
                 }
@@ -219,7 +219,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 14 -> {
                     purchasedItemCount = intAdapter.fromJson(reader)
                     if (purchasedItemCount == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "purchasedItemCount", "purchasedItemCount", reader)
                     }
                 }
@@ -227,7 +227,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 15 -> {
                     registryBarcode = stringAdapter.fromJson(reader)
                     if (registryBarcode == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "registryBarcode", "registryBarcode", reader)
                     }
                 }
@@ -235,53 +235,53 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                 16 -> {
                     daysLeft = intAdapter.fromJson(reader)
                     if (daysLeft == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "daysLeft", "daysLeft", reader)
                     }
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Both defaulted properties were read, so the primary constructor can be used directly.
         if (mask == 0xfffffdfd.toInt()) {
             val registryListItem: RegistryListItem = RegistryListItem(
-                id ?: throw Util.f(
+                id ?: throw Util.missingProperty(
                     "id", "id", reader),
                 type,
-                name ?: throw Util.f(
+                name ?: throw Util.missingProperty(
                     "name", "name", reader),
-                lineItemCount ?: throw Util.f(
+                lineItemCount ?: throw Util.missingProperty(
                     "lineItemCount", "lineItemCount", reader),
-                filteredLineItemCount ?: throw Util.f(
+                filteredLineItemCount ?: throw Util.missingProperty(
                     "filteredLineItemCount",
                     "filteredLineItemCount",
                     reader),
-                totalRequested ?: throw Util.f(
+                totalRequested ?: throw Util.missingProperty(
                     "totalRequested", "totalRequested", reader),
-                totalReceived ?: throw Util.f(
+                totalReceived ?: throw Util.missingProperty(
                     "totalReceived", "totalReceived", reader),
                 recentItem,
-                eventDate ?: throw Util.f(
+                eventDate ?: throw Util.missingProperty(
                     "eventDate", "eventDate", reader),
                 sortOrder,
-                pagination ?: throw Util.f(
+                pagination ?: throw Util.missingProperty(
                     "pagination", "pagination", reader),
-                completionDiscount ?: throw Util.f(
+                completionDiscount ?: throw Util.missingProperty(
                     "completionDiscount", "completionDiscount",
                     reader),
-                stillNeededItemCount ?: throw Util.f(
+                stillNeededItemCount ?: throw Util.missingProperty(
                     "stillNeededItemCount",
                     "stillNeededItemCount",
                     reader),
-                registryMetaData ?: throw Util.f(
+                registryMetaData ?: throw Util.missingProperty(
                     "registryMetaData", "registryMetaData", reader),
-                purchasedItemCount ?: throw Util.f(
+                purchasedItemCount ?: throw Util.missingProperty(
                     "purchasedItemCount",
                     "purchasedItemCount",
                     reader),
-                registryBarcode ?: throw Util.f(
+                registryBarcode ?: throw Util.missingProperty(
                     "registryBarcode", "registryBarcode", reader),
-                daysLeft ?: throw Util.f(
+                daysLeft ?: throw Util.missingProperty(
                     "daysLeft", "daysLeft", reader)
             )
             return registryListItem
@@ -290,7 +290,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
             var localConstructor: Constructor<RegistryListItem>? = constructorCache
             if (localConstructor == null) {
                 // Kotlin's default-argument constructor: the declared parameters, then an int bit
-                // mask of omitted arguments, then a marker parameter of type Util.c.
+                // mask of omitted arguments, then a marker parameter of type Util.DEFAULT_CONSTRUCTOR_MARKER.
                 val constructor = RegistryListItem::class.java
                     .getDeclaredConstructor(*arrayOf<Class<*>>(
                     String::class.java,
@@ -311,7 +311,7 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
                     String::class.java,
                     Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ))
                 localConstructor = constructor
                 constructorCache = constructor
@@ -319,43 +319,43 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
             // Set mask bits tell the constructor which arguments to replace with their defaults;
             // the trailing null fills the marker parameter.
             val registryListItemWithDefaults: RegistryListItem = localConstructor.newInstance(
-                id ?: throw Util.f(
+                id ?: throw Util.missingProperty(
                     "id", "id", reader),
                 type,
-                name ?: throw Util.f(
+                name ?: throw Util.missingProperty(
                     "name", "name", reader),
-                lineItemCount ?: throw Util.f(
+                lineItemCount ?: throw Util.missingProperty(
                     "lineItemCount", "lineItemCount", reader),
-                filteredLineItemCount ?: throw Util.f(
+                filteredLineItemCount ?: throw Util.missingProperty(
                     "filteredLineItemCount",
                     "filteredLineItemCount",
                     reader),
-                totalRequested ?: throw Util.f(
+                totalRequested ?: throw Util.missingProperty(
                     "totalRequested", "totalRequested", reader),
-                totalReceived ?: throw Util.f(
+                totalReceived ?: throw Util.missingProperty(
                     "totalReceived", "totalReceived", reader),
                 recentItem,
-                eventDate ?: throw Util.f(
+                eventDate ?: throw Util.missingProperty(
                     "eventDate", "eventDate", reader),
                 sortOrder,
-                pagination ?: throw Util.f(
+                pagination ?: throw Util.missingProperty(
                     "pagination", "pagination", reader),
-                completionDiscount ?: throw Util.f(
+                completionDiscount ?: throw Util.missingProperty(
                     "completionDiscount", "completionDiscount",
                     reader),
-                stillNeededItemCount ?: throw Util.f(
+                stillNeededItemCount ?: throw Util.missingProperty(
                     "stillNeededItemCount",
                     "stillNeededItemCount",
                     reader),
-                registryMetaData ?: throw Util.f(
+                registryMetaData ?: throw Util.missingProperty(
                     "registryMetaData", "registryMetaData", reader),
-                purchasedItemCount ?: throw Util.f(
+                purchasedItemCount ?: throw Util.missingProperty(
                     "purchasedItemCount",
                     "purchasedItemCount",
                     reader),
-                registryBarcode ?: throw Util.f(
+                registryBarcode ?: throw Util.missingProperty(
                     "registryBarcode", "registryBarcode", reader),
-                daysLeft ?: throw Util.f(
+                daysLeft ?: throw Util.missingProperty(
                     "daysLeft", "daysLeft", reader), mask, null)
             return registryListItemWithDefaults
         }
@@ -373,43 +373,43 @@ class RegistryListItemJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryListItem>(
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            jsonWriter.b()
-            jsonWriter.o("id")
+            jsonWriter.beginObject()
+            jsonWriter.name("id")
             stringAdapter.toJson(jsonWriter, item.id)
-            jsonWriter.o("_type")
+            jsonWriter.name("_type")
             typeAdapter.toJson(jsonWriter, item._type)
-            jsonWriter.o("name")
+            jsonWriter.name("name")
             stringAdapter.toJson(jsonWriter, item.name)
-            jsonWriter.o("lineItemCount")
+            jsonWriter.name("lineItemCount")
             // Ints are boxed because the adapter is typed JsonAdapter<Int> on the generic side.
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.lineItemCount))
-            jsonWriter.o("filteredLineItemCount")
+            jsonWriter.name("filteredLineItemCount")
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.filteredLineItemCount))
-            jsonWriter.o("totalRequested")
+            jsonWriter.name("totalRequested")
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.totalRequested))
-            jsonWriter.o("totalReceived")
+            jsonWriter.name("totalReceived")
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.totalReceived))
-            jsonWriter.o("recentItem")
+            jsonWriter.name("recentItem")
             recentItemAdapter.toJson(jsonWriter, item.recentItem)
-            jsonWriter.o("eventDate")
+            jsonWriter.name("eventDate")
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.eventDate))
-            jsonWriter.o("_sortOrder")
+            jsonWriter.name("_sortOrder")
             typeAdapter.toJson(jsonWriter, item._sortOrder)
-            jsonWriter.o("pagination")
+            jsonWriter.name("pagination")
             paginationAdapter.toJson(jsonWriter, item.pagination)
-            jsonWriter.o("completionDiscount")
+            jsonWriter.name("completionDiscount")
             completionDiscountAdapter.toJson(jsonWriter, item.completionDiscount)
-            jsonWriter.o("stillNeededItemCount")
+            jsonWriter.name("stillNeededItemCount")
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.stillNeededItemCount))
-            jsonWriter.o("registryMetaData")
+            jsonWriter.name("registryMetaData")
             registryMetaDataAdapter.toJson(jsonWriter, item.registryMetaData)
-            jsonWriter.o("purchasedItemCount")
+            jsonWriter.name("purchasedItemCount")
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.purchasedItemCount))
-            jsonWriter.o("registryBarcode")
+            jsonWriter.name("registryBarcode")
             stringAdapter.toJson(jsonWriter, item.registryBarcode)
-            jsonWriter.o("daysLeft")
+            jsonWriter.name("daysLeft")
             intAdapter.toJson(jsonWriter, Integer.valueOf(item.daysLeft))
-            jsonWriter.n()
+            jsonWriter.endObject()
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.miroro.glass.registry.api
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import D7.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -29,16 +29,16 @@ class RegistryMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryMetaData>(
 
     override fun fromJson(reader: JsonReader): RegistryMetaData? {
 
-        reader.b()
+        reader.beginObject()
         // Bit 0 is cleared once the defaulted teachersRegistry has been read.
         var mask = -1
         var teachersRegistry: TeachersRegistry? = null
         var registryHome: RegistryHome? = null
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -47,7 +47,7 @@ class RegistryMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryMetaData>(
                     // Even though teachersRegistry has a default, an explicit JSON null is
                     // rejected instead of falling back to it.
                     if (teachersRegistry == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "teachersRegistry", "teachersRegistry", reader)
                     }
                     // Bit 0 is teachersRegistry's position in the constructor.
@@ -57,29 +57,29 @@ class RegistryMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryMetaData>(
                 1 -> {
                     registryHome = registryHomeAdapter.fromJson(reader)
                     if (registryHome == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "registryHome", "registryHome", reader)
                     }
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Mask -2 means teachersRegistry was read and non-null, which is why the !! below holds.
         return if (mask == 0xfffffffe.toInt()) {
             RegistryMetaData(
-                teachersRegistry!!, registryHome ?: throw Util.f(
+                teachersRegistry!!, registryHome ?: throw Util.missingProperty(
                     "registryHome", "registryHome", reader))
         } else {
             var constructor: Constructor<RegistryMetaData>? = constructorCache
             if (constructor == null) {
                 // Synthetic default constructor: the two properties, the omitted-argument mask,
-                // and a Util.c marker.
+                // and a Util.DEFAULT_CONSTRUCTOR_MARKER marker.
                 constructor = RegistryMetaData::class.java
                     .getDeclaredConstructor(*arrayOf<Class<*>>(
                     TeachersRegistry::class.java,
                     RegistryHome::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.c))
+                    Util.DEFAULT_CONSTRUCTOR_MARKER))
                 constructorCache = constructor
             }
             // teachersRegistry is null here but ignored, since bit 0 of mask makes the constructor
@@ -94,11 +94,11 @@ class RegistryMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryMetaData>(
         registryMetaData
             ?: throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        jsonWriter.b()
-        jsonWriter.o("teachersRegistry")
+        jsonWriter.beginObject()
+        jsonWriter.name("teachersRegistry")
         teachersRegistryAdapter.toJson(jsonWriter, registryMetaData.teachersRegistry)
-        jsonWriter.o("registryHome")
+        jsonWriter.name("registryHome")
         registryHomeAdapter.toJson(jsonWriter, registryMetaData.registryHome)
-        jsonWriter.n()
+        jsonWriter.endObject()
     }
 }

@@ -2,7 +2,7 @@ package com.miroro.glass.registry.api
 
 import A0.HashCombiner
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 import N9.HashUtil
 

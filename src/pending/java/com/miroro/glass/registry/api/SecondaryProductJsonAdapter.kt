@@ -1,10 +1,10 @@
 package com.miroro.glass.registry.api
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
-import D7.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import java.lang.reflect.Constructor
 
@@ -12,29 +12,29 @@ import java.lang.reflect.Constructor
  * Reads and writes SecondaryProduct as a JSON object with four keys; keys not in options are
  * skipped, so unknown fields never fail a parse.
  */
-class SecondaryProductJsonAdapter(moshi: G_2) : r_2<SecondaryProduct>() {
+class SecondaryProductJsonAdapter(moshi: Moshi) : JsonAdapter<SecondaryProduct>() {
     /**
      * The index of each name here is the branch number in fromJson, so reordering these names
      * requires reordering the when branches.
      */
-    val options: u_2.a_2 = u_2.a_2.a("nameWhenAdded",
+    val options: JsonReader.Options = JsonReader.Options.of("nameWhenAdded",
             "imageWhenAdded",
             "priceWhenAdded",
             "_itemType")
 
-    val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "nameWhenAdded")
 
-    val doubleAdapter: r_2<Double> = moshi.c(Double::class.javaPrimitiveType,
+    val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
             emptySet(), "priceWhenAdded")
 
-    val nullableStringAdapter: r_2<String?> =
-        moshi.c(String::class.java, emptySet(), "_itemType")
+    val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "_itemType")
 
     @Volatile
     var constructorRef: Constructor<SecondaryProduct>? = null
 
-    override fun fromJson(reader: u_2): SecondaryProduct {
+    override fun fromJson(reader: JsonReader): SecondaryProduct {
         var nameWhenAdded: String? = null
         var imageWhenAdded: String? = null
         var priceWhenAdded: Double? = null
@@ -43,20 +43,20 @@ class SecondaryProductJsonAdapter(moshi: G_2) : r_2<SecondaryProduct>() {
         // Each bit cleared marks a defaulted parameter that was supplied; only bit 8 (the fourth
         // parameter, itemType) is tracked, since the other three are required.
         var mask = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // An explicit JSON null for a required field throws at once, rather than leaving
                 // the field unset.
-                0 -> nameWhenAdded = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                0 -> nameWhenAdded = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "nameWhenAdded", "nameWhenAdded", reader)
-                1 -> imageWhenAdded = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                1 -> imageWhenAdded = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "imageWhenAdded", "imageWhenAdded", reader)
-                2 -> priceWhenAdded = doubleAdapter.fromJson(reader) ?: throw c_2.l(
+                2 -> priceWhenAdded = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "priceWhenAdded", "priceWhenAdded", reader)
                 3 -> {
                     itemType = nullableStringAdapter.fromJson(reader)
@@ -64,16 +64,16 @@ class SecondaryProductJsonAdapter(moshi: G_2) : r_2<SecondaryProduct>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // When _itemType was present, every parameter is known and the plain constructor runs;
         // otherwise the defaults constructor fills in itemType.
         return if (mask == 8.inv()) {
             SecondaryProduct(
-                    nameWhenAdded ?: throw c_2.f("nameWhenAdded", "nameWhenAdded",
+                    nameWhenAdded ?: throw Util.missingProperty("nameWhenAdded", "nameWhenAdded",
                             reader),
-                    imageWhenAdded ?: throw c_2.f("imageWhenAdded", "imageWhenAdded",
+                    imageWhenAdded ?: throw Util.missingProperty("imageWhenAdded", "imageWhenAdded",
                             reader),
-                    priceWhenAdded ?: throw c_2.f("priceWhenAdded", "priceWhenAdded",
+                    priceWhenAdded ?: throw Util.missingProperty("priceWhenAdded", "priceWhenAdded",
                             reader), itemType)
         } else {
             // Read once into a local so a concurrent write between the null check and use cannot
@@ -81,35 +81,35 @@ class SecondaryProductJsonAdapter(moshi: G_2) : r_2<SecondaryProduct>() {
             val localConstructor: Constructor<SecondaryProduct>? = constructorRef
             val constructorFunction = localConstructor ?: SecondaryProduct::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Double::class.javaPrimitiveType, String::class.java,
-                    Int::class.javaPrimitiveType, c_2.c).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
             }
             // A required key that never appeared still throws here, before the reflective call.
             constructorFunction.newInstance(
-                    nameWhenAdded ?: throw c_2.f("nameWhenAdded", "nameWhenAdded",
+                    nameWhenAdded ?: throw Util.missingProperty("nameWhenAdded", "nameWhenAdded",
                             reader),
-                    imageWhenAdded ?: throw c_2.f("imageWhenAdded", "imageWhenAdded",
+                    imageWhenAdded ?: throw Util.missingProperty("imageWhenAdded", "imageWhenAdded",
                             reader),
-                    priceWhenAdded ?: throw c_2.f("priceWhenAdded", "priceWhenAdded",
+                    priceWhenAdded ?: throw Util.missingProperty("priceWhenAdded", "priceWhenAdded",
                             reader), itemType, mask, null)
         }
     }
 
-    override fun toJson(writer: C_2, value: SecondaryProduct?) {
+    override fun toJson(writer: JsonWriter, value: SecondaryProduct?) {
         // A null value is rejected here; null output is left to a nullSafe wrapper.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("nameWhenAdded")
+        writer.beginObject()
+        writer.name("nameWhenAdded")
         stringAdapter.toJson(writer, value.nameWhenAdded)
-        writer.o("imageWhenAdded")
+        writer.name("imageWhenAdded")
         stringAdapter.toJson(writer, value.imageWhenAdded)
-        writer.o("priceWhenAdded")
+        writer.name("priceWhenAdded")
         doubleAdapter.toJson(writer, value.priceWhenAdded)
-        writer.o("_itemType")
+        writer.name("_itemType")
         nullableStringAdapter.toJson(writer, value.itemType)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = StringFormat.build(38, "GeneratedJsonAdapter(SecondaryProduct)")

@@ -1,6 +1,6 @@
 package com.miroro.glass.registry.api
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,7 +8,7 @@ import android.os.Parcelable
  * Parcelable by hand: the three nullable strings are written and read in the same fixed order, so
  * that order must match in writeToParcel and createFromParcel.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SubscriptionPrice(
     val priceString: String? = null,
     val downPaymentString: String? = null,

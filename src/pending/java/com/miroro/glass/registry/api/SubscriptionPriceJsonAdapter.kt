@@ -1,10 +1,10 @@
 package com.miroro.glass.registry.api
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
-import D7.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import java.lang.reflect.Constructor
 
@@ -12,17 +12,17 @@ import java.lang.reflect.Constructor
  * Every field is nullable with a default, so no key is required and an empty object yields
  * all-null fields.
  */
-class SubscriptionPriceJsonAdapter(moshi: G_2) : r_2<SubscriptionPrice>() {
-    val options: u_2.a_2 = u_2.a_2.a("priceString", "downPaymentString",
+class SubscriptionPriceJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionPrice>() {
+    val options: JsonReader.Options = JsonReader.Options.of("priceString", "downPaymentString",
             "subscriptionString")
 
-    val nullableStringAdapter: r_2<String?> =
-        moshi.c(String::class.java, emptySet(), "priceString")
+    val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "priceString")
 
     @Volatile
     var constructorRef: Constructor<SubscriptionPrice>? = null
 
-    override fun fromJson(reader: u_2): SubscriptionPrice {
+    override fun fromJson(reader: JsonReader): SubscriptionPrice {
         var priceString: String? = null
         var downPaymentString: String? = null
         var subscriptionString: String? = null
@@ -30,11 +30,11 @@ class SubscriptionPriceJsonAdapter(moshi: G_2) : r_2<SubscriptionPrice>() {
         // Bits 1, 2 and 4 stand for the three parameters; clearing a bit records that its key was
         // present, even with a JSON null value.
         var mask = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -51,7 +51,7 @@ class SubscriptionPriceJsonAdapter(moshi: G_2) : r_2<SubscriptionPrice>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 7.inv() means all three bits were cleared, so every key appeared and the direct
         // constructor can be used; any missing key goes through the defaults constructor.
         return if (mask == 7.inv()) {
@@ -64,7 +64,7 @@ class SubscriptionPriceJsonAdapter(moshi: G_2) : r_2<SubscriptionPrice>() {
             // Cached lookup of the synthetic defaults constructor; a race only repeats the lookup
             // and stores an equal value.
             val localConstructor: Constructor<SubscriptionPrice>? = this.constructorRef
-            val constructorFunction = localConstructor ?: SubscriptionPrice::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+            val constructorFunction = localConstructor ?: SubscriptionPrice::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // The mask tells the constructor which parameters take their defaults; for example,
@@ -73,18 +73,18 @@ class SubscriptionPriceJsonAdapter(moshi: G_2) : r_2<SubscriptionPrice>() {
         }
     }
 
-    override fun toJson(writer: C_2, value: SubscriptionPrice?) {
+    override fun toJson(writer: JsonWriter, value: SubscriptionPrice?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("priceString")
+        writer.beginObject()
+        writer.name("priceString")
         nullableStringAdapter.toJson(writer, value.priceString)
-        writer.o("downPaymentString")
+        writer.name("downPaymentString")
         nullableStringAdapter.toJson(writer, value.downPaymentString)
-        writer.o("subscriptionString")
+        writer.name("subscriptionString")
         nullableStringAdapter.toJson(writer, value.subscriptionString)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = StringFormat.build(39, "GeneratedJsonAdapter(SubscriptionPrice)")

@@ -1,6 +1,6 @@
 package com.miroro.glass.registry.api
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,7 +8,7 @@ import android.os.Parcelable
  * teachersName and grade are non-null while schoolName may be null; the creator relies on this
  * when reading back.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TeachersRegistry(
     val teachersName: String = "",
     val schoolName: String? = null,

@@ -1,10 +1,10 @@
 package com.miroro.glass.registry.api
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
-import D7.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 import java.lang.reflect.Constructor
 
@@ -13,21 +13,21 @@ import java.lang.reflect.Constructor
  * accepts both.
  */
 class TeachersRegistryJsonAdapter(
-        moshi: G_2
-) : r_2<TeachersRegistry>() {
-    val options: u_2.a_2 = u_2.a_2.a("teachersName", "schoolName",
+        moshi: Moshi
+) : JsonAdapter<TeachersRegistry>() {
+    val options: JsonReader.Options = JsonReader.Options.of("teachersName", "schoolName",
             "grade")
 
-    val stringAdapter: r_2<String> = moshi.c(String::class.java, emptySet(),
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "teachersName")
 
-    val nullableStringAdapter: r_2<String?> =
-        moshi.c(String::class.java, emptySet(), "schoolName")
+    val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "schoolName")
 
     @Volatile
     var constructorRef: Constructor<TeachersRegistry>? = null
 
-    override fun fromJson(reader: u_2): TeachersRegistry {
+    override fun fromJson(reader: JsonReader): TeachersRegistry {
         var teachersName: String? = null
         var schoolName: String? = null
         var grade: String? = null
@@ -35,11 +35,11 @@ class TeachersRegistryJsonAdapter(
         // Bits 1, 2 and 4 mark teachersName, schoolName and grade as supplied; a missing key keeps
         // its bit set so the default is used.
         var mask = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -47,7 +47,7 @@ class TeachersRegistryJsonAdapter(
                     // non-null value was stored.
                     teachersName = stringAdapter.fromJson(reader)
                     if (teachersName == null) {
-                        throw c_2.l("teachersName", "teachersName", reader)
+                        throw Util.unexpectedNull("teachersName", "teachersName", reader)
                     }
                     mask = mask and 1.inv()
                 }
@@ -58,13 +58,13 @@ class TeachersRegistryJsonAdapter(
                 2 -> {
                     grade = stringAdapter.fromJson(reader)
                     if (grade == null) {
-                        throw c_2.l("grade", "grade", reader)
+                        throw Util.unexpectedNull("grade", "grade", reader)
                     }
                     mask = mask and 4.inv()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // All three keys were present here, so the !! on the required fields cannot fail.
         return if (mask == 7.inv()) {
             TeachersRegistry(
@@ -74,7 +74,7 @@ class TeachersRegistryJsonAdapter(
             )
         } else {
             val localConstructor: Constructor<TeachersRegistry>? = this.constructorRef
-            val constructorFunction = localConstructor ?: TeachersRegistry::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+            val constructorFunction = localConstructor ?: TeachersRegistry::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Missing required fields are passed as null with their mask bit set, and the
@@ -84,19 +84,19 @@ class TeachersRegistryJsonAdapter(
         }
     }
 
-    override fun toJson(writer: C_2, value: TeachersRegistry?) {
+    override fun toJson(writer: JsonWriter, value: TeachersRegistry?) {
         // A null value is not written as JSON null; callers must wrap the adapter with nullSafe.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("teachersName")
+        writer.beginObject()
+        writer.name("teachersName")
         stringAdapter.toJson(writer, value.teachersName)
-        writer.o("schoolName")
+        writer.name("schoolName")
         nullableStringAdapter.toJson(writer, value.schoolName)
-        writer.o("grade")
+        writer.name("grade")
         stringAdapter.toJson(writer, value.grade)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = StringFormat.build(38, "GeneratedJsonAdapter(TeachersRegistry)")

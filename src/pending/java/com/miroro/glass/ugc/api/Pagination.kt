@@ -2,7 +2,7 @@ package com.miroro.glass.ugc.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable so it can travel in a Bundle; all fields are nullable to match the adapter, which

@@ -2,7 +2,7 @@ package com.miroro.glass.ugc.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable because the adapter builds this from whatever keys happen to be present.

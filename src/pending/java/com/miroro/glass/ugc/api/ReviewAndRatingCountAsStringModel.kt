@@ -2,7 +2,7 @@ package com.miroro.glass.ugc.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Counts are kept as strings, so the numeric form is not parsed or checked here.

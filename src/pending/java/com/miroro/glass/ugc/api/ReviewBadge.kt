@@ -2,7 +2,7 @@ package com.miroro.glass.ugc.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The three strings fall back to empty when left out of the constructor, but glassBadge has no

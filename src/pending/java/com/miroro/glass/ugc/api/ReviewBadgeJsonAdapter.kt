@@ -1,11 +1,11 @@
 package com.miroro.glass.ugc.api
 
-import app.json.adapters.Util
-import app.json.adapters.Util.unexpectedNull
-import app.json.core.JsonAdapter
-import app.json.core.JsonReader
-import app.json.core.JsonWriter
-import app.json.core.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class ReviewBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewBadge>() {

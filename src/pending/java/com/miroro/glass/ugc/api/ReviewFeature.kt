@@ -2,8 +2,8 @@ package com.miroro.glass.ugc.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.core.Json
-import app.json.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.model.FeatureType
 
 @JsonClass(generateAdapter = true)

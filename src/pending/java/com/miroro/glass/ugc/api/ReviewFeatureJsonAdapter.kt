@@ -1,13 +1,13 @@
 package com.miroro.glass.ugc.api
 
-import app.json.adapters.Util
-import app.json.adapters.Util.missingProperty
-import app.json.adapters.Util.unexpectedNull
-import app.json.core.JsonAdapter
-import app.json.core.JsonReader
-import app.json.core.JsonWriter
-import app.json.core.Moshi
-import app.json.core.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class ReviewFeatureJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewFeature>() {

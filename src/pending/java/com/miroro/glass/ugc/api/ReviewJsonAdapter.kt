@@ -1,11 +1,11 @@
 package com.miroro.glass.ugc.api
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.text.StringFormat
 import java.lang.reflect.Constructor
 
@@ -18,7 +18,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
      * The position of each name here is the index that selectName returns, and that index is also
      * the mask bit. Reordering this list means renumbering the when branches and the bits.
      */
-    private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("rating", "userNickname", "reviewSubmissionTime", "positiveFeedback", "negativeFeedback", "reviewTitle", "reviewText", "clientResponses", "badges", "syndicationSourceName", "media", "reviewAspectStart", "reviewAspectEnd", "reviewSentimentStart", "reviewSentimentEnd", "reviewId", "isNegativeFeedbackSelected", "isPositiveFeedbackSelected", "features", "sellerName", "sellerId", "itemID", "displayPrice", "isForReviewCommunity", "reviewApprovalStatus", "reviewType", "fulfilledBy", "isSellerReview", "itemName", "itemImageUrl", "pageNum", "conditionGroupCode", "condition", "originalLocale", "originalLanguage", "translatedLocale", "translatedLanguage", "showTranslationCTA", "reviewReferenceId", "productID", "translatedText")
+    private val options: JsonReader.Options = JsonReader.Options.of("rating", "userNickname", "reviewSubmissionTime", "positiveFeedback", "negativeFeedback", "reviewTitle", "reviewText", "clientResponses", "badges", "syndicationSourceName", "media", "reviewAspectStart", "reviewAspectEnd", "reviewSentimentStart", "reviewSentimentEnd", "reviewId", "isNegativeFeedbackSelected", "isPositiveFeedbackSelected", "features", "sellerName", "sellerId", "itemID", "displayPrice", "isForReviewCommunity", "reviewApprovalStatus", "reviewType", "fulfilledBy", "isSellerReview", "itemName", "itemImageUrl", "pageNum", "conditionGroupCode", "condition", "originalLocale", "originalLanguage", "translatedLocale", "translatedLanguage", "showTranslationCTA", "reviewReferenceId", "productID", "translatedText")
 
     /**
      * The adapter for the same Java type serves every property of that type. The trailing name
@@ -55,7 +55,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
     @Volatile
     private var constructorRef: Constructor<Review>? = null
 
-    override fun fromJson(reader: JsonReader2): Review? {
+    override fun fromJson(reader: JsonReader): Review? {
         var rating: Double? = null
         var userNickname: String? = null
         var reviewSubmissionTime: String? = null
@@ -144,7 +144,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                     // A non-nullable property given an explicit JSON null fails here, naming the
                     // property, instead of taking its default.
                     if (clientResponses == null) {
-                        throw JsonTypeAdapters.unexpectedNull("clientResponses", "clientResponses", reader)
+                        throw Util.unexpectedNull("clientResponses", "clientResponses", reader)
                     }
                     mask0 = mask0 and (1 shl 7).inv()
                 }
@@ -159,7 +159,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                 10 -> {
                     media = listOfUserMediaAdapter.fromJson(reader)
                     if (media == null) {
-                        throw JsonTypeAdapters.unexpectedNull("media", "media", reader)
+                        throw Util.unexpectedNull("media", "media", reader)
                     }
                     mask0 = mask0 and (1 shl 10).inv()
                 }
@@ -186,21 +186,21 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                 16 -> {
                     isNegativeFeedbackSelected = booleanAdapter.fromJson(reader)
                     if (isNegativeFeedbackSelected == null) {
-                        throw JsonTypeAdapters.unexpectedNull("isNegativeFeedbackSelected", "isNegativeFeedbackSelected", reader)
+                        throw Util.unexpectedNull("isNegativeFeedbackSelected", "isNegativeFeedbackSelected", reader)
                     }
                     mask0 = mask0 and (1 shl 16).inv()
                 }
                 17 -> {
                     isPositiveFeedbackSelected = booleanAdapter.fromJson(reader)
                     if (isPositiveFeedbackSelected == null) {
-                        throw JsonTypeAdapters.unexpectedNull("isPositiveFeedbackSelected", "isPositiveFeedbackSelected", reader)
+                        throw Util.unexpectedNull("isPositiveFeedbackSelected", "isPositiveFeedbackSelected", reader)
                     }
                     mask0 = mask0 and (1 shl 17).inv()
                 }
                 18 -> {
                     features = featureListAdapter.fromJson(reader)
                     if (features == null) {
-                        throw JsonTypeAdapters.unexpectedNull("features", "features", reader)
+                        throw Util.unexpectedNull("features", "features", reader)
                     }
                     mask0 = mask0 and (1 shl 18).inv()
                 }
@@ -219,14 +219,14 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                 22 -> {
                     displayPrice = nonNullStringAdapter.fromJson(reader)
                     if (displayPrice == null) {
-                        throw JsonTypeAdapters.unexpectedNull("displayPrice", "displayPrice", reader)
+                        throw Util.unexpectedNull("displayPrice", "displayPrice", reader)
                     }
                     mask0 = mask0 and (1 shl 22).inv()
                 }
                 23 -> {
                     isForReviewCommunity = booleanAdapter.fromJson(reader)
                     if (isForReviewCommunity == null) {
-                        throw JsonTypeAdapters.unexpectedNull("isForReviewCommunity", "isForReviewCommunity", reader)
+                        throw Util.unexpectedNull("isForReviewCommunity", "isForReviewCommunity", reader)
                     }
                     mask0 = mask0 and (1 shl 23).inv()
                 }
@@ -245,7 +245,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                 27 -> {
                     isSellerReview = booleanAdapter.fromJson(reader)
                     if (isSellerReview == null) {
-                        throw JsonTypeAdapters.unexpectedNull("isSellerReview", "isSellerReview", reader)
+                        throw Util.unexpectedNull("isSellerReview", "isSellerReview", reader)
                     }
                     mask0 = mask0 and (1 shl 27).inv()
                 }
@@ -260,14 +260,14 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                 30 -> {
                     pageNum = intAdapter.fromJson(reader)
                     if (pageNum == null) {
-                        throw JsonTypeAdapters.unexpectedNull("pageNum", "pageNum", reader)
+                        throw Util.unexpectedNull("pageNum", "pageNum", reader)
                     }
                     mask0 = mask0 and (1 shl 30).inv()
                 }
                 31 -> {
                     conditionGroupCode = intAdapter.fromJson(reader)
                     if (conditionGroupCode == null) {
-                        throw JsonTypeAdapters.unexpectedNull("conditionGroupCode", "conditionGroupCode", reader)
+                        throw Util.unexpectedNull("conditionGroupCode", "conditionGroupCode", reader)
                     }
                     // 1 shl 31 is the sign bit, so once all 32 properties are seen, mask0 becomes
                     // exactly 0.
@@ -276,49 +276,49 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                 32 -> {
                     condition = nonNullStringAdapter.fromJson(reader)
                     if (condition == null) {
-                        throw JsonTypeAdapters.unexpectedNull("condition", "condition", reader)
+                        throw Util.unexpectedNull("condition", "condition", reader)
                     }
                     mask1 = mask1 and (1 shl 0).inv()
                 }
                 33 -> {
                     originalLocale = nonNullStringAdapter.fromJson(reader)
                     if (originalLocale == null) {
-                        throw JsonTypeAdapters.unexpectedNull("originalLocale", "originalLocale", reader)
+                        throw Util.unexpectedNull("originalLocale", "originalLocale", reader)
                     }
                     mask1 = mask1 and (1 shl 1).inv()
                 }
                 34 -> {
                     originalLanguage = nonNullStringAdapter.fromJson(reader)
                     if (originalLanguage == null) {
-                        throw JsonTypeAdapters.unexpectedNull("originalLanguage", "originalLanguage", reader)
+                        throw Util.unexpectedNull("originalLanguage", "originalLanguage", reader)
                     }
                     mask1 = mask1 and (1 shl 2).inv()
                 }
                 35 -> {
                     translatedLocale = nonNullStringAdapter.fromJson(reader)
                     if (translatedLocale == null) {
-                        throw JsonTypeAdapters.unexpectedNull("translatedLocale", "translatedLocale", reader)
+                        throw Util.unexpectedNull("translatedLocale", "translatedLocale", reader)
                     }
                     mask1 = mask1 and (1 shl 3).inv()
                 }
                 36 -> {
                     translatedLanguage = nonNullStringAdapter.fromJson(reader)
                     if (translatedLanguage == null) {
-                        throw JsonTypeAdapters.unexpectedNull("translatedLanguage", "translatedLanguage", reader)
+                        throw Util.unexpectedNull("translatedLanguage", "translatedLanguage", reader)
                     }
                     mask1 = mask1 and (1 shl 4).inv()
                 }
                 37 -> {
                     showTranslationCTA = booleanAdapter.fromJson(reader)
                     if (showTranslationCTA == null) {
-                        throw JsonTypeAdapters.unexpectedNull("showTranslationCTA", "showTranslationCTA", reader)
+                        throw Util.unexpectedNull("showTranslationCTA", "showTranslationCTA", reader)
                     }
                     mask1 = mask1 and (1 shl 5).inv()
                 }
                 38 -> {
                     reviewReferenceId = nonNullStringAdapter.fromJson(reader)
                     if (reviewReferenceId == null) {
-                        throw JsonTypeAdapters.unexpectedNull("reviewReferenceId", "reviewReferenceId", reader)
+                        throw Util.unexpectedNull("reviewReferenceId", "reviewReferenceId", reader)
                     }
                     mask1 = mask1 and (1 shl 6).inv()
                 }
@@ -431,7 +431,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
                 String::class.javaObjectType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonTypeAdapters.defaultConstructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // A set bit tells the constructor to ignore the passed value and use the declared
             // default. That is why the placeholder values above never leak into the result.
@@ -488,7 +488,7 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
      * A null Review cannot be written directly; callers needing null must wrap the adapter with
      * nullSafe().
      */
-    override fun toJson(writer: JsonWriter2, value: Review?) {
+    override fun toJson(writer: JsonWriter, value: Review?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {

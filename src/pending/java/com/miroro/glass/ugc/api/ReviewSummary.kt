@@ -2,7 +2,7 @@ package com.miroro.glass.ugc.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 import app.util.hash.HashCombiner
 import app.util.parcel.ParcelListWriter
 import app.util.text.StringJoiner

@@ -1,18 +1,18 @@
 package com.miroro.glass.ugc.api
 
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonReader2.JsonReaderOptions
-import json.JsonWriter2
-import json.Moshi
-import json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import text.StringFormat
 
 class ReviewSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewSummary>() {
     @JvmField
-    val options: JsonReaderOptions = JsonReaderOptions.of("summary", "summaryTitle", "summaryAspects")
+    val options: Options = Options.of("summary", "summaryTitle", "summaryAspects")
 
     @JvmField
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "summary")
@@ -26,7 +26,7 @@ class ReviewSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewSummary>() {
 
     override fun toString(): String = StringFormat.build(35, "GeneratedJsonAdapter(ReviewSummary)")
 
-    override fun fromJson(reader: JsonReader2): ReviewSummary {
+    override fun fromJson(reader: JsonReader): ReviewSummary {
         reader.beginObject()
         var summary: String? = null
         var summaryTitle: String? = null
@@ -45,7 +45,7 @@ class ReviewSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewSummary>() {
                 0 -> {
                     summary = stringAdapter.fromJson(reader)
                     if (summary == null) {
-                        throw JsonTypeAdapters.unexpectedNull("summary", "summary", reader)
+                        throw Util.unexpectedNull("summary", "summary", reader)
                     }
                     // Clearing bit 0 of -1 gives -2; after all three fields the mask is -8, the
                     // low three bits all cleared.
@@ -54,7 +54,7 @@ class ReviewSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewSummary>() {
                 1 -> {
                     summaryTitle = stringAdapter.fromJson(reader)
                     if (summaryTitle == null) {
-                        throw JsonTypeAdapters.unexpectedNull("summaryTitle", "summaryTitle", reader)
+                        throw Util.unexpectedNull("summaryTitle", "summaryTitle", reader)
                     }
                     mask = mask and 2.inv() // 0xFFFFFFFD
                 }
@@ -79,7 +79,7 @@ class ReviewSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewSummary>() {
                     String::class.java,
                     List::class.java,
                     java.lang.Integer.TYPE,
-                    JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructor = ReviewSummary::class.java.getDeclaredConstructor(*paramTypes)
                 this.constructorRef = constructor
@@ -91,7 +91,7 @@ class ReviewSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewSummary>() {
         return instance
     }
 
-    override fun toJson(writer: JsonWriter2, value: ReviewSummary?) {
+    override fun toJson(writer: JsonWriter, value: ReviewSummary?) {
         if (value == null) {
             // Null is rejected here; callers wanting null output must wrap the adapter.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

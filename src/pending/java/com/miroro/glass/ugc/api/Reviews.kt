@@ -1,6 +1,6 @@
 package com.miroro.glass.ugc.api
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import app.tempo.module.BaseModel

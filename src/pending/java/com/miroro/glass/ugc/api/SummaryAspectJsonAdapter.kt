@@ -1,10 +1,10 @@
 package com.miroro.glass.ugc.api
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import D7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import E5.StringFormat
 import N9.JsonUtil
 import java.lang.reflect.Constructor
@@ -18,7 +18,7 @@ class SummaryAspectJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryAspect>() {
     private var constructor: Constructor<SummaryAspect>? = null
 
     override fun fromJson(reader: JsonReader): SummaryAspect? {
-        reader.b()
+        reader.beginObject()
         // Each bit set in the mask marks a field that still needs its constructor default. Reading
         // a field clears its bit: bit 0 is aspectId, bit 1 aspectStart, bit 2 aspectEnd and bit 3
         // aspectSentiment.
@@ -31,9 +31,9 @@ class SummaryAspectJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryAspect>() {
         var aspectSentiment: String? = null
 
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -41,34 +41,34 @@ class SummaryAspectJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryAspect>() {
                     // An explicit JSON null is rejected rather than being replaced by the default.
                     // Only a missing key falls back to the default.
                     if (aspectId == null) {
-                        throw Util.l("aspectId", "aspectId", reader)
+                        throw Util.unexpectedNull("aspectId", "aspectId", reader)
                     }
                     mask = mask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     aspectStart = intAdapter.fromJson(reader)
                     if (aspectStart == null) {
-                        throw Util.l("aspectStart", "aspectStart", reader)
+                        throw Util.unexpectedNull("aspectStart", "aspectStart", reader)
                     }
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     aspectEnd = intAdapter.fromJson(reader)
                     if (aspectEnd == null) {
-                        throw Util.l("aspectEnd", "aspectEnd", reader)
+                        throw Util.unexpectedNull("aspectEnd", "aspectEnd", reader)
                     }
                     mask = mask and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
                     aspectSentiment = stringAdapter.fromJson(reader)
                     if (aspectSentiment == null) {
-                        throw Util.l("aspectSentiment", "aspectSentiment", reader)
+                        throw Util.unexpectedNull("aspectSentiment", "aspectSentiment", reader)
                     }
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // -16 means all four low bits are cleared, so every field was present and the plain
         // constructor can be used. Any other value goes through the defaulting constructor with
@@ -91,7 +91,7 @@ class SummaryAspectJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryAspect>() {
                         Integer.TYPE,
                         String::class.java,
                         Integer.TYPE,
-                        Util.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 ).also { constructor = it }
             // aspectSentiment may still be null here. Its mask bit is then set, so the constructor
@@ -102,14 +102,14 @@ class SummaryAspectJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryAspect>() {
 
     override fun toJson(writer: JsonWriter, value: SummaryAspect?) {
         val value2 = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.o("aspectId")
+        writer.beginObject()
+        writer.name("aspectId")
         intAdapter.toJson(writer, value2.aspectId)
-        writer.o("aspectStart")
+        writer.name("aspectStart")
         JsonUtil.writeJsonValue(value2.aspectStart, intAdapter, writer, "aspectEnd")
         JsonUtil.writeJsonValue(value2.aspectEnd, intAdapter, writer, "aspectSentiment")
         stringAdapter.toJson(writer, value2.aspectSentiment)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.miroro.glass.ugc.api
 
-import B7.Json
-import B7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import nk.ReviewAttribute
 import android.os.Parcel
 import android.os.Parcelable

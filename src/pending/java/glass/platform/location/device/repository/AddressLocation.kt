@@ -1,6 +1,6 @@
 package glass.platform.location.device.repository
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the JSON adapter; all four fields are required and non-null.

@@ -2,11 +2,11 @@ package com.miroro.glass.ads.api.models
 
 import format.StringFormat
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DfpParams, mapping the JSON key "native_custom_templates" to the
@@ -19,7 +19,7 @@ public class DfpParamsJsonAdapter(
    * Index order here must match the branch numbers in fromJson and the mask bits; reordering a
    * name shifts which field it fills.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "native_custom_templates",
       "userAgent",
       "clientIp",
@@ -49,7 +49,7 @@ public class DfpParamsJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<DfpParams>? = null
 
-  public override fun fromJson(reader: JsonReader2): DfpParams {
+  public override fun fromJson(reader: JsonReader): DfpParams {
     var nativeCustomTemplates: Long? = null
     var userAgent: String? = null
     var clientIp: String? = null
@@ -124,7 +124,7 @@ public class DfpParamsJsonAdapter(
   /**
    * Writes all five keys every time, including nulls, in the fixed order below.
    */
-  public override fun toJson(writer: JsonWriter2, value_: DfpParams?) {
+  public override fun toJson(writer: JsonWriter, value_: DfpParams?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,6 +1,6 @@
 package com.miroro.glass.ads.api.models
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both IDs default to null, so an empty JSON object yields an instance with no IDs.

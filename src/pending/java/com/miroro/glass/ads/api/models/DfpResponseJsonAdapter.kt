@@ -2,11 +2,11 @@ package com.miroro.glass.ads.api.models
 
 import format.StringFormat
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DfpResponse; keys match the property names exactly.
@@ -18,7 +18,7 @@ public class DfpResponseJsonAdapter(
    * Index 0 is googleLineitemId and index 1 is googleCreativeId, matching the branches and bits
    * 0x1 and 0x2.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "googleLineitemId",
       "googleCreativeId",
   )
@@ -32,7 +32,7 @@ public class DfpResponseJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<DfpResponse>? = null
 
-  public override fun fromJson(reader: JsonReader2): DfpResponse {
+  public override fun fromJson(reader: JsonReader): DfpResponse {
     var googleLineitemId: String? = null
     var googleCreativeId: String? = null
     // Each bit still set marks a field that was absent from the JSON.
@@ -84,7 +84,7 @@ public class DfpResponseJsonAdapter(
   /**
    * Both keys are always written, with nulls kept as nulls.
    */
-  public override fun toJson(writer: JsonWriter2, value_: DfpResponse?) {
+  public override fun toJson(writer: JsonWriter, value_: DfpResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

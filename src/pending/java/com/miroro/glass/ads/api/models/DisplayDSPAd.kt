@@ -1,8 +1,8 @@
 package com.miroro.glass.ads.api.models
 
 import ads.Ad
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "link" is read into clickTrackerLink; every property defaults to null.
@@ -12,7 +12,7 @@ class DisplayDSPAd(
     val templateId: String? = null,
     val assets: Assets? = null,
     val eventTrackers: List<EventTracker>? = null,
-    @Json2(name = "link")
+    @Json(name = "link")
     val clickTrackerLink: Link? = null,
     val metaData: DisplayMetaData? = null,
     val variantId: String? = null,

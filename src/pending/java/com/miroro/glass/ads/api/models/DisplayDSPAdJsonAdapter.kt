@@ -2,12 +2,12 @@ package com.miroro.glass.ads.api.models
 
 import format.StringFormat
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import json.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DisplayDSPAd, mapping the JSON key "link" to clickTrackerLink.
@@ -18,7 +18,7 @@ public class DisplayDSPAdJsonAdapter(
   /**
    * Seven names, indexed 0 to 6, line up with the branch numbers and mask bits 0x1 through 0x40.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "templateId",
       "assets",
       "eventTrackers",
@@ -63,7 +63,7 @@ public class DisplayDSPAdJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<DisplayDSPAd>? = null
 
-  public override fun fromJson(reader: JsonReader2): DisplayDSPAd {
+  public override fun fromJson(reader: JsonReader): DisplayDSPAd {
     var templateId: String? = null
     var assets: Assets? = null
     var eventTrackers: List<EventTracker>? = null
@@ -153,7 +153,7 @@ public class DisplayDSPAdJsonAdapter(
    * Each key is always written, including nulls, so an absent value is written as an explicit null
    * rather than left out.
    */
-  public override fun toJson(writer: JsonWriter2, value_: DisplayDSPAd?) {
+  public override fun toJson(writer: JsonWriter, value_: DisplayDSPAd?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,6 +1,6 @@
 package com.miroro.glass.ads.api.models
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Strings default to null, cacheBuster to 0 and isInternal to false when the keys are absent.

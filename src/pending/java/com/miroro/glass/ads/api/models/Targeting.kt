@@ -1,7 +1,7 @@
 package com.miroro.glass.ads.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a nullable String defaulting to null, so a missing key, an explicit JSON null or

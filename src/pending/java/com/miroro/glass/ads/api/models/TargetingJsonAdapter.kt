@@ -1,9 +1,9 @@
 package com.miroro.glass.ads.api.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class TargetingJsonAdapter(
         moshi: Moshi
@@ -51,7 +51,7 @@ class TargetingJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(" + "Targeting" + ")"
 
     override fun fromJson(reader: JsonReader): Targeting {
-        reader.b()
+        reader.beginObject()
         var env: String? = null
         var ivt: String? = null
         var pType: String? = null
@@ -83,7 +83,7 @@ class TargetingJsonAdapter(
         var dedupeKey: String? = null
         while (reader.hasNext()) {
             // A key that appears twice overwrites the earlier value, so the last occurrence wins.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> env = stringAdapter.fromJson(reader)
                 1 -> ivt = stringAdapter.fromJson(reader)
                 2 -> pType = stringAdapter.fromJson(reader)
@@ -115,14 +115,14 @@ class TargetingJsonAdapter(
                 28 -> dedupeKey = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
         // The object must be closed before building the result, so a truncated object fails here
         // rather than returning partial data.
-        reader.m()
+        reader.endObject()
         // Fields never seen in the input stay null because each local starts as null, matching the
         // data class defaults.
         return Targeting(
@@ -169,66 +169,66 @@ class TargetingJsonAdapter(
         // Every field is written on each call, including null ones, and in the same order as the
         // options list; whether nulls appear in the output depends on the writer's own null
         // setting.
-        writer.b()
-        writer.o("env")
+        writer.beginObject()
+        writer.name("env")
         stringAdapter.toJson(writer, value.env)
-        writer.o("ivt")
+        writer.name("ivt")
         stringAdapter.toJson(writer, value.ivt)
-        writer.o("pType")
+        writer.name("pType")
         stringAdapter.toJson(writer, value.pType)
-        writer.o("login")
+        writer.name("login")
         stringAdapter.toJson(writer, value.login)
-        writer.o("s2s")
+        writer.name("s2s")
         stringAdapter.toJson(writer, value.s2s)
-        writer.o("wmppid")
+        writer.name("wmppid")
         stringAdapter.toJson(writer, value.wmppid)
-        writer.o("usrTax")
+        writer.name("usrTax")
         stringAdapter.toJson(writer, value.usrTax)
-        writer.o("cid")
+        writer.name("cid")
         stringAdapter.toJson(writer, value.cid)
-        writer.o("categoryId")
+        writer.name("categoryId")
         stringAdapter.toJson(writer, value.categoryId)
-        writer.o("wmsid")
+        writer.name("wmsid")
         stringAdapter.toJson(writer, value.wmsid)
-        writer.o("storeId")
+        writer.name("storeId")
         stringAdapter.toJson(writer, value.storeId)
-        writer.o("framework")
+        writer.name("framework")
         stringAdapter.toJson(writer, value.framework)
         // Written as "SKU" so output round-trips through the "SKU" option used when reading.
-        writer.o("SKU")
+        writer.name("SKU")
         stringAdapter.toJson(writer, value.sku)
-        writer.o("prodName")
+        writer.name("prodName")
         stringAdapter.toJson(writer, value.prodName)
-        writer.o("brand")
+        writer.name("brand")
         stringAdapter.toJson(writer, value.brand)
-        writer.o("tile")
+        writer.name("tile")
         stringAdapter.toJson(writer, value.tile)
-        writer.o("xpa")
+        writer.name("xpa")
         stringAdapter.toJson(writer, value.xpa)
-        writer.o("vtc")
+        writer.name("vtc")
         stringAdapter.toJson(writer, value.vtc)
-        writer.o("vtcBucket")
+        writer.name("vtcBucket")
         stringAdapter.toJson(writer, value.vtcBucket)
-        writer.o("bstc")
+        writer.name("bstc")
         stringAdapter.toJson(writer, value.bstc)
-        writer.o("pUserId")
+        writer.name("pUserId")
         stringAdapter.toJson(writer, value.pUserId)
-        writer.o("ivtScore")
+        writer.name("ivtScore")
         stringAdapter.toJson(writer, value.ivtScore)
-        writer.o("location")
+        writer.name("location")
         stringAdapter.toJson(writer, value.location)
-        writer.o("search")
+        writer.name("search")
         stringAdapter.toJson(writer, value.search)
-        writer.o("istest")
+        writer.name("istest")
         stringAdapter.toJson(writer, value.istest)
-        writer.o("appid")
+        writer.name("appid")
         stringAdapter.toJson(writer, value.appid)
-        writer.o("stest")
+        writer.name("stest")
         stringAdapter.toJson(writer, value.stest)
-        writer.o("sessId")
+        writer.name("sessId")
         stringAdapter.toJson(writer, value.sessId)
-        writer.o("dedupeKey")
+        writer.name("dedupeKey")
         stringAdapter.toJson(writer, value.dedupeKey)
-        writer.n()
+        writer.endObject()
     }
 }

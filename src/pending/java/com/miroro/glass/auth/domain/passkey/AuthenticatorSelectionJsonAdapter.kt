@@ -35,13 +35,13 @@ class AuthenticatorSelectionJsonAdapter(
     // The mask starts with every bit set, and each field that is read clears its bit so the
     // constructor knows not to substitute the default.
     var mask = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       // A result of -1 means an unknown name, which is skipped along with its value rather than
       // failing the parse.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
@@ -60,7 +60,7 @@ class AuthenticatorSelectionJsonAdapter(
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // A value of -8 means bits 0 to 2 were cleared, so all three fields were present and the
     // primary constructor can be used.
     return if (mask == -8) {
@@ -68,7 +68,7 @@ class AuthenticatorSelectionJsonAdapter(
     } else {
       val localConstructor = cachedConstructor ?: run {
         val constructor =
-            AuthenticatorSelection::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+            AuthenticatorSelection::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         cachedConstructor = constructor
         constructor
       }
@@ -83,14 +83,14 @@ class AuthenticatorSelectionJsonAdapter(
       // nullSafe.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("userVerification")
+    writer.beginObject()
+    writer.name("userVerification")
     stringAdapter.toJson(writer, value.userVerification)
-    writer.o("residentKey")
+    writer.name("residentKey")
     stringAdapter.toJson(writer, value.residentKey)
-    writer.o("authenticatorAttachment")
+    writer.name("authenticatorAttachment")
     stringAdapter.toJson(writer, value.authenticatorAttachment)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormat.build(44, "GeneratedJsonAdapter(AuthenticatorSelection)")

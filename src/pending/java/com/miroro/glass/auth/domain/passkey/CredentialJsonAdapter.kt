@@ -24,11 +24,11 @@ class CredentialJsonAdapter(moshi: Moshi) : JsonAdapter<Credential>() {
     var localId: String? = null
     var localType: String? = null
     var mask = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         // Reading id leaves the mask unchanged because only type has a default to track.
@@ -42,7 +42,7 @@ class CredentialJsonAdapter(moshi: Moshi) : JsonAdapter<Credential>() {
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // If type was absent, the defaults constructor is called with the mask still at -1, so type
     // takes its default.
     return if (mask == -3) {
@@ -50,7 +50,7 @@ class CredentialJsonAdapter(moshi: Moshi) : JsonAdapter<Credential>() {
     } else {
       val localConstructor = cachedConstructor ?: run {
         val constructor =
-            Credential::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+            Credential::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         cachedConstructor = constructor
         constructor
       }
@@ -63,12 +63,12 @@ class CredentialJsonAdapter(moshi: Moshi) : JsonAdapter<Credential>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.o("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormat.build(32, "GeneratedJsonAdapter(Credential)")

@@ -49,7 +49,7 @@ class PasskeyInitDataJsonAdapter(
     // A placeholder of 0 is ignored when timeout is absent, because the mask leaves bit 4 set and
     // the default of 60 applies.
     var timeout = 0
-    reader.b()
+    reader.beginObject()
     var mask0 = -1
     var localRp: RelyingParty? = null
     var localUser: User? = null
@@ -61,9 +61,9 @@ class PasskeyInitDataJsonAdapter(
     var excludeCredentials: List<Credential>? = null
     var allowCredentials: List<Credential>? = null
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         // The required fields rp and challenge never clear a mask bit, because they have no
@@ -72,7 +72,7 @@ class PasskeyInitDataJsonAdapter(
           localRp = rpAdapter.fromJson(reader)
           if (localRp == null) {
             // An explicit null is rejected immediately, even though the declared type is non-null.
-            throw Util.l("rp", "rp", reader)
+            throw Util.unexpectedNull("rp", "rp", reader)
           }
         }
         1 -> {
@@ -83,13 +83,13 @@ class PasskeyInitDataJsonAdapter(
         2 -> {
           localChallenge = stringAdapter.fromJson(reader)
           if (localChallenge == null) {
-            throw Util.l("challenge", "challenge", reader)
+            throw Util.unexpectedNull("challenge", "challenge", reader)
           }
         }
         3 -> {
           pubKeyCredParams = pubKeyCredParamsAdapter.fromJson(reader)
           if (pubKeyCredParams == null) {
-            throw Util.l("pubKeyCredParams",
+            throw Util.unexpectedNull("pubKeyCredParams",
                 "pubKeyCredParams", reader
             )
           }
@@ -98,14 +98,14 @@ class PasskeyInitDataJsonAdapter(
         4 -> {
           // A JSON null timeout throws rather than falling back to 60.
           timeout = intAdapter.fromJson(reader) ?: run {
-            throw Util.l("timeout", "timeout", reader)
+            throw Util.unexpectedNull("timeout", "timeout", reader)
           }
           mask0 = mask0 and (1 shl 4).inv()
         }
         5 -> {
           authenticatorSelection = authenticatorSelectionAdapter.fromJson(reader)
           if (authenticatorSelection == null) {
-            throw Util.l("authenticatorSelection",
+            throw Util.unexpectedNull("authenticatorSelection",
                 "authenticatorSelection", reader
             )
           }
@@ -114,14 +114,14 @@ class PasskeyInitDataJsonAdapter(
         6 -> {
           attestation = stringAdapter.fromJson(reader)
           if (attestation == null) {
-            throw Util.l("attestation", "attestation", reader)
+            throw Util.unexpectedNull("attestation", "attestation", reader)
           }
           mask0 = mask0 and (1 shl 6).inv()
         }
         7 -> {
           excludeCredentials = credentialListAdapter.fromJson(reader)
           if (excludeCredentials == null) {
-            throw Util.l("excludeCredentials",
+            throw Util.unexpectedNull("excludeCredentials",
                 "excludeCredentials",
                 reader
             )
@@ -131,7 +131,7 @@ class PasskeyInitDataJsonAdapter(
         8 -> {
           allowCredentials = credentialListAdapter.fromJson(reader)
           if (allowCredentials == null) {
-            throw Util.l("allowCredentials", "allowCredentials", reader)
+            throw Util.unexpectedNull("allowCredentials", "allowCredentials", reader)
           }
           mask0 = mask0 and (1 shl 8).inv()
         }
@@ -139,7 +139,7 @@ class PasskeyInitDataJsonAdapter(
         }
       }
     }
-    reader.m()
+    reader.endObject()
 
     // The value -507 is -1 with bits 1 and 3 to 8 cleared, which means all seven defaulted fields
     // were present. Bits 0 and 2 stay set because they correspond to the required fields.
@@ -147,10 +147,10 @@ class PasskeyInitDataJsonAdapter(
       // Every parameter with a default was read, so the primary constructor can be called
       // directly
       @Suppress("UNCHECKED_CAST") PasskeyInitData(
-          rp = localRp ?: throw Util.f("rp", "rp", reader),
+          rp = localRp ?: throw Util.missingProperty("rp", "rp", reader),
           user = localUser,
           challenge = localChallenge
-              ?: throw Util.f("challenge", "challenge", reader),
+              ?: throw Util.missingProperty("challenge", "challenge", reader),
           pubKeyCredParams = pubKeyCredParams!!,
           timeout = timeout,
           authenticatorSelection = authenticatorSelection!!,
@@ -166,14 +166,14 @@ class PasskeyInitDataJsonAdapter(
               RelyingParty::class.java, User::class.java, String::class.java,
               List::class.java, Int::class.javaPrimitiveType, AuthenticatorSelection::class.java,
               String::class.java, List::class.java, List::class.java,
-              Int::class.javaPrimitiveType, Util.c
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { cachedConstructor = it }
       // Fields that were absent are passed as null or 0, and the mask makes the constructor use
       // their defaults instead.
       val result = current.newInstance(
-          localRp ?: throw Util.f("rp", "rp", reader),
+          localRp ?: throw Util.missingProperty("rp", "rp", reader),
           localUser,
-          localChallenge ?: throw Util.f("challenge", "challenge", reader),
+          localChallenge ?: throw Util.missingProperty("challenge", "challenge", reader),
           pubKeyCredParams,
           timeout,
           authenticatorSelection,
@@ -193,26 +193,26 @@ class PasskeyInitDataJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("rp")
+    writer.beginObject()
+    writer.name("rp")
     rpAdapter.toJson(writer, value.rp)
-    writer.o("user")
+    writer.name("user")
     userAdapter.toJson(writer, value.user)
-    writer.o("challenge")
+    writer.name("challenge")
     stringAdapter.toJson(writer, value.challenge)
-    writer.o("pubKeyCredParams")
+    writer.name("pubKeyCredParams")
     pubKeyCredParamsAdapter.toJson(writer, value.pubKeyCredParams)
-    writer.o("timeout")
+    writer.name("timeout")
     intAdapter.toJson(writer, value.timeout)
-    writer.o("authenticatorSelection")
+    writer.name("authenticatorSelection")
     authenticatorSelectionAdapter.toJson(writer, value.authenticatorSelection)
-    writer.o("attestation")
+    writer.name("attestation")
     stringAdapter.toJson(writer, value.attestation)
-    writer.o("excludeCredentials")
+    writer.name("excludeCredentials")
     credentialListAdapter.toJson(writer, value.excludeCredentials)
-    writer.o("allowCredentials")
+    writer.name("allowCredentials")
     credentialListAdapter.toJson(writer, value.allowCredentials)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormat.build(37, "GeneratedJsonAdapter(PasskeyInitData)")

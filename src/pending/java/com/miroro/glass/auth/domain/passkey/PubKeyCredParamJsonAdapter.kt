@@ -24,14 +24,14 @@ class PubKeyCredParamJsonAdapter(moshi: Moshi) : JsonAdapter<PubKeyCredParam>() 
   override fun fromJson(reader: JsonReader): PubKeyCredParam {
     var localType: String? = null
     var localAlg: Int? = null
-    reader.b()
+    reader.beginObject()
     // Both fields are nullable and optional, so an empty object yields a type of null and an alg
     // of null.
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names are skipped along with their values rather than failing the parse.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> localType = stringAdapter.fromJson(reader)
@@ -40,7 +40,7 @@ class PubKeyCredParamJsonAdapter(moshi: Moshi) : JsonAdapter<PubKeyCredParam>() 
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return PubKeyCredParam(
         type = localType,
         alg = localAlg
@@ -51,12 +51,12 @@ class PubKeyCredParamJsonAdapter(moshi: Moshi) : JsonAdapter<PubKeyCredParam>() 
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.o("alg")
+    writer.name("alg")
     integerAdapter.toJson(writer, value.alg)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = StringFormat.build(37, "GeneratedJsonAdapter(PubKeyCredParam)")

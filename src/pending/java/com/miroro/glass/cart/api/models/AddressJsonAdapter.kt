@@ -1,11 +1,11 @@
 package com.miroro.glass.cart.api.models
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonReader2.JsonReaderOptions
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 // AUTO GENERATED, DON'T CHANGE MANUALLY
 class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
@@ -14,11 +14,11 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
      * Indices returned by selectName follow this order, so the when branches below depend on it;
      * reordering names here means renumbering those cases.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode")
+    private val options: Options = Options.of("addressLine1", "addressLine2", "addressLine3", "city", "state", "postalCode")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "addressLine1")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "city")
 
-    override fun fromJson(reader: JsonReader2): Address {
+    override fun fromJson(reader: JsonReader): Address {
         reader.beginObject()
         var addressLine1: String? = null
         var addressLine2: String? = null
@@ -36,9 +36,9 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
                 2 -> addressLine3 = nullableStringAdapter.fromJson(reader)
                 // An explicit JSON null for a required field fails right here, before the
                 // missing-property check at the end.
-                3 -> city = stringAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("city", "city", reader)
-                4 -> state = stringAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("state", "state", reader)
-                5 -> postalCode = stringAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("postalCode", "postalCode", reader)
+                3 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city", reader)
+                4 -> state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
+                5 -> postalCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postalCode", "postalCode", reader)
             }
         }
         reader.endObject()
@@ -48,13 +48,13 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
             addressLine1 = addressLine1,
             addressLine2 = addressLine2,
             addressLine3 = addressLine3,
-            city = city ?: throw JsonTypeAdapters.missingProperty("city", "city", reader),
-            state = state ?: throw JsonTypeAdapters.missingProperty("state", "state", reader),
-            postalCode = postalCode ?: throw JsonTypeAdapters.missingProperty("postalCode", "postalCode", reader),
+            city = city ?: throw Util.missingProperty("city", "city", reader),
+            state = state ?: throw Util.missingProperty("state", "state", reader),
+            postalCode = postalCode ?: throw Util.missingProperty("postalCode", "postalCode", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: Address?) {
+    override fun toJson(writer: JsonWriter, value_: Address?) {
         // This adapter never writes null itself; callers needing null support must wrap it with
         // nullSafe().
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

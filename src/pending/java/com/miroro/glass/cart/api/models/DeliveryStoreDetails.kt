@@ -1,7 +1,7 @@
 package com.miroro.glass.cart.api.models
 
-import B7.Json
-import B7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only storeId is required when parsed; the other two fields may be absent or null in the JSON and

@@ -1,7 +1,7 @@
 package com.miroro.glass.cart.api.models
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Flower item attributes; deliveryDate is required in the JSON.

@@ -1,8 +1,8 @@
 package com.miroro.glass.cart.api.models
 
 import cxo.fulfillment.MembershipPurchaseAction
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.miroro.glass.cxocommon.domain.MembershipAddOnUserDetails
 
 /**

@@ -1,7 +1,7 @@
 package com.miroro.glass.cart.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * pharmacyRefId has no default, so a missing key fails parsing.

@@ -1,13 +1,13 @@
 package com.miroro.glass.cart.api.models
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
-import D7.Util
-import D7.Util.missingProperty
-import D7.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.miroro.glass.cxocommon.domain.BundleComponent
 import java.lang.reflect.Constructor
 

@@ -20,7 +20,7 @@ import app.analytics5.ScannerPageEnums
 import app.styledtext.StringsHelper
 import analytics.pageview.PageEventTracker
 import analytics.pageview.PageTracker
-import app.view.ViewCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Bottom sheet that asks the user to share location; reports dismissal to the parent fragment when

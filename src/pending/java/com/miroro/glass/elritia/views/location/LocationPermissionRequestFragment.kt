@@ -16,7 +16,7 @@ import locationprompt.NoThanksClickListener
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
-import app.view.ViewCompat
+import androidx.core.view.ViewCompat
 
 /**
  * @see PermissionResultCollector

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.auth.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty JSON object is a valid response.

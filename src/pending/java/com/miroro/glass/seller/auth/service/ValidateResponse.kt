@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.auth.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 
 /**

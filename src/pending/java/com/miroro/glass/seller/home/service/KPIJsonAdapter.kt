@@ -1,10 +1,10 @@
 package com.miroro.glass.seller.home.service
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -90,7 +90,7 @@ internal class KPIJsonAdapter(
       // order must match KPI's declared properties.
       val localConstructor1 = localConstructor ?: KPI::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, CallBackValues::class.java, String::class.java,
-          Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructor = it }
       // The mask tells that constructor which arguments to replace with their defaults.
       localConstructor1.newInstance(name, title, iconUrl, callBackValues, value, order, clickUrl, mask, null)

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.home.service
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The only property defaults to null, so an empty JSON object is valid input.

@@ -1,10 +1,10 @@
 package com.miroro.glass.seller.home.service
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -45,7 +45,7 @@ internal class SellerCallbackValueResponseJsonAdapter(
       // Looked up once and cached; the Int and marker parameters select the constructor that
       // applies defaults.
       val localConstructor1 = localConstructor ?: SellerCallbackValueResponse::class.java.getDeclaredConstructor(
-          String::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructor = it }
       // A mask of -1 here means "value" was absent and takes its default.
       localConstructor1.newInstance(value, mask, null)

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.home.service
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList

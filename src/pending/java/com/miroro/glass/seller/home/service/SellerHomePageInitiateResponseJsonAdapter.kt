@@ -1,11 +1,11 @@
 package com.miroro.glass.seller.home.service
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -73,7 +73,7 @@ internal class SellerHomePageInitiateResponseJsonAdapter(
       // marker.
       val localConstructor1 = localConstructor ?: SellerHomePageInitiateResponse::class.java.getDeclaredConstructor(List::class.java,
           List::class.java, List::class.java, HomeHeaderItem::class.java, Int::class.javaPrimitiveType,
-          JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructor = it
       }
       // Any bit still set in the mask makes that argument take its declared default.

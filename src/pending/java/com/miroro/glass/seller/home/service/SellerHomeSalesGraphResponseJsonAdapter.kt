@@ -1,10 +1,10 @@
 package com.miroro.glass.seller.home.service
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Since graphValues is required, no defaults mask or cached constructor is needed.
@@ -22,7 +22,7 @@ internal class SellerHomeSalesGraphResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for graphValues fails here rather than producing an instance.
-        0 -> graphValues = graphValuesAdapter.fromJson(reader) ?: throw JsonTypeAdapters.unexpectedNull("graphValues", "graphValues",
+        0 -> graphValues = graphValuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("graphValues", "graphValues",
             reader)
         -1 -> {
           reader.skipName()
@@ -33,7 +33,7 @@ internal class SellerHomeSalesGraphResponseJsonAdapter(
     reader.endObject()
     // A missing graphValues property fails after the whole object has been read.
     return SellerHomeSalesGraphResponse(
-        graphValues = graphValues ?: throw JsonTypeAdapters.missingProperty("graphValues", "graphValues", reader)
+        graphValues = graphValues ?: throw Util.missingProperty("graphValues", "graphValues", reader)
     )
   }
 

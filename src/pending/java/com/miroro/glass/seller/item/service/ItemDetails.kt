@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.item.service
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing itemIngestionStatus stays null; elements are read with no fixed type.

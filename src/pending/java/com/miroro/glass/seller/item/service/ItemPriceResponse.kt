@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults are empty strings, but an explicit JSON null still yields null because read fields

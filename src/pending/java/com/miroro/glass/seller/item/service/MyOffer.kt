@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * offerId defaults to null, so an empty object and an explicit null give the same result.

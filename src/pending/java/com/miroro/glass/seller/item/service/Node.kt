@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and non-null, so the adapter rejects JSON that omits either one or sets

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so any key may be absent from the JSON.

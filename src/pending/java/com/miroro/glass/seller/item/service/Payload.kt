@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields have defaults, so an empty object yields no items and a count of zero.

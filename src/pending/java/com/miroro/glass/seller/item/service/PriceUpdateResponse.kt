@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent list and an explicit null both end up as null here.

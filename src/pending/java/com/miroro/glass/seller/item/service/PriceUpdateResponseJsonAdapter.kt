@@ -1,10 +1,10 @@
 package com.miroro.glass.seller.item.service
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable but have no defaults. This class is referenced as nullable inside

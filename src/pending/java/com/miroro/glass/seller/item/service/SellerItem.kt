@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.item.service
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional so partial item records still parse. Only the status_change_desc map is

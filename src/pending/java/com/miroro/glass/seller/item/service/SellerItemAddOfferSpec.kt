@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Attributes is a required map keyed by attribute name; an empty object is accepted.

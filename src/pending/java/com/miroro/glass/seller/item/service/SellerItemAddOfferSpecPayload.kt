@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The spec is required; parsing fails when it is absent.

@@ -1,10 +1,10 @@
 package com.miroro.glass.seller.item.service
 
-import internal.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SellerItemAddOfferSpecPayloadJsonAdapter(moshi: Moshi) :
     JsonAdapter<SellerItemAddOfferSpecPayload>() {

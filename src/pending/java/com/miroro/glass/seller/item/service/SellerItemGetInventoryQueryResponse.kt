@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing inventories key gives an empty list, so callers need no null check.

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.payments.service
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Numeric fields default to zero but may still be set to null explicitly.

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.payments.service
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing netPayable defaults to zero, unlike an explicit null.

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.payments.service
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Response is null when the key is absent or explicitly null.

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.payments.service
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every section is optional, so a partial payload still parses with null sections.

@@ -1,38 +1,38 @@
 package com.miroro.glass.seller.payments.service
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 public class PaymentDetailsResponseJsonAdapter(
-  moshi: G_2
-) : r_2<PaymentDetailsResponse>() {
+  moshi: Moshi
+) : JsonAdapter<PaymentDetailsResponse>() {
   /**
    * The index of each name here selects the when branch below. Reordering this list without
    * renumbering the branches would assign values to the wrong fields.
    */
-  private val options: u_2.a_2 = u_2.a_2.a("accountSummary",
+  private val options: JsonReader.Options = JsonReader.Options.of("accountSummary",
       "adjustmentAggregate", "refundAggregate", "saleAggregate", "wfs", "wmsc")
 
-  private val accountSummaryAdapter: r_2<AccountSummary> =
-      moshi.c(AccountSummary::class.java, emptySet(), "accountSummary")
+  private val accountSummaryAdapter: JsonAdapter<AccountSummary> =
+      moshi.adapter(AccountSummary::class.java, emptySet(), "accountSummary")
 
-  private val adjustmentAggregateAdapter: r_2<AdjustmentAggregate> =
-      moshi.c(AdjustmentAggregate::class.java, emptySet(), "adjustmentAggregate")
+  private val adjustmentAggregateAdapter: JsonAdapter<AdjustmentAggregate> =
+      moshi.adapter(AdjustmentAggregate::class.java, emptySet(), "adjustmentAggregate")
 
-  private val refundAggregateAdapter: r_2<RefundAggregate> =
-      moshi.c(RefundAggregate::class.java, emptySet(), "refundAggregate")
+  private val refundAggregateAdapter: JsonAdapter<RefundAggregate> =
+      moshi.adapter(RefundAggregate::class.java, emptySet(), "refundAggregate")
 
-  private val saleAggregateAdapter: r_2<SaleAggregate> =
-      moshi.c(SaleAggregate::class.java, emptySet(), "saleAggregate")
+  private val saleAggregateAdapter: JsonAdapter<SaleAggregate> =
+      moshi.adapter(SaleAggregate::class.java, emptySet(), "saleAggregate")
 
-  private val wfsAdapter: r_2<Wfs> = moshi.c(Wfs::class.java, emptySet(),
+  private val wfsAdapter: JsonAdapter<Wfs> = moshi.adapter(Wfs::class.java, emptySet(),
       "wfs")
 
-  private val wmscAdapter: r_2<Wmsc> = moshi.c(Wmsc::class.java, emptySet(),
+  private val wmscAdapter: JsonAdapter<Wmsc> = moshi.adapter(Wmsc::class.java, emptySet(),
       "wmsc")
 
   @Volatile
@@ -43,7 +43,7 @@ public class PaymentDetailsResponseJsonAdapter(
    * present, the mask is 0xffffffef xor-free of bit 4, and the other five fields take their
    * constructor defaults.
    */
-  override fun fromJson(reader: u_2): PaymentDetailsResponse {
+  override fun fromJson(reader: JsonReader): PaymentDetailsResponse {
     var mask0 = -1
     var accountSummary: AccountSummary? = null
     var adjustmentAggregate: AdjustmentAggregate? = null
@@ -51,9 +51,9 @@ public class PaymentDetailsResponseJsonAdapter(
     var saleAggregate: SaleAggregate? = null
     var wfs: Wfs? = null
     var wmsc: Wmsc? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
             accountSummary = accountSummaryAdapter.fromJson(reader)
             // Clear bit 0 to mark accountSummary as present. This holds even when the JSON value
@@ -82,13 +82,13 @@ public class PaymentDetailsResponseJsonAdapter(
           }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           // Unknown keys are consumed so that the reader stays aligned on the next name.
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Each field seen in the JSON clears its bit, starting from bit 0 for accountSummary up to bit
     // 5 for wmsc. When all six are seen, the mask is 0xffffffc0, and only then can the plain
     // constructor be used with no defaults.
@@ -138,25 +138,25 @@ public class PaymentDetailsResponseJsonAdapter(
    * Every key is always written, even when its value is null. The output therefore never omits a
    * field.
    */
-  override fun toJson(writer: C_2, value_: PaymentDetailsResponse?) {
+  override fun toJson(writer: JsonWriter, value_: PaymentDetailsResponse?) {
     if (value_ == null) {
       // This adapter does not handle a null top-level value itself.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("accountSummary")
+    writer.beginObject()
+    writer.name("accountSummary")
     accountSummaryAdapter.toJson(writer, value_.accountSummary)
-    writer.o("adjustmentAggregate")
+    writer.name("adjustmentAggregate")
     adjustmentAggregateAdapter.toJson(writer, value_.adjustmentAggregate)
-    writer.o("refundAggregate")
+    writer.name("refundAggregate")
     refundAggregateAdapter.toJson(writer, value_.refundAggregate)
-    writer.o("saleAggregate")
+    writer.name("saleAggregate")
     saleAggregateAdapter.toJson(writer, value_.saleAggregate)
-    writer.o("wfs")
+    writer.name("wfs")
     wfsAdapter.toJson(writer, value_.wfs)
-    writer.o("wmsc")
+    writer.name("wmsc")
     wmscAdapter.toJson(writer, value_.wmsc)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(44) {

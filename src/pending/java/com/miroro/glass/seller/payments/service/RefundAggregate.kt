@@ -1,11 +1,11 @@
 package com.miroro.glass.seller.payments.service
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing netPayable defaults to 0.0. An explicit JSON null stays null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class RefundAggregate(
   public val netPayable: Double? = 0.0
 )

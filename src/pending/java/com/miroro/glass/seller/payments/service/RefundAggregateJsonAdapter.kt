@@ -1,29 +1,29 @@
 package com.miroro.glass.seller.payments.service
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 public class RefundAggregateJsonAdapter(
-  moshi: G_2
-) : r_2<RefundAggregate>() {
-  private val options: u_2.a_2 = u_2.a_2.a("netPayable")
+  moshi: Moshi
+) : JsonAdapter<RefundAggregate>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("netPayable")
 
-  private val nullableDoubleAdapter: r_2<Double?> =
-      moshi.c(Double::class.javaObjectType, emptySet(), "netPayable")
+  private val nullableDoubleAdapter: JsonAdapter<Double?> =
+      moshi.adapter(Double::class.javaObjectType, emptySet(), "netPayable")
 
   @Volatile
   private var cachedConstructor: Constructor<RefundAggregate>? = null
 
-  override fun fromJson(reader: u_2): RefundAggregate {
+  override fun fromJson(reader: JsonReader): RefundAggregate {
     var mask0 = -1
     var netPayable: Double? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
             netPayable = nullableDoubleAdapter.fromJson(reader)
             // The key was seen, even with a null value, so the default of 0.0 is not applied.
@@ -31,13 +31,13 @@ public class RefundAggregateJsonAdapter(
           }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           // Skip the value of an unrecognized name so that parsing continues at the next key.
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // The single field netPayable is bit 0. A mask of 0xfffffffe means the key was present, so the
     // plain constructor is called.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -64,14 +64,14 @@ public class RefundAggregateJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value_: RefundAggregate?) {
+  override fun toJson(writer: JsonWriter, value_: RefundAggregate?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("netPayable")
+    writer.beginObject()
+    writer.name("netPayable")
     nullableDoubleAdapter.toJson(writer, value_.netPayable)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

@@ -1,29 +1,29 @@
 package com.miroro.glass.seller.payments.service
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 public class SaleAggregateJsonAdapter(
-  moshi: G_2
-) : r_2<SaleAggregate>() {
-  private val options: u_2.a_2 = u_2.a_2.a("netPayable")
+  moshi: Moshi
+) : JsonAdapter<SaleAggregate>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("netPayable")
 
-  private val nullableDoubleAdapter: r_2<Double?> =
-      moshi.c(Double::class.javaObjectType, emptySet(), "netPayable")
+  private val nullableDoubleAdapter: JsonAdapter<Double?> =
+      moshi.adapter(Double::class.javaObjectType, emptySet(), "netPayable")
 
   @Volatile
   private var cachedConstructor: Constructor<SaleAggregate>? = null
 
-  override fun fromJson(reader: u_2): SaleAggregate {
+  override fun fromJson(reader: JsonReader): SaleAggregate {
     var mask0 = -1
     var netPayable: Double? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
             netPayable = nullableDoubleAdapter.fromJson(reader)
             // The bit is cleared even for a JSON null, so null replaces the 0.0 default.
@@ -31,12 +31,12 @@ public class SaleAggregateJsonAdapter(
           }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Bit 0 tracks netPayable. A mask of 0xfffffffe means it was read, so no defaults are needed.
     return if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -61,14 +61,14 @@ public class SaleAggregateJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value_: SaleAggregate?) {
+  override fun toJson(writer: JsonWriter, value_: SaleAggregate?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("netPayable")
+    writer.beginObject()
+    writer.name("netPayable")
     nullableDoubleAdapter.toJson(writer, value_.netPayable)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(35) {

@@ -1,29 +1,29 @@
 package com.miroro.glass.seller.payments.service
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 public class SellerPaymentDetailsQueryResponseJsonAdapter(
-  moshi: G_2
-) : r_2<SellerPaymentDetailsQueryResponse>() {
-  private val options: u_2.a_2 = u_2.a_2.a("payload")
+  moshi: Moshi
+) : JsonAdapter<SellerPaymentDetailsQueryResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("payload")
 
-  private val payloadAdapter: r_2<PaymentDetailsPayload> =
-      moshi.c(PaymentDetailsPayload::class.java, emptySet(), "payload")
+  private val payloadAdapter: JsonAdapter<PaymentDetailsPayload> =
+      moshi.adapter(PaymentDetailsPayload::class.java, emptySet(), "payload")
 
   @Volatile
   private var cachedConstructor: Constructor<SellerPaymentDetailsQueryResponse>? = null
 
-  override fun fromJson(reader: u_2): SellerPaymentDetailsQueryResponse {
+  override fun fromJson(reader: JsonReader): SellerPaymentDetailsQueryResponse {
     var mask0 = -1
     var payload: PaymentDetailsPayload? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
             payload = payloadAdapter.fromJson(reader)
             // Clear bit 0 whenever the key appears, including when its value is null.
@@ -31,12 +31,12 @@ public class SellerPaymentDetailsQueryResponseJsonAdapter(
           }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Bit 0 tracks payload. A mask of 0xfffffffe means the key was present, and the direct
     // constructor is used.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -63,15 +63,15 @@ public class SellerPaymentDetailsQueryResponseJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value_: SellerPaymentDetailsQueryResponse?) {
+  override fun toJson(writer: JsonWriter, value_: SellerPaymentDetailsQueryResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("payload")
+    writer.beginObject()
+    writer.name("payload")
     // The payload key is always written, and it is written as null when there is no payload.
     payloadAdapter.toJson(writer, value_.payload)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(55) {

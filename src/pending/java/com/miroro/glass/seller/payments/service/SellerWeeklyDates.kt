@@ -1,12 +1,12 @@
 package com.miroro.glass.seller.payments.service
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every date and status is kept as a raw String, with no parsing, and each defaults to null when
  * missing.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class SellerWeeklyDates(
   public val settleDate: String? = null,
   public val payPeriodFromDate: String? = null,

@@ -1,30 +1,30 @@
 package com.miroro.glass.seller.payments.service
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 public class TallaDexWeeklySettlementPeriodsQueryResponseJsonAdapter(
-  moshi: G_2
-) : r_2<TallaDexWeeklySettlementPeriodsQueryResponse>() {
-  private val options: u_2.a_2 = u_2.a_2.a("payload")
+  moshi: Moshi
+) : JsonAdapter<TallaDexWeeklySettlementPeriodsQueryResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("payload")
 
-  private val payloadAdapter: r_2<WeeklyPayload> = moshi.c(WeeklyPayload::class.java,
+  private val payloadAdapter: JsonAdapter<WeeklyPayload> = moshi.adapter(WeeklyPayload::class.java,
       emptySet(), "payload")
 
   @Volatile
   private var cachedConstructor: Constructor<TallaDexWeeklySettlementPeriodsQueryResponse>? =
       null
 
-  override fun fromJson(reader: u_2): TallaDexWeeklySettlementPeriodsQueryResponse {
+  override fun fromJson(reader: JsonReader): TallaDexWeeklySettlementPeriodsQueryResponse {
     var mask0 = -1
     var payload: WeeklyPayload? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
             payload = payloadAdapter.fromJson(reader)
             // Mark payload as present even when its value is null, so the default is skipped.
@@ -32,12 +32,12 @@ public class TallaDexWeeklySettlementPeriodsQueryResponseJsonAdapter(
           }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Bit 0 stands for payload. A mask of 0xfffffffe means it was read, so the direct constructor
     // suffices.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -66,15 +66,15 @@ public class TallaDexWeeklySettlementPeriodsQueryResponseJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value_: TallaDexWeeklySettlementPeriodsQueryResponse?) {
+  override fun toJson(writer: JsonWriter, value_: TallaDexWeeklySettlementPeriodsQueryResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("payload")
+    writer.beginObject()
+    writer.name("payload")
     // Payload is always emitted, and it is written as null when absent.
     payloadAdapter.toJson(writer, value_.payload)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(72) {

@@ -64,11 +64,11 @@ class AddressDetailsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDetails
         var mask = -1
 
         // Keys that are not listed are skipped, so unknown fields never fail decoding.
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -145,7 +145,7 @@ class AddressDetailsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDetails
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // All 12 low bits are clear only when every constructor property was read. In that case
         // the plain constructor is used and no reflection happens.
@@ -221,50 +221,50 @@ class AddressDetailsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDetails
         // This adapter rejects a null value. Callers that need to write null must use nullSafe().
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
+        writer.beginObject()
 
         // Every property is written, including nulls, and athModule is written last. Keys match
         // the names fromJson accepts, including "addressDisclaimer" for disclaimer.
-        writer.o("addAddressCTA")
+        writer.name("addAddressCTA")
         this.callToActionAdapter.toJson(writer, value.addAddressCTA)
 
-        writer.o("editAddressCTA")
+        writer.name("editAddressCTA")
         this.callToActionAdapter.toJson(writer, value.editAddressCTA)
 
-        writer.o("addAddressAccessibilityText")
+        writer.name("addAddressAccessibilityText")
         this.stringAdapter.toJson(writer, value.addAddressAccessibilityText)
 
-        writer.o("changeAddressAccessibilityText")
+        writer.name("changeAddressAccessibilityText")
         this.stringAdapter.toJson(writer, value.changeAddressAccessibilityText)
 
-        writer.o("addressDisclaimer")
+        writer.name("addressDisclaimer")
         this.walmartPlusTextAdapter.toJson(writer, value.disclaimer)
 
-        writer.o("addressIcon")
+        writer.name("addressIcon")
         this.imageAdapter.toJson(writer, value.addressIcon)
 
-        writer.o("addressSelectorEligibleMessage")
+        writer.name("addressSelectorEligibleMessage")
         this.stringAdapter.toJson(writer, value.addressSelectorEligibleMessage)
 
-        writer.o("addressSelectorInEligibleMessage")
+        writer.name("addressSelectorInEligibleMessage")
         this.stringAdapter.toJson(writer, value.addressSelectorInEligibleMessage)
 
-        writer.o("addressSelectorDisclaimer")
+        writer.name("addressSelectorDisclaimer")
         this.stringAdapter.toJson(writer, value.addressSelectorDisclaimer)
 
-        writer.o("noAddressMessage")
+        writer.name("noAddressMessage")
         this.stringAdapter.toJson(writer, value.noAddressMessage)
 
-        writer.o("noAddressAlertMessage")
+        writer.name("noAddressAlertMessage")
         this.stringAdapter.toJson(writer, value.noAddressAlertMessage)
 
-        writer.o("addressInEligibleMessage")
+        writer.name("addressInEligibleMessage")
         this.stringAdapter.toJson(writer, value.addressInEligibleMessage)
 
-        writer.o("athModule")
+        writer.name("athModule")
         this.stringAdapter.toJson(writer, value.athModule)
 
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -57,11 +57,11 @@ class AdsBeaconInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdsBeaconInfo>() {
         var mask = -1
 
         // Unknown keys are skipped and do not fail the read.
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -108,7 +108,7 @@ class AdsBeaconInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdsBeaconInfo>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // The eight low bits are clear only when every key was seen. In that case the plain
         // constructor is used.
@@ -165,34 +165,34 @@ class AdsBeaconInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdsBeaconInfo>() {
         // A null value is rejected. Wrap the adapter with nullSafe() to write null.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
+        writer.beginObject()
 
         // All eight keys are always written, and null properties appear as JSON null.
-        writer.o("adUuid")
+        writer.name("adUuid")
         this.stringAdapter.toJson(writer, value.adUuid)
 
-        writer.o("moduleInfo")
+        writer.name("moduleInfo")
         this.stringAdapter.toJson(writer, value.moduleInfo)
 
-        writer.o("pageViewUUID")
+        writer.name("pageViewUUID")
         this.stringAdapter.toJson(writer, value.pageViewUUID)
 
-        writer.o("placement")
+        writer.name("placement")
         this.stringAdapter.toJson(writer, value.placement)
 
-        writer.o("max")
+        writer.name("max")
         this.integerAdapter.toJson(writer, value.max)
 
-        writer.o("taxonomy")
+        writer.name("taxonomy")
         this.stringAdapter.toJson(writer, value.taxonomy)
 
-        writer.o("carouselName")
+        writer.name("carouselName")
         this.stringAdapter.toJson(writer, value.carouselName)
 
-        writer.o("adsItemData")
+        writer.name("adsItemData")
         this.adsItemDataAdapter.toJson(writer, value.adsItemData)
 
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

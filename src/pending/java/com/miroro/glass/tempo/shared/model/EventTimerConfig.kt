@@ -2,8 +2,8 @@ package com.miroro.glass.tempo.shared.model
 
 import app.tempo.module.BaseModel
 import com.miroro.glass.tempo.shared.model.support.CallToAction
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import timer.EventTimer
 
 /**

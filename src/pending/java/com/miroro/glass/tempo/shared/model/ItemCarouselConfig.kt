@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import app.base.BaseHolder
 

@@ -100,9 +100,9 @@ class ProductGridConfigJsonAdapter(
         // default. A field that is read clears its bit, for example reading filterV1 clears bit 0
         // (0xfffffffe).
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     filterV1 = filterV1Adapter.fromJson(reader)
                     // Clearing bit 0 records filterV1 as read, even when the value read is an
@@ -160,14 +160,14 @@ class ProductGridConfigJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Unknown keys are skipped rather than failing, so new server fields do not
                     // break parsing.
                     reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // All ten low bits are cleared only when every constructor key was present, for example
         // 0xfffffc00 is -1 with bits 0 to 9 cleared. Only then can the plain constructor run
         // without defaults.
@@ -244,31 +244,31 @@ class ProductGridConfigJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written, including nulls, so the output always lists all eleven names.
-        writer.b()
-        writer.o("filterV1")
+        writer.beginObject()
+        writer.name("filterV1")
         filterV1Adapter.toJson(writer, value_.filterV1)
-        writer.o("moduleCta")
+        writer.name("moduleCta")
         ctaAdapter.toJson(writer, value_.cta)
-        writer.o("secondaryCTA")
+        writer.name("secondaryCTA")
         ctaAdapter.toJson(writer, value_.secondaryCta)
-        writer.o("displayMode")
+        writer.name("displayMode")
         stringAdapter.toJson(writer, value_.displayMode)
-        writer.o("tileOptions")
+        writer.name("tileOptions")
         productConfigAdapter.toJson(writer, value_.productConfig)
-        writer.o("productGridResponse")
+        writer.name("productGridResponse")
         productGridItemsAdapter.toJson(writer, value_.productGridItems)
-        writer.o("productGridResponseV1")
+        writer.name("productGridResponseV1")
         productGridItemsV1Adapter.toJson(writer, value_.productGridItemsV1)
-        writer.o("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.o("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.o("spBeaconInfo")
+        writer.name("spBeaconInfo")
         spBeaconInfoAdapter.toJson(writer, value_.spBeaconInfo)
         // athModule is written from the inherited property.
-        writer.o("athModule")
+        writer.name("athModule")
         stringAdapter.toJson(writer, value_.athModule)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = StringFormat.build(39, "GeneratedJsonAdapter(ProductGridConfig)")

@@ -44,9 +44,9 @@ class ProductGridItemConfigJsonAdapter(
         var link: CallToAction? = null
         // Bits 0 to 3 stand for the four parameters, and each read clears its bit.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     firstTile = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -65,13 +65,13 @@ class ProductGridItemConfigJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Unknown keys are skipped rather than failing.
                     reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffff0 means all four keys were present, so the plain constructor can run without
         // defaults.
         if (mask0 == 0xfffffff0.toInt()) {
@@ -114,16 +114,16 @@ class ProductGridItemConfigJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every field is written, including nulls.
-        writer.b()
-        writer.o("firstTile")
+        writer.beginObject()
+        writer.name("firstTile")
         stringAdapter.toJson(writer, value_.firstTile)
-        writer.o("key")
+        writer.name("key")
         stringAdapter.toJson(writer, value_.key)
-        writer.o("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.o("link")
+        writer.name("link")
         ctaAdapter.toJson(writer, value_.link)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = StringFormat.build(43, "GeneratedJsonAdapter(ProductGridItemConfig)")

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model
 
-import B7.Json
-import B7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON name is carouselSubTitle, not subTitle; both fields default to null when absent.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so any subset of names may arrive.

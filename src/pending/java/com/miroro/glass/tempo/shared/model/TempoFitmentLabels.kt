@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four lists use the same entity type, so one list adapter covers every field.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object yields an all-null part.

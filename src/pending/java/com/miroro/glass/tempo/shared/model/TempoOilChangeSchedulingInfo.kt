@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any JSON key may be absent; the generated adapter relies on

@@ -1,12 +1,12 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.JsonAdapter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -18,7 +18,7 @@ class TempoOilChangeSchedulingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TempoO
     private val options: JsonReader.Options = JsonReader.Options.of("oilTypeLabel", "oilType", "formattedOilType", "oilViscosityLabel", "oilViscosity", "formattedOilViscosity", "oilCapacityLabel", "formattedOilCapacity", "oilCapacityQuarts", "fittingOilFilters")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "oilTypeLabel")
     private val floatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "oilCapacityQuarts")
-    private val fittingOilFiltersAdapter: JsonAdapter<List<TempoFitmentPart>?> = moshi.adapter(Types.d(List::class.java, TempoFitmentPart::class.java), emptySet(), "fittingOilFilters")
+    private val fittingOilFiltersAdapter: JsonAdapter<List<TempoFitmentPart>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TempoFitmentPart::class.java), emptySet(), "fittingOilFilters")
     @Volatile
     private var cachedConstructor: Constructor<TempoOilChangeSchedulingInfo>? = null
     
@@ -36,14 +36,14 @@ class TempoOilChangeSchedulingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TempoO
         // Starts with all bits set; bit n is cleared once key n has been read, so a set bit means
         // that parameter takes its default.
         var _mask = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Returns the key's index in options, or -1 for a key not listed there.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Consumes the unknown key's name so skipValue drops only its value and
                     // parsing continues with the next key.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -91,7 +91,7 @@ class TempoOilChangeSchedulingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TempoO
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Equals this only when all ten low bits are cleared, meaning every key was present and
         // the plain constructor can be used without defaults.
         if (_mask == 0xFFFFFC00.toInt()) {
@@ -119,28 +119,28 @@ class TempoOilChangeSchedulingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TempoO
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("oilTypeLabel")
+        writer.beginObject()
+        writer.name("oilTypeLabel")
         stringAdapter.toJson(writer, value_.oilTypeLabel)
-        writer.o("oilType")
+        writer.name("oilType")
         stringAdapter.toJson(writer, value_._oilType)
-        writer.o("formattedOilType")
+        writer.name("formattedOilType")
         stringAdapter.toJson(writer, value_.formattedOilType)
-        writer.o("oilViscosityLabel")
+        writer.name("oilViscosityLabel")
         stringAdapter.toJson(writer, value_.oilViscosityLabel)
-        writer.o("oilViscosity")
+        writer.name("oilViscosity")
         stringAdapter.toJson(writer, value_.oilViscosity)
-        writer.o("formattedOilViscosity")
+        writer.name("formattedOilViscosity")
         stringAdapter.toJson(writer, value_.formattedOilViscosity)
-        writer.o("oilCapacityLabel")
+        writer.name("oilCapacityLabel")
         stringAdapter.toJson(writer, value_.oilCapacityLabel)
-        writer.o("formattedOilCapacity")
+        writer.name("formattedOilCapacity")
         stringAdapter.toJson(writer, value_.formattedOilCapacity)
-        writer.o("oilCapacityQuarts")
+        writer.name("oilCapacityQuarts")
         floatAdapter.toJson(writer, value_.oilCapacityQuarts)
-        writer.o("fittingOilFilters")
+        writer.name("fittingOilFilters")
         fittingOilFiltersAdapter.toJson(writer, value_.fittingOilFilters)
-        writer.n()
+        writer.endObject()
     }
 
 

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The single field defaults to null, so an empty JSON object still decodes.

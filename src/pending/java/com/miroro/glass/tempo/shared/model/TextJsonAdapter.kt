@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -20,11 +20,11 @@ class TextJsonAdapter(moshi: Moshi) : JsonAdapter<Text>() {
         var text: String? = null
         var _mask0 = -1
 
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -34,7 +34,7 @@ class TextJsonAdapter(moshi: Moshi) : JsonAdapter<Text>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Present key means the direct constructor; a missing key falls through to the defaults
         // constructor with bit 0 still set.
         return if (_mask0 == 0xFFFFFFFE.toInt()) {
@@ -58,10 +58,10 @@ class TextJsonAdapter(moshi: Moshi) : JsonAdapter<Text>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.n()
+        writer.endObject()
     }
 
     @Volatile

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The title property is read from and written to the JSON key "carouselTitle", not "title".

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -21,11 +21,11 @@ class TitleDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TitleDetails>() {
         var title: String? = null
         var titleColor: String? = null
         var _mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -39,7 +39,7 @@ class TitleDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TitleDetails>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Only when both keys were read is the plain constructor used; otherwise the mask tells
         // the defaults constructor which fields to fill.
         return if (_mask0 == 0xFFFFFFFC.toInt()) {
@@ -63,13 +63,13 @@ class TitleDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TitleDetails>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Writes the key as "carouselTitle" so output reads back through the same options.
-        writer.o("carouselTitle")
+        writer.name("carouselTitle")
         stringAdapter.toJson(writer, value_.title)
-        writer.o("titleColor")
+        writer.name("titleColor")
         stringAdapter.toJson(writer, value_.titleColor)
-        writer.n()
+        writer.endObject()
     }
 
     @Volatile

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "reviewBannerCta" while the property is bannerCta; every field defaults to null

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class WriteAReviewBannerText(

@@ -12,9 +12,9 @@ import app.module3.ApiRegistry
 import barcode.BarcodeData
 import barcode.BarcodeFormat
 import barcode.ItemValidator
-import zxing.EncodeHintType
-import zxing.MultiFormatWriter
-import qrcode.ErrorCorrectionLevel
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import logging.Logger
 import kotlin.jvm.JvmOverloads
 
@@ -106,14 +106,14 @@ class BarcodeView @JvmOverloads constructor(
 
     private fun renderBitmap(barcodeData: BarcodeData, barcodeFormat: BarcodeFormat): Bitmap {
         val writerFormat = when(barcodeFormat) {
-            BarcodeFormat.CODE_39 -> zxing.BarcodeFormat.CODE_39
-            BarcodeFormat.CODE_128 -> zxing.BarcodeFormat.CODE_128
-            BarcodeFormat.QR_CODE -> zxing.BarcodeFormat.QR_CODE
-            BarcodeFormat.PDF_417 -> zxing.BarcodeFormat.PDF_417
+            BarcodeFormat.CODE_39 -> com.google.zxing.BarcodeFormat.CODE_39
+            BarcodeFormat.CODE_128 -> com.google.zxing.BarcodeFormat.CODE_128
+            BarcodeFormat.QR_CODE -> com.google.zxing.BarcodeFormat.QR_CODE
+            BarcodeFormat.PDF_417 -> com.google.zxing.BarcodeFormat.PDF_417
         }
         // A margin of 0 makes the encoded matrix fill the requested size without a quiet zone.
         val hints: MutableMap<EncodeHintType, Any?> = mutableMapOf(EncodeHintType.MARGIN to 0)
-        if (writerFormat == zxing.BarcodeFormat.QR_CODE){
+        if (writerFormat == com.google.zxing.BarcodeFormat.QR_CODE){
             hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.Q
         }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.view.AccessibilityDelegateBase
 import app.view.ViewChildrenSequence
-import app.view.ViewCompat
+import androidx.core.view.ViewCompat
 import com.miroro.glass.ui.shared.accessibility.ConstraintLayoutAccessibilityGroup
 import constraint.ConstraintSetHelper
 import res.DrawableResolver

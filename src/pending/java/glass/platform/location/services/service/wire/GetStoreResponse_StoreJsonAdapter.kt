@@ -1,10 +1,10 @@
 package glass.platform.location.services.service.wire
 
-import jsoninternal.Util
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import text.StringFormat
 import java.lang.reflect.Constructor
 

@@ -1,6 +1,6 @@
 package glass.platform.tempo.api.content.layout
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object still produces a LocationMetadata with

@@ -1,10 +1,10 @@
 package glass.platform.tempo.api.content.layout
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import D7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -60,9 +60,9 @@ public class LocationMetadataJsonAdapter(
         // All nine bits start set, meaning every parameter still uses its default until its name
         // is read.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     stateOrProvinceCode = stringAdapter.fromJson(reader)
                     // Clearing bit 0 marks stateOrProvinceCode as present, even when the JSON
@@ -103,13 +103,13 @@ public class LocationMetadataJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Unknown names are skipped, so extra server fields never fail parsing.
                     reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Equality with 0xfffffe00 means all nine low bits were cleared, so every field was
         // present and the plain constructor is enough.
         return if (mask0 == 0xfffffe00.toInt()) {
@@ -150,26 +150,26 @@ public class LocationMetadataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("stateOrProvinceCode")
+        writer.beginObject()
+        writer.name("stateOrProvinceCode")
         stringAdapter.toJson(writer, value_.stateOrProvinceCode)
-        writer.o("postalCode")
+        writer.name("postalCode")
         stringAdapter.toJson(writer, value_.postalCode)
-        writer.o("storeId")
+        writer.name("storeId")
         stringAdapter.toJson(writer, value_.storeId)
-        writer.o("incatchment")
+        writer.name("incatchment")
         booleanAdapter.toJson(writer, value_.incatchment)
-        writer.o("addressLineOne")
+        writer.name("addressLineOne")
         stringAdapter.toJson(writer, value_.addressLineOne)
-        writer.o("city")
+        writer.name("city")
         stringAdapter.toJson(writer, value_.city)
-        writer.o("pickupStore")
+        writer.name("pickupStore")
         stringAdapter.toJson(writer, value_.pickupStore)
-        writer.o("deliveryStore")
+        writer.name("deliveryStore")
         stringAdapter.toJson(writer, value_.deliveryStore)
-        writer.o("intent")
+        writer.name("intent")
         stringAdapter.toJson(writer, value_.intent)
-        writer.n()
+        writer.endObject()
     }
 
     /**

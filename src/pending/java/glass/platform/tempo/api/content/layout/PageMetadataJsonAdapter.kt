@@ -1,11 +1,11 @@
 package glass.platform.tempo.api.content.layout
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
-import D7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -71,9 +71,9 @@ public class PageMetadataJsonAdapter(
         // Each of the nine low bits stands for one parameter still left at its default; reading a
         // name clears its bit.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     location = locationAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -112,13 +112,13 @@ public class PageMetadataJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Unknown names are skipped so new server fields do not break parsing.
                     reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // If every one of the nine names appeared, the low nine bits are all clear and the regular
         // constructor is called directly.
         return if (mask0 == 0xfffffe00.toInt()) {
@@ -160,26 +160,26 @@ public class PageMetadataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("location")
+        writer.beginObject()
+        writer.name("location")
         locationAdapter.toJson(writer, value_.location)
-        writer.o("pageContext")
+        writer.name("pageContext")
         pageContextAdapter.toJson(writer, value_.pageContext)
-        writer.o("genericPageContext")
+        writer.name("genericPageContext")
         pageContextAdapter.toJson(writer, value_.genericPageContext)
-        writer.o("adsPageConfig")
+        writer.name("adsPageConfig")
         pageContextAdapter.toJson(writer, value_.adsPageConfig)
-        writer.o("athPage")
+        writer.name("athPage")
         stringAdapter.toJson(writer, value_.athPage)
-        writer.o("pageNumber")
+        writer.name("pageNumber")
         stringAdapter.toJson(writer, value_.pageNumber)
-        writer.o("lazyModules")
+        writer.name("lazyModules")
         lazyModulesAdapter.toJson(writer, value_.lazyModules)
-        writer.o("p13nMetadata")
+        writer.name("p13nMetadata")
         stringAdapter.toJson(writer, value_.p13nMetadata)
-        writer.o("paginationModuleOffset")
+        writer.name("paginationModuleOffset")
         integerAdapter.toJson(writer, value_.paginationModuleOffset)
-        writer.n()
+        writer.endObject()
     }
 
     /**

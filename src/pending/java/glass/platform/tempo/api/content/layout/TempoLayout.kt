@@ -1,6 +1,6 @@
 package glass.platform.tempo.api.content.layout
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 import glass.platform.tempo.api.content.layout.support.TempoLayoutContainer
 
 /**

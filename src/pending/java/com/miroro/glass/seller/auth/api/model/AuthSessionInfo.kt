@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.auth.api.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 

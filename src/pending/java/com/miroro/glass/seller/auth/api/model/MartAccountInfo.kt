@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.auth.api.model
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

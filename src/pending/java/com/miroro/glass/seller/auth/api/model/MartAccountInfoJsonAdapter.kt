@@ -1,15 +1,15 @@
 package com.miroro.glass.seller.auth.api.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MartAccountInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MartAccountInfo>() {
 
-    private val options = JsonReader.JsonReaderOptions.of(
+    private val options = JsonReader.Options.of(
         "status",
         "modifiedDate",
         "eligibleForReactivation"

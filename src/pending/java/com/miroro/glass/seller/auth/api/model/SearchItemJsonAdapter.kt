@@ -1,33 +1,33 @@
 package com.miroro.glass.seller.auth.api.model
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import D7.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class SearchItemJsonAdapter(moshi: G_2) :
-    r_2<SearchItem>() {
+class SearchItemJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SearchItem>() {
 
-    private val options: u_2.a_2 =
-        u_2.a_2.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "name",
             "displayName",
             "id",
             "accountStatus"
         )
 
-    private val stringAdapter: r_2<String> = moshi.c(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "name"
     )
 
-    override fun fromJson(reader: u_2): SearchItem {
-        reader.b()
+    override fun fromJson(reader: JsonReader): SearchItem {
+        reader.beginObject()
 
         // A cleared bit marks a defaulted property that was present in the JSON.
         var mask0: Int = 0.inv()
@@ -38,9 +38,9 @@ class SearchItemJsonAdapter(moshi: G_2) :
 
         while (reader.hasNext()) {
             // Indexes follow the order of the names in options; -1 is a name not listed there.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // name clears no mask bit, so its presence never decides which constructor runs.
@@ -69,7 +69,7 @@ class SearchItemJsonAdapter(moshi: G_2) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // All bits start set; fields 1 to 3 clear bits 1, 2 and 3, so 0xfffffff1 means
         // displayName, id and accountStatus were all present and the primary constructor can be
         // used.
@@ -88,7 +88,7 @@ class SearchItemJsonAdapter(moshi: G_2) :
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The mask tells the defaults constructor which arguments to ignore; the trailing null
             // fills its marker parameter.
@@ -112,21 +112,21 @@ class SearchItemJsonAdapter(moshi: G_2) :
     /**
      * Every property is written, including nulls as the string adapter emits them.
      */
-    override fun toJson(writer: C_2, value_: SearchItem?) {
+    override fun toJson(writer: JsonWriter, value_: SearchItem?) {
         if (value_ == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.o("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.o("displayName")
+        writer.name("displayName")
         stringAdapter.toJson(writer, value_.displayName)
-        writer.o("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.o("accountStatus")
+        writer.name("accountStatus")
         stringAdapter.toJson(writer, value_.accountStatus)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(SearchItem)") }

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.auth.api.model
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,7 +15,7 @@ import android.os.Parcelable
  * @property orgId The id of the organization.
  * @property lastRefreshTokenTimestamp A timestamp of the last token refresh.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SessionInfo(
   val loginId: String? = null,
   val isInternal: Boolean = false,

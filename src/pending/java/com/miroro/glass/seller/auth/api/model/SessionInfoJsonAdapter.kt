@@ -1,18 +1,18 @@
 package com.miroro.glass.seller.auth.api.model
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import D7.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
+class SessionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SessionInfo>() {
 
-    private val options: u_2.a_2 =
-        u_2.a_2.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "loginId",
             "isInternal",
             "flavour",
@@ -21,32 +21,32 @@ class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
             "lastRefreshTokenTimestamp"
         )
 
-    private val stringAdapter: r_2<String> = moshi.c(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "loginId"
     )
 
-    private val booleanAdapter: r_2<Boolean> = moshi.c(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java,
         emptySet(),
         "isInternal"
     )
 
-    private val objectAdapter: r_2<Any?> = moshi.c(
+    private val objectAdapter: JsonAdapter<Any?> = moshi.adapter(
         Any::class.java,
         emptySet(),
         "flavour"
     )
 
-    private val longAdapter: r_2<Long> = moshi.c(
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.java,
         emptySet(),
         "lastRefreshTokenTimestamp"
     )
 
-    override fun fromJson(reader: u_2): SessionInfo {
-        reader.b()
+    override fun fromJson(reader: JsonReader): SessionInfo {
+        reader.beginObject()
 
         // A cleared bit marks a defaulted property that was present in the JSON.
         var mask0: Int = 0.inv()
@@ -61,11 +61,11 @@ class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
         var lastRefreshTokenTimestamp: Long? = 0L
 
         while (reader.hasNext()) {
-            when (reader.v(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown keys are skipped together with their values so parsing continues at
                     // the next name.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -80,7 +80,7 @@ class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
                     isInternal =
                         booleanAdapter.fromJson(
                             reader
-                        ) ?: throw c_2.l(
+                        ) ?: throw Util.unexpectedNull(
                             "isInternal",
                             "isInternal",
                             reader
@@ -102,7 +102,7 @@ class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
                 5 -> {
                     // A JSON null is rejected, not read as 0; an absent key keeps the default 0.
                     lastRefreshTokenTimestamp =
-                        longAdapter.fromJson(reader) ?: throw c_2.l(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "lastRefreshTokenTimestamp",
                             "lastRefreshTokenTimestamp",
                             reader
@@ -111,7 +111,7 @@ class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // 0xffffffc0 has the low six bits clear, meaning all six properties were present, so no
         // defaults are needed and the primary constructor is called directly.
@@ -134,7 +134,7 @@ class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
                 String::class.java,
                 Long::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Cleared mask bits keep the parsed values; set bits make the constructor use the
             // property defaults.
@@ -157,34 +157,34 @@ class SessionInfoJsonAdapter(moshi: G_2) : r_2<SessionInfo>() {
     /**
      * Null values must go through a null-safe wrapper; this adapter only writes objects.
      */
-    override fun toJson(writer: C_2, value_: SessionInfo?) {
+    override fun toJson(writer: JsonWriter, value_: SessionInfo?) {
         if (value_ == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
+        writer.beginObject()
 
-        writer.o("loginId")
+        writer.name("loginId")
         this.stringAdapter.toJson(writer, value_.loginId)
 
-        writer.o("isInternal")
+        writer.name("isInternal")
         this.booleanAdapter.toJson(writer, value_.isInternal)
 
         // The runtime type of flavour decides how it is written, so it may not read back as the
         // same type.
-        writer.o("flavour")
+        writer.name("flavour")
         objectAdapter.toJson(writer, value_.flavour)
 
-        writer.o("primaryMarketplace")
+        writer.name("primaryMarketplace")
         this.stringAdapter.toJson(writer, value_.primaryMarketplace)
 
-        writer.o("orgId")
+        writer.name("orgId")
         this.stringAdapter.toJson(writer, value_.orgId)
 
-        writer.o("lastRefreshTokenTimestamp")
+        writer.name("lastRefreshTokenTimestamp")
         this.longAdapter.toJson(writer, value_.lastRefreshTokenTimestamp)
 
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(SessionInfo)") }

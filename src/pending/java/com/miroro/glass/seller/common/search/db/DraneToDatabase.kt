@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.common.search.db
 
 import android.content.Context
-import database.BaseDatabase
+import androidx.room.RoomDatabase
 import app.module3.ApiRegistry
 import platform.AppScope
 import platform.CallService
@@ -15,7 +15,7 @@ import seller.search.data.SearchHistoryDao
  * Room-style database holding the seller search history; callers obtain it through getInstance
  * rather than constructing it.
  */
-internal abstract class DraneToDatabase : BaseDatabase() {
+internal abstract class DraneToDatabase : RoomDatabase() {
   abstract fun getDao(): SearchHistoryDao
 
   companion object {

@@ -1,20 +1,20 @@
 package com.miroro.glass.seller.common.search.db
 
-import database.BaseDatabase
-import database.DatabaseConfig
-import database.InvalidationTracker
-import database.RoomOpenHelper
-import database.RoomOpenHelper.Delegate
-import database.RoomOpenHelper.ValidationResult
-import databaseutil.DbUtil
-import databaseutil.TableInfo
-import databaseutil.TableInfo.Column
-import databaseutil.TableInfo.ForeignKey
-import databaseutil.TableInfo.Index
-import sqlite.OpenHelper
-import sqlite.SqliteDatabase
-import migration.AutoMigration
-import migration.AutoMigrationSpec
+import androidx.room.RoomDatabase
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.RoomOpenHelper.Delegate
+import androidx.room.RoomOpenHelper.ValidationResult
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
 import seller.search.data.SearchHistoryDao
 import seller.search.data.SearchHistoryDao_Impl
 
@@ -24,22 +24,22 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
     SearchHistoryDao_Impl(this)
   }
 
-  protected override fun createOpenHelper(config: DatabaseConfig): OpenHelper {
+  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : Delegate(1) {
-      public override fun createAllTables(db: SqliteDatabase) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // Must match validateSchema column for column: only modifiedAt is nullable, and id is the
         // autoincrement primary key.
-        db.execSql("CREATE TABLE IF NOT EXISTS `seller_search_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `searchText` TEXT NOT NULL, `sourceKey` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `modifiedAt` INTEGER)")
-        db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `seller_search_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `searchText` TEXT NOT NULL, `sourceKey` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `modifiedAt` INTEGER)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The identity hash written here is the same one passed to the open helper, which compares
         // the two when opening.
-        db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9e33e4f98a4b80822bb0ad48a0d96f73')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9e33e4f98a4b80822bb0ad48a0d96f73')")
       }
 
-      public override fun dropAllTables(db: SqliteDatabase) {
-        db.execSql("DROP TABLE IF EXISTS `seller_search_history`")
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `seller_search_history`")
         // Snapshot of callbacks; if null, no listener is told about the destructive drop.
-        val _callbacks: List<BaseDatabase.InAppMessageState>? = callbacks
+        val _callbacks: List<RoomDatabase.Callback>? = callbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onDestructiveMigration()
@@ -48,7 +48,7 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       }
 
       public override fun onPreMigrate() {
-        val _callbacks: List<BaseDatabase.InAppMessageState>? = callbacks
+        val _callbacks: List<RoomDatabase.Callback>? = callbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onPreMigrate()
@@ -56,12 +56,12 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
         }
       }
 
-      public override fun onOpen(db: SqliteDatabase) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database reference is assigned before internalInit and the callbacks run, so they
         // see the opened database.
         database = db
         internalInit(db)
-        val _callbacks: List<BaseDatabase.InAppMessageState>? = callbacks
+        val _callbacks: List<RoomDatabase.Callback>? = callbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onOpen(db)
@@ -69,13 +69,13 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
         }
       }
 
-      public override fun onPostMigrate(db: SqliteDatabase) {
-        DbUtil.dropFtsSyncTriggers(db)
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
       // Builds the expected table description and compares it with what is on disk; any difference
       // fails the open.
-      public override fun validateSchema(db: SqliteDatabase): ValidationResult {
+      public override fun validateSchema(db: SupportSQLiteDatabase): ValidationResult {
         // Capacity 5 matches the five columns of seller_search_history.
         val _columnsDraneToData: HashMap<String, Column> = HashMap<String, Column>(5)
         // Arguments are name, primary-key position (1 only for id, 0 otherwise), affinity, type,
@@ -101,8 +101,8 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       }
     }, "9e33e4f98a4b80822bb0ad48a0d96f73", "dcd53a98767d73106ee81c2cea3d8dd2")
     // Both flags are false in this configuration.
-    val _sqliteConfig: OpenHelper.Configuration = OpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
-    val _helper: OpenHelper = config.factory.create(_sqliteConfig)
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+    val _helper: SupportSQLiteOpenHelper = config.factory.create(_sqliteConfig)
     return _helper
   }
 
@@ -113,7 +113,7 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "seller_search_history")
   }
 
-  override fun getAutoMigrations(): List<AutoMigration> {
+  override fun getAutoMigrations(): List<Migration> {
     return ArrayList()
   }
 

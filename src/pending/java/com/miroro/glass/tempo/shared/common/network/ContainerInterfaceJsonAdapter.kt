@@ -1,31 +1,31 @@
 package com.miroro.glass.tempo.shared.common.network
 
 import androidx.annotation.Keep
-import moshi.FromJson
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiadapters.PolymorphicJsonAdapterFactory
-import moshiinternal.Util
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.internal.Util
 import model.RewardModel
 
 @Keep
 class ContainerInterfaceJsonAdapter : JsonAdapter<ContainerInterface>() {
 
     //Register the container subtypes by their __typename label
-    private val moshi = Moshi(Moshi.Builder().apply{
+    private val moshi = Moshi.Builder().apply{
       // A "__typename" value of "TempoCommonPrismContainer" maps to PrismContainer and
       // "PrismCarouselContainer" maps to CarouselContainer. Other labels go to the fallback given
       // to b.
       add(
-        PolymorphicJsonAdapterFactory(ContainerInterface::class.java, "__typename", emptyList(), emptyList(), null)
+        PolymorphicJsonAdapterFactory.of(ContainerInterface::class.java, "__typename")
           .withSubtype(PrismContainer::class.java, "TempoCommonPrismContainer")
           .withSubtype(CarouselContainer::class.java, "PrismCarouselContainer")
           .b(RewardModel.fallback)
 
       )
-    })
+    }.build()
 
     @FromJson
     override fun fromJson(reader: JsonReader): ContainerInterface? {

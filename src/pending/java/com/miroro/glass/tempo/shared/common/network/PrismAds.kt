@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.common.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every flag is kept as a nullable String, so a missing key and an explicit null both end up as

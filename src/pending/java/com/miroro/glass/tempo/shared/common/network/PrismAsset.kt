@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.common.network
 import app.asset.AthenaAsset
 import asset.BannerAsset
 import app.asset.FallbackAssetProvider
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.component.briravo.network.prism.PrismConfig
 
 @JsonClass(generateAdapter = true)

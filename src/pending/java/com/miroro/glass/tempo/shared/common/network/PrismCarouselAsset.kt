@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.common.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and defaults to null, so a JSON object with none of these keys still

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.common.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import app.asset.AthenaAsset
 import app.asset.FallbackAssetProvider
 import app.asset.TreeNode

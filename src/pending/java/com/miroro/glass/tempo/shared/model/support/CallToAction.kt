@@ -1,12 +1,12 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import app.asset.AthenaAsset
 import app.asset.FallbackAssetProvider
 import app.asset.TreeNode
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CallToAction(
     val clickThrough: ClickThrough? = null,
     val linkText: String? = null,

@@ -1,36 +1,36 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 class CallToActionJsonAdapter(
-  moshi: G_2
-) : r_2<CallToAction>() {
+  moshi: Moshi
+) : JsonAdapter<CallToAction>() {
   /**
    * Option indexes follow this order; the when branches below rely on clickThrough at zero,
    * linkText at one and title at two.
    */
-  private val options: u_2.a_2 = u_2.a_2.a("clickThrough", "linkText",
+  private val options: JsonReader.Options = JsonReader.Options.of("clickThrough", "linkText",
       "title")
 
-  private val clickThroughAdapter: r_2<ClickThrough?> =
-      moshi.c(ClickThrough::class.java, emptySet(), "clickThrough")
+  private val clickThroughAdapter: JsonAdapter<ClickThrough?> =
+      moshi.adapter(ClickThrough::class.java, emptySet(), "clickThrough")
 
   /**
    * This String adapter is also reused for title, since both are nullable strings.
    */
-  private val linkTextAdapter: r_2<String?> = moshi.c(String::class.java,
+  private val linkTextAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "linkText")
 
   @Volatile
   private var cachedConstructor: Constructor<CallToAction>? = null
 
-  override fun fromJson(reader: u_2): CallToAction? {
+  override fun fromJson(reader: JsonReader): CallToAction? {
     var clickThrough: ClickThrough? = null
     var linkText: String? = null
     var title: String? = null
@@ -40,12 +40,12 @@ class CallToActionJsonAdapter(
     var mask0 = -1
 
     // Open the object
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
@@ -64,7 +64,7 @@ class CallToActionJsonAdapter(
       }
     }
     // Close the object
-    reader.m()
+    reader.endObject()
     // With all three bits cleared the mask is 0xfffffff8, meaning every field arrived and no
     // defaults are needed.
     return if (mask0 == 0xfffffff8.toInt()) {
@@ -83,20 +83,20 @@ class CallToActionJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value: CallToAction?) {
+  override fun toJson(writer: JsonWriter, value: CallToAction?) {
     if (value == null) {
       // Rejects null rather than writing JSON null; nullSafe wrapping is required for nullable
       // values.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("clickThrough")
+    writer.beginObject()
+    writer.name("clickThrough")
     clickThroughAdapter.toJson(writer, value.clickThrough)
-    writer.o("linkText")
+    writer.name("linkText")
     linkTextAdapter.toJson(writer, value.linkText)
-    writer.o("title")
+    writer.name("title")
     linkTextAdapter.toJson(writer, value.title)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(34) {

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * This data class contains information about the creator.
@@ -9,7 +9,7 @@ import B7.s_2
  * @param id Specified the creator's id.
  * @param subPageType optional sub page type.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreatorMetadata(
     val creator: String? = null,
     val id: String? = null,

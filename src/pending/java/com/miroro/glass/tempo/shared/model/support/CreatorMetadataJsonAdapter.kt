@@ -1,31 +1,31 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 class CreatorMetadataJsonAdapter(
-  moshi: G_2
-) : r_2<CreatorMetadata>() {
+  moshi: Moshi
+) : JsonAdapter<CreatorMetadata>() {
   /**
    * Order must match the when branches: creator is zero, id is one, subPageType is two.
    */
-  private val options: u_2.a_2 = u_2.a_2.a("creator", "id",
+  private val options: JsonReader.Options = JsonReader.Options.of("creator", "id",
       "subPageType")
 
   /**
    * One String adapter serves all three fields because each is a nullable String.
    */
-  private val stringAdapter: r_2<String?> = moshi.c(String::class.java,
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "creator")
 
   @Volatile
   private var cachedConstructor: Constructor<CreatorMetadata>? = null
 
-  override fun fromJson(reader: u_2): CreatorMetadata? {
+  override fun fromJson(reader: JsonReader): CreatorMetadata? {
     var creator: String? = null
     var id: String? = null
     var subPageType: String? = null
@@ -35,12 +35,12 @@ class CreatorMetadataJsonAdapter(
     var mask0 = -1
 
     // Open the object
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
@@ -58,7 +58,7 @@ class CreatorMetadataJsonAdapter(
       }
     }
     // Close the object
-    reader.m()
+    reader.endObject()
     // 0xfffffff8 means the low three bits are all cleared, so every field was present in the JSON.
     return if (mask0 == 0xfffffff8.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -76,19 +76,19 @@ class CreatorMetadataJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value: CreatorMetadata?) {
+  override fun toJson(writer: JsonWriter, value: CreatorMetadata?) {
     if (value == null) {
       // Writing JSON null is left to a nullSafe wrapper around this adapter.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("creator")
+    writer.beginObject()
+    writer.name("creator")
     stringAdapter.toJson(writer, value.creator)
-    writer.o("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.o("subPageType")
+    writer.name("subPageType")
     stringAdapter.toJson(writer, value.subPageType)
-    writer.n()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

@@ -1,24 +1,24 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 class EarlyAccessDividerColorToActionJsonAdapter(
-  moshi: G_2
-) : r_2<EarlyAccessDividerColorToAction>() {
-  private val options: u_2.a_2 = u_2.a_2.a("color")
+  moshi: Moshi
+) : JsonAdapter<EarlyAccessDividerColorToAction>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("color")
 
-  private val stringAdapter: r_2<String?> = moshi.c(String::class.java,
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "color")
 
   @Volatile
   private var cachedConstructor: Constructor<EarlyAccessDividerColorToAction>? = null
 
-  override fun fromJson(reader: u_2): EarlyAccessDividerColorToAction? {
+  override fun fromJson(reader: JsonReader): EarlyAccessDividerColorToAction? {
     var color: String? = null
 
     // Bit zero stays set until color is read; with a single field the mask is either -1 or
@@ -26,12 +26,12 @@ class EarlyAccessDividerColorToActionJsonAdapter(
     var mask0 = -1
 
     // Open the object
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
@@ -43,7 +43,7 @@ class EarlyAccessDividerColorToActionJsonAdapter(
       }
     }
     // Close the object
-    reader.m()
+    reader.endObject()
     // 0xfffffffe means color was present; otherwise the defaults constructor fills it.
     return if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -60,14 +60,14 @@ class EarlyAccessDividerColorToActionJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value: EarlyAccessDividerColorToAction?) {
+  override fun toJson(writer: JsonWriter, value: EarlyAccessDividerColorToAction?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("color")
+    writer.beginObject()
+    writer.name("color")
     stringAdapter.toJson(writer, value.color)
-    writer.n()
+    writer.endObject()
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 import assets.AssetInfo
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
@@ -10,7 +10,7 @@ import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
  * adapter falls back to zero.
  */
 @Keep
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Image(
     val alt: String? = null,
     val clickThrough: ClickThrough? = null,

@@ -1,9 +1,9 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import androidx.annotation.Keep
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
 import logging.Logger3
@@ -12,21 +12,21 @@ import logging.Logger3
  * Not generated parser to manually read height and width from strings and check the image src
  */
 @Keep
-class ImageJsonAdapter : r_2<Image>() {
+class ImageJsonAdapter : JsonAdapter<Image>() {
 
   /**
    * A separate plain instance, so ClickThrough parsing here does not use adapters registered on
    * the app's shared instance.
    */
-  private val moshi: G_2 = G_2(G_2.a_2())
+  private val moshi: Moshi = Moshi.Builder().build()
 
-  override fun fromJson(reader: u_2): Image? {
+  override fun fromJson(reader: JsonReader): Image? {
     try {
       // Open the object
-      reader.b()
+      reader.beginObject()
 
       // JSON names differ from properties: height and width map to heightPx and widthPx.
-      val opts = u_2.a_2.a(
+      val opts = JsonReader.Options.of(
           "alt",
           "clickThrough",
           "height",
@@ -47,11 +47,11 @@ class ImageJsonAdapter : r_2<Image>() {
       var title: String? = null
 
       while (reader.hasNext()) {
-        when (reader.v(opts)) {
+        when (reader.selectName(opts)) {
           0 -> alt = reader.nextString()
           // A fresh adapter is looked up on every clickThrough field rather than cached.
           1 -> clickThrough =
-              moshi.c<ClickThrough>(ClickThrough::class.java, emptySet(), null).fromJson(reader)
+              moshi.adapter<ClickThrough>(ClickThrough::class.java, emptySet(), null).fromJson(reader)
           // Dimensions arrive as strings; a non-numeric value such as "12px" becomes zero instead
           // of failing.
           2 -> heightPx = reader.nextString().toIntOrNull() ?: 0
@@ -88,44 +88,44 @@ class ImageJsonAdapter : r_2<Image>() {
 
     } finally {
       // Close the object
-      reader.m()
+      reader.endObject()
     }
   }
 
-  override fun toJson(writer: C_2, value: Image?) {
+  override fun toJson(writer: JsonWriter, value: Image?) {
     // Unlike the generated adapters, null is written as JSON null instead of throwing.
     if (value == null) {
       // Write a JSON null
-      writer.p()
+      writer.nullValue()
     } else {
-      writer.b()
+      writer.beginObject()
 
-      writer.o("alt")
-      writer.y(value.alt)
+      writer.name("alt")
+      writer.value(value.alt)
 
-      writer.o("clickThrough")
-      moshi.c<ClickThrough>(ClickThrough::class.java, emptySet(), null).toJson(writer, value.clickThrough)
+      writer.name("clickThrough")
+      moshi.adapter<ClickThrough>(ClickThrough::class.java, emptySet(), null).toJson(writer, value.clickThrough)
 
-      writer.o("height")
+      writer.name("height")
       // Written back as strings to mirror how fromJson reads height and width.
-      writer.y(value.heightPx.toString())
+      writer.value(value.heightPx.toString())
 
-      writer.o("src")
-      writer.y(value.src)
+      writer.name("src")
+      writer.value(value.src)
 
-      writer.o("width")
-      writer.y(value.widthPx.toString())
+      writer.name("width")
+      writer.value(value.widthPx.toString())
 
-      writer.o("assetId")
-      writer.y(value.assetId)
+      writer.name("assetId")
+      writer.value(value.assetId)
 
-      writer.o("assetName")
-      writer.y(value.assetName)
+      writer.name("assetName")
+      writer.value(value.assetName)
 
-      writer.o("title")
-      writer.y(value.title)
+      writer.name("title")
+      writer.value(value.title)
 
-      writer.n()
+      writer.endObject()
     }
   }
 

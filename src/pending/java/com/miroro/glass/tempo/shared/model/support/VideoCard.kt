@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing videoDetails in JSON yields null through the default.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VideoCard(
     val videoDetails: VideoDetails? = null
 )

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is a nullable String defaulting to null, so any subset of keys can be parsed.

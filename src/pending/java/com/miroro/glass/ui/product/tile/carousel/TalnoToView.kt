@@ -27,7 +27,7 @@ import spacing.SpacingToken
 import talnoto.TalnoToPresenter
 import talnoto.TalnoToPresenterFactory
 import themeutil.getThemeDimensionPixelSize
-import app.view.ViewCompat
+import androidx.core.view.ViewCompat
 import viewstate.ViewState
 import viewstate.ViewStateHolder
 

@@ -17,7 +17,7 @@ import app.auth2.AuthComponent
 import app.cohort.StudentCohortFormViewModel
 import app.module3.ApiRegistry
 import app.navigation.NavControllerFinder
-import app.navigation.args.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.password.PasswordRequirement
 import app.styledtext.stringFromResource
 import app.ui.applyAccessibility

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.account.ui.info.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so either may be omitted from JSON.

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.account.ui.info.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
 generateAdapter = true

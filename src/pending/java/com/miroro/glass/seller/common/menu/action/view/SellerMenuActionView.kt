@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.common.menu.action.view
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet

@@ -3,10 +3,10 @@ package com.miroro.glass.seller.orders.ui.dravatix.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableString
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import candidate.Candidate
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class SellerCarrier(
   val name: String? = null,
   val code: String? = null,

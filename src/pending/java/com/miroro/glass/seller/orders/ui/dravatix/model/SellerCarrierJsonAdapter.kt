@@ -1,40 +1,40 @@
 package com.miroro.glass.seller.orders.ui.dravatix.model
 
 import android.text.SpannableString
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
-import D7.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class SellerCarrierJsonAdapter(
-  moshi: G_2
-) : r_2<SellerCarrier>() {
+  moshi: Moshi
+) : JsonAdapter<SellerCarrier>() {
   public override fun toString(): String = "GeneratedJsonAdapter(SellerCarrier)"
 
-  private val options: u_2.a_2 = u_2.a_2.a("name", "code",
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "code",
       "boldedNorriMex")
 
-  private val stringAdapter: r_2<String?> = moshi.c(String::class.java, setOf(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, setOf(),
       "name")
 
-  private val spannableStringAdapter: r_2<SpannableString?> =
-      moshi.c(SpannableString::class.java, setOf(), "boldedNorriMex")
+  private val spannableStringAdapter: JsonAdapter<SpannableString?> =
+      moshi.adapter(SpannableString::class.java, setOf(), "boldedNorriMex")
 
   @Volatile
   private var constructorRef: Constructor<SellerCarrier>? = null
 
-  override fun fromJson(reader: u_2): SellerCarrier {
+  override fun fromJson(reader: JsonReader): SellerCarrier {
     var result0: String? = null
     var result1: String? = null
     var result2: SpannableString? = null
     // Each bit starts set and is cleared when its field appears in the JSON; bits 0 to 2 track
     // name, code and boldedNorriMex.
     var mask: Int = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           result0 = stringAdapter.fromJson(reader)
           mask = mask and 1.inv()
@@ -50,12 +50,12 @@ public class SellerCarrierJsonAdapter(
         -1 -> {
           // Unknown keys are consumed and their values skipped so parsing continues with the next
           // field.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
 
     // -8 means all three low bits were cleared, so every field was present and the plain
     // constructor can be used.
@@ -71,7 +71,7 @@ public class SellerCarrierJsonAdapter(
       var constructor: Constructor<SellerCarrier>? = constructorRef
       if (constructor == null) {
         constructor = SellerCarrier::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, SpannableString::class.java, Int::class.javaPrimitiveType, c_2.c)
+            String::class.java, SpannableString::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         // The reflective lookup is cached; a race only repeats the same lookup.
         constructorRef = constructor
       }
@@ -86,22 +86,22 @@ public class SellerCarrierJsonAdapter(
     }
   }
 
-  public override fun toJson(writer: C_2, value_: SellerCarrier?) {
+  public override fun toJson(writer: JsonWriter, value_: SellerCarrier?) {
     // Nulls are rejected here; a nullable value needs the null-safe wrapper.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.o("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
 
-    writer.o("code")
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
 
-    writer.o("boldedNorriMex")
+    writer.name("boldedNorriMex")
     spannableStringAdapter.toJson(writer, value_.boldedNorriMex)
 
-    writer.n()
+    writer.endObject()
   }
 }

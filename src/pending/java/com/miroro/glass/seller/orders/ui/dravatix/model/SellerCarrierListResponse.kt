@@ -2,11 +2,11 @@ package com.miroro.glass.seller.orders.ui.dravatix.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelListWriter
 import parcelable.ParcelListHelper
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class SellerCarrierListResponse(
   val carriers: List<SellerCarrier>?
 ): Parcelable {

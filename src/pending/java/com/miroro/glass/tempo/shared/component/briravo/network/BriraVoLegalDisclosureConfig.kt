@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.briravo.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so an empty JSON object parses to all nulls.

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 
-import B7.q_2
-import B7.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import enums.AdClickAction
 
@@ -10,12 +10,12 @@ import com.miroro.glass.tempo.shared.model.support.CallToAction
 /**
  * All four properties default to null, so an empty JSON object still builds a Content.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Content(
     val title: List<HeaderTitle>? = null,
     val cta: CallToAction? = null,
     val perks: List<PerksPerk>? = null,
-    @q_2(name = "memberState")
+    @Json(name = "memberState")
     val _memberState: String? = null
 ) {
 

@@ -1,12 +1,12 @@
 package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 
-import B7.C_2
-import B7.G_2
-import B7.L_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import D7.c_2
+import com.squareup.moshi.internal.Util
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 
@@ -16,26 +16,26 @@ import java.lang.reflect.Constructor
  * Maps the JSON keys title, cta, perks and memberState onto Content, writing memberState from the
  * _memberState property.
  */
-class ContentJsonAdapter(moshi: G_2) : r_2<Content>() {
+class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     /**
      * Option indexes 0 to 3 follow this key order, and the when branches in fromJson depend on it.
      */
-    private val options: u_2.a_2 = u_2.a_2.a("title",
+    private val options: JsonReader.Options = JsonReader.Options.of("title",
             "cta", "perks", "memberState")
 
-    private val nullableListOfHeaderTitleAdapter: r_2<List<HeaderTitle>?> =
-            moshi.c<List<HeaderTitle>?>(L_2.d(List::class.java, HeaderTitle::class.java),
+    private val nullableListOfHeaderTitleAdapter: JsonAdapter<List<HeaderTitle>?> =
+            moshi.adapter<List<HeaderTitle>?>(Types.newParameterizedType(List::class.java, HeaderTitle::class.java),
             emptySet<Annotation>(), "title")
 
-    private val nullableCallToActionAdapter: r_2<CallToAction?> =
-            moshi.c<CallToAction?>(CallToAction::class.java, emptySet<Annotation>(), "cta")
+    private val nullableCallToActionAdapter: JsonAdapter<CallToAction?> =
+            moshi.adapter<CallToAction?>(CallToAction::class.java, emptySet<Annotation>(), "cta")
 
-    private val nullableListOfPerksPerkAdapter: r_2<List<PerksPerk>?> =
-            moshi.c<List<PerksPerk>?>(L_2.d(List::class.java, PerksPerk::class.java),
+    private val nullableListOfPerksPerkAdapter: JsonAdapter<List<PerksPerk>?> =
+            moshi.adapter<List<PerksPerk>?>(Types.newParameterizedType(List::class.java, PerksPerk::class.java),
             emptySet<Annotation>(), "perks")
 
-    private val nullableStringAdapter: r_2<String?> =
-            moshi.c<String?>(String::class.java, emptySet<Annotation>(), "_memberState")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "_memberState")
 
     /**
      * Cached after the first reflective lookup so later partial objects skip
@@ -51,7 +51,7 @@ class ContentJsonAdapter(moshi: G_2) : r_2<Content>() {
         append("GeneratedJsonAdapter(").append("Content").append(')')
     }
 
-    override fun fromJson(reader: u_2): Content {
+    override fun fromJson(reader: JsonReader): Content {
         var titles: List<HeaderTitle>? = null
         var callToAction: CallToAction? = null
         var perks: List<PerksPerk>? = null
@@ -59,12 +59,12 @@ class ContentJsonAdapter(moshi: G_2) : r_2<Content>() {
         // Starts with all bits set; each key read clears its own bit (title 1, cta 2, perks 4,
         // memberState 8).
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the payload never fail parsing.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -85,7 +85,7 @@ class ContentJsonAdapter(moshi: G_2) : r_2<Content>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Equals -1 with the low four bits cleared only when every key appeared, so all values are
         // explicit and the plain constructor is used.
         if (mask0 == 0xfffffff0.toInt()) {
@@ -100,7 +100,7 @@ class ContentJsonAdapter(moshi: G_2) : r_2<Content>() {
         // taking the mask applies defaults for the set bits.
         val localConstructor = constructorRef ?: Content::class.java.getDeclaredConstructor(
                 List::class.java, CallToAction::class.java, List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also { constructorRef =
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef =
                 it }
         // The trailing null fills the constructor's final marker parameter.
         return localConstructor.newInstance(
@@ -113,20 +113,20 @@ class ContentJsonAdapter(moshi: G_2) : r_2<Content>() {
         )
     }
 
-    override fun toJson(writer: C_2, value_: Content?) {
+    override fun toJson(writer: JsonWriter, value_: Content?) {
         // A null value is rejected rather than written as JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("title")
+        writer.beginObject()
+        writer.name("title")
         nullableListOfHeaderTitleAdapter.toJson(writer, value_.title)
-        writer.o("cta")
+        writer.name("cta")
         nullableCallToActionAdapter.toJson(writer, value_.cta)
-        writer.o("perks")
+        writer.name("perks")
         nullableListOfPerksPerkAdapter.toJson(writer, value_.perks)
-        writer.o("memberState")
+        writer.name("memberState")
         nullableStringAdapter.toJson(writer, value_._memberState)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import D7.c_2
+import com.squareup.moshi.internal.Util
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 
@@ -14,15 +14,15 @@ import java.lang.reflect.Constructor
 /**
  * Maps the JSON keys text and link onto FooterMessage; unknown keys are skipped.
  */
-class FooterMessageJsonAdapter(moshi: G_2) : r_2<FooterMessage>() {
-    private val options: u_2.a_2 =
-            u_2.a_2.a("text", "link")
+class FooterMessageJsonAdapter(moshi: Moshi) : JsonAdapter<FooterMessage>() {
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("text", "link")
 
-    private val nullableStringAdapter: r_2<String?> = moshi.c<String?>(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet<Annotation>(), "text")
 
-    private val nullableCallToActionAdapter: r_2<CallToAction?> =
-            moshi.c<CallToAction?>(CallToAction::class.java, emptySet<Annotation>(), "link")
+    private val nullableCallToActionAdapter: JsonAdapter<CallToAction?> =
+            moshi.adapter<CallToAction?>(CallToAction::class.java, emptySet<Annotation>(), "link")
 
     /**
      * Cached after the first lookup and shared across calls.
@@ -37,16 +37,16 @@ class FooterMessageJsonAdapter(moshi: G_2) : r_2<FooterMessage>() {
         append("GeneratedJsonAdapter(").append("FooterMessage").append(')')
     }
 
-    override fun fromJson(reader: u_2): FooterMessage {
+    override fun fromJson(reader: JsonReader): FooterMessage {
         var text: String? = null
         var link: CallToAction? = null
         // Bit 1 is cleared when text is read and bit 2 when link is read.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -59,7 +59,7 @@ class FooterMessageJsonAdapter(moshi: G_2) : r_2<FooterMessage>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffc means both keys were present, even if their values were null.
         if (mask0 == 0xfffffffc.toInt()) {
             return FooterMessage(
@@ -71,7 +71,7 @@ class FooterMessageJsonAdapter(moshi: G_2) : r_2<FooterMessage>() {
         // applied through this constructor.
         val localConstructor = constructorRef ?: FooterMessage::class.java.getDeclaredConstructor(
                 String::class.java, CallToAction::class.java, Int::class.javaPrimitiveType,
-                c_2.c).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(
             text,
             link,
@@ -80,16 +80,16 @@ class FooterMessageJsonAdapter(moshi: G_2) : r_2<FooterMessage>() {
         )
     }
 
-    override fun toJson(writer: C_2, value_: FooterMessage?) {
+    override fun toJson(writer: JsonWriter, value_: FooterMessage?) {
         // Writing a null value throws instead of emitting JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("text")
+        writer.beginObject()
+        writer.name("text")
         nullableStringAdapter.toJson(writer, value_.text)
-        writer.o("link")
+        writer.name("link")
         nullableCallToActionAdapter.toJson(writer, value_.link)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 
-import B7.q_2
-import B7.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import enums.BackgroundColor
 import enums.MemberState
@@ -9,11 +9,11 @@ import enums.MemberState
 /**
  * backgroundColor and memberState stay raw strings, so values outside the known names still parse.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FooterSection(
-    @q_2(name = "backgroundColor")
+    @Json(name = "backgroundColor")
     val _backgroundColor: String? = null,
-    @q_2(name = "memberState")
+    @Json(name = "memberState")
     val _memberState: String? = null,
     val message: List<FooterMessage>? = null
 ) {

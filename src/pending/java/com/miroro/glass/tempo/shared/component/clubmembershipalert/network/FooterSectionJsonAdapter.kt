@@ -1,33 +1,33 @@
 package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 
-import B7.C_2
-import B7.G_2
-import B7.L_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import D7.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 /**
  * Maps backgroundColor, memberState and message onto FooterSection.
  */
-class FooterSectionJsonAdapter(moshi: G_2) : r_2<FooterSection>() {
+class FooterSectionJsonAdapter(moshi: Moshi) : JsonAdapter<FooterSection>() {
     /**
      * The order here fixes option indexes 0 to 2 used in fromJson.
      */
-    private val options: u_2.a_2 =
-            u_2.a_2.a("backgroundColor", "memberState", "message")
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("backgroundColor", "memberState", "message")
 
     /**
      * One string adapter serves both backgroundColor and memberState.
      */
-    private val nullableStringAdapter: r_2<String?> =
-            moshi.c<String?>(String::class.java, emptySet<Annotation>(), "_backgroundColor")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "_backgroundColor")
 
-    private val nullableListOfFooterMessageAdapter: r_2<List<FooterMessage>?> =
-            moshi.c<List<FooterMessage>?>(L_2.d(List::class.java, FooterMessage::class.java),
+    private val nullableListOfFooterMessageAdapter: JsonAdapter<List<FooterMessage>?> =
+            moshi.adapter<List<FooterMessage>?>(Types.newParameterizedType(List::class.java, FooterMessage::class.java),
             emptySet<Annotation>(), "message")
 
     @Volatile
@@ -40,17 +40,17 @@ class FooterSectionJsonAdapter(moshi: G_2) : r_2<FooterSection>() {
     /**
      * Keys may arrive in any order; a repeated key keeps its last value.
      */
-    override fun fromJson(reader: u_2): FooterSection {
+    override fun fromJson(reader: JsonReader): FooterSection {
         var _backgroundColor: String? = null
         var _memberState: String? = null
         var messages: List<FooterMessage>? = null
         // Bits 1, 2 and 4 track backgroundColor, memberState and message.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -67,7 +67,7 @@ class FooterSectionJsonAdapter(moshi: G_2) : r_2<FooterSection>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffff8 means all three keys were seen, so no defaults are needed.
         if (mask0 == 0xfffffff8.toInt()) {
             return FooterSection(
@@ -80,7 +80,7 @@ class FooterSectionJsonAdapter(moshi: G_2) : r_2<FooterSection>() {
         // defaults here.
         val localConstructor = constructorRef ?: FooterSection::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, List::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also { constructorRef =
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef =
                 it }
         return localConstructor.newInstance(
             _backgroundColor,
@@ -94,17 +94,17 @@ class FooterSectionJsonAdapter(moshi: G_2) : r_2<FooterSection>() {
     /**
      * All three keys are always written, null values included.
      */
-    override fun toJson(writer: C_2, value_: FooterSection?) {
+    override fun toJson(writer: JsonWriter, value_: FooterSection?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("backgroundColor")
+        writer.beginObject()
+        writer.name("backgroundColor")
         nullableStringAdapter.toJson(writer, value_._backgroundColor)
-        writer.o("memberState")
+        writer.name("memberState")
         nullableStringAdapter.toJson(writer, value_._memberState)
-        writer.o("message")
+        writer.name("message")
         nullableListOfFooterMessageAdapter.toJson(writer, value_.message)
-        writer.n()
+        writer.endObject()
     }
 }

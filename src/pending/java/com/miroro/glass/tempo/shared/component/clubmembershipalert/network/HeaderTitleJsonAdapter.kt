@@ -1,22 +1,22 @@
 package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import D7.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 /**
  * Maps text and isItalics onto HeaderTitle; both use the same string adapter.
  */
-class HeaderTitleJsonAdapter(moshi: G_2) : r_2<HeaderTitle>() {
-    private val options: u_2.a_2 =
-            u_2.a_2.a("text", "isItalics")
+class HeaderTitleJsonAdapter(moshi: Moshi) : JsonAdapter<HeaderTitle>() {
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("text", "isItalics")
 
-    private val nullableStringAdapter: r_2<String?> = moshi.c<String?>(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet<Annotation>(), "text")
 
     @Volatile
@@ -26,16 +26,16 @@ class HeaderTitleJsonAdapter(moshi: G_2) : r_2<HeaderTitle>() {
         append("GeneratedJsonAdapter(").append("HeaderTitle").append(')')
     }
 
-    override fun fromJson(reader: u_2): HeaderTitle {
+    override fun fromJson(reader: JsonReader): HeaderTitle {
         var text: String? = null
         var _isItalics: String? = null
         // Bit 1 marks text as read and bit 2 marks isItalics.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -48,7 +48,7 @@ class HeaderTitleJsonAdapter(moshi: G_2) : r_2<HeaderTitle>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffc means both keys were present.
         if (mask0 == 0xfffffffc.toInt()) {
             return HeaderTitle(
@@ -60,7 +60,7 @@ class HeaderTitleJsonAdapter(moshi: G_2) : r_2<HeaderTitle>() {
         // its default through this constructor.
         val localConstructor = constructorRef ?: HeaderTitle::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                c_2.c).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(
             text,
             _isItalics,
@@ -72,15 +72,15 @@ class HeaderTitleJsonAdapter(moshi: G_2) : r_2<HeaderTitle>() {
     /**
      * Null values are rejected; both keys are always written.
      */
-    override fun toJson(writer: C_2, value_: HeaderTitle?) {
+    override fun toJson(writer: JsonWriter, value_: HeaderTitle?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("text")
+        writer.beginObject()
+        writer.name("text")
         nullableStringAdapter.toJson(writer, value_.text)
-        writer.o("isItalics")
+        writer.name("isItalics")
         nullableStringAdapter.toJson(writer, value_._isItalics)
-        writer.n()
+        writer.endObject()
     }
 }

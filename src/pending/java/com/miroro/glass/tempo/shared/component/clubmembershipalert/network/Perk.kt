@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import com.miroro.glass.tempo.shared.model.support.Image
@@ -8,7 +8,7 @@ import com.miroro.glass.tempo.shared.model.support.Image
 /**
  * Every field is optional, so a perk may come without an image, a link or either heading.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Perk(
     val heading: String? = null,
     val image: Image? = null,

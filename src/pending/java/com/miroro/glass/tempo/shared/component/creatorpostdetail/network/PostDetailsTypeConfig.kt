@@ -1,14 +1,14 @@
 package com.miroro.glass.tempo.shared.component.creatorpostdetail.network
 
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.tempo.module.BaseModel
 import com.miroro.glass.tempo.shared.component.shoppableposts.network.ShoppablePostsConfig
 import com.miroro.glass.tempo.shared.model.support.Product
 
 @JsonClass(generateAdapter = true)
 data class PostDetailsTypeConfig(
-    @Json2(name = "products") val _products: List<Product>? = null,
+    @Json(name = "products") val _products: List<Product>? = null,
     val post: ShoppablePostsConfig? = null,
     val isHydrated: Boolean = false,
 ) : BaseModel(0) {

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.creatorpostdetail.network
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.component.shoppableposts.network.ShoppablePostsConfig
 import com.miroro.glass.tempo.shared.model.support.Product
 import java.lang.reflect.Constructor
@@ -17,7 +17,7 @@ class PostDetailsTypeConfigJsonAdapter(
    * The order of these names fixes the indexes that selectName returns in fromJson, so a reorder
    * here must be matched in the when branches.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("products", "post", "isHydrated",
+  private val options: JsonReader.Options = JsonReader.Options.of("products", "post", "isHydrated",
       "athModule")
 
   private val productsAdapter: JsonAdapter<List<Product>?> = moshi.adapter<List<Product>?>(Types.newParameterizedType(List::class.java, Product::class.java), emptySet(), "_products")
@@ -31,7 +31,7 @@ class PostDetailsTypeConfigJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<PostDetailsTypeConfig>? = null
 
-  override fun fromJson(reader: JsonReader2): PostDetailsTypeConfig {
+  override fun fromJson(reader: JsonReader): PostDetailsTypeConfig {
     var products: List<Product>? = null
     var post: ShoppablePostsConfig? = null
     // Starts as false so that an absent "isHydrated" leaves the constructor default in place,
@@ -54,7 +54,7 @@ class PostDetailsTypeConfigJsonAdapter(
         }
         2 -> {
           isHydrated = isHydratedAdapter.fromJson(reader) ?: throw
-              JsonTypeAdapters.missingProperty("isHydrated", "isHydrated", reader)
+              Util.missingProperty("isHydrated", "isHydrated", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
@@ -83,7 +83,7 @@ class PostDetailsTypeConfigJsonAdapter(
       // lookup, which the volatile field makes visible to other threads.
       if (constructorRef == null) {
         constructorRef = PostDetailsTypeConfig::class.java.getDeclaredConstructor(List::class.java,
-            ShoppablePostsConfig::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+            ShoppablePostsConfig::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       }
       // The mask tells the synthetic default constructor which parameters to fill with their
       // declared defaults, e.g. a mask of -2 keeps products and defaults post and isHydrated.
@@ -107,7 +107,7 @@ class PostDetailsTypeConfigJsonAdapter(
    * Every field is written, nulls included, and athModule is written even though it comes from the
    * base class.
    */
-  override fun toJson(writer: JsonWriter2, value_: PostDetailsTypeConfig?) {
+  override fun toJson(writer: JsonWriter, value_: PostDetailsTypeConfig?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

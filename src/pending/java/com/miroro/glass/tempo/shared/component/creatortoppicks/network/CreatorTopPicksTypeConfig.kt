@@ -1,13 +1,13 @@
 package com.miroro.glass.tempo.shared.component.creatortoppicks.network
 
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.tempo.module.BaseModel
 import com.miroro.glass.tempo.shared.model.support.Product
 
 @JsonClass(generateAdapter = true)
 data class CreatorTopPicksTypeConfig(
-    @Json2(name = "products") val _products: List<Product>? = null,
+    @Json(name = "products") val _products: List<Product>? = null,
     val isHydrated: Boolean? = null,
     val itemIds: List<String>? = null
 ) : BaseModel(0) {

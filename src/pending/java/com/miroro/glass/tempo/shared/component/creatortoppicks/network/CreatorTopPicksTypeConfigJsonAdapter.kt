@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.creatortoppicks.network
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.Product
 import java.lang.reflect.Constructor
 
@@ -15,7 +15,7 @@ class CreatorTopPicksTypeConfigJsonAdapter(
   /**
    * Indexes returned by selectName follow this order; the when branches in fromJson depend on it.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("products", "isHydrated", "itemIds",
+  private val options: JsonReader.Options = JsonReader.Options.of("products", "isHydrated", "itemIds",
       "athModule")
 
   private val productsAdapter: JsonAdapter<List<Product>?> = moshi.adapter<List<Product>?>(Types.newParameterizedType(List::class.java, Product::class.java), emptySet(), "_products")
@@ -29,7 +29,7 @@ class CreatorTopPicksTypeConfigJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<CreatorTopPicksTypeConfig>? = null
 
-  override fun fromJson(reader: JsonReader2): CreatorTopPicksTypeConfig {
+  override fun fromJson(reader: JsonReader): CreatorTopPicksTypeConfig {
     var products: List<Product>? = null
     var isHydrated: Boolean? = null
     var itemIds: List<String>? = null
@@ -80,7 +80,7 @@ class CreatorTopPicksTypeConfigJsonAdapter(
       // Cached after the first use so reflection runs only once per adapter instance.
       if (constructorRef == null) {
         constructorRef = CreatorTopPicksTypeConfig::class.java.getDeclaredConstructor(List::class.java,
-            Boolean::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+            Boolean::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       }
       result = constructorRef!!.newInstance(
           products,
@@ -98,7 +98,7 @@ class CreatorTopPicksTypeConfigJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: JsonWriter2, value_: CreatorTopPicksTypeConfig?) {
+  override fun toJson(writer: JsonWriter, value_: CreatorTopPicksTypeConfig?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,8 +2,8 @@ package com.miroro.glass.tempo.shared.component.eventtimer.network
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import eventtimer.EventTimerConfig
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.tempo.module.BaseModel
 import timer.TimerState
 
@@ -26,9 +26,9 @@ data class EventTimerV2Config(
     val borderColor: String? = null,
     val linkBeforeExpiry: CallToAction? = null,
     val linkAfterExpiry: CallToAction? = null,
-    @Json2(name = "timerState") val _timerState: String? = null,
-    @Json2(name = "eventNameFontWeight") val _eventNameFontWeight: String? = null,
-    @Json2(name = "eventTimerConfigStyle") val _eventTimerConfigStyle: String? = null,
+    @Json(name = "timerState") val _timerState: String? = null,
+    @Json(name = "eventNameFontWeight") val _eventNameFontWeight: String? = null,
+    @Json(name = "eventTimerConfigStyle") val _eventTimerConfigStyle: String? = null,
 ) : BaseModel() {
     /**
      * Matched by name ignoring case, so "bold" and "BOLD" both resolve; null or unknown values

@@ -2,11 +2,11 @@ package com.miroro.glass.tempo.shared.component.eventtimer.network
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import textutil.StringFormat
 
 class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Config>() {
@@ -14,7 +14,7 @@ class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Conf
      * The position of each name here is the index selectName returns, so the order must match the
      * when branches in fromJson.
      */
-    private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "startTime",
         "endTime",
         "sunsetTime",
@@ -54,7 +54,7 @@ class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Conf
     @Volatile
     private var constructorRef: Constructor<EventTimerV2Config>? = null
 
-    override fun fromJson(reader: JsonReader2): EventTimerV2Config {
+    override fun fromJson(reader: JsonReader): EventTimerV2Config {
         var startTime: String? = null
         var endTime: String? = null
         var sunsetTime: String? = null
@@ -236,7 +236,7 @@ class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Conf
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }
@@ -271,7 +271,7 @@ class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Conf
         return result
     }
 
-    override fun toJson(writer: JsonWriter2, value_: EventTimerV2Config?): Unit {
+    override fun toJson(writer: JsonWriter, value_: EventTimerV2Config?): Unit {
         // Null is rejected here; nullable values need the nullSafe wrapper the message names.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -38,14 +38,14 @@ class BannerHeadingJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): BannerHeading {
         var localMask = -1
 
-        reader.b()
+        reader.beginObject()
         var text: String? = null
         var textColor: String? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     //if there are unknown keys arrives, not need to throw error, just consume. It's parser behaviour.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -58,7 +58,7 @@ class BannerHeadingJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // -4 means bits 0 and 1 were both cleared, so every key was present and the plain
         // constructor is enough. With only "text" present the mask is -1 and 1.inv() = -2, so the
@@ -91,11 +91,11 @@ class BannerHeadingJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.o("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.o("textColor")
+        writer.name("textColor")
         stringAdapter.toJson(writer, value_.textColor)
-        writer.n()
+        writer.endObject()
     }
 }

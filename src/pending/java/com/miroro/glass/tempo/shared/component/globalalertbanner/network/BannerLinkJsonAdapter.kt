@@ -41,14 +41,14 @@ class BannerLinkJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): BannerLink {
         var localMask = -1
 
-        reader.b()
+        reader.beginObject()
         var button: CallToAction? = null
         var textColor: String? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     //if there are unknown keys arrives, not need to throw error, just consume. It's parser behaviour.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -61,7 +61,7 @@ class BannerLinkJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // -4 means both "button" and "textColor" were read, so the direct constructor is used. An
         // object with only "textColor" gives -1 and 2.inv() = -3, so the reflective defaults
@@ -94,11 +94,11 @@ class BannerLinkJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.o("button")
+        writer.beginObject()
+        writer.name("button")
         callToActionAdapter.toJson(writer, value_.button)
-        writer.o("textColor")
+        writer.name("textColor")
         stringAdapter.toJson(writer, value_.textColor)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -43,7 +43,7 @@ class GlobalAlertBannerConfigJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): GlobalAlertBannerConfig {
         var localMask = -1
 
-        reader.b()
+        reader.beginObject()
         var bannerBackgroundColor: String? = null
         var bannerHeading: BannerHeading? = null
         var bannerLink: BannerLink? = null
@@ -53,10 +53,10 @@ class GlobalAlertBannerConfigJsonAdapter(moshi: Moshi) :
         // overwrites athModule after construction.
         var athModuleSet = false
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     //if there are unknown keys arrives, not need to throw error, just consume. It's parser behaviour.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -83,7 +83,7 @@ class GlobalAlertBannerConfigJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // -16 means bits 1, 2, 4 and 8 were all cleared, that is, all four constructor keys were
         // present. If "bannerLink" alone is missing, the result is -1 with bits 1, 2 and 8
@@ -143,17 +143,17 @@ class GlobalAlertBannerConfigJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.o("bannerBackgroundColor")
+        writer.beginObject()
+        writer.name("bannerBackgroundColor")
         stringAdapter.toJson(writer, value_.bannerBackgroundColor)
-        writer.o("bannerHeading")
+        writer.name("bannerHeading")
         bannerHeadingAdapter.toJson(writer, value_.bannerHeading)
-        writer.o("bannerLink")
+        writer.name("bannerLink")
         bannerLinkAdapter.toJson(writer, value_.bannerLink)
-        writer.o("bannerIconStyle")
+        writer.name("bannerIconStyle")
         stringAdapter.toJson(writer, value_.bannerIconStyle)
-        writer.o("athModule")
+        writer.name("athModule")
         stringAdapter.toJson(writer, value_.athModule)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.hero4.network
 
 import com.miroro.glass.tempo.shared.model.support.Image
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object is accepted.

@@ -2,11 +2,11 @@ package com.miroro.glass.tempo.shared.component.hero4.network
 
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class BulletedItemJsonAdapter(
     moshi: Moshi,
@@ -27,13 +27,13 @@ public class BulletedItemJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): BulletedItem? {
         // opens the object
-        reader.b()
+        reader.beginObject()
         var bulletedIcon: Image? = null
         var bulletedText: String? = null
         // Each bit starts set meaning "use the default"; reading a field clears its bit.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // bulletedIcon
                     bulletedIcon = imageAdapter.fromJson(reader)
@@ -48,13 +48,13 @@ public class BulletedItemJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
         // closes the object
-        reader.m()
+        reader.endObject()
         // 0xfffffffc means both low bits are clear, i.e. both fields were present, so the plain
         // constructor can run without defaults.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -87,11 +87,11 @@ public class BulletedItemJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // opens the object, then writes each name and value
-        writer.b()
-        writer.o("bulletedIcon")
+        writer.beginObject()
+        writer.name("bulletedIcon")
         imageAdapter.toJson(writer, value.bulletedIcon)
-        writer.o("bulletedText")
+        writer.name("bulletedText")
         stringAdapter.toJson(writer, value.bulletedText)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.hero4.network
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The color property is read from and written to the "textColor" key.

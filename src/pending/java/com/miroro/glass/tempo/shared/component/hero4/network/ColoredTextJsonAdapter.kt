@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.hero4.network
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class ColoredTextJsonAdapter(
     moshi: Moshi,
@@ -26,13 +26,13 @@ public class ColoredTextJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): ColoredText? {
         // opens the object
-        reader.b()
+        reader.beginObject()
         var text: String? = null
         var color: String? = null
         // All bits start set; a bit cleared below means that field appeared in the JSON.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // text
                     text = stringAdapter.fromJson(reader)
@@ -47,13 +47,13 @@ public class ColoredTextJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
         // closes the object
-        reader.m()
+        reader.endObject()
         // Both bits clear (0xfffffffc) means no default is needed and the primary constructor is
         // used.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -84,12 +84,12 @@ public class ColoredTextJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // opens the object, then writes each name and value
-        writer.b()
-        writer.o("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value.text)
         // Written under "textColor" so the output reads back with the same options.
-        writer.o("textColor")
+        writer.name("textColor")
         stringAdapter.toJson(writer, value.color)
-        writer.n()
+        writer.endObject()
     }
 }

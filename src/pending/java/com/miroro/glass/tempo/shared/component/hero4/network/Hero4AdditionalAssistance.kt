@@ -2,8 +2,8 @@ package com.miroro.glass.tempo.shared.component.hero4.network
 
 import androidx.core.text.parseAsHtml
 import assistance.AdditionalAssistance
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Hero4AdditionalAssistance(

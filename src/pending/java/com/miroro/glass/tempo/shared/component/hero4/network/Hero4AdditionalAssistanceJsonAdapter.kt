@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.hero4.network
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class Hero4AdditionalAssistanceJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ public class Hero4AdditionalAssistanceJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): Hero4AdditionalAssistance? {
         // opens the object
-        reader.b()
+        reader.beginObject()
         var text: String? = null
         var tertiaryCtaText: String? = null
         var externalLink: String? = null
@@ -37,7 +37,7 @@ public class Hero4AdditionalAssistanceJsonAdapter(
         // One bit per field, six in all, each cleared when its key is read.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // text
                     text = stringAdapter.fromJson(reader)
@@ -76,13 +76,13 @@ public class Hero4AdditionalAssistanceJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
         // closes the object
-        reader.m()
+        reader.endObject()
         // 0xffffffc0 is -1 with the low six bits cleared, so every field was present. If only
         // "text" is read the mask is 0xfffffffe and the defaults path runs.
         return if (mask0 == 0xffffffc0.toInt()) {
@@ -126,21 +126,21 @@ public class Hero4AdditionalAssistanceJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // opens the object, then writes each name and value
-        writer.b()
-        writer.o("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value.text)
-        writer.o("tertiaryCtaText")
+        writer.name("tertiaryCtaText")
         stringAdapter.toJson(writer, value.tertiaryCtaText)
-        writer.o("externalLink")
+        writer.name("externalLink")
         stringAdapter.toJson(writer, value.externalLink)
-        writer.o("bottomSheetHeading")
+        writer.name("bottomSheetHeading")
         stringAdapter.toJson(writer, value.bottomSheetHeading)
-        writer.o("bottomSheetBody")
+        writer.name("bottomSheetBody")
         stringAdapter.toJson(writer, value.bottomSheetBody)
         // The key keeps its upper-case suffix so written JSON round-trips through the options
         // above.
-        writer.o("bottomSheetBodyHTML")
+        writer.name("bottomSheetBodyHTML")
         stringAdapter.toJson(writer, value.bottomSheetBodyHtml)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.horizontaltopnav.network
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import style.BackgroundStyle
 import style.ImageSize
 import app.tempo.module.BaseModel

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.horizontaltopnav.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An adapter is generated for this class, and both fields may be null or absent in JSON.

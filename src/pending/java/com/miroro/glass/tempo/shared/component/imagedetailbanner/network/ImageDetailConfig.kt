@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.imagedetailbanner.network
 
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.tempo.module.BaseModel
 import com.miroro.glass.tempo.shared.model.support.Image
 
@@ -14,7 +14,7 @@ import com.miroro.glass.tempo.shared.model.support.Image
  */
 data class ImageDetailConfig(
     val image: Image? = null,
-    @Json2(name = "imageDetailHeading")
+    @Json(name = "imageDetailHeading")
     val heading: ImageDetailHeading? = null,
     val subheading: String? = null
 ) : BaseModel(0)

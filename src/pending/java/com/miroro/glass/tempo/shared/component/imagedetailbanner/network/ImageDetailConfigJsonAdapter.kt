@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.imagedetailbanner.network
 
 import format.StringFormat
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
 
@@ -25,7 +25,7 @@ public class ImageDetailConfigJsonAdapter : JsonAdapter<ImageDetailConfig> {
    * Option indices 0–3 match the when branches in fromJson, so reordering these names breaks the
    * mapping.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("image", 
+  private val options: JsonReader.Options = JsonReader.Options.of("image", 
       "imageDetailHeading", "subheading", "athModule")
 
   private val imageAdapter: JsonAdapter<Image?>
@@ -40,7 +40,7 @@ public class ImageDetailConfigJsonAdapter : JsonAdapter<ImageDetailConfig> {
     subheadingAdapter = moshi.adapter(String::class.java, emptySet(), "subheading")
   }
 
-  public override fun fromJson(reader: JsonReader2): ImageDetailConfig? {
+  public override fun fromJson(reader: JsonReader): ImageDetailConfig? {
                        reader.beginObject()
                        var image: Image? = null
                        // Starts with every bit set. Clearing bit n marks constructor parameter n
@@ -99,7 +99,7 @@ public class ImageDetailConfigJsonAdapter : JsonAdapter<ImageDetailConfig> {
                                /* p2 = */ ImageDetailHeading::class.java, 
                                /* p3 = */ String::class.java, 
                                /* p4 = */ Int::class.javaPrimitiveType, 
-                               /* p5 = */ JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+                               /* p5 = */ Util.DEFAULT_CONSTRUCTOR_MARKER)
                            this.constructor = localConstructor
                          }
                          // Call the synthetic constructor with the arguments and mask.
@@ -113,7 +113,7 @@ public class ImageDetailConfigJsonAdapter : JsonAdapter<ImageDetailConfig> {
                        return result
                    }
 
-  public override fun toJson(writer: JsonWriter2, value: ImageDetailConfig?) {
+  public override fun toJson(writer: JsonWriter, value: ImageDetailConfig?) {
                        // A null value is rejected here; nullable values need a nullSafe wrapper.
                        if (value == null) {
                            throw NullPointerException(

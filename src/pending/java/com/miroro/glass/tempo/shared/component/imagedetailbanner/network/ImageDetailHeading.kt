@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.imagedetailbanner.network
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
     generateAdapter = true

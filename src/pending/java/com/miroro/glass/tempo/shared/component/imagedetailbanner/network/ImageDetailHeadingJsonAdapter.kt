@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.imagedetailbanner.network
 
 import format.StringFormat
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +18,7 @@ public class ImageDetailHeadingJsonAdapter : JsonAdapter<ImageDetailHeading> {
   /**
    * Index 0 is text and index 1 is textColor, matching the when branches in fromJson.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("text", 
+  private val options: JsonReader.Options = JsonReader.Options.of("text", 
       "textColor")
 
   private val textAdapter: JsonAdapter<String?>
@@ -27,7 +27,7 @@ public class ImageDetailHeadingJsonAdapter : JsonAdapter<ImageDetailHeading> {
     textAdapter = moshi.adapter(String::class.java, emptySet(), "text")
   }
 
-  public override fun fromJson(reader: JsonReader2): ImageDetailHeading? {
+  public override fun fromJson(reader: JsonReader): ImageDetailHeading? {
                        reader.beginObject()
                        var text: String? = null
                        // Each bit that stays set marks a parameter whose Kotlin default should
@@ -66,7 +66,7 @@ public class ImageDetailHeadingJsonAdapter : JsonAdapter<ImageDetailHeading> {
                              /* p1 = */ String::class.java, 
                              /* p2 = */ String::class.java, 
                              /* p3 = */ Int::class.javaPrimitiveType, 
-                             /* p4 = */ JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+                             /* p4 = */ Util.DEFAULT_CONSTRUCTOR_MARKER)
                              .also { this.constructor = it }
                          // Call the synthetic constructor with the arguments and mask.
                          localConstructor.newInstance(text, textColor, _mask0, null)
@@ -74,7 +74,7 @@ public class ImageDetailHeadingJsonAdapter : JsonAdapter<ImageDetailHeading> {
                        return result
                    }
 
-  public override fun toJson(writer: JsonWriter2, value: ImageDetailHeading?) {
+  public override fun toJson(writer: JsonWriter, value: ImageDetailHeading?) {
                        // A null top-level value is rejected here; it must be wrapped with
                        // nullSafe.
                        if (value == null) {

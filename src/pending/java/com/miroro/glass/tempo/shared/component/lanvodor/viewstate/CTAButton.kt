@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON model for a call-to-action button; every field is optional.

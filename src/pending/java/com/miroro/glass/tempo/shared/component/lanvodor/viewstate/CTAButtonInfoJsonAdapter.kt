@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
 import format.StringFormat
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
 import java.lang.reflect.Constructor
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * Maps the JSON object to and from CTAButtonInfo. Unknown keys are skipped.
  */
 internal class CTAButtonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButtonInfo>() {
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("clickThrough", "linkText")
+  private val options: JsonReader.Options = JsonReader.Options.of("clickThrough", "linkText")
 
   private val clickThroughAdapter: JsonAdapter<ClickThrough?> = moshi.adapter(ClickThrough::class.java, emptySet(),
       "clickThrough")
@@ -23,7 +23,7 @@ internal class CTAButtonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButtonInf
   @Volatile
   private var cachedConstructor: Constructor<CTAButtonInfo>? = null
 
-  public override fun fromJson(reader: JsonReader2): CTAButtonInfo? {
+  public override fun fromJson(reader: JsonReader): CTAButtonInfo? {
     var result: CTAButtonInfo?
 
     reader.beginObject()
@@ -60,7 +60,7 @@ internal class CTAButtonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButtonInf
     } else {
       // Uses the Kotlin default-arguments constructor, which takes the mask and a marker. The
       // lookup is cached, and concurrent first calls may each look it up.
-      val localConstructor: Constructor<CTAButtonInfo> = this.cachedConstructor ?: CTAButtonInfo::class.java.getDeclaredConstructor(ClickThrough::class.java, String::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).apply { this@CTAButtonInfoJsonAdapter.cachedConstructor = this }
+      val localConstructor: Constructor<CTAButtonInfo> = this.cachedConstructor ?: CTAButtonInfo::class.java.getDeclaredConstructor(ClickThrough::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { this@CTAButtonInfoJsonAdapter.cachedConstructor = this }
       result = localConstructor.newInstance(
           clickThrough,
           linkText,
@@ -71,7 +71,7 @@ internal class CTAButtonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButtonInf
     return result
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: CTAButtonInfo?) {
+  public override fun toJson(writer: JsonWriter, value_: CTAButtonInfo?) {
     if (value_ == null) {
       // Only a non-null value can be written. Null fields are still written, as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

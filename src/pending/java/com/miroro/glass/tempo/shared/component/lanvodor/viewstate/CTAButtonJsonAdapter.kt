@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
 import format.StringFormat
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * share one string adapter.
  */
 internal class CTAButtonJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButton>() {
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("textColor",
+  private val options: JsonReader.Options = JsonReader.Options.of("textColor",
       "ctaButtonBackgroundColor", "button")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "textColor")
@@ -24,7 +24,7 @@ internal class CTAButtonJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButton>() {
   @Volatile
   private var cachedConstructor: Constructor<CTAButton>? = null
 
-  public override fun fromJson(reader: JsonReader2): CTAButton? {
+  public override fun fromJson(reader: JsonReader): CTAButton? {
     var result: CTAButton?
 
     reader.beginObject()
@@ -68,7 +68,7 @@ internal class CTAButtonJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButton>() {
       // Falls back to the default-arguments constructor, where set mask bits select defaults. The
       // volatile cache means concurrent first calls may each repeat the lookup.
       val localConstructor: Constructor<CTAButton> = this.cachedConstructor ?: CTAButton::class.java.getDeclaredConstructor(String::class.java, String::class.java, CTAButtonInfo::class.java,
-          Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).apply { this@CTAButtonJsonAdapter.cachedConstructor = this }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { this@CTAButtonJsonAdapter.cachedConstructor = this }
       result = localConstructor.newInstance(
           textColor,
           ctaButtonBackgroundColor,
@@ -80,7 +80,7 @@ internal class CTAButtonJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButton>() {
     return result
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: CTAButton?) {
+  public override fun toJson(writer: JsonWriter, value_: CTAButton?) {
     if (value_ == null) {
       // A null top-level value is rejected. Null fields are written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * alignmentEnum is lazy and outside the constructor, so it is computed once and ignored by equals

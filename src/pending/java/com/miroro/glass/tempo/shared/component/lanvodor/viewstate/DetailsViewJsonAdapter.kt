@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
 import format.StringFormat
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * adapter, and unknown keys are skipped.
  */
 internal class DetailsViewJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsView>() {
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("backgroundColor",
+  private val options: JsonReader.Options = JsonReader.Options.of("backgroundColor",
       "alignment", "isTransparent")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -22,7 +22,7 @@ internal class DetailsViewJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsView>()
   @Volatile
   private var cachedConstructor: Constructor<DetailsView>? = null
 
-  public override fun fromJson(reader: JsonReader2): DetailsView? {
+  public override fun fromJson(reader: JsonReader): DetailsView? {
     var result: DetailsView?
 
     reader.beginObject()
@@ -66,7 +66,7 @@ internal class DetailsViewJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsView>()
       // The default-arguments constructor receives the mask, and set bits take the default. The
       // volatile cache may be filled more than once under concurrency.
       val localConstructor: Constructor<DetailsView> = this.cachedConstructor ?: DetailsView::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).apply { this@DetailsViewJsonAdapter.cachedConstructor = this }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { this@DetailsViewJsonAdapter.cachedConstructor = this }
       result = localConstructor.newInstance(
           backgroundColor,
           alignment,
@@ -78,7 +78,7 @@ internal class DetailsViewJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsView>()
     return result
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: DetailsView?) {
+  public override fun toJson(writer: JsonWriter, value_: DetailsView?) {
     if (value_ == null) {
       // Rejects a null value. Null fields are still written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
 import format.StringFormat
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * are skipped.
  */
 internal class EyebrowJsonAdapter(moshi: Moshi) : JsonAdapter<Eyebrow>() {
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("text", "textColor",
+  private val options: JsonReader.Options = JsonReader.Options.of("text", "textColor",
       "textFontWeight")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "text")
@@ -21,7 +21,7 @@ internal class EyebrowJsonAdapter(moshi: Moshi) : JsonAdapter<Eyebrow>() {
   @Volatile
   private var cachedConstructor: Constructor<Eyebrow>? = null
 
-  public override fun fromJson(reader: JsonReader2): Eyebrow? {
+  public override fun fromJson(reader: JsonReader): Eyebrow? {
     var result: Eyebrow?
 
     reader.beginObject()
@@ -64,7 +64,7 @@ internal class EyebrowJsonAdapter(moshi: Moshi) : JsonAdapter<Eyebrow>() {
       // Otherwise the default-arguments constructor is given the mask. Its lookup is cached, and
       // concurrent first calls may repeat it.
       val localConstructor: Constructor<Eyebrow> = this.cachedConstructor ?: Eyebrow::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).apply { this@EyebrowJsonAdapter.cachedConstructor = this }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { this@EyebrowJsonAdapter.cachedConstructor = this }
       result = localConstructor.newInstance(
           text,
           textColor,
@@ -76,7 +76,7 @@ internal class EyebrowJsonAdapter(moshi: Moshi) : JsonAdapter<Eyebrow>() {
     return result
   }
 
-  public override fun toJson(writer: JsonWriter2, value_: Eyebrow?) {
+  public override fun toJson(writer: JsonWriter, value_: Eyebrow?) {
     if (value_ == null) {
       // Null values are rejected here. Null fields are written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.miroro.glass.ads.api.models.Json
 import com.miroro.glass.tempo.shared.model.support.Image
 
@@ -21,7 +21,7 @@ data class LanvoDorCard(
     val legalDisclosure: LanvoDorLegalDisclosure? = null,
     val logo: Image? = null,
     val ctaButton: CTAButton? = null,
-    @com.miroro.glass.ads.api.models.Json(name = "links")
+    @com.squareup.moshi.Json(name = "links")
     val _links: List<LanvoDorLink>? = null
 ) {
     /**

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
 

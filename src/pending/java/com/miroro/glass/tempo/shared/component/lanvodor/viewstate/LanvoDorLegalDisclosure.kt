@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All five texts are optional, so any subset of keys decodes.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable with null defaults, so a link entry may omit either key.

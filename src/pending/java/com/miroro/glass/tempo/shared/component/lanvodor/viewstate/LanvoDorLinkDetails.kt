@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
 
 /**

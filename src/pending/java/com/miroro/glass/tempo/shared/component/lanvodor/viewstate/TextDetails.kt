@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null. A missing key and an explicit null therefore give the same value.

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.notepad.network
 
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.tempo.module.BaseModel
 
 /**
@@ -10,7 +10,7 @@ import app.tempo.module.BaseModel
  */
 @JsonClass(generateAdapter = true)
 data class NotepadConfig(
-    @Json2(name = "tiles") val _tiles: List<NotepadTile>? = null,
+    @Json(name = "tiles") val _tiles: List<NotepadTile>? = null,
     val backgroundColor: String? = null,
 ) : BaseModel() {
     // Non-null tiles that have an image

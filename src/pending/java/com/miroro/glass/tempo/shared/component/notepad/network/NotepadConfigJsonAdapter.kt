@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.notepad.network
 
-import app.json.adapters.JsonTypeAdapters
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import json.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -16,7 +16,7 @@ public class NotepadConfigJsonAdapter(
    * The option order fixes the selectName indices 0, 1 and 2 used in fromJson; reordering names
    * would route values to the wrong fields.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("tiles", "backgroundColor",
+  private val options: JsonReader.Options = JsonReader.Options.of("tiles", "backgroundColor",
       "athModule")
 
   private val nullableListOfNullableNotepadTileAdapter: JsonAdapter<List<NotepadTile>?> =
@@ -30,7 +30,7 @@ public class NotepadConfigJsonAdapter(
   private var constructorCache: Constructor<NotepadConfig>? = null
 
   @kotlin.Throws(IOException::class)
-  public override fun fromJson(reader: JsonReader2): NotepadConfig {
+  public override fun fromJson(reader: JsonReader): NotepadConfig {
     // Each bit starts set, meaning "use the constructor default"; reading a field clears its bit.
     var _mask0 = -1
     reader.beginObject()
@@ -74,7 +74,7 @@ public class NotepadConfigJsonAdapter(
       // read gives mask 0xfffffffe, so tiles takes its default.
       val localConstructor: Constructor<NotepadConfig> = this.constructorCache
           ?: NotepadConfig::class.java.getDeclaredConstructor(List::class.java, String::class.java,
-              Int::class.javaPrimitiveType, JsonTypeAdapters.defaultConstructorMarker).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                   this.constructorCache = it }
       localConstructor.newInstance(
         tiles,
@@ -92,7 +92,7 @@ public class NotepadConfigJsonAdapter(
   }
 
   @kotlin.Throws(IOException::class)
-  public override fun toJson(writer: JsonWriter2, value_: NotepadConfig?) {
+  public override fun toJson(writer: JsonWriter, value_: NotepadConfig?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,15 +2,15 @@ package com.miroro.glass.tempo.shared.component.notepad.network
 
 import font.AdjustableCardFontWeight
 import font.FontSize
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NotepadText(
     val text: String? = null,
     val textColor: String? = null,
-    @Json2(name = "textFontWeight") val _textFontWeight: String? = null,
-    @Json2(name = "textFontSize") val _textFontSize: String? = null,
+    @Json(name = "textFontWeight") val _textFontWeight: String? = null,
+    @Json(name = "textFontSize") val _textFontSize: String? = null,
 ) {
     /**
      * An unknown, absent or null size name falls back to Small; matching ignores case, so "LARGE"

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.notepad.network
 
-import app.json.adapters.JsonTypeAdapters
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -14,7 +14,7 @@ public class NotepadTextJsonAdapter(
   /**
    * Indices 0 to 3 in fromJson follow this order of names.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("text", "textColor",
+  private val options: JsonReader.Options = JsonReader.Options.of("text", "textColor",
       "textFontWeight", "textFontSize")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -24,7 +24,7 @@ public class NotepadTextJsonAdapter(
   private var constructorCache: Constructor<NotepadText>? = null
 
   @kotlin.Throws(IOException::class)
-  public override fun fromJson(reader: JsonReader2): NotepadText {
+  public override fun fromJson(reader: JsonReader): NotepadText {
     // Bits 0 to 3 track text, textColor, textFontWeight and textFontSize; a cleared bit means the
     // key was read.
     var _mask0 = -1
@@ -75,7 +75,7 @@ public class NotepadTextJsonAdapter(
       val localConstructor: Constructor<NotepadText> = this.constructorCache
           ?: NotepadText::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              JsonTypeAdapters.defaultConstructorMarker).also { this.constructorCache = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       // The trailing mask and null marker tell the defaults constructor which parameters to
       // replace with their declared defaults.
       localConstructor.newInstance(
@@ -91,7 +91,7 @@ public class NotepadTextJsonAdapter(
   }
 
   @kotlin.Throws(IOException::class)
-  public override fun toJson(writer: JsonWriter2, value_: NotepadText?) {
+  public override fun toJson(writer: JsonWriter, value_: NotepadText?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

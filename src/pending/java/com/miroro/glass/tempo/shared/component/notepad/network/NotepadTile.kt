@@ -2,8 +2,8 @@ package com.miroro.glass.tempo.shared.component.notepad.network
 
 import com.miroro.glass.tempo.shared.model.support.Image
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
-import json.Json2
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A tile without an image is kept here but dropped by NotepadConfig.filteredTiles.
@@ -12,5 +12,5 @@ import json.JsonClass
 data class NotepadTile(
     val clickThrough: ClickThrough? = null,
     val title: NotepadText? = null,
-    @Json2(name = "image") val image: Image? = null,
+    @Json(name = "image") val image: Image? = null,
 )

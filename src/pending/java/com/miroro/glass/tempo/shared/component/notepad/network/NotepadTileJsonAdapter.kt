@@ -1,12 +1,12 @@
 package com.miroro.glass.tempo.shared.component.notepad.network
 
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.Image
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -16,7 +16,7 @@ public class NotepadTileJsonAdapter(
   /**
    * These names fix the indices 0, 1 and 2 matched in fromJson below.
    */
-  private val options: JsonReader2.Options = JsonReader2.Options.of("clickThrough", "title", "image")
+  private val options: JsonReader.Options = JsonReader.Options.of("clickThrough", "title", "image")
 
   private val nullableClickThroughAdapter: JsonAdapter<ClickThrough?> =
       moshi.adapter(ClickThrough::class.java, emptySet(), "clickThrough")
@@ -31,7 +31,7 @@ public class NotepadTileJsonAdapter(
   private var constructorCache: Constructor<NotepadTile>? = null
 
   @kotlin.Throws(IOException::class)
-  public override fun fromJson(reader: JsonReader2): NotepadTile {
+  public override fun fromJson(reader: JsonReader): NotepadTile {
     // Starts as all ones; bits 0 to 2 are cleared as clickThrough, title and image are read.
     var _mask0 = -1
     reader.beginObject()
@@ -74,7 +74,7 @@ public class NotepadTileJsonAdapter(
       val localConstructor: Constructor<NotepadTile> = this.constructorCache
           ?: NotepadTile::class.java.getDeclaredConstructor(ClickThrough::class.java,
               NotepadText::class.java, Image::class.java, Int::class.javaPrimitiveType,
-              JsonTypeAdapters.defaultConstructorMarker).also { this.constructorCache = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       localConstructor.newInstance(
         clickThrough,
         title,
@@ -87,7 +87,7 @@ public class NotepadTileJsonAdapter(
   }
 
   @kotlin.Throws(IOException::class)
-  public override fun toJson(writer: JsonWriter2, value_: NotepadTile?) {
+  public override fun toJson(writer: JsonWriter, value_: NotepadTile?) {
     // Null is rejected here; nullable output needs the nullSafe wrapper around this adapter.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

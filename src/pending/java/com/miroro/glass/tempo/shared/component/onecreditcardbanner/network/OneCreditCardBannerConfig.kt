@@ -2,8 +2,8 @@ package com.miroro.glass.tempo.shared.component.onecreditcardbanner.network
 
 import app.asset.NonNullAssetsProvider
 import app.asset.TreeNode
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.tempo.module.BaseModel
 import com.miroro.glass.tempo.shared.model.support.Image
 

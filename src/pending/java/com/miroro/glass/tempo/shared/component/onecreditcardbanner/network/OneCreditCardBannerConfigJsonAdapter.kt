@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.onecreditcardbanner.network
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.Types
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
 
@@ -14,7 +14,7 @@ class OneCreditCardBannerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<OneCredit
    * Option order fixes the indexes returned by selectName: 0 primaryImage through 4 athModule, so
    * reordering this list breaks the when branches below.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("primaryImage",
+  private val options: JsonReader.Options = JsonReader.Options.of("primaryImage",
       "oneCreditCardBannerText", "oneCreditCardCta", "offerStatus", "athModule")
 
   private val primaryImageAdapter: JsonAdapter<Image?> = moshi.adapter(Image::class.java, emptySet(),
@@ -33,7 +33,7 @@ class OneCreditCardBannerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<OneCredit
   @Volatile
   private var constructorCache: Constructor<OneCreditCardBannerConfig>? = null
 
-  override fun fromJson(reader: JsonReader2): OneCreditCardBannerConfig? {
+  override fun fromJson(reader: JsonReader): OneCreditCardBannerConfig? {
     var primaryImage: Image? = null
     var bannerText: List<OneCreditCardText>? = null
     var bannerCta: OneCreditCardCta? = null
@@ -98,7 +98,7 @@ class OneCreditCardBannerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<OneCredit
     if (localConstructor == null) {
       localConstructor = OneCreditCardBannerConfig::class.java.getDeclaredConstructor(Image::class.java,
           List::class.java, OneCreditCardCta::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonTypeAdapters.defaultConstructorMarker)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorCache = localConstructor
     }
     // The set bits in mask0 tell the defaults constructor which parameters to replace with their
@@ -114,7 +114,7 @@ class OneCreditCardBannerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<OneCredit
     return _result
   }
 
-  override fun toJson(writer: JsonWriter2, value_: OneCreditCardBannerConfig?) {
+  override fun toJson(writer: JsonWriter, value_: OneCreditCardBannerConfig?) {
     // Null is rejected here; callers wanting null output need the nullSafe wrapper.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

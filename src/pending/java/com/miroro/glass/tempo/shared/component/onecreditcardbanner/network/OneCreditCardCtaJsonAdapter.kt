@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.onecreditcardbanner.network
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import java.lang.reflect.Constructor
 
@@ -15,7 +15,7 @@ class OneCreditCardCtaJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardCta>(
   /**
    * Index 0 is the link and 1 the color; this order must match the when branches.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("oneCreditCardCtaLink",
+  private val options: JsonReader.Options = JsonReader.Options.of("oneCreditCardCtaLink",
       "oneCreditCardTextColor")
 
   private val ctaLinkAdapter: JsonAdapter<CallToAction?> = moshi.adapter(CallToAction::class.java,
@@ -27,7 +27,7 @@ class OneCreditCardCtaJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardCta>(
   @Volatile
   private var constructorCache: Constructor<OneCreditCardCta>? = null
 
-  override fun fromJson(reader: JsonReader2): OneCreditCardCta? {
+  override fun fromJson(reader: JsonReader): OneCreditCardCta? {
     var ctaLink: CallToAction? = null
     var textColor: String? = null
     // All ones; reading a key clears its bit, and remaining set bits select constructor defaults.
@@ -64,7 +64,7 @@ class OneCreditCardCtaJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardCta>(
     var localConstructor: Constructor<OneCreditCardCta>? = this.constructorCache
     if (localConstructor == null) {
       localConstructor = OneCreditCardCta::class.java.getDeclaredConstructor(CallToAction::class.java,
-          String::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.defaultConstructorMarker)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorCache = localConstructor
     }
     // mask0 marks which arguments are replaced by defaults, e.g. only the color read gives
@@ -77,7 +77,7 @@ class OneCreditCardCtaJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardCta>(
     return _result
   }
 
-  override fun toJson(writer: JsonWriter2, value_: OneCreditCardCta?) {
+  override fun toJson(writer: JsonWriter, value_: OneCreditCardCta?) {
     // A null value throws instead of writing JSON null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.onecreditcardbanner.network
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One styled text run of the banner; all four attributes are optional strings.

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.onecreditcardbanner.network
 
-import app.json.JsonAdapter
-import app.json.JsonReader2
-import app.json.JsonWriter2
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -15,7 +15,7 @@ class OneCreditCardTextJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardText
    * Positions 0 to 3 map to text, color, font size and font weight in the when below, so the order
    * must not change.
    */
-  private val options: JsonReader2.JsonReaderOptions = JsonReader2.JsonReaderOptions.of("oneCreditCardText",
+  private val options: JsonReader.Options = JsonReader.Options.of("oneCreditCardText",
       "oneCreditCardTextColor", "oneCreditCardFontSize", "oneCreditCardFontWeight")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "text")
@@ -23,7 +23,7 @@ class OneCreditCardTextJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardText
   @Volatile
   private var constructorCache: Constructor<OneCreditCardText>? = null
 
-  override fun fromJson(reader: JsonReader2): OneCreditCardText? {
+  override fun fromJson(reader: JsonReader): OneCreditCardText? {
     var text: String? = null
     var textColor: String? = null
     var textFontSize: String? = null
@@ -73,7 +73,7 @@ class OneCreditCardTextJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardText
     if (localConstructor == null) {
       localConstructor = OneCreditCardText::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonTypeAdapters.defaultConstructorMarker)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorCache = localConstructor
     }
     // Missing fields keep their bits set, e.g. only text and color read gives 0xfffffffc, so size
@@ -88,7 +88,7 @@ class OneCreditCardTextJsonAdapter(moshi: Moshi) : JsonAdapter<OneCreditCardText
     return _result
   }
 
-  override fun toJson(writer: JsonWriter2, value_: OneCreditCardText?) {
+  override fun toJson(writer: JsonWriter, value_: OneCreditCardText?) {
     // Null input is an error; nullSafe is needed to emit null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

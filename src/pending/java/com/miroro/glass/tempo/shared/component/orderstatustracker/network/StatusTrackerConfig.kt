@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.orderstatustracker.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Plain value class with all-null defaults; the generated adapter relies on those defaults when

@@ -21,13 +21,13 @@ class PackageDetailListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackageDeta
         // All bits start set; a set bit tells the synthetic constructor to apply that property's
         // default.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options are skipped with their value, so unknown fields never
                     // fail the parse.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -42,7 +42,7 @@ class PackageDetailListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackageDeta
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Each present key clears its bit; -4 means bits 0 and 1 are both clear, so every property
         // came from JSON and the primary constructor needs no defaults.
         if (mask0 == -4) {
@@ -71,12 +71,12 @@ class PackageDetailListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackageDeta
             // This adapter never writes null itself; a null value has to go through nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("packageDetail")
+        writer.beginObject()
+        writer.name("packageDetail")
         stringAdapter.toJson(writer, value.packageDetail)
-        writer.o("packageSign")
+        writer.name("packageSign")
         stringAdapter.toJson(writer, value._packageSign)
-        writer.n()
+        writer.endObject()
     }
 
     public override fun toString(): String {

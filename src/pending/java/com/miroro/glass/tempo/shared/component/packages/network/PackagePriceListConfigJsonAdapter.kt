@@ -31,12 +31,12 @@ class PackagePriceListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagePrice
         // Bit 0 is packageList, bit 1 is packageName and bit 2 is packagePrice; a set bit means
         // the key was absent.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unrecognised keys are skipped together with their value.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -55,7 +55,7 @@ class PackagePriceListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagePrice
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -8 means bits 0, 1 and 2 are all clear, so all three keys were present; any missing key
         // routes through the defaults constructor.
         if (mask0 == -8) {
@@ -84,14 +84,14 @@ class PackagePriceListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagePrice
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("packageList")
+        writer.beginObject()
+        writer.name("packageList")
         nullableListOfPackageDetailListConfigAdapter.toJson(writer, value.packageList)
-        writer.o("packageName")
+        writer.name("packageName")
         nullableStringAdapter.toJson(writer, value.packageName)
-        writer.o("packagePrice")
+        writer.name("packagePrice")
         nullableStringAdapter.toJson(writer, value.packagePrice)
-        writer.n()
+        writer.endObject()
     }
 
     public override fun toString(): String {

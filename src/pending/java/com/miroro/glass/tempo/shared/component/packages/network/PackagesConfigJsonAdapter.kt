@@ -24,11 +24,11 @@ class PackagesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagesConfig>() {
         // athModule is not a constructor parameter; the flag separates an explicit JSON null from
         // an absent key, so an absent key leaves the value set by BaseModel untouched.
         var athModuleIsSet: Boolean = false
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -45,7 +45,7 @@ class PackagesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagesConfig>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         val result: PackagesConfig = if (mask0 == -2) {
             PackagesConfig(
                 packages = packagesVal
@@ -73,13 +73,13 @@ class PackagesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagesConfig>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("packagesV1")
+        writer.beginObject()
+        writer.name("packagesV1")
         nullablePackagesListConfigAdapter.toJson(writer, value.packages)
-        writer.o("athModule")
+        writer.name("athModule")
         // athModule is always written, even when it is null, so a round trip keeps the key.
         nullableStringAdapter.toJson(writer, value.athModule)
-        writer.n()
+        writer.endObject()
     }
 
     public override fun toString(): String = buildString(36) {

@@ -27,11 +27,11 @@ class PackagesListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagesListConf
         var packagePriceListConfigVal: List<PackagePriceListConfig>? = null
         // Bit 0 is packageHeading, bit 1 is packageSubHeading and bit 2 is the package list.
         var mask0: Int = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -51,7 +51,7 @@ class PackagesListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagesListConf
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -8 means heading, subheading and package were all present; otherwise the cached defaults
         // constructor fills in null for the missing ones.
         if (mask0 == -8) {
@@ -81,16 +81,16 @@ class PackagesListConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PackagesListConf
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("packageHeading")
+        writer.beginObject()
+        writer.name("packageHeading")
         nullableStringAdapter.toJson(writer, value.packageHeading)
-        writer.o("packageSubHeading")
+        writer.name("packageSubHeading")
         nullableStringAdapter.toJson(writer, value.packageSubHeading)
         // The property is written under the key "package", matching how it is read, so the round
         // trip stays symmetric.
-        writer.o("package")
+        writer.name("package")
         nullableListOfPackagePriceListConfigAdapter.toJson(writer, value.packagePriceListConfig)
-        writer.n()
+        writer.endObject()
     }
 
     public override fun toString(): String {

@@ -3,12 +3,12 @@ package com.miroro.glass.tempo.shared.component.priretra.network
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import java.io.IOException
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PrireTraConfig as a JSON object; the "servicesCards" key maps to the

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.sellerCarousel.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and defaults to null, so a seller object with missing keys still parses.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.sellerCarousel.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing thumbnailUrl key leaves the field null.

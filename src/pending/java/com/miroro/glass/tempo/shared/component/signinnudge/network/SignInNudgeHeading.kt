@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.signinnudge.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Heading text and its color, both optional and defaulting to null.

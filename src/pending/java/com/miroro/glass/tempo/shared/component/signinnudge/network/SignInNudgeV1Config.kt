@@ -3,8 +3,8 @@ package com.miroro.glass.tempo.shared.component.signinnudge.network
 import app.asset.NonNullAssetsProvider
 import app.asset.TreeNode
 import app.tempo.module.BaseModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import com.miroro.glass.tempo.shared.model.support.Image
 

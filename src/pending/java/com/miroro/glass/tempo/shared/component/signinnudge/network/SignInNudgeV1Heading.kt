@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.signinnudge.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Optional heading text and color used by the V1 config, with the same shape as

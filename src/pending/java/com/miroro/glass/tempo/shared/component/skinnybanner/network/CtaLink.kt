@@ -4,7 +4,7 @@ import app.asset.AthenaAsset
 import app.asset.FallbackAssetProvider
 import app.asset.TreeNode
 import com.miroro.glass.tempo.shared.model.support.CallToAction
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty JSON object yields a CtaLink of all nulls.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.skinnybanner.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an absent key and an explicit null give the same value.

@@ -5,7 +5,7 @@ import app.asset.FallbackAssetProvider
 import app.asset.TreeNode
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import com.miroro.glass.tempo.shared.model.support.Image
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * bannerCta defaults to an empty list when absent from JSON, but an explicit JSON null still makes

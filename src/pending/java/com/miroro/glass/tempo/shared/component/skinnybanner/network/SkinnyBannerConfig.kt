@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.skinnybanner.network
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import app.asset.NonNullAssetsProvider
 import app.asset.TreeNode

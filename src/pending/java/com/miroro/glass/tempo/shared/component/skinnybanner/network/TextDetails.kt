@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.skinnybanner.network
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and defaults to null, so an empty JSON object yields an instance with

@@ -1,12 +1,12 @@
 package com.miroro.glass.tempo.shared.component.synchronycreditbanner.network
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a JSON object with none of these names still yields an
  * instance.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SynchronyCreditBannerText(
     val text: String? = null,
     val textColor: String? = null,

@@ -1,19 +1,19 @@
 package com.miroro.glass.tempo.shared.component.synchronycreditbanner.network
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 class SynchronyCreditBannerTextJsonAdapter(
-    moshi: G_2,
-) : r_2<SynchronyCreditBannerText>() {
-    private val options: u_2.a_2 = u_2.a_2.a("text", "textColor", "isBold")
+    moshi: Moshi,
+) : JsonAdapter<SynchronyCreditBannerText>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("text", "textColor", "isBold")
 
-    private val stringAdapter: r_2<String?> =
-        moshi.c(String::class.java, emptySet(), "text")
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "text")
 
     /**
      * Volatile so a constructor looked up on one thread is visible to others; a race only repeats
@@ -22,19 +22,19 @@ class SynchronyCreditBannerTextJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<SynchronyCreditBannerText>? = null
 
-    override fun fromJson(reader: u_2): SynchronyCreditBannerText {
+    override fun fromJson(reader: JsonReader): SynchronyCreditBannerText {
         var text: String? = null
         var textColor: String? = null
         var isBold: String? = null
         // Starts with all bits set; each field read clears its bit, so a set bit marks a field to
         // take its default.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Unknown names are consumed whole so the next hasNext sees the following
                     // name.
                     reader.skipValue()
@@ -55,7 +55,7 @@ class SynchronyCreditBannerTextJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // All three bits cleared means every field was present; -1 shl 3 leaves only bits 3 and up
         // set, so the plain constructor is used.
         return if (mask0 == (0.inv() shl 3)) {
@@ -86,22 +86,22 @@ class SynchronyCreditBannerTextJsonAdapter(
     }
 
     override fun toJson(
-        writer: C_2,
+        writer: JsonWriter,
         value_: SynchronyCreditBannerText?,
     ) {
         if (value_ == null) {
             // Writing a null value needs a null-safe wrapper around this adapter.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Every field is written, nulls included, in declaration order.
-        writer.o("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.o("textColor")
+        writer.name("textColor")
         stringAdapter.toJson(writer, value_.textColor)
-        writer.o("isBold")
+        writer.name("isBold")
         stringAdapter.toJson(writer, value_.isBold)
-        writer.n()
+        writer.endObject()
     }
 
     /**

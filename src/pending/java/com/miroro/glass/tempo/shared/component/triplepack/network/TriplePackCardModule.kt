@@ -1,14 +1,14 @@
 package com.miroro.glass.tempo.shared.component.triplepack.network
 
-import B7.q_2
-import B7.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.asset.AthenaAsset
 import app.asset.FallbackAssetProvider
 import app.asset.TreeNode
 import com.miroro.glass.tempo.shared.model.support.Image
 import com.miroro.glass.tempo.shared.model.support.dynamicPrice.DynamicPriceCard
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TriplePackCardModule(
     val cardHeight: String? = null,
     val cardAlignment: String? = null,
@@ -23,7 +23,7 @@ data class TriplePackCardModule(
     val adsEnabled: String? = null,
     val adCardLocation: String? = null,
     val enableLazyLoad: String? = null,
-    @q_2(name = "dynamicPricingTriplePack") val dynamicPricing: DynamicPriceCard? = null,
+    @Json(name = "dynamicPricingTriplePack") val dynamicPricing: DynamicPriceCard? = null,
     val disclaimer: String? = null,
     val disclaimerModalText: String? = null,
 ) : TreeNode {

@@ -1,18 +1,18 @@
 package com.miroro.glass.tempo.shared.component.triplepack.network
 
-import B7.C_2
-import B7.G_2
-import B7.r_2
-import B7.u_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.miroro.glass.tempo.shared.model.support.Image
 import com.miroro.glass.tempo.shared.model.support.dynamicPrice.DynamicPriceCard
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 class TriplePackCardModuleJsonAdapter(
-    moshi: G_2,
-) : r_2<TriplePackCardModule>() {
-    private val options: u_2.a_2 = u_2.a_2.a(
+    moshi: Moshi,
+) : JsonAdapter<TriplePackCardModule>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "cardHeight",
         "cardAlignment",
         "largeCardAlignment",
@@ -31,20 +31,20 @@ class TriplePackCardModuleJsonAdapter(
         "disclaimerModalText",
     )
 
-    private val stringAdapter: r_2<String?> =
-        moshi.c(String::class.java, emptySet(), "cardHeight")
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "cardHeight")
 
-    private val imageAdapter: r_2<Image?> =
-        moshi.c(Image::class.java, emptySet(), "image")
+    private val imageAdapter: JsonAdapter<Image?> =
+        moshi.adapter(Image::class.java, emptySet(), "image")
 
-    private val textAdapter: r_2<TriplePackText?> =
-        moshi.c(TriplePackText::class.java, emptySet(), "heading")
+    private val textAdapter: JsonAdapter<TriplePackText?> =
+        moshi.adapter(TriplePackText::class.java, emptySet(), "heading")
 
-    private val ctaAdapter: r_2<TriplePackCta?> =
-        moshi.c(TriplePackCta::class.java, emptySet(), "ctaLink")
+    private val ctaAdapter: JsonAdapter<TriplePackCta?> =
+        moshi.adapter(TriplePackCta::class.java, emptySet(), "ctaLink")
 
-    private val dynamicPriceAdapter: r_2<DynamicPriceCard?> =
-        moshi.c(DynamicPriceCard::class.java, emptySet(), "dynamicPricing")
+    private val dynamicPriceAdapter: JsonAdapter<DynamicPriceCard?> =
+        moshi.adapter(DynamicPriceCard::class.java, emptySet(), "dynamicPricing")
 
     /**
      * Volatile so the cached constructor is seen across threads; concurrent first calls may each
@@ -53,7 +53,7 @@ class TriplePackCardModuleJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<TriplePackCardModule>? = null
 
-    override fun fromJson(reader: u_2): TriplePackCardModule {
+    override fun fromJson(reader: JsonReader): TriplePackCardModule {
         var cardHeight: String? = null
         var cardAlignment: String? = null
         var largeCardAlignment: String? = null
@@ -72,12 +72,12 @@ class TriplePackCardModuleJsonAdapter(
         var disclaimerModalText: String? = null
         // Sixteen fields use bits 0 to 15; a clear bit means that field was read from JSON.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Skipping the name and its value keeps the reader positioned on the next
                     // name.
                     reader.skipValue()
@@ -151,7 +151,7 @@ class TriplePackCardModuleJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -1 shl 16 has bits 0 to 15 clear, so it matches only when all sixteen fields were read.
         return if (mask0 == (0.inv() shl 16)) {
             TriplePackCardModule(
@@ -211,48 +211,48 @@ class TriplePackCardModuleJsonAdapter(
     }
 
     override fun toJson(
-        writer: C_2,
+        writer: JsonWriter,
         value_: TriplePackCardModule?,
     ) {
         if (value_ == null) {
             // Null values are rejected here; writing them needs a null-safe wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("cardHeight")
+        writer.beginObject()
+        writer.name("cardHeight")
         stringAdapter.toJson(writer, value_.cardHeight)
-        writer.o("cardAlignment")
+        writer.name("cardAlignment")
         stringAdapter.toJson(writer, value_.cardAlignment)
-        writer.o("largeCardAlignment")
+        writer.name("largeCardAlignment")
         stringAdapter.toJson(writer, value_.largeCardAlignment)
-        writer.o("backgroundColor")
+        writer.name("backgroundColor")
         stringAdapter.toJson(writer, value_.backgroundColor)
-        writer.o("image")
+        writer.name("image")
         imageAdapter.toJson(writer, value_.image)
-        writer.o("textAlignment")
+        writer.name("textAlignment")
         stringAdapter.toJson(writer, value_.textAlignment)
-        writer.o("textSpan")
+        writer.name("textSpan")
         stringAdapter.toJson(writer, value_.textSpan)
-        writer.o("heading")
+        writer.name("heading")
         textAdapter.toJson(writer, value_.heading)
-        writer.o("subheading")
+        writer.name("subheading")
         textAdapter.toJson(writer, value_.subheading)
-        writer.o("ctaLink")
+        writer.name("ctaLink")
         ctaAdapter.toJson(writer, value_.ctaLink)
-        writer.o("adsEnabled")
+        writer.name("adsEnabled")
         stringAdapter.toJson(writer, value_.adsEnabled)
-        writer.o("adCardLocation")
+        writer.name("adCardLocation")
         stringAdapter.toJson(writer, value_.adCardLocation)
-        writer.o("enableLazyLoad")
+        writer.name("enableLazyLoad")
         stringAdapter.toJson(writer, value_.enableLazyLoad)
         // Written under the serialized name so output reads back through options.
-        writer.o("dynamicPricingTriplePack")
+        writer.name("dynamicPricingTriplePack")
         dynamicPriceAdapter.toJson(writer, value_.dynamicPricing)
-        writer.o("disclaimer")
+        writer.name("disclaimer")
         stringAdapter.toJson(writer, value_.disclaimer)
-        writer.o("disclaimerModalText")
+        writer.name("disclaimerModalText")
         stringAdapter.toJson(writer, value_.disclaimerModalText)
-        writer.n()
+        writer.endObject()
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.miroro.glass.tempo.shared.component.triplepack.network
 
-import B7.s_2
+import com.squareup.moshi.JsonClass
 import app.asset.AthenaAsset
 import app.asset.FallbackAssetProvider
 import app.asset.TreeNode
 import com.miroro.glass.ads.api.models.Ad
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TriplePackCardWithAd(
     val card: TriplePackCardModule,
     val ad: Ad? = null,

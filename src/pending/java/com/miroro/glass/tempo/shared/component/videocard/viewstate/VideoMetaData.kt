@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.videocard.viewstate
 
-import B7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi builds VideoMetaDataJsonAdapter for this class; every property is nullable and defaults to

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.videocard.viewstate
 
-import B7.JsonAdapter
-import B7.JsonReader
-import B7.JsonWriter
-import B7.Moshi
-import B7.Types
-import D7.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class VideoMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoMetaData>() {
@@ -28,7 +28,7 @@ class VideoMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoMetaData>() {
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "flowType")
 
     override fun fromJson(reader: JsonReader): VideoMetaData {
-        reader.b()
+        reader.beginObject()
         var contentType: String? = null
         // Each property read from the JSON clears its bit; set bits fall back to the constructor defaults.
         var mask0 = -1
@@ -44,10 +44,10 @@ class VideoMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoMetaData>() {
         while (reader.hasNext()) {
             // A JSON null is stored as null and still clears the bit, so an explicit null counts
             // as present rather than defaulted.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it and its value.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -94,7 +94,7 @@ class VideoMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoMetaData>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // All ten bits cleared leaves -1024 (0xFFFFFC00), meaning every property appeared in the
         // JSON, so the plain constructor can run with no defaults applied.
         if (mask0 == -1024) {
@@ -130,28 +130,28 @@ class VideoMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoMetaData>() {
             // A null top-level value is rejected; nullSafe() is needed to write one.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("contentType")
+        writer.beginObject()
+        writer.name("contentType")
         nullableStringAdapter.toJson(writer, value_.contentType)
-        writer.o("customerDetails")
+        writer.name("customerDetails")
         nullableStringAdapter.toJson(writer, value_.customerDetails)
-        writer.o("disclaimerText")
+        writer.name("disclaimerText")
         nullableStringAdapter.toJson(writer, value_.disclaimerText)
-        writer.o("domain")
+        writer.name("domain")
         nullableStringAdapter.toJson(writer, value_.domain)
-        writer.o("flowType")
+        writer.name("flowType")
         nullableStringListAdapter.toJson(writer, value_.flowType)
-        writer.o("labels")
+        writer.name("labels")
         nullableStringListAdapter.toJson(writer, value_.labels)
-        writer.o("membershipStatus")
+        writer.name("membershipStatus")
         nullableStringListAdapter.toJson(writer, value_.membershipStatus)
-        writer.o("membershipText")
+        writer.name("membershipText")
         nullableStringAdapter.toJson(writer, value_.membershipText)
-        writer.o("overlayText")
+        writer.name("overlayText")
         nullableStringAdapter.toJson(writer, value_.overlayText)
-        writer.o("uniqueId")
+        writer.name("uniqueId")
         nullableStringAdapter.toJson(writer, value_.uniqueId)
-        writer.n()
+        writer.endObject()
     }
 
     /**

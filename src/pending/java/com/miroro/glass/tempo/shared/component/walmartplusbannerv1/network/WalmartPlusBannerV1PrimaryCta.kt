@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.asset.AthenaAsset
 import app.asset.FallbackAssetProvider
 import app.asset.TreeNode

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import java.lang.reflect.Constructor
 
@@ -77,7 +77,7 @@ class WalmartPlusBannerV1SecondaryCtaJsonAdapter(moshi: Moshi) :
                       String::class.java,
                       String::class.java,
                       Int::class.javaPrimitiveType,
-                      JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER)
+                      Util.DEFAULT_CONSTRUCTOR_MARKER)
                   .also { this.constructorCache = it }
       localConstructor.newInstance(
           link,

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -66,7 +66,7 @@ class WalmartPlusBannerV1TextJsonAdapter(moshi: Moshi) : JsonAdapter<WalmartPlus
       // look it up, but they store the same value.
       val localConstructor: Constructor<WalmartPlusBannerV1Text> = this.constructorCache
           ?: WalmartPlusBannerV1Text::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorCache = it
           }
       localConstructor.newInstance(

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 
-import app.json.Json
-import app.json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.parser.ShouldShowCloseParser
 import com.miroro.glass.tempo.shared.model.support.Image
 

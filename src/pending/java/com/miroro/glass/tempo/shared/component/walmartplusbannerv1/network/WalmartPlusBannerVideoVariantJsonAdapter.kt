@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
 
@@ -75,7 +75,7 @@ class WalmartPlusBannerVideoVariantJsonAdapter(moshi: Moshi) : JsonAdapter<Walma
       // Int mask and the marker.
       val localConstructor: Constructor<WalmartPlusBannerVideoVariant> = this.constructorCache
           ?: WalmartPlusBannerVideoVariant::class.java.getDeclaredConstructor(Image::class.java, String::class.java, String::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER).also {
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorCache = it
           }
       localConstructor.newInstance(

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.walmartplusengagementnudge.network
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import text.StringFormat
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
 
@@ -193,7 +193,7 @@ class WalmartPlusEngagementNudgeConfigsJsonAdapter(moshi: Moshi) : JsonAdapter<W
                 WalmartPlusEngagementNudgeConfigs.Text::class.java,
                 WalmartPlusEngagementNudgeConfigs.NudgeCta::class.java,
                 Integer.TYPE,
-                JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // Passes the mask so properties whose bits are still set take their declared defaults

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.component.walmartplusengagementnudge.network
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import text.StringFormat
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -56,7 +56,7 @@ class WalmartPlusEngagementNudgeConfigs_CloseJsonAdapter(moshi: Moshi) : JsonAda
                     String::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             localConstructor.newInstance(

@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.model.support.clickThrough
 import app.asset.AthenaAsset
 import app.asset.LazyAssetProvider
 import app.asset.TreeNode
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ClickThrough(val type: String?, val value: String?) : TreeNode {

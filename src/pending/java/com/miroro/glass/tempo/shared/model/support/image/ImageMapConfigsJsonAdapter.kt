@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support.image
 
-import adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import androidx.annotation.Keep
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Keep
 internal class ImageMapConfigsJsonAdapter : JsonAdapter<ImageMapConfigs>() {

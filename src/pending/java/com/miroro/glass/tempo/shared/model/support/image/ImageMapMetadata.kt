@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model.support.image
 
 import androidx.annotation.Keep
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

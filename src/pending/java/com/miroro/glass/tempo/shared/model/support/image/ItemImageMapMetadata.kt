@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model.support.image
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ItemImageMapMetadata(

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import catalog.AvailabilityStatus
 
 /**

@@ -34,7 +34,7 @@ class BadgeGroupMemberJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeGroupMember>(
     private var cachedConstructor: Constructor<BadgeGroupMember>? = null
 
     override fun fromJson(reader: JsonReader): BadgeGroupMember? {
-        reader.b()
+        reader.beginObject()
         // Every bit starts set; bit n is cleared when JSON supplies the parameter at position n,
         // so the defaults constructor knows which values to keep.
         var mask = -1
@@ -57,11 +57,11 @@ class BadgeGroupMemberJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeGroupMember>(
 
         while(true) {
             while(reader.hasNext()) {
-                when (reader.v(options)) {
+                when (reader.selectName(options)) {
                     -1 -> {
                         // Names not in the options list are skipped with their value, so unknown
                         // fields are tolerated.
-                        reader.x()
+                        reader.skipName()
                         reader.skipValue()
                     }
                     0 -> {
@@ -69,13 +69,13 @@ class BadgeGroupMemberJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeGroupMember>(
                         // An explicit null for a required field fails here at once, not after the
                         // object ends.
                         if (id == null) {
-                            throw Util.l("id", "id", reader)
+                            throw Util.unexpectedNull("id", "id", reader)
                         }
                     }
                     1 -> {
                         key = idAdapter.fromJson(reader)
                         if (key == null) {
-                            throw Util.l("key", "key", reader)
+                            throw Util.unexpectedNull("key", "key", reader)
                         }
                     }
                     2 -> {
@@ -140,16 +140,16 @@ class BadgeGroupMemberJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeGroupMember>(
                 }
             }
 
-            reader.m()
+            reader.endObject()
             // -65533 has bits 2 through 15 clear, so every optional field was present and the
             // plain constructor can be called with no defaults needed.
             if (mask == -65533) {
                 // A required field that never appeared is reported as missing here, distinct from
                 // the explicit null handled above.
                 if (id == null) {
-                    throw Util.f("id", "id", reader)
+                    throw Util.missingProperty("id", "id", reader)
                 } else if (key == null) {
-                    throw Util.f("key", "key", reader)
+                    throw Util.missingProperty("key", "key", reader)
                 } else {
                     return BadgeGroupMember(id, key, text, rank, type, slaText, slaDate, slaDateISO, styleId, memberType, otherInfo, templates, sla, textTemplate, textValues, badgeContent)
                 }
@@ -178,16 +178,16 @@ class BadgeGroupMemberJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeGroupMember>(
                     paramTypes[15] = List::class.java
                     // The mask must be a primitive int, or the constructor lookup fails.
                     paramTypes[16] = Int::class.javaPrimitiveType
-                    paramTypes[17] = Util.c
+                    paramTypes[17] = Util.DEFAULT_CONSTRUCTOR_MARKER
                     val declaredConstructor: Constructor<BadgeGroupMember> = memberClass.getDeclaredConstructor(*paramTypes)
                     cachedConstructor = declaredConstructor
                     constructor = declaredConstructor
                 }
 
                 if (id == null) {
-                    throw Util.f("id", "id", reader)
+                    throw Util.missingProperty("id", "id", reader)
                 } else if (key == null) {
-                    throw Util.f("key", "key", reader)
+                    throw Util.missingProperty("key", "key", reader)
                 } else {
                     val args: Array<Any?> = arrayOfNulls(18)
                     args[0] = id
@@ -225,40 +225,40 @@ class BadgeGroupMemberJsonAdapter(moshi: Moshi) : JsonAdapter<BadgeGroupMember>(
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.o("key")
+        writer.name("key")
         idAdapter.toJson(writer, value.key)
-        writer.o("text")
+        writer.name("text")
         textAdapter.toJson(writer, value.text)
-        writer.o("rank")
+        writer.name("rank")
         rankAdapter.toJson(writer, value.rank)
-        writer.o("type")
+        writer.name("type")
         textAdapter.toJson(writer, value.type)
-        writer.o("slaText")
+        writer.name("slaText")
         textAdapter.toJson(writer, value.slaText)
-        writer.o("slaDate")
+        writer.name("slaDate")
         textAdapter.toJson(writer, value.slaDate)
-        writer.o("slaDateISO")
+        writer.name("slaDateISO")
         textAdapter.toJson(writer, value.slaDateISO)
-        writer.o("styleId")
+        writer.name("styleId")
         textAdapter.toJson(writer, value.styleId)
-        writer.o("memberType")
+        writer.name("memberType")
         textAdapter.toJson(writer, value.memberType)
-        writer.o("otherInfo")
+        writer.name("otherInfo")
         otherInfoAdapter.toJson(writer, value.otherInfo)
-        writer.o("templates")
+        writer.name("templates")
         templatesAdapter.toJson(writer, value.templates)
-        writer.o("sla")
+        writer.name("sla")
         slaAdapter.toJson(writer, value.sla)
-        writer.o("textTemplate")
+        writer.name("textTemplate")
         textAdapter.toJson(writer, value.textTemplate)
-        writer.o("textValues")
+        writer.name("textValues")
         textValuesAdapter.toJson(writer, value.textValues)
-        writer.o("badgeContent")
+        writer.name("badgeContent")
         badgeContentAdapter.toJson(writer, value.badgeContent)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

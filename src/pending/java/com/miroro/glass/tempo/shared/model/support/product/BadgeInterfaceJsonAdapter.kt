@@ -17,7 +17,7 @@ class BadgeInterfaceJsonAdapter : JsonAdapter<BadgeInterface>() {
      * The type labels here must equal the names passed to the base constructor, or a written badge
      * would not read back as the same subtype.
      */
-    private val moshi = Moshi.Builder().a(
+    private val moshi = Moshi.Builder().add(
         PolymorphicJsonAdapterFactory.of(BadgeInterface::class.java, "__typename")
             .withSubtype(BaseBadge::class.java, OtpViewModel.BaseBadge.name)
             .withSubtype(PreviouslyPurchasedBadge::class.java, "PreviouslyPurchasedBadge")
@@ -27,10 +27,10 @@ class BadgeInterfaceJsonAdapter : JsonAdapter<BadgeInterface>() {
     override fun fromJson(reader: JsonReader): BadgeInterface? {
         // A fresh adapter is requested on every call; Moshi's own cache keeps this from rebuilding
         // it each time.
-        return moshi.adapter<BadgeInterface>(BadgeInterface::class.java, Util.a).fromJson(reader)
+        return moshi.adapter<BadgeInterface>(BadgeInterface::class.java, Util.NO_ANNOTATIONS).fromJson(reader)
     }
 
     override fun toJson(writer: JsonWriter, value: BadgeInterface?) {
-        moshi.adapter<BadgeInterface>(BadgeInterface::class.java, Util.a).toJson(writer, value)
+        moshi.adapter<BadgeInterface>(BadgeInterface::class.java, Util.NO_ANNOTATIONS).toJson(writer, value)
     }
 }

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object gives a category with no path.

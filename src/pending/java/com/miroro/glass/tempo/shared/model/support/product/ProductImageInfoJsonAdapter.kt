@@ -72,11 +72,11 @@ public class ProductImageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductImag
         // Every bit starts set. A cleared bit means that parameter was present in the JSON, so its
         // default must not be used.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -120,7 +120,7 @@ public class ProductImageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductImag
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xffffff81 means bits 1 to 6 are all cleared. Every defaulted field was present, so the
         // plain constructor can be used.
         if (mask0 == 0xffffff81.toInt()) {
@@ -171,21 +171,21 @@ public class ProductImageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductImag
             // A null top-level value is rejected here rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("thumbnailUrl")
+        writer.beginObject()
+        writer.name("thumbnailUrl")
         nullableStringAdapter.toJson(writer, value.thumbnailUrl)
-        writer.o("size")
+        writer.name("size")
         nullableStringAdapter.toJson(writer, value.size)
-        writer.o("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.assetId)
-        writer.o("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.assetName)
-        writer.o("width")
+        writer.name("width")
         nullableStringAdapter.toJson(writer, value._width)
-        writer.o("height")
+        writer.name("height")
         nullableStringAdapter.toJson(writer, value._height)
-        writer.o("imageMaps")
+        writer.name("imageMaps")
         nullableListOfNullableImageMapAdapter.toJson(writer, value._imageMaps)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -47,11 +47,11 @@ public class ProductLocationJsonAdapter(moshi: Moshi) :
         var displayValue: String? = null
         // All bits set means every default applies until a key is read.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -68,7 +68,7 @@ public class ProductLocationJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffc means both keys were present, so no defaults are needed.
         if (mask0 == 0xfffffffc.toInt()) {
             return ProductLocation(
@@ -98,11 +98,11 @@ public class ProductLocationJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("aisle")
+        writer.beginObject()
+        writer.name("aisle")
         nullableAisleAdapter.toJson(writer, value.aisle)
-        writer.o("displayValue")
+        writer.name("displayValue")
         nullableStringAdapter.toJson(writer, value.displayValue)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -45,11 +45,11 @@ public class ProductPickupOptionJsonAdapter(moshi: Moshi) :
         // Bits 0 and 1 are cleared as their keys are read. Any bit still set selects that field's
         // default.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -64,7 +64,7 @@ public class ProductPickupOptionJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xfffffffc means both keys were seen, so the plain constructor is used.
         if (mask0 == 0xfffffffc.toInt()) {
             return ProductPickupOption(
@@ -93,11 +93,11 @@ public class ProductPickupOptionJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("availabilityStatus")
+        writer.beginObject()
+        writer.name("availabilityStatus")
         nullableStringAdapter.toJson(writer, value.availabilityStatus)
-        writer.o("slaTier")
+        writer.name("slaTier")
         nullableStringAdapter.toJson(writer, value.slaTier)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -45,7 +45,7 @@ internal class ProductPriceDisplayCodesJsonAdapter(
         // Starts with all bits set; each field read clears its own bit, so a set bit marks a field
         // still needing its default.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         var clearance: Boolean? = null
         var eligibleForAssociateDiscount: Boolean? = null
         var finalCostByWeight: Boolean? = null
@@ -59,10 +59,10 @@ internal class ProductPriceDisplayCodesJsonAdapter(
         var unitOfMeasure: String? = null
         var isB2BPrice: Boolean? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped, so extra JSON properties never fail the parse.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -119,7 +119,7 @@ internal class ProductPriceDisplayCodesJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Every field was present: call the primary constructor; otherwise let the defaults constructor fill the gaps.
         return if (mask0 == 0xfffff000.toInt()) {
             ProductPriceDisplayCodes(
@@ -146,7 +146,7 @@ internal class ProductPriceDisplayCodesJsonAdapter(
                 Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
                 String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                Util.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it })
             // Each set bit in mask0 makes the constructor ignore that argument and apply the
             // declared default.
@@ -178,31 +178,31 @@ internal class ProductPriceDisplayCodesJsonAdapter(
         }
         // Every field is written, including nulls, so output always carries all twelve keys in
         // this order.
-        writer.b()
-        writer.o("clearance")
+        writer.beginObject()
+        writer.name("clearance")
         booleanAdapter.toJson(writer, value.clearance)
-        writer.o("eligibleForAssociateDiscount")
+        writer.name("eligibleForAssociateDiscount")
         booleanAdapter.toJson(writer, value.eligibleForAssociateDiscount)
-        writer.o("finalCostByWeight")
+        writer.name("finalCostByWeight")
         booleanAdapter.toJson(writer, value.finalCostByWeight)
-        writer.o("hidePriceForSOI")
+        writer.name("hidePriceForSOI")
         booleanAdapter.toJson(writer, value.hidePriceForSOI)
-        writer.o("priceDisplayCondition")
+        writer.name("priceDisplayCondition")
         stringAdapter.toJson(writer, value.priceDisplayCondition)
-        writer.o("reducedPrice")
+        writer.name("reducedPrice")
         booleanAdapter.toJson(writer, value.reducedPrice)
-        writer.o("rollback")
+        writer.name("rollback")
         booleanAdapter.toJson(writer, value.rollback)
-        writer.o("submapType")
+        writer.name("submapType")
         stringAdapter.toJson(writer, value.submapType)
-        writer.o("strikethrough")
+        writer.name("strikethrough")
         booleanAdapter.toJson(writer, value.strikethrough)
-        writer.o("unitPriceDisplayCondition")
+        writer.name("unitPriceDisplayCondition")
         stringAdapter.toJson(writer, value.unitPriceDisplayCondition)
-        writer.o("unitOfMeasure")
+        writer.name("unitOfMeasure")
         stringAdapter.toJson(writer, value.unitOfMeasure)
-        writer.o("isB2BPrice")
+        writer.name("isB2BPrice")
         booleanAdapter.toJson(writer, value.isB2BPrice)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -54,7 +54,7 @@ internal class ProductPriceInfoJsonAdapter(
     override fun fromJson(reader: JsonReader): ProductPriceInfo {
         // All bits start set; clearing bit n records that field n came from the JSON.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         var currentPrice: ProductPrice? = null
         var linePrice: ProductPrice? = null
         var wasPrice: ProductPrice? = null
@@ -68,10 +68,10 @@ internal class ProductPriceInfoJsonAdapter(
         var subscriptionPrice: SubscriptionPrice? = null
         var wPlusEarlyAccessPrice: WPlusEarlyAccessPrice? = null
         while (reader.hasNext()) {
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside the option list are discarded rather than rejected.
-                    reader.x()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -126,7 +126,7 @@ internal class ProductPriceInfoJsonAdapter(
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // Every field was present: call the primary constructor; otherwise let the defaults constructor fill the gaps.
         return if (mask0 == 0xfffff000.toInt()) {
             ProductPriceInfo(
@@ -153,7 +153,7 @@ internal class ProductPriceInfoJsonAdapter(
                 ProductPrice::class.java, ProductPriceRange::class.java, ProductPriceDisplayCodes::class.java,
                 ProductPrice::class.java, ProductPrice::class.java, ProductSavings::class.java,
                 SubscriptionPrice::class.java, WPlusEarlyAccessPrice::class.java, Int::class.javaPrimitiveType,
-                Util.c).also { constructorRef = it })
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it })
             // Arguments whose mask bit is still set are replaced by their declared default.
             localConstructor.newInstance(
                 /* currentPrice = */ currentPrice,
@@ -181,31 +181,31 @@ internal class ProductPriceInfoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes all twelve keys every time, nulls included, in declaration order.
-        writer.b()
-        writer.o("currentPrice")
+        writer.beginObject()
+        writer.name("currentPrice")
         productPriceAdapter.toJson(writer, value.currentPrice)
-        writer.o("linePrice")
+        writer.name("linePrice")
         productPriceAdapter.toJson(writer, value.linePrice)
-        writer.o("wasPrice")
+        writer.name("wasPrice")
         productPriceAdapter.toJson(writer, value.wasPrice)
-        writer.o("listPrice")
+        writer.name("listPrice")
         productPriceAdapter.toJson(writer, value.listPrice)
-        writer.o("unitPrice")
+        writer.name("unitPrice")
         productPriceAdapter.toJson(writer, value.unitPrice)
-        writer.o("priceRange")
+        writer.name("priceRange")
         priceRangeAdapter.toJson(writer, value.priceRange)
-        writer.o("priceDisplayCodes")
+        writer.name("priceDisplayCodes")
         priceDisplayCodesAdapter.toJson(writer, value.priceDisplayCodes)
-        writer.o("shipPrice")
+        writer.name("shipPrice")
         productPriceAdapter.toJson(writer, value.shipPrice)
-        writer.o("comparisonPrice")
+        writer.name("comparisonPrice")
         productPriceAdapter.toJson(writer, value.comparisonPrice)
-        writer.o("savingsAmount")
+        writer.name("savingsAmount")
         productSavingsAdapter.toJson(writer, value.savingsAmount)
-        writer.o("subscriptionPrice")
+        writer.name("subscriptionPrice")
         subscriptionPriceAdapter.toJson(writer, value.subscriptionPrice)
-        writer.o("wPlusEarlyAccessPrice")
+        writer.name("wPlusEarlyAccessPrice")
         wPlusEarlyAccessPriceAdapter.toJson(writer, value.wPlusEarlyAccessPrice)
-        writer.n()
+        writer.endObject()
     }
 }

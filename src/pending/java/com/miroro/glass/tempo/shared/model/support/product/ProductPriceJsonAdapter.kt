@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -16,7 +16,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
      * Option order fixes the index selectName returns, and each index is tied to one mask bit
      * below; reordering names without moving bits would fill the wrong fields.
      */
-    private val options = JsonReader2.Options.of(
+    private val options = JsonReader.Options.of(
         "price",
         "priceString",
         "priceDisplay",
@@ -35,7 +35,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
 
     override fun toString() = "GeneratedJsonAdapter(ProductPrice)"
 
-    override fun fromJson(reader2: JsonReader2): ProductPrice {
+    override fun fromJson(reader2: JsonReader): ProductPrice {
         var price: Double? = null
         var priceString: String? = null
         var priceDisplay: String? = null
@@ -101,7 +101,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
                 }
                 // The trailing null fills the marker parameter; the mask tells the constructor
@@ -119,7 +119,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
         }
     }
 
-    override fun toJson(writer2: JsonWriter2, product: ProductPrice?) {
+    override fun toJson(writer2: JsonWriter, product: ProductPrice?) {
         // Null input is rejected here rather than written as JSON null; callers needing null use
         // nullSafe().
         product ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

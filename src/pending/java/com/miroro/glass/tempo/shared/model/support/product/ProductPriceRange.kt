@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null, so an empty JSON object yields an instance with no values.

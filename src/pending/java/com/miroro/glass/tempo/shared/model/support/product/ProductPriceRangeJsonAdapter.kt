@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -15,7 +15,7 @@ class ProductPriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPriceRange
     /**
      * The index of each name matches its mask bit: minPrice bit 0 through unitOfMeasure bit 3.
      */
-    private val options = JsonReader2.Options.of(
+    private val options = JsonReader.Options.of(
         "minPrice",
         "maxPrice",
         "priceString",
@@ -32,7 +32,7 @@ class ProductPriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPriceRange
 
     override fun toString() = "GeneratedJsonAdapter(ProductPriceRange)"
 
-    override fun fromJson(reader2: JsonReader2): ProductPriceRange {
+    override fun fromJson(reader2: JsonReader): ProductPriceRange {
         var minPrice: Double? = null
         var maxPrice: Double? = null
         var priceString: String? = null
@@ -88,7 +88,7 @@ class ProductPriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPriceRange
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
                 }
                 // The mask and the null marker let the constructor substitute defaults for absent
@@ -106,7 +106,7 @@ class ProductPriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPriceRange
         }
     }
 
-    override fun toJson(writer2: JsonWriter2, product: ProductPriceRange?) {
+    override fun toJson(writer2: JsonWriter, product: ProductPriceRange?) {
         // A null value throws here; nullSafe() is the route for writing nullable values.
         product ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer2.beginObject()

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a missing key and an explicit JSON null give the same value.

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter2
-import json.Moshi
-import app.json.adapters.JsonTypeAdapters
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -16,7 +16,7 @@ class ProductSavingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSavings>() {
      * priceString maps to mask bit 0 and amount to bit 1; these must stay in step with the indexes
      * below.
      */
-    private val options = JsonReader2.Options.of(
+    private val options = JsonReader.Options.of(
         "priceString",
         "amount",
     )
@@ -28,7 +28,7 @@ class ProductSavingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSavings>() {
 
     override fun toString() = "GeneratedJsonAdapter(ProductSavings)"
 
-    override fun fromJson(reader2: JsonReader2): ProductSavings {
+    override fun fromJson(reader2: JsonReader): ProductSavings {
         var priceString: String? = null
         var amount: Double? = null
 
@@ -69,7 +69,7 @@ class ProductSavingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSavings>() {
                         String::class.java,
                         java.lang.Double::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonTypeAdapters.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
                 }
                 localConstructor.newInstance(
@@ -82,7 +82,7 @@ class ProductSavingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSavings>() {
         }
     }
 
-    override fun toJson(writer2: JsonWriter2, product: ProductSavings?) {
+    override fun toJson(writer2: JsonWriter, product: ProductSavings?) {
         // Writing null directly throws; wrap the adapter in nullSafe() for nullable values.
         product ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer2.beginObject()

@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.PromoDiscountState
 
 /**

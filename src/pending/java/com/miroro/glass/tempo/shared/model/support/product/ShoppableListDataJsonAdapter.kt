@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ShoppableListData as a JSON object with the single key "isVariantsPresent";
@@ -28,7 +28,7 @@ public class ShoppableListDataJsonAdapter(
     var isVariantsPresent: Boolean? = false
     // Each cleared bit marks a parameter read from JSON; -1 means none seen yet.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -42,12 +42,12 @@ public class ShoppableListDataJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xfffffffe is -1 with bit 0 cleared, meaning the key was present and the plain constructor
     // can be used.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -64,7 +64,7 @@ public class ShoppableListDataJsonAdapter(
       ShoppableListData::class.java.getDeclaredConstructor(
           Boolean::class.java,
           Int::class.java,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the synthetic constructor which parameters fall back to their declared
       // defaults; the trailing null fills its marker parameter.
       localConstructor.newInstance(
@@ -81,10 +81,10 @@ public class ShoppableListDataJsonAdapter(
       // left to a nullSafe wrapper.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("isVariantsPresent")
+    writer.beginObject()
+    writer.name("isVariantsPresent")
     booleanAdapter.toJson(writer, value_.isVariantsPresent)
-    writer.n()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(39) {

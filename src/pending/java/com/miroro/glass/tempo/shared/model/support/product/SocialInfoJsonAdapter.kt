@@ -2,11 +2,11 @@ package com.miroro.glass.tempo.shared.model.support.product
 
 import com.miroro.glass.tempo.shared.component.videocard.viewstate.VideoMetaData
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class SocialInfoJsonAdapter(
   moshi: Moshi
@@ -31,7 +31,7 @@ public class SocialInfoJsonAdapter(
     var mask0 = -1
     var socialHandleName: String? = null
     var videoMetadata: VideoMetaData? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -44,12 +44,12 @@ public class SocialInfoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xfffffffc is -1 with bits 0 and 1 cleared, that is, both keys were read.
     return if (mask0 == 0xfffffffc.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -66,7 +66,7 @@ public class SocialInfoJsonAdapter(
           String::class.java,
           VideoMetaData::class.java,
           Integer.TYPE,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           socialHandleName,
           videoMetadata,
@@ -84,12 +84,12 @@ public class SocialInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("socialHandleName")
+    writer.beginObject()
+    writer.name("socialHandleName")
     stringAdapter.toJson(writer, value_.socialHandleName)
-    writer.o("videoMetadata")
+    writer.name("videoMetadata")
     videoMetadataAdapter.toJson(writer, value_.videoMetadata)
-    writer.n()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(32) {

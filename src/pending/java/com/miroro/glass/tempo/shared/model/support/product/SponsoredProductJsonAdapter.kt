@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class SponsoredProductJsonAdapter(
   moshi: Moshi
@@ -32,7 +32,7 @@ public class SponsoredProductJsonAdapter(
     var basketChangeBeacon: String? = null
     var spQs: String? = null
     var spTags: String? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -64,12 +64,12 @@ public class SponsoredProductJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xffffffc0 is -1 with the low six bits cleared, meaning every key appeared.
     return if (mask0 == 0xffffffc0.toInt()) {
       SponsoredProduct(clickBeacon, viewBeacon, loadBeacon, basketChangeBeacon, spQs, spTags)
@@ -85,7 +85,7 @@ public class SponsoredProductJsonAdapter(
           String::class.java,
           String::class.java,
           Integer.TYPE,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           clickBeacon,
           viewBeacon,
@@ -103,21 +103,21 @@ public class SponsoredProductJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Keys are written in declaration order, nulls included.
-    writer.o("clickBeacon")
+    writer.name("clickBeacon")
     stringAdapter.toJson(writer, value_.clickBeacon)
-    writer.o("viewBeacon")
+    writer.name("viewBeacon")
     stringAdapter.toJson(writer, value_.viewBeacon)
-    writer.o("loadBeacon")
+    writer.name("loadBeacon")
     stringAdapter.toJson(writer, value_.loadBeacon)
-    writer.o("basketChangeBeacon")
+    writer.name("basketChangeBeacon")
     stringAdapter.toJson(writer, value_.basketChangeBeacon)
-    writer.o("spQs")
+    writer.name("spQs")
     stringAdapter.toJson(writer, value_.spQs)
-    writer.o("spTags")
+    writer.name("spTags")
     stringAdapter.toJson(writer, value_.spTags)
-    writer.n()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(38) {

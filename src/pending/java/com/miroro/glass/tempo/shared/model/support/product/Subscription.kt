@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The nullable Boolean keeps "not given" apart from false.

@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class SubscriptionJsonAdapter(
   moshi: Moshi
@@ -30,7 +30,7 @@ public class SubscriptionJsonAdapter(
     var mask0 = -1
     var subscriptionEligible: Boolean? = null
     var enrollmentFrequency: EnrollmentFrequency? = null
-    reader.b()
+    reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
@@ -43,12 +43,12 @@ public class SubscriptionJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Both keys present clears bits 0 and 1, giving 0xfffffffc.
     return if (mask0 == 0xfffffffc.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -65,7 +65,7 @@ public class SubscriptionJsonAdapter(
           Boolean::class.javaObjectType,
           EnrollmentFrequency::class.java,
           Integer.TYPE,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           subscriptionEligible,
           enrollmentFrequency,
@@ -82,12 +82,12 @@ public class SubscriptionJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.o("subscriptionEligible")
+    writer.beginObject()
+    writer.name("subscriptionEligible")
     booleanAdapter.toJson(writer, value_.subscriptionEligible)
-    writer.o("enrollmentFrequency")
+    writer.name("enrollmentFrequency")
     enrollmentFrequencyAdapter.toJson(writer, value_.enrollmentFrequency)
-    writer.n()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(34) {

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All badges default to null, so an empty JSON object yields an instance with no templates.

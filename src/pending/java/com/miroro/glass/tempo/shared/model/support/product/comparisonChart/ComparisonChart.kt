@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults, so an empty JSON object parses.

@@ -1,12 +1,12 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
 import app.format.StringFormat
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.json.Types
-import app.json.adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ComparisonChartJsonAdapter(moshi: Moshi) : JsonAdapter<ComparisonChart>() {

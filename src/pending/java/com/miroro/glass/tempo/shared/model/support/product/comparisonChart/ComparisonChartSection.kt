@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so any subset may be missing from JSON.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
-import app.json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All five properties default to null; a JSON object with none of them still parses.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.p13n
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both labels are optional and default to null when absent from the JSON.

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.p13n
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are nullable and default to null, so a payload missing any of them still

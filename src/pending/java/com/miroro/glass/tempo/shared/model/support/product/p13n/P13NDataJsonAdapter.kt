@@ -1,11 +1,11 @@
 package com.miroro.glass.tempo.shared.model.support.product.p13n
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class P13NDataJsonAdapter(moshi: Moshi) : JsonAdapter<P13NData>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.p13n
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * text defaults to null, so an empty object and a missing key give the same result.
