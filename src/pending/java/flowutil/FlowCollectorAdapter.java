@@ -1,6 +1,6 @@
 package flowutil;
 
-import channels.FlowChannel;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * A collector that sends each value to a [FlowChannel].
+ * A collector that sends each value to a [SendChannel].
  */
 public final class FlowCollectorAdapter<T> implements FlowCollector<T>
 {
-    public final FlowChannel<T> collector;
+    public final SendChannel<T> collector;
 
     @Override
     public final Object emit(final T value, final Continuation<? super Unit> continuation)
@@ -23,9 +23,9 @@ public final class FlowCollectorAdapter<T> implements FlowCollector<T>
         return send == coroutine_suspended ? send : Unit.INSTANCE;
     }
 
-    public FlowCollectorAdapter(final FlowChannel<? super T> collector)
+    public FlowCollectorAdapter(final SendChannel<? super T> collector)
     {
         // The cast narrows ? super T to T, which only matters for sending values into the channel.
-        this.collector = (FlowChannel<T>) collector;
+        this.collector = (SendChannel<T>) collector;
     }
 }

@@ -1,6 +1,6 @@
 package telemetry2;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -30,7 +30,7 @@ public final class TelemetryDataSender implements RemoteTask {
     @Override
     public final void execute(ServiceApi.Client client, Object obj) throws RemoteException {
         BaseServiceClient serviceClient = (TelemetryServiceClient) client;
-        TaskCompletion taskCompletion = (TaskCompletion) obj;
+        TaskCompletionSource taskCompletion = (TaskCompletionSource) obj;
         ServiceApi api = TelemetryApi.API;
         RemoteProxy telemetryServiceProxy = (TelemetryServiceProxy) serviceClient.getService();
         Parcel obtain = Parcel.obtain();

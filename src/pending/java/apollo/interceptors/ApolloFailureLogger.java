@@ -2,8 +2,8 @@ package apollo.interceptors;
 
 import com.apollographql.apollo3.api.ApolloRequest;
 
-import interceptor.InterceptorChain;
-import interceptor.RequestInterceptor;
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain;
+import com.apollographql.apollo3.interceptor.ApolloInterceptor;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.G_2;
@@ -18,7 +18,7 @@ import logging.Logger2;
  * Passes each Apollo request through unchanged and observes the resulting flow so failures can be
  * reported under this tag.
  */
-public final class ApolloFailureLogger implements RequestInterceptor, LogTagged {
+public final class ApolloFailureLogger implements ApolloInterceptor, LogTagged {
 
     @NotNull
     public final Logger2 logger;
@@ -29,7 +29,7 @@ public final class ApolloFailureLogger implements RequestInterceptor, LogTagged 
 
     @Override
     @NotNull
-    public final Flow intercept(@NotNull ApolloRequest request, @NotNull InterceptorChain chain) {
+    public final Flow intercept(@NotNull ApolloRequest request, @NotNull ApolloInterceptorChain chain) {
         Flow flow = chain.proceed(request);
         // Wraps the downstream flow instead of replacing it, so emissions still reach the caller.
         return new G_2(flow,

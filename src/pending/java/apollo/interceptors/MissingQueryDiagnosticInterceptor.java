@@ -2,8 +2,8 @@ package apollo.interceptors;
 
 import com.apollographql.apollo3.api.ApolloRequest;
 
-import interceptor.InterceptorChain;
-import interceptor.RequestInterceptor;
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain;
+import com.apollographql.apollo3.interceptor.ApolloInterceptor;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.G_2;
@@ -18,7 +18,7 @@ import logging.Logger2;
  * Watches each response flow for the persisted-query-not-found case and reports it, leaving the
  * request itself untouched.
  */
-public final class MissingQueryDiagnosticInterceptor implements RequestInterceptor, LogTagged {
+public final class MissingQueryDiagnosticInterceptor implements ApolloInterceptor, LogTagged {
 
     @NotNull
     public final Logger2 logger;
@@ -29,7 +29,7 @@ public final class MissingQueryDiagnosticInterceptor implements RequestIntercept
 
     @Override
     @NotNull
-    public final Flow intercept(@NotNull ApolloRequest request, @NotNull InterceptorChain chain) {
+    public final Flow intercept(@NotNull ApolloRequest request, @NotNull ApolloInterceptorChain chain) {
         Flow flow = chain.proceed(request);
         // The reporter observes emissions from the wrapped flow; the flow still returns every
         // response to the caller.

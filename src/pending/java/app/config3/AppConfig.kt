@@ -8,7 +8,7 @@ import app.networking.config.NetworkConfigImpl
 import app.registry.ProviderEntry
 import app.styledtext.StringsHelper
 import feature.FeatureConfig
-import interceptor.RequestInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import logging.LogTagged
 import network.logging.ResponseLoggingInterceptor
 import plugin.Plugin
@@ -27,8 +27,8 @@ class AppConfig : FeatureConfig {
      * Each read builds a new list, so callers never share or mutate one instance; interceptors run
      * in this listed order.
      */
-    override val modules: ArrayList<RequestInterceptor>
-        get() = arrayListOf<RequestInterceptor>().apply {
+    override val modules: ArrayList<ApolloInterceptor>
+        get() = arrayListOf<ApolloInterceptor>().apply {
             addAll(
                 listOf(
                     LeadingDefaultsInterceptor(0),
@@ -41,7 +41,7 @@ class AppConfig : FeatureConfig {
             )
             // Empty list appended after the fixed chain; any app-specific interceptors added here
             // run last.
-            val appModules = emptyList<RequestInterceptor>()
+            val appModules = emptyList<ApolloInterceptor>()
             addAll(appModules)
         }
 
@@ -55,7 +55,7 @@ class AppConfig : FeatureConfig {
 
     override val options = NetworkConfigImpl(true, 1)
 
-    override val interceptors: List<RequestInterceptor> = emptyList()
+    override val interceptors: List<ApolloInterceptor> = emptyList()
     override val plugins: List<Plugin> = emptyList()
 
 

@@ -1,12 +1,12 @@
 package app.inappupdate
 
-import channels.FlowScope
-import channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import com.google.android.play.core.install.InstallException
-import tasks.CallbackExecutors
+import com.google.android.gms.tasks.TaskExecutors
 
 class InstallFlowLambda(val manager: com.google.android.play.core.appupdate.b_2) {
-    suspend operator fun invoke(scope: FlowScope<InstallEvent>) {
+    suspend operator fun invoke(scope: ProducerScope<InstallEvent>) {
         val listener = InstallStateFlow(
             { state ->
                 when (state.c()) {
@@ -20,7 +20,7 @@ class InstallFlowLambda(val manager: com.google.android.play.core.appupdate.b_2)
 
         val task = manager.b()
         // results are delivered on the main-thread executor
-        task.addOnSuccessListener(CallbackExecutors.MAIN_THREAD) { info ->
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info ->
             when (info.a) {
                 // For 2 or 3, a value of 11 ends the flow at once; otherwise the listener is
                 // registered before Ready is sent, so later states reach the scope.

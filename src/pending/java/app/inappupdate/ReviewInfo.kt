@@ -4,7 +4,7 @@ import com.google.android.play.core.review.ReviewInfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import tasks.TaskHandle
+import com.google.android.gms.tasks.Task
 
 suspend fun com.google.android.play.core.review.a_2.awaitReviewInfo(): ReviewInfo {
     val task = b()
@@ -15,7 +15,7 @@ suspend fun com.google.android.play.core.review.a_2.awaitReviewInfo(): ReviewInf
  * Suspends until the task finishes. Cancelling the coroutine only runs a no-op and leaves the task
  * running.
  */
-suspend fun <T> TaskHandle<T>.awaitTask(): T {
+suspend fun <T> Task<T>.awaitTask(): T {
     val task = this
     return suspendCancellableCoroutine<T> { continuation ->
         continuation.invokeOnCancellation { EmptyUnitCallback.invoke() }

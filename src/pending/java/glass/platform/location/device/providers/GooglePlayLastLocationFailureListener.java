@@ -11,13 +11,13 @@ import logging.PlatformLog;
 
 import app.result.Failure;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Handles failure of the last-known-location request by stopping updates and resuming the waiting
  * coroutine with a failure.
  */
-public final class GooglePlayLastLocationFailureListener implements FailureListener {
+public final class GooglePlayLastLocationFailureListener implements OnFailureListener {
     public final LocationUpdateCallback callback;
     public final j_2 continuation;
     public final GooglePlayLocationProvider provider;
@@ -28,7 +28,7 @@ public final class GooglePlayLastLocationFailureListener implements FailureListe
         this.continuation = cancellableContinuation;
     }
 
-    @Override // tasks.FailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         GooglePlayLocationProvider.Companion companion = GooglePlayLocationProvider.companion;
         PlatformLog.error("GooglePlayLocationProvider", "Failed to fetch last known location.", null);
