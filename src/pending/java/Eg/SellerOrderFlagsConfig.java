@@ -1,6 +1,6 @@
 package Eg;
 
-import app.config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import kotlin.reflect.KProperty;
 

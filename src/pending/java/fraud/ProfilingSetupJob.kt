@@ -24,7 +24,7 @@ class ProfilingSetupJob(
         if (!owner.refreshing) {
             val config = TMXConfig()
             config.setContext(owner.context)
-            val orgKey = getPlatformApi<ConfigApi>().getString(key = "platform.fraud.orgId")
+            val orgKey = getPlatformApi<ConfigApi>().readString(key = "platform.fraud.orgId")
             // A configured key is resolved; without one, the fixed TMX_ORG_ID key is looked up
             // instead.
             val orgId = if (orgKey != null) {

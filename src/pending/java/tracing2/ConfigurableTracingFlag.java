@@ -21,6 +21,6 @@ public final class ConfigurableTracingFlag implements TracingFeature {
         Boolean enabledOverride = this.enabledOverride;
         // The override only sets the default; a configured value still takes precedence, and null
         // defaults to false.
-        return configApi.booleanFlow("platform.tracing.enabled", enabledOverride != null ? enabledOverride.booleanValue() : false);
+        return configApi.observeBoolean("platform.tracing.enabled", enabledOverride != null ? enabledOverride.booleanValue() : false);
     }
 }

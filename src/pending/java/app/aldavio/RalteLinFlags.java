@@ -1,6 +1,6 @@
 package app.aldavio;
 
-import app.config.ConfigProperty;
+import scan.engine.ConfigProperty;
 import app.config.api.ConfigApi;
 import app.config.api.PreferenceDelegatesKt;
 import app.module3.ApiRegistry;

@@ -38,7 +38,7 @@ public final class BottomSheetMessage extends BaseMessage {
 	      // them.
 	      Bundle eventBundle = bottomSheet.getArguments();
 	      if(eventBundle == null) eventBundle = new Bundle();
-	      eventBundle.putAll(GenerateOtpViaEmailCollector.buildArguments(this.id, this.messageType, this.tag, null, null, 56));
+	      eventBundle.putAll(CalloutBundles.INSTANCE.createBundle(this.id, this.messageType, this.tag, null, null));
 	      bottomSheet.setArguments(eventBundle);
 	      // The sheet is shown with its own tag, using the activity's support fragment manager.
 	      bottomSheet.showSheet(appCompatActivity.getSupportFragmentManager(), bottomSheet.getTAG());

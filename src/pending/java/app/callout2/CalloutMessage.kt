@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.OverlayViewEvent
-import app.message.BundleFactory
+import androidx.core.os.bundleOf
 import app.message.CalloutMessageFactory
 import app.message.CalloutPriority
 import app.message.HighlightRequest
@@ -31,7 +31,7 @@ import app.snackbar.ScrollBehavior
 import app.state.pair.ComponentPair
 import app.state.pair.ThemeCallbacksHolder
 import app.module3.ApiRegistry
-import diagnostics.EventSource
+import events.EventSource
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import glass.platform.ui.components.view.highlight.Highlight
@@ -48,13 +48,12 @@ class CalloutMessage(
     messageRequest: HighlightRequest,
     val config: CalloutMessageFactory
 ) : BaseMessage(
-    messageRequest = messageRequest,
-    messageType = MessageType.CALLOUT
+    messageRequest,
+    MessageType.CALLOUT
 ) {
-    private val calloutId = config.calloutId
+    val calloutId = config.calloutId
 
-    override val id: String
-        get() = calloutId
+    override fun getId(): String = calloutId
 
     /**
      * Required callouts use a fixed rule set without the middlewares and without the per-page
@@ -87,11 +86,9 @@ class CalloutMessage(
         )
     }
 
-    override val rules: List<RuleMarker>
-        get() = behaviors
+    override fun getRules(): List<RuleMarker> = behaviors
 
-    override val attributes: Map<String, Any?>
-        get() {
+    override fun getAttributes(): Map<String, Any?> {
             val pageTrackerApi = ApiRegistry.getPlatformApi(PageTracker::class.java)
             val pageContext = pageTrackerApi.getPageContext(config.anchorView)
             return mapOf(
@@ -101,8 +98,8 @@ class CalloutMessage(
         }
 
     override fun showIn(activity: AppCompatActivity) {
-        val params = BundleFactory.create(
-            "glass.platform.inappmessaging.messages.ID" to id,
+        val params = bundleOf(
+            "glass.platform.inappmessaging.messages.ID" to getId(),
             "glass.platform.inappmessaging.messages.TYPE" to "CALLOUT",
             "glass.platform.inappmessaging.messages.TAG" to tag,
             "glass.platform.inappmessaging.messages.CALLOUT_ID" to config.calloutId,
@@ -249,7 +246,7 @@ class CalloutMessage(
         }
     }
 
-    override fun toString(): String = "CalloutMessage(id=$id, enqueuedTimestamp=$enqueuedTimestamp, bucket=$bucket, tag=$tag, factory=$config)"
+    override fun toString(): String = "CalloutMessage(id=${getId()}, enqueuedTimestamp=$enqueuedTimestamp, bucket=$bucket, tag=$tag, factory=$config)"
 
     companion object {
         @JvmStatic

@@ -28,7 +28,7 @@ public final class MarketingMessage extends BaseMessage {
 
    @Override
    public final void showIn(AppCompatActivity activity) {
-      GenerateOtpViaEmailCollector.buildArguments(this.id, this.messageType, this.tag, null, null, 56);
+      CalloutBundles.INSTANCE.createBundle(this.id, this.messageType, this.tag, null, null);
 
       this.factory.getClass();
       new WeakReference<>(activity);

@@ -58,7 +58,7 @@ public final class SnackbarMessage extends BaseMessage {
       Diagnostics.assertTrue(found, InAppMessagingManager.log, "Attempted to display snackbar message but content view can't be found from currentActivity");
       if(found) {
 	      this.factory.getClass();
-	      final Bundle bundle = GenerateOtpViaEmailCollector.buildArguments(this.id, this.messageType, this.tag, null, null, 56);
+	      final Bundle bundle = CalloutBundles.INSTANCE.createBundle(this.id, this.messageType, this.tag, null, null);
 	      // The message text and length come from the factory. The bundle ties the snackbar to
 	      // this message's id and tag.
 	      SnackbarUtils.makeWithBundle(contentView, this.factory.message, this.factory.length, bundle).show();

@@ -1,7 +1,7 @@
 package app.calvitra;
 
 import app.config.api.PreferenceDelegatesKt;
-import app.config.delegate.ConfigProperty;
+import scan.engine.ConfigProperty;
 import app.reflect.PropertyReferences;
 
 import java.util.List;

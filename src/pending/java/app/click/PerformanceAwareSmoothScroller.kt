@@ -3,7 +3,7 @@ package app.click
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import jo.Logger3
+import logging.Logger3
 import kotlin.math.min
 import kotlin.math.sign
 import kotlin.math.sqrt

@@ -1,7 +1,7 @@
 package app.config2;
 
 import app.config.api.PreferenceDelegatesKt;
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

@@ -1,6 +1,6 @@
 package app.config5;
 
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

@@ -8,6 +8,7 @@ import app.config.api.StringListHolder
 import app.flags.PlatformInfo
 import glass.platform.config.util.StringToBooleanAdapter
 import glass.platform.config.util.VersionedValue
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.N_2
 import logging.Logger
@@ -203,12 +204,12 @@ class ConfigApiImpl : ConfigApi {
     }
   }
 
-  override fun observeFloat(key: String, default: Float): N_2<Any?> {
-    return observe(key, default, Float::class)
+  override fun observeFloat(key: String, default: Float): Flow<Float> {
+    return observe(key, default, Float::class) as Flow<Float>
   }
 
-  override fun observeBoolean(key: String, default: Boolean): N_2<Any?> {
-    return observe(key, default, Boolean::class)
+  override fun observeBoolean(key: String, default: Boolean): Flow<Boolean> {
+    return observe(key, default, Boolean::class) as Flow<Boolean>
   }
 
   private fun getCached(key: String): Any? {

@@ -4,8 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import async.SuspendLazy
-import async.await
+import graph.GraphClient as SuspendLazy
+import graph.await
 import app.flags.PlatformInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first

@@ -1,9 +1,9 @@
 package app.events3
 
 import app.auth3.LoginState
-import jo.LogTagged
-import jo.Logger2
-import jp.PermissionResult
+import logging.LogTagged
+import logging.Logger2
+import app.permission.PermissionResult
 
 /**
  * App lifecycle and status events, each with its own log tag.

@@ -2,7 +2,6 @@ package app.inappmessaging
 
 import android.os.Bundle
 import app.callout.CalloutStore
-import app.callout2.CalloutPriorityRegistry
 import app.iam.flags.IamFeatureFlagsHolder
 import app.message.CalloutPriority
 import app.module3.ApiRegistry
@@ -20,7 +19,7 @@ suspend fun showCallout(
     // unknown priorities are still saved.
     val calloutPriority = request.getString("glass.platform.inappmessaging.messages.CALLOUT_PRIORITY")
         ?.let { priority: String ->
-            CalloutPriorityRegistry.priorities
+            CalloutPriority.entries
                 .firstOrNull { it.name == priority } ?: CalloutPriority.OPTIONAL
         } ?: CalloutPriority.OPTIONAL
     if(calloutPriority == CalloutPriority.OPTIONAL) {

@@ -2,7 +2,7 @@ package app.perf;
 
 import app.config.api.PreferenceDelegatesKt;
 
-import app.config.property.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

@@ -17,6 +17,6 @@ public PerformanceLogFlag(Boolean enabled) {
     public h_2<Boolean> isEnabled() {
         ConfigApi configApi = ApiRegistry.getPlatformApi(ConfigApi.class);
         Boolean enabled = this.enabled;
-        return configApi.getBooleanFlow("platform.performance.tracker.enabled", enabled != null ? enabled.booleanValue() : false);
+        return configApi.observeBoolean("platform.performance.tracker.enabled", enabled != null ? enabled.booleanValue() : false);
     }
 }

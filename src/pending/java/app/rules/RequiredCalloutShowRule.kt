@@ -1,8 +1,7 @@
 package app.rules
 
 import app.callout2.MessageType
-import app.callout2.calloutPriorityOf
-import app.callout2.messageTypeOf
+import app.callout2.CalloutBundles
 import app.message.CalloutPriority
 import app.module3.ApiRegistry
 import app.fendefen.OverlayTracker
@@ -24,8 +23,8 @@ internal class RequiredCalloutShowRule : AllInSetRule(
             // Overlays that are not ComponentPair carry no message properties and are skipped.
             val pair = it.get() as? ComponentPair ?: return@forEach
             val bundle = pair.properties
-            val isRequiredCallout = bundle.messageTypeOf() == MessageType.CALLOUT
-                    && bundle.calloutPriorityOf() == CalloutPriority.REQUIRED
+            val isRequiredCallout = CalloutBundles.getDisplayType(bundle) == MessageType.CALLOUT
+                    && CalloutBundles.getPriority(bundle) == CalloutPriority.REQUIRED
 
             if (isRequiredCallout) {
                 // One required callout on screen blocks everything, regardless of the requested

@@ -9,7 +9,7 @@ import java.util.Map;
 public interface QueueItem {
    public String getId();
    public   String getTag();
-     public List<RuleMarker> getRules();
+     public List<? extends RuleMarker> getRules();
      public   long getEnqueuedTimestamp();
 
      //Additional attributes associated with this [QueueItem]

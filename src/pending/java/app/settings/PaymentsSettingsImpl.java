@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

@@ -1,6 +1,6 @@
 package app.veldatia;
 
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import app.config.api.PreferenceDelegatesKt;
 

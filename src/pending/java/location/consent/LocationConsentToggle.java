@@ -1,6 +1,6 @@
 package location.consent;
 
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import app.config.api.PreferenceDelegatesKt;
 

@@ -2,7 +2,7 @@ package seller.config;
 
 import app.config.api.PreferenceDelegatesKt;
 
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import kotlin.reflect.KProperty;
 

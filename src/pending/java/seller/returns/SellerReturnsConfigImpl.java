@@ -1,6 +1,6 @@
 package seller.returns;
 
-import app.config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import app.config.api.PreferenceDelegatesKt;
 

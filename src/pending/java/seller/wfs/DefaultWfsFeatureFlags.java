@@ -1,6 +1,6 @@
 package seller.wfs;
 
-import app.config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import app.config.api.PreferenceDelegatesKt;
 

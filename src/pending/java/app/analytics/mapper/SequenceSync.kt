@@ -9,8 +9,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import loading.SuspendLazy
-import loading.await
+import graph.GraphClient as SuspendLazy
+import graph.await
 import app.module3.ApiRegistry
 
 internal class SequenceSync : SyncClient {

@@ -1,6 +1,6 @@
 package app.networking.config;
 
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

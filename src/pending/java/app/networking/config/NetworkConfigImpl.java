@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.flow.h_2;
 
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 import app.config.api.ConfigApi;
 import app.config.api.PreferenceDelegatesKt;
 import app.module3.ApiRegistry;
@@ -37,7 +37,7 @@ public final class NetworkConfigImpl implements NetworkConfig {
     public h_2<Float> getPayloadSizeLimitMb() {
         // Each call looks up ConfigApi and creates a fresh flow, so repeated calls do not share
         // one instance.
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.payloadSizeLimitMb", 1.0f);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).observeFloat("platform.analytics.network.payloadSizeLimitMb", 1.0f);
     }
 
     @Override
@@ -46,37 +46,37 @@ public final class NetworkConfigImpl implements NetworkConfig {
         Boolean override = this.logUpstreamErrorsOverride;
         // logUpstreamErrorsOverride is always null in the constructor, so the default here is
         // always false.
-        return configApi.getBooleanFlow("platform.analytics.network.apollo.logUpstreamErrors.enabled", override != null ? override.booleanValue() : false);
+        return configApi.observeBoolean("platform.analytics.network.apollo.logUpstreamErrors.enabled", override != null ? override.booleanValue() : false);
     }
 
     @Override
     public h_2<Float> getSampleRate1xx() {
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate1xx", 0.0f);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).observeFloat("platform.analytics.network.sample.rate1xx", 0.0f);
     }
 
     @Override
     public h_2<Float> getSampleRate2xx() {
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate2xx", 0.0f);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).observeFloat("platform.analytics.network.sample.rate2xx", 0.0f);
     }
 
     @Override
     public h_2<Float> getSampleRate3xx() {
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate3xx", 0.0f);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).observeFloat("platform.analytics.network.sample.rate3xx", 0.0f);
     }
 
     @Override
     public h_2<Float> getSampleRate4xx() {
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate4xx", 0.0f);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).observeFloat("platform.analytics.network.sample.rate4xx", 0.0f);
     }
 
     @Override
     public h_2<Float> getSampleRate5xx() {
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate5xx", 0.0f);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).observeFloat("platform.analytics.network.sample.rate5xx", 0.0f);
     }
 
     @Override
     public h_2<Float> getSampleRateUnknownStatus() {
-        return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rateUnknownStatus", 0.0f);
+        return ApiRegistry.getPlatformApi(ConfigApi.class).observeFloat("platform.analytics.network.sample.rateUnknownStatus", 0.0f);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class NetworkConfigImpl implements NetworkConfig {
         ConfigApi configApi = ApiRegistry.getPlatformApi(ConfigApi.class);
         Boolean override = this.sampleEnabledOverride;
         // A null override falls back to false.
-        return configApi.getBooleanFlow("platform.analytics.network.sample.enabled", override != null ? override.booleanValue() : false);
+        return configApi.observeBoolean("platform.analytics.network.sample.enabled", override != null ? override.booleanValue() : false);
     }
 
     @Override

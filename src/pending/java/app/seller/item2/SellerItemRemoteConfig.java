@@ -1,7 +1,7 @@
 package app.seller.item2;
 
 import app.config.api.PreferenceDelegatesKt;
-import app.config.property.ConfigProperty;
+import scan.engine.ConfigProperty;
 import app.reflect.PropertyReferences;
 
 import kotlin.reflect.KProperty;

@@ -1,6 +1,6 @@
 package app.seller.notifications;
 
-import delegates.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 
