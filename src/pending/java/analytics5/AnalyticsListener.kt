@@ -3,7 +3,7 @@ package analytics5
 import app.analytics.events.AnalyticsEvent
 import app.analytics2.SyncClient
 import app.module3.ApiRegistry
-import app.aldavio.getRalteLinSettings
+import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
 import tracking.AnalyticsTracker
 
 // Forwards page-view events to the tracker when tracking is enabled.

@@ -19,7 +19,7 @@ internal class ConfigEnricher : SyncClient {
         val interactor = ApiRegistry.getApi(AnalyticsService::class.java)
 
         // values provided by the service, if one is registered
-        val fetchedAttributes = interactor?.fetchAttributes() ?: mapOf<String, Any?>()
+        val fetchedAttributes = interactor?.loadSpecs() ?: mapOf<String, Any?>()
 
         for ((key, value) in fetchedAttributes) {
             // already exists

@@ -12,7 +12,7 @@ import app.outcome.AnalyticsEvent
 import app.outcome.TelemetryErrorType
 import app.outcome.TrackerProvider
 import app.returns.refund.RefundStateLambda
-import app.signals.PerformanceHandler
+import handlers.PerformanceHandler
 import tracing.CompleteEventMapper
 import tracing.ReportCompletionAction
 import tracing.SpanMetadata
@@ -22,7 +22,7 @@ class GarraRoHandler : PerformanceHandler<EventNode>, LogTagged {
 
     val logger = Logger2("GarraRoHandler")
 
-    override fun accepts(event: AnalyticsEvent): Boolean {
+    override fun canHandle(event: AnalyticsEvent): Boolean {
         return event is SpanEvent
     }
 

@@ -1,6 +1,6 @@
 package notifications;
 
-import channels.NotificationChannelGroupType;
+import notificationchannels.NotificationChannelGroupType;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package push2
 
 import android.content.Context
-import channels.NotificationChannelType
+import notificationchannels.NotificationChannelType
 import config.ConfigOptions
 import logging.Logger
 import notifications.NotificationsApi

@@ -16,7 +16,7 @@ internal class EnabledFeatureNames(
         if (configEnricher != null) {
             val service = ApiRegistry.getApi<AnalyticsService>() ?: return emptySet()
             // Both a missing service and a null answer give an empty set.
-            return service.enabledFeatureNames() ?: emptySet()
+            return service.getAllowedKeys() ?: emptySet()
         }
         return emptySet()
     }

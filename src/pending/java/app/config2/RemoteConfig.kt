@@ -6,9 +6,7 @@ object RemoteConfig {
      */
     val sharedConfig: FeatureFlags by lazy {
         // Built once, on first read of sharedConfig; later reads reuse that instance.
-        FeatureFlagsImpl(
-            leanNoCacheEnabled = true,
-            skipStateToken = true
-        )
+        // Both overrides on; a defaults mask of 0 keeps them.
+        FeatureFlagsImpl(true, true, 0)
     }
 }

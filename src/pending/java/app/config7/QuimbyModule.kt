@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
 import app.bootstrap.ConfigProviderApi
-import app.channels.NotificationChannelType
+import notificationchannels.NotificationChannelType
 import app.config.api.AuthStateEvent
 import app.config.api.ExpoConfigRepository
 import app.config.api.ExpoDataProvider

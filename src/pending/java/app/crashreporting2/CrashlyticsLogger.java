@@ -1,6 +1,6 @@
 package app.crashreporting2;
 
-import app.format.LogMessageFormatterT;
+import app.format.LogMessageFormatter;
 
 import android.util.Log;
 
@@ -28,7 +28,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
             if (diagnosticsLogger != null) {
                 diagnosticsLogger.logDuration(System.currentTimeMillis());
             }
-            String message = LogMessageFormatterT.concat("WTF/", tag, ": ", msg);
+            String message = LogMessageFormatter.format("WTF/", tag, ": ", msg);
             Endpoints endpoints = CrashReporterUtils.crashlyticsOrNull();
             if (endpoints != null) {
                 endpoints.crashlytics.log(message);
@@ -37,7 +37,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
             return;
         }
         // Without a throwable, only the message line is logged.
-        String message2 = LogMessageFormatterT.concat("WTF/", tag, ": ", msg);
+        String message2 = LogMessageFormatter.format("WTF/", tag, ": ", msg);
         Endpoints endpoints2 = null;
         // Endpoints.getInstance throws IllegalStateException before Crashlytics is set up.
         // Catching it lets logging go on without crashing, and the message is dropped.
@@ -61,7 +61,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
      */
     @Override // logging.AbstractLogger
     public final void onDebug(String tag, String msg, Throwable throwable) {
-        String message = LogMessageFormatterT.concat("D/", tag, ": ", msg);
+        String message = LogMessageFormatter.format("D/", tag, ": ", msg);
         Endpoints endpoints = null;
         try {
             endpoints = Endpoints.getInstance();
@@ -83,7 +83,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
             if (diagnosticsLogger != null) {
                 diagnosticsLogger.logDuration(System.currentTimeMillis());
             }
-            String message = LogMessageFormatterT.concat("E/", tag, ": ", msg);
+            String message = LogMessageFormatter.format("E/", tag, ": ", msg);
             Endpoints endpoints = CrashReporterUtils.crashlyticsOrNull();
             if (endpoints != null) {
                 endpoints.crashlytics.log(message);
@@ -91,7 +91,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
             CrashReporterUtils.recordException(throwable);
             return;
         }
-        String message2 = LogMessageFormatterT.concat("E/", tag, ": ", msg);
+        String message2 = LogMessageFormatter.format("E/", tag, ": ", msg);
         Endpoints endpoints2 = null;
         try {
             endpoints2 = Endpoints.getInstance();
@@ -108,7 +108,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
 
     @Override // logging.AbstractLogger
     public final void onInfo(String tag, String msg, Throwable throwable) {
-        String message = LogMessageFormatterT.concat("I/", tag, ": ", msg);
+        String message = LogMessageFormatter.format("I/", tag, ": ", msg);
         Endpoints endpoints = null;
         try {
             endpoints = Endpoints.getInstance();
@@ -130,7 +130,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
 
     @Override // logging.AbstractLogger
     public final void onVerbose(String tag, String msg, Throwable throwable) {
-        String message = LogMessageFormatterT.concat("V/", tag, ": ", msg);
+        String message = LogMessageFormatter.format("V/", tag, ": ", msg);
         Endpoints endpoints = null;
         try {
             endpoints = Endpoints.getInstance();
@@ -147,7 +147,7 @@ public final class CrashlyticsLogger extends AbstractLogger {
 
     @Override // logging.AbstractLogger
     public final void onWarn(String tag, String msg, Throwable throwable) {
-        String message = LogMessageFormatterT.concat("W/", tag, ": ", msg);
+        String message = LogMessageFormatter.format("W/", tag, ": ", msg);
         Endpoints endpoints = null;
         try {
             endpoints = Endpoints.getInstance();

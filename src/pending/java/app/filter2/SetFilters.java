@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import permissions.PermissionType;
+import permissionmodel.PermissionType;
 
 import kotlin.collections.CollectionsKt;
 
@@ -14,7 +14,7 @@ public final class SetFilters {
 
     @NotNull
     public static final Set<ConsentRequest> collectMatching(@NotNull PermissionType permissionType) {
-        Iterable $this$filter$iv = ConsentRequest.requests;
+        Iterable $this$filter$iv = ConsentRequest.getEntries();
         Collection destination$iv$iv = new ArrayList();
         boolean it;
         for (Object element$iv$iv : $this$filter$iv) {

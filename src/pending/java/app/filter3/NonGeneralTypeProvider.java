@@ -3,8 +3,8 @@ package app.filter3;
 import notifications.NotificationChannelUiModel;
 import notifications.NotificationStore;
 
-import channels.NotificationChannelGroupType;
-import channels.NotificationChannelType;
+import notificationchannels.NotificationChannelGroupType;
+import notificationchannels.NotificationChannelType;
 
 import java.util.ArrayList;
 import java.util.Map;

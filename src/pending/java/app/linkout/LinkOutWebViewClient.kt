@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import auth.stepup.StepUpState
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import com.miroro.glass.auth.ui.linkout.LinkOutFragment
 import glass.platform.link.routing.api.LinkRoutingApi

@@ -12,7 +12,7 @@ import app.auth.otp2.ActionLoginV2ToCreateAccountV2
 import app.auth.otp2.LoginFragmentDirections
 import app.auth.otp2.LoginToEnterOtpCodeAction
 import app.auth.otp2.LoginToEnterPasswordAction
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.navigation2.SafeNavigation
 import com.miroro.glass.auth.domain.AuthPreference
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier

@@ -6,7 +6,7 @@ import app.analytics.events.AsyncEvent
 import app.auth2.AuthComponent
 import app.auth2.AuthPlatform
 import app.auth3.LoginState
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.pin.PinRequestType.*
 import app.pin.PinState.*

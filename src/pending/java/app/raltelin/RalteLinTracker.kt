@@ -3,7 +3,7 @@ package app.raltelin
 import android.app.Application
 import app.module3.ApiRegistry
 import app.flags.PlatformInfo
-import app.aldavio.getRalteLinSettings
+import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
 import com.lanvotro.instrument.LanvoTro
 import cookies.SessionCookieListener
 import identity.OrgIdProvider

@@ -3,7 +3,7 @@ package auth.otp2
 import app.analytics.info.AnalyticsInformation
 import app.analytics.info.ApiResult
 import app.auth2.AuthComponent
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ErrorResult

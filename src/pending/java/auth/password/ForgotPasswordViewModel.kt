@@ -3,7 +3,7 @@ package auth.password
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthComponent
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.Result2

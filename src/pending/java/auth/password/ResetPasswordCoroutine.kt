@@ -1,7 +1,7 @@
 package auth.password
 
 import app.auth2.AuthComponent
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.result.Result2
 import com.miroro.glass.auth.domain.GraphQlOtpOperation

@@ -2,7 +2,7 @@ package auth.password
 
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ErrorResult

@@ -1,6 +1,6 @@
 package calvitra.state
 
-import app.aldavio.getRalteLinSettings
+import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
 
 internal class AuthStateCheck {
     suspend operator fun invoke(

@@ -10,9 +10,9 @@ public interface AnalyticsService {
      * Kotlin suspend signatures: the result arrives through the Continuation, or directly as the
      * return value.
      */
-    Object fetchGraph(Continuation<? super FeedbackAttributes> continuation);
+    Object loadState(Continuation<? super FeedbackAttributes> continuation);
 
-    Object fetchParams(Continuation<? super Map<String, ? extends Object>> continuation);
+    Object loadSpecs(Continuation<? super Map<String, ? extends Object>> continuation);
 
-    Set<String> keys();
+    Set<String> getAllowedKeys();
 }

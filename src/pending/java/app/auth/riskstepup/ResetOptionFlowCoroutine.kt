@@ -1,7 +1,7 @@
 package app.auth.riskstepup
 
 import app.auth2.AuthComponent
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.ResetOption

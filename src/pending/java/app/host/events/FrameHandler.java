@@ -14,7 +14,7 @@ import app.pageload.PageEventData;
 import app.pageload.PageEvents;
 import app.pageload.PageLoadEvent;
 
-import handler.PerformanceHandler;
+import handlers.PerformanceHandler;
 
 import tree.Tree;
 import tree.TreeNode;

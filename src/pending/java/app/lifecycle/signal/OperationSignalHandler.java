@@ -15,7 +15,7 @@ import observer.NodeObserver;
 
 import tracing.TraceHandle;
 
-import handler.PerformanceHandler;
+import handlers.PerformanceHandler;
 
 import logging.LogTagged;
 import logging.Logger2;

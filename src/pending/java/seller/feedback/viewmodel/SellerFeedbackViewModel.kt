@@ -6,7 +6,7 @@ import format.MessageFormatter
 import prompt.FeedbackState
 import tracking.AnalyticsTracker
 import app.alerts.AlertPresenter
-import app.analytics.events.AnalyticsAttributes
+import app.analytics.events.FeedbackAttributes
 import app.analytics.events.AnalyticsRepository
 import app.analytics.events.AnalyticsService
 import app.flags.PlatformInfo
@@ -189,9 +189,9 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
         val deviceInfo: MutableMap<String, String> = mutableMapOf()
 
         // the expo preview flag comes from the analytics service, when it is available
-        var analyticsService: AnalyticsAttributes? = null
+        var analyticsService: FeedbackAttributes? = null
         ApiRegistry.getApi(AnalyticsService::class.java)?.let {
-            analyticsService = it.fetchAttributes()
+            analyticsService = it.loadState()
         }
         deviceInfo.put(
             "version",

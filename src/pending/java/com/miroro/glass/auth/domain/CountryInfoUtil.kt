@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.domain
 
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import auth.stepup.StepUpState
 import com.miroro.glass.countrylist.api.CountryListApi

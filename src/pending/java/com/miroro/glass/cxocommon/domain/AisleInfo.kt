@@ -18,7 +18,7 @@ data class AisleInfo(
         parcel.writeString(zone)
         // 0 marks a null aisle. On a non-null aisle the reader expects a 1 and then the int.
         if (aisle == null) parcel.writeInt(0)
-        else ParcelIntegerWriter.writeIntValue(parcel, 1, aisle)
+        else ParcelIntegerWriter.write(parcel, 1, aisle)
         parcel.writeString(section)
     }
 

@@ -21,7 +21,7 @@ data class AllocationBreakDown(
         parcel.writeDouble(value)
         // 0 marks a null itemCount; on 1 the reader reads the int next.
         if (itemCount == null) parcel.writeInt(0)
-        else ParcelIntegerWriter.writeIntValue(parcel, 1, itemCount)
+        else ParcelIntegerWriter.write(parcel, 1, itemCount)
     }
 
     override fun describeContents(): Int {

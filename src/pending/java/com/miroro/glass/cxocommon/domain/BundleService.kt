@@ -53,7 +53,7 @@ data class BundleService(
             if (quantity == null) {
                 writeInt(0)
             } else {
-                ParcelIntegerWriter.writeFlaggedInt(parcel, 1, quantity)
+                ParcelIntegerWriter.write(parcel, 1, quantity)
             }
         }
     }

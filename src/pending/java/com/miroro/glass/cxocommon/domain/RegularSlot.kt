@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import B7.JsonClass
 import E8.ParcelBooleanWriter
-import Q8.ParcelIntegerWriter
+import app.assist.ParcelIntegerWriter
 import S9.FulfillmentOption
 import S9.FulfillmentType
 import S9.NodeAccessType

@@ -19,7 +19,7 @@ data class GroupComponent(
             if (quantity == null) {
                 writeInt(0)
             } else {
-                ParcelIntegerWriter.writePresent(parcel,1,quantity)
+                ParcelIntegerWriter.write(parcel,1,quantity)
             }
             writeString(offerId)
             writeString(productDisplayName)

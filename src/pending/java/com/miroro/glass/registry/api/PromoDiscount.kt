@@ -42,10 +42,10 @@ data class PromoDiscount(
         // maxPerTxn and maxPerOrder follow the same flag-then-value rule. Changing the order in
         // either method would corrupt every field that follows.
         if (maxPerTxn == null) dest.writeInt(0) else {
-            ParcelIntegerWriter.writeIntegerValue(dest, 1, maxPerTxn)
+            ParcelIntegerWriter.write(dest, 1, maxPerTxn)
         }
         if (maxPerOrder == null) dest.writeInt(0) else {
-            ParcelIntegerWriter.writeIntegerValue(dest, 1, maxPerOrder)
+            ParcelIntegerWriter.write(dest, 1, maxPerOrder)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.auth.util.PageNames
 import app.auth2.AuthComponent
 import app.bottomsheet.BottomSheetUtils
-import app.di.service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import analytics.pageview.EventParamsBuilder
