@@ -2,7 +2,7 @@ package app.aldavio
 
 import android.app.Application
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import app.auth3.LoginState
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry

@@ -55,7 +55,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         val configStore = lazy {
             ConfigStore2(
                 context.applicationContext,
-                { sessionStateProvider.configFactory().invoke() },
+                { sessionStateProvider.getConfig().invoke() },
                 "ccm",
                 lifecycleScope + Dispatchers.IO.limitedParallelism(1)
             )
@@ -80,10 +80,10 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         // onStart looks the store up under this key and casts it to ConfigStore2, so this
         // registration must stay in place.
         platformRegistry.register(AuthStateEvent::class.java) { configStore.value }
-        val providerEntry = sessionStateProvider.providerEntry()
+        val providerEntry = sessionStateProvider.getSessionState()
         val providerRegistry = ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
         val providerType = providerEntry.type
-        providerRegistry.registerProvider(registry, ConfigProviderApi::class.java, providerEntry.provider)
+        providerRegistry.registerProvider(registry, ConfigProviderApi::class.java, providerEntry.factory)
     }
 
     override val TAG: String
@@ -103,12 +103,12 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         val previewContext = preferences.context
         // A missing or unreadable cache leaves expoData null, and the notification is then
         // cancelled below.
-        preferences.expoData = CacheFiles.read(previewContext, ExpoData::class.java, "expo-preview.cache")
+        preferences.expoData = ConfigFileCache.getDataFromCache2(previewContext, ExpoData::class.java, "expo-preview.cache") as ExpoData?
         val notificationManager = previewContext.getSystemService(NotificationManager::class.java)
         if (notificationManager == null) {
             Logger3.error("PreviewApiImpl", "NotificationManager is null", null)
         }
-        if (preferences.showPreviewNotification && notificationManager != null) {
+        if (preferences.isPreviewNotificationEnabled() && notificationManager != null) {
             val expoData = preferences.expoData
             if (expoData != null) {
                 // The notification is posted only while it is not active yet; every other case cancels it
@@ -157,7 +157,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         }
 
         val previewState = ApiRegistry.getApi(ExpoConfigRepository::class.java) as PreviewState
-        val expoData = CacheFiles.read(previewState.context, ExpoData::class.java, "expo")
+        val expoData = ConfigFileCache.getDataFromCache2(previewState.context, ExpoData::class.java, "expo") as ExpoData?
         // Without a cache file, an empty ExpoData is applied, so the preview state is never left
         // unset.
         previewState.updateExpoData(expoData ?: ExpoData())
@@ -165,7 +165,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         val configStore = ApiRegistry.getApi(AuthStateEvent::class.java) as ConfigStore2
         Logger3.debug(LogTag.of("QuimbyApiImpl"), "onStart()")
         // The cast is unchecked; the cache is expected to hold a map with string keys.
-        val cachedValues = CacheFiles.read(configStore.context, Map::class.java, configStore.cacheName)
+        val cachedValues = ConfigFileCache.getDataFromCache2(configStore.context, Map::class.java, configStore.cacheName)
             as Map<String, Any?>?
         if (cachedValues != null) {
             // A String id is reduced to its hashCode, so "abc" becomes 96354; any other type, or a

@@ -1,6 +1,6 @@
 package app.notification;
 
-import config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import android.content.Context;
 
@@ -39,6 +39,11 @@ public final class NotificationPreferences implements RepositoryProviderKey, Exp
         this.notificationPreference = PreferenceDelegatesKt.booleanPreference("platform.expo.notificationEnabled", true);
         new LinkedHashSet();
         new LinkedHashSet();
+    }
+
+    @Override
+    public final boolean isPreviewNotificationEnabled() {
+        return ((Boolean) this.notificationPreference.getValue(this, properties[0])).booleanValue();
     }
 
     @Override

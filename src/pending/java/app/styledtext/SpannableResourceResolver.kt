@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.ContextThemeWrapper
 import androidx.annotation.StringRes
-import logging.LogTagged
+import jo.LogTagged
 import jo.Logger
 import jo.logMessage
 

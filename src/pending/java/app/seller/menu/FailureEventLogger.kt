@@ -1,7 +1,7 @@
 package app.seller.menu
 
-import app.analytics.events.AnalyticsApi
-import app.analytics.events.AnalyticsTracker
+import app.analytics.events.AnalyticsTracker as AnalyticsApi
+import app.aldavio.api.AnalyticsTracker
 import app.analytics.events.AsyncEvent
 import app.module3.ApiRegistry
 import app.state5.TrackingEvent
@@ -12,7 +12,7 @@ internal class FailureEventLogger(private val viewModel: StatusPresenter) : (Tra
       ApiRegistry.getPlatformApi(AnalyticsApi::class.java).handleReferral(AsyncEvent("failureEvent", 
           "message" to event.message,
           "sellerPageName" to viewModel.screen,
-          "aldaVioReplayUrl" to ApiRegistry.getApi(AnalyticsTracker::class.java)?.replayUrl())
+          "aldaVioReplayUrl" to ApiRegistry.getApi(AnalyticsTracker::class.java)?.replayUrl)
       )
     }
 }

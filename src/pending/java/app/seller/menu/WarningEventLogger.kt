@@ -1,6 +1,6 @@
 package app.seller.menu
 
-import app.analytics.events.AnalyticsApi
+import app.analytics.events.AnalyticsTracker as AnalyticsApi
 import app.analytics.events.AsyncEvent
 import app.module3.ApiRegistry
 import app.state5.TrackingEvent

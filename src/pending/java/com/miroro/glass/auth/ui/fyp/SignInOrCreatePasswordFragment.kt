@@ -12,7 +12,7 @@ import androidx.core.content.getSystemService
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.analytics.info.AnalyticsInformation
-import app.analytics.tracker.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import app.auth.util.AuthMappingUtils
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
@@ -234,7 +234,7 @@ class SignInOrCreatePasswordFragment :
         // Runs right after inflation so the password input is marked sensitive before any
         // analytics capture can see it; passwordField is lazy and reads binding, so this cannot
         // move above the inflate call.
-        ApiRegistry.findApi(AnalyticsTracker::class.java)?.markSensitive(passwordField)
+        ApiRegistry.findApi(AnalyticsTracker::class.java)?.maskTextField(passwordField)
         performanceTracker.stopTraces("initialize")
         performanceTracker.startTrace("viewAppeared")
         return binding.root

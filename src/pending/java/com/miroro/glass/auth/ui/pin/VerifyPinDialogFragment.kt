@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.analytics.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import app.module3.ApiRegistry
 import app.pin.VerifyPinDialogFragmentArgs
 import com.miroro.glass.auth.databinding.AuthFragmentPinVerifyBinding
@@ -48,7 +48,7 @@ class VerifyPinDialogFragment : BasePinFragment(),
         binding = AuthFragmentPinVerifyBinding.inflate(inflater, container, false)
 
         ApiRegistry.getApi(AnalyticsTracker::class.java)
-        ?.trackView(binding.root)
+        ?.maskView(binding.root)
 
         performanceTracker.endPhases("initialize")
         performanceTracker.startPhases("viewAppeared")
