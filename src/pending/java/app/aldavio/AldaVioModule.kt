@@ -3,6 +3,7 @@ package app.aldavio
 import android.app.Application
 import android.content.Context
 import app.aldavio.api.AnalyticsTracker
+import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
 import app.auth3.LoginState
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry
