@@ -19,7 +19,7 @@ public final class ErrorAccessibilityDelegate extends AccessibilityDelegateBase 
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.w_2 nodeInfo) {
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         String orderNo;
         CharSequence error;

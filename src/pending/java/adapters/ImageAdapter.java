@@ -4,16 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.integrations.Brand;
 
-import com.google.android.material.datepicker.s_2;
 
 public final
-class ImageAdapter extends x_2<Brand, ImageViewHolder> {
-        public ImageAdapter(m_2.e_2<Brand> diffUtil) {
+class ImageAdapter extends ListAdapter<Brand, ImageViewHolder> {
+        public ImageAdapter(DiffUtil.ItemCallback<Brand> diffUtil) {
             super(diffUtil);
         }
 
@@ -30,8 +29,7 @@ class ImageAdapter extends x_2<Brand, ImageViewHolder> {
         @Override
         public final ImageViewHolder l(RecyclerView parent, int param) {
             // Inflates the item layout without attaching it; the parent adds the view itself.
-            View view = s_2.a(parent, 2131559051,
-                                                       parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559051, parent, false);
             if (view == null) {
                 throw new NullPointerException("rootView");
             }

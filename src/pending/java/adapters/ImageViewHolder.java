@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for one brand image; the item view is the ImageView itself.
  */
 public final
-class ImageViewHolder extends RecyclerView.z_2 {
+class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageViewHolder(View itemView) {
             super(itemView);
         }

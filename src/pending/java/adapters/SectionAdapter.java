@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.integrations.ServiceDetail;
 import app.integrations.ServicesDetail;
 
-import com.google.android.material.datepicker.s_2;
 
 import viewhelpers.ViewFinder;
 
@@ -22,8 +21,8 @@ import viewhelpers.ViewFinder;
  * Shows one section per ServicesDetail, each with a nested list of text rows.
  */
 public final
-class SectionAdapter extends x_2<ServicesDetail, SectionViewHolder> {
-        public SectionAdapter(m_2.e_2<ServicesDetail> diffUtil) {
+class SectionAdapter extends ListAdapter<ServicesDetail, SectionViewHolder> {
+        public SectionAdapter(DiffUtil.ItemCallback<ServicesDetail> diffUtil) {
             super(diffUtil);
         }
 
@@ -37,7 +36,7 @@ class SectionAdapter extends x_2<ServicesDetail, SectionViewHolder> {
             binding.title.setText(null);
             // A new inner adapter per bind, so a recycled holder never keeps rows from the last
             // section.
-            x_2<ServiceDetail, TextViewHolder> textAdapter = new TextAdapter(GroupDiffCallback.INSTANCE);
+            ListAdapter<ServiceDetail, TextViewHolder> textAdapter = new TextAdapter(GroupDiffCallback.INSTANCE);
             RecyclerView servicesList = binding.list;
             servicesList.setAdapter(textAdapter);
             binding.root.getContext();
@@ -48,7 +47,7 @@ class SectionAdapter extends x_2<ServicesDetail, SectionViewHolder> {
 
         @Override
         public final SectionViewHolder l(RecyclerView parent, int param) {
-            View binding = s_2.a(parent, 2131559114, parent, false);
+            View binding = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559114, parent, false);
             // missingId tracks the view looked up last, so the error names the first required
             // child that was not found.
             int missingId = 2131364954;

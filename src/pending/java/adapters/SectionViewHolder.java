@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the section binding so bind can reach the title and the nested list directly.
  */
-public final class SectionViewHolder extends RecyclerView.z_2 {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
         public final ServiceSectionBinding binding;
 
         public SectionViewHolder(ServiceSectionBinding binding) {

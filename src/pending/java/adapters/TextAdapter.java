@@ -3,13 +3,12 @@ package adapters;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.integrations.ServiceDetail;
 import app.view.binding.StyledTextPairAltBinding;
 
-import com.google.android.material.datepicker.s_2;
 
 import living.design.widget.StyledText;
 
@@ -18,8 +17,8 @@ import living.design.widget.StyledText;
  */
 public final
 class TextAdapter
-    extends x_2<ServiceDetail, TextViewHolder> {
-    public TextAdapter(m_2.e_2<ServiceDetail> diffUtil) {
+    extends ListAdapter<ServiceDetail, TextViewHolder> {
+    public TextAdapter(DiffUtil.ItemCallback<ServiceDetail> diffUtil) {
         super(diffUtil);
     }
 
@@ -35,7 +34,7 @@ class TextAdapter
 
     @Override
     public final TextViewHolder l(RecyclerView parent, int param) {
-        View view = s_2.a(parent, 2131559112, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559112, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final
 class TextViewHolder
-    extends RecyclerView.z_2 {
+    extends RecyclerView.ViewHolder {
     public final StyledTextPairAltBinding binding;
 
     public TextViewHolder(StyledTextPairAltBinding binding) {

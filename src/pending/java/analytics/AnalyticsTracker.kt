@@ -17,8 +17,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Q0_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger3
 import org.json.JSONObject
@@ -31,6 +30,8 @@ import app.tracking.UtmCookieStore
 import java.util.Collections
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 
 public class AnalyticsTracker public constructor(context: Context, serverInfoReference: ObvetroConfigReference, configFactory: AnalyticsConfigFactory, processors: List<SyncClient>) : events.AnalyticsTracker, CoroutineScope {
     private val context: Context
@@ -50,7 +51,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
         this.configProvider = configFactory
         this.processors = processors
         this.senderLazy = lazy(ProviderAdapter(serverInfoReference))
-        this.coroutineContext = (Q0_2.a() + k0_2(Executors.newSingleThreadExecutor(AnalyticsThreadFactory())) + ExceptionHandler(CoroutineExceptionHandler.Key) + CoroutineName("Analytics"))
+        this.coroutineContext = (SupervisorJob() + Executors.newSingleThreadExecutor(AnalyticsThreadFactory()).asCoroutineDispatcher() + ExceptionHandler(CoroutineExceptionHandler.Key) + CoroutineName("Analytics"))
         this.sessionData = EventParams()
         this.appStateLazy = lazy(RewardModel(this))
         this.pendingLazy = lazy(ConfigValueGetter(this))

@@ -1,7 +1,6 @@
 package appupdate
 
 import android.content.Context
-import androidx.lifecycle.B_2
 import app.config5.UpgradeConfig
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
@@ -13,9 +12,10 @@ import events.EventSource
 import featureflags.FeatureFlagsService
 import featureflags.FeatureFlagsServiceImpl
 import forceupdate.ForceUpdateController
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import androidx.lifecycle.lifecycleScope
 
 internal class AppUpdateModule(private val provider: UpgradeConfigSource) : LifecycleModule() {
 
@@ -33,7 +33,7 @@ internal class AppUpdateModule(private val provider: UpgradeConfigSource) : Life
         r.register(ForceUpdateController::class.java) {
             AppUpdateApiImpl(
                 context.applicationContext,
-                B_2.a(this) + Y_2.c + Diagnostics.forComponent(this, EventSource.PLATFORM, "%s"),
+                this.lifecycleScope + Dispatchers.IO + Diagnostics.forComponent(this, EventSource.PLATFORM, "%s"),
             )
         }
     }

@@ -4,7 +4,7 @@ import app.module3.ApiRegistry
 import app.network.ConnectionStateProvider
 import app.nudge.NudgeConfig
 import app.service.NudgeType
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
@@ -13,9 +13,9 @@ suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
     if (!isFeatureEnabled) return
     val handler = ApiRegistry.getApi(ConnectionStateProvider::class.java)
     if (handler?.isConnected() == true){
-        // updateOrder runs on the Y_2.c dispatcher; its result decides whether this nudge is
+        // updateOrder runs on the Dispatchers.IO dispatcher; its result decides whether this nudge is
         // counted.
-        if (withContext(Y_2.c){ updateOrder(nudgeType) }) {
+        if (withContext(Dispatchers.IO){ updateOrder(nudgeType) }) {
             val nudgeConfig = ApiRegistry.getApi(NudgeConfig::class.java) ?: return
             getLastNudgeCount(nudgeType)
             nudgeConfig.incrementCount()

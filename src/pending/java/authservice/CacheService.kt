@@ -1,6 +1,6 @@
 package authservice
 
-import Cs.F_2
+import okhttp3.RequestBody
 import com.miroro.glass.seller.auth.api.model.SearchItem
 import com.miroro.glass.seller.auth.service.GetAuthenticatedUrlResponse
 import com.miroro.glass.seller.auth.service.RefreshTokenResponse
@@ -38,14 +38,14 @@ interface CacheService {
     suspend fun search(@QueryMap queryMap: Map<String, String>, @HeaderMap headers: Map<String, String>): Response<List<SearchItem>>
 
     @POST("v1/auroraScCoreService/mobile/auth/refresh")
-    suspend fun refreshToken(@Body body: F_2, @HeaderMap headers: Map<String, String>): Response<RefreshTokenResponse>
+    suspend fun refreshToken(@Body body: RequestBody, @HeaderMap headers: Map<String, String>): Response<RefreshTokenResponse>
 
     @POST("auroraScCoreService/rest/generate/sso-link")
-    suspend fun getAuthenticatedUrl(@Body body: F_2, @HeaderMap headers: Map<String, String>): Response<GetAuthenticatedUrlResponse>
+    suspend fun getAuthenticatedUrl(@Body body: RequestBody, @HeaderMap headers: Map<String, String>): Response<GetAuthenticatedUrlResponse>
 
     @HTTP(path = "v1/auroraScCoreService/rest/mobile/logout", method = "DELETE", hasBody = true)
     suspend fun signOut(
-        @Body body: F_2,
+        @Body body: RequestBody,
         @HeaderMap headers: Map<String, String>
     ): Response<SignOutResponse>
 

@@ -1,6 +1,6 @@
 package base;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import marker.ViewStateMarker;
 
@@ -9,5 +9,5 @@ import viewmodel.BaseViewModel;
 /**
  * Generic base that ties a view state type to a second parameter type.
  */
-public abstract class BaseStateViewModel<VS extends ViewStateMarker, RP extends g0_2> extends BaseViewModel {
+public abstract class BaseStateViewModel<VS extends ViewStateMarker, RP extends ViewModel> extends BaseViewModel {
 }

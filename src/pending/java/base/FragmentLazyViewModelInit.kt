@@ -1,14 +1,14 @@
 package base
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Lazy initializer; provider is stored but invoke never reads it.
  */
 internal class FragmentLazyViewModelInit(val fragment: Fragment, val provider: BaseStateViewModel<*, *>) : () -> Any {
     override fun invoke(): Any {
-        k0_2(fragment).a(null)
+        ViewModelProvider(fragment).a(null)
         // No view model is ever produced here; the initializer always fails.
         throw NullPointerException()
     }

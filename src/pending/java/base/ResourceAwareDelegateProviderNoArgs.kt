@@ -1,12 +1,12 @@
 package base
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel
 import marker.ViewStateMarker
 
 /**
  * As a data class, equality compares providerClazz and f.
  */
-data class ResourceAwareDelegateProviderNoArgs<out VS : ViewStateMarker, RP : g0_2>(
+data class ResourceAwareDelegateProviderNoArgs<out VS : ViewStateMarker, RP : ViewModel>(
   private val providerClazz: Class<out RP>,
   private val f: (RP) -> VS,
 ) : BaseStateViewModel<VS, RP>()

@@ -1,13 +1,13 @@
 package base
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel
 import args.ArgsProvider
 import marker.ViewStateMarker
 
 /**
  * defaultArgs is null unless given; equality compares argsClazz, defaultArgs, providerClazz and f.
  */
-data class ResourceAwareDelegateProviderWithArgs<out VS : ViewStateMarker, Args : Any, RP : g0_2>(
+data class ResourceAwareDelegateProviderWithArgs<out VS : ViewStateMarker, Args : Any, RP : ViewModel>(
   override val argsClazz: Class<Args>,
   override val defaultArgs: Args? = null,
   private val providerClazz: Class<out RP>,

@@ -22,7 +22,7 @@ import glass.platform.android.components.container.BaseFragment;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener class serving two fragments; mode picks the behaviour and must match the fragment
@@ -63,7 +63,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         PasswordUpdateLambda block = new PasswordUpdateLambda(currentPassword, newPassword, viewModel, null);
                         // Launched in the view model scope on its dispatcher, so the request is
                         // cancelled with the view model rather than with the view.
-                        g_2.b(scope, viewModel.dispatcher, null, block, 2);
+                        BuildersKt.launch(scope, viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                     }
                 } else {
                     // Password rules not satisfied: show an error message
@@ -75,8 +75,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Runs the PIN retry in the view lifecycle scope, so it stops when the fragment's
                 // view is destroyed.
                 CreatePinSuccessFragment pinFragment = (CreatePinSuccessFragment) baseFragment;
-                g_2.b(LifecycleOwnerKt.getLifecycleScope(pinFragment.getViewLifecycleOwner()), null, null,
-                        new PinCreateRequestRetryCoroutine(pinFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pinFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinCreateRequestRetryCoroutine(pinFragment, null));
                 return;
             }
         }

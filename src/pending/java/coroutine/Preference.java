@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import prefstore.DataStore;
 
@@ -35,12 +35,12 @@ public abstract class Preference<DataType> implements PreferenceSource<DataType>
         // Reads and writes run on the IO dispatcher
         @Override
         public final Object get(Continuation<? super DataType> continuation) {
-            return g_2.e(continuation, Y_2.c, new PreferenceReadLambda((Preference<Object>) this, null));
+            return BuildersKt.withContext(Dispatchers.getIO(), new PreferenceReadLambda((Preference<Object>) this, null), continuation);
         }
 
         @Override
         public final Object set(DataType optionalValue, Continuation<? super Unit> continuation) {
-            Object unit = g_2.e(continuation, Y_2.c, new PreferenceWriteLambda((Preference<Object>) this, optionalValue, null));
+            Object unit = BuildersKt.withContext(Dispatchers.getIO(), new PreferenceWriteLambda((Preference<Object>) this, optionalValue, null), continuation);
             // Hands back the suspend marker unchanged so the caller resumes later; any other
             // result completes as Unit.
             return unit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? unit : Unit.INSTANCE;

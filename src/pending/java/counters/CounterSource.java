@@ -2,7 +2,7 @@ package counters;
 
 import app.module3.IModule;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Module that gives badge, pending, state and unread counters; all but badgeCount are flows of
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.h_2;
 public interface CounterSource extends IModule {
         AppState badgeCount();
 
-        h_2<Integer> pendingCount();
+        Flow<Integer> pendingCount();
 
-        h_2<Integer> state();
+        Flow<Integer> state();
 
-        h_2<Integer> unreadCount();
+        Flow<Integer> unreadCount();
     }

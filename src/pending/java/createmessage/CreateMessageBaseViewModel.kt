@@ -2,8 +2,7 @@ package createmessage
 
 import accessibility2.AccessibilityStrings
 import accessibility.PlaceholderType
-import androidx.lifecycle.I_2
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.click2.ImageItem
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDetailsTextWithEndImageItem
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDropDownData
@@ -13,8 +12,8 @@ import com.miroro.glass.seller.messagecenter.ui.model.ProductDetails
 import com.miroro.glass.seller.messagecenter.ui.model.SellerMessageOrderDetailResponse
 import com.miroro.glass.seller.messagecenter.ui.model.Template
 import com.miroro.glass.seller.messagecenter.usecase.SellerMessageTemplateNotFound
-import kotlinx.coroutines.F_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import livedata.eventLiveData
 import logging.Logger
 import app.messagecenter.state.MessageCenterState
@@ -23,13 +22,13 @@ import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 
 abstract class CreateMessageBaseViewModel(
-    dispatcher: F_2 = Y_2.c,
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : SellerBaseViewModel(TAG,dispatcher) {
 
     /**
      * Placeholder text and selections are posted here as one-off events through eventLiveData.
      */
-    protected val uiStateLiveData = I_2<MessageCenterState>()
+    protected val uiStateLiveData = MutableLiveData<MessageCenterState>()
 
     val uiState = uiStateLiveData.eventLiveData
 
@@ -39,11 +38,11 @@ abstract class CreateMessageBaseViewModel(
     var productDetails: ProductDetails = ProductDetails()
         protected set
 
-    val dialogLiveData = I_2<MessageCenterState>()
+    val dialogLiveData = MutableLiveData<MessageCenterState>()
 
     val dialogEvents = dialogLiveData.eventLiveData
 
-    val composeEventLiveData = J_2<ComposeMessageResponseState>()
+    val composeEventLiveData = MutableLiveData<ComposeMessageResponseState>()
 
     val composeEvents = composeEventLiveData.eventLiveData
 

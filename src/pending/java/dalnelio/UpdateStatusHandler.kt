@@ -8,9 +8,9 @@ import app.platform.registry.RegisterModuleContinuation
 import app.styledtext.StringsHelper
 import install.InstallState
 import install.InstallStateListener
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.internal.p_2
+import kotlinx.coroutines.internal.MainDispatcherLoader
 import logging.Logger3
+import kotlinx.coroutines.runBlocking
 
 internal class UpdateStatusHandler(private val manager: AdClickAction) : InstallStateListener {
     override fun onStateUpdate(p0: Any?) {
@@ -45,7 +45,7 @@ internal class UpdateStatusHandler(private val manager: AdClickAction) : Install
                                 if (Thread.currentThread() == registry.mainThread) {
                                     registry.singletons += registry.initModule(it, registry.context)
                                 } else {
-                                    g_2.c(p_2.a, RegisterModuleContinuation(registry, it, null))
+                                    runBlocking(kotlinx.coroutines.Dispatchers.Main, RegisterModuleContinuation(registry, it, null))
                                 }
                             }
                     } ?: Logger3.log(manager.logTag, "Auto installing into the AppPlatform is impossible, as the AppPlatform is not configured in App", null)

@@ -35,7 +35,7 @@ import homeactions.DashboardNavigation
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.createEventLiveData
 import sales.graph.SalesGraphHelper
@@ -54,7 +54,7 @@ import navigation.NavigationTarget
  * createEventLiveData wrappers, while refreshSignal exposes the raw LiveData so observers see
  * every KPI update.
  */
-class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Y_2.c) {
+class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispatchers.IO) {
     private val actionEvents = MutableLiveData<DashboardEvent>()
     val actionEventsFlow =
         actionEvents.createEventLiveData()

@@ -1,7 +1,7 @@
 package dorlerel
 
 import seller.inventory.actions.CancelAction
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.seller.state2.SellerBaseViewModel
 import com.miroro.glass.seller.common.filter.Item
 import com.miroro.glass.seller.common.filter.DorleRelData
@@ -10,18 +10,18 @@ import com.miroro.glass.seller.common.filter.DorleRelData.Radio
 import com.miroro.glass.seller.common.filter.DorleRelData.Range
 import com.miroro.glass.seller.common.filter.DorleRelData.SingleSelectGroup
 import item.config.ItemConfig
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import seller.filter.state.FilterState
 import seller.filter.state.FilterState.FilterRefreshList
 
 /**
  * ViewModel that manages the filters.
  */
-class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Y_2.c) {
+class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.IO) {
     /**
      * filterLiveData is the same object, so observers of either see the same events.
      */
-    val resultLiveData = J_2<FilterState>()
+    val resultLiveData = MutableLiveData<FilterState>()
     val filterLiveData = resultLiveData
 
     /**

@@ -1,6 +1,6 @@
 package feedback;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth3.OperationResult;
 import app.auth3.PinOperation;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -33,24 +33,24 @@ public class BaseEnterPinViewModel extends ScopedViewModel {
 
     public final EventLiveData stateFlow;
 
-    public final J_2<NavDirections> pinLiveData;
+    public final MutableLiveData<NavDirections> pinLiveData;
 
     public final EventLiveData pinFlow;
 
-    public final J_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
 
     public BaseEnterPinViewModel(BiometricPinViewModel biometricPinViewModel) {
         super("BaseEnterPinViewModel");
         this.pinRepository = biometricPinViewModel;
         // The PIN load starts on the view model's scope before the remaining fields are assigned,
         // so the coroutine must not rely on them being set yet.
-        kotlinx.coroutines.g_2.b(getScope(), Y_2.c, null, new BaseEnterPinViewModel$loadPin$1(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BaseEnterPinViewModel$loadPin$1(this, null));
         this.pinInput = "";
-        this.pinLiveData = new J_2<>();
+        this.pinLiveData = new MutableLiveData<>();
         // Navigation is exposed as one-shot events over pinLiveData, so a direction is delivered
         // once rather than replayed.
         this.pinFlow = EventLiveDataFactory.createEventLiveData(this.pinLiveData);
-        this.isLoading = new J_2<>();
+        this.isLoading = new MutableLiveData<>();
         // State events come straight from the repository, so both share one stream.
         this.stateFlow = biometricPinViewModel.eventsLazy;
     }

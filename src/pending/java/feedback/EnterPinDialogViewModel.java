@@ -1,6 +1,6 @@
 package feedback;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AuthComponent;
 import app.module3.ApiRegistry;
@@ -15,7 +15,7 @@ import home.CancellationMode;
 public final class EnterPinDialogViewModel extends BaseEnterPinViewModel {
     public CancellationMode cancellationMode = CancellationMode.Cancellable;
 
-    public final J_2<Result2<PinDetails>> resultLiveData = new J_2<>();
+    public final MutableLiveData<Result2<PinDetails>> resultLiveData = new MutableLiveData<>();
 
     public EnterPinDialogViewModel() {
         // Requires AuthComponent to be registered before the base class is built.

@@ -1,6 +1,6 @@
 package feedback;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AuthComponent;
 import app.auth3.OperationResult;
@@ -21,7 +21,7 @@ import com.miroro.glass.auth.domain.rest.PinFailure;
 public final class EnterPinViewModel extends BaseEnterPinViewModel {
     public CancellationMode cancellationMode = CancellationMode.Cancellable;
 
-    public final J_2<Result2<PinDetails>> resultLiveData = new J_2<>();
+    public final MutableLiveData<Result2<PinDetails>> resultLiveData = new MutableLiveData<>();
 
     public EnterPinViewModel() {
         // Requires AuthComponent to be registered before the base class is built, so construction

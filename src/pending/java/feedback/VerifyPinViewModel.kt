@@ -1,6 +1,6 @@
 package feedback
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.auth2.AuthComponent
 import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +18,8 @@ import app.viewmodel.ScopedViewModel
 class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
     val repository: BiometricPinViewModel
     val pins: ArrayList<String>
-    val pinState: J_2<Result2<PinDetails>>
-    val resultState: J_2<LoginState>
+    val pinState: MutableLiveData<Result2<PinDetails>>
+    val resultState: MutableLiveData<LoginState>
 
     init {
         val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
@@ -28,14 +28,14 @@ class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
         // Assigned before the launches below, which read these properties.
         this.repository = BiometricPinViewModel()
         this.pins = ArrayList()
-        this.pinState = J_2()
-        J_2<Any?>()
+        this.pinState = MutableLiveData()
+        MutableLiveData<Any?>()
 
         val authOperationType = AuthOperationType.CREATE
-        this.resultState = J_2()
+        this.resultState = MutableLiveData()
 
         val scope = getScope()
-        val dispatcher = Dispatchers.c
+        val dispatcher = Dispatchers.IO
         // Starts loading the pin state as soon as the view model exists, without waiting for a
         // caller.
         scope.launch(dispatcher) {

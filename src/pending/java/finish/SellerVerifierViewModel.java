@@ -7,7 +7,7 @@ import app.styledtext.StringsHelper;
 
 import featureflags.FeatureFlags;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows a prompt asking the seller to verify before going on.
@@ -17,7 +17,7 @@ public final class SellerVerifierViewModel extends SellerBaseViewModel {
     public final VerifierListener verifierListener;
 
     public SellerVerifierViewModel() {
-        super("SellerVerifierViewModel", Y_2.c);
+        super("SellerVerifierViewModel", Dispatchers.getIO());
         // The listener holds this view model so the prompt's button can call back into it.
         this.verifierListener = new VerifierListener(this);
     }

@@ -3,10 +3,10 @@ package flowutil;
 import channels.BufferOverflow;
 import kotlinx.coroutines.flow.Q;
 import kotlinx.coroutines.flow.S_2;
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 // The current count is the most recently emitted element of the buffer.
- public final class CounterFlow extends Q<Integer> implements U_2
+ public final class CounterFlow extends Q<Integer> implements StateFlow
 {
     public final Object getValue()
     {

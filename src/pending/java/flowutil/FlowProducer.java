@@ -4,7 +4,7 @@ import channels.BufferOverflow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.F_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.Flow;
 
 public interface FlowProducer<T> extends Flow<T>
@@ -15,7 +15,7 @@ public interface FlowProducer<T> extends Flow<T>
          * Bit flags mark arguments left at their defaults: 1 for context, 2 for buffer size, 4 for
          * overflow. For example, defaults 6 keeps the given context and uses -3 with SUSPEND.
          */
-        public static Flow produceFlowWithDefaults(final FlowProducer _this, F_2 context, int bufferSize, BufferOverflow onBufferOverflow, int defaults)
+        public static Flow produceFlowWithDefaults(final FlowProducer _this, CoroutineDispatcher context, int bufferSize, BufferOverflow onBufferOverflow, int defaults)
         {
             CoroutineContext produceContext = context;
             if ((defaults & 1) != 0)

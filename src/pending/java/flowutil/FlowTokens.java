@@ -2,7 +2,7 @@ package flowutil;
 
 import kotlin.jvm.JvmField;
 
-import kotlinx.coroutines.internal.x_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class FlowTokens
 {
@@ -10,7 +10,7 @@ public final class FlowTokens
      * Distinct marker objects. The strings only label them.
      */
     @JvmField
-    public static final x_2 NULL_TOKEN = new x_2("NULL");
+    public static final Symbol NULL_TOKEN = new Symbol("NULL");
     @JvmField
-    public static final x_2 UNINITIALIZED_TOKEN = new x_2("UNINITIALIZED");
+    public static final Symbol UNINITIALIZED_TOKEN = new Symbol("UNINITIALIZED");
 }

@@ -9,13 +9,13 @@ import kotlin.ReplaceWith;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Controls forced and nudge app updates; most operations suspend and need a coroutine.
  */
 public interface ForceUpdateController extends ApiModule {
-   V_2 getUpdateState();
+   MutableStateFlow getUpdateState();
 
    boolean isForceUpdateEnabled();
 

@@ -34,7 +34,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             String identifier = forgotPasswordFragment.getArgs().identifier;
             // Launches the reset-options observer on the view model's scope and returns, so the
             // direct send below is skipped.
-            kotlinx.coroutines.g_2.b(viewModel.getCoroutineScope(), kotlinx.coroutines.Y_2.c, null, new ObservePasswordResetCoroutine(identifier, viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(viewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ObservePasswordResetCoroutine(identifier, viewModel, null));
             return;
         }
         // Timing starts only on the direct-send path.

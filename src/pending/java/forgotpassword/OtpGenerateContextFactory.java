@@ -89,12 +89,12 @@ public final class OtpGenerateContextFactory {
             // Numbers with an extension are formatted by ISO country code; all others are
             // formatted by numeric country code.
             if (OtpAuthIdentifiers.hasPhoneExtension(phoneDetail)) {
-                com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+                com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
                 String phoneNumber = phoneDetail.phoneNumber;
                 String isoCountryCode = phoneDetail.isoCountryCode;
                 return PhoneNumberUtils2.formatWithIsoCode(phoneNumber, isoCountryCode == null ? "" : isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
             }
-            com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
             String phoneNumber = phoneDetail.phoneNumber;
             String countryCode = phoneDetail.countryCode;
             // Integer.parseInt throws NumberFormatException if a non-empty country code is not
@@ -106,7 +106,7 @@ public final class OtpGenerateContextFactory {
         if (maskedPhoneNumber != null) {
             String isoCountryCode = maskedPhoneNumber.isoCountryCode;
             if (!TextUtils.isEmpty(isoCountryCode)) {
-                com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+                com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
                 String lastFour = maskedPhoneNumber.loginPhoneLastFour;
                 String lastFourOrEmpty = lastFour == null ? "" : lastFour;
                 if (isoCountryCode == null) {
@@ -115,7 +115,7 @@ public final class OtpGenerateContextFactory {
                 return PhoneNumberUtils2.formatMaskedWithIsoCode(lastFourOrEmpty, isoCountryCode, !TextUtils.isEmpty(isoCountryCode));
             }
         }
-        com.google.i18n.phonenumbers.a_2 phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = PhoneNumberUtils2.phoneNumberUtil;
         String lastFour = maskedPhoneNumber != null ? maskedPhoneNumber.loginPhoneLastFour : null;
         if (lastFour == null) {
             lastFour = "";

@@ -28,11 +28,11 @@ public final class ResetOptionsContinueClickListener implements View.OnClickList
         if (!forgotResetOptionsFragment.getBinding().phoneRadioButton.isChecked()) {
             ForgotResetOptionsViewModel viewModel = forgotResetOptionsFragment.getViewModel();
             String identifier = forgotResetOptionsFragment.getArgs().identifier;
-            kotlinx.coroutines.g_2.b(viewModel.getCoroutineScope(), kotlinx.coroutines.Y_2.c, null, new ForgotPasswordCollectJob(identifier, ResetOption.Email, viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(viewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(identifier, ResetOption.Email, viewModel, null));
             return;
         }
         ForgotResetOptionsViewModel phoneViewModel = forgotResetOptionsFragment.getViewModel();
         String phoneIdentifier = forgotResetOptionsFragment.getArgs().identifier;
-        kotlinx.coroutines.g_2.b(phoneViewModel.getCoroutineScope(), kotlinx.coroutines.Y_2.c, null, new ForgotPasswordCollectJob(phoneIdentifier, ResetOption.Phone, phoneViewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(phoneViewModel.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ForgotPasswordCollectJob(phoneIdentifier, ResetOption.Phone, phoneViewModel, null));
     }
 }

@@ -11,7 +11,7 @@ import fraud.config.FraudConfig
 import app.dalsalio.profiling.DrfdisConfig
 import fraudsetup.FraudModuleConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import logging.LogTagged
 import logging.Logger2
 import app.module3.ApiRegistry
@@ -27,7 +27,7 @@ import app.platform.registry.PlatformApiRegistry
 class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged {
     val logger = Logger2("FraudModule")
     val scope: CoroutineScope by lazy {
-        lifecycleScope + Diagnostics.forComponent(this, EventSource.PLATFORM, "%s") + Y_2.c
+        lifecycleScope + Diagnostics.forComponent(this, EventSource.PLATFORM, "%s") + Dispatchers.IO
     }
 
     override val TAG: String

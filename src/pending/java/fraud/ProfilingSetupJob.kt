@@ -6,7 +6,7 @@ import com.tortazo.dalsalio.TMXConfig
 import counters.AppState
 import counters.CounterSource
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Job
 import viewmodel.ConnectionStateProvider
 
 /**
@@ -51,7 +51,7 @@ class ProfilingSetupJob(
             getPlatformApi<ConnectionStateProvider>().isConnected()
         ) {
             // Any single entry reporting true skips the block.
-            if (owner.exceptionHandler.S().any { it: t0_2 -> it.a() }.not()) {
+            if (owner.exceptionHandler.S().any { it: Job -> it.a() }.not()) {
                 block()
             }
         }

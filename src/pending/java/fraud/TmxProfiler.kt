@@ -12,16 +12,17 @@ import eventsource.EventSource
 import fraudapi.FraudApi
 import fraudapi.ScopeProvider
 import fraud.config.FraudConfig
-import kotlinx.coroutines.P0_2
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Job
 import logging.Logger3
 import app.module3.ApiRegistry
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Keeps one DalsaLio session id and the time it was last profiled. Both are persisted so a
@@ -30,7 +31,7 @@ import kotlin.coroutines.suspendCoroutine
 internal class TmxProfiler(private val context: Context) : FraudApi {
     private val mutex = Mutex(false)
     private val scope = ApiRegistry.requireApi(ScopeProvider::class.java).scope()
-    private val exceptionHandler = P0_2(scope.coroutineContext[t0_2.b_2.f])
+    private val exceptionHandler = SupervisorJob(scope.coroutineContext[Job.Key])
     private val profiling = TMXProfiling.getInstance()
 
     private var sessionId: String? = null

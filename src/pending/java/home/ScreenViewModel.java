@@ -10,16 +10,16 @@ import app.result.ApiResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.U_2;
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * State and events for a screen. loadPageCount suspends and returns either a count or an ApiError.
  */
 public interface ScreenViewModel extends ApiModule {
-   V_2 getState();
+   MutableStateFlow getState();
 
-   U_2<LoginState> getEvents();
+   StateFlow<LoginState> getEvents();
 
    boolean isLoading();
 

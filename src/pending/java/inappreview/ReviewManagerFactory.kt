@@ -2,15 +2,15 @@ package inappreview
 
 import android.content.Context
 
-class ReviewManagerFactory : (Context) -> com.google.android.play.core.review.c_2 {
+class ReviewManagerFactory : (Context) -> com.google.android.play.core.review.ReviewManager {
 
     /**
      * Prefers the application context so the manager does not hold on to the passed context; falls
      * back to it when that is null.
      */
-    override fun invoke(context: Context): com.google.android.play.core.review.c_2 =
+    override fun invoke(context: Context): com.google.android.play.core.review.ReviewManager =
         com.google.android.play.core.review.f_2(context.applicationContext ?: context)
-            .let { com.google.android.play.core.review.c_2(it) }
+            .let { com.google.android.play.core.review.ReviewManager(it) }
 
     companion object {
         val instance =

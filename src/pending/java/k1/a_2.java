@@ -1,10 +1,10 @@
 package k1;
 
-import n1.u_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class a_2 extends c_2 {
     @Override
-    public final boolean b(u_2 spec) {
+    public final boolean b(WorkSpec spec) {
         return spec.j.b;
     }
 
@@ -14,7 +14,7 @@ public final class a_2 extends c_2 {
         return !(Boolean) o;
     }
 
-    public a_2(l1.h_2 tracker) {
+    public a_2(androidx.work.impl.constraints.trackers.ConstraintTracker tracker) {
         super(tracker);
     }
 }

@@ -8,16 +8,16 @@ import kotlin.Unit;
 
 import app.state6.i_2;
 
-import n1.u_2;
+import androidx.work.impl.model.WorkSpec;
 
-public abstract class c_2<T> implements j1.a_2<T> {
+public abstract class c_2<T> implements androidx.work.impl.constraints.ConstraintListener<T> {
     public T d;
     public a_2 e;
-    public final l1.h_2<T> a;
+    public final androidx.work.impl.constraints.trackers.ConstraintTracker<T> a;
     public final ArrayList b;
     public final ArrayList c;
 
-    public c_2(l1.h_2<T> tracker) {
+    public c_2(androidx.work.impl.constraints.trackers.ConstraintTracker<T> tracker) {
         a = tracker;
         b = new ArrayList<>();
         c = new ArrayList<>();
@@ -29,7 +29,7 @@ public abstract class c_2<T> implements j1.a_2<T> {
         e(e, value);
     }
 
-    public abstract boolean b(u_2 spec);
+    public abstract boolean b(WorkSpec spec);
 
     public abstract boolean c(T value);
 
@@ -37,24 +37,24 @@ public abstract class c_2<T> implements j1.a_2<T> {
      * Rebuilds the matching specs and their ids. With no matches the tracker is left; otherwise
      * this registers. The current state is reported either way.
      */
-    public final void d(Iterable<u_2> iterable) {
+    public final void d(Iterable<WorkSpec> iterable) {
         this.b.clear();
         c.clear();
         ArrayList matching = this.b;
         for (Object next : iterable) {
-            if (b((u_2) next)) {
+            if (b((WorkSpec) next)) {
                 matching.add(next);
             }
         }
         ArrayList specs = this.b;
         ArrayList ids = c;
-        for (u_2 spec : (ArrayList<u_2>) specs) {
+        for (WorkSpec spec : (ArrayList<WorkSpec>) specs) {
             ids.add(spec.a);
         }
         if (this.b.isEmpty()) {
             a.b(this);
         } else {
-            l1.h_2<T> tracker = a;
+            androidx.work.impl.constraints.trackers.ConstraintTracker<T> tracker = a;
             synchronized (tracker.c) {
                 // add returns false when this is already registered, so a repeat call does not
                 // push the state again.

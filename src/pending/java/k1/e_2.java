@@ -3,7 +3,7 @@ package k1;
 import app.work.m_2;
 import app.work.n_2;
 
-import n1.u_2;
+import androidx.work.impl.model.WorkSpec;
 
 public final class e_2 extends c_2 {
     static {
@@ -11,18 +11,18 @@ public final class e_2 extends c_2 {
     }
 
     @Override
-    public final boolean b(u_2 spec) {
+    public final boolean b(WorkSpec spec) {
         return spec.j.a == n_2.METERED;
     }
 
     @Override
     public final boolean c(Object o) {
-        j1.b_2 state = (j1.b_2) o;
+        androidx.work.impl.constraints.NetworkState state = (androidx.work.impl.constraints.NetworkState) o;
         // c is true unless both a and c are set on the state.
         return !state.a || !state.c;
     }
 
-    public e_2(l1.h_2 tracker) {
+    public e_2(androidx.work.impl.constraints.trackers.ConstraintTracker tracker) {
         super(tracker);
     }
 }

@@ -5,8 +5,8 @@ import app.seller.timing.TimedState
 import com.miroro.glass.tempo.shared.component.lanvodor.ui.view.LanvoDorView
 import hero.pov.LanvoDor
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.g_2
 import controller.BaseController
+import kotlinx.coroutines.launch
 
 /**
  * Polls a tick duration from TimedState, then pushes the provider's index plus one as the count to
@@ -38,12 +38,12 @@ open class LanvoDorController<M : LanvoDorState>(
         // A loop that is still running would pick up the enabled state, so starting a second one
         // would poll twice per tick.
         if (refreshing) return
-        g_2.b(this, null, null, { pollLoop() }, 3)
+        this.launch(block = { pollLoop() })
     }
 
     override fun onResume() {
         super.onResume()
-        if (state.isEnabled()) g_2.b(this, null, null, { pollLoop() }, 3)
+        if (state.isEnabled()) this.launch(block = { pollLoop() })
     }
 
     override fun renderView() {

@@ -1,8 +1,8 @@
 package lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +13,12 @@ import kotlin.reflect.KProperty;
  * Property delegate that clears its value when the owner is destroyed, so the stored object does
  * not outlive that lifecycle.
  */
-public final class LifecycleProperty<T> implements ReadWriteProperty<Object, T>, l_2 {
-    public final Function0<t_2> ownerProvider;
+public final class LifecycleProperty<T> implements ReadWriteProperty<Object, T>, DefaultLifecycleObserver {
+    public final Function0<Lifecycle> ownerProvider;
     public T value = null;
 
-    public LifecycleProperty(Function0<? extends t_2> ownerProvider) {
-        this.ownerProvider = (Function0<t_2>)ownerProvider;
+    public LifecycleProperty(Function0<? extends Lifecycle> ownerProvider) {
+        this.ownerProvider = (Function0<Lifecycle>)ownerProvider;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package lifecycle2
 
 import android.content.Context
-import androidx.lifecycle.B_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
@@ -10,7 +9,8 @@ import app.platform.registry.PlatformApiRegistry
 import counters.CounterSource
 import diagnostics2.Diagnostics
 import events.EventSource
-import kotlinx.coroutines.K_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.plus
 
 class AppLifecycleModule : LifecycleModule() {
     override val TAG: String
@@ -26,10 +26,7 @@ class AppLifecycleModule : LifecycleModule() {
         // requested.
         platformRegistry.register(AppLifecycleObserver::class.java, Function0 {
             AppLifecycleObserver(
-                K_2.d(
-                    B_2.a(this),
-                    Diagnostics.forComponent(this, EventSource.PLATFORM, "%s")
-                )
+                this.lifecycleScope.plus(Diagnostics.forComponent(this, EventSource.PLATFORM, "%s"))
             )
         })
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import counters.AppState
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.internal.e_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.LogTagged
 import logging.Logger2
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * emitting a shared, monotonically increasing sequence number on each event.
  */
 class AppLifecycleObserver(
-    val scope: e_2
+    val scope: CoroutineScope
 ) : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks, LogTagged {
 
     /**

@@ -5,7 +5,7 @@ import app.module3.ApiRegistry;
 import counters.AppState;
 import counters.CounterSource;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every call looks up the lifecycle observer again and returns its shared flows, with no new ones
@@ -18,17 +18,17 @@ public final class CartBadgeStateProvider implements CounterSource {
     }
 
     @Override
-    public h_2<Integer> unreadCount() {
+    public Flow<Integer> unreadCount() {
         return ((AppLifecycleObserver) ApiRegistry.getApi(AppLifecycleObserver.class)).startFlow;
     }
 
     @Override
-    public h_2<Integer> pendingCount() {
+    public Flow<Integer> pendingCount() {
         return ((AppLifecycleObserver) ApiRegistry.getApi(AppLifecycleObserver.class)).stopFlow;
     }
 
     @Override
-    public h_2<Integer> badgeCount() {
+    public Flow<Integer> badgeCount() {
         return ((AppLifecycleObserver) ApiRegistry.getApi(AppLifecycleObserver.class)).foregroundFlow;
     }
 }

@@ -13,7 +13,7 @@ import com.miroro.glass.seller.item.ui.inventory.SellerItemEditInventoryActivity
  * Activity result contract that opens the edit inventory screen and reports whether the update
  * succeeded.
  */
-public final class EditInventoryContract extends g.a_2 {
+public final class EditInventoryContract extends androidx.activity.result.contract.ActivityResultContract {
     @Override
     public final Intent a(ComponentActivity activity, Object o) {
         SellerItemEditInventoryActivityAttributes input = (SellerItemEditInventoryActivityAttributes) o;

@@ -1,6 +1,6 @@
 package networking;
 
-import Cs.w_2;
+import okhttp3.Interceptor;
 
 import app.networking.config.CookieConfigImpl;
 import app.networking.config.NetworkConfigImpl;
@@ -36,5 +36,5 @@ public interface NetworkConfig {
 
     NetworkConfigImpl getCache();
 
-    List<w_2> getSslCertPins();
+    List<Interceptor> getSslCertPins();
 }

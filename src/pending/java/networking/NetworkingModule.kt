@@ -1,11 +1,11 @@
 package networking
 
-import Cs.A_2
+import okhttp3.OkHttpClient
 import Cs.x_2
 import H1.l_2
 import H1.n_2
-import Qs.p_2
-import Xs.E_2
+import okio.FileSystem
+import retrofit2.Retrofit
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.lifecycleScope
@@ -25,8 +25,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Q0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import logging.Logger3
 import netstate.NetworkStateWatcher
 import netstate.NetworkStateWatcherImpl
@@ -56,6 +55,7 @@ import tracking.DefaultRequestTracker
 import tracking.RequestTracker
 import utilapi.NetworkUtils
 import utilimpl.DefaultNetworkUtils
+import kotlinx.coroutines.SupervisorJob
 
 class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
 
@@ -91,9 +91,9 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
     val okHttpClient by lazy {
         val context = appContext
         val cookies = cookieManager
-        A_2(A_2.a_2().apply {
+        OkHttpClient(OkHttpClient.Builder().apply {
             b = DefaultsConfig.connectionPool.value
-            k = Cs.c_2(
+            k = okhttp3.Cache(
                 File(context.cacheDir, "okhttp-shared")
             )
             j = x_2(cookies)
@@ -110,30 +110,30 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
     }
 
     val apolloBuilder by lazy {
-        E_2.b_2().apply {
+        Retrofit.Builder().apply {
             a = okHttpClient
         }
     }
 
     val apolloClientBuilder by lazy {
-        G1.b_2.a_2().apply {
+        com.apollographql.apollo3.ApolloClient.Builder().apply {
             // Encrypted and plain caches use different directories, so switching the flag never
             // reads the other format's files.
             val shouldEncrypt = NetworkFeatures.get().isEncryptedCacheEnabled()
             if (shouldEncrypt) {
-                l_2.a(this, EncryptedHttpCache(p_2.a, File(appContext.cacheDir, "apollo-shared-v3-encrypted")))
+                l_2.a(this, EncryptedHttpCache(FileSystem.SYSTEM, File(appContext.cacheDir, "apollo-shared-v3-encrypted")))
             } else {
-                l_2.a(this, H1.f_2(p_2.a, File(appContext.cacheDir, "apollo-shared-v3")))
+                l_2.a(this, H1.f_2(FileSystem.SYSTEM, File(appContext.cacheDir, "apollo-shared-v3")))
             }
             addExecutionContext(n_2())
         }
     }
 
     // Copies the shared Apollo builder and wires it to the shared OkHttp client and interceptors.
-    val apolloBuilderCopier: () -> G1.b_2.a_2 = {
+    val apolloBuilderCopier: () -> com.apollographql.apollo3.ApolloClient.Builder = {
         val client = okHttpClient
         with(apolloClientBuilder) {
-            G1.b_2.a_2().also { b ->
+            com.apollographql.apollo3.ApolloClient.Builder().also { b ->
                 b.A.clear()
                 b.A.addAll(A.build())
                 b.f0.clear()
@@ -165,8 +165,8 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
                 // Always overrides whatever the shared builder carried, binding the copy to the
                 // shared OkHttp client.
                 b.apply {
-                    z0 = N1.a_2(client)
-                    E0 = O1.a_2(client)
+                    z0 = com.apollographql.apollo3.network.http.DefaultHttpEngine(client)
+                    E0 = com.apollographql.apollo3.network.ws.DefaultWebSocketEngine(client)
                 }.f0.run {
                     addAll(DefaultsConfig.sharedApolloInterceptors.value)
                     addAll(module.apolloInterceptors())
@@ -211,7 +211,7 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
 
         // Failures in connectivity and network-state work go to exceptionHandler instead of
         // crashing.
-        val scope = lifecycleScope + Q0_2.a() + Y_2.c + exceptionHandler
+        val scope = lifecycleScope + SupervisorJob() + Dispatchers.IO + exceptionHandler
 
         // One shared instance serves both connectivity interfaces.
         val connectivity = lazy { ApolloTimeouts(connectivityManagerProvider, scope) }

@@ -2,8 +2,8 @@ package norrimex;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.FragmentKt;
 
 import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier;
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottomSheet;
@@ -15,7 +15,7 @@ import viewutil.ParcelableBundleCompat;
  * Receives the carrier chosen in the search sheet and passes it on to whoever opened the sheet.
  */
 public final
-class CarrierResultListener implements I_2 {
+class CarrierResultListener implements FragmentResultListener {
         public final SellerOrderDravaTixBottomSheet bottomSheet;
 
         public CarrierResultListener(SellerOrderDravaTixBottomSheet bottomSheet) {
@@ -30,7 +30,7 @@ class CarrierResultListener implements I_2 {
             SellerCarrier selectedCarrier = (SellerCarrier) ParcelableBundleCompat.getParcelable(result, SellerCarrier.class, "SellerSelectedCarrierResult");
             Bundle carrierResult = new Bundle();
             carrierResult.putParcelable("SellerSelectedCarrierResult", selectedCarrier);
-            x_2.c(this.bottomSheet, "SellerCarrierResult", carrierResult);
+            FragmentKt.setFragmentResult(this.bottomSheet, "SellerCarrierResult", carrierResult);
             // The result is set before popping, so it is already waiting when the previous screen
             // resumes.
             NavControllerFinder.findNavController(this.bottomSheet).popBackStack();

@@ -12,10 +12,9 @@ import logging.Logger2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.N0_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
 import workflow.WorkflowLauncher;
 
@@ -24,7 +23,7 @@ import workflow.WorkflowLauncher;
  * can stop it.
  */
 public final class NotificationChannelWorkflow implements DialogListener, LogTagged {
-    public N0_2 channelJob;
+    public Job channelJob;
     public final Context context;
     public final Logger2 logger = new Logger2("NotificationChannelWorkflow");
 
@@ -43,13 +42,13 @@ public final class NotificationChannelWorkflow implements DialogListener, LogTag
     }
 
     @Override
-    public Unit onAction(J_2 scope, AppEvent event) {
+    public Unit onAction(CoroutineScope scope, AppEvent event) {
         // Notification channels only exist from API level 26 on
         if (ApiRegistry.getPlatformApi(PlatformInfo.class).getSdkVersion() < 26) {
             return Unit.INSTANCE;
         }
         // Keeping the job lets onCancel cancel it. A later launch replaces the stored reference.
-        this.channelJob = WorkflowLauncher.launch(scope, this, Y_2.c, new NotificationChannelWorkflow$onAction$1(this, null));
+        this.channelJob = WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new NotificationChannelWorkflow$onAction$1(this, null));
         return Unit.INSTANCE;
     }
 
@@ -57,7 +56,7 @@ public final class NotificationChannelWorkflow implements DialogListener, LogTag
     public Unit onCancel() {
         // This stays null if onAction never launched, for example below API 26, and then cancel
         // does nothing.
-        y0_2 job = this.channelJob;
+        Job job = this.channelJob;
         if (job != null) {
             job.e(null);
         }

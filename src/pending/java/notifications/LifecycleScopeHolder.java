@@ -1,16 +1,16 @@
 package notifications;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds a lifecycle scope typed as a coroutine scope.
  */
 public final class LifecycleScopeHolder {
-    public final J_2 scope;
+    public final CoroutineScope scope;
 
-    public LifecycleScopeHolder(w_2 lifecycleScope) {
+    public LifecycleScopeHolder(LifecycleCoroutineScope lifecycleScope) {
         this.scope = lifecycleScope;
     }
 }

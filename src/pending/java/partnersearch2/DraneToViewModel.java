@@ -1,13 +1,13 @@
 package partnersearch2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -20,7 +20,7 @@ import app.seller.state2.SellerBaseViewModel;
  * The event stream wraps stateLiveData, so observers of stateFlow see every state posted to it.
  */
 public final class DraneToViewModel extends SellerBaseViewModel {
-    public final I_2<PartnerSearchState> stateLiveData = new I_2<>();
+    public final MutableLiveData<PartnerSearchState> stateLiveData = new MutableLiveData<>();
     public final EventLiveData stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData);
     public final ArrayList items = new ArrayList<>();
     public final PartnerClickHandler actions;
@@ -28,10 +28,10 @@ public final class DraneToViewModel extends SellerBaseViewModel {
     public final Lazy repository$delegate;
 
     public DraneToViewModel() {
-        super("DraneToPartnerViewModel", Y_2.c);
-        this.actions = new PartnerClickHandler(this, Y_2.c);
+        super("DraneToPartnerViewModel", Dispatchers.getIO());
+        this.actions = new PartnerClickHandler(this, Dispatchers.getIO());
         this.searchSuspend = new PartnerSearchSuspend(this, null);
         // The repository is built lazily on first access, not when the view model is constructed.
-        this.repository$delegate = LazyKt.lazy(new DebouncedSearchFactory(this, Y_2.c));
+        this.repository$delegate = LazyKt.lazy(new DebouncedSearchFactory(this, Dispatchers.getIO()));
     }
 }

@@ -1,7 +1,7 @@
 package registration
 
-import Zs.o_2
-import Zs.p_2
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -13,7 +13,7 @@ import retrofit2.http.Path
  */
 interface DeviceApi {
     @FormUrlEncoded
-    @p_2(value = "/dmp/push/api/device")
+    @PUT(value = "/dmp/push/api/device")
     suspend fun registerDevice(@Field(value = "registration-id") token: String, @Field(value = "phone-uuid") phoneUUID: String, @Field(value = "app-version") appVersion: String, @Field(value = "bundle-id") applicationId: String): Response<Void>
 
     /**
@@ -21,7 +21,7 @@ interface DeviceApi {
      * push token.
      */
     @FormUrlEncoded
-    @o_2(value = "/api/wallet/unregister")
+    @POST(value = "/api/wallet/unregister")
     suspend fun unregisterWallet(@Field(value = "customerID") customerId: String, @Field(value = "device-fingerprint") deviceFingerprint: String, @Field(value = "platform") platform: String, @Field(value = "app-id") appId: String): Response<Void>
 
     /**
@@ -29,6 +29,6 @@ interface DeviceApi {
      * form fields.
      */
     @FormUrlEncoded
-    @p_2(value = "/api/customer/{customerId}/config")
+    @PUT(value = "/api/customer/{customerId}/config")
     suspend fun updateConfig(@Path(value = "customerId") customerId: String, @Field(value = "registration-id") registrationId: String, @Field(value = "phone-uuid") phoneUUID: String, @Field(value = "app-version") appVersion: String, @Field(value = "bundle-id") bundleId: String, @Field(value = "app-id") appId: String): Response<Void>
 }

@@ -1,16 +1,16 @@
 package selleritem
 
-import Cs.F_2
+import okhttp3.RequestBody
 
-import Xs.D_2
+import retrofit2.Response
 
-import Zs.a_2
-import Zs.f_2
-import Zs.j_2
-import Zs.o_2
-import Zs.p_2
-import Zs.s_2
-import Zs.u_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 import com.miroro.glass.seller.item.service.SellerAddItemQueryResponse
 import com.miroro.glass.seller.item.service.SellerFeedErrorQueryResponse
@@ -30,53 +30,53 @@ interface SellerItemApi {
      * Listing and draft queries are POSTs whose filters go in the body, with paging and sorting in
      * the query map.
      */
-    @o_2("items/list/indicator")
-    suspend fun getListByIndicator(@j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>, @a_2 body: F_2): D_2<SellerItemListQueryResponse>
+    @POST("items/list/indicator")
+    suspend fun getListByIndicator(@HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>, @Body body: RequestBody): Response<SellerItemListQueryResponse>
 
-    @o_2("iis/web/partner/item/sc/drafts")
-    suspend fun getDraftItems(@j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>, @a_2 body: F_2): D_2<SellerItemListQueryResponse>
+    @POST("iis/web/partner/item/sc/drafts")
+    suspend fun getDraftItems(@HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>, @Body body: RequestBody): Response<SellerItemListQueryResponse>
 
     /**
      * Every call takes the request headers as a map, so the caller supplies them on each call.
      */
-    @f_2("items/band")
-    suspend fun getBandItemCount(@j_2 headers: Map<String, String>): D_2<SellerItemAddItemCountStatusResponse>
+    @GET("items/band")
+    suspend fun getBandItemCount(@HeaderMap headers: Map<String, String>): Response<SellerItemAddItemCountStatusResponse>
 
-    @f_2("items/isbm-search-by-id")
-    suspend fun getItemsByIsbm(@j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>): D_2<SellerAddItemQueryResponse>
+    @GET("items/isbm-search-by-id")
+    suspend fun getItemsByIsbm(@HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>): Response<SellerAddItemQueryResponse>
 
-    @o_2("iis/web/partner/itemsetup/save")
-    suspend fun saveItemSetup(@j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>, @a_2 body: F_2): D_2<SellerItemSubmitOfferQueryResponse>
+    @POST("iis/web/partner/itemsetup/save")
+    suspend fun saveItemSetup(@HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>, @Body body: RequestBody): Response<SellerItemSubmitOfferQueryResponse>
 
-    @o_2("iis/web/partner/item/price")
-    suspend fun updateItemPrice(@j_2 headers: Map<String, String>, @a_2 body: F_2): D_2<SellerItemUpdatePriceResponse>
+    @POST("iis/web/partner/item/price")
+    suspend fun updateItemPrice(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Response<SellerItemUpdatePriceResponse>
 
-    @f_2("iis/web/partner/itemsetup/spec/type/mp_item_setup_by_match")
-    suspend fun getAddOfferSpec(@j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>): D_2<SellerItemFetchAddOfferSpecQueryResponse>
+    @GET("iis/web/partner/itemsetup/spec/type/mp_item_setup_by_match")
+    suspend fun getAddOfferSpec(@HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>): Response<SellerItemFetchAddOfferSpecQueryResponse>
 
-    @f_2("wfs/inventory/getInventoryData")
-    suspend fun getQuateMexCount(@j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>): D_2<SellerItemQuateMexCountQueryResponse>
+    @GET("wfs/inventory/getInventoryData")
+    suspend fun getQuateMexCount(@HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>): Response<SellerItemQuateMexCountQueryResponse>
 
-    @f_2("feeds")
-    suspend fun getFeeds(@j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>): D_2<SellerFeedListQueryResponse>
+    @GET("feeds")
+    suspend fun getFeeds(@HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>): Response<SellerFeedListQueryResponse>
 
     /**
      * Both feed error calls hit the same path and differ only in how the response is parsed;
      * feedId fills the path segment.
      */
-    @f_2("feeds/error/{feedId}/items")
-    suspend fun getFeedErrors(@s_2("feedId") feedId: String, @j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>): D_2<SellerFeedErrorQueryResponse>
+    @GET("feeds/error/{feedId}/items")
+    suspend fun getFeedErrors(@Path("feedId") feedId: String, @HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>): Response<SellerFeedErrorQueryResponse>
 
-    @f_2("feeds/error/{feedId}/items")
-    suspend fun getFeedIngestionErrors(@s_2("feedId") feedId: String, @j_2 headers: Map<String, String>, @u_2 queryMap: Map<String, String>): D_2<SellerFeedIngestionErrorQueryResponse>
+    @GET("feeds/error/{feedId}/items")
+    suspend fun getFeedIngestionErrors(@Path("feedId") feedId: String, @HeaderMap headers: Map<String, String>, @QueryMap queryMap: Map<String, String>): Response<SellerFeedIngestionErrorQueryResponse>
 
     /**
      * The same path is read with one verb and written with another; the request body decides which
      * SKUs are touched.
      */
-    @o_2("multiskuinventories")
-    suspend fun getMultiSkuInventories(@j_2 headers: Map<String, String>, @a_2 body: F_2): D_2<SellerItemGetInventoryQueryResponse>
+    @POST("multiskuinventories")
+    suspend fun getMultiSkuInventories(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Response<SellerItemGetInventoryQueryResponse>
 
-    @p_2("multiskuinventories")
-    suspend fun updateMultiSkuInventories(@j_2 headers: Map<String, String>, @a_2 body: F_2): D_2<SellerItemUpdateInventoryQueryResponse>
+    @PUT("multiskuinventories")
+    suspend fun updateMultiSkuInventories(@HeaderMap headers: Map<String, String>, @Body body: RequestBody): Response<SellerItemUpdateInventoryQueryResponse>
 }

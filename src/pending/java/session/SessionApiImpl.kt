@@ -4,10 +4,10 @@ import app.analytics.events.AnalyticsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.g_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
+import kotlinx.coroutines.runBlocking
 
 internal class SessionApiImpl(
     provider: AnalyticsSessionRepoImpl,
@@ -26,7 +26,7 @@ internal class SessionApiImpl(
 
     init {
         // Runs the initialization task when the instance is created.
-        g_2.d { SessionInitJob().invoke() }
+        runBlocking { SessionInitJob().invoke() }
     }
 
     /**

@@ -184,7 +184,7 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the quantity selection item layout
-        View inflate = com.google.android.material.datepicker.s_2.a(parent, R.layout.stepper_quantity_select_item, parent, false);
+        View inflate = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.stepper_quantity_select_item, parent, false);
 
         // Create and return the view holder
         return new QuantityViewHolder(inflate, this.onQuantityChanged);

@@ -1,6 +1,6 @@
 package toolbar
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import lifecycle.EventLiveDataFactory
 import logging.Logger3
 import app.viewmodel.ScopedViewModel
@@ -32,15 +32,15 @@ class ToolbarViewModel : ScopedViewModel("ToolbarViewModel") {
      * Each toolbar aspect has its own event stream so observers can react to one change without
      * re-reading the others.
      */
-    val titleState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val subtitleState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val logoState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val searchState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val menuState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val cartState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val visibilityState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val badgeState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
-    val styleState = EventLiveDataFactory.createEventLiveData(J_2<Any?>())
+    val titleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val subtitleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val logoState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val searchState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val menuState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val cartState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val visibilityState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val badgeState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
+    val styleState = EventLiveDataFactory.createEventLiveData(MutableLiveData<Any?>())
 
     // Default actions that the UP/X buttons point to unless a new callback is assigned to them
     var onUpClick: () -> Unit = DefaultUpAction

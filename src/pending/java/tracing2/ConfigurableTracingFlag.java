@@ -3,7 +3,7 @@ package tracing2;
 import app.config.api.ConfigApi;
 import app.module3.ApiRegistry;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Tracing flag backed by the platform config.
@@ -16,7 +16,7 @@ public final class ConfigurableTracingFlag implements TracingFeature {
     }
 
     @Override // tracing2.TracingFeature
-    public final h_2<Boolean> isEnabled() {
+    public final Flow<Boolean> isEnabled() {
         ConfigApi configApi = ApiRegistry.getPlatformApi(ConfigApi.class);
         Boolean enabledOverride = this.enabledOverride;
         // The override only sets the default; a configured value still takes precedence, and null

@@ -1,10 +1,10 @@
 package tracing2;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes whether tracing is enabled as a flow.
  */
 public interface TracingFeature {
-    h_2<Boolean> isEnabled();
+    Flow<Boolean> isEnabled();
 }

@@ -1,6 +1,6 @@
 package util2;
 
-import androidx.activity.D_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.F_2;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -8,7 +8,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.CompletedExceptionally;
 
 public final class OnBackPressedHelper {
 
@@ -38,7 +38,7 @@ public final class OnBackPressedHelper {
      * Wraps onBackPressed in a new callback with the given enabled flag and registers it, passing
      * owner when it is non-null. The callback is returned.
      */
-    public static final F_2 addCallback(D_2 onBackPressedDispatcher,
+    public static final F_2 addCallback(OnBackPressedDispatcher onBackPressedDispatcher,
                                       LifecycleOwner owner,
                                       boolean enabled,
                                       Function1 onBackPressed) {
@@ -55,13 +55,13 @@ public final class OnBackPressedHelper {
 
 
     /**
-     * An x_2 instance becomes a failed Result built from its a field. Any other value, including
+     * An CompletedExceptionally instance becomes a failed Result built from its a field. Any other value, including
      * null, becomes a successful Result.
      */
     public static final Object toResult(Object obj) {
-        if (obj instanceof x_2) {
+        if (obj instanceof CompletedExceptionally) {
             Result.Companion companion = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(((x_2) obj).a));
+            obj = Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) obj).a));
         } else {
             obj = Result.constructor_impl(obj);
         }

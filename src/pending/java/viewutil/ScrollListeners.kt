@@ -2,7 +2,7 @@ package viewutil
 
 import androidx.recyclerview.widget.RecyclerView
 
-fun addScrollListenerOnce(view: RecyclerView, tagId: Int, listener: RecyclerView.q_2) {
+fun addScrollListenerOnce(view: RecyclerView, tagId: Int, listener: RecyclerView.OnScrollListener) {
     // An unset tag counts as false, meaning no listener has been added yet.
     val tag = view.getTag(tagId) ?: false
 

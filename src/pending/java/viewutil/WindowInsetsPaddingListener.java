@@ -1,7 +1,7 @@
 package viewutil;
 
-import W.D_2;
-import W.e0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Insets listener that copies the chosen sides of the insets into the view's padding.
  */
-public final class WindowInsetsPaddingListener implements D_2 {
+public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final boolean applyLeft;
     public final View view;
     public final boolean applyRight;
@@ -32,16 +32,16 @@ public final class WindowInsetsPaddingListener implements D_2 {
     }
 
     @Override
-    public final e0_2 a(View view, e0_2 insets) {
+    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets) {
         // 143 selects the system bars, IME and display cutout inset types
-        M.e_2 f = insets.a.f(143);
+        androidx.core.graphics.Insets f = insets.a.f(143);
         // A side that is not applied keeps the stored view's existing padding, so repeated inset
         // passes do not accumulate on that side.
         view.setPadding(this.applyLeft ? f.a : this.view.getPaddingLeft(), this.applyTop ? f.b : this.view.getPaddingTop(), this.applyRight ? f.c : this.view.getPaddingRight(), this.applyBottom ? f.d : this.view.getPaddingBottom());
         // Consumed insets are not passed on to child views. Otherwise the same insets go on
         // unchanged.
         if (this.consumeInsets) {
-            return e0_2.b;
+            return WindowInsetsCompat.CONSUMED;
         }
         return insets;
     }

@@ -7,7 +7,7 @@ import app.module3.ApiRegistry
 import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import home.ScreenViewModel
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
 
@@ -33,7 +33,7 @@ class GenerateZalneNixViewModel :
 
     init {
         // Mirrors the platform's login state events into [state].
-        scope.launch(Y_2.c) {
+        scope.launch(Dispatchers.IO) {
             ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getEvents().collect {
                 state.value = it
             }

@@ -3,13 +3,13 @@ package analytics.modules
 import analytics.pageview.PageViews
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ModuleViewEvent
 import app.module3.ApiRegistry
 
 /** 모듈 노출 이벤트 전송 추적 */
-class ModulesViewEventTracker(private val view: View) : l_2 {
+class ModulesViewEventTracker(private val view: View) : DefaultLifecycleObserver {
 
   override fun m() {
     PageViewTags.findModulesInfo(view)?.let { info ->

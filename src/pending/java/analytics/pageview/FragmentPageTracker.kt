@@ -10,7 +10,7 @@ import app.accessibility.AccessibilityDelegateGroup
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry
 import app.supplier.ValueSupplier
-import W.O_2
+import androidx.core.view.ViewCompat
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 
@@ -28,7 +28,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
             group = dispatcher.dispatcher
         } else {
             group = PageEventDispatcher()
-            val existingDelegate = O_2.e(view)
+            val existingDelegate = ViewCompat.getAccessibilityDelegate(view)
             // Reuse an existing delegate group or wrap the current delegate in a new one
             val delegateGroup =
                 when (existingDelegate) {
@@ -39,7 +39,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
             // The dispatcher joins the delegate group so an existing accessibility delegate keeps
             // working alongside it.
             delegateGroup.add(group)
-            O_2.q(view, delegateGroup)
+            ViewCompat.setAccessibilityDelegate(view, delegateGroup)
         }
         val builder: EventParamsBuilder.() -> Unit = maps
         // Each call replaces the tag, so the latest name and params win while the dispatcher is

@@ -1,13 +1,13 @@
 package analytics.pageview;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.module3.ApiRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public interface PageLifecycle extends o0_2 {
+public interface PageLifecycle extends ViewModelStoreOwner {
     final class PageLifecycleHelper {
         /**
          * Defers the callback until the host service reports the page host is ready.

@@ -1,6 +1,6 @@
 package analytics.pageview;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.viewmodel.ScopedViewModel;
 
@@ -8,9 +8,9 @@ import app.viewmodel.ScopedViewModel;
  * Holds the saved-state handle passed in.
  */
 public final class StartActivityViewModel extends ScopedViewModel {
-    public final U_2 savedState;
+    public final SavedStateHandle savedState;
 
-    public StartActivityViewModel(U_2 savedState) {
+    public StartActivityViewModel(SavedStateHandle savedState) {
         // The scope name differs from the class name; keep it if anything looks it up.
         super("StartActivityActivityViewModel");
         this.savedState = savedState;

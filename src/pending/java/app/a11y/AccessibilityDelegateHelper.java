@@ -1,6 +1,6 @@
 package app.a11y;
 
-import W.O_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -9,14 +9,14 @@ import kotlin.jvm.JvmStatic;
 public final class AccessibilityDelegateHelper {
   // Wraps the given delegate, carrying over listeners from a previously installed wrapper.
   @JvmStatic
-  public static final void install(View view, W.a_2 delegate) {
+  public static final void install(View view, androidx.core.view.AccessibilityDelegateCompat delegate) {
     AccessibilityDelegateWrapper accessibilityDelegateWrapper = new AccessibilityDelegateWrapper(delegate);
-    W.a_2 currentDelegate = O_2.e(view);
+    androidx.core.view.AccessibilityDelegateCompat currentDelegate = ViewCompat.getAccessibilityDelegate(view);
     if (currentDelegate instanceof AccessibilityDelegateWrapper) {
       // Listeners are copied, not shared. Listeners added to the old wrapper afterwards do not
       // reach the new one.
       accessibilityDelegateWrapper.listeners.addAll(((AccessibilityDelegateWrapper) currentDelegate).listeners);
     }
-    O_2.q(view, accessibilityDelegateWrapper);
+    ViewCompat.setAccessibilityDelegate(view, accessibilityDelegateWrapper);
   }
 }

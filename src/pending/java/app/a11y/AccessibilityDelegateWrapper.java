@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Every accessibility call is forwarded to the wrapped delegate. Only sendAccessibilityEvent also
  * notifies listeners.
  */
-public final class AccessibilityDelegateWrapper extends W.a_2 {
+public final class AccessibilityDelegateWrapper extends androidx.core.view.AccessibilityDelegateCompat {
 
-  public final W.a_2 delegate;
+  public final androidx.core.view.AccessibilityDelegateCompat delegate;
 
   /**
    * Raw, unsynchronized list, iterated during dispatch. Adding or removing a listener from inside
@@ -32,10 +32,10 @@ public final class AccessibilityDelegateWrapper extends W.a_2 {
    * The int argument is not used; this only creates a fresh default delegate.
    */
   public AccessibilityDelegateWrapper(int ignoredInt) {
-    this(new W.a_2());
+    this(new androidx.core.view.AccessibilityDelegateCompat());
   }
 
-  public AccessibilityDelegateWrapper(W.a_2 delegate) {
+  public AccessibilityDelegateWrapper(androidx.core.view.AccessibilityDelegateCompat delegate) {
     this.delegate = delegate;
     this.listeners = new ArrayList<>();
   }

@@ -21,7 +21,7 @@ import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerFormTitleWithSel
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerItemSubmitOfferResponse
 import item.config.ItemConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
@@ -31,7 +31,7 @@ import seller.events.SellerEvent
 import seller.inventory.actions.ToggleAction
 
 class AddOfferViewModel :
-    SellerBaseViewModel("AddOfferViewModel", dispatcher = Y_2.c) {
+    SellerBaseViewModel("AddOfferViewModel", dispatcher = Dispatchers.IO) {
 
     var formInputs: MutableList<FormInputType> = mutableListOf()
     lateinit var addOfferProduct: SellerAddOfferProduct

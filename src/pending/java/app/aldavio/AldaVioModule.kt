@@ -17,9 +17,9 @@ import home.ScreenViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Q0_2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Registers the analytics services at initialization, then, once attached, keeps Quantum Metric's
@@ -33,7 +33,7 @@ class AldaVioModule(
      * Lazy, so the scope's context is built on first use. Main.immediate runs collectors without a
      * redispatch when already on the main thread.
      */
-    private val lazyContext = lazy { Q0_2.a() + Dispatchers.Main.immediate }
+    private val lazyContext = lazy { SupervisorJob() + Dispatchers.Main.immediate }
     override val coroutineContext: CoroutineContext
         get() = lazyContext.value
 

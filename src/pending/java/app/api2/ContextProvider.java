@@ -16,7 +16,7 @@ public abstract interface ContextProvider extends PlatformApi {
     /**
      * Emits the set of the given keys, observed as a flow.
      */
-    public abstract kotlinx.coroutines.flow.h_2<Set<Key2>> observeKeys(Key2... keys);
+    public abstract kotlinx.coroutines.flow.Flow<Set<Key2>> observeKeys(Key2... keys);
     
     /**
      * May return null when the tag and selector resolve to no id.

@@ -7,7 +7,7 @@ import app.ui.state.CacheServiceApi
 import cookies.SessionFlowProvider
 import cookies.TimeRange
 import B7.G_2
-import Ys.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 abstract class BaseApiService<T>(
     val source: TypedProvider<T>
@@ -34,9 +34,7 @@ abstract class BaseApiService<T>(
                 )
                 a(source.endpoint())
                 c.add(
-                    a_2(
-                        G_2(G_2.a_2())
-                    )
+                    MoshiConverterFactory.create(G_2(G_2.a_2()))
                 )
             }
             .b()

@@ -1,7 +1,6 @@
 package app.appinfo
 
 import android.content.Context
-import androidx.lifecycle.B_2
 import app.defaults3.AppComponent
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
@@ -11,9 +10,10 @@ import device.identity.DeviceInfo
 import device.identity.LaunchTracker
 import display.DeviceTypeInfo
 import info.AppInfo
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import resources.ResourceFlagProvider
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Registers app-level info providers into the Platform API registry:
@@ -45,7 +45,7 @@ class AppInfoModule(private val appComponent: AppComponent) : LifecycleModule() 
         super.attach(context)
         // Launch tracking runs in a coroutine tied to this module's lifecycle scope, so attach
         // returns without waiting for it.
-        B_2.a(this).launch(Y_2.a) {
+        this.lifecycleScope.launch(Dispatchers.Default) {
             ApiRegistry.getPlatformApi(LaunchTracker::class.java).trackLaunch()
         }
     }

@@ -18,7 +18,7 @@ import input.validation.InputErrorMessages;
 
 import kotlin.ReplaceWith;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for the auth module. Deprecated members stay declared alongside their V2 replacements,
@@ -44,11 +44,11 @@ public interface AuthComponent {
 
     ValueProvider getNavigator();
 
-    U_2<OperationResult> getLoginStateFlow();
+    StateFlow<OperationResult> getLoginStateFlow();
 
-    U_2<Outcome> getAuthStateFlow();
+    StateFlow<Outcome> getAuthStateFlow();
 
-    U_2<EmailOtpResult> getResultFlow();
+    StateFlow<EmailOtpResult> getResultFlow();
 
     AuthTracker getConfigRepository();
 

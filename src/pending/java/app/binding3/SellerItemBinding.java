@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one seller item row; the ConstraintLayout serves as the root view.
  */
-public final class SellerItemBinding implements a_2 {
+public final class SellerItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView labelView;
 
@@ -19,7 +19,7 @@ public final class SellerItemBinding implements a_2 {
         this.labelView = textView;
     }
 
-    @Override // X0.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return rootLayout;
     }

@@ -18,11 +18,11 @@ import app.keys.KeyStore2
 import app.keys.keyFor
 import com.evreren.mobile_sdk.EvreRen
 import com.evreren.mobile_sdk.block.PXBlockActivity
-import kotlinx.coroutines.K_2
-import kotlinx.coroutines.Y_2
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import sensor.history.SensorHistory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class BlockActivityHandler : BlockCallback {
 
@@ -61,7 +61,7 @@ internal class BlockActivityHandler : BlockCallback {
             } else {
                 // Without an updated entry or a current selector there is nothing to patch in
                 // place, so a token-fetch coroutine is launched instead.
-                g_2.b(K_2.a(Y_2.a), null, null, MissingTokenCoroutine(pxManager, null), 3)
+                CoroutineScope(Dispatchers.Default).launch(block = MissingTokenCoroutine(pxManager, null))
             }
         }
 
@@ -89,10 +89,7 @@ internal class BlockActivityHandler : BlockCallback {
         activity.finish()
 
         (delegate as EvreRenManager?)?.let { pxManager ->
-            g_2.b(
-                K_2.a(Y_2.a), null, null,
-                NotifyListenersTask(pxManager, false, null), 3
-            )
+            CoroutineScope(Dispatchers.Default).launch(block = NotifyListenersTask(pxManager, false, null))
 
             val appId = pxManager.state.appId
             val pxDelegate = pxManager.state.delegate
@@ -146,15 +143,13 @@ internal class BlockActivityHandler : BlockCallback {
                         val isRooted = DeviceTrust.from(it).isRooted()
                         AppInfo(appId, appName, appVersion, appSdkVersion, isRooted)
                     }
-                    g_2.b(
-                        K_2.a(Y_2.a), null, null, EventUploadTask(
+                    CoroutineScope(Dispatchers.Default).launch(block = EventUploadTask(
                             this,
                             reportObj,
                             sensorData,
                             appInfo,
                             null
-                        ), 3
-                    )
+                        ))
                 }
             }
         }

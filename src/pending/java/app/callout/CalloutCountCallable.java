@@ -2,9 +2,9 @@ package app.callout;
 
 import android.database.Cursor;
 
-import J0.w_2;
+import androidx.room.RoomSQLiteQuery;
 
-import L0.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class CalloutCountCallable implements Callable {
     public final CalloutDaoImpl2 database;
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CalloutCountCallable(CalloutDaoImpl2 database, w_2 query) {
+    public CalloutCountCallable(CalloutDaoImpl2 database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -23,7 +23,7 @@ public final class CalloutCountCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i;
-        Cursor cursor = b_2.b(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 i = cursor.getInt(0);

@@ -1,18 +1,18 @@
 package app.callout;
 
-import J0.q_2;
-import J0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every row of the callout table in one statement.
  */
-public final class CalloutDeleteAllQuery extends y_2 {
-    @Override // J0.y_2
+public final class CalloutDeleteAllQuery extends SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
     public final String b() {
         return "DELETE FROM callout";
     }
 
-    public CalloutDeleteAllQuery(q_2 database) {
+    public CalloutDeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,26 +1,26 @@
 package app.callout;
 
-import J0.j_2;
-import J0.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import O0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CalloutInsertAdapter extends j_2 {
-    @Override // J0.j_2
+public final class CalloutInsertAdapter extends EntityInsertionAdapter {
+    @Override // androidx.room.EntityInsertionAdapter
     public final String b() {
         // The column name dislayCount is spelled as in the table; correcting it here breaks the
         // insert.
         return "INSERT OR REPLACE INTO `callout` (`calloutId`,`dislayCount`) VALUES (?,?)";
     }
 
-    @Override // J0.j_2
-    public final void d(f_2 stmt, Object obj) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void d(SupportSQLiteStatement stmt, Object obj) {
         CalloutEntity value = (CalloutEntity) obj;
         stmt.f(1, value.calloutId);
         stmt.k(2, value.displayCount);
     }
 
-    public CalloutInsertAdapter(q_2 database) {
+    public CalloutInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

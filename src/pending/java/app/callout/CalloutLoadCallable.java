@@ -2,10 +2,10 @@ package app.callout;
 
 import android.database.Cursor;
 
-import J0.w_2;
+import androidx.room.RoomSQLiteQuery;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class CalloutLoadCallable implements Callable {
     public final CalloutDaoImpl2 database;
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CalloutLoadCallable(CalloutDaoImpl2 database, w_2 query) {
+    public CalloutLoadCallable(CalloutDaoImpl2 database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -24,11 +24,11 @@ public final class CalloutLoadCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CalloutEntity calloutEntity;
-        Cursor cursor = b_2.b(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
-            int calloutIdIndex = a_2.b(cursor, "calloutId");
+            int calloutIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calloutId");
             // Must use the stored column spelling dislayCount, or the lookup finds no column.
-            int displayCountIndex = a_2.b(cursor, "dislayCount");
+            int displayCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dislayCount");
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 calloutEntity = new CalloutEntity(cursor.getString(calloutIdIndex), cursor.getInt(displayCountIndex));

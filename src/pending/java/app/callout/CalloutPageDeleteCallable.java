@@ -1,9 +1,9 @@
 package app.callout;
 
-import J0.q_2;
-import J0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import O0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,9 +25,9 @@ public final class CalloutPageDeleteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        y_2 deleteQuery = this.database.calloutPageDeleteAdapter;
-        q_2 roomDatabase = this.database.database;
-        f_2 statement = deleteQuery.a();
+        SharedSQLiteStatement deleteQuery = this.database.calloutPageDeleteAdapter;
+        RoomDatabase roomDatabase = this.database.database;
+        SupportSQLiteStatement statement = deleteQuery.a();
         statement.f(1, this.calloutId);
         statement.f(2, this.pageId);
         try {

@@ -1,9 +1,9 @@
 package app.callout;
 
-import J0.q_2;
-import J0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import O0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,9 +24,9 @@ public final class CalloutPageDeleteOlderCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Despite its field name, this adapter holds the delete-older query.
-        y_2 deleteQuery = this.database.calloutPageUpdateAdapter;
-        q_2 roomDatabase = this.database.database;
-        f_2 statement = deleteQuery.a();
+        SharedSQLiteStatement deleteQuery = this.database.calloutPageUpdateAdapter;
+        RoomDatabase roomDatabase = this.database.database;
+        SupportSQLiteStatement statement = deleteQuery.a();
         statement.k(1, this.timestamp);
         try {
             roomDatabase.c();

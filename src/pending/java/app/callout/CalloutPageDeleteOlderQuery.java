@@ -1,16 +1,16 @@
 package app.callout;
 
-import J0.q_2;
-import J0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CalloutPageDeleteOlderQuery extends y_2 {
-    @Override // J0.y_2
+public final class CalloutPageDeleteOlderQuery extends SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
     public final String b() {
         // Inclusive bound: a page viewed exactly at the timestamp is also deleted.
         return "delete from calloutpage where viewedTimestamp <= ?";
     }
 
-    public CalloutPageDeleteOlderQuery(q_2 database) {
+    public CalloutPageDeleteOlderQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,16 +1,16 @@
 package app.callout;
 
-import J0.q_2;
-import J0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CalloutPageDeleteQuery extends y_2 {
-    @Override // J0.y_2
+public final class CalloutPageDeleteQuery extends SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
     public final String b() {
         // Deletes only the page matching both the callout and the page id.
         return "delete from calloutpage where calloutId = ? and pageId = ?";
     }
 
-    public CalloutPageDeleteQuery(q_2 database) {
+    public CalloutPageDeleteQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,18 +1,18 @@
 package app.callout;
 
-import J0.j_2;
-import J0.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import O0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CalloutPageInsertAdapter extends j_2 {
-    @Override // J0.j_2
+public final class CalloutPageInsertAdapter extends EntityInsertionAdapter {
+    @Override // androidx.room.EntityInsertionAdapter
     public final String b() {
         return "INSERT OR REPLACE INTO `CalloutPage` (`pageId`,`viewedTimestamp`,`calloutId`,`dismissed`,`primaryKey`) VALUES (?,?,?,?,nullif(?, 0))";
     }
 
-    @Override // J0.j_2
-    public final void d(f_2 stmt, Object obj) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void d(SupportSQLiteStatement stmt, Object obj) {
         CalloutPage value = (CalloutPage) obj;
         stmt.f(1, value.pageId);
         stmt.k(2, value.viewedTimestamp);
@@ -22,7 +22,7 @@ public final class CalloutPageInsertAdapter extends j_2 {
         stmt.k(5, value.primaryKey);
     }
 
-    public CalloutPageInsertAdapter(q_2 database) {
+    public CalloutPageInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

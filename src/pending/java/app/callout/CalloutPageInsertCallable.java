@@ -1,6 +1,6 @@
 package app.callout;
 
-import J0.q_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ public final class CalloutPageInsertCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        q_2 roomDatabase = this.database.database;
+        RoomDatabase roomDatabase = this.database.database;
         roomDatabase.c();
         try {
             long rowId = this.database.calloutPageInsertAdapter.f(this.calloutPage);

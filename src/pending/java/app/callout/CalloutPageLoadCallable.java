@@ -2,10 +2,10 @@ package app.callout;
 
 import android.database.Cursor;
 
-import J0.w_2;
+import androidx.room.RoomSQLiteQuery;
 
-import L0.a_2;
-import L0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class CalloutPageLoadCallable implements Callable {
     public final CalloutDaoImpl2 database;
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CalloutPageLoadCallable(CalloutDaoImpl2 database, w_2 query) {
+    public CalloutPageLoadCallable(CalloutDaoImpl2 database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -24,14 +24,14 @@ public final class CalloutPageLoadCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CalloutPage calloutPage;
-        Cursor cursor = b_2.b(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
-            int pageIdIndex = a_2.b(cursor, "pageId");
-            int viewedTimestampIndex = a_2.b(cursor, "viewedTimestamp");
-            int calloutIdIndex = a_2.b(cursor, "calloutId");
-            int dismissedIndex = a_2.b(cursor, "dismissed");
+            int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageId");
+            int viewedTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewedTimestamp");
+            int calloutIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calloutId");
+            int dismissedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dismissed");
             // Column indexes are resolved by name, so column order in the query does not matter.
-            int primaryKeyIndex = a_2.b(cursor, "primaryKey");
+            int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primaryKey");
             if (cursor.moveToFirst()) {
                 // dismissed is stored as an integer; any nonzero value means true.
                 calloutPage = new CalloutPage(cursor.getLong(viewedTimestampIndex), cursor.getLong(primaryKeyIndex), cursor.getString(pageIdIndex), cursor.getString(calloutIdIndex), cursor.getInt(dismissedIndex) != 0);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.fulfillment.badge.ColorSource
 import app.fulfillment.badge.ItemModel
-import com.google.android.material.datepicker.s_2
+import android.view.LayoutInflater
 
 class CarouselAdapter(diff: DiffUtil.ItemCallback<ItemModel>) :
   ListAdapter<ItemModel, RecyclerView.ViewHolder>(diff) {
@@ -49,7 +49,7 @@ class CarouselAdapter(diff: DiffUtil.ItemCallback<ItemModel>) :
     viewType: Int
   ): RecyclerView.ViewHolder {
     // Inflation must yield a view, or creation fails with the named NullPointerException.
-    val rootView = s_2.a(parent, R.layout.item_moment_image, parent, false)
+    val rootView = LayoutInflater.from(parent.context).inflate(R.layout.item_moment_image, parent, false)
       ?: throw NullPointerException("rootView")
     // itemCallbacks is read on each event, so assigning it after holders exist still takes effect;
     // null drops the event.

@@ -3,7 +3,7 @@ package app.carousel;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +61,7 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, i, i2);
         TalnoToView talnoToView = this.view;
         RecyclerView recyclerView2 = null;
-        D_2 snapHelper = talnoToView.snapHelper;
+        PagerSnapHelper snapHelper = talnoToView.snapHelper;
         // The view the snap helper would settle on, treated as the current page.
         View snapView = snapHelper != null ? snapHelper.d(talnoToView.horizontalLayoutManager) : null;
         if (snapView != null) {

@@ -71,7 +71,7 @@ public final class ThumbnailCarouselAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
-        View view = com.google.android.material.datepicker.s_2.a(recyclerView, 2131558768, recyclerView, false);
+        View view = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(2131558768, recyclerView, false);
         return new ThumbnailViewHolder(view);
     }
 }

@@ -2,7 +2,7 @@ package app.challenge
 
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
@@ -35,7 +35,7 @@ internal class PeriodicCheckTask : TimerTask() {
             // not disturb the loop.
             val allManagers = TouchSession.managersSnapshot()
             for (manager in allManagers) {
-                CoroutineScope(Y_2.a).launch { ScheduleTokenUpdateTask(manager).invoke() }
+                CoroutineScope(Dispatchers.Default).launch { ScheduleTokenUpdateTask(manager).invoke() }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
@@ -49,7 +49,7 @@ internal class StartTimerCoroutine(private val timerHolder: ChallengeManager) {
                     timerHolder.timer = null
                 }
                 // Launched after the lock is released, so the flush can take the mutex itself.
-                CoroutineScope(Y_2.a).launch { FlushPendingEvents(timerHolder).invoke() }
+                CoroutineScope(Dispatchers.Default).launch { FlushPendingEvents(timerHolder).invoke() }
             }
         }
     }

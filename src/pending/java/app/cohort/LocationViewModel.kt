@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.getSystemService
 import androidx.core.location.LocationManagerCompat
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import address.mapping.AddressStateMapper
 import app.dorreria.ui.DorreRiaState
 import app.module3.ApiRegistry
@@ -17,8 +17,8 @@ import auth.mapper.UserAddress
 import com.miroro.glass.auth.domain.AuthFailure
 import glass.platform.permissions.api.PermissionAnalytics
 import glass.platform.permissions.api.PermissionsFlowController
-import kotlinx.coroutines.N0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
 import permission.PermissionCategory
@@ -29,16 +29,16 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
      * All collection launched by this view model runs on this dispatcher; the choice is taken from
      * the value as it stands, not from its name.
      */
-    private val dispatcher = Y_2.c
+    private val dispatcher = Dispatchers.IO
 
-    private val locationLiveData = J_2<Result2<UserAddress>>()
+    private val locationLiveData = MutableLiveData<Result2<UserAddress>>()
     val locationFlow = EventLiveDataFactory.createEventLiveData(locationLiveData)
 
     /**
      * Held so onCleared can cancel it; checkLocationSettings launches on scope without assigning
      * it, so that collection is not cancelled through this field.
      */
-    private var job: N0_2? = null
+    private var job: Job? = null
     private val repository by lazy { AddressStateMapper() }
 
     /**

@@ -17,7 +17,7 @@ import app.touch.TouchPoint
 import app.ui.StateCheckerP
 import app.util.HeaderCopier
 import Nr.G_2
-import Nr.u_2
+import io.ktor.http.HttpMethod
 import com.google.android.gms.internal.measurement.R4_2
 import com.evreren.mobile_sdk.EvreRen
 import com.evreren.mobile_sdk.EvreRenErrorCode
@@ -28,15 +28,15 @@ import java.net.URLEncoder
 import java.util.Base64
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import kotlinx.coroutines.K_2
-import kotlinx.coroutines.Y_2
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class CollectorClient {
-    val client: Br.a_2 = ApolloClientProvider.client
+    val client: io.ktor.client.HttpClient = ApolloClientProvider.client
 
     @Throws(Exception::class)
     suspend fun requestToken(request: FormFieldStyler, prevToken: RewardModel?, captcha: AdClickAction?): AppConfig {
@@ -468,7 +468,7 @@ internal class CollectorClient {
             val call = (it as Kr.c_2).a()
             val stringType = typeOf<String>()
             val responseString = call.a(
-                Tr.a_2(String::class, stringType.javaType, stringType)
+                io.ktor.util.reflect.TypeInfo(String::class, stringType.javaType, stringType)
             ) as String
 
             return try {
@@ -502,13 +502,7 @@ internal class CollectorClient {
                         val isDebuggable = DebugChecker.from(context).isDebuggable()
                         val appInfo = AppInfo(packageName, appName, version, sdkVersion, isDebuggable)
                         // reports the decode failure in the background
-                        g_2.b(
-                            K_2.a(Y_2.a),
-                            null,
-                            null,
-                            EventUploadTask(currentKey, errorData, deviceInfo, appInfo, null),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.Default).launch(block = EventUploadTask(currentKey, errorData, deviceInfo, appInfo, null))
                     }
                 }
                 throw Exception(EvreRenErrorCode.INTERNAL_ERROR.message())
@@ -530,24 +524,24 @@ internal class CollectorClient {
             }
 
             1 -> {
-                val request = Jr.d_2()
+                val request = io.ktor.client.request.HttpRequestBuilder()
                 G_2.b(request.a, url)
                 HeadersWriter(headers).invoke(request.c)
-                request.b = u_2.b
-                Kr.g_2(request, client).b(Kr.i_2(2, null))
+                request.b = HttpMethod.Get
+                io.ktor.client.statement.HttpStatement(request, client).b(Kr.i_2(2, null))
             }
 
             2 -> {
-                val request = Jr.d_2()
+                val request = io.ktor.client.request.HttpRequestBuilder()
                 G_2.b(request.a, url)
                 when (val content: Any? = body) {
                     null -> {
-                        request.d = Or.a_2.a
+                        request.d = io.ktor.client.utils.EmptyContent
                         val anyType = typeOf<Any>()
-                        request.a(Tr.a_2(Any::class, anyType.javaType, anyType))
+                        request.a(io.ktor.util.reflect.TypeInfo(Any::class, anyType.javaType, anyType))
                     }
 
-                    is Or.b_2 -> {
+                    is io.ktor.http.content.OutgoingContent -> {
                         request.d = content
                         request.a(null)
                     }
@@ -555,12 +549,12 @@ internal class CollectorClient {
                     else -> {
                         request.d = content
                         val anyType = typeOf<Any>()
-                        request.a(Tr.a_2(Any::class, anyType.javaType, anyType))
+                        request.a(io.ktor.util.reflect.TypeInfo(Any::class, anyType.javaType, anyType))
                     }
                 }
                 HeaderCopier(headers, 1).invoke(request.c)
-                request.b = u_2.c
-                Kr.g_2(request, client).b(Kr.i_2(2, null))
+                request.b = HttpMethod.Post
+                io.ktor.client.statement.HttpStatement(request, client).b(Kr.i_2(2, null))
             }
 
             else -> {

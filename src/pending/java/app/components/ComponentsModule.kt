@@ -2,8 +2,8 @@ package app.components
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.P0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
 import kotlinx.coroutines.plus
 import logging.LogTagged
@@ -15,6 +15,7 @@ import app.rules2.RuleEngineFactory
 import app.rules3.StateFactory
 import app.stepper2.StepperCallback
 import stepperapi.StepperApi
+import kotlinx.coroutines.SupervisorJob
 
 class ComponentsModule() : LifecycleModule(), LogTagged {
     val logger = Logger2("ComponentsModule")
@@ -33,10 +34,10 @@ class ComponentsModule() : LifecycleModule(), LogTagged {
         registry.register(StepperApi::class.java) {
             // The scope built here only feeds the job combination below; neither it nor the map is
             // kept, and only the callback is returned.
-            val scope = lifecycleScope + Y_2.c
+            val scope = lifecycleScope + Dispatchers.IO
             val callback = StepperCallback()
             LinkedHashMap<Any, Any>()
-            scope + P0_2(scope.coroutineContext.job)
+            scope + SupervisorJob(scope.coroutineContext.job)
             callback
         }
     }

@@ -1,6 +1,6 @@
 package app.config5;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Remote-config view of app upgrade behaviour: force and nudge upgrade, web redirection, staleness
@@ -12,25 +12,25 @@ public interface UpgradeConfig {
 
   boolean isFeatureNudgeUpgradeEnabled2();
 
-  h_2<Boolean> observeForceUpgradeEnabled();
+  Flow<Boolean> observeForceUpgradeEnabled();
 
   boolean isForceUpgradeEnabled2();
 
   boolean isStalenessCheckNudgeEnabled2();
 
-  h_2<Boolean> observeStalenessCheckNudgeEnabled();
+  Flow<Boolean> observeStalenessCheckNudgeEnabled();
 
   int getMaxStalenessVersionDays2();
 
-  h_2<Boolean> observeNudgeUpgradeEnabled();
+  Flow<Boolean> observeNudgeUpgradeEnabled();
 
   boolean isForceWebRedirectionEnabled2();
 
-  h_2<Boolean> observeForceWebRedirectionEnabled();
+  Flow<Boolean> observeForceWebRedirectionEnabled();
 
   boolean isNudgeWebRedirectionEnabled2();
 
-  h_2<Boolean> observeNudgeWebRedirectionEnabled();
+  Flow<Boolean> observeNudgeWebRedirectionEnabled();
 
   boolean isNudgeUpgradeEnabled2();
 

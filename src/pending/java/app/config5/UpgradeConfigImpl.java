@@ -12,7 +12,7 @@ import app.module3.ApiRegistry;
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Backs every setting with a preference delegate keyed by a "platform..." config key. Each getter
@@ -135,7 +135,7 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public h_2<Boolean> observeNudgeWebRedirectionEnabled() {
+  public Flow<Boolean> observeNudgeWebRedirectionEnabled() {
     // Reads through ConfigApi by key, not through the delegate. The key must equal the one given
     // to nudgeWebRedirectionEnabled. The default is the cached field when set and false otherwise,
     // and the cached field is null here.
@@ -208,7 +208,7 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public h_2<Boolean> observeForceUpgradeEnabled() {
+  public Flow<Boolean> observeForceUpgradeEnabled() {
     // The key must match forceUpgradeEnabled's key. With cachedForceUpgradeEnabled null, the
     // initial default is false.
     return ApiRegistry.getApi(ConfigApi.class).observeBoolean("platform.app.forceUpgrade.enabled", cachedForceUpgradeEnabled != null ? cachedForceUpgradeEnabled.booleanValue() : false);
@@ -297,7 +297,7 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public h_2<Boolean> observeNudgeUpgradeEnabled() {
+  public Flow<Boolean> observeNudgeUpgradeEnabled() {
     // The key must match nudgeUpgradeEnabled's key. The default is false while
     // cachedNudgeUpgradeEnabled is null.
     return ApiRegistry.getApi(ConfigApi.class).observeBoolean("platform.app.nudgeUpgrade.enabled", cachedNudgeUpgradeEnabled != null ? cachedNudgeUpgradeEnabled.booleanValue() : false);
@@ -322,14 +322,14 @@ public final class UpgradeConfigImpl implements UpgradeConfig {
   }
 
   @Override
-  public h_2<Boolean> observeStalenessCheckNudgeEnabled() {
+  public Flow<Boolean> observeStalenessCheckNudgeEnabled() {
     // The key must match stalenessCheckNudgeEnabled's key. The default is false while the cached
     // field is null.
     return ApiRegistry.getApi(ConfigApi.class).observeBoolean("platform.app.stalenessCheckNudge.enabled", cachedStalenessCheckNudgeEnabled != null ? cachedStalenessCheckNudgeEnabled.booleanValue() : false);
   }
 
   @Override
-  public h_2<Boolean> observeForceWebRedirectionEnabled() {
+  public Flow<Boolean> observeForceWebRedirectionEnabled() {
     // The key must match forceWebRedirectionEnabled's key. The default is false while the cached
     // field is null.
     return ApiRegistry.getApi(ConfigApi.class).observeBoolean("platform.app.forceWeb.redirection.enabled", cachedForceWebRedirectionEnabled != null ? cachedForceWebRedirectionEnabled.booleanValue() : false);

@@ -6,15 +6,15 @@ import kotlin.Result;
  * Bridges a boolean callback into a suspended coroutine continuation.
  */
 public final class BooleanResumeCallback implements ConfigStore2.Callback {
-    public final kotlinx.coroutines.j_2<Boolean> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Boolean> continuation;
 
-    public BooleanResumeCallback(kotlinx.coroutines.k_2 continuation) {
+    public BooleanResumeCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onResult(boolean value) {
-        kotlinx.coroutines.j_2<Boolean> continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation<Boolean> continuation = this.continuation;
         // Skips resuming when the continuation reports it is already done, so a late or repeated
         // result does not resume it twice.
         if (!continuation.A()) {

@@ -9,7 +9,7 @@ import app.flags.PlatformInfo
 import glass.platform.config.util.StringToBooleanAdapter
 import glass.platform.config.util.VersionedValue
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.N_2
+import kotlinx.coroutines.flow.StateFlow
 import logging.Logger
 import app.module3.ApiRegistry
 import java.lang.reflect.Type
@@ -18,6 +18,7 @@ import kotlin.concurrent.read
 import kotlin.concurrent.withLock
 import kotlin.jvm.javaObjectType
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.asStateFlow
 
 class ConfigApiImpl : ConfigApi {
   // JSON parser that also accepts booleans given as strings.
@@ -180,7 +181,7 @@ class ConfigApiImpl : ConfigApi {
    * [collectUpdates] receives a change for this key.
    * One underlying state flow is kept per key and default.
    */
-  fun observe(key: String, default: Any?, kClass: KClass<*>): N_2<Any?> {
+  fun observe(key: String, default: Any?, kClass: KClass<*>): StateFlow<Any?> {
     validateKey(key);
     lock.read {
       // Creates the state flow on the first observe call; later calls reuse it.
@@ -198,16 +199,16 @@ class ConfigApiImpl : ConfigApi {
             this[default] = Subscription2(kClass, stateFlow)
           }
         }
-        return N_2(subscriptions[key]?.get(default)?.flow)
+        return subscriptions[key]?.get(default)?.flow.asStateFlow()
       }
     }
   }
 
-  override fun observeFloat(key: String, default: Float): N_2<Any?> {
+  override fun observeFloat(key: String, default: Float): StateFlow<Any?> {
     return observe(key, default, Float::class)
   }
 
-  override fun observeBoolean(key: String, default: Boolean): N_2<Any?> {
+  override fun observeBoolean(key: String, default: Boolean): StateFlow<Any?> {
     return observe(key, default, Boolean::class)
   }
 

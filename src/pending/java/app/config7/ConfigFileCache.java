@@ -2,9 +2,9 @@ package app.config7;
 
 import B7.G_2;
 
-import Ds.d_2;
+import okhttp3.internal.Util;
 
-import Qs.F_2;
+import okio.BufferedSink;
 
 import android.content.Context;
 
@@ -60,7 +60,7 @@ public final class ConfigFileCache {
                 Action buffered = new Action(source);
                 G_2.a_2 builder = new G_2.a_2();
                 result = new G_2(builder).c(type, JsonTypeAdapters.EMPTY_ANNOTATIONS, null).fromJson(buffered);
-                d_2.d(buffered);
+                Util.closeQuietly(buffered);
             } catch (Exception e) {
                 // A corrupt cache file is dropped so the next read starts clean.
                 clearCache2(context, fileName);
@@ -94,11 +94,11 @@ public final class ConfigFileCache {
         }
         try {
             ByteOutput sink = FileStreams.openOutput(new File(context.getFilesDir(), fileName));
-            F_2 buffered = new F_2(sink);
+            BufferedSink buffered = okio.Okio.buffer(sink);
             G_2.a_2 builder = new G_2.a_2();
             // Nulls are written explicitly so absent fields round-trip as null.
             new G_2(builder).c(type, JsonTypeAdapters.EMPTY_ANNOTATIONS, null).serializeNulls().toJson(buffered, data);
-            d_2.d(buffered);
+            Util.closeQuietly(buffered);
         } catch (Exception e) {
             Logger3.error(LogTags.tagFor("FileUtils"),
                     Concat.builder("saveDataToCache(", fileName, "): Failed to save ", type.getSimpleName(), " data to ").append(fileName)

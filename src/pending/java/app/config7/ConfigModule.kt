@@ -33,7 +33,7 @@ class ConfigModule(private val configHolder: SettingsProvider): LifecycleModule(
             register(EventSink::class.java) {
                 // The store runs on the module's lifecycle scope, so a delayed emit started in
                 // publishChanges ends with the module's lifecycle.
-                ConfigStore(context.applicationContext, this@ConfigModule.lifecycleScope + Dispatchers.a)
+                ConfigStore(context.applicationContext, this@ConfigModule.lifecycleScope + Dispatchers.Default)
             }
         }
     }
@@ -41,12 +41,12 @@ class ConfigModule(private val configHolder: SettingsProvider): LifecycleModule(
     override fun attach(context: Context) {
         super.attach(context)
 
-        lifecycleScope.launch(Dispatchers.a) {
+        lifecycleScope.launch(Dispatchers.Default) {
             (ApiRegistry.getPlatformApi(ConfigApi::class.java) as ConfigApiImpl).collectUpdates()
         }
 
         // Apply the pending config values and their overrides to the cache
-        lifecycleScope.launch(Dispatchers.a) {
+        lifecycleScope.launch(Dispatchers.Default) {
             // Runs under the store's write lock, so it cannot interleave with track(), which also
             // reads configFlow and changes the cache.
             val configStore = (ApiRegistry.getPlatformApi(EventSink::class.java) as ConfigStore)

@@ -4,7 +4,7 @@ import app.module3.PlatformApi;
 
 import java.util.Map;
 
-import kotlinx.coroutines.flow.M_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Platform API for emitting tracked events and observing them as a flow.
@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.M_2;
 public interface EventSink extends PlatformApi {
     void track(Map<String, ? extends Object> properties);
 
-    M_2 eventFlow();
+    SharedFlow eventFlow();
 }

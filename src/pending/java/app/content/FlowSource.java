@@ -4,7 +4,7 @@ import app.http2.ContentType;
 import app.http2.EmptyHeaders;
 import app.http2.Headers;
 
-import io.ktor.utils.io.l_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 /**
  * Body variants; by default there are no headers, and length and content type are null until a
@@ -17,7 +17,7 @@ public abstract class FlowSource {
     }
 
     public static abstract class ChannelBody extends FlowSource {
-        public abstract l_2 getChannel();
+        public abstract ByteReadChannel getChannel();
     }
 
     public static abstract class EmptyBody extends FlowSource {

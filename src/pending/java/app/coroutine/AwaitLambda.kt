@@ -1,11 +1,11 @@
 package app.coroutine
 
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Adapts source to a suspend lambda; every invocation calls source.p() again.
  */
-internal class AwaitLambda(private val source: P_2<Any>) : suspend () -> Any {
+internal class AwaitLambda(private val source: Deferred<Any>) : suspend () -> Any {
     override suspend fun invoke(): Any {
         return source.p()
     }

@@ -1,10 +1,10 @@
 package app.coroutine2;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies the scope value an implementation was built with.
  */
 public interface ScopeProvider {
-    J_2 getScope();
+    CoroutineScope getScope();
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.g_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 /**
  * Helpers that start or resume coroutines and route startup failures to a completion.
@@ -21,7 +21,7 @@ public final class CoroutineUtils {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            g_2.a(Result.constructor_impl(Unit.INSTANCE), intercepted, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructor_impl(Unit.INSTANCE), null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             continuation2.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
@@ -33,11 +33,11 @@ public final class CoroutineUtils {
      * Creates the coroutine without interception, intercepts it, then resumes it with Unit to
      * start it.
      */
-    public static void startCoroutine(Function2 function2, kotlinx.coroutines.a_2 receiver, kotlinx.coroutines.a_2 completion) {
+    public static void startCoroutine(Function2 function2, kotlinx.coroutines.AbstractCoroutine receiver, kotlinx.coroutines.AbstractCoroutine completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, completion));
             Result.Companion companion = Result.Companion;
-            g_2.a(Result.constructor_impl(Unit.INSTANCE), intercepted, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructor_impl(Unit.INSTANCE), null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             // Completion is resumed with the failure before rethrow, so callers see both.

@@ -20,7 +20,7 @@ import app.viewmodel.ScopedViewModel
 
 class CreateUserViewModel(private val savedStateHandle: SavedStateHandle) : ScopedViewModel("CreateUserViewModel") {
 
-    internal val ioDispatcher = Dispatchers.c
+    internal val ioDispatcher = Dispatchers.IO
     internal val mutableAuthState: MutableLiveData<Result2<UserIdentity>> = MutableLiveData()
     internal val authState = EventLiveDataFactory.create(mutableAuthState)
     internal val mutableErrors: MutableLiveData<List<PasswordRulesEntry>> = MutableLiveData()

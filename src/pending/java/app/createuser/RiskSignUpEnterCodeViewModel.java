@@ -1,6 +1,6 @@
 package app.createuser;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
@@ -12,17 +12,17 @@ import lifecycle.EventLiveDataFactory;
 )
 public final class RiskSignUpEnterCodeViewModel extends ScopedViewModel {
    /**
-    * codeEventSource wraps a J_2 created inline, so it has no other reference that could post to
+    * codeEventSource wraps a MutableLiveData created inline, so it has no other reference that could post to
     * it.
     */
    public final EventLiveData codeEventSource;
-   public final J_2<Result2<String>> codeResultLiveData;
+   public final MutableLiveData<Result2<String>> codeResultLiveData;
    public final EventLiveData codeResult;
 
    public RiskSignUpEnterCodeViewModel() {
       super("RiskBasedSignUpEnterCodeViewModel");
-      this.codeEventSource = EventLiveDataFactory.createEventLiveData(new J_2<>());
-      this.codeResultLiveData = new J_2<>();
+      this.codeEventSource = EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
+      this.codeResultLiveData = new MutableLiveData<>();
       // codeResult wraps codeResultLiveData, so values posted there reach observers as events.
       this.codeResult = EventLiveDataFactory.createEventLiveData(this.codeResultLiveData);
    }

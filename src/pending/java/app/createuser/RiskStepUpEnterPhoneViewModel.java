@@ -1,6 +1,6 @@
 package app.createuser;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
@@ -9,18 +9,18 @@ import lifecycle.EventLiveDataFactory;
 import navigation.NavDirections;
 
 public final class RiskStepUpEnterPhoneViewModel extends ScopedViewModel {
-   public final J_2<Result2<String>> phoneEvents;
+   public final MutableLiveData<Result2<String>> phoneEvents;
    public final EventLiveData phoneEventsState;
-   public final J_2<NavDirections> stepUpEvents;
+   public final MutableLiveData<NavDirections> stepUpEvents;
    public final EventLiveData stepUpState;
 
    public RiskStepUpEnterPhoneViewModel() {
       super("RiskBasedStepUpEnterPhoneViewModel");
-      this.phoneEvents = new J_2<>();
-      // Each EventLiveData wraps the J_2 field beside it; posting to phoneEvents or stepUpEvents
+      this.phoneEvents = new MutableLiveData<>();
+      // Each EventLiveData wraps the MutableLiveData field beside it; posting to phoneEvents or stepUpEvents
       // feeds phoneEventsState or stepUpState.
       this.phoneEventsState = EventLiveDataFactory.createEventLiveData(this.phoneEvents);
-      this.stepUpEvents = new J_2<>();
+      this.stepUpEvents = new MutableLiveData<>();
       this.stepUpState = EventLiveDataFactory.createEventLiveData(this.stepUpEvents);
    }
 }

@@ -1,6 +1,6 @@
 package app.createuser;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
@@ -9,12 +9,12 @@ import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
 
 public final class VerifiedStatusViewModel extends ScopedViewModel {
-   public final J_2<Result2<AccountDetailsInfo>> statusEvents;
+   public final MutableLiveData<Result2<AccountDetailsInfo>> statusEvents;
    public final EventLiveData statusState;
 
    public VerifiedStatusViewModel() {
       super("VerifiedStatusViewModel");
-      this.statusEvents = new J_2<>();
+      this.statusEvents = new MutableLiveData<>();
       // statusState wraps statusEvents, so results posted there reach observers through it.
       this.statusState = EventLiveDataFactory.createEventLiveData(this.statusEvents);
    }

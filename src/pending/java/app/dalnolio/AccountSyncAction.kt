@@ -5,11 +5,11 @@ import app.auth3.LoginState
 import app.events3.AppEvent
 import app.module3.ApiRegistry
 import app.seller.auth.SellerSessionStore
-import kotlinx.coroutines.J_2
+import kotlinx.coroutines.CoroutineScope
 import workflow.ProfileUiState
 
 class AccountSyncAction(private val store: AppEvent) {
-  suspend operator fun invoke(scope: J_2, state: ProfileUiState) {
+  suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
     // Unchecked cast: any store that is not AuthStatusChanged throws ClassCastException here.
     val loginState = (store as AppEvent.AuthStatusChanged).authStatus
     // Only a logged-in state starts a session; every other state returns without any call.

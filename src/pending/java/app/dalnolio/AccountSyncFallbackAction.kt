@@ -3,7 +3,7 @@ package app.dalnolio
 import app.analytics4.SessionStarter
 import app.module3.ApiRegistry
 import app.seller.auth.SellerSessionStore
-import kotlinx.coroutines.J_2
+import kotlinx.coroutines.CoroutineScope
 import workflow.ProfileUiState
 
 /**
@@ -11,7 +11,7 @@ import workflow.ProfileUiState
  * resolve.
  */
 class AccountSyncFallbackAction() {
-  suspend operator fun invoke(scope: J_2, state: ProfileUiState) {
+  suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
     val martAccounts = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getMartAccounts()
     // A null accounts result makes partnerId null, which skips the start below.
     val partnerId = martAccounts?.partnerId

@@ -3,7 +3,7 @@ package app.dalnolio;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.events3.AppEvent;
 import events.DialogListener;
@@ -43,7 +43,7 @@ public final class DalnolioLoginWorkflow implements DialogListener, LogTagged {
         // having been checked first; any other event type does nothing.
         if (event instanceof AppEvent.AuthStatusChanged) {
             // Runs the account sync for the event that just changed auth status.
-            WorkflowLauncher.launch(owner, this, Y_2.c, new AccountSyncAction(event, null));
+            WorkflowLauncher.launch(owner, this, Dispatchers.getIO(), new AccountSyncAction(event, null));
         }
         return Unit.INSTANCE;
     }

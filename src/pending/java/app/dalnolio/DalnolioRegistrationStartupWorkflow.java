@@ -3,7 +3,7 @@ package app.dalnolio;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.events3.AppEvent;
 import events.DialogListener;
@@ -44,7 +44,7 @@ public final class DalnolioRegistrationStartupWorkflow implements DialogListener
     public Unit onAction(CoroutineScope owner, AppEvent event) {
         // No type check here, so any event that reaches onAction starts the fallback sync with a
         // fixed argument of 3.
-        WorkflowLauncher.launch(owner, this, Y_2.c, new AccountSyncFallbackAction(3, null));
+        WorkflowLauncher.launch(owner, this, Dispatchers.getIO(), new AccountSyncFallbackAction(3, null));
         return Unit.INSTANCE;
     }
 

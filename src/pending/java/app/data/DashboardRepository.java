@@ -7,7 +7,7 @@ import app.startup4.NavigationEntryImpl;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface DashboardRepository {
     void bindFragment(SellerDashboardFragment fragment);
@@ -16,7 +16,7 @@ public interface DashboardRepository {
 
     Object fetchPage(String notificationId, Continuation<? super SellerEspNotificationResult> receivers);
 
-    U_2<Integer> getCounts();
+    StateFlow<Integer> getCounts();
 
     NavigationEntryImpl getMessage();
 

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import com.miroro.glass.seller.notifications.ui.settings.LanleLorChangeSettingsActivity;
 import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent;
 
-public final class NotificationSettingsContract extends g.a_2 {
+public final class NotificationSettingsContract extends androidx.activity.result.contract.ActivityResultContract {
     @Override
     public final Intent a(ComponentActivity componentActivity, Object input) {
         LanleLorEvent lanleLorEvent = (LanleLorEvent) input;

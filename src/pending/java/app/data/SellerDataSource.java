@@ -3,7 +3,7 @@ package app.data;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.notifications3.NotificationRepository;
 import seller.notifications.usecase.CreateSubscriptionUseCase;
@@ -34,7 +34,7 @@ public interface SellerDataSource {
 
     UnregisterDeviceUseCase createCatalog(Map onSuccess, String str, boolean isProduction);
 
-    V_2 getFlow();
+    MutableStateFlow getFlow();
 
     NotificationRepository getConfig();
 

@@ -6,9 +6,9 @@ import corruption.CorruptionWrapper;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.Q0_2;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 import logging.LogTagged;
 import logging.Logger2;
@@ -39,6 +39,6 @@ public final class DataStoreFactory implements LogTagged {
 
     public static DataStoreWrapper createDataStore(Context context, AppScope scope) {
         CorruptionWrapper corruptionWrapper = new CorruptionWrapper<>(CorruptionHandler.handler);
-        return new DataStoreWrapper(new DataStoreImpl<>(new FileStorage(new DataStoreFileProvider(context, scope)), CollectionsKt.listOf(new DataMigrations(CollectionsKt.listOf(new MigrationStep(new SharedPreferencesProvider(context, scope), MigrationDefaults.keys, new KeyFilter(KeySetDefaults.values, null), new RetryPolicy(3, null))), null)), corruptionWrapper, K_2.a(Y_2.c.plus(Q0_2.a()))));
+        return new DataStoreWrapper(new DataStoreImpl<>(new FileStorage(new DataStoreFileProvider(context, scope)), CollectionsKt.listOf(new DataMigrations(CollectionsKt.listOf(new MigrationStep(new SharedPreferencesProvider(context, scope), MigrationDefaults.keys, new KeyFilter(KeySetDefaults.values, null), new RetryPolicy(3, null))), null)), corruptionWrapper, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)))));
     }
 }

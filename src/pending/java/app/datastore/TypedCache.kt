@@ -1,6 +1,6 @@
 package app.datastore
 
-import m0.d_2
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Keeps one key object per name and type, so repeated lookups hand back the same instance.
@@ -9,30 +9,30 @@ class TypedCache : PreferenceReader {
     /**
      * Separate maps per type let one name exist as an Int key and a String key without collision.
      */
-    private val intKeys = LinkedHashMap<String, d_2.a_2<*>>()
-    private val longKeys = LinkedHashMap<String, d_2.a_2<*>>()
-    private val stringKeys = LinkedHashMap<String, d_2.a_2<*>>()
-    private val booleanKeys = LinkedHashMap<String, d_2.a_2<*>>()
+    private val intKeys = LinkedHashMap<String, Preferences.Key<*>>()
+    private val longKeys = LinkedHashMap<String, Preferences.Key<*>>()
+    private val stringKeys = LinkedHashMap<String, Preferences.Key<*>>()
+    private val booleanKeys = LinkedHashMap<String, Preferences.Key<*>>()
 
     private fun <T> getOrCreate(
         key: String,
-        cache: LinkedHashMap<String, d_2.a_2<*>>,
-        create: (String) -> d_2.a_2<T>
-    ): d_2.a_2<T> {
+        cache: LinkedHashMap<String, Preferences.Key<*>>,
+        create: (String) -> Preferences.Key<T>
+    ): Preferences.Key<T> {
         // The cast holds because each map is filled only by its own typed getter.
         @Suppress("UNCHECKED_CAST")
-        return cache.getOrPut(key) { create(key) } as d_2.a_2<T>
+        return cache.getOrPut(key) { create(key) } as Preferences.Key<T>
     }
 
-    override fun getBoolean(key: String): d_2.a_2<Boolean> =
-        getOrCreate(key, booleanKeys) { d_2.a_2(it) }
+    override fun getBoolean(key: String): Preferences.Key<Boolean> =
+        getOrCreate(key, booleanKeys) { Preferences.Key(it) }
 
-    override fun getString(key: String): d_2.a_2<String> =
-        getOrCreate(key, stringKeys) { d_2.a_2(it) }
+    override fun getString(key: String): Preferences.Key<String> =
+        getOrCreate(key, stringKeys) { Preferences.Key(it) }
 
-    override fun getInt(key: String): d_2.a_2<Int> =
-        getOrCreate(key, intKeys) { d_2.a_2(it) }
+    override fun getInt(key: String): Preferences.Key<Int> =
+        getOrCreate(key, intKeys) { Preferences.Key(it) }
 
-    override fun getLong(key: String): d_2.a_2<Long> =
-        getOrCreate(key, longKeys) { d_2.a_2(it) }
+    override fun getLong(key: String): Preferences.Key<Long> =
+        getOrCreate(key, longKeys) { Preferences.Key(it) }
 }

@@ -6,9 +6,9 @@ import callback.ErrorCallback;
 
 import com.talbemex.detector.DMSDetectorView;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.internal.p_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import scanner.DetectorController;
 import scanner.DetectorHolder;
@@ -40,10 +40,10 @@ public final class ErrorReporter {
     public final void showErrorDialog(DMSDetectorView.a_2 code, String title, String message) {
         if (listener != null) {
             DetectorController controller = ((DetectorHolder) listener).controller;
-            J_2 scope = controller.scope;
+            CoroutineScope scope = controller.scope;
             // loads the dispatchers before the main dispatcher is taken
-            kotlinx.coroutines.scheduling.c_2 defaultDispatcher = Y_2.a;
-            kotlinx.coroutines.g_2.b(scope, p_2.a, null, new ReportErrorCoroutine(controller, code, message, null), 2);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportErrorCoroutine(controller, code, message, null));
         } else {
             try {
                 // a null or empty message shows nothing

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.F_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds the sampling thresholds and runs their collectors on its own scope.
  */
 public final class DiagnosticConfig implements CoroutineScope {
-    public final F_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final CoroutineExceptionHandler exceptionHandler;
     public float logLevel;
     public float errorThreshold;
@@ -36,18 +36,18 @@ public final class DiagnosticConfig implements CoroutineScope {
     }
 
     public DiagnosticConfig(Object marker) {
-        F_2 scheduler = Y_2.c;
+        CoroutineDispatcher scheduler = Dispatchers.getIO();
         this.exceptionHandler = new DiagnosticExceptionHandler(CoroutineExceptionHandler.Key.f);
         this.dispatcher = scheduler;
         // Both thresholds start at 1.0 until the collectors update them.
         this.errorThreshold = 1.0f;
         this.infoThreshold = 1.0f;
         // Started lazily, so initialization runs only once the remote config is first needed.
-        this.remoteConfig = new GraphClient(new GraphSource(g_2.a(this, null, CoroutineStart.LAZY, new DiagnosticInitAction(2, null), 1), null));
+        this.remoteConfig = new GraphClient(new GraphSource(BuildersKt.async(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new DiagnosticInitAction(2, null)), null));
         // Each collector is launched right away and can change a threshold or the session ID at
         // any time.
-        g_2.b(this, null, null, new PrimaryFloatCollectionTask(this, null), 3);
-        g_2.b(this, null, null, new SecondaryFloatCollectionTask(this, null), 3);
-        g_2.b(this, null, null, new SessionIdCollectionTask(this, null), 3);
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrimaryFloatCollectionTask(this, null));
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondaryFloatCollectionTask(this, null));
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionIdCollectionTask(this, null));
     }
 }

@@ -1,9 +1,9 @@
 package app.diagnostics;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface DiagnosticsSampleRates {
-    h_2<Float> sampleRateError();
+    Flow<Float> sampleRateError();
 
-    h_2<Float> sampleRateInfo();
+    Flow<Float> sampleRateInfo();
 }

@@ -1,9 +1,9 @@
 package app.diff
 
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import auth.passkey.PasskeyRow
 
-class ItemDiffCallback : m_2.e_2<Any>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
      * Both items must be PasskeyRow, or the cast throws ClassCastException. Contents match when
      * the rows are equal.

@@ -29,13 +29,13 @@ import kotlin.jvm.functions.Function3;
  * Shows recent search strings with a tap callback and a delete callback; a null list shows zero
  * rows.
  */
-public final class RecentSearchAdapter extends RecyclerView.e_2 {
+public final class RecentSearchAdapter extends RecyclerView.Adapter {
 
     public final Function1<String, Unit> deleteClickListener;
     public final Function3<String, List<String>, View, Unit> itemClickListener;
     public final List<String> items;
 
-    public static final class RecentSearchViewHolder extends RecyclerView.z_2 {
+    public static final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
         public final ImageLabelBinding binding;
 
         public RecentSearchViewHolder(ImageLabelBinding binding) {
@@ -59,7 +59,7 @@ public final class RecentSearchAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void j(RecyclerView.z_2 holder, int position) {
+    public final void j(RecyclerView.ViewHolder holder, int position) {
         Pair[] pairArr;
         RecentSearchViewHolder recentSearchViewH = (RecentSearchViewHolder) holder;
         List<String> list = this.items;
@@ -80,7 +80,7 @@ public final class RecentSearchAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 l(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
         Context context = parent.getContext();
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_recent_search, null, false);
         // The id is updated before each lookup so the error names the first missing view.

@@ -2,7 +2,7 @@ package app.draneto;
 
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.cache2.PageCache;
 import app.search2.RefreshSearchScopeLambda;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs the scope's view action, then refreshes the search scope when a repository exists.
@@ -45,7 +45,7 @@ public final class SearchCacheClickListener implements View.OnClickListener {
         if (pageCache != null) {
             // Launched in the view model's own scope, so the work follows the view model's
             // lifetime rather than the click.
-            g_2.b(h0_2.a(b0), null, null, new RefreshSearchScopeLambda(b0, pageCache, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(b0), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshSearchScopeLambda(b0, pageCache, null));
         }
     }
 }

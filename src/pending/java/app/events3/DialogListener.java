@@ -2,7 +2,7 @@ package app.events3;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import logging.LogTagged;
 
@@ -19,7 +19,7 @@ public interface DialogListener extends LogTagged {
     /**
      * Handles the [appEvent]
      */
-    Unit onAction(J_2 scope, AppEvent appEvent);
+    Unit onAction(CoroutineScope scope, AppEvent appEvent);
 
     /**
      * @return Title of the dialog

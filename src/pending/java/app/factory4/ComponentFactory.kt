@@ -9,9 +9,9 @@ import app.media.source.MediaSourceProvider
  */
 class ComponentFactory(
     val factory: VideoViewController<MediaSourceProvider>,
-) : (com.google.android.exoplayer2.j_2, VideoItem) -> VideoPlaybackModel {
+) : (com.google.android.exoplayer2.ExoPlayer, VideoItem) -> VideoPlaybackModel {
     override fun invoke(
-        player: com.google.android.exoplayer2.j_2,
+        player: com.google.android.exoplayer2.ExoPlayer,
         item: VideoItem,
     ): VideoPlaybackModel {
         return VideoPlaybackModel(

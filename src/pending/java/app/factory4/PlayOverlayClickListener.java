@@ -3,7 +3,7 @@ package app.factory4;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
 import com.miroro.glass.video.ui.view.VideoView;
 
 import kotlin.jvm.functions.Function1;
@@ -24,12 +24,12 @@ public final class PlayOverlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.overlay.setVisibility(8);
         VideoView videoView = this.videoView;
-        x_2 player = videoView.player;
+        Player player = videoView.player;
         if (player != null) {
             player.y(true);
         }
         Function1 onPlayPauseStateChange = videoView.onPlayPauseStateChange;
-        x_2 currentPlayer = videoView.player;
+        Player currentPlayer = videoView.player;
         // With no player attached, the callback gets false.
         onPlayPauseStateChange.invoke(currentPlayer != null ? currentPlayer.F() : false);
     }

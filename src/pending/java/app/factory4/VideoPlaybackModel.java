@@ -3,22 +3,22 @@ package app.factory4;
 import app.bootstrap.VideoItem;
 import app.media.source.MediaSourceProvider;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Holds a player and its video item unchanged and returns them as the format and source.
  */
 public final class VideoPlaybackModel implements MediaSourceProvider {
-    public final j_2 player;
+    public final ExoPlayer player;
     public final VideoItem controls;
 
-    public VideoPlaybackModel(j_2 player, VideoItem videoItem) {
+    public VideoPlaybackModel(ExoPlayer player, VideoItem videoItem) {
         this.player = player;
         this.controls = videoItem;
     }
 
     @Override // app.media.source.MediaSourceProvider
-    public final j_2 getFormat() {
+    public final ExoPlayer getFormat() {
         return this.player;
     }
 

@@ -7,7 +7,7 @@ import app.bootstrap.VideoItem;
 import app.media.source.MediaSourceProvider;
 
 import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
 import com.miroro.glass.video.ui.view.VideoView;
 
 import logging.LogTagged;
@@ -67,7 +67,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
     @Override
     public final void onPauseConfigChanges(View view) {
         VideoView full = (VideoView) view;
-        final x_2 player = full.getPlayer();
+        final Player player = full.getPlayer();
         if (player != null) {
             player.pause();
         }

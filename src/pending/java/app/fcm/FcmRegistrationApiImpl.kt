@@ -5,8 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Q0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,11 +18,12 @@ import diagnostics2.LogSink
 import logging.Logger
 import events.EventSource
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.SupervisorJob
 
 class FcmRegistrationApiImpl(coroutineScope: LifecycleCoroutineScope) : TextFlowHolder, CoroutineScope {
 
     override val coroutineContext: CoroutineContext = (
-        coroutineScope + Y_2.c + Q0_2.a() +
+        coroutineScope + Dispatchers.IO + SupervisorJob() +
             CoroutineLauncher.spanContext(EventSource.PLATFORM, "InternalFCMRegistrationApiImpl")
     ).coroutineContext
 

@@ -1,16 +1,16 @@
 package app.feedback3
 
-import Xs.D_2
-import Zs.a_2
-import Zs.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 import glass.platform.notifications.feedback.NotificationFeedbackRequest
 
 interface FeedbackApi {
     /**
      * Posts the request as the body; the response body is an untyped map.
      */
-    @o_2("feedback/stream/push/")
+    @POST("feedback/stream/push/")
     suspend fun postFeedback(
-        @a_2 request: NotificationFeedbackRequest
-    ): D_2<Map<*,*>>
+        @Body request: NotificationFeedbackRequest
+    ): Response<Map<*,*>>
 }

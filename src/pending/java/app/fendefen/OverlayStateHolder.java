@@ -1,17 +1,17 @@
 package app.fendefen;
 
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.flow.V_2;
-import kotlinx.coroutines.flow.W_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class OverlayStateHolder {
 
-    public final V_2 state;
-    public final V_2 stateView;
+    public final MutableStateFlow state;
+    public final MutableStateFlow stateView;
 
     public OverlayStateHolder(){
         // The state starts as an empty list.
-        V_2 value = W_2.a(CollectionsKt.emptyList());
+        MutableStateFlow value = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         state = value;
         // Both fields refer to the same object, so stateView is not a separate copy.
         stateView = value;

@@ -8,7 +8,7 @@ import android.os.BaseBundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.navigation.fragment.NavHostFragment;
 import app.callout2.MarketingMessage;
 import app.callout2.MessageType;
@@ -23,25 +23,25 @@ import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.internal.p_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import living.design.widget.Callout;
 import logging.LogTagged;
 import telemetry.EventSource;
 
 public final class OverlayTracker implements CoroutineScope {
 
-    public final kotlinx.coroutines.internal.e_2 scope;
+    public final CoroutineScope scope;
     public CoroutineScope job;
     public final ArrayList<Object> overlays;
 
-    public OverlayTracker(w_2 lifecycleOwner){
-        kotlinx.coroutines.scheduling.c_2 dispatcher = Y_2.a;
+    public OverlayTracker(LifecycleCoroutineScope lifecycleOwner){
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-        // The scope joins the lifecycle owner with p_2.a and a diagnostics element for the
+        // The scope joins the lifecycle owner with kotlinx.coroutines.Dispatchers.getMain() and a diagnostics element for the
         // platform source.
-        scope = K_2.d(K_2.d(lifecycleOwner,p_2.a), Diagnostics.forOwner(EventSource.PLATFORM,"OverlayTracker"));
+        scope = CoroutineScopeKt.plus(CoroutineScopeKt.plus(lifecycleOwner, kotlinx.coroutines.Dispatchers.getMain()), Diagnostics.forOwner(EventSource.PLATFORM,"OverlayTracker"));
         overlays = new ArrayList<>();
 
     }

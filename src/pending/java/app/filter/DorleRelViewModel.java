@@ -1,23 +1,23 @@
 package app.filter;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.state2.Outcome;
 
 import app.seller.state2.SellerBaseViewModel;
 
 public final class DorleRelViewModel extends SellerBaseViewModel {
-    public final J_2<Outcome> _filters = new J_2<>();
+    public final MutableLiveData<Outcome> _filters = new MutableLiveData<>();
     /**
      * Same instance as _filters, exposed so observers read the value while posting goes through
      * the mutable field.
      */
-    public final J_2 filters;
+    public final MutableLiveData filters;
 
     public DorleRelViewModel() {
-        super("DorleRelViewModel", Y_2.c);
+        super("DorleRelViewModel", Dispatchers.getIO());
         this.filters = _filters;
     }
 }

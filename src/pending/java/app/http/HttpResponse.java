@@ -1,6 +1,5 @@
 package app.http;
 
-import androidx.activity.i_2;
 
 public final class HttpResponse {
     public final String body;
@@ -27,6 +26,6 @@ public final class HttpResponse {
         sb.append(this.statusCode);
         sb.append(", content='");
         // Output looks like HttpResponse{status=200, content='...'}.
-        return i_2.b(this.body, "'}", sb);
+        return sb.append(this.body).append("'}").toString();
     }
 }

@@ -23,7 +23,7 @@ import bitmaptransform.CenterInsideTransform
 import bitmaptransform.CircleCropTransform
 import bitmaptransform.RoundedCornersTransform
 import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestManager
 import transformation.CompositeTransformation
 import viewutil.findActivity
 
@@ -38,7 +38,7 @@ class GlideRequestFactory : RequestHandler {
             return EmptyDisposable()
         }
 
-        val requestManager: m_2? = if (context != null) com.bumptech.glide.b_2.a(context).t0.b(context) else null
+        val requestManager: RequestManager? = if (context != null) com.bumptech.glide.Glide.with(context) else null
 
         // Only a null context reaches this branch; the message names that cause, not a lookup
         // failure.
@@ -62,8 +62,8 @@ class GlideRequestFactory : RequestHandler {
         // Resource targets decode to a Bitmap so the callback receives pixels; every other target
         // decodes to a Drawable.
         val target2 = if (isResourceTarget) {
-            val requestBuilder = com.bumptech.glide.l_2(glide, requestManager, Bitmap::class.java, provider)
-                .a(m_2.z0)
+            val requestBuilder = com.bumptech.glide.RequestBuilder(glide, requestManager, Bitmap::class.java, provider)
+                .a(RequestManager.z0)
             // The url wins whenever it is set; the resource id is loaded only when the url is null
             // and an id exists. With neither, a null model is passed on.
             val requestBuilderWithUrl = if (url != null || placeholderResId == null) {
@@ -115,7 +115,7 @@ class GlideRequestFactory : RequestHandler {
                 }
             }
         } else {
-            val requestBuilder = com.bumptech.glide.l_2(glide, requestManager, Drawable::class.java, provider)
+            val requestBuilder = com.bumptech.glide.RequestBuilder(glide, requestManager, Drawable::class.java, provider)
             val requestBuilderWithUrl = if (url != null || placeholderResId == null) {
                 // Load the url, with an accept header where enabled
                 requestBuilder.A(createGlideUrl(url, formats) ?: url)

@@ -7,7 +7,7 @@ import app.imageloader.RequestHandle;
 
 import app.imagetarget.LoadTarget;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Handle that cancels an image request by clearing its target from the request manager.
@@ -26,11 +26,11 @@ public final class ImageRequestCanceller implements RequestHandle {
         ImageRequest request = this.request;
         request.getClass();
         Context context = request.context;
-        m_2 manager;
+        RequestManager manager;
         // A request without a context yields no manager, which is reported as an
         // IllegalStateException.
         if (context != null) {
-            manager = com.bumptech.glide.b_2.a(context).t0.b(context);
+            manager = com.bumptech.glide.Glide.with(context);
         } else {
             manager = null;
         }

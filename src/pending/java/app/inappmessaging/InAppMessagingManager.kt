@@ -2,7 +2,7 @@ package app.inappmessaging
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.callout2.BaseMessage
 import app.callout2.BottomSheetMessage
 import app.callout2.CalloutBundles
@@ -35,11 +35,11 @@ import diagnostics2.Diagnostics
 import glass.platform.ui.components.view.highlight.Highlight
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.K_2
 import kotlinx.coroutines.launch
 import living.design.widget.Callout
+import kotlinx.coroutines.plus
 
-internal class InAppMessagingManager(owner: w_2) : HighlightService, CoroutineScope {
+internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : HighlightService, CoroutineScope {
     companion object {
         private val log = DiagnosticMetaData(
             EventSource.PLATFORM,
@@ -49,7 +49,7 @@ internal class InAppMessagingManager(owner: w_2) : HighlightService, CoroutineSc
 
     var parentScope: CoroutineScope? = null
 
-    private val scope = K_2.d(owner, Diagnostics.wrap(log))
+    private val scope = owner.plus(Diagnostics.wrap(log))
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 

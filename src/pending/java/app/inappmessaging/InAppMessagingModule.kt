@@ -1,7 +1,6 @@
 package app.inappmessaging
 
 import android.content.Context
-import androidx.lifecycle.B_2
 import app.callout.CalloutStore
 import app.iam.flags.IamFeatureFlags
 import app.iam.flags.RemoteIamFeatureFlags
@@ -32,6 +31,7 @@ import app.rules2.RuleSource
 import app.state.pair.ThemeCallbacksHolder
 import glass.platform.inappmessaging.instrumentation.AppMessagingInstrumentationApiImpl
 import glass.platform.inappmessaging.rules.DeferredBottomSheetRuleProvider
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Registers the in-app messaging services and rule sources when the module initializes, and starts
@@ -45,7 +45,7 @@ class InAppMessagingModule : LifecycleModule() {
         // The cast fails with ClassCastException if the registry passed in is not a
         // PlatformApiRegistry.
         val registry = apiRegistry as PlatformApiRegistry
-        registry.register(HighlightService::class.java) { InAppMessagingManager(B_2.a(this)) }
+        registry.register(HighlightService::class.java) { InAppMessagingManager(this.lifecycleScope) }
         registry.register(InAppState::class.java, { InAppStateImpl() })
         registry.register(MessageListener::class.java, { NoOpListener() })
 
@@ -54,7 +54,7 @@ class InAppMessagingModule : LifecycleModule() {
         // One shared source backs both the rules engine wrapper and its own registration
         val messageEventSource = lazy {
             ShowStateSource(
-                B_2.a(this)
+                this.lifecycleScope
             )
         }
         // Wrapping the factory in lazy makes every lookup of MessageRulesEngineWrapper return the
@@ -65,7 +65,7 @@ class InAppMessagingModule : LifecycleModule() {
         registry.register(ShowStateSource::class.java, LazyProviderGetter(messageEventSource))
         registry.register(CalloutStore::class.java, ContextServiceFactory(applicationContext))
         registry.register(OverlayLifecycleListener::class.java, {AppMessagingInstrumentationApiImpl()} )
-        registry.register(OverlayTracker::class.java, { OverlayTracker(B_2.a(this) ) } )
+        registry.register(OverlayTracker::class.java, { OverlayTracker(this.lifecycleScope ) } )
         registry.register(OverlayStateHolder::class.java, { OverlayStateHolder() })
         // Each registerMulti call adds one more RuleSource under the same key instead of replacing
         // the previous one.

@@ -2,15 +2,15 @@ package app.inappmessaging;
 
 import android.app.Activity;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Exposes message visibility flows and the current top activity.
  */
 public interface InAppState {
-    V_2 getVisibleFlow();
+    MutableStateFlow getVisibleFlow();
 
-    V_2 getGlobalVisibleFlow();
+    MutableStateFlow getGlobalVisibleFlow();
 
     Activity getTopActivity();
 }

@@ -7,8 +7,8 @@ import java.util.LinkedHashSet;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.V_2;
-import kotlinx.coroutines.flow.W_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds a per-instance visibility flow; global visibility comes from ActivityTracker.
@@ -17,15 +17,15 @@ public final class InAppStateImpl implements InAppState {
     /**
      * Starts false: no message is visible until set.
      */
-    public final V_2 visibleFlow = W_2.a(Boolean.FALSE);
+    public final MutableStateFlow visibleFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @Override
-    public final V_2 getGlobalVisibleFlow() {
+    public final MutableStateFlow getGlobalVisibleFlow() {
         return ActivityTracker.activeActivity;
     }
 
     @Override
-    public final V_2 getVisibleFlow() {
+    public final MutableStateFlow getVisibleFlow() {
         return this.visibleFlow;
     }
 

@@ -1,7 +1,7 @@
 package app.inappmessaging;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -11,7 +11,7 @@ import app.logging.Logger3;
 /**
  * Drops a shown message's entry when its activity is destroyed before the message is dismissed.
  */
-public final class LifecycleDismissObserver implements androidx.lifecycle.l_2 {
+public final class LifecycleDismissObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public final WeakReference<AppCompatActivity> activityRef;
     public final ShowStateSource controller;
     public final InAppMessage message;
@@ -23,7 +23,7 @@ public final class LifecycleDismissObserver implements androidx.lifecycle.l_2 {
     }
 
     @Override
-    public final void onDestroy(A_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         ShowStateSource showStateSource = this.controller;
         Map map = (Map) showStateSource.messagesByActivity.get(this.activityRef);
         // Logs only when an entry was actually removed, meaning the message was still showing.

@@ -5,7 +5,7 @@ import channels.awaitClose
 import com.google.android.play.core.install.InstallException
 import tasks.CallbackExecutors
 
-class InstallFlowLambda(val manager: com.google.android.play.core.appupdate.b_2) {
+class InstallFlowLambda(val manager: com.google.android.play.core.appupdate.AppUpdateManager) {
     suspend operator fun invoke(scope: FlowScope<InstallEvent>) {
         val listener = InstallStateFlow(
             { state ->

@@ -6,7 +6,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tasks.TaskHandle
 
-suspend fun com.google.android.play.core.review.a_2.awaitReviewInfo(): ReviewInfo {
+suspend fun com.google.android.play.core.review.ReviewManager.awaitReviewInfo(): ReviewInfo {
     val task = b()
     return task.awaitTask()
 }

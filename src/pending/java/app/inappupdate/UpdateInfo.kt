@@ -7,9 +7,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Suspends until the task from b() finishes, then returns its result or throws its exception.
  */
-suspend fun com.google.android.play.core.appupdate.b_2.awaitUpdateInfo(): com.google.android.play.core.appupdate.a_2 {
+suspend fun com.google.android.play.core.appupdate.AppUpdateManager.awaitUpdateInfo(): com.google.android.play.core.appupdate.AppUpdateInfo {
     val task = b()
-    return suspendCancellableCoroutine<com.google.android.play.core.appupdate.a_2> { continuation ->
+    return suspendCancellableCoroutine<com.google.android.play.core.appupdate.AppUpdateInfo> { continuation ->
         continuation.invokeOnCancellation { EmptyUnitLambda.invoke() }
         // A task that has already finished resumes at once, with no listeners registered.
         if (task.isComplete()) {

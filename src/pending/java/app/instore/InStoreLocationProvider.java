@@ -1,6 +1,6 @@
 package app.instore;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * isEnabled is a plain check, separate from the session values observeState emits.
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.U_2;
 public interface InStoreLocationProvider {
     boolean isEnabled();
 
-    U_2<InStoreSession> observeState();
+    StateFlow<InStoreSession> observeState();
 }

@@ -2,7 +2,7 @@ package app.kb;
 
 import android.util.Log;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentKt;
 
 import app.quavitia.KbCache;
 import app.quavitia.KbDocument;
@@ -81,9 +81,9 @@ public final class KbCacheManager {
                             parsed = new KbDocument();
                             // docType is read but not kept; only kbVersion and platform reach the
                             // parsed document.
-                            x_2.b("docType", object);
-                            parsed.kbVersion = x_2.b("kbVersion", object);
-                            parsed.platform = x_2.b("platform", object);
+                            FragmentKt.b("docType", object);
+                            parsed.kbVersion = FragmentKt.b("kbVersion", object);
+                            parsed.platform = FragmentKt.b("platform", object);
                         } else {
                             parsed = null;
                         }

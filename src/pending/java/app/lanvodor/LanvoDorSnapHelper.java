@@ -2,16 +2,16 @@ package app.lanvodor;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miroro.glass.tempo.shared.component.lanvodor.ui.autoscroll.LanvoDorSlideIndicatorView;
 
-public final class LanvoDorSnapHelper extends D_2 {
+public final class LanvoDorSnapHelper extends PagerSnapHelper {
 
-    public A_2 helper;
+    public OrientationHelper helper;
     public final View view;
 
     public LanvoDorSnapHelper(LanvoDorSlideIndicatorView lanvoDorSlideIndicatorView) {
@@ -23,14 +23,14 @@ public final class LanvoDorSnapHelper extends D_2 {
      * vertical offset is always 0.
      */
     @Override
-    public final int[] b(RecyclerView.m_2 layoutManager, View targetView) {
+    public final int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] distances = new int[2];
         // Only horizontally scrolling layouts get an offset; otherwise both entries stay 0.
         if (layoutManager.o()) {
             if (this.helper == null) {
-                this.helper = new A_2(layoutManager);
+                this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            A_2 orientationHelper = this.helper;
+            OrientationHelper orientationHelper = this.helper;
             if (orientationHelper != null) {
                 distances[0] = orientationHelper.e(targetView) - orientationHelper.a.getPaddingLeft();
             }
@@ -45,13 +45,13 @@ public final class LanvoDorSnapHelper extends D_2 {
      * out; returns null when none applies.
      */
     @Override
-    public final View d(RecyclerView.m_2 layoutManager) {
+    public final View d(RecyclerView.LayoutManager layoutManager) {
         View view = null;
         if ((layoutManager instanceof LinearLayoutManager) && layoutManager.o()) {
             if (this.helper == null) {
-                this.helper = new A_2(layoutManager);
+                this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            A_2 orientationHelper = this.helper;
+            OrientationHelper orientationHelper = this.helper;
             if (orientationHelper != null) {
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;

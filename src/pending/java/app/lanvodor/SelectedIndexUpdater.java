@@ -13,9 +13,9 @@ import com.miroro.glass.tempo.shared.component.lanvodor.ui.autoscroll.LanvoDorSl
 public final class SelectedIndexUpdater implements Runnable {
 
     public final LanvoDorSnapHelper snapHelper;
-    public final RecyclerView.m_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
-    public SelectedIndexUpdater(LanvoDorSnapHelper lanvoDorSnapHelper, RecyclerView.m_2 layoutManager) {
+    public SelectedIndexUpdater(LanvoDorSnapHelper lanvoDorSnapHelper, RecyclerView.LayoutManager layoutManager) {
         this.snapHelper = lanvoDorSnapHelper;
         this.layoutManager = layoutManager;
     }

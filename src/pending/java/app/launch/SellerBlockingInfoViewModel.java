@@ -2,7 +2,7 @@ package app.launch;
 
 import app.seller.state2.SellerBaseViewModel;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import seller.feedback.viewmodel.SubmitAction;
 
@@ -11,6 +11,6 @@ public final class SellerBlockingInfoViewModel extends SellerBaseViewModel {
 
     public SellerBlockingInfoViewModel() {
         // Shares the "SellerVerifierViewModel" name with CalviTraVerifierViewModel.
-        super("SellerVerifierViewModel", Y_2.c);
+        super("SellerVerifierViewModel", Dispatchers.getIO());
     }
 }

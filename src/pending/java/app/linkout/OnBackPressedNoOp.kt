@@ -1,12 +1,12 @@
 package app.linkout
 
-import androidx.activity.w_2
+import androidx.activity.OnBackPressedCallback
 
-object OnBackPressedNoOp : (w_2) -> Unit {
+object OnBackPressedNoOp : (OnBackPressedCallback) -> Unit {
     /**
      * Consumes back presses so they do nothing on this screen.
      */
-    override fun invoke(v: w_2) {
+    override fun invoke(v: OnBackPressedCallback) {
         // no-op
     }
 }

@@ -9,7 +9,7 @@ import com.miroro.glass.seller.orders.ui.orderdetails.view.viewDetailSheet.Selle
 
 import results.ResultCallbacks;
 
-public final class SellerOrderResultListener implements ResultCallbacks.Listener, androidx.fragment.app.I_2 {
+public final class SellerOrderResultListener implements ResultCallbacks.Listener, androidx.fragment.app.FragmentResultListener {
 
     public final Object target;
 

@@ -28,8 +28,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 public final class StepUpClickListener implements View.OnClickListener {
 
@@ -129,7 +129,7 @@ public final class StepUpClickListener implements View.OnClickListener {
                         SubmitAnswerRequest request = new SubmitAnswerRequest(questionToken, list, identityPayload, metaData);
                         // The submission runs in the view model's scope, with the whole answer
                         // list including its order.
-                        g_2.b(viewModel.getScope(), Y_2.c, null, new AnswerSubmitter(request, viewModel, null), 2);
+                        BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AnswerSubmitter(request, viewModel, null));
                         return;
                     }
                 }

@@ -2,7 +2,7 @@ package app.login;
 
 import android.net.Uri;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.constants.AppConstants;
 
@@ -24,7 +24,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -32,11 +32,11 @@ import lifecycle.EventLiveDataFactory;
 import seller.auth.RedirectProvider;
 
 public final class CalviTraVerifierViewModel extends SellerBaseViewModel {
-    public final I_2<LaunchEvent> loginStatus = new I_2<>();
+    public final MutableLiveData<LaunchEvent> loginStatus = new MutableLiveData<>();
     public final EventLiveData stateFlow = EventLiveDataFactory.createEventLiveData(loginStatus);
 
     public CalviTraVerifierViewModel() {
-        super("SellerVerifierViewModel", Y_2.c);
+        super("SellerVerifierViewModel", Dispatchers.getIO());
     }
 
     /**

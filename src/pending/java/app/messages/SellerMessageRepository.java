@@ -29,7 +29,7 @@ import app.cache3.CachePolicy;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Entry point for seller messaging: config, filtered lists, details, sending, tagging and the
@@ -69,7 +69,7 @@ public interface SellerMessageRepository {
 
     SellerConversationListUseCase sendWithAttachments(LinkedHashMap linkedHashMap, SellerMessageListRequest sellerMessageListRequest);
 
-    V_2 observeUnreadCount();
+    MutableStateFlow observeUnreadCount();
 
     void tagMessages(Map<String, String> map);
 }

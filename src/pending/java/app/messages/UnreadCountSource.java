@@ -1,6 +1,6 @@
 package app.messages;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies an observable unread message count and a way to ask for it to be refreshed.
@@ -15,7 +15,7 @@ public interface UnreadCountSource {
         public static boolean enabled;
     }
 
-    U_2<Integer> observeCount();
+    StateFlow<Integer> observeCount();
 
     void refreshCount();
 }

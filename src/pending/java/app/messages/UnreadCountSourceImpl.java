@@ -5,14 +5,14 @@ import app.module3.ApiRegistry;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Hands both operations to whatever SellerMessageRepository the registry returns on each call.
  */
 public final class UnreadCountSourceImpl implements UnreadCountSource {
     @Override
-    public final U_2<Integer> observeCount() {
+    public final StateFlow<Integer> observeCount() {
         return ApiRegistry.getFeatureApi(SellerMessageRepository.class).observeUnreadCount();
     }
 

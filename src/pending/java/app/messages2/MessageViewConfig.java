@@ -1,8 +1,6 @@
 package app.messages2;
 
-import androidx.appcompat.app.g_2;
 
-import com.apollographql.apollo3.api.a_2;
 
 /**
  * Which message actions are allowed; equals, hashCode and toString cover all four flags.
@@ -43,14 +41,14 @@ public final class MessageViewConfig {
 
     @Override
     public final int hashCode() {
-        int m = a_2.a(a_2.a(Boolean.hashCode(this.canReply) * 31, 31, this.canFlag), 31, this.canMarkSpam);
+        int m = ((Boolean.hashCode(this.canReply) * 31 + Boolean.hashCode(this.canFlag)) * 31 + Boolean.hashCode(this.canMarkSpam)) * 31;
         return Boolean.hashCode(this.canMarkNoResponseNeeded) + m;
     }
 
     @Override
     public final String toString() {
-        return g_2.a(new StringBuilder("SellerMessageViewConfig(canReply=").append(this.canReply).append(", canFlag=").append(this.canFlag)
-                .append(", canMarkSpam=").append(this.canMarkSpam).append(", canMarkNoResponseNeeded="), this.canMarkNoResponseNeeded, ")");
+        return (new StringBuilder("SellerMessageViewConfig(canReply=").append(this.canReply).append(", canFlag=").append(this.canFlag)
+                .append(", canMarkSpam=").append(this.canMarkSpam).append(", canMarkNoResponseNeeded=")).append(this.canMarkNoResponseNeeded).append(")").toString();
     }
 
 }

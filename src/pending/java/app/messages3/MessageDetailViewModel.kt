@@ -5,7 +5,7 @@ import alerts.showAlert
 import app.state5.Severity
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.service.TagInput
@@ -42,8 +42,8 @@ import seller.messagecenter.action.SellerActionViewModel
  */
 class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
 
-    private val _uiState = I_2<MessageListState>()
-    val uiState: I_2<MessageListState> = _uiState
+    private val _uiState = MutableLiveData<MessageListState>()
+    val uiState: MutableLiveData<MessageListState> = _uiState
 
     private var currentMessageData: MessageData = MessageData()
 

@@ -1,12 +1,12 @@
 package app.navigation10
 
-import androidx.navigation.n_2
+import androidx.navigation.NavOptionsBuilder
 
-public data object EnableFlagLambda : Function1<n_2, Unit> {
+public data object EnableFlagLambda : Function1<NavOptionsBuilder, Unit> {
     /**
      * Sets flag c to true on whatever options object it receives.
      */
-    override fun invoke(options: n_2): Unit {
+    override fun invoke(options: NavOptionsBuilder): Unit {
         options.c = true
     }
 }

@@ -12,8 +12,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.config.api.ExpoDataProvider;
 import app.config.api.PreferenceDelegatesKt;
@@ -27,12 +26,12 @@ public final class NotificationPreferences implements RepositoryProviderKey, Exp
      * Delegated property metadata; the index 0 must match the delegate's position in this class.
      */
     public static final KProperty<Object>[] properties = {ScheduledExecutorProvider.createProperty(NotificationPreferences.class, "isPreviewNotificationEnabled", "isPreviewNotificationEnabled()Z", 0)};
-    public J_2 job;
+    public CoroutineScope job;
     public ExpoData expoData;
     public final Context context;
     public final ConfigProperty notificationPreference;
 
-    public NotificationPreferences(Context context, e_2 scope) {
+    public NotificationPreferences(Context context, CoroutineScope scope) {
         this.context = context;
         // Preference defaults to true, so notifications count as enabled until explicitly turned
         // off.

@@ -15,8 +15,8 @@ import app.services.Registry2
 import diagnostics2.Diagnostics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Q0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleModule(), CoroutineScope {
 
@@ -25,8 +25,8 @@ class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleM
      * not at construction.
      */
     private val sellerCentralScope = lazy {
-        Q0_2.a() +
-            Y_2.c +
+        SupervisorJob() +
+            Dispatchers.IO +
             Diagnostics.forComponent(
                 this,
                 component = EventSource.SELLERCENTER,

@@ -13,7 +13,7 @@ import app.startup4.NavigationEntryImpl
 import seller.access.SellerAccessMessageHandler
 import com.miroro.glass.seller.common.failure.AccessForbiddenFailure
 import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment
-import kotlinx.coroutines.flow.U_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +54,7 @@ class NotificationsManager (
      * This reads the data source's flow on each call, so the count follows whichever
      * SellerDataSource is registered at that moment.
      */
-    override fun getUnreadCount(): U_2<Int> = ApiRegistry.requireApi(SellerDataSource::class.java).flow
+    override fun getUnreadCount(): StateFlow<Int> = ApiRegistry.requireApi(SellerDataSource::class.java).flow
 
     override fun bindFragment(fragment: SellerDashboardFragment) {
         // The prompt runs in the fragment's lifecycle scope, so it is cancelled when the

@@ -1,7 +1,6 @@
 package app.orders;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest;
 
@@ -20,14 +19,14 @@ public final class SellerOrderCancelViewModel extends SellerBaseViewModel {
     public SellerUpdateOrderStatusRequest cancelRequest;
     public String orderId;
     public String cancelReason;
-    public final I_2<SellerOrderCancelState> state = new I_2<>();
+    public final MutableLiveData<SellerOrderCancelState> state = new MutableLiveData<>();
     /**
      * Refers to the same object as state; the same holds for observableCancelResult and
      * cancelResult.
      */
-    public final I_2 observableState = state;
-    public final J_2<Boolean> cancelResult = new J_2<>();
-    public final J_2 observableCancelResult = cancelResult;
+    public final MutableLiveData observableState = state;
+    public final MutableLiveData<Boolean> cancelResult = new MutableLiveData<>();
+    public final MutableLiveData observableCancelResult = cancelResult;
     public final ArrayList items = new ArrayList();
     public final LinkedHashMap selections = new LinkedHashMap();
 

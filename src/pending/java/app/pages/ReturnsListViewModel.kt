@@ -25,7 +25,7 @@ import app.seller.util.DateTimeUtils
 import format.NumericUtils
 import app.seller.util.TimeZoneId
 import app.context.ThemedIcons
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import item.config.ItemConfig
 import app.model.NavigationSection
 import app.orders.util.SellerOrderUtils
@@ -40,7 +40,7 @@ import seller.common.state.LaunchSearchEvent
 import subscription.analytics.ViewUtils
 
 class ReturnsListViewModel :
-    DraneToViewModel("SellerReturnsListViewModel", Y_2.c) {
+    DraneToViewModel("SellerReturnsListViewModel", Dispatchers.IO) {
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package app.performance;
 
 import app.config.api.ConfigApi;
 import app.module3.ApiRegistry;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class PerformanceLogFlag implements PerformanceTracker2 {
 
@@ -14,7 +14,7 @@ public PerformanceLogFlag(Boolean enabled) {
     }
 
     @Override
-    public h_2<Boolean> isEnabled() {
+    public Flow<Boolean> isEnabled() {
         ConfigApi configApi = ApiRegistry.getPlatformApi(ConfigApi.class);
         Boolean enabled = this.enabled;
         return configApi.getBooleanFlow("platform.performance.tracker.enabled", enabled != null ? enabled.booleanValue() : false);

@@ -1,11 +1,11 @@
 package app.performance;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Configuration switch for performance tracking.
  */
 public interface PerformanceTracker2 {
 
-  h_2<Boolean> isEnabled();
+  Flow<Boolean> isEnabled();
 }

@@ -1,6 +1,6 @@
 package app.pin
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
 import app.auth2.AuthComponent
@@ -21,7 +21,7 @@ import storage.CallService
  * the view as a one-shot request.
  */
 class BiometricPinViewModel {
-    val viewEvents = J_2<PinRequestType>()
+    val viewEvents = MutableLiveData<PinRequestType>()
     val eventsLazy: EventLiveData<PinRequestType> = EventLiveDataFactory.createEventLiveData(viewEvents)
 
     val biometricsSupported: Boolean = provide().isBiometricsSupported()

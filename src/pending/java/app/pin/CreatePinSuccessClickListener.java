@@ -18,7 +18,6 @@ public final class CreatePinSuccessClickListener implements View.OnClickListener
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = CreatePinSuccessFragment.bindingProperties;
         CreatePinSuccessFragment fragment2 = this.fragment;
-        kotlinx.coroutines.g_2.b(androidx.lifecycle.B_2.a(fragment2.getViewLifecycleOwner()), null, null,
-                new PinCreateRequestCoroutine(fragment2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinCreateRequestCoroutine(fragment2, null));
     }
 }

@@ -25,7 +25,7 @@ public final class PinCloseClickListener implements View.OnClickListener {
         PinFlowAsBottomSheet bottomSheet = this.fragment;
         bottomSheet.getClass();
         ApiRegistry.getPlatformApi(PageTracker.class).trackFragmentEvent(bottomSheet, "close", NoOpResultHandler.INSTANCE);
-        androidx.navigation.h_2 currentEntry = bottomSheet.getCurrentBackStackEntry();
+        androidx.navigation.NavDestination currentEntry = bottomSheet.getCurrentBackStackEntry();
         Integer destinationId = currentEntry != null ? Integer.valueOf(currentEntry.w0) : null;
         // Closing from one of these screens first shows the "PIN not created" dialog
         if (CollectionsKt.contains((Iterable) CollectionsKt.listOf(new Integer[]{

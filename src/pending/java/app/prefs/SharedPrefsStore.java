@@ -28,8 +28,8 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
 
@@ -189,7 +189,7 @@ public final class SharedPrefsStore implements LocalStore {
                         AppInfo appInfo = new AppInfo(packageName, appName, versionName, sdkVersion, featureEnabled);
                         // The report is sent in a coroutine, so this method returns the null
                         // result without waiting for the send.
-                        kotlinx.coroutines.g_2.b(K_2.a(Y_2.a), null, null, new ErrorReportTask(endpoint, detailsJson, deviceInfo, appInfo, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorReportTask(endpoint, detailsJson, deviceInfo, appInfo, null));
                     }
                 }
             }

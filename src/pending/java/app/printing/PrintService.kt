@@ -1,28 +1,28 @@
 package app.printing
 
-import Cs.F_2
-import Cs.I_2
-import Xs.D_2
-import Zs.a_2
-import Zs.j_2
-import Zs.o_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
 
 interface PrintService {
     /**
      * The headers map is sent as request headers; the relative path resolves against the client's
      * base URL.
      */
-    @o_2("packingslip")
+    @POST("packingslip")
     suspend fun createPackingSlip(
-        @j_2 headers: Map<String, String>,
-        @a_2 body: F_2,
-    ): D_2<I_2?>
+        @HeaderMap headers: Map<String, String>,
+        @Body body: RequestBody,
+    ): Response<ResponseBody?>
 
-    @o_2("label")
+    @POST("label")
     suspend fun createLabel(
-        @j_2 headers: Map<String, String>,
-        @a_2 body: F_2,
-    ): D_2<I_2?>
+        @HeaderMap headers: Map<String, String>,
+        @Body body: RequestBody,
+    ): Response<ResponseBody?>
 
 
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.util.Log
-import androidx.work.a_2
+import androidx.work.Configuration
 import core.Library
 import core.Logger
 import java.lang.reflect.Method
@@ -14,7 +14,7 @@ object ProcessUtils {
 
     private val TAG = Logger.tag("ProcessUtils")
 
-    fun isMainProcess(context: Context, config: a_2): Boolean {
+    fun isMainProcess(context: Context, config: Configuration): Boolean {
         val processName: String? = when {
             // From API 28 the name comes from a public API, so the reflection and process-list
             // lookups run only below it.

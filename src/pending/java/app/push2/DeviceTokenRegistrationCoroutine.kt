@@ -10,8 +10,8 @@ import network.ConnectionStateProvider
 import appinfo.AppInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.U_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Registers only the device token for this user once connected, without a project id and without
@@ -27,7 +27,7 @@ class DeviceTokenRegistrationCoroutine(
         val connectionState = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).getConnectionState()
 
         // Suspends until the connection state reports CONNECTED
-        j_2.e(DeviceTokenConnectionFlow(connectionState))
+        DeviceTokenConnectionFlow(connectionState).first()
 
         // Falls back to a new EndpointConfig instance when none is registered; the cast fails if
         // the service is not a DeviceApi.
@@ -60,7 +60,7 @@ class DeviceTokenRegistrationCoroutine(
     /**
      * Filters the connection flow down to CONNECTED values only.
      */
-    class DeviceTokenConnectionFlow(private val upstream: U_2<ConnectionState>) : Flow<ConnectionState> {
+    class DeviceTokenConnectionFlow(private val upstream: StateFlow<ConnectionState>) : Flow<ConnectionState> {
         override suspend fun collect(
             collector: FlowCollector<ConnectionState>
         ) {

@@ -6,8 +6,8 @@ import network.ConnectionStateProvider
 import network.ConnectionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.U_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Unregisters the device token from the repository's project once the network is connected.
@@ -24,7 +24,7 @@ class DeviceUnregistrationCoroutine(
         val connectionState = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).getConnectionState()
 
         // Suspends until the connection state reports CONNECTED
-        j_2.e(DeviceUnregistrationConnectionFlow(connectionState))
+        DeviceUnregistrationConnectionFlow(connectionState).first()
 
 
         return ApiRegistry.requireApi(DeviceUnregisterApiProvider::class.java)
@@ -39,7 +39,7 @@ class DeviceUnregistrationCoroutine(
     /**
      * Lets only CONNECTED states through to the downstream collector.
      */
-    class DeviceUnregistrationConnectionFlow(private val upstream: U_2<ConnectionState>) :
+    class DeviceUnregistrationConnectionFlow(private val upstream: StateFlow<ConnectionState>) :
         Flow<ConnectionState> {
         override suspend fun collect(
             collector: FlowCollector<ConnectionState>

@@ -1,7 +1,7 @@
 package app.push2
 
 import android.content.Context
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.fcm.TextFlowHolder
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry
@@ -12,11 +12,11 @@ import events.EventSource
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Q0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.sync.Mutex
 import registration.PreferenceStore
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Keeps this device's push notification token registered.
@@ -26,7 +26,7 @@ class PushNotificationRegistrar(
     context: Context,
     private val projectId: String,
     private val enabled: Boolean,
-    lifecycleOwner: w_2,
+    lifecycleOwner: LifecycleCoroutineScope,
 ) : SellerDataService, CoroutineScope {
 
     private val logger = Diagnostics.forOwner(EventSource.PLATFORM, "PushNotificationRegistrationApiImpl")
@@ -108,7 +108,7 @@ class PushNotificationRegistrar(
     override fun dismissMessage(correlationId: String) {
         // Runs in this scope, so the work is tied to the lifecycle owner plus the IO dispatcher.
         launch(
-            context = Dispatchers.IO + logger + Q0_2.a(),
+            context = Dispatchers.IO + logger + SupervisorJob(),
             block = PushSyncLambda(correlationId, owner = this),
         )
     }

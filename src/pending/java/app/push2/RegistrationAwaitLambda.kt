@@ -1,7 +1,7 @@
 package app.push2
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.F0_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import registration.PreferenceStore
 
@@ -10,9 +10,9 @@ private fun RegistrationResetLambda(): suspend CoroutineScope.() -> Unit = {
 }
 
 /**
- * The registered flag is cleared inside F0_2.f rather than on the caller's dispatcher.
+ * The registered flag is cleared inside NonCancellable rather than on the caller's dispatcher.
  */
 fun RegistrationAwaitLambda(): suspend CoroutineScope.() -> Unit = {
-    // Clears the registered flag on the F0_2.f context.
-    withContext(F0_2.f, RegistrationResetLambda())
+    // Clears the registered flag on the NonCancellable context.
+    withContext(NonCancellable, RegistrationResetLambda())
 }

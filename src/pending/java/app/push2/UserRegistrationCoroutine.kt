@@ -10,8 +10,8 @@ import network.ConnectionStateProvider
 import appinfo.AppInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.U_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 /**
  * Runs one registration of this user and device token once the network is connected, storing the
@@ -29,7 +29,7 @@ class UserRegistrationCoroutine(
         val connectionState = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).getConnectionState()
 
         // Suspends until the connection state reports CONNECTED
-        j_2.e(ConnectionStateFlow(connectionState))
+        ConnectionStateFlow(connectionState).first()
 
         // The service is built from the registered EndpointConfig, or a fresh instance when none
         // is registered, and cast to DeviceApi; a service of another type fails with
@@ -65,7 +65,7 @@ class UserRegistrationCoroutine(
     /**
      * Passes on only CONNECTED states, so waiting on this flow ends at the first CONNECTED value.
      */
-    class ConnectionStateFlow(private val upstream: U_2<ConnectionState>) : Flow<ConnectionState> {
+    class ConnectionStateFlow(private val upstream: StateFlow<ConnectionState>) : Flow<ConnectionState> {
         override suspend fun collect(
             collector: FlowCollector<ConnectionState>
         ) {

@@ -12,10 +12,10 @@ import app.binding4.ItemQuestionBinding
 import app.styledtext.StringsHelper
 import app.viewfinder.ViewFinder
 import app.viewholder.ItemViewHolder
-import com.google.android.material.datepicker.s_2
 import com.miroro.glass.auth.service.wire.Question
 import living.design.widget.Radio
 import viewutil.ContextExtensions
+import android.view.LayoutInflater
 
 /**
  * Shows each Question as its text plus one radio button per choice; any ViewHolder it receives
@@ -46,7 +46,7 @@ class QuestionAdapter(diffCallback: DiffUtil.ItemCallback<Question>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
         RecyclerView.ViewHolder {
         val view: View =
-            s_2.a(parent, R.layout
+            LayoutInflater.from(parent.context).inflate(R.layout
                 .item_question, parent, false)
         // Id of the child view reported when binding fails
         var missingId = R.id.radio_group

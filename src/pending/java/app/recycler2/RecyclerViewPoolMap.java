@@ -12,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public final class RecyclerViewPoolMap implements RecyclerMarker {
 
     @NotNull
-    public final HashMap<String, RecyclerView.r_2> recycledViews = new HashMap<>();
+    public final HashMap<String, RecyclerView.RecycledViewPool> recycledViews = new HashMap<>();
 }

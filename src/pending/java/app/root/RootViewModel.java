@@ -1,12 +1,12 @@
 package app.root;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import deeplink.DeepLink;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -21,26 +21,26 @@ import app.viewmodel.ScopedViewModel;
  * Holds the root screen's state, its navigation events and an optional unread-count stream.
  */
 public final class RootViewModel extends ScopedViewModel {
-    public final J_2<RootState> stateLiveData = new J_2<>();
+    public final MutableLiveData<RootState> stateLiveData = new MutableLiveData<>();
     public final EventLiveData state = EventLiveDataFactory.createEventLiveData(stateLiveData);
 
-    public final J_2<DeepLink> navigationEvents = new J_2<>();
+    public final MutableLiveData<DeepLink> navigationEvents = new MutableLiveData<>();
     /**
      * Null when no UnreadCountSource is registered or it returns no flow, so readers must check
      * for null.
      */
-    public final k_2 countLiveData;
+    public final LiveData countLiveData;
 
     public RootViewModel() {
         super("RootViewModel");
         UnreadCountSource source = ApiRegistry.getApi(UnreadCountSource.class);
-        k_2 countData = null;
+        LiveData countData = null;
         if (source != null) {
-            U_2<Integer> observeCount = source.observeCount();
+            StateFlow<Integer> observeCount = source.observeCount();
             if (observeCount != null) {
                 // The flow is collected within this view model's scope context, so collection ends
                 // when the scope does.
-                countData = p_2.a(observeCount, getScope().getCoroutineContext());
+                countData = FlowLiveDataConversions.asLiveData(observeCount, getScope().getCoroutineContext());
             }
         }
         this.countLiveData = countData;

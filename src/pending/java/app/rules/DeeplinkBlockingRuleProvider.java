@@ -4,8 +4,8 @@ import app.module3.ApiRegistry;
 
 import deeplink.DeeplinkTracker;
 
-import kotlinx.coroutines.flow.V_2;
-import kotlinx.coroutines.flow.W_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import logging.LogTagged;
 import logging.Logger2;
@@ -22,10 +22,10 @@ public final class DeeplinkBlockingRuleProvider implements RuleProvider<String, 
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 getSource() {
+    public final kotlinx.coroutines.flow.Flow getSource() {
         // findComponent may return null, unlike getComponent, so the tracker is optional.
         DeeplinkTracker tracker = ApiRegistry.findComponent(DeeplinkTracker.class);
-        V_2 flow;
+        MutableStateFlow flow;
         if (tracker != null) {
             flow = tracker.getDeeplinkFlow();
             if (flow != null) {
@@ -33,7 +33,7 @@ public final class DeeplinkBlockingRuleProvider implements RuleProvider<String, 
             }
         }
         // Fall back to a flow holding null when no tracker is registered.
-        flow = W_2.a(null);
+        flow = StateFlowKt.MutableStateFlow(null);
         return flow;
     }
 

@@ -27,7 +27,7 @@ public final class DeferredActivityRuleProvider implements RuleProvider<WeakRefe
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 getSource() {
+    public final kotlinx.coroutines.flow.Flow getSource() {
         return ApiRegistry.getComponent(AppStateTracker.class).getActivityFlow();
     }
 

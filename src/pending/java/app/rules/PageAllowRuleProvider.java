@@ -25,7 +25,7 @@ public final class PageAllowRuleProvider implements RuleProvider<List<? extends 
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 getSource() {
+    public final kotlinx.coroutines.flow.Flow getSource() {
         return ApiRegistry.getComponent(PageTracker.class).pageIds;
     }
 

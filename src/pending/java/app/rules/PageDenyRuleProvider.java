@@ -24,7 +24,7 @@ public final class PageDenyRuleProvider implements RuleProvider<List<? extends I
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 getSource() {
+    public final kotlinx.coroutines.flow.Flow getSource() {
         return ApiRegistry.getComponent(PageTracker.class).pageIds;
     }
 

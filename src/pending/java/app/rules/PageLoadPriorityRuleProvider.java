@@ -23,7 +23,7 @@ public final class PageLoadPriorityRuleProvider implements RuleProvider<Boolean,
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 getSource() {
+    public final kotlinx.coroutines.flow.Flow getSource() {
         return ApiRegistry.getComponent(AppStateTracker.class).getEnabledFlow();
     }
 

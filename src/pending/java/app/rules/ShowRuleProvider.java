@@ -25,7 +25,7 @@ public abstract class ShowRuleProvider<T extends ShowRule> implements RuleProvid
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 getSource() {
+    public final kotlinx.coroutines.flow.Flow getSource() {
         // All show rules share this one active display-type source; DisplayStateTracker must be
         // registered before this is read.
         return ApiRegistry.getComponent(DisplayStateTracker.class).activeTypes;

@@ -8,6 +8,6 @@ import logging.LogTagged;
 public interface RuleSourceFlow<T, R extends SuspendingRule<? super T>> extends LogTagged {
     //get this rule class generic type
     public  Class<R> getRuleClass();
-    public kotlinx.coroutines.flow.h_2<T> observeItems();
+    public kotlinx.coroutines.flow.Flow<T> observeItems();
     
 }

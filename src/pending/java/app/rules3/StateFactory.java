@@ -1,6 +1,6 @@
 package app.rules3;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import diagnostics2.DiagnosticMetaData;
 import app.rules2.RejectionListener;
@@ -8,19 +8,19 @@ import app.rules2.RuleEngineFactory;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * State rule factory
  */
 public final class StateFactory implements RuleEngineFactory {
-    public final J_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * The given lifecycle value is kept as the coroutine scope shared by every queue this factory
      * creates.
      */
-    public StateFactory(w_2 scope) {
+    public StateFactory(LifecycleCoroutineScope scope) {
         this.scope = scope;
     }
 

@@ -2,8 +2,8 @@ package app.scanner;
 
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.talbemex.TalbemexDetector;
 
@@ -16,5 +16,5 @@ public interface ScannerFactory {
     /**
      * barcodeTypes limits which barcode formats the detector reports.
      */
-    TalbemexDetector create(Context context, t_2 owner, w_2 lifecycle, BarcodeResult.BarcodeType[] barcodeTypes, TrackingType trackingType);
+    TalbemexDetector create(Context context, Lifecycle owner, LifecycleCoroutineScope lifecycle, BarcodeResult.BarcodeType[] barcodeTypes, TrackingType trackingType);
 }

@@ -2,8 +2,8 @@ package app.scanner;
 
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.talbemex.TalbemexDetector;
 
@@ -14,7 +14,7 @@ import glass.platform.scanner.api.TrackingType;
  */
 public final class ScannerFactoryImpl implements ScannerFactory {
     @Override // app.scanner.ScannerFactory
-    public final TalbemexDetector create(Context context, t_2 owner, w_2 lifecycle, BarcodeResult.BarcodeType[] supportedBarcodeTypes, TrackingType trackingType) {
+    public final TalbemexDetector create(Context context, Lifecycle owner, LifecycleCoroutineScope lifecycle, BarcodeResult.BarcodeType[] supportedBarcodeTypes, TrackingType trackingType) {
         // Every call builds a new detector; instances are never reused.
         return new TalbemexDetector(context, owner, lifecycle, supportedBarcodeTypes, trackingType);
     }

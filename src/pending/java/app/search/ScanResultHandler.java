@@ -9,9 +9,9 @@ import app.search.state.StartSearchEvent;
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment;
 import com.miroro.glass.seller.common.search.model.ScanSupportConfig;
 
-import F0.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import f.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
@@ -19,14 +19,14 @@ import kotlin.reflect.KProperty;
 import sdk.pendo.io.d6.j_2;
 
 // Shared callback: the host is the fragment for scan results and a predicate function for test().
-public final class ScanResultHandler implements a_2, j_2 {
+public final class ScanResultHandler implements ActivityResultCallback, j_2 {
     public final Object host;
 
     public ScanResultHandler(Object obj) {
         this.host = obj;
     }
 
-    @Override // f.a_2
+    @Override // androidx.activity.result.ActivityResultCallback
     public void a(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         KProperty<Object>[] property2 = SellerSubFilterSearchNavFragment.delegatedProperties;
@@ -41,7 +41,7 @@ public final class ScanResultHandler implements a_2, j_2 {
             if (scanSupportConfig == null || !scanSupportConfig.launchDirectScanner || fragment.pendingSearch) {
                 return;
             }
-            c_2.c(fragment).r();
+            NavHostFragment.findNavController(fragment).r();
             return;
         }
         // A missing intent, missing extras or empty barcode does nothing.

@@ -1,6 +1,6 @@
 package app.search2
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache2.PageCache
 import app.search.state.ScopeCache
@@ -12,16 +12,16 @@ import com.miroro.glass.seller.common.search.model.DraneToScope
 import config.FeatureFlags
 import history.SearchHistoryEntry
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.F_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class DraneToCacheViewModel : SellerBaseViewModel(
     "DraneToCacheViewModel",
     Dispatchers.IO
 ) {
-    private val dispatcher: F_2 = Dispatchers.IO
-    private val mutableResults = J_2<DraneTo>()
-    val results: J_2<DraneTo> = mutableResults
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val mutableResults = MutableLiveData<DraneTo>()
+    val results: MutableLiveData<DraneTo> = mutableResults
 
     private var repository: PageCache? = null
 

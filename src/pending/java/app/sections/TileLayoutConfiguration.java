@@ -1,6 +1,5 @@
 package app.sections;
 
-import androidx.appcompat.app.g_2;
 
 import hashing.IntHashCombiner;
 
@@ -72,6 +71,6 @@ public final class TileLayoutConfiguration {
         sb.append(", controlMode=");
         sb.append(this.controlMode);
         sb.append(", isImageOnlyEnabled=");
-        return g_2.a(sb, this.isImageOnlyEnabled, ")");
+        return sb.append(this.isImageOnlyEnabled).append(")").toString();
     }
 }

@@ -2,9 +2,9 @@ package app.seller;
 
 import seller.access.SellerAccessMessageHandler;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -21,11 +21,11 @@ import seller.wfs2.MideLorShipmentState;
  * Each access check answers false when no SellerAccessMessageHandler is registered.
  */
 public final class SellerShipmentDetailsViewModel extends SellerBaseViewModel {
-    public final I_2<MideLorShipmentState> detailsLiveData = new I_2<>();
+    public final MutableLiveData<MideLorShipmentState> detailsLiveData = new MutableLiveData<>();
     public final EventLiveData details = EventLiveDataFactory.createEventLiveData(detailsLiveData);
 
     public SellerShipmentDetailsViewModel() {
-        super("SellerShipmentDetailsViewModel", Y_2.c);
+        super("SellerShipmentDetailsViewModel", Dispatchers.getIO());
     }
 
     /**

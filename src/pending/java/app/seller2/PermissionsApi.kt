@@ -1,8 +1,8 @@
 package app.seller2
 
-import Xs.D_2
-import Zs.f_2
-import Zs.j_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 
 /**
@@ -13,8 +13,8 @@ interface PermissionsApi {
     /**
      * Headers are passed per call, so each request supplies its own auth and context.
      */
-    @f_2("auroraScCoreService/rest/user/permissions")
+    @GET("auroraScCoreService/rest/user/permissions")
     suspend fun fetchUserPermissions(
-        @j_2 headers: Map<String, String>
-    ): D_2<List<ResourceLevelAccess>>
+        @HeaderMap headers: Map<String, String>
+    ): Response<List<ResourceLevelAccess>>
 }

@@ -8,11 +8,11 @@ import androidx.activity.result.ActivityResult;
 
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment;
 
-import f.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.reflect.KProperty;
 
-public final class BarcodeResultListener implements a_2 {
+public final class BarcodeResultListener implements ActivityResultCallback {
     public final SellerOrderDetailsFragment fragment;
 
     public BarcodeResultListener(SellerOrderDetailsFragment fragment) {

@@ -8,11 +8,11 @@ import app.seller.state2.SellerBaseViewModel;
 
 import seller.orderdetails.SellerOrderDetailsViewModel;
 
-import f.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.reflect.KProperty;
 
-public final class SaveChangesCallback implements a_2 {
+public final class SaveChangesCallback implements ActivityResultCallback {
 
     public final SellerOrderDetailsFragment fragment;
 

@@ -6,11 +6,11 @@ import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFra
 
 import app.seller.state2.SellerBaseViewModel;
 
-import f.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.reflect.KProperty;
 
-public final class ShowToastCallback implements a_2 {
+public final class ShowToastCallback implements ActivityResultCallback {
 
     public final SellerOrderDetailsFragment fragment;
 

@@ -3,11 +3,11 @@ package app.session2;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.N_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.module3.ApiRegistry;
 import app.navigation9.ScreenProvider;
@@ -19,10 +19,10 @@ import app.viewmodel.ScopedViewModel;
  */
 public final class LanleLorViewModel extends ScopedViewModel {
     public final CoroutineDispatcher dispatcher;
-    public final N_2 loading;
+    public final StateFlow loading;
     public final MutableStateFlow mutableLoading;
     public final MutableStateFlow mutableRefreshing;
-    public final N_2 refreshing;
+    public final StateFlow refreshing;
     public final ScreenProvider repository;
     /**
      * The simple class name doubles as the scope tag handed to the base class.
@@ -32,18 +32,18 @@ public final class LanleLorViewModel extends ScopedViewModel {
     public LanleLorViewModel() {
         super(TAG);
         ScreenProvider screenProvider = ApiRegistry.requireApi(ScreenProvider.class);
-        kotlinx.coroutines.scheduling.b_2 scheduler = Y_2.c;
+        CoroutineDispatcher scheduler = Dispatchers.getIO();
         this.repository = screenProvider;
         this.dispatcher = scheduler;
         MutableStateFlow loadingFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this.mutableLoading = loadingFlow;
-        this.loading = new N_2(loadingFlow);
+        this.loading = kotlinx.coroutines.flow.FlowKt.asStateFlow(loadingFlow);
         MutableStateFlow refreshingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableRefreshing = refreshingFlow;
-        this.refreshing = new N_2(refreshingFlow);
+        this.refreshing = kotlinx.coroutines.flow.FlowKt.asStateFlow(refreshingFlow);
         // Launched at construction, so the refresh state is watched for the whole life of the view
         // model.
-        g_2.b(getScope(), null, null, new RefreshStateCoroutine(this, null), 3);
+        BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshStateCoroutine(this, null));
     }
 
     /**
@@ -52,6 +52,6 @@ public final class LanleLorViewModel extends ScopedViewModel {
      */
     public final void setRefreshing(boolean isRefreshing) {
         this.mutableRefreshing.setValue(Boolean.valueOf(isRefreshing));
-        g_2.b(getScope(), this.dispatcher, null, new StopSessionCoroutine(this, this.repository, isRefreshing, null), 2);
+        BuildersKt.launch(getScope(), this.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopSessionCoroutine(this, this.repository, isRefreshing, null));
     }
 }

@@ -1,12 +1,12 @@
 package app.shipment
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.module3.ApiRegistry
 import app.model.NavigationSection
 import app.seller.state2.SellerBaseViewModel
 import lifecycle.EventLiveDataFactory
 import com.miroro.glass.seller.common.failure.PageNotFoundFailure
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import seller.access.SellerAccessMessageHandler
 import seller.wfs.navigation.WfsRepository
@@ -14,14 +14,14 @@ import midelor.UiState
 
 internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
     "SellerShipmentShippedItemsViewModel",
-    Y_2.c
+    Dispatchers.IO
 ) {
     private var loaded = false
 
-    private val shippedItemsLiveData: I_2<UiState> = I_2()
+    private val shippedItemsLiveData: MutableLiveData<UiState> = MutableLiveData()
     val shippedItems = EventLiveDataFactory.createEventLiveData(shippedItemsLiveData)
 
-    private val loadingLiveData: I_2<Boolean> = I_2()
+    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val loading4 = EventLiveDataFactory.createEventLiveData(loadingLiveData)
 
     fun loadShipmentDetails(shipmentId: String?) {

@@ -18,7 +18,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
     /**
      * Fades the message and any visible action together when the bar enters or leaves.
      */
-    public static final class AnimationCallback implements m5.g_2 {
+    public static final class AnimationCallback implements com.google.android.material.snackbar.ContentViewCallback {
         public final View actionView;
         public final View messageView;
 
@@ -68,7 +68,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         return ((TextView) this.c.findViewById(2131362594)).getText();
     }
 
-    public CustomSnackbar(ViewGroup viewGroup, View view, m5.g_2 contentViewCallback) {
+    public CustomSnackbar(ViewGroup viewGroup, View view, com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(viewGroup, view, contentViewCallback);
     }
 

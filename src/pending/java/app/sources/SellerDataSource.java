@@ -2,7 +2,7 @@ package app.sources;
 
 import app.auth3.LoginState;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies the signed-in seller's account, region and session token, plus a stream of login state
@@ -15,5 +15,5 @@ public interface SellerDataSource {
 
     Object getSessionToken();
 
-    U_2<LoginState> stateFlow();
+    StateFlow<LoginState> stateFlow();
 }

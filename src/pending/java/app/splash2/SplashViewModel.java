@@ -26,7 +26,7 @@ public final class SplashViewModel extends ScopedViewModel {
 
     public SplashViewModel() {
         super("SplashViewModel");
-        this.ioDispatcher = Dispatchers.c;
+        this.ioDispatcher = Dispatchers.getIO();
 
         this._splashState = new MutableLiveData<>();
         // Observers should subscribe to splashStateFlow rather than _splashState, since it is

@@ -6,7 +6,7 @@ import android.app.Application;
  * Hooks for application lifecycle and memory callbacks, plus the WorkManager configuration.
  */
 public interface StartupDelegate {
-    androidx.work.a_2 getWorkConfiguration();
+    androidx.work.Configuration getWorkConfiguration();
 
     void onAfterCreate(Application app);
 

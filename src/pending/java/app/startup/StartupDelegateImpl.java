@@ -65,10 +65,10 @@ public final class StartupDelegateImpl implements StartupDelegate {
     }
 
     @Override // app.startup.StartupDelegate
-    public final androidx.work.a_2 getWorkConfiguration() {
+    public final androidx.work.Configuration getWorkConfiguration() {
         // Returns a configuration built from a default builder with nothing customized.
-        androidx.work.a_2.a_3 builder = new androidx.work.a_2.a_3();
-        return new androidx.work.a_2(builder);
+        androidx.work.Configuration.Builder builder = new androidx.work.Configuration.Builder();
+        return new androidx.work.Configuration(builder);
     }
 
     @Override // app.startup.StartupDelegate

@@ -1,8 +1,8 @@
 package app.startup4;
 
-import androidx.navigation.i_2;
-import androidx.navigation.l_2;
-import androidx.navigation.m_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
 
 import routing.Directions;
 
@@ -13,9 +13,9 @@ import routing.Directions;
 public interface NavigationEntry {
     int getDestinationId();
 
-    i_2 findDestination(l_2 navController);
+    NavDestination findDestination(NavController navController);
 
-    m_2 getNavigator();
+    Navigator getNavigator();
 
     Directions getNavArgs();
 }

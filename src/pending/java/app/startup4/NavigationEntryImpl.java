@@ -2,9 +2,9 @@ package app.startup4;
 
 import android.os.Bundle;
 
-import androidx.navigation.i_2;
-import androidx.navigation.l_2;
-import androidx.navigation.m_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
 
 import routing.Directions;
 
@@ -15,9 +15,9 @@ public final class NavigationEntryImpl implements NavigationEntry {
     public final int actionId;
     public final Bundle arguments;
     public final int destinationId;
-    public final m_2 navigator;
+    public final Navigator navigator;
 
-    public NavigationEntryImpl(int destinationId, int actionId, Bundle arguments, m_2 navigator) {
+    public NavigationEntryImpl(int destinationId, int actionId, Bundle arguments, Navigator navigator) {
         this.destinationId = destinationId;
         this.actionId = actionId;
         this.arguments = arguments;
@@ -30,14 +30,14 @@ public final class NavigationEntryImpl implements NavigationEntry {
     }
 
     @Override
-    public final i_2 findDestination(l_2 navController) {
+    public final NavDestination findDestination(NavController navController) {
         // Returns whatever the controller resolves for the destination id; no check is made here
         // that it exists.
         return navController.b(this.destinationId);
     }
 
     @Override
-    public final m_2 getNavigator() {
+    public final Navigator getNavigator() {
         return this.navigator;
     }
 

@@ -5,10 +5,9 @@ import app.events3.DialogListener;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.N0_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
 import logging.LogTagged;
 import logging.Logger2;
@@ -23,7 +22,7 @@ public final class ColdStartWorkflow implements DialogListener, LogTagged {
      * The tag is used both for logging and as this handler's TAG.
      */
     public final Logger2 logger = new Logger2("SellerAppColdStartBlockingWorkflow");
-    public N0_2 job;
+    public Job job;
 
     @Override
     public final boolean shouldHandle(AppEvent appEvent) {
@@ -31,9 +30,9 @@ public final class ColdStartWorkflow implements DialogListener, LogTagged {
     }
 
     @Override
-    public final Unit onAction(J_2 scope, AppEvent appEvent) {
+    public final Unit onAction(CoroutineScope scope, AppEvent appEvent) {
         // The job is kept so onCancel can cancel the launched warm-up work.
-        job = WorkflowLauncher.launch(scope, this, Y_2.c, new WarmUpTask(3, null));
+        job = WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new WarmUpTask(3, null));
         return Unit.INSTANCE;
     }
 
@@ -44,7 +43,7 @@ public final class ColdStartWorkflow implements DialogListener, LogTagged {
 
     @Override
     public final Unit onCancel() {
-        y0_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.e(null);
         }

@@ -1,12 +1,12 @@
 package app.state
 
 import android.annotation.SuppressLint
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import content.ContentModule
 import contentutil.ContentModuleUtils
 
 @SuppressLint("DiffUtilEquals")
-class ContentModuleDiffCallback : m_2.e_2() {
+class ContentModuleDiffCallback : DiffUtil.ItemCallback() {
 
     /**
      * Contents count as the same only when the modules are equal.

@@ -2,7 +2,7 @@ package app.stepup;
 
 import lifecycle.EventLiveDataFactory;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AuthComponent;
 import app.module3.ApiRegistry;
@@ -18,17 +18,17 @@ public final class StepUpContainerViewModel extends ScopedViewModel {
     /**
      * The live data for the challenge.
      */
-    public final J_2<StepUpChallenge> challenge = new J_2<>();
+    public final MutableLiveData<StepUpChallenge> challenge = new MutableLiveData<>();
 
     /**
      * The live data for the pending challenge.
      */
-    public final J_2<StepUpChallenge> pendingChallenge = new J_2<>();
+    public final MutableLiveData<StepUpChallenge> pendingChallenge = new MutableLiveData<>();
 
     /**
      * The live data for the submitting state.
      */
-    public final J_2<Boolean> submitting = new J_2<>();
+    public final MutableLiveData<Boolean> submitting = new MutableLiveData<>();
 
     /**
      * Registers the auth component before any challenge state is used.
@@ -37,6 +37,6 @@ public final class StepUpContainerViewModel extends ScopedViewModel {
         super("StepUpContainerVewModel");
         ApiRegistry.requireApi(AuthComponent.class).initialize();
         // The event wrapper is built around a fresh live data that is not kept in any field.
-        EventLiveDataFactory.createEventLiveData(new J_2<>());
+        EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
     }
 }

@@ -1,6 +1,6 @@
 package app.stepup;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.miroro.glass.auth.domain.rest.AuthError;
 import com.miroro.glass.auth.domain.rest.MelleRoFailure;
@@ -23,22 +23,22 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
     /**
      * The live data for the step up result.
      */
-    public final J_2<Result2<StepUpResponse>> stepUpResult = new J_2<>();
+    public final MutableLiveData<Result2<StepUpResponse>> stepUpResult = new MutableLiveData<>();
 
     /**
      * The live data for the questions result.
      */
-    public final J_2<Result2<GetQuestionsResponse>> questionsResult = new J_2<>();
+    public final MutableLiveData<Result2<GetQuestionsResponse>> questionsResult = new MutableLiveData<>();
 
     /**
      * The live data for the loading state.
      */
-    public final J_2<Boolean> loading = new J_2<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     /**
      * The live data for the completed state.
      */
-    public final J_2<Boolean> completed = new J_2<>();
+    public final MutableLiveData<Boolean> completed = new MutableLiveData<>();
 
     /**
      * The current question token.

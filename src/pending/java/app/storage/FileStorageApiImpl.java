@@ -12,7 +12,7 @@ public final class FileStorageApiImpl implements FileStorageApi, LogTagged {
         // The logger is created once per instance, and its tag doubles as this object's log tag.
         Logger logger2 = new Logger("FileStorageApiImpl");
         this.tagSource = logger2;
-        kotlinx.coroutines.sync.d_2.a(false);
+        kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 
     @Override

@@ -3,16 +3,15 @@ package app.tasks;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import playtasks.OnCompleteListener;
 import playtasks.Task;
 
 public final class TaskCompletionListener<TResult> implements OnCompleteListener {
-    public final j_2<Object> continuation;
+    public final CancellableContinuation<Object> continuation;
 
-    public TaskCompletionListener(k_2 continuation2) {
+    public TaskCompletionListener(CancellableContinuation continuation2) {
         this.continuation = continuation2;
     }
 
@@ -24,12 +23,12 @@ public final class TaskCompletionListener<TResult> implements OnCompleteListener
                 this.continuation.d(null);
                 return;
             }
-            j_2<Object> continuation2 = this.continuation;
+            CancellableContinuation<Object> continuation2 = this.continuation;
             Result.Companion companion = Result.Companion;
             continuation2.resumeWith(Result.constructor_impl(task.getResult()));
             return;
         }
-        j_2<Object> continuation3 = this.continuation;
+        CancellableContinuation<Object> continuation3 = this.continuation;
         Result.Companion companion2 = Result.Companion;
         continuation3.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
     }

@@ -2,25 +2,25 @@ package app.tracing;
 
 import android.os.Trace;
 
-import b6.b_2;
-import b6.e_2;
-import b6.y_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Wraps a component's factory so each instance it creates is timed under its own named systrace
  * section.
  */
-public final class TracedComponentFactory implements e_2 {
+public final class TracedComponentFactory implements ComponentFactory {
     public final String sectionName;
-    public final b_2 delegate;
+    public final Component delegate;
 
-    public TracedComponentFactory(String sectionName, b_2 component) {
+    public TracedComponentFactory(String sectionName, Component component) {
         this.sectionName = sectionName;
         this.delegate = component;
     }
 
     @Override
-    public final Object b(y_2 componentContainer) {
+    public final Object b(ComponentContainer componentContainer) {
         try {
             // The section closes in finally, so a throwing delegate factory still leaves begin and
             // end balanced.

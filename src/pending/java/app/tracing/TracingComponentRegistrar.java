@@ -1,9 +1,8 @@
 package app.tracing;
 
-import b6.b_2;
-import b6.f_2;
-
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +12,12 @@ import java.util.Set;
  * Rebuilds each registrar component around a tracing factory while keeping every other field of
  * the original.
  */
-public final class TracingComponentRegistrar implements f_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrar {
     @Override
-    public final List<b_2<?>> a(ComponentRegistrar registrar) {
-        List<b_2<?>> components = registrar.getComponents();
+    public final List<Component<?>> a(ComponentRegistrar registrar) {
+        List<Component<?>> components = registrar.getComponents();
         ArrayList arrayList = new ArrayList();
-        for (b_2 component : components) {
+        for (Component component : components) {
             String name = component.a;
             // Components without a name are passed through unchanged, since a trace section needs
             // a label.
@@ -31,7 +30,7 @@ public final class TracingComponentRegistrar implements f_2 {
                 int instantiation = component.d;
                 // Provides, dependencies, instantiation, type and published events are copied
                 // over, so only the factory differs.
-                component = new b_2(name, provides, dependencies, instantiation, type, tracedComponentFactory, publishedEvents);
+                component = new Component(name, provides, dependencies, instantiation, type, tracedComponentFactory, publishedEvents);
             }
             arrayList.add(component);
         }

@@ -14,14 +14,14 @@ import java.util.Set;
  */
 public final class TraceSessionRegistry implements StateKey {
     public boolean enabled;
-    public final androidx.collection.f_2<SessionKey, ReportSession> sessionCache;
+    public final androidx.collection.LruCache<SessionKey, ReportSession> sessionCache;
     public final HashMap<String, ReportSession> sessionsById;
     public final HashMap<SessionKey, Set<String>> idsByKey;
 
-    public TraceSessionRegistry(kotlinx.coroutines.internal.e_2 scope) {
-        kotlinx.coroutines.g_2.b(scope, null, null, new SessionRegistryJob(this, null), 3);
+    public TraceSessionRegistry(kotlinx.coroutines.CoroutineScope scope) {
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionRegistryJob(this, null));
         // The session cache holds up to 100 entries.
-        this.sessionCache = new androidx.collection.f_2<>(100);
+        this.sessionCache = new androidx.collection.LruCache<>(100);
         this.sessionsById = new HashMap<>();
         this.idsByKey = new HashMap<>();
     }

@@ -8,7 +8,7 @@ import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import app.tracingapi.StateKey
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
 import tracing2.FeatureFlagHolder
 import tracing2.TracingFeature
@@ -27,7 +27,7 @@ class TracingModule(
     registry.registerInstance(StateKey::class.java) {
       // The session registry runs on the module's lifecycle scope, so its work ends with that
       // lifecycle.
-      TraceSessionRegistry(scope = this.lifecycleScope + Y_2.c)
+      TraceSessionRegistry(scope = this.lifecycleScope + Dispatchers.IO)
     }
 
     // Supplies the holder's enabled flag each time the feature is requested.

@@ -7,7 +7,7 @@ import glass.platform.app.update.ui.AppForceUpdateFragment;
 
 import app.config5.UpgradeConfigProvider;
 import app.module3.ApiRegistry;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 import links.UrlOpener;
 
 public final class ForceUpdateClickListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ public final class ForceUpdateClickListener implements View.OnClickListener {
             return;
         }
         // Otherwise, starts the update coroutine in the fragment's scope.
-        g_2.b(this.fragment.getScope(), null, null, new ForceUpdateCoroutine(this.fragment, null), 3);
+        BuildersKt.launch(this.fragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForceUpdateCoroutine(this.fragment, null));
     }
 }

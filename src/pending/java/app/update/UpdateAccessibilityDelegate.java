@@ -6,7 +6,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
 
-public final class UpdateAccessibilityDelegate extends W.a_2 {
+public final class UpdateAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public UpdateAccessibilityDelegate() {
     }
 

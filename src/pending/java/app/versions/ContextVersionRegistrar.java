@@ -2,13 +2,13 @@ package app.versions;
 
 import android.content.Context;
 
-import b6.e_2;
-import b6.y_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Creates the library version, reading the version from the context dependency.
  */
-public final class ContextVersionRegistrar implements e_2 {
+public final class ContextVersionRegistrar implements ComponentFactory {
   /**
    * Passed through unchecked; a null name fails only later, in LibraryVersion.
    */
@@ -26,7 +26,7 @@ public final class ContextVersionRegistrar implements e_2 {
    * a null name.
    */
   @Override
-  public final Object b(y_2 cc) {
+  public final Object b(ComponentContainer cc) {
     Context appContext = cc.a(Context.class);
     String version = versionProvider.provideVersion(appContext);
     return new LibraryVersion(libraryName, version);

@@ -3,8 +3,8 @@ package app.versions;
 import android.content.Context;
 
 import b6.a_2;
-import b6.b_2;
-import b6.n_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryComponents {
   /**
@@ -17,12 +17,12 @@ public final class LibraryComponents {
   /**
    * Creates a component to register a library with a given name and version.
    */
-  public static b_2<?> createLibraryComponent(String libraryName,
+  public static Component<?> createLibraryComponent(String libraryName,
       String version) {
     // Built eagerly, so a null name or version throws when the component is created rather than
     // when it is used.
     LibraryVersion library = new LibraryVersion(libraryName, version);
-    b_2.a_2 builder = b_2.b(Library.class);
+    Component.Builder builder = Component.builder(Library.class);
     builder.e = 1;
     builder.f = new a_2(library);
     return builder.b();
@@ -31,11 +31,11 @@ public final class LibraryComponents {
   /**
    * Creates a component to register a library with a given name and version depending on a context.
    */
-  public static b_2<?> createContextComponent(String libraryName,
+  public static Component<?> createContextComponent(String libraryName,
       VersionProvider<Context> versionProvider) {
-    b_2.a_2 builder = b_2.b(Library.class);
+    Component.Builder builder = Component.builder(Library.class);
     builder.e = 1;
-    builder.a(n_2.b(Context.class));
+    builder.a(Dependency.required(Context.class));
     // The LibraryVersion is built only when the registrar's b runs. Null checks on name and
     // version happen then rather than here.
     builder.f = new ContextVersionRegistrar(libraryName, versionProvider);

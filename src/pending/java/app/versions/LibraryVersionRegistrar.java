@@ -1,8 +1,8 @@
 package app.versions;
 
-import b6.e_2;
+import com.google.firebase.components.ComponentFactory;
 import b6.x_2;
-import b6.y_2;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ import sdk.pendo.io.m3.v_2;
  * Creates the {@link VersionInfo} from the registered libraries and the shared
  * {@link VersionStore}.
  */
-public final class LibraryVersionRegistrar implements e_2 {
+public final class LibraryVersionRegistrar implements ComponentFactory {
   public static v_2 buildFromString(String value) {
     return new v_2(value).m();
   }
@@ -23,7 +23,7 @@ public final class LibraryVersionRegistrar implements e_2 {
    */
   @Override
   public Object b(
-      y_2 componentContainer) {
+      ComponentContainer componentContainer) {
     Set<Library> libraries = componentContainer.f(
         x_2.a(Library.class));
     // Lazily creates the shared store with double-checked locking.

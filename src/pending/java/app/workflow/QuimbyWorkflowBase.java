@@ -6,10 +6,9 @@ import app.events3.DialogListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.N0_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
 import workflow.WorkflowLauncher;
 
@@ -23,7 +22,7 @@ public abstract class QuimbyWorkflowBase implements DialogListener {
      * The coroutine currently executing this workflow, or null if not yet
      * launched.
      */
-    public N0_2 job;
+    public Job job;
 
     /**
      * Returns COROUTINE_SUSPENDED when it suspends, otherwise the finished result.
@@ -31,10 +30,10 @@ public abstract class QuimbyWorkflowBase implements DialogListener {
     public abstract Object runWorkflow(Continuation<? super Unit> continuation);
 
     @Override
-    public final Unit onAction(J_2 coroutineScope, AppEvent event) {
+    public final Unit onAction(CoroutineScope coroutineScope, AppEvent event) {
         // Each call replaces job; an earlier coroutine is not cancelled and can no longer be
         // cancelled through onCancel().
-        this.job = WorkflowLauncher.launch(coroutineScope, this, Y_2.c,
+        this.job = WorkflowLauncher.launch(coroutineScope, this, Dispatchers.getIO(),
                 new BootstrapLambda(this, null));
         return Unit.INSTANCE;
     }
@@ -42,7 +41,7 @@ public abstract class QuimbyWorkflowBase implements DialogListener {
     @Override
     public final Unit onCancel() {
         // Read once into a local so the null check and cancel use the same job.
-        y0_2 coroutineJob = job;
+        Job coroutineJob = job;
         // Cancelling before onAction() has run does nothing.
         if (coroutineJob != null) {
             coroutineJob.e(null);

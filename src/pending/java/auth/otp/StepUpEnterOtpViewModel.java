@@ -5,7 +5,7 @@ import app.module3.ApiRegistry;
 import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import auth.mapper.ValidateOtpResultV2;
 
@@ -13,8 +13,8 @@ import auth.mapper.ValidateOtpResultV2;
  * Holds OTP validation results and error messages as observable values for the screen to watch.
  */
 public final class StepUpEnterOtpViewModel extends ScopedViewModel {
-    public final J_2<Result2<ValidateOtpResultV2>> otpResult = new J_2<>();
-    public final J_2<Result2<String>> errorMessage = new J_2<>();
+    public final MutableLiveData<Result2<ValidateOtpResultV2>> otpResult = new MutableLiveData<>();
+    public final MutableLiveData<Result2<String>> errorMessage = new MutableLiveData<>();
 
     public StepUpEnterOtpViewModel() {
         // The navigator is only looked up here, so construction fails if no AuthComponent is

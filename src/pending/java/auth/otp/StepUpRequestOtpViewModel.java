@@ -2,7 +2,7 @@ package auth.otp;
 
 import nav.NavDirections;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
@@ -15,9 +15,9 @@ import lifecycle.EventLiveDataFactory;
  * same holder as events.
  */
 public final class StepUpRequestOtpViewModel extends ScopedViewModel {
-    public final J_2<NavDirections> stateResult = new J_2<>();
+    public final MutableLiveData<NavDirections> stateResult = new MutableLiveData<>();
     public final EventLiveData stateFlow = EventLiveDataFactory.createEventLiveData(this.stateResult);
-    public final J_2<Result2<String>> messageResult = new J_2<>();
+    public final MutableLiveData<Result2<String>> messageResult = new MutableLiveData<>();
 
     public StepUpRequestOtpViewModel() {
         super("StepUpRequestOtpViewModel");

@@ -1,6 +1,6 @@
 package auth.otp2;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.result.Result2;
 
@@ -9,7 +9,7 @@ import app.viewmodel.ScopedViewModel;
 import auth.mapper.ResetOptionsResponse;
 import auth.mapper.ResetOptionsResponseV2;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -19,29 +19,29 @@ import lifecycle.EventLiveDataFactory;
  * wrappers, and only this class posts to the backing fields.
  */
 public final class OtpGenerateViewModel extends ScopedViewModel {
-    public final J_2<Result2<ResetOptionsResponse>> stateEvent;
+    public final MutableLiveData<Result2<ResetOptionsResponse>> stateEvent;
     public final EventLiveData stateFlow;
-    public final J_2<Result2<String>> stringEvent;
+    public final MutableLiveData<Result2<String>> stringEvent;
     public final EventLiveData stringFlow;
     public final EventLiveData unusedFlow;
-    public final J_2<Result2<ResetOptionsResponseV2>> resultEvent = new J_2<>();
+    public final MutableLiveData<Result2<ResetOptionsResponseV2>> resultEvent = new MutableLiveData<>();
     public final EventLiveData resultFlow = EventLiveDataFactory.createEventLiveData(resultEvent);
     /**
      * Dispatcher taken from a shared static, not created per view model.
      */
-    public final kotlinx.coroutines.scheduling.b_2 dispatcher = Y_2.c;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
     public OtpGenerateViewModel() {
         super("OtpGenerateViewModel");
         // The backing live data is stored before the wrapper is created so both fields refer to
         // the same instance.
-        J_2<Result2<ResetOptionsResponse>> stateLiveData = new J_2<>();
+        MutableLiveData<Result2<ResetOptionsResponse>> stateLiveData = new MutableLiveData<>();
         this.stateEvent = stateLiveData;
         this.stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData);
-        J_2<Result2<String>> stringLiveData = new J_2<>();
+        MutableLiveData<Result2<String>> stringLiveData = new MutableLiveData<>();
         this.stringEvent = stringLiveData;
         this.stringFlow = EventLiveDataFactory.createEventLiveData(stringLiveData);
         // This wrapper's backing live data is kept in no field, so nothing here can post to it.
-        this.unusedFlow = EventLiveDataFactory.createEventLiveData(new J_2<>());
+        this.unusedFlow = EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
     }
 }

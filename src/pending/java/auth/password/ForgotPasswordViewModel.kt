@@ -11,7 +11,7 @@ import app.viewmodel.ScopedViewModel
 import auth.mapper.ResetOptionMapper
 import auth.recovery.ForgotPasswordInfo
 import com.miroro.glass.auth.domain.ResetOption
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveData
@@ -47,7 +47,7 @@ class ForgotPasswordViewModel(
 	val `otpResultFlowLazy`: Lazy<EventLiveData<Result2<String>>> = lazy { `otpResultLive`.createEventLiveData() }
 
 	fun `sendResetOtp`(`email`: String, `instruction`: ResetOption) {
-		`scope`.launch(Y_2.c) {
+		`scope`.launch(Dispatchers.IO) {
 			val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
 			// The flag chooses between OTP generation and the security-question flow; both report
 			// through otpResultLive.

@@ -1,7 +1,6 @@
 package auth.verify;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.miroro.glass.seller.returns.ui.returnsdetails.models.FenbeNexInfo;
 
@@ -17,10 +16,10 @@ import seller.returns.refund.SellerReturnsRefundState;
  * ones.
  */
 public final class SellerIssueReturnViewModel extends SellerBaseViewModel {
-    public final I_2<SellerReturnsRefundState> mutableIssueState = new I_2<SellerReturnsRefundState>();
+    public final MutableLiveData<SellerReturnsRefundState> mutableIssueState = new MutableLiveData<SellerReturnsRefundState>();
 
     @NotNull
-    public final I_2<SellerReturnsRefundState> issueState;
+    public final MutableLiveData<SellerReturnsRefundState> issueState;
 
     /**
      * Stays null until return info is loaded.
@@ -34,10 +33,10 @@ public final class SellerIssueReturnViewModel extends SellerBaseViewModel {
     @NotNull
     public String returnId;
 
-    public final J_2<Boolean> mutableMessage = new J_2<Boolean>();
+    public final MutableLiveData<Boolean> mutableMessage = new MutableLiveData<Boolean>();
 
     @NotNull
-    public final J_2<Boolean> message;
+    public final MutableLiveData<Boolean> message;
 
     public SellerIssueReturnViewModel() {
         super("SellerIssueReturnViewModel");

@@ -1,6 +1,6 @@
 package calvitra.prefs
 
-import C7.d_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import android.content.SharedPreferences
 import app.module3.ApiRegistry
 import com.squareup.moshi.Moshi
@@ -15,7 +15,7 @@ class SharedPreferencesRepository(
     private val masterKey: AppScope,
 ) {
 
-    private val gson: Moshi = Moshi.Builder().add(Date::class.java, d_2()).build()
+    private val gson: Moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
 
     /**
      * Encryption provider errors turn into null, so every caller below quietly does nothing when

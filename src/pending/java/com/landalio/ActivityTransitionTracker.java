@@ -4,9 +4,9 @@ import G4.c_2;
 
 import J4.a_2;
 
-import Q4.d_2;
-import Q4.e_2;
-import Q4.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -166,7 +166,7 @@ public class ActivityTransitionTracker {
                  , (char)(ConstantProviderA.getValueA() ^ 0xCBAF29A5));
             }
 
-            if (J.a_2.a(this.context, checkedName) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, checkedName) != 0) {
                 String tag = StringDecoder.decodeShort("",
                  (char)(ConstantProviderC.getValueC() ^ 0x69597257),
                  (char)(ConstantProviderD.getValueD() ^ 0xC376970F));
@@ -227,7 +227,7 @@ public class ActivityTransitionTracker {
         }
     }
 
-    private class StartFailureListener implements d_2 {
+    private class StartFailureListener implements OnFailureListener {
         public static int tuningStateB = 1;
         public static int tuningModulusB = 2;
 
@@ -269,7 +269,7 @@ public class ActivityTransitionTracker {
         }
     }
 
-    private class StartSuccessListener implements e_2<Void> {
+    private class StartSuccessListener implements OnSuccessListener<Void> {
         public static int tuningStateC;
         public static int tuningModulusA = 2;
         public static int tuningStateA = 41;
@@ -305,7 +305,7 @@ public class ActivityTransitionTracker {
         }
     }
 
-    private class StopFailureListener implements d_2 {
+    private class StopFailureListener implements OnFailureListener {
         public static int tuningStateA = 1;
         public static int tuningStateB = 79;
         public static int tuningModulusA = 2;
@@ -344,7 +344,7 @@ public class ActivityTransitionTracker {
         }
     }
 
-    private class StopSuccessListener implements e_2 {
+    private class StopSuccessListener implements OnSuccessListener {
         public static int tuningStateC = 51;
         public static int tuningModulusB = 2;
         public static int tuningStateD;
@@ -502,8 +502,8 @@ public class ActivityTransitionTracker {
                 ,(char)(ConstantProviderD.getValueD() ^ 0xC37697DE),
                 (char)(ConstantProviderA.getValueA() ^ 0xCBAF29A0))
                 , new Class[]{PendingIntent.class}).invoke(helper, this.pendingIntent);
-                if(invoke instanceof g_2) {
-                    g_2 task = (g_2)invoke;
+                if(invoke instanceof Task) {
+                    Task task = (Task)invoke;
                     task.f(new StopSuccessListener());
                     task.d(new StopFailureListener());
                 }
@@ -640,8 +640,8 @@ public class ActivityTransitionTracker {
              ,(char)(ConstantProviderB.getValueB() ^ 0xD7FCEF3)
              ), new Class[]{ActivityTransitionRequest.class, PendingIntent.class});
             Object invoke = method.invoke(client, request, this.pendingIntent);
-            if(invoke instanceof g_2) {
-                g_2 task = (g_2)invoke;
+            if(invoke instanceof Task) {
+                Task task = (Task)invoke;
                 task.f(new StartSuccessListener());
                 task.d(new StartFailureListener());
             }

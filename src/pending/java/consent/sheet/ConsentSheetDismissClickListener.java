@@ -44,7 +44,7 @@ public final class ConsentSheetDismissClickListener implements View.OnClickListe
                 EnterOtpCodeFragment enterOtpCodeFragment = (EnterOtpCodeFragment) fragment;
                 // Starts the tracking coroutine in the fragment's scope, so it ends with that
                 // scope.
-                kotlinx.coroutines.g_2.b(enterOtpCodeFragment.getScope(), null, null, new VerificationPageTracker(enterOtpCodeFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(enterOtpCodeFragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerificationPageTracker(enterOtpCodeFragment, null));
                 break;
         }
     }

@@ -36,11 +36,11 @@ public final class ConsentSheetSubmitClickListener implements View.OnClickListen
                 ConsentViewModel consentViewModel = (ConsentViewModel) consentNeededBottomSheet2Impl.viewModelDelegate.getValue();
                 // Runs the submit coroutine in the view model scope, so it can finish after the
                 // click handler returns.
-                kotlinx.coroutines.g_2.b(consentViewModel.getCoroutineScope(), null, null, new Endpoints(consentViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(consentViewModel.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Endpoints(consentViewModel, null));
                 break;
             default:
                 KProperty<Object>[] properties = EnterOtpCodeFragment.propertyDelegates;
-                F0.c_2.c((EnterOtpCodeFragment) fragment).s();
+                androidx.navigation.fragment.NavHostFragment.findNavController((EnterOtpCodeFragment) fragment).s();
                 break;
         }
     }

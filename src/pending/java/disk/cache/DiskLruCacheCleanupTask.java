@@ -1,6 +1,6 @@
 package disk.cache;
 
-import Qs.F_2;
+import okio.BufferedSink;
 
 import java.io.IOException;
 
@@ -42,7 +42,7 @@ public final class DiskLruCacheCleanupTask implements Runnable {
                     } catch (IOException e) {
                         this.cache.rebuildFailed = true;
                         // Replace the journal writer with one that discards its output.
-                        this.cache.journalWriter = new F_2(new Qs.f_2());
+                        this.cache.journalWriter = okio.Okio.buffer(okio.Okio.blackhole());
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package disk.cache;
 
-import Qs.K_2;
+import okio.Sink;
 
 /**
  * Marks the cache as having errors when an edit's writes fail.
@@ -9,7 +9,7 @@ public final class EditSink extends FaultHidingSink {
 
     public final DiskLruCache cache;
 
-    public EditSink(K_2 delegate, DiskLruCache cache) {
+    public EditSink(Sink delegate, DiskLruCache cache) {
         super(delegate);
         this.cache = cache;
     }

@@ -1,19 +1,19 @@
 package disk.cache;
 
-import Qs.K_2;
-import Qs.g_2;
-import Qs.q_2;
+import okio.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
 
 import java.io.IOException;
 
 /**
  * A sink that turns IO failures into a one-time onFailure call and ignores later operations.
  */
-public class FaultHidingSink extends q_2 {
+public class FaultHidingSink extends ForwardingSink {
 
     public boolean hasErrored;
 
-    public FaultHidingSink(K_2 delegate) {
+    public FaultHidingSink(Sink delegate) {
         super(delegate);
     }
 
@@ -51,7 +51,7 @@ public class FaultHidingSink extends q_2 {
     }
 
     @Override
-    public final void write(g_2 source, long byteCount) throws IOException {
+    public final void write(Buffer source, long byteCount) throws IOException {
         if (this.hasErrored) {
             // The source is still drained so the caller sees the bytes as consumed.
             source.skip(byteCount);

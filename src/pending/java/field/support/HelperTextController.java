@@ -1,6 +1,6 @@
 package field.support;
 
-import W.O_2;
+import androidx.core.view.ViewCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -68,7 +68,7 @@ public final class HelperTextController {
                 // Top padding of the indicator row comes from a theme dimension attribute.
                 int helperHeight =
                         ms.b_2.c(this.context.getTheme(), 2130969810);
-                O_2.e_2.k(
+                ViewCompat.setPaddingRelative(
                         containerLayout,
                         0,
                         helperHeight,
@@ -170,7 +170,7 @@ public final class HelperTextController {
         boolean stateChanged = pendingState != currentState;
         boolean outViewNull = outView == null;
         boolean textChanged = !outViewNull && !TextUtils.equals(outView.getText(), text);
-        return O_2.g_2.c(field)
+        return ViewCompat.isLaidOut(field)
                 && field.isEnabled()
                 && (stateChanged || outViewNull || textChanged);
     }

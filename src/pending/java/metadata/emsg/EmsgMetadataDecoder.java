@@ -1,6 +1,6 @@
 package metadata.emsg;
 
-import M3.t_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import Sl.z_2;
 
@@ -28,7 +28,7 @@ public final class EmsgMetadataDecoder extends z_2 {
     byte[] buffer = byteBuffer.array();
     int bufferLimit = byteBuffer.limit();
     // Reads only up to the buffer limit, not the whole backing array.
-    t_2 byteReader = new t_2(buffer, bufferLimit);
+    ParsableByteArray byteReader = new ParsableByteArray(buffer, bufferLimit);
     // The field order is fixed: scheme id, value, two longs, then the message bytes up to the end.
     String schemeIdUri = byteReader.h();
     String value = byteReader.h();

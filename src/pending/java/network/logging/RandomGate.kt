@@ -4,9 +4,8 @@ import app.networking.config.NetworkConfigProvider
 import java.util.Random
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Q0_2
-import kotlinx.coroutines.flow.j_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 
 class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
     /**
@@ -20,7 +19,7 @@ class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
     var rate5 = 1f
     var defaultRate = 1f
     var threshold = 1f
-    override val coroutineContext: CoroutineContext = scope.coroutineContext + Q0_2.a()
+    override val coroutineContext: CoroutineContext = scope.coroutineContext + SupervisorJob()
 
     /**
      * This is a strict comparison, so a rate equal to the threshold is not above it.
@@ -64,48 +63,48 @@ class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
             // Each setting is collected in its own coroutine
             val enabledFlow = NetworkConfigProvider.get().enabledFlow
             launch {
-                j_2.b(enabledFlow)
+                kotlinx.coroutines.flow.FlowKt.b(enabledFlow)
                     .collect { enabled = it }
             }
             val rate1Flow = NetworkConfigProvider.get().rate1Flow
             launch {
-                j_2.b(rate1Flow)
+                kotlinx.coroutines.flow.FlowKt.b(rate1Flow)
                     .collect { rate1 = it }
             }
             val rate2Flow = NetworkConfigProvider.get().rate2Flow
             launch {
-                j_2.b(rate2Flow)
+                kotlinx.coroutines.flow.FlowKt.b(rate2Flow)
                     .collect { rate2 = it }
             }
             val rate3Flow = NetworkConfigProvider.get().rate3Flow
             launch {
-                j_2.b(rate3Flow)
+                kotlinx.coroutines.flow.FlowKt.b(rate3Flow)
                     .collect { rate3 = it }
             }
             val rate4Flow = NetworkConfigProvider.get().rate4Flow
             launch {
-                j_2.b(rate4Flow)
+                kotlinx.coroutines.flow.FlowKt.b(rate4Flow)
                     .collect { rate4 = it }
             }
             val rate5Flow = NetworkConfigProvider.get().rate5Flow
             launch {
-                j_2.b(rate5Flow)
+                kotlinx.coroutines.flow.FlowKt.b(rate5Flow)
                     .collect { rate5 = it }
             }
             val defaultRateFlow = NetworkConfigProvider.get().defaultRateFlow
             launch {
-                j_2.b(defaultRateFlow)
+                kotlinx.coroutines.flow.FlowKt.b(defaultRateFlow)
                     .collect { defaultRate = it }
             }
             val thresholdFlow = NetworkConfigProvider.get().thresholdFlow
             launch {
-                j_2.b(thresholdFlow)
+                kotlinx.coroutines.flow.FlowKt.b(thresholdFlow)
                     .collect { threshold = it }
             }
             val toggleFlow = NetworkConfigProvider.get().toggleFlow
             // Toggle values are collected but their values are ignored.
             launch {
-                j_2.b(toggleFlow)
+                kotlinx.coroutines.flow.FlowKt.b(toggleFlow)
                     .collect {}
             }
         }

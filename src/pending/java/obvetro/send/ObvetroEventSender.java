@@ -6,9 +6,9 @@ import analytics2.AnalyticsConfig;
 
 import androidx.work.Data;
 
-import e1.m_2;
-import e1.o_2;
-import e1.s_2;
+import androidx.work.Logger;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 
 import cache.E_2;
 
@@ -34,7 +34,7 @@ import logging.Logger3;
  */
 public final class ObvetroEventSender implements Runnable {
 
-    public final G5.a_2 workInfosFuture;
+    public final com.google.common.util.concurrent.ListenableFuture workInfosFuture;
 
     public final ObvetroSenderConfig config;
     public final boolean randomDelay;
@@ -54,31 +54,31 @@ public final class ObvetroEventSender implements Runnable {
             List list2 = list;
             ArrayList arrayList = new ArrayList();
             for (Object obj : list2) {
-                s_2.a_2 state = ((s_2) obj).b;
+                WorkInfo.State state = ((WorkInfo) obj).b;
                 // Selects pending items that have already run at least once or carry the
                 // random-delay tag; only these are cancelled.
-                if ((state == s_2.a_2.ENQUEUED || state == s_2.a_2.BLOCKED) && (((s_2) obj).f > 0 || ((s_2) obj).d.contains("ObvetroEventSender$randomDelayTag"))) {
+                if ((state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.BLOCKED) && (((WorkInfo) obj).f > 0 || ((WorkInfo) obj).d.contains("ObvetroEventSender$randomDelayTag"))) {
                     arrayList.add(obj);
                 }
             }
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                s_2 workInfo = (s_2) it.next();
+                WorkInfo workInfo = (WorkInfo) it.next();
                 Logger3.debug("ObvetroEventSender", "Cancelling work item " + workInfo.a);
                 E_2 workManager = E_2.b(this.context);
                 UUID id = workInfo.a;
                 // Cancels the work item on the work manager's task executor.
                 workManager.d.a(new o1.b_2(workManager, id));
             }
-            s_2.a_2 enqueued = s_2.a_2.ENQUEUED;
+            WorkInfo.State enqueued = WorkInfo.State.ENQUEUED;
             // When nothing was cancelled but an enqueued or blocked item exists, no new request is
             // added, so repeated calls don't stack work.
             if (arrayList.isEmpty()) {
                 // Leaves existing pending work alone when nothing was cancelled.
                 Iterator it5 = list2.iterator();
                 while (it5.hasNext()) {
-                    s_2.a_2 state = ((s_2) it5.next()).b;
-                    if (state == enqueued || state == s_2.a_2.BLOCKED) {
+                    WorkInfo.State state = ((WorkInfo) it5.next()).b;
+                    if (state == enqueued || state == WorkInfo.State.BLOCKED) {
                         return;
                     }
                 }
@@ -88,7 +88,7 @@ public final class ObvetroEventSender implements Runnable {
             hashMap.put("maxRetries", Integer.valueOf(((Number) AnalyticsConfig.maxRetries.getValue()).intValue()));
             Data data = new Data(hashMap);
             Data.b(data);
-            o_2.a_2 builder = new o_2.a_2(ObvetroEventWorker.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ObvetroEventWorker.class);
             double baseDelay = ((Number) AnalyticsConfig.sendDelayMillis.getValue()).longValue();
             boolean randomDelay = this.randomDelay;
             // The random factor lies in [1, 10), so a 1000 ms base delay becomes somewhere between
@@ -109,22 +109,22 @@ public final class ObvetroEventSender implements Runnable {
             }
             long backoffDelay = ((Number) AnalyticsConfig.sendDelayMillis.getValue()).longValue();
             builder.a = true;
-            n1.u_2 workSpec = builder.c;
-            workSpec.l = e1.a_2.EXPONENTIAL;
+            androidx.work.impl.model.WorkSpec workSpec = builder.c;
+            workSpec.l = androidx.work.BackoffPolicy.EXPONENTIAL;
             long backoffMillis = unit.toMillis(backoffDelay);
-            String logTag = n1.u_2.u;
+            String logTag = androidx.work.impl.model.WorkSpec.u;
             // Out-of-range values only log a warning; the clamp below enforces the range.
             if (backoffMillis > 18000000L) {
-                m_2.d().g(logTag, "Backoff delay duration exceeds maximum value");
+                Logger.get().g(logTag, "Backoff delay duration exceeds maximum value");
             }
             if (backoffMillis < 10000L) {
-                m_2.d().g(logTag, "Backoff delay duration less than minimum value");
+                Logger.get().g(logTag, "Backoff delay duration less than minimum value");
             }
             // Backoff is clamped to 10 seconds through 5 hours, so a 2000 ms setting becomes 10000
             // ms.
             workSpec.m = RangesKt.coerceIn(backoffMillis, 10000L, 18000000L);
             builder.c.e = data;
-            o_2 request = (o_2) builder.a();
+            OneTimeWorkRequest request = (OneTimeWorkRequest) builder.a();
             Logger3.info("ObvetroEventSender", "Enqueuing work item " + request.a);
             E_2 workManager = E_2.b(this.context);
             workManager.a(Collections.singletonList(request));

@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 }
                 CoroutineScope scope = (CoroutineScope) nudgeUpdateBottomSheet.coroutineScope.getValue();
-                kotlinx.coroutines.g_2.b(scope, null, null, new NudgeUpdateCoroutine(nudgeUpdateBottomSheet, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NudgeUpdateCoroutine(nudgeUpdateBottomSheet, null));
                 return;
         }
     }

@@ -64,7 +64,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                     GraphQlOtpOperation operation = ((SingleAuthOperation) lazy.getValue()).otpOperation.toGraphQlOtpOperation();
                     AnalyticsInformation analytics = new AnalyticsInformation(otpFragment.getPageName(), null, null, otpFragment.getSectionName(), null, 222);
                     // The OTP is sent on the view model's dispatcher within its scope.
-                    kotlinx.coroutines.g_2.b(viewModel.getScope(), viewModel.dispatcher, null, new SendOtpAction(identifier, phoneDetail, operation, analytics, viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendOtpAction(identifier, phoneDetail, operation, analytics, viewModel, null));
                     return;
                 }
         }

@@ -3,7 +3,7 @@ package price.update;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentKt;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.miroro.glass.seller.item.ui.price.SellerItemUpdatePriceBottomSheet;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Forwards the price update result to this sheet's own "priceUpdate" result.
  */
-public final class PriceUpdateResultListener implements I_2 {
+public final class PriceUpdateResultListener implements FragmentResultListener {
 
     public final SellerItemUpdatePriceBottomSheet bottomSheetFragment;
 

@@ -27,8 +27,8 @@ import kotlin.TuplesKt;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Validates the entered price and either asks for confirmation of a large change or saves it.
@@ -140,11 +140,11 @@ public final class SavePriceClickListener implements View.OnClickListener {
                 // Hides the confirmation fields again before the update starts.
                 fragment.setPriceFieldsVisible(false);
                 PriceUpdateViewModel switchedViewModel = fragment.getViewModel();
-                J_2 coroutineScope = switchedViewModel.getCoroutineScope();
+                CoroutineScope coroutineScope = switchedViewModel.getCoroutineScope();
                 UpdatePriceLambda launcher = new UpdatePriceLambda(switchedViewModel, sku, itemId, updatePriceDouble, null);
                 // Starts the update on the view model's dispatcher; this listener does not wait
                 // for the result.
-                g_2.b(coroutineScope, switchedViewModel.dispatcher, null, launcher, 2);
+                BuildersKt.launch(coroutineScope, switchedViewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, launcher);
                 contentBinding = fragment.getContentBinding();
                 String parsedItemId = this.itemId;
                 if(parsedItemId == null) {

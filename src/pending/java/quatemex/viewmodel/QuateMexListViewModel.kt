@@ -22,11 +22,11 @@ import inventory.InventoryItemFilter
 import inventory.InventoryQueryKey
 import inventory.InventoryStatus
 import item.config.ItemConfig
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import app.module3.ApiRegistry
 import tracking.MenuTracker
 
-internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListViewModel", Y_2.c) {
+internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListViewModel", Dispatchers.IO) {
     private val title = StringsHelper.getString(R.string.Seller_WFS_Inventory_Title)
 
     private val filterSelections = mutableMapOf<InventoryQueryKey, Any?>()

@@ -5,7 +5,7 @@ import app.module3.ApiRegistry
 import app.seller.item2.SellerItemConfigProvider
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.filter.DorleRelData
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import navigation2.SellerItemApi
 import query.AddItemQueryParam
 import query.AddItemQueryParam.KEYWORDSEARCH
@@ -21,7 +21,7 @@ import seller.search.results.DraneToViewModel
 class SellerAddItemViewModel :
     DraneToViewModel(
         tag = "SellerAddItemViewModel",
-        dispatcher = Y_2.c,
+        dispatcher = Dispatchers.IO,
     ) {
 
     private val items = ArrayList<AddItemRequestObject>()

@@ -1,7 +1,6 @@
 package seller.email;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.seller.state2.SellerBaseViewModel;
 import app.state.toggle.ToggleState;
@@ -11,10 +10,10 @@ import app.state.toggle.ToggleState;
  * same holders as the mutable ones, so writes through either name are seen by both.
  */
 public final class SellerOrderEmailViewModel extends SellerBaseViewModel {
-    public final I_2<ToggleState> mutableOrderEmail = new I_2();
-    public final I_2<ToggleState> orderEmail;
-    public final J_2<Boolean> mutableEmailSent = new J_2();
-    public final J_2<Boolean> emailSent;
+    public final MutableLiveData<ToggleState> mutableOrderEmail = new MutableLiveData();
+    public final MutableLiveData<ToggleState> orderEmail;
+    public final MutableLiveData<Boolean> mutableEmailSent = new MutableLiveData();
+    public final MutableLiveData<Boolean> emailSent;
 
     public SellerOrderEmailViewModel() {
         super("SellerOrderEmailCustomerViewModel");

@@ -8,9 +8,9 @@ import helpstate.HelpUiState;
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Help screen state holder; exposes uiState through an event wrapper and routes help link clicks.
@@ -18,12 +18,12 @@ import kotlinx.coroutines.Y_2;
 public final class SellerHelpViewModel extends SellerBaseViewModel {
     public final CustomerDetails2 helpRepository;
     public final HelpLinkClickHandler helper;
-    public final I_2<HelpUiState> uiState;
+    public final MutableLiveData<HelpUiState> uiState;
     public final EventLiveData uiStateFlow;
 
     public SellerHelpViewModel() throws IllegalAccessException, InstantiationException {
-        super("SellerHelpViewModel", Y_2.c);
-        this.uiState = new I_2<>();
+        super("SellerHelpViewModel", Dispatchers.getIO());
+        this.uiState = new MutableLiveData<>();
         // Must run after uiState is assigned, since the wrapper is built from it.
         this.uiStateFlow = EventLiveDataFactory.createEventLiveData(this.uiState);
         Identifiable api = ApiRegistry.getApi(CustomerDetails2.class);

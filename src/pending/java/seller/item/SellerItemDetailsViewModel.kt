@@ -1,6 +1,6 @@
 package seller.item
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.module3.ApiRegistry
 import app.seller.item.SellerItemInfo
 import app.seller.item2.SellerItemConfigProvider
@@ -9,7 +9,7 @@ import navigation2.SellerItemApi
 import com.miroro.glass.seller.common.failure.PageNotFoundFailure
 import com.miroro.glass.seller.item.model.SellerItem
 import filters.FulfilmentType
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.asEventLiveData
 import seller.access.SellerAccessMessageHandler
@@ -19,15 +19,15 @@ import seller.menu.SellerMenuEvent
 import seller.permissions.SellerResource
 
 class SellerItemDetailsViewModel :
-    SellerBaseViewModel("SellerItemDetailsViewModel", Y_2.c) {
+    SellerBaseViewModel("SellerItemDetailsViewModel", Dispatchers.IO) {
     /**
      * Falls back to a reflectively created instance when none is registered; this needs a public
      * no-arg constructor.
      */
     val itemService: SellerItemInfo =
         ApiRegistry.getApiOrNull(SellerItemInfo::class.java) ?: SellerItemInfo::class.java.newInstance()
-    private val stateLiveData = I_2<SellerItemState>()
-    private val loadingLiveData = I_2<Boolean>()
+    private val stateLiveData = MutableLiveData<SellerItemState>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
     val stateFlow = stateLiveData.asEventLiveData()
     val loadingFlow = loadingLiveData.asEventLiveData()
 

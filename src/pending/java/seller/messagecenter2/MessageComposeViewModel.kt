@@ -2,7 +2,7 @@ package seller.messagecenter2
 
 import accessibility2.MessageTimeUtils
 import alerts.showAlert
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.messages.SellerMessageRepository
 import app.messages.UnreadCountSource
 import app.module3.ApiRegistry
@@ -15,15 +15,15 @@ import com.miroro.glass.seller.messagecenter.service.SellerSendMessageOnExisting
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.model.SellerSendMessageResponseBody
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageInfo
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import createmessage.CreateMessageBaseViewModel
 import messages.MessageEvent
 
-class MessageComposeViewModel : CreateMessageBaseViewModel(Y_2.c) {
-    val mutableMessages = I_2<MessageEvent>()
+class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
+    val mutableMessages = MutableLiveData<MessageEvent>()
     var conversationId: String? = null
-    val messages: I_2<MessageEvent> = mutableMessages
+    val messages: MutableLiveData<MessageEvent> = mutableMessages
     var messageType = ""
 
     override fun onTemplateSelected(template: String) {

@@ -1,6 +1,5 @@
 package seller.orders;
 
-import androidx.appcompat.app.g_2;
 
 /**
  * Flags for which order and item actions the seller orders screen offers.
@@ -83,6 +82,6 @@ public final class SellerOrdersViewConfig {
         sb.append(this.canEditShipment);
         sb.append(", canRefundOrder=");
         // Appends the last flag and the closing parenthesis, then returns the finished string.
-        return g_2.a(sb, this.canRefundOrder, ")");
+        return sb.append(this.canRefundOrder).append(")").toString();
     }
 }

@@ -8,8 +8,8 @@ import logging.Logger2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import workflow.WorkflowLauncher;
 
@@ -36,13 +36,13 @@ public final class AuthChangedPushWorkflow implements DialogListener, LogTagged 
     }
 
     @Override
-    public Unit onAction(J_2 rawStyledString, AppEvent appEvent) {
+    public Unit onAction(CoroutineScope rawStyledString, AppEvent appEvent) {
         if (!(appEvent instanceof AppEvent.AuthStatusChanged)) {
             return Unit.INSTANCE;
         }
         // The workflow receives the triggering event so it can act on the new auth state.
         WorkflowLauncher.launch(rawStyledString, this,
-                Y_2.c,
+                Dispatchers.getIO(),
                 new SellerPushNotificationAuthChangedWorkflow(appEvent, this, null));
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.module3.ApiRegistry
 import app.seller.auth.SellerSessionStore
 import seller.access.SellerAccessMessageHandler
 import logging.Logger3
-import kotlinx.coroutines.J_2
+import kotlinx.coroutines.CoroutineScope
 import workflow.ProfileUiState
 
 internal class SellerPushNotificationAuthChangedWorkflow(
@@ -28,7 +28,7 @@ internal class SellerPushNotificationAuthChangedWorkflow(
      * Runs only for external users with notification access. A missing session, a missing access
      * API or denied access all return without doing anything.
      */
-    suspend operator fun invoke(scope: J_2, state: ProfileUiState) {
+    suspend operator fun invoke(scope: CoroutineScope, state: ProfileUiState) {
         if (!isExternalUser || !isNotificationsEnabled) return
         // The cast throws if this workflow is given any event other than AuthStatusChanged.
         val status = (event as AppEvent.AuthStatusChanged).authStatus

@@ -8,8 +8,8 @@ import logging.Logger2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import workflow.WorkflowLauncher;
 
@@ -37,10 +37,10 @@ public final class StartupPushWorkflow implements DialogListener, LogTagged {
     }
 
     @Override
-    public Unit onAction(J_2 rawStyledString, AppEvent appEvent) {
+    public Unit onAction(CoroutineScope rawStyledString, AppEvent appEvent) {
         // No type check is done here; shouldHandle is relied on to admit only AppStartup.
         WorkflowLauncher.launch(rawStyledString, this,
-                Y_2.c,
+                Dispatchers.getIO(),
                 new SellerPushNotificationStartupWorkflow(this, null));
         return Unit.INSTANCE;
     }

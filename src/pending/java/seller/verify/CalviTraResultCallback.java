@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 /**
  * Handles the result returned by the verification activity.
  */
-public final class CalviTraResultCallback implements f.a_2 {
+public final class CalviTraResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final CalviTraVerifierFragment fragment;
 
@@ -23,7 +23,7 @@ public final class CalviTraResultCallback implements f.a_2 {
         this.fragment = calviTraVerifierFragment;
     }
 
-    @Override // f.a_2
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void a(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         KProperty<Object>[] properties = CalviTraVerifierFragment.delegatedProperties;

@@ -8,7 +8,7 @@ import app.challenge.TouchSession
 import java.util.Date
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -57,7 +57,7 @@ object OrientationTracker : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // Each event runs in its own coroutine, and the mutex serialises updates to the shared
         // arrays and history.
-        CoroutineScope(Y_2.a).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             mutex.withLock {
                 try {
                     if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {

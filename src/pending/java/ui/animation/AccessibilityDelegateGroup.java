@@ -15,11 +15,11 @@ import java.util.Iterator;
  * Delegates every call to the wrapped delegate and notifies listeners after node info setup and
  * after events are sent.
  */
-public final class AccessibilityDelegateGroup extends W.a_2 {
-    public final W.a_2 delegate;
+public final class AccessibilityDelegateGroup extends androidx.core.view.AccessibilityDelegateCompat {
+    public final androidx.core.view.AccessibilityDelegateCompat delegate;
     public final ArrayList listeners;
 
-    public AccessibilityDelegateGroup(W.a_2 accessibilityDelegateBase) {
+    public AccessibilityDelegateGroup(androidx.core.view.AccessibilityDelegateCompat accessibilityDelegateBase) {
         this.delegate = accessibilityDelegateBase;
         this.listeners = new ArrayList();
     }
@@ -84,6 +84,6 @@ public final class AccessibilityDelegateGroup extends W.a_2 {
      * Without a delegate this wraps a default base one, which keeps standard behaviour.
      */
     public AccessibilityDelegateGroup() {
-        this(new W.a_2());
+        this(new androidx.core.view.AccessibilityDelegateCompat());
     }
 }

@@ -1,6 +1,6 @@
 package ui.animation;
 
-import W.O_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -9,14 +9,14 @@ import kotlin.jvm.JvmStatic;
 public final class AccessibilityDelegates {
     // Wraps the given delegate, carrying over listeners from a group already installed on the view.
     @JvmStatic
-    public static final void installDelegate(View view, W.a_2 accessibilityDelegateBase) {
+    public static final void installDelegate(View view, androidx.core.view.AccessibilityDelegateCompat accessibilityDelegateBase) {
         // Replaces the view's delegate; listeners move from an existing group, so installing again
         // keeps its listeners registered.
         AccessibilityDelegateGroup accessibilityDelegateGroup = new AccessibilityDelegateGroup(accessibilityDelegateBase);
-        W.a_2 accessibilityDelegate = O_2.e(view);
+        androidx.core.view.AccessibilityDelegateCompat accessibilityDelegate = ViewCompat.getAccessibilityDelegate(view);
         if (accessibilityDelegate instanceof AccessibilityDelegateGroup) {
             accessibilityDelegateGroup.listeners.addAll(((AccessibilityDelegateGroup) accessibilityDelegate).listeners);
         }
-        O_2.q(view, accessibilityDelegateGroup);
+        ViewCompat.setAccessibilityDelegate(view, accessibilityDelegateGroup);
     }
 }

@@ -10,6 +10,6 @@ public final class ThemeDrawables {
         if (num.intValue() == 0) {
             return null;
         }
-        return J.a_2.c_2.b(context, num.intValue());
+        return androidx.core.content.ContextCompat.getDrawable(context, num.intValue());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearBinding implements X0.a_2 {
+public final class LinearBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ImageView icon;
 
@@ -24,10 +24,10 @@ public final class LinearBinding implements X0.a_2 {
         // This ID is reassigned before each lookup, so a failure reports the ID of the first view
         // that was missing.
         int androidxResourceInspectionAnnotationColorInt = 2131363273;
-        ImageView androidxResourceInspectionAnnotationColorLong = (ImageView) X0.b_2.a(androidxResourceInspectionAnnotationColorInt, view);
+        ImageView androidxResourceInspectionAnnotationColorLong = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, androidxResourceInspectionAnnotationColorInt);
         if (androidxResourceInspectionAnnotationColorLong != null) {
             androidxResourceInspectionAnnotationColorInt = 2131365336;
-            TextView androidxResourceInspectionAnnotationColorDouble = (TextView) X0.b_2.a(androidxResourceInspectionAnnotationColorInt, view);
+            TextView androidxResourceInspectionAnnotationColorDouble = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, androidxResourceInspectionAnnotationColorInt);
             if (androidxResourceInspectionAnnotationColorDouble != null) {
                 LinearBinding binding = new LinearBinding(androidxResourceInspectionAnnotationColorLong, (LinearLayout) view, androidxResourceInspectionAnnotationColorDouble);
                 return binding;

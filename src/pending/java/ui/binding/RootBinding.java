@@ -2,7 +2,7 @@ package ui.binding;
 
 import android.view.View;
 
-public final class RootBinding implements X0.a_2 {
+public final class RootBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
 
     /**

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.notifications.ui.permission.view.LanleLorPermissi
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import living.design.themed.Nudge;
 
@@ -43,7 +43,7 @@ public final class PermissionClickListenerC implements View.OnClickListener {
                 ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(view, "dontAskAgain", PushCancelTracker.INSTANCE);
                 LanleLorPermissionBottomSheet lanleLorPermissionBottomSheet = (LanleLorPermissionBottomSheet) obj;
                 if (lanleLorPermissionBottomSheet.getParentFragment() != null) {
-                    g_2.b(LifecycleOwnerKt.getLifecycleScope(lanleLorPermissionBottomSheet), null, null, new LanleLorPermissionBottomSheet.DisableSettingCoroutine(2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lanleLorPermissionBottomSheet), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.DisableSettingCoroutine(2, null));
                 }
                 BottomSheetUtils.dismissBottomSheet(lanleLorPermissionBottomSheet);
                 return;

@@ -3,8 +3,8 @@ package ui.uploadimage;
 import app.uploadimage.ImageOrderMode;
 import app.uploadimage.UploadImageViewState2;
 
-import W.O_2;
-import W.a0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.view.View;
 
@@ -39,9 +39,9 @@ public final class UploadLayoutRunnable implements Runnable {
         if (focusPosition != null) {
             int pos = focusPosition.intValue();
             RecyclerView recyclerView = this.view.binding.recyclerView;
-            WeakHashMap<View, a0_2> animatorMap = O_2.a;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
             // Move accessibility focus now if laid out, otherwise after the next layout pass.
-            if (O_2.g_2.c(recyclerView) && !recyclerView.isLayoutRequested()) {
+            if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
                 $receiver = this.view;
                 RecyclerView.ViewHolder viewHolder = $receiver.getBinding().recyclerView.N(pos);
                 if (viewHolder != null) {

@@ -2,11 +2,11 @@ package app.analytics.events;
 
 import android.net.Uri;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface AnalyticsQueue {
 
-    V_2 getFlow();
+    MutableStateFlow getFlow();
 
     String getSource();
 

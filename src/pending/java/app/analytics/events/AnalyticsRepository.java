@@ -2,13 +2,13 @@ package app.analytics.events;
 
 import app.module3.CacheStore;
 
-import kotlinx.coroutines.flow.N_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface AnalyticsRepository extends CacheStore {
     /**
      * Events and states are exposed as two separate flows.
      */
-    N_2 getEvents();
+    StateFlow getEvents();
 
-    N_2 getStates();
+    StateFlow getStates();
 }

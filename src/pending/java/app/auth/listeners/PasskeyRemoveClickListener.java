@@ -53,7 +53,7 @@ public final class PasskeyRemoveClickListener implements View.OnClickListener {
             phoneCollectorState.phoneCollector();
             // The new job is kept on the fragment so the next click can cancel it, and it ends
             // with the fragment's lifecycle.
-            passkeyRemoveConfirmationFragment.coroutineScope = kotlinx.coroutines.g_2.b(LifecycleOwnerKt.getLifecycleScope(passkeyRemoveConfirmationFragment), null, null, new RemoveConfirmationCollector(passkeyRemoveConfirmationFragment, null), 3);
+            passkeyRemoveConfirmationFragment.coroutineScope = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(passkeyRemoveConfirmationFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveConfirmationCollector(passkeyRemoveConfirmationFragment, null));
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.analytics.info.AnalyticsInformation;
 import app.di.service.ServiceLocatorKt;
@@ -67,7 +67,7 @@ public final class StepUpOtpClickListener implements View.OnClickListener {
                 // A trusted session skips building the identity payload and goes straight to the
                 // identity-state collector.
                 if (ServiceLocatorKt.provide().isSessionTrusted()) {
-                    kotlinx.coroutines.g_2.b(stepUpEnterOtpViewModel.getScope(), Y_2.c, null, new IdentityStateCollector(phoneNumber, analyticsInfo, stepUpEnterOtpViewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(stepUpEnterOtpViewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IdentityStateCollector(phoneNumber, analyticsInfo, stepUpEnterOtpViewModel, null));
                     return;
                 }
                 // Untrusted sessions need the customer details, so clientContext and its
@@ -77,7 +77,7 @@ public final class StepUpOtpClickListener implements View.OnClickListener {
                 // as metadata; the first argument is always empty here.
                 GenerateOtpRequest generateOtpRequest = new GenerateOtpRequest("", phoneNumber, new IdentityPayload(clientContext.operation, customerInfo.personName, customerInfo.dateOfBirth, customerInfo.phoneNumber, customerInfo.postalAddress), new MetaData(clientContext.meta.referenceId.toString()));
                 // The OTP request runs in the view model's scope, so it is not tied to this click.
-                kotlinx.coroutines.g_2.b(stepUpEnterOtpViewModel.getScope(), Y_2.c, null, new GenerateOtpCollector(generateOtpRequest, stepUpEnterOtpViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(stepUpEnterOtpViewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateOtpCollector(generateOtpRequest, stepUpEnterOtpViewModel, null));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.auth.nav
 
-import A0.z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import app.auth.R
 
@@ -11,7 +11,7 @@ import app.auth.R
 data class ActionEnterCodeToEnterPhone(
     val email: String, val referrer: String, val phoneStatus: String,
     val dismissButtonText: String, val phoneNumber: String?
-) : z_2 {
+) : NavDirections {
 
     override fun a(): Int = R.id.actionEnterCodeToEnterPhone
 

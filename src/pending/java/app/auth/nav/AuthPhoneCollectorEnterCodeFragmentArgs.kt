@@ -1,6 +1,6 @@
 package app.auth.nav
 
-import A0.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 /**
@@ -13,7 +13,7 @@ data class AuthPhoneCollectorEnterCodeFragmentArgs(
     val phoneNumber: String?,
     val isFromSignIn: Boolean,
     val dismissButtonText: String?,
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

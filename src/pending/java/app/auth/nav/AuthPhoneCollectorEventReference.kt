@@ -1,13 +1,13 @@
 package app.auth.nav
 
-import A0.z_2
+import androidx.navigation.NavDirections
 import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment
 
 /**
  * Forwards a nullable direction to the fragment's dialog display, passing null through unchanged.
  */
-class AuthPhoneCollectorEventReference(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (z_2?) -> Unit {
-    override fun invoke(p1: z_2?) {
+class AuthPhoneCollectorEventReference(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (NavDirections?) -> Unit {
+    override fun invoke(p1: NavDirections?) {
         receiver.showDialog(p1)
     }
 }

@@ -47,7 +47,7 @@ public final class AuthSendCodeClick implements View.OnClickListener {
             }
             // The reset flow runs as a coroutine on the view model's scope, so it is tied to the
             // view model's lifetime rather than the view's.
-            kotlinx.coroutines.g_2.b(vm.getScope(), kotlinx.coroutines.Y_2.c, null, new ResetOptionFlowCoroutine(email, resetOption, vm, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(vm.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetOptionFlowCoroutine(email, resetOption, vm, null));
             return;
         } else {
             AuthPhoneCollectorEnterCodeFragment frag = (AuthPhoneCollectorEnterCodeFragment) this.fragment;

@@ -1,6 +1,6 @@
 package app.auth.nav
 
-import A0.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
@@ -17,7 +17,7 @@ data class PhoneCollectorEnterCodeFragmentArgs(
     val dismissButtonText: String,
     val otpOperation: GraphQlOtpOperation,
     val phoneNumber: String?
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

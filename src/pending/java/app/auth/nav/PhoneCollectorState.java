@@ -8,9 +8,9 @@ import app.auth3.PhoneCollectorAuthStatus;
  * and dismissal.
  */
 public interface PhoneCollectorState {
-    kotlinx.coroutines.flow.U_2<PhoneCollectorAuthStatus> observeCodeState();
+    kotlinx.coroutines.flow.StateFlow<PhoneCollectorAuthStatus> observeCodeState();
 
-    kotlinx.coroutines.flow.U_2<AuthState> observeErrorState();
+    kotlinx.coroutines.flow.StateFlow<AuthState> observeErrorState();
 
     String getPhoneNumber();
 

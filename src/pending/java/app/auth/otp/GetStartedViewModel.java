@@ -1,8 +1,8 @@
 package app.auth.otp;
 
-import A0.z_2;
+import androidx.navigation.NavDirections;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
@@ -22,14 +22,14 @@ public final class GetStartedViewModel extends ScopedViewModel {
     public boolean hasPhone;
     public boolean isEmailFlow;
     public final EventLiveData state;
-    public final J_2<z_2> stateLiveData;
+    public final MutableLiveData<NavDirections> stateLiveData;
     public String phone = "";
-    public final J_2<Result2<String>> resultLiveData = new J_2<>();
+    public final MutableLiveData<Result2<String>> resultLiveData = new MutableLiveData<>();
     public final EventLiveData result = EventLiveDataFactory.createEventLiveData(this.resultLiveData);
 
     public GetStartedViewModel() {
         super("GetStartedViewModel");
-        J_2<z_2> liveData = new J_2<>();
+        MutableLiveData<NavDirections> liveData = new MutableLiveData<>();
         this.stateLiveData = liveData;
         this.state = EventLiveDataFactory.createEventLiveData(liveData);
     }

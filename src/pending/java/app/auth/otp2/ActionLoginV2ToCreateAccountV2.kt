@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import A0.z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
@@ -13,7 +13,7 @@ import java.io.Serializable
 data class ActionLoginV2ToCreateAccountV2(
     val loginIdentifier: IdentityLoginIdentifier,
     val isThirdPartyUser: Boolean
-) : z_2 {
+) : NavDirections {
 
     override fun a(): Int = 2131361915
 

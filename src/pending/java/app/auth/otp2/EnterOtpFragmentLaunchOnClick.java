@@ -17,6 +17,6 @@ public final class EnterOtpFragmentLaunchOnClick implements View.OnClickListener
     public final void onClick(View view) {
         KProperty<Object>[] properties = EnterOtpPasswordFragment.bindingDelegates;
         EnterOtpPasswordFragment fragment = this.fragment;
-        kotlinx.coroutines.g_2.b(fragment.getScope(), null, null, new OtpPasswordViewTracker(fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(fragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpPasswordViewTracker(fragment, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import A0.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import app.auth.compromised.BundleArgsChecker
 
@@ -12,7 +12,7 @@ data class EnterPasswordFragmentArgs(
     val password: String?,
     val errorMessage: String?,
     val hasMoreAuthenticationFactors: Boolean
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

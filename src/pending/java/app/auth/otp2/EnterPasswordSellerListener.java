@@ -36,7 +36,7 @@ public final class EnterPasswordSellerListener implements View.OnClickListener {
                 KProperty<Object>[] kPropertyArr = EnterPasswordFragment.bindingDelegates;
                 EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) baseFragment;
                 // Launched in the fragment scope, so it stops when that scope is cancelled.
-                kotlinx.coroutines.g_2.b(enterPasswordFragment.getScope(), null, null, new EnterPasswordPageViewCoroutine(enterPasswordFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(enterPasswordFragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnterPasswordPageViewCoroutine(enterPasswordFragment, null));
                 return;
             default:
                 KProperty<Object>[] kPropertyArr2 = CalviTraVerifierFragment.bindingProperties;

@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import A0.z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 
 /**
@@ -11,7 +11,7 @@ class EnterPasswordToForgotPasswordAction(
     val email: String,
     val signInOption: String?,
     val hasMoreAuthenticationFactors: Boolean
-) : z_2 {
+) : NavDirections {
 
     override fun a(): Int = 2131361891
 

@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import A0.z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.miroro.glass.auth.domain.VerificationType
@@ -17,7 +17,7 @@ class EnterPasswordToOtpCodeAction(
     val signInOption: String?,
     val flowSubType: String?,
     val isFromFyp: Boolean
-) : z_2 {
+) : NavDirections {
 
     override fun a(): Int = 2131361890
 

@@ -13,7 +13,7 @@ data class LoginToEnterEmailAction(
     val warning: String?,
     val errorMessage: String?,
     val flowSubType: String?
-) : A0.z_2 {
+) : androidx.navigation.NavDirections {
     override fun a(): Int = R.id.action_login_to_enterEmail
 
     /**

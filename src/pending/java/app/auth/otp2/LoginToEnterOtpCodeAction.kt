@@ -16,7 +16,7 @@ data class LoginToEnterOtpCodeAction(
     val signInOption: String?,
     val isFromFyp: Boolean,
     val flowSubType: String?
-) : A0.z_2 {
+) : androidx.navigation.NavDirections {
     override fun a(): Int = R.id.action_login_to_enterOtpCode
 
     override fun getArguments(): Bundle = Bundle().apply {

@@ -11,7 +11,7 @@ data class LoginToEnterPasswordAction(
     val password: String?,
     val errorMessage: String?,
     val hasMoreAuthenticationFactors: Boolean
-) : A0.z_2 {
+) : androidx.navigation.NavDirections {
     override fun a(): Int = R.id.action_login_to_enterPassword
 
     override fun getArguments(): Bundle = Bundle().apply {

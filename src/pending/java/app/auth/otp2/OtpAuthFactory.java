@@ -124,13 +124,13 @@ public final class OtpAuthFactory {
                 String str51 = phoneDetail.isoCountryCode;
                 String str52 = phoneDetail.phoneNumber;
                 if (hasPhoneExtension) {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils5 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils5 = PhoneNumberUtils2.phoneNumberUtil;
                     if (str51 == null) {
                         str51 = "";
                     }
                     loginPhoneLastFour1 = PhoneNumberUtils2.formatPhoneWithIso(str52, str51, !TextUtils.isEmpty(str51));
                 } else {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils6 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils6 = PhoneNumberUtils2.phoneNumberUtil;
                     String countryCode = phoneDetail.countryCode;
                     // An empty or null country code becomes null. A non-numeric value makes
                     // parseInt throw NumberFormatException.
@@ -138,7 +138,7 @@ public final class OtpAuthFactory {
                     loginPhoneLastFour1 = PhoneNumberUtils2.formatPhoneWithCode(str52, valueOf, !TextUtils.isEmpty(str51));
                 }
             } else if (!TextUtils.isEmpty(loginOptions.loginMaskedPhone.isoCountryCode)) {
-                com.google.i18n.phonenumbers.a_2 phoneNumberUtils7 = PhoneNumberUtils2.phoneNumberUtil;
+                com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils7 = PhoneNumberUtils2.phoneNumberUtil;
                 String loginPhoneLastFour = loginOptions.loginMaskedPhone.loginPhoneLastFour;
                 String str53 = "";
                 if (loginPhoneLastFour == null) {
@@ -150,7 +150,7 @@ public final class OtpAuthFactory {
                 }
                 loginPhoneLastFour1 = PhoneNumberUtils2.formatMaskedPhone(loginPhoneLastFour, str53, !TextUtils.isEmpty(str53));
             } else {
-                com.google.i18n.phonenumbers.a_2 phoneNumberUtils8 = PhoneNumberUtils2.phoneNumberUtil;
+                com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils8 = PhoneNumberUtils2.phoneNumberUtil;
                 String str53 = loginOptions.loginMaskedPhone.loginPhoneLastFour;
                 if (str53 == null) {
                     str53 = "";
@@ -247,20 +247,20 @@ public final class OtpAuthFactory {
                     boolean hasPhoneExtension2 = OtpAuthIdentifiers.hasPhoneExtension(phoneDetail2);
                     String str11 = phoneDetail2.phoneNumber;
                     if (hasPhoneExtension2) {
-                        com.google.i18n.phonenumbers.a_2 phoneNumberUtils11 = PhoneNumberUtils2.phoneNumberUtil;
+                        com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils11 = PhoneNumberUtils2.phoneNumberUtil;
                         String iso = phoneDetail2.isoCountryCode;
                         if (iso == null) {
                             iso = "";
                         }
                         loginPhoneLastFour3 = PhoneNumberUtils2.formatPhoneWithIso(str11, iso, !TextUtils.isEmpty(iso));
                     } else {
-                        com.google.i18n.phonenumbers.a_2 phoneNumberUtils12 = PhoneNumberUtils2.phoneNumberUtil;
+                        com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils12 = PhoneNumberUtils2.phoneNumberUtil;
                         String countryCode2 = phoneDetail2.countryCode;
                         Integer valueOf2 = (countryCode2 == null || countryCode2.length() == 0 ? null : Integer.parseInt(countryCode2));
                         loginPhoneLastFour3 = PhoneNumberUtils2.formatPhoneWithCode(str11, valueOf2, OtpAuthIdentifiers.hasPhoneExtension(phoneDetail2));
                     }
                 } else if (loginOptions.loginMaskedPhone != null && !TextUtils.isEmpty(loginOptions.loginMaskedPhone.isoCountryCode)) {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils13 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils13 = PhoneNumberUtils2.phoneNumberUtil;
                     String str111 = loginOptions.loginMaskedPhone.loginPhoneLastFour;
                     if (str111 == null) {
                         str111 = "";
@@ -268,7 +268,7 @@ public final class OtpAuthFactory {
                     String str112 = loginOptions.loginMaskedPhone.isoCountryCode;
                     loginPhoneLastFour3 = PhoneNumberUtils2.formatMaskedPhone(str111, str112 == null ? "" : str112, !TextUtils.isEmpty(str112));
                 } else {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils14 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils14 = PhoneNumberUtils2.phoneNumberUtil;
                     String str113 = loginOptions.loginMaskedPhone == null ? null : loginOptions.loginMaskedPhone.loginPhoneLastFour;
                     if (str113 == null) {
                         str113 = "";
@@ -353,14 +353,14 @@ public final class OtpAuthFactory {
                 boolean hasPhoneExtension3 = OtpAuthIdentifiers.hasPhoneExtension(phoneDetail3);
                 String str27 = phoneDetail3.phoneNumber;
                 if (hasPhoneExtension3) {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils11 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils11 = PhoneNumberUtils2.phoneNumberUtil;
                     String iso = phoneDetail3.isoCountryCode;
                     if (iso == null) {
                         iso = "";
                     }
                     display = PhoneNumberUtils2.formatPhoneWithIso(str27, iso, !TextUtils.isEmpty(iso));
                 } else {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils12 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils12 = PhoneNumberUtils2.phoneNumberUtil;
                     String countryCode2 = phoneDetail3.countryCode;
                     Integer valueOf2 = (countryCode2 == null || countryCode2.length() == 0 ? null : Integer.parseInt(countryCode2));
                     display = PhoneNumberUtils2.formatPhoneWithCode(str27, valueOf2, OtpAuthIdentifiers.hasPhoneExtension(phoneDetail3));
@@ -368,7 +368,7 @@ public final class OtpAuthFactory {
             } else {
                 String maskedIso = loginOptions.loginMaskedPhone.isoCountryCode;
                 if (!TextUtils.isEmpty(maskedIso)) {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils15 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils15 = PhoneNumberUtils2.phoneNumberUtil;
                     String str101 = loginOptions.loginMaskedPhone.loginPhoneLastFour;
                     if (str101 == null) {
                         str101 = "";
@@ -376,7 +376,7 @@ public final class OtpAuthFactory {
                     String iso = loginOptions.loginMaskedPhone.isoCountryCode;
                     display = PhoneNumberUtils2.formatMaskedPhone(str101, iso == null ? "" : iso, true ^ TextUtils.isEmpty(iso));
                 } else {
-                    com.google.i18n.phonenumbers.a_2 phoneNumberUtils16 = PhoneNumberUtils2.phoneNumberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtils16 = PhoneNumberUtils2.phoneNumberUtil;
                     String str111 = loginOptions.loginMaskedPhone != null ? loginOptions.loginMaskedPhone.loginPhoneLastFour : null;
                     if (str111 == null) {
                         str111 = "";

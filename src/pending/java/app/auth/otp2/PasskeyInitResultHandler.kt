@@ -18,7 +18,7 @@ class PasskeyInitResultHandler(private val component: SignInComponent) : Functio
             if (result.isSuccess()) {
                 val data = result.data as PasskeyInitData?
                 component.fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    kotlinx.coroutines.Y_2.c,
+                    kotlinx.coroutines.Dispatchers.IO,
                     block = CredentialRetrievalCoroutine(component, data),
                 )
             } else {
@@ -26,7 +26,7 @@ class PasskeyInitResultHandler(private val component: SignInComponent) : Functio
                 // init data.
                 val err = result.error as LoginContract.LoginErrorReason?
                 component.fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    kotlinx.coroutines.Y_2.c,
+                    kotlinx.coroutines.Dispatchers.IO,
                     block = CredentialRetrievalCoroutine(component, null),
                 )
             }

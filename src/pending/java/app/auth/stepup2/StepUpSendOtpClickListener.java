@@ -27,7 +27,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Requests an OTP for the given phone number when clicked, on the view model's scope.
@@ -66,7 +66,7 @@ public final class StepUpSendOtpClickListener implements View.OnClickListener {
         String phoneNumber = this.phoneNumber;
         // Either sends the OTP directly or builds a full generate-OTP request from the customer info
         if (ServiceLocatorKt.getAuthConfig().isSendOtpEnabled()) {
-            kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null, new SendOtpCoroutine(phoneNumber, analyticsInformation, viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendOtpCoroutine(phoneNumber, analyticsInformation, viewModel, null));
         } else {
             // On this path the request's phone is the listener's phoneNumber, while the payload
             // carries the customer info phone, which may differ.
@@ -82,7 +82,7 @@ public final class StepUpSendOtpClickListener implements View.OnClickListener {
             MetaData metaData = new MetaData(channel);
             // The first request field is always the empty string.
             GenerateOtpRequest request = new GenerateOtpRequest("", phoneNumber, payload, metaData);
-            kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null, new GenerateOtpCoroutine(request, viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateOtpCoroutine(request, viewModel, null));
         }
     }
 }

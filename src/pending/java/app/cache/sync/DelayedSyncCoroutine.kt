@@ -2,13 +2,13 @@ package app.cache.sync
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Job
 
 internal suspend fun `delayedSyncCoroutine`(
 	`$this`: SyncScheduler,
 	`$cache`: Ref.ObjectRef<JsonCache>,
-	`$firstJob`: Ref.ObjectRef<t0_2>,
-	`$secondJob`: Ref.ObjectRef<t0_2>,
+	`$firstJob`: Ref.ObjectRef<Job>,
+	`$secondJob`: Ref.ObjectRef<Job>,
 ) {
 	// The wait runs before any job is launched, so cancelling during the delay means no job
 	// starts.

@@ -1,6 +1,5 @@
 package app.cache.sync
 
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.ApolloRequest
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -9,6 +8,7 @@ import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.writeAny
 import java.util.concurrent.CancellationException
 import okio.Buffer
+import com.apollographql.apollo3.api.AnyAdapter
 
 abstract class JsonCache(
 	val `storage`: CacheStorage,
@@ -46,7 +46,7 @@ abstract class JsonCache(
 			try {
 				// The cast assumes the top-level JSON value is an object; an array or scalar
 				// payload fails the cast and is skipped like a parse error.
-				return Adapters.AnyAdapter.fromJson(
+				return AnyAdapter.fromJson(
 					BufferedSourceJsonReader(okio.Buffer().writeUtf8(`json`)),
 					CustomScalarAdapters.Empty
 				) as Map<String, Any?>

@@ -80,13 +80,13 @@ object PrimaryCardViewHolderFactory : (LayoutInflater, ViewGroup) -> PrimaryCard
         var missingId = R.id.value_icon
         // Each lookup runs only after the previous one succeeded, and missingId is advanced first,
         // so the exception names the first absent view.
-        val valueIcon = X0.b_2.a(R.id.value_icon, root) as ImageView?
+        val valueIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.value_icon) as ImageView?
         if (valueIcon != null) {
             missingId = R.id.nav_icon
-            val navIcon = X0.b_2.a(R.id.nav_icon, root) as ImageView?
+            val navIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.nav_icon) as ImageView?
             if (navIcon != null) {
                 missingId = R.id.title
-                val valueTitle = X0.b_2.a(R.id.title, root) as TextView?
+                val valueTitle = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title) as TextView?
                 if (valueTitle != null) {
                     return PrimaryCardViews(card, valueIcon, navIcon, valueTitle)
                 }

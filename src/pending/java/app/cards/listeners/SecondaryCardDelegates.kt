@@ -78,13 +78,13 @@ object SecondaryCardViewHolderFactory : (LayoutInflater, ViewGroup) -> Secondary
         var missingId = R.id.value_icon
         // Each lookup runs only after the previous one succeeded, and missingId is advanced first,
         // so the exception names the first absent view.
-        val valueIcon = X0.b_2.a(R.id.value_icon, root) as ImageView?
+        val valueIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.value_icon) as ImageView?
         if (valueIcon != null) {
             missingId = R.id.nav_icon
-            val navIcon = X0.b_2.a(R.id.nav_icon, root) as ImageView?
+            val navIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.nav_icon) as ImageView?
             if (navIcon != null) {
                 missingId = R.id.title
-                val valueTitle = X0.b_2.a(R.id.title, root) as TextView?
+                val valueTitle = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title) as TextView?
                 if (valueTitle != null) {
                     // The Card cast happens only once all children are found, so a missing view is
                     // reported before a wrong root type.

@@ -14,7 +14,7 @@ object SingleTextCardViewHolderFactory : (LayoutInflater, ViewGroup) -> CardText
     ): CardTextBinding {
         val root = inflater.inflate(R.layout.card_single_text, parent, false)
         // A null title ends in a NullPointerException that names the resource id.
-        val title = X0.b_2.a(R.id.title, root) as TextView?
+        val title = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title) as TextView?
         if (title == null) {
             val resourceName = root.resources.getResourceName(R.id.title)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import app.module3.PlatformApi;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Config repository exposing lookups by key, selection, loading and flows of config, errors and
@@ -16,11 +16,11 @@ public interface ExpoConfigRepository extends PlatformApi {
 
     void select(String str);
 
-    V_2 observeConfig();
+    MutableStateFlow observeConfig();
 
-    V_2 observeErrors();
+    MutableStateFlow observeErrors();
 
-    V_2 observeExpoData();
+    MutableStateFlow observeExpoData();
 
     /**
      * Suspending load; the continuation carries the result back to a coroutine caller.

@@ -10,16 +10,15 @@ import java.io.IOException;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges the callback-based HTTP client into a suspended coroutine continuation.
  */
 public final class ContinuationCallback implements ResponseCallback {
-   public final j_2<HttpResponse> continuation;
+   public final CancellableContinuation<HttpResponse> continuation;
 
-   public ContinuationCallback(k_2 continuation) {
+   public ContinuationCallback(CancellableContinuation continuation) {
       this.continuation = continuation;
    }
 
@@ -32,7 +31,7 @@ public final class ContinuationCallback implements ResponseCallback {
 
    @Override
    public final void onFailure(IOException e) {
-      j_2<HttpResponse> continuation = this.continuation;
+      CancellableContinuation<HttpResponse> continuation = this.continuation;
       // A cancelled continuation must not be resumed again, so the failure is dropped.
       if (continuation.isCancelled()) {
          return;

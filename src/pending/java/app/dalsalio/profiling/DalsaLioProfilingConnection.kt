@@ -1,11 +1,10 @@
 package app.dalsalio.profiling
 
-import Cs.A_2
-import Cs.C_2
-import Cs.E_2
-import Cs.G_2
-import Cs.u_2
-import Ds.d_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.Headers
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry
 import com.tortazo.dalsalio.TMXProfilingConnectionsInterface
@@ -22,6 +21,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.LogTagged
 import logging.Logger2
 import logging.Logger3
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.checkOffsetAndCount
 
 /**
  * Implements the DalsaLio profiling transport: HTTP requests run as coroutines, host lookups
@@ -40,7 +42,7 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
      * Built once on first request and reused, so interceptor stripping happens at most once per
      * instance.
      */
-    private val apiServiceLazy: kotlin.Lazy<A_2> = lazy {
+    private val apiServiceLazy: kotlin.Lazy<OkHttpClient> = lazy {
         var apiService = ApiRegistry.getPlatformApi(SessionFlowProvider::class.java).stateFlow
         // When enabled, the session snapshot's interceptors are removed from the profiling client
         if (this@DalsaLioProfilingConnection.configLazy.value) {
@@ -49,7 +51,7 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
             // interceptor.
             builder.c.removeIf(FirstClassMatchChecker)
             builder.d.removeIf(SecondClassMatchChecker)
-            apiService = A_2(builder)
+            apiService = OkHttpClient(builder)
         }
         apiService
     }
@@ -78,7 +80,7 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
         this.job = ApiRegistry.requireApi(CoroutineScopeProvider::class.java).scope().launch {
             runCatchingSuspend(
                 {
-                    val requestBuilder = C_2.a_2()
+                    val requestBuilder = Request.Builder()
                     requestBuilder.e(url)
                     if (method == TMXProfilingConnectionsInterface.HttpMethod.POST) {
                         val requestBody = if (body != null) {
@@ -86,8 +88,8 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
                             val length = body.size
                             // Checks that offset 0 and length body.size fit the array before
                             // wrapping it.
-                            d_2.c(body.size.toLong(), 0L, length.toLong())
-                            E_2(null, length, body, 0)
+                            checkOffsetAndCount(body.size.toLong(), 0L, length.toLong())
+                            body.toRequestBody(null, 0, length)
                         } else {
                             null
                         }
@@ -96,12 +98,12 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
                         requestBuilder.b("GET", null)
                     }
                     // A null headers map is passed through as is to the header builder.
-                    requestBuilder.c = u_2.b_2.c(headers).d()
+                    requestBuilder.c = headers.toHeaders().d()
                     val request = requestBuilder.a()
                     val call = this@DalsaLioProfilingConnection.apiServiceLazy.value.b(request)
                     // Suspends until the asynchronous call reports back; cancelling the coroutine
                     // cancels the call as well.
-                    val response = suspendCancellableCoroutine<G_2> { continuation ->
+                    val response = suspendCancellableCoroutine<Response> { continuation ->
                         call.o1(ContinuationCallback(continuation))
                         continuation.invokeOnCancellation {
                             try {

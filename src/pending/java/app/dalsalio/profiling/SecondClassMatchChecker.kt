@@ -1,18 +1,18 @@
 package app.dalsalio.profiling
 
-import Cs.w_2
+import okhttp3.Interceptor
 import app.module3.ApiRegistry
 import sessions.SessionSnapshot
 
 /**
  * Matches interceptors of the same class as one of the session snapshot's two interceptors.
  */
-internal object SecondClassMatchChecker: (w_2) -> Boolean {
+internal object SecondClassMatchChecker: (Interceptor) -> Boolean {
     /**
      * Looks up the session snapshot on every call; when it is absent, both comparisons are against
      * null and nothing matches.
      */
-    override fun invoke(interceptor: w_2): Boolean {
+    override fun invoke(interceptor: Interceptor): Boolean {
         return when {
             // Compares by exact class, so subclasses of the snapshot interceptors are kept.
             interceptor.javaClass == ApiRegistry.getApiOrNull(SessionSnapshot::class.java)?.firstState()?.javaClass -> true

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.s_2;
 
 import living.design.widget.Card;
 
@@ -48,7 +47,7 @@ public final class ExpandableCardAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.ListAdapter
     public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
         // Inflates the card layout without attaching it; the parent owns attachment.
-        View it = s_2.a(parent, 2131559105, parent, false);
+        View it = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559105, parent, false);
         // Tracks which child is being looked up so the failure message names the first missing
         // view.
         int i2 = 2131363754;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.s_2;
 
 import java.util.Objects;
 
@@ -34,7 +33,7 @@ public final class StyledTextAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.ListAdapter
     public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
-        View it = s_2.a(parent, 2131559104, parent, false);
+        View it = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559104, parent, false);
         // The inflated root must be the StyledText itself; it fills both slots of the pair
         // binding.
         Objects.requireNonNull(it, "rootView");

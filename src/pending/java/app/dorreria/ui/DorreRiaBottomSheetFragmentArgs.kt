@@ -1,6 +1,6 @@
 package app.dorreria.ui
 
-import A0.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import app.auth.compromised.BundleArgsChecker
@@ -13,7 +13,7 @@ import java.io.Serializable
 class DorreRiaBottomSheetFragmentArgs(
     @JvmField
     val cohortContext: CohortContext
-) : f_2 {
+) : NavArgs {
 
     override fun equals(o: Any?): Boolean {
         if (this === o) return true

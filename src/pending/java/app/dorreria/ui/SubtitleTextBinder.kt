@@ -1,6 +1,6 @@
 package app.dorreria.ui
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,7 +12,7 @@ class SubtitleTextBinder(private val receiver: AppCompatActivity) : (CharSequenc
         // Visibility is set before the text so the view is visible whenever it holds text.
         view?.visibility = View.VISIBLE
         view?.text = text
-        O_2.r(view, true)
+        ViewCompat.setAccessibilityHeading(view, true)
         view?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     }
 }

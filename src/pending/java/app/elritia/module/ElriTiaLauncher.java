@@ -12,7 +12,7 @@ import com.miroro.glass.elritia.ElriTiaConfig;
 import com.miroro.glass.elritia.handlers.GlobalTaskScannerHandler;
 import com.miroro.glass.elritia.views.ElriTiaActivity;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import elritia.cache.ScannerController;
 
@@ -31,7 +31,7 @@ public final class ElriTiaLauncher implements ScannerController {
     }
 
     @Override // elritia.cache.ScannerController
-    public void startScanner(c_2 launcher, FragmentActivity activity, ElriTiaConfig glrScannerConfig, GlobalTaskScannerHandler elriTiaTaskHandler, String clientName) {
+    public void startScanner(ActivityResultLauncher launcher, FragmentActivity activity, ElriTiaConfig glrScannerConfig, GlobalTaskScannerHandler elriTiaTaskHandler, String clientName) {
         // An empty task bundle is still passed so the activity always finds the extra.
         Bundle bundle = new Bundle();
         Intent intent = new Intent(activity, ElriTiaActivity.class);

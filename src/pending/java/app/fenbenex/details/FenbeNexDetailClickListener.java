@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 import seller.returns.model.SellerReturnsRefundRequest;
 import seller.returns.state.FenbeNexActions;
 
@@ -63,7 +63,7 @@ public final class FenbeNexDetailClickListener implements View.OnClickListener{
                 ReturnsSubmitAction submitAction = new ReturnsSubmitAction(submitRefundRequest, viewModel, null);
                 // The submit action is launched in the view model's scope on its dispatcher, so
                 // onClick returns before the refund completes.
-                g_2.b(scope, dispatcher, null, submitAction, 2);
+                BuildersKt.launch(scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, submitAction);
             }
         }
         // Tracking runs whether or not a return is loaded, but only when the clicked view is

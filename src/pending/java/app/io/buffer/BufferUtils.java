@@ -1,7 +1,7 @@
 package app.io.buffer;
 
-import Qs.B_2;
-import Qs.H_2;
+import okio.Options;
+import okio.Segment;
 
 import java.io.EOFException;
 
@@ -12,8 +12,8 @@ public final class BufferUtils {
     public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(Charsets.UTF_8);
 
     // Compares bytes[1 until bytesLimit] with the segment chain starting at segmentPos.
-    public static final boolean rangeEquals(H_2 segment, int segmentPos, byte[] bytes, int bytesLimit) {
-        H_2 currentSegment = segment;
+    public static final boolean rangeEquals(Segment segment, int segmentPos, byte[] bytes, int bytesLimit) {
+        Segment currentSegment = segment;
         int readPosition = segmentPos;
         int endPosition = segment.c;
         byte[] currentBytes = segment.a;
@@ -33,7 +33,7 @@ public final class BufferUtils {
         return true;
     }
 
-    public static final String readUtf8Line(Qs.g_2 buffer, long newline) throws EOFException {
+    public static final String readUtf8Line(okio.Buffer buffer, long newline) throws EOFException {
         if (newline > 0L) {
             long beforeNewline = newline - 1L;
             if (buffer.t(beforeNewline) == 13) {
@@ -51,8 +51,8 @@ public final class BufferUtils {
 
     // Walks the options trie over the buffer's segments. Returns the matched option index,
     // -1 when nothing matches, or -2 when selectTruncated is set and the buffer ends mid-match.
-    public static final int select(Qs.g_2 buffer, B_2 options, boolean selectTruncated) {
-        H_2 head = buffer.f;
+    public static final int select(okio.Buffer buffer, Options options, boolean selectTruncated) {
+        Segment head = buffer.f;
         if (head == null) {
             return selectTruncated ? -2 : -1;
         }
@@ -60,7 +60,7 @@ public final class BufferUtils {
         int limit = head.c;
         final int[] trie = options.t0;
         byte[] data = head.a;
-        H_2 segment = head;
+        Segment segment = head;
         int selectedIndex = -1;
         int trieIndex = 0;
 

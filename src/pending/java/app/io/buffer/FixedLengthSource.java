@@ -1,24 +1,24 @@
 package app.io.buffer;
 
-import Qs.M_2;
-import Qs.r_2;
+import okio.Source;
+import okio.ForwardingSource;
 
 import java.io.IOException;
 
-public final class FixedLengthSource extends r_2 {
+public final class FixedLengthSource extends ForwardingSource {
 
     public final long byteCount;
     public final boolean enforceLimit;
     public long bytesRead;
 
-    public FixedLengthSource(M_2 delegate, long byteCount, boolean enforceLimit) {
+    public FixedLengthSource(Source delegate, long byteCount, boolean enforceLimit) {
         super(delegate);
         this.byteCount = byteCount;
         this.enforceLimit = enforceLimit;
     }
 
     @Override
-    public long s(Qs.g_2 sink, long byteCount) throws IOException {
+    public long s(okio.Buffer sink, long byteCount) throws IOException {
         long requestedByteCount = byteCount;
         if (this.bytesRead > this.byteCount) {
             requestedByteCount = 0L;
@@ -42,7 +42,7 @@ public final class FixedLengthSource extends r_2 {
                 // Drop the bytes read beyond the expected length from the sink
                 final long extraByteCount = total - this.byteCount;
                 final long bufferReadSize = sink.s - extraByteCount;
-                final Qs.g_2 postAdBuffer = new Qs.g_2();
+                final okio.Buffer postAdBuffer = new okio.Buffer();
 
                 postAdBuffer.T0(sink);
                 sink.write(postAdBuffer, bufferReadSize);

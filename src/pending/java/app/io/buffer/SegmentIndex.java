@@ -1,10 +1,10 @@
 package app.io.buffer;
 
-import Qs.J_2;
+import okio.SegmentedByteString;
 
 public final class SegmentIndex {
 
-    public static final int binarySearchSegment(J_2 byteString, int pos) {
+    public static final int binarySearchSegment(SegmentedByteString byteString, int pos) {
         final int[] segmentOffsets = byteString.u0;
         int value = pos + 1;
         int endIndex = byteString.t0.length - 1;

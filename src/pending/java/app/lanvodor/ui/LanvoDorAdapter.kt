@@ -1,6 +1,6 @@
 package app.lanvodor.ui
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.Space
@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.styledtext.StringsHelper
 import app.view.binding.LanvoDorStoryBinding
 import app.viewbinding.ViewBindingUtils
-import com.google.android.material.datepicker.s_2
 import com.miroro.glass.tempo.shared.component.lanvodor.viewstate.LanvoDorViewState
 import living.design.widget.Button
 import living.design.widget.Card
+import android.view.LayoutInflater
 
 /**
  * Each item is bound by the caller-supplied onBind, so this adapter only inflates views and sets
@@ -25,14 +25,14 @@ import living.design.widget.Card
  */
 class LanvoDorAdapter(
     val onBind: (LanvoDorViewState, LanvoDorStoryBinding) -> Unit
-) : x_2<LanvoDorViewState, LanvoDorAdapter.ViewHolder>(DiffCallback) {
+) : ListAdapter<LanvoDorViewState, LanvoDorAdapter.ViewHolder>(DiffCallback) {
 
     companion object {
         /**
          * Both checks use equals, so an item whose content changes counts as a different item and
          * is replaced rather than updated in place.
          */
-        val DiffCallback = object : m_2.e_2<LanvoDorViewState>() {
+        val DiffCallback = object : DiffUtil.ItemCallback<LanvoDorViewState>() {
             override fun a(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
             override fun b(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
         }
@@ -42,7 +42,7 @@ class LanvoDorAdapter(
     override fun l(parent: RecyclerView, viewType: Int): ViewHolder {
         // The card is inflated detached from the parent, so RecyclerView attaches it and applies
         // the parent's layout params itself.
-        val itemView = s_2.a(parent, 2131559078, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(2131559078, parent, false)
         val startGuideline = ViewBindingUtils.findChildViewById(2131363119, itemView) as Guideline?
         var missingId = 2131363157
         val container = ViewBindingUtils.findChildViewById(2131363157, itemView) as ConstraintLayout?
@@ -150,7 +150,7 @@ class LanvoDorAdapter(
         holder.binding.run {
             // The delegate is set again on every bind because the holder it receives changes as
             // views are recycled.
-            O_2.q(root, PageAccessibilityDelegate(this@LanvoDorAdapter, holder))
+            ViewCompat.setAccessibilityDelegate(root, PageAccessibilityDelegate(this@LanvoDorAdapter, holder))
             // When the CTA is visible it speaks for the whole card: its description joins the
             // eyeBrow, header and subHeader text, and those views are hidden from accessibility so
             // they are not read twice.
@@ -184,6 +184,6 @@ class LanvoDorAdapter(
     class ViewHolder(
         val binding: LanvoDorStoryBinding,
         val onBind: (LanvoDorViewState, LanvoDorStoryBinding) -> Unit
-    ) : RecyclerView.z_2(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root)
 
 }

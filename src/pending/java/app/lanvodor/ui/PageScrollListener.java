@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,9 +37,9 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Object pagerAdapter = recyclerView.getAdapter();
-        x_2 snapPagerAdapter;
-        if (pagerAdapter instanceof x_2) {
-            snapPagerAdapter = (x_2)pagerAdapter;
+        ListAdapter snapPagerAdapter;
+        if (pagerAdapter instanceof ListAdapter) {
+            snapPagerAdapter = (ListAdapter)pagerAdapter;
         } else {
             snapPagerAdapter = null;
         }

@@ -2,7 +2,7 @@ package app.measurement.bridge;
 
 import android.text.TextUtils;
 
-import androidx.collection.f_2;
+import androidx.collection.LruCache;
 
 import com.google.android.gms.internal.measurement.Z_2;
 import com.google.android.gms.internal.measurement.l1_2;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Lazily creates cache entries for up to 20 keys.
  */
-public final class ResultCache extends f_2 {
+public final class ResultCache extends LruCache {
 
     public final EventSource source;
 
@@ -50,7 +50,7 @@ public final class ResultCache extends f_2 {
             source.putConfig(str, (l1_2) configs.get(str));
         }
 
-        f_2 cache = source.lruCache;
+        LruCache cache = source.lruCache;
         LinkedHashMap snapshot;
         synchronized (cache) {
             // Copies under the cache lock so the lookup sees a consistent snapshot.

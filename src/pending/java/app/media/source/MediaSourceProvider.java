@@ -2,7 +2,7 @@ package app.media.source;
 
 import app.bootstrap.VideoItem;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Supplies the video item and the format used for media playback.
@@ -11,5 +11,5 @@ public interface MediaSourceProvider {
 
     public VideoItem getSource();
 
-    public j_2 getFormat();
+    public ExoPlayer getFormat();
 }

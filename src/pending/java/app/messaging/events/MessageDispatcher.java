@@ -1,6 +1,6 @@
 package app.messaging.events;
 
-import com.google.firebase.messaging.u_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.Executor;
 
@@ -11,5 +11,5 @@ public interface MessageDispatcher {
      */
     void addListener(Executor executor, OnMessageListener listener);
 
-    void onMessage(u_2 data);
+    void onMessage(RemoteMessage data);
 }

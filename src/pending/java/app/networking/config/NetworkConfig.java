@@ -2,7 +2,7 @@ package app.networking.config;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes networking flags as plain values. Sampling rates, payload limit and error logging are
@@ -32,24 +32,24 @@ public interface NetworkConfig {
     /**
      * Default is 1.0 megabyte when no config value is set.
      */
-    h_2<Float> getPayloadSizeLimitMb();
+    Flow<Float> getPayloadSizeLimitMb();
 
     /**
      * All sample rates default to 0.0 when unset.
      */
-    h_2<Float> getSampleRate1xx();
+    Flow<Float> getSampleRate1xx();
 
-    h_2<Float> getSampleRate2xx();
+    Flow<Float> getSampleRate2xx();
 
-    h_2<Float> getSampleRate3xx();
+    Flow<Float> getSampleRate3xx();
 
-    h_2<Float> getSampleRate4xx();
+    Flow<Float> getSampleRate4xx();
 
-    h_2<Float> getSampleRate5xx();
+    Flow<Float> getSampleRate5xx();
 
-    h_2<Float> getSampleRateUnknownStatus();
+    Flow<Float> getSampleRateUnknownStatus();
 
-    h_2<Boolean> getLogUpstreamErrors();
+    Flow<Boolean> getLogUpstreamErrors();
 
-    h_2<Boolean> getSampleEnabled();
+    Flow<Boolean> getSampleEnabled();
 }

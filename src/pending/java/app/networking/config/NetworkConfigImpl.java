@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import delegates.ConfigProperty;
 import app.config.api.ConfigApi;
@@ -34,14 +34,14 @@ public final class NetworkConfigImpl implements NetworkConfig {
     public final ConfigProperty tenantIdHeaderEnabled;
 
     @Override
-    public h_2<Float> getPayloadSizeLimitMb() {
+    public Flow<Float> getPayloadSizeLimitMb() {
         // Each call looks up ConfigApi and creates a fresh flow, so repeated calls do not share
         // one instance.
         return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.payloadSizeLimitMb", 1.0f);
     }
 
     @Override
-    public h_2<Boolean> getLogUpstreamErrors() {
+    public Flow<Boolean> getLogUpstreamErrors() {
         ConfigApi configApi = ApiRegistry.getPlatformApi(ConfigApi.class);
         Boolean override = this.logUpstreamErrorsOverride;
         // logUpstreamErrorsOverride is always null in the constructor, so the default here is
@@ -50,37 +50,37 @@ public final class NetworkConfigImpl implements NetworkConfig {
     }
 
     @Override
-    public h_2<Float> getSampleRate1xx() {
+    public Flow<Float> getSampleRate1xx() {
         return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate1xx", 0.0f);
     }
 
     @Override
-    public h_2<Float> getSampleRate2xx() {
+    public Flow<Float> getSampleRate2xx() {
         return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate2xx", 0.0f);
     }
 
     @Override
-    public h_2<Float> getSampleRate3xx() {
+    public Flow<Float> getSampleRate3xx() {
         return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate3xx", 0.0f);
     }
 
     @Override
-    public h_2<Float> getSampleRate4xx() {
+    public Flow<Float> getSampleRate4xx() {
         return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate4xx", 0.0f);
     }
 
     @Override
-    public h_2<Float> getSampleRate5xx() {
+    public Flow<Float> getSampleRate5xx() {
         return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rate5xx", 0.0f);
     }
 
     @Override
-    public h_2<Float> getSampleRateUnknownStatus() {
+    public Flow<Float> getSampleRateUnknownStatus() {
         return ApiRegistry.getPlatformApi(ConfigApi.class).getFloatFlow("platform.analytics.network.sample.rateUnknownStatus", 0.0f);
     }
 
     @Override
-    public h_2<Boolean> getSampleEnabled() {
+    public Flow<Boolean> getSampleEnabled() {
         ConfigApi configApi = ApiRegistry.getPlatformApi(ConfigApi.class);
         Boolean override = this.sampleEnabledOverride;
         // A null override falls back to false.

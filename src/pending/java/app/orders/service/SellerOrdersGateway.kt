@@ -1,9 +1,9 @@
 package app.orders.service
 
-import Cs.E_2
-import Cs.I_2
-import Cs.y_2
-import Xs.D_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
+import retrofit2.Response
 import app.apirequest.BaseApiService
 import app.cache.CacheRegistry
 import app.module3.ApiRegistry
@@ -37,6 +37,9 @@ import Eg.SellerOrderFlagsLocator
 import org.json.JSONArray
 import org.json.JSONObject
 import seller.orders.module.GraphqlClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.checkOffsetAndCount
 
 /**
  * Each call builds its request config from the client's current configuration, so config changes
@@ -255,7 +258,7 @@ class SellerOrdersGateway private constructor(
         return G1.a_2(generatedRequest, emailRequest).a()
     }
 
-    override suspend fun fetchShippingLabel(printRequest: PrintLabelRequest): D_2<I_2> {
+    override suspend fun fetchShippingLabel(printRequest: PrintLabelRequest): Response<ResponseBody> {
         val context = apiService.value
         // Map.plus takes the right-hand value on duplicate keys, so Accept is always
         // application/pdf, whatever the cached entries hold.
@@ -271,14 +274,14 @@ class SellerOrdersGateway private constructor(
         }.toString()
 
         // Encode the JSON with the media type's charset, UTF-8 when none is declared
-        var mediaType = y_2.a_2.b("application/json")
+        var mediaType = "application/json".toMediaType()
         var charset = Charsets.UTF_8
         if (mediaType != null) {
             val mediaTypeCharset = mediaType.a(null)
             if (mediaTypeCharset == null) {
                 // With no declared charset, "; charset=utf-8" is appended so the header matches
                 // the UTF-8 bytes produced below.
-                mediaType = y_2.a_2.b("$mediaType; charset=utf-8")
+                mediaType = "$mediaType; charset=utf-8".toMediaType()
             } else {
                 charset = mediaTypeCharset
             }
@@ -287,13 +290,13 @@ class SellerOrdersGateway private constructor(
         // but 2 UTF-8 bytes.
         val bytes = data.toByteArray(charset)
         val length = bytes.size
-        Ds.d_2.c(bytes.size.toLong(), 0L, length.toLong())
-        val body = E_2(mediaType, length, bytes, 0)
+        checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
+        val body = bytes.toRequestBody(mediaType, 0, length)
 
         return context.createLabel(headers, body)
     }
 
-    override suspend fun fetchPurchaseOrderDocuments(printRequest: PrintPackingSlipRequest): D_2<I_2> {
+    override suspend fun fetchPurchaseOrderDocuments(printRequest: PrintPackingSlipRequest): Response<ResponseBody> {
         val context = apiService.value
         // Map.plus takes the right-hand value on duplicate keys, so Accept is always
         // application/pdf, whatever the cached entries hold.
@@ -334,14 +337,14 @@ class SellerOrdersGateway private constructor(
         }.toString()
 
         // Encode the JSON with the media type's charset, UTF-8 when none is declared
-        var mediaType = y_2.a_2.b("application/json")
+        var mediaType = "application/json".toMediaType()
         var charset = Charsets.UTF_8
         if (mediaType != null) {
             val mediaTypeCharset = mediaType.a(null)
             if (mediaTypeCharset == null) {
                 // With no declared charset, "; charset=utf-8" is appended so the header matches
                 // the UTF-8 bytes produced below.
-                mediaType = y_2.a_2.b("$mediaType; charset=utf-8")
+                mediaType = "$mediaType; charset=utf-8".toMediaType()
             } else {
                 charset = mediaTypeCharset
             }
@@ -350,8 +353,8 @@ class SellerOrdersGateway private constructor(
         // but 2 UTF-8 bytes.
         val bytes = data.toByteArray(charset)
         val length = bytes.size
-        Ds.d_2.c(bytes.size.toLong(), 0L, length.toLong())
-        val body = E_2(mediaType, length, bytes, 0)
+        checkOffsetAndCount(bytes.size.toLong(), 0L, length.toLong())
+        val body = bytes.toRequestBody(mediaType, 0, length)
 
         return context.createPackingSlip(headers, body)
     }

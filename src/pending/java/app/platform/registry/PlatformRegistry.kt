@@ -13,8 +13,8 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.internal.p_2
+import kotlinx.coroutines.internal.MainDispatcherLoader
+import kotlinx.coroutines.runBlocking
 
 internal class PlatformRegistry(modules: List<Module>) : ApiProvider {
 
@@ -57,7 +57,7 @@ internal class PlatformRegistry(modules: List<Module>) : ApiProvider {
         } else {
             val state = entry.module.state
             if (state !== ModuleManager.State.Starting && state !== ModuleManager.State.Started) {
-                g_2.c(p_2.a) {
+                runBlocking(kotlinx.coroutines.Dispatchers.Main) {
                     entry.module.start(context)
                 }
             }

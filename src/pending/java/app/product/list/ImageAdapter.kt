@@ -21,11 +21,11 @@ import app.styledtext.StringsHelper
 import app.uploadimage.UploadImageItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import d2.h_2
-import d2.l_2
-import d2.m_2
-import d2.n_2
-import d2.z_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Shows uploaded photos, then an add-button slot while below the maxItemCountProvider limit.
@@ -98,11 +98,11 @@ class ImageAdapter(private val onAddClick: IdentityFlowCollector,
             // Fixed to center crop; the when maps each transformation kind to its loader
             // transformation.
             val transformation: ImageTransformation = CenterCropTransformation
-            val bitmapTransformation: h_2 = when (transformation) {
-                is FitCenterTransformation -> n_2()
-                is CenterCropTransformation -> l_2()
-                is CenterInsideTransformation -> m_2()
-                is RoundedCornersTransformation -> z_2(transformation.radius)
+            val bitmapTransformation: BitmapTransformation = when (transformation) {
+                is FitCenterTransformation -> FitCenter()
+                is CenterCropTransformation -> CenterCrop()
+                is CenterInsideTransformation -> CenterInside()
+                is RoundedCornersTransformation -> RoundedCorners(transformation.radius)
                 is CustomTransformation -> TransformationAdapter(transformation)
             }
             // Loads the uri with a 300 ms cross-fade into the keyed target.

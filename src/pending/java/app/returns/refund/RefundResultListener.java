@@ -3,7 +3,7 @@ package app.returns.refund;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentKt;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.miroro.glass.seller.returns.ui.returnsissuerefund.view.SellerReturnsIssueRefundBottomSheetDialog;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Relays a refund result to the issue-refund dialog's own listeners under the key
  * "ISSUE_REFUND_SUCCESS".
  */
-public final class RefundResultListener implements I_2 {
+public final class RefundResultListener implements FragmentResultListener {
 
     public final SellerReturnsIssueRefundBottomSheetDialog dialog;
 
@@ -21,7 +21,7 @@ public final class RefundResultListener implements I_2 {
         this.dialog = sellerReturnsIssueRefundBottomSheetDialog;
     }
 
-    @Override // androidx.fragment.app.I_2
+    @Override // androidx.fragment.app.FragmentResultListener
     public final void a(Bundle bundle, String str) {
         int ignored = SellerReturnsIssueRefundBottomSheetDialog.NO_VALUE;
         // A missing "REFUND" key reads as false.

@@ -10,7 +10,7 @@ import auth.verify.VerifyPhoneAction;
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import seller.returns.model.SellerReturnsRefundRequest;
 
@@ -52,6 +52,6 @@ public final class ReturnsIssueRefundClickListener implements View.OnClickListen
         }
         // The final 2 is a flag mask telling the launcher to use its default for the omitted start
         // argument.
-        g_2.b(viewModel.getScope(), viewModel.launchContext, null, new VerifyPhoneAction(sellerReturnsRefundRequest, viewModel, null), 2);
+        BuildersKt.launch(viewModel.getScope(), viewModel.launchContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new VerifyPhoneAction(sellerReturnsRefundRequest, viewModel, null));
     }
 }

@@ -10,7 +10,7 @@ import app.drawable.DrawableResolver
 import app.styledtext.StringsHelper
 import auth.mapper.PasswordRuleStatus
 import auth.mapper.PasswordRulesEntry
-import com.google.android.material.datepicker.s_2
+import android.view.LayoutInflater
 
 /**
  * Shows one row per password rule, each with a status icon, the rule title and a spoken
@@ -24,7 +24,7 @@ class RuleAdapter : ListAdapter<PasswordRulesEntry, RuleAdapter.RuleViewHolder>(
         /**
          * The inflated root must be a TextView, since the cast below fails on any other root type.
          */
-        val view = s_2.a(parent, 2131558491, parent, false) ?: throw NullPointerException("rootView")
+        val view = LayoutInflater.from(parent.context).inflate(2131558491, parent, false) ?: throw NullPointerException("rootView")
         val textView = view as TextView
         /**
          * The same TextView fills both binding slots, so root and secondText are one view.

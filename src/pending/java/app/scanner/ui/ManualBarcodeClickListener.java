@@ -45,7 +45,7 @@ public final class ManualBarcodeClickListener implements View.OnClickListener {
         // under this request key is received.
         FragmentKt.setFragmentResultListener(this.fragment, "MANUAL_BARCODE_REQUEST_CODE", this.fragment.manualBarcodeListener);
         FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         // animation resources for the transaction
         transaction.b = 2130772005;
         transaction.c = 2130772006;

@@ -4,7 +4,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import obdatro.InputMode;
 import com.miroro.glass.elritia.views.ElriTiaManualBarcodeEntryFragment;
 
-public final class ManualEntryToggleListener implements MaterialButtonToggleGroup.d_2 {
+public final class ManualEntryToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 	public final ElriTiaManualBarcodeEntryFragment fragment;
 
 	public ManualEntryToggleListener(ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment) {

@@ -73,7 +73,7 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	@Override
 	public final RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
 		if (i == 0) {
-			View itemView = com.google.android.material.datepicker.s_2.a(recyclerView, R.layout.list_item_scan_hints_type_zero, recyclerView, false);
+			View itemView = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_scan_hints_type_zero, recyclerView, false);
 			int missingId = R.id.description;
 			TextView textView = (TextView) ViewFinder.find(R.id.description, itemView);
 			if (textView != null) {
@@ -94,7 +94,7 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		if (i != 1) {
 			throw new IllegalArgumentException("Invalid view type");
 		}
-		View itemView = com.google.android.material.datepicker.s_2.a(recyclerView, R.layout.list_item_scan_hints_type_one, recyclerView, false);
+		View itemView = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_scan_hints_type_one, recyclerView, false);
 		int missingId = R.id.description;
 		TextView textView3 = (TextView) ViewFinder.find(R.id.description, itemView);
 		if (textView3 != null) {

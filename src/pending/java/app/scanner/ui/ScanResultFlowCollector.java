@@ -16,7 +16,7 @@ public final class ScanResultFlowCollector<T> implements FlowCollector {
 	@Override
 	public final Object emit(Object obj, Continuation continuation) {
 		ElriTiaViewModel elriTiaViewModel = this.viewModel;
-		kotlinx.coroutines.g_2.b(elriTiaViewModel.getScope(), kotlinx.coroutines.Y_2.c, null, new ElriTiaViewModel$checkIn$1(elriTiaViewModel, null), 2);
+		kotlinx.coroutines.BuildersKt.launch(elriTiaViewModel.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ElriTiaViewModel$checkIn$1(elriTiaViewModel, null));
 		return Unit.INSTANCE;
 	}
 }

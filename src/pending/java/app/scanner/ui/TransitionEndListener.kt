@@ -3,7 +3,7 @@ package app.scanner.ui
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.transition.Transition
-import androidx.transition.f_2
+import androidx.transition.TransitionListenerAdapter
 import com.miroro.glass.elritia.views.ElriTiaFragment
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class TransitionEndListener(
   private val fragment: ElriTiaFragment,
   private val onFinished: () -> Unit
-) : f_2() {
+) : TransitionListenerAdapter() {
 
   override fun d(transition: Transition) {
     if (fragment.view != null) {

@@ -1,13 +1,13 @@
 package app.search.state
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Bundles the filter callback with the two event types the search screen reacts to.
  */
 data class ScopeCache(
     val onFilterClick: (String) -> Unit,
-    val valueChangeEvent: I_2<String>,
-    val startSearchEvent: I_2<StartSearchEvent>
+    val valueChangeEvent: MutableLiveData<String>,
+    val startSearchEvent: MutableLiveData<StartSearchEvent>
 ) {
 }

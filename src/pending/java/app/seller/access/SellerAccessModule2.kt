@@ -1,7 +1,6 @@
 package app.seller.access
 
 import android.content.Context
-import androidx.lifecycle.B_2
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
@@ -9,12 +8,13 @@ import app.platform.registry.PlatformApiRegistry
 import app.registry.ProviderRegistry
 import diagnostics2.Diagnostics
 import events.EventSource
-import kotlinx.coroutines.K_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import seller.access.SellerAccessCache
 import seller.access.SellerAccessMessageHandler
 import seller.access.SellerAccessStore
 import seller.config.SellerAccessConfig
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.plus
 
 /**
  * Wires seller access handlers, store and config into the platform registry during initialize.
@@ -27,7 +27,7 @@ class SellerAccessModule2(private val veldaTia: SellerAccessModule) : LifecycleM
      * construction.
      */
     private val sellerApiService by lazy {
-        K_2.d(K_2.d(B_2.a(this), sellerCenterUrl), Y_2.c)
+        this.lifecycleScope.plus(sellerCenterUrl).plus(Dispatchers.IO)
     }
 
     override fun initialize(context: Context, registry: ServiceRegistry) {

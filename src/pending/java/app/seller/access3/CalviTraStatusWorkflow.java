@@ -8,8 +8,8 @@ import app.logging.Logger2;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import workflow.WorkflowLauncher;
 
@@ -34,11 +34,11 @@ public final class CalviTraStatusWorkflow implements DialogListener, LogTagged {
     }
 
     @Override
-    public Unit onAction(J_2 scope, AppEvent event) {
+    public Unit onAction(CoroutineScope scope, AppEvent event) {
         // Both checks are needed: shouldHandle admits every AuthStatusChanged, but only the
         // LoggedOut status launches work; other statuses return without side effects.
         if (event instanceof AppEvent.AuthStatusChanged && ((AppEvent.AuthStatusChanged) event).authStatus instanceof LoginState.LoggedOut) {
-            WorkflowLauncher.launch(scope, this, Y_2.c, new CalviTraStatusWorkflow$onAction$1(3, null));
+            WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new CalviTraStatusWorkflow$onAction$1(3, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.seller.additem;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.NavigationSection;
 import app.module3.ApiRegistry;
@@ -19,7 +18,7 @@ import com.miroro.glass.seller.item.ui.addItemDetails.model.SellerAddItemCountSt
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -34,20 +33,20 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 	public final SellerItemInfo itemRepository;
 	public String itemId;
 	public SellerAddItemProduct product;
-	public final I_2<SellerItemState> stateLiveData;
+	public final MutableLiveData<SellerItemState> stateLiveData;
 	public final EventLiveData stateFlow;
-	public final I_2<Boolean> loadingLiveData;
+	public final MutableLiveData<Boolean> loadingLiveData;
 	public final EventLiveData loadingFlow3;
 
 	/**
 	 * Uses the registered SellerItemInfo, or a reflective new instance when none is registered.
 	 */
 	public SellerAddItemDetailsViewModel() throws IllegalAccessException, InstantiationException {
-		super("SellerAddItemDetailsViewModel", Y_2.c);
+		super("SellerAddItemDetailsViewModel", Dispatchers.getIO());
 		SellerItemInfo ref = ApiRegistry.getApi(SellerItemInfo.class);
 		itemRepository = ref == null ? SellerItemInfo.class.newInstance() : ref;
-		stateLiveData = new I_2<>();
-		loadingLiveData = new I_2<>();
+		stateLiveData = new MutableLiveData<>();
+		loadingLiveData = new MutableLiveData<>();
 		// Each event stream wraps its backing live data, so a posted value reaches both.
 		stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData);
 		loadingFlow3 = EventLiveDataFactory.createEventLiveData(loadingLiveData);
@@ -76,7 +75,7 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 					n = count;
 				}
 			}
-			J_2 liveData = stateLiveData;
+			MutableLiveData liveData = stateLiveData;
 			// Limit reached: with item limit 5 and 5 current items, 1 <= 5 <= 5 holds, so the
 			// alert shows and ProductAdded is posted.
 			if(1 <= n && n <= limit) {

@@ -18,7 +18,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import sellerapi.AccountListRequest;
 import sellerapi.AuthRequest;
@@ -70,11 +70,11 @@ public interface CalviTraService {
 
    String getSellerId();
 
-   V_2 getAuthFlow();
+   MutableStateFlow getAuthFlow();
 
-   V_2 getUserFlow();
+   MutableStateFlow getUserFlow();
 
-   V_2 getLoginStatusFlow();
+   MutableStateFlow getLoginStatusFlow();
 
-   V_2 getLoginStatusUpdates();
+   MutableStateFlow getLoginStatusUpdates();
 }

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.auth.api.model.SessionInfo;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Seller session view for app features: sign-in state, seller identity, deep links and the auth
@@ -23,7 +23,7 @@ public interface SellerSessionStore extends BaseSellerService {
 
    void showAuthScreen(Context context);
 
-   U_2<SellerStatus> getSellerStatusFlow();
+   StateFlow<SellerStatus> getSellerStatusFlow();
 
    boolean isSignedIn();
 

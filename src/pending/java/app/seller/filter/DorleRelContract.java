@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Activity result contract that opens the seller filter screen and reports only whether it
  * finished with OK.
  */
-public final class DorleRelContract extends g.a_2 {
+public final class DorleRelContract extends androidx.activity.result.contract.ActivityResultContract {
 
     /**
      * Mutable static list shared across all instances; the contract itself never reads or writes

@@ -26,7 +26,7 @@ import app.listeners.DebouncedClickUtils;
  * Horizontal list of top filter buttons with one selected index; selection drives bold text and a
  * visible separator.
  */
-public final class TopFilterAdapter extends RecyclerView.e_2 {
+public final class TopFilterAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
     public final Function1<String, Unit> onFilterNameSelected;
     public final List<TopFilter> topFilters;
@@ -50,7 +50,7 @@ public final class TopFilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void j(RecyclerView.z_2 holder, int position) {
+    public final void j(RecyclerView.ViewHolder holder, int position) {
         TopFilterViewHolder viewHolder = (TopFilterViewHolder) holder;
         ButtonLayoutBinding binding = viewHolder.binding;
 
@@ -106,13 +106,13 @@ public final class TopFilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 l(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ButtonLayoutBinding binding = ButtonLayoutBinding.inflate(inflater, parent);
         return new TopFilterViewHolder(binding);
     }
 
-    public static final class TopFilterViewHolder extends RecyclerView.z_2 {
+    public static final class TopFilterViewHolder extends RecyclerView.ViewHolder {
         public final ButtonLayoutBinding binding;
 
         public TopFilterViewHolder(ButtonLayoutBinding binding) {

@@ -11,7 +11,7 @@ internal class TopFilterTabLambda private constructor(
 ) : Function1<Any?, Unit> {
     constructor(view: TopFilterView, info: TopFilterInfo) : this(0, view, info)
 
-    constructor(syncObject: kotlinx.coroutines.sync.c_2) : this(1, syncObject, null)
+    constructor(syncObject: kotlinx.coroutines.sync.Mutex) : this(1, syncObject, null)
 
     override fun invoke(value: Any?) {
         when (kind) {
@@ -35,7 +35,7 @@ internal class TopFilterTabLambda private constructor(
                 )
             }
             // The Throwable argument is not used here.
-            else -> (target as kotlinx.coroutines.sync.c_2).b(extra)
+            else -> (target as kotlinx.coroutines.sync.Mutex).b(extra)
         }
     }
 }

@@ -23,21 +23,21 @@ import seller.inbox.config.SellerInboxConfigImpl
 import app.view2.ViewFactory
 import diagnostics2.Diagnostics
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.J_2
-import kotlinx.coroutines.Q0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Registers the seller message center services, its views and its navigation menu entry with the
  * platform registries when the module is initialized.
  */
-class SellerMessageCenterModule(private val provider: SellerOrderFlagsSource) : Module, J_2 {
+class SellerMessageCenterModule(private val provider: SellerOrderFlagsSource) : Module, CoroutineScope {
     /**
      * Built lazily, so the dispatcher, job and diagnostics context are created only on the first
      * coroutineContext read, and later reads share the same instance.
      */
     private val contextLazy = lazy {
-        Q0_2.a() + Y_2.c + Diagnostics.forComponent(this, EventSource.SELLERCENTER, TAG)
+        SupervisorJob() + Dispatchers.IO + Diagnostics.forComponent(this, EventSource.SELLERCENTER, TAG)
     }
 
     override val coroutineContext: CoroutineContext

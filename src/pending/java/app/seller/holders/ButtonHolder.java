@@ -7,7 +7,7 @@ import living.design.widget.Button;
 /**
  * Keeps only the first button; the second button and the extra view are dropped.
  */
-public final class ButtonHolder implements X0.a_2 {
+public final class ButtonHolder implements androidx.viewbinding.ViewBinding {
 
     public final View root;
 

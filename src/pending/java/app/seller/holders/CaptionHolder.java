@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Keeps the caption text view alongside the root view.
  */
-public final class CaptionHolder implements X0.a_2 {
+public final class CaptionHolder implements androidx.viewbinding.ViewBinding {
 
     public final View root;
 

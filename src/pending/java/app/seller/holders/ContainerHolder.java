@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The layout is the root view; the image and text views passed in are not kept.
  */
-public final class ContainerHolder implements X0.a_2 {
+public final class ContainerHolder implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout container;
 

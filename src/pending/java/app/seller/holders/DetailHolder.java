@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Only the root view is kept; the other views passed in are dropped.
  */
-public final class DetailHolder implements X0.a_2 {
+public final class DetailHolder implements androidx.viewbinding.ViewBinding {
 
     public final View root;
 

@@ -9,7 +9,7 @@ import com.miroro.glass.ui.shared.FilterView;
 /**
  * The constraint layout is the root view; the filter view is kept for direct access.
  */
-public final class FilterHolder implements X0.a_2 {
+public final class FilterHolder implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout container;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Only the root view is kept; the text and image views passed in are dropped.
  */
-public final class ItemCardHolder implements X0.a_2 {
+public final class ItemCardHolder implements androidx.viewbinding.ViewBinding {
 
     public final View root;
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding wrapper that keeps only the root view.
  */
-public final class LabelHolder implements X0.a_2 {
+public final class LabelHolder implements androidx.viewbinding.ViewBinding {
 
     public final View root;
 

@@ -7,7 +7,7 @@ import com.miroro.glass.ui.shared.paging.PagingFooterView;
 /**
  * The top footer doubles as the root view; the bottom footer is kept separately.
  */
-public final class PagingHolder implements X0.a_2 {
+public final class PagingHolder implements androidx.viewbinding.ViewBinding {
 
     public final PagingFooterView bottomPaging;
     public final PagingFooterView topPaging;

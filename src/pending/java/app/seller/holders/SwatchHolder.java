@@ -8,7 +8,7 @@ import com.miroro.glass.ui.shared.VariantImageSwatchIndicatorView;
  * Keeps the root view and the swatch indicator so callers can reach the indicator without looking
  * it up.
  */
-public final class SwatchHolder implements X0.a_2 {
+public final class SwatchHolder implements androidx.viewbinding.ViewBinding {
 
     public final View root;
     public final VariantImageSwatchIndicatorView swatchIndicator;

@@ -8,10 +8,10 @@ import app.styledtext.StringsHelper;
 
 import android.view.View;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import nameupdate.SellerFilterViewModel;
 import app.filter.UpdateProfileCoroutine;
@@ -26,8 +26,8 @@ import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment$Prof
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import living.design.widget.textfield.TextField;
 
@@ -54,7 +54,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
         String fieldValue2 = EmailFormatter.getText(lastNameField);
         EditNameBaseFragment fragment = this.fragment;
         boolean isSaving = fragment.isSaving;
-        i0_2 viewModelDelegate = fragment.viewModelDelegate;
+        ViewModelLazy viewModelDelegate = fragment.viewModelDelegate;
         // A save already in flight shows an error alert instead of starting a second update.
         if (isSaving) {
             SellerBaseViewModel.showAlert((SellerFilterViewModel) viewModelDelegate.getValue(), StringsHelper.getString(2131953644), null, null, Severity.Error, false, 46);
@@ -84,13 +84,13 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 if (profile != null) {
                     SellerFilterViewModel viewModel = (SellerFilterViewModel) viewModelDelegate.getValue();
                     viewModel.setLoading(true);
-                    J_2 scope = h0_2.a(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     UpdateProfileCoroutine updateProfile = new UpdateProfileCoroutine(fieldValue1, fieldValue2, viewModel, null);
-                    g_2.b(scope, viewModel.dispatcher, null, updateProfile, 2);
+                    BuildersKt.launch(scope, viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, updateProfile);
                 }
                 // The observer is registered even when profile is null, and it is bound to the
                 // view lifecycle so it stops when the view is destroyed.
-                F_2 filters = ((SellerFilterViewModel) viewModelDelegate.getValue()).filters;
+                LiveData filters = ((SellerFilterViewModel) viewModelDelegate.getValue()).filters;
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 EditNameBaseFragment$ProfileUpdateHandler handler = new EditNameBaseFragment$ProfileUpdateHandler(fragment, profile);
                 filters.f(viewLifecycleOwner, new EditNameBaseFragment$HandlerObserver(handler));

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelActiv
  * Result contract for the cancel order screen. The input must be a SellerOrderCancelRequest, or
  * the cast fails.
  */
-public final class CancelOrderContract extends g.a_2 {
+public final class CancelOrderContract extends androidx.activity.result.contract.ActivityResultContract {
 
     @Override
     public final Intent a(ComponentActivity componentActivity, Object input) {

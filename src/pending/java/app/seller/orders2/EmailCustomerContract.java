@@ -13,7 +13,7 @@ import com.miroro.glass.seller.orders.ui.emailCustomer.view.SellerOrderEmailCust
  * Result contract for the email customer screen. The input must be a
  * SellerOrderEmailCustomerRequest.
  */
-public final class EmailCustomerContract extends g.a_2 {
+public final class EmailCustomerContract extends androidx.activity.result.contract.ActivityResultContract {
 
     @Override
     public final Intent a(ComponentActivity componentActivity, Object input) {

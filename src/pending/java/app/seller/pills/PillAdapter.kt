@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation7.StaticNavigationPillProvider
 import app.navigation8.NavigationPill
 import app.view.binding.NavigationPillItemBinding
-import com.google.android.material.datepicker.s_2
 import living.design.widget.Chip
 import uibinding.ViewFinder
+import android.view.LayoutInflater
 
 /**
  * Renders navigation pills as chips; clicks are forwarded to the listener assigned after
@@ -40,7 +40,7 @@ class PillAdapter(
          * Inflates the pill layout with attachToRoot false, so RecyclerView attaches the view
          * itself.
          */
-        val view = s_2.a(parent, 2131559151, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131559151, parent, false)
         /**
          * A missing chip fails fast with the resource name in the message instead of a later null
          * access.

@@ -1,8 +1,7 @@
 package app.seller.state2
 
 import android.net.Uri
-import androidx.lifecycle.I_2
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.seller.auth.SellerSessionStore
 import com.miroro.glass.seller.common.failure.AccessForbiddenFailure
@@ -24,9 +23,9 @@ import seller.feedback4.LoadTrigger
 import flags.FeatureFlags
 import glass.platform.NetworkConnectionFailure
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.F_2
-import kotlinx.coroutines.N0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
@@ -52,9 +51,9 @@ import app.styledtext.StringsHelper
 import text.Gs1Joiner
 import app.viewmodel.ScopedViewModel
 
-abstract class SellerBaseViewModel(name: String, private val dispatcher: F_2) : ScopedViewModel(name){
+abstract class SellerBaseViewModel(name: String, private val dispatcher: CoroutineDispatcher) : ScopedViewModel(name){
 
-    constructor(name: String) : this(name, Y_2.c)
+    constructor(name: String) : this(name, Dispatchers.IO)
 
     private val logTag = name
 
@@ -66,59 +65,59 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: F_2) : 
      */
     protected val sessionService: NotificationBridge? = ApiRegistry.getApi(FeedbackFeature::class.java)?.createSession()
 
-    private val _metadata = I_2<Map<String, String>>()
+    private val _metadata = MutableLiveData<Map<String, String>>()
     val metadata = EventLiveDataFactory.createEventLiveData(_metadata)
 
     init {
         // The wrapped live data is not kept
-        EventLiveDataFactory.createEventLiveData(J_2<Any>())
+        EventLiveDataFactory.createEventLiveData(MutableLiveData<Any>())
     }
 
-    private val _globalErrorState = J_2<SellerMessageEvent>()
+    private val _globalErrorState = MutableLiveData<SellerMessageEvent>()
     val globalErrorState = EventLiveDataFactory.createEventLiveData(_globalErrorState)
 
-    private val _alertState = J_2<SellerMessageEvent>()
+    private val _alertState = MutableLiveData<SellerMessageEvent>()
     val alertState = EventLiveDataFactory.createEventLiveData(_alertState)
 
-    private val _toastState = J_2<SellerMessageEvent>()
+    private val _toastState = MutableLiveData<SellerMessageEvent>()
     val toastState = EventLiveDataFactory.createEventLiveData(_toastState)
 
-    private val _dialogState = J_2<SellerMessageEvent>()
+    private val _dialogState = MutableLiveData<SellerMessageEvent>()
     val dialogState = EventLiveDataFactory.createEventLiveData(_dialogState)
 
-    private val _pageCommand = J_2<SellerMessageEvent>()
+    private val _pageCommand = MutableLiveData<SellerMessageEvent>()
     val pageCommand = EventLiveDataFactory.createEventLiveData(_pageCommand)
 
-    private val _loadingState = J_2<UiState>()
+    private val _loadingState = MutableLiveData<UiState>()
     val loadingState = EventLiveDataFactory.createEventLiveData(_loadingState)
 
-    private val _snackBarState = J_2<TrackingEvent.TrackFailureEvent>()
+    private val _snackBarState = MutableLiveData<TrackingEvent.TrackFailureEvent>()
     val snackBarState = EventLiveDataFactory.createEventLiveData(_snackBarState)
 
-    private val _warningState = J_2<TrackingEvent.TrackWarningEvent>()
+    private val _warningState = MutableLiveData<TrackingEvent.TrackWarningEvent>()
     val warningState = EventLiveDataFactory.createEventLiveData(_warningState)
 
-    private val _deeplinkState = J_2<SellerLaunchUrlEvent>()
+    private val _deeplinkState = MutableLiveData<SellerLaunchUrlEvent>()
     val deeplinkState = EventLiveDataFactory.createEventLiveData(_deeplinkState)
 
-    private val _navigationState = J_2<NavigationEvent>()
+    private val _navigationState = MutableLiveData<NavigationEvent>()
     val navigationState = EventLiveDataFactory.createEventLiveData(_navigationState)
 
-    private val _permissionState = J_2<SellerPrintPreviewEvent>()
+    private val _permissionState = MutableLiveData<SellerPrintPreviewEvent>()
     val permissionState = EventLiveDataFactory.createEventLiveData(_permissionState)
 
-    val noAccessState = I_2<Boolean>()
-    val noAccessEvents: I_2<Boolean> = noAccessState
-    private val _dismissState = J_2<SellerShareActionEvent>()
+    val noAccessState = MutableLiveData<Boolean>()
+    val noAccessEvents: MutableLiveData<Boolean> = noAccessState
+    private val _dismissState = MutableLiveData<SellerShareActionEvent>()
 
-    private val _feedbackState = J_2<SellerMenuEvent>()
+    private val _feedbackState = MutableLiveData<SellerMenuEvent>()
     val feedbackState = EventLiveDataFactory.createEventLiveData(_feedbackState)
 
 
 
     val dismissState = EventLiveDataFactory.createEventLiveData(_dismissState)
 
-    private val _dropDownData = J_2<SellerCommonDropDownData>()
+    private val _dropDownData = MutableLiveData<SellerCommonDropDownData>()
     val dropDownData = EventLiveDataFactory.createEventLiveData(_dropDownData)
 
     private var lastRequestCode = -1
@@ -134,7 +133,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: F_2) : 
     open var isErrorShown: Boolean = false
         protected set
 
-    var job: N0_2? = null
+    var job: Job? = null
     var isClosed: Boolean = false
 
     protected open fun getFeedbackItems(): List<ItemConfig> {

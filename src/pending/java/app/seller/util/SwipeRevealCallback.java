@@ -44,13 +44,13 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.r_2.
     }
 
     @Override
-    public final void f(RecyclerView recyclerView, RecyclerView.z_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Only swipe actions (state 1) are handled.
         if (actionState == 1) {
             LinkedHashMap linkedHashMap = this.openItems;
             // Resets every other open holder before this one is recorded.
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                RecyclerView.z_2 openHolder = (RecyclerView.z_2) entry.getValue();
+                RecyclerView.ViewHolder openHolder = (RecyclerView.ViewHolder) entry.getValue();
                 if (openHolder.d() != viewHolder.d()) {
                     View view = openHolder.f;
                     View contentView = view.findViewById(2131363491);
@@ -89,7 +89,7 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.r_2.
     // Resets translation on the recorded holders but leaves them in the map.
     public final void closeOpenItems() {
         for (Map.Entry entry : (Set<Map.Entry>) this.openItems.entrySet()) {
-            RecyclerView.z_2 holder = (RecyclerView.z_2) entry.getValue();
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) entry.getValue();
             View contentView = holder.f.findViewById(2131363491);
             View actionView = holder.f.findViewById(2131365186);
             if (!(actionView == null || contentView == null)) {

@@ -11,9 +11,9 @@ public final class VersionedUriBuilder {
      */
     public static final Uri buildVersionedUri(String str) {
         String version = ((PlatformInfo) ApiRegistry.getPlatformApi(PlatformInfo.class)).getDeviceName();
-        Cs.v_2.a_2 builder = new Cs.v_2.a_2();
+        okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
         builder.e(null, str);
-        Cs.v_2.a_2 versionedBuilder = builder.b().f();
+        okhttp3.HttpUrl.Builder versionedBuilder = builder.b().f();
         versionedBuilder.a("version", version);
         return Uri.parse(versionedBuilder.b().i);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding wrapper that only keeps the inflated root view.
  */
-public final class RootViewHolder implements X0.a_2 {
+public final class RootViewHolder implements androidx.viewbinding.ViewBinding {
 
     public final View root;
 

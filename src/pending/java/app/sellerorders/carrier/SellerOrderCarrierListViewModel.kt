@@ -4,8 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
-import androidx.lifecycle.I_2
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.seller.state2.SellerBaseViewModel
 import app.cache3.CachePolicy
 import cache.CacheStrategy
@@ -28,7 +27,7 @@ import java.util.concurrent.TimeUnit
  */
 class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierListViewModel") {
 
-    val stateLiveData = I_2<NorriMexModel>()
+    val stateLiveData = MutableLiveData<NorriMexModel>()
     val stateFlow = stateLiveData.asEventLiveData()
     /**
      * Working copy that filtering reads from; allCarriers is the cache that decides whether a
@@ -37,7 +36,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
     val carriers = ArrayList<SellerCarrier>()
     val allCarriers = ArrayList<SellerCarrier>()
     val filteredCarriers = ArrayList<SellerCarrier>()
-    val loadingLiveData = J_2<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
     val loading = loadingLiveData
     var selectedCarrier: SellerCarrier? = null
 

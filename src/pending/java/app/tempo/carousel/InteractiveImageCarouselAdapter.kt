@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.CarouselItemBinding
 import app.callbacks.InteractiveImage
 import app.callbacks.InteractiveImageMap
-import com.google.android.material.datepicker.s_2
 import com.miroro.glass.tempo.shared.component.interactiveimagecarousel.view.InteractiveImageCarouselImageView
 import app.fulfillment.badge.ItemModel
 import living.design.widget.Card
 import viewlookup.ViewFinder
 import viewstate.EnabledState
+import android.view.LayoutInflater
 
 class InteractiveImageCarouselAdapter(
     diffCallback: DiffUtil.ItemCallback<InteractiveImage>,
@@ -39,7 +39,7 @@ class InteractiveImageCarouselAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         // Inflates the item layout. The binding below needs four child views.
-        val view = s_2.a(parent, 2131559047, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131559047, parent, false)
         // Tracks which id was looked up last, so the error names the first view that is missing.
         var missingId = 2131363304
         val overlayContainer = ViewFinder.findChildViewById(2131363304, view) as ConstraintLayout?

@@ -2,8 +2,8 @@ package app.tempo.carousel;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,10 +13,10 @@ import com.miroro.glass.tempo.shared.view.support.view.PaginationDotIndicatorVie
  * Snap helper for horizontal linear carousels that also passes the layout manager on to the
  * pagination listener.
  */
-public final class PaginationSnapHelper extends D_2 {
+public final class PaginationSnapHelper extends PagerSnapHelper {
     public final View indicatorView;
     public final ImageCarouselSnapListener snapListener;
-    public A_2 horizontalHelper;
+    public OrientationHelper horizontalHelper;
 
     public PaginationSnapHelper(PaginationDotIndicatorView view, ImageCarouselSnapListener imageCarouselSnapListener) {
         this.indicatorView = view;
@@ -24,7 +24,7 @@ public final class PaginationSnapHelper extends D_2 {
     }
 
     @Override
-    public final View d(RecyclerView.m_2 layoutManager) {
+    public final View d(RecyclerView.LayoutManager layoutManager) {
       View findViewByPosition = null;
       // Any other layout manager, or a vertical one, gets null, so no snap happens.
       if (layoutManager instanceof LinearLayoutManager) {
@@ -33,9 +33,9 @@ public final class PaginationSnapHelper extends D_2 {
             // The orientation helper is created lazily and reused for both snap target and
             // distance.
             if (this.horizontalHelper == null) {
-               this.horizontalHelper = new A_2(layoutManager);
+               this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            A_2 helper = this.horizontalHelper;
+            OrientationHelper helper = this.horizontalHelper;
             if (helper != null) {
                if (layoutManager instanceof LinearLayoutManager) {
                   int pos = linearLayoutManager.W0();
@@ -70,13 +70,13 @@ public final class PaginationSnapHelper extends D_2 {
     }
 
     @Override
-    public final int[] b(RecyclerView.m_2 layoutManager, View targetView) {
+    public final int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
       int[] iArr = new int[2];
       if (layoutManager.o()) {
          if (this.horizontalHelper == null) {
-            this.horizontalHelper = new A_2(layoutManager);
+            this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
          }
-         A_2 helper = this.horizontalHelper;
+         OrientationHelper helper = this.horizontalHelper;
          if (helper != null) {
             // Horizontal distance is the target's start edge minus the left padding, so the item
             // lines up with the padded start; the second value always stays 0.

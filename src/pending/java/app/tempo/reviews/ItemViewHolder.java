@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder for a review row binding.
  */
-public final class ItemViewHolder extends RecyclerView.z_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ReviewRowBinding binding;
 
     public ItemViewHolder(ReviewRowBinding reviewRowBinding) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder for a review rating binding with a flag.
  */
-public final class ItemViewHolderWithFlag extends RecyclerView.z_2 {
+public final class ItemViewHolderWithFlag extends RecyclerView.ViewHolder {
     public final ReviewRatingBinding binding;
     /**
      * Stored as passed; this class does not read it.

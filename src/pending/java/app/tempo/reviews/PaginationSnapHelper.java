@@ -2,8 +2,8 @@ package app.tempo.reviews;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +13,13 @@ import com.miroro.glass.tempo.shared.view.support.view.PaginationDotIndicatorVie
  * Snap helper for the review items that hands the layout manager to the review items callback
  * when a pagination indicator is set.
  */
-public final class PaginationSnapHelper extends D_2 {
+public final class PaginationSnapHelper extends PagerSnapHelper {
     public final ReviewItemsCallback callback;
     /**
      * Created on first use and then reused; it stays bound to the first layout manager even if a
      * different one is passed later.
      */
-    public A_2 helper;
+    public OrientationHelper helper;
     public final View indicator;
 
     public PaginationSnapHelper(PaginationDotIndicatorView view, ReviewItemsCallback reviewItemsCallback) {
@@ -35,8 +35,8 @@ public final class PaginationSnapHelper extends D_2 {
      * @param targetView    The view that is going to be scrolled to.
      * @return the distance, in the first element of a two-element array
      */
-    @Override // androidx.recyclerview.widget.D_2
-    public final int[] b(RecyclerView.m_2 layoutManager, View targetView) {
+    @Override // androidx.recyclerview.widget.PagerSnapHelper
+    public final int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] iArr = new int[2];
         // Only the first element is ever set; the second stays 0, so snapping happens only along
         // the first axis.
@@ -45,9 +45,9 @@ public final class PaginationSnapHelper extends D_2 {
         } else {
             // The helper is created lazily for the first layout manager
             if (this.helper == null) {
-                this.helper = new A_2(layoutManager);
+                this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            A_2 orientationHelper = this.helper;
+            OrientationHelper orientationHelper = this.helper;
             if (orientationHelper != null) {
                 // Start of the target minus left padding, e.g. start 120 with padding 16 gives a
                 // scroll of 104.
@@ -64,16 +64,16 @@ public final class PaginationSnapHelper extends D_2 {
      * @param layoutManager The layout manager that is being used.
      * @return The view that is the target of the snap helper, or null.
      */
-    @Override // androidx.recyclerview.widget.D_2
-    public final View d(RecyclerView.m_2 layoutManager) {
+    @Override // androidx.recyclerview.widget.PagerSnapHelper
+    public final View d(RecyclerView.LayoutManager layoutManager) {
         View view = null;
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             if (linearLayoutManager.o()) {
                 if (this.helper == null) {
-                    this.helper = new A_2(layoutManager);
+                    this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
-                A_2 orientationHelper = this.helper;
+                OrientationHelper orientationHelper = this.helper;
                 if (orientationHelper != null) {
                     if (layoutManager instanceof LinearLayoutManager) {
                         int firstPosition = linearLayoutManager.W0();

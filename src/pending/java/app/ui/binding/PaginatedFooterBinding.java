@@ -10,7 +10,7 @@ import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView;
  * View binding pairing a ConstraintLayout root with a PaginatedRecyclerView; getRoot always
  * returns the ConstraintLayout.
  */
-public final class PaginatedFooterBinding implements X0.a_2 {
+public final class PaginatedFooterBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final PaginatedRecyclerView paginatedList;
 

@@ -10,7 +10,7 @@ import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView;
  * View binding pairing a ConstraintLayout root with a PaginatedRecyclerView; both references are
  * final and set once here.
  */
-public final class PaginatedLayoutBinding implements X0.a_2 {
+public final class PaginatedLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final PaginatedRecyclerView paginatedList;
 

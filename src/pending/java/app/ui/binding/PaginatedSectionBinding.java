@@ -10,7 +10,7 @@ import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView;
  * View binding pairing a ConstraintLayout root with a PaginatedRecyclerView; same shape as the
  * other paginated bindings.
  */
-public final class PaginatedSectionBinding implements X0.a_2 {
+public final class PaginatedSectionBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final PaginatedRecyclerView paginatedList;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding for a layout whose root is a ConstraintLayout holding one RecyclerView; fields are
  * fixed at construction.
  */
-public final class RecyclerLayoutBinding implements X0.a_2 {
+public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * View binding for a LinearLayout root holding a single TextView label.
  */
-public final class TextLayoutBinding implements X0.a_2 {
+public final class TextLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final TextView label;
 

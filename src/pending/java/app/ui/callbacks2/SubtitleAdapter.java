@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import banner.BannerInfo;
 import binding.ApprovalCardBinding;
-import com.google.android.material.datepicker.s_2;
 import viewbinding.ViewFinder;
 
 import kotlin.Unit;
@@ -42,7 +41,7 @@ public final class SubtitleAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates without attaching, as RecyclerView attaches the view itself.
-        View view = s_2.a(viewGroup, R.layout.notification_banner_dismiss_button, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notification_banner_dismiss_button, viewGroup, false);
         // missingId tracks the view checked last so the exception names the first one not found.
         int missingId = R.id.approval_cta;
         Button button = (Button) ViewFinder.findChildViewById(R.id.approval_cta, view);

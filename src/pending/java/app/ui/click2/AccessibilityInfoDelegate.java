@@ -7,7 +7,7 @@ import app.view.AccessibilityDelegateBase;
 
 public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
     @Override // app.view.AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.w_2 nodeInfo) {
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
         nodeInfo.o(StringsHelper.getString(R.string.sc_sap_smp_options_cta));
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
     }

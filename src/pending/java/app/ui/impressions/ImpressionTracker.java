@@ -1,7 +1,7 @@
 package app.ui.impressions;
 
-import W.O_2;
-import W.a0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import analytics.modules.AnalyticsDispatcher;
 import analytics.modules.ModuleId;
@@ -61,10 +61,10 @@ public final class ImpressionTracker<M> {
     public ImpressionTracker(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.reportedTags = new LinkedHashSet<>();
-        WeakHashMap<View, a0_2> weakHashMap = O_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
         // Ancestors are only known once attached, so registration waits for attachment when
         // needed.
-        if (O_2.g_2.b(recyclerView)) {
+        if (ViewCompat.isAttachedToWindow(recyclerView)) {
             registerScrollListeners();
         } else {
             recyclerView.addOnAttachStateChangeListener(new ActionOnAttach(recyclerView, this));

@@ -4,7 +4,7 @@ import adapters.AdapterDelegate;
 import adapters.DelegateRegistry;
 import adapters.ListDelegator;
 
-import androidx.collection.i_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -23,7 +23,7 @@ public final class ConcatenatedList extends ListDelegator<List<? extends Candida
         // Delegates are registered in argument order, which sets their view-type order.
         AdapterDelegate[] delegatesCopy = Arrays.copyOf(delegates, delegates.length);
         DelegateRegistry registry = new DelegateRegistry<>(0);
-        registry.delegates = new i_2<>();
+        registry.delegates = new SparseArrayCompat<>();
         for (int index = 0; index < delegatesCopy.length; index++) {
             registry.addDelegate(delegatesCopy[index]);
         }

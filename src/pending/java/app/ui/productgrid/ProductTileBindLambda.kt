@@ -45,7 +45,7 @@ class ProductTileBindLambda(
             onBound.invoke()
             // When the check on the view passes and no layout is pending, the attach and detach
             // callbacks run at once; otherwise they wait for the next layout change.
-            if (W.O_2.g_2.c(view) && !view.isLayoutRequested()) {
+            if (androidx.core.view.ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
                 onAttached.invoke()
                 onDetached.invoke()
             } else {

@@ -2,7 +2,7 @@ package app.ui.recycler;
 
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api3.NamedItem;
@@ -14,7 +14,7 @@ import marker.ViewStateMarker;
  * Only VS and VH reach the base class. The other type parameters only bound what callers may
  * supply.
  */
-public final class ResourceAdapter<VS extends ViewStateMarker, CRS extends NamedItem, ResourceType, RP extends g0_2, VB extends X0.a_2, VH>
+public final class ResourceAdapter<VS extends ViewStateMarker, CRS extends NamedItem, ResourceType, RP extends ViewModel, VB extends androidx.viewbinding.ViewBinding, VH>
     extends ContentModuleDelegate<VS, VH> {
   protected ResourceAdapter() {
     super(null, null);

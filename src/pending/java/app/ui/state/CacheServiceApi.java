@@ -2,7 +2,7 @@ package app.ui.state;
 
 import B7.G_2;
 
-import Xs.E_2;
+import retrofit2.Retrofit;
 
 import app.module3.CacheStore;
 import app.registry.TypedProvider;
@@ -12,5 +12,5 @@ import app.registry.TypedProvider;
  */
 public interface CacheServiceApi extends CacheStore {
     <T> T resolve(TypedProvider<T> typedProvider, G_2 options);
-    E_2.b_2 getResultFlow();
+    Retrofit.Builder getResultFlow();
 }

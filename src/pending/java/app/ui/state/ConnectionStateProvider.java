@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.module3.CacheStore;
 
@@ -10,5 +10,5 @@ import app.module3.CacheStore;
 public interface ConnectionStateProvider extends CacheStore {
     boolean hasState();
     boolean isLoading();
-    V_2 getStateFlow();
+    MutableStateFlow getStateFlow();
 }

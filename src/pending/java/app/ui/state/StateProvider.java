@@ -7,7 +7,7 @@ import app.registry.Identifiable;
  * Both lookups take the same Identifiable argument to pick the request configuration.
  */
 public interface StateProvider extends CacheStore {
-    G1.b_2 getRequestConfig(Identifiable identifiable);
+    com.apollographql.apollo3.ApolloClient getRequestConfig(Identifiable identifiable);
 
-    G1.b_2.a_2 getRequestBuilder(Identifiable identifiable);
+    com.apollographql.apollo3.ApolloClient.Builder getRequestBuilder(Identifiable identifiable);
 }

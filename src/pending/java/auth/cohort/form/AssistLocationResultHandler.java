@@ -15,7 +15,7 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.miroro.glass.auth.domain.AuthFailure;
 import com.miroro.glass.auth.ui.dorreria.screens.form.AssistCohortFormFragment;
@@ -24,7 +24,7 @@ import glass.platform.permissions.api.PermissionsFlowController;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * This class serves two callbacks, and target must match the one in use. It must be the fragment
@@ -44,7 +44,7 @@ public final class AssistLocationResultHandler implements ActivityResultCallback
         AssistCohortFormFragment fragment = (AssistCohortFormFragment) target;
         LocationViewModel viewModel = fragment.getViewModel();
         int resultCode = result.f;
-        J_2<Result2<UserAddress>> locationResult = viewModel.locationResult;
+        MutableLiveData<Result2<UserAddress>> locationResult = viewModel.locationResult;
         // -1 is the activity's OK result code.
         if (resultCode == -1) {
             Context context = fragment.requireContext();
@@ -60,7 +60,7 @@ public final class AssistLocationResultHandler implements ActivityResultCallback
             // permissions are held. Every other path posts an error to locationResult.
             if (locationEnabled) {
                 if (ApiRegistry.get(PermissionsFlowController.class).hasPermissions(PermissionType.COARSE_LOCATION, PermissionType.FINE_LOCATION)) {
-                    g_2.b(viewModel.scope(), viewModel.dispatcher, null, new LocationSettingsCollector(viewModel, null), 2);
+                    BuildersKt.launch(viewModel.scope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationSettingsCollector(viewModel, null));
                 } else {
                     locationResult.l(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationAccessRequired(null)));
                 }

@@ -13,7 +13,7 @@ import com.miroro.glass.auth.ui.dorreria.screens.form.AssistCohortFormFragment;
 
 import glass.platform.permissions.api.PermissionsFlowController;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class LocationPermissionClickListener implements View.OnClickListener {
     public final AssistCohortFormFragment fragment;
@@ -43,7 +43,7 @@ public final class LocationPermissionClickListener implements View.OnClickListen
             // Any earlier permission job is cancelled first, so only one watcher runs at a time.
             // The new job is stored so that the next click can cancel it.
             viewModel.cancelPermissionJob();
-            viewModel.permissionJob = g_2.b(viewModel.scope(), viewModel.dispatcher, null, new LocationPermissionCheckLambda(viewModel, fragment, launcher, null), 2);
+            viewModel.permissionJob = BuildersKt.launch(viewModel.scope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationPermissionCheckLambda(viewModel, fragment, launcher, null));
         }
     }
 }

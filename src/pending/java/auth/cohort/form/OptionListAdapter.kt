@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assist.MetaDataValues
 import app.binding4.SimpleTextBinding
-import com.google.android.material.datepicker.s_2
+import android.view.LayoutInflater
 
 /**
  * Both checks use plain equality, so identity and contents agree; changed items are redrawn as
@@ -32,7 +32,7 @@ class OptionListAdapter(
     val onItemClick: (MetaDataValues) -> Unit = onItemClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = s_2.a(parent, R.layout.cell_simple_text, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_simple_text, parent, false)
         val binding = SimpleTextBinding.bind(view)
         return ViewHolder(binding)
     }

@@ -11,8 +11,8 @@ import android.text.TextWatcher;
 
 import com.miroro.glass.auth.ui.dorreria.screens.form.StudentCohortFormFragment;
 
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 public final class SchoolSearchWatcher implements TextWatcher {
     public final StudentCohortFormFragment fragment;
@@ -36,13 +36,13 @@ public final class SchoolSearchWatcher implements TextWatcher {
                     CohortType cohortType = CohortType.STUDENT;
                     CohortMetaDataInput input = new CohortMetaDataInput("school", text);
                     // Cancel the previous search before starting a new one.
-                    y0_2 searchJob = viewModel.searchJob;
+                    Job searchJob = viewModel.searchJob;
                     if (searchJob != null) {
                         searchJob.e(null);
                     }
                     // The new job is stored so the next keystroke can cancel it before it
                     // finishes.
-                    viewModel.searchJob = g_2.b(viewModel.scope(), null, null, new StudentCohortDelayLambda(input, analytics, viewModel, null), 3);
+                    viewModel.searchJob = BuildersKt.launch(viewModel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudentCohortDelayLambda(input, analytics, viewModel, null));
                 } else {
                     // 8 is View.GONE, so the list also stops taking layout space.
                     fragment.getBinding().schoolResultsList.setVisibility(8);

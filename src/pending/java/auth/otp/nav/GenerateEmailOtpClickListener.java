@@ -10,7 +10,7 @@ import com.miroro.glass.auth.ui.pin.otpauth.GenerateZalneNixFragment;
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Hides the keyboard and launches a request to generate an email OTP.
@@ -35,7 +35,6 @@ public final class GenerateEmailOtpClickListener implements View.OnClickListener
         String phoneAreaCode = t.getNavArgs().data.phoneAreaCode;
 
         // Launched in the view model's scope, so the request ends with that view model.
-        kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null,
-                new GenerateEmailOtpAuthRequest(phone, phoneAreaCode, viewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateEmailOtpAuthRequest(phone, phoneAreaCode, viewModel, null));
     }
 }

@@ -9,7 +9,7 @@ import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment;
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Resends the OTP using the phone data carried in the fragment args, not fresh user input.
@@ -34,7 +34,6 @@ public final class ValidateEmailOtpResendClickListener implements View.OnClickLi
 
         String phoneAreaCode = t.getArgs().data.phoneAreaCode;
 
-        kotlinx.coroutines.g_2.b(viewModel.getScope(), Y_2.c, null,
-                new GenerateEmailOtpAuthRequest(phone, phoneAreaCode, viewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateEmailOtpAuthRequest(phone, phoneAreaCode, viewModel, null));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.activity.i_2;
 
 import com.landalio.StringDecoder;
 import com.landalio.KeyMaskProvider;
@@ -366,7 +365,7 @@ public final class LogBridge {
 		{counter = constant38();guard = constant38();}
 		String suffix;
 		if (dirSuffix != null) {
-			suffix = i_2.b(StringDecoder.decode("", (char)(KeySeedProvider.seed() ^ 0xd7fce8f),(char)(KeyBaseProvider.base() ^ 0x69597231),(char)(KeyMaskProvider.mask() ^ 0xcbaf29a6)), dirSuffix, new StringBuilder());
+			suffix = (new StringBuilder()).append(StringDecoder.decode("", (char)(KeySeedProvider.seed() ^ 0xd7fce8f),(char)(KeyBaseProvider.base() ^ 0x69597231),(char)(KeyMaskProvider.mask() ^ 0xcbaf29a6))).append(dirSuffix).toString();
 		} else {
 			suffix = "";
 		}

@@ -1,6 +1,6 @@
 package glass.platform.performance;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import diagnostics2.DiagnosticMetaData;
 import diagnostics2.LogSink;
@@ -14,7 +14,7 @@ import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import logging.LogTagged;
 import logging.Logger2;
@@ -32,12 +32,12 @@ public final class PerformanceApiImpl implements PageTracker, LogTagged {
     public final Logger2 logger;
     public final Lazy lazyMapper;
 
-    public PerformanceApiImpl(w_2 scope) {
+    public PerformanceApiImpl(LifecycleCoroutineScope scope) {
         new Endpoints();
         this.logger = new Logger2("PerformanceApiImpl");
         // Launches a watcher in the given scope that updates enabled; events sent before it first
         // runs are dropped.
-        g_2.b(scope, null, null, new EnabledStateWatcher(this, null), 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnabledStateWatcher(this, null));
         this.lazyMapper = LazyKt.lazy(new EnabledStateProviderLambda(this));
     }
 

@@ -1,6 +1,6 @@
 package living.design.bottomsheet
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -24,9 +24,9 @@ class BaseSheetToolbar @JvmOverloads constructor(
     internal var onTitleChange: ((BaseSheetToolbar) -> Unit)? = null
 
     var accessibilityTitle: CharSequence?
-        get() = O_2.g(binding.titleView)
+        get() = ViewCompat.getAccessibilityPaneTitle(binding.titleView)
         set(title: CharSequence?) {
-            O_2.s(binding.titleView, title)
+            ViewCompat.setAccessibilityPaneTitle(binding.titleView, title)
         }
 
     init {
@@ -55,7 +55,7 @@ class BaseSheetToolbar @JvmOverloads constructor(
     }
 
     fun setAccessibilityHeadingTitle(isHeading: Boolean = true) {
-        O_2.r(binding.titleView, isHeading)
+        ViewCompat.setAccessibilityHeading(binding.titleView, isHeading)
     }
 
     internal inner class CloseClickListener : OnClickListener {

@@ -1,6 +1,6 @@
 package living.design.themed
 
-import L.g_2
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -100,7 +100,7 @@ open class ErrorMessage @JvmOverloads constructor(
 
     fun setMedia(@DrawableRes resId: Int) {
         // ID_NULL clears the media instead of loading a resource.
-        media = if (resId == Resources.ID_NULL) null else g_2.a_2.a(resources, resId, context.theme)
+        media = if (resId == Resources.ID_NULL) null else ResourcesCompat.getDrawable(resources, resId, context.theme)
     }
 
     fun setPrimaryActionListener(listener: (View) -> Unit) {

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
-import androidx.core.widget.b_2
+import androidx.core.widget.CompoundButtonCompat
 import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
@@ -21,8 +21,8 @@ class CheckBox @JvmOverloads constructor(
 		// The initial state is applied here because setChecked may run before this block during
 		// construction.
 		setTextAppearance(if (isChecked) R.style.Platui_TextAppearance_Medium else R.style.Platui_TextAppearance_Regular)
-		b_2.d(this, PorterDuff.Mode.SRC_IN)
-		b_2.c(this, resources.getColorStateList(R.color.platui_controlled_text_color, context.theme))
+		CompoundButtonCompat.setButtonTintMode(this, PorterDuff.Mode.SRC_IN)
+		CompoundButtonCompat.setButtonTintList(this, resources.getColorStateList(R.color.platui_controlled_text_color, context.theme))
 	}
 
 	override fun setChecked(checked: Boolean) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import androidx.annotation.VisibleForTesting
-import androidx.core.widget.b_2
+import androidx.core.widget.CompoundButtonCompat
 import com.google.android.material.radiobutton.MaterialRadioButton
 import `is`.PressFeedback
 
@@ -39,8 +39,8 @@ class Radio @JvmOverloads constructor(
 
                 // Tints the button drawable with radio_colors in SRC_IN mode, so only the
                 // drawable's shape keeps its alpha.
-                b_2.d(this, PorterDuff.Mode.SRC_IN)
-                b_2.c(
+                CompoundButtonCompat.setButtonTintMode(this, PorterDuff.Mode.SRC_IN)
+                CompoundButtonCompat.setButtonTintList(
                         this, resources.getColorStateList(
                         R.color.radio_colors, context.theme
                 )

@@ -15,7 +15,7 @@ import seller.account.event.AccountEvent
 import event.AdClickAction
 import event.InfoMenuStyle
 import home.ScreenViewModel
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.module3.ApiRegistry
 import app.model.NavigationSection
@@ -25,9 +25,9 @@ import app.styledtext.StringsHelper
 import util.StringUtils
 
 /**
- * The tag and Y_2.c go to the base class; dispatcher, used by the launch below, is taken from it.
+ * The tag and Dispatchers.IO go to the base class; dispatcher, used by the launch below, is taken from it.
  */
-class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Y_2.c) {
+class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispatchers.IO) {
 
     private val profileLiveData = MediatorLiveData<AccountEvent>()
     val profileData = profileLiveData

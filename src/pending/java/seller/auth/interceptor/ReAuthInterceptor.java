@@ -1,11 +1,11 @@
 package seller.auth.interceptor;
 
-import Cs.C_2;
-import Cs.G_2;
-import Cs.u_2;
-import Cs.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
-import Hs.g_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import app.auth3.LoginState;
 import app.cache.CacheRegistry;
@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * Re-authenticates aurora requests before they go out when the session looks stale, and retries
  * once after a 401 while logged in.
  */
-public final class ReAuthInterceptor implements w_2 {
+public final class ReAuthInterceptor implements Interceptor {
     /**
      * Read once when the interceptor is built, so later setting changes do not apply to it.
      */
@@ -58,19 +58,19 @@ public final class ReAuthInterceptor implements w_2 {
      * Cached entries go in after the request's own headers, so on a duplicate name the cached
      * value wins.
      */
-    public static C_2 addAuthHeaders(C_2 newRequest) {
-        C_2.a_2 builder = newRequest.a();
+    public static Request addAuthHeaders(Request newRequest) {
+        Request.Builder builder = newRequest.a();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.putAll(MapsKt.toMap(newRequest.c));
         linkedHashMap.putAll(CacheRegistry.entries);
-        builder.c = u_2.b_2.c(linkedHashMap).d();
+        builder.c = Headers.of(linkedHashMap).d();
         return builder.a();
     }
 
     @Override
-    public G_2 intercept(w_2.a_2 chain) throws IOException {
-        g_2 realInterceptorChain = (g_2) chain;
-        C_2 requestWithHeader = realInterceptorChain.e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
+        Request requestWithHeader = realInterceptorChain.e;
         // Re-auth before sending needs all three: a known expiry, more than the threshold elapsed
         // since it, and the screen loading.
         if (isAuroraRequest(requestWithHeader.a.i)) {
@@ -80,7 +80,7 @@ public final class ReAuthInterceptor implements w_2 {
                 requestWithHeader = addAuthHeaders(requestWithHeader);
             }
         }
-        G_2 responseProceed = realInterceptorChain.b(requestWithHeader);
+        Response responseProceed = realInterceptorChain.b(requestWithHeader);
         // Only one retry is made; the first response is closed first so its connection is released
         // before the second call.
         if (responseProceed.f0 == 401 && isAuroraRequest(requestWithHeader.a.i) && (((CalviTraService) ApiRegistry.getApi(CalviTraService.class)).getUserFlow().getValue() instanceof LoginState.LoggedIn)) {

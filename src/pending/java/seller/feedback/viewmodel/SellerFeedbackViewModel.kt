@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import com.miroro.glass.seller.feedback.service.SellerFeedbackPayload
 import cookies.CookieStore2
 import feedback2.FeedbackPrompter
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
@@ -37,7 +37,7 @@ import seller.feedback4.SellerFeedbackApi
 
 internal class SellerFeedbackViewModel : SellerBaseViewModel(
     name = "SellerFeedbackViewModel",
-    dispatcher = Y_2.c
+    dispatcher = Dispatchers.IO
 ) {
     private val events = MutableLiveData<FeedbackEvent>()
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Row holder that carries the row's callbacks so its listeners can reach them.
  */
-public final class NodeViewHolder extends RecyclerView.z_2 {
+public final class NodeViewHolder extends RecyclerView.ViewHolder {
     public final NodeItemBinding binding;
     public final boolean editable;
     public final EditorActionListener editorActionListener;

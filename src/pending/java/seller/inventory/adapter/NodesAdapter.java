@@ -13,7 +13,6 @@ import app.ui.binding.NodeItemBinding;
 
 import auth.ui.handlers.QtyClickHandler;
 
-import com.google.android.material.datepicker.s_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miroro.glass.seller.item.ui.inventory.model.NodesModalInfo;
 
@@ -35,7 +34,7 @@ import living.design.widget.textfield.TextField;
  * List adapter for ship node rows, each with available, reserved and editable input quantity
  * fields.
  */
-public final class NodesAdapter extends RecyclerView.e_2 {
+public final class NodesAdapter extends RecyclerView.Adapter {
     public final boolean enabled;
     public final boolean editable;
     public final ArrayList items;
@@ -69,7 +68,7 @@ public final class NodesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void j(RecyclerView.z_2 holder, int position) {
+    public void j(RecyclerView.ViewHolder holder, int position) {
         NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
         NodesModalInfo nodeInfo = (NodesModalInfo) items.get(position);
         NodeItemBinding binding = nodeViewHolder.binding;
@@ -117,8 +116,8 @@ public final class NodesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z_2 l(RecyclerView parent, int viewType) {
-        View view = s_2.a(parent, 2131558911, parent, false);
+    public RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558911, parent, false);
         // resId always names the last view looked up, so the error reports the first missing one.
         int resId = 2131362253;
 

@@ -62,9 +62,9 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     var requestAttributes = MessageDetailsRequestAttributes("", "", emptyList())
 
     /**
-     * No-argument constructor that runs on the default dispatcher from Dispatchers.c.
+     * No-argument constructor that runs on the default dispatcher from Dispatchers.IO.
      */
-    constructor() : this(Dispatchers.c)
+    constructor() : this(Dispatchers.IO)
 
     /**
      * Each capability needs both the access flag from the base class and its feature switch; view

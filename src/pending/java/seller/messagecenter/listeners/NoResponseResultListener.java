@@ -2,8 +2,8 @@ package seller.messagecenter.listeners;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.FragmentKt;
 
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageNoResponseBottomSheetDialog;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Relays a successful no-response action from the child fragment to this dialog's parent.
  */
 public final class NoResponseResultListener
-implements I_2 {
+implements FragmentResultListener {
     public final SellerMessageNoResponseBottomSheetDialog dialog;
 
     public NoResponseResultListener(SellerMessageNoResponseBottomSheetDialog sellerMessageNoResponseBottomSheetDialog) {
@@ -31,7 +31,7 @@ implements I_2 {
             bundle2.putBoolean("SellerSpamActionSuccess", true);
             Unit unit = Unit.INSTANCE;
             // Parent must listen on this exact key to receive the result.
-            x_2.c(sellerMessageNoResponseBottomSheetDialog, "SellerNoResponseNeededFragmentListenerKey", bundle2);
+            FragmentKt.setFragmentResult(sellerMessageNoResponseBottomSheetDialog, "SellerNoResponseNeededFragmentListenerKey", bundle2);
         }
     }
 }

@@ -2,7 +2,7 @@ package seller.messagecenter.listeners;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest;
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessagesNoResponseNeededFragment;
 import com.miroro.glass.video.ui.view.VideoView;
@@ -34,7 +34,7 @@ implements View.OnClickListener {
             // a player exists.
             default: {
                 VideoView videoView = (VideoView)object;
-                x_2 exoPlayer = videoView.player;
+                Player exoPlayer = videoView.player;
                 if (exoPlayer != null) {
                     videoView.onFullScreenViewClick.invoke(exoPlayer.a0());
                     return;

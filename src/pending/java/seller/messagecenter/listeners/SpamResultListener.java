@@ -2,8 +2,8 @@ package seller.messagecenter.listeners;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.FragmentKt;
 
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamBottomSheetDialog;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Relays a successful spam action to the parent under the spam listener key.
  */
 public final class SpamResultListener
-implements I_2 {
+implements FragmentResultListener {
     public final SellerMessageSpamBottomSheetDialog dialog;
 
     public SpamResultListener(SellerMessageSpamBottomSheetDialog sellerMessageSpamBottomSheetDialog) {
@@ -30,7 +30,7 @@ implements I_2 {
             bundle2.putBoolean("SellerSpamActionSuccess", true);
             Unit unit = Unit.INSTANCE;
             // Parent must listen on this exact key to receive the result.
-            x_2.c(sellerMessageSpamBottomSheetDialog, "SellerSpamFragmentListenerKey", bundle2);
+            FragmentKt.setFragmentResult(sellerMessageSpamBottomSheetDialog, "SellerSpamFragmentListenerKey", bundle2);
         }
     }
 }

@@ -45,8 +45,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Loading is flagged before the coroutine launches, so the UI shows loading before any
             // result can arrive.
             composeViewModel.setLoading(true);
-            kotlinx.coroutines.g_2.b(composeViewModel.getScope(), composeViewModel.coroutineContext, null,
-                    new FetchOrderDetailsLambda(composeViewModel, textFieldString, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(composeViewModel.getScope(), composeViewModel.coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderDetailsLambda(composeViewModel, textFieldString, null));
             return true;
         }
         return false;

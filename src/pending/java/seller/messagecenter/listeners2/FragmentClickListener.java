@@ -41,8 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ResetPinSuccessFragment resetFragment = (ResetPinSuccessFragment) this.fragment;
                 // The coroutine uses the view lifecycle scope, so it is cancelled when the view is
                 // destroyed.
-                kotlinx.coroutines.g_2.b(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), null, null,
-                        new ResetPinSuccessFragment$ResetFlowStarter(resetFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetPinSuccessFragment$ResetFlowStarter(resetFragment, null));
                 return;
         }
     }

@@ -41,8 +41,7 @@ public final class FragmentDelayedClickListener implements View.OnClickListener 
                 ResetPinSuccessFragment resetFragment = (ResetPinSuccessFragment) this.fragment;
                 // The view lifecycle scope ties the retry flow to the fragment's view and cancels
                 // it on view destruction.
-                kotlinx.coroutines.g_2.b(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), null, null,
-                        new ResetPinSuccessFragment$ResetFlowRetryStarter(resetFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(resetFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetPinSuccessFragment$ResetFlowRetryStarter(resetFragment, null));
                 return;
         }
     }

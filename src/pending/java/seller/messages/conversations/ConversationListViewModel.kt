@@ -1,7 +1,7 @@
 package seller.messages.conversations
 
 import android.net.Uri
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.context.ThemedIcons
 import app.messages.SellerMessageRepository
 import app.model.NavigationSection
@@ -30,7 +30,7 @@ import seller.search.results.DraneToViewModel
 import item.config.ItemConfig
 import item.config.variants.ItemConfigVariantA
 import lifecycle.EventLiveDataFactory
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Conversation list screen: paged fetching, status and type filters, deep link handling and
@@ -38,7 +38,7 @@ import kotlinx.coroutines.Y_2
  */
 class ConversationListViewModel() : DraneToViewModel(
     title = "SellerConversationListViewModel",
-    dispatcher = Y_2.c,
+    dispatcher = Dispatchers.IO,
 ) {
 
     private val title = StringsHelper.getString(R.string.business_seller_trader_message_center_title)
@@ -52,10 +52,10 @@ class ConversationListViewModel() : DraneToViewModel(
     private val selectedTypes = arrayListOf<String>()
     private val selectedStatuses = arrayListOf<String>()
 
-    private val navigationEvents = I_2<Holder>()
+    private val navigationEvents = MutableLiveData<Holder>()
     val navigationFlow = EventLiveDataFactory.createEventLiveData(navigationEvents)
 
-    private val messageDetailsEvents = I_2<Outcome>()
+    private val messageDetailsEvents = MutableLiveData<Outcome>()
     val messageDetailsFlow = EventLiveDataFactory.createEventLiveData(messageDetailsEvents)
 
     init {

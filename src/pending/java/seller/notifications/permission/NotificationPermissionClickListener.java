@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import analytics.pageview.PageTracker;
 
@@ -19,7 +19,7 @@ import glass.platform.permissions.api.PermissionsFlowController;
 
 import permission.PermissionType;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler on the notification permission sheet that either opens app settings or asks the
@@ -43,7 +43,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         // The reset coroutine runs only when the sheet sits inside a parent fragment; it is
         // launched in the sheet's lifecycle scope.
         if (fragment.getParentFragment() != null) {
-            g_2.b(B_2.a(fragment), null, null, new LanleLorPermissionBottomSheet.ResetPermissionCoroutine(2, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorPermissionBottomSheet.ResetPermissionCoroutine(2, null));
         }
         // When showSettings is true, the user is sent to this app's system details page instead of
         // a runtime prompt.

@@ -1,7 +1,6 @@
 package seller.notifications.settings;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.NavigationSection;
 import app.module3.ApiRegistry;
@@ -12,7 +11,7 @@ import com.miroro.glass.seller.notifications.ui.settings.model.Subscription;
 
 import event.state.ScanState;
 
-import kotlinx.coroutines.F_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -23,7 +22,7 @@ import seller.subscriptions.SellerCreateSubscriptionRequestItem;
 import java.util.ArrayList;
 
 public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
-    public final J_2<LanleLorEvent> settingsEvent;
+    public final MutableLiveData<LanleLorEvent> settingsEvent;
     
     /**
      * Loading is shown before any work starts; with no event or no selected channel, no action is
@@ -46,14 +45,14 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
             }
         }
         boolean hasUpdates = !subscriptionList.isEmpty();
-        F_2 dispatcher = this.dispatcher;
+        CoroutineDispatcher dispatcher = this.dispatcher;
         // Updates and creates run as separate coroutines, so their order of completion is not
         // fixed.
         if (hasUpdates) {
-            kotlinx.coroutines.g_2.b(getCoroutineScope(), dispatcher, null, new UpdateSubscriptionAction(this, subscriptionList, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSubscriptionAction(this, subscriptionList, null));
         }
         if (!requestItems.isEmpty()) {
-            kotlinx.coroutines.g_2.b(getCoroutineScope(), dispatcher, null, new CreateSubscriptionAction(this, requestItems, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSubscriptionAction(this, requestItems, null));
         }
     }
 
@@ -67,17 +66,17 @@ public final class LanleLorSettingsViewModel extends SellerBaseViewModel {
     public boolean pullChanged;
 
     public String pendingSettingsKey;
-    public final J_2<LanleLorEvent> settingsEvents;
-    public final I_2<ScanState> uiState;
+    public final MutableLiveData<LanleLorEvent> settingsEvents;
+    public final MutableLiveData<ScanState> uiState;
     public final EventLiveData uiStateFlow;
 
     public LanleLorSettingsViewModel() {
         super("LanleLorChangeSettingsViewModel");
-        this.settingsEvent = new J_2<>();
+        this.settingsEvent = new MutableLiveData<>();
         // Both fields refer to the same object.
         this.settingsEvents = this.settingsEvent;
         this.pendingSettingsKey = "";
-        uiState = new I_2<>();
+        uiState = new MutableLiveData<>();
          
         uiStateFlow = 
                 EventLiveDataFactory.createEventLiveData(uiState); }

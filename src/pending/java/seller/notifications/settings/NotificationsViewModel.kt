@@ -2,7 +2,7 @@ package seller.notifications.settings
 
 import android.net.Uri
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 
 import seller.inventory.actions.ToggleAction
 import alerts.showGlobalErrorWithDefaults
@@ -31,14 +31,14 @@ import com.miroro.glass.seller.notifications.service.SellerGetNotificationsRespo
 import com.miroro.glass.seller.notifications.service.SellerLastNotification
 import com.miroro.glass.seller.notifications.service.SellerNotification
 
-import kotlinx.coroutines.N0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Opens sorted by priority, since init sets that query.
  */
-class NotificationsViewModel : DraneToViewModel("c", Y_2.c) {
+class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
 
     override fun getSearchContext(): NavigationSection = NavigationSection.NOTIFICATION
     override fun getAnalyticsTag(): String = title
@@ -47,7 +47,7 @@ class NotificationsViewModel : DraneToViewModel("c", Y_2.c) {
     private var sortOrder: SortOrder = SortOrder.DESC
     private var pageNumber = 0
 
-    private val onboardingActiveLiveData = I_2<Boolean>()
+    private val onboardingActiveLiveData = MutableLiveData<Boolean>()
     val onboardingActiveFlow = onboardingActiveLiveData.asEventLiveData()
 
     override fun getMenuItems(): List<ItemConfig> {
@@ -164,7 +164,7 @@ class NotificationsViewModel : DraneToViewModel("c", Y_2.c) {
      * Position indexes only the SellerNotification items, so the end marker and other candidates
      * are not counted. Returns null when the position or eventId is missing.
      */
-    fun fetchNotificationDetails(position: Int, status: String, shouldToggleNotificationStatus: Boolean): N0_2? {
+    fun fetchNotificationDetails(position: Int, status: String, shouldToggleNotificationStatus: Boolean): Job? {
         val notifications = loadedItems.filterIsInstance<SellerNotification>()
         val candidate = notifications.getOrNull(position) ?: return null
         val eventId = candidate.eventId ?: return null

@@ -21,7 +21,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SellerInAppNotificationsFragment fragment = this.fragment;
-        kotlinx.coroutines.g_2.b(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new OpenSettingsTask(2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenSettingsTask(2, null));
         // The navigation runs right after the launch and does not wait for the task to finish.
         NavControllerFinder.find(fragment).navigate(2131364637, null, null, null);
     }

@@ -31,7 +31,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         }
         // The new job is saved on the fragment so the next toggle can cancel it. Without this,
         // fast toggling could let an older update land after a newer one.
-        fragment.toggleJob = kotlinx.coroutines.g_2.b(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new LanleLorChangeSettingsFragment.SubscriptionUpdateCoroutine(fragment, isChecked, this.notificationType, null), 3);
+        fragment.toggleJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LanleLorChangeSettingsFragment.SubscriptionUpdateCoroutine(fragment, isChecked, this.notificationType, null));
     }
 }

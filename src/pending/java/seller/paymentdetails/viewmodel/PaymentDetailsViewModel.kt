@@ -3,7 +3,6 @@ package seller.paymentdetails.viewmodel
 import seller.access.SellerAccessMessageHandler
 import seller.inventory.actions.ToggleAction
 import android.net.Uri
-import androidx.lifecycle.I_2
 import androidx.lifecycle.MutableLiveData
 import app.seller.state2.SellerBaseViewModel
 import app.fenbenex.details.SellerLambdaHandler
@@ -18,7 +17,7 @@ import app.ui.click2.DividerItem
 import app.ui.click2.HeadingItem
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import monitoring.UserActivityMonitor
@@ -34,18 +33,18 @@ import app.seller.util.DateTimeUtils
 import app.seller.util.TagStyle
 import app.seller.util.TimeZoneId
 
-class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewModel", Y_2.c) {
+class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewModel", Dispatchers.IO) {
 
     private val loadingState = MutableLiveData<Boolean>()
     val loading: MutableLiveData<Boolean> = loadingState
     private val permissionErrorState = MutableLiveData<Boolean>()
     val permissionError: MutableLiveData<Boolean> = permissionErrorState
-    private val contentState = I_2<ImageUploadState.Labels>()
-    val content: I_2<ImageUploadState.Labels> = contentState
-    private val selectedPeriodState = I_2<ImageUploadState.Message>()
-    val selectedPeriod: I_2<ImageUploadState.Message> = selectedPeriodState
-    private val detailsListState = I_2<ImageUploadState.Images>()
-    val detailsList: I_2<ImageUploadState.Images> = detailsListState
+    private val contentState = MutableLiveData<ImageUploadState.Labels>()
+    val content: MutableLiveData<ImageUploadState.Labels> = contentState
+    private val selectedPeriodState = MutableLiveData<ImageUploadState.Message>()
+    val selectedPeriod: MutableLiveData<ImageUploadState.Message> = selectedPeriodState
+    private val detailsListState = MutableLiveData<ImageUploadState.Images>()
+    val detailsList: MutableLiveData<ImageUploadState.Images> = detailsListState
     private var requestAttributes = SellerPaymentDetailsRequestAttributes("", "", "", "")
     private val onPeriodSelected = SellerLambdaHandler(this, 2)
     private var weeklyDates: List<SellerWeeklyDates>? = null

@@ -1,6 +1,5 @@
 package seller.returns.state;
 
-import androidx.appcompat.app.g_2;
 
 /**
  * Value type holding a single flag. Equality, hash code and string form all depend on
@@ -34,6 +33,6 @@ public final class SellerReturnsViewConfig {
     @Override
     public final String toString() {
         // Output looks like "SellerReturnsViewConfig(canIssueRefund=true)".
-        return g_2.a(new StringBuilder("SellerReturnsViewConfig(canIssueRefund="), this.canIssueRefund, ")");
+        return (new StringBuilder("SellerReturnsViewConfig(canIssueRefund=")).append(this.canIssueRefund).append(")").toString();
     }
 }

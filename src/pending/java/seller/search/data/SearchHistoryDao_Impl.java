@@ -59,7 +59,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                 // dispatcher is used.
                 dispatcher = TransactionDispatchers.of(navigationAction);
             }
-            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteAllHistoryCallable, null));
+            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteAllHistoryCallable, null), continuation);
         }
         // The suspended marker is passed up so the caller suspends. Any finished result becomes
         // Unit.
@@ -80,7 +80,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
                 dispatcher = TransactionDispatchers.of(navigationAction);
             }
-            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteHistoryBySourceAndTextCallable, null));
+            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceAndTextCallable, null), continuation);
         }
         return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
@@ -99,7 +99,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
                 dispatcher = TransactionDispatchers.of(navigationAction);
             }
-            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteHistoryByIdCallable, null));
+            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryByIdCallable, null), continuation);
         }
         return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
@@ -118,7 +118,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
                 dispatcher = TransactionDispatchers.of(navigationAction);
             }
-            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(deleteHistoryBySourceCallable, null));
+            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(deleteHistoryBySourceCallable, null), continuation);
         }
         return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
@@ -138,7 +138,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             if (transactionElement == null || (dispatcher = transactionElement.transactionDispatcher) == null) {
                 dispatcher = TransactionDispatchers.of(navigationAction);
             }
-            obj = kotlinx.coroutines.g_2.e(continuation, dispatcher, new GenerateOtpCollector(insertHistoryCallable, null));
+            obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new GenerateOtpCollector(insertHistoryCallable, null), continuation);
         }
         return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bindings.SubFilterSearchBinding;
 import app.module3.ApiRegistry;
@@ -19,11 +19,11 @@ import com.miroro.glass.seller.common.search.view.SubFilterSearchView;
  * runs.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
-    public final I_2<StartSearchEvent> searchEvents;
+    public final MutableLiveData<StartSearchEvent> searchEvents;
     public final AppCompatEditText editText;
     public final SubFilterSearchView searchView;
 
-    public SearchEditorActionListener(AppCompatEditText editText, SubFilterSearchView searchView, I_2<StartSearchEvent> searchEvents) {
+    public SearchEditorActionListener(AppCompatEditText editText, SubFilterSearchView searchView, MutableLiveData<StartSearchEvent> searchEvents) {
         super();
         this.editText = editText;
         this.searchView = searchView;

@@ -1,7 +1,7 @@
 package seller.search.results
 
 import android.os.Parcelable
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -11,9 +11,9 @@ import app.seller.util.ConfigValues
 import app.styledtext.StringsHelper
 import apollo.network.CoroutineCatching
 import flags.FeatureFlags
-import kotlinx.coroutines.F_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
@@ -43,10 +43,10 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
-abstract class DraneToViewModel(tag: String, coroutineDispatcher: F_2) :
+abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispatcher) :
     SellerBaseViewModel(tag, coroutineDispatcher) {
 
-    constructor() : this("", Y_2.c)
+    constructor() : this("", Dispatchers.IO)
 
     private var query: String? = null
     private var pageIndex: Int = 0
@@ -55,29 +55,29 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: F_2) :
     private var lastSummary: SearchSummary? = null
     private var savedState: Parcelable? = null
 
-    private val eventLiveData = I_2<DorleRelState>()
+    private val eventLiveData = MutableLiveData<DorleRelState>()
     val eventFlow: EventLiveData<DorleRelState> =
         EventLiveDataFactory.createEventLiveData(eventLiveData)
 
-    private val summaryLiveData = I_2<ProgressEvent>()
+    private val summaryLiveData = MutableLiveData<ProgressEvent>()
     val summaryFlow: EventLiveData<ProgressEvent> =
         EventLiveDataFactory.createEventLiveData(summaryLiveData)
 
-    private val loadingLiveData = I_2<ResetEvent>()
+    private val loadingLiveData = MutableLiveData<ResetEvent>()
     val loadingFlow: EventLiveData<ResetEvent> =
         EventLiveDataFactory.createEventLiveData(loadingLiveData)
 
     var contentItems: List<SellerCommonDetailsTextWithEndImageItem> = emptyList()
 
-    private val queryLiveData = I_2<String>()
+    private val queryLiveData = MutableLiveData<String>()
     val queryFlow: EventLiveData<String> =
         EventLiveDataFactory.createEventLiveData(queryLiveData)
 
-    private val stateLiveData = I_2<SearchModeEnabledEvent>()
+    private val stateLiveData = MutableLiveData<SearchModeEnabledEvent>()
     val stateFlow: EventLiveData<SearchModeEnabledEvent> =
         EventLiveDataFactory.createEventLiveData(stateLiveData)
 
-    private val navigationLiveData = I_2<LaunchSearchEvent>()
+    private val navigationLiveData = MutableLiveData<LaunchSearchEvent>()
     val navigationFlow: EventLiveData<LaunchSearchEvent> =
         EventLiveDataFactory.createEventLiveData(navigationLiveData)
 

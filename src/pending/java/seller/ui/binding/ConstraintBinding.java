@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding whose root is a ConstraintLayout.
  */
-public final class ConstraintBinding implements X0.a_2 {
+public final class ConstraintBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public ConstraintBinding(ConstraintLayout root) {

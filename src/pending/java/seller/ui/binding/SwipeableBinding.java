@@ -9,7 +9,7 @@ import com.miroro.glass.seller.common.shared.ui.listItem.SwipeableListItemCardVi
 /**
  * View binding holding a ConstraintLayout root and its swipeable card.
  */
-public final class SwipeableBinding implements X0.a_2 {
+public final class SwipeableBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final SwipeableListItemCardView swipeableCard;
 

@@ -4,7 +4,7 @@ import app.module3.ApiRegistry;
 
 import analytics.pageview.PageTracker;
 
-import androidx.activity.w_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Back handler tied to the fragment's view lifecycle, so it is removed when the view is destroyed.
  */
-public final class FragmentBackHandler extends w_2 {
+public final class FragmentBackHandler extends OnBackPressedCallback {
     public final Function0<Boolean> canGoBack;
     public final Fragment fragment;
 
@@ -30,7 +30,7 @@ public final class FragmentBackHandler extends w_2 {
     }
 
     // Called on back press
-    @Override // androidx.activity.w_2
+    @Override // androidx.activity.OnBackPressedCallback
     public final void a() {
         // Disabled first so that the dispatcher call below goes to the next handler instead of
         // back into this one.

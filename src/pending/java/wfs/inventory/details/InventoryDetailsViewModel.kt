@@ -1,11 +1,11 @@
 package wfs.inventory.details
 
 import seller.access.SellerAccessMessageHandler
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.module3.ApiRegistry
 import com.miroro.glass.seller.common.failure.PageNotFoundFailure
 import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.b
 import lifecycle.EventLiveDataFactory
 import app.model.NavigationSection
@@ -14,9 +14,9 @@ import seller.wfs.navigation.WfsRepository
 import app.wfs.QuateMexState
 import app.seller.state2.SellerBaseViewModel
 
-class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsViewModel", Y_2.c) {
-    val itemState = I_2<QuateMexState>()
-    val loadingState = I_2<Boolean>()
+class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsViewModel", Dispatchers.IO) {
+    val itemState = MutableLiveData<QuateMexState>()
+    val loadingState = MutableLiveData<Boolean>()
     val itemStateFlow = EventLiveDataFactory.createEventLiveData(itemState)
     val loadingStateFlow = EventLiveDataFactory.createEventLiveData(loadingState)
 

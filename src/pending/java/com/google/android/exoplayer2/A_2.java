@@ -59,7 +59,7 @@ public interface A_2 extends y_2.b_2 {
 
   boolean x();
 
-  M3.n_2 y();
+  com.google.android.exoplayer2.util.MediaClock y();
 
   int z();
 

@@ -14,7 +14,7 @@ public final class StarRating extends z_2 {
    * @param maxStars A positive number of maximum stars.
    */
   public StarRating(int maxStars) {
-    M3.a_2.a("maxStars must be a positive integer", maxStars > 0);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(maxStars > 0, "maxStars must be a positive integer");
     this.maxStars = maxStars;
     // -1 marks an unset rating. The other constructor rejects values below 0, so it can never
     // produce -1.
@@ -28,10 +28,10 @@ public final class StarRating extends z_2 {
    * @param starRating A rating in the range [0, maxStars].
    */
   public StarRating(int maxStars, float starRating) {
-    M3.a_2.a("maxStars must be a positive integer", maxStars > 0);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(maxStars > 0, "maxStars must be a positive integer");
     // Fractional ratings are allowed. With maxStars 5, the values 3.5 and 5.0 pass, while 5.5 and
     // -0.5 fail. NaN fails both comparisons and is rejected.
-    M3.a_2.a("starRating is out of range [0, maxStars]", starRating >= 0 && starRating <= 1.0f * maxStars);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(starRating >= 0 && starRating <= 1.0f * maxStars, "starRating is out of range [0, maxStars]");
     this.maxStars = maxStars;
     this.starRating = starRating;
   }

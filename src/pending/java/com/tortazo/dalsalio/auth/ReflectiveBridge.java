@@ -4,7 +4,6 @@ import mathutil.ModularMath;
 
 import android.content.Context;
 
-import androidx.activity.i_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -197,9 +196,8 @@ public class ReflectiveBridge {
                                      Map<String, Object> regenEntries, String prefix, String suffix) {
         staleKeys.add(buf);
         StringBuilder builder = new StringBuilder().append(prefix);
-        regenEntries.put(i_2.b(StringDecoder.decodeWithKeys("", (char) (XorShiftRandom2.nextInt() ^ 0x28fdc3fe),
-                (char) (SeedGenerator.nextSeedInt() ^ 0x5aafadf0), (char) (SeedGenerator.nextSeedInt() ^ 0x5aafada9)), suffix,
-                builder), bufferCache.get(buf));
+        regenEntries.put(builder.append(StringDecoder.decodeWithKeys("", (char) (XorShiftRandom2.nextInt() ^ 0x28fdc3fe),
+                (char) (SeedGenerator.nextSeedInt() ^ 0x5aafadf0), (char) (SeedGenerator.nextSeedInt() ^ 0x5aafada9))).append(suffix).toString(), bufferCache.get(buf));
     }
 
     public static byte[] loadKeyBytes() {

@@ -27,7 +27,7 @@ import glass.platform.location.device.repository.AddressRepository
 import glass.platform.permissions.api.PermissionsFlowController
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.AddressMapper
 import permission.PermissionType
@@ -78,7 +78,7 @@ class DeviceLocationApiImpl(
                     zipCode = location.postalCode,
                 )
             )
-        } ?: withContext(Y_2.c) {
+        } ?: withContext(Dispatchers.IO) {
             if (!Geocoder.isPresent()) {
                 ApiResult.Failure(GeocoderMissingFailure)
             } else {
@@ -329,9 +329,9 @@ class DeviceLocationApiImpl(
         if (failure != null) {
             return ApiResult.Failure(failure)
         }
-        // Provider calls and the mapping function both run on the Y_2.c dispatcher rather than the
+        // Provider calls and the mapping function both run on the Dispatchers.IO dispatcher rather than the
         // caller's context.
-        return withContext(Y_2.c) {
+        return withContext(Dispatchers.IO) {
             fetchLocation(cacheDurationMillis)
                 .fold(
                     success = { location -> function(location) },

@@ -8,8 +8,8 @@ import glass.platform.location.geofence.api.PoiType
 import glass.platform.location.geofence.api.WifiType
 import glass.platform.location.geofence.sensors.SensorProcessor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.U_2
-import kotlinx.coroutines.flow.V_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import locator.ServiceLocator
 
 internal class GeofenceApiImpl(
@@ -21,11 +21,11 @@ internal class GeofenceApiImpl(
      * Resolved lazily, so InternalGeofenceApi need only be registered with ServiceLocator before
      * first access.
      */
-    override val wifiType: U_2<WifiType> by lazy {
+    override val wifiType: StateFlow<WifiType> by lazy {
         ServiceLocator.get(InternalGeofenceApi::class.java).observeWifiTypes()
     }
 
-    override val results: V_2<List<GeofenceResult>>
+    override val results: MutableStateFlow<List<GeofenceResult>>
         get() = sensorProcessor.results
 
     /**

@@ -3,21 +3,21 @@ package glass.platform.location.geofence
 import glass.platform.location.geofence.api.GeoPoi
 import glass.platform.location.geofence.api.WifiType
 import icu.IcuSkeletons
-import kotlinx.coroutines.flow.V_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Internal contract behind GeofenceApiImpl; refresh is what initialize triggers.
  */
 interface InternalGeofenceApi {
     fun getPois(): List<GeoPoi>
-    fun observePois(): V_2<*>
-    fun observeGeofences(): V_2<*>
-    fun observeStatus(): V_2<*>
-    fun observeWifiTypes(): V_2<WifiType>
-    fun observeLocations(): V_2<*>
+    fun observePois(): MutableStateFlow<*>
+    fun observeGeofences(): MutableStateFlow<*>
+    fun observeStatus(): MutableStateFlow<*>
+    fun observeWifiTypes(): MutableStateFlow<WifiType>
+    fun observeLocations(): MutableStateFlow<*>
     fun getSettings(): IcuSkeletons
     fun isActive(): Boolean
-    fun observeEvents(): V_2<*>
+    fun observeEvents(): MutableStateFlow<*>
     fun onStart()
     suspend fun refresh()
 }

@@ -5,7 +5,7 @@ import app.events3.DialogListener
 import glass.platform.location.geofence.api.GeofenceApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.N0_2
+import kotlinx.coroutines.Job
 import logging.LogTag
 import logging.LogTagged
 import app.module3.ApiRegistry
@@ -23,7 +23,7 @@ class GeofenceForegroundWorkflow : DialogListener, LogTagged {
   /**
    * Holds the last launched job so onCancel can stop it; replaced on every foreground event.
    */
-  private var job: N0_2? = null
+  private var job: Job? = null
 
   override fun onAction(coroutineScope: CoroutineScope, event: AppEvent) {
     // Each foreground event initializes the geofence API again on the IO dispatcher.

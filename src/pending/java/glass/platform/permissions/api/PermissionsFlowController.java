@@ -8,7 +8,7 @@ import glass.platform.permissions.views.PermissionsHardwareUnavailableBottomShee
 import glass.platform.permissions.views.PermissionsInfoBottomSheetImpl2;
 import glass.platform.permissions.views.PermissionsSettingsBottomSheetImpl2;
 
-import kotlinx.coroutines.flow.M_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.scanner.permission.PermissionResultHandler;
 
@@ -20,7 +20,7 @@ import platformapi.PlatformApi;
 
 public interface PermissionsFlowController extends PlatformApi {
 
-    M_2 events();
+    SharedFlow events();
 
     boolean hasPermission(String s);
 

@@ -4,14 +4,14 @@ import app.module3.ApiRegistry
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.fcm.TextFlowHolder
-import kotlinx.coroutines.g_2
 import app.push.DeviceUnregisterApiProvider
+import kotlinx.coroutines.runBlocking
 
 class GCMIntentService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Message handling is passed to a registered provider; requireApi is expected to fail if
         // none is registered.
-        g_2.d { ApiRegistry.requireApi(DeviceUnregisterApiProvider::class.java).handleMessage(applicationContext, remoteMessage) }
+        runBlocking { ApiRegistry.requireApi(DeviceUnregisterApiProvider::class.java).handleMessage(applicationContext, remoteMessage) }
     }
 
     /**

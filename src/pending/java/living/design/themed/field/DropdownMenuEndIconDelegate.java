@@ -1,6 +1,6 @@
 package living.design.themed.field;
 
-import W.O_2;
+import androidx.core.view.ViewCompat;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -20,10 +20,10 @@ import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.WeakHashMap;
 
-import l5.f_2;
-import l5.h_2;
-import l5.l_2;
-import l5.m_2;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import theme.ThemeResources;
 
@@ -58,7 +58,7 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
     public final ValueAnimator fadeInAnimator;
 
     public StateListDrawable dropdownBackground;
-    public h_2 popupBackground;
+    public MaterialShapeDrawable popupBackground;
     /**
      * Starts at Long.MAX_VALUE so that before any dismiss, now minus this is negative and the skip
      * window in toggleDropdown cannot apply.
@@ -125,8 +125,8 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
 
         // Popup shape has all four corners rounded; the other shape has square top corners and
         // rounded bottom ones.
-        h_2 popBackground = createBoxBackground(radiusLarge, radiusLarge, cornerStyle, cornerStyle);
-        h_2 dropDownBackground = createBoxBackground(0.0F, radiusLarge, cornerStyle, cornerStyle);
+        MaterialShapeDrawable popBackground = createBoxBackground(radiusLarge, radiusLarge, cornerStyle, cornerStyle);
+        MaterialShapeDrawable dropDownBackground = createBoxBackground(0.0F, radiusLarge, cornerStyle, cornerStyle);
 
         this.popupBackground = popBackground;
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -138,7 +138,7 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
         StateListDrawable state = this.dropdownBackground;
         state.addState(new int[0], dropDownBackground);
 
-        Drawable chevronDrawable = i.a_2.a(context, ThemeResources.getResourceId(context.getTheme(), 2130970253));
+        Drawable chevronDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, ThemeResources.getResourceId(context.getTheme(), 2130970253));
         Field tlv = field;
         tlv.setEndIconDrawable(chevronDrawable);
         tlv.setEndIconContentDescription(tlv.getResources().getText(2131953061));
@@ -166,20 +166,20 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
      * Top radius goes to the first two corner sizes and bottom radius to the other two; note the
      * last two are assigned g then h in swapped order.
      */
-    public final h_2 createBoxBackground(float topRadius, float bottomRadius, float boxStrokeWidth, int boxBackgroundColor) {
-        l_2 cornerTreatment = new l_2();
-        l_2 cornerTreatment2 = new l_2();
-        l_2 cornerTreatment3 = new l_2();
-        l_2 cornerTreatment4 = new l_2();
-        f_2 edgeTreatment = new f_2();
-        f_2 edgeTreatment2 = new f_2();
-        f_2 edgeTreatment3 = new f_2();
-        f_2 edgeTreatment4 = new f_2();
-        l5.a_2 cornerSize = new l5.a_2(topRadius);
-        l5.a_2 cornerSize2 = new l5.a_2(topRadius);
-        l5.a_2 cornerSize3 = new l5.a_2(bottomRadius);
-        l5.a_2 cornerSize4 = new l5.a_2(bottomRadius);
-        m_2 shapeAppearanceModel = new m_2(0);
+    public final MaterialShapeDrawable createBoxBackground(float topRadius, float bottomRadius, float boxStrokeWidth, int boxBackgroundColor) {
+        RoundedCornerTreatment cornerTreatment = new RoundedCornerTreatment();
+        RoundedCornerTreatment cornerTreatment2 = new RoundedCornerTreatment();
+        RoundedCornerTreatment cornerTreatment3 = new RoundedCornerTreatment();
+        RoundedCornerTreatment cornerTreatment4 = new RoundedCornerTreatment();
+        EdgeTreatment edgeTreatment = new EdgeTreatment();
+        EdgeTreatment edgeTreatment2 = new EdgeTreatment();
+        EdgeTreatment edgeTreatment3 = new EdgeTreatment();
+        EdgeTreatment edgeTreatment4 = new EdgeTreatment();
+        com.google.android.material.shape.AbsoluteCornerSize cornerSize = new com.google.android.material.shape.AbsoluteCornerSize(topRadius);
+        com.google.android.material.shape.AbsoluteCornerSize cornerSize2 = new com.google.android.material.shape.AbsoluteCornerSize(topRadius);
+        com.google.android.material.shape.AbsoluteCornerSize cornerSize3 = new com.google.android.material.shape.AbsoluteCornerSize(bottomRadius);
+        com.google.android.material.shape.AbsoluteCornerSize cornerSize4 = new com.google.android.material.shape.AbsoluteCornerSize(bottomRadius);
+        ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(0);
         shapeAppearanceModel.a = cornerTreatment;
         shapeAppearanceModel.b = cornerTreatment2;
         shapeAppearanceModel.c = cornerTreatment3;
@@ -193,7 +193,7 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
         shapeAppearanceModel.k = edgeTreatment3;
         shapeAppearanceModel.l = edgeTreatment4;
 
-        h_2 drawable = h_2.f(boxStrokeWidth, context);
+        MaterialShapeDrawable drawable = MaterialShapeDrawable.f(boxStrokeWidth, context);
         drawable.setShapeAppearanceModel(shapeAppearanceModel);
         drawable.H(0, boxBackgroundColor, 0, boxBackgroundColor);
         return drawable;
@@ -308,8 +308,8 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
                 boolean keyListenerActive = autoCompleteTextView.getKeyListener() != null;
                 // A field without a key listener is pick-only.
                 if (!keyListenerActive) {
-                    WeakHashMap weakHashMap = O_2.a;
-                    O_2.d_2.s(endIconView, 2);
+                    WeakHashMap weakHashMap = ViewCompat.a;
+                    ViewCompat.setImportantForAccessibility(endIconView, 2);
                 }
                 tlv.setEndIconVisible(true);
                 return;

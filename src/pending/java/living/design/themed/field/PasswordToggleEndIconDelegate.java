@@ -69,7 +69,7 @@ public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
         Context context = this.context;
 
         Resources.Theme theme = context.getTheme();
-        Drawable highlightDrawable = i.a_2.a(
+        Drawable highlightDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                 context, ThemeResources.getResourceId(theme, 2130970251)
         );
         Field tlv = field;

@@ -1,9 +1,9 @@
 package com.google.android.material.internal;
 
-import W.D_2;
-import W.O_2;
-import W.a0_2;
-import W.e0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -17,7 +17,7 @@ public final class s_2 {
 
     // Receives window insets together with a copy of the view's initial relative padding.
     public interface b_2 {
-        e0_2 a(View view, e0_2 insets, c_2 initialPadding);
+        WindowInsetsCompat a(View view, WindowInsetsCompat insets, c_2 initialPadding);
     }
 
     // Relative padding: a = start, b = top, c = end, d = bottom.
@@ -30,18 +30,18 @@ public final class s_2 {
 
     // Snapshots the view's relative padding and passes a fresh copy of it to the listener on every insets pass.
     public static void a(final View view, final b_2 listener) {
-        WeakHashMap<View, a0_2> viewMap = O_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
         final c_2 padding = new c_2();
-        padding.a = O_2.e_2.f(view);
+        padding.a = ViewCompat.getPaddingStart(view);
         padding.b = view.getPaddingTop();
-        padding.c = O_2.e_2.e(view);
+        padding.c = ViewCompat.getPaddingEnd(view);
         padding.d = view.getPaddingBottom();
 
-        O_2.i_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             view,
-            new D_2() {
+            new OnApplyWindowInsetsListener() {
                 @Override
-                public e0_2 a(View v, e0_2 insets) {
+                public WindowInsetsCompat a(View v, WindowInsetsCompat insets) {
                     c_2 initial = new c_2();
                     initial.a = padding.a;
                     initial.b = padding.b;
@@ -52,8 +52,8 @@ public final class s_2 {
             }
         );
 
-        if (O_2.g_2.b(view)) {
-            O_2.h_2.c(view);
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view);
         } else {
             view.addOnAttachStateChangeListener(new t_2());
         }
@@ -81,8 +81,8 @@ public final class s_2 {
     }
 
     public static boolean d(View view) {
-        WeakHashMap<View, a0_2> viewMap = O_2.a;
-        return O_2.e_2.d(view) == View.LAYOUT_DIRECTION_RTL;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
+        return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 
     // Maps a tint mode attribute value to a PorterDuff mode, falling back to the given mode.

@@ -1,7 +1,7 @@
 package com.google.android.material.internal;
 
-import W.O_2;
-import W.a0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.view.View;
 
@@ -11,8 +11,8 @@ public final class t_2 implements View.OnAttachStateChangeListener {
     @Override
     public final void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap<View, a0_2> viewMap = O_2.a;
-        O_2.h_2.c(view);
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

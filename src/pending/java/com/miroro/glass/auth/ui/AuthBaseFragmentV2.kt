@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.autofill.AutofillManager
 import androidx.core.view.isVisible
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider
 import analytics.pageview.EventParamsBuilder
 import app.auth2.AuthComponent
 import app.listeners.DebouncedClickUtils
@@ -39,7 +39,7 @@ abstract class AuthBaseFragmentV2(
     private val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
 ) : BaseFragment(tag), PerformanceTracking {
 
-    lateinit var viewModelFactory: k0_2.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val analytics =
         PerformanceTrackerImpl()

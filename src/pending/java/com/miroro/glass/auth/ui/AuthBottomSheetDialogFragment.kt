@@ -3,11 +3,11 @@ package com.miroro.glass.auth.ui
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.c_2
-import androidx.navigation.h_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageEvent
 import app.auth.loginuser.LoginUserViewModel
@@ -29,7 +29,7 @@ import viewutil.ParcelableBundleCompat
 class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomSheetDialogFragment") {
     private val viewModel by activityViewModels<LoginUserViewModel>()
 
-    override fun e(controller: c_2, destination: h_2, arguments: Bundle?) {
+    override fun e(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         super.e(controller, destination, arguments)
         // The navigation bar is hidden only on the email and phone sign-in screens, and shown on
         // every other destination.
@@ -95,7 +95,7 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
         // during teardown does not update it.
         if (activity != null && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val viewModel = viewModel
-            if ((viewModel.dismissState as F_2<*>).e()) {
+            if ((viewModel.dismissState as LiveData<*>).e()) {
                 viewModel.loadingState.l(ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getLoading())
             }
         }

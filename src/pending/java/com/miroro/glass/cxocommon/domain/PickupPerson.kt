@@ -2,7 +2,6 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.i_2
 import com.squareup.moshi.JsonClass
 import hashing.HashCombiner
 
@@ -78,7 +77,7 @@ public class PickupPerson(id: String? = "", firstName: String? = "", lastName: S
         builder.append(", email=")
         builder.append(this.email)
         builder.append(", primaryPhone=")
-        return i_2.b(this.primaryPhone, ")", builder)
+        return builder.append(this.primaryPhone).append(")").toString()
     }
 
     /**

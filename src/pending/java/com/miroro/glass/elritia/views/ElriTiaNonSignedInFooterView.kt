@@ -34,17 +34,17 @@ class ElriTiaNonSignedInFooterView @JvmOverloads constructor(
       NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     // A missing view throws NullPointerException naming the resource, so a broken layout fails at
     // construction rather than on first use.
-    val signInButton = X0.b_2.a(R.id.sign_in_button, this) as Button?
+    val signInButton = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.sign_in_button) as Button?
       ?: throw missingView(R.id.sign_in_button)
     // The guidelines are never kept; they are checked only so the layout's constraints are known
     // to exist.
-    if ((X0.b_2.a(R.id.left_guideline, this) as Guideline?) == null) throw missingView(R.id.left_guideline)
-    if ((X0.b_2.a(R.id.right_guideline, this) as Guideline?) == null) throw missingView(R.id.right_guideline)
-    if ((X0.b_2.a(R.id.top_guideline, this) as Guideline?) == null) throw missingView(R.id.top_guideline)
-    if ((X0.b_2.a(R.id.bottom_guideline, this) as Guideline?) == null) throw missingView(R.id.bottom_guideline)
-    val iconView = X0.b_2.a(R.id.icon, this) as ImageView?
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.left_guideline) as Guideline?) == null) throw missingView(R.id.left_guideline)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.right_guideline) as Guideline?) == null) throw missingView(R.id.right_guideline)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.top_guideline) as Guideline?) == null) throw missingView(R.id.top_guideline)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.bottom_guideline) as Guideline?) == null) throw missingView(R.id.bottom_guideline)
+    val iconView = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.icon) as ImageView?
       ?: throw missingView(R.id.icon)
-    val titleView = X0.b_2.a(R.id.title, this) as TextView?
+    val titleView = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.title) as TextView?
       ?: throw missingView(R.id.title)
     binding = FooterBinding(this, signInButton, iconView, titleView)
     signInButton.setOnClickListener(NonSignedInFooterClickListener(this))
@@ -58,6 +58,6 @@ class ElriTiaNonSignedInFooterView @JvmOverloads constructor(
     binding.button.visibility = VISIBLE
     // Padding is reset to zero so the new drawable fills the icon's bounds.
     binding.icon.setPadding(0, 0, 0, 0)
-    binding.icon.setImageDrawable(J.a_2.c_2.b(binding.icon.context, viewData.iconRes))
+    binding.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(binding.icon.context, viewData.iconRes))
   }
 }

@@ -40,11 +40,11 @@ class ElriTiaShippingLabelScanResultBottomSheetFragment : BaseHandlerBottomSheet
       NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     // Headline, subtitle and decor are checked to exist but not bound; only the root and cta
     // button go into the binding.
-    if ((X0.b_2.a(R.id.headline, view) as TextView?) == null) throw missingView(R.id.headline)
-    if ((X0.b_2.a(R.id.subtitle, view) as TextView?) == null) throw missingView(R.id.subtitle)
-    val ctaButton = X0.b_2.a(R.id.cta, view) as Button?
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.headline) as TextView?) == null) throw missingView(R.id.headline)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?) == null) throw missingView(R.id.subtitle)
+    val ctaButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cta) as Button?
       ?: throw missingView(R.id.cta)
-    if ((X0.b_2.a(R.id.decor, view) as ImageView?) == null) throw missingView(R.id.decor)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.decor) as ImageView?) == null) throw missingView(R.id.decor)
     // The cast requires the layout's root element to be a ConstraintLayout; any other root throws
     // ClassCastException.
     shippingLabelBottomSheetBinding =
@@ -55,7 +55,7 @@ class ElriTiaShippingLabelScanResultBottomSheetFragment : BaseHandlerBottomSheet
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The analytics sign-in string is attached to the root view before tracking is bound.
-    W.O_2.s(view, StringsHelper.getString(R.string.in_store_scanner_analytic_sign_in_text))
+    androidx.core.view.ViewCompat.setAccessibilityPaneTitle(view, StringsHelper.getString(R.string.in_store_scanner_analytic_sign_in_text))
     BottomSheetUtils.setNavVisible(this, false)
     // Tracking reads the binding's button, so it must run after createContentView has set the
     // binding.

@@ -39,7 +39,7 @@ public abstract class LocationState {
             // isInFendeMexEnabledStore, isWalmartPlusMember, then isRestricted added last. For
             // example, with only isInStore true the value starts from hash(true) * 31 before the
             // remaining flags are folded in.
-            return Boolean.hashCode(this.isRestricted) + com.apollographql.apollo3.api.a_2.a(com.apollographql.apollo3.api.a_2.a(Boolean.hashCode(this.isInStore) * 31, 31, this.isInFendeMexEnabledStore), 31, this.isWalmartPlusMember);
+            return Boolean.hashCode(this.isRestricted) + ((Boolean.hashCode(this.isInStore) * 31 + Boolean.hashCode(this.isInFendeMexEnabledStore)) * 31 + Boolean.hashCode(this.isWalmartPlusMember)) * 31;
         }
 
         /**
@@ -55,7 +55,7 @@ public abstract class LocationState {
             builder.append(", isWalmartPlusMember=");
             builder.append(this.isWalmartPlusMember);
             builder.append(", isRestricted=");
-            return androidx.appcompat.app.g_2.a(builder, this.isRestricted, ")");
+            return builder.append(this.isRestricted).append(")").toString();
         }
     }
 }

@@ -42,10 +42,10 @@ class ScannerCameraErrorBottomSheetFragment : BaseBottomSheetDialogFragment2() {
     // Every required child view has to be present in the inflated layout.
     fun missingView(id: Int) =
       NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-    if ((X0.b_2.a(R.id.camera_error_headline, view) as TextView?) == null) throw missingView(R.id.camera_error_headline)
-    if ((X0.b_2.a(R.id.camera_error_decor, view) as ImageView?) == null) throw missingView(R.id.camera_error_decor)
-    if ((X0.b_2.a(R.id.camera_error_subtitle, view) as TextView?) == null) throw missingView(R.id.camera_error_subtitle)
-    val ctaButton = X0.b_2.a(R.id.camera_error_cta, view) as Button?
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.camera_error_headline) as TextView?) == null) throw missingView(R.id.camera_error_headline)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.camera_error_decor) as ImageView?) == null) throw missingView(R.id.camera_error_decor)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.camera_error_subtitle) as TextView?) == null) throw missingView(R.id.camera_error_subtitle)
+    val ctaButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.camera_error_cta) as Button?
       ?: throw missingView(R.id.camera_error_cta)
     cameraErrorBottomSheetBinding =
       ElriTiaCameraErrorBottomSheetBinding(view as ConstraintLayout, ctaButton)

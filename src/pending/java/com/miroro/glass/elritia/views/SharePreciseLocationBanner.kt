@@ -29,10 +29,10 @@ class SharePreciseLocationBanner @JvmOverloads constructor(
     // Every required child view has to be present in the inflated layout.
     fun missingView(id: Int) =
       NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
-    val button = X0.b_2.a(R.id.share_location, this) as Button?
+    val button = androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.share_location) as Button?
       ?: throw missingView(R.id.share_location)
-    if ((X0.b_2.a(R.id.location_image, this) as AppCompatImageView?) == null) throw missingView(R.id.location_image)
-    if ((X0.b_2.a(R.id.share_location_title, this) as TextView?) == null) throw missingView(R.id.share_location_title)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.location_image) as AppCompatImageView?) == null) throw missingView(R.id.location_image)
+    if ((androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.share_location_title) as TextView?) == null) throw missingView(R.id.share_location_title)
     binding = ViewButtonBinding(this, button)
     // The same margin dimension pads all four sides.
     val padding = context.resources.getDimensionPixelSize(R.dimen.margin)

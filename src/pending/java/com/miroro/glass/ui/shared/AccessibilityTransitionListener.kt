@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 class AccessibilityTransitionListener(
     private val stepperState: QuantityStepper.QuantityStepperState,
     private val view: View
-) : androidx.transition.f_2() {
+) : androidx.transition.TransitionListenerAdapter() {
     // Prepends the queued event texts to the view's content description and focuses it.
     override fun d(transition: Transition) {
         // When the transition ends, the queued events are spoken once through the focused view

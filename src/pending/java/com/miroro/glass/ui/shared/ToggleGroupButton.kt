@@ -31,7 +31,7 @@ class ToggleGroupButton @JvmOverloads constructor(
   override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
     super.onInitializeAccessibilityNodeInfo(info)
     info.isCheckable = false
-    info.className = TabLayout.g_2::class.java.name
+    info.className = TabLayout.TabView::class.java.name
 
     // This falls back to the view's own description. After one copy, contentDescriptionText is no
     // longer blank, so later contentDescription changes are ignored.

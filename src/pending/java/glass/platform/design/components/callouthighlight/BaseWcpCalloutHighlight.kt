@@ -37,7 +37,7 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
 
     internal var animation: AnimatorSet? = null
 
-    lateinit var binding: X0.a_2
+    lateinit var binding: androidx.viewbinding.ViewBinding
 
     private val mainTextView: TextView by lazy { findViewById<TextView>(R.id.waypoint_main_text) }
     private val actionButton: WcpLinkButton by lazy { findViewById<WcpLinkButton>(R.id.waypoint_action_button) }
@@ -111,9 +111,9 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
         // missingId tracks the next required child to check, so the error names the first view not
         // found.
         var missingId = R.id.waypoint_close_icon
-        if ((X0.b_2.a(R.id.waypoint_close_icon, root) as ImageView?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.waypoint_close_icon) as ImageView?) != null) {
             missingId = R.id.waypoint_main_text
-            if ((X0.b_2.a(R.id.waypoint_main_text, root) as TextView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.waypoint_main_text) as TextView?) != null) {
                 // Binding is assigned only after every required child exists in the inflated root.
                 binding = SimpleLinearLayoutBinding(root as LinearLayout)
                 val icon: View = closeIcon
@@ -142,11 +142,11 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
         // Secondary layout also requires a leading icon, checked between the close icon and the
         // main text.
         var missingId = R.id.waypoint_close_icon
-        if ((X0.b_2.a(R.id.waypoint_close_icon, root) as ImageView?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.waypoint_close_icon) as ImageView?) != null) {
             missingId = R.id.waypoint_leading_icon
-            if ((X0.b_2.a(R.id.waypoint_leading_icon, root) as ImageView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.waypoint_leading_icon) as ImageView?) != null) {
                 missingId = R.id.waypoint_main_text
-                if ((X0.b_2.a(R.id.waypoint_main_text, root) as TextView?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.waypoint_main_text) as TextView?) != null) {
                     binding = SecondaryLinearLayoutBinding(root as LinearLayout)
                     config!!
                     throw NullPointerException()

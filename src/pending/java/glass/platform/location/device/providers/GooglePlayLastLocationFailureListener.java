@@ -2,8 +2,7 @@ package glass.platform.location.device.providers;
 
 import glass.platform.location.api.UnknownPlayServiceErrorFailure;
 
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import locationservices.LocationUpdateCallback;
 
@@ -19,10 +18,10 @@ import tasks.FailureListener;
  */
 public final class GooglePlayLastLocationFailureListener implements FailureListener {
     public final LocationUpdateCallback callback;
-    public final j_2 continuation;
+    public final CancellableContinuation continuation;
     public final GooglePlayLocationProvider provider;
 
-    public GooglePlayLastLocationFailureListener(GooglePlayLocationProvider googlePlayLocationProvider, GooglePlayLocationProvider$createContinuationLocationCallback$1 locationCallback, k_2 cancellableContinuation) {
+    public GooglePlayLastLocationFailureListener(GooglePlayLocationProvider googlePlayLocationProvider, GooglePlayLocationProvider$createContinuationLocationCallback$1 locationCallback, CancellableContinuation cancellableContinuation) {
         this.provider = googlePlayLocationProvider;
         this.callback = locationCallback;
         this.continuation = cancellableContinuation;

@@ -1,9 +1,9 @@
 package glass.platform.location.device.providers
 
-import J4.b_2
-import Q4.c_2
-import Q4.d_2
-import Q4.g_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 import android.location.Location
 import android.os.Looper
 import android.os.SystemClock
@@ -35,7 +35,7 @@ import app.module3.ApiRegistry
 import validation.PasswordRequirement
 
 class GooglePlayLocationProvider(
-    private val fusedLocationClient: b_2,
+    private val fusedLocationClient: FusedLocationProviderClient,
     private val dispatcher: CoroutineScope
 ) : LocationProvider {
 
@@ -77,7 +77,7 @@ class GooglePlayLocationProvider(
                         priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
                     }
 
-                val callback = object : J4.c_2() {
+                val callback = object : com.google.android.gms.location.LocationCallback() {
 
                     private var attempts = 0
 
@@ -117,7 +117,7 @@ class GooglePlayLocationProvider(
 
                 // A failed update request also detaches the callback, so it cannot resume the
                 // continuation later.
-                val failureListener = d_2 { exception ->
+                val failureListener = OnFailureListener { exception ->
                     removeLocationUpdates(callback)
                     continuation.resumeSafely(Failure(ExceptionFailure(exception)))
                 }
@@ -147,8 +147,8 @@ class GooglePlayLocationProvider(
             return suspendCancellableCoroutine { continuation ->
                 fusedLocationClient
                     .b()
-                    .b(object : c_2<Location> {
-                        override fun onComplete(task: g_2<Location>) {
+                    .b(object : OnCompleteListener<Location> {
+                        override fun onComplete(task: Task<Location>) {
                             if (task.o()) {
                                 val location = task.k()
                                 if (location != null) {
@@ -184,9 +184,9 @@ class GooglePlayLocationProvider(
         }
     }
 
-    private fun removeLocationUpdates(callback: J4.c_2) {
+    private fun removeLocationUpdates(callback: com.google.android.gms.location.LocationCallback) {
         // The completion listener is empty, so the result of removing updates is ignored.
-        fusedLocationClient.a(callback).b(c_2 { })
+        fusedLocationClient.a(callback).b(OnCompleteListener { })
     }
 
     private class LocationResultValidator : PasswordRequirement<Location?> {

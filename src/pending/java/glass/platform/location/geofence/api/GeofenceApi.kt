@@ -1,7 +1,7 @@
 package glass.platform.location.geofence.api
 
-import kotlinx.coroutines.flow.U_2
-import kotlinx.coroutines.flow.V_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.module3.GenerateOtpViaEmailCollector
 
 /**
@@ -16,7 +16,7 @@ interface GeofenceApi : GenerateOtpViaEmailCollector {
      */
     fun findPoi(poiType: PoiType): GeoPoi
 
-    fun observeResults(): V_2<GeofenceResult>
-    fun observeWifiTypes(): U_2<WifiType>
+    fun observeResults(): MutableStateFlow<GeofenceResult>
+    fun observeWifiTypes(): StateFlow<WifiType>
 
 }

@@ -19,14 +19,13 @@ import glass.platform.permissions.api.PermissionsFlowController
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.internal.e_2
 import kotlinx.coroutines.launch
 import logging.Logger
 import permission.PermissionGranted
 import permission.PermissionType
 import app.module3.ApiRegistry
 
-internal class AdaptiveLocationEngine(private val scope: e_2) : CoroutineScope {
+internal class AdaptiveLocationEngine(private val scope: CoroutineScope) : CoroutineScope {
 
     private var locationRequest: LocationRequest = PoiUtil.createLocationRequest(Priority.PRIORITY_HIGH_ACCURACY)
     private val requestState = MutableStateFlow(locationRequest)

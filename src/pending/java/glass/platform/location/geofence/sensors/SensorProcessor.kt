@@ -22,8 +22,7 @@ import glass.platform.location.geofence.telemetry.GeofenceTelemetryType.POI_SCOR
 import glass.platform.location.geofence.telemetry.GeofenceTelemetryType.POI_SCORE_JUMP_OUTSIDE
 import glass.platform.location.geofence.telemetry.GeofenceTelemetryType.POI_WALMART_WIFI_CONNECTED_WITH_NO_POI
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Q0_2
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -32,6 +31,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import app.module3.ApiRegistry
+import kotlinx.coroutines.SupervisorJob
 
 internal class SensorProcessor(
     internal val parentScope: CoroutineScope,
@@ -46,8 +46,8 @@ internal class SensorProcessor(
         ApiRegistry.get(InternalGeofenceApi::class.java).observeLocations()
 
     private val scope: CoroutineScope = parentScope +
-        Q0_2.a() +
-        Y_2.c +
+        SupervisorJob() +
+        Dispatchers.IO +
         Diagnostics.forOwner(EventSource.PLATFORM, "SensorProcessor")
     /**
      * Serializes the Wifi and geofence collectors so each reads results and writes through

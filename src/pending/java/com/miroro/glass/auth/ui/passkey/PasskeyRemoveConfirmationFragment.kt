@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.databinding.AuthFragmentPasskeyRemoveConfirmationBinding
-import kotlinx.coroutines.N0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PasskeyRemoveConfirmationFragment(
@@ -37,7 +37,7 @@ class PasskeyRemoveConfirmationFragment(
    * Removal starts only when this is non-null; with null, a confirmed removal does nothing.
    */
   var passkeyId: String? = null
-  var coroutineScope: N0_2? = null
+  var coroutineScope: Job? = null
 
   override fun getCustomParams(): List<Pair<String, Any?>> {
     throw NullPointerException()

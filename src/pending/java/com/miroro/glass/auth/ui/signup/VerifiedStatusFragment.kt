@@ -14,7 +14,7 @@ import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.AuthBaseFragmentV2
 import app.createuser.VerifiedStatusViewModel
 import app.binding4.AuthFragmentVerifiedStatusBinding
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import logging.Logger
@@ -99,7 +99,7 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
       binding.signupIcon.layoutParams = param
     }
 
-    viewModel.scope().launch(Y_2.c) {
+    viewModel.scope().launch(Dispatchers.IO) {
       viewModel.fetchAccountDetails()
     }
   }

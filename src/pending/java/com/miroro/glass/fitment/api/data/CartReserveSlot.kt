@@ -7,9 +7,7 @@ import parcelwrite.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.appcompat.app.g_2
 
-import com.apollographql.apollo3.api.a_2
 
 /**
  * Parcel order follows the constructor. Booleans are written as ints, and the nullable Boolean
@@ -77,12 +75,12 @@ class CartReserveSlot(val slotId: String, val slotMetadata: String?, val isEverG
     override fun hashCode(): Int {
         // Nullable fields add 0 when null, which keeps the hash consistent with equals, where null
         // only matches null.
-        val hash = a_2.a(HashCombiner.combine(a_2.a(a_2.a(31 * (31 * slotId.hashCode() + (if (slotMetadata == null) 0 else slotMetadata.hashCode())), 31, isEverGreenSlot), 31, isExpressSlot), 31, fulfillmentOption), 31, isExpressUpsell)
+        val hash = (HashCombiner.combine(((31 * (31 * slotId.hashCode() + (if (slotMetadata == null) 0 else slotMetadata.hashCode())) + isEverGreenSlot.hashCode()) * 31 + isExpressSlot.hashCode()) * 31, 31, fulfillmentOption) + isExpressUpsell.hashCode()) * 31
         return 31 * (31 * (hash + (if (isMembershipOptedIn == null) 0 else isMembershipOptedIn.hashCode())) + (if (programId == null) 0 else programId.hashCode())) + isSlotShortcutClicked.hashCode()
     }
 
     override fun toString(): String {
-        return g_2.a(StringBuilder("CartReserveSlot(slotID=").append(slotId).append(", slotMetadata=").append(slotMetadata).append(", isEverGreenSlot=").append(isEverGreenSlot).append(", isExpressSlot=").append(isExpressSlot).append(", fulfillmentOption=").append(fulfillmentOption).append(", isExpressUpsell=").append(isExpressUpsell).append(", isMembershipOptedIn=").append(isMembershipOptedIn).append(", programId=").append(programId).append(", isSlotShortcutClicked="), isSlotShortcutClicked, ")")
+        return StringBuilder("CartReserveSlot(slotID=").append(slotId).append(", slotMetadata=").append(slotMetadata).append(", isEverGreenSlot=").append(isEverGreenSlot).append(", isExpressSlot=").append(isExpressSlot).append(", fulfillmentOption=").append(fulfillmentOption).append(", isExpressUpsell=").append(isExpressUpsell).append(", isMembershipOptedIn=").append(isMembershipOptedIn).append(", programId=").append(programId).append(", isSlotShortcutClicked=").append(isSlotShortcutClicked).append(")").toString()
     }
 
     class CartReserveSlotCreator : Parcelable.Creator<CartReserveSlot> {

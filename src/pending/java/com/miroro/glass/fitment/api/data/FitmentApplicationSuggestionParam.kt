@@ -3,7 +3,6 @@ package com.miroro.glass.fitment.api.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.activity.i_2
 
 /**
  * Holds only the position string, and equality and hash depend on it alone.
@@ -34,7 +33,7 @@ class FitmentApplicationSuggestionParam(val position: String) : Parcelable {
     }
 
     override fun toString(): String {
-        return i_2.b(position, ")", StringBuilder("FitmentApplicationSuggestionParam(position="))
+        return StringBuilder("FitmentApplicationSuggestionParam(position=").append(position).append(")").toString()
     }
 
     class FitmentApplicationSuggestionParamCreator : Parcelable.Creator<FitmentApplicationSuggestionParam> {

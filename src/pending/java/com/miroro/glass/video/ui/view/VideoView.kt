@@ -1,6 +1,6 @@
 package com.miroro.glass.video.ui.view
 
-import K3.l_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import android.content.Context
 import android.os.Build
 import android.os.Looper
@@ -15,10 +15,10 @@ import androidx.core.view.updateLayoutParams
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.Player
 import com.miroro.glass.video.R
 import com.miroro.glass.video.analytics.VideoTrackingEvent
 import component.ViewComponent
@@ -54,7 +54,7 @@ class VideoView @JvmOverloads constructor(
    * While this stays null, volume, caption and listener calls do nothing and no quartile events
    * are posted.
    */
-  var player: j_2? = null
+  var player: ExoPlayer? = null
 
   private val viewStateHolder = ViewStateHolder<VideoView, SessionHolder, VideoViewBinder>()
 
@@ -100,19 +100,19 @@ class VideoView @JvmOverloads constructor(
 
   // region: Icon drawables
   private val soundOffDrawable by lazy {
-    J.a_2.c_2.b(context, R.drawable.uikit_volume_off)
+    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.uikit_volume_off)
   }
 
   private val soundOnDrawable by lazy {
-    J.a_2.c_2.b(context, R.drawable.uikit_volume_on)
+    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.uikit_volume_on)
   }
 
   private val captionsOnDrawable by lazy {
-    J.a_2.c_2.b(context, R.drawable.uikit_closed_captions)
+    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.uikit_closed_captions)
   }
 
   private val captionsOffDrawable by lazy {
-    J.a_2.c_2.b(context, R.drawable.uikit_closed_captions_disabled)
+    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.uikit_closed_captions_disabled)
   }
   // endregion
 
@@ -174,13 +174,13 @@ class VideoView @JvmOverloads constructor(
 
   init {
     // Build the player with its own track selector and hand it to the default controller.
-    val builder = j_2.b_2(context)
-    val trackSelector = l_2(context)
+    val builder = ExoPlayer.Builder(context)
+    val trackSelector = DefaultTrackSelector(context)
     // These builder checks fail once the builder has built a player, so the track selector must be
     // set before the build call.
-    M3.a_2.d(!builder.q)
+    com.google.android.exoplayer2.util.Assertions.checkState(!builder.q)
     builder.e = j3.i_2(trackSelector)
-    M3.a_2.d(!builder.q)
+    com.google.android.exoplayer2.util.Assertions.checkState(!builder.q)
     // Marks the builder as used, so a second build or a later change to it is rejected.
     builder.q = true
     // The player built here is handed only to the controller; this view's player field is left
@@ -321,14 +321,14 @@ class VideoView @JvmOverloads constructor(
       val mainLooper = Looper.getMainLooper()
       // The message fields may only be changed before it is sent; each such check guards a later
       // assignment.
-      M3.a_2.d(!message.k)
+      com.google.android.exoplayer2.util.Assertions.checkState(!message.k)
       // Delivery runs on the main looper so the target can touch views.
       message.g = mainLooper
       val positionMs = event.positionMs
-      M3.a_2.d(!message.k)
+      com.google.android.exoplayer2.util.Assertions.checkState(!message.k)
       // The position must not be the sentinel Long.MIN_VALUE + 1; a message with an unset time
       // would never be delivered at a playback position.
-      M3.a_2.b(positionMs != -9223372036854775807L)
+      com.google.android.exoplayer2.util.Assertions.checkArgument(positionMs != -9223372036854775807L)
       val timeline = message.d
       // A non-empty timeline with no windows cannot hold window index 0, so the seek position is
       // rejected before the message is scheduled.
@@ -339,7 +339,7 @@ class VideoView @JvmOverloads constructor(
       message.h = 0
       message.i = positionMs
       message.d(event)
-      M3.a_2.d(!message.k)
+      com.google.android.exoplayer2.util.Assertions.checkState(!message.k)
       // The message stays registered after it has been delivered, so it can fire again if playback
       // passes that position a second time.
       message.j = true
@@ -350,12 +350,12 @@ class VideoView @JvmOverloads constructor(
 
   /** @suppress
    * Listener & callback for player events.
-   * @listener [x_2.c_2]
+   * @listener [Player.Listener]
    * Player.d0() event causes the custom play button to become invisible
    */
   fun setupPlayerListener(video: VideoItem) {
     player?.B(
-      object : x_2.c_2 {
+      object : Player.Listener {
         override fun d0(isPlaying: Boolean) {
           binding.playButton.run {
             // Only pausing clears the video's playing flag; starting playback never sets it back

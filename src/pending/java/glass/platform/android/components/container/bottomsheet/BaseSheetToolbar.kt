@@ -1,6 +1,6 @@
 package glass.platform.android.components.container.bottomsheet
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -50,12 +50,12 @@ class BaseSheetToolbar @JvmOverloads constructor(
 
     /** @param isHeading Defaults to true. */
     fun setAccessibilityHeadingTitle(isHeading: Boolean = true) {
-        // O_2 is not shown; the call passes the title view and the flag through unchanged.
-        O_2.r(titleView, isHeading)
+        // ViewCompat is not shown; the call passes the title view and the flag through unchanged.
+        ViewCompat.setAccessibilityHeading(titleView, isHeading)
     }
 
     fun setAccessibilityTitle(title: CharSequence?) {
-        O_2.s(titleView, title)
+        ViewCompat.setAccessibilityPaneTitle(titleView, title)
     }
 
     fun setCloseVisibility(visible: Boolean) {

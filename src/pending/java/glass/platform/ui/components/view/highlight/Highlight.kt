@@ -114,7 +114,7 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
     open fun createLayoutParams(
         anchor: View,
         alignment: Callout.b_2,
-    ): CoordinatorLayout.e_2 = CoordinatorLayout.e_2()
+    ): CoordinatorLayout.LayoutParams = CoordinatorLayout.LayoutParams()
 
     /**
      * The view this highlight is anchored to, if any.

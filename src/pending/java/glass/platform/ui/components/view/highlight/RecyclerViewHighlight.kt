@@ -1,14 +1,14 @@
 package glass.platform.ui.components.view.highlight
 
-import W.O_2
-import W.a_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.AccessibilityDelegateCompat
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.accessibility.w_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.RecyclerView
 import highlighting.HighlightCompat
@@ -173,7 +173,7 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
             }
 
             // A list that is already laid out only starts tracking layout changes after its next layout pass
-            if (O_2.f_2.b(recyclerView)) {
+            if (ViewCompat.isAttachedToWindow(recyclerView)) {
                 recyclerView.doOnNextLayout {
                     recyclerView.addOnLayoutChangeListener(layoutChangeListener)
                 }
@@ -183,8 +183,8 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
         }
 
         // Accessibility delegate links the highlight's node to the anchor view.
-        O_2.q(this, object : a_2() {
-            override fun onInitializeAccessibilityNodeInfo(host: View, info: w_2) {
+        ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.r(anchorView)
             }

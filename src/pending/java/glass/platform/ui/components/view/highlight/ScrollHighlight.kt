@@ -15,7 +15,7 @@ import widgets.ArrowStyle
  * A highlight attached to its anchor through CoordinatorLayout anchor gravity, with a behavior
  * that reacts as the anchor moves.
  */
-internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Highlight(context), CoordinatorLayout.b_2 {
+internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Highlight(context), CoordinatorLayout.AttachedBehavior {
 
     var scrollMode: ScrollHighlightMode? = null
     /**
@@ -35,7 +35,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
                 post {
                     removeFromParent()
                 }
-                (layoutParams as? CoordinatorLayout.e_2)?.b(View.NO_ID)
+                (layoutParams as? CoordinatorLayout.LayoutParams)?.b(View.NO_ID)
             }
         })
     }
@@ -53,8 +53,8 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
         }
     }
 
-    override fun createLayoutParams(anchorView: View, anchorPosition: Callout.Position): CoordinatorLayout.e_2 {
-        return CoordinatorLayout.e_2().apply {
+    override fun createLayoutParams(anchorView: View, anchorPosition: Callout.Position): CoordinatorLayout.LayoutParams {
+        return CoordinatorLayout.LayoutParams().apply {
             b(anchorView.id)
             when (anchorPosition) {
                 Callout.Position.LEFT -> {
@@ -111,7 +111,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
 
         override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
             // Depends only on the view whose id is the anchor id in the layout params.
-            return ((child as ScrollHighlight).layoutParams as CoordinatorLayout.e_2).f == dependency.id
+            return ((child as ScrollHighlight).layoutParams as CoordinatorLayout.LayoutParams).f == dependency.id
         }
 
         override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {

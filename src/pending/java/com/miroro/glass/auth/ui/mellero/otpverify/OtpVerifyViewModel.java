@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.mellero.otpverify;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.result.Result2;
 
@@ -8,7 +8,7 @@ import app.viewmodel.ScopedViewModel;
 
 import com.miroro.glass.auth.ui.views.component.models.PasskeyOptions;
 
-import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
@@ -25,20 +25,20 @@ public final class OtpVerifyViewModel extends ScopedViewModel {
     /**
      * The wrapped holder has no other reference, so nothing here can post send results through it.
      */
-    public final EventLiveData otpSendResultFlow = EventLiveDataFactory.createEventLiveData(new J_2<>());
-    public final J_2<Result2<ValidateOtpResult>> navigationEvent = new J_2<>();
+    public final EventLiveData otpSendResultFlow = EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
+    public final MutableLiveData<Result2<ValidateOtpResult>> navigationEvent = new MutableLiveData<>();
     public final EventLiveData navigationEventFlow = EventLiveDataFactory.createEventLiveData(this.navigationEvent);
-    public final J_2<Result2<String>> errorMessage = new J_2<>();
+    public final MutableLiveData<Result2<String>> errorMessage = new MutableLiveData<>();
     public final EventLiveData errorEventFlow = EventLiveDataFactory.createEventLiveData(this.errorMessage);
-    public final J_2<Result2<UserIdentity>> loginResultState = new J_2<>();
+    public final MutableLiveData<Result2<UserIdentity>> loginResultState = new MutableLiveData<>();
     public final EventLiveData loginResultStateFlow = EventLiveDataFactory.createEventLiveData(this.loginResultState);
-    public final J_2<Result2<PasskeyRegistrationResult>> loginResult = new J_2<>();
+    public final MutableLiveData<Result2<PasskeyRegistrationResult>> loginResult = new MutableLiveData<>();
     public final EventLiveData passkeyRegistrationCompletedFlow = EventLiveDataFactory.createEventLiveData(this.loginResult);
     /**
      * Starts in Loading so the screen has a state before any OTP result arrives.
      */
-    public final J_2<OtpUiState> uiState = new J_2<>(OtpUiState.Loading.INSTANCE);
-    public final kotlinx.coroutines.scheduling.b_2 ioDispatcher = Y_2.c;
+    public final MutableLiveData<OtpUiState> uiState = new MutableLiveData<>(OtpUiState.Loading.INSTANCE);
+    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
     public OtpVerifyViewModel() {
         // Passes a tag string that differs from the class name; code that looks up by this tag
@@ -100,7 +100,7 @@ public final class OtpVerifyViewModel extends ScopedViewModel {
 
             @Override // java.lang.Object
             public final String toString() {
-                return androidx.appcompat.app.g_2.a(new StringBuilder("Success(showPasskey="), this.showPasskey, ")");
+                return (new StringBuilder("Success(showPasskey=")).append(this.showPasskey).append(")").toString();
             }
         }
     }

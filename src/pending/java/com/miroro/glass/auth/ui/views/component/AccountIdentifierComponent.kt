@@ -13,7 +13,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.e_2
+import androidx.core.widget.ImageViewCompat
 import app.auth.views.ActionClickListener
 import app.auth.views.NullableActionClickListener
 import databinding.AccountIdentifierBinding
@@ -199,7 +199,7 @@ class AccountIdentifierComponent @JvmOverloads constructor(
             // not linger.
             accountIdentifierView.pageIconTint?.run {
                 binding.pageIcon.setColorFilter(context.getThemeColor(this))
-            } ?: e_2.c(binding.pageIcon, null)
+            } ?: ImageViewCompat.setImageTintList(binding.pageIcon, null)
 
             binding.pageIcon.visibility = View.VISIBLE
         } else {

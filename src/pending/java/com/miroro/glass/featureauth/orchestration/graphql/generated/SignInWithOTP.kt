@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -13,6 +12,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.Pho
 import com.miroro.glass.featureauth.orchestration.graphql.generated.selections.SignInWithOTPSelections
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentitySignInWithOTPErrorCode
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SignInWithOTPInput
+import com.apollographql.apollo3.api.obj
 
 data class SignInWithOTP(
   val input: SignInWithOTPInput,
@@ -24,7 +24,7 @@ data class SignInWithOTP(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters._obj(SignInWithOTP_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SignInWithOTP_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
       com.miroro.glass.featureauth.orchestration.graphql.generated.type.Mutation.type)

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureselleritem.orchestration.graphql.generated
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -10,6 +9,7 @@ import com.miroro.glass.featureselleritem.orchestration.graphql.generated.adapte
 import com.miroro.glass.featureselleritem.orchestration.graphql.generated.adapter.Read_fulfilmentCenter_getAllFC_VariablesAdapter
 import com.miroro.glass.featureselleritem.orchestration.graphql.generated.selections.Read_fulfilmentCenter_getAllFCSelections
 import com.miroro.glass.featureselleritem.orchestration.graphql.generated.type.GetSellerShipNodesRequest
+import com.apollographql.apollo3.api.obj
 
 /**
  * Query holder; data becomes the required $data variable of type GetSellerShipNodesRequest!.
@@ -37,7 +37,7 @@ data class Read_fulfilmentCenter_getAllFC(
   /**
    * obj wraps the Data adapter so the response is read as a JSON object.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(Read_fulfilmentCenter_getAllFC_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = Read_fulfilmentCenter_getAllFC_ResponseAdapter.Data.obj()
 
   /**
    * The root field is the schema Query type; its selections must match the fields in

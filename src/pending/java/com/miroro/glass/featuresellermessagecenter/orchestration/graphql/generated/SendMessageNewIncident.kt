@@ -1,7 +1,6 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -11,6 +10,7 @@ import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generat
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter.SendMessageNewIncident_VariablesAdapter
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.selections.SendMessageNewIncidentSelections
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type.EmailInput
+import com.apollographql.apollo3.api.obj
 
 /**
  * Apollo mutation for sendMessageNewIncident. Leaving payload as Optional.Absent omits the
@@ -32,7 +32,7 @@ public data class SendMessageNewIncident(
   /**
    * Must stay in step with the selection set in OPERATION_DOCUMENT.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(SendMessageNewIncident_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SendMessageNewIncident_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

@@ -1,7 +1,6 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -12,6 +11,7 @@ import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.adap
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.selections.Get_orders_getAllOrdersSelections
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.CurrencyUnitEnum
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.SearchParams
+import com.apollographql.apollo3.api.obj
 
 /**
  * Leaving params as Optional.Absent drops the variable from the request. Optional.Present(null)
@@ -30,7 +30,7 @@ data class Get_orders_getAllOrders(
     Get_orders_getAllOrders_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(Get_orders_getAllOrders_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = Get_orders_getAllOrders_ResponseAdapter.Data.obj()
 
   /**
    * The root field is named "data" and typed as the schema Query type, so normalized cache entries

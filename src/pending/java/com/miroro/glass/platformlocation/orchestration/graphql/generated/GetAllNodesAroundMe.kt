@@ -11,6 +11,7 @@ import com.miroro.glass.platformlocation.orchestration.graphql.generated.adapter
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.selections.GetAllNodesAroundMeSelections
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.LocationInput
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.NodeAccessType
+import com.apollographql.apollo3.api.obj
 
 /**
  * Equality and hashing come from input alone, so two queries with equal LocationInput values
@@ -32,7 +33,7 @@ data class GetAllNodesAroundMe(
   /**
    * Adapters.obj wraps the Data adapter so the response object is read as a nested JSON object.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetAllNodesAroundMe_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetAllNodesAroundMe_ResponseAdapter.Data.obj()
 
   /**
    * The root field is typed as the schema Query type and carries the generated selection tree.

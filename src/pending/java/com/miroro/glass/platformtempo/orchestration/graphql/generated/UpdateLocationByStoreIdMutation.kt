@@ -1,7 +1,6 @@
 package com.miroro.glass.platformtempo.orchestration.graphql.generated
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -11,6 +10,7 @@ import com.miroro.glass.platformtempo.orchestration.graphql.generated.adapter.Up
 import com.miroro.glass.platformtempo.orchestration.graphql.generated.selections.UpdateLocationByStoreIdMutationSelections
 import com.miroro.glass.platformtempo.orchestration.graphql.generated.type.NodeErrorCode
 import com.miroro.glass.platformtempo.orchestration.graphql.generated.type.UpdateLocationByStoreIdInput
+import com.apollographql.apollo3.api.obj
 
 data class UpdateLocationByStoreIdMutation(
   val input: UpdateLocationByStoreIdInput,
@@ -29,7 +29,7 @@ data class UpdateLocationByStoreIdMutation(
     UpdateLocationByStoreIdMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(UpdateLocationByStoreIdMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = UpdateLocationByStoreIdMutation_ResponseAdapter.Data.obj()
 
   /**
    * The root is named "data" and typed as the schema's Mutation type, and its selections mirror

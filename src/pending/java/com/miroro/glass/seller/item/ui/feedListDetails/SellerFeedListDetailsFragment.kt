@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.ui.feedListDetails
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import adapter.DelegationAdapters
 import adapter.SellerPagerDelegationAdapter
 import app.seller.analytics.FeedDetailBannerEvent
@@ -369,7 +369,7 @@ class SellerFeedListDetailsFragment :
                     val section3 = StringsHelper.getString(R.string.timeClock) + "   " + section2
                     val contentString: CharSequence = SpannableString(section3)
                     binding.apply {
-                        O_2.d(alert)
+                        ViewCompat.d(alert)
                         // Submitting the list replaces all rows; an empty list hides the recycler
                         // view but keeps the scroll view visible.
                         sellerDelegateAdapter.submitList(items)

@@ -2,7 +2,7 @@ package com.miroro.glass.ui.product.tile.collection;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class ProductTileSpanSizeLookup extends GridLayoutManager.b_2 {
+public final class ProductTileSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ProductTileCollectionView collectionView;
 
     public ProductTileSpanSizeLookup(ProductTileCollectionView collectionView2) {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.s_2;
 
 import design.foundation.colors.ColorPalette;
 import design.foundation.utils.color.ThemedColor;
@@ -30,7 +29,7 @@ import view.ViewFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ComparisonChartAdapter extends RecyclerView.e_2<RecyclerView.z_2> {
+public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ComparisonChartView.ChartItem> items = new ArrayList<>();
 
     @Override
@@ -49,7 +48,7 @@ public final class ComparisonChartAdapter extends RecyclerView.e_2<RecyclerView.
     }
 
     @Override
-    public void j(RecyclerView.z_2 viewHolder, int i) {
+    public void j(RecyclerView.ViewHolder viewHolder, int i) {
         // Types 0 to 2 are header cells and types 3 and 4 are key/value rows. This must match the
         // holder classes made in l, or the casts fail.
         int f = f(i);
@@ -98,12 +97,12 @@ public final class ComparisonChartAdapter extends RecyclerView.e_2<RecyclerView.
     }
 
     @Override
-    public RecyclerView.z_2 l(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
         recyclerView.getContext();
         ComparisonChartView.ItemType itemType = ComparisonChartView.ItemType.SECTION_HEADER_EMPTY;
         // Types 0, 1 and 2 share the header layout, and every other type gets the row layout.
         if (i == 0 || i == 1 || i == 2) {
-            View headerView = s_2.a(recyclerView, 2131558731, recyclerView, false);
+            View headerView = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(2131558731, recyclerView, false);
             // missingId tracks which required child was last looked for, so the exception names
             // the first view that could not be found.
             int missingId = 2131362736;
@@ -120,7 +119,7 @@ public final class ComparisonChartAdapter extends RecyclerView.e_2<RecyclerView.
             }
             throw new NullPointerException("Missing required view with ID: ".concat(headerView.getResources().getResourceName(missingId)));
         }
-        View rowView = s_2.a(recyclerView, 2131558730, recyclerView, false);
+        View rowView = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(2131558730, recyclerView, false);
         ConstraintLayout layout = (ConstraintLayout) rowView;
         int missingId = 2131364226;
         TextView textView2 = (TextView) ViewFinder.findChild(2131364226, rowView);

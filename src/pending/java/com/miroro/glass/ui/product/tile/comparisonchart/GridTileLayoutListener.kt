@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.product.tile.comparisonchart
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import android.view.View
 import app.auth.ui.TraversalDelegate
 
@@ -21,7 +21,7 @@ class GridTileLayoutListener(
         // One-shot: unregisters itself before acting so later layouts do nothing.
         v.removeOnLayoutChangeListener(this)
         chartView.run {
-            O_2.q(
+            ViewCompat.setAccessibilityDelegate(
                 binding.productTile,
                 TraversalDelegate(binding.traversalRecyclerView.getChildAt(0))
             )

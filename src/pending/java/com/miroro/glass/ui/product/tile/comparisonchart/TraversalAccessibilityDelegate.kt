@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.product.tile.comparisonchart
 
-import W.a_2
+import androidx.core.view.AccessibilityDelegateCompat
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -9,7 +9,7 @@ class TraversalAccessibilityDelegate(
     private val traversalTarget: View,
     private val side: ComparisonChartView.Side,
     private val chartView: ComparisonChartView
-) : a_2() {
+) : AccessibilityDelegateCompat() {
 
     /**
      * Sets the traversal order relative to the given target and adds an accessibility-focus

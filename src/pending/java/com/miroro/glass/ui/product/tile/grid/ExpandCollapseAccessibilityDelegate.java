@@ -3,7 +3,7 @@ package com.miroro.glass.ui.product.tile.grid;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.accessibility.w_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.view.AccessibilityDelegateBase;
 
@@ -22,15 +22,15 @@ public final class ExpandCollapseAccessibilityDelegate extends AccessibilityDele
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View view, w_2 nodeInfo) {
-        w_2.a_2 action;
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        AccessibilityNodeInfoCompat.AccessibilityActionCompat action;
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // Offers exactly one action, collapse when expanded and expand otherwise, matching the
         // codes handled below.
         if (this.expanded) {
-            action = w_2.a_2.ACTION_COLLAPSE;
+            action = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_COLLAPSE;
         } else {
-            action = w_2.a_2.ACTION_EXPAND;
+            action = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_EXPAND;
         }
         nodeInfo.b(action);
     }

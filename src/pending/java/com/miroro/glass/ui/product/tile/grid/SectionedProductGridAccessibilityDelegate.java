@@ -2,7 +2,7 @@ package com.miroro.glass.ui.product.tile.grid;
 
 import android.view.View;
 
-import androidx.core.view.accessibility.w_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.AccessibilityDelegateBase;
@@ -15,12 +15,12 @@ public final class SectionedProductGridAccessibilityDelegate extends Accessibili
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View view, w_2 nodeInfo) {
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         SectionedProductGridView sectionedProductGridView = this.gridView;
         // The position is 0 when an item is expanded and -1 otherwise. With -1 no holder is found,
         // so nothing is added.
-        RecyclerView.z_2 viewHolder = sectionedProductGridView.getBinding().recyclerView.N(sectionedProductGridView.getCurrentItemExpansionState() == null ? -1 : 0);
+        RecyclerView.ViewHolder viewHolder = sectionedProductGridView.getBinding().recyclerView.N(sectionedProductGridView.getCurrentItemExpansionState() == null ? -1 : 0);
         if (viewHolder != null) {
             nodeInfo.r(viewHolder.f);
         }

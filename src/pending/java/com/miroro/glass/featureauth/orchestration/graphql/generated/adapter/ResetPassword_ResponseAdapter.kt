@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,6 +8,11 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.Aut
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.PhoneInfoFragmentImpl_ResponseAdapter
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityResetPasswordErrorCode
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter.IdentityResetPasswordErrorCode_ResponseAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 // Model types are referenced by full name because the nested adapter object ResetPassword shadows the operation class.
 object ResetPassword_ResponseAdapter {
@@ -21,7 +25,7 @@ object ResetPassword_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                 // resetPassword may be absent or null; both yield a Data with resetPassword set to
                 // null.
-                0 -> _resetPassword = Adapters._nullable(Adapters._obj(ResetPassword, false)).fromJson(reader, customScalarAdapters)
+                0 -> _resetPassword = ResetPassword.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
                 }
             }
@@ -32,7 +36,7 @@ object ResetPassword_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword.Data) {
             writer.name("resetPassword")
-            Adapters._nullable(Adapters._obj(ResetPassword, false)).toJson(writer, customScalarAdapters, value.resetPassword)
+            ResetPassword.obj(false).nullable().toJson(writer, customScalarAdapters, value.resetPassword)
           }
 
         val RESPONSE_NAMES: List<String> = listOf("resetPassword")
@@ -54,12 +58,12 @@ object ResetPassword_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                 // The list is not wrapped in _nullable, so an explicit JSON null for errors is not
                 // accepted here.
-                0 -> _errors = Adapters._list(Adapters._obj(Error, false)).fromJson(reader, customScalarAdapters)
-                1 -> _wcpAuthCode = Adapters._nullable(Adapters._obj(WcpAuthCode, false)).fromJson(reader, customScalarAdapters)
+                0 -> _errors = Error.obj(false).list().fromJson(reader, customScalarAdapters)
+                1 -> _wcpAuthCode = WcpAuthCode.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 // Passing true buffers this object so Auth.fromJson can rewind. Passing false
                 // would break the rewind inside the fragment read.
-                2 -> _auth = Adapters._nullable(Adapters._obj(Auth, true)).fromJson(reader, customScalarAdapters)
-                3 -> _phoneInfo = Adapters._nullable(Adapters._obj(PhoneInfo, true)).fromJson(reader, customScalarAdapters)
+                2 -> _auth = Auth.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                3 -> _phoneInfo = PhoneInfo.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
                 }
             }
@@ -77,16 +81,16 @@ object ResetPassword_ResponseAdapter {
             // Every field is written, including nulls, in RESPONSE_NAMES order, so fromJson can
             // read this output back.
             writer.name("errors")
-            Adapters._list(Adapters._obj(Error, false)).toJson(writer, customScalarAdapters, value.errors)
+            Error.obj(false).list().toJson(writer, customScalarAdapters, value.errors)
 
             writer.name("wcpAuthCode")
-            Adapters._nullable(Adapters._obj(WcpAuthCode, false)).toJson(writer, customScalarAdapters, value.wcpAuthCode)
+            WcpAuthCode.obj(false).nullable().toJson(writer, customScalarAdapters, value.wcpAuthCode)
 
             writer.name("auth")
-            Adapters._nullable(Adapters._obj(Auth, true)).toJson(writer, customScalarAdapters, value.auth)
+            Auth.obj(true).nullable().toJson(writer, customScalarAdapters, value.auth)
 
             writer.name("phoneInfo")
-            Adapters._nullable(Adapters._obj(PhoneInfo, true)).toJson(writer, customScalarAdapters, value.phoneInfo)
+            PhoneInfo.obj(true).nullable().toJson(writer, customScalarAdapters, value.phoneInfo)
           }
 
         val RESPONSE_NAMES: List<String> = listOf("errors", "wcpAuthCode", "auth", "phoneInfo")
@@ -99,7 +103,7 @@ object ResetPassword_ResponseAdapter {
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _code = IdentityResetPasswordErrorCode_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
                 }
             }
@@ -115,7 +119,7 @@ object ResetPassword_ResponseAdapter {
             IdentityResetPasswordErrorCode_ResponseAdapter.toJson(writer, customScalarAdapters, value.code)
 
             writer.name("message")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
           }
 
         val RESPONSE_NAMES: List<String> = listOf("code", "message")
@@ -126,7 +130,7 @@ object ResetPassword_ResponseAdapter {
             var _authCode: String? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _authCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _authCode = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
                 }
             }
@@ -139,7 +143,7 @@ object ResetPassword_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword.WcpAuthCode) {
             writer.name("authCode")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.authCode)
+            StringAdapter.toJson(writer, customScalarAdapters, value.authCode)
           }
 
         val RESPONSE_NAMES: List<String> = listOf("authCode")

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,6 +9,12 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUpPageTempo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.MobileSignUpConfigsFragment
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.MobileSignUpConfigsFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -38,7 +43,7 @@ public object SignUpPageTempo_ResponseAdapter {
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // A missing or null contentLayout leaves the field null rather than failing.
-          0 ->           _contentLayout = Adapters._nullable(Adapters._obj(ContentLayout, false)).fromJson(reader, customScalarAdapters)
+          0 ->           _contentLayout = ContentLayout.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,7 +58,7 @@ public object SignUpPageTempo_ResponseAdapter {
       `value`: SignUpPageTempo.Data
     ) {
       writer.name("contentLayout")
-      Adapters._nullable(Adapters._obj(ContentLayout, false)).toJson(writer, customScalarAdapters, value.contentLayout)
+      ContentLayout.obj(false).nullable().toJson(writer, customScalarAdapters, value.contentLayout)
     }
   }
 
@@ -70,11 +75,11 @@ public object SignUpPageTempo_ResponseAdapter {
       var _layouts: List<SignUpPageTempo.Layout?>? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _host = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _host = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null, so a JSON array like [null, {...}] yields
           // a list with a null entry.
-          1 -> _modules = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Module, false)))).fromJson(reader, customScalarAdapters)
-          2 -> _layouts = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Layout, false)))).fromJson(reader, customScalarAdapters)
+          1 -> _modules = Module.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _layouts = Layout.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,13 +96,13 @@ public object SignUpPageTempo_ResponseAdapter {
       `value`: SignUpPageTempo.ContentLayout
     ) {
       writer.name("host")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.host)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.host)
 
       writer.name("modules")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Module, false)))).toJson(writer, customScalarAdapters, value.modules)
+      Module.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.modules)
 
       writer.name("layouts")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Layout, false)))).toJson(writer, customScalarAdapters, value.layouts)
+      Layout.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.layouts)
     }
   }
 
@@ -121,13 +126,13 @@ public object SignUpPageTempo_ResponseAdapter {
       var _configs: SignUpPageTempo.Configs? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _matchedTrigger = Adapters._obj(MatchedTrigger, false).fromJson(reader, customScalarAdapters)
-          1 -> _moduleId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _matchedTrigger = MatchedTrigger.obj(false).fromJson(reader, customScalarAdapters)
+          1 -> _moduleId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
           // Passing true buffers the configs object so the Configs adapter can read __typename
           // first and then rewind to read the fragment fields.
-          4 -> _configs = Adapters._obj(Configs, true).fromJson(reader, customScalarAdapters)
+          4 -> _configs = Configs.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -146,19 +151,19 @@ public object SignUpPageTempo_ResponseAdapter {
       `value`: SignUpPageTempo.Module
     ) {
       writer.name("matchedTrigger")
-      Adapters._obj(MatchedTrigger, false).toJson(writer, customScalarAdapters, value.matchedTrigger)
+      MatchedTrigger.obj(false).toJson(writer, customScalarAdapters, value.matchedTrigger)
 
       writer.name("moduleId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.moduleId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.moduleId)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("configs")
-      Adapters._obj(Configs, true).toJson(writer, customScalarAdapters, value.configs)
+      Configs.obj(true).toJson(writer, customScalarAdapters, value.configs)
     }
   }
 
@@ -177,7 +182,7 @@ public object SignUpPageTempo_ResponseAdapter {
       var mobileSignUpConfigsFragment: MobileSignUpConfigsFragment? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -210,7 +215,7 @@ public object SignUpPageTempo_ResponseAdapter {
       `value`: SignUpPageTempo.Configs
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment writes its fields into the same JSON object as __typename; when it is null
       // only __typename is written.
@@ -233,8 +238,8 @@ public object SignUpPageTempo_ResponseAdapter {
       var _zone: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _pageType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _zone = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _pageType = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _zone = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -250,10 +255,10 @@ public object SignUpPageTempo_ResponseAdapter {
       `value`: SignUpPageTempo.MatchedTrigger
     ) {
       writer.name("pageType")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pageType)
+      StringAdapter.toJson(writer, customScalarAdapters, value.pageType)
 
       writer.name("zone")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.zone)
+      StringAdapter.toJson(writer, customScalarAdapters, value.zone)
     }
   }
 
@@ -271,8 +276,8 @@ public object SignUpPageTempo_ResponseAdapter {
       var _layout: Any? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _layout = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _layout = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -288,10 +293,10 @@ public object SignUpPageTempo_ResponseAdapter {
       `value`: SignUpPageTempo.Layout
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("layout")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.layout)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.layout)
     }
   }
 }

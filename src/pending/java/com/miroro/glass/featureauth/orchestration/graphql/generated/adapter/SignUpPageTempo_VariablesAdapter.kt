@@ -1,11 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUpPageTempo
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -28,18 +29,18 @@ public object SignUpPageTempo_VariablesAdapter : Adapter<SignUpPageTempo> {
     `value`: SignUpPageTempo
   ) {
     writer.name("layoutId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.layoutId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.layoutId)
 
     writer.name("p13n")
     // p13n and tempo are written with the generic adapter, so any map, list or scalar value passes
     // through as it stands; the non-nullable adapter is used, so a null value is not expected
     // here.
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.p13n)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.p13n)
 
     writer.name("tempo")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.tempo)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.tempo)
 
     writer.name("tenant")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tenant)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tenant)
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -10,6 +9,12 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.Identit
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.OtpActionTypes
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter.IdentitySignUpErrorCode_ResponseAdapter
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter.OtpActionTypes_ResponseAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the SignUp operation's response between JSON and the generated data classes, one nested
@@ -25,10 +30,7 @@ object SignUp_ResponseAdapter {
       // unknown keys, and returns -1 at the end of the object, which falls through to break.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _signUp = Adapters._nullable(Adapters._obj(
-              SignUp,
-              false
-          )).fromJson(reader, customScalarAdapters)
+          0 -> _signUp = SignUp.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,10 +47,7 @@ object SignUp_ResponseAdapter {
       // A null signUp is written as an explicit JSON null under the name rather than being
       // omitted.
       writer.name("signUp")
-      Adapters._nullable(Adapters._obj(
-          SignUp,
-          false
-      )).toJson(writer, customScalarAdapters, value.signUp)
+      SignUp.obj(false).nullable().toJson(writer, customScalarAdapters, value.signUp)
     }
 
   }
@@ -70,24 +69,12 @@ object SignUp_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The errors list itself may be null if the key is missing, but once present it is read
           // as a non-null list of non-null objects.
-          0 -> _errors = Adapters._list(Adapters._obj(
-              Error,
-              false
-          )).fromJson(reader, customScalarAdapters)
-          1 -> _wcpAuthCode = Adapters._nullable(Adapters._obj(
-              WcpAuthCode,
-              false
-          )).fromJson(reader, customScalarAdapters)
+          0 -> _errors = Error.obj(false).list().fromJson(reader, customScalarAdapters)
+          1 -> _wcpAuthCode = WcpAuthCode.obj(false).nullable().fromJson(reader, customScalarAdapters)
           // Auth is the only child read with the buffered flag true, because its adapter rewinds
           // and delegates to a fragment adapter, which needs the whole object available again.
-          2 -> _auth = Adapters._nullable(Adapters._obj(
-              Auth,
-              true
-          )).fromJson(reader, customScalarAdapters)
-          3 -> _generateOtpResult = Adapters._nullable(Adapters._obj(
-              GenerateOtpResult,
-              false
-          )).fromJson(reader, customScalarAdapters)
+          2 -> _auth = Auth.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> _generateOtpResult = GenerateOtpResult.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,25 +94,13 @@ object SignUp_ResponseAdapter {
       // Writes every field name even when its value is null, so the output always holds all four
       // keys in the same order as RESPONSE_NAMES.
       writer.name("errors")
-      Adapters._list(Adapters._obj(
-          Error,
-          false
-      )).toJson(writer, customScalarAdapters, value.errors)
+      Error.obj(false).list().toJson(writer, customScalarAdapters, value.errors)
       writer.name("wcpAuthCode")
-      Adapters._nullable(Adapters._obj(
-          WcpAuthCode,
-          false
-      )).toJson(writer, customScalarAdapters, value.wcpAuthCode)
+      WcpAuthCode.obj(false).nullable().toJson(writer, customScalarAdapters, value.wcpAuthCode)
       writer.name("auth")
-      Adapters._nullable(Adapters._obj(
-          Auth,
-          true
-      )).toJson(writer, customScalarAdapters, value.auth)
+      Auth.obj(true).nullable().toJson(writer, customScalarAdapters, value.auth)
       writer.name("generateOtpResult")
-      Adapters._nullable(Adapters._obj(
-          GenerateOtpResult,
-          false
-      )).toJson(writer, customScalarAdapters, value.generateOtpResult)
+      GenerateOtpResult.obj(false).nullable().toJson(writer, customScalarAdapters, value.generateOtpResult)
     }
 
   }
@@ -143,7 +118,7 @@ object SignUp_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _code = IdentitySignUpErrorCode_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -161,7 +136,7 @@ object SignUp_ResponseAdapter {
       writer.name("code")
       IdentitySignUpErrorCode_ResponseAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
   }
@@ -174,7 +149,7 @@ object SignUp_ResponseAdapter {
       var _authCode: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _authCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _authCode = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -189,7 +164,7 @@ object SignUp_ResponseAdapter {
       `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.WcpAuthCode
     ) {
       writer.name("authCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.authCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.authCode)
     }
 
   }
@@ -232,12 +207,9 @@ object SignUp_ResponseAdapter {
       var _otpOperation: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _action = Adapters._nullable(Adapters._obj(
-              Action,
-              false
-          )).fromJson(reader, customScalarAdapters)
-          1 -> _otherAccountsWithPhone = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _otpOperation = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _action = Action.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          1 -> _otherAccountsWithPhone = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _otpOperation = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -254,14 +226,11 @@ object SignUp_ResponseAdapter {
       `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.GenerateOtpResult
     ) {
       writer.name("action")
-      Adapters._nullable(Adapters._obj(
-          Action,
-          false
-      )).toJson(writer, customScalarAdapters, value.action)
+      Action.obj(false).nullable().toJson(writer, customScalarAdapters, value.action)
       writer.name("otherAccountsWithPhone")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.otherAccountsWithPhone)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.otherAccountsWithPhone)
       writer.name("otpOperation")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.otpOperation)
+      StringAdapter.toJson(writer, customScalarAdapters, value.otpOperation)
     }
   }
 
@@ -277,7 +246,7 @@ object SignUp_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _currentOption = OtpActionTypes_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _nextFactor = Adapters._nullable(OtpActionTypes_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          1 -> _nextFactor = OtpActionTypes_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -295,7 +264,7 @@ object SignUp_ResponseAdapter {
       writer.name("currentOption")
       OtpActionTypes_ResponseAdapter.toJson(writer, customScalarAdapters, value.currentOption)
       writer.name("nextFactor")
-      Adapters._nullable(OtpActionTypes_ResponseAdapter).toJson(writer, customScalarAdapters, value.nextFactor)
+      OtpActionTypes_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.nextFactor)
     }
   }
 }

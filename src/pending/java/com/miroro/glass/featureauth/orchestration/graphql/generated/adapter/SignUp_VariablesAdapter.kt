@@ -1,12 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter.SignUpInput_InputAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Writes the operation's variables; this adapter only serialises, since variables never come back
@@ -26,7 +26,6 @@ object SignUp_VariablesAdapter : Adapter<SignUp> {
   ) {
     // The whole input object goes under the single variable name "input".
     writer.name("input")
-    Adapters._obj(SignUpInput_InputAdapter,
-        false).toJson(writer, customScalarAdapters, value.input)
+    SignUpInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -3,7 +3,6 @@ package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.selections.IapAssuranceAssistFormConfigsFragmentSelections
@@ -15,6 +14,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoCo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoLayout
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoModule
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoModuleConfigs
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the IAP assurance page content query. Each private list is the sub-selection
@@ -25,11 +26,11 @@ public object IapAssurancePageTempoSelections {
   private val __matchedTrigger: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pageType",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "zone",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -40,7 +41,7 @@ public object IapAssurancePageTempoSelections {
   private val __configs: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TempoWM_GLASSMobileIAPAssuranceFormConfigs",
@@ -63,25 +64,25 @@ public object IapAssurancePageTempoSelections {
   private val __modules: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "matchedTrigger",
-      type = CompiledGraphQL._notNull(TempoCommonTrigger.type)
+      type = TempoCommonTrigger.type.notNull()
     ).selections(
       selections = __matchedTrigger
     ).build(),
     CompiledField.Builder(
       name = "moduleId",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "configs",
-      type = CompiledGraphQL._notNull(TempoModuleConfigs.type)
+      type = TempoModuleConfigs.type.notNull()
     ).selections(
       selections = __configs
     ).build()
@@ -112,7 +113,7 @@ public object IapAssurancePageTempoSelections {
     ).build(),
     CompiledField.Builder(
       name = "modules",
-      type = CompiledGraphQL._list(TempoModule.type)
+      type = TempoModule.type.list()
     ).arguments(
       listOf(
         CompiledArgument.Builder("p13n",
@@ -125,7 +126,7 @@ public object IapAssurancePageTempoSelections {
     ).build(),
     CompiledField.Builder(
       name = "layouts",
-      type = CompiledGraphQL._list(TempoLayout.type)
+      type = TempoLayout.type.list()
     ).arguments(
       listOf(
         CompiledArgument.Builder("layout", listOf(

@@ -4,7 +4,6 @@ import selectionhelpers.FieldWithArguments
 import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GenerateLinkoutTokenError
@@ -13,6 +12,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.Generat
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LinkoutMutations
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LinkoutResult
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the linkout generate mutation: linkout, then generate(input), then errors and
@@ -22,7 +23,7 @@ public object LinkoutGenerateSelections {
   private val __errors: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(GenerateLinkoutTokenErrorCode.type)
+      type = GenerateLinkoutTokenErrorCode.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
@@ -33,7 +34,7 @@ public object LinkoutGenerateSelections {
   private val __result: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "redirectUrl",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -44,7 +45,7 @@ public object LinkoutGenerateSelections {
   private val __generate: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "errors",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(GenerateLinkoutTokenError.type)))
+      type = GenerateLinkoutTokenError.type.notNull().list().notNull()
     ).selections(
       selections = __errors
     ).build(),
@@ -65,7 +66,7 @@ public object LinkoutGenerateSelections {
         CompiledVariable("input")),
     CompiledField.Builder(
       name = "generate",
-      type = CompiledGraphQL._notNull(GenerateLinkoutTokenResponse.type)
+      type = GenerateLinkoutTokenResponse.type.notNull()
     ),
     __generate
   )
@@ -77,7 +78,7 @@ public object LinkoutGenerateSelections {
   public val __root: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "linkout",
-      type = CompiledGraphQL._notNull(LinkoutMutations.type)
+      type = LinkoutMutations.type.notNull()
     ),
     __linkout
   )

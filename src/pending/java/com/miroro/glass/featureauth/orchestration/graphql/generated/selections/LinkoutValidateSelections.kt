@@ -4,7 +4,6 @@ import selectionhelpers.FieldWithArguments
 import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GraphQLString
@@ -13,6 +12,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.Validat
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.ValidateLinkoutTokenError
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.ValidateLinkoutTokenErrorCode
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.ValidateLinkoutTokenResponse
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the linkout validate mutation: linkout, then validate(input), then errors and
@@ -22,7 +23,7 @@ public object LinkoutValidateSelections {
   private val __errors: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(ValidateLinkoutTokenErrorCode.type)
+      type = ValidateLinkoutTokenErrorCode.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
@@ -33,7 +34,7 @@ public object LinkoutValidateSelections {
   private val __result: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "targetUrl",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -44,7 +45,7 @@ public object LinkoutValidateSelections {
   private val __validate: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "errors",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ValidateLinkoutTokenError.type)))
+      type = ValidateLinkoutTokenError.type.notNull().list().notNull()
     ).selections(
       selections = __errors
     ).build(),
@@ -65,7 +66,7 @@ public object LinkoutValidateSelections {
         CompiledVariable("input")),
     CompiledField.Builder(
       name = "validate",
-      type = CompiledGraphQL._notNull(ValidateLinkoutTokenResponse.type)
+      type = ValidateLinkoutTokenResponse.type.notNull()
     ),
     __validate
   )
@@ -77,7 +78,7 @@ public object LinkoutValidateSelections {
   public val __root: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "linkout",
-      type = CompiledGraphQL._notNull(LinkoutMutations.type)
+      type = LinkoutMutations.type.notNull()
     ),
     __linkout
   )

@@ -2,13 +2,14 @@ package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
 import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GraphQLBoolean
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityLogoutError
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityLogoutErrorCode
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LogoutResponse
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the logout mutation; it takes no arguments.
@@ -17,7 +18,7 @@ public object LogoutSelections {
   private val __errors: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(IdentityLogoutErrorCode.type)
+      type = IdentityLogoutErrorCode.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
@@ -32,13 +33,13 @@ public object LogoutSelections {
   private val __logout: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "errors",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(IdentityLogoutError.type)))
+      type = IdentityLogoutError.type.notNull().list().notNull()
     ).selections(
       selections = __errors
     ).build(),
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 

@@ -4,7 +4,6 @@ import selectionhelpers.FieldWithArguments
 import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GraphQLString
@@ -14,6 +13,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.Passkey
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyDeleteResponse
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyMutations
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the passkey delete mutation. The passkeys list is read back in the response
@@ -23,7 +24,7 @@ public object PasskeyDeleteSelections {
   private val __errors: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(PasskeyDeleteErrorCode.type)
+      type = PasskeyDeleteErrorCode.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
@@ -38,19 +39,19 @@ public object PasskeyDeleteSelections {
   private val __passkeys: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "credentialId",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "createdAt",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "deviceType",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -60,7 +61,7 @@ public object PasskeyDeleteSelections {
   private val __passkeyInfo: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "passkeys",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(Passkey.type)))
+      type = Passkey.type.notNull().list().notNull()
     ),
     __passkeys
   )
@@ -71,7 +72,7 @@ public object PasskeyDeleteSelections {
   private val __delete: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "errors",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(PasskeyDeleteError.type)))
+      type = PasskeyDeleteError.type.notNull().list().notNull()
     ).selections(
       selections = __errors
     ).build(),
@@ -92,7 +93,7 @@ public object PasskeyDeleteSelections {
         CompiledVariable("input")),
     CompiledField.Builder(
       name = "delete",
-      type = CompiledGraphQL._notNull(PasskeyDeleteResponse.type)
+      type = PasskeyDeleteResponse.type.notNull()
     ),
     __delete
   )
@@ -103,7 +104,7 @@ public object PasskeyDeleteSelections {
   public val __root: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "passkey",
-      type = CompiledGraphQL._notNull(PasskeyMutations.type)
+      type = PasskeyMutations.type.notNull()
     ),
     __passkey
   )

@@ -4,7 +4,6 @@ import selectionhelpers.FieldWithArguments
 import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GraphQLString
@@ -14,6 +13,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.Passkey
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyFetchResponse
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyInfo
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyQueries
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the passkey fetch query. It mirrors the delete selections except for the root
@@ -23,7 +24,7 @@ public object PasskeyFetchSelections {
   private val __errors: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(PasskeyFetchErrorCode.type)
+      type = PasskeyFetchErrorCode.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
@@ -38,26 +39,26 @@ public object PasskeyFetchSelections {
   private val __passkeys: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "credentialId",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "createdAt",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "deviceType",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __passkeyInfo: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "passkeys",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(Passkey.type)))
+      type = Passkey.type.notNull().list().notNull()
     ),
     __passkeys
   )
@@ -69,7 +70,7 @@ public object PasskeyFetchSelections {
   private val __fetch: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "errors",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(PasskeyFetchError.type)))
+      type = PasskeyFetchError.type.notNull().list().notNull()
     ).selections(
       selections = __errors
     ).build(),
@@ -90,7 +91,7 @@ public object PasskeyFetchSelections {
         CompiledVariable("fetchInput")),
     CompiledField.Builder(
       name = "fetch",
-      type = CompiledGraphQL._notNull(PasskeyFetchResponse.type)
+      type = PasskeyFetchResponse.type.notNull()
     ),
     __fetch
   )
@@ -101,7 +102,7 @@ public object PasskeyFetchSelections {
   public val __root: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "passkey",
-      type = CompiledGraphQL._notNull(PasskeyQueries.type)
+      type = PasskeyQueries.type.notNull()
     ),
     __passkey
   )

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Account {
   companion object {
     /**
-     * Builds the schema object type named "Account" through b_2.a.
+     * Builds the schema object type named "Account" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("Account")
+    val type: ObjectType = ObjectType.Builder("Account").build()
   }
 }

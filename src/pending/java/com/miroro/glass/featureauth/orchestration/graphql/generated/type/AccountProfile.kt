@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class AccountProfile {
   companion object {
     /**
-     * Builds the schema object type named "AccountProfile" through b_2.a.
+     * Builds the schema object type named "AccountProfile" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("AccountProfile")
+    val type: ObjectType = ObjectType.Builder("AccountProfile").build()
   }
 }

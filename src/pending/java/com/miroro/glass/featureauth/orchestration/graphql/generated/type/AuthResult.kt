@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class AuthResult {
   companion object {
     /**
-     * Builds the schema object type named "AuthResult" through b_2.a.
+     * Builds the schema object type named "AuthResult" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("AuthResult")
+    val type: ObjectType = ObjectType.Builder("AuthResult").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class AuthenticatorSelection {
   companion object {
     /**
-     * Builds the schema object type named "AuthenticatorSelection" through b_2.a.
+     * Builds the schema object type named "AuthenticatorSelection" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("AuthenticatorSelection")
+    val type: ObjectType = ObjectType.Builder("AuthenticatorSelection").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class AuthnResult {
   companion object {
     /**
-     * Builds the schema object type named "AuthnResult" through b_2.a.
+     * Builds the schema object type named "AuthnResult" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("AuthnResult")
+    val type: ObjectType = ObjectType.Builder("AuthnResult").build()
   }
 }

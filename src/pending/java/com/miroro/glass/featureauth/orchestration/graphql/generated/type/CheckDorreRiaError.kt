@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class CheckDorreRiaError {
   companion object {
     /**
-     * Builds the schema object type named "CheckDorreRiaError" through b_2.a.
+     * Builds the schema object type named "CheckDorreRiaError" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("CheckDorreRiaError")
+    val type: ObjectType = ObjectType.Builder("CheckDorreRiaError").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class CheckDorreRiaResult {
   companion object {
     /**
-     * Builds the schema object type named "CheckDorreRiaResult" through b_2.a.
+     * Builds the schema object type named "CheckDorreRiaResult" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("CheckDorreRiaResult")
+    val type: ObjectType = ObjectType.Builder("CheckDorreRiaResult").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class ContentLayout {
   companion object {
     /**
-     * Builds the schema object type named "ContentLayout" through b_2.a.
+     * Builds the schema object type named "ContentLayout" through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("ContentLayout")
+    val type: ObjectType = ObjectType.Builder("ContentLayout").build()
   }
 }

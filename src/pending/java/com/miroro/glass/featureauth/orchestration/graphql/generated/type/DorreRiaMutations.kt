@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Contains mutations for identity assurance events to be triggered.
@@ -11,6 +10,6 @@ class DorreRiaMutations {
    * Schema type handle for DorreRiaMutations; the name must match the schema.
    */
   companion object {
-    val type: ObjectType = b_2.a("DorreRiaMutations")
+    val type: ObjectType = ObjectType.Builder("DorreRiaMutations").build()
   }
 }

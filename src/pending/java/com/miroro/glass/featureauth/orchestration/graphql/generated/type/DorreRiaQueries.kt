@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Contains queries for identity assurance details and client details to be
@@ -12,6 +11,6 @@ class DorreRiaQueries {
    * Schema type handle for DorreRiaQueries; the name must match the schema.
    */
   companion object {
-    val type: ObjectType = b_2.a("DorreRiaQueries")
+    val type: ObjectType = ObjectType.Builder("DorreRiaQueries").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class GenerateLinkoutTokenError {
   companion object {
     /**
      * Holds only the schema type descriptor for GenerateLinkoutTokenError, built from its name.
      */
-    val type: ObjectType = b_2.a("GenerateLinkoutTokenError")
+    val type: ObjectType = ObjectType.Builder("GenerateLinkoutTokenError").build()
   }
 }

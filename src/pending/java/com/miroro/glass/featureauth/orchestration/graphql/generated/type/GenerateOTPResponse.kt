@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class GenerateOTPResponse {
   companion object {
     /**
      * Holds only the schema type descriptor for GenerateOTPResponse, built from its name.
      */
-    val type: ObjectType = b_2.a("GenerateOTPResponse")
+    val type: ObjectType = ObjectType.Builder("GenerateOTPResponse").build()
   }
 }

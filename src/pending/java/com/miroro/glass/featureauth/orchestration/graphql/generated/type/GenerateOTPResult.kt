@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class GenerateOTPResult {
   companion object {
     /**
      * Holds only the schema type descriptor for GenerateOTPResult, built from its name.
      */
-    val type: ObjectType = b_2.a("GenerateOTPResult")
+    val type: ObjectType = ObjectType.Builder("GenerateOTPResult").build()
   }
 }

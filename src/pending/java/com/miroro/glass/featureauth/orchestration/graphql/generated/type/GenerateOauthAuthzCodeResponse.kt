@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class GenerateOauthAuthzCodeResponse {
   companion object {
@@ -9,6 +8,6 @@ class GenerateOauthAuthzCodeResponse {
      * Holds only the schema type descriptor for GenerateOauthAuthzCodeResponse, built from its
      * name.
      */
-    val type: ObjectType = b_2.a("GenerateOauthAuthzCodeResponse")
+    val type: ObjectType = ObjectType.Builder("GenerateOauthAuthzCodeResponse").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * The GenerateTokenResponse contains the tokens returned by the generateToken
@@ -13,6 +12,6 @@ class GenerateTokenResponse {
    * instances.
    */
   companion object {
-    val type: ObjectType = b_2.a("GenerateTokenResponse")
+    val type: ObjectType = ObjectType.Builder("GenerateTokenResponse").build()
   }
 }

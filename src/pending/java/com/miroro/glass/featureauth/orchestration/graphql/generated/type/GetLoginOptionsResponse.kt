@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * GetLoginOptionsResponse contain json fields, including login id configs, sso
@@ -13,6 +12,6 @@ class GetLoginOptionsResponse {
    * name.
    */
   companion object {
-    val type: ObjectType = b_2.a("GetLoginOptionsResponse")
+    val type: ObjectType = ObjectType.Builder("GetLoginOptionsResponse").build()
   }
 }

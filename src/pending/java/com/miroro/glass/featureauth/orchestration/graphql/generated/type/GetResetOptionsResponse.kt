@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * The GetResetOptionsResponse returns json fields for guardian config and reset
@@ -12,6 +11,6 @@ class GetResetOptionsResponse {
     /**
      * Schema type handle for GetResetOptionsResponse; the name must match the schema exactly.
      */
-    val type: ObjectType = b_2.a("GetResetOptionsResponse")
+    val type: ObjectType = ObjectType.Builder("GetResetOptionsResponse").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Holds no fields; only its schema type name is exposed.
@@ -12,8 +11,6 @@ class IdentityGenerateOTPError(
     /**
      * The name passed here must match the schema object type name exactly.
      */
-    val type: ObjectType = b_2.a(
-          "IdentityGenerateOTPError"
-    )
+    val type: ObjectType = ObjectType.Builder("IdentityGenerateOTPError").build()
   }
 }

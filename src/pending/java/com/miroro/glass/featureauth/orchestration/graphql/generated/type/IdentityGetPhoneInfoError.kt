@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * No fields; only the schema type name.
@@ -9,8 +8,6 @@ import com.apollographql.apollo3.api.b_2
 class IdentityGetPhoneInfoError(
 ) {
   companion object {
-    val type: ObjectType = b_2.a(
-          "IdentityGetPhoneInfoError"
-    )
+    val type: ObjectType = ObjectType.Builder("IdentityGetPhoneInfoError").build()
   }
 }

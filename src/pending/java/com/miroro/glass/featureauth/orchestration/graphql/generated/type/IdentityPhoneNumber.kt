@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Schema type handle for the IdentityPhoneNumber object, looked up by its GraphQL name.
  */
 class IdentityPhoneNumber {
     companion object {
-        val type: ObjectType = `b_2`.a("IdentityPhoneNumber")
+        val type: ObjectType = `ObjectType`.a("IdentityPhoneNumber")
     }
 }

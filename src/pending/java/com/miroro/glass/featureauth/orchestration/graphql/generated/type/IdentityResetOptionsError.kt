@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Schema type handle for the IdentityResetOptionsError object, looked up by its GraphQL name.
  */
 class IdentityResetOptionsError {
     companion object {
-        val type: ObjectType = `b_2`.a("IdentityResetOptionsError")
+        val type: ObjectType = `ObjectType`.a("IdentityResetOptionsError")
     }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class IdentitySignInError {
   companion object {
@@ -9,6 +8,6 @@ class IdentitySignInError {
      * Holds the schema object type named "IdentitySignInError"; the name passed must match the
      * schema's type name exactly.
      */
-    val type: ObjectType = b_2.a("IdentitySignInError")
+    val type: ObjectType = ObjectType.Builder("IdentitySignInError").build()
   }
 }

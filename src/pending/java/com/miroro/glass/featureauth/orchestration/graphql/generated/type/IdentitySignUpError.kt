@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class IdentitySignUpError {
   companion object {
     /**
      * Schema object type for "IdentitySignUpError"; the name must match the schema exactly.
      */
-    val type: ObjectType = b_2.a("IdentitySignUpError")
+    val type: ObjectType = ObjectType.Builder("IdentitySignUpError").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class LinkoutResult {
   companion object {
     /**
      * The ObjectType is built once from the schema name "LinkoutResult".
      */
-    val type: ObjectType = b_2.a("LinkoutResult")
+    val type: ObjectType = ObjectType.Builder("LinkoutResult").build()
   }
 }

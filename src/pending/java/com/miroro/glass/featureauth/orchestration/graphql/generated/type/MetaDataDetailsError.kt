@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class MetaDataDetailsError {
   companion object {
     /**
-     * The name passed to b_2.a must equal "MetaDataDetailsError", spelling and case included.
+     * The name passed to ObjectType.Builder must equal "MetaDataDetailsError", spelling and case included.
      */
-    val type: ObjectType = b_2.a("MetaDataDetailsError")
+    val type: ObjectType = ObjectType.Builder("MetaDataDetailsError").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class OauthConsent {
 
@@ -9,6 +8,6 @@ class OauthConsent {
     /**
      * The lowercase "oauthConsent" differs from the class name, and only this string is used.
      */
-    val type: ObjectType = b_2.a("oauthConsent")
+    val type: ObjectType = ObjectType.Builder("oauthConsent").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class OtpAction {
 
@@ -9,6 +8,6 @@ class OtpAction {
     /**
      * This name string must stay equal to the type name used elsewhere.
      */
-    val type: ObjectType = b_2.a("OtpAction")
+    val type: ObjectType = ObjectType.Builder("OtpAction").build()
   }
 }

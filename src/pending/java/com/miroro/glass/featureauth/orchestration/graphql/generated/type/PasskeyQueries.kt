@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class PasskeyQueries {
   companion object {
     /**
      * Holds only the schema type name for the query root.
      */
-    val type: ObjectType = b_2.a("PasskeyQueries")
+    val type: ObjectType = ObjectType.Builder("PasskeyQueries").build()
   }
 }

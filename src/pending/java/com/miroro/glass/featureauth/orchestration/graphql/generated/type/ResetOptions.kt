@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Companion exposes the GraphQL object type named ResetOptions.
  */
 class ResetOptions {
   companion object {
-    val type: ObjectType = b_2.a("ResetOptions")
+    val type: ObjectType = ObjectType.Builder("ResetOptions").build()
   }
 }

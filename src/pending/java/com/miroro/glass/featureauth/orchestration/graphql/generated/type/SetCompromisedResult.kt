@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Holds only the schema type descriptor, so it has no instances or fields.
  */
 class SetCompromisedResult {
     companion object {
-        val type: ObjectType = b_2.a("SetCompromisedResult")
+        val type: ObjectType = ObjectType.Builder("SetCompromisedResult").build()
     }
 }

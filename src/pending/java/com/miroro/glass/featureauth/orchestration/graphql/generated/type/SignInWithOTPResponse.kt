@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Placeholder carrying only the schema type name; response fields are read through generated
@@ -9,6 +8,6 @@ import com.apollographql.apollo3.api.b_2
  */
 class SignInWithOTPResponse {
   companion object {
-    val type: ObjectType = b_2.a("SignInWithOTPResponse")
+    val type: ObjectType = ObjectType.Builder("SignInWithOTPResponse").build()
   }
 }

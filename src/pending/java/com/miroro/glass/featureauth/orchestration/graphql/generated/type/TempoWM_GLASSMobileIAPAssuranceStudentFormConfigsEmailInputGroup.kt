@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Holds only a companion type descriptor; the string passed below matches this class name exactly,
@@ -10,6 +9,6 @@ import com.apollographql.apollo3.api.b_2
 class TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsEmailInputGroup {
   companion object {
     val type: ObjectType =
-        b_2.a("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsEmailInputGroup")
+        ObjectType.Builder("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsEmailInputGroup").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Type descriptor holder; the V2 suffix is part of the name string and must stay in step with the
@@ -10,6 +9,6 @@ import com.apollographql.apollo3.api.b_2
 class TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsFormSubHeadingTitleGroupV2 {
   companion object {
     val type: ObjectType =
-        b_2.a("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsFormSubHeadingTitleGroupV2")
+        ObjectType.Builder("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsFormSubHeadingTitleGroupV2").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Type descriptor holder; the V2 suffix appears in both the class name and the string below.
@@ -9,6 +8,6 @@ import com.apollographql.apollo3.api.b_2
 class TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2 {
   companion object {
     val type: ObjectType =
-        b_2.a("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2")
+        ObjectType.Builder("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Type descriptor holder; the LinkGroup1 suffix must match the string below exactly, distinct from
@@ -10,6 +9,6 @@ import com.apollographql.apollo3.api.b_2
 class TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2LinkGroup1 {
   companion object {
     val type: ObjectType =
-        b_2.a("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2LinkGroup1")
+        ObjectType.Builder("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsLegalLinkGroupV2LinkGroup1").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Type descriptor holder; the name string below is identical to this class name.
@@ -9,6 +8,6 @@ import com.apollographql.apollo3.api.b_2
 class TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsPrimaryCtaGroup {
   companion object {
     val type: ObjectType =
-        b_2.a("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsPrimaryCtaGroup")
+        ObjectType.Builder("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsPrimaryCtaGroup").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * The string passed below must equal the GraphQL schema type name exactly, since it is the only
@@ -9,6 +8,6 @@ import com.apollographql.apollo3.api.b_2
  */
 class TempoWM_GLASSMobileSignUpConfigsMarketingCheckboxGroup {
     companion object {
-        val type: ObjectType = b_2.a("TempoWM_GLASSMobileSignUpConfigsMarketingCheckboxGroup")
+        val type: ObjectType = ObjectType.Builder("TempoWM_GLASSMobileSignUpConfigsMarketingCheckboxGroup").build()
     }
 }

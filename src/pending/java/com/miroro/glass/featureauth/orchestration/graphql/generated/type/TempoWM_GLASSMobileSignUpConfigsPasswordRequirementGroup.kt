@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * The name string is matched against the schema as is, so renaming the class alone does not change
@@ -9,6 +8,6 @@ import com.apollographql.apollo3.api.b_2
  */
 class TempoWM_GLASSMobileSignUpConfigsPasswordRequirementGroup {
     companion object {
-        val type: ObjectType = b_2.a("TempoWM_GLASSMobileSignUpConfigsPasswordRequirementGroup")
+        val type: ObjectType = ObjectType.Builder("TempoWM_GLASSMobileSignUpConfigsPasswordRequirementGroup").build()
     }
 }

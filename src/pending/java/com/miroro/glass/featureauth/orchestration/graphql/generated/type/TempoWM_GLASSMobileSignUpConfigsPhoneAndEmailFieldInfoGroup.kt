@@ -1,7 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * The schema type name is held as a literal and must stay spelled exactly as the server defines
@@ -9,6 +8,6 @@ import com.apollographql.apollo3.api.b_2
  */
 class TempoWM_GLASSMobileSignUpConfigsPhoneAndEmailFieldInfoGroup {
     companion object {
-        val type: ObjectType = b_2.a("TempoWM_GLASSMobileSignUpConfigsPhoneAndEmailFieldInfoGroup")
+        val type: ObjectType = ObjectType.Builder("TempoWM_GLASSMobileSignUpConfigsPhoneAndEmailFieldInfoGroup").build()
     }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * The literal type name must match the schema exactly; the class name only mirrors it.
  */
 class TempoWM_GLASSMobileSignUpConfigsPrimaryCtaGroup {
     companion object {
-        val type: ObjectType = b_2.a("TempoWM_GLASSMobileSignUpConfigsPrimaryCtaGroup")
+        val type: ObjectType = ObjectType.Builder("TempoWM_GLASSMobileSignUpConfigsPrimaryCtaGroup").build()
     }
 }

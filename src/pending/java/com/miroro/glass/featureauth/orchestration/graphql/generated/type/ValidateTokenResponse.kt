@@ -1,13 +1,12 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class ValidateTokenResponse {
 companion object {
 /**
  * Type descriptor for the GraphQL object ValidateTokenResponse; the name must match the schema.
  */
-val type: ObjectType = b_2.a("ValidateTokenResponse")
+val type: ObjectType = ObjectType.Builder("ValidateTokenResponse").build()
 }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureselleraccount.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 // This file was automatically generated
 class Query {
@@ -9,6 +8,6 @@ class Query {
     /**
      * The name passed here must match the schema's Query root type name exactly.
      */
-    val type: ObjectType = b_2.a("Query")
+    val type: ObjectType = ObjectType.Builder("Query").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featureselleraccount.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 // This file was automatically generated
 class Response {
@@ -9,6 +8,6 @@ class Response {
     /**
      * Type name must match the schema's Response object name for field resolution.
      */
-    val type: ObjectType = b_2.a("Response")
+    val type: ObjectType = ObjectType.Builder("Response").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class CardTiles {
   companion object {
     /**
      * Schema object type "CardTiles". The name string must match the schema exactly.
      */
-    val type: ObjectType = b_2.a("CardTiles")
+    val type: ObjectType = ObjectType.Builder("CardTiles").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class HomePageGraph {
   companion object {
     /**
      * Schema object type "HomePageGraph". The name string must match the schema exactly.
      */
-    val type: ObjectType = b_2.a("HomePageGraph")
+    val type: ObjectType = ObjectType.Builder("HomePageGraph").build()
   }
 }

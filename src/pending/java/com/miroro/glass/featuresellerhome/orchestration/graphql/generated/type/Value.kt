@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Value {
   companion object {
     /**
      * Schema object type "Value". The name string must match the schema exactly.
      */
-    val type: ObjectType = b_2.a("Value")
+    val type: ObjectType = ObjectType.Builder("Value").build()
   }
 }

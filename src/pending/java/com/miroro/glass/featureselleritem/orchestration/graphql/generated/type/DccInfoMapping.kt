@@ -1,13 +1,12 @@
 package com.miroro.glass.featureselleritem.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Holds the schema type name used for the list elements of the root field.
  */
 public class DccInfoMapping {
     public companion object {
-        public val type: ObjectType = b_2.a("DccInfoMapping")
+        public val type: ObjectType = ObjectType.Builder("DccInfoMapping").build()
     }
 }

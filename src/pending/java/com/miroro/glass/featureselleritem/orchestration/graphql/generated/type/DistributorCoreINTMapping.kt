@@ -1,13 +1,12 @@
 package com.miroro.glass.featureselleritem.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Holds the schema type name for the distributorCore field.
  */
 public class DistributorCoreINTMapping {
     public companion object {
-        public val type: ObjectType = b_2.a("DistributorCoreINTMapping")
+        public val type: ObjectType = ObjectType.Builder("DistributorCoreINTMapping").build()
     }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureselleritem.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Holds the schema type name of the root query type.
  */
 public class Query {
     public companion object {
-        public val type: ObjectType = b_2.a("Query")
+        public val type: ObjectType = ObjectType.Builder("Query").build()
     }
 }

@@ -1,11 +1,14 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.GetMessageListTemplates
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the GetMessageListTemplates response JSON to and from the generated model classes, one
@@ -25,7 +28,7 @@ object GetMessageListTemplates_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The outer list and each element may be null, so a JSON null entry inside the array
           // survives as a null element instead of failing the read.
-          0 -> _get_messages_listTemplates = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Get_messages_listTemplate)))).fromJson(reader, customScalarAdapters)
+          0 -> _get_messages_listTemplates = Get_messages_listTemplate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +39,7 @@ object GetMessageListTemplates_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessageListTemplates.Data) {
       writer.name("get_messages_listTemplates")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Get_messages_listTemplate)))).toJson(writer, customScalarAdapters, value.get_messages_listTemplates)
+      Get_messages_listTemplate.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.get_messages_listTemplates)
     }
   }
 
@@ -57,9 +60,9 @@ object GetMessageListTemplates_ResponseAdapter {
       var _templateBody: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _templateId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _templateName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _templateBody = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _templateId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _templateName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _templateBody = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,11 +79,11 @@ object GetMessageListTemplates_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessageListTemplates.Get_messages_listTemplate) {
       writer.name("templateId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateId)
       writer.name("templateName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateName)
       writer.name("templateBody")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateBody)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateBody)
     }
   }
 }

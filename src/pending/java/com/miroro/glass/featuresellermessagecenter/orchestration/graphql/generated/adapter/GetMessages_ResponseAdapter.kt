@@ -1,11 +1,15 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.GetMessages
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetMessages_ResponseAdapter {
   object Data: Adapter<GetMessages.Data> {
@@ -17,7 +21,7 @@ object GetMessages_ResponseAdapter {
       var _get_messages_messageList: GetMessages.Get_messages_messageList? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _get_messages_messageList = Adapters._nullable(Adapters._obj(Get_messages_messageList)).fromJson(reader, customScalarAdapters)
+          0 -> _get_messages_messageList = Get_messages_messageList.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,7 +32,7 @@ object GetMessages_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessages.Data) {
       writer.name("get_messages_messageList")
-      Adapters._nullable(Adapters._obj(Get_messages_messageList)).toJson(writer, customScalarAdapters, value.get_messages_messageList)
+      Get_messages_messageList.obj().nullable().toJson(writer, customScalarAdapters, value.get_messages_messageList)
     }
   }
 
@@ -51,8 +55,8 @@ object GetMessages_ResponseAdapter {
       var _messages: List<GetMessages.Message?>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _incidentMeta = Adapters._nullable(Adapters._obj(IncidentMeta)).fromJson(reader, customScalarAdapters)
-          1 -> _messages = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Message)))).fromJson(reader, customScalarAdapters)
+          0 -> _incidentMeta = IncidentMeta.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _messages = Message.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,9 +68,9 @@ object GetMessages_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessages.Get_messages_messageList) {
       writer.name("incidentMeta")
-      Adapters._nullable(Adapters._obj(IncidentMeta)).toJson(writer, customScalarAdapters, value.incidentMeta)
+      IncidentMeta.obj().nullable().toJson(writer, customScalarAdapters, value.incidentMeta)
       writer.name("messages")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Message)))).toJson(writer, customScalarAdapters, value.messages)
+      Message.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.messages)
     }
   }
 
@@ -108,18 +112,18 @@ object GetMessages_ResponseAdapter {
       var _incidentTags: List<String?>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _customerOrderNo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _purchaseOrderNo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _commType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _itemId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _itemTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _orderDate = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _contactReason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _incidentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _customerName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _createdAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _subject = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _incidentTags = Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+          0 -> _customerOrderNo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _purchaseOrderNo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _commType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _itemId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _itemTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _orderDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _contactReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _incidentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _customerName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _subject = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _incidentTags = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -144,29 +148,29 @@ object GetMessages_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessages.IncidentMeta) {
       writer.name("customerOrderNo")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerOrderNo)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerOrderNo)
       writer.name("purchaseOrderNo")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.purchaseOrderNo)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.purchaseOrderNo)
       writer.name("commType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.commType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.commType)
       writer.name("itemId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
       writer.name("itemTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemTitle)
       writer.name("orderDate")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.orderDate)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.orderDate)
       writer.name("contactReason")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactReason)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactReason)
       writer.name("incidentId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.incidentId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.incidentId)
       writer.name("customerName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerName)
       writer.name("createdAt")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("subject")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subject)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subject)
       writer.name("incidentTags")
-      Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.incidentTags)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.incidentTags)
     }
   }
 
@@ -199,18 +203,18 @@ object GetMessages_ResponseAdapter {
       var _attachments: List<GetMessages.Attachment?>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _messageId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _fromName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _messageId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _fromName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A null or absent message body gives a Message whose message property is null.
-          2 -> _message = Adapters._nullable(Adapters._obj(Message1)).fromJson(reader, customScalarAdapters)
-          3 -> _createdAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _deliveryErrorCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _deliveryErrorMsg = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _commType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _message = Message1.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _deliveryErrorCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _deliveryErrorMsg = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _commType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Attachments use the same nullable list of nullable objects pattern as messages, so a
           // null element stays in place and keeps list positions.
-          8 -> _attachments = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Attachment)))).fromJson(reader, customScalarAdapters)
+          8 -> _attachments = Attachment.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -229,23 +233,23 @@ object GetMessages_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessages.Message) {
       writer.name("messageId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
       writer.name("fromName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fromName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fromName)
       writer.name("message")
-      Adapters._nullable(Adapters._obj(Message1)).toJson(writer, customScalarAdapters, value.message)
+      Message1.obj().nullable().toJson(writer, customScalarAdapters, value.message)
       writer.name("createdAt")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("status")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("deliveryErrorCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryErrorCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryErrorCode)
       writer.name("deliveryErrorMsg")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryErrorMsg)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryErrorMsg)
       writer.name("commType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.commType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.commType)
       writer.name("attachments")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Attachment)))).toJson(writer, customScalarAdapters, value.attachments)
+      Attachment.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.attachments)
     }
   }
 
@@ -266,9 +270,9 @@ object GetMessages_ResponseAdapter {
       var _templateCode: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _strippedText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _contactReason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _templateCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _strippedText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _contactReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _templateCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -281,11 +285,11 @@ object GetMessages_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessages.Message1) {
       writer.name("strippedText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.strippedText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.strippedText)
       writer.name("contactReason")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactReason)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactReason)
       writer.name("templateCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateCode)
     }
   }
 
@@ -303,8 +307,8 @@ object GetMessages_ResponseAdapter {
       var _attachmentId: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _fileName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _attachmentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _fileName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _attachmentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -316,9 +320,9 @@ object GetMessages_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMessages.Attachment) {
       writer.name("fileName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
       writer.name("attachmentId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentId)
     }
   }
 }

@@ -1,13 +1,15 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.GetMessages
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type.adapter.MessageListInput_InputAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes only the variables of the GetMessages operation; variables are never parsed back from
@@ -24,7 +26,7 @@ object GetMessages_VariablesAdapter: Adapter<GetMessages> {
     // server can tell unset from null.
     if (value.payload is Optional.Present) {
       writer.name("payload")
-      Adapters._present(Adapters._nullable(Adapters._obj(MessageListInput_InputAdapter))).toJson(writer, customScalarAdapters, value.payload)
+      MessageListInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.payload)
     }
   }
 }

@@ -1,13 +1,15 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Response adapters for the conversation-list query, one per selection set; each fromJson reads
@@ -63,7 +65,7 @@ object Get_messages_conversationList_ResponseAdapter {
             var _incidents: List<com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Get_messages_conversationList.Incident?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _totalCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // Both the list and each of its entries may be null, so [null, {...}] and a
                     // null list both decode.
                     1 -> _incidents = Incident.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -83,7 +85,7 @@ object Get_messages_conversationList_ResponseAdapter {
                 value: com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Get_messages_conversationList.Get_messages_conversationList_2
         ) {
             writer.name("totalCount")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
             writer.name("incidents")
             // The wrapping order nullable, list, nullable must match fromJson so that what is
             // written reads back the same.
@@ -146,20 +148,20 @@ object Get_messages_conversationList_ResponseAdapter {
             var _incidentTags: List<String?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _customerOrderNo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _purchaseOrderNo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _commType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> _latestMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> _contactReason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> _incidentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> _customerName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _customerOrderNo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _purchaseOrderNo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _commType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _latestMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _contactReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _incidentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _customerName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // NullableAnyAdapter keeps the raw JSON value, for example a string or a
                     // number, as is.
-                    7 -> _createdAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> _subject = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> _createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> _subject = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Tags are a nullable list of nullable strings, so a null list and a null
                     // entry are both kept.
-                    9 -> _incidentTags = Adapters.NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    9 -> _incidentTags = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -187,25 +189,25 @@ object Get_messages_conversationList_ResponseAdapter {
                 value: com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Get_messages_conversationList.IncidentMeta
         ) {
             writer.name("customerOrderNo")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerOrderNo)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerOrderNo)
             writer.name("purchaseOrderNo")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.purchaseOrderNo)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.purchaseOrderNo)
             writer.name("commType")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.commType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.commType)
             writer.name("latestMessage")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.latestMessage)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.latestMessage)
             writer.name("contactReason")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactReason)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.contactReason)
             writer.name("incidentId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.incidentId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.incidentId)
             writer.name("customerName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerName)
             writer.name("createdAt")
-            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
             writer.name("subject")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subject)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subject)
             writer.name("incidentTags")
-            Adapters.NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.incidentTags)
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.incidentTags)
         }
     }
     object StatisticIncidentMeta : Adapter<com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Get_messages_conversationList.StatisticIncidentMeta> {
@@ -220,11 +222,11 @@ object Get_messages_conversationList_ResponseAdapter {
             var _unreadCount: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _tags = Adapters.NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-                    1 -> _status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _tags = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // unreadCount is null when it is missing, not 0, so callers must treat null
                     // and zero as different cases.
-                    2 -> _unreadCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _unreadCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -241,11 +243,11 @@ object Get_messages_conversationList_ResponseAdapter {
                 value: com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Get_messages_conversationList.StatisticIncidentMeta
         ) {
             writer.name("tags")
-            Adapters.NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.tags)
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.tags)
             writer.name("status")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("unreadCount")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.unreadCount)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.unreadCount)
         }
     }
 }

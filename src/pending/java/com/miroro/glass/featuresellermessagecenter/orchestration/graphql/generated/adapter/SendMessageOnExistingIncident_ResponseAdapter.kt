@@ -1,11 +1,14 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.SendMessageOnExistingIncident
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested adapter maps one JSON object of the SendMessageOnExistingIncident response to its
@@ -30,7 +33,7 @@ object SendMessageOnExistingIncident_ResponseAdapter {
           // A JSON null or an absent field both leave this as null, so callers cannot tell the two
           // apart.
           0 -> _create_messages_sendMessageOnIncident =
-              Adapters.nullable(Adapters.obj(Create_messages_sendMessageOnIncident)).fromJson(reader,
+              Create_messages_sendMessageOnIncident.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else ->
             return SendMessageOnExistingIncident.Data(_create_messages_sendMessageOnIncident)
@@ -45,7 +48,7 @@ object SendMessageOnExistingIncident_ResponseAdapter {
     ) {
       // The field is always written, even when it is null, so a round trip keeps the key.
       writer.name("create_messages_sendMessageOnIncident")
-      Adapters.nullable(Adapters.obj(Create_messages_sendMessageOnIncident))
+      Create_messages_sendMessageOnIncident.obj().nullable()
           .toJson(writer, customScalarAdapters, value.create_messages_sendMessageOnIncident)
     }
   }
@@ -72,15 +75,15 @@ object SendMessageOnExistingIncident_ResponseAdapter {
           List<SendMessageOnExistingIncident.Attachment?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _incidentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _messageId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _subject = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _incidentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _messageId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _subject = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null, so a list such as [null, {...}] keeps its
           // null entries in place.
-          6 -> _attachments = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Attachment))))
+          6 -> _attachments = Attachment.obj().nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else ->
             return SendMessageOnExistingIncident.Create_messages_sendMessageOnIncident(_incidentId, _messageId,
@@ -99,25 +102,25 @@ object SendMessageOnExistingIncident_ResponseAdapter {
       `value`: SendMessageOnExistingIncident.Create_messages_sendMessageOnIncident,
     ) {
       writer.name("incidentId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.incidentId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.incidentId)
 
       writer.name("messageId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
 
       writer.name("subject")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subject)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subject)
 
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
 
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       writer.name("status")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("attachments")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Attachment))))
+      Attachment.obj().nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.attachments)
     }
   }
@@ -135,8 +138,8 @@ object SendMessageOnExistingIncident_ResponseAdapter {
       // failure.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _fileName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _attachmentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _fileName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _attachmentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else ->
             return SendMessageOnExistingIncident.Attachment(_fileName, _attachmentId)
         }
@@ -149,10 +152,10 @@ object SendMessageOnExistingIncident_ResponseAdapter {
       `value`: SendMessageOnExistingIncident.Attachment,
     ) {
       writer.name("fileName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
 
       writer.name("attachmentId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentId)
     }
   }
 }

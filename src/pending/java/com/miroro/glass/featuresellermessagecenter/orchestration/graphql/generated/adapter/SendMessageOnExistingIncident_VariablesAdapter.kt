@@ -1,12 +1,14 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.SendMessageOnExistingIncident
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type.adapter.ExistingEmailInput_InputAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * This adapter only serializes the operation's variables, so reading them back is not supported.
@@ -26,7 +28,7 @@ object SendMessageOnExistingIncident_VariablesAdapter : Adapter<SendMessageOnExi
     // null. The server can treat these two cases differently.
     if (value.payload is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("payload")
-      Adapters.present(Adapters.nullable(Adapters.obj(ExistingEmailInput_InputAdapter)))
+      ExistingEmailInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.payload)
     }
   }

@@ -1,10 +1,12 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object Update_messages_tagging_ResponseAdapter {
 
@@ -29,7 +31,7 @@ object Update_messages_tagging_ResponseAdapter {
           // Update_messages_tagging here refers to the nested adapter object, not the generated
           // operation class.
           0 -> _update_messages_tagging =
-              Adapters.nullable(Adapters.obj(Update_messages_tagging)).fromJson(reader,
+              Update_messages_tagging.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else ->
             return com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Update_messages_tagging.Data(_update_messages_tagging)
@@ -44,7 +46,7 @@ object Update_messages_tagging_ResponseAdapter {
     ) {
       // The key is always written, so a null value becomes an explicit JSON null.
       writer.name("update_messages_tagging")
-      Adapters.nullable(Adapters.obj(Update_messages_tagging))
+      Update_messages_tagging.obj().nullable()
           .toJson(writer, customScalarAdapters, value.update_messages_tagging)
     }
   }
@@ -61,7 +63,7 @@ object Update_messages_tagging_ResponseAdapter {
       var _status: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else ->
             return com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Update_messages_tagging.Update_messages_tagging_2(_status)
         }
@@ -75,7 +77,7 @@ object Update_messages_tagging_ResponseAdapter {
     ) {
       // A null status is written as JSON null instead of being omitted.
       writer.name("status")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
     }
   }
 }

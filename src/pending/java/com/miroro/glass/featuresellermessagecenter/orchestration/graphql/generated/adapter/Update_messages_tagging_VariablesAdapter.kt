@@ -1,12 +1,14 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.Update_messages_tagging
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type.adapter.TagInput_InputAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * This adapter is for write-only variable serialization of the tagging mutation.
@@ -26,7 +28,7 @@ object Update_messages_tagging_VariablesAdapter : Adapter<Update_messages_taggin
     // null.
     if (value.payload is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("payload")
-      Adapters.present(Adapters.nullable(Adapters.obj(TagInput_InputAdapter)))
+      TagInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.payload)
     }
   }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 public class CountResponse {
   public companion object {
     /**
      * The name string must match the schema type for the response to be typed.
      */
-    public val type: ObjectType = b_2.a("CountResponse")
+    public val type: ObjectType = ObjectType.Builder("CountResponse").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Incident {
   companion object {
     /**
      * Object type handle whose name must equal the schema type name "Incident".
      */
-    val type: ObjectType = b_2.a("Incident")
+    val type: ObjectType = ObjectType.Builder("Incident").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class IncidentMeta {
   companion object {
     /**
      * Object type handle whose name must equal the schema type name "IncidentMeta".
      */
-    val type: ObjectType = b_2.a("IncidentMeta")
+    val type: ObjectType = ObjectType.Builder("IncidentMeta").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class MessageInfo {
   companion object {
     /**
      * The name string must match the schema type name "MessageInfo" exactly.
      */
-    val type: ObjectType = b_2.a("MessageInfo")
+    val type: ObjectType = ObjectType.Builder("MessageInfo").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class MessageList {
   companion object {
     /**
      * The name string must match the schema type name "MessageList" exactly.
      */
-    val type: ObjectType = b_2.a("MessageList")
+    val type: ObjectType = ObjectType.Builder("MessageList").build()
   }
 }

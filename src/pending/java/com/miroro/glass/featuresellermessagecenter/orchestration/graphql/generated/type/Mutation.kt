@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Mutation {
   companion object {
     /**
      * Root type for mutations, named "Mutation" exactly as in the schema.
      */
-    val type: ObjectType = b_2.a("Mutation")
+    val type: ObjectType = ObjectType.Builder("Mutation").build()
   }
 }

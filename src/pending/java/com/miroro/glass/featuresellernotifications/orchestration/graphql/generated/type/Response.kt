@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellernotifications.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Response {
   companion object {
     /**
      * Descriptor for the schema's Response object type, built from its name alone.
      */
-    val type: ObjectType = b_2.a("Response")
+    val type: ObjectType = ObjectType.Builder("Response").build()
   }
 }

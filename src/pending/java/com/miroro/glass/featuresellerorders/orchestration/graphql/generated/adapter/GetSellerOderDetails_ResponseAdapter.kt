@@ -10,6 +10,13 @@ import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.OrderType
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.adapter.CurrencyUnitEnum_ResponseAdapter
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.adapter.OrderType_ResponseAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Parses and writes the nested response tree of GetSellerOderDetails, with one adapter object for
@@ -35,7 +42,7 @@ object GetSellerOderDetails_ResponseAdapter {
       // overwrites the earlier one.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> get_orders_getAllOrders = Adapters._nullable(Adapters._obj(Get_orders_getAllOrders)).fromJson(reader, customScalarAdapters)
+          0 -> get_orders_getAllOrders = Get_orders_getAllOrders.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,7 +58,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.Data) {
       writer.name("get_orders_getAllOrders")
-      Adapters._nullable(Adapters._obj(Get_orders_getAllOrders)).toJson(writer, customScalarAdapters, value.get_orders_getAllOrders)
+      Get_orders_getAllOrders.obj().nullable().toJson(writer, customScalarAdapters, value.get_orders_getAllOrders)
     }
   }
 
@@ -66,7 +73,7 @@ object GetSellerOderDetails_ResponseAdapter {
       var orderInfo: GetSellerOderDetails.OrderInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> orderInfo = Adapters._nullable(Adapters._obj(OrderInfo)).fromJson(reader, customScalarAdapters)
+          0 -> orderInfo = OrderInfo.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,7 +85,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.Get_orders_getAllOrders) {
       writer.name("orderInfo")
-      Adapters._nullable(Adapters._obj(OrderInfo)).toJson(writer, customScalarAdapters, value.orderInfo)
+      OrderInfo.obj().nullable().toJson(writer, customScalarAdapters, value.orderInfo)
     }
   }
 
@@ -96,7 +103,7 @@ object GetSellerOderDetails_ResponseAdapter {
           // The _nullable, _list, _nullable, _obj nesting has to match the declared type
           // List<PurchaseOrder?>?. Dropping the inner _nullable would make a null entry fail to
           // parse.
-          0 -> purchaseOrders = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PurchaseOrder)))).fromJson(reader, customScalarAdapters)
+          0 -> purchaseOrders = PurchaseOrder.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,7 +115,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.OrderInfo) {
       writer.name("purchaseOrders")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PurchaseOrder)))).toJson(writer, customScalarAdapters, value.purchaseOrders)
+      PurchaseOrder.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.purchaseOrders)
     }
   }
 
@@ -143,22 +150,22 @@ object GetSellerOderDetails_ResponseAdapter {
       var poLines: List<GetSellerOderDetails.PoLine?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> customerOrderId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> purchaseOrderId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> isAdjustmentEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> orderDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isWCPOrder = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> isS2SOrder = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> referenceOrderNo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> isOverdue = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> shipNode = Adapters._nullable(Adapters._obj(ShipNode)).fromJson(reader, customScalarAdapters)
-          9 -> carrierMethodName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> shippingInfo = Adapters._nullable(Adapters._obj(ShippingInfo)).fromJson(reader, customScalarAdapters)
-          11 -> buyerInfo = Adapters._nullable(Adapters._obj(BuyerInfo)).fromJson(reader, customScalarAdapters)
-          12 -> orderSummary = Adapters._nullable(Adapters._obj(OrderSummary)).fromJson(reader, customScalarAdapters)
+          0 -> customerOrderId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> purchaseOrderId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isAdjustmentEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> orderDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isWCPOrder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isS2SOrder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> referenceOrderNo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> isOverdue = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> shipNode = ShipNode.obj().nullable().fromJson(reader, customScalarAdapters)
+          9 -> carrierMethodName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> shippingInfo = ShippingInfo.obj().nullable().fromJson(reader, customScalarAdapters)
+          11 -> buyerInfo = BuyerInfo.obj().nullable().fromJson(reader, customScalarAdapters)
+          12 -> orderSummary = OrderSummary.obj().nullable().fromJson(reader, customScalarAdapters)
           // poLines keeps null entries in place, so list positions match the JSON array, e.g. [a,
           // null, b] gives a list of size 3.
-          13 -> poLines = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PoLine)))).fromJson(reader, customScalarAdapters)
+          13 -> poLines = PoLine.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -187,33 +194,33 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.PurchaseOrder) {
       writer.name("customerOrderId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerOrderId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerOrderId)
       writer.name("purchaseOrderId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.purchaseOrderId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.purchaseOrderId)
       writer.name("isAdjustmentEnabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdjustmentEnabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdjustmentEnabled)
       writer.name("orderDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.orderDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.orderDate)
       writer.name("isWCPOrder")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isWCPOrder)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isWCPOrder)
       writer.name("isS2SOrder")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isS2SOrder)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isS2SOrder)
       writer.name("referenceOrderNo")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.referenceOrderNo)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.referenceOrderNo)
       writer.name("isOverdue")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOverdue)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOverdue)
       writer.name("shipNode")
-      Adapters._nullable(Adapters._obj(ShipNode)).toJson(writer, customScalarAdapters, value.shipNode)
+      ShipNode.obj().nullable().toJson(writer, customScalarAdapters, value.shipNode)
       writer.name("carrierMethodName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.carrierMethodName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.carrierMethodName)
       writer.name("shippingInfo")
-      Adapters._nullable(Adapters._obj(ShippingInfo)).toJson(writer, customScalarAdapters, value.shippingInfo)
+      ShippingInfo.obj().nullable().toJson(writer, customScalarAdapters, value.shippingInfo)
       writer.name("buyerInfo")
-      Adapters._nullable(Adapters._obj(BuyerInfo)).toJson(writer, customScalarAdapters, value.buyerInfo)
+      BuyerInfo.obj().nullable().toJson(writer, customScalarAdapters, value.buyerInfo)
       writer.name("orderSummary")
-      Adapters._nullable(Adapters._obj(OrderSummary)).toJson(writer, customScalarAdapters, value.orderSummary)
+      OrderSummary.obj().nullable().toJson(writer, customScalarAdapters, value.orderSummary)
       writer.name("poLines")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(PoLine)))).toJson(writer, customScalarAdapters, value.poLines)
+      PoLine.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.poLines)
     }
   }
 
@@ -228,7 +235,7 @@ object GetSellerOderDetails_ResponseAdapter {
       var type: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -240,7 +247,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.ShipNode) {
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 
@@ -258,9 +265,9 @@ object GetSellerOderDetails_ResponseAdapter {
       var postalAddress: GetSellerOderDetails.PostalAddress? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> estimatedDeliveryDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> estimatedShipDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> postalAddress = Adapters._nullable(Adapters._obj(PostalAddress)).fromJson(reader, customScalarAdapters)
+          0 -> estimatedDeliveryDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> estimatedShipDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> postalAddress = PostalAddress.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -274,11 +281,11 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.ShippingInfo) {
       writer.name("estimatedDeliveryDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryDate)
       writer.name("estimatedShipDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.estimatedShipDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.estimatedShipDate)
       writer.name("postalAddress")
-      Adapters._nullable(Adapters._obj(PostalAddress)).toJson(writer, customScalarAdapters, value.postalAddress)
+      PostalAddress.obj().nullable().toJson(writer, customScalarAdapters, value.postalAddress)
     }
   }
 
@@ -302,15 +309,15 @@ object GetSellerOderDetails_ResponseAdapter {
       var dayPhone: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> address1 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> address2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> state = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> postalCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> addressType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> dayPhone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> address1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> address2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> addressType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> dayPhone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -330,23 +337,23 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.PostalAddress) {
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("address1")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.address1)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.address1)
       writer.name("address2")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.address2)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.address2)
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("state")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
       writer.name("postalCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("country")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
       writer.name("addressType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressType)
       writer.name("dayPhone")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.dayPhone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.dayPhone)
     }
   }
 
@@ -361,7 +368,7 @@ object GetSellerOderDetails_ResponseAdapter {
       var name: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -373,7 +380,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.BuyerInfo) {
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -389,8 +396,8 @@ object GetSellerOderDetails_ResponseAdapter {
       var orderSubTotals: List<GetSellerOderDetails.OrderSubTotal?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> totalAmount = Adapters._nullable(Adapters._obj(TotalAmount)).fromJson(reader, customScalarAdapters)
-          1 -> orderSubTotals = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(OrderSubTotal)))).fromJson(reader, customScalarAdapters)
+          0 -> totalAmount = TotalAmount.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> orderSubTotals = OrderSubTotal.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -403,9 +410,9 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.OrderSummary) {
       writer.name("totalAmount")
-      Adapters._nullable(Adapters._obj(TotalAmount)).toJson(writer, customScalarAdapters, value.totalAmount)
+      TotalAmount.obj().nullable().toJson(writer, customScalarAdapters, value.totalAmount)
       writer.name("orderSubTotals")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(OrderSubTotal)))).toJson(writer, customScalarAdapters, value.orderSubTotals)
+      OrderSubTotal.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.orderSubTotals)
     }
   }
 
@@ -421,10 +428,10 @@ object GetSellerOderDetails_ResponseAdapter {
       var currency: CurrencyUnitEnum? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // The currency enum is decoded by CurrencyUnitEnum_ResponseAdapter, and a JSON null
           // gives a null currency.
-          1 -> currency = Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          1 -> currency = CurrencyUnitEnum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -437,9 +444,9 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.TotalAmount) {
       writer.name("amount")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("currency")
-      Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).toJson(writer, customScalarAdapters, value.currency)
+      CurrencyUnitEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
     }
   }
 
@@ -454,8 +461,8 @@ object GetSellerOderDetails_ResponseAdapter {
       var totalAmount: GetSellerOderDetails.TotalAmount1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> subTotalType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> totalAmount = Adapters._nullable(Adapters._obj(TotalAmount1)).fromJson(reader, customScalarAdapters)
+          0 -> subTotalType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> totalAmount = TotalAmount1.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -468,9 +475,9 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.OrderSubTotal) {
       writer.name("subTotalType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subTotalType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subTotalType)
       writer.name("totalAmount")
-      Adapters._nullable(Adapters._obj(TotalAmount1)).toJson(writer, customScalarAdapters, value.totalAmount)
+      TotalAmount1.obj().nullable().toJson(writer, customScalarAdapters, value.totalAmount)
     }
   }
 
@@ -486,8 +493,8 @@ object GetSellerOderDetails_ResponseAdapter {
       var currency: CurrencyUnitEnum? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> currency = Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          0 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> currency = CurrencyUnitEnum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -500,9 +507,9 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.TotalAmount1) {
       writer.name("amount")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("currency")
-      Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).toJson(writer, customScalarAdapters, value.currency)
+      CurrencyUnitEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
     }
   }
 
@@ -537,27 +544,27 @@ object GetSellerOderDetails_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // lineId is a list of nullable strings, so null entries are kept. The whole list may
           // also be null.
-          0 -> lineId = Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+          0 -> lineId = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           // primeLineNo holds nullable Ints in the same way, e.g. [1, null, 3] parses to a list of
           // size 3.
-          1 -> primeLineNo = Adapters._nullable(Adapters._list(Adapters.NullableIntAdapter)).fromJson(reader, customScalarAdapters)
-          2 -> poLineStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> poLineStatusDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> deliveryDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> primeLineNo = NullableIntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> poLineStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> poLineStatusDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> deliveryDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // intentToCancel is read as an Int, not a Boolean. Any numeric value passes through
           // unchanged.
-          5 -> intentToCancel = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> fulfillmentType = Adapters._nullable(Adapters._obj(FulfillmentType)).fromJson(reader, customScalarAdapters)
-          7 -> productDetails = Adapters._nullable(Adapters._obj(ProductDetails)).fromJson(reader, customScalarAdapters)
-          8 -> vpInfo = Adapters._nullable(Adapters._obj(VpInfo)).fromJson(reader, customScalarAdapters)
-          9 -> quantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          10 -> shipmentInfo = Adapters._nullable(Adapters._obj(ShipmentInfo)).fromJson(reader, customScalarAdapters)
-          11 -> chargesPerItem = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(ChargesPerItem)))).fromJson(reader, customScalarAdapters)
-          12 -> isShippingUpdateEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> intentToCancel = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> fulfillmentType = FulfillmentType.obj().nullable().fromJson(reader, customScalarAdapters)
+          7 -> productDetails = ProductDetails.obj().nullable().fromJson(reader, customScalarAdapters)
+          8 -> vpInfo = VpInfo.obj().nullable().fromJson(reader, customScalarAdapters)
+          9 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          10 -> shipmentInfo = ShipmentInfo.obj().nullable().fromJson(reader, customScalarAdapters)
+          11 -> chargesPerItem = ChargesPerItem.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          12 -> isShippingUpdateEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // orderType is an enum decoded by OrderType_ResponseAdapter, unlike the string-typed
           // status fields beside it.
-          13 -> orderType = Adapters._nullable(OrderType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          14 -> serviceLines = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(ServiceLine)))).fromJson(reader, customScalarAdapters)
+          13 -> orderType = OrderType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          14 -> serviceLines = ServiceLine.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -586,35 +593,35 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.PoLine) {
       writer.name("lineId")
-      Adapters._nullable(Adapters._list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.lineId)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.lineId)
       writer.name("primeLineNo")
-      Adapters._nullable(Adapters._list(Adapters.NullableIntAdapter)).toJson(writer, customScalarAdapters, value.primeLineNo)
+      NullableIntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.primeLineNo)
       writer.name("poLineStatus")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.poLineStatus)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.poLineStatus)
       writer.name("poLineStatusDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.poLineStatusDescription)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.poLineStatusDescription)
       writer.name("deliveryDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryDate)
       writer.name("intentToCancel")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.intentToCancel)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.intentToCancel)
       writer.name("fulfillmentType")
-      Adapters._nullable(Adapters._obj(FulfillmentType)).toJson(writer, customScalarAdapters, value.fulfillmentType)
+      FulfillmentType.obj().nullable().toJson(writer, customScalarAdapters, value.fulfillmentType)
       writer.name("productDetails")
-      Adapters._nullable(Adapters._obj(ProductDetails)).toJson(writer, customScalarAdapters, value.productDetails)
+      ProductDetails.obj().nullable().toJson(writer, customScalarAdapters, value.productDetails)
       writer.name("vpInfo")
-      Adapters._nullable(Adapters._obj(VpInfo)).toJson(writer, customScalarAdapters, value.vpInfo)
+      VpInfo.obj().nullable().toJson(writer, customScalarAdapters, value.vpInfo)
       writer.name("quantity")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
       writer.name("shipmentInfo")
-      Adapters._nullable(Adapters._obj(ShipmentInfo)).toJson(writer, customScalarAdapters, value.shipmentInfo)
+      ShipmentInfo.obj().nullable().toJson(writer, customScalarAdapters, value.shipmentInfo)
       writer.name("chargesPerItem")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(ChargesPerItem)))).toJson(writer, customScalarAdapters, value.chargesPerItem)
+      ChargesPerItem.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.chargesPerItem)
       writer.name("isShippingUpdateEnabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isShippingUpdateEnabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isShippingUpdateEnabled)
       writer.name("orderType")
-      Adapters._nullable(OrderType_ResponseAdapter).toJson(writer, customScalarAdapters, value.orderType)
+      OrderType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.orderType)
       writer.name("serviceLines")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(ServiceLine)))).toJson(writer, customScalarAdapters, value.serviceLines)
+      ServiceLine.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.serviceLines)
     }
   }
 
@@ -625,7 +632,7 @@ object GetSellerOderDetails_ResponseAdapter {
       var shipMethod: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> shipMethod = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> shipMethod = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -637,7 +644,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.FulfillmentType) {
       writer.name("shipMethod")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shipMethod)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shipMethod)
     }
   }
 
@@ -659,13 +666,13 @@ object GetSellerOderDetails_ResponseAdapter {
       var variantInfo: List<GetSellerOderDetails.VariantInfo?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> offerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> imageURL = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> sku = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> productName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> itemId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> condition = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> variantInfo = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(VariantInfo)))).fromJson(reader, customScalarAdapters)
+          0 -> offerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> imageURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> productName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> itemId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> condition = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> variantInfo = VariantInfo.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -683,19 +690,19 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.ProductDetails) {
       writer.name("offerId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerId)
       writer.name("imageURL")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
       writer.name("sku")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
       writer.name("productName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.productName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productName)
       writer.name("itemId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemId)
       writer.name("condition")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.condition)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.condition)
       writer.name("variantInfo")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(VariantInfo)))).toJson(writer, customScalarAdapters, value.variantInfo)
+      VariantInfo.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.variantInfo)
     }
   }
 
@@ -710,7 +717,7 @@ object GetSellerOderDetails_ResponseAdapter {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -722,7 +729,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.VariantInfo) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -740,10 +747,10 @@ object GetSellerOderDetails_ResponseAdapter {
       var vpProductUrl: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> componentQuantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> bundleQuantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> vpOfferId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> vpProductUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> componentQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> bundleQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> vpOfferId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> vpProductUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -758,13 +765,13 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.VpInfo) {
       writer.name("componentQuantity")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.componentQuantity)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.componentQuantity)
       writer.name("bundleQuantity")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bundleQuantity)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bundleQuantity)
       writer.name("vpOfferId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.vpOfferId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.vpOfferId)
       writer.name("vpProductUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.vpProductUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.vpProductUrl)
     }
   }
 
@@ -789,15 +796,15 @@ object GetSellerOderDetails_ResponseAdapter {
       var estimatedShippingCost: GetSellerOderDetails.EstimatedShippingCost? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> trackingNo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> trackingURL = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> carrierServiceCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> carrierName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> scac = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> actualShipmentDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> estimatedDeliveryDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> isPurchasedLabel = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> estimatedShippingCost = Adapters._nullable(Adapters._obj(EstimatedShippingCost)).fromJson(reader, customScalarAdapters)
+          0 -> trackingNo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> trackingURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> carrierServiceCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> carrierName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> scac = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> actualShipmentDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> estimatedDeliveryDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> isPurchasedLabel = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> estimatedShippingCost = EstimatedShippingCost.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -817,24 +824,24 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.ShipmentInfo) {
       writer.name("trackingNo")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.trackingNo)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.trackingNo)
       writer.name("trackingURL")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.trackingURL)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.trackingURL)
       writer.name("carrierServiceCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.carrierServiceCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.carrierServiceCode)
       writer.name("carrierName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.carrierName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.carrierName)
       writer.name("scac")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.scac)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.scac)
       writer.name("actualShipmentDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.actualShipmentDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.actualShipmentDate)
       writer.name("estimatedDeliveryDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.estimatedDeliveryDate)
       writer.name("isPurchasedLabel")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPurchasedLabel)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPurchasedLabel)
       writer.name("estimatedShippingCost")
-      Adapters._nullable(Adapters._obj(EstimatedShippingCost)).toJson(writer, customScalarAdapters,
+      EstimatedShippingCost.obj().nullable().toJson(writer, customScalarAdapters,
           value.estimatedShippingCost)
     }
   }
@@ -850,8 +857,8 @@ object GetSellerOderDetails_ResponseAdapter {
       var currency: CurrencyUnitEnum? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> currency = Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          0 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> currency = CurrencyUnitEnum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -864,9 +871,9 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.EstimatedShippingCost) {
       writer.name("amount")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("currency")
-      Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CurrencyUnitEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.currency)
     }
   }
@@ -883,9 +890,9 @@ object GetSellerOderDetails_ResponseAdapter {
       var chargeAmount: GetSellerOderDetails.ChargeAmount? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> chargeType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> chargeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> chargeAmount = Adapters._nullable(Adapters._obj(ChargeAmount)).fromJson(reader, customScalarAdapters)
+          0 -> chargeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> chargeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> chargeAmount = ChargeAmount.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -899,11 +906,11 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.ChargesPerItem) {
       writer.name("chargeType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chargeType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chargeType)
       writer.name("chargeName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chargeName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chargeName)
       writer.name("chargeAmount")
-      Adapters._nullable(Adapters._obj(ChargeAmount)).toJson(writer, customScalarAdapters,
+      ChargeAmount.obj().nullable().toJson(writer, customScalarAdapters,
           value.chargeAmount)
     }
   }
@@ -920,8 +927,8 @@ object GetSellerOderDetails_ResponseAdapter {
       var amount: Double? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> currency = Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> amount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> currency = CurrencyUnitEnum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -935,10 +942,10 @@ object GetSellerOderDetails_ResponseAdapter {
         value: GetSellerOderDetails.ChargeAmount) {
       // Writes currency first to match the RESPONSE_NAMES order of this type.
       writer.name("currency")
-      Adapters._nullable(CurrencyUnitEnum_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CurrencyUnitEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.currency)
       writer.name("amount")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 
@@ -953,7 +960,7 @@ object GetSellerOderDetails_ResponseAdapter {
       var name: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -965,7 +972,7 @@ object GetSellerOderDetails_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.ServiceLine) {
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

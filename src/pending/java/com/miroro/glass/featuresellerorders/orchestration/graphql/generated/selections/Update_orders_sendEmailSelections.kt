@@ -2,10 +2,10 @@ package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.sel
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.GraphQLBoolean
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Single field with no sub-selections, since the result is a scalar.
@@ -17,7 +17,7 @@ object Update_orders_sendEmailSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "update_orders_sendEmail",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).arguments(listOf(
     CompiledArgument.Builder("emailInput", CompiledVariable("params")).build(),
 ))

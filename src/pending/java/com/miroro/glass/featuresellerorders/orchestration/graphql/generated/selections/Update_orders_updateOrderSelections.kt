@@ -5,13 +5,13 @@ import selectionbuilders.FieldWithSelections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.OrdersUpdateResponse
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.PoLineUpdateResponse
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.PoUpdateResponseStatusDTO
+import com.apollographql.apollo3.api.list
 
 /**
  * Selection tree for the order update mutation, built from innermost list upward.
@@ -31,7 +31,7 @@ object Update_orders_updateOrderSelections {
     ).build(),
     CompiledField.Builder(
       name = "lineIds",
-      type = CompiledGraphQL._list(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build(),
     CompiledField.Builder(
       name = "error",
@@ -53,12 +53,12 @@ object Update_orders_updateOrderSelections {
     ).build(),
     CompiledField.Builder(
       name = "updateResponsePoLineList",
-      type = CompiledGraphQL._list(PoLineUpdateResponse.type)
+      type = PoLineUpdateResponse.type.list()
     ).selections(__updateResponsePoLineList
     ).build(),
     CompiledField.Builder(
       name = "errorList",
-      type = CompiledGraphQL._list(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build()
   )
 
@@ -69,7 +69,7 @@ object Update_orders_updateOrderSelections {
   private val __update_orders_updateOrder: List<CompiledSelection> = FieldWithSelections.withSelections(
     CompiledField.Builder(
       name = "poUpdateResponseStatus",
-      type = CompiledGraphQL._list(PoUpdateResponseStatusDTO.type)
+      type = PoUpdateResponseStatusDTO.type.list()
     ),
     __poUpdateResponseStatus
   )

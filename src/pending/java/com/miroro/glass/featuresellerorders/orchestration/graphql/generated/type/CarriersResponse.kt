@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Schema object type for the carriers result; used only through its type.
  */
 class CarriersResponse {
   companion object {
-    val type: ObjectType = b_2.a("CarriersResponse")
+    val type: ObjectType = ObjectType.Builder("CarriersResponse").build()
   }
 }

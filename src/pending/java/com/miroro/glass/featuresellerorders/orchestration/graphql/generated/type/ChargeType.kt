@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Schema object type for a charge; used only through its type.
  */
 class ChargeType {
   companion object {
-    val type: ObjectType = b_2.a("ChargeType")
+    val type: ObjectType = ObjectType.Builder("ChargeType").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Schema object type for a fulfillment type; used only through its type.
  */
 class FulfillmentTypeDTO {
   companion object {
-    val type: ObjectType = b_2.a("FulfillmentTypeDTO")
+    val type: ObjectType = ObjectType.Builder("FulfillmentTypeDTO").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class OrderGroupCount {
   companion object {
     /**
      * The name string must equal the schema type "OrderGroupCount".
      */
-    val type: ObjectType = b_2.a("OrderGroupCount")
+    val type: ObjectType = ObjectType.Builder("OrderGroupCount").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class OrderSummary {
   companion object {
     /**
      * The name string must equal the schema type "OrderSummary".
      */
-    val type: ObjectType = b_2.a("OrderSummary")
+    val type: ObjectType = ObjectType.Builder("OrderSummary").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class OrdersDetailResponse {
   companion object {
     /**
      * The name string must equal the schema type "OrdersDetailResponse".
      */
-    val type: ObjectType = b_2.a("OrdersDetailResponse")
+    val type: ObjectType = ObjectType.Builder("OrdersDetailResponse").build()
   }
 }

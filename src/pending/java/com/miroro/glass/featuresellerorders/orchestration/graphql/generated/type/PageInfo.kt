@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class PageInfo {
   companion object {
     /**
      * This is the response page type, separate from the InputPageInfo request type.
      */
-    val type: ObjectType = b_2.a("PageInfo")
+    val type: ObjectType = ObjectType.Builder("PageInfo").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class TransformedShipmentInfoDTO {
   companion object {
@@ -9,6 +8,6 @@ class TransformedShipmentInfoDTO {
      * Holds only the schema type name for this object type; the class carries no fields or
      * instances.
      */
-    val type: ObjectType = b_2.a("TransformedShipmentInfoDTO")
+    val type: ObjectType = ObjectType.Builder("TransformedShipmentInfoDTO").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class VariantInfoDTO {
   companion object {
     /**
      * Schema type handle for VariantInfoDTO; no data lives in this class.
      */
-    val type: ObjectType = b_2.a("VariantInfoDTO")
+    val type: ObjectType = ObjectType.Builder("VariantInfoDTO").build()
   }
 }

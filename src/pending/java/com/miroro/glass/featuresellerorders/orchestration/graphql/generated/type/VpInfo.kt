@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class VpInfo {
   companion object {
     /**
      * Schema type handle for VpInfo; the class is a name-only marker.
      */
-    val type: ObjectType = b_2.a("VpInfo")
+    val type: ObjectType = ObjectType.Builder("VpInfo").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
- * Holds the schema object type named CountDetail, built once by b_2.a.
+ * Holds the schema object type named CountDetail, built once by ObjectType.Builder.
  */
 class CountDetail {
   companion object {
-    val type: ObjectType = b_2.a("CountDetail")
+    val type: ObjectType = ObjectType.Builder("CountDetail").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class ItemDisplayStatus {
   companion object {
     /**
-     * Holds the schema object type named ItemDisplayStatus, built once by b_2.a.
+     * Holds the schema object type named ItemDisplayStatus, built once by ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("ItemDisplayStatus")
+    val type: ObjectType = ObjectType.Builder("ItemDisplayStatus").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class PageInfo {
   companion object {
     /**
-     * Holds the schema object type named PageInfo, built once by b_2.a.
+     * Holds the schema object type named PageInfo, built once by ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("PageInfo")
+    val type: ObjectType = ObjectType.Builder("PageInfo").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Quantity {
   companion object {
     /**
-     * Holds the schema object type named Quantity, built once by b_2.a.
+     * Holds the schema object type named Quantity, built once by ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("Quantity")
+    val type: ObjectType = ObjectType.Builder("Quantity").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,6 +9,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object BadgeInterfaceFragmentImpl_ResponseAdapter {
   object BadgeInterfaceFragment : Adapter<com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgeInterfaceFragment> {
@@ -23,7 +25,7 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       // loop stops at the first other name and leaves the reader mid-object, which is why each
       // inline fragment below rewinds before parsing.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       // A missing __typename fails the whole parse, since it decides which inline fragments apply.
       checkNotNull(__typename) {
@@ -62,7 +64,7 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       `value`: com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgeInterfaceFragment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into the same JSON object as __typename, not nested, so
       // keys shared by both fragments (id, key, rank, text, styleId) are written once per non-null
       // fragment.
@@ -88,8 +90,8 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       // there, so this relies on the reader skipping unknown fields first.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,9 +109,9 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       `value`: com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgeInterfaceFragment.Criterium,
     ) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -140,15 +142,15 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       var bundleId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
           // rank is nullable, so a JSON null or missing rank both become null rather than zero.
-          2 -> rank = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> query = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> styleId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> bundleId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> rank = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> query = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> styleId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> bundleId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -172,21 +174,21 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       `value`: com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgeInterfaceFragment.OnBaseBadge,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("key")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
       writer.name("rank")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.rank)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("text")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("query")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.query)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.query)
       writer.name("styleId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.styleId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.styleId)
       writer.name("bundleId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bundleId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.bundleId)
     }
   }
 
@@ -213,13 +215,13 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       var criteria: List<com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgeInterfaceFragment.Criterium?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> rank = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> styleId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> lastBoughtOn = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> numBought = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> rank = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> styleId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> lastBoughtOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> numBought = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // The outer nullable allows criteria itself to be null; the inner nullable lets the list
           // hold null entries, e.g. [{"name":"a"}, null] parses to a two-element list with a null
           // second item.
@@ -247,19 +249,19 @@ object BadgeInterfaceFragmentImpl_ResponseAdapter {
       `value`: com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgeInterfaceFragment.OnPreviouslyPurchasedBadge,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("key")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
       writer.name("rank")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.rank)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("text")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("styleId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.styleId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.styleId)
       writer.name("lastBoughtOn")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastBoughtOn)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastBoughtOn)
       writer.name("numBought")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numBought)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numBought)
       writer.name("criteria")
       // The adapter chain must mirror the one used in fromJson so that null lists and null entries
       // round-trip as JSON null.

@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class BadgeGroupMemberSla {
   companion object {
@@ -9,6 +8,6 @@ class BadgeGroupMemberSla {
      * Companion value naming the schema object BadgeGroupMemberSla; the string must match the
      * schema exactly.
      */
-    val type: ObjectType = b_2.a("BadgeGroupMemberSla")
+    val type: ObjectType = ObjectType.Builder("BadgeGroupMemberSla").build()
   }
 }

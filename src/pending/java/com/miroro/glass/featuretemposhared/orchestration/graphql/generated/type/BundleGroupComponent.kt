@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class BundleGroupComponent {
   companion object {
@@ -9,6 +8,6 @@ class BundleGroupComponent {
      * Companion value naming the schema object BundleGroupComponent; the string must match the
      * schema exactly.
      */
-    val type: ObjectType = b_2.a("BundleGroupComponent")
+    val type: ObjectType = ObjectType.Builder("BundleGroupComponent").build()
   }
 }

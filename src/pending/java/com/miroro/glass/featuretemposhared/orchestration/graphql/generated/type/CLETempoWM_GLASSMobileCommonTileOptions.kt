@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class CLETempoWM_GLASSMobileCommonTileOptions {
   companion object {
@@ -9,6 +8,6 @@ class CLETempoWM_GLASSMobileCommonTileOptions {
      * Companion value naming the schema object CLETempoWM_GLASSMobileCommonTileOptions; the string
      * must match the schema exactly.
      */
-    val type: ObjectType = b_2.a("CLETempoWM_GLASSMobileCommonTileOptions")
+    val type: ObjectType = ObjectType.Builder("CLETempoWM_GLASSMobileCommonTileOptions").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class ContentV2 {
   companion object {
@@ -9,6 +8,6 @@ class ContentV2 {
      * Companion value naming the schema object ContentV2; the string must match the schema
      * exactly.
      */
-    val type: ObjectType = b_2.a("ContentV2")
+    val type: ObjectType = ObjectType.Builder("ContentV2").build()
   }
 }

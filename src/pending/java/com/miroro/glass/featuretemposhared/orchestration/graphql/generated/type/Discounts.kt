@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Discounts {
   companion object {
@@ -9,6 +8,6 @@ class Discounts {
      * Companion value naming the schema object Discounts; the string must match the schema
      * exactly.
      */
-    val type: ObjectType = b_2.a("Discounts")
+    val type: ObjectType = ObjectType.Builder("Discounts").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class EventAttributes {
   companion object {
@@ -9,6 +8,6 @@ class EventAttributes {
      * Companion value naming the schema object EventAttributes; the string must match the schema
      * exactly.
      */
-    val type: ObjectType = b_2.a("EventAttributes")
+    val type: ObjectType = ObjectType.Builder("EventAttributes").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class FulfillmentMessaging {
   companion object {
@@ -9,6 +8,6 @@ class FulfillmentMessaging {
      * Companion value naming the schema object FulfillmentMessaging; the string must match the
      * schema exactly.
      */
-    val type: ObjectType = b_2.a("FulfillmentMessaging")
+    val type: ObjectType = ObjectType.Builder("FulfillmentMessaging").build()
   }
 }

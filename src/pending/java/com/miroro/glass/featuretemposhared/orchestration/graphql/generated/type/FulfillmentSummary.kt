@@ -1,7 +1,6 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class FulfillmentSummary {
   companion object {
@@ -9,6 +8,6 @@ class FulfillmentSummary {
      * Companion value naming the schema object FulfillmentSummary; the string must match the
      * schema exactly.
      */
-    val type: ObjectType = b_2.a("FulfillmentSummary")
+    val type: ObjectType = ObjectType.Builder("FulfillmentSummary").build()
   }
 }

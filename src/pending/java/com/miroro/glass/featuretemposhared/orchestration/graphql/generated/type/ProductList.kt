@@ -1,13 +1,12 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class ProductList {
   companion object {
     /**
-     * Schema object type handle for ProductList, built through b_2.a.
+     * Schema object type handle for ProductList, built through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("ProductList")
+    val type: ObjectType = ObjectType.Builder("ProductList").build()
   }
 }

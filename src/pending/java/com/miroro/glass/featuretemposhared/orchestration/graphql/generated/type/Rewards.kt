@@ -1,13 +1,12 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class Rewards {
   companion object {
     /**
-     * Schema object type handle for Rewards, built through b_2.a.
+     * Schema object type handle for Rewards, built through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("Rewards")
+    val type: ObjectType = ObjectType.Builder("Rewards").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class SubscriptionPrice() {
   companion object {
     /**
-     * Schema type name for this object, built through b_2.a.
+     * Schema type name for this object, built through ObjectType.Builder.
      */
-    val type: ObjectType = b_2.a("SubscriptionPrice")
+    val type: ObjectType = ObjectType.Builder("SubscriptionPrice").build()
   }
 }

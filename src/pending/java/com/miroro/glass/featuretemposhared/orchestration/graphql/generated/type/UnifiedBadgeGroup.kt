@@ -1,13 +1,12 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class UnifiedBadgeGroup {
 	companion object {
 		/**
 		 * Object type built from the schema name "UnifiedBadgeGroup" alone.
 		 */
-		val type: ObjectType = b_2.a("UnifiedBadgeGroup")
+		val type: ObjectType = ObjectType.Builder("UnifiedBadgeGroup").build()
 	}
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class UnifiedBadgeGroupV2 {
 	companion object {
 		/**
 		 * Object type built from the schema name "UnifiedBadgeGroupV2" alone.
 		 */
-		val type: ObjectType = b_2.a("UnifiedBadgeGroupV2")
+		val type: ObjectType = ObjectType.Builder("UnifiedBadgeGroupV2").build()
 	}
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class VideoMetadata {
 	companion object {
 		/**
 		 * Object type built from the schema name "VideoMetadata" alone.
 		 */
-		val type: ObjectType = b_2.a("VideoMetadata")
+		val type: ObjectType = ObjectType.Builder("VideoMetadata").build()
 	}
 }

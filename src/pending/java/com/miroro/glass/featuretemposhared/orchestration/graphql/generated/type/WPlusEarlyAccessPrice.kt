@@ -1,13 +1,12 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class WPlusEarlyAccessPrice {
 	companion object {
 		/**
 		 * Object type built from the schema name "WPlusEarlyAccessPrice" alone.
 		 */
-		val type: ObjectType = b_2.a("WPlusEarlyAccessPrice")
+		val type: ObjectType = ObjectType.Builder("WPlusEarlyAccessPrice").build()
 	}
 }

@@ -1,13 +1,12 @@
 package com.miroro.glass.featureubsnetworkshared.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * Schema object type for a badge group, used only as a type reference.
  */
 class UnifiedBadgeGroupV2 {
   companion object {
-    val type: ObjectType = b_2.a("UnifiedBadgeGroupV2")
+    val type: ObjectType = ObjectType.Builder("UnifiedBadgeGroupV2").build()
   }
 }

@@ -1,7 +1,6 @@
 package com.miroro.glass.platformlocation.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 /**
  * GraphQL object type NodeCapability
@@ -13,6 +12,6 @@ class NodeCapability {
      * Type handle built from the schema name "NodeCapability", which must match the schema
      * exactly.
      */
-    val type: ObjectType = b_2.a("NodeCapability")
+    val type: ObjectType = ObjectType.Builder("NodeCapability").build()
   }
 }

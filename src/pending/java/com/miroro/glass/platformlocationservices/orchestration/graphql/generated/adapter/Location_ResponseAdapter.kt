@@ -1,7 +1,6 @@
 package com.miroro.glass.platformlocationservices.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -10,6 +9,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.miroro.glass.platformlocationservices.orchestration.graphql.generated.type.NodeErrorCode
 import com.miroro.glass.platformlocationservices.orchestration.graphql.generated.type.adapter.NodeErrorCode_ResponseAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 // @generated
 //  This file was automatically generated and should not be edited.
@@ -57,7 +60,7 @@ object Location_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _code = NodeErrorCode_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _message = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _message = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,7 +78,7 @@ object Location_ResponseAdapter {
       writer.name("code")
       NodeErrorCode_ResponseAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("message")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 
@@ -100,9 +103,9 @@ object Location_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _errors = Location_ResponseAdapter.Error.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          1 -> _status = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _nodeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _postalCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _status = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _nodeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> _pickupNode = Location_ResponseAdapter.PickupNode.obj().nullable().fromJson(reader, customScalarAdapters)
           5 -> _shippingAddress = Location_ResponseAdapter.ShippingAddress.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -127,11 +130,11 @@ object Location_ResponseAdapter {
       Location_ResponseAdapter.Error.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.errors)
       writer.name("status")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.status)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("nodeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nodeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nodeId)
       writer.name("postalCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("pickupNode")
       Location_ResponseAdapter.PickupNode.obj().nullable().toJson(writer,
           customScalarAdapters, value.pickupNode)
@@ -169,16 +172,16 @@ object Location_ResponseAdapter {
       var _storeBrandFormat: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _nodeId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _hubNodeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _accessType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _accessPointId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _displayName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _addressLineOne = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _stateOrProvinceCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _postalCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _storeBrandFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _nodeId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _hubNodeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _accessType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _accessPointId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _addressLineOne = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _stateOrProvinceCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _storeBrandFormat = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -202,25 +205,25 @@ object Location_ResponseAdapter {
       value: com.miroro.glass.platformlocationservices.orchestration.graphql.generated.Location.PickupNode
     ) {
       writer.name("nodeId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nodeId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nodeId)
       writer.name("hubNodeId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.hubNodeId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.hubNodeId)
       writer.name("accessType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessType)
       writer.name("accessPointId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessPointId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessPointId)
       writer.name("displayName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
       writer.name("addressLineOne")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLineOne)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLineOne)
       writer.name("city")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("stateOrProvinceCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.stateOrProvinceCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.stateOrProvinceCode)
       writer.name("postalCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("storeBrandFormat")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeBrandFormat)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeBrandFormat)
     }
   }
 
@@ -244,12 +247,12 @@ object Location_ResponseAdapter {
       var _countryCode: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _addressLineOne = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _addressLineTwo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _stateOrProvinceCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _postalCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _countryCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _addressLineOne = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _addressLineTwo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _stateOrProvinceCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -269,17 +272,17 @@ object Location_ResponseAdapter {
       value: com.miroro.glass.platformlocationservices.orchestration.graphql.generated.Location.ShippingAddress
     ) {
       writer.name("addressLineOne")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLineOne)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLineOne)
       writer.name("addressLineTwo")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLineTwo)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLineTwo)
       writer.name("city")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("stateOrProvinceCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.stateOrProvinceCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.stateOrProvinceCode)
       writer.name("postalCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("countryCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
     }
   }
 }

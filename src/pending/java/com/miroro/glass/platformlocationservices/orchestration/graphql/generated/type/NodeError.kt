@@ -1,7 +1,6 @@
 package com.miroro.glass.platformlocationservices.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class NodeError {
     companion object {
@@ -9,6 +8,6 @@ class NodeError {
          * Holds only the ObjectType for "NodeError". The class has no fields or instances of its
          * own.
          */
-        val type: ObjectType = b_2.a("NodeError")
+        val type: ObjectType = ObjectType.Builder("NodeError").build()
     }
 }

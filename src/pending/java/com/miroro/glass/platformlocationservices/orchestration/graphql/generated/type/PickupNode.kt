@@ -1,7 +1,6 @@
 package com.miroro.glass.platformlocationservices.orchestration.graphql.generated.type
 
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.b_2
 
 class PickupNode {
     companion object {
@@ -9,6 +8,6 @@ class PickupNode {
          * Holds only the ObjectType for "PickupNode". The class has no fields or instances of its
          * own.
          */
-        val type: ObjectType = b_2.a("PickupNode")
+        val type: ObjectType = ObjectType.Builder("PickupNode").build()
     }
 }

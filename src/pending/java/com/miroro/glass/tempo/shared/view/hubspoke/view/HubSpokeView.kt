@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.view.hubspoke.view
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -26,7 +26,7 @@ class HubSpokeView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val adapter = TileAdapter()
 
     init {
-        O_2.r(binding.headerTextView, true)
+        ViewCompat.setAccessibilityHeading(binding.headerTextView, true)
 
         binding.recyclerView.apply {
             adapter = this@HubSpokeView.adapter

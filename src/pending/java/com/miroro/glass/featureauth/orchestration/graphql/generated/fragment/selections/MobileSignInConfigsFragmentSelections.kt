@@ -2,7 +2,6 @@ package com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.se
 
 import app.apollo.CompiledFieldBuilders
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoCommonBooleanString
@@ -14,6 +13,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoWM
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoWM_GLASSMobileSignInConfigsHyperlinkGroup
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoWM_GLASSMobileSignInConfigsLoginIdInputFieldGroup
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.TempoWM_GLASSMobileSignInConfigsPrimaryCtaGroup
+import com.apollographql.apollo3.api.notNull
 
 object MobileSignInConfigsFragmentSelections {
   /**
@@ -23,19 +23,19 @@ object MobileSignInConfigsFragmentSelections {
   private val __signInHeadingLogo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "alt",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "src",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "height",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "width",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -46,7 +46,7 @@ object MobileSignInConfigsFragmentSelections {
   private val __loginIdInputFieldGroup: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "inputFieldLabel",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "inputPlaceholder",
@@ -77,11 +77,11 @@ object MobileSignInConfigsFragmentSelections {
   private val __clickThrough: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(TempoCommonLinkType.type)
+      type = TempoCommonLinkType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "value",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rawValue",
@@ -92,15 +92,15 @@ object MobileSignInConfigsFragmentSelections {
   private val __checkboxHyperLink: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "linkText",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "clickThrough",
-      type = CompiledGraphQL._notNull(TempoCommonClickThrough.type)
+      type = TempoCommonClickThrough.type.notNull()
     ).selections(__clickThrough).build()
   )
 
@@ -113,7 +113,7 @@ object MobileSignInConfigsFragmentSelections {
   private val __consentCheckboxGroup: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "checkboxLabel",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).alias("checkBoxFieldLabel").build(),
     CompiledField.Builder(
       name = "isCheckboxEnabled",
@@ -137,11 +137,11 @@ object MobileSignInConfigsFragmentSelections {
   private val __clickThrough1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(TempoCommonLinkType.type)
+      type = TempoCommonLinkType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "value",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rawValue",
@@ -152,15 +152,15 @@ object MobileSignInConfigsFragmentSelections {
   private val __primaryCta: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "linkText",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "clickThrough",
-      type = CompiledGraphQL._notNull(TempoCommonClickThrough.type)
+      type = TempoCommonClickThrough.type.notNull()
     ).selections(__clickThrough1).build()
   )
 
@@ -171,7 +171,7 @@ object MobileSignInConfigsFragmentSelections {
   private val __primaryCtaGroup: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "primaryCta",
-      type = CompiledGraphQL._notNull(TempoCommonStringLink.type)
+      type = TempoCommonStringLink.type.notNull()
     ).selections(__primaryCta).build(),
     CompiledField.Builder(
       name = "textColor",
@@ -190,11 +190,11 @@ object MobileSignInConfigsFragmentSelections {
   private val __clickThrough2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(TempoCommonLinkType.type)
+      type = TempoCommonLinkType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "value",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rawValue",
@@ -205,15 +205,15 @@ object MobileSignInConfigsFragmentSelections {
   private val __hyperLink: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "linkText",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "clickThrough",
-      type = CompiledGraphQL._notNull(TempoCommonClickThrough.type)
+      type = TempoCommonClickThrough.type.notNull()
     ).selections(__clickThrough2).build()
   )
 
@@ -237,19 +237,19 @@ object MobileSignInConfigsFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledFieldBuilders.buildAliasedField(CompiledField.Builder(
       name = "signInHeadingLogo",
-      type = CompiledGraphQL._notNull(TempoCommonImage.type)
+      type = TempoCommonImage.type.notNull()
     ), "signInPageImage", __signInHeadingLogo),
     CompiledField.Builder(
       name = "signInHeadingText",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "signInBodyText",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "loginIdInputFieldGroup",
-      type = CompiledGraphQL._notNull(TempoWM_GLASSMobileSignInConfigsLoginIdInputFieldGroup.type)
+      type = TempoWM_GLASSMobileSignInConfigsLoginIdInputFieldGroup.type.notNull()
     ).selections(__loginIdInputFieldGroup).build(),
     CompiledField.Builder(
       name = "consentCheckboxGroup",
@@ -257,11 +257,11 @@ object MobileSignInConfigsFragmentSelections {
     ).selections(__consentCheckboxGroup).build(),
     CompiledField.Builder(
       name = "primaryCtaGroup",
-      type = CompiledGraphQL._notNull(TempoWM_GLASSMobileSignInConfigsPrimaryCtaGroup.type)
+      type = TempoWM_GLASSMobileSignInConfigsPrimaryCtaGroup.type.notNull()
     ).selections(__primaryCtaGroup).build(),
     CompiledFieldBuilders.buildAliasedField(CompiledField.Builder(
       name = "hyperlinkGroup",
-      type = CompiledGraphQL._notNull(TempoWM_GLASSMobileSignInConfigsHyperlinkGroup.type)
+      type = TempoWM_GLASSMobileSignInConfigsHyperlinkGroup.type.notNull()
     ), "legalTermsText", __hyperlinkGroup),
     CompiledField.Builder(
       name = "successToastText",

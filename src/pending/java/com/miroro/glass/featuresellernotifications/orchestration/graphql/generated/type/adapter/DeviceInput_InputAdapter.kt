@@ -1,12 +1,14 @@
 package com.miroro.glass.featuresellernotifications.orchestration.graphql.generated.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellernotifications.orchestration.graphql.generated.type.DeviceInput
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object DeviceInput_InputAdapter : Adapter<DeviceInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceInput {
@@ -26,41 +28,41 @@ object DeviceInput_InputAdapter : Adapter<DeviceInput> {
       writer.name("appId")
       // _present unwraps the Optional.Present before the nullable adapter writes the value, so a
       // null inside it becomes JSON null.
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.appId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.appId)
     }
     if (value.deviceFingerprint is Optional.Present) {
       writer.name("deviceFingerprint")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.deviceFingerprint)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.deviceFingerprint)
     }
     if (value.customerId is Optional.Present) {
       writer.name("customerId")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.customerId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.customerId)
     }
     if (value.platform is Optional.Present) {
       writer.name("platform")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.platform)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.platform)
     }
     if (value.pushToken is Optional.Present) {
       writer.name("pushToken")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.pushToken)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.pushToken)
     }
     if (value.bundleId is Optional.Present) {
       writer.name("bundleId")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.bundleId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.bundleId)
     }
     if (value.osVersion is Optional.Present) {
       writer.name("osVersion")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.osVersion)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.osVersion)
     }
     if (value.appVersion is Optional.Present) {
       writer.name("appVersion")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.appVersion)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.appVersion)
     }
     // registerWithDmp is the only Boolean field here; every other field goes through the string
     // adapter.
     if (value.registerWithDmp is Optional.Present) {
       writer.name("registerWithDmp")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.registerWithDmp)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.registerWithDmp)
     }
   }
 }

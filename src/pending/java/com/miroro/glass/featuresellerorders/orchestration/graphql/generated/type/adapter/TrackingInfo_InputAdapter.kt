@@ -1,12 +1,14 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.TrackingInfo
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes TrackingInfo as a GraphQL input object for request variables only.
@@ -27,49 +29,49 @@ object TrackingInfo_InputAdapter : Adapter<TrackingInfo> {
     // explicit null that the server can treat as clearing the value.
     if (value.trackingNo is Optional.Present) {
       writer.name("trackingNo")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.trackingNo)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.trackingNo)
     }
     if (value.trackingURL is Optional.Present) {
       writer.name("trackingURL")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.trackingURL)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.trackingURL)
     }
     if (value.carrierServiceCode is Optional.Present) {
       writer.name("carrierServiceCode")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.carrierServiceCode)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.carrierServiceCode)
     }
     if (value.carrierName is Optional.Present) {
       writer.name("carrierName")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.carrierName)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.carrierName)
     }
     // The shipment date is sent as a plain string; no date format is applied or checked here.
     if (value.actualShipmentDate is Optional.Present) {
       writer.name("actualShipmentDate")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.actualShipmentDate)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.actualShipmentDate)
     }
     if (value.shipLabelCarrierName is Optional.Present) {
       writer.name("shipLabelCarrierName")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.shipLabelCarrierName)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.shipLabelCarrierName)
     }
     if (value.shipLabelTrackingNo is Optional.Present) {
       writer.name("shipLabelTrackingNo")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.shipLabelTrackingNo)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.shipLabelTrackingNo)
     }
     if (value.shipmentLineNo is Optional.Present) {
       writer.name("shipmentLineNo")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.shipmentLineNo)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.shipmentLineNo)
     }
     // The only non-string field; written as a JSON boolean or null.
     if (value.isSellerOwnedShipment is Optional.Present) {
       writer.name("isSellerOwnedShipment")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.isSellerOwnedShipment)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isSellerOwnedShipment)
     }
     if (value.packageNo is Optional.Present) {
       writer.name("packageNo")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.packageNo)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.packageNo)
     }
     if (value.shipFromCountry is Optional.Present) {
       writer.name("shipFromCountry")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.shipFromCountry)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.shipFromCountry)
     }
   }
 }

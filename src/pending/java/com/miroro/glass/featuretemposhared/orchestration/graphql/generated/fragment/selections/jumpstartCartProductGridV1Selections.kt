@@ -2,7 +2,6 @@ package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.frag
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.Product
@@ -12,6 +11,8 @@ import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.TempoCommonStringLink
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.TempoWM_GLASSMobileProductGridConfigsDisplayMode
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.TempoWM_GLASSMobileProductGridConfigsProductGridResponseV1
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Compiled selection tree for the jumpstart cart product grid fragment; the Apollo runtime walks
@@ -25,9 +26,9 @@ public object jumpstartCartProductGridV1Selections {
    */
   private val clickThrough: List<CompiledSelection> = listOf(
       CompiledField.Builder("type",
-          CompiledGraphQL.`_notNull`(TempoCommonLinkType.type)).build(),
+          TempoCommonLinkType.type.notNull()).build(),
       CompiledField.Builder("value",
-          CompiledGraphQL.`_notNull`(GraphQLString.type)).build()
+          GraphQLString.type.notNull()).build()
   )
 
   /**
@@ -36,9 +37,9 @@ public object jumpstartCartProductGridV1Selections {
    */
   private val moduleCta: List<CompiledSelection> = listOf(
       CompiledField.Builder("title",
-          CompiledGraphQL.`_notNull`(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder("clickThrough",
-          CompiledGraphQL.`_notNull`(TempoCommonClickThrough.type)).selections(clickThrough).build()
+          TempoCommonClickThrough.type.notNull()).selections(clickThrough).build()
   )
 
   /**
@@ -47,16 +48,16 @@ public object jumpstartCartProductGridV1Selections {
    */
   private val secondaryClickThrough: List<CompiledSelection> = listOf(
       CompiledField.Builder("type",
-          CompiledGraphQL.`_notNull`(TempoCommonLinkType.type)).build(),
+          TempoCommonLinkType.type.notNull()).build(),
       CompiledField.Builder("value",
-          CompiledGraphQL.`_notNull`(GraphQLString.type)).build()
+          GraphQLString.type.notNull()).build()
   )
 
   private val secondaryCta: List<CompiledSelection> = listOf(
       CompiledField.Builder("title",
-          CompiledGraphQL.`_notNull`(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder("clickThrough",
-          CompiledGraphQL.`_notNull`(TempoCommonClickThrough.type)).selections(secondaryClickThrough).build()
+          TempoCommonClickThrough.type.notNull()).selections(secondaryClickThrough).build()
   )
 
   /**
@@ -83,7 +84,7 @@ public object jumpstartCartProductGridV1Selections {
 
   private val productsConfig: List<CompiledSelection> = listOf(
       CompiledField.Builder("products",
-          CompiledGraphQL.`_list`(Product.type)).selections(productsConfigProducts).build()
+          Product.type.list()).selections(productsConfigProducts).build()
   )
 
   /**
@@ -92,7 +93,7 @@ public object jumpstartCartProductGridV1Selections {
    */
   private val productGridResponseV1: List<CompiledSelection> = listOf(
       CompiledField.Builder("products",
-          CompiledGraphQL.`_list`(Product.type)).selections(products).build(),
+          Product.type.list()).selections(products).build(),
       CompiledField.Builder("productsConfig",
           ProductList.type).selections(productsConfig).build()
   )
@@ -109,7 +110,7 @@ public object jumpstartCartProductGridV1Selections {
       CompiledField.Builder("secondaryCTA",
           TempoCommonStringLink.type).selections(secondaryCta).build(),
       CompiledField.Builder("productGridResponseV1",
-          CompiledGraphQL.`_list`(TempoWM_GLASSMobileProductGridConfigsProductGridResponseV1.type)).selections(productGridResponseV1).build(),
+          TempoWM_GLASSMobileProductGridConfigsProductGridResponseV1.type.list()).selections(productGridResponseV1).build(),
       CompiledField.Builder("title",
           GraphQLString.type).build(),
       CompiledField.Builder("type",

@@ -2,7 +2,6 @@ package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.frag
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.FulfillmentSummary
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.FulfillmentType
@@ -26,6 +25,8 @@ import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.UnifiedBadge
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.VariantCriterion
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.VariantList
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Compiled selection tree for the product fragment; a non-null field missing from a response, such
@@ -58,7 +59,7 @@ public object productSelections {
       CompiledField.Builder("deliveryDate",
           GraphQLString.type).build(),
       CompiledField.Builder("fulfillmentMethods",
-          CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(GraphQLString.type))).build(),
+          GraphQLString.type.notNull().list()).build(),
       CompiledField.Builder("fulfillmentBadge",
           GraphQLString.type).build()
   )
@@ -107,7 +108,7 @@ public object productSelections {
    */
   private val preOrder: List<CompiledSelection> = listOf(
       CompiledField.Builder("isPreOrder",
-          CompiledGraphQL.`_notNull`(GraphQLBoolean.type)).build(),
+          GraphQLBoolean.type.notNull()).build(),
       CompiledField.Builder("preOrderMessage",
           GraphQLString.type).build(),
       CompiledField.Builder("preOrderStreetDateMessage",
@@ -239,7 +240,7 @@ public object productSelections {
       CompiledField.Builder("name",
           GraphQLString.type).build(),
       CompiledField.Builder("variantList",
-          CompiledGraphQL.`_list`(VariantList.type)).selections(variantList).build()
+          VariantList.type.list()).selections(variantList).build()
   )
 
   /**
@@ -249,7 +250,7 @@ public object productSelections {
    */
   public val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("availabilityStatus",
-          CompiledGraphQL.`_notNull`(ProductAvailabilityStatus.type)).build(),
+          ProductAvailabilityStatus.type.notNull()).build(),
       CompiledField.Builder("averageRating", GraphQLFloat.type).build(),
       CompiledField.Builder("badges",
           UnifiedBadge.type).selections(badges).build(),
@@ -268,11 +269,11 @@ public object productSelections {
       CompiledField.Builder("fulfillmentType",
           FulfillmentType.type).build(),
       CompiledField.Builder("fulfillmentSummary",
-          CompiledGraphQL.`_list`(CompiledGraphQL.`_notNull`(FulfillmentSummary.type))).selections(fulfillmentSummary).build(),
+          FulfillmentSummary.type.notNull().list()).selections(fulfillmentSummary).build(),
       CompiledField.Builder("id",
           GraphQLString.type).build(),
       CompiledField.Builder("imageInfo",
-          CompiledGraphQL.`_notNull`(ProductImageInfo.type)).selections(imageInfo).build(),
+          ProductImageInfo.type.notNull()).selections(imageInfo).build(),
       CompiledField.Builder("mediaRating",
           GraphQLString.type).build(),
       CompiledField.Builder("name",
@@ -282,9 +283,9 @@ public object productSelections {
       CompiledField.Builder("offerId",
           GraphQLString.type).build(),
       CompiledField.Builder("orderLimit",
-          CompiledGraphQL.`_notNull`(GraphQLFloat.type)).build(),
+          GraphQLFloat.type.notNull()).build(),
       CompiledField.Builder("orderMinLimit",
-          CompiledGraphQL.`_notNull`(GraphQLFloat.type)).build(),
+          GraphQLFloat.type.notNull()).build(),
       CompiledField.Builder("p13nData",
           P13NData.type).selections(p13nData).build(),
       CompiledField.Builder("preOrder",
@@ -294,7 +295,7 @@ public object productSelections {
       CompiledField.Builder("productType",
           GraphQLString.type).build(),
       CompiledField.Builder("salesUnit",
-          CompiledGraphQL.`_notNull`(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder("sellerId",
           GraphQLString.type).build(),
       CompiledField.Builder("sellerName",
@@ -309,14 +310,14 @@ public object productSelections {
           GraphQLBoolean.type).build(),
       CompiledField.Builder("type", GraphQLString.type).build(),
       CompiledField.Builder("usItemId",
-          CompiledGraphQL.`_notNull`(GraphQLString.type)).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder("variantCount",
           GraphQLInt.type).build(),
       CompiledField.Builder("variantCriteria",
-          CompiledGraphQL.`_list`(VariantCriterion.type)).selections(variantCriteria).build(),
+          VariantCriterion.type.list()).selections(variantCriteria).build(),
       CompiledField.Builder("weightIncrement",
-          CompiledGraphQL.`_notNull`(GraphQLFloat.type)).build(),
+          GraphQLFloat.type.notNull()).build(),
       CompiledField.Builder("rxDrugScheduleType",
-          CompiledGraphQL.`_notNull`(RxDrugScheduleTypeCode.type)).build()
+          RxDrugScheduleTypeCode.type.notNull()).build()
   )
 }

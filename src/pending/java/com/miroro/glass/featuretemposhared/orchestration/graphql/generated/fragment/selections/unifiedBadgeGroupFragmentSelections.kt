@@ -2,10 +2,11 @@ package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.frag
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.UnifiedBadgeGroupMemberInterface
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for unifiedBadgeGroupFragment: a named group holding a list of polymorphic members.
@@ -18,7 +19,7 @@ object unifiedBadgeGroupFragmentSelections {
    */
   private val members: List<CompiledSelection> =
       listOf(
-          CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder(
               "UnifiedBadgeGroupMemberInterface",
               listOf("BadgeGroupMember",
@@ -32,8 +33,8 @@ object unifiedBadgeGroupFragmentSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          CompiledField.Builder("name", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("name", GraphQLString.type.notNull()).build(),
           CompiledField.Builder("members",
-              CompiledGraphQL._list(UnifiedBadgeGroupMemberInterface.type)).selections(members).build(),
+              UnifiedBadgeGroupMemberInterface.type.list()).selections(members).build(),
       )
 }

@@ -2,7 +2,6 @@ package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.frag
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.BadgeContent
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.BadgeContentType
@@ -14,6 +13,8 @@ import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLInt
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.OtherBadgingInfo
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for members of a badge group, split by concrete type. Private lists are sub-trees
@@ -37,8 +38,8 @@ object unifiedBadgeGroupMemberInterfaceFragmentSelections {
       listOf(
           CompiledField.Builder("id", GraphQLString.type).build(),
           CompiledField.Builder("canonicalUrl", GraphQLString.type).build(),
-          CompiledField.Builder("type", CompiledGraphQL._notNull(BadgeContentType.type)).build(),
-          CompiledField.Builder("value", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("type", BadgeContentType.type.notNull()).build(),
+          CompiledField.Builder("value", GraphQLString.type.notNull()).build(),
           CompiledField.Builder("usecase", GraphQLString.type).build(),
           CompiledField.Builder("styleId", GraphQLString.type).build(),
       )
@@ -50,9 +51,9 @@ object unifiedBadgeGroupMemberInterfaceFragmentSelections {
   private val sla: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("regular", BigInt.type).build(),
-          CompiledField.Builder("faster", CompiledGraphQL._notNull(GraphQLBoolean.type)).build(),
+          CompiledField.Builder("faster", GraphQLBoolean.type.notNull()).build(),
           CompiledField.Builder("unscheduled",
-              CompiledGraphQL._notNull(GraphQLBoolean.type)).build(),
+              GraphQLBoolean.type.notNull()).build(),
       )
 
   /**
@@ -62,15 +63,15 @@ object unifiedBadgeGroupMemberInterfaceFragmentSelections {
    */
   private val onBadgeGroupMember: List<CompiledSelection> =
       listOf(
-          CompiledField.Builder("memberType", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-          CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-          CompiledField.Builder("key", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("memberType", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("key", GraphQLString.type.notNull()).build(),
           CompiledField.Builder("text", GraphQLString.type).build(),
           CompiledField.Builder("rank", GraphQLInt.type).build(),
           CompiledField.Builder("type", GraphQLString.type).build(),
           CompiledField.Builder("textTemplate", GraphQLString.type).build(),
           CompiledField.Builder("textValues",
-              CompiledGraphQL._list(CompiledGraphQL._notNull(GraphQLString.type))).build(),
+              GraphQLString.type.notNull().list()).build(),
           CompiledField.Builder("slaText", GraphQLString.type).build(),
           CompiledField.Builder("slaDate", GraphQLString.type).build(),
           CompiledField.Builder("slaDateISO", GraphQLString.type).build(),
@@ -78,7 +79,7 @@ object unifiedBadgeGroupMemberInterfaceFragmentSelections {
           CompiledField.Builder("otherInfo", OtherBadgingInfo.type).selections(otherInfo).build(),
           CompiledField.Builder("templates", FulfillmentMessaging.type).selections(templates).build(),
           CompiledField.Builder("badgeContent",
-              CompiledGraphQL._list(CompiledGraphQL._notNull(BadgeContent.type))).selections(badgeContent).build(),
+              BadgeContent.type.notNull().list()).selections(badgeContent).build(),
           CompiledField.Builder("sla", BadgeGroupMemberSla.type).selections(sla).build(),
       )
 
@@ -88,8 +89,8 @@ object unifiedBadgeGroupMemberInterfaceFragmentSelections {
    */
   private val memberBadgeContent: List<CompiledSelection> =
       listOf(
-          CompiledField.Builder("type", CompiledGraphQL._notNull(BadgeContentType.type)).build(),
-          CompiledField.Builder("value", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("type", BadgeContentType.type.notNull()).build(),
+          CompiledField.Builder("value", GraphQLString.type.notNull()).build(),
           CompiledField.Builder("usecase", GraphQLString.type).build(),
       )
 
@@ -99,26 +100,26 @@ object unifiedBadgeGroupMemberInterfaceFragmentSelections {
    */
   private val compositeMembers: List<CompiledSelection> =
       listOf(
-          CompiledField.Builder("memberType", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-          CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("memberType", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
           CompiledField.Builder("text", GraphQLString.type).build(),
           CompiledField.Builder("rank", GraphQLInt.type).build(),
-          CompiledField.Builder("key", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("key", GraphQLString.type.notNull()).build(),
           CompiledField.Builder("slaText", GraphQLString.type).build(),
           CompiledField.Builder("type", GraphQLString.type).build(),
           CompiledField.Builder("styleId", GraphQLString.type).build(),
           CompiledField.Builder("badgeContent",
-              CompiledGraphQL._list(CompiledGraphQL._notNull(BadgeContent.type))).selections(memberBadgeContent).build(),
+              BadgeContent.type.notNull().list()).selections(memberBadgeContent).build(),
       )
 
   private val onCompositeGroupMember: List<CompiledSelection> =
       listOf(
-          CompiledField.Builder("memberType", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("memberType", GraphQLString.type.notNull()).build(),
           CompiledField.Builder("join", GraphQLString.type).build(),
           CompiledField.Builder("suffix", GraphQLString.type).build(),
           CompiledField.Builder("styleId", GraphQLString.type).build(),
           CompiledField.Builder("members",
-              CompiledGraphQL._list(BadgeGroupMember.type)).selections(compositeMembers).build(),
+              BadgeGroupMember.type.list()).selections(compositeMembers).build(),
       )
 
   /**
@@ -127,7 +128,7 @@ object unifiedBadgeGroupMemberInterfaceFragmentSelections {
    */
   val __root: List<CompiledSelection> =
       listOf(
-          CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder(
               "BadgeGroupMember",
               listOf("BadgeGroupMember")

@@ -1,12 +1,13 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.ContentV2
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLID
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.MemberContentType
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for a V2 badge member. content is a non-null list of non-null items, so it is always
@@ -21,8 +22,8 @@ object unifiedBadgeGroupMemberInterfaceV2TempoSelections {
           CompiledField.Builder("actionId", GraphQLString.type).build(),
           CompiledField.Builder("contDesc", GraphQLString.type).build(),
           CompiledField.Builder("fbStyleId", GraphQLString.type).build(),
-          CompiledField.Builder("styleId", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-          CompiledField.Builder("type", CompiledGraphQL._notNull(MemberContentType.type)).build(),
+          CompiledField.Builder("styleId", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("type", MemberContentType.type.notNull()).build(),
           CompiledField.Builder("url", GraphQLString.type).build(),
           CompiledField.Builder("value", GraphQLString.type).build(),
       )
@@ -33,10 +34,10 @@ object unifiedBadgeGroupMemberInterfaceV2TempoSelections {
   val __root: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("content",
-              CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ContentV2.type)))).selections(content).build(),
+              ContentV2.type.notNull().list().notNull()).selections(content).build(),
           CompiledField.Builder("fbMemStyleId", GraphQLString.type).build(),
-          CompiledField.Builder("memId", CompiledGraphQL._notNull(GraphQLID.type)).build(),
+          CompiledField.Builder("memId", GraphQLID.type.notNull()).build(),
           CompiledField.Builder("memStyleId", GraphQLString.type).build(),
-          CompiledField.Builder("memType", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+          CompiledField.Builder("memType", GraphQLString.type.notNull()).build(),
       )
 }

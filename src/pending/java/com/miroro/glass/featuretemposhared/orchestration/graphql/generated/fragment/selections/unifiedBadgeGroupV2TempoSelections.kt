@@ -2,11 +2,12 @@ package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.frag
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.BadgeFlow
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLString
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.UnifiedBadgeGroupMemberInterfaceV2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for a V2 badge group; its members reuse the V2 member selection tree.
@@ -31,8 +32,8 @@ object unifiedBadgeGroupV2TempoSelections {
       listOf(
           CompiledField.Builder("flow", BadgeFlow.type).build(),
           CompiledField.Builder("members",
-              CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(UnifiedBadgeGroupMemberInterfaceV2.type)))).selections(members).build(),
-          CompiledField.Builder("name", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-          CompiledField.Builder("pos", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+              UnifiedBadgeGroupMemberInterfaceV2.type.notNull().list().notNull()).selections(members).build(),
+          CompiledField.Builder("name", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("pos", GraphQLString.type.notNull()).build(),
       )
 }

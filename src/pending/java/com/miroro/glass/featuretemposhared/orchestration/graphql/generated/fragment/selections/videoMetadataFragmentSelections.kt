@@ -1,9 +1,10 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.GraphQLString
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for video metadata. The three list fields are non-null with non-null items, so they
@@ -17,11 +18,11 @@ object videoMetadataFragmentSelections {
           CompiledField.Builder("disclaimerText", GraphQLString.type).build(),
           CompiledField.Builder("domain", GraphQLString.type).build(),
           CompiledField.Builder("flowType",
-              CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(GraphQLString.type)))).build(),
+              GraphQLString.type.notNull().list().notNull()).build(),
           CompiledField.Builder("labels",
-              CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(GraphQLString.type)))).build(),
+              GraphQLString.type.notNull().list().notNull()).build(),
           CompiledField.Builder("membershipStatus",
-              CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(GraphQLString.type)))).build(),
+              GraphQLString.type.notNull().list().notNull()).build(),
           CompiledField.Builder("membershipText", GraphQLString.type).build(),
           CompiledField.Builder("overlayText", GraphQLString.type).build(),
           CompiledField.Builder("uniqueId", GraphQLString.type).build(),

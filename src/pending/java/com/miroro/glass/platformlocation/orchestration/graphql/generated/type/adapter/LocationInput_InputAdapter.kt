@@ -1,12 +1,18 @@
 package com.miroro.glass.platformlocation.orchestration.graphql.generated.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.LocationInput
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes LocationInput for sending only; fields are written in a fixed alphabetical order and
@@ -30,57 +36,57 @@ object LocationInput_InputAdapter : Adapter<LocationInput> {
       writer.name("accessTypes")
       // The list itself may be null, but its elements are not wrapped as nullable, so each access
       // type must be non-null.
-      Adapters._present(Adapters._nullable(Adapters._list(NodeAccessType_ResponseAdapter))).toJson(writer, customScalarAdapters, value.accessTypes)
+      NodeAccessType_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.accessTypes)
     }
     if (value.city is Optional.Present) {
       writer.name("city")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
     if (value.latitude is Optional.Present) {
       writer.name("latitude")
-      Adapters._present(Adapters.NullableDoubleAdapter).toJson(writer, customScalarAdapters, value.latitude)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.latitude)
     }
     if (value.longitude is Optional.Present) {
       writer.name("longitude")
-      Adapters._present(Adapters.NullableDoubleAdapter).toJson(writer, customScalarAdapters, value.longitude)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.longitude)
     }
     if (value.maxCount is Optional.Present) {
       writer.name("maxCount")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.maxCount)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxCount)
     }
     if (value.nodeTypes is Optional.Present) {
       writer.name("nodeTypes")
-      Adapters._present(Adapters._nullable(Adapters._list(NodeType_ResponseAdapter))).toJson(writer, customScalarAdapters, value.nodeTypes)
+      NodeType_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.nodeTypes)
     }
     if (value.offerId is Optional.Present) {
       writer.name("offerId")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.offerId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.offerId)
     }
     if (value.partnerIds is Optional.Present) {
       writer.name("partnerIds")
       // Unlike the other string fields, list elements use the non-null StringAdapter, so a null
       // entry is not accepted here.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.partnerIds)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.partnerIds)
     }
     if (value.postalCode is Optional.Present) {
       writer.name("postalCode")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.postalCode)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postalCode)
     }
     if (value.productId is Optional.Present) {
       writer.name("productId")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.productId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.productId)
     }
     if (value.radius is Optional.Present) {
       writer.name("radius")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.radius)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.radius)
     }
     if (value.serviceTypes is Optional.Present) {
       writer.name("serviceTypes")
-      Adapters._present(Adapters._nullable(Adapters._list(NodeServiceType_ResponseAdapter))).toJson(writer, customScalarAdapters, value.serviceTypes)
+      NodeServiceType_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.serviceTypes)
     }
     if (value.stateOrProvince is Optional.Present) {
       writer.name("stateOrProvince")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.stateOrProvince)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.stateOrProvince)
     }
   }
 }

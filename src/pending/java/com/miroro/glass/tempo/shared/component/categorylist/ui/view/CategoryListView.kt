@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.categorylist.ui.view
 
-import W.O_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
@@ -23,7 +23,6 @@ import bindings.RoundedImageTextBinding
 import category.CategoryItem
 import category.CategoryList
 import app.seller.click.OnClickDispatcher
-import com.google.android.material.datepicker.s_2
 import com.miroro.glass.tempo.shared.R
 import com.miroro.glass.tempo.shared.component.categorylist.network.CategoryListConfig
 import living.design.widget.Button
@@ -90,7 +89,7 @@ class CategoryListView @JvmOverloads constructor(
         )
 
         // Is handed the title view and true before the adapter and spacing are set.
-        O_2.r(title, true)
+        ViewCompat.setAccessibilityHeading(title, true)
         val padding = resources.getDimensionPixelSize(R.dimen.r_4)
         // The same dimension is used on all four sides.
         setPadding(padding, padding, padding, padding)
@@ -182,12 +181,7 @@ class CategoryListView @JvmOverloads constructor(
             return when (viewType.ordinal) {
                 // Ordinals 0 and 1 share the image-and-text layout.
                 0, 1 -> {
-                    val inflate = s_2.a(
-                        parent,
-                        R.layout.category_item_image_text,
-                        parent,
-                        false
-                    )
+                    val inflate = LayoutInflater.from(parent.context).inflate(R.layout.category_item_image_text, parent, false)
                     val image: ImageView =
                         ViewLookup.findChild(R.id.image, inflate) as ImageView?
                             ?: throw NullPointerException(
@@ -215,12 +209,7 @@ class CategoryListView @JvmOverloads constructor(
                 }
 
                 2 -> {
-                    val inflate = s_2.a(
-                        parent,
-                        R.layout.category_item_image_text_row,
-                        parent,
-                        false
-                    )
+                    val inflate = LayoutInflater.from(parent.context).inflate(R.layout.category_item_image_text_row, parent, false)
                     val image: ImageView =
                         ViewLookup.findChild(R.id.image, inflate) as ImageView?
                             ?: throw NullPointerException(
@@ -257,12 +246,7 @@ class CategoryListView @JvmOverloads constructor(
                 }
 
                 3 -> {
-                    val inflate = s_2.a(
-                        parent,
-                        R.layout.category_item_text,
-                        parent,
-                        false
-                    )
+                    val inflate = LayoutInflater.from(parent.context).inflate(R.layout.category_item_text, parent, false)
                     val title: TextView =
                         ViewLookup.findChild(R.id.title, inflate) as TextView?
                             ?: throw NullPointerException(
@@ -290,12 +274,7 @@ class CategoryListView @JvmOverloads constructor(
                 }
 
                 else -> {
-                    val inflate = s_2.a(
-                        parent,
-                        R.layout.category_item_circle,
-                        parent,
-                        false
-                    )
+                    val inflate = LayoutInflater.from(parent.context).inflate(R.layout.category_item_circle, parent, false)
                     val image: ImageView =
                         ViewLookup.findChild(R.id.image, inflate) as ImageView?
                             ?: throw NullPointerException(

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import carousel.PovCarouselCallback
 import carousel.PovCarouselState
-import com.google.android.material.datepicker.s_2
 import compat.MarginCompat
 import compat.ViewHelper
 import component.ViewComponent
@@ -146,7 +145,7 @@ class PovCarouselView @kotlin.jvm.JvmOverloads constructor(
         var showPadding = false
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PovViewHolder {
-            val view = s_2.a(parent, R.layout.pov_card_view, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.pov_card_view, parent, false)
             // The raw ids are checked in order, and each one must resolve to the stated view type.
             var id = 2131363860
             if ((ViewLookup.findChildViewById(id, view) as ConstraintLayout?) != null) {

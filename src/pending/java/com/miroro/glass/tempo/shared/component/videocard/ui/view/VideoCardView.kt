@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.videocard.ui.view
 
-import X0.b_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -93,17 +93,17 @@ class VideoCardView @JvmOverloads constructor(
         // Any missing child ends the block with null, which raises a NullPointerException naming
         // the resource; construction never yields a partial binding.
         binding = run {
-            val cta = b_2.a(id, this) as Button? ?: return@run null
+            val cta = ViewBindings.findChildViewById(this, id) as Button? ?: return@run null
             id = R.id.videoCardViewMainCard
-            val mainCard = b_2.a(id, this) as Card? ?: return@run null
+            val mainCard = ViewBindings.findChildViewById(this, id) as Card? ?: return@run null
             id = R.id.videoCardViewFeatureText
-            val featureText = b_2.a(id, this) as AppCompatTextView? ?: return@run null
+            val featureText = ViewBindings.findChildViewById(this, id) as AppCompatTextView? ?: return@run null
             id = R.id.videoCardViewOfferText
-            val offerText = b_2.a(id, this) as AppCompatTextView? ?: return@run null
+            val offerText = ViewBindings.findChildViewById(this, id) as AppCompatTextView? ?: return@run null
             id = R.id.videoCardViewOfferDetailText
-            val offerDetailText = b_2.a(id, this) as AppCompatTextView? ?: return@run null
+            val offerDetailText = ViewBindings.findChildViewById(this, id) as AppCompatTextView? ?: return@run null
             id = R.id.videoCardViewVideo
-            val video = b_2.a(id, this) as VideoView? ?: return@run null
+            val video = ViewBindings.findChildViewById(this, id) as VideoView? ?: return@run null
             // The binding's root is this view itself, not a separately inflated layout.
             VideoCardViewBinding(this, cta, mainCard, featureText, offerText, offerDetailText, video)
         } ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

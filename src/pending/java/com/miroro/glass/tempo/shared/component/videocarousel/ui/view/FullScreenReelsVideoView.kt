@@ -23,8 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.L_2
-import kotlinx.coroutines.flow.U_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import reels.CaptionsCollector
 import accessibility3.CarouselAdapterBase
@@ -57,10 +56,10 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
     val timeBar: DefaultTimeBar by lazy { binding.timeBar }
 
     var scope: CoroutineScope? = null
-    lateinit var volumeEnabledFlow: L_2<Boolean>
-    lateinit var closedCaptionsEnabledFlow: L_2<Boolean>
-    lateinit var swipeControlsLayoutVisibleFlow: L_2<Boolean>
-    lateinit var swipeUpTextVisibleFlow: U_2<Boolean>
+    lateinit var volumeEnabledFlow: StateFlow<Boolean>
+    lateinit var closedCaptionsEnabledFlow: StateFlow<Boolean>
+    lateinit var swipeControlsLayoutVisibleFlow: StateFlow<Boolean>
+    lateinit var swipeUpTextVisibleFlow: StateFlow<Boolean>
     @VisibleForTesting
     var soundJob: Job? = null
     @VisibleForTesting
@@ -100,10 +99,10 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
     fun setVideoData(
         videoCarouselTile: VideoCarouselTile,
         exoPlayer: ExoPlayer,
-        isVolumeEnabledFlow: L_2<Boolean>,
-        isClosedCaptionsEnabledFlow: L_2<Boolean>,
-        isSwipeControlsLayoutVisibleFlow: L_2<Boolean>,
-        isSwipeUpTextVisibleFlow: U_2<Boolean>,
+        isVolumeEnabledFlow: StateFlow<Boolean>,
+        isClosedCaptionsEnabledFlow: StateFlow<Boolean>,
+        isSwipeControlsLayoutVisibleFlow: StateFlow<Boolean>,
+        isSwipeUpTextVisibleFlow: StateFlow<Boolean>,
         onVolumeUpdateCallback: (isVolumeMuted: Boolean, metrics: Long) -> Unit,
         onVideoFinishedToEndCallback: (playerIndex: Int) -> Unit,
         onSwipeRequested: (index: Int) -> Unit,

@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import bindingutil.ViewFinder
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import databinding.VideoCarouselViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,7 +33,7 @@ class VideoCarouselView @JvmOverloads constructor(
     /**
      * Stays null until a host assigns it.
      */
-    var getPlayerResource: ((VideoPlayerSource) -> j_2)? = null
+    var getPlayerResource: ((VideoPlayerSource) -> ExoPlayer)? = null
     /**
      * A default MutableSharedFlow has no replay and no buffer, so emit suspends until every
      * subscriber has received the value.
