@@ -3,7 +3,6 @@ package norrimex;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.FragmentKt;
 
 import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier;
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottomSheet;
@@ -30,7 +29,7 @@ class CarrierResultListener implements FragmentResultListener {
             SellerCarrier selectedCarrier = (SellerCarrier) ParcelableBundleCompat.getParcelable(result, SellerCarrier.class, "SellerSelectedCarrierResult");
             Bundle carrierResult = new Bundle();
             carrierResult.putParcelable("SellerSelectedCarrierResult", selectedCarrier);
-            FragmentKt.setFragmentResult(this.bottomSheet, "SellerCarrierResult", carrierResult);
+            androidx.fragment.app.FragmentKt.setFragmentResult(this.bottomSheet, "SellerCarrierResult", carrierResult);
             // The result is set before popping, so it is already waiting when the previous screen
             // resumes.
             NavControllerFinder.findNavController(this.bottomSheet).popBackStack();

@@ -6,7 +6,7 @@ import app.bootstrap.SessionHolder;
 import app.bootstrap.VideoItem;
 import app.media.source.MediaSourceProvider;
 
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.miroro.glass.video.ui.view.VideoView;
 
@@ -25,7 +25,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
     public final Logger logger;
     public final M state;
 
-    public VideoViewController(k_2 player, int i) {
+    public VideoViewController(ExoPlayer player, int i) {
         super("DefaultVideoViewController");
         this.ownsPlayer = true;
         this.logger = new Logger("DefaultVideoViewController");

@@ -2,7 +2,6 @@ package app.kb;
 
 import android.util.Log;
 
-import androidx.fragment.app.FragmentKt;
 
 import app.quavitia.KbCache;
 import app.quavitia.KbDocument;
@@ -81,9 +80,9 @@ public final class KbCacheManager {
                             parsed = new KbDocument();
                             // docType is read but not kept; only kbVersion and platform reach the
                             // parsed document.
-                            FragmentKt.b("docType", object);
-                            parsed.kbVersion = FragmentKt.b("kbVersion", object);
-                            parsed.platform = FragmentKt.b("platform", object);
+                            object.optString("docType", null);
+                            parsed.kbVersion = object.optString("kbVersion", null);
+                            parsed.platform = object.optString("platform", null);
                         } else {
                             parsed = null;
                         }

@@ -1,6 +1,6 @@
 package app.quavitia;
 
-import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.x_2;
 
 import java.util.ArrayList;
 
@@ -23,17 +23,17 @@ public final class KbParser {
         }
         if (parametersObject != null) {
             RuleParameters parameters = new RuleParameters();
-            parameters.width = FragmentKt.b("width", parametersObject);
-            parameters.height = FragmentKt.b("height", parametersObject);
-            parameters.limited = FragmentKt.b("limited", parametersObject);
-            parameters.settings = FragmentKt.b("settings", parametersObject);
+            parameters.width = parametersObject.optString("width", null);
+            parameters.height = parametersObject.optString("height", null);
+            parameters.limited = parametersObject.optString("limited", null);
+            parameters.settings = parametersObject.optString("settings", null);
             return parameters;
         }
         return null;
     }
 
     /**
-     * Returns null when the named entry is absent; each missing list is passed to FragmentKt.a as null.
+     * Returns null when the named entry is absent; each missing list is passed to x_2.a as null.
      */
     public static ModelMatchRules parseMatchRules(String ruleName, JSONObject ruleObject) {
         JSONArray startsWithArray = null;
@@ -63,9 +63,9 @@ public final class KbParser {
             }
 
 
-            matchRules.matches = FragmentKt.a(matchesArray);
-            matchRules.contains = FragmentKt.a(containsArray);
-            matchRules.startsWith = FragmentKt.a(startsWithArray);
+            matchRules.matches = x_2.a(matchesArray);
+            matchRules.contains = x_2.a(containsArray);
+            matchRules.startsWith = x_2.a(startsWithArray);
             return matchRules;
         }
         return null;
@@ -81,9 +81,9 @@ public final class KbParser {
             // Malformed top-level JSON throws instead of returning an empty document.
             this.document = new JSONObject(str);
             // The document type is read but its value is not used.
-            FragmentKt.b("docType", this.document);
-            document.kbVersion = FragmentKt.b("kbVersion", this.document);
-            document.platform = FragmentKt.b("platform", this.document);
+            this.document.optString("docType", null);
+            document.kbVersion = this.document.optString("kbVersion", null);
+            document.platform = this.document.optString("platform", null);
             JSONArray rulesArray = null;
             try {
                 rulesArray = this.document.getJSONArray("rules");
@@ -114,7 +114,7 @@ public final class KbParser {
                             // A non-object action entry stops reading actions for this rule,
                             // keeping the ones already added.
                             try {
-                                ruleAction.action = FragmentKt.b("action", actionsArray.getJSONObject(actionIndex));
+                                ruleAction.action = actionsArray.getJSONObject(actionIndex).optString("action", null);
                                 ruleAction.parameters = parseParameters(actionsArray.getJSONObject(actionIndex));
                                 actions.add(ruleAction);
                                 actionIndex++;
@@ -130,11 +130,11 @@ public final class KbParser {
                     kbRule.brand = parseMatchRules("brand", ruleObject);
                     kbRule.hardware = parseMatchRules("hardware", ruleObject);
                     kbRule.manufacturer = parseMatchRules("manufacturer", ruleObject);
-                    kbRule.maxDMSDKVersion = FragmentKt.b("maxDMSDKVersion", ruleObject);
-                    kbRule.minDMSDKVersion = FragmentKt.b("minDMSDKVersion", ruleObject);
-                    kbRule.maxOSVersion = FragmentKt.b("maxOSVersion", ruleObject);
-                    kbRule.minOSVersion = FragmentKt.b("minOSVersion", ruleObject);
-                    kbRule.ruleName = FragmentKt.b("ruleName", ruleObject);
+                    kbRule.maxDMSDKVersion = ruleObject.optString("maxDMSDKVersion", null);
+                    kbRule.minDMSDKVersion = ruleObject.optString("minDMSDKVersion", null);
+                    kbRule.maxOSVersion = ruleObject.optString("maxOSVersion", null);
+                    kbRule.minOSVersion = ruleObject.optString("minOSVersion", null);
+                    kbRule.ruleName = ruleObject.optString("ruleName", null);
                     rules.add(kbRule);
                 }
             }

@@ -21,6 +21,7 @@ import diagnostics2.Diagnostics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.j_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import logging.LogTagged
@@ -238,7 +239,7 @@ class TaskQueue<T : QueueItem>(
                         val clsF = ruleClass.javaClass
                         // The provider's items are read with a 1000 ms argument before the rule is
                         // evaluated with them.
-                        val inp = withTimeoutOrNull(1000L) { kotlinx.coroutines.flow.FlowKt.g(provider.observeItems()) }
+                        val inp = withTimeoutOrNull(1000L) { j_2.g(provider.observeItems()) }
                         runRule(satisfaction, clsF, inp)
                     }
                 }
@@ -253,7 +254,7 @@ class TaskQueue<T : QueueItem>(
                     }
                     if (persistProvider != null) {
                         val clsF = ruleClass2.javaClass
-                        val inp = withTimeoutOrNull(1000L) { kotlinx.coroutines.flow.FlowKt.g(persistProvider.observeItems()) }
+                        val inp = withTimeoutOrNull(1000L) { j_2.g(persistProvider.observeItems()) }
                         runPersistentRule(satisfaction, clsF, inp)
                     }
                 }

@@ -2,7 +2,7 @@ package metadata.emsg;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import Sl.z_2;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
@@ -10,12 +10,12 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-import r3.b_2;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 /**
  * Decodes an emsg payload into a single {@link EventMessage} entry.
  */
-public final class EmsgMetadataDecoder extends z_2 {
+public final class EmsgMetadataDecoder extends SimpleMetadataDecoder {
   /**
    * Emsg decoder that builds one EventMessage from each payload.
    */
@@ -24,7 +24,7 @@ public final class EmsgMetadataDecoder extends z_2 {
   }
 
   @Override
-  public final Metadata b(b_2 inputBuffer, ByteBuffer byteBuffer) {
+  public final Metadata b(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
     byte[] buffer = byteBuffer.array();
     int bufferLimit = byteBuffer.limit();
     // Reads only up to the buffer limit, not the whole backing array.

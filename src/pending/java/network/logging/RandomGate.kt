@@ -4,6 +4,7 @@ import app.networking.config.NetworkConfigProvider
 import java.util.Random
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.j_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 
@@ -63,48 +64,48 @@ class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
             // Each setting is collected in its own coroutine
             val enabledFlow = NetworkConfigProvider.get().enabledFlow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(enabledFlow)
+                j_2.b(enabledFlow)
                     .collect { enabled = it }
             }
             val rate1Flow = NetworkConfigProvider.get().rate1Flow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(rate1Flow)
+                j_2.b(rate1Flow)
                     .collect { rate1 = it }
             }
             val rate2Flow = NetworkConfigProvider.get().rate2Flow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(rate2Flow)
+                j_2.b(rate2Flow)
                     .collect { rate2 = it }
             }
             val rate3Flow = NetworkConfigProvider.get().rate3Flow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(rate3Flow)
+                j_2.b(rate3Flow)
                     .collect { rate3 = it }
             }
             val rate4Flow = NetworkConfigProvider.get().rate4Flow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(rate4Flow)
+                j_2.b(rate4Flow)
                     .collect { rate4 = it }
             }
             val rate5Flow = NetworkConfigProvider.get().rate5Flow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(rate5Flow)
+                j_2.b(rate5Flow)
                     .collect { rate5 = it }
             }
             val defaultRateFlow = NetworkConfigProvider.get().defaultRateFlow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(defaultRateFlow)
+                j_2.b(defaultRateFlow)
                     .collect { defaultRate = it }
             }
             val thresholdFlow = NetworkConfigProvider.get().thresholdFlow
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(thresholdFlow)
+                j_2.b(thresholdFlow)
                     .collect { threshold = it }
             }
             val toggleFlow = NetworkConfigProvider.get().toggleFlow
             // Toggle values are collected but their values are ignored.
             launch {
-                kotlinx.coroutines.flow.FlowKt.b(toggleFlow)
+                j_2.b(toggleFlow)
                     .collect {}
             }
         }

@@ -13,7 +13,7 @@ import java.util.Set;
  * Swipe callback that reveals the view behind a RecyclerView item and closes the other open items.
  */
 @SuppressLint({"ClickableViewAccessibility"})
-public final class SwipeRevealCallback extends androidx.recyclerview.widget.r_2.g_2 {
+public final class SwipeRevealCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
 
     // Holds at most one entry, the last swiped holder keyed by its position.
     public final LinkedHashMap openItems;

@@ -3,7 +3,6 @@ package seller.messagecenter.listeners;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.FragmentKt;
 
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageNoResponseBottomSheetDialog;
 
@@ -31,7 +30,7 @@ implements FragmentResultListener {
             bundle2.putBoolean("SellerSpamActionSuccess", true);
             Unit unit = Unit.INSTANCE;
             // Parent must listen on this exact key to receive the result.
-            FragmentKt.setFragmentResult(sellerMessageNoResponseBottomSheetDialog, "SellerNoResponseNeededFragmentListenerKey", bundle2);
+            androidx.fragment.app.FragmentKt.setFragmentResult(sellerMessageNoResponseBottomSheetDialog, "SellerNoResponseNeededFragmentListenerKey", bundle2);
         }
     }
 }

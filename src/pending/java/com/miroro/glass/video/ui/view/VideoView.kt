@@ -16,7 +16,6 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.Player
 import com.miroro.glass.video.R
@@ -185,7 +184,7 @@ class VideoView @JvmOverloads constructor(
     builder.q = true
     // The player built here is handed only to the controller; this view's player field is left
     // unchanged.
-    setVideoViewController(VideoViewController(k_2(builder), 13))
+    setVideoViewController(VideoViewController(builder.build(), 13))
   }
 
   /**

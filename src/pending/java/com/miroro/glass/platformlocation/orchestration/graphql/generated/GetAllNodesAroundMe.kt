@@ -1,7 +1,6 @@
 package com.miroro.glass.platformlocation.orchestration.graphql.generated
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -31,7 +30,7 @@ data class GetAllNodesAroundMe(
   }
 
   /**
-   * Adapters.obj wraps the Data adapter so the response object is read as a nested JSON object.
+   * obj wraps the Data adapter so the response object is read as a nested JSON object.
    */
   override fun adapter(): Adapter<Data> = GetAllNodesAroundMe_ResponseAdapter.Data.obj()
 

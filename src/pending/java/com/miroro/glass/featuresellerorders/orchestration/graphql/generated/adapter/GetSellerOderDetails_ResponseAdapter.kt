@@ -1,7 +1,6 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,7 +31,7 @@ object GetSellerOderDetails_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("get_orders_getAllOrders")
 
     /**
-     * Object wrapping is done by Adapters._obj at the call site, so this method only reads the
+     * Object wrapping is done by obj at the call site, so this method only reads the
      * fields of an object that has already been opened.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSellerOderDetails.Data {
@@ -53,7 +52,7 @@ object GetSellerOderDetails_ResponseAdapter {
 
     /**
      * Writes every field even when it is null, so the output always contains the full set of keys.
-     * This method does not open or close the object; Adapters._obj does that around it.
+     * This method does not open or close the object; obj does that around it.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSellerOderDetails.Data) {
