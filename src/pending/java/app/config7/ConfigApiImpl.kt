@@ -10,7 +10,7 @@ import glass.platform.config.util.StringToBooleanAdapter
 import glass.platform.config.util.VersionedValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.N_2
+import kotlinx.coroutines.flow.StateFlow
 import logging.Logger
 import app.module3.ApiRegistry
 import java.lang.reflect.Type
@@ -19,6 +19,7 @@ import kotlin.concurrent.read
 import kotlin.concurrent.withLock
 import kotlin.jvm.javaObjectType
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.asStateFlow
 
 class ConfigApiImpl : ConfigApi {
   // JSON parser that also accepts booleans given as strings.
@@ -181,7 +182,7 @@ class ConfigApiImpl : ConfigApi {
    * [collectUpdates] receives a change for this key.
    * One underlying state flow is kept per key and default.
    */
-  fun observe(key: String, default: Any?, kClass: KClass<*>): N_2<Any?> {
+  fun observe(key: String, default: Any?, kClass: KClass<*>): StateFlow<Any?> {
     validateKey(key);
     lock.read {
       // Creates the state flow on the first observe call; later calls reuse it.
@@ -199,7 +200,7 @@ class ConfigApiImpl : ConfigApi {
             this[default] = Subscription2(kClass, stateFlow)
           }
         }
-        return N_2(subscriptions[key]?.get(default)?.flow)
+        return subscriptions[key]?.get(default)?.flow.asStateFlow()
       }
     }
   }

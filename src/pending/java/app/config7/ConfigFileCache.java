@@ -2,9 +2,8 @@ package app.config7;
 
 import com.squareup.moshi.Moshi;
 
-import Ds.d_2;
 
-import Qs.F_2;
+import okio.BufferedSink;
 
 import android.content.Context;
 
@@ -60,7 +59,7 @@ public final class ConfigFileCache {
                 RealBufferedSource buffered = new RealBufferedSource(source);
                 Moshi.Builder builder = new Moshi.Builder();
                 result = builder.build().adapter(type, Util.NO_ANNOTATIONS, null).fromJson(buffered);
-                d_2.d(buffered);
+                okhttp3.internal.Util.closeQuietly(buffered);
             } catch (Exception e) {
                 // A corrupt cache file is dropped so the next read starts clean.
                 clearCache2(context, fileName);
@@ -94,11 +93,11 @@ public final class ConfigFileCache {
         }
         try {
             Sink sink = Okio.sink(new File(context.getFilesDir(), fileName));
-            F_2 buffered = new F_2(sink);
+            BufferedSink buffered = okio.Okio.buffer(sink);
             Moshi.Builder builder = new Moshi.Builder();
             // Nulls are written explicitly so absent fields round-trip as null.
             builder.build().adapter(type, Util.NO_ANNOTATIONS, null).serializeNulls().toJson(buffered, data);
-            d_2.d(buffered);
+            okhttp3.internal.Util.closeQuietly(buffered);
         } catch (Exception e) {
             Logger3.error(LogTags.tagFor("FileUtils"),
                     Concat.builder("saveDataToCache(", fileName, "): Failed to save ", type.getSimpleName(), " data to ").append(fileName)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.awaitClose
 import com.google.android.play.core.install.InstallException
 import com.google.android.gms.tasks.TaskExecutors
 
-class InstallFlowLambda(val manager: com.google.android.play.core.appupdate.b_2) {
+class InstallFlowLambda(val manager: com.google.android.play.core.appupdate.AppUpdateManager) {
     suspend operator fun invoke(scope: ProducerScope<InstallEvent>) {
         val listener = InstallStateFlow(
             { state ->

@@ -2,7 +2,6 @@ package app.kb;
 
 import android.util.Log;
 
-import androidx.fragment.app.x_2;
 
 import app.quavitia.KbCache;
 import app.quavitia.KbDocument;
@@ -81,9 +80,9 @@ public final class KbCacheManager {
                             parsed = new KbDocument();
                             // docType is read but not kept; only kbVersion and platform reach the
                             // parsed document.
-                            x_2.b("docType", object);
-                            parsed.kbVersion = x_2.b("kbVersion", object);
-                            parsed.platform = x_2.b("platform", object);
+                            object.optString("docType", null);
+                            parsed.kbVersion = object.optString("kbVersion", null);
+                            parsed.platform = object.optString("platform", null);
                         } else {
                             parsed = null;
                         }

@@ -23,10 +23,10 @@ public final class KbParser {
         }
         if (parametersObject != null) {
             RuleParameters parameters = new RuleParameters();
-            parameters.width = x_2.b("width", parametersObject);
-            parameters.height = x_2.b("height", parametersObject);
-            parameters.limited = x_2.b("limited", parametersObject);
-            parameters.settings = x_2.b("settings", parametersObject);
+            parameters.width = parametersObject.optString("width", null);
+            parameters.height = parametersObject.optString("height", null);
+            parameters.limited = parametersObject.optString("limited", null);
+            parameters.settings = parametersObject.optString("settings", null);
             return parameters;
         }
         return null;
@@ -81,9 +81,9 @@ public final class KbParser {
             // Malformed top-level JSON throws instead of returning an empty document.
             this.document = new JSONObject(str);
             // The document type is read but its value is not used.
-            x_2.b("docType", this.document);
-            document.kbVersion = x_2.b("kbVersion", this.document);
-            document.platform = x_2.b("platform", this.document);
+            this.document.optString("docType", null);
+            document.kbVersion = this.document.optString("kbVersion", null);
+            document.platform = this.document.optString("platform", null);
             JSONArray rulesArray = null;
             try {
                 rulesArray = this.document.getJSONArray("rules");
@@ -114,7 +114,7 @@ public final class KbParser {
                             // A non-object action entry stops reading actions for this rule,
                             // keeping the ones already added.
                             try {
-                                ruleAction.action = x_2.b("action", actionsArray.getJSONObject(actionIndex));
+                                ruleAction.action = actionsArray.getJSONObject(actionIndex).optString("action", null);
                                 ruleAction.parameters = parseParameters(actionsArray.getJSONObject(actionIndex));
                                 actions.add(ruleAction);
                                 actionIndex++;
@@ -130,11 +130,11 @@ public final class KbParser {
                     kbRule.brand = parseMatchRules("brand", ruleObject);
                     kbRule.hardware = parseMatchRules("hardware", ruleObject);
                     kbRule.manufacturer = parseMatchRules("manufacturer", ruleObject);
-                    kbRule.maxDMSDKVersion = x_2.b("maxDMSDKVersion", ruleObject);
-                    kbRule.minDMSDKVersion = x_2.b("minDMSDKVersion", ruleObject);
-                    kbRule.maxOSVersion = x_2.b("maxOSVersion", ruleObject);
-                    kbRule.minOSVersion = x_2.b("minOSVersion", ruleObject);
-                    kbRule.ruleName = x_2.b("ruleName", ruleObject);
+                    kbRule.maxDMSDKVersion = ruleObject.optString("maxDMSDKVersion", null);
+                    kbRule.minDMSDKVersion = ruleObject.optString("minDMSDKVersion", null);
+                    kbRule.maxOSVersion = ruleObject.optString("maxOSVersion", null);
+                    kbRule.minOSVersion = ruleObject.optString("minOSVersion", null);
+                    kbRule.ruleName = ruleObject.optString("ruleName", null);
                     rules.add(kbRule);
                 }
             }

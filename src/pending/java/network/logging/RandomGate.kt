@@ -4,9 +4,9 @@ import app.networking.config.NetworkConfigProvider
 import java.util.Random
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Q0_2
 import kotlinx.coroutines.flow.j_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 
 class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
     /**
@@ -20,7 +20,7 @@ class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
     var rate5 = 1f
     var defaultRate = 1f
     var threshold = 1f
-    override val coroutineContext: CoroutineContext = scope.coroutineContext + Q0_2.a()
+    override val coroutineContext: CoroutineContext = scope.coroutineContext + SupervisorJob()
 
     /**
      * This is a strict comparison, so a rate equal to the threshold is not above it.

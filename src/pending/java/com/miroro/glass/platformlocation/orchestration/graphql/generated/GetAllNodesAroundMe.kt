@@ -1,7 +1,6 @@
 package com.miroro.glass.platformlocation.orchestration.graphql.generated
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -11,6 +10,7 @@ import com.miroro.glass.platformlocation.orchestration.graphql.generated.adapter
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.selections.GetAllNodesAroundMeSelections
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.LocationInput
 import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.NodeAccessType
+import com.apollographql.apollo3.api.obj
 
 /**
  * Equality and hashing come from input alone, so two queries with equal LocationInput values
@@ -30,9 +30,9 @@ data class GetAllNodesAroundMe(
   }
 
   /**
-   * Adapters.obj wraps the Data adapter so the response object is read as a nested JSON object.
+   * obj wraps the Data adapter so the response object is read as a nested JSON object.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetAllNodesAroundMe_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetAllNodesAroundMe_ResponseAdapter.Data.obj()
 
   /**
    * The root field is typed as the schema Query type and carries the generated selection tree.
