@@ -1,6 +1,6 @@
 package counters;
 
-import app.module3.IModule;
+import app.module3.PlatformApi;
 
 import kotlinx.coroutines.flow.h_2;
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.h_2;
  * Module that gives badge, pending, state and unread counters; all but badgeCount are flows of
  * Integer.
  */
-public interface CounterSource extends IModule {
+public interface CounterSource extends PlatformApi {
         AppState badgeCount();
 
         h_2<Integer> pendingCount();

@@ -1,11 +1,11 @@
 package diagnostics;
 
-import app.module3.ApiModule;
+import app.module3.PlatformApi;
 
 /**
  * Logging module for durations, errors, categorised events and free-form messages.
  */
-public interface DiagnosticsLogger extends ApiModule {
+public interface DiagnosticsLogger extends PlatformApi {
     void logDuration(long duration);
 
     void logError(Throwable error);

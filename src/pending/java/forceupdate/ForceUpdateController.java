@@ -3,7 +3,7 @@ package forceupdate;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.module3.ApiModule;
+import app.module3.PlatformApi;
 
 import kotlin.ReplaceWith;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.V_2;
 /**
  * Controls forced and nudge app updates; most operations suspend and need a coroutine.
  */
-public interface ForceUpdateController extends ApiModule {
+public interface ForceUpdateController extends PlatformApi {
    V_2 getUpdateState();
 
    boolean isForceUpdateEnabled();

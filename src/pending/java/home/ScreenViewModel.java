@@ -2,7 +2,7 @@ package home;
 
 import app.auth3.LoginState;
 
-import app.module3.ApiModule;
+import app.module3.PlatformApi;
 
 import app.result.ApiError;
 import app.result.ApiResult;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.V_2;
 /**
  * State and events for a screen. loadPageCount suspends and returns either a count or an ApiError.
  */
-public interface ScreenViewModel extends ApiModule {
+public interface ScreenViewModel extends PlatformApi {
    V_2 getState();
 
    U_2<LoginState> getEvents();

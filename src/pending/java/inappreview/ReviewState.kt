@@ -28,6 +28,6 @@ class ReviewState(
      * True on first run, since nothing is stored yet, and after every version change.
      */
     suspend fun hasVersionChanged(): Boolean = lastShownVersionKey.get() !=
-            ApiRegistry.getPlatformApi<PlatformInfo>()
+            ApiRegistry.getPlatformApi(PlatformInfo::class.java)
                 .getAppVersion()
 }

@@ -31,7 +31,7 @@ class ShowReviewFlow(
                 // Recorded only after the flow completes, so a failed or skipped attempt leaves
                 // the version unmarked and a later call may retry.
                 ReviewState.lastShownVersionKey.set(
-                    ApiRegistry.getPlatformApi<PlatformInfo>()
+                    ApiRegistry.getPlatformApi(PlatformInfo::class.java)
                         .getAppVersion()
                 )
             }

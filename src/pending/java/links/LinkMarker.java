@@ -1,9 +1,9 @@
 package links;
 
-import feature.FeatureModule;
+import app.module3.PlatformApi;
 
 /**
  * Marker feature module with no members of its own.
  */
-public interface LinkMarker extends FeatureModule {
+public interface LinkMarker extends PlatformApi {
 }

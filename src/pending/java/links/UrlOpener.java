@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import deeplink.DeepLink;
 
-import feature.FeatureModule;
+import app.module3.PlatformApi;
 
 /**
  * Opens links and deep links; the boolean flag is passed straight through by callers.
  */
-public interface UrlOpener extends FeatureModule {
+public interface UrlOpener extends PlatformApi {
     boolean handleIntent(Activity activity, DeepLink deepLink);
 
     void openUrl(Context context, String str, boolean z);

@@ -1,8 +1,8 @@
 package telemetry3;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
-public interface StateKey extends CacheStore
+public interface StateKey extends PlatformApi
 {
     /**
      * Sessions are keyed by session id, and hasSession lets a caller check before choosing create

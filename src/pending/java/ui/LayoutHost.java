@@ -4,12 +4,12 @@ import bars.Bar;
 
 import android.view.ViewGroup;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 /**
  * Supplies the container view and the top and bottom bars, plus cache storage.
  */
-public interface LayoutHost extends CacheStore {
+public interface LayoutHost extends PlatformApi {
     ViewGroup getContainer();
     Bar getTopBar();
     Bar getBottomBar();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import kotlin.Pair;
 /**
  * Records module level click, list and view events for the page a view belongs to.
  */
-public interface AnalyticsDispatcher extends CacheStore {
+public interface AnalyticsDispatcher extends PlatformApi {
 
     void trackClick(View view, ModuleId moduleId, ModuleProductId productId, Pair<String, ? extends Object>... vararg);
 

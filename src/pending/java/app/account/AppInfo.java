@@ -1,13 +1,13 @@
 package app.account;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 import java.util.Locale;
 
 /**
  * Read-only build, device and install details; both times are long values.
  */
-public interface AppInfo extends CacheStore {
+public interface AppInfo extends PlatformApi {
     long getBuildTime();
 
     String getDeviceModel();

@@ -1,9 +1,9 @@
 package app.alerts;
 
-import modules.ModuleComponent;
+import app.module3.PlatformApi;
 
 /**
  * Marker type so alert callbacks can be handled as module components.
  */
-public interface AlertCallback extends ModuleComponent {
+public interface AlertCallback extends PlatformApi {
 }

@@ -2,12 +2,12 @@ package app.alerts;
 
 import android.content.Context;
 
-import modules.ModuleComponent;
+import app.module3.PlatformApi;
 
 /**
  * Contract for showing an alert bound to a given context.
  */
-public interface AlertPresenter extends ModuleComponent {
+public interface AlertPresenter extends PlatformApi {
     void showAlert(Context context);
 
     void showAlertWithMessage(Context context, String message);

@@ -14,7 +14,7 @@ internal class EnabledFeatureNames(
         val configEnricher = owner.processors.firstOrNull { it is ConfigEnricher }
         // Without a ConfigEnricher the service is never looked up and the result is always empty.
         if (configEnricher != null) {
-            val service = ApiRegistry.getApi<AnalyticsService>() ?: return emptySet()
+            val service = ApiRegistry.getApi(AnalyticsService::class.java) ?: return emptySet()
             // Both a missing service and a null answer give an empty set.
             return service.enabledFeatureNames() ?: emptySet()
         }

@@ -52,7 +52,7 @@ internal class EventDatabaseHolder(
                 // A database that was closed elsewhere is reopened, not reused.
                 if (database == null || database?.isOpen != true) {
                     database = runBlocking {
-                        val service = ApiRegistry.getPlatformApi<CallService>()
+                        val service = ApiRegistry.getPlatformApi(CallService::class.java)
                         val builder = service.openDatabase(
                             context = context,
                             factory = EventDatabase::class.java,
@@ -61,7 +61,7 @@ internal class EventDatabaseHolder(
                             // A schema mismatch drops the stored data instead of failing to open.
                             fallbackToDestructiveMigration()
                         }
-                        ApiRegistry.getPlatformApi<CallService>().withDatabase {
+                        ApiRegistry.getPlatformApi(CallService::class.java).withDatabase {
                             builder.build().apply {
                                 // Every reopen clears the batch cache, so batches stored before
                                 // the close are discarded.

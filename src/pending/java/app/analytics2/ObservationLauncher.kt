@@ -18,14 +18,14 @@ internal class ObservationLauncher(
      */
     fun observe(scope: CoroutineScope) {
         scope.launch {
-            ApiRegistry.getPlatformApi<CounterSource>()
+            ApiRegistry.getPlatformApi(CounterSource::class.java)
                 .pendingCount()
                 .collect {
                     owner.launch(block = ClearFlagAction(owner))
                 }
         }
         scope.launch {
-            ApiRegistry.getPlatformApi<CounterSource>()
+            ApiRegistry.getPlatformApi(CounterSource::class.java)
                 .badgeCount()
                 .collect {
                     owner.launch(block = SetFlagAction(owner))

@@ -1,6 +1,6 @@
 package app.base4;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
-public interface Provider extends CacheStore {
+public interface Provider extends PlatformApi {
 }

@@ -65,7 +65,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
             scope.launch(dispatcher) {
                 // Every emitted result, success or failure, is forwarded to the live data, so
                 // observers see each update.
-                ApiRegistry.requireApi<DorreRiaState>().locationProvider.locationFlow.collect { result ->
+                ApiRegistry.requireApi(DorreRiaState::class.java).locationProvider.locationFlow.collect { result ->
                     locationLiveData.l(result)
                 }
             }
@@ -100,12 +100,12 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
             locationLiveData.l(StateFactory.error(error))
 
             val dialog = permissionType?.let {
-                ApiRegistry.getPlatformApi<PermissionsFlowController>().createPermissionFlowDialog(
+                ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).createPermissionFlowDialog(
                     it,
                     impressionTracker
                 )
             } ?: run {
-                ApiRegistry.getPlatformApi<PermissionsFlowController>().createCategoryPermissionDialog(
+                ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).createCategoryPermissionDialog(
                     PermissionCategory.LOCATION,
                     impressionTracker
                 )

@@ -10,7 +10,7 @@ class ConsentStore(name: String) : AppScope(name) {
 
     suspend fun getConsentStates(): Map<ConsentRequest, ConsentState> {
         val preference =
-            ApiRegistry.getPlatformApi<CallService>()
+            ApiRegistry.getPlatformApi(CallService::class.java)
                 .getPreferences(instance, true)
         // Every request gets an entry, so the map is never missing a key; an absent or
         // unrecognised stored value reads as NOT_ASKED.
@@ -24,7 +24,7 @@ class ConsentStore(name: String) : AppScope(name) {
      * Writes only this request's key; other stored consents stay as they are.
      */
     suspend fun saveConsent(request: ConsentRequest, state: ConsentState) {
-        ApiRegistry.getPlatformApi<CallService>()
+        ApiRegistry.getPlatformApi(CallService::class.java)
             .getPreferences(instance, true)
             .edit {
                 // Key must match the one built in getConsentStates, e.g. a request named FOO is

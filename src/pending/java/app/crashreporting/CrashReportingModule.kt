@@ -44,33 +44,33 @@ class CrashReportingModule: Module, CoroutineScope {
 
         // Reporting data is attached only for debug or low-RAM devices. Every other device takes
         // the else branch and has collection switched off.
-        if(ApiRegistry.requirePlatformApi<AppInfo>().isDebugBuild || ApiRegistry.requirePlatformApi<PlatformInfo>().isLowRam){
-            launch{ ApiRegistry.requirePlatformApi<ScreenViewModel>().getEvents().collect{
+        if(ApiRegistry.requirePlatformApi(AppInfo::class.java).isDebugBuild || ApiRegistry.requirePlatformApi(PlatformInfo::class.java).isLowRam){
+            launch{ ApiRegistry.requirePlatformApi(ScreenViewModel::class.java).getEvents().collect{
                 if(it is LoginState.LoggedIn) {
                     // Email and name are sent only on low-RAM devices. A debug build alone is not
                     // enough. Null values are sent as empty strings.
-                    if (ApiRegistry.requirePlatformApi<PlatformInfo>().isLowRam) {
+                    if (ApiRegistry.requirePlatformApi(PlatformInfo::class.java).isLowRam) {
                         CrashReporterUtils.crashlytics()?.b("email", it.email ?: "")
                     }
-                    if (ApiRegistry.requirePlatformApi<PlatformInfo>().isLowRam) {
+                    if (ApiRegistry.requirePlatformApi(PlatformInfo::class.java).isLowRam) {
                         CrashReporterUtils.crashlytics()?.b("name", it.firstName ?: "")
                     }
                 }
             } }
 
-            launch { ApiRegistry.requirePlatformApi<AnalyticsRepository>()
+            launch { ApiRegistry.requirePlatformApi(AnalyticsRepository::class.java)
                 .getSessionState().collect {
                     CrashReporterUtils.crashlytics()?.b("Session info: sessionID", it)
                 }
             }
 
-            launch{ ApiRegistry.requireApi<ExpoConfigRepository>().observeConfig().collect {
+            launch{ ApiRegistry.requireApi(ExpoConfigRepository::class.java).observeConfig().collect {
                 CrashReporterUtils.crashlytics()?.b("Session info: expoData", it.toString())
             }}
 
             launch {
                 val installationId = withContext(Dispatchers.IO){
-                    ApiRegistry.requirePlatformApi<AppInfo>().fetchInstallationId()
+                    ApiRegistry.requirePlatformApi(AppInfo::class.java).fetchInstallationId()
                 }
                 // Uses the installation id as the Crashlytics user id
                 CrashReporterUtils.crashlytics()?.let { crashlytics ->
@@ -98,15 +98,15 @@ class CrashReportingModule: Module, CoroutineScope {
             // App standby buckets exist only from API 28. The bucket is read again on every
             // badge-count emission rather than once.
             if(Build.VERSION.SDK_INT >= 28){
-                launch{ ApiRegistry.requirePlatformApi<CounterSource>().badgeCount().collect{
-                    val standbyBucket = ApiRegistry.requirePlatformApi<AppInfo>().getStandbyBucket()
+                launch{ ApiRegistry.requirePlatformApi(CounterSource::class.java).badgeCount().collect{
+                    val standbyBucket = ApiRegistry.requirePlatformApi(AppInfo::class.java).getStandbyBucket()
                     CrashReporterUtils.crashlytics()?.b("Session info: appStandbyBucket", standbyBucket)
                 }}
             }
 
             // Installer source and locale are read once at attach, so later changes are not
             // reflected.
-            val installerSource = ApiRegistry.requirePlatformApi<AppInfo>().getInstallerSource()
+            val installerSource = ApiRegistry.requirePlatformApi(AppInfo::class.java).getInstallerSource()
             CrashReporterUtils.crashlytics()?.b("Session info: ".plus("installerSource"), installerSource)
             val systemLocale = Locale.getDefault().toLanguageTag()
             CrashReporterUtils.crashlytics()?.b("Session info: ".plus("systemLocale"), systemLocale)

@@ -1,11 +1,11 @@
 package app.flags;
 
-import app.module3.InfoProvider;
+import app.module3.PlatformApi;
 
 /**
  * Platform facts the flag checks read, with API and SDK levels as plain integers.
  */
-public interface PlatformInfo extends InfoProvider {
+public interface PlatformInfo extends PlatformApi {
     public int getApiLevel();
 
     public String getDeviceName();

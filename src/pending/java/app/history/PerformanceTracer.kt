@@ -1,6 +1,6 @@
 package app.history
 
-import app.module3.getPlatformApi
+import app.module3.ApiRegistry.getPlatformApi
 import app.outcome.Phase
 import app.tracing.ReportContext
 import app.tracing.Span

@@ -22,11 +22,11 @@ internal class ExecuteStatusHandler(
         if (status is LoginState.LoggedIn) {
             val cid = status.cid
             // A logged-in state without a cid saves nothing; it is not an error.
-            if (cid != null) ApiRegistry<SaveSelectionApi>().saveSelection(cid)
+            if (cid != null) ApiRegistry.getPlatformApi(SaveSelectionApi::class.java).saveSelection(cid)
         } else if (status is LoginState.LoggedOut) {
             val signedOutCid = status.signedOutUserCid
             // Other LoginState subtypes fall through with only the log line.
-            if (signedOutCid != null) ApiRegistry<SaveSelectionApi>().dismissMessage(signedOutCid)
+            if (signedOutCid != null) ApiRegistry.getPlatformApi(SaveSelectionApi::class.java).dismissMessage(signedOutCid)
         }
     }
 }

@@ -13,14 +13,14 @@ internal class ExecuteStatusRefresher(private val owner: ExecuteRefreshMonitor) 
     suspend fun execute() {
         // Refresh runs before the status read, so a status change during the refresh is still
         // seen.
-        ApiRegistry<SaveSelectionApi>().refresh()
-        val status = ApiRegistry<SellerDataService>().getCurrentItem()
+        ApiRegistry.getPlatformApi(SaveSelectionApi::class.java).refresh()
+        val status = ApiRegistry.getPlatformApi(SellerDataService::class.java).getCurrentItem()
         Logger3.log(owner.tagSource.getTag(), "onExecute() status=$status")
 
         if (status is LoginState.LoggedIn) {
             val cid = status.cid
             // Unlike the event handler, a logged-out status is ignored here.
-            if (cid != null) ApiRegistry<SaveSelectionApi>().saveSelection(cid)
+            if (cid != null) ApiRegistry.getPlatformApi(SaveSelectionApi::class.java).saveSelection(cid)
         }
     }
 }

@@ -42,4 +42,132 @@ public final class ApiRegistry {
             Class<PlatformApiType> cls) {
         return (registry == null ? null : registry).getPlatformApi(cls);
     }
+
+    /*
+     * The callers reach the registry under several names; each one below is one of the four
+     * lookups above: a nullable lookup (getApi), a required one (requireApi), a required platform
+     * api (getPlatformApi) or the set of capabilities (getCapabilities).
+     */
+
+    @JvmStatic
+    public static final <ApiType> ApiType get(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType getOrNull(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType getApiOrNull(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType findApi(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType find(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType apiOrNull(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType findComponent(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType getPlatformApiOrNull(Class<ApiType> apiClass) {
+        return getApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType require(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType requireService(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType requireFeature(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType getComponent(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType getService(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType getFeatureApi(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType getConfig(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType api(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType provide(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType obtain(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType resolve(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <ApiType> ApiType resolveApi(Class<ApiType> apiClass) {
+        return requireApi(apiClass);
+    }
+
+    @JvmStatic
+    public static final <PlatformApiType extends PlatformApi> PlatformApiType requirePlatformApi(
+            Class<PlatformApiType> cls) {
+        return getPlatformApi(cls);
+    }
+
+    @JvmStatic
+    public static final <PlatformApiType extends PlatformApi> PlatformApiType platformApi(
+            Class<PlatformApiType> cls) {
+        return getPlatformApi(cls);
+    }
+
+    @JvmStatic
+    public static final <Capability> Set<Capability> getApis(Class<Capability> cls) {
+        return getCapabilities(cls);
+    }
+
+    @JvmStatic
+    public static final <Capability> Set<Capability> andThen(Class<Capability> cls) {
+        return getCapabilities(cls);
+    }
 }

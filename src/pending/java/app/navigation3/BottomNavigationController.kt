@@ -45,7 +45,7 @@ class BottomNavigationController(private val tabsProvider: NavigationDependencie
             item?.setTitle(navItem.title)
         }
 
-        val navigationController: Navigator = ApiRegistry.getPlatformApi()
+        val navigationController: Navigator = ApiRegistry.getPlatformApi(Navigator::class.java)
         navigationController.setupBottomNav(
             activity, bottomNavigationView, bottomNavigationMenuMap,
             homeTab, TabSelectionListener(callback)

@@ -10,11 +10,11 @@ class TabSelectionListener(private val callback: ((NavigationId) -> Unit)?) : (N
         // With no callback, tab selection does nothing, not even the unread refresh.
         if (callback == null) return
 
-        val ongoingOrdersViewModel = ApiRegistry.getApi<ScreenViewModel>()
+        val ongoingOrdersViewModel = ApiRegistry.getApi(ScreenViewModel::class.java)
         // Unread count is refreshed only while the view model reports loading; a missing view
         // model skips it.
         if (ongoingOrdersViewModel?.isLoading() == true) {
-            val unreadCountStorage = ApiRegistry.getApi<UnreadCountSource>()
+            val unreadCountStorage = ApiRegistry.getApi(UnreadCountSource::class.java)
             unreadCountStorage?.refreshCount()
         }
         callback.invoke(item)

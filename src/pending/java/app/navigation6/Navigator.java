@@ -12,14 +12,14 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.module3.ApiContract;
+import app.module3.PlatformApi;
 import app.navigation3.TabSelectionListener;
 import deeplink.DeepLink;
 
 /**
  * Handles bottom navigation setup, route configuration and navigation to tabs or deep links.
  */
-public interface Navigator extends ApiContract  {
+public interface Navigator extends PlatformApi  {
     void attachFragment(Fragment fragment);
     void setupBottomNav(FragmentActivity activity,
                            BottomNavigationView view,

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentManager;
 
 import glass.platform.android.components.container.BottomSheetConfig;
 
-import app.module3.ApiContract;
+import app.module3.PlatformApi;
 
 /**
  * Opens one fragment through a bottom-sheet config.
  */
-public interface SingleFragmentNavigator extends ApiContract {
+public interface SingleFragmentNavigator extends PlatformApi {
     /**
      * Shows a single fragment.
      * @param activityFragmentManager An instance of a given activity's [FragmentManager]

@@ -38,7 +38,7 @@ internal class ConsentSheetInvoker constructor(
 
         // The callback receives the sheet's outcome for the requested consents and passes results
         // to the handler.
-        val sheet: ConsentNeededBottomSheet2Impl = ApiRegistry.getPlatformApi<ConsentApi>()
+        val sheet: ConsentNeededBottomSheet2Impl = ApiRegistry.getPlatformApi(ConsentApi::class.java)
             .createNeededSheet(request, callback, textOverrides, analyticsOverrides)
 
         // Skips showing when a fragment with the sheet's tag is already present, so repeated

@@ -2,7 +2,7 @@ package app.permissions;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.ApiMarker;
+import app.module3.PlatformApi;
 
 import glass.platform.consent.api.ConsentNeededBottomSheet2;
 
@@ -17,7 +17,7 @@ import permissionmodel.PermissionType;
  * Requests runtime permissions, showing consent sheets first where a permission is covered by a
  * consent type.
  */
-public interface PermissionsApi extends ApiMarker {
+public interface PermissionsApi extends PlatformApi {
     /**
      * Hands the final results to the pending request callback.
      */

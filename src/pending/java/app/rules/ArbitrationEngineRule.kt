@@ -41,7 +41,7 @@ internal class ArbitrationEngineRule(val bucket: FeatureType) : SuspendingItemRu
         // Waits 200 ms before reading the overlays, so the snapshot reflects overlays shown in
         // that window.
         delay(200)
-        val overlays = ApiRegistry.getCapabilities<OverlayTracker>().overlays.toList()
+        val overlays = ApiRegistry.getCapabilities(OverlayTracker::class.java).overlays.toList()
         if (IamFeatureFlagsHolder.config.isEnabled) {
             val diagnosticMetaData =
                 DiagnosticMetaData(EventSource.PLATFORM, logger.tag)
@@ -52,7 +52,7 @@ internal class ArbitrationEngineRule(val bucket: FeatureType) : SuspendingItemRu
                     it.get().typeOf().let { type -> type == null || type == MessageType.BOTTOM_SHEET }
                 }?.get().typeOf()
 
-            ApiRegistry.getPlatformApi<LogSink>()
+            ApiRegistry.getPlatformApi(LogSink::class.java)
                 .logEvent(
                     "arbitrationEngineRule",
                     diagnosticMetaData.withExtras(

@@ -2,14 +2,14 @@ package app.rules2;
 
 import app.inappmessaging.MessageFactory;
 import app.inappmessaging.RejectionReporter;
-import api.ApiMarker;
+import app.module3.PlatformApi;
 import app.rules3.TaskQueue;
 import core.RuleEngineCore;
 import diagnostics2.DiagnosticMetaData;
 
 import kotlin.jvm.functions.Function0;
 
-public interface RuleEngineFactory extends ApiMarker {
+public interface RuleEngineFactory extends PlatformApi {
     TaskQueue createEngine( String tag, DiagnosticMetaData toString, Function0 providerLookup, Function0 resolveStrategy, Function0 rejectionListener, RejectionListener ruleEngineContract);
 
     public final static class Defaults {

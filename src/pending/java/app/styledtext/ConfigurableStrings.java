@@ -1,9 +1,9 @@
 package app.styledtext;
 
-import app.module3.ApiModule;
+import app.module3.PlatformApi;
 
 /**
- * Marker module with no members beyond those of ApiModule.
+ * Marker module with no members beyond those of PlatformApi.
  */
-public interface ConfigurableStrings extends ApiModule {
+public interface ConfigurableStrings extends PlatformApi {
 }

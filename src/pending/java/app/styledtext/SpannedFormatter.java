@@ -2,9 +2,9 @@ package app.styledtext;
 
 import android.text.SpannableString;
 
-import app.module3.ApiModule;
+import app.module3.PlatformApi;
 
-public interface SpannedFormatter extends ApiModule {
+public interface SpannedFormatter extends PlatformApi {
     /**
      * Formats a string resource with the given styled arguments.
      */

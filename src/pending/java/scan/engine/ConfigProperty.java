@@ -7,7 +7,7 @@ import app.measurement.bridge.EventTask;
 import app.measurement.bridge.MeasurementApp;
 import app.measurement.bridge.MeasurementComponents;
 import app.module3.ApiRegistry;
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,7 +105,7 @@ public class ConfigProperty implements EventCallback, ReadOnlyProperty
     @Override
     public Object getValue(final Object o, final KProperty kProperty) {
         // Looks up the ConfigApi platform API on every read and hands it to the delegate function.
-        final CacheStore platformApi = ApiRegistry.getPlatformApi(ConfigApi.class);
+        final PlatformApi platformApi = ApiRegistry.getPlatformApi(ConfigApi.class);
         return ((Function1)this.delegate).invoke(platformApi);
     }
 }

@@ -1,9 +1,9 @@
 package security.prefs;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 import kotlin.coroutines.Continuation;
 
-public interface KeyBytesSource extends CacheStore
+public interface KeyBytesSource extends PlatformApi
 {
     /**
      * Suspending call: returns the key bytes or the coroutine suspension marker.

@@ -1,9 +1,9 @@
 package app.analytics.events;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 /**
- * Declares no members of its own; everything comes from CacheStore.
+ * Declares no members of its own; everything comes from PlatformApi.
  */
-public interface AnalyticsEventTwo extends CacheStore {
+public interface AnalyticsEventTwo extends PlatformApi {
 }

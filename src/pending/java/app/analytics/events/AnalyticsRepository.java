@@ -1,10 +1,10 @@
 package app.analytics.events;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 import kotlinx.coroutines.flow.N_2;
 
-public interface AnalyticsRepository extends CacheStore {
+public interface AnalyticsRepository extends PlatformApi {
     /**
      * Events and states are exposed as two separate flows.
      */

@@ -1,8 +1,8 @@
 package app.analytics.events;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
-public interface AnalyticsTracker extends CacheStore {
+public interface AnalyticsTracker extends PlatformApi {
     /**
      * Receives any AnalyticsEvent subtype, not only referral events.
      */

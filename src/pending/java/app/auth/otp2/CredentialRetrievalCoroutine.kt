@@ -3,7 +3,7 @@ package app.auth.otp2
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment
-import app.module3.ServiceLocator
+import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import kotlinx.coroutines.Dispatchers
@@ -91,11 +91,11 @@ class CredentialRetrievalCoroutine(
                         pageEnum = pageEnum,
                         screenName = controller.getScreenName(),
                     )
-                    ServiceLocator.getPlatformApi(AuthNavigator::class.java).bindFragmentEvents(
+                    ApiRegistry.getPlatformApi(AuthNavigator::class.java).bindFragmentEvents(
                         controller.fragment,
                         OneTapEventLauncher(analyticsEvent),
                     )
-                    ServiceLocator.getPlatformApi(AuthNavigator::class.java).trackFragmentEvent(
+                    ApiRegistry.getPlatformApi(AuthNavigator::class.java).trackFragmentEvent(
                         controller.fragment,
                         "cancel",
                         OneTapAnalyticsBuilder(controller),

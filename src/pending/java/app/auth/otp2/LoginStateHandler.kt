@@ -2,7 +2,7 @@ package app.auth.otp2
 
 import app.auth.listeners.SignInSession
 import app.auth2.AuthComponent
-import app.module3.ServiceLocator
+import app.module3.ApiRegistry
 import app.navigation5.SignInActions
 import app.styledtext.StringResolver
 import com.miroro.analytics.schema.PageEnum
@@ -70,12 +70,12 @@ class LoginStateHandler(
         if (isNewOtpFlow) {
             // The component is cleared before any navigation starts, so the next screen never sees
             // the previous flow's state.
-            val component = ServiceLocator.requireApi(AuthComponent::class.java)
+            val component = ApiRegistry.requireApi(AuthComponent::class.java)
             component.logout()
             component.resetFlow()
             component.navigateBack()
             component.restoreState()
-            val signInSession = ServiceLocator.requireApi(SignInSession::class.java)
+            val signInSession = ApiRegistry.requireApi(SignInSession::class.java)
             // The return value is discarded; only any side effect of the call remains.
             LoginBaseFragment.isOmniPasskeyAvailable()
             signInSession.hideLoading()
@@ -202,7 +202,7 @@ class LoginStateHandler(
         } else {
             // Sign-in flow switch is off: route by the sign-in preference
             val loginPhoneLastFour = result.loginPhoneLastFour
-            val component = ServiceLocator.requireApi(AuthComponent::class.java)
+            val component = ApiRegistry.requireApi(AuthComponent::class.java)
             component.logout()
             component.resetFlow()
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 /**
- * Lifecycle hooks that take an activity or context; implementations are also a CacheStore.
+ * Lifecycle hooks that take an activity or context; implementations are also a PlatformApi.
  */
-public interface AuthNavigator extends CacheStore {
+public interface AuthNavigator extends PlatformApi {
 
     void attachActivity(FragmentActivity activity);
 

@@ -3,7 +3,7 @@ package app.seller.auth;
 import android.content.Context;
 import android.net.Uri;
 
-import module.BaseSellerService;
+import app.module3.PlatformApi;
 import app.startup4.NavigationEntryImpl;
 
 import com.miroro.glass.seller.auth.api.model.MartAccounts;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.U_2;
  * Seller session view for app features: sign-in state, seller identity, deep links and the auth
  * screen.
  */
-public interface SellerSessionStore extends BaseSellerService {
+public interface SellerSessionStore extends PlatformApi {
    String getSellerName();
 
    void showAuthScreen(Context context);

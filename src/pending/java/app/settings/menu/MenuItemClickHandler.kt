@@ -28,7 +28,7 @@ class MenuItemClickHandler(
                     StringsHelper.getString(R.string.accountSettingsItemText) -> {
                         val properties =
                             trackedProperties + mapOf("moduleName" to "settingsClick", "moduleType" to "settings")
-                        ApiRegistry.getPlatformApi<PageTracker>()
+                        ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "personalInfo", ExtraPropertiesApplier(properties))
                         // Goes to a fixed destination id instead of the item's own clickItem.
                         viewModel.navigationEvents.emit(ProfileEvent.NavigateToItem(2131364978))
@@ -36,7 +36,7 @@ class MenuItemClickHandler(
                     StringsHelper.getString(R.string.shareStorefrontItemText) -> {
                         val properties =
                             trackedProperties + mapOf("moduleName" to "moreClick", "moduleType" to "more")
-                        ApiRegistry.getPlatformApi<PageTracker>()
+                        ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "shareStorefront", ExtraPropertiesApplier(properties))
                         // An empty seller share URL falls back to the view model's default, and
                         // the suffix is added in both cases.
@@ -64,7 +64,7 @@ class MenuItemClickHandler(
                     StringsHelper.getString(R.string.notificationItemText) -> {
                         val properties =
                             trackedProperties + mapOf("moduleName" to "settingsClick", "moduleType" to "settings")
-                        ApiRegistry.getPlatformApi<PageTracker>()
+                        ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "notifications", ExtraPropertiesApplier(properties))
                         // Passes the lookup object itself, so the title is read when the event is
                         // handled and not at click time.
@@ -73,7 +73,7 @@ class MenuItemClickHandler(
                     StringsHelper.getString(R.string.signOutItemText) -> {
                         val properties =
                             trackedProperties + mapOf("moduleName" to "moreClick", "moduleType" to "more")
-                        ApiRegistry.getPlatformApi<PageTracker>()
+                        ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "signOut", ExtraPropertiesApplier(properties))
                         // Signing out here only tracks the click and clears the signed-in flag.
                         viewModel.setSignedIn(false)
@@ -88,7 +88,7 @@ class MenuItemClickHandler(
                     StringsHelper.getString(R.string.terms_of_use) -> {
                         val properties =
                             trackedProperties + mapOf("moduleName" to "bottomLinkClick", "moduleType" to "bottomLink")
-                        ApiRegistry.getPlatformApi<PageTracker>()
+                        ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "termsOfUse", ExtraPropertiesApplier(properties))
                         val termsUrl =
                             SellerAccountConfigProvider.getSellerAccountConfig().termsUrl()
@@ -106,7 +106,7 @@ class MenuItemClickHandler(
                                 "moduleType" to "bottomLink",
                                 "name" to "privacyAndSecurityClick"
                             )
-                        ApiRegistry.getPlatformApi<PageTracker>()
+                        ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "privacyAndSecurity", ExtraPropertiesApplier(properties))
                         val privacyUrl =
                             SellerAccountConfigProvider.getSellerAccountConfig().privacyUrl()

@@ -8,7 +8,7 @@ import app.module3.ApiRegistry
  */
 internal object ServiceValueLookup : Function0<DashboardTitle?> {
     override fun invoke(): DashboardTitle? {
-        val dashboardRepo = ApiRegistry.getApi<DashboardRepository>()
+        val dashboardRepo = ApiRegistry.getApi(DashboardRepository::class.java)
         return dashboardRepo?.getTitle()
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.state;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 
 /**
  * Single-string test; a true result means the string matches.
  */
-public interface StringPredicate extends CacheStore {
+public interface StringPredicate extends PlatformApi {
     boolean matches(String str);
 }

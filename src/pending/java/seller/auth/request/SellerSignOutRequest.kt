@@ -19,7 +19,7 @@ internal class SellerSignOutRequest(
     private val refreshToken: String
 ) : BaseRestRequest(mapOf("sellerPageName" to "background")) {
 
-    private val authRepository: CalviTraApi = ApiRegistry.requireApi<CalviTraService>().calviTraApi
+    private val authRepository: CalviTraApi = ApiRegistry.requireApi(CalviTraService::class.java).calviTraApi
 
     override fun mapSellerFailure(result: SellerFailure): ApiError? {
         // A 400 or 401 is read as a refresh token that is no longer valid; any other seller

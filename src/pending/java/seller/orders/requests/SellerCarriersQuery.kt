@@ -27,7 +27,7 @@ class SellerCarriersQuery(
     cacheKey: LinkedHashMap<String, Serializable>,
     cachePolicy: CachePolicy
 ) : GraphQlRequest(cacheKey, cachePolicy) {
-    private val repository: SellerOrdersApi = ApiRegistry.requireApi<SellerOrdersService>().gateway()
+    private val repository: SellerOrdersApi = ApiRegistry.requireApi(SellerOrdersService::class.java).gateway()
 
     override suspend fun fetchResponse(): Any? {
         return repository.getCarriers()

@@ -28,7 +28,7 @@ class UpdateOrderStatusUseCase(
      */
     private val logger = Logger2("SellerOrderUpdateStatusUseCase")
 
-    private val repository: SellerOrdersApi = ApiRegistry.requireApi<SellerOrdersService>().gateway()
+    private val repository: SellerOrdersApi = ApiRegistry.requireApi(SellerOrdersService::class.java).gateway()
 
     override fun getTAG() = logger.tag
 

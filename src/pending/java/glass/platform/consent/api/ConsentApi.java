@@ -11,12 +11,12 @@ import kotlin.coroutines.Continuation;
 
 import app.permissions.ConsentSheetCallback;
 
-import registry.Api;
+import app.module3.PlatformApi;
 
 /**
  * Entry point for building and showing consent sheets, registered as an Api.
  */
-public interface ConsentApi extends Api {
+public interface ConsentApi extends PlatformApi {
     ConsentState createConsentSheet(ConsentRequest consentRequest);
 
     ConsentNeededBottomSheet2Impl createNeededSheet(ConsentRequest consentRequest, ConsentSheetCallback consentSheetCallback, ConsentNeededBottomSheet2.ConsentTextOverrides consentTextOverrides, ConsentNeededBottomSheet2.ConsentAnalyticsOverrides consentAnalyticsOverrides);

@@ -14,7 +14,7 @@ import glass.platform.consent.api.ConsentLocationDetailBottomSheet2
 import glass.platform.consent.databinding.ConsentLocationDetailBottomSheetBinding
 import lifecycle.LifecycleProperty
 import navigation.AuthNavigator
-import services.getPlatformApi
+import app.module3.ApiRegistry.getPlatformApi
 import app.styledtext.SpanFactories
 import app.styledtext.SpanTextFactory
 import app.styledtext.SpannableText

@@ -2,11 +2,11 @@ package glass.platform.link.api
 
 import android.net.Uri
 import deeplink.DeepLink
-import modules.ModuleApi
+import app.module3.PlatformApi
 import app.result.ApiError
 import app.result.ApiResult
 
-interface LinkApi: ModuleApi {
+interface LinkApi: PlatformApi {
     /**
      * Resolve the [Uri] to a Link.
      */

@@ -1,11 +1,11 @@
 package glass.platform.location.api
 
-import core.Api
+import app.module3.PlatformApi
 
 /**
  * Store selection and lookup for the default store. All calls except the interface itself suspend.
  */
-interface DefaultStoreApi : Api {
+interface DefaultStoreApi : PlatformApi {
     suspend fun fetchStoreId(): String?
     suspend fun clearStore()
     /**

@@ -1,10 +1,10 @@
 package glass.platform.location.api
 
-import core.Api
+import app.module3.PlatformApi
 import app.result.ApiError
 import app.result.ApiResult
 
-interface DeviceLocationApi : Api {
+interface DeviceLocationApi : PlatformApi {
     fun isLocationEnabled(): Boolean
     /**
      * forceRefresh asks for a new fix rather than a previously obtained one. Errors come back in

@@ -1,8 +1,8 @@
 package glass.platform.location.api
 
-import core.Api
+import app.module3.PlatformApi
 
-interface LocationServicesApi : Api {
+interface LocationServicesApi : PlatformApi {
     val defaultStore: DefaultStore
     /**
      * Results are not returned from this call, which returns Unit.

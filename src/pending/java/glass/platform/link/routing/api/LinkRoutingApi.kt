@@ -3,11 +3,11 @@ package glass.platform.link.routing.api
 import android.content.Context
 import android.net.Uri
 import deeplink.DeepLink
-import modules.ModuleApi
+import app.module3.PlatformApi
 import app.result.ApiError
 import app.result.ApiResult
 
-interface LinkRoutingApi : ModuleApi {
+interface LinkRoutingApi : PlatformApi {
 
     /**
      * Route link.

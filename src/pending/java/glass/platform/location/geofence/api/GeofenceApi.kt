@@ -2,13 +2,13 @@ package glass.platform.location.geofence.api
 
 import kotlinx.coroutines.flow.U_2
 import kotlinx.coroutines.flow.V_2
-import app.module3.GenerateOtpViaEmailCollector
+import app.module3.PlatformApi
 
 /**
  * Geofence entry point; initialize suspends, so call it from a coroutine before relying on
  * lookups.
  */
-interface GeofenceApi : GenerateOtpViaEmailCollector {
+interface GeofenceApi : PlatformApi {
 
     suspend fun initialize()
     /**

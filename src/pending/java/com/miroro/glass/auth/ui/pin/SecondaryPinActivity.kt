@@ -21,13 +21,13 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
     override fun isFinishing(): Boolean {
         // Activity for creating or verifying a secondary PIN; the result is reported through
         // AuthComponent before the activity finishes.
-        val loginState = ApiRegistry.requireApi<AuthComponent>().loginStateFlow.value
+        val loginState = ApiRegistry.requireApi(AuthComponent::class.java).loginStateFlow.value
         // Saving state or a settled login result means the finish is expected; any other finish is
         // treated as a user cancel and restarts the auth flow.
         return if (savingState || loginState is OperationResult.Success || loginState is OperationResult.Failure) {
             super.isFinishing()
         } else {
-            val authComponent = ApiRegistry.requireApi<AuthComponent>()
+            val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
             // Maps the local PIN operation type onto the AuthComponent operation; both enums must
             // keep matching cases or this when stops compiling.
             val op = when (pinArgs.pinContext.pinOpType) {
@@ -93,7 +93,7 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
                             PinOperationType.CREATE -> OperationResult.Cancelled(PinOperation.CREATE)
                             PinOperationType.VERIFY -> OperationResult.Cancelled(PinOperation.VERIFY)
                         }.also {
-                            ApiRegistry.requireApi<AuthComponent>()
+                            ApiRegistry.requireApi(AuthComponent::class.java)
                                 .startAuthFlow()
                         }
                         Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) }.also { startActivity(it) }

@@ -47,8 +47,8 @@ import app.auth.otp2.TextViewAccessibility
 import analytics.pageview.PageTracker
 import app.auth.listeners.PasskeyActions
 import app.sources.SellerDataSource
-import services.getApi
-import services.requireApi
+import app.module3.ApiRegistry.getApi
+import app.module3.ApiRegistry.requireApi
 import strings.getFormatted
 import strings.getLocalized
 import themes.getThemeColor
@@ -224,7 +224,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireApi<AuthComponent>().onAuthScreenCreated()
+        requireApi(AuthComponent::class.java).onAuthScreenCreated()
         // Every observer uses viewLifecycleOwner, so it stops when the view is destroyed rather
         // than the fragment.
         loginViewModel.otp.observe(viewLifecycleOwner, ::onResetCodeSent)
@@ -232,21 +232,21 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, ::onPasskeyInitData)
         passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, ::onPasskeySignInFailure)
         passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, ::onPasskeyPromptAnalytics)
-        getApi<PageTracker>().bindFragmentEvents(this, EnterOtpPasswordPageCallback(this))
+        getApi(PageTracker::class.java).bindFragmentEvents(this, EnterOtpPasswordPageCallback(this))
         // An error passed in through the arguments is shown as soon as the view is ready.
         viewModel.errorMessage?.let { showErrorAlert(failure = "user_auth_fail", message = it) }
         // setup lockup
-        requireApi<StepUpLayoutState>().iconRes?.let { iconRes ->
+        requireApi(StepUpLayoutState::class.java).iconRes?.let { iconRes ->
             binding.iconView.setImageResource(iconRes)
         }
-        requireApi<StepUpLayoutState>().styleRes?.let { styleRes ->
+        requireApi(StepUpLayoutState::class.java).styleRes?.let { styleRes ->
             binding.iconView.colorFilter =
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     requireContext().getThemeColor(styleRes),
                     BlendModeCompat.SRC_ATOP
                 )
         }
-        requireApi<StepUpLayoutState>().textSizeRes?.let { textSizeRes ->
+        requireApi(StepUpLayoutState::class.java).textSizeRes?.let { textSizeRes ->
             val layoutParams = binding.iconView.layoutParams as ConstraintLayout.LayoutParams
             // The width is the lockup dimension times the state value. For example, 24px times 2
             // gives 48px.
@@ -254,7 +254,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
             // The params are assigned back so the view requests a new layout.
             binding.iconView.layoutParams = layoutParams
         }
-        requireApi<StepUpLayoutState>().widthRes?.let { widthRes ->
+        requireApi(StepUpLayoutState::class.java).widthRes?.let { widthRes ->
             val layoutParams = binding.iconView.layoutParams as ConstraintLayout.LayoutParams
             val width = resources.getDimensionPixelSize(widthRes)
             // The top margin is the header margin plus the width dimension. For example, 16px plus
@@ -331,7 +331,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
             contentContainer.layoutParams = contentParams
         }
 
-        binding.passkeySignInView.isVisible = requireApi<PasskeyActions>().isEnabled
+        binding.passkeySignInView.isVisible = requireApi(PasskeyActions::class.java).isEnabled
         binding.passkeySignInView.binding.passkeyButton.setOnClickListener(EnterOtpFragmentLaunchOnClick(this))
 
         observeFlow()
@@ -453,21 +453,21 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
     fun showEmailOption() {
         setSelectedOption(showEmail = true)
         scope.launch(Dispatchers.IO) {
-            requireApi<SellerDataSource>().persistPreference(AuthPreference.MOBILE_OTP)
+            requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
         }
     }
 
     fun showPhoneOption() {
         setSelectedOption(showPhone = true)
         scope.launch(Dispatchers.IO) {
-            requireApi<SellerDataSource>().persistPreference(AuthPreference.MOBILE_OTP)
+            requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
         }
     }
 
     fun showPasswordOption() {
         setSelectedOption(showPassword = true)
         scope.launch(Dispatchers.IO) {
-            requireApi<SellerDataSource>().persistPreference(AuthPreference.MOBILE_OTP)
+            requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
         }
     }
 }

@@ -419,7 +419,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
 
         // The dialog is dismissed only when one-tap is enabled in feature config.
         if (provide().isOneTapEnabled()) {
-            val authComponent = ApiRegistry.requireApi<AuthComponent>()
+            val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
             // This result is never used. Only dismissDialog has an effect.
             requireActivity().supportFragmentManager
             authComponent.dismissDialog()
@@ -428,7 +428,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         // The login id and auth type are read from the subclass before the screen is closed.
         submitWithAutofill(getUserLoginId(), getAuthType(), null)
         onClose(null)
-        ApiRegistry.getPlatformApi<LogSink>().logEvent(
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "LoginEvent",
             DiagnosticMetaData(EventSource.IDENTITY, TAG),
             "Login Event Success",

@@ -338,7 +338,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         // neither is present. The source analytics are added after the fixed keys.
         return mutableListOf(
             "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
-            "flowType" to (ApiRegistry.requireApi<AuthComponent>().accountId ?: getPageViewId() ?: ""),
+            "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId() ?: ""),
             "flowSubType" to "iapVerification",
             "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
             "linkType" to (if (cohortContext.verificationInfo.isAnnualReverification == true) {
@@ -352,7 +352,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
     }
 
     override fun setCustomParams(values: Array<Pair<String, Any>>) {
-        ApiRegistry.getApi<PageTracker>().trackPageView(this) {
+        ApiRegistry.getApi(PageTracker::class.java).trackPageView(this) {
             binding.run {
                 primaryButton.track(
                     "useYourCurrentLocation",
@@ -468,7 +468,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             } else {
                 InputErrorCode.ZIP_CODE_EMPTY
             }
-            error = ApiRegistry.requireApi<AssuranceErrorMessages>().messages.getMessage(errorCode)
+            error = ApiRegistry.requireApi(AssuranceErrorMessages::class.java).messages.getMessage(errorCode)
         }
 
         val hasErrors = error.isNotEmpty()

@@ -79,12 +79,12 @@ class ReviewItemsView @JvmOverloads constructor(
     var onCloseButtonClick: () -> Unit = {}
 
     private val adapter = ReviewItemsAdapter(
-        ApiRegistry.getApi<FeatureFlag>()?.isEnabled(PageEnum.aboutApp).orFalse(),
+        ApiRegistry.getApi(FeatureFlag::class.java)?.isEnabled(PageEnum.aboutApp).orFalse(),
         onCardClick = { item, position ->
             onCardClick(item, position)
         },
         onItemClick = { position, contentUrl ->
-            ApiRegistry.getApi<HighlightService>()?.dismissHighlight(highlightId)
+            ApiRegistry.getApi(HighlightService::class.java)?.dismissHighlight(highlightId)
             highlightId = ""
 
             onRatingClick(position, contentUrl)
@@ -94,11 +94,11 @@ class ReviewItemsView @JvmOverloads constructor(
             if (highlightId.isEmpty()) {
                 // The service result is stored as text, so a missing service leaves the string
                 // "null" and later calls go to the update branch.
-                highlightId = ApiRegistry.getApi<HighlightService>()?.addHighlight(createHighlightRequest(ratingBar)).toString()
+                highlightId = ApiRegistry.getApi(HighlightService::class.java)?.addHighlight(createHighlightRequest(ratingBar)).toString()
             } else {
                 // With an id already held, the existing highlight is re-anchored to the newly
                 // shown rating bar instead of adding another.
-                ApiRegistry.getApi<HighlightService>()
+                ApiRegistry.getApi(HighlightService::class.java)
                     ?.updateHighlight(highlightId, createHighlightRequest(ratingBar))
                     .toString()
             }
