@@ -22,7 +22,7 @@ open class FeatureRegistry public constructor(
      * class key.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <FeatureConfigType: Any> get2(configClass: Class<FeatureConfigType>): FeatureConfigType =
+    fun <FeatureConfigType: Any> resolve(configClass: Class<FeatureConfigType>): FeatureConfigType =
         registry.value[configClass] as? FeatureConfigType
             ?: throw IllegalArgumentException("$configClass not found!")
 

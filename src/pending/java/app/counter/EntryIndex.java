@@ -6,5 +6,5 @@ public final class EntryIndex {
     /**
      * Global, shared and unsynchronized; insertion order is kept.
      */
-    public static final LinkedHashMap entries = new LinkedHashMap();
+    public static final LinkedHashMap<String, CacheEntry> entries = new LinkedHashMap<>();
 }

@@ -1,7 +1,6 @@
 package app.services;
 
 import app.lambda.LambdaFunctionWrapper;
-import app.startup.ListDefaults;
 import app.startup.ListWrapper;
 
 import com.miroro.android.seller.MainApplication;
@@ -16,7 +15,7 @@ public final class AppComponents {
         // Each instance builds its own CoreModules and registry, so two AppComponents share none
         // of those dependencies.
         this.registry = new ServiceRegistry(new CoreModules(application));
-        this.coreModules = new ListWrapper(ListDefaults.INSTANCE);
+        this.coreModules = new ListWrapper();
         this.appSettings = ServiceListFactory.INSTANCE;
     }
 

@@ -1,12 +1,13 @@
 package app.startup
 
+import app.module3.Module
 import app.platform.registry.PlatformRegistry
 
 /**
  * Adapts any list into a PlatformRegistry so it can be passed as a plain function value.
  */
 internal class ListWrapper() : (@JvmSuppressWildcards List<*>) -> PlatformRegistry {
-    override fun invoke(p1: List<*>) = PlatformRegistry(p1)
+    override fun invoke(p1: List<*>) = PlatformRegistry(p1.map { it as Module })
 
     companion object {
         val instance = ListWrapper()

@@ -7,9 +7,9 @@ import android.os.Build;
 
 import app.module3.Module;
 import app.platform.registry.PlatformRegistry;
-import app.services.AppModules;
-import app.services.StartupDependencies;
-import app.startup2.StartupDependenciesProvider;
+import app.services.AppComponents;
+import app.services.ServiceRegistry;
+import app.startup2.EmptyListProvider;
 import app.startup2.StartupPhase;
 import app.startup2.StartupPhaseExecutor;
 import app.startup3.ActivityCallbacksTask;
@@ -29,17 +29,17 @@ import logging.Logger3;
 
 import kotlin.collections.CollectionsKt;
 
-import tasks.StartupTask;
+import app.startup7.AppInitializer;
 
 import memory.EmptyMapFunction;
 import memory.MemoryDiagnosticDelegate;
 import memory.TrimMemoryLevelFunction;
 
 public final class StartupDelegateImpl implements StartupDelegate {
-    public final StartupDependencies dependencies;
+    public final AppComponents dependencies;
     public final MemoryDiagnosticDelegate eventDispatcher;
 
-    public StartupDelegateImpl(StartupDependencies dependencies) {
+    public StartupDelegateImpl(AppComponents dependencies) {
         this.dependencies = dependencies;
         this.eventDispatcher = new MemoryDiagnosticDelegate();
     }
@@ -78,19 +78,19 @@ public final class StartupDelegateImpl implements StartupDelegate {
             Collection emptyList = (Collection) CollectionsKt.emptyList();
             AppSplitInitTask appSplitInitTask = new AppSplitInitTask();
             LoggerInitTask loggerInitTask = new LoggerInitTask();
-            StartupDependencies deps = this.dependencies;
-            StartupConfig startupConfig = deps.getStartupConfig();
-            AppModules modules = deps.getModules();
+            AppComponents deps = this.dependencies;
+            ListWrapper startupConfig = deps.getCoreModules();
+            ServiceRegistry modules = deps.getRegistry();
             // All forty-four modules from the dependencies go into the registry in this fixed
             // order.
-            List moduleList = CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) CollectionsKt.listOf((Object[]) new Module[]{modules.firstModule, modules.secondModule, modules.thirdModule, modules.fourthModule, modules.fifthModule, modules.sixthModule, modules.seventhModule, modules.eighthModule, modules.ninthModule, modules.tenthModule, modules.eleventhModule, modules.twelfthModule, modules.thirteenthModule, modules.fourteenthModule, modules.fifteenthModule, modules.sixteenthModule, modules.seventeenthModule, modules.eighteenthModule, modules.nineteenthModule, modules.twentiethModule, modules.twentyFirstModule, modules.twentySecondModule, modules.twentyThirdModule, modules.twentyFourthModule, modules.twentyFifthModule, modules.twentySixthModule, modules.twentySeventhModule, modules.twentyEighthModule, modules.twentyNinthModule, modules.thirtiethModule, modules.thirtyFirstModule, modules.thirtySecondModule, modules.thirtyThirdModule, modules.thirtyFourthModule, modules.thirtyFifthModule, modules.thirtySixthModule, modules.thirtySeventhModule, modules.thirtyEighthModule, modules.thirtyNinthModule, modules.fortiethModule, modules.fortyFirstModule, modules.fortySecondModule, modules.fortyThirdModule, modules.fortyFourthModule}));
+            List moduleList = CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) CollectionsKt.listOf((Object[]) new Module[]{modules.analyticsModule, modules.cacheModule, modules.featureModule, modules.trackingModule, modules.accountModule, modules.cartModule, modules.orderModule, modules.checkoutModule, modules.storeModule, modules.sessionModule, modules.networkModule, modules.dataModule, modules.sellerModule, modules.buyerModule, modules.searchModule, modules.imageModule, modules.priceModule, modules.inventoryModule, modules.shippingModule, modules.taxModule, modules.adsModule, modules.locationModule, modules.locationServiceModule, modules.pushModule, modules.permissionModule, modules.performanceModule, modules.monitorModule, modules.ioModule, modules.reviewModule, modules.uiModule, modules.widgetModule, modules.experimentModule, modules.alertModule, modules.fileModule, modules.mediaModule, modules.mapModule, modules.routingModule, modules.chatModule, modules.supportModule, modules.rewardModule, modules.rankModule, modules.loggingBridge, modules.eventBridge, modules.htmlBridge}));
             startupConfig.getClass();
             PlatformRegistry platformRegistry = new PlatformRegistry(moduleList);
-            List initializers = (List) deps.getModuleInitializers().invoke(deps.getModuleScope());
+            List initializers = (List) deps.getAppSettings().invoke(deps.getGateway());
             // The tasks run in list order: split init and logging come first so later tasks can
             // use them, and module startup precedes theme, activity callbacks, cold start check,
             // WorkManager and bot detection.
-            List tasks = CollectionsKt.plus(emptyList, (Iterable) CollectionsKt.listOf((Object[]) new StartupTask[]{appSplitInitTask, loggerInitTask, new AppModulesStartupTask(platformRegistry, initializers), new ThemeConfigurationTask(), new ActivityCallbacksTask(new StartupDependenciesProvider(deps)), new ColdStartCheck(), new WorkManagerInitTask(), new BotDetectionInitTask()}));
+            List tasks = CollectionsKt.plus(emptyList, (Iterable) CollectionsKt.listOf((Object[]) new AppInitializer[]{appSplitInitTask, loggerInitTask, new AppModulesStartupTask(platformRegistry, initializers), new ThemeConfigurationTask(), new ActivityCallbacksTask(new EmptyListProvider(deps)), new ColdStartCheck(), new WorkManagerInitTask(), new BotDetectionInitTask()}));
             StartupPhaseExecutor.execute(application, new StartupPhase("WalmartApplication-Create", tasks));
             return;
         }
@@ -121,7 +121,7 @@ public final class StartupDelegateImpl implements StartupDelegate {
         if (!isProcessIsolated(application)) {
             // The after-create task list comes from the modules' task source at call time, not
             // from onCreate.
-            StartupPhaseExecutor.execute(application, new StartupPhase("WalmartApplication-After-Create", CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) this.dependencies.getModules().taskSource.get().getAfterCreateTasks())));
+            StartupPhaseExecutor.execute(application, new StartupPhase("WalmartApplication-After-Create", CollectionsKt.plus((Collection) CollectionsKt.emptyList(), (Iterable) this.dependencies.getRegistry().taskSource.get().getAfterCreateTasks())));
         }
     }
 

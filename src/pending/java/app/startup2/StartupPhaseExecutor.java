@@ -9,24 +9,24 @@ import glass.platform.performance.TimeStamp;
 
 import kotlin.text.StringsKt;
 
-import subphases.StartupSubphase;
+import app.startup7.AppInitializer;
 
 public final class StartupPhaseExecutor {
 
     public static void execute(Application application, StartupPhase startupPhase) {
         Log.v("StartupPhaseExecutor", StringsKt.q("----Start Startup Phase: " + startupPhase.name, '-'));
         StartupTracker.tracker.startPhase(startupPhase.name);
-        for (StartupSubphase startupSubphase : startupPhase.subphases) {
+        for (AppInitializer startupSubphase : startupPhase.subphases) {
             Log.v("StartupPhaseExecutor", StringsKt.q("++++Start Subphase: ".concat(startupSubphase.getTag()), '+'));
             String tag = startupSubphase.getTag();
             PerformanceTracker.SequentialPerformanceTracker tracker = StartupTracker.tracker;
             synchronized (tracker) {
-                if (tracker.isTracking()) {
-                    tracker.endSubphase();
-                    tracker.currentSubphase = new PerformanceTracker.PhaseTimestamp(tag, new TimeStamp(SystemClock.elapsedRealtime()));
+                if (tracker.getStarted()) {
+                    tracker.flushPendingPhase();
+                    tracker.setPendingPhase(new PerformanceTracker.PhaseTimestamp(tag, new TimeStamp(SystemClock.elapsedRealtime())));
                 }
             }
-            startupSubphase.run(application);
+            startupSubphase.initialize(application);
             Log.v("StartupPhaseExecutor", StringsKt.q("++++End Subphase: ".concat(startupSubphase.getTag()), '+'));
         }
     }

@@ -6,7 +6,7 @@ import app.inappmessaging.ActivityTracker;
 import app.lifecycle.ActivityStateCallbacks;
 import app.module3.ApiRegistry;
 import app.session.SessionActivityCallbacks;
-import app.startup.StartupTask;
+import app.startup7.AppInitializer;
 import app.startup2.EmptyListProvider;
 import app.tracking.ActivityLifecycleTracker;
 import app.ui.CurrentActivityHolder;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function0;
  * Registers activity lifecycle callbacks in a fixed order; Android calls them in the order they
  * were registered.
  */
-public final class ActivityCallbacksTask implements StartupTask {
+public final class ActivityCallbacksTask implements AppInitializer {
     public final Function0<List<Application.ActivityLifecycleCallbacks>> callbacksProvider;
 
     public ActivityCallbacksTask(EmptyListProvider callbacksProvider) {
         this.callbacksProvider = (Function0<List<Application.ActivityLifecycleCallbacks>>) (Function0) callbacksProvider;
     }
 
-    @Override // app.startup.StartupTask
+    @Override // app.startup7.AppInitializer
     public void initialize(Application application) {
         application.registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
         application.registerActivityLifecycleCallbacks(ActivityStateCallbacks.INSTANCE);
@@ -48,7 +48,7 @@ public final class ActivityCallbacksTask implements StartupTask {
         application.registerActivityLifecycleCallbacks(ApiRegistry.requireApi(WorkflowStateProvider.class).getActivityLifecycleCallbacks());
     }
 
-    @Override // app.startup.StartupTask
+    @Override // app.startup7.AppInitializer
     public String getTag() {
         return "WalmartApplication-RegisterActivityCallbacks";
     }

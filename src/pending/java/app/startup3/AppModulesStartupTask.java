@@ -13,7 +13,7 @@ import app.module3.EagerInitApi;
 import app.module3.Module;
 import app.platform.registry.PlatformRegistry;
 import app.platform.registry.RefCounter;
-import app.startup.StartupTask;
+import app.startup7.AppInitializer;
 import log.Logger3;
 
 import android.app.Application;
@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
  * Registers the given modules, initializes them in two passes, then logs and reports how long each
  * module took to create.
  */
-public final class AppModulesStartupTask implements StartupTask {
+public final class AppModulesStartupTask implements AppInitializer {
     public final List<Module> modules;
     public final PlatformRegistry moduleRegistry;
 
@@ -45,7 +45,7 @@ public final class AppModulesStartupTask implements StartupTask {
         this.modules = (List<Module>) modules;
     }
 
-    @Override // app.startup.StartupTask
+    @Override // app.startup7.AppInitializer
     public void initialize(Application application) {
         // Every entry is added as non-eager, and each shares the manager's refCounter through its
         // increment and decrement callbacks.
@@ -93,11 +93,11 @@ public final class AppModulesStartupTask implements StartupTask {
                 }
             }
         }
-        // Eager-API entries get their initialize call only after every eager entry has been set
+        // Eager-API entries are started only after every eager entry has been set
         // up, so they can see all eager singletons.
         Iterator earlyIterator = earlyEntries.iterator();
         while (earlyIterator.hasNext()) {
-            ((ModuleManager.Entry) earlyIterator.next()).initialize(application);
+            ((ModuleManager.Entry) earlyIterator.next()).start(application);
         }
         ModuleManager remainingManager = this.moduleRegistry.moduleManager;
         ArrayList remainingEntries = new ArrayList();
@@ -127,10 +127,10 @@ public final class AppModulesStartupTask implements StartupTask {
             CacheEntry cacheEntry = (CacheEntry) next;
             // An entry with no elapsed time is logged and then left out of both the sorted log and
             // the report.
-            if (cacheEntry.elapsedMs == null) {
+            if (cacheEntry.priority == null) {
                 Logger3.log("ModuleStartupTracker", "Could not calculate elapsed time for " + cacheEntry.key);
             }
-            if (cacheEntry.elapsedMs != null) {
+            if (cacheEntry.priority != null) {
                 measuredEntries.add(next);
             }
         }
@@ -139,7 +139,7 @@ public final class AppModulesStartupTask implements StartupTask {
         Iterator sortedIterator = sortedEntries.iterator();
         while (sortedIterator.hasNext()) {
             CacheEntry sortedEntry = (CacheEntry) sortedIterator.next();
-            Logger3.log("ModuleStartupTracker", "Module " + sortedEntry.key + " onCreate startup time: " + sortedEntry.elapsedMs + "ms");
+            Logger3.log("ModuleStartupTracker", "Module " + sortedEntry.key + " onCreate startup time: " + sortedEntry.priority + "ms");
         }
         // The timings are cleared after they are read so a later run does not report them again;
         // sortedEntries keeps its own references.
@@ -149,7 +149,7 @@ public final class AppModulesStartupTask implements StartupTask {
         while (reportIterator.hasNext()) {
             CacheEntry reportEntry = (CacheEntry) reportIterator.next();
             Map map = new LinkedHashMap();
-            Number elapsed = reportEntry.elapsedMs;
+            Number elapsed = reportEntry.priority;
             if (elapsed != null) {
                 long longValue = elapsed.longValue();
                 map.put("moduleName", reportEntry.key);
@@ -165,7 +165,7 @@ public final class AppModulesStartupTask implements StartupTask {
         ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(performanceEvent);
     }
 
-    @Override // app.startup.StartupTask
+    @Override // app.startup7.AppInitializer
     public String getTag() {
         return "WalmartApplication-Create-AppModules";
     }

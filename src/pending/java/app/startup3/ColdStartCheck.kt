@@ -8,7 +8,7 @@ import app.analytics.events.NavigationAction
 import app.analytics.source.EventSource
 import app.module3.ApiRegistry
 import diagnostics2.Diagnostics
-import app.startup3.BotDetectionInitTask
+import app.startup7.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
  * onActivityPreCreated (added in API 29) will never be called prior to API 29,
  * so we also need to track create/destroy to make sure the activity count is right.
  */
-internal class ColdStartCheck : BotDetectionInitTask, CoroutineScope {
-  override val tag = "ShopApplication-Init-ColdStartCheck"
+internal class ColdStartCheck : AppInitializer, CoroutineScope {
+  private val tag = "ShopApplication-Init-ColdStartCheck"
+  override fun getTag() = tag
   override val coroutineContext = Dispatchers.Main + Diagnostics.forOwner(EventSource.PLATFORM, tag)
   /**
    * Registers the counter before launching, so activities created before the queued check runs are

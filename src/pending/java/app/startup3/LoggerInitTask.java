@@ -2,14 +2,14 @@ package app.startup3;
 
 import android.app.Application;
 
-import app.startup.StartupTask;
+import app.startup7.AppInitializer;
 import app.crashreporting2.CrashlyticsLogger;
 import log.Logger;
 import log.Logger3;
 import logging.LogDispatcher;
 
-public final class LoggerInitTask implements StartupTask {
-    @Override // app.startup.StartupTask
+public final class LoggerInitTask implements AppInitializer {
+    @Override // app.startup7.AppInitializer
     public void initialize(Application application) {
         LogDispatcher logDispatcher = new LogDispatcher();
         CrashlyticsLogger crashlyticsLogger = new CrashlyticsLogger();
@@ -28,7 +28,7 @@ public final class LoggerInitTask implements StartupTask {
         Logger3.delegate = logDispatcher;
     }
 
-    @Override // app.startup.StartupTask
+    @Override // app.startup7.AppInitializer
     public String getTag() {
         return "WalmartApplication-Init-Logger";
     }

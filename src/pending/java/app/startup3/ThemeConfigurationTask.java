@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.api2.ContextProvider;
 import app.module3.ApiRegistry;
-import app.startup.StartupTask;
+import app.startup7.AppInitializer;
 import log.LogTagged;
 import log.Logger2;
 
@@ -12,14 +12,14 @@ import log.Logger2;
  * Startup task that clears the cached contexts held by ContextProvider so they are rebuilt against
  * the current theme configuration.
  */
-public final class ThemeConfigurationTask implements StartupTask, LogTagged {
+public final class ThemeConfigurationTask implements AppInitializer, LogTagged {
     public final Logger2 logger;
 
     public ThemeConfigurationTask() {
         this.logger = new Logger2("ThemeConfigurationTask");
     }
 
-    @Override // app.startup.StartupTask
+    @Override // app.startup7.AppInitializer
     public void initialize(Application application) {
         ApiRegistry.getPlatformApi(ContextProvider.class).clearCache();
     }
@@ -30,7 +30,7 @@ public final class ThemeConfigurationTask implements StartupTask, LogTagged {
         return this.logger.tag;
     }
 
-    @Override // app.startup.StartupTask
+    @Override // app.startup7.AppInitializer
     public String getTag() {
         return "ThemeConfigurationTask";
     }

@@ -1,6 +1,6 @@
 package app.platform.registry;
 
-import app.counter.RewardModel;
+import app.counter.ModuleManager;
 
 import app.module3.PlatformApi;
 import app.module3.ServiceRegistry;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PlatformApiRegistry implements ServiceRegistry {
     public final PlatformRegistry registry;
-    public final RewardModel.ModuleInfo apiConfig;
+    public final ModuleManager.Entry apiConfig;
     public final HashMap<Class<?>, PlatformRegistry.ServiceEntry<?>> modules;
 
-    public PlatformApiRegistry(PlatformRegistry registry, RewardModel.ModuleInfo apiConfig, HashMap<Class<?>, PlatformRegistry.ServiceEntry<?>> modules) {
+    public PlatformApiRegistry(PlatformRegistry registry, ModuleManager.Entry apiConfig, HashMap<Class<?>, PlatformRegistry.ServiceEntry<?>> modules) {
         this.registry = registry;
         this.apiConfig = apiConfig;
         this.modules = modules;
@@ -32,9 +32,9 @@ public final class PlatformApiRegistry implements ServiceRegistry {
             PlatformRegistry registry = this.registry;
             registry.getClass();
             boolean assignableFrom = PlatformApi.class.isAssignableFrom(c);
-            RewardModel.ModuleInfo config = this.apiConfig;
+            ModuleManager.Entry config = this.apiConfig;
             // Types that are platform APIs may only be registered by platform modules.
-            if (assignableFrom && !config.isPlatform) {
+            if (assignableFrom && !config.eager) {
                 throw new PlatformApiException("Invalid API defined by " + config.name
                         + ". Platform apis can only be defined by platform modules.");
             }

@@ -18,10 +18,14 @@ import kotlinx.coroutines.internal.p_2
 
 internal class PlatformRegistry(modules: List<Module>) : ApiProvider {
 
+    @JvmField
     val moduleManager = ModuleManager(modules)
 
+    @JvmField
     val singletons = ConcurrentHashMap<Class<*>, ServiceEntry<*>>()
+    @JvmField
     val listeners = ConcurrentHashMap<Class<*>, CopyOnWriteArraySet<LazyValue<*>>>()
+    @JvmField
     val statsTracker = RefCounter()
 
     lateinit var context: Context
@@ -68,7 +72,7 @@ internal class PlatformRegistry(modules: List<Module>) : ApiProvider {
             entry.cached?.get() ?: run {
                 val api = entry.factory()
                 entry.cached = AtomicReference(api)
-                entry.owner.count.incrementAndGet()
+                entry.owner.counter.incrementAndGet()
                 api
             }
         } as ApiType
@@ -79,7 +83,7 @@ internal class PlatformRegistry(modules: List<Module>) : ApiProvider {
             ?: throw PlatformApiException("$capabilityClass not found")
     }
 
-    fun initModule(module: ModuleManager.ModuleHolder, context: Context): HashMap<Class<*>, ServiceEntry<*>> {
+    fun initModule(module: ModuleManager.Entry, context: Context): HashMap<Class<*>, ServiceEntry<*>> {
         val map = HashMap<Class<*>, ServiceEntry<*>>()
         val platformApiRegistry = PlatformApiRegistry(
             this,
@@ -94,18 +98,18 @@ internal class PlatformRegistry(modules: List<Module>) : ApiProvider {
             val statMap = EntryIndex.entries
             // An earlier record for the same tag is reused and its start time overwritten.
             val stat = statMap[tag] ?: CacheEntry(tag)
-            stat.startTime = SystemClock.elapsedRealtime()
+            stat.timestamp = SystemClock.elapsedRealtime()
             statMap[tag] = stat
             module.module.initialize(context, platformApiRegistry)
             module.state = ModuleManager.State.Created
             val endStat = statMap[module.module.TAG]
                 ?: throw IllegalStateException("onModuleCreateEnd called without matching value found in statMap")
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            val startTime = endStat.startTime
+            val startTime = endStat.timestamp
             // Long.MIN_VALUE marks a start time that was never set, so no duration is recorded for
             // it.
             if (startTime != Long.MIN_VALUE) {
-                endStat.duration = elapsedRealtime - startTime
+                endStat.priority = elapsedRealtime - startTime
             }
         }
         // The map holds what the module registered during initialize(); the caller merges it into
@@ -119,7 +123,7 @@ internal class PlatformRegistry(modules: List<Module>) : ApiProvider {
 
     class ServiceEntry<T : Any>(
         val factory: () -> T,
-        val module: ModuleManager.ModuleHolder,
+        val module: ModuleManager.Entry,
         val owner: RefCounter,
     ) {
         var cached: AtomicReference<T>? = null

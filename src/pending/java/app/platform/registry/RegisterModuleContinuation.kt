@@ -7,7 +7,7 @@ import app.counter.ModuleManager
  */
 internal class RegisterModuleContinuation(
     val registry: PlatformRegistry,
-    val module: ModuleManager.ModuleHolder,
+    val module: ModuleManager.Entry,
 ) {
     /**
      * A module's APIs become visible to getApi only after its initialize() has returned.

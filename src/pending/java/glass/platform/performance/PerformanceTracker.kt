@@ -53,7 +53,7 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
     }
   }
 
-  internal abstract fun startPhase(phase: String)
+  abstract fun startPhase(phase: String)
 
   internal abstract fun recordPhase(phase: String)
 
@@ -229,7 +229,7 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
       activePhases.add(newPhaseTimestamp)
     }
 
-    internal fun flushPendingPhase() {
+    fun flushPendingPhase() {
       if (!started) return
       // The pending sub-phase's elapsed time runs from its start until this flush.
       if (pendingPhase != null) {

@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.work.Configuration
 
-import services.GenerateOtpCollector
+import app.services.AppComponents
 import app.startup.StartupDelegate
 import app.startup.StartupDelegateImpl
 
@@ -15,7 +15,7 @@ import app.startup.StartupDelegateImpl
  */
 class MainApplication : Application(), Configuration.Provider {
 
-    private val lazyComponent: StartupDelegate by lazy { StartupDelegateImpl(GenerateOtpCollector(this)) }
+    private val lazyComponent: StartupDelegate by lazy { StartupDelegateImpl(AppComponents(this)) }
 
     fun getComponent(): StartupDelegate {
         return lazyComponent
@@ -28,12 +28,12 @@ class MainApplication : Application(), Configuration.Provider {
     }
 
     override fun onCreate() {
-        // beforeCreate runs ahead of super.onCreate, and afterCreate only after the component's
+        // onBeforeCreate runs ahead of super.onCreate, and onAfterCreate only after the component's
         // own onCreate, so this order is part of the startup contract.
-        getComponent().beforeCreate(this)
+        getComponent().onBeforeCreate(this)
         super.onCreate()
         getComponent().onCreate(this)
-        getComponent().afterCreate(this)
+        getComponent().onAfterCreate(this)
     }
 
     override fun onLowMemory() {
@@ -48,5 +48,5 @@ class MainApplication : Application(), Configuration.Provider {
     }
 
     override val workManagerConfiguration: Configuration
-        get() = getComponent().getWorkManagerConfiguration()
+        get() = getComponent().getWorkConfiguration()
 }
