@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 internal class StatusObserver {
     suspend fun observe() {
-        ApiRegistry<SellerDataService>().getEvents()
+        ApiRegistry.getPlatformApi(SellerDataService::class.java).getEvents()
             .distinctUntilChanged { a, b ->
                 (a is LoginState.LoggedOut && b is LoginState.LoggedOut) ||
                     (a is LoginState.LoggedIn  && b is LoginState.LoggedIn  && a.cid == b.cid)
@@ -26,6 +26,6 @@ internal class StatusObserver {
 /** Posts each status as an [AppEvent.AuthStatusChanged] event. */
 private object StatusPublisher : FlowCollector<LoginState> {
     override suspend fun emit(value: LoginState) {
-        ApiRegistry<WorkflowApi>().post(AppEvent.AuthStatusChanged(value))
+        ApiRegistry.getPlatformApi(WorkflowApi::class.java).notifyEvent(AppEvent.AuthStatusChanged(value))
     }
 }

@@ -24,8 +24,8 @@ class SellerRootCollector(private val activity: SellerRootActivity) {
         override suspend fun emit(value: StartupState) {
             // Only the two update states act; every other startup state is ignored.
             when (value) {
-                StartupState.SOFT_UPDATE -> viewModel.showNudgeUpdate()
-                StartupState.FORCE_UPDATE -> viewModel.showForceUpdate(activity)
+                StartupState.NUDGE_APP_UPDATE -> viewModel.showNudgeUpdate()
+                StartupState.REQUIRES_APP_UPDATE -> viewModel.showForceUpdate(activity)
                 else -> {}
             }
         }

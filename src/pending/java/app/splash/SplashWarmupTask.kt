@@ -13,7 +13,7 @@ import app.startup4.StartupNavigationState
 class SplashWarmupTask(
     private val splashActivity: SellerSplashActivity,
     private val warmupSource: StartupNavigationState,
-    private val splashViewModel: DeepLink,
+    private val splashViewModel: DeepLink?,
 ) {
     suspend fun launch() {
         val launcher = ApiRegistry.getPlatformApi(SplashNavigator::class.java)

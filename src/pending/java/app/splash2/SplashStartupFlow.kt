@@ -46,16 +46,16 @@ class SplashStartupFlow(
 
         // wait for the initial startup workflow to complete, but don't wait
         // longer than the configured timeout.
-        val startupWorkflowCompleted = owner.getScope().async(
+        val startupWorkflowCompleted = owner.scope.async(
             owner.ioDispatcher,
         ) {
             // The timeout is in milliseconds, as withTimeoutOrNull expects.
-            val timeout = ApiRegistry.getPlatformApi(WorkflowApi::class.java).startupTimeoutMillis()
+            val timeout = ApiRegistry.getPlatformApi(WorkflowApi::class.java).getTimeoutMs()
             Logger.d(TAG, "Waiting for initial startup workflow to complete; timeout is $timeout ms")
 
             // The block yields null on timeout; first suspends until a COMPLETE status arrives.
             withTimeoutOrNull(timeout) {
-                val completed = ApiRegistry.getPlatformApi(WorkflowApi::class.java).startupStatus()
+                val completed = ApiRegistry.getPlatformApi(WorkflowApi::class.java).workflowStatus()
                 completed.first {
                     it == WorkflowStatus.COMPLETE
                 }
@@ -83,7 +83,7 @@ class SplashStartupFlow(
             )
         }
 
-        val resolvedUri = owner.getScope().let { scope ->
+        val resolvedUri = owner.scope.let { scope ->
             scope.async(owner.ioDispatcher) {
                 Logger.d(TAG, "startSplashFlow(): Processing '$uri'")
                 // With a null uri nothing is resolved, but the flow still ends at the root screen.
@@ -115,3 +115,8 @@ class SplashStartupFlow(
         owner.splashState.k(SplashState.NAVIGATE_TO_ROOT_SCREEN)
     }
 }
+
+/**
+ * Runs the startup workflow for the splash screen; its outcome arrives through [SplashViewModel.splashState].
+ */
+suspend fun SplashViewModel.startup(uri: Uri?) = SplashStartupFlow(this, uri).run()

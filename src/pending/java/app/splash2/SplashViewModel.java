@@ -19,22 +19,22 @@ public final class SplashViewModel extends ScopedViewModel {
 
     public final CoroutineDispatcher ioDispatcher;
 
-    public final MutableLiveData<SplashState> _splashState;
-    public final EventLiveData splashStateFlow;
+    public final MutableLiveData<SplashState> splashState;
+    public final EventLiveData<SplashState> splashStateFlow;
 
-    public final MutableLiveData<DeepLink> _navigationEvents;
+    public final MutableLiveData<DeepLink> navigationEvents;
 
     public SplashViewModel() {
         super("SplashViewModel");
         this.ioDispatcher = Dispatchers.c;
 
-        this._splashState = new MutableLiveData<>();
-        // Observers should subscribe to splashStateFlow rather than _splashState, since it is
+        this.splashState = new MutableLiveData<>();
+        // Observers should subscribe to splashStateFlow rather than splashState, since it is
         // built on top of it as an event stream.
-        this.splashStateFlow = EventLiveDataFactory.createEventLiveData(_splashState);
+        this.splashStateFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(splashState);
 
         // Starts with no value, so observers get nothing until a DeepLink is posted.
-        this._navigationEvents = new MutableLiveData<>();
+        this.navigationEvents = new MutableLiveData<>();
     }
 
 }

@@ -28,8 +28,8 @@ internal class StartupQuimbyWorkflow : QuimbyWorkflowBase(), LogTagged {
         Logger3.log(LogTag(logger.tag), "onRequestBootstrap()")
         // Auth state is synced before publishing completion, so listeners of
         // StartupBootstrapCompleted see the result of that sync.
-        ApiRegistry.getPlatformApi<AuthStateEvent>().sync(null, false)
-        ApiRegistry.getPlatformApi<WorkflowApi>().publish(StartupBootstrapCompleted)
+        ApiRegistry.getPlatformApi(AuthStateEvent::class.java).sync(null, false)
+        ApiRegistry.getPlatformApi(WorkflowApi::class.java).notifyEvent(StartupBootstrapCompleted)
     }
 
     override fun getTitle() = AppStartup.TAG

@@ -12,7 +12,7 @@ import links.UrlOpener
 import logging.LogTagged
 import logging.Logger2
 
-class SellerStartupNavigation : SplashNavigator<SellerSplashActivity>, LogTagged {
+class SellerStartupNavigation : SplashNavigator, LogTagged {
 
     @JvmField
     val logger = Logger2("SellerStartupNavigationApi")
@@ -21,14 +21,11 @@ class SellerStartupNavigation : SplashNavigator<SellerSplashActivity>, LogTagged
         get() = logger.tag
 
     override suspend fun launchSplash(activity: SellerSplashActivity, state: StartupNavigationState, startingUri: DeepLink?) {
-        if (state == SellerSplashActivity) {
+        if (state == StartupNavigationState()) {
             withContext(Dispatchers.Main.immediate) {
                 // Open the default destination unless a URL handler takes the deep link
                 if (startingUri == null || !ApiRegistry.getPlatformApi(UrlOpener::class.java).handleIntent(activity, startingUri)) {
-                    ApiRegistry.getPlatformApi(Navigator::class.java).navigateToDefault(
-                        activity = activity,
-                        uri = startingUri
-                    )
+                    ApiRegistry.getPlatformApi(Navigator::class.java).navigateTo(activity, null, startingUri)
                 }
             }
         }

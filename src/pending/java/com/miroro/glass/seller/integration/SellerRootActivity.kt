@@ -50,11 +50,7 @@ internal class SellerRootActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ApiRegistry.getPlatformApi(NotificationsPresenter::class.java)
-            .showPermissionRationale(
-                host = this,
-                initialTab = savedInstanceState.getDefaultTab(intent),
-                onTabSelected = tabSelectListener,
-            )
+            .showPermissionRationale(this, savedInstanceState.getDefaultTab(intent), tabSelectListener)
 
         viewModel.countLiveData?.observe(this, TabSelectionHandler.instance)
         viewModel.actionEvents.observe(this, SellerRootNavigationHandler(this))

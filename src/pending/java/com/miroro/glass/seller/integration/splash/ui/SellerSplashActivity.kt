@@ -10,7 +10,10 @@ import app.activityevents.ActivityEventHandler
 import app.message.MessageHandler
 import app.module3.ApiRegistry
 import app.splash.SplashWarmupTask
+import app.splash2.SplashState
 import app.splash2.SplashViewModel
+import app.splash2.startup
+import app.startup4.StartupNavigationState
 import diagnostics2.Diagnostics
 import events.EventSource
 import forceupdate.ForceUpdateController
@@ -19,7 +22,7 @@ import kotlinx.coroutines.plus
 
 @SuppressLint("GlassBaseActivityRequired", "CustomSplashScreen")
 class SellerSplashActivity : AppCompatActivity(), MessageHandler, ActivityEventHandler {
-    private val logger = Diagnostics.forComponent(EventSource.PLATFORM, "SellerSplashActivity")
+    private val logger = Diagnostics.forOwner(EventSource.PLATFORM, "SellerSplashActivity")
     private val scope by lazy { lifecycleScope + logger }
     private val viewModel: SplashViewModel by viewModels()
     /**
@@ -28,24 +31,25 @@ class SellerSplashActivity : AppCompatActivity(), MessageHandler, ActivityEventH
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.splashStateFlow().observe(this) { navigation ->
+        viewModel.splashStateFlow.observe(this) { navigation ->
             when (navigation) {
-                SplashViewModel.Navigation.HOMEPAGE -> {
+                SplashState.NAVIGATE_TO_ROOT_SCREEN -> {
                     // The navigation data is read once, when the homepage state arrives, and
                     // handed to the warmup task.
-                    val navigationData = viewModel.navigationEvents.current()
+                    val navigationData = viewModel.navigationEvents.value
                     scope.launch {
                         SplashWarmupTask(
                             this@SellerSplashActivity,
+                            StartupNavigationState(),
                             navigationData
-                        )
+                        ).launch()
                     }
                     // Finishing right away means the splash screen is not left on the back stack
                     // behind the homepage.
                     finish()
                 }
 
-                SplashViewModel.Navigation.FORCE_UPGRADE -> {
+                SplashState.REQUIRES_UPDATE -> {
                     val forceUpdateController = ApiRegistry.getPlatformApi(ForceUpdateController::class.java)
                     // The activity is not finished here, so the force-update prompt is shown on
                     // top of the splash screen.

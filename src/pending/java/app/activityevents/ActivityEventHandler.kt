@@ -1,0 +1,6 @@
+package app.activityevents
+
+/**
+ * Marks an activity as a handler of activity events; it adds no members of its own.
+ */
+interface ActivityEventHandler

@@ -1,0 +1,21 @@
+package app.navigationconfig
+
+import app.navigation6.HomeTab
+import app.navigation6.NavigationItem
+import app.navigation6.SplashNavigator
+import app.seller.orders.OrdersTab
+import catalog.CatalogEntry
+import seller.navigation.NavigationDependencies
+import seller.navigation.SellerStartupNavigation
+
+/**
+ * The seller app's root navigation: its bottom tabs and its splash navigator.
+ */
+class NavigationConfig : NavigationDependencies {
+    override val tabs: Map<HomeTab, NavigationItem> = linkedMapOf(
+        HomeTab.TAB_3 to OrdersTab,
+        HomeTab.TAB_4 to CatalogEntry.instance,
+    )
+
+    override fun splashNavigationApiFactory(): SplashNavigator = SellerStartupNavigation()
+}
