@@ -48,7 +48,7 @@ object ServiceListFactory : (FeatureRegistry) -> List<Module> {
             ElriTiaModule(),
             LinkOutModule(),
             AldaVioModule(registry.resolve(RalteLinFlagsProvider::class.java)),
-            SellerAccessModule(registry.resolve(SellerAccessModule2::class.java)),
+            SellerAccessModule2(registry.resolve(SellerAccessModule::class.java)),
             SellerAccountModule(registry.resolve(CustomerDetailsProvider::class.java)),
             SellerAnalyticsModule(),
             SellerFeedbackModule(registry.resolve(FeedbackPresenterProvider::class.java)),
