@@ -1,0 +1,101 @@
+package com.miroro.android.seller
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app the way a launcher does, with Robolectric as the host: Robolectric has created the
+ * application named in the manifest, this starts the manifest's launcher activity and follows every
+ * activity that the app starts in turn, until the app rests.
+ */
+object AppStart {
+
+    /** The screen that the app came to rest on. */
+    class Screen(val activity: Activity, val fragments: List<String>, val texts: List<String>)
+
+    fun start(uri: Uri?, restMillis: Long = 20_000): Screen {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("The manifest names no launcher activity")
+        if (uri != null) {
+            launch.data = uri
+        }
+        var activity = startActivity(launch)
+        val deadline = System.currentTimeMillis() + restMillis
+        while (System.currentTimeMillis() < deadline) {
+            // Work that the app hands to background threads posts its results back to the main looper.
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                activity = startActivity(next)
+            } else if (!activity.isFinishing) {
+                // The app has rested once the current activity stays and starts nothing for a while.
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idle()
+                if (shadowOf(app).peekNextStartedActivity() == null && shadowOf(activity).peekNextStartedActivity() == null) {
+                    break
+                }
+            } else {
+                Thread.sleep(50)
+            }
+        }
+        return Screen(activity, fragmentsOf(activity), visibleTexts(activity.window.decorView))
+    }
+
+    private fun startActivity(intent: Intent): Activity {
+        val name = intent.component?.className ?: error("No activity for $intent")
+        val type = Class.forName(name).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun fragmentsOf(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(fragments: List<Fragment>, depth: Int) {
+            for (fragment in fragments) {
+                found += "  ".repeat(depth) + fragment.javaClass.name + if (fragment.isVisible) "" else " (hidden)"
+                walk(fragment.childFragmentManager.fragments, depth + 1)
+            }
+        }
+        if (activity is FragmentActivity) {
+            walk(activity.supportFragmentManager.fragments, 0)
+        }
+        return found
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun describe(screen: Screen): String = buildString {
+        appendLine("Activity: ${screen.activity.javaClass.name}")
+        appendLine("Fragments:")
+        screen.fragments.forEach { appendLine("  $it") }
+        appendLine("Texts:")
+        screen.texts.forEach { appendLine("  $it") }
+    }
+
+    /** Draws the activity's window, as it is laid out, into a PNG file. */
+    fun savePng(screen: Screen, file: File) {
+        val root = screen.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
