@@ -22,7 +22,7 @@ import app.viewmodel.ScopedViewModel;
  */
 public final class RootViewModel extends ScopedViewModel {
     public final J_2<RootState> stateLiveData = new J_2<>();
-    public final EventLiveData state = EventLiveDataFactory.createEventLiveData(stateLiveData);
+    public final EventLiveData<RootState> state = EventLiveDataFactory.INSTANCE.createEventLiveData(stateLiveData);
 
     public final J_2<DeepLink> navigationEvents = new J_2<>();
     /**

@@ -4,11 +4,11 @@ import app.module3.ApiRegistry
 import com.miroro.glass.seller.integration.SellerRootActivity
 import glass.platform.link.routing.api.LinkRoutingApi
 
-internal class SellerRootNavigationHandler(private val activity: SellerRootActivity) : (GenerateOtpCollector?) -> Unit {
-    override fun invoke(eventType: GenerateOtpCollector?) {
-        if (eventType == GenerateOtpCollector.OPEN_GENERATE_OTP_WEB) {
+internal class SellerRootNavigationHandler(private val activity: SellerRootActivity) : (RootState?) -> Unit {
+    override fun invoke(eventType: RootState?) {
+        if (eventType == RootState.HANDLE_URI) {
             // Nothing is routed when no pending link is held.
-            val uri = activity.viewModel.value.navigationEvents.d() ?: return
+            val uri = activity.viewModel.navigationEvents.d() ?: return
             val fragmentManager = activity.supportFragmentManager
             // The back stack is cleared before routing so the linked screen opens on a fresh
             // stack.
@@ -16,7 +16,7 @@ internal class SellerRootNavigationHandler(private val activity: SellerRootActiv
             fragmentManager.E()
             ApiRegistry.getPlatformApi(LinkRoutingApi::class.java).routeSync(activity, uri, null, null)
             // Clear the deep link once it has been routed
-            activity.viewModel.value.navigationEvents.k(null)
+            activity.viewModel.navigationEvents.k(null)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.expo.SellerAnalyticsModule
 import seller.feedback3.FeedbackPresenterProvider
 import seller.feedback3.SellerFeedbackModule
 import seller.growth.SellerGrowthModule
-import seller.growth.SellerGrowthProvider
+import seller.growth.SellerGrowthModuleDependencies
 import app.ui.model.ModelProvider
 import app.ui.model.SellerHomeModule
 import app.seller.item.SellerItemModule
@@ -52,7 +52,7 @@ object ServiceListFactory : (FeatureRegistry) -> List<Module> {
             SellerAccountModule(registry.resolve(CustomerDetailsProvider::class.java)),
             SellerAnalyticsModule(),
             SellerFeedbackModule(registry.resolve(FeedbackPresenterProvider::class.java)),
-            SellerGrowthModule(registry.resolve(SellerGrowthProvider::class.java)),
+            SellerGrowthModule(registry.resolve(SellerGrowthModuleDependencies::class.java)),
             SellerHomeModule(registry.resolve(ModelProvider::class.java)),
             SellerItemModule(registry.resolve(SellerItemProvider::class.java)),
             SellerLinkTypeModule(),

@@ -26,7 +26,7 @@ import app.navigation6.Navigator
 import app.notifications.presenter.NotificationsPresenter
 import app.module3.ApiRegistry
 import app.root.InitialTabSelector
-import root.RootAction
+import app.root.RootState
 import app.root.RootViewModel
 import app.root.SellerRootCollector
 import app.root.SellerRootNavigationHandler
@@ -45,15 +45,15 @@ internal class SellerRootActivity :
     }
 
     private var pendingUri: Uri? = null
-    private val viewModel: RootViewModel by viewModels()
+    internal val viewModel: RootViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ApiRegistry.getPlatformApi(NotificationsPresenter::class.java)
             .showPermissionRationale(this, savedInstanceState.getDefaultTab(intent), tabSelectListener)
 
-        viewModel.countLiveData?.observe(this, TabSelectionHandler.instance)
-        viewModel.actionEvents.observe(this, SellerRootNavigationHandler(this))
+        viewModel.countLiveData?.observe(this, TabSelectionHandler.INSTANCE)
+        viewModel.state.observe(this, SellerRootNavigationHandler(this))
         // On recreation the intent was already handled, so handleIntent runs only on a fresh
         // start.
         if (savedInstanceState == null) {
@@ -111,7 +111,7 @@ internal class SellerRootActivity :
                         viewModel.navigationEvents.value = navigationEvent
                         // Set after navigationEvents so observers reacting to HANDLE_URI read the
                         // new deep link.
-                        viewModel.stateLiveData.value = RootAction.HANDLE_URI
+                        viewModel.stateLiveData.value = RootState.HANDLE_URI
                     }
             }
         }
