@@ -22,7 +22,7 @@ import app.viewmodel.ScopedViewModel;
  */
 public final class RootViewModel extends ScopedViewModel {
     public final MutableLiveData<RootState> stateLiveData = new MutableLiveData<>();
-    public final EventLiveData state = EventLiveDataFactory.createEventLiveData(stateLiveData);
+    public final EventLiveData<RootState> state = EventLiveDataFactory.INSTANCE.createEventLiveData(stateLiveData);
 
     public final MutableLiveData<DeepLink> navigationEvents = new MutableLiveData<>();
     /**

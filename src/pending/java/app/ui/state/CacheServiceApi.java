@@ -4,13 +4,13 @@ import com.squareup.moshi.Moshi;
 
 import retrofit2.Retrofit;
 
-import app.module3.CacheStore;
+import app.module3.PlatformApi;
 import app.registry.TypedProvider;
 
 /**
  * resolve returns the type given by the provider's type parameter, using the passed options.
  */
-public interface CacheServiceApi extends CacheStore {
+public interface CacheServiceApi extends PlatformApi {
     <T> T resolve(TypedProvider<T> typedProvider, Moshi options);
     Retrofit.Builder getResultFlow();
 }
