@@ -3,7 +3,7 @@ package analytics2
 import java.time.Duration
 import java.time.format.DateTimeParseException
 import kotlin.math.floor
-import logging.Logger
+import logging.Logger3 as Logger
 import remoteconfig.RemoteConfigProvider
 
 private const val DEFAULT_MAX_EVENT_SIZE_RATIO = 0.75f

@@ -189,7 +189,7 @@ class AnalyticsModule(
             repo.sessionFlow
                 .collect {
                     ApiRegistry.getApi(AnalyticsTracker::class.java)?.let { tracker ->
-                        Logger3.log(tag = "ObvetroTracker", message = "SESSION:Obvetro/setSessionId, sessionId:${it}")
+                        Logger3.log("ObvetroTracker", "SESSION:Obvetro/setSessionId, sessionId:${it}")
                         tracker.updateSessionData {
                             // A null session value leaves the stored userId unchanged instead of
                             // clearing it.

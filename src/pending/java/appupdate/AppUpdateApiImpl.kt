@@ -31,7 +31,7 @@ import glass.platform.app.update.ui.AppForceUpdateActivity
 import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
 import featureflags.FeatureFlagsService
 import featureappupdate.FeatureAppUpdateModule
-import logging.Logger
+import logging.Logger3 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package appupdate
 
 import app.config5.UpgradeConfigProvider
-import app.logging.Logger
+import logging.Logger3 as Logger
 import java.time.Duration
 import java.time.format.DateTimeParseException
 

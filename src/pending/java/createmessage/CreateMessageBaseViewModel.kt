@@ -16,7 +16,7 @@ import com.miroro.glass.seller.messagecenter.usecase.SellerMessageTemplateNotFou
 import kotlinx.coroutines.F_2
 import kotlinx.coroutines.Y_2
 import livedata.eventLiveData
-import logging.Logger
+import logging.Logger3 as Logger
 import app.messagecenter.state.MessageCenterState
 import app.result.ApiError
 import app.seller.state2.SellerBaseViewModel

@@ -1,7 +1,7 @@
 package forgotpassword
 
 import analytics.pageview.PageSubscriber
-import app.log.LogTagged
+import logging.LogTagged
 import app.stepper2.StepperModelHolder
 import com.miroro.glass.auth.ui.fyp.ForgotEnterNewPasswordFragment
 import com.miroro.glass.ui.shared.stepper.StepperData

@@ -4,8 +4,8 @@ import app.events2.EventNode
 import app.events2.ResultFinder
 import app.history.ResultMapper
 import app.history.TimedStringStore
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.lookup.StateTree
 import app.module3.ApiRegistry
 import app.outcome.AnalyticsEvent

@@ -1,6 +1,6 @@
 package inappreview
 
-import logging.Logger
+import logging.Logger3 as Logger
 
 class ReviewErrorLogger : (Exception) -> Unit {
 

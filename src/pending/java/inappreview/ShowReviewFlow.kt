@@ -1,7 +1,7 @@
 package inappreview
 
 import android.app.Activity
-import logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.flags.PlatformInfo
 import playreview.awaitReviewInfo

@@ -9,7 +9,7 @@ import hero.pov.LanvoDor;
 import java.util.ArrayList;
 
 import logging.LogTagged;
-import logging.TagLogger;
+import logging.Logger2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -21,7 +21,7 @@ public final class LazyLanvoDorAdViewController extends LanvoDorController imple
 
     public LanvoDor lanvoDor;
     public boolean hasState;
-    public final TagLogger logger = new TagLogger("LazyLanvoDorAdViewController");
+    public final Logger2 logger = new Logger2("LazyLanvoDorAdViewController");
 
     public LazyLanvoDorAdViewController(LanvoDorStateImpl lanvoDorState) {
         // Only enabled, the callback and count go to the parent. The update, index and view state

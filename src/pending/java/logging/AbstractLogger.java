@@ -6,23 +6,26 @@ public abstract class AbstractLogger implements LogSink {
 
     @Override
     public final void write(Logger.LogLevel logLevel, String tag, String message, Throwable throwable) {
-        switch (logLevel.ordinal()) {
-            case 1:
+        switch (logLevel) {
+            case VERBOSE:
                 onVerbose(tag, message, throwable);
                 return;
-            case 2:
+            case DEBUG:
                 onDebug(tag, message, throwable);
                 return;
-            case 3:
+            case INFO:
                 onInfo(tag, message, throwable);
                 return;
-            case 4:
+            case WARN:
                 onWarn(tag, message, throwable);
                 return;
-            case 5:
+            case ERROR:
                 onError(tag, message, throwable);
                 return;
-            case 6:
+            case WTF:
+                onAssert(tag, message, throwable);
+                return;
+            case SENSITIVE:
                 onSensitive(tag, message, throwable);
                 return;
             default:

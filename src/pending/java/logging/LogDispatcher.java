@@ -49,4 +49,9 @@ public final class LogDispatcher implements Logger {
     public final void warn(String tag, String message, Throwable throwable) {
         dispatch(LogLevel.WARN, tag, message, throwable);
     }
+
+    @Override
+    public final void wtf(String tag, String message, Throwable throwable) {
+        dispatch(LogLevel.WTF, tag, message, throwable);
+    }
 }

@@ -16,7 +16,7 @@ import glass.platform.notifications.NotificationReceiver
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import notificationchannels.NotificationChannelGroupType
 import notificationchannels.NotificationChannelType
 import notificationcompat.BigPictureStyle

@@ -3,7 +3,7 @@ package push2
 import android.content.Context
 import channels.NotificationChannelType
 import config.ConfigOptions
-import logging.Logger
+import logging.Logger3 as Logger
 import notifications.NotificationsApi
 import push.PushHandler
 import push.PushPayload

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import analytics2.SuspendSendCall
 import datastore.SdkDataStore
 import datastore.openDataStore
-import logging.Logger
+import logging.Logger3 as Logger
 
 internal class AnalyticsSessionRepo(analytics : SuspendSendCall) : SessionRepository {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.g_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import logging.Logger3 as Logger
 
 internal class SessionApiImpl(
     provider: AnalyticsSessionRepoImpl,

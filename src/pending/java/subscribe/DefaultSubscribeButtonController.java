@@ -3,7 +3,7 @@ package subscribe;
 import com.miroro.glass.ui.product.tile.subscriptions.AbstractSubscribeButtonView;
 
 import logging.LogTagged;
-import logging.TagLogger;
+import logging.Logger2;
 
 import mvc.BaseController;
 
@@ -11,7 +11,7 @@ import mvc.BaseController;
  * Subscribe button controller that always renders the default, empty state.
  */
 public final class DefaultSubscribeButtonController extends BaseController<AbstractSubscribeButtonView, Object> implements SubscribeButtonController, LogTagged {
-    public final TagLogger logger;
+    public final Logger2 logger;
     public final SubscribeViewState state;
 
     /**
@@ -20,7 +20,7 @@ public final class DefaultSubscribeButtonController extends BaseController<Abstr
      */
     public DefaultSubscribeButtonController() {
         super("DefaultSubscribeButtonController");
-        this.logger = new TagLogger("DefaultSubscribeButtonController");
+        this.logger = new Logger2("DefaultSubscribeButtonController");
         this.state = new SubscribeViewState();
     }
 

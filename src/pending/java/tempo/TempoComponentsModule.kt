@@ -2,8 +2,8 @@ package tempo
 
 import android.content.Context
 import app.components.TempoComponentsImpl
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry

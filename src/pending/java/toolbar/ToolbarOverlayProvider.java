@@ -10,13 +10,13 @@ import com.miroro.glass.auth.ui.views.toolbar.ToolbarView;
 import glass.platform.android.components.widgets.ToolbarLayout;
 
 import logging.LogTagged;
-import logging.TagLogger;
+import logging.Logger2;
 
 /**
  * Hands out a toolbar view for a ToolbarLayout and exposes its logger tag through LogTagged.
  */
 public final class ToolbarOverlayProvider implements LogTagged {
-    public final TagLogger logger = new TagLogger("ToolbarOverlayProvider");
+    public final Logger2 logger = new Logger2("ToolbarOverlayProvider");
 
     public final ToolbarView inflateToolbar(ToolbarLayout toolbarLayout) {
         // Inflates the toolbar layout resource without attaching it to a parent

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import app.log.Logger3;
+import logging.Logger3;
 import app.module3.ApiRegistry;
 import app.update.contract.UpdateFileProvider;
 

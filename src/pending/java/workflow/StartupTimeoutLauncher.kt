@@ -2,7 +2,7 @@ package workflow
 
 import app.events3.AppEvent
 import app.events3.WorkflowApi
-import app.log.Logger3
+import logging.Logger3
 import app.module3.ApiRegistry
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

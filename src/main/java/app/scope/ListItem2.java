@@ -1,6 +1,6 @@
 package app.scope;
 
-import app.log.LogTagged;
+import logging.LogTagged;
 
 import marker2.ContentModule;
 

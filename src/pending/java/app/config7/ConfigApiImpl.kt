@@ -10,7 +10,7 @@ import glass.platform.config.util.StringToBooleanAdapter
 import glass.platform.config.util.VersionedValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.N_2
-import logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import java.lang.reflect.Type
 import java.util.concurrent.locks.ReentrantReadWriteLock

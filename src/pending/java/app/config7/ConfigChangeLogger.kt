@@ -1,6 +1,6 @@
 package app.config7
 
-import app.logging.Logger3
+import logging.Logger3
 
 /**
  * Logs every changed config value and remembers the key that changed.

@@ -12,7 +12,7 @@ import app.flags.PlatformInfo;
 
 import app.json.adapters.JsonTypeAdapters;
 
-import app.logging.Logger3;
+import logging.Logger3;
 
 import app.module3.ApiRegistry;
 

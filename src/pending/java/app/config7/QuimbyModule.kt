@@ -15,7 +15,7 @@ import app.config.api.RepositoryProviderKey
 import app.events.EventSource
 import app.expo.PreviewActivity
 import app.expo.PreviewState
-import app.logging.Logger3
+import logging.Logger3
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
@@ -49,7 +49,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
     override fun onCreate(context: Context, registry: ServiceRegistry) {
         super.onCreate(context, registry)
         val executor = executorFactory.invoke()
-        Logger3.debug(LogTag.of("QuimbyModule"), "onCreate()")
+        Logger3.debug(LogTags.tagFor("QuimbyModule"), "onCreate()")
         // The store is built on first lookup, not during onCreate; its scope allows one IO task at
         // a time, so cache and config work is serialized.
         val configStore = lazy {
@@ -95,7 +95,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
      */
     override fun onStart(context: Context) {
         super.onStart(context)
-        Logger3.debug(LogTag.of("QuimbyModule"), "onStart()")
+        Logger3.debug(LogTags.tagFor("QuimbyModule"), "onStart()")
 
         // Depends on onCreate having registered NotificationPreferences for this key; otherwise
         // the cast throws.
@@ -163,7 +163,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
         previewState.updateExpoData(expoData ?: ExpoData())
 
         val configStore = ApiRegistry.getApi(AuthStateEvent::class.java) as ConfigStore2
-        Logger3.debug(LogTag.of("QuimbyApiImpl"), "onStart()")
+        Logger3.debug(LogTags.tagFor("QuimbyApiImpl"), "onStart()")
         // The cast is unchecked; the cache is expected to hold a map with string keys.
         val cachedValues = CacheFiles.read(configStore.context, Map::class.java, configStore.cacheName)
             as Map<String, Any?>?

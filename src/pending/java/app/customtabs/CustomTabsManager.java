@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.logging.Logger3;
+import logging.Logger3;
 import app.tracking.CustomTabsTracker;
 import app.webcontent.BrowserPackageFinder;
 

@@ -5,7 +5,7 @@ import com.miroro.glass.seller.notifications.service.SellerGetNotificationCountR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import app.model.NavigationSection
 import platform.AppInfo
 import app.module3.ApiRegistry

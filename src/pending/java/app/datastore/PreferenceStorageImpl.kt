@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.LogTagged
-import logging.Logger
-import logging.TagHolder
+import logging.Logger3 as Logger
+import logging.Logger2 as TagHolder
 import app.module3.ApiRegistry
 import storage.AppScope
 import storage.PreferenceDataStoreLocalStorageApi

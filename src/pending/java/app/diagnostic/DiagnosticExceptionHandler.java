@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import logging.Logger;
+import logging.Logger3;
 
 /**
  * Logs uncaught coroutine failures instead of letting them propagate.
@@ -13,7 +13,7 @@ import logging.Logger;
 public final class DiagnosticExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
-        Logger.error("DiagnosticConfig", "Caught exception in CoroutineExceptionHandler", throwable);
+        Logger3.error("DiagnosticConfig", "Caught exception in CoroutineExceptionHandler", throwable);
     }
 
     public DiagnosticExceptionHandler(CoroutineContext.Key key) {

@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import logging.Logger3;
 
 import app.module3.ApiRegistry;
 
@@ -60,9 +60,9 @@ public final class DiagnosticLogger implements LogSink {
         }
         // Any throwable or API error raises the level to warn.
         if (throwable == null && apiError == null) {
-            Logger.info(logTag, details);
+            Logger3.info(logTag, details);
         } else {
-            Logger.warn(logTag, details, throwable);
+            Logger3.warn(logTag, details, throwable);
         }
     }
 

@@ -5,8 +5,8 @@ import app.events2.EventNode;
 import app.events2.ResultFinder;
 import app.history.ResultMapper;
 import app.history.TimedStringStore;
-import app.log.LogTagged;
-import app.log.TagLogger;
+import logging.LogTagged;
+import logging.Logger2;
 import app.lookup.StateTree;
 import app.module3.ApiRegistry;
 import app.outcome.AnalyticsEvent;
@@ -17,7 +17,7 @@ import handlers.PerformanceHandler;
 import tree.TreeNode;
 
 public final class ScreenHandler implements PerformanceHandler<EventNode>, LogTagged {
-    public final TagLogger logger = new TagLogger("HostSignalHandler");
+    public final Logger2 logger = new Logger2("HostSignalHandler");
 
     public ScreenHandler(ResultStack resultStack) {
 

@@ -1,8 +1,8 @@
 package app.events3
 
 import app.auth3.LoginState
-import jo.LogTagged
-import jo.Logger2
+import logging.LogTagged
+import logging.Logger2
 import jp.PermissionResult
 
 /**

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.x_2;
 import com.miroro.glass.video.ui.view.VideoView;
 
 import logging.LogTagged;
-import logging.Logger;
+import logging.Logger2;
 import controller.BaseController;
 
 import java.time.Instant;
@@ -22,13 +22,13 @@ import java.time.Instant;
  */
 public class VideoViewController<M extends MediaSourceProvider> extends BaseController implements VideoViewBinder, LogTagged {
     public final boolean ownsPlayer;
-    public final Logger logger;
+    public final Logger2 logger;
     public final M state;
 
     public VideoViewController(k_2 player, int i) {
         super("DefaultVideoViewController");
         this.ownsPlayer = true;
-        this.logger = new Logger("DefaultVideoViewController");
+        this.logger = new Logger2("DefaultVideoViewController");
         // The state is built once from the given player and never replaced.
         this.state = (M) new ComponentFactory((VideoViewController<MediaSourceProvider>) (VideoViewController) this).invoke(player, null);
     }

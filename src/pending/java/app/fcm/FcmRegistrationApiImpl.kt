@@ -16,7 +16,7 @@ import app.module3.ApiRegistry
 import diagnostics.CoroutineLauncher
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import logging.Logger
+import logging.Logger3 as Logger
 import events.EventSource
 import kotlin.coroutines.CoroutineContext
 
@@ -60,7 +60,7 @@ class FcmRegistrationApiImpl(coroutineScope: LifecycleCoroutineScope) : TextFlow
             }
             // A failed fetch is only logged, and the stored token is left unchanged.
             if (!task.isSuccessful) {
-                Logger.writer?.e(TAG, "Firebase registration failed", task.exception)
+                Logger.e(TAG, "Firebase registration failed", task.exception)
                 return@launch
             }
             val token = task.result

@@ -12,16 +12,16 @@ import java.io.File;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-import logging.LogTag;
+import logging.Logger2;
 import logging.LogTagged;
-import logging.Logger;
+import logging.Logger3;
 
 /**
  * Creates update files in app-private storage and exposes them through the app's FileProvider
  * authority.
  */
 public final class FileProviderApiImpl implements UpdateFileProvider, LogTagged {
-    public final LogTag tag = new LogTag("FileProviderApiImpl");
+    public final Logger2 tag = new Logger2("FileProviderApiImpl");
 
     @Override
     public final File createFile(Context context, String fileName) {
@@ -55,7 +55,7 @@ public final class FileProviderApiImpl implements UpdateFileProvider, LogTagged 
 
     @Override
     public final Uri getFileUri(Context context, File file) {
-        Logger.d(getTAG(), "getFileUri(\"" + context.getPackageName() + ".platform.file-provider\", " + file.getPath() + ')');
+        Logger3.d(getTAG(), "getFileUri(\"" + context.getPackageName() + ".platform.file-provider\", " + file.getPath() + ')');
         // The authority here must match the provider declared for this package, or the
         // FileProvider lookup fails.
         return FileProvider.a(context, 0, context.getPackageName() + ".platform.file-provider").b(file);
@@ -63,6 +63,6 @@ public final class FileProviderApiImpl implements UpdateFileProvider, LogTagged 
 
     @Override
     public final String getTAG() {
-        return this.tag.tagName;
+        return this.tag.tag;
     }
 }

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.logging.Logger3
+import logging.Logger3
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.state2.Outcome

@@ -6,7 +6,7 @@ import androidx.lifecycle.A_2;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import app.logging.Logger3;
+import logging.Logger3;
 
 /**
  * Drops a shown message's entry when its activity is destroyed before the message is dismissed.

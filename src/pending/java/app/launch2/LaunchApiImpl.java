@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.log.Logger3;
+import logging.Logger3;
 
 import app.launch.IdentityStateCollector;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.host.lifecycle.AuthNavigator;
 import app.host.lifecycle.TextProvider;
-import app.log.LogWriter;
+import logging.Logger3;
 import app.module3.ApiRegistry;
 
 import links.UrlOpener;
@@ -47,7 +47,7 @@ public final class LegalApiImpl implements AuthNavigator {
         if (uri != null) {
             ApiRegistry.getPlatformApi(UrlOpener.class).openUrl(context, uri, false);
         } else {
-            LogWriter.logError("LegalApiImpl", "Attempted to launch URI not found for current market", null);
+            Logger3.logError("LegalApiImpl", "Attempted to launch URI not found for current market", null);
             Toast.makeText(context, app.dispatching2.R.string.no_environment_specific_content_available, Toast.LENGTH_LONG).show();
         }
     }

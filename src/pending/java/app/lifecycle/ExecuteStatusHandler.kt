@@ -2,7 +2,7 @@ package app.lifecycle
 
 import app.auth3.LoginState
 import app.events3.AppEvent
-import app.log.Logger3
+import logging.Logger3
 import app.module3.ApiRegistry
 import app.reward.SaveSelectionApi
 

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import app.auth3.LoginState
-import app.log.Logger3
+import logging.Logger3
 import app.module3.ApiRegistry
 import app.reward.SaveSelectionApi
 import app.ui.service.SellerDataService

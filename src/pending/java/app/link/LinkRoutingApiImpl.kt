@@ -3,7 +3,7 @@ package app.link
 import android.content.Context
 import android.net.Uri
 import app.analytics.events.AnalyticsQueue
-import app.log.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult

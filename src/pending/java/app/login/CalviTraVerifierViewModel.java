@@ -8,7 +8,7 @@ import app.constants.AppConstants;
 
 import app.launch.events.LaunchEvent;
 
-import app.log.Logger3;
+import logging.Logger3;
 
 import app.module3.ApiRegistry;
 

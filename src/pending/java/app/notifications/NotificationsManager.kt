@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.DashboardRepository
 import app.data.NotificationPermissionPrompt
 import app.data.SellerDataSource
-import app.logging.Logger3
+import logging.Logger3
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.navigation.DeepLinkMapper

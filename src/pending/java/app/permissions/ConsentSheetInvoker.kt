@@ -6,7 +6,7 @@ import app.module3.ApiRegistry
 import glass.platform.consent.api.ConsentApi
 import glass.platform.consent.api.ConsentNeededBottomSheet2
 import glass.platform.consent.views.need.ConsentNeededBottomSheet2Impl
-import logging.Logger
+import logging.Logger3 as Logger
 import permissionmodel.PermissionDenied
 import permissionmodel.PermissionType
 import viewutil.findFragmentManager

@@ -42,7 +42,7 @@ import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import logging.Logger3;
 
 import permissionmodel.PermissionGranted;
 import permissionmodel.PermissionResult;
@@ -66,7 +66,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
             ConsentNeededBottomSheet2.ConsentAnalyticsOverrides analyticOverrides, Function1 requestCallback) {
         // A newer request replaces the pending callback, so the earlier caller is never notified.
         if (this.callback != null) {
-            Logger.w("PermissionsApiImpl", "Inflight permissions request already exists, overwriting", null);
+            Logger3.w("PermissionsApiImpl", "Inflight permissions request already exists, overwriting", null);
         }
         this.callback = requestCallback;
         Iterable consentTypes = ConsentTypesHolder.consentTypes;
@@ -181,7 +181,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
         for (Object result : revokedResults) {
             revokedPermissions.add(((PermissionRevoked) result).permission);
         }
-        Logger.d("PermissionsApiImpl", StringsKt.trimIndent("Early Permissions Results:\n            Granted: " + grantedPermissions + "\n            Revoked: " + revokedPermissions + "\n            Requested: " + nativelyRequestedPermissions + "\n            "));
+        Logger3.d("PermissionsApiImpl", StringsKt.trimIndent("Early Permissions Results:\n            Granted: " + grantedPermissions + "\n            Revoked: " + revokedPermissions + "\n            Requested: " + nativelyRequestedPermissions + "\n            "));
         // If anything still needs a prompt, results arrive later through the fragment; early
         // granted and revoked results are only logged here.
         if (!nativelyRequestedPermissions.isEmpty()) {
@@ -206,7 +206,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
 
     @Override
     public final void deliverResults(List<? extends PermissionResult> results) {
-        Logger.d("PermissionsApiImpl", "Notified of permission request, invoking callback " + this.callback);
+        Logger3.d("PermissionsApiImpl", "Notified of permission request, invoking callback " + this.callback);
         // A failing callback is logged and not rethrown, so the callback is still cleared below.
         try {
             Function1<? super List<? extends PermissionResult>, Unit> currentCallback = this.callback;

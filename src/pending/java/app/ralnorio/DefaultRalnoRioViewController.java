@@ -4,7 +4,7 @@ import app.fulfillment.badge.FulfillmentBadge;
 import com.miroro.glass.ui.product.tile.FulfillmentBadgeContainerView;
 import java.util.List;
 import logging.LogTagged;
-import logging.Logger;
+import logging.Logger2;
 import viewcontroller.BaseController;
 
 /**
@@ -17,11 +17,11 @@ public final class DefaultRalnoRioViewController<DataModel extends RalnoRioDataS
         implements RalnoRioViewController, LogTagged {
 
     public final DataModel model;
-    public final Logger logTag;
+    public final Logger2 logTag;
 
     public DefaultRalnoRioViewController(List<FulfillmentBadge> badges) {
         super("DefaultRalnoRioViewController");
-        this.logTag = new Logger("DefaultRalnoRioViewController");
+        this.logTag = new Logger2("DefaultRalnoRioViewController");
         // The model comes from SellerMessageActionHandler and is cast unchecked, so a wrong type
         // fails only at first use.
         this.model = (DataModel) new SellerMessageActionHandler(this,0).

@@ -4,8 +4,8 @@ import app.api2.Component;
 
 import app.indigo.IndigoSettings;
 
-import app.log.LogTagged;
-import app.log.Logger2;
+import logging.LogTagged;
+import logging.Logger2;
 
 import kotlin.reflect.KProperty;
 

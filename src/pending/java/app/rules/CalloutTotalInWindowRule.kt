@@ -2,8 +2,8 @@ package app.rules
 
 import app.callout.CalloutStore
 import app.iam.flags.IamFeatureFlagsHolder
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.ApiRegistry
 import app.rules2.CheckRule
 

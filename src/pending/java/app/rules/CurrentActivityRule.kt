@@ -2,8 +2,8 @@ package app.rules
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.rules2.SuspendingItemRule
 import java.lang.ref.WeakReference
 

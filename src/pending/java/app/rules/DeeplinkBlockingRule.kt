@@ -1,7 +1,7 @@
 package app.rules
 
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.rules2.SuspendingItemRule
 
 class DeeplinkBlockingRule : SuspendingItemRule<Any?>, LogTagged {

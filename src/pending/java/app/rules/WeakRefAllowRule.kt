@@ -1,6 +1,6 @@
 package app.rules
 
-import app.logging.LogTagged
+import logging.LogTagged
 import app.rules2.SuspendingItemRule
 import java.lang.ref.WeakReference
 

@@ -1,6 +1,6 @@
 package app.rules3
 
-import app.logging.Logger3
+import logging.Logger3
 import app.rules2.ItemSelector
 import app.rules2.QueueItem
 import app.rules2.RuleSource

@@ -7,7 +7,7 @@ import app.events3.WorkflowApi
 import app.events3.WorkflowApi.WorkflowStatus
 import forceupdate.ForceUpdateController
 import forceupdate.StartupState
-import app.logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.root.DeepLinkResolver

@@ -14,7 +14,7 @@ import app.module3.Module;
 import app.platform.registry.PlatformRegistry;
 import app.platform.registry.RefCounter;
 import app.startup.StartupTask;
-import log.Logger3;
+import logging.Logger3;
 
 import android.app.Application;
 import android.os.Looper;

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.startup.StartupTask;
 import app.crashreporting2.CrashlyticsLogger;
-import log.Logger;
-import log.Logger3;
+import logger.Logger;
+import logging.Logger3;
 import logging.LogDispatcher;
 
 public final class LoggerInitTask implements StartupTask {
@@ -25,7 +25,7 @@ public final class LoggerInitTask implements StartupTask {
         logDispatcher.addSinks(Logger.LogLevel.SENSITIVE);
         // The dispatcher is installed only after all its sinks are attached, so no call through
         // Logger3 sees a partly set up dispatcher.
-        Logger3.delegate = logDispatcher;
+        Logger3.sink = logDispatcher;
     }
 
     @Override // app.startup.StartupTask

@@ -5,8 +5,8 @@ import android.app.Application;
 import app.api2.ContextProvider;
 import app.module3.ApiRegistry;
 import app.startup.StartupTask;
-import log.LogTagged;
-import log.Logger2;
+import logging.LogTagged;
+import logging.Logger2;
 
 /**
  * Startup task that clears the cached contexts held by ContextProvider so they are rebuilt against

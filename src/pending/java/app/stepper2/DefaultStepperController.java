@@ -25,9 +25,9 @@ import kotlin.text.StringsKt;
 
 import controller.BaseController;
 
-import logging.LogTag;
+import logging.Logger2;
 import logging.LogTagged;
-import logging.Logger;
+import logging.Logger3;
 
 import numeric.DecimalUtils;
 
@@ -41,7 +41,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
     public final StepperTextSource announcer;
     public final boolean editable;
     public boolean isUserChange;
-    public final LogTag logger = new LogTag("DefaultStepperController");
+    public final Logger2 logger = new Logger2("DefaultStepperController");
     public M model;
     public final NavigationBuilderAction modelFactory;
     public final StepperCallback selectionCallback;
@@ -122,7 +122,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
                 StepperViewState.ContentDescriptions descriptions = textSource.buildTitle(this.model.getState(), text);
                 viewState = new StepperViewState.VisibleState(text, decrementEnabled, incrementEnabled, true, descriptions, false);
             }
-            Logger.log(this.logger.tag, "Model: " + this.model.getState() + "\nState: " + viewState);
+            Logger3.log(this.logger.tag, "Model: " + this.model.getState() + "\nState: " + viewState);
             dispatch(new RenderAction(findStepper, viewState, z));
         }
     }
@@ -139,7 +139,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
     public final void notifyQuantitySelected(BigDecimal bigDecimal) {
         StepperCallback callback = this.selectionCallback;
         if (callback != null) {
-            Logger.log("DefaultStepperController", "onQuantitySelected(" + bigDecimal.toPlainString() + ", " + ComponentType.STEPPER + ")");
+            Logger3.log("DefaultStepperController", "onQuantitySelected(" + bigDecimal.toPlainString() + ", " + ComponentType.STEPPER + ")");
         }
     }
 
@@ -155,8 +155,8 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
         render();
         // Compared by value, so the same amount at a different scale does not fire the callback.
         if (!DecimalUtils.isSameValue(bigDecimal, this.model.getState().quantity)) {
-            LogTag logTag = this.logger;
-            Logger.log(logTag.tag, "updateModel(): Quantity changed: " + bigDecimal + " -> " + this.model.getState().quantity);
+            Logger2 logTag = this.logger;
+            Logger3.log(logTag.tag, "updateModel(): Quantity changed: " + bigDecimal + " -> " + this.model.getState().quantity);
             WcpQuantityStepper findStepper = findStepper();
             if (findStepper != null) {
                 Function3 onQuantityChangeCallbackDelegate = findStepper.getOnQuantityChangeCallbackDelegate();

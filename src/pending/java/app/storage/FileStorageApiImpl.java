@@ -1,23 +1,23 @@
 package app.storage;
 
 import logging.LogTagged;
-import logging.Logger;
+import logging.Logger2;
 import storageapi.FileStorageApi;
 
 public final class FileStorageApiImpl implements FileStorageApi, LogTagged {
-    public final Logger tagSource;
+    public final Logger2 tagSource;
 
     public FileStorageApiImpl() {
         super();
         // The logger is created once per instance, and its tag doubles as this object's log tag.
-        Logger logger2 = new Logger("FileStorageApiImpl");
+        Logger2 logger2 = new Logger2("FileStorageApiImpl");
         this.tagSource = logger2;
         kotlinx.coroutines.sync.d_2.a(false);
     }
 
     @Override
     public final String getTAG() {
-        Logger logger2 = this.tagSource;
+        Logger2 logger2 = this.tagSource;
         return logger2.tag;
     }
 }

@@ -6,8 +6,8 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.ContextThemeWrapper
 import androidx.annotation.StringRes
-import jo.LogTagged
-import jo.Logger
+import logging.LogTagged
+import logging.Logger2 as Logger
 import jo.logMessage
 
 class SpannableResourceResolver(private val context: Context) : SpannedFormatter, LogTagged {

@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.api2.ContextProvider
 import app.holder.ValueProvider
 import app.holder.ValueProviderImpl
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry

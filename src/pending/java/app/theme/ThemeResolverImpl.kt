@@ -13,7 +13,7 @@ import app.api2.Labeled
 import app.api2.PageThemeScope
 import app.api2.Tag2
 import app.holder.ValueProvider
-import app.logging.Logger3
+import logging.Logger3
 import app.module3.ApiRegistry
 import app.theme2.ProviderIdMatcher
 import app.theme2.ProviderStateFilterFlow

@@ -2,8 +2,8 @@ package app.tracing2
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry

@@ -2,7 +2,7 @@ package menuactions.ui
 
 import app.bindings.views.MenuActionItemBinding
 import app.listeners.setDebouncedClickListener
-import app.logging.Logger
+import logging.Logger3 as Logger
 import app.styledtext.getString
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
 import ui.binding2.BindingViewHolder

@@ -3,7 +3,7 @@ package menuactions.ui
 import android.view.View
 import app.bindings.views.PopupMenuActionItemBinding
 import app.listeners.setDebouncedClickListener
-import app.logging.Logger
+import logging.Logger3 as Logger
 import app.styledtext.getString
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
 import ui.binding2.BindingViewHolder

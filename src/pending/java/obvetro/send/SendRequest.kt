@@ -1,6 +1,6 @@
 package obvetro.send
 
-import app.log.Logger3
+import logging.Logger3
 import glass.platform.analytics.obvetro.send.ObvetroEventWorker
 
 /**

@@ -3,7 +3,8 @@ package prefs.migration
 import android.content.SharedPreferences
 import java.io.File
 import logging.LogTagged
-import logging.Logger
+import logging.Logger3
+import logging.Logger2
 
 class SingleSharedPrefsMigration(
   private val name: String,
@@ -11,7 +12,7 @@ class SingleSharedPrefsMigration(
   private val keyMapper: (String) -> String
 ) : LogTagged {
 
-  private val logger = Logger("SingleSharedPrefsMigration")
+  private val logger = Logger2("SingleSharedPrefsMigration")
   override val TAG: String get() = logger.tag
 
   /**
@@ -44,16 +45,16 @@ class SingleSharedPrefsMigration(
         success = sourceSharedPrefs.edit().clear().commit()
 
         if (!success) {
-          Logger.e(logger.tag, "failed to clear source SharedPreferences for $name")
+          Logger3.e(logger.tag, "failed to clear source SharedPreferences for $name")
         }
 
         if (!file.delete()) {
-          Logger.e(logger.tag, "failed to delete pref file of $name")
+          Logger3.e(logger.tag, "failed to delete pref file of $name")
         }
 
         true
       } catch (t: Exception) {
-        Logger.e(logger.tag, "failed to migrate $name", t)
+        Logger3.e(logger.tag, "failed to migrate $name", t)
         false
       }
     }
@@ -82,11 +83,11 @@ class SingleSharedPrefsMigration(
           @Suppress("UNCHECKED_CAST")
           putStringSet(key, value as Set<String>)
         } else {
-          Logger.e(logger.tag, "migration of $name failed for $key, set does not contain strings, entry skipped")
+          Logger3.e(logger.tag, "migration of $name failed for $key, set does not contain strings, entry skipped")
         }
       }
       else -> {
-        Logger.e(logger.tag, "migration of $name encountered unknown data type for $key, entry skipped")
+        Logger3.e(logger.tag, "migration of $name encountered unknown data type for $key, entry skipped")
       }
     }
   }

@@ -3,12 +3,12 @@ package review.writeareview;
 import com.miroro.glass.tempo.shared.view.writeareview.view.WriteAReviewBannerView;
 
 import logging.LogTagged;
-import logging.TagLogger;
+import logging.Logger2;
 
 import viewcontroller.BaseController;
 
 public final class WriteAReviewBannerController<M extends RewardModel> extends BaseController<WriteAReviewBannerView, RewardModel> implements WriteAReviewBanner, LogTagged {
-    public final TagLogger logger = new TagLogger("DefaultWriteAReviewBannerViewController");
+    public final Logger2 logger = new Logger2("DefaultWriteAReviewBannerViewController");
     /**
      * The model is created during field initialisation, before the constructor body runs, with
      * this passed in.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger3 as Logger
 import app.styledtext.getFormatted
 import app.styledtext.getString
 import app.ui.drawables2.ThemedDrawables

@@ -2,9 +2,9 @@ package security.prefs;
 
 import android.content.SharedPreferences;
 
-import app.log.LogTagged;
-import app.log.Logger2;
-import app.log.Logger3;
+import logging.LogTagged;
+import logging.Logger2;
+import logging.Logger3;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package security.prefs
 
-import app.log.Logger
+import logging.Logger3 as Logger
 import preferences.AppScope
 import kotlinx.coroutines.sync.withLock
 import util.runCatchingSuspend

@@ -1,6 +1,6 @@
 package seller.feedback
 
-import logging.Logger
+import logging.Logger3 as Logger
 
 /**
  * Logs a failed save of the internal update time; the exception is not rethrown.

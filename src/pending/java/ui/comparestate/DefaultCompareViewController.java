@@ -1,8 +1,8 @@
 package ui.comparestate;
 
 import app.controller.BaseController;
-import app.log.LogTagged;
-import app.log.Logger2;
+import logging.LogTagged;
+import logging.Logger2;
 import com.miroro.glass.ui.shared.compare.AbstractCompareView;
 
 public final class DefaultCompareViewController<C extends CompareState2>

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import logging.Logger;
+import logging.Logger3;
 
 /**
  * Pushes each emitted layout into the view model's live data, wrapped by StateFactory.
@@ -26,7 +26,7 @@ public final class TempoLayoutCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // The cast fails if the flow emits anything other than a TempoLayout.
         TempoLayout tempoLayout = (TempoLayout) obj;
-        Logger.log("LoginUserViewModel", "Content layout update available");
+        Logger3.log("LoginUserViewModel", "Content layout update available");
         this.viewModel.tempoLayoutLiveData.l(StateFactory.of(tempoLayout));
         // Completes synchronously, so the flow never suspends in this collector.
         return Unit.INSTANCE;

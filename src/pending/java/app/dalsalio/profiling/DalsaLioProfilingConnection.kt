@@ -148,7 +148,7 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
             InetAddress.getByName(host)
         } catch (e: UnknownHostException) {
             this.logger.tag.also { tag ->
-                Logger3.instance?.error(tag, "TMX resolveHostByName Failed", e)
+                Logger3.sink?.error(tag, "TMX resolveHostByName Failed", e)
             }
         }
     }

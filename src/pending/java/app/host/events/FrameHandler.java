@@ -2,8 +2,8 @@ package app.host.events;
 
 import app.quavitia.ResultStack;
 import app.events2.EventNode;
-import app.log.LogTagged;
-import app.log.Logger2;
+import logging.LogTagged;
+import logging.Logger2;
 import app.lookup.StateTree;
 import app.outcome.AnalyticsEvent;
 import app.outcome.Outcome;

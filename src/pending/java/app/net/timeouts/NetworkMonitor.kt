@@ -4,8 +4,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.api.ApiHolder
-import app.log.LogTagged
-import app.log.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.network.monitor.NetworkStateCallback
 import app.ui.state.ConnectionState
 import app.ui.state.ConnectionStateProvider

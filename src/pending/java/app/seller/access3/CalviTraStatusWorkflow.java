@@ -3,8 +3,8 @@ package app.seller.access3;
 import app.auth3.LoginState;
 import app.events3.AppEvent;
 import app.events3.DialogListener;
-import app.logging.LogTagged;
-import app.logging.Logger2;
+import logging.LogTagged;
+import logging.Logger2;
 
 import kotlin.Unit;
 

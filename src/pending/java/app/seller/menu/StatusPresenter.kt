@@ -19,7 +19,7 @@ import com.miroro.glass.ui.shared.GlobalErrorStateView
 import glass.platform.design.components.WcpAlert
 import glass.platform.performance.PerformanceTracking
 import glass.platform.performance.PerformanceTrackerImpl
-import logging.Logger
+import logging.Logger3 as Logger
 import seller.ui.controls.OptionsController
 import viewutil.KeyboardHelper
 

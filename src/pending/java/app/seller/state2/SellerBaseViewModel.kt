@@ -30,7 +30,7 @@ import kotlinx.coroutines.Y_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
-import logging.Logger
+import logging.Logger3 as Logger
 import seller.menu.SellerMenuEvent
 import app.state5.SellerShareActionEvent
 import app.notifications.bridge.NotificationBridge

@@ -1,6 +1,6 @@
 package app.seller.util
 
-import app.logging.Logger
+import logging.Logger3 as Logger
 import app.styledtext.StringsHelper
 import java.text.SimpleDateFormat
 import java.time.Instant

@@ -7,7 +7,7 @@ import android.print.PageRange
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
-import app.logging.Logger
+import logging.Logger3 as Logger
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -2,8 +2,8 @@ package app.tempo.reviews
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.controller.BaseController
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.ApiRegistry
 import app.tempo.shared.FeatureFlag
 import com.miroro.glass.tempo.shared.view.reviewitems.view.ReviewItemsView

@@ -5,7 +5,7 @@ import app.lifecycle.signal.OperationSignalHandler
 import app.host.events.FrameHandler
 import handlers.PerformanceHandler
 import logging.LogTagged
-import logging.Logger
+import logging.Logger2 as Logger
 import analytics4.MemoryHandler
 import app.render.NetworkHandler
 import garraro.GarraRoHandler

@@ -2,8 +2,8 @@ package seller.notifications.usecase
 
 import app.apollo.query.GraphQlRequest
 import app.data.SellerDataSource
-import app.log.LogTagged
-import app.log.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.ApiRegistry
 import app.notifications3.NotificationsGraphqlService
 import app.result.ApiError

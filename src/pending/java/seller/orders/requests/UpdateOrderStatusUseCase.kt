@@ -1,8 +1,8 @@
 package seller.orders.requests
 
 import app.apollo.query.GraphQlRequest
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.ApiRegistry
 import app.orders.service.SellerOrdersApi
 import app.result.ApiError

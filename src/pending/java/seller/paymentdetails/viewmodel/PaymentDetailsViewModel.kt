@@ -20,7 +20,7 @@ import app.ui.click2.KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import kotlinx.coroutines.Y_2
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import monitoring.UserActivityMonitor
 import app.model.NavigationSection
 import app.result.ApiError

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Y_2
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
-import logging.Logger
+import logging.Logger3 as Logger
 import seller.access.SellerAccessMessageHandler
 import seller.common.state.LaunchSearchEvent
 import seller.common.state.ProgressEvent

@@ -11,7 +11,7 @@ import callout.CalloutHolder
 import app.callout2.MessageType
 import app.state.pair.ComponentPair
 import flags.IamFeatureFlags
-import logging.AppLog
+import logging.Logger3 as AppLog
 import message.MessageIdProvider
 import app.inappmessaging.DismissCalloutLambda
 import app.inappmessaging.ShowCalloutLambda

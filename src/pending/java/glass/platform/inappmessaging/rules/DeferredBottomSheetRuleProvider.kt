@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import logging.LogTagged
-import logging.Logger
+import logging.Logger2 as Logger
 import app.inappmessaging.InAppState
 import app.rules2.RuleSource
 import app.rules.WeakRefAllowAltRule

@@ -1,7 +1,7 @@
 package glass.platform.location.api
 
 import glass.platform.ServiceFailure
-import logging.Logger
+import logging.Logger3 as Logger
 import org.json.JSONObject
 
 /**

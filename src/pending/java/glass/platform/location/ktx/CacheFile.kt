@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.File
-import logging.d
-import logging.e
+import logging.Logger3.d
+import logging.Logger3.e
 import okio.buffer
 import okio.sink
 import okio.source

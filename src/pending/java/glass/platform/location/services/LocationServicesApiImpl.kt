@@ -8,7 +8,7 @@ import glass.platform.location.api.LocationType
 import glass.platform.location.api.formatLogTag
 import glass.platform.location.services.usecase.UpdateStoreUseCase
 import kotlinx.coroutines.flow.StateFlow
-import logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.result.ApiResult
 import app.result.Failure

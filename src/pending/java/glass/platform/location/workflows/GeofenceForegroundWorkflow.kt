@@ -6,7 +6,7 @@ import glass.platform.location.geofence.api.GeofenceApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.N0_2
-import logging.LogTag
+import logging.Logger2 as LogTag
 import logging.LogTagged
 import app.module3.ApiRegistry
 import workflow.WorkflowLauncher

@@ -3,9 +3,9 @@ package glass.platform.networking.cookie
 import java.net.CookieStore
 import java.net.URI
 
-import app.log.LogTagged
-import log.Logger
-import log.SimpleLogTagged
+import logging.LogTagged
+import logging.Logger3 as Logger
+import logging.Logger2 as SimpleLogTagged
 
 import app.module3.ApiRegistry
 

@@ -1,6 +1,6 @@
 package glass.platform.networking.cookie
 
-import log.Logger
+import logging.Logger3 as Logger
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -6,8 +6,8 @@ import app.module3.ApiRegistry
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import logging.LogTagged
-import logging.LogWriter
-import logging.Logger
+import logging.Logger3 as LogWriter
+import logging.Logger2 as Logger
 import eventsource.EventSource
 import android.os.Bundle
 import android.os.Parcel

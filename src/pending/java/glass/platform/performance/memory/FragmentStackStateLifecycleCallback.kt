@@ -5,7 +5,7 @@ import app.module3.ApiRegistry
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import logging.LogTagged
-import logging.Logger
+import logging.Logger2 as Logger
 import eventsource.EventSource
 import android.os.Bundle
 import androidx.fragment.app.Fragment

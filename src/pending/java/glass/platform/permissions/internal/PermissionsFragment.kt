@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger3 as Logger
 import permission.PermissionDenied
 import permission.PermissionGranted
 import permission.PermissionPermanentlyDenied

@@ -20,7 +20,7 @@ import app.di.service.FeatureConfig
 import app.di.service.ServiceLocator
 import app.directions.NavTarget
 import app.listeners.DebouncedClickUtils
-import app.logging.Logger3
+import logging.Logger3
 import app.message.HighlightRequest
 import app.message.HighlightService
 import app.message.SnackbarMessageFactory

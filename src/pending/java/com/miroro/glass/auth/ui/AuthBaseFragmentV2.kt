@@ -11,7 +11,7 @@ import androidx.lifecycle.k0_2
 import analytics.pageview.EventParamsBuilder
 import app.auth2.AuthComponent
 import app.listeners.DebouncedClickUtils
-import app.logs.Logger
+import logging.Logger3 as Logger
 import app.message.HighlightRequest
 import app.message.HighlightService
 import app.message.SnackbarMessageFactory

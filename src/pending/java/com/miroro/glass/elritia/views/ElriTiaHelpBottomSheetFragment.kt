@@ -14,7 +14,7 @@ import databinding.GlobalScannerHelpFragmentBinding
 import divider.DividerDecoration
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import lifecycle.LifecycleProperty
-import logging.AppLogger
+import logging.Logger3 as AppLogger
 import app.module3.ApiRegistry
 import app.scanner.ui.ScanHintsAdapter
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lifecycle.toEvent
-import logging.Logger
+import logging.Logger3 as Logger
 import membership.WalmartPlusService
 import scanner.barcode.BarcodeHandlerOrder
 import permissions.PermissionType

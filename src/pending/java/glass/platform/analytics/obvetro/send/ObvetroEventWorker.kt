@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger3 as Logger
 import obvetro.send.ApiService
 import obvetro.send.WireEvent
 import app.module3.ApiRegistry

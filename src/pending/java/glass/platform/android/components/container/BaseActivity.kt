@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import logging.Logger2
 import logging.Logger3
-import logging.TagHolder
+import logging.Logger2 as TagHolder
 import navigation.NavigationAction
 import analytics.pageview.ActivityResultHelper
 import analytics.pageview.PageHostService

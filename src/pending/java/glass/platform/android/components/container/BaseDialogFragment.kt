@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import logging.LogTagged
-import logging.Logger
+import logging.Logger2 as Logger
 import analytics.pageview.PageHostService
 import analytics.pageview.PageLifecycle
 import pageview.ResultTargetHelper

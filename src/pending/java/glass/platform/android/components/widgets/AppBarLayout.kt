@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import androidx.core.view.children
 import design.foundation.colors.ColorTokens
 import design.foundation.colors.ThemeColors
-import logging.LogTag
+import logging.Logger2 as LogTag
 import logging.LogTagged
-import logging.Logger
+import logging.Logger3 as Logger
 import app.api2.Attachable
 import app.api2.Attacher
 import theming.wrapWithProvider

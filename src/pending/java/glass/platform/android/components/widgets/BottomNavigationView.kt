@@ -3,9 +3,9 @@ package glass.platform.android.components.widgets
 import android.content.Context
 import android.util.AttributeSet
 import design.foundation.colors.ColorTokens
-import logging.LogTag
+import logging.Logger2 as LogTag
 import logging.LogTagged
-import logging.Logger
+import logging.Logger3 as Logger
 import app.api2.Attacher
 import theming.wrapWithProvider
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import design.foundation.colors.ColorTokens
 import com.google.android.material.divider.MaterialDivider
-import logging.LogTag
+import logging.Logger2 as LogTag
 import logging.LogTagged
-import logging.Logger
+import logging.Logger3 as Logger
 import app.api2.Attacher
 import theming.wrapWithProvider
 

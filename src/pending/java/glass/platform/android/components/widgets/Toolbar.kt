@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.children
 import design.foundation.colors.ColorTokens
 import com.google.android.material.appbar.MaterialToolbar
-import logging.LogTag
+import logging.Logger2 as LogTag
 import logging.LogTagged
-import logging.Logger
+import logging.Logger3 as Logger
 import app.api2.Attachable
 import app.api2.Attacher
 import theming.wrapWithProvider

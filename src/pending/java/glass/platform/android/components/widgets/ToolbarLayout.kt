@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.children
-import logging.LogTag
+import logging.Logger2 as LogTag
 import logging.LogTagged
-import logging.Logger
+import logging.Logger3 as Logger
 import app.api2.Attachable
 import app.api2.Attacher
 import theming.wrapWithProvider

@@ -7,7 +7,7 @@ import kotlinx.coroutines.k_2;
 
 import locationservices.LocationUpdateCallback;
 
-import logging.PlatformLog;
+import logging.Logger3;
 
 import app.result.Failure;
 
@@ -31,7 +31,7 @@ public final class GooglePlayLastLocationFailureListener implements FailureListe
     @Override // tasks.FailureListener
     public final void onFailure(Exception exc) {
         GooglePlayLocationProvider.Companion companion = GooglePlayLocationProvider.companion;
-        PlatformLog.error("GooglePlayLocationProvider", "Failed to fetch last known location.", null);
+        Logger3.error("GooglePlayLocationProvider", "Failed to fetch last known location.", null);
         // Removes the callback first, so a location update that arrives late cannot resume the
         // continuation as well.
         this.provider.removeLocationUpdates(this.callback);

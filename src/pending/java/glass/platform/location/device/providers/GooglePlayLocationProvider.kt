@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import logging.Logger3 as Logger
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.Failure

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.internal.e_2
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import permission.PermissionGranted
 import permission.PermissionType
 import app.module3.ApiRegistry

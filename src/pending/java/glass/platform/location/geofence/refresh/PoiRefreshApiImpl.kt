@@ -20,7 +20,7 @@ import glass.platform.location.ktx.getDoubleOrNull
 import glass.platform.permissions.api.PermissionsFlowController
 import graph.GraphClient
 import graph.sharedPreferences
-import logging.Logger
+import logging.Logger3 as Logger
 import permissions.PermissionType
 import app.module3.ApiRegistry
 import service.CallService

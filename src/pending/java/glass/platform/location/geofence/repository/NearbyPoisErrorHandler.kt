@@ -7,7 +7,7 @@ import glass.platform.location.geofence.api.GeoPoi
 import glass.platform.location.geofence.telemetry.GeofenceLogLevel
 import glass.platform.location.geofence.telemetry.GeofenceTelemetryApi
 import glass.platform.location.geofence.telemetry.GeofenceTelemetryType
-import logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 
 /**

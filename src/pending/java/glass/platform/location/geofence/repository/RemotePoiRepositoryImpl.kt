@@ -11,7 +11,7 @@ import glass.platform.location.geofence.api.GeoPoi
 import glass.platform.location.geofence.api.PoiDetailType
 import glass.platform.location.geofence.api.PoiType
 import glass.platform.location.geofence.config.geofenceConfig
-import logging.Logger
+import logging.Logger3 as Logger
 import apollo.network.CoroutineCatching
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper

@@ -15,7 +15,7 @@ import glass.platform.location.services.domain.DefaultStoreImpl
 import glass.platform.location.services.service.LocationService
 import glass.platform.location.services.service.LocationServicesEnvironment
 import glass.platform.location.services.service.LocationServicesGqlEnvironment
-import logging.Logger
+import logging.Logger3 as Logger
 import apollo.network.ErrorMapper
 import network.executeCatching
 import app.module3.ApiRegistry

@@ -1,6 +1,6 @@
 package glass.platform.location.services.usecase
 
-import log.Logger3
+import logging.Logger3
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult

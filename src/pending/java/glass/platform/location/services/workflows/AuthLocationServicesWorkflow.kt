@@ -12,9 +12,9 @@ import glass.platform.location.api.LocationType
 import glass.platform.location.api.formatLogTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import logging.LogTag
+import logging.Logger2 as LogTag
 import logging.LogTagged
-import logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import workflow.WorkflowLauncher
 

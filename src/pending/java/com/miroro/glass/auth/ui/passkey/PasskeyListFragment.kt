@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import living.design.bottomsheet.HeightConfig
 import living.design.widget.Alert
-import logging.Logger
+import logging.Logger3 as Logger
 import passkeydata.PasskeyList
 import passkeydata.PasskeyRegistration
 import prompt.PromptMode

@@ -84,7 +84,7 @@ import app.auth.otp2.SignInClickAnalytics
 import app.auth.otp2.TextViewAccessibility
 import app.navigation5.AuthNavigator
 import app.navigation5.SignInActions
-import jo.Logger2
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

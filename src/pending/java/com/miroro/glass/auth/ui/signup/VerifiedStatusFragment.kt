@@ -17,7 +17,7 @@ import app.binding4.AuthFragmentVerifiedStatusBinding
 import kotlinx.coroutines.Y_2
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
-import logging.Logger
+import logging.Logger3 as Logger
 import auth.mapper.AccountDetailsInfo
 import app.module3.ApiRegistry
 import app.result.ApiError

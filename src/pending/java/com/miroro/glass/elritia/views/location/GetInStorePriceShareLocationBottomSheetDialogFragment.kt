@@ -13,7 +13,7 @@ import databinding.GlobalScannerGetInStorePriceShareLocationBottomSheetBinding
 import lifecycle.LifecycleProperty
 import locationprompt.LocationShareController
 import locationprompt.NotNowClickListener
-import logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.analytics5.ScannerContextEnums
 import app.analytics5.ScannerPageEnums

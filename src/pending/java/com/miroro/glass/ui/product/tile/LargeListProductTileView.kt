@@ -54,7 +54,7 @@ import living.design.widget.Divider
 import living.design.widget.StyledText
 import living.design.widget.Tag
 import logging.LogTagged
-import logging.TagLogger
+import logging.Logger2 as TagLogger
 import model.CartState
 import model.TileBadges
 import model.UnitPriceInfo

@@ -15,7 +15,7 @@ import barcode.ItemValidator
 import zxing.EncodeHintType
 import zxing.MultiFormatWriter
 import qrcode.ErrorCorrectionLevel
-import logging.Logger
+import logging.Logger3 as Logger
 import kotlin.jvm.JvmOverloads
 
 /**

@@ -19,7 +19,7 @@ import app.util.lambdas.KeyholeRevealScaleListener
 import app.util.lambdas.KeyholeRevealSizeListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.Logger
+import logging.Logger3 as Logger
 import viewutil.getThemeColor
 import windowinsets.WindowInsetsWrapper
 

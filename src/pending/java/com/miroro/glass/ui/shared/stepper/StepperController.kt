@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogTagged
-import logging.Logger
+import logging.Logger2 as Logger
 import numeric.isSameValue
 import stepper.ConstantStepperStateProvider
 import stepper.ModelUpdater

@@ -8,8 +8,8 @@ import app.binding4.ToolbarBinding
 import design.foundation.colors.ColorTokens
 import com.miroro.glass.auth.R
 import glass.platform.android.components.widgets.Toolbar
-import logging.Logger
-import logging.TaggedLogger
+import logging.Logger3 as Logger
+import logging.Logger2 as TaggedLogger
 import app.api2.ContextUtil
 
 class ToolbarView @JvmOverloads constructor(

@@ -34,7 +34,7 @@ import glass.platform.android.components.container.FragmentConfig
 import glass.platform.android.components.container.StateNavHostFragment
 import app.context.ThemedIcons
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import navhost.NavHostLookup
 import picker.ClickThenBackListener
 import picker.TitleUpdatingDestinationListener

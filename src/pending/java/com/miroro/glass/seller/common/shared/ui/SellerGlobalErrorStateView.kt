@@ -11,7 +11,7 @@ import com.miroro.glass.seller.common.R
 import com.miroro.glass.ui.shared.GlobalErrorStateView
 import databinding.SellerGlobalErrorStateBinding
 import flags.FeatureFlags
-import logging.Logger
+import logging.Logger3 as Logger
 import app.context.DrawableSource
 import viewutil.getThemeAttrData
 

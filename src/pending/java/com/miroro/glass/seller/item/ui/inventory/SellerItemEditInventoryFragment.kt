@@ -34,7 +34,7 @@ import handlers.ClickHandler
 import seller.item.inventory.InventoryUiState
 import lifecycle.LifecycleProperty
 import listeners.setDebouncedClickListener
-import logging.Logger
+import logging.Logger3 as Logger
 import analytics.pageview.AnalyticsPageData
 import app.module3.ApiRegistry
 import app.snackbar.SnackbarUtils

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import glass.platform.tempo.components.R
-import logging.Logger
+import logging.Logger3 as Logger
 import kotlin.math.max
 
 /**

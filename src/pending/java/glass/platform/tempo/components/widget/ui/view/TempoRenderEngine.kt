@@ -30,7 +30,7 @@ import glass.platform.tempo.components.R
 import glass.platform.tempo.components.widget.adapter.support.SavedStateAdapter
 import app.ui.impressions.ImpressionTracker
 import app.api3.NamedItem
-import logging.Logger
+import logging.Logger3 as Logger
 import manager.DelegatesManager
 import pagination.ContentLayoutModule
 import pagination.LoadEvent

@@ -20,7 +20,7 @@ import app.cohort.LocationViewModel
 import app.form.FormEvent
 import app.dorreria.ui.AssuranceErrorMessages
 import app.ui.listeners.TextInputHelper
-import app.logging.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.navigation.findNavControllerOrNull
 import app.navigation.findParentFragment

@@ -43,7 +43,7 @@ import auth.mapper.AccountDetailsInfo
 import glass.platform.AsyncOperation
 import app.result.ErrorResult
 import app.result.LoadingState
-import glass.platform.logging.Logger
+import logging.Logger3 as Logger
 import glass.platform.tempo.api.content.layout.TempoLayout
 import glass.ui.decoration.SpacingItemDecoration
 import iap.assurance.IapAssuranceBinder

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import views.ViewFinder
 import delegates.AdapterDelegate
 import glass.platform.design.components.WcpAlert
-import logging.Logger
+import logging.Logger3 as Logger
 import accessibility.AccessibilityDelegateHelper
 import living.design.widget.Spinner
 import seller.pagination.PaginatedClickListener

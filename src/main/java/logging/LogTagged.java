@@ -1,4 +1,4 @@
-package app.log;
+package logging;
 
 /**
  * Anything that can report a log tag string.

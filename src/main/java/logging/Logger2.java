@@ -1,4 +1,4 @@
-package app.log;
+package logging;
 
 /**
  * Holds a fixed tag given at construction, stored as passed.
