@@ -1,6 +1,6 @@
 package diagnostics2
 
-import teams.EventSource
+import events.EventSource
 
 data class DiagnosticMetaData(
     val owner: EventSource,

@@ -4,7 +4,7 @@ import app.flags.PlatformInfo
 import app.module3.ApiRegistry
 import diagnostics.DiagnosticsLogger
 import logging.LogTagged
-import teams.EventSource
+import events.EventSource
 
 object Diagnostics {
     fun forComponent(

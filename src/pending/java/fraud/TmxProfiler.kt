@@ -8,7 +8,7 @@ import com.tortazo.dalsalio.TMXStatusCode
 import coroutineutils.runCatchingSuspend
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import eventsource.EventSource
+import events.EventSource
 import fraudapi.FraudApi
 import fraudapi.ScopeProvider
 import fraud.config.FraudConfig

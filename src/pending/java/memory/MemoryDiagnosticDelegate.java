@@ -10,7 +10,7 @@ import app.module3.ApiRegistry;
 import diagnostics2.DiagnosticMetaData;
 import diagnostics2.LogSink;
 
-import eventsource.EventSource;
+import events.EventSource;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ApolloRequest
 import com.apollographql.apollo3.api.ApolloResponse
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import eventsource.EventSource
+import events.EventSource
 
 class ApolloErrorReporter(
     private val interceptor: ApolloFailureLogger,

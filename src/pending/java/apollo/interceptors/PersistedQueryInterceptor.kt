@@ -12,7 +12,7 @@ import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import eventsource.EventSource
+import events.EventSource
 import kotlinx.coroutines.flow.Flow
 import logging.LogTagged
 import logging.Logger2

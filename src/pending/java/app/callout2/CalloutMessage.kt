@@ -31,7 +31,7 @@ import app.snackbar.ScrollBehavior
 import app.state.pair.ComponentPair
 import app.state.pair.ThemeCallbacksHolder
 import app.module3.ApiRegistry
-import diagnostics.EventSource
+import events.EventSource
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import glass.platform.ui.components.view.highlight.Highlight

@@ -12,7 +12,7 @@ import app.config.api.AuthStateEvent
 import app.config.api.ExpoConfigRepository
 import app.config.api.ExpoDataProvider
 import app.config.api.RepositoryProviderKey
-import app.events.EventSource
+import events.EventSource
 import app.expo.PreviewActivity
 import app.expo.PreviewState
 import logging.Logger3

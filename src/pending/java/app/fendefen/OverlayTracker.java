@@ -28,7 +28,7 @@ import kotlinx.coroutines.Y_2;
 import kotlinx.coroutines.internal.p_2;
 import living.design.widget.Callout;
 import logging.LogTagged;
-import telemetry.EventSource;
+import events.EventSource;
 
 public final class OverlayTracker implements CoroutineScope {
 

@@ -13,7 +13,7 @@ import app.callout2.MarketingMessage
 import app.callout2.MessageType
 import app.callout2.ModalMessage
 import app.callout2.SnackbarMessage
-import app.events.EventSource
+import events.EventSource
 import app.iam.flags.IamFeatureFlagsHolder
 import app.message.BottomSheet2MessageFactory
 import app.message.BottomSheetMessageFactory

@@ -2,7 +2,7 @@ package app.inappmessaging;
 
 import kotlin.coroutines.Continuation;
 
-import app.events.EventSource;
+import events.EventSource;
 import app.module3.ApiRegistry;
 import app.rules2.QueueItem;
 import app.rules2.RuleEngine;

@@ -3,7 +3,7 @@ package app.inappmessaging;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import app.events.EventSource;
+import events.EventSource;
 import app.iam.flags.IamFeatureFlagsHolder;
 import app.module3.ApiRegistry;
 import app.rules2.QueueItem;

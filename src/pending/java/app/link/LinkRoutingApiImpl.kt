@@ -9,7 +9,7 @@ import app.result.ApiError
 import app.result.ApiResult
 import app.result.Failure
 import app.route.SuccessResultFactory
-import app.source.EventSource
+import events.EventSource
 import app.view2.ViewFactory
 import deeplink.CompletionListener
 import deeplink.DeepLink

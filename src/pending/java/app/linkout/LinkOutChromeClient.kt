@@ -10,7 +10,7 @@ import app.module3.ApiRegistry
 import com.miroro.glass.auth.ui.linkout.LinkOutFragment
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import eventsource.EventSource
+import events.EventSource
 import java.util.Locale
 import app.text4.CharSequenceChecks
 

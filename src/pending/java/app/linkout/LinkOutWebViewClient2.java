@@ -11,7 +11,7 @@ import com.miroro.glass.auth.ui.linkout.LinkOutFragment;
 import diagnostics2.DiagnosticMetaData;
 import diagnostics2.LogSink;
 
-import app.events.EventSource;
+import events.EventSource;
 import app.module3.ApiRegistry;
 import app.text.Gs1Joiner;
 

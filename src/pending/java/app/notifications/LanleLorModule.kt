@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.DashboardRepository
 import app.data.NotificationRepositoryImpl
 import app.data.SellerDataSource
-import app.events.EventSource
+import events.EventSource
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry

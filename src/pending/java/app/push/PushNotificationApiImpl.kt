@@ -16,7 +16,7 @@ import push.PushHandler
 import push.PushHandler.PushHandleResult
 import push.PushPayload
 import pushnotifications.UnregisterDeviceRepository
-import sources.EventSource
+import events.EventSource
 import java.util.Locale
 
 class PushNotificationApiImpl(context: Context) : IdentityStateCollector {

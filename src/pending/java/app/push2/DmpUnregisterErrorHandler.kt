@@ -1,6 +1,6 @@
 package app.push2
 
-import app.events.EventSource
+import events.EventSource
 import app.module3.ApiRegistry
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink

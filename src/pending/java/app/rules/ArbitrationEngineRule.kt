@@ -12,7 +12,7 @@ import diagnostics2.LogSink
 import kotlinx.coroutines.delay
 import logging.LogTagged
 import logging.Logger2
-import telemetry.EventSource
+import events.EventSource
 
 internal class ArbitrationEngineRule(val bucket: FeatureType) : SuspendingItemRule<Boolean?>,
     LogTagged {

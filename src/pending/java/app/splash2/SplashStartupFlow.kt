@@ -11,7 +11,7 @@ import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.root.DeepLinkResolver
-import app.telemetry.EventSource
+import events.EventSource
 import deeplink.DeepLink
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first

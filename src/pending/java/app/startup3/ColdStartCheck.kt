@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import app.analytics.events.NavigationAction
-import app.analytics.source.EventSource
+import events.EventSource
 import app.module3.ApiRegistry
 import diagnostics2.Diagnostics
 import app.startup3.BotDetectionInitTask

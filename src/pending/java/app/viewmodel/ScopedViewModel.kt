@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import diagnostics2.Diagnostics
 import diagnostics2.LogExceptionHandler
-import eventsource.EventSource
+import events.EventSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus
 

@@ -13,7 +13,7 @@ import app.module3.ApiRegistry;
 import diagnostics2.DiagnosticMetaData;
 import diagnostics2.LogSink;
 import logging.Logger3;
-import telemetry.EventSource;
+import events.EventSource;
 import viewutil.ContextExtensions;
 
 public final class WebContentHelper {

@@ -24,7 +24,7 @@ import diagnostics2.LogSink
 import glass.platform.link.api.LinkApi
 import glass.platform.web.content.result.ExternalResultActivity
 import links.UrlOpener
-import telemetry.EventSource
+import events.EventSource
 import viewutil.findActivity
 
 /**

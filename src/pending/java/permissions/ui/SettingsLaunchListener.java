@@ -7,7 +7,7 @@ import glass.platform.permissions.views.PermissionsSettingsBottomSheetImpl2;
 
 import diagnostics2.DiagnosticMetaData;
 import diagnostics2.Diagnostics;
-import eventsource.EventSource;
+import events.EventSource;
 import logging.Logger3;
 
 /**

@@ -19,7 +19,7 @@ import seller.feedback4.DefaultFeedbackFeature
 import seller.feedback4.FeedbackFeature
 import seller.feedback4.FeedbackNudgeLauncher
 import seller.feedback4.SellerFeedbackApi
-import telemetry.EventSource
+import events.EventSource
 
 /**
  * Registers the feedback presenter, feature, API, settings and view factory with the service

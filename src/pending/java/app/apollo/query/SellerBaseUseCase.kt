@@ -28,7 +28,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import logging.Logger3
 import seller.files.SellerFileManager
-import eventsource.EventSource
+import events.EventSource
 
 /**
  * Base class for Seller use cases, with shared file caching, error mapping and analytics logging.

@@ -11,7 +11,7 @@ import auth.mapper.ValidateOtpResult
 import app.auth.util.AuthFailureMapper
 import app.auth.util.PageNames
 import app.styledtext.StringsHelper
-import app.telemetry.EventSource
+import events.EventSource
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.ResetOption
 import com.miroro.glass.auth.ui.AuthBaseFragment

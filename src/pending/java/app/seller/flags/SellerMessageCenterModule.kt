@@ -5,7 +5,7 @@ import accessibility2.MessageUriResolver
 import accessibility2.SystemMessageFilter
 import android.content.Context
 import app.context.ThemedIcons
-import app.eventsource.EventSource
+import events.EventSource
 import app.events.SellerNavigationMenuItem
 import app.menu.SortedItemRegistry
 import app.messages.MessageCenterRepository

@@ -5,7 +5,7 @@ import json.JsonReader
 import json.JsonWriter
 import json.Moshi
 import jsoninternal.Util
-import strings.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**

@@ -8,7 +8,7 @@ import diagnostics2.LogSink
 import logging.LogTagged
 import logging.Logger3 as LogWriter
 import logging.Logger2 as Logger
-import eventsource.EventSource
+import events.EventSource
 import android.os.Bundle
 import android.os.Parcel
 import androidx.fragment.app.Fragment

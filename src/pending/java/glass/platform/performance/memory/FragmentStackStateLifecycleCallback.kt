@@ -6,7 +6,7 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import logging.LogTagged
 import logging.Logger2 as Logger
-import eventsource.EventSource
+import events.EventSource
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

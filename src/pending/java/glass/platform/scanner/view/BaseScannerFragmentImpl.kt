@@ -36,7 +36,7 @@ import glass.platform.scanner.databinding.ScannerBaseFragmentBinding
 import logging.Logger3
 import permission.PermissionType
 import lifecycle.LifecycleProperty
-import teams.EventSource
+import events.EventSource
 
 internal class BaseScannerFragmentImpl : BaseScannerFragment() {
     private val tag = "BaseScannerFragmentImpl"

@@ -12,7 +12,7 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageEvent
 import app.auth.loginuser.LoginUserViewModel
 import app.bundle.BundleFactory
-import app.events.EventSource
+import events.EventSource
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum

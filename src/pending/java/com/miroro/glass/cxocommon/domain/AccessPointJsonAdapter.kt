@@ -12,7 +12,7 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
 import moshiinternal.Util
-import textformat.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**

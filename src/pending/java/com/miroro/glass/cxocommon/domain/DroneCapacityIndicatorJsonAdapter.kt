@@ -5,7 +5,7 @@ import B7.G_2
 import B7.r_2
 import B7.u_2
 import D7.c_2
-import stringhelper.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 class DroneCapacityIndicatorJsonAdapter(moshi: G_2) :

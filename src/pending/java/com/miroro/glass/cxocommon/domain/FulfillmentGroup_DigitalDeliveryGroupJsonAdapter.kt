@@ -247,5 +247,5 @@ class FulfillmentGroup_DigitalDeliveryGroupJsonAdapter(moshi: Moshi) : JsonAdapt
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.withCapacity(59, "GeneratedJsonAdapter(FulfillmentGroup.DigitalDeliveryGroup)")
+    override fun toString(): String = StringFormat.build(59, "GeneratedJsonAdapter(FulfillmentGroup.DigitalDeliveryGroup)")
 }

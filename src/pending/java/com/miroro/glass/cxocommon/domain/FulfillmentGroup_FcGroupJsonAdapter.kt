@@ -432,5 +432,5 @@ class FulfillmentGroup_FcGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Fulfillmen
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.withCapacity(46, "GeneratedJsonAdapter(FulfillmentGroup.FcGroup)")
+    override fun toString(): String = StringFormat.build(46, "GeneratedJsonAdapter(FulfillmentGroup.FcGroup)")
 }

@@ -93,7 +93,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
      * + 1 + 8 + 1 characters.
      */
     override fun toString(): String {
-        return StringFormat.withCapacity(30, "GeneratedJsonAdapter(LineItem)")
+        return StringFormat.build(30, "GeneratedJsonAdapter(LineItem)")
     }
 
     @Volatile

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import textutil.StringFormat
+import text.StringFormat
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -206,6 +206,6 @@ class LineItemPriceDetailsInfoJsonAdapter(
 
     override fun toString(): String {
         // 46 is the length of the returned text, used as the builder capacity.
-        return StringFormat.withCapacity(46, "GeneratedJsonAdapter(LineItemPriceDetailsInfo)")
+        return StringFormat.build(46, "GeneratedJsonAdapter(LineItemPriceDetailsInfo)")
     }
 }

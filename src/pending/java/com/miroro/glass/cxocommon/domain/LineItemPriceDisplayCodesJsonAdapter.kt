@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import textutil.StringFormat
+import text.StringFormat
 import java.io.IOException
 import java.lang.reflect.Constructor
 
@@ -131,5 +131,5 @@ class LineItemPriceDisplayCodesJsonAdapter(
     /**
      * 47 is the length of the returned text.
      */
-    override fun toString(): String = StringFormat.withCapacity(47, "GeneratedJsonAdapter(LineItemPriceDisplayCodes)")
+    override fun toString(): String = StringFormat.build(47, "GeneratedJsonAdapter(LineItemPriceDisplayCodes)")
 }

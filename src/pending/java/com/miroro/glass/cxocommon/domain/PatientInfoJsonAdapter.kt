@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
 import app.json.adapters.JsonTypeAdapters
-import format.StringFormat
+import text.StringFormat
 import cxo.fulfillment.PatientType
 import java.lang.reflect.Constructor
 import json.JsonAdapter

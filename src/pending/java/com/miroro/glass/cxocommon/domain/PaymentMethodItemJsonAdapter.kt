@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringFormat
+import text.StringFormat
 
 /**
  * No property is required, and a JSON null is accepted for each one because stringAdapter is

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringFormat
+import text.StringFormat
 
 /**
  * Keys may be absent and then take their defaults, but an explicit JSON null for either key is

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringFormat
+import text.StringFormat
 
 /**
  * Only personalizedConfigID rejects a JSON null. Both lists accept null, and any missing key falls

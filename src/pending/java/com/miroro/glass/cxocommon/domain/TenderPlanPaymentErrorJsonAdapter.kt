@@ -82,6 +82,6 @@ class TenderPlanPaymentErrorJsonAdapter(moshi: Moshi) : JsonAdapter<TenderPlanPa
     }
 
     override fun toString(): String {
-        return StringFormat.withCapacity(44, "GeneratedJsonAdapter(TenderPlanPaymentError)")
+        return StringFormat.build(44, "GeneratedJsonAdapter(TenderPlanPaymentError)")
     }
 }

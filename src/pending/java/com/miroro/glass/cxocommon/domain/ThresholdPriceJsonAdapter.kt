@@ -137,6 +137,6 @@ class ThresholdPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ThresholdPrice>() {
     }
 
     override fun toString(): String {
-        return StringFormat.withCapacity(36, "GeneratedJsonAdapter(ThresholdPrice)")
+        return StringFormat.build(36, "GeneratedJsonAdapter(ThresholdPrice)")
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import format.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -79,7 +79,7 @@ class WeeklyReservationFulfillmentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter
             return newInstance
     }
 
-    override fun toString() = StringFormat.format(57, "GeneratedJsonAdapter(WeeklyReservationFulfillmentDetails)")
+    override fun toString() = StringFormat.build(57, "GeneratedJsonAdapter(WeeklyReservationFulfillmentDetails)")
 
     override fun toJson(jsonWriter2: JsonWriter, weeklyReservationFulfillmentDetails: WeeklyReservationFulfillmentDetails?) {
         // A null top-level value is rejected here; nullable writes go through nullSafe().

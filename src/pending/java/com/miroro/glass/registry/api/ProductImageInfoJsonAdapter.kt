@@ -6,7 +6,7 @@ import B7.JsonWriter
 import B7.Moshi
 import B7.Types
 import D7.Util
-import E5.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -106,5 +106,5 @@ class ProductImageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductImageInfo>(
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.withCapacity(38, "GeneratedJsonAdapter(ProductImageInfo)")
+    override fun toString(): String = StringFormat.build(38, "GeneratedJsonAdapter(ProductImageInfo)")
 }

@@ -6,7 +6,7 @@ import B7.JsonWriter
 import B7.Moshi
 import B7.Types
 import D7.Util
-import E5.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -444,5 +444,5 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.withCapacity(29, "GeneratedJsonAdapter(Product)")
+    override fun toString(): String = StringFormat.build(29, "GeneratedJsonAdapter(Product)")
 }

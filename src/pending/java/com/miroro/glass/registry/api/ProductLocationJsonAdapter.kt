@@ -4,7 +4,7 @@ import B7.JsonAdapter
 import B7.JsonReader
 import B7.JsonWriter
 import B7.Moshi
-import E5.StringFormat
+import text.StringFormat
 
 class ProductLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductLocation>() {
     private val options: JsonReader.Options = JsonReader.Options.of("aisle", "displayValue")
@@ -62,5 +62,5 @@ class ProductLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductLocation>() 
     }
 
     override fun toString(): String =
-        StringFormat.withCapacity(37, "GeneratedJsonAdapter(ProductLocation)")
+        StringFormat.build(37, "GeneratedJsonAdapter(ProductLocation)")
 }

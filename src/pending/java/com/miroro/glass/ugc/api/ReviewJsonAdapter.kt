@@ -6,7 +6,7 @@ import app.json.JsonWriter2
 import app.json.Moshi
 import app.json.Types
 import app.json.adapters.JsonTypeAdapters
-import app.text.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -581,5 +581,5 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
         }
     }
 
-    override fun toString(): String = StringFormat.format(28, "GeneratedJsonAdapter(Review)")
+    override fun toString(): String = StringFormat.build(28, "GeneratedJsonAdapter(Review)")
 }

@@ -5,7 +5,7 @@ import B7.JsonReader
 import B7.JsonWriter
 import B7.Moshi
 import D7.Util
-import E5.StringFormat
+import text.StringFormat
 import N9.JsonUtil
 import java.lang.reflect.Constructor
 

@@ -1,7 +1,7 @@
 package glass.platform.android.components.container
 
 import diagnostics2.DiagnosticMetaData
-import eventsource.EventSource
+import events.EventSource
 
 /**
  * Supplies the diagnostics metadata that tags this behavior's log and error reports as platform

@@ -2,7 +2,7 @@ package glass.platform.scanner.api.view
 
 import android.os.Parcel
 import android.os.Parcelable
-import teams.EventSource
+import events.EventSource
 
 data class BaseScannerAnalytics(
 	val team: EventSource,

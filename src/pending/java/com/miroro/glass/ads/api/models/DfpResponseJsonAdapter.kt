@@ -1,6 +1,6 @@
 package com.miroro.glass.ads.api.models
 
-import format.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 import json.JsonAdapter
 import json.JsonReader2

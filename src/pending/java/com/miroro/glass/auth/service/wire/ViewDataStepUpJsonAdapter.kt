@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringFormat
+import text.StringFormat
 
 /**
  * JSON Adapter that converts fields in [ViewDataStepUp] using its keys. This class leverages

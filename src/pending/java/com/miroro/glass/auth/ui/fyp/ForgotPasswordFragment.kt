@@ -15,7 +15,7 @@ import com.miroro.glass.auth.domain.rest.AuthError
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import logging.EventSource
+import events.EventSource
 import forgotpassword.ForgotPasswordClickListener
 import forgotpassword.ForgotPasswordFragmentArgs
 import forgotpassword.ForgotPasswordNavClickListener

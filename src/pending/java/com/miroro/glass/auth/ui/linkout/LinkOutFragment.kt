@@ -39,7 +39,7 @@ import com.miroro.glass.auth.R
 import cookies.CookieStore
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import eventsource.EventSource
+import events.EventSource
 import glass.platform.android.components.container.BaseFragment
 import launcher.ResultLauncher
 

@@ -27,7 +27,7 @@ import diagnostics2.LogSink
 import glass.platform.android.components.container.BottomSheetConfig
 import kotlinx.coroutines.launch
 import living.design.bottomsheet.HeightConfig
-import app.events.EventSource
+import events.EventSource
 
 /**
  * Step up auth flow shown as a bottom sheet

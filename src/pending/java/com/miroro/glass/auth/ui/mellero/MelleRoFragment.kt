@@ -20,7 +20,7 @@ import com.miroro.glass.auth.ui.AuthBaseFragmentV2
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import glass.platform.android.components.container.StateNavHostFragment
-import app.events.EventSource
+import events.EventSource
 import kotlinx.coroutines.launch
 
 /**

@@ -57,7 +57,7 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import analytics.pageview.FragmentEventTracker
 import analytics.pageview.PageTracker
-import source.EventSource
+import events.EventSource
 import util.orFalse
 
 class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {

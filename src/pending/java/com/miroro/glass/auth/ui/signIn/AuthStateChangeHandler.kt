@@ -5,7 +5,7 @@ import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import eventsource.EventSource
+import events.EventSource
 import auth.otpauth.OtpAuthResponse
 import auth.otpauth.OtpAuthSuccessResponse
 import auth.mapper.ValidateOtpResult

@@ -95,7 +95,7 @@ import app.auth2.AuthComponent
 import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthMappingUtils
 import app.auth.util.IdentifierTypes
-import sn.EventSource
+import events.EventSource
 import auth.stepup.StepUpLayoutState
 import auth.stepup.StepUpState
 import app.phone.format.PhoneInputField

@@ -52,7 +52,7 @@ import createuser.LoadPageCoroutine
 import editoractions.EditorActions
 import eventlogging.EventContext
 import eventlogging.EventLogger
-import eventsource.EventSource
+import events.EventSource
 import focusactions.SecondFieldBlurListener
 import app.ui2.AccessibilityHelpers
 import formui.FragmentTitles

@@ -6,7 +6,7 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
 import moshiutil.Util
-import textutil.StringFormat
+import text.StringFormat
 import com.miroro.glass.cxocommon.domain.CheckoutableError
 import java.lang.reflect.Constructor
 
@@ -321,6 +321,6 @@ class CartContextJsonAdapter(moshi: Moshi) : JsonAdapter<CartContext>() {
     }
 
     override fun toString(): String {
-        return StringFormat.withCapacity(33, "GeneratedJsonAdapter(CartContext)")
+        return StringFormat.build(33, "GeneratedJsonAdapter(CartContext)")
     }
 }

@@ -4,7 +4,7 @@ import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
-import textutil.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import kotlin.jvm.internal.DefaultConstructorMarker

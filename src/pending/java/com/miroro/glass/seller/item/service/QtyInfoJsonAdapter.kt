@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.StringFormat
+import text.StringFormat
 
 /**
  * Reads and writes QtyInfo as a JSON object with "unit" and "amount". Both fields may be absent or

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import util.StringFormat
+import text.StringFormat
 
 /**
  * Both fields are required: a null value or a missing key throws instead of building a payload.

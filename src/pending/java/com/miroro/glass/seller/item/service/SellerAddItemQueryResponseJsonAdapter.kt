@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.StringFormat
+import text.StringFormat
 
 /**
  * Defaults for header and status are applied through the synthetic default constructor when either

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.StringFormat
+import text.StringFormat
 
 /**
  * Either key may be absent or null; absent keys are filled by the declared defaults through the

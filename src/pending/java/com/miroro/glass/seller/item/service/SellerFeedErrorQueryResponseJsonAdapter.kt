@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.StringFormat
+import text.StringFormat
 
 /**
  * Parses the single optional "payload" key, using the default constructor when it is absent.

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import com.miroro.glass.tempo.shared.model.support.Image
 import com.miroro.glass.tempo.shared.model.support.walmartplus.WalmartPlusText
-import strings.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 class AddressDetailsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDetailsConfig>() {

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
-import app.format.StringFormat
+import text.StringFormat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -100,6 +100,6 @@ internal class GetStoreResponseJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  override fun toString(): String = StringFormat.format(38,
+  override fun toString(): String = StringFormat.build(38,
       "GeneratedJsonAdapter(GetStoreResponse)")
 }

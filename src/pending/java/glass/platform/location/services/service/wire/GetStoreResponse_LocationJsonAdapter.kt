@@ -137,6 +137,6 @@ internal class GetStoreResponse_LocationJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  override fun toString(): String = StringFormat.format(47,
+  override fun toString(): String = StringFormat.build(47,
       "GeneratedJsonAdapter(GetStoreResponse.Location)")
 }

@@ -79,6 +79,6 @@ internal class GetStoreResponse_StoreJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  override fun toString(): String = StringFormat.format(44,
+  override fun toString(): String = StringFormat.build(44,
       "GeneratedJsonAdapter(GetStoreResponse.Store)")
 }

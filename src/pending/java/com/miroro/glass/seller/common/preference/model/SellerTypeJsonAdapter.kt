@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import textformat.StringFormat
+import text.StringFormat
 
 class SellerTypeJsonAdapter(moshi: Moshi) : JsonAdapter<SellerType>() {
     private val options: JsonReader.Options = JsonReader.Options.of("name")
@@ -55,5 +55,5 @@ class SellerTypeJsonAdapter(moshi: Moshi) : JsonAdapter<SellerType>() {
         }
     }
 
-    override fun toString(): String = StringFormat.formatName(32, "GeneratedJsonAdapter(SellerType)")
+    override fun toString(): String = StringFormat.build(32, "GeneratedJsonAdapter(SellerType)")
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
-import strings.StringFormat
+import text.StringFormat
 
 class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import java.lang.reflect.Constructor
-import strings.StringFormat
+import text.StringFormat
 
 /**
  * The JSON key "seeAllCategoriesLink" maps to the cta property, in both reading and writing.

@@ -7,7 +7,7 @@ import json.JsonReader2
 import json.JsonWriter2
 import json.Moshi
 import jsonutil.JsonUtil
-import textutil.StringFormat
+import text.StringFormat
 
 class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Config>() {
     /**
@@ -318,5 +318,5 @@ class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Conf
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.format(40, "GeneratedJsonAdapter(EventTimerV2Config)")
+    override fun toString(): String = StringFormat.build(40, "GeneratedJsonAdapter(EventTimerV2Config)")
 }

@@ -5,7 +5,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
-import strings.StringFormat
+import text.StringFormat
 import util.Util
 import java.lang.reflect.Constructor
 

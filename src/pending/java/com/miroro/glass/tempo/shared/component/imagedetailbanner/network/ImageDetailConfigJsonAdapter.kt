@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.imagedetailbanner.network
 
-import format.StringFormat
+import text.StringFormat
 import json.JsonAdapter
 import json.JsonReader2
 import json.JsonWriter2

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import format.StringFormat
+import text.StringFormat
 import json.JsonAdapter
 import json.JsonReader2
 import json.JsonWriter2
@@ -87,5 +87,5 @@ internal class CTAButtonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButtonInf
   /**
    * 35 is the exact length of the string.
    */
-  public override fun toString(): String = StringFormat.buildWithCapacity(35, "GeneratedJsonAdapter(CTAButtonInfo)")
+  public override fun toString(): String = StringFormat.build(35, "GeneratedJsonAdapter(CTAButtonInfo)")
 }

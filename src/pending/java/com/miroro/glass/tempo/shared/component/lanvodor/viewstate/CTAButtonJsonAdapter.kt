@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import format.StringFormat
+import text.StringFormat
 import json.JsonAdapter
 import json.JsonReader2
 import json.JsonWriter2
@@ -98,5 +98,5 @@ internal class CTAButtonJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButton>() {
   /**
    * 31 is the exact length of the string.
    */
-  public override fun toString(): String = StringFormat.buildWithCapacity(31, "GeneratedJsonAdapter(CTAButton)")
+  public override fun toString(): String = StringFormat.build(31, "GeneratedJsonAdapter(CTAButton)")
 }

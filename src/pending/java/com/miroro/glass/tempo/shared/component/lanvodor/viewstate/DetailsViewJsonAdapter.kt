@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import format.StringFormat
+import text.StringFormat
 import json.JsonAdapter
 import json.JsonReader2
 import json.JsonWriter2
@@ -96,5 +96,5 @@ internal class DetailsViewJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsView>()
   /**
    * 33 is the exact length of the string.
    */
-  public override fun toString(): String = StringFormat.buildWithCapacity(33, "GeneratedJsonAdapter(DetailsView)")
+  public override fun toString(): String = StringFormat.build(33, "GeneratedJsonAdapter(DetailsView)")
 }

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import format.StringFormat
+import text.StringFormat
 import json.JsonAdapter
 import json.JsonReader2
 import json.JsonWriter2
@@ -94,5 +94,5 @@ internal class EyebrowJsonAdapter(moshi: Moshi) : JsonAdapter<Eyebrow>() {
   /**
    * 29 is the exact length of the string.
    */
-  public override fun toString(): String = StringFormat.buildWithCapacity(29, "GeneratedJsonAdapter(Eyebrow)")
+  public override fun toString(): String = StringFormat.build(29, "GeneratedJsonAdapter(Eyebrow)")
 }

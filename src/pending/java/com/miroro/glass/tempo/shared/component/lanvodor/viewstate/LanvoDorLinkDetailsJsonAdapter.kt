@@ -4,7 +4,7 @@ import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
-import strings.StringFormat
+import text.StringFormat
 import util.Util
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
 import java.lang.reflect.Constructor

@@ -105,6 +105,6 @@ class CtaLinkJsonAdapter(moshi: Moshi) : JsonAdapter<CtaLink>() {
     }
 
     override fun toString(): String {
-        return StringFormat.format(29, "GeneratedJsonAdapter(CtaLink)")
+        return StringFormat.build(29, "GeneratedJsonAdapter(CtaLink)")
     }
 }

@@ -131,6 +131,6 @@ class LegalDisclosureJsonAdapter(moshi: Moshi) : JsonAdapter<LegalDisclosure>() 
     }
 
     override fun toString(): String {
-        return StringFormat.format(37, "GeneratedJsonAdapter(LegalDisclosure)")
+        return StringFormat.build(37, "GeneratedJsonAdapter(LegalDisclosure)")
     }
 }

@@ -8,7 +8,7 @@ import moshi.Types
 
 import util.Util
 
-import strings.StringFormat
+import text.StringFormat
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import com.miroro.glass.tempo.shared.model.support.Image
@@ -208,5 +208,5 @@ class SkinnyBannerCampaignJsonAdapter(moshi: Moshi) : JsonAdapter<SkinnyBannerCa
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.buildString(26 + 16, "GeneratedJsonAdapter(SkinnyBannerCampaign)")
+    override fun toString(): String = StringFormat.build(26 + 16, "GeneratedJsonAdapter(SkinnyBannerCampaign)")
 }

@@ -7,7 +7,7 @@ import moshi.Moshi
 
 import util.Util
 
-import strings.StringFormat
+import text.StringFormat
 
 import java.lang.reflect.Constructor
 
@@ -95,5 +95,5 @@ class SkinnyBannerConfigJsonAdapter(moshi: Moshi) : JsonAdapter<SkinnyBannerConf
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.buildString(24 + 16, "GeneratedJsonAdapter(SkinnyBannerConfig)")
+    override fun toString(): String = StringFormat.build(24 + 16, "GeneratedJsonAdapter(SkinnyBannerConfig)")
 }

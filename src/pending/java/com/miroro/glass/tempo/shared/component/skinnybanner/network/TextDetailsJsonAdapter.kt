@@ -7,7 +7,7 @@ import moshi.Moshi
 
 import util.Util
 
-import strings.StringFormat
+import text.StringFormat
 
 import java.lang.reflect.Constructor
 
@@ -104,5 +104,5 @@ class TextDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<TextDetails>() {
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.buildString(24 + 9, "GeneratedJsonAdapter(TextDetails)")
+    override fun toString(): String = StringFormat.build(24 + 9, "GeneratedJsonAdapter(TextDetails)")
 }

@@ -6,7 +6,7 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
 import moshiutil.Util
-import format.StringFormat
+import text.StringFormat
 import com.miroro.glass.tempo.shared.model.support.Image
 import java.lang.reflect.Constructor
 

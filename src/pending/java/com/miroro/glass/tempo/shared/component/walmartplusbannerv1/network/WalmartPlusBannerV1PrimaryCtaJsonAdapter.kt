@@ -5,7 +5,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiutil.Util
-import format.StringFormat
+import text.StringFormat
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import java.lang.reflect.Constructor
 

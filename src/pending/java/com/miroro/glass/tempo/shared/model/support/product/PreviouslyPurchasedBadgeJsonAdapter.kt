@@ -6,7 +6,7 @@ import moshi.JsonWriter
 import moshi.Moshi
 import moshi.Types
 import moshiutil.Util
-import strings.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**

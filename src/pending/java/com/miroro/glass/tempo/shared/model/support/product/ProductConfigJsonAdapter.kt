@@ -5,7 +5,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiutil.Util
-import strings.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**

@@ -6,7 +6,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiinternal.Util
-import strings.StringFormat
+import text.StringFormat
 
 /**
  * Moshi adapter for PromoDiscount that reads JSON keys into constructor arguments and writes every
@@ -222,6 +222,6 @@ class PromoDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<PromoDiscount>() {
 
     override fun toString(): String {
         // The 35 matches the length of the literal.
-        return StringFormat.buildString(35, "GeneratedJsonAdapter(PromoDiscount)")
+        return StringFormat.build(35, "GeneratedJsonAdapter(PromoDiscount)")
     }
 }

@@ -5,7 +5,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiinternal.Util
-import strings.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -158,6 +158,6 @@ class PromotionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<PromotionMessage>(
 
     override fun toString(): String {
         // The 38 matches the length of the literal.
-        return StringFormat.buildString(38, "GeneratedJsonAdapter(PromotionMessage)")
+        return StringFormat.build(38, "GeneratedJsonAdapter(PromotionMessage)")
     }
 }

@@ -7,7 +7,7 @@ import moshi.Moshi
 
 import moshiinternal.Util
 
-import textutil.StringFormat
+import text.StringFormat
 
 import java.lang.reflect.Constructor
 

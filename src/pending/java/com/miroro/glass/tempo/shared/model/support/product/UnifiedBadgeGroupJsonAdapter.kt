@@ -8,7 +8,7 @@ import moshi.Types
 
 import moshiinternal.Util
 
-import textutil.StringFormat
+import text.StringFormat
 
 import java.lang.reflect.Constructor
 

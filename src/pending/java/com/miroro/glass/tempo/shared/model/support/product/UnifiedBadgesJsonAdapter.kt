@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.product.p13n.UnifiedBadgeGroupV2
 import java.lang.reflect.Constructor
-import util.StringFormat
+import text.StringFormat
 
 public class UnifiedBadgesJsonAdapter(
     moshi: Moshi

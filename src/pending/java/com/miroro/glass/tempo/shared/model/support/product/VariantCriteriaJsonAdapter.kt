@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.StringFormat
+import text.StringFormat
 
 class VariantCriteriaJsonAdapter(moshi: Moshi) : JsonAdapter<VariantCriteria>() {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miroro.glass.tempo.shared.R
 import app.view.binding.RecyclerBindingAlt
 import app.view.binding.TileBinding
-import event.EventSource
+import events.EventSource
 import imageloader.loadNoSize
 import tiles.Tile
 import tiles.TileGrid

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.addOnService
 
-import app.format.StringFormat
+import text.StringFormat
 import app.json.JsonAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -27,7 +27,7 @@ class AddOnServiceJsonAdapter(moshi: Moshi) : JsonAdapter<AddOnService>() {
     private var constructorRef: Constructor<AddOnService>? = null
 
     override fun toString(): String {
-        return StringFormat.withCapacity(34, "GeneratedJsonAdapter(AddOnService)")
+        return StringFormat.build(34, "GeneratedJsonAdapter(AddOnService)")
     }
 
     override fun fromJson(reader: JsonReader): AddOnService {

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
-import app.format.StringFormat
+import text.StringFormat
 import app.json.JsonAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -22,7 +22,7 @@ class ComparisonChartJsonAdapter(moshi: Moshi) : JsonAdapter<ComparisonChart>() 
     private var constructorRef: Constructor<ComparisonChart>? = null
 
     override fun toString(): String {
-        return StringFormat.withCapacity(37, "GeneratedJsonAdapter(ComparisonChart)")
+        return StringFormat.build(37, "GeneratedJsonAdapter(ComparisonChart)")
     }
 
     override fun fromJson(reader: JsonReader): ComparisonChart {

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
-import app.format.StringFormat
+import text.StringFormat
 import app.json.JsonAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -31,7 +31,7 @@ class ComparisonChartSectionAttributeJsonAdapter(moshi: Moshi) : JsonAdapter<Com
     private var constructorRef: Constructor<ComparisonChartSectionAttribute>? = null
 
     override fun toString(): String {
-        return StringFormat.withCapacity(53, "GeneratedJsonAdapter(ComparisonChartSectionAttribute)")
+        return StringFormat.build(53, "GeneratedJsonAdapter(ComparisonChartSectionAttribute)")
     }
 
     override fun fromJson(reader: JsonReader): ComparisonChartSectionAttribute {

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
-import app.format.StringFormat
+import text.StringFormat
 import app.json.JsonAdapter
 import app.json.JsonReader
 import app.json.JsonWriter
@@ -25,7 +25,7 @@ class ComparisonChartSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ComparisonCh
     private var constructorRef: Constructor<ComparisonChartSection>? = null
 
     override fun toString(): String {
-        return StringFormat.withCapacity(44, "GeneratedJsonAdapter(ComparisonChartSection)")
+        return StringFormat.build(44, "GeneratedJsonAdapter(ComparisonChartSection)")
     }
 
     override fun fromJson(reader: JsonReader): ComparisonChartSection {
