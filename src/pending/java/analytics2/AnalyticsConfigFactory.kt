@@ -14,10 +14,10 @@ class AnalyticsConfigFactory(private val module: AnalyticsModule) : () -> Analyt
         // whatever app and device values are current then.
         return AnalyticsConfig2(
             module.dependencies.appId(),
-            ApiRegistry.getPlatformApi(AppInfo::class.java).appName(),
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appName,
             ApiRegistry.getPlatformApi(DeviceInfo::class.java).deviceId(),
-            ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion(),
-            ApiRegistry.getPlatformApi(AppInfo::class.java).buildNumber()
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion,
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appBuild
         )
     }
 }

@@ -9,5 +9,5 @@ class CurrencyProvider(appComponent: AppComponent) : CurrencyApi {
     /**
      * Resolved once on first read from the app locale; later locale changes are not picked up.
      */
-    val currencyCode: String by lazy { ApiRegistry.getApi(AppInfo::class.java).locale().let { Currency.getInstance(it).currencyCode } }
+    val currencyCode: String by lazy { ApiRegistry.getApi(AppInfo::class.java).locale.let { Currency.getInstance(it).currencyCode } }
 }

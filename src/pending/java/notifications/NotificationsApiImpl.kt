@@ -152,7 +152,7 @@ class NotificationsApiImpl(
         val label = if (!pushPayload.title.isNullOrEmpty()) {
             pushPayload.title
         } else {
-            ApiRegistry.getPlatformApi(AppInfo::class.java).getAppName()
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appName
         }
 
         // Intent for clicking on the notification.

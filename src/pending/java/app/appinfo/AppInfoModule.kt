@@ -10,7 +10,7 @@ import app.platform.registry.PlatformApiRegistry
 import device.identity.DeviceInfo
 import device.identity.LaunchTracker
 import display.DeviceTypeInfo
-import info.AppInfo
+import appinfo.AppInfo
 import kotlinx.coroutines.Y_2
 import kotlinx.coroutines.launch
 import resources.ResourceFlagProvider

@@ -99,14 +99,14 @@ class CrashReportingModule: Module, CoroutineScope {
             // badge-count emission rather than once.
             if(Build.VERSION.SDK_INT >= 28){
                 launch{ ApiRegistry.requirePlatformApi<CounterSource>().badgeCount().collect{
-                    val standbyBucket = ApiRegistry.requirePlatformApi<AppInfo>().getStandbyBucket()
+                    val standbyBucket = ApiRegistry.requirePlatformApi<AppInfo>().standbyBucket
                     CrashReporterUtils.crashlytics()?.b("Session info: appStandbyBucket", standbyBucket)
                 }}
             }
 
             // Installer source and locale are read once at attach, so later changes are not
             // reflected.
-            val installerSource = ApiRegistry.requirePlatformApi<AppInfo>().getInstallerSource()
+            val installerSource = ApiRegistry.requirePlatformApi<AppInfo>().installer
             CrashReporterUtils.crashlytics()?.b("Session info: ".plus("installerSource"), installerSource)
             val systemLocale = Locale.getDefault().toLanguageTag()
             CrashReporterUtils.crashlytics()?.b("Session info: ".plus("systemLocale"), systemLocale)

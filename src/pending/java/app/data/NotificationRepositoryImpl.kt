@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger3 as Logger
 import app.model.NavigationSection
-import platform.AppInfo
+import appinfo.AppInfo
 import app.module3.ApiRegistry
 import app.notifications3.NotificationRepository
 import seller.subscriptions.SellerCreateSubscriptionRequest
@@ -53,7 +53,7 @@ class NotificationRepositoryImpl(override val coroutineContext: CoroutineContext
         s: String,
         z: Boolean,
     ): RegisterDeviceUseCase {
-        return RegisterDeviceUseCase(z, map, s, ApiRegistry.getPlatformApi(AppInfo::class.java).getDeviceId())
+        return RegisterDeviceUseCase(z, map, s, ApiRegistry.getPlatformApi(AppInfo::class.java).deviceId)
     }
 
     override fun createDetail(
@@ -82,7 +82,7 @@ class NotificationRepositoryImpl(override val coroutineContext: CoroutineContext
         s: String,
         z: Boolean,
     ): UnregisterDeviceUseCase {
-        return UnregisterDeviceUseCase(z, map, s, ApiRegistry.getPlatformApi(AppInfo::class.java).getDeviceId())
+        return UnregisterDeviceUseCase(z, map, s, ApiRegistry.getPlatformApi(AppInfo::class.java).deviceId)
     }
 
     override fun isEnabled(): Boolean {

@@ -58,7 +58,7 @@ class SellerInfoProvider(
     /**
      * The app version is fetched on first use of version and cached after that.
      */
-    private val lazyCount by lazy { ApiRegistry.getPlatformApi(AppInfo::class.java).version() }
+    private val lazyCount by lazy { ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion }
 
     /**
      * Null when the config repository is not registered or has no errors value.

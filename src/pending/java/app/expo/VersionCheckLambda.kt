@@ -19,7 +19,7 @@ class VersionCheckLambda : suspend (CoroutineScope) -> Unit {
 
       analyticsTracker.logEvent(
         AsyncEvent("update",
-          "updateDate" to ApiRegistry.getPlatformApi(AppInfo::class.java).lastUpdateTime()))
+          "updateDate" to ApiRegistry.getPlatformApi(AppInfo::class.java).lastUpdateTime))
 
       // Storing the current level afterwards makes the event fire once per change.
       endpoints.storedApiLevel.set(currentAPI)

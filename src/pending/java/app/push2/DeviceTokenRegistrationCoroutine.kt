@@ -40,9 +40,9 @@ class DeviceTokenRegistrationCoroutine(
 
         val response = endpointConfig.registerDevice(
             userId,
-            ApiRegistry.getPlatformApi(AppInfo::class.java).getAppId(),
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appId,
             deviceToken,
-            ApiRegistry.getPlatformApi(AppInfo::class.java).getAppVersion()
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion
         )
 
         // A failed response leaves PreferenceStore unchanged.

@@ -42,9 +42,9 @@ class UserRegistrationCoroutine(
             ) as DeviceApi
         val response = endpointConfig.updateConfig(
             userId, userName,
-            ApiRegistry.getPlatformApi(AppInfo::class.java).getAppId(),
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appId,
             deviceToken,
-            ApiRegistry.getPlatformApi(AppInfo::class.java).getAppVersion(),
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion,
             repository.projectId
         )
 

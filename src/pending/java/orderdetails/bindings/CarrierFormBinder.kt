@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
-import a11y.AccessibilityDelegateHelper
+import accessibility.AccessibilityDelegateHelper
 import accessibility.InfoAccessibilityDelegate
 import app.bindings.CarrierFormBinding
 import app.listeners.setDebouncedClickListener

@@ -93,7 +93,7 @@ fun keyValueDelegate(): BindingDelegate<SellerCommonDetailsKeyValueItem, KeyValu
     element.spannableText?.let {
         // A delegate is set on the container for rows whose value holds links.
         AccessibilityInfoDelegate().apply {
-            AccessibilityDelegateHelper.setAccessibilityDelegate(viewHolder.container,this)
+            AccessibilityDelegateHelper.setDelegate(viewHolder.container,this)
         }
         // Needed so link spans in the value respond to taps.
         viewHolder.value.movementMethod = LinkMovementMethod()

@@ -35,7 +35,7 @@ class TimeStamp(internal val realTime: Long) : Parcelable {
 
   override fun toString(): String {
     // The value is padded to 5 digits using the app's current locale.
-    return String.format(ApiRegistry.platformApi(AppInfo::class.java).currentLocale(), "[realTime=%5d]", realTime)
+    return String.format(ApiRegistry.platformApi(AppInfo::class.java).locale, "[realTime=%5d]", realTime)
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {

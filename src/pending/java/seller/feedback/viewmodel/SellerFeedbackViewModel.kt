@@ -222,7 +222,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
             deviceInfo.put("qmReplay", nullToPlaceholder(analyticsTracker.getReplaySession()))
         }
         return SellerFeedbackPayload(
-            appVersion = ApiRegistry.getPlatformApi(AppInfo::class.java).getAppVersion(),
+            appVersion = ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion,
             mp = if (sourceTag.isEmpty()) "android" else MessageFormatter.concat("android>", sourceTag),
             comment = state.comments,
             survey = survey,

@@ -10,7 +10,7 @@ import obdatro.FeedbackResult
 import com.miroro.glass.elritia.data.ScanResult
 
 import glass.platform.link.routing.api.LinkRoutingApi
-import info.AppInfo
+import appinfo.AppInfo
 
 class DeeplinkHandler : ElriTiaHandler {
     override val handler = ScannerHandlerKey.DEEP_LINK

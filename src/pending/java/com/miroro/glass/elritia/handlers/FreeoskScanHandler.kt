@@ -3,7 +3,7 @@ package com.miroro.glass.elritia.handlers
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import info.AppInfo
+import appinfo.AppInfo
 import app.module3.ApiRegistry
 import app.scanner2.FreeoskScanResultSheetFactory
 import app.scanner2.ScannerHandlerKey

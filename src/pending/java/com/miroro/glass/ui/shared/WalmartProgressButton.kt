@@ -111,7 +111,7 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
         updateBackgroundTint(isEnabled)
 
         //ensuring progress bar label is read on accessiblity focus
-        AccessibilityDelegateHelper.install(
+        AccessibilityDelegateHelper.setDelegate(
             this,
             object : AccessibilityDelegateBase() {
                 override fun onInitializeAccessibilityNodeInfo(

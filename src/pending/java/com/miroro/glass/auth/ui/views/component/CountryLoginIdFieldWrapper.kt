@@ -77,7 +77,7 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
                             "country" to value.name,
                             "prefix" to (value.phonePrefix ?: "")
                         )
-                    AccessibilityDelegateHelper.setAccessibilityDelegate(countryEditText,
+                    AccessibilityDelegateHelper.setDelegate(countryEditText,
                         NonEditableAccessibilityDelegate())
                     val iconSize = context.getThemeDimension(R.attr.iconWidth).toInt()
                     drawable.setBounds(0, 0, iconSize, iconSize)
@@ -190,7 +190,7 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
                     onChangeListener?.invoke(countryPhone)
                     // The delegate is rebuilt on each edit so accessibility reads the current
                     // text.
-                    AccessibilityDelegateHelper.setAccessibilityDelegate(phoneNumberEditText,
+                    AccessibilityDelegateHelper.setDelegate(phoneNumberEditText,
                         LabelAccessibilityDelegate(phoneNumberEditText.text.toString()))
                 }
             })

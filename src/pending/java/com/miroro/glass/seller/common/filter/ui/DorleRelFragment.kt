@@ -620,12 +620,12 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                                 )
                             )
                         }
-                        AccessibilityDelegateHelper.attach(
+                        AccessibilityDelegateHelper.setDelegate(
                             layoutView.shipBy,
                             ApplyAccessibilityDelegate()
                         )
 
-                        AccessibilityDelegateHelper.attach(
+                        AccessibilityDelegateHelper.setDelegate(
                             layoutView.orderDate,
                             ClearAccessibilityDelegate()
                         )

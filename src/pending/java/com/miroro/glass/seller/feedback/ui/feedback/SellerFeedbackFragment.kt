@@ -73,7 +73,7 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
         super.onViewCreated(view, savedInstanceState)
         viewModel.eventFlow.observe(this, FeedbackStateObserver(this))
         binding.thankYouStub.setOnInflateListener(FeedbackViewStubInflateListener(this))
-        AccessibilityDelegateHelper.install(
+        AccessibilityDelegateHelper.setDelegate(
             binding.feedbackSurvey.binding.feedbackHelp,
             FeedbackAccessibilityDelegate(this)
         )

@@ -13,7 +13,7 @@ import app.listeners.DebouncedClickUtils
 import app.seller.util.TextFieldAccessibility
 import app.styledtext.StringsHelper
 import accessibility2.ButtonAccessibilityDelegate
-import viewaccessibility.AccessibilityDelegateHelper
+import accessibility.AccessibilityDelegateHelper
 import seller.messagecenter.listeners2.MessageClickListener
 import seller.messagecenter.listeners2.ParentTouchListener
 import seller.messagecenter.listeners2.ReplyBoxFocusListener
@@ -75,7 +75,7 @@ class SellerMessageCenterWriteMessageBlock @JvmOverloads constructor(
     private fun setBindingViews(context: Context) {
         DebouncedClickUtils.setDebouncedClickListener(binding.messageArea.editText,MessageClickListener())
         TextFieldAccessibility.setAccessibilityLabel(binding.dropDownField,StringsHelper.getString(R.string.seller_accessibility_select_drop_down_empty))
-        AccessibilityDelegateHelper.setAccessibilityDelegate(binding.button,ButtonAccessibilityDelegate())
+        AccessibilityDelegateHelper.setDelegate(binding.button,ButtonAccessibilityDelegate())
     }
 
     fun sendMessage() {

@@ -35,7 +35,7 @@ import seller.messagecenter.listeners2.OrderFilterFocusListener
 import seller.messagecenter.listeners2.SendMessageClickListener
 import seller.messagecenter.viewmodel.OrderDetailsViewModel
 import seller.ui.controls.ButtonOptions
-import ui.accessibility.AccessibilityDelegateHelper
+import accessibility.AccessibilityDelegateHelper
 import ui.textfield.TextFieldUtils
 
 /**

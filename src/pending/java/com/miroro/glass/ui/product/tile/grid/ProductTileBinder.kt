@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.product.tile.grid
 
-import app.a11y.AccessibilityDelegateHelper
+import accessibility.AccessibilityDelegateHelper
 import app.analytics7.QuantityChangeCallback
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -106,7 +106,7 @@ class ProductTileBinder(
                 )
             )
         }
-        AccessibilityDelegateHelper.install(
+        AccessibilityDelegateHelper.setDelegate(
             tileView.productTileSecondaryAction,
             ExpandCollapseAccessibility(isExpanded, gridView, position, itemInfo)
         )

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.view.AccessibilityDelegateBase
-import accessibilityutil.AccessibilityDelegateHelper
+import accessibility.AccessibilityDelegateHelper
 import bannerbinding.SkinnyBannerBinding
 import app.base2.SkinnyAndPovViewConfig
 import app.theme4.ThemeableColors

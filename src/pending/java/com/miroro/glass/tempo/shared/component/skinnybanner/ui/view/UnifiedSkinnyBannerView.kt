@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.view.AccessibilityDelegateBase
-import accessibilityutil.AccessibilityDelegateHelper
+import accessibility.AccessibilityDelegateHelper
 import bannerbinding.UnifiedSkinnyBannerBinding
 import app.base2.UnifiedViewConfig
 import com.miroro.glass.tempo.shared.R

@@ -1,0 +1,6 @@
+@file:JvmName("BooleanExt")
+
+package util
+
+/** The extension form of BooleanExtKt.orFalse for Kotlin callers: null counts as false. */
+fun Boolean?.orFalse(): Boolean = BooleanExtKt.orFalse(this)

@@ -1,0 +1,31 @@
+package appinfo
+
+import java.util.Locale
+
+/**
+ * Build, install and device details of the running app, served through the platform API registry
+ * (AppInfoModule registers DeviceInfo for it).
+ */
+interface AppInfo {
+    val appId: String
+    val appName: String
+    val appVersion: String
+    val appBuild: String
+
+    /** Created on first read and kept across process starts. */
+    val visitorId: String
+    val deviceId: String
+    val isPlayStoreInstall: Boolean
+    val firstInstallTime: Long
+    val lastUpdateTime: Long
+
+    /** The number of this launch, counting from 1. */
+    val launchCount: Int
+    val locale: Locale
+
+    /** The installing package's name, or "unknown". */
+    val installer: String
+
+    /** The app standby bucket's name, such as "active" or "rare". */
+    val standbyBucket: String
+}
