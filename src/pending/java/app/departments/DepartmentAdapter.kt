@@ -16,7 +16,7 @@ import app.ui.marker.SubNavigationCell
 import app.view.binding.ItemDepartmentBinding
 import living.design.widget.Callout
 import viewutil.showTooltip
-import viewutil.themeAttrValue
+import viewutil.getThemeAttrValue
 
 /**
  * Adapter for department rows; the caller must assign onItemSelected before the first bind, or
@@ -39,7 +39,7 @@ internal class DepartmentAdapter(diffCallback: DiffUtil.ItemCallback<SubNavigati
             // time, so a later reassignment still takes effect.
             container.setOnClickListener(ItemClickListener({ onItemSelected(it) }, item))
             label.text = null
-            label.setTextAppearance(root.context.themeAttrValue(R.attr.textAppearanceLivingBody2))
+            label.setTextAppearance(root.context.getThemeAttrValue(R.attr.textAppearanceLivingBody2))
             indicator.visibility = View.INVISIBLE
             label.setTextColor(defaultTextColor)
 

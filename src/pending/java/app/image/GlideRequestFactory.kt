@@ -25,7 +25,7 @@ import bitmaptransform.RoundedCornersTransform
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.m_2
 import transformation.CompositeTransformation
-import viewutil.findActivity
+import viewutil.ContextExtensions.findActivity
 
 class GlideRequestFactory : RequestHandler {
 

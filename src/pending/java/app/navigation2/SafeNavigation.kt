@@ -14,7 +14,7 @@ import events.EventSource
 import logging.LogTagged
 import navdirections.NavDirections
 import navhost.NavControllerFinder
-import viewutil.getResourceNameOrId
+import viewutil.ResourcesExtensions.getResourceNameOrId
 
 object SafeNavigation {
 

@@ -10,7 +10,7 @@ import glass.platform.tempo.components.support.ThemeableColor
 import navigation.NavigationStyle
 import spacing.SpacingResolver
 import spacing.SpacingToken
-import viewutil.dpToPx
+import viewutil.ResourcesExtensions.dpToPx
 
 internal class NavItemViewHolder(
     val binding: NavItemBinding,
@@ -38,9 +38,9 @@ internal class NavItemViewHolder(
         fun applySize(view: View, style: NavigationStyle) {
             val params = view.layoutParams as ViewGroup.LayoutParams
             params.width =
-                dpToPx(resources = view.resources, dp = style.itemSize).toInt()
+                dpToPx(view.resources, style.itemSize).toInt()
             params.height =
-                dpToPx(resources = view.resources, dp = style.itemSize).toInt()
+                dpToPx(view.resources, style.itemSize).toInt()
             view.layoutParams = params
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import app.marketplace.item.PolicyType
-import viewutil.themeResourceId
+import viewutil.getThemeResourceId
 
 /**
  * Provides a base view for setting the item policy type and policy detail click events.
@@ -51,7 +51,7 @@ abstract class BasePolicyInfoView @JvmOverloads constructor(context: Context, at
         with (binding.icon) {
             // The attribute is resolved against the current theme first, so the icon follows the
             // theme; the icon view becomes visible only once an icon is set.
-            setImageDrawable(DrawableResolver.Loader.getDrawable(binding.root.context, context.themeResourceId(attr)))
+            setImageDrawable(DrawableResolver.Loader.getDrawable(binding.root.context, context.getThemeResourceId(attr)))
             visibility = View.VISIBLE
         }
     }

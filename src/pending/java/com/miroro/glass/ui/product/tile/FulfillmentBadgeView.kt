@@ -2,7 +2,7 @@ package com.miroro.glass.ui.product.tile
 
 import app.fulfillment.badge.FulfillmentBadge
 import app.styledtext.TextResolver
-import viewutil.getThemeAttrValue
+import viewutil.ContextExtensions.getThemeAttrValue
 
 import accessibility.AccessibilityUtils
 

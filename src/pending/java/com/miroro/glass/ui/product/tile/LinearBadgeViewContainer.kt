@@ -2,7 +2,7 @@ package com.miroro.glass.ui.product.tile
 
 import app.ui.CustomTagLambda
 
-import viewutil.getThemeDimensionPixelSize
+import viewutil.ContextExtensions.getThemeDimensionPixelSize
 
 import android.content.Context
 import android.util.AttributeSet

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import design.foundation.colors.ColorTokens
 import colors.resolveColor
 import viewutil.getThemeDimensionPixelSize
+import viewutil.ContextExtensions.getThemeDimensionPixelSize
 
 open class ProductGridRecyclerView
 @JvmOverloads

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
 import app.styledtext.StringsHelper
-import viewutil.getThemeAttrData
-import viewutil.getThemeDimensionPixelSize
-import viewutil.getThemeResourceId
+import viewutil.ContextExtensions.getThemeAttrData
+import viewutil.ContextExtensions.getThemeDimensionPixelSize
+import viewutil.ContextExtensions.getThemeResourceId
 import app.fulfillment.badge.ClickListenerWrapper
 
 class YouSaveBadgeView : LinearLayout {

@@ -22,8 +22,8 @@ import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import styledtext.TextSpan
-import viewutil.getThemeDimension
-import viewutil.getThemeResourceId
+import viewutil.ContextExtensions.getThemeDimension
+import viewutil.ContextExtensions.getThemeResourceId
 
 /**
  * Phone number text field with country code prefix.

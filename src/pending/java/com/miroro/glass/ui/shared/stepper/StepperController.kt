@@ -25,7 +25,7 @@ import stepper.StepperStateProvider
 import stepper.StepperView
 import styledtext.getString
 import viewcomponent.BaseController
-import viewutil.isTouchExplorationEnabled
+import viewutil.ContextExtensions.isTouchExplorationEnabled
 import java.math.BigDecimal
 
 /**

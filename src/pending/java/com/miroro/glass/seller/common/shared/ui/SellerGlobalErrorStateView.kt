@@ -13,7 +13,7 @@ import databinding.SellerGlobalErrorStateBinding
 import flags.FeatureFlags
 import logging.Logger3 as Logger
 import app.context.DrawableSource
-import viewutil.getThemeAttrData
+import viewutil.ContextExtensions.getThemeAttrData
 
 class SellerGlobalErrorStateView : LinearLayout {
 

@@ -15,7 +15,7 @@ import app.styledtext.getFormatted
 import app.ui.productgrid.ProductItem
 import app.view.binding.InspirationalMosaicCardBinding
 import seller.events2.SellerEventConstants
-import viewutil.getThemeDimensionPixelSize
+import viewutil.ContextExtensions.getThemeDimensionPixelSize
 
 /**
  * Card in the inspirational mosaic: a heading, an optional subheading, an optional banner image
