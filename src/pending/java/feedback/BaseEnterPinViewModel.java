@@ -17,7 +17,7 @@ import kotlinx.coroutines.Y_2;
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
 
-import nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Shared PIN view model: it forwards PIN state and input to the wrapped BiometricPinViewModel and

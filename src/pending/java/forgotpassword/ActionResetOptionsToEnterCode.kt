@@ -2,7 +2,7 @@ package forgotpassword
 
 import android.os.Bundle
 import com.miroro.glass.auth.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * These keys must match what ForgotEnterCodeFragmentArgs.fromBundle reads. Null strings are still

@@ -2,7 +2,7 @@ package forgotpassword
 
 import android.os.Bundle
 import com.miroro.glass.auth.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation to the enter-email screen. Every argument is optional, and null values are still

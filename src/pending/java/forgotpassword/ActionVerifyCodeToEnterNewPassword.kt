@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.ResetOption
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionVerifyCodeToEnterNewPassword(
   val email: String,

@@ -2,7 +2,7 @@ package forgotpassword
 
 import android.os.Bundle
 import app.auth.compromised.BundleArgsChecker
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the enter-code screen. Only email is required; every other field falls

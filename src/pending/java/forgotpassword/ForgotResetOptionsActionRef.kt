@@ -3,7 +3,7 @@ package forgotpassword
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Forwards navigation directions to showDialog. The receiver must be a ForgotResetOptionsFragment,

@@ -2,7 +2,7 @@ package forgotpassword
 
 import android.os.Bundle
 import app.auth.compromised.BundleArgsChecker
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the reset-options screen. Unlike the enter-code arguments, lastFourDigits is

@@ -33,6 +33,6 @@ class CarrierResultListener implements I_2 {
             x_2.c(this.bottomSheet, "SellerCarrierResult", carrierResult);
             // The result is set before popping, so it is already waiting when the previous screen
             // resumes.
-            NavControllerFinder.findNavController(this.bottomSheet).popBackStack();
+            NavControllerFinder.find(this.bottomSheet).popBackStack();
         }
     }

@@ -1,6 +1,6 @@
 package o9
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 
 // Navigation action to the OTP entry screen, carrying the sign-up form values.

@@ -2,7 +2,7 @@ package stepup
 
 import android.os.Bundle
 import android.os.Parcelable
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 import app.auth.compromised.BundleArgsChecker
 import com.miroro.glass.auth.service.wire.StepUpResponse
 import glass.platform.auth.api.ClientContext

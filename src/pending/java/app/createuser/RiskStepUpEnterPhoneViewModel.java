@@ -6,7 +6,7 @@ import app.result.Result2;
 import app.viewmodel.ScopedViewModel;
 import lifecycle.EventLiveData;
 import lifecycle.EventLiveDataFactory;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class RiskStepUpEnterPhoneViewModel extends ScopedViewModel {
    public final J_2<Result2<String>> phoneEvents;

@@ -12,8 +12,8 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
 import logging.LogTagged
-import navdirections.NavDirections
-import navhost.NavControllerFinder
+import androidx.navigation.NavDirections
+import navigation.NavControllerFinder
 import viewutil.ResourcesExtensions.getResourceNameOrId
 
 object SafeNavigation {
@@ -41,7 +41,7 @@ object SafeNavigation {
             navController = navHostFragment.I()
         } else {
             lastNavHostFragmentChildFragment = fragment
-            navController = NavControllerFinder.findNavController(fragment)
+            navController = NavControllerFinder.find(fragment)
         }
         // Getting currentNavDestinationKey
         val currentDest = navController.h()

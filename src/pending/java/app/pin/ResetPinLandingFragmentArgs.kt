@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import glass.platform.auth.api.PinContext
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 public class ResetPinLandingFragmentArgs(
   public val pinContext: PinContext,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import glass.platform.auth.api.PinContext
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 public class SendToPinConfirmAction2(
   public val pinContext: PinContext,

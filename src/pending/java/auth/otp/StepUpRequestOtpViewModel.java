@@ -1,6 +1,6 @@
 package auth.otp;
 
-import nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 import androidx.lifecycle.J_2;
 

@@ -1,6 +1,6 @@
 package auth.password
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import navigation.ResourceMessage
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for the get-started to enter-code navigation; phoneNumber is the only nullable field

@@ -2,7 +2,7 @@ package app.auth.nav
 
 import android.os.Bundle
 import com.miroro.glass.auth.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for the get-started to enter-phone navigation; unlike the enter-code action it carries

@@ -3,7 +3,7 @@ package app.auth.nav
 import auth.consent.ui.FragmentSetupLambda
 import android.view.View
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
-import navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import app.module3.ApiRegistry
 import analytics.pageview.PageTracker
 

@@ -2,7 +2,7 @@ package app.auth.nav
 
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class GetStartedActionReference(i: Int, o: Any?, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function1<NavDirections, Unit> {
     override fun invoke(p1: NavDirections) {

@@ -2,7 +2,7 @@ package app.auth.nav
 
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navhost.NavControllerFinder
+import navigation.NavControllerFinder
 
 class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function1<Boolean?, Unit> {
 

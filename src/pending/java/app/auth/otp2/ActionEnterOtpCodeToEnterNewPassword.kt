@@ -2,7 +2,7 @@ package app.auth.otp2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navargs.NavDirections
+import androidx.navigation.NavDirections
 import com.miroro.glass.auth.domain.ResetOption
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package app.auth.otp2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navargs.NavArgs
+import androidx.navigation.NavArgs
 import app.auth.compromised.BundleArgsChecker
 import com.miroro.glass.auth.domain.VerificationType
 import java.io.Serializable

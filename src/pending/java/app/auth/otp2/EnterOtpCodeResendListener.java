@@ -8,7 +8,7 @@ import com.miroro.glass.seller.common.shared.ui.listItem.SwipeableListItemCardVi
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-import nav.NavControllerFinder;
+import navigation.NavControllerFinder;
 
 /**
  * Role 0 navigates up from the code screen; other roles invoke an optional callback.

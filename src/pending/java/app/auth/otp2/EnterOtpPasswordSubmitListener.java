@@ -6,7 +6,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpPasswordFragment;
 
 import kotlin.reflect.KProperty;
 
-import nav.NavControllerFinder;
+import navigation.NavControllerFinder;
 
 /**
  * Goes back from the OTP/password screen to the previous destination.

@@ -3,7 +3,7 @@ package app.auth.riskstepup
 import android.os.Bundle
 import android.os.Parcelable
 import app.auth.compromised.BundleArgsChecker
-import app.navigation.args.NavArgs
+import androidx.navigation.NavArgs
 import com.miroro.glass.auth.domain.ResetOption
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package app.auth.riskstepup
 
 import android.os.Bundle
 import app.auth.compromised.BundleArgsChecker
-import app.navigation.args.NavArgs
+import androidx.navigation.NavArgs
 
 data class SendCodeFragmentArgs(
     val email: String,

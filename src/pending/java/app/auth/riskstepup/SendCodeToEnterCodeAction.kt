@@ -2,7 +2,7 @@ package app.auth.riskstepup
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.args.NavDirections
+import androidx.navigation.NavDirections
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.ResetOption
 import java.io.Serializable

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.auth.compromised.BundleArgsChecker
 import glass.platform.auth.api.ClientContext
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the enter-OTP screen. Both values are required and non-null.

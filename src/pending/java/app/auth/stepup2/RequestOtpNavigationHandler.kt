@@ -1,8 +1,8 @@
 package app.auth.stepup2
 
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
-import navhost.NavControllerFinder
-import navigation.NavDirections
+import navigation.NavControllerFinder
+import androidx.navigation.NavDirections
 
 /**
  * Navigates from the request-OTP screen using the action and arguments carried by the directions.

@@ -2,7 +2,7 @@ package app.auth.ui2
 
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
-import app.navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 
 /**

@@ -1,6 +1,6 @@
 package app.auth.ui2
 
-import app.navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import com.miroro.glass.auth.ui.signup.SignUpFormController
 
 /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.bundles.BundleFactory
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
-import app.navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import app.navigation.bridge.NavigationBridge
 import app.navigation2.SafeNavigation
 import seller.account.profile.SellerProfileItem

@@ -5,7 +5,7 @@ import android.view.View
 import app.dashboard.DashboardNavigator
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
-import app.navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import app.navigation.bridge.NavigationBridge
 import app.navigation2.SafeNavigation
 import app.orders.util.TrackReturnOrderDetailClick

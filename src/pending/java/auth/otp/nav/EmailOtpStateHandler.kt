@@ -47,7 +47,7 @@ class EmailOtpStateHandler(private val fragment: ValidateZalneNixFragment) :
                             else -> {
                                 // Inclusive pop: pinLoginFragment itself is removed along with
                                 // everything above it.
-                                NavControllerFinder.findNavController(fragment).popBackStack(R.id.pinLoginFragment, true)
+                                NavControllerFinder.find(fragment).popBackStack(R.id.pinLoginFragment, true)
                             }
                         }
                     } else {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.miroro.glass.seller.notifications.ui.settings.view.SellerInAppNotificationsFragment;
 
-import navhost.NavControllerFinder;
+import navigation.NavControllerFinder;
 
 /**
  * Starts the settings task in the fragment's lifecycle scope and navigates to another destination.

@@ -11,7 +11,7 @@ class SettingsUpdateResultCallback(val fragment: SellerNotificationSettingsFragm
         // submitting.
         val isUpdateSettingsSuccessful = bundle.getBoolean("isUpdateSettingsSuccessful", false)
         // The back stack is popped before submitting, whether or not the update succeeded.
-        NavControllerFinder.findNavController(fragment).popBackStack()
+        NavControllerFinder.find(fragment).popBackStack()
         if (isUpdateSettingsSuccessful) {
             fragment.viewModel.submitChanges()
         }

@@ -25,7 +25,7 @@ import app.message.HighlightRequest
 import app.message.HighlightService
 import app.message.SnackbarMessageFactory
 import app.module3.ApiRegistry
-import app.navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import app.navigation2.navigateSafe
 import app.result.ApiError
 import app.sources.SellerDataSource

@@ -30,7 +30,7 @@ import home.ScreenViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import navigation.NavigationRequest
 import otpconfig.OtpScreenResources
 import app.module3.ApiRegistry

@@ -2,7 +2,7 @@ package com.miroro.glass.auth.ui.signIn
 
 import A9.AuthFlowConfigFactory
 import D9.FieldKind
-import F0.NavControllerFinder
+import navigation.NavControllerFinder
 import F9.LoginIdComponentViewArgs
 import F9.LoginIdComponentViewArgsV2
 import H9.AnalyticsInformation

@@ -5,7 +5,7 @@ import app.auth2.AuthComponent
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import app.startup4.NavigationEntry
 import app.startup4.NavigationEntryImpl
-import navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import app.ui2.BottomSheetNavigator
 import auth.otpauth.OtpAuthNavHostInfo
 import app.module3.ApiRegistry
@@ -48,7 +48,7 @@ class NavigateAfterAuthCoroutine(
                     BottomSheetNavigator.navigateInStateHost(stateNavHostFragment, navigationEntryImpl)
                 }
             } else {
-                BottomSheetNavigator.navigateFromFragment(fragment, NavControllerFinder.findNavController(fragment), navigationEntryImpl)
+                BottomSheetNavigator.navigateFromFragment(fragment, NavControllerFinder.find(fragment), navigationEntryImpl)
             }
         }
     }

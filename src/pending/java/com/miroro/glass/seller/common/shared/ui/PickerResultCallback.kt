@@ -6,7 +6,7 @@ import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerComm
 import deeplinks.DeepLinkMapper
 import app.measurement.bridge.ContactSnackbarHelper
 import picker.PickerResponseHandler
-import navhelpers.NavControllerFinder
+import navigation.NavControllerFinder
 import app.startup4.NavigationEntryImpl
 
 // Opens the picker screen for the selected drop-down data and listens for the

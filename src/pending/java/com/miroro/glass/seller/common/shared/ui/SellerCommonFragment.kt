@@ -21,7 +21,7 @@ import glass.platform.performance.emitPhases
 import kotlinx.coroutines.launch
 import lambdas.IndexedLambda
 import picker.ThunkClickListener
-import navhelpers.NavControllerFinder
+import navigation.NavControllerFinder
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.EventParamsBuilder
 import pageview.findContextByName

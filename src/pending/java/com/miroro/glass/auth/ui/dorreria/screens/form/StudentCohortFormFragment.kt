@@ -16,7 +16,7 @@ import app.assist.StudentMetaData
 import app.auth2.AuthComponent
 import app.cohort.StudentCohortFormViewModel
 import app.module3.ApiRegistry
-import app.navigation.NavControllerFinder
+import navigation.NavControllerFinder
 import app.navigation.args.NavArgsLazy
 import app.password.PasswordRequirement
 import app.styledtext.stringFromResource
