@@ -1,12 +1,13 @@
 package appinfo
 
+import app.module3.PlatformApi
 import java.util.Locale
 
 /**
  * Build, install and device details of the running app, served through the platform API registry
  * (AppInfoModule registers DeviceInfo for it).
  */
-interface AppInfo {
+interface AppInfo : PlatformApi {
     val appId: String
     val appName: String
     val appVersion: String

@@ -1,7 +1,7 @@
 package composite;
 
 import app.callbacks2.Refreshable;
-import content.ContentModule;
+import marker2.ContentModule;
 import interaction.Interaction;
 
 public final class CompositeHandler implements ContentModule, Refreshable, Interaction {

@@ -124,5 +124,5 @@ class GarraRoHandler : PerformanceHandler<EventNode>, LogTagged {
         return true
     }
 
-    override fun getTAG() = logger.tag
+    override val TAG: String get() = logger.tag
 }

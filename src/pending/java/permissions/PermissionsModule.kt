@@ -10,7 +10,7 @@ import app.permissions.PermissionsApi
 import app.platform.registry.PlatformApiRegistry
 
 class PermissionsModule : LifecycleModule() {
-    override fun getTAG(): String = "PermissionsModule"
+    override val TAG: String get() = "PermissionsModule"
 
     override fun initialize(context: Context, registry: ServiceRegistry) {
         super.initialize(context, registry)

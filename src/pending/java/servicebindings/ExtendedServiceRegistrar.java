@@ -3,7 +3,7 @@ package servicebindings;
 import app.callbacks2.Refreshable;
 import app.tempo.ProviderSource;
 import binding.ServiceBinding;
-import content.ContentModule;
+import marker2.ContentModule;
 
 /**
  * Combines four interfaces and adds no members of its own.

@@ -1,7 +1,7 @@
 package servicebindings;
 
 import app.callbacks2.Refreshable;
-import content.ContentModule;
+import marker2.ContentModule;
 
 /**
  * Declares only the two interfaces; it adds no members of its own.

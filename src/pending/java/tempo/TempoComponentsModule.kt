@@ -27,7 +27,7 @@ class TempoComponentsModule : Module, LogTagged {
         }
     }
 
-    override fun getTAG(): String = logger.tag
+    override val TAG: String get() = logger.tag
 
     /**
      * Nothing is needed on attach; all registration happens in initialize.

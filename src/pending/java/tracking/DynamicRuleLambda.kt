@@ -35,7 +35,7 @@ class DynamicRuleLambda(
                 val rule = second as SuspendingRule
                 Diagnostics.logException(
                     arg as Exception,
-                    queue.factory.forOwner(rule.getTAG(), "rule"),
+                    queue.factory.forOwner(rule.TAG, "rule"),
                     "Failed to evaluate dynamic rule with value " + third
                 )
             }

@@ -42,7 +42,14 @@ public final class EventParamsBuilder {
         this.pairs.addAll(MapsKt.toList(map));
     }
 
-    public final void addPairs(Pair<String, Object>[] pairArr) {
+    /**
+     * Adds the whole map as one value under the key, value first like addPair.
+     */
+    public final void addMap(Map<String, ?> map, String key) {
+        addPair(map, key);
+    }
+
+    public final void addPairs(Pair<String, Object>... pairArr) {
         CollectionsKt.c(this.pairs, pairArr);
     }
 

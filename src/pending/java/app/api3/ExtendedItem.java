@@ -1,6 +1,6 @@
 package app.api3;
 
-import app.content.ContentModule;
+import marker2.ContentModule;
 
 /**
  * Content module marker for extended items.

@@ -31,7 +31,7 @@ class SellerAnalyticsModule : LifecycleModule() {
     private val sessionDataStore = SessionDataStore()
     private val tag = "SellerIntegrationAnalyticsModule"
 
-    override fun getTAG(): String = tag
+    override val TAG: String get() = tag
 
     override fun initialize(applicationContext: Context, platformApiRegistry: ServiceRegistry) {
         super.initialize(applicationContext, platformApiRegistry)

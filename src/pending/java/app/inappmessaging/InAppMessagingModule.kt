@@ -38,7 +38,7 @@ import glass.platform.inappmessaging.rules.DeferredBottomSheetRuleProvider
  * the rules engine wrapper on attach.
  */
 class InAppMessagingModule : LifecycleModule() {
-    override fun getTAG(): String = "InAppMessagingModule"
+    override val TAG: String get() = "InAppMessagingModule"
 
     override fun initialize(applicationContext: Context, apiRegistry: ServiceRegistry) {
         super.initialize(applicationContext, apiRegistry)

@@ -1,6 +1,6 @@
 package app.integrations;
 
-import content.ContentModule;
+import marker2.ContentModule;
 
 import app.callbacks2.Refreshable;
 

@@ -18,7 +18,7 @@ import logging.Logger2
 
 class TempoModule2(private val dependencies: DependencyContainer) : Module, LogTagged {
     private val logger = Logger2("TempoModule")
-    override fun getTAG(): String? {
+    override val TAG: String get() {
         return logger.tag
     }
 

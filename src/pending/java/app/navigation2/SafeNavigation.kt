@@ -72,7 +72,7 @@ object SafeNavigation {
                             lastNavHostFragmentChildFragment.requireContext().resources,
                             destActionId
                         ),
-                        "fragmentTag" to (lastNavHostFragmentChildFragment as? LogTagged)?.getTAG(),
+                        "fragmentTag" to (lastNavHostFragmentChildFragment as? LogTagged)?.TAG,
                         "safeNav" to (currentNavDestinationKey == lastNavDestinationKey),
                     )
                 ),

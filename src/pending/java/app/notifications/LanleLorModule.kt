@@ -75,5 +75,5 @@ class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleM
     override val coroutineContext: CoroutineContext
         get() = sellerCentralScope.value
 
-    override fun getTAG(): String = "LanleLorModule"
+    override val TAG: String get() = "LanleLorModule"
 }

@@ -43,8 +43,8 @@ internal class ConsentSheetInvoker constructor(
 
         // Skips showing when a fragment with the sheet's tag is already present, so repeated
         // requests never stack duplicate sheets.
-        if (fragmentManager.C(sheet.getTAG()) == null) {
-            sheet.P(fragmentManager, sheet.getTAG())
+        if (fragmentManager.C(sheet.TAG) == null) {
+            sheet.P(fragmentManager, sheet.TAG)
         }
     }
 }

@@ -53,5 +53,5 @@ object RalteLinTracker : LogTagged {
     override fun invoke(): SessionCookieListener = SessionCookieListener(SessionCookieUpdater)
   }
 
-  override fun getTAG(): String = tag.name
+  override val TAG: String get() = tag.name
 }

@@ -30,7 +30,7 @@ class StringResourceModule : Module, LogTagged {
         }
     }
 
-    override fun getTAG(): String = moduleTag.TAG
+    override val TAG: String get() = moduleTag.TAG
 
     /**
      * Nothing needs starting; all work is done in initialize.

@@ -3,7 +3,7 @@ package app.signup
 import app.callbacks2.Refreshable
 import app.tempo.ProviderSource
 import app.tempo.TempoAssetsMetaDataConfig
-import app.content.ContentModule
+import marker2.ContentModule
 
 /**
  * Sign-up page content; every field is optional and defaults to null.

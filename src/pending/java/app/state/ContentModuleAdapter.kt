@@ -9,7 +9,7 @@ import app.api3.CountProvider
 import app.content.module.ContentModuleDelegate
 import app.module3.ApiRegistry
 import app.ui.impressions.ViewportTracker
-import content.ContentModule
+import marker2.ContentModule
 import contentutil.ContentModuleUtils
 import delegates.AdapterDelegate
 import delegates.DelegatesManager
@@ -26,7 +26,7 @@ class ContentModuleAdapter<T : ContentModule> : DelegatesManager<List<T>>(), Log
         2132018077
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return delegatesManager.tag
     }
 

@@ -2,7 +2,7 @@ package app.state
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.m_2
-import content.ContentModule
+import marker2.ContentModule
 import contentutil.ContentModuleUtils
 
 @SuppressLint("DiffUtilEquals")

@@ -32,5 +32,5 @@ class ValidationModule(val config: ValidationRegistry) : Module, LogTagged {
     /**
      * The log tag comes from the logger, so both always report the same name.
      */
-    override fun getTAG(): String = logger.tag
+    override val TAG: String get() = logger.tag
 }

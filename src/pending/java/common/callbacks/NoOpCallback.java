@@ -1,6 +1,6 @@
 package common.callbacks;
 
-import modules.ContentModule;
+import marker2.ContentModule;
 
 /**
  * A ContentModule that adds no members of its own.

@@ -2,7 +2,7 @@ package core.markers;
 
 import app.callbacks2.Refreshable;
 
-import content.ContentModule;
+import marker2.ContentModule;
 
 /**
  * Marker type for content modules; it declares no members.

@@ -65,7 +65,7 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         }
     }
 
-    override fun getTAG(): String = "CalviTraModule"
+    override val TAG: String get() = "CalviTraModule"
 
     override fun attach(context: Context) {
         super.attach(context)

@@ -15,7 +15,7 @@ internal class SellerDalnolioModule : Module {
             DalnolioSessionStarter()
         }
     }
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "SellerDalnolioModule"
     }
 

@@ -30,19 +30,19 @@ internal class SellerFeedbackModule constructor(
 ) : LifecycleModule(), CoroutineScope {
 
     /**
-     * Built lazily because it passes this module and getTAG() to Diagnostics, and SupervisorJob
+     * Built lazily because it passes this module and TAG to Diagnostics, and SupervisorJob
      * keeps one failed child from cancelling the others.
      */
     private val coroutineContextHolder by lazy {
         SupervisorJob() + Dispatchers.IO + Diagnostics.forComponent(
-          this, EventSource.SELLERCENTER, getTAG()
+          this, EventSource.SELLERCENTER, TAG
         )
     }
 
     override val coroutineContext: CoroutineContext
         get() = coroutineContextHolder
 
-    override fun getTAG() = "SellerFeedbackModule"
+    override val TAG: String get() = "SellerFeedbackModule"
 
 
     /**

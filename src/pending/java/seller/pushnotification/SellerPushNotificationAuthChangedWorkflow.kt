@@ -32,7 +32,7 @@ internal class SellerPushNotificationAuthChangedWorkflow(
         if (!isExternalUser || !isNotificationsEnabled) return
         // The cast throws if this workflow is given any event other than AuthStatusChanged.
         val status = (event as AppEvent.AuthStatusChanged).authStatus
-        Logger3.debug(controller.tag, "onExecute() status=$status")
+        Logger3.debug(controller.TAG, "onExecute() status=$status")
         // Only the logged-in state registers for push notifications. Every other state does
         // nothing.
         when (status) {
@@ -45,13 +45,13 @@ internal class SellerPushNotificationAuthChangedWorkflow(
                 // The outcome is only logged. A failure is not retried or passed on.
                 response.doIfSuccess {
                     Logger3.info(
-                        controller.tag,
+                        controller.TAG,
                         "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Success: $it",
                     )
                 }
                 response.doIfFailure {
                     Logger3.error(
-                        controller.tag,
+                        controller.TAG,
                         "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${it.errorDescription()}",
                         null
                     )

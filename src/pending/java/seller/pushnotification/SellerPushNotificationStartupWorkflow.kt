@@ -30,7 +30,7 @@ internal class SellerPushNotificationStartupWorkflow(
      */
     suspend operator fun invoke() {
         val status = loginState
-        Logger3.debug(owner.tag, "onExecute() status=$status")
+        Logger3.debug(owner.TAG, "onExecute() status=$status")
         // Internal users, missing session info, and missing or denied notification access all end
         // here.
         if (!isExternalUser || !isNotificationsEnabled) return
@@ -45,14 +45,14 @@ internal class SellerPushNotificationStartupWorkflow(
                         .singleValueResponse()
                 response.doIfSuccess {
                     Logger3.info(
-                        owner.tag,
+                        owner.TAG,
                         "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Success: $it",
                     )
                 }
                 // A failure is logged with its description and nothing else happens.
                 response.doIfFailure {
                     Logger3.error(
-                        owner.tag,
+                        owner.TAG,
                         "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Failure: ${it.errorDescription()}",
                         null
                     )

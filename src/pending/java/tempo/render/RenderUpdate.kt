@@ -5,7 +5,7 @@ import glass.platform.tempo.components.widget.ui.view.TempoRenderEngine
 import marker.ViewStateMarker
 import listitem.ListItem2
 import contentutil.ContentModuleUtils
-import contentmodule.ContentModule
+import marker2.ContentModule
 
 class RenderUpdate(
     private val engine: TempoRenderEngine,

@@ -1,6 +1,6 @@
 package ui.base;
 
-import content.ContentModule;
+import marker2.ContentModule;
 
 import app.api3.ExtendedItem;
 

@@ -5,7 +5,7 @@ import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragme
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
 import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoSendCodeFragment
 import app.auth.riskstepup.SendCodeStateLambda
-import tracking.PageEventTrackerBuilder
+import analytics.pageview.EventParamsBuilder as PageEventTrackerBuilder
 import analytics.pageview.PageSubscriber
 
 class AuthBaseFragmentLambda(

@@ -2,7 +2,7 @@ package app.auth.nav
 
 import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
-import tracking.PageEventTrackerBuilder
+import analytics.pageview.EventParamsBuilder as PageEventTrackerBuilder
 
 class AuthEnterCodeResultLambdaC(
     val fragment: AuthPhoneCollectorEnterCodeFragment

@@ -1,7 +1,7 @@
 package app.auth.nav
 
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
-import tracking.PageEventTrackerBuilder
+import analytics.pageview.EventParamsBuilder as PageEventTrackerBuilder
 
 class BaseFragmentResultLambda(
     val fragment: PhoneCollectorBaseFragment,

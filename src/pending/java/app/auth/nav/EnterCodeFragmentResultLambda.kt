@@ -2,7 +2,7 @@ package app.auth.nav
 
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
-import tracking.PageEventTrackerBuilder
+import analytics.pageview.EventParamsBuilder as PageEventTrackerBuilder
 
 class EnterCodeFragmentResultLambda(
     val fragment: PhoneCollectorEnterCodeFragment

@@ -25,7 +25,7 @@ import moduledata.ModuleDataSource
 import moduledata.ModuleDelegate
 import modulelisteners.ModuleListener
 import modulelisteners.ModuleRecyclerDelegate
-import modules.ContentModule
+import marker2.ContentModule
 import moduleutils.getModuleMetadata
 import moduleutils.getModuleType
 import moduleutils.resolveModule

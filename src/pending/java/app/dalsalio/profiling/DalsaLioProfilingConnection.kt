@@ -71,7 +71,7 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
 
     public override fun closeSocket(host: String?, port: Int) {}
 
-    public override fun getTAG(): String? = this.logger.tag
+    public override val TAG: String get() = this.logger.tag
 
     public override fun httpRequest(method: TMXProfilingConnectionsInterface.HttpMethod?, url: String?, headers: MutableMap<String?, String?>?, body: ByteArray?, callback: TMXProfilingConnectionsInterface.TMXCallback?) {
         // Each call replaces the stored job, so cancelProfiling reaches only this latest request.

@@ -1,7 +1,7 @@
 package app.signin.model
 
 import app.callbacks2.Refreshable
-import app.content.ContentModule
+import marker2.ContentModule
 import app.tempo.ProviderSource
 import app.tempo.TempoAssetsMetaDataConfig
 

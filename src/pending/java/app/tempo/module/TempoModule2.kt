@@ -1,6 +1,6 @@
 package app.tempo.module
 
-import app.tempo.content.ContentModule
+import marker2.ContentModule
 import glass.platform.tempo.api.content.module.tempo.TempoTrigger
 import kotlin.ReplaceWith
 

@@ -1,7 +1,7 @@
 package app.ui.impressions
 
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ContentModule
+import marker2.ContentModule
 
 class RecyclerViewSupplier(
     private val recyclerView: RecyclerView,

@@ -10,7 +10,7 @@ import adapters.PagedItemsAdapter
 import analytics.modules.AnalyticsDispatcher
 import analytics.modules.ListenerAdapter
 import analytics.modules.ModuleProductId
-import app.content.ContentModule
+import marker2.ContentModule
 import app.module3.ApiRegistry
 import app.text.MiscUtils
 import app.util.CollectionIndexer

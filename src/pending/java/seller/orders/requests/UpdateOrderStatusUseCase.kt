@@ -30,7 +30,7 @@ class UpdateOrderStatusUseCase(
 
     private val repository: SellerOrdersApi = ApiRegistry.requireApi<SellerOrdersService>().gateway()
 
-    override fun getTAG() = logger.tag
+    override val TAG: String get() = logger.tag
 
     override fun getServiceName(): String = "update_orders_updateOrder"
 

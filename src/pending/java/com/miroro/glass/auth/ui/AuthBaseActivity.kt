@@ -7,7 +7,7 @@ internal abstract class AuthBaseActivity(
     private val tag: String,
     glassBaseConfig: FragmentConfig = FragmentConfig(),
 ) : BaseActivity(tag, glassBaseConfig) {
-    override fun getTAG(): String = tag
+    override val TAG: String get() = tag
 
     // Manually call back pressed
     override fun onSupportNavigateUp(): Boolean {

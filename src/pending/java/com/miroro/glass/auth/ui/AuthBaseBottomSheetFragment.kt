@@ -10,7 +10,7 @@ internal abstract class AuthBaseBottomSheetFragment(
     private val tag: String
 ) : BaseBottomSheetDialogFragment2() {
 
-    override fun getTAG(): String = tag
+    override val TAG: String get() = tag
 
     /**
      * Null whenever findNavController returns null.

@@ -67,7 +67,7 @@ abstract class AuthBaseFragmentV2(
 
     open fun canGoBack(): Boolean = false
 
-    override fun getTAG(): String = tag
+    override val TAG: String get() = tag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,7 +154,7 @@ abstract class AuthBaseFragmentV2(
         if (getBottomSheetFragment()?.isResumed == true) {
             getBottomSheetFragment()?.I()
         } else {
-            Logger.log(getTAG(), "BottomSheet is not Resumed")
+            Logger.log(TAG, "BottomSheet is not Resumed")
         }
     }
 

@@ -30,7 +30,7 @@ import tempo.ContentApi
 abstract class AuthTempoBaseFragment(
     private val tag3: String
 ) : AuthBaseFragmentV2(tag3) {
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return tag3
     }
 
@@ -42,7 +42,7 @@ abstract class AuthTempoBaseFragment(
 
     private val onButtonClick: () -> Unit = {}
 
-    private val logger2 by lazy { DiagnosticMetaData(EventSource.IDENTITY, getTAG()) }
+    private val logger2 by lazy { DiagnosticMetaData(EventSource.IDENTITY, TAG) }
 
     abstract fun loadContent()
 
@@ -107,7 +107,7 @@ abstract class AuthTempoBaseFragment(
     }
 
     fun showErrorState() {
-        Logger3.debug(getTAG(), "onTempoErrorState()")
+        Logger3.debug(TAG, "onTempoErrorState()")
         // The render engine is made INVISIBLE rather than GONE, so it keeps its layout space while
         // the error view shows.
         tempoBinding.tempoRenderEngine.visibility = View.INVISIBLE
@@ -116,14 +116,14 @@ abstract class AuthTempoBaseFragment(
     }
 
     fun showLoadingState() {
-        Logger3.debug(getTAG(), "onTempoLoadingState()")
+        Logger3.debug(TAG, "onTempoLoadingState()")
         tempoBinding.tempoRenderEngine.visibility = View.GONE
         tempoBinding.errorStateView.visibility = View.GONE
         tempoBinding.spinner.visibility = View.VISIBLE
     }
 
     fun showSuccessState(layout: TempoLayout) {
-        Logger3.debug(getTAG(), "onTempoSuccessState()")
+        Logger3.debug(TAG, "onTempoSuccessState()")
         tempoBinding.tempoRenderEngine.visibility = View.VISIBLE
         tempoBinding.errorStateView.visibility = View.GONE
         tempoBinding.spinner.visibility = View.GONE

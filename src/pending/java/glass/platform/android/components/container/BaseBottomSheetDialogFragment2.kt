@@ -185,7 +185,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         toolbar?.setNavVisibility(controller.previousBackStackEntry != null)
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         // getConfig throws when no config is set; here that is logged and the tag falls back to
         // "UNKNOWN" instead of crashing.
         return runCatching {

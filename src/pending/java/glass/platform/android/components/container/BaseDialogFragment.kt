@@ -21,7 +21,7 @@ abstract class BaseDialogFragment(tag: String) : DialogFragment(), PageLifecycle
         super<PageLifecycle>.runWhenReady(action)
     }
 
-    final override fun getTAG(): String {
+    final override val TAG: String get() {
         return logger.tag
     }
 

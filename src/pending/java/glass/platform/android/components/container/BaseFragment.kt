@@ -91,7 +91,7 @@ abstract class BaseFragment(
         }
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return tagInfo.tag
     }
 

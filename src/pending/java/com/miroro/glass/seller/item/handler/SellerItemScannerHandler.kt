@@ -39,7 +39,7 @@ class SellerItemScannerHandler() : GlobalTaskScannerHandler, Parcelable {
         return handlerType
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return "SellerItemScannerHandler"
     }
 

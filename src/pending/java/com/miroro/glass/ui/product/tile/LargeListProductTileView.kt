@@ -121,7 +121,7 @@ import tilesections.TitleSection
 import tilesections.UnitOfMeasureSection
 import tilesections.UnitPriceSection
 import tilesections.VariantButtonSection
-import util.orFalse
+import util.BooleanExtKt.orFalse
 import viewutil.ContextExtensions
 
 /**

@@ -168,7 +168,7 @@ open class StepperController<M : StepperStateProvider>(
         }
     }
 
-    final override fun getTAG() = log.tag
+    final override val TAG: String get() = log.tag
 
     final override fun getSavedState(): Bundle = model.state.toBundle()
 

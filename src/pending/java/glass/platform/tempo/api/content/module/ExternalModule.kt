@@ -1,7 +1,7 @@
 package glass.platform.tempo.api.content.module
 
 import com.squareup.moshi.JsonClass
-import content.ContentModule
+import marker2.ContentModule
 
 /**
  * Both fields default to null, so an object without refId still parses.

@@ -41,7 +41,7 @@ internal abstract class OtpVerificationBaseFragment(
   /**
    * Final so the tag reported here always matches the one passed to the constructor.
    */
-  final override fun getTAG(): String {
+  final override val TAG: String get() {
     return TAG
   }
 

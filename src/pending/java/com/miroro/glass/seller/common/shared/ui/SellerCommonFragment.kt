@@ -292,7 +292,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
 
     // ---- Fragment overrides ------------------------------------------------------
 
-    override fun getTAG(): String = tagName
+    override val TAG: String get() = tagName
 
     override fun onMenuItemSelected(i: Int, view: View?) {}
 

@@ -34,7 +34,7 @@ class SellerScannerErrorDialogFragment : BaseHandlerBottomSheetDialogFragment2()
         config = BottomSheetConfig.ViewBindingConfig("SellerScannerErrorDialogFragment")
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return screenTag
     }
 

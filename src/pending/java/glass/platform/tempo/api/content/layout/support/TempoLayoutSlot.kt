@@ -2,7 +2,7 @@ package glass.platform.tempo.api.content.layout.support
 
 import com.squareup.moshi.JsonClass
 import elements.TempoElement
-import modules.ContentModule
+import marker2.ContentModule
 
 /**
  * A layout node holding content modules, with an optional id.

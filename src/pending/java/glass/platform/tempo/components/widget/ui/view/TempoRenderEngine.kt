@@ -6,7 +6,7 @@ import analytics.modules.AnalyticsDispatcher
 import analytics.ItemId
 import analytics.modules.ModuleId
 import config.PaginationConfig
-import content.ContentModule
+import marker2.ContentModule
 import app.ui.paging.TempoRenderEngineBinding
 import decoration.ModuleDecoration
 import app.content.module.ContentModuleDelegate

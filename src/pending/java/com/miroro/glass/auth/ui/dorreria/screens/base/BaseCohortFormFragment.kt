@@ -111,7 +111,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
     final override val onButtonClick: () -> Unit
         get() = { onRetry() }
 
-    final override fun getTAG(): String {
+    final override val TAG: String get() {
         return logTag
     }
 

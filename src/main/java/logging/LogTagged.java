@@ -1,8 +1,0 @@
-package logging;
-
-/**
- * Anything that can report a log tag string.
- */
-public interface LogTagged {
-  String getTAG();
-}

@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Anything that can report a log tag string.
+ */
+interface LogTagged {
+    val TAG: String
+}
