@@ -1,6 +1,6 @@
 package analytics2;
 
-import preferences.AppScope;
+import datastore.AppScope;
 
 import coroutine.IntPreference;
 

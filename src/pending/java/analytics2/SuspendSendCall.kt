@@ -1,7 +1,7 @@
 package analytics2
 
 import app.module3.ApiRegistry
-import calls.CallService
+import datastore.CallService
 
 class SuspendSendCall(private val uploader: AnalyticsUploader) : suspend () -> Any? {
     /**

@@ -1,7 +1,7 @@
 package analytics2
 
 import app.module3.ApiRegistry
-import calls.CallService
+import datastore.CallService
 
 class SuspendSyncCall(private val uploader: AnalyticsUploader) : suspend () -> Any? {
     /**

@@ -23,8 +23,8 @@ import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.AppUpdateType
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import prefs.AppScope
-import prefs.CallService
+import datastore.AppScope
+import datastore.CallService
 import forceupdate.ForceUpdateController
 import forceupdate.StartupState
 import glass.platform.app.update.ui.AppForceUpdateActivity
@@ -52,7 +52,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
         lazy(AppUpdateManagerHolder(context, AppUpdateManagerProvider(context)))
 
     internal val updateState = MutableStateFlow(StartupState.APP_VERSION_OKAY)
-    private val preferenceStore = SuspendLazy { ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(AppUpdateScope) }
+    private val preferenceStore = SuspendLazy { ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AppUpdateScope) }
 
     init {
         UpgradeConfigProvider.getUpgradeConfig().isNudgeEnabled()
@@ -86,12 +86,12 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
     }
 
     private suspend fun getLastNudgeCount(scopeId: AppScope): Int {
-        val sharedPref: SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(scopeId)
+        val sharedPref: SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(scopeId)
         return sharedPref.getInt(PREF_LAST_NUDGE_COUNT, 0)
     }
 
     private suspend fun getLastNudgeTimestamp(scopeId: AppScope): Long {
-        val sharedPref: SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(scopeId)
+        val sharedPref: SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(scopeId)
         return sharedPref.getLong(PREF_LAST_NUDGE_TIMESTAMP, 0)
     }
 

@@ -1,6 +1,6 @@
 package appupdate;
 
-import scope.AppScope;
+import datastore.AppScope;
 
 public final class AppUpdateScope extends AppScope {
 

@@ -1,7 +1,7 @@
 package appupdate
 
 import app.module3.ApiRegistry
-import app.service.CallService
+import datastore.CallService
 
 /**
  * Runs the call service within the shared app update scope.

@@ -1,6 +1,6 @@
 package appupdate
 
-import appscope.AppScope
+import datastore.AppScope
 import java.time.Duration
 import java.time.Instant
 

@@ -1,6 +1,6 @@
 package coroutine;
 
-import prefstore.AppScope;
+import datastore.AppScope;
 
 /**
  * Factories that pair a key and default with a scope-bound store provider.

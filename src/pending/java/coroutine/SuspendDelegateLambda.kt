@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.module3.ApiRegistry
-import service.AppScope
-import service.CallService
+import datastore.AppScope
+import datastore.CallService
 
 // Suspending block that hands the scope and flag to the registered CallService.
 class SuspendDelegateLambda(

@@ -1,6 +1,6 @@
 package encryption;
 
-import scope.AppScope;
+import datastore.AppScope;
 
 public final class EncryptionScope extends AppScope {
 

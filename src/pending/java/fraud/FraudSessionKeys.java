@@ -5,7 +5,7 @@ import coroutine.LongPreference;
 import coroutine.PreferenceKt;
 import coroutine.StringPreference;
 
-import prefs.AppScope;
+import datastore.AppScope;
 
 public final class FraudSessionKeys extends AppScope {
     public static final StringPreference sessionIdKey;

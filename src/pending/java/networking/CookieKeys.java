@@ -1,6 +1,6 @@
 package networking;
 
-import prefs.AppScope;
+import datastore.AppScope;
 
 public final class CookieKeys extends AppScope {
     /**

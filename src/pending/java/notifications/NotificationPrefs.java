@@ -3,7 +3,7 @@ package notifications;
 import coroutine.IntPreference;
 import coroutine.PreferenceKt;
 
-import prefs.AppScope;
+import datastore.AppScope;
 
 public final class NotificationPrefs extends AppScope {
     /**

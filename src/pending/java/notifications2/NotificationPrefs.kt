@@ -5,7 +5,7 @@ import coroutine.CallFlagSuspendLambda
 import coroutine.CallFlagSuspendLambda3
 import coroutine.LongPreference
 import coroutine.intPreference
-import preferences.AppScope
+import datastore.AppScope
 
 /**
  * Notification prompt state kept in one named store shared through the companion object.

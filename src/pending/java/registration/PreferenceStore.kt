@@ -1,7 +1,7 @@
 package registration
 
 import android.content.SharedPreferences
-import app.call.CallService
+import datastore.CallService
 import app.push.PushPlatform
 import app.module3.ApiRegistry
 
@@ -47,5 +47,5 @@ object PreferenceStore {
         edit.apply()
     }
 
-    private suspend fun getPreferences(): SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(PushPlatform.KEY)
+    private suspend fun getPreferences(): SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(PushPlatform.KEY)
 }

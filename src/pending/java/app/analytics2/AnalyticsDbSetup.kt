@@ -3,8 +3,8 @@ package app.analytics2
 import app.module3.ApiRegistry
 import glass.platform.analytics.obvetro.db.EventDatabase
 import persistence.Database
-import services.AppScope
-import services.CallService
+import datastore.AppScope
+import datastore.CallService
 
 class AnalyticsDbSetup(
     private val owner: EventDatabaseHolder,
@@ -26,7 +26,7 @@ class AnalyticsDbSetup(
 
         // The event DAO cleanup runs in the same execute block as the build, so callers only ever
         // receive a database that has already been cleaned.
-        return ApiRegistry.getPlatformApi(CallService::class.java).execute {
+        return ApiRegistry.getPlatformApi(CallService::class.java).runWithCleanup {
             state.build().apply { eventDao().cleanUp() }
         }
     }

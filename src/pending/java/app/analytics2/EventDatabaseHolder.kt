@@ -14,8 +14,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import remoteconfig.RemoteConfigProvider
-import storage.AppScope
-import storage.CallService
+import datastore.AppScope
+import datastore.CallService
 
 /**
  * Hands out the event database's [BatchCache], either from a shared lazily opened database
@@ -61,7 +61,7 @@ internal class EventDatabaseHolder(
                             // A schema mismatch drops the stored data instead of failing to open.
                             fallbackToDestructiveMigration()
                         }
-                        ApiRegistry.getPlatformApi<CallService>().withDatabase {
+                        ApiRegistry.getPlatformApi<CallService>().runWithCleanup {
                             builder.build().apply {
                                 // Every reopen clears the batch cache, so batches stored before
                                 // the close are discarded.

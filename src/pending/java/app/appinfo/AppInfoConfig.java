@@ -1,6 +1,6 @@
 package app.appinfo;
 
-import scopes.AppScope;
+import datastore.AppScope;
 
 /**
  * Scope named "glass.platform.appinfo".

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.scope.AppScope;
+import datastore.AppScope;
 
 public final class AuthPlatform extends AppScope {
     /**

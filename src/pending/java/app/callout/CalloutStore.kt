@@ -7,7 +7,7 @@ import glass.platform.inappmessaging.callout.CalloutDatabase
 import graph.GraphClient
 import graph.await
 import java.util.concurrent.TimeUnit
-import services.CallService
+import datastore.CallService
 
 /**
  * Persistent record store using Room database.

@@ -19,7 +19,7 @@ import migration.MigrationStep;
 import preferences.DataStoreWrapper;
 import preferences.FileStorage;
 
-import scope.AppScope;
+import datastore.AppScope;
 
 import sharedprefs.KeyFilter;
 import sharedprefs.KeySetDefaults;

@@ -2,7 +2,7 @@ package app.datastore
 
 import android.content.Context
 import naming.storeNameOf
-import storage.AppScope
+import datastore.AppScope
 import java.io.File
 
 public class DataStoreFileProvider public constructor(private val context: Context, private val config: AppScope) : Function0<File> {

@@ -14,7 +14,7 @@ import logging.LogTagged
 import logging.Logger3 as Logger
 import logging.Logger2 as TagHolder
 import app.module3.ApiRegistry
-import storage.AppScope
+import datastore.AppScope
 import storage.PreferenceDataStoreLocalStorageApi
 import storage.displayNameOf
 import java.io.IOException

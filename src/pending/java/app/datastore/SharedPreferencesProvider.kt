@@ -3,7 +3,7 @@ package app.datastore
 import android.content.Context
 import android.content.SharedPreferences
 import naming.storeNameOf
-import storage.AppScope
+import datastore.AppScope
 
 public class SharedPreferencesProvider public constructor(private val context: Context, private val config: AppScope) : Function0<SharedPreferences> {
     /**

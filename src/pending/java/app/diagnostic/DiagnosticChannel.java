@@ -1,6 +1,6 @@
 package app.diagnostic;
 
-import scope.AppScope;
+import datastore.AppScope;
 
 /**
  * DEFAULT is the shared named scope for diagnostics.

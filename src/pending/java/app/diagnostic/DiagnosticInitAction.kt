@@ -1,7 +1,7 @@
 package app.diagnostic
 
 import app.module3.ApiRegistry
-import calls.CallService
+import datastore.CallService
 
 class DiagnosticInitAction {
 

@@ -1,6 +1,6 @@
 package app.elritia;
 
-import scopes.AppScope;
+import datastore.AppScope;
 
 /**
  * Package definition for the global scanner library

@@ -2,7 +2,7 @@ package app.expo;
 
 import coroutine.IntPreference;
 import coroutine.PreferenceKt;
-import preferences.AppScope;
+import datastore.AppScope;
 
 /**
  * Preference store under its own name for seller analytics state.

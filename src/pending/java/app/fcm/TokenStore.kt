@@ -3,7 +3,7 @@ package app.fcm
 import androidx.core.content.edit
 import app.push.OtpViewModel
 import app.module3.ApiRegistry
-import app.storage.CallService
+import datastore.CallService
 
 /**
  * Holds the Firebase token in the preferences file named by OtpViewModel.preferencesKey, under
@@ -11,7 +11,7 @@ import app.storage.CallService
  */
 object TokenStore {
     suspend fun getToken(): String? {
-        return ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(OtpViewModel.preferencesKey).getString("fcm_token", null)
+        return ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(OtpViewModel.preferencesKey).getString("fcm_token", null)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.inappmessaging;
 
-import app.scope.AppScope;
+import datastore.AppScope;
 
 public final class InAppLogSource extends AppScope {
     /**

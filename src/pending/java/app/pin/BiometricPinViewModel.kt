@@ -14,7 +14,7 @@ import app.seller.state.FlagProvider
 import home.ScreenViewModel
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
-import storage.CallService
+import datastore.CallService
 
 /**
  * Drives the PIN screen's biometric setup from a stored per-user state and reports each step to
@@ -59,7 +59,7 @@ class BiometricPinViewModel {
         val email = (currentCustomer as? LoginState.LoggedIn)?.email
 
         // The state is stored by ordinal under a key specific to the signed-in user.
-        pinState = ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(AuthPlatform.DEFAULT)
+        pinState = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AuthPlatform.DEFAULT)
             .getInt("${email}_setting", ACCESSING_FIRST_TIME.ordinal)
             .let { PinState.values()[it] }
     }
@@ -119,7 +119,7 @@ class BiometricPinViewModel {
         val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).filterItems
         val email = (currentCustomer as? LoginState.LoggedIn)?.email
 
-        ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(AuthPlatform.DEFAULT)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AuthPlatform.DEFAULT)
             .edit()
             .putInt("${email}_setting", pinState.ordinal)
             .apply()

@@ -1,6 +1,6 @@
 package app.push;
 
-import prefs.AppScope;
+import datastore.AppScope;
 
 public final class PushKeys extends AppScope {
     /**

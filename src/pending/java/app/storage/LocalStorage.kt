@@ -16,8 +16,8 @@ import securestorage.EncryptedPrefsFactory
 import securestorage.KeyProvider
 import securestorage.PrefsFileNames
 import securestorage.PrefsResult
-import storageapi.AppScope
-import storageapi.CallService
+import datastore.AppScope
+import datastore.CallService
 import storageapi.DataStore
 import storageapi.ScopeKeys
 import logging.LogTagged

@@ -1,6 +1,6 @@
 package app.storage;
 
-import storageapi.AppScope;
+import datastore.AppScope;
 
 public final class LocalStorageNamespace extends AppScope {
     /**

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import app.module3.ApiRegistry
 import com.squareup.moshi.Moshi
 import logging.Logger3
-import secureprefs.AppScope
-import secureprefs.CallService
+import datastore.AppScope
+import datastore.CallService
 import java.security.GeneralSecurityException
 import java.security.ProviderException
 import java.util.Date
@@ -23,7 +23,7 @@ class SharedPreferencesRepository(
      */
     private suspend fun getPreferences(): SharedPreferences? {
         return try {
-            ApiRegistry.getApi(CallService::class.java).getEncryptedPreferences(masterKey)
+            ApiRegistry.getApi(CallService::class.java).loadPreferences(masterKey)
         } catch (e: GeneralSecurityException) {
             null
         } catch (e: ProviderException) {

@@ -9,7 +9,7 @@ import defaults.DeviceDefaults
 import graph.GraphClient
 import graph.execute
 import kotlinx.coroutines.runBlocking
-import platform.CallService
+import datastore.CallService
 import app.module3.ApiRegistry
 import java.util.Locale
 import java.util.UUID

@@ -4,7 +4,7 @@ import appinfo.AppInfo
 import app.appinfo.AppInfoConfig
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import platform.CallService
+import datastore.CallService
 import app.module3.ApiRegistry
 
 /**

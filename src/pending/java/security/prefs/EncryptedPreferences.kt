@@ -1,7 +1,7 @@
 package security.prefs
 
 import android.content.SharedPreferences
-import preferences.AppScope
+import datastore.AppScope
 import preferences.PrefsNameResolver
 
 internal class EncryptedPreferences(

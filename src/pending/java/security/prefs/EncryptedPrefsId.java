@@ -1,6 +1,6 @@
 package security.prefs;
 
-import scope.AppScope;
+import datastore.AppScope;
 
 /**
  * Scope identifying the encrypted shared preferences storage.

@@ -3,7 +3,7 @@ package security.prefs
 import android.util.Base64
 import app.module3.ApiRegistry
 import app.storage.LocalStorageNamespace
-import preferences.CallService
+import datastore.CallService
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.security.SecureRandom

@@ -1,6 +1,6 @@
 package security.prefs;
 
-import scope.AppScope;
+import datastore.AppScope;
 import scope.PrefsNameResolver;
 import strings.AccessibilityStringHelper;
 

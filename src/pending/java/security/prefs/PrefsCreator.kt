@@ -1,7 +1,7 @@
 package security.prefs
 
 import logging.Logger3 as Logger
-import preferences.AppScope
+import datastore.AppScope
 import kotlinx.coroutines.sync.withLock
 import util.runCatchingSuspend
 import java.io.IOException

@@ -1,6 +1,6 @@
 package security.prefs;
 
-import scope.AppScope;
+import datastore.AppScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package seller.feedback;
 
-import app.scope.AppScope;
+import datastore.AppScope;
 
 /**
  * App-scope lifetime for the seller feedback feature.

@@ -1,6 +1,6 @@
 package app.cache.crypto;
 
-import app.scope.AppScope;
+import datastore.AppScope;
 import app.security.crypto.IvSpecBase;
 
 import java.security.spec.AlgorithmParameterSpec;

@@ -1,6 +1,6 @@
 package app.seller.access;
 
-import scope.AppScope;
+import datastore.AppScope;
 
 public final class SellerAccessScope extends AppScope {
     public static final SellerAccessScope DEFAULT = new SellerAccessScope("com.miroro.glass.seller.access");

@@ -1,6 +1,6 @@
 package glass.platform.location
 
-import preferences.AppScope
+import datastore.AppScope
 
 /**
  * Preferences are scoped under the location package name, which keeps its keys apart from other

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import logging.Logger3
-import preferences.CallService
+import datastore.CallService
 import app.module3.ApiRegistry
 import suspendlazy.GraphClient
 import suspendlazy.await
@@ -26,7 +26,7 @@ class DefaultStoreApiImpl : DefaultStoreApi {
      * preference set.
      */
     internal val prefs = GraphClient {
-        ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(DefaultStorePref.Keys)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(DefaultStorePref.Keys)
     }
 
     /**

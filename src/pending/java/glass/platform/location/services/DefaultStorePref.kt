@@ -1,6 +1,6 @@
 package glass.platform.location.services
 
-import preferences.AppScope
+import datastore.AppScope
 
 /**
  * Preference storage scoped under its own name, kept apart from the location preferences.

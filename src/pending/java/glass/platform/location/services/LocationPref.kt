@@ -1,6 +1,6 @@
 package glass.platform.location.services
 
-import preferences.AppScope
+import datastore.AppScope
 
 /** Preferences for location information */
 internal object LocationPref : AppScope("glass.platform.location")

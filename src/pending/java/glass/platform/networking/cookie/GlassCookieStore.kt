@@ -1,7 +1,7 @@
 package glass.platform.networking.cookie
 
 import android.content.SharedPreferences
-import storage.CallService
+import datastore.CallService
 import app.module3.ApiRegistry
 import networking.IdentityStateCollector
 import logging.Logger3

@@ -23,7 +23,7 @@ import graph.sharedPreferences
 import logging.Logger3 as Logger
 import permissions.PermissionType
 import app.module3.ApiRegistry
-import service.CallService
+import datastore.CallService
 
 private const val TAG: String = "PoiRefreshApiImpl"
 

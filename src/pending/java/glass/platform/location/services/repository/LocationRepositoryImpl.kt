@@ -22,7 +22,7 @@ import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.Failure
-import storage.CallService
+import datastore.CallService
 
 /**
  * Persists the default store in preferences and publishes changes to InternalLocationServicesApi
@@ -30,7 +30,7 @@ import storage.CallService
  */
 class LocationRepositoryImpl : LocationRepository {
     private val preferencesProvider: suspend () -> SharedPreferences = {
-        ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(LocationPref.instance)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(LocationPref.instance)
     }
 
     /**

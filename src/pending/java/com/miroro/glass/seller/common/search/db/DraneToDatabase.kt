@@ -3,8 +3,8 @@ package com.miroro.glass.seller.common.search.db
 import android.content.Context
 import database.BaseDatabase
 import app.module3.ApiRegistry
-import platform.AppScope
-import platform.CallService
+import datastore.AppScope
+import datastore.CallService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
