@@ -5,7 +5,7 @@ import app.navigation6.TabConfig
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import bundlebuilder.BundleBuilder
 
 /**
@@ -25,7 +25,7 @@ class CatalogEntry private constructor(): NavigationItem {
     override val config: TabConfig
         get() = TabConfig {
             val result = SellerNavFragment()
-            val args = BundleFactory.of(
+            val args = bundleOf(
                 "AppliedFilters" to (it as? AppliedFilters)
             )
             // Nested destination arguments are stored under ARG_DESTINATION_ARGS next to the graph

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentKt;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.miroro.glass.ui.shared.country.CountrySelectorBottomSheet;
@@ -34,7 +34,7 @@ public final class CountrySelectorClickListener implements View.OnClickListener 
         String requestKey = this.config.requestKey;
         // The selection is wrapped in Results under "bundle_key"; receivers must read that same
         // key.
-        Bundle bundle = BundleFactory.bundleOf(TuplesKt.to("bundle_key", new CountrySelectorBottomSheet.Results(adapter.selectedCountry)));
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("bundle_key", new CountrySelectorBottomSheet.Results(adapter.selectedCountry)));
         BottomSheetDialogFragment sheet = this.bottomSheet;
         // The result is set before the sheet is closed so the selection is delivered even though
         // the sheet goes away.

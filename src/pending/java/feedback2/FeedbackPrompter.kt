@@ -8,7 +8,7 @@ import app.seller.feedback.provide
 import app.seller.util.DateTimeUtils
 import app.seller.util.FeatureFlags
 import app.styledtext.StringsHelper
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import feedbackstate.FeedbackState
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -51,7 +51,7 @@ class FeedbackPrompter : NotificationBridge {
                 ApiRegistry.requireApi(SellerFeedbackApi::class.java).launch(
                     context,
                     slice,
-                    BundleFactory.create().apply { putInt("rating_key", rating) }
+                    bundleOf().apply { putInt("rating_key", rating) }
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
 import com.miroro.glass.auth.domain.ResetOption;
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData;
 
-import bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 
 /**
  * Builds the navigation entry that opens the enter-email-to-sign-in screen.
@@ -24,7 +24,7 @@ public final class IdentityNavFactory {
         ResetOption resetOption = ResetOption.Email;
         GraphQlOtpOperation graphQlOtpOperation = GraphQlOtpOperation.SIGN_IN_PHONE;
         ResetOption resetOption2 = ResetOption.Email;
-        Bundle bundle = BundleFactory.create();
+        Bundle bundle = BundleKt.bundleOf();
         bundle.putParcelable("otpAuthAnalyticsData", otpAuthAnalyticsData);
         bundle.putParcelable("identityLoginIdentifier", identityLoginIdentifier);
         // Only the name of the reset option goes into the bundle, so the receiving screen has to

@@ -24,7 +24,7 @@ import seller.item.query.QuateMexCountQuery
 import selleritem.SellerItemSubmitOfferRequestPayload
 import selleritem.SellerItemUpdateInventoryRequestPayload
 import deeplink.DeepLinkMapper
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 
 /**
  * Builds item and feed queries around one shared API instance and creates navigation entries whose
@@ -256,8 +256,8 @@ class NavigationFactoryImpl : NavigationFactory {
         return DeepLinkMapper.createNavigationEntry(
             nvGraphId = R.navigation.update_feed_status_nav_graph,
             nvDestId = R.id.activity_feed_filters_bottom_sheet_dialog_fragment,
-            bundle = BundleFactory.newBundle().apply {
-                // The bundle comes from BundleFactory, not a direct Bundle constructor as in the
+            bundle = bundleOf().apply {
+                // The bundle comes from bundleOf, not a direct Bundle constructor as in the
                 // other entries.
                 putParcelable("AppliedFilters", appliedFilters)
             }

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 public final class ReferrerBundles {
 
@@ -18,21 +18,21 @@ public final class ReferrerBundles {
         Bundle referrer = new Bundle();
         Bundle param;
         if (pageReferrer instanceof LinkReferrerData) {
-            param = BundleFactory.create(new Pair[]{TuplesKt.to("referrer", ((LinkReferrerData) pageReferrer).referrer)});
-            param = BundleFactory.create(new Pair[]{TuplesKt.to("linkReferrer", param)});
+            param = BundleKt.bundleOf(new Pair[]{TuplesKt.to("referrer", ((LinkReferrerData) pageReferrer).referrer)});
+            param = BundleKt.bundleOf(new Pair[]{TuplesKt.to("linkReferrer", param)});
         } else {
             if (!(pageReferrer instanceof PageReferrerData)) {
                 throw new NoWhenBranchMatchedException();
             }
 
             // The context and page are stored by enum name(), so both must be non-null.
-            param = BundleFactory.create(
+            param = BundleKt.bundleOf(
                     TuplesKt.to("ctx", ((PageReferrerData) pageReferrer).context.name()),
                     TuplesKt.to("referrerPage", ((PageReferrerData) pageReferrer).referrerPage.name()),
                     TuplesKt.to("referrerPageViewId", ((PageReferrerData) pageReferrer).referrerPageViewId),
                     TuplesKt.to("renderViewId", ((PageReferrerData) pageReferrer).renderViewId)
             );
-            param = BundleFactory.create(new Pair[]{TuplesKt.to("pageReferrer", param)});
+            param = BundleKt.bundleOf(new Pair[]{TuplesKt.to("pageReferrer", param)});
         }
 
         referrer.putBundle("_referrer", param);

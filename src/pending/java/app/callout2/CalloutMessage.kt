@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.OverlayViewEvent
-import app.message.BundleFactory
+import androidx.core.os.bundleOf
 import app.message.CalloutMessageFactory
 import app.message.CalloutPriority
 import app.message.HighlightRequest
@@ -101,7 +101,7 @@ class CalloutMessage(
         }
 
     override fun showIn(activity: AppCompatActivity) {
-        val params = BundleFactory.create(
+        val params = bundleOf(
             "glass.platform.inappmessaging.messages.ID" to id,
             "glass.platform.inappmessaging.messages.TYPE" to "CALLOUT",
             "glass.platform.inappmessaging.messages.TAG" to tag,

@@ -2,7 +2,7 @@ package app.content2;
 
 import android.view.View;
 
-import app.bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 import app.content.ContentModel;
 
 import com.miroro.glass.ubs.badge.BadgeView;
@@ -20,7 +20,7 @@ public final class BadgeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = BadgeView.DEFAULT_STYLE;
         ContentModel.DefaultCallback defaultCallback = (ContentModel.DefaultCallback) this.callback;
-        BundleFactory.create();
+        BundleKt.bundleOf();
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.filters
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.DeepLinkMapper
+import deeplink.DeepLinkMapper
 import app.payments.TallaDexRepository
 import app.payments.TallaDexService
 import app.startup4.NavigationEntryImpl
@@ -16,7 +16,7 @@ internal class FilterFactory : SellerNavigator {
     private val clientLazy: Lazy<TallaDexService> = lazy { TallaDexRepository() }
 
     override fun openScreen(filters: Parcelable): NavigationEntryImpl {
-        return DeepLinkMapper.create(
+        return DeepLinkMapper.createNavigationEntry(
             2131755073,
             2131363779,
             Bundle().apply {

@@ -7,7 +7,7 @@ import app.data.SellerDataSource
 import logging.Logger3
 import app.model.NavigationSection
 import app.module3.ApiRegistry
-import app.navigation.DeepLinkMapper
+import deeplink.DeepLinkMapper
 import app.seller.espro.SellerEspNotificationResult
 import app.startup4.NavigationEntryImpl
 import seller.access.SellerAccessMessageHandler
@@ -73,12 +73,12 @@ class NotificationsManager (
         )
     }
 
-    override fun getTitle(): NavigationEntryImpl = DeepLinkMapper.create(
+    override fun getTitle(): NavigationEntryImpl = DeepLinkMapper.createNavigationEntry(
         2131755066,
         2131363659
     )
 
-    override fun getMessage(): NavigationEntryImpl = DeepLinkMapper.create(
+    override fun getMessage(): NavigationEntryImpl = DeepLinkMapper.createNavigationEntry(
         2131755065,
         2131363658
     )

@@ -1,7 +1,7 @@
 package app.returns2;
 
 import deeplink.DeepLinkMapper;
-import bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
 
@@ -27,22 +27,22 @@ public final class ReturnsNavigatorImpl implements ReturnsNavigator {
     public NavigationEntryImpl itemDetailsScreen(CommonItemOfListInfo commonItemOfListInfo) {
         // The item is stored under the key "ReturnOrderInfo", so the receiving screen must read
         // that same key.
-        Bundle bundle = BundleFactory.newBundle();
+        Bundle bundle = BundleKt.bundleOf();
         bundle.putParcelable("ReturnOrderInfo", commonItemOfListInfo);
         Unit unit = Unit.INSTANCE;
         // Both screens pass 8 as the last argument and differ only in their two resource ids and
         // the bundle key.
-        return DeepLinkMapper.createEntry(2131755074, 2131364841, bundle, 8);
+        return DeepLinkMapper.createNavigationEntry(2131755074, 2131364841, bundle);
     }
 
     @Override // app.returns2.ReturnsNavigator
     public NavigationEntryImpl filtersScreen(AppliedFilters appliedFilters) {
-        Bundle bundle = BundleFactory.newBundle();
+        Bundle bundle = BundleKt.bundleOf();
         // The filters travel under the key "AppliedFilters" and must be read back under the same
         // name.
         bundle.putParcelable("AppliedFilters", appliedFilters);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createEntry(2131755075, 2131364862, bundle, 8);
+        return DeepLinkMapper.createNavigationEntry(2131755075, 2131364862, bundle);
     }
 
     @Override // app.returns2.ReturnsNavigator

@@ -6,7 +6,7 @@ import accessibility.DetailsClickEvent
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import navigation.NavControllerFinder
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
 
 /**
  * Click handler for an order header. It logs the click and then, when the header carries an order
@@ -36,7 +36,7 @@ internal class OpenOrderLambda(
         if (!orderId.isNullOrEmpty()) {
             NavControllerFinder.find(fragment).navigate(
                 com.miroro.glass.seller.orders.R.id.action_sellerOrderDetailsFragment_to_openOrderFragment,
-                BundleFactory.empty().apply {
+                bundleOf().apply {
                     // The destination reads the id under the key "orderId", which is spelled
                     // differently from the analytics key "orderid".
                     putString("orderId", orderId)

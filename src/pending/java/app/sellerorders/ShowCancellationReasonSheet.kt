@@ -1,6 +1,6 @@
 package app.sellerorders
 
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsCancellationReasonBottomSheet
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import glass.platform.android.components.container.BottomSheetConfig
@@ -20,7 +20,7 @@ internal class ShowCancellationReasonSheet(
         // A new sheet instance is created on every call. Its arguments carry the reason and a
         // config that wraps height to the content.
         val sheet = SellerOrderDetailsCancellationReasonBottomSheet()
-        sheet.arguments = BundleFactory.create(
+        sheet.arguments = bundleOf(
             "CANCELLATION_REASON" to cancellationReason,
             "ARG_CONFIG" to BottomSheetConfig.ViewBindingConfig(
                 tag = "SellerOrderDetailsCancellationReasonBottomSheet",

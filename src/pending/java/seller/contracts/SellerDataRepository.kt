@@ -78,11 +78,11 @@ class SellerDataRepository : SellerAppService {
     }
 
     override fun getOrderService(): NavigationEntryImpl {
-        return DeepLinkMapper.create(R.string.seller_my_orders_label, R.id.nav_order_listing)
+        return DeepLinkMapper.createNavigationEntry(R.string.seller_my_orders_label, R.id.nav_order_listing)
     }
 
     override fun getItemService(): NavigationEntryImpl {
-        return DeepLinkMapper.create(R.string.seller_my_orders_label, R.id.nav_my_items)
+        return DeepLinkMapper.createNavigationEntry(R.string.seller_my_orders_label, R.id.nav_my_items)
     }
 
     /**

@@ -9,7 +9,7 @@ import app.startup4.NavigationEntryImpl;
 
 import feedback2.FeedbackPrompter;
 
-import navigation.DeepLinkMapper;
+import deeplink.DeepLinkMapper;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,6 +46,6 @@ public final class DefaultFeedbackFeature implements FeedbackFeature {
         bundle.putInt("daysPostLogin", i);
         bundle.putString("feedbackState", feedbackState);
         Unit unit = Unit.INSTANCE;
-        return DeepLinkMapper.createEntry(2131755049, 2131362902, bundle, 8);
+        return DeepLinkMapper.createNavigationEntry(2131755049, 2131362902, bundle);
     }
 }

@@ -2,7 +2,7 @@ package app.fenbenex.details
 
 import analytics.pageview.EventParamsBuilder
 import androidx.fragment.app.setFragmentResultListener
-import app.bundles.BundleFactory
+import androidx.core.os.bundleOf
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
 import navigation.NavControllerFinder
@@ -40,7 +40,7 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
                         // The result listener is registered before navigating, so the refund
                         // screen's result for this key reaches RefundResultHandler.
                         fragment.setFragmentResultListener("ISSUE_REFUND_SUCCESS", RefundResultHandler(fragment))
-                        val bundle = BundleFactory.create().apply {
+                        val bundle = bundleOf().apply {
                             putParcelable("ReturnOrderInfo", event.returnOrderInfo)
                         }
                         // The refund screen reads the return order info from this bundle under the

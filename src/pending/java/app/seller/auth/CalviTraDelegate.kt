@@ -12,13 +12,13 @@ import com.miroro.glass.seller.auth.api.model.SellerStatus
 import com.miroro.glass.seller.auth.api.model.SessionInfo
 import com.miroro.glass.seller.auth.ui.CalviTraActivity
 import kotlinx.coroutines.flow.StateFlow
-import navigation.DeepLinkMapper
+import deeplink.DeepLinkMapper
 import transitions.ActivityAnimations
 
 class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     override fun clearCache() = ApiRegistry.requireApi(CalviTraService::class.java).clearCache()
     override fun getNavigator(): NavigationEntryImpl {
-        return DeepLinkMapper.create(2131755040, 2131363767)
+        return DeepLinkMapper.createNavigationEntry(2131755040, 2131363767)
     }
     override fun getMartAccounts(): MartAccounts {
         return ApiRegistry.requireApi(CalviTraService::class.java).martAccounts

@@ -12,7 +12,7 @@ import app.state5.Severity
 import app.state.SearchErrorState
 import app.state5.SearchErrorType
 import app.state5.SellerMessageEvent
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.seller.common.base.SellerDialogBottomSheet
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.ui.shared.GlobalErrorStateView
@@ -103,7 +103,7 @@ class StatusPresenter(
                     val dialogData = Bundle()
                     val requestCode = event.messageType
                     val iconResId = fragment.context?.let { event.action?.getTitleResId(it) }
-                    bottomSheet.arguments = BundleFactory.create(
+                    bottomSheet.arguments = bundleOf(
                       "title_key" to event.title,
                       "header_key" to description,
                       "message_key" to message,

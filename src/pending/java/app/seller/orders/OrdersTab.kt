@@ -1,6 +1,6 @@
 package app.seller.orders
 
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import navargs.BundleBuilder
@@ -17,7 +17,7 @@ object OrdersTab : NavigationItem {
         get() = "Orders"
     override val config: TabConfig
         get() = TabConfig { data ->
-            val args = BundleFactory.bundleOf("AppliedFilters" to data as? AppliedFilters)
+            val args = bundleOf("AppliedFilters" to data as? AppliedFilters)
             SellerNavFragment().apply {
                 // Builds a fresh fragment per call; the nested bundle reaches the orders
                 // destination under "ARG_DESTINATION_ARGS".

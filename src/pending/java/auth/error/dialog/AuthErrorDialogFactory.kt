@@ -1,6 +1,6 @@
 package auth.error.dialog
 
-import app.bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.auth.ui.error.AuthErrorDialogAnalytics
 import com.miroro.glass.auth.ui.error.AuthErrorDialogContents
 import com.miroro.glass.auth.ui.error.AuthErrorDialogFragment
@@ -20,7 +20,7 @@ internal class AuthErrorDialogFactory(
         fragment.secondaryCtaCallback = onNegative
         // The bundle keys must match the ones the fragment reads its contents and analytics from.
         fragment.setArguments(
-            BundleFactory.bundleOf(
+            bundleOf(
                 "authErrorContent" to contents,
                 "authErrorAnalytics" to analytics
             )

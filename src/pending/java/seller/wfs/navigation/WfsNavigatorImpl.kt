@@ -1,7 +1,7 @@
 package seller.wfs.navigation
 
 import android.os.Bundle
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
 import com.miroro.glass.seller.wfs.model.MideLorShipmentItem
 import deeplink.DeepLinkMapper
@@ -49,7 +49,7 @@ class WfsNavigatorImpl : WfsRepository {
     }
 
     override fun getPendingRequest(): NavigationEntryImpl {
-        return DeepLinkMapper.createEntry(
+        return DeepLinkMapper.createNavigationEntry(
             2131755078,
             R.id.navigation_supplier_portal_wfs_pending)
     }
@@ -61,17 +61,17 @@ class WfsNavigatorImpl : WfsRepository {
     override fun getCompletedRequest(): NavigationEntryImpl {
         ApiRegistry.requireApi(WfsRepository::class.java)
             .setFlagValue(null)
-        return DeepLinkMapper.createEntry(
+        return DeepLinkMapper.createNavigationEntry(
             2131755080,
             R.id.navigation_supplier_portal_wfs_completed)
     }
 
     override fun createShipment(item: MideLorShipmentItem?): NavigationEntryImpl {
-        val bundle = BundleFactory.create()
+        val bundle = bundleOf()
         // The item may be null, and a null parcelable is stored as given.
         bundle.putParcelable("ARG_ITEM_DETAILS", item)
         val destId = R.id.navigation_supplier_portal_wfs_shipment_details
-        return DeepLinkMapper.createEntry(2131755079, destId, bundle)
+        return DeepLinkMapper.createNavigationEntry(2131755079, destId, bundle)
     }
 
     override fun updateStatus(
@@ -83,7 +83,7 @@ class WfsNavigatorImpl : WfsRepository {
             putString("shipmentId", shipmentId)
             putBoolean("isIccShipment", isIccShipment)
         }
-        return DeepLinkMapper.createEntry(
+        return DeepLinkMapper.createNavigationEntry(
             2131755079,
             R.id.nav_ssp3_wfs_shipment_details, bundle)
     }
@@ -133,7 +133,7 @@ class WfsNavigatorImpl : WfsRepository {
             putString("sku", sku)
             putString("itemId", itemId)
         }
-        return DeepLinkMapper.createEntry(
+        return DeepLinkMapper.createNavigationEntry(
             2131755077,
             R.id.nav_ssp3_wfs_inventory_details, bundle)
     }

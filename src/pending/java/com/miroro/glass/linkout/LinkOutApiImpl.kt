@@ -1,7 +1,7 @@
 package com.miroro.glass.linkout
 
 import android.content.Context
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.linkout.api.LinkOutApi
 import com.miroro.glass.linkout.api.LinkOutApi.LinkOutConfig
 import home.ScreenViewModel
@@ -28,7 +28,7 @@ class LinkOutApiImpl : LinkOutApi {
                     HighlightRequest(
                         templateRequest = BottomSheet2MessageFactory({
                             LinkOutBottomSheetFragment().also { sheet ->
-                                sheet.arguments = BundleFactory.bundleOf(
+                                sheet.arguments = bundleOf(
                                     LinkOutBottomSheetFragment.LINK_OUT_CONFIG_BUNDLE_KEY to config
                                 )
                             }

@@ -11,7 +11,7 @@ import androidx.navigation.h_2
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageEvent
 import app.auth.loginuser.LoginUserViewModel
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
 import events.EventSource
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.ContextEnum
@@ -58,7 +58,7 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
             arguments
                 ?.getParcelable<BottomSheetConfig.NavGraphConfig?>("ARG_CONFIG")
                 ?.startDestinationArgs
-                ?: BundleFactory.create(),
+                ?: bundleOf(),
             AuthBottomSheetDialogArgs::class.java,
             "authBottomSheetArgs",
         )

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import obdatro.InputMode
 import obdatro.ManualEntryBarcodeCharLimit
 import obdatro.ScanType
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.glass.elritia.data.ManualEntryBarcodeTabConfig
 import com.miroro.glass.elritia.data.ScanResult
@@ -38,7 +38,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         arguments?.getString(argRequestCode)?.let { requestKey ->
             setFragmentResult(
                 requestKey,
-                BundleFactory.create(
+                bundleOf(
                     "barcode_data" to
                         ScanResult.ManualBarcodeEntryScanResult(
                             // Get the input mode based on the tab the user used on the entry panel

@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.api2.ContextProvider
 import app.api2.Option
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -168,7 +168,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         // When the start arguments are this fragment's own arguments, they are copied without
         // ARG_CONFIG so the config does not end up nested inside its own start arguments.
         if (arguments != null && config is NavGraphConfig && config.startDestinationArgs == arguments) {
-            val args = BundleFactory.create()
+            val args = bundleOf()
             args.putAll(arguments)
             args.remove(ARG_CONFIG)
             newConfig = config.copy(startDestinationArgs = args)
@@ -176,7 +176,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         this.config = newConfig
         // Arguments must exist before the config can be stored, so it survives recreation
         // alongside the fragment.
-        if (arguments == null) arguments = BundleFactory.create()
+        if (arguments == null) arguments = bundleOf()
         arguments?.putParcelable(ARG_CONFIG, this.config)
     }
 

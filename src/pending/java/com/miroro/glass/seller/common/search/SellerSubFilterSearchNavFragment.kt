@@ -20,7 +20,7 @@ import app.search.state.ScopeCache
 import app.search.state.SearchCacheDetails
 import app.search.state.StartSearchEvent
 import app.startup4.NavigationEntryImpl.NavigationEntryArguments
-import bundleutil.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.seller.common.R
 import com.miroro.glass.seller.common.databinding.SellerCommonSubFilterSearchNavHostFragmentBinding
 import com.miroro.glass.seller.common.filter.AppliedFilters
@@ -115,7 +115,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
                 (childFragmentManager.findFragmentById(R.id.sub_filter_nav_host_container) as StateNavHostFragment).apply {
                     setGraph(
                         R.navigation.navigation_sub_filter_graph18,
-                        BundleFactory.bundleOf(
+                        bundleOf(
                             "DraneToTitle" to graphTitle
                         ),
                         R.id.sub_filter_input_search_fragment18

@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.dorreria.data
 
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -68,7 +68,7 @@ data class AssistCohortContext(
      * Stores a fresh copy built from the same fields rather than this instance.
      */
     override fun toBundle(): Bundle {
-        return BundleFactory.bundleOf(
+        return bundleOf(
             "cohortContext" to AssistCohortContext(
                 verificationInfo,
                 verificationFlowLaunchState,

@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.dorreria.data
 
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -70,7 +70,7 @@ data class StudentCohortContext(
      * instance.
      */
     override fun toBundle(): Bundle {
-        return BundleFactory.bundleOf(
+        return bundleOf(
             "cohortContext" to StudentCohortContext(
                 verificationInfo,
                 verificationFlowLaunchState,

@@ -16,7 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import app.listeners.DebouncedClickUtils
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -206,7 +206,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
             this.viewModel.setLoading(false)
             this.setFragmentResult(
                "priceUpdate",
-               BundleFactory.create("isPriceUpdateSuccessful" to true, "updatedPrice" to state.price)
+               bundleOf("isPriceUpdateSuccessful" to true, "updatedPrice" to state.price)
             )
          } else if (state is PriceUpdateState.Empty) {
             this.viewModel.showAlert(StringsHelper.getString(2131954218), null, null, Severity.Error, false)
