@@ -5,15 +5,15 @@ import app.module3.IModule;
 import kotlinx.coroutines.flow.h_2;
 
 /**
- * Module that gives badge, pending, state and unread counters; all but badgeCount are flows of
+ * Module that gives badge, pending, state and unread counters; all but state are flows of
  * Integer.
  */
 public interface CounterSource extends IModule {
-        AppState badgeCount();
+        h_2<Integer> badgeCount();
 
         h_2<Integer> pendingCount();
 
-        h_2<Integer> state();
+        AppState state();
 
         h_2<Integer> unreadCount();
     }

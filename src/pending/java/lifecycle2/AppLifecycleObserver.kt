@@ -25,7 +25,7 @@ class AppLifecycleObserver(
      * Reads logger during access; logger is declared below, so this getter must not run during
      * construction.
      */
-    override val TAG: String get() = logger.f
+    override val TAG: String get() = logger.tag
 
     val logger = Logger2("ShopAppLifecycle")
 
