@@ -2,7 +2,7 @@ package api.endpoints;
 
 import app.seller.item.SellerItemInfo;
 import selleritem.SellerItemApi;
-import util.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 
 /**
  * Supplies the seller-item endpoint URLs, handed out through the SellerItemInfo getters.

@@ -4,7 +4,7 @@ import order.email.OrderEmailSubscriber;
 
 import seller.wfs.api2.MideLorApi;
 
-import text.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 
 /**
  * Supplies the API class and base URL for one order email subscriber.

@@ -2,7 +2,7 @@ package app.content2;
 
 import app.formatter.MessageFormatter;
 import app.styledtext.SpanProvider;
-import app.view.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 import util.BooleanExtKt;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.links;
 
 import auth.customer.CustomerDetails2;
-import util.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 
 /**
  * Holds fixed seller web URLs and exposes them through the CustomerDetails2 getters, so each

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.text.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 import app.text.Gs1Joiner;
 
 public final class HttpGetRequest {
@@ -54,7 +54,7 @@ public final class HttpGetRequest {
 			if (str.endsWith("&")) {
 				z = false;
 			}
-			return AccessibilityStringHelper.appendQuery(str, z ? "&".concat(sb2) : sb2);
+			return AccessibilityStringHelper.concat(str, z ? "&".concat(sb2) : sb2);
 		}
 		return Gs1Joiner.join(str, "?", sb2);
 	}

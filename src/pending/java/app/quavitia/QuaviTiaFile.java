@@ -9,7 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
-import util.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 
 public final class QuaviTiaFile {
     /**

@@ -12,7 +12,7 @@ internal class RefreshSearchScopeLambda(
      */
     suspend operator fun invoke() {
         // The key is built from both the scope key and the current scope name.
-        val key = AccessibilityStringHelper.join(viewModel.scope2.scopeKey, viewModel.scope2.currentScope.searchScopeName)
+        val key = AccessibilityStringHelper.concat(viewModel.scope2.scopeKey, viewModel.scope2.currentScope.searchScopeName)
         repository.removePage(key)
         viewModel.loadCachedSearch()
     }

@@ -12,7 +12,7 @@ internal class RefreshSearchScopeWithKeyLambda(
      * Stores text as the page for the current scope before reloading, so the reload sees it.
      */
     suspend operator fun invoke() {
-        val key = AccessibilityStringHelper.join(viewModel.scope2.scopeKey, viewModel.scope2.currentScope.searchScopeName)
+        val key = AccessibilityStringHelper.concat(viewModel.scope2.scopeKey, viewModel.scope2.currentScope.searchScopeName)
         repository.storePage(key, text)
         viewModel.loadCachedSearch()
     }

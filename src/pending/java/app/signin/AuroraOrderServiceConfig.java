@@ -4,7 +4,7 @@ import app.printing.PrintService;
 
 import seller.orders.module.GraphqlClient;
 
-import util.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 
 /**
  * GraphQL endpoint settings for the order service; the GraphQL URL is the base URL with "gql"

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.accessibility.AccessibilityUtils;
+import app.accessibility2.AccessibilityUtils;
 
 import picker.ThunkClickListener;
 

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.ArrayList;
 
-import app.accessibility.AccessibilityUtils;
+import app.accessibility2.AccessibilityUtils;
 
 public final class SnackbarUtils {
     public static SnackbarHandle make(View view, CharSequence charSequence, int i) {

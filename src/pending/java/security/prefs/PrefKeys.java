@@ -14,6 +14,6 @@ import strings.AccessibilityStringHelper;
         final var rawName = PrefsNameResolver.resolve(prefsId);
         // The prefix is "secure-" or "unsecure-" depending on the flag, and is passed along with
         // the resolved scope name.
-        return AccessibilityStringHelper.join((!isSecure ? "unsecure" : "secure") + '-', rawName);
+        return AccessibilityStringHelper.concat((!isSecure ? "unsecure" : "secure") + '-', rawName);
     }
 }

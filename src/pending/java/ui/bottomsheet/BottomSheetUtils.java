@@ -10,7 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import living.design.bottomsheet.HeightConfig;
 
-import util.AccessibilityUtils;
+import app.accessibility2.AccessibilityUtils;
+import viewutil.ContextExtensions;
 
 /**
  * Helpers that resolve the sheet view, its behavior and its height from the fragment's dialog.
@@ -34,7 +35,7 @@ public final class BottomSheetUtils {
             resolveAttributeValue = (int) ((1 - heightConfig.getHeightRatio()) * screenHeight);
         } else {
             // The mapped constant uses a theme attribute value instead of a screen ratio.
-            resolveAttributeValue = AccessibilityUtils.resolveAttributeValue(context, 16843499);
+            resolveAttributeValue = ContextExtensions.getThemeAttrValue(context, 16843499);
         }
         return resolveAttributeValue;
     }

@@ -1,7 +1,7 @@
 package app.auth.factory;
 
 import app.cache.CacheService;
-import app.strings.AccessibilityStringHelper;
+import strings.AccessibilityStringHelper;
 import app.text.MessageFormatter;
 import seller.auth.RedirectProvider;
 
@@ -23,10 +23,10 @@ public final class SupportConfig implements RedirectProvider {
 
     public SupportConfig(int i) {
         final String baseUrl = MessageFormatter.join("https://seller.", "marketplace.example/");
-        auroraUrl = AccessibilityStringHelper.append(baseUrl, "aurora/");
+        auroraUrl = AccessibilityStringHelper.concat(baseUrl, "aurora/");
         // The login URL is built on auroraUrl, so it always starts with it. It ends in "?" so
         // query parameters can be appended.
-        loginUrl = AccessibilityStringHelper.append(auroraUrl, "v1/auroraScCoreService/mobile/login/sso?");
+        loginUrl = AccessibilityStringHelper.concat(auroraUrl, "v1/auroraScCoreService/mobile/login/sso?");
         supportUrl = "https://seller.marketplace.example/supporthub/m/contact-support?platform=Mobile_Android";
     }
 

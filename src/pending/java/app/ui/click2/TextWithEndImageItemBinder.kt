@@ -1,6 +1,6 @@
 package app.ui.click2
 
-import accessibility.AccessibilityStringHelper
+import strings.AccessibilityStringHelper
 import android.view.View
 import app.bindings.views.TextWithEndImageItemBinding
 import app.listeners.setDebouncedClickListener
@@ -20,7 +20,7 @@ class TextWithEndImageItemBinder(val onEndImageClick: ((Int) -> Unit)?) :
             text = item.textValue
             // When selected, the spoken text adds a selected suffix, since the end image alone
             // carries that state only visually.
-            contentDescription = if (item.isItemSelected) AccessibilityStringHelper.combine(item.textValue, StringsHelper.getString(R.string.seller_common_selected_text_from_back)) else item.textValue
+            contentDescription = if (item.isItemSelected) AccessibilityStringHelper.concat(item.textValue, StringsHelper.getString(R.string.seller_common_selected_text_from_back)) else item.textValue
         }
         // The end image marks selection and shows only for a selected item.
         binding.imageView.visibility = if (item.isItemSelected) View.VISIBLE else View.GONE

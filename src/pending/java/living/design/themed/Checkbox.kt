@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
-import ms.AccessibilityHelper
+import accessibility.AccessibilityHelper
 import ui.listeners.CompoundButtonPadding
 
 open class Checkbox @JvmOverloads constructor(

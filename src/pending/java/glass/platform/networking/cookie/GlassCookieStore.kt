@@ -5,7 +5,7 @@ import datastore.CallService
 import app.module3.ApiRegistry
 import networking.IdentityStateCollector
 import logging.Logger3
-import text.AccessibilityStringHelper
+import strings.AccessibilityStringHelper
 import java.net.CookieManager
 import java.net.CookieStore
 import java.net.HttpCookie

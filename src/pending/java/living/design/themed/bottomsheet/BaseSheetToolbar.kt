@@ -1,6 +1,6 @@
 package living.design.themed.bottomsheet
 
-import accessibility.AccessibilityViews
+import accessibility.AccessibilityHelper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -63,13 +63,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
 
     var accessibilityTitle: CharSequence?
-        get() = AccessibilityViews.getAccessibilityTitle(binding.titleView)
+        get() = AccessibilityHelper.getAccessibilityTitle(binding.titleView)
         set(title) {
-            AccessibilityViews.setAccessibilityTitle(binding.titleView, title)
+            AccessibilityHelper.setAccessibilityTitle(binding.titleView, title)
         }
 
     fun setAccessibilityHeadingTitle(isHeading: Boolean = true) {
-        AccessibilityViews.setAccessibilityHeading(binding.titleView, isHeading)
+        AccessibilityHelper.setHeading(binding.titleView, isHeading)
     }
 
     fun setOnCloseListener(listener: OnClickListener?) {

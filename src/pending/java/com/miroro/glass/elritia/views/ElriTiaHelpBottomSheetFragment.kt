@@ -1,6 +1,6 @@
 package com.miroro.glass.elritia.views
 
-import accessibility.A11yHelper
+import accessibility.AccessibilityHelper
 import analytics.pageview.PageTracker
 import android.content.DialogInterface
 import android.os.Bundle
@@ -46,7 +46,7 @@ internal class ElriTiaHelpBottomSheetFragment : BaseBottomSheetDialogFragment2()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        A11yHelper.requestAccessibilityFocus(binding.toolbar, true)
+        AccessibilityHelper.requestAccessibilityFocus(binding.toolbar, true)
 
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
             trackAction(

@@ -1,6 +1,6 @@
 package com.miroro.glass.elritia.views
 
-import accessibility.A11yHelper
+import accessibility.AccessibilityHelper
 import analytics.pageview.PageTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,14 +33,14 @@ internal class ElriTiaNoHandlersFoundBottomSheetFragment : BaseElriTiaBottomShee
 
         // The accessibility title is set on the root so screen readers announce the sheet by name
         // when it opens.
-        A11yHelper.setAccessibilityTitle(
+        AccessibilityHelper.setAccessibilityTitle(
             noHandlersBinding.root,
             StringsHelper.getString(2131952521)
         )
 
         // Focus moves to the toolbar right away so screen readers start at the top of the sheet
         // instead of the screen underneath.
-        A11yHelper.requestAccessibilityFocus(noHandlersBinding.toolbar, true)
+        AccessibilityHelper.requestAccessibilityFocus(noHandlersBinding.toolbar, true)
 
         // An error action is recorded each time this sheet's page events fire, with attributes
         // built from this fragment.

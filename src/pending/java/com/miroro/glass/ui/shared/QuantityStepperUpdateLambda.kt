@@ -4,7 +4,7 @@ import android.view.View
 import app.listeners.WcpHeartClickListener
 import app.styledtext.getFormattedString
 import numeric.isSameValue
-import text.AccessibilityStringHelper
+import strings.AccessibilityStringHelper
 
 class QuantityStepperUpdateLambda(
     private val stepper: QuantityStepper
@@ -37,7 +37,7 @@ class QuantityStepperUpdateLambda(
                 )
                 // At the minimum, the minimum notice is joined to the decrement message, so a
                 // single announcement is made.
-                announce(this, if (quantity.isSameValue(minQuantity)) AccessibilityStringHelper.join(
+                announce(this, if (quantity.isSameValue(minQuantity)) AccessibilityStringHelper.concat(
                     message, getFormattedString(
                         announcementStrings.minimumMessage,
                         "quantity" to quantityFormatter.format(minQuantity, unitOfMeasure)

@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.shared
 
-import accessibility.AccessibilityUtils
+import app.accessibility2.AccessibilityUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Parcel

@@ -31,7 +31,7 @@ import app.result.Result2
 import app.auth3.Outcome
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
-import styling.AccessibilityUtils
+import app.accessibility2.AccessibilityUtils
 import viewmodel.AuthOperationHandler
 
 /**

@@ -4,7 +4,7 @@ import app.fulfillment.badge.FulfillmentBadge
 import app.styledtext.TextResolver
 import viewutil.ContextExtensions.getThemeAttrValue
 
-import accessibility.AccessibilityUtils
+import app.accessibility2.AccessibilityUtils
 
 import android.content.Context
 import android.text.TextUtils
@@ -32,7 +32,7 @@ class FulfillmentBadgeView(context: Context): AppCompatTextView(context) {
                 minHeight = 0
                 text = TextResolver.resolve(context, null)
                 setPadding(0, 0, 0, 0)
-                setTextColor(AccessibilityUtils.resolveColor(context, 2130970633))
+                setTextColor(AccessibilityUtils.resolveColorAttr(context, 2130970633))
                 contentDescription = null
                 textAlignment = TEXT_ALIGNMENT_VIEW_START
             }

@@ -18,7 +18,7 @@ import app.tempo.carousel.ImageCarouselSnapListener
 import app.tempo.carousel.IndexHolder
 import app.tempo.carousel.InteractiveImageCarouselAdapter
 import app.tempo.carousel.PaginationSnapHelper
-import app.view.AccessibilityViews
+import accessibility.AccessibilityHelper
 import app.view.binding.InteractiveImageCarouselBinding
 import com.miroro.glass.tempo.shared.view.support.view.PaginationDotIndicatorView
 import mvp.ViewComponent
@@ -79,7 +79,7 @@ class InteractiveImageCarousel @JvmOverloads constructor(
 
     init {
         binding.title.apply {
-            AccessibilityViews.setHeading(this, true)
+            AccessibilityHelper.setHeading(this, true)
         }
 
         adapter = InteractiveImageCarouselAdapter(

@@ -1,6 +1,7 @@
 package com.miroro.glass.tempo.shared.component.priretra.ui.view
 
-import accessibility.AccessibilityUtils
+import app.accessibility2.AccessibilityUtils
+import accessibility.AccessibilityHelper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -43,7 +44,7 @@ internal class PrireTraView @JvmOverloads constructor(context: Context, attrs: A
     val adapter = PrireTraAdapter()
 
     init {
-        AccessibilityUtils.setHeading(binding.heading, true)
+        AccessibilityHelper.setHeading(binding.heading, true)
 
         binding.recyclerView.setAdapter(adapter)
     }
