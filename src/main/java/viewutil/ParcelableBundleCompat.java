@@ -8,7 +8,7 @@ public final class ParcelableBundleCompat {
     /**
      * Returns the parcelable under the key only when it is of the given class, and null otherwise.
      */
-    public static final Parcelable getParcelable(Bundle bundle, Class cls, String str) {
+    public static final <T extends Parcelable> T getParcelable(Bundle bundle, Class<T> cls, String str) {
         Parcelable parcelableCompat;
         // Below API 33 the typed overload does not exist, so the class is checked by hand.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -23,6 +23,6 @@ public final class ParcelableBundleCompat {
                 parcelableCompat = parcelable;
             }
         }
-        return parcelableCompat;
+        return cls.cast(parcelableCompat);
     }
 }

@@ -37,6 +37,6 @@ fun Resources.getResourceNameOrId(id: Int): String = ResourcesExtensions.getReso
 
 /** The parcelable under [key] when it is a [cls], else null, on every API level. */
 fun <T : Parcelable> Bundle.getParcelableCompat(cls: Class<T>, key: String): T? =
-    ParcelableBundleCompat.getParcelable(this, cls, key)?.let(cls::cast)
+    ParcelableBundleCompat.getParcelable(this, cls, key)
 
 fun EditText.setOnImeDoneListener(onDone: () -> Unit) = EditTextExtensions.setOnImeDoneListener(this, onDone)

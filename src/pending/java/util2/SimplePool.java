@@ -1,5 +1,7 @@
 package util2;
 
+import androidx.core.util.Pools.Pool;
+
 /**
  * Fixed-capacity LIFO pool: the instance released last is acquired first.
  */

@@ -18,7 +18,7 @@ internal class SellerCarrierResultLambda(
     override fun invoke(requestKey: String, bundle: Bundle) {
         // The result is read under the key "SellerSelectedCarrierResult". If the bundle lacks it,
         // nothing is logged or emitted.
-        val selectedCarrier = ParcelableBundleCompat.getParcelableCompat(
+        val selectedCarrier = ParcelableBundleCompat.getParcelable(
             bundle,
             SellerCarrier::class.java,
             "SellerSelectedCarrierResult"

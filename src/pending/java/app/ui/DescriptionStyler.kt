@@ -3,7 +3,7 @@ package app.ui
 import android.view.ViewGroup
 import android.widget.TextView
 import app.fulfillment.badge.FulfillmentBadgeViews
-import app.viewutil.getThemeDimensionPixelSize
+import viewutil.getThemeDimensionPixelSize
 
 class DescriptionStyler {
   val useResponsiveGridWidth: Boolean = false

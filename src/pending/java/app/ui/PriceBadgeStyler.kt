@@ -17,7 +17,7 @@ import app.content2.ContentBuilder
 import app.fulfillment.badge.FulfillmentBadgeViews
 import app.listeners.DebouncedClickUtils
 import app.styledtext.StringsHelper
-import app.viewutil.getThemeDimensionPixelSize
+import viewutil.getThemeDimensionPixelSize
 import com.miroro.glass.ubs.badge.BadgeView
 import com.miroro.glass.ui.product.tile.YouSaveBadgeView
 import com.miroro.glass.ui.shared.accessibility.ConstraintLayoutAccessibilityGroup

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
-import compat.getParcelableCompat
+import viewutil.getParcelableCompat
 import databinding.PermissionsSettingsBottomSheetFragmentBinding
 import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.consent.api.ConsentApi

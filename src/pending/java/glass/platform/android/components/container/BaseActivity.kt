@@ -47,7 +47,7 @@ import glass.platform.performance.tracker.FragmentTrackingLifecycleCallback
 import viewutil.WindowInsetsPaddingListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import logging.Logger2
+import logging.LogTagged
 import logging.Logger3
 import logging.Logger2 as TagHolder
 import navigation.NavigationAction
@@ -70,7 +70,7 @@ abstract class BaseActivity(
     private val config: FragmentConfig = FragmentConfig(),
 ) : AppCompatActivity(),
     PageLifecycle,
-    Logger2,
+    LogTagged,
     Labeled {
 
     private val tagHolder = TagHolder(tag)

@@ -51,7 +51,7 @@ import services.getApi
 import services.requireApi
 import strings.getFormatted
 import strings.getLocalized
-import themes.getThemeColor
+import viewutil.getThemeColor
 import widgets.setFieldText
 
 @Deprecated(message = "can be removed after new component adoption")

@@ -24,7 +24,7 @@ abstract class SearchEnabledBaseFragment(tag: String) : PaginatedFragment(tag) {
         // Filters are optional; without the "AppliedFilters" argument the view model is left
         // untouched apart from the filter refresh below.
         appliedFilters = arguments?.let {
-            ParcelableBundleCompat.getParcelableCompat(it, AppliedFilters::class.java, "AppliedFilters")
+            ParcelableBundleCompat.getParcelable(it, AppliedFilters::class.java, "AppliedFilters")
         }
 
         viewModel.run {

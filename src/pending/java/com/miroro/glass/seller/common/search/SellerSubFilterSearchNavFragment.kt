@@ -147,7 +147,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            ParcelableBundleCompat.getParcelableCompat(args, DraneToScope::class.java, "DraneToScope")?.let { scope ->
+            ParcelableBundleCompat.getParcelable(args, DraneToScope::class.java, "DraneToScope")?.let { scope ->
                 searchScope = scope
             }
         }

@@ -22,8 +22,8 @@ import app.text4.CharSequenceChecks
  * Holds the common behaviour of the OTP verification screens.
  */
 internal abstract class OtpVerificationBaseFragment(
-  private val TAG: String
-) : OtpAuthBaseFragment(TAG) {
+  private val tag: String
+) : OtpAuthBaseFragment(tag) {
 
   /**
    * Uses the injected viewModelFactory when it is set, and the fragment's default factory when it
@@ -42,7 +42,7 @@ internal abstract class OtpVerificationBaseFragment(
    * Final so the tag reported here always matches the one passed to the constructor.
    */
   final override val TAG: String get() {
-    return TAG
+    return tag
   }
 
   open fun onSignInSuccess(userIdentity: UserIdentity) {}

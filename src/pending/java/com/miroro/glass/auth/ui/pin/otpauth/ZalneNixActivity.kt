@@ -15,7 +15,7 @@ import glass.platform.android.components.container.BaseActivity
 import navigation.NavControllers
 import auth.otp.nav.ZalneNixActivityArgs
 import app.module3.ApiRegistry
-import themes.getThemeColor
+import viewutil.ContextExtensions.getThemeColor
 
 /**
  * Activity that hosts the email OTP authentication flow.

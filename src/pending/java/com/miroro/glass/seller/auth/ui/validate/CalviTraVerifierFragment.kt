@@ -25,7 +25,7 @@ import screen.FragmentResumeHandler
 import spans.setClickableUnderline
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
-import theme.getThemeAttrData
+import viewutil.getThemeAttrData
 import app.login.CalviTraVerifierViewModel
 
 /**

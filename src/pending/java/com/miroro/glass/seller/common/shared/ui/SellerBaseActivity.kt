@@ -43,8 +43,8 @@ import sellerutil.FeatureFlags
 import app.seller.util.SellerPdfDocumentAdapter
 import statusbar.StatusBars
 import app.styledtext.StringsHelper
-import themeattrs.getThemeColor
-import themeattrs.getThemeDimensionPixelSize
+import viewutil.getThemeColor
+import viewutil.getThemeDimensionPixelSize
 import app.context.DrawableSource
 import viewfinder.ViewFinder
 import home.ScreenViewModel

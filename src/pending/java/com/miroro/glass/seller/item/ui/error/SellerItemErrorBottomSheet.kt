@@ -33,7 +33,7 @@ class SellerItemErrorBottomSheet : BaseBottomSheetDialogFragment2() {
         super.onCreate(savedInstanceState)
 
         val sellerItemError = arguments?.let {
-            ParcelableBundleCompat.getParcelableCompat(it, SellerItemErrors::class.java, "SellerItemsError")
+            ParcelableBundleCompat.getParcelable(it, SellerItemErrors::class.java, "SellerItemsError")
         }
 
         config = BottomSheetConfig.NavGraphConfig(

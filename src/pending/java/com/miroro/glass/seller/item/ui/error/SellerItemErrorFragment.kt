@@ -80,7 +80,7 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemEr
         super.onViewCreated(view, savedInstanceState)
 
         val sellerItemError = arguments?.let {
-            ParcelableBundleCompat.getParcelableCompat(it, SellerItemErrors::class.java, "SellerItemsError")
+            ParcelableBundleCompat.getParcelable(it, SellerItemErrors::class.java, "SellerItemsError")
         }
 
         if(sellerItemError != null){

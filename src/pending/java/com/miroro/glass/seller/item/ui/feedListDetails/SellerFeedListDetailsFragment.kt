@@ -80,7 +80,7 @@ class SellerFeedListDetailsFragment :
        arguments?.let {
            // Holds null when the fragment has no arguments or no parcelable stored under this key;
            // the value is passed unchanged to the view model along with feedId.
-           ParcelableBundleCompat.getParcelableCompat(it, SellerFeedItem::class.java, "ARG_ACTIVITY_FEED_DETAILS")
+           ParcelableBundleCompat.getParcelable(it, SellerFeedItem::class.java, "ARG_ACTIVITY_FEED_DETAILS")
        }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore
 import com.miroro.glass.seller.item.R
 import com.miroro.glass.seller.item.databinding.SellerItemAddFulfillmentCenterBinding
 import com.miroro.glass.seller.item.ui.inventory.model.SellerItemFulfillmentCentersDataModel
-import compat.getParcelableCompat
+import viewutil.getParcelableCompat
 import app.seller.analytics.FulfillmentCenterDelegate
 import seller.inventory.adapter.FulfillmentCenterClickListener
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2

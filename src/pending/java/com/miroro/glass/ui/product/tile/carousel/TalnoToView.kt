@@ -26,7 +26,7 @@ import spacing.SpacingResolver
 import spacing.SpacingToken
 import talnoto.TalnoToPresenter
 import talnoto.TalnoToPresenterFactory
-import themeutil.getThemeDimensionPixelSize
+import viewutil.getThemeDimensionPixelSize
 import app.view.ViewCompat
 import viewstate.ViewState
 import viewstate.ViewStateHolder

@@ -10,7 +10,7 @@ import clicklistener.FooterClickListener
 import databinding.ViewPagingFooterBinding
 import glass.platform.tempo.components.R
 import styledtext.readText
-import theme.getThemeDimension
+import viewutil.getThemeDimension
 
 /**
  * A footer for paged content that shows a spinner while loading, or a message and a retry button on error.

@@ -36,7 +36,7 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
             putParcelable(
                 "SellerMessageUpdateTaggingRequest",
                 arguments?.let {
-                    ParcelableBundleCompat.getParcelableCompat(it, Parcelable::class.java, "SellerMessageUpdateTaggingRequest")
+                    ParcelableBundleCompat.getParcelable(it, Parcelable::class.java, "SellerMessageUpdateTaggingRequest")
                 }
             )
         }

@@ -70,7 +70,7 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
 
         // Null when the dialog was opened without a request; the submit listener reads this field.
         taggingRequest = arguments?.let {
-            ParcelableBundleCompat.getParcelableCompat(it, SellerMessageUpdateTaggingRequest::class.java, "SellerMessageUpdateTaggingRequest")
+            ParcelableBundleCompat.getParcelable(it, SellerMessageUpdateTaggingRequest::class.java, "SellerMessageUpdateTaggingRequest")
         }
 
         val submitClickListener = SpamSubmitClickListener(this)

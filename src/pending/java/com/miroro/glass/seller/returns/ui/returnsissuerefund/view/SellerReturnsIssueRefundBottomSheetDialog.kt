@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelStore
-import bundles.getParcelableCompat
+import viewutil.getParcelableCompat
 import com.miroro.glass.seller.returns.R
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.pageview.AnalyticsPageData
 import app.seller.state2.SellerBaseViewModel
-import bundles.getParcelableCompat
+import viewutil.getParcelableCompat
 import app.listeners.DebouncedClickUtils
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView

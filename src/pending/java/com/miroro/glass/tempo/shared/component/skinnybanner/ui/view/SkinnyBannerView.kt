@@ -22,8 +22,8 @@ import imageloader.load
 import imageoptions.ImageLoadOptions
 import legal.disclaimer.LegalDisclaimer
 import living.design.widget.Button
-import themeutil.getThemeAttrData
-import themeutil.getThemeDimensionPixelSize
+import viewutil.getThemeAttrData
+import viewutil.getThemeDimensionPixelSize
 import viewlookup.ChildViews
 
 /**
