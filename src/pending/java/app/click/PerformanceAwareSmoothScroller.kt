@@ -3,7 +3,7 @@ package app.click
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import jo.Logger3
+import logging.Logger3
 import kotlin.math.min
 import kotlin.math.sign
 import kotlin.math.sqrt
@@ -60,14 +60,14 @@ class PerformanceAwareSmoothScroller(
         if (!jumpingToTarget) {
             // A hard two-second limit applies whatever the frame rate.
             if (frameTracker.elapsedTimeMs() >= 2000) {
-                Logger3.c(TAG, "jump because it's taking too long to scroll to find target (fps = ${frameTracker.fps})")
+                Logger3.d(TAG, "jump because it's taking too long to scroll to find target (fps = ${frameTracker.fps})")
                 jumpCloseToTarget(action)
                 return
             }
             // After one second, a rate under 5 fps triggers the jump earlier than the two-second
             // limit.
             if (frameTracker.elapsedTimeMs() >= 1000 && frameTracker.fps < 5) {
-                Logger3.c(TAG, "jump closer to target due to poor scroll performance (fps = ${frameTracker.fps})")
+                Logger3.d(TAG, "jump closer to target due to poor scroll performance (fps = ${frameTracker.fps})")
                 jumpCloseToTarget(action)
                 return
             }
@@ -77,12 +77,12 @@ class PerformanceAwareSmoothScroller(
     }
 
     override fun onStart() {
-        Logger3.c(TAG, "+++ starting smooth scroll to position $targetPosition")
+        Logger3.d(TAG, "+++ starting smooth scroll to position $targetPosition")
     }
 
     override fun onTargetFound(targetView: View, state: RecyclerView.State, action: RecyclerView.SmoothScroller.Action) {
         super.onTargetFound(targetView, state, action)
-        Logger3.c(TAG, "!!! onTargetFound: fps = ${frameTracker.fps}, totalElapsedMs = ${frameTracker.elapsedTimeMs()}, final action = (${action.dx}, ${action.dy}) in ${action.duration}ms")
+        Logger3.d(TAG, "!!! onTargetFound: fps = ${frameTracker.fps}, totalElapsedMs = ${frameTracker.elapsedTimeMs()}, final action = (${action.dx}, ${action.dy}) in ${action.duration}ms")
     }
 
     /**
@@ -105,7 +105,7 @@ class PerformanceAwareSmoothScroller(
             // The result is clamped to 0..itemCount. The upper bound is the count itself, not
             // count - 1.
             val jumpToPos = (targetPosition - (jumpByCount * direction)).coerceIn(0..maxCount)
-            Logger3.c(TAG, "jumpCloseToTarget: direction to target = $direction, jumpToPos = $jumpToPos (targetPos = $targetPosition)")
+            Logger3.d(TAG, "jumpCloseToTarget: direction to target = $direction, jumpToPos = $jumpToPos (targetPos = $targetPosition)")
             action.jumpTo(jumpToPos)
             jumpingToTarget = true
             // Clearing the interim target lets the base class seek only toward the jumped-to

@@ -8,6 +8,7 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import net.Url
 import kotlin.math.roundToInt
+import events.EventSource
 
 /**
  * Rounds to the nearest dp; at density 2.0, 301px gives 150.5 which rounds to 151.
