@@ -3,5 +3,5 @@ package analytics.pageview;
 /**
  * Marker type for tracking scopes used when reporting actions.
  */
-public interface PageEvent extends TrackingScope {
+public interface PageEvent extends LayoutWatcher {
 }

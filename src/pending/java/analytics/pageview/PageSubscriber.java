@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Lets a page-view scope receive page data and stop listening.
  */
-public interface PageSubscriber extends TrackingScope {
+public interface PageSubscriber extends LayoutWatcher {
     /**
      * Stops delivery to observers.
      */
