@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CompleteStateFilter(private val upstream: FlowCollector<LoginState>) : FlowCollector<LoginState> {
     override suspend fun emit(value: LoginState) {
         // Status is read on every emission, not cached, so it follows the workflow's live state.
-        if (ApiRegistry<WorkflowApi>().getStatus().value == WorkflowApi.WorkflowStatus.COMPLETE) {
+        if (ApiRegistry<WorkflowApi>().workflowStatus().value == WorkflowApi.WorkflowStatus.COMPLETE) {
             upstream.emit(value)
         }
     }

@@ -20,7 +20,7 @@ internal class StartupTimeoutLauncher(private val monitor: StartupMonitor) {
         // The timedOut flag makes a second launch a no-op after the first report.
         if (!monitor.timedOut && monitor.activeCount.get() > 0) {
             monitor.timedOut = true
-            ApiRegistry<WorkflowApi>().post(AppEvent.AppIdle)
+            ApiRegistry<WorkflowApi>().notifyEvent(AppEvent.AppIdle)
         }
     }
 }

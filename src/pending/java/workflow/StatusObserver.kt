@@ -26,6 +26,6 @@ internal class StatusObserver {
 /** Posts each status as an [AppEvent.AuthStatusChanged] event. */
 private object StatusPublisher : FlowCollector<LoginState> {
     override suspend fun emit(value: LoginState) {
-        ApiRegistry<WorkflowApi>().post(AppEvent.AuthStatusChanged(value))
+        ApiRegistry<WorkflowApi>().notifyEvent(AppEvent.AuthStatusChanged(value))
     }
 }

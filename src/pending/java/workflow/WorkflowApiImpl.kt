@@ -7,12 +7,13 @@ import app.events3.WorkflowApi
 import app.module3.ApiRegistry.requireApi
 import app.perf.PerfConfig
 import app.perf.RandomHolder
-import eventlog.EventRecord
+import records.EventRecord
+import app.events3.DialogListener
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.Logger3
 
-class WorkflowApiImpl(private val scope: LifecycleCoroutineScope) : WorkflowApi, WorkflowHost {
+class WorkflowApiImpl(val scope: LifecycleCoroutineScope) : WorkflowApi, WorkflowHost {
 
     /**
      * A draw at or below the sample rate counts as sampled, so a rate of 1.0 samples every draw
@@ -35,10 +36,14 @@ class WorkflowApiImpl(private val scope: LifecycleCoroutineScope) : WorkflowApi,
         Logger3.log(logTag("WorkflowApiImpl"), "notifyEvent(): $event")
         scope.launch {
             Logger3.log(logTag("WorkflowRunner"), "addEvent(): $event")
-            // The record is added before processEvent, so it exists while the event is being
+            // The record is added before updateJobs2, so it exists while the event is being
             // handled.
-            runner.events.add(EventRecord(SystemClock.elapsedRealtime()))
-            runner.processEvent(event)
+            runner.callbacks.add(EventRecord(SystemClock.elapsedRealtime()))
+            runner.updateJobs2(event)
         }
+    }
+
+    override fun addWorkflow(workflow: DialogListener) {
+        AddWorkflowAction(this, workflow).run()
     }
 }

@@ -50,12 +50,12 @@ class SplashStartupFlow(
             owner.ioDispatcher,
         ) {
             // The timeout is in milliseconds, as withTimeoutOrNull expects.
-            val timeout = ApiRegistry.getPlatformApi(WorkflowApi::class.java).startupTimeoutMillis()
+            val timeout = ApiRegistry.getPlatformApi(WorkflowApi::class.java).getTimeoutMs()
             Logger.d(TAG, "Waiting for initial startup workflow to complete; timeout is $timeout ms")
 
             // The block yields null on timeout; first suspends until a COMPLETE status arrives.
             withTimeoutOrNull(timeout) {
-                val completed = ApiRegistry.getPlatformApi(WorkflowApi::class.java).startupStatus()
+                val completed = ApiRegistry.getPlatformApi(WorkflowApi::class.java).workflowStatus()
                 completed.first {
                     it == WorkflowStatus.COMPLETE
                 }

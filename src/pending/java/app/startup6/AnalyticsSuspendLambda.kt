@@ -9,6 +9,6 @@ import workflow.ProfileUiState
 internal class AnalyticsSuspendLambda : suspend (CoroutineScope, ProfileUiState) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, profile: ProfileUiState) {
         // Scope and profile state are ignored; only AppStartup is dispatched.
-        ApiRegistry.getPlatformApi(WorkflowApi::class.java).dispatch(AppEvent.AppStartup)
+        ApiRegistry.getPlatformApi(WorkflowApi::class.java).notifyEvent(AppEvent.AppStartup)
     }
 }

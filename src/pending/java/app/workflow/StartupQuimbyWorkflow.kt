@@ -29,7 +29,7 @@ internal class StartupQuimbyWorkflow : QuimbyWorkflowBase(), LogTagged {
         // Auth state is synced before publishing completion, so listeners of
         // StartupBootstrapCompleted see the result of that sync.
         ApiRegistry.getPlatformApi<AuthStateEvent>().sync(null, false)
-        ApiRegistry.getPlatformApi<WorkflowApi>().publish(StartupBootstrapCompleted)
+        ApiRegistry.getPlatformApi<WorkflowApi>().notifyEvent(StartupBootstrapCompleted)
     }
 
     override fun getTitle() = AppStartup.TAG
