@@ -5,15 +5,15 @@ import app.module3.PlatformApi;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Module that gives badge, pending, state and unread counters; all but badgeCount are flows of
+ * Module that gives badge, pending, state and unread counters; all but state are flows of
  * Integer.
  */
 public interface CounterSource extends PlatformApi {
-        AppState badgeCount();
+        Flow<Integer> badgeCount();
 
         Flow<Integer> pendingCount();
 
-        Flow<Integer> state();
+        AppState state();
 
         Flow<Integer> unreadCount();
     }

@@ -32,6 +32,6 @@ class CarrierResultListener implements FragmentResultListener {
             androidx.fragment.app.FragmentKt.setFragmentResult(this.bottomSheet, "SellerCarrierResult", carrierResult);
             // The result is set before popping, so it is already waiting when the previous screen
             // resumes.
-            NavControllerFinder.findNavController(this.bottomSheet).popBackStack();
+            NavControllerFinder.find(this.bottomSheet).popBackStack();
         }
     }

@@ -16,7 +16,7 @@ import glass.platform.notifications.NotificationReceiver
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import notificationchannels.NotificationChannelGroupType
 import notificationchannels.NotificationChannelType
 import androidx.core.app.NotificationCompat.BigPictureStyle
@@ -152,7 +152,7 @@ class NotificationsApiImpl(
         val label = if (!pushPayload.title.isNullOrEmpty()) {
             pushPayload.title
         } else {
-            ApiRegistry.getPlatformApi(AppInfo::class.java).getAppName()
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appName
         }
 
         // Intent for clicking on the notification.

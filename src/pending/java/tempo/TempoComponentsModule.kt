@@ -2,8 +2,8 @@ package tempo
 
 import android.content.Context
 import app.components.TempoComponentsImpl
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
@@ -27,7 +27,7 @@ class TempoComponentsModule : Module, LogTagged {
         }
     }
 
-    override fun getTAG(): String = logger.tag
+    override val TAG: String get() = logger.tag
 
     /**
      * Nothing is needed on attach; all registration happens in initialize.

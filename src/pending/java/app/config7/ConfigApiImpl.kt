@@ -10,8 +10,8 @@ import glass.platform.config.util.StringToBooleanAdapter
 import glass.platform.config.util.VersionedValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger3 as Logger
 import kotlinx.coroutines.flow.StateFlow
-import logging.Logger
 import app.module3.ApiRegistry
 import java.lang.reflect.Type
 import java.util.concurrent.locks.ReentrantReadWriteLock

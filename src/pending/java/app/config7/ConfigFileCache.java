@@ -11,7 +11,7 @@ import app.flags.PlatformInfo;
 
 import com.squareup.moshi.internal.Util;
 
-import app.logging.Logger3;
+import logging.Logger3;
 
 import app.module3.ApiRegistry;
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.LogTagged
-import logging.Logger
-import logging.TagHolder
+import logging.Logger3 as Logger
+import logging.Logger2 as TagHolder
 import app.module3.ApiRegistry
-import storage.AppScope
+import datastore.AppScope
 import storage.PreferenceDataStoreLocalStorageApi
 import storage.displayNameOf
 import java.io.IOException

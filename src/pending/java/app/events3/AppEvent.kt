@@ -3,7 +3,7 @@ package app.events3
 import app.auth3.LoginState
 import logging.LogTagged
 import logging.Logger2
-import app.permission.PermissionResult
+import jp.PermissionResult
 
 /**
  * App lifecycle and status events, each with its own log tag.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import living.design.widget.Callout;
 import logging.LogTagged;
-import telemetry.EventSource;
+import events.EventSource;
 
 public final class OverlayTracker implements CoroutineScope {
 

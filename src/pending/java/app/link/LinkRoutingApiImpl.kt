@@ -3,13 +3,13 @@ package app.link
 import android.content.Context
 import android.net.Uri
 import app.analytics.events.AnalyticsQueue
-import app.log.Logger
+import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.Failure
 import app.route.SuccessResultFactory
-import app.source.EventSource
+import events.EventSource
 import app.view2.ViewFactory
 import deeplink.CompletionListener
 import deeplink.DeepLink

@@ -13,8 +13,8 @@ import diagnostics2.LogSink
 import events.EventSource
 import logging.LogTagged
 import androidx.navigation.NavDirections
-import navhost.NavControllerFinder
-import viewutil.getResourceNameOrId
+import navigation.NavControllerFinder
+import viewutil.ResourcesExtensions.getResourceNameOrId
 
 object SafeNavigation {
 
@@ -41,7 +41,7 @@ object SafeNavigation {
             navController = navHostFragment.I()
         } else {
             lastNavHostFragmentChildFragment = fragment
-            navController = NavControllerFinder.findNavController(fragment)
+            navController = NavControllerFinder.find(fragment)
         }
         // Getting currentNavDestinationKey
         val currentDest = navController.h()
@@ -72,7 +72,7 @@ object SafeNavigation {
                             lastNavHostFragmentChildFragment.requireContext().resources,
                             destActionId
                         ),
-                        "fragmentTag" to (lastNavHostFragmentChildFragment as? LogTagged)?.getTAG(),
+                        "fragmentTag" to (lastNavHostFragmentChildFragment as? LogTagged)?.TAG,
                         "safeNav" to (currentNavDestinationKey == lastNavDestinationKey),
                     )
                 ),

@@ -6,7 +6,7 @@ import app.module3.ApiRegistry
 import glass.platform.consent.api.ConsentApi
 import glass.platform.consent.api.ConsentNeededBottomSheet2
 import glass.platform.consent.views.need.ConsentNeededBottomSheet2Impl
-import logging.Logger
+import logging.Logger3 as Logger
 import permissionmodel.PermissionDenied
 import permissionmodel.PermissionType
 import viewutil.findFragmentManager
@@ -43,8 +43,8 @@ internal class ConsentSheetInvoker constructor(
 
         // Skips showing when a fragment with the sheet's tag is already present, so repeated
         // requests never stack duplicate sheets.
-        if (fragmentManager.C(sheet.getTAG()) == null) {
-            sheet.P(fragmentManager, sheet.getTAG())
+        if (fragmentManager.C(sheet.TAG) == null) {
+            sheet.P(fragmentManager, sheet.TAG)
         }
     }
 }

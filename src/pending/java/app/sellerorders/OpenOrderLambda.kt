@@ -5,8 +5,8 @@ import app.module3.ApiRegistry
 import accessibility.DetailsClickEvent
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
-import app.navigation.NavControllerFinder
-import app.bundle.BundleFactory
+import navigation.NavControllerFinder
+import androidx.core.os.bundleOf
 
 /**
  * Click handler for an order header. It logs the click and then, when the header carries an order
@@ -34,9 +34,9 @@ internal class OpenOrderLambda(
         // Navigation is skipped for both null and empty ids, so a click with no id produces only
         // the analytics event.
         if (!orderId.isNullOrEmpty()) {
-            NavControllerFinder.findNavController(fragment).navigate(
+            NavControllerFinder.find(fragment).navigate(
                 com.miroro.glass.seller.orders.R.id.action_sellerOrderDetailsFragment_to_openOrderFragment,
-                BundleFactory.empty().apply {
+                bundleOf().apply {
                     // The destination reads the id under the key "orderId", which is spelled
                     // differently from the analytics key "orderid".
                     putString("orderId", orderId)

@@ -13,8 +13,8 @@ import app.module3.EagerInitApi;
 import app.module3.Module;
 import app.platform.registry.PlatformRegistry;
 import app.platform.registry.RefCounter;
+import logging.Logger3;
 import app.startup7.AppInitializer;
-import log.Logger3;
 
 import android.app.Application;
 import android.os.Looper;

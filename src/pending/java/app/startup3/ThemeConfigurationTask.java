@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.api2.ContextProvider;
 import app.module3.ApiRegistry;
+import logging.LogTagged;
+import logging.Logger2;
 import app.startup7.AppInitializer;
-import log.LogTagged;
-import log.Logger2;
 
 /**
  * Startup task that clears the cached contexts held by ContextProvider so they are rebuilt against

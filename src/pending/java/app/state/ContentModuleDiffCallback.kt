@@ -1,8 +1,8 @@
 package app.state
 
 import android.annotation.SuppressLint
+import marker2.ContentModule
 import androidx.recyclerview.widget.DiffUtil
-import content.ContentModule
 import contentutil.ContentModuleUtils
 
 @SuppressLint("DiffUtilEquals")

@@ -1,7 +1,7 @@
 package security.prefs
 
-import app.log.Logger
-import preferences.AppScope
+import logging.Logger3 as Logger
+import datastore.AppScope
 import kotlinx.coroutines.sync.withLock
 import util.runCatchingSuspend
 import java.io.IOException

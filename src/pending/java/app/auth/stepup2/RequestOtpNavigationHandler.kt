@@ -1,7 +1,7 @@
 package app.auth.stepup2
 
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
-import navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import androidx.navigation.NavDirections
 
 /**

@@ -73,7 +73,7 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
 
     public override fun closeSocket(host: String?, port: Int) {}
 
-    public override fun getTAG(): String? = this.logger.tag
+    public override val TAG: String get() = this.logger.tag
 
     public override fun httpRequest(method: TMXProfilingConnectionsInterface.HttpMethod?, url: String?, headers: MutableMap<String?, String?>?, body: ByteArray?, callback: TMXProfilingConnectionsInterface.TMXCallback?) {
         // Each call replaces the stored job, so cancelProfiling reaches only this latest request.
@@ -150,7 +150,7 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
             InetAddress.getByName(host)
         } catch (e: UnknownHostException) {
             this.logger.tag.also { tag ->
-                Logger3.instance?.error(tag, "TMX resolveHostByName Failed", e)
+                Logger3.sink?.error(tag, "TMX resolveHostByName Failed", e)
             }
         }
     }

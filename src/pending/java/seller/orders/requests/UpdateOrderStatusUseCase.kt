@@ -1,8 +1,8 @@
 package seller.orders.requests
 
 import app.apollo.query.GraphQlRequest
-import app.logging.LogTagged
-import app.logging.Logger2
+import logging.LogTagged
+import logging.Logger2
 import app.module3.ApiRegistry
 import app.orders.service.SellerOrdersApi
 import app.result.ApiError
@@ -30,7 +30,7 @@ class UpdateOrderStatusUseCase(
 
     private val repository: SellerOrdersApi = ApiRegistry.requireApi(SellerOrdersService::class.java).gateway()
 
-    override fun getTAG() = logger.tag
+    override val TAG: String get() = logger.tag
 
     override fun getServiceName(): String = "update_orders_updateOrder"
 

@@ -5,8 +5,8 @@ import app.events3.DialogListener
 import glass.platform.location.geofence.api.GeofenceApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import logging.Logger2 as LogTag
 import kotlinx.coroutines.Job
-import logging.LogTag
 import logging.LogTagged
 import app.module3.ApiRegistry
 import workflow.WorkflowLauncher

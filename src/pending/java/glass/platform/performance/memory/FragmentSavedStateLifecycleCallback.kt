@@ -6,9 +6,9 @@ import app.module3.ApiRegistry
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import logging.LogTagged
-import logging.LogWriter
-import logging.Logger
-import eventsource.EventSource
+import logging.Logger3 as LogWriter
+import logging.Logger2 as Logger
+import events.EventSource
 import android.os.Bundle
 import android.os.Parcel
 import androidx.fragment.app.Fragment

@@ -5,8 +5,8 @@ import app.module3.ApiRegistry
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import logging.LogTagged
-import logging.Logger
-import eventsource.EventSource
+import logging.Logger2 as Logger
+import events.EventSource
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

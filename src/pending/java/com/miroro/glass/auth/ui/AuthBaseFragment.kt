@@ -20,12 +20,12 @@ import app.di.service.FeatureConfig
 import app.di.service.ServiceLocator
 import app.directions.NavTarget
 import app.listeners.DebouncedClickUtils
-import app.logging.Logger3
+import logging.Logger3
 import app.message.HighlightRequest
 import app.message.HighlightService
 import app.message.SnackbarMessageFactory
 import app.module3.ApiRegistry
-import app.navhost.NavControllerFinder
+import navigation.NavControllerFinder
 import app.navigation2.navigateSafe
 import app.result.ApiError
 import app.sources.SellerDataSource

@@ -11,8 +11,8 @@ import androidx.navigation.NavDestination
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageEvent
 import app.auth.loginuser.LoginUserViewModel
-import app.bundle.BundleFactory
-import app.events.EventSource
+import androidx.core.os.bundleOf
+import events.EventSource
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -58,7 +58,7 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
             arguments
                 ?.getParcelable<BottomSheetConfig.NavGraphConfig?>("ARG_CONFIG")
                 ?.startDestinationArgs
-                ?: BundleFactory.create(),
+                ?: bundleOf(),
             AuthBottomSheetDialogArgs::class.java,
             "authBottomSheetArgs",
         )

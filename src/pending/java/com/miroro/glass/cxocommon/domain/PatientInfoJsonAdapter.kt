@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
+import text.StringFormat
 import com.squareup.moshi.internal.Util
-import format.StringFormat
 import cxo.fulfillment.PatientType
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter

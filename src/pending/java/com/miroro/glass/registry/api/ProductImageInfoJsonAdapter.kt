@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import E5.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -106,5 +106,5 @@ class ProductImageInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductImageInfo>(
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.withCapacity(38, "GeneratedJsonAdapter(ProductImageInfo)")
+    override fun toString(): String = StringFormat.build(38, "GeneratedJsonAdapter(ProductImageInfo)")
 }

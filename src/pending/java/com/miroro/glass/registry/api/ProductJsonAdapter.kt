@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import E5.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -444,5 +444,5 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.withCapacity(29, "GeneratedJsonAdapter(Product)")
+    override fun toString(): String = StringFormat.build(29, "GeneratedJsonAdapter(Product)")
 }

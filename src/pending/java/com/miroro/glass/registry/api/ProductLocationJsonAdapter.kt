@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import E5.StringFormat
+import text.StringFormat
 
 class ProductLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductLocation>() {
     private val options: JsonReader.Options = JsonReader.Options.of("aisle", "displayValue")
@@ -62,5 +62,5 @@ class ProductLocationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductLocation>() 
     }
 
     override fun toString(): String =
-        StringFormat.withCapacity(37, "GeneratedJsonAdapter(ProductLocation)")
+        StringFormat.build(37, "GeneratedJsonAdapter(ProductLocation)")
 }

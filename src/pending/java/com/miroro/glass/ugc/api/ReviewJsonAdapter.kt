@@ -1,12 +1,12 @@
 package com.miroro.glass.ugc.api
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import text.StringFormat
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
-import app.text.StringFormat
 import java.lang.reflect.Constructor
 
 /**
@@ -581,5 +581,5 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
         }
     }
 
-    override fun toString(): String = StringFormat.format(28, "GeneratedJsonAdapter(Review)")
+    override fun toString(): String = StringFormat.build(28, "GeneratedJsonAdapter(Review)")
 }

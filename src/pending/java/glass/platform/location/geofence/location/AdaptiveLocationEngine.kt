@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import permission.PermissionGranted
 import permission.PermissionType
 import app.module3.ApiRegistry

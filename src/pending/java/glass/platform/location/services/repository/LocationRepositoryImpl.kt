@@ -15,14 +15,14 @@ import glass.platform.location.services.domain.DefaultStoreImpl
 import glass.platform.location.services.service.LocationService
 import glass.platform.location.services.service.LocationServicesEnvironment
 import glass.platform.location.services.service.LocationServicesGqlEnvironment
-import logging.Logger
+import logging.Logger3 as Logger
 import apollo.network.ErrorMapper
 import network.executeCatching
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
 import app.result.Failure
-import storage.CallService
+import datastore.CallService
 
 /**
  * Persists the default store in preferences and publishes changes to InternalLocationServicesApi
@@ -30,7 +30,7 @@ import storage.CallService
  */
 class LocationRepositoryImpl : LocationRepository {
     private val preferencesProvider: suspend () -> SharedPreferences = {
-        ApiRegistry.getPlatformApi(CallService::class.java).getPreferences(LocationPref.instance)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(LocationPref.instance)
     }
 
     /**

@@ -51,7 +51,7 @@ import app.module3.ApiRegistry.getApi
 import app.module3.ApiRegistry.requireApi
 import strings.getFormatted
 import strings.getLocalized
-import themes.getThemeColor
+import viewutil.getThemeColor
 import widgets.setFieldText
 
 @Deprecated(message = "can be removed after new component adoption")

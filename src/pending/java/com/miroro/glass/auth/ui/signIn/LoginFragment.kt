@@ -2,7 +2,7 @@ package com.miroro.glass.auth.ui.signIn
 
 import A9.AuthFlowConfigFactory
 import D9.FieldKind
-import F0.NavControllerFinder
+import navigation.NavControllerFinder
 import F9.LoginIdComponentViewArgs
 import F9.LoginIdComponentViewArgsV2
 import H9.AnalyticsInformation
@@ -84,7 +84,7 @@ import app.auth.otp2.SignInClickAnalytics
 import app.auth.otp2.TextViewAccessibility
 import app.navigation5.AuthNavigator
 import app.navigation5.SignInActions
-import jo.Logger2
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ import app.auth2.AuthComponent
 import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthMappingUtils
 import app.auth.util.IdentifierTypes
-import sn.EventSource
+import events.EventSource
 import auth.stepup.StepUpLayoutState
 import auth.stepup.StepUpState
 import app.phone.format.PhoneInputField

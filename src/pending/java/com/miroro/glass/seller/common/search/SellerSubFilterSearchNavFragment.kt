@@ -20,7 +20,7 @@ import app.search.state.ScopeCache
 import app.search.state.SearchCacheDetails
 import app.search.state.StartSearchEvent
 import app.startup4.NavigationEntryImpl.NavigationEntryArguments
-import bundleutil.BundleFactory
+import androidx.core.os.bundleOf
 import com.miroro.glass.seller.common.R
 import com.miroro.glass.seller.common.databinding.SellerCommonSubFilterSearchNavHostFragmentBinding
 import com.miroro.glass.seller.common.filter.AppliedFilters
@@ -31,7 +31,7 @@ import glass.platform.android.components.container.BaseFragment
 import glass.platform.android.components.container.StateNavHostFragment
 import elritia.cache.ScannerController
 import lifecycle.LifecycleProperty
-import navutil.NavControllerFinder
+import navigation.NavControllerFinder
 import seller.ui.controls.FragmentBackHandler
 import viewutil.KeyboardHelper
 import viewutil.ParcelableBundleCompat
@@ -115,7 +115,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
                 (childFragmentManager.findFragmentById(R.id.sub_filter_nav_host_container) as StateNavHostFragment).apply {
                     setGraph(
                         R.navigation.navigation_sub_filter_graph18,
-                        BundleFactory.bundleOf(
+                        bundleOf(
                             "DraneToTitle" to graphTitle
                         ),
                         R.id.sub_filter_input_search_fragment18
@@ -147,7 +147,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            ParcelableBundleCompat.getParcelableCompat(args, DraneToScope::class.java, "DraneToScope")?.let { scope ->
+            ParcelableBundleCompat.getParcelable(args, DraneToScope::class.java, "DraneToScope")?.let { scope ->
                 searchScope = scope
             }
         }
@@ -185,7 +185,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
                     onViewClick(it)
                 }
                 KeyboardHelper.hideKeyboard(view)
-                NavControllerFinder.findNavController(this@SellerSubFilterSearchNavFragment)
+                NavControllerFinder.find(this@SellerSubFilterSearchNavFragment)
                     .navigateUp()
             }
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import textutil.StringFormat
+import text.StringFormat
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import kotlin.jvm.internal.DefaultConstructorMarker

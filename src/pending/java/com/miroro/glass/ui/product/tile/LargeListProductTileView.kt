@@ -54,7 +54,7 @@ import living.design.widget.Divider
 import living.design.widget.StyledText
 import living.design.widget.Tag
 import logging.LogTagged
-import logging.TagLogger
+import logging.Logger2 as TagLogger
 import model.CartState
 import model.TileBadges
 import model.UnitPriceInfo
@@ -121,7 +121,7 @@ import tilesections.TitleSection
 import tilesections.UnitOfMeasureSection
 import tilesections.UnitPriceSection
 import tilesections.VariantButtonSection
-import util.orFalse
+import util.BooleanExtKt.orFalse
 import viewutil.ContextExtensions
 
 /**

@@ -15,7 +15,7 @@ import barcode.ItemValidator
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import logging.Logger
+import logging.Logger3 as Logger
 import kotlin.jvm.JvmOverloads
 
 /**

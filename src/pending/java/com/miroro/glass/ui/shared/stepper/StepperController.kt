@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogTagged
-import logging.Logger
+import logging.Logger2 as Logger
 import numeric.isSameValue
 import stepper.ConstantStepperStateProvider
 import stepper.ModelUpdater
@@ -25,7 +25,7 @@ import stepper.StepperStateProvider
 import stepper.StepperView
 import styledtext.getString
 import viewcomponent.BaseController
-import viewutil.isTouchExplorationEnabled
+import viewutil.ContextExtensions.isTouchExplorationEnabled
 import java.math.BigDecimal
 
 /**
@@ -168,7 +168,7 @@ open class StepperController<M : StepperStateProvider>(
         }
     }
 
-    final override fun getTAG() = log.tag
+    final override val TAG: String get() = log.tag
 
     final override fun getSavedState(): Bundle = model.state.toBundle()
 

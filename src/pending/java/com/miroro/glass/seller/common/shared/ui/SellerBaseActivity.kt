@@ -34,7 +34,7 @@ import glass.platform.android.components.container.FragmentConfig
 import glass.platform.android.components.container.StateNavHostFragment
 import app.context.ThemedIcons
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger3 as Logger
 import navhost.NavHostLookup
 import picker.ClickThenBackListener
 import picker.TitleUpdatingDestinationListener
@@ -43,8 +43,8 @@ import sellerutil.FeatureFlags
 import app.seller.util.SellerPdfDocumentAdapter
 import statusbar.StatusBars
 import app.styledtext.StringsHelper
-import themeattrs.getThemeColor
-import themeattrs.getThemeDimensionPixelSize
+import viewutil.getThemeColor
+import viewutil.getThemeDimensionPixelSize
 import app.context.DrawableSource
 import viewfinder.ViewFinder
 import home.ScreenViewModel

@@ -21,7 +21,7 @@ import glass.platform.performance.emitPhases
 import kotlinx.coroutines.launch
 import lambdas.IndexedLambda
 import picker.ThunkClickListener
-import navhelpers.NavControllerFinder
+import navigation.NavControllerFinder
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.EventParamsBuilder
 import pageview.findContextByName
@@ -292,7 +292,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
 
     // ---- Fragment overrides ------------------------------------------------------
 
-    override fun getTAG(): String = tagName
+    override val TAG: String get() = tagName
 
     override fun onMenuItemSelected(i: Int, view: View?) {}
 

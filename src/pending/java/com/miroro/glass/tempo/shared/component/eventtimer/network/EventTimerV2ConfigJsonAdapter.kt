@@ -3,11 +3,11 @@ package com.miroro.glass.tempo.shared.component.eventtimer.network
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import text.StringFormat
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import textutil.StringFormat
 
 class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Config>() {
     /**
@@ -318,5 +318,5 @@ class EventTimerV2ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<EventTimerV2Conf
         writer.endObject()
     }
 
-    override fun toString(): String = StringFormat.format(40, "GeneratedJsonAdapter(EventTimerV2Config)")
+    override fun toString(): String = StringFormat.build(40, "GeneratedJsonAdapter(EventTimerV2Config)")
 }

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import format.StringFormat
+import text.StringFormat
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.miroro.glass.tempo.shared.model.support.clickThrough.ClickThrough
 import java.lang.reflect.Constructor
@@ -87,5 +87,5 @@ internal class CTAButtonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CTAButtonInf
   /**
    * 35 is the exact length of the string.
    */
-  public override fun toString(): String = StringFormat.buildWithCapacity(35, "GeneratedJsonAdapter(CTAButtonInfo)")
+  public override fun toString(): String = StringFormat.build(35, "GeneratedJsonAdapter(CTAButtonInfo)")
 }

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import format.StringFormat
+import text.StringFormat
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -96,5 +96,5 @@ internal class DetailsViewJsonAdapter(moshi: Moshi) : JsonAdapter<DetailsView>()
   /**
    * 33 is the exact length of the string.
    */
-  public override fun toString(): String = StringFormat.buildWithCapacity(33, "GeneratedJsonAdapter(DetailsView)")
+  public override fun toString(): String = StringFormat.build(33, "GeneratedJsonAdapter(DetailsView)")
 }

@@ -1,10 +1,10 @@
 package com.miroro.glass.tempo.shared.component.lanvodor.viewstate
 
-import format.StringFormat
+import text.StringFormat
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -94,5 +94,5 @@ internal class EyebrowJsonAdapter(moshi: Moshi) : JsonAdapter<Eyebrow>() {
   /**
    * 29 is the exact length of the string.
    */
-  public override fun toString(): String = StringFormat.buildWithCapacity(29, "GeneratedJsonAdapter(Eyebrow)")
+  public override fun toString(): String = StringFormat.build(29, "GeneratedJsonAdapter(Eyebrow)")
 }

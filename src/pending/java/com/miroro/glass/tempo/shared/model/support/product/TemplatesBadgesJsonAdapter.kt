@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import textutil.StringFormat
+import text.StringFormat
 
 import java.lang.reflect.Constructor
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import textutil.StringFormat
+import text.StringFormat
 
 import java.lang.reflect.Constructor
 

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.model.support.product.comparisonChart
 
-import app.format.StringFormat
+import text.StringFormat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class ComparisonChartJsonAdapter(moshi: Moshi) : JsonAdapter<ComparisonChart>() 
     private var constructorRef: Constructor<ComparisonChart>? = null
 
     override fun toString(): String {
-        return StringFormat.withCapacity(37, "GeneratedJsonAdapter(ComparisonChart)")
+        return StringFormat.build(37, "GeneratedJsonAdapter(ComparisonChart)")
     }
 
     override fun fromJson(reader: JsonReader): ComparisonChart {
