@@ -41,7 +41,7 @@ import java.time.Duration
 import java.time.Instant
 import suspendlazy.SuspendLazy
 import suspendlazy.await
-import connectivity.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import events.EventSource
 import fragmentstarter.FragmentIntentSenderStarter
 

@@ -1,7 +1,7 @@
 package appupdate
 
 import app.module3.ApiRegistry
-import app.network.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import app.nudge.NudgeConfig
 import app.service.NudgeType
 import kotlinx.coroutines.Dispatchers

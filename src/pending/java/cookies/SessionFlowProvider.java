@@ -2,13 +2,13 @@ package cookies;
 
 import app.module3.PlatformApi;
 
-import lifecycle.LifecycleOwner;
+import okhttp3.OkHttpClient;
 
 /**
- * Feature module exposing session state and cookie observation as lifecycle owners.
+ * Feature module exposing the app's shared HTTP client, and copies of it with other timeouts.
  */
 public interface SessionFlowProvider extends PlatformApi {
-    LifecycleOwner getStateFlow();
+    OkHttpClient getStateFlow();
 
-    LifecycleOwner observeCookies(AdClickAction adClickAction);
+    OkHttpClient observeCookies(TimeoutOptions timeoutOptions);
 }

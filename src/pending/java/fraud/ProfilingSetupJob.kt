@@ -7,7 +7,7 @@ import counters.AppState
 import counters.CounterSource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
-import viewmodel.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 
 /**
  * Sets up the profiler once per owner and then runs the block only when the app is in the

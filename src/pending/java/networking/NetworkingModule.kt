@@ -1,21 +1,25 @@
 package networking
 
 import okhttp3.OkHttpClient
-import Cs.x_2
-import H1.l_2
-import H1.n_2
+import okhttp3.JavaNetCookieJar
+import com.apollographql.apollo3.cache.http.DiskLruHttpCache
+import com.apollographql.apollo3.cache.http.HttpFetchPolicy
+import com.apollographql.apollo3.cache.http.HttpFetchPolicyContext
+import com.apollographql.apollo3.cache.http.httpCache
 import okio.FileSystem
 import retrofit2.Retrofit
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.lifecycleScope
-import apolloclient.ApolloBuilderFactory
+import clients.DefaultClientCache
 import apolloclient.DefaultClientProvider
-import binding.NetworkBinding
+import app.component.Component
+import feature.FeatureConfig
 import cache.EncryptedHttpCache
 import device.AndroidDeviceInfo
 import device.DeviceState
-import deviceapi.DeviceInfo
+import device.DeviceInfo
+import device.DeviceTypeInfo
 import glass.platform.networking.cookie.GlassCookieStore
 import headers.HeadersApiImpl
 import java.io.File
@@ -27,24 +31,24 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import logging.Logger3
-import netstate.NetworkStateWatcher
-import netstate.NetworkStateWatcherImpl
-import networking.ClientProvider
-import networkapi.ConnectivityMonitor
-import networkapi.ConnectivityStatus
-import networkapi.HeadersApi
-import networkapi.RetrofitServiceFactory
-import networkconfig.NetworkFeatures
-import networkconfig.NetworkPolicy
-import networkconfig.NetworkSettings
+import network.logging.Gate
+import network.logging.RandomGate
+import app.request.RequestBuilderFactory
+import app.ui.state.StartableListener
+import app.ui.state.ConnectionStateProvider
+import app.ui.state.StringPredicate
+import app.ui.state.CacheServiceApi
+import app.networking.config.NetworkConfigProvider
+import app.networking.config.CookieConfig
+import app.networking.config.NetworkConfig as NetworkSettings
 import networkdefaults.DefaultInterceptors
 import networkdefaults.DefaultsConfig
-import networkimpl.ApolloClientTimeouts
-import networkimpl.ApolloTimeouts
+import app.net.timeouts.NetworkRepository
+import app.net.timeouts.NetworkMonitor
 import app.net.timeouts.ClientTimeoutConfigurer
-import networkimpl.CookieStoreProvider
-import networkservice.CookieStoreApi
-import networkservice.HttpClientApi
+import app.net.timeouts.CookieStoreAdapter
+import cookies.CookieStore2
+import cookies.SessionFlowProvider
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
@@ -56,8 +60,9 @@ import tracking.RequestTracker
 import utilapi.NetworkUtils
 import utilimpl.DefaultNetworkUtils
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
 
-class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
+class NetworkingModule(val module: FeatureConfig) : LifecycleModule() {
 
     companion object {
         /**
@@ -80,7 +85,7 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
 
     val cookieManager by lazy {
         CookieManager(
-            GlassCookieStore(lifecycle = lifecycleScope),
+            GlassCookieStore(coroutineScope = lifecycleScope),
             CookiePolicy.ACCEPT_ORIGINAL_SERVER
         )
     }
@@ -91,27 +96,27 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
     val okHttpClient by lazy {
         val context = appContext
         val cookies = cookieManager
-        OkHttpClient(OkHttpClient.Builder().apply {
-            b = DefaultsConfig.connectionPool.value
-            k = okhttp3.Cache(
-                File(context.cacheDir, "okhttp-shared")
-            )
-            j = x_2(cookies)
+        OkHttpClient.Builder().apply {
+            connectionPool(DefaultsConfig.connectionPool.value)
+            cache(okhttp3.Cache(
+                File(context.cacheDir, "okhttp-shared"), DefaultsConfig.HTTP_CACHE_SIZE
+            ))
+            cookieJar(JavaNetCookieJar(cookies))
 
             // Null entries from the supplied interceptor list are dropped; network interceptors
             // are added unfiltered.
-            module.interceptors().filterNotNull().forEach {
-                this.c.add(it)
+            module.modules.filterNotNull().forEach {
+                interceptors().add(it)
             }
-            module.networkInterceptors().forEach {
-                this.d.add(it)
+            module.plugins.forEach {
+                networkInterceptors().add(it)
             }
-        })
+        }.build()
     }
 
     val apolloBuilder by lazy {
         Retrofit.Builder().apply {
-            a = okHttpClient
+            client(okHttpClient)
         }
     }
 
@@ -119,13 +124,13 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
         com.apollographql.apollo3.ApolloClient.Builder().apply {
             // Encrypted and plain caches use different directories, so switching the flag never
             // reads the other format's files.
-            val shouldEncrypt = NetworkFeatures.get().isEncryptedCacheEnabled()
+            val shouldEncrypt = NetworkConfigProvider.getNetworkConfig().isCacheEncryptionEnabled()
             if (shouldEncrypt) {
-                l_2.a(this, EncryptedHttpCache(FileSystem.SYSTEM, File(appContext.cacheDir, "apollo-shared-v3-encrypted")))
+                httpCache(EncryptedHttpCache(FileSystem.SYSTEM, File(appContext.cacheDir, "apollo-shared-v3-encrypted")))
             } else {
-                l_2.a(this, H1.f_2(FileSystem.SYSTEM, File(appContext.cacheDir, "apollo-shared-v3")))
+                httpCache(DiskLruHttpCache(FileSystem.SYSTEM, File(appContext.cacheDir, "apollo-shared-v3")))
             }
-            addExecutionContext(n_2())
+            addExecutionContext(HttpFetchPolicyContext(HttpFetchPolicy.CacheFirst))
         }
     }
 
@@ -133,51 +138,25 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
     val apolloBuilderCopier: () -> com.apollographql.apollo3.ApolloClient.Builder = {
         val client = okHttpClient
         with(apolloClientBuilder) {
-            com.apollographql.apollo3.ApolloClient.Builder().also { b ->
-                b.A.clear()
-                b.A.addAll(A.build())
-                b.f0.clear()
-                b.f0.addAll(u0)
-
-                b.w0 = w0
-                b.x0 = x0
-                b.H0 = H0
-                b.I0 = I0
-                b.J0 = J0
-                b.K0 = K0
-                b.L0 = L0
-                b.M0 = M0
-
-                // Nullable settings are copied only when set, leaving the new builder's defaults
-                // in place otherwise.
-                f?.let { b.f = it }
-                y0?.let { b.y0 = it }
-                z0?.let { b.z0 = it }
-                D0?.let { b.D0 = it }
-                v0.forEach { b.v0.add(it) }
-                s?.let { b.s = it }
-                A0?.let { b.A0 = it }
-                G0?.let { b.G0 = it }
-                E0?.let { b.E0 = it }
-                F0?.let { b.F0 = it }
-                B0?.let { b.B0 = it.toLong() }
-                C0?.let { b.C0 = it }
+            // copy() carries the custom scalar adapters, the interceptors and every setting of the
+            // shared builder over to the new one (Apollo's own copy, which these lines inlined).
+            copy().also { b ->
                 // Always overrides whatever the shared builder carried, binding the copy to the
                 // shared OkHttp client.
                 b.apply {
-                    z0 = com.apollographql.apollo3.network.http.DefaultHttpEngine(client)
-                    E0 = com.apollographql.apollo3.network.ws.DefaultWebSocketEngine(client)
-                }.f0.run {
-                    addAll(DefaultsConfig.sharedApolloInterceptors.value)
-                    addAll(module.apolloInterceptors())
-                    addAll(DefaultInterceptors.apolloInterceptors)
+                    httpEngine(com.apollographql.apollo3.network.http.DefaultHttpEngine(client))
+                    webSocketEngine(com.apollographql.apollo3.network.ws.DefaultWebSocketEngine(client))
+                }.run {
+                    addInterceptors(DefaultsConfig.sharedApolloInterceptors.value)
+                    addInterceptors(module.interceptors)
+                    addInterceptors(DefaultInterceptors.apolloInterceptors)
                 }
             }
         }
     }
 
-    val connectivityManagerProvider: () -> ConnectivityManager? = {
-        appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    val connectivityManagerProvider: () -> ConnectivityManager = {
+        appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     val providerRegistry by lazy { DefaultProviderRegistry() }
@@ -193,30 +172,30 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
 
         registry as PlatformApiRegistry
 
-        registry.register(NetworkSettings::class.java) { module.networkSettings() }
+        registry.register(NetworkSettings::class.java) { module.options }
 
-        registry.register(HeadersApi::class.java) { HeadersApiImpl(module.headers()) }
+        registry.register(StringPredicate::class.java) { HeadersApiImpl(module.allowedHosts) }
 
-        registry.register(CookieStoreApi::class.java) { CookieStoreProvider(cookieManager.cookieStore) }
+        registry.register(CookieStore2::class.java) { CookieStoreAdapter(cookieManager.cookieStore) }
 
-        registry.register(HttpClientApi::class.java) { ClientTimeoutConfigurer(okHttpClient) }
+        registry.register(SessionFlowProvider::class.java) { ClientTimeoutConfigurer(okHttpClient) }
 
-        registry.register(RetrofitServiceFactory::class.java) { ApolloClientTimeouts(apolloBuilder, okHttpClient) }
+        registry.register(CacheServiceApi::class.java) { NetworkRepository(apolloBuilder, okHttpClient) }
 
         registry.register(RequestTracker::class.java) {
-            DefaultRequestTracker(module.requestTrackerConfig())
+            DefaultRequestTracker(module.createAnalytics())
         }
 
-        registry.register(ClientProvider::class.java) { DefaultClientProvider(ApolloBuilderFactory(apolloBuilderCopier)) }
+        registry.register(RequestBuilderFactory::class.java) { DefaultClientProvider(DefaultClientCache(apolloBuilderCopier)) }
 
         // Failures in connectivity and network-state work go to exceptionHandler instead of
         // crashing.
         val scope = lifecycleScope + SupervisorJob() + Dispatchers.IO + exceptionHandler
 
         // One shared instance serves both connectivity interfaces.
-        val connectivity = lazy { ApolloTimeouts(connectivityManagerProvider, scope) }
-        registry.register(ConnectivityStatus::class.java) { connectivity.value }
-        registry.register(ConnectivityMonitor::class.java) { connectivity.value }
+        val connectivity = lazy { NetworkMonitor(connectivityManagerProvider, scope) }
+        registry.register(ConnectionStateProvider::class.java) { connectivity.value }
+        registry.register(StartableListener::class.java) { connectivity.value }
 
         registry.register(DeviceInfo::class.java) {
             AndroidDeviceInfo(context)
@@ -226,18 +205,18 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
             DefaultNetworkUtils()
         }
 
-        registry.register(NetworkStateWatcher::class.java) { NetworkStateWatcherImpl(scope) }
+        registry.register(Gate::class.java) { RandomGate(scope) }
 
-        registry.register(NetworkPolicy::class.java) { module.networkPolicy() }
+        registry.register(CookieConfig::class.java) { module.flags }
 
         // Creates the provider registry before the bindings are registered.
         providerRegistry
         // bindingType is read but not used by the shown code.
-        val bindingType = module.binding().type
-        val bindingFactory = module.binding().factory
-        registry.register(NetworkBinding::class.java, bindingFactory)
+        val bindingType = module.cache.type
+        val bindingFactory = module.cache.factory
+        registry.register(Component::class.java, bindingFactory)
 
-        registry.register(DeviceState::class.java) { DeviceState() }
+        registry.register(DeviceTypeInfo::class.java) { DeviceState() }
 
         registry.register(ProviderRegistry::class.java) { providerRegistry }
 
@@ -245,9 +224,9 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
         cookieManager
 
         // Runs after every registration above, so setup hooks can resolve these services.
-        module.prepare()
+        module.title
 
-        module.finishSetup()
+        module.subtitle
     }
 
     override fun attach(context: Context) {
@@ -255,8 +234,8 @@ class NetworkingModule(val module: GenerateOtpCollector) : LifecycleModule() {
 
         // Listening starts on attach, not initialize, so it begins only once the module is
         // attached.
-        ApiRegistry.get(ConnectivityMonitor::class.java).onStart()
+        ApiRegistry.get(StartableListener::class.java).onStart()
 
-        ApiRegistry.get(NetworkStateWatcher::class.java).onStart()
+        ApiRegistry.get(Gate::class.java).onStart()
     }
 }

@@ -3,8 +3,8 @@ package workflow
 import app.events3.AppEvent
 import app.events3.WorkflowApi
 import app.module3.ApiRegistry.getPlatformApi
-import connectivity.ConnectionState
-import connectivity.ConnectionStateProvider
+import app.ui.state.ConnectionState
+import app.ui.state.ConnectionStateProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow

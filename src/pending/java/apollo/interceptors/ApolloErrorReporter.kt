@@ -11,9 +11,12 @@ import eventsource.EventSource
 class ApolloErrorReporter(
     private val interceptor: ApolloFailureLogger,
     private val request: ApolloRequest<*>
-) {
+) : suspend (ApolloResponse<*>) -> Unit {
+    /** Reports each response of the flow that the interceptor observes. */
+    override suspend fun invoke(response: ApolloResponse<*>) = report(response)
+
     fun report(response: ApolloResponse<*>) {
-        val shouldReport = NetworkConfigProvider.getNetworkConfig().isErrorReportingEnabled()
+        val shouldReport = NetworkConfigProvider.getNetworkConfig().isApolloErrorLoggingEnabled()
         // Nothing is logged while error reporting is turned off in the network config, even when
         // the response has errors.
         if (shouldReport && response.hasErrors()) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.interceptor.ApolloInterceptorChain;
 import com.apollographql.apollo3.interceptor.ApolloInterceptor;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.G_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,8 +32,7 @@ public final class ApolloFailureLogger implements ApolloInterceptor, LogTagged {
     public final Flow intercept(@NotNull ApolloRequest request, @NotNull ApolloInterceptorChain chain) {
         Flow flow = chain.proceed(request);
         // Wraps the downstream flow instead of replacing it, so emissions still reach the caller.
-        return new G_2(flow,
-                new ApolloErrorReporter(this, request, null));
+        return FlowKt.onEach(flow, new ApolloErrorReporter(this, request));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ApolloVersionHeaderInterceptor implements ApolloInterceptor {
         // Requests are immutable, so the header goes onto a copy built from this one.
         ApolloRequest.Builder builder = request.newBuilder();
         // Reading the values forces the enum class to initialize.
-        HeaderType[] headerTypes = HeaderType.$VALUES;
+        HeaderType[] headerTypes = HeaderType.values();
         return chain.proceed(builder.addHttpHeader("apolloVersion", "3.8.3").build());
     }
 }

@@ -20,7 +20,7 @@ class CacheFetchPolicyInterceptor : ApolloInterceptor {
     ): Flow<ApolloResponse<D>> {
         // With no headers, or no policy header, fetchPolicy is null and the flag becomes "false".
         val fetchPolicy = request.httpHeaders?.let {
-            it["X-APOLLO-CACHE-FETCH-POLICY"]
+            it.get("X-APOLLO-CACHE-FETCH-POLICY")
         }
 
         // The header is added on every request, so downstream cache logic always finds an explicit

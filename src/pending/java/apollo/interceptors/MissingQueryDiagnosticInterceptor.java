@@ -6,7 +6,7 @@ import com.apollographql.apollo3.interceptor.ApolloInterceptorChain;
 import com.apollographql.apollo3.interceptor.ApolloInterceptor;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.G_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,8 +33,7 @@ public final class MissingQueryDiagnosticInterceptor implements ApolloIntercepto
         Flow flow = chain.proceed(request);
         // The reporter observes emissions from the wrapped flow; the flow still returns every
         // response to the caller.
-        return new G_2(flow,
-                new PersistedQueryNotFoundReporter(this, request, null));
+        return FlowKt.onEach(flow, new PersistedQueryNotFoundReporter(this, request));
     }
 
     @Override

@@ -27,12 +27,12 @@ class PersistedQueryInterceptor : ApolloInterceptor, LogTagged {
         val requestBuilder = request.newBuilder()
         // The APQ setting is nullable, and only an explicit true enables the size check.
         val enableAPQ = request.enableAutoPersistedQueries
-        if (enableAPQ == true && NetworkConfigProvider.getNetworkConfig().isPersistedQuerySizeCheckEnabled()) {
+        if (enableAPQ == true && NetworkConfigProvider.getNetworkConfig().isSizeRestrictionEnabled()) {
             // The size is the character length of the variables JSON, so multi-byte characters
             // make it differ from the real byte count despite the sizeInBytes label.
             val variables = request.operation.variablesJson(CustomScalarAdapters.Empty)
             // Too large variables fall back to a regular POST with the full document
-            if (variables.length > NetworkConfigProvider.getNetworkConfig().persistedQuerySizeLimit()) {
+            if (variables.length > NetworkConfigProvider.getNetworkConfig().maxAllowableSize) {
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                     "PERSISTED_QUERY_TOO_LARGE",
                     DiagnosticMetaData(
@@ -42,11 +42,11 @@ class PersistedQueryInterceptor : ApolloInterceptor, LogTagged {
                             "APQOperationIdentifier" to request.operation.id(),
                             "APQOperationName" to request.operation.name(),
                             "sizeInBytes" to variables.length,
-                            "sizeThreshold" to NetworkConfigProvider.getNetworkConfig().persistedQuerySizeLimit()
+                            "sizeThreshold" to NetworkConfigProvider.getNetworkConfig().maxAllowableSize
                         )
                     ),
                     "${request.operation.name()} (${variables.length}) exceeded the " +
-                            "${NetworkConfigProvider.getNetworkConfig().persistedQuerySizeLimit()} byte limit, falling back to POST"
+                            "${NetworkConfigProvider.getNetworkConfig().maxAllowableSize} byte limit, falling back to POST"
                 )
                 // Sending the full document with APQ off and a POST keeps large variables out of a
                 // GET URL. All three settings are needed together for the fallback.

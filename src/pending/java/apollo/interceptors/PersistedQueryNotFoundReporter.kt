@@ -10,7 +10,10 @@ import eventsource.EventSource
 class PersistedQueryNotFoundReporter(
     private val interceptor: MissingQueryDiagnosticInterceptor,
     private val request: ApolloRequest<*>
-) {
+) : suspend (ApolloResponse<*>) -> Unit {
+    /** Reports each response of the flow that the interceptor observes. */
+    override suspend fun invoke(response: ApolloResponse<*>) = report(response)
+
     fun report(response: ApolloResponse<*>) {
         if (response.hasErrors()) {
             // Only the first error whose message matches case-insensitively is reported, so one

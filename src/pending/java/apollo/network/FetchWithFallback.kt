@@ -4,7 +4,7 @@ import app.module3.ApiRegistry
 import app.result.ApiResult
 import apollo.request.ApolloRequestBuilder
 import com.apollographql.apollo3.api.Operation
-import connectivity.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 
 class FetchWithFallback(
     private val operation: ApolloRequestBuilder<Operation.Data>,

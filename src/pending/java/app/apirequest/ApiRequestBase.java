@@ -3,16 +3,15 @@ package app.apirequest;
 import apollo.request.ApolloRequestConfig;
 
 import app.cache.CacheRegistry;
-import app.cache.sync.SyncObserver;
-import app.cookie.CookieObserver;
 import app.module3.ApiRegistry;
 import app.registry.Identifiable;
 import app.request.RequestBuilderFactory;
 import app.service.locator.ServiceLocator;
 import app.service.locator.TimeoutConfig;
-import app.session.SessionFlow;
 
 import com.apollographql.apollo3.api.http.HttpHeader;
+import com.apollographql.apollo3.network.http.DefaultHttpEngine;
+import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine;
 
 import cookies.SessionFlowProvider;
 import cookies.TimeoutOptions;
@@ -22,7 +21,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.reflect.KProperty;
+import okhttp3.OkHttpClient;
 
 /**
  * Base for API requests; subclasses supply the request config and may add headers.
@@ -49,24 +48,23 @@ public abstract class ApiRequestBase {
         ApolloRequestConfig.Builder builder = ApiRegistry.getPlatformApi(RequestBuilderFactory.class).newBuilder(this.requestConfig);
         SessionFlowProvider sessionFlowProvider = ApiRegistry.getPlatformApi(SessionFlowProvider.class);
         TimeoutConfig config = ServiceLocator.getService();
-        KProperty<Object>[] properties = TimeoutConfig.properties;
         // Timeouts are read in the order write, connect, read, call but TimeoutOptions takes
         // connect, read, write, call.
-        long writeTimeout = ((Number) config.writeTimeout.getValue(config, properties[0])).longValue();
+        long writeTimeout = config.getWriteTimeout();
         TimeoutConfig config1 = ServiceLocator.getService();
-        long connectTimeout = ((Number) config1.connectTimeout.getValue(config1, properties[1])).longValue();
+        long connectTimeout = config1.getConnectTimeout();
         TimeoutConfig config2 = ServiceLocator.getService();
-        long readTimeout = ((Number) config2.readTimeout.getValue(config2, properties[2])).longValue();
+        long readTimeout = config2.getReadTimeout();
         TimeoutConfig config3 = ServiceLocator.getService();
-        long callTimeout = ((Number) config3.callTimeout.getValue(config3, properties[3])).longValue();
+        long callTimeout = config3.getCallTimeout();
         // One session flow feeds both the cookie and sync observers so they see the same session.
-        SessionFlow sessionFlow = sessionFlowProvider.observeCookies(new TimeoutOptions(
+        OkHttpClient sessionFlow = sessionFlowProvider.observeCookies(new TimeoutOptions(
                 Long.valueOf(connectTimeout),
                 Long.valueOf(readTimeout),
                 Long.valueOf(writeTimeout),
                 Long.valueOf(callTimeout)));
-        builder.cookieObserver = new CookieObserver(sessionFlow);
-        builder.syncObserver = new SyncObserver(sessionFlow);
+        builder.httpEngine = new DefaultHttpEngine(sessionFlow);
+        builder.webSocketEngine = new DefaultWebSocketEngine(sessionFlow);
         builder.path = path;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Map map = CacheRegistry.entries;

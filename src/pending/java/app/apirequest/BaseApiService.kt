@@ -5,8 +5,9 @@ import app.registry.TypedProvider
 import app.service.locator.ServiceLocator
 import app.ui.state.CacheServiceApi
 import cookies.SessionFlowProvider
-import cookies.TimeRange
+import cookies.TimeoutOptions
 import com.squareup.moshi.Moshi
+import networkdefaults.DefaultsConfig
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 abstract class BaseApiService<T>(
@@ -14,30 +15,30 @@ abstract class BaseApiService<T>(
 ) : ApiRequestBase(source) {
 
     /**
-     * The value is built once, on the first access to config.value.
+     * The value is built once, on the first access to service.value.
      */
-    val config: Lazy<T> = lazy {
+    val service: Lazy<T> = lazy {
         ApiRegistry
             .getPlatformApi(CacheServiceApi::class.java)
             .getResultFlow()
             .apply {
                 val sessions = ApiRegistry.getPlatformApi(SessionFlowProvider::class.java)
-                // Each timeout is fetched from ServiceLocator.getService() separately.
-                val connectTimeout = ServiceLocator.getService().connectTimeout
-                val readTimeout = ServiceLocator.getService().readTimeout
-                val writeTimeout = ServiceLocator.getService().writeTimeout
-                val callTimeout = ServiceLocator.getService().callTimeout
+                // Each timeout is fetched from ServiceLocator.service separately.
+                val connectTimeout = ServiceLocator.service.connectTimeout
+                val readTimeout = ServiceLocator.service.readTimeout
+                val writeTimeout = ServiceLocator.service.writeTimeout
+                val callTimeout = ServiceLocator.service.callTimeout
                 // The arguments go read, write, connect, call, which is a different order from the
                 // lines above, so a reorder must keep the mapping.
-                a = sessions.observeCookies(
-                    TimeRange(readTimeout, writeTimeout, connectTimeout, callTimeout)
-                )
-                a(source.endpoint())
-                c.add(
+                client(sessions.observeCookies(
+                    TimeoutOptions(readTimeout = readTimeout, writeTimeout = writeTimeout, connectTimeout = connectTimeout, callTimeout = callTimeout)
+                ))
+                baseUrl(DefaultsConfig.baseUrl(source.id))
+                converterFactories().add(
                     MoshiConverterFactory.create(Moshi.Builder().build())
                 )
             }
-            .b()
-            .b(source.serviceClass())
+            .build()
+            .create(source.type)
     }
 }

@@ -11,7 +11,7 @@ import feature.FeatureConfig
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import logging.LogTagged
 import network.logging.ResponseLoggingInterceptor
-import plugin.Plugin
+import okhttp3.Interceptor
 import seller.auth.interceptor.ReAuthInterceptor
 import seller.graphql.AuroraErrorInterceptor
 import seller.graphql.CorrelationIdInterceptor
@@ -27,8 +27,8 @@ class AppConfig : FeatureConfig {
      * Each read builds a new list, so callers never share or mutate one instance; interceptors run
      * in this listed order.
      */
-    override val modules: ArrayList<ApolloInterceptor>
-        get() = arrayListOf<ApolloInterceptor>().apply {
+    override val modules: ArrayList<Interceptor>
+        get() = arrayListOf<Interceptor>().apply {
             addAll(
                 listOf(
                     LeadingDefaultsInterceptor(0),
@@ -41,22 +41,22 @@ class AppConfig : FeatureConfig {
             )
             // Empty list appended after the fixed chain; any app-specific interceptors added here
             // run last.
-            val appModules = emptyList<ApolloInterceptor>()
+            val appModules = emptyList<Interceptor>()
             addAll(appModules)
         }
 
     override val flags: CookieConfigImpl
-        get() = CookieConfigImpl(true, true, true, true, 971)
+        get() = CookieConfigImpl(true, 971)
 
     /**
      * The factory builds a component only when the entry is asked for one.
      */
     override val cache = ProviderEntry<Component>(AppConfigComponent::class.java) { AppConfigComponent(0) }
 
-    override val options = NetworkConfigImpl(true, 1)
+    override val options = NetworkConfigImpl(true, null, null, null, 1)
 
     override val interceptors: List<ApolloInterceptor> = emptyList()
-    override val plugins: List<Plugin> = emptyList()
+    override val plugins: List<Interceptor> = emptyList()
 
 
     /**

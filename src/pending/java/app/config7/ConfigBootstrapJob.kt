@@ -21,7 +21,7 @@ fun configBootstrapJob(
     CoroutineCatching.runCatchingSuspend(
         {
             val service = ApiRegistry.getPlatformApi(CacheServiceApi::class.java)
-                .createBootstrapService(store.serviceConfig, null)
+                .createService(store.serviceConfig, null)
             // The registration flag is read once, so both branches see the same provider state for
             // this request.
             val isRegistered = BootstrapConfigProvider.get().isRegistered()

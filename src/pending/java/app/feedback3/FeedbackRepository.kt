@@ -10,7 +10,7 @@ import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure
 import glass.platform.notifications.feedback.NotificationFeedbackRequest
 import platformservices.CacheServiceApi
-import platformservices.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import retrofit2.HttpException
 import java.util.concurrent.TimeoutException
 
@@ -27,7 +27,7 @@ class FeedbackRepository {
             return Failure(NetworkConnectionFailure())
         }
         return try {
-            val feedbackApi: FeedbackApi = ApiRegistry.getPlatformApi(CacheServiceApi::class.java).createFeedbackApi(feedbackClient, null)
+            val feedbackApi: FeedbackApi = ApiRegistry.getPlatformApi(CacheServiceApi::class.java).createService(feedbackClient, null)
             val response = feedbackApi.postFeedback(request)
             // A response that is not successful maps to the generic service failure rather than an
             // exception.

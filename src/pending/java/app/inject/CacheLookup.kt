@@ -13,5 +13,5 @@ class CacheLookup(private val owner: CalviTraApiImpl) : Function0<CacheService> 
     override fun invoke(): CacheService =
         ApiRegistry
             .getPlatformApi(CacheServiceApi::class.java)
-            .create(owner.api, null)
+            .createService(owner.api, null)
 }

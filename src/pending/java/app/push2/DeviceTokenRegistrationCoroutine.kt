@@ -5,8 +5,8 @@ import registration.DeviceApi
 import registration.EndpointConfig
 import registration.PreferenceStore
 import network.CacheServiceApi
-import network.ConnectionState
-import network.ConnectionStateProvider
+import app.ui.state.ConnectionState
+import app.ui.state.ConnectionStateProvider
 import appinfo.AppInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ class DeviceTokenRegistrationCoroutine(
         // the service is not a DeviceApi.
         val endpointConfig = ApiRegistry
             .getPlatformApi(CacheServiceApi::class.java)
-            .getService(
+            .createService(
                 ApiRegistry.getApi(EndpointConfig::class.java) ?: EndpointConfig::class.java.newInstance(),
                 null
             ) as DeviceApi

@@ -2,8 +2,8 @@ package app.push2
 
 import app.module3.ApiRegistry
 import app.push.DeviceUnregisterApiProvider
-import network.ConnectionStateProvider
-import network.ConnectionState
+import app.ui.state.ConnectionStateProvider
+import app.ui.state.ConnectionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow

@@ -1,8 +1,8 @@
 package app.push2
 
 import app.connectivity.CacheServiceApi
-import app.connectivity.ConnectionState
-import app.connectivity.ConnectionStateProvider
+import app.ui.state.ConnectionState
+import app.ui.state.ConnectionStateProvider
 import app.info.AppInfo
 import app.module3.ApiRegistry
 import app.registry.TypedProvider
@@ -30,7 +30,7 @@ fun GcmTokenRegistrationLambda(
     val platformService = ApiRegistry.getPlatformApi(CacheServiceApi::class.java)
     val endpointConfig = ApiRegistry.getApi(EndpointConfig::class.java)
         ?: EndpointConfig::class.java.newInstance()
-    val service = platformService.resolve(endpointConfig as TypedProvider<*>, null) as DeviceApi
+    val service = platformService.createService(endpointConfig as TypedProvider<*>, null) as DeviceApi
 
     val userId = ApiRegistry.getPlatformApi(AppInfo::class.java).getUserId()
 

@@ -1,7 +1,6 @@
 package client.cache;
 
 import app.module3.ApiRegistry;
-import graphql.GraphClient;
 import routing.ClientRouting;
 
 import java.util.LinkedHashMap;
@@ -46,10 +45,10 @@ public abstract class ClientCache<ApolloClient, ApolloClientBuilder> {
     /**
      * Build a client instance from a client builder instance.
      */
-    public abstract GraphClient buildClient(GraphClient.Builder clientBuilder);
+    public abstract ApolloClient buildClient(ApolloClientBuilder clientBuilder);
 
     /**
      * Get a client builder instance for a client name.
      */
-    public abstract GraphClient.Builder createBuilder(String clientName);
+    public abstract ApolloClientBuilder createBuilder(String clientName);
 }

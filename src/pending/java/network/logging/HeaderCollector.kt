@@ -38,7 +38,7 @@ class HeaderCollector(
 
             // The config is read once per pair rather than once per call.
             pairs.filter { (key) ->
-                val whiteList = NetworkConfigProvider.getNetworkConfig().allowedHeaderNames()
+                val whiteList = NetworkConfigProvider.getNetworkConfig().headerLoggingAllowedList
                 // An empty allow list drops every header, leaving only the extra pairs.
                 if (whiteList.isEmpty()) {
                     false

@@ -4,7 +4,7 @@ import app.networking.config.NetworkConfigProvider
 import java.util.Random
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 
@@ -25,11 +25,11 @@ class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
     /**
      * This is a strict comparison, so a rate equal to the threshold is not above it.
      */
-    override fun isAboveThreshold(rate: Float): Boolean {
+    override fun exceedsLimit(rate: Float): Boolean {
         return rate > threshold
     }
 
-    override fun runWithChance(code: Int, block: GateAction) {
+    override fun runWithChance(code: Int, block: () -> Unit) {
         // The rate is chosen by the hundreds digit of the code
         val rate = if (!enabled) 0f else {
             // For example, code 404 divides to 4 and picks rate4. Codes below 100 or from 600
@@ -62,50 +62,50 @@ class RandomGate(scope: CoroutineScope) : Gate, CoroutineScope {
         // These collectors live until the given scope is cancelled.
         launch {
             // Each setting is collected in its own coroutine
-            val enabledFlow = NetworkConfigProvider.get().enabledFlow
+            val enabledFlow = NetworkConfigProvider.getNetworkConfig().sampleEnabled
             launch {
-                j_2.b(enabledFlow)
+                enabledFlow.distinctUntilChanged()
                     .collect { enabled = it }
             }
-            val rate1Flow = NetworkConfigProvider.get().rate1Flow
+            val rate1Flow = NetworkConfigProvider.getNetworkConfig().sampleRate1xx
             launch {
-                j_2.b(rate1Flow)
+                rate1Flow.distinctUntilChanged()
                     .collect { rate1 = it }
             }
-            val rate2Flow = NetworkConfigProvider.get().rate2Flow
+            val rate2Flow = NetworkConfigProvider.getNetworkConfig().sampleRate2xx
             launch {
-                j_2.b(rate2Flow)
+                rate2Flow.distinctUntilChanged()
                     .collect { rate2 = it }
             }
-            val rate3Flow = NetworkConfigProvider.get().rate3Flow
+            val rate3Flow = NetworkConfigProvider.getNetworkConfig().sampleRate3xx
             launch {
-                j_2.b(rate3Flow)
+                rate3Flow.distinctUntilChanged()
                     .collect { rate3 = it }
             }
-            val rate4Flow = NetworkConfigProvider.get().rate4Flow
+            val rate4Flow = NetworkConfigProvider.getNetworkConfig().sampleRate4xx
             launch {
-                j_2.b(rate4Flow)
+                rate4Flow.distinctUntilChanged()
                     .collect { rate4 = it }
             }
-            val rate5Flow = NetworkConfigProvider.get().rate5Flow
+            val rate5Flow = NetworkConfigProvider.getNetworkConfig().sampleRate5xx
             launch {
-                j_2.b(rate5Flow)
+                rate5Flow.distinctUntilChanged()
                     .collect { rate5 = it }
             }
-            val defaultRateFlow = NetworkConfigProvider.get().defaultRateFlow
+            val defaultRateFlow = NetworkConfigProvider.getNetworkConfig().sampleRateUnknownStatus
             launch {
-                j_2.b(defaultRateFlow)
+                defaultRateFlow.distinctUntilChanged()
                     .collect { defaultRate = it }
             }
-            val thresholdFlow = NetworkConfigProvider.get().thresholdFlow
+            val thresholdFlow = NetworkConfigProvider.getNetworkConfig().payloadSizeLimitMb
             launch {
-                j_2.b(thresholdFlow)
+                thresholdFlow.distinctUntilChanged()
                     .collect { threshold = it }
             }
-            val toggleFlow = NetworkConfigProvider.get().toggleFlow
+            val toggleFlow = NetworkConfigProvider.getNetworkConfig().logUpstreamErrors
             // Toggle values are collected but their values are ignored.
             launch {
-                j_2.b(toggleFlow)
+                toggleFlow.distinctUntilChanged()
                     .collect {}
             }
         }

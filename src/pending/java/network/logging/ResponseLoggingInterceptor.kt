@@ -53,7 +53,7 @@ class ResponseLoggingInterceptor : Interceptor {
                 }
 
                 // Redirect details are added only when the config enables them.
-                if (NetworkConfigProvider.getNetworkConfig().includeRedirections()) {
+                if (NetworkConfigProvider.getNetworkConfig().isRedirectLoggingEnabled()) {
                     serverResponse.priorResponse?.let { previousResponse ->
                         // The chain is only listed when the prior response was a redirect
                         when (previousResponse.code) {
@@ -151,7 +151,7 @@ class ResponseLoggingInterceptor : Interceptor {
 
             // Image responses with status 200 are skipped unless the content type filter is turned off
             val networkConfig = NetworkConfigProvider.getNetworkConfig()
-            val skipFilterConditions = networkConfig.skipContentTypeFilter()
+            val skipFilterConditions = networkConfig.isAnalyticsImageEventsEnabled()
             val statusCode = response.code
             // A Content-Type such as "image/png" with status 200 skips only the sampled event; the
             // size check below still runs.

@@ -22,7 +22,7 @@ import com.miroro.glass.seller.common.failure.SellerFailure
 import glass.platform.ExceptionFailure
 import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure
-import connectivity.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import seller.files.SellerFileManager
 import java.io.BufferedReader
 import java.io.InputStreamReader

@@ -5,7 +5,7 @@ import app.result.ApiResult
 import app.result.Failure
 import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure
-import connectivity.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import app.module3.ApiRegistry
 import retrofit2.HttpException
 

@@ -1,11 +1,9 @@
 package app.net.timeouts;
 
 import cookies.SessionFlowProvider;
-import cookies.SessionTimeouts;
+import cookies.TimeoutOptions;
 
 import okhttp3.OkHttpClient;
-
-import httputil.Preconditions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,21 +19,21 @@ public final class ClientTimeoutConfigurer implements SessionFlowProvider {
     }
 
     @Override
-    public OkHttpClient observeCookies(SessionTimeouts sessionTimeouts) {
+    public OkHttpClient observeCookies(TimeoutOptions sessionTimeouts) {
         OkHttpClient.Builder builder = client.newBuilder();
         if (sessionTimeouts.connectTimeout != null) {
             // Each value is taken as whole seconds and validated before it is stored on the
             // builder.
-            builder.connectTimeout = Preconditions.checkDuration("timeout", sessionTimeouts.connectTimeout.longValue(), TimeUnit.SECONDS);
+            builder.connectTimeout(sessionTimeouts.connectTimeout.longValue(), TimeUnit.SECONDS);
         }
         if (sessionTimeouts.readTimeout != null) {
-            builder.readTimeout = Preconditions.checkDuration("timeout", sessionTimeouts.readTimeout.longValue(), TimeUnit.SECONDS);
+            builder.readTimeout(sessionTimeouts.readTimeout.longValue(), TimeUnit.SECONDS);
         }
         if (sessionTimeouts.writeTimeout != null) {
-            builder.writeTimeout = Preconditions.checkDuration("timeout", sessionTimeouts.writeTimeout.longValue(), TimeUnit.SECONDS);
+            builder.writeTimeout(sessionTimeouts.writeTimeout.longValue(), TimeUnit.SECONDS);
         }
         if (sessionTimeouts.callTimeout != null) {
-            builder.callTimeout = Preconditions.checkDuration("timeout", sessionTimeouts.callTimeout.longValue(), TimeUnit.SECONDS);
+            builder.callTimeout(sessionTimeouts.callTimeout.longValue(), TimeUnit.SECONDS);
         }
 
         return new OkHttpClient(builder);

@@ -5,13 +5,12 @@ import java.net.CookieStore
 import java.net.HttpCookie
 
 class CookieStoreAdapter(val cookieStore: CookieStore) : CookieStore2 {
-    override val cookies: List<HttpCookie>
-        get() = cookieStore.cookies.toList()
+    override fun getCookies(): List<HttpCookie> = cookieStore.cookies.toList()
 
     override fun getCookie(name: String): HttpCookie? {
         // An empty name always gives null. Otherwise the first cookie with a matching name wins.
         return if (name.isNotEmpty()) {
-            cookies.firstOrNull { it.name == name }
+            getCookies().firstOrNull { it.name == name }
         } else {
             null
         }

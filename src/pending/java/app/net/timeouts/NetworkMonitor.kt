@@ -3,7 +3,7 @@ package app.net.timeouts
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.api.ApiHolder
+import app.module3.ApiRegistry
 import app.log.LogTagged
 import app.log.Logger2
 import app.network.monitor.NetworkStateCallback
@@ -36,8 +36,8 @@ class NetworkMonitor(
      * True only when the active network has both internet and validated capabilities. No active
      * network or no capabilities gives false.
      */
-    override val isLoading: Boolean
-        get() = connectivityManager.activeNetwork
+    override fun isConnected(): Boolean =
+        connectivityManager.activeNetwork
             ?.let { connectivityManager.getNetworkCapabilities(it) }
             ?.run {
                 hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
@@ -49,8 +49,8 @@ class NetworkMonitor(
     /**
      * True only when the active network uses a Wi-Fi transport.
      */
-    override val hasState
-        get() = connectivityManager.activeNetwork
+    override fun hasState(): Boolean =
+        connectivityManager.activeNetwork
             ?.let { connectivityManager.getNetworkCapabilities(it) }
             ?.run {
                 hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
@@ -61,14 +61,16 @@ class NetworkMonitor(
         MutableStateFlow(ConnectionState.UNKNOWN)
 
 
-    override val stateFlow: StateFlow<ConnectionState>
-        get() = connectionStateFlow
+    override fun getStateFlow(): StateFlow<ConnectionState> =
+        connectionStateFlow
+
+    override fun getConnectionState(): ConnectionState = connectionStateFlow.value
 
     override fun onStart() {
         launch {
             // Seeds the state before registering, so the callback starts from the current value.
             connectionStateFlow.value =
-                if (isLoading) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
+                if (isConnected()) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
 
             registerNetworkCallback2()
 
@@ -76,13 +78,13 @@ class NetworkMonitor(
             coroutineScope {
                 launch {
                     // Each emission tries to register. It does nothing while a callback is held.
-                    ApiHolder.getApi(CounterSource::class.java).badgeCount()
+                    ApiRegistry.getApi(CounterSource::class.java).badgeCount()
                         .collect { pendingCount ->
                             registerNetworkCallback2()
                         }
                 }
                 launch {
-                    ApiHolder.getApi(CounterSource::class.java).pendingCount()
+                    ApiRegistry.getApi(CounterSource::class.java).pendingCount()
                         .collect { pendingCount ->
                             networkCallback = networkCallback?.run {
                                 connectivityManager.unregisterNetworkCallback(this)

@@ -4,7 +4,8 @@ import app.defaults.MoshiDefaults
 import app.registry.TypedProvider
 import app.ui.state.CacheServiceApi
 import com.squareup.moshi.Moshi
-import network.logging.RequestInterceptor
+import app.netadapter.RequestInterceptor
+import networkdefaults.DefaultsConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -16,7 +17,7 @@ class NetworkRepository(
 
     private val adapterCache = mutableMapOf<String, Any?>()
 
-    override val resultFlow: Retrofit.Builder = builder
+    override fun getResultFlow(): Retrofit.Builder = builder
 
     private val lazyRetrofit = lazy {
         okHttpClient?.newBuilder()?.run {
@@ -32,7 +33,7 @@ class NetworkRepository(
         moshi: Moshi?,
     ): T {
         val cacheKey = provider.run {
-            "$key|${type.getCanonicalName()}|${moshi?.hashCode() ?: ""}"
+            "$id|${type.getCanonicalName()}|${moshi?.hashCode() ?: ""}"
         }
         return adapterCache.getOrPut(cacheKey) {
             // The builder is shared and mutated here. The lock stops concurrent builds from mixing
@@ -43,7 +44,7 @@ class NetworkRepository(
                     converterFactories().clear()
                     // use static moshi instance
                     converterFactories().add(0, MoshiConverterFactory.create(moshi ?: MoshiDefaults.moshi))
-                    baseUrl(provider.key)
+                    baseUrl(DefaultsConfig.baseUrl(provider.id))
                     build().create(provider.type)
                 }
             }

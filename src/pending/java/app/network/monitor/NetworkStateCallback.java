@@ -3,9 +3,8 @@ package app.network.monitor;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import app.net.timeouts.StateCallback;
 
-import connectivity.ConnectionState;
+import app.ui.state.ConnectionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +19,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public int connectionCount;
     public ConnectionState state;
 
-    public NetworkStateCallback(ConnectionState connectionState, StateCallback stateCallback) {
+    public NetworkStateCallback(ConnectionState connectionState, Function1<ConnectionState, Unit> stateCallback) {
         this.onStateChanged = stateCallback;
         this.state = connectionState;
     }

@@ -1,7 +1,7 @@
 package app.seller.state2
 
-import app.connection.ConnectionState
-import app.connection.ConnectionStateProvider
+import app.ui.state.ConnectionState
+import app.ui.state.ConnectionStateProvider
 import app.module3.ApiRegistry
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,6 +7,7 @@ object ServiceLocator {
   /**
    * The config is created on first access and shared after that.
    */
+  @JvmStatic
   val service by lazy {
     TimeoutConfig()
   }

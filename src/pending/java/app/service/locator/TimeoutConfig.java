@@ -25,4 +25,20 @@ public final class TimeoutConfig {
     public final ConfigProperty readTimeoutInSeconds$delegate = PreferenceDelegatesKt.longPreference(10L, "glass.seller.common.readTimeoutInSeconds");
     public final ConfigProperty writeTimeoutInSeconds$delegate = PreferenceDelegatesKt.longPreference(10L, "glass.seller.common.writeTimeoutInSeconds");
     public final ConfigProperty callTimeoutInSeconds$delegate = PreferenceDelegatesKt.longPreference(10L, "glass.seller.common.callTimeoutInSeconds");
+
+    public final long getConnectTimeout() {
+        return ((Number) connectTimeoutInSeconds$delegate.getValue(this, $$delegatedProperties[0])).longValue();
+    }
+
+    public final long getReadTimeout() {
+        return ((Number) readTimeoutInSeconds$delegate.getValue(this, $$delegatedProperties[1])).longValue();
+    }
+
+    public final long getWriteTimeout() {
+        return ((Number) writeTimeoutInSeconds$delegate.getValue(this, $$delegatedProperties[2])).longValue();
+    }
+
+    public final long getCallTimeout() {
+        return ((Number) callTimeoutInSeconds$delegate.getValue(this, $$delegatedProperties[3])).longValue();
+    }
 }

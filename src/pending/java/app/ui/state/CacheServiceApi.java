@@ -8,9 +8,9 @@ import app.module3.PlatformApi;
 import app.registry.TypedProvider;
 
 /**
- * resolve returns the type given by the provider's type parameter, using the passed options.
+ * createService returns the type given by the provider's type parameter, using the passed options.
  */
 public interface CacheServiceApi extends PlatformApi {
-    <T> T resolve(TypedProvider<T> typedProvider, Moshi options);
+    <T> T createService(TypedProvider<T> typedProvider, Moshi options);
     Retrofit.Builder getResultFlow();
 }

@@ -1,14 +1,15 @@
 package app.ui.state;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.module3.PlatformApi;
 
 /**
- * Two boolean status checks plus a getter for the state flow object.
+ * Two boolean status checks, the current connection state and the flow of its changes.
  */
 public interface ConnectionStateProvider extends PlatformApi {
     boolean hasState();
-    boolean isLoading();
-    MutableStateFlow getStateFlow();
+    boolean isConnected();
+    ConnectionState getConnectionState();
+    StateFlow<ConnectionState> getStateFlow();
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import lifecycle.EventLiveData
 import lifecycle.EventLiveDataFactory
 import appinfo.AppInfo
-import network.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import seller.contracts.SellerAppConfig
 import seller.feedback.survey.FeedbackEvent
 import seller.feedback.survey.IssueOption

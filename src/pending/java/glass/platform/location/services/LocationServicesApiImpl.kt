@@ -1,6 +1,6 @@
 package glass.platform.location.services
 
-import connectivity.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import glass.platform.GenericNetworkConnectionFailure
 import glass.platform.location.api.DefaultStore
 import glass.platform.location.api.LocationServicesApi

@@ -16,7 +16,7 @@ import apollo.network.CoroutineCatching
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import services.ApolloRequestConfigProvider
-import services.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 
 internal const val TAG = "RemotePoiRepositoryImpl"
 

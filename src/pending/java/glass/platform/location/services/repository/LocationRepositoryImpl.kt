@@ -38,7 +38,7 @@ class LocationRepositoryImpl : LocationRepository {
      * public no-arg constructor.
      */
     private val gqlEnvironment = ApiRegistry.getApi(LocationServicesGqlEnvironment::class.java) ?: LocationServicesGqlEnvironment::class.java.newInstance()
-    private val locationService: LocationService = ApiRegistry.getPlatformApi(CacheServiceApi::class.java).createLocationService(ApiRegistry.getApi(LocationServicesEnvironment::class.java) ?: LocationServicesEnvironment::class.java.newInstance(), null)
+    private val locationService: LocationService = ApiRegistry.getPlatformApi(CacheServiceApi::class.java).createService(ApiRegistry.getApi(LocationServicesEnvironment::class.java) ?: LocationServicesEnvironment::class.java.newInstance(), null)
 
     private var cachedStore: DefaultStore? = null
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import oo.ConnectionStateProvider
+import app.ui.state.ConnectionStateProvider
 import app.module3.ApiRegistry
 
 /**

@@ -1,0 +1,7 @@
+package device
+
+import app.module3.PlatformApi
+
+interface DeviceTypeInfo : PlatformApi {
+    fun isTablet(): Boolean
+}

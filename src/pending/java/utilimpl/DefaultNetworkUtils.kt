@@ -1,0 +1,5 @@
+package utilimpl
+
+import utilapi.NetworkUtils
+
+class DefaultNetworkUtils : NetworkUtils
