@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import glass.platform.networking.exception.Apollo3BadRequestException
 import glass.platform.networking.exception.Apollo3BadResponseException
-import metadata.HttpMetadata
+import com.apollographql.apollo3.network.http.HttpInfo
 import validation.input.HttpHeaderContext
 
 object ApolloResponseUtils {
@@ -32,7 +32,7 @@ object ApolloResponseUtils {
         response: ApolloResponse<T>,
         name: String,
     ): String? =
-        response.executionContext[HttpMetadata]
+        response.executionContext[HttpInfo]
             ?.headers
             ?.find { header -> header.name.equals(name, ignoreCase = true) }
             ?.value

@@ -3,7 +3,7 @@ package apollo.network
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.http.HttpHeader
-import metadata.HttpMetadata
+import com.apollographql.apollo3.network.http.HttpInfo
 import validation.input.HttpHeaderContext
 
 object ResponseHeaders {
@@ -59,9 +59,9 @@ object ResponseHeaders {
 
         // Lazy so the context headers are only converted when needed as a fallback or for
         // traceparent.
-        val headersFromContext = lazy { response.executionContext[HttpHeaderContext]?.headers?.let { headersToMap(it) } ?: emptyMap() }
+        val headersFromContext = lazy { response.executionContext[HttpHeaderContext.KEY]?.headers?.let { headersToMap(it) } ?: emptyMap() }
         val metadata =
-            response.executionContext[HttpMetadata]?.let { metadata ->
+            response.executionContext[HttpInfo]?.let { metadata ->
                 mutableMapOf<String, Any>("statusCode" to metadata.statusCode).apply { putAll(headersToMap(metadata.headers)) }
             }
         // HTTP metadata headers, with statusCode, replace the context headers entirely; context

@@ -1,6 +1,6 @@
 package app.apollo.query
 
-import network.HttpMetadata
+import com.apollographql.apollo3.network.http.HttpInfo
 import apollo.network.CoroutineCatching
 import apollo.network.ResponseHeaders
 import app.cache3.CachePolicy
@@ -78,7 +78,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
             // rather than an empty value.
             requestPath = metadata["path"].toString()
             apiName = requestPath
-            val httpMetadata = response.executionContext[HttpMetadata.Key]
+            val httpMetadata = response.executionContext[HttpInfo.Key]
             // Without HTTP metadata the status code becomes the text "null" and the earlier header
             // values are kept.
             statusCode = httpMetadata?.statusCode.toString()
