@@ -130,7 +130,8 @@ class NetworkingModule(val module: FeatureConfig) : LifecycleModule() {
             } else {
                 httpCache(DiskLruHttpCache(FileSystem.SYSTEM, File(appContext.cacheDir, "apollo-shared-v3")))
             }
-            addExecutionContext(HttpFetchPolicyContext(HttpFetchPolicy.CacheFirst))
+            // Queries go to the network first and fall back to the HTTP cache when it fails.
+            addExecutionContext(HttpFetchPolicyContext(HttpFetchPolicy.NetworkFirst))
         }
     }
 
