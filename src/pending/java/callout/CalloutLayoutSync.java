@@ -18,7 +18,7 @@ public final class CalloutLayoutSync implements View.OnLayoutChangeListener {
   @Override
   public final void onLayoutChange(View v, int newLeft, int newTop, int newRight, int newBottom,
                              int oldLeft, int oldTop, int oldRight, int oldBottom) {
-    int ignored = RecyclerViewCallout.y0;
+    int ignored = RecyclerViewCallout.NO_POSITION;
 
     // Only position deltas are applied. For example, a top change from 100 to 140 moves the
     // callout down by 40, and size changes alone do nothing.

@@ -17,7 +17,7 @@ public final class CalloutScrollSync implements View.OnScrollChangeListener {
 
   @Override
   public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-    int ignored = RecyclerViewCallout.y0;
+    int ignored = RecyclerViewCallout.NO_POSITION;
     // Shift the callout by the reported old scroll offsets
     callout.setTranslationY(callout.getTranslationY() + oldScrollY);
     // The horizontal shift is applied the same way as the vertical one.

@@ -23,7 +23,7 @@ public final class TouchDelegateUpdater implements Runnable {
     public final void run() {
         ListItem listItem2 = this.listItem;
         int i = ListItem.DEFAULT_STATE;
-        int c = ThemeResources.resolveDimension(listItem2.getContext().getTheme(), 2130969802);
+        int c = ThemeResources.getDimensionPixelSize(listItem2.getContext().getTheme(), 2130969802);
         // Clears the delegate first so a stale one never survives a layout where the condition no
         // longer holds.
         listItem2.setTouchDelegate(null);

@@ -57,7 +57,7 @@ internal class DepartmentAdapter(diffCallback: DiffUtil.ItemCallback<SubNavigati
                                 StringsHelper.getString(2131955231),
                                 "departmentsTooltipCalloutId",
                                 "subNavigationAdapter",
-                                Callout.b_2.ABOVE
+                                Callout.Position.ABOVE
                             )
                         )
                     )

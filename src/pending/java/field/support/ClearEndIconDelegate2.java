@@ -22,9 +22,9 @@ public final class ClearEndIconDelegate2 extends EndIconDelegate {
   @Override
   public final void setUp() {
     final Field field = this.field;
-    field.V0.add(null);
+    field.endIconClickListeners.add(null);
     field.getEndIconView$living_design_3_5_release().setOnClickListener(new EndIconClickDispatcher(field));
-    Field.e(field.getEndIconView$living_design_3_5_release(), field.S0);
+    Field.setIconOnLongClickListener(field.getEndIconView$living_design_3_5_release(), field.endIconOnLongClickListener);
     field.setEndIconDrawable(null);
     field.setEndIconOnLongClickListener(null);
   }

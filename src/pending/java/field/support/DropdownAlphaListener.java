@@ -2,15 +2,15 @@ package field.support;
 
 import android.animation.ValueAnimator;
 
-import living.design.themed.field.DropdownEndIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 
 /**
  * Copies each animated float onto the dropdown end icon's alpha.
  */
 public final class DropdownAlphaListener implements ValueAnimator.AnimatorUpdateListener {
-    public final DropdownEndIconDelegate delegate;
+    public final DropdownMenuEndIconDelegate delegate;
 
-    public DropdownAlphaListener(DropdownEndIconDelegate dropdownEndIconDelegate) {
+    public DropdownAlphaListener(DropdownMenuEndIconDelegate dropdownEndIconDelegate) {
         this.delegate = dropdownEndIconDelegate;
     }
 

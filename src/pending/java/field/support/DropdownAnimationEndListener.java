@@ -3,20 +3,20 @@ package field.support;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import living.design.themed.field.DropdownEndIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 
 public final class DropdownAnimationEndListener extends AnimatorListenerAdapter {
-    public final DropdownEndIconDelegate delegate;
+    public final DropdownMenuEndIconDelegate delegate;
 
-    public DropdownAnimationEndListener(DropdownEndIconDelegate dropdownEndIconDelegate) {
+    public DropdownAnimationEndListener(DropdownMenuEndIconDelegate dropdownEndIconDelegate) {
         this.delegate = dropdownEndIconDelegate;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        DropdownEndIconDelegate delegate = this.delegate;
+        DropdownMenuEndIconDelegate delegate = this.delegate;
         // The checked state is applied while the icon is faded out, then the icon fades back in.
-        delegate.endIconView.setChecked(delegate.endIconChecked);
+        delegate.endIconView.setChecked(delegate.dropdownOpen);
         delegate.fadeInAnimator.start();
     }
 }

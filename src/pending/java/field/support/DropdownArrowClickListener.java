@@ -3,13 +3,13 @@ package field.support;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import living.design.themed.field.DropdownEndIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 
 public final class DropdownArrowClickListener implements View.OnClickListener {
     public final View anchorView;
-    public final DropdownEndIconDelegate delegate;
+    public final DropdownMenuEndIconDelegate delegate;
 
-    public DropdownArrowClickListener(DropdownEndIconDelegate dropdownEndIconDelegate, View view) {
+    public DropdownArrowClickListener(DropdownMenuEndIconDelegate dropdownEndIconDelegate, View view) {
         this.delegate = dropdownEndIconDelegate;
         this.anchorView = view;
     }

@@ -2,17 +2,17 @@ package field.support;
 
 import android.view.View;
 
-import living.design.themed.field.DropdownEndIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 import living.design.themed.field.Field;
 
 /**
  * Keeps the dropdown state in step with focus on the text view.
  */
 public final class DropdownEndIconFocusListener implements View.OnFocusChangeListener {
-    public final DropdownEndIconDelegate dropdownDelegate;
+    public final DropdownMenuEndIconDelegate dropdownDelegate;
     public final Field field;
 
-    public DropdownEndIconFocusListener(DropdownEndIconDelegate dropdownEndIconDelegate, Field field) {
+    public DropdownEndIconFocusListener(DropdownMenuEndIconDelegate dropdownEndIconDelegate, Field field) {
         this.field = field;
         this.dropdownDelegate = dropdownEndIconDelegate;
     }
@@ -20,11 +20,11 @@ public final class DropdownEndIconFocusListener implements View.OnFocusChangeLis
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         this.field.setEndIconActivated(hasFocus);
-        DropdownEndIconDelegate delegate = this.dropdownDelegate;
+        DropdownMenuEndIconDelegate delegate = this.dropdownDelegate;
         // Losing focus unchecks the icon, clears popupDirty and removes the click toggle.
         if (!hasFocus) {
-            delegate.setEndIconChecked(false);
-            delegate.popupDirty = false;
+            delegate.setDropdownOpen(false);
+            delegate.skipNextClick = false;
             view.setOnClickListener(null);
         } else {
             // With focus, clicking the text view toggles the dropdown.

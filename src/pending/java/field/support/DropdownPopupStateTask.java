@@ -2,13 +2,13 @@ package field.support;
 
 import android.widget.AutoCompleteTextView;
 
-import living.design.themed.field.DropdownEndIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 
 public final class DropdownPopupStateTask implements Runnable {
-    public final DropdownEndIconDelegate delegate;
+    public final DropdownMenuEndIconDelegate delegate;
     public final AutoCompleteTextView textView;
 
-    public DropdownPopupStateTask(AutoCompleteTextView autoCompleteTextView, DropdownEndIconDelegate dropdownEndIconDelegate) {
+    public DropdownPopupStateTask(AutoCompleteTextView autoCompleteTextView, DropdownMenuEndIconDelegate dropdownEndIconDelegate) {
         this.textView = autoCompleteTextView;
         this.delegate = dropdownEndIconDelegate;
     }
@@ -17,8 +17,8 @@ public final class DropdownPopupStateTask implements Runnable {
     public final void run() {
         // The checked and dirty state both follow whether the popup is actually showing.
         boolean popupShowing = this.textView.isPopupShowing();
-        DropdownEndIconDelegate delegate = this.delegate;
-        delegate.setEndIconChecked(popupShowing);
-        delegate.popupDirty = popupShowing;
+        DropdownMenuEndIconDelegate delegate = this.delegate;
+        delegate.setDropdownOpen(popupShowing);
+        delegate.skipNextClick = popupShowing;
     }
 }

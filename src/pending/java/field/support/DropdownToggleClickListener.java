@@ -3,14 +3,14 @@ package field.support;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import living.design.themed.field.DropdownEndIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 import living.design.themed.field.Field;
 
 public final class DropdownToggleClickListener implements View.OnClickListener {
-    public final DropdownEndIconDelegate delegate;
+    public final DropdownMenuEndIconDelegate delegate;
     public final Field field;
 
-    public DropdownToggleClickListener(DropdownEndIconDelegate dropdownEndIconDelegate, Field field) {
+    public DropdownToggleClickListener(DropdownMenuEndIconDelegate dropdownEndIconDelegate, Field field) {
         this.field = field;
         this.delegate = dropdownEndIconDelegate;
     }

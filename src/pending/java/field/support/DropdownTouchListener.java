@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import living.design.themed.field.DropdownEndIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 
 public final class DropdownTouchListener implements View.OnTouchListener {
-    public final DropdownEndIconDelegate delegate;
+    public final DropdownMenuEndIconDelegate delegate;
     public final AutoCompleteTextView textView;
 
-    public DropdownTouchListener(AutoCompleteTextView autoCompleteTextView, DropdownEndIconDelegate dropdownEndIconDelegate) {
+    public DropdownTouchListener(AutoCompleteTextView autoCompleteTextView, DropdownMenuEndIconDelegate dropdownEndIconDelegate) {
         this.textView = autoCompleteTextView;
         this.delegate = dropdownEndIconDelegate;
     }

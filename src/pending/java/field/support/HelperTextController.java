@@ -18,6 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import living.design.themed.field.Field;
 
+import theme.ThemeResources;
+
 /**
  * Shows helper or error text in an indicator row under the field; states are 0 for none, 1 for
  * helper text and 2 for error text.
@@ -67,7 +69,7 @@ public final class HelperTextController {
             if (field.getInternalEditText$living_design_3_5_release() != null) {
                 // Top padding of the indicator row comes from a theme dimension attribute.
                 int helperHeight =
-                        ms.b_2.c(this.context.getTheme(), 2130969810);
+                        ThemeResources.getDimensionPixelSize(this.context.getTheme(), 2130969810);
                 ViewCompat.setPaddingRelative(
                         containerLayout,
                         0,
@@ -241,7 +243,7 @@ public final class HelperTextController {
             currentState = newState;
         }
         // Called after every real change, whether animated or not.
-        field.h();
-        field.i();
+        field.updateEditTextBackground();
+        field.updateTextInputBoxState();
     }
 }

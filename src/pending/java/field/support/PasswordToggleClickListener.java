@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import living.design.themed.field.Field;
-import living.design.themed.field.c_2;
+import living.design.themed.field.PasswordToggleEndIconDelegate;
 
 /** Toggles password visibility of the field's edit text, keeping the selection end. */
 public final class PasswordToggleClickListener implements View.OnClickListener {
   public final Field field;
-  public final c_2 state;
+  public final PasswordToggleEndIconDelegate state;
 
-  public PasswordToggleClickListener(Field field, c_2 state) {
+  public PasswordToggleClickListener(Field field, PasswordToggleEndIconDelegate state) {
     this.field = field;
     this.state = state;
   }
@@ -26,13 +26,13 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
       // Saved first because changing the input type can move the cursor.
       int selection = editText.getSelectionEnd();
 
-      if (state.d()) {
+      if (state.isPasswordTransformed()) {
         // Keep only the input class bits, dropping the password variation.
-        editText.setInputType(state.g & 3);
+        editText.setInputType(state.savedInputType & 3);
         editText.setTransformationMethod(null);
       } else {
         // Restore the saved password input type.
-        editText.setInputType(state.g);
+        editText.setInputType(state.savedInputType);
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
       }
 

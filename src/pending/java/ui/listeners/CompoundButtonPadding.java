@@ -12,7 +12,7 @@ public final class CompoundButtonPadding {
 
     public CompoundButtonPadding(CompoundButton compoundButton) {
         this.compoundButton = compoundButton;
-        int minWidth = ThemeResources.resolveDimension(compoundButton.getContext().getTheme(), 2130969807);
+        int minWidth = ThemeResources.getDimensionPixelSize(compoundButton.getContext().getTheme(), 2130969807);
         compoundButton.setMinWidth(minWidth);
         compoundButton.setMinimumWidth(minWidth);
         updatePadding();
@@ -22,6 +22,6 @@ public final class CompoundButtonPadding {
         CompoundButton compoundButton = this.compoundButton;
         Context context = compoundButton.getContext();
         // Start padding is applied only when the button shows text
-        compoundButton.setPadding(!StringsKt.isBlank(compoundButton.getText()) ? ThemeResources.resolveDimension(context.getTheme(), 2130969804) : 0, 0, 0, 0);
+        compoundButton.setPadding(!StringsKt.isBlank(compoundButton.getText()) ? ThemeResources.getDimensionPixelSize(context.getTheme(), 2130969804) : 0, 0, 0, 0);
     }
 }

@@ -14,7 +14,7 @@ public final class FieldAccessibilityDelegate extends Field.BaseAccessibilityDel
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
-        CharSequence contentDescription = info.a.getContentDescription();
+        CharSequence contentDescription = info.getContentDescription();
         String string = view.getContext().getString(2131952596);
         info.setContentDescription(((Object) contentDescription) + ", " + ((Object) string));
         // Announce the field as a dropdown

@@ -2,7 +2,7 @@ package ui.listeners;
 
 import living.design.themed.Spinner;
 
-import animation.Animator2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 public final class SpinnerFocusStarter implements Runnable {
     public final Spinner spinner;
@@ -16,7 +16,7 @@ public final class SpinnerFocusStarter implements Runnable {
         Spinner spinner = this.spinner;
         // Only start the animation while the spinner's window has focus
         if (spinner.hasWindowFocus()) {
-            Animator2 avd = spinner.getAvd$living_design_3_5_release();
+            AnimatedVectorDrawableCompat avd = spinner.getAvd$living_design_3_5_release();
             if (avd != null) {
                 avd.start();
             }

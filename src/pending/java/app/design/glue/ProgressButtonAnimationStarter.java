@@ -1,25 +1,27 @@
 package app.design.glue;
 
-import animation.AnimationStarter;
-import animation.Animator2;
+import android.graphics.drawable.Drawable;
+
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import glass.platform.design.components.WcpProgressButton;
 
 /**
  * Loops the animation: each end schedules a new start.
  */
-public final class ProgressButtonAnimationStarter extends AnimationStarter {
-    public final Animator2 animator;
+public final class ProgressButtonAnimationStarter extends Animatable2Compat.AnimationCallback {
+    public final AnimatedVectorDrawableCompat animator;
     public final WcpProgressButton button;
 
-    public ProgressButtonAnimationStarter(WcpProgressButton wcpProgressButton, Animator2 animator2) {
+    public ProgressButtonAnimationStarter(WcpProgressButton wcpProgressButton, AnimatedVectorDrawableCompat animator2) {
         this.button = wcpProgressButton;
         this.animator = animator2;
     }
 
     @Override
-    public final void onAnimationEnd() {
-        Animator2 animator2 = this.animator;
+    public final void onAnimationEnd(Drawable drawable) {
+        AnimatedVectorDrawableCompat animator2 = this.animator;
         // Restarts the animation on the button's message queue.
         this.button.post(() -> animator2.start());
     }

@@ -8,7 +8,7 @@ import com.miroro.glass.ui.shared.WalmartRatingBar;
 
 import kotlin.jvm.functions.Function1;
 
-import living.design.themed.field.DropdownIconDelegate;
+import living.design.themed.field.DropdownMenuEndIconDelegate;
 
 /**
  * Runnable that either passes a rating bar to a function (type 0) or removes a text
@@ -40,7 +40,7 @@ public final class ViewRunnable implements Runnable {
                 ((Function1) this.target).invoke(walmartRatingBar);
                 return;
             default:
-                ((AutoCompleteTextView) this.target).removeTextChangedListener(((DropdownIconDelegate) this.source).textWatcher);
+                ((AutoCompleteTextView) this.target).removeTextChangedListener(((DropdownMenuEndIconDelegate) this.source).textWatcher);
                 return;
         }
     }

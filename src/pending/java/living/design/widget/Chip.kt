@@ -78,8 +78,8 @@ class Chip @JvmOverloads constructor(
 	}
 
 	fun updateStrokeWidth(isChecked: Boolean) {
-		// The thicker stroke is used only when both f() and the checked state hold.
-		chipStrokeWidth = if (f() && isChecked) {
+		// The thicker stroke is used only for a checkable chip that is checked.
+		chipStrokeWidth = if (isCheckable && isChecked) {
 			resources.getDimensionPixelSize(R.dimen.space_05x)
 		} else {
 			resources.getDimensionPixelSize(R.dimen.space_025x)

@@ -15,9 +15,9 @@ import app.snackbar.RecyclerViewUtils
 import app.snackbar.ScrollTranslationListener
 import app.view.AccessibilityDelegateBase
 import app.view.ViewSupport
-import app.widget.CalloutArrow.ArrowAlignment
+import callout.ArrowCallout.ArrowAlignment
 import living.design.R
-import living.design.widget.Callout.AnchorPosition
+import living.design.widget.Callout.Position
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
@@ -102,11 +102,11 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
         val centerX = (rect.left + rect.right) / 2
         val centerY = (rect.top + rect.bottom) / 2
         when (anchorPosition) {
-            AnchorPosition.LEFT -> {
+            Position.LEFT -> {
                 x = (rect.left - fixedWidth).toFloat()
                 y = (centerY - measuredHeight / 2).toFloat()
             }
-            AnchorPosition.ABOVE -> {
+            Position.ABOVE -> {
                 val newX = when (arrow) {
                     // Places the arrow tip over the anchor's centre. Example: rect.left 100,
                     // anchor width 80, arrowOffset 24 gives x = 100 + (40 - 24) = 116.
@@ -119,11 +119,11 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
                 x = newX.toFloat()
                 y = (rect.top - measuredHeight).toFloat()
             }
-            AnchorPosition.RIGHT -> {
+            Position.RIGHT -> {
                 x = rect.right.toFloat()
                 y = (centerY - measuredHeight / 2).toFloat()
             }
-            AnchorPosition.BOTTOM -> {
+            Position.BELOW -> {
                 val newX = when (arrow) {
                     ArrowAlignment.LEFT -> rect.left + (anchorView.width / 2 - arrowOffset)
                     ArrowAlignment.RIGHT -> rect.right - fixedWidth + (arrowOffset - anchorView.width / 2)
@@ -135,7 +135,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
         }
     }
 
-    override fun show(anchorView: View, position: AnchorPosition, snackbar: Bundle?) {
+    override fun show(anchorView: View, position: Position, snackbar: Bundle?) {
         this.anchorView = anchorView
         super.show(anchorView, position, snackbar)
 
@@ -203,7 +203,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // Links the node info to the anchor view for accessibility.
-                info.r(anchorView)
+                info.setTraversalAfter(anchorView)
             }
         })
     }

@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.snackbar.Endpoints
+import app.snackbar.ScrollBehavior
 import app.util.CalloutViews
-import app.widget.CalloutArrow.ArrowAlignment
-import living.design.widget.Callout.AnchorPosition
+import callout.ArrowCallout.ArrowAlignment
+import living.design.widget.Callout.Position
 
 /**
  * Callout placed in a CoordinatorLayout and anchored through its layout params; the Behavior keeps
@@ -26,13 +26,13 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
         /**
          * The callout depends on the view its layout params are anchored to.
          */
-        final override fun b(callout: View, dependency: View): Boolean {
+        final override fun layoutDependsOn(parent: CoordinatorLayout, callout: View, dependency: View): Boolean {
             // The dependency is the view whose id matches the anchor id in the callout's layout
             // params.
-            return ((callout as ScrollCallout).layoutParams as CoordinatorLayout.LayoutParams).f == dependency.id
+            return ((callout as ScrollCallout).layoutParams as CoordinatorLayout.LayoutParams).anchorId == dependency.id
         }
 
-        final override fun d(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+        final override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
             syncWithAnchor(parent, child as ScrollCallout, dependency)
             return true
         }
@@ -40,7 +40,7 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
         /**
          * If the anchor view is removed from the layout, the callout is dismissed at once.
          */
-        final override fun e(parent: CoordinatorLayout, child: View, dependency: View) {
+        final override fun onDependentViewRemoved(parent: CoordinatorLayout, child: View, dependency: View) {
             (child as ScrollCallout).dismissNow()
         }
     }
@@ -58,10 +58,10 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
                 parent.getLocationOnScreen(layoutLocation)
                 val offset = viewLocation[1] - layoutLocation[1]
                 val translationY = when (callout.anchorPosition) {
-                    AnchorPosition.LEFT,
-                    AnchorPosition.RIGHT -> callout.measuredHeight / 2 - (dependency.height / 2 + offset)
-                    AnchorPosition.ABOVE -> callout.measuredHeight - offset
-                    AnchorPosition.BOTTOM -> -offset - dependency.height
+                    Position.LEFT,
+                    Position.RIGHT -> callout.measuredHeight / 2 - (dependency.height / 2 + offset)
+                    Position.ABOVE -> callout.measuredHeight - offset
+                    Position.BELOW -> -offset - dependency.height
                 }
                 if (translationY != 0) {
                     callout.container.translationY = -translationY.toFloat()
@@ -73,10 +73,10 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
                 // the anchor is still above that edge.
                 val offset = viewLocation[1] - layoutLocation[1] - parent.height
                 val translationY = when (callout.anchorPosition) {
-                    AnchorPosition.LEFT,
-                    AnchorPosition.RIGHT -> offset + callout.measuredHeight / 2 + dependency.height / 2
-                    AnchorPosition.ABOVE -> offset
-                    AnchorPosition.BOTTOM -> offset + callout.measuredHeight + dependency.height
+                    Position.LEFT,
+                    Position.RIGHT -> offset + callout.measuredHeight / 2 + dependency.height / 2
+                    Position.ABOVE -> offset
+                    Position.BELOW -> offset + callout.measuredHeight + dependency.height
                 }
                 if (translationY != 0) {
                     callout.container.translationY = translationY.toFloat()
@@ -107,49 +107,49 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
         }
     }
 
-    var behaviorType: Endpoints? = null
+    var scrollBehavior: ScrollBehavior? = null
 
     override fun getBehavior(): CoordinatorLayout.Behavior<*> {
-        // A behaviorType of Endpoints.SCROLL selects hiding. Any other value, including null,
+        // A scrollBehavior of ScrollBehavior.SCROLL selects hiding. Any other value, including null,
         // selects shifting.
-        return if (behaviorType == Endpoints.SCROLL) {
+        return if (scrollBehavior == ScrollBehavior.SCROLL) {
             CalloutHideBehavior()
         } else {
             CalloutScrollViewBehavior()
         }
     }
 
-    override fun createLayoutParams(anchorView: View, position: AnchorPosition): CoordinatorLayout.LayoutParams {
-        val params = CoordinatorLayout.LayoutParams()
+    override fun createLayoutParams(anchorView: View, position: Position): CoordinatorLayout.LayoutParams {
+        val params = CoordinatorLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         params.setAnchorId(anchorView.id)
         when (position) {
-            AnchorPosition.ABOVE -> {
-                val (gravity, anchorGravity) = when (arrow) {
-                    // The arrow sides are mirrored, so a LEFT arrow aligns the callout's start
-                    // with the anchor's end and leaves the arrow over the anchor.
+            Position.ABOVE -> {
+                val (anchorGravity, gravity) = when (arrow) {
+                    // A LEFT arrow starts the callout at the anchor's start edge and runs it towards
+                    // the end; updatePosition then moves the arrow over the anchor's centre.
                     ArrowAlignment.LEFT -> (Gravity.TOP or Gravity.START) to (Gravity.TOP or Gravity.END)
                     ArrowAlignment.RIGHT -> (Gravity.TOP or Gravity.END) to (Gravity.TOP or Gravity.START)
                     else -> (Gravity.TOP or Gravity.CENTER_HORIZONTAL) to (Gravity.TOP or Gravity.CENTER_HORIZONTAL)
                 }
-                params.d = gravity
-                params.c = anchorGravity
+                params.anchorGravity = anchorGravity
+                params.gravity = gravity
             }
-            AnchorPosition.LEFT -> {
-                params.d = Gravity.CENTER_VERTICAL or Gravity.START
-                params.c = Gravity.CENTER_VERTICAL or Gravity.START
+            Position.LEFT -> {
+                params.anchorGravity = Gravity.CENTER_VERTICAL or Gravity.START
+                params.gravity = Gravity.CENTER_VERTICAL or Gravity.START
             }
-            AnchorPosition.RIGHT -> {
-                params.d = Gravity.CENTER_VERTICAL or Gravity.END
-                params.c = Gravity.CENTER_VERTICAL or Gravity.END
+            Position.RIGHT -> {
+                params.anchorGravity = Gravity.CENTER_VERTICAL or Gravity.END
+                params.gravity = Gravity.CENTER_VERTICAL or Gravity.END
             }
-            AnchorPosition.BOTTOM -> {
-                val (gravity, anchorGravity) = when (arrow) {
+            Position.BELOW -> {
+                val (anchorGravity, gravity) = when (arrow) {
                     ArrowAlignment.LEFT -> (Gravity.BOTTOM or Gravity.START) to (Gravity.BOTTOM or Gravity.END)
                     ArrowAlignment.RIGHT -> (Gravity.BOTTOM or Gravity.END) to (Gravity.BOTTOM or Gravity.START)
                     else -> (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL) to (Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
                 }
-                params.d = gravity
-                params.c = anchorGravity
+                params.anchorGravity = anchorGravity
+                params.gravity = gravity
             }
         }
         return params
@@ -168,7 +168,7 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
         }
     }
 
-    override fun show(anchorView: View, position: AnchorPosition, snackbar: Bundle?) {
+    override fun show(anchorView: View, position: Position, snackbar: Bundle?) {
         // Only the id is kept, and getAnchorView() looks it up in the parent, so the anchor needs
         // a unique id set.
         anchorViewId = anchorView.id

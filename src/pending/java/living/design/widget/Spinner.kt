@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.widget.AppCompatImageView
-import app.graphics.Animator2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.snackbar.SpinnerStarter
 import app.state.pair.StyleableAttrs
 import kotlin.jvm.JvmOverloads
@@ -15,7 +15,7 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     val styleAttrIds = listOf(2130970603, 2130970604)
 
     @VisibleForTesting
-    internal val avd: Animator2? = context.obtainStyledAttributes(attrs, StyleableAttrs.attrGroup14, defStyleAttr, 0).run {
+    internal val avd: AnimatedVectorDrawableCompat? = context.obtainStyledAttributes(attrs, StyleableAttrs.attrGroup14, defStyleAttr, 0).run {
         try {
             // The int at index 7 chooses between the two theme attributes; only 0 and 1 are valid
             // indexes.
@@ -30,7 +30,7 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             // in finally, even if create() throws.
             array.recycle()
 
-            Animator2.create(context, tintResourceID ?: 2131231502)
+            AnimatedVectorDrawableCompat.create(context, tintResourceID ?: 2131231502)
         } finally {
             recycle()
         }

@@ -17,7 +17,7 @@ class GCMIntentService : FirebaseMessagingService() {
     /**
      * Stores the received token string in the registered holder, replacing any earlier value.
      */
-    override fun e(token: String) {
+    override fun onNewToken(token: String) {
         ApiRegistry.requireApi(TextFlowHolder::class.java).text = token
     }
 

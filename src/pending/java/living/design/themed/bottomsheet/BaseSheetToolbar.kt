@@ -81,7 +81,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.closeButton.setOnClickListener(CloseClickListener(this))
 
         val padding: Int =
-            ThemeResources.resolveDimensionPixelSize(
+            ThemeResources.getDimensionPixelSize(
                 context.theme,
                 R.attr.livingDesignSpacingLarge
             )

@@ -26,7 +26,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
    */
   override fun refresh() = throw NullPointerException()
 
-  private companion object {
+  companion object {
     const val NO_POSITION = 0
   }
 }

@@ -29,7 +29,8 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
     private val attachListener: AttachListener = AttachListener()
     private val clearTextListener: ClearTextListener = ClearTextListener()
     private val focusChangeListener: FocusChangeListener = FocusChangeListener(this)
-    private val textWatcher: TextWatcher = EditTextWatcher()
+    @JvmField
+    val textWatcher: ClearTextWatcher = ClearTextWatcher()
     private val iconClickListener: ClearTextClickListener = ClearTextClickListener(field)
 
     // Lazy initializers.
@@ -49,7 +50,7 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
 
             Field.applyEndIconStyle(endIconView, endIconStyle)
 
-            attachListeners.remove(attachListener)
+            editTextAttachedListeners.remove(attachListener)
             clearTextListeners.remove(clearTextListener)
         }
     }
@@ -62,7 +63,7 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
         // Set clear text end-icon icon and content description.
         field.endIconDrawable = DrawableResolver.resolve(
             context,
-            ThemeResources.resolveResourceId(
+            ThemeResources.getResourceId(
                 context.theme,
                 R.attr.livingDesignIconExy
             )
@@ -72,11 +73,11 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
         field.endIconClickListeners.add(iconClickListener)
         field.endIconView.setOnClickListener(EndIconClickDispatcher(field))
         Field.applyEndIconStyle(field.endIconView, field.endIconStyle)
-        field.attachListeners.add(attachListener)
+        field.editTextAttachedListeners.add(attachListener)
         // If the edit text already exists, attach at once instead of waiting for the attach
         // callback.
         if (field.internalEditText != null) {
-            attachListener.onAttach(field)
+            attachListener.onEditTextAttached(field)
         }
         field.clearTextListeners.add(clearTextListener)
 
@@ -96,7 +97,7 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
         fadeOutAnimator.value.addListener(EndIconHideListener(this))
     }
 
-    fun animateToState(show: Boolean) {
+    fun animateIcon(show: Boolean) {
         val isEndIconVisible: Boolean = field.isEndIconVisible
 
         // A show request is ignored while the show animation is already running, so it does not
@@ -127,8 +128,8 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
         }
     }
 
-    inner class AttachListener() : Field.OnAttachListener {
-        override fun onAttach(field: Field) {
+    inner class AttachListener() : Field.EditTextAttachedListener {
+        override fun onEditTextAttached(field: Field) {
             val internalEditText = field.internalEditText
 
             // Determine whether the clear text end icon should show at creation time of
@@ -150,7 +151,7 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
         }
     }
 
-    inner class EditTextWatcher() : TextWatcher {
+    inner class ClearTextWatcher() : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
 
         override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
@@ -158,7 +159,7 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
         override fun afterTextChanged(editable: Editable) {
             // Empty text hides the icon; any text shows it.
             val showEndIcon = editable.isNotEmpty()
-            animateToState(showEndIcon)
+            animateIcon(showEndIcon)
         }
     }
 

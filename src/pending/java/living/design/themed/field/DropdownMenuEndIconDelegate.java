@@ -18,7 +18,6 @@ import android.widget.EditText;
 
 import java.util.AbstractCollection;
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
 import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -102,7 +101,7 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
      * dispatcher is reattached so the icon still routes to the remaining listeners.
      */
     @Override
-    public final void tearDown() {
+    public final void reset() {
         Field tlv = field;
         tlv.endIconClickListeners.remove(iconClickListener);
         tlv.getEndIconView$living_design_3_5_release().setOnClickListener(new EndIconClickDispatcher(tlv));
@@ -112,12 +111,12 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
     }
 
     @Override
-    public final View.OnClickListener getOnIconClickListener() {
+    public final View.OnClickListener createEndIconClickListener() {
         return iconClickListener;
     }
 
     @Override
-    public final void initialize() {
+    public final void setUp() {
         Context context = this.context;
         Resources.Theme theme = context.getTheme();
         float radiusLarge = ThemeResources.getDimensionPixelSize(theme, 2130969810);
@@ -163,39 +162,24 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
     }
 
     /**
-     * Top radius goes to the first two corner sizes and bottom radius to the other two; note the
-     * last two are assigned g then h in swapped order.
+     * Popup background with the given top and bottom corner radii, the elevation overlay for the
+     * given elevation, and the vertical padding above and below the list.
      */
-    public final MaterialShapeDrawable createBoxBackground(float topRadius, float bottomRadius, float boxStrokeWidth, int boxBackgroundColor) {
-        RoundedCornerTreatment cornerTreatment = new RoundedCornerTreatment();
-        RoundedCornerTreatment cornerTreatment2 = new RoundedCornerTreatment();
-        RoundedCornerTreatment cornerTreatment3 = new RoundedCornerTreatment();
-        RoundedCornerTreatment cornerTreatment4 = new RoundedCornerTreatment();
-        EdgeTreatment edgeTreatment = new EdgeTreatment();
-        EdgeTreatment edgeTreatment2 = new EdgeTreatment();
-        EdgeTreatment edgeTreatment3 = new EdgeTreatment();
-        EdgeTreatment edgeTreatment4 = new EdgeTreatment();
-        com.google.android.material.shape.AbsoluteCornerSize cornerSize = new com.google.android.material.shape.AbsoluteCornerSize(topRadius);
-        com.google.android.material.shape.AbsoluteCornerSize cornerSize2 = new com.google.android.material.shape.AbsoluteCornerSize(topRadius);
-        com.google.android.material.shape.AbsoluteCornerSize cornerSize3 = new com.google.android.material.shape.AbsoluteCornerSize(bottomRadius);
-        com.google.android.material.shape.AbsoluteCornerSize cornerSize4 = new com.google.android.material.shape.AbsoluteCornerSize(bottomRadius);
-        ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(0);
-        shapeAppearanceModel.a = cornerTreatment;
-        shapeAppearanceModel.b = cornerTreatment2;
-        shapeAppearanceModel.c = cornerTreatment3;
-        shapeAppearanceModel.d = cornerTreatment4;
-        shapeAppearanceModel.e = cornerSize;
-        shapeAppearanceModel.f = cornerSize2;
-        shapeAppearanceModel.g = cornerSize4;
-        shapeAppearanceModel.h = cornerSize3;
-        shapeAppearanceModel.i = edgeTreatment;
-        shapeAppearanceModel.j = edgeTreatment2;
-        shapeAppearanceModel.k = edgeTreatment3;
-        shapeAppearanceModel.l = edgeTreatment4;
-
-        MaterialShapeDrawable drawable = MaterialShapeDrawable.f(boxStrokeWidth, context);
+    public final MaterialShapeDrawable createBoxBackground(float topRadius, float bottomRadius, float elevation, int verticalPadding) {
+        ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(new RoundedCornerTreatment())
+                .setTopRightCorner(new RoundedCornerTreatment())
+                .setBottomRightCorner(new RoundedCornerTreatment())
+                .setBottomLeftCorner(new RoundedCornerTreatment())
+                .setTopLeftCornerSize(new com.google.android.material.shape.AbsoluteCornerSize(topRadius))
+                .setTopRightCornerSize(new com.google.android.material.shape.AbsoluteCornerSize(topRadius))
+                .setBottomRightCornerSize(new com.google.android.material.shape.AbsoluteCornerSize(bottomRadius))
+                .setBottomLeftCornerSize(new com.google.android.material.shape.AbsoluteCornerSize(bottomRadius))
+                .setAllEdges(new EdgeTreatment())
+                .build();
+        MaterialShapeDrawable drawable = MaterialShapeDrawable.createWithElevationOverlay(context, elevation);
         drawable.setShapeAppearanceModel(shapeAppearanceModel);
-        drawable.H(0, boxBackgroundColor, 0, boxBackgroundColor);
+        drawable.setPadding(0, verticalPadding, 0, verticalPadding);
         return drawable;
     }
 
@@ -308,7 +292,6 @@ public final class DropdownMenuEndIconDelegate extends EndIconDelegate {
                 boolean keyListenerActive = autoCompleteTextView.getKeyListener() != null;
                 // A field without a key listener is pick-only.
                 if (!keyListenerActive) {
-                    WeakHashMap weakHashMap = ViewCompat.a;
                     ViewCompat.setImportantForAccessibility(endIconView, 2);
                 }
                 tlv.setEndIconVisible(true);

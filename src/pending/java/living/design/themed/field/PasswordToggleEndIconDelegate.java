@@ -47,7 +47,7 @@ public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
      * Mirror of initialize; keep both lists of registrations in step.
      */
     @Override
-    public final void tearDown() {
+    public final void reset() {
         Field tlv = field;
         tlv.endIconClickListeners.remove(iconClickListener);
         tlv.getEndIconView$living_design_3_5_release().setOnClickListener(
@@ -60,12 +60,12 @@ public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
     }
 
     @Override
-    public final View.OnClickListener getOnIconClickListener() {
+    public final View.OnClickListener createEndIconClickListener() {
         return iconClickListener;
     }
 
     @Override
-    public final void initialize() {
+    public final void setUp() {
         Context context = this.context;
 
         Resources.Theme theme = context.getTheme();
@@ -130,7 +130,7 @@ public final class PasswordToggleEndIconDelegate extends EndIconDelegate {
             EditText textLayoutEditText = textInputLayout.getInternalEditText$living_design_3_5_release();
             // Masks only fields whose input type is a password type; other fields keep their
             // current transformation.
-            if (textLayoutEditText != null && PasswordInputKt.hasPasswordInputType(textLayoutEditText)) {
+            if (textLayoutEditText != null && PasswordInputKt.isPasswordInputType(textLayoutEditText)) {
                 textLayoutEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
         }

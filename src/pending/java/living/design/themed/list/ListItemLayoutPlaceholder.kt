@@ -21,8 +21,8 @@ internal class ListItemLayoutPlaceholder @JvmOverloads constructor(
 	 * Runs after the base class has resolved this placeholder; the content view is looked up in
 	 * the same layout so its params are read as they are now.
 	 */
-	override fun b(layout: ConstraintLayout) {
-		super.b(layout)
+	override fun updatePreLayout(layout: ConstraintLayout) {
+		super.updatePreLayout(layout)
 
 		// With contentId -1 or NO_ID, or a view not in this layout, nothing is copied and the
 		// placeholder keeps its own params.
@@ -32,17 +32,17 @@ internal class ListItemLayoutPlaceholder @JvmOverloads constructor(
 			val ownParams = this@ListItemLayoutPlaceholder.layoutParams
 			val params = if (ownParams is ConstraintLayout.LayoutParams) ownParams else null
 			if (params != null) {
-				params.j = viewParams.j
-				params.i = viewParams.i
-				params.k = viewParams.k
-				params.l = viewParams.l
-				params.F = viewParams.F
+				params.topToBottom = viewParams.topToBottom
+				params.topToTop = viewParams.topToTop
+				params.bottomToTop = viewParams.bottomToTop
+				params.bottomToBottom = viewParams.bottomToBottom
+				params.verticalBias = viewParams.verticalBias
 			}
 		}
 	}
 
 	/**
-	 * The id is kept here as well so the override of b can find the content view.
+	 * The id is kept here as well so the override of updatePreLayout can find the content view.
 	 */
 	override fun setContentId(id: Int) {
 		super.setContentId(id)

@@ -8,7 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  * Appends a localized role word to the content description and reports the node's class as a
  * spinner, so assistive services treat the field as a dropdown.
  */
-public final class SpinnerAccessibilityDelegate extends TextInputLayout.a_2 {
+public final class SpinnerAccessibilityDelegate extends TextInputLayout.AccessibilityDelegate {
     public SpinnerAccessibilityDelegate(TextInputLayout textInputLayout) {
         super(textInputLayout);
     }
@@ -18,10 +18,10 @@ public final class SpinnerAccessibilityDelegate extends TextInputLayout.a_2 {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // The existing description comes from the node built by the superclass call above, so that
         // call must run first.
-        CharSequence contentDescription = info.a.getContentDescription();
+        CharSequence contentDescription = info.getContentDescription();
         String string = view.getContext().getString(2131953084);
         // The field is announced to accessibility services as a spinner
-        info.l(contentDescription + ", " + string);
-        info.i("android.widget.Spinner");
+        info.setContentDescription(contentDescription + ", " + string);
+        info.setClassName("android.widget.Spinner");
     }
 }

@@ -21,7 +21,7 @@ import androidx.customview.view.AbsSavedState
 import androidx.transition.TransitionManager
 import com.google.android.material.button.MaterialButton
 import app.view.AccessibilityDelegateBase
-import drawable.Animator2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.listeners.WalmartProgressStartTask
 import app.styledtext.StringsHelper
 import viewutil.getThemeColor
@@ -99,7 +99,7 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
                 R.styleable.WalmartProgressButton_disabledTintColor, context.getThemeColor(R.attr.colorGray30)
             )
         }
-        val animatedDrawable = Animator2.create(context, context.getThemeResourceId(2130970604))
+        val animatedDrawable = AnimatedVectorDrawableCompat.create(context, context.getThemeResourceId(2130970604))
         animatedDrawable.setTint(progressDrawableColor)
         animatedDrawable.registerAnimationCallback(WalmartProgressStartTask(this, animatedDrawable))
         progressDrawable = animatedDrawable

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import arrowcallout.ArrowCallout
+import callout.ArrowCallout
 import ui.callout.CalloutDismissClickListener
 import app.binding2.SecondaryLinearLayoutBinding
 import app.binding2.SimpleLinearLayoutBinding
@@ -44,7 +44,7 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
     private val leadingIcon: ImageView by lazy { findViewById<ImageView>(R.id.waypoint_leading_icon) }
     private val closeIcon: ImageView by lazy { findViewById<ImageView>(R.id.waypoint_close_icon) }
 
-    internal var arrowPosition: Callout.ArrowPosition = Callout.ArrowPosition.BELOW
+    internal var arrowPosition: Callout.Position = Callout.Position.BELOW
         set(value) {
             field = value
             // Changing the arrow side cancels any running animation, because its values were

@@ -127,19 +127,19 @@ class WcpScrollCalloutHighlight(context: Context) : BaseWcpCalloutHighlight(cont
         /**
          * The callout depends on the view its layout params are anchored to.
          */
-        final override fun b(child: View, dependency: View): Boolean {
+        final override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
             // Depends only on the view whose id matches the anchor id in this child's
             // CoordinatorLayout params; the child must be a WcpScrollCalloutHighlight or the cast
             // throws.
             return (child as WcpScrollCalloutHighlight).let {
-                (it.layoutParams as CoordinatorLayout.LayoutParams).f == dependency.id
+                (it.layoutParams as CoordinatorLayout.LayoutParams).anchorId == dependency.id
             }
         }
 
         /**
          * A dependency was changed, update the child's position based on it.
          */
-        final override fun d(
+        final override fun onDependentViewChanged(
             parent: CoordinatorLayout,
             child: View,
             dependency: View
@@ -152,7 +152,7 @@ class WcpScrollCalloutHighlight(context: Context) : BaseWcpCalloutHighlight(cont
         /**
          * Dismisses the WcpScrollCalloutHighlight.
          */
-        final override fun e(
+        final override fun onDependentViewRemoved(
             parent: CoordinatorLayout,
             child: View,
             dependency: View

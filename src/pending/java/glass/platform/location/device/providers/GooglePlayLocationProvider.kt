@@ -81,7 +81,7 @@ class GooglePlayLocationProvider(
 
                     private var attempts = 0
 
-                    override fun a(availability: LocationAvailability) {
+                    override fun onLocationAvailability(availability: LocationAvailability) {
                         Logger.log(TAG, "fetchLocation() onLocationAvailability()")
                         if (!availability.isLocationAvailable) {
                             Logger.log(TAG, "fetchLocation: Location service disabled")
@@ -92,7 +92,7 @@ class GooglePlayLocationProvider(
                         }
                     }
 
-                    override fun b(result: LocationResult) {
+                    override fun onLocationResult(result: LocationResult) {
                         Logger.log(TAG, "fetchLocation() onLocationResult()")
                         val location =
                             result.lastLocation

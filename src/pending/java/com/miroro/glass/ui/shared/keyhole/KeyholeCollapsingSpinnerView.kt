@@ -1,5 +1,7 @@
 package com.miroro.glass.ui.shared.keyhole
 
+import android.graphics.drawable.Drawable
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Handler
@@ -9,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.miroro.glass.ui.shared.R
 import app.util.lambdas.KeyholeSpinnerCompleteRunnable
 import design.foundation.colors.ColorPalette
-import vectoranim.AnimationStarter
-import vectoranim.Animator2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 /**
  * onComplete runs when the collapse animation ends; the owner uses it to start the reveal.
@@ -21,20 +23,20 @@ public class KeyholeCollapsingSpinnerView @JvmOverloads constructor(
 ) : AppCompatImageView(context) {
 
     @VisibleForTesting
-    internal val collapseDrawable = Animator2.create(context, R.drawable.wm_sparkle_spinner_collapse_anim)
+    internal val collapseDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.wm_sparkle_spinner_collapse_anim)
         .apply {
-            registerAnimationCallback(object : AnimationStarter() {
-                override fun onAnimationEnd() {
+            registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                override fun onAnimationEnd(drawable: Drawable) {
                     onComplete.invoke()
                 }
             })
         }
 
     @VisibleForTesting
-    internal val infiniteDrawable = Animator2.create(context, R.drawable.wm_sparkle_spinner_infinite_anim)
+    internal val infiniteDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.wm_sparkle_spinner_infinite_anim)
         .apply {
-            registerAnimationCallback(object : AnimationStarter() {
-                override fun onAnimationEnd() {
+            registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                override fun onAnimationEnd(drawable: Drawable) {
                     // Completion is posted to the main looper, so it runs after the current
                     // animation callback returns.
                     mainHandler.post(KeyholeSpinnerCompleteRunnable(this@KeyholeCollapsingSpinnerView))

@@ -66,7 +66,7 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
     /**
      * Where the anchor is relative to the bubble.
      */
-    internal var anchorPosition: Callout.b_2 = Callout.b_2.BELOW
+    internal var anchorPosition: Callout.Position = Callout.Position.BELOW
         set(value) {
             field = value
             animation?.cancel()
@@ -113,8 +113,9 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
      */
     open fun createLayoutParams(
         anchor: View,
-        alignment: Callout.b_2,
-    ): CoordinatorLayout.LayoutParams = CoordinatorLayout.LayoutParams()
+        alignment: Callout.Position,
+    ): CoordinatorLayout.LayoutParams =
+        CoordinatorLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 
     /**
      * The view this highlight is anchored to, if any.
@@ -213,11 +214,11 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
      * Set the config on the view and _show_ it.
      *
      * @param anchorView The view that this highlight will be positioned under/over.
-     * @param position The [Callout.b_2] defining where the highlight will be positioned.
+     * @param position The [Callout.Position] defining where the highlight will be positioned.
      */
     open fun show(
         anchorView: View,
-        position: Callout.b_2,
+        position: Callout.Position,
         extras: Bundle,
     ) {
         /**
@@ -438,7 +439,7 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
         /**
          * Position for the new highlight pop-up (indicates the arrow position of the pop-up).
          */
-        val position: Callout.b_2
+        val position: Callout.Position
 
         /**
          * Text to display on the highlight.
@@ -461,7 +462,7 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
      */
     data class NarrowBounce(
         override val anchorView: View,
-        override val position: Callout.b_2,
+        override val position: Callout.Position,
         override val text: CharSequence,
         override val properties: Bundle,
         override val onDismissClick: ((View) -> Unit)?,

@@ -15,7 +15,7 @@ import highlighting.HighlightCompat
 import highlighting.HighlightLayoutListener
 import highlighting.HighlightScrollListener
 import living.design.widget.Callout
-import widgets.ArrowStyle
+import callout.ArrowCallout.ArrowAlignment
 
 /**
  * Positions a highlight over items inside a RecyclerView and keeps it tracking scrolls, layout
@@ -85,10 +85,10 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
                     // END alignment puts the arrow near the highlight's end: the left edge is the
                     // anchor centre minus arrowOffset, e.g. left 100, width 60, offset 20 gives x
                     // 110.
-                    ArrowStyle.Alignment.END -> anchorRect.left + anchorView.width / 2 - arrowOffset
+                    ArrowAlignment.RIGHT -> anchorRect.left + anchorView.width / 2 - arrowOffset
                     // START alignment mirrors END: the right edge sits at the anchor's right plus
                     // arrowOffset minus half the anchor width.
-                    ArrowStyle.Alignment.START -> anchorRect.right - measuredWidth + (arrowOffset - anchorView.width / 2)
+                    ArrowAlignment.LEFT -> anchorRect.right - measuredWidth + (arrowOffset - anchorView.width / 2)
                     else -> anchorCenterX - measuredWidth / 2
                 }.toFloat()
                 y = anchorRect.top.toFloat() - measuredHeight
@@ -102,8 +102,8 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
                 // existing x is kept.
                 if (config is Highlight.NarrowBounceConfig) {
                     x = when (arrow) {
-                        ArrowStyle.Alignment.END -> anchorRect.left + anchorView.width / 2 - arrowOffset
-                        ArrowStyle.Alignment.START -> anchorRect.right - measuredWidth + (arrowOffset - anchorView.width / 2)
+                        ArrowAlignment.RIGHT -> anchorRect.left + anchorView.width / 2 - arrowOffset
+                        ArrowAlignment.LEFT -> anchorRect.right - measuredWidth + (arrowOffset - anchorView.width / 2)
                         else -> anchorCenterX - measuredWidth / 2
                     }.toFloat()
                 }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import highlighting.ScrollHighlightMode
 import living.design.widget.Callout
 import viewutil.KeyboardHelper
-import widgets.ArrowStyle
+import callout.ArrowCallout.ArrowAlignment
 
 /**
  * A highlight attached to its anchor through CoordinatorLayout anchor gravity, with a behavior
@@ -35,7 +35,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
                 post {
                     removeFromParent()
                 }
-                (layoutParams as? CoordinatorLayout.LayoutParams)?.b(View.NO_ID)
+                (layoutParams as? CoordinatorLayout.LayoutParams)?.setAnchorId(View.NO_ID)
             }
         })
     }
@@ -46,44 +46,44 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
             x = when (arrow) {
                 // START shifts left by half the anchor width less arrowOffset; e.g. width 80,
                 // offset 16 gives x -24. END mirrors it to +24.
-                ArrowStyle.Alignment.START -> -(anchorView.width / 2 - arrowOffset)
-                ArrowStyle.Alignment.END -> anchorView.width / 2 - arrowOffset
+                ArrowAlignment.LEFT -> -(anchorView.width / 2 - arrowOffset)
+                ArrowAlignment.RIGHT -> anchorView.width / 2 - arrowOffset
                 else -> 0
             }.toFloat()
         }
     }
 
     override fun createLayoutParams(anchorView: View, anchorPosition: Callout.Position): CoordinatorLayout.LayoutParams {
-        return CoordinatorLayout.LayoutParams().apply {
-            b(anchorView.id)
+        return CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            setAnchorId(anchorView.id)
             when (anchorPosition) {
                 Callout.Position.LEFT -> {
-                    d = Gravity.START or Gravity.CENTER_VERTICAL
-                    c = Gravity.START or Gravity.CENTER_VERTICAL
+                    anchorGravity = Gravity.START or Gravity.CENTER_VERTICAL
+                    gravity = Gravity.START or Gravity.CENTER_VERTICAL
                 }
                 Callout.Position.ABOVE -> {
                     // Anchor gravity and own gravity are opposite horizontally, so the highlight's
                     // far edge lines up with the anchor's opposite edge.
                     val (horizontalAnchorGravity, horizontalGravity) = when (arrow) {
-                        ArrowStyle.Alignment.START -> Gravity.END to Gravity.START
-                        ArrowStyle.Alignment.END -> Gravity.START to Gravity.END
+                        ArrowAlignment.LEFT -> Gravity.END to Gravity.START
+                        ArrowAlignment.RIGHT -> Gravity.START to Gravity.END
                         else -> Gravity.CENTER_HORIZONTAL to Gravity.CENTER_HORIZONTAL
                     }
-                    d = horizontalAnchorGravity or Gravity.TOP
-                    c = horizontalGravity or Gravity.TOP
+                    anchorGravity = horizontalAnchorGravity or Gravity.TOP
+                    gravity = horizontalGravity or Gravity.TOP
                 }
                 Callout.Position.RIGHT -> {
-                    d = Gravity.END or Gravity.CENTER_VERTICAL
-                    c = Gravity.END or Gravity.CENTER_VERTICAL
+                    anchorGravity = Gravity.END or Gravity.CENTER_VERTICAL
+                    gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 }
                 Callout.Position.BELOW -> {
                     val (horizontalAnchorGravity, horizontalGravity) = when (arrow) {
-                        ArrowStyle.Alignment.START -> Gravity.END to Gravity.START
-                        ArrowStyle.Alignment.END -> Gravity.START to Gravity.END
+                        ArrowAlignment.LEFT -> Gravity.END to Gravity.START
+                        ArrowAlignment.RIGHT -> Gravity.START to Gravity.END
                         else -> Gravity.CENTER_HORIZONTAL to Gravity.CENTER_HORIZONTAL
                     }
-                    d = horizontalAnchorGravity or Gravity.BOTTOM
-                    c = horizontalGravity or Gravity.BOTTOM
+                    anchorGravity = horizontalAnchorGravity or Gravity.BOTTOM
+                    gravity = horizontalGravity or Gravity.BOTTOM
                 }
             }
         }
@@ -111,7 +111,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
 
         override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
             // Depends only on the view whose id is the anchor id in the layout params.
-            return ((child as ScrollHighlight).layoutParams as CoordinatorLayout.LayoutParams).f == dependency.id
+            return ((child as ScrollHighlight).layoutParams as CoordinatorLayout.LayoutParams).anchorId == dependency.id
         }
 
         override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {

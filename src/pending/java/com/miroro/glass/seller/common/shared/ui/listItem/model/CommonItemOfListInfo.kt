@@ -21,7 +21,7 @@ data class CommonItemOfListInfo @JvmOverloads constructor(
     val listItemInfo: List<CommonListItemInfo>? = null,
     val extraParam: String? = "",
     val alertMessage: String? = "",
-    val alertType: WcpAlert.Type? = null,
+    val alertType: WcpAlert.Variant? = null,
 ):
     Candidate,
     Parcelable {
@@ -57,9 +57,9 @@ data class CommonItemOfListInfo @JvmOverloads constructor(
             null
         } else {
             // The name written at line 80 is read back with enumValueOf, so renaming a
-            // WcpAlert.Type constant breaks parcels written before the rename; an unknown name
+            // WcpAlert.Variant constant breaks parcels written before the rename; an unknown name
             // throws.
-            enumValueOf<WcpAlert.Type>(parcel.readString()!!)
+            enumValueOf<WcpAlert.Variant>(parcel.readString()!!)
         }
     )
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,0 +1,39 @@
+package living.design.widget.textfield
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
+
+/**
+ * Material's text input layout under the design system's names: the floating hint is the field's
+ * label, and the given style resource supplies the theme overlay of the field.
+ */
+open class TextInputLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.textInputStyle,
+    defStyleRes: Int = com.google.android.material.R.style.Widget_Design_TextInputLayout
+) : com.google.android.material.textfield.TextInputLayout(
+    MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr
+) {
+
+    var label: CharSequence?
+        get() = hint
+        set(value) {
+            hint = value
+        }
+
+    @get:JvmName("getInternalEditText\$living_design_release")
+    internal val internalEditText: EditText?
+        get() = editText
+
+    @get:JvmName("getStartIconView\$living_design_release")
+    internal val startIconView: CheckableImageButton
+        get() = findViewById(com.google.android.material.R.id.text_input_start_icon)
+
+    @get:JvmName("getEndIconView\$living_design_release")
+    internal val endIconView: CheckableImageButton
+        get() = findViewById(com.google.android.material.R.id.text_input_end_icon)
+}
