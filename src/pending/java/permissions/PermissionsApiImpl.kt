@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import appinfo.AppInfo
 import app.scanner.permission.PermissionResultHandler
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.filter2.ConsentState
 import app.filter2.SetFilters
 import diagnostics2.Diagnostics
@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.module3.ApiRegistry
-import permissionmodel.InfoPermissionType
-import permissionmodel.PermissionEvent
-import permissionmodel.PermissionType
-import permissionmodel.SettingsPermissionType
+import app.permission.InfoPermissionType
+import app.permission.PermissionEvent
+import app.permission.PermissionType
+import app.permission.SettingsPermissionType
 import app.permissions.PermissionsApi
 
 class PermissionsApiImpl(
@@ -125,7 +125,7 @@ class PermissionsApiImpl(
      * The manifest cannot change while the process runs, so each permission name is looked up in
      * the package manager once and the answer is reused.
      */
-    override fun hasManifestPermission(permission: String): Boolean = permissionCache.getOrPut(permission) {
+    override fun hasPermission(permission: String): Boolean = permissionCache.getOrPut(permission) {
         val packageInfo = context.packageManager.getPackageInfo(
             ApiRegistry.getPlatformApi(AppInfo::class.java).appPackageName(), PackageManager.GET_PERMISSIONS
         )
@@ -133,7 +133,7 @@ class PermissionsApiImpl(
         packageInfo.requestedPermissions?.any { it == permission } ?: false
     }
 
-    override fun hasAllPermissions(vararg permissions: PermissionType): Boolean {
+    override fun hasPermissions(vararg permissions: PermissionType): Boolean {
         val api = ApiRegistry.getPlatformApi(ConsentApi::class.java)
         // Every requested type must pass; an empty argument list counts as all granted.
         return permissions.all { permission ->
@@ -142,7 +142,7 @@ class PermissionsApiImpl(
                 .all { api.createConsentSheet(it) == ConsentState.GIVEN }
 
             val permissionGranted =
-                DrawableResolver.checkSelfPermission(context, permission.manifestPermission) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, permission.permissionName) == PackageManager.PERMISSION_GRANTED
 
             val allPermissionsGranted = consentGranted && permissionGranted
             allPermissionsGranted
@@ -153,7 +153,7 @@ class PermissionsApiImpl(
         type: SettingsPermissionType,
         analytics: PermissionAnalytics,
         overrides: PermissionsSettingsBottomSheet2.PermissionsSettingsBottomSheetTextOverrides
-    ): PermissionsSettingsBottomSheetImpl2 {
+    ): PermissionsSettingsBottomSheet2 {
         // Location opens the system location-source screen because the device-wide location switch
         // lives there; every other type opens this app's details page.
         val launchIntent = when (type) {
@@ -180,7 +180,7 @@ class PermissionsApiImpl(
         type: InfoPermissionType,
         analytics: PermissionAnalytics,
         overrides: PermissionsInfoBottomSheet2.PermissionsInfoBottomSheetTextOverrides
-    ): PermissionsInfoBottomSheetImpl2 {
+    ): PermissionsInfoBottomSheet2 {
         return PermissionsInfoBottomSheetImpl2().apply {
             arguments = bundleOf(
                 "arg_permission_type" to type.name,
@@ -190,7 +190,7 @@ class PermissionsApiImpl(
         }
     }
 
-    override fun createHardwareUnavailableBottomSheet(analytics: PermissionAnalytics) =
+    override fun createHardwareUnavailableBottomSheet(analytics: PermissionAnalytics): PermissionsSettingsBottomSheet2 =
         PermissionsHardwareUnavailableBottomSheet().apply {
             arguments = bundleOf(
                 "arg_permission_type" to SettingsPermissionType.CAMERA.name,
@@ -198,5 +198,5 @@ class PermissionsApiImpl(
             )
         }
 
-    override fun getResultFlow(): SharedFlow<PermissionEvent> = resultFlow
+    override fun events(): SharedFlow<PermissionEvent> = resultFlow
 }

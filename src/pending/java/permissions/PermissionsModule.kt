@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import glass.platform.permissions.api.PermissionsFlowController
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
-import permissionrequest.DefaultPermissionsApi
+import app.permissions.PermissionsApiImpl as DefaultPermissionsApi
 import app.permissions.PermissionsApi
 import app.platform.registry.PlatformApiRegistry
 

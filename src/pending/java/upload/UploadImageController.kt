@@ -14,7 +14,7 @@ import app.uploadimage.UploadImageViewState2
 import com.miroro.glass.ui.shared.uploadimage.UploadImageView
 import controller.BaseController
 import glass.platform.permissions.api.PermissionsFlowController
-import permission.PermissionType
+import app.permission.PermissionType
 
 class UploadImageController<M : UploadImageViewState>(
     uploadState: DefaultUploadImageViewModel

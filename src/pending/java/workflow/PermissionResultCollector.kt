@@ -3,7 +3,7 @@ package workflow
 import app.module3.ApiRegistry.getPlatformApi
 import glass.platform.permissions.api.PermissionsFlowController
 import logging.Logger3
-import permissions.PermissionEvent
+import app.permission.PermissionEvent
 import app.events3.AppEvent
 import app.events3.WorkflowApi
 import kotlinx.coroutines.flow.FlowCollector

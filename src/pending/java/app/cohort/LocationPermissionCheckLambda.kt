@@ -7,11 +7,11 @@ import app.result.StateFactory
 import com.miroro.glass.auth.domain.AuthFailure
 import glass.platform.permissions.api.PermissionsFlowController
 import launcher.ResultLauncher
-import permission.PermissionDenied
-import permission.PermissionGranted
-import permission.PermissionPermanentlyDenied
-import permission.PermissionType
-import permission.PermissionType2
+import app.permission.PermissionDenied
+import app.permission.PermissionGranted
+import app.permission.PermissionPermanentlyDenied
+import app.permission.PermissionType
+import app.permission.InfoPermissionType
 
 object LocationPermissionCheckLambda {
     suspend fun LocationViewModel.checkLocationPermission(
@@ -43,7 +43,7 @@ object LocationPermissionCheckLambda {
                                 // Coarse granted without fine asks only for precise location
                                 // rather than the full prompt.
                                 if (controller.isGranted(PermissionType.COARSE_LOCATION) && !controller.isGranted(PermissionType.FINE_LOCATION)) {
-                                    showPermissionDialog(fragment, permissionType = PermissionType2.PRECISE_LOCATION)
+                                    showPermissionDialog(fragment, permissionType = InfoPermissionType.PRECISE_LOCATION)
                                 } else {
                                     showPermissionDialog(fragment)
                                 }

@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
-import permission.PermissionCategory
-import permission.PermissionType
+import app.permission.PermissionCategory
+import app.permission.PermissionType
 
 class LocationViewModel : ScopedViewModel("LocationViewModel") {
     /**

@@ -14,7 +14,7 @@ import app.outcome.Outcome;
 
 import handlers.PerformanceHandler;
 
-import tree.TreeNode;
+import node.Node;
 
 public final class ScreenHandler implements PerformanceHandler<EventNode>, LogTagged {
     public final TagLogger logger = new TagLogger("HostSignalHandler");
@@ -41,7 +41,7 @@ public final class ScreenHandler implements PerformanceHandler<EventNode>, LogTa
         if (orig != null) {
             ApiRegistry.requireApi(TimedStringStore.class)
                     .store(orig.event.key, null, ResultMapper.toResult(error));
-            TreeNode parent = orig.parent;
+            EventNode parent = orig.parent;
             // An entry without a parent stays in the tree but still counts as handled.
             if (parent != null) parent.removeChild(orig);
             return true;

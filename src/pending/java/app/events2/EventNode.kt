@@ -1,6 +1,6 @@
 package app.events2
 
-import graph.Matcher
+import node.Node
 import metadata.Event2
 import java.util.UUID
 import telemetry.OperationEvent
@@ -9,7 +9,7 @@ import telemetry.OperationEvent
  * EventNode uses a common match type for all the events.
  * All events are associated to a single root [ProcessNode], the only node that matches a missing (null) node.
  */
-sealed class EventNode : Matcher<EventNode>() {
+sealed class EventNode : Node<EventNode>() {
     /**
      * The root node keeps a fixed default id; only a missing (null) parent matches it.
      */

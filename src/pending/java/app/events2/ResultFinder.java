@@ -2,8 +2,7 @@ package app.events2;
 
 import app.lookup.StateTree;
 
-import nodes.ContainerNode;
-import nodes.Node;
+import node.Node;
 
 import java.util.Iterator;
 
@@ -16,7 +15,7 @@ public final class ResultFinder {
         EventNode.OperationNode operationNode = null;
         Node root = stateTree.root;
         // Any root other than a process node yields null.
-        ContainerNode processNode = root instanceof EventNode.ProcessNode ? (EventNode.ProcessNode) root : null;
+        Node processNode = root instanceof EventNode.ProcessNode ? (EventNode.ProcessNode) root : null;
         if (processNode != null) {
             Iterator it = processNode.children.iterator();
             Object child;

@@ -13,7 +13,7 @@ import app.module3.ApiRegistry;
 import glass.platform.consent.api.ConsentApi;
 import glass.platform.permissions.api.PermissionsFlowController;
 
-import permission.PermissionType;
+import app.permission.PermissionType;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
-import permissions.PermissionType
+import app.permission.PermissionType
 import push.PushSettings
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -1,6 +1,6 @@
 package app.filter2
 
-import permissionmodel.PermissionType
+import app.permission.PermissionType
 
 /**
  * A consent that the user must give before the listed permissions are asked for.

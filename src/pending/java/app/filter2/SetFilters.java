@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import permissionmodel.PermissionType;
+import app.permission.PermissionType;
 
 import kotlin.collections.CollectionsKt;
 

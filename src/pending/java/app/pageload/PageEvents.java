@@ -1,7 +1,6 @@
 package app.pageload;
 
-import eventtree.Entry;
-import eventtree.Node;
+import node.Node;
 import app.events2.EventNode;
 import app.history.TimedStringStore;
 import app.host.events.PageLoadContext;
@@ -30,7 +29,7 @@ public final class PageEvents implements LogTagged {
             String pageName = store.get(null, timestamp);
             EventNode.HostNode hostNode = new EventNode.HostNode(null, null);
             PageLoadEvent.PageLoadCreated event = new PageLoadEvent.PageLoadCreated(pageLoadContext, pageName);
-            Entry node = new EventNode.EventMetadataNode<>(event, null);
+            EventNode node = new EventNode.EventMetadataNode<>(event, null);
             // Parent link and child list are both set so the tree stays consistent in both
             // directions.
             node.parent = hostNode;

@@ -10,8 +10,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import permissionmodel.PermissionRevoked;
-import permissionmodel.PermissionType;
+import app.permission.PermissionDenied;
+import app.permission.PermissionType;
 
 /**
  * Continues a permission request after the consent sheet: decline reports revocation, consent
@@ -38,7 +38,7 @@ public final class ConsentSheetCallback implements ConsentNeededBottomSheet2.Con
         ArrayList results = new ArrayList<>(CollectionsKt.f(permissions));
         for (PermissionType permission : permissions) {
             // True marks the revocation as caused by a declined consent, not by policy.
-            results.add(new PermissionRevoked(permission, true));
+            results.add(new PermissionDenied(permission, true));
         }
         this.callbackHost.deliverResults(results);
     }

@@ -7,8 +7,8 @@ import glass.platform.consent.api.ConsentApi
 import glass.platform.consent.api.ConsentNeededBottomSheet2
 import glass.platform.consent.views.need.ConsentNeededBottomSheet2Impl
 import logging.Logger
-import permissionmodel.PermissionDenied
-import permissionmodel.PermissionType
+import app.permission.PermissionDenied
+import app.permission.PermissionType
 import viewutil.findFragmentManager
 
 /**

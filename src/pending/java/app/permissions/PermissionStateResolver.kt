@@ -1,10 +1,10 @@
 package app.permissions
 
 import android.os.Build
-import permissionmodel.PermissionDenied
-import permissionmodel.PermissionGranted
-import permissionmodel.PermissionPermanentlyDenied
-import permissionmodel.PermissionResult
+import app.permission.PermissionDenied
+import app.permission.PermissionGranted
+import app.permission.PermissionPermanentlyDenied
+import app.permission.PermissionResult
 
 internal object PermissionStateResolver {
     suspend fun resolve(state: PermissionResult): PermissionResult {
@@ -19,24 +19,24 @@ internal object PermissionStateResolver {
                 val blockedDueToPermanentDenial = true
                 // Records that a denial happened, so a later permanent-denied result can be
                 // trusted.
-                requester.updatePermission(state.type.name, blockedDueToPermanentDenial)
+                requester.updatePermission(state.permission.name, blockedDueToPermanentDenial)
                 state
             }
             is PermissionPermanentlyDenied -> {
                 // stays permanently denied only when an earlier denial was recorded
-                val blockedDueToPermanentDenial = requester.isGranted(state.type.name)
+                val blockedDueToPermanentDenial = requester.isGranted(state.permission.name)
                 // A permanent denial without an earlier recorded denial is downgraded to an
                 // ordinary, retryable denial.
                 if (blockedDueToPermanentDenial) {
                     state
                 } else {
-                    PermissionDenied(state.type, permanentlyDenied = false)
+                    PermissionDenied(state.permission, false)
                 }
             }
             is PermissionGranted -> {
                 // Granting clears the recorded denial, so a later permanent result is downgraded
                 // again.
-                requester.updatePermission(state.type.name, false)
+                requester.updatePermission(state.permission.name, false)
                 state
             }
         }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import permissionmodel.PermissionResult;
-import permissionmodel.PermissionType;
+import app.permission.PermissionResult;
+import app.permission.PermissionType;
 
 /**
  * Requests runtime permissions, showing consent sheets first where a permission is covered by a

@@ -44,10 +44,10 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import permissionmodel.PermissionGranted;
-import permissionmodel.PermissionResult;
-import permissionmodel.PermissionRevoked;
-import permissionmodel.PermissionType;
+import app.permission.PermissionGranted;
+import app.permission.PermissionResult;
+import app.permission.PermissionDenied;
+import app.permission.PermissionType;
 
 /**
  * Only one request is tracked at a time: a single callback field, cleared after each delivery.
@@ -155,7 +155,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
                     // Revoked by policy cannot be granted by prompting, so it is reported as
                     // revoked, not requested; the false flag separates this from a consent
                     // decline.
-                    permissionsWithGrantResults.add(new PermissionRevoked(permission, false));
+                    permissionsWithGrantResults.add(new PermissionDenied(permission, false));
                 } else {
                     nativelyRequestedPermissions.add(permission);
                 }
@@ -173,13 +173,13 @@ public final class PermissionsApiImpl implements PermissionsApi {
         }
         List revokedResults = new ArrayList();
         for (Object result : permissionsWithGrantResults) {
-            if (result instanceof PermissionRevoked) {
+            if (result instanceof PermissionDenied) {
                 revokedResults.add(result);
             }
         }
         List revokedPermissions = new ArrayList(CollectionsKt.f(revokedResults));
         for (Object result : revokedResults) {
-            revokedPermissions.add(((PermissionRevoked) result).permission);
+            revokedPermissions.add(((PermissionDenied) result).permission);
         }
         Logger.d("PermissionsApiImpl", StringsKt.trimIndent("Early Permissions Results:\n            Granted: " + grantedPermissions + "\n            Revoked: " + revokedPermissions + "\n            Requested: " + nativelyRequestedPermissions + "\n            "));
         // If anything still needs a prompt, results arrive later through the fragment; early

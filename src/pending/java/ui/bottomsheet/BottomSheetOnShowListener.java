@@ -29,14 +29,14 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         BottomSheetConfig config = this.config;
-        HeightConfig heightConfig = config.getHeightConfig();
+        HeightConfig heightConfig = config.getSheetHeight();
         HeightConfig fullConfig = HeightConfig.FULL;
         View sheet = null;
         BottomSheetDialogFragment fragment = this.fragment;
         // FULL and every other fixed ratio share the same steps. Only WRAP lets the sheet size
         // itself to its content.
         if (heightConfig != fullConfig) {
-            HeightConfig currentConfig = config.getHeightConfig();
+            HeightConfig currentConfig = config.getSheetHeight();
             Dialog dialog = fragment.getDialog();
             BottomSheetDialog bottomSheetDialog;
             // A dialog that is not a BottomSheetDialog is left untouched.
@@ -48,7 +48,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
             if (bottomSheetDialog != null) {
                 if (currentConfig == HeightConfig.WRAP) {
                     // Wrap: size the sheet to its content
-                    bottomSheetDialog.getBehavior().H = false;
+                    bottomSheetDialog.getBehavior().setSkipCollapsed(false);
                     BottomSheetBehavior<ViewGroup> sheetBehavior = BottomSheetUtils.getBehavior(fragment);
                     if (sheetBehavior != null) {
                         // With fitToContents on, the sheet takes its content height. -2 is
@@ -73,7 +73,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
                 } else {
                     // Fixed height: offset the expanded sheet from the top and fill the rest
                     BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
-                    behavior.H = true;
+                    behavior.setSkipCollapsed(true);
                     BottomSheetBehavior<ViewGroup> sheetBehavior = BottomSheetUtils.getBehavior(fragment);
                     if (sheetBehavior != null) {
                         // fitToContents must be off for setExpandedOffset to take effect, so it is
@@ -112,7 +112,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
             }
             if (bottomSheetDialog != null) {
                 BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
-                behavior.H = true;
+                behavior.setSkipCollapsed(true);
                 BottomSheetBehavior<ViewGroup> sheetBehavior = BottomSheetUtils.getBehavior(fragment);
                 if (sheetBehavior != null) {
                     sheetBehavior.setFitToContents(false);

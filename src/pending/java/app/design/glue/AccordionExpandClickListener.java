@@ -20,7 +20,7 @@ public final class AccordionExpandClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ExpandableComponent.ExpandableState state = this.state;
-        state.binder.invoke();
+        state.onAction.invoke();
         if (state.persistent) {
             // Argument 3 is passed as-is; its meaning lies in the component.
             this.component.collapse(3);

@@ -16,8 +16,7 @@ import app.pageload.PageLoadEvent;
 
 import handlers.PerformanceHandler;
 
-import tree.Tree;
-import tree.TreeNode;
+import node.Node;
 
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
@@ -66,7 +65,7 @@ public final class FrameHandler
 
         if (event instanceof HostEvent.RemoveHost) {
 
-            TreeNode hostNode = StateTree.findNode(tree, null, null, 6);
+            Node hostNode = StateTree.findNode(tree, null, null, 6);
 
             EventNode.HostNode host =
                     hostNode instanceof EventNode.HostNode ? (EventNode.HostNode) hostNode : null;
@@ -80,7 +79,7 @@ public final class FrameHandler
 
             // If no parent is found, the search below runs over an empty sequence, so no page
             // event is found.
-            Tree parent =
+            Node parent =
                     (EventNode) StateTree.findNode(tree, null, host, 4);
 
             // Look for the latest page event below the host node
@@ -99,7 +98,7 @@ public final class FrameHandler
 
             PageLoadEvent latestParentPageLoadEvent = latestPageEventNode != null ? (PageLoadEvent) latestPageEventNode.metadata : null;
 
-            TreeNode root = tree.root;
+            Node root = tree.root;
 
             if (latestParentPageLoadEvent instanceof PageEventData lastEventData) {
                 var cancelled = new Outcome.Cancelled(null);
@@ -116,14 +115,14 @@ public final class FrameHandler
             }
 
             // The node to drop is looked up again from the root.
-            TreeNode eventNode = StateTree.findNode(tree,
+            Node eventNode = StateTree.findNode(tree,
                     null,
                     root,
                     4);
 
             // A node with no parent is left in place; nothing else is detached.
             if (eventNode != null) {
-                TreeNode parentNode = eventNode.getParent();
+                Node parentNode = eventNode.getParent();
                 if (parentNode != null) {
                     parentNode.removeChild(eventNode);
                 }

@@ -4,10 +4,10 @@ import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import app.scanner.ScannerError
 import glass.platform.scanner.view.BaseScannerFragmentImpl
-import permissions.PermissionDenied
-import permissions.PermissionGranted
-import permissions.PermissionPermanentlyDenied
-import permissions.PermissionResult
+import app.permission.PermissionDenied
+import app.permission.PermissionGranted
+import app.permission.PermissionPermanentlyDenied
+import app.permission.PermissionResult
 
 /**
  * Handles runtime camera permission results.

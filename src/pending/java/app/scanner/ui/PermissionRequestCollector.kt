@@ -3,10 +3,10 @@ package app.scanner.ui
 import com.miroro.glass.elritia.views.ElriTiaFragment
 import glass.platform.permissions.api.PermissionsFlowController
 import kotlinx.coroutines.flow.FlowCollector
-import permissions.PermissionEvent
-import permissions.PermissionGranted
-import permissions.PermissionPermanentlyDenied
-import permissions.PermissionType
+import app.permission.PermissionEvent
+import app.permission.PermissionGranted
+import app.permission.PermissionPermanentlyDenied
+import app.permission.SettingsPermissionType
 import app.module3.ApiRegistry
 
 internal class PermissionRequestCollector(private val fragment: ElriTiaFragment) :
@@ -24,8 +24,8 @@ internal class PermissionRequestCollector(private val fragment: ElriTiaFragment)
         // Both checks run independently, so a result list holding a permanent denial and a grant
         // opens the settings sheet and also notifies the location view.
         ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
-          .settingsBottomSheet(PermissionType.LOCATION)
-          .present(
+          .createSettingsBottomSheet(SettingsPermissionType.LOCATION, null, null)
+          .show(
             fragment.parentFragmentManager,
             "elriTiaLocationPermissionSettingsRequestId"
           )

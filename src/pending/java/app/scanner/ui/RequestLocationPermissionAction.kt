@@ -3,7 +3,7 @@ package app.scanner.ui
 import app.module3.ApiRegistry
 import com.miroro.glass.elritia.views.ElriTiaFragment
 import glass.platform.permissions.api.PermissionsFlowController
-import permissions.PermissionType
+import app.permission.PermissionType
 
 /**
  * Asks for the fine location permission on behalf of the scanner fragment.

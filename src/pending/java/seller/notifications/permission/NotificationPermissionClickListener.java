@@ -17,7 +17,7 @@ import com.miroro.glass.seller.notifications.ui.permission.view.LanleLorPermissi
 
 import glass.platform.permissions.api.PermissionsFlowController;
 
-import permission.PermissionType;
+import app.permission.PermissionType;
 
 import kotlinx.coroutines.BuildersKt;
 

@@ -10,16 +10,16 @@ import animation.VisibilityAnimation;
  */
 public final class ChipFadeAnimator implements VisibilityAnimation {
     public final String announcement;
-    public final ExpandableAdapter.ExpandableViewHolder holder;
+    public final ExpandableComponent.ExpandableViewHolder holder;
 
-    public ChipFadeAnimator(ExpandableAdapter.ExpandableViewHolder expandableViewHolder, String str) {
+    public ChipFadeAnimator(ExpandableComponent.ExpandableViewHolder expandableViewHolder, String str) {
         this.holder = expandableViewHolder;
         this.announcement = str;
     }
 
     @Override // animation.VisibilityAnimation
     public final void animateIn() {
-        ExpandableAdapter.ExpandableViewHolder expandableViewHolder = this.holder;
+        ExpandableComponent.ExpandableViewHolder expandableViewHolder = this.holder;
         // Alpha is set before animating so the fade always starts from fully hidden, even if a
         // previous animation stopped partway.
         expandableViewHolder.contentView.setAlpha(0.0f);
@@ -30,7 +30,7 @@ public final class ChipFadeAnimator implements VisibilityAnimation {
 
     @Override // animation.VisibilityAnimation
     public final void animateOut() {
-        ExpandableAdapter.ExpandableViewHolder expandableViewHolder = this.holder;
+        ExpandableComponent.ExpandableViewHolder expandableViewHolder = this.holder;
         expandableViewHolder.contentView.setAlpha(1.0f);
         expandableViewHolder.contentView.animate().alpha(0.0f).setDuration(180).setStartDelay(0).start();
     }

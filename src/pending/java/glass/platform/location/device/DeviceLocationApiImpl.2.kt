@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mapper.AddressMapper
-import permission.PermissionType
+import app.permission.PermissionType
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult

@@ -32,7 +32,7 @@ import glass.platform.location.geofence.sensors.WifiConnectionSensor
 
 import glass.platform.permissions.api.PermissionsFlowController
 
-import permission.PermissionType
+import app.permission.PermissionType
 
 import app.module3.ApiRegistry
 

@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import permission.PermissionDenied
-import permission.PermissionGranted
-import permission.PermissionPermanentlyDenied
-import permission.PermissionType
+import app.permission.PermissionDenied
+import app.permission.PermissionGranted
+import app.permission.PermissionPermanentlyDenied
+import app.permission.PermissionType
 import app.permissions.PermissionStateResolver
 import app.permissions.PermissionsApi
 import app.module3.ApiRegistry
@@ -36,19 +36,19 @@ class PermissionsFragment : Fragment() {
      */
     internal fun requestOrDeferPermissions(permissions: Array<PermissionType>) {
         if (activity != null) {
-            Logger.d(TAG, "Requesting permissions: ${permissions.joinToString { it.value }}")
+            Logger.d(TAG, "Requesting permissions: ${permissions.joinToString { it.permissionName }}")
             // Remember each permission's rationale state at the time of the request
             permissions.forEach { permission ->
-                permissionRationales[permission.value] =
-                    shouldShowRequestPermissionRationale(permission.value)
+                permissionRationales[permission.permissionName] =
+                    shouldShowRequestPermissionRationale(permission.permissionName)
             }
             // Request code 100 must match the check in onRequestPermissionsResult, or the results
             // are ignored.
-            requestPermissions(permissions.map { it.value }.toTypedArray(), 100)
+            requestPermissions(permissions.map { it.permissionName }.toTypedArray(), 100)
             // Nothing is pending once the request has been made
             pendingPermissions = null
         } else {
-            Logger.d(TAG, "Permission request deferred: ${permissions.joinToString { it.value }}")
+            Logger.d(TAG, "Permission request deferred: ${permissions.joinToString { it.permissionName }}")
             pendingPermissions = permissions
         }
     }

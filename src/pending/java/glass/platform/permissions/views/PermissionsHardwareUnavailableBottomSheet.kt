@@ -14,7 +14,7 @@ import glass.platform.permissions.R
 import glass.platform.permissions.api.PermissionAnalytics
 import glass.platform.permissions.api.PermissionsSettingsBottomSheet2
 import lifecycle.LifecycleProperty
-import permission.PermissionKind
+import app.permission.SettingsPermissionType
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 
@@ -77,8 +77,8 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
         val binding = this.binding
         // Matching is case-insensitive; a missing or unknown name falls back to CAMERA.
         val permissionType = requireArguments().getString(ARG_PERMISSION_TYPE)
-            ?.let { name -> PermissionKind.values().find { pt -> pt.name.equals(name, ignoreCase = true) } }
-            ?: PermissionKind.CAMERA
+            ?.let { name -> SettingsPermissionType.values().find { pt -> pt.name.equals(name, ignoreCase = true) } }
+            ?: SettingsPermissionType.CAMERA
 
         // Ordinal 0 is the camera, 2 the location and 3 the microphone
         when (permissionType.ordinal) {

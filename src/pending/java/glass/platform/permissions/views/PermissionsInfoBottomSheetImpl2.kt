@@ -24,7 +24,7 @@ import glass.platform.permissions.api.PermissionsInfoBottomSheet2.PermissionsInf
 import lifecycle.LifecycleProperty
 import permissions.ui.InfoSheetConfirmListener
 import permissions.ui.InfoSheetDismissListener
-import permissions.PermissionType
+import app.permission.InfoPermissionType
 import app.module3.ApiRegistry
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
@@ -142,13 +142,13 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
         val permissionTypeName = requireArguments().getString("arg_permission_type")
         // An unknown or missing "arg_permission_type" falls back to PRECISE_LOCATION instead of
         // failing; the name match ignores case, so "notifications" selects NOTIFICATIONS.
-        val permissionType = PermissionType.values()
+        val permissionType = InfoPermissionType.values()
             .firstOrNull {
                 it.name.equals(permissionTypeName, ignoreCase = true)
-            } ?: PermissionType.PRECISE_LOCATION
+            } ?: InfoPermissionType.PRECISE_LOCATION
 
         when (permissionType) {
-            PermissionType.NOTIFICATIONS -> {
+            InfoPermissionType.NOTIFICATIONS -> {
                 bindContent(
                     title = StringsHelper.getString(
                         textOverrides?.titleOverride
@@ -188,7 +188,7 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
                     )
                 }
             }
-            PermissionType.PRECISE_LOCATION -> {
+            InfoPermissionType.PRECISE_LOCATION -> {
                 bindContent(
                     title = StringsHelper.getString(
                         textOverrides?.titleOverride
@@ -248,7 +248,7 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
                     )
                 }
             }
-            PermissionType.BIOMETRICS -> {
+            InfoPermissionType.BIOMETRICS -> {
                 bindContent(
                     title = StringsHelper.getString(
                         textOverrides?.titleOverride

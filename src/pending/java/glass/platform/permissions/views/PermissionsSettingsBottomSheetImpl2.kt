@@ -20,7 +20,7 @@ import lifecycle.LifecycleProperty
 import listeners.GoToSettingsListener
 import permissions.ui.SettingsDismissListener
 import permissions.ui.SettingsLaunchListener
-import permissiontype.PermissionsType
+import app.permission.SettingsPermissionType
 import app.module3.ApiRegistry
 import app.styledtext.SpanTextFactory
 import app.styledtext.SpannableText
@@ -121,10 +121,10 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
         val permissionType = requireArguments().getString("arg_permission_type")
         // An argument that is missing or matches no enum name, compared case-insensitively, falls
         // back to CAMERA, so the sheet always renders one of the known layouts.
-        val permissionsType = PermissionsType.values().find { it.name.equals(permissionType, true) }
-            ?: PermissionsType.CAMERA
+        val permissionsType = SettingsPermissionType.values().find { it.name.equals(permissionType, true) }
+            ?: SettingsPermissionType.CAMERA
         when (permissionsType) {
-            PermissionsType.CAMERA -> {
+            SettingsPermissionType.CAMERA -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
                     trackAction(
                         "previouslyDeclinedCameraAccess",
@@ -143,7 +143,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                 binding.tvSecondary.text =
                     textOverrides?.secondaryButtonText?.string() ?: R.string.glassAndroid_no_thanks.string()
             }
-            PermissionsType.LOCATION_MID_EXPERIENCE -> {
+            SettingsPermissionType.LOCATION_MID_EXPERIENCE -> {
                 val outValue = TypedValue()
                 // The resolved value is written into outValue but never read afterwards.
                 requireContext().theme.resolveAttribute(R.attr.screen_background_dark, outValue, true)
@@ -184,7 +184,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     textOverrides?.secondaryButtonText?.string()
                         ?: R.string.lib_permissions_settings_location_mid_experience_no_thanks.string()
             }
-            PermissionsType.LOCATION_UNLINK_EXPERIENCE -> {
+            SettingsPermissionType.LOCATION_UNLINK_EXPERIENCE -> {
                 val outValue = TypedValue()
                 requireContext().theme.resolveAttribute(R.attr.screen_background_dark, outValue, true)
                 binding.ivPermissionsSettings.setImageResource(R.drawable.illustration_location_still_half_up)
@@ -220,7 +220,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     textOverrides?.secondaryButtonText?.string()
                         ?: R.string.lean_platform_permissions_settings_location_unlink_no_thanks.string()
             }
-            PermissionsType.MICROPHONE -> {
+            SettingsPermissionType.MICROPHONE -> {
                 val outValue = TypedValue()
                 requireContext().theme.resolveAttribute(R.attr.screen_background_microphone, outValue, true)
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
@@ -242,7 +242,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     textOverrides?.secondaryButtonText?.string()
                         ?: R.string.lean_platform_permissions_settings_microphone_hide.string()
             }
-            PermissionsType.ORDER_NOTIFICATIONS -> {
+            SettingsPermissionType.ORDER_NOTIFICATIONS -> {
                 // In these branches the overrides are used as string resources and resolved
                 // through string(). The CAMERA branch resolves the same fields in the same way.
                 val titleTextId = textOverrides?.title
@@ -269,7 +269,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
             }
-            PermissionsType.ORDER_PHOTOS_AND_CAMERA -> {
+            SettingsPermissionType.ORDER_PHOTOS_AND_CAMERA -> {
                 val titleTextId = textOverrides?.title
                     ?: R.string.lib_permissions_settings_photo_and_camera_title
                 val bodyTextId = textOverrides?.subtitle

@@ -11,14 +11,14 @@ class GCMIntentService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Message handling is passed to a registered provider; requireApi is expected to fail if
         // none is registered.
-        runBlocking { ApiRegistry.requireApi(DeviceUnregisterApiProvider::class.java).handleMessage(applicationContext, remoteMessage) }
+        runBlocking { ApiRegistry.requireApi(DeviceUnregisterApiProvider::class.java).onMessageReceived(applicationContext, remoteMessage) }
     }
 
     /**
      * Stores the received token string in the registered holder, replacing any earlier value.
      */
     override fun onNewToken(token: String) {
-        ApiRegistry.requireApi(TextFlowHolder::class.java).text = token
+        ApiRegistry.requireApi(TextFlowHolder::class.java).setText(token)
     }
 
 }

@@ -34,7 +34,7 @@ import glass.platform.scanner.api.view.BaseScannerAnalytics
 import glass.platform.scanner.api.view.BaseScannerFragment
 import glass.platform.scanner.databinding.ScannerBaseFragmentBinding
 import logging.Logger3
-import permission.PermissionType
+import app.permission.PermissionType
 import lifecycle.LifecycleProperty
 import teams.EventSource
 

@@ -33,7 +33,7 @@ import lifecycle.toEvent
 import logging.Logger
 import membership.WalmartPlusService
 import scanner.barcode.BarcodeHandlerOrder
-import permissions.PermissionType
+import app.permission.PermissionType
 import app.flags.PlatformInfo
 import receipts.ReceiptFeature
 import app.module3.ApiRegistry
@@ -216,8 +216,8 @@ internal class ElriTiaViewModel(
     fun getLocationParams(): Array<Pair<String, Any?>> {
         // Location counts as enabled if either coarse or fine permission is granted.
         val permissionsController = ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
-        val coarseLocation = permissionsController.isGranted(PermissionType.COARSE_LOCATION)
-        val fineLocation = permissionsController.isGranted(PermissionType.FINE_LOCATION)
+        val coarseLocation = permissionsController.hasPermissions(PermissionType.COARSE_LOCATION)
+        val fineLocation = permissionsController.hasPermissions(PermissionType.FINE_LOCATION)
         return arrayOf(
             "scannerType" to "elriTia",
             "locationEnabled" to (coarseLocation || fineLocation),

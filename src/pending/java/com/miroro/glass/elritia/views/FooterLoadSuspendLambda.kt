@@ -1,7 +1,7 @@
 package com.miroro.glass.elritia.views
 
 import glass.platform.permissions.api.PermissionsFlowController
-import permissiontypes.PermissionType
+import app.permission.PermissionType
 import app.module3.ApiRegistry
 import scanner.flags.ScannerFlagsHolder
 import elritia.cache.ScannerTaskHandler

@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import permission.PermissionGranted
-import permission.PermissionType
+import app.permission.PermissionGranted
+import app.permission.PermissionType
 import app.module3.ApiRegistry
 
 internal class AdaptiveLocationEngine(private val scope: CoroutineScope) : CoroutineScope {

@@ -21,7 +21,7 @@ import glass.platform.permissions.api.PermissionsFlowController
 import graph.GraphClient
 import graph.sharedPreferences
 import logging.Logger
-import permissions.PermissionType
+import app.permission.PermissionType
 import app.module3.ApiRegistry
 import service.CallService
 

@@ -8,7 +8,7 @@ import glass.platform.location.geofence.InternalGeofenceApi
 import glass.platform.location.geofence.api.GeofenceApi
 import glass.platform.location.geofence.config.platformGeofenceConfig
 import glass.platform.permissions.api.PermissionsFlowController
-import permission.PermissionType
+import app.permission.PermissionType
 import app.module3.ApiRegistry
 
 class GeofenceTelemetryApiImpl : GeofenceTelemetryApi {
@@ -47,8 +47,8 @@ class GeofenceTelemetryApiImpl : GeofenceTelemetryApi {
                 }
             )
 
-            put("coarseLocationPermissions", permissionsFlowController.isGranted(PermissionType.COARSE_LOCATION))
-            put("fineLocationPermissions", permissionsFlowController.isGranted(PermissionType.FINE_LOCATION))
+            put("coarseLocationPermissions", permissionsFlowController.hasPermissions(PermissionType.COARSE_LOCATION))
+            put("fineLocationPermissions", permissionsFlowController.hasPermissions(PermissionType.FINE_LOCATION))
             put("resolutionType", geofenceResult?.resolutionType?.name)
             val geoProvider = ApiRegistry.getApi(GeofenceTelemetryGeoSpecificAttributeProvider::class.java)
         }

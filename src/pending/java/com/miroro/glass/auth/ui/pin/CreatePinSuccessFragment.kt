@@ -19,7 +19,7 @@ import glass.platform.permissions.api.PermissionsFlowController
 import glass.platform.permissions.api.PermissionsInfoBottomSheet2
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
-import permissions.PermissionType
+import app.permission.InfoPermissionType
 import pin.Dialog
 import app.auth3.PinOperation
 import app.module3.ApiRegistry
@@ -205,7 +205,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     when (action) {
       PinRequestType.HANDLE_BIOMETRIC_CHECK -> showDialogFlow(
           ApiRegistry.requireApi(PermissionsFlowController::class.java)
-              .createPermissionsFlow(PermissionType.BIOMETRICS)
+              .createPermissionsFlow(InfoPermissionType.BIOMETRICS)
       )
 
       PinRequestType.PIN_DIALOG -> {

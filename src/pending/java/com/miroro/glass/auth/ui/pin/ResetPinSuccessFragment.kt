@@ -19,7 +19,7 @@ import glass.platform.permissions.api.PermissionsInfoBottomSheet2
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import app.ui2.BottomSheetNavigator
-import permissiontypes.PermissionType2
+import app.permission.InfoPermissionType
 import pinflow.PinFlowRequest
 import app.auth3.PinOperation
 import app.module3.ApiRegistry
@@ -173,7 +173,7 @@ class ResetPinSuccessFragment:
             1 -> {
                 BottomSheetNavigator.showBottomSheet(this,
                     ApiRegistry.get(PermissionsFlowController::class.java)
-                        .createPermissionsFlow(PermissionType2.BIOMETRICS)
+                        .createPermissionsFlow(InfoPermissionType.BIOMETRICS)
                 )
             }
             2 -> {

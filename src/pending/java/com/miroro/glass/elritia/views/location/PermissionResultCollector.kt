@@ -3,8 +3,8 @@ package com.miroro.glass.elritia.views.location
 import android.content.Intent
 import android.provider.Settings
 import kotlinx.coroutines.flow.FlowCollector
-import permissions.PermissionEvent
-import permissions.PermissionPermanentlyDenied
+import app.permission.PermissionEvent
+import app.permission.PermissionPermanentlyDenied
 
 /**
  * Reacts only to events carrying this request id; events from other permission requests are

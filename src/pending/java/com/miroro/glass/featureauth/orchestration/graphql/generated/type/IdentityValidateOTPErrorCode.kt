@@ -32,7 +32,7 @@ enum class IdentityValidateOTPErrorCode(
      */
     val type: EnumType = EnumType(
       name = "IdentityValidateOTPErrorCode",
-      enumValues = listOf("AUTH_CID_SPID_MISSING", "BAD_REQUEST", "OTP_EXPIRED", "OTP_INVALID",
+      values = listOf("AUTH_CID_SPID_MISSING", "BAD_REQUEST", "OTP_EXPIRED", "OTP_INVALID",
           "OTP_TOO_MANY_ATTEMPTS", "SOMETHING_WENT_WRONG", "UNKNOWN")
     )
 

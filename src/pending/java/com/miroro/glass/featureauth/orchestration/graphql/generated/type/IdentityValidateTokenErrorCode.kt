@@ -30,7 +30,7 @@ enum class IdentityValidateTokenErrorCode(
      */
     val type: EnumType = EnumType(
       name = "IdentityValidateTokenErrorCode",
-      enumValues = listOf("BAD_REQUEST", "CREATE_SESSION_FAILED", "INVALID_TOKEN",
+      values = listOf("BAD_REQUEST", "CREATE_SESSION_FAILED", "INVALID_TOKEN",
           "SOMETHING_WENT_WRONG", "UNKNOWN")
     )
 

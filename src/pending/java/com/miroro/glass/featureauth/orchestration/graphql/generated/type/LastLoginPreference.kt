@@ -25,7 +25,7 @@ enum class LastLoginPreference(
      */
     val type: EnumType = EnumType(
       name = "LastLoginPreference",
-      enumValues = listOf("EMAIL_OTP", "PASSWORD", "PHONE_OTP", "TWO_FACTOR", "UNKNOWN")
+      values = listOf("EMAIL_OTP", "PASSWORD", "PHONE_OTP", "TWO_FACTOR", "UNKNOWN")
     )
 
     fun knownValues(): Array<LastLoginPreference?> = arrayOf(EMAIL_OTP, PASSWORD, PHONE_OTP,

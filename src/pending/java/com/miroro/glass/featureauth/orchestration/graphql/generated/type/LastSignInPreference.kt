@@ -22,7 +22,7 @@ enum class LastSignInPreference(
      */
     val type: EnumType = EnumType(
       name = "LastSignInPreference",
-      enumValues = listOf("OTP", "PASSWORD", "UNKNOWN")
+      values = listOf("OTP", "PASSWORD", "UNKNOWN")
     )
 
     /**

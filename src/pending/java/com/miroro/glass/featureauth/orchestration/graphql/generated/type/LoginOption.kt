@@ -25,7 +25,7 @@ enum class LoginOption(
      */
     val type: EnumType = EnumType(
       name = "LoginOption",
-      enumValues = listOf("CHOICE", "CREATE", "FIDO", "OTP", "PASSWORD", "UNKNOWN")
+      values = listOf("CHOICE", "CREATE", "FIDO", "OTP", "PASSWORD", "UNKNOWN")
     )
 
     /**

@@ -27,7 +27,7 @@ enum class LoginPreference(
      */
     val type: EnumType = EnumType(
       name = "LoginPreference",
-      enumValues = listOf("CHOICE", "CREATE", "LOGIN", "PASSWORD", "PHONE_OTP", "SSO_CONSENT",
+      values = listOf("CHOICE", "CREATE", "LOGIN", "PASSWORD", "PHONE_OTP", "SSO_CONSENT",
           "UNKNOWN")
     )
 

@@ -23,7 +23,7 @@ enum class LoginType(
      */
     val type: EnumType = EnumType(
       name = "LoginType",
-      enumValues = listOf("EMAIL", "PASSKEY", "PHONE", "UNKNOWN")
+      values = listOf("EMAIL", "PASSKEY", "PHONE", "UNKNOWN")
     )
 
     fun knownValues(): Array<LoginType?> = arrayOf(EMAIL, PASSKEY, PHONE, UNKNOWN)

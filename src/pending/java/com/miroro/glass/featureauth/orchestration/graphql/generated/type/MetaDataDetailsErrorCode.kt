@@ -19,7 +19,7 @@ enum class MetaDataDetailsErrorCode(val rawValue: String) {
          */
         val type: EnumType = EnumType(
                 name = "MetaDataDetailsErrorCode",
-                enumValues = listOf(
+                values = listOf(
                         "BAD_REQUEST",
                         "SOMETHING_WENT_WRONG",
                         "UNKNOWN",

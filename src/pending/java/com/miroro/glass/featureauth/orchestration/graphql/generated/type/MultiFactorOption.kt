@@ -15,7 +15,7 @@ enum class MultiFactorOption(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
                 name = "MultiFactorOption",
-                enumValues = listOf(
+                values = listOf(
                         "PASSWORD",
                         "PHONE_OTP",
                         "UNKNOWN"

@@ -14,7 +14,7 @@ enum class OtpActionTypes(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
                 name = "OtpActionTypes",
-                enumValues = listOf(
+                values = listOf(
                         "EMAIL_OTP",
                         "PHONE_OTP",
                         "UNKNOWN"

@@ -13,7 +13,7 @@ enum class OtpChannel(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
                 name = "OtpChannel",
-                enumValues = listOf(
+                values = listOf(
                         "PHONE_TEXT",
                         "PHONE_VOICE"
         )

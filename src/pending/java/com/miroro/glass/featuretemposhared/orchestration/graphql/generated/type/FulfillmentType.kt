@@ -19,7 +19,7 @@ enum class FulfillmentType(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
                 name = "FulfillmentType",
-                enumValues = listOf(
+                values = listOf(
         "DIGITAL",
                 "FC",
                 "MARKETPLACE",

@@ -19,7 +19,7 @@ enum class MemberContentType(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
                 name = "MemberContentType",
-                enumValues = listOf(
+                values = listOf(
         "ICON",
                 "LINK",
                 "SEPARATOR",

@@ -13,7 +13,7 @@ enum class ProductAvailabilityStatus(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
                 name = "ProductAvailabilityStatus",
-                enumValues = listOf(
+                values = listOf(
         "IN_STOCK",
                 "OUT_OF_STOCK"
         ))

@@ -35,7 +35,7 @@ enum class NodeAccessType(val rawValue: String) {
      */
     val type: EnumType = EnumType(
       name = "NodeAccessType",
-      enumValues = listOf(
+      values = listOf(
         "ACC",
         "ACC_INGROUND",
         "BAKERY_PICKUP",

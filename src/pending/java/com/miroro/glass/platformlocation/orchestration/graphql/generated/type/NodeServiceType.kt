@@ -35,7 +35,7 @@ enum class NodeServiceType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "NodeServiceType",
-      enumValues = listOf(
+      values = listOf(
         "ALL",
         "AUTO_IMMUNE_SPECIALTY_PHARMACY",
         "FLU_TEST_AND_TREAT",

@@ -31,7 +31,7 @@ enum class NodeType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "NodeType",
-      enumValues = listOf(
+      values = listOf(
         "ALL",
         "EXXON",
         "FUELSTATION",

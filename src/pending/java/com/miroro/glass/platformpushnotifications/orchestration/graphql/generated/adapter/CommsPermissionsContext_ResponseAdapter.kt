@@ -28,9 +28,9 @@ public object CommsPermissionsContext_ResponseAdapter {
           else -> break
         }
       }
-      // If the key never appeared, commsPermissions stays null rather than failing here.
+      // The schema makes commsPermissions non-null, so a response without it fails here.
       return CommsPermissionsContext.Data(
-        commsPermissions = _commsPermissions
+        commsPermissions = _commsPermissions!!
       )
     }
 
@@ -62,9 +62,9 @@ public object CommsPermissionsContext_ResponseAdapter {
           else -> break
         }
       }
-      // Both fields default to null when their keys are absent from the object.
+      // status is non-null in the schema and fails when absent; a missing message stays null.
       return CommsPermissionsContext.CommsPermissions(
-        status = _status,
+        status = _status!!,
         message = _message
       )
     }

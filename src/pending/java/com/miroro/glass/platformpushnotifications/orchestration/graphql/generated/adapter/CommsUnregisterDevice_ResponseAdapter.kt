@@ -19,7 +19,7 @@ public object CommsUnregisterDevice_ResponseAdapter {
       // The nested result type is referenced by its full name because this file's adapter object
       // is also called CommsUnregisterDevice.
       var _commsUnregisterDevice:
-          com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDevice_2?
+          com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDeviceResult?
           = null
       while (true) {
         // selectName gives the index into RESPONSE_NAMES of the next known key and -1 once no more
@@ -31,9 +31,9 @@ public object CommsUnregisterDevice_ResponseAdapter {
           else -> break
         }
       }
-      // A missing commsUnregisterDevice key leaves the field null instead of throwing here.
+      // The schema makes commsUnregisterDevice non-null, so a response without it fails here.
       return com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.Data(
-        commsUnregisterDevice = _commsUnregisterDevice
+        commsUnregisterDevice = _commsUnregisterDevice!!
       )
     }
 
@@ -54,11 +54,11 @@ public object CommsUnregisterDevice_ResponseAdapter {
    * qualified.
    */
   public object CommsUnregisterDevice :
-      Adapter<com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDevice_2> {
+      Adapter<com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDeviceResult> {
     public val RESPONSE_NAMES: List<String> = listOf("status", "message")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDevice_2 {
+        com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDeviceResult {
       var _status: CommsResponseStatus? = null
       var _message: String? = null
       while (true) {
@@ -71,9 +71,9 @@ public object CommsUnregisterDevice_ResponseAdapter {
           else -> break
         }
       }
-      // Fields whose keys never appeared remain null.
-      return com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDevice_2(
-        status = _status,
+      // status is non-null in the schema and fails when absent; a missing message stays null.
+      return com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDeviceResult(
+        status = _status!!,
         message = _message
       )
     }
@@ -81,7 +81,7 @@ public object CommsUnregisterDevice_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDevice_2
+      `value`: com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice.CommsUnregisterDeviceResult
     ) {
       writer.name("status")
       CommsResponseStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)

@@ -18,7 +18,7 @@ enum class CommsResponseStatus(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
           name = "CommsResponseStatus",
-          enumValues =
+          values =
             listOf(
             "FAILURE",
             "SUCCESS",

@@ -30,7 +30,7 @@ import menu.MenuClickTracker
 import notificationsconfig.SellerNotificationsConfigProvider
 import seller.notifications.settings.NotificationsViewModel
 import pagination.PaginationViewModel
-import permission.PermissionType
+import app.permission.PermissionType
 import push.PushSettings
 import app.module3.ApiRegistry
 import lanlelor.ContextToNullMapper
