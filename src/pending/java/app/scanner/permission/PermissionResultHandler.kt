@@ -13,10 +13,10 @@ import app.permission.PermissionResult
  * Handles runtime camera permission results.
  *
  * - Granted: tracks the event and starts the scanner.
- * - Denied: tracks the event and reports [ScannerError.Reason.CAMERA_PERMISSION_DENIED]
+ * - Denied: tracks the event and reports [ScannerError.ErrorType.CAMERA_PERMISSION_DENIED]
  *   to the fragment's listener.
  * - Permanently denied: tracks the event and reports
- *   [ScannerError.Reason.CAMERA_PERMISSION_BLOCKED] to the fragment's listener.
+ *   [ScannerError.ErrorType.CAMERA_PERMISSION_BLOCKED] to the fragment's listener.
  */
 class PermissionResultHandler(
     private val fragment: BaseScannerFragmentImpl,
@@ -38,7 +38,7 @@ class PermissionResultHandler(
             )
             // When the listener is null, the error panel is skipped silently, but the event above
             // is still tracked.
-            fragment.listener?.showPanel(ScannerError(ScannerError.Reason.CAMERA_PERMISSION_DENIED, null))
+            fragment.listener?.showPanel(ScannerError(ScannerError.ErrorType.CAMERA_PERMISSION_DENIED, null))
         }
 
         is PermissionPermanentlyDenied -> {
@@ -49,7 +49,7 @@ class PermissionResultHandler(
                 "denyAndDontAskAndroid",
                 CameraPermissionRetryPageView,
             )
-            fragment.listener?.showPanel(ScannerError(ScannerError.Reason.CAMERA_PERMISSION_BLOCKED, null))
+            fragment.listener?.showPanel(ScannerError(ScannerError.ErrorType.CAMERA_PERMISSION_BLOCKED, null))
         }
     }
 })
