@@ -1,6 +1,6 @@
 package ui.animation;
 
-import glass.platform.design.utils.ConstraintLayoutAccessibilityGroup;
+import com.miroro.glass.ui.shared.accessibility.ConstraintLayoutAccessibilityGroup;
 
 public final class GroupAccessibility {
     /**

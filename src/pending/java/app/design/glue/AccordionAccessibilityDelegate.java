@@ -26,8 +26,8 @@ public final class AccordionAccessibilityDelegate extends AccessibilityDelegateB
         String str;
         // Role text and the group's accessibility text are set before super, so the base delegate
         // sees them.
-        accessibilityNodeInfoCompat.o(StringsHelper.getString(2131952219));
-        accessibilityNodeInfoCompat.l(this.accordion.getGroup$design_components_release().getAccessibilityText());
+        accessibilityNodeInfoCompat.setRoleDescription(StringsHelper.getString(2131952219));
+        accessibilityNodeInfoCompat.setContentDescription(this.accordion.getGroup$design_components_release().getAccessibilityText());
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         // Collapsed offers the expand label, expanded the collapse label, matching the next tap.
         boolean expanded = this.accordion.isExpanded();
@@ -37,6 +37,6 @@ public final class AccordionAccessibilityDelegate extends AccessibilityDelegateB
             str = StringsHelper.getString(2131952218);
         }
         // Action 16 is ACTION_CLICK; this replaces only its spoken label.
-        accessibilityNodeInfoCompat.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, str));
+        accessibilityNodeInfoCompat.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, str));
     }
 }

@@ -26,10 +26,10 @@ public final class CollapseTextAccessibilityDelegate extends AccessibilityDelega
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         // Clears the value super filled so the explicit text below is used.
-        accessibilityNodeInfoCompat.q(null);
+        accessibilityNodeInfoCompat.setText(null);
         WcpCollapseText wcpCollapseText = this.collapseText;
         // Blank descriptions add nothing; otherwise ", " plus the description is appended, e.g.
         // "Soft cotton, Details".
-        accessibilityNodeInfoCompat.l(wcpCollapseText.fullText + (!StringsKt.isBlank(wcpCollapseText.getDescription()) ? MessageFormatter.format(", ", wcpCollapseText.getDescription()) : ""));
+        accessibilityNodeInfoCompat.setContentDescription(wcpCollapseText.fullText + (!StringsKt.isBlank(wcpCollapseText.getDescription()) ? MessageFormatter.format(", ", wcpCollapseText.getDescription()) : ""));
     }
 }

@@ -26,9 +26,9 @@ public final class HeartViewAccessibilityDelegate extends AccessibilityDelegateB
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         // Clears super's value so only the formatted label below is spoken.
-        accessibilityNodeInfoCompat.q(null);
+        accessibilityNodeInfoCompat.setText(null);
         WcpHeartView wcpHeartView = this.heartView;
         // The activated state picks the string; itemName fills the "itemName" placeholder.
-        accessibilityNodeInfoCompat.l(StringsHelper.getFormatted(wcpHeartView.isActivated() ? 2131952269 : 2131952268, TuplesKt.to("itemName", wcpHeartView.itemName)));
+        accessibilityNodeInfoCompat.setContentDescription(StringsHelper.getFormatted(wcpHeartView.isActivated() ? 2131952269 : 2131952268, TuplesKt.to("itemName", wcpHeartView.itemName)));
     }
 }

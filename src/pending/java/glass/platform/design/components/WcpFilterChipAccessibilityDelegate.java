@@ -24,13 +24,13 @@ public final class WcpFilterChipAccessibilityDelegate extends AccessibilityDeleg
     @Override // app.view.AccessibilityDelegateBase
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
-        info.h(false);
+        info.setCheckable(false);
         // Overrides the spoken role description with a string resource.
-        info.o(ApiRegistry.getPlatformApi(StringResources.class).getString(2131952235));
+        info.setRoleDescription(ApiRegistry.getPlatformApi(StringResources.class).getString(2131952235));
         // Click action label resource: multi-select chips have their own, others depend on the activated state
         int labelRes = this.chip.getFilterType() == WcpFilterChip.FilterType.MULTI ? 2131952233 : this.chip.isActivated() ? 2131952234 : 2131952236;
         String label = ApiRegistry.getPlatformApi(StringResources.class).getString(labelRes);
         // Action id 16 is the standard click action; only its spoken label is replaced here.
-        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label));
+        info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label));
     }
 }

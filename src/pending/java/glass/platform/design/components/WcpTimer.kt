@@ -30,10 +30,10 @@ class WcpTimer @JvmOverloads constructor(
         AccessibilityDelegates.installDelegate(this, object : AccessibilityDelegateBase() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.q("")
+                info.setText("")
                 // infoContentDescription is read each time the node info is built, so later
                 // assignments take effect without reinstalling the delegate.
-                info.l(infoContentDescription)
+                info.setContentDescription(infoContentDescription)
             }
         })
     }

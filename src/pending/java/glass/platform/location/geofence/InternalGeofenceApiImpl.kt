@@ -21,7 +21,7 @@ import glass.platform.location.api.DeviceLocationApi
 import glass.platform.location.geofence.api.GeoPoi
 import glass.platform.location.geofence.api.GeofenceResolutionType
 import glass.platform.location.geofence.api.GeofenceResult
-import glass.platform.location.geofence.config.geofenceConfig
+import glass.platform.location.geofence.config.geofenceConfigProvider
 import glass.platform.location.geofence.location.AdaptiveLocationEngine
 import glass.platform.location.geofence.refresh.PoiRefreshApi
 import glass.platform.location.geofence.repository.PoiRepository
@@ -86,7 +86,7 @@ class InternalGeofenceApiImpl(
         // disabled.
         val locationSensor = locationSensor.value
         // If Geofence isn't enabled, do nothing.
-        if (!geofenceConfig().isEnabled()) return
+        if (!geofenceConfigProvider().isPoiTrackingEnabled) return
         val currentPois = locationSensor.pois
         // The reset below runs only when some POI has a positive score, so a list that is already
         // all zero is not rewritten and re-emitted.
@@ -174,7 +174,7 @@ class InternalGeofenceApiImpl(
                 } else {
                     1f
                 }
-                batteryProgress < geofenceConfig().batteryThreshold()
+                batteryProgress < geofenceConfigProvider().highAccuracyBatteryThresholdPercent
             }
         } ?: false
     }
@@ -188,7 +188,7 @@ class InternalGeofenceApiImpl(
      */
     override fun onStart() {
         // If geofence is not enabled, early exit.
-        if (!geofenceConfig().isEnabled()) return
+        if (!geofenceConfigProvider().isPoiTrackingEnabled) return
         // Load POIs in the background
         coroutineScope.launch {
             // The result is discarded. The call only forces the repositories to load off the

@@ -23,4 +23,5 @@ interface GeofenceConfigProvider {
     val telemetryLevel: String
     val defaultAccessPointRadiusMeters: Float
     val geofenceResultTtlMs: Long
+    val isNearestPoiTrackingEnabled: Boolean
 }

@@ -54,7 +54,7 @@ class GeofenceConfigProviderImpl @JvmOverloads constructor(
     override val defaultAccessPointRadiusMeters: Float by floatPreference(ConfigKeys.DEFAULT_ACCESS_POINT_RADIUS_METERS, 40f)
 
     @Suppress("unused")
-    private val isNearestPoiTrackingEnabled by booleanPreference(ConfigKeys.NEAREST_POI_TRACKING_ENABLED, nearestPoiTrackingEnabled ?: false)
+    override val isNearestPoiTrackingEnabled: Boolean by booleanPreference(ConfigKeys.NEAREST_POI_TRACKING_ENABLED, nearestPoiTrackingEnabled ?: false)
 
     /**
      * The default is 25 minutes: 25 * 60 * 1000 = 1,500,000 ms.

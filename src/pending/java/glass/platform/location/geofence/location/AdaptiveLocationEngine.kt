@@ -12,7 +12,7 @@ import counters.AppState
 import counters.CounterSource
 import glass.platform.location.geofence.InternalGeofenceApi
 import glass.platform.location.geofence.PoiUtil
-import glass.platform.location.geofence.config.geofenceConfig
+import glass.platform.location.geofence.config.geofenceConfigProvider
 import glass.platform.location.geofence.telemetry.GeofenceTelemetryApi
 import glass.platform.location.geofence.telemetry.GeofenceTelemetryType
 import glass.platform.permissions.api.PermissionsFlowController
@@ -78,10 +78,10 @@ internal class AdaptiveLocationEngine(private val scope: CoroutineScope) : Corou
                     } else {
                         if (currentRequest.priority == Priority.PRIORITY_HIGH_ACCURACY) {
                             val expandedLocation = Location(currentLocation)
-                            // Widening the accuracy radius by accuracySlack keeps high accuracy
+                            // Widening the accuracy radius by the high-accuracy buffer keeps high accuracy
                             // while the fix is near any POI of the closest store, not only the
                             // closest POI itself.
-                            expandedLocation.accuracy += geofenceConfig().accuracySlack()
+                            expandedLocation.accuracy += geofenceConfigProvider().highAccuracyBufferMeters
                             val inRangePois = pois.filter { poi ->
                                 poi.storeId == closestPoi.storeId
                             }
@@ -96,13 +96,13 @@ internal class AdaptiveLocationEngine(private val scope: CoroutineScope) : Corou
                             }
                         } else {
                             // A balanced fix that is already precise enough (accuracy at or under
-                            // accuracyThreshold) keeps balanced mode; only an imprecise fix is
+                            // accuracyThresholdMeters) keeps balanced mode; only an imprecise fix is
                             // padded and tested against the closest POI.
-                            if (currentLocation.accuracy <= geofenceConfig().accuracyThreshold()) {
+                            if (currentLocation.accuracy <= geofenceConfigProvider().accuracyThresholdMeters) {
                                 currentRequest
                             } else {
                                 val paddedLocation = Location(currentLocation)
-                                paddedLocation.accuracy += geofenceConfig().accuracyPadding()
+                                paddedLocation.accuracy += geofenceConfigProvider().balancedAccuracyBufferMeters
                                 val circleOverlapRatio = PoiUtil.circleOverlapRatio(closestPoi, paddedLocation)
                                 // Any overlap at all between the padded fix and the closest POI is
                                 // enough to escalate to high accuracy.

@@ -10,7 +10,7 @@ import events.EventSource
 import glass.platform.location.geofence.api.GeoPoi
 import glass.platform.location.geofence.api.PoiDetailType
 import glass.platform.location.geofence.api.PoiType
-import glass.platform.location.geofence.config.geofenceConfig
+import glass.platform.location.geofence.config.geofenceConfigProvider
 import logging.Logger
 import apollo.network.CoroutineCatching
 import app.module3.ApiRegistry
@@ -83,8 +83,8 @@ internal class RemotePoiRepositoryImpl(
 
                         val poiDetailType = processDetailType(node.type, node.nodeTypeDetails?.id)
                         val backendRadius = node.radius
-                        val minRadius = geofenceConfig().minPoiRadius
-                        val maxRadius = geofenceConfig().maxPoiRadius
+                        val minRadius = geofenceConfigProvider().poiMinRadiusThreshold
+                        val maxRadius = geofenceConfigProvider().poiMaxRadiusThreshold
                         // Backend radius is used only when it lies within the configured bounds.
                         val radiusMeters = when {
                             backendRadius == null || backendRadius < minRadius || backendRadius > maxRadius -> poiDetailType.defaultRadiusMeters
@@ -122,7 +122,7 @@ internal class RemotePoiRepositoryImpl(
                                         isGlassEligible = node.isGlassEligible,
                                         lat = capability.geoPoint.latitude,
                                         lng = capability.geoPoint.longitude,
-                                        radius = geofenceConfig().accessPointRadius,
+                                        radius = geofenceConfigProvider().defaultAccessPointRadiusMeters,
                                     )
                                 )
                             }

@@ -9,7 +9,7 @@ import glass.platform.location.geofence.api.GeoPoi
 import glass.platform.location.geofence.api.GeofenceApi
 import glass.platform.location.geofence.api.GeofenceResolutionType
 import glass.platform.location.geofence.api.GeofenceResult
-import glass.platform.location.geofence.config.geofenceConfig
+import glass.platform.location.geofence.config.geofenceConfigProvider
 import glass.platform.location.geofence.refresh.PoiRefreshApi
 import glass.platform.location.geofence.score.ConfidenceScoreAmplifier
 import glass.platform.location.geofence.telemetry.GeofenceLogLevel
@@ -51,7 +51,7 @@ public class LocationSensor(private val scope: CoroutineScope) {
             internalGeofenceApi.observeEvents()
                 .mapNotNull { it.lastLocation }
                 .collect { location ->
-                    val keepAlive = geofenceConfig().keepAliveEnabled()
+                    val keepAlive = geofenceConfigProvider().isNearestPoiTrackingEnabled
                     // Location updates are dropped while a refresh is in flight.
                     if (refreshPending) return@collect
                     val telemetryApi = ApiRegistry.requireApi(GeofenceTelemetryApi::class.java)
@@ -63,7 +63,7 @@ public class LocationSensor(private val scope: CoroutineScope) {
 
                     // Negated <= rather than > so a NaN accuracy also counts as poor accuracy,
                     // since every comparison with NaN is false.
-                    val poorAccuracy = !(location.accuracy <= geofenceConfig().accuracyThreshold())
+                    val poorAccuracy = !(location.accuracy <= geofenceConfigProvider().accuracyThresholdMeters)
                     if (keepAlive && poorAccuracy && latestCurrentPois.isNotEmpty()) {
                         // Logged only when a result with a positive score is currently published,
                         // since the poor-accuracy update leaves that result as it is.

@@ -12,7 +12,7 @@ import glass.platform.location.geofence.api.GeofenceResult
 import glass.platform.location.geofence.api.PoiDetailType
 import glass.platform.location.geofence.api.PoiType
 import glass.platform.location.geofence.api.TimeStampHelper
-import glass.platform.location.geofence.config.geofenceConfig
+import glass.platform.location.geofence.config.geofenceConfigProvider
 import glass.platform.location.geofence.sensors.ConnectionState.AVAILABLE
 import glass.platform.location.geofence.telemetry.GeofenceLogLevel
 import glass.platform.location.geofence.telemetry.GeofenceTelemetryApi
@@ -57,7 +57,7 @@ internal class SensorProcessor(
     private val results: MutableStateFlow<List<GeofenceResult>> = MutableStateFlow(emptyList())
 
     fun onStart() {
-        if (geofenceConfig().isSensorEnabled()) {
+        if (geofenceConfigProvider().isStoreWifiEnabledAmplifierEnabled) {
             scope.launch {
                 wifiConnectionState.collect {
                     mutex.withLock {
@@ -185,7 +185,7 @@ internal class SensorProcessor(
 
             scope.launch {
                 // Read once per start, so a TTL change takes effect only on the next onStart.
-                val resultTtlMillis = geofenceConfig().resultTtlMillis()
+                val resultTtlMillis = geofenceConfigProvider().geofenceResultTtlMs
                 val geofenceTelemetry = ApiRegistry.get(GeofenceTelemetryApi::class.java)
                 // Each emitted count triggers one sweep; the counter's values are not used, only
                 // its timing.
@@ -265,7 +265,7 @@ internal class SensorProcessor(
                     newResults.sortedByDescending { it.confidenceScore }
             }
 
-            if (geofenceConfig().isTelemetryEnabled()) {
+            if (geofenceConfigProvider().isTelemetryEnabled) {
                 val telemetry = ApiRegistry.get(GeofenceTelemetryApi::class.java)
                 val originalNotInside = originalResults
                     .filter {

@@ -6,7 +6,7 @@ import diagnostics2.LogSink
 import events.EventSource
 import glass.platform.location.geofence.InternalGeofenceApi
 import glass.platform.location.geofence.api.GeofenceApi
-import glass.platform.location.geofence.config.platformGeofenceConfig
+import glass.platform.location.geofence.config.geofenceConfigProvider
 import glass.platform.permissions.api.PermissionsFlowController
 import app.permission.PermissionType
 import app.module3.ApiRegistry
@@ -63,7 +63,7 @@ class GeofenceTelemetryApiImpl : GeofenceTelemetryApi {
     private fun isLoggable(
         logLevel: GeofenceLogLevel
     ): Boolean {
-        val level = platformGeofenceConfig().telemetryLogLevel()
+        val level = geofenceConfigProvider().telemetryLevel
         return level.equals("info", ignoreCase = true) ||
                 (level.equals("error", ignoreCase = true) && logLevel == GeofenceLogLevel.ERROR)
     }
@@ -73,7 +73,7 @@ class GeofenceTelemetryApiImpl : GeofenceTelemetryApi {
      * are skipped too.
      */
     override fun log(type: GeofenceTelemetryType, level: GeofenceLogLevel, vararg metadata: Pair<String, String>?) {
-        if (platformGeofenceConfig().telemetryEnabled()) {
+        if (geofenceConfigProvider().isTelemetryEnabled) {
             // The event type name serves as both the event name and the final logEvent argument.
             if (isLoggable(level) && level == GeofenceLogLevel.INFO) {
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(

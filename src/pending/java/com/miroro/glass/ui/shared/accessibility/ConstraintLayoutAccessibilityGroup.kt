@@ -56,7 +56,7 @@ class ConstraintLayoutAccessibilityGroup @JvmOverloads constructor(
     /**
      * Only do something if autoConstrain is ON && we have at least one reference
      */
-    override fun n(layout: ConstraintLayout?) {
+    override fun updatePostLayout(layout: ConstraintLayout?) {
         if (!autoConstrain) return
 
         // An empty or null list leaves the bounds unchanged; with no views, the union would
@@ -94,8 +94,8 @@ class ConstraintLayoutAccessibilityGroup @JvmOverloads constructor(
         applyAccessibilityImportance()
     }
 
-    override fun p(layout: ConstraintLayout) {
-        super.p(layout)
+    override fun updatePreLayout(layout: ConstraintLayout) {
+        super.updatePreLayout(layout)
         // Applies the collected id list before importance is set, so the helper works on the
         // current set of referenced views.
         setIds(t0)
