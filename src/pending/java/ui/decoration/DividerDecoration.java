@@ -10,7 +10,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public Drawable divider;
 
     @Override
-    public void i(Canvas canvas, RecyclerView parent) {
+    public void onDraw(Canvas canvas, RecyclerView parent) {
         // The right edge is inside the padding. The left edge uses the left padding, so dividers
         // span the content width.
         int mBounds = parent.getWidth() - parent.getPaddingRight();

@@ -12,7 +12,7 @@ public final class ManualEntryToggleListener implements MaterialButtonToggleGrou
 	}
 
 	@Override
-	public final void a(int i, boolean z) {
+	public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean z) {
 		if (z) {
 			int ordinal = InputMode.values()[i].ordinal();
 			ElriTiaManualBarcodeEntryFragment elriTiaManualBarcodeEntryFragment = this.fragment;

@@ -15,7 +15,7 @@ class TransitionEndListener(
   private val onFinished: () -> Unit
 ) : TransitionListenerAdapter() {
 
-  override fun d(transition: Transition) {
+  override fun onTransitionEnd(transition: Transition) {
     if (fragment.view != null) {
       // Launched in the view lifecycle scope so the wait is cancelled if the view is destroyed;
       // withStarted defers the callback until the fragment is at least STARTED.

@@ -8,22 +8,22 @@ import candidates.Candidate
  * and re-added rather than changed in place.
  */
 class NotificationDiffCallback(private val newList: List<Candidate>, private val oldList: List<Candidate>) : DiffUtil.Callback() {
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition] == newList[newItemPosition]
     }
 
     /**
      * Positions past either list's end report no match instead of throwing.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return if (oldItemPosition < oldList.size && newItemPosition < newList.size) {
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]

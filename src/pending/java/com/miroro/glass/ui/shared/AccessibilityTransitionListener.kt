@@ -11,7 +11,7 @@ class AccessibilityTransitionListener(
     private val view: View
 ) : androidx.transition.TransitionListenerAdapter() {
     // Prepends the queued event texts to the view's content description and focuses it.
-    override fun d(transition: Transition) {
+    override fun onTransitionEnd(transition: Transition) {
         // When the transition ends, the queued events are spoken once through the focused view
         // instead of one by one.
         stepperState.isTransitionRunning = false
@@ -51,7 +51,7 @@ class AccessibilityTransitionListener(
      * When the transition is cancelled, the description is restored and the queued events are
      * replayed directly.
      */
-    override fun c() {
+    override fun onTransitionCancel(transition: Transition) {
         stepperState.isTransitionRunning = false
         stepperState.restoreContentDescription()
 

@@ -12,12 +12,12 @@ public class NonScrollableLinearLayoutManager(onLayoutCompleted: CollapsedItemsL
    ) {
    private val onLayoutCompleted: (Int) -> Unit = onLayoutCompleted
 
-   // Scrolling is disabled in both directions.
-   public override fun o(): Boolean {
+   // Horizontal scrolling and auto-measuring are both switched off.
+   public override fun canScrollHorizontally(): Boolean {
       return false
    }
 
-   public override fun p(): Boolean {
+   public override fun isAutoMeasureEnabled(): Boolean {
       return false
    }
 

@@ -10,9 +10,9 @@ public final class ProductTileSpanSizeLookup extends GridLayoutManager.SpanSizeL
     }
 
     @Override
-    public int c(int i) {
+    public int getSpanSize(int i) {
         ProductTileCollectionView collectionView2 = this.collectionView;
-        if (collectionView2.getProductTileCollectionAdapter().d() <= 0) {
+        if (collectionView2.getProductTileCollectionAdapter().getItemCount() <= 0) {
             return 1;
         }
         int f = collectionView2.getProductTileCollectionAdapter().f(i);

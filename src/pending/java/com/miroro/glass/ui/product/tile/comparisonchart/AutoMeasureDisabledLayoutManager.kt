@@ -3,10 +3,10 @@ package com.miroro.glass.ui.product.tile.comparisonchart
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Linear layout manager with p() overridden to return false.
+ * Linear layout manager that measures without auto-measure.
  */
 class AutoMeasureDisabledLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
-    override fun p(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return false
     }
 }

@@ -33,22 +33,22 @@ public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerV
     public List<ComparisonChartView.ChartItem> items = new ArrayList<>();
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public long e(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
     @Override
-    public int f(int i) {
+    public int getItemViewType(int i) {
         return this.items.get(i).type.ordinal();
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Types 0 to 2 are header cells and types 3 and 4 are key/value rows. This must match the
         // holder classes made in l, or the casts fail.
         int f = f(i);
@@ -97,7 +97,7 @@ public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         recyclerView.getContext();
         ComparisonChartView.ItemType itemType = ComparisonChartView.ItemType.SECTION_HEADER_EMPTY;
         // Types 0, 1 and 2 share the header layout, and every other type gets the row layout.

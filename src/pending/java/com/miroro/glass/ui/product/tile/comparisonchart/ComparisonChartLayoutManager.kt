@@ -44,7 +44,7 @@ internal class ComparisonChartLayoutManager(numColumns: Int) : GridLayoutManager
         params.width = (tileWidthLazy.value / 3.5).toInt()
     }
 
-    override fun p(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return false
     }
 }

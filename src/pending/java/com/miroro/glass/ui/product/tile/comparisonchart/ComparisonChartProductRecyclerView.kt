@@ -24,7 +24,7 @@ class ComparisonChartProductRecyclerView @JvmOverloads constructor(
                 width - paddingStart - paddingEnd
             }
 
-            override fun p(): Boolean {
+            override fun isAutoMeasureEnabled(): Boolean {
                 return false
             }
 
