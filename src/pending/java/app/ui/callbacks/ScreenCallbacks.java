@@ -6,7 +6,8 @@ import app.scanner.TrackingResult;
 
 /**
  * Scanner screen hooks: overlay add and remove per barcode, tracking events, error panel and
- * lifecycle.
+ * lifecycle. The lifecycle hooks carry scanner names so that a Fragment host does not receive them
+ * as its own onStart and onStop.
  */
 public interface ScreenCallbacks {
     void addOverlay(BarcodeResult barcodeResult);
@@ -15,9 +16,9 @@ public interface ScreenCallbacks {
 
     void onCleared();
 
-    void onStart();
+    void onScannerStarted();
 
-    void onStop();
+    void onScannerReady();
 
     void removeOverlay(BarcodeResult barcodeResult);
 

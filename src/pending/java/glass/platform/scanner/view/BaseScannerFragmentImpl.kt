@@ -82,7 +82,7 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
             // Each forward is dropped unless the fragment is resumed, so events arriving while
             // paused are lost rather than queued.
             runWhenResumed {
-                listener?.onStop()
+                listener?.onScannerReady()
             }
 
         }
