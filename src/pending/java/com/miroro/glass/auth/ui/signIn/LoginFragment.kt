@@ -238,7 +238,7 @@ class LoginFragment : LoginBaseFragment() {
         // An expired phone verification gets a warning-style alert; every other failure uses the
         // default alert style.
         if (error is AuthFailure.PhoneVerificationExpired) {
-            showAlert(message, Alert.b_2.ALERT_WARNING)
+            showAlert(message, Alert.AlertType.ALERT_WARNING)
         } else {
             showAlert(message)
         }

@@ -1092,7 +1092,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         if (layout != null) {
             binding.accountIdentifier.removeContentView(layout)
         }
-        binding.accountIdentifier.showGlobalError(message, Alert.Type.ALERT_ERROR)
+        binding.accountIdentifier.showGlobalError(message, Alert.AlertType.ALERT_ERROR)
     }
 
     val passwordBinding

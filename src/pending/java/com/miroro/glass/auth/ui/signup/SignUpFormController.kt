@@ -228,7 +228,7 @@ class SignUpFormController(
         AccountIdentifierComponent.showGlobalError(
             binding.accountIdentifier,
             error,
-            Alert.ViewType.ALERT_ERROR
+            Alert.AlertType.ALERT_ERROR
         )
     }
 

@@ -35,13 +35,13 @@ public final class HeaderAlertMapper {
      * Switches on ordinal directly: ordinal 0 gives an error alert, 1 an info alert, and any added
      * style throws until mapped here.
      */
-    public static final Alert.b_2 toAlertType(HeaderView.HeaderStyle headerStyle) {
+    public static final Alert.AlertType toAlertType(HeaderView.HeaderStyle headerStyle) {
         int ordinal = headerStyle.ordinal();
         if (ordinal == 0) {
-            return Alert.b_2.ALERT_ERROR;
+            return Alert.AlertType.ALERT_ERROR;
         }
         if (ordinal == 1) {
-            return Alert.b_2.ALERT_INFO;
+            return Alert.AlertType.ALERT_INFO;
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -90,7 +90,7 @@ internal abstract class OtpVerificationBaseFragment(
    * The linkRenderingEnabled argument is ignored, and links are always rendered. The passcode is
    * cleared only when the alert text is non-empty, so an empty alert keeps what the user typed.
    */
-  final override fun showAlert(text: CharSequence, type: Alert.Type,
+  final override fun showAlert(text: CharSequence, type: Alert.AlertType,
     linkRenderingEnabled: Boolean, action: () -> Unit) {
     super.showAlert(text, type, true, action)
     if (CharSequenceChecks.hasText(text)) {

@@ -92,7 +92,7 @@ class AccountIdentifierComponent @JvmOverloads constructor(
 
     fun showGlobalError(
         message: CharSequence?,
-        alertType: Alert.b_2,
+        alertType: Alert.AlertType,
         linkifyAllText: Boolean = true,
         callback: (() -> Unit)? = null
     ) {
