@@ -4,19 +4,19 @@ import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import app.scanner.ScannerError
 import glass.platform.scanner.view.BaseScannerFragmentImpl
-import permissions.PermissionDenied
-import permissions.PermissionGranted
-import permissions.PermissionPermanentlyDenied
-import permissions.PermissionResult
+import app.permission.PermissionDenied
+import app.permission.PermissionGranted
+import app.permission.PermissionPermanentlyDenied
+import app.permission.PermissionResult
 
 /**
  * Handles runtime camera permission results.
  *
  * - Granted: tracks the event and starts the scanner.
- * - Denied: tracks the event and reports [ScannerError.Reason.CAMERA_PERMISSION_DENIED]
+ * - Denied: tracks the event and reports [ScannerError.ErrorType.CAMERA_PERMISSION_DENIED]
  *   to the fragment's listener.
  * - Permanently denied: tracks the event and reports
- *   [ScannerError.Reason.CAMERA_PERMISSION_BLOCKED] to the fragment's listener.
+ *   [ScannerError.ErrorType.CAMERA_PERMISSION_BLOCKED] to the fragment's listener.
  */
 class PermissionResultHandler(
     private val fragment: BaseScannerFragmentImpl,
@@ -38,7 +38,7 @@ class PermissionResultHandler(
             )
             // When the listener is null, the error panel is skipped silently, but the event above
             // is still tracked.
-            fragment.listener?.showPanel(ScannerError(ScannerError.Reason.CAMERA_PERMISSION_DENIED, null))
+            fragment.listener?.showPanel(ScannerError(ScannerError.ErrorType.CAMERA_PERMISSION_DENIED, null))
         }
 
         is PermissionPermanentlyDenied -> {
@@ -49,7 +49,7 @@ class PermissionResultHandler(
                 "denyAndDontAskAndroid",
                 CameraPermissionRetryPageView,
             )
-            fragment.listener?.showPanel(ScannerError(ScannerError.Reason.CAMERA_PERMISSION_BLOCKED, null))
+            fragment.listener?.showPanel(ScannerError(ScannerError.ErrorType.CAMERA_PERMISSION_BLOCKED, null))
         }
     }
 })

@@ -34,7 +34,7 @@ import glass.platform.scanner.api.view.BaseScannerAnalytics
 import glass.platform.scanner.api.view.BaseScannerFragment
 import glass.platform.scanner.databinding.ScannerBaseFragmentBinding
 import logging.Logger3
-import permission.PermissionType
+import app.permission.PermissionType
 import lifecycle.LifecycleProperty
 import events.EventSource
 
@@ -82,7 +82,7 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
             // Each forward is dropped unless the fragment is resumed, so events arriving while
             // paused are lost rather than queued.
             runWhenResumed {
-                listener?.onStop()
+                listener?.onScannerReady()
             }
 
         }
