@@ -11,7 +11,10 @@ usage: android.py TARGET_DIR [--pending]
 3. Writes an R class, from the one symbol table that aapt made, for the app's package, for every package that
    the code takes R from (full set, as Android's build gives an app module) and for every library (its own
    R.txt symbols), and compiles them into TARGET/r.jar, which the POM puts on the class path.
-With --pending, src/pending/java counts among the sources whose R packages are looked for.
+4. Generates, as Android's view binding does, a binding class for each layout that the code imports as
+   <package>.databinding.<Name>Binding, into TARGET/generated-sources/viewbinding (a source root of the build).
+With --pending, src/pending/java counts among the sources whose R packages and bindings are looked for; a
+binding whose views are project classes that aren't in src/main/java is only generated with --pending.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -112,20 +115,54 @@ def prepare_library_res(lib, out):
     return out
 
 
-R_IMPORT = re.compile(r'^import\s+([a-z]\w*(?:\.\w+)*?)\.R\b', re.M)
-R_QUALIFIED = re.compile(r'(?<![\w.])([a-z]\w*(?:\.[a-z_]\w*)*)\.R\.(?:anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|interpolator|layout|menu|mipmap|navigation|plurals|raw|string|style|styleable|transition|xml)\b')
+R_TYPES = 'anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|interpolator|layout|menu|mipmap|navigation|plurals|raw|string|style|styleable|transition|xml'
+R_IMPORT = re.compile(r'^\s*import\s+([a-z]\w*(?:\.\w+)*?)\.R(?:\.(%s))?(?:\s+as\s+(\w+))?\s*;?\s*$' % R_TYPES, re.M)
+R_USE = re.compile(r'(?<![\w.])((?:[a-z_]\w*\.)*)(\w+)\.(%s)\.(\w+)' % R_TYPES)
+PACKAGE = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 
 
-def code_packages(roots):
-    found = set()
+def sources(roots):
     for root in roots:
         for d, _, fs in os.walk(root):
-            for f in fs:
+            for f in sorted(fs):
                 if f.endswith(('.kt', '.java')):
-                    s = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
-                    if '.R' in s:
-                        found.update(R_IMPORT.findall(s))
-                        found.update(R_QUALIFIED.findall(s))
+                    yield os.path.join(d, f), open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
+
+
+def code_symbols(roots):
+    """{package: {type: names}} of the resources that the code takes from each package's R: through an imported
+    R, a qualified one, an imported R.<type> (with or without an alias), or its own package's R without import."""
+    found = {}
+    for path, s in sources(roots):
+        if 'R.' not in s and ' as ' not in s:
+            continue
+        m = PACKAGE.search(s)
+        own = m.group(1) if m else ''
+        imported, aliases = None, {}
+        for im in R_IMPORT.finditer(s):
+            if im.group(2):
+                aliases[im.group(3) or im.group(2)] = (im.group(1), im.group(2))
+            elif not im.group(3):
+                imported = im.group(1)
+            else:
+                aliases[im.group(3)] = (im.group(1), None)
+        for line in s.split('\n'):
+            if line.lstrip().startswith('import '):
+                continue
+            for u in R_USE.finditer(line):
+                qualifier, r, rtype, name = u.groups()
+                if r == 'R':
+                    package = qualifier[:-1] if qualifier else imported or own
+                elif not qualifier and r in aliases and aliases[r][1] is None:
+                    package = aliases[r][0]
+                else:
+                    continue
+                if package != 'android':
+                    found.setdefault(package, {}).setdefault(rtype, set()).add(name)
+            for alias, (package, rtype) in aliases.items():
+                if rtype:
+                    for u in re.finditer(r'(?<![\w.])%s\.(\w+)' % alias, line):
+                        found.setdefault(package, {}).setdefault(rtype, set()).add(u.group(1))
     return found
 
 
@@ -174,6 +211,203 @@ def write_r(gen, package, table, only=None):
     open(os.path.join(d, 'R.java'), 'w', encoding='utf-8').write(''.join(out))
 
 
+ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
+LIBRARY_PREFIXES = ('android.', 'androidx.', 'com.google.android.')
+WIDGET_PACKAGES = {'View': 'android.view', 'ViewStub': 'android.view', 'SurfaceView': 'android.view', 'TextureView': 'android.view',
+                   'WebView': 'android.webkit'}
+
+
+def binding_name(layout):
+    """Android's view binding names a layout's class by its file name: seller_item_list -> SellerItemListBinding."""
+    return ''.join(p[:1].upper() + p[1:] for p in layout.split('_') if p)
+
+
+def field_name(view_id):
+    parts = [p for p in view_id.split('_') if p]
+    return parts[0] + ''.join(p[:1].upper() + p[1:] for p in parts[1:])
+
+
+def view_class(tag):
+    if '.' in tag:
+        return tag
+    return WIDGET_PACKAGES.get(tag, 'android.widget') + '.' + tag
+
+
+def read_layout(path):
+    """(root class or None for <merge>, [(id, class or None, included layout or None)]) of a layout file."""
+    import xml.etree.ElementTree as ET
+    root = ET.parse(path).getroot()
+    views = []
+    def walk(element, top):
+        for child in element:
+            view_id = child.get(ANDROID_NS + 'id', '')
+            view_id = view_id.split('/', 1)[1] if '/' in view_id else ''
+            if child.tag == 'include':
+                if view_id:
+                    views.append((view_id, None, child.get('layout').split('/', 1)[1]))
+                continue
+            if child.tag in ('requestFocus', 'tag'):
+                continue
+            if child.tag == 'fragment' or view_id:
+                if view_id and child.tag != 'fragment':
+                    views.append((view_id, view_class(child.tag), None))
+            walk(child, False)
+    if root.tag == 'merge':
+        walk(root, True)
+        return None, views, None
+    root_id = root.get(ANDROID_NS + 'id', '')
+    root_id = root_id.split('/', 1)[1] if '/' in root_id else None
+    if root_id:  # a root with an id gets a field too
+        views.append((root_id, view_class(root.tag), None))
+    walk(root, True)
+    return view_class(root.tag), views, root_id
+
+
+def in_main(cls):
+    """Whether a class can compile without pending: a library class, or a project class in src/main/java."""
+    if cls.startswith(LIBRARY_PREFIXES):
+        return True
+    path = cls.replace('.', '/')
+    while '/' in path:
+        if any(os.path.exists(os.path.join(r, path + e)) for r in ('src/main/java', 'stubs') for e in ('.kt', '.java')):
+            return True
+        path = path.rsplit('/', 1)[0]
+    return False
+
+
+def write_binding(out, package, name, layout, root, views, root_id, r_package):
+    cls = binding_name(name) + 'Binding'
+    merge = root is None
+    root_type = 'View' if merge else root
+    fields = []  # (field, java type, id, include binding or None)
+    for view_id, view_type, include in views:
+        if include:
+            fields.append((field_name(view_id), binding_name(include) + 'Binding', view_id, include))
+        else:
+            fields.append((field_name(view_id), view_type, view_id, None))
+    lines = ['// Generated by build/android.py from res/layout/%s.xml, as Android\'s view binding generates it.' % name,
+             'package %s;' % package, '',
+             'import android.view.LayoutInflater;', 'import android.view.View;', 'import android.view.ViewGroup;',
+             'import androidx.annotation.NonNull;', 'import androidx.annotation.Nullable;',
+             'import androidx.viewbinding.ViewBinding;', 'import androidx.viewbinding.ViewBindings;',
+             'import %s.R;' % r_package, 'import java.lang.NullPointerException;', 'import java.lang.Override;',
+             'import java.lang.String;', '',
+             'public final class %s implements ViewBinding {' % cls,
+             '  @NonNull', '  private final %s rootView;' % root_type, '']
+    for f, t, _, _ in fields:
+        lines += ['  @NonNull', '  public final %s %s;' % (t, f), '']
+    params = ['@NonNull %s rootView' % root_type] + ['@NonNull %s %s' % (t, f) for f, t, _, _ in fields]
+    lines += ['  private %s(%s) {' % (cls, ', '.join(params)), '    this.rootView = rootView;']
+    lines += ['    this.%s = %s;' % (f, f) for f, _, _, _ in fields]
+    lines += ['  }', '', '  @Override', '  @NonNull', '  public %s getRoot() {' % root_type, '    return rootView;', '  }', '']
+    if merge:
+        lines += ['  @NonNull',
+                  '  public static %s inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {' % cls,
+                  '    if (parent == null) {', '      throw new NullPointerException("parent");', '    }',
+                  '    inflater.inflate(R.layout.%s, parent);' % name, '    return bind(parent);', '  }', '']
+    else:
+        lines += ['  @NonNull', '  public static %s inflate(@NonNull LayoutInflater inflater) {' % cls,
+                  '    return inflate(inflater, null, false);', '  }', '',
+                  '  @NonNull',
+                  '  public static %s inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {' % cls,
+                  '    View root = inflater.inflate(R.layout.%s, parent, false);' % name,
+                  '    if (attachToParent) {', '      parent.addView(root);', '    }', '    return bind(root);', '  }', '']
+    lines += ['  @NonNull', '  public static %s bind(@NonNull View rootView) {' % cls]
+    args = ['(%s) rootView' % root_type] if not merge else ['rootView']
+    if fields:
+        lines += ['    int id;', '    missingId: {']
+        for f, t, view_id, include in fields:
+            if view_id == root_id:
+                lines += ['      %s %s = (%s) rootView;' % (t, f, t), '']
+                args.append(f)
+                continue
+            lines.append('      id = R.id.%s;' % view_id)
+            if include:
+                lines += ['      View %s = ViewBindings.findChildViewById(rootView, id);' % f,
+                          '      if (%s == null) {' % f, '        break missingId;', '      }',
+                          '      %s binding_%s = %s.bind(%s);' % (t, f, t, f), '']
+                args.append('binding_' + f)
+            else:
+                lines += ['      %s %s = ViewBindings.findChildViewById(rootView, id);' % (t, f),
+                          '      if (%s == null) {' % f, '        break missingId;', '      }', '']
+                args.append(f)
+        lines += ['      return new %s(%s);' % (cls, ', '.join(args)), '    }',
+                  '    String missingId = rootView.getResources().getResourceName(id);',
+                  '    throw new NullPointerException("Missing required view with ID: ".concat(missingId));']
+    else:
+        lines.append('    if (rootView == null) {\n      throw new NullPointerException("rootView");\n    }')
+        lines.append('    return new %s(%s);' % (cls, ', '.join(args)))
+    lines += ['  }', '}', '']
+    d = os.path.join(out, *package.split('.'))
+    os.makedirs(d, exist_ok=True)
+    open(os.path.join(d, cls + '.java'), 'w', encoding='utf-8').write('\n'.join(lines))
+
+
+def generate_bindings(roots, out, r_package, pending):
+    """Writes the binding of every layout that the code uses a binding class of (imported, qualified, or by simple
+    name from its own package) when no source declares that class, in the package that the code takes it from,
+    with the bindings of the layouts that it includes."""
+    shutil.rmtree(out, ignore_errors=True)
+    layout_dir = 'src/main/res/layout'
+    if not os.path.isdir(layout_dir):
+        return
+    layouts = {binding_name(f[:-4]): f[:-4] for f in os.listdir(layout_dir) if f.endswith('.xml')}
+    all_sources = list(sources([r for r in ('src/main/java', 'src/pending/java', 'stubs') if os.path.isdir(r)]))
+    declared = set()
+    for _, s in all_sources:
+        m = PACKAGE.search(s)
+        package = m.group(1) if m else ''
+        declared.update(package + '.' + c for c in re.findall(r'(?:class|interface|object)\s+([A-Z]\w*)', s))
+    wanted = set()
+    for _, s in sources(roots):
+        if 'Binding' not in s:
+            continue
+        m = PACKAGE.search(s)
+        own = m.group(1) if m else ''
+        imported = {c: p for p, c in re.findall(r'^\s*import\s+((?:[a-z]\w*\.)*[a-z]\w*)\.([A-Z]\w*)Binding\s*;?\s*$', s, re.M)}
+        wanted.update((p, c) for c, p in imported.items() if c in layouts)
+        body = re.sub(r'^\s*(?:import|package)\s.*$', '', s, flags=re.M)
+        wanted.update((p, c) for p, c in re.findall(r'(?<![\w.])((?:[a-z]\w*\.)+)([A-Z]\w*)Binding\b', body) if c in layouts and p.rstrip('.') != r_package)
+        wanted.update((own, c) for c in re.findall(r'(?<![\w.])([A-Z]\w*)Binding\b', body) if c in layouts and c not in imported)
+    wanted = {(p.rstrip('.'), c) for p, c in wanted if p.rstrip('.') + '.' + c + 'Binding' not in declared}
+    done = set()
+    while wanted:
+        package, cls = wanted.pop()
+        name = layouts[cls]
+        root, views, root_id = read_layout(os.path.join(layout_dir, name + '.xml'))
+        classes = ([root] if root else []) + [t for _, t, i in views if t]
+        if not pending and not all(in_main(c) for c in classes):
+            continue
+        write_binding(out, package, name, name, root, views, root_id, r_package)
+        done.add((package, cls))
+        wanted.update((package, binding_name(i)) for _, _, i in views if i and (package, binding_name(i)) not in done
+                      and package + '.' + binding_name(i) + 'Binding' not in declared)
+
+
+def stage_res(out):
+    """Copies src/main/res to out for aapt v1, which has no navigation resource type: the graphs of res/navigation
+    are linked as xml resources (NavInflater reads a graph with Resources.getXml, whatever its type) and come out
+    in R.navigation. Returns the names of the graphs."""
+    shutil.rmtree(out, ignore_errors=True)
+    graphs = []
+    for d, _, fs in os.walk('src/main/res'):
+        folder = os.path.relpath(d, 'src/main/res')
+        for f in fs:
+            dest_folder = 'xml' if folder == 'navigation' else folder
+            os.makedirs(os.path.join(out, dest_folder), exist_ok=True)
+            if folder == 'navigation' and f.endswith('.xml'):
+                graphs.append(f[:-4])
+            if f.endswith('.xml'):
+                text = open(os.path.join(d, f), encoding='utf-8').read().replace('@navigation/', '@xml/')
+                if folder.startswith('values'):
+                    # an alias <item type="navigation"> too (a graph whose name is no valid file name)
+                    graphs += re.findall(r'<item\s+type="navigation"\s+name="(\w+)"', text)
+                    text = re.sub(r'(<(?:item|public)\s+type=")navigation(")', r'\1xml\2', text)
+                open(os.path.join(out, dest_folder, f), 'w', encoding='utf-8').write(text)
+            else:
+                shutil.copy(os.path.join(d, f), os.path.join(out, dest_folder, f))
+    return graphs
+
 def main():
     target = os.path.abspath(sys.argv[1])
     pending = '--pending' in sys.argv
@@ -187,13 +421,17 @@ def main():
         if res:
             lib_res.append(res)
     roots = [r for r in ('src/main/java', 'stubs', 'src/test/java') + (('src/pending/java',) if pending else ()) if os.path.isdir(r)]
-    packages = code_packages(roots) - set(lib_packages.values()) - {app_package}
+    symbols_used = code_symbols(roots)
+    for package in set(lib_packages.values()) | {app_package}:
+        symbols_used.pop(package, None)
+    generate_bindings(roots, os.path.join(target, 'generated-sources', 'viewbinding'), app_package, pending)
 
     # Link only when an input changed.
     digest = hashlib.sha256()
     for path in [manifest] + sorted(os.path.join(d, f) for r in ['src/main/res'] if os.path.isdir(r) for d, _, fs in os.walk(r) for f in fs):
         digest.update(path.encode() + open(path, 'rb').read())
-    digest.update(' '.join(sorted(packages) + lib_res).encode())
+    digest.update(repr(sorted((p, sorted((t, sorted(n)) for t, n in u.items())) for p, u in symbols_used.items())).encode())
+    digest.update(' '.join(lib_res).encode())
     stamp = os.path.join(target, 'resources.sha256')
     gen = os.path.join(target, 'generated-sources', 'r')
     if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest() and os.path.exists(os.path.join(target, 'r.jar')):
@@ -203,16 +441,22 @@ def main():
     os.makedirs(symbols)
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
            '-F', os.path.join(target, 'resources.ap_'), '-J', symbols, '--output-text-symbols', symbols]
-    for res in (['src/main/res'] if os.path.isdir('src/main/res') else []) + lib_res:
+    graphs = stage_res(os.path.join(target, 'res'))
+    for res in [os.path.join(target, 'res')] + lib_res:
         cmd += ['-S', res]
     link = subprocess.run(cmd, capture_output=True, text=True)
     if link.returncode:
         sys.exit(link.stdout + link.stderr + '\naapt failed')
     table = read_symbols(os.path.join(symbols, 'R.txt'))
     add_lstar(table)
+    for name in graphs:
+        table.setdefault('navigation', {})[name] = table['xml'].pop(name)
     shutil.rmtree(gen, ignore_errors=True)
-    for package in sorted(packages | {app_package}):
-        write_r(gen, package, table)
+    # The app's package gets the whole table, as Android's build gives an app module; every other package that
+    # the code takes R from gets the symbols that the code takes from it.
+    write_r(gen, app_package, table)
+    for package, used in sorted(symbols_used.items()):
+        write_r(gen, package, table, used)
     written = set()
     for lib, package in lib_packages.items():
         rtxt = os.path.join(lib, 'R.txt')
@@ -232,8 +476,8 @@ def main():
     # The R classes are compiled once here, into a jar that joins the class path, rather than with the app.
     classes = os.path.join(target, 'r-classes')
     shutil.rmtree(classes, ignore_errors=True)
-    sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs]
-    subprocess.run(['javac', '-nowarn', '--release', '17', '-d', classes] + sources, check=True)
+    r_sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs]
+    subprocess.run(['javac', '-nowarn', '--release', '17', '-d', classes] + r_sources, check=True)
     subprocess.run(['jar', 'cf', os.path.join(target, 'r.jar'), '-C', classes, '.'], check=True)
     open(stamp, 'w').write(digest.hexdigest())
 
