@@ -117,7 +117,7 @@ def prepare_library_res(lib, out):
 
 R_TYPES = 'anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|interpolator|layout|menu|mipmap|navigation|plurals|raw|string|style|styleable|transition|xml'
 R_IMPORT = re.compile(r'^\s*import\s+([a-z]\w*(?:\.\w+)*?)\.R(?:\.(%s))?(?:\s+as\s+(\w+))?\s*;?\s*$' % R_TYPES, re.M)
-R_USE = re.compile(r'(?<![\w.])((?:[a-z_]\w*\.)*)(\w+)\.(%s)\.(\w+)' % R_TYPES)
+R_USE = re.compile(r'(?<![\w.])((?:[a-z_]\w*\s*\.\s*)*)(\w+)\s*\.\s*(%s)\s*\.\s*(\w+)' % R_TYPES)
 PACKAGE = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 
 
@@ -146,11 +146,11 @@ def code_symbols(roots):
                 imported = im.group(1)
             else:
                 aliases[im.group(3)] = (im.group(1), None)
-        for line in s.split('\n'):
-            if line.lstrip().startswith('import '):
-                continue
+        body = re.sub(r'^[ \t]*(?:import|package)\s[^\n]*$', '', s, flags=re.M)
+        for line in [body]:
             for u in R_USE.finditer(line):
                 qualifier, r, rtype, name = u.groups()
+                qualifier = re.sub(r'\s+', '', qualifier)
                 if r == 'R':
                     package = qualifier[:-1] if qualifier else imported or own
                 elif not qualifier and r in aliases and aliases[r][1] is None:
@@ -366,7 +366,7 @@ def generate_bindings(roots, out, r_package, pending):
         own = m.group(1) if m else ''
         imported = {c: p for p, c in re.findall(r'^\s*import\s+((?:[a-z]\w*\.)*[a-z]\w*)\.([A-Z]\w*)Binding\s*;?\s*$', s, re.M)}
         wanted.update((p, c) for c, p in imported.items() if c in layouts)
-        body = re.sub(r'^\s*(?:import|package)\s.*$', '', s, flags=re.M)
+        body = re.sub(r'^[ \t]*(?:import|package)\s[^\n]*$', '', s, flags=re.M)
         wanted.update((p, c) for p, c in re.findall(r'(?<![\w.])((?:[a-z]\w*\.)+)([A-Z]\w*)Binding\b', body) if c in layouts and p.rstrip('.') != r_package)
         wanted.update((own, c) for c in re.findall(r'(?<![\w.])([A-Z]\w*)Binding\b', body) if c in layouts and c not in imported)
     wanted = {(p.rstrip('.'), c) for p, c in wanted if p.rstrip('.') + '.' + c + 'Binding' not in declared}

@@ -3,7 +3,7 @@ package com.miroro.glass.auth.ui.compromised
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import com.miroro.glass.auth.ui.AuthBaseBottomSheetFragment
-import app.auth.compromised.SetCompromisedErrorDialogArgs
+import app.auth.compromised.SetCompromisedErrorFragmentDialogArgs
 import glass.platform.android.components.container.BottomSheetConfig
 import living.design.bottomsheet.HeightConfig
 
@@ -11,7 +11,7 @@ import living.design.bottomsheet.HeightConfig
  * Bottom sheet that hosts SetCompromisedErrorFragment as its only content.
  */
 class SetCompromisedErrorFragmentDialog : AuthBaseBottomSheetFragment("SetCompromisedErrorFragmentDialog") {
-    private val viewModelDelegate: SetCompromisedErrorDialogArgs by navArgs()
+    private val viewModelDelegate: SetCompromisedErrorFragmentDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
