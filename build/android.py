@@ -147,22 +147,21 @@ def code_symbols(roots):
             else:
                 aliases[im.group(3)] = (im.group(1), None)
         body = re.sub(r'^[ \t]*(?:import|package)\s[^\n]*$', '', s, flags=re.M)
-        for line in [body]:
-            for u in R_USE.finditer(line):
-                qualifier, r, rtype, name = u.groups()
-                qualifier = re.sub(r'\s+', '', qualifier)
-                if r == 'R':
-                    package = qualifier[:-1] if qualifier else imported or own
-                elif not qualifier and r in aliases and aliases[r][1] is None:
-                    package = aliases[r][0]
-                else:
-                    continue
-                if package != 'android':
-                    found.setdefault(package, {}).setdefault(rtype, set()).add(name)
-            for alias, (package, rtype) in aliases.items():
-                if rtype:
-                    for u in re.finditer(r'(?<![\w.])%s\.(\w+)' % alias, line):
-                        found.setdefault(package, {}).setdefault(rtype, set()).add(u.group(1))
+        for u in R_USE.finditer(body):
+            qualifier, r, rtype, name = u.groups()
+            qualifier = re.sub(r'\s+', '', qualifier)
+            if r == 'R':
+                package = qualifier[:-1] if qualifier else imported or own
+            elif not qualifier and r in aliases and aliases[r][1] is None:
+                package = aliases[r][0]
+            else:
+                continue
+            if package != 'android':
+                found.setdefault(package, {}).setdefault(rtype, set()).add(name)
+        for alias, (package, rtype) in aliases.items():
+            if rtype:
+                for u in re.finditer(r'(?<![\w.])%s\.(\w+)' % alias, body):
+                    found.setdefault(package, {}).setdefault(rtype, set()).add(u.group(1))
     return found
 
 
