@@ -1,7 +1,7 @@
 package app.inject
 
 import app.module3.ApiRegistry
-import cache.CacheService
+import authservice.CacheService
 import platform.CacheServiceApi
 
 class CacheLookup(private val owner: CalviTraApiImpl) : Function0<CacheService> {

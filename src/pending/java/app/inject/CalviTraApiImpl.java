@@ -3,7 +3,7 @@ package app.inject;
 import android.net.Uri;
 
 import app.cache.CacheRegistry;
-import app.cache.CacheService;
+import authservice.CacheService;
 import app.http.HttpRequestBody;
 import okhttp3.MediaType;
 import app.http.util.Bucket;

@@ -34,7 +34,7 @@ class CalviTraModule(val authProvider: SupportConfigHolder) : LifecycleModule() 
         val providerRegistryDep = ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
         providerRegistryDep.registerProvider(
             registry,
-            SystemProvider::class.java,
+            RedirectProvider::class.java,
             config.factory
         )
 

@@ -29,21 +29,21 @@ public final class CorrelationIdInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.e;
-        Request.Builder requestBuilder = request.a();
-        String url = request.a.i;
-        if (StringsKt.e(url, "aurora")) {
+        Request request = realChain.request();
+        Request.Builder requestBuilder = request.newBuilder();
+        String url = request.url().toString();
+        if (StringsKt.contains(url, "aurora", false)) {
             LinkedHashMap headerMap = new LinkedHashMap();
-            Headers headers = request.c;
-            MapsKt.c(headerMap, headers);
+            Headers headers = request.headers();
+            MapsKt.putAll(headerMap, headers);
             // Removal is by exact key, so header names differing in case stay in the request.
             headerMap.keySet().removeAll(this.excludedHeaders);
             LinkedHashMap registryEntries = CacheRegistry.entries;
             // A new UUID per call, so retries through this chain each get a different id.
             headerMap.putAll(MapsKt.mapOf(TuplesKt.to("wm_qos.correlation_id", UUID.randomUUID().toString())));
-            requestBuilder.c = Headers.of(headerMap).d();
-            return realChain.b(requestBuilder.a());
+            requestBuilder.headers(Headers.of(headerMap));
+            return realChain.proceed(requestBuilder.build());
         }
-        return realChain.b(request);
+        return realChain.proceed(request);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.factory;
 
-import app.cache.CacheService;
+import authservice.CacheService;
 import app.strings.AccessibilityStringHelper;
 import app.text.MessageFormatter;
 import seller.auth.RedirectProvider;

@@ -13,7 +13,7 @@ import com.miroro.glass.seller.auth.api.model.SessionInfo
 import com.miroro.glass.seller.auth.ui.CalviTraActivity
 import kotlinx.coroutines.flow.StateFlow
 import navigation.DeepLinkMapper
-import transitions.ActivityAnimations
+import androidx.core.app.ActivityOptionsCompat
 
 class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     override fun clearCache() = ApiRegistry.requireApi(CalviTraService::class.java).clearCache()
@@ -44,12 +44,12 @@ class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
     }
     /**
      * Returns false whenever SSO is disabled; otherwise returns true on the first acceptable
-     * domain for which e matches the full URI string.
+     * domain that the full URI string contains.
      */
     override fun handleDeepLink(uri: Uri): Boolean {
         if (ApiRegistry.requireApi(CalviTraSettings::class.java).isSsoEnabled()) {
             for (domain in ApiRegistry.requireApi(CalviTraSettings::class.java).getAcceptableSsoDomains()) {
-                if (uri.toString().e(domain)) return true
+                if (uri.toString().contains(domain)) return true
             }
         }
         return false
@@ -59,7 +59,7 @@ class CalviTraDelegate(private val sellerName: String) : SellerSessionStore {
         // no code.
         val intent = Intent(context, CalviTraActivity::class.java).apply { putExtra("ARG_CODE", null as String?) }
         // Both animation resources are 0 in the options passed to startActivity.
-        val options = ActivityAnimations.makeOptions(context, 0, 0).toBundle()
+        val options = ActivityOptionsCompat.makeCustomAnimation(context, 0, 0).toBundle()
         // The activity is always opened as a pop-over.
         intent.putExtra("EXTRA_IS_POP_OVER", true)
         context.startActivity(intent, options)

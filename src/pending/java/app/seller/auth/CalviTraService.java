@@ -2,13 +2,16 @@ package app.seller.auth;
 
 import android.net.Uri;
 
+import app.auth3.LoginState;
 import app.inject.CalviTraApi;
 
 import com.miroro.glass.seller.auth.api.model.AuthSessionInfo;
 import com.miroro.glass.seller.auth.api.model.MartAccounts;
 import com.miroro.glass.seller.auth.api.model.ProfileInfo;
+import com.miroro.glass.seller.auth.api.model.ReAuthState;
 import com.miroro.glass.seller.auth.api.model.SellerLoginStatus;
 import com.miroro.glass.seller.auth.api.model.SellerSignOutResult;
+import com.miroro.glass.seller.auth.api.model.SellerStatus;
 import com.miroro.glass.seller.auth.api.model.SessionInfo;
 import com.miroro.glass.seller.auth.service.ProfileSessionInfo;
 
@@ -20,23 +23,23 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import sellerapi.AccountListRequest;
-import sellerapi.AuthRequest;
-import sellerapi.SellerProfileRequest;
+import seller.auth.request.FetchListRequest;
+import seller.auth.request.SwitchPartnerRequest;
+import seller.auth.request.ValidateRequest;
 
 /**
  * Seller sign-in contract covering session, profile and account data, plus flows that report login
  * changes.
  */
 public interface CalviTraService {
-   CalviTraApi getAnalyticsTracker();
+   CalviTraApi getAuthApi();
 
    /**
     * Suspends until the redirect URI yields a token string.
     */
    Object parseRedirectToken(Uri uri, Continuation<? super String> continuation);
 
-   AuthRequest createAuthRequest(String martId, String itemId, Map params);
+   ValidateRequest createAuthRequest(String martId, String itemId, Map<String, String> params);
 
    Long getSessionExpiry();
 
@@ -50,9 +53,9 @@ public interface CalviTraService {
 
    void setLoginStatus(SellerLoginStatus loginStatus);
 
-   AccountListRequest fetchAccountList(LinkedHashMap headers, String martId);
+   FetchListRequest fetchAccountList(LinkedHashMap<String, String> headers, String martId);
 
-   SellerProfileRequest fetchSellerProfile(LinkedHashMap headers, String martId);
+   SwitchPartnerRequest fetchSellerProfile(LinkedHashMap<String, String> headers, String martId);
 
    /**
     * Suspending writes; each one completes with Unit once the data is stored.
@@ -70,11 +73,11 @@ public interface CalviTraService {
 
    String getSellerId();
 
-   MutableStateFlow getAuthFlow();
+   MutableStateFlow<SellerStatus> getAuthFlow();
 
-   MutableStateFlow getUserFlow();
+   MutableStateFlow<LoginState> getUserFlow();
 
-   MutableStateFlow getLoginStatusFlow();
+   MutableStateFlow<ReAuthState> getLoginStatusFlow();
 
-   MutableStateFlow getLoginStatusUpdates();
+   MutableStateFlow<SellerLoginStatus> getLoginStatusUpdates();
 }

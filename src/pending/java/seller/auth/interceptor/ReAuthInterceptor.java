@@ -51,7 +51,7 @@ public final class ReAuthInterceptor implements Interceptor {
      * re-auth itself makes.
      */
     public static boolean isAuroraRequest(String url) {
-        return StringsKt.e(url, "aurora") && !StringsKt.i(url, "auth/refresh") && !StringsKt.i(url, "mobile/logout");
+        return StringsKt.contains(url, "aurora", false) && !StringsKt.contains(url, "auth/refresh", false) && !StringsKt.contains(url, "mobile/logout", false);
     }
 
     /**
@@ -59,34 +59,34 @@ public final class ReAuthInterceptor implements Interceptor {
      * value wins.
      */
     public static Request addAuthHeaders(Request newRequest) {
-        Request.Builder builder = newRequest.a();
+        Request.Builder builder = newRequest.newBuilder();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.putAll(MapsKt.toMap(newRequest.c));
+        linkedHashMap.putAll(MapsKt.toMap(newRequest.headers()));
         linkedHashMap.putAll(CacheRegistry.entries);
-        builder.c = Headers.of(linkedHashMap).d();
-        return builder.a();
+        builder.headers(Headers.of(linkedHashMap));
+        return builder.build();
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        Request requestWithHeader = realInterceptorChain.e;
+        Request requestWithHeader = realInterceptorChain.request();
         // Re-auth before sending needs all three: a known expiry, more than the threshold elapsed
         // since it, and the screen loading.
-        if (isAuroraRequest(requestWithHeader.a.i)) {
+        if (isAuroraRequest(requestWithHeader.url().toString())) {
             Number sessionExpiry = ((CalviTraService) ApiRegistry.getApi(CalviTraService.class)).getSessionExpiry();
             if (sessionExpiry != null && Duration.between(Instant.ofEpochMilli(sessionExpiry.longValue()), Instant.now()).compareTo(Duration.ofSeconds(this.refreshThresholdSeconds)) > 0 && ((ScreenViewModel) ApiRegistry.getPlatformApi(ScreenViewModel.class)).isLoading()) {
                 waitForReAuth();
                 requestWithHeader = addAuthHeaders(requestWithHeader);
             }
         }
-        Response responseProceed = realInterceptorChain.b(requestWithHeader);
+        Response responseProceed = realInterceptorChain.proceed(requestWithHeader);
         // Only one retry is made; the first response is closed first so its connection is released
         // before the second call.
-        if (responseProceed.f0 == 401 && isAuroraRequest(requestWithHeader.a.i) && (((CalviTraService) ApiRegistry.getApi(CalviTraService.class)).getUserFlow().getValue() instanceof LoginState.LoggedIn)) {
+        if (responseProceed.code() == 401 && isAuroraRequest(requestWithHeader.url().toString()) && (((CalviTraService) ApiRegistry.getApi(CalviTraService.class)).getUserFlow().getValue() instanceof LoginState.LoggedIn)) {
             waitForReAuth();
             responseProceed.close();
-            responseProceed = realInterceptorChain.b(addAuthHeaders(requestWithHeader));
+            responseProceed = realInterceptorChain.proceed(addAuthHeaders(requestWithHeader));
         }
         return responseProceed;
     }

@@ -38,7 +38,7 @@ public final class AuthUrlRequest extends BaseRestRequest {
    }
 
    @Override
-   public final Object parse(Object data) {
+   public final Object transformResponse(Object data) {
       // Data is assumed to be a GetAuthenticatedUrlResponse; any other type throws
       // ClassCastException.
       return ((GetAuthenticatedUrlResponse) data).url;

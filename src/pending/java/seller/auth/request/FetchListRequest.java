@@ -30,7 +30,7 @@ public final class FetchListRequest extends BaseRestRequest {
    }
 
    @Override
-   public final Object parse(Object data) {
+   public final Object transformResponse(Object data) {
       // The data is returned as the list unchanged; a non-list value throws ClassCastException.
       return (List) data;
    }

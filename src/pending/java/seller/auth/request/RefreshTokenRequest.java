@@ -34,7 +34,7 @@ public final class RefreshTokenRequest extends BaseRestRequest {
    }
 
    @Override
-   public final Object parse(Object data) {
+   public final Object transformResponse(Object data) {
       // Only the auth, signature and refreshAuthKey fields are carried over; the response's
       // signature becomes the model's second argument.
       RefreshTokenResponse response = (RefreshTokenResponse) data;

@@ -17,11 +17,11 @@ import glass.platform.GenericServiceFailure
  */
 internal class SellerSignOutRequest(
     private val refreshToken: String
-) : BaseRestRequest(mapOf("sellerPageName" to "background")) {
+) : BaseRestRequest<SignOutResponse, SellerSignOutResult>(mapOf("sellerPageName" to "background"), 14) {
 
-    private val authRepository: CalviTraApi = ApiRegistry.requireApi(CalviTraService::class.java).calviTraApi
+    private val authRepository: CalviTraApi = ApiRegistry.requireApi(CalviTraService::class.java).authApi
 
-    override fun mapSellerFailure(result: SellerFailure): ApiError? {
+    override fun mapSellerFailure(result: SellerFailure): ApiError {
         // A 400 or 401 is read as a refresh token that is no longer valid; any other seller
         // failure passes through unchanged.
         return when (result.code) {
@@ -30,18 +30,13 @@ internal class SellerSignOutRequest(
         }
     }
 
-    override fun failureOf(result: Any): ApiError? {
-        // Assumes the result was built by toSignOutResult; any other type throws
-        // ClassCastException.
-        result as SellerSignOutResult
+    override fun toFailure(result: SellerSignOutResult): ApiError? {
         return if (result.failure != null) GenericServiceFailure else null
     }
 
-    override suspend fun fetchData(): Any? = authRepository.signOut(refreshToken)
+    override suspend fun fetchData() = authRepository.signOut(refreshToken)
 
-    override fun toSignOutResult(apiResponse: Any): Any {
-        apiResponse as SignOutResponse
-
+    override fun transformResponse(apiResponse: SignOutResponse): SellerSignOutResult {
         // A null or false isLoggedOut counts as failure, so only an explicit true clears the
         // failure.
         return SellerSignOutResult(failure = if (apiResponse.isLoggedOut == true) null else GenericServiceFailure)

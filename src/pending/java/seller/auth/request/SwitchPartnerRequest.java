@@ -48,12 +48,12 @@ public final class SwitchPartnerRequest extends BaseRestRequest {
    }
 
    @Override
-   public final Object parse(Object data) {
+   public final Object transformResponse(Object data) {
       // Permissions are pushed to the access handler before the accounts are mapped, and only when
       // both the list and the handler are present.
       SwitchPartnerResponse response = (SwitchPartnerResponse) data;
       Map<Market, MartAccounts> martAccountsMap = new LinkedHashMap<>();
-      List<ResourceLevelAccess> permissions = response.permissions;
+      List<ResourceLevelAccess> permissions = response.getPermissions();
       if (permissions != null) {
          SellerAccessMessageHandler accessHandler = ApiRegistry.getApi(SellerAccessMessageHandler.class);
          if (accessHandler != null) {
@@ -63,10 +63,10 @@ public final class SwitchPartnerRequest extends BaseRestRequest {
 
       // Accounts are keyed by Market, so a later account with the same market replaces an earlier
       // one; accounts with a null market are dropped.
-      List<MartAccount> martAccounts = response.martAccounts;
+      List<MartAccount> martAccounts = response.getMartAccounts();
       if (martAccounts != null) {
          Iterable<MartAccount> accounts = (Iterable) martAccounts;
-         int capacity = CollectionsKt.f(accounts);
+         int capacity = CollectionsKt.collectionSizeOrDefault(accounts, 10);
          // The results list only collects Unit per account and is never read.
          ArrayList results = new ArrayList<>(capacity);
          for (MartAccount account : accounts) {
@@ -96,7 +96,7 @@ public final class SwitchPartnerRequest extends BaseRestRequest {
       }
 
       ProfileInfo profileInfo = new ProfileInfo(martAccountsMap);
-      String currentMarket = response.market;
+      String currentMarket = response.getMarket();
       String currentOrgId;
       MartAccounts currentAccounts;
       // The current org id comes from the account whose market matches the response market; with
@@ -106,12 +106,11 @@ public final class SwitchPartnerRequest extends BaseRestRequest {
       } else {
          currentOrgId = null;
       }
-      String sessionMarket = response.market;
-      // Only the market and org id are set here; the other session fields are left to the
-      // constructor's defaults, picked by the mask argument.
-      SessionInfo sessionInfo = new SessionInfo(null, false, null, sessionMarket, currentOrgId, 0L, 39, null);
+      String sessionMarket = response.getMarket();
+      // Only the market and org id are set here; the other session fields take their defaults.
+      SessionInfo sessionInfo = new SessionInfo(null, false, null, sessionMarket, currentOrgId, 0L);
       // Auth fields stay null here because a partner switch reply carries only the session part.
-      AuthSessionInfo authSessionInfo = new AuthSessionInfo(null, null, null, sessionInfo, null, 23, null);
+      AuthSessionInfo authSessionInfo = new AuthSessionInfo(null, null, null, sessionInfo, null);
       // A second ProfileInfo is built over the same map, so both share one mutable map.
       ProfileInfo resultProfileInfo = new ProfileInfo(martAccountsMap);
       return new ProfileSessionInfo(resultProfileInfo, authSessionInfo);

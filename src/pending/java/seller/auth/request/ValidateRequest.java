@@ -52,12 +52,12 @@ public final class ValidateRequest extends BaseRestRequest {
    }
 
    @Override
-   public final Object parse(Object data) {
+   public final Object transformResponse(Object data) {
       ValidateResponse response = (ValidateResponse) data;
       // Permissions are handed to the access handler before anything else, only when present and a
       // handler is registered.
       Map<Market, MartAccounts> martAccountsMap = new LinkedHashMap<>();
-      List<ResourceLevelAccess> permissions = response.permissions;
+      List<ResourceLevelAccess> permissions = response.getPermissions();
       if (permissions != null) {
          SellerAccessMessageHandler accessHandler = ApiRegistry.getApi(SellerAccessMessageHandler.class);
          if (accessHandler != null) {
@@ -66,10 +66,10 @@ public final class ValidateRequest extends BaseRestRequest {
       }
 
       // Accounts map by Market; duplicates keep the last one and null-market accounts are skipped.
-      List<MartAccount> martAccounts = response.martAccounts;
+      List<MartAccount> martAccounts = response.getMartAccounts();
       if (martAccounts != null) {
          Iterable<MartAccount> accounts = (Iterable) martAccounts;
-         int capacity = CollectionsKt.f(accounts);
+         int capacity = CollectionsKt.collectionSizeOrDefault(accounts, 10);
          // This list only gathers Unit values and is never read.
          ArrayList results = new ArrayList<>(capacity);
          for (MartAccount account : accounts) {
@@ -101,7 +101,7 @@ public final class ValidateRequest extends BaseRestRequest {
       // The session timestamp is taken once here, when the reply is parsed, not when it was sent.
       long currentTimeMillis = System.currentTimeMillis();
       ProfileInfo profileInfo = new ProfileInfo(martAccountsMap);
-      String currentMarket = response.market;
+      String currentMarket = response.getMarket();
       String currentOrgId;
       MartAccounts currentAccounts;
       // The org id is taken from the account matching the response market, else null.
@@ -110,15 +110,15 @@ public final class ValidateRequest extends BaseRestRequest {
       } else {
          currentOrgId = null;
       }
-      Object flavour = response.flavour;
-      String sessionMarket = response.market;
-      String loginId = response.loginId;
-      boolean internal = response.internal;
+      Object flavour = response.getFlavour();
+      String sessionMarket = response.getMarket();
+      String loginId = response.getLoginId();
+      boolean internal = response.isInternal();
       SessionInfo sessionInfo = new SessionInfo(loginId, internal, flavour, sessionMarket, currentOrgId, currentTimeMillis);
-      String refreshAuthKey = response.refreshAuthKey;
-      String principalId = response.principalId;
-      String auth = response.auth;
-      String signature = response.signature;
+      String refreshAuthKey = response.getRefreshAuthKey();
+      String principalId = response.getPrincipalId();
+      String auth = response.getAuth();
+      String signature = response.getSignature();
       // The response's signature is passed as the second auth field, matching RefreshTokenRequest.
       AuthSessionInfo authSessionInfo = new AuthSessionInfo(auth, signature, refreshAuthKey, sessionInfo, principalId);
       // This ProfileInfo wraps the same map instance as the one above.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
-import transitions.ActivityAnimations
+import androidx.core.app.ActivityOptionsCompat
 
 class SellerFeedbackActivity : SellerBaseActivity("SellerFeedbackActivity") {
 
@@ -53,7 +53,7 @@ class SellerFeedbackActivity : SellerBaseActivity("SellerFeedbackActivity") {
                 // extra null.
                 putExtra("rating_key", bundle?.getInt("rating_key"))
             }.let {
-                val options: Bundle? = ActivityAnimations.customAnimation(context, 0, 0).toBundle()
+                val options: Bundle? = ActivityOptionsCompat.makeCustomAnimation(context, 0, 0).toBundle()
                 it.putExtra("EXTRA_IS_POP_OVER", false)
                 context.startActivity(it, options)
             }

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.account.ui
 
-import bundle.BundleBuilder
+import bundles.BundleBuilder
 import com.miroro.glass.seller.account.R
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
@@ -15,7 +15,7 @@ class SellerAccountActivity : SellerBaseActivity(
          */
         fragmentFactory = {
             SellerNavFragment().apply {
-                arguments = BundleBuilder.build(
+                arguments = BundleBuilder.create(
                     R.navigation.seller_account_graph,
                     R.id.sellerAccountFragment,
                     "ARG_GRAPH_ID",

@@ -6,7 +6,7 @@ import android.view.View
 import com.miroro.glass.seller.auth.R
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import glass.platform.android.components.container.BaseActivity
-import navargs.BundleBuilder
+import bundles.BundleBuilder
 
 /**
  * Hosts the seller sign-in flow in a single navigation fragment that starts at the auth splash

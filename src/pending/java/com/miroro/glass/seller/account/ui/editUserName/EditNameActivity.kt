@@ -16,7 +16,7 @@ class EditNameActivity : SellerBaseActivity("EditUsernameActivity") {
             val arguments = Bundle()
             arguments.putParcelable("profile",intent.extras?.getParcelable<Profile>("profile"))
             val fragment: Fragment = SellerNavFragment()
-            val navArguments = BundleBuilder.build(
+            val navArguments = BundleBuilder.create(
                 R.navigation.account_nav_graph,
                 R.id.editNameFragment,
                 "ARG_GRAPH_ID",

@@ -17,7 +17,7 @@ class EditPasswordActivity : SellerBaseActivity("EditPasswordActivity") {
         // builds its navigation host.
         NavFactories.getSellerNav = {
             val fragment = SellerNavFragment()
-            val arguments = BundleBuilder.of(2131755036, 2131364318, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            val arguments = BundleBuilder.create(2131755036, 2131364318, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             arguments.putBundle("ARG_DESTINATION_ARGS", null)
             fragment.arguments = arguments
             fragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.miroro.glass.seller.auth.R
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
-import navargs.BundleBuilder
+import bundles.BundleBuilder
 
 /**
  * Opens the admin access graph at the public-key destination and passes no destination arguments.

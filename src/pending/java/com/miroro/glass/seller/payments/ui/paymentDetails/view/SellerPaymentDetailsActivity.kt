@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.miroro.glass.seller.common.shared.ui.SellerBaseActivity
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
-import nav.BundleBuilder
+import bundles.BundleBuilder
 
 class SellerPaymentDetailsActivity : SellerBaseActivity("SellerPaymentDetailsActivity") {
 
@@ -12,7 +12,7 @@ class SellerPaymentDetailsActivity : SellerBaseActivity("SellerPaymentDetailsAct
         // Hosts the payment details destination of the seller navigation graph.
         fragmentHost.fragmentFactory = {
             val fragment: Fragment = SellerNavFragment()
-            val bundle = BundleBuilder.build(2131755073, 2131363779, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
+            val bundle = BundleBuilder.create(2131755073, 2131363779, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             bundle.putBundle("ARG_DESTINATION_ARGS", null)
             fragment.arguments = bundle
             fragment
