@@ -144,7 +144,7 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
                         // Each grouped MultiSelect is reset to its unselected original items and a
                         // refresh is posted once per such filter.
                         filter.items = copyItems(filter.originalItems)
-                        resultLiveData.l(
+                        resultLiveData.postValue(
                             FilterRefreshList(
                                 filters,
                                 hasChanges(filters),
@@ -241,7 +241,7 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
                     filterMap.putIfAbsent(filter.id(), filter)
                 }
                 // Notify observer of cancelled changes
-                resultLiveData.l(
+                resultLiveData.postValue(
                     FilterRefreshList(
                         filters = filters,
                         forceDisplay = hasChanges(filters),

@@ -112,7 +112,7 @@ class FilterChangeHandler(
         // Post the filters to update the filter display
         with(viewModel) {
             // Posted for every filter type, including Range taps that changed nothing.
-            resultLiveData.l(
+            resultLiveData.postValue(
                 FilterRefreshList(
                     filters = filters,
                     forceDisplay = hasChanges(filters),

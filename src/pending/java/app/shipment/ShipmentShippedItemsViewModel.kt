@@ -32,7 +32,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
         }
         // Loading is switched on before the id check, so every branch below must switch it off
         // again.
-        loadingLiveData.l(true)
+        loadingLiveData.postValue(true)
 
         if (shipmentId != null) {
             scope.launch(dispatcher) {
@@ -42,8 +42,8 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
                 // loading set to true.
                 if (result.isSuccess()) {
                     val renviLorSellerItems = result.value()
-                    loadingLiveData.l(false)
-                    shippedItemsLiveData.l(
+                    loadingLiveData.postValue(false)
+                    shippedItemsLiveData.postValue(
                         UiState.Success(
                             renviLorSellerItems
                         )
@@ -51,7 +51,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
                 }
                 if (result.isFailure()) {
                     val error = result.error()
-                    loadingLiveData.l(false)
+                    loadingLiveData.postValue(false)
                     // The retry runs this whole method again, including the access check and the
                     // loading flag.
                     handleFailure(
@@ -63,7 +63,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
             }
         } else {
             //should we even reach here?
-            loadingLiveData.l(false)
+            loadingLiveData.postValue(false)
             // No retry is offered, since a null id would fail the same way again.
             handleFailure(PageNotFoundFailure.instance, isFromLandingPage = true)
         }

@@ -46,19 +46,19 @@ class SellerItemDetailsViewModel :
             return
         }
 
-        loadingLiveData.l(true)
+        loadingLiveData.postValue(true)
         // A passed item wins over the cache and the network and is cached for later calls.
         if (item != null) {
-            loadingLiveData.l(false)
+            loadingLiveData.postValue(false)
             selectedItem = item
-            stateLiveData.l(SellerItemState.Loaded(item, getItemActions()))
+            stateLiveData.postValue(SellerItemState.Loaded(item, getItemActions()))
             return
         }
         // A forced refresh drops the cache so the network request below runs.
         if (forceRefresh) selectedItem = null
         if (selectedItem != null) {
-            loadingLiveData.l(false)
-            stateLiveData.l(SellerItemState.Loaded(selectedItem!!, getItemActions()))
+            loadingLiveData.postValue(false)
+            stateLiveData.postValue(SellerItemState.Loaded(selectedItem!!, getItemActions()))
             return
         }
 
@@ -86,16 +86,16 @@ class SellerItemDetailsViewModel :
                 if (response.isSuccess) {
                     // Takes the first line item; an empty list throws IndexOutOfBoundsException.
                     selectedItem = response.data().lineItems[0]
-                    loadingLiveData.l(false)
-                    stateLiveData.l(SellerItemState.Loaded(selectedItem!!, getItemActions()))
+                    loadingLiveData.postValue(false)
+                    stateLiveData.postValue(SellerItemState.Loaded(selectedItem!!, getItemActions()))
                     // Clears the pending state so a later non-forced call does not replay an old
                     // error.
                     pendingState = null
                 }
 
                 if (response.isFailure) {
-                    loadingLiveData.l(false)
-                    feedbackEvents.l(SellerMenuEvent(emptyList()))
+                    loadingLiveData.postValue(false)
+                    feedbackEvents.postValue(SellerMenuEvent(emptyList()))
                     handleFailure(
                         failure = response.error(),
                         sessionMenu = true,
@@ -105,7 +105,7 @@ class SellerItemDetailsViewModel :
                 }
             }
         } else {
-            loadingLiveData.l(false)
+            loadingLiveData.postValue(false)
             handleFailure(PageNotFoundFailure.instance, sessionMenu = true, retryTag = "SellerItems")
         }
 

@@ -34,7 +34,7 @@ public final class CalviTraResultCallback implements androidx.activity.result.Ac
             // NotStarted and the loading screen event is posted.
             if (!(ApiRegistry.requireApi(CalviTraService.class).getLoginStatus().getValue() instanceof SellerLoginStatus.InVerification)) {
                 ApiRegistry.requireApi(CalviTraService.class).setLoginStatus(SellerLoginStatus.NotStarted.INSTANCE);
-                viewModel.launchEvents.l(LaunchEvent.LoadingScreen.INSTANCE);
+                viewModel.launchEvents.postValue(LaunchEvent.LoadingScreen.INSTANCE);
             }
         }
     }

@@ -54,7 +54,7 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 
 	public final void loadCountStatus(SellerAddItemProduct p, SellerAddItemCountStatusBand band) {
 		// Loading is cleared first, so every path below ends with loading off.
-		loadingLiveData.l(false);
+		loadingLiveData.postValue(false);
 		// A null product is reported as page-not-found and no state is posted.
 		if(p == null) {
 			handleFailure(this, PageNotFoundFailure.instance, true, null, null, null, 28);
@@ -82,10 +82,10 @@ public final class SellerAddItemDetailsViewModel extends SellerBaseViewModel {
 				Pair<String, Integer> pair = TuplesKt.to("sellerLimit", n);
 				String fs = StringsHelper.getFormatted(2131954029, pair);
 				showAlert(this, fs, StringsHelper.getString(2131954030), new OpenHelpUrlLambda(this), Severity.Info, false, 36);
-				liveData.l(new SellerItemState.ProductAdded(p));
+				liveData.postValue(new SellerItemState.ProductAdded(p));
 			} else {
 				// A zero item limit, or fewer items than the limit, selects the product.
-				liveData.l(new SellerItemState.ProductSelected(p));
+				liveData.postValue(new SellerItemState.ProductSelected(p));
 			}
 		}
 	}

@@ -24,6 +24,6 @@ public final class FulfillmentCenterDelegate extends AccessibilityDelegateBase {
         super.onInitializeAccessibilityNodeInfo(v, info);
         // The announced text is the formatted resource with the center name bound to the
         // "newFulfillmentCenter" placeholder; renaming that key breaks the substitution.
-        info.l(StringsHelper.getFormatted(2131954178, TuplesKt.to("newFulfillmentCenter", this.centerName)));
+        info.setContentDescription(StringsHelper.getFormatted(2131954178, TuplesKt.to("newFulfillmentCenter", this.centerName)));
     }
 }

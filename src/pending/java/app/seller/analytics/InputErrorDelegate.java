@@ -25,13 +25,13 @@ public final class InputErrorDelegate extends AccessibilityDelegateBase {
     public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(v, info);
         // Adds the click action so assistive services offer activation on this view.
-        info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         // An empty error string picks the no-error resource; both branches pass the same two
         // placeholders.
         if (this.errorText.length() > 0) {
-            info.l(StringsHelper.getFormatted(2131954027, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
+            info.setContentDescription(StringsHelper.getFormatted(2131954027, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
         } else {
-            info.l(StringsHelper.getFormatted(2131954026, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
+            info.setContentDescription(StringsHelper.getFormatted(2131954026, TuplesKt.to("value", this.value), TuplesKt.to("error", this.errorText)));
         }
     }
 }

@@ -22,9 +22,9 @@ public final class SubtitleHeadingDelegate extends AccessibilityDelegateBase {
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(@NotNull View host, @NotNull AccessibilityNodeInfoCompat info) {
-        info.o("Heading");
+        info.setRoleDescription("Heading");
         // Read at each node initialization, so later subtitle changes are picked up.
-        info.l(owner.subtitleView.getText());
+        info.setContentDescription(owner.subtitleView.getText());
         super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

@@ -22,9 +22,9 @@ public final class TitleHeadingDelegate extends AccessibilityDelegateBase {
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(@NotNull View host, @NotNull AccessibilityNodeInfoCompat info) {
-        info.o("Heading");
+        info.setRoleDescription("Heading");
         // Text is read at each node initialization, so later title changes are picked up.
-        info.l(owner.titleView.getText());
+        info.setContentDescription(owner.titleView.getText());
         super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

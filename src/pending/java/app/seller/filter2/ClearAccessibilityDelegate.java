@@ -16,9 +16,9 @@ public final class ClearAccessibilityDelegate extends AccessibilityDelegateBase 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         String button = StringsHelper.getString(2131953826);
-        info.o(button);
+        info.setRoleDescription(button);
         String label = StringsHelper.getString(2131953868);
-        info.l(label);
+        info.setContentDescription(label);
         super.onInitializeAccessibilityNodeInfo(view, info);
     }
 }

@@ -216,7 +216,7 @@ class ActionMenuProvider(
         info: AccessibilityNodeInfoCompat
       ) {
           // Toggle items announce a different action label from other sort buttons.
-          info.o(StringsHelper.getString(
+          info.setRoleDescription(StringsHelper.getString(
             when (itemRef.element) {
                 is ToggleAction -> R.string.sort_toggle_button_cta
                 else -> R.string.sort_button_cta

@@ -18,7 +18,7 @@ class FetchNameLambda(
         if (str.length > 0) {
             nameRef.element = str
         }
-        viewModel.deepLinkEvents.l(SellerLaunchUrlEvent(nameRef.element))
+        viewModel.deepLinkEvents.postValue(SellerLaunchUrlEvent(nameRef.element))
         viewModel.setLoading(false)
     }
 }

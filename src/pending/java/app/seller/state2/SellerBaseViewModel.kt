@@ -185,7 +185,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
                             // The home page variant posts the same noAccessState value as
                             // showNoAccess, but it always shows the global error without a
                             // back-home option.
-                            noAccessState.l(false)
+                            noAccessState.postValue(false)
                             checkSignOutPrompt()
                             postSnackbar(noAccess)
                         }
@@ -309,7 +309,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     fun showToast(errorMessage: String) {
-        _toastState.l(SellerMessageEvent(
+        _toastState.postValue(SellerMessageEvent(
             errorState = ErrorState.Toast, message = errorMessage,
             negativeOptionLabel = null, onDismiss = null
         ))
@@ -320,11 +320,11 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
         // the list is empty.
         if (isClosed) return
         val items = getFeedbackItems()
-        _feedbackState.l(SellerMenuEvent(items))
+        _feedbackState.postValue(SellerMenuEvent(items))
     }
 
     fun postSnackbar(message: String) {
-        _snackBarState.l(TrackingEvent.TrackFailureEvent(message))
+        _snackBarState.postValue(TrackingEvent.TrackFailureEvent(message))
     }
 
     fun showNetworkError(isGlobalState: Boolean = false, onRetry: (() -> Unit)? = null, resetGlobalState: Boolean = true) {
@@ -351,7 +351,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
             )
             // The local path records a warning event instead of a failure snackbar, so offline
             // alerts are tracked separately from errors.
-            _warningState.l(TrackingEvent.TrackWarningEvent(noInternet))
+            _warningState.postValue(TrackingEvent.TrackWarningEvent(noInternet))
         }
     }
 
@@ -379,7 +379,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
         val positiveOptionLabel = StringsHelper.getString(R.string.ok)
         // messageType carries severity.ordinal, so reordering the Severity entries changes the
         // value that observers receive.
-        _alertState.l(SellerMessageEvent(
+        _alertState.postValue(SellerMessageEvent(
             errorState = ErrorState.Alert, title = alertTitle, message = message,
             positiveOptionLabel = positiveOptionLabel, isCancelable = isCancelable,
             onDismiss = onAction,
@@ -388,7 +388,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     fun showNoAccess(showBackToHome: Boolean) {
-        noAccessState.l(false)
+        noAccessState.postValue(false)
         showGlobalErrorWithDefaults(
             StringsHelper.getString(R.string.no_access), StringsHelper.getString(R.string.no_access_desc),
             positiveOptionLabel = if (showBackToHome) StringsHelper.getString(R.string.back_home) else null,
@@ -430,7 +430,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
         // recent global error again. Nothing in this class ever clears it, so after the first
         // global error a replay always has something to send.
         pendingState = messageEvent
-        _globalErrorState.l(messageEvent)
+        _globalErrorState.postValue(messageEvent)
     }
 
     private var pendingState: SellerMessageEvent? =  null
@@ -441,7 +441,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
      */
     fun replayPendingError(): Boolean {
         return pendingState?.let {
-            _globalErrorState.l(it)
+            _globalErrorState.postValue(it)
             return true
         } ?: false
     }
@@ -449,7 +449,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     fun postCommand(command: Page) {
         // The page command is encoded as Page.ordinal in messageType, so observers depend on the
         // order of the Page entries.
-        _pageCommand.l(SellerMessageEvent(
+        _pageCommand.postValue(SellerMessageEvent(
             errorState = ErrorState.Command,
             messageType = command.ordinal
         ))
@@ -473,7 +473,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
                    positiveOptionLabel: String?, negativeOptionLabel: String?, requestCode: Int, isCancelable: Boolean) {
         // requestCode travels in messageType. showDialog always uses 0, and the feedback nudges
         // use the code from their configuration.
-        _dialogState.l(SellerMessageEvent(
+        _dialogState.postValue(SellerMessageEvent(
             errorState = ErrorState.Dialog, title = title, message = message,
             rating = rating, description = description,
             positiveOptionLabel = positiveOptionLabel, negativeOptionLabel = negativeOptionLabel,
@@ -541,7 +541,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     fun onLoading(isLoading: Boolean) {
-        _loadingState.l(if (isLoading) UiState.Dismissed else UiState.Idle)
+        _loadingState.postValue(if (isLoading) UiState.Dismissed else UiState.Idle)
     }
 
     /**
@@ -584,7 +584,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     fun postDropDownData(data: SellerCommonDropDownData) {
-        _dropDownData.l(data)
+        _dropDownData.postValue(data)
     }
 
     fun handleDeepLink(isLoggedIn: Boolean, uri: Uri) {
@@ -610,11 +610,11 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
                         showToast(result.message ?: StringsHelper.getString(R.string.err_title_generic))
                     }
                     onLoading(false)
-                    _deeplinkState.l(SellerLaunchUrlEvent(stringBuilder.element))
+                    _deeplinkState.postValue(SellerLaunchUrlEvent(stringBuilder.element))
                 }
             }
         } else {
-            _deeplinkState.l(SellerLaunchUrlEvent(uri.toString()))
+            _deeplinkState.postValue(SellerLaunchUrlEvent(uri.toString()))
         }
     }
 

@@ -19,8 +19,8 @@ public final class AccessibilityHintDelegate extends AccessibilityDelegateBase {
             AccessibilityNodeInfoCompat info) {
         var message = StringsHelper.getString(R.string.seller_item_details_label_hint);
         // The same message is passed to both setters.
-        info.l(message);
-        info.n(message);
+        info.setContentDescription(message);
+        info.setHintText(message);
         super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

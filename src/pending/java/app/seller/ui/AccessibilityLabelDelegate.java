@@ -20,7 +20,7 @@ public final class AccessibilityLabelDelegate extends AccessibilityDelegateBase 
         var description = StringsHelper.getString(R.string.seller_product_details_label);
         // Runs before the base call, so the base implementation sees the node with this string
         // already set.
-        info.l(description);
+        info.setContentDescription(description);
         super.onInitializeAccessibilityNodeInfo(host, info);
     }
 }

@@ -20,7 +20,7 @@ public final class ContentDescriptionDelegate extends AccessibilityDelegateBase 
         super.onInitializeAccessibilityNodeInfo(view, info);
         // Sets the node's role text from a string resource and the description as its content
         // description.
-        info.o(StringsHelper.getString(2131953739));
-        info.l(this.description);
+        info.setRoleDescription(StringsHelper.getString(2131953739));
+        info.setContentDescription(this.description);
     }
 }

@@ -22,6 +22,6 @@ public final class SearchHintAccessibilityDelegate extends AccessibilityDelegate
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // The hint is read when the node is built, so it reflects the current text.
-        info.n(StringsHelper.getFormatted(2131953728, TuplesKt.to("searchHintText", this.textView.getText())));
+        info.setHintText(StringsHelper.getFormatted(2131953728, TuplesKt.to("searchHintText", this.textView.getText())));
     }
 }

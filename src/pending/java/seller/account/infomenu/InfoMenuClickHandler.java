@@ -25,14 +25,14 @@ public final class InfoMenuClickHandler implements Function1 {
         // Any header other than the two handled ones is ignored and still returns Unit.
         switch (((InfoMenuItem) obj).header) {
             case R.string.seller_account_change_password:
-                personalInfoViewModel.profileLiveData.l(AccountEvent.NavigateToPasswordFragment.INSTANCE);
+                personalInfoViewModel.profileLiveData.postValue(AccountEvent.NavigateToPasswordFragment.INSTANCE);
                 return Unit.INSTANCE;
             case R.string.seller_account_full_name:
                 Profile profile = personalInfoViewModel.currentProfile;
                 // With no profile loaded yet the tap does nothing, because the name screen needs
                 // the current profile.
                 if (profile != null) {
-                    personalInfoViewModel.profileLiveData.l(new AccountEvent.NavigateToNameFragment(profile));
+                    personalInfoViewModel.profileLiveData.postValue(new AccountEvent.NavigateToNameFragment(profile));
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

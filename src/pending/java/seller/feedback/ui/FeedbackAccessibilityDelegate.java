@@ -22,8 +22,8 @@ public final class FeedbackAccessibilityDelegate extends AccessibilityDelegateBa
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
-        info.o(StringsHelper.getString(2131953784));
-        info.l(this.fragment.getBinding().feedbackForm.getBinding().titleText.getText());
+        info.setRoleDescription(StringsHelper.getString(2131953784));
+        info.setContentDescription(this.fragment.getBinding().feedbackForm.getBinding().titleText.getText());
         // The base class is called after the custom fields are set, so anything it writes to the
         // node takes precedence.
         super.onInitializeAccessibilityNodeInfo(view, info);

@@ -79,9 +79,9 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
             // On a cache hit the details are rebuilt from the settle date and cycle status in
             // requestAttributes, not from the first week. They show whatever period those
             // attributes describe.
-            contentState.l(ImageUploadState.Labels(formatWeekLabels(cachedDates), onPeriodSelected))
+            contentState.postValue(ImageUploadState.Labels(formatWeekLabels(cachedDates), onPeriodSelected))
             cachedDetails.let {
-                detailsListState.l(
+                detailsListState.postValue(
                     ImageUploadState.Images(
                         getPaymentDetailsDataToShow(
                             it,
@@ -119,7 +119,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 // request finishes.
                 fetchPaymentDetailsFor(settleDate, payPeriodFrom, payPeriodTo, cycleStatus)
                 weeklyDates = dates
-                contentState.l(ImageUploadState.Labels(formatWeekLabels(dates), onPeriodSelected))
+                contentState.postValue(ImageUploadState.Labels(formatWeekLabels(dates), onPeriodSelected))
             }
             if (apiResult.isFailure) {
                 loadingState.value = false
@@ -142,7 +142,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 val paymentDetailsData = (apiResult.data as SellerPaymentDetails).paymentDetails
                 this@PaymentDetailsViewModel.paymentDetails = paymentDetailsData
                 paymentDetailsData?.let {
-                    detailsListState.l(
+                    detailsListState.postValue(
                         ImageUploadState.Images(
                             getPaymentDetailsDataToShow(
                                 it,
@@ -219,7 +219,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
             Logger.log(logTag, "onHandlePickerResponse Selected position not found in the list", null)
             return
         }
-        selectedPeriodState.l(ImageUploadState.Message(labels[position]))
+        selectedPeriodState.postValue(ImageUploadState.Message(labels[position]))
         // The handler receives the week index, not the label.
         onPeriodSelected.invoke(position)
     }

@@ -206,7 +206,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         if (!forceRefresh && replayPendingError()) {
             notifyFiltersUpdated()
             val event = DorleRelState.FilterSelected(filterInfo, scopeCb)
-            state.l(event)
+            state.postValue(event)
             return
         }
 
@@ -215,7 +215,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             showNoAccess(true)
             notifyFiltersUpdated()
         } else {
-            noAccessState.l(true)
+            noAccessState.postValue(true)
             if (forceRefresh) {
                 lastSummary = null
             }
@@ -224,8 +224,8 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
                 // lastSummary is null here, so this comparison is always true and a reset always
                 // runs. Clearing lastSummary is what forces a reload from index 0.
                 if (currentSummary() != lastSummary) {
-                    queryLiveData.l("")
-                    loadingLiveData.l(ResetEvent)
+                    queryLiveData.postValue("")
+                    loadingLiveData.postValue(ResetEvent)
                     loadedItems.clear()
                     hasMorePages = true
                     loadPage("0", getPageSize())
@@ -239,12 +239,12 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
                 val event = DorleRelState.FilterPanelLoaded(
                     items, pageCount, filtered, query, queryText, filterInfo, scopeCb, false
                 )
-                state.l(event)
+                state.postValue(event)
             }
             notifyFiltersUpdated()
 
             val extras = hashMapOf("filterApplied" to filterInfo.defaultFilter)
-            metadata.l(extras)
+            metadata.postValue(extras)
         }
     }
 
@@ -310,7 +310,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             val event = DorleRelState.FilterPanelLoaded(
                 items, pageCount, filtered, queryCallback, queryText, info, scopeCallback, isLastPage
             )
-            eventLiveData.l(event)
+            eventLiveData.postValue(event)
             notifyFiltersUpdated()
         }
     }
@@ -424,7 +424,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         val topFilters = ArrayList(items.map { TopFilter(it) })
         filterInfo = TopFilterInfo(ArrayList(topFilters), defaultItem)
         val event = DorleRelState.FilterSelected(filterInfo, scopeCallback)
-        eventLiveData.l(event)
+        eventLiveData.postValue(event)
     }
 
     fun updateSearchScope(
@@ -450,14 +450,14 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     override fun onMenuAction(actionId: Int): Boolean {
         when (actionId) {
             EditAction.menuItem.id -> {
-                navigationLiveData.l(LaunchSearchEvent(searchScope))
+                navigationLiveData.postValue(LaunchSearchEvent(searchScope))
                 return true
             }
             SellerHomeAction.menuItem.id -> {
                 // While a page is loading, the clear action is consumed but does nothing.
                 if (!isPageLoading()) {
                     DorleRelContract.filterCategories = filterData
-                    eventLiveData.l(DorleRelState.FilterCleared)
+                    eventLiveData.postValue(DorleRelState.FilterCleared)
                 }
                 return true
             }
@@ -489,7 +489,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             if (hasMorePages != null) {
                 this@DraneToViewModel.hasMorePages = hasMorePages
             }
-            queryLiveData.l(pageIndex.toString())
+            queryLiveData.postValue(pageIndex.toString())
             publishPageState()
         }
     }
@@ -499,7 +499,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             // With items already loaded, retry continues paging from the current size. With none
             // loaded, it restarts from the first page.
             if (loadedItems.isNotEmpty()) {
-                summaryLiveData.l(ProgressEvent(true))
+                summaryLiveData.postValue(ProgressEvent(true))
                 reloadIfChanged(true)
             } else {
                 refresh(true)
@@ -533,7 +533,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             // items stay and the retry callback runs on reload.
             val errorMsg = loadedItems.size == 0
             handleFailure(action, errorMsg, reloadCallback)
-            summaryLiveData.l(ProgressEvent(false))
+            summaryLiveData.postValue(ProgressEvent(false))
         }
     }
 

@@ -33,11 +33,11 @@ class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsVie
             showNoAccess(true)
             return
         }
-        loadingState.l(true)
+        loadingState.postValue(true)
         // An item that is already known skips the network; loading turns on and off at once.
         if (mideLorInventoryItem != null) {
-            loadingState.l(false)
-            itemState.l(QuateMexState.Success(mideLorInventoryItem))
+            loadingState.postValue(false)
+            itemState.postValue(QuateMexState.Success(mideLorInventoryItem))
             return
         }
         // itemId wins when both are given; with neither, the page is treated as not found.
@@ -49,7 +49,7 @@ class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsVie
             null
         }
         if (inventoryQueryMap == null) {
-            loadingState.l(false)
+            loadingState.postValue(false)
             handleFailure(PageNotFoundFailure, true)
             return
         }
@@ -60,14 +60,14 @@ class InventoryDetailsViewModel : SellerBaseViewModel("SellerInventoryDetailsVie
             if (result.isSuccess()) {
                 // Takes the first returned item; an empty items list throws here.
                 val item = result.successValue().items[0]
-                loadingState.l(false)
-                itemState.l(QuateMexState.Success(item))
+                loadingState.postValue(false)
+                itemState.postValue(QuateMexState.Success(item))
                 // A success clears the pending error so it is not replayed later.
                 pendingError = null
             }
             if (result.isFailure()) {
                 val failure = result.failureValue()
-                loadingState.l(false)
+                loadingState.postValue(false)
                 // The retry lambda calls loadItem with isRetry true, bypassing the pending-error
                 // replay.
                 handleFailure(failure, true, { loadItem(null, itemId, sku, true) })

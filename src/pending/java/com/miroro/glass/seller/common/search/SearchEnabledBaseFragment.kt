@@ -29,7 +29,7 @@ abstract class SearchEnabledBaseFragment(tag: String) : PaginatedFragment(tag) {
 
         viewModel.run {
             appliedFilters?.let { appliedFilters ->
-                stateLiveData.l(SearchModeEnabledEvent(appliedFilters.isEnabled))
+                stateLiveData.postValue(SearchModeEnabledEvent(appliedFilters.isEnabled))
 
                 searchScope.scopeLabel = appliedFilters.scope.scopeLabel
                 searchScope.currentScope = appliedFilters.scope.currentScope

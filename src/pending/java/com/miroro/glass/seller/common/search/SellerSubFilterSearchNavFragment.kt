@@ -209,7 +209,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
                 popBackStack(R.id.sub_filter_input_search_fragment18, false)
             }
 
-            else -> viewModel.valueChangeEvent.l(query)
+            else -> viewModel.valueChangeEvent.postValue(query)
         }
     }
 
@@ -229,7 +229,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
         binding.searchView.setScopeItem(scopeItem)
 
         if (searchScope.scopeLabel.isNotEmpty()) {
-            viewModel.startSearchEvent.l(StartSearchEvent(searchScope.scopeLabel))
+            viewModel.startSearchEvent.postValue(StartSearchEvent(searchScope.scopeLabel))
         } else {
             // Without a label, the scope name itself is posted as the query.
             viewModel.valueChangeEvent.apply {

@@ -88,15 +88,15 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
             return
         }
 
-        viewModel.loadingLiveData.l(true)
+        viewModel.loadingLiveData.postValue(true)
         // Cached path: the product and count band are already held, so the counts are reloaded
         // from them without showing the loader.
         if (!forceRefresh && viewModel.product != null && viewModel.countStatusBand != null) {
-            viewModel.loadingLiveData.l(false)
+            viewModel.loadingLiveData.postValue(false)
             viewModel.product?.let { viewModel.loadCountStatus(it, viewModel.countStatusBand) }
         } else if (!forceRefresh && item != null) {
-            viewModel.loadingLiveData.l(false)
-            viewModel.stateLiveData.l(SellerItemState.ProductSelected(item))
+            viewModel.loadingLiveData.postValue(false)
+            viewModel.stateLiveData.postValue(SellerItemState.ProductSelected(item))
         } else {
             viewModel.scope.launch(viewModel.dispatcher) {
                 viewModel.loadItemCountStatus(item)

@@ -150,7 +150,7 @@ class MideLorShipmentDetailsFragment :
             val viewModel = stateViewModel
             // The method named l posts the state; canViewShippedItemsPage is true only after a
             // fetch and when the feature flag d() is on.
-            viewModel.detailsLiveData.l(
+            viewModel.detailsLiveData.postValue(
                 MideLorShipmentState.ShipmentItemState(
                     item = item,
                     viewConfig = MideLorShipmentViewConfig(canViewShippedItemsPage = viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())

@@ -272,8 +272,8 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
     class SortBySelectorAccessibilityDelegate(private val selector: String) : AccessibilityDelegateBase() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.l("${StringsHelper.getString(R.string.seller_sorting_header)}$selector")
-            info.o(StringsHelper.getString( R.string.seller_sorting_button_label))
+            info.setContentDescription("${StringsHelper.getString(R.string.seller_sorting_header)}$selector")
+            info.setRoleDescription(StringsHelper.getString( R.string.seller_sorting_button_label))
         }
     }
 }
