@@ -1,12 +1,14 @@
 package app.seller.binding
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemErrorBinding
 import living.design.widget.Divider
-import views.ViewFinder
 
 object ItemDetailsBindingInflater :
     (LayoutInflater, ViewGroup?) -> ItemErrorBinding {
@@ -16,13 +18,13 @@ object ItemDetailsBindingInflater :
     ): ItemErrorBinding {
         // attachToRoot is false so the caller or RecyclerView decides where the view is attached.
         val rootView = inflater.inflate(R.layout.item_details_error_layout, parent, false)
-        val divider: Divider? = ViewFinder.findView(R.id.divider, rootView)
+        val divider: Divider? = ViewBindings.findChildViewById<View>(rootView, R.id.divider)
         // Each required view is looked up in turn, and the first one missing throws an exception
         // naming its resource ID.
         if (divider != null) {
-            val error: TextView? = ViewFinder.findView(R.id.error, rootView)
+            val error: TextView? = ViewBindings.findChildViewById<View>(rootView, R.id.error)
             if (error != null) {
-                val errorTitle: TextView? = ViewFinder.findView(R.id.errorTitle, rootView)
+                val errorTitle: TextView? = ViewBindings.findChildViewById<View>(rootView, R.id.errorTitle)
                 if (errorTitle != null) {
                     // The root cast assumes the layout's top element is a ConstraintLayout; any
                     // other root throws ClassCastException.

@@ -1,12 +1,14 @@
 package app.seller.binding
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.TextLayoutBinding
 import living.design.widget.Divider
-import views.ViewFinder
 
 object SellerItemErrorFootNoteInflater :
     (LayoutInflater, ViewGroup?) -> TextLayoutBinding {
@@ -16,11 +18,11 @@ object SellerItemErrorFootNoteInflater :
     ): TextLayoutBinding {
         // This is inflated without attaching to parent, so the caller adds the view.
         val rootView = inflater.inflate(R.layout.item_details_error_footnote_layout, parent, false)
-        val divider: Divider? = ViewFinder.findView(R.id.divider, rootView)
+        val divider: Divider? = ViewBindings.findChildViewById<View>(rootView, R.id.divider)
         // The divider must exist even though the binding never keeps it; a layout without it fails
         // here.
         if (divider != null) {
-            val label: TextView? = ViewFinder.findView(R.id.label, rootView)
+            val label: TextView? = ViewBindings.findChildViewById<View>(rootView, R.id.label)
             if (label != null) {
                 // The root must be a LinearLayout or the cast throws.
                 return TextLayoutBinding(

@@ -1,5 +1,7 @@
 package app.seller.menu
 
+import androidx.viewbinding.ViewBindings
+
 import android.annotation.SuppressLint
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -12,7 +14,6 @@ import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItemInfo
 import com.miroro.glass.seller.common.menu.action.view.SellerMenuActionView
 import living.design.widget.Card
-import viewbinding.ViewFinder
 
 class SellerMenuPopup {
     var menu: Menu? = null
@@ -35,7 +36,7 @@ class SellerMenuPopup {
         ) {
             val root = fragment.layoutInflater.inflate(R.layout.seller_menu_action_popup_layout, null, false)
             // Throws with the resource name if the layout lacks the action list view.
-            val actionView = ViewFinder.findChildViewById(R.id.menu_action_popup_list, root) as SellerMenuActionView?
+            val actionView = ViewBindings.findChildViewById<View>(root, R.id.menu_action_popup_list) as SellerMenuActionView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.menu_action_popup_list)
                 )

@@ -1,5 +1,8 @@
 package app.seller.pills
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
@@ -9,7 +12,6 @@ import app.navigation7.StaticNavigationPillProvider
 import app.navigation8.NavigationPill
 import app.view.binding.NavigationPillItemBinding
 import living.design.widget.Chip
-import uibinding.ViewFinder
 import android.view.LayoutInflater
 
 /**
@@ -45,7 +47,7 @@ class PillAdapter(
          * A missing chip fails fast with the resource name in the message instead of a later null
          * access.
          */
-        val chip = ViewFinder.findChildViewById(2131365259, view) as Chip?
+        val chip = ViewBindings.findChildViewById<View>(view, 2131365259) as Chip?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131365259)
             )

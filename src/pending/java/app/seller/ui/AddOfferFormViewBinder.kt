@@ -1,5 +1,8 @@
 package app.seller.ui
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -7,7 +10,6 @@ import android.widget.TextView
 import app.ui.binding.AddOfferFormBinding
 import living.design.widget.Card
 import living.design.widget.textfield.TextField
-import views.ViewFinder
 
 /**
  * Binds view to [AddOfferFormBinding].
@@ -22,31 +24,31 @@ object AddOfferFormViewBinder : (LayoutInflater, ViewGroup) -> AddOfferFormBindi
         val root = layoutInflater.inflate(R.layout.seller_add_offer_form, viewGroup, false)
         // Checked only to fail fast when the layout lacks the product card; the view is not kept
         // in the binding.
-        ViewFinder.requireViewById(R.id.body_product_card, root) as Card?
+        ViewBindings.findChildViewById<View>(root, R.id.body_product_card) as Card?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.body_product_card))
         // Each required view throws with its resource name, so a layout mismatch fails at
         // inflation rather than later on first use.
         val alphaNumericInput =
-            ViewFinder.requireViewById(R.id.alpha_numeric_input, root) as TextField?
+            ViewBindings.findChildViewById<View>(root, R.id.alpha_numeric_input) as TextField?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.alpha_numeric_input))
         val numeric =
-            ViewFinder.requireViewById(R.id.numeric_input, root) as TextField?
+            ViewBindings.findChildViewById<View>(root, R.id.numeric_input) as TextField?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.numeric_input))
         val price =
-            ViewFinder.requireViewById(R.id.price_input, root) as TextField?
+            ViewBindings.findChildViewById<View>(root, R.id.price_input) as TextField?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.price_input))
         val select =
-            ViewFinder.requireViewById(R.id.select_input, root) as TextField?
+            ViewBindings.findChildViewById<View>(root, R.id.select_input) as TextField?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.select_input))
         val text =
-            ViewFinder.requireViewById(R.id.static_text_input, root) as TextField?
+            ViewBindings.findChildViewById<View>(root, R.id.static_text_input) as TextField?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.static_text_input))
         // Presence check only: the call-to-action text view is required but not exposed by the
         // binding.
-        ViewFinder.requireViewById(R.id.cta_name, root) as TextView?
+        ViewBindings.findChildViewById<View>(root, R.id.cta_name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.cta_name))
         val footerSupportText =
-            ViewFinder.requireViewById(R.id.footer_support_text, root) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.footer_support_text) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.footer_support_text))
         // The cast assumes the layout's root element is a LinearLayout; any other root throws
         // ClassCastException.

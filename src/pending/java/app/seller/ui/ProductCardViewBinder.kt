@@ -1,5 +1,8 @@
 package app.seller.ui
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,7 +10,6 @@ import android.widget.TextView
 import app.ui.binding.ProductCardBinding
 import living.design.widget.Button
 import living.design.widget.Card
-import views.ViewFinder
 
 /**
  * Binds view to living.design.widget.Card:Product Card in seller add offer form.
@@ -17,19 +19,19 @@ object ProductCardViewBinder : (LayoutInflater, ViewGroup) -> ProductCardBinding
         // Inflated without attaching; the caller adds the card to the parent.
         val root = layoutInflater.inflate(R.layout.seller_add_offer_product_card, viewGroup, false)
         val image =
-            ViewFinder.requireViewById(R.id.product_image, root) as ImageView?
+            ViewBindings.findChildViewById<View>(root, R.id.product_image) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_image))
         val title =
-            ViewFinder.requireViewById(R.id.product_title, root) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.product_title) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_title))
         // The subtitle must exist in the layout but is not part of the binding.
-        ViewFinder.requireViewById(R.id.product_subtitle, root) as TextView?
+        ViewBindings.findChildViewById<View>(root, R.id.product_subtitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_subtitle))
         val price =
-            ViewFinder.requireViewById(R.id.product_price, root) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.product_price) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_price))
         val link =
-            ViewFinder.requireViewById(R.id.product_link, root) as Button?
+            ViewBindings.findChildViewById<View>(root, R.id.product_link) as Button?
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.product_link))
         return ProductCardBinding(
             rootView = root as Card,

@@ -1,11 +1,13 @@
 package app.seller.wfs2
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.view.finder.ViewFinder
 import glass.platform.design.components.WcpTag
 import living.design.widget.Card
 
@@ -16,24 +18,24 @@ object WfsRowInflater : Function2<LayoutInflater, ViewGroup, WfsRowHolder> {
         // Each required child is looked up in turn, and the first missing one throws with its
         // resource name. The checks run from the outer container inward, so the reported ID is the
         // first absent view in this order, not every absent one.
-        val rrc = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_rrc, root) as ConstraintLayout?
+        val rrc = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_rrc) as ConstraintLayout?
         if (rrc != null) {
-            val siv = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_siv, root) as ImageView?
+            val siv = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_siv) as ImageView?
             if (siv != null) {
-                val stv = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_stv, root) as TextView?
+                val stv = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_stv) as TextView?
                 if (stv != null) {
-                    val st = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_st, root) as WcpTag?
+                    val st = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_st) as WcpTag?
                     if (st != null) {
                         // This view must be present for the row to inflate, even though it is not
                         // passed to the holder.
-                        val sttv = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_sttv, root) as TextView?
+                        val sttv = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_sttv) as TextView?
                         if (sttv != null) {
-                            val mstv = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_mstv, root) as TextView?
+                            val mstv = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_mstv) as TextView?
                             if (mstv != null) {
                                 // Also required to be present but not passed to the holder.
-                                val msttv = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_msttv, root) as TextView?
+                                val msttv = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_msttv) as TextView?
                                 if (msttv != null) {
-                                    val cv = ViewFinder.findChildViewById(R.id.sell_wfs_page_item_cv, root) as TextView?
+                                    val cv = ViewBindings.findChildViewById<View>(root, R.id.sell_wfs_page_item_cv) as TextView?
                                     if (cv != null) {
                                         // The root must be a Card; any other layout root fails
                                         // this cast.

@@ -1,12 +1,14 @@
 package app.sellerhome.ui
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import seller.binding.AdCardHolder
-import app.views.ViewLookup
 import living.design.widget.Button
 import living.design.widget.Card
 
@@ -21,22 +23,22 @@ internal object AdCardInflater : Function2<LayoutInflater, ViewGroup?, AdCardHol
         // id is updated before each lookup so that, on failure, it names the first child that was
         // missing.
         var id = 2131361944
-        val adsImage = ViewLookup.findChildViewById(2131361944, view) as AppCompatImageView?
+        val adsImage = ViewBindings.findChildViewById<View>(view, 2131361944) as AppCompatImageView?
         if (adsImage != null) {
             id = 2131361945
-            val linkLabel = ViewLookup.findChildViewById(2131361945, view) as Button?
+            val linkLabel = ViewBindings.findChildViewById<View>(view, 2131361945) as Button?
             if (linkLabel != null) {
                 id = 2131361947
                 // This LinearLayout is only checked for presence and is not kept in the holder.
-                if ((ViewLookup.findChildViewById(2131361947, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131361947) as LinearLayout?) != null) {
                     id = 2131361948
-                    val description = ViewLookup.findChildViewById(2131361948, view) as TextView?
+                    val description = ViewBindings.findChildViewById<View>(view, 2131361948) as TextView?
                     if (description != null) {
                         id = 2131361949
-                        val heading = ViewLookup.findChildViewById(2131361949, view) as TextView?
+                        val heading = ViewBindings.findChildViewById<View>(view, 2131361949) as TextView?
                         if (heading != null) {
                             id = 2131365574
-                            val logo = ViewLookup.findChildViewById(2131365574, view) as AppCompatImageView?
+                            val logo = ViewBindings.findChildViewById<View>(view, 2131365574) as AppCompatImageView?
                             if (logo != null) {
                                 // The cast fails if the layout root is not a Card.
                                 return AdCardHolder(view as Card, adsImage, linkLabel, description, heading, logo)

@@ -1,11 +1,13 @@
 package app.sellerhome.ui
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import seller.binding.KpiCardHolder
-import app.views.ViewLookup
 import living.design.widget.Card
 
 /**
@@ -17,13 +19,13 @@ internal object KpiCardInflater : Function2<LayoutInflater, ViewGroup?, KpiCardH
         val view = inflater.inflate(2131558883, parent, false)
         // id tracks the child being looked up so the error names the first missing one.
         var id = 2131362554
-        val layout = ViewLookup.findChildViewById(2131362554, view) as LinearLayout?
+        val layout = ViewBindings.findChildViewById<View>(view, 2131362554) as LinearLayout?
         if (layout != null) {
             id = 2131362556
-            val name = ViewLookup.findChildViewById(2131362556, view) as TextView?
+            val name = ViewBindings.findChildViewById<View>(view, 2131362556) as TextView?
             if (name != null) {
                 id = 2131362558
-                val value = ViewLookup.findChildViewById(2131362558, view) as TextView?
+                val value = ViewBindings.findChildViewById<View>(view, 2131362558) as TextView?
                 if (value != null) {
                     // The cast fails if the layout root is not a Card.
                     return KpiCardHolder(view as Card, layout, name, value)

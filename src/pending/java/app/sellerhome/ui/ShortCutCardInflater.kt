@@ -1,12 +1,14 @@
 package app.sellerhome.ui
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import seller.binding.ShortCutCardHolder
-import app.views.ViewLookup
 import living.design.widget.Card
 
 /**
@@ -18,13 +20,13 @@ internal object ShortCutCardInflater : Function2<LayoutInflater, ViewGroup?, Sho
         val view = inflater.inflate(2131558878, parent, false)
         // id follows each lookup so the error reports the first missing child.
         var id = 2131363198
-        val layout = ViewLookup.findChildViewById(2131363198, view) as LinearLayout?
+        val layout = ViewBindings.findChildViewById<View>(view, 2131363198) as LinearLayout?
         if (layout != null) {
             id = 2131363199
-            val icon = ViewLookup.findChildViewById(2131363199, view) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById<View>(view, 2131363199) as AppCompatImageView?
             if (icon != null) {
                 id = 2131363202
-                val label = ViewLookup.findChildViewById(2131363202, view) as TextView?
+                val label = ViewBindings.findChildViewById<View>(view, 2131363202) as TextView?
                 if (label != null) {
                     // The cast fails if the layout root is not a Card.
                     return ShortCutCardHolder(view as Card, layout, icon, label)

@@ -1,11 +1,13 @@
 package seller.account.binding
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.layouts.SellerFeedbackBinding
 import com.miroro.glass.seller.common.shared.ui.view.SellerFeedbackView
-import viewfinder.ViewFinder
 
 /**
  * Inflates the seller feedback layout detached from parent and checks for its one required child.
@@ -17,7 +19,7 @@ object FeedbackViewBinder : (LayoutInflater, ViewGroup) -> SellerFeedbackBinding
             parent, false
         )
         // Fails fast with the resource name if sellerFeedbackView is absent.
-        val sellerFeedbackView = ViewFinder.findChildViewById<SellerFeedbackView>(R.id.sellerFeedbackView, view)
+        val sellerFeedbackView = ViewBindings.findChildViewById<SellerFeedbackView>(view, R.id.sellerFeedbackView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.sellerFeedbackView)}")
         // The cast assumes the layout root is a ConstraintLayout.
         return SellerFeedbackBinding(view as ConstraintLayout, sellerFeedbackView)

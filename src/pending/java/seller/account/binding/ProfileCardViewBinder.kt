@@ -1,5 +1,7 @@
 package seller.account.binding
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,6 @@ import app.bindings.layouts.ProfileCardBinding
 import com.miroro.glass.ui.shared.ShimmerLayout
 import glass.platform.design.components.WcpTag
 import living.design.widget.Card
-import viewfinder.ViewFinder
 
 /**
  * Inflates the profile card detached from parent and checks that every expected child exists
@@ -28,48 +29,48 @@ object ProfileCardViewBinder : (LayoutInflater, ViewGroup) -> ProfileCardBinding
 
         // avatarLayout, roleTagContent and profileDetailsLayout are checked for presence only and
         // are not kept in the binding.
-        ViewFinder.findChildViewById<View>(R.id.avatarLayout, view)
+        ViewBindings.findChildViewById<View>(view, R.id.avatarLayout)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.avatarLayout)}")
 
-        ViewFinder.findChildViewById<LinearLayoutCompat>(R.id.roleTagContent, view)
+        ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.roleTagContent)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.roleTagContent)}")
 
-        val orgName = ViewFinder.findChildViewById<TextView>(R.id.orgName, view)
+        val orgName = ViewBindings.findChildViewById<TextView>(view, R.id.orgName)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.orgName)}")
 
-        val partnerId = ViewFinder.findChildViewById<TextView>(R.id.partnerId, view)
+        val partnerId = ViewBindings.findChildViewById<TextView>(view, R.id.partnerId)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.partnerId)}")
 
-        val settingsIcon = ViewFinder.findChildViewById<ImageView>(R.id.settingsIcon, view)
+        val settingsIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.settingsIcon)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.settingsIcon)}")
 
         // The card and shimmer are both kept because ProfileBinder swaps their visibility.
-        val card = ViewFinder.findChildViewById<Card>(R.id.card, view)
+        val card = ViewBindings.findChildViewById<Card>(view, R.id.card)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card)}")
 
-        val infoLayout = ViewFinder.findChildViewById<LinearLayout>(R.id.infoLayout, view)
+        val infoLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.infoLayout)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.infoLayout)}")
 
-        ViewFinder.findChildViewById<ConstraintLayout>(R.id.profileDetailsLayout, view)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.profileDetailsLayout)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.profileDetailsLayout)}")
 
-        val avatar = ViewFinder.findChildViewById<ImageView>(R.id.profileImageView, view)
+        val avatar = ViewBindings.findChildViewById<ImageView>(view, R.id.profileImageView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.profileImageView)}")
 
-        val fullName = ViewFinder.findChildViewById<TextView>(R.id.profileTextView, view)
+        val fullName = ViewBindings.findChildViewById<TextView>(view, R.id.profileTextView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.profileTextView)}")
 
-        val role = ViewFinder.findChildViewById<TextView>(R.id.roleValue, view)
+        val role = ViewBindings.findChildViewById<TextView>(view, R.id.roleValue)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.roleValue)}")
 
-        val tag = ViewFinder.findChildViewById<WcpTag>(R.id.tagValue, view)
+        val tag = ViewBindings.findChildViewById<WcpTag>(view, R.id.tagValue)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tagValue)}")
 
         // The cast assumes the profile_card_binding root is a FrameLayout.
         val layout = view as FrameLayout
         // Each missing view throws with its resource name, so a layout change fails at inflation,
         // not later at bind time.
-        val shimmer = ViewFinder.findChildViewById<ShimmerLayout>(R.id.shimmer, view)
+        val shimmer = ViewBindings.findChildViewById<ShimmerLayout>(view, R.id.shimmer)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.shimmer)}")
 
         // The argument order must match the ProfileCardBinding constructor.

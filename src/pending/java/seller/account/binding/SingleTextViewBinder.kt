@@ -1,11 +1,13 @@
 package seller.account.binding
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.bindings.layouts.CompatLabelBinding
-import viewfinder.ViewFinder
 
 /**
  * Inflates the single label row detached from parent.
@@ -17,7 +19,7 @@ object SingleTextViewBinder : (LayoutInflater, ViewGroup) -> CompatLabelBinding 
             R.layout.single_text_view, parent, false
         )
         // Fails fast with the resource name if the label view is absent.
-        val textView = ViewFinder.findChildViewById<TextView>(R.id.label, view)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.label)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.label)}")
 
         // The cast assumes the single_text_view root is a LinearLayoutCompat.

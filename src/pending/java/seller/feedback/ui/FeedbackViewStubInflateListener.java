@@ -1,5 +1,7 @@
 package seller.feedback.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import living.design.widget.Button;
 
 import seller.feedback.binding.RatingPromptBinding;
 
-import viewbinding.ViewFinder;
 
 /**
  * Builds the rating-prompt binding once the view stub inflates, then stores it in the fragment's
@@ -33,20 +34,20 @@ public final class FeedbackViewStubInflateListener implements ViewStub.OnInflate
         // id always holds the view currently being looked up. If any lookup fails, the exception
         // names that exact missing resource.
         int id = 2131362887;
-        Button button = (Button) ViewFinder.findChildViewById(2131362887, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131362887);
         if (button != null) {
             id = 2131362888;
-            Button secondButton = (Button) ViewFinder.findChildViewById(2131362888, view);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131362888);
             if (secondButton != null) {
                 id = 2131362894;
-                if ((ImageView) ViewFinder.findChildViewById(2131362894, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362894) != null) {
                     // This cast assumes the inflated root is a LinearLayout. It is made only after
                     // the three earlier children are found.
                     LinearLayout layout = (LinearLayout) view;
                     id = 2131362909;
-                    if ((TextView) ViewFinder.findChildViewById(2131362909, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131362909) != null) {
                         id = 2131362910;
-                        if ((TextView) ViewFinder.findChildViewById(2131362910, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362910) != null) {
                             // The image and the two text views are checked to exist but are not
                             // kept. Only the layout and the two buttons go into the binding.
                             RatingPromptBinding binding = new RatingPromptBinding(layout, button, secondButton);

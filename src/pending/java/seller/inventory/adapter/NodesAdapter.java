@@ -1,5 +1,7 @@
 package seller.inventory.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +18,6 @@ import auth.ui.handlers.QtyClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miroro.glass.seller.item.ui.inventory.model.NodesModalInfo;
 
-import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,23 +122,23 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         // resId always names the last view looked up, so the error reports the first missing one.
         int resId = 2131362253;
 
-        TextField availableQtyView = (TextField) ViewFinder.findChildView(2131362253, view);
+        TextField availableQtyView = (TextField) ViewBindings.findChildViewById(view, 2131362253);
         if (availableQtyView != null) {
             resId = 2131363719;
-            TextField inputQtyView = (TextField) ViewFinder.findChildView(2131363719, view);
+            TextField inputQtyView = (TextField) ViewBindings.findChildViewById(view, 2131363719);
             if (inputQtyView != null) {
                 resId = 2131364158;
-                TextField reservedQtyView = (TextField) ViewFinder.findChildView(2131364158, view);
+                TextField reservedQtyView = (TextField) ViewBindings.findChildViewById(view, 2131364158);
                 if (reservedQtyView != null) {
                     resId = 2131364519;
-                    if ((Divider) ViewFinder.findChildView(2131364519, view) != null) {
+                    if ((Divider) ViewBindings.findChildViewById(view, 2131364519) != null) {
                         resId = 2131364541;
-                        TextView shipNodeNameView = (TextView) ViewFinder.findChildView(2131364541, view);
+                        TextView shipNodeNameView = (TextView) ViewBindings.findChildViewById(view, 2131364541);
                         if (shipNodeNameView != null) {
                             resId = 2131364543;
                             // The divider and this layout are only checked for presence; the
                             // binding does not hold them.
-                            if ((LinearLayout) ViewFinder.findChildView(2131364543, view) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131364543) != null) {
                                 NodeItemBinding binding = new NodeItemBinding(
                                         (ConstraintLayout) view,
                                         availableQtyView,

@@ -1,5 +1,8 @@
 package seller.item.click
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ItemCardBinding
 import glass.platform.design.components.WcpTag
 import living.design.widget.Card
-import views.ChildViews
 
 object ItemCardInflater : Function2<LayoutInflater,ViewGroup?,ItemCardBinding>{
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): ItemCardBinding {
@@ -21,29 +23,29 @@ object ItemCardInflater : Function2<LayoutInflater,ViewGroup?,ItemCardBinding>{
         // with missingId pointing at it. Some views are only checked for presence and are not
         // passed to the binding.
         run lookup@{
-            ChildViews.find(R.id.cardContainer, rootView) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(rootView, R.id.cardContainer) as ConstraintLayout? ?: return@lookup
             missingId = R.id.productImage
-            val productImage = ChildViews.find(R.id.productImage, rootView) as ImageView? ?: return@lookup
+            val productImage = ViewBindings.findChildViewById<View>(rootView, R.id.productImage) as ImageView? ?: return@lookup
             missingId = R.id.productName
-            val productName = ChildViews.find(R.id.productName, rootView) as TextView? ?: return@lookup
+            val productName = ViewBindings.findChildViewById<View>(rootView, R.id.productName) as TextView? ?: return@lookup
             missingId = R.id.inStock
-            val inStock = ChildViews.find(R.id.inStock, rootView) as TextView? ?: return@lookup
+            val inStock = ViewBindings.findChildViewById<View>(rootView, R.id.inStock) as TextView? ?: return@lookup
             missingId = R.id.zeroInStock
-            ChildViews.find(R.id.zeroInStock, rootView) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(rootView, R.id.zeroInStock) as TextView? ?: return@lookup
             missingId = R.id.productPrice
-            val productPrice = ChildViews.find(R.id.productPrice, rootView) as TextView? ?: return@lookup
+            val productPrice = ViewBindings.findChildViewById<View>(rootView, R.id.productPrice) as TextView? ?: return@lookup
             missingId = R.id.priceContainer
-            ChildViews.find(R.id.priceContainer, rootView) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(rootView, R.id.priceContainer) as ConstraintLayout? ?: return@lookup
             missingId = R.id.dot
-            val dot = ChildViews.find(R.id.dot, rootView) as TextView? ?: return@lookup
+            val dot = ViewBindings.findChildViewById<View>(rootView, R.id.dot) as TextView? ?: return@lookup
             missingId = R.id.availableValue
-            val availableValue = ChildViews.find(R.id.availableValue, rootView) as TextView? ?: return@lookup
+            val availableValue = ViewBindings.findChildViewById<View>(rootView, R.id.availableValue) as TextView? ?: return@lookup
             missingId = R.id.skuTextView
-            ChildViews.find(R.id.skuTextView, rootView) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(rootView, R.id.skuTextView) as TextView? ?: return@lookup
             missingId = R.id.skuValue
-            val skuValue = ChildViews.find(R.id.skuValue, rootView) as TextView? ?: return@lookup
+            val skuValue = ViewBindings.findChildViewById<View>(rootView, R.id.skuValue) as TextView? ?: return@lookup
             missingId = R.id.statusTag
-            val statusTag = ChildViews.find(R.id.statusTag, rootView) as WcpTag? ?: return@lookup
+            val statusTag = ViewBindings.findChildViewById<View>(rootView, R.id.statusTag) as WcpTag? ?: return@lookup
             // The binding is returned only when all lookups succeed. The root must be a Card, or
             // the cast throws.
             return ItemCardBinding(rootView as Card,

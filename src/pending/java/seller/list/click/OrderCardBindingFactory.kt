@@ -1,5 +1,8 @@
 package seller.list.click
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.views.OrderCardBinding
 import glass.platform.design.components.WcpAlert
 import living.design.widget.Card
-import views.ChildViewFinder
 
 /**
  * Inflates the order card and resolves every required child view, failing fast when one is absent.
@@ -22,25 +24,25 @@ class OrderCardBindingFactory : (LayoutInflater, ViewGroup) -> OrderCardBinding 
     // Leaving the block means a required child view was not found; `id` holds the missing one.
     run missingId@{
       id = R.id.alert
-      val alert: WcpAlert = ChildViewFinder.find<WcpAlert>(R.id.alert, view) ?: return@missingId
+      val alert: WcpAlert = ViewBindings.findChildViewById<WcpAlert>(view, R.id.alert) ?: return@missingId
       id = R.id.header_1
-      val header1: TextView = ChildViewFinder.find<TextView>(R.id.header_1, view) ?: return@missingId
+      val header1: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.header_1) ?: return@missingId
       id = R.id.header_1_value
-      val header1Value: TextView = ChildViewFinder.find<TextView>(R.id.header_1_value, view) ?: return@missingId
+      val header1Value: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.header_1_value) ?: return@missingId
       id = R.id.header_2
-      val header2: TextView = ChildViewFinder.find<TextView>(R.id.header_2, view) ?: return@missingId
+      val header2: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.header_2) ?: return@missingId
       id = R.id.header_2_value
-      val header2Value: TextView = ChildViewFinder.find<TextView>(R.id.header_2_value, view) ?: return@missingId
+      val header2Value: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.header_2_value) ?: return@missingId
       id = R.id.header_3
-      val header3: TextView = ChildViewFinder.find<TextView>(R.id.header_3, view) ?: return@missingId
+      val header3: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.header_3) ?: return@missingId
       id = R.id.header_3_value
-      val header3Value: TextView = ChildViewFinder.find<TextView>(R.id.header_3_value, view) ?: return@missingId
+      val header3Value: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.header_3_value) ?: return@missingId
       id = R.id.list
-      val list: ConstraintLayout = ChildViewFinder.find<ConstraintLayout>(R.id.list, view) ?: return@missingId
+      val list: ConstraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.list) ?: return@missingId
       id = R.id.recycler_view
-      val recyclerView: RecyclerView = ChildViewFinder.find<RecyclerView>(R.id.recycler_view, view) ?: return@missingId
+      val recyclerView: RecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view) ?: return@missingId
       id = R.id.timestamp
-      val timestamp: TextView = ChildViewFinder.find<TextView>(R.id.timestamp, view) ?: return@missingId
+      val timestamp: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.timestamp) ?: return@missingId
       // The inflated root is cast to Card; a layout with a different root type throws
       // ClassCastException here.
       return OrderCardBinding(

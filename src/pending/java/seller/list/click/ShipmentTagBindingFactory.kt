@@ -1,5 +1,7 @@
 package seller.list.click
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.views.ShipmentItemBinding
 import glass.platform.design.components.WcpTag
-import views.ChildViewFinder
 
 /**
  * Inflates a shipment row and resolves each required child view, failing fast when one is absent.
@@ -24,28 +25,28 @@ internal class ShipmentTagBindingFactory: (LayoutInflater, ViewGroup) -> Shipmen
             id = R.id.container
             // Only checked for presence; the root itself is what the binding later receives as its
             // container.
-            ChildViewFinder.find<View>(R.id.container, view) ?: return@missingId
+            ViewBindings.findChildViewById<View>(view, R.id.container) ?: return@missingId
             id = R.id.image
-            val image: ImageView = ChildViewFinder.find<ImageView>(R.id.image, view) ?: return@missingId
+            val image: ImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.image) ?: return@missingId
             id = R.id.label_1
-            val label1: TextView = ChildViewFinder.find<TextView>(R.id.label_1, view) ?: return@missingId
+            val label1: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.label_1) ?: return@missingId
             id = R.id.label_2
-            val label2: TextView = ChildViewFinder.find<TextView>(R.id.label_2, view) ?: return@missingId
+            val label2: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.label_2) ?: return@missingId
             id = R.id.label_2_value
-            val label2Value: TextView = ChildViewFinder.find<TextView>(R.id.label_2_value, view) ?: return@missingId
+            val label2Value: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.label_2_value) ?: return@missingId
             id = R.id.label_3
-            val label3: TextView = ChildViewFinder.find<TextView>(R.id.label_3, view) ?: return@missingId
+            val label3: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.label_3) ?: return@missingId
             id = R.id.label_3_value
-            val label3Value: TextView = ChildViewFinder.find<TextView>(R.id.label_3_value, view) ?: return@missingId
+            val label3Value: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.label_3_value) ?: return@missingId
             id = R.id.label_4
-            val label4: TextView = ChildViewFinder.find<TextView>(R.id.label_4, view) ?: return@missingId
+            val label4: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.label_4) ?: return@missingId
             id = R.id.label_4_value
-            val label4Value: TextView = ChildViewFinder.find<TextView>(R.id.label_4_value, view) ?: return@missingId
+            val label4Value: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.label_4_value) ?: return@missingId
             // The root must be a ConstraintLayout; it is passed twice, as the binding root and as
             // its container.
             val root = view as ConstraintLayout
             id = R.id.tag
-            val tag: WcpTag = ChildViewFinder.find<WcpTag>(R.id.tag, view) ?: return@missingId
+            val tag: WcpTag = ViewBindings.findChildViewById<WcpTag>(view, R.id.tag) ?: return@missingId
             return ShipmentItemBinding(
                 root, image, label1, label2, label2Value, label3,
                 label3Value, label4, label4Value, root, tag,

@@ -1,5 +1,7 @@
 package com.miroro.glass.seller.account.ui.editpassword
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +49,6 @@ import ruleitems.ui.RuleAdapter
 import seller.contracts.SellerAppService
 import seller.password.update.SellerPasswordUpdateResult
 import seller.ui.controls.ButtonOptions
-import views.ViewLookup
 
 class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBottomSheetDialogFragment") {
 
@@ -177,27 +178,27 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         val inflate = layoutInflater.inflate(2131558787, viewGroup, false)
         var i = 2131362243
-        val newPasswordWithRulesView = ViewLookup.findChild(2131362243, inflate) as NewPasswordWithRulesView?
+        val newPasswordWithRulesView = ViewBindings.findChildViewById<View>(inflate, 2131362243) as NewPasswordWithRulesView?
         if (newPasswordWithRulesView != null) {
             i = 2131362616
-            if ((ViewLookup.findChild(2131362616, inflate) as Divider?) != null) {
+            if ((ViewBindings.findChildViewById<View>(inflate, 2131362616) as Divider?) != null) {
                 i = 2131362761
-                val alert = ViewLookup.findChild(2131362761, inflate) as WcpAlert?
+                val alert = ViewBindings.findChildViewById<View>(inflate, 2131362761) as WcpAlert?
                 if (alert != null) {
                     i = 2131363409
-                    if ((ViewLookup.findChild(2131363409, inflate) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(inflate, 2131363409) as LinearLayout?) != null) {
                         i = 2131364104
-                        if ((ViewLookup.findChild(2131364104, inflate) as Spinner?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(inflate, 2131364104) as Spinner?) != null) {
                             i = 2131364105
-                            if ((ViewLookup.findChild(2131364105, inflate) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(inflate, 2131364105) as ConstraintLayout?) != null) {
                                 i = 2131364240
-                                val button = ViewLookup.findChild(2131364240, inflate) as Button?
+                                val button = ViewBindings.findChildViewById<View>(inflate, 2131364240) as Button?
                                 if (button != null) {
                                     i = 2131364336
-                                    val textField = ViewLookup.findChild(2131364336, inflate) as TextField?
+                                    val textField = ViewBindings.findChildViewById<View>(inflate, 2131364336) as TextField?
                                     if (textField != null) {
                                         i = 2131364779
-                                        if ((ViewLookup.findChild(2131364779, inflate) as ConstraintLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(inflate, 2131364779) as ConstraintLayout?) != null) {
                                             // The binding is built only when every required child
                                             // view is present; otherwise the throw below runs.
                                             binding = SellerAccountPasswordBottomSheetBinding(inflate as ConstraintLayout, newPasswordWithRulesView, alert, button, textField)

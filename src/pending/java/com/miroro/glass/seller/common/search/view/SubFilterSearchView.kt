@@ -1,5 +1,8 @@
 package com.miroro.glass.seller.common.search.view
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import accessibility.AccessibilityDelegateHelper
 import android.content.Context
 import android.util.AttributeSet
@@ -26,7 +29,6 @@ import seller.search.listeners.SearchTextWatcher
 import seller.search.listeners.SubFilterSearchClickListener
 import app.seller.util.SearchHintAccessibilityDelegate
 import app.styledtext.StringsHelper
-import viewfinder.ViewFinder
 
 /**
  * Hosts a search field, a scan/clear icon pair and a TopFilterView; the search scope decides the
@@ -54,21 +56,21 @@ class SubFilterSearchView @JvmOverloads constructor(
 
         // Looked up only so inflation fails fast with the resource name when the layout lacks this
         // view.
-        ViewFinder.findChild<LinearLayout>(R.id.edittext_layout, v)
+        ViewBindings.findChildViewById<LinearLayout>(v, R.id.edittext_layout)
             ?: throw missingView(R.id.edittext_layout)
-        val editText = ViewFinder.findChild<AppCompatEditText>(R.id.searchEditText, v)
+        val editText = ViewBindings.findChildViewById<AppCompatEditText>(v, R.id.searchEditText)
             ?: throw missingView(R.id.searchEditText)
-        ViewFinder.findChild<ConstraintLayout>(R.id.sf_scan_hint_layout, v)
+        ViewBindings.findChildViewById<ConstraintLayout>(v, R.id.sf_scan_hint_layout)
             ?: throw missingView(R.id.sf_scan_hint_layout)
-        val sfsearchHintText = ViewFinder.findChild<TextView>(R.id.sf_search_hint_text, v)
+        val sfsearchHintText = ViewBindings.findChildViewById<TextView>(v, R.id.sf_search_hint_text)
             ?: throw missingView(R.id.sf_search_hint_text)
-        ViewFinder.findChild<ImageView>(R.id.search_icon, v)
+        ViewBindings.findChildViewById<ImageView>(v, R.id.search_icon)
             ?: throw missingView(R.id.search_icon)
-        val scanIcon = ViewFinder.findChild<ImageView>(R.id.sf_search_scan_icon, v)
+        val scanIcon = ViewBindings.findChildViewById<ImageView>(v, R.id.sf_search_scan_icon)
             ?: throw missingView(R.id.sf_search_scan_icon)
-        val crossSearchIcon = ViewFinder.findChild<ImageView>(R.id.cross_search_icon, v)
+        val crossSearchIcon = ViewBindings.findChildViewById<ImageView>(v, R.id.cross_search_icon)
             ?: throw missingView(R.id.cross_search_icon)
-        val filterView = ViewFinder.findChild<TopFilterView>(R.id.filter_view, v)
+        val filterView = ViewBindings.findChildViewById<TopFilterView>(v, R.id.filter_view)
             ?: throw missingView(R.id.filter_view)
 
         // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -1,5 +1,7 @@
 package com.miroro.glass.seller.common.shared.ui
 
+import androidx.viewbinding.ViewBindings
+
 import seller.access.SellerAccessMessageHandler
 import seller.base.SellerActivityActions
 import android.content.Context
@@ -46,7 +48,6 @@ import app.styledtext.StringsHelper
 import themeattrs.getThemeColor
 import themeattrs.getThemeDimensionPixelSize
 import app.context.DrawableSource
-import viewfinder.ViewFinder
 import home.ScreenViewModel
 import java.util.Locale
 
@@ -74,15 +75,15 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
         )
 
         val sellerIcon =
-            ViewFinder.findChild<LinearLayout>(R.id.seller_icon, sellerCommonTypeableActivityView)
+            ViewBindings.findChildViewById<LinearLayout>(sellerCommonTypeableActivityView, R.id.seller_icon)
                 ?: throw missingView(R.id.seller_icon)
         val sellerTvx =
-            ViewFinder.findChild<TextView>(R.id.seller_tvx_layout_text, sellerCommonTypeableActivityView)
+            ViewBindings.findChildViewById<TextView>(sellerCommonTypeableActivityView, R.id.seller_tvx_layout_text)
                 ?: throw missingView(R.id.seller_tvx_layout_text)
-        ViewFinder.findChild<LinearLayout>(R.id.seller_hamburger, sellerCommonTypeableActivityView)
+        ViewBindings.findChildViewById<LinearLayout>(sellerCommonTypeableActivityView, R.id.seller_hamburger)
             ?: throw missingView(R.id.seller_hamburger)
         val topFilterOption =
-            ViewFinder.findChild<TextView>(R.id.topFilterOption, sellerCommonTypeableActivityView)
+            ViewBindings.findChildViewById<TextView>(sellerCommonTypeableActivityView, R.id.topFilterOption)
                 ?: throw missingView(R.id.topFilterOption)
         FulfillmentType2(
             sellerCommonTypeableActivityView as LinearLayout,

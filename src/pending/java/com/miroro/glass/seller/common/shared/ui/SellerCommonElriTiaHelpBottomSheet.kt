@@ -1,5 +1,7 @@
 package com.miroro.glass.seller.common.shared.ui
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,6 @@ import lifecycle.LifecycleProperty
 import picker.FragmentClickHandler
 import living.design.bottomsheet.HeightConfig
 import app.styledtext.StringsHelper
-import viewlookup.ChildViewFinder
 
 // Bottom sheet with help content for the seller scanner.
 class SellerCommonElriTiaHelpBottomSheet : BaseBottomSheetDialogFragment2() {
@@ -51,7 +52,7 @@ class SellerCommonElriTiaHelpBottomSheet : BaseBottomSheetDialogFragment2() {
         )) {
             // Fails early with the resource name of the missing view instead of letting the
             // binding hold a null view.
-            if (ChildViewFinder.find<View>(id, root) == null) {
+            if (ViewBindings.findChildViewById<View>(root, id) == null) {
                 throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(id)}")
             }
         }

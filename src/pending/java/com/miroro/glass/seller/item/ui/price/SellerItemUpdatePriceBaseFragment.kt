@@ -1,5 +1,7 @@
 package com.miroro.glass.seller.item.ui.price
 
+import androidx.viewbinding.ViewBindings
+
 import accessibility.AccessibilityDelegateHelper
 import app.state5.Severity
 import app.seller.analytics.InputErrorDelegate
@@ -40,7 +42,6 @@ import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
-import views.ViewLookup
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -140,22 +141,22 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       // that was absent.
       val root: View = inflater.inflate(2131558916, container, false)
       var missingId: Int = 2131361971
-      val priceIcon: ImageView? = ViewLookup.findChildView(2131361971, root) as ImageView?
+      val priceIcon: ImageView? = ViewBindings.findChildViewById<View>(root, 2131361971) as ImageView?
       if (priceIcon != null) {
          missingId = 2131361973
-         val alert: WcpAlert? = ViewLookup.findChildView(2131361973, root) as WcpAlert?
+         val alert: WcpAlert? = ViewBindings.findChildViewById<View>(root, 2131361973) as WcpAlert?
          if (alert != null) {
             missingId = 2131362288
-            val priceAlert: WcpAlert? = ViewLookup.findChildView(2131362288, root) as WcpAlert?
+            val priceAlert: WcpAlert? = ViewBindings.findChildViewById<View>(root, 2131362288) as WcpAlert?
             if (priceAlert != null) {
                missingId = 2131362622
-               val divider: Divider? = ViewLookup.findChildView(2131362622, root) as Divider?
+               val divider: Divider? = ViewBindings.findChildViewById<View>(root, 2131362622) as Divider?
                if (divider != null) {
                   missingId = 2131365495
-                  val saveButton: Button? = ViewLookup.findChildView(2131365495, root) as Button?
+                  val saveButton: Button? = ViewBindings.findChildViewById<View>(root, 2131365495) as Button?
                   if (saveButton != null) {
                      missingId = 2131365498
-                     val priceField: TextField? = ViewLookup.findChildView(2131365498, root) as TextField?
+                     val priceField: TextField? = ViewBindings.findChildViewById<View>(root, 2131365498) as TextField?
                      if (priceField != null) {
                         // The divider is only checked for presence; it is not passed to the
                         // binding.

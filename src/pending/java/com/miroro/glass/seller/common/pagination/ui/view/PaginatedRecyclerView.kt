@@ -1,5 +1,7 @@
 package com.miroro.glass.seller.common.pagination.ui.view
 
+import androidx.viewbinding.ViewBindings
+
 import app.bindings.views.PaginatedRecyclerViewBinding
 import app.styledtext.StringsHelper
 import app.ui.lists.ConcatenatedList
@@ -18,7 +20,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import views.ViewFinder
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import glass.platform.design.components.WcpAlert
 import logging.Logger
@@ -181,22 +182,22 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
      */
     private fun View.bindViews(): PaginatedRecyclerViewBinding {
         // Some views are only checked for presence and are not kept in the binding
-        val alert = ViewFinder.findChildViewById<WcpAlert>(R.id.alert, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.alert)}")
-        ViewFinder.findChildViewById<LinearLayout>(R.id.alertContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.alertContainer)}")
-        val contentContainer = ViewFinder.findChildViewById<LinearLayout>(R.id.contentContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.contentContainer)}")
-        val countryPicker = ViewFinder.findChildViewById<Spinner>(R.id.countryPicker, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.countryPicker)}")
-        ViewFinder.findChildViewById<ConstraintLayout>(R.id.mainContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.mainContainer)}")
-        val globalErrorStateView = ViewFinder.findChildViewById<SellerGlobalErrorStateView>(R.id.globalErrorStateView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.globalErrorStateView)}")
-        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(R.id.recyclerView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.recyclerView)}")
-        val progressView = ViewFinder.findChildViewById<LinearLayout>(R.id.progressView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.progressView)}")
-        val swipeToRefreshLayout = ViewFinder.findChildViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.swipe_to_refresh)}")
-        val sortBySelectorText = ViewFinder.findChildViewById<TextView>(R.id.sortBySelectorText, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.sortBySelectorText)}")
-        val sortBySelector = ViewFinder.findChildViewById<LinearLayout>(R.id.sortBySelector, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.sortBySelector)}")
-        val resultCountText = ViewFinder.findChildViewById<TextView>(R.id.resultCountText, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.resultCountText)}")
-        val countLabel = ViewFinder.findChildViewById<TextView>(R.id.countLabel, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.countLabel)}")
-        val resultCountContainer = ViewFinder.findChildViewById<LinearLayout>(R.id.resultCountContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.resultCountContainer)}")
-        ViewFinder.findChildViewById<LinearLayout>(R.id.topFilterViewContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.topFilterViewContainer)}")
-        val topFilterView = ViewFinder.findChildViewById<TopFilterView>(R.id.topFilterView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.topFilterView)}")
+        val alert = ViewBindings.findChildViewById<WcpAlert>(this, R.id.alert) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.alert)}")
+        ViewBindings.findChildViewById<LinearLayout>(this, R.id.alertContainer) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.alertContainer)}")
+        val contentContainer = ViewBindings.findChildViewById<LinearLayout>(this, R.id.contentContainer) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.contentContainer)}")
+        val countryPicker = ViewBindings.findChildViewById<Spinner>(this, R.id.countryPicker) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.countryPicker)}")
+        ViewBindings.findChildViewById<ConstraintLayout>(this, R.id.mainContainer) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.mainContainer)}")
+        val globalErrorStateView = ViewBindings.findChildViewById<SellerGlobalErrorStateView>(this, R.id.globalErrorStateView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.globalErrorStateView)}")
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(this, R.id.recyclerView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.recyclerView)}")
+        val progressView = ViewBindings.findChildViewById<LinearLayout>(this, R.id.progressView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.progressView)}")
+        val swipeToRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(this, R.id.swipe_to_refresh) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.swipe_to_refresh)}")
+        val sortBySelectorText = ViewBindings.findChildViewById<TextView>(this, R.id.sortBySelectorText) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.sortBySelectorText)}")
+        val sortBySelector = ViewBindings.findChildViewById<LinearLayout>(this, R.id.sortBySelector) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.sortBySelector)}")
+        val resultCountText = ViewBindings.findChildViewById<TextView>(this, R.id.resultCountText) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.resultCountText)}")
+        val countLabel = ViewBindings.findChildViewById<TextView>(this, R.id.countLabel) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.countLabel)}")
+        val resultCountContainer = ViewBindings.findChildViewById<LinearLayout>(this, R.id.resultCountContainer) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.resultCountContainer)}")
+        ViewBindings.findChildViewById<LinearLayout>(this, R.id.topFilterViewContainer) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.topFilterViewContainer)}")
+        val topFilterView = ViewBindings.findChildViewById<TopFilterView>(this, R.id.topFilterView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.topFilterView)}")
         return PaginatedRecyclerViewBinding(
             this as ConstraintLayout,
             alert,
