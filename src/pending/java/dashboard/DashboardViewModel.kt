@@ -42,7 +42,7 @@ import sales.graph.SalesGraphHelper
 import seller.account.profile.SellerProfileItem
 import seller.access.SellerAccessMessageHandler
 import seller.inventory.actions.DeleteAction
-import homeflags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import item.config.ItemConfig
 import appinfo.AppInfo
 import auth.AuthAction
@@ -148,7 +148,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     entries,
                     CachePolicy(
                         ttl = TimeUnit.SECONDS.toMillis(
-                            getHomeDashboardFlags().cacheTtlSeconds()
+                            getHomeDashboardFlags().homeKpiCacheTimeout
                         ),
                         strategy = if (force) CacheStrategy.NetworkFirst else CacheStrategy.CacheFirst,
                         cacheKey = "home-kpi-value$callbackName"

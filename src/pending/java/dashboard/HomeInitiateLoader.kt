@@ -11,7 +11,7 @@ import com.miroro.glass.seller.auth.api.model.AccountStatus
 import com.miroro.glass.seller.common.failure.AccessForbiddenFailureForHomePage
 import com.miroro.glass.seller.home.ui.dashboard.DashboardEvent
 import seller.feedback4.LoadTrigger
-import seller.home.flags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,7 +22,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
     val result = ApiRegistry.requireApi(SellerHomeFactory::class.java).createMapEvent(
         mapEvent = entries,
         cache = CachePolicy(
-            cacheExpireMs = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeInitiateCacheSeconds()),
+            cacheExpireMs = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeLayoutCacheTimeout),
             mode = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
             cacheToken = "home-initiate",
         )

@@ -8,7 +8,7 @@ import app.state5.Severity
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.home.ui.dashboard.HomePageState
 import seller.graph.model.HomePageGraphUiValues
-import seller.home.flags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import java.util.concurrent.TimeUnit
 
 internal suspend fun DashboardViewModel.loadSalesGraph(
@@ -25,7 +25,7 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
         request = originalGraphType,
         mapEvent = entries,
         cache = CachePolicy(
-            cacheExpireMs = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().salesGraphCacheSeconds()),
+            cacheExpireMs = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeGraphCacheTimeout),
             mode = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
             cacheToken = "${"home-"}$type$originalGraphType",
         )

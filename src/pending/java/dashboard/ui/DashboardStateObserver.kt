@@ -4,7 +4,7 @@ import android.view.View
 import analytics.pageview.EventParamsBuilder
 import app.module3.ApiRegistry
 import seller.access.SellerAccessMessageHandler
-import app.seller.home.flags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import app.sellerhome.ui.AdBinder
 import app.sellerhome.ui.AdCardInflater
 import app.sellerhome.ui.AdsContextLambda
@@ -48,7 +48,7 @@ class DashboardStateObserver(
 
                         // The header shows only when the text is not blank and the flag is on;
                         // otherwise it is hidden.
-                        if (headerText.isNotBlank() && getHomeDashboardFlags().isHeaderMessageEnabled()) {
+                        if (headerText.isNotBlank() && getHomeDashboardFlags().isHomeDashboardHeaderEnabled()) {
 
                             fragment.binding.headerMessage.text = headerText
 
@@ -104,7 +104,7 @@ class DashboardStateObserver(
                         val ads = initialUiState.ads
 
                         // A null list or a disabled flag leaves that section empty.
-                        if (ads != null && getHomeDashboardFlags().isAdsEnabled()) {
+                        if (ads != null && getHomeDashboardFlags().isHomeDashboardAdCardsEnabled()) {
 
                             fragment.adsDelegates.submitList(ads)
 
@@ -112,7 +112,7 @@ class DashboardStateObserver(
 
                         val shortCuts = initialUiState.shortCuts
 
-                        if (shortCuts != null && getHomeDashboardFlags().isShortcutsEnabled()) {
+                        if (shortCuts != null && getHomeDashboardFlags().isHomeDashboardShortcutsEnabled()) {
 
                             fragment.shortcutDelegates.submitList(shortCuts)
 
@@ -120,7 +120,7 @@ class DashboardStateObserver(
 
                         val kpis = initialUiState.kpis
 
-                        if (kpis != null && getHomeDashboardFlags().isKpiEnabled()) {
+                        if (kpis != null && getHomeDashboardFlags().isHomeDashboardKpiEnabled()) {
 
                             fragment.kpiDelegates.submitList(kpis)
 

@@ -11,14 +11,14 @@ import design.foundation.colors.ColorPalette
 import app.listeners.DebouncedClickUtils
 import app.module3.ApiRegistry
 import app.navigation5.LoginFlowState
-import app.seller.home.flags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import seller.icons2.SellerHomeIcons
 import app.styledtext.StringsHelper
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.miroro.glass.auth.ui.signup.SignUpFormController
 import com.miroro.glass.chart.ui.shared.LineChartView
-import com.miroro.glass.seller.home.ui.dashboard.DashboardUiState
+import com.miroro.glass.seller.home.ui.dashboard.HomePageState
 import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment
 import com.miroro.glass.seller.home.ui.dashboard.graph.GraphOnTapMarkerView
 import glass.platform.performance.track
@@ -34,12 +34,12 @@ class DashboardUiObserver(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val c = value as DashboardUiState
+                val c = value as HomePageState
                 // With the graph flag off, every state is ignored and the graph views keep their
                 // current visibility.
-                if (!getHomeDashboardFlags().isGraphEnabled()) return
+                if (!getHomeDashboardFlags().isHomeDashboardChartGraphEnabled()) return
                 val me = target as SellerDashboardFragment
-                val isLoaded = c is DashboardUiState.Loaded
+                val isLoaded = c is HomePageState.Loaded
                 val tracker = me.performanceTracker
                 // Loaded closes the "networkCall" phase opened by Loading and times rendering as
                 // "renderPage".
@@ -50,7 +50,7 @@ class DashboardUiObserver(
                     me.binding.graphCard.graphContent.visibility = View.VISIBLE
                     me.binding.graphCard.lineChartView.visibility = View.VISIBLE
                     val dropDowns =
-                        (c as DashboardUiState.Loaded).homePageGraphUiValues
+                        (c as HomePageState.Loaded).homePageGraphUiValues
 
                     me.bindDropdown(
                         dropDowns.leftSelections,
@@ -64,7 +64,7 @@ class DashboardUiObserver(
                         dropDowns.rightSelectedValue
                     )
 
-                    if (getHomeDashboardFlags().isGraphInfoEnabled()) {
+                    if (getHomeDashboardFlags().isHomeDashboardChartGraphEnabled()) {
                         me.binding.graphCard.graphInfo.visibility = View.VISIBLE
                         DebouncedClickUtils.setDebouncedClickListener(
                             me.binding.graphCard.graphInfo,
@@ -102,7 +102,7 @@ class DashboardUiObserver(
                         1.0f,
                         dropDowns.xMinValue ?: 0f,
                         dropDowns.xMaxValue ?: 0f,
-                        dropDowns.xLabelCount ?: 6,
+                        dropDowns.xDataPoints ?: 6,
                         true,
                         true
                     )
@@ -148,7 +148,7 @@ class DashboardUiObserver(
                                 100.0f,
                                 dropDowns.yMinValue ?: 0f,
                                 dropDowns.yMaxValue ?: 0f,
-                                dropDowns.yLabelCount ?: 6,
+                                dropDowns.yDataPoints ?: 6,
                                 true,
                                 false
                             )
@@ -161,7 +161,7 @@ class DashboardUiObserver(
                         chartContext,
                         SellerHomeIcons.roundShimmerIcon.resolveResId(chartContext)
                     )
-                    val dataSet = LineDataSet(dropDowns.xDataPoints, "")
+                    val dataSet = LineDataSet(dropDowns.axisValues, "")
                     // Clears the previous chart before new data is attached, so old entries are
                     // not kept.
                     chartView.lineChartBinding.lineChart.clear()
@@ -188,7 +188,7 @@ class DashboardUiObserver(
                     chartView.invalidate()
                     tracker.endPhase("renderPage")
                     tracker.track("homePageGraph", null, null, null)
-                } else if (c == DashboardUiState.Loading) {
+                } else if (c == HomePageState.Loading) {
                     // Any phase still open from a prior load is closed before a new "networkCall"
                     // phase starts.
                     tracker.endOpenPhases()
@@ -196,7 +196,7 @@ class DashboardUiObserver(
                     me.binding.graphSection.visibility = View.VISIBLE
                     me.binding.graphLoader.visibility = View.VISIBLE
                     me.binding.graphCard.graphContent.visibility = View.GONE
-                } else if (c == DashboardUiState.LoadError) {
+                } else if (c == HomePageState.LoadError) {
                     me.binding.graphSection.visibility = View.GONE
                     me.binding.graphLoader.visibility = View.GONE
                     me.binding.graphCard.graphContent.visibility = View.GONE

@@ -62,13 +62,12 @@ public final class HomePageApiClient extends ApiRequestBase implements HomePageA
     @Override
     public final void addHeaders(LinkedHashMap linkedHashMap) {
         // The ISBM header is sent only when the dashboard flag enables it.
-        if (HomeDashboardFlagsKt.getHomeDashboardFlags().isAddIsbmEnabled()) {
+        if (HomeDashboardFlagsKt.getHomeDashboardFlags().isIsbmShortcutEnabled()) {
             LinkedHashMap linkedHashMap2 = CacheRegistry.entries;
             linkedHashMap.putAll(MapsKt.mapOf(TuplesKt.to("wm_api.add_isbm_enabled", "1")));
         }
-        // The inverted check sends the duration shift only when the default graph duration is not
-        // in use.
-        if (!HomeDashboardFlagsKt.getHomeDashboardFlags().useDefaultGraphDuration()) {
+        // The duration shift is sent only when the graph includes today.
+        if (HomeDashboardFlagsKt.getHomeDashboardFlags().isTodayInGraphEnabled()) {
             LinkedHashMap linkedHashMap3 = CacheRegistry.entries;
             linkedHashMap.putAll(MapsKt.mapOf(TuplesKt.to("wm_api.graph_duration_shift", "1")));
         }

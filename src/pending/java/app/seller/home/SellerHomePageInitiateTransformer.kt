@@ -21,7 +21,7 @@ import com.miroro.glass.seller.home.service.ShortCuts
 import logging.Logger3
 import seller.access.SellerAccessMessageHandler
 import seller.home.HomePageApi
-import seller.home.flags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 
 class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cachePolicy: CachePolicy) :
     GraphQlRequest(map, cachePolicy) {
@@ -82,7 +82,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
                             // The add-item shortcut is skipped entirely while the home dashboard
                             // flag is disabled.
                             val homeDashboardFlags = getHomeDashboardFlags()
-                            if (homeDashboardFlags.isEnabled().not()) {
+                            if (homeDashboardFlags.isIsbmShortcutEnabled.not()) {
                                 // This label returns from the per-card lambda only, so the
                                 // remaining cards are still processed.
                                 return@forEach

@@ -44,7 +44,7 @@ import living.design.widget.textfield.TextField
 import lifecycle.LifecycleProperty
 import databinding.SellerHomeDashboardFragmentBinding
 import seller.binding.SellerHomeGraphBinding
-import flags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import seller.account.profile.SellerProfileItem
 import seller.inventory.actions.DeleteAction
 import seller.ui.controls.ButtonOptions
@@ -296,7 +296,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
         binding.primaryList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.tertiaryList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The title only shows when the home dashboard flag is enabled.
-        binding.titleView.visibility = if (getHomeDashboardFlags().enabled) View.VISIBLE else View.GONE
+        binding.titleView.visibility = if (getHomeDashboardFlags().isHomeDashboardAdsTitleEnabled) View.VISIBLE else View.GONE
         binding.outerRefreshLayout.setOnRefreshListener(DashboardRefreshListener(this))
         // The returned view is the SwipeRefreshLayout root that was inflated above.
         return binding.refreshLayout

@@ -146,7 +146,7 @@ class GraphOnTapMarkerView constructor(context: Context,
                 // Decimal values go through formatSignedNumber; whole values are cut down to
                 // integers with toInt.
                 canvas.drawText(
-                        time + ": " + TextFormatUtils.formatSignedNumber(4, entry.y.toString(), false) + " " + unit,
+                        time + ": " + TextFormatUtils.formatSignedNumber(entry.y.toString(), false) + " " + unit,
                         left + 20,
                         top + 50,
                         textPaint)
