@@ -55,25 +55,25 @@ import navigation.NavigationTarget
  * every KPI update.
  */
 class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispatchers.IO) {
-    private val actionEvents = MutableLiveData<DashboardEvent>()
+    internal val _actionEvents = MutableLiveData<DashboardEvent>()
     val actionEventsFlow =
-        actionEvents.createEventLiveData()
+        _actionEvents.createEventLiveData()
 
-    private val navigationEvents = MutableLiveData<HomePageState>()
+    internal val _navigationEvents = MutableLiveData<HomePageState>()
     val navigationEventsFlow =
-        navigationEvents.createEventLiveData()
+        _navigationEvents.createEventLiveData()
 
     private val dialogEvents = MutableLiveData<PickerState>()
     val dialogEventsFlow =
         dialogEvents.createEventLiveData()
 
-    private val refreshEvents = MutableLiveData<Unit>()
-    val refreshSignal: MutableLiveData<Unit> = refreshEvents
+    internal val _refreshEvents = MutableLiveData<Unit>()
+    val refreshSignal: MutableLiveData<Unit> = _refreshEvents
 
     var pageInitiateResponse: SellerHomePageInitiateResponse? = null
     var salesGraphResponse: SellerHomeSalesGraphResponse? = null
 
-    private var cachedDashboard: HomePageGraphUiValues? = null
+    internal var cachedDashboard: HomePageGraphUiValues? = null
     private var refreshJob: Job? = null
     private var kpiJob: Job? = null
 
@@ -83,19 +83,19 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
     val accountState = ApiRegistry.getApi(DashboardRepository::class.java)?.getCounts()?.asLiveData(scope.coroutineContext)
 
-    private var lastKeyPrefix = ""
-    private var lastKeySuffix = ""
+    internal var lastKeyPrefix = ""
+    internal var lastKeySuffix = ""
 
-    private val pageCache = mutableMapOf<String, HomePageGraphUiValues>()
-    private val keyFormatter = SalesGraphHelper()
+    internal val pageCache = mutableMapOf<String, HomePageGraphUiValues>()
+    internal val keyFormatter = SalesGraphHelper()
 
     private val inFlightJobs = mutableListOf<Job>()
-    private val kpiList = mutableListOf<KPI>()
+    internal val kpiList = mutableListOf<KPI>()
 
     private val metricHandler = GraphSelectionHandler(this)
     private val refreshHandler = GraphRefreshHandler(this)
 
-    private val adapterSelection = AdapterSelectionMethod(
+    internal val adapterSelection = AdapterSelectionMethod(
         KpiSelectionHandler(this),
         AdvertisingClickHandler(this),
         ActionItemSelectionHandler(this)
@@ -103,19 +103,19 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
     /**
      * Looks up a graph page by metric key plus period key. A hit is emitted at once without a
-     * request. A miss starts loadSalesGraph, and forceRefresh is passed through to it.
+     * request. A miss starts loadSalesGraph, and clearCache is passed through to it.
      */
-    fun openCachedPage(metricType: String?, periodType: String?, forceRefresh: Boolean) {
-        val metricKey = keyFormatter.getMetricKey(metricType)
-        val periodKey = keyFormatter.getPeriodKey(periodType)
+    fun openCachedPage(type: String?, date: String?, clearCache: Boolean) {
+        val metricKey = keyFormatter.getMetricKey(type)
+        val periodKey = keyFormatter.getPeriodKey(date)
         // The key is a plain concatenation, so the formatter's metric and period keys must not
         // overlap ambiguously. For example, "ab" + "c" and "a" + "bc" would share one entry.
         val cached = pageCache[metricKey + periodKey]
         if (cached != null) {
-            navigationEvents.value = HomePageState.Loaded(cached)
+            _navigationEvents.value = HomePageState.Loaded(cached)
         } else {
             viewModelScope.launch(dispatcher) {
-                loadSalesGraph(periodKey, forceRefresh, metricKey, periodType, metricType)
+                loadSalesGraph(metricKey, clearCache, periodKey, type.orEmpty(), date.orEmpty())
             }
         }
     }
@@ -124,7 +124,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
      * Starts one job per KPI and tracks it in inFlightJobs. emitAccountVisibility only fires once
      * that list is empty again, so every path that ends a job with a response must remove it.
      */
-    private fun loadKpiValues(kpis: List<KPI>, force: Boolean) {
+    internal fun loadKpiValues(kpis: List<KPI>, force: Boolean) {
         // Clear tracked KPI jobs
         inFlightJobs.clear()
 
@@ -160,7 +160,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     // Set KPI value
                     kpi.value = response.value.value
                     // Notify UI that data changed
-                    refreshEvents.value = Unit
+                    _refreshEvents.value = Unit
                     // Mark this KPI job as completed
                     inFlightJobs.remove(kpiJob)
 
@@ -174,7 +174,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     // Fall back to a default KPI value
                     kpi.value = TextVisibilityBinder.create()
                     // Notify UI
-                    refreshEvents.value = Unit
+                    _refreshEvents.value = Unit
 
                     handleFailure(
                         error = e
@@ -202,9 +202,9 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
     fun handleDeepLink(uri: String?) {
         if (uri != null) {
             if (uri.contains(ApiRegistry.getPlatformApi(AppInfo::class.java).getDeepLinkHost())) {
-                actionEvents.value = DashboardEvent.OpenDeepLink(uri)
+                _actionEvents.value = DashboardEvent.OpenDeepLink(uri)
             } else
-                handleDeepLink(seller = true, deepLink = Uri.parse(uri))
+                handleDeepLink(isLoggedIn = true, uri = Uri.parse(uri))
         }
     }
 
@@ -222,7 +222,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
             val message = StringsHelper.getString(R.string.sh_access_blocking_message)
             val action = SharedUiIcons.defaultIconResource
             val infoConfig = MessageInfoConfig(title, message, action)
-            actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
+            _actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
         } else {
             val isSignable = isCancelable()
             var cache: HomePageGraphUiValues? = null
@@ -259,7 +259,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     }
                 }
 
-                actionEvents.value = DashboardEvent.Progress(true)
+                _actionEvents.value = DashboardEvent.Progress(true)
                 // Only one initiate load runs at a time. A repeated refresh while one is active
                 // does not start another.
                 if (refreshJob?.isActive != true) {
@@ -285,7 +285,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     // A cached dashboard is shown directly and no message load starts. A cache
                     // miss falls back to a non-forced load.
                     if (cache != null) {
-                        navigationEvents.value = HomePageState.Loaded(cache)
+                        _navigationEvents.value = HomePageState.Loaded(cache)
                     } else {
                         salesGraphResponse = null
                         cachedDashboard = null
@@ -303,7 +303,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                 val message = StringsHelper.getString(R.string.sh_profile_signout_dialog_message)
                 val action = FeatureFlags.signoutIcon()
                 val infoConfig = MessageInfoConfig(title, message, action, AuthAction.Signout)
-                actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
+                _actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
             }
         }
         // Runs on every path, including the blocking screens, so a notification action always

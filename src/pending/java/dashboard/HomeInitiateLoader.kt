@@ -34,7 +34,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
         val response = result.data!!
         // Keep the KPI values already loaded when the page is served from cache
         response.takeIf { !clearCache }?.kpiList?.forEach { kpi ->
-            val prev = currentKpis.find { it.name == kpi.name }
+            val prev = kpiList.find { it.name == kpi.name }
             if (prev != null) {
                 kpi.value = prev.value
             }

@@ -32,7 +32,7 @@ import seller.inventory.actions.ToggleAction
  */
 class ActionMenuProvider(
   val items: List<ItemConfig>,
-  val presenter: ActionMenuPresenter,
+  val presenter: SellerMenuPopup,
   val fragment: Fragment,
   val actionHandler: SellerBaseViewModel
 ) : ViewMenuProvider {

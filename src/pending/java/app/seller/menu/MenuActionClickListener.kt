@@ -39,7 +39,7 @@ class MenuActionClickListener(
                     )
                 }
             }
-            presenter.showMenuPopup(
+            SellerMenuPopup.showMenuPopup(
               provider.fragment,
               v,
               MenuActionItemInfo(items, ""),

@@ -8,11 +8,11 @@ import seller.menu.SellerMoreMenuEvent
  * is expected.
  */
 class MenuItemClickLambda(
-  private val presenter: ActionMenuPresenter,
+  private val presenter: SellerMenuPopup,
   private val fragment: Fragment
 ) : (SellerMoreMenuEvent) -> Unit {
   override fun invoke(event: SellerMoreMenuEvent) {
-      presenter.showMenuPopup(
+      SellerMenuPopup.showMenuPopup(
         fragment,
         event.anchorView,
         event.menuActionItemInfo,

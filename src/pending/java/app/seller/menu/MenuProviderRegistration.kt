@@ -18,7 +18,7 @@ class MenuProviderRegistration(
         val menus = it.menus
         // Does nothing when the fragment has no attached activity.
         fragment.activity?.addMenuProvider(
-            SellerMenuProvider(menus, popup, fragment, viewModel),
+            ActionMenuProvider(menus, popup, fragment, viewModel),
             fragment.viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )

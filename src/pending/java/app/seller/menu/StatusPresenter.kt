@@ -28,16 +28,16 @@ import viewutil.KeyboardHelper
  * based on errorState.
  */
 class StatusPresenter(
-  private val tag: String,
-  private val extras: LinkedHashMap<String, String>,
-  private val swipeRefreshLayout: SwipeRefreshLayout,
+  val screen: String,
+  val extras: LinkedHashMap<String, String>,
+  private val swipeRefreshLayout: SwipeRefreshLayout?,
   private val errorView: SellerGlobalErrorStateView?,
   private val onErrorShown: (Boolean) -> Unit,
   private val loginState: OptionsController,
   private val onLoadingChanged: (Boolean) -> Unit,
   private val snackbarCallback: (String, String?, (() -> Unit)?) -> Unit,
-  private val onRetry: () -> Unit,
-  private val onDismiss: () -> Unit,
+  val onRetry: () -> Unit,
+  val onDismiss: () -> Unit,
   private val alertView: WcpAlert?
 ) : PerformanceTracking by PerformanceTrackerImpl() {
   fun showState(fragment: Fragment, event: SellerMessageEvent) {

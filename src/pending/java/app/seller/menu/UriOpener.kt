@@ -3,6 +3,7 @@ package app.seller.menu
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.module3.ApiRegistry
+import app.navigation6.Navigator
 import app.state5.SellerLaunchUrlEvent
 import links.UrlOpener
 

@@ -57,13 +57,13 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
 
     private val logTag = name
 
-    private val entries = mutableMapOf<String, String>()
+    val entries = mutableMapOf<String, String>()
 
     /**
      * The value is null when FeedbackFeature is not registered in ApiRegistry, and then
      * loadSession never posts a dialog.
      */
-    protected val sessionService: NotificationBridge? = ApiRegistry.getApi(FeedbackFeature::class.java)?.createSession()
+    val sessionService: NotificationBridge? = ApiRegistry.getApi(FeedbackFeature::class.java)?.createSession()
 
     private val _metadata = MutableLiveData<Map<String, String>>()
     val metadata = EventLiveDataFactory.createEventLiveData(_metadata)

@@ -134,7 +134,7 @@ internal class SellerRootActivity :
                 .primaryNavigationFragment
                 ?.let { fragment ->
                     if (fragment is SellerCommonAuthBaseFragment) {
-                        val label = fragment.getScreenName()
+                        val label = fragment.pageName()
                         // The first selection only records a label; a view event is tracked once a
                         // previous screen label exists.
                         if (currentLabel.isNotBlank()) {

@@ -41,9 +41,9 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
         )
     }
 
-    override fun alertView(): WcpAlert = binding.alert
+    override fun alert(): WcpAlert = binding.alert
 
-    override fun errorStateView(): SellerGlobalErrorStateView = binding.errorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return SellerAccessBlockingInfoFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -72,7 +72,7 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
      * With no config nothing is shown. The alert's secondary label appears only for
      * SELLER_SUPPORT, and the retry handler is wired only for RETRY.
      */
-    override fun loadInfo(showProgress: Boolean, forceReload: Boolean) {
+    override fun showLoading(showProgress: Boolean, forceReload: Boolean) {
         messageInfoConfig?.let {
             viewModel.showGlobalErrorWithDefaults(
                 it.message,
@@ -91,7 +91,7 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
         }
     }
 
-    override fun getViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     override fun pageName(): String = "blockingInfoPage"
 }

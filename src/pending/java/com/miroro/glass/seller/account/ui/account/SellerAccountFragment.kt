@@ -45,26 +45,26 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
     }
     private val fragmentCallback = FragmentCallback(this, 1)
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun onLoadingChanged(loading: Boolean, initialLoad: Boolean) {
+    override fun showLoading(loading: Boolean, initialLoad: Boolean) {
         viewModel.setLoading(loading)
     }
 
-    override fun getAlert(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return binding.alert
     }
 
-    override fun getScreenName(): String {
+    override fun pageName(): String {
         return "accountSettings"
     }
 
     /**
      * A null return means this screen provides no global error view.
      */
-    override fun getGlobalErrorView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 

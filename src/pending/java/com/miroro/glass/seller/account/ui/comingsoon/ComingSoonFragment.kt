@@ -19,13 +19,13 @@ class ComingSoonFragment: SellerCommonAuthBaseFragment("ComingSoon") {
      */
     private var binding: SellerAccountComingSoonBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    override fun getAlert(): WcpAlert? = null
+    override fun alert(): WcpAlert? = null
 
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override fun getScreenName(): String = ""
+    override fun pageName(): String = ""
 
-    override fun getViewModel(): SellerBaseViewModel? = null
+    override fun sellerViewModel(): SellerBaseViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -35,7 +35,7 @@ class ComingSoonFragment: SellerCommonAuthBaseFragment("ComingSoon") {
         return binding.root
     }
 
-    override fun onLoadingChanged(isLoading: Boolean, isViewColored: Boolean) {
+    override fun showLoading(isLoading: Boolean, isViewColored: Boolean) {
     }
 
     override fun onResume() {

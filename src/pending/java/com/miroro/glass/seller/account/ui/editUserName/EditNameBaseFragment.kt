@@ -72,11 +72,11 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
          */
         override fun onChanged(value: Outcome) = handler.invoke(value)
     }
-    override fun getAlert(): WcpAlert = binding.alert
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView? = null
-    override fun getScreenName(): String = fragmentName
-    override fun getViewModel(): SellerBaseViewModel = viewModel
-    override fun onLoadingChanged(isLoading: Boolean, isViewColored: Boolean) {
+    override fun alert(): WcpAlert = binding.alert
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
+    override fun pageName(): String = fragmentName
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
+    override fun showLoading(isLoading: Boolean, isViewColored: Boolean) {
     }
 
     override fun onCreateView(

@@ -82,23 +82,23 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
     val rulesBinding: PasswordRulesLayoutBinding
         get() = binding.newPassword.binding
 
-    override fun getAlert(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.alert
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 
-    override fun getScreenName(): String {
+    override fun pageName(): String {
         return fragmentName
     }
 
-    override fun getAuthViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun onLoadingChanged(isLoading: Boolean, isBlocking: Boolean) {
+    override fun showLoading(isLoading: Boolean, isBlocking: Boolean) {
     }
 
     fun validatePassword() {

@@ -35,19 +35,19 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
     private var binding by LifecycleProperty<SellerAccountHelpFragmentBinding> { viewLifecycleOwner.lifecycle }
     private var helpAnalytics = ConcatenatedList()
 
-    override fun getScreenName(): String = "help"
+    override fun pageName(): String = "help"
 
     /**
      * The alert is read through binding, so it is valid only while the view exists.
      */
-    override fun getAlertView(): WcpAlert = binding.alert
+    override fun alert(): WcpAlert = binding.alert
 
     /**
      * Returns null, so this screen supplies no global error state view.
      */
-    override fun getErrorStateView(): SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override fun getBaseViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
         return binding.root
     }
 
-    override fun renderHelpItems(isPublishChatEnabled: Boolean, isProcessFilesEnabled: Boolean) {
+    override fun showLoading(isPublishChatEnabled: Boolean, isProcessFilesEnabled: Boolean) {
         // The menu is rebuilt on each call from the current config flags; the two parameters are
         // not read here.
         viewModel.uiState.value =

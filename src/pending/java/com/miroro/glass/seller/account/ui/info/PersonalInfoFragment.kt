@@ -47,19 +47,17 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
         ActivityResultHelper.registerWithExtras(this, EditNameContract(), ProfileChangeListener(this))
     val passwordEditLauncher: ActivityResultLauncher<Unit> =
         ActivityResultHelper.registerWithExtras(this, EditPasswordContract(), PersonalInfoActionHandler(this))
-    override val alertView: WcpAlert
-        get() = binding.alert
-    override val errorStateView: SellerGlobalErrorStateView
-        get() = binding.errorStateView
-    override fun getPageName(): String {
+    override fun alert(): WcpAlert = binding.alert
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
+    override fun pageName(): String {
         return "personalInfo"
     }
 
-    override fun getBaseViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun setContentVisible(show: Boolean) {
+    override fun onLoadingChanged(show: Boolean) {
         with(!show) {
             binding.shimmerLayout.visibility = if (this) View.VISIBLE else View.GONE
             binding.recyclerView.visibility = if (this) View.VISIBLE else View.GONE
@@ -69,7 +67,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
     /**
      * Both flags are ignored. Every retry reloads the profile from scratch.
      */
-    override fun onRetry(isInitial: Boolean, isRetry: Boolean) {
+    override fun showLoading(isInitial: Boolean, isRetry: Boolean) {
         viewModel.loadProfile()
     }
 

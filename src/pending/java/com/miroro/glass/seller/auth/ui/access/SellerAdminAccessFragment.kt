@@ -32,23 +32,23 @@ class SellerAdminAccessFragment  : SellerCommonFragment(TAG) {
      */
     private var binding: CalviTraAdminAccessFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    override fun errorStateView(): SellerGlobalErrorStateView = binding.errorState
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorState
 
-    override fun alertView(): WcpAlert? = binding.alert
+    override fun alert(): WcpAlert? = binding.alert
 
-    override fun baseViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     /**
      * Both flags are ignored, and every call shows the verify prompt again.
      */
-    override fun setupNotificationListener(shouldStartNotificationListener: Boolean, shouldUseNotificationListener: Boolean) {
+    override fun showLoading(shouldStartNotificationListener: Boolean, shouldUseNotificationListener: Boolean) {
         viewModel.showVerifyPrompt()
     }
 
     /**
      * An empty page context means this screen gives no page name of its own.
      */
-    override fun pageContext(): String = ""
+    override fun pageName(): String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,

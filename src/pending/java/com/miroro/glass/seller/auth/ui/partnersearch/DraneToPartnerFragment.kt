@@ -34,19 +34,19 @@ class DraneToPartnerFragment  : SellerCommonAuthBaseFragment(TAG) {
      */
     private var concatenatedList = ConcatenatedList()
 
-    override fun baseViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     /**
      * With no error state view and no alert view, this screen does not show those shared error
      * surfaces.
      */
-    override fun errorStateView(): SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override fun alertView(): WcpAlert? = null
+    override fun alert(): WcpAlert? = null
 
-    override fun pageContext(): String = PAGE_CONTEXT
+    override fun pageName(): String = PAGE_CONTEXT
 
-    override fun setupNotificationListener(shouldStartNotificationListener: Boolean, shouldUseNotificationListener: Boolean) { }
+    override fun showLoading(shouldStartNotificationListener: Boolean, shouldUseNotificationListener: Boolean) { }
 
     override fun onCreateView(
         inflater: LayoutInflater,

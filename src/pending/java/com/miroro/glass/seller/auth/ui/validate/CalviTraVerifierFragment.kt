@@ -160,18 +160,18 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         viewModel.start()
     }
 
-    override val errorStateView: SellerGlobalErrorStateView? get() = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override fun getScreenName() = TAGTrustMark
+    override fun pageName() = TAGTrustMark
 
-    override val viewState: SellerBaseViewModel get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override val wcpAlert: WcpAlert? get() = null
+    override fun alert(): WcpAlert? = null
 
     /**
      * Intentionally empty; loading is shown through updateSubmitState instead.
      */
-    override fun setLoadingState(
+    override fun showLoading(
         isLoading: Boolean,
         saveButtonEnabled: Boolean
     ) {

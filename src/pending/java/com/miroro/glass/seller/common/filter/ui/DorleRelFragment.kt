@@ -232,7 +232,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         )
     }
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return "filter"
     }
 
@@ -246,19 +246,19 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         }
     }
 
-    override fun getAlertView(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return null
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 
-    override fun getTrackingViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun onLoadingChanged(loading: Boolean, success: Boolean) {}
+    override fun showLoading(loading: Boolean, success: Boolean) {}
 
     /**
      * This rebuilds the radio buttons for one sub-group of a SingleSelectGroup. An index of 0 is

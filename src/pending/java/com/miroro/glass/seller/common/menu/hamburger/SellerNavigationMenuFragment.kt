@@ -40,17 +40,13 @@ internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment(name 
     internal var binding by LifecycleProperty<SellerCommonNavigationMenuBinding> { viewLifecycleOwner.lifecycle }
     private var navigationMenuDelegate by LifecycleProperty<SellerPagerDelegationAdapter> { viewLifecycleOwner.lifecycle }
 
-    override val baseViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override val alert: WcpAlert?
-        get() = null
-    override val errorStateView: SellerGlobalErrorStateView?
-        get() = null
-    override val pageName: String
-        get() = "menu"
+    override fun alert(): WcpAlert? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
+    override fun pageName(): String = "menu"
 
-    override fun updateState(showLoading: Boolean, showError: Boolean) {
+    override fun showLoading(showLoading: Boolean, showError: Boolean) {
         // do nothing
     }
 

@@ -67,11 +67,11 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
   )
 
 
-  override fun getSwipeToRefreshLayout(): SwipeRefreshLayout? {
+  override fun swipeRefresh(): SwipeRefreshLayout? {
     return paginatedRecyclerView.swipeToRefreshLayout
   }
 
-  override fun setLoadingState(refresh: Boolean, animate: Boolean) {
+  override fun showLoading(refresh: Boolean, animate: Boolean) {
     viewModel.refresh2(refresh)
   }
 

@@ -7,11 +7,12 @@ import app.seller.menu.FragmentVisibilityObserver
 import app.seller.menu.CalviTraState
 import app.seller.menu.SellerStatusObserver
 import kotlinx.coroutines.launch
+import app.navigation2.NoOpAction
 import app.navigation6.Navigator
 import app.module3.ApiRegistry
 
 /**
- * Routes auth and seller-status changes into handleAuthResult and may restart the app when access
+ * Routes auth and seller-status changes into showLoading and may restart the app when access
  * is blocked.
  */
 abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : SellerCommonFragment(TAG) {
@@ -22,7 +23,7 @@ abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : Se
         when {
             // Updates that arrived while not resumed are replayed once here and then cleared.
             authState.hasPendingUpdate -> {
-                handleAuthResult(true, false)
+                showLoading(true, false)
                 authState.hasPendingUpdate = false
             }
         }
@@ -39,38 +40,38 @@ abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : Se
         }
 
         val onFragmentActionClick =
-            { shouldShow: Boolean -> handleAuthResult(shouldShow, false) }
+            { shouldShow: Boolean -> showLoading(shouldShow, false) }
 
         // Both observers share authState so a pending update from either is replayed in onResume.
         lifecycleScope.launch {
             FragmentVisibilityObserver(
                 this@SellerCommonAuthBaseFragment,
                 onAccessBlocked,
-                onFragmentActionClick,
-                authState
-            )
+                authState,
+                onFragmentActionClick
+            ).observe()
         }
 
         val onFragmentActionClick2 =
-            { shouldShow: Boolean -> handleAuthResult(shouldShow, false) }
+            { shouldShow: Boolean -> showLoading(shouldShow, false) }
         // Unlike the visibility observer, a blocked status without restart does nothing.
-        val onAccessBlock2 = { finishOrInvoke(this@SellerCommonAuthBaseFragment, NoOpAction.NO_OP) }
+        val onAccessBlock2 = { finishOrInvoke(this@SellerCommonAuthBaseFragment, NoOpAction) }
 
         lifecycleScope.launch {
             SellerStatusObserver(
                 this@SellerCommonAuthBaseFragment,
-                onAccessBlock2,
+                authState,
                 onFragmentActionClick2,
-                authState
-            )
+                onAccessBlock2
+            ).observe()
         }
 
-        getSellerViewModel()?.apply {
+        sellerViewModel()?.apply {
             loadingState = isLoading()
             cancelableState = isCancelable()
             errorShownState = isErrorShown()
         }
-        getSellerViewModel()?.postFeedback()
+        sellerViewModel()?.postFeedback()
     }
 
     companion object {

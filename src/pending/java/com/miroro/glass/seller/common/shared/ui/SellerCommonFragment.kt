@@ -26,25 +26,24 @@ import analytics.pageview.AnalyticsPageData
 import analytics.pageview.EventParamsBuilder
 import pageview.findContextByName
 import pageview.findPageByName
-import presenters.AlertForwarder
-import presenters.CommandForwarder
-import presenters.DeepLinkHandler
-import presenters.DeepLinkLambda
-import presenters.DialogEventLambda
-import presenters.GlobalErrorForwarder
-import presenters.LoadingForwarder
-import presenters.MenuEventLambda
-import presenters.MetadataForwarder
+import app.seller.menu.ExtrasMerger
+import app.seller.menu.FailureEventLogger
+import app.seller.menu.FragmentResultHandler
+import app.seller.menu.FragmentStateDispatcher
+import app.seller.menu.FragmentStateForwarder
+import app.seller.menu.FragmentStateNotifier
+import app.seller.menu.FragmentStateRelay
+import app.seller.menu.MenuProviderRegistration
+import app.seller.menu.StateBranchHandler
+import app.seller.menu.UriOpener
+import app.seller.menu.WarningEventLogger
 import presenters.NavigationHandler
 import presenters.NavigationLambda
 import presenters.PermissionHandler
 import presenters.PermissionLambda
 import presenters.ProgressForwarder
 import app.seller.menu.SellerMenuPopup
-import presenters.SnackbarForwarder
 import app.seller.menu.StatusPresenter
-import presenters.ToastForwarder
-import presenters.WarningForwarder
 import app.state5.PromptKind
 import app.navigation6.Navigator
 import app.seller.state2.CollectStateLambda
@@ -75,17 +74,17 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
      */
     var optionsController: OptionsController = NoOpController.instance
     val menuPopup = SellerMenuPopup()
-    val deepLinkHandler = DeepLinkHandler()
+    val deepLinkHandler: Navigator get() = ApiRegistry.getPlatformApi(Navigator::class.java)
     val permissionHandler = PermissionHandler()
     val navigationHandler = NavigationHandler()
 
     // ---- Hook points implemented by subclasses -------------------------------------
 
     /** Alert view handed to the StatusPresenter. */
-    abstract fun alert(): WcpAlert
+    abstract fun alert(): WcpAlert?
 
     /** Global-error state view handed to the StatusPresenter. */
-    abstract fun globalErrorView(): SellerGlobalErrorStateView
+    abstract fun globalErrorView(): SellerGlobalErrorStateView?
 
     /** Page name, passed to the StatusPresenter and used as the sellerPageName
      *  analytics value. */
@@ -148,7 +147,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
         // Without a view model nothing below is observed, including the picker flow and every
         // status flow.
         val vm = sellerViewModel() ?: return
-        vm.dropDownFlow.observe(viewLifecycleOwner, FunctionObserver(PickerResultCallback(this)))
+        vm.dropDownData.observe(viewLifecycleOwner, FunctionObserver(PickerResultCallback(this)))
 
         // Tell the view model whether this fragment is hosted inside a bottom sheet.
         var parent = parentFragment
@@ -159,30 +158,30 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
         }
         vm.isInBottomSheet = parent != null
 
-        menuPopup.listener = this
-        vm.dialogFlow.observe(
+        menuPopup.itemClickListener = this
+        vm.dialogState.observe(
             viewLifecycleOwner,
-            SellerMenuPopup.EventObserver(DialogEventLambda(menuPopup, this, vm))
+            FunctionObserver(FragmentStateDispatcher(statusPresenter ?: return, this))
         )
-        vm.menuFlow.observe(
+        vm.feedbackState.observe(
             viewLifecycleOwner,
-            SellerMenuPopup.EventObserver(MenuEventLambda(menuPopup, this))
+            FunctionObserver(MenuProviderRegistration(menuPopup, this, vm))
         )
-        vm.deepLinkFlow.observe(
+        vm.deeplinkState.observe(
             viewLifecycleOwner,
-            DeepLinkHandler.EventObserver(DeepLinkLambda(deepLinkHandler, this))
+            FunctionObserver(UriOpener(deepLinkHandler, this))
         )
         // The local copy keeps the value stable while the observers are attached.
         val presenter = statusPresenter
         if (presenter != null) {
-            vm.loadingFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(LoadingForwarder(presenter, this)))
-            vm.globalErrorFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(GlobalErrorForwarder(presenter, this)))
-            vm.snackbarFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(SnackbarForwarder(presenter, this)))
-            vm.alertFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(AlertForwarder(presenter, this)))
-            vm.toastFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(ToastForwarder(presenter, this)))
-            vm.warningFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(WarningForwarder(presenter)))
-            vm.metadataFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(MetadataForwarder(presenter)))
-            vm.commandFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(CommandForwarder(presenter)))
+            vm.loadingState.observe(viewLifecycleOwner, FunctionObserver(StateBranchHandler(presenter)))
+            vm.globalErrorState.observe(viewLifecycleOwner, FunctionObserver(FragmentStateForwarder(presenter, this)))
+            vm.snackBarState.observe(viewLifecycleOwner, FunctionObserver(FailureEventLogger(presenter)))
+            vm.alertState.observe(viewLifecycleOwner, FunctionObserver(FragmentStateNotifier(presenter, this)))
+            vm.toastState.observe(viewLifecycleOwner, FunctionObserver(FragmentStateRelay(presenter, this)))
+            vm.warningState.observe(viewLifecycleOwner, FunctionObserver(WarningEventLogger(presenter)))
+            vm.metadata.observe(viewLifecycleOwner, FunctionObserver(ExtrasMerger(presenter)))
+            vm.pageCommand.observe(viewLifecycleOwner, FunctionObserver(FragmentResultHandler(presenter, this)))
             vm.progressFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(ProgressForwarder(presenter)))
             // Observes the refresh flow through the presenter with index 2.
             vm.refreshFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(IndexedLambda(presenter, 2)))
@@ -294,7 +293,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
 
     override fun getTAG(): String = tagName
 
-    override fun onMenuItemSelected(i: Int, view: View?) {}
+    override fun onMenuItemSelected(itemId: Int, view: View) {}
 
     /**
      * Final so subclasses cannot skip cancelling the job. Cancelling here pairs with the relaunch

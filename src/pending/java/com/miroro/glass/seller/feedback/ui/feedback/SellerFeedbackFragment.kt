@@ -38,23 +38,23 @@ class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
     }
     private val ratingArgument by lazy { arguments?.getInt("rating_key", 0) ?: 0 }
 
-    override fun getAlert(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.bottomAlert
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 
-    override fun getPageTag(): String {
+    override fun pageName(): String {
         return "feedbackAndRating"
     }
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean, isRefreshing: Boolean) {}
+    override fun showLoading(isLoading: Boolean, isRefreshing: Boolean) {}
 
     private val hideAlertAction = {
         binding.bottomAlert.visibility = View.GONE

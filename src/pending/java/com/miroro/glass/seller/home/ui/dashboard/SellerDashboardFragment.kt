@@ -112,15 +112,15 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
         }
     }
 
-    override fun getPageViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override fun getPageName(): String = PAGE_NAME
+    override fun pageName(): String = PAGE_NAME
 
-    override fun getAlert(): WcpAlert = binding.primaryAlert
+    override fun alert(): WcpAlert = binding.primaryAlert
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView = binding.errorView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorView
 
-    override fun getRefreshLayout(): SwipeRefreshLayout = binding.outerRefreshLayout
+    override fun swipeRefresh(): SwipeRefreshLayout = binding.outerRefreshLayout
 
     fun bindDropdown(dropdownList: List<String>?, dropdownField: TextField, selectedItem: String?) {
         // A null list is treated as empty, so the click listeners are still attached with no items
@@ -143,7 +143,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
      * homePageAction is passed on once and then cleared, so later refreshes don't repeat the
      * action read from arguments.
      */
-    override fun loadDashboard(isRefresh: Boolean, showAlert: Boolean) {
+    override fun showLoading(isRefresh: Boolean, showAlert: Boolean) {
         // Timing starts before the request so the measurement covers the whole network call.
         screenTracker.start("networkCall")
         viewModel.refreshDashboard(showAlert, homePageAction, isRefresh)
@@ -167,7 +167,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
         }
     }
 
-    override fun setContentVisible(hideContent: Boolean) {
+    override fun onLoadingChanged(hideContent: Boolean) {
         // hideContent true hides both the footer and the root layout, and false shows both.
         binding.footerLayout.visibility = if (hideContent) View.GONE else View.VISIBLE
         binding.rootLayout.visibility = if (hideContent) View.GONE else View.VISIBLE

@@ -41,10 +41,13 @@ import seller.ui.controls.ButtonOptions
 import analytics.pageview.PageTracker
 import services.ServiceLocator
 import app.styledtext.StringsHelper
+import app.seller.state2.SellerBaseViewModel
 
 class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItemDetailsFragment") {
 
-    override val viewModel: SellerAddItemDetailsViewModel by viewModels()
+    private val viewModel: SellerAddItemDetailsViewModel by viewModels()
+
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     val bindingDelegate = LifecycleProperty<SellerItemAddItemDetailFragmentBinding> { viewLifecycleOwner.lifecycle }
     var binding by bindingDelegate
@@ -59,15 +62,15 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         ParcelableBundleCompat.getParcelable(args, SellerAddItemProduct::class.java, "ARG_ITEM_DETAILS")
     }
 
-    override fun getAlertView(): WcpAlert? = binding.alert
-    override fun getErrorStateView() = binding.errorStateView
-    override fun getPageTag(): String = "isbmItemDetail"
+    override fun alert(): WcpAlert? = binding.alert
+    override fun globalErrorView() = binding.errorStateView
+    override fun pageName(): String = "isbmItemDetail"
 
     /**
      * Entry point for loading the page. A forced refresh restarts the "networkCall" timing phase,
      * and the rendered state later ends it.
      */
-    override fun refresh(forceRefresh: Boolean, showLoader: Boolean) {
+    override fun showLoading(forceRefresh: Boolean, showLoader: Boolean) {
         if (forceRefresh) {
             performanceTracker.startPhases("networkCall")
         }

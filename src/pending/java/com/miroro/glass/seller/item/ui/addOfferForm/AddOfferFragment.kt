@@ -51,15 +51,15 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
 
   private var binding by LifecycleProperty<SellerItemAddOfferFragmentBinding> { viewLifecycleOwner.lifecycle }
 
-  override val baseViewModel get() = viewModel
+  override fun sellerViewModel() = viewModel
 
-  override val alertView: WcpAlert get() = binding.alert
+  override fun alert(): WcpAlert = binding.alert
 
-  override val errorStateView: SellerGlobalErrorStateView get() = binding.serverErrorStateView
+  override fun globalErrorView(): SellerGlobalErrorStateView = binding.serverErrorStateView
 
-  override val pageTag: String get() = "isbmAddOffer"
+  override fun pageName(): String = "isbmAddOffer"
 
-  override fun onBackPressed(): Boolean {
+  override fun canGoBack(): Boolean {
     val viewModel = viewModel
     // The form counts as edited once any input holds a value
     var isFormEdited = false
@@ -90,7 +90,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
     return true
   }
 
-  override fun onOnlineStatusChanged(online: Boolean, oldValue: Boolean) {
+  override fun showLoading(online: Boolean, oldValue: Boolean) {
     // Do nothing
   }
 

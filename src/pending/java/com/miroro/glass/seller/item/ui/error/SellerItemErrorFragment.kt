@@ -46,19 +46,17 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemEr
      * Returning null for both the alert and the error state view leaves the base fragment with no
      * view for them here.
      */
-    override val alert: WcpAlert?
-        get() {
+    override fun alert(): WcpAlert? {
             return null
         }
-    override val errorStateView: SellerGlobalErrorStateView?
-        get() {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
             return null
         }
-    override fun onAuthStateChanged(loggedIn: Boolean, authStateBeforeAuthCheck: Boolean) {}
+    override fun showLoading(loggedIn: Boolean, authStateBeforeAuthCheck: Boolean) {}
 
     private val viewModel: SellerItemErrorViewModel by activityViewModels()
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
@@ -72,7 +70,7 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemEr
         }.root
     }
 
-    override fun getItemType(): String {
+    override fun pageName(): String {
         return "item"
     }
 

@@ -57,7 +57,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
      * after the view is destroyed.
      */
     private var binding: SellerItemEditInventoryFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    override fun alertView(): WcpAlert = binding.alert
+    override fun alert(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorView
     override fun pageName(): String = "catalogItemDetails.editInventory"
     /**
@@ -65,10 +65,10 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
      * edited.
      */
     private val focusListener: (View) -> Unit = { view -> focusedView = view }
-    override fun getBaseViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
 
-    override fun onBackPressed(): Boolean {
+    override fun canGoBack(): Boolean {
         // Back is swallowed while an input field holds focus or any inventory change has not been
         // saved, so edits are not dropped silently; the view model shows an error instead.
         if (requireActivity().currentFocus is TextInputEditText || viewModel.pendingUpdates.isNotEmpty()) {
@@ -78,7 +78,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
         return false
     }
 
-    override fun refresh(goToHomeOnError: Boolean, isRetry: Boolean) {
+    override fun showLoading(goToHomeOnError: Boolean, isRetry: Boolean) {
         performanceTracker.startPhases("networkCall")
         viewModel.submitInventory(skuNumber, itemId, isWfsEnabled)
     }

@@ -100,19 +100,19 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
 
     var rootView : View? = null
 
-    override fun getAlert() = binding.alert
+    override fun alert() = binding.alert
 
-    override fun getGlobalErrorView() = binding.globalError
+    override fun globalErrorView() = binding.globalError
 
-    override fun getPageName() = "catalogDetail"
+    override fun pageName() = "catalogDetail"
 
-    override fun getPageViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     /**
      * Both refresh paths go through the same load call, so retry and refresh differ only in the
      * refresh flag passed on; isFromRetry is not forwarded.
      */
-    override fun fetchItemDetails(refresh: Boolean, isFromRetry: Boolean) {
+    override fun showLoading(refresh: Boolean, isFromRetry: Boolean) {
         viewModel.loadItem(
             itemDetailsArg,
             itemIdArg,
@@ -121,7 +121,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
         )
     }
 
-    override fun setContentVisible(isContentHidden: Boolean) {
+    override fun onLoadingChanged(isContentHidden: Boolean) {
         binding.scrollContent.visibility = if (!isContentHidden) View.VISIBLE else View.GONE
     }
 

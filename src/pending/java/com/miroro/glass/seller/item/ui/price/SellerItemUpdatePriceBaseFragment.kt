@@ -133,7 +133,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       AccessibilityDelegateHelper.setDelegate(this.contentBinding.priceField, InputErrorDelegate(errorMessage, contentDescription))
    }
 
-   public override fun onConnectivityChanged(connected: Boolean, fromInit: Boolean) {
+   public override fun showLoading(connected: Boolean, fromInit: Boolean) {
    }
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

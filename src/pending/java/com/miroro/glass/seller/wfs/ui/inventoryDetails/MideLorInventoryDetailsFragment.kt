@@ -69,15 +69,15 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
 
     private val sku: String? by lazy { arguments?.getString("sku") }
 
-    override fun getViewModel(): SellerBaseViewModel = viewModel
-    override fun getPageName(): String = "quateMexDetail"
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
+    override fun pageName(): String = "quateMexDetail"
 
-    override fun showProgress(hide: Boolean) {
+    override fun onLoadingChanged(hide: Boolean) {
         // hide=true hides the content scroll view; hide=false shows it.
         binding.scrollView.visibility = if (!hide) View.VISIBLE else View.GONE
     }
 
-    override fun loadItemDetails(refresh: Boolean, fromCache: Boolean) {
+    override fun showLoading(refresh: Boolean, fromCache: Boolean) {
         if (refresh) {
             // Timing starts only for refreshing loads, so non-refresh loads are not measured as
             // network calls.
@@ -86,8 +86,8 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
         viewModel.loadItem(itemDetails, itemId, sku, refresh)
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView = binding.errorStateView
-    override fun getAlertView(): WcpAlert = binding.alert
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
+    override fun alert(): WcpAlert = binding.alert
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

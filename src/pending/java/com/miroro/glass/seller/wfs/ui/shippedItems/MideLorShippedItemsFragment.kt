@@ -43,19 +43,19 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
     private var binding: MideLorShipmentShippedItemsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     private val viewModel by viewModels<ShipmentShippedItemsViewModel>()
     private var shippedItemDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    override fun getPageName(): String = "wfsShippedItemDetail"
-    override fun getErrorStateView(): SellerGlobalErrorStateView = binding.errorView
+    override fun pageName(): String = "wfsShippedItemDetail"
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MideLorShipmentShippedItemsFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun getAlert(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return null
     }
 
-    override fun onLoadingChanged(isLoading: Boolean, isRefreshing: Boolean) {}
+    override fun showLoading(isLoading: Boolean, isRefreshing: Boolean) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,14 +136,14 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
         )
     }
 
-    override fun setContentVisible(isVisible: Boolean) {
+    override fun onLoadingChanged(isVisible: Boolean) {
         with(binding) {
             // The scroll view is shown only while the flag is cleared
             scrollView.isVisible = !isVisible
         }
     }
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 }

@@ -41,30 +41,30 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
 
     var listAdapter: ConcatenatedList = ConcatenatedList()
 
-    override fun getAlertView(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.alert
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView {
+    override fun globalErrorView(): SellerGlobalErrorStateView {
         return binding.errorState
     }
 
-    override fun getPageTag(): String {
+    override fun pageName(): String {
         return "paymentDetails"
     }
 
-    override fun getStateViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun setContentVisible(visible: Boolean) {
+    override fun onLoadingChanged(visible: Boolean) {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hiding content shows the shimmer
         // instead of leaving a blank screen.
         binding.shimmer.visibility = if (!visible) 0 else 8
         binding.scrollView.visibility = if (!visible) 0 else 8
     }
 
-    override fun onNetworkStateChanged(online: Boolean, initialRender: Boolean) {
+    override fun showLoading(online: Boolean, initialRender: Boolean) {
         if (online) {
             callTracker.track("networkCall")
         }
