@@ -2,7 +2,7 @@ package item.config;
 
 import app.context.DrawableSource;
 
-import candidates.Candidate;
+import candidate.Candidate;
 
 public class ItemConfig implements Candidate {
     public final int pageIndex;

@@ -3,7 +3,7 @@ package seller.events;
 import java.util.ArrayList;
 import java.util.List;
 
-import offers.Candidate;
+import candidate.Candidate;
 
 /**
  * Events sent by the seller screens; object-like cases use a shared INSTANCE, the others carry

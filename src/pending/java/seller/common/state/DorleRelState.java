@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import candidates.Candidate;
+import candidate.Candidate;
 
 /**
  * Closed set of filter panel states; consumers tell them apart by subclass.

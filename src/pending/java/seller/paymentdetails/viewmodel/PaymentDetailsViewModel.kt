@@ -23,7 +23,7 @@ import logging.Logger
 import monitoring.UserActivityMonitor
 import app.model.NavigationSection
 import app.result.ApiError
-import options.Candidate
+import candidate.Candidate
 import app.filters.SellerNavigator
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper

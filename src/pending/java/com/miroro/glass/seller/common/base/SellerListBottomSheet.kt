@@ -26,7 +26,7 @@ import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
 import listitems.dividerDelegate
 import living.design.bottomsheet.HeightConfig
-import models.Candidate
+import candidate.Candidate
 import numeric.orZero
 import app.seller.util.PickerBundleReader
 import app.flags.PlatformInfo

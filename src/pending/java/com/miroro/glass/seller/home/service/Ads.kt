@@ -2,7 +2,7 @@ package com.miroro.glass.seller.home.service
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.candidate.Candidate
+import candidate.Candidate
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

@@ -3,7 +3,7 @@ package com.miroro.glass.seller.home.service
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
-import common.Candidate
+import candidate.Candidate
 
 /**
  * Optional fields; equality and hashing depend on clickUrl alone.

@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.Candidate
+import candidate.Candidate
 import java.util.UUID
 
 /**

@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.Candidate
+import candidate.Candidate
 
 /**
  * Feed summary whose Int counts default to 0 rather than null, so they are written directly with

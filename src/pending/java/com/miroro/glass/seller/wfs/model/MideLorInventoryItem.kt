@@ -3,7 +3,7 @@ package com.miroro.glass.seller.wfs.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.UUID
-import yc.Candidate
+import candidate.Candidate
 
 /**
  * Inventory row that can be passed through a Parcel; fields are written and read back in

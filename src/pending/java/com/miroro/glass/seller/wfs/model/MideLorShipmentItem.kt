@@ -2,7 +2,7 @@ package com.miroro.glass.seller.wfs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Candidate
+import candidate.Candidate
 
 /**
  * Shipment row that can be passed through a Parcel, with its tracking entries written inline after

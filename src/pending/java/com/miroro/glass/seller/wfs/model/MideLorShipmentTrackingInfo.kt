@@ -2,7 +2,7 @@ package com.miroro.glass.seller.wfs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Candidate
+import candidate.Candidate
 
 /**
  * Single tracking number that is parcelled on its own or nested inside a shipment.

@@ -4,6 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * accountInfo has no default, so a payload without it cannot be constructed. isWfsSeller is read
@@ -13,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class MartAccounts(
-    val upaId: Any? = null,
+    val upaId: @RawValue Any? = null,
     val orgId: String? = null,
     val displayName: String? = null,
     val partnerId: String? = null,

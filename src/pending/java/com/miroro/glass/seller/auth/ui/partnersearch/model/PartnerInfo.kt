@@ -2,7 +2,7 @@ package com.miroro.glass.seller.auth.ui.partnersearch.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import search.Candidate
+import candidate.Candidate
 
 /**
  * Partners are equal when their [id] matches.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import app.context.DrawableSource
-import items.Candidate
+import candidate.Candidate
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 

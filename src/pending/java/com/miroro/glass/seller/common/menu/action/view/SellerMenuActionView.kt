@@ -10,7 +10,7 @@ import com.miroro.glass.seller.common.R
 import app.bindings.views.ViewRecyclerBinding
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItemInfo
-import items.Candidate
+import candidate.Candidate
 import app.ui.lists.ConcatenatedList
 import lists.combine
 import menuactions.menuActionItemBindingDelegate

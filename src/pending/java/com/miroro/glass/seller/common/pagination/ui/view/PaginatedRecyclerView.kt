@@ -27,7 +27,7 @@ import accessibility.AccessibilityDelegateHelper
 import living.design.widget.Spinner
 import seller.pagination.PaginatedClickListener
 import seller.pagination.PaginationRefreshListener
-import items.Candidate
+import candidate.Candidate
 import com.miroro.glass.seller.common.filter.ui.TopFilterView
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 

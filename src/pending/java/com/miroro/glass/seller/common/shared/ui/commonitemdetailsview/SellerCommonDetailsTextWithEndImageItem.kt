@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.common.shared.ui.commonitemdetailsview
 
 import android.os.Parcelable
-import dropdown.Candidate
+import candidate.Candidate
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package com.miroro.glass.seller.common.shared.ui.commonitemdetailsview
 
 import android.os.Parcel
 import android.os.Parcelable
-import dropdown.Candidate
+import candidate.Candidate
 
 data class SellerCommonDropDownData(
     val title:String,

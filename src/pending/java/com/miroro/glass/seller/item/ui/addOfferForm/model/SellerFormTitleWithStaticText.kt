@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.ui.addOfferForm.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Candidate
+import candidate.Candidate
 
 /**
  * Use for the seller form "staticText" type field

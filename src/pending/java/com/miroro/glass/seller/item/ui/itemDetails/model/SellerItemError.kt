@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.ui.itemDetails.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import listitem.Candidate
+import candidate.Candidate
 
 /**
  * One error row, usable as a list Candidate; errorCount is nullable, so null differs from its

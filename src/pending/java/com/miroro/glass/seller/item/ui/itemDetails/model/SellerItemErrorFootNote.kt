@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.ui.itemDetails.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import listitem.Candidate
+import candidate.Candidate
 
 /**
  * Footnote list Candidate holding one note, which defaults to empty text.

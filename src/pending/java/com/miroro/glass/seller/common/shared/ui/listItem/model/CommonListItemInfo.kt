@@ -2,7 +2,7 @@ package com.miroro.glass.seller.common.shared.ui.listItem.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import diff.Candidate
+import candidate.Candidate
 import app.seller.util.TagStyle
 
 data class CommonListItemInfo @JvmOverloads constructor(
