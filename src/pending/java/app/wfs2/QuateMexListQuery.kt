@@ -11,7 +11,7 @@ import app.apollo.query.BaseRestRequest
 import app.result.ApiError
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils
-import util.StringUtils
+import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 

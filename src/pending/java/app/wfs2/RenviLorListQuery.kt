@@ -13,7 +13,7 @@ import app.result.ApiError
 import seller.onboarding.ShipmentPageResult
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils
-import util.StringUtils
+import app.seller.util.StringUtils
 import app.seller.util.TimeZoneId
 import java.io.EOFException
 

@@ -55,16 +55,16 @@ public final class ShipmentItemsSource extends BaseRestRequest {
         Payload payload = response.payload;
         if (payload != null) {
             List<Item> items = payload.items;
-            StringUtils.StringUtilsCompanion stringUtilsCompanion = StringUtils.Companion;
+            StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
             if (items != null) {
                 for (Item item : items) {
                     if (item != null) {
-                        String itemDesc = StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, item.itemDesc, 0, false, 6);
-                        String sku = StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, item.sku, 0, false, 6);
+                        String itemDesc = stringUtilsCompanion.formatText(item.itemDesc);
+                        String sku = stringUtilsCompanion.formatText(item.sku);
                         Integer itemQty = item.itemQty;
-                        String itemQtyText = StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, itemQty == null ? null : itemQty.toString(), 0, false, 6);
+                        String itemQtyText = stringUtilsCompanion.formatText(itemQty == null ? null : itemQty.toString());
                         Integer receivedQty = item.receivedQty;
-                        arrayList.add(new RenviLorShippedItem(item.imageUrl, itemDesc, sku, itemQtyText, StringUtils.StringUtilsCompanion.formatOrDefault(stringUtilsCompanion, receivedQty == null ? null : receivedQty.toString(), 0, false, 6)));
+                        arrayList.add(new RenviLorShippedItem(item.imageUrl, itemDesc, sku, itemQtyText, stringUtilsCompanion.formatText(receivedQty == null ? null : receivedQty.toString())));
                     }
                 }
             }

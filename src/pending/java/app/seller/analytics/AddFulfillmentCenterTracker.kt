@@ -10,14 +10,14 @@ internal class AddFulfillmentCenterTracker(
     private val params: Map<String, String>
 ) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        "catalogDetailEditInventoryAddCenter".valueAs("moduleName")
-        "catalogDetailEditInventory".valueAs("moduleType")
-        "addFulfillmentCenter".valueAs("buttonName")
-        itemId.valueAs("itemId")
+        addPair("catalogDetailEditInventoryAddCenter", "moduleName")
+        addPair("catalogDetailEditInventory", "moduleType")
+        addPair("addFulfillmentCenter", "buttonName")
+        addPair(itemId, "itemId")
         // Extra params are set last, so a key such as "itemId" set here comes after the
         // constructor value.
         for (entry in params) {
-            entry.value.valueAs(entry.key)
+            addPair(entry.value, entry.key)
         }
     }
 }

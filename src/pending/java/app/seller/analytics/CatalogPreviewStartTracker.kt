@@ -10,12 +10,12 @@ internal class CatalogPreviewStartTracker(
     private val itemId: String
 ) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        "catalogDetailPreviewStart".valueAs("moduleName")
-        "catalogDetailPreview".valueAs("moduleType")
-        "catalogDetail".valueAs("pageName")
-        "catalogDetail".valueAs("sellerPageName")
+        addPair("catalogDetailPreviewStart", "moduleName")
+        addPair("catalogDetailPreview", "moduleType")
+        addPair("catalogDetail", "pageName")
+        addPair("catalogDetail", "sellerPageName")
         // Item fields are set after the fixed page and module names.
-        itemName.valueAs("itemName")
-        itemId.valueAs("itemId")
+        addPair(itemName, "itemName")
+        addPair(itemId, "itemId")
     }
 }

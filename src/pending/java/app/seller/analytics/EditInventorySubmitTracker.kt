@@ -10,13 +10,13 @@ internal class EditInventorySubmitTracker(
     private val params: Map<String, String>
 ) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        "catalogDetailEditInventorySubmitClick".valueAs("moduleName")
-        "catalogDetailEditInventory".valueAs("moduleType")
-        "save".valueAs("buttonName")
-        itemId.valueAs("itemId")
+        addPair("catalogDetailEditInventorySubmitClick", "moduleName")
+        addPair("catalogDetailEditInventory", "moduleType")
+        addPair("save", "buttonName")
+        addPair(itemId, "itemId")
         // Extra params are set after the fixed fields and itemId, so matching keys come later.
         for (entry in params) {
-            entry.value.valueAs(entry.key)
+            addPair(entry.value, entry.key)
         }
     }
 }

@@ -8,10 +8,10 @@ import analytics.pageview.EventParamsBuilder
 internal class EditInventoryUpdateTracker(private val itemId: String) :
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        "catalogDetailEditInventoryUpdateClick".valueAs("moduleName")
-        itemId.valueAs("itemId")
-        "catalogDetailEditInventory".valueAs("moduleType")
-        "onHand".valueAs("buttonName")
-        "catalogItemDetails.editInventory".valueAs("sellerPageName")
+        addPair("catalogDetailEditInventoryUpdateClick", "moduleName")
+        addPair(itemId, "itemId")
+        addPair("catalogDetailEditInventory", "moduleType")
+        addPair("onHand", "buttonName")
+        addPair("catalogItemDetails.editInventory", "sellerPageName")
     }
 }

@@ -13,16 +13,16 @@ internal class EditPriceSaveTracker(
 ) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
         // Prices are sent as the strings given, with no formatting here.
-        displayPrice.valueAs("displayPrice")
-        "editPriceClick".valueAs("moduleName")
-        "editCatalogPrice".valueAs("moduleType")
-        "save".valueAs("buttonName")
-        "editCatalogPrice".valueAs("pageName")
-        itemId.valueAs("itemId")
-        adjustedPrice.valueAs("adjustedPrice")
+        addPair(displayPrice, "displayPrice")
+        addPair("editPriceClick", "moduleName")
+        addPair("editCatalogPrice", "moduleType")
+        addPair("save", "buttonName")
+        addPair("editCatalogPrice", "pageName")
+        addPair(itemId, "itemId")
+        addPair(adjustedPrice, "adjustedPrice")
         // Extra params are set last, after the fixed fields and the price fields.
         for (entry in params) {
-            entry.value.valueAs(entry.key)
+            addPair(entry.value, entry.key)
         }
     }
 }

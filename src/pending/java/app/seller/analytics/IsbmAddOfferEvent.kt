@@ -8,8 +8,8 @@ import analytics.pageview.EventParamsBuilder
 internal class IsbmAddOfferEvent(private val pageDetails: Map<String, String>) :
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        "isbmAddOffer".valueAs("name")
+        addPair("isbmAddOffer", "name")
         pairMap(pageDetails, "page")
-        "isbmAddOffer".valueAs("sellerPageName")
+        addPair("isbmAddOffer", "sellerPageName")
     }
 }

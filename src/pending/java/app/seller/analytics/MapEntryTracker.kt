@@ -8,6 +8,6 @@ import analytics.pageview.EventParamsBuilder
 internal class MapEntryTracker(private val params: Map<String, String>) :
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        params.forEach { (key, value) -> value.valueAs(key) }
+        params.forEach { (key, value) -> addPair(value, key) }
     }
 }

@@ -8,9 +8,9 @@ import analytics.pageview.EventParamsBuilder
 internal class NavigationClickTracker(private val params: Map<String, String>) :
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        "navigationTopClick".valueAs("moduleName")
-        "navigation".valueAs("moduleType")
+        addPair("navigationTopClick", "moduleName")
+        addPair("navigation", "moduleType")
         // A caller key equal to "moduleName" or "moduleType" is set after the fixed value.
-        params.forEach { (key, value) -> value.valueAs(key) }
+        params.forEach { (key, value) -> addPair(value, key) }
     }
 }

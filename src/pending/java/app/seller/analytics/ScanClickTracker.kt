@@ -8,10 +8,10 @@ import analytics.pageview.EventParamsBuilder
 internal class ScanClickTracker(private val params: Map<String, String>) :
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
-        "navigationTopClick".valueAs("moduleName")
-        "navigation".valueAs("moduleType")
-        "scanClick".valueAs("name")
+        addPair("navigationTopClick", "moduleName")
+        addPair("navigation", "moduleType")
+        addPair("scanClick", "name")
         // A caller key equal to "name" is set after "scanClick".
-        params.forEach { (key, value) -> value.valueAs(key) }
+        params.forEach { (key, value) -> addPair(value, key) }
     }
 }

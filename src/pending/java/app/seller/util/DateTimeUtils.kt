@@ -24,7 +24,7 @@ object DateTimeUtils {
         val simpleDateFormat = SimpleDateFormat(outputFormat, Locale.getDefault())
         simpleDateFormat.timeZone =
             if (timeZoneId.id == "Default") TimeZone.getDefault() else TimeZone.getTimeZone(timeZoneId.id)
-        return StringUtils.orDefault(if (date != null) simpleDateFormat.format(date) else null)
+        return StringUtils.formatText(if (date != null) simpleDateFormat.format(date) else null)
     }
 
     @JvmStatic

@@ -22,7 +22,7 @@ import app.model.NavigationSection
 import app.result.ApiError
 import app.seller.auth.SellerSessionStore
 import app.styledtext.StringsHelper
-import util.StringUtils
+import app.seller.util.StringUtils
 
 /**
  * The tag and Dispatchers.IO go to the base class; dispatcher, used by the launch below, is taken from it.

@@ -7,7 +7,7 @@ import app.listeners.DebouncedClickUtils
 import app.styledtext.StringsHelper
 import viewutil.ContextExtensions
 import app.seller.util.ImageLoaderUtils
-import util.StringUtils
+import app.seller.util.StringUtils
 import app.seller.util.TagStyle
 import app.seller.util.TextFormatUtils
 import ui.binding2.BindingViewHolder
@@ -22,9 +22,9 @@ class SellerItemBinder(val clickHandler: (SellerItem, View, HashMap<String, Stri
         DebouncedClickUtils.setDebouncedClickListener(binding.root, SellerItemClickListener(clickHandler,
             item,
             holder))
-        binding.productName.text = StringUtils.ellipsize(item.productName)
+        binding.productName.text = StringUtils.formatText(item.productName)
         ImageLoaderUtils.loadImageWhenLaidOut(binding.productImage, item.image)
-        binding.skuValue.text = StringUtils.ellipsize(item.skuNumber)
+        binding.skuValue.text = StringUtils.formatText(item.skuNumber)
         binding.productPrice.text = TextFormatUtils.formatPrice(4, item.price.toString(), true)
         val multiboxTiers = binding.dot
         val zeroInStock = binding.inStock

@@ -30,10 +30,10 @@ public final class SellerItemClickListener implements View.OnClickListener {
         // The position is read at click time, so it reflects the holder's current adapter position
         // rather than the one it had when bound.
         pairArr[0] = TuplesKt.to("displayOrder", String.valueOf(this.position.getItemPosition()));
-        StringUtils.StringUtilsCompanion stringUtilsCompanion = StringUtils.Companion;
+        StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
         SellerItem sellerItem = this.item;
-        pairArr[1] = TuplesKt.to("itemName", StringUtils.StringUtilsCompanion.format(stringUtilsCompanion, sellerItem.productName, 0, false, 6));
-        pairArr[2] = TuplesKt.to("itemId", StringUtils.StringUtilsCompanion.format(stringUtilsCompanion, sellerItem.skuNumber, 0, false, 6));
+        pairArr[1] = TuplesKt.to("itemName", stringUtilsCompanion.formatText(sellerItem.productName));
+        pairArr[2] = TuplesKt.to("itemId", stringUtilsCompanion.formatText(sellerItem.skuNumber));
         // The callback receives the item, the clicked view and a map of three analytics string
         // values keyed displayOrder, itemName and itemId.
         this.callback.invoke(sellerItem, view, MapsKt.hashMapOf(pairArr));

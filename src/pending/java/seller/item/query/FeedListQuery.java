@@ -22,7 +22,7 @@ import app.result.ApiError;
 import sellerapi.SellerItemApi;
 import app.styledtext.StringsHelper;
 import app.seller.util.DateTimeUtils;
-import util.StringUtils;
+import app.seller.util.StringUtils;
 import app.seller.util.TimeZoneId;
 
 /**
@@ -77,16 +77,16 @@ public final class FeedListQuery extends BaseRestRequest {
         List<Feed> data = payload.results.feeds;
         if (data != null) {
             for (Feed feed : data) {
-                StringUtils.StringUtilsCompanion stringUtilsCompanion = StringUtils.Companion;
-                String feedId = StringUtils.StringUtilsCompanion.formatValue(stringUtilsCompanion, feed.feedId, 0, false, 6);
-                String feedType = StringUtils.StringUtilsCompanion.formatValue(stringUtilsCompanion, feed.feedType, 0, false, 6);
+                StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
+                String feedId = stringUtilsCompanion.formatText(feed.feedId);
+                String feedType = stringUtilsCompanion.formatText(feed.feedType);
                 String rawFileName = feed.fileName;
                 String fileName;
                 // Drops trailing ".json" extensions from the file name
                 if (rawFileName == null || (fileName = new Regex("(\\.json)+$").replace(rawFileName, "")) == null) {
                     fileName = "--";
                 }
-                String feedDate = StringUtils.StringUtilsCompanion.formatValue(stringUtilsCompanion, feed.feedDate, 0, false, 6);
+                String feedDate = stringUtilsCompanion.formatText(feed.feedDate);
                 String modifiedDtm = feed.modifiedDtm;
                 // The modified time is read as epoch milliseconds; a non-numeric string throws
                 // NumberFormatException and fails the whole conversion.
@@ -103,7 +103,7 @@ public final class FeedListQuery extends BaseRestRequest {
                 int intValue3 = num3 != null ? num3.intValue() : 0;
                 Integer num4 = feed.itemsProcessing;
                 int intValue4 = num4 != null ? num4.intValue() : 0;
-                String feedStatus = StringUtils.StringUtilsCompanion.formatValue(stringUtilsCompanion, feed.feedStatus, 0, false, 6);
+                String feedStatus = stringUtilsCompanion.formatText(feed.feedStatus);
                 arrayList.add(new SellerFeedItem(feedId, feedType, fileName, feedDate, timeStamp, intValue, feedStatus, intValue2, intValue3, intValue4));
             }
         }

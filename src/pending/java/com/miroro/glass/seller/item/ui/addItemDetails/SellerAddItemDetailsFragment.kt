@@ -20,7 +20,7 @@ import delegate.BindingAdapterDelegate
 import delegate.DefaultItemHandler
 import app.seller.analytics.AddItemsEvent
 import app.seller.analytics.IsbmDetailEvent
-import format.StringUtils
+import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import glass.platform.design.components.WcpAlert
 import app.seller.item3.SellerItemState
@@ -206,7 +206,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         val items = mutableListOf<Any>()
 
         val image = product.image
-        val imageTitle = StringUtils.normalize(product.productName)
+        val imageTitle = StringUtils.formatText(product.productName)
         val webLink = StringsHelper.format(R.string.item_add_item_view_on_web, "weblink" to "store.example")
         items.add(
             ImageViewType(
@@ -233,7 +233,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
             StringsHelper.getString(R.string.item_add_item_brand) to product.brand,
             StringsHelper.getString(R.string.item_add_item_category) to product.category,
             StringsHelper.getString(R.string.item_add_item_sold_by_count) to offersStringOrNotAvailable,
-            StringsHelper.getString(R.string.item_add_item_item_id) to StringUtils.normalize(product.itemId),
+            StringsHelper.getString(R.string.item_add_item_item_id) to StringUtils.formatText(product.itemId),
             StringsHelper.getString(R.string.item_add_item_gtin) to product.gtin
         )
         items.addAll(itemDetailsMap.map { (k, v) -> KeyValueViewType(k, v) })
