@@ -13,8 +13,8 @@ import com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerPaymentDet
 import com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerPaymentDetailsRequestAttributes
 import com.miroro.glass.seller.payments.ui.paymentDetails.model.TallaDexWeeklySettlementPeriods
 import com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerWeeklyDates
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import kotlinx.coroutines.Dispatchers

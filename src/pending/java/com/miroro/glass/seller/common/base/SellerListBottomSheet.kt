@@ -19,12 +19,12 @@ import ui.binding2.ContextNullFunction
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
 import lifecycle.LifecycleProperty
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.TextWithEndImageItemBinder
 import app.ui.click2.TextWithEndImageItemViewCreator
 import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
-import listitems.dividerDelegate
+import app.ui.click2.dividerDelegate
 import living.design.bottomsheet.HeightConfig
 import candidate.Candidate
 import numeric.orZero

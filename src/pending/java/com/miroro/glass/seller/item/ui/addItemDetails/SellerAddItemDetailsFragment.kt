@@ -28,15 +28,15 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import app.ui.lists.ConcatenatedList
 import listadapter.combine
-import listitems.DividerViewType
-import listitems.HeadingViewType
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerViewType
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingViewType
 import listitems.ImageItemBinder
 import listitems.ImageItemInflater
-import listitems.ImageViewType
-import listitems.KeyValueViewType
-import listitems.dividerItemDelegate
-import listitems.headingItemDelegate
-import listitems.keyValueItemDelegate
+import app.ui.click2.SellerCommonDetailsImageItem as ImageViewType
+import app.ui.click2.SellerCommonDetailsKeyValueItem as KeyValueViewType
+import app.ui.click2.dividerDelegate as dividerItemDelegate
+import app.ui.click2.headingDelegate as headingItemDelegate
+import app.ui.click2.keyValueDelegate as keyValueItemDelegate
 import seller.ui.controls.ButtonOptions
 import analytics.pageview.PageTracker
 import services.ServiceLocator

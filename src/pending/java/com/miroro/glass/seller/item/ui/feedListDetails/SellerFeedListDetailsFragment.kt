@@ -25,9 +25,9 @@ import com.miroro.glass.seller.item.R
 import com.miroro.glass.seller.item.model.SellerFeedItem
 import seller.ui.controls.ButtonOptions
 import databinding.SellerItemFeedListDetailBinding
-import app.ui.click2.DividerItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.DividerItemDelegate
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.HeadingItemDelegate
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.KeyStatusItemDelegate

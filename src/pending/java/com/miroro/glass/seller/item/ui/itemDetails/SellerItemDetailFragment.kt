@@ -26,11 +26,11 @@ import com.miroro.glass.seller.item.databinding.SellerItemDetailBinding
 import com.miroro.glass.seller.item.model.SellerItem
 import seller.ui.controls.ButtonOptions
 import app.ui.click2.ActionItemBinder
-import app.ui.click2.DividerItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.DividerItemDelegate
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.HeadingItemDelegate
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.KeyStatusItemDelegate
 import app.ui.click2.KeyValueItemDelegate

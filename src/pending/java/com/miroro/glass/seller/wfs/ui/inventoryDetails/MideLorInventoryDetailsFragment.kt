@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.seller.state2.SellerBaseViewModel
 import app.ui.click2.DividerItemDelegate
 import app.ui.click2.HeadingItemDelegate
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.KeyStatusItemDelegate
 import app.ui.click2.KeyValueItemDelegate
 import app.ui.click2.TextWithImageItemBinder

@@ -26,17 +26,17 @@ import seller.wfs2.MideLorShipmentViewConfig
 import seller.wfs.WfsFeatureFlagsProvider
 import glass.platform.design.components.WcpAlert
 import app.icons.seller.MideLorIcons
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.click2.SellerCommonDetailsTextItem
 import app.ui.click2.TextItemBinder
 import app.ui.click2.TextItemViewCreator
-import items.dividerDelegate
-import items.headingDelegate
-import items.keyStatusDelegate
-import items.keyValueDelegate
+import app.ui.click2.dividerDelegate
+import app.ui.click2.headingDelegate
+import app.ui.click2.keyStatusDelegate
+import app.ui.click2.keyValueDelegate
 import lifecycle.LifecycleProperty
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper

@@ -13,9 +13,9 @@ import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
 import app.shipment.ShipmentShippedItemsViewModel
 import app.styledtext.StringsHelper
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
