@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.common.shared.ui
 
-import sellerutil.FeatureFlags
+import app.seller.util.FeatureFlags
 
 /**
  * Passed to the seller action so the print flag is reset once the action runs.

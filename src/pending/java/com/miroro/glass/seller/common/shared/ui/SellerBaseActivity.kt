@@ -41,7 +41,7 @@ import navhost.NavHostLookup
 import picker.ClickThenBackListener
 import picker.TitleUpdatingDestinationListener
 import app.module3.ApiRegistry
-import sellerutil.FeatureFlags
+import app.seller.util.FeatureFlags
 import app.seller.util.SellerPdfDocumentAdapter
 import statusbar.StatusBars
 import app.styledtext.StringsHelper

@@ -33,8 +33,7 @@ object Get_homePage_initiate_ResponseAdapter {
           com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate.Get_homePage_initiate? =
           null
 
-      // Keys not listed in RESPONSE_NAMES stop the loop. If the field is missing, the root object
-      // stays null.
+      // Keys not listed in RESPONSE_NAMES stop the loop. A missing field fails below.
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _get_homePage_initiate = Get_homePage_initiate.obj().fromJson(reader,
@@ -43,7 +42,7 @@ object Get_homePage_initiate_ResponseAdapter {
         }
       }
       return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate.Data(
-          get_homePage_initiate = _get_homePage_initiate
+          get_homePage_initiate = _get_homePage_initiate!!
       )
     }
 
@@ -65,7 +64,7 @@ object Get_homePage_initiate_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate.Get_homePage_initiate {
       var _widgets:
-          List<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate.Widget?>? =
+          List<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate.Widget>? =
           null
 
       loop@ while(true) {
@@ -77,7 +76,7 @@ object Get_homePage_initiate_ResponseAdapter {
         }
       }
       return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate.Get_homePage_initiate(
-          widgets = _widgets
+          widgets = _widgets!!
       )
     }
 
@@ -122,13 +121,12 @@ object Get_homePage_initiate_ResponseAdapter {
           else -> break@loop
         }
       }
-      // The !! turns a missing name, type or order key into a NullPointerException. Only cards may
-      // be absent.
+      // The !! turns a missing name, type, order or cards key into a NullPointerException.
       return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate.Widget(
           name = _name!!,
           type = _type!!,
           order = _order!!,
-          cards = _cards
+          cards = _cards!!
       )
     }
 
