@@ -230,7 +230,7 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
                             // A reset range holds one item spanning the whole range, e.g. min 0,
                             // max 50 gives "0-50".
                             val value = "${filter.min}-${filter.max}"
-                            filter.copy(items = listOf(Item(value, 4)))
+                            filter.copy(items = listOf(Item(value)))
                         }
                     }
                 }

@@ -84,16 +84,16 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
     private fun buildFilterData(): ArrayList<DorleRelData> {
         return arrayListOf(
             DorleRelData.MultiSelect(
-                displayName = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Type),
+                title = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Type),
                 key = "quateMexItemType",
                 type = Type.MultiSelect,
-                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Items), false))
+                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Items), selected = false))
             ),
             DorleRelData.MultiSelect(
-                displayName = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Item_Type),
+                title = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Item_Type),
                 key = "quateMexBundleType",
                 type = Type.MultiSelect,
-                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item), false))
+                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item), selected = false))
             )
         )
     }
@@ -235,7 +235,7 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
         if (d.isEmpty()) return
         // Collects the checked entries across all multi-select groups; other filter kinds
         // contribute nothing.
-        val selectedItems = d.flatMap {if (it is DorleRelData.MultiSelect) it.items.filter { it.isSelected } else emptyList()}
+        val selectedItems = d.flatMap {if (it is DorleRelData.MultiSelect) it.items.filter { it.selected } else emptyList()}
         filterSelections[InventoryQueryKey.ITEM_TYPE_SELECTED] = if (selectedItems.isNotEmpty()) true else false
 
         // Nothing selected or both entries selected both mean every kind; a single entry narrows

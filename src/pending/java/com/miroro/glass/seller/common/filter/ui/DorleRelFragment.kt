@@ -180,7 +180,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                 // If two filters share a key, the first one stays in filterMap and later ones are
                 // ignored.
                 filterCopy.forEach { filter ->
-                    filterMap.putIfAbsent(filter.key(), filter)
+                    filterMap.putIfAbsent(filter.key, filter)
                 }
 
                 // This runs after filters is replaced by the copy. Right after loading, it
