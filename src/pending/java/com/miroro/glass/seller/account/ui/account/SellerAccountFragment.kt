@@ -85,7 +85,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
         super.onViewCreated(view, savedInstanceState)
 
         val giveFeedback = StringsHelper.getString(R.string.seller_account_give_feedback)
-        setButtonOptions(ButtonOptions(label = giveFeedback, isSelected = true))
+        applyOptions(ButtonOptions(label = giveFeedback, isSelected = true))
 
         // The observer is bound to viewLifecycleOwner so that events stop once the view is
         // destroyed.

@@ -219,7 +219,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        setButtonOptions(ButtonOptions(showCloseButton = true, showDivider = true, isFullHeight = true))
+        applyOptions(ButtonOptions(showCloseButton = true, showDivider = true, isFullHeight = true))
         val currentPasswordEditText = binding.currentPassword.editText
         currentPasswordEditText.addTextChangedListener(PasswordTextWatcher(this, currentPasswordEditText))
         val newPasswordEditText = rulesBinding.passwordField.editText

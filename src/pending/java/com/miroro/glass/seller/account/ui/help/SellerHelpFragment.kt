@@ -111,7 +111,7 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtonOptions(
+        applyOptions(
             ButtonOptions(
                 label = StringsHelper.getString(R.string.feedback_button_text),
                 isSelected = true

@@ -68,7 +68,7 @@ class SellerAdminAccessFragment  : SellerCommonFragment(TAG) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hides the shared action buttons, since this screen has no buttons of its own.
-        setButtonOptions(ButtonOptions(hideButtons = true))
+        applyOptions(ButtonOptions(hideButtons = true))
         // Created only for its constructor's side effects on this fragment.
         RewardModel(this)
         viewModel.showVerifyPrompt()

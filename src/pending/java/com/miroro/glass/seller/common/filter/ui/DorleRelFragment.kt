@@ -223,7 +223,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         // and start again when it is recreated.
         viewModel.filterLiveData.observe(viewLifecycleOwner, FilterStateLambda(this))
 
-        setButtonOptions(
+        applyOptions(
             ButtonOptions(
                 success = true,
                 showProgress = true,

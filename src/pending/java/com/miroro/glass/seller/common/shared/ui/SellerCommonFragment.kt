@@ -274,8 +274,8 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
             when (type) {
                 ResultListener.ResultType.POSITIVE ->
                     sessionService.onPromptAccepted(code, requireContext(), pageName(), promptData)
-                ResultListener.ResultType.DECLINE -> sessionService.onPromptDeclined(code, promptData)
-                ResultListener.ResultType.REMIND ->
+                ResultListener.ResultType.NEGATIVE -> sessionService.onPromptDeclined(code, promptData)
+                ResultListener.ResultType.RATING ->
                     sessionService.onPromptRated(code, pageName(), requireContext(), data?.getInt("rating_key") ?: 0)
                 null -> {}
             }
@@ -284,8 +284,8 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
 
         when (type) {
             ResultListener.ResultType.POSITIVE -> vm.onDialogPositive(code)
-            ResultListener.ResultType.DECLINE -> vm.onDialogNegative(code)
-            else -> {}  // REMIND
+            ResultListener.ResultType.NEGATIVE -> vm.onDialogNegative(code)
+            else -> {}  // RATING
         }
     }
 

@@ -87,7 +87,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.setButtonOptions(ButtonOptions(isSecSelEnable = true, isUnSelEnable = true))
+        this.applyOptions(ButtonOptions(isSecSelEnable = true, isUnSelEnable = true))
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are registered
         // again for each new view.
         viewModel.actionEventsFlow.observe(viewLifecycleOwner, DashboardStateObserver(this, 0))

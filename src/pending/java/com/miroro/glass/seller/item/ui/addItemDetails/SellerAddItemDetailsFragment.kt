@@ -119,7 +119,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtonOptions(
+        applyOptions(
             ButtonOptions(
                 isSelected = true,
                 isDismissible = true

@@ -125,7 +125,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtonOptions(
+        applyOptions(
             ButtonOptions(
                 showPrevious = true,
                 showNext = true,

@@ -192,7 +192,7 @@ class SellerItemListFragment :
         isSelected = true
       )
     })
-      .let { setButtonOptions(it) }
+      .let { applyOptions(it) }
   }
 
   override fun getPaginationViewModel(): SellerBaseViewModel {

@@ -137,13 +137,13 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
      */
     override fun onSearchVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            setButtonOptions(
+            applyOptions(
                 ButtonOptions(
                     isOutlined = true, isSearchVisible = true, subTitle = StringsHelper.getString(2131954991)
                 )
             )
         } else {
-            setButtonOptions(
+            applyOptions(
                 ButtonOptions(
                     labelOverride = StringsHelper.getString(2131954992), isOutlined = true
                 )

@@ -59,7 +59,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setButtonOptions(ButtonOptions(trackBackButtonClick = true, trackCloseButtonClick = true))
+        applyOptions(ButtonOptions(trackBackButtonClick = true, trackCloseButtonClick = true))
         val shipmentId = arguments?.getString("shipmentId")
         // A missing argument or a null bundle counts as false, because of the explicit == true
         // comparison.
