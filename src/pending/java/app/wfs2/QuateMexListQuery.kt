@@ -5,7 +5,7 @@ import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
 import com.miroro.glass.seller.wfs.service.MideLorInventoryListQueryResponse
 import com.miroro.glass.seller.wfs.ui.inventoryList.model.MideLorInventoryListResponse
-import filter.InventoryQueryKey
+import query.InventoryQueryKey
 import flags.FeatureFlags
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError

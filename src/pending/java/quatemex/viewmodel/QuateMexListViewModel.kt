@@ -19,7 +19,7 @@ import actions.MarkupAction
 import seller.search.results.DraneToViewModel
 import seller.wfs.navigation.WfsRepository
 import inventory.InventoryItemFilter
-import inventory.InventoryQueryKey
+import query.InventoryQueryKey
 import inventory.InventoryStatus
 import item.config.ItemConfig
 import kotlinx.coroutines.Dispatchers
@@ -242,8 +242,8 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
         // to that kind alone.
         val itemType = when {
             selectedItems.isEmpty() -> InventoryItemFilter.MB_BUNDLE_VB_COMP.value
-            selectedItems.all { it.title == StringsHelper.getString(R.string.Seller_WFS_Inventory_Items) } -> InventoryItemFilter.MB_BUNDLE.value
-            selectedItems.all { it.title == StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item) } -> InventoryItemFilter.VB_COMP.value
+            selectedItems.all { it.value == StringsHelper.getString(R.string.Seller_WFS_Inventory_Items) } -> InventoryItemFilter.MB_BUNDLE.value
+            selectedItems.all { it.value == StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item) } -> InventoryItemFilter.VB_COMP.value
             else -> InventoryItemFilter.MB_BUNDLE_VB_COMP.value
         }
         filterSelections[InventoryQueryKey.KIT_COMP_TYPE] = itemType

@@ -13,7 +13,7 @@ import config.getSellerAccountConfig
 import seller.contracts.SellerAppService
 import seller.account.event.AccountEvent
 import event.AdClickAction
-import event.InfoMenuStyle
+import profilemenu.MenuItemType as InfoMenuStyle
 import home.ScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
