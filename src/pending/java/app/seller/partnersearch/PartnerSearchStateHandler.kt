@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import app.snackbar.SnackbarUtils
 import app.styledtext.StringsHelper
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.auth.ui.partnersearch.DraneToPartnerBottomSheetFragment
 import com.miroro.glass.seller.auth.ui.partnersearch.DraneToPartnerFragment
 import com.miroro.glass.seller.auth.ui.partnersearch.model.PartnerInfo

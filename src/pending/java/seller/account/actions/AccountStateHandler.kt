@@ -20,7 +20,7 @@ import app.nav.items.TopItem
 import app.zenrevan.NavAnimationDefaults
 import app.navigation2.SafeNavigation
 import app.navigation6.Navigator
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.account.ui.account.SellerAccountFragment
 import glass.platform.link.routing.api.LinkRoutingApi
 import kotlinx.coroutines.Dispatchers

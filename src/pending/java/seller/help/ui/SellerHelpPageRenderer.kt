@@ -9,7 +9,7 @@ import app.cards.listeners.SingleTextCardBinder
 import app.cards.listeners.SingleTextCardViewHolderFactory
 import app.module3.ApiRegistry
 import app.nav.items.TopItem
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.account.ui.help.SellerHelpFragment
 import ui.binding2.ContextNullFunction
 import ui.binding2.MinimalAdapter

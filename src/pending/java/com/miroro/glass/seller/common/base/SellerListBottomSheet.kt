@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.common.base
 
 import app.ui.lists.ConcatenatedList
-import adapters.combine
+import app.ui.lists.ListCombinerKt.combine
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

@@ -13,7 +13,7 @@ import app.seller.state2.SellerBaseViewModel
 import callbacks.FragmentCallback
 import com.miroro.glass.seller.account.R
 import com.miroro.glass.seller.account.databinding.SellerAccountFragmentBinding
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import seller.feedback4.FeedbackFeature

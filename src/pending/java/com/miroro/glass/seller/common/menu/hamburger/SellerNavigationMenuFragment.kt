@@ -17,7 +17,7 @@ import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
 import com.miroro.glass.seller.common.R
 import com.miroro.glass.seller.common.databinding.SellerCommonNavigationMenuBinding
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.menu.hamburger.model.SellerLinkRouteArgs
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView

@@ -20,7 +20,7 @@ import app.fenbenex.details.SellerEventHandler
 import app.fenbenex.details.SellerLambdaHandler
 import app.seller.state2.SellerBaseViewModel
 import com.miroro.glass.chart.ui.shared.LineChartView
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDetailsTextWithEndImageItem

@@ -27,7 +27,7 @@ import app.seller.item3.SellerItemState
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import app.ui.lists.ConcatenatedList
-import listadapter.combine
+import app.ui.lists.ListCombinerKt.combine
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerViewType
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingViewType
 import listitems.ImageItemBinder

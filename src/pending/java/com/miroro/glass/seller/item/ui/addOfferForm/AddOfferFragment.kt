@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.item.ui.addOfferForm
 
 import app.ui.lists.ConcatenatedList
-import adapters.combine
+import app.ui.lists.ListCombinerKt.combine
 import app.addoffer.AddOfferSubmitClickListener
 import app.addoffer.AddOfferViewModel
 import app.addoffer.ProductUrlAction

@@ -21,7 +21,7 @@ import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import app.ui.binding.RecyclerLayoutBinding
 import app.ui.lists.ConcatenatedList
-import lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import analytics.pageview.PageTracker
 import viewmodels.SellerItemErrorViewModel
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment

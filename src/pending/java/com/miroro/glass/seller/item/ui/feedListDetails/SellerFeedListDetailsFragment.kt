@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.ui.feedListDetails
 
 import androidx.core.view.ViewCompat
 import adapter.DelegationAdapters
-import adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import app.seller.analytics.FeedDetailBannerEvent
 import analytics.FeedListDetailsState
 import app.seller.analytics.ItemDetailsEvent

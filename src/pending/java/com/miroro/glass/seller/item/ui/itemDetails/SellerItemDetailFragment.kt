@@ -18,8 +18,8 @@ import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
-import com.miroro.glass.seller.common.delegation.adapter.combine
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.item.R
 import com.miroro.glass.seller.item.databinding.SellerItemDetailBinding

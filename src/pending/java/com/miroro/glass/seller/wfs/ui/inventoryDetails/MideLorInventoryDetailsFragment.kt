@@ -21,7 +21,7 @@ import app.ui.click2.KeyValueItemDelegate
 import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
 import app.ui.lists.ConcatenatedList
-import adapters.combine
+import app.ui.lists.ListCombinerKt.combine
 
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView

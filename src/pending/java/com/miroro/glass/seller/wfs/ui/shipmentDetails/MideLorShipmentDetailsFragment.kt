@@ -13,8 +13,8 @@ import app.module3.ApiRegistry
 import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
 import bundle.parcelable
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
-import com.miroro.glass.seller.common.delegation.adapter.combine
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView

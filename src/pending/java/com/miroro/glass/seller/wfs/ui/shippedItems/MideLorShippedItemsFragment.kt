@@ -22,8 +22,8 @@ import app.ui.click2.TextWithImageItemViewCreator
 import app.ui.click2.dividerDelegate
 import app.ui.click2.headingDelegate
 import app.ui.click2.keyValueDelegate
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
-import com.miroro.glass.seller.common.delegation.adapter.combine
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.wfs.R

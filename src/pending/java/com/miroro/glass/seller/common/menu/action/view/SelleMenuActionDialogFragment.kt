@@ -15,7 +15,7 @@ import glass.platform.android.components.container.BaseBottomSheetDialogFragment
 import glass.platform.android.components.container.BottomSheetConfig
 import lifecycle.LifecycleProperty
 import app.ui.lists.ConcatenatedList
-import lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import menuactions.menuActionItemBindingDelegate
 import viewutil.ParcelableBundleCompat
 

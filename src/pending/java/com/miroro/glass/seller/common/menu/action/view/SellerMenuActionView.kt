@@ -12,7 +12,7 @@ import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItemInfo
 import candidate.Candidate
 import app.ui.lists.ConcatenatedList
-import lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import menuactions.menuActionItemBindingDelegate
 import strings.getString
 import kotlin.math.max

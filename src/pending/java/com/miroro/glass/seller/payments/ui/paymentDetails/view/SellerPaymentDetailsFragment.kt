@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.payments.ui.paymentDetails.view
 
 import app.ui.lists.ConcatenatedList
-import adapter.combine
+import app.ui.lists.ListCombinerKt.combine
 import analytics.pageview.PageTracker
 import android.os.Bundle
 import android.view.LayoutInflater

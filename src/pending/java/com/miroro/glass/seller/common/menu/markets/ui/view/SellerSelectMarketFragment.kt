@@ -9,7 +9,7 @@ import app.focus.SellerFeedItemInflater
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import app.ui.lists.ConcatenatedList
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.databinding.SellerCommonSelectMarketViewBinding
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
