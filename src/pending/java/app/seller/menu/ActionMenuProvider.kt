@@ -15,14 +15,14 @@ import app.listeners.setDebouncedClickListener
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import app.view.AccessibilityDelegateBase
-import app.view.ViewMenuProvider
-import content.DrawableResolver
-import graphics.ColorFilterFactory
-import graphics.Mode
+import androidx.core.view.MenuProvider
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import item.config.ItemConfig
 import kotlin.jvm.internal.Ref
 import living.design.widget.Badge
-import resources.DrawableResources
 import seller.inventory.actions.SaveAction
 import seller.inventory.actions.ToggleAction
 
@@ -35,7 +35,7 @@ class ActionMenuProvider(
   val presenter: SellerMenuPopup,
   val fragment: Fragment,
   val actionHandler: SellerBaseViewModel
-) : ViewMenuProvider {
+) : MenuProvider {
   override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
       // Clearing first keeps repeated onCreateMenu calls from stacking duplicate entries.
       menu.clear()
@@ -89,10 +89,10 @@ class ActionMenuProvider(
                     item.element.cursor != -1 -> {
                       val context = sortImage_.context
                       val sortOption = item.element.sortOption
-                      val color = DrawableResolver.Colors.resolve(sortImage_.context, item.element.cursor)
+                      val color = ContextCompat.getColor(sortImage_.context, item.element.cursor)
                       val sortImage = when {
                           sortOption != null -> {
-                            DrawableResources.Loader.load(
+                            ResourcesCompat.getDrawable(
                               context.resources,
                               sortOption.getTitleResId(context),
                               null
@@ -100,8 +100,8 @@ class ActionMenuProvider(
                                 // SRC_IN recolours the drawable's opaque pixels with the resolved
                                 // colour.
                                 setColorFilter(
-                                  ColorFilterFactory.create(
-                                    color, Mode.SRC_IN
+                                  PorterDuffColorFilter(
+                                    color, PorterDuff.Mode.SRC_IN
                                   )
                                 )
                             }

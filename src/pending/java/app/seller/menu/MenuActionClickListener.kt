@@ -42,7 +42,7 @@ class MenuActionClickListener(
             SellerMenuPopup.showMenuPopup(
               provider.fragment,
               v,
-              MenuActionItemInfo(items, ""),
+              MenuActionItemInfo("", ArrayList(items)),
               MenuItemClickHandler(presenter, v, hdl)
             )
         }

@@ -32,6 +32,7 @@ class SellerStatusObserver(
                         }
                     }
                 }
+                SellerStatus.NotSet -> Unit
             }
             // Stored after handling so the comparison above uses the previous status.
             authState.sellerStatus = it

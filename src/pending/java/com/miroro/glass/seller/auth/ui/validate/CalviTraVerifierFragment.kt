@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import analytics.pageview.ActivityResultHelper
 import seller.verify.CalviTraResultCallback
-import clicks.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import com.miroro.glass.seller.auth.R
 import app.binding3.CalviTraVerifierFragmentBinding
 import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment
