@@ -13,8 +13,8 @@ import com.miroro.glass.seller.item.model.SellerFeedItem
 import com.miroro.glass.seller.item.ui.feedList.model.SellerFeedListResponse
 import com.miroro.glass.seller.item.ui.itemDetails.model.SellerItemErrors
 import featureflags.FeatureFlags
-import feedquery.FeedErrorQueryParam
-import feedquery.FeedFilterKey
+import sellerquery.FeedErrorQueryParam
+import sellerquery.FeedFilterKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory

@@ -7,10 +7,10 @@ import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.filter.DorleRelData
 import kotlinx.coroutines.Dispatchers
 import navigation2.SellerItemApi
-import query.AddItemQueryParam
-import query.AddItemQueryParam.KEYWORDSEARCH
-import query.AddItemQueryParam.QUERY
-import query.AddItemQueryParam.SEARCH
+import sellerquery.AddItemQueryParam
+import sellerquery.AddItemQueryParam.KEYWORDSEARCH
+import sellerquery.AddItemQueryParam.QUERY
+import sellerquery.AddItemQueryParam.SEARCH
 import seller.contracts.SellerAppConfig
 import seller.search.results.DraneToViewModel
 

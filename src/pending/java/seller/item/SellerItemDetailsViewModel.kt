@@ -8,7 +8,7 @@ import app.seller.state2.SellerBaseViewModel
 import navigation2.SellerItemApi
 import com.miroro.glass.seller.common.failure.PageNotFoundFailure
 import com.miroro.glass.seller.item.model.SellerItem
-import filters.FulfilmentType
+import sellerquery.FulfilmentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.asEventLiveData

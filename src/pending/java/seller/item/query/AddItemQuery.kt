@@ -10,7 +10,7 @@ import com.miroro.glass.seller.common.failure.PageNotFoundFailure
 import com.miroro.glass.seller.item.model.SellerAddItemProduct
 import com.miroro.glass.seller.item.model.SellerAddItemResponse
 import com.miroro.glass.seller.item.service.SellerAddItemQueryResponse
-import seller.item.params.AddItemQueryParam
+import sellerquery.AddItemQueryParam
 import sellerapi.SellerItemApi
 
 /**

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import flags.FeatureFlags;
-import itemfilter.FeedFilterKey;
+import sellerquery.FeedFilterKey;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlin.text.Regex;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import itemfilter.FeedErrorQueryParam;
+import sellerquery.FeedErrorQueryParam;
 import kotlin.coroutines.Continuation;
 import app.apollo.query.BaseRestRequest;
 import sellerapi.SellerItemApi;

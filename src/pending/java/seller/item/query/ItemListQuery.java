@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import flags.FeatureFlags;
-import itemfilter.FulfilmentType;
+import sellerquery.FulfilmentType;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import seller.item.mapper.SellerItemMapper;

@@ -9,7 +9,7 @@ import com.miroro.glass.seller.common.failure.PageNotFoundFailure
 import com.miroro.glass.seller.item.service.SellerItemListQueryResponse
 import com.miroro.glass.seller.item.ui.itemList.model.SellerListResponse
 import seller.item.mapper.SellerItemMapper
-import seller.item.params.FulfilmentType
+import sellerquery.FulfilmentType
 import sellerapi.SellerItemApi
 
 /**

@@ -1,0 +1,11 @@
+package sellerquery
+
+/**
+ * A filter of the seller item list, with the key that the list request's JSON body sends it
+ * under.
+ */
+enum class FulfilmentType(val jsonKey: String) {
+    FULFILMENT_TYPE("fulfilmentType"),
+    ITEM_ID("itemId"),
+    SKU("sku"),
+}
