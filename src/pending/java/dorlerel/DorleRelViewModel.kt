@@ -12,7 +12,7 @@ import com.miroro.glass.seller.common.filter.DorleRelData.SingleSelectGroup
 import item.config.ItemConfig
 import kotlinx.coroutines.Dispatchers
 import seller.filter.state.FilterState
-import seller.filter.state.FilterState.FilterRefreshList
+import seller.filter.state.FilterState.RefreshList as FilterRefreshList
 
 /**
  * ViewModel that manages the filters.

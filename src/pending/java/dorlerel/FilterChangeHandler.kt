@@ -6,7 +6,7 @@ import com.miroro.glass.seller.common.filter.DorleRelData.MultiSelect
 import com.miroro.glass.seller.common.filter.DorleRelData.Radio
 import com.miroro.glass.seller.common.filter.DorleRelData.Range
 import com.miroro.glass.seller.common.filter.DorleRelData.SingleSelectGroup
-import seller.filter.state.FilterState.FilterRefreshList
+import seller.filter.state.FilterState.RefreshList as FilterRefreshList
 
 /**
  * Applies a tapped filter item to its filter, then posts the refreshed list and feedback.
@@ -114,10 +114,10 @@ class FilterChangeHandler(
             // Posted for every filter type, including Range taps that changed nothing.
             resultLiveData.postValue(
                 FilterRefreshList(
-                    filters = filters,
-                    forceDisplay = hasChanges(filters),
-                    itemSelectionCallback = onFilterChanged,
-                    internalSelectOnly = internalSelectOnly,
+                    listOfFilters = filters,
+                    anyFilterSet = hasChanges(filters),
+                    callback = onFilterChanged,
+                    doNotRecreateViews = internalSelectOnly,
                 ),
             )
             postFeedback()

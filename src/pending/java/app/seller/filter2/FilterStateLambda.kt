@@ -34,11 +34,11 @@ internal class FilterStateLambda(private val fragment: DorleRelFragment) : Funct
                 }
                 fragment.requireActivity().finish()
             }
-        } else if (state is FilterState.FilterRefreshList && !(state as FilterState.FilterRefreshList).doNotRecreateViews) {
+        } else if (state is FilterState.RefreshList && !(state as FilterState.RefreshList).doNotRecreateViews) {
             DorleRelFragment.buildFilterViews(
                 fragment,
-                (state as FilterState.FilterRefreshList).filters,
-                (state as FilterState.FilterRefreshList).callback,
+                (state as FilterState.RefreshList).listOfFilters,
+                (state as FilterState.RefreshList).callback,
             )
         }
         return Unit

@@ -14,16 +14,20 @@ sealed class DorleRelData : Parcelable {
     abstract val type: Type
     abstract val items: List<Item>
 
-    /** Any number of items may be selected; [originalItems] are the items to reset to. */
+    /**
+     * Any number of items may be selected; [originalItems] are the items to reset to, and
+     * [itemsByGroup] the items to show for each choice of a radio filter that this one follows.
+     */
     @Parcelize
     data class MultiSelect(
         override val title: String,
         override val key: String,
         override val type: Type = Type.MultiSelect,
-        override val items: List<Item>,
+        override var items: List<Item>,
         val extraItems: List<Item> = emptyList(),
         val collapsible: Boolean = false,
         val originalItems: List<Item> = items,
+        val itemsByGroup: Map<String, List<Item>>? = null,
     ) : DorleRelData()
 
     /** At most one item is selected. */
@@ -41,7 +45,7 @@ sealed class DorleRelData : Parcelable {
         override val title: String,
         override val key: String,
         override val type: Type,
-        override val items: List<Item>,
+        override var items: List<Item>,
         val min: Int = 0,
         val max: Int = Int.MAX_VALUE,
     ) : DorleRelData()
