@@ -24,15 +24,15 @@ public final class CalviTraResultCallback implements androidx.activity.result.Ac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         KProperty<Object>[] properties = CalviTraVerifierFragment.delegatedProperties;
         // Acts only when the result code is 0, which in Android is RESULT_CANCELED.
-        if (result.f == 0) {
+        if (result.getResultCode() == 0) {
             CalviTraVerifierViewModel viewModel = this.fragment.getViewModel();
             // A login already in verification is left unchanged; otherwise status resets to
             // NotStarted and the loading screen event is posted.
-            if (!(ApiRegistry.requireApi(CalviTraService.class).getLoginStatus().getValue() instanceof SellerLoginStatus.InVerification)) {
+            if (!(ApiRegistry.requireApi(CalviTraService.class).getLoginStatusUpdates().getValue() instanceof SellerLoginStatus.InVerification)) {
                 ApiRegistry.requireApi(CalviTraService.class).setLoginStatus(SellerLoginStatus.NotStarted.INSTANCE);
                 viewModel.launchEvents.postValue(LaunchEvent.LoadingScreen.INSTANCE);
             }

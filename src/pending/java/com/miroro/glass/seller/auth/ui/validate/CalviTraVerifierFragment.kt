@@ -27,13 +27,17 @@ import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import theme.getThemeAttrData
 import app.login.CalviTraVerifierViewModel
+import app.login.LoginStatusHandler
+import app.launch.events.LaunchEvent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Sign-in screen for the seller, with contact-support, terms-of-use and
  * privacy-policy links.
  */
 class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment") {
-    private val viewModel by viewModels<CalviTraVerifierViewModel>()
+    val viewModel by viewModels<CalviTraVerifierViewModel>()
 
     /**
      * The binding is tied to the view lifecycle, so it is only usable between onCreateView and the
@@ -81,9 +85,9 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         /**
          * Observes the result events of [CalviTraVerifierViewModel].
          */
-        viewModel.resultEvents.observe(
+        viewModel.stateFlow.observe(
             viewLifecycleOwner,
-            { requestNavigation(it) }
+            { requestNavigation(it as LaunchEvent) }
         )
         /**
          * Handles clicks on the sign-in button.
@@ -157,7 +161,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         /**
          * Starts the view model's work.
          */
-        viewModel.start()
+        viewLifecycleOwner.lifecycleScope.launch { LoginStatusHandler(viewModel).handle() }
     }
 
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
@@ -175,6 +179,31 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         isLoading: Boolean,
         saveButtonEnabled: Boolean
     ) {
+    }
+
+    /**
+     * Starts the sign-in: the view model builds the sign-in page's address, which comes back as a
+     * LoadSignInActionEvent. With [withLoading] the button shows progress until then.
+     */
+    private fun requestEnterPassword(withLoading: Boolean) {
+        updateSubmitState(!withLoading)
+        viewModel.startAuthFlow()
+    }
+
+    /**
+     * Acts on a sign-in event: opens the sign-in page, offers the sign-in button again, shows that
+     * the seller has no access, or leaves once the sign-in has completed.
+     */
+    private fun requestNavigation(event: LaunchEvent) {
+        when (event) {
+            is LaunchEvent.LoadSignInActionEvent -> intentLauncher.launch(Intent(Intent.ACTION_VIEW, event.uri))
+            LaunchEvent.LoadingScreen -> updateSubmitState(true)
+            LaunchEvent.LaunchNoAccessScreen -> {
+                updateSubmitState(true)
+                viewModel.showNoAccess(false)
+            }
+            LaunchEvent.ErrorScreen -> requireActivity().finish()
+        }
     }
 
     /**
