@@ -328,7 +328,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
         }
     }
 
-    override fun getFeedbackItems(): List<ItemConfig> = listOf(SellerProfileItem.defaultInstance, DeleteAction.defaultInstance)
+    override fun getFeedbackItems(): List<ItemConfig> = listOf(SellerProfileItem.defaultInstance, DeleteAction.INSTANCE)
     /**
      * Grants access if the access handler exists and reports no restriction, or if the account is
      * both Active and Admin. With no mart account info it is always false.
@@ -358,7 +358,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                 true
             }
 
-            DeleteAction.defaultInstance.id -> {
+            DeleteAction.INSTANCE.id -> {
                 homeActions.value = DashboardNavigation.Inventory
                 true
             }

@@ -107,8 +107,8 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
     fun updateFilter(filter: DorleRelData) {
         // Only an id already in the map is replaced; unknown filters are dropped and the list is
         // rebuilt from the map in insertion order.
-        if (filterMap[filter.id()] != null) {
-            filterMap[filter.id()] = filter
+        if (filterMap[filter.key] != null) {
+            filterMap[filter.key] = filter
         }
         // The list is rebuilt as a new object even when nothing changed.
         filters = listOf()
@@ -168,17 +168,17 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
                 is Range -> if (current.items.isEmpty() || current.items[0].value == "0-2147483647") {
                     continue
                 } else {
-                    return listOf(CancelAction.cancel)
+                    return listOf(CancelAction.INSTANCE)
                 }
 
                 is MultiSelect -> if (hasChangedMultiSelect(current)) {
-                    return listOf(CancelAction.cancel)
+                    return listOf(CancelAction.INSTANCE)
                 } else {
                     continue
                 }
 
                 is Radio -> if (hasChangedRadio(current)) {
-                    return listOf(CancelAction.cancel)
+                    return listOf(CancelAction.INSTANCE)
                 } else {
                     continue
                 }
@@ -187,7 +187,7 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
                         current,
                     )
                 ) {
-                    return listOf(CancelAction.cancel)
+                    return listOf(CancelAction.INSTANCE)
                 } else {
                     continue
                 }
@@ -213,7 +213,7 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
 
     override fun onMenuAction(id: Int): Boolean {
         when (id) {
-            CancelAction.cancel.id -> {
+            CancelAction.INSTANCE.id -> {
                 // Reset every filter to its unselected state
                 filters = filters.map { filter ->
                     when (filter) {
@@ -238,15 +238,15 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
                 filterMap.clear()
                 for (filter in filters) {
                     // On a duplicate id the first filter in list order is kept.
-                    filterMap.putIfAbsent(filter.id(), filter)
+                    filterMap.putIfAbsent(filter.key, filter)
                 }
                 // Notify observer of cancelled changes
                 resultLiveData.postValue(
                     FilterRefreshList(
-                        filters = filters,
-                        forceDisplay = hasChanges(filters),
-                        itemSelectionCallback = onFilterChanged,
-                        internalSelectOnly = false,
+                        listOfFilters = filters,
+                        anyFilterSet = hasChanges(filters),
+                        callback = onFilterChanged,
+                        doNotRecreateViews = false,
                     ),
                 )
                 postFeedback()
@@ -266,7 +266,7 @@ class DorleRelViewModel : SellerBaseViewModel("DorleRelViewModel", Dispatchers.I
          * Returns fresh items with the same value and icon, always unselected.
          */
         fun copyItems(items: List<Item>) = items.map { item ->
-                Item(item.value, item.resourceIcon, false)
+                Item(item.value, false, item.resourceIcon)
             }
     }
 }

@@ -87,13 +87,13 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
                 title = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Type),
                 key = "quateMexItemType",
                 type = Type.MultiSelect,
-                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Items), selected = false))
+                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Items), false))
             ),
             DorleRelData.MultiSelect(
                 title = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Item_Type),
                 key = "quateMexBundleType",
                 type = Type.MultiSelect,
-                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item), selected = false))
+                items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item), false))
             )
         )
     }

@@ -8,21 +8,21 @@ import analytics.pageview.AnalyticsPageData
 internal class FilterStateLambda(private val fragment: DorleRelFragment) : Function1<FilterState, Any?> {
     override fun invoke(state: FilterState): Any? {
         // States are checked in order; anything unmatched is ignored.
-        if (state is FilterState.FilterInitialized) {
+        if (state is FilterState.Initialized) {
             // The trace covers building the views only, not page tracking.
             fragment.strictMode.startTrace("renderPage")
             DorleRelFragment.buildFilterViews(
                 fragment,
-                (state as FilterState.FilterInitialized).filters,
-                (state as FilterState.FilterInitialized).callback,
+                (state as FilterState.Initialized).listOfFilters,
+                (state as FilterState.Initialized).callback,
             )
             fragment.strictMode.stopTrace("renderPage")
             fragment.trackPage(AnalyticsPageData("filter", null, 6))
-        } else if (state is FilterState.FilterUserApplied) {
-            val filters = (state as FilterState.FilterUserApplied).listOfAppliedFilters
+        } else if (state is FilterState.UserAppliedFilters) {
+            val filters = (state as FilterState.UserAppliedFilters).listOfAppliedFilters
             // Nothing happens until initialLoad is set.
             if (fragment.initialLoad) {
-                val shouldRefreshList = (state as FilterState.FilterUserApplied).isFilterChanged
+                val shouldRefreshList = (state as FilterState.UserAppliedFilters).isFilterChanged
                 val result = fragment.requireActivity()
                 // RESULT_OK (-1) is set with the new filters only when they changed; otherwise
                 // RESULT_CANCELED (0).

@@ -55,7 +55,7 @@ class ActionMenuProvider(
             else -> {
               // An entry without hasMore is shown as the save item, and its ids and labels come
               // from saveItem, not the entry.
-              item.element = SaveAction.saveItem
+              item.element = SaveAction.INSTANCE
               menu.add(0, item.element.pageIndex, 0, item.element.pageSize)
             }
         }

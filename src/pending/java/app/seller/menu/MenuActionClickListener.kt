@@ -9,7 +9,7 @@ import seller.inventory.actions.SaveAction
 
 /**
  * Click target for one toolbar action view; the item ref is shared with the accessibility delegate
- * and may hold SaveAction.saveItem.
+ * and may hold SaveAction.INSTANCE.
  */
 class MenuActionClickListener(
   private val provider: ActionMenuProvider,
@@ -24,7 +24,7 @@ class MenuActionClickListener(
       when (currentItem) {
         // The save entry opens a popup listing every item without hasMore, rather than acting
         // directly.
-        SaveAction.saveItem -> {
+        SaveAction.INSTANCE -> {
             val items = buildList {
                 // Only items with hasMore false go into the popup, mapped field by field into
                 // MenuActionItem.

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.auth.ui.access
 
-import adminaccess.SellerAdminAccessViewModel
+import finish.SellerVerifierViewModel as SellerAdminAccessViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

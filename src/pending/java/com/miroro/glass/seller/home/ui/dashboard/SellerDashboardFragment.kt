@@ -106,7 +106,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
             SellerProfileItem.defaultInstance.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
                 view, "notification", NavigationTopClickEvent("notification")
             )
-            DeleteAction.defaultInstance.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
+            DeleteAction.INSTANCE.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
                 view, "marketSwitcher", NavigationTopClickEvent("marketSwitcher")
             )
         }
