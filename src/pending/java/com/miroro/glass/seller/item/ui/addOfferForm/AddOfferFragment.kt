@@ -24,7 +24,7 @@ import com.miroro.glass.seller.item.model.SellerAddItemProduct
 import com.miroro.glass.seller.item.ui.addOfferForm.model.FormInputType
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerAddOfferFormInputs
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerAddOfferProduct
-import compat.getParcelableCompat
+import viewutil.getParcelableCompat
 import ui.binding2.BindingDelegate
 import seller.events.SellerEvent
 import glass.platform.design.components.WcpAlert
