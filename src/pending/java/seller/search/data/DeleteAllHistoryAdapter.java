@@ -1,13 +1,13 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every history row whatever its source.
  */
-public final class DeleteAllHistoryAdapter extends SharedStatement {
-    public DeleteAllHistoryAdapter(NavigationAction database) {
+public final class DeleteAllHistoryAdapter extends SharedSQLiteStatement {
+    public DeleteAllHistoryAdapter(RoomDatabase database) {
         super(database);
     }
 

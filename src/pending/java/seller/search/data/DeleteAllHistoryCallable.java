@@ -1,8 +1,8 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
-import statements.DefaultStoreOptions;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -21,11 +21,11 @@ public final class DeleteAllHistoryCallable implements Callable {
     @Override
     public final Object call() {
         SearchHistoryDao_Impl impl = this.dao;
-        SharedStatement adapter = impl.deleteAllAdapter;
-        NavigationAction database = impl.database;
+        SharedSQLiteStatement adapter = impl.deleteAllAdapter;
+        RoomDatabase database = impl.database;
         // The pooled statement must be released in every case, so the release sits in the outer
         // finally.
-        DefaultStoreOptions statement = adapter.acquire();
+        SupportSQLiteStatement statement = adapter.acquire();
         try {
             database.beginTransaction();
             try {

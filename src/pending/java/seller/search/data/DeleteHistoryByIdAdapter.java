@@ -1,13 +1,13 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The single placeholder receives the id to remove.
  */
-public final class DeleteHistoryByIdAdapter extends SharedStatement {
-    public DeleteHistoryByIdAdapter(NavigationAction database) {
+public final class DeleteHistoryByIdAdapter extends SharedSQLiteStatement {
+    public DeleteHistoryByIdAdapter(RoomDatabase database) {
         super(database);
     }
 

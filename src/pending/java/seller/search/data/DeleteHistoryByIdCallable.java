@@ -1,8 +1,8 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
-import statements.DefaultStoreOptions;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -23,9 +23,9 @@ public final class DeleteHistoryByIdCallable implements Callable {
     @Override
     public final Object call() {
         SearchHistoryDao_Impl impl = this.dao;
-        SharedStatement adapter = impl.deleteByIdAdapter;
-        NavigationAction database = impl.database;
-        DefaultStoreOptions statement = adapter.acquire();
+        SharedSQLiteStatement adapter = impl.deleteByIdAdapter;
+        RoomDatabase database = impl.database;
+        SupportSQLiteStatement statement = adapter.acquire();
         // This binds the single placeholder in the DELETE-by-id query.
         statement.bindString(1, this.id);
         try {

@@ -1,13 +1,13 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every history row for one source key.
  */
-public final class DeleteHistoryBySourceAdapter extends SharedStatement {
-    public DeleteHistoryBySourceAdapter(NavigationAction database) {
+public final class DeleteHistoryBySourceAdapter extends SharedSQLiteStatement {
+    public DeleteHistoryBySourceAdapter(RoomDatabase database) {
         super(database);
     }
 

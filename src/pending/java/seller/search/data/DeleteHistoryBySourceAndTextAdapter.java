@@ -1,13 +1,13 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The placeholders are ordered: sourceKey binds first, then searchText.
  */
-public final class DeleteHistoryBySourceAndTextAdapter extends SharedStatement {
-    public DeleteHistoryBySourceAndTextAdapter(NavigationAction database) {
+public final class DeleteHistoryBySourceAndTextAdapter extends SharedSQLiteStatement {
+    public DeleteHistoryBySourceAndTextAdapter(RoomDatabase database) {
         super(database);
     }
 

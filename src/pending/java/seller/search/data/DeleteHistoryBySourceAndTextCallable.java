@@ -1,8 +1,8 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
-import statements.DefaultStoreOptions;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,9 +25,9 @@ public final class DeleteHistoryBySourceAndTextCallable implements Callable {
     @Override
     public final Object call() {
         SearchHistoryDao_Impl impl = this.dao;
-        SharedStatement adapter = impl.deleteBySourceAndTextAdapter;
-        NavigationAction database = impl.database;
-        DefaultStoreOptions statement = adapter.acquire();
+        SharedSQLiteStatement adapter = impl.deleteBySourceAndTextAdapter;
+        RoomDatabase database = impl.database;
+        SupportSQLiteStatement statement = adapter.acquire();
         // Binding order follows the query: index 1 is sourceKey and index 2 is searchText.
         statement.bindString(1, this.sourceKey);
         statement.bindString(2, this.searchText);

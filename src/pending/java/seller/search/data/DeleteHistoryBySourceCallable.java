@@ -1,8 +1,8 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.SharedStatement;
-import statements.DefaultStoreOptions;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -23,9 +23,9 @@ public final class DeleteHistoryBySourceCallable implements Callable {
     @Override
     public final Object call() {
         SearchHistoryDao_Impl impl = this.dao;
-        SharedStatement adapter = impl.deleteBySourceAdapter;
-        NavigationAction database = impl.database;
-        DefaultStoreOptions statement = adapter.acquire();
+        SharedSQLiteStatement adapter = impl.deleteBySourceAdapter;
+        RoomDatabase database = impl.database;
+        SupportSQLiteStatement statement = adapter.acquire();
         // Binding happens before the try, so a failed bind skips the release of the acquired
         // statement.
         statement.bindString(1, this.sourceKey);

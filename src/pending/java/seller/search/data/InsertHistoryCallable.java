@@ -1,6 +1,6 @@
 package seller.search.data;
 
-import config2.NavigationAction;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ public final class InsertHistoryCallable implements Callable {
     @Override
     public final Object call() {
         SearchHistoryDao_Impl impl = this.dao;
-        NavigationAction database = impl.database;
+        RoomDatabase database = impl.database;
         database.beginTransaction();
         try {
             // On an exception the transaction ends without the success mark, so the insert is

@@ -1,9 +1,9 @@
 package seller.search.data;
 
 import config2.GenerateOtpCollector;
-import config2.NavigationAction;
+import androidx.room.RoomDatabase;
 import config2.OtpViewModel;
-import config2.PooledQuery;
+import androidx.room.RoomSQLiteQuery;
 import config2.ProductCarouselAdapter;
 import config2.TransactionDispatchers;
 
@@ -26,7 +26,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     public final DeleteHistoryByIdAdapter deleteByIdAdapter;
     public final DeleteHistoryBySourceAdapter deleteBySourceAdapter;
     public final DeleteHistoryBySourceAndTextAdapter deleteBySourceAndTextAdapter;
-    public final NavigationAction database;
+    public final RoomDatabase database;
     public final SearchHistoryInsertAdapter insertAdapter;
 
     /**
@@ -44,7 +44,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public final Object deleteAll(DeleteAllContinuation continuation) {
         DeleteAllHistoryCallable deleteAllHistoryCallable = new DeleteAllHistoryCallable(this);
-        NavigationAction navigationAction = this.database;
+        RoomDatabase navigationAction = this.database;
         Object obj;
         // Runs inline inside an open transaction, otherwise on the transaction dispatcher
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
@@ -69,7 +69,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public final Object deleteBySourceAndText(String str, String str2, DeleteBySourceAndTextContinuation continuation) {
         DeleteHistoryBySourceAndTextCallable deleteHistoryBySourceAndTextCallable = new DeleteHistoryBySourceAndTextCallable(this, str, str2);
-        NavigationAction navigationAction = this.database;
+        RoomDatabase navigationAction = this.database;
         Object obj;
         // Same inline-or-dispatch rule as deleteAll.
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
@@ -88,7 +88,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public final Object deleteById(String str, DeleteByIdContinuation continuation) {
         DeleteHistoryByIdCallable deleteHistoryByIdCallable = new DeleteHistoryByIdCallable(this, str);
-        NavigationAction navigationAction = this.database;
+        RoomDatabase navigationAction = this.database;
         Object obj;
         // Same inline-or-dispatch rule as deleteAll.
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
@@ -107,7 +107,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public final Object deleteBySourceKey(String str, DeleteBySourceKeyContinuation continuation) {
         DeleteHistoryBySourceCallable deleteHistoryBySourceCallable = new DeleteHistoryBySourceCallable(this, str);
-        NavigationAction navigationAction = this.database;
+        RoomDatabase navigationAction = this.database;
         Object obj;
         // Same inline-or-dispatch rule as deleteAll.
         if (navigationAction.isOpen() && navigationAction.inTransaction()) {
@@ -126,7 +126,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public final Object insert(DraneToData draneToData, InsertContinuation continuation) {
         InsertHistoryCallable insertHistoryCallable = new InsertHistoryCallable(this, draneToData);
-        NavigationAction navigationAction = this.database;
+        RoomDatabase navigationAction = this.database;
         Object obj;
         // Running inline joins the caller's open transaction, so the insert commits or rolls back
         // with it.
@@ -145,10 +145,10 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
     @Override
     public final Object selectBySourceKey(String str, SelectBySourceKeyContinuation continuation) {
-        TreeMap treeMap = PooledQuery.queryPool;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // One argument slot is acquired from the query pool. Newest entries come first because of
         // the createdAt DESC ordering. SelectHistoryCallable releases the query.
-        PooledQuery pooledQuery = PooledQuery.Factory.acquire(1, "SELECT * from seller_search_history where sourceKey = ? ORDER BY createdAt DESC");
+        RoomSQLiteQuery pooledQuery = RoomSQLiteQuery.acquire("SELECT * from seller_search_history where sourceKey = ? ORDER BY createdAt DESC", 1);
         pooledQuery.bindString(1, str);
         // Reads need no transaction here. A fresh CancellationSignal goes with each call.
         return OtpViewModel.execute(this.database, new CancellationSignal(), new SelectHistoryCallable(this, pooledQuery), continuation);

@@ -1,14 +1,14 @@
 package seller.search.data;
 
-import config2.InsertionAdapter;
-import config2.NavigationAction;
-import statements.DefaultStoreOptions;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a DraneToData row into the history insert statement.
  */
-public final class SearchHistoryInsertAdapter extends InsertionAdapter {
-    public SearchHistoryInsertAdapter(NavigationAction database) {
+public final class SearchHistoryInsertAdapter extends EntityInsertionAdapter {
+    public SearchHistoryInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -20,7 +20,7 @@ public final class SearchHistoryInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public void bind(DefaultStoreOptions statement, Object entityObj) {
+    public void bind(SupportSQLiteStatement statement, Object entityObj) {
         DraneToData entity = (DraneToData) entityObj;
         statement.bindLong(1, entity.id);
         statement.bindString(2, entity.searchText);

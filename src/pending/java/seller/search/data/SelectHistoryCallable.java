@@ -1,7 +1,7 @@
 package seller.search.data;
 
-import config2.NavigationAction;
-import config2.PooledQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import dbutil.IdentityStateCollector;
 import androidx.room.util.DBUtil;
 
@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
  */
 public final class SelectHistoryCallable implements Callable {
     public final SearchHistoryDao_Impl dao;
-    public final PooledQuery query;
+    public final RoomSQLiteQuery query;
 
-    public SelectHistoryCallable(SearchHistoryDao_Impl impl, PooledQuery pooledQuery) {
+    public SelectHistoryCallable(SearchHistoryDao_Impl impl, RoomSQLiteQuery pooledQuery) {
         this.dao = impl;
         this.query = pooledQuery;
     }
 
     @Override
     public final Object call() {
-        NavigationAction database = this.dao.database;
-        PooledQuery statement = this.query;
+        RoomDatabase database = this.dao.database;
+        RoomSQLiteQuery statement = this.query;
         // The false argument is passed through to DBUtil.query as given.
         Cursor cursor = DBUtil.query(database, statement, false);
         try {
