@@ -19,7 +19,7 @@ import actions.MarkupAction
 import seller.search.results.DraneToViewModel
 import seller.wfs.navigation.WfsRepository
 import inventory.InventoryItemFilter
-import inventory.InventoryQueryKey
+import query.InventoryQueryKey
 import inventory.InventoryStatus
 import item.config.ItemConfig
 import kotlinx.coroutines.Dispatchers
@@ -84,13 +84,13 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
     private fun buildFilterData(): ArrayList<DorleRelData> {
         return arrayListOf(
             DorleRelData.MultiSelect(
-                displayName = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Type),
+                title = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Type),
                 key = "quateMexItemType",
                 type = Type.MultiSelect,
                 items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Items), false))
             ),
             DorleRelData.MultiSelect(
-                displayName = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Item_Type),
+                title = StringsHelper.getString(R.string.Seller_Inventory_Filter_List_Item_Type),
                 key = "quateMexBundleType",
                 type = Type.MultiSelect,
                 items = listOf(Item(StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item), false))
@@ -235,15 +235,15 @@ internal class QuateMexListViewModel : DraneToViewModel("MideLorInventoryListVie
         if (d.isEmpty()) return
         // Collects the checked entries across all multi-select groups; other filter kinds
         // contribute nothing.
-        val selectedItems = d.flatMap {if (it is DorleRelData.MultiSelect) it.items.filter { it.isSelected } else emptyList()}
+        val selectedItems = d.flatMap {if (it is DorleRelData.MultiSelect) it.items.filter { it.selected } else emptyList()}
         filterSelections[InventoryQueryKey.ITEM_TYPE_SELECTED] = if (selectedItems.isNotEmpty()) true else false
 
         // Nothing selected or both entries selected both mean every kind; a single entry narrows
         // to that kind alone.
         val itemType = when {
             selectedItems.isEmpty() -> InventoryItemFilter.MB_BUNDLE_VB_COMP.value
-            selectedItems.all { it.title == StringsHelper.getString(R.string.Seller_WFS_Inventory_Items) } -> InventoryItemFilter.MB_BUNDLE.value
-            selectedItems.all { it.title == StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item) } -> InventoryItemFilter.VB_COMP.value
+            selectedItems.all { it.value == StringsHelper.getString(R.string.Seller_WFS_Inventory_Items) } -> InventoryItemFilter.MB_BUNDLE.value
+            selectedItems.all { it.value == StringsHelper.getString(R.string.Seller_WFS_Inventory_Bundle_Item) } -> InventoryItemFilter.VB_COMP.value
             else -> InventoryItemFilter.MB_BUNDLE_VB_COMP.value
         }
         filterSelections[InventoryQueryKey.KIT_COMP_TYPE] = itemType

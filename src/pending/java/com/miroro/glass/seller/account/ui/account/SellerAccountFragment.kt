@@ -13,7 +13,7 @@ import app.seller.state2.SellerBaseViewModel
 import callbacks.FragmentCallback
 import com.miroro.glass.seller.account.R
 import com.miroro.glass.seller.account.databinding.SellerAccountFragmentBinding
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import seller.feedback4.FeedbackFeature
@@ -45,26 +45,26 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
     }
     private val fragmentCallback = FragmentCallback(this, 1)
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun onLoadingChanged(loading: Boolean, initialLoad: Boolean) {
+    override fun showLoading(loading: Boolean, initialLoad: Boolean) {
         viewModel.setLoading(loading)
     }
 
-    override fun getAlert(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return binding.alert
     }
 
-    override fun getScreenName(): String {
+    override fun pageName(): String {
         return "accountSettings"
     }
 
     /**
      * A null return means this screen provides no global error view.
      */
-    override fun getGlobalErrorView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 
@@ -85,7 +85,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
         super.onViewCreated(view, savedInstanceState)
 
         val giveFeedback = StringsHelper.getString(R.string.seller_account_give_feedback)
-        setButtonOptions(ButtonOptions(label = giveFeedback, isSelected = true))
+        applyOptions(ButtonOptions(label = giveFeedback, isSelected = true))
 
         // The observer is bound to viewLifecycleOwner so that events stop once the view is
         // destroyed.

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.auth.ui.access
 
-import adminaccess.SellerAdminAccessViewModel
+import finish.SellerVerifierViewModel as SellerAdminAccessViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,23 +32,23 @@ class SellerAdminAccessFragment  : SellerCommonFragment(TAG) {
      */
     private var binding: CalviTraAdminAccessFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    override fun errorStateView(): SellerGlobalErrorStateView = binding.errorState
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorState
 
-    override fun alertView(): WcpAlert? = binding.alert
+    override fun alert(): WcpAlert? = binding.alert
 
-    override fun baseViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     /**
      * Both flags are ignored, and every call shows the verify prompt again.
      */
-    override fun setupNotificationListener(shouldStartNotificationListener: Boolean, shouldUseNotificationListener: Boolean) {
+    override fun showLoading(shouldStartNotificationListener: Boolean, shouldUseNotificationListener: Boolean) {
         viewModel.showVerifyPrompt()
     }
 
     /**
      * An empty page context means this screen gives no page name of its own.
      */
-    override fun pageContext(): String = ""
+    override fun pageName(): String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class SellerAdminAccessFragment  : SellerCommonFragment(TAG) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hides the shared action buttons, since this screen has no buttons of its own.
-        setButtonOptions(ButtonOptions(hideButtons = true))
+        applyOptions(ButtonOptions(hideButtons = true))
         // Created only for its constructor's side effects on this fragment.
         RewardModel(this)
         viewModel.showVerifyPrompt()

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import analytics.pageview.ActivityResultHelper
 import seller.verify.CalviTraResultCallback
-import clicks.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import com.miroro.glass.seller.auth.R
 import app.binding3.CalviTraVerifierFragmentBinding
 import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment
@@ -27,13 +27,17 @@ import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import viewutil.getThemeAttrData
 import app.login.CalviTraVerifierViewModel
+import app.login.LoginStatusHandler
+import app.launch.events.LaunchEvent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Sign-in screen for the seller, with contact-support, terms-of-use and
  * privacy-policy links.
  */
 class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment") {
-    private val viewModel by viewModels<CalviTraVerifierViewModel>()
+    val viewModel by viewModels<CalviTraVerifierViewModel>()
 
     /**
      * The binding is tied to the view lifecycle, so it is only usable between onCreateView and the
@@ -81,9 +85,9 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         /**
          * Observes the result events of [CalviTraVerifierViewModel].
          */
-        viewModel.resultEvents.observe(
+        viewModel.stateFlow.observe(
             viewLifecycleOwner,
-            { requestNavigation(it) }
+            { requestNavigation(it as LaunchEvent) }
         )
         /**
          * Handles clicks on the sign-in button.
@@ -157,24 +161,49 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         /**
          * Starts the view model's work.
          */
-        viewModel.start()
+        viewLifecycleOwner.lifecycleScope.launch { LoginStatusHandler(viewModel).handle() }
     }
 
-    override val errorStateView: SellerGlobalErrorStateView? get() = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override fun getScreenName() = TAGTrustMark
+    override fun pageName() = TAGTrustMark
 
-    override val viewState: SellerBaseViewModel get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override val wcpAlert: WcpAlert? get() = null
+    override fun alert(): WcpAlert? = null
 
     /**
      * Intentionally empty; loading is shown through updateSubmitState instead.
      */
-    override fun setLoadingState(
+    override fun showLoading(
         isLoading: Boolean,
         saveButtonEnabled: Boolean
     ) {
+    }
+
+    /**
+     * Starts the sign-in: the view model builds the sign-in page's address, which comes back as a
+     * LoadSignInActionEvent. With [withLoading] the button shows progress until then.
+     */
+    private fun requestEnterPassword(withLoading: Boolean) {
+        updateSubmitState(!withLoading)
+        viewModel.startAuthFlow()
+    }
+
+    /**
+     * Acts on a sign-in event: opens the sign-in page, offers the sign-in button again, shows that
+     * the seller has no access, or leaves once the sign-in has completed.
+     */
+    private fun requestNavigation(event: LaunchEvent) {
+        when (event) {
+            is LaunchEvent.LoadSignInActionEvent -> intentLauncher.launch(Intent(Intent.ACTION_VIEW, event.uri))
+            LaunchEvent.LoadingScreen -> updateSubmitState(true)
+            LaunchEvent.LaunchNoAccessScreen -> {
+                updateSubmitState(true)
+                viewModel.showNoAccess(false)
+            }
+            LaunchEvent.ErrorScreen -> requireActivity().finish()
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.item.ui.addOfferForm
 
 import app.ui.lists.ConcatenatedList
-import adapters.combine
+import app.ui.lists.ListCombinerKt.combine
 import app.addoffer.AddOfferSubmitClickListener
 import app.addoffer.AddOfferViewModel
 import app.addoffer.ProductUrlAction
@@ -29,7 +29,7 @@ import ui.binding2.BindingDelegate
 import seller.events.SellerEvent
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
-import listeners.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import navigation.NavigationEntry
 import app.seller.ui.AddOfferFormViewBinder
 import app.seller.ui.FormInputsBinder
@@ -51,15 +51,15 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
 
   private var binding by LifecycleProperty<SellerItemAddOfferFragmentBinding> { viewLifecycleOwner.lifecycle }
 
-  override val baseViewModel get() = viewModel
+  override fun sellerViewModel() = viewModel
 
-  override val alertView: WcpAlert get() = binding.alert
+  override fun alert(): WcpAlert = binding.alert
 
-  override val errorStateView: SellerGlobalErrorStateView get() = binding.serverErrorStateView
+  override fun globalErrorView(): SellerGlobalErrorStateView = binding.serverErrorStateView
 
-  override val pageTag: String get() = "isbmAddOffer"
+  override fun pageName(): String = "isbmAddOffer"
 
-  override fun onBackPressed(): Boolean {
+  override fun canGoBack(): Boolean {
     val viewModel = viewModel
     // The form counts as edited once any input holds a value
     var isFormEdited = false
@@ -90,7 +90,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
     return true
   }
 
-  override fun onOnlineStatusChanged(online: Boolean, oldValue: Boolean) {
+  override fun showLoading(online: Boolean, oldValue: Boolean) {
     // Do nothing
   }
 

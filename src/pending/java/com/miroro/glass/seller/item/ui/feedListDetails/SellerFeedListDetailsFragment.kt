@@ -2,7 +2,7 @@ package com.miroro.glass.seller.item.ui.feedListDetails
 
 import androidx.core.view.ViewCompat
 import adapter.DelegationAdapters
-import adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import app.seller.analytics.FeedDetailBannerEvent
 import analytics.FeedListDetailsState
 import app.seller.analytics.ItemDetailsEvent
@@ -25,9 +25,9 @@ import com.miroro.glass.seller.item.R
 import com.miroro.glass.seller.item.model.SellerFeedItem
 import seller.ui.controls.ButtonOptions
 import databinding.SellerItemFeedListDetailBinding
-import app.ui.click2.DividerItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.DividerItemDelegate
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.HeadingItemDelegate
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.KeyStatusItemDelegate
@@ -126,7 +126,7 @@ class SellerFeedListDetailsFragment :
         // FeedItemState arrives and calls setLoadingState(false).
         setLoadingState(true)
 
-        setButtonOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
 
         // Move accessibility focus to the toolbar's first image button once the toolbar is laid out.
         val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
