@@ -3,8 +3,8 @@ package analytics2
 import obvetro.send.ApiService
 import app.module3.ApiRegistry
 import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResult.Failure
+import app.result.ApiResult.Success
 import okhttp3.RequestBody.Companion.toRequestBody
 import services.CacheServiceApi
 

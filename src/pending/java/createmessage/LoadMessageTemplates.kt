@@ -25,7 +25,7 @@ internal class LoadMessageTemplates(private val viewModel: CreateMessageBaseView
             ).execute().apply {
                 // Success and failure are checked separately and each clears the loading flag
                 // before updating state.
-                if (isSuccess) {
+                if (isSuccess()) {
                     val templateResponse = value as SellerMessageListTemplateResponse
                     setLoading(false)
                     // The templates replace the picker list but keep the selected index, which may
@@ -35,7 +35,7 @@ internal class LoadMessageTemplates(private val viewModel: CreateMessageBaseView
                     )
                     dialogLiveData.l(MessageCenterState.Loaded(templateResponse.templates, placeholderReplacer))
                 }
-                if (isFailure) {
+                if (isFailure()) {
                     setLoading(false)
                     handleError(error)
                 }

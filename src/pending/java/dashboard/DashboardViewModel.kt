@@ -156,7 +156,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                 )
 
                 val response = request.execute()
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // Set KPI value
                     kpi.value = response.value.value
                     // Notify UI that data changed
@@ -167,7 +167,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     emitAccountVisibility()
                 }
 
-                if (response.isFailure) {
+                if (response.isFailure()) {
                     val e = response.error
                     inFlightJobs.remove(kpiJob)
 

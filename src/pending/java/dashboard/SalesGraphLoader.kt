@@ -31,7 +31,7 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
         )
     ).execute()
 
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val response = result.data!!
         salesGraphResponse = response
         // graphValues must be non-null on success or this throws; all three metrics are built from

@@ -15,7 +15,7 @@ class ObserveUpdatesLambda(val viewModel: VerifyPinViewModel, val tag: String) :
     // ClassCastException and ends the collection.
     class UpdateCollector : FlowCollector<Any?> {
       override suspend fun emit(value: Any?) {
-        viewModel._pinState.publish(value as Result2)
+        viewModel._pinState.publish(value as Result2<*>)
       }
     }
 

@@ -4,7 +4,7 @@ import app.navigation2.SafeNavigation
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
-import app.result.Result
+import app.result.Result2
 import app.styledtext.StringsHelper
 import auth.mapper.ResetOptionsResponse
 import com.miroro.glass.auth.domain.AuthFailure
@@ -18,8 +18,8 @@ import com.miroro.glass.auth.ui.fyp.ForgotEnterEmailFragment
  */
 internal class EnterEmailResetOptionsHandler(
     private val receiver: ForgotEnterEmailFragment,
-) : (Result?) -> Unit {
-    override fun invoke(result: Result?) {
+) : (Result2<*>?) -> Unit {
+    override fun invoke(result: Result2<*>?) {
         when (result) {
             is LoadingState -> {
                 receiver.setFormEnabled(true)

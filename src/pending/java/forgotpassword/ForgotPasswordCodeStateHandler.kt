@@ -19,9 +19,9 @@ class ForgotPasswordCodeStateHandler(private val receiver: ForgotPasswordFragmen
       // Only ErrorResult carries an outcome; other non-loading results just call
       // setFormEnabled(false).
       if (result is ErrorResult) {
-        var overlimit = (result as ErrorResult<ApiError>).apiResult
+        var overlimit = (result as ErrorResult<ApiError>).result
         if (overlimit.isSuccess()) {
-          var info = overlimit.getValue() as ForgotPasswordInfo
+          var info = overlimit.data as ForgotPasswordInfo
           // On success, only the email is passed on; the returned info is not used.
           SafeNavigation.navigateSafe(receiver,
             ActionForgotPasswordToEmailSent(receiver.viewModel.emailLiveData),
@@ -29,7 +29,7 @@ class ForgotPasswordCodeStateHandler(private val receiver: ForgotPasswordFragmen
             14)
         } else {
           // A failed result must carry a non-null error, or !! throws.
-          receiver.handleError((overlimit.getError() as ApiError?)!!)
+          receiver.handleError((overlimit.error as ApiError?)!!)
         }
       }
       receiver.setFormEnabled(false)

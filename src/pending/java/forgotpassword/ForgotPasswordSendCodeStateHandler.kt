@@ -22,12 +22,12 @@ class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFra
       receiver.showErrorFields(null)
     } else {
       if (result is ErrorResult) {
-        var it2 = (result as ErrorResult<ApiError>).apiResult
+        var it2 = (result as ErrorResult<ApiError>).result
         var concurrentPerformanceTracker = receiver.concurrentPerformanceTracker
         // Guest sessions report the GenerateOTPMutation operation; signed-in sessions report page
         // name and success status.
         if (it2.isSuccess()) {
-          var str = it2.getValue() as String
+          var str = it2.data as String
           if (AuthBaseFragment.isGuestSession()) {
             AuthBaseFragment.trackAnalyticsEvent("sendCode",
               mutableListOf(Pair("gqlOperationName", "GenerateOTPMutation")))
@@ -50,7 +50,7 @@ class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFra
             null,
             14)
         } else {
-          var au = (it2.getError() as ApiError?)
+          var au = (it2.error as ApiError?)
           if (AuthBaseFragment.isGuestSession()) {
             AuthBaseFragment.trackFlow(receiver, concurrentPerformanceTracker, "GenerateOTPMutation", au, 8)
           }

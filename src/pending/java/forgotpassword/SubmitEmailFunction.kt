@@ -15,9 +15,9 @@ import com.miroro.glass.auth.ui.fyp.ForgotEnterEmailFragment
  */
 internal class SubmitEmailFunction(
     private val fragment: ForgotEnterEmailFragment
-) : (Result2) -> Unit {
+) : (Result2<*>) -> Unit {
 
-    override fun invoke(state: Result2) {
+    override fun invoke(state: Result2<*>) {
         // LoadingState returns before the final setFormEnabled(false).
         when (state) {
                 is LoadingState -> {

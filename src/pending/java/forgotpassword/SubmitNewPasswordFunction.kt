@@ -23,9 +23,9 @@ import com.miroro.glass.auth.ui.fyp.ForgotSkipOrChangePasswordFragment
  */
 internal class SubmitNewPasswordFunction(
     private val fragment: ForgotSkipOrChangePasswordFragment
-) : (Pair<Result2, String?>) -> Unit {
+) : (Pair<Result2<*>, String?>) -> Unit {
 
-    override fun invoke(resultPair: Pair<Result2, String?>) {
+    override fun invoke(resultPair: Pair<Result2<*>, String?>) {
         val (result, _) = resultPair
         // LoadingState returns early, so the setFormEnabled(false) after the when runs only for
         // ErrorResult and other states.

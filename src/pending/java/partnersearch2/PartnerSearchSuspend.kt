@@ -16,7 +16,7 @@ class PartnerSearchSuspend(private val viewModel: DraneToViewModel) {
         // A null query is sent as an empty string.
         val result = api.fetchAccountList(viewModel.filters, query.orEmpty()).executeRequest()
         if (result.succeeded()) {
-            val searchResult = result.successData() as List<SearchItem>
+            val searchResult = result.data as List<SearchItem>
             // Replaces rather than appends, so each query shows only its own results; an empty
             // result clears the list.
             viewModel.items.clear()
@@ -31,7 +31,7 @@ class PartnerSearchSuspend(private val viewModel: DraneToViewModel) {
         // Checked separately from succeeded, so a result that is neither only leaves the state
         // unchanged.
         if (result.failed()) {
-            val error = result.failureData() as ApiError
+            val error = result.error as ApiError
             Logger3.error(viewModel.logTag, error.details().toString(), null)
             viewModel.stateLiveData.value = ErrorListLoad(error)
         }

@@ -22,7 +22,7 @@ class PartnerSelectSuspend(private val partnerInfo: PartnerInfo, private val vie
 
         if (result.succeeded()) {
             ApiRegistry.requireApi(CalviTraService::class.java)
-                .saveSessionInfo(result.successData() as ProfileSessionInfo)
+                .saveSessionInfo(result.data as ProfileSessionInfo)
             val martAccounts = ApiRegistry.requireApi(CalviTraService::class.java).getMartAccounts()
             val partnerId = martAccounts?.partnerId
             // Partner and login ids are read back after saving the session, and the session is
@@ -37,7 +37,7 @@ class PartnerSelectSuspend(private val partnerInfo: PartnerInfo, private val vie
             viewModel.stateLiveData.value = Empty
         }
         if (result.failed()) {
-            val error = result.failureData() as ApiError
+            val error = result.error as ApiError
             Logger3.error(viewModel.logTag, error.details().toString(), null)
             // On failure the error is logged and no session info is saved.
             viewModel.stateLiveData.value = ErrorSwitchSeller(error)

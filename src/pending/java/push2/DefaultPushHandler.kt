@@ -9,8 +9,8 @@ import push.PushHandler
 import push.PushPayload
 import app.module3.ApiRegistry
 import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResult.Failure
+import app.result.ApiResult.Success
 
 /**
  * Fallback handler that takes a push only when no other registered handler reports it as handled.
@@ -48,10 +48,10 @@ class DefaultPushHandler : PushHandler {
     val notificationChannelNameForBuilder = getNotificationChannelNameForBuilder(pushPayload, notificationsApi)
     // A failure already holds the result to return, such as IGNORED for a disabled channel.
     if (notificationChannelNameForBuilder.isFailure()) {
-      return notificationChannelNameForBuilder.error()
+      return notificationChannelNameForBuilder.error
     }
     // A null channel name falls back to the GENERAL channel.
-    notificationsApi.showNotification(context, link.uri, notificationChannelNameForBuilder.data() ?: NotificationChannelType.GENERAL.channelId, pushPayload)
+    notificationsApi.showNotification(context, link.uri, notificationChannelNameForBuilder.data ?: NotificationChannelType.GENERAL.channelId, pushPayload)
     return PushHandler.PushHandleResult.SUCCESS
   }
 

@@ -21,7 +21,7 @@ class StepUpExperianQuestionsFunction(val receiver: StepUpExperianFragment) : Fu
 			}
 			else -> {
 				if (getQuestionsResult is ErrorResult) {
-					if (getQuestionsResult.result.isSuccess) {
+					if (getQuestionsResult.result.isSuccess()) {
 						val response = getQuestionsResult.result.value
 						// Set before showing questions so a submit from the displayed set carries
 						// this session's token.

@@ -30,7 +30,7 @@ class StepUpExperianSubmitFunction(val receiver: StepUpExperianFragment) : Funct
 				// Only ErrorResult is unpacked here; any other non-loading result just re-enables
 				// nothing beyond the final flag reset.
 				if (getQuestionsResult is ErrorResult) {
-					if (getQuestionsResult.result.isSuccess) {
+					if (getQuestionsResult.result.isSuccess()) {
 						val response = getQuestionsResult.result.value
 						receiver.viewModel.setChallengeStatus(
 							ChallengeResult.Success(ChallengeType.KBA, response.viewData.experianResultCode,

@@ -26,7 +26,7 @@ class FetchWithFallback(
     class ExecuteQuery(
         private val operation: ApolloRequestBuilder<Operation.Data>,
     ) {
-        suspend operator fun invoke(): ApiResult<Operation.Data> {
+        suspend operator fun invoke(): ApiResult<Operation.Data, Nothing> {
             val response = ApolloResponseUtils.executeWithHeaders(operation)
             val data = ApolloResponseUtils.getDataOrThrow(response)
             return ApiResult.Success(data)

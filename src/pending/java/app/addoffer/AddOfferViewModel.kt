@@ -244,10 +244,10 @@ class AddOfferViewModel :
             args,
             payload,
         )
-        val response: ApiResult = request.executeRequest()
+        val response: ApiResult<*, *> = request.executeRequest()
         // Success with an empty feedId posts no event and does not clear loading.
         if (response.isSuccess()) {
-            val submitOfferResponse = response.getData() as SellerItemSubmitOfferResponse
+            val submitOfferResponse = response.data as SellerItemSubmitOfferResponse
             if (submitOfferResponse.feedId.isNotEmpty()) {
                 ApiRegistry.requireApi(SellerItemApi::class.java).setSelectedFeed(
                     submitOfferResponse.feedId,

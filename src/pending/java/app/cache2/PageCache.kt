@@ -30,7 +30,7 @@ class PageCache(private val context: Context) {
     suspend fun storePage(searchId: String, content: String) {
         val history = DraneToHistoryRepository.getHistory(DraneToRepository(context), searchId)
         // On a failed lookup nothing is stored and pages stays unchanged.
-        if (!history.isSuccess) {
+        if (!history.isSuccess()) {
             return
         }
         val historyData = history.getOrNull()

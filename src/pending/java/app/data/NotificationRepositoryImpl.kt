@@ -116,7 +116,7 @@ class NotificationRepositoryImpl(override val coroutineContext: CoroutineContext
             launch(coroutineContext) {
                 val result = GetNotificationCountUseCase(map).execute()
                 if (result.isSuccess()) {
-                    val data = result.data() as SellerGetNotificationCountResponse
+                    val data = result.data as SellerGetNotificationCountResponse
                     // A null count from the service is shown as zero.
                     badgeCount.value = data.count ?: 0
                 }
@@ -124,7 +124,7 @@ class NotificationRepositoryImpl(override val coroutineContext: CoroutineContext
                 if (result.isFailure()) {
                     Logger.log(
                         "menuActionItemViewDelegate",
-                        (result.error() as ApiError).toString(),
+                        (result.error as ApiError).toString(),
                         null
                     )
                 }

@@ -3,8 +3,8 @@ package app.feedback3
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResult.Failure
+import app.result.ApiResult.Success
 import glass.platform.ExceptionFailure
 import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure

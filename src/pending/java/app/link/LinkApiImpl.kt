@@ -251,9 +251,9 @@ class LinkApiImpl : LinkApi {
         }.let {
             // Every resolver failure, including missing or multiple resolvers, is converted into
             // an internal error link that carries the original link's URI.
-            if (!it.isSuccess) {
+            if (!it.isSuccess()) {
                 // In case of failure, build the internal error URI with the original link
-                buildInternalErrorLink(it.errorOrNull() as ApiError, link)
+                buildInternalErrorLink(it.error as ApiError, link)
             } else {
                 // In case of success, get the resulting link and follow
                 val resolvedLink = it.getOrNull() as DeepLink

@@ -7,7 +7,7 @@ import app.log.Logger
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
+import app.result.ApiResult.Failure
 import app.route.SuccessResultFactory
 import app.source.EventSource
 import app.view2.ViewFactory
@@ -32,7 +32,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
     // Fails rather than returning null when no LinkApi is registered.
     val linkApi = ApiRegistry.requireApi(LinkApi::class.java)
     val resolveResult = linkApi.resolveUri(uri)
-    return if (resolveResult.isSuccess) {
+    return if (resolveResult.isSuccess()) {
       routeSync(context, resolveResult.value, uri, referrer)
     } else {
       Failure(resolveResult.error)
@@ -43,7 +43,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
     Logger.debug("LinkRoutingApiImpl", "canRoute(): ($uri)")
     val linkApi = ApiRegistry.requireApi(LinkApi::class.java)
     val resolveResult = linkApi.resolveUri(uri)
-    return if (resolveResult.isSuccess) {
+    return if (resolveResult.isSuccess()) {
       // Only checks that exactly one handler exists; the handler itself is not invoked.
       dispatchLink(resolveResult.value, uri, null) {
         SuccessResultFactory.success(ApiResult, Unit)
@@ -70,7 +70,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
   ): ApiResult<Unit, ApiError> {
     val linkApi = ApiRegistry.requireApi(LinkApi::class.java)
     val resolveResult = linkApi.resolveLinkFactory(linkString)
-    return if (resolveResult.isSuccess) {
+    return if (resolveResult.isSuccess()) {
       // The raw string is parsed again so that a referrer can be recorded against the original
       // input; the resolved link's own uri may differ.
       routeSync(context, resolveResult.value, Uri.parse(linkString), referrer)

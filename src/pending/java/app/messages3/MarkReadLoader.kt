@@ -13,13 +13,13 @@ class MarkReadLoader(
     private val messageItems: List<String>,
 ) {
     suspend fun load() {
-        val res: ApiResult = ApiRegistry.requireApi(SellerMessageRepository::class.java)
+        val res: ApiResult<*, *> = ApiRegistry.requireApi(SellerMessageRepository::class.java)
             .sendReply(viewModel.entries, SellerMarkMessageReadRequest(poId, messageItems))
             .execute()
 
         if (res.isSuccess()) {
             // The cast only checks the response type; its value is not used.
-            res.value() as SellerMarkMessageRead
+            res.data as SellerMarkMessageRead
             // Turned on after the server confirms the read, so the unread count is recalculated.
             UnreadCountSource.UnreadCountFlags.enabled = true
             ApiRegistry.requireApi(SellerMessageRepository::class.java).tagMessages(
@@ -27,7 +27,7 @@ class MarkReadLoader(
             )
         }
         if (res.isFailure()) {
-            res.error()
+            res.error
             // A failed mark-read only hides the loader; the ids are not retried.
             viewModel.loadingState.l(false)
         }

@@ -17,11 +17,11 @@ class MessageDetailsLoader(private val viewModel: MessageDetailViewModel, privat
         // Set before the request and cleared on both success and failure, so it stays true while
         // the call runs.
         viewModel.hasPendingResponse = true
-        val res: ApiResult = ApiRegistry.requireApi(SellerMessageRepository::class.java)
+        val res: ApiResult<*, *> = ApiRegistry.requireApi(SellerMessageRepository::class.java)
             .sendMessageToCustomer(viewModel.entries, poId).execute()
         if (res.isSuccess()) {
             val messages =
-                res.value() as SellerMessageDetailsResponse
+                res.data as SellerMessageDetailsResponse
             // Cleared before refilling so a reload replaces the list instead of appending
             // duplicates.
             viewModel.messages.clear()
@@ -79,7 +79,7 @@ class MessageDetailsLoader(private val viewModel: MessageDetailViewModel, privat
         }
         // Success and failure are checked separately, so a result that is neither changes nothing.
         if (res.isFailure()) {
-            val error = res.error() as ApiError
+            val error = res.error as ApiError
             viewModel.hasPendingResponse = false
             viewModel.loadingState.l(false)
             viewModel.handleError(error)

@@ -13,7 +13,7 @@ class OrderDetailsLoader(private val viewModel: MessageDetailViewModel, private 
 
     suspend fun load() {
         // Looks up the single order by PO id across all order groups.
-        val res: ApiResult = ApiRegistry.requireApi(SellerMessageRepository::class.java).sendNewMessage(
+        val res: ApiResult<*, *> = ApiRegistry.requireApi(SellerMessageRepository::class.java).sendNewMessage(
             viewModel.entries, SearchParamsRequest(
                 orderGroup = OrderGroupsEnum.All,
                 searchBy = SearchBy.PO_ID,
@@ -23,7 +23,7 @@ class OrderDetailsLoader(private val viewModel: MessageDetailViewModel, private 
         ).execute()
         if (res.isSuccess()) {
             val orderDetails =
-                res.value() as SellerMessageOrderDetailResponse
+                res.data as SellerMessageOrderDetailResponse
             viewModel.orderDetailResponse = orderDetails
             // The fetching flag is cleared on both paths so the screen never stays waiting.
             viewModel.isFetchingDetails = false
@@ -31,7 +31,7 @@ class OrderDetailsLoader(private val viewModel: MessageDetailViewModel, private 
             viewModel.onDataChanged(viewModel.orderDetailResponse, viewModel.messages)
         }
         if (res.isFailure()) {
-            val error = res.error() as ApiError
+            val error = res.error as ApiError
             viewModel.isFetchingDetails = false
             // On failure the spinner is hidden before the error is handled.
             viewModel.loadingState.l(false)

@@ -4,8 +4,8 @@ import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
 import app.featureauth.FeatureAuthProvider
 import app.module3.ApiRegistry
-import app.result.CompletedResult
-import app.result.ResponseError
+import app.result.ErrorResult
+import app.result.ApiError
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifiers
@@ -41,21 +41,21 @@ public class GenerateOtpAction(
             OtpAuthIdentifiers.getIdentifierValue(identifier)
             OtpAuthIdentifiers.getIdentifierType(identifier)
             generateOtpApi.getGenerateOtpStore().flow().collect { result ->
-                if (result is CompletedResult) {
-                    val response = result.response
+                if (result is ErrorResult) {
+                    val response = result.result
                     // A completed result carrying data throws NullPointerException after the cast,
                     // so it never reaches generateOtpState.
-                    if (response.hasData()) {
-                        response.getData() as String
+                    if (response.isSuccess()) {
+                        response.data as String
                         throw NullPointerException()
                     }
                 }
-                if (result is CompletedResult) {
-                    val response = result.response
+                if (result is ErrorResult) {
+                    val response = result.result
                     // A completed result carrying an error also throws, so only non-completed
                     // results are forwarded on this path.
-                    if (response.hasError()) {
-                        response.getError() as ResponseError
+                    if (response.isFailure()) {
+                        response.error as ApiError
                         throw NullPointerException()
                     }
                 }

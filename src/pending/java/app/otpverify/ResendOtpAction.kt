@@ -5,8 +5,8 @@ import app.auth2.AuthComponent
 import app.featureauth.FeatureAuthProvider
 import app.model.ResendOtpPayload
 import app.module3.ApiRegistry
-import app.result.CompletedResult
-import app.result.ResponseError
+import app.result.ErrorResult
+import app.result.ApiError
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
@@ -38,21 +38,21 @@ public class ResendOtpAction(
         val emailAddress = IdentifierMapper.getEmailAddress(OtpAuthIdentifiers.toLoginIdentifier(identifier))
         val identityPhoneNumber = OtpAuthIdentifiers.getIdentifierType(identifier)
         resendOtpApi.getResendOtpStore().flow().collect { result ->
-            if (result is CompletedResult) {
-                val response = result.response
+            if (result is ErrorResult) {
+                val response = result.result
                 // A completed result with data throws after the cast to ResendOtpPayload, so
                 // resendOtpState only receives non-completed results or results with neither data
                 // nor error.
-                if (response.hasData()) {
-                    response.getData() as ResendOtpPayload
+                if (response.isSuccess()) {
+                    response.data as ResendOtpPayload
                     throw NullPointerException()
                 }
             }
-            if (result is CompletedResult) {
-                val response = result.response
+            if (result is ErrorResult) {
+                val response = result.result
                 // Completed results carrying an error throw the same way.
-                if (response.hasError()) {
-                    response.getError() as ResponseError
+                if (response.isFailure()) {
+                    response.error as ApiError
                     throw NullPointerException()
                 }
             }

@@ -5,8 +5,8 @@ import app.auth2.AuthComponent
 import app.featureauth.FeatureAuthProvider
 import app.model.ValidateOtpPayload
 import app.module3.ApiRegistry
-import app.result.CompletedResult
-import app.result.ResponseError
+import app.result.ErrorResult
+import app.result.ApiError
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
@@ -44,21 +44,21 @@ public class ValidateOtpAction(
             // The conversion runs only when detail is non-null, and its result is discarded.
             if (detail != null) OtpAuthIdentifiers.toIdentityPhoneNumber(detail)
             validateOtpGraphQlApi.getValidateOtpStore().flow().collect { result ->
-                if (result is CompletedResult) {
-                    val response = result.response
+                if (result is ErrorResult) {
+                    val response = result.result
                     // A completed result with data throws after the cast to ValidateOtpPayload, so
                     // validateOtpState never sees successful payloads on this path.
-                    if (response.hasData()) {
-                        response.getData() as ValidateOtpPayload
+                    if (response.isSuccess()) {
+                        response.data as ValidateOtpPayload
                         throw NullPointerException()
                     }
                 }
-                if (result is CompletedResult) {
-                    val response = result.response
+                if (result is ErrorResult) {
+                    val response = result.result
                     // Completed error results also throw, so only non-completed results or empty
                     // completed ones are forwarded.
-                    if (response.hasError()) {
-                        response.getError() as ResponseError
+                    if (response.isFailure()) {
+                        response.error as ApiError
                         throw NullPointerException()
                     }
                 }

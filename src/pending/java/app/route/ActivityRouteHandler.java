@@ -14,7 +14,7 @@ import kotlin.Unit;
 import app.module3.ApiRegistry;
 
 import app.result.ApiResult;
-import app.result.Failure;
+import app.result.ApiResult.Failure;
 
 import app.view2.ViewFactory;
 

@@ -101,7 +101,7 @@ class SplashStartupFlow(
                     }
                     // A failed resolution is only logged and does not stop startup.
                     if (result.isFailure()) {
-                        val error = result.getFailure() as ApiError
+                        val error = result.error as ApiError
                         Logger.e(TAG, "Unable to parse URI $uri, failure $error", null)
                     }
                 }

@@ -1,6 +1,6 @@
 package auth.otp
 
-import app.result.OperationResult
+import app.result.Result2
 
 class GenerateOtpSink<T>(
     private val viewModel: OtpViewModel
@@ -9,6 +9,6 @@ class GenerateOtpSink<T>(
      * Each emission must be an OperationResult; it replaces the value in errorMessage.
      */
     override suspend fun emit(value: T) {
-        viewModel.errorMessage.update(value as OperationResult<*>)
+        viewModel.errorMessage.update(value as Result2<*>)
     }
 }

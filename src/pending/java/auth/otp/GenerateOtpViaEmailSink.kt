@@ -1,6 +1,6 @@
 package auth.otp
 
-import app.result.OperationResult
+import app.result.Result2
 
 class GenerateOtpViaEmailSink<T>(
     private val viewModel: EmailOtpViewModel
@@ -9,6 +9,6 @@ class GenerateOtpViaEmailSink<T>(
      * Each emission must be an OperationResult, or the cast throws.
      */
     override suspend fun emit(value: T) {
-        viewModel.messageResult.update(value as OperationResult<*>)
+        viewModel.messageResult.update(value as Result2<*>)
     }
 }

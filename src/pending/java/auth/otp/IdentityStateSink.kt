@@ -1,6 +1,6 @@
 package auth.otp
 
-import app.result.OperationResult
+import app.result.Result2
 
 class IdentityStateSink<T>(
     private val viewModel: OtpViewModel
@@ -10,6 +10,6 @@ class IdentityStateSink<T>(
      * throws ClassCastException.
      */
     override suspend fun emit(value: T) {
-        viewModel.errorMessage.update(value as OperationResult<*>)
+        viewModel.errorMessage.update(value as Result2<*>)
     }
 }

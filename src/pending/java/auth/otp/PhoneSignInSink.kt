@@ -1,6 +1,6 @@
 package auth.otp
 
-import app.result.OperationResult
+import app.result.Result2
 
 class PhoneSignInSink<T>(
     private val viewModel: OtpViewModel
@@ -9,6 +9,6 @@ class PhoneSignInSink<T>(
      * Each emission must be an OperationResult; it replaces the value in otpResult.
      */
     override suspend fun emit(value: T) {
-        viewModel.otpResult.update(value as OperationResult<*>)
+        viewModel.otpResult.update(value as Result2<*>)
     }
 }

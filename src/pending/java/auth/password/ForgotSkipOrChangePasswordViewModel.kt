@@ -38,7 +38,7 @@ class ForgotSkipOrChangePasswordViewModel : ScopedViewModel("ForgotSkipOrChangeP
       // Only an error result whose API error is an AuthError with code "expired_token" posts a
       // message. Successes and other errors leave the state unchanged.
       if (outcome is ErrorResult) {
-        val apiResult = outcome.apiResult
+        val apiResult = outcome.result
         if (apiResult.isError) {
           val error = apiResult.error
           if (error is AuthError && error.code == "expired_token") {

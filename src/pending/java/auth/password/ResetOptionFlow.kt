@@ -62,12 +62,12 @@ class ResetOptionFlow(
 
         override suspend fun emit(value: T) {
             // The cast accepts null, and a null value is posted unchanged.
-            val value1 = value as Result2?
+            val value1 = value as Result2<*>?
             if (value1 is ErrorResult) {
                 val apiResult = value1.result
                 // An ErrorResult whose inner result succeeded throws here instead of being posted.
                 if (apiResult.isSuccess()) {
-                    val userIdentity = apiResult.successValue() as UserIdentity?
+                    val userIdentity = apiResult.data as UserIdentity?
                     throw NullPointerException()
                 }
             }
@@ -77,7 +77,7 @@ class ResetOptionFlow(
                 // An ErrorResult whose inner result failed also throws, so the post below is
                 // reached only when neither branch throws.
                 if (apiResult.isFailure()) {
-                    val apiError = apiResult.failureValue() as ApiError?
+                    val apiError = apiResult.error as ApiError?
                     throw NullPointerException()
                 }
             }

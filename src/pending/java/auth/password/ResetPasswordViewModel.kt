@@ -37,8 +37,8 @@ class ResetPasswordViewModel : ScopedViewModel("ResetPasswordViewModel") {
       // Only an AuthError with code "expired_token" posts a message. Successes and other errors
       // leave the navigation state unchanged.
       if (outcome is ErrorResult) {
-        val apiResult = outcome.apiResult
-        if (apiResult.isError) {
+        val apiResult = outcome.result
+        if (apiResult.isFailure()) {
           val error = apiResult.error
           if (error is AuthError && error.code == "expired_token") {
             stateLiveData.postValue(

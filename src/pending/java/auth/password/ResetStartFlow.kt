@@ -55,12 +55,12 @@ class ResetStartFlow(
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // The cast accepts null, and a null value is posted unchanged.
-            val value1 = value as Result2?
+            val value1 = value as Result2<*>?
             if (value1 is ErrorResult) {
                 val apiResult = value1.result
                 // An ErrorResult whose inner result succeeded throws here instead of being posted.
                 if (apiResult.isSuccess()) {
-                    val userIdentity = apiResult.successValue() as UserIdentity?
+                    val userIdentity = apiResult.data as UserIdentity?
                     throw NullPointerException()
                 }
             }
@@ -70,7 +70,7 @@ class ResetStartFlow(
                 // An ErrorResult whose inner result failed also throws, so the post below is
                 // reached only when neither branch throws.
                 if (apiResult.isFailure()) {
-                    val apiError = apiResult.failureValue() as ApiError?
+                    val apiError = apiResult.error as ApiError?
                     throw NullPointerException()
                 }
             }

@@ -58,7 +58,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
         // Success and failure are checked separately; on failure the stored errors and selected
         // item stay as they were.
         if (result.isSuccess()) {
-            val itemErrors = result.successValue() as SellerItemErrors
+            val itemErrors = result.data as SellerItemErrors
             loadingLiveData.value = false
             errors = itemErrors
             selectedItem = sellerFeedItem
@@ -86,7 +86,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
             .getFitmentFeedErrors(sellerFeedItem.feedId, fitmentParams)
             .await()
         if (result.isSuccess()) {
-            val itemErrors = result.successValue() as SellerItemErrors
+            val itemErrors = result.data as SellerItemErrors
             loadingLiveData.value = false
             errors = itemErrors
             selectedItem = sellerFeedItem
@@ -137,7 +137,7 @@ class SellerFeedListDetailsViewModel : SellerBaseViewModel("SellerFeedListDetail
                         .getFeeds("desc", "0", "25", feedParams, true)
                         .await()
                     if (result.isSuccess()) {
-                        val response = result.successValue() as SellerFeedListResponse
+                        val response = result.data as SellerFeedListResponse
                         // A zero count means no feed matches the ID, which is shown as a load
                         // error.
                         if (response.totalCount == 0) {

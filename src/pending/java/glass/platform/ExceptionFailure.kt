@@ -7,9 +7,9 @@ open class ExceptionFailure(val throwable: Throwable) : ApiError {
     /**
      * Carries no extra data, only the wrapped throwable.
      */
-    override fun extraData(): Map<String, Any?>? = null
+    override val details: Map<String, Any?>? get() = null
 
-    override fun description(): String {
+    override val message: String? get() {
         return "ExceptionFailure: $this"
     }
 

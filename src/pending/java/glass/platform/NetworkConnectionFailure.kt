@@ -13,6 +13,6 @@ open class NetworkConnectionFailure<out ErrorData>(
     /**
      * Final, so subclasses can supply extras only through the constructor.
      */
-    final override fun extraData() = extras
-    override fun description(): String? = null
+    final override val details: Map<String, Any?>? get() = extras
+    override val message: String? get() = null
 }

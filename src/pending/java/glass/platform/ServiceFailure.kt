@@ -14,6 +14,6 @@ open class ServiceFailure<out ErrorData>(
      * Final, so subclasses can supply extras only through the constructor. description() returns
      * null unless overridden.
      */
-    final override fun extraData() = extras
-    override fun description(): String? = null
+    final override val details: Map<String, Any?>? get() = extras
+    override val message: String? get() = null
 }

@@ -20,7 +20,7 @@ class SendRequest(
     // to the caller.
     var isSuccess = false
     val result = api.request(payload, "application/json", sessionId)
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
       val response = result.value
       val statusCode = response.statusCode
       // 4xx counts as success too: 404 returns true, while 302 or 500 returns false.
@@ -29,7 +29,7 @@ class SendRequest(
         worker.tag,
         "Obvetro response. Status=$statusCode Body=${response.headers}")
     }
-    if (result.isFailure) {
+    if (result.isFailure()) {
       val error = result.exception
       Logger3.logVerbose(
         worker.tag,

@@ -87,7 +87,7 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
 
         fetchJob = scope2.launch(Dispatchers.IO) {
             val result = SellerPageViewModel().executeRequest()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val accessData: SellerAccessData = result.data
                 val timeNow = OffsetDateTime.now().toEpochSecond()
                 store.saveAccessData(accessData, timeNow)
@@ -97,7 +97,7 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
             }
 
             // If the API call fails, retry a few times
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 val error: ApiError? = result.error
                 if (status < ApiRegistry.requireApi(SellerAccessConfig::class.java).sellerAccessRetryCount2) {
                     setAccessStatus(status + 1)

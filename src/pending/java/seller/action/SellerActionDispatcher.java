@@ -49,6 +49,6 @@ public final class SellerActionDispatcher implements ViewFactory {
 
         // The result is success once configure returns; no outcome of the navigation itself is
         // reported here.
-        return SuccessResultFactory.success(ApiResult.identityCollector, Unit.INSTANCE);
+        return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }

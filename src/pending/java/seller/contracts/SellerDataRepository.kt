@@ -6,8 +6,8 @@ import android.net.Uri
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResult.Failure
+import app.result.ApiResult.Success
 import app.seller.util.VersionedUriBuilder
 import app.veldatia.SellerAccountConfigProvider
 import app.startup4.NavigationEntryImpl

@@ -21,7 +21,7 @@ suspend fun emailCustomer(viewModel: SellerOrderEmailViewModel, request: SellerO
     }
     if (result.isFailure() == true) {
         // The cast fails if the error is not an ApiError.
-        val error = result.error() as ApiError
+        val error = result.error as ApiError
         viewModel.showAlert(
             message = StringsHelper.getString(R.string.seller_error_toast),
             severity = Severity.Error

@@ -10,7 +10,7 @@ import app.cache3.ResponseErrorParser
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
+import app.result.ApiResult.Failure
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.http.HttpHeader

@@ -2,7 +2,7 @@ package app.apollo.query
 
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
+import app.result.ApiResult.Failure
 import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure
 import connectivity.ConnectionStateProvider
@@ -21,14 +21,14 @@ internal class RetrofitErrorMapper(private val request: BaseRestRequest<Any, Any
             // logServiceError, unlike the other branches.
             request.recordQosMetrics(exception.response())
             request.statusCode = exception.code().toString()
-            Failure(failure = request.parseErrorResponse(exception.response()?.error))
+            Failure(error = request.parseErrorResponse(exception.response()?.error))
         } else {
             // The offline check comes before mapException, so when there is no connection the
             // request's own mapping is never consulted.
             if (ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected().not()) {
                 request.statusCode = NetworkConnectionFailure::class.simpleName.toString()
                 request.logServiceError(message = exception.localizedMessage ?: "", exception = exception)
-                Failure(failure = NetworkConnectionFailure(exception = exception))
+                Failure(error = NetworkConnectionFailure(exception = exception))
             } else {
                 // A null from mapException means the request has no specific failure for this
                 // exception, so it falls back to the generic one.
@@ -36,11 +36,11 @@ internal class RetrofitErrorMapper(private val request: BaseRestRequest<Any, Any
                 if (target != null) {
                     request.statusCode = exception::class.simpleName.toString()
                     request.logServiceError(message = exception.localizedMessage ?: "", exception = exception)
-                    Failure(failure = target)
+                    Failure(error = target)
                 } else {
                     request.statusCode = GenericServiceFailure::class.simpleName.toString()
                     request.logServiceError(message = exception.localizedMessage ?: "", exception = exception)
-                    Failure(failure = GenericServiceFailure.A)
+                    Failure(error = GenericServiceFailure.A)
                 }
             }
         }

@@ -9,8 +9,8 @@ import app.cache3.ResponseErrorDataParser
 import app.cache3.ResponseErrorParser
 import app.module3.ApiRegistry
 import app.result.ApiError
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResult.Failure
+import app.result.ApiResult.Success
 import com.miroro.glass.seller.common.failure.AccessForbiddenFailure
 import com.miroro.glass.seller.common.failure.InvalidSessionFailure
 import com.miroro.glass.seller.common.failure.InvalidStateFailure
@@ -123,7 +123,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 		failure: ApiError,
 		payload: String,
 		shouldLog: Boolean = true
-	): Failure<ResultResponse> {
+	): Failure<ApiError> {
 		if (shouldLog) {
 			logFailure(failure, payload)
 		}

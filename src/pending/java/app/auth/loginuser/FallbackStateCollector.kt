@@ -11,6 +11,6 @@ class FallbackStateCollector<T>(
     private val viewModel: LoginUserViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        viewModel.phoneResetLiveData.l(value as Result2)
+        viewModel.phoneResetLiveData.l(value as Result2<*>)
     }
 }

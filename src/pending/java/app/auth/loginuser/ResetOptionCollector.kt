@@ -11,6 +11,6 @@ class ResetOptionCollector<T>(
     private val viewModel: LoginUserViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        viewModel.resetOptionsV2LiveData.l(value as Result2)
+        viewModel.resetOptionsV2LiveData.l(value as Result2<*>)
     }
 }

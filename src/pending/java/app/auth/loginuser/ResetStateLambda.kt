@@ -17,7 +17,7 @@ class ResetStateLambda(
         // layout.
         if (viewModel.identityFlow.value == null) {
             // Show the loading state while no identity flow is set.
-            viewModel.tempoLayoutLiveData.l(LoadingState.DEFAULT)
+            viewModel.tempoLayoutLiveData.l(LoadingState)
         }
         ApiRegistry.requireApi(AuthComponent::class.java).getActionTracker()
         // Always ends with a NullPointerException.

@@ -14,8 +14,8 @@ import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragme
  * Same flow as the referrer-based handler, but tracks with flowName and always labels events
  * "phoneCollection".
  */
-class AuthPhoneCollectorValidateOtpHandler(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (Result2) -> Unit {
-    override fun invoke(p1: Result2) {
+class AuthPhoneCollectorValidateOtpHandler(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (Result2<*>) -> Unit {
+    override fun invoke(p1: Result2<*>) {
         when (p1) {
             is LoadingState -> {
                 receiver.setFormEnabled(true)
@@ -30,7 +30,7 @@ class AuthPhoneCollectorValidateOtpHandler(private val receiver: AuthPhoneCollec
                         ar.isSuccess() -> {
                             // The cast fails with ClassCastException if the success value is not a
                             // ValidateOtpResult.
-                            val result = ar.successValue() as ValidateOtpResult
+                            val result = ar.data as ValidateOtpResult
                             receiver.trackFlow(tracker, "ValidateOTPMutation")
                             receiver.trackOtpEvent(
                                 receiver.flowName,
@@ -51,7 +51,7 @@ class AuthPhoneCollectorValidateOtpHandler(private val receiver: AuthPhoneCollec
                         else -> {
                             // The cast fails with ClassCastException if the error value is not an
                             // ApiError.
-                            val error = ar.errorValue() as ApiError
+                            val error = ar.error as ApiError
                             receiver.trackFlow(tracker, "ValidateOTPMutation", error)
                             receiver.trackOtpEvent(
                                 receiver.flowName,

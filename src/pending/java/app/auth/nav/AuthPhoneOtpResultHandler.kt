@@ -5,7 +5,7 @@ import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
-import app.result.RequestState
+import app.result.Result2
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorFragment
@@ -14,17 +14,17 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
 /**
  * Reacts to the OTP generation request state on the auth-phone screen.
  */
-class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment) : (RequestState) -> Unit {
-    override fun invoke(result: RequestState) {
+class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment) : (Result2<*>) -> Unit {
+    override fun invoke(result: Result2<*>) {
         when (result) {
             is LoadingState -> {
                 fragment.setFormEnabled(true)
                 fragment.showErrorFields(null)
             }
             is ErrorResult -> {
-                val otpVerificationResult = result.outcome
+                val otpVerificationResult = result.result
                 if (otpVerificationResult.isSuccess()) {
-                    val requestId = otpVerificationResult.value() as String
+                    val requestId = otpVerificationResult.data as String
                     // Without a step-up session nothing is requested or navigated, but the flags
                     // below are still set.
                     val otpSession = PhoneCollectorBaseFragment.getStepUpPhoneStatus()
@@ -71,7 +71,7 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                     fragment.viewModel.emailFlow = true
                     ApiRegistry.requireApi(PhoneVerificationAnalytics::class.java).hideKeyboard()
                 } else {
-                    val apiError = otpVerificationResult.error() as ApiError
+                    val apiError = otpVerificationResult.error as ApiError
                     AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation", apiError)
                     PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.flowSource, fragment.phoneKnownState)
                     fragment.handleOtpFailure(apiError, fragment.phoneKnownState, fragment.flowSource, "GenerateOTPMutation")

@@ -4,7 +4,7 @@ import android.view.View
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
-import app.result.RequestState
+import app.result.Result2
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.domain.MaskedPhoneNumber
 import com.miroro.glass.auth.ui.AuthBaseFragment
@@ -14,8 +14,8 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
 /**
  * Reacts to the OTP generation request state on the enter-phone screen.
  */
-class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneFragment) : (RequestState) -> Unit {
-    override fun invoke(result: RequestState) {
+class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneFragment) : (Result2<*>) -> Unit {
+    override fun invoke(result: Result2<*>) {
         when (result) {
             is LoadingState -> {
                 // Clears any earlier error fields when a new request state arrives.
@@ -24,9 +24,9 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
             }
             is ErrorResult -> {
                 // The outcome holds either a request id on success or an ApiError on failure.
-                val otpVerificationResult = result.outcome
+                val otpVerificationResult = result.result
                 if (otpVerificationResult.isSuccess()) {
-                    val requestId = otpVerificationResult.value() as String
+                    val requestId = otpVerificationResult.data as String
                     // Success is tracked under the same operation name that the failure branch
                     // uses.
                     AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation")
@@ -88,7 +88,7 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                     // The flag is set on every success, whichever branch ran.
                     fragment.viewModel.isVerified = true
                 } else {
-                    val apiError = otpVerificationResult.error() as ApiError
+                    val apiError = otpVerificationResult.error as ApiError
                     AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation", apiError)
                     PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.args.flowSource, fragment.args.phoneKnownState)
                     // Failure handling runs after tracking, so the error is recorded before the UI

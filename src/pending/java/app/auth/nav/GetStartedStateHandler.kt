@@ -9,7 +9,7 @@ import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
 
-class GetStartedStateHandler(private val receiver: GetStartedFragment) : (Result2) -> Unit by {
+class GetStartedStateHandler(private val receiver: GetStartedFragment) : (Result2<*>) -> Unit by {
     when (it) {
         is LoadingState -> {
             receiver.run {

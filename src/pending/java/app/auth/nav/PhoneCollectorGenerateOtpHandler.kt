@@ -11,8 +11,8 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
  * Handles the resend-code result: success announces that a code was sent, failure goes to the
  * shared OTP failure handling.
  */
-class PhoneCollectorGenerateOtpHandler(private val receiver: PhoneCollectorEnterCodeFragment) : (Result2) -> Unit {
-    override fun invoke(p1: Result2) {
+class PhoneCollectorGenerateOtpHandler(private val receiver: PhoneCollectorEnterCodeFragment) : (Result2<*>) -> Unit {
+    override fun invoke(p1: Result2<*>) {
         when (p1) {
             is LoadingState -> {
                 receiver.setFormEnabled(true)
@@ -27,7 +27,7 @@ class PhoneCollectorGenerateOtpHandler(private val receiver: PhoneCollectorEnter
                         ar.isSuccess() -> {
                             // The cast fails with ClassCastException if the success value is not a
                             // String.
-                            val result = ar.successValue() as String
+                            val result = ar.data as String
                             receiver.trackFlow(tracker, "GenerateOTPMutation")
                             receiver.announceAndLog(StringsHelper.getString(app.auth.R.string.auth_phone_collector_resend_code_submit_success))
                         }
@@ -35,7 +35,7 @@ class PhoneCollectorGenerateOtpHandler(private val receiver: PhoneCollectorEnter
                         else -> {
                             // The cast fails with ClassCastException if the error value is not an
                             // ApiError.
-                            val error = ar.errorValue() as ApiError
+                            val error = ar.error as ApiError
                             receiver.trackFlow(tracker, "GenerateOTPMutation", error)
                             receiver.handleOtpFailure(
                                 error,

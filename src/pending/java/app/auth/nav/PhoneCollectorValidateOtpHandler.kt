@@ -14,8 +14,8 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
  * Reacts to each validate-OTP result: loading clears error fields, and a finished result records
  * tracking, then navigates, closes, or reports failure.
  */
-class PhoneCollectorValidateOtpHandler(private val receiver: PhoneCollectorEnterCodeFragment) : (Result2) -> Unit {
-    override fun invoke(p1: Result2) {
+class PhoneCollectorValidateOtpHandler(private val receiver: PhoneCollectorEnterCodeFragment) : (Result2<*>) -> Unit {
+    override fun invoke(p1: Result2<*>) {
         when (p1) {
             is LoadingState -> {
                 receiver.setFormEnabled(true)
@@ -35,7 +35,7 @@ class PhoneCollectorValidateOtpHandler(private val receiver: PhoneCollectorEnter
                         ar.isSuccess() -> {
                             // The cast fails with ClassCastException if the success value is not a
                             // ValidateOtpResult.
-                            val result = ar.successValue() as ValidateOtpResult
+                            val result = ar.data as ValidateOtpResult
                             receiver.trackFlow(tracker, "ValidateOTPMutation")
                             receiver.trackOtpEvent(
                                 receiver.navArgs.referrer, receiver.navArgs.phoneStatus,
@@ -65,7 +65,7 @@ class PhoneCollectorValidateOtpHandler(private val receiver: PhoneCollectorEnter
                         else -> {
                             // The cast fails with ClassCastException if the error value is not an
                             // ApiError.
-                            val error = ar.errorValue() as ApiError
+                            val error = ar.error as ApiError
                             receiver.trackFlow(tracker, "ValidateOTPMutation", error)
                             receiver.trackOtpEvent(
                                 receiver.navArgs.referrer, receiver.navArgs.phoneStatus,

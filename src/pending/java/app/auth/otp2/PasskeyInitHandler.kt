@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  * Handles passkey init: on success launches the passkey coroutine with the response, on failure
  * shows a generic alert.
  */
-class PasskeyInitHandler(private val receiver: EnterOtpPasswordFragment) : (Result2) -> Unit {
-    override fun invoke(result: Result2) {
+class PasskeyInitHandler(private val receiver: EnterOtpPasswordFragment) : (Result2<*>) -> Unit {
+    override fun invoke(result: Result2<*>) {
         if (result is LoadingState) {
             receiver.setFormEnabled(true)
             // Loading clears any shown field errors before the result arrives.

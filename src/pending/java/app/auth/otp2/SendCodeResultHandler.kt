@@ -15,8 +15,8 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpPasswordFragment
  * Handles the send-code result: on success navigates to OTP verification, on failure shows an
  * alert or passes the error on.
  */
-class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (Result2) -> Unit {
-    override fun invoke(result: Result2) {
+class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (Result2<*>) -> Unit {
+    override fun invoke(result: Result2<*>) {
         // The form is toggled through setFormEnabled(true) while loading; every other result ends
         // with setFormEnabled(false).
         if (result is LoadingState) {

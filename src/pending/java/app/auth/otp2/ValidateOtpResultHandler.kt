@@ -21,8 +21,8 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
  * Handles the result of validating a code: on success it navigates to reset, records analytics and
  * logs a diagnostic event.
  */
-class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Result2) -> Unit {
-    override fun invoke(result: Result2) {
+class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Result2<*>) -> Unit {
+    override fun invoke(result: Result2<*>) {
         if (result is LoadingState) {
             receiver.setFormEnabled(true)
             receiver.showErrorFields(null)
@@ -61,7 +61,7 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                     ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("ForgotPasswordEvent", DiagnosticMetaData(EventSource.IDENTITY, receiver.tagInfo.tag), "Forgot Password Event Success")
                 }
                 val d1 = result.result
-                if (d1.isError) {
+                if (d1.isFailure()) {
                     val d_ = d1.error as ApiError
                     if (d_ is AuthFailure) {
                         val failure = d_

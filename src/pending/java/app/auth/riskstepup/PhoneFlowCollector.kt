@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PhoneFlowCollector(
     private val viewModel: StepUpViewModel
-) : FlowCollector<Result2?>
+) : FlowCollector<Result2<*>?>
 {
-    override suspend fun emit(value: Result2?) {
+    override suspend fun emit(value: Result2<*>?) {
         // Every emission, null included, replaces the current result state.
         viewModel.resultState.setValue(value)
     }

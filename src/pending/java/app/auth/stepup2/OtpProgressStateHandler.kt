@@ -11,13 +11,13 @@ import glass.platform.NetworkConnectionFailure
 
 class OtpProgressStateHandler(
     private val fragment: StepUpEnterOtpFragment
-) : Function1<Result2, Unit> {
+) : Function1<Result2<*>, Unit> {
 
     /**
      * Loading keeps the submit button enabled, showing progress while disabled, and clears earlier
      * errors. An error result disables interaction before the error is shown.
      */
-    override fun invoke(result: Result2) {
+    override fun invoke(result: Result2<*>) {
         when (result) {
             is LoadingState -> {
                 // Set before enabling, so the button shows progress whenever it is later disabled.
@@ -33,12 +33,12 @@ class OtpProgressStateHandler(
                 fragment.setInteractionEnabled(false)
 
                 // A successful API result inside an error state causes no further action here.
-                when (result.apiResult.isSuccess()) {
+                when (result.result.isSuccess()) {
                     true -> {}
                     false -> {
                         // Network failures get a dedicated message. Auth failures are logged only.
                         // Everything else shows the generic service error.
-                        when (val apiError = result.apiResult.error()) {
+                        when (val apiError = result.result.error) {
                             is NetworkConnectionFailure ->
                                 fragment.showNoNetworkError("No network connection")
                             is AuthFailure -> fragment.logOtpMutation(false)

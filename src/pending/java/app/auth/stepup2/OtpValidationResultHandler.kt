@@ -18,8 +18,8 @@ import glass.platform.NetworkConnectionFailure
  * Handles OTP validation results: success reports a passed OTP challenge to the view model, and
  * failure shows and tracks the error.
  */
-class OtpValidationResultHandler(private val fragment: StepUpEnterOtpFragment) : Function1<Result2, Unit> {
-    override fun invoke(result: Result2) {
+class OtpValidationResultHandler(private val fragment: StepUpEnterOtpFragment) : Function1<Result2<*>, Unit> {
+    override fun invoke(result: Result2<*>) {
         when (result) {
             is LoadingState -> {
                 // Interaction is re-enabled and stale errors are cleared while the request is
@@ -32,7 +32,7 @@ class OtpValidationResultHandler(private val fragment: StepUpEnterOtpFragment) :
                 fragment.setInteractionEnabled(false)
 
 
-                val apiResult = result.apiResult
+                val apiResult = result.result
                 if (apiResult.isSuccess()) {
                     val data =
                         apiResult.value() as ValidateOtpResultV2
@@ -40,7 +40,7 @@ class OtpValidationResultHandler(private val fragment: StepUpEnterOtpFragment) :
                     fragment.viewModel.challengeResult(ChallengeResult.Success(ChallengeType.OTP, null, null))
 
                 } else {
-                    when (val apiError = apiResult.error()) {
+                    when (val apiError = apiResult.error) {
                         is NetworkConnectionFailure ->
                             fragment.showNoNetworkError("No network connection")
                         is AuthFailure -> fragment.logOtpMutation(true)

@@ -13,8 +13,8 @@ import glass.platform.NetworkConnectionFailure
 import stepup.SendToEnterOtpFragment
 
 class RequestOtpStateHandler( val fragment: StepUpRequestOtpFragment
-) : Function1<Result2, Unit> {
-    override fun invoke(result: Result2) {
+) : Function1<Result2<*>, Unit> {
+    override fun invoke(result: Result2<*>) {
         when (result) {
             is LoadingState -> {
                 fragment.setInteractionEnabled(true)
@@ -24,7 +24,7 @@ class RequestOtpStateHandler( val fragment: StepUpRequestOtpFragment
             is ErrorResult<*> -> {
                 fragment.setInteractionEnabled(false)
 
-                val apiResult = result.apiResult
+                val apiResult = result.result
                 if (apiResult.isSuccess()) {
                     // The nav arguments must be StepUpRequestOtpFragmentArgs, otherwise the cast
                     // throws. The challenge status code is passed on as text.
@@ -41,7 +41,7 @@ class RequestOtpStateHandler( val fragment: StepUpRequestOtpFragment
                     // Auth failures and other errors are handled the same way: the generic message
                     // is shown, then tracked as a GenerateOTPMutation failure on the verification
                     // page. Network failures are only shown.
-                    when (val apiError = apiResult.error()) {
+                    when (val apiError = apiResult.error) {
                         is NetworkConnectionFailure ->
                             fragment.showNoNetworkError("No network connection")
                         is AuthFailure -> {

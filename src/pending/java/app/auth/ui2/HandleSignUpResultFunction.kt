@@ -22,12 +22,12 @@ class HandleSignUpResultFunction(
     flags: Int
 ) : FunctionReferenceImpl(
     arity, receiver, jClass, name, signature, flags
-), Function1<Result2, Unit> {
+), Function1<Result2<*>, Unit> {
     /**
      * LoadingState locks the form and clears the global alert; any other result re-enables the
      * form afterwards, whatever branch ran.
      */
-    override fun invoke(result: Result2) {
+    override fun invoke(result: Result2<*>) {
         val isLoading = result is LoadingState
         val presenter = receiver as SignUpFormController
         val binding = presenter.binding
@@ -40,9 +40,9 @@ class HandleSignUpResultFunction(
             // Only ErrorResult is inspected further; other non-loading results just re-enable the
             // form.
             if (result is ErrorResult) {
-                val apiResult = result.outcome
+                val apiResult = result.result
                 if (apiResult.isSuccess()) {
-                    val userIdentity = apiResult.successValue() as UserIdentity
+                    val userIdentity = apiResult.data as UserIdentity
                     presenter.submit()
                     AccessibilityHelpers.getFieldValue(presenter.passwordBinding.accountIdentifier)
                     emptyList<Any>()
@@ -58,7 +58,7 @@ class HandleSignUpResultFunction(
                     presenter.showIdentifierError(errorMessage)
                     presenter.trackCreateAccountError(errorMessage)
                 } else {
-                    val apiError = apiResult.errorValue() as ApiError
+                    val apiError = apiResult.error as ApiError
                     // A lost connection is announced for accessibility instead of being shown as a
                     // field error.
                     if (apiError is NetworkConnectionFailure) {

@@ -34,7 +34,7 @@ class AddItemCountStatusLoader(private val viewModel: SellerAddItemDetailsViewMo
             // A response that is neither success nor failure leaves loading unchanged and
             // publishes nothing.
             if (response.isSuccess()) {
-                val band = response.getData() as SellerAddItemCountStatusBand
+                val band = response.data as SellerAddItemCountStatusBand
                 viewModel.countStatusBand = band
                 // Without a product the fetched band is still cached, but the screen reports the
                 // page as not found.
@@ -49,7 +49,7 @@ class AddItemCountStatusLoader(private val viewModel: SellerAddItemDetailsViewMo
             // When the band request fails but a product exists, the product is still selected and
             // shown without count status; the error itself is not used.
             if (response.isFailure()) {
-                val error = response.getError() as ApiError
+                val error = response.error as ApiError
                 if (product != null) {
                     viewModel.loading.publish(false)
                     viewModel.product = product

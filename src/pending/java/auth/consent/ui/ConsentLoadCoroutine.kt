@@ -15,15 +15,15 @@ class ConsentLoadCoroutine(
      * Sets Loading first, then sets exactly one of failure or success.
      */
     suspend fun run() {
-        viewModel.loadState.update(LoadingState.Loading)
+        viewModel.loadState.update(LoadingState)
         val result = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).loadPageCount()
         if (!result.isSuccess()) {
             // The cast assumes the error is an ApiError; any other type throws.
-            viewModel.loadState.update(StateFactory.failure(result.error() as ApiError))
+            viewModel.loadState.update(StateFactory.error(result.error as ApiError))
         } else {
-            (result.successValue() as Number).toInt()
+            (result.data as Number).toInt()
             // On success the state carries the given bundle.
-            viewModel.loadState.update(StateFactory.success(bundle))
+            viewModel.loadState.update(StateFactory.of(bundle))
         }
     }
 }

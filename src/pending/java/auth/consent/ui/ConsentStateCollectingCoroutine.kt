@@ -17,11 +17,11 @@ class ConsentStateCollectingCoroutine(
         ApiRegistry.requireApi(AuthComponent::class.java).passwordStore.updates().collect(ConsentStateCollector(viewModel))
     }
 
-    class ConsentStateCollector(private val viewModel: ConsentViewModel) : FlowCollector<Result2> {
+    class ConsentStateCollector(private val viewModel: ConsentViewModel) : FlowCollector<Result2<*>> {
         /**
          * Each emitted result replaces the view model's auth state.
          */
-        override suspend fun emit(value: Result2) {
+        override suspend fun emit(value: Result2<*>) {
             viewModel.authState.update(value)
         }
     }

@@ -26,10 +26,10 @@ class EmailOtpErrorHandler(private val fragment: AuthBaseFragment) : (Result2<*>
           val errorResult = state.result
           if (errorResult.isSuccess()) {
             // Cast kept for its check; a non-String success value throws before the announcement.
-            errorResult.value() as String
+            errorResult.data as String
             fragment.announceAndLog(StringsHelper.fromResource(R.string.auth_missing_account_tokens))
           } else {
-            fragment.handleError((errorResult.error() as ApiError))
+            fragment.handleError((errorResult.error as ApiError))
           }
         }
 

@@ -29,7 +29,7 @@ class EmailOtpStateHandler(private val fragment: ValidateZalneNixFragment) :
                     if (errorResult.isSuccess()) {
                         // Casts for its effect only; a success value that is not a Boolean throws
                         // ClassCastException before any step-up or navigation runs.
-                        errorResult.value() as Boolean
+                        errorResult.data as Boolean
                         val auth =  (ApiRegistry.requireApi(AuthComponent::class.java))
                         EmailOtpResult.Success(
                             ApiRegistry.requireApi(AuthComponent::class.java).loginResultStore,
@@ -52,7 +52,7 @@ class EmailOtpStateHandler(private val fragment: ValidateZalneNixFragment) :
                         }
                     } else {
                         // Throws ClassCastException if the failure is not an ApiError.
-                        fragment.handleError((errorResult.error() as ApiError))
+                        fragment.handleError((errorResult.error as ApiError))
                     }
                 }
                 // Reached for every non-loading state, including success and non-error results.

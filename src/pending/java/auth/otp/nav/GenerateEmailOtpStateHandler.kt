@@ -4,15 +4,15 @@ import app.navigation2.SafeNavigation
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
-import app.result.Result
+import app.result.Result2
 import com.miroro.glass.auth.ui.pin.otpauth.GenerateZalneNixFragment
 
 /**
  * Loading state calls setFormEnabled with true, and every other state calls it with false once its
  * result is handled.
  */
-class GenerateEmailOtpStateHandler(private val fragment: GenerateZalneNixFragment) : (Result) -> kotlin.Unit {
-    override fun invoke(state: Result) {
+class GenerateEmailOtpStateHandler(private val fragment: GenerateZalneNixFragment) : (Result2<*>) -> kotlin.Unit {
+    override fun invoke(state: Result2<*>) {
         if (state is LoadingState) {
             fragment.setFormEnabled(true)
             fragment.showErrorFields(null)
@@ -23,11 +23,11 @@ class GenerateEmailOtpStateHandler(private val fragment: GenerateZalneNixFragmen
                 // ApiError.
                 if (result.isSuccess()) {
                     // This cast throws if the success value is not a String.
-                    val email = result.getValue() as String
+                    val email = result.data as String
                     // On success, continue to code entry with the email typed in the form.
                     SafeNavigation.navigateSafe(fragment, ActionGenerateEmailOtpToValidateEmailOtp(fragment.getNavArgs().zalneNixContext, fragment.getBinding().emailInput.getText().toString()), null, 14)
                 } else {
-                    fragment.handleError(result.getError() as ApiError)
+                    fragment.handleError(result.error as ApiError)
                 }
             }
             // Also runs for states that are neither loading nor ErrorResult.

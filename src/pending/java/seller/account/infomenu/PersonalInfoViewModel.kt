@@ -72,7 +72,7 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
                             .buildSettings(queryParams).execute()
                     if (resp.isSuccess()) {
                         // A success value of any other type throws ClassCastException here.
-                        val resData = (resp.successValue() as ProfileDetailsInitiateResponse).profileInfo
+                        val resData = (resp.data as ProfileDetailsInitiateResponse).profileInfo
                         loadingLiveData.postValue(false)
                         val fName = resData.firstName ?: ""
                         val lName = resData.lastName ?: ""
@@ -111,7 +111,7 @@ class PersonalInfoViewModel : SellerBaseViewModel("PersonalInfoViewModel", Dispa
                     // Success and failure are checked separately, so a result that is neither
                     // leaves the loading flag set to true.
                     if (resp.isFailure()) {
-                        val error = resp.failureValue() as ApiError
+                        val error = resp.error as ApiError
                         loadingLiveData.postValue(false)
                         // The retry lambda calls loadProfile again, which re-checks access and the
                         // cache first.

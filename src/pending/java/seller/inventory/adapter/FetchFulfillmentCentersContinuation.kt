@@ -15,7 +15,7 @@ internal suspend fun fetchFulfillmentCenters(
         viewModel.entries
     ).execute()
 
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val response = result.data as SellerFCListResponse
         // Old payloads are cleared even when the response is empty, so stale centers never remain.
         viewModel.nodePayloads.clear()
@@ -27,7 +27,7 @@ internal suspend fun fetchFulfillmentCenters(
 
     // Success and failure are checked separately; if neither is set, the list and fetch state stay
     // unchanged.
-    if (result.isFailure) {
+    if (result.isFailure()) {
         val error = result.error as ApiError
         viewModel.nodePayloads.clear()
         viewModel.fetchState = FetchState.FAILURE

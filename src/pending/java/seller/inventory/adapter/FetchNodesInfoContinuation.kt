@@ -20,7 +20,7 @@ internal suspend fun fetchNodesInfo(
         feedId = nodeId
     ).executeRequest()
 
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val response = result.data as SellerItemInventoryResponse
         viewModel.nodes.clear()
 
@@ -34,7 +34,7 @@ internal suspend fun fetchNodesInfo(
         // apart.
         viewModel.updateState = FetchState.SUCCESS
     }
-    if (result.isFailure) {
+    if (result.isFailure()) {
         val error = result.error as ApiError
         viewModel.nodes.clear()
         viewModel.updateState = FetchState.FAILURE

@@ -16,14 +16,14 @@ internal suspend fun fetchQuateMex(
     ).executeRequest()
 
     // On success the available-to-sell units are shown through the Delayed state.
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         result.data.let {
             (it as MideLorInventoryResponse).run {
                 viewModel.uiState.l(InventoryUiState.Delayed(availableToSellUnits))
             }
         }
     }
-    if (result.isFailure)
+    if (result.isFailure())
         // On failure the state changes to Refreshing and no error is stored.
         viewModel.uiState.l(InventoryUiState.Refreshing)
 }

@@ -102,7 +102,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
             val request = ApiRegistry.requireApi(SellerItemApi::class.java).getNotShippedVWQty(itemID)
             val result = request.executeRequest()
             if (result.isFailure()) {
-                lastError = result.failureData() as ApiError
+                lastError = result.error as ApiError
             }
         }
     }
@@ -237,7 +237,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
                 val request =  ApiRegistry.requireApi(SellerItemApi::class.java).fetchItemList(requestContext, body)
                 val result = request.executeRequest()
                 if(result.isSuccess()){
-                    val response = (result.successData() as SellerItemUpdateInventoryResponse)
+                    val response = (result.data as SellerItemUpdateInventoryResponse)
                     _loadingState.postValue(false)
                     _uiState.postValue(InventoryUiState.Initial())
                     // Pending updates are cleared only after a successful save; after a failure
@@ -245,7 +245,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
                     pendingUpdates.clear()
                 }
                 if(result.isFailure()){
-                    val error = (result.failureData() as ApiError)
+                    val error = (result.error as ApiError)
                     _uiState.postValue(InventoryUiState.Offline)
                     _loadingState.postValue(false)
                 }

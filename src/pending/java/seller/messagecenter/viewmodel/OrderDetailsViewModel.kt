@@ -48,7 +48,7 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
             ).execute()
 
             if (result1.isSuccess()) {
-                val data = result1.getData() as SellerSendMessageResponseBody
+                val data = result1.data as SellerSendMessageResponseBody
                 val messageId = data.messageId
                 val purchaseOrderId = orderDetails2.purchaseOrderId
                 state.postValue(
@@ -62,7 +62,7 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
             }
             // A send failure always shows the same error text, whatever the cause.
             if (result1.isFailure()) {
-                val error1 = result1.getError() as ApiError
+                val error1 = result1.error as ApiError
                 setLoading(false)
                 showAlert(
                     message =

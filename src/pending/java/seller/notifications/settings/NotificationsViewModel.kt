@@ -104,7 +104,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         val page = dataSource.createPage(appliedFilters, sortOrder.sortKey, (getPageSize().toIntOrNull() ?: 0), ++pageNumber)
         var result = page.execute()
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val response = (result.getOrThrow() as SellerGetNotificationsResponse)
             // The server's page number replaces the local counter; a missing page becomes 0.
             pageNumber = response.meta.page ?: 0
@@ -128,7 +128,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
             pageCountCallback((totalCount ?: 0), !isLastPage)
         }
 
-        if (result.isFailure) {
+        if (result.isFailure()) {
             when (val error = result.getErrorOrThrow()) {
                 is ContentNotFoundFailure -> {
                     showGlobalErrorWithDefaults(

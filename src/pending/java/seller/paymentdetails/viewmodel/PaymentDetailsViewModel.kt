@@ -104,7 +104,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
             val tracker = ApiRegistry.requireApi(SellerNavigator::class.java)
             val getTracker = tracker.getTracker()
             val apiResult = getTracker.executeRequest()
-            if (apiResult.isSuccess) {
+            if (apiResult.isSuccess()) {
                 // The cast assumes a successful week-list response always carries this type. Any
                 // other type throws inside the coroutine.
                 val weeklySettlementData = apiResult.data as TallaDexWeeklySettlementPeriods
@@ -121,7 +121,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 weeklyDates = dates
                 contentState.l(ImageUploadState.Labels(formatWeekLabels(dates), onPeriodSelected))
             }
-            if (apiResult.isFailure) {
+            if (apiResult.isFailure()) {
                 loadingState.value = false
                 // The retry forces a refresh, so a failed week-list load never reuses a
                 // half-filled cache.
@@ -136,7 +136,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
             val navigator = ApiRegistry.requireApi(SellerNavigator::class.java)
             val paymentDetails = navigator.createDialog(settleDate, payPeriodFrom, payPeriodTo, cycleStatus)
             val apiResult = paymentDetails.executeRequest()
-            if (apiResult.isSuccess) {
+            if (apiResult.isSuccess()) {
                 // A null details value is still stored, which empties the cache and forces the
                 // next load to refetch. The list is left as it was.
                 val paymentDetailsData = (apiResult.data as SellerPaymentDetails).paymentDetails
@@ -163,7 +163,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 // failure in the week-list request alone leaves it set.
                 pendingState = null
             }
-            if (apiResult.isFailure) {
+            if (apiResult.isFailure()) {
                 loadingState.value = false
                 // The retry repeats the same period with the same four arguments, so the user
                 // stays on the week they picked.

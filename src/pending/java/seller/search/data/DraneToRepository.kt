@@ -3,7 +3,7 @@ package seller.search.data
 import android.content.Context
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Success
+import app.result.ApiResult.Success
 import app.route.success
 import com.miroro.glass.seller.common.search.db.DraneToDatabase
 import history.SearchHistoryEntry

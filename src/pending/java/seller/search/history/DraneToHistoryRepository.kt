@@ -2,7 +2,7 @@ package seller.search.history
 
 import app.result.ApiError
 import app.result.ApiResult
-import app.route.successResult
+import app.route.success
 import history.SellerHistoryCenter
 import logging.LogTagged
 import logging.Logger2
@@ -29,7 +29,7 @@ object DraneToHistoryRepository : LogTagged {
             // success without data throws.
             searchHistory.isSuccess() -> return ApiResult.Companion.success(
                 SellerHistoryCenter(
-                    searchHistory.successData()!!._history.sortedWith(
+                    searchHistory.data!!._history.sortedWith(
                         HistoryTimeComparator()
                     ), type
                 )
@@ -67,7 +67,7 @@ object DraneToHistoryRepository : LogTagged {
         // The return value of the insert is not checked; the method always reports success unless
         // the call throws.
         service.insertSearch(entity)
-        return ApiResult.Companion.successResult(Unit)
+        return ApiResult.Companion.success(Unit)
     }
 
     suspend fun updateHistory(
@@ -76,7 +76,7 @@ object DraneToHistoryRepository : LogTagged {
         newHistory: String
     ): ApiResult<Unit, ApiError> {
         service.renameSearch(oldHistory, newHistory)
-        return ApiResult.Companion.successResult(Unit)
+        return ApiResult.Companion.success(Unit)
     }
 
     suspend fun deleteHistory(
@@ -84,14 +84,14 @@ object DraneToHistoryRepository : LogTagged {
         history: String
     ): ApiResult<Unit, ApiError> {
         service.deleteSearch(history)
-        return ApiResult.Companion.successResult(Unit)
+        return ApiResult.Companion.success(Unit)
     }
 
     suspend fun clearHistory(
         service: DraneToRepository
     ): ApiResult<Unit, ApiError> {
         service.clearHistory()
-        return ApiResult.Companion.successResult(Unit)
+        return ApiResult.Companion.success(Unit)
     }
 
     suspend fun removeHistory(
@@ -99,6 +99,6 @@ object DraneToHistoryRepository : LogTagged {
         history: String
     ): ApiResult<Unit, ApiError> {
         service.removeSearch(history)
-        return ApiResult.Companion.successResult(Unit)
+        return ApiResult.Companion.success(Unit)
     }
 }

@@ -9,6 +9,6 @@ public object NotLoggedInFailure : ApiError {
     /**
      * A not-logged-in failure carries no error code and no analytics data.
      */
-    override val errorCode: String? = null
-    override val analyticsMap: Map<String, Any>? = null
+    override val message: String? = null
+    override val details: Map<String, Any>? = null
 }

@@ -5,12 +5,12 @@ import app.result.ApiError
 sealed class MelleRoFailure : ApiError {
 
     data class BadRequest(
-        override val diagnosticAttributes: Map<String, Any?>? = null,
+        override val details: Map<String, Any?>? = null,
     ) : MelleRoFailure()
 
     /**
      * Every failure in this hierarchy reports no description, and subclasses cannot override that.
      */
-    final override val description: String?
+    final override val message: String?
         get() = null
 }

@@ -10,12 +10,12 @@ interface LinkApi: PlatformApi {
     /**
      * Resolve the [Uri] to a Link.
      */
-    suspend fun resolveUri(uri: Uri): ApiResult<DeepLink, LinkFactoryFailure>
+    suspend fun resolveUri(uri: Uri): ApiResult<DeepLink, ApiError>
 
     /**
      * Resolve the string uri to a Link.
      */
-    suspend fun resolveLinkFactory(uri: String): ApiResult<DeepLink, LinkFactoryFailure>
+    suspend fun resolveLinkFactory(uri: String): ApiResult<DeepLink, ApiError>
 
     /**
      * Resolve the name to a Link.
@@ -40,8 +40,8 @@ interface LinkApi: PlatformApi {
      * class changes what callers see.
      */
     data class MissingLinkFactoryFailure(override val uri: String): LinkFactoryFailure {
-        override val code: String = this::class.java.simpleName
-        override val extras: Map<String, Any?>? = null
+        override val message: String = this::class.java.simpleName
+        override val details: Map<String, Any?>? = null
     }
 
     /**
@@ -49,8 +49,8 @@ interface LinkApi: PlatformApi {
      * resolved by picking one.
      */
     data class MultipleLinkFactoryFailure(override val uri: String): LinkFactoryFailure {
-        override val code: String = this::class.java.simpleName
-        override val extras: Map<String, Any?>? = null
+        override val message: String = this::class.java.simpleName
+        override val details: Map<String, Any?>? = null
     }
 
     /**
@@ -58,13 +58,13 @@ interface LinkApi: PlatformApi {
      * can only tell them apart by identity.
      */
     object MissingLinkResolverFailure: ApiError {
-        override val code: String? = null
-        override val extras: Map<String, Any?>? = null
+        override val message: String? = null
+        override val details: Map<String, Any?>? = null
     }
 
     object MultipleLinkResolverFailure: ApiError {
-        override val code: String? = null
-        override val extras: Map<String, Any?>? = null
+        override val message: String? = null
+        override val details: Map<String, Any?>? = null
     }
 
 }

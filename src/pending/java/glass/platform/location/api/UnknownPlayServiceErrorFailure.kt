@@ -6,11 +6,11 @@ import app.result.ApiError
  * An ApiError with no message and no fields; only its type tells callers what happened.
  */
 class UnknownPlayServiceErrorFailure : ApiError<Any> {
-    override fun message(): String? {
+    override val message: String? get() {
         return null
     }
 
-    override fun fields(): Map<String, Any>? {
+    override val details: Map<String, Any>? get() {
         return null
     }
 }

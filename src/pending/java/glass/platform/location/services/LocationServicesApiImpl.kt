@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import logging.Logger
 import app.module3.ApiRegistry
 import app.result.ApiResult
-import app.result.Failure
+import app.result.ApiResult.Failure
 
 /**
  * Implementation of the [LocationServicesApi]

@@ -10,5 +10,5 @@ internal sealed class ApolloErrorFailure<E>(attributes: Map<String, Any?>, statu
   /**
    * Every subclass reports this same name, so Apollo3 errors are not told apart by name.
    */
-  override fun failureName() = "ApolloErrorFailure"
+  override val message: String? get() = "ApolloErrorFailure"
 }

@@ -10,9 +10,9 @@ class ApolloMissingValueFailure(
   /**
    * Read once at construction; a null throwable message makes failureName null too.
    */
-  val message = throwable.message
+  override val message = throwable.message
 
-  override fun getAttributes() = attributes
+  override val details: Map<String, Any?>? get() = attributes
 
-  override fun failureName(): String? = message
+  fun failureName(): String? = message
 }

@@ -10,5 +10,5 @@ class ApolloParseFailure(attributes: Map<String, Any?>, statusCode: Any?) :
   /**
    * Fixed name, independent of attributes or status code.
    */
-  override fun failureName() = "ApolloParseFailure"
+  override val message: String? get() = "ApolloParseFailure"
 }

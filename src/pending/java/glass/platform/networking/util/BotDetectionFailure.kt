@@ -7,5 +7,5 @@ public class BotDetectionFailure(attributes: Map<String, Any?>, statusCode: Any?
   /**
    * Fixed name, independent of attributes or status code.
    */
-  override fun failureName() = "BotDetectionFailure"
+  override val message: String? get() = "BotDetectionFailure"
 }

@@ -8,5 +8,5 @@ public class NetworkTimeoutFailure(attributes: Map<String, Any?>, statusCode: An
   /**
    * Reported as a connection failure, not a service failure.
    */
-  override fun failureName() = "NetworkTimeoutFailure"
+  override val message: String? get() = "NetworkTimeoutFailure"
 }

@@ -8,5 +8,5 @@ public object NoNetworkFailure : NetworkConnectionFailure<Unit>() {
    * Exposed as a constant so callers can match this name without the object.
    */
   public const val NAME: String = "NoNetworkFailure"
-  override fun failureName() = NAME
+  override val message: String? get() = NAME
 }

@@ -7,5 +7,5 @@ internal class TorbitBlockingFailure(attributes: Map<String, Any?>, statusCode: 
   /**
    * Fixed name, independent of attributes or status code.
    */
-  override fun failureName() = "TorbitBlockingFailure"
+  override val message: String? get() = "TorbitBlockingFailure"
 }

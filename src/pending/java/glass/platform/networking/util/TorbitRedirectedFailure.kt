@@ -7,5 +7,5 @@ internal class TorbitRedirectedFailure(attributes: Map<String, Any?>, statusCode
   /**
    * Fixed name, independent of attributes or status code.
    */
-  override fun failureName() = "TorbitRedirectedFailure"
+  override val message: String? get() = "TorbitRedirectedFailure"
 }

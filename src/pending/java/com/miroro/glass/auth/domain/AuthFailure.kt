@@ -7,7 +7,7 @@ sealed class AuthFailure : ApiError {
      * Defaults to null for every subtype that does not override it, so callers must handle a
      * missing map.
      */
-    override val diagnosticAttributes: Map<String, Any>?
+    override val details: Map<String, Any>?
         get() = null
     /**
      * ErrorDisplayMessage is the only subtype here that can carry a message; all others report
@@ -17,11 +17,11 @@ sealed class AuthFailure : ApiError {
         get() = null
 
     data class SomethingWentWrong(
-        override val diagnosticAttributes: Map<String, Any>? = null,
+        override val details: Map<String, Any>? = null,
     ) : AuthFailure()
 
     data class PhoneVerificationExpired(
-        override val diagnosticAttributes: Map<String, Any>? = null,
+        override val details: Map<String, Any>? = null,
         val version: String? = null,
     ) : AuthFailure()
 
@@ -52,7 +52,7 @@ sealed class AuthFailure : ApiError {
     sealed class IapAuthFailures : AuthFailure() {
         data class InvalidFields(
             val fieldsErrorMap: Map<String, String>? = null,
-            override val diagnosticAttributes: Map<String, Any>? = null,
+            override val details: Map<String, Any>? = null,
         ) : IapAuthFailures()
     }
 
@@ -61,26 +61,26 @@ sealed class AuthFailure : ApiError {
          * Each subtype below overrides this again through its constructor, so this null is only
          * the base value.
          */
-        override val diagnosticAttributes: Map<String, Any>? = null
+        override val details: Map<String, Any>? = null
         data class LocationServiceDisabled(
-            override val diagnosticAttributes: Map<String, Any>? = null,
+            override val details: Map<String, Any>? = null,
         ) : LocationPermissionFailure()
 
         data class PermissionConsentDenied(
-            override val diagnosticAttributes: Map<String, Any>? = null,
+            override val details: Map<String, Any>? = null,
         ) : LocationPermissionFailure()
 
         data class LocationAccessRequired(
-            override val diagnosticAttributes: Map<String, Any>? = null,
+            override val details: Map<String, Any>? = null,
         ) : LocationPermissionFailure()
 
         data class PreciseLocationAccessRequired(
-            override val diagnosticAttributes: Map<String, Any>? = null,
+            override val details: Map<String, Any>? = null,
         ) : LocationPermissionFailure()
     }
 
     data class ErrorDisplayMessage(
-        override val diagnosticAttributes: Map<String, Any>? = null,
+        override val details: Map<String, Any>? = null,
         override val message: String? = null,
     ) : AuthFailure()
 }

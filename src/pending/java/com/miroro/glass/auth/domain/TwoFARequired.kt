@@ -10,10 +10,10 @@ data class TwoFARequired(
     val maskedPhoneNumber: MaskedPhoneNumber? = null,
     val authenticationFactor: AuthenticationFactor? = null,
     val loginOptions: LoginOptionsResultV2? = null,
-    val message: String? = null
+    override val message: String? = null
 ) : ApiError {
 
-    override fun extras(): Map<String, Any>? = null
+    override val details: Map<String, Any>? get() = null
 
-    override fun errorMessage(): String? = message
+    fun errorMessage(): String? = message
 }

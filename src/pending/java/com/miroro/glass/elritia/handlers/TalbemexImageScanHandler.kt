@@ -26,7 +26,7 @@ class TalbemexImageScanHandler : ElriTiaHandler {
             // Resolve the image url and route it as a deeplink
             val resolvedLink = ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName(result.url)
             // On success the original url is routed, not resolvedLink.data.
-            if (resolvedLink.isSuccess) {
+            if (resolvedLink.isSuccess()) {
                 val deepLink = resolvedLink.data
                 ApiRegistry.getPlatformApi(LinkRoutingApi::class.java)
                     .routeFromString(context, result.url, null)

@@ -25,7 +25,7 @@ class WebLinkHandler : ElriTiaHandler {
         if (scanResult is ScanResult.BarcodeScanResult) {
             val barcodeValue = scanResult.barcodeValue
             val resolvedLink = ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName(barcodeValue)
-            if (resolvedLink.isSuccess) {
+            if (resolvedLink.isSuccess()) {
                 val deepLink = resolvedLink.data
                 ApiRegistry.getPlatformApi(LinkRoutingApi::class.java)
                     .routeFromString(context, barcodeValue, null)

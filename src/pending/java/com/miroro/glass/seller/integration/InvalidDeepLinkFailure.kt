@@ -6,7 +6,7 @@ import app.result.ApiError
  * Carries neither message nor extras, so the type alone signals the failure.
  */
 internal class InvalidDeepLinkFailure : ApiError {
-    override fun getMessage(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): Map<String, Any>? = null
+    override val details: Map<String, Any>? get() = null
 }

@@ -30,8 +30,8 @@ interface DeferredLinkResolver<out T : FallbackDeepLink> {
     ) : ApiError {
         // Prefers the HTTP status, then the exception text, then the free-form reason; a failure
         // with none of the three has a null code.
-        override val code: String?
+        override val message: String?
             get() = httpStatusCode?.toString() ?: exception?.toString() ?: reason
-        override val extras: Map<String, Any?>? = null
+        override val details: Map<String, Any?>? = null
     }
 }

@@ -46,18 +46,18 @@ interface LinkRoutingApi : PlatformApi {
      * no details about the link.
      */
     object MissingRouteHandlerFailure : ApiError {
-        override val code: String? = null
-        override val extras: Map<String, Any?>? = null
+        override val message: String? = null
+        override val details: Map<String, Any?>? = null
     }
 
     object MultipleRouteHandlerFailure : ApiError {
-        override val code: String? = null
-        override val extras: Map<String, Any?>? = null
+        override val message: String? = null
+        override val details: Map<String, Any?>? = null
     }
 
     object LinkIsNotRoutableFailure : ApiError {
-        override val code: String? = null
-        override val extras: Map<String, Any?>? = null
+        override val message: String? = null
+        override val details: Map<String, Any?>? = null
     }
 
 }

@@ -8,7 +8,7 @@ import locationservices.LocationUpdateCallback;
 
 import logging.PlatformLog;
 
-import app.result.Failure;
+import app.result.ApiResult.Failure;
 
 import com.google.android.gms.tasks.OnFailureListener;
 

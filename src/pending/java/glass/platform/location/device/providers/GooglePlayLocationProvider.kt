@@ -29,8 +29,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResult.Failure
+import app.result.ApiResult.Success
 import app.module3.ApiRegistry
 import validation.PasswordRequirement
 

@@ -21,7 +21,7 @@ import network.executeCatching
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
+import app.result.ApiResult.Failure
 import storage.CallService
 
 /**

@@ -11,8 +11,8 @@ import glass.platform.location.services.util.toPickupStore
 import app.module3.ApiRegistry
 import logging.Logger3
 import app.result.ApiResult
-import app.result.Failure
-import resultfactory.success
+import app.result.ApiResult.Failure
+import app.route.success
 
 /**
  * Caches the location through DefaultStoreApi when the response counts as a success, else returns

@@ -4,7 +4,7 @@ import log.Logger3
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
-import app.result.Failure
+import app.result.ApiResult.Failure
 import glass.platform.location.api.DeviceLocationApi
 import glass.platform.location.api.LocationProviderDisabledFailure
 import glass.platform.location.api.LocationType
@@ -58,13 +58,13 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
           // A successful fetch can replace zipCode with the device's zip, which may itself be
           // null.
           ApiRegistry.getPlatformApi(DeviceLocationApi::class.java).fetchDeviceLocation(false).apply {
-            if (isSuccess) {
+            if (isSuccess()) {
               value.let {
                 coordinates = it.latitude to it.longitude
                 zipCode = it.zipCode
               }
             }
-            if (isFailure) {
+            if (isFailure()) {
               error = this.error
               Logger3.log("UpdateStoreUseCaseImpl", "Failure retrieving device location: $error")
             }

@@ -3,10 +3,10 @@ package com.miroro.glass.auth.domain.rest
 import app.result.ApiError
 
 class AuthError() : ApiError {
-    override fun message(): String? {
+    override val message: String? get() {
         return null
     }
-    override fun details(): Map<String?, Any>? {
+    override val details: Map<String, Any?>? get() {
         return null
     }
     override fun toString(): String {

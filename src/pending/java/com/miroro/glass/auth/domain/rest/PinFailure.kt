@@ -6,10 +6,10 @@ import app.result.ApiError
  * Subtypes inherit null message and details unless they override them.
  */
 abstract class PinFailure : ApiError {
-    override fun message(): String? {
+    override val message: String? get() {
         return null
     }
-    override fun details(): Map<String?, Any>? {
+    override val details: Map<String, Any?>? get() {
         return null
     }
 }

@@ -3,13 +3,13 @@ package com.miroro.glass.auth.domain.rest
 import app.result.ApiError
 
 data class ServerError(
-    val message: String? = null
+    override val message: String? = null
 ): ApiError {
     /**
      * Returns the constructor value, which is null when none was given.
      */
-    override fun message() = message
-    override fun details(): Map<String?, Any>? {
+    fun message() = message
+    override val details: Map<String, Any?>? get() {
         return null
     }
 }

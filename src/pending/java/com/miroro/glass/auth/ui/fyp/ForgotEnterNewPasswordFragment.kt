@@ -136,14 +136,14 @@ class ForgotEnterNewPasswordFragment :
         passwordBinding.firstField.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
     }
 
-    private fun onResetPasswordResult(pair: Pair<Result2, String>) {
+    private fun onResetPasswordResult(pair: Pair<Result2<*>, String>) {
         val (result, _) = pair
         if (result is LoadingState) {
             showErrorFields(null)
             setFormEnabled(true)
         } else {
             if (result is ErrorResult<*>) {
-                val outcome = result.outcome
+                val outcome = result.result
                 if (outcome.isSuccess()) {
                     // The success value is cast to UserIdentity; any other type throws here.
                     val response = outcome.value() as UserIdentity
@@ -183,7 +183,7 @@ class ForgotEnterNewPasswordFragment :
                 } else {
                     // A failed outcome is assumed to carry an ApiError; other error types throw
                     // here.
-                    val apiError = outcome.error() as ApiError
+                    val apiError = outcome.error as ApiError
                     if (isGuestSession()) {
                         trackFlow(performanceTracker, "ResetPasswordMutation", apiError)
                     }

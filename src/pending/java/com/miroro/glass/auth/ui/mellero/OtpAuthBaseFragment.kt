@@ -128,7 +128,7 @@ abstract class OtpAuthBaseFragment(
                 }
                 is ErrorResult -> {
                     setInteractionEnabled(false)
-                    val result = passkeySignInState.apiResult
+                    val result = passkeySignInState.result
                     // An ErrorResult carries an apiResult that may still be a success, so both
                     // outcomes are handled here.
                     if (result.isSuccess) {
@@ -150,7 +150,7 @@ abstract class OtpAuthBaseFragment(
                     // disables interaction.
                     if (loungeState is ErrorResult) {
                         setInteractionEnabled(false)
-                        val result = loungeState.apiResult
+                        val result = loungeState.result
                         if (result.isSuccess) {
                             val passkeyDetails = result.getSuccessOrThrow()
                             // Authentication runs in a coroutine on the fragment's lifecycle
@@ -521,7 +521,7 @@ abstract class OtpAuthBaseFragment(
                 showDefaultError()
             }
             is ErrorResult -> {
-                val result = state.apiResult
+                val result = state.result
                 // The success value is read but not passed on; onSuccess takes no arguments.
                 if (result.isSuccess) {
                     val response = result.getSuccessOrThrow()

@@ -113,13 +113,13 @@ class PasskeyRemoveConfirmationFragment(
         is ErrorResult -> {
           setInteractionEnabled(false)
           if (it.result.isSuccess()) {
-            val result = it.result.value()
+            val result = it.result.data
 
              // The sheet is dismissed on both success and error, so the result is never shown
              // here.
              dismissIfResumed()
           } else {
-            val error = it.result.error()
+            val error = it.result.error
              dismissIfResumed()
           }
           setInteractionEnabled(false)

@@ -92,17 +92,17 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                     showError(this, null)
                 }
                 is ErrorResult -> {
-                    val outcome = result.outcome
+                    val outcome = result.result
                     // An ErrorResult still carries an outcome, so a successful outcome here
                     // reports the created PIN.
                     when {
                         outcome.isSuccess() -> {
-                            viewModel.onPinCreated(outcome.successValue())
+                            viewModel.onPinCreated(outcome.data)
                         }
                         else -> {
                             // Network failures show a no-network message, and every other failure,
                             // PinFailure included, goes to handleFailure.
-                            when (val apiError = outcome.failureValue()) {
+                            when (val apiError = outcome.error) {
                                 is NetworkConnectionFailure -> {
                                     showNoNetworkError("No network connection")
                                 }

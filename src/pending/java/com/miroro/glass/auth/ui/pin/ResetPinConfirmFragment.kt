@@ -111,7 +111,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                 // Only ErrorResult is examined here; any other non-loading result only clears the
                 // loading state.
                 if (result is ErrorResult) {
-                    val recoveryDetails = result.outcome
+                    val recoveryDetails = result.result
                     if (recoveryDetails.isSuccess()) {
                         // The cast throws if the success value is not PinDetails, so a wrong type
                         // fails here instead of continuing.

@@ -115,7 +115,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         passkeyViewModel.passkeyResult.observe(viewLifecycleOwner, ::onPasskeySignIn)
     }
 
-    internal fun onLoginUser(operation: Result2) {
+    internal fun onLoginUser(operation: Result2<*>) {
         when (operation) {
             is LoadingState -> {
                 // While loading, the form is enabled with true and every settled result passes
@@ -124,16 +124,16 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
                 showErrorFields(null)
             }
             is ErrorResult -> {
-                val apiResult = operation.apiResult
+                val apiResult = operation.result
                 // An ErrorResult wraps both outcomes, so success is read from apiResult and not
                 // from the result type.
                 if (apiResult.isSuccess()) {
-                    val userIdentity = apiResult.getData() as UserIdentity
+                    val userIdentity = apiResult.data as UserIdentity
                     setFormEnabled(false)
                     resetSession("active")
                     handleSignInUserSuccess2(userIdentity)
                 } else {
-                    val apiError = apiResult.getError() as ApiError
+                    val apiError = apiResult.error as ApiError
                     setFormEnabled(false)
                     // Server errors are handled before the AuthError and TwoFARequired checks, and
                     // that order decides which handler runs for each error.
@@ -199,24 +199,24 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         }
     }
 
-    private fun onGetResetOptions(operation: Result2) {
+    private fun onGetResetOptions(operation: Result2<*>) {
         if (operation is LoadingState) {
             setFormEnabled(true)
             showErrorFields(null)
         } else {
             if (operation is ErrorResult) {
                 setFormEnabled(false)
-                val apiResult = operation.apiResult
+                val apiResult = operation.result
                 val isResetOptionsSuccess = apiResult.isSuccess()
                 val tracker = performanceTracker
                 if (isResetOptionsSuccess) {
-                    val resetOptions = apiResult.getData() as ResetOptionsResponse
+                    val resetOptions = apiResult.data as ResetOptionsResponse
                     if (isGuestSession()) {
                         trackFlow(tracker, "GetResetOptionsQuery")
                     }
                     handleResetOptionsSuccess(resetOptions)
                 } else {
-                    val error = apiResult.getError() as ApiError
+                    val error = apiResult.error as ApiError
                     if (isGuestSession()) {
                         trackFlow(tracker, "GetResetOptionsQuery", error)
                     }
@@ -252,21 +252,21 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         }
     }
 
-    private fun onPasskeySignIn(operation: Result2) {
+    private fun onPasskeySignIn(operation: Result2<*>) {
         when(operation) {
             is LoadingState -> {
                 setFormEnabled(true)
                 showErrorFields(null)
             }
             is ErrorResult -> {
-                val apiResult = operation.apiResult
+                val apiResult = operation.result
                 if (apiResult.isSuccess()) {
-                    val userIdentity = apiResult.getData() as UserIdentity
+                    val userIdentity = apiResult.data as UserIdentity
                     setFormEnabled(false)
                     resetSession("active")
                     handleSignInUserSuccess2(userIdentity)
                 } else {
-                    val apiError = apiResult.getError() as ApiError
+                    val apiError = apiResult.error as ApiError
                     setFormEnabled(false)
                     // AuthFailure and the fallback branch show the same passkey error. Only
                     // network failures get different handling.

@@ -6,7 +6,7 @@ import F0.NavControllerFinder
 import F9.LoginIdComponentViewArgs
 import F9.LoginIdComponentViewArgsV2
 import H9.AnalyticsInformation
-import Hl.ApiError
+import app.result.ApiError
 import J9.AccessibilityHelpers
 import J9.AuthErrorMessageMapper
 import J9.BottomSheetNavigator

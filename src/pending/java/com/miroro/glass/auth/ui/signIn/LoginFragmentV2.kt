@@ -368,12 +368,12 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                     // Display the loading state
                     showLoadingState()
                 } else if (state is ErrorResult) {
-                    val result = (state as ErrorResult<TempoLayout?>).apiResult
+                    val result = (state as ErrorResult<TempoLayout?>).result
                     // An error result still wraps an API result, which may hold success data.
                     if (result.isSuccess()) {
-                        showSuccessState(result.getData())
+                        showSuccessState(result.data)
                     } else {
-                        val apiResult = result.getError()
+                        val apiResult = result.error
                         showErrorState()
                     }
                 }

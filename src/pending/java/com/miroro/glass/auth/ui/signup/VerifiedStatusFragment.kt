@@ -111,13 +111,13 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
     if (details is ErrorResult) {
       val result = details.result
       if (result.isSuccess()) {
-        val value = result.successValue() as AccountDetailsInfo
+        val value = result.data as AccountDetailsInfo
         Logger.debug(logTag, " onAccountDetailsInfo Success $value")
         // A successful result is not handled any further
         throw NullPointerException()
       }
       // Reached only when the result is not a success.
-      val error = result.errorValue() as ApiError
+      val error = result.error as ApiError
       Logger.error(logTag, " onAccountDetailsInfo Error $error", null)
     }
   }

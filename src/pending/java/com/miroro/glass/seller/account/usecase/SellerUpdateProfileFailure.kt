@@ -7,11 +7,11 @@ import app.result.ApiError
  * identity.
  */
 object SellerUpdateProfileFailure: ApiError {
-    override fun getExtras(): Map<String, Any>? {
+    override val details: Map<String, Any>? get() {
         return null;
     }
 
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return null;
     }
 }

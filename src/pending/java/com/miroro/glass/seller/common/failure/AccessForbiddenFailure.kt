@@ -7,7 +7,7 @@ import app.result.ApiError
  * the back-to-home option.
  */
 data class AccessForbiddenFailure(val showBackToHome: Boolean = true) : ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): MutableMap<String, Any>? = null
+    override val details: MutableMap<String, Any>? get() = null
 }

@@ -7,7 +7,7 @@ import app.result.ApiError
  * be handled on its own.
  */
 object AccessForbiddenFailureForHomePage: ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): MutableMap<String, Any>? = null
+    override val details: MutableMap<String, Any>? get() = null
 }

@@ -12,7 +12,7 @@ data class ContentNotFoundFailure(
     val titleText: String,
     val displayText: String?
 ) : ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): Map<String, Any>? = null
+    override val details: Map<String, Any>? get() = null
 }

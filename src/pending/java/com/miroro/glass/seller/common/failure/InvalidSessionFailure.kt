@@ -6,7 +6,7 @@ import app.result.ApiError
  * Stateless singleton, so every invalid-session failure is the same instance and compares equal.
  */
 object InvalidSessionFailure: ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): MutableMap<String, Any>? = null
+    override val details: MutableMap<String, Any>? get() = null
 }

@@ -6,7 +6,7 @@ import app.result.ApiError
  * Stateless singleton failure for a missing page. It carries no error code and no extras.
  */
 object PageNotFoundFailure : ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): MutableMap<String, Any>? = null
+    override val details: MutableMap<String, Any>? get() = null
 }

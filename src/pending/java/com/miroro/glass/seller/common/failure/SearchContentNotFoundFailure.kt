@@ -9,7 +9,7 @@ data class SearchContentNotFoundFailure(
     val titleText: String,
     val displayText: String?
 ) : ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): Map<String, Any>? = null
+    override val details: Map<String, Any>? get() = null
 }

@@ -6,7 +6,7 @@ import app.result.ApiError
  * Failure for a busy server. As with AccessForbiddenFailure, the flag defaults to true.
  */
 data class ServerBusyFailure(val showBackToHome: Boolean = true) : ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): MutableMap<String, Any>? = null
+    override val details: MutableMap<String, Any>? get() = null
 }

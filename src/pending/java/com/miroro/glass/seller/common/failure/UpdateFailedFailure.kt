@@ -6,7 +6,7 @@ import app.result.ApiError
  * The message defaults to null, so the failure can be raised with no text.
  */
 data class UpdateFailedFailure(val errorMessage: String? = null) : ApiError {
-    override fun getErrorCode(): String? = null
+    override val message: String? get() = null
 
-    override fun getExtras(): MutableMap<String, Any>? = null
+    override val details: MutableMap<String, Any>? get() = null
 }

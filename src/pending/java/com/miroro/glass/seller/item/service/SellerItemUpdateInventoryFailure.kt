@@ -7,5 +7,5 @@ import app.result.ApiError
  */
 internal object SellerItemUpdateInventoryFailure : ApiError {
     override val message: String? = null
-    override val metadata: Map<String, Any>? = null
+    override val details: Map<String, Any>? = null
 }

@@ -6,7 +6,7 @@ import app.result.ApiError
  * Stateless error value with no message or extras, so only its identity signals the failure.
  */
 internal object SellerUpdatePriceFailed : ApiError {
-    override fun message(): String? = null
+    override val message: String? get() = null
 
-    override fun extras(): Map<String, Any>? = null
+    override val details: Map<String, Any>? get() = null
 }

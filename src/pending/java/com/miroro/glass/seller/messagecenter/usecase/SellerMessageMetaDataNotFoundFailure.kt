@@ -6,6 +6,6 @@ import app.result.ApiError
  * Singleton failure with no message or details; callers can only tell it apart by its type.
  */
 object SellerMessageMetaDataNotFoundFailure : ApiError {
-    override fun message(): String? = null
-    override fun details(): Map<String, Any>? = null
+    override val message: String? get() = null
+    override val details: Map<String, Any>? get() = null
 }

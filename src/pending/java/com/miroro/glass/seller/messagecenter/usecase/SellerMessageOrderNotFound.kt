@@ -6,7 +6,7 @@ import app.result.ApiError
  * Stateless singleton failure, matched by identity; it carries no message or details.
  */
 object SellerMessageOrderNotFound : ApiError {
-    override fun message(): String? = null
+    override val message: String? get() = null
 
-    override fun details(): Map<String, Any>? = null
+    override val details: Map<String, Any>? get() = null
 }

@@ -6,6 +6,6 @@ import app.result.ApiError
  * Singleton failure with null message and details, so only its type tells it apart.
  */
 object SellerMessageTemplateNotFound : ApiError {
-    override fun message(): String? = null
-    override fun details(): Map<String, Any>? = null
+    override val message: String? get() = null
+    override val details: Map<String, Any>? get() = null
 }

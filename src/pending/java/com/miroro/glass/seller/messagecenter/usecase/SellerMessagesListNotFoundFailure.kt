@@ -6,9 +6,9 @@ import app.result.ApiError
  * Stateless singleton failure; both message and details are always null.
  */
 object SellerMessagesListNotFoundFailure : ApiError {
-    override fun message(): String? = null
+    override val message: String? get() = null
 
-    override fun details(): Map<String, Any>? {
+    override val details: Map<String, Any>? get() {
         return null
     }
 }

@@ -6,6 +6,6 @@ import app.result.ApiError
  * Singleton failure that carries no message or details, only its type.
  */
 object SellerProductNotAvailableFailure : ApiError {
-    override fun message(): String? = null
-    override fun details(): Map<String, Any>? = null
+    override val message: String? get() = null
+    override val details: Map<String, Any>? get() = null
 }

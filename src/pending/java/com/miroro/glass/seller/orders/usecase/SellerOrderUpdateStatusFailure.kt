@@ -6,6 +6,6 @@ import app.result.ApiError
  * Carries no message or extra data, so every status-update failure reports alike.
  */
 object SellerOrderUpdateStatusFailure : ApiError {
-    override val errorMessage: String? = null
-    override val additionalData: Map<String?, Any?>? = null
+    override val message: String? = null
+    override val details: Map<String, Any?>? = null
 }

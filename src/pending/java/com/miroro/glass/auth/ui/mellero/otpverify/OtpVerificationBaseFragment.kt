@@ -137,7 +137,7 @@ internal abstract class OtpVerificationBaseFragment(
           showDefaultError()
         }
         is ErrorResult -> {
-          val apiResult = event.apiResult
+          val apiResult = event.result
           if (apiResult.isSuccess) {
             val userIdentity = apiResult.data as UserIdentity
             setInteractionEnabled(false)
@@ -176,7 +176,7 @@ internal abstract class OtpVerificationBaseFragment(
           showDefaultError()
         }
         is ErrorResult -> {
-          val apiResult = event.apiResult
+          val apiResult = event.result
           if (apiResult.isSuccess) {
             val userIdentity = apiResult.data as UserIdentity
             setInteractionEnabled(false)
@@ -220,7 +220,7 @@ internal abstract class OtpVerificationBaseFragment(
           showDefaultError()
         }
         is ErrorResult -> {
-          val apiResult = event.apiResult
+          val apiResult = event.result
           if (apiResult.isSuccess) {
             val validateOtpResult = apiResult.data as ValidateOtpResult
             setInteractionEnabled(false)
@@ -244,7 +244,7 @@ internal abstract class OtpVerificationBaseFragment(
           showDefaultError()
         }
         is ErrorResult -> {
-          val apiResult = event.apiResult
+          val apiResult = event.result
           if (apiResult.isSuccess) {
             val validateOtpResult = apiResult.data as ValidateOtpResultV2
             setInteractionEnabled(false)

@@ -237,9 +237,9 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
         when (accountDetailsInfo) {
             is LoadingState -> Unit
             is ErrorResult -> if (accountDetailsInfo.result.isSuccess()) {
-                handleAccountDetails(accountDetailsInfo.result.value())
+                handleAccountDetails(accountDetailsInfo.result.data)
             } else {
-                onAccountDetailsFailed(accountDetailsInfo.result.error())
+                onAccountDetailsFailed(accountDetailsInfo.result.error)
             }
         }
     }
@@ -293,7 +293,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
             is ErrorResult -> {
                 if (cohortVerificationStatus.result.isSuccess()) {
                     setInteractionEnabled(false)
-                    val iapStatus = cohortVerificationStatus.result.value()
+                    val iapStatus = cohortVerificationStatus.result.data
 
                     // Decisions at these ordinals report the mapped status, any other is reported as a failure
                     when (iapStatus.decision.ordinal) {
@@ -313,7 +313,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
                     }
                 } else {
                     setInteractionEnabled(false)
-                    val error = cohortVerificationStatus.result.error()
+                    val error = cohortVerificationStatus.result.error
                     Logger3.error(logTag, " onSubmitPersonalInfo Error $error", null)
 
                     // Network failures get their own message through announceAndLog instead of

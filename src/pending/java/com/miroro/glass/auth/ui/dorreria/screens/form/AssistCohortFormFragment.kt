@@ -523,7 +523,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                 }
 
                 is ErrorResult -> {
-                    result.apiResult.run {
+                    result.result.run {
                         if (isSuccess) {
                             (data as Pair<TempoLayout, AssistMetaData>).run {
                                 showSuccessState(first)
@@ -560,7 +560,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
                 else -> {
                     if (locationResult is ErrorResult) {
-                        locationResult.apiResult.run {
+                        locationResult.result.run {
                             if (isSuccess) {
                                 populateAddress(data, true)
                             } else {

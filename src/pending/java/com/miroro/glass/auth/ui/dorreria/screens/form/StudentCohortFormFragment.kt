@@ -170,7 +170,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         if (result is LoadingState) {
             showLoadingState()
         } else if (result is ErrorResult<*>) {
-            val response = result.apiResult
+            val response = result.result
             if (response.isLoaded()) {
                 showSuccessState(response.data as TempoLayout)
             } else {
@@ -186,7 +186,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
 
     private fun onSchoolSuggestion(result: AsyncOperation<*>) {
         if (result is ErrorResult<*>) {
-            val response = result.apiResult
+            val response = result.result
             if (response.isLoaded()) {
                 val metaData = response.data as StudentMetaData
                 // An empty school list hides the suggestion card instead of showing an empty one.

@@ -1,0 +1,34 @@
+package app.result
+
+/**
+ * Outcome of a server call or other request: [Success] with the data that it returned, or
+ * [Failure] with the error that it failed with.
+ */
+sealed class ApiResult<out T, out E> {
+    /** The data of a [Success]. Callers check [isSuccess] first: a [Failure] has none and throws. */
+    abstract val data: T
+
+    /** The error of a [Failure]. Callers check [isFailure] first: a [Success] has none and throws. */
+    abstract val error: E
+
+    fun isSuccess(): Boolean = this is Success
+
+    fun isFailure(): Boolean = this is Failure
+
+    /** The data of a [Success], or null for a [Failure]. */
+    fun getOrNull(): T? = if (this is Success) data else null
+
+    data class Success<out T>(override val data: T) : ApiResult<T, Nothing>() {
+        override val error: Nothing
+            get() = throw IllegalStateException("A success carries no error")
+    }
+
+    data class Failure<out E>(override val error: E) : ApiResult<Nothing, E>() {
+        override val data: Nothing
+            get() = throw IllegalStateException("A failure carries no data: $error")
+    }
+
+    companion object {
+        fun <E> failure(error: E): ApiResult<Nothing, E> = Failure(error)
+    }
+}
