@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Adds fixed spoken text to the node of any view it is attached to.
  */
-public final class InfoAccessibilityDelegate extends AccessibilityDelegateBase {
-    @Override // app.view.AccessibilityDelegateBase
+public final class InfoAccessibilityDelegate extends AccessibilityDelegateCompat {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         // The base setup runs first so the two strings below overwrite, rather than get
         // overwritten by, the default values.

@@ -6,9 +6,9 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-public final class ErrorAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ErrorAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final String purchaseOrderNo;
     public final CharSequence errorText;

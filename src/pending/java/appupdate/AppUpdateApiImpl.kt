@@ -182,7 +182,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
             // The count is read before showing, so isFirstNudge is true only when no nudge of this
             // kind has been recorded.
             val nudgeCount = preferenceStore.await().getInt(PREF_LAST_NUDGE_COUNT, 0)
-            ApiRegistry.getPlatformApi(HighlightService::class.java).show(
+            ApiRegistry.getPlatformApi(HighlightService::class.java).displayMessage(
                 HighlightRequest(
                     "Platform_UpgradeNudge_bottomsheet",
                     FeatureType.COMPANY,
@@ -190,7 +190,6 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
                         AppNudgeUpdateBottomSheet
                             .getInstance(isFirstNudge = nudgeCount == 0, isWebRedirectionNudge = false)
                     },
-                    120
                 )
             )
             // The time and count are written only after show() returns. If show() throws, the
@@ -204,7 +203,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
             // therefore starts that series fresh, and the isFirstNudge decision comes from its own
             // count.
             val nudgeCount = preferenceStore.await().getInt(PREF_LAST_WEB_REDIRECTION_NUDGE_COUNT, 0)
-            ApiRegistry.getPlatformApi(HighlightService::class.java).show(
+            ApiRegistry.getPlatformApi(HighlightService::class.java).displayMessage(
                 HighlightRequest(
                     "Platform_UpgradeNudge_bottomsheet",
                     FeatureType.COMPANY,
@@ -212,7 +211,6 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
                         AppNudgeUpdateBottomSheet
                             .getInstance(isFirstNudge = nudgeCount == 0, isWebRedirectionNudge = true)
                     },
-                    120
                 )
             )
             preferenceStore.await().edit {

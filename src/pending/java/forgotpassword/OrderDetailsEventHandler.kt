@@ -20,7 +20,7 @@ import com.miroro.glass.seller.orders.service.SellerOrderCancelRequest
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import kotlinx.coroutines.launch
-import navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import orderdetails.bindings.EmptyContextMapper
 import orderdetails.bindings.EmptyContextMapperAlt
 import orderdetails.bindings.GroupItemRenderer
@@ -92,11 +92,11 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                 {
                     // The alert is hidden before navigating to the group-by-carrier destination.
                     fragment.hideAlert()
-                    NavControllerFinder.find(fragment).o(R.id.group_by_carrier_fragment, null, null, null)
+                    NavHostFragment.findNavController(fragment).o(R.id.group_by_carrier_fragment, null, null, null)
                 }
                 else if (event == OrderDetailsEvent.DismissEvent)
                 {
-                    NavControllerFinder.find(fragment).o(R.id.combined_orders_list_fragment, null, null, null)
+                    NavHostFragment.findNavController(fragment).o(R.id.combined_orders_list_fragment, null, null, null)
                 }
                 return Unit
             }

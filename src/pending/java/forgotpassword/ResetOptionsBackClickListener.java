@@ -2,7 +2,7 @@ package forgotpassword;
 
 import android.view.View;
 
-import navhost.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment;
 
@@ -22,6 +22,6 @@ public final class ResetOptionsBackClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The property array is read but not used.
         KProperty<Object>[] properties = ForgotResetOptionsFragment.bindingProperties;
-        NavControllerFinder.findNavController(this.fragment).s();
+        NavHostFragment.findNavController(this.fragment).s();
     }
 }

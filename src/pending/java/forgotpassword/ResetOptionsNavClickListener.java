@@ -2,7 +2,7 @@ package forgotpassword;
 
 import android.view.View;
 
-import navhost.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment;
 
@@ -23,6 +23,6 @@ public final class ResetOptionsNavClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The property array is read but not used.
         KProperty<Object>[] properties = ForgotResetOptionsFragment.bindingProperties;
-        NavControllerFinder.findNavController(this.fragment).s();
+        NavHostFragment.findNavController(this.fragment).s();
     }
 }

@@ -17,7 +17,7 @@ import app.messages3.MessageDetailViewModel;
 
 import app.module3.ApiRegistry;
 
-import navigation.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.LinkedHashMap;
 
@@ -78,7 +78,7 @@ public final class ReplyClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] kPropertyArr2 = EnterPasswordFragment.delegatedProperties;
                 // Any non-zero type takes this path and requires an EnterPasswordFragment.
-                NavControllerFinder.find((EnterPasswordFragment) baseFragment).s();
+                NavHostFragment.findNavController((EnterPasswordFragment) baseFragment).s();
                 return;
         }
     }

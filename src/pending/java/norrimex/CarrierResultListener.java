@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentResultListener;
 import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier;
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixBottomSheet;
 
-import navigation.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 import viewutil.ParcelableBundleCompat;
 
 /**
@@ -32,6 +32,6 @@ class CarrierResultListener implements FragmentResultListener {
             androidx.fragment.app.FragmentKt.setFragmentResult(this.bottomSheet, "SellerCarrierResult", carrierResult);
             // The result is set before popping, so it is already waiting when the previous screen
             // resumes.
-            NavControllerFinder.findNavController(this.bottomSheet).popBackStack();
+            NavHostFragment.findNavController(this.bottomSheet).popBackStack();
         }
     }

@@ -27,7 +27,7 @@ import notificationsapi.NotificationsApi
 import notificationsapi.NotificationsApi.ChannelStatus
 import app.module3.ApiRegistry
 import push.PushPayload
-import strings.getString
+import app.styledtext.getString
 
 class NotificationsApiImpl(
     private val context: Context,

@@ -4,7 +4,7 @@ import analytics.pageview.PageTracker
 import android.view.View
 import app.module3.ApiRegistry
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 
 class EnterCodeViewBinder(private val fragment: RiskBasedSignUpEnterCodeFragment) : (View) -> Unit {
   override fun invoke(view: View) {
@@ -13,6 +13,6 @@ class EnterCodeViewBinder(private val fragment: RiskBasedSignUpEnterCodeFragment
   val changeNumber = ChangeNumberListener(fragment)
   // The event is tracked before navigating up, while the view is still attached.
   pageTracker.trackViewEvent(view, "change", changeNumber)
-  NavControllerFinder.findNavController(fragment).navigateUp()
+  NavHostFragment.findNavController(fragment).navigateUp()
   }
 }

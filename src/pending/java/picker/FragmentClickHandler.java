@@ -17,7 +17,7 @@ import nav.NavTarget;
 import app.startup4.NavigationEntryArguments;
 import app.startup4.NavigationEntryImpl;
 
-import navutil.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.module3.ApiRegistry;
 
@@ -44,7 +44,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 SellerAccountFragment sellerAccountFragment = (SellerAccountFragment) fragment;
                 // The snackbar is shown before navigating, using the same navigator instance.
                 ContactSnackbarHelper.show(sellerAccountFragment, navigationEntryImpl);
-                NavController findNavController = NavControllerFinder.findNavController(sellerAccountFragment);
+                NavController findNavController = NavHostFragment.findNavController(sellerAccountFragment);
                 NavTarget navTarget = navigationEntryImpl.getNavArgs();
                 // The navigator's arguments must be NavigationEntryArguments, because the cast
                 // fails for any other NavTarget.

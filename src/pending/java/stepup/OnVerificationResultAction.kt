@@ -1,7 +1,7 @@
 package stepup
 
 import app.ui2.BottomSheetNavigator
-import nav.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.miroro.glass.auth.ui.stepup.StepUpContainerFragment
 
 internal class OnVerificationResultAction(private val container: StepUpContainerFragment): (@JvmSuppressWildcards Boolean) -> Unit {
@@ -9,7 +9,7 @@ internal class OnVerificationResultAction(private val container: StepUpContainer
         // Dismisses only on success and only when hosted in a bottom sheet; otherwise nothing
         // happens.
         if (value && BottomSheetNavigator.isInBottomSheet(container)) {
-            val navController = NavControllerFinder.getNavController(container)
+            val navController = NavHostFragment.findNavController(container)
             navController.dismiss()
         }
     }

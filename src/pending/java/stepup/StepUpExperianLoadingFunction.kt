@@ -2,7 +2,7 @@ package stepup
 
 import app.ui2.BottomSheetNavigator
 import com.miroro.glass.auth.ui.stepup.StepUpExperianFragment
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Pops the Experian verify destination off the back stack when the flag is set
@@ -14,6 +14,6 @@ class StepUpExperianLoadingFunction(val receiver: StepUpExperianFragment) : Func
 		// Does nothing when the flag is false or the fragment is not hosted as a bottom sheet.
 		if (isLoading && BottomSheetNavigator.isBottomSheet(receiver))
 			// Inclusive pop removes the verify destination itself, not only what sits above it.
-			NavControllerFinder.findNavController(receiver).popBackStack(R.id.auth_stepup_experian_verify, true)
+			NavHostFragment.findNavController(receiver).popBackStack(R.id.auth_stepup_experian_verify, true)
 	}
 }

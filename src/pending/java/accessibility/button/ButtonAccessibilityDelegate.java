@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-public final class ButtonAccessibilityDelegate extends AccessibilityDelegateBase {
-    @Override // app.view.AccessibilityDelegateBase
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         nodeInfo.o("Button");

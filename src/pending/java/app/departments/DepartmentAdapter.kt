@@ -50,9 +50,9 @@ internal class DepartmentAdapter(diffCallback: DiffUtil.ItemCallback<SubNavigati
             if (position == 0 && isTooltipEnabled) {
                 // The tooltip is requested again each time position 0 is rebound, not just once.
                 container.showTooltip { anchorView ->
-                    ApiRegistry.getApi(HighlightService::class.java).dispatch(
+                    ApiRegistry.getApi(HighlightService::class.java).displayMessage(
                         HighlightRequest(
-                            calloutMessage = CalloutMessageFactory(
+                            factory = CalloutMessageFactory(
                                 anchorView,
                                 StringsHelper.getString(2131955231),
                                 "departmentsTooltipCalloutId",

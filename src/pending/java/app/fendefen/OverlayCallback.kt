@@ -68,7 +68,7 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                     binding.passwordInput.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
                 } else {
                     binding.passwordInput.setAccessibilityDescForRules(
-                        StringsHelper.getFormattedString(2131951864, "criteria" to criteria)
+                        StringsHelper.getFormatted(2131951864, "criteria" to criteria)
                     )
                 }
                 return Unit

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 import com.miroro.glass.ui.shared.FilterView;
 
-public final class FilterViewAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class FilterViewAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final FilterView filterView;
 

@@ -48,7 +48,7 @@ public data class MultiActionLambda(val target: Any, val kind: Int) : Function1<
                     fragment.allRulesMet = true
                 } else {
                     val binding = fragment.binding
-                    val description = StringsHelper.getFormattedString(2131953628, "criteria" to criteria)
+                    val description = StringsHelper.getFormatted(2131953628, "criteria" to criteria)
                     binding.passwordRulesView.setAccessibilityDescForRules(description)
                     fragment.allRulesMet = false
                 }

@@ -13,7 +13,6 @@ import diagnostics2.LogSink
 import events.EventSource
 import logging.LogTagged
 import androidx.navigation.NavDirections
-import navhost.NavControllerFinder
 import viewutil.getResourceNameOrId
 
 object SafeNavigation {
@@ -41,7 +40,7 @@ object SafeNavigation {
             navController = navHostFragment.I()
         } else {
             lastNavHostFragmentChildFragment = fragment
-            navController = NavControllerFinder.findNavController(fragment)
+            navController = NavHostFragment.findNavController(fragment)
         }
         // Getting currentNavDestinationKey
         val currentDest = navController.h()

@@ -7,6 +7,7 @@ import app.navigation6.HomeTab
 import app.navigation6.NavigationId
 import app.navigation6.NavigationItem
 import app.navigation6.Navigator
+import app.navigation6.TabConfig
 import app.notifications.presenter.NotificationsPresenter
 import app.seller.integration.SellerIntegrationResources
 import app.styledtext.StringsHelper
@@ -27,7 +28,7 @@ class BottomNavigationController(private val tabsProvider: NavigationDependencie
 
     override fun showPermissionRationale(activity: FragmentActivity, homeTab: HomeTab, callback: ((NavigationId) -> Unit)?) {
         // Linked map keeps tabs in the iteration order of the tabs map for setupBottomNav.
-        val bottomNavigationMenuMap = linkedMapOf<HomeTab, Pair<Int, Any?>>()
+        val bottomNavigationMenuMap = linkedMapOf<HomeTab, Pair<Int, TabConfig>>()
         bottomNavigationView = activity.findViewById(R.id.bottom_navigation_view)
 
         val itemBackground = DrawableResolver.getDrawable(

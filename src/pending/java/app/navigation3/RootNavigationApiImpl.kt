@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -242,14 +243,14 @@ class RootNavigationApiImpl : Navigator {
     override fun setupBottomNav(
         activity: FragmentActivity,
         bottomNavView: BottomNavigationView,
-        tabs: LinkedHashMap<HomeTab, Pair<MenuItemId, TabConfig<*>>>,
+        tabs: LinkedHashMap<HomeTab, Pair<Int, TabConfig>>,
         activeTab: HomeTab,
-        onTabSelected: TabSelectedListener
+        onTabSelected: TabSelectionListener
     ) {
         // Both maps follow the LinkedHashMap order of tabs; a tab with no entry gets neither an id
         // nor a factory.
-        val idToFactory = mutableMapOf<MenuItemId, TabFactory<*>>()
-        val tabToRoot = mutableMapOf<HomeTab, MenuItemId>()
+        val idToFactory = mutableMapOf<Int, (Parcelable?) -> Fragment>()
+        val tabToRoot = mutableMapOf<HomeTab, Int>()
         tabs.keys.forEach { tab ->
             tabs[tab]?.let { (id, config) ->
                 tabToRoot[tab] = id
@@ -259,7 +260,7 @@ class RootNavigationApiImpl : Navigator {
         // The manager lives in the activity's ViewModel, so it survives configuration changes with
         // its stacks intact.
         val existing = ViewModelProvider(activity).get(BottomNavigationManager::class.java)
-        val mappedEntries = mutableMapOf<MenuItemId, TabFactoryMapper>()
+        val mappedEntries = mutableMapOf<Int, TabFactoryMapper>()
         idToFactory.entries.forEach { entry ->
             mappedEntries[entry.key] = TabFactoryMapper(entry)
         }

@@ -23,7 +23,7 @@ public interface Navigator extends PlatformApi  {
     void attachFragment(Fragment fragment);
     void setupBottomNav(FragmentActivity activity,
                            BottomNavigationView view,
-                           LinkedHashMap tabs,
+                           LinkedHashMap<HomeTab, kotlin.Pair<Integer, TabConfig>> tabs,
                            HomeTab homeTab,
                            TabSelectionListener listener);
 

@@ -5,7 +5,7 @@ import app.module3.ApiRegistry
 import accessibility.DetailsClickEvent
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
-import app.navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.bundle.BundleFactory
 
 /**
@@ -34,7 +34,7 @@ internal class OpenOrderLambda(
         // Navigation is skipped for both null and empty ids, so a click with no id produces only
         // the analytics event.
         if (!orderId.isNullOrEmpty()) {
-            NavControllerFinder.findNavController(fragment).navigate(
+            NavHostFragment.findNavController(fragment).navigate(
                 com.miroro.glass.seller.orders.R.id.action_sellerOrderDetailsFragment_to_openOrderFragment,
                 BundleFactory.empty().apply {
                     // The destination reads the id under the key "orderId", which is spelled

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
@@ -14,14 +14,14 @@ import app.styledtext.StringsHelper;
 /**
  * Adjusts how screen readers announce the text of the given TextView.
  */
-public final class AccessibleTextDelegate extends AccessibilityDelegateBase {
+public final class AccessibleTextDelegate extends AccessibilityDelegateCompat {
     public final TextView textView;
 
     public AccessibleTextDelegate(TextView textView) {
         this.textView = textView;
     }
 
-    @Override // app.view.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // Each dash in the text is replaced by a string resource for the announced text

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.listeners.DebouncedClickUtils;
+import app.message.FeatureType;
 import app.message.HighlightRequest;
 import app.message.HighlightService;
 import app.message.SnackbarMessageFactory;
@@ -73,7 +74,7 @@ public final class AccessibilityHelpers {
 
     public static final void announceMessage(View view, String str) {
         // The message is shown in a snackbar and also read aloud by accessibility.
-        ApiRegistry.getPlatformApi(HighlightService.class).highlight(new HighlightRequest(null, null, new SnackbarMessageFactory(str), 123));
+        ApiRegistry.getPlatformApi(HighlightService.class).displayMessage(new HighlightRequest(null, FeatureType.FEATURE, new SnackbarMessageFactory(str)));
         view.announceForAccessibility(str);
     }
 

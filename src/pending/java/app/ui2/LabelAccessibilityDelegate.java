@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-public final class LabelAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class LabelAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final String label;
     public final String value;

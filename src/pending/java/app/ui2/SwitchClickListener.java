@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miroro.glass.auth.ui.fyp.ForgotPasswordFragment;
 
-import navigation.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -34,7 +34,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] properties = ForgotPasswordFragment.delegatedProperties;
                 // Acts on the navigation controller found from the fragment.
-                NavControllerFinder.findNavController((ForgotPasswordFragment) this.target).s();
+                NavHostFragment.findNavController((ForgotPasswordFragment) this.target).s();
                 break;
         }
     }

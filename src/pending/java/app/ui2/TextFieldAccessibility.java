@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import auth.ui.handlers.EmailFormatter;
 import living.design.widget.textfield.TextField;
@@ -13,7 +13,7 @@ import strings.Gs1Joiner;
 
 public final class TextFieldAccessibility {
     public static final void applyAccessibilityDelegate(final TextField textField) {
-        ViewCompat.setAccessibilityDelegate(textField, new AccessibilityDelegateBase() {
+        ViewCompat.setAccessibilityDelegate(textField, new AccessibilityDelegateCompat() {
             @Override
             public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(view, info);

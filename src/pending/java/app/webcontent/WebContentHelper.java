@@ -7,6 +7,7 @@ import android.content.Intent;
 import java.util.Map;
 
 import app.message.BottomSheet2MessageFactory;
+import app.message.FeatureType;
 import app.message.HighlightRequest;
 import app.message.HighlightService;
 import app.module3.ApiRegistry;
@@ -39,7 +40,7 @@ public final class WebContentHelper {
             LogSink logSink = ApiRegistry.getPlatformApi(LogSink.class);
             EventSource eventSource = EventSource.PLATFORM;
             logSink.logError(new DiagnosticMetaData(eventSource, "WebContentHelper", (Map) launchParamsMapper.invoke(intent)), "WebContentApi:launchUriFailure", null, e);
-            ApiRegistry.getPlatformApi(HighlightService.class).highlight(new HighlightRequest(null, null, new BottomSheet2MessageFactory(FailedBottomSheetFactory.FACTORY), 123));
+            ApiRegistry.getPlatformApi(HighlightService.class).displayMessage(new HighlightRequest(null, FeatureType.FEATURE, new BottomSheet2MessageFactory(FailedBottomSheetFactory.FACTORY)));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.lifecycle.Lifecycle
 import app.customtabs.CustomTabsController
-import app.message.BottomSheetMessage
+import app.message.BottomSheet2MessageFactory
 import app.message.HighlightRequest
 import app.message.HighlightService
 import app.module3.ApiRegistry
@@ -196,10 +196,10 @@ public class WebContentLinkLauncher : UrlOpener {
                     )
                     val highlight =
                             HighlightRequest(
-                                    message = BottomSheetMessage(FailedBottomSheetFactory.FACTORY)
+                                    factory = BottomSheet2MessageFactory(FailedBottomSheetFactory.FACTORY)
                             )
                     ApiRegistry.getPlatformApi(HighlightService::class.java)
-                            .show(highlight)
+                            .displayMessage(highlight)
                 }
                 customTabsController.unbind()
             } else {

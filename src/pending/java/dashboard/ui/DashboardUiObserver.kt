@@ -80,7 +80,7 @@ class DashboardUiObserver(
                     // A missing timestamp is shown as an empty updatedTime value in the formatted
                     // text.
                     val lastUpdated = dropDowns.lastUpdateAt ?: ""
-                    graphCard.lastUpdated.text = StringsHelper.getFormattedString(
+                    graphCard.lastUpdated.text = StringsHelper.getFormatted(
                         2131953985,
                         "updatedTime" to lastUpdated
                     )

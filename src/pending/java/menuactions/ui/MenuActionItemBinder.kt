@@ -17,7 +17,7 @@ internal class MenuActionItemBinder(
     override fun invoke(holder: BindingViewHolder, binding: MenuActionItemBinding, item: MenuActionItem) {
         Logger.debug("menuActionItemViewDelegate", "Binding MenuAction  data")
 
-        binding.label.text = item.labelRes.getString()
+        binding.label.text = getString(item.labelRes)
 
         // With no icon id the icon view keeps whatever drawable it had, including one left from an
         // earlier bind.

@@ -17,7 +17,7 @@ internal class PopupMenuActionItemBinder(
 ) : (BindingViewHolder, PopupMenuActionItemBinding, MenuActionItem) -> Unit {
     override fun invoke(holder: BindingViewHolder, binding: PopupMenuActionItemBinding, item: MenuActionItem) {
         Logger.debug("popupMenuActionItemViewDelegate", "Binding popup menu action item data")
-        binding.label.text = item.labelRes.getString()
+        binding.label.text = getString(item.labelRes)
 
         item.iconId?.let {
             binding.icon.setImageResource(it.getTitleResId(binding.icon.context))

@@ -6,12 +6,12 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Sets a fixed string resource on the node before the base setup runs.
  */
-public final class ContentDescriptionDelegate extends AccessibilityDelegateBase {
+public final class ContentDescriptionDelegate extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat nodeInfo) {
         nodeInfo.o(StringsHelper.getString(2131953739));

@@ -10,7 +10,7 @@ import app.bindings.OrderItemViewHolder
 import com.miroro.glass.ui.shared.stepper.Stepper
 import glass.platform.design.components.WcpAlert
 import glass.platform.design.components.WcpTag
-import viewbinding.ViewBindingUtils
+import app.viewbinding.ViewBindingUtils
 
 /**
  * Builds an OrderItemViewHolder from the order item layout, looking up every child view the holder

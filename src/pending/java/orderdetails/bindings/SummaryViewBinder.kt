@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.bindings.OrderHeaderViewHolder
 import living.design.widget.Button
-import viewbinding.ViewBindingUtils
+import app.viewbinding.ViewBindingUtils
 
 /**
  * Builds an OrderHeaderViewHolder from the summary layout and requires each listed child view to

@@ -61,15 +61,15 @@ class RuleAdapter(diffCallback: DiffUtil.ItemCallback<RuleItem>) :
             }.getIconDrawable(b.label.context), null, null, null
         )
         val resources = b.label.context.resources
-        val str = item.textRes.getString()
+        val str = getString(item.textRes)
         Logger.log("recyclerview:", str.toString(), null)
         b.card.text = str
         // Success gets the grey-card description; every other status gets the green-card one.
         b.card.contentDescription = when (item.status) {
             Status.Success ->
-                R.string.seller_ons_rule_grey_card_content_description.getFormatted("ruleText" to str)
+                getFormatted(R.string.seller_ons_rule_grey_card_content_description, "ruleText" to str)
             else ->
-                R.string.seller_ons_rule_green_card_content_description.getFormatted("ruleText" to str)
+                getFormatted(R.string.seller_ons_rule_green_card_content_description, "ruleText" to str)
         }
     }
 }

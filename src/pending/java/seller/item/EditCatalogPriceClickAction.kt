@@ -2,7 +2,7 @@ package seller.item
 
 import android.os.Bundle
 import android.view.View
-import navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import app.seller.analytics.CatalogEditPriceEvent
@@ -17,7 +17,7 @@ class EditCatalogPriceClickAction(private val itemState: SellerItemState, privat
         // Uses the default locale, so 12.5 becomes "12.50", or "12,50" where a comma is the
         // decimal separator; a null price becomes "0.00".
         val format = String.format("%.2f", item.price ?: 0.0)
-        NavControllerFinder.find(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.seller_item_price_fragment, Bundle().apply {
                 putString("currentPrice", format)
                 putString("itemId", item.itemId)

@@ -1,7 +1,7 @@
 package seller.item
 
 import android.os.Bundle
-import navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.seller.util.TextFormatUtils
 import app.state5.Severity
 import app.styledtext.StringsHelper
@@ -12,7 +12,7 @@ class PriceUpdateResultHandler(private val fragment: SellerItemDetailFragment) :
     override fun invoke(requestCode: String, bundle: Bundle) {
         // A bundle without the flag counts as a failure.
         val isSuccessful = bundle.getBoolean("isPriceUpdateSuccessful", false)
-        NavControllerFinder.find(fragment).s()
+        NavHostFragment.findNavController(fragment).s()
         with(fragment) {
             viewModel.apply {
                 if (isSuccessful) {

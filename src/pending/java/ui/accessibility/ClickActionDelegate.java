@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Accessibility delegate that sends the click action to a callback supplied by the caller.
  */
-public final class ClickActionDelegate extends AccessibilityDelegateBase {
+public final class ClickActionDelegate extends AccessibilityDelegateCompat {
     public final Function0<Unit> onClickAction;
 
     public ClickActionDelegate(Function0<Unit> onClickAction) {

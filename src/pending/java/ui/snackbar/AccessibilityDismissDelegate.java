@@ -6,18 +6,18 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-public final class AccessibilityDismissDelegate extends AccessibilityDelegateBase {
+public final class AccessibilityDismissDelegate extends AccessibilityDelegateCompat {
     public final BaseTransientBottomBar bar;
 
     public AccessibilityDismissDelegate(BaseTransientBottomBar bar) {
         this.bar = bar;
     }
 
-    @Override // app.view.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         // Passes the dismiss action to the compat node, then marks the wrapped platform node
@@ -27,7 +27,7 @@ public final class AccessibilityDismissDelegate extends AccessibilityDelegateBas
         accessibilityNodeInfo.setDismissable(true);
     }
 
-    @Override // app.view.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
         // 1048576 is the dismiss action
         if (i == 1048576) {

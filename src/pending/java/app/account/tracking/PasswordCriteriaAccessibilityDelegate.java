@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ import living.design.widget.textfield.TextField;
  * @param criteria used for content description
  * @param validityCheck if the criteria is being met
  */
-public final class PasswordCriteriaAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class PasswordCriteriaAccessibilityDelegate extends AccessibilityDelegateCompat {
     /**
      * Called on every node-info build, so the description follows the current validity rather than
      * a value cached at construction.

@@ -3,7 +3,7 @@ package app.auth.nav
 import auth.consent.ui.FragmentSetupLambda
 import android.view.View
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.module3.ApiRegistry
 import analytics.pageview.PageTracker
 
@@ -18,11 +18,11 @@ class EnterCodeFragmentViewLambda(val fragment: PhoneCollectorEnterCodeFragment)
                 )
             // Writing the flag to the previous entry's saved state lets the get-started screen see
             // the change click after returning.
-            val changeClicked = NavControllerFinder.find(fragment)
+            val changeClicked = NavHostFragment.findNavController(fragment)
                 .previousBackStackEntry?.savedStateHandle
             changeClicked?.set("actionChangeClicked", true)
             // The pop happens after the flag is set, so the flag is already stored when the
             // previous screen resumes.
-            NavControllerFinder.find(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }
     }

@@ -2,7 +2,7 @@ package app.auth.nav
 
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 
 class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function1<Boolean?, Unit> {
 
@@ -10,7 +10,7 @@ class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s
         // The receiver must be a GetStartedFragment; any other receiver throws ClassCastException
         // before the navigation lookup.
         val f = this.receiver as GetStartedFragment
-        val backStackEntry = NavControllerFinder.find(f).currentBackStackEntry
+        val backStackEntry = NavHostFragment.findNavController(f).currentBackStackEntry
         // The value read here is discarded; only the observed argument decides whether the change
         // handler runs.
         backStackEntry?.savedStateHandle?.get<Boolean>("actionChangeClicked")

@@ -8,7 +8,7 @@ import com.miroro.glass.seller.common.shared.ui.listItem.SwipeableListItemCardVi
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-import nav.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Role 0 navigates up from the code screen; other roles invoke an optional callback.
@@ -28,7 +28,7 @@ public final class EnterOtpCodeResendListener implements View.OnClickListener {
         switch (this.role) {
             case 0:
                 KProperty<Object>[] kPropertyArr = EnterOtpCodeFragment.propertyDelegates;
-                NavControllerFinder.find((EnterOtpCodeFragment) obj).navigateUp();
+                NavHostFragment.findNavController((EnterOtpCodeFragment) obj).navigateUp();
                 return;
             default:
                 int i = SwipeableListItemCardView.INITIAL_ZERO;

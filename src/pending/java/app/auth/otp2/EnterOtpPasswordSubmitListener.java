@@ -6,7 +6,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpPasswordFragment;
 
 import kotlin.reflect.KProperty;
 
-import nav.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Goes back from the OTP/password screen to the previous destination.
@@ -22,6 +22,6 @@ public final class EnterOtpPasswordSubmitListener implements View.OnClickListene
     public final void onClick(View view) {
         KProperty<Object>[] properties = EnterOtpPasswordFragment.delegatedProperties;
         // Walks the fragment's hierarchy for its NavController and pops one level.
-        NavControllerFinder.find(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

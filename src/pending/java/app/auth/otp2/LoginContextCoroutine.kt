@@ -2,7 +2,7 @@ package app.auth.otp2
 
 import app.module3.ApiRegistry
 import app.sources.SellerDataSource
-import app.styledtext.StringResolver
+import app.styledtext.StringsHelper
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.AuthPreference
 import com.miroro.glass.auth.domain.LoginOptionsResult
@@ -36,7 +36,7 @@ internal suspend fun loginContextCoroutine(
     if (authContext != null) {
         fragment.startMelleRo(authContext, null)
     } else {
-        val errMsg = StringResolver.getString(R.string.generic_error)
+        val errMsg = StringsHelper.getString(R.string.generic_error)
         fragment.showAlert(errMsg)
         fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
     }

@@ -4,7 +4,7 @@ import app.auth.listeners.SignInSession
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import app.navigation5.SignInActions
-import app.styledtext.StringResolver
+import app.styledtext.StringsHelper
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.LoginOptionsResult
@@ -336,7 +336,7 @@ class LoginStateHandler(
                         if (otpContext != null) {
                             fragment.startMelleRo(otpContext, null)
                         } else {
-                            val message = StringResolver.getString(R.string.bz_generic_otp_failure_text)
+                            val message = StringsHelper.getString(R.string.bz_generic_otp_failure_text)
                             fragment.showAlert(message = message)
                             fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
                         }

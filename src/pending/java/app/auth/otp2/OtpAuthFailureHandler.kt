@@ -3,7 +3,7 @@ package app.auth.otp2
 import app.auth.loginuser.LoginUserViewModel
 import app.auth.session.CalviTraState
 import app.module3.ApiRegistry
-import app.styledtext.StringResolver
+import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.UserIdentity
 import app.auth2.AuthComponent
@@ -51,14 +51,14 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                 // failures are only announced.
                 when (err) {
                     is AuthFailure -> {
-                        val msg = StringResolver.getString(R.string.invalid_phone_number_alert_text)
+                        val msg = StringsHelper.getString(R.string.invalid_phone_number_alert_text)
                         AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
                     }
                     is NetworkConnectionFailure -> {
-                        f.view?.let { AccessibilityHelpers.announce(it, StringResolver.getString(R.string.offline_cp_text)) }
+                        f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     }
                     else -> {
-                        AccessibilityHelpers.showAlertDefault(b.alert, StringResolver.getString(R.string.invalid_phone_number_alert_text), null)
+                        AccessibilityHelpers.showAlertDefault(b.alert, StringsHelper.getString(R.string.invalid_phone_number_alert_text), null)
                     }
                 }
             }

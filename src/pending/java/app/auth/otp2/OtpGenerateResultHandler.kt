@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import app.styledtext.StringResolver
+import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.ResetOptionsResponseV2
 import com.miroro.glass.auth.domain.AuthFailure
@@ -37,7 +37,7 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                     if (otpContext != null) {
                         component.observeMelleRo(otpContext, null)
                     } else {
-                        val errMsg = StringResolver.getString(R.string.generic_error)
+                        val errMsg = StringsHelper.getString(R.string.generic_error)
                         AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
@@ -48,14 +48,14 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                     // announced instead. Failures here are not logged.
                     when (err) {
                         is NoNetworkFailure -> {
-                            f.view?.let { AccessibilityHelpers.announce(it, StringResolver.getString(R.string.offline_cp_text)) }
+                            f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                         }
                         is AuthFailure -> {
-                            val msg = StringResolver.getString(R.string.generic_error)
+                            val msg = StringsHelper.getString(R.string.generic_error)
                             AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
                         }
                         else -> {
-                            val msg = StringResolver.getString(R.string.generic_error)
+                            val msg = StringsHelper.getString(R.string.generic_error)
                             AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
                         }
                     }

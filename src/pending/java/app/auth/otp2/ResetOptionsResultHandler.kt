@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import app.styledtext.StringResolver
+import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.ResetOptionsResponse
 import com.miroro.glass.auth.domain.AuthFailure
@@ -48,16 +48,16 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                     if (otpContext != null) {
                         component.observeMelleRo(otpContext, null)
                     } else {
-                        val errMsg = StringResolver.getString(R.string.generic_error)
+                        val errMsg = StringsHelper.getString(R.string.generic_error)
                         AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
                     val err = result.error as LoginContract.LoginErrorReason?
                     if (err is NetworkConnectionFailure) {
-                        f.view?.let { AccessibilityHelpers.announce(it, StringResolver.getString(R.string.offline_cp_text)) }
+                        f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     } else {
-                        val errMsg = StringResolver.getString(R.string.generic_error)
+                        val errMsg = StringsHelper.getString(R.string.generic_error)
                         AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
                         component.trackSignInPerformance(tracker, "GetResetOptionsQuery", err)
                         SignInComponent.logSignInErrorEvent(err, errMsg, "getResetOptionsError", "GetResetOptionsQuery", null)

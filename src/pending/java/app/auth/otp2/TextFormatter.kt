@@ -15,12 +15,12 @@ class TextFormatter {
     fun priceText(decimal: BigDecimal): String {
         // BigDecimal equals also compares scale, so 0.00 does not match ZERO and takes the else
         // branch.
-        return if (decimal == BigDecimal.ZERO) StringsHelper.getFormattedString(2131953480, "productName" to "")
+        return if (decimal == BigDecimal.ZERO) StringsHelper.getFormatted(2131953480, "productName" to "")
         else arrayOf(StringsHelper.getString(2131955336), "").filterNotNull().joinToString(", ").trim()
     }
 
     fun countFormatText(): String {
-        val s = StringsHelper.getFormattedString(2131953536, "count" to "")
+        val s = StringsHelper.getFormatted(2131953536, "count" to "")
         // Escapes lone '%' characters so the text can be used as a format string
         return StringConcat.concat("%s ", Regex("(?<!%)%(?!%)").replace(s, "%%"))
     }

@@ -1,7 +1,7 @@
 package app.auth.stepup2
 
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavDirections
 
 /**
@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
 class RequestOtpNavigationHandler(val fragment: StepUpRequestOtpFragment) : Function1<NavDirections, Unit> {
     override fun invoke(navDirections: NavDirections) {
         // No navigation options or extras are passed, so the defaults for the action apply.
-        NavControllerFinder
+        NavHostFragment
             .findNavController(fragment)
             .navigate(navDirections.getActionId(), navDirections.getArguments(), null,null)
     }

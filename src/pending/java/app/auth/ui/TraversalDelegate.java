@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Sets an accessibility traversal order between the host and a fixed view given at construction.
  */
-public final class TraversalDelegate extends AccessibilityDelegateBase {
+public final class TraversalDelegate extends AccessibilityDelegateCompat {
     public final View view;
     
     public TraversalDelegate(View view) {

@@ -2,7 +2,7 @@ package app.auth.ui2
 
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
-import app.navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 
 /**
@@ -12,6 +12,6 @@ class ChangeLoginIdentifierLambda(private val fragment: CreateAccountFragment) :
     override fun invoke() {
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(fragment.binding.loginIdentifier.authLoginIdentifierChangeButton, "change", SubmitPairsLambda(fragment))
         // Tracking runs before the pop, while the fragment is still shown.
-        NavControllerFinder.find(fragment).popBackStack()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

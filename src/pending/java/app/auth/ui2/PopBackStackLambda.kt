@@ -1,6 +1,6 @@
 package app.auth.ui2
 
-import app.navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.miroro.glass.auth.ui.signup.SignUpFormController
 
 /**
@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.SignUpFormController
  */
 class PopBackStackLambda(private val presenter: SignUpFormController) : Function0<Unit> {
     override fun invoke() {
-        NavControllerFinder.find(presenter.fragment).popBackStack()
+        NavHostFragment.findNavController(presenter.fragment).popBackStack()
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Gives the accessibility node a fixed string plus a label supplied by the caller.
  */
-public final class LabelAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class LabelAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final String label;
 
     public LabelAccessibilityDelegate(String label) {

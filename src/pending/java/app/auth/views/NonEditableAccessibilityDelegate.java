@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Makes the view read to accessibility services as neither editable nor long-clickable.
  */
-public final class NonEditableAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class NonEditableAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         // The base setup runs first so the settings below are not overwritten.

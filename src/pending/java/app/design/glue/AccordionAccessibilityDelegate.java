@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import glass.platform.design.components.WcpAccordion;
 
@@ -14,7 +14,7 @@ import app.styledtext.StringsHelper;
  * Reads the accordion as a button-like control whose click action label says what a tap will do
  * next.
  */
-public final class AccordionAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class AccordionAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final WcpAccordion accordion;
 
     public AccordionAccessibilityDelegate(WcpAccordion wcpAccordion) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import glass.platform.design.components.WcpCollapseText;
 
@@ -15,7 +15,7 @@ import textformat.MessageFormatter;
 /**
  * Makes a screen reader read the full text, not the truncated view, plus any description.
  */
-public final class CollapseTextAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class CollapseTextAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final WcpCollapseText collapseText;
 
     public CollapseTextAccessibilityDelegate(WcpCollapseText wcpCollapseText) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import glass.platform.design.components.WcpHeartView;
 
@@ -15,7 +15,7 @@ import app.styledtext.StringsHelper;
 /**
  * Spoken text names the item and whether the heart is on or off.
  */
-public final class HeartViewAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class HeartViewAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final WcpHeartView heartView;
 
     public HeartViewAccessibilityDelegate(WcpHeartView wcpHeartView) {

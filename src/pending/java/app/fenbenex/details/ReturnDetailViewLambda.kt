@@ -1,7 +1,7 @@
 package app.fenbenex.details
 
 import android.view.View
-import app.navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.miroro.glass.auth.ui.signup.SignUpFormController
 import com.miroro.glass.seller.common.shared.ui.SellerProgressDialog
 import com.miroro.glass.seller.returns.ui.returnsdetails.view.FenbeNexDetailFragment
@@ -32,7 +32,7 @@ class ReturnDetailViewLambda(@JvmField val target: Any?, @JvmField val kind: Int
                     if (!isDetailsVisible && fragment.refundNowVisible) if (fragment.refundNowVisible && !fragment.isEmptyState) View.VISIBLE else View.GONE
                     else View.GONE
             }
-            else -> NavControllerFinder.findController((target as SignUpFormController).fragment).navigateUp()
+            else -> NavHostFragment.findNavController((target as SignUpFormController).fragment).navigateUp()
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.bundles.BundleFactory
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
-import app.navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.bridge.NavigationBridge
 import app.navigation2.SafeNavigation
 import seller.account.profile.SellerProfileItem
@@ -45,7 +45,7 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
                         }
                         // The refund screen reads the return order info from this bundle under the
                         // ReturnOrderInfo key.
-                        NavControllerFinder.find(fragment).o(R.id.to_sellerissuerefundfragment, bundle, null, null)
+                        NavHostFragment.findNavController(fragment).o(R.id.to_sellerissuerefundfragment, bundle, null, null)
                     }
 
                     is ReturnDetailAction.ShowProgress -> SellerProgressDialog.helper.show(fragment)

@@ -5,7 +5,7 @@ import android.view.View
 import app.dashboard.DashboardNavigator
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
-import app.navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.bridge.NavigationBridge
 import app.navigation2.SafeNavigation
 import app.orders.util.TrackReturnOrderDetailClick
@@ -56,7 +56,7 @@ internal class SellerLambdaHandler(private val receiver: Any, private val rule: 
                         SafeNavigation.navigate(fragment, destination.route(), NavAnimationDefaults.DEFAULT)
                     }
                     is DashboardEvent.OpenDemoSim -> {
-                        NavControllerFinder.find(fragment).o(R.id.demoSimFragment_sellerhome, null, null, null)
+                        NavHostFragment.findNavController(fragment).o(R.id.demoSimFragment_sellerhome, null, null, null)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.lanvodor.ui;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 /**
  * Reads carousel position as "page X of N", skipping the duplicate edge pages.
  */
-public final class PageAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class PageAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final LanvoDorAdapter carousel;
     public final LanvoDorAdapter.ViewHolder pageIndexSource;
     

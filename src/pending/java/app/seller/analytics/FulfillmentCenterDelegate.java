@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import kotlin.TuplesKt;
 
 /**
  * Gives a view an accessibility description naming a fulfillment center.
  */
-public final class FulfillmentCenterDelegate extends AccessibilityDelegateBase {
+public final class FulfillmentCenterDelegate extends AccessibilityDelegateCompat {
     public final String centerName;
 
     public FulfillmentCenterDelegate(String centerName) {
         this.centerName = centerName;
     }
 
-    @Override // app.view.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(v, info);
         // The announced text is the formatted resource with the center name bound to the

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import kotlin.TuplesKt;
 
 /**
  * Announces an input's value together with its error, if any.
  */
-public final class InputErrorDelegate extends AccessibilityDelegateBase {
+public final class InputErrorDelegate extends AccessibilityDelegateCompat {
     public final String errorText;
     public final String value;
 
@@ -21,7 +21,7 @@ public final class InputErrorDelegate extends AccessibilityDelegateBase {
         this.value = value;
     }
 
-    @Override // app.view.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(v, info);
         // Adds the click action so assistive services offer activation on this view.

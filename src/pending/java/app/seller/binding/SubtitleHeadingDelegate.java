@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ui.binding.HeadingBinding;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Same as the title delegate but reads the subtitle text, so both views announce as headings.
  */
-public final class SubtitleHeadingDelegate extends AccessibilityDelegateBase {
+public final class SubtitleHeadingDelegate extends AccessibilityDelegateCompat {
     public final HeadingBinding owner;
 
     public SubtitleHeadingDelegate(@NotNull HeadingBinding owner) {

@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ui.binding.HeadingBinding;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Marks the title view as a heading for accessibility services and reads its current text.
  */
-public final class TitleHeadingDelegate extends AccessibilityDelegateBase {
+public final class TitleHeadingDelegate extends AccessibilityDelegateCompat {
     public final HeadingBinding owner;
 
     public TitleHeadingDelegate(@NotNull HeadingBinding owner) {

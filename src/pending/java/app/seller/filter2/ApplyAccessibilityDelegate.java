@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Gives the apply control a role description and label for accessibility services before the base
  * setup runs.
  */
-public final class ApplyAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ApplyAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         String button = StringsHelper.getString(2131953826);

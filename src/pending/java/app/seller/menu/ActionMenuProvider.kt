@@ -14,7 +14,7 @@ import app.context.ThemedIcons
 import app.listeners.setDebouncedClickListener
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import app.view.ViewMenuProvider
 import content.DrawableResolver
 import graphics.ColorFilterFactory
@@ -210,7 +210,7 @@ class ActionMenuProvider(
 
   private class ViewAccessibilityDelegateBase(
     private val itemRef: Ref.ObjectRef<ItemConfig>
-  ) : AccessibilityDelegateBase() {
+  ) : AccessibilityDelegateCompat() {
       override fun onInitializeAccessibilityNodeInfo(
         host: View,
         info: AccessibilityNodeInfoCompat

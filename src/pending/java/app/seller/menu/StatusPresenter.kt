@@ -9,7 +9,7 @@ import app.navigation6.HomeTab
 import app.navigation6.Navigator
 import app.state5.Page
 import app.state5.Severity
-import app.state.SearchErrorState
+import app.state5.ErrorState
 import app.state5.SearchErrorType
 import app.state5.SellerMessageEvent
 import bundle.BundleFactory
@@ -42,7 +42,7 @@ class StatusPresenter(
 ) : PerformanceTracking by PerformanceTrackerImpl() {
   fun showState(fragment: Fragment, event: SellerMessageEvent) {
       when (event.errorState) {
-          SearchErrorState.NONE -> {
+          ErrorState.GlobalErrorState -> {
             finishTracking()
             when {
                 errorView != null -> {
@@ -89,7 +89,7 @@ class StatusPresenter(
             }
         }
 
-          SearchErrorState.DIALOG -> {
+          ErrorState.Dialog -> {
             fragment.requireView().apply {
                 // The keyboard is hidden before the 300 ms delay so the sheet appears over a
                 // settled layout.
@@ -131,7 +131,7 @@ class StatusPresenter(
             }
         }
 
-          SearchErrorState.SNACKBAR -> {
+          ErrorState.Toast -> {
             event.message?.let {
                 snackbarCallback(
                   it,
@@ -141,7 +141,7 @@ class StatusPresenter(
             }
         }
 
-          SearchErrorState.PLATFORM_ALERT -> {
+          ErrorState.Alert -> {
             // An out-of-range messageType maps to Success.
             val variant = when (if (event.messageType < Severity.values().size) Severity.values()[event.messageType] else Severity.Success) {
               Severity.Success -> WcpAlert.Variant.SUCCESS
@@ -165,7 +165,7 @@ class StatusPresenter(
             }
         }
 
-          SearchErrorState.ACTION -> {
+          ErrorState.Command -> {
             // An out-of-range messageType maps to Page.None.
             when (if (event.messageType < Page.values().size) Page.values()[event.messageType] else Page.None) {
                 Page.Active -> ApiRegistry.getPlatformApi(Navigator::class.java)

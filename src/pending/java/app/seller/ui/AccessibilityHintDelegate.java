@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Applies the item details hint string to the node twice, before the base class fills the rest of
  * the node info.
  */
-public final class AccessibilityHintDelegate extends AccessibilityDelegateBase {
+public final class AccessibilityHintDelegate extends AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityNodeInfo(
             View host,

@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Applies the seller product details label string to the node before the base class fills the rest
  * of the node info.
  */
-public final class AccessibilityLabelDelegate extends AccessibilityDelegateBase {
+public final class AccessibilityLabelDelegate extends AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityNodeInfo(
             View host,

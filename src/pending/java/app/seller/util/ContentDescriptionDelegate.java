@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-public final class ContentDescriptionDelegate extends AccessibilityDelegateBase {
+public final class ContentDescriptionDelegate extends AccessibilityDelegateCompat {
 
     public final String description;
 

@@ -11,7 +11,7 @@ object ImageLoaderUtils {
     fun loadImage(url: String?, imageView: ImageView, width: Int?, height: Int?) {
         val targetWidth = width ?: imageView.width
         val targetHeight = height ?: imageView.height
-        if (url == null || loadInto(imageView, url) {
+        if (url == null || imageView.loadInto(url) {
                 val context = requireContext()
                 this.placeholder = ContextDrawables.getDrawable(context, FeatureFlags.current().resourceId(requireContext()))
                 val drawable = ContextDrawables.getDrawable(requireContext(), FeatureFlags.current().resourceId(requireContext()))

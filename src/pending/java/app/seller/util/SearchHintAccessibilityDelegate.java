@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import kotlin.TuplesKt;
 
-public final class SearchHintAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class SearchHintAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final TextView textView;
 

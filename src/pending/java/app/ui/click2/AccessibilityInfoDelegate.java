@@ -3,10 +3,10 @@ package app.ui.click2;
 import android.view.View;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-public final class AccessibilityInfoDelegate extends AccessibilityDelegateBase {
-    @Override // app.view.AccessibilityDelegateBase
+public final class AccessibilityInfoDelegate extends AccessibilityDelegateCompat {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
         nodeInfo.o(StringsHelper.getString(R.string.sc_sap_smp_options_cta));
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);

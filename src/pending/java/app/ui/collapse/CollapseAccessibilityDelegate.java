@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import glass.platform.ui.components.view.collapseexpand.CollapseExpandView;
 
-public final class CollapseAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class CollapseAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final CollapseExpandView view;
 
     public CollapseAccessibilityDelegate(CollapseExpandView collapseExpandView) {
         this.view = collapseExpandView;
     }
 
-    @Override // app.view.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         String str;
         super.onInitializeAccessibilityNodeInfo(view, info);

@@ -3,7 +3,7 @@ package auth.otp.nav
 import app.auth2.AuthComponent
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment
-import navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.auth3.EmailOtpResult
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -47,7 +47,7 @@ class EmailOtpStateHandler(private val fragment: ValidateZalneNixFragment) :
                             else -> {
                                 // Inclusive pop: pinLoginFragment itself is removed along with
                                 // everything above it.
-                                NavControllerFinder.findNavController(fragment).popBackStack(R.id.pinLoginFragment, true)
+                                NavHostFragment.findNavController(fragment).popBackStack(R.id.pinLoginFragment, true)
                             }
                         }
                     } else {

@@ -3,7 +3,7 @@ package glass.platform.performance
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.SystemClock
-import listparcel.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 
 /**
@@ -321,7 +321,7 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-      ParcelListWriter.iterate(timestamps, dest).forEach {
+      ParcelListWriter.writeList(timestamps, dest).forEach {
         it.writeToParcel(dest, flags)
       }
     }

@@ -2,7 +2,7 @@ package glass.platform.performance
 
 import android.os.Parcel
 import android.os.Parcelable
-import nullablelistparcel.NullableParcelListWriter
+import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 
 /**
@@ -51,7 +51,7 @@ internal class TimedPhase(
     dest.writeLong(elapsedTimestamp.realTime)
     dest.writeLong(startTimeStamp.realTime)
     if (subPhases != null) {
-      NullableParcelListWriter.writeAndIterate(dest, 1, subPhases).forEach {
+      ParcelListWriter.writeList(dest, 1, subPhases).forEach {
         it.writeToParcel(dest, flags)
       }
     } else {

@@ -2,7 +2,7 @@ package glass.platform.performance
 
 import android.os.Parcel
 import android.os.Parcelable
-import listparcel.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 
 /**
@@ -16,7 +16,7 @@ internal class TimedPhaseList(phases: ArrayList<TimedPhase>) : Parcelable {
     override fun describeContents(): Int { return 0 }
 
     override fun writeToParcel(dest: Parcel, flags: Int): Unit =
-        ParcelListWriter.iterate(phases, dest).forEach { it.writeToParcel(dest, flags) }
+        ParcelListWriter.writeList(phases, dest).forEach { it.writeToParcel(dest, flags) }
 
     companion object {
         @JvmField

@@ -13,7 +13,7 @@ import app.snackbar.CalloutUtils
 import app.snackbar.LayoutChangeTranslationListener
 import app.snackbar.RecyclerViewUtils
 import app.snackbar.ScrollTranslationListener
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import app.view.ViewSupport
 import app.widget.CalloutArrow.ArrowAlignment
 import living.design.R
@@ -199,7 +199,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
             }
         }
 
-        ViewSupport.setAccessibilityDelegate(this, object : AccessibilityDelegateBase() {
+        ViewSupport.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // Links the node info to the anchor view for accessibility.

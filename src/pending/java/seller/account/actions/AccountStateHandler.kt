@@ -25,7 +25,7 @@ import com.miroro.glass.seller.account.ui.account.SellerAccountFragment
 import glass.platform.link.routing.api.LinkRoutingApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import seller.account.binding.ContextPlaceholderMapper
 import seller.account.binding.EmptyContextMapper
 import seller.account.binding.FeedbackClickBinder
@@ -100,7 +100,7 @@ class AccountStateHandler(
             ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, AccountSettingsTracker(attributes))
         } else if (event is ProfileEvent.LaunchProfile) {
             fragment.updateRefreshState(false)
-            val navController = NavControllerFinder.findNavController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             val bundle = Bundle()
             // The "profile" argument is always put as null, so the destination receives the key
             // with no value.
@@ -126,7 +126,7 @@ class AccountStateHandler(
             }
         } else if (event is ProfileEvent.NavigateToItem) {
             // NavigateToItem navigates with no arguments, options or extras.
-            NavControllerFinder.findNavController(fragment).navigate(event.item, null, null, null)
+            NavHostFragment.findNavController(fragment).navigate(event.item, null, null, null)
         } else {
             fragment.updateRefreshState(true)
             val navigator = ApiRegistry.getApi(Navigator::class.java)

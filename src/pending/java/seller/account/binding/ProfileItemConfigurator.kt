@@ -15,7 +15,7 @@ class ProfileItemConfigurator(
         builder.apply {
             // Transformations are added in order: the action kind one first, then the resource one
             // built from labelResId.
-            addTransformations(ActionKindFactory)
+            addTransformations(ActionKindFactory.INSTANCE)
             errorResId = FeatureFlags.errorDrawableSource.resolve(requireContext())
             addTransformations(ResourceImageSource(labelResId))
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import app.styledtext.StringsHelper;
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import com.miroro.glass.seller.feedback.ui.feedback.SellerFeedbackFragment;
 
@@ -13,7 +13,7 @@ import com.miroro.glass.seller.feedback.ui.feedback.SellerFeedbackFragment;
  * Sets the accessibility text for the feedback form. The node gets a fixed string resource
  * together with the form's current title text.
  */
-public final class FeedbackAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class FeedbackAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final SellerFeedbackFragment fragment;
 
     public FeedbackAccessibilityDelegate(SellerFeedbackFragment fragment) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.miroro.glass.seller.notifications.ui.settings.view.SellerInAppNotificationsFragment;
 
-import navhost.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Starts the settings task in the fragment's lifecycle scope and navigates to another destination.
@@ -23,6 +23,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         SellerInAppNotificationsFragment fragment = this.fragment;
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenSettingsTask(2, null));
         // The navigation runs right after the launch and does not wait for the task to finish.
-        NavControllerFinder.find(fragment).navigate(2131364637, null, null, null);
+        NavHostFragment.findNavController(fragment).navigate(2131364637, null, null, null);
     }
 }

@@ -2,7 +2,7 @@ package seller.notifications.ui
 
 import android.os.Bundle
 import com.miroro.glass.seller.notifications.ui.settings.view.SellerNotificationSettingsFragment
-import navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 
 class SettingsUpdateResultCallback(val fragment: SellerNotificationSettingsFragment) : (String, Bundle) -> Unit {
 
@@ -11,7 +11,7 @@ class SettingsUpdateResultCallback(val fragment: SellerNotificationSettingsFragm
         // submitting.
         val isUpdateSettingsSuccessful = bundle.getBoolean("isUpdateSettingsSuccessful", false)
         // The back stack is popped before submitting, whether or not the update succeeded.
-        NavControllerFinder.findNavController(fragment).popBackStack()
+        NavHostFragment.findNavController(fragment).popBackStack()
         if (isUpdateSettingsSuccessful) {
             fragment.viewModel.submitChanges()
         }

@@ -24,16 +24,16 @@ class LinkOutApiImpl : LinkOutApi {
             // Otherwise a highlight request is queued; the factory builds a new sheet each time it
             // runs, carrying config in its arguments.
             ApiRegistry.getPlatformApi(HighlightService::class.java)
-                .submit(
+                .displayMessage(
                     HighlightRequest(
-                        templateRequest = BottomSheet2MessageFactory({
+                        factory = BottomSheet2MessageFactory({
                             LinkOutBottomSheetFragment().also { sheet ->
                                 sheet.arguments = BundleFactory.bundleOf(
                                     LinkOutBottomSheetFragment.LINK_OUT_CONFIG_BUNDLE_KEY to config
                                 )
                             }
                         }),
-                        featureType = FeatureType.FEATURE
+                        bucket = FeatureType.FEATURE
                     )
                 )
         }

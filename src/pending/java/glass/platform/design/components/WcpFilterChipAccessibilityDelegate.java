@@ -8,20 +8,20 @@ import app.module3.ApiRegistry;
 
 import app.styledtext.StringResources;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Describes the filter chip to accessibility services with a custom role description and a click
  * label.
  */
-public final class WcpFilterChipAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class WcpFilterChipAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final WcpFilterChip chip;
 
     public WcpFilterChipAccessibilityDelegate(WcpFilterChip wcpFilterChip) {
         this.chip = wcpFilterChip;
     }
 
-    @Override // app.view.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         info.h(false);

@@ -1,6 +1,6 @@
 package glass.platform.design.components
 
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -27,7 +27,7 @@ class WcpTimer @JvmOverloads constructor(
         isFocusable = true
         gravity = Gravity.CENTER
 
-        AccessibilityDelegates.installDelegate(this, object : AccessibilityDelegateBase() {
+        AccessibilityDelegates.installDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.q("")

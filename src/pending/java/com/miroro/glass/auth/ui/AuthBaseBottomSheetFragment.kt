@@ -3,7 +3,7 @@ package com.miroro.glass.auth.ui
 import app.ui2.BottomSheetNavigator
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 
 internal abstract class AuthBaseBottomSheetFragment(
@@ -24,7 +24,7 @@ internal abstract class AuthBaseBottomSheetFragment(
      */
     fun findNavController(): NavController? {
         // The lookup starts from the content fragment, so without one there is nothing to search.
-        val bottomSheetNavController = contentFragment?.let { NavControllerFinder.findNavController(it) }
+        val bottomSheetNavController = contentFragment?.let { NavHostFragment.findNavController(it) }
 
         // Null when no content fragment is shown, or when that fragment does not accept the
         // NavController, even if one was found for it.

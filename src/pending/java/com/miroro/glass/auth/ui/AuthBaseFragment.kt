@@ -25,7 +25,7 @@ import app.message.HighlightRequest
 import app.message.HighlightService
 import app.message.SnackbarMessageFactory
 import app.module3.ApiRegistry
-import app.navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.navigateSafe
 import app.result.ApiError
 import app.sources.SellerDataSource
@@ -280,7 +280,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
                 textView.context?.let { ApiRegistry.getPlatformApi(AuthNavigator::class.java).navigate(it) }
             } else if (linkStringRes == StringsHelper.getString(2131951892)) {
                 onBackNavigate(null)
-                NavControllerFinder.find(this@AuthBaseFragment).popBackStack()
+                NavHostFragment.findNavController(this@AuthBaseFragment).popBackStack()
             }
         }
         textView.text = SpanTextFactory.create(
@@ -403,9 +403,9 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     }
 
     fun announceAndLog(message: String?) {
-        ApiRegistry.getPlatformApi(HighlightService::class.java).show(
+        ApiRegistry.getPlatformApi(HighlightService::class.java).displayMessage(
             HighlightRequest(
-                messageFactory = SnackbarMessageFactory(message)
+                factory = SnackbarMessageFactory(message)
             )
         )
         view?.announceForAccessibility(message)

@@ -192,9 +192,9 @@ abstract class AuthBaseFragmentV2(
     }
 
     fun announceAndLog(logText: String) {
-        ApiRegistry.getPlatformApi(HighlightService::class.java).show(
+        ApiRegistry.getPlatformApi(HighlightService::class.java).displayMessage(
             HighlightRequest(
-                message = SnackbarMessageFactory(
+                factory = SnackbarMessageFactory(
                     logText
                 )
             )
@@ -203,9 +203,9 @@ abstract class AuthBaseFragmentV2(
     }
 
     fun showMessageAndAnnounce(logText: String) {
-        ApiRegistry.getPlatformApi(HighlightService::class.java).show(
+        ApiRegistry.getPlatformApi(HighlightService::class.java).displayMessage(
             HighlightRequest(
-                message = SnackbarMessageFactory(
+                factory = SnackbarMessageFactory(
                     logText
                 )
             )

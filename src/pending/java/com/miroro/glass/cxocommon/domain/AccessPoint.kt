@@ -8,7 +8,7 @@ import fulfillment.FulfillmentType
 import cxo.fulfillment.MarketType
 import fulfillment.NodeAccessType
 import com.squareup.moshi.JsonClass
-import parcelhelpers.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import app.util.parcel.ParcelWriter
 
 @JsonClass(generateAdapter = true)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.PinLatLongSource
 import com.squareup.moshi.JsonClass
-import parcelbooleans.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import auth.otpauth.ParcelableListHelper
 import app.util.parcel.ParcelListWriter
 import app.util.parcel.ParcelWriter
@@ -94,23 +94,23 @@ data class AccountAddress(
             ParcelWriter.writePresent(parcel, 1, longitude)
         }
         if (isPinLatLongInvalid == null) parcel.writeInt(0) else {
-            ParcelBooleanWriter.writePresent(parcel, 1, isPinLatLongInvalid)
+            ParcelBooleanWriter.write(parcel, 1, isPinLatLongInvalid)
         }
         if (needAccessCode == null) parcel.writeInt(0) else {
-            ParcelBooleanWriter.writePresent(parcel, 1, needAccessCode)
+            ParcelBooleanWriter.write(parcel, 1, needAccessCode)
         }
         if (isUnsafeLocation == null) parcel.writeInt(0) else {
-            ParcelBooleanWriter.writePresent(parcel, 1, isUnsafeLocation)
+            ParcelBooleanWriter.write(parcel, 1, isUnsafeLocation)
         }
         if (isAccessCodeInvalid == null) parcel.writeInt(0) else {
-            ParcelBooleanWriter.writePresent(parcel, 1, isAccessCodeInvalid)
+            ParcelBooleanWriter.write(parcel, 1, isAccessCodeInvalid)
         }
         if (hasUnsafeLocationReturns == null) parcel.writeInt(0) else {
-            ParcelBooleanWriter.writePresent(parcel, 1, hasUnsafeLocationReturns)
+            ParcelBooleanWriter.write(parcel, 1, hasUnsafeLocationReturns)
         }
         if (deliveryInstructionsList == null) parcel.writeInt(0) else {
             // Each element is written with the same flags that were passed to this call.
-            val iterator = ParcelListWriter.writePresentAndIterate(parcel, 1, deliveryInstructionsList)
+            val iterator = ParcelListWriter.writeList(parcel, 1, deliveryInstructionsList)
             while (iterator.hasNext()) {
                 (iterator.next() as DeliveryInstructionDetails).writeToParcel(parcel, flags)
             }
@@ -122,10 +122,10 @@ data class AccountAddress(
             parcel.writeString(recommendedPinLatLongSource.name)
         }
         if (hasInHomeUnsafeLocationReturns == null) parcel.writeInt(0) else {
-            ParcelBooleanWriter.writePresent(parcel, 1, hasInHomeUnsafeLocationReturns)
+            ParcelBooleanWriter.write(parcel, 1, hasInHomeUnsafeLocationReturns)
         }
         if (isInHomeGateCodeInvalid == null) parcel.writeInt(0) else {
-            ParcelBooleanWriter.writePresent(parcel, 1, isInHomeGateCodeInvalid)
+            ParcelBooleanWriter.write(parcel, 1, isInHomeGateCodeInvalid)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import cxo.fulfillment.AddOnServiceGroupType
 import auth.otpauth.ParcelableListHelper
-import parcelling.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 /**
  * Class that represents a group of Add On Services
@@ -36,7 +36,7 @@ data class AddOnServiceGroup(
         dest.writeString(shortDescription)
         // prepareWrite is expected to write the list size first, which createFromParcel reads with
         // readInt before the elements.
-        val iterator = ParcelListWriter.prepareWrite(services, dest)
+        val iterator = ParcelListWriter.writeList(services, dest)
         while (iterator.hasNext()) {
             (iterator.next() as AddOnServiceData).writeToParcel(dest, flags)
         }

@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
 import com.squareup.moshi.JsonClass
-import parcelhelper.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import app.assist.ParcelIntegerWriter
 import cxo.fulfillment.FulfillmentOption
 import cxo.fulfillment.FulfillmentType2

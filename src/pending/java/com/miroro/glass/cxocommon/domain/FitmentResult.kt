@@ -40,7 +40,7 @@ data class FitmentResult(
         }
         if (extendedAttributes == null) out.writeInt(0) else {
             // beginList writes the presence flag and the size, then yields the items
-            for (part in ParcelListWriter.beginList(out, 1, extendedAttributes)) {
+            for (part in ParcelListWriter.writeList(out, 1, extendedAttributes)) {
                 part.writeToParcel(out, flags)
             }
         }

@@ -49,7 +49,7 @@ data class FitmentVehicle(
         }
         if (additionalAttributes == null) out.writeInt(0) else {
             // beginList writes the presence flag and the size, then yields the items
-            for (part in ParcelListWriter.beginList(out, 1, additionalAttributes)) {
+            for (part in ParcelListWriter.writeList(out, 1, additionalAttributes)) {
                 part.writeToParcel(out, flags)
             }
         }

@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
 import com.squareup.moshi.JsonClass
-import parcel.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
 import address.AddressType

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import auth.otpauth.ParcelableListHelper
-import parcelwriter.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 @JsonClass(generateAdapter = true)
 data class ItemGroup(
@@ -31,7 +31,7 @@ data class ItemGroup(
         dest.writeString(label)
         // Writes the list size, then returns an iterator over the items, each of which writes
         // itself after the size.
-        val itemsIterator = ParcelListWriter.writeSizeAndIterator(items, dest)
+        val itemsIterator = ParcelListWriter.writeList(items, dest)
         while (itemsIterator.hasNext()) {
             (itemsIterator.next() as LineItem).writeToParcel(dest, flags)
         }

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.util.parcel.ParcelWriter
 import parcellists.ParcelListReader
-import parcels.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 /**
  * Every field may be absent in JSON, so each has a default; the Parcel form keeps them in
@@ -63,7 +63,7 @@ data class LineItemPriceDetailsInfo(
         // the readInt then readDouble pair in the creator.
         if(nudgeQuantity == null) parcel.writeInt(0) else ParcelWriter.writeDoubleValue(parcel, 1, nudgeQuantity)
         // the helper writes the list size and hands back an iterator over the rows
-        val iterator = ParcelListWriter.writeSizeAndIterate(paymentMethodPromotionalPrice, parcel)
+        val iterator = ParcelListWriter.writeList(paymentMethodPromotionalPrice, parcel)
         // An empty list writes only its size of 0 and no rows.
         while (iterator.hasNext()) {
             (iterator.next() as PriceDetailRow).writeToParcel(parcel, flags)

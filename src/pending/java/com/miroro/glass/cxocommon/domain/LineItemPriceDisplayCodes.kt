@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
-import parcels.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 
 /**
  * The nullable fields default to false or empty text, not null; a null only arises when the source
@@ -22,10 +22,10 @@ data class LineItemPriceDisplayCodes(
      * creator reads them back in the same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (showItemPrice == null) parcel.writeInt(0) else ParcelBooleanWriter.writeBoolean(parcel, 1, showItemPrice)
+        if (showItemPrice == null) parcel.writeInt(0) else ParcelBooleanWriter.write(parcel, 1, showItemPrice)
         // writeString keeps null itself, so no presence marker is needed for this field.
         parcel.writeString(priceDisplayCondition)
-        if (finalCostByWeight == null) parcel.writeInt(0) else ParcelBooleanWriter.writeBoolean(
+        if (finalCostByWeight == null) parcel.writeInt(0) else ParcelBooleanWriter.write(
             parcel,
             1,
             finalCostByWeight,

@@ -74,7 +74,7 @@ data class PersonalizedItemDetails(
         } else {
             // beginList writes the flag and the list size that createFromParcel reads back, then
             // returns an iterator over the elements.
-            val it = ParcelListWriter.beginList(out, 1, list)
+            val it = ParcelListWriter.writeList(out, 1, list)
             while (it.hasNext()) {
                 (it.next() as PersonalizedConfig).writeToParcel(out, i)
             }
@@ -83,7 +83,7 @@ data class PersonalizedItemDetails(
         if (list2 == null) {
             out.writeInt(0)
         } else {
-            val it2 = ParcelListWriter.beginList(out, 1, list2)
+            val it2 = ParcelListWriter.writeList(out, 1, list2)
             while (it2.hasNext()) {
                 (it2.next() as EditableInstruction).writeToParcel(out, i)
             }

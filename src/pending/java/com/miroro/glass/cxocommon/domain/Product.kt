@@ -10,10 +10,10 @@ import cxo.fulfillment.RxDrugScheduleType
 import cxo.fulfillment.SalesUnit
 import cxo.fulfillment.ShopSimilarType
 import cxo.fulfillment.StaticMessageType
-import parcelext.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import parcelext.ParcelListSizeWriter
 import auth.otpauth.ParcelableListHelper
-import parcelutil.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 import app.util.parcel.ParcelWriter
 
 /**
@@ -159,7 +159,7 @@ priceInfo.writeToParcel(dest, flags)
 if(criteria == null) {
 dest.writeInt(0)
 } else {
-      for (item in ParcelListWriter.writeListWithSize(dest, 1, criteria)) {
+      for (item in ParcelListWriter.writeList(dest, 1, criteria)) {
         (item as VariantCriterionSelection).writeToParcel(dest, flags)
       }
     }
@@ -243,7 +243,7 @@ dest.writeString(shopSimilar.name)
 if(variantCriteria == null) {
 dest.writeInt(0)
 } else {
-      for (item in ParcelListWriter.writeListWithSize(dest, 1, variantCriteria)) {
+      for (item in ParcelListWriter.writeList(dest, 1, variantCriteria)) {
         (item as VariantCriteria).writeToParcel(dest, flags)
       }
     }
@@ -251,7 +251,7 @@ dest.writeInt(if (personalizable) 1 else 0)
 if(productLocation == null) {
 dest.writeInt(0)
 } else {
-      for (item in ParcelListWriter.writeListWithSize(dest, 1, productLocation)) {
+      for (item in ParcelListWriter.writeList(dest, 1, productLocation)) {
         (item as ProductLocation).writeToParcel(dest, flags)
       }
     }
@@ -277,7 +277,7 @@ dest.writeString(prop65WarningText)
 if(promoData == null) {
 dest.writeInt(0)
 } else {
-      for (item in ParcelListWriter.writeListWithSize(dest, 1, promoData)) {
+      for (item in ParcelListWriter.writeList(dest, 1, promoData)) {
         (item as PromoData).writeToParcel(dest, flags)
       }
     }
@@ -316,12 +316,12 @@ discount.writeToParcel(dest, flags)
 if(mhmdFlag == null) {
 dest.writeInt(0)
 } else {
-        ParcelBooleanWriter.writeBooleanValue(dest, 1, mhmdFlag)
+        ParcelBooleanWriter.write(dest, 1, mhmdFlag)
       }
 if(wfsEnabled == null) {
 dest.writeInt(0)
 } else {
-        ParcelBooleanWriter.writeBooleanValue(dest, 1, wfsEnabled)
+        ParcelBooleanWriter.write(dest, 1, wfsEnabled)
       }
 dest.writeString(rxDrugScheduleType.name)
 dest.writeInt(if (isSpecialInstructionEnabled) 1 else 0)

@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
 import com.squareup.moshi.JsonClass
-import E8.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import app.assist.ParcelIntegerWriter
 import S9.FulfillmentOption
 import S9.FulfillmentType

@@ -5,7 +5,7 @@ import cxo.fulfillment.ShipMethod
 import android.os.Parcel
 import android.os.Parcelable
 import auth.otpauth.ParcelableListHelper
-import parcelwriting.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 @JsonClass(generateAdapter = true)
 data class ShipOptionGroup(
@@ -31,7 +31,7 @@ data class ShipOptionGroup(
         }
 
         // Writes the list size first. createFromParcel uses that size to stop its read loop.
-        val iterator = ParcelListWriter.writeSizeAndIterate(items, parcel)
+        val iterator = ParcelListWriter.writeList(items, parcel)
         while (iterator.hasNext()) {
             (iterator.next() as LineItem).writeToParcel(parcel, flags)
         }

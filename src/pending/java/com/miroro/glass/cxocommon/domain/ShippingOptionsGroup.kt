@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import parcel.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 
 @JsonClass(generateAdapter = true)
@@ -18,10 +18,10 @@ data class ShippingOptionsGroup(
   override fun writeToParcel(parcel: Parcel, p1: Int) {
     // Writes each list as a count followed by its elements; createFromParcel reads the same order
     // back, so both lists must stay in this sequence.
-    for (value in ParcelListWriter.beginList(items, parcel)) {
+    for (value in ParcelListWriter.writeList(items, parcel)) {
       value.writeToParcel(parcel, p1)
     }
-    for (value in ParcelListWriter.beginList(availableShippingOptions, parcel)) {
+    for (value in ParcelListWriter.writeList(availableShippingOptions, parcel)) {
       value.writeToParcel(parcel, p1)
     }
   }

@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import parcels.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -56,7 +56,7 @@ class TempWorkingHours(
         if (closed == null) {
             dest.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeIntAndBoolean(dest, 1, closed)
+            ParcelBooleanWriter.write(dest, 1, closed)
         }
         dest.writeString(name)
     }

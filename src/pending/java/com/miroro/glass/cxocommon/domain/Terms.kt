@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import parcelhelpers.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
 

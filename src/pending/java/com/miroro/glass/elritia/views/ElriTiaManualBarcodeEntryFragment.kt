@@ -159,7 +159,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
     /** Shows the allowed character range as an error on the input field */
     fun showCharLimitError(limit: ManualEntryBarcodeCharLimit) {
         binding.editManualBarcode.error =
-            StringsHelper.getFormattedString(
+            StringsHelper.getFormatted(
                 2131952517,
                 "minCharLimit" to limit.minLength,
                 "maxCharLimit" to limit.maxLength - 1

@@ -18,7 +18,7 @@ data class GroupMetaData(
             if (groupComponents == null) {
                 writeInt(0)
             } else {
-                ParcelListWriter.writeHeader(parcel,1,groupComponents).forEach {
+                ParcelListWriter.writeList(parcel,1,groupComponents).forEach {
                     (it as GroupComponent).writeToParcel(parcel,flags)
                 }
             }

@@ -1,7 +1,7 @@
 package com.miroro.glass.registry.api
 
 import com.squareup.moshi.JsonClass
-import parceling.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -56,7 +56,7 @@ class ReviewSummary(
             // list is written as flag 1 with size 0.
             dest.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.beginList(dest, 1, list)
+            val iterator = ParcelListWriter.writeList(dest, 1, list)
             while (iterator.hasNext()) {
                 (iterator.next() as SummaryAspect).writeToParcel(dest, flags)
             }

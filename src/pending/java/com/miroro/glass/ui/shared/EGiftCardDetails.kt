@@ -3,7 +3,7 @@ package com.miroro.glass.ui.shared
 import android.os.Parcel
 import android.os.Parcelable
 import auth.otpauth.ParcelableListHelper
-import parcelhelpers.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 data class EGiftCardDetails(
     val recipients: List<EGiftCardRecipient>,

@@ -3,13 +3,13 @@ package com.miroro.glass.ui.shared
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.styledtext.StringsHelper
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 
 /**
  * Gives stepper views a formatted spoken description when clickable, and strips the click action
  * otherwise.
  */
-class QuantityStepperAccessibilityDelegate : AccessibilityDelegateBase() {
+class QuantityStepperAccessibilityDelegate : AccessibilityDelegateCompat() {
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)

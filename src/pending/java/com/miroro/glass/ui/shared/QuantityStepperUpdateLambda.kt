@@ -2,7 +2,7 @@ package com.miroro.glass.ui.shared
 
 import android.view.View
 import app.listeners.WcpHeartClickListener
-import app.styledtext.getFormattedString
+import app.styledtext.getFormatted
 import numeric.isSameValue
 import text.AccessibilityStringHelper
 
@@ -31,14 +31,14 @@ class QuantityStepperUpdateLambda(
             quantityListener?.onDecrementClicked(view)
             quantityListener?.onQuantityChanged(oldQuantity, quantity)
             if (!suppressAnnouncements) {
-                val message = getFormattedString(
+                val message = getFormatted(
                     announcementStrings.decrementMessage,
                     "quantity" to quantityFormatter.format(quantity, unitOfMeasure)
                 )
                 // At the minimum, the minimum notice is joined to the decrement message, so a
                 // single announcement is made.
                 announce(this, if (quantity.isSameValue(minQuantity)) AccessibilityStringHelper.join(
-                    message, getFormattedString(
+                    message, getFormatted(
                         announcementStrings.minimumMessage,
                         "quantity" to quantityFormatter.format(minQuantity, unitOfMeasure)
                     )

@@ -11,7 +11,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.listeners.AttrStyleables
 import app.listeners.ReviewsClickListener
 import app.styledtext.StringsHelper
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import databinding.RatingInfoBinding
 import design.foundation.colors.ColorPalette
 import design.foundation.colors.ColorTokens
@@ -111,7 +111,7 @@ class RatingInfoView @JvmOverloads constructor(
         typedArray.recycle()
 
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        AccessibilityDelegateHelper.setDelegate(this, object : AccessibilityDelegateBase() {
+        AccessibilityDelegateHelper.setDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.l(

@@ -20,7 +20,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.customview.view.AbsSavedState
 import androidx.transition.TransitionManager
 import com.google.android.material.button.MaterialButton
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import drawable.Animator2
 import app.listeners.WalmartProgressStartTask
 import app.styledtext.StringsHelper
@@ -113,7 +113,7 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
         //ensuring progress bar label is read on accessiblity focus
         AccessibilityDelegateHelper.install(
             this,
-            object : AccessibilityDelegateBase() {
+            object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(
                     host: View?,
                     info: AccessibilityNodeInfoCompat?

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.core.content.getSystemService
 import androidx.core.content.res.ResourcesCompat
 import androidx.customview.view.AbsSavedState
-import app.styledtext.getFormattedString
+import app.styledtext.getFormatted
 import app.styledtext.getString
 
 /**
@@ -124,7 +124,7 @@ class WalmartRatingBar @JvmOverloads constructor(
                 }
                 star.tag = n + 1
                 star.contentDescription =
-                    getFormattedString(
+                    getFormatted(
                         2131955308,
                         "rating" to n + 1,
                         "maxRating" to maxRating,
@@ -145,7 +145,7 @@ class WalmartRatingBar @JvmOverloads constructor(
                 val imageView = getChildAt(n) as ImageView
                 imageView.setImageDrawable(if (n + 1 <= rating) flimg else img)
                 imageView.contentDescription =
-                    getFormattedString(
+                    getFormatted(
                         2131955308,
                         "rating" to n + 1,
                         "maxRating" to maxRating,
@@ -216,7 +216,7 @@ class WalmartRatingBar @JvmOverloads constructor(
         super.sendAccessibilityEvent(eventType)
         val event = AccessibilityEvent.obtain(eventType)
         event.text.add(
-            getFormattedString(
+            getFormatted(
                 2131955305,
                 "rating" to rating,
                 "maxRating" to maxRating,

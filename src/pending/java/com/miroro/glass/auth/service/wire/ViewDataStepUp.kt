@@ -1,7 +1,7 @@
 package com.miroro.glass.auth.service.wire
 
 import com.squareup.moshi.JsonClass
-import parcels.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -12,7 +12,7 @@ import app.auth3.Outcome
 import app.bottomsheet.BottomSheetUtils
 import app.host.NavHostUtils
 import app.module3.ApiRegistry
-import app.navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.mellero.SessionRefreshCoroutine
 import app.mellero.MelleRoFragmentArgs
 import auth.ui.handlers.FragmentBackPressedCallback
@@ -52,14 +52,14 @@ class MelleRoFragment : AuthBaseFragmentV2("MelleRoFragment") {
         // The inner nav host is popped first. A successful pop means the flow continues, so it
         // does not count as going back.
         childFragmentManager.primaryNavigationFragment?.let {
-            val controller = NavControllerFinder.findNavController(it)
+            val controller = NavHostFragment.findNavController(it)
             if (controller?.popBackStack() == true) {
                 return false
             }
         }
         // The outer controller is popped only when a navigation host exists. The result is
         // ignored.
-        NavControllerFinder.findNavController(this)
+        NavHostFragment.findNavController(this)
             .takeIf { NavHostUtils.hasNavigationHost(this) }
             ?.popBackStack()
         var parentFragment: Fragment? = parentFragment
@@ -79,7 +79,7 @@ class MelleRoFragment : AuthBaseFragmentV2("MelleRoFragment") {
     }
 
     fun isOnRootDestination(): Boolean {
-        val controller = NavControllerFinder.findNavController(this)
+        val controller = NavHostFragment.findNavController(this)
         // The controller is looked up first, but the answer is false when there is no navigation
         // host.
         if (!NavHostUtils.hasNavigationHost(this)) return false

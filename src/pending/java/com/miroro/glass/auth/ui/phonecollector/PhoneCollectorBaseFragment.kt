@@ -30,7 +30,7 @@ import home.ScreenViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import navigation.NavigationRequest
 import otpconfig.OtpScreenResources
 import app.module3.ApiRegistry
@@ -272,7 +272,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                 )
                 BottomSheetNavigator.navigate(
                     this@PhoneCollectorBaseFragment,
-                    NavControllerFinder.find(this@PhoneCollectorBaseFragment),
+                    NavHostFragment.findNavController(this@PhoneCollectorBaseFragment),
                     request,
                 )
             }

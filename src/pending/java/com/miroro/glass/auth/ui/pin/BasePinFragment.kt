@@ -20,7 +20,7 @@ import living.design.widget.Alert
 import messaging.MessageService
 import messaging.MessageText
 import messaging.SnackbarMessage
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import navigation.canNavigate
 import pageanalytics.PageAnalytics
 import pageanalytics.PageAttributes
@@ -127,7 +127,7 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         // instead of failing.
         if (canNavigate(this)) {
             // Inclusive pop, so the destination itself is removed as well.
-            NavControllerFinder.findNavController(this).popBackStack(destinationId, true)
+            NavHostFragment.findNavController(this).popBackStack(destinationId, true)
         }
     }
 

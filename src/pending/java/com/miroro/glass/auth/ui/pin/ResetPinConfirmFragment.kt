@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import clicks.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.rest.PinFailure
 import app.result.ApiError

@@ -49,7 +49,7 @@ import app.auth.listeners.PasskeyActions
 import app.sources.SellerDataSource
 import app.module3.ApiRegistry.getApi
 import app.module3.ApiRegistry.requireApi
-import strings.getFormatted
+import app.styledtext.getFormatted
 import strings.getLocalized
 import themes.getThemeColor
 import widgets.setFieldText

@@ -2,7 +2,7 @@ package com.miroro.glass.auth.ui.signIn
 
 import A9.AuthFlowConfigFactory
 import D9.FieldKind
-import F0.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import F9.LoginIdComponentViewArgs
 import F9.LoginIdComponentViewArgsV2
 import H9.AnalyticsInformation
@@ -23,7 +23,7 @@ import N8.OtpGenerateContextFactory
 import Pp.SpanTextFactory
 import Pp.SpannableText
 import Pp.Spans
-import Pp.StringsHelper
+import app.styledtext.StringsHelper
 import Sk.CountryPhoneBinder
 import Sl.PageLookup
 import Sl.PageTracker
@@ -1088,7 +1088,7 @@ class LoginFragment : LoginBaseFragment() {
             // With no component result, login state is cleared before navigating from this
             // fragment's own nav controller.
             clearLoginState()
-            BottomSheetNavigator.navigateFromFragment(this, NavControllerFinder.find(this), destination)
+            BottomSheetNavigator.navigateFromFragment(this, NavHostFragment.findNavController(this), destination)
         }
     }
 

@@ -5,7 +5,7 @@ import app.auth2.AuthComponent
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import app.startup4.NavigationEntry
 import app.startup4.NavigationEntryImpl
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.ui2.BottomSheetNavigator
 import auth.otpauth.OtpAuthNavHostInfo
 import app.module3.ApiRegistry
@@ -48,7 +48,7 @@ class NavigateAfterAuthCoroutine(
                     BottomSheetNavigator.navigateInStateHost(stateNavHostFragment, navigationEntryImpl)
                 }
             } else {
-                BottomSheetNavigator.navigateFromFragment(fragment, NavControllerFinder.findNavController(fragment), navigationEntryImpl)
+                BottomSheetNavigator.navigateFromFragment(fragment, NavHostFragment.findNavController(fragment), navigationEntryImpl)
             }
         }
     }

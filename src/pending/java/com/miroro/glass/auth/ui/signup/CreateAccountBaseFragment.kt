@@ -10,7 +10,7 @@ import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.AuthBaseFragmentV2
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import app.navigation5.LoginFlowState
-import navhost.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.ui2.BottomSheetNavigator
 import pageview.getPageViewId
 import app.module3.ApiRegistry
@@ -116,7 +116,7 @@ abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBa
             )
         )
         // Pops this fragment once the sheet is shown, so going back does not return to this form.
-        NavControllerFinder.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ import living.design.widget.textfield.TextField
 import app.navigation5.LoginFlowState
 import app.auth.login.LoginIdComponentViewArgs
 import app.auth.views.FieldKind
-import navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import analytics.pageview.PageTracker
 import pageview.getPageViewId
 import app.rules.ui.RuleAdapter
@@ -121,7 +121,7 @@ class SignUpFormController(
         ) {
             getAnalyticsParams()
         }
-        NavControllerFinder.find(fragment).popBackStack()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 
     /**
@@ -284,7 +284,7 @@ class SignUpFormController(
             fragment,
             dialogArgs,
         )
-        NavControllerFinder.find(fragment).popBackStack()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 
     /**

@@ -35,7 +35,7 @@ data class UnavailableItemsAnalytics(val overridePage: PageEnum? = null, val ove
         }
         // Each element of otherAttrs must be Serializable, or the cast throws ClassCastException
         // while writing.
-        ParcelListWriter.write(otherAttrs, parcel).forEach { parcel.writeSerializable(it as Serializable) }
+        ParcelListWriter.writeList(otherAttrs, parcel).forEach { parcel.writeSerializable(it as Serializable) }
     }
 
     override fun describeContents(): Int {

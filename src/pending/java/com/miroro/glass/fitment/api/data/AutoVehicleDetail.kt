@@ -2,7 +2,7 @@ package com.miroro.glass.fitment.api.data
 
 import text.StringJoiner
 
-import parcelwrite.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,7 +26,7 @@ class AutoVehicleDetail(val type: VehicleField, val year: VehicleField, val make
         year.writeToParcel(parcel, flags)
         make.writeToParcel(parcel, flags)
         model.writeToParcel(parcel, flags)
-        ParcelListWriter.writeSizeAndIterate(additionalAttributes, parcel).forEach {
+        ParcelListWriter.writeList(additionalAttributes, parcel).forEach {
             (it as VehicleField).writeToParcel(parcel, flags)
         }
     }

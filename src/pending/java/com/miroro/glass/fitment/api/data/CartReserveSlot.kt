@@ -2,7 +2,7 @@ package com.miroro.glass.fitment.api.data
 
 import hashing.HashCombiner
 
-import parcelwrite.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -31,7 +31,7 @@ class CartReserveSlot(val slotId: String, val slotMetadata: String?, val isEverG
         if (isMembershipOptedIn == null) {
             parcel.writeInt(0)
         } else {
-            ParcelBooleanWriter.writeIntAndBoolean(parcel, 1, isMembershipOptedIn)
+            ParcelBooleanWriter.write(parcel, 1, isMembershipOptedIn)
         }
         parcel.writeString(programId)
         parcel.writeInt(if (isSlotShortcutClicked) 1 else 0)

@@ -2,7 +2,7 @@ package com.miroro.glass.fitment.api.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelutil.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import tracking.IdentityStateCollector
 
 /**
@@ -53,7 +53,7 @@ public data class FitmentAutoVehicle(
         dest.writeString(sourceType)
         // A null isSelected is written as a single 0; otherwise the helper writes flag 1 then the
         // value, which the reader takes as two ints.
-        isSelected?.let { ParcelBooleanWriter.writeFlagAndBoolean(dest, 1, it) } ?: dest.writeInt(0)
+        isSelected?.let { ParcelBooleanWriter.write(dest, 1, it) } ?: dest.writeInt(0)
         // The enum travels by name and is restored with valueOf, so renaming or removing a
         // constant breaks reading parcels that hold the old name.
         fitmentActionType?.let {

@@ -3,7 +3,7 @@ package com.miroro.glass.fitment.api.data
 import android.os.Parcel
 import android.os.Parcelable
 import auth.otpauth.ParcelableListHelper
-import parcelutil.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 public data class FitmentField(
     val fitmentOptions: List<FitmentOption>,
@@ -26,7 +26,7 @@ public data class FitmentField(
      * consumes the same sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        for (item in ParcelListWriter.writeSizeAndIterate(fitmentOptions, dest)) {
+        for (item in ParcelListWriter.writeList(fitmentOptions, dest)) {
             item.writeToParcel(dest, flags)
         }
         // A 0/1 presence flag precedes the optional option so the reader knows whether a

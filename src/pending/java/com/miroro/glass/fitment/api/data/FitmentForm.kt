@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import listparcel.NullableListWriter
 import auth.otpauth.ParcelableListHelper
-import parcelutil.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 
 public data class FitmentForm(
     val title: String = "",
@@ -25,11 +25,11 @@ public data class FitmentForm(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)
-        for (item in ParcelListWriter.writeSizeAndIterate(fitmentFields, dest)) {
+        for (item in ParcelListWriter.writeList(fitmentFields, dest)) {
             item.writeToParcel(dest, flags)
         }
         dest.writeString(formId)
-        for (item in ParcelListWriter.writeSizeAndIterate(extendedFields, dest)) {
+        for (item in ParcelListWriter.writeList(extendedFields, dest)) {
             item.writeToParcel(dest, flags)
         }
         if (fitmentLabels == null) {

@@ -48,7 +48,7 @@ data class PacAddOnService(
         if (groups == null) {
             parcel.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeHeader(parcel, 1, groups)
+            val iterator = ParcelListWriter.writeList(parcel, 1, groups)
             while (iterator.hasNext()) {
                 (iterator.next() as PacAddOnServiceGroup).writeToParcel(parcel, flags)
             }

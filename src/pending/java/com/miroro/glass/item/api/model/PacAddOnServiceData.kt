@@ -116,7 +116,7 @@ data class PacAddOnServiceData(
         } else {
             // The header holds the presence flag and the size, and each component then writes
             // offerId and quantity in turn.
-            val iterator = ParcelListWriter.writeHeader(parcel, 1, bundleComponents)
+            val iterator = ParcelListWriter.writeList(parcel, 1, bundleComponents)
             while (iterator.hasNext()) {
                 (iterator.next() as PacAddOnServiceBundleComponent).writeToParcel(parcel, flags)
             }

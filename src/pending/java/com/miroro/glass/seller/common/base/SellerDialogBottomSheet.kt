@@ -12,7 +12,7 @@ import com.miroro.glass.seller.common.R
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
 import lifecycle.LifecycleProperty
-import listeners.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import living.design.bottomsheet.HeightConfig
 
 /**

@@ -31,7 +31,7 @@ import glass.platform.android.components.container.BaseFragment
 import glass.platform.android.components.container.StateNavHostFragment
 import elritia.cache.ScannerController
 import lifecycle.LifecycleProperty
-import navutil.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import seller.ui.controls.FragmentBackHandler
 import viewutil.KeyboardHelper
 import viewutil.ParcelableBundleCompat
@@ -185,7 +185,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
                     onViewClick(it)
                 }
                 KeyboardHelper.hideKeyboard(view)
-                NavControllerFinder.findNavController(this@SellerSubFilterSearchNavFragment)
+                NavHostFragment.findNavController(this@SellerSubFilterSearchNavFragment)
                     .navigateUp()
             }
         }

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.notifications.service
 
-import parcelbooleans.ParcelBooleanWriter
+import app.util.parcel.ParcelBooleanWriter
 import app.assist.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.shared.buynow
 
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.buynow.item.BuyNowViewState
@@ -14,7 +14,7 @@ class BuyNowButtonView {
      * Holds both the button and its owner so the description is read at the moment the node info
      * is built, not when the delegate is created.
      */
-    class ButtonAccessibilityDelegate(private val button: com.google.android.material.button.MaterialButton, private val view: BuyNowButtonView) : AccessibilityDelegateBase() {
+    class ButtonAccessibilityDelegate(private val button: com.google.android.material.button.MaterialButton, private val view: BuyNowButtonView) : AccessibilityDelegateCompat() {
 
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)

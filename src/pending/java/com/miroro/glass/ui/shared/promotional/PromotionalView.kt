@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import app.view.ViewChildrenSequence
 import androidx.core.view.ViewCompat
 import com.miroro.glass.ui.shared.accessibility.ConstraintLayoutAccessibilityGroup
@@ -43,7 +43,7 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
         private val group: ConstraintLayoutAccessibilityGroup?,
         private val items: List<PromotionalBlock.ViewItem<*>>,
         private val parentView: PromotionalView
-    ) : AccessibilityDelegateBase() {
+    ) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
             // Fallback order: the block description, then the group's combined description, then
             // the first item's own description or text. The first item must exist, because an
@@ -61,7 +61,7 @@ class PromotionalView @JvmOverloads constructor(context: Context, attr: Attribut
      * Lets an accessibility group stand in for its items as one node. A group holding a checkbox
      * is announced as checkable but unchecked.
      */
-    class GroupAccessibilityDelegate(private val items: List<PromotionalBlock.ViewItem<*>>, private val description: String?): AccessibilityDelegateBase() {
+    class GroupAccessibilityDelegate(private val items: List<PromotionalBlock.ViewItem<*>>, private val description: String?): AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
             super.onInitializeAccessibilityNodeInfo(host, info)
 

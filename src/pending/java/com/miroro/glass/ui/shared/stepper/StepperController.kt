@@ -23,7 +23,7 @@ import stepper.StepperAnalytics
 import stepper.StepperPopup
 import stepper.StepperStateProvider
 import stepper.StepperView
-import styledtext.getString
+import app.styledtext.getString
 import viewcomponent.BaseController
 import viewutil.isTouchExplorationEnabled
 import java.math.BigDecimal

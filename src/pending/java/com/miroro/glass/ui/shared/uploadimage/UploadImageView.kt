@@ -33,7 +33,7 @@ import app.uploadimage.UploadImageViewConfig
 import app.uploadimage.UploadImageViewState2
 import app.uploadimage.UploadImageViewUiTextModel
 import app.styledtext.StringsHelper
-import styledtext.resolvedText
+import app.styledtext.resolvedText
 import viewcomponent.ViewComponent
 import viewcomponent.ViewStateHolder
 

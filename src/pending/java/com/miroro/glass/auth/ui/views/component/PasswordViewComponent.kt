@@ -21,8 +21,8 @@ import auth.mapper.RuleStatus
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import password.rules.RequirementsBuilder
-import strings.getFormatted
-import strings.getString
+import app.styledtext.getFormatted
+import app.styledtext.getString
 import viewbinding.PasswordComponentBinding
 import app.binding4.PasswordViewBinding
 

@@ -2,7 +2,7 @@ package com.miroro.glass.cart.api.widget.stepper
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelwriters.ParcelListWriter
+import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 
 data class GiftCardInfo(
@@ -34,7 +34,7 @@ data class GiftCardInfo(
      * back in that same order, so both methods must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        ParcelListWriter.writeListWithIterator(recipients, parcel).forEach {
+        ParcelListWriter.writeList(recipients, parcel).forEach {
             it.writeToParcel(parcel, flags)
         }
         parcel.writeString(senderName)

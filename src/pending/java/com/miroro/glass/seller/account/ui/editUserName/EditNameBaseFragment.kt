@@ -16,7 +16,7 @@ import seller.ui.controls.ButtonOptions
 import app.filter.DorleRelViewModel
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
-import listeners.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import app.seller.name.NameTextWatcher
 import app.seller.name.SaveNameClickListener
 import app.state2.Outcome

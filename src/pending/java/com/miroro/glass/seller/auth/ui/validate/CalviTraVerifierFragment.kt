@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import analytics.pageview.ActivityResultHelper
 import seller.verify.CalviTraResultCallback
-import clicks.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import com.miroro.glass.seller.auth.R
 import app.binding3.CalviTraVerifierFragmentBinding
 import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment
@@ -95,7 +95,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         val helpUsLabel = StringsHelper.getString(
             R.string.seller_auth_term_print_media_password_help_prompt
         )
-        val prompt = StringsHelper.getFormattedString(
+        val prompt = StringsHelper.getFormatted(
             R.string.seller_auth_term_print_media_password_prompt_format,
             "contactSupport" to helpUsLabel
         )
@@ -124,7 +124,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
 
         val termsOfUse = StringsHelper.getString(R.string.seller_auth_terms_of_use)
         val privacyPolicy = StringsHelper.getString(R.string.seller_auth_privacy_policy)
-        val format = StringsHelper.getFormattedString(
+        val format = StringsHelper.getFormatted(
             R.string.seller_auth_terms_prompt,
             "termsOfUse" to termsOfUse,
             "privacyPolicy" to privacyPolicy

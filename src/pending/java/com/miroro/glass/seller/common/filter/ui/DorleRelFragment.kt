@@ -20,7 +20,7 @@ import com.miroro.glass.seller.common.filter.ui.view.FilterCheckBoxItem
 import com.miroro.glass.seller.common.filter.ui.view.FilterRadioButtonItem
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
-import debounce.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import app.filter.listeners.FilterCheckBoxClickListener
 import app.filter.listeners.FilterRadioButtonClickListener
 import app.seller.filter.DorleRelContract

@@ -6,7 +6,7 @@ import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerComm
 import deeplinks.DeepLinkMapper
 import app.measurement.bridge.ContactSnackbarHelper
 import picker.PickerResponseHandler
-import navhelpers.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.startup4.NavigationEntryImpl
 
 // Opens the picker screen for the selected drop-down data and listens for the
@@ -15,7 +15,7 @@ class PickerResultCallback(private val fragment: SellerCommonFragment) :
     Function1<SellerCommonDropDownData?, Unit> {
 
     override fun invoke(data: SellerCommonDropDownData?) {
-        val navController = NavControllerFinder.find(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         // The listener is registered before navigating so the picker's result under
         // "picker_response_data" is caught.
         fragment.setFragmentResultListener(

@@ -21,7 +21,7 @@ import glass.platform.performance.emitPhases
 import kotlinx.coroutines.launch
 import lambdas.IndexedLambda
 import picker.ThunkClickListener
-import navhelpers.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.EventParamsBuilder
 import pageview.findContextByName
@@ -214,7 +214,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
 
     /** Pops the navigation back stack; used by the back handler. */
     open fun canGoBack(): Boolean =
-        NavControllerFinder.find(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
 
     /** Shows or hides the screen's loading state. */
     abstract fun showLoading(cancelable: Boolean, withMessage: Boolean)

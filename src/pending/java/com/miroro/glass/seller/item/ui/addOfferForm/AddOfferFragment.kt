@@ -29,7 +29,7 @@ import ui.binding2.BindingDelegate
 import seller.events.SellerEvent
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
-import listeners.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import navigation.NavigationEntry
 import app.seller.ui.AddOfferFormViewBinder
 import app.seller.ui.FormInputsBinder

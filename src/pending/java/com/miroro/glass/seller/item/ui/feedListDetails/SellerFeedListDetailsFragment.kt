@@ -261,12 +261,12 @@ class SellerFeedListDetailsFragment :
                     // not listed here, including null, ends in the fallback branch below.
                     val model = when {
                         isCompleted -> FeedListDetailsState.FeedListCompletedState(
-                            title = if (itemsFailed == 0) StringsHelper.getString(R.string.all_success_title) else StringsHelper.getFormattedString(
+                            title = if (itemsFailed == 0) StringsHelper.getString(R.string.all_success_title) else StringsHelper.getFormatted(
                                 R.string.completed_with_items_failed, "itemsFailed" to itemsFailed
                             ), type = if (itemsFailed == 0) TagStyle.TERTIARY_GREEN else TagStyle.TERTIARY_RED, icon = if (itemsFailed == 0) ThemedIcons.checkCircleIcon else ThemedIcons.printerIcon
                         )
                         inProgress -> FeedListDetailsState.FeedListInProgressState(
-                            title = StringsHelper.getFormattedString(
+                            title = StringsHelper.getFormatted(
                                 R.string.feed_in_progress_received, "itemsProcessing" to feed.itemsProcessing
                             ), type = TagStyle.TERTIARY_BLUE, icon = ThemedIcons.getIconClock2()
                         )

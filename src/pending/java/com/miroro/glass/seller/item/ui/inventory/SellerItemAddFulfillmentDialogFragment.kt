@@ -15,7 +15,7 @@ import seller.inventory.adapter.FulfillmentCenterClickListener
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
 import lifecycle.LifecycleProperty
-import listeners.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import app.styledtext.StringsHelper
 
 class SellerItemAddFulfillmentDialogFragment : BaseBottomSheetDialogFragment2() {

@@ -33,7 +33,7 @@ import glass.platform.design.components.WcpAlert
 import handlers.ClickHandler
 import seller.item.inventory.InventoryUiState
 import lifecycle.LifecycleProperty
-import listeners.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import logging.Logger
 import analytics.pageview.AnalyticsPageData
 import app.module3.ApiRegistry

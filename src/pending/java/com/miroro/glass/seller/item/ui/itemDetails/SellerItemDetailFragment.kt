@@ -232,7 +232,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     }
 
                     val productName = TextFormatUtils.formatValue(item.productName)
-                    val weblinkText = StringsHelper.getFormattedString(2131954294, "weblink" to "acme.example")
+                    val weblinkText = StringsHelper.getFormatted(2131954294, "weblink" to "acme.example")
                     detailsList.add(
                         ImageItem(
                             item.imageUrl,
@@ -299,7 +299,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         inventoryValues[quantityLabel] = StringsHelper.getString(2131953757)
                     } else {
                         inventoryValues[quantityLabel] =
-                            StringsHelper.getFormattedString(2131954175, "quantity" to quantity)
+                            StringsHelper.getFormatted(2131954175, "quantity" to quantity)
                     }
                     detailsList.addAll(inventoryValues.map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) })
                     detailsList.add(DividerItem(0))
@@ -337,9 +337,9 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // The error alert is only shown and tracked when at least one error exists;
                     // with zero errors it keeps whatever visibility it had.
                     if (errorCount > 0) {
-                        val errorText = StringsHelper.getFormattedString(
+                        val errorText = StringsHelper.getFormatted(
                             2131954083,
-                            "errorString" to StringsHelper.getFormattedString(2131954077, "error" to errorCount)
+                            "errorString" to StringsHelper.getFormatted(2131954077, "error" to errorCount)
                         )
                         binding.itemErrorAlert.apply {
                             setText(errorText)

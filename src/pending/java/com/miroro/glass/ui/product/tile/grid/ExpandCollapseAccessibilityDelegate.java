@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-public final class ExpandCollapseAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ExpandCollapseAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final boolean expanded;
     public final SectionedProductGridView gridView;
     public final GridItem.Tile item;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-public final class SectionedProductGridAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class SectionedProductGridAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final SectionedProductGridView gridView;
 
     public SectionedProductGridAccessibilityDelegate(SectionedProductGridView sectionedProductGridView) {

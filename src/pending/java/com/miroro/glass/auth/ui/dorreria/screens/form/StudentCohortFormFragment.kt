@@ -16,10 +16,10 @@ import app.assist.StudentMetaData
 import app.auth2.AuthComponent
 import app.cohort.StudentCohortFormViewModel
 import app.module3.ApiRegistry
-import app.navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavArgsLazy
 import app.password.PasswordRequirement
-import app.styledtext.stringFromResource
+import app.styledtext.getString
 import app.ui.applyAccessibility
 import app.ui.getFieldValue
 import app.ui.listeners.TextInputHelper
@@ -322,7 +322,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
     }
 
     override fun getAccessibilityAnnouncement(): CharSequence {
-        return stringFromResource(
+        return getString(
             R.string.a11y_a11y_form_announcement
         )
     }
@@ -410,7 +410,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
                 while (parent != null && parent !is DorreRiaFragment) {
                     parent = parent.parentFragment
                 }
-                (parent as? DorreRiaFragment)?.let { NavControllerFinder.find(it)?.s() }
+                (parent as? DorreRiaFragment)?.let { NavHostFragment.findNavController(it)?.s() }
             }
             else -> Unit
         }

@@ -14,7 +14,7 @@ import items.Candidate
 import app.ui.lists.ConcatenatedList
 import lists.combine
 import menuactions.menuActionItemBindingDelegate
-import strings.getString
+import app.styledtext.getString
 import kotlin.math.max
 
 /**

@@ -11,7 +11,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.isVisible
 import com.miroro.glass.seller.common.R
 import app.bindings.views.ViewOnlyBinding
-import strings.getString
+import app.styledtext.getString
 
 /**
  * A row item for popup action menu.

@@ -4,7 +4,7 @@ import app.bindings.views.PaginatedRecyclerViewBinding
 import app.styledtext.StringsHelper
 import app.ui.lists.ConcatenatedList
 import lists.combine
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -269,7 +269,7 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
      * Describes the sort control to accessibility services as the sorting header followed by the
      * current selection.
      */
-    class SortBySelectorAccessibilityDelegate(private val selector: String) : AccessibilityDelegateBase() {
+    class SortBySelectorAccessibilityDelegate(private val selector: String) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             info.l("${StringsHelper.getString(R.string.seller_sorting_header)}$selector")

@@ -14,7 +14,7 @@ import app.context.DrawableSource
 import app.listeners.setDebouncedClickListener
 import app.seller.util.TagStyle
 import app.seller.util.setTextOrHide
-import app.styledtext.getFormattedString
+import app.styledtext.getFormatted
 import app.styledtext.getString
 
 class SwipeableListItemCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -98,9 +98,9 @@ class SwipeableListItemCardView @JvmOverloads constructor(context: Context, attr
                 // whatever text it had.
                 if(count != 0){
                     text = count.toString()
-                    contentDescription = R.string.seller_common_notificationBadge_contentDescription.getFormattedString("count" to count.toString())
+                    contentDescription = getFormatted(R.string.seller_common_notificationBadge_contentDescription, "count" to count.toString())
                 } else if(visibility == View.VISIBLE)
-                    contentDescription = R.string.seller_common_notificationBadgeDefault_contentDescription.getString()
+                    contentDescription = getString(R.string.seller_common_notificationBadgeDefault_contentDescription)
 
 
             }

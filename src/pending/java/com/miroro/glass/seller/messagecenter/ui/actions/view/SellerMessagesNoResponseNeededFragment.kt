@@ -21,7 +21,7 @@ import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import glass.platform.design.components.WcpAlert
 import analytics.pageview.AnalyticsPageData
-import app.listeners.debouncedClickListener
+import app.listeners.setDebouncedClickListener
 import seller.messagecenter.action.SellerActionViewModel
 import lifecycle.LifecycleProperty
 
@@ -75,7 +75,7 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
         taggingRequest = arguments?.let { it.getParcelableCompat(SellerMessageUpdateTaggingRequest::class.java, "SellerMessageUpdateTaggingRequest") }
 
         // Debounced so a rapid double tap does not send the action twice.
-        binding.gotItButton.debouncedClickListener(RoutedClickListener(this, 0))
+        binding.gotItButton.setDebouncedClickListener(RoutedClickListener(this, 0))
 
         // Observers are tied to viewLifecycleOwner so they stop with the view and are not
         // duplicated when the view is recreated.

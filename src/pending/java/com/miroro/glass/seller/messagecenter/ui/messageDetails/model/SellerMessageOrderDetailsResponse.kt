@@ -19,7 +19,7 @@ data class SellerMessageOrderDetailsResponse(
             if (poLinesBuffer == null) {
                 writeInt(0)
             } else {
-                val it = ParcelListWriter.writeListHeader(this, 1, poLinesBuffer)
+                val it = ParcelListWriter.writeList(this, 1, poLinesBuffer)
                 while (it.hasNext()) {
                     // Each element gets its own 0/1 null marker before its fields, matching the
                     // per-element readInt check in createFromParcel.

@@ -22,7 +22,7 @@ public data class SellerCarrierListResponse(
     } else {
       // The header carries the non-null flag 1, which createFromParcel tests, ahead of the size it
       // reads next.
-      val listItr = ParcelListWriter.writeListHeader(
+      val listItr = ParcelListWriter.writeList(
         parcel,
         1,
         carriers

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.app.listeners.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import app.returns.ReturnsDetailsViewModel
 import app.returns2.FeatureFlags
 import app.seller.state2.SellerBaseViewModel

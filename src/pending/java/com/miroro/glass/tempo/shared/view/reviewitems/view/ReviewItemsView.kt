@@ -84,7 +84,7 @@ class ReviewItemsView @JvmOverloads constructor(
             onCardClick(item, position)
         },
         onItemClick = { position, contentUrl ->
-            ApiRegistry.getApi(HighlightService::class.java)?.dismissHighlight(highlightId)
+            ApiRegistry.getApi(HighlightService::class.java)?.dismissMessage(highlightId)
             highlightId = ""
 
             onRatingClick(position, contentUrl)
@@ -94,7 +94,7 @@ class ReviewItemsView @JvmOverloads constructor(
             if (highlightId.isEmpty()) {
                 // The service result is stored as text, so a missing service leaves the string
                 // "null" and later calls go to the update branch.
-                highlightId = ApiRegistry.getApi(HighlightService::class.java)?.addHighlight(createHighlightRequest(ratingBar)).toString()
+                highlightId = ApiRegistry.getApi(HighlightService::class.java)?.displayMessage(createHighlightRequest(ratingBar)).toString()
             } else {
                 // With an id already held, the existing highlight is re-anchored to the newly
                 // shown rating bar instead of adding another.
@@ -107,7 +107,7 @@ class ReviewItemsView @JvmOverloads constructor(
 
     private fun createHighlightRequest(anchorView: View) = HighlightRequest(
         highlightId,
-        calloutMessageFactory = CalloutMessageFactory(
+        factory = CalloutMessageFactory(
             anchorView = anchorView,
             calloutText = StringsHelper.getString(R.string.write_a_review_for_this_product),
             id = highlightId,

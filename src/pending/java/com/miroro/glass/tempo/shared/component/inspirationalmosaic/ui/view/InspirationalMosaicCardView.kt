@@ -68,7 +68,7 @@ class InspirationalMosaicCardView @JvmOverloads constructor(
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     dimensionRatio = aspectRatio
                 }
-                loadInto(this, it) {
+                this.loadInto(it) {
                     setBannerImageTransformation(isMarginHorizontalEnable)
                 }
             }

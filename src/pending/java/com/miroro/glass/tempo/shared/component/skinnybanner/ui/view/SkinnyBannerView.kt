@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import accessibilityutil.AccessibilityDelegateHelper
 import bannerbinding.SkinnyBannerBinding
 import app.base2.SkinnyAndPovViewConfig
@@ -133,7 +133,7 @@ class SkinnyBannerView : SkinnyBannerBaseView<SkinnyAndPovViewConfig> {
 
     internal class SkinnyBannerAccessibilityDelegate(
         private val config: SkinnyAndPovViewConfig
-    ) : AccessibilityDelegateBase() {
+    ) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(view: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(view, info)
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import accessibilityutil.AccessibilityDelegateHelper
 import bannerbinding.UnifiedSkinnyBannerBinding
 import app.base2.UnifiedViewConfig
@@ -140,7 +140,7 @@ class UnifiedSkinnyBannerView : SkinnyBannerBaseView<UnifiedViewConfig> {
 
     private class UnifiedAccessibilityDelegate(
         private val config: UnifiedViewConfig
-    ) : AccessibilityDelegateBase() {
+    ) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(view: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(view, info)
             // Reports the whole banner as a button, so screen readers announce it as one

@@ -1,0 +1,6 @@
+package app.outcome
+
+/** The phase of a page that a performance span belongs to. */
+enum class Phase {
+    VIEW,
+}

@@ -1,0 +1,4 @@
+package app.message
+
+/** Listener for in-app message events that the messaging module registers. */
+interface MessageListener
