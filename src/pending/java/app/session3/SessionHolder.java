@@ -1,8 +1,10 @@
 package app.session3;
 
+import configsource.UpgradeConfigSource;
+
 import app.config5.UpgradeConfigImpl;
 
-public final class SessionHolder {
+public final class SessionHolder implements UpgradeConfigSource {
 
     /**
      * One store per holder; getSessionStore always returns this same instance.
@@ -16,7 +18,8 @@ public final class SessionHolder {
     /**
      * Returns a new UpgradeConfigImpl on every call; nothing is cached.
      */
-    public final UpgradeConfigImpl createSession() {
+    @Override
+    public final UpgradeConfigImpl getUpgradeConfig() {
         return new UpgradeConfigImpl(0);
     }
 

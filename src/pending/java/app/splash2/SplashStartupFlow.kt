@@ -92,7 +92,7 @@ class SplashStartupFlow(
 
                     val result = resolver.resolveDeepLink()
                     if (result.isSuccess()) {
-                        val link = result.getSuccess() as DeepLink
+                        val link = result.data as DeepLink
                         // Only the first 100 characters of the incoming URI are logged.
                         Logger.d(TAG, "URI ${uri.toString().take(100)} parsed and resolved to ${link.uri}")
                         // The resolved link is posted before the root screen state is set at the

@@ -7,7 +7,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * Supplies a shared immutable empty list; callers must not try to add to it.
  */
-public final class EmptyStringListProvider {
+public final class EmptyStringListProvider implements LocalStorageConfig {
+    @Override
     public final List<String> getEmptyList() {
         List<String> emptyList = CollectionsKt.emptyList();
         return emptyList;

@@ -30,7 +30,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import events.EventSource
 
 class LocalStorage(
-    private val host: ResourceRepository,
+    private val host: LocalStorageConfig,
     private val context: Context
 ) : CallService, LogTagged {
     private var encryptedFlag: Boolean = false

@@ -131,10 +131,10 @@ abstract class OtpAuthBaseFragment(
                     val result = passkeySignInState.result
                     // An ErrorResult carries an apiResult that may still be a success, so both
                     // outcomes are handled here.
-                    if (result.isSuccess) {
-                        onPasskeySignInSuccess(result.getSuccessOrThrow())
+                    if (result.isSuccess()) {
+                        onPasskeySignInSuccess(result.data)
                     } else {
-                        handleAuthFailure(result.getErrorOrThrow())
+                        handleAuthFailure(result.error)
                     }
                 }
             }
@@ -151,8 +151,8 @@ abstract class OtpAuthBaseFragment(
                     if (loungeState is ErrorResult) {
                         setInteractionEnabled(false)
                         val result = loungeState.result
-                        if (result.isSuccess) {
-                            val passkeyDetails = result.getSuccessOrThrow()
+                        if (result.isSuccess()) {
+                            val passkeyDetails = result.data
                             // Authentication runs in a coroutine on the fragment's lifecycle
                             // scope, so it is cancelled if the fragment is destroyed. The result
                             // arrives later through handlePasskeyAuthResult.
@@ -163,7 +163,7 @@ abstract class OtpAuthBaseFragment(
                                     .authenticate(passkeyDetails, this@OtpAuthBaseFragment) { handlePasskeyAuthResult(it) }
                             }
                         } else {
-                            handleAuthFailure(result.getErrorOrThrow())
+                            handleAuthFailure(result.error)
                         }
                     }
                     // This runs after the success and failure branches as well, so interaction
@@ -523,12 +523,12 @@ abstract class OtpAuthBaseFragment(
             is ErrorResult -> {
                 val result = state.result
                 // The success value is read but not passed on; onSuccess takes no arguments.
-                if (result.isSuccess) {
-                    val response = result.getSuccessOrThrow()
+                if (result.isSuccess()) {
+                    val response = result.data
                     setInteractionEnabled(false)
                     onSuccess()
                 } else {
-                    val error = result.getErrorOrThrow()
+                    val error = result.error
                     setInteractionEnabled(false)
                     handleFailure(error)
                 }

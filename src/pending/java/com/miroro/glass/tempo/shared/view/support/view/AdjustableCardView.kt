@@ -16,7 +16,7 @@ import config.ImageLoadingConfig
 import databinding.AdjustableCardViewBinding
 import dimens.resolveDimensionAttr
 import app.imageloader.ImageRequest
-import imageloader.loadInto
+import app.imageloader.loadInto
 import living.design.widget.Card
 import app.module3.ApiRegistry
 import viewutil.getThemeAttrValue

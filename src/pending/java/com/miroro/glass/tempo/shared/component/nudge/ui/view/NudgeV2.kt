@@ -4,7 +4,7 @@ import spacing.SpacingResolver
 import spacing.SpacingToken
 import drawables.DrawableResolver
 import design.foundation.colors.ColorTokens
-import imageloader.load
+import app.imageloader.load
 import colorutils.parseColorOrNull
 import colorutils.themeableColorOf
 import databinding.NudgeV2Binding

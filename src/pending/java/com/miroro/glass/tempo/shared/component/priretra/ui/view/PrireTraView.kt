@@ -14,7 +14,7 @@ import app.view.binding.ButtonListBinding
 import app.view.binding.PrireTraCardBinding
 import gridmodel.ServicesGrid
 import seller.events3.PrireTraItem
-import imageloading.load
+import app.imageloader.load
 import living.design.widget.Card
 
 /**

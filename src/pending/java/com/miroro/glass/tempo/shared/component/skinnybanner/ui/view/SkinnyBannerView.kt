@@ -18,7 +18,7 @@ import bannerbinding.SkinnyBannerBinding
 import app.base2.SkinnyAndPovViewConfig
 import app.theme4.ThemeableColors
 import com.miroro.glass.tempo.shared.R
-import imageloader.load
+import app.imageloader.load
 import imageoptions.ImageLoadOptions
 import legal.disclaimer.LegalDisclaimer
 import living.design.widget.Button
