@@ -31,17 +31,17 @@ class EmailOrPhoneValidator(
                     if (fragment.isEmailInput(false)) {
                         fragment.binding.loginIdComponentV2.error = null
                     } else {
-                        val formattedEmailError = app.ui2.StringResolver.getString(R.string.component_user_id_error_other_email)
+                        val formattedEmailError = app.styledtext.StringsHelper.getString(R.string.component_user_id_error_other_email)
                         fragment.binding.loginIdComponentV2.error = formattedEmailError
-                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.ui2.StringResolver.getString(R.string.component_user_id_error_other_email))
+                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getString(R.string.component_user_id_error_other_email))
                     }
                 } else {
                     if (fragment.isPhoneInput(false)) {
                         fragment.binding.loginIdComponentV2.error = null
                     } else {
-                        val formattedPhoneError = app.ui2.StringResolver.getString(R.string.component_user_id_error_phone_against_region)
+                        val formattedPhoneError = app.styledtext.StringsHelper.getString(R.string.component_user_id_error_phone_against_region)
                         fragment.binding.loginIdComponentV2.error = formattedPhoneError
-                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.ui2.StringResolver.getString(R.string.component_user_id_error_phone_against_region))
+                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getString(R.string.component_user_id_error_phone_against_region))
                     }
                 }
             } else {

@@ -248,7 +248,7 @@ class LoginOptionsObserver(
                                         if (loginAskContext != null) {
                                             receiver.observeMelleRo(loginAskContext, null)
                                         } else {
-                                            val errorMsg = app.ui2.StringResolver.getString(R.string.auth2_something_went_wrong_error_message)
+                                            val errorMsg = app.styledtext.StringsHelper.getString(R.string.auth2_something_went_wrong_error_message)
                                             app.ui2.AccessibilityHelpers.showAlertDefault(binding.alert, errorMsg)
                                             val afm = com.miroro.glass.auth.domain.AuthFailure.SomethingWentWrong(null)
                                             receiver.logLoginOptionsFailure(afm, errorMsg)
@@ -296,7 +296,7 @@ class LoginOptionsObserver(
 
                         if (error is glass.platform.NetworkConnectionFailure) {
                             fragment.view?.let { v ->
-                                app.ui2.AccessibilityHelpers.announce(v, app.ui2.StringResolver.getString(R.string.auth2_no_network_error_sub_title))
+                                app.ui2.AccessibilityHelpers.announce(v, app.styledtext.StringsHelper.getString(R.string.auth2_no_network_error_sub_title))
                             }
                         } else if (error is com.miroro.glass.auth.domain.AuthFailure) {
                             val afm = error
@@ -314,7 +314,7 @@ class LoginOptionsObserver(
                             }
                         } else {
                             // Generic failure
-                            val errorMsg = app.ui2.StringResolver.getString(R.string.auth2_something_went_wrong_error_message)
+                            val errorMsg = app.styledtext.StringsHelper.getString(R.string.auth2_something_went_wrong_error_message)
                             app.ui2.AccessibilityHelpers.showAlertDefault(binding.alert, errorMsg)
                             // Only the generic branch records a failed performance trace and logs
                             // an error event. Network and auth failures skip both.

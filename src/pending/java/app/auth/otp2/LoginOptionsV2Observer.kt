@@ -130,7 +130,7 @@ class LoginOptionsV2Observer(
                         // refreshed, unlike every other failure.
                         if (error is glass.platform.networking.util.NoNetworkFailure) {
                             fragment.view?.let { v ->
-                                app.ui2.AccessibilityHelpers.announce(v, app.ui2.StringResolver.getString(R.string.auth2_no_network_error_sub_title))
+                                app.ui2.AccessibilityHelpers.announce(v, app.styledtext.StringsHelper.getString(R.string.auth2_no_network_error_sub_title))
                             }
                         } else {
                             vmInstance.refreshSession("unknown")
