@@ -54,9 +54,9 @@ class EmailOrPhoneValidator(
                 if (app.ui2.PhoneNumberUtils2.isValidNumber(strippedInput, regionCode ?: "")) {
                     fragment.binding.loginIdComponentV2.error = null
                 } else {
-                    val error = app.ui2.StringResolver.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode))
+                    val error = app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode))
                     fragment.binding.loginIdComponentV2.error = error
-                    fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.ui2.StringResolver.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode)))
+                    fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode)))
                 }
             }
         }
