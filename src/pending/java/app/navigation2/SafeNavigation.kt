@@ -13,8 +13,7 @@ import diagnostics2.LogSink
 import events.EventSource
 import logging.LogTagged
 import androidx.navigation.NavDirections
-import navigation.NavControllerFinder
-import viewutil.ResourcesExtensions.getResourceNameOrId
+import viewutil.getResourceNameOrId
 
 object SafeNavigation {
 
@@ -41,7 +40,7 @@ object SafeNavigation {
             navController = navHostFragment.I()
         } else {
             lastNavHostFragmentChildFragment = fragment
-            navController = NavControllerFinder.find(fragment)
+            navController = NavHostFragment.findNavController(fragment)
         }
         // Getting currentNavDestinationKey
         val currentDest = navController.h()

@@ -5,8 +5,8 @@ import app.module3.ApiRegistry
 import accessibility.DetailsClickEvent
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
-import navigation.NavControllerFinder
-import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.bundle.BundleFactory
 
 /**
  * Click handler for an order header. It logs the click and then, when the header carries an order
@@ -34,7 +34,7 @@ internal class OpenOrderLambda(
         // Navigation is skipped for both null and empty ids, so a click with no id produces only
         // the analytics event.
         if (!orderId.isNullOrEmpty()) {
-            NavControllerFinder.find(fragment).navigate(
+            NavHostFragment.findNavController(fragment).navigate(
                 com.miroro.glass.seller.orders.R.id.action_sellerOrderDetailsFragment_to_openOrderFragment,
                 bundleOf().apply {
                     // The destination reads the id under the key "orderId", which is spelled

@@ -92,7 +92,7 @@ class SplashStartupFlow(
 
                     val result = resolver.resolveDeepLink()
                     if (result.isSuccess()) {
-                        val link = result.getSuccess() as DeepLink
+                        val link = result.data as DeepLink
                         // Only the first 100 characters of the incoming URI are logged.
                         Logger.d(TAG, "URI ${uri.toString().take(100)} parsed and resolved to ${link.uri}")
                         // The resolved link is posted before the root screen state is set at the
@@ -101,7 +101,7 @@ class SplashStartupFlow(
                     }
                     // A failed resolution is only logged and does not stop startup.
                     if (result.isFailure()) {
-                        val error = result.getFailure() as ApiError
+                        val error = result.error as ApiError
                         Logger.e(TAG, "Unable to parse URI $uri, failure $error", null)
                     }
                 }

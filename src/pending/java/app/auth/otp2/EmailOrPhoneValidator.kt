@@ -31,17 +31,17 @@ class EmailOrPhoneValidator(
                     if (fragment.isEmailInput(false)) {
                         fragment.binding.loginIdComponentV2.error = null
                     } else {
-                        val formattedEmailError = app.ui2.StringResolver.getString(R.string.component_user_id_error_other_email)
+                        val formattedEmailError = app.styledtext.StringsHelper.getString(R.string.component_user_id_error_other_email)
                         fragment.binding.loginIdComponentV2.error = formattedEmailError
-                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.ui2.StringResolver.getString(R.string.component_user_id_error_other_email))
+                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getString(R.string.component_user_id_error_other_email))
                     }
                 } else {
                     if (fragment.isPhoneInput(false)) {
                         fragment.binding.loginIdComponentV2.error = null
                     } else {
-                        val formattedPhoneError = app.ui2.StringResolver.getString(R.string.component_user_id_error_phone_against_region)
+                        val formattedPhoneError = app.styledtext.StringsHelper.getString(R.string.component_user_id_error_phone_against_region)
                         fragment.binding.loginIdComponentV2.error = formattedPhoneError
-                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.ui2.StringResolver.getString(R.string.component_user_id_error_phone_against_region))
+                        fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getString(R.string.component_user_id_error_phone_against_region))
                     }
                 }
             } else {
@@ -54,9 +54,9 @@ class EmailOrPhoneValidator(
                 if (app.ui2.PhoneNumberUtils2.isValidNumber(strippedInput, regionCode ?: "")) {
                     fragment.binding.loginIdComponentV2.error = null
                 } else {
-                    val error = app.ui2.StringResolver.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode))
+                    val error = app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode))
                     fragment.binding.loginIdComponentV2.error = error
-                    fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.ui2.StringResolver.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode)))
+                    fragment.setupErrorAccessibility(fragment.binding.loginIdComponentV2.emailOrPhoneEditText, app.styledtext.StringsHelper.getFormatted(R.string.component_user_id_error_digits, "phoneLength" to app.ui2.PhoneNumberUtils2.getPhoneLength(fragment.regionCode)))
                 }
             }
         }

@@ -14,7 +14,8 @@ import app.context.ThemedIcons
 import app.listeners.setDebouncedClickListener
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
+import graphics.Mode
 import androidx.core.view.MenuProvider
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -210,7 +211,7 @@ class ActionMenuProvider(
 
   private class ViewAccessibilityDelegateBase(
     private val itemRef: Ref.ObjectRef<ItemConfig>
-  ) : AccessibilityDelegateBase() {
+  ) : AccessibilityDelegateCompat() {
       override fun onInitializeAccessibilityNodeInfo(
         host: View,
         info: AccessibilityNodeInfoCompat

@@ -3,7 +3,7 @@ package auth.otp.nav
 import app.auth2.AuthComponent
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.pin.otpauth.ValidateZalneNixFragment
-import navigation.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.auth3.EmailOtpResult
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -29,7 +29,7 @@ class EmailOtpStateHandler(private val fragment: ValidateZalneNixFragment) :
                     if (errorResult.isSuccess()) {
                         // Casts for its effect only; a success value that is not a Boolean throws
                         // ClassCastException before any step-up or navigation runs.
-                        errorResult.value() as Boolean
+                        errorResult.data as Boolean
                         val auth =  (ApiRegistry.requireApi(AuthComponent::class.java))
                         EmailOtpResult.Success(
                             ApiRegistry.requireApi(AuthComponent::class.java).loginResultStore,
@@ -47,12 +47,12 @@ class EmailOtpStateHandler(private val fragment: ValidateZalneNixFragment) :
                             else -> {
                                 // Inclusive pop: pinLoginFragment itself is removed along with
                                 // everything above it.
-                                NavControllerFinder.find(fragment).popBackStack(R.id.pinLoginFragment, true)
+                                NavHostFragment.findNavController(fragment).popBackStack(R.id.pinLoginFragment, true)
                             }
                         }
                     } else {
                         // Throws ClassCastException if the failure is not an ApiError.
-                        fragment.handleError((errorResult.error() as ApiError))
+                        fragment.handleError((errorResult.error as ApiError))
                     }
                 }
                 // Reached for every non-loading state, including success and non-error results.

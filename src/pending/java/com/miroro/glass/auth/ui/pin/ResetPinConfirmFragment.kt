@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import clicks.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.rest.PinFailure
 import app.result.ApiError
@@ -111,7 +111,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                 // Only ErrorResult is examined here; any other non-loading result only clears the
                 // loading state.
                 if (result is ErrorResult) {
-                    val recoveryDetails = result.outcome
+                    val recoveryDetails = result.result
                     if (recoveryDetails.isSuccess()) {
                         // The cast throws if the success value is not PinDetails, so a wrong type
                         // fails here instead of continuing.

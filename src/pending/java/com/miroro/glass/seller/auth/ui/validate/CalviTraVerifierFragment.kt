@@ -99,7 +99,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         val helpUsLabel = StringsHelper.getString(
             R.string.seller_auth_term_print_media_password_help_prompt
         )
-        val prompt = StringsHelper.getFormattedString(
+        val prompt = StringsHelper.getFormatted(
             R.string.seller_auth_term_print_media_password_prompt_format,
             "contactSupport" to helpUsLabel
         )
@@ -128,7 +128,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
 
         val termsOfUse = StringsHelper.getString(R.string.seller_auth_terms_of_use)
         val privacyPolicy = StringsHelper.getString(R.string.seller_auth_privacy_policy)
-        val format = StringsHelper.getFormattedString(
+        val format = StringsHelper.getFormatted(
             R.string.seller_auth_terms_prompt,
             "termsOfUse" to termsOfUse,
             "privacyPolicy" to privacyPolicy

@@ -14,7 +14,7 @@ import candidate.Candidate
 import app.ui.lists.ConcatenatedList
 import app.ui.lists.ListCombinerKt.combine
 import menuactions.menuActionItemBindingDelegate
-import strings.getString
+import app.styledtext.getString
 import kotlin.math.max
 
 /**

@@ -5,8 +5,8 @@ import androidx.viewbinding.ViewBindings
 import app.bindings.views.PaginatedRecyclerViewBinding
 import app.styledtext.StringsHelper
 import app.ui.lists.ConcatenatedList
-import app.ui.lists.ListCombinerKt.combine
-import app.view.AccessibilityDelegateBase
+import lists.combine
+import androidx.core.view.AccessibilityDelegateCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -270,7 +270,7 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
      * Describes the sort control to accessibility services as the sorting header followed by the
      * current selection.
      */
-    class SortBySelectorAccessibilityDelegate(private val selector: String) : AccessibilityDelegateBase() {
+    class SortBySelectorAccessibilityDelegate(private val selector: String) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             info.setContentDescription("${StringsHelper.getString(R.string.seller_sorting_header)}$selector")

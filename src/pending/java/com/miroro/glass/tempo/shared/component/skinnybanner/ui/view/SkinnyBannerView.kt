@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.view.AccessibilityDelegateBase
+import androidx.core.view.AccessibilityDelegateCompat
 import accessibility.AccessibilityDelegateHelper
 import bannerbinding.SkinnyBannerBinding
 import app.base2.SkinnyAndPovViewConfig
 import app.theme4.ThemeableColors
 import com.miroro.glass.tempo.shared.R
-import imageloader.load
+import app.imageloader.load
 import imageoptions.ImageLoadOptions
 import legal.disclaimer.LegalDisclaimer
 import living.design.widget.Button
@@ -133,7 +133,7 @@ class SkinnyBannerView : SkinnyBannerBaseView<SkinnyAndPovViewConfig> {
 
     internal class SkinnyBannerAccessibilityDelegate(
         private val config: SkinnyAndPovViewConfig
-    ) : AccessibilityDelegateBase() {
+    ) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(view: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(view, info)
         }
