@@ -2,7 +2,7 @@ package carousel;
 
 import com.miroro.glass.tempo.shared.component.povcarousel.ui.view.PovCarouselView;
 
-import controllers.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * View controller for a carousel view, with no extra members beyond the base interface.

@@ -1,6 +1,6 @@
 package carousel
 
-import subscription.analytics.ViewState
+import viewstate.ViewState
 
 /**
  * Every field has a default, so an empty instance is a valid starting state at index zero.

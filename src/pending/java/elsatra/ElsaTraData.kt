@@ -1,6 +1,6 @@
 package elsatra
 
-import presentation.ViewState
+import viewstate.ViewState
 
 /**
  * Data needed to render an item's special request information.

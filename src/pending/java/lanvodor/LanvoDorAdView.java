@@ -4,7 +4,7 @@ import com.miroro.glass.tempo.shared.component.lanvodor.ui.view.LanvoDorView;
 
 import hero.pov.LanvoDor;
 
-import mvc.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller for one hero POV ad view. The caller supplies the content through bind, and the show,

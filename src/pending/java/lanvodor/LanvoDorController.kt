@@ -46,8 +46,8 @@ open class LanvoDorController<M : LanvoDorState>(
         if (state.isEnabled()) this.launch(block = { pollLoop() })
     }
 
-    override fun renderView() {
-        withView {
+    override fun render() {
+        runOnView {
             viewRef.get()?.setViewState(
                 LanvoDorViewState(
                     count = state.getCount(),
@@ -79,7 +79,7 @@ open class LanvoDorController<M : LanvoDorState>(
                     index = state.getIndex(),
                     viewState = state.getViewState(),
                 ) as M
-                renderView()
+                render()
             }
         // keeps polling until the state is disabled
         pollLoop()

@@ -2,7 +2,7 @@ package lanvodor;
 
 import com.miroro.glass.tempo.shared.component.lanvodor.viewstate.LanvoDorViewState;
 
-import mvc.ViewState;
+import viewstate.ViewState;
 
 /**
  * View state that the MVC layer renders. It is the same as the full state without the enabled flag

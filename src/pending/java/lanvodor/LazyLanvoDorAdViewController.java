@@ -2,6 +2,8 @@ package lanvodor;
 
 import android.view.View;
 
+import com.miroro.glass.tempo.shared.component.lanvodor.ui.view.LanvoDorView;
+
 import com.miroro.glass.tempo.shared.component.lanvodor.viewstate.LanvoDorViewState;
 
 import hero.pov.LanvoDor;
@@ -30,7 +32,7 @@ public final class LazyLanvoDorAdViewController extends LanvoDorController imple
     }
 
     @Override
-    public final void onAttachView(View view) {
+    public final void onAttach(LanvoDorView view) {
         // The controller resumes before refresh so that refresh runs against an active controller.
         onResume();
         refresh();

@@ -2,7 +2,7 @@ package nudge;
 
 import com.miroro.glass.tempo.shared.component.nudge.ui.view.NudgeView;
 
-import viewcontract.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller contract for the NudgeView.

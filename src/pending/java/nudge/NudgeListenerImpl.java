@@ -1,6 +1,6 @@
 package nudge;
 
-import viewcontract.ViewState;
+import viewstate.ViewState;
 
 /**
  * View state of the nudge view without any data.

@@ -2,7 +2,7 @@ package sponsored;
 
 import com.miroro.glass.ui.shared.sponsored.AbstractSponsoredContainerView;
 
-import controllers.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * View controller that is also told when the sponsored container is clicked.

@@ -1,6 +1,6 @@
 package sponsored
 
-import subscription.analytics.ViewState
+import viewstate.ViewState
 
 /**
  * All fields nullable, so an empty state carries no item and no icon.

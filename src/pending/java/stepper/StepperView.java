@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.miroro.glass.ui.shared.stepper.AbstractStepper;
 import com.miroro.glass.ui.shared.stepper.StepperViewState;
 
-import viewcontroller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * View controller contract for a stepper, backed by a {@link StepperStateProvider}.

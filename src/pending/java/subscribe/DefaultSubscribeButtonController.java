@@ -5,7 +5,7 @@ import com.miroro.glass.ui.product.tile.subscriptions.AbstractSubscribeButtonVie
 import logging.LogTagged;
 import logging.Logger2;
 
-import mvc.BaseController;
+import controller.BaseController;
 
 /**
  * Subscribe button controller that always renders the default, empty state.
@@ -25,11 +25,11 @@ public final class DefaultSubscribeButtonController extends BaseController<Abstr
     }
 
     @Override
-    public final void renderView() {
+    public final void render() {
         SubscribeViewState viewState = this.state;
         // The state is copied into the button's own view state type on each render.
         SubscribeButtonViewState buttonState = new SubscribeButtonViewState(viewState.text, viewState.label, viewState.action);
-        AbstractSubscribeButtonView view = viewHolder.getView();
+        AbstractSubscribeButtonView view = viewRef.get();
         // If no view is attached yet, the render is skipped without an error.
         if (view != null) {
             view.setViewState(buttonState);

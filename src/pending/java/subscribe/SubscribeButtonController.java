@@ -2,7 +2,7 @@ package subscribe;
 
 import com.miroro.glass.ui.product.tile.subscriptions.AbstractSubscribeButtonView;
 
-import mvc.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller type for subscribe buttons. It adds nothing to ViewController.

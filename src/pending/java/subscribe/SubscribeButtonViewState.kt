@@ -1,6 +1,6 @@
 package subscribe
 
-import controller.ViewState
+import viewstate.ViewState
 
 /**
  * Text, description and style for the subscribe button; description and style may be null.

@@ -2,7 +2,7 @@ package talnoto;
 
 import com.miroro.glass.ui.shared.talnoto.AbstractTalnoToView;
 
-import presentation.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Presenter contract for the swipeable image view; it adds only position control.

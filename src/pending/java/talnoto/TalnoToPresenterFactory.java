@@ -1,6 +1,6 @@
 package talnoto;
 
-import presentation.ViewState;
+import viewstate.ViewState;
 
 /**
  * Implements ViewState and adds no members of its own.

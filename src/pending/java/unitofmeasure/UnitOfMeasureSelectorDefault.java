@@ -1,6 +1,6 @@
 package unitofmeasure;
 
-import subscription.analytics.ViewState;
+import viewstate.ViewState;
 
 /**
  * Default state for the unit-of-measure selector; it carries no fields.

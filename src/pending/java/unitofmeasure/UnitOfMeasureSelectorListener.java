@@ -2,7 +2,7 @@ package unitofmeasure;
 
 import com.miroro.glass.ui.shared.AbstractUnitOfMeasureSelector;
 
-import subscription.analytics.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Listener for the unit-of-measure selector, typed as a view controller over that selector.

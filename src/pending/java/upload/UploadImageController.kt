@@ -40,8 +40,8 @@ class UploadImageController<M : UploadImageViewState>(
      * Rebuilds the whole view state from uploadState, so every change to uploadState needs this
      * call to show.
      */
-    override fun updateViewState() {
-        viewDelegate.get()?.setViewState(
+    override fun render() {
+        viewRef.get()?.setViewState(
             uploadState.selectedImage.run {
                 UploadImageViewState2(
                     title,
@@ -63,7 +63,7 @@ class UploadImageController<M : UploadImageViewState>(
 
     override fun onAddClicked(view: View) {
         // A null view delegate or config falls to the empty branch, so the click does nothing.
-        when (viewDelegate.get()?.config?.imageSelectionMode) {
+        when (viewRef.get()?.config?.imageSelectionMode) {
             ImageSelectionMode.CAMERA -> {
                 val context = view.context
                 handlePermissionRequest(PermissionType.CAMERA) {
@@ -139,13 +139,13 @@ class UploadImageController<M : UploadImageViewState>(
         // The error message is cleared on every removal, so the refresh shows no stale error.
         uploadState = uploadState.copy(selectedImage = uploadState.selectedImage.copy(errorMessage = null))
 
-        updateViewState()
+        render()
 
         // An empty list has no item to focus, so the screen reader is sent to the add-image
         // container.
         if (uploadState.images.isEmpty()) {
             // Move the screen reader focus to the add-image container.
-            viewDelegate.get()?.sendAccessibilityCommand(UploadImageViewEvent.SetFocusOnAddImageContainer)
+            viewRef.get()?.sendAccessibilityCommand(UploadImageViewEvent.SetFocusOnAddImageContainer)
         } else {
             // Keeps focus at the same index, or on the new last item when the removed one was
             // last. With 3 images and i = 2, two remain and focus moves to 1.
@@ -158,7 +158,7 @@ class UploadImageController<M : UploadImageViewState>(
                 )
             )
 
-            updateViewState()
+            render()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.uploadimage.UploadImageViewState;
 
 import com.miroro.glass.ui.shared.uploadimage.UploadImageView;
 
-import viewcontroller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Combines the upload view controller contract with read and write access to the capture URI.

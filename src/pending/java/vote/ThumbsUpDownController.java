@@ -68,11 +68,11 @@ public final class ThumbsUpDownController<M extends VoteData> extends BaseContro
     }
 
     @Override
-    public final void refreshView() {
+    public final void render() {
         ThumbsUpDownViewState thumbsUpDownViewState = new ThumbsUpDownViewState(voteData.getUpCount(), voteData.getDownCount(), voteData.getState());
         // The view is held weakly and may be gone; then the new state is kept but nothing is
         // drawn.
-        ThumbsUpDownView v = viewReference.get();
+        ThumbsUpDownView v = viewRef.get();
         if (v != null) {
             v.setViewState(thumbsUpDownViewState);
         }
@@ -83,6 +83,6 @@ public final class ThumbsUpDownController<M extends VoteData> extends BaseContro
      */
     public final void updateState(int i, int i2, VoteType voteType) {
         this.voteData = (M) this.voteStateFactory.invoke(i, i2, voteType);
-        refreshView();
+        render();
     }
 }

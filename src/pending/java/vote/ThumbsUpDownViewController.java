@@ -2,7 +2,7 @@ package vote;
 
 import com.miroro.glass.ui.shared.vote.ThumbsUpDownView;
 
-import controller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller contract for a thumbs view; each call toggles or switches the vote.

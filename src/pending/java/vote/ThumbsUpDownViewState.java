@@ -1,6 +1,6 @@
 package vote;
 
-import controller.ViewState;
+import viewstate.ViewState;
 
 /**
  * Plain copy of the counts and state handed to the view for rendering.

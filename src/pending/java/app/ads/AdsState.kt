@@ -1,6 +1,6 @@
 package app.ads
 
-import subscription.analytics.ViewState
+import viewstate.ViewState
 
 /**
  * isError and isSuccess are nullable so "not yet known" stays distinct from false.

@@ -23,9 +23,9 @@ public final class AdsViewController<M extends ViewState> extends BaseController
    }
 
    @Override
-   public final void updateView() {
+   public final void render() {
       // No view is attached yet, so the update is skipped; it is not queued.
-      AdsView view = this.viewHolder.getView();
+      AdsView view = this.viewRef.get();
       if (view != null) {
          ViewState state = this.viewState;
          // The state is copied into a new AdsState each time, so the view never holds the

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import app.viewstate.ViewState;
+import viewstate.ViewState;
 
 import com.google.android.exoplayer2.ExoPlayer;
 

@@ -32,7 +32,7 @@ public final class TalnoToViewController<M extends TalnoToModel> extends BaseCon
     public final void setPosition(int i) {
         // The model is rebuilt for each position and not cached, then pushed to the view.
         this.viewController = (M) this.viewFactory.invoke(Integer.valueOf(i));
-        updateViewState();
+        render();
     }
 
     public TalnoToViewController() {
@@ -45,7 +45,7 @@ public final class TalnoToViewController<M extends TalnoToModel> extends BaseCon
     }
 
     @Override // controller.BaseController
-    public final void updateViewState() {
+    public final void render() {
         TalnoToView talnoToView;
         View view = viewRef.get();
         // Only a TalnoToView is updated; other or missing views are left alone.

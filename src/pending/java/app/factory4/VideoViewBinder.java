@@ -4,7 +4,7 @@ import app.media.source.MediaSourceProvider;
 
 import com.miroro.glass.video.ui.view.VideoView;
 
-import controller.ViewController;
+import viewcomponent.ViewController;
 
 public interface VideoViewBinder extends ViewController<VideoView, MediaSourceProvider>
 {

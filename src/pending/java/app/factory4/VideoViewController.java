@@ -20,7 +20,7 @@ import java.time.Instant;
  * Binds a shared media state to a VideoView; with ownsPlayer set, the view lets go of the player
  * when paused.
  */
-public class VideoViewController<M extends MediaSourceProvider> extends BaseController implements VideoViewBinder, LogTagged {
+public class VideoViewController<M extends MediaSourceProvider> extends BaseController<VideoView, MediaSourceProvider> implements VideoViewBinder, LogTagged {
     public final boolean ownsPlayer;
     public final Logger2 logger;
     public final M state;
@@ -34,7 +34,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
     }
 
     @Override
-    public final void addCallback(View view) {
+    public final void onAttach(VideoView view) {
         VideoView full = (VideoView) view;
         M state = this.state;
         full.setPlayer(state.getFormat());
@@ -45,14 +45,14 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
             model.getClass();
         }
         // Runs after the player is set, so the refresh sees the new player.
-        updateView();
+        render();
     }
 
     @Override
-    public final void onResumeConfigChanges() {
+    public final void render() {
         // Rebuilds the view state from the current player and item on every resume.
         SessionHolder state = new SessionHolder(this.state.getFormat(), this.state.getSource());
-        VideoView view = viewHolder.get();
+        VideoView view = viewRef.get();
         // The view may already be gone, in which case nothing is pushed.
         if (view != null) {
             view.setViewState(state);
@@ -65,7 +65,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
     }
 
     @Override
-    public final void onPauseConfigChanges(View view) {
+    public final void onDetach(VideoView view) {
         VideoView full = (VideoView) view;
         final Player player = full.getPlayer();
         if (player != null) {
@@ -76,7 +76,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
         if (this.ownsPlayer) {
             full.setPlayer(null);
         }
-        super.onPauseConfigChanges(full);
+        super.onDetach(full);
     }
 
 

@@ -1,6 +1,6 @@
 package app.heart;
 
-import controller.ViewController;
+import viewcomponent.ViewController;
 import glass.platform.design.components.heartview.AbstractWcpHeartView;
 
 public interface HeartViewController extends ViewController<AbstractWcpHeartView, HeartViewState> {

@@ -1,6 +1,6 @@
 package app.heart;
 
-import controller.ViewState;
+import viewstate.ViewState;
 
 /**
  * Immutable data handed to the view; its constructor order matches HeartViewStateImpl.

@@ -2,7 +2,7 @@ package app.itemrequest;
 
 import com.miroro.glass.marketplace.api.specialrequest.ElsaTraView;
 
-import app.viewcontroller.ViewController;
+import viewcomponent.ViewController;
 
 import elsatra.ElsaTraData;
 

@@ -2,7 +2,7 @@ package app.progress
 
 import glass.platform.design.components.WcpProgressButton
 import glass.platform.design.components.api.AbstractWcpProgressButton
-import app.controller.BaseController
+import controller.BaseController
 
 class DefaultProgressCompositeButtonController<M : ValueHolder<WcpProgressButtonMetadata>>(
     state: WcpProgressButtonMetadata
@@ -21,10 +21,10 @@ class DefaultProgressCompositeButtonController<M : ValueHolder<WcpProgressButton
      * Unchecked cast: ValueHolder(state) is assumed to satisfy M; a narrower M would fail only
      * where the value is used as that subtype.
      */
-    override val stateHolder: M = ValueHolder(state) as M
+    val stateHolder: M = ValueHolder(state) as M
     private val emptyCallback = EmptyUnitCallback
 
-    override fun bindState() {
+    override fun render() {
         val buttonOrNull = this.viewRef.get()
         // Only a WcpProgressButton is updated; any other view type or a cleared reference is left
         // alone.

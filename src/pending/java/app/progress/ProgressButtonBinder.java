@@ -2,7 +2,7 @@ package app.progress;
 
 import glass.platform.design.components.api.AbstractWcpProgressButton;
 
-import presentation.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Binds a progress button to a value holder and adds reset.

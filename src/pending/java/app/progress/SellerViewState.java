@@ -1,6 +1,6 @@
 package app.progress;
 
-import presentation.ViewState;
+import viewstate.ViewState;
 
 /**
  * Common base for the seller view states.

@@ -1,6 +1,6 @@
 package app.progressbutton;
 
-import controller.ViewState;
+import viewstate.ViewState;
 
 /**
  * Common parent type so the button states can be used as controller view states.

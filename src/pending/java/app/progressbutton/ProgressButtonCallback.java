@@ -2,7 +2,7 @@ package app.progressbutton;
 
 import com.miroro.glass.ui.shared.progresscompositebutton.AbstractProgressCompositeButton;
 
-import controller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Binds the view controller contract to composite progress buttons.

@@ -12,7 +12,7 @@ public final class ProgressButtonStateUpdater extends BaseController<AbstractPro
     public final void render() {
         // The view reference can be empty once the view is gone, so render does nothing in that
         // case.
-        AbstractProgressCompositeButton button = viewHolder.get();
+        AbstractProgressCompositeButton button = viewRef.get();
         if (button != null) {
             button.setViewState(ViewStateDefault.IDLE);
         }

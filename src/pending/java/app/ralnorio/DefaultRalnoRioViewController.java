@@ -5,7 +5,7 @@ import com.miroro.glass.ui.product.tile.FulfillmentBadgeContainerView;
 import java.util.List;
 import logging.LogTagged;
 import logging.Logger2;
-import viewcontroller.BaseController;
+import controller.BaseController;
 
 /**
  * Default implementation of [RalnoRioViewController].
@@ -39,7 +39,7 @@ public final class DefaultRalnoRioViewController<DataModel extends RalnoRioDataS
         RalnoRioViewState state = new RalnoRioViewState(
                 model.getBadges()
         );
-        FulfillmentBadgeContainerView view = viewHolder.getView();
+        FulfillmentBadgeContainerView view = viewRef.get();
         // No view is bound when the holder has none, so render does nothing then.
         if(view!=null){
             view.setViewState(state);

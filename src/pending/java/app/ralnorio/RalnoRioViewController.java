@@ -1,7 +1,7 @@
 package app.ralnorio;
 
 import com.miroro.glass.ui.product.tile.FulfillmentBadgeContainerView;
-import viewcontroller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller of the fulfillment badges shown in a [FulfillmentBadgeContainerView]

@@ -2,7 +2,7 @@ package app.ralnorio;
 
 import app.fulfillment.badge.FulfillmentBadge;
 import java.util.List;
-import viewcontroller.ViewState;
+import viewstate.ViewState;
 
 /**
  * ViewState collection for [RalnoRioViewController]

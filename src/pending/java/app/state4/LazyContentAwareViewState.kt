@@ -1,6 +1,6 @@
 package app.state4
 
-import mr.ViewState
+import viewstate.ViewState
 
 /**
  * A null lazyContentState is the default, meaning no lazy content yet.

@@ -35,7 +35,7 @@ import numeric.DecimalUtils;
  * Stepper controller that rebuilds the model on every change, renders it, and tells the view when
  * the quantity changed.
  */
-public final class DefaultStepperController<M extends StepperStateProvider> extends BaseController implements StepperView, LogTagged {
+public final class DefaultStepperController<M extends StepperStateProvider> extends BaseController<AbstractStepper, StepperStateProvider> implements StepperView, LogTagged {
     public boolean canDecrement;
     public boolean canIncrement;
     public final StepperTextSource announcer;
@@ -61,10 +61,10 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
     }
 
     @Override
-    public final void onAttach(View view) {
+    public final void onAttach(AbstractStepper view) {
         AbstractStepper abstractStepper = (AbstractStepper) view;
-        prepareView();
-        if (((AbstractStepper) viewHolder.get()) != null) {
+        release();
+        if (((AbstractStepper) viewRef.get()) != null) {
             StepperData stepperData = this.model.getState();
             String str = this.model.getState().minLabel;
             // Blank labels from the data fall back to resource strings before the first render.
@@ -86,7 +86,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
     }
 
     @Override
-    public final void onDetach(View view) {
+    public final void onDetach(AbstractStepper view) {
         AbstractStepper abstractStepper = (AbstractStepper) view;
     }
 
@@ -123,12 +123,12 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
                 viewState = new StepperViewState.VisibleState(text, decrementEnabled, incrementEnabled, true, descriptions, false);
             }
             Logger3.log(this.logger.tag, "Model: " + this.model.getState() + "\nState: " + viewState);
-            dispatch(new RenderAction(findStepper, viewState, z));
+            runOnView(new RenderAction(findStepper, viewState, z));
         }
     }
 
     public final WcpQuantityStepper findStepper() {
-        View view = viewHolder.get();
+        View view = viewRef.get();
         // Any other kind of view is treated as no stepper, so render and callbacks skip it.
         if (!(view instanceof WcpQuantityStepper)) {
             view = null;
@@ -198,7 +198,7 @@ public final class DefaultStepperController<M extends StepperStateProvider> exte
 
     @Override
     public final void setConfig(StepperViewState viewState) {
-        if (((AbstractStepper) viewHolder.get()) != null) {
+        if (((AbstractStepper) viewRef.get()) != null) {
             // An icon state with no value, or a disabled state, triggers reset, which increments
             // the quantity.
             if (((viewState instanceof StepperViewState.IconState) && viewState.displayValue == null) || (viewState instanceof StepperViewState.DisabledState)) {

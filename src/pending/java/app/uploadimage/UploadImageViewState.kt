@@ -1,6 +1,6 @@
 package app.uploadimage
 
-import subscription.analytics.ViewState
+import viewstate.ViewState
 
 /**
  * Every field defaults to null or an empty list, so an argument-free instance shows no text, no

@@ -4,7 +4,7 @@ import com.miroro.glass.ui.product.tile.promodiscount.AbstractPromoDiscountView;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewcontroller.BaseController;
+import controller.BaseController;
 
 import logging.LogTagged;
 
@@ -38,7 +38,7 @@ public class DefaultPromoDiscountViewController<M extends PromoDiscountContextPr
         PromoDiscountState2 context = this.viewModel.getContext();
         // A new state object is built on each render, wrapping the current context.
         PromoViewState promoViewState = new PromoViewState(context);
-        AbstractPromoDiscountView promoDiscountView = this.viewHolder.getView();
+        AbstractPromoDiscountView promoDiscountView = this.viewRef.get();
         // Skips rendering when no view is attached, for example before bind or after unbind.
         if (promoDiscountView == null) {
             return;

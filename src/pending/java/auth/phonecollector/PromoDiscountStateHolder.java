@@ -2,7 +2,7 @@ package auth.phonecollector;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewcontroller.ViewState;
+import viewstate.ViewState;
 
 /**
  * View state that carries the promo discount context.

@@ -2,7 +2,7 @@ package auth.phonecollector;
 
 import com.miroro.glass.ui.product.tile.promodiscount.AbstractPromoDiscountView;
 
-import viewcontroller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller contract for promo discount views, adding a reset hook.

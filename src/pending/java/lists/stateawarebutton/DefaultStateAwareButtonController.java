@@ -5,7 +5,7 @@ import com.miroro.glass.lists.view.stateawarebutton.StateAwareButtonView;
 import logging.LogTagged;
 import logging.Logger2;
 
-import viewcontrol.BaseController;
+import controller.BaseController;
 
 import ui.menu.MenuItem2;
 import ui.menu.MenuItemState;
@@ -27,8 +27,8 @@ public final class DefaultStateAwareButtonController<M extends MenuItem2> extend
     }
 
     @Override // viewcontrol.BaseController
-    public final void updateView() {
-        StateAwareButtonView stateAwareButtonView = viewHolder.getView();
+    public final void render() {
+        StateAwareButtonView stateAwareButtonView = viewRef.get();
         // Before a view is attached there is nothing to draw, and the call does nothing.
         if (stateAwareButtonView != null) {
             M m = this.model;

@@ -2,7 +2,7 @@ package lists.stateawarebutton;
 
 import com.miroro.glass.lists.view.stateawarebutton.StateAwareButtonView;
 
-import viewcontrol.ViewController;
+import viewcomponent.ViewController;
 
 import ui.menu.MenuItem2;
 

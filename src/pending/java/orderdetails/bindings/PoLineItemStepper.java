@@ -22,10 +22,10 @@ public final class PoLineItemStepper extends StepperController<ConstantStepperSt
     }
 
     @Override // com.miroro.glass.ui.shared.stepper.StepperController
-    public final void bindStepper(AbstractStepper abstractStepper) {
-        super.bindStepper(abstractStepper);
+    public final void onAttach(AbstractStepper abstractStepper) {
+        super.onAttach(abstractStepper);
         // The model is updated only when a stepper is actually attached.
-        if (this.stepperRef.get() != null) {
+        if (this.viewRef.get() != null) {
             updateModel(false, this.stepper);
         }
         // The label factory is replaced on every bind.

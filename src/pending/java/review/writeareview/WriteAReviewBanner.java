@@ -2,7 +2,7 @@ package review.writeareview;
 
 import com.miroro.glass.tempo.shared.view.writeareview.view.WriteAReviewBannerView;
 
-import viewcontroller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Binds the banner view type to RewardModel.

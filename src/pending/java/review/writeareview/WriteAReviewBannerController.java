@@ -5,7 +5,7 @@ import com.miroro.glass.tempo.shared.view.writeareview.view.WriteAReviewBannerVi
 import logging.LogTagged;
 import logging.Logger2;
 
-import viewcontroller.BaseController;
+import controller.BaseController;
 
 public final class WriteAReviewBannerController<M extends RewardModel> extends BaseController<WriteAReviewBannerView, RewardModel> implements WriteAReviewBanner, LogTagged {
     public final Logger2 logger = new Logger2("DefaultWriteAReviewBannerViewController");
@@ -20,9 +20,9 @@ public final class WriteAReviewBannerController<M extends RewardModel> extends B
     }
 
     @Override
-    public final void renderViewState() {
+    public final void render() {
         // Rendering is skipped while no view is attached; otherwise a fresh empty state is set.
-        WriteAReviewBannerView component = viewComponent.getView();
+        WriteAReviewBannerView component = viewRef.get();
         if (component != null) {
             component.setViewState(new WriteAReviewViewState());
         }

@@ -1,6 +1,6 @@
 package review.writeareview;
 
-import viewcontroller.ViewState;
+import viewstate.ViewState;
 
 /**
  * Carries no data; the banner view receives a new instance on each render.

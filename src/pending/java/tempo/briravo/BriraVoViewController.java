@@ -4,7 +4,7 @@ import com.miroro.glass.tempo.shared.component.briravo.ui.view.BriraVoView;
 
 import app.briravo.BriraVo;
 
-import viewcontrol.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * View controller contract binding an BriraVoView to an BriraVo model.

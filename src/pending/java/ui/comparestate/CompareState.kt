@@ -1,6 +1,6 @@
 package ui.comparestate
 
-import state.ViewState
+import viewstate.ViewState
 
 /**
  * View state of a UI component: its content description, selection and visibility.

@@ -2,7 +2,7 @@ package ui.comparestate;
 
 import com.miroro.glass.ui.shared.compare.AbstractCompareView;
 
-import app.controller.ViewController;
+import viewcomponent.ViewController;
 
 public interface CompareViewController extends ViewController<AbstractCompareView, CompareState2> {
 

@@ -1,6 +1,6 @@
 package ui.comparestate;
 
-import app.controller.BaseController;
+import controller.BaseController;
 import logging.LogTagged;
 import logging.Logger2;
 import com.miroro.glass.ui.shared.compare.AbstractCompareView;
@@ -28,11 +28,11 @@ public final class DefaultCompareViewController<C extends CompareState2>
             }
         }
         final boolean newSelected = !oldSelected;
-        updateState(new StateUpdateAction((DefaultCompareViewController<CompareState2>) (DefaultCompareViewController) this, viewState.isComparable(), newSelected));
+        runOnView(new StateUpdateAction((DefaultCompareViewController<CompareState2>) (DefaultCompareViewController) this, viewState.isComparable(), newSelected));
     }
 
     @Override
-    public void pushViewState() {
+    public void render() {
         CompareState newViewState = new CompareState(viewState.getContentDescription(), viewState.isChecked(), viewState.isComparable());
         AbstractCompareView view = viewRef.get();
         if (view != null) {

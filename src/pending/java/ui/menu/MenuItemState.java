@@ -1,6 +1,6 @@
 package ui.menu;
 
-import app.viewstate.ViewState;
+import viewstate.ViewState;
 
 /**
  * View state for one menu entry; constructor order is visible, enabled, text, description.

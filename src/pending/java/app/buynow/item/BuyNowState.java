@@ -1,6 +1,6 @@
 package app.buynow.item;
 
-import app.mvc.ViewState;
+import viewstate.ViewState;
 
 /**
  * Immutable value for the buy-now button state. Two states are equal only when both flags match.

@@ -2,7 +2,7 @@ package app.buynow.item;
 
 import com.miroro.glass.ui.shared.buynow.AbstractBuyNowButtonView;
 
-import app.mvc.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller contract for the buy-now button, driven by a BuyNowButtonItem.

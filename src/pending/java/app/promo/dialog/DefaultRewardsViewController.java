@@ -8,7 +8,7 @@ import com.miroro.glass.ui.shared.rewards.RewardsView;
 import logging.LogTagged;
 import logging.Logger2;
 
-import mvc.BaseController;
+import controller.BaseController;
 
 public final class DefaultRewardsViewController<M extends RewardsModel> extends BaseController<AbstractRewardsView, RewardsModel> implements RewardsController, LogTagged {
     public final Logger2 logger = new Logger2("DefaultRewardsViewController");

@@ -2,7 +2,7 @@ package app.promo.dialog;
 
 import com.miroro.glass.ui.shared.rewards.AbstractRewardsView;
 
-import mvc.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Adds a reload step on top of the generic view controller.

@@ -1,6 +1,6 @@
 package app.promo.dialog;
 
-import mvc.ViewState;
+import viewstate.ViewState;
 
 /**
  * View state that carries a reward state to the view.

@@ -33,12 +33,12 @@ public final class DefaultHeartingController<M extends HeartingState> extends Ba
     }
 
     @Override
-    public void updateView() {
+    public void render() {
         // Arguments are passed in the order description, isEnabled, isHearted, matching the
         // HeartingViewState parameter order.
         HeartingViewState heartingViewState = new HeartingViewState(this.state.getContentDescription(), this.state.isEnabled(), this.state.isHearted());
-        AbstractHeartingView view = getView();
-        // Without an attached view the state is kept, and it is shown on the next updateView.
+        AbstractHeartingView view = viewRef.get();
+        // Without an attached view the state is kept, and it is shown on the next render.
         if (view != null) {
             view.setViewState(heartingViewState);
         }
@@ -46,7 +46,7 @@ public final class DefaultHeartingController<M extends HeartingState> extends Ba
 
     @Override
     public void toggle() {
-        AbstractHeartingView view = getView();
+        AbstractHeartingView view = viewRef.get();
         // With no view, or no view state, the current flag is treated as false, so a toggle yields
         // true.
         boolean selected = false;
@@ -60,6 +60,6 @@ public final class DefaultHeartingController<M extends HeartingState> extends Ba
         boolean toggled = !selected;
         // The factory receives the kept hearted flag first and the flipped flag second.
         this.state = (M) this.stateFactory.invoke(Boolean.valueOf(this.state.isHearted()), Boolean.valueOf(toggled));
-        updateView();
+        render();
     }
 }

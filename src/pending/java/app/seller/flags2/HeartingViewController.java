@@ -2,7 +2,7 @@ package app.seller.flags2;
 
 import com.miroro.glass.ui.shared.hearting.AbstractHeartingView;
 
-import controller.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Adds a toggle action to the generic view controller.

@@ -1,6 +1,6 @@
 package app.seller.flags2;
 
-import controller.ViewState;
+import viewstate.ViewState;
 
 /**
  * Immutable snapshot handed to the view. Note that the second constructor parameter is stored as

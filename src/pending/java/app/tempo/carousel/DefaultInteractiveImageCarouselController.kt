@@ -2,7 +2,7 @@ package app.tempo.carousel
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miroro.glass.tempo.shared.component.interactiveimagecarousel.view.InteractiveImageCarousel
-import controllers.BaseController
+import controller.BaseController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,8 +37,8 @@ class DefaultInteractiveImageCarouselController<M : IndexProvider> :
     /**
      * Pushes the current index to the view, and does nothing if the view is gone.
      */
-    override fun updateView() {
-        val carousel = viewComponent.get()
+    override fun render() {
+        val carousel = viewRef.get()
         if (carousel != null) {
             carousel.setViewState(IndexHolder(state.index))
         }
@@ -50,12 +50,12 @@ class DefaultInteractiveImageCarouselController<M : IndexProvider> :
         launch {
             withContext(Dispatchers.Main) {
                 // Follow the layout manager's position once the carousel shows its indicator.
-                if (viewComponent.get()?.indicatorView != null) {
+                if (viewRef.get()?.indicatorView != null) {
                     // -1 means no position, and then the state is left as is.
                     val position = layoutManager.W0().takeIf { it != -1 }
                     if (position != null) {
                         state = stateFactory(position) as M
-                        updateView()
+                        render()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.tempo.carousel;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import view.ViewController;
+import viewcomponent.ViewController;
 
 import com.miroro.glass.tempo.shared.component.interactiveimagecarousel.view.InteractiveImageCarousel;
 

@@ -1,6 +1,6 @@
 package app.tempo.carousel;
 
-import view.ViewState;
+import viewstate.ViewState;
 
 public final class IndexHolder implements ViewState {
     public final int index;

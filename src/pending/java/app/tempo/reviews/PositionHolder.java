@@ -1,6 +1,6 @@
 package app.tempo.reviews;
 
-import viewcontract.ViewState;
+import viewstate.ViewState;
 
 /**
  * Holds an integer which represents a position

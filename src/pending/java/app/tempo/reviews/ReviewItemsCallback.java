@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.miroro.glass.tempo.shared.view.reviewitems.view.ReviewItemsView;
 
-import viewcontract.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * Controller contract for the ReviewItemsView.

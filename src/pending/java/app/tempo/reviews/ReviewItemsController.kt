@@ -1,7 +1,7 @@
 package app.tempo.reviews
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.controller.BaseController
+import controller.BaseController
 import logging.LogTagged
 import logging.Logger2
 import app.module3.ApiRegistry
@@ -27,7 +27,7 @@ class ReviewItemsController<M : CountSource> : BaseController<ReviewItemsView, C
     override val TAG: String
         get() = logger.tag
 
-    override fun refreshViewState() {
+    override fun render() {
         // Does nothing when the view has already been released.
         viewRef.get()?.setViewState(PositionHolder(item.getCount()))
     }
@@ -45,7 +45,7 @@ class ReviewItemsController<M : CountSource> : BaseController<ReviewItemsView, C
                     if (position != null) {
                         @Suppress("UNCHECKED_CAST")
                         item = pageFactory(position) as M
-                        refreshViewState()
+                        render()
                     }
                 }
             }

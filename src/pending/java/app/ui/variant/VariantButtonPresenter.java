@@ -2,7 +2,7 @@ package app.ui.variant;
 
 import com.miroro.glass.ui.shared.variant.AbstractVariantButtonView;
 
-import viewcontrol.ViewController;
+import viewcomponent.ViewController;
 
 /**
  * View controller bound to AbstractVariantButtonView with an untyped model.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import viewstate.ViewComponent
+import viewcomponent.ViewComponent
 import viewstate.ViewStateHolder
 
 import ads.AdsAction
@@ -25,30 +25,28 @@ abstract class AdsView @JvmOverloads constructor(
     val stateHolder: ViewStateHolder<AdsView, AdsState, AdsViewController<AdsAction>> =
         ViewStateHolder()
 
-    override val viewController: AdsViewController<AdsAction>
-        get() = this.stateHolder.viewController
+    override fun getViewController(): AdsViewController<AdsAction> = this.stateHolder.controller
 
     /**
      * Reads and writes go straight to stateHolder, so this view keeps no state of its own.
      */
-    override var viewState: AdsState
-        get() = this.stateHolder.getViewState()
-        set(value) {
-            this.stateHolder.setViewState(value)
-        }
+    override fun getViewState(): AdsState = this.stateHolder.getViewState()
+    override fun setViewState(value: AdsState) {
+        this.stateHolder.setViewState(value)
+    }
 
     override fun setViewController(view: AdsView, viewController: AdsViewController<AdsAction>) {
         this.stateHolder.setViewController(view, viewController)
     }
 
-    override fun onViewStateChanged(oldState: AdsState, viewState: AdsState) {
+    override fun onStateChanged(oldState: AdsState, viewState: AdsState) {
         // Nothing to do on a state change.
     }
 
     /**
      * Forwards to stateHolder whether state handling follows the window's focus.
      */
-    fun setFollowWindowFocus(followWindowFocus: Boolean) {
+    override fun setFollowWindowFocus(followWindowFocus: Boolean) {
         this.stateHolder.setFollowWindowFocus(followWindowFocus)
     }
 }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import unitofmeasure.UnitOfMeasureSelectorDefault
 import viewcomponent.ViewComponent
 import viewcomponent.ViewController
-import viewcomponent.ViewState
+import viewstate.ViewState
 
 abstract class AbstractUnitOfMeasureSelector @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewComponent {
+) : FrameLayout(context, attrs, defStyleAttr), ViewComponent<View, ViewState, ViewController<*, *>> {
 
     override fun onStateChanged(
         oldState: ViewState, newState: ViewState
@@ -29,13 +29,13 @@ abstract class AbstractUnitOfMeasureSelector @JvmOverloads constructor(
         // No op.
     }
 
-    abstract fun setViewController(vh: View, vc: ViewController)
+    abstract override fun setViewController(vh: View, vc: ViewController<*, *>)
 
-    abstract fun setFollowWindowFocus(followWindowFocus: Boolean)
+    abstract override fun setFollowWindowFocus(followWindowFocus: Boolean)
 
-    abstract fun getViewState(): ViewState
+    abstract override fun getViewState(): ViewState
 
-    abstract fun getViewController(): ViewController?
+    abstract override fun getViewController(): ViewController<*, *>?
 
-    abstract fun setViewState(state: ViewState)
+    abstract override fun setViewState(state: ViewState)
 }

@@ -5,21 +5,21 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.progress.SellerViewState
-import viewstate.ViewComponent
-import viewstate.ViewController
+import viewcomponent.ViewComponent
+import viewcomponent.ViewController
 import viewstate.ViewState
 
 abstract class AbstractWcpProgressButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewComponent {
+) : FrameLayout(context, attrs, defStyleAttr), ViewComponent<View, ViewState, ViewController<*, *>> {
 
-    abstract var viewState: ViewState
-    abstract val viewController: ViewController
+    abstract override fun getViewState(): ViewState
+    abstract override fun getViewController(): ViewController<*, *>
 
-    abstract fun setViewController(view: View, viewController: ViewController)
+    abstract override fun setViewController(view: View, viewController: ViewController<*, *>)
 
-    abstract fun setFollowWindowFocus(followWindowFocus: Boolean)
+    abstract override fun setFollowWindowFocus(followWindowFocus: Boolean)
 
     /**
      * Does nothing by default, so subclasses that ignore state changes need not override it.

@@ -14,8 +14,8 @@ import elsatra.ElsaTraData
 import living.design.widget.Button
 import viewcomponent.ViewComponent
 import viewcomponent.ViewController
-import viewcomponent.ViewState
-import viewcomponent.ViewStateHolder
+import viewstate.ViewState
+import viewstate.ViewStateHolder
 
 /**
  * Compound view that inflates its own layout and keeps state and controller in a ViewStateHolder;
@@ -24,7 +24,7 @@ import viewcomponent.ViewStateHolder
 class ElsaTraView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    ViewComponent<ElsaTraView, ElsaTraData, ElsaTraContract> {
+    ViewComponent<View, ViewState, ViewController<*, *>> {
     private val viewDelegate =
         ViewStateHolder<ElsaTraView, ElsaTraData, ElsaTraContract>()
     val binding: ItemSpecialRequestBinding
@@ -61,14 +61,14 @@ class ElsaTraView @JvmOverloads constructor(
     }
 
     override fun getViewState(): ElsaTraData? {
-        return viewDelegate.state
+        return viewDelegate.viewState
     }
 
     /**
      * Both casts run even though nothing is compared, so a state of another type still throws
      * here.
      */
-    override fun compareStates(oldState: ViewState, newState: ViewState) {
+    override fun onStateChanged(oldState: ViewState, newState: ViewState) {
         with(oldState as ElsaTraData) {
             with(newState as ElsaTraData) {
             }
@@ -77,7 +77,7 @@ class ElsaTraView @JvmOverloads constructor(
 
     override fun setViewController(
         view: View,
-        controller:ViewController,
+        controller:ViewController<*, *>,
     ) {
         setViewController(view as ElsaTraView, controller as ElsaTraContract)
     }
@@ -86,7 +86,7 @@ class ElsaTraView @JvmOverloads constructor(
         view: ElsaTraView,
         controller: ElsaTraContract,
     ) {
-        viewDelegate.setController(view, controller)
+        viewDelegate.setViewController(view, controller)
     }
 
     override fun setViewState(state: ViewState) {
@@ -94,7 +94,7 @@ class ElsaTraView @JvmOverloads constructor(
     }
 
     fun setViewState(state: ElsaTraData) {
-        viewDelegate.setState(state)
+        viewDelegate.setViewState(state)
     }
 
     /**
@@ -121,7 +121,7 @@ class ElsaTraView @JvmOverloads constructor(
         }
     }
 
-    fun setFollowWindowFocus(followWindowFocus: Boolean) {
+    override fun setFollowWindowFocus(followWindowFocus: Boolean) {
         viewDelegate.setFollowWindowFocus(followWindowFocus)
     }
 }

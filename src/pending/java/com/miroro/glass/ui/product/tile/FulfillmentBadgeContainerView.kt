@@ -10,9 +10,10 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import viewstate.ViewComponent
+import viewcomponent.ViewComponent
 import viewstate.ViewState
 import viewstate.ViewStateHolder
+import app.ralnorio.RalnoRioDataSource
 
 /**
  * Vertical list of fulfillment badges driven by a view controller and view state held in
@@ -30,7 +31,7 @@ class FulfillmentBadgeContainerView @JvmOverloads constructor(
         orientation = VERTICAL
         // Starts with a controller over an empty list, so getViewController is usable right after
         // construction.
-        setRalnoRioViewController(DefaultRalnoRioViewController(emptyList()))
+        setRalnoRioViewController(DefaultRalnoRioViewController<RalnoRioDataSource>(emptyList()))
     }
 
     override fun getViewController(): RalnoRioViewController {
@@ -38,7 +39,7 @@ class FulfillmentBadgeContainerView @JvmOverloads constructor(
     }
 
     override fun getViewState(): RalnoRioViewState {
-        return presenter.state
+        return presenter.viewState
     }
 
     override fun setViewController(view: FulfillmentBadgeContainerView?, controller: RalnoRioViewController?) {
@@ -52,7 +53,7 @@ class FulfillmentBadgeContainerView @JvmOverloads constructor(
     /**
      * The casts throw ClassCastException if some other ViewState type is delivered.
      */
-    override fun onViewStateChanged(old: ViewState?, new: ViewState) {
+    override fun onStateChanged(old: RalnoRioViewState?, new: RalnoRioViewState) {
         old as RalnoRioViewState?
         new as RalnoRioViewState
         setBadges(new.badges)

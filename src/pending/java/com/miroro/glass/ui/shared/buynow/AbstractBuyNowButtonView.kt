@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.buynow.item.BuyNowState
-import mvc.ViewComponent
-import mvc.ViewController
-import mvc.ViewState
+import viewcomponent.ViewComponent
+import viewcomponent.ViewController
+import viewstate.ViewState
 
 /**
  * Base for buy-now buttons; subclasses supply state storage and the controller, while this class
@@ -17,17 +17,17 @@ abstract class AbstractBuyNowButtonView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr),
-    ViewComponent {
+    ViewComponent<AbstractBuyNowButtonView, ViewState, ViewController<*, *>> {
 
     /**
      * Retrieves current state
      */
-    abstract var viewState: ViewState?
+    abstract override fun getViewState(): ViewState?
 
     /**
      * Retrieves current viewController
      */
-    abstract val viewController: ViewController?
+    abstract override fun getViewController(): ViewController<*, *>?
 
     /**
      * Binds the [state] to the view.
@@ -37,7 +37,7 @@ abstract class AbstractBuyNowButtonView @JvmOverloads constructor(
     /**
      * Sets your state controller
      */
-    abstract fun setViewController(view: AbstractBuyNowButtonView, viewController: ViewController)
+    abstract override fun setViewController(view: AbstractBuyNowButtonView, viewController: ViewController<*, *>)
 
     abstract override fun setFollowWindowFocus(followFocus: Boolean)
 

@@ -11,7 +11,7 @@ import android.view.View;
 import logging.LogTagged;
 import logging.Logger2;
 
-import mvc.BaseController;
+import controller.BaseController;
 
 import util.BooleanExtKt;
 
@@ -91,7 +91,7 @@ public abstract class AbstractBuyNowButtonViewController<M extends BuyNowViewSta
         }
         if (buyNowButtonView != null) {
             BuyNowButtonItem itemModel3 = this.itemModel;
-            // The description goes to the view right away, and updateView sets it again with null
+            // The description goes to the view right away, and render sets it again with null
             // replaced by an empty string.
             buyNowButtonView.setItemDescription(itemModel3 != null ? itemModel3.description : null);
         }
@@ -109,11 +109,11 @@ public abstract class AbstractBuyNowButtonViewController<M extends BuyNowViewSta
         // The loading flag is carried over, so a new item model changes only visibility.
         Boolean loading = this.state.isLoading();
         this.state = (M) this.stateFactory.invoke(loading, (Boolean) visible);
-        updateView();
+        render();
     }
 
     @Override
-    public final void updateView() {
+    public final void render() {
         View view = viewRef.get();
         BuyNowButtonView buyNowButtonView = null;
         if (view instanceof BuyNowButtonView) {

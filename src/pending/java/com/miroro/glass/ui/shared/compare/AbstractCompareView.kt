@@ -3,10 +3,10 @@ package com.miroro.glass.ui.shared.compare
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import comparestate.CompareController
+import ui.comparestate.CompareViewController as CompareController
 import ui.comparestate.CompareState
-import mvc.ViewComponent
-import mvc.ViewState
+import viewcomponent.ViewComponent
+import viewstate.ViewState
 
 /**
  *  Abstract Class serving as a base for a compare view
@@ -15,12 +15,12 @@ abstract class AbstractCompareView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), ViewComponent {
+) : LinearLayout(context, attrs, defStyleAttr), ViewComponent<AbstractCompareView, CompareState, CompareController> {
 
     /**
      * Sets your state controller
      */
-    abstract fun setViewController(view: AbstractCompareView, viewController: CompareController)
+    abstract override fun setViewController(view: AbstractCompareView, viewController: CompareController)
 
     /**
      * Left abstract so each subclass forwards focus tracking to whatever holds its state.
@@ -34,7 +34,7 @@ abstract class AbstractCompareView @JvmOverloads constructor(
         // implement optionally in subclasses
     }
 
-    override fun onStateChanged(oldState: ViewState, newState: ViewState) {
+    override fun onStateChanged(oldState: CompareState, newState: CompareState) {
         // The unchecked cast throws ClassCastException for any state that is not a CompareState;
         // only the new state is bound.
         bindState(newState as CompareState)
@@ -43,10 +43,10 @@ abstract class AbstractCompareView @JvmOverloads constructor(
     /**
      * Updates the current state
      */
-    abstract var viewState: CompareState
+    abstract override fun getViewState(): CompareState
 
     /**
      * Retrieves current viewController
      */
-    abstract val viewController: CompareController?
+    abstract override fun getViewController(): CompareController?
 }

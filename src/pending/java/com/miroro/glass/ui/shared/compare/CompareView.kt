@@ -8,15 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import comparestate.CompareClickListener
-import comparestate.CompareController
+import ui.comparestate.CompareClickListener
+import ui.comparestate.CompareViewController as CompareController
 import ui.comparestate.CompareState
-import comparestate.CompareViewController
+import ui.comparestate.DefaultCompareViewController
 import databinding.CompareViewBinding
 import drawables.DrawableResolver
 import living.design.widget.CheckBox
-import mvc.ViewStateHolder
+import viewstate.ViewStateHolder
 import viewfinder.ViewFinder
+import ui.comparestate.CompareState2
 
 /**
  * @see R.layout.compare_view
@@ -112,7 +113,7 @@ class CompareView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         // The controller is installed during construction so the view has a state holder before
         // any click or state change reaches it.
-        setCompareViewController(CompareViewController())
+        setCompareViewController(DefaultCompareViewController<CompareState2>())
         setOnClickListener(
             CompareClickListener(
                 this
@@ -128,14 +129,12 @@ class CompareView @JvmOverloads constructor(
         stateController.setFollowWindowFocus(followFocus)
     }
 
-    override var viewState: CompareState
-        set(value) {
-            stateController.setViewState(value)
-        }
-        get() = stateController.getViewState()
+    override fun setViewState(value: CompareState) {
+        stateController.setViewState(value)
+    }
+    override fun getViewState(): CompareState = stateController.getViewState()
 
-    override val viewController: CompareController
-        get() = stateController.viewController
+    override fun getViewController(): CompareController = stateController.controller
 
     override fun bindState(state: CompareState) {
         contentDescription = state.contentDescription

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.seller.flags2.HeartingViewState
-import viewstate.ViewComponent
-import viewstate.ViewController
+import viewcomponent.ViewComponent
+import viewcomponent.ViewController
 import viewstate.ViewState
 
 /**
@@ -17,17 +17,17 @@ public abstract class AbstractHeartingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewComponent {
+) : FrameLayout(context, attrs, defStyleAttr), ViewComponent<View, ViewState, ViewController<*, *>> {
 
-    public abstract fun setFollowWindowFocus(followWindowFocus: Boolean)
+    public abstract override fun setFollowWindowFocus(followWindowFocus: Boolean)
 
-    public abstract fun setViewController(view: View, controller: ViewController)
+    public abstract override fun setViewController(view: View, controller: ViewController<*, *>)
 
-    public abstract fun getViewController(): ViewController
+    public abstract override fun getViewController(): ViewController<*, *>
 
-    public abstract fun getViewState(): ViewState
+    public abstract override fun getViewState(): ViewState
 
-    public abstract fun setViewState(state: ViewState)
+    public abstract override fun setViewState(state: ViewState)
 
     public open fun bindViewState(state: HeartingViewState) {}
 
@@ -35,7 +35,7 @@ public abstract class AbstractHeartingView @JvmOverloads constructor(
      * The casts throw ClassCastException if either state is not a HeartingViewState; a null
      * newState also throws, while a null oldState is accepted.
      */
-    override fun onViewStateChanged(oldState: ViewState?, newState: ViewState?) {
+    override fun onStateChanged(oldState: ViewState?, newState: ViewState?) {
         // Both states are expected to be hearting states
         oldState as HeartingViewState?
 

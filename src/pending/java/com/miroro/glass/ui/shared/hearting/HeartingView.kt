@@ -17,9 +17,10 @@ import app.seller.flags2.HeartingViewState
 import app.listeners.AttrStyleables
 import viewbindings.ViewHeartingBinding
 import viewfinder.ViewFinder
-import viewstate.ViewController
+import viewcomponent.ViewController
 import viewstate.ViewState
 import viewstate.ViewStateHolder
+import app.seller.flags2.HeartingState
 
 class HeartingView @JvmOverloads constructor(
     context: Context,
@@ -45,7 +46,7 @@ class HeartingView @JvmOverloads constructor(
 
     private val viewStateHolder = ViewStateHolder<AbstractHeartingView, HeartingViewState, HeartingViewController>()
 
-    override fun getViewController(): HeartingViewController = viewStateHolder.viewController
+    override fun getViewController(): HeartingViewController = viewStateHolder.controller
 
     @JvmField
     public var clickListener: OnClickListener? = null
@@ -88,7 +89,7 @@ class HeartingView @JvmOverloads constructor(
             // Without an XML value, the view follows window focus and starts unhearted.
             val followWindowFocus = getBoolean(4, true)
             val defaultHearted = getBoolean(3, false)
-            setHeartingViewController(DefaultHeartingController(followWindowFocus, defaultHearted))
+            setHeartingViewController(DefaultHeartingController<HeartingState>(followWindowFocus, defaultHearted))
 
             recycle()
         }
@@ -98,7 +99,7 @@ class HeartingView @JvmOverloads constructor(
         super.setOnClickListener(HeartingClickListener(this))
     }
 
-    override fun setViewController(view: View, controller: ViewController) {
+    override fun setViewController(view: View, controller: ViewController<*, *>) {
         viewStateHolder.setViewController(view as AbstractHeartingView, controller as HeartingViewController)
     }
 

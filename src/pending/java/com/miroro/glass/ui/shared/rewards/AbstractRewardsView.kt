@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.promo.dialog.RewardsViewState
-import viewstate.ViewComponent
-import viewstate.ViewController
+import viewcomponent.ViewComponent
+import viewcomponent.ViewController
 import viewstate.ViewState
 
 /**
@@ -17,13 +17,13 @@ abstract class AbstractRewardsView @JvmOverloads constructor(
         context: Context,
         attrs:AttributeSet?=null,
         defStyleAttr:Int=0
-):LinearLayout(context,attrs,defStyleAttr),ViewComponent{
+):LinearLayout(context,attrs,defStyleAttr),ViewComponent<View, ViewState, ViewController<*, *>>{
 
-    abstract fun setViewController(companion: View?, controller: ViewController?)
-    abstract fun getViewController():ViewController
-    abstract fun getViewState():ViewState
-    abstract fun setViewState(companion: ViewState?)
-    abstract fun setFollowWindowFocus(follow: Boolean)
+    abstract override fun setViewController(companion: View?, controller: ViewController<*, *>?)
+    abstract override fun getViewController():ViewController<*, *>
+    abstract override fun getViewState():ViewState
+    abstract override fun setViewState(companion: ViewState?)
+    abstract override fun setFollowWindowFocus(follow: Boolean)
     open fun onViewStateChanged(viewState: RewardsViewState?) {}
     /**
      * Both casts throw ClassCastException when a state is not a RewardsViewState. A null state

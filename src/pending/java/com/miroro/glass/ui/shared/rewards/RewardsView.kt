@@ -23,9 +23,10 @@ import styling.linkPaintFlag
 import textutil.isNotNullOrBlank
 import util.orFalse
 import viewlookup.ViewFinder
-import viewstate.ViewController
+import viewcomponent.ViewController
 import viewstate.ViewState
 import viewstate.ViewStateHolder
+import app.promo.dialog.RewardsModel
 
 class RewardsView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -38,14 +39,14 @@ class RewardsView @JvmOverloads constructor(
     private var reward:RewardState2? = null
 
     override fun getViewController(): RewardsController  =stateHolder.controller
-    override fun getViewState():RewardsViewState = stateHolder.currentState()
+    override fun getViewState():RewardsViewState = stateHolder.viewState
 
-    override fun setViewController(companion: View?, controller: ViewController?) {
+    override fun setViewController(companion: View?, controller: ViewController<*, *>?) {
         // Both casts throw if the caller passes any other view or controller type.
-        stateHolder.bind(companion as AbstractRewardsView,controller as RewardsController)
+        stateHolder.setViewController(companion as AbstractRewardsView,controller as RewardsController)
     }
 
-    override fun setViewState(companion:ViewState?) =stateHolder.updateState(companion as RewardsViewState)
+    override fun setViewState(companion:ViewState?) =stateHolder.setViewState(companion as RewardsViewState)
 
     override fun setFollowWindowFocus(follow: Boolean) =stateHolder.setFollowWindowFocus(follow)
 
@@ -93,7 +94,7 @@ class RewardsView @JvmOverloads constructor(
      */
     init {
         visibility = View.GONE
-        setRewardsViewController(DefaultRewardsViewController())
+        setRewardsViewController(DefaultRewardsViewController<RewardsModel>())
     }
 
     private fun setReward(reward: RewardState2?) {

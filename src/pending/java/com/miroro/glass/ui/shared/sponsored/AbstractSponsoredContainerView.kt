@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import sponsored.SponsoredContainerViewState
 import viewcomponent.ViewComponent
 import viewcomponent.ViewController
-import viewcomponent.ViewState
+import viewstate.ViewState
 
 /**
  * Base for sponsored containers; combines a horizontal/vertical LinearLayoutCompat with the
@@ -16,13 +16,13 @@ import viewcomponent.ViewState
 abstract class AbstractSponsoredContainerView constructor(
     context: Context,
     attributeSet: AttributeSet?
-) : ViewComponent<View, ViewState, ViewController>, LinearLayoutCompat(context, attributeSet) {
+) : ViewComponent<View, ViewState, ViewController<*, *>>, LinearLayoutCompat(context, attributeSet) {
 
-    abstract fun setFollowWindowFocus(followWindowFocus: Boolean)
+    abstract override fun setFollowWindowFocus(followWindowFocus: Boolean)
 
-    abstract fun setViewController(view: View, controller: ViewController)
+    abstract override fun setViewController(view: View, controller: ViewController<*, *>)
 
-    abstract fun setViewState(state: ViewState)
+    abstract override fun setViewState(state: ViewState)
 
     open fun applyState(state: SponsoredContainerViewState) {}
 
@@ -31,7 +31,7 @@ abstract class AbstractSponsoredContainerView constructor(
         applyState(newState as SponsoredContainerViewState)
     }
 
-    abstract fun getViewController(): ViewController
+    abstract override fun getViewController(): ViewController<*, *>
 
-    abstract fun getViewState(): ViewState
+    abstract override fun getViewState(): ViewState
 }

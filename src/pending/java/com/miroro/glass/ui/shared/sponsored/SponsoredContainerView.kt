@@ -10,8 +10,8 @@ import sponsored.SponsoredContainerClickListener
 import sponsored.SponsoredContainerViewState
 import util.orFalse
 import viewcomponent.ViewController
-import viewcomponent.ViewState
-import viewcomponent.ViewStateHolder
+import viewstate.ViewState
+import viewstate.ViewStateHolder
 
 /**
  * Displays a label with an icon.
@@ -49,9 +49,9 @@ class SponsoredContainerView @JvmOverloads constructor(
         binding = SponsoredContainerBinding.bind(this)
     }
 
-    final override fun getViewState() = stateHolder.state
+    final override fun getViewState() = stateHolder.viewState
 
-    final override fun setViewState(state: ViewState) = stateHolder.setState(state as SponsoredContainerViewState)
+    final override fun setViewState(state: ViewState) = stateHolder.setViewState(state as SponsoredContainerViewState)
 
     final override fun getViewController() = stateHolder.controller
 
@@ -59,7 +59,7 @@ class SponsoredContainerView @JvmOverloads constructor(
      * Both casts throw unless the view is an AbstractSponsoredContainerView and the controller a
      * SponsoredContainerCallback.
      */
-    final override fun setViewController(view: View, controller: ViewController) = stateHolder.bind(view as AbstractSponsoredContainerView, controller as SponsoredContainerCallback)
+    final override fun setViewController(view: View, controller: ViewController<*, *>) = stateHolder.setViewController(view as AbstractSponsoredContainerView, controller as SponsoredContainerCallback)
 
     fun getController() = getViewController()
 
@@ -84,7 +84,7 @@ class SponsoredContainerView @JvmOverloads constructor(
     }
 
     override fun setFollowWindowFocus(followWindowFocus: Boolean) {
-        stateHolder.followWindowFocus = followWindowFocus
+        stateHolder.setFollowWindowFocus(followWindowFocus)
     }
 
     companion object {

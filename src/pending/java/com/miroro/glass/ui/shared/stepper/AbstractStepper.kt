@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import stepper.StepperView
 import viewcomponent.ViewComponent
 import viewcomponent.ViewController
-import viewcomponent.ViewState
+import viewstate.ViewState
 
 /**
  * Base class of the stepper views, driven by a [StepperView] controller.
@@ -23,13 +23,13 @@ abstract class AbstractStepper @JvmOverloads constructor(
      * Subclasses store state and controller themselves; this base only fixes the view-component
      * contract for ConstraintLayout steppers.
      */
-    abstract fun setFollowWindowFocus(followWindowFocus: Boolean)
-    abstract fun setViewController(view: View, controller: ViewController)
-    abstract fun setViewState(state: ViewState)
+    abstract override fun setFollowWindowFocus(followWindowFocus: Boolean)
+    abstract override fun setViewController(view: AbstractStepper, controller: StepperView)
+    abstract override fun setViewState(state: StepperViewState)
     /**
      * No-op by default, so a subclass that does not override it ignores state changes.
      */
     override fun onStateChanged(oldState: StepperViewState, newState: StepperViewState) {}
-    abstract fun getViewController(): ViewController
-    abstract fun getViewState(): ViewState
+    abstract override fun getViewController(): StepperView
+    abstract override fun getViewState(): StepperViewState
 }

@@ -24,7 +24,7 @@ import stepper.StepperPopup
 import stepper.StepperStateProvider
 import stepper.StepperView
 import styledtext.getString
-import viewcomponent.BaseController
+import controller.BaseController
 import viewutil.ContextExtensions.isTouchExplorationEnabled
 import java.math.BigDecimal
 
@@ -37,7 +37,7 @@ open class StepperController<M : StepperStateProvider>(
     private val pickerEnabled: Boolean = false,
     var stateFactory: StepperTextSource = StepperTexts(),
     stepperData: StepperData = StepperData(),
-) : BaseController<AbstractStepper>("DefaultStepperController"), StepperView, LogTagged {
+) : BaseController<AbstractStepper, StepperStateProvider>("DefaultStepperController"), StepperView, LogTagged {
     internal val log = Logger("DefaultStepperController")
     private val modelUpdater = ModelUpdater(this)
     /**
@@ -61,7 +61,7 @@ open class StepperController<M : StepperStateProvider>(
      * state is removable.
      */
     protected fun canUpdate(enabled: Boolean) = model.run { enabled && (!(state.isAboveMinimum() || state.isZero()) || state.isRemovable()) }
-    protected fun currentStepper() : Stepper? = viewHolder.getView() as? Stepper
+    protected fun currentStepper() : Stepper? = viewRef.get() as? Stepper
 
     /**
      * Shows an error hint after 4000 ms of no interaction; any earlier call cancels the pending
@@ -96,11 +96,11 @@ open class StepperController<M : StepperStateProvider>(
      * values differ, compared by value, so 1.0 and 1.00 count as equal.
      */
     private fun updateModel2(forceUpdate: Boolean, data: StepperData): Pair<BigDecimal, BigDecimal> {
-        // Stored so that update(), called from this method, builds the state with the same flag.
+        // Stored so that render(), called from this method, builds the state with the same flag.
         this.forceUpdate = forceUpdate
         val oldQuantity = model.state.quantity
         model = modelUpdater.updateController(data)
-        update()
+        render()
         if (!oldQuantity.isSameValue(model.state.quantity)) {
             log.d("updateModel(): Quantity changed: $oldQuantity -> ${model.state.quantity}")
             currentStepper()?.apply {
@@ -110,11 +110,11 @@ open class StepperController<M : StepperStateProvider>(
         return oldQuantity to model.state.quantity
     }
 
-    override fun bindStepper(stepper: AbstractStepper) {
+    override fun onAttach(stepper: AbstractStepper) {
         // Releases any previous binding before this stepper takes over.
         release()
         stepper.setFollowWindowFocus(false)
-        viewHolder.getView()?.run {
+        viewRef.get()?.run {
             val stepperData = model.state
             // Blank labels fall back to string resources, e.g. an empty ctaLabel becomes
             // stepper_add_label.
@@ -181,17 +181,17 @@ open class StepperController<M : StepperStateProvider>(
         }
     }
 
-    final override fun update() {
+    final override fun render() {
         updateState(forceUpdate)
     }
 
-    final override fun unbind(view: AbstractStepper) {
+    final override fun onDetach(view: AbstractStepper) {
         popupWindow?.exitTransition = null
         popupWindow?.dismiss()
     }
 
     final override fun setConfig(config: StepperViewState) {
-        val stepper = viewHolder.getView() ?: return
+        val stepper = viewRef.get() ?: return
         // An icon state without a value, or a disabled state, triggers refresh(), which decrements
         // the quantity.
         if ((config is IconState && config.displayValue == null) || config is DisabledState) {

@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.shared.stepper
 
-import state.ViewState
+import viewstate.ViewState
 
 /**
  * UI state representation of the Stepper component.

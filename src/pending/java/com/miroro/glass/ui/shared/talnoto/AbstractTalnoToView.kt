@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import component.ViewComponent
-import component.ViewController
-import component.ViewState
+import viewcomponent.ViewComponent
+import viewcomponent.ViewController
+import viewstate.ViewState
+import talnoto.TalnoToPresenter
 import talnoto.TalnoToPresenterFactory
 
 /**
@@ -16,15 +17,15 @@ abstract class AbstractTalnoToView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ViewComponent {
+) : ConstraintLayout(context, attrs, defStyleAttr), ViewComponent<AbstractTalnoToView, TalnoToPresenterFactory, TalnoToPresenter> {
     /**
-     * Subclasses own the state object; onViewStateChanged expects it to be a
+     * Subclasses own the state object; onStateChanged expects it to be a
      * TalnoToPresenterFactory.
      */
-    abstract var viewState: ViewState
-    abstract fun setFollowWindowFocus(value: Boolean)
-    abstract fun setViewController(parentView: View, viewController: ViewController)
-    abstract val viewController: ViewController
+    abstract override fun getViewState(): TalnoToPresenterFactory
+    abstract override fun setFollowWindowFocus(value: Boolean)
+    abstract override fun setViewController(parentView: AbstractTalnoToView, viewController: TalnoToPresenter)
+    abstract override fun getViewController(): TalnoToPresenter
     /**
      * Override this to run any extra on state changed logic.
      */
@@ -33,9 +34,9 @@ abstract class AbstractTalnoToView @JvmOverloads constructor(
     /**
      * Handles the state changed of the swipeable image view.
      */
-    override fun onViewStateChanged(
-        oldState: ViewState,
-        newState: ViewState
+    override fun onStateChanged(
+        oldState: TalnoToPresenterFactory,
+        newState: TalnoToPresenterFactory
     ) {
         // Both casts are unchecked, so a state that is not a TalnoToPresenterFactory throws
         // ClassCastException here before onStateChanged runs.

@@ -35,7 +35,8 @@ import app.uploadimage.UploadImageViewUiTextModel
 import app.styledtext.StringsHelper
 import styledtext.resolvedText
 import viewcomponent.ViewComponent
-import viewcomponent.ViewStateHolder
+import viewstate.ViewStateHolder
+import app.uploadimage.UploadImageViewState
 
 /**
  * View that lets the user add images for upload, showing a title, subtitle, tip and error message
@@ -80,14 +81,12 @@ class UploadImageView @JvmOverloads constructor(
 
     internal var uploadImageAdapter: ImageAdapter
 
-    override val viewController: UploadImageController2?
-        get() = viewDelegate.controller
+    override fun getViewController(): UploadImageController2? = viewDelegate.controller
 
-    override var viewState: UploadImageViewState2?
-        get() = viewDelegate.state
-        set(value) {
-            viewDelegate.state = value
-        }
+    override fun getViewState(): UploadImageViewState2? = viewDelegate.viewState
+    override fun setViewState(value: UploadImageViewState2?) {
+        viewDelegate.viewState = value
+    }
 
     override fun setViewController(view: UploadImageView, viewController: UploadImageController2) {
         viewDelegate.setViewController(view, viewController)
@@ -146,13 +145,13 @@ class UploadImageView @JvmOverloads constructor(
         val viewModel = DefaultUploadImageViewModel(initialUiTextModel, uploadedImages, initialDialogData)
         // The controller is set during init, so callbacks above that read viewController see it
         // from the first click on.
-        setViewController(this@UploadImageView, UploadImageController(viewModel))
+        setViewController(this@UploadImageView, UploadImageController<UploadImageViewState>(viewModel))
 
         // Click on the upload area
         binding.uploadLayout.setOnClickListener(UploadClickListener(this@UploadImageView))
     }
 
-    override fun render(previousViewState: UploadImageViewState2, current: UploadImageViewState2) {
+    override fun onStateChanged(previousViewState: UploadImageViewState2, current: UploadImageViewState2) {
 
         bindText(binding.captionText, current.title)
         bindText(binding.descriptionText, current.subtitle)
@@ -243,7 +242,7 @@ class UploadImageView @JvmOverloads constructor(
         }
     }
 
-    fun setFollowWindowFocus(followWindowFocus: Boolean) = viewDelegate.setFollowWindowFocus(followWindowFocus)
+    override fun setFollowWindowFocus(followWindowFocus: Boolean) = viewDelegate.setFollowWindowFocus(followWindowFocus)
 
     /**
      * Each setter replaces config with a copy, so other fields keep their current values.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.google.android.material.chip.ChipGroup
 import app.ui.variant.VariantButtonPresenter
 import app.ui.variant.VariantViewState
-import viewstate.ViewComponent
+import viewcomponent.ViewComponent
 
 /**
  * Base chip group for variant buttons; it only fixes the view-component contract, and subclasses

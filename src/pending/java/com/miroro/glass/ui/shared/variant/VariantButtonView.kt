@@ -28,15 +28,15 @@ class VariantButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, a
      */
     val variantsById: MutableMap<Int, VariantItem?> = mutableMapOf()
     override fun getViewState(): VariantViewState? {
-        return stateHolder.currentState()
+        return stateHolder.viewState
     }
 
     override fun setViewController(view: AbstractVariantButtonView, controller: VariantButtonPresenter?) {
-        stateHolder.attachController(view, controller)
+        stateHolder.setViewController(view, controller)
     }
 
     override fun setViewState(viewState: VariantViewState?) {
-        stateHolder.updateState(viewState)
+        stateHolder.setViewState(viewState)
     }
 
     override fun getViewController(): VariantButtonPresenter? {
@@ -44,7 +44,7 @@ class VariantButtonView @kotlin.jvm.JvmOverloads constructor(context: Context, a
     }
 
     override fun setFollowWindowFocus(followWindowFocus: Boolean) {
-        stateHolder.followWindowFocus(followWindowFocus)
+        stateHolder.setFollowWindowFocus(followWindowFocus)
     }
 
     override fun onStateChanged(oldState: VariantViewState, newState: VariantViewState) {

@@ -10,7 +10,7 @@ import databinding.ThumbsUpDownBinding
 import forgotpassword.ThumbsClickListener
 import resources.DrawableResolver
 import app.styledtext.StringsHelper
-import viewstate.ViewComponent
+import viewcomponent.ViewComponent
 import viewstate.ViewStateHolder
 import viewutil.getThemeResourceId
 import vote.ThumbsDownClickListener
@@ -18,6 +18,7 @@ import vote.ThumbsUpDownController
 import vote.ThumbsUpDownViewController
 import vote.ThumbsUpDownViewState
 import vote.VoteType
+import vote.VoteData
 
 class ThumbsUpDownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), ViewComponent<ThumbsUpDownView, ThumbsUpDownViewState, ThumbsUpDownViewController> {
 
@@ -45,7 +46,7 @@ class ThumbsUpDownView @JvmOverloads constructor(context: Context, attrs: Attrib
         val initialVote = VoteType.THUMBS_UP
         // A default controller is attached during construction; setting a controller later goes
         // through the same holder and replaces it.
-        setThumbsUpDownController(ThumbsUpDownController())
+        setThumbsUpDownController(ThumbsUpDownController<VoteData>())
         binding.thumbsUp.setOnClickListener(ThumbsClickListener(this, 1))
         binding.thumbsDown.setOnClickListener(ThumbsDownClickListener(this))
     }
@@ -89,20 +90,20 @@ class ThumbsUpDownView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun getViewState(): ThumbsUpDownViewState? = viewStateHolder.currentState()
+    override fun getViewState(): ThumbsUpDownViewState? = viewStateHolder.viewState
 
     override fun getViewController(): ThumbsUpDownViewController? = viewStateHolder.controller
 
     override fun setViewController(view: ThumbsUpDownView, controller: ThumbsUpDownViewController?) {
-        viewStateHolder.attachController(view, controller)
+        viewStateHolder.setViewController(view, controller)
     }
 
     override fun setViewState(viewState: ThumbsUpDownViewState?) {
-        viewStateHolder.updateState(viewState)
+        viewStateHolder.setViewState(viewState)
     }
 
     override fun setFollowWindowFocus(followWindowFocus: Boolean) {
-        viewStateHolder.followWindowFocus(followWindowFocus)
+        viewStateHolder.setFollowWindowFocus(followWindowFocus)
     }
 
     fun setThumbsUpDownController(controller: ThumbsUpDownViewController?) {

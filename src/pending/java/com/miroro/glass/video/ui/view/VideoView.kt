@@ -20,8 +20,8 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.Player
 import com.miroro.glass.video.R
 import com.miroro.glass.video.analytics.VideoTrackingEvent
-import component.ViewComponent
-import component.ViewStateHolder
+import viewcomponent.ViewComponent
+import viewstate.ViewStateHolder
 import controller.VideoMessageTarget
 import app.factory4.VideoViewBinder
 import app.factory4.VideoViewController
@@ -30,6 +30,7 @@ import app.bootstrap.SessionHolder
 import app.bootstrap.VideoItem
 import app.styledtext.StringsHelper
 import app.analytics8.CustomTrackingEvent
+import app.media.source.MediaSourceProvider
 
 /** @suppress */
 class VideoView @JvmOverloads constructor(
@@ -57,16 +58,14 @@ class VideoView @JvmOverloads constructor(
 
   private val viewStateHolder = ViewStateHolder<VideoView, SessionHolder, VideoViewBinder>()
 
-  override val viewController: VideoViewBinder?
-    get() = viewStateHolder.controller
+  override fun getViewController(): VideoViewBinder? = viewStateHolder.controller
 
-  override var viewState: SessionHolder
-    get() = viewStateHolder.get()
-    set(value) {
-      viewStateHolder.set(value)
-    }
+  override fun getViewState(): SessionHolder = viewStateHolder.viewState
+  override fun setViewState(value: SessionHolder) {
+    viewStateHolder.setViewState(value)
+  }
 
-  override fun onViewStateChanged(oldState: SessionHolder, newState: SessionHolder) {
+  override fun onStateChanged(oldState: SessionHolder, newState: SessionHolder) {
     with(binding) {
       // The player only takes up space while the state holds a video.
       videoPlayerView.updateLayoutParams {
@@ -91,7 +90,7 @@ class VideoView @JvmOverloads constructor(
    * [setViewController] Binds the given [VideoViewBinder] to [view] through the view state holder.
    */
   override fun setViewController(view: VideoView, controller: VideoViewBinder?) =
-    viewStateHolder.bind(view, controller)
+    viewStateHolder.setViewController(view, controller)
 
   override fun setFollowWindowFocus(followWindowFocus: Boolean) =
     viewStateHolder.setFollowWindowFocus(followWindowFocus)
@@ -184,7 +183,7 @@ class VideoView @JvmOverloads constructor(
     builder.q = true
     // The player built here is handed only to the controller; this view's player field is left
     // unchanged.
-    setVideoViewController(VideoViewController(builder.build(), 13))
+    setVideoViewController(VideoViewController<MediaSourceProvider>(builder.build(), 13))
   }
 
   /**

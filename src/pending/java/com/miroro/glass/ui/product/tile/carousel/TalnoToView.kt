@@ -30,6 +30,7 @@ import viewutil.getThemeDimensionPixelSize
 import androidx.core.view.ViewCompat
 import viewstate.ViewState
 import viewstate.ViewStateHolder
+import talnoto.TalnoToModel
 
 class TalnoToView @JvmOverloads constructor(
     context: Context,
@@ -51,13 +52,11 @@ class TalnoToView @JvmOverloads constructor(
     internal lateinit var imageScrollListener: RecyclerView.OnScrollListener
     internal val dotCarouselBelow: RecyclerView
     internal val dotCarouselBottom: RecyclerView
-    override var viewState: TalnoToPresenterFactory
-        get() = viewStateHolder.viewState
-        set(value) {
-            viewStateHolder.viewState = value
-        }
-    override val viewController: TalnoToPresenter
-        get() = viewStateHolder.viewController
+    override fun getViewState(): TalnoToPresenterFactory = viewStateHolder.viewState
+    override fun setViewState(value: TalnoToPresenterFactory) {
+        viewStateHolder.viewState = value
+    }
+    override fun getViewController(): TalnoToPresenter = viewStateHolder.controller
 
     override fun setViewController(view: AbstractTalnoToView, controller: TalnoToPresenter) {
         viewStateHolder.setViewController(view, controller)
@@ -68,7 +67,7 @@ class TalnoToView @JvmOverloads constructor(
     }
 
     override fun onStateChanged() {
-        viewStateHolder.onStateChanged()
+        super.onStateChanged()
     }
 
     init {
@@ -79,7 +78,7 @@ class TalnoToView @JvmOverloads constructor(
         horizontalLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         snapHelper = PagerSnapHelper()
         visibility = View.GONE
-        setTalnoToViewController(controller = TalnoToViewController())
+        setTalnoToViewController(controller = TalnoToViewController<TalnoToModel>())
         // Clearing the fling listener lets the PagerSnapHelper attached in setData install its
         // own; attaching fails while another fling listener is set.
         imageCarousel.onFlingListener = null
@@ -108,7 +107,7 @@ class TalnoToView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewStateChanged(previous: ViewState, current: ViewState) {
+    override fun onStateChanged(previous: TalnoToPresenterFactory, current: TalnoToPresenterFactory) {
         onStateChanged()
     }
 

@@ -23,7 +23,7 @@ abstract class AbstractPromoDiscountView @JvmOverloads constructor(
     /**
      * The previous state is ignored, so every change fully re-applies the new state.
      */
-    override fun onViewStateChanged(previousState: PromoDiscountStateHolder, newState: PromoDiscountStateHolder) {
+    override fun onStateChanged(previousState: PromoDiscountStateHolder, newState: PromoDiscountStateHolder) {
         updateState(state = newState)
     }
 }

@@ -10,8 +10,9 @@ import auth.phonecollector.DefaultPromoDiscountViewController
 import auth.phonecollector.PromoDiscountState2
 import auth.phonecollector.PromoDiscountStateHolder
 import auth.phonecollector.PromoDiscountViewCallbacks
-import viewcomponent.ViewStateHolder
+import viewstate.ViewStateHolder
 import viewutil.ViewUtils
+import auth.phonecollector.PromoDiscountContextProvider
 
 class PromoDiscountView @JvmOverloads constructor(
     context: Context,
@@ -56,7 +57,7 @@ class PromoDiscountView @JvmOverloads constructor(
     init {
         addView(promotionalView)
         visibility = GONE
-        setPromoDiscountViewController(DefaultPromoDiscountViewController())
+        setPromoDiscountViewController(DefaultPromoDiscountViewController<PromoDiscountContextProvider>())
     }
 
     override fun updateState(state: PromoDiscountStateHolder) {
@@ -76,7 +77,7 @@ class PromoDiscountView @JvmOverloads constructor(
     }
 
     override fun setViewController(view: AbstractPromoDiscountView, controller: PromoDiscountViewCallbacks) {
-        viewStateHolder.bind(view, controller)
+        viewStateHolder.setViewController(view, controller)
     }
 
     public fun setPromoDiscountViewController(viewController: PromoDiscountViewCallbacks) {

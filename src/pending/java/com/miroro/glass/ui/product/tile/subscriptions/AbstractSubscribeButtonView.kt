@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import subscribe.SubscribeButtonViewState
 import viewcomponent.ViewComponent
 import viewcomponent.ViewController
-import viewcomponent.ViewState
+import viewstate.ViewState
 
 /**
  * Basic view that can be used to render a Subscribe button
@@ -16,7 +16,7 @@ abstract class AbstractSubscribeButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewComponent {
+) : FrameLayout(context, attrs, defStyleAttr), ViewComponent<View, ViewState, ViewController<*, *>> {
 
     override fun onStateChanged(
         oldState: ViewState,
@@ -31,16 +31,16 @@ abstract class AbstractSubscribeButtonView @JvmOverloads constructor(
      */
     open fun renderState(newState: SubscribeButtonViewState) {}
 
-    abstract fun setViewController(vh: View, vc: ViewController)
+    abstract override fun setViewController(vh: View, vc: ViewController<*, *>)
 
-    abstract fun setFollowWindowFocus(followWindowFocus: Boolean)
+    abstract override fun setFollowWindowFocus(followWindowFocus: Boolean)
 
     /**
      * Concrete views may narrow this to their own state type.
      */
-    abstract val viewState: ViewState
+    abstract override fun getViewState(): ViewState
 
-    abstract fun setViewState(state: ViewState)
+    abstract override fun setViewState(state: ViewState)
 
-    abstract val viewController: ViewController?
+    abstract override fun getViewController(): ViewController<*, *>?
 }

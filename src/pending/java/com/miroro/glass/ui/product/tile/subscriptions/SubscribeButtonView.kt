@@ -14,8 +14,8 @@ import subscribe.SubscribeButtonStyle
 import subscribe.SubscribeButtonViewState
 import subscribe.SubscribeClickListener
 import viewcomponent.ViewController
-import viewcomponent.ViewState
-import viewcomponent.ViewStateHolder
+import viewstate.ViewState
+import viewstate.ViewStateHolder
 
 class SubscribeButtonView @JvmOverloads constructor(
     context: Context,
@@ -63,21 +63,19 @@ class SubscribeButtonView @JvmOverloads constructor(
         )
     }
 
-    override val viewState: SubscribeButtonViewState
-        get() = viewStateHolder.currentState()
+    override fun getViewState(): SubscribeButtonViewState = viewStateHolder.viewState
 
     override fun setViewState(state: ViewState) {
-        viewStateHolder.updateState(state as SubscribeButtonViewState)
+        viewStateHolder.setViewState(state as SubscribeButtonViewState)
     }
 
-    override val viewController: SubscribeButtonController?
-        get() = viewStateHolder.controller
+    override fun getViewController(): SubscribeButtonController? = viewStateHolder.controller
 
     /**
      * Both casts throw if passed another view or controller type.
      */
-    override fun setViewController(vh: View, vc: ViewController) {
-        viewStateHolder.attach(
+    override fun setViewController(vh: View, vc: ViewController<*, *>) {
+        viewStateHolder.setViewController(
             vh as AbstractSubscribeButtonView,
             vc as SubscribeButtonController
         )

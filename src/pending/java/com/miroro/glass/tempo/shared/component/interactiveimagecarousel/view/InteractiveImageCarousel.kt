@@ -21,8 +21,9 @@ import app.tempo.carousel.PaginationSnapHelper
 import accessibility.AccessibilityHelper
 import app.view.binding.InteractiveImageCarouselBinding
 import com.miroro.glass.tempo.shared.view.support.view.PaginationDotIndicatorView
-import mvp.ViewComponent
-import mvp.ViewStateHolder
+import viewcomponent.ViewComponent
+import viewstate.ViewStateHolder
+import app.tempo.carousel.IndexProvider
 
 /**
  * Horizontal image carousel with a dot page indicator. The current index lives in an MVP view
@@ -109,7 +110,7 @@ class InteractiveImageCarousel @JvmOverloads constructor(
 
         // The controller has to be set before the snap helper below, because the helper is built
         // with getViewController().
-        setViewController(this, DefaultInteractiveImageCarouselController())
+        setViewController(this, DefaultInteractiveImageCarouselController<IndexProvider>())
 
         binding.recyclerView.apply {
             adapter = this@InteractiveImageCarousel.adapter
@@ -125,7 +126,7 @@ class InteractiveImageCarousel @JvmOverloads constructor(
     }
 
     override fun getViewController(): ImageCarouselSnapListener {
-        return mvpDelegate.viewController
+        return mvpDelegate.controller
     }
 
     override fun getViewState(): IndexHolder {
@@ -229,7 +230,7 @@ class InteractiveImageCarousel @JvmOverloads constructor(
         }
     }
 
-    fun setFollowWindowFocus(followWindowFocus: Boolean) =
+    override fun setFollowWindowFocus(followWindowFocus: Boolean) =
             mvpDelegate.setFollowWindowFocus(followWindowFocus)
 
     /**

@@ -30,7 +30,7 @@ import app.tempo.reviews.ReviewItemsAdapter
 import app.tempo.reviews.ReviewItemsCallback
 import app.tempo.reviews.ReviewItemsController
 import app.view.binding.ReviewItemsViewBinding
-import viewstate.ViewComponent
+import viewcomponent.ViewComponent
 import viewstate.ViewState
 import viewstate.ViewStateHolder
 
@@ -45,6 +45,7 @@ import kotlin.ranges.coerceAtMost
 import living.design.widget.Callout
 
 import util.orFalse
+import app.tempo.reviews.CountSource
 
 class ReviewItemsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -55,17 +56,16 @@ class ReviewItemsView @JvmOverloads constructor(
 
     private val viewStateHolder = ViewStateHolder<ReviewItemsView, PositionHolder, ReviewItemsCallback>()
 
-    override fun getViewState() = viewStateHolder.state
+    override fun getViewState() = viewStateHolder.viewState
 
     override fun setViewController(view: ReviewItemsView, viewController: ReviewItemsCallback?) =
-        viewStateHolder.setController(view, viewController)
+        viewStateHolder.setViewController(view, viewController)
 
     override fun setViewState(viewState: PositionHolder) {
-        viewStateHolder.state = viewState
+        viewStateHolder.viewState = viewState
     }
 
-    override val viewController: ReviewItemsCallback?
-        get() = viewStateHolder.controller
+    override fun getViewController(): ReviewItemsCallback? = viewStateHolder.controller
 
     // endregion
 
@@ -125,7 +125,7 @@ class ReviewItemsView @JvmOverloads constructor(
         // Vertical padding equals the item spacing; horizontal spacing is added per item by the
         // decoration instead.
         setPadding(0, itemSpacing, 0, itemSpacing)
-        setViewController(this, ReviewItemsController())
+        setViewController(this, ReviewItemsController<CountSource>())
 
         with(binding.recyclerView) {
             layoutManager = reviewItemsLayoutManager
@@ -188,7 +188,7 @@ class ReviewItemsView @JvmOverloads constructor(
     /**
      * Only the new position is used; it moves the selected dot.
      */
-    override fun onViewStateChanged(previous: ViewState, current: ViewState) {
+    override fun onStateChanged(previous: PositionHolder, current: PositionHolder) {
         previous as PositionHolder
         current as PositionHolder
         binding.indicator.setSelectedIndex(current.position)

@@ -11,10 +11,11 @@ import living.design.widget.Card
 import reviewbanner.Banner
 import theme.resolveElevation
 import viewcomponent.ViewComponent
-import viewcomponent.ViewStateHolder
-import review.writeareview.WriteAReviewBannerController
-import writeareview.WriteAReviewBannerControllerImpl
+import viewstate.ViewStateHolder
+import review.writeareview.WriteAReviewBanner as WriteAReviewBannerController
+import review.writeareview.WriteAReviewBannerController as WriteAReviewBannerControllerImpl
 import review.writeareview.WriteAReviewViewState
+import review.writeareview.RewardModel
 
 /**
  * Default style attribute is a raw resource id, so the card falls back to whatever style that
@@ -30,16 +31,15 @@ class WriteAReviewBannerView @JvmOverloads constructor(
     internal val binding: RatingCardBinding
     private val controllerHolder =
         ViewStateHolder<WriteAReviewBannerView, WriteAReviewViewState, WriteAReviewBannerController>()
-    override val viewController: WriteAReviewBannerController get() = controllerHolder.controller
+    override fun getViewController(): WriteAReviewBannerController = controllerHolder.controller
     /**
      * Writes go through the holder so state changes are routed to its update logic rather than
      * stored directly here.
      */
-    override var viewState: WriteAReviewViewState
-        get() = controllerHolder.state
-        set(value) {
-            controllerHolder.updateState(value)
-        }
+    override fun getViewState(): WriteAReviewViewState = controllerHolder.viewState
+    override fun setViewState(value: WriteAReviewViewState) {
+        controllerHolder.setViewState(value)
+    }
     internal var rating = 0
     internal var highlight: Highlight? = null
 
@@ -53,11 +53,11 @@ class WriteAReviewBannerView @JvmOverloads constructor(
         background = DrawableResolver.resolve(context, R.drawable.rating_button_ripple)
         // The controller is bound during construction, so viewController and viewState are usable
         // as soon as the view exists.
-        setViewController(this, WriteAReviewBannerControllerImpl())
+        setViewController(this, WriteAReviewBannerControllerImpl<RewardModel>())
     }
 
     override fun setViewController(view: WriteAReviewBannerView, controller: WriteAReviewBannerController) {
-        controllerHolder.bind(view, controller)
+        controllerHolder.setViewController(view, controller)
     }
 
     /**
@@ -93,7 +93,7 @@ class WriteAReviewBannerView @JvmOverloads constructor(
     /**
      * Delegated to the holder, which decides how window focus affects the bound controller.
      */
-    fun setFollowWindowFocus(followWindowFocus: Boolean) {
+    override fun setFollowWindowFocus(followWindowFocus: Boolean) {
         controllerHolder.setFollowWindowFocus(followWindowFocus)
     }
 }

@@ -12,7 +12,7 @@ import components.Component
 import com.miroro.glass.tempo.shared.view.support.view.AdjustableCardView
 import legal.disclaimer.LegalDisclaimer
 import viewcomponent.ViewComponent
-import viewcomponent.ViewStateHolder
+import viewstate.ViewStateHolder
 import seller.tempo.card.AdjustableCardViewAttributes
 import tempo.briravo.BriraVoViewController
 import theme.themeDimension
@@ -55,16 +55,14 @@ class BriraVoView : ConstraintLayout,
             ViewStateHolder<BriraVoView, LazyContentAwareViewState<BriraVo>, BriraVoViewController>()
     }
 
-    override val viewController: BriraVoViewController
-        get() = viewStateHolder.controller
-    override val viewState: LazyContentAwareViewState<BriraVo>
-        get() = viewStateHolder.state()
+    override fun getViewController(): BriraVoViewController = viewStateHolder.controller
+    override fun getViewState(): LazyContentAwareViewState<BriraVo> = viewStateHolder.viewState
 
     override fun setViewController(
         view: BriraVoView,
         controller: BriraVoViewController
     ) {
-        viewStateHolder.bind(view, controller)
+        viewStateHolder.setViewController(view, controller)
     }
 
     /**
@@ -97,7 +95,7 @@ class BriraVoView : ConstraintLayout,
         }.let { throw NullPointerException() }
     }
 
-    override fun onViewStateChanged(
+    override fun onStateChanged(
         previous: LazyContentAwareViewState<BriraVo>,
         current: LazyContentAwareViewState<BriraVo>
     ) {

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import core.callbacks.CompositeCallbacks
 import com.miroro.glass.tempo.shared.R
-import component.ViewComponent
-import component.ViewStateHolder
+import viewcomponent.ViewComponent
+import viewstate.ViewStateHolder
 import app.view.binding.NudgeBinding
 import nudge.NudgeCallback
 import nudge.NudgeListenerImpl
@@ -24,8 +24,8 @@ internal class NudgeView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ): ConstraintLayout(context, attrs, defStyleAttr), ViewComponent<NudgeView, NudgeListenerImpl, NudgeCallback> {
     private val stateDelegate = ViewStateHolder<NudgeView, NudgeListenerImpl, NudgeCallback>()
-    override val viewState get() = stateDelegate.viewState
-    override val viewController get() = stateDelegate.viewController
+    override fun getViewState() = stateDelegate.viewState
+    override fun getViewController() = stateDelegate.controller
 
     /**
      * Inflation has to run before the binding initializer below, since property initializers and

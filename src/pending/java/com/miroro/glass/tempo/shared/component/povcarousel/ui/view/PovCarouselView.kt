@@ -15,9 +15,9 @@ import carousel.PovCarouselCallback
 import carousel.PovCarouselState
 import compat.MarginCompat
 import compat.ViewHelper
-import component.ViewComponent
-import component.ViewState
-import component.ViewStateHolder
+import viewcomponent.ViewComponent
+import viewstate.ViewState
+import viewstate.ViewStateHolder
 import databinding.PovCardViewBinding
 import databinding.PovCarouselViewBinding
 import living.design.widget.Button
@@ -60,11 +60,12 @@ class PovCarouselView @kotlin.jvm.JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
     }
 
-    override var viewController: PovCarouselCallback get() = delegate.controller; set(value) = setViewController(this, value)
+    override fun getViewController(): PovCarouselCallback = delegate.controller
     /**
      * The setter ignores the value it is given, so assignments to viewState have no effect.
      */
-    override var viewState: LazyContentAwareViewState<PovCarouselState> get() = delegate.state; set(value) {}
+    override fun getViewState(): LazyContentAwareViewState<PovCarouselState> = delegate.viewState
+    override fun setViewState(value: LazyContentAwareViewState<PovCarouselState>) {}
 
     private val adapter = PovCarouselAdapter()
     private val padding = context.resources.getDimension(R.dimen.glass_default_gutter).toInt()
@@ -109,10 +110,10 @@ class PovCarouselView @kotlin.jvm.JvmOverloads constructor(
     }
 
     override fun setViewController(view: PovCarouselView, controller: PovCarouselCallback) {
-        delegate.bind(view, controller)
+        delegate.setViewController(view, controller)
     }
 
-    override fun onViewStateChanged(oldViewState: ViewState?, viewState: ViewState) {
+    override fun onStateChanged(oldViewState: LazyContentAwareViewState<PovCarouselState>?, viewState: LazyContentAwareViewState<PovCarouselState>) {
         @Suppress("UNCHECKED_CAST")
         val oldState = oldViewState as LazyContentAwareViewState<PovCarouselState>?
 
