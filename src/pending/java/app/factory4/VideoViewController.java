@@ -18,7 +18,7 @@ import java.time.Instant;
 
 /**
  * Binds a shared media state to a VideoView; with ownsPlayer set, the view lets go of the player
- * when paused.
+ * when the controller is detached.
  */
 public class VideoViewController<M extends MediaSourceProvider> extends BaseController<VideoView, MediaSourceProvider> implements VideoViewBinder, LogTagged {
     public final boolean ownsPlayer;
@@ -50,7 +50,7 @@ public class VideoViewController<M extends MediaSourceProvider> extends BaseCont
 
     @Override
     public final void render() {
-        // Rebuilds the view state from the current player and item on every resume.
+        // Rebuilds the view state from the current player and item on every render.
         SessionHolder state = new SessionHolder(this.state.getFormat(), this.state.getSource());
         VideoView view = viewRef.get();
         // The view may already be gone, in which case nothing is pushed.
