@@ -24,7 +24,7 @@ class ObserveUpdatesLambda(val viewModel: VerifyPinViewModel, val tag: String) :
       viewModel._pins.joinToString("")
 
     val loginUseCase =
-        ApiRegistry.requireApi(AuthComponent::class.java).buildLoginUseCase().observe()
+        ApiRegistry.requireApi(AuthComponent::class.java).buildSignInUseCase().execute()
 
     // Suspends until the login flow completes, so this invocation only returns when the observed
     // flow ends.

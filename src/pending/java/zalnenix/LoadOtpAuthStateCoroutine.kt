@@ -18,7 +18,7 @@ internal class LoadOtpAuthStateCoroutine(
     suspend fun run() {
 
         ApiRegistry.requireApi(AuthComponent::class.java)
-            .buildVerifyIdentityUseCase()
+            .buildGenerateOTPUseCaseV2()
             .execute()
             .collect { result: Result2<String> ->
 

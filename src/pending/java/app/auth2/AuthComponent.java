@@ -2,29 +2,54 @@ package app.auth2;
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
 import app.analytics.info.ApiResult;
-import app.analytics.info.Store;
 import app.auth3.AuthOperationType;
 import app.auth3.EmailOtpResult;
 import app.auth3.OperationResult;
 import app.auth3.Outcome;
-import app.navigation.NavigationAction;
-import app.seller.state.AuthNavigator;
+import app.module3.PlatformApi;
+import app.startup4.NavigationEntry;
+import auth.mapper.UserIdentity;
+import auth.mapper.ValidateOtpResult;
+import auth.password.UseCaseBuilder;
+import auth.recovery.ForgotPasswordInfo;
+import com.miroro.glass.auth.domain.GraphQlOtpOperation;
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
+import com.miroro.glass.auth.domain.IdentityPhoneNumber;
+import com.miroro.glass.auth.domain.LoginOptionsResult;
+import com.miroro.glass.auth.domain.LoginOptionsResultV2;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SkipResetPassword;
+import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpGraphQL;
+import auth.mapper.ResetOptionsResponse;
+import auth.mapper.ResetOptionsResponseV2;
+import analytics.pageview.PageTracker;
+import app.di.service.FeatureConfig;
 import app.seller.state.FlagProvider;
-import app.seller.state.ValueProvider;
-import app.tracking.AuthTracker;
-import auth.mapper.AppConfig;
 import input.validation.InputErrorMessages;
+import navigation.AuthNavigator;
 
 import kotlin.ReplaceWith;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for the auth module. Deprecated members stay declared alongside their V2 replacements,
  * so implementations must provide both until the old ones are removed.
+ *
+ * The use cases run one request of the identity service each. Each has a form that takes the
+ * request and a form without arguments that runs the last request of its kind again. Each kind of
+ * result is kept in a store, which replays the last result to whoever reads it.
  */
-public interface AuthComponent {
+public interface AuthComponent extends PlatformApi {
 
     @kotlin.Deprecated(message = "No more required and also bad implementation")
     void clearLegacyState();
@@ -34,15 +59,16 @@ public interface AuthComponent {
 
     boolean isLoggedIn();
 
+    @Nullable
     String getAccountId();
 
     AuthOperationType getLoginResultStore();
 
-    Store getSessionStore();
+    ApiResult<ResetPassword.Data, UserIdentity> getSessionStore();
 
-    Store getUserStore();
+    ApiResult<SkipResetPassword.Data, UserIdentity> getUserStore();
 
-    ValueProvider getNavigator();
+    CredentialSaver getNavigator();
 
     StateFlow<OperationResult> getLoginStateFlow();
 
@@ -50,64 +76,71 @@ public interface AuthComponent {
 
     StateFlow<EmailOtpResult> getResultFlow();
 
-    AuthTracker getConfigRepository();
+    FeatureConfig getConfigRepository();
 
-    Object getExtras();
+    @Nullable
+    NavigationEntry getExtras();
 
     InputErrorMessages getAnalyticsTracker();
 
-    AuthTracker getPreferencesRepository();
+    FeatureConfig getPreferencesRepository();
 
     FlagProvider getRouter();
 
-    Store getSecondaryStore();
+    ApiResult<SignUp.Data, UserIdentity> getSecondaryStore();
 
-    NavigationAction buildSignInUseCase();
+    UseCaseBuilder<UserIdentity> buildSignInUseCase(IdentityLoginIdentifier identifier, String password);
+
+    UseCaseBuilder<UserIdentity> buildSignInUseCase();
 
     /**
      * Callers should move to buildSignInWithOTPUseCaseV2; both variants must keep working while
      * this one is still declared.
      */
     @kotlin.Deprecated(message = "Use buildSignInWithOTPUseCaseV2", replaceWith = @ReplaceWith(expression = "buildSignInWithOTPUseCaseV2()", imports = {}))
-    NavigationAction buildSignInWithOtpUseCase();
+    UseCaseBuilder<UserIdentity> buildSignInWithOtpUseCase();
 
-    NavigationAction buildSendOtpUseCase();
+    UseCaseBuilder<String> buildSendOtpUseCase();
 
-    NavigationAction buildLogoutUseCase();
+    UseCaseBuilder<Unit> buildLogoutUseCase();
 
-    NavigationAction buildRefreshTokenUseCase();
+    UseCaseBuilder<UserIdentity> buildRefreshTokenUseCase();
 
-    NavigationAction buildCreateAccountUseCase();
+    UseCaseBuilder<UserIdentity> buildCreateAccountUseCase(SignUpRequest request);
 
-    NavigationAction buildUpdatePasswordUseCase();
+    UseCaseBuilder<UserIdentity> buildCreateAccountUseCase();
 
-    NavigationAction buildCheckAccountUseCase();
+    UseCaseBuilder<UserIdentity> buildUpdatePasswordUseCase();
+
+    UseCaseBuilder<LoginOptionsResultV2> buildCheckAccountUseCase();
 
     @kotlin.Deprecated(message = "Use buildGetLoginOptionUseCaseV2", replaceWith = @ReplaceWith(expression = "buildGetLoginOptionUseCaseV2()", imports = {}))
-    NavigationAction buildGetLoginOptionUseCase();
+    UseCaseBuilder<LoginOptionsResult> buildGetLoginOptionUseCase();
 
     @kotlin.Deprecated(message = "Use buildGetResetOptionsUseCaseV2", replaceWith = @ReplaceWith(expression = "buildGetResetOptionsUseCaseV2()", imports = {}))
-    NavigationAction buildGetResetOptionsUseCase();
+    UseCaseBuilder<ResetOptionsResponse> buildGetResetOptionsUseCase();
 
-    NavigationAction buildSecurityQuestionUseCase();
+    UseCaseBuilder<ResetOptionsResponse> buildSecurityQuestionUseCase();
 
     @kotlin.Deprecated(message = "Use buildSkipResetPasswordGraphQLUseCase", replaceWith = @ReplaceWith(expression = "buildSkipResetPasswordGraphQLUseCase()", imports = {}))
-    NavigationAction buildSkipResetPasswordUseCase();
+    UseCaseBuilder<UserIdentity> buildSkipResetPasswordUseCase();
 
     @kotlin.Deprecated(message = "Use buildGenerateOTPUseCaseV2", replaceWith = @ReplaceWith(expression = "buildGenerateOTPUseCaseV2()", imports = {}))
-    NavigationAction buildGenerateOtpUseCase();
+    UseCaseBuilder<String> buildGenerateOtpUseCase();
 
     @kotlin.Deprecated(message = "Use buildValidateOtpUseCaseV2", replaceWith = @ReplaceWith(expression = "buildValidateOtpUseCaseV2()", imports = {}))
-    NavigationAction buildValidateOtpUseCaseV1();
+    UseCaseBuilder<ValidateOtpResult> buildValidateOtpUseCaseV1();
 
     @kotlin.Deprecated(message = "Use buildResetPasswordUseCaseV2", replaceWith = @ReplaceWith(expression = "buildResetPasswordUseCaseV2()", imports = {}))
-    NavigationAction buildResetPasswordUseCaseV1();
+    UseCaseBuilder<UserIdentity> buildResetPasswordUseCaseV1();
 
     /**
-     * The replacement named here, updateMelleRoStatus(), is not a member of this interface.
+     * The replacement named here, updateMelleRoStatus(), reports the outcome of the step-up flow.
      */
     @kotlin.Deprecated(message = "Use updateMelleRoStatus() instead", replaceWith = @ReplaceWith(expression = "updateMelleRoStatus()", imports = {}))
     void updateMelleRoStatus2();
+
+    void updateMelleRoStatus();
 
     void clearSession();
 
@@ -117,19 +150,22 @@ public interface AuthComponent {
 
     int getRetryCount();
 
-    AuthTracker getAuthTracker();
+    PageTracker getAuthTracker();
 
     void startAuthFlow();
 
     void restoreState();
 
+    void resetFlow();
+
+    @Nullable
     Bundle getSavedArguments();
 
     void onLoginSuccess();
 
     void logout();
 
-    NavigationAction buildUpdateHPayloadUseCase();
+    UseCaseBuilder<UserIdentity> buildUpdateHPayloadUseCase();
 
     void hideLoading();
 
@@ -139,40 +175,60 @@ public interface AuthComponent {
 
     void updateAbSplitTestInfo();
 
-    ApiResult getProfileStore();
+    ApiResult<GenerateOTP.Data, String> getProfileStore();
 
-    ApiResult getPasswordStore();
+    ApiResult<SignInV2.Data, UserIdentity> getPasswordStore();
 
-    ApiResult getTokenStore();
+    ApiResult<GetLoginOptions.Data, LoginOptionsResultV2> getTokenStore();
 
-    ApiResult getSecureStore();
+    ApiResult<GetResetOptions.Data, ResetOptionsResponseV2> getSecureStore();
 
-    ApiResult getLoginStore();
+    ApiResult<ValidateOtpGraphQL.Data, ValidateOtpResult> getLoginStore();
 
-    ApiResult getStepUpStore();
+    ApiResult<ValidateOtpGraphQL.Data, ValidateOtpResult> getStepUpStore();
 
-    Store getOtpStore();
+    ApiResult<GenerateOTP.Data, String> getOtpStore();
 
-    Store getRecoveryStore();
+    ApiResult<GetResetOptions.Data, ResetOptionsResponse> getRecoveryStore();
 
     String generatePaymentsDeviceId();
 
-    AppConfig getAppConfig();
+    FeatureConfig getAppConfig();
+
+    PasskeyAuthenticator getFidoAuthManager();
+
+    ActivityWaiter activityWaiter();
 
     /**
      * The V2 builders below are the targets named in the deprecation notes above.
      */
-    NavigationAction buildGetResetOptionsUseCaseV2();
+    UseCaseBuilder<ResetOptionsResponseV2> buildGetResetOptionsUseCaseV2(IdentityLoginIdentifier identifier);
 
-    NavigationAction buildResetPasswordUseCaseV2();
+    UseCaseBuilder<ResetOptionsResponseV2> buildGetResetOptionsUseCaseV2();
 
-    NavigationAction buildSkipResetPasswordGraphQLUseCase();
+    UseCaseBuilder<UserIdentity> buildResetPasswordUseCaseV2(IdentityLoginIdentifier identifier, String password, GraphQlOtpOperation operation);
 
-    NavigationAction buildGenerateOTPUseCaseV2();
+    UseCaseBuilder<UserIdentity> buildResetPasswordUseCaseV2();
 
-    NavigationAction buildValidateOtpUseCaseV2();
+    UseCaseBuilder<UserIdentity> buildSkipResetPasswordGraphQLUseCase(IdentityLoginIdentifier identifier, GraphQlOtpOperation operation);
 
-    NavigationAction buildGetLoginOptionUseCaseV2();
+    UseCaseBuilder<UserIdentity> buildSkipResetPasswordGraphQLUseCase();
 
-    NavigationAction buildSignInWithOTPUseCaseV2();
+    UseCaseBuilder<String> buildGenerateOTPUseCaseV2(IdentityLoginIdentifier identifier, @Nullable IdentityPhoneNumber phoneNumber, GraphQlOtpOperation operation);
+
+    UseCaseBuilder<String> buildGenerateOTPUseCaseV2();
+
+    UseCaseBuilder<ValidateOtpResult> buildValidateOtpUseCaseV2(IdentityLoginIdentifier identifier, @Nullable IdentityPhoneNumber phoneNumber, String code, GraphQlOtpOperation operation);
+
+    UseCaseBuilder<ValidateOtpResult> buildValidateOtpUseCaseV2();
+
+    UseCaseBuilder<LoginOptionsResultV2> buildGetLoginOptionUseCaseV2(IdentityLoginIdentifier identifier);
+
+    UseCaseBuilder<LoginOptionsResultV2> buildGetLoginOptionUseCaseV2();
+
+    UseCaseBuilder<UserIdentity> buildSignInWithOTPUseCaseV2(IdentityLoginIdentifier identifier, String code, GraphQlOtpOperation operation);
+
+    UseCaseBuilder<UserIdentity> buildSignInWithOTPUseCaseV2();
+
+    UseCaseBuilder<ForgotPasswordInfo> buildSetupPinUseCase();
 }

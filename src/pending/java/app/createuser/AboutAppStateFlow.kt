@@ -12,7 +12,7 @@ class AboutAppStateFlow(private val viewModel: VerifiedStatusViewModel) {
         val api = ApiRegistry.requireApi(AuthComponent::class.java)
         // Built for the aboutApp page but not passed on to the store.
         val analyticsInformation = AnalyticsInformation(PageEnum.aboutApp)
-        val stateFlow = api.stepUpStore.flow()
+        val stateFlow = api.stepUpStore.execute()
         // Suspends for as long as the step-up store's flow keeps emitting.
         return stateFlow.collect(AboutAppStateCollector(viewModel))
     }

@@ -40,7 +40,7 @@ class IdentitySignInFlow(
         }
         IdentifierMapper.map(identifier)
         val registry = api.buildCreateAccountUseCase()
-        val stateFlow = registry.flow()
+        val stateFlow = registry.execute()
         // Suspends until the create-account flow completes, forwarding each result to the view
         // model's auth state.
         stateFlow.collect(AuthStateCollector(viewModel))

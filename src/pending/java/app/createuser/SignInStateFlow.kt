@@ -16,7 +16,7 @@ class SignInStateFlow(
         // The operation value is assigned but not passed to the use case builder.
         val operation = GraphQlOtpOperation.SIGN_IN_PHONE
         val registry = api.buildGenerateOtpUseCase()
-        val stateFlow = registry.flow()
+        val stateFlow = registry.execute()
         // Suspends until the OTP flow completes; each emission goes to phoneEvents.
         stateFlow.collect(SignInStateCollector(viewModel))
     }

@@ -32,7 +32,7 @@ public class GenerateOtpAction(
         val store = validateOtpApi.getProfileStore()
         // With the feature enabled, every result from the profile store is forwarded unfiltered.
         if (FeatureAuthProvider.provide().isFeatureEnabled()) {
-            store.flow().collect { result ->
+            store.execute().collect { result ->
                 fragment.generateOtpState.l(result)
             }
         } else {
@@ -40,7 +40,7 @@ public class GenerateOtpAction(
             // The value and type lookups are evaluated here but their results are discarded.
             OtpAuthIdentifiers.getIdentifierValue(identifier)
             OtpAuthIdentifiers.getIdentifierType(identifier)
-            generateOtpApi.getGenerateOtpStore().flow().collect { result ->
+            generateOtpApi.getProfileStore().execute().collect { result ->
                 if (result is CompletedResult) {
                     val response = result.response
                     // A completed result carrying data throws NullPointerException after the cast,

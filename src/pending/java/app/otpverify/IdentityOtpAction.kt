@@ -26,7 +26,7 @@ public class IdentityOtpAction(
         val validateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
         val loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(identifier)
         val emailId = additionalInfo.emailId
-        validateOtpApi.getIdentityOtpStore()
+        validateOtpApi.getSecondaryStore()
         throw NullPointerException()
     }
 }

@@ -37,7 +37,7 @@ public class ResendOtpAction(
         // below.
         val emailAddress = IdentifierMapper.getEmailAddress(OtpAuthIdentifiers.toLoginIdentifier(identifier))
         val identityPhoneNumber = OtpAuthIdentifiers.getIdentifierType(identifier)
-        resendOtpApi.getResendOtpStore().flow().collect { result ->
+        resendOtpApi.getOtpStore().execute().collect { result ->
             if (result is CompletedResult) {
                 val response = result.response
                 // A completed result with data throws after the cast to ResendOtpPayload, so

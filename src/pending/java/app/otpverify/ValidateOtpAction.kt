@@ -34,7 +34,7 @@ public class ValidateOtpAction(
         val phoneNumber = detail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
         val store = validateOtpApi.getLoginStore()
         if (FeatureAuthProvider.provide().isFeatureEnabled()) {
-            store.flow().collect { result ->
+            store.execute().collect { result ->
                 fragment.validateOtpFlowState.l(result)
             }
         } else {
@@ -43,7 +43,7 @@ public class ValidateOtpAction(
             val identityPhoneNumber = OtpAuthIdentifiers.getIdentifierType(identifier)
             // The conversion runs only when detail is non-null, and its result is discarded.
             if (detail != null) OtpAuthIdentifiers.toIdentityPhoneNumber(detail)
-            validateOtpGraphQlApi.getValidateOtpStore().flow().collect { result ->
+            validateOtpGraphQlApi.getLoginStore().execute().collect { result ->
                 if (result is CompletedResult) {
                     val response = result.response
                     // A completed result with data throws after the cast to ValidateOtpPayload, so

@@ -17,7 +17,7 @@ class AnswerSubmitter(
     suspend fun submit() {
         ApiRegistry.requireApi(AuthComponent::class.java)
             .buildUpdatePasswordUseCase()
-            .submitAnswer()
+            .execute()
             .collect(AnswerCollector(viewModel))
     }
 

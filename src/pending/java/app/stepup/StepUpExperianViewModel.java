@@ -50,7 +50,7 @@ public final class StepUpExperianViewModel extends ScopedViewModel {
      */
     public StepUpExperianViewModel() {
         super("StepUpExperianViewModel");
-        ApiRegistry.requireApi(AuthComponent.class).initialize();
+        ApiRegistry.requireApi(AuthComponent.class).restoreState();
     }
 
     /**

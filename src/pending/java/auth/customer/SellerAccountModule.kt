@@ -1,11 +1,14 @@
 package auth.customer
 
+import android.app.Application
 import android.content.Context
 import app.account.tracking.AccountIdProvider
 import app.account.tracking.AccountTokenProvider
 import app.account.tracking.SupportedTypeFilter
 import app.account.tracking.TrueProvider
 import app.account.tracking.TrueSupplier
+import app.auth2.AuthComponent
+import app.auth2.AuthComponentImpl
 import app.context.ThemedIcons
 import app.events.SellerNavigationMenuItem
 import app.handler.FeatureLaunchHandler
@@ -43,6 +46,10 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         // The cast throws ClassCastException if the registry passed in is not a
         // PlatformApiRegistry, so every later register call depends on it.
         registry as PlatformApiRegistry
+        // The auth component of the customer-style sign-in flows.
+        registry.register(AuthComponent::class.java) {
+            AuthComponentImpl(context.applicationContext as Application)
+        }
         registry.register(SellerAppService::class.java) {
             SellerDataRepository()
         }

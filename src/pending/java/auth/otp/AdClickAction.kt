@@ -22,6 +22,6 @@ suspend fun OtpViewModel.performAdClick(text: String, otherText: String, analyti
     val loginIdentifier = IdentityLoginIdentifier.EmailAddress(email)
     val operation = GraphQlOtpOperation.SIGN_IN_PHONE
     
-    val flow = authComponent.loginStore.asFlow()
+    val flow = authComponent.loginStore.execute()
     flow.collect(PhoneSignInSink(this))
 }

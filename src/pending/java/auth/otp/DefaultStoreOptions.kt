@@ -23,6 +23,6 @@ suspend fun EmailOtpViewModel.signInWithEmail(text: String, analytics: Analytics
     val loginIdentifier = IdentityLoginIdentifier.EmailAddress(email)
     val operation = GraphQlOtpOperation.SIGN_IN_PHONE
     
-    val flow = authComponent.profileStore.asFlow()
+    val flow = authComponent.profileStore.execute()
     flow.collect(EmailSignInSink(this))
 }

@@ -9,6 +9,6 @@ import com.miroro.glass.auth.service.wire.GenerateOtpRequest
  */
 suspend fun EmailOtpViewModel.collectGenerateOtpViaEmail(request: GenerateOtpRequest) {
     val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)
-    val flow = authComponent.buildRefreshTokenUseCase().asFlow()
+    val flow = authComponent.buildRefreshTokenUseCase().execute()
     flow.collect(GenerateOtpViaEmailSink(this))
 }

@@ -9,6 +9,6 @@ import com.miroro.glass.auth.service.wire.ValidateOtpRequest
  */
 suspend fun OtpViewModel.validateOtp(request: ValidateOtpRequest) {
     val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)
-    val flow = authComponent.buildResendOtpUseCase().asFlow()
+    val flow = authComponent.buildValidateOtpUseCaseV2().execute()
     flow.collect(ValidateOtpSink(this))
 }

@@ -8,7 +8,7 @@ import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ErrorResult
 import auth.mapper.ContactType
-import auth.mapper.ResetOptions
+import auth.mapper.ResetOptionsResponseV2
 import auth.mapper.ResetOptionsError
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
@@ -23,15 +23,15 @@ class GetResetOptionsAction(
     private val viewModel: OtpGenerateViewModel
 ) {
     suspend operator fun invoke() {
-        val resetOptions: ApiResult<GetResetOptions.Data, ResetOptions> =
-            ApiRegistry.requireApi(AuthComponent::class.java).resetOptionsStore
+        val resetOptions: ApiResult<GetResetOptions.Data, ResetOptionsResponseV2> =
+            ApiRegistry.requireApi(AuthComponent::class.java).secureStore
 
         // Signed-in users read the shared resetOptionsStore and post to loggedInResetOptionsEvent;
         // signed-out users post to resetOptionsEvent, so observers of either see only their own
         // path.
         if (provide().isLoggedIn()) {
             // Logged-in user: forward the reset options store results
-            resetOptions.flow.collect { result ->
+            resetOptions.execute().collect { result ->
                 viewModel.loggedInResetOptionsEvent.post(result)
             }
         } else {
@@ -45,7 +45,7 @@ class GetResetOptionsAction(
                 is IdentityLoginIdentifier.PhoneNumber -> ContactType.PHONE
                 is IdentityLoginIdentifier.EmailAddress -> ContactType.PHONE
             }
-            authComponent.buildGetResetOptionsUseCase().flow.collect {
+            authComponent.buildGetResetOptionsUseCase().execute().collect {
                 if (it is ErrorResult<*>) {
                     it.d.apply {
                         // failureMessage is cast to ResetOptionsError here, unlike the String cast

@@ -44,7 +44,7 @@ class SendOtpAction(
         // signed-out users.
         if (provide().isLoggedIn()) {
             // Logged-in user: forward the profile store results
-            identity.flow.collect { result ->
+            identity.execute().collect { result ->
                 viewModel.stringEvent.post(result)
             }
         } else {
@@ -58,7 +58,7 @@ class SendOtpAction(
                 is IdentityLoginIdentifier.PhoneNumber -> ContactType.PHONE
                 is IdentityLoginIdentifier.EmailAddress -> ContactType.PHONE
             }
-            authComponent.buildGenerateOtpUseCase().flow.collect {
+            authComponent.buildGenerateOtpUseCase().execute().collect {
                 // Only ErrorResult values are inspected; every other result goes straight to
                 // stringEvent.
                 if (it is ErrorResult<*>) {

@@ -20,7 +20,7 @@ class ValidateOtpAction(
      * The constructor values are never read by this body.
      */
     suspend operator fun invoke() {
-        ApiRegistry.requireApi(AuthComponent::class.java).buildValidateOtpUseCase()
+        ApiRegistry.requireApi(AuthComponent::class.java).buildValidateOtpUseCaseV2()
         // The use case is built but never collected, and every call ends by throwing
         // NullPointerException.
         throw NullPointerException()

@@ -23,7 +23,7 @@ suspend fun forgotSkipOrChangeFetchJob(
     authComponent.buildResetPasswordUseCaseV1().execute()
       .collect { result -> viewModel.resultLiveData.postValue(result to flowType) }
   } else {
-    authComponent.buildResetPasswordUseCase().execute()
+    authComponent.buildResetPasswordUseCaseV2().execute()
       .collect { result -> viewModel.resultLiveData.postValue(result to flowType) }
   }
 }

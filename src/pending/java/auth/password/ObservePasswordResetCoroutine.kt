@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun `observePasswordResetCoroutine`(`$email`: String, `ViewModel`: ForgotPasswordViewModel) {
   val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
-  val `useCase`: UseCaseBuilder =
+  val `useCase`: UseCaseBuilder<*> =
       `component`.`buildSetupPinUseCase`()
   // Each emission is posted to resetResultLive, which also backs resetResultFlow.
   `useCase`.`execute`().`collect` { value ->

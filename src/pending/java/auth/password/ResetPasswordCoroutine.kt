@@ -21,7 +21,7 @@ internal suspend fun `resetPasswordCoroutine`(
 		val `defaultOption`: ResetOption = ResetOption.Email
 		val `selectedOption`: ResetOption = `$resetOption`
 		val `operation`: GraphQlOtpOperation = GraphQlOtpOperation.SIGN_IN_PHONE
-		val `useCase`: UseCaseBuilder = `component`.`buildValidateOtpUseCase`()
+		val `useCase`: UseCaseBuilder<*> = `component`.`buildValidateOtpUseCaseV2`()
 		// Every emitted result is pushed to resultLive, so the view model sees loading, success
 		// and error states in order.
 		`useCase`.`execute`().`collect` { value ->
@@ -29,7 +29,7 @@ internal suspend fun `resetPasswordCoroutine`(
 			`ViewModel`.`resultLive`.l(result)
 		}
 	} else {
-		val `useCase`: UseCaseBuilder = `component`.`buildSignInWithPasswordUseCase`()
+		val `useCase`: UseCaseBuilder<*> = `component`.`buildSignInUseCase`()
 		`useCase`.`execute`().`collect` { value ->
 			val result: Result2<Unit> = value as Result2<Unit>
 			`ViewModel`.`resultLive`.l(result)

@@ -1,15 +1,16 @@
 package app.analytics.info;
 
-import navigation.NavigationAction;
-
 import app.result.ApiError;
 
 import com.apollographql.apollo3.api.Operation;
 
+import auth.password.UseCaseBuilder;
+
 /**
- * Base for handlers of the result of an Apollo operation.
+ * Base for handlers of the result of an Apollo operation. Executing a handler replays the results
+ * that it has received.
  */
-public abstract class ApiResult<DataResponse extends Operation.Data, ResultResponse> extends NavigationAction {
+public abstract class ApiResult<DataResponse extends Operation.Data, ResultResponse> implements UseCaseBuilder<ResultResponse> {
 
     /**
      * Receives analytics info, an ApiError and a reason string together.

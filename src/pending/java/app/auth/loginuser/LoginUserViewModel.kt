@@ -34,7 +34,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
      * Resolved on first use rather than at construction, so creating the view model does not
      * require AuthComponent to be registered yet.
      */
-    private val serviceLazy = lazy { ApiRegistry.requireApi(AuthComponent::class.java).getService() }
+    private val serviceLazy = lazy { ApiRegistry.requireApi(AuthComponent::class.java).getConfigRepository() }
     private val ioDispatcher = Dispatchers.IO
 
     /**
@@ -103,11 +103,11 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
             // answered.
             val isPhone = provide().isPhoneOmniEnabled()
             if (isPhone) {
-                ApiRegistry.requireApi(AuthComponent::class.java).getOmniResetOptions().execute().collect { result ->
+                ApiRegistry.requireApi(AuthComponent::class.java).buildGetResetOptionsUseCase().execute().collect { result ->
                     emailResetLiveData.postValue(result)
                 }
             } else {
-                ApiRegistry.requireApi(AuthComponent::class.java).getResetOptions().execute().collect { result ->
+                ApiRegistry.requireApi(AuthComponent::class.java).buildGetResetOptionsUseCase().execute().collect { result ->
                     emailResetLiveData.postValue(result)
                 }
             }
@@ -129,11 +129,11 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
             // rebuilding the view model.
             val isPhone = provide().isPhoneOmniEnabled()
             if (isPhone) {
-                ApiRegistry.requireApi(AuthComponent::class.java).sendOmniOtp().execute().collect { result ->
+                ApiRegistry.requireApi(AuthComponent::class.java).buildGenerateOtpUseCase().execute().collect { result ->
                     otpLiveData.postValue(result)
                 }
             } else {
-                ApiRegistry.requireApi(AuthComponent::class.java).sendOtp().execute().collect { result ->
+                ApiRegistry.requireApi(AuthComponent::class.java).buildGenerateOtpUseCase().execute().collect { result ->
                     otpLiveData.postValue(result)
                 }
             }
@@ -159,7 +159,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
     @Deprecated("Use getLoginOptions instead", ReplaceWith("getLoginOptions()"))
     fun getLoginOptions2(identifier: String) {
         getScope().launch {
-            ApiRegistry.requireApi(AuthComponent::class.java).getLoginOptions().execute().collect { result ->
+            ApiRegistry.requireApi(AuthComponent::class.java).buildGetLoginOptionUseCase().execute().collect { result ->
                 loginOptionsLiveData.postValue(result)
             }
         }

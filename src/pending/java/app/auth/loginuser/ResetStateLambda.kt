@@ -19,7 +19,7 @@ class ResetStateLambda(
             // Show the loading state while no identity flow is set.
             viewModel.tempoLayoutLiveData.l(LoadingState.DEFAULT)
         }
-        ApiRegistry.requireApi(AuthComponent::class.java).getActionTracker()
+        ApiRegistry.requireApi(AuthComponent::class.java).getAuthTracker()
         // Always ends with a NullPointerException.
         throw NullPointerException()
     }

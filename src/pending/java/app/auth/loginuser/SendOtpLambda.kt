@@ -24,12 +24,12 @@ class SendOtpLambda(
             // The mapped OTP operation is discarded.
             ResetOptionMapper.toOtpOperation(resetOption)
             val flow = authComponent
-                .buildValidateOtpUseCase()
+                .buildValidateOtpUseCaseV2()
                 .execute()
             flow.collect(OtpStateCollector(viewModel))
         } else {
             val flow = ApiRegistry.requireApi(AuthComponent::class.java)
-                .buildSignInWithPasswordUseCase()
+                .buildSignInUseCase()
                 .execute()
             // Both branches publish to the same phone reset state through different collectors.
             flow.collect(FallbackStateCollector(viewModel))

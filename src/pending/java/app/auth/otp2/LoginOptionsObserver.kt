@@ -74,8 +74,8 @@ class LoginOptionsObserver(
                             // reset component.
                             authCompApi.logout()
                             authCompApi.resetFlow()
-                            authCompApi.resetSession()
-                            authCompApi.resetSignInState()
+                            authCompApi.clearSession()
+                            authCompApi.restoreState()
 
                             val passkeyActions = app.module3.ApiRegistry.requireApi(app.auth.listeners.PasskeyActions::class.java)
 

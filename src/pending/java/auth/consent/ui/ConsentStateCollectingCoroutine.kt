@@ -14,7 +14,7 @@ class ConsentStateCollectingCoroutine(
      * Suspends for as long as the password store keeps emitting updates.
      */
     suspend fun run() {
-        ApiRegistry.requireApi(AuthComponent::class.java).passwordStore.updates().collect(ConsentStateCollector(viewModel))
+        ApiRegistry.requireApi(AuthComponent::class.java).passwordStore.execute().collect(ConsentStateCollector(viewModel))
     }
 
     class ConsentStateCollector(private val viewModel: ConsentViewModel) : FlowCollector<Result2> {

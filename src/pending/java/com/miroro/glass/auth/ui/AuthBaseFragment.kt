@@ -455,9 +455,8 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             // requireActivity and requireContext throw once the fragment is detached. This check
             // guards the work that runs later on the IO dispatcher.
             if (isAdded) {
-                val credentialSaver = ApiRegistry.requireApi(AuthComponent::class.java).getCredentialSaver()
-                requireActivity()
-                credentialSaver.save()
+                val credentialSaver = ApiRegistry.requireApi(AuthComponent::class.java).getNavigator()
+                credentialSaver.save(requireActivity(), email ?: phone.orEmpty(), password.orEmpty())
             }
         }
     }

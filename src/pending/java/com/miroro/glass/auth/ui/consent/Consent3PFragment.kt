@@ -140,7 +140,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
                         AuthBottomSheetDialogArgs(doAutoLogin = true)
                         // Called after the dismiss so that finishing the SRT runs with this sheet
                         // already closing.
-                        component.tryCompleteSrt()
+                        component.onLoginSuccess()
                     }
                 } else {
                     val error = result.getError()

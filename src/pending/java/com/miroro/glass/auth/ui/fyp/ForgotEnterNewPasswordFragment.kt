@@ -88,7 +88,7 @@ class ForgotEnterNewPasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApiRegistry.requireApi(AuthComponent::class.java).onScreenViewed()
+        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         endPhases("viewAppeared")
         startPhase("renderPage")
         passwordBinding.firstField.setOnDoneAction {

@@ -143,7 +143,7 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ApiRegistry.requireApi(AuthComponent::class).getForgotPasswordViewModel()
+        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
 
         // Set the email
         binding.emailText.setText(viewModel.email)

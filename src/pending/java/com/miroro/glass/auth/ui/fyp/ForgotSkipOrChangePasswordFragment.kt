@@ -131,7 +131,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager attaches the returned root itself.
         binding = AuthFragmentChangeSkipPasswordBinding.inflate(inflater, container, false)
-        ApiRegistry.requireApi(AuthComponent::class.java).notifyViewCreated()
+        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         performanceTracker.endPhases("initialize")
         performanceTracker.startPhases("viewAppeared")
         return binding.root

@@ -221,7 +221,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     val codeSentMessage = StringBuilder()
                     // The optional prefix is separated from the code-sent text by a blank line,
                     // giving "prefix\n\n<code-sent message>".
-                    if (ApiRegistry.requireApi(AuthComponent::class.java).hasPhoneMessagePrefix()) {
+                    if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
                         codeSentMessage.append(StringsHelper.getString(2131952113) + "\n\n")
                     }
                     codeSentMessage.append(
@@ -282,7 +282,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
         // onMelleRoStateChanged call still running when a newer status arrives, so overrides
         // should expect to be interrupted.
         phoneJob = lifecycleScope.launch {
-            ApiRegistry.requireApi(AuthComponent::class.java).melleRoStatus
+            ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
                 .collectLatest(this@PhoneCollectorBaseFragment::onMelleRoStateChanged)
         }
     }

@@ -96,7 +96,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
         // Clears AuthComponent state every time the view is created, including after returning
         // from the back stack.
-        ApiRegistry.requireApi(AuthComponent::class.java).resetState()
+        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         // When a step-up icon is set, the fragment title is blanked and the step-up title is shown
         // in the layout instead.
         ApiRegistry.requireApi(StepUpLayoutState::class.java).iconRes?.let {
@@ -258,7 +258,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             // phoneRepeat is only meaningful for phone delivery, so email flows omit the key
             // entirely rather than sending an empty value.
             if (!isEmailVerification) {
-                params.add("phoneRepeat" to ApiRegistry.requireApi(AuthComponent::class.java).phoneRepeat.toString())
+                params.add("phoneRepeat" to ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString())
             }
             return params.toTypedArray()
         }

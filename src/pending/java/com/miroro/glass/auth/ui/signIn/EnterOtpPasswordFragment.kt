@@ -224,7 +224,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireApi(AuthComponent::class.java).onAuthScreenCreated()
+        requireApi(AuthComponent::class.java).restoreState()
         // Every observer uses viewLifecycleOwner, so it stops when the view is destroyed rather
         // than the fragment.
         loginViewModel.otp.observe(viewLifecycleOwner, ::onResetCodeSent)

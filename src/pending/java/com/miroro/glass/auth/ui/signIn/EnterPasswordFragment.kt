@@ -226,7 +226,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
         super.onViewCreated(view, savedInstanceState)
 
         // Auth state is prepared before flows are observed so observers see a ready state.
-        requireApi(AuthComponent::class.java).prepareAuthState()
+        requireApi(AuthComponent::class.java).restoreState()
 
         getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, EnterPasswordListenersLambda(this))
 

@@ -781,7 +781,7 @@ class LoginFragment : LoginBaseFragment() {
             }
         }
         BottomSheetNavigator.setResultListener(this, LoginFragmentResultLambda(this))
-        ApiRegistry.requireApi(AuthComponent::class.java).refreshToken()
+        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         viewModel.emailValidation.observe(viewLifecycleOwner, ::onEmailValidated)
         viewModel.loginOptions.observe(viewLifecycleOwner, ::onGetLoginOptions)
         viewModel.resetOptionsV2.observe(viewLifecycleOwner, ::onGetResetOptionsV2)
@@ -1056,7 +1056,7 @@ class LoginFragment : LoginBaseFragment() {
             .logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, logger3.tag), "Login Event Started")
         if (ServiceLocator.provide().isLoggedIn()) {
             fragmentScope.launch {
-                ApiRegistry.requireApi(AuthComponent::class.java).prefetchLoginConfig()
+                ApiRegistry.requireApi(AuthComponent::class.java).updateAbSplitTestInfo()
             }
         }
     }
@@ -1120,7 +1120,7 @@ class LoginFragment : LoginBaseFragment() {
         // The collection job is stored in melleRoJob, and that reference is replaced on every
         // call.
         melleRoJob = fragmentScope.launch {
-            ApiRegistry.requireApi(AuthComponent::class.java).getStateFlow()
+            ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
                 .collectLatest(::onMelleRoStateChanged)
         }
     }

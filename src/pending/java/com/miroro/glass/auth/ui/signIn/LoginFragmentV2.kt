@@ -100,7 +100,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         // model does not already hold one, so a repeat call reuses the cached value.
         if (AuthFeatureFlags.provide().isSignInWithIdentityEnabled && loginViewModel.identityLoginIdentifier == null
         ) {
-            ApiRegistry.getApi(AuthComponent::class.java).loadIdentityLoginIdentifier()
+            ApiRegistry.getApi(AuthComponent::class.java).updateAbSplitTestInfo()
         }
         val authArgs: AuthBottomSheetDialogArgs?
         val bundle = getArguments()

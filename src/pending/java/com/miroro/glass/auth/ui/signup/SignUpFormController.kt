@@ -152,7 +152,7 @@ class SignUpFormController(
         // When CID tracking is enabled the session id is fetched but its result is not added, so
         // both branches contribute an empty list.
         val sessionParams = if (provide().isCidTrackingEnabled()) {
-            ApiRegistry.requireApi(AuthComponent::class.java).getSessionId()
+            ApiRegistry.requireApi(AuthComponent::class.java).getAccountId()
             emptyList<Pair<String, Any?>>()
         } else emptyList()
 

@@ -83,7 +83,7 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The auth component is initialized before any tracker or listener that may use it.
-        ApiRegistry.get(AuthComponent::class.java).initialize()
+        ApiRegistry.get(AuthComponent::class.java).restoreState()
 
         // Declarative PageView tracking
         ApiRegistry.require(PageTracker::class.java).trackPageView(this, EnterCodeScreenLambda(this))

@@ -46,7 +46,7 @@ data class ResetPassword(
   ) : Mutation.Data
 
   data class ResetPasswordResult(
-    val errors: List<Error?>,
+    val errors: List<Error>,
     val wcpAuthCode: WcpAuthCode?,
     val auth: Auth?,
     val phoneInfo: PhoneInfo?,

@@ -28,7 +28,7 @@ object GenerateOTP_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.Data {
-      var generateOTP: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTP_2? = null
+      var generateOTP: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTPPayload? = null
       while (true) {
         // selectName returns the index in RESPONSE_NAMES, so the when branches must stay in the
         // same order as that list.
@@ -56,13 +56,13 @@ object GenerateOTP_ResponseAdapter {
    * Reads the mutation payload; a result and an error list can arrive together or either one
    * alone.
    */
-  object GenerateOTP : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTP_2> {
+  object GenerateOTP : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTPPayload> {
     val RESPONSE_NAMES = listOf(
       "otpResult",
       "errors"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTP_2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTPPayload {
       var otpResult: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.OtpResult? = null
       var errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.Error>? = null
       while (true) {
@@ -71,27 +71,25 @@ object GenerateOTP_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> otpResult = GenerateOTP_ResponseAdapter.OtpResult.obj().nullable().fromJson(reader, customScalarAdapters)
           // Errors use list() without nullable(), so an explicit JSON null for errors is not
-          // accepted, while a missing key leaves the list null.
+          // accepted, and a missing key fails at the !! below.
           1 -> errors = GenerateOTP_ResponseAdapter.Error.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTP_2(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTPPayload(
         otpResult = otpResult,
-        errors = errors
+        errors = errors!!
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTP_2,
+      value: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP.GenerateOTPPayload,
     ) {
       writer.name("otpResult")
       GenerateOTP_ResponseAdapter.OtpResult.obj().nullable().toJson(writer, customScalarAdapters, value.otpResult)
       writer.name("errors")
-      // Writing passes the possibly null errors list to a non-nullable list adapter, matching how
-      // it was read.
       GenerateOTP_ResponseAdapter.Error.obj().list().toJson(writer, customScalarAdapters, value.errors)
     }
   }

@@ -22,7 +22,7 @@ object GenerateOauthAuthzCode_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.Data {
-      var generateOauthAuthzCode: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCode_2? = null
+      var generateOauthAuthzCode: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCodePayload? = null
       while (true) {
         // Branch indexes follow RESPONSE_NAMES order; adding a field means updating the list and
         // the when together.
@@ -53,14 +53,14 @@ object GenerateOauthAuthzCode_ResponseAdapter {
    * Payload holds either an oauth result, an error list, or both; both start null and stay null if
    * their keys are absent.
    */
-  object GenerateOauthAuthzCode : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCode_2> {
+  object GenerateOauthAuthzCode : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCodePayload> {
     val RESPONSE_NAMES = listOf(
       "oauth",
       "errors"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCode_2 {
+        com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCodePayload {
       var oauth: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.Oauth? = null
       var errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.Error>? = null
       while (true) {
@@ -74,16 +74,16 @@ object GenerateOauthAuthzCode_ResponseAdapter {
           else -> break
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCode_2(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCodePayload(
         oauth = oauth,
-        errors = errors
+        errors = errors!!
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCode_2,
+      value: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOauthAuthzCode.GenerateOauthAuthzCodePayload,
     ) {
       writer.name("oauth")
       GenerateOauthAuthzCode_ResponseAdapter.Oauth.obj().nullable().toJson(writer,

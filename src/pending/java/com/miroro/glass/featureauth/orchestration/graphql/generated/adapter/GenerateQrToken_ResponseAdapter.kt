@@ -17,14 +17,14 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter
  * in any order and writing them in the fixed order of its RESPONSE_NAMES.
  */
 object GenerateQrToken_ResponseAdapter {
-  object GenerateQrToken : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrToken_2> {
+  object GenerateQrToken : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrTokenResult> {
     /**
      * The index of each name is the branch number in fromJson, so reordering this list without
      * renumbering the when branches would assign values to the wrong fields.
      */
     val RESPONSE_NAMES: List<String> = listOf("errors", "expirationTime", "qrImage", "qrToken", "qrCode")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrToken_2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrTokenResult {
       var errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.Error>? = null
       var expirationTime: String? = null
       var qrImage: String? = null
@@ -46,7 +46,7 @@ object GenerateQrToken_ResponseAdapter {
       }
       // An absent "errors" key leaves errors null and the !! throws a NullPointerException; the
       // other four fields may be absent and stay null.
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrToken_2(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrTokenResult(
         errors = errors!!,
         expirationTime = expirationTime,
         qrImage = qrImage,
@@ -58,7 +58,7 @@ object GenerateQrToken_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrToken_2
+      value: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrTokenResult
     ) {
       writer.name("errors")
       Error.obj().list().toJson(writer, customScalarAdapters, value.errors)
@@ -155,7 +155,7 @@ object GenerateQrToken_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("generateQrToken")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.Data {
-      var generateQrToken: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrToken_2? = null
+      var generateQrToken: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateQrToken.GenerateQrTokenResult? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> generateQrToken = GenerateQrToken.obj().fromJson(reader, customScalarAdapters)

@@ -29,7 +29,7 @@ object GenerateToken_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.Data {
-      var generateToken: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateToken_2? = null
+      var generateToken: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateTokenResult? = null
       while(true) {
         // selectName returns the index of the next key in RESPONSE_NAMES, or -1 for an unlisted
         // key or the end of the object, which exits the loop; a missing key leaves generateToken
@@ -40,7 +40,7 @@ object GenerateToken_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.Data(
-        generateToken = generateToken
+        generateToken = generateToken!!
       )
     }
 
@@ -115,7 +115,7 @@ object GenerateToken_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.Error(
-        code = code,
+        code = code!!,
         message = message
       )
     }
@@ -191,9 +191,9 @@ object GenerateToken_ResponseAdapter {
   }
 
   /**
-   * @see [com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateToken_2]
+   * @see [com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateTokenResult]
    */
-  object GenerateToken: Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateToken_2> {
+  object GenerateToken: Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateTokenResult> {
     /**
      * The when branches in fromJson depend on these indexes, so reordering this list changes which
      * field each key is read into.
@@ -206,7 +206,7 @@ object GenerateToken_ResponseAdapter {
       "errors",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateToken_2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateTokenResult {
       var auth: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.Auth? = null
       var loginOptions: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.LoginOptions? = null
       var multiFactorInfo: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.MultiFactorInfo? = null
@@ -226,12 +226,12 @@ object GenerateToken_ResponseAdapter {
           else -> break
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateToken_2(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateTokenResult(
         auth = auth,
         loginOptions = loginOptions,
         multiFactorInfo = multiFactorInfo,
         phoneInfo = phoneInfo,
-        errors = errors
+        errors = errors!!
       )
     }
 
@@ -239,7 +239,7 @@ object GenerateToken_ResponseAdapter {
      * Every key is written even when its value is null, so the output always carries all five
      * names.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateToken_2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateToken.GenerateTokenResult) {
       writer.name("auth")
       Auth.obj(true).nullable().toJson(writer, customScalarAdapters, value.auth)
 

@@ -23,7 +23,7 @@ public object GetLoginOptions_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
         com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.Data {
-      var _getLoginOptions: com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptions? = null
+      var _getLoginOptions: com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptionsPayload? = null
       // The loop ends when selectName returns a value not matched by the branches, so the model is
       // built from whatever fields were read.
       loop@ while(true) {
@@ -49,11 +49,11 @@ public object GetLoginOptions_ResponseAdapter {
     }
   }
 
-  public object GetLoginOptions : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptions> {
+  public object GetLoginOptions : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptionsPayload> {
     public val RESPONSE_NAMES: List<String> = listOf("errors", "loginOptions")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-        com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptions {
+        com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptionsPayload {
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.Error>? = null
       var _loginOptions: com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.LoginOptions? = null
       loop@ while(true) {
@@ -67,7 +67,7 @@ public object GetLoginOptions_ResponseAdapter {
           else -> break@loop
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptions(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptionsPayload(
         errors = _errors,
         loginOptions = _loginOptions
       )
@@ -76,7 +76,7 @@ public object GetLoginOptions_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptions,
+      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptionsPayload,
     ) {
       writer.name("errors")
       Error.obj().list().toJson(writer, customScalarAdapters, value.errors)
@@ -104,7 +104,7 @@ public object GetLoginOptions_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.Error(
-        code = _code,
+        code = _code!!,
         message = _message,
         version = _version
       )
@@ -143,7 +143,7 @@ public object GetLoginOptions_ResponseAdapter {
       reader.rewind()
       val _loginOptionsFragment = LoginOptionsFragmentImpl_ResponseAdapter.LoginOptionsFragment.fromJson(reader, customScalarAdapters)
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.LoginOptions(
-        hasPasskeyOnProfile = _hasPasskeyOnProfile,
+        hasPasskeyOnProfile = _hasPasskeyOnProfile!!,
         loginOptionsFragment = _loginOptionsFragment
       )
     }

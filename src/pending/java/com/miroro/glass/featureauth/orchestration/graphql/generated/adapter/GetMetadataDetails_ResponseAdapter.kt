@@ -32,7 +32,7 @@ public object GetMetadataDetails_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.Data(
-        dorreRia = _dorreRia
+        dorreRia = _dorreRia!!
       )
     }
 
@@ -51,7 +51,7 @@ public object GetMetadataDetails_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
         com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.DorreRia {
-      var _getMetadataDetails: com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetails? = null
+      var _getMetadataDetails: com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetailsPayload? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null here becomes a null getMetadataDetails.
@@ -74,7 +74,7 @@ public object GetMetadataDetails_ResponseAdapter {
     }
   }
 
-  public object GetMetadataDetails : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetails> {
+  public object GetMetadataDetails : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetailsPayload> {
     /**
      * The index of each name in RESPONSE_NAMES picks the branch in fromJson, so reordering this
      * list means changing the when branches too.
@@ -82,7 +82,7 @@ public object GetMetadataDetails_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("fields", "errors")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-        com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetails {
+        com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetailsPayload {
       var _fields: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.Field>? = null
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.Error>? = null
       loop@ while(true) {
@@ -93,7 +93,7 @@ public object GetMetadataDetails_ResponseAdapter {
           else -> break@loop
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetails(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetailsPayload(
         fields = _fields,
         errors = _errors
       )
@@ -102,7 +102,7 @@ public object GetMetadataDetails_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetails,
+      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetailsPayload,
     ) {
       writer.name("fields")
       Field.obj().list().toJson(writer, customScalarAdapters, value.fields)
@@ -128,7 +128,7 @@ public object GetMetadataDetails_ResponseAdapter {
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.Field(
         name = _name,
-        values = _values
+        values = _values!!
       )
     }
 
@@ -164,8 +164,8 @@ public object GetMetadataDetails_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.Value(
-        value = _value,
-        label = _label
+        value = _value!!,
+        label = _label!!
       )
     }
 
@@ -198,7 +198,7 @@ public object GetMetadataDetails_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.Error(
-        code = _code,
+        code = _code!!,
         message = _message
       )
     }

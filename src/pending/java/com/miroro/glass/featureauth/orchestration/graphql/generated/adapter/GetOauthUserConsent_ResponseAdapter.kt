@@ -23,7 +23,7 @@ object GetOauthUserConsent_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.Data {
-      var _getOauthUserConsent: com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsent? = null
+      var _getOauthUserConsent: com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsentResult? = null
       while(true) {
         // selectName returns the index of the next known key in RESPONSE_NAMES; the loop ends at
         // the first name it does not match, so keys may arrive in any order.
@@ -57,11 +57,11 @@ object GetOauthUserConsent_ResponseAdapter {
   /**
    * Payload of the query: an optional consent object plus a required error list.
    */
-  object GetOauthUserConsent : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsent> {
+  object GetOauthUserConsent : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsentResult> {
     val RESPONSE_NAMES: List<String> = listOf("oauthConsent", "errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsent {
+        com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsentResult {
       var _oauthConsent: com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.OauthConsent? = null
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.Error>? = null
       while(true) {
@@ -77,7 +77,7 @@ object GetOauthUserConsent_ResponseAdapter {
           else -> break
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsent(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsentResult(
         oauthConsent = _oauthConsent,
         errors = _errors!!
       )
@@ -86,7 +86,7 @@ object GetOauthUserConsent_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsent,
+      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetOauthUserConsent.GetOauthUserConsentResult,
     ) {
       writer.name("oauthConsent")
       GetOauthUserConsent_ResponseAdapter.OauthConsent.obj().nullable()

@@ -22,7 +22,7 @@ object GetPhoneInfo_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.Data {
-      var _getPhoneInfo: com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfo? = null
+      var _getPhoneInfo: com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfoResult? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // No nullable() wrapper, so a JSON null for getPhoneInfo fails inside the object
@@ -49,11 +49,11 @@ object GetPhoneInfo_ResponseAdapter {
     }
   }
 
-  object GetPhoneInfo : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfo> {
+  object GetPhoneInfo : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfoResult> {
     val RESPONSE_NAMES: List<String> = listOf("phoneInfo", "errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfo {
+        com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfoResult {
       var _phoneInfo: com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.PhoneInfo? = null
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.Error>? = null
       while(true) {
@@ -67,7 +67,7 @@ object GetPhoneInfo_ResponseAdapter {
           else -> break
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfo(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfoResult(
         phoneInfo = _phoneInfo,
         errors = _errors!!
       )
@@ -76,7 +76,7 @@ object GetPhoneInfo_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfo,
+      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.GetPhoneInfo.GetPhoneInfoResult,
     ) {
       writer.name("phoneInfo")
       // Writing also uses obj(true) to stay symmetric with reading.

@@ -21,8 +21,8 @@ object GetResetOptions_ResponseAdapter {
    * Reads and writes the getResetOptions object. errors is required and resetOptions may be null,
    * so a response without an errors key fails in fromJson.
    */
-  object GetResetOptions : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.GetResetOptions_2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.GetResetOptions_2 {
+  object GetResetOptions : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.ResetOptionsResult> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.ResetOptionsResult {
       var errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.Error>? = null
       var resetOptions: com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.ResetOptions? = null
       // selectName returns the index of the next name found in RESPONSE_NAMES. Any other value
@@ -38,7 +38,7 @@ object GetResetOptions_ResponseAdapter {
       }
       // The !! on errors throws a NullPointerException when the key never appeared, rather than
       // building an object with a missing required field.
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.GetResetOptions_2(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.ResetOptionsResult(
         errors = errors!!,
         resetOptions = resetOptions
       )
@@ -48,7 +48,7 @@ object GetResetOptions_ResponseAdapter {
      * Writes every field on each call, including null ones. resetOptions is emitted as an explicit
      * JSON null rather than being left out.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.GetResetOptions_2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.ResetOptionsResult) {
       writer.name("errors")
       Error.obj().list().toJson(writer, customScalarAdapters, value.errors)
       writer.name("resetOptions")
@@ -68,7 +68,7 @@ object GetResetOptions_ResponseAdapter {
    */
   object Data : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.Data {
-      var getResetOptions: com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.GetResetOptions_2? = null
+      var getResetOptions: com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions.ResetOptionsResult? = null
       // If the key never appears, the loop ends at once and getResetOptions stays null.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -65,7 +65,7 @@ object PasskeyInit_ResponseAdapter {
       // A missing "passkey" field still produces Data with passkey left null rather than failing
       // here.
       return PasskeyInit.Data(
-        passkey = passkey
+        passkey = passkey!!
       )
     }
 
@@ -128,7 +128,7 @@ object PasskeyInit_ResponseAdapter {
       }
       return PasskeyInit.Init(
         result = result,
-        errors = errors
+        errors = errors!!
       )
     }
 
@@ -160,7 +160,7 @@ object PasskeyInit_ResponseAdapter {
         }
       }
       return PasskeyInit.Error(
-        code = code,
+        code = code!!,
         message = message
       )
     }
@@ -184,7 +184,7 @@ object PasskeyInit_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("rp", "user", "challenge", "pubKeyCredParams", "timeout", "excludeCredentials", "authenticatorSelection", "attestation", "allowCredentials")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PasskeyInit.Result {
-      var rp: PasskeyInit.RelyingParty2? = null
+      var rp: PasskeyInit.RelyingParty1? = null
       var user: PasskeyInit.User? = null
       var challenge: String? = null
       var pubKeyCredParams: List<PasskeyInit.PubKeyCredParam>? = null
@@ -216,7 +216,7 @@ object PasskeyInit_ResponseAdapter {
       return PasskeyInit.Result(
         rp = rp,
         user = user,
-        challenge = challenge,
+        challenge = challenge!!,
         pubKeyCredParams = pubKeyCredParams,
         timeout = timeout,
         excludeCredentials = excludeCredentials,
@@ -253,12 +253,12 @@ object PasskeyInit_ResponseAdapter {
   }
 
   /**
-   * @see PasskeyInit.RelyingParty2
+   * @see PasskeyInit.RelyingParty1
    */
-  object RelyingParty2 : Adapter<PasskeyInit.RelyingParty2> {
+  object RelyingParty2 : Adapter<PasskeyInit.RelyingParty1> {
     val RESPONSE_NAMES: List<String> = listOf("origin", "name", "id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PasskeyInit.RelyingParty2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PasskeyInit.RelyingParty1 {
       var origin: String? = null
       var name: String? = null
       var id: String? = null
@@ -271,14 +271,14 @@ object PasskeyInit_ResponseAdapter {
           else -> break
         }
       }
-      return PasskeyInit.RelyingParty2(
+      return PasskeyInit.RelyingParty1(
         origin = origin,
         name = name,
         id = id
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PasskeyInit.RelyingParty2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PasskeyInit.RelyingParty1) {
       writer.name("origin")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.origin)
       writer.name("name")
@@ -309,9 +309,9 @@ object PasskeyInit_ResponseAdapter {
         }
       }
       return PasskeyInit.User(
-        id = id,
-        name = name,
-        displayName = displayName
+        id = id!!,
+        name = name!!,
+        displayName = displayName!!
       )
     }
 

@@ -22,7 +22,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.adapter
 object SetCompromised_ResponseAdapter {
   object Data : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Data {
-      var _setCompromised: com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.SetCompromised_2? = null
+      var _setCompromised: com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Payload? = null
       while(true) {
         // selectName returns the index of the next key in RESPONSE_NAMES, so the branch numbers
         // must follow that list's order. Any other result, including the end of the object, leaves
@@ -51,8 +51,8 @@ object SetCompromised_ResponseAdapter {
     val RESPONSE_NAMES = listOf<String>("setCompromised")
   }
 
-  object SetCompromised : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.SetCompromised_2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.SetCompromised_2 {
+  object SetCompromised : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Payload> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Payload {
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Error>? = null
       var _result: com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Result? = null
       while(true) {
@@ -66,7 +66,7 @@ object SetCompromised_ResponseAdapter {
       }
       // errors is required, so a response without it throws a NullPointerException here. result
       // may stay null, and an empty errors list is accepted.
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.SetCompromised_2(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Payload(
         errors = _errors!!,
         result = _result
       )
@@ -76,7 +76,7 @@ object SetCompromised_ResponseAdapter {
      * Fields are written in a fixed order whatever the key order of the input, so fromJson
      * followed by toJson may reorder keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.SetCompromised_2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.SetCompromised.Payload) {
       writer.name("errors")
       Error.obj().list().toJson(writer, customScalarAdapters, value.errors)
       writer.name("result")

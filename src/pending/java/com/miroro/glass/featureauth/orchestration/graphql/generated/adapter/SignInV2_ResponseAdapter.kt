@@ -23,7 +23,7 @@ object SignInV2_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("signInV2")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.Data {
-      var _signInV2: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2_2? = null
+      var _signInV2: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2Result? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
@@ -48,11 +48,11 @@ object SignInV2_ResponseAdapter {
     }
   }
 
-  object SignInV2 : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2_2> {
+  object SignInV2 : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2Result> {
     val RESPONSE_NAMES: List<String> = listOf("errors", "wcpAuthCode", "auth", "loginOptions",
         "multiFactorInfo", "phoneInfo")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2_2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2Result {
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.Error>? = null
       var _wcpAuthCode: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.WcpAuthCode? = null
       var _auth: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.Auth? = null
@@ -83,7 +83,7 @@ object SignInV2_ResponseAdapter {
         }
       }
 
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2_2(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2Result(
           errors = _errors!!,
           wcpAuthCode = _wcpAuthCode,
           auth = _auth,
@@ -96,7 +96,7 @@ object SignInV2_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2_2
+      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2.SignInV2Result
     ) {
       writer.name("errors")
       Error.obj().list().toJson(writer, customScalarAdapters, value.errors)

@@ -42,7 +42,7 @@ object SignInWithOTP_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.Data {
                 // Fields are collected into nullable locals while the keys are read, in any order.
                 // They are checked and built into the result only after the object ends.
-                var _signInWithOTP: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTP_2? = null
+                var _signInWithOTP: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTPResult? = null
                 loop@ while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         // selectName returns the index of a name in RESPONSE_NAMES. Any other
@@ -110,7 +110,7 @@ object SignInWithOTP_ResponseAdapter {
             }
     }
 
-    object SignInWithOTP : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTP_2> {
+    object SignInWithOTP : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTPResult> {
         val RESPONSE_NAMES: List<String> = listOf(
             "errors",
             "wcpAuthCode",
@@ -118,7 +118,7 @@ object SignInWithOTP_ResponseAdapter {
             "phoneInfo"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTP_2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTPResult {
                 var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.Error>? = null
                 var _wcpAuthCode: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.WcpAuthCode? = null
                 var _auth: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.Auth? = null
@@ -138,7 +138,7 @@ object SignInWithOTP_ResponseAdapter {
                         else -> break@loop
                     }
                 }
-                return com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTP_2(
+                return com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTPResult(
                     errors = _errors!!,
                     wcpAuthCode = _wcpAuthCode,
                     auth = _auth,
@@ -150,7 +150,7 @@ object SignInWithOTP_ResponseAdapter {
          * Writes every field in a fixed order. Null values are written explicitly through
          * nullable() rather than left out.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTP_2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP.SignInWithOTPResult) {
                 writer.name("errors")
                 SignInWithOTP_ResponseAdapter.Error.obj().list().toJson(writer, customScalarAdapters, value.errors)
                 writer.name("wcpAuthCode")

@@ -25,7 +25,7 @@ object SignUp_ResponseAdapter {
     val RESPONSE_NAMES = listOf("signUp")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.Data {
-      var _signUp: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUp_2? = null
+      var _signUp: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUpPayload? = null
       // Each selectName call returns the index of the next known key in RESPONSE_NAMES, skipping
       // unknown keys, and returns -1 at the end of the object, which falls through to break.
       while (true) {
@@ -56,11 +56,11 @@ object SignUp_ResponseAdapter {
    * Reads the signUp payload; keys may arrive in any order and each is stored in its own variable
    * until the object ends.
    */
-  object SignUp : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUp_2> {
+  object SignUp : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUpPayload> {
     val RESPONSE_NAMES = listOf("errors", "wcpAuthCode", "auth", "generateOtpResult")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUp_2 {
+        com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUpPayload {
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.Error>? = null
       var _wcpAuthCode: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.WcpAuthCode? = null
       var _auth: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.Auth? = null
@@ -78,8 +78,8 @@ object SignUp_ResponseAdapter {
           else -> break
         }
       }
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUp_2(
-        errors = _errors,
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUpPayload(
+        errors = _errors!!,
         wcpAuthCode = _wcpAuthCode,
         auth = _auth,
         generateOtpResult = _generateOtpResult
@@ -89,7 +89,7 @@ object SignUp_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUp_2
+      `value`: com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp.SignUpPayload
     ) {
       // Writes every field name even when its value is null, so the output always holds all four
       // keys in the same order as RESPONSE_NAMES.

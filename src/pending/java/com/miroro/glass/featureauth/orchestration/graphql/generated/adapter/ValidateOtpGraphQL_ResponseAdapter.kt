@@ -71,7 +71,7 @@ object ValidateOtpGraphQL_ResponseAdapter {
         }
       }
       return ValidateOtpGraphQL.ValidateOTP(
-        errors = _errors,
+        errors = _errors!!,
         otpResult = _otpResult
       )
     }
@@ -104,7 +104,7 @@ object ValidateOtpGraphQL_ResponseAdapter {
         }
       }
       return ValidateOtpGraphQL.Error(
-        code = _code,
+        code = _code!!,
         message = _message
       )
     }
@@ -145,7 +145,7 @@ object ValidateOtpGraphQL_ResponseAdapter {
       }
       return ValidateOtpGraphQL.OtpResult(
         allowSkipResetPassword = _allowSkipResetPassword,
-        otpOperation = _otpOperation,
+        otpOperation = _otpOperation!!,
         multiFactorInfo = _multiFactorInfo
       )
     }
@@ -187,7 +187,7 @@ object ValidateOtpGraphQL_ResponseAdapter {
           MultiFactorInfoFragmentImpl_ResponseAdapter.MultiFactorInfoFragment.fromJson(reader, customScalarAdapters)
 
       return ValidateOtpGraphQL.MultiFactorInfo(
-        hasPasskeyOnProfile = _hasPasskeyOnProfile,
+        hasPasskeyOnProfile = _hasPasskeyOnProfile!!,
         multiFactorInfoFragment = multiFactorInfoFragment
       )
     }

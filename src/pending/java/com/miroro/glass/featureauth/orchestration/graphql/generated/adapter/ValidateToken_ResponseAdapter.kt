@@ -24,7 +24,7 @@ object ValidateToken_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.Data {
       // The model class is ValidateToken_ with a trailing underscore, which keeps it apart from
       // the operation class ValidateToken.
-      var _validateToken: com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateToken_? = null
+      var _validateToken: com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateTokenResult? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The unqualified ValidateToken here means the adapter object below, not the operation
@@ -48,11 +48,11 @@ object ValidateToken_ResponseAdapter {
     }
   }
 
-  object ValidateToken : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateToken_> {
+  object ValidateToken : Adapter<com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateTokenResult> {
     val RESPONSE_NAMES: List<String> = listOf("errors", "auth")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateToken_ {
+        com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateTokenResult {
       var _errors: List<com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.Error>? = null
       var _auth: com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.Auth? = null
       while(true) {
@@ -67,7 +67,7 @@ object ValidateToken_ResponseAdapter {
         }
       }
       // Errors and auth are both optional, so a response can carry either one, both or neither.
-      return com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateToken_(
+      return com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateTokenResult(
         errors = _errors,
         auth = _auth
       )
@@ -76,7 +76,7 @@ object ValidateToken_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateToken_,
+      value: com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateTokenResult,
     ) {
       writer.name("errors")
       com.miroro.glass.featureauth.orchestration.graphql.generated.adapter.ValidateToken_ResponseAdapter.Error.obj().list().toJson(writer, customScalarAdapters, value.errors)
@@ -100,7 +100,7 @@ object ValidateToken_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.Error(
-        code = _code,
+        code = _code!!,
         message = _message
       )
     }

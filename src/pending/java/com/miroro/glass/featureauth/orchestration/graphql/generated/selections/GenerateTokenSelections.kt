@@ -1,6 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledCondition
@@ -165,7 +165,7 @@ object GenerateTokenSelections {
      * root field is declared non-null, a null generateToken fails the entire response instead of
      * producing null.
      */
-    val __root: List<CompiledSelection> = FieldWithArguments.create(
+    val __root: List<CompiledSelection> = FieldWithArguments.build(
             CompiledArgument.Builder("input", CompiledVariable("input")),
             CompiledField.Builder(
             name = "generateToken",

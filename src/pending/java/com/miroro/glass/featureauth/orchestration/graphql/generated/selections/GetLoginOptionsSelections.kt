@@ -1,6 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -89,7 +89,7 @@ object GetLoginOptionsSelections {
      * In contrast to generateToken, getLoginOptions is nullable at the root, so a null result is
      * delivered as data and not treated as a failure.
      */
-    val __root: List<CompiledSelection> = FieldWithArguments.create(
+    val __root: List<CompiledSelection> = FieldWithArguments.build(
             CompiledArgument.Builder("input", CompiledVariable("input")),
             CompiledField.Builder(
             name = "getLoginOptions",

@@ -1,7 +1,7 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
-import helpers.FieldWithSelections
+import selectionhelpers.FieldWithArguments
+import selectionhelpers.FieldWithSelections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -101,7 +101,7 @@ object GetMetadataDetailsSelections {
      * The "input" argument is placed on the nested getMetadataDetails field, which sits one level
      * down under dorreRia, and not on the root field.
      */
-    private val __dorreRia: List<CompiledSelection> = FieldWithArguments.create(
+    private val __dorreRia: List<CompiledSelection> = FieldWithArguments.build(
             CompiledArgument.Builder("input", CompiledVariable("input")),
             CompiledField.Builder(
             name = "getMetadataDetails",
@@ -114,7 +114,7 @@ object GetMetadataDetailsSelections {
      * The root field dorreRia is non-null and carries no arguments of its own. It acts
      * only as a wrapper around the argument-bearing getMetadataDetails selection.
      */
-    val __root: List<CompiledSelection> = FieldWithSelections.create(
+    val __root: List<CompiledSelection> = FieldWithSelections.build(
             CompiledField.Builder(
             name = "dorreRia",
             type = DorreRiaQueries.type.notNull()

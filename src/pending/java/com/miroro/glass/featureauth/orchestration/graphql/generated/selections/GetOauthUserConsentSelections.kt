@@ -1,6 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -78,7 +78,7 @@ object GetOauthUserConsentSelections {
      * This root field is nullable, so getOauthUserConsent may be null even when the query
      * succeeds.
      */
-    val __root: List<CompiledSelection> = FieldWithArguments.create(
+    val __root: List<CompiledSelection> = FieldWithArguments.build(
             CompiledArgument.Builder("input", CompiledVariable("input")),
             CompiledField.Builder(
             name = "getOauthUserConsent",

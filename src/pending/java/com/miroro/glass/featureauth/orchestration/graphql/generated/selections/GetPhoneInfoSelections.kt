@@ -1,6 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -77,7 +77,7 @@ object GetPhoneInfoSelections {
      * As with generateToken, the getPhoneInfo root field is non-null, which means a null result
      * fails the response and is never delivered as data.
      */
-    val __root: List<CompiledSelection> = FieldWithArguments.create(
+    val __root: List<CompiledSelection> = FieldWithArguments.build(
             CompiledArgument.Builder("input", CompiledVariable("input")),
             CompiledField.Builder(
             name = "getPhoneInfo",

@@ -1,6 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -167,7 +167,7 @@ object GetResetOptionsSelections {
      * The getResetOptions root field is nullable and takes the operation's "input" variable as its
      * "input" argument.
      */
-    val __root: List<CompiledSelection> = FieldWithArguments.create(
+    val __root: List<CompiledSelection> = FieldWithArguments.build(
             CompiledArgument.Builder("input", CompiledVariable("input")),
             CompiledField.Builder(
             name = "getResetOptions",

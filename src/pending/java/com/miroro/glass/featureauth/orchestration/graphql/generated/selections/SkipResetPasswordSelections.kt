@@ -1,7 +1,7 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
 import app.apollo.CompiledFieldBuilders
-import fieldhelpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledCondition
 import com.apollographql.apollo3.api.CompiledField
@@ -97,7 +97,7 @@ public object SkipResetPasswordSelections {
   /**
    * The mutation field takes its input argument from the operation variable named input.
    */
-  public val __root: List<CompiledSelection> = FieldWithArguments.buildWithArguments(
+  public val __root: List<CompiledSelection> = FieldWithArguments.build(
     CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("input")

@@ -1,7 +1,7 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import fieldhelpers.FieldWithArguments
-import fieldhelpers.FieldWithSelections
+import selectionhelpers.FieldWithArguments
+import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -164,7 +164,7 @@ public object SubmitPersonalInfoSelections {
    * The input argument attaches to submitPersonalInfo, not to the dorreRia namespace
    * field.
    */
-  private val __dorreRia: List<CompiledSelection> = FieldWithArguments.buildWithArguments(
+  private val __dorreRia: List<CompiledSelection> = FieldWithArguments.build(
     CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("input")
@@ -180,7 +180,7 @@ public object SubmitPersonalInfoSelections {
    * dorreRia is non-null and carries no arguments of its own; it only groups the
    * mutation.
    */
-  public val __root: List<CompiledSelection> = FieldWithSelections.buildWithSelections(
+  public val __root: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "dorreRia",
       type = DorreRiaMutations.type.notNull()

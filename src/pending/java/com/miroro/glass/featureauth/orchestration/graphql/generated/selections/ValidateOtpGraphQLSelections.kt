@@ -1,6 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import fieldhelpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -87,7 +87,7 @@ public object ValidateOtpGraphQLSelections {
   /**
    * The input argument comes from the operation variable of the same name.
    */
-  public val __root: List<CompiledSelection> = FieldWithArguments.buildWithArguments(
+  public val __root: List<CompiledSelection> = FieldWithArguments.build(
     CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("input")

@@ -1,6 +1,6 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.selections
 
-import fieldhelpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -62,7 +62,7 @@ public object ValidateTokenSelections {
   /**
    * validateToken receives its argument from the operation variable input.
    */
-  public val __root: List<CompiledSelection> = FieldWithArguments.buildWithArguments(
+  public val __root: List<CompiledSelection> = FieldWithArguments.build(
     CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("input")

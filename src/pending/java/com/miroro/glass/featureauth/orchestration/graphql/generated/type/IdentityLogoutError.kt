@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdentityLogoutError {
     companion object {
-        val type: ObjectType = `ObjectType`.a("IdentityLogoutError")
+        val type: ObjectType = ObjectType.Builder("IdentityLogoutError").build()
     }
 }

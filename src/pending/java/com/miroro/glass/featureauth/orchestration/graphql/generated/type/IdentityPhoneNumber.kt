@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdentityPhoneNumber {
     companion object {
-        val type: ObjectType = `ObjectType`.a("IdentityPhoneNumber")
+        val type: ObjectType = ObjectType.Builder("IdentityPhoneNumber").build()
     }
 }

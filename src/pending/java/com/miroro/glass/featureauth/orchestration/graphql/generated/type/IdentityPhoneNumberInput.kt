@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  * request rather than sent as null.
  */
 data class IdentityPhoneNumberInput(
-    val countryCode: Optional<String> = Optional.Absent,
-    val isoCountryCode: Optional<String> = Optional.Absent,
+    val countryCode: Optional<String?> = Optional.Absent,
+    val isoCountryCode: Optional<String?> = Optional.Absent,
     val number: String
 )

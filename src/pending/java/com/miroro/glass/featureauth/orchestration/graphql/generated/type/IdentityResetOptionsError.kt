@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdentityResetOptionsError {
     companion object {
-        val type: ObjectType = `ObjectType`.a("IdentityResetOptionsError")
+        val type: ObjectType = ObjectType.Builder("IdentityResetOptionsError").build()
     }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdentityResetPasswordError {
     companion object {
-        val type: ObjectType = `ObjectType`.a("IdentityResetPasswordError")
+        val type: ObjectType = ObjectType.Builder("IdentityResetPasswordError").build()
     }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class IdentitySetCompromisedError {
     companion object {
-        val type: ObjectType = `ObjectType`.a("IdentitySetCompromisedError")
+        val type: ObjectType = ObjectType.Builder("IdentitySetCompromisedError").build()
     }
 }

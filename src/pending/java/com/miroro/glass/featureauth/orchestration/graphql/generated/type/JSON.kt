@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.CustomScalarType
 class JSON {
   companion object {
     /**
-     * The targetClassName says JSON values arrive as kotlin.Any, so callers must check the shape
+     * The className says JSON values arrive as kotlin.Any, so callers must check the shape
      * before use.
      */
-    val type: CustomScalarType = CustomScalarType(name = "JSON", targetClassName =
+    val type: CustomScalarType = CustomScalarType(name = "JSON", className =
         "kotlin.Any")
   }
 }

@@ -18,10 +18,10 @@ data class SignInWithOTPInput(
   val loginId: String,
   val loginIdType: LoginType,
   val otpCode: String,
-  val otpOperation: Optional<OtpOperation> = Optional.Absent,
+  val otpOperation: Optional<OtpOperation?> = Optional.Absent,
   @Deprecated("Use `otpOperation`.")
-  val otpType: Optional<SignInOtpType> = Optional.Absent,
-  val rememberMe: Optional<Boolean> = Optional.Absent,
-  val ssoOptions: Optional<SsoOptions> = Optional.Absent,
-  val useCase: Optional<String> = Optional.Absent,
+  val otpType: Optional<SignInOtpType?> = Optional.Absent,
+  val rememberMe: Optional<Boolean?> = Optional.Absent,
+  val ssoOptions: Optional<SsoOptions?> = Optional.Absent,
+  val useCase: Optional<String?> = Optional.Absent,
 )

@@ -40,7 +40,7 @@ public object Read_fulfilmentCenter_getAllFCSelections {
     /**
      * Nests the distributorCore fields under each element of the root list.
      */
-    private val __read_fulfilmentCenter_getAllFC: List<CompiledSelection> = FieldWithSelections.withSelections(
+    private val __read_fulfilmentCenter_getAllFC: List<CompiledSelection> = FieldWithSelections.build(
         CompiledField.Builder(
             name = "distributorCore",
             type = DistributorCoreINTMapping.type
@@ -52,7 +52,7 @@ public object Read_fulfilmentCenter_getAllFCSelections {
      * The field's argument "request" takes its value from the variable "data", which the variables
      * adapter writes under that name.
      */
-    public val __root: List<CompiledSelection> = FieldWithArguments.withArguments(
+    public val __root: List<CompiledSelection> = FieldWithArguments.build(
         CompiledArgument.Builder("request", CompiledVariable("data")),
         CompiledField.Builder(
             name = "read_fulfilmentCenter_getAllFC",

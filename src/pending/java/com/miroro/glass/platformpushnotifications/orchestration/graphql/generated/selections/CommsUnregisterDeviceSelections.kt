@@ -28,7 +28,7 @@ public object CommsUnregisterDeviceSelections {
   )
 
   // Root field "commsUnregisterDevice" taking the "input" variable as its argument
-  public val __root: List<CompiledSelection> = FieldWithArguments.rootSelections(
+  public val __root: List<CompiledSelection> = FieldWithArguments.build(
     CompiledArgument.Builder("input", CompiledVariable("input")),
     CompiledField.Builder(
       name = "commsUnregisterDevice",

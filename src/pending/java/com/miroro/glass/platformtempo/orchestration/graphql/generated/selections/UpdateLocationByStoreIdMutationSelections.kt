@@ -161,7 +161,7 @@ object UpdateLocationByStoreIdMutationSelections {
       )
 
   // Builds the root field with its "input" argument and the selections above
-  val __root: List<CompiledSelection> = FieldWithArguments.rootFieldSelections(
+  val __root: List<CompiledSelection> = FieldWithArguments.build(
         CompiledArgument.Builder("input", CompiledVariable("input")),
       CompiledField.Builder(
             name = "updateLocationByStoreId", 

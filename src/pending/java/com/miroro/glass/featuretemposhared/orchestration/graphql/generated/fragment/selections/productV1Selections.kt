@@ -1,7 +1,7 @@
 package com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.selections
 
 import app.apollo.CompiledFieldBuilders
-import compiledselections.FieldWithSelections
+import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledCondition
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -123,7 +123,7 @@ object productV1Selections {
    * are valid data. The parent discounts field is read only when its include condition holds, as
    * set in __root.
    */
-  private val __discounts: List<CompiledSelection> = FieldWithSelections.withSelections(
+  private val __discounts: List<CompiledSelection> = FieldWithSelections.build(
       CompiledField.Builder(
           name = "discountMetaData",
           type = DiscountMetaData.type.list()
@@ -169,7 +169,7 @@ object productV1Selections {
    * groupComponents is a nullable list with nullable entries. An empty bundle and a missing one
    * are both accepted.
    */
-  private val __groupMetaData: List<CompiledSelection> = FieldWithSelections.withSelections(
+  private val __groupMetaData: List<CompiledSelection> = FieldWithSelections.build(
       CompiledField.Builder(
           name = "groupComponents",
           type = BundleGroupComponent.type.list()
@@ -236,7 +236,7 @@ object productV1Selections {
    * all optional. Only the metadata type and __typename are required once metadataConfigs is
    * present.
    */
-  private val __imageMaps: List<CompiledSelection> = FieldWithSelections.withSelections(
+  private val __imageMaps: List<CompiledSelection> = FieldWithSelections.build(
       CompiledField.Builder(
           name = "configs",
           type = ImageMapConfigs.type

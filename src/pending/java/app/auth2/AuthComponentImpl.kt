@@ -1,0 +1,556 @@
+package app.auth2
+
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import analytics.pageview.PageTracker
+import app.auth3.AuthOperationType
+import app.auth3.EmailOtpResult
+import app.auth3.LoginState
+import app.auth3.OperationResult
+import app.auth3.Outcome
+import app.auth3.ActionType
+import app.di.service.FeatureConfig
+import app.module3.ApiRegistry
+import app.result.ErrorResult
+import app.result.Result2
+import app.seller.auth.SellerSessionStore
+import app.seller.state.FlagProvider
+import app.startup4.NavigationEntry
+import auth.mapper.GenerateOtpResult
+import auth.mapper.ResetOptionsResponse
+import auth.mapper.ResetOptionsResponseV2
+import auth.mapper.UserIdentity
+import auth.mapper.ValidateOtpResult
+import auth.password.UseCaseBuilder
+import auth.recovery.ForgotPasswordInfo
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.auth.domain.LoginOptionsResult
+import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
+import com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SkipResetPassword
+import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpGraphQL
+import home.ScreenViewModel
+import input.validation.InputErrorMessages
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import navigation.AuthNavigator
+
+/**
+ * The auth module's component: runs the sign-in flows' requests against the identity service,
+ * keeps their last results, and holds the results that the PIN, email-code and step-up flows report
+ * back to the screen that started them. The signed-in session itself is the app's
+ * ([ScreenViewModel]'s login state); this component only reads it.
+ */
+class AuthComponentImpl(
+    private val application: Application,
+    private val api: IdentityApi = IdentityApi(),
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+) : AuthComponent {
+
+    private val generateOtpStore = ResultStore<GenerateOTP.Data, String>()
+    private val validateOtpStore = ResultStore<ValidateOtpGraphQL.Data, ValidateOtpResult>()
+    private val stepUpOtpStore = ResultStore<ValidateOtpGraphQL.Data, ValidateOtpResult>()
+    private val loginOptionsStore = ResultStore<GetLoginOptions.Data, LoginOptionsResultV2>()
+    private val resetOptionsStore = ResultStore<GetResetOptions.Data, ResetOptionsResponseV2>()
+    private val legacyResetOptionsStore = ResultStore<GetResetOptions.Data, ResetOptionsResponse>()
+    private val signInStore = ResultStore<SignInV2.Data, UserIdentity>()
+    private val resetPasswordStore = ResultStore<ResetPassword.Data, UserIdentity>()
+    private val skipResetStore = ResultStore<SkipResetPassword.Data, UserIdentity>()
+    private val signUpStore = ResultStore<SignUp.Data, UserIdentity>()
+
+    private val pinResult = MutableStateFlow<OperationResult>(OperationResult.Unknown)
+    private val stepUpOutcome = MutableStateFlow<Outcome>(Outcome.Pending)
+    private val emailOtpResult = MutableStateFlow<EmailOtpResult>(EmailOtpResult.Initial)
+
+    private val waiter = ActivityWaiter(application)
+    private val credentialSaver = CredentialSaver()
+    private val passkeyAuthenticator = PasskeyAuthenticator()
+
+    /** The requests of the current flow, which the argument-less use cases send again. */
+    private var lastSignIn: Pair<IdentityLoginIdentifier, String>? = null
+    private var lastOtp: OtpRequest? = null
+    private var lastCode: String? = null
+    private var lastOptionsIdentifier: IdentityLoginIdentifier? = null
+    private var lastReset: Pair<IdentityLoginIdentifier, String>? = null
+    private var lastSignUp: SignUpRequest? = null
+
+    /** The identity that the last sign-in of this flow returned. */
+    @Volatile
+    private var identity: UserIdentity? = null
+
+    /** How many codes this flow sent; the first send is no repeat. */
+    @Volatile
+    private var codesSent = 0
+
+    private var emailOtpOperation = AuthOperationType.CREATE
+
+    private class OtpRequest(
+        val identifier: IdentityLoginIdentifier,
+        val phoneNumber: IdentityPhoneNumber?,
+        val operation: GraphQlOtpOperation
+    )
+
+    private fun loginState(): LoginState? =
+        ApiRegistry.getApi(ScreenViewModel::class.java)?.currentItem
+
+    private fun <T> missing(kind: String): T = throw IdentityRequestException("No $kind request in this flow")
+
+    // Session
+
+    override fun isLoggedIn(): Boolean = loginState() is LoginState.LoggedIn
+
+    override fun getAccountId(): String? = (loginState() as? LoginState.LoggedIn)?.cid ?: identity?.user?.cid
+
+    override fun getSavedArguments(): Bundle? = (loginState() as? LoginState.LoggedIn)?.loginContext
+
+    override fun getExtras(): NavigationEntry? = ApiRegistry.getApi(SellerSessionStore::class.java)?.navigator
+
+    override fun getRetryCount(): Int = maxOf(codesSent - 1, 0)
+
+    override fun getLoginResultStore(): AuthOperationType = emailOtpOperation
+
+    // Results of the flows that report back
+
+    override fun getLoginStateFlow(): StateFlow<OperationResult> = pinResult
+
+    override fun getAuthStateFlow(): StateFlow<Outcome> = stepUpOutcome
+
+    override fun getResultFlow(): StateFlow<EmailOtpResult> = emailOtpResult
+
+    /** The email-code flow's result follows the last code that was checked. */
+    @Deprecated("Use updateMelleRoStatus() instead", ReplaceWith("updateMelleRoStatus()"))
+    override fun updateMelleRoStatus2() {
+        val checked = validateOtpStore.current()
+        emailOtpResult.value = if (checked is ErrorResult && checked.result.isSuccess()) {
+            EmailOtpResult.Success(emailOtpOperation)
+        } else {
+            EmailOtpResult.Failure
+        }
+    }
+
+    /** An email-code flow that ends without a result was dismissed. */
+    override fun updateMelleRoStatus() {
+        val current = emailOtpResult.value
+        if (current !is EmailOtpResult.Success && current !is EmailOtpResult.InProgress) {
+            emailOtpResult.value = EmailOtpResult.Dismissed
+        }
+    }
+
+    /** A step-up flow that closes while still pending was cancelled. */
+    override fun hideLoading() {
+        stepUpOutcome.compareAndSet(Outcome.Pending, Outcome.Cancelled(ActionType.CLOSE))
+    }
+
+    override fun showError() {
+        stepUpOutcome.compareAndSet(Outcome.Pending, Outcome.Error())
+    }
+
+    override fun onLoginSuccess() {
+        stepUpOutcome.value = Outcome.Success(identity)
+    }
+
+    // Flow lifecycle
+
+    override fun restoreState() {
+        pinResult.value = OperationResult.Unknown
+        stepUpOutcome.value = Outcome.Pending
+        emailOtpResult.value = EmailOtpResult.Initial
+    }
+
+    override fun resetFlow() {
+        lastSignIn = null
+        lastOtp = null
+        lastCode = null
+        lastOptionsIdentifier = null
+        lastReset = null
+        lastSignUp = null
+        listOf(
+            generateOtpStore, validateOtpStore, stepUpOtpStore, loginOptionsStore, resetOptionsStore,
+            legacyResetOptionsStore, signInStore, resetPasswordStore, skipResetStore, signUpStore
+        ).forEach { it.clear() }
+    }
+
+    override fun startAuthFlow() {
+        resetFlow()
+        codesSent = 0
+        emailOtpOperation = AuthOperationType.CREATE
+        restoreState()
+    }
+
+    @Deprecated("No more required and also bad implementation")
+    override fun clearLegacyState() {
+        legacyResetOptionsStore.clear()
+    }
+
+    @Deprecated("No more required and also bad implementation")
+    override fun clearOldState() {
+        legacyResetOptionsStore.clear()
+        validateOtpStore.clear()
+    }
+
+    override fun clearSession() {
+        identity = null
+        resetFlow()
+    }
+
+    override fun logout() {
+        if (identity != null) {
+            scope.launch { buildLogoutUseCase().execute().collect {} }
+        }
+        clearSession()
+    }
+
+    override fun navigateBack() {
+        scope.launch(Dispatchers.Main) {
+            (waiter.awaitActivity() as? FragmentActivity)?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+    override fun dismissDialog() {
+        scope.launch(Dispatchers.Main) {
+            (waiter.awaitActivity() as? FragmentActivity)?.supportFragmentManager?.fragments
+                ?.filterIsInstance<DialogFragment>()
+                ?.forEach { it.dismissAllowingStateLoss() }
+        }
+    }
+
+    /** Fetches the signed-in account's login options ahead of the screens that show them. */
+    override fun updateAbSplitTestInfo() {
+        val email = (loginState() as? LoginState.LoggedIn)?.email ?: return
+        scope.launch { buildGetLoginOptionUseCaseV2(IdentityLoginIdentifier.EmailAddress(email)).execute().collect {} }
+    }
+
+    // Services of the flows
+
+    override fun getNavigator(): CredentialSaver = credentialSaver
+
+    override fun getFidoAuthManager(): PasskeyAuthenticator = passkeyAuthenticator
+
+    override fun activityWaiter(): ActivityWaiter = waiter
+
+    override fun getAuthNavigator(): AuthNavigator = ApiRegistry.getPlatformApi(AuthNavigator::class.java)
+
+    override fun getAuthTracker(): PageTracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
+
+    override fun getConfigRepository(): FeatureConfig = ApiRegistry.requireApi(FeatureConfig::class.java)
+
+    override fun getPreferencesRepository(): FeatureConfig = ApiRegistry.requireApi(FeatureConfig::class.java)
+
+    override fun getAppConfig(): FeatureConfig = ApiRegistry.requireApi(FeatureConfig::class.java)
+
+    override fun getAnalyticsTracker(): InputErrorMessages = InputErrorMessages()
+
+    /** The state of the last PIN operation, as the PIN screens read it. */
+    override fun getRouter(): FlagProvider = object : FlagProvider {
+        override fun isReady(): Boolean = pinResult.value is OperationResult.Success
+        override fun isLoading(): Boolean = pinResult.value is OperationResult.Unknown
+        override fun hasError(): Boolean = pinResult.value is OperationResult.Failure
+        override fun getData(): Any = pinResult.value
+    }
+
+    /** One id per installation, kept with the app's preferences. */
+    override fun generatePaymentsDeviceId(): String {
+        val preferences = application.getSharedPreferences(PREFERENCES, 0)
+        return preferences.getString(KEY_DEVICE_ID, null)
+            ?: UUID.randomUUID().toString().also { preferences.edit().putString(KEY_DEVICE_ID, it).apply() }
+    }
+
+    // Stores
+
+    override fun getProfileStore() = generateOtpStore
+
+    override fun getOtpStore() = generateOtpStore
+
+    override fun getLoginStore() = validateOtpStore
+
+    override fun getStepUpStore() = stepUpOtpStore
+
+    override fun getTokenStore() = loginOptionsStore
+
+    override fun getSecureStore() = resetOptionsStore
+
+    override fun getRecoveryStore() = legacyResetOptionsStore
+
+    override fun getPasswordStore() = signInStore
+
+    override fun getSessionStore() = resetPasswordStore
+
+    override fun getUserStore() = skipResetStore
+
+    override fun getSecondaryStore() = signUpStore
+
+    // Use cases: signing in
+
+    private fun signedIn(result: Result2<UserIdentity>) {
+        if (result is ErrorResult && result.result.isSuccess()) {
+            identity = result.result.data
+        }
+    }
+
+    override fun buildSignInUseCase(identifier: IdentityLoginIdentifier, password: String): UseCaseBuilder<UserIdentity> {
+        lastSignIn = identifier to password
+        return IdentityUseCase(signInStore, ::signedIn) {
+            val result = api.signIn(identifier, password).signInV2
+            val auth = result?.auth?.authFragment ?: throw result.failure()
+            auth.toUserIdentity(
+                wcpAuthCode = result.wcpAuthCode?.authCode,
+                phoneInfo = result.phoneInfo?.phoneInfoFragment,
+                loginOptions = result.loginOptions?.let { it.loginOptionsFragment.toLoginOptionsResultV2(it.hasPasskeyOnProfile) }
+            )
+        }
+    }
+
+    override fun buildSignInUseCase(): UseCaseBuilder<UserIdentity> {
+        val (identifier, password) = lastSignIn ?: return IdentityUseCase { missing("sign-in") }
+        return buildSignInUseCase(identifier, password)
+    }
+
+    override fun buildSignInWithOTPUseCaseV2(identifier: IdentityLoginIdentifier, code: String, operation: GraphQlOtpOperation): UseCaseBuilder<UserIdentity> {
+        lastOtp = OtpRequest(identifier, null, operation)
+        lastCode = code
+        return IdentityUseCase(signInStore, ::signedIn) {
+            val result = api.signInWithOtp(identifier, code, operation).signInWithOTP
+            val auth = result?.auth?.authFragment ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "Sign-in failed")
+            auth.toUserIdentity(result.wcpAuthCode?.authCode, result.phoneInfo?.phoneInfoFragment)
+        }
+    }
+
+    override fun buildSignInWithOTPUseCaseV2(): UseCaseBuilder<UserIdentity> {
+        val otp = lastOtp
+        val code = lastCode
+        if (otp == null || code == null) return IdentityUseCase { missing("code sign-in") }
+        return buildSignInWithOTPUseCaseV2(otp.identifier, code, otp.operation)
+    }
+
+    @Deprecated("Use buildSignInWithOTPUseCaseV2", ReplaceWith("buildSignInWithOTPUseCaseV2()"))
+    override fun buildSignInWithOtpUseCase(): UseCaseBuilder<UserIdentity> = buildSignInWithOTPUseCaseV2()
+
+    /** Checks the identity token of this flow's sign-in again and takes the identity it returns. */
+    override fun buildRefreshTokenUseCase(): UseCaseBuilder<UserIdentity> {
+        val token = identity?.token?.identityToken ?: return IdentityUseCase { missing("signed-in") }
+        return IdentityUseCase(onResult = ::signedIn) {
+            val result = api.validateToken(token).validateToken
+            val auth = result?.auth?.authFragment ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "Token refused")
+            auth.toUserIdentity(wcpAuthCode = null, phoneInfo = null)
+        }
+    }
+
+    override fun buildUpdateHPayloadUseCase(): UseCaseBuilder<UserIdentity> = buildRefreshTokenUseCase()
+
+    override fun buildLogoutUseCase(): UseCaseBuilder<Unit> = IdentityUseCase {
+        val result = api.logout().logout
+        if (result?.success != true) throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "Sign-out failed")
+    }
+
+    // Use cases: one-time codes
+
+    override fun buildGenerateOTPUseCaseV2(
+        identifier: IdentityLoginIdentifier,
+        phoneNumber: IdentityPhoneNumber?,
+        operation: GraphQlOtpOperation
+    ): UseCaseBuilder<String> {
+        lastOtp = OtpRequest(identifier, phoneNumber, operation)
+        return IdentityUseCase(generateOtpStore) {
+            val result = api.generateOtp(identifier, phoneNumber, operation).generateOTP
+            val receipt = result?.otpResult?.receiptId
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No code was sent")
+            codesSent++
+            receipt
+        }
+    }
+
+    override fun buildGenerateOTPUseCaseV2(): UseCaseBuilder<String> {
+        val otp = lastOtp ?: return IdentityUseCase { missing("code") }
+        return buildGenerateOTPUseCaseV2(otp.identifier, otp.phoneNumber, otp.operation)
+    }
+
+    @Deprecated("Use buildGenerateOTPUseCaseV2", ReplaceWith("buildGenerateOTPUseCaseV2()"))
+    override fun buildGenerateOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
+
+    override fun buildSendOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
+
+    /** Sends a reset code to the email of this flow's reset and reports where it went. */
+    override fun buildSetupPinUseCase(): UseCaseBuilder<ForgotPasswordInfo> {
+        val identifier = lastOptionsIdentifier ?: lastOtp?.identifier ?: return IdentityUseCase { missing("reset") }
+        return IdentityUseCase {
+            val result = api.generateOtp(identifier, null, GraphQlOtpOperation.RESET_EMAIL).generateOTP
+            val receipt = result?.otpResult?.receiptId
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No code was sent")
+            codesSent++
+            ForgotPasswordInfo(challenge = receipt, email = (identifier as? IdentityLoginIdentifier.EmailAddress)?.emailAsIdentity)
+        }
+    }
+
+    override fun buildValidateOtpUseCaseV2(
+        identifier: IdentityLoginIdentifier,
+        phoneNumber: IdentityPhoneNumber?,
+        code: String,
+        operation: GraphQlOtpOperation
+    ): UseCaseBuilder<ValidateOtpResult> {
+        lastOtp = OtpRequest(identifier, phoneNumber, operation)
+        lastCode = code
+        val stepUp = operation == GraphQlOtpOperation.OTP_PHONE_RISK_STEP_UP ||
+            operation == GraphQlOtpOperation.OTP_EMAIL_RISK_STEP_UP ||
+            operation == GraphQlOtpOperation.OTP_PHONE_RISK_STEP_UP_SIGN_UP
+        return IdentityUseCase(if (stepUp) stepUpOtpStore else validateOtpStore) {
+            val result = api.validateOtp(identifier, phoneNumber, code, operation).validateOTP
+            result?.otpResult?.toValidateOtpResult()
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "The code was not accepted")
+        }
+    }
+
+    override fun buildValidateOtpUseCaseV2(): UseCaseBuilder<ValidateOtpResult> {
+        val otp = lastOtp
+        val code = lastCode
+        if (otp == null || code == null) return IdentityUseCase { missing("code check") }
+        return buildValidateOtpUseCaseV2(otp.identifier, otp.phoneNumber, code, otp.operation)
+    }
+
+    @Deprecated("Use buildValidateOtpUseCaseV2", ReplaceWith("buildValidateOtpUseCaseV2()"))
+    override fun buildValidateOtpUseCaseV1(): UseCaseBuilder<ValidateOtpResult> = buildValidateOtpUseCaseV2()
+
+    // Use cases: account options
+
+    override fun buildGetLoginOptionUseCaseV2(identifier: IdentityLoginIdentifier): UseCaseBuilder<LoginOptionsResultV2> {
+        lastOptionsIdentifier = identifier
+        return IdentityUseCase(loginOptionsStore) {
+            val result = api.loginOptions(identifier).getLoginOptions
+            val options = result?.loginOptions
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No login options")
+            options.loginOptionsFragment.toLoginOptionsResultV2(options.hasPasskeyOnProfile)
+        }
+    }
+
+    override fun buildGetLoginOptionUseCaseV2(): UseCaseBuilder<LoginOptionsResultV2> {
+        val identifier = lastOptionsIdentifier ?: return IdentityUseCase { missing("login options") }
+        return buildGetLoginOptionUseCaseV2(identifier)
+    }
+
+    @Deprecated("Use buildGetLoginOptionUseCaseV2", ReplaceWith("buildGetLoginOptionUseCaseV2()"))
+    override fun buildGetLoginOptionUseCase(): UseCaseBuilder<LoginOptionsResult> {
+        val identifier = lastOptionsIdentifier ?: return IdentityUseCase { missing("login options") }
+        return IdentityUseCase {
+            val result = api.loginOptions(identifier).getLoginOptions
+            val options = result?.loginOptions
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No login options")
+            options.loginOptionsFragment.toLoginOptionsResult(options.hasPasskeyOnProfile)
+        }
+    }
+
+    /** Whether an account exists for this flow's identifier: its login options. */
+    override fun buildCheckAccountUseCase(): UseCaseBuilder<LoginOptionsResultV2> = buildGetLoginOptionUseCaseV2()
+
+    override fun buildGetResetOptionsUseCaseV2(identifier: IdentityLoginIdentifier): UseCaseBuilder<ResetOptionsResponseV2> {
+        lastOptionsIdentifier = identifier
+        return IdentityUseCase(resetOptionsStore) {
+            val result = api.resetOptions(identifier).getResetOptions
+            val options = result?.resetOptions
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No reset options")
+            options.toResetOptionsResponseV2(hasMoreAuthenticationFactors = options.phoneResetAvailable && options.emailResetAvailable)
+        }
+    }
+
+    override fun buildGetResetOptionsUseCaseV2(): UseCaseBuilder<ResetOptionsResponseV2> {
+        val identifier = lastOptionsIdentifier ?: return IdentityUseCase { missing("reset options") }
+        return buildGetResetOptionsUseCaseV2(identifier)
+    }
+
+    @Deprecated("Use buildGetResetOptionsUseCaseV2", ReplaceWith("buildGetResetOptionsUseCaseV2()"))
+    override fun buildGetResetOptionsUseCase(): UseCaseBuilder<ResetOptionsResponse> {
+        val identifier = lastOptionsIdentifier ?: return IdentityUseCase { missing("reset options") }
+        return IdentityUseCase(legacyResetOptionsStore) {
+            val result = api.resetOptions(identifier).getResetOptions
+            result?.resetOptions?.toResetOptionsResponse()
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "No reset options")
+        }
+    }
+
+    /** The ways this flow's account can prove itself to reset its password. */
+    override fun buildSecurityQuestionUseCase(): UseCaseBuilder<ResetOptionsResponse> = buildGetResetOptionsUseCase()
+
+    // Use cases: passwords and accounts
+
+    override fun buildResetPasswordUseCaseV2(
+        identifier: IdentityLoginIdentifier,
+        password: String,
+        operation: GraphQlOtpOperation
+    ): UseCaseBuilder<UserIdentity> {
+        lastReset = identifier to password
+        lastOtp = OtpRequest(identifier, null, operation)
+        return IdentityUseCase(resetPasswordStore, ::signedIn) {
+            val result = api.resetPassword(identifier, password, operation).resetPassword
+            val auth = result?.auth?.authFragment
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "The password was not reset")
+            auth.toUserIdentity(result.wcpAuthCode?.authCode, result.phoneInfo?.phoneInfoFragment)
+        }
+    }
+
+    override fun buildResetPasswordUseCaseV2(): UseCaseBuilder<UserIdentity> {
+        val (identifier, password) = lastReset ?: return IdentityUseCase { missing("password reset") }
+        return buildResetPasswordUseCaseV2(identifier, password, lastOtp?.operation ?: GraphQlOtpOperation.RESET_EMAIL)
+    }
+
+    @Deprecated("Use buildResetPasswordUseCaseV2", ReplaceWith("buildResetPasswordUseCaseV2()"))
+    override fun buildResetPasswordUseCaseV1(): UseCaseBuilder<UserIdentity> = buildResetPasswordUseCaseV2()
+
+    override fun buildUpdatePasswordUseCase(): UseCaseBuilder<UserIdentity> = buildResetPasswordUseCaseV2()
+
+    override fun buildSkipResetPasswordGraphQLUseCase(identifier: IdentityLoginIdentifier, operation: GraphQlOtpOperation): UseCaseBuilder<UserIdentity> {
+        lastOtp = OtpRequest(identifier, null, operation)
+        return IdentityUseCase(skipResetStore, ::signedIn) {
+            val result = api.skipResetPassword(identifier, operation).skipResetPassword
+            val auth = result?.auth?.authFragment
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "Sign-in failed")
+            auth.toUserIdentity(result.wcpAuthCode?.authCode, result.phoneInfo?.phoneInfoFragment)
+        }
+    }
+
+    override fun buildSkipResetPasswordGraphQLUseCase(): UseCaseBuilder<UserIdentity> {
+        val otp = lastOtp ?: return IdentityUseCase { missing("password reset") }
+        return buildSkipResetPasswordGraphQLUseCase(otp.identifier, otp.operation)
+    }
+
+    @Deprecated("Use buildSkipResetPasswordGraphQLUseCase", ReplaceWith("buildSkipResetPasswordGraphQLUseCase()"))
+    override fun buildSkipResetPasswordUseCase(): UseCaseBuilder<UserIdentity> = buildSkipResetPasswordGraphQLUseCase()
+
+    override fun buildCreateAccountUseCase(request: SignUpRequest): UseCaseBuilder<UserIdentity> {
+        lastSignUp = request
+        return IdentityUseCase(signUpStore, ::signedIn) {
+            val result = api.signUp(request).signUp
+            val auth = result?.auth?.authFragment
+                ?: throw IdentityRequestException(result?.errors?.firstOrNull()?.message ?: "The account was not created")
+            auth.toUserIdentity(
+                wcpAuthCode = result.wcpAuthCode?.authCode,
+                phoneInfo = null,
+                generateOtpResult = result.generateOtpResult?.let { GenerateOtpResult(it.otpOperation, it.otherAccountsWithPhone) }
+            )
+        }
+    }
+
+    override fun buildCreateAccountUseCase(): UseCaseBuilder<UserIdentity> {
+        val request = lastSignUp ?: return IdentityUseCase { missing("sign-up") }
+        return buildCreateAccountUseCase(request)
+    }
+
+    private fun SignInV2.SignInV2Result?.failure(): IdentityRequestException =
+        IdentityRequestException(this?.errors?.firstOrNull()?.message ?: "Sign-in failed")
+
+    private companion object {
+        const val PREFERENCES = "auth"
+        const val KEY_DEVICE_ID = "paymentsDeviceId"
+    }
+}

@@ -1,0 +1,202 @@
+package app.auth2
+
+import apollo.request.ApolloRequestBuilder
+import app.apirequest.ApiRequestBase
+import app.providers.AccountGraphQlConfig
+import app.registry.Identifiable
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
+import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
+import com.miroro.glass.featureauth.orchestration.graphql.generated.Logout
+import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyDelete
+import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyFetch
+import com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SignUp
+import com.miroro.glass.featureauth.orchestration.graphql.generated.SkipResetPassword
+import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpGraphQL
+import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GenerateOTPInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityPhoneNumberInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginType
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRequestInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.ResetPasswordInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SignInV2Input
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SignInWithOTPInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SignUpInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SkipResetPasswordInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.UserOptionsInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.ValidateOTPInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.ValidateTokenInput
+
+/**
+ * The identity service of the customer account graph, called with the app's own GraphQL client at
+ * the account endpoint ([AccountGraphQlConfig]). Each call sends one operation and returns its data;
+ * GraphQL errors and a response without data throw [IdentityRequestException].
+ */
+class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig().url }) : ApiRequestBase(endpoint) {
+
+    private suspend fun <D : Operation.Data> send(operation: Operation<D>): D {
+        val response = ApolloRequestBuilder(buildDefaultRequest(this), operation).execute()
+        val errors = response.errors.orEmpty()
+        if (errors.isNotEmpty()) throw IdentityRequestException(errors.joinToString { it.message })
+        return response.data ?: throw IdentityRequestException("${operation.name()} returned no data")
+    }
+
+    suspend fun signIn(identifier: IdentityLoginIdentifier, password: String): SignInV2.Data =
+        send(
+            SignInV2(
+                SignInV2Input(
+                    loginId = identifier.loginId(),
+                    loginIdType = Optional.present(identifier.loginType()),
+                    password = password,
+                    rememberMe = Optional.present(true)
+                ),
+                shouldFetchLoginOption = true,
+                shouldFetchPhoneInfo = true
+            )
+        )
+
+    suspend fun signInWithOtp(identifier: IdentityLoginIdentifier, code: String, operation: GraphQlOtpOperation): SignInWithOTP.Data =
+        send(
+            SignInWithOTP(
+                SignInWithOTPInput(
+                    loginId = identifier.loginId(),
+                    loginIdType = identifier.loginType(),
+                    otpCode = code,
+                    otpOperation = Optional.present(operation.otpOperation),
+                    rememberMe = Optional.present(true)
+                ),
+                shouldFetchPhoneInfo = true
+            )
+        )
+
+    suspend fun generateOtp(identifier: IdentityLoginIdentifier, phoneNumber: IdentityPhoneNumber?, operation: GraphQlOtpOperation): GenerateOTP.Data =
+        send(
+            GenerateOTP(
+                GenerateOTPInput(
+                    loginId = Optional.present(identifier.loginId()),
+                    loginIdType = Optional.present(identifier.loginType()),
+                    nonProfilePhoneNumber = Optional.presentIfNotNull(phoneNumber?.toInput()),
+                    otpOperation = Optional.present(operation.otpOperation)
+                )
+            )
+        )
+
+    suspend fun validateOtp(
+        identifier: IdentityLoginIdentifier,
+        phoneNumber: IdentityPhoneNumber?,
+        code: String,
+        operation: GraphQlOtpOperation
+    ): ValidateOtpGraphQL.Data =
+        send(
+            ValidateOtpGraphQL(
+                ValidateOTPInput(
+                    loginId = Optional.present(identifier.loginId()),
+                    loginIdType = Optional.present(identifier.loginType()),
+                    nonProfilePhoneNumber = Optional.presentIfNotNull(phoneNumber?.toInput()),
+                    otpCode = code,
+                    otpOperation = Optional.present(operation.otpOperation)
+                )
+            )
+        )
+
+    suspend fun loginOptions(identifier: IdentityLoginIdentifier): GetLoginOptions.Data =
+        send(GetLoginOptions(identifier.optionsInput()))
+
+    suspend fun resetOptions(identifier: IdentityLoginIdentifier): GetResetOptions.Data =
+        send(GetResetOptions(identifier.optionsInput()))
+
+    suspend fun resetPassword(identifier: IdentityLoginIdentifier, password: String, operation: GraphQlOtpOperation): ResetPassword.Data =
+        send(
+            ResetPassword(
+                ResetPasswordInput(
+                    loginId = identifier.loginId(),
+                    loginIdType = identifier.loginType(),
+                    otpOperation = Optional.present(operation.otpOperation),
+                    password = password,
+                    rememberMe = Optional.present(true)
+                ),
+                shouldFetchPhoneInfo = true
+            )
+        )
+
+    suspend fun skipResetPassword(identifier: IdentityLoginIdentifier, operation: GraphQlOtpOperation): SkipResetPassword.Data =
+        send(
+            SkipResetPassword(
+                SkipResetPasswordInput(
+                    loginId = identifier.loginId(),
+                    loginIdType = identifier.loginType(),
+                    otpOperation = Optional.present(operation.otpOperation),
+                    rememberMe = Optional.present(true)
+                ),
+                shouldFetchPhoneInfo = true
+            )
+        )
+
+    suspend fun signUp(request: SignUpRequest): SignUp.Data =
+        send(
+            SignUp(
+                SignUpInput(
+                    emailId = Optional.presentIfNotNull(request.email),
+                    firstName = request.firstName,
+                    lastName = request.lastName,
+                    loginId = request.identifier.loginId(),
+                    loginIdType = request.identifier.loginType(),
+                    marketingEmailsAccepted = Optional.present(request.marketingOptIn),
+                    nonProfilePhoneNumber = Optional.presentIfNotNull(request.phoneNumber?.toInput()),
+                    password = request.password,
+                    rememberMe = Optional.present(true)
+                )
+            )
+        )
+
+    suspend fun validateToken(identityToken: String): ValidateToken.Data =
+        send(ValidateToken(ValidateTokenInput(identityToken = identityToken)))
+
+    suspend fun logout(): Logout.Data = send(Logout())
+
+    suspend fun passkeys(): PasskeyFetch.Data =
+        send(PasskeyFetch(fetchInput = Optional.present(PasskeyRequestInput())))
+
+    suspend fun deletePasskey(credentialId: String): PasskeyDelete.Data =
+        send(PasskeyDelete(PasskeyRequestInput(credentialId = Optional.present(credentialId))))
+}
+
+/** A request that the identity service answered with GraphQL errors or without data. */
+class IdentityRequestException(message: String) : Exception(message)
+
+/** The login id that the identity service takes: the email address, or the phone number's digits. */
+fun IdentityLoginIdentifier.loginId(): String = when (this) {
+    is IdentityLoginIdentifier.EmailAddress -> emailAsIdentity
+    is IdentityLoginIdentifier.PhoneNumber -> phoneAsIdentity.phoneNumber
+}
+
+fun IdentityLoginIdentifier.loginType(): LoginType = when (this) {
+    is IdentityLoginIdentifier.EmailAddress -> LoginType.EMAIL
+    is IdentityLoginIdentifier.PhoneNumber -> LoginType.PHONE
+}
+
+private fun IdentityLoginIdentifier.optionsInput(): UserOptionsInput = when (this) {
+    is IdentityLoginIdentifier.EmailAddress ->
+        UserOptionsInput(loginId = Optional.present(emailAsIdentity), loginIdType = Optional.present(LoginType.EMAIL))
+    is IdentityLoginIdentifier.PhoneNumber ->
+        UserOptionsInput(
+            loginId = Optional.present(phoneAsIdentity.phoneNumber),
+            loginIdType = Optional.present(LoginType.PHONE),
+            phone = Optional.present(phoneAsIdentity.phoneNumber)
+        )
+}
+
+private fun IdentityPhoneNumber.toInput(): IdentityPhoneNumberInput =
+    IdentityPhoneNumberInput(
+        countryCode = Optional.presentIfNotNull(countryCode),
+        isoCountryCode = Optional.presentIfNotNull(isoCountryCode),
+        number = phoneNumber
+    )
