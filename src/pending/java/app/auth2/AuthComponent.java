@@ -34,7 +34,7 @@ import analytics.pageview.PageTracker;
 import app.di.service.FeatureConfig;
 import app.seller.state.FlagProvider;
 import input.validation.InputErrorMessages;
-import navigation.AuthNavigator;
+import app.host.lifecycle.AuthNavigator;
 
 import kotlin.ReplaceWith;
 import kotlin.Unit;

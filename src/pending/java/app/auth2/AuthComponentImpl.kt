@@ -47,7 +47,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import navigation.AuthNavigator
+import app.host.lifecycle.AuthNavigator
 
 /**
  * The auth module's component: runs the sign-in flows' requests against the identity service,
@@ -118,6 +118,9 @@ class AuthComponentImpl(
     override fun getSavedArguments(): Bundle? = (loginState() as? LoginState.LoggedIn)?.loginContext
 
     override fun getExtras(): NavigationEntry? = ApiRegistry.getApi(SellerSessionStore::class.java)?.navigator
+
+    /** Whether the phone session of this flow's sign-in is trusted, so that no code is needed. */
+    fun isPhoneSessionTrusted(): Boolean = identity?.phoneCollectorInfo?.isPhoneSessionTrusted == true
 
     override fun getRetryCount(): Int = maxOf(codesSent - 1, 0)
 

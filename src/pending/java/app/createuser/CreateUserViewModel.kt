@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthComponent
 import com.miroro.glass.auth.ui.signup.viewmodel.CreateAccountFormArgs
-import config.provide
+import app.di.service.ServiceLocatorKt.provide
 import glass.platform.tempo.api.content.layout.TempoLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.F_2

@@ -6,7 +6,7 @@ import app.auth2.AuthComponent
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
-import config.provide
+import app.di.service.ServiceLocatorKt.provide
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result2
 import home.ScreenViewModel
@@ -38,7 +38,7 @@ class IdentitySignInFlow(
             api.secondaryStore
             throw NullPointerException()
         }
-        IdentifierMapper.map(identifier)
+        IdentifierMapper.rawValue(identifier)
         val registry = api.buildCreateAccountUseCase()
         val stateFlow = registry.execute()
         // Suspends until the create-account flow completes, forwarding each result to the view

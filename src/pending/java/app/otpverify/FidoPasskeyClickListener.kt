@@ -46,7 +46,7 @@ class FidoPasskeyClickListener(
         // then to an auth identifier, before it is handed to the view model.
         fragment.viewModel.startFidoPasskey(
             fidoRequest,
-            IdentifierMapper.toAuthIdentifier(OtpAuthIdentifiers.toLoginIdentifier(fragment.authOperation.identifier))
+            IdentifierMapper.toOtpAuthIdentifier(OtpAuthIdentifiers.toLoginIdentifier(fragment.authOperation.identifier))
         )
     }
 }

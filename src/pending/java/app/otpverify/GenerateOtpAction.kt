@@ -1,8 +1,9 @@
 package app.otpverify
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import app.featureauth.FeatureAuthProvider
 import app.module3.ApiRegistry
 import app.result.CompletedResult
 import app.result.ResponseError
@@ -31,7 +32,7 @@ public class GenerateOtpAction(
         val phoneNumber = detail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
         val store = validateOtpApi.getProfileStore()
         // With the feature enabled, every result from the profile store is forwarded unfiltered.
-        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
+        if (provide().isFeatureEnabled()) {
             store.execute().collect { result ->
                 fragment.generateOtpState.l(result)
             }

@@ -1,8 +1,9 @@
 package app.otpverify
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import app.featureauth.FeatureAuthProvider
 import app.model.ResendOtpPayload
 import app.module3.ApiRegistry
 import app.result.CompletedResult
@@ -29,7 +30,7 @@ public class ResendOtpAction(
         val validateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
         val loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(identifier)
         validateOtpApi.getOtpStore()
-        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
+        if (provide().isFeatureEnabled()) {
             throw NullPointerException()
         }
         val resendOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)

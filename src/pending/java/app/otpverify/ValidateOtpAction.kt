@@ -1,8 +1,9 @@
 package app.otpverify
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import app.featureauth.FeatureAuthProvider
 import app.model.ValidateOtpPayload
 import app.module3.ApiRegistry
 import app.result.CompletedResult
@@ -33,7 +34,7 @@ public class ValidateOtpAction(
         // This is null when no phone detail was supplied.
         val phoneNumber = detail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
         val store = validateOtpApi.getLoginStore()
-        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
+        if (provide().isFeatureEnabled()) {
             store.execute().collect { result ->
                 fragment.validateOtpFlowState.l(result)
             }

@@ -9,6 +9,8 @@ import app.account.tracking.TrueProvider
 import app.account.tracking.TrueSupplier
 import app.auth2.AuthComponent
 import app.auth2.AuthComponentImpl
+import app.auth2.AuthFeatureConfig
+import app.di.service.FeatureConfig
 import app.context.ThemedIcons
 import app.events.SellerNavigationMenuItem
 import app.handler.FeatureLaunchHandler
@@ -46,9 +48,11 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         // The cast throws ClassCastException if the registry passed in is not a
         // PlatformApiRegistry, so every later register call depends on it.
         registry as PlatformApiRegistry
-        // The auth component of the customer-style sign-in flows.
-        registry.register(AuthComponent::class.java) {
-            AuthComponentImpl(context.applicationContext as Application)
+        // The auth component of the customer-style sign-in flows, and their settings.
+        val authComponent = lazy { AuthComponentImpl(context.applicationContext as Application) }
+        registry.register(AuthComponent::class.java) { authComponent.value }
+        registry.register(FeatureConfig::class.java) {
+            AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
         }
         registry.register(SellerAppService::class.java) {
             SellerDataRepository()

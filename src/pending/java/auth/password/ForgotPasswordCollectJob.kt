@@ -1,7 +1,7 @@
 package auth.password
 
 import app.module3.ApiRegistry
-import service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.auth2.AuthComponent
 import auth.mapper.ResetOptionMapper
 import com.miroro.glass.auth.domain.ResetOption

@@ -38,7 +38,7 @@ class ResetOptionFlow(
             throw NullPointerException()
         }
 
-        IdentifierMapper.toIdentity(identifier)
+        IdentifierMapper.rawValue(identifier)
 
         // Both branches yield ContactType.PHONE, so temp never depends on the chosen option.
         val temp = when {

@@ -38,7 +38,7 @@ class ResetStartFlow(
             throw NullPointerException()
         }
 
-        IdentifierMapper.toIdentity(identifier)
+        IdentifierMapper.rawValue(identifier)
 
         val resetOtpOperation = ResetOptionMapper.toOtpOperation(option)
 

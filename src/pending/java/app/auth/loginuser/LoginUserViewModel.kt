@@ -3,7 +3,7 @@ package app.auth.loginuser
 import androidx.lifecycle.MutableLiveData
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.result.Result2
 import app.sources.SellerDataSource

@@ -1,8 +1,9 @@
 package app.auth.otp
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthApi
-import app.authconfig.AuthConfig
 import app.module3.ApiRegistry
 import app.result.Result2
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
@@ -26,14 +27,14 @@ class LoginFlowCollector(
      */
     suspend fun collect() {
         // The auth configuration decides which use case feeds the view model
-        if (AuthConfig.get().isSessionFlowEnabled()) {
+        if (provide().isSessionFlowEnabled()) {
             val authFactory = ApiRegistry.get(AuthApi::class.java).getSessionUseCase().execute()
             authFactory.collect(SessionCollector(viewModel))
         } else {
             val authApi = ApiRegistry.get(AuthApi::class.java)
             // The mapped identifier is discarded, so this call matters only for any side effect it
             // has.
-            IdentifierMapper.map(loginIdentifier)
+            IdentifierMapper.rawValue(loginIdentifier)
             val authFactory = authApi.getGenerateOtpUseCase()
             authFactory.execute().collect(AltSessionCollector(viewModel))
         }

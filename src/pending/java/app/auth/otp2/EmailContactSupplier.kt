@@ -7,5 +7,5 @@ import password.rules.AuthFlowType
  * Supplies the page config for the email auth flow.
  */
 object EmailContactSupplier : () -> Any {
-    override fun invoke(): Any = AuthFlowConfigFactory.createPageConfig(AuthFlowType.EMAIL)
+    override fun invoke(): Any = AuthFlowConfigFactory.patternsFor(AuthFlowType.EMAIL)
 }

@@ -8,5 +8,5 @@ import password.rules.AuthFlowType
  * createPageConfig.
  */
 object EmailContactSupplierAlt : () -> Any {
-    override fun invoke(): Any = AuthFlowConfigFactory.createConfig(AuthFlowType.EMAIL)
+    override fun invoke(): Any = AuthFlowConfigFactory.create(AuthFlowType.EMAIL)
 }

@@ -10,6 +10,6 @@ object PhoneNumberHintLambda : Function0<Any> {
 
     override fun invoke(): Any {
         // Computed again on every call, not cached.
-        return AuthFlowConfigFactory.hintFor(AuthFlowType.PHONE_NUMBER)
+        return AuthFlowConfigFactory.patternsFor(AuthFlowType.PHONE_NUMBER)
     }
 }

@@ -10,6 +10,6 @@ object PhoneNumberLambda : Function0<Any> {
 
     override fun invoke(): Any {
         // Computed again on every call, not cached.
-        return AuthFlowConfigFactory.labelFor(AuthFlowType.PHONE_NUMBER)
+        return AuthFlowConfigFactory.patternsFor(AuthFlowType.PHONE_NUMBER)
     }
 }

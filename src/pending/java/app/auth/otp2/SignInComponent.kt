@@ -1,5 +1,7 @@
 package app.auth.otp2
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.navigation5.SignInActions
 import analytics.AnalyticsTracker
 import app.auth.util.ContextNames
@@ -33,7 +35,6 @@ import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import compat.ViewAccessibility
-import config.ServiceLocator
 import app.signin.model.SignInContentData
 import credentials.AuthOperationHandler
 import app.binding4.LoginIdFormBinding
@@ -320,10 +321,10 @@ class SignInComponent(
     fun startCredentialManager() {
         // The credential manager is used only on API 28 and above; below that, or when disabled,
         // CCM is tried next on the IO dispatcher.
-        if (ServiceLocator.provide().isCredentialManagerEnabled() && Build.VERSION.SDK_INT >= 28) {
+        if (provide().isCredentialManagerEnabled() && Build.VERSION.SDK_INT >= 28) {
             val authEvent = AnalyticsEvent(PageEnum.signInOrCreateAccount, params = listOf(Pair("flowType", flowType)))
             credentialManager.requestCredentials(authEvent, null)
-        } else if (ServiceLocator.provide().isCcmEnabled()) {
+        } else if (provide().isCcmEnabled()) {
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = CredentialRequestTask(this, null))
         } else {
             logCredentialError("CredentialManager: CredentialManager CCM not enabled")
@@ -421,7 +422,7 @@ class SignInComponent(
         flowData.add(Pair("clientId", clientId ?: "3p"))
         // Both outcomes of this expression are empty lists, so identifier tracking currently adds
         // no params either way.
-        val identifierParams: List<Pair<String, Any?>> = if (ServiceLocator.provide().isIdentifierTrackingEnabled()) {
+        val identifierParams: List<Pair<String, Any?>> = if (provide().isIdentifierTrackingEnabled()) {
             (if (buildLoginIdentifier() != null) emptyList<Pair<String, Any?>>() else null) ?: emptyList()
         } else {
             emptyList()
@@ -533,12 +534,12 @@ class SignInComponent(
             is MelleRoStatus.Completed -> {
                 val result = status.result
                 if (result is OtpAuthSuccess) {
-                    if (ServiceLocator.provide().isCcmEnabled()) {
+                    if (provide().isCcmEnabled()) {
                         val username = IdentifierMapper.displayValue(result.loginIdentifier)
                         val savedPassword = result.password
                         // A null password is saved as an empty string.
                         val passwordValue = if (savedPassword != null) savedPassword else ""
-                        val credentialType = IdentifierMapper.credentialType(result.loginIdentifier)
+                        val credentialType = IdentifierMapper.toAnalyticsString(result.loginIdentifier)
 
                         val autofillManager = ContextServices.Lookup.get(fragment.requireContext(), AutofillManager::class.java)
                         // Committing autofill before saving lets the framework record the entered

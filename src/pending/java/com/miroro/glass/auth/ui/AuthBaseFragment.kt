@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui
 
+import app.di.service.ServiceLocatorKt.provide
+
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -17,7 +19,6 @@ import app.auth2.AuthComponent
 import app.authnav.AuthNavigator
 import app.compat.ContextServices
 import app.di.service.FeatureConfig
-import app.di.service.ServiceLocator
 import app.directions.NavTarget
 import app.listeners.DebouncedClickUtils
 import logging.Logger3
@@ -99,7 +100,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             return false
         }
 
-        fun isGuestSession() = ServiceLocator.provide().isGuest()
+        fun isGuestSession() = provide().isGuest()
 
         fun trackAnalyticsEvent(
             event: String?,
@@ -307,10 +308,10 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         view?.let { KeyboardHelper.dismissKeyboard(it) }
     }
 
-    fun isAuthenticated(): Boolean = ServiceLocator.provide().isAuthenticated()
+    fun isAuthenticated(): Boolean = provide().isAuthenticated()
 
     fun needsVerification(): Boolean {
-        val featureConfig: FeatureConfig = ServiceLocator.provide()
+        val featureConfig: FeatureConfig = provide()
         return featureConfig.isEmailVerificationRequired() ||
             featureConfig.isPhoneVerificationRequired() ||
             featureConfig.isIdentityVerificationRequired()

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.fyp
 
+import app.di.service.ServiceLocatorKt.provide
+
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -15,7 +17,6 @@ import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.ResetOption
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.views.PasscodeView
-import config.AuthConfig
 import app.auth.util.AuthFailureMapper
 import forgotpassword.ActionVerifyCodeToEnterEmail
 import forgotpassword.ForgotEnterCodeFragmentArgs
@@ -66,7 +67,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 
 	// check if EMAIL or SMS recovery
 	val isPhoneRecovery: Boolean
-		get() = AuthConfig.get().isPhoneRecoveryEnabled() && !args.lastFourDigits.isNullOrEmpty()
+		get() = provide().isPhoneRecoveryEnabled() && !args.lastFourDigits.isNullOrEmpty()
 
 	fun analyticsParams(): Array<Pair<String, Any?>> {
 		val params = mutableListOf<Pair<String, Any?>>(
@@ -147,7 +148,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 
 		ApiRegistry.get(AuthApi::class.java).onResetCodeViewCreated()
 
-		if (AuthConfig.get().isTitleVariantEnabled()) {
+		if (provide().isTitleVariantEnabled()) {
 			setTitleRes(2131951740)
 		} else {
 			setTitleRes(2131952117)

@@ -50,7 +50,7 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
     public val viewModel: ForgotEnterEmailFragmentArgs by navArgs()
 
     private val validator: FieldValidator by lazy {
-        AuthFlowConfigFactory.fieldValidatorForType(AuthFlowType.EMAIL)
+        AuthFlowConfigFactory.create(AuthFlowType.EMAIL)
     }
 
     override fun getAlert(): Alert = binding.alert

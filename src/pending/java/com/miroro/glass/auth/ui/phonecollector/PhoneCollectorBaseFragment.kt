@@ -24,7 +24,7 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
 import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA
 import com.miroro.glass.auth.ui.mellero.data.SendAnotherCodeCta
 import app.auth2.AuthComponent
-import config.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.auth.util.AuthFailureMapper
 import home.ScreenViewModel
 import kotlinx.coroutines.Job
@@ -163,7 +163,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     val identifier = IdentityLoginIdentifier.EmailAddress(email)
                     val codeSentMessage = StringsHelper.format(
                         ApiRegistry.requireApi(OtpScreenResources::class.java).emailCodeSentMessageRes(),
-                        "emailAddress" to IdentifierMapper.toDisplayString(identifier),
+                        "emailAddress" to IdentifierMapper.displayValue(identifier),
                     )
                     val icon = ApiRegistry.requireApi(OtpScreenResources::class.java).headerIconRes()
                     val iconTint = ApiRegistry.requireApi(OtpScreenResources::class.java).headerIconTintRes()
@@ -181,7 +181,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                         false,
                     )
                     val description = StringsHelper.getString(ApiRegistry.requireApi(OtpScreenResources::class.java).emailDescriptionRes())
-                    val displayedEmail = IdentifierMapper.toDisplayString(identifier)
+                    val displayedEmail = IdentifierMapper.displayValue(identifier)
                     val primaryCtaText = StringsHelper.getString(2131952071)
                     // A null showRequestSuccessAlert counts as false, so only an explicit true
                     // offers the Cancel secondary action.

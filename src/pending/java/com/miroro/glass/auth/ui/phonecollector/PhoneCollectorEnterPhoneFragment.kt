@@ -61,7 +61,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
     private val args by navArgs<PhoneCollectorEnterPhoneFragmentArgs>()
 
     private val phoneValidator: TextInputLayoutValidator by lazy {
-        AuthFlowConfigFactory.createValidator(AuthFlowType.PHONE_NUMBER)
+        AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER)
     }
 
     internal var selectedCountry: CountryCode = CountryCode.USA

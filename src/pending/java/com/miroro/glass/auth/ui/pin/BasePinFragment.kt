@@ -1,11 +1,12 @@
 package com.miroro.glass.auth.ui.pin
 
+import app.di.service.ServiceLocatorKt.provide
+
 import analyticsevents.EventTracker
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import authconfig.authFeatureConfig
 import bottomsheet.setCloseButtonVisible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miroro.analytics.schema.ContextEnum
@@ -37,7 +38,7 @@ import viewutil.requestAccessibilityFocus
 abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTracking {
     companion object {
         @JvmStatic
-        fun isPinFlowEnabled(): Boolean = authFeatureConfig().isPinFlowCcmEnabled()
+        fun isPinFlowEnabled(): Boolean = provide().isPinFlowCcmEnabled()
 
         @JvmStatic
         fun trackEvent(page: PageEnum, action: String, category: String) {
@@ -78,7 +79,7 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
             alert.requestAccessibilityFocus()
         }
         // Runs even when the fragment has no alert.
-        if (hasText(message) && authFeatureConfig().isClearPasscodeOnErrorEnabled()) {
+        if (hasText(message) && provide().isClearPasscodeOnErrorEnabled()) {
             getPasscodeView()?.clearInput()
         }
     }

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.pin
 
+import app.di.service.ServiceLocatorKt.provide
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -7,7 +9,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.navArgs
 import app.auth2.AuthComponent
-import authconfig.authenticationService
 import com.miroro.glass.auth.ui.AuthBaseBottomSheetFragment
 import glass.platform.android.components.container.BottomSheetConfig
 import living.design.bottomsheet.HeightConfig
@@ -47,7 +48,7 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
         // super stardom flag picks between the two reset graphs.
         val terminalDestinationId = when(pinViewModelLazy.pinContext.pinState) {
             PinPageState.CREATE -> R.id.showKeyboardForPinEntry
-            else -> if (authenticationService().isSuperStardomFlowEnabled) R.id.superStardomPinReceivedFragment else R.id.pinForgottenLinkReceivedFragment
+            else -> if (provide().isSuperStardomFlowEnabled) R.id.superStardomPinReceivedFragment else R.id.pinForgottenLinkReceivedFragment
         }
         return getCurrentDestination()?.id == terminalDestinationId
     }
@@ -76,7 +77,7 @@ class PinFlowAsBottomSheet: AuthBaseBottomSheetFragment(PinFlowAsBottomSheet::cl
         // two must change together.
         val navGraphId = when(pinViewModelLazy.pinContext.pinState) {
             PinPageState.CREATE -> R.navigation.create_or_change_pin
-            else -> if (authenticationService().isSuperStardomFlowEnabled) R.navigation.super_stardom_pin else R.navigation.reset_pin
+            else -> if (provide().isSuperStardomFlowEnabled) R.navigation.super_stardom_pin else R.navigation.reset_pin
         }
         configure(
             BottomSheetConfig.NavGraphConfig(

@@ -30,11 +30,11 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
             // action.
             if (obj is OtpAuthSuccessResponse) {
                 if (AutofillSettings.provide().isEnabled) {
-                    val formattedIdentifier = IdentifierMapper.formatIdentifier(obj.loginIdentifier)
+                    val formattedIdentifier = IdentifierMapper.displayValue(obj.loginIdentifier)
                     val password = obj.password
                     // A null password is submitted as an empty string.
                     val str = password ?: ""
-                    val mappedIdentifier = IdentifierMapper.mapIdentifier(obj.loginIdentifier)
+                    val mappedIdentifier = IdentifierMapper.rawValue(obj.loginIdentifier)
                     val loginFragment = receiver
                     loginFragment.submitWithAutofill(formattedIdentifier, str, mappedIdentifier)
                 }

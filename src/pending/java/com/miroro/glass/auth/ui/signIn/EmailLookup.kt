@@ -8,6 +8,6 @@ import password.rules.AuthFlowType
  */
 object EmailLookup : Function0<Any?> {
     override fun invoke(): Any? {
-        return AuthFlowConfigFactory.getLookupString(AuthFlowType.EMAIL)
+        return AuthFlowConfigFactory.patternsFor(AuthFlowType.EMAIL)
     }
 }

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
+import app.di.service.ServiceLocatorKt.provide
+
 import actions.SendCodeClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 import androidx.navigation.fragment.navArgs
 import app.auth2.AuthComponent
-import authconfig.authFeatureToggle
 import auth.mapper.UserIdentity
 import app.auth.util.AuthFailureMapper
 import app.auth.util.PageNames
@@ -174,13 +175,13 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                 // Runs after the contact-support/resend choice, so when the toggle is on the
                 // resend group is forced visible even if the contact-support branch hid it, and
                 // only the resend button inside it is hidden.
-                if (authFeatureToggle().isAlternateLoginEnabled) {
+                if (provide().isAlternateLoginEnabled) {
                     binding.resendGroup.visibility = View.VISIBLE
                     binding.alternateLoginText.text =
                         StringsHelper.getString(R.string.auth_alternate_login_link_text1)
                     binding.resendButton.visibility = View.GONE
                 }
-                val isHideOtpOption = authFeatureToggle().isHideOtpOption
+                val isHideOtpOption = provide().isHideOtpOption
                 // When the toggle is on, the alternative-OTP options are hidden.
                 binding.hideOtpGroup.visibility = if(isHideOtpOption) View.GONE else View.VISIBLE
             }
@@ -286,7 +287,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         // twice in the combined list.
         val analyticsParams = this.analyticsParams.map { it.first to (it.second ?: "") }
         trackAnalyticsEvent("signInAuth", signInSuccessParams.plus(analyticsParams).toMutableList())
-        val passkeyFeatureConfig = authFeatureToggle()
+        val passkeyFeatureConfig = provide()
         if (passkeyFeatureConfig.isPasskeyEnabled && passkeyFeatureConfig.isPasskeyPromptEnabled) {
             identity.javaClass
         }
@@ -327,7 +328,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             // Read once so the operation mapping below uses a single evaluation of the getter.
             val resetOption = resetOption
             performanceTracker.start()
-            val passkeyFeatureConfig = authFeatureToggle()
+            val passkeyFeatureConfig = provide()
             loginViewModel.resetUsingOtp(
                 userLoginId = viewModel.loginId,
                 resetCode = code,
@@ -339,9 +340,9 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                 },
                 isPasskeyEligible = passkeyFeatureConfig.isPasskeyEnabled &&
                     passkeyFeatureConfig.isPasskeyPromptEnabled &&
-                    !authFeatureToggle().passkeyExcludedFlowTypes.contains(flowType) &&
+                    !provide().passkeyExcludedFlowTypes.contains(flowType) &&
                     this.resetOption == ResetOption.Email &&
-                    !authFeatureToggle().isPasskeyPromptSkipped
+                    !provide().isPasskeyPromptSkipped
             )
         }
     }

@@ -19,7 +19,7 @@ import com.miroro.glass.auth.R
 import com.miroro.glass.auth.databinding.AuthFragmentEnterOtpPasswordBinding
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.AuthPreference
-import config.provide
+import app.di.service.ServiceLocatorKt.provide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty

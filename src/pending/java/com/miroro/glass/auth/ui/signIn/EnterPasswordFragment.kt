@@ -336,7 +336,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
         hideKeyboard()
         // Invalid input never reaches the network; focus moves to the field so the error is
         // visible.
-        if (passwordTypes.value.validate(binding.passwordField)) {
+        if (passwordTypes.validate(binding.passwordField)) {
             performanceTracker.start()
             loginViewModel.oneTapTrackingEnabled = false
             loginViewModel.signIn(navArgs.email, getFieldText(binding.passwordField))

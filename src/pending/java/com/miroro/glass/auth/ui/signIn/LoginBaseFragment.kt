@@ -26,7 +26,7 @@ import com.miroro.glass.auth.ui.AuthBaseFragment
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
-import featureconfig.provide
+import app.di.service.ServiceLocatorKt.provide
 import glass.platform.NetworkConnectionFailure
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTrackerImpl
@@ -65,10 +65,10 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
     /**
      * These are resolved lazily on first use from the flow configuration and reused after that.
      */
-    val emailTypes by lazy { AuthFlowConfigFactory.identifierTypesFor(AuthFlowType.EMAIL) }
-    val phoneTypes by lazy { AuthFlowConfigFactory.identifierTypesFor(AuthFlowType.PHONE_NUMBER) }
-    val passwordTypes by lazy { AuthFlowConfigFactory.typesFor(AuthFlowType.PASSWORD) }
-    val passcodeTypes by lazy { AuthFlowConfigFactory.typesFor(AuthFlowType.PASSCODE) }
+    val emailTypes by lazy { AuthFlowConfigFactory.patternsFor(AuthFlowType.EMAIL) }
+    val phoneTypes by lazy { AuthFlowConfigFactory.patternsFor(AuthFlowType.PHONE_NUMBER) }
+    val passwordTypes by lazy { AuthFlowConfigFactory.create(AuthFlowType.PASSWORD) }
+    val passcodeTypes by lazy { AuthFlowConfigFactory.create(AuthFlowType.PASSCODE) }
 
     /**
      * The registry is looked up on first access, so AuthComponent must be registered before this
@@ -451,7 +451,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         val userLoginId = loginId ?: getUserLoginId()
         // Email types are checked first, so an id matching both email and phone types resolves to
         // an email address.
-        val identifier =  if (AuthFlowConfigFactory.containsIdentifier(userLoginId, emailTypes)) {
+        val identifier =  if (AuthFlowConfigFactory.matchesAny(userLoginId, emailTypes)) {
             IdentityLoginIdentifier.EmailAddress(userLoginId)
         } else {
 
@@ -459,7 +459,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
             // phone login must be enabled and the id must be a valid number for the region once
             // non-alphanumeric characters are stripped. A null region code is checked as an empty
             // region. Ids that fail both the email and phone tests give null.
-            if (!AuthFlowConfigFactory.containsIdentifier(userLoginId, phoneTypes) && (!isPhoneLoginEnabled() || !PhoneNumberUtils2.isValidNumber(TextValidators.stripNonAlphanumeric(userLoginId), getRegionCode().orEmpty()))) {
+            if (!AuthFlowConfigFactory.matchesAny(userLoginId, phoneTypes) && (!isPhoneLoginEnabled() || !PhoneNumberUtils2.isValidNumber(TextValidators.stripNonAlphanumeric(userLoginId), getRegionCode().orEmpty()))) {
                 null
             } else {
                 IdentityLoginIdentifier.PhoneNumber(

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
+import app.di.service.ServiceLocatorKt.provide
+
 import A9.AuthFlowConfigFactory
 import D9.FieldKind
 import navigation.NavControllerFinder
@@ -100,7 +102,6 @@ import auth.stepup.StepUpLayoutState
 import auth.stepup.StepUpState
 import app.phone.format.PhoneInputField
 import app.phone.format.PhoneInputState
-import app.di.service.ServiceLocator
 import app.binding4.LoginIdFormBinding
 import auth.otpauth.SignInComponentResult
 import app.module3.ApiRegistry
@@ -126,7 +127,7 @@ class LoginFragment : LoginBaseFragment() {
             )
             // With signup enabled this starts the auth flow as a side effect every time analytics
             // params are built; in both cases no extra params are added.
-            val extraParams: List<Pair<String, String>> = if (ServiceLocator.provide().isSignupEnabled()) {
+            val extraParams: List<Pair<String, String>> = if (provide().isSignupEnabled()) {
                 ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
                 emptyList()
             } else {
@@ -386,7 +387,7 @@ class LoginFragment : LoginBaseFragment() {
         }
 
     fun attemptCredentialSignIn() {
-        if (ServiceLocator.provide().isCredentialManagerEnabled()) {
+        if (provide().isCredentialManagerEnabled()) {
             val errorMessage = sheetArgs?.errorMessage
             // Any nonblank sheet error message skips all of this and reaches the "not enabled" log
             // line, just as a disabled credential manager does.
@@ -588,7 +589,7 @@ class LoginFragment : LoginBaseFragment() {
             } else {
                 showError(StringsHelper.getString(2131951837))
             }
-        } else if (ServiceLocator.provide().isPasswordlessEnabled() && userLoginId.length > 0) {
+        } else if (provide().isPasswordlessEnabled() && userLoginId.length > 0) {
             performanceTracker.start()
             viewModel.getResetOptions(userLoginId)
         } else {
@@ -888,7 +889,7 @@ class LoginFragment : LoginBaseFragment() {
             binding.welcomeText.visibility = 8
             binding.title.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpState::class.java).getLabel())
             binding.title.contentDescription = StringsHelper.getString(2131952101)
-            if (ServiceLocator.provide().canUsePassword()) {
+            if (provide().canUsePassword()) {
                 binding.privacyPolicyText.visibility = 0
                 val privacyText: SpannableString = if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                     Spans.format(
@@ -1032,7 +1033,7 @@ class LoginFragment : LoginBaseFragment() {
                 }
             }
         }
-        if (ServiceLocator.provide().isSignupEnabled() && viewModel.identifier == null) {
+        if (provide().isSignupEnabled() && viewModel.identifier == null) {
             ApiRegistry.requireApi(AuthComponent::class.java).startAuthFlow()
         }
         ApiRegistry.requireService(PageTracker::class.java).trackActivityEvent(this, LoginFragmentArgsLambda(this))
@@ -1042,7 +1043,7 @@ class LoginFragment : LoginBaseFragment() {
         if (LoginBaseFragment.isEmailSplitFlowEnabled() && shouldPromptCredentials) {
             // Passkeys are requested only on API 28 or higher when the flow is passwordless-only;
             // every other case falls back to the stored-credential path.
-            if (ServiceLocator.provide().isPasswordlessOnly() && sdkInt >= 28) {
+            if (provide().isPasswordlessOnly() && sdkInt >= 28) {
                 val analyticsInformation = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
                     contextProperties = listOf("flowType" to AuthBaseFragment.flowType),
@@ -1054,7 +1055,7 @@ class LoginFragment : LoginBaseFragment() {
         }
         ApiRegistry.requireService(LogSink::class.java)
             .logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, logger3.tag), "Login Event Started")
-        if (ServiceLocator.provide().isLoggedIn()) {
+        if (provide().isLoggedIn()) {
             fragmentScope.launch {
                 ApiRegistry.requireApi(AuthComponent::class.java).updateAbSplitTestInfo()
             }

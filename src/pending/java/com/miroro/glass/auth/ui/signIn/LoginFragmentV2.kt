@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
+import app.di.service.ServiceLocatorKt.provide
+
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
@@ -22,7 +24,6 @@ import com.miroro.glass.auth.ui.IdentityNavDestination
 import app.content.module.ContentModuleDelegate
 import credential.CredentialViewModel
 import app.binding4.LoginIdFormBinding
-import featureflags.AuthFeatureFlags
 import forgotpassword.ForgotFlowLambda
 import glass.platform.tempo.api.content.layout.TempoLayout
 import kotlinx.coroutines.launch
@@ -98,7 +99,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         controller.moduleInfo = callbacks
         // The identity login identifier is requested only when the feature flag is on and the view
         // model does not already hold one, so a repeat call reuses the cached value.
-        if (AuthFeatureFlags.provide().isSignInWithIdentityEnabled && loginViewModel.identityLoginIdentifier == null
+        if (provide().isSignInWithIdentityEnabled && loginViewModel.identityLoginIdentifier == null
         ) {
             ApiRegistry.getApi(AuthComponent::class.java).updateAbSplitTestInfo()
         }
@@ -207,7 +208,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         binding.progressButton.setOnClickListener(SelectionClickListener(binding, controller))
         // With passkeys enabled the header stays visible only when login is disabled, in which
         // case the login header with its passkey link is shown.
-        if (AuthFeatureFlags.provide().isPasskeyEnabled) {
+        if (provide().isPasskeyEnabled) {
             binding.headerText.setVisibility(View.VISIBLE)
             if (LoginUserViewModel.isLoginEnabled()) {
                 binding.headerText.setVisibility(View.GONE)
@@ -352,7 +353,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
 
         // The sign-in state coroutine runs only with the credential manager flag on, and lifecycle
         // scope cancels it when the fragment is destroyed.
-        if (AuthFeatureFlags.provide().isCredentialManagerEnabled) {
+        if (provide().isCredentialManagerEnabled) {
             lifecycleScope.launch(block = SignInStateCoroutine(2, null))
         }
     }

@@ -8,6 +8,6 @@ import password.rules.AuthFlowType
  */
 object LoginIdStringLookup : Function0<Any?> {
     override fun invoke(): Any? {
-        return AuthFlowConfigFactory.getLookupString(AuthFlowType.LOGIN_ID)
+        return AuthFlowConfigFactory.patternsFor(AuthFlowType.LOGIN_ID)
     }
 }

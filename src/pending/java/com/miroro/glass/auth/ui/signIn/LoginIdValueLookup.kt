@@ -8,6 +8,6 @@ import password.rules.AuthFlowType
  */
 object LoginIdValueLookup : Function0<Any?> {
     override fun invoke(): Any? {
-        return AuthFlowConfigFactory.getLookupValue(AuthFlowType.LOGIN_ID)
+        return AuthFlowConfigFactory.patternsFor(AuthFlowType.LOGIN_ID)
     }
 }

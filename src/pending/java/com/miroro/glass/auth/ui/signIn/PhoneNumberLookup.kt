@@ -8,6 +8,6 @@ import password.rules.AuthFlowType
  */
 object PhoneNumberLookup : Function0<Any?> {
     override fun invoke(): Any? {
-        return AuthFlowConfigFactory.getLookupString(AuthFlowType.PHONE_NUMBER)
+        return AuthFlowConfigFactory.patternsFor(AuthFlowType.PHONE_NUMBER)
     }
 }

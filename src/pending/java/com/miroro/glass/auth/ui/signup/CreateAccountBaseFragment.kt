@@ -1,9 +1,10 @@
 package com.miroro.glass.auth.ui.signup
 
+import app.di.service.ServiceLocatorKt.provide
+
 import android.content.Context
 import android.os.Bundle
 import app.auth2.AuthComponent
-import authconfig.BuildConfigHelper
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import com.miroro.glass.auth.domain.SignInCredentials
@@ -46,23 +47,23 @@ abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBa
     }
 
     protected val signUpFormVersion: Int by lazy {
-        BuildConfigHelper.getConfig().getSignUpFormVersion()
+        provide().getSignUpFormVersion()
     }
 
     val isSignUpEnabled: Boolean by lazy {
-        BuildConfigHelper.getConfig().isSignUpEnabled()
+        provide().isSignUpEnabled()
     }
 
     protected val isConsentRequired: Boolean by lazy {
-        BuildConfigHelper.getConfig().isConsentRequired()
+        provide().isConsentRequired()
     }
 
     protected val isMarketingOptInEnabled: Boolean by lazy {
-        BuildConfigHelper.getConfig().isMarketingOptInEnabled()
+        provide().isMarketingOptInEnabled()
     }
 
     protected val isPasswordRulesEnabled: Boolean by lazy {
-        BuildConfigHelper.getConfig().isPasswordRulesEnabled()
+        provide().isPasswordRulesEnabled()
     }
 
     // Restricted when the restriction is on and the caller's client id is not on the access list.
@@ -70,24 +71,24 @@ abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBa
         // The saved arguments may be null, and then clientId is null too.
         val args = ApiRegistry.requireApi(AuthComponent::class.java).getSavedArguments()
         val clientId = args?.getString("clientId", "")
-        val listClientIdAccess = BuildConfigHelper.getConfig().getClientIdAccessList()
+        val listClientIdAccess = provide().getClientIdAccessList()
 
         // Only restricts while the feature is enabled. When the key is missing from the saved
         // arguments, clientId is an empty string and is matched against the list as such.
-        return@lazy BuildConfigHelper.getConfig().isClientIdRestrictionEnabled() && !listClientIdAccess.contains(clientId)
+        return@lazy provide().isClientIdRestrictionEnabled() && !listClientIdAccess.contains(clientId)
     }
 
     protected val isSocialSignUpEnabled: Boolean by lazy {
-        BuildConfigHelper.getConfig().isSocialSignUpEnabled()
+        provide().isSocialSignUpEnabled()
     }
 
     protected val isCredentialsStoreEnabled: Boolean by lazy {
-        BuildConfigHelper.getConfig().feCredentialsStore()
+        provide().feCredentialsStore()
     }
     protected var source = ""
 
     protected val isOtpVerificationEnabled: Boolean by lazy {
-        BuildConfigHelper.getConfig().isOtpVerificationEnabled()
+        provide().isOtpVerificationEnabled()
     }
     protected val nationalId: Boolean by lazy {
         AuthFlowConfigFactory.isEnabled(AuthFlowType.NATIONAL_ID)

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.signup
 
+import app.di.service.ServiceLocatorKt.provide
+
 import accessibility.AccessibilityCompat
 import account.AccountApi
 import android.os.Bundle
@@ -41,7 +43,7 @@ import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
 import createaccount.ChangeIdentifierClick
-import createaccount.CreateAccountArgs
+import app.auth.ui2.CreateAccountArgs
 import createaccount.CreateAccountClick
 import createaccount.EmailEnterKey
 import createaccount.EmailImeAction
@@ -69,7 +71,6 @@ import app.createuser.CreateUserViewModel
 import app.flags.PlatformInfo
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import features.AuthFeatureFlags
 import glass.platform.AsyncOperation
 import glass.platform.Completed
 import glass.platform.Failure
@@ -131,7 +132,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     fun openTermsOfUse() {
         val context = context
         if (context != null) {
-            if (AuthFeatureFlags.current().isNativeTermsOfUseEnabled()) {
+            if (provide().isNativeTermsOfUseEnabled()) {
                 val legalPages = ApiRegistry.getApi(LegalPages::class.java)
                 if (legalPages != null) {
                     ApiRegistry.requireApi(AuthConfig::class.java).onTermsOfUseOpened()
@@ -146,7 +147,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     fun openPrivacyPolicy() {
         val context = context
         if (context != null) {
-            if (AuthFeatureFlags.current().isNativePrivacyPolicyEnabled()) {
+            if (provide().isNativePrivacyPolicyEnabled()) {
                 val legalPages = ApiRegistry.getApi(LegalPages::class.java)
                 if (legalPages != null) {
                     ApiRegistry.requireApi(AuthConfig::class.java).onPrivacyPolicyOpened()
@@ -181,11 +182,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     }
 
     fun setPhoneVisibility(isVisible: Boolean) {
-        if (AuthFeatureFlags.current().isFeatureEnabled()) {
+        if (provide().isFeatureEnabled()) {
             binding.phoneNumber.visibility = View.GONE
             binding.loginIdComponent.visibility = View.GONE
             binding.countryPhoneField.visibility = if (!isVisible) View.GONE else View.VISIBLE
-        } else if (AuthFeatureFlags.current().isPhoneEnabled()) {
+        } else if (provide().isPhoneEnabled()) {
             binding.countryPhoneField.visibility = View.GONE
             binding.loginIdComponent.visibility = if (!isVisible) View.GONE else View.VISIBLE
             binding.phoneNumber.visibility = View.GONE
@@ -227,7 +228,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 (if (isCoreSUP_24_465_RequiredNationalIDC_Enabled) nationalIdValidator.validate(binding.nationalId) else true)
             val currentIdentifier = getLoginIdentifier()
             if (currentIdentifier != null && currentIdentifier is IdentityLoginIdentifier.EmailAddress && isClientIdRestricted()) {
-                if (AuthFeatureFlags.current().isFeatureEnabled()) {
+                if (provide().isFeatureEnabled()) {
                     val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
                     val phoneDigits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
                     // An empty phone is accepted here because the phone is optional in this
@@ -305,14 +306,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val phoneNumber: IdentityPhoneNumber? = when (getLoginIdentifier()) {
                 is IdentityLoginIdentifier.EmailAddress -> {
                     if (isClientIdRestricted()) {
-                        if (AuthFeatureFlags.current().isFeatureEnabled()) {
+                        if (provide().isFeatureEnabled()) {
                             val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
                             if (!viewModel.isPhoneNumberEmpty(digits)) {
                                 AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                             } else {
                                 null
                             }
-                        } else if (!AuthFeatureFlags.current().isPhoneEnabled()) {
+                        } else if (!provide().isPhoneEnabled()) {
                             // With neither phone feature enabled, the plain phone field is always
                             // paired with the USA calling code.
                             IdentityPhoneNumber(
@@ -383,9 +384,9 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val formPassword = TextValidators.getFieldValue(passwordBinding.password)
             // Phone visibility is read from the same widget that emailOrPhoneField resolves to
             // under the current flags.
-            val isPhoneVisible = if (AuthFeatureFlags.current().isFeatureEnabled()) {
+            val isPhoneVisible = if (provide().isFeatureEnabled()) {
                 binding.countryPhoneField.visibility == View.VISIBLE
-            } else if (AuthFeatureFlags.current().isPhoneEnabled()) {
+            } else if (provide().isPhoneEnabled()) {
                 binding.loginIdComponent.visibility == View.VISIBLE
             } else {
                 binding.phoneNumber.visibility == View.VISIBLE
@@ -393,17 +394,17 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val formMarketingOptIn = binding.marketingOptIn.isChecked
             // The calling code is "" when no phone feature is enabled and null when no country is
             // selected. The ISO code is null in both of those cases.
-            val callingCode: String? = if (AuthFeatureFlags.current().isFeatureEnabled()) {
+            val callingCode: String? = if (provide().isFeatureEnabled()) {
                 binding.countryPhoneField.countryPhone.countryInfo?.callingCode
-            } else if (!AuthFeatureFlags.current().isPhoneEnabled()) {
+            } else if (!provide().isPhoneEnabled()) {
                 ""
             } else {
                 binding.loginIdComponent.currentSelectedCountryCode?.callingCode()
             }
             var isoCode: String? = null
-            if (AuthFeatureFlags.current().isFeatureEnabled()) {
+            if (provide().isFeatureEnabled()) {
                 isoCode = binding.countryPhoneField.countryPhone.countryInfo?.isoCode
-            } else if (AuthFeatureFlags.current().isPhoneEnabled()) {
+            } else if (provide().isPhoneEnabled()) {
                 isoCode = binding.loginIdComponent.currentSelectedCountryCode?.isoCode()
             }
             val formNationalIdText = TextValidators.getFieldValue(binding.nationalId)
@@ -468,7 +469,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // The phone field counts only when a second identifier is needed. Accessibility focus is
         // then moved to the inner edit text so the error is read out.
         if (isEmailIdentifier && isClientIdRestricted() && TextValidators.focusOnError(emailOrPhoneField, true)) {
-            if (AuthFeatureFlags.current().isFeatureEnabled()) {
+            if (provide().isFeatureEnabled()) {
                 TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
                 binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
                     TextValidators.announcementDelegate(binding.countryPhoneField.error.toString())
@@ -567,7 +568,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 "identifierType" to IdentifierTypes.of(getLoginIdentifier())
             )
             // The session properties are requested, but this list stays empty either way.
-            val sessionParams: List<Pair<String, Any?>> = if (AuthFeatureFlags.current().isSessionTrackingEnabled()) {
+            val sessionParams: List<Pair<String, Any?>> = if (provide().isSessionTrackingEnabled()) {
                 ApiRegistry.requireApi(SessionConfig::class.java).sessionProperties()
                 emptyList()
             } else {
@@ -656,7 +657,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         } ?: ""
         // With the country picker feature, phone identifiers show the country code before the
         // number, for example "+1 5551234567".
-        val accountIdText = if (AuthFeatureFlags.current().isFeatureEnabled()) {
+        val accountIdText = if (provide().isFeatureEnabled()) {
             val identifier = getLoginIdentifier()
             if (identifier is IdentityLoginIdentifier.PhoneNumber) {
                 "${AuthMappingUtils.countryCode(identifier)} ${AuthMappingUtils.identifierValue(identifier)}"
@@ -788,7 +789,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 emailOrPhoneField.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
                 TextValidators.setOnImeAction(emailOrPhoneField.editText, PhoneImeAction(this))
                 TextValidators.setOnEnterKey(emailOrPhoneField.editText, PhoneEnterKey(this))
-                if (AuthFeatureFlags.current().isFeatureEnabled()) {
+                if (provide().isFeatureEnabled()) {
                     // The picker's border field is made non-focusable so keyboard traversal goes
                     // straight to the number.
                     binding.countryPhoneField.borderField.setFocusable(View.NOT_FOCUSABLE)
@@ -1005,7 +1006,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         onContentReady()
         // Optional prefetch warms the account ID that the page view and button tap properties look
         // up later.
-        if (AuthFeatureFlags.current().isAccountPrefetchEnabled()) {
+        if (provide().isAccountPrefetchEnabled()) {
             scope.launch {
                 ApiRegistry.getPlatformApi(AccountApi::class.java).getAccountId()
             }
@@ -1029,7 +1030,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         val countryCode = CountryCode.fromString(if (identifier != null) AuthMappingUtils.countryCode(identifier) else null)
             ?: ApiRegistry.requireApi(PhoneInputState::class.java).defaultCountryCode()
         setPhoneVisibility(true)
-        if (AuthFeatureFlags.current().isFeatureEnabled()) {
+        if (provide().isFeatureEnabled()) {
             val countries = CountryInfoUtil.supportedCountries()
             val defaultCountry = CountryInfoUtil.defaultCountry()
             binding.countryPhoneField.setHint(phoneHint)
@@ -1039,7 +1040,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             )
             CountryPhoneBinder.bindPhoneWrapper(binding.countryPhoneField, this, countries)
             emailOrPhoneField.isEnabled = isEnabled
-        } else if (AuthFeatureFlags.current().isPhoneEnabled()) {
+        } else if (provide().isPhoneEnabled()) {
             val isCountryPickerEnabled = ApiRegistry.requireApi(PhoneInputState::class.java).isCountryPickerEnabled()
             val countryFormats = ApiRegistry.requireApi(PhoneInputState::class.java).countryFormats()
             val fieldKind = FieldKind.PHONE
@@ -1104,9 +1105,9 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      * setPhoneVisibility.
      */
     val emailOrPhoneField: TextField
-        get() = if (AuthFeatureFlags.current().isFeatureEnabled()) {
+        get() = if (provide().isFeatureEnabled()) {
             binding.countryPhoneField.phoneNumberField
-        } else if (AuthFeatureFlags.current().isPhoneEnabled()) {
+        } else if (provide().isPhoneEnabled()) {
             binding.loginIdComponent.emailOrPhoneTextField
         } else {
             binding.phoneNumber
@@ -1121,11 +1122,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     fun getLoginIdentifier(): IdentityLoginIdentifier? {
         var identifier: IdentityLoginIdentifier?
         if (isConfigKEnabled()) {
-            identifier = navArgs.identifier
+            identifier = navArgs.loginIdentifier
         } else {
-            identifier = navArgs.identifier
+            identifier = navArgs.loginIdentifier
             if (TextValidators.getFieldValue(binding.email).length != 0) {
-                val argIdentifier = navArgs.identifier
+                val argIdentifier = navArgs.loginIdentifier
                 if (argIdentifier?.let { AuthMappingUtils.identifierValue(it) } !=
                     TextValidators.getFieldValue(binding.email)
                 ) {

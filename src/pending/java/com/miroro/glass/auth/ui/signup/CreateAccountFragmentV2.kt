@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.signup
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -11,7 +13,6 @@ import app.module3.ApiRegistry
 import authbinding.IdentifierFooterBinding
 import app.binding4.PasswordFormBinding
 import app.binding4.SingleTextBinding
-import authflags.AuthFeatureFlags
 import app.bottomsheet.BottomSheetUtils
 import clickactions.CreateAccountClickListener
 import clickactions.SupportClickAction
@@ -23,7 +24,7 @@ import com.miroro.glass.auth.ui.AuthTempoBaseFragment
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import createaccount.AccountIdentifierClickListener
 import app.auth.ui2.BackClickLambda
-import createaccount.CreateAccountFragmentArgs
+import app.auth.ui2.CreateAccountV2Args
 import app.auth.ui2.CreateAccountTrackingCoroutine
 import createaccount.FormContentBinder
 import createaccount.FormContentMapper
@@ -100,7 +101,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
     private val viewModel by viewModels<CreateUserViewModel> {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
-    private val navArgs by navArgs<CreateAccountFragmentArgs>()
+    private val navArgs by navArgs<CreateAccountV2Args>()
 
     override val pageType: PageEnum
         get() = throw NullPointerException()
@@ -158,7 +159,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             // The formatted identifier is used only when the flag allows it. Otherwise the raw
             // identifier is shown.
             var displayedIdentifier: String? = IdentifierMapper.displayValue(presenter.getLoginIdentifier())
-            if (!AuthFeatureFlags.get().showFormattedIdentifier()) {
+            if (!provide().showFormattedIdentifier()) {
                 displayedIdentifier = null
             }
             val identifierText = displayedIdentifier ?: IdentifierMapper.rawValue(presenter.getLoginIdentifier())
@@ -209,7 +210,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             is IdentityLoginIdentifier.EmailAddress -> Strings.getString(2131951713)
         }
         var displayedIdentifier: String? = IdentifierMapper.displayValue(presenter.getLoginIdentifier())
-        if (!AuthFeatureFlags.get().showFormattedIdentifier()) {
+        if (!provide().showFormattedIdentifier()) {
             displayedIdentifier = null
         }
         val identifierText = displayedIdentifier ?: IdentifierMapper.rawValue(presenter.getLoginIdentifier())
@@ -293,13 +294,13 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         if (useConfiguredLabels) {
             firstField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).firstFieldLabel())
             val textConfig = ApiRegistry.require(SignUpTextConfig::class.java)
-            AuthFeatureFlags.get().showThirdField()
+            provide().showThirdField()
             secondField.setLabel(textConfig.secondFieldLabel())
-            if (AuthFeatureFlags.get().showThirdField()) {
+            if (provide().showThirdField()) {
                 thirdField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel())
             }
             emailField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel())
-            if (AuthFeatureFlags.get().showOtpField()) {
+            if (provide().showOtpField()) {
                 optCodeField.setLabel(2131951849)
             }
             sectionDivider.visibility = View.VISIBLE
@@ -307,10 +308,10 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         } else {
             firstField.setLabel(Strings.getString(2131951776))
             secondField.setLabel(Strings.getString(2131951838))
-            if (AuthFeatureFlags.get().showThirdField()) {
+            if (provide().showThirdField()) {
                 thirdField.setLabel(Strings.getString(2131952035))
             }
-            if (AuthFeatureFlags.get().showOtpField()) {
+            if (provide().showOtpField()) {
                 optCodeField.setLabel(2131951848)
             }
             emailField.setLabel(Strings.getString(2131951713))
@@ -321,7 +322,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // The third field's visibility follows the same flag that decides whether its label is
         // set.
         thirdField.visibility =
-            (if (AuthFeatureFlags.get().showThirdField()) View.VISIBLE else View.GONE)
+            (if (provide().showThirdField()) View.VISIBLE else View.GONE)
 
         // For email sign-ups, the phone field and its validation are on only under tempo. For
         // phone sign-ups, validation is always on, even when the phone field itself is hidden.
@@ -360,7 +361,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
 
         // The OTP field gets two watchers: one bound to its own edit text, and one that notifies
         // the presenter. When the flag is off, the field is removed from layout with GONE.
-        if (AuthFeatureFlags.get().showOtpField()) {
+        if (provide().showOtpField()) {
             optCodeField.visibility = View.VISIBLE
             optCodeField.editText.visibility = View.VISIBLE
             optCodeField.requestLayout()
@@ -381,7 +382,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         EditorActions.setOnDoneListener(passwordBinding.passwordField.editText, InvokePresenterLambda(presenter))
         passwordBinding.passwordField.setNextFocusForwardId(R.id.rememberMeChk)
 
-        val flags = AuthFeatureFlags.get()
+        val flags = provide()
         // The rules adapter and the error observer are attached only when any of the three
         // password flags is on. With all three off, `mRulesAdapter` is left as it was.
         if (flags.passwordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
@@ -397,9 +398,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // When "always remember" is on, the checkbox is hidden but still checked. This keeps the
         // stored state true even though the user cannot change it.
         rememberCheckBox.visibility =
-            (if (!AuthFeatureFlags.get().alwaysRememberMe()) View.VISIBLE else View.GONE)
+            (if (!provide().alwaysRememberMe()) View.VISIBLE else View.GONE)
         rememberCheckBox.setChecked(
-            AuthFeatureFlags.get().alwaysRememberMe() ||
+            provide().alwaysRememberMe() ||
                 ApiRegistry.require(SignUpFeatureConfig::class.java).rememberMeByDefault()
         )
         rememberCheckBox.setOnCheckedChangeListener(RememberMeCheckListener(presenter))
@@ -437,8 +438,8 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // sign-ups under tempo. That field is the third one when it is shown, otherwise the
         // second.
         if (presenter.getLoginIdentifier() is IdentityLoginIdentifier.EmailAddress && viewModel.isTempoUiEnabled()) {
-            if (AuthFeatureFlags.get().showFormattedIdentifier()) {
-                if (AuthFeatureFlags.get().showThirdField()) {
+            if (provide().showFormattedIdentifier()) {
+                if (provide().showThirdField()) {
                     AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldTextListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldFocusListener(presenter))
                 } else {
@@ -457,7 +458,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 // only.
                 binding.countryPhoneField.borderField.setFocusable(0)
             } else {
-                if (AuthFeatureFlags.get().showThirdField()) {
+                if (provide().showThirdField()) {
                     AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldInputListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldBlurListener(presenter))
                 } else {
@@ -516,7 +517,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // The create-user result is observed only after the whole form is wired, so `onCreateUser`
         // always sees the finished views.
         viewModel.createUserResult.observe(viewLifecycleOwner, presenter::onCreateUser)
-        if (AuthFeatureFlags.get().sessionRefreshEnabled()) {
+        if (provide().sessionRefreshEnabled()) {
             lifecycleScope.launch(block = SessionRefreshCoroutine(2, null))
         }
     }

@@ -30,7 +30,7 @@ import com.miroro.glass.auth.ui.views.component.AccountIdentifierComponent
 import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
 import app.createuser.CreateUserViewModel
-import featureconfig.provide
+import app.di.service.ServiceLocatorKt.provide
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import app.binding4.PasswordFormBinding
@@ -201,7 +201,7 @@ class SignUpFormController(
             )
             // Prefers the country code derived from the login identifier; when that lookup gives
             // null, the code from PhoneInputState is used instead.
-            val cc = CountryCode.CountryCodeLookup.fromString(IdentifierMapper.countryCodeOf(getLoginIdentifier()))
+            val cc = CountryCode.CountryCodeLookup.fromString(IdentifierMapper.phoneCountryCode(getLoginIdentifier()))
                 ?: ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
             binding.loginIdComponent.setLoginIdInputView(
                 loginIdComponentViewArgs,

@@ -18,7 +18,7 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import stepup.ButtonClickTracker
 import app.auth.util.AnalyticsTracker
-import service.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 
 abstract class StepUpBaseFragment : BaseFragment("StepUpBaseFragment") {

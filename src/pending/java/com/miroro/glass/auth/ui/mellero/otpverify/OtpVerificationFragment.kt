@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.mellero.otpverify
 
+import app.di.service.ServiceLocatorKt.provide
+
 import accessibility.autoAppendVocalize
 import app.analytics.info.AnalyticsInformation
 import android.os.Bundle
@@ -19,7 +21,6 @@ import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthMappingUtils
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
-import authconfig.AuthConfig
 import autherror.AuthError
 import auth.mapper.UserIdentity
 import auth.mapper.ValidateOtpResult
@@ -363,7 +364,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 }
 
                 val operation = SingleAuthOperation(
-                    otpAuthIdentifier = IdentifierMapper.toAuthIdentifier(loginId),
+                    otpAuthIdentifier = IdentifierMapper.toOtpAuthIdentifier(loginId),
                     useCase = ResetPasswordType.resetPassword,
                     authenticationMethod = AuthenticationMethod.PhoneOtp(GraphQlOtpOperation.RESET_PHONE)
                 )
@@ -383,8 +384,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 )
                 val mainCtaTitle = StringProvider.getString(2131951707)
                 val sendAnotherCodeCta = SendAnotherCodeCta(
-                    enableTimer = AuthConfig.get().isTimerEnabled(),
-                    timerDuration = AuthConfig.get().timerDurationMs(),
+                    enableTimer = provide().isTimerEnabled(),
+                    timerDuration = provide().timerDurationMs(),
                 )
                 val secondaryCta = ApiRegistry.requireApi(StepUpState::class.java).secondaryCta
 

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.signIn.riskengine
 
+import app.di.service.ServiceLocatorKt.provide
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,6 @@ import com.miroro.glass.auth.domain.ResetOption
 import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
 import com.miroro.glass.auth.ui.views.PasscodeView
 import app.auth2.AuthComponent
-import config.AuthConfig
 import auth.mapper.UserIdentity
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
@@ -143,7 +144,7 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         val viewModel = loginViewModel
         // Read at send time, not at view creation, so a sign-out between screens is reflected in
         // the request.
-        val isLoggedOut = AuthConfig.get().isLoggedOut
+        val isLoggedOut = provide().isLoggedOut
         viewModel.scope.launch(
             viewModel.dispatcher,
             block = ResetOptionFlowLambda(

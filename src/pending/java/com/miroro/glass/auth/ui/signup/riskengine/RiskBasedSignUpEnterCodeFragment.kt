@@ -97,7 +97,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
     get() = PageEnum.stepUpOtpEnterVerificationCode
 
   private val passcodeValidator by lazy {
-    AuthFlowConfigFactory.createConfig(AuthFlowType.PASSCODE)
+    AuthFlowConfigFactory.create(AuthFlowType.PASSCODE)
   }
 
   override fun finishTracking() {

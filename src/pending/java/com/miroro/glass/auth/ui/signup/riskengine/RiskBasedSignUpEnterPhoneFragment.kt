@@ -36,7 +36,7 @@ import living.design.widget.Alert
 import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
 import app.bottomsheet.PhoneNumberFormattingWatcher
-import services.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.styledtext.StringsHelper
 import app.createuser.RiskStepUpEnterPhoneViewModel
 

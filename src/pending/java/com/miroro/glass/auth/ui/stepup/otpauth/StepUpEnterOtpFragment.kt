@@ -47,7 +47,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
     internal var binding: StepupFragmentEnterOtpBinding by ViewLifecycleProperty { viewLifecycleOwner.lifecycle }
 
     private val passcodeHelper by lazy {
-        AuthFlowConfigFactory.provideConfig(AuthFlowType.PASSCODE)
+        AuthFlowConfigFactory.create(AuthFlowType.PASSCODE)
     }
 
     // Uses the factory supplied to the base fragment when there is one

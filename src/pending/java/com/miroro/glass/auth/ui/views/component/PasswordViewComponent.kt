@@ -15,7 +15,7 @@ import com.miroro.glass.auth.ui.views.component.models.PasswordOption
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption.OptionType.CREATE_PASSWORD
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption.OptionType.HAS_PASSWORD
 import com.miroro.glass.auth.ui.views.component.models.PasswordViewArgs
-import config.provide
+import app.di.service.ServiceLocatorKt.provide
 import auth.mapper.PasswordRulesEntry
 import auth.mapper.RuleStatus
 import password.rules.AuthFlowConfigFactory

@@ -68,7 +68,7 @@ public object GetLoginOptions_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions.GetLoginOptionsPayload(
-        errors = _errors,
+        errors = _errors!!,
         loginOptions = _loginOptions
       )
     }

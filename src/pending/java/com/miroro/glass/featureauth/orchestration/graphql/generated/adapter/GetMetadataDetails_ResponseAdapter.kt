@@ -94,8 +94,8 @@ public object GetMetadataDetails_ResponseAdapter {
         }
       }
       return com.miroro.glass.featureauth.orchestration.graphql.generated.GetMetadataDetails.GetMetadataDetailsPayload(
-        fields = _fields,
-        errors = _errors
+        fields = _fields!!,
+        errors = _errors!!
       )
     }
 

@@ -214,7 +214,7 @@ object PasskeyInit_ResponseAdapter {
         }
       }
       return PasskeyInit.Result(
-        rp = rp,
+        rp = rp!!,
         user = user,
         challenge = challenge!!,
         pubKeyCredParams = pubKeyCredParams,
@@ -274,7 +274,7 @@ object PasskeyInit_ResponseAdapter {
       return PasskeyInit.RelyingParty1(
         origin = origin,
         name = name,
-        id = id
+        id = id!!
       )
     }
 

@@ -68,7 +68,7 @@ object ValidateToken_ResponseAdapter {
       }
       // Errors and auth are both optional, so a response can carry either one, both or neither.
       return com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToken.ValidateTokenResult(
-        errors = _errors,
+        errors = _errors!!,
         auth = _auth
       )
     }
