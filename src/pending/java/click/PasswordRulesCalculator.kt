@@ -3,7 +3,7 @@ package click
 import com.miroro.glass.seller.account.ui.editpassword.EditPasswordBaseFragment
 import auth.ui.handlers.EmailFormatter
 import rules.RuleItem
-import rules.RuleStatus
+import auth.mapper.RuleStatus
 import password.validation.DigitRule
 import password.validation.LengthRule
 import password.validation.MixedCaseRule

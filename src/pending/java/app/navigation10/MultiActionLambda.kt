@@ -11,7 +11,7 @@ import bottomnav.NavigationStackBuilder
 import click.RuleItemMapper
 import com.miroro.glass.seller.account.ui.editpassword.EditPasswordBaseFragment
 import passwordrules.RuleItem
-import passwordrules.RuleStatus
+import auth.mapper.RuleStatus
 
 // Several small lambdas share this class; kind picks the body that runs.
 public data class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {

@@ -6,7 +6,7 @@ import app.auth3.ActionType
 import app.auth3.LoginState
 import app.auth3.MaskedPhoneNumber2
 import app.auth3.PhoneCollectorAuthStatus
-import authstate.StepUpAuthStatus
+import app.auth3.Outcome
 import app.bottomsheet.BottomSheetUtils
 import app.auth.nav.PhoneCollectorState
 import com.miroro.analytics.schema.PageEnum
@@ -134,7 +134,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
     /**
      * Called for every step-up auth status update; does nothing by default.
      */
-    internal open fun onMelleRoStateChanged(status: StepUpAuthStatus) {}
+    internal open fun onMelleRoStateChanged(status: Outcome) {}
 
     /**
      * This reads the feature flag on each call, and the value is not cached.

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.auth2.AuthModuleProvider
-import app.auth3.AuthState
+import app.auth3.Outcome
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
@@ -152,10 +152,10 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
      * Only an OtpAuthResponse success closes the sheet and resends through PhoneCollectorState.
      * Other success values and unlisted states are ignored on purpose.
      */
-    override fun onMelleRoStateChanged(outcome: AuthState<Any>) {
+    override fun onMelleRoStateChanged(outcome: Outcome) {
         when (outcome) {
-            is AuthState.Success -> {
-                when (outcome.value) {
+            is Outcome.Success -> {
+                when (outcome.result) {
                     is OtpAuthResponse -> {
                         dismissBottomSheet()
                         announceAndLog(StringsHelper.getString(R.string.phone_number_updated))
@@ -164,13 +164,13 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                     }
                 }
             }
-            is AuthState.Error -> {
+            is Outcome.Error -> {
                 cancelPhoneJob()
             }
-            is AuthState.Cancelled -> {
+            is Outcome.Cancelled -> {
                 // When step-up is cancelled, onChangeNumberClicked is passed as the follow-up so
                 // the user is returned to editing the number.
-                handleStepUpCancellation(outcome.cause, ::onChangeNumberClicked)
+                handleStepUpCancellation(outcome.reason, ::onChangeNumberClicked)
             }
             else -> { /* do nothing */ }
         }

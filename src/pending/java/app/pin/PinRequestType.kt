@@ -1,0 +1,14 @@
+package app.pin
+
+/** What the PIN screens are asked to show or do next. */
+enum class PinRequestType {
+    HIDE_BIOMETRICS_ICON,
+    SHOW_PERMISSION_PROMPT,
+    SHOW_ENCRYPTION_PROMPT,
+    SHOW_ENTER_PIN_TOAST,
+    SHOW_DECRYPTION_PROMPT,
+    VERIFY_FINISH,
+    HANDLE_BIOMETRIC_CHECK,
+    PIN_DIALOG,
+    SHOW_ENCRYPTED_PIN_FLOW
+}
