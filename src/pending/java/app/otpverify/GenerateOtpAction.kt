@@ -1,8 +1,9 @@
 package app.otpverify
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import app.featureauth.FeatureAuthProvider
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.ApiError
@@ -31,8 +32,8 @@ public class GenerateOtpAction(
         val phoneNumber = detail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
         val store = validateOtpApi.getProfileStore()
         // With the feature enabled, every result from the profile store is forwarded unfiltered.
-        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
-            store.flow().collect { result ->
+        if (provide().isFeatureEnabled()) {
+            store.execute().collect { result ->
                 fragment.generateOtpState.l(result)
             }
         } else {
@@ -40,7 +41,7 @@ public class GenerateOtpAction(
             // The value and type lookups are evaluated here but their results are discarded.
             OtpAuthIdentifiers.getIdentifierValue(identifier)
             OtpAuthIdentifiers.getIdentifierType(identifier)
-            generateOtpApi.getGenerateOtpStore().flow().collect { result ->
+            generateOtpApi.getProfileStore().execute().collect { result ->
                 if (result is ErrorResult) {
                     val response = result.result
                     // A completed result carrying data throws NullPointerException after the cast,

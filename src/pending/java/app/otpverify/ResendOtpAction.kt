@@ -1,8 +1,9 @@
 package app.otpverify
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import app.featureauth.FeatureAuthProvider
 import app.model.ResendOtpPayload
 import app.module3.ApiRegistry
 import app.result.ErrorResult
@@ -29,7 +30,7 @@ public class ResendOtpAction(
         val validateOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
         val loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(identifier)
         validateOtpApi.getOtpStore()
-        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
+        if (provide().isFeatureEnabled()) {
             throw NullPointerException()
         }
         val resendOtpApi = ApiRegistry.requireApi(AuthComponent::class.java)
@@ -37,7 +38,7 @@ public class ResendOtpAction(
         // below.
         val emailAddress = IdentifierMapper.getEmailAddress(OtpAuthIdentifiers.toLoginIdentifier(identifier))
         val identityPhoneNumber = OtpAuthIdentifiers.getIdentifierType(identifier)
-        resendOtpApi.getResendOtpStore().flow().collect { result ->
+        resendOtpApi.getOtpStore().execute().collect { result ->
             if (result is ErrorResult) {
                 val response = result.result
                 // A completed result with data throws after the cast to ResendOtpPayload, so

@@ -1,8 +1,9 @@
 package app.otpverify
 
+import app.di.service.ServiceLocatorKt.provide
+
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
-import app.featureauth.FeatureAuthProvider
 import app.model.ValidateOtpPayload
 import app.module3.ApiRegistry
 import app.result.ErrorResult
@@ -33,8 +34,8 @@ public class ValidateOtpAction(
         // This is null when no phone detail was supplied.
         val phoneNumber = detail?.let { OtpAuthIdentifiers.toIdentityPhoneNumber(it) }
         val store = validateOtpApi.getLoginStore()
-        if (FeatureAuthProvider.provide().isFeatureEnabled()) {
-            store.flow().collect { result ->
+        if (provide().isFeatureEnabled()) {
+            store.execute().collect { result ->
                 fragment.validateOtpFlowState.l(result)
             }
         } else {
@@ -43,7 +44,7 @@ public class ValidateOtpAction(
             val identityPhoneNumber = OtpAuthIdentifiers.getIdentifierType(identifier)
             // The conversion runs only when detail is non-null, and its result is discarded.
             if (detail != null) OtpAuthIdentifiers.toIdentityPhoneNumber(detail)
-            validateOtpGraphQlApi.getValidateOtpStore().flow().collect { result ->
+            validateOtpGraphQlApi.getLoginStore().execute().collect { result ->
                 if (result is ErrorResult) {
                     val response = result.result
                     // A completed result with data throws after the cast to ValidateOtpPayload, so

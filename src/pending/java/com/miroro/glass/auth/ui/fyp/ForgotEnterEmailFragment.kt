@@ -50,7 +50,7 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
     public val viewModel: ForgotEnterEmailFragmentArgs by navArgs()
 
     private val validator: FieldValidator by lazy {
-        AuthFlowConfigFactory.fieldValidatorForType(AuthFlowType.EMAIL)
+        AuthFlowConfigFactory.create(AuthFlowType.EMAIL)
     }
 
     override fun getAlert(): Alert = binding.alert
@@ -125,7 +125,7 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApiRegistry.requireApi(AuthComponent::class.java).prepareFlow()
+        ApiRegistry.requireApi(AuthComponent::class.java).restoreState()
         binding.email.setOnImeActionListener { submitEmail() }
         binding.submit.setOnClickListener(ForgotEmailClickListener(this))
         viewModel.apply {

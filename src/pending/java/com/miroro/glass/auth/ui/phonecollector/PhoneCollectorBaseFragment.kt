@@ -6,7 +6,7 @@ import app.auth3.ActionType
 import app.auth3.LoginState
 import app.auth3.MaskedPhoneNumber2
 import app.auth3.PhoneCollectorAuthStatus
-import authstate.StepUpAuthStatus
+import app.auth3.Outcome
 import app.bottomsheet.BottomSheetUtils
 import app.auth.nav.PhoneCollectorState
 import com.miroro.analytics.schema.PageEnum
@@ -24,7 +24,7 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
 import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA
 import com.miroro.glass.auth.ui.mellero.data.SendAnotherCodeCta
 import app.auth2.AuthComponent
-import config.provide
+import app.di.service.ServiceLocatorKt.provide
 import app.auth.util.AuthFailureMapper
 import home.ScreenViewModel
 import kotlinx.coroutines.Job
@@ -134,7 +134,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
     /**
      * Called for every step-up auth status update; does nothing by default.
      */
-    internal open fun onMelleRoStateChanged(status: StepUpAuthStatus) {}
+    internal open fun onMelleRoStateChanged(status: Outcome) {}
 
     /**
      * This reads the feature flag on each call, and the value is not cached.
@@ -163,7 +163,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     val identifier = IdentityLoginIdentifier.EmailAddress(email)
                     val codeSentMessage = StringsHelper.format(
                         ApiRegistry.requireApi(OtpScreenResources::class.java).emailCodeSentMessageRes(),
-                        "emailAddress" to IdentifierMapper.toDisplayString(identifier),
+                        "emailAddress" to IdentifierMapper.displayValue(identifier),
                     )
                     val icon = ApiRegistry.requireApi(OtpScreenResources::class.java).headerIconRes()
                     val iconTint = ApiRegistry.requireApi(OtpScreenResources::class.java).headerIconTintRes()
@@ -181,7 +181,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                         false,
                     )
                     val description = StringsHelper.getString(ApiRegistry.requireApi(OtpScreenResources::class.java).emailDescriptionRes())
-                    val displayedEmail = IdentifierMapper.toDisplayString(identifier)
+                    val displayedEmail = IdentifierMapper.displayValue(identifier)
                     val primaryCtaText = StringsHelper.getString(2131952071)
                     // A null showRequestSuccessAlert counts as false, so only an explicit true
                     // offers the Cancel secondary action.
@@ -221,7 +221,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     val codeSentMessage = StringBuilder()
                     // The optional prefix is separated from the code-sent text by a blank line,
                     // giving "prefix\n\n<code-sent message>".
-                    if (ApiRegistry.requireApi(AuthComponent::class.java).hasPhoneMessagePrefix()) {
+                    if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
                         codeSentMessage.append(StringsHelper.getString(2131952113) + "\n\n")
                     }
                     codeSentMessage.append(
@@ -282,7 +282,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
         // onMelleRoStateChanged call still running when a newer status arrives, so overrides
         // should expect to be interrupted.
         phoneJob = lifecycleScope.launch {
-            ApiRegistry.requireApi(AuthComponent::class.java).melleRoStatus
+            ApiRegistry.requireApi(AuthComponent::class.java).authStateFlow
                 .collectLatest(this@PhoneCollectorBaseFragment::onMelleRoStateChanged)
         }
     }

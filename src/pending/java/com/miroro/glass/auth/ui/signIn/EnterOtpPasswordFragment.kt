@@ -19,7 +19,7 @@ import com.miroro.glass.auth.R
 import com.miroro.glass.auth.databinding.AuthFragmentEnterOtpPasswordBinding
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.AuthPreference
-import config.provide
+import app.di.service.ServiceLocatorKt.provide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
@@ -224,7 +224,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireApi(AuthComponent::class.java).onAuthScreenCreated()
+        requireApi(AuthComponent::class.java).restoreState()
         // Every observer uses viewLifecycleOwner, so it stops when the view is destroyed rather
         // than the fragment.
         loginViewModel.otp.observe(viewLifecycleOwner, ::onResetCodeSent)

@@ -226,7 +226,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
         super.onViewCreated(view, savedInstanceState)
 
         // Auth state is prepared before flows are observed so observers see a ready state.
-        requireApi(AuthComponent::class.java).prepareAuthState()
+        requireApi(AuthComponent::class.java).restoreState()
 
         getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, EnterPasswordListenersLambda(this))
 
@@ -336,7 +336,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
         hideKeyboard()
         // Invalid input never reaches the network; focus moves to the field so the error is
         // visible.
-        if (passwordTypes.value.validate(binding.passwordField)) {
+        if (passwordTypes.validate(binding.passwordField)) {
             performanceTracker.start()
             loginViewModel.oneTapTrackingEnabled = false
             loginViewModel.signIn(navArgs.email, getFieldText(binding.passwordField))
