@@ -27,5 +27,14 @@ class ScheduledExecutorProvider : ComponentFactory<Any> {
         @JvmStatic
         fun propertyReference(owner: Class<*>, name: String, signature: String, flags: Int): KProperty1<*, *> =
             Reflection.property1(PropertyReference1Impl(owner, name, signature, flags))
+
+        /**
+         * The same reference, typed as the property arrays of Java classes hold it
+         * (KProperty<Object>[]).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun createProperty(owner: Class<*>, name: String, signature: String, flags: Int): KProperty1<Any, Any?> =
+            propertyReference(owner, name, signature, flags) as KProperty1<Any, Any?>
     }
 }

@@ -1,7 +1,7 @@
 package app.asset
 
 /** Returns the given [TreeNode]s without the null entries. */
-internal class NonNullAssetsProvider(private val values: Array<out TreeNode?>) : ()->List<TreeNode> {
+internal class NonNullAssetsProvider(private vararg val values: TreeNode?) : ()->List<TreeNode> {
 
     override fun invoke(): List<TreeNode> {
         // Keeps the order of the entries. The result is empty when every entry is null.

@@ -4,5 +4,9 @@ internal class LazyAssetProvider(private val uri: String?) : TreeNode {
   /**
    * The asset is built on first access and cached after that.
    */
-  override val children by lazy { AthenaAsset(uri = uri) }
+  private val asset by lazy { AthenaAsset(uri = uri) }
+
+  override fun getChildren(): AthenaAsset = asset
+
+  fun asset(): AthenaAsset = asset
 }

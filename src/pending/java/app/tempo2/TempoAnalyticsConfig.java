@@ -6,7 +6,7 @@ import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
 
-import property.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 public final class TempoAnalyticsConfig implements FeatureFlag {
     public static final KProperty<Object>[] PROPERTIES = {ScheduledExecutorProvider.createProperty(TempoAnalyticsConfig.class, "analyticsOnClickAttributeElementArrayEnabled", "getAnalyticsOnClickAttributeElementArrayEnabled()Z", 0)};

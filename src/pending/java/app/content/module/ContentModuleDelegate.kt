@@ -170,7 +170,7 @@ abstract class ContentModuleDelegate<T, VH>(
                                     // The item details stay flat for Athena rec actions or when
                                     // the flag is found and disabled; otherwise they go under
                                     // "itemDetails". A missing flag counts as enabled.
-                                    if (isAthenaRecAction || ApiRegistry.find(FeatureFlag::class.java)?.isEnabled() == false) it
+                                    if (isAthenaRecAction || ApiRegistry.find(FeatureFlag::class.java)?.isAnalyticsOnClickArrayEnabled() == false) it
                                     else mapOf("itemDetails" to it)
                                 }
                         } ?: emptyMap()

@@ -12,7 +12,7 @@ import app.callbacks.InteractiveImageMap
 import com.miroro.glass.tempo.shared.component.interactiveimagecarousel.view.InteractiveImageCarouselImageView
 import app.fulfillment.badge.ItemModel
 import living.design.widget.Card
-import viewlookup.ViewFinder
+import views.ViewFinder
 import viewstate.EnabledState
 import android.view.LayoutInflater
 

@@ -10,7 +10,7 @@ abstract class TempoModule<T : BaseModel>(
   var name: String? = null,
   var type: String? = null,
   var version: Int? = null,
-) : AdClickAction<T>, ContentModule {
+) : Configurable<T>, ContentModule {
 
   @Deprecated(
     message = "Deprecated in favor of validationErrorOrNull",

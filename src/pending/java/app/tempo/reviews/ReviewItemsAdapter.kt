@@ -14,7 +14,7 @@ import app.markers.Tagged
 import app.styledtext.StringsHelper
 import app.view.binding.ReviewRatingBinding
 import app.view.binding.ReviewRowBinding
-import app.view.finder.ViewFinder
+import views.ViewFinder
 import com.miroro.glass.ui.shared.WalmartRatingBar
 import kotlin.jvm.internal.Ref
 import living.design.widget.Button

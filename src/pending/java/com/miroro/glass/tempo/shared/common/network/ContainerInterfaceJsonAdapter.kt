@@ -22,7 +22,7 @@ class ContainerInterfaceJsonAdapter : JsonAdapter<ContainerInterface>() {
         PolymorphicJsonAdapterFactory.of(ContainerInterface::class.java, "__typename")
           .withSubtype(PrismContainer::class.java, "TempoCommonPrismContainer")
           .withSubtype(CarouselContainer::class.java, "PrismCarouselContainer")
-          .b(RewardModel.fallback)
+          .withDefaultValue(RewardModel.fallback)
 
       )
     }.build()

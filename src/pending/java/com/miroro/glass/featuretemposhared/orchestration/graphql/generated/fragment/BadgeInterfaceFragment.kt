@@ -30,7 +30,7 @@ data class BadgeInterfaceFragment(
     val styleId: String?,
     val lastBoughtOn: String?,
     val numBought: Int?,
-    val criteria: List<Criterium>?
+    val criteria: List<Criterium?>?
   )
 
   /**

@@ -10,7 +10,7 @@ data class BadgesFragment(
   val flags: List<Flag>?,
   val tags: List<Tag>?,
   val labels: List<Label>?,
-  val groups: List<Group>?,
+  val groups: List<Group?>?,
   val groupsV2: List<GroupsV2>?
 ) : Fragment.Data {
   /**

@@ -113,7 +113,7 @@ object BadgesFragmentImpl_ResponseAdapter {
           customScalarAdapters)
 
       return com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgesFragment.Flag(
-        __typename = __typename,
+        __typename = __typename!!,
         badgeInterfaceFragment = badgeInterfaceFragment
       )
     }
@@ -156,7 +156,7 @@ object BadgesFragmentImpl_ResponseAdapter {
           customScalarAdapters)
 
       return com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgesFragment.Tag(
-        __typename = __typename,
+        __typename = __typename!!,
         badgeInterfaceFragment = badgeInterfaceFragment
       )
     }
@@ -197,7 +197,7 @@ object BadgesFragmentImpl_ResponseAdapter {
           customScalarAdapters)
 
       return com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.BadgesFragment.Label(
-        __typename = __typename,
+        __typename = __typename!!,
         badgeInterfaceFragment = badgeInterfaceFragment
       )
     }

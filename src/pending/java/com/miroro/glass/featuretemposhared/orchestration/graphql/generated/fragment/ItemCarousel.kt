@@ -17,7 +17,7 @@ data class ItemCarousel(
   val spBeaconInfo: SpBeaconInfo?,
 ) : Fragment.Data {
   data class ProductsConfig(
-    val products: List<Product>?,
+    val products: List<Product?>?,
   )
 
   /**

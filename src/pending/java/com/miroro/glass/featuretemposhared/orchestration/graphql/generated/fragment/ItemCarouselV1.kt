@@ -32,7 +32,7 @@ data class ItemCarouselV1(
    * A null products list and an empty list are distinct values here.
    */
   data class ProductsConfig(
-    val products: List<Product>?
+    val products: List<Product?>?
   )
 
   /**

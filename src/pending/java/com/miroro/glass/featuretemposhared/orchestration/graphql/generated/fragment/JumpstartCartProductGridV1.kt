@@ -12,7 +12,7 @@ data class JumpstartCartProductGridV1(
   val displayMode: TempoWM_GLASSMobileProductGridConfigsDisplayMode?,
   val moduleCta: ModuleCta?,
   val secondaryCTA: SecondaryCTA?,
-  val productGridResponseV1: List<ProductGridResponseV1>?,
+  val productGridResponseV1: List<ProductGridResponseV1?>?,
   val title: String?,
   val type: String?
 ) : Fragment.Data {
@@ -46,7 +46,7 @@ data class JumpstartCartProductGridV1(
    */
   data class ProductGridResponseV1(
     @Deprecated(message = "Does not support filtering and batching calls to BE, use productsConfig instead")
-    val products: List<Product>?,
+    val products: List<Product?>?,
     val productsConfig: ProductsConfig?
   )
 
@@ -55,7 +55,7 @@ data class JumpstartCartProductGridV1(
   )
 
   data class ProductsConfig(
-    val products: List<Product1>?
+    val products: List<Product1?>?
   )
 
   data class Product1(

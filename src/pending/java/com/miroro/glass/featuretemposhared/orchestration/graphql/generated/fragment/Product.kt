@@ -23,7 +23,7 @@ data class Product(
   val departmentName: String?,
   val fulfillmentBadge: String?,
   val fulfillmentType: FulfillmentType?,
-  val fulfillmentSummary: List<FulfillmentSummary?>?,
+  val fulfillmentSummary: List<FulfillmentSummary>?,
   val id: String?,
   val imageInfo: ImageInfo,
   val mediaRating: String?,
@@ -64,13 +64,12 @@ data class Product(
   )
 
   /**
-   * Elements of fulfillmentSummary may themselves be null, so callers must filter nulls as well as
-   * handle an absent list.
+   * An element of fulfillmentSummary; the list itself may be absent.
    */
   data class FulfillmentSummary(
     val fulfillment: String?,
     val deliveryDate: String?,
-    val fulfillmentMethods: List<String?>?,
+    val fulfillmentMethods: List<String>?,
     val fulfillmentBadge: String?
   )
 

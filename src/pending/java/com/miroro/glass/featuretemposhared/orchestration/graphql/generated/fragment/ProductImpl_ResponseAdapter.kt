@@ -405,7 +405,7 @@ public object ProductImpl_ResponseAdapter {
         }
       }
       return com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.Product.PreOrder(
-        isPreOrder = isPreOrder,
+        isPreOrder = isPreOrder!!,
         preOrderMessage = preOrderMessage,
         preOrderStreetDateMessage = preOrderStreetDateMessage,
         releaseDate = releaseDate
@@ -749,7 +749,7 @@ public object ProductImpl_ResponseAdapter {
         }
       }
       return com.miroro.glass.featuretemposhared.orchestration.graphql.generated.fragment.Product(
-        availabilityStatus = availabilityStatus,
+        availabilityStatus = availabilityStatus!!,
         averageRating = averageRating,
         badges = badges,
         brand = brand,
@@ -761,18 +761,18 @@ public object ProductImpl_ResponseAdapter {
         fulfillmentType = fulfillmentType,
         fulfillmentSummary = fulfillmentSummary,
         id = id,
-        imageInfo = imageInfo,
+        imageInfo = imageInfo!!,
         mediaRating = mediaRating,
         name = name,
         numberOfReviews = numberOfReviews,
         offerId = offerId,
-        orderLimit = orderLimit,
-        orderMinLimit = orderMinLimit,
+        orderLimit = orderLimit!!,
+        orderMinLimit = orderMinLimit!!,
         p13nData = p13nData,
         preOrder = preOrder,
         priceInfo = priceInfo,
         productType = productType,
-        salesUnit = salesUnit,
+        salesUnit = salesUnit!!,
         sellerId = sellerId,
         sellerName = sellerName,
         sponsoredProduct = sponsoredProduct,
@@ -780,11 +780,11 @@ public object ProductImpl_ResponseAdapter {
         showOptions = showOptions,
         snapEligible = snapEligible,
         type = type,
-        usItemId = usItemId,
+        usItemId = usItemId!!,
         variantCount = variantCount,
         variantCriteria = variantCriteria,
-        weightIncrement = weightIncrement,
-        rxDrugScheduleType = rxDrugScheduleType
+        weightIncrement = weightIncrement!!,
+        rxDrugScheduleType = rxDrugScheduleType!!
       )
     }
 

@@ -89,6 +89,6 @@ data class UnifiedBadgeGroupMemberInterfaceFragment(
       val join: String?,
       val suffix: String?,
       val styleId: String?,
-      val members: List<Member>?,
+      val members: List<Member?>?,
     )
   }

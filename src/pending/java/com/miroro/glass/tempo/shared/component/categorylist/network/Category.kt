@@ -18,6 +18,6 @@ data class Category(
 ) {
     init {
         // Asset provider over the category link; the lazy value is not kept.
-        lazy(NonNullAssetsProvider(arrayOf<TreeNode?>(categoryLink)))
+        lazy(NonNullAssetsProvider(*arrayOf<TreeNode?>(categoryLink)))
     }
 }

@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.component.clubmembershipalert.network
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import enums.AdClickAction
+import enums.MemberState as AdClickAction
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 

@@ -26,6 +26,6 @@ data class OneCreditCardBannerConfig(
      */
     init {
         // Lazy provider over the CTA link; the result is not kept.
-        lazy(NonNullAssetsProvider(arrayOf<TreeNode?>(bannerCta?.ctaLink)))
+        lazy(NonNullAssetsProvider(*arrayOf<TreeNode?>(bannerCta?.ctaLink)))
     }
 }

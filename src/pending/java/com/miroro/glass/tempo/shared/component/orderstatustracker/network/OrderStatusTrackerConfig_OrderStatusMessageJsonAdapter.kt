@@ -58,9 +58,9 @@ public class OrderStatusTrackerConfig_OrderStatusMessageJsonAdapter(moshi: Moshi
     reader.endObject()
     val result: OrderStatusTrackerConfig.OrderStatusMessage
     // -4 means both bits were cleared, so both keys were present and the primary constructor is
-    // called directly; it takes cta first, then message.
+    // called directly; it takes message first, then cta.
     if (mask0 == -4) {
-      result = OrderStatusTrackerConfig.OrderStatusMessage(cta, message)
+      result = OrderStatusTrackerConfig.OrderStatusMessage(message, cta)
     } else {
       // The synthetic constructor's parameter order is message, cta, mask, marker, which differs
       // from the named constructor call above.

@@ -26,5 +26,5 @@ data class SignInNudgeV1Config(
      * The ctaButton is handed over as a TreeNode so that its assets are resolved lazily, and only
      * on first access.
      */
-    private val nonNullAssetsProvider = lazy(NonNullAssetsProvider(arrayOf<TreeNode?>(ctaButton)))
+    private val nonNullAssetsProvider = lazy(NonNullAssetsProvider(*arrayOf<TreeNode?>(ctaButton)))
 }

@@ -32,6 +32,5 @@ data class TriplePackCardModule(
      */
     private val ctaAction = FallbackAssetProvider(ctaLink)
 
-    override val children: AthenaAsset
-        get() = ctaAction.asset
+    override fun getChildren(): AthenaAsset = ctaAction.asset
 }

@@ -16,6 +16,5 @@ internal data class TriplePackCardWithAd(
      */
     private val cardAction = FallbackAssetProvider(card)
 
-    override val children: AthenaAsset
-        get() = cardAction.asset
+    override fun getChildren(): AthenaAsset = cardAction.asset
 }

@@ -26,4 +26,8 @@ open class ImageMapConfigs(
      * not change the cached value.
      */
     val metadataLazy: Lazy<ImageMapMetadata> = lazy { _metadata ?: ImageMapMetadata() }
+
+    val coords: Coords by coordsLazy
+
+    val metadata: ImageMapMetadata by metadataLazy
 }

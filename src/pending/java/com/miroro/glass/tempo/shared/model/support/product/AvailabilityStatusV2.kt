@@ -2,7 +2,7 @@ package com.miroro.glass.tempo.shared.model.support.product
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import catalog.AvailabilityStatus
+import availability.AvailabilityStatus
 
 /**
  * Object representing the availability status of a product.

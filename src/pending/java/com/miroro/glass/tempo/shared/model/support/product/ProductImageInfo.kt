@@ -50,7 +50,7 @@ data class ProductImageInfo(
                 (coords != null &&
                         coords.x?.toBigDecimalOrNull() != null &&
                         coords.y?.toBigDecimalOrNull() != null &&
-                        configs?.metadata?.isValid == true
+                        configs?.metadata?.isValid() == true
                 )
             } ?: emptyList()
     }

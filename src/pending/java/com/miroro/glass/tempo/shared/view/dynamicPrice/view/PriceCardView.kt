@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.view.dynamicPrice.view
 
-import model.DynamicPrice
+import com.miroro.glass.tempo.shared.model.support.dynamicPrice.DynamicPriceCard as DynamicPrice
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet

@@ -11,7 +11,7 @@ import common.callbacks.NoOpCallback
 import com.google.android.flexbox.FlexboxLayout
 import com.miroro.glass.tempo.shared.R
 import living.design.widget.Button
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 class LocationBannerView @JvmOverloads constructor(
     context: Context,

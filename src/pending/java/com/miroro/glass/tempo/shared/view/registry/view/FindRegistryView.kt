@@ -18,7 +18,7 @@ import living.design.widget.Card
 import living.design.widget.textfield.Select
 import living.design.widget.textfield.TextField
 import app.styledtext.StringsHelper
-import viewfinder.ViewFinder
+import views.ViewFinder
 
 class FindRegistryView @JvmOverloads constructor(
     context: Context,

@@ -26,7 +26,7 @@ import app.seller.click.OnClickDispatcher
 import com.miroro.glass.tempo.shared.R
 import com.miroro.glass.tempo.shared.component.categorylist.network.CategoryListConfig
 import living.design.widget.Button
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Shows a titled list of categories with a button; the item layout follows the adapter's display

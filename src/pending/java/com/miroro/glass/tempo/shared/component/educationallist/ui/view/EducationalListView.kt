@@ -9,7 +9,7 @@ import binding.EducationalListBinding
 import com.miroro.glass.tempo.shared.R
 import com.miroro.glass.tempo.shared.view.support.view.BulletedListView
 import educationallist.EducationalList
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Wraps the inflated layout and exposes its two required children through a binding built once, at

@@ -20,7 +20,7 @@ import app.ui.productgrid.ProductItem
 import app.fulfillment.badge.ColorSource
 import app.fulfillment.badge.ComponentState
 import app.fulfillment.badge.ComponentStateV2
-import viewbinding.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Any click handler that is not set falls back to a no-op, so it is always safe to invoke. The one

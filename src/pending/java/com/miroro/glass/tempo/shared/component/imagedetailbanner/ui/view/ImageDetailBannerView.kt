@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.view.binding.TitleBinding
 import spacing.SpacingResolver
 import spacing.SpacingToken
-import view.ViewFinder
+import views.ViewFinder
 
 class ImageDetailBannerView @JvmOverloads constructor(
     context: Context,

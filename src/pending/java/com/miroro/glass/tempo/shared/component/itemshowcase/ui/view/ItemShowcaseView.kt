@@ -15,7 +15,7 @@ import app.ui.productgrid.ProductItem
 import app.fulfillment.badge.ItemModel
 import producttile.NavigationAction
 import showcase.ItemShowcaseSpec
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import viewutils.ViewUtils
 
 /**

@@ -22,7 +22,7 @@ import databinding.PovCardViewBinding
 import databinding.PovCarouselViewBinding
 import living.design.widget.Button
 import living.design.widget.Card
-import lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.state4.LazyContentAwareViewState
 import tile.PovCarouselModel
 import promo.tile.PovStoryTile

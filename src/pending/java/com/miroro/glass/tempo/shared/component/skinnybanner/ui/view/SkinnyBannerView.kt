@@ -24,7 +24,7 @@ import legal.disclaimer.LegalDisclaimer
 import living.design.widget.Button
 import viewutil.getThemeAttrData
 import viewutil.getThemeDimensionPixelSize
-import viewlookup.ChildViews
+import views.ViewFinder as ChildViews
 
 /**
  * Skinny banner card; configure it through [setUpView].

@@ -19,7 +19,7 @@ import app.base2.UnifiedViewConfig
 import com.miroro.glass.tempo.shared.R
 import seller.tempo.card.ActionButtonAdapter
 import imageloader.loadUrl
-import viewlookup.ChildViews
+import views.ViewFinder as ChildViews
 
 class UnifiedSkinnyBannerView : SkinnyBannerBaseView<UnifiedViewConfig> {
     /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.VideoCardViewBinding
-import bootstrap.RewardModel
+import com.miroro.glass.tempo.shared.component.videocard.viewstate.VideoMetaData as RewardModel
 import com.google.android.exoplayer2.PlaybackException
 import com.miroro.glass.video.analytics.VideoTrackingEvent
 import com.miroro.glass.video.ui.view.VideoView

@@ -20,7 +20,7 @@ import app.fulfillment.badge.EmptyViewBinder
 import app.fulfillment.badge.NoopDoubleListener
 import app.fulfillment.badge.NoopPairListener
 import app.fulfillment.badge.NoopStateListener
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Card with a header, two CTAs and a product grid list; if any child looked up in init is missing

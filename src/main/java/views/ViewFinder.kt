@@ -1,0 +1,32 @@
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Looks a view up by id among the descendants of a root view, as view binding does: the root
+ * itself is not matched, and a missing id gives null. The names are the several ones that the
+ * callers use for this one lookup.
+ */
+object ViewFinder {
+    @JvmStatic
+    fun findChildViewById(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+
+    @JvmStatic
+    fun find(id: Int, root: View): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findById(id: Int, root: View): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findChild(id: Int, root: View): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findChildView(id: Int, root: View): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun findView(id: Int, root: View): View? = findChildViewById(id, root)
+
+    @JvmStatic
+    fun requireViewById(id: Int, root: View): View? = findChildViewById(id, root)
+}

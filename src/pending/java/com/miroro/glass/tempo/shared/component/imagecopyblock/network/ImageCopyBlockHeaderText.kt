@@ -1,0 +1,12 @@
+package com.miroro.glass.tempo.shared.component.imagecopyblock.network
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The header text with its font size.
+ */
+@JsonClass(generateAdapter = true)
+data class ImageCopyBlockHeaderText(
+    val text: String? = null,
+    val textFontSize: String? = null,
+)
