@@ -5,7 +5,7 @@ import app.sections.ControlMode
 /**
  * Null counts mean the grid size has not been set; UNKNOWN is the default tile mode.
  */
-internal data class DisplayMode(
+data class DisplayMode(
     val tileDisplayMode: TileDisplayMode = TileDisplayMode.UNKNOWN,
     val columnsCount: Int? = null,
     val rowsCount: Int? = null,

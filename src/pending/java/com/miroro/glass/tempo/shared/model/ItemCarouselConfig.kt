@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 
 import app.base.BaseHolder
 
-import component.Component
-import component.ComponentInitializer
+import app.asset.TreeNode as Component
+import app.asset.NonNullAssetsProvider as ComponentInitializer
 
 import app.display.Orientation
 
@@ -53,7 +53,7 @@ data class ItemCarouselConfig(
 ) : BaseHolder(0){
     init {
         // Lazy initializer over the view-all link component; the result is not kept.
-        lazy(ComponentInitializer(arrayOf<Component?>(viewAllLink)))
+        lazy(ComponentInitializer(*arrayOf<Component?>(viewAllLink)))
     }
 
     /**

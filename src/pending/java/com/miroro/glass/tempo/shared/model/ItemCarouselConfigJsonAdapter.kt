@@ -317,7 +317,7 @@ class ItemCarouselConfigJsonAdapter(
         writer.name("itemSelection")
         nullableStringAdapter.toJson(writer, value.itemSelection)
         writer.name("videoCarouselOrientation")
-        nullableStringAdapter.toJson(writer, value.carouselOrientation)
+        nullableStringAdapter.toJson(writer, value._orientation)
         writer.name("showFullScreen")
         nullableStringAdapter.toJson(writer, value.showFullScreen)
         writer.name("videoCarouselHeader")

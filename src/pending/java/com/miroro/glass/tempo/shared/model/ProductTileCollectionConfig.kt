@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.model
 
 import app.base.BaseHolder
-import app.close.shouldShowClose
+import parsers.shouldShowClose
 import app.display.ConfigType
 import app.display.DisplayMode
 import app.display.TileDisplayMode

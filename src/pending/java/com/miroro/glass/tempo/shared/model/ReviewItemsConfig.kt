@@ -53,8 +53,8 @@ public data class ReviewItemsConfig(
         if (carouselItems.size > 1) { // need at least 2 carousel items
             val cardsToShow = reviewMultiItemCards?.takeIf { it.isNotEmpty() }?.filterNotNull()?.filter { card ->
                 card.cardTitle?.text != null && !card.cardTitle.text.isBlank()
-                        && (!card.ctaButton?.callToAction?.title.isNullOrBlank()
-                            || !card.ctaButton?.callToAction?.linkText.isNullOrBlank())
+                        && (!card.ctaButton?.text?.title.isNullOrBlank()
+                            || !card.ctaButton?.text?.linkText.isNullOrBlank())
             }
 
             // get the first valid multi-reviews card from the list if one exists, otherwise null

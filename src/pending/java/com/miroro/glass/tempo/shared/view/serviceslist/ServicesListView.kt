@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import compat.ViewHelpers
-import content.DrawableResolver.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import app.view.binding.ImageCardBinding
 import databinding.ServiceItemBinding
 import app.imageloader.EmptyImageSource

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so a missing key and an explicit null give the same value.
  */
 @JsonClass(generateAdapter = true)
-internal data class GenAiQnAError(
+data class GenAiQnAError(
     val code: String? = null,
     val message: String? = null
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class GenAiQuestion(
+data class GenAiQuestion(
     val answer: String? = null,
     val question: String? = null, @param:Json(name = "questionId")
     val _questionId: String? = null,

@@ -96,8 +96,7 @@ class StickyTimerJsonAdapter(
             val localConstructor = this.constructorRef ?:
             StickyTimer::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing mask and null marker select the defaults-filling constructor; the mask
             // tells it which arguments to replace with defaults.
             localConstructor.newInstance(

@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.component.hero4.network
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.composite.NonNullProviders
-import html.HtmlModel
+import app.html.HtmlSource as HtmlModel
 import app.tempo.module.BaseModel
 import com.miroro.glass.tempo.shared.component.alertbanner.network.AlertBannerConfig
 import com.miroro.glass.tempo.shared.model.support.CallToAction

@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.component.hero4.network
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import composite.HtmlProviders
-import html.HtmlModel
+import app.html.HtmlSource as HtmlModel
 
 /**
  * Holds the bottom sheet content behind the hero disclaimer. The JSON key bottomSheetBodyHTML maps

@@ -35,7 +35,7 @@ class Hero4DisclaimerJsonAdapter(moshi: Moshi) : JsonAdapter<Hero4Disclaimer>() 
         writer.name("bottomSheetBody")
         stringAdapter.toJson(writer, value.bottomSheetBody)
         writer.name("bottomSheetBodyHTML")
-        stringAdapter.toJson(writer, value.bottomSheetBodyHTML)
+        stringAdapter.toJson(writer, value.bottomSheetBodyHtml)
         writer.endObject()
     }
 
@@ -80,7 +80,7 @@ class Hero4DisclaimerJsonAdapter(moshi: Moshi) : JsonAdapter<Hero4Disclaimer>() 
                 externalLink = externalLink,
                 bottomSheetHeading = bottomSheetHeading,
                 bottomSheetBody = bottomSheetBody,
-                bottomSheetBodyHTML = bottomSheetBodyHTML,
+                bottomSheetBodyHtml = bottomSheetBodyHTML,
             )
         }
         // Synthetic constructor takes the five values, the mask, and the marker; set bits tell it

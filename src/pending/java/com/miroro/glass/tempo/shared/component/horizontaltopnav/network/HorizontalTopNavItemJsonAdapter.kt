@@ -97,8 +97,7 @@ class HorizontalTopNavItemJsonAdapter(
       val localConstructor: Constructor<HorizontalTopNavItem> = this.constructorRef ?:
           HorizontalTopNavItem::class.java.getDeclaredConstructor(String::class.java,
           Image::class.java, HorizontalTopNavSpotIcon::class.java, Boolean::class.javaObjectType,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           name,
           image,

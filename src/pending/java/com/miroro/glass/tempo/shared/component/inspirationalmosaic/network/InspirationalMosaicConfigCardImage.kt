@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.component.inspirationalmosaic.network
 
-import aspectratio.AspectRatio
+import ratio.AspectRatio
 import app.tempo.ProviderSource
 import app.tempo.TempoAssetsMetaDataConfig
 import assetsfactory.AssetsMetaDataFactory
@@ -13,7 +13,7 @@ import com.miroro.glass.tempo.shared.model.support.Image
  * to null, so an empty JSON object still yields an instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class InspirationalMosaicConfigCardImage(
+data class InspirationalMosaicConfigCardImage(
     val regularImage: Image? = null,
     val largeImage: Image? = null,
     @Json(name = "imageAspectRatio") val _imageAspectRatio: String? = null
@@ -27,8 +27,10 @@ internal data class InspirationalMosaicConfigCardImage(
      * Built once at construction from the two images, so copies made with different images get
      * their own provider.
      */
-    override val provider: TempoAssetsMetaDataConfig = AssetsMetaDataFactory.create(
+    private val provider: TempoAssetsMetaDataConfig = AssetsMetaDataFactory.create(
         regularImage = regularImage,
         largeImage = largeImage
     )
+
+    override fun getProvider(): TempoAssetsMetaDataConfig = provider
 }

@@ -169,7 +169,7 @@ public class LanvoDorCardV2JsonAdapter(moshi: Moshi) : JsonAdapter<LanvoDorCardV
                 legalDisclosure = legalDisclosure,
                 logo = logo,
                 ctaButton = ctaButton,
-                links = links,
+                _links = links,
             )
         } else {
             @Suppress("UNCHECKED_CAST")
@@ -230,7 +230,7 @@ public class LanvoDorCardV2JsonAdapter(moshi: Moshi) : JsonAdapter<LanvoDorCardV
         writer.name("ctaButton")
         ctaButtonAdapter.toJson(writer, value.ctaButton)
         writer.name("links")
-        linksAdapter.toJson(writer, value.links)
+        linksAdapter.toJson(writer, value._links)
         writer.endObject()
     }
 }

@@ -57,13 +57,13 @@ public class LanvoDorLinkDetailsJsonAdapter(
     if(localUnset == -4) {
       // Arguments go by name order here: clickThrough first, title second. This differs from the
       // reflective call below, which passes title first.
-      result = LanvoDorLinkDetails(clickThrough, title)
+      result = LanvoDorLinkDetails(title, clickThrough)
     } else {
       var localConstructor = cachedConstructor
       if (localConstructor == null) {
         // This is the synthetic defaults constructor: the declared parameters, then an Int mask
         // whose set bits mark the ones to default, then a marker type.
-        val parameterTypes = arrayOf<Class <*>>(String::class.java, ClickThrough::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+        val parameterTypes = arrayOf<Class<*>>(String::class.java, ClickThrough::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
         localConstructor = LanvoDorLinkDetails::class.java.getDeclaredConstructor(*parameterTypes);
         cachedConstructor = localConstructor
       }

@@ -15,5 +15,5 @@ data class SkinnyBannerConfig(
     /**
      * Computed once, on first access, from the campaign as it stood then.
      */
-    override val assets: List<TreeNode?> by lazy(NonNullAssetsProvider(campaign))
+    val assets: List<TreeNode?> by lazy(NonNullAssetsProvider(campaign))
 }

@@ -50,8 +50,7 @@ internal class GenAiQnAErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenAiQnAErro
             // The defaults constructor receives the mask; for example, with only "code" present
             // _set_ is 0xfffffffe and message takes its default.
             val localConstructor: Constructor<GenAiQnAError>? = constructorCache
-            ?: GenAiQnAError::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { constructorCache = it }
+            ?: GenAiQnAError::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
             localConstructor!!.newInstance(code, message, _set_, null)
         }
     }

@@ -7,7 +7,7 @@ import app.asset.TreeNode
 import com.miroro.glass.ads.api.models.Ad
 
 @JsonClass(generateAdapter = true)
-internal data class TriplePackCardWithAd(
+data class TriplePackCardWithAd(
     val card: TriplePackCardModule,
     val ad: Ad? = null,
 ) : TreeNode {

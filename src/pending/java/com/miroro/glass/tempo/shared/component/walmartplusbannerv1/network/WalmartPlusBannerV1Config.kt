@@ -7,7 +7,7 @@ import banner.ImageType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.model.support.Image
-import config.ShouldShowCloseParser
+import parsers.ShouldShowCloseParser
 import app.tempo.module.BaseModel
 
 @JsonClass(generateAdapter = true)

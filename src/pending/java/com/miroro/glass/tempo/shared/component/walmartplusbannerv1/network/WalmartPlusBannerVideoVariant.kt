@@ -2,7 +2,7 @@ package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.parser.ShouldShowCloseParser
+import parsers.ShouldShowCloseParser
 import com.miroro.glass.tempo.shared.model.support.Image
 
 /**

@@ -25,13 +25,13 @@ import design.foundation.colors.ColorTokens
 data class WalmartPlusEngagementNudgeConfigs(
     val background: Background? = null,
     @Json(name = "bannerBenefitType") val benefitType: String? = null,
-    @Json(name = "borderColor") private val _borderColor: String? = null,
+    @Json(name = "borderColor") val _borderColor: String? = null,
     val close: Close? = null,
     val header: Text? = null,
     val leadingIcon: LeadingIcon? = null,
     val logo: Image? = null,
     val paragraph: Text? = null,
-    @Json(name = "primaryCta") private val _primaryCta: NudgeCta? = null
+    @Json(name = "primaryCta") val _primaryCta: NudgeCta? = null
 ) : BaseModel(0) {
     /**
      * The lazy wrapper is discarded, so the loader is never evaluated through this call.
@@ -76,7 +76,7 @@ data class WalmartPlusEngagementNudgeConfigs(
 
     @JsonClass(generateAdapter = true)
     data class Background(
-        @Json(name = "color") private val _color: String? = null,
+        @Json(name = "color") val _color: String? = null,
         val image: Image? = null
     ) {
         /**
@@ -89,7 +89,7 @@ data class WalmartPlusEngagementNudgeConfigs(
 
     @JsonClass(generateAdapter = true)
     data class Close(
-        @Json(name = "icon") private val _icon: String? = null,
+        @Json(name = "icon") val _icon: String? = null,
         val show: String? = null
     ) {
         val resolvedIcon: DrawableSource? by lazy {
@@ -111,7 +111,7 @@ data class WalmartPlusEngagementNudgeConfigs(
     @JsonClass(generateAdapter = true)
     data class LeadingIcon(
         val image: Image? = null,
-        @Json(name = "verticalAlignment") private val _verticalAlignment: String? = null
+        @Json(name = "verticalAlignment") val _verticalAlignment: String? = null
     ) {
         val resolvedAlignment: VerticalAlignment? by lazy {
             // orEmpty() turns a missing value into "", which falls to the else branch, so null and
@@ -139,7 +139,7 @@ data class WalmartPlusEngagementNudgeConfigs(
     @JsonClass(generateAdapter = true)
     data class Text(
         val text: String? = null,
-        @Json(name = "textColor") private val _textColor: String? = null,
+        @Json(name = "textColor") val _textColor: String? = null,
         val textSize: String? = null
     ) {
         /**

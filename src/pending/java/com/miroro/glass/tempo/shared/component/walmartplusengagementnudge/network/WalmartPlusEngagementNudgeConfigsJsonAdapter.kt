@@ -238,7 +238,7 @@ class WalmartPlusEngagementNudgeConfigsJsonAdapter(moshi: Moshi) : JsonAdapter<W
         stringAdapter.toJson(writer, value_.benefitType)
 
         writer.name("borderColor")
-        stringAdapter.toJson(writer, value_.borderColor)
+        stringAdapter.toJson(writer, value_._borderColor)
 
         writer.name("close")
         closeAdapter.toJson(writer, value_.close)
@@ -256,7 +256,7 @@ class WalmartPlusEngagementNudgeConfigsJsonAdapter(moshi: Moshi) : JsonAdapter<W
         textAdapter.toJson(writer, value_.paragraph)
 
         writer.name("primaryCta")
-        nudgeCtaAdapter.toJson(writer, value_.primaryCta)
+        nudgeCtaAdapter.toJson(writer, value_._primaryCta)
 
         writer.name("athModule")
         stringAdapter.toJson(writer, value_.athModule)

@@ -91,7 +91,7 @@ class WalmartPlusEngagementNudgeConfigs_BackgroundJsonAdapter(moshi: Moshi) : Js
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("color")
-        this.stringAdapter.toJson(writer, value.color)
+        this.stringAdapter.toJson(writer, value._color)
         writer.name("image")
         this.imageAdapter.toJson(writer, value.image)
         writer.endObject()

@@ -77,7 +77,7 @@ class WalmartPlusEngagementNudgeConfigs_CloseJsonAdapter(moshi: Moshi) : JsonAda
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("icon")
-        stringAdapter.toJson(writer, value.icon)
+        stringAdapter.toJson(writer, value._icon)
         writer.name("show")
         stringAdapter.toJson(writer, value.show)
         writer.endObject()

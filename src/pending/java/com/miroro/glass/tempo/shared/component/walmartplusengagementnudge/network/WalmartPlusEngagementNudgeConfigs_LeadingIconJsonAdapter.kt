@@ -85,7 +85,7 @@ class WalmartPlusEngagementNudgeConfigs_LeadingIconJsonAdapter(moshi: Moshi) : J
         writer.name("image")
         this.imageAdapter.toJson(writer, value.image)
         writer.name("verticalAlignment")
-        this.stringAdapter.toJson(writer, value.verticalAlignment)
+        this.stringAdapter.toJson(writer, value._verticalAlignment)
         writer.endObject()
     }
 

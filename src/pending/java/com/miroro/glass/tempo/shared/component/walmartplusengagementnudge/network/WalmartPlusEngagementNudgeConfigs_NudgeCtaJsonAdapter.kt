@@ -60,7 +60,7 @@ class WalmartPlusEngagementNudgeConfigs_NudgeCtaJsonAdapter(moshi: Moshi) : Json
 
         // Every property was read: use the primary constructor, otherwise the defaults constructor fills in the rest.
         val localInstance = if (mask == -8) {
-            WalmartPlusEngagementNudgeConfigs.NudgeCta(link, buttonSize, buttonType)
+            WalmartPlusEngagementNudgeConfigs.NudgeCta(buttonSize, buttonType, link)
         } else {
             // The defaults constructor takes buttonSize, buttonType, link, then the int mask and
             // the marker. The lookup is cached after its first use.

@@ -88,7 +88,7 @@ class WalmartPlusEngagementNudgeConfigs_TextJsonAdapter(moshi: Moshi) : JsonAdap
         writer.name("text")
         this.stringAdapter.toJson(writer, value.text)
         writer.name("textColor")
-        this.stringAdapter.toJson(writer, value.textColor)
+        this.stringAdapter.toJson(writer, value._textColor)
         writer.name("textSize")
         this.stringAdapter.toJson(writer, value.textSize)
         writer.endObject()

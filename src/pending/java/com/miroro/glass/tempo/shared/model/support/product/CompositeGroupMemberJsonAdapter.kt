@@ -24,7 +24,7 @@ class CompositeGroupMemberJsonAdapter(moshi: Moshi) : JsonAdapter<CompositeGroup
      * This adapter is shared by join, suffix and styleId, since all three are nullable Strings
      * with no qualifiers.
      */
-    val joinAdapter = moshi.adapter(String::class.java, emptySet(), "join")
+    val joinAdapter = moshi.adapter<String>(String::class.java, emptySet(), "join")
 
     override fun fromJson(reader: JsonReader): CompositeGroupMember {
         reader.beginObject()

@@ -17,7 +17,7 @@ class CriterionJsonAdapter(moshi: Moshi) : JsonAdapter<Criterion>() {
     /**
      * Reused for both name and value, which share the nullable String type.
      */
-    val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    val nameAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): Criterion {
         reader.beginObject()

@@ -28,7 +28,7 @@ class ProductPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPrice>() {
      * The boxed Double type lets a JSON null or an absent price stay null instead of forcing a
      * primitive zero.
      */
-    private val nullableQualifiersDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "price")
+    private val nullableQualifiersDoubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "price")
 
     @Volatile
     private var constructorRef: Constructor<ProductPrice>? = null

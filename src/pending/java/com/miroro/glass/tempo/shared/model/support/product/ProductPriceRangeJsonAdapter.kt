@@ -25,7 +25,7 @@ class ProductPriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPriceRange
     /**
      * One Double adapter serves both minPrice and maxPrice; the name argument only labels it.
      */
-    private val nullableQualifiersDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "minPrice")
+    private val nullableQualifiersDoubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "minPrice")
 
     @Volatile
     private var constructorRef: Constructor<ProductPriceRange>? = null

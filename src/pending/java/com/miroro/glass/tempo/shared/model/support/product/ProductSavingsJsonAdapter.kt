@@ -21,7 +21,7 @@ class ProductSavingsJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSavings>() {
         "amount",
     )
     private val nullableQualifiersStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "priceString")
-    private val nullableQualifiersDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "amount")
+    private val nullableQualifiersDoubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "amount")
 
     @Volatile
     private var constructorRef: Constructor<ProductSavings>? = null

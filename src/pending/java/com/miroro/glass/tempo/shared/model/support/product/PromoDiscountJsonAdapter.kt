@@ -195,12 +195,12 @@ class PromoDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<PromoDiscount>() {
         writer.name("discountEligibleVariantPresent")
         // This helper writes discountEligibleVariantPresent and then the "promotionId" name. That
         // is why no separate writer.name call for "promotionId" comes before the next line.
-        JsonNullableWriter.writeValueAndName(value.discountEligibleVariantPresent, booleanAdapter, writer, "promotionId")
+        JsonNullableWriter.writeBooleanAndName(value.discountEligibleVariantPresent, booleanAdapter, writer, "promotionId")
         stringAdapter.toJson(writer, value.promotionId)
         writer.name("promoOffer")
         stringAdapter.toJson(writer, value.promoOffer)
         writer.name("state")
-        stringAdapter.toJson(writer, value.state)
+        stringAdapter.toJson(writer, value._state)
         writer.name("discount")
         doubleAdapter.toJson(writer, value.discount)
         writer.name("maxPerTxn")

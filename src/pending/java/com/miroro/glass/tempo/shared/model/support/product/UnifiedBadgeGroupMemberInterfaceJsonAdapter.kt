@@ -19,7 +19,7 @@ class UnifiedBadgeGroupMemberInterfaceJsonAdapter : JsonAdapter<UnifiedBadgeGrou
         PolymorphicJsonAdapterFactory.of(UnifiedBadgeGroupMemberInterface::class.java, "__typename")
             .withSubtype(BadgeGroupMember::class.java, MemberType.BadgeGroupMember.name)
             .withSubtype(CompositeGroupMember::class.java, "CompositeGroupMember")
-            .b(null)
+            .withDefaultValue(null)
     ).build()
 
     /**

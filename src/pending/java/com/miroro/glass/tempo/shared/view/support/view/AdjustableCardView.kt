@@ -14,7 +14,7 @@ import cards.SecondaryCtaClickListener
 import components.Banner
 import config.ImageLoadingConfig
 import databinding.AdjustableCardViewBinding
-import dimens.resolveDimensionAttr
+import viewutil.getThemeDimensionPixelSize as resolveDimensionAttr
 import app.imageloader.ImageRequest
 import imageloader.loadInto
 import living.design.widget.Card

@@ -2,7 +2,7 @@ package com.miroro.glass.tempo.shared.component.nudge.ui.view
 
 import spacing.SpacingResolver
 import spacing.SpacingToken
-import drawables.DrawableResolver
+import androidx.core.content.ContextCompat
 import design.foundation.colors.ColorTokens
 import imageloader.load
 import colorutils.parseColorOrNull
@@ -213,14 +213,14 @@ class NudgeV2 @JvmOverloads constructor(
                     themeableColorOf(
                         backgroundColor,
                         ColorTokens.background).resolveColor(context))
-                cornerRadius = SpacingResolver.resolve(context, SpacingToken.Spacing12dp)
+                cornerRadius = SpacingResolver.resolve(context, SpacingToken.Spacing12dp).toFloat()
                 borderColor?.let {
                     // The stroke width 2 is in pixels, not dp.
                     setStroke(2, it.resolveColor(context)) }
             })
         } else {
             setBackground(
-                DrawableResolver.ContextDrawables.getDrawable(context,
+                ContextCompat.getDrawable(context,
                 R.drawable.tempo_support_nudge_background))
         }
     }

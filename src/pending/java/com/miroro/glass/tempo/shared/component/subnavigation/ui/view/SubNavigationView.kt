@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.departments.DepartmentAdapter
 import app.departments.NoOpItemSelectListener
-import drawable.DrawableResolver
+import androidx.core.content.ContextCompat
 import marker.SubNavigation
 import app.ui.marker.SubNavigationCell
 
@@ -32,7 +32,7 @@ class SubNavigationView @JvmOverloads constructor(
     }
 
     fun setData(data: SubNavigation) {
-        DrawableResolver.Impl.resolve(context, 2131100933)
+        ContextCompat.getColor(context, 2131100933)
         // always ends in a NullPointerException
         throw NullPointerException()
     }

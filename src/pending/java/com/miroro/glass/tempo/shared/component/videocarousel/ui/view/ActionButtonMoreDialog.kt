@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import binding.ActionButtonMoreBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import drawables.DrawableResolver
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listeners.DebouncedClickUtils
@@ -45,7 +45,7 @@ class ActionButtonMoreDialog : BottomSheetDialogFragment() {
             text = StringsHelper.getString(R.string.waffle_tile_label)
             setTextColor(context.resources.getColor(R.color.retail_color_white, null))
             setPadding(0, 4, 0, 4)
-            background = DrawableResolver.ContextDrawables.getDrawable(context, R.drawable.pill_background)
+            background = ContextCompat.getDrawable(context, R.drawable.pill_background)
             alpha = 0.7f
         }
 

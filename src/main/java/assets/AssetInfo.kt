@@ -1,0 +1,10 @@
+package assets
+
+/**
+ * Identifier and display name of an asset.
+ */
+interface AssetInfo {
+    val assetId: String?
+
+    val assetName: String?
+}

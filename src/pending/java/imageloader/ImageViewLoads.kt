@@ -1,0 +1,45 @@
+package imageloader
+
+import android.widget.ImageView
+import app.imageloader.ImageLoadExtensionsKt
+import app.imageloader.ImageLoader
+import app.imageloader.ImageRequest
+import app.imageloader.ImageViewTarget
+import app.imageloader.RequestHandle
+import app.module3.ApiRegistry
+import imageoptions.ImageLoadOptions
+
+/*
+ * Image loads into an ImageView, under the names that the tempo views call them by. Each goes
+ * through the platform's image loader.
+ */
+
+/** Loads [url], scaled to the view's size, and lets [block] adjust the request. */
+fun ImageView.loadInto(url: String, block: (ImageRequest.Builder) -> Unit): RequestHandle =
+    ImageLoadExtensionsKt.loadInto(this, url, block)
+
+/** Loads [url], scaled to the view's size. */
+fun ImageView.load(url: String) {
+    ImageLoadExtensionsKt.load(this, url)
+}
+
+/** Loads [url] with [options]: at the options' size when one is given. */
+fun ImageView.load(url: String, options: ImageLoadOptions) {
+    loadInto(url) { builder -> options.size?.let { builder.size = it } }
+}
+
+fun ImageView.loadUrl(url: String) = load(url)
+
+/**
+ * Loads [url] as it is, without scaling it to the view's size; no url clears the image.
+ */
+fun ImageView.loadNoSize(url: String?) {
+    if (url == null) {
+        setImageDrawable(null)
+        return
+    }
+    val builder = ImageRequest.Builder(context)
+    builder.url = url
+    builder.target = ImageViewTarget(this, url)
+    ApiRegistry.getPlatformApi(ImageLoader::class.java).requestFactory.createRequest(builder.build())
+}
