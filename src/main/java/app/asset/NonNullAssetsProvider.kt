@@ -1,10 +1,10 @@
 package app.asset
 
 /** Returns the given [TreeNode]s without the null entries. */
-internal class NonNullAssetsProvider(private vararg val values: TreeNode?) : ()->List<TreeNode> {
+internal class NonNullAssetsProvider(private vararg val assets: TreeNode?) : ()->List<TreeNode> {
 
     override fun invoke(): List<TreeNode> {
         // Keeps the order of the entries. The result is empty when every entry is null.
-        return values.filterNotNull()
+        return assets.filterNotNull()
     }
 }

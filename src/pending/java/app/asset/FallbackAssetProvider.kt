@@ -22,5 +22,7 @@ class FallbackAssetProvider(private val fallback: TreeNode?) : TreeNode {
 
   fun asset(): AthenaAsset = asset
 
+  fun resolveAsset(): AthenaAsset = asset
+
   operator fun getValue(thisRef: Any?, property: KProperty<*>): AthenaAsset = asset
 }

@@ -5,7 +5,7 @@ import app.html.HtmlSource
 /**
  * Filters [providers] to exclude null entries.
  */
-internal class NonNullProviders(private val providers: Array<HtmlSource?>) :
+internal class NonNullProviders(private vararg val providers: HtmlSource?) :
     () -> List<HtmlSource> {
     /**
      * Each call builds a new list, keeping the original order.

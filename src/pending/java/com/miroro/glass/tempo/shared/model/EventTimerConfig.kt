@@ -4,7 +4,7 @@ import app.tempo.module.BaseModel
 import com.miroro.glass.tempo.shared.model.support.CallToAction
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import timer.EventTimer
+import config.EventTimerConfig as EventTimer
 
 /**
  * Every property is nullable with a null default, so an empty JSON object still parses.

@@ -1,5 +1,6 @@
 package com.miroro.glass.tempo.shared.component.brandAmplifierAd.network
 
+import java.io.IOException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

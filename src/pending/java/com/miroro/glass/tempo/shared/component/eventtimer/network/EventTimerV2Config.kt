@@ -1,7 +1,7 @@
 package com.miroro.glass.tempo.shared.component.eventtimer.network
 
 import com.miroro.glass.tempo.shared.model.support.CallToAction
-import eventtimer.EventTimerConfig
+import config.EventTimerConfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.tempo.module.BaseModel

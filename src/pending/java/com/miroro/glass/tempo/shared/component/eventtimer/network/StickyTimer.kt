@@ -2,7 +2,7 @@ package com.miroro.glass.tempo.shared.component.eventtimer.network
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import eventconfig.EventTimerConfig
+import config.EventTimerConfig
 
 @JsonClass(generateAdapter = true)
 data class StickyTimer(

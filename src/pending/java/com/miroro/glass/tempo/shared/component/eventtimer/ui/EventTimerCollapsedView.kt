@@ -7,9 +7,9 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.view.binding.TimerTextBinding
-import eventconfig.HeaderViewConfig
+import config.HeaderViewConfig
 import app.misc.EmptyPlaceholder
-import eventlistener.EventTimerListener
+import config.EventTimerListener
 
 internal class EventTimerCollapsedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

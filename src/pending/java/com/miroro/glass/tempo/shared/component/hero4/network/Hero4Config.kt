@@ -31,7 +31,7 @@ data class Hero4Config(
 ) : BaseModel(0) {
     init {
         // The lazy holder over both HTML models is created but not kept.
-        lazy(NonNullProviders(arrayOf<HtmlModel?>(_additionalAssistance, _disclaimer)))
+        lazy(NonNullProviders(*arrayOf<HtmlModel?>(_additionalAssistance, _disclaimer)))
     }
 
     /**

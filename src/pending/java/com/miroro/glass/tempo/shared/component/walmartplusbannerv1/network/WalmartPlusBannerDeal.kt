@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.model.support.Image
-import fontweight.AdjustableCardFontWeight
+import font.AdjustableCardFontWeight
 
 /**
  * The serialized keys titleFontWeight and priceTextFontWeight map to the underscored raw fields;

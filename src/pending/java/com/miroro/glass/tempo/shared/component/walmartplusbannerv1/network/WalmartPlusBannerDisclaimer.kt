@@ -3,7 +3,7 @@ package com.miroro.glass.tempo.shared.component.walmartplusbannerv1.network
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.model.support.CallToAction
-import fontweight.AdjustableCardFontWeight
+import font.AdjustableCardFontWeight
 
 /**
  * The textFontWeight key maps to the raw field; textFontWeightStyle is derived and not serialized.

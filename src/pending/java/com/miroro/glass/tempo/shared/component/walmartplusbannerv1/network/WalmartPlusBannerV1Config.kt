@@ -46,7 +46,7 @@ data class WalmartPlusBannerV1Config(
     // Both CTA groups may be null; the array keeps nullable entries for the provider to handle.
     lazy(
       NonNullAssetsProvider(
-        assets = arrayOf<TreeNode?>(primaryCtaGroup, secondaryCtaGroup),
+        assets = *arrayOf<TreeNode?>(primaryCtaGroup, secondaryCtaGroup),
       ),
     )
   }

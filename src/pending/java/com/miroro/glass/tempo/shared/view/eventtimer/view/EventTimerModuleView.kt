@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.view.eventtimer.view
 
-import callback.EventTimerListener
+import config.EventTimerListener
 import config.EventTimerConfig
 import config.TickerAlignType
 import android.annotation.SuppressLint

@@ -1,6 +1,6 @@
 package com.miroro.glass.tempo.shared.view.eventtimer.view
 
-import callback.EventTimerListener
+import config.EventTimerListener
 import config.TickerViewConfig
 import seller.timer.CountDownTimerBase
 import android.content.Context

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.view.binding.TimerCardBinding
-import eventtimer.EventTimerListener
+import config.EventTimerListener
 import model.WalmartPlusLiveEventBannerData
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ExtWalmartPlusLiveEventEteBannerBinding
-import eventtimer.EventTimerListener
+import config.EventTimerListener
 import model.WalmartPlusLiveEventBannerData
 
 /**

@@ -1,0 +1,8 @@
+package style
+
+/**
+ * Background styles of the horizontal top navigation, matched by name ignoring case.
+ */
+enum class BackgroundStyle {
+    Default,
+}
