@@ -1,5 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
+import com.miroro.glass.tempo.shared.model.AdsBeaconInfo as AdSpBeaconInfo
 import app.base.BaseHolder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

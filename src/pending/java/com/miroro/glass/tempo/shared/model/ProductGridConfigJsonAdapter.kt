@@ -1,5 +1,6 @@
 package com.miroro.glass.tempo.shared.model
 
+import com.miroro.glass.tempo.shared.model.AdsBeaconInfo as AdSpBeaconInfo
 import text.StringFormat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

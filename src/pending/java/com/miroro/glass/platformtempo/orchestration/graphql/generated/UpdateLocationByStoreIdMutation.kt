@@ -61,7 +61,7 @@ data class UpdateLocationByStoreIdMutation(
    * Every field may be null, so a missing result and an error-only response both parse.
    */
   data class UpdateLocationByStoreId(
-    val errors: List<Error>?,
+    val errors: List<Error?>?,
     val status: Boolean?,
     val nodeId: String?,
     val postalCode: String?,

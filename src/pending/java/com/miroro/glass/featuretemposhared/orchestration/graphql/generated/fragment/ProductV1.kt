@@ -52,7 +52,7 @@ data class ProductV1(
   val priceInfo: PriceInfo?,
   val productType: String?,
   val promoDiscount: PromoDiscount?,
-  val promotionMessagesV2: List<PromotionMessagesV2>?,
+  val promotionMessagesV2: List<PromotionMessagesV2?>?,
   val rewards: Rewards?,
   val salesUnit: String,
   val sellerId: String?,
@@ -71,7 +71,7 @@ data class ProductV1(
   val type: String?,
   val usItemId: String,
   val variantCount: Int?,
-  val variantCriteria: List<VariantCriterium>?,
+  val variantCriteria: List<VariantCriterium?>?,
   val weightIncrement: Double,
   val wfsEnabled: Boolean,
   val conditionV2: ConditionV2?
@@ -532,7 +532,7 @@ data class ProductV1(
    */
   data class VariantCriterium(
     val name: String?,
-    val variantList: List<VariantList>?,
+    val variantList: List<VariantList?>?,
   )
 
   data class VariantList(

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.component.walmartplusfaq1.network.WalmartPlusFaq1Item
 import com.miroro.glass.tempo.shared.component.walmartplusfaq1.network.WalmartPlusFaq1Text
-import config.ModuleConfig
+import app.tempo.module.BaseModel as ModuleConfig
 
 @JsonClass(generateAdapter = true)
 data class WalmartPlusFaq1V2Config(

@@ -21,7 +21,7 @@ data class BadgeGroupMember(
     val textTemplate: String? = null,
     val textValues: List<String>? = null,
     val badgeContent: List<BadgeContent>? = null
-) : UnifiedBadgeGroupMemberInterface("BadgeGroupMember", 0) {
+) : UnifiedBadgeGroupMemberInterface("BadgeGroupMember") {
 
     /**
      * Resolved on first read and cached; an unrecognised or differently cased key falls back to

@@ -140,7 +140,7 @@ class BaseBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<BaseBadge>() {
         writer.name("query")
         this.optionalStringAdapter.toJson(writer, value.query)
         writer.name("styleId")
-        this.optionalStringAdapter.toJson(writer, value.styleId)
+        this.optionalStringAdapter.toJson(writer, value._styleId)
         writer.name("bundleId")
         this.optionalStringAdapter.toJson(writer, value.bundleId)
         writer.endObject()

@@ -2,7 +2,7 @@ package com.miroro.glass.tempo.shared.model.support.product
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import order.OrderStatus
+import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.RewardState as OrderStatus
 
 @JsonClass(generateAdapter = true)
 data class Rewards(

@@ -14,7 +14,7 @@ sealed class UnifiedBadgeGroupMemberInterface(
      * Matches the typename against MemberType names ignoring case; an unknown label falls back to
      * BadgeGroupMember.
      */
-    val memberType: MemberType by lazy {
+    val memberTypeEnum: MemberType by lazy {
         MemberType.values().find { it.name.equals(_typeName, ignoreCase = true) } ?: MemberType.BadgeGroupMember
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.view.binding.DualListBinding
 import app.faq.FaqDetail
-import faq.FaqModel
+import com.miroro.glass.tempo.shared.component.walmartplusfaq1.network.WalmartPlusFaq1Config as FaqModel
 
 /**
  * A ConstraintLayout that inflates its own layout into itself and exposes two click callbacks,
