@@ -119,7 +119,7 @@ public object UpdateLocationByStoreIdMutation_ResponseAdapter {
       `value`: UpdateLocationByStoreIdMutation.UpdateLocationByStoreId,
     ) {
       writer.name("errors")
-      Error.obj().list().nullable().toJson(writer, customScalarAdapters,
+      Error.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.errors)
       writer.name("status")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.status)

@@ -98,7 +98,7 @@ public class HorizontalTopNavConfigJsonAdapter(
       if (localConstructor == null) {
         // List::class.java matches the erased parameter type of _navItems in the defaults
         // constructor.
-        val parameterTypes = arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java,
+        val parameterTypes = arrayOf<Class<*>?>(String::class.java, String::class.java, String::class.java,
             String::class.java, List::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
         localConstructor = HorizontalTopNavConfig::class.java.getDeclaredConstructor(*parameterTypes);
         cachedConstructor = localConstructor

@@ -63,7 +63,7 @@ public class LanvoDorLinkDetailsJsonAdapter(
       if (localConstructor == null) {
         // This is the synthetic defaults constructor: the declared parameters, then an Int mask
         // whose set bits mark the ones to default, then a marker type.
-        val parameterTypes = arrayOf<Class<*>>(String::class.java, ClickThrough::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+        val parameterTypes = arrayOf<Class<*>?>(String::class.java, ClickThrough::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
         localConstructor = LanvoDorLinkDetails::class.java.getDeclaredConstructor(*parameterTypes);
         cachedConstructor = localConstructor
       }

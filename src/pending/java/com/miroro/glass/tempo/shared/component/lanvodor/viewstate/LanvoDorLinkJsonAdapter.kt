@@ -61,7 +61,7 @@ public class LanvoDorLinkJsonAdapter(
       if (localConstructor == null) {
         // The order must match the declared properties and then the mask and marker. A mismatch
         // makes getDeclaredConstructor throw NoSuchMethodException.
-        val parameterTypes = arrayOf<Class<*>>(LanvoDorLinkDetails::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+        val parameterTypes = arrayOf<Class<*>?>(LanvoDorLinkDetails::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
         localConstructor = LanvoDorLink::class.java.getDeclaredConstructor(*parameterTypes);
         // The @Volatile cache lets racing threads each look the constructor up. That is harmless,
         // because every thread stores the same constructor.

@@ -54,7 +54,7 @@ public class TextDetailsJsonAdapter(
     } else {
       var localConstructor = cachedConstructor
       if (localConstructor == null) {
-        val parameterTypes = arrayOf<Class<*>>(String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+        val parameterTypes = arrayOf<Class<*>?>(String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
         localConstructor = TextDetails::class.java.getDeclaredConstructor(*parameterTypes);
         cachedConstructor = localConstructor
       }

@@ -34,9 +34,9 @@ class PrireTraConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PrireTraConfig>() {
             "athModule",
         )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "heading")
-    private val nullableCallToActionAdapter = moshi.adapter(CallToAction::class.java, emptySet(), "secondaryLink")
-    private val nullableButtonAdapter = moshi.adapter(Button::class.java, emptySet(), "ctaButton")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "heading")
+    private val nullableCallToActionAdapter = moshi.adapter<CallToAction>(CallToAction::class.java, emptySet(), "secondaryLink")
+    private val nullableButtonAdapter = moshi.adapter<Button>(Button::class.java, emptySet(), "ctaButton")
 
     private val listOfServiceAdapter: JsonAdapter<List<Service>?> =
         moshi.adapter(

@@ -389,7 +389,7 @@ public final class WalmartPlusBannerV1ConfigJsonAdapter : JsonAdapter<WalmartPlu
       writer.name("backgroundImage")
       this.nullableImageAdapter.toJson(writer, value_.backgroundImage)
       writer.name("uiBannerVersion")
-      this.nullableStringAdapter.toJson(writer, value_.uiBannerVersion)
+      this.nullableStringAdapter.toJson(writer, value_._uiBannerVersion)
       writer.name("logo")
       this.nullableImageAdapter.toJson(writer, value_.logo)
       writer.name("wPlusEyebrow")

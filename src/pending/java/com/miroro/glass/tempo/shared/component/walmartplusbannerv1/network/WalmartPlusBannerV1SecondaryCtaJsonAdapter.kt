@@ -100,7 +100,7 @@ class WalmartPlusBannerV1SecondaryCtaJsonAdapter(moshi: Moshi) :
     writer.name("textColor")
     textColorAdapter.toJson(writer, value_.textColor)
     writer.name("variant")
-    textColorAdapter.toJson(writer, value_.variant)
+    textColorAdapter.toJson(writer, value_._variant)
     writer.endObject()
   }
 

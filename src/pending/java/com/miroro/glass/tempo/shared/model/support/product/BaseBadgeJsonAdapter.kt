@@ -18,11 +18,11 @@ class BaseBadgeJsonAdapter(moshi: Moshi) : JsonAdapter<BaseBadge>() {
 
     val options = JsonReader.Options.of("id", "key", "text", "rank", "type", "query", "styleId", "bundleId")
 
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    val optionalStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    val optionalStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
 
-    val rankAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "rank")
+    val rankAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "rank")
 
     override fun fromJson(reader: JsonReader): BaseBadge {
         reader.beginObject()

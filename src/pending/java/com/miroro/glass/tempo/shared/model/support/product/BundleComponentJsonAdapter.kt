@@ -14,9 +14,9 @@ class BundleComponentJsonAdapter(moshi: Moshi) : JsonAdapter<BundleComponent>() 
 
     val options = JsonReader.Options.of("quantity", "offerId")
 
-    val quantityAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "quantity")
+    val quantityAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "quantity")
 
-    val offerIdAdapter = moshi.adapter(String::class.java, emptySet(), "offerId")
+    val offerIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "offerId")
 
     override fun fromJson(reader: JsonReader): BundleComponent {
         reader.beginObject()

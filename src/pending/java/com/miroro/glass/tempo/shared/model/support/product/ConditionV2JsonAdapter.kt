@@ -17,12 +17,12 @@ class ConditionV2JsonAdapter(moshi: Moshi) : JsonAdapter<ConditionV2>() {
     /**
      * Reused for code and groupCode. The boxed Int type lets a JSON null be read as null.
      */
-    val codeAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "code")
+    val codeAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "code")
 
     /**
      * Reused for text and groupText.
      */
-    val textAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    val textAdapter = moshi.adapter<String>(String::class.java, emptySet(), "text")
 
     override fun fromJson(reader: JsonReader): ConditionV2 {
         reader.beginObject()

@@ -13,7 +13,7 @@ import java.text.DecimalFormat
 import viewutil.getThemeAttrData
 import viewutil.getThemeAttrValue
 
-class TickerView @JvmOverloads constructor(
+open class TickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
