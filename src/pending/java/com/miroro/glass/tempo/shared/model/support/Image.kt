@@ -17,7 +17,11 @@ data class Image(
     val heightPx: Int,
     val src: String? = null,
     val widthPx: Int,
-    override val assetName: String? = null,
-    override val assetId: String? = null,
+    @get:JvmName("assetNameValue") val assetName: String? = null,
+    @get:JvmName("assetIdValue") val assetId: String? = null,
     val title: String? = null
-) : AssetInfo
+) : AssetInfo {
+    override fun getAssetId(): String? = assetId
+
+    override fun getAssetName(): String? = assetName
+}

@@ -10,9 +10,9 @@ data class ProductImageInfo(
     val thumbnailUrl: String?,
     val size: String? = null,
     @Json(name = "id")
-    override val assetId: String? = null,
+    @get:JvmName("assetIdValue") val assetId: String? = null,
     @Json(name = "name")
-    override val assetName: String? = null,
+    @get:JvmName("assetNameValue") val assetName: String? = null,
     @Json(name = "width")
     val _width: String? = null,
     @Json(name = "height")
@@ -54,4 +54,8 @@ data class ProductImageInfo(
                 )
             } ?: emptyList()
     }
+
+    override fun getAssetId(): String? = assetId
+
+    override fun getAssetName(): String? = assetName
 }

@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.callbacks2.TempoAnalyticsMetadata
-import views.ViewFinder
+import bindingutil.ViewFinder
 import databinding.ActionButtonViewBinding
 import kotlinx.coroutines.CoroutineScope
 import accessibility3.ActionButtonClickListener

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import views.ViewFinder
+import bindingutil.ViewFinder
 import com.google.android.exoplayer2.ExoPlayer
 import databinding.VideoCarouselViewBinding
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,10 @@
+package assets;
+
+/**
+ * Identifier and display name of an asset.
+ */
+public interface AssetInfo {
+    String getAssetId();
+
+    String getAssetName();
+}
