@@ -7,7 +7,7 @@ import app.asset.TreeNode
 import com.miroro.glass.ads.api.models.Ad
 
 @JsonClass(generateAdapter = true)
-internal data class TriplePackCardWithAd(
+data class TriplePackCardWithAd(
     val card: TriplePackCardModule,
     val ad: Ad? = null,
 ) : TreeNode {
@@ -16,6 +16,5 @@ internal data class TriplePackCardWithAd(
      */
     private val cardAction = FallbackAssetProvider(card)
 
-    override val children: AthenaAsset
-        get() = cardAction.asset
+    override fun getChildren(): AthenaAsset = cardAction.asset
 }

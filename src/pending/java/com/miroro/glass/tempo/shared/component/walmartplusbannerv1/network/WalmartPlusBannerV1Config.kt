@@ -7,7 +7,7 @@ import banner.ImageType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.miroro.glass.tempo.shared.model.support.Image
-import config.ShouldShowCloseParser
+import parsers.ShouldShowCloseParser
 import app.tempo.module.BaseModel
 
 @JsonClass(generateAdapter = true)
@@ -46,7 +46,7 @@ data class WalmartPlusBannerV1Config(
     // Both CTA groups may be null; the array keeps nullable entries for the provider to handle.
     lazy(
       NonNullAssetsProvider(
-        assets = arrayOf<TreeNode?>(primaryCtaGroup, secondaryCtaGroup),
+        assets = *arrayOf<TreeNode?>(primaryCtaGroup, secondaryCtaGroup),
       ),
     )
   }

@@ -10,9 +10,9 @@ data class ProductImageInfo(
     val thumbnailUrl: String?,
     val size: String? = null,
     @Json(name = "id")
-    override val assetId: String? = null,
+    @get:JvmName("assetIdValue") val assetId: String? = null,
     @Json(name = "name")
-    override val assetName: String? = null,
+    @get:JvmName("assetNameValue") val assetName: String? = null,
     @Json(name = "width")
     val _width: String? = null,
     @Json(name = "height")
@@ -50,8 +50,12 @@ data class ProductImageInfo(
                 (coords != null &&
                         coords.x?.toBigDecimalOrNull() != null &&
                         coords.y?.toBigDecimalOrNull() != null &&
-                        configs?.metadata?.isValid == true
+                        configs?.metadata?.isValid() == true
                 )
             } ?: emptyList()
     }
+
+    override fun getAssetId(): String? = assetId
+
+    override fun getAssetName(): String? = assetName
 }
