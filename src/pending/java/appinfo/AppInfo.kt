@@ -29,4 +29,10 @@ interface AppInfo : PlatformApi {
 
     /** The app standby bucket's name, such as "active" or "rare". */
     val standbyBucket: String
+
+    /** Whether this is a debuggable build. */
+    val isDebugBuild: Boolean
+
+    /** The Firebase installation id, or null when it can't be had; blocks until it is known. */
+    fun fetchInstallationId(): String?
 }

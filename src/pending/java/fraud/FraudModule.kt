@@ -4,14 +4,15 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import diagnostics2.Diagnostics
 import events.EventSource
-import fraudapi.FraudEngineStateHolderProvider
-import fraudapi.TelemetryProvider
-import fraudapi.TelemetryProviderImpl
+import app.coroutine2.ScopeHolder
+import app.coroutine2.ScopeProvider
+import fraudapi.FraudApi
 import fraud.config.FraudConfig
 import app.dalsalio.profiling.DrfdisConfig
 import fraudsetup.FraudModuleConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import logging.LogTagged
 import logging.Logger2
 import app.module3.ApiRegistry
@@ -40,11 +41,11 @@ class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged 
         // implementation.
         registry as PlatformApiRegistry
 
-        registry.register(TelemetryProvider::class.java) {
-            TelemetryProviderImpl(scope)
+        registry.register(ScopeProvider::class.java) {
+            ScopeHolder(scope)
         }
-        registry.register(FraudEngineStateHolderProvider::class.java) {
-            FraudEngineStateHolder2(context)
+        registry.register(FraudApi::class.java) {
+            TmxProfiler(context)
         }
 
         // Registers the module's provider entry factory under DrfdisConfig through the shared

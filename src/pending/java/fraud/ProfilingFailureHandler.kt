@@ -3,7 +3,7 @@ package fraud
 /**
  * Used as an exception callback, handing each failure to the profiler's error log.
  */
-class ProfilingFailureHandler(
+internal class ProfilingFailureHandler(
     private val profiler: TmxProfiler,
 ) : (Exception) -> Unit {
     override fun invoke(e: Exception) {

@@ -3,9 +3,7 @@ package fraud;
 import com.tortazo.dalsalio.TMXEndNotifier;
 import com.tortazo.dalsalio.TMXProfilingHandle;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 /**
  * Bridges the profiling end callback into a suspended coroutine.
@@ -13,7 +11,7 @@ import kotlin.coroutines.SafeContinuation;
 public final class ProfilingResultNotifier implements TMXEndNotifier {
     public final /* synthetic */ Continuation<TMXProfilingHandle.Result> $continuation;
 
-    public /* synthetic */ ProfilingResultNotifier(SafeContinuation continuation) {
+    public /* synthetic */ ProfilingResultNotifier(Continuation<TMXProfilingHandle.Result> continuation) {
         this.$continuation = continuation;
     }
 
@@ -21,6 +19,6 @@ public final class ProfilingResultNotifier implements TMXEndNotifier {
     public final void complete(TMXProfilingHandle.Result result) {
         // Resumes the caller with the result as success; a second complete call makes
         // SafeContinuation throw.
-        this.$continuation.resumeWith(Result.constructor_impl(result));
+        this.$continuation.resumeWith(result);
     }
 }

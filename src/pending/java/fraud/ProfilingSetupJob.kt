@@ -1,6 +1,8 @@
 package fraud
 
 import app.config.api.ConfigApi
+import app.module3.ApiRegistry
+import app.secrets.api.OrgIdProvider
 import app.dalsalio.profiling.DrfdisConfig
 import com.tortazo.dalsalio.TMXConfig
 import counters.AppState
@@ -13,29 +15,29 @@ import app.ui.state.ConnectionStateProvider
  * Sets up the profiler once per owner and then runs the block only when the app is in the
  * foreground, connected, and no exception-handler entry reports true.
  */
-class ProfilingSetupJob(
+internal class ProfilingSetupJob(
     private val owner: TmxProfiler,
     private val block: suspend () -> Unit,
 ) {
     suspend operator fun invoke() {
-        owner.initJob.i()
+        owner.initJob.join()
         // The refreshing flag makes the config build and init run only on the first call, since it
         // is set after init succeeds.
         if (!owner.refreshing) {
             val config = TMXConfig()
             config.setContext(owner.context)
-            val orgKey = getPlatformApi<ConfigApi>().readString(key = "platform.fraud.orgId")
+            val orgKey = ApiRegistry.getPlatformApi(ConfigApi::class.java).readString(key = "platform.fraud.orgId")
             // A configured key is resolved; without one, the fixed TMX_ORG_ID key is looked up
             // instead.
             val orgId = if (orgKey != null) {
-                getPlatformApi<OrgIdProvider>().resolve(key = orgKey)
+                ApiRegistry.getPlatformApi(OrgIdProvider::class.java).decrypt(orgKey)
             } else {
-                getPlatformApi<OrgIdProvider>().lookup(key = "TMX_ORG_ID")
+                ApiRegistry.getPlatformApi(OrgIdProvider::class.java).lookup("TMX_ORG_ID")
             }
             config.setOrgId(orgId)
             // Falls back to a reflectively created default config when none is registered
-            val fpServerFromDI = getApi<DrfdisConfig>()
-            val fpServer = (fpServerFromDI ?: DrfdisConfig::class.java.newInstance()).fpServer()
+            val fpServerFromDI = ApiRegistry.getApi(DrfdisConfig::class.java)
+            val fpServer = (fpServerFromDI ?: DrfdisConfig::class.java.newInstance()).id
             config.setFPServer(fpServer)
             config.setRegisterForLocationServices(false)
             config.setScreenOffTimeout(30, TimeUnit.SECONDS)
@@ -47,11 +49,11 @@ class ProfilingSetupJob(
             owner.refreshing = true
         }
         if (
-            getPlatformApi<CounterSource>().state() == AppState.FOREGROUND &&
-            getPlatformApi<ConnectionStateProvider>().isConnected()
+            ApiRegistry.getPlatformApi(CounterSource::class.java).state() == AppState.FOREGROUND &&
+            ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()
         ) {
             // Any single entry reporting true skips the block.
-            if (owner.exceptionHandler.S().any { it: Job -> it.a() }.not()) {
+            if (owner.exceptionHandler.children.any { it: Job -> it.isActive }.not()) {
                 block()
             }
         }

@@ -5,12 +5,12 @@ import com.tortazo.dalsalio.TMXProfiling
 import com.tortazo.dalsalio.TMXProfilingHandle
 import com.tortazo.dalsalio.TMXProfilingOptions
 import com.tortazo.dalsalio.TMXStatusCode
-import coroutineutils.runCatchingSuspend
+import apollo.network.CoroutineCatching.runCatchingSuspend
+import app.coroutine2.ScopeProvider
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
 import fraudapi.FraudApi
-import fraudapi.ScopeProvider
 import fraud.config.FraudConfig
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.launch
@@ -28,28 +28,31 @@ import kotlinx.coroutines.SupervisorJob
  * Keeps one DalsaLio session id and the time it was last profiled. Both are persisted so a
  * fresh process can reuse an unexpired session.
  */
-internal class TmxProfiler(private val context: Context) : FraudApi {
+internal class TmxProfiler(internal val context: Context) : FraudApi {
     private val mutex = Mutex(false)
-    private val scope = ApiRegistry.requireApi(ScopeProvider::class.java).scope()
-    private val exceptionHandler = SupervisorJob(scope.coroutineContext[Job.Key])
-    private val profiling = TMXProfiling.getInstance()
+    private val scope = ApiRegistry.requireApi(ScopeProvider::class.java).scope
+    internal val exceptionHandler = SupervisorJob(scope.coroutineContext[Job.Key])
+    internal val profiling = TMXProfiling.getInstance()
 
-    private var sessionId: String? = null
-    private var lastProfileMillis: Long
+    internal var sessionId: String? = null
+    internal var lastProfileMillis: Long
+
+    // set once the profiling SDK has been initialised
+    internal var refreshing = false
 
     init {
         lastProfileMillis = 0L
     }
 
     // restores the stored session id and profile time
-    private val initJob = scope.launch {
+    internal val initJob = scope.launch {
         // Runs asynchronously. A refresh that comes before this finishes sees a null session id
         // and profiles again.
-        sessionId = Endpoints.sessionIdPreference.get()
-        lastProfileMillis = Endpoints.lastProfileMillisPreference.get() ?: 0L
+        sessionId = FraudSessionKeys.sessionIdKey.get() as String?
+        lastProfileMillis = FraudSessionKeys.sessionTimestampKey.get() as Long? ?: 0L
     }
 
-    private fun logProfileError(e: Throwable) {
+    internal fun logProfileError(e: Throwable) {
         ApiRegistry.requireService(LogSink::class.java).logError(
             DiagnosticMetaData(EventSource.PLATFORM, "FraudApiImpl"),
             "profileError",
@@ -63,7 +66,7 @@ internal class TmxProfiler(private val context: Context) : FraudApi {
         message: String,
         eventData: Map<String, Any?>,
     ) {
-        if (ApiRegistry.requireApi(FraudConfig::class.java).isFraudSuccessLoggingEnabled2()) {
+        if (ApiRegistry.requireApi(FraudConfig::class.java).isFraudSuccessLoggingEnabled()) {
             ApiRegistry.requireService(LogSink::class.java).logEvent(
                 eventType,
                 DiagnosticMetaData(EventSource.PLATFORM, "FraudApiImpl", eventData),
@@ -86,8 +89,8 @@ internal class TmxProfiler(private val context: Context) : FraudApi {
         // still forces a new profile next time.
         lastProfileMillis = System.currentTimeMillis()
         scope.launch {
-            Endpoints.sessionIdPreference.set(this@TmxProfiler.sessionId)
-            Endpoints.lastProfileMillisPreference.set(lastProfileMillis)
+            FraudSessionKeys.sessionIdKey.set(this@TmxProfiler.sessionId)
+            FraudSessionKeys.sessionTimestampKey.set(lastProfileMillis)
         }
 
     }
@@ -98,7 +101,7 @@ internal class TmxProfiler(private val context: Context) : FraudApi {
      */
     private suspend fun profileOnce(options: TMXProfilingOptions) = suspendCoroutine<TMXProfilingHandle.Result> { cont ->
         try {
-            profiling.profile(options, ProfileCallback(cont))
+            profiling.profile(options, ProfilingResultNotifier(cont))
         } catch (t: Throwable) {
             cont.resumeWith(Result.failure(t))
         }
@@ -109,17 +112,20 @@ internal class TmxProfiler(private val context: Context) : FraudApi {
             if (forceRefreshProfile ||
                 sessionId == null ||
                 System.currentTimeMillis() - lastProfileMillis >= TimeUnit.MINUTES.toMillis(
-                    ApiRegistry.requireApi(FraudConfig::class.java).getFraudSessionTtlMin2()
+                    ApiRegistry.requireApi(FraudConfig::class.java).getFraudSessionTtlMin()
                 )
             ) {
                 sessionId = UUID.randomUUID().toString()
                 // The new id is stored before profiling, so callers get it at once, even while
                 // profiling is still in flight.
                 storeSessionId(sessionId)
-                // profiling runs in a separate coroutine
-                scope.launch(exceptionHandler) {
-                    runCatchingSuspend(::profileWithRetries, ::logProfileError)
-                }
+                // profiling runs in a separate coroutine, once the SDK is set up and while no earlier
+                // profile is still running
+                ProfilingSetupJob(this@TmxProfiler) {
+                    scope.launch(exceptionHandler) {
+                        runCatchingSuspend(::profileWithRetries, ::logProfileError)
+                    }
+                }()
             }
         }
         runCatchingSuspend({ refreshSession() }, { logProfileError(it) })
@@ -139,7 +145,7 @@ internal class TmxProfiler(private val context: Context) : FraudApi {
 
         // retry count
         var count = 1
-        val retryCount = ApiRegistry.requireApi(FraudConfig::class.java).getFraudRetryCount2()
+        val retryCount = ApiRegistry.requireApi(FraudConfig::class.java).getFraudRetryCount()
 
         //Continue retrying until we success or we exhaust number of desired retries
         while (result.status != TMXStatusCode.TMX_OK && count < retryCount) {

@@ -2,12 +2,12 @@ package fraud
 
 import kotlinx.coroutines.CoroutineScope
 
-class TokenFetchJob(private val owner: TmxProfiler) {
+internal class TokenFetchJob(private val owner: TmxProfiler) {
     /**
-     * Copies the last profile time and session id from Endpoints; scope is unused.
+     * Copies the last profile time and session id from FraudSessionKeys; scope is unused.
      */
     suspend fun run(scope: CoroutineScope) {
-        owner.lastProfileMillis = Endpoints.lastProfileMillis.get()
-        owner.sessionId = Endpoints.sessionId.get()
+        owner.lastProfileMillis = FraudSessionKeys.sessionTimestampKey.get() as Long
+        owner.sessionId = FraudSessionKeys.sessionIdKey.get() as String?
     }
 }

@@ -15,7 +15,7 @@ import app.returns.refund.RefundStateLambda
 import handlers.PerformanceHandler
 import tracing.CompleteEventMapper
 import tracing.ReportCompletionAction
-import tracing.SpanMetadata
+import tracing.SpanEvent as SpanMetadata
 import tracing.SpanTracker
 
 class GarraRoHandler : PerformanceHandler<EventNode>, LogTagged {

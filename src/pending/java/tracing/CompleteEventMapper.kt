@@ -2,11 +2,11 @@ package tracing
 
 import app.events2.EventNode
 import app.events2.EventNode.EventMetadataNode
-import conversion.SpanConverter
+import garraro.SpanEvent.SpanEnd
 
 internal class CompleteEventMapper(
     private val startWrapper: EventMetadataNode<SpanEvent.StartEvent>,
-    private val converter: SpanConverter.Default,
+    private val converter: SpanEnd,
     private val traceId: String,
 ) :
     (EventNode) -> EventMetadataNode<SpanEvent.CompleteEvent> {

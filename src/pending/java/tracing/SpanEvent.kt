@@ -1,7 +1,7 @@
 package tracing
 
 import app.outcome.Phase
-import tracking.Event2
+import metadata.Event2
 import java.time.Instant
 
 internal sealed interface SpanEvent: Event2 {

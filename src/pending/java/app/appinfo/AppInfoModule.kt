@@ -46,7 +46,7 @@ class AppInfoModule(private val appComponent: AppComponent) : LifecycleModule() 
         // Launch tracking runs in a coroutine tied to this module's lifecycle scope, so attach
         // returns without waiting for it.
         this.lifecycleScope.launch(Dispatchers.Default) {
-            ApiRegistry.getPlatformApi(LaunchTracker::class.java).trackLaunch()
+            ApiRegistry.getPlatformApi(LaunchTracker::class.java).track()
         }
     }
 }

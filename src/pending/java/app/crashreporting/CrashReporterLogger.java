@@ -1,6 +1,6 @@
 package app.crashreporting;
 
-import crashlytics.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import diagnostics.DiagnosticsLogger;
 
@@ -18,7 +18,7 @@ public final class CrashReporterLogger implements DiagnosticsLogger {
         // The value is formatted as an absolute date-time in the default locale, so it must be
         // epoch milliseconds.
         String format = DateFormat.getDateTimeInstance().format(new Date(duration));
-        Crashlytics it = CrashReporterUtils.getCrashlytics();
+        FirebaseCrashlytics it = CrashReporterUtils.getCrashlytics();
         if (it != null) {
             it.setCustomKey("Session info: current_time", format);
         }
@@ -27,7 +27,7 @@ public final class CrashReporterLogger implements DiagnosticsLogger {
     @Override
     public void logMessages(String... messages) {
         for (String it : Arrays.copyOf(messages, messages.length)) {
-            Crashlytics it2 = CrashReporterUtils.getCrashlytics();
+            FirebaseCrashlytics it2 = CrashReporterUtils.getCrashlytics();
             if (it2 != null) {
                 // Each message becomes its own key with an empty value, so a repeated message
                 // overwrites the same key.
@@ -43,7 +43,7 @@ public final class CrashReporterLogger implements DiagnosticsLogger {
 
     @Override
     public void logEvent(String tag, String message, String ex) {
-        Crashlytics it = CrashReporterUtils.getCrashlytics();
+        FirebaseCrashlytics it = CrashReporterUtils.getCrashlytics();
         if (it != null) {
             it.setCustomKey(tag + ": " + message, ex);
         }

@@ -2,12 +2,7 @@ package app.crashreporting;
 
 import android.util.Log;
 
-import crashlytics.Crashlytics;
-
-import crashcore.BackgroundWorker;
-import crashcore.CrashController;
-import crashcore.RecordExceptionTask;
-import crashcore.WorkerRunnable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CrashReporterUtils {
     /**
@@ -18,10 +13,10 @@ public final class CrashReporterUtils {
     /**
      * Returns null when Crashlytics is not initialized, so every caller must null-check.
      */
-    public static Crashlytics getCrashlytics() {
-        Crashlytics res = null;
+    public static FirebaseCrashlytics getCrashlytics() {
+        FirebaseCrashlytics res = null;
         try {
-            res = Crashlytics.getInstance();
+            res = FirebaseCrashlytics.getInstance();
         } catch (IllegalStateException e) {
             if (!warningLogged) {
                 warningLogged = true;
@@ -32,21 +27,15 @@ public final class CrashReporterUtils {
     }
 
     public static void recordException(Throwable exception) {
-        Crashlytics crashlytics = getCrashlytics();
+        FirebaseCrashlytics crashlytics = getCrashlytics();
         if (crashlytics != null) {
             // A null exception is dropped with a warning and is never queued.
             if (exception == null) {
                 Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", (Throwable) null);
                 return;
             }
-            CrashController controller = crashlytics.core.controller;
-            // Thread and time are captured on the calling thread before the task goes to the
-            // background worker, so they reflect the failure site.
-            Thread currentThread = Thread.currentThread();
-            long currentTime = System.currentTimeMillis();
-            RecordExceptionTask task = new RecordExceptionTask(controller, currentTime, exception, currentThread);
-            BackgroundWorker worker = controller.backgroundWorker;
-            worker.submit(new WorkerRunnable(task));
+            // Thread and time are captured on the calling thread, so they reflect the failure site.
+            crashlytics.recordException(exception);
         }
     }
 }

@@ -1,15 +1,20 @@
 package app.diagnostic;
 
-import graph.GraphClient;
-import graph.GraphSource;
+import android.content.SharedPreferences;
 
+import graph.GraphClient;
+
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
@@ -26,7 +31,7 @@ public final class DiagnosticConfig implements CoroutineScope {
      * Stays empty until the session collector emits a value.
      */
     public String sessionId = "";
-    public final GraphClient remoteConfig;
+    public final GraphClient<SharedPreferences> remoteConfig;
     public final Function0<Float> sampleRateProvider = RandomFloatSupplier.INSTANCE;
 
     @Override
@@ -37,17 +42,19 @@ public final class DiagnosticConfig implements CoroutineScope {
 
     public DiagnosticConfig(Object marker) {
         CoroutineDispatcher scheduler = Dispatchers.getIO();
-        this.exceptionHandler = new DiagnosticExceptionHandler(CoroutineExceptionHandler.Key.f);
+        this.exceptionHandler = new DiagnosticExceptionHandler(CoroutineExceptionHandler.Key);
         this.dispatcher = scheduler;
         // Both thresholds start at 1.0 until the collectors update them.
         this.errorThreshold = 1.0f;
         this.infoThreshold = 1.0f;
         // Started lazily, so initialization runs only once the remote config is first needed.
-        this.remoteConfig = new GraphClient(new GraphSource(BuildersKt.async(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, new DiagnosticInitAction(2, null)), null));
+        Function2<CoroutineScope, Continuation<? super SharedPreferences>, Object> init = (scope, continuation) -> new DiagnosticInitAction().invoke(continuation);
+        Deferred<SharedPreferences> preferences = BuildersKt.async(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, init);
+        this.remoteConfig = new GraphClient<>(preferences::await);
         // Each collector is launched right away and can change a threshold or the session ID at
         // any time.
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrimaryFloatCollectionTask(this, null));
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondaryFloatCollectionTask(this, null));
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionIdCollectionTask(this, null));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PrimaryFloatCollectionTask(this).run(continuation));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SecondaryFloatCollectionTask(this).run(continuation));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SessionIdCollectionTask(this).run(continuation));
     }
 }

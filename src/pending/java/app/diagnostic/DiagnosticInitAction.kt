@@ -1,16 +1,17 @@
 package app.diagnostic
 
+import android.content.SharedPreferences
 import app.module3.ApiRegistry
 import datastore.CallService
 
 class DiagnosticInitAction {
 
     /**
-     * Returns whatever the call service yields for the default order status.
+     * Opens the diagnostic channel's preferences through the local storage service.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): SharedPreferences {
         val callService = ApiRegistry.getPlatformApi(CallService::class.java)
-        return callService.execute(OrderStatus.DEFAULT)
+        return callService.getSharedPrefs(DiagnosticChannel.DEFAULT)
     }
 
 }

@@ -38,7 +38,7 @@ public final class DiagnosticLogger implements LogSink {
         String tagsLabel = ",\n            tags=";
         String messageLabel = ",\n            message=";
         String eventTypeLabel = "\n            eventType=";
-        String tags = CollectionsKt.k(diagnosticMetaData.tags, null, null, null, null, 63);
+        String tags = CollectionsKt.joinToString(diagnosticMetaData.getTags(), ", ", "", "", -1, "...", null);
         StringBuilder sb = new StringBuilder();
         sb.append(eventTypeLabel);
         sb.append(eventType);
@@ -47,14 +47,14 @@ public final class DiagnosticLogger implements LogSink {
         sb.append(tagsLabel);
         sb.append(tags);
         sb.append(extrasLabel);
-        sb.append(CollectionsKt.k(diagnosticMetaData.extras.entrySet(), null, null, null, EntryFormatter.INSTANCE, 31));
+        sb.append(CollectionsKt.joinToString(diagnosticMetaData.getExtras().entrySet(), ", ", "", "", -1, "...", EntryFormatter.INSTANCE));
         sb.append("]");
         sb.append(ownerLabel);
-        sb.append(diagnosticMetaData.owner);
+        sb.append(diagnosticMetaData.getOwner());
         sb.append("\n        ");
         String details = StringsKt.trimIndent(sb.toString());
         // The first tag is used as the log tag, falling back to the message
-        String logTag = CollectionsKt.firstOrNull(diagnosticMetaData.tags);
+        String logTag = CollectionsKt.firstOrNull(diagnosticMetaData.getTags());
         if (logTag == null) {
             logTag = message;
         }
@@ -85,7 +85,7 @@ public final class DiagnosticLogger implements LogSink {
             // Analytics is skipped while a force update is enabled, but console logging still
             // runs.
             if (!forceUpdateController.isForceUpdateEnabled()) {
-                ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(new LogEvent(LogEvent.Severity.INFO, eventType, diagnosticMetaData.tags, message, diagnosticMetaData.owner, diagnosticConfig.infoThreshold, diagnosticMetaData.extras));
+                ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(new LogEvent(LogEvent.Severity.INFO, eventType, diagnosticMetaData.getTags(), message, diagnosticMetaData.getOwner(), diagnosticConfig.infoThreshold, diagnosticMetaData.getExtras()));
             }
         }
         logToConsole(null, diagnosticMetaData, eventType, message, null);
@@ -105,7 +105,7 @@ public final class DiagnosticLogger implements LogSink {
         if (diagnosticConfig.logLevel <= diagnosticConfig.errorThreshold) {
             ForceUpdateController forceUpdateController = ApiRegistry.getPlatformApi(ForceUpdateController.class);
             if (!forceUpdateController.isForceUpdateEnabled()) {
-                Map mutableMap = MapsKt.toMutableMap(diagnosticMetaData.extras);
+                Map mutableMap = MapsKt.toMutableMap(diagnosticMetaData.getExtras());
                 String exceptionType;
                 // The API error's type takes precedence over the throwable's type.
                 if (apiError != null) {
@@ -146,11 +146,11 @@ public final class DiagnosticLogger implements LogSink {
                 // API extras are added last and so overwrite same-named keys, including
                 // exceptionType.
                 Map plus = MapsKt.plus(mutableMap, apiExtras == null ? MapsKt.emptyMap() : apiExtras);
-                LogEvent logEvent = new LogEvent(LogEvent.Severity.ERROR, eventType, diagnosticMetaData.tags, message, diagnosticMetaData.owner, diagnosticConfig.errorThreshold, plus);
+                LogEvent logEvent = new LogEvent(LogEvent.Severity.ERROR, eventType, diagnosticMetaData.getTags(), message, diagnosticMetaData.getOwner(), diagnosticConfig.errorThreshold, plus);
                 ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(logEvent);
                 // Only real throwables are reported to Diagnostics as errors.
                 if (throwable != null) {
-                    Diagnostics.log(diagnosticMetaData, new ReportErrorAction(throwable));
+                    Diagnostics.INSTANCE.log(diagnosticMetaData, new ReportErrorAction(throwable));
                 }
             }
         }

@@ -11,8 +11,7 @@ class SessionIdCollectionTask(private val state: DiagnosticConfig) {
     suspend fun run(): Nothing {
         val repository =
             ApiRegistry.getPlatformApi(AnalyticsRepository::class.java)
-        repository.sessionIdUpdates()
-            .f
+        repository.sessionFlow
             .collect(SessionIdCollector(state))
     }
 }

@@ -1,6 +1,7 @@
 package app.diagnostic
 
 import androidx.core.content.edit
+import graph.await
 import kotlinx.coroutines.flow.FlowCollector
 
 class SessionIdCollector<T>(private val state: DiagnosticConfig) : FlowCollector<T>{
@@ -15,7 +16,7 @@ class SessionIdCollector<T>(private val state: DiagnosticConfig) : FlowCollector
     private suspend fun updateSessionId(newSessionId: String) {
         // An empty id means nothing loaded yet, so the stored id is read first.
         if (state.sessionId.isEmpty()) {
-            state.sessionId = state.remoteConfig.preferences()
+            state.sessionId = state.remoteConfig.await()
                 .getString("platform.diagnostic.currentSessionId", "")
                 .toString()
         }
@@ -30,7 +31,7 @@ class SessionIdCollector<T>(private val state: DiagnosticConfig) : FlowCollector
         state.sessionId = newSessionId
 
         // Persisting the id lets a later run recognise the same session and keep its sample.
-        state.remoteConfig.preferences()
+        state.remoteConfig.await()
             .edit {
                 putString("platform.diagnostic.currentSessionId", state.sessionId)
             }

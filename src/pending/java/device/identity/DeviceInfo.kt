@@ -2,6 +2,7 @@ package device.identity
 
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import appinfo.AppInfo
 import app.appinfo.AppInfoConfig
@@ -11,16 +12,18 @@ import graph.execute
 import kotlinx.coroutines.runBlocking
 import datastore.CallService
 import app.module3.ApiRegistry
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.installations.FirebaseInstallations
 import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Implements AppInfo by passing most values through from the DeviceDefaults source, adding a
+ * Implements AppInfo by passing most values through from the DeviceDefaults appComponent, adding a
  * persisted visitor id, a launch count, the installer and the standby bucket.
  */
 internal class DeviceInfo(
-    private val source: DeviceDefaults,
+    private val appComponent: DeviceDefaults,
     private val context: Context,
 ) : AppInfo {
 
@@ -32,7 +35,7 @@ internal class DeviceInfo(
     private val launchCounter = GraphClient<Int> {
         val api = ApiRegistry.getPlatformApi(CallService::class.java)
         val prefs = api.loadPreferences(AppInfoConfig.DEFAULT)
-        val prevLaunchNumber = prefs.getInt("launchNumber", 0)
+        val prevLaunchNumber = prefs?.getInt("launchNumber", 0) ?: 0
         prevLaunchNumber + 1
     }
 
@@ -42,11 +45,11 @@ internal class DeviceInfo(
      */
     private val visitorIdStore = GraphClient<String> {
         val api = ApiRegistry.getPlatformApi(CallService::class.java)
-        val prefs = api.getPreferences(AppInfoConfig.DEFAULT)
-        prefs.getString("visitorId", null) ?: run {
+        val prefs = api.loadPreferences(AppInfoConfig.DEFAULT)
+        prefs?.getString("visitorId", null) ?: run {
             // No stored id yet: take the supplied one, or fall back to a random UUID, and persist it
-            val visitorId = source.visitorIdSupplier?.invoke() ?: UUID.randomUUID().toString()
-            prefs.edit().putString("visitorId", visitorId).apply()
+            val visitorId = appComponent.visitorIdSupplier?.invoke() ?: UUID.randomUUID().toString()
+            prefs?.edit()?.putString("visitorId", visitorId)?.apply()
             return@run visitorId
         }
     }
@@ -72,13 +75,13 @@ internal class DeviceInfo(
         installer ?: "unknown"
     }
 
-    override val appId: String get() = source.appId
+    override val appId: String get() = appComponent.appId
 
-    override val appName: String get() = source.appName
+    override val appName: String get() = appComponent.appName
 
-    override val appVersion: String = source.appVersion
+    override val appVersion: String = appComponent.appVersion
 
-    override val appBuild: String = source.appBuild
+    override val appBuild: String = appComponent.appBuild
 
     /**
      * Blocks the calling thread until the store lookup finishes, so this getter can stall on the
@@ -89,7 +92,7 @@ internal class DeviceInfo(
             execute(visitorIdStore)
         }
 
-    override val deviceId: String get() = source.deviceId
+    override val deviceId: String get() = appComponent.deviceId
 
     /**
      * True only when the installer package is the Play Store's package name.
@@ -97,18 +100,31 @@ internal class DeviceInfo(
     override val isPlayStoreInstall: Boolean
         get() = installer == "com.android.vending"
 
-    override val firstInstallTime: Long get() = source.firstInstallTime
+    override val firstInstallTime: Long get() = appComponent.firstInstallTime
 
-    override val lastUpdateTime: Long get() = source.lastUpdateTime
+    override val lastUpdateTime: Long get() = appComponent.lastUpdateTime
 
     override val launchCount: Int
         get() = runBlocking(EmptyCoroutineContext) {
             execute(launchCounter)
         }
 
-    override val locale: Locale get() = source.locale
+    override val locale: Locale get() = appComponent.locale
 
     override val installer: String get() = installerLazy.value
+
+    override val isDebugBuild: Boolean
+        get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /**
+     * Blocks until Firebase answers; null when Firebase is not set up or the id can't be had.
+     */
+    override fun fetchInstallationId(): String? =
+        try {
+            Tasks.await(FirebaseInstallations.getInstance().id)
+        } catch (e: Exception) {
+            null
+        }
 
     override val standbyBucket: String
         get() {
@@ -124,7 +140,7 @@ internal class DeviceInfo(
              * {@code UsageStatsManager#STANDBY_BUCKET_*} constants. The app standby state for the app
              * is used to determine the quotas for executing background work.
              */
-            val bucket = usageStatsManager.appStandbyBucket
+            val bucket = usageStatsManager!!.appStandbyBucket
 
             // Bucket values not listed here keep their numeric value in the text, e.g. "unknown:
             // 50".

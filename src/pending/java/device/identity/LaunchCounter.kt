@@ -22,7 +22,7 @@ class LaunchCounter : LaunchTracker {
             val prefs = api.loadPreferences(AppInfoConfig.DEFAULT)
             val appInfo = ApiRegistry.getPlatformApi(AppInfo::class.java)
             val currLaunchNumber = appInfo.launchCount
-            prefs.edit().putInt("launchNumber", currLaunchNumber).apply()
+            prefs?.edit()?.putInt("launchNumber", currLaunchNumber)?.apply()
         }
     }
 }

@@ -9,5 +9,5 @@ public interface LaunchTracker extends PlatformApi {
     /**
      * Suspend function: the Continuation resumes the caller once execution finishes.
      */
-    Object execute(Continuation<? super Unit> continuation);
+    Object track(Continuation<? super Unit> continuation);
 }

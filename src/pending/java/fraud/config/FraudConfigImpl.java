@@ -1,9 +1,10 @@
 package fraud.config;
 
 import app.config.api.PreferenceDelegatesKt;
-import delegate.ConfigProperty;
-import reflection.CreateProperty;
+import scan.engine.ConfigProperty;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class FraudConfigImpl implements FraudConfig {
@@ -49,8 +50,8 @@ public final class FraudConfigImpl implements FraudConfig {
      * The order of these entries fixes the indexes used by the getters above.
      */
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-            CreateProperty.createProperty(FraudConfigImpl.class, "isFraudSuccessLoggingEnabled", "isFraudSuccessLoggingEnabled()Z", 0),
-            CreateProperty.createProperty(FraudConfigImpl.class, "fraudSessionTtlMin", "getFraudSessionTtlMin()J", 0),
-            CreateProperty.createProperty(FraudConfigImpl.class, "fraudRetryCount", "getFraudRetryCount()I", 0)
+            Reflection.property1(new PropertyReference1Impl(FraudConfigImpl.class, "isFraudSuccessLoggingEnabled", "isFraudSuccessLoggingEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(FraudConfigImpl.class, "fraudSessionTtlMin", "getFraudSessionTtlMin()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(FraudConfigImpl.class, "fraudRetryCount", "getFraudRetryCount()I", 0))
     };
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public interface AnalyticsRepository extends PlatformApi {
     /**
-     * Events and states are exposed as two separate flows.
+     * The session id and the session's duration are exposed as two separate flows.
      */
-    StateFlow getEvents();
+    StateFlow getSessionFlow();
 
-    StateFlow getStates();
+    StateFlow getDurationFlow();
 }

@@ -4,7 +4,7 @@ import app.module3.PlatformApi;
 
 public interface AnalyticsTracker extends PlatformApi {
     /**
-     * Receives any AnalyticsEvent subtype, not only referral events.
+     * Sends any AnalyticsEvent subtype.
      */
-    void handleReferral(AnalyticsEvent badgeEvent);
+    void track(AnalyticsEvent event);
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class ActionPredicate implements Predicate {
    public final Function1 predicate;
 
-   public ActionPredicate(ActionFilterLambda predicate) {
+   public ActionPredicate(FirstClassMatchChecker predicate) {
       this.predicate = predicate;
    }
 

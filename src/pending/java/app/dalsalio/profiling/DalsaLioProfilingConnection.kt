@@ -8,9 +8,9 @@ import okhttp3.Headers
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry
 import com.tortazo.dalsalio.TMXProfilingConnectionsInterface
-import concurrency.runCatchingSuspend
+import apollo.network.CoroutineCatching.runCatchingSuspend
 import cookies.SessionFlowProvider
-import dispatch.CoroutineScopeProvider
+import app.coroutine2.ScopeProvider
 import java.net.InetAddress
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -46,12 +46,12 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
         var apiService = ApiRegistry.getPlatformApi(SessionFlowProvider::class.java).stateFlow
         // When enabled, the session snapshot's interceptors are removed from the profiling client
         if (this@DalsaLioProfilingConnection.configLazy.value) {
-            val builder = apiService.c()
+            val builder = apiService.newBuilder()
             // Both interceptor lists are filtered because either may hold a session snapshot
             // interceptor.
-            builder.c.removeIf(FirstClassMatchChecker)
-            builder.d.removeIf(SecondClassMatchChecker)
-            apiService = OkHttpClient(builder)
+            builder.interceptors().removeIf(ActionPredicate(FirstClassMatchChecker))
+            builder.networkInterceptors().removeIf(ValuePredicate(SecondClassMatchChecker))
+            apiService = builder.build()
         }
         apiService
     }
@@ -77,11 +77,11 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
 
     public override fun httpRequest(method: TMXProfilingConnectionsInterface.HttpMethod?, url: String?, headers: MutableMap<String?, String?>?, body: ByteArray?, callback: TMXProfilingConnectionsInterface.TMXCallback?) {
         // Each call replaces the stored job, so cancelProfiling reaches only this latest request.
-        this.job = ApiRegistry.requireApi(CoroutineScopeProvider::class.java).scope().launch {
+        this.job = ApiRegistry.requireApi(ScopeProvider::class.java).scope.launch {
             runCatchingSuspend(
                 {
                     val requestBuilder = Request.Builder()
-                    requestBuilder.e(url)
+                    requestBuilder.url(url!!)
                     if (method == TMXProfilingConnectionsInterface.HttpMethod.POST) {
                         val requestBody = if (body != null) {
                             // Body over the whole array, without a content type
@@ -93,18 +93,18 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
                         } else {
                             null
                         }
-                        requestBuilder.b("POST", requestBody)
+                        requestBuilder.method("POST", requestBody)
                     } else {
-                        requestBuilder.b("GET", null)
+                        requestBuilder.method("GET", null)
                     }
                     // A null headers map is passed through as is to the header builder.
-                    requestBuilder.c = headers.toHeaders().d()
-                    val request = requestBuilder.a()
-                    val call = this@DalsaLioProfilingConnection.apiServiceLazy.value.b(request)
+                    requestBuilder.headers((headers as Map<String, String>).toHeaders())
+                    val request = requestBuilder.build()
+                    val call = this@DalsaLioProfilingConnection.apiServiceLazy.value.newCall(request)
                     // Suspends until the asynchronous call reports back; cancelling the coroutine
                     // cancels the call as well.
                     val response = suspendCancellableCoroutine<Response> { continuation ->
-                        call.o1(ContinuationCallback(continuation))
+                        call.enqueue(ContinuationCallback(continuation))
                         continuation.invokeOnCancellation {
                             try {
                                 call.cancel()
@@ -115,13 +115,13 @@ public class DalsaLioProfilingConnection : TMXProfilingConnectionsInterface, Log
                     }
                     // Closes the response on every path, including when the callback throws.
                     response.use {
-                        val code = it.f0
+                        val code = it.code
                         // Any status other than 200, redirects and other 2xx codes included,
                         // reports no body.
                         if (code != 200) {
                             callback?.onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode(code), null)
                         } else {
-                            callback?.onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode(code), it.v0?.e()?.L1())
+                            callback?.onComplete(TMXProfilingConnectionsInterface.TMXHttpResponseCode(code), it.body?.source()?.readByteArray())
                         }
                     }
                 },

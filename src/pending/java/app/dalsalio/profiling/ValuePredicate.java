@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class ValuePredicate implements Predicate {
    public final Function1 predicate;
 
-   public ValuePredicate(ValueFilterLambda predicate) {
+   public ValuePredicate(SecondClassMatchChecker predicate) {
       this.predicate = predicate;
    }
 
