@@ -4,7 +4,7 @@ import app.module3.ApiRegistry;
 
 import app.registry.Identifiable;
 
-import config.OrgIdProvider;
+import app.secrets.api.OrgIdProvider;
 
 /**
  * Reads the EvreRen key from the platform's org configuration.
@@ -17,7 +17,7 @@ public final class ApiKeyProvider {
          // Ensures a DummyBaseUrl exists, creating one reflectively if none is registered.
          Identifiable api = ApiRegistry.getApi(DummyBaseUrl.class);
          ((DummyBaseUrl) (api == null ? (Identifiable) DummyBaseUrl.class.newInstance() : api)).getClass();
-         return ApiRegistry.getPlatformApi(OrgIdProvider.class).getValue(API_KEY);
+         return ApiRegistry.getPlatformApi(OrgIdProvider.class).lookup(API_KEY);
       } catch (Throwable throwable) {
          // Any failure, checked or unchecked, propagates unwrapped to the caller.
          throw rethrow(throwable);

@@ -10,20 +10,20 @@ import com.evreren.mobile_sdk.main.PXStorageMethod;
 
 import kotlin.text.StringsKt;
 
-import networking.SdkState;
+import botdetection.BotDetector;
 
-import startup.Initializer;
+import networking.EvreRenDelegateHolder;
 
 /**
  * Starts the EvreRen SDK at most once per process, and only when an API key is configured.
  */
-public final class EvreRenInitializer implements Initializer {
+public final class EvreRenInitializer implements BotDetector {
    public final Context context;
-   public final SdkState sdkState;
+   public final EvreRenDelegateHolder sdkState;
 
    public EvreRenInitializer(Context context) {
       this.context = context;
-      this.sdkState = new SdkState();
+      this.sdkState = new EvreRenDelegateHolder();
    }
 
    @Override
@@ -33,18 +33,18 @@ public final class EvreRenInitializer implements Initializer {
          Application app = (Application)this.context.getApplicationContext();
          String apiKey = ApiKeyProvider.getApiKey();
          // The static started flag prevents a second start even across initializer instances.
-         if (!SdkState.started) {
+         if (!EvreRenDelegateHolder.enabled) {
             // The policy is built with constructor defaults and then has its specific options
             // overridden below.
-            PXPolicy pxPolicy = new PXPolicy(null, null, null, false, false, null, false, 127, null);
+            PXPolicy pxPolicy = new PXPolicy();
             pxPolicy.setStorageMethod(PXStorageMethod.DATA_STORE);
             pxPolicy.setUrlRequestInterceptionType(PXPolicyUrlRequestInterceptionType.INTERCEPT_AND_RETRY_REQUEST);
             pxPolicy.setAllowTouchDetection(false);
             pxPolicy.setDoctorCheckEnabled(false);
-            EvreRen.INSTANCE.start(app, apiKey, SdkState.appKey, pxPolicy);
+            EvreRen.INSTANCE.start(app, apiKey, EvreRenDelegateHolder.delegate, pxPolicy);
             // The flag is set only after start returns, so an exception thrown by start leaves it
             // false.
-            SdkState.started = true;
+            EvreRenDelegateHolder.enabled = true;
          }
       }
 

@@ -19,11 +19,13 @@ import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.registry.ProviderRegistry
+import botdetection.BotDetector
+import evreren.EvreRenInitializer
 import app.platform.registry.PlatformApiRegistry
 
 /**
- * Installs fraud telemetry, engine state, provider config and fraud config into the platform
- * registry during module initialization.
+ * Installs the fraud scope, the fraud engine, provider config, fraud config and the bot-defence
+ * starter into the platform registry during module initialization.
  */
 class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged {
     val logger = Logger2("FraudModule")
@@ -56,6 +58,11 @@ class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged 
 
         registry.register(FraudConfig::class.java) {
             module.fraudConfig()
+        }
+
+        // The bot-defence SDK, which BotDetectionInitTask starts at app start.
+        registry.register(BotDetector::class.java) {
+            EvreRenInitializer(context)
         }
     }
 }

@@ -50,7 +50,7 @@ public final class EvreRenDelegateHolder {
         }
     };
     /**
-     * Defaults to false; nothing in this holder sets it.
+     * Defaults to false; set once the SDK has been started with this delegate.
      */
     public static boolean enabled;
 }

@@ -6,7 +6,7 @@ import app.flags.PlatformInfo
 import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
 import com.lanvotro.instrument.LanvoTro
 import cookies.SessionCookieListener
-import identity.OrgIdProvider
+import app.secrets.api.OrgIdProvider
 import logging.LogTagged
 import logging.Logger2
 
@@ -16,14 +16,14 @@ object RalteLinTracker : LogTagged {
 
   var sessionCookie: String? = null
   var userString: String? = null
-  private var initialized = false
+  var initialized = false
 
   fun initialize(apiKey: String, organizationName: String?, application: Application) {
     // Only the first call does anything; later calls, even with a different key or organization,
     // are ignored.
     if (!initialized) {
       initialized = true
-      val orgId = ApiRegistry.getPlatformApi(OrgIdProvider::class.java).getOrgId("QUANTUM_UID")
+      val orgId = ApiRegistry.getPlatformApi(OrgIdProvider::class.java).lookup("QUANTUM_UID")
       val qmBuilder =
           LanvoTro.initialize(apiKey, orgId, application).disableCrashReporting().apply {
             // A custom config URL is set only when an organization name is given.
@@ -33,7 +33,7 @@ object RalteLinTracker : LogTagged {
       qmBuilder.start()
 
       // The listener is added after start, and only once because of the initialized guard.
-      LanvoTro.addSessionCookieOnChangeListener(cookieListener)
+      LanvoTro.addSessionCookieOnChangeListener(cookieListener.value)
       val aldaVioSettings = getRalteLinSettings()
       // Event 805 with value "1" is sent only when the settings are enabled and the device reports
       // low RAM.
@@ -47,11 +47,11 @@ object RalteLinTracker : LogTagged {
   /**
    * Built lazily, so the listener exists only once initialize registers it.
    */
-  private val cookieListener: SessionCookieListener by lazy { CookieListenerProvider.invoke() }
+  val cookieListener: Lazy<SessionCookieListener> = lazy(CookieListenerProvider)
 
   object CookieListenerProvider : Function0<SessionCookieListener> {
     override fun invoke(): SessionCookieListener = SessionCookieListener(SessionCookieUpdater)
   }
 
-  override val TAG: String get() = tag.name
+  override val TAG: String get() = tag.tag
 }

@@ -20,12 +20,12 @@ object SessionCookieUpdater : Function2<String?, String?, Unit> {
     val sessionUrlMessage =
         if (RalteLinTracker.sessionCookie.isNullOrEmpty()) "not available"
         else LanvoTro.getReplay()
-    val logTag = RalteLinTracker.tag.name
+    val logTag = RalteLinTracker.tag.tag
     ApiRegistry.getPlatformApiOrNull(DiagnosticsLogger::class.java)
-        ?.putValue(logTag, "ralteLinSessionUrl", sessionUrlMessage)
+        ?.logEvent(logTag, "ralteLinSessionUrl", sessionUrlMessage)
     // Both diagnostics sinks are optional; each is skipped when not registered.
     ApiRegistry.getPlatformApiOrNull(LogSink::class.java)
-        ?.log(
+        ?.logEvent(
             logTag,
             DiagnosticMetaData(
                 EventSource.PLATFORM,

@@ -9,8 +9,9 @@ import androidx.work.Data;
 import androidx.work.Logger;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import cache.E_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import glass.platform.analytics.obvetro.send.ObvetroEventWorker;
 
@@ -34,13 +35,13 @@ import logging.Logger3;
  */
 public final class ObvetroEventSender implements Runnable {
 
-    public final com.google.common.util.concurrent.ListenableFuture workInfosFuture;
+    public final ListenableFuture workInfosFuture;
 
     public final ObvetroSenderConfig config;
     public final boolean randomDelay;
     public final Context context;
 
-    public ObvetroEventSender(p1.b_2 future, ObvetroSenderConfig obvetroSenderConfig, boolean randomDelay, Context context) {
+    public ObvetroEventSender(ListenableFuture future, ObvetroSenderConfig obvetroSenderConfig, boolean randomDelay, Context context) {
         this.workInfosFuture = future;
         this.config = obvetroSenderConfig;
         this.randomDelay = randomDelay;
@@ -54,21 +55,21 @@ public final class ObvetroEventSender implements Runnable {
             List list2 = list;
             ArrayList arrayList = new ArrayList();
             for (Object obj : list2) {
-                WorkInfo.State state = ((WorkInfo) obj).b;
+                WorkInfo.State state = ((WorkInfo) obj).getState();
                 // Selects pending items that have already run at least once or carry the
                 // random-delay tag; only these are cancelled.
-                if ((state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.BLOCKED) && (((WorkInfo) obj).f > 0 || ((WorkInfo) obj).d.contains("ObvetroEventSender$randomDelayTag"))) {
+                if ((state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.BLOCKED) && (((WorkInfo) obj).getRunAttemptCount() > 0 || ((WorkInfo) obj).getTags().contains("ObvetroEventSender$randomDelayTag"))) {
                     arrayList.add(obj);
                 }
             }
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 WorkInfo workInfo = (WorkInfo) it.next();
-                Logger3.debug("ObvetroEventSender", "Cancelling work item " + workInfo.a);
-                E_2 workManager = E_2.b(this.context);
-                UUID id = workInfo.a;
+                Logger3.debug("ObvetroEventSender", "Cancelling work item " + workInfo.getId());
+                WorkManager workManager = WorkManager.getInstance(this.context);
+                UUID id = workInfo.getId();
                 // Cancels the work item on the work manager's task executor.
-                workManager.d.a(new o1.b_2(workManager, id));
+                workManager.cancelWorkById(id);
             }
             WorkInfo.State enqueued = WorkInfo.State.ENQUEUED;
             // When nothing was cancelled but an enqueued or blocked item exists, no new request is
@@ -77,7 +78,7 @@ public final class ObvetroEventSender implements Runnable {
                 // Leaves existing pending work alone when nothing was cancelled.
                 Iterator it5 = list2.iterator();
                 while (it5.hasNext()) {
-                    WorkInfo.State state = ((WorkInfo) it5.next()).b;
+                    WorkInfo.State state = ((WorkInfo) it5.next()).getState();
                     if (state == enqueued || state == WorkInfo.State.BLOCKED) {
                         return;
                     }
@@ -87,7 +88,7 @@ public final class ObvetroEventSender implements Runnable {
             hashMap.put("url", this.config.url);
             hashMap.put("maxRetries", Integer.valueOf(((Number) AnalyticsConfig.maxRetries.getValue()).intValue()));
             Data data = new Data(hashMap);
-            Data.b(data);
+            Data.toByteArrayInternal(data);
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ObvetroEventWorker.class);
             double baseDelay = ((Number) AnalyticsConfig.sendDelayMillis.getValue()).longValue();
             boolean randomDelay = this.randomDelay;
@@ -95,12 +96,12 @@ public final class ObvetroEventSender implements Runnable {
             // 1000 and just under 10000 ms.
             long delay = (long) (baseDelay * (randomDelay ? Random.Default.nextDouble(1.0d, 10.0d) : 1.0d));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            builder.c.g = unit.toMillis(delay);
+            builder.getWorkSpec$work_runtime_release().initialDelay = unit.toMillis(delay);
             // Rejects delays that would overflow when added to the current wall-clock time.
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.c.g) {
+            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.getWorkSpec$work_runtime_release().initialDelay) {
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
-            Set<String> tags = builder.d;
+            Set<String> tags = builder.getTags$work_runtime_release();
             tags.add("ObvetroEventSender$workTag");
             if (randomDelay) {
                 // Tagging random-delay work lets a later run find and cancel it even before it has
@@ -108,26 +109,26 @@ public final class ObvetroEventSender implements Runnable {
                 tags.add("ObvetroEventSender$randomDelayTag");
             }
             long backoffDelay = ((Number) AnalyticsConfig.sendDelayMillis.getValue()).longValue();
-            builder.a = true;
-            androidx.work.impl.model.WorkSpec workSpec = builder.c;
-            workSpec.l = androidx.work.BackoffPolicy.EXPONENTIAL;
+            builder.setBackoffCriteriaSet$work_runtime_release(true);
+            androidx.work.impl.model.WorkSpec workSpec = builder.getWorkSpec$work_runtime_release();
+            workSpec.backoffPolicy = androidx.work.BackoffPolicy.EXPONENTIAL;
             long backoffMillis = unit.toMillis(backoffDelay);
-            String logTag = androidx.work.impl.model.WorkSpec.u;
+            String logTag = Logger.tagWithPrefix("WorkSpec");
             // Out-of-range values only log a warning; the clamp below enforces the range.
             if (backoffMillis > 18000000L) {
-                Logger.get().g(logTag, "Backoff delay duration exceeds maximum value");
+                Logger.get().warning(logTag, "Backoff delay duration exceeds maximum value");
             }
             if (backoffMillis < 10000L) {
-                Logger.get().g(logTag, "Backoff delay duration less than minimum value");
+                Logger.get().warning(logTag, "Backoff delay duration less than minimum value");
             }
             // Backoff is clamped to 10 seconds through 5 hours, so a 2000 ms setting becomes 10000
             // ms.
-            workSpec.m = RangesKt.coerceIn(backoffMillis, 10000L, 18000000L);
-            builder.c.e = data;
-            OneTimeWorkRequest request = (OneTimeWorkRequest) builder.a();
-            Logger3.info("ObvetroEventSender", "Enqueuing work item " + request.a);
-            E_2 workManager = E_2.b(this.context);
-            workManager.a(Collections.singletonList(request));
+            workSpec.backoffDelayDuration = RangesKt.coerceIn(backoffMillis, 10000L, 18000000L);
+            builder.getWorkSpec$work_runtime_release().input = data;
+            OneTimeWorkRequest request = builder.build();
+            Logger3.info("ObvetroEventSender", "Enqueuing work item " + request.getId());
+            WorkManager workManager = WorkManager.getInstance(this.context);
+            workManager.enqueue(Collections.singletonList(request));
         } catch (Throwable throwable) {
             // Checked exceptions from the future pass through unchanged instead of being wrapped.
             throw rethrow(throwable);

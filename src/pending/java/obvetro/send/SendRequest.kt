@@ -4,14 +4,14 @@ import logging.Logger3
 import glass.platform.analytics.obvetro.send.ObvetroEventWorker
 
 /**
- * Performs the network request to Obvetro's API.
+ * Performs the network request to Obvetro's API: posts the event JSON to the url.
  *
  * Responses with a 2xx or 4xx status are reported as a success.
  */
 class SendRequest(
   private val api: ApiService,
-  private val payload: String,
-  private val sessionId: String,
+  private val url: String,
+  private val eventJson: String,
   private val worker: ObvetroEventWorker,
 ) {
 
@@ -19,9 +19,9 @@ class SendRequest(
     // Stays false when the request itself fails, so a failed request and a 5xx reply look the same
     // to the caller.
     var isSuccess = false
-    val result = api.request(payload, "application/json", sessionId)
+    val result = api.request(url, "application/json", eventJson)
     if (result.isSuccess()) {
-      val response = result.value
+      val response = result.data
       val statusCode = response.statusCode
       // 4xx counts as success too: 404 returns true, while 302 or 500 returns false.
       isSuccess = statusCode in 200..299 || statusCode in 400..499
@@ -30,7 +30,7 @@ class SendRequest(
         "Obvetro response. Status=$statusCode Body=${response.headers}")
     }
     if (result.isFailure()) {
-      val error = result.exception
+      val error = result.error
       Logger3.logVerbose(
         worker.tag,
         "Failed sending event batch to Obvetro $error")

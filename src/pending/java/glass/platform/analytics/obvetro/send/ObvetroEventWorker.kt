@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger3 as Logger
 import obvetro.send.ApiService
+import obvetro.send.SendRequest
 import obvetro.send.WireEvent
 import app.module3.ApiRegistry
 import app.analytics2.EventDatabaseHolder
@@ -29,7 +30,7 @@ class ObvetroEventWorker @JvmOverloads constructor(
 		.build()
 ) : CoroutineWorker(context, workerParams) {
 
-	private val tag = "ObvetroEventWorker($id)"
+	internal val tag = "ObvetroEventWorker($id)"
 
 	/**
 	 * Input values that are missing or of another type fall back to 3 retries and a null url.
@@ -154,7 +155,7 @@ class ObvetroEventWorker @JvmOverloads constructor(
 						// A failed send with retries left bumps the stored count and marks the run
 						// for retry; once the count reaches maxRetries the batch is deleted as if
 						// sent.
-						if (!api.sendSync(url, json, this)) {
+						if (!SendRequest(api, url, json, this)()) {
 							// A failed batch is kept for another attempt until maxRetries is reached
 							val retries = batch.retries
 							if (retries < maxRetries) {
