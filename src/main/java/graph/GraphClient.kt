@@ -27,3 +27,5 @@ class GraphClient<T>(private val initializer: suspend () -> T) {
 }
 
 suspend fun <T> GraphClient<T>.await(): T = load()
+
+suspend fun <T> execute(client: GraphClient<T>): T = client.load()

@@ -1,7 +1,7 @@
 package encryption
 
 import android.content.Context
-import encryptionapi.EncryptionApi
+import app.cache.crypto.EncryptionApi
 import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
@@ -23,5 +23,5 @@ internal class EncryptionModule : Module {
     /**
      * This module needs no start-up work beyond registration.
      */
-    override fun start(context: Context) {}
+    override fun attach(context: Context) {}
 }

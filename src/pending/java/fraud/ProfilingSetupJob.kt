@@ -3,6 +3,7 @@ package fraud
 import app.config.api.ConfigApi
 import app.module3.ApiRegistry
 import app.secrets.api.OrgIdProvider
+import app.dalsalio.profiling.DalsaLioProfilingConnection
 import app.dalsalio.profiling.DrfdisConfig
 import com.tortazo.dalsalio.TMXConfig
 import counters.AppState

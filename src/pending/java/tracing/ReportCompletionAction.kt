@@ -6,7 +6,7 @@ import app.history.TimedStringStore
 import app.lookup.StateTree
 import app.module3.ApiRegistry
 import garraro.SpanEvent.SpanEnd
-import telemetry3.ReportContext
+import report.ReportContext
 
 internal class ReportCompletionAction(
     private val source: StateTree<EventNode>,

@@ -10,24 +10,24 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class ConnectionStatusManager {
     public static final ConnectionStatusManager instance;
-    public static GenerateOtpViaEmailCollector status;
+    public static ConnectionStatus status;
     public static final ReentrantLock lock = new ReentrantLock();
 
     static {
         instance = new ConnectionStatusManager();
-        status = GenerateOtpViaEmailCollector.UNKNOWN;
+        status = ConnectionStatus.UNKNOWN;
     }
 
-    public final void setStatus(GenerateOtpViaEmailCollector generateOtpViaEmailCollector) {
+    public final void setStatus(ConnectionStatus newStatus) {
         ReentrantLock reentrantLock = ConnectionStatusManager.lock;
         // The lock is released without try/finally, so an exception before unlock keeps it held.
         reentrantLock.lock();
-        GenerateOtpViaEmailCollector generateOtpViaEmailCollector2 = ConnectionStatusManager.status;
+        ConnectionStatus current = ConnectionStatusManager.status;
         // Throws NullPointerException if the status was ever null.
-        generateOtpViaEmailCollector2.getClass();
+        current.getClass();
         // A connection error does not replace a pinning error
-        if (!(generateOtpViaEmailCollector == GenerateOtpViaEmailCollector.UNKNOWN || (generateOtpViaEmailCollector2 == GenerateOtpViaEmailCollector.PINNING_ERROR && generateOtpViaEmailCollector == GenerateOtpViaEmailCollector.CONNECTION_ERROR))) {
-            ConnectionStatusManager.status = generateOtpViaEmailCollector;
+        if (!(newStatus == ConnectionStatus.UNKNOWN || (current == ConnectionStatus.PINNING_ERROR && newStatus == ConnectionStatus.CONNECTION_ERROR))) {
+            ConnectionStatusManager.status = newStatus;
             // Main thread notification happens only when the status actually changed.
             new Handler(Looper.getMainLooper()).post(new StatusRunnable());
         }

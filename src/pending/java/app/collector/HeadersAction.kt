@@ -1,16 +1,17 @@
 package app.collector
 
-import forms.FormWriterImpl
-import writing.FormWriter
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.http.HttpMessageBuilder
 
 class HeadersAction(private val headers: HashMap<String, String>) : Function1<Any?, Unit> {
     /**
-     * Requires the builder to be a FormWriterImpl; any other type throws ClassCastException.
+     * Requires the builder to be an HttpRequestBuilder; any other type throws ClassCastException.
      */
     override fun invoke(builder: Any?) {
-        val t: FormWriter = builder as FormWriterImpl
+        val t: HttpMessageBuilder = builder as HttpRequestBuilder
         headers.forEach { (key, value) ->
-            t.addHeader(key, value)
+            t.header(key, value)
         }
     }
 }

@@ -12,6 +12,6 @@ class SessionIdCollectionTask(private val state: DiagnosticConfig) {
         val repository =
             ApiRegistry.getPlatformApi(AnalyticsRepository::class.java)
         repository.sessionFlow
-            .collect(SessionIdCollector(state))
+            .collect(SessionIdCollector<Any?>(state))
     }
 }

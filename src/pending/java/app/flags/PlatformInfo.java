@@ -15,4 +15,9 @@ public interface PlatformInfo extends PlatformApi {
     public boolean isLowRam();
 
     public int getSdkVersion();
+
+    /**
+     * Whether clients built for outside services drop the app's own session interceptors.
+     */
+    public boolean shouldStripInterceptors();
 }

@@ -1,16 +1,17 @@
 package app.cache.crypto;
 
+import javax.crypto.Cipher;
+
 import kotlin.coroutines.Continuation;
 
 import app.module3.PlatformApi;
-import app.security.crypto.IvSpecBase;
 
 /**
  * Both operations are asynchronous: each takes a Continuation and returns Object rather than a
- * typed result.
+ * typed result, a cipher set up for the params or null.
  */
 public interface EncryptionApi extends PlatformApi {
-  public Object decryptEntry(IvSpecBase ivSpec, Continuation continuation);
+  public Object createDecryptCipher(EncryptionParams params, Continuation<? super Cipher> continuation);
 
-  public Object encryptEntry(IvSpecBase ivSpec, Continuation continuation);
+  public Object createEncryptCipher(EncryptionParams params, Continuation<? super Cipher> continuation);
 }

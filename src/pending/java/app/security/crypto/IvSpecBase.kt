@@ -1,7 +1,7 @@
 package app.security.crypto
 
 import javax.crypto.spec.IvParameterSpec
-import encryption.EncryptionParams
+import app.cache.crypto.EncryptionParams
 
 internal abstract class IvSpecBase(base64: String?) : EncryptionParams(
     base64, IvSpecFactory.FACTORY
