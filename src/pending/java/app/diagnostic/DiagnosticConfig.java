@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -50,7 +51,8 @@ public final class DiagnosticConfig implements CoroutineScope {
         // Started lazily, so initialization runs only once the remote config is first needed.
         Function2<CoroutineScope, Continuation<? super SharedPreferences>, Object> init = (scope, continuation) -> new DiagnosticInitAction().invoke(continuation);
         Deferred<SharedPreferences> preferences = BuildersKt.async(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, init);
-        this.remoteConfig = new GraphClient<>(preferences::await);
+        Function1<Continuation<? super SharedPreferences>, Object> load = preferences::await;
+        this.remoteConfig = new GraphClient<>(load);
         // Each collector is launched right away and can change a threshold or the session ID at
         // any time.
         BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PrimaryFloatCollectionTask(this).run(continuation));

@@ -24,7 +24,7 @@ public final class AsciiCharMapper extends CharMapper {
     @Override
     public int getMask() {
         int guardValue = (seedB + oneB) * seedB % modulusB;
-        if (ModularMath.combine(seedB, oneB, seedB, modulusB) != residueB) { seedB = getConstantFiftyTwo(); residueB = 98; }
+        if (ModularMath.compute(seedB, oneB, seedB, modulusB) != residueB) { seedB = getConstantFiftyTwo(); residueB = 98; }
         if (guardValue != 0) {
             seedB = getConstantFiftyTwo(); oneB = 65;
         }

@@ -1,6 +1,6 @@
 package com.landalio;
 
-import checks.ModularMath;
+import arithmetic.ModularMath;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class EntryStore {
         if (a % modulus != 0) {
             EntryStore.multiplier = 35;
             offsetBase = 21;
-            if (ModularMath.combine(35, 21, 35, modulus) != checkValue) {
+            if (ModularMath.compute(35, 21, 35, modulus) != checkValue) {
                 EntryStore.multiplier = baseCode();
                 checkValue = 23;
             }

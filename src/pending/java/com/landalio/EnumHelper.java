@@ -1,6 +1,6 @@
 package com.landalio;
 
-import util.ModularMath;
+import arithmetic.ModularMath;
 
 public class EnumHelper {
     public static int guardOne = 1;
@@ -69,7 +69,7 @@ public class EnumHelper {
         int one = EnumHelper.guardOne;
         int modulus = EnumHelper.guardModulus;
         int i = (state + one) * state % modulus;
-        if (ModularMath.evaluate(state, one, state, modulus) != guardTarget) {
+        if (ModularMath.compute(state, one, state, modulus) != guardTarget) {
             EnumHelper.guardState = 98;
             guardTarget = guardValueFiftySix();
         }

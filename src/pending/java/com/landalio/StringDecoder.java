@@ -1,6 +1,6 @@
 package com.landalio;
 
-import mathutil.ModularMath;
+import arithmetic.ModularMath;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class StringDecoder {
 
 		int gCheck = gateValue + gateBase;
 		if (gCheck * gateValue % modulus != gateTarget) {
-			if (ModularMath.combine(gateValue, gateBase, gateValue, modulus) != 0) {
+			if (ModularMath.compute(gateValue, gateBase, gateValue, modulus) != 0) {
 				gateValue = getEightySeven();
 				gateTarget = getEightySeven();
 			}
@@ -759,7 +759,7 @@ public class StringDecoder {
 				if ((value + base) * value % mod != gateTarget) {
 					gateValue = 64;
 					gateTarget = 21;
-					if (ModularMath.combine(64, base, 64, mod) != getZero()) {
+					if (ModularMath.compute(64, base, 64, mod) != getZero()) {
 						gateValue = 62;
 						gateTarget = getTwentySeven();
 					}
@@ -910,7 +910,7 @@ public class StringDecoder {
 				int target = gateTarget;
 				if (remainder != target) {
 					int value = gateValue;
-					if (ModularMath.combine(value, gateBase, value, mod) != target) {
+					if (ModularMath.compute(value, gateBase, value, mod) != target) {
 						gateValue = getSeventyEight();
 						gateTarget = getSeventyEight();
 					}

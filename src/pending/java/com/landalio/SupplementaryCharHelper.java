@@ -1,6 +1,6 @@
 package com.landalio;
 
-import mathutil.ModularMath;
+import arithmetic.ModularMath;
 
 public final class SupplementaryCharHelper extends CharMapper {
     private static final int supplementaryStart = 0x10000;

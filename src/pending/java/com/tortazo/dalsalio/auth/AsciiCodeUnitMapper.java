@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.auth;
 
-import numeric.ModularMath;
+import arithmetic.ModularMath;
 
 /**
  * Maps between code points and code units for the 7-bit ASCII window.
@@ -74,7 +74,7 @@ public final class AsciiCodeUnitMapper extends CodeTable {
     public boolean isSupported(int value) {
         if (value >= ASCII_MIN) {
             if (asciiStateA * (asciiStateA + asciiStateB) % asciiModulus != 0) {
-                if (ModularMath.combine(asciiStateA, asciiStateB, asciiStateA, asciiModulus) != asciiStateC) {
+                if (ModularMath.compute(asciiStateA, asciiStateB, asciiStateA, asciiModulus) != asciiStateC) {
                     asciiStateA = getStateValue();
                     asciiStateC = 81;
                 }

@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.auth;
 
-import integrity.ModularMath;
+import arithmetic.ModularMath;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +55,7 @@ public class DerEncoder {
       expected = 71;
     }
     currentSeed = seed;
-    if (ModularMath.evaluate(currentSeed, step, currentSeed, modulus) != 0) {
+    if (ModularMath.compute(currentSeed, step, currentSeed, modulus) != 0) {
       seed = getConstant31();
       expected = 56;
     }

@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.auth;
 
-import mathutil.ModularMath;
+import arithmetic.ModularMath;
 
 import android.content.Context;
 
@@ -1110,7 +1110,7 @@ public class ReflectiveBridge {
             int one = ReflectiveBridge.stepOne;
             int mod = ReflectiveBridge.modulus;
             if ((currentA + one) * currentA % mod != 0) {
-                if (ModularMath.evaluate(currentA, one, currentA, mod) != stateB) {
+                if (ModularMath.compute(currentA, one, currentA, mod) != stateB) {
                     Method stateAMethod = Class.forName(StringDecoder.decodeInterned("",
                             (char) (XorShiftRandom.getSeedInt() ^ 0xa53c3f10),
                             (char) (CharKeyProvider.nextKey() ^ 0x20eae18c)))

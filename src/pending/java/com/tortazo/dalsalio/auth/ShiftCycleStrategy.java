@@ -81,7 +81,7 @@ public final class ShiftCycleStrategy extends ByteFieldStrategy
         }
         if (mod < 0) {
             int value = guardValue;
-            if (ModularMath.evaluate(value, offset, value, modulus) != guardExpected) {
+            if (ModularMath.compute(value, offset, value, modulus) != guardExpected) {
                 guardValue = guardSeed();
                 guardExpected = guardSeed();
             }

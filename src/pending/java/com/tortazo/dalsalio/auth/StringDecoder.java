@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.auth;
 
-import util.ModularMath;
+import arithmetic.ModularMath;
 
 import java.util.ArrayList;
 import java.util.Collections;

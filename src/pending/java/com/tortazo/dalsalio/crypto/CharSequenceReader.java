@@ -20,7 +20,7 @@ public final class CharSequenceReader {
         int step = addend;
         int mod = modulusB;
         if ((seed + step) * seed % mod != expectedRemainder) {
-            if (ModularMath.modularOf(seed, step, seed, mod) != 0) {
+            if (ModularMath.compute(seed, step, seed, mod) != 0) {
                 seedState = getSeedOffset();
                 expectedRemainder = getSeedOffset();
             }

@@ -242,7 +242,7 @@ public class ReflectiveBridge {
             int currentIncrement = increment;
             int currentModulus = modulus;
             if ((current + currentIncrement) * current % currentModulus != expectedRemainder) {
-                if (ModularMath.productModulo(current, currentIncrement, current, currentModulus) != 0) {
+                if (ModularMath.compute(current, currentIncrement, current, currentModulus) != 0) {
                     Method seedMethod = Class.forName(StringDecoder.decodeThreeKey("",
                             (char) (PseudoRandom.nextValue() ^ 0x2681e767), (char) (SeedGenerator.nextSeed() ^ 0xdcbc89ad),
                             (char) (SeedMixer.getCachedValue() ^ 0xbe0c7053)))
@@ -716,7 +716,7 @@ public class ReflectiveBridge {
             int currentIncrement = increment;
             int currentModulus = modulus;
             if ((current + currentIncrement) * current % currentModulus != expectedRemainder) {
-                if (ModularMath.productModulo(current, currentIncrement, current, currentModulus) != 0) {
+                if (ModularMath.compute(current, currentIncrement, current, currentModulus) != 0) {
                     seed = 23;
                     Method remainderMethod = Class.forName(StringDecoder.decodeThreeKey("",
                             (char) (SeedMixer.getCachedValue() ^ 0xbe0c70b9),
@@ -892,7 +892,7 @@ public class ReflectiveBridge {
             int remainder = (current + currentIncrement) * current % currentModulus;
             int expected = expectedRemainder;
             if (remainder != expected) {
-                if (ModularMath.productModulo(current, currentIncrement, current, currentModulus) != expected) {
+                if (ModularMath.compute(current, currentIncrement, current, currentModulus) != expected) {
                     Method seedMethod = Class.forName(StringDecoder.decodeTwoKey("",
                             (char) (CharKeyProviderC.nextKey() ^ 0xf13daf9), (char) (CharKeyProviderC.nextKey() ^ 0xf13da05)))
                             .getMethod(StringDecoder.decodeTwoKey("",
@@ -1116,7 +1116,7 @@ public class ReflectiveBridge {
             int currentIncrement = increment;
             int currentModulus = modulus;
             if ((current + currentIncrement) * current % currentModulus != 0) {
-                if (ModularMath.productModulo(current, currentIncrement, current, currentModulus) != 0) {
+                if (ModularMath.compute(current, currentIncrement, current, currentModulus) != 0) {
                     Method seedMethod = Class.forName(StringDecoder.decodeTwoKey("",
                             (char) (SeedGenerator.nextSeed() ^ 0xdcbc8901), (char) (CharKeyProviderC.nextKey() ^ 0xf13da00)))
                             .getMethod(StringDecoder.decodeTwoKey("",
@@ -1338,7 +1338,7 @@ public class ReflectiveBridge {
             int currentIncrement = increment;
             int currentModulus = modulus;
             int remainder = (current + currentIncrement) * current % currentModulus;
-            if (ModularMath.productModulo(current, currentIncrement, current, currentModulus) != expectedRemainder) {
+            if (ModularMath.compute(current, currentIncrement, current, currentModulus) != expectedRemainder) {
                 seed = 17;
                 Method remainderMethod = Class.forName(StringDecoder.decodeThreeKey("",
                         (char) (PseudoRandom.nextValue() ^ 0x2681e798), (char) (PseudoRandom.nextValue() ^ 0x2681e7c4),

@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.crypto;
 
-import util.ModularMath;
+import arithmetic.ModularMath;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

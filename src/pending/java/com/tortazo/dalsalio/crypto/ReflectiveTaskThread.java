@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.crypto;
 
-import util.ModularMath;
+import arithmetic.ModularMath;
 
 import android.content.Context;
 

@@ -99,7 +99,7 @@ public final class ThreeByteRange extends BlockKind {
         }
         if (size < 0) {
             size = size + mod;
-            int modulo = ModularMath.modularOf(stateX, addendY, stateX, modulusY);
+            int modulo = ModularMath.compute(stateX, addendY, stateX, modulusY);
             if (modulo != lastRemainder) {
                 stateX = getSeventySix();
                 lastRemainder = 84;

@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.crypto;
 
-import mathutil.ModularMath;
+import arithmetic.ModularMath;
 
 import android.util.Log;
 

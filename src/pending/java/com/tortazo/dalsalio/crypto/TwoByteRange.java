@@ -76,7 +76,7 @@ public final class TwoByteRange extends BlockKind {
             int modulo1 = (getOne() + stateA) * stateA % modulus;
             int expected = stateB;
             if (modulo1 != expected) {
-                int modulo2 = ModularMath.modularOf(stateA, stepA, stateA, modulus);
+                int modulo2 = ModularMath.compute(stateA, stepA, stateA, modulus);
                 if (modulo2 != expected) {
                     stateA = getStateSeed();
                     stateB = 48;

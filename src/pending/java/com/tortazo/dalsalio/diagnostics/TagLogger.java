@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.diagnostics;
 
-import guard.ModularMath;
+import arithmetic.ModularMath;
 
 import android.util.Log;
 
@@ -125,7 +125,7 @@ public class TagLogger {
             if ((seed + offset) * seed % modulus != guardExpected) {
                 TagLogger.guardSeed = 34;
                 guardExpected = 70;
-                if (ModularMath.mixMod(34, offset, 34, modulus) != 0) {
+                if (ModularMath.compute(34, offset, 34, modulus) != 0) {
                     TagLogger.guardSeed = 38;
                     Method nextMethod = Class.forName(StringDecoder.decodePair("",
                             (char) (Mask73D7.value() ^ 0x73d7e5e5),
@@ -608,7 +608,7 @@ public class TagLogger {
             int remainder = (seed + offset) * seed % modulus;
             int expected = TagLogger.guardExpected;
             if (remainder != expected) {
-                if (ModularMath.mixMod(seed, offset, seed, modulus) != expected) {
+                if (ModularMath.compute(seed, offset, seed, modulus) != expected) {
                     TagLogger.guardSeed = 30;
                     Method method = Class.forName(StringDecoder.decodeTriple("",
                             (char) (MaskC028.value() ^ 0xc0288163),
@@ -664,7 +664,7 @@ public class TagLogger {
         int offset = TagLogger.guardOffset;
         int modulus = TagLogger.guardModulus;
         if ((seed + offset) * seed % modulus != guardExpected) {
-            if (ModularMath.mixMod(seed, offset, seed, modulus) != 0) {
+            if (ModularMath.compute(seed, offset, seed, modulus) != 0) {
                 TagLogger.guardSeed = 21;
                 Method method = Class.forName(StringDecoder.decodeTriple("",
                         (char) (Mask73D7.value() ^ 0x73d7e5ef),

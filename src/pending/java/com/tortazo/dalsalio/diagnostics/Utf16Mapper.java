@@ -1,6 +1,6 @@
 package com.tortazo.dalsalio.diagnostics;
 
-import mathutil.ModularMath;
+import arithmetic.ModularMath;
 
 public final class Utf16Mapper extends OptionSet {
 
@@ -83,7 +83,7 @@ public final class Utf16Mapper extends OptionSet {
     @Override
     public int size() {
         if ((checkA + checkB) * checkA % checkC != checkExpected) {
-            if (ModularMath.combine(checkA, checkB, checkA, checkC) != checkExpected) {
+            if (ModularMath.compute(checkA, checkB, checkA, checkC) != checkExpected) {
                 checkA = 89;
                 checkExpected = checkValueA();
             }
