@@ -4,25 +4,28 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import diagnostics2.Diagnostics
 import events.EventSource
-import fraudapi.FraudEngineStateHolderProvider
-import fraudapi.TelemetryProvider
-import fraudapi.TelemetryProviderImpl
+import app.coroutine2.ScopeHolder
+import app.coroutine2.ScopeProvider
+import fraudapi.FraudApi
 import fraud.config.FraudConfig
 import app.dalsalio.profiling.DrfdisConfig
 import fraudsetup.FraudModuleConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import logging.LogTagged
 import logging.Logger2
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.registry.ProviderRegistry
+import botdetection.BotDetector
+import evreren.EvreRenInitializer
 import app.platform.registry.PlatformApiRegistry
 
 /**
- * Installs fraud telemetry, engine state, provider config and fraud config into the platform
- * registry during module initialization.
+ * Installs the fraud scope, the fraud engine, provider config, fraud config and the bot-defence
+ * starter into the platform registry during module initialization.
  */
 class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged {
     val logger = Logger2("FraudModule")
@@ -40,11 +43,11 @@ class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged 
         // implementation.
         registry as PlatformApiRegistry
 
-        registry.register(TelemetryProvider::class.java) {
-            TelemetryProviderImpl(scope)
+        registry.register(ScopeProvider::class.java) {
+            ScopeHolder(scope)
         }
-        registry.register(FraudEngineStateHolderProvider::class.java) {
-            FraudEngineStateHolder2(context)
+        registry.register(FraudApi::class.java) {
+            TmxProfiler(context)
         }
 
         // Registers the module's provider entry factory under DrfdisConfig through the shared
@@ -55,6 +58,11 @@ class FraudModule(val module: FraudModuleConfig) : LifecycleModule(), LogTagged 
 
         registry.register(FraudConfig::class.java) {
             module.fraudConfig()
+        }
+
+        // The bot-defence SDK, which BotDetectionInitTask starts at app start.
+        registry.register(BotDetector::class.java) {
+            EvreRenInitializer(context)
         }
     }
 }

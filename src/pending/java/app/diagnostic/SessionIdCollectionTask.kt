@@ -11,8 +11,7 @@ class SessionIdCollectionTask(private val state: DiagnosticConfig) {
     suspend fun run(): Nothing {
         val repository =
             ApiRegistry.getPlatformApi(AnalyticsRepository::class.java)
-        repository.sessionIdUpdates()
-            .f
-            .collect(SessionIdCollector(state))
+        repository.sessionFlow
+            .collect(SessionIdCollector<Any?>(state))
     }
 }
