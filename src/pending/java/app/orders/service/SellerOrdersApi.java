@@ -1,6 +1,6 @@
 package app.orders.service;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import com.apollographql.apollo3.api.ApolloResponse;
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.GetSellerOderDetails;
@@ -11,7 +11,7 @@ import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Upda
 import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest;
 import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest;
 
-import http.HttpResponseBody;
+import okhttp3.ResponseBody;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,27 +24,27 @@ import app.printing.SellerOrdersSearchRequest;
  * through the continuation.
  */
 public interface SellerOrdersApi {
-    Object sendCustomerEmail(SellerOrderEmailCustomerRequest sellerOrderEmailCustomerRequest, Continuation<? super ApolloResponse<Update_orders_sendEmail.Data>> continuation);
+    Object sendSellerEmail(SellerOrderEmailCustomerRequest sellerOrderEmailCustomerRequest, Continuation<? super ApolloResponse<Update_orders_sendEmail.Data>> continuation);
 
     /**
      * Label and packing slip printing return raw HTTP bodies; the other calls return GraphQL
      * responses.
      */
-    Object printLabel(PrintLabelRequest printLabelRequest, Continuation<? super ApiResponse<HttpResponseBody>> continuation);
+    Object fetchShippingLabel(PrintLabelRequest printLabelRequest, Continuation<? super Response<ResponseBody>> continuation);
 
     Object updateOrderStatus(SellerUpdateOrderStatusRequest sellerUpdateOrderStatusRequest, Continuation<? super ApolloResponse<Update_orders_updateOrder.Data>> continuation);
 
     /**
      * Fetches details for one order by its id.
      */
-    Object getOrderDetails(String orderId, Continuation<? super ApolloResponse<GetSellerOderDetails.Data>> continuation);
+    Object getSellerOrderDetails(String orderId, Continuation<? super ApolloResponse<GetSellerOderDetails.Data>> continuation);
 
-    Object searchOrders(SellerOrdersSearchRequest sellerOrdersSearchRequest, Continuation<? super ApolloResponse<Get_orders_getAllOrders.Data>> continuation);
+    Object getAllOrders(SellerOrdersSearchRequest sellerOrdersSearchRequest, Continuation<? super ApolloResponse<Get_orders_getAllOrders.Data>> continuation);
 
     /**
      * Takes no input and lists the available carriers.
      */
     Object getCarriers(Continuation<? super ApolloResponse<Get_orders_carriers.Data>> continuation);
 
-    Object printPackingSlip(PrintPackingSlipRequest printPackingSlipRequest, Continuation<? super ApiResponse<HttpResponseBody>> continuation);
+    Object fetchPurchaseOrderDocuments(PrintPackingSlipRequest printPackingSlipRequest, Continuation<? super Response<ResponseBody>> continuation);
 }

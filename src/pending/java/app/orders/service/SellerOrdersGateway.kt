@@ -37,6 +37,7 @@ import Eg.SellerOrderFlagsLocator
 import org.json.JSONArray
 import org.json.JSONObject
 import seller.orders.module.GraphqlClient
+import apollo.request.ApolloRequestBuilder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.checkOffsetAndCount
@@ -47,7 +48,7 @@ import okhttp3.internal.checkOffsetAndCount
  */
 class SellerOrdersGateway private constructor(
     val apolloClient: GraphqlClient
-) : BaseApiService<PrintService>(apolloClient), IdentityStateCollector {
+) : BaseApiService<PrintService>(apolloClient), SellerOrdersApi {
 
     // Uses the registered client when available, otherwise a fresh instance
     constructor() : this(
@@ -55,7 +56,7 @@ class SellerOrdersGateway private constructor(
     )
 
     override suspend fun getAllOrders(ordersSearchRequest: SellerOrdersSearchRequest): ApolloResponse<Get_orders_getAllOrders.Data> {
-        val request = buildConfig(apolloClient.clientConfig())
+        val request = buildRequest(apolloClient.gqlUrl)
         // The order group is not optional, so it is always sent after safeValueOf maps the raw
         // string.
         val orderGroups = OrderGroupsEnum.safeValueOf(ordersSearchRequest.orderGroup)
@@ -68,16 +69,16 @@ class SellerOrdersGateway private constructor(
             ordersSearchRequest.customerFirstName?.let { Optional.present(it) } ?: Optional.absent()
         val customerLastName =
             ordersSearchRequest.customerLastName?.let { Optional.present(it) } ?: Optional.absent()
-        // A null nextMark leaves currentPage absent, which is different from sending it as null.
+        // A null nextMark leaves the limit absent, which is different from sending it as null.
         val cursorPageInfo = ordersSearchRequest.nextMark?.let { Optional.present(it) }
             ?: Optional.Absent
-        // The page info is always present. startIndex is sent as pageSize, nextMark as
-        // currentPage, and cursor as nextPage.
+        // The page info is always present. startIndex is sent as offset, nextMark as limit, and
+        // cursor as cursor.
         val inputPageInfo = Optional.present(
             InputPageInfo(
-                pageSize = Optional.present(ordersSearchRequest.startIndex),
-                currentPage = cursorPageInfo,
-                nextPage = Optional.present(ordersSearchRequest.cursor)
+                offset = Optional.present(ordersSearchRequest.startIndex),
+                limit = cursorPageInfo,
+                cursor = Optional.present(ordersSearchRequest.cursor)
             )
         )
         // A null filter list is omitted. An empty list is still sent as present and empty.
@@ -94,8 +95,6 @@ class SellerOrdersGateway private constructor(
         val orderByDateRangeEnum = ordersSearchRequest.orderByDateRangeEnum?.let {
             Optional.present(OrderByDateRangeEnum.safeValueOf(it))
         } ?: Optional.Absent
-        // sortOrder is sent as orderBy and sortField as sortBy, so the names swap between the
-        // request and the query.
         val sortOrder = ordersSearchRequest.sortOrder?.let {
             Optional.present(it)
         } ?: Optional.absent()
@@ -104,59 +103,59 @@ class SellerOrdersGateway private constructor(
         } ?: Optional.absent()
         val search = Optional.present(
             SearchParams(
-                status = statusList,
-                orderGroup = orderGroups,
+                poLineStatus = statusList,
+                orderGroups = orderGroups,
                 orderNumber = orderNumber,
-                skuId = skuId,
+                sku = skuId,
                 poNumber = poNumber,
                 customerFirstName = customerFirstName,
                 customerLastName = customerLastName,
                 orderByDateRangeEnum = orderByDateRangeEnum,
                 shipByDateRangeEnum = shipByDateRangeEnum,
-                fulfillmentType = fulfillmentTypeList,
-                inputPageInfo = inputPageInfo,
-                sortBy = sortType,
-                orderBy = sortOrder,
+                fulfilmentType = fulfillmentTypeList,
+                pageInfo = inputPageInfo,
+                sortField = sortType,
+                sortOrder = sortOrder,
             )
         )
         val allOrders = Get_orders_getAllOrders(search)
-        return G1.a_2(request, allOrders).a()
+        return ApolloRequestBuilder(request, allOrders).execute()
     }
 
     override suspend fun getCarriers(): ApolloResponse<Get_orders_carriers.Data> {
-        val request = buildConfig(apolloClient.clientConfig())
+        val request = buildRequest(apolloClient.gqlUrl)
         val carriers = Get_orders_carriers()
-        return G1.a_2(request, carriers).a()
+        return ApolloRequestBuilder(request, carriers).execute()
     }
 
     /**
-     * Details are fetched through the search query, using the All group and fetchOrderDetails, and
+     * Details are fetched through the search query, using the All group and isDetailPage, and
      * filtered by this PO number.
      */
     override suspend fun getSellerOrderDetails(poNumber: String): ApolloResponse<GetSellerOderDetails.Data> {
-        val request = buildConfig(apolloClient.clientConfig())
+        val request = buildRequest(apolloClient.gqlUrl)
         val search = Optional.present(
             SearchParams(
-                orderGroup = OrderGroupsEnum.All,
-                fetchOrderDetails = Optional.present(true),
+                orderGroups = OrderGroupsEnum.All,
+                isDetailPage = Optional.present(true),
                 poNumber = Optional.present(poNumber)
             )
         )
         val orderDetails = GetSellerOderDetails(search)
-        return G1.a_2(request, orderDetails).a()
+        return ApolloRequestBuilder(request, orderDetails).execute()
     }
 
     override suspend fun updateOrderStatus(sellerUpdateOrderStatusRequest: SellerUpdateOrderStatusRequest): ApolloResponse<Update_orders_updateOrder.Data> {
-        val request = buildConfig(apolloClient.clientConfig())
+        val request = buildRequest(apolloClient.gqlUrl)
         val poNumber = Optional.present(sellerUpdateOrderStatusRequest.poNumber)
         val isWCPOrder = Optional.present(sellerUpdateOrderStatusRequest.isWCPOrder)
-        // Lines with neither lineIds nor primeLineNos are dropped here. If every line is dropped,
+        // Lines with neither lineIds nor primeLineNo are dropped here. If every line is dropped,
         // the update is still sent with an empty line list.
         val poLineList = sellerUpdateOrderStatusRequest.poLineRequest.filter {
-            it.lineIds.isNotEmpty() || it.primeLineNos.isNotEmpty()
+            it.lineIds.isNotEmpty() || it.primeLineNo.isNotEmpty()
         }.map { poLineRequest ->
             val lineIds = Optional.present(poLineRequest.lineIds)
-            val primeLineNos = Optional.present(poLineRequest.primeLineNos)
+            val primeLineNos = Optional.present(poLineRequest.primeLineNo)
             // The quantity is sent as its decimal text, for example 3 becomes "3".
             val updatedQuantity = poLineRequest.updatedQuantity.toString()
             // A missing line status is sent as an empty string, because orderStatus is not
@@ -194,7 +193,7 @@ class SellerOrdersGateway private constructor(
                 Optional.present(
                     TrackingInfo(
                         trackingNo = trackingNo,
-                        trackingUrl = trackingUrl,
+                        trackingURL = trackingUrl,
                         carrierServiceCode = carrierServiceCode
                     )
                 )
@@ -214,12 +213,12 @@ class SellerOrdersGateway private constructor(
             PoLineUpdateDTO(
                 lineIds = lineIds,
                 updatedQuantity = updatedQuantity,
-                orderStatus = orderStatus,
-                cancelReason = cancelReason,
-                trackingInfo = trackingInfo,
-                oldTrackingInfo = oldTrackingInfo,
-                isIntentToCancelOrder = isIntentToCancelOrder,
-                primeLineNos = primeLineNos,
+                updatedStatus = orderStatus,
+                cancelationReasonEnum = cancelReason,
+                shipmentInfo = trackingInfo,
+                oldShipmentInfo = oldTrackingInfo,
+                intentToCancelOverride = isIntentToCancelOrder,
+                primeLineNo = primeLineNos,
             )
         }
         // Every line belongs to the single purchase order in poNumber, so exactly one
@@ -229,7 +228,7 @@ class SellerOrdersGateway private constructor(
             listOf(
                 PoUpdateRequest(
                     poNumber = poNumber,
-                    poLineRequest = poLineRequest,
+                    poLineRequestDTOList = poLineRequest,
                     isWCPOrder = isWCPOrder
                 )
             )
@@ -237,29 +236,29 @@ class SellerOrdersGateway private constructor(
         val updateOrder = Update_orders_updateOrder(
             poUpdateRequest
         )
-        return G1.a_2(request, updateOrder).a()
+        return ApolloRequestBuilder(request, updateOrder).execute()
     }
 
     /**
-     * itemId is sent as lineIds and itemName as sku. The message, order id and subject are always
-     * sent as given.
+     * The message, order id, item name and subject are always sent as given; a null item id is sent
+     * as null.
      */
     override suspend fun sendSellerEmail(request: SellerOrderEmailCustomerRequest): ApolloResponse<Update_orders_sendEmail.Data> {
-        val generatedRequest = buildConfig(apolloClient.clientConfig())
+        val generatedRequest = buildRequest(apolloClient.gqlUrl)
         val emailRequest = Update_orders_sendEmail(
             params = EmailDTO(
-                emailText = request.message,
+                message = request.message,
                 customerOrderId = request.customerOrderId,
-                lineIds = Optional.present(request.itemId),
-                sku = request.itemName,
+                itemId = Optional.present(request.itemId),
+                itemName = request.itemName,
                 subject = request.subject,
             )
         )
-        return G1.a_2(generatedRequest, emailRequest).a()
+        return ApolloRequestBuilder(generatedRequest, emailRequest).execute()
     }
 
-    override suspend fun fetchShippingLabel(printRequest: PrintLabelRequest): Response<ResponseBody> {
-        val context = apiService.value
+    override suspend fun fetchShippingLabel(printRequest: PrintLabelRequest): Response<ResponseBody?> {
+        val context = service.value
         // Map.plus takes the right-hand value on duplicate keys, so Accept is always
         // application/pdf, whatever the cached entries hold.
         val headers = CacheRegistry.entries.plus(mapOf("Accept" to "application/pdf"))
@@ -277,7 +276,7 @@ class SellerOrdersGateway private constructor(
         var mediaType = "application/json".toMediaType()
         var charset = Charsets.UTF_8
         if (mediaType != null) {
-            val mediaTypeCharset = mediaType.a(null)
+            val mediaTypeCharset = mediaType.charset(null)
             if (mediaTypeCharset == null) {
                 // With no declared charset, "; charset=utf-8" is appended so the header matches
                 // the UTF-8 bytes produced below.
@@ -296,8 +295,8 @@ class SellerOrdersGateway private constructor(
         return context.createLabel(headers, body)
     }
 
-    override suspend fun fetchPurchaseOrderDocuments(printRequest: PrintPackingSlipRequest): Response<ResponseBody> {
-        val context = apiService.value
+    override suspend fun fetchPurchaseOrderDocuments(printRequest: PrintPackingSlipRequest): Response<ResponseBody?> {
+        val context = service.value
         // Map.plus takes the right-hand value on duplicate keys, so Accept is always
         // application/pdf, whatever the cached entries hold.
         val headers = CacheRegistry.entries.plus(mapOf("Accept" to "application/pdf"))
@@ -340,7 +339,7 @@ class SellerOrdersGateway private constructor(
         var mediaType = "application/json".toMediaType()
         var charset = Charsets.UTF_8
         if (mediaType != null) {
-            val mediaTypeCharset = mediaType.a(null)
+            val mediaTypeCharset = mediaType.charset(null)
             if (mediaTypeCharset == null) {
                 // With no declared charset, "; charset=utf-8" is appended so the header matches
                 // the UTF-8 bytes produced below.
@@ -363,7 +362,7 @@ class SellerOrdersGateway private constructor(
      * The caller's map is modified in place, and any existing timezone entry is replaced with the
      * current flag value.
      */
-    override fun addTimezoneHeader(headers: LinkedHashMap<String, String>) {
+    override fun addHeaders(headers: LinkedHashMap<Any?, Any?>) {
         headers.putAll(
             mapOf(
                 "wm_aurora.timezone" to SellerOrderFlagsLocator.get().timeZone

@@ -18,7 +18,7 @@ import app.seller.orders2.SellerOrdersFactory
 import app.seller.orders2.SellerOrdersNavigator
 import app.seller.orders2.SellerOrdersNavigatorProvider
 import app.seller.orders2.SellerOrdersService
-import seller.orders.flags.SellerOrderFlags
+import Eg.SellerOrderFlags
 import Eg.SellerOrderFlagsConfig
 
 class SellerOrdersModule(private val provider: SellerOrdersModuleProvider) : Module {
@@ -32,7 +32,7 @@ class SellerOrdersModule(private val provider: SellerOrdersModuleProvider) : Mod
      * menu.
      */
     public override fun initialize(context: Context, registry: ServiceRegistry) {
-        val providerConfig = provider.config()
+        val providerConfig = provider.service
         val providerRegistry = ApiRegistry.getService(ProviderRegistry::class.java)
         val providerType = providerConfig.type
         // The client provider is registered through the provider registry with the configured

@@ -11,7 +11,7 @@ import app.orders.service.SellerOrdersApi
 import app.module3.ApiRegistry
 import app.icons.shared.SharedUiIcons
 import app.styledtext.StringsHelper
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.ApolloResponse
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Get_orders_carriers
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
@@ -26,19 +26,19 @@ import java.io.Serializable
 class SellerCarriersQuery(
     cacheKey: LinkedHashMap<String, Serializable>,
     cachePolicy: CachePolicy
-) : GraphQlRequest(cacheKey, cachePolicy) {
-    private val repository: SellerOrdersApi = ApiRegistry.requireApi(SellerOrdersService::class.java).gateway()
+) : GraphQlRequest<Get_orders_carriers.Data, SellerCarrierListResponse>(cacheKey, cachePolicy) {
+    private val repository: SellerOrdersApi = ApiRegistry.requireApi(SellerOrdersService::class.java).createFilterState()
 
-    override suspend fun fetchResponse(): Any? {
+    override suspend fun fetchResponse(): ApolloResponse<Get_orders_carriers.Data> {
         return repository.getCarriers()
     }
 
-    override fun getServiceName(): String {
+    override fun buildServiceName(): String {
         return "get_orders_carriers"
     }
 
-    override fun parseData(data: Operation.Data): Any? {
-        val getOrdersCarriers = (data as Get_orders_carriers.Data).get_orders_carriers
+    override fun mapData(data: Get_orders_carriers.Data): SellerCarrierListResponse {
+        val getOrdersCarriers = data.get_orders_carriers
         // Null entries are dropped before mapping, so the name and code checks below only see real
         // carriers.
         val sellerCarriers = getOrdersCarriers?.carriers?.filterNotNull()?.mapNotNull {
@@ -71,8 +71,8 @@ class SellerCarriersQuery(
      * A null or empty carrier list becomes a ContentNotFoundFailure with an icon, a title and a
      * message; any non-empty list counts as success.
      */
-    override fun toFailure(response: Any): ApiError? {
-        val carriers = (response as SellerCarrierListResponse).carriers
+    override fun toFailure(response: SellerCarrierListResponse): ApiError? {
+        val carriers = response.carriers
         return if (carriers.isNullOrEmpty()) {
             ContentNotFoundFailure(
                 SharedUiIcons.defaultIcon,
@@ -88,14 +88,14 @@ class SellerCarriersQuery(
      * Must use the same adapter settings as deserialize so that a cached string reads back as a
      * SellerCarrierListResponse.
      */
-    override fun toCacheString(moshi: Moshi, response: Any): String? {
+    override fun toCacheString(moshi: Moshi, response: SellerCarrierListResponse): String? {
         return moshi.adapter(
             SellerCarrierListResponse::class.java, Util.NO_ANNOTATIONS, null
-        ).toJson(response as SellerCarrierListResponse?)
+        ).toJson(response)
     }
 
     @Throws(IOException::class)
-    override fun deserialize(moshi: Moshi, json: String): Any? {
+    override fun deserialize(moshi: Moshi, json: String): SellerCarrierListResponse? {
         return moshi.adapter(
             SellerCarrierListResponse::class.java, Util.NO_ANNOTATIONS, null
         ).fromJson(json)

@@ -1,6 +1,7 @@
 package seller.orders.requests;
 
 import app.apollo.query.GraphQlRequest;
+import com.apollographql.apollo3.api.ApolloResponse;
 import app.module3.ApiRegistry;
 import app.orders.service.SellerOrdersApi;
 import app.orders.service.SellerOrdersGateway;
@@ -20,7 +21,7 @@ import app.seller.orders2.SellerOrdersService;
 /**
  * GraphQL mutation that sends an email to an order's customer.
  */
-public final class SellerOrderEmailCustomerUseCase extends GraphQlRequest<Update_orders_sendEmail.Data, Update_orders_sendEmail.Data.Update_orders_sendEmail, String> implements LogTagged {
+public final class SellerOrderEmailCustomerUseCase extends GraphQlRequest<Update_orders_sendEmail.Data, Boolean> implements LogTagged {
 
     public final Logger2 logger;
 
@@ -29,10 +30,9 @@ public final class SellerOrderEmailCustomerUseCase extends GraphQlRequest<Update
     public final SellerOrdersApi sellerOrdersApi;
 
     public SellerOrderEmailCustomerUseCase(LinkedHashMap<String, String> map, SellerOrderEmailCustomerRequest sellerOrderEmailCustomerRequest) {
-        // The gateway is looked up before super, so the SellerOrdersService must already be
-        // registered.
+        super(map, null);
+        // The SellerOrdersService must already be registered.
         SellerOrdersGateway gateway = ApiRegistry.requireApi(SellerOrdersService.class).createFilterState();
-        super(map, null, 14);
         this.emailRequest = sellerOrderEmailCustomerRequest;
         this.sellerOrdersApi = gateway;
         // The tag differs from the class name ("Orders" rather than "Order"), so search logs by
@@ -51,12 +51,12 @@ public final class SellerOrderEmailCustomerUseCase extends GraphQlRequest<Update
     }
 
     @Override // app.apollo.query.GraphQlRequest
-    public final Object fetchResponse(Continuation<? super Update_orders_sendEmail.Data> continuation) {
+    public final Object fetchResponse(Continuation<? super ApolloResponse<Update_orders_sendEmail.Data>> continuation) {
         return this.sellerOrdersApi.sendSellerEmail(this.emailRequest, continuation);
     }
 
     @Override // app.apollo.query.GraphQlRequest
-    public final Update_orders_sendEmail.Data.Update_orders_sendEmail mapData(Update_orders_sendEmail.Data data) {
+    public final Boolean mapData(Update_orders_sendEmail.Data data) {
         return data.getUpdate_orders_sendEmail();
     }
 }

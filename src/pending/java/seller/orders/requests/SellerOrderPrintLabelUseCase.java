@@ -12,7 +12,9 @@ import java.util.LinkedHashMap;
 
 import kotlin.coroutines.Continuation;
 
-import network.HttpResponseBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 import seller.files.SellerFileManager;
 
@@ -21,7 +23,7 @@ import app.seller.orders2.SellerOrdersService;
 /**
  * Fetches an order's shipping label and saves the body as a PDF.
  */
-public final class SellerOrderPrintLabelUseCase extends BaseRestRequest<HttpResponseBody, SellerOrderPrintLabelResponse> {
+public final class SellerOrderPrintLabelUseCase extends BaseRestRequest<ResponseBody, SellerOrderPrintLabelResponse> {
 
     public final String orderId;
 
@@ -30,25 +32,24 @@ public final class SellerOrderPrintLabelUseCase extends BaseRestRequest<HttpResp
     public final SellerOrdersApi sellerOrdersApi;
 
     public SellerOrderPrintLabelUseCase(LinkedHashMap<String, String> map, String orderId, PrintLabelRequest printLabelRequest) {
-        // The gateway is looked up before super, so the SellerOrdersService must already be
-        // registered.
-        SellerOrdersGateway gateway = ApiRegistry.requireApi(SellerOrdersService.class).createFilterState();
         super(map, 14);
+        // The SellerOrdersService must already be registered.
+        SellerOrdersGateway gateway = ApiRegistry.requireApi(SellerOrdersService.class).createFilterState();
         this.orderId = orderId;
         this.printLabelRequest = printLabelRequest;
         this.sellerOrdersApi = gateway;
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object fetchData(Continuation<? super HttpResponseBody> continuation) {
+    public final Object fetchData(Continuation<? super Response<ResponseBody>> continuation) {
         // The label request alone selects the label; orderId is used only to name the saved file.
         return this.sellerOrdersApi.fetchShippingLabel(this.printLabelRequest, continuation);
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final SellerOrderPrintLabelResponse transformResponse(HttpResponseBody httpResponseBody) {
+    public final SellerOrderPrintLabelResponse transformResponse(ResponseBody httpResponseBody) {
         // The response holds what savePdf returns for the body stream, stored under this order's
         // id.
-        return new SellerOrderPrintLabelResponse(SellerFileManager.savePdf(httpResponseBody.getBody().getInputStream(), this.orderId));
+        return new SellerOrderPrintLabelResponse(SellerFileManager.savePdf(httpResponseBody.byteStream(), this.orderId));
     }
 }

@@ -12,7 +12,9 @@ import java.util.LinkedHashMap;
 
 import kotlin.coroutines.Continuation;
 
-import network.HttpResponseBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 import seller.files.SellerFileManager;
 
@@ -21,7 +23,7 @@ import app.seller.orders2.SellerOrdersService;
 /**
  * Fetches purchase order documents for a packing slip and saves them as a PDF.
  */
-public final class SellerOrderPrintPackingSlipUseCase extends BaseRestRequest<HttpResponseBody, SellerOrderPrintPackingSlipResponse> {
+public final class SellerOrderPrintPackingSlipUseCase extends BaseRestRequest<ResponseBody, SellerOrderPrintPackingSlipResponse> {
 
     public final String orderId;
 
@@ -30,25 +32,24 @@ public final class SellerOrderPrintPackingSlipUseCase extends BaseRestRequest<Ht
     public final SellerOrdersApi sellerOrdersApi;
 
     public SellerOrderPrintPackingSlipUseCase(LinkedHashMap<String, String> map, String orderId, PrintPackingSlipRequest printPackingSlipRequest) {
-        // The gateway is looked up before super, so the SellerOrdersService must already be
-        // registered.
-        SellerOrdersGateway gateway = ApiRegistry.requireApi(SellerOrdersService.class).createFilterState();
         super(map, 14);
+        // The SellerOrdersService must already be registered.
+        SellerOrdersGateway gateway = ApiRegistry.requireApi(SellerOrdersService.class).createFilterState();
         this.orderId = orderId;
         this.printPackingSlipRequest = printPackingSlipRequest;
         this.sellerOrdersApi = gateway;
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object fetchData(Continuation<? super HttpResponseBody> continuation) {
+    public final Object fetchData(Continuation<? super Response<ResponseBody>> continuation) {
         // The packing slip request is sent as is; orderId is not part of the fetch.
         return this.sellerOrdersApi.fetchPurchaseOrderDocuments(this.printPackingSlipRequest, continuation);
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final SellerOrderPrintPackingSlipResponse transformResponse(HttpResponseBody httpResponseBody) {
+    public final SellerOrderPrintPackingSlipResponse transformResponse(ResponseBody httpResponseBody) {
         // The body stream is saved through savePdf under orderId, so the label and the slip for
         // one order go through the same file naming.
-        return new SellerOrderPrintPackingSlipResponse(SellerFileManager.savePdf(httpResponseBody.getBody().getInputStream(), this.orderId));
+        return new SellerOrderPrintPackingSlipResponse(SellerFileManager.savePdf(httpResponseBody.byteStream(), this.orderId));
     }
 }

@@ -7,7 +7,7 @@ import app.module3.ApiRegistry
 import app.orders.service.SellerOrdersApi
 import app.result.ApiError
 import app.seller.orders2.SellerOrdersService
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.ApolloResponse
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Update_orders_updateOrder
 import com.miroro.glass.seller.orders.service.SellerOrderUpdateStatusResponse
 import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest
@@ -21,35 +21,35 @@ import java.io.Serializable
 class UpdateOrderStatusUseCase(
     cacheKey: LinkedHashMap<String, Serializable>,
     private val request: SellerUpdateOrderStatusRequest
-) : GraphQlRequest(cacheKey), LogTagged {
+) : GraphQlRequest<Update_orders_updateOrder.Data, SellerOrderUpdateStatusResponse>(cacheKey), LogTagged {
     /**
      * The logger tag is "SellerOrderUpdateStatusUseCase", not the class name, so log filters must
      * use that tag.
      */
     private val logger = Logger2("SellerOrderUpdateStatusUseCase")
 
-    private val repository: SellerOrdersApi = ApiRegistry.requireApi(SellerOrdersService::class.java).gateway()
+    private val repository: SellerOrdersApi = ApiRegistry.requireApi(SellerOrdersService::class.java).createFilterState()
 
     override val TAG: String get() = logger.tag
 
-    override fun getServiceName(): String = "update_orders_updateOrder"
+    override fun buildServiceName(): String = "update_orders_updateOrder"
 
-    override suspend fun fetchResponse(): Any {
+    override suspend fun fetchResponse(): ApolloResponse<Update_orders_updateOrder.Data> {
         return repository.updateOrderStatus(request)
     }
 
-    override fun parseData(data: Operation.Data): Any? {
+    override fun mapData(data: Update_orders_updateOrder.Data): SellerOrderUpdateStatusResponse {
         val updateOrderStatusResponse =
-            (data as Update_orders_updateOrder.Data).update_orders_updateOrder
+            data.update_orders_updateOrder
         // The response is wrapped even when the payload is null, so toFailure always receives a
         // SellerOrderUpdateStatusResponse.
-        return SellerOrderUpdateStatusResponse(updateOrderStatusResponse?.poUpdateResponseStatus)
+        return SellerOrderUpdateStatusResponse(updateOrderStatusResponse?.poUpdateResponseStatus?.filterNotNull())
     }
 
-    override fun toFailure(response: Any): ApiError? {
+    override fun toFailure(response: SellerOrderUpdateStatusResponse): ApiError? {
         // Only the status of the first line of the first response is checked
         val status =
-            (response as SellerOrderUpdateStatusResponse).poUpdateResponseStatus?.get(0)?.updateResponsePoLineList?.get(
+            response.poUpdateResponseStatus?.get(0)?.updateResponsePoLineList?.get(
                 0
             )?.status
         // Only the exact string "PASS" counts as success; any other status, including null,

@@ -3,7 +3,7 @@ package com.miroro.glass.seller.orders.service
 import android.os.Parcel
 import android.os.Parcelable
 import items.Candidate
-import status.LineItemStatus
+import accessibility.ApplianceType as LineItemStatus
 
 /**
  * Data class for grouped order line items

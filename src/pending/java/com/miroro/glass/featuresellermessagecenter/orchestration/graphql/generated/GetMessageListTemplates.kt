@@ -47,7 +47,7 @@ class GetMessageListTemplates() : Query<GetMessageListTemplates.Data> {
    * The list and each field may be null, matching the nullable schema types.
    */
   data class Data(
-    val get_messages_listTemplates: List<Get_messages_listTemplate>?
+    val get_messages_listTemplates: List<Get_messages_listTemplate?>?
   ) : Query.Data
 
   data class Get_messages_listTemplate(

@@ -44,14 +44,14 @@ public data class Get_messages_conversationList(
       ).selections(Get_messages_conversationListSelections.__root).build()
 
   public data class Data(
-    public val get_messages_conversationList: ConversationList?,
+    public val get_messages_conversationList: Get_messages_conversationList_2?,
   ) : Query.Data
 
   /**
    * Every field is nullable, so a partial or error response still parses; callers must handle null
    * counts and null list entries.
    */
-  public data class ConversationList(
+  public data class Get_messages_conversationList_2(
     public val totalCount: Int?,
     public val incidents: List<Incident?>?,
   ) {

@@ -13,7 +13,7 @@ import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generat
 import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.type.SearchParams
 
 data class Get_messages_getAllOrderDetails(
-  val params: Optional<SearchParams> = Optional.Absent
+  val params: Optional<SearchParams?> = Optional.Absent
 ) : Query<Get_messages_getAllOrderDetails.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -36,17 +36,17 @@ data class Get_messages_getAllOrderDetails(
     .build()
 
   data class Data(
-    val get_messages_getAllOrderDetails: Get_messages_getAllOrderDetails?
+    val get_messages_getAllOrderDetails: Get_messages_getAllOrderDetails_2?
   ) : Query.Data
 
-  data class Get_messages_getAllOrderDetails(
+  data class Get_messages_getAllOrderDetails_2(
     val purchaseOrders: List<PurchaseOrder?>?
   )
 
   data class PurchaseOrder(
     val customerOrderId: String?,
     val purchaseOrderId: String?,
-    val poLines: List<PoLine>?,
+    val poLines: List<PoLine?>?,
     val shippingInfo: ShippingInfo?,
     val sellerInfo: SellerInfo?
   )

@@ -39,13 +39,13 @@ class Get_messages_mailCount() : Query<Get_messages_mailCount.Data> {
       .build()
 
   data class Data(
-    val get_messages_mailCount: MailCount,
+    val get_messages_mailCount: Get_messages_mailCount_2,
   ) : Query.Data
 
   /**
    * Both counts are nullable, so a missing or null count comes through as null rather than zero.
    */
-  data class MailCount(
+  data class Get_messages_mailCount_2(
     val unreadCount: Int?,
     val totalCount: Int?,
   ) {

@@ -19,7 +19,7 @@ import java.io.IOException
  * variable is left out of the request, which is not the same as sending an explicit null.
  */
 data class SendMessageOnExistingIncident(
-  val payload: Optional<ExistingEmailInput> = Optional.Absent
+  val payload: Optional<ExistingEmailInput?> = Optional.Absent
 ) : Mutation<SendMessageOnExistingIncident.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -18,7 +18,7 @@ import java.io.IOException
  * Mutation that updates message tagging. An absent payload omits the variable entirely.
  */
 data class Update_messages_tagging(
-  val payload: Optional<TagInput> = Optional.Absent
+  val payload: Optional<TagInput?> = Optional.Absent
 ) : Mutation<Update_messages_tagging.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -42,13 +42,13 @@ data class Update_messages_tagging(
   }
 
   public data class Data(
-    public val update_messages_tagging: UpdateMessagesTaggingResult?
+    public val update_messages_tagging: Update_messages_tagging_2?
   ) : Mutation.Data
 
   /**
    * Result of the tagging update. Only status is selected, and it can be null.
    */
-  public data class UpdateMessagesTaggingResult(
+  public data class Update_messages_tagging_2(
     public val status: String?
   ) {
     /**

@@ -15,7 +15,7 @@ import com.miroro.glass.featuresellernotifications.orchestration.graphql.generat
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 data class Create_subscription(
-  val input: Optional<List<EventInput>> = Optional.Absent
+  val input: Optional<List<EventInput?>?> = Optional.Absent
 ) : Mutation<Create_subscription.Data> {
   /**
    * The id is a hash of the operation text, so it must change whenever OPERATION_DOCUMENT changes,

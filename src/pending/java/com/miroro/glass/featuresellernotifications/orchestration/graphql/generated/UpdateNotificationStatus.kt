@@ -19,7 +19,7 @@ import com.miroro.glass.featuresellernotifications.orchestration.graphql.generat
  * explicit null, and [EventInput] in the document allows both cases.
  */
 data class UpdateNotificationStatus(
-  val input: Optional<List<EventInput>?> = Optional.Absent,
+  val input: Optional<List<EventInput?>?> = Optional.Absent,
 ) : Mutation<UpdateNotificationStatus.Data> {
   override fun id(): String = OPERATION_ID
 

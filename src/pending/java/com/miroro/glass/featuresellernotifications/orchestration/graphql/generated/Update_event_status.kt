@@ -17,7 +17,7 @@ import com.miroro.glass.featuresellernotifications.orchestration.graphql.generat
  * server-side into a one-element list for updateEventsStatus.
  */
 data class Update_event_status(
-  val params: Optional<EventInput> = Optional.Absent) : Mutation<Update_event_status.Data> {
+  val params: Optional<EventInput?> = Optional.Absent) : Mutation<Update_event_status.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT

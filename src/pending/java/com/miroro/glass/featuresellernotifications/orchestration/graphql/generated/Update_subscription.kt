@@ -16,7 +16,7 @@ import com.miroro.glass.featuresellernotifications.orchestration.graphql.generat
  * Mutation that updates notification subscriptions for a whole list of events in a single request.
  */
 data class Update_subscription(
-  val input: Optional<List<EventInput>> = Optional.Absent) : Mutation<Update_subscription.Data> {
+  val input: Optional<List<EventInput?>?> = Optional.Absent) : Mutation<Update_subscription.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT

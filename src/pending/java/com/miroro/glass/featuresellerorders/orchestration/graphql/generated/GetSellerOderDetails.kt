@@ -19,7 +19,7 @@ import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
  * left out of the request instead of being sent as null.
  */
 data class GetSellerOderDetails(
-  val params: Optional<SearchParams> = Optional.Absent
+  val params: Optional<SearchParams?> = Optional.Absent
 ) : Query<GetSellerOderDetails.Data> {
 
   /**

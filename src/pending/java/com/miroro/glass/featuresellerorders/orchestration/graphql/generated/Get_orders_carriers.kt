@@ -42,16 +42,16 @@ class Get_orders_carriers() : Query<Get_orders_carriers.Data> {
     name = "data",
     type = com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.Query.type
   ).run {
-    selections(Get_orders_carriersSelections._root)
+    selections(Get_orders_carriersSelections.__root)
     build()
   }
 
   data class Data(
-    val get_orders_carriers: CarrierResult?,
+    val get_orders_carriers: Get_orders_carriers_2?,
   ) : Query.Data
 
-  data class CarrierResult(
-    val carriers: List<Carrier>?,
+  data class Get_orders_carriers_2(
+    val carriers: List<Carrier?>?,
   ) {
     /**
      * Uses the outer query's name in place of the default data-class text, so log lines show which

@@ -46,14 +46,10 @@ data class Get_orders_getAllOrders(
           .build()
 
   data class Data(
-    val get_orders_getAllOrders: Get_orders_getAllOrders?
+    val get_orders_getAllOrders: Get_orders_getAllOrders_2?
   ) : Query.Data
 
-  /**
-   * This nested class has the same name as the outer query class, so inside the outer body the
-   * bare name refers to this response type.
-   */
-  data class Get_orders_getAllOrders(
+  data class Get_orders_getAllOrders_2(
     val orderInfo: OrderInfo?
   )
 

@@ -17,7 +17,7 @@ import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type
  * sending an explicit null.
  */
 data class Get_orders_groupCount(
-  val params: Optional<SearchParams> = Optional.Absent,
+  val params: Optional<SearchParams?> = Optional.Absent,
 ) : Query<Get_orders_groupCount.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -40,7 +40,7 @@ data class Get_orders_groupCount(
     name = "data",
     type = com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.Query.type
   ).run {
-    selections(Get_orders_groupCountSelections._root)
+    selections(Get_orders_groupCountSelections.__root)
     build()
   }
 
@@ -61,10 +61,10 @@ data class Get_orders_groupCount(
    * count can be null when the server leaves it out.
    */
   data class OrderGroupCount(
-    val Unshipped: Int?,
-    val Shipped: Int?,
-    val All: Int?,
-    val Canceled: Int?,
+    val unshipped: Int?,
+    val shipped: Int?,
+    val all: Int?,
+    val canceled: Int?,
   )
 
   companion object {

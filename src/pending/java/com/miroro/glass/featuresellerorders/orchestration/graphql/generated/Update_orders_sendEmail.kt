@@ -38,7 +38,7 @@ data class Update_orders_sendEmail(
     type =
         com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.Mutation.type
   ).run {
-    selections(Update_orders_sendEmailSelections._root)
+    selections(Update_orders_sendEmailSelections.__root)
     build()
   }
 

@@ -49,14 +49,14 @@ data class Return_getOrderDetails(
    * enclosing query class.
    */
   data class Data(
-    val return_getOrderDetails: Return_getOrderDetails?
+    val return_getOrderDetails: Return_getOrderDetails_2?
   ) : Query.Data
 
   /**
    * Every field here and below is nullable because GraphQL may null any field that is not declared
    * non-null, so callers must handle null at each level.
    */
-  data class Return_getOrderDetails(
+  data class Return_getOrderDetails_2(
     val orderInfo: OrderInfo?
   )
 

@@ -57,7 +57,7 @@ data class Return_groupCount(
   )
 
   data class Return_getOrderDetails(
-    val countInfo: List<CountInfo>?,
+    val countInfo: List<CountInfo?>?,
   )
 
   companion object {

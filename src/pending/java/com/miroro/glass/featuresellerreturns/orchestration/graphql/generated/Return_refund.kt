@@ -40,14 +40,14 @@ data class Return_refund(
    * A null return_refund means no refund result came back, not a refund with a null status.
    */
   data class Data(
-    val return_refund: Return_refund?,
+    val return_refund: Return_refund_2?,
   ) : Mutation.Data
 
   /**
    * This nested class shares its name with the enclosing mutation, so inside this file the
    * unqualified name Return_refund means the nested result type.
    */
-  data class Return_refund(
+  data class Return_refund_2(
     val status: String?,
   )
 

@@ -10,7 +10,7 @@ public data class EmailInput(
   public val customerOrderNo: Optional<String?> = Optional.Absent,
   public val message: Optional<String?> = Optional.Absent,
   public val subject: Optional<String?> = Optional.Absent,
-  public val attachments: Optional<List<AttachmentInput>?> = Optional.Absent,
+  public val attachments: Optional<List<AttachmentInput?>?> = Optional.Absent,
   public val itemId: Optional<String?> = Optional.Absent,
   public val gtin: Optional<String?> = Optional.Absent,
   public val productId: Optional<String?> = Optional.Absent,

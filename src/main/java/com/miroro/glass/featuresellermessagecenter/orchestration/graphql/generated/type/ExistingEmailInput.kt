@@ -9,5 +9,5 @@ public data class ExistingEmailInput(
   public val incidentId: Optional<String?> = Optional.Absent,
   public val message: Optional<String?> = Optional.Absent,
   public val commType: Optional<String?> = Optional.Absent,
-  public val attachments: Optional<List<AttachmentInput>?> = Optional.Absent,
+  public val attachments: Optional<List<AttachmentInput?>?> = Optional.Absent,
 )

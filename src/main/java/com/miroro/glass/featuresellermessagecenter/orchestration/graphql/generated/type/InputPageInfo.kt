@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.Optional
  * Either paging field may be Absent and is then omitted from the request.
  */
 data class InputPageInfo(
-  val offset: Optional<Int> = Optional.Absent,
-  val limit: Optional<Int> = Optional.Absent
+  val offset: Optional<Int?> = Optional.Absent,
+  val limit: Optional<Int?> = Optional.Absent
 )

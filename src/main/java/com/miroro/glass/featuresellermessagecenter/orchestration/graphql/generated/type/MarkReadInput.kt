@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * When incidents is Absent, no incident list is sent in the mutation input.
  */
 data class MarkReadInput(
-  val incidents: Optional<List<IncidentReadStatus>> = Optional.Absent
+  val incidents: Optional<List<IncidentReadStatus?>?> = Optional.Absent
 )

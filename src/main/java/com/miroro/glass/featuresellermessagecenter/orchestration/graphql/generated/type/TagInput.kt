@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * With incidents Absent the field is omitted; Present(null) sends null explicitly.
  */
 data class TagInput(
-  val incidents: Optional<List<ToBeTaggedIncidents>?> = Optional.Absent,
+  val incidents: Optional<List<ToBeTaggedIncidents?>?> = Optional.Absent,
 )

@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.Optional
  * Both ends default to Absent, so either bound can be left out of the input entirely.
  */
 data class DateRange(
-  val fromDate: Optional<Double> = Optional.Absent,
-  val toDate: Optional<Double> = Optional.Absent
+  val fromDate: Optional<Double?> = Optional.Absent,
+  val toDate: Optional<Double?> = Optional.Absent
 )

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.Optional
 data class EmailDTO(
   val message: String,
   val customerOrderId: String,
-  val itemId: Optional<String> = Optional.Absent,
-  val productId: Optional<String> = Optional.Absent,
-  val gtin: Optional<String> = Optional.Absent,
+  val itemId: Optional<String?> = Optional.Absent,
+  val productId: Optional<String?> = Optional.Absent,
+  val gtin: Optional<String?> = Optional.Absent,
   val itemName: String,
   val subject: String
 )

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * All fields are strings; Absent leaves a field out, unlike null.
  */
 data class InputPageInfo(
-  val offset: Optional<String> = Optional.Absent,
-  val limit: Optional<String> = Optional.Absent,
-  val cursor: Optional<String> = Optional.Absent
+  val offset: Optional<String?> = Optional.Absent,
+  val limit: Optional<String?> = Optional.Absent,
+  val cursor: Optional<String?> = Optional.Absent
 )

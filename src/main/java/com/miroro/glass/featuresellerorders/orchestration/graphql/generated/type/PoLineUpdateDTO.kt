@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.Optional
  * sent, as plain strings.
  */
 data class PoLineUpdateDTO(
-    val lineIds: Optional<List<String>> = Optional.Absent,
-    val primeLineNo: Optional<List<Int>> = Optional.Absent,
+    val lineIds: Optional<List<String?>?> = Optional.Absent,
+    val primeLineNo: Optional<List<Int?>?> = Optional.Absent,
     val updatedQuantity: String,
     val updatedStatus: String,
-    val cancelationReasonEnum: Optional<CancelationReasonEnum> = Optional.Absent,
-    val shipmentInfo: Optional<TrackingInfo> = Optional.Absent,
+    val cancelationReasonEnum: Optional<CancelationReasonEnum?> = Optional.Absent,
+    val shipmentInfo: Optional<TrackingInfo?> = Optional.Absent,
     val shipmentPackages: Optional<List<TrackingInfo?>?> = Optional.Absent,
-    val oldShipmentInfo: Optional<TrackingInfo> = Optional.Absent,
-    val intentToCancelOverride: Optional<Boolean> = Optional.Absent,
+    val oldShipmentInfo: Optional<TrackingInfo?> = Optional.Absent,
+    val intentToCancelOverride: Optional<Boolean?> = Optional.Absent,
 )

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 data class RefundRequestParams(
     val returnOrderId: String,
     val customerOrderId: String,
-    val receiptLines: Optional<List<ReceiptLineInfo>?> = Optional.Absent,
+    val receiptLines: Optional<List<ReceiptLineInfo?>?> = Optional.Absent,
     val processAsKeepIt: Optional<Boolean?> = Optional.Absent,
     val transactionId: Optional<String?> = Optional.Absent,
 )

@@ -13,7 +13,7 @@ class GraphQLString {
      */
     val type: CustomScalarType = CustomScalarType(
       name = "String",
-      kotlinName = "kotlin.String"
+      className = "kotlin.String"
     )
   }
 }

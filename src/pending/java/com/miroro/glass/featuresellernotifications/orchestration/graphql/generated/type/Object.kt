@@ -12,7 +12,7 @@ class Object {
      */
     val type: CustomScalarType = CustomScalarType(
       name = "Object",
-      kotlinName = "kotlin.Any"
+      className = "kotlin.Any"
     )
   }
 }

@@ -26,7 +26,7 @@ object Update_orders_sendEmail_ResponseAdapter {
         }
       }
       return Update_orders_sendEmail.Data(
-        update_orders_sendEmail = update_orders_sendEmail
+        update_orders_sendEmail = update_orders_sendEmail!!
       )
     }
 

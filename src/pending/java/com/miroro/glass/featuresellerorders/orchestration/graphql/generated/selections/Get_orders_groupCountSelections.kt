@@ -1,7 +1,7 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.selections
 
-import selectionbuilders.FieldWithArguments
-import selectionbuilders.FieldWithSelections
+import selectionhelpers.FieldWithArguments
+import selectionhelpers.FieldWithSelections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -44,7 +44,7 @@ object Get_orders_groupCountSelections {
    * Nests the four counts under orderGroupCount; changing the leaf list changes what the server is
    * asked for.
    */
-  private val __aggregateInfo: List<CompiledSelection> = FieldWithSelections.withSelections(
+  private val __aggregateInfo: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "orderGroupCount",
       type = OrderGroupCount.type
@@ -52,7 +52,7 @@ object Get_orders_groupCountSelections {
     __orderGroupCount
   )
 
-  private val __get_orders_getAllOrders: List<CompiledSelection> = FieldWithSelections.withSelections(
+  private val __get_orders_getAllOrders: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "aggregateInfo",
       type = AggregateCountInfo.type
@@ -64,7 +64,7 @@ object Get_orders_groupCountSelections {
    * The whole request is bound to the "params" variable as searchParams, so the variables map must
    * supply that name.
    */
-  val __root: List<CompiledSelection> = FieldWithArguments.withArguments(
+  val __root: List<CompiledSelection> = FieldWithArguments.build(
     CompiledArgument.Builder("searchParams", CompiledVariable("params")),
     CompiledField.Builder(
       name = "get_orders_getAllOrders",

@@ -1,7 +1,7 @@
 package com.miroro.glass.featuresellerorders.orchestration.graphql.generated.selections
 
-import selectionbuilders.FieldWithArguments
-import selectionbuilders.FieldWithSelections
+import selectionhelpers.FieldWithArguments
+import selectionhelpers.FieldWithSelections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -66,7 +66,7 @@ object Update_orders_updateOrderSelections {
    * poUpdateResponseStatus is a nullable list, so callers must handle both a null list and null
    * entries.
    */
-  private val __update_orders_updateOrder: List<CompiledSelection> = FieldWithSelections.withSelections(
+  private val __update_orders_updateOrder: List<CompiledSelection> = FieldWithSelections.build(
     CompiledField.Builder(
       name = "poUpdateResponseStatus",
       type = PoUpdateResponseStatusDTO.type.list()
@@ -78,7 +78,7 @@ object Update_orders_updateOrderSelections {
    * The request object comes from the "input" variable, passed under the argument name
    * poUpdateRequest.
    */
-  val __root: List<CompiledSelection> = FieldWithArguments.withArguments(
+  val __root: List<CompiledSelection> = FieldWithArguments.build(
     CompiledArgument.Builder("poUpdateRequest", CompiledVariable("input")),
     CompiledField.Builder(
       name = "update_orders_updateOrder",

@@ -1,7 +1,7 @@
 package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
-import helpers.FieldWithSelections
+import selectionhelpers.FieldWithArguments
+import selectionhelpers.FieldWithSelections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection

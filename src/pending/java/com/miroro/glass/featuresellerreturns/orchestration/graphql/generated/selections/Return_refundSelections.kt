@@ -1,6 +1,6 @@
 package com.miroro.glass.featuresellerreturns.orchestration.graphql.generated.selections
 
-import helpers.FieldWithArguments
+import selectionhelpers.FieldWithArguments
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection

@@ -12,7 +12,7 @@ import com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generat
  */
 object FulfilmentEnum_ResponseAdapter : Adapter<FulfilmentEnum> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FulfilmentEnum {
-    val rawValue = reader.nextString()
+    val rawValue = reader.nextString()!!
 
     // Parsing is delegated to safeValueOf instead of valueOf, so the raw string is resolved
     // without valueOf's exception on an unmatched name.
