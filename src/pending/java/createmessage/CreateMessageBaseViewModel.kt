@@ -14,7 +14,7 @@ import com.miroro.glass.seller.messagecenter.ui.model.Template
 import com.miroro.glass.seller.messagecenter.usecase.SellerMessageTemplateNotFound
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import livedata.eventLiveData
+import lifecycle.createEventLiveData
 import logging.Logger3 as Logger
 import app.messagecenter.state.MessageCenterState
 import app.result.ApiError
@@ -26,11 +26,11 @@ abstract class CreateMessageBaseViewModel(
 ) : SellerBaseViewModel(TAG,dispatcher) {
 
     /**
-     * Placeholder text and selections are posted here as one-off events through eventLiveData.
+     * Placeholder text and selections are posted here as one-off events through createEventLiveData.
      */
     protected val uiStateLiveData = MutableLiveData<MessageCenterState>()
 
-    val uiState = uiStateLiveData.eventLiveData
+    val uiState = uiStateLiveData.createEventLiveData()
 
     var orderDetails: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
         protected set
@@ -40,11 +40,11 @@ abstract class CreateMessageBaseViewModel(
 
     val dialogLiveData = MutableLiveData<MessageCenterState>()
 
-    val dialogEvents = dialogLiveData.eventLiveData
+    val dialogEvents = dialogLiveData.createEventLiveData()
 
     val composeEventLiveData = MutableLiveData<ComposeMessageResponseState>()
 
-    val composeEvents = composeEventLiveData.eventLiveData
+    val composeEvents = composeEventLiveData.createEventLiveData()
 
     // Which placeholder keys are currently displayed in the list
     private var itemKeys: List<String> = listOf()
@@ -73,7 +73,7 @@ abstract class CreateMessageBaseViewModel(
         buildPlaceholderValues().onEach { (k, v) ->
             returnVal = returnVal.replace(k, v)
         }
-        uiStateLiveData.l(MessageCenterState.Failure(returnVal))
+        uiStateLiveData.postValue(MessageCenterState.Failure(returnVal))
     }
 
     private val selectionHandler: (PlaceholderType?) -> Unit = { placeholderValue ->
@@ -81,7 +81,7 @@ abstract class CreateMessageBaseViewModel(
             val values = buildPlaceholderValues()
             // An unknown placeholder yields an empty string rather than being skipped.
             val value = values[v.placeholder] ?: ""
-            uiStateLiveData.l(MessageCenterState.Error(value))
+            uiStateLiveData.postValue(MessageCenterState.Error(value))
         }
     }
 
@@ -146,7 +146,7 @@ abstract class CreateMessageBaseViewModel(
     ) {
         // A missing template is shown as an empty loaded list, not as an error.
         if (error is SellerMessageTemplateNotFound) {
-            dialogLiveData.l(MessageCenterState.Loaded(listOf(), placeholderReplacer))
+            dialogLiveData.postValue(MessageCenterState.Loaded(listOf(), placeholderReplacer))
         } else {
             handleFailure(error, screenName = "SellerInbox")
         }
@@ -180,11 +180,11 @@ abstract class CreateMessageBaseViewModel(
                 1 -> {
                     // Choosing a product image clears the stored template selection.
                     selectedPicker = selectedPicker.copy(first = -1)
-                    composeEventLiveData.l(ComposeMessageResponseState.ProductPickerResponseState(selectedPosition))
+                    composeEventLiveData.postValue(ComposeMessageResponseState.ProductPickerResponseState(selectedPosition))
                 }
                 2 -> {
                     selectedPicker = selectedPicker.copy(first = selectedPosition)
-                    composeEventLiveData.l(ComposeMessageResponseState.TemplatePickerResponseState(selectedPosition))
+                    composeEventLiveData.postValue(ComposeMessageResponseState.TemplatePickerResponseState(selectedPosition))
                 }
                 3 -> {
                     // Relies on itemKeys being set by showPlaceholderPicker; without it the list

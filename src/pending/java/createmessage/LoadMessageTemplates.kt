@@ -33,7 +33,7 @@ internal class LoadMessageTemplates(private val viewModel: CreateMessageBaseView
                     selectedPicker = selectedPicker.copy(
                         second = templateResponse.templates
                     )
-                    dialogLiveData.l(MessageCenterState.Loaded(templateResponse.templates, placeholderReplacer))
+                    dialogLiveData.postValue(MessageCenterState.Loaded(templateResponse.templates, placeholderReplacer))
                 }
                 if (isFailure) {
                     setLoading(false)

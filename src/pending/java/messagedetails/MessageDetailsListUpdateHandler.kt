@@ -38,7 +38,7 @@ class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int)
                 // are taken, so the published state does not share the mutable lists.
                 displayItems.add(MessageMetaDataList(metadataItems.toList()))
                 displayItems.addAll(viewModel.messages.toList())
-                viewModel.state.l(MessageDetailsState.ItemsUpdated(displayItems.toList()))
+                viewModel.state.postValue(MessageDetailsState.ItemsUpdated(displayItems.toList()))
             }
             else -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
         }

@@ -66,7 +66,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         // The metadata block always comes first, followed by the messages in their given order.
         listItems.add(MessageMetaDataList(detailItems.toList()))
         listItems.addAll(messages.toList())
-        _uiState.l(MessageListState.Updated(listItems.toList()))
+        _uiState.postValue(MessageListState.Updated(listItems.toList()))
     }
 
     fun applyTagUpdate(tag: String) {
@@ -158,8 +158,8 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
                 listItems.clear()
                 listItems.add(MessageMetaDataList(detailItems.toList()))
                 listItems.addAll(messages.toList())
-                loadingState.l(false)
-                _uiState.l(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
+                loadingState.postValue(false)
+                _uiState.postValue(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
             }
         }
     }
@@ -224,11 +224,11 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
                     if (tag == spamTag.tagName) spamReported = true
                 }
                 when {
-                    tag.equals("Response Needed", ignoreCase = true) -> progressState.l(true)
-                    tag.equals("Customer Care", ignoreCase = true) -> progressState.l(true)
+                    tag.equals("Response Needed", ignoreCase = true) -> progressState.postValue(true)
+                    tag.equals("Customer Care", ignoreCase = true) -> progressState.postValue(true)
                 }
             }
-            if (spamReported) _actionEvents.l(NavDestination.SpamReported)
+            if (spamReported) _actionEvents.postValue(NavDestination.SpamReported)
             val hasOrderId = !this.requestAttributes.purchaseOrderNo.isBlank()
             val purchaseOrderNo = this.requestAttributes.purchaseOrderNo
             val hasOrderIdToFetch = hasOrderId
@@ -237,12 +237,12 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             val loadingState = this.loadingState
             val dispatcher = this.dispatcher
             if (hasOrderIdToFetch && (shouldRetry || !replayPendingError())) {
-                loadingState.l(true)
+                loadingState.postValue(true)
                 // A call that is not a retry republishes the current list instead of fetching
                 // again.
                 if (!shouldRetry) {
-                    loadingState.l(false)
-                    uiState.l(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
+                    loadingState.postValue(false)
+                    uiState.postValue(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
                 }
                 val orderId2 = purchaseOrderNo
                 if (shouldRetry) {
@@ -254,13 +254,13 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             }
             if (!this.requestAttributes.incidentId.isBlank() && (shouldRetry || !replayPendingError())) {
                 val incidentId = this.requestAttributes.incidentId
-                loadingState.l(true)
+                loadingState.postValue(true)
                 if (shouldRetry)
                     viewModelScope.launch(dispatcher) { loadMessageDetails(incidentId) }
                 else {
-                    loadingState.l(false)
+                    loadingState.postValue(false)
                     postFeedback()
-                    uiState.l(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
+                    uiState.postValue(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class PoLineItemStepperKt {
     public static final BindingDelegate createPoLineItemStepper(Function3 function3, Function2 onStatusInfoClick, boolean z, boolean z2, int i) {
         // Bits of i mark which arguments take their defaults.
         if ((i & 2) != 0) {
-            onStatusInfoClick = StringPairNoOp.INSTANCE;
+            onStatusInfoClick = StringPairNoOpKt.getStringPairNoOp();
         }
         if ((i & 4) != 0) {
             z = false;
@@ -23,6 +23,6 @@ public final class PoLineItemStepperKt {
             z2 = true;
         }
         OrderItemRenderer renderer = new OrderItemRenderer(z, z2, onStatusInfoClick, function3);
-        return new BindingDelegate(PoLineItem.class, OrderItemBinder.INSTANCE, renderer, ContextIgnoringLambdaC.INSTANCE);
+        return new BindingDelegate(PoLineItem.class, new OrderItemBinder(), renderer, ContextIgnoringLambdaCKt.getContextIgnoringLambdaC());
     }
 }

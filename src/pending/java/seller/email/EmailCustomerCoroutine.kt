@@ -15,9 +15,9 @@ suspend fun emailCustomer(viewModel: SellerOrderEmailViewModel, request: SellerO
     // Comparing with true also treats a null result as not successful. The success and failure
     // checks are independent ifs.
     if (result.isSuccess() == true) {
-        viewModel.mutableOrderEmail.l(ToggleState.On())
+        viewModel.mutableOrderEmail.postValue(ToggleState.On())
         // The sent flag is reset to false on both success and failure.
-        viewModel.mutableEmailSent.l(false)
+        viewModel.mutableEmailSent.postValue(false)
     }
     if (result.isFailure() == true) {
         // The cast fails if the error is not an ApiError.
@@ -26,6 +26,6 @@ suspend fun emailCustomer(viewModel: SellerOrderEmailViewModel, request: SellerO
             message = StringsHelper.getString(R.string.seller_error_toast),
             severity = Severity.Error
         )
-        viewModel.mutableEmailSent.l(false)
+        viewModel.mutableEmailSent.postValue(false)
     }
 }

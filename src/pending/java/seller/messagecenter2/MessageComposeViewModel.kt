@@ -48,7 +48,7 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
                 if (!response.message.isNullOrEmpty()) {
                     // A timestamp that is missing or not numeric reaches both formatters as null.
                     val formatPattern = MessageTimeUtils.formatPattern(response.timestamp?.toLongOrNull())
-                    mutableMessages.l(
+                    mutableMessages.postValue(
                         MessageEvent.ShowMessage(
                             Message(
                                 orderDetails.commType,

@@ -13,17 +13,17 @@ class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: 
                 // A previous ship failure is acknowledged and cleared before the group enters edit
                 // mode.
                 if (viewModel.lastShipFailed) {
-                    viewModel.acknowledgeTrigger.l(Unit)
+                    viewModel.acknowledgeTrigger.postValue(Unit)
                     viewModel.lastShipFailed = false
                 }
-                viewModel.shipEvents.l(
+                viewModel.shipEvents.postValue(
                     OrderDetailsEvent.SellerOrderDetailsShippedGroupEditModeEvent(true, group))
-                viewModel.cancelTrigger.l(Unit)
+                viewModel.cancelTrigger.postValue(Unit)
             }
             R.string.print_packing_slip -> {
                 viewModel.setLoading(true)
-                viewModel.acknowledgeTrigger.l(Unit)
-                viewModel.reloadTrigger.l(Unit)
+                viewModel.acknowledgeTrigger.postValue(Unit)
+                viewModel.reloadTrigger.postValue(Unit)
                 viewModel.scope.launch { printPackingSlip(viewModel, group.poLines) }
             }
             R.string.print_label -> {
@@ -34,7 +34,7 @@ class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: 
                 val carrierName = group.carrierName
                 if (carrierName.isNullOrEmpty()) return
                 viewModel.setLoading(true)
-                viewModel.acknowledgeTrigger.l(Unit)
+                viewModel.acknowledgeTrigger.postValue(Unit)
                 viewModel.scope.launch { printPoLabel(viewModel, trackingNo, carrierName) }
             }
         }

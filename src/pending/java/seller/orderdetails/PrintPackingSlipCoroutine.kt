@@ -31,11 +31,11 @@ suspend fun printPackingSlip(
     if (executeRequest.isSuccess()) {
         val sellerOrderPrintPackingSlipResponse =
             executeRequest.data() as SellerOrderPrintPackingSlipResponse
-        sellerOrderDetailsViewModel.loadingEvents2.l(false)
+        sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
         val filepathStr = sellerOrderPrintPackingSlipResponse.filepath
         // When the file path is missing, the same update error is shown as on failure.
         if (filepathStr != null) {
-            sellerOrderDetailsViewModel.permissionEvents.l(
+            sellerOrderDetailsViewModel.permissionEvents.postValue(
                 SellerPrintPreviewEvent(filepathStr))
         } else {
             sellerOrderDetailsViewModel.showUpdateError(true, true)
@@ -44,7 +44,7 @@ suspend fun printPackingSlip(
     // A failure clears loading and shows the update error, the same as a success with no file.
     if (executeRequest.isFailure()) {
         executeRequest.error()
-        sellerOrderDetailsViewModel.loadingEvents2.l(false)
+        sellerOrderDetailsViewModel.loadingEvents2.postValue(false)
         sellerOrderDetailsViewModel.showUpdateError(true, true)
     }
 }

@@ -25,7 +25,7 @@ import seller.orders.OrderDetailsState
 import seller.orders.SelectedCarrier
 import seller.orders.SellerOrdersViewConfig
 import filters.resolveSellerType
-import flags.sellerOrderFlags
+import Eg.SellerOrderFlagsLocator.getSellerOrderFlags as sellerOrderFlags
 import app.seller.icons.SellerIcons
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import lifecycle.createEventLiveData
 import seller.menu.SellerMoreMenuEvent
 import app.model.NavigationSection
-import registry.SellerApiRegistry
+import app.module3.ApiRegistry as SellerApiRegistry
 import app.seller.orders2.SellerOrdersNavigator
 import app.seller.orders2.SellerOrdersService
 import seller.feedback4.LoadTrigger
@@ -62,8 +62,8 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
     val acknowledgeEvents = MutableLiveData<Unit>()
     val acknowledgeState: MutableLiveData<Unit> = acknowledgeEvents
 
-    val shipEvents = MediatorLiveData<OrderDetailsEvent.CarrierDialogEvent>()
-    val shipState: MediatorLiveData<OrderDetailsEvent.CarrierDialogEvent> = shipEvents
+    val shipEvents = MediatorLiveData<OrderDetailsEvent.SellerOrderDetailsShippedGroupEditModeEvent>()
+    val shipState: MediatorLiveData<OrderDetailsEvent.SellerOrderDetailsShippedGroupEditModeEvent> = shipEvents
 
     val snackbarEvents = MediatorLiveData<String>()
     val snackbarState: MediatorLiveData<String> = snackbarEvents
@@ -104,20 +104,20 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
     val itemMenuBuilder: (PoGroupItem) -> ArrayList<MenuActionItem> = { item ->
         val items = ArrayList<MenuActionItem>()
 
-        if (cancelable && sellerOrderFlags().sellerActionsEnabled()) {
+        if (cancelable && sellerOrderFlags().isSellerOrderActionsEnabled()) {
             // Status ordinals 0, 6 and 7 offer no menu actions.
             when (item.status.ordinal) {
                 1, 2 -> {
-                    if (buildFeatureFlags().canAcknowledge) {
+                    if (buildFeatureFlags().canPrintItemSlip) {
                         items.add(createDefaultMenuItem())
                     }
                 }
 
                 3 -> {
-                    if (buildFeatureFlags().canAcknowledge) {
+                    if (buildFeatureFlags().canPrintItemSlip) {
                         items.add(createDefaultMenuItem())
                     }
-                    if (buildFeatureFlags().canCancel) {
+                    if (buildFeatureFlags().canPrintLabel) {
                         SellerIcons.iconPrinter2.let {
                             items.add(MenuActionItem(R.string.reprint_label, it))
                         }
@@ -125,23 +125,23 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 }
 
                 4, 5 -> {
-                    val hasShippingLabel = item.hasShippingLabel
-                    val allLinesEligible = item.lineItems.all { it.isEligibleForHelp }
+                    val hasShippingLabel = item.isPurchasedLabel
+                    val allLinesEligible = item.poLines.all { it.isShippingUpdateEnabled }
 
                     // Get help is offered only before a label exists, when every line is eligible
                     // and the seller type qualifies; an empty line list counts as all eligible,
                     // because all() on an empty list is true.
-                    if (!hasShippingLabel && allLinesEligible && isSellerType() && buildFeatureFlags().canHelp) {
+                    if (!hasShippingLabel && allLinesEligible && isSellerType() && buildFeatureFlags().canEditShipment) {
                         SellerIcons.iconClock.let {
                             items.add(MenuActionItem(R.string.get_help, it))
                         }
                     }
-                    if (buildFeatureFlags().canAcknowledge) {
+                    if (buildFeatureFlags().canPrintItemSlip) {
                         items.add(createDefaultMenuItem())
                     }
                     // Reprint is the counterpart of get help: it appears only once a shipping
                     // label exists.
-                    if (hasShippingLabel && buildFeatureFlags().canCancel) {
+                    if (hasShippingLabel && buildFeatureFlags().canPrintLabel) {
                         SellerIcons.iconPrinter2.let {
                             items.add(MenuActionItem(R.string.reprint_label, it))
                         }
@@ -198,10 +198,10 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                         poId, StringsHelper.getString(R.string.lbl_user_cancelled),
                         items.map { item ->
                             PoLineRequestDTOList(
-                                item.lineNumbers ?: emptyList(),
-                                item.quantities ?: emptyList(),
+                                item.lineId ?: emptyList(),
+                                item.primeLineNo ?: emptyList(),
                                 "Canceled",
-                                item.unitCount
+                                item.quantity
                             )
                         }
                     )
@@ -305,7 +305,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
                 response?.orderDetails?.let { details ->
                     orderItemStatuses = details.orderItemsStatusList
-                    sellerType = resolveSellerType(details.filterLabel)
+                    sellerType = resolveSellerType(details.fulfilledBy)
 
                     // The first status, in this order, found among the order's items.
                     orderStatusLabel = orderItemStatuses?.let { statuses ->
@@ -350,26 +350,26 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
     fun shipItem(item: PoGroupItem, shipDate: String, carrier: String, tracking: String, isParcel: Boolean) {
         val details = orderDetailsResponse?.orderDetails ?: return
         val poId = details.purchaseOrderId ?: return
-        val itemDeleteRequest = details.itemDeleteRequest
+        val isWCPOrder = details.isWCPOrder
 
         scope.launch {
             setLoading(true)
 
-            val lineItems = item.lineItems.map { line ->
+            val lineItems = item.poLines.map { line ->
                 PoLineRequestDTOList(
-                    line.lineNumbers ?: emptyList(),
-                    line.quantities ?: emptyList(),
+                    line.lineId ?: emptyList(),
+                    line.primeLineNo ?: emptyList(),
                     "Shipped",
-                    line.unitCount,
+                    line.quantity,
                     ShipmentInfo(shipDate, tracking, carrier, true),
                     if (isParcel) {
                         null
-                    } else if (item.existingShipDate == null && item.existingCarrier == null) {
+                    } else if (item.trackingNo == null && item.carrierServiceCode == null) {
                         null
                     } else {
-                        ShipmentInfo(item.existingShipDate, null, item.existingCarrier, true)
+                        ShipmentInfo(item.trackingNo, null, item.carrierServiceCode, true)
                     },
-                    line.isSelected
+                    line.overrideIntentToCancel
                 )
             }
 
@@ -377,10 +377,10 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 .createUpdateOrderStatusRequest(
                     orderHeaders,
                     SellerUpdateOrderStatusRequest(
-                        purchaseOrderId = poId,
-                        reason = null,
-                        poLineRequestDTOList = lineItems,
-                        isItemDeleteRequest = itemDeleteRequest
+                        poNumber = poId,
+                        cancelReason = null,
+                        poLineRequest = lineItems,
+                        isWCPOrder = isWCPOrder
                     )
                 )
                 .execute()
@@ -393,7 +393,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
                 // True only for a non-empty existing ship date. In that case this call updates an
                 // earlier shipment, so no session load is triggered.
-                val urlExists = item.existingShipDate?.let { it.isNotEmpty() } ?: false
+                val urlExists = item.trackingNo?.let { it.isNotEmpty() } ?: false
                 if (urlExists) {
                     if (isParcel) {
                         showToast(StringsHelper.getString(R.string.shipping_updated))
@@ -409,7 +409,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 // shown toast; the carrier dialog is closed after the reload starts.
                 delay(1000)
                 loadOrderDetails(poId, true)
-                shipEvents.setValue(OrderDetailsEvent.CarrierDialogEvent(false, item))
+                shipEvents.setValue(OrderDetailsEvent.SellerOrderDetailsShippedGroupEditModeEvent(false, item))
             }
 
             if (result.isFailure()) {
@@ -475,7 +475,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
         when (orderStatusLabel) {
             "New" -> {
-                if (isSellerType() && buildFeatureFlags().showPrint) {
+                if (isSellerType() && buildFeatureFlags().canPrintItemSlipOrder) {
                     items.add(
                         ItemTab(
                             R.id.action_acknowledge,
@@ -488,29 +488,29 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     )
                 }
 
-                if (buildFeatureFlags().canEmail) items.add(TertiaryTab())
-                if (isSellerType() && buildFeatureFlags().canShip) items.add(SecondaryTab())
-                if (isSellerType() && buildFeatureFlags().allowPrint) items.add(PrimaryTab())
+                if (buildFeatureFlags().canPrintOrderSlip) items.add(TertiaryTab())
+                if (isSellerType() && buildFeatureFlags().canRefundOrder) items.add(SecondaryTab())
+                if (isSellerType() && buildFeatureFlags().canPrintLabelOrder) items.add(PrimaryTab())
             }
 
             "Acknowledged" -> {
-                if (buildFeatureFlags().canEmail) items.add(TertiaryTab())
-                if (isSellerType() && buildFeatureFlags().canShip) items.add(SecondaryTab())
-                if (isSellerType() && buildFeatureFlags().allowPrint) items.add(PrimaryTab())
+                if (buildFeatureFlags().canPrintOrderSlip) items.add(TertiaryTab())
+                if (isSellerType() && buildFeatureFlags().canRefundOrder) items.add(SecondaryTab())
+                if (isSellerType() && buildFeatureFlags().canPrintLabelOrder) items.add(PrimaryTab())
             }
 
             "Canceled" -> {
-                if (isSellerType() && buildFeatureFlags().canShip) items.add(SecondaryTab())
+                if (isSellerType() && buildFeatureFlags().canRefundOrder) items.add(SecondaryTab())
             }
 
             "Shipped", "Delivered" -> {
-                if (buildFeatureFlags().canEmail) items.add(TertiaryTab())
-                if (isSellerType() && buildFeatureFlags().canShip) items.add(SecondaryTab())
+                if (buildFeatureFlags().canPrintOrderSlip) items.add(TertiaryTab())
+                if (isSellerType() && buildFeatureFlags().canRefundOrder) items.add(SecondaryTab())
             }
 
             else -> {
                 if (orderStatusLabel?.contains("statuses") == true) {
-                    if (buildFeatureFlags().canEmail) items.add(TertiaryTab())
+                    if (buildFeatureFlags().canPrintOrderSlip) items.add(TertiaryTab())
 
                     // Despite the name, this is true when any one item is Delivered, Canceled or
                     // Shipped; a null status list counts as false, which allows print.
@@ -520,11 +520,11 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                         )
                     } ?: false
 
-                    if (!allComplete && isSellerType() && buildFeatureFlags().allowPrint) {
+                    if (!allComplete && isSellerType() && buildFeatureFlags().canPrintLabelOrder) {
                         items.add(PrimaryTab())
                     }
 
-                    if (isSellerType() && buildFeatureFlags().canShip) {
+                    if (isSellerType() && buildFeatureFlags().canRefundOrder) {
                         items.add(SecondaryTab())
                     }
                 }
@@ -536,16 +536,16 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
     override fun isErrorShown(): Boolean {
         return SellerApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-            ?.hasViewAccess(NavigationSection.ORDERS) == true
+            ?.isResourceRestricted(NavigationSection.ORDERS) == true
     }
 
     override fun isLoading(): Boolean = SellerApiRegistry.getApi(
         SellerAccessMessageHandler::class.java
-    )?.hasEditAccess(NavigationSection.ORDERS) == true
+    )?.canAccessResource(NavigationSection.ORDERS) == true
 
     override fun isCancelable(): Boolean = SellerApiRegistry.getApi(
         SellerAccessMessageHandler::class.java
-    )?.hasAccess(NavigationSection.ORDERS) == true
+    )?.hasResourceAccess(NavigationSection.ORDERS) == true
 
     /**
      * Returns true for every handled id, even when a missing purchase order id stops the action
@@ -610,7 +610,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
      */
     fun isSellerType(): Boolean {
         return sellerType?.let { type ->
-            (type == "Seller" || type == "Partner") && sellerOrderFlags().sellerActionsEnabled()
+            (type == "Seller" || type == "Partner") && sellerOrderFlags().isSellerOrderActionsEnabled()
         } ?: false
     }
 
@@ -619,30 +619,31 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
      * cancelable reflects general access, while canReturn needs view access to the inbox.
      */
     fun buildFeatureFlags(): SellerOrdersViewConfig {
-        val showPrint = loading && sellerOrderFlags().showPrint()
-        val allowPrint = loading && sellerOrderFlags().allowPrint()
-        val showRefund = loading && sellerOrderFlags().showRefund()
+        val showPrint = loading && sellerOrderFlags().isSellerAcknowledgeOrderEnabled()
+        val allowPrint = loading && sellerOrderFlags().isSellerCancelOrderEnabled()
+        val showRefund = loading && sellerOrderFlags().isSellerAcknowledgeItemEnabled()
         val canReturn = SellerApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-            ?.hasViewAccess(NavigationSection.INBOX) == true &&
-            sellerOrderFlags().canReturn()
-        val showAcknowledge = loading && sellerOrderFlags().showAcknowledge()
-        val canAcknowledge = cancelable && sellerOrderFlags().canAcknowledge()
-        val canCancel = cancelable && sellerOrderFlags().canCancel()
-        val canEmail = cancelable && sellerOrderFlags().canEmail()
-        val canHelp = loading && sellerOrderFlags().canHelp()
-        val canShip = loading && sellerOrderFlags().canShip()
+            ?.isResourceRestricted(NavigationSection.INBOX) == true &&
+            sellerOrderFlags().isSellerEmailOptionsEnabled()
+        val showAcknowledge = loading && sellerOrderFlags().isSellerCancelItemEnabled()
+        val canAcknowledge = cancelable && sellerOrderFlags().isSellerPrintPackingSlipEnabled()
+        val canCancel = cancelable && sellerOrderFlags().isPrintLabelEnabled()
+        val canEmail = cancelable && sellerOrderFlags().isSellerPrintOrderEnabled()
+        val canHelp = loading && sellerOrderFlags().isSellerEditShipmentEnabled()
+        val canShip = loading && sellerOrderFlags().isSellerOrderActionRefundEnabled()
 
+        // The flags in the order of the config's constructor.
         return SellerOrdersViewConfig(
-            showPrint = showPrint,
-            canReturn = canReturn,
-            allowPrint = allowPrint,
-            showAcknowledge = showAcknowledge,
-            canEmail = canEmail,
-            showRefund = showRefund,
-            canAcknowledge = canAcknowledge,
-            canCancel = canCancel,
-            canHelp = canHelp,
-            canShip = canShip
+            showPrint,
+            canReturn,
+            allowPrint,
+            showAcknowledge,
+            canEmail,
+            showRefund,
+            canAcknowledge,
+            canCancel,
+            canHelp,
+            canShip
         )
     }
 
@@ -650,7 +651,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
      * The email-customer button needs both a qualifying seller type and inbox return access.
      */
     fun buildButtonConfig(config: SellerOrdersViewConfig) = ButtonConfig(0).apply {
-        emailCustomer = isSellerType() && config.canReturn
+        emailCustomer = isSellerType() && config.canPrintOrderSlipCustomer
     }
 
     companion object {

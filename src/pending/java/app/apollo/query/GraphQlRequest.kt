@@ -34,9 +34,8 @@ import java.io.InputStreamReader
 abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(params: Map<String, Any?> = mapOf(), val cacheEntry: CachePolicy? = null) :
     SellerBaseUseCase<DataResponse, ResultResponse>(params = params, isOperationLogEnabled = true, SellerFileManager()) {
     var serviceName: String = "graphqlAPI"
-    override fun getOperationName(): String {
-        return serviceName
-    }
+    override val operationName: String
+        get() = serviceName
     abstract suspend fun fetchResponse(): ApolloResponse<DataResponse>
 
     abstract fun mapData(data: DataResponse): ResultResponse

@@ -261,7 +261,7 @@ class SellerOrdersGateway private constructor(
         val context = service.value
         // Map.plus takes the right-hand value on duplicate keys, so Accept is always
         // application/pdf, whatever the cached entries hold.
-        val headers = CacheRegistry.entries.plus(mapOf("Accept" to "application/pdf"))
+        val headers = (CacheRegistry.entries as Map<String, String>).plus(mapOf("Accept" to "application/pdf"))
         val data = JSONObject().apply {
             put("carrierName", printRequest.carrierName)
             put("trackingNo", printRequest.trackingNo)
@@ -299,7 +299,7 @@ class SellerOrdersGateway private constructor(
         val context = service.value
         // Map.plus takes the right-hand value on duplicate keys, so Accept is always
         // application/pdf, whatever the cached entries hold.
-        val headers = CacheRegistry.entries.plus(mapOf("Accept" to "application/pdf"))
+        val headers = (CacheRegistry.entries as Map<String, String>).plus(mapOf("Accept" to "application/pdf"))
         val data = JSONObject().apply {
             val purchaseOrdersArray = JSONArray()
             val purchaseOrder = JSONObject()
@@ -313,9 +313,9 @@ class SellerOrdersGateway private constructor(
                 poLines.forEach { poLine ->
                     val poLineObj = JSONObject()
                     val lineIds = JSONArray()
-                    // Null lineIds give an empty array. Each id is written as a string, for
+                    // A null lineId list gives an empty array. Each id is written as a string, for
                     // example 42 becomes "42".
-                    poLine.lineIds?.forEach { lineId ->
+                    poLine.lineId?.forEach { lineId ->
                         lineIds.put(lineId.toString())
                     }
                     // The line object is added before its fields are filled. This works because
@@ -365,7 +365,7 @@ class SellerOrdersGateway private constructor(
     override fun addHeaders(headers: LinkedHashMap<Any?, Any?>) {
         headers.putAll(
             mapOf(
-                "wm_aurora.timezone" to SellerOrderFlagsLocator.get().timeZone
+                "wm_aurora.timezone" to SellerOrderFlagsLocator.getSellerOrderFlags().sellerOrderHeaderTimezone
             )
         )
     }

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 import Eg.SellerOrderFlagsLocator
 import glass.platform.GenericServiceFailure
 import kotlinx.coroutines.launch
-import lifecycle.asEventLiveData
+import lifecycle.createEventLiveData
 import app.seller.orders2.SellerOrdersService
 import app.module3.ApiRegistry
 import app.search.Debouncer
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierListViewModel") {
 
     val stateLiveData = MutableLiveData<NorriMexModel>()
-    val stateFlow = stateLiveData.asEventLiveData()
+    val stateFlow = stateLiveData.createEventLiveData()
     /**
      * Working copy that filtering reads from; allCarriers is the cache that decides whether a
      * reload hits the service.
@@ -41,7 +41,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
     var selectedCarrier: SellerCarrier? = null
 
     private val carrierClickListener = { carrier: SellerCarrier ->
-        stateLiveData.l(OnCarrierSelect(carrier))
+        stateLiveData.postValue(OnCarrierSelect(carrier))
     }
 
     /**
@@ -90,7 +90,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
             clear()
             addAll(filteredList)
         }
-        stateLiveData.l(
+        stateLiveData.postValue(
             NorriMexList(
                 itemList = filteredCarriers,
                 clickListener = carrierClickListener,
@@ -102,11 +102,11 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
     fun loadCarriers() {
         // Once a load has filled allCarriers, it is shown again with no service call and the query
         // is reset.
-        if (allCarriers.isNotEmpty()) stateLiveData.l(
+        if (allCarriers.isNotEmpty()) stateLiveData.postValue(
             NorriMexList(itemList = allCarriers, clickListener = carrierClickListener, query = null)
         )
         else {
-            loadingLiveData.l(true)
+            loadingLiveData.postValue(true)
             scope.launch(dispatcher) {
                 val request =
                     ApiRegistry.get(SellerOrdersService::class.java).createOrderListRequest(
@@ -123,7 +123,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
                 // without the network.
                 val response = request()
                 response onSuccess { result ->
-                    loadingLiveData.l(false)
+                    loadingLiveData.postValue(false)
                     val carriersList = result.carriers
                     // A null carrier list leaves every list as it was, but an empty result list is
                     // still emitted.
@@ -139,9 +139,9 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
                         // is empty.
                         allCarriers.addAll(others)
                     }
-                    stateLiveData.l(NorriMexList(itemList = carriers, clickListener = carrierClickListener, query = null))
+                    stateLiveData.postValue(NorriMexList(itemList = carriers, clickListener = carrierClickListener, query = null))
                 } onFailure {
-                    loadingLiveData.l(false)
+                    loadingLiveData.postValue(false)
                     // The retry action calls loadCarriers again, which reloads only if allCarriers
                     // is still empty.
                     handleFailure(

@@ -16,7 +16,7 @@ public final class PoGroupItemMapperB implements Function {
      * The wrapped function is kept as given; a null argument only fails later, when apply is
      * called.
      */
-    public PoGroupItemMapperB(SellerSubscriptionViewModel mapper) {
+    public PoGroupItemMapperB(Function1 mapper) {
         this.mapper = mapper;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class PoGroupItemMapperC implements Function {
     public final Function1 mapper;
 
-    public PoGroupItemMapperC(FormFieldStyler mapper) {
+    public PoGroupItemMapperC(Function1 mapper) {
         // The wrapped function is kept as given; a null argument only fails later, when apply is
         // called.
         this.mapper = mapper;

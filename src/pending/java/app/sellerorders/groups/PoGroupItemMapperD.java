@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class PoGroupItemMapperD implements Function {
     public final Function1 mapper;
 
-    public PoGroupItemMapperD(LambdaO mapper) {
+    public PoGroupItemMapperD(Function1 mapper) {
         // The wrapped function is kept as given; a null argument only fails later, when apply is
         // called.
         this.mapper = mapper;

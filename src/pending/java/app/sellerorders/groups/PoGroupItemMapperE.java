@@ -17,7 +17,7 @@ public final class PoGroupItemMapperE implements Function {
     /**
      * The wrapped function is kept as given; a null argument only fails when apply is called.
      */
-    public PoGroupItemMapperE(LambdaP mapper) {
+    public PoGroupItemMapperE(Function1 mapper) {
         this.mapper = mapper;
     }
 

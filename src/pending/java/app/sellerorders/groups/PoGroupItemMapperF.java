@@ -17,7 +17,7 @@ public final class PoGroupItemMapperF implements Function {
     /**
      * The wrapped function is kept as given; a null argument only fails when apply is called.
      */
-    public PoGroupItemMapperF(NavigationAction kotlinMapper) {
+    public PoGroupItemMapperF(Function1 kotlinMapper) {
         this.kotlinMapper = kotlinMapper;
     }
 

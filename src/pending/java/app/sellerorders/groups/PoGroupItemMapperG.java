@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class PoGroupItemMapperG implements Function {
     public final Function1 mapper;
 
-    public PoGroupItemMapperG(LambdaR mapper) {
+    public PoGroupItemMapperG(Function1 mapper) {
         // The wrapped function is kept as given; a null argument only fails when apply is called.
         this.mapper = mapper;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class PoGroupItemMapperH implements Function {
     public final Function1 mapper;
 
-    public PoGroupItemMapperH(LambdaS mapper) {
+    public PoGroupItemMapperH(Function1 mapper) {
         // The wrapped function is kept as given; a null argument only fails when apply is called.
         this.mapper = mapper;
     }

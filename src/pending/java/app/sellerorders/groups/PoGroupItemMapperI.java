@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.bottomsheet.PoGroupItemLambda;
+import app.sellerorders.groups.CanceledGroupOrStepUpHandler;
 
 /**
  * Adapts a Kotlin function to {@link Function}, casting its result to {@link PoGroupItem}.
@@ -14,7 +14,7 @@ import ui.bottomsheet.PoGroupItemLambda;
 public final class PoGroupItemMapperI implements Function {
     public final Function1 mapper;
 
-    public PoGroupItemMapperI(PoGroupItemLambda mapper) {
+    public PoGroupItemMapperI(Function1 mapper) {
         // The wrapped function is kept as given; a null argument only fails when apply is called.
         this.mapper = mapper;
     }

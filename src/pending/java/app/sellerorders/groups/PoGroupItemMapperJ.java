@@ -13,7 +13,7 @@ public final class PoGroupItemMapperJ implements Function {
 
     public final Function1 mapper;
 
-    public PoGroupItemMapperJ(ResolvedString mapper) {
+    public PoGroupItemMapperJ(Function1 mapper) {
         // The wrapped function is kept as given; a null argument only fails when apply is called.
         this.mapper = mapper;
     }

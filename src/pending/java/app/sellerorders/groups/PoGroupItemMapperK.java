@@ -17,7 +17,7 @@ public final class PoGroupItemMapperK implements Function {
     /**
      * The wrapped function is kept as given; a null argument only fails when apply is called.
      */
-    public PoGroupItemMapperK(LambdaU mapper) {
+    public PoGroupItemMapperK(Function1 mapper) {
         this.mapper = mapper;
     }
 

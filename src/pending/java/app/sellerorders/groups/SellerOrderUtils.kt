@@ -12,8 +12,8 @@ import app.seller.util.TextFormatUtils
  */
 fun String?.nullIfPlaceholder(): String? {
     if (this != null) {
-        // Formats the number with scale 6 and the false flag before comparing it.
-        val it = TextFormatUtils.formatSignedNumber(6, this, false)
+        // Formats the number without a sign prefix before comparing it.
+        val it = TextFormatUtils.formatSignedNumber(this, false)
         if (it != StringsHelper.getString(2131954558)) {
             return it
         }

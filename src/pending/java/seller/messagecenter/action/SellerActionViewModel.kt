@@ -91,10 +91,10 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
                 isMarkedAsSpam = true
                 // Spam is recorded here as SpamReported, whereas a successful SPAM in
                 // updateTagging only emits SpamTagged and does not set isMarkedAsSpam.
-                mutableTaggingState.l(TaggingState.SpamReported)
+                mutableTaggingState.postValue(TaggingState.SpamReported)
                 invalidateMenu()
             }
-            TagAction.NO_RESPONSE -> mutableResponseNeeded.l(false)
+            TagAction.NO_RESPONSE -> mutableResponseNeeded.postValue(false)
             else -> {}
         }
         if (data != null) {
@@ -108,10 +108,10 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
      */
     fun onTagActionSelected(action: TagAction) {
         when (action) {
-            TagAction.FLAG -> mutableTagActionEvent.l(TagActionEvent.ConfirmFlag)
-            TagAction.UNFLAG -> mutableTagActionEvent.l(TagActionEvent.ConfirmUnflag)
-            TagAction.SPAM -> mutableTagActionEvent.l(TagActionEvent.ConfirmSpam(messages.lastOrNull()))
-            TagAction.NO_RESPONSE -> mutableTagActionEvent.l(TagActionEvent.ConfirmNoResponse(messages.lastOrNull()))
+            TagAction.FLAG -> mutableTagActionEvent.postValue(TagActionEvent.ConfirmFlag)
+            TagAction.UNFLAG -> mutableTagActionEvent.postValue(TagActionEvent.ConfirmUnflag)
+            TagAction.SPAM -> mutableTagActionEvent.postValue(TagActionEvent.ConfirmSpam(messages.lastOrNull()))
+            TagAction.NO_RESPONSE -> mutableTagActionEvent.postValue(TagActionEvent.ConfirmNoResponse(messages.lastOrNull()))
             else -> {}
         }
     }
@@ -129,13 +129,13 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     ) {
         scope().launch {
             if (request.threadId.isEmpty()) {
-                mutableTaggingState.l(TaggingState.Error)
+                mutableTaggingState.postValue(TaggingState.Error)
                 return@launch
             }
             if (requiresOrderId) {
                 val orderId = request.orderId
                 if (orderId == null || orderId.isEmpty()) {
-                    mutableTaggingState.l(TaggingState.Error)
+                    mutableTaggingState.postValue(TaggingState.Error)
                     return@launch
                 }
             }
@@ -143,7 +143,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             if (action == TagAction.SPAM || action == TagAction.NO_RESPONSE) {
                 val tags = tagsToBeSet.tagInput?.tags
                 if (tags == null || tags.isEmpty()) {
-                    mutableTaggingState.l(TaggingState.NoTagSelected)
+                    mutableTaggingState.postValue(TaggingState.NoTagSelected)
                     return@launch
                 }
             }
@@ -159,16 +159,16 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
                 when (action) {
                     TagAction.FLAG -> {
                         isFlagged = true
-                        mutableTaggingState.l(TaggingState.Flagged)
+                        mutableTaggingState.postValue(TaggingState.Flagged)
                         invalidateMenu()
                     }
                     TagAction.UNFLAG -> {
                         isFlagged = false
-                        mutableTaggingState.l(TaggingState.Unflagged)
+                        mutableTaggingState.postValue(TaggingState.Unflagged)
                         invalidateMenu()
                     }
-                    TagAction.SPAM -> mutableTaggingState.l(TaggingState.SpamTagged)
-                    TagAction.NO_RESPONSE -> mutableTaggingState.l(TaggingState.NoResponseTagged)
+                    TagAction.SPAM -> mutableTaggingState.postValue(TaggingState.SpamTagged)
+                    TagAction.NO_RESPONSE -> mutableTaggingState.postValue(TaggingState.NoResponseTagged)
                     else -> {}
                 }
                 setLoading(false)
@@ -176,7 +176,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             if (result.isFailure()) {
                 val error = result.error() as ApiError?
                 setLoading(false)
-                mutableTaggingState.l(TaggingState.Error)
+                mutableTaggingState.postValue(TaggingState.Error)
             }
         }
     }

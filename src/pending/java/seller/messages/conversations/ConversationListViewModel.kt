@@ -327,7 +327,7 @@ class ConversationListViewModel() : DraneToViewModel(
                     purchaseOrderNo = purchaseOrderNumber ?: "",
                     itemDetailsList = emptyList(),
                 )
-                messageDetailsEvents.l(
+                messageDetailsEvents.postValue(
                     Outcome.Value(
                         ApiRegistry.requireApi(SellerMessageRepository::class.java).getMessageDetails(
                             attributes = attributes,
@@ -373,7 +373,7 @@ class ConversationListViewModel() : DraneToViewModel(
     override fun onMenuAction(actionId: Int): Boolean {
         return when {
             actionId == R.id.action_info_icon -> {
-                navigationEvents.l(Holder)
+                navigationEvents.postValue(Holder)
                 true
             }
             // Opens the link configured for the inbox

@@ -22,7 +22,7 @@ import settings.NotificationsHelper
 import app.styledtext.StringsHelper.getString
 import subscription.analytics.UiEvents
 
-import lifecycle.asEventLiveData
+import lifecycle.createEventLiveData
 
 import com.miroro.glass.seller.auth.api.model.AccountStatus
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
@@ -48,7 +48,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     private var pageNumber = 0
 
     private val onboardingActiveLiveData = MutableLiveData<Boolean>()
-    val onboardingActiveFlow = onboardingActiveLiveData.asEventLiveData()
+    val onboardingActiveFlow = onboardingActiveLiveData.createEventLiveData()
 
     override fun getMenuItems(): List<ItemConfig> {
         val items = mutableListOf<ItemConfig>()
@@ -74,7 +74,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         if (isCancelable) {
             val sellerSessionStore = ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
             val accountStatus = sellerSessionStore.getMartAccounts()?.accountInfo?.status
-            onboardingActiveLiveData.l(accountStatus == (AccountStatus.OnboardingActive.value))
+            onboardingActiveLiveData.postValue(accountStatus == (AccountStatus.OnboardingActive.value))
         }
     }
 
@@ -140,7 +140,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
                         ThemedIcons.contentNotFoundIcon
                     )
                     notifyFiltersUpdated()
-                    summaryLiveData.l(ProgressEvent(false))
+                    summaryLiveData.postValue(ProgressEvent(false))
                 }
                 else -> failureHandler(error, query, params)
             }

@@ -61,7 +61,7 @@ class SellerCarriersQuery(
         // Sorting is skipped when the list is null or empty; a null list passes through to the
         // response unchanged.
         return if (!sellerCarriers.isNullOrEmpty()) {
-            SellerCarrierListResponse(sellerCarriers.sortedWith(SellerCarrierComparator()))
+            SellerCarrierListResponse(sellerCarriers.sortedWith(SellerCarrierComparator<SellerCarrier>() as Comparator<SellerCarrier>))
         } else {
             SellerCarrierListResponse(sellerCarriers)
         }
@@ -89,14 +89,14 @@ class SellerCarriersQuery(
      * SellerCarrierListResponse.
      */
     override fun toCacheString(moshi: Moshi, response: SellerCarrierListResponse): String? {
-        return moshi.adapter(
+        return moshi.adapter<SellerCarrierListResponse>(
             SellerCarrierListResponse::class.java, Util.NO_ANNOTATIONS, null
         ).toJson(response)
     }
 
     @Throws(IOException::class)
     override fun deserialize(moshi: Moshi, json: String): SellerCarrierListResponse? {
-        return moshi.adapter(
+        return moshi.adapter<SellerCarrierListResponse>(
             SellerCarrierListResponse::class.java, Util.NO_ANNOTATIONS, null
         ).fromJson(json)
     }

@@ -24,7 +24,7 @@ import accessibility.ApplianceType as LineItemStatus
  * @property isS2SOrder True if it is an S2S order
  * @property poLines List of PO lines
  */
-internal data class PoGroupItem(
+data class PoGroupItem(
     val order: Int,
     val fulfillmentType: String,
     val title: String,

@@ -36,7 +36,7 @@ import items.Candidate
  * @property isMajorAppliance If this item is a major appliance
  * @property variantInfo List of variant info
  */
-internal data class PoLineItem(
+data class PoLineItem(
     val lineId: List<String>? = null,
     val primeLineNo: List<Int?>? = null,
 

@@ -39,7 +39,7 @@ class Get_messages_mailCount() : Query<Get_messages_mailCount.Data> {
       .build()
 
   data class Data(
-    val get_messages_mailCount: Get_messages_mailCount_2,
+    val get_messages_mailCount: Get_messages_mailCount_2?,
   ) : Query.Data
 
   /**

@@ -139,7 +139,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
 
         cancelViewModel.cancelResultView.observe(viewLifecycleOwner, CancelResultObserver(this, 0))
 
-        val adapter = createDelegateAdapter(createPoLineItemStepper(itemQtyListener, isEditable = true))
+        val adapter = createDelegateAdapter(createPoLineItemStepper(itemQtyListener, isEditAllowed = true))
         binding.itemsRecyclerView.adapter = adapter
         // The list is shown before the view model is initialized with the same order id and items.
         adapter.submitList(poLineItems)

@@ -42,7 +42,7 @@ import app.sellerorders.SellerCarrierResultLambda
 import sellerorders.ShipItemStateObserver
 import app.sellerorders.ShowToastCallback
 import app.seller.state2.SellerBaseViewModel
-import styledtext.getTextWithValue
+import app.styledtext.StringsHelper.getFormatted as getTextWithValue
 
 // --- SellerOrderDetailsFragment.kt ---
 class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(

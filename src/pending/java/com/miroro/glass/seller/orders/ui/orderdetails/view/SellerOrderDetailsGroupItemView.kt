@@ -17,10 +17,10 @@ import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 import orderdetails.bindings.CarrierDetailsItemsBuilder
 import orderdetails.bindings.CarrierFormBinder
 import orderdetails.bindings.CarrierFormBindingFactory
-import delegates.CarrierFormItemConfig
+import orderdetails.bindings.ContextIgnoringLambda as CarrierFormItemConfig
 import orderdetails.bindings.CarrierListBindingFactory
-import delegates.CarrierListItemConfig
-import delegates.createPoLineItemStepper
+import orderdetails.bindings.ContextIgnoringLambdaB as CarrierListItemConfig
+import orderdetails.bindings.createPoLineItemStepper
 import Eg.SellerOrderFlagsLocator
 import handlers.CarrierSelectionHandler
 import app.ui.lists.ConcatenatedList
@@ -28,7 +28,7 @@ import listadapter.combine
 import ui.binding2.BindingDelegate
 import listitem.Candidate
 import seller.orders.SelectedCarrier
-import models.SellerOrderDetailsEvents
+import seller.orders.OrderDetailsEvent as SellerOrderDetailsEvents
 import seller.orders.SellerOrderGroupItemCarrierDetailsEditModeItem
 import seller.orders.SellerOrderGroupItemCarrierDetailsReadModeItem
 import accessibility.ApplianceType
