@@ -15,14 +15,14 @@ import app.listeners.setDebouncedClickListener
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import app.view.AccessibilityDelegateBase
-import app.view.ViewMenuProvider
-import content.DrawableResolver
-import graphics.ColorFilterFactory
-import graphics.Mode
+import androidx.core.view.MenuProvider
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import item.config.ItemConfig
 import kotlin.jvm.internal.Ref
 import living.design.widget.Badge
-import resources.DrawableResources
 import seller.inventory.actions.SaveAction
 import seller.inventory.actions.ToggleAction
 
@@ -32,10 +32,10 @@ import seller.inventory.actions.ToggleAction
  */
 class ActionMenuProvider(
   val items: List<ItemConfig>,
-  val presenter: ActionMenuPresenter,
+  val presenter: SellerMenuPopup,
   val fragment: Fragment,
   val actionHandler: SellerBaseViewModel
-) : ViewMenuProvider {
+) : MenuProvider {
   override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
       // Clearing first keeps repeated onCreateMenu calls from stacking duplicate entries.
       menu.clear()
@@ -55,7 +55,7 @@ class ActionMenuProvider(
             else -> {
               // An entry without hasMore is shown as the save item, and its ids and labels come
               // from saveItem, not the entry.
-              item.element = SaveAction.saveItem
+              item.element = SaveAction.INSTANCE
               menu.add(0, item.element.pageIndex, 0, item.element.pageSize)
             }
         }
@@ -89,10 +89,10 @@ class ActionMenuProvider(
                     item.element.cursor != -1 -> {
                       val context = sortImage_.context
                       val sortOption = item.element.sortOption
-                      val color = DrawableResolver.Colors.resolve(sortImage_.context, item.element.cursor)
+                      val color = ContextCompat.getColor(sortImage_.context, item.element.cursor)
                       val sortImage = when {
                           sortOption != null -> {
-                            DrawableResources.Loader.load(
+                            ResourcesCompat.getDrawable(
                               context.resources,
                               sortOption.getTitleResId(context),
                               null
@@ -100,8 +100,8 @@ class ActionMenuProvider(
                                 // SRC_IN recolours the drawable's opaque pixels with the resolved
                                 // colour.
                                 setColorFilter(
-                                  ColorFilterFactory.create(
-                                    color, Mode.SRC_IN
+                                  PorterDuffColorFilter(
+                                    color, PorterDuff.Mode.SRC_IN
                                   )
                                 )
                             }
@@ -216,7 +216,7 @@ class ActionMenuProvider(
         info: AccessibilityNodeInfoCompat
       ) {
           // Toggle items announce a different action label from other sort buttons.
-          info.o(StringsHelper.getString(
+          info.setRoleDescription(StringsHelper.getString(
             when (itemRef.element) {
                 is ToggleAction -> R.string.sort_toggle_button_cta
                 else -> R.string.sort_button_cta

@@ -1,7 +1,7 @@
 package com.miroro.glass.seller.common.base
 
 import app.ui.lists.ConcatenatedList
-import adapters.combine
+import app.ui.lists.ListCombinerKt.combine
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -19,14 +19,14 @@ import ui.binding2.ContextNullFunction
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
 import lifecycle.LifecycleProperty
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.TextWithEndImageItemBinder
 import app.ui.click2.TextWithEndImageItemViewCreator
 import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
-import listitems.dividerDelegate
+import app.ui.click2.dividerDelegate
 import living.design.bottomsheet.HeightConfig
-import models.Candidate
+import candidate.Candidate
 import numeric.orZero
 import app.seller.util.PickerBundleReader
 import app.flags.PlatformInfo

@@ -20,7 +20,7 @@ import com.miroro.glass.seller.common.filter.ui.view.FilterCheckBoxItem
 import com.miroro.glass.seller.common.filter.ui.view.FilterRadioButtonItem
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
-import debounce.setDebouncedClickListener
+import app.listeners.setDebouncedClickListener
 import app.filter.listeners.FilterCheckBoxClickListener
 import app.filter.listeners.FilterRadioButtonClickListener
 import app.seller.filter.DorleRelContract
@@ -180,7 +180,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
                 // If two filters share a key, the first one stays in filterMap and later ones are
                 // ignored.
                 filterCopy.forEach { filter ->
-                    filterMap.putIfAbsent(filter.key(), filter)
+                    filterMap.putIfAbsent(filter.key, filter)
                 }
 
                 // This runs after filters is replaced by the copy. Right after loading, it
@@ -223,7 +223,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         // and start again when it is recreated.
         viewModel.filterLiveData.observe(viewLifecycleOwner, FilterStateLambda(this))
 
-        setButtonOptions(
+        applyOptions(
             ButtonOptions(
                 success = true,
                 showProgress = true,
@@ -232,7 +232,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         )
     }
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return "filter"
     }
 
@@ -246,19 +246,19 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         }
     }
 
-    override fun getAlertView(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return null
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 
-    override fun getTrackingViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun onLoadingChanged(loading: Boolean, success: Boolean) {}
+    override fun showLoading(loading: Boolean, success: Boolean) {}
 
     /**
      * This rebuilds the radio buttons for one sub-group of a SingleSelectGroup. An index of 0 is

@@ -20,7 +20,7 @@ import app.fenbenex.details.SellerEventHandler
 import app.fenbenex.details.SellerLambdaHandler
 import app.seller.state2.SellerBaseViewModel
 import com.miroro.glass.chart.ui.shared.LineChartView
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDetailsTextWithEndImageItem
@@ -44,7 +44,7 @@ import living.design.widget.textfield.TextField
 import lifecycle.LifecycleProperty
 import databinding.SellerHomeDashboardFragmentBinding
 import seller.binding.SellerHomeGraphBinding
-import flags.getHomeDashboardFlags
+import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import seller.account.profile.SellerProfileItem
 import seller.inventory.actions.DeleteAction
 import seller.ui.controls.ButtonOptions
@@ -87,7 +87,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.setButtonOptions(ButtonOptions(isSecSelEnable = true, isUnSelEnable = true))
+        this.applyOptions(ButtonOptions(isSecSelEnable = true, isUnSelEnable = true))
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are registered
         // again for each new view.
         viewModel.actionEventsFlow.observe(viewLifecycleOwner, DashboardStateObserver(this, 0))
@@ -106,21 +106,21 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
             SellerProfileItem.defaultInstance.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
                 view, "notification", NavigationTopClickEvent("notification")
             )
-            DeleteAction.defaultInstance.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
+            DeleteAction.INSTANCE.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
                 view, "marketSwitcher", NavigationTopClickEvent("marketSwitcher")
             )
         }
     }
 
-    override fun getPageViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override fun getPageName(): String = PAGE_NAME
+    override fun pageName(): String = PAGE_NAME
 
-    override fun getAlert(): WcpAlert = binding.primaryAlert
+    override fun alert(): WcpAlert = binding.primaryAlert
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView = binding.errorView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorView
 
-    override fun getRefreshLayout(): SwipeRefreshLayout = binding.outerRefreshLayout
+    override fun swipeRefresh(): SwipeRefreshLayout = binding.outerRefreshLayout
 
     fun bindDropdown(dropdownList: List<String>?, dropdownField: TextField, selectedItem: String?) {
         // A null list is treated as empty, so the click listeners are still attached with no items
@@ -143,7 +143,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
      * homePageAction is passed on once and then cleared, so later refreshes don't repeat the
      * action read from arguments.
      */
-    override fun loadDashboard(isRefresh: Boolean, showAlert: Boolean) {
+    override fun showLoading(isRefresh: Boolean, showAlert: Boolean) {
         // Timing starts before the request so the measurement covers the whole network call.
         screenTracker.start("networkCall")
         viewModel.refreshDashboard(showAlert, homePageAction, isRefresh)
@@ -167,7 +167,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
         }
     }
 
-    override fun setContentVisible(hideContent: Boolean) {
+    override fun onLoadingChanged(hideContent: Boolean) {
         // hideContent true hides both the footer and the root layout, and false shows both.
         binding.footerLayout.visibility = if (hideContent) View.GONE else View.VISIBLE
         binding.rootLayout.visibility = if (hideContent) View.GONE else View.VISIBLE
@@ -296,7 +296,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
         binding.primaryList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.tertiaryList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The title only shows when the home dashboard flag is enabled.
-        binding.titleView.visibility = if (getHomeDashboardFlags().enabled) View.VISIBLE else View.GONE
+        binding.titleView.visibility = if (getHomeDashboardFlags().isHomeDashboardAdsTitleEnabled) View.VISIBLE else View.GONE
         binding.outerRefreshLayout.setOnRefreshListener(DashboardRefreshListener(this))
         // The returned view is the SwipeRefreshLayout root that was inflated above.
         return binding.refreshLayout

@@ -20,31 +20,34 @@ import delegate.BindingAdapterDelegate
 import delegate.DefaultItemHandler
 import app.seller.analytics.AddItemsEvent
 import app.seller.analytics.IsbmDetailEvent
-import format.StringUtils
+import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import glass.platform.design.components.WcpAlert
 import app.seller.item3.SellerItemState
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import app.ui.lists.ConcatenatedList
-import listadapter.combine
-import listitems.DividerViewType
-import listitems.HeadingViewType
+import app.ui.lists.ListCombinerKt.combine
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerViewType
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingViewType
 import listitems.ImageItemBinder
 import listitems.ImageItemInflater
-import listitems.ImageViewType
-import listitems.KeyValueViewType
-import listitems.dividerItemDelegate
-import listitems.headingItemDelegate
-import listitems.keyValueItemDelegate
+import app.ui.click2.SellerCommonDetailsImageItem as ImageViewType
+import app.ui.click2.SellerCommonDetailsKeyValueItem as KeyValueViewType
+import app.ui.click2.dividerDelegate as dividerItemDelegate
+import app.ui.click2.headingDelegate as headingItemDelegate
+import app.ui.click2.keyValueDelegate as keyValueItemDelegate
 import seller.ui.controls.ButtonOptions
 import analytics.pageview.PageTracker
 import services.ServiceLocator
 import app.styledtext.StringsHelper
+import app.seller.state2.SellerBaseViewModel
 
 class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItemDetailsFragment") {
 
-    override val viewModel: SellerAddItemDetailsViewModel by viewModels()
+    private val viewModel: SellerAddItemDetailsViewModel by viewModels()
+
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     val bindingDelegate = LifecycleProperty<SellerItemAddItemDetailFragmentBinding> { viewLifecycleOwner.lifecycle }
     var binding by bindingDelegate
@@ -59,15 +62,15 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         ParcelableBundleCompat.getParcelable(args, SellerAddItemProduct::class.java, "ARG_ITEM_DETAILS")
     }
 
-    override fun getAlertView(): WcpAlert? = binding.alert
-    override fun getErrorStateView() = binding.errorStateView
-    override fun getPageTag(): String = "isbmItemDetail"
+    override fun alert(): WcpAlert? = binding.alert
+    override fun globalErrorView() = binding.errorStateView
+    override fun pageName(): String = "isbmItemDetail"
 
     /**
      * Entry point for loading the page. A forced refresh restarts the "networkCall" timing phase,
      * and the rendered state later ends it.
      */
-    override fun refresh(forceRefresh: Boolean, showLoader: Boolean) {
+    override fun showLoading(forceRefresh: Boolean, showLoader: Boolean) {
         if (forceRefresh) {
             performanceTracker.startPhases("networkCall")
         }
@@ -88,15 +91,15 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
             return
         }
 
-        viewModel.loadingLiveData.l(true)
+        viewModel.loadingLiveData.postValue(true)
         // Cached path: the product and count band are already held, so the counts are reloaded
         // from them without showing the loader.
         if (!forceRefresh && viewModel.product != null && viewModel.countStatusBand != null) {
-            viewModel.loadingLiveData.l(false)
+            viewModel.loadingLiveData.postValue(false)
             viewModel.product?.let { viewModel.loadCountStatus(it, viewModel.countStatusBand) }
         } else if (!forceRefresh && item != null) {
-            viewModel.loadingLiveData.l(false)
-            viewModel.stateLiveData.l(SellerItemState.ProductSelected(item))
+            viewModel.loadingLiveData.postValue(false)
+            viewModel.stateLiveData.postValue(SellerItemState.ProductSelected(item))
         } else {
             viewModel.scope.launch(viewModel.dispatcher) {
                 viewModel.loadItemCountStatus(item)
@@ -116,7 +119,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtonOptions(
+        applyOptions(
             ButtonOptions(
                 isSelected = true,
                 isDismissible = true
@@ -203,7 +206,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         val items = mutableListOf<Any>()
 
         val image = product.image
-        val imageTitle = StringUtils.normalize(product.productName)
+        val imageTitle = StringUtils.formatText(product.productName)
         val webLink = StringsHelper.format(R.string.item_add_item_view_on_web, "weblink" to "store.example")
         items.add(
             ImageViewType(
@@ -230,7 +233,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
             StringsHelper.getString(R.string.item_add_item_brand) to product.brand,
             StringsHelper.getString(R.string.item_add_item_category) to product.category,
             StringsHelper.getString(R.string.item_add_item_sold_by_count) to offersStringOrNotAvailable,
-            StringsHelper.getString(R.string.item_add_item_item_id) to StringUtils.normalize(product.itemId),
+            StringsHelper.getString(R.string.item_add_item_item_id) to StringUtils.formatText(product.itemId),
             StringsHelper.getString(R.string.item_add_item_gtin) to product.gtin
         )
         items.addAll(itemDetailsMap.map { (k, v) -> KeyValueViewType(k, v) })

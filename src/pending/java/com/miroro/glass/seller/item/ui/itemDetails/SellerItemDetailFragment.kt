@@ -18,19 +18,19 @@ import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
-import com.miroro.glass.seller.common.delegation.adapter.combine
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.item.R
 import com.miroro.glass.seller.item.databinding.SellerItemDetailBinding
 import com.miroro.glass.seller.item.model.SellerItem
 import seller.ui.controls.ButtonOptions
 import app.ui.click2.ActionItemBinder
-import app.ui.click2.DividerItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.DividerItemDelegate
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.HeadingItemDelegate
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.KeyStatusItemDelegate
 import app.ui.click2.KeyValueItemDelegate
@@ -100,19 +100,19 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
 
     var rootView : View? = null
 
-    override fun getAlert() = binding.alert
+    override fun alert() = binding.alert
 
-    override fun getGlobalErrorView() = binding.globalError
+    override fun globalErrorView() = binding.globalError
 
-    override fun getPageName() = "catalogDetail"
+    override fun pageName() = "catalogDetail"
 
-    override fun getPageViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     /**
      * Both refresh paths go through the same load call, so retry and refresh differ only in the
      * refresh flag passed on; isFromRetry is not forwarded.
      */
-    override fun fetchItemDetails(refresh: Boolean, isFromRetry: Boolean) {
+    override fun showLoading(refresh: Boolean, isFromRetry: Boolean) {
         viewModel.loadItem(
             itemDetailsArg,
             itemIdArg,
@@ -121,7 +121,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
         )
     }
 
-    override fun setContentVisible(isContentHidden: Boolean) {
+    override fun onLoadingChanged(isContentHidden: Boolean) {
         binding.scrollContent.visibility = if (!isContentHidden) View.VISIBLE else View.GONE
     }
 

@@ -13,8 +13,8 @@ import app.module3.ApiRegistry
 import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
 import bundle.parcelable
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
-import com.miroro.glass.seller.common.delegation.adapter.combine
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
@@ -26,17 +26,17 @@ import seller.wfs2.MideLorShipmentViewConfig
 import seller.wfs.WfsFeatureFlagsProvider
 import glass.platform.design.components.WcpAlert
 import app.icons.seller.MideLorIcons
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.click2.SellerCommonDetailsTextItem
 import app.ui.click2.TextItemBinder
 import app.ui.click2.TextItemViewCreator
-import items.dividerDelegate
-import items.headingDelegate
-import items.keyStatusDelegate
-import items.keyValueDelegate
+import app.ui.click2.dividerDelegate
+import app.ui.click2.headingDelegate
+import app.ui.click2.keyStatusDelegate
+import app.ui.click2.keyValueDelegate
 import lifecycle.LifecycleProperty
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
@@ -150,7 +150,7 @@ class MideLorShipmentDetailsFragment :
             val viewModel = stateViewModel
             // The method named l posts the state; canViewShippedItemsPage is true only after a
             // fetch and when the feature flag d() is on.
-            viewModel.detailsLiveData.l(
+            viewModel.detailsLiveData.postValue(
                 MideLorShipmentState.ShipmentItemState(
                     item = item,
                     viewConfig = MideLorShipmentViewConfig(canViewShippedItemsPage = viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())

@@ -13,17 +13,17 @@ import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
 import app.shipment.ShipmentShippedItemsViewModel
 import app.styledtext.StringsHelper
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
 import app.ui.click2.dividerDelegate
 import app.ui.click2.headingDelegate
 import app.ui.click2.keyValueDelegate
-import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
-import com.miroro.glass.seller.common.delegation.adapter.combine
+import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.wfs.R
@@ -43,23 +43,23 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
     private var binding: MideLorShipmentShippedItemsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     private val viewModel by viewModels<ShipmentShippedItemsViewModel>()
     private var shippedItemDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    override fun getPageName(): String = "wfsShippedItemDetail"
-    override fun getErrorStateView(): SellerGlobalErrorStateView = binding.errorView
+    override fun pageName(): String = "wfsShippedItemDetail"
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MideLorShipmentShippedItemsFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun getAlert(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return null
     }
 
-    override fun onLoadingChanged(isLoading: Boolean, isRefreshing: Boolean) {}
+    override fun showLoading(isLoading: Boolean, isRefreshing: Boolean) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setButtonOptions(ButtonOptions(trackBackButtonClick = true, trackCloseButtonClick = true))
+        applyOptions(ButtonOptions(trackBackButtonClick = true, trackCloseButtonClick = true))
         val shipmentId = arguments?.getString("shipmentId")
         // A missing argument or a null bundle counts as false, because of the explicit == true
         // comparison.
@@ -136,14 +136,14 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
         )
     }
 
-    override fun setContentVisible(isVisible: Boolean) {
+    override fun onLoadingChanged(isVisible: Boolean) {
         with(binding) {
             // The scroll view is shown only while the flag is cleared
             scrollView.isVisible = !isVisible
         }
     }
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 }

@@ -10,9 +10,9 @@ import com.miroro.glass.seller.common.R
 import app.bindings.views.ViewRecyclerBinding
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItem
 import com.miroro.glass.seller.common.menu.action.model.MenuActionItemInfo
-import items.Candidate
+import candidate.Candidate
 import app.ui.lists.ConcatenatedList
-import lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import menuactions.menuActionItemBindingDelegate
 import strings.getString
 import kotlin.math.max
