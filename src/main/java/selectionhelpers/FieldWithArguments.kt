@@ -5,14 +5,16 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
 /**
- * Builds the compiled selection of a field that takes one argument and has sub-selections, as
- * the generated selection objects declare their root fields.
+ * The selection list of one field that takes one argument and has sub-selections, as Apollo's
+ * generated selections write it:
+ * `listOf(CompiledField.Builder(...).arguments(listOf(CompiledArgument.Builder(...).build())).selections(...).build())`.
  */
 object FieldWithArguments {
-  fun build(
-    arguments: CompiledArgument.Builder,
-    field: CompiledField.Builder,
-    selections: List<CompiledSelection>,
-  ): List<CompiledSelection> =
-      listOf(field.arguments(listOf(arguments.build())).selections(selections).build())
+    @JvmStatic
+    fun build(
+        argument: CompiledArgument.Builder,
+        field: CompiledField.Builder,
+        selections: List<CompiledSelection>
+    ): List<CompiledSelection> =
+        listOf(field.arguments(listOf(argument.build())).selections(selections).build())
 }

@@ -4,9 +4,11 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
 /**
- * Builds the compiled selection of a field without arguments that has sub-selections.
+ * The selection list of one field that has sub-selections, as Apollo's generated selections write
+ * it: `listOf(CompiledField.Builder(...).selections(...).build())`.
  */
 object FieldWithSelections {
-  fun build(field: CompiledField.Builder, selections: List<CompiledSelection>): List<CompiledSelection> =
-      listOf(field.selections(selections).build())
+    @JvmStatic
+    fun build(field: CompiledField.Builder, selections: List<CompiledSelection>): List<CompiledSelection> =
+        listOf(field.selections(selections).build())
 }

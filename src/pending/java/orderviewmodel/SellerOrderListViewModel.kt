@@ -72,15 +72,15 @@ class SellerOrderListViewModel : DraneToViewModel("SellerOrderListViewModel", Di
         val result = ApiRegistry.requireApi(SellerOrdersService::class.java)
             .createRefundRequest(LinkedHashMap(entries), request)
             .execute()
-        if (result.isSuccess) {
-            val response = result.value
+        if (result.isSuccess()) {
+            val response = result.data
             nextCursor = response.nextCursor
             val orders = response.sellerOrdersInformation.orders.filterNotNull()
             loadedItems.addAll(orders.map { toCard(it) })
             val total = response.sellerOrdersInformation.totalOrdersCount
             pageCountCallback.invoke(loadedItems.size, loadedItems.size < total && response.nextCursor != null)
         }
-        if (result.isFailure) {
+        if (result.isFailure()) {
             failureCallback.invoke(result.error, startIndex, pageSize)
         }
         return result

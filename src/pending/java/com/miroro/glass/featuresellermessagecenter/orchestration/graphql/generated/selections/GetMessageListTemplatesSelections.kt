@@ -32,7 +32,7 @@ object GetMessageListTemplatesSelections {
    * input regardless of caller state.
    */
   val __root = FieldWithArguments.build(
-    arguments = CompiledArgument.Builder(
+    argument = CompiledArgument.Builder(
       name = "input",
       value = mapOf<String, Any?>()
     ),

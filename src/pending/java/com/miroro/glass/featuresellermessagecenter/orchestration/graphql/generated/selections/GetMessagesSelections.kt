@@ -170,7 +170,7 @@ object GetMessagesSelections {
    * binding to the operation's variables.
    */
   val __root: List<CompiledSelection> = FieldWithArguments.build(
-    arguments = CompiledArgument.Builder(
+    argument = CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("payload")
     ),

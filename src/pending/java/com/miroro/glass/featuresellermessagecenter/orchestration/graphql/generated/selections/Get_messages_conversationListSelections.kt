@@ -118,7 +118,7 @@ object Get_messages_conversationListSelections {
    * uses.
    */
   val __root: List<CompiledSelection> = FieldWithArguments.build(
-    arguments = CompiledArgument.Builder(
+    argument = CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("payload")
     ),

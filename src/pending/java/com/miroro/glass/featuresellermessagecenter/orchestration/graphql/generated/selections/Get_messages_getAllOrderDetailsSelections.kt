@@ -167,7 +167,7 @@ object Get_messages_getAllOrderDetailsSelections {
    * Unlike the other queries, the argument here is searchParams, bound to the params variable.
    */
   val __root: List<CompiledSelection> = FieldWithArguments.build(
-    arguments = CompiledArgument.Builder(
+    argument = CompiledArgument.Builder(
       name = "searchParams",
       value = CompiledVariable("params")
     ),

@@ -22,7 +22,7 @@ object MarkMessageReadSelections {
    * The input argument is bound to the payload variable, and the result is a StatusResponse.
    */
   val __root = FieldWithArguments.build(
-    arguments = CompiledArgument.Builder(
+    argument = CompiledArgument.Builder(
       name = "input",
       value = CompiledVariable("payload")
     ),

@@ -63,7 +63,7 @@ object SendMessageNewIncidentSelections {
    * The argument name is message, not input, and is bound to the payload variable.
    */
   val __root = FieldWithArguments.build(
-    arguments = CompiledArgument.Builder(
+    argument = CompiledArgument.Builder(
       name = "message",
       value = CompiledVariable("payload")
     ),

@@ -65,7 +65,7 @@ object SendMessageOnExistingIncidentSelections {
    * new-incident send.
    */
   val __root = FieldWithArguments.build(
-    arguments = CompiledArgument.Builder(
+    argument = CompiledArgument.Builder(
       name = "message",
       value = CompiledVariable("payload")
     ),
