@@ -46,4 +46,6 @@ public interface SellerOrderFlags {
     boolean isSellerOrderActionRefundEnabled();
 
     String getSellerOrderHeaderTimezone();
+
+    boolean isNewLoadingStandardEnabled();
 }

@@ -36,7 +36,8 @@ public final class SellerOrderFlagsConfig implements SellerOrderFlags {
             PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerOrdersLearnEnabled", "getSellerOrdersLearnEnabled()Z", 0),
             PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerCarrierCacheTimeout", "getSellerCarrierCacheTimeout()J", 0),
             PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrderActionRefundEnabled", "isSellerOrderActionRefundEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerOrderHeaderTimezone", "getSellerOrderHeaderTimezone()Ljava/lang/String;", 0)};
+            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerOrderHeaderTimezone", "getSellerOrderHeaderTimezone()Ljava/lang/String;", 0),
+            PropertyReferences.property(SellerOrderFlagsConfig.class, "isNewLoadingStandardEnabled", "isNewLoadingStandardEnabled()Z", 0)};
     /**
      * Each delegate pairs with one properties entry and one preference key set in the constructor.
      */
@@ -61,6 +62,7 @@ public final class SellerOrderFlagsConfig implements SellerOrderFlags {
     public final ConfigProperty carrierCacheTimeout$delegate;
     public final ConfigProperty issueRefundFlag$delegate;
     public final ConfigProperty headerTimezone$delegate;
+    public final ConfigProperty newLoadingStandardFlag$delegate;
 
     /**
      * Delegates to the int constructor; its argument is ignored.
@@ -110,6 +112,7 @@ public final class SellerOrderFlagsConfig implements SellerOrderFlags {
         issueRefundFlag$delegate = PreferenceDelegatesKt.booleanPreference("seller.orders.issueRefund.enabled", true);
         // Stored as a UTC offset string, defaulting to -08:00; callers receive the raw string.
         headerTimezone$delegate = PreferenceDelegatesKt.stringPreference("seller.orders.headerTimezone", "-08:00");
+        newLoadingStandardFlag$delegate = PreferenceDelegatesKt.booleanPreference("seller.orders.newLoadingStandard.enabled", true);
     }
 
     @Override
@@ -263,4 +266,11 @@ public final class SellerOrderFlagsConfig implements SellerOrderFlags {
         return (String) delegate.getValue(this, property);
     }
 
+
+    @Override
+    public boolean isNewLoadingStandardEnabled() {
+        KProperty<Object> property = properties[23];
+        ConfigProperty delegate = this.newLoadingStandardFlag$delegate;
+        return (Boolean) delegate.getValue(this, property);
+    }
 }

@@ -7,6 +7,6 @@ import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFra
  */
 class ReloadStateObserver(private val fragment: SellerOrderDetailsFragment) : (Unit?) -> Unit {
     override fun invoke(event: Unit?) {
-        fragment.refreshOrderDetails(true, false)
+        fragment.showLoading(true, false)
     }
 }

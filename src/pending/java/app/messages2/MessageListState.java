@@ -4,7 +4,7 @@ import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageData
 
 import java.util.List;
 
-import items.Candidate;
+import candidate.Candidate;
 
 /**
  * List states: Partial has items only, Loaded also has the cursor, view config and message data.

@@ -25,12 +25,12 @@ internal class ItemArrayLambda(
             )
         }
 
-        ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-            fragment.binding.view,
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+            fragment.binding.root,
             "",
             ShipmentActionClickEvent(
                 mapOf("itemArray" to itemArray.toString()),
-                fragment.commonAnalyticsData
+                fragment.extras
             )
         )
     }

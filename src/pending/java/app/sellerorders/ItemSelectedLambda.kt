@@ -16,16 +16,16 @@ internal class ItemSelectedLambda(
 
     override fun invoke(item: PoGroupItem) {
         val fragment = fragment
-        ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-            fragment.binding.view,
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+            fragment.binding.root,
             "",
             AckCancellationTracking(
                 mapOf("orderid" to fragment.poNumber.toString()),
-                fragment.commonAnalyticsData
+                fragment.extras
             )
         )
         fragment.hideAlert()
         // Every line in the group is cancelled together, not one by one.
-        fragment.orderViewModel.cancelOrderLines(item.poLines)
+        fragment.viewModel.cancelOrderLines(item.poLines)
     }
 }

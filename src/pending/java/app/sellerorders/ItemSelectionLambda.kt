@@ -12,7 +12,7 @@ internal class ItemSelectionLambda(
 ) : Function2<Boolean, PoGroupItem, Unit> {
 
     override fun invoke(enabled: Boolean, item: PoGroupItem) {
-        val viewModel = fragment.orderViewModel
+        val viewModel = fragment.viewModel
         // A failed ship is acknowledged at most once. The flag is cleared so that later toggles do
         // not fire the trigger again.
         if (viewModel.lastShipFailed) {

@@ -17,10 +17,10 @@ internal class LaunchElriTiaLambda(
 
     override fun invoke() {
         val fragment = fragment
-        ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-            fragment.binding.view,
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+            fragment.binding.root,
             "",
-            ScannerClickEvent(fragment.commonAnalyticsData)
+            ScannerClickEvent(fragment.extras)
         )
 
         // The OrNull lookup makes a missing scanner API a silent no-op. The click is still logged

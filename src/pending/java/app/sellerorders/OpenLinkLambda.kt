@@ -14,7 +14,7 @@ internal class OpenLinkLambda(
 
     override fun invoke(tempNoDataUrl: String?) {
         if (tempNoDataUrl != null) {
-            val viewModel = fragment.orderViewModel
+            val viewModel = fragment.viewModel
             // Null, blank and the default placeholder string are all ignored, so only a real URL
             // is parsed and routed.
             if (!tempNoDataUrl.isBlank() && tempNoDataUrl != StringsHelper.getString(R.string.seller_orders_details_temp_no_data_url_default_value)) viewModel.handleDeepLink(true, Uri.parse(tempNoDataUrl))

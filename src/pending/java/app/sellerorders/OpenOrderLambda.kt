@@ -25,10 +25,10 @@ internal class OpenOrderLambda(
             ?.orderId
 
         val fragment = fragment
-        ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-            fragment.binding.view,
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+            fragment.binding.root,
             "",
-            DetailsClickEvent(mapOf("orderid" to orderId), fragment.commonAnalyticsData)
+            DetailsClickEvent(mapOf("orderid" to orderId), fragment.extras)
         )
 
         // Navigation is skipped for both null and empty ids, so a click with no id produces only

@@ -14,12 +14,12 @@ internal class PrintPackingSlipLambda(
 
     override fun invoke(unit: Unit) {
         val fragment = fragment
-        ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-            fragment.binding.view,
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+            fragment.binding.root,
             "printPackingSlipClick",
             PrintPackingSlipClickEvent(
                 mapOf("orderid" to fragment.poNumber.toString()),
-                fragment.commonAnalyticsData
+                fragment.extras
             )
         )
     }

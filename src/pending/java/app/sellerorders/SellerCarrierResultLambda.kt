@@ -26,16 +26,16 @@ internal class SellerCarrierResultLambda(
 
         if (selectedCarrier != null) {
             val fragment = fragment
-            ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-                fragment.binding.view,
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+                fragment.binding.root,
                 "",
                 CarrierSelectionTracking(
                     mapOf("name" to selectedCarrier.name),
-                    fragment.commonAnalyticsData
+                    fragment.extras
                 )
             )
             // The selection is forwarded to the view model only after it has been tracked.
-            fragment.orderViewModel.emitCarrierSelection(selectedCarrier)
+            fragment.viewModel.emitCarrierSelection(selectedCarrier)
         }
     }
 }

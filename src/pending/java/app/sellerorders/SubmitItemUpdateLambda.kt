@@ -27,7 +27,7 @@ internal class SubmitItemUpdateLambda(
         // The alert is hidden before the ship request is issued, so a stale alert is not left on
         // screen.
         fragment.hideAlert()
-        fragment.orderViewModel.shipItem(
+        fragment.viewModel.shipItem(
             item,
             value,
             key1,
@@ -39,31 +39,31 @@ internal class SubmitItemUpdateLambda(
             val itemArray = item.poLines.map {
                 // Looks up each line's earlier quantity by itemId in the current response. If
                 // there is no match or no response, previousQty ends up as the string "null".
-                val oldItem = fragment.orderViewModel.orderDetailsResponse?.poLines?.find { old -> old.itemId == it.itemId}
+                val oldItem = fragment.viewModel.orderDetailsResponse?.poLines?.find { old -> old.itemId == it.itemId}
                 // Example: itemId 7 with a new quantity of 2 and a previous quantity of 3 gives
                 // {itemId=7, newQty=2, previousQty=3}.
                 mapOf("itemId" to it.itemId.toString(), "newQty" to it.quantity.toString(), "previousQty" to oldItem?.quantity.toString())
             }
 
             val fragment = fragment
-            ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-                fragment.binding.view,
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+                fragment.binding.root,
                 "",
                 MarkAsShippedTracking(
                     mapOf("name" to key1, "value" to value, "itemArray" to itemArray.toString()),
-                    fragment.commonAnalyticsData + mapOf(
+                    fragment.extras + mapOf(
                         "orderid" to fragment.poNumber.toString()
                     )
                 )
             )
         } else {
             val fragment = fragment
-            ApiRegistry.getPlatformApi(PageTracker::class.java).emitPageViewEvent(
-                fragment.binding.view,
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+                fragment.binding.root,
                 "",
                 MarkShippedTracking(
                     mapOf("proposedFulfillmentMethod" to key1, "value" to value),
-                    fragment.commonAnalyticsData + mapOf(
+                    fragment.extras + mapOf(
                         "orderid" to fragment.poNumber.toString()
                     )
                 )

@@ -7,6 +7,6 @@ class OpenLabelUrlAction(val viewModel: SellerOrderDetailsViewModel) : Function0
     override fun invoke() {
         // The url comes from the seller order flags and is opened as a deep link with true.
         viewModel.handleDeepLink(true,
-            Uri.parse(SellerOrderFlagsLocator.getSellerOrderFlags().url()))
+            Uri.parse(SellerOrderFlagsLocator.getSellerOrderFlags().sellerLearnAboutOrdersShipmentURL))
     }
 }

@@ -1,6 +1,6 @@
 package seller.orders
 
-import adapter.Candidate
+import candidate.Candidate
 import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 
 /**

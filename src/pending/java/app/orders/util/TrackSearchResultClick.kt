@@ -1,7 +1,7 @@
 package app.orders.util
 
 import analytics.pageview.EventParamsBuilder
-import search.Candidate
+import candidate.Candidate
 
 class TrackSearchResultClick(private val value: Candidate) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(builder: EventParamsBuilder) {

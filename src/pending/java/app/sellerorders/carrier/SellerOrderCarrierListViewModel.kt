@@ -113,7 +113,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
                         requestContext,
                         CachePolicy(
                             expireAfterMs = TimeUnit.SECONDS.toMillis(
-                                SellerOrderFlagsLocator.getSellerOrderFlags().carrierCacheSeconds()
+                                SellerOrderFlagsLocator.getSellerOrderFlags().sellerCarrierCacheTimeout
                             ),
                             policyType = CacheStrategy.CacheFirst,
                             cacheKey = "order-carrier",

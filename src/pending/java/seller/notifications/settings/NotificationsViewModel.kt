@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import seller.inventory.actions.ToggleAction
 import alerts.showGlobalErrorWithDefaults
-import candidates.Candidate
+import candidate.Candidate
 import item.config.ItemConfig
 import app.data.SellerDataSource
 import app.state5.SearchErrorType

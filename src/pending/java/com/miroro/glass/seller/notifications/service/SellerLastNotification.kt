@@ -2,7 +2,7 @@ package com.miroro.glass.seller.notifications.service
 
 import android.os.Parcel
 import android.os.Parcelable
-import items.Candidate
+import candidate.Candidate
 
 public data class SellerLastNotification(
     public val isLast: Boolean = true,

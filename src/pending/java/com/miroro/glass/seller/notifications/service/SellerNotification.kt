@@ -2,7 +2,7 @@ package com.miroro.glass.seller.notifications.service
 
 import android.os.Parcel
 import android.os.Parcelable
-import items.Candidate
+import candidate.Candidate
 
 public data class SellerNotification(
     public val eventId: String? = null,

@@ -2,7 +2,7 @@ package com.miroro.glass.seller.orders.service
 
 import android.os.Parcel
 import android.os.Parcelable
-import items.Candidate
+import candidate.Candidate
 import accessibility.ApplianceType as LineItemStatus
 
 /**

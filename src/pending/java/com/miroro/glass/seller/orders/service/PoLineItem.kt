@@ -3,7 +3,7 @@ package com.miroro.glass.seller.orders.service
 import android.os.Parcel
 import android.os.Parcelable
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.OrderType
-import items.Candidate
+import candidate.Candidate
 
 /**
  * Data class for converted order line item

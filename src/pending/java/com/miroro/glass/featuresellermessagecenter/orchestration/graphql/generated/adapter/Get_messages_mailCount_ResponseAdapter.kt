@@ -48,7 +48,7 @@ public object Get_messages_mailCount_ResponseAdapter {
       writer.name("get_messages_mailCount")
       // The value is nullable but is passed to a non-nullable object adapter, so writing depends
       // on it being set.
-      Get_messages_mailCount_ResponseAdapter.Get_messages_mailCount.obj().toJson(writer, customScalarAdapters, value.get_messages_mailCount)
+      Get_messages_mailCount_ResponseAdapter.Get_messages_mailCount.obj().toJson(writer, customScalarAdapters, value.get_messages_mailCount!!)
     }
   }
 

@@ -32,7 +32,7 @@ import app.nav.items.ValueSupplier
 import lifecycle.LifecycleProperty
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
-import pageview.registerWithExtras
+import analytics.pageview.registerWithExtras
 import platformapi.platformApi
 import event.state.ScanState
 import seller.notifications.ui.SettingsUpdateResultCallback

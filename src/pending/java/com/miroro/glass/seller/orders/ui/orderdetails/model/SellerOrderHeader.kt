@@ -3,7 +3,7 @@ package com.miroro.glass.seller.orders.ui.orderdetails.model
 import android.os.Parcelable
 import com.miroro.glass.seller.orders.service.SellerOrderDetailsResponse
 import kotlinx.parcelize.Parcelize
-import model.Candidate
+import candidate.Candidate
 
 /**
  * All fields are nullable with null defaults, so an empty header is valid and consumers must

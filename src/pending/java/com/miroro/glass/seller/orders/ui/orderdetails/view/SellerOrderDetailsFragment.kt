@@ -5,7 +5,7 @@ import accessibility.CancelItemActionTracking
 import accessibility.MessageClickEvent
 import accessibility.PrintOrderTracking
 import analytics.pageview.PageTracker
-import analytics.registerWithExtras
+import analytics.pageview.registerWithExtras
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,20 +46,16 @@ import app.styledtext.StringsHelper.getFormatted as getTextWithValue
 
 // --- SellerOrderDetailsFragment.kt ---
 class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
-    amcLogTag = "SellerOrderDetailsFragment"
+    "SellerOrderDetailsFragment"
 ) {
-    override val pageName: String
-        get() = "orderDetails"
+    override fun pageName(): String = "orderDetails"
 
     val viewModel by viewModels<SellerOrderDetailsViewModel>()
-    override val stateViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override val alertView: WcpAlert
-        get() = binding.alertView
+    override fun alert(): WcpAlert = binding.alertView
 
-    override val globalErrorView: SellerGlobalErrorStateView
-        get() = binding.globalErrorView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.globalErrorView
 
     /**
      * The binding is scoped to the view lifecycle, so every accessor that touches binding,
@@ -92,24 +88,24 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
         val response = viewModel.orderDetailsResponse
         val request = if (response != null) {
             val orderDetails = response.orderDetails
-            val lineItems = response.poLineItems
+            val lineItems = response.poLines
             SellerOrderEmailCustomerRequest(
                 "",
-                orderDetails?.customerOrderId ?: "",
+                orderDetails?.orderId ?: "",
                 orderDetails?.purchaseOrderId ?: "",
                 response.customerDetails?.customerName,
                 if (lineItems != null) {
                     // With more than one line item the SKU is reported as "Varies"; with exactly
                     // one, that item's SKU is used, falling back to an empty string when it has
                     // none.
-                    if (lineItems.size > 1) "Varies" else lineItems[0].sku ?: ""
+                    if (lineItems.size > 1) "Varies" else lineItems[0].skuNumber ?: ""
                 } else {
                     ""
                 },
                 if (lineItems != null) {
                     // Follows the same rule as the SKU field: several items produce a fixed
                     // summary sentence instead of a single product name.
-                    if (lineItems.size > 1) "This order contains multiple items" else lineItems[0].productName ?: ""
+                    if (lineItems.size > 1) "This order contains multiple items" else lineItems[0].itemName ?: ""
                 } else {
                     ""
                 },
@@ -127,8 +123,8 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
             binding.root,
             "",
             MessageClickEvent(
-                componentMetadata = mapOf("orderid" to orderId.toString()),
-                sellerAppInfo = sellerAppInfo
+                mapOf("orderid" to orderId.toString()),
+                extras
             )
         )
     }
@@ -136,7 +132,7 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
     val poNumber: String?
         get() = arguments?.getString("poNumber")
 
-    override fun setLoadingState(loading: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
         binding.contentView.visibility = if (loading) View.GONE else View.VISIBLE
         binding.loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
         // The shimmer layout is hidden while loading and shown otherwise, so it always has the
@@ -148,9 +144,9 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
      * Nothing loads when the fragment has no "poNumber" argument. A performance trace starts only
      * for forced loads, so cached reloads are not timed as network calls.
      */
-    override fun refreshOrderDetails(force: Boolean, warmUp: Boolean) {
+    override fun showLoading(force: Boolean, warmUp: Boolean) {
         poNumber?.let {
-            if (force) performanceTracker.startTraces("networkCall")
+            if (force) performanceTracker.startPhase("networkCall")
             viewModel.loadOrderDetails(it, force)
         }
     }
@@ -168,7 +164,7 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
         super.onDestroy()
         // The shared registry is cleared when the fragment itself is destroyed, not when its view
         // is, so a configuration change that only recreates the view keeps its entries.
-        RegistryHolder.items.clear()
+        RegistryHolder.entries.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,7 +173,7 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
         with(viewModel) {
             // The argument is copied into the view model before the pending texts are built,
             // because both texts format that same number.
-            poNumber = this@SellerOrderDetailsFragment.poNumber
+            purchaseOrderId = this@SellerOrderDetailsFragment.poNumber
             pendingSearch = getTextWithValue(
                 R.string.seller_order_details_search_pending, "poNumber" to PoNumberFormatter.format(poNumber)
             )
@@ -198,7 +194,7 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
         viewModel.reloadState.observe(viewLifecycleOwner, ReloadStateObserver(this))
         viewModel.shipItemState.observe(viewLifecycleOwner, ShipItemStateObserver(this))
 
-        applyButtonOptions(ButtonOptions(isEnabled = true, isExpanded = true))
+        applyOptions(ButtonOptions(isEnabled = true, isExpanded = true))
 
         // The result keys must match the keys that the sending fragments use, or the callbacks
         // never fire.
@@ -224,8 +220,8 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
                     binding.root,
                     "",
                     AcknowledgeOrderTracking(
-                        componentMetadata = mapOf("orderid" to poNumber.toString()),
-                        sellerAppInfo = sellerAppInfo
+                        mapOf("orderid" to poNumber.toString()),
+                        extras
                     )
                 )
             }
@@ -234,8 +230,8 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
                     binding.root,
                     "",
                     PrintOrderTracking(
-                        componentMetadata = mapOf("orderid" to poNumber.toString()),
-                        sellerAppInfo = sellerAppInfo
+                        mapOf("orderid" to poNumber.toString()),
+                        extras
                     )
                 )
             }
@@ -244,8 +240,8 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
                     binding.root,
                     "",
                     CancelItemActionTracking(
-                        componentMetadata = mapOf("orderid" to poNumber.toString()),
-                        sellerAppInfo = sellerAppInfo
+                        mapOf("orderid" to poNumber.toString()),
+                        extras
                     )
                 )
             }

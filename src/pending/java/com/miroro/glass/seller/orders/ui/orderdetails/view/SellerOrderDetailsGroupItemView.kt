@@ -26,7 +26,7 @@ import handlers.CarrierSelectionHandler
 import app.ui.lists.ConcatenatedList
 import listadapter.combine
 import ui.binding2.BindingDelegate
-import listitem.Candidate
+import candidate.Candidate
 import seller.orders.SelectedCarrier
 import seller.orders.OrderDetailsEvent as SellerOrderDetailsEvents
 import seller.orders.SellerOrderGroupItemCarrierDetailsEditModeItem
@@ -321,7 +321,7 @@ class SellerOrderDetailsGroupItemView @JvmOverloads constructor(
         // the edit flag switched on.
         val isAllowed =
             poGroupItem.fulfillmentType == "SellerFulfilled" || poGroupItem.fulfillmentType == "3PLFulfilled"
-        return isAllowed && !poGroupItem.isPurchasedLabel && SellerOrderFlagsLocator.getFlags().canEdit()
+        return isAllowed && !poGroupItem.isPurchasedLabel && SellerOrderFlagsLocator.getSellerOrderFlags().isSellerEditShipmentEnabled()
     }
 
      /**

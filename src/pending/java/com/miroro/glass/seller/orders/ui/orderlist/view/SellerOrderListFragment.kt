@@ -44,7 +44,7 @@ import app.result2.UiResult
  * search and the base view model.
  */
 class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragment"){
-    private val viewModel: SellerOrderListViewModel by viewModels()
+    override val viewModel: SellerOrderListViewModel by viewModels()
     /**
      * Bound to the view lifecycle, so it is only usable between onCreateView and the view's
      * destruction.
@@ -58,7 +58,7 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
      */
     private val itemClickListener: (item: CommonItemOfListInfo, itemView: View, commonMetaDataList: HashMap<String, String>) -> Unit =
         { item, itemView, commonMetaDataList ->
-            if (SellerOrderFlagsLocator.getFlags().isOrderDetailsEnabled()){
+            if (SellerOrderFlagsLocator.getSellerOrderFlags().isSellerOrdersDetailsPageEnabled()){
                 // Clicks on items without a header1Value start no navigation, but the analytics
                 // event below is still sent.
                 item.header1Value?.let {
@@ -67,7 +67,7 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
                 }
                 // Map addition lets per-item metadata override base analytics keys that share a
                 // name.
-                val extraInfo = baseAnalyticsData + commonMetaDataList
+                val extraInfo = extras + commonMetaDataList
                 ApiRegistry.getPlatformApi(PageTracker::class.java)
                     .trackViewEvent(itemView, "", OrderListItemTracking(extraInfo))
             }
@@ -76,31 +76,28 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
 
     override val paginatedRecyclerView : PaginatedRecyclerView
         get() = binding.paginatedList
-    override val globalErrorStateView : SellerGlobalErrorStateView
-        get() = binding.paginatedList.globalErrorStateView
-    override val alert: WcpAlert
-        get() = binding.paginatedList.alert
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView
+    override fun alert(): WcpAlert = binding.paginatedList.alert
 
-    override fun setRefreshing(enable: Boolean) {
+    override fun onLoadingChanged(enable: Boolean) {
         binding.paginatedList.setLoading(enable)
     }
 
     override fun onSearchVisibilityChanged(isVisible: Boolean) {
         if(isVisible){
-            updateSearchButton(ButtonOptions(hideButtonOnly = true, isShowingButtonType = true, accessibilityLabel = StringsHelper.getString(R.string.sellerOrder_close_search)))
+            applyOptions(ButtonOptions(hideButtonOnly = true, isShowingButtonType = true, accessibilityLabel = StringsHelper.getString(R.string.sellerOrder_close_search)))
         }else{
-            updateSearchButton(ButtonOptions(customIcon = StringsHelper.getString(R.string.sellerOrder_filter_17),  hideButtonOnly = true))
+            applyOptions(ButtonOptions(customIcon = StringsHelper.getString(R.string.sellerOrder_filter_17),  hideButtonOnly = true))
         }
     }
 
-    override val searchViewModel: DraneToViewModel
+    val searchViewModel: DraneToViewModel
         get() = viewModel
 
-    override val analyticsPageType: String
-        get() = "orderList"
+    override fun pageName(): String = "orderList"
 
     override val paginationThreshold: Int
-        get() = SellerOrderFlagsLocator.getFlags().paginationThreshold()
+        get() = SellerOrderFlagsLocator.getSellerOrderFlags().getSellerOrderTriggerPageLoadOnItemRemaining()
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
@@ -114,25 +111,25 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
                 // first page with the new item binding.
                 this.resetPagination()
                 // The flag is read, but the same shimmer layout is used either way.
-                SellerOrderFlagsLocator.getFlags().isNewLoadingStandardEnabled()
+                SellerOrderFlagsLocator.getSellerOrderFlags().isNewLoadingStandardEnabled()
                 setShimmerLayoutId(R.layout.item_loading_size_as_per_new_standard)
         }
 
         // The progress view is passed so the page tracking can tie to the list's loading
         // indicator.
-        val pageTracking = OrderDetailsPageTracking(binding.paginatedList.progressView, buildAnalyticsData())
+        val pageTracking = OrderDetailsPageTracking(binding.paginatedList.progressView, pageParams())
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this, pageTracking)
         // Base analytics data comes second in the addition, so its values win over these two
         // module keys on a clash.
         binding.paginatedList.setBasicAnalyticsData(hashMapOf("moduleName" to "orderListQuickFilterClick",
-            "moduleType" to "orderListQuickFilter") + baseAnalyticsData)
+            "moduleType" to "orderListQuickFilter") + extras)
     }
 
-    override fun onMenuItemSelected(menuItemId: Int, itemView: View?) {
+    override fun onMenuItemSelected(menuItemId: Int, itemView: View) {
         when (menuItemId) {
             EditAction.itemId -> {
-                val analyticsData = buildAnalyticsData()
+                val analyticsData = pageParams()
                 itemView?.let {
                     ApiRegistry.getPlatformApi(PageTracker::class.java)
                         .trackViewEvent(
@@ -143,7 +140,7 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
             }
 
             SellerHomeAction.itemId -> {
-                val analyticsData = buildAnalyticsData()
+                val analyticsData = pageParams()
                 itemView?.let {
                     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                         itemView, "",
@@ -157,7 +154,7 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
                 // Runs for every item id not matched above, before the mp-learn check.
                 ThemedIcons.initialize()
                 if (menuItemId == R.id.menu_mp_learn) {
-                    val analyticsData = buildAnalyticsData()
+                    val analyticsData = pageParams()
                     itemView?.let {
                         ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                             itemView, "mpLearn",
@@ -187,13 +184,12 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
             SellerOrdersNavigator.NavigationFlags.enabled = false
             // Shows the loading state without starting a fetch; this runs before super.onResume so
             // the state is already set when the base resume logic runs.
-            setLoadingState(true, autoFetch = false)
+            showLoading(true, false)
         }
         super.onResume()
     }
 
-    override val baseViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
     override fun onViewCreated(view : View, savedInstanceState: Bundle?){
         super.onViewCreated(view, savedInstanceState)
         // Observed with the view lifecycle owner so the handler stops getting events once the view

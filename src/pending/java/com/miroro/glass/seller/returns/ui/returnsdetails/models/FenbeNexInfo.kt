@@ -2,7 +2,7 @@ package com.miroro.glass.seller.returns.ui.returnsdetails.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Candidate
+import candidate.Candidate
 
 /**
  * Parcelable return model. The write order in writeToParcel and the read order in createFromParcel

@@ -2,7 +2,7 @@ package com.miroro.glass.seller.returns.ui.returnsdetails.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Candidate
+import candidate.Candidate
 
 public class FenbeNexItemsInfo(public val imageUrl: String?, public val itemTitle: String?,
         public val itemId: String?, public val quantity: String?, public val orderAmount: String?,

@@ -2,7 +2,7 @@ package com.miroro.glass.seller.returns.ui.returnsdetails.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Candidate
+import candidate.Candidate
 
 public class SellerReturnsTrackingInfo(public val trackingNumber: String?,
         public val carrier: String?) : Candidate, Parcelable {
