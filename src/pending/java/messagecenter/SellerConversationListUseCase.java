@@ -44,7 +44,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
     public final Logger2 conversationListLogger;
 
     public SellerConversationListUseCase(LinkedHashMap map, SellerMessageListRequest sellerMessageListRequest) {
-        super(map, null, 14);
+        super(map, null);
         this.conversationListRequest = sellerMessageListRequest;
         this.conversationListRepository = ApiRegistry.requireApi(SellerMessageRepository.class).getMessageConfig();
         this.conversationListLogger = new Logger2("SellerConversationListUseCase");
@@ -133,7 +133,7 @@ public final class SellerConversationListUseCase extends GraphQlRequest implemen
                     ConversationSecondaryData secondaryData;
                     // Missing statistics give a default secondary entry with count 0.
                     if (statisticMeta == null) {
-                        secondaryData = new ConversationSecondaryData(0);
+                        secondaryData = new ConversationSecondaryData();
                     } else {
                         ArrayList<String> tags = MessageTimeUtils.nonNullStrings(incident.getStatisticIncidentMeta().getTags());
                         Integer unreadCount = incident.getStatisticIncidentMeta().getUnreadCount();

@@ -30,7 +30,7 @@ public final class SellerMarkMessageReadUseCase extends GraphQlRequest implement
      * Unlike the cached use cases, this one passes no cache policy.
      */
     public SellerMarkMessageReadUseCase(LinkedHashMap map, SellerMarkMessageReadRequest sellerMarkMessageReadRequest) {
-        super(map, null, 14);
+        super(map, null);
         this.markReadRequest = sellerMarkMessageReadRequest;
         this.markReadRepository = ApiRegistry.requireApi(SellerMessageRepository.class).getMessageConfig();
         this.markReadLogger = new Logger2("SellerMarkMessageReadUseCase");

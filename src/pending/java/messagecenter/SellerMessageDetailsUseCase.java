@@ -42,7 +42,7 @@ public final class SellerMessageDetailsUseCase extends GraphQlRequest implements
     public final Logger2 messageDetailsLogger;
 
     public SellerMessageDetailsUseCase(LinkedHashMap map, String str) {
-        super(map, null, 14);
+        super(map, null);
         this.messageDetailsThreadId = str;
         this.messageDetailsRepository = ApiRegistry.requireApi(SellerMessageRepository.class).getMessageConfig();
         this.messageDetailsLogger = new Logger2("SellerMessageDetailsUseCaseImpl");

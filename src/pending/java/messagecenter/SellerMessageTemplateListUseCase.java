@@ -35,7 +35,7 @@ public final class SellerMessageTemplateListUseCase extends GraphQlRequest imple
     public final Logger2 templateListLogger;
 
     public SellerMessageTemplateListUseCase(LinkedHashMap map, CachePolicy cachePolicy) {
-        super(map, cachePolicy, 12);
+        super(map, cachePolicy);
         this.templateListRepository = ApiRegistry.requireApi(SellerMessageRepository.class).getMessageConfig();
         this.templateListLogger = new Logger2("SellerMessageTemplateListUseCase");
     }

@@ -30,7 +30,7 @@ public final class SellerMessageUpdateTaggingUseCase extends GraphQlRequest impl
     public final Logger2 taggingLogger;
 
     public SellerMessageUpdateTaggingUseCase(LinkedHashMap map, SellerMessageUpdateTaggingRequest sellerMessageUpdateTaggingRequest, SellerMessageTagsToBeSet sellerMessageTagsToBeSet, boolean z) {
-        super(map, null, 14);
+        super(map, null);
         this.taggingRequest = sellerMessageUpdateTaggingRequest;
         this.tagsToBeSet = sellerMessageTagsToBeSet;
         this.taggingFlag = z;

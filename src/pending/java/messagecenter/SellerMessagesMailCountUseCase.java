@@ -30,7 +30,7 @@ public final class SellerMessagesMailCountUseCase extends GraphQlRequest impleme
     public final MessageCenterApi mailCountRepository;
 
     public SellerMessagesMailCountUseCase(Map<String, String> map, CachePolicy cachePolicy) {
-        super(map, cachePolicy, 12);
+        super(map, cachePolicy);
         this.mailCountRepository = ApiRegistry.requireApi(SellerMessageRepository.class).getMessageConfig();
     }
 

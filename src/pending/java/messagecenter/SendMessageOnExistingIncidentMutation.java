@@ -23,7 +23,7 @@ public final class SendMessageOnExistingIncidentMutation extends GraphQlRequest 
     public final SellerSendMessageOnExistingIncidentRequestBody requestBody;
 
     public SendMessageOnExistingIncidentMutation(LinkedHashMap linkedHashMap, SellerSendMessageOnExistingIncidentRequestBody sellerSendMessageOnExistingIncidentRequestBody) {
-        super(linkedHashMap, null, 14);
+        super(linkedHashMap, null);
         this.requestBody = sellerSendMessageOnExistingIncidentRequestBody;
         // The API is resolved once, at construction, so SellerMessageRepository must already be
         // registered in ApiRegistry when this object is created.

@@ -23,7 +23,7 @@ public final class SendNewIncidentMessageMutation extends GraphQlRequest {
     public final SellerSendMessageRequestBody requestBody;
 
     public SendNewIncidentMessageMutation(LinkedHashMap linkedHashMap, SellerSendMessageRequestBody sellerSendMessageRequestBody) {
-        super(linkedHashMap, null, 14);
+        super(linkedHashMap, null);
         this.requestBody = sellerSendMessageRequestBody;
         // This lookup happens at construction, so SellerMessageRepository must be registered
         // before the mutation is built.

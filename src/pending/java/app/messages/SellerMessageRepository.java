@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.messageconfig.SellerMessageConfig;
+import seller.messagecenter.network.MessageCenterApi;
 
 import app.startup4.NavigationEntryImpl;
 
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * unread count.
  */
 public interface SellerMessageRepository {
-    SellerMessageConfig getMessageConfig();
+    MessageCenterApi getMessageConfig();
 
     NavigationEntryImpl getFilteredMessages(AppliedFilters appliedFilters);
 

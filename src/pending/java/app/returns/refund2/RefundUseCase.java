@@ -28,7 +28,7 @@ public final class RefundUseCase extends GraphQlRequest implements LogTagged {
      * The 14 passed to the base class is kept as is.
      */
     public RefundUseCase(LinkedHashMap map, SellerReturnsRefundRequest request) {
-        super(map, null, 14);
+        super(map, null);
         // The GraphQL client comes from the ReturnsNavigator registered in ApiRegistry; requireApi
         // is used here.
         ReturnsGraphQlApiImpl graphQlApi = ApiRegistry.requireApi(ReturnsNavigator.class).createPresenter();
@@ -55,7 +55,7 @@ public final class RefundUseCase extends GraphQlRequest implements LogTagged {
 
     @Override
     public final Object mapData(Operation.Data data) {
-        Return_refund.ReturnRefund returnRefund = ((Return_refund.Data) data).getReturn_refund();
+        Return_refund.Return_refund_2 returnRefund = ((Return_refund.Data) data).getReturn_refund();
         // A missing return_refund gives a null status rather than failing.
         String status = returnRefund != null ? returnRefund.getStatus() : null;
         SellerReturnsRefundInfo info = new SellerReturnsRefundInfo(status);

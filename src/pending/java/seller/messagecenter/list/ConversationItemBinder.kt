@@ -118,7 +118,7 @@ internal class ConversationItemBinder(
             onOpenMessage(
                 MessageDetailsRequestAttributes(
                     incidentId = incidentId,
-                    orderNumber = orderNumber,
+                    purchaseOrderNo = orderNumber,
                     tags = tags
                 )
             )

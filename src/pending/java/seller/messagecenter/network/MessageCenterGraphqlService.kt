@@ -32,6 +32,7 @@ import com.miroro.glass.seller.messagecenter.service.SellerSendMessageOnExisting
 import com.miroro.glass.seller.messagecenter.service.SellerSendMessageRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import apollo.request.ApolloRequestBuilder
 import seller.messagecenter.request.SearchParamsRequest
 import seller.messagecenter.request.SellerMarkMessageReadRequest
 import seller.messagecenter.request.SellerMessageListRequest
@@ -55,9 +56,9 @@ class MessageCenterGraphqlService(
         // Wraps one IncidentReadStatus in a list, so a single call marks one incident, optionally
         // narrowed to its messageIds.
         val body = MarkMessageRead(
-            updateReadStatusData = Optional.present(
+            payload = Optional.present(
                 MarkReadInput(
-                    incidentReadStatuses = Optional.present(
+                    incidents = Optional.present(
                         listOf(
                             IncidentReadStatus(
                                 incidentId = Optional.presentIfNotNull(request.incidentId),
@@ -69,7 +70,7 @@ class MessageCenterGraphqlService(
             )
         )
 
-        return buildRequest(client = ApolloClientProvider.id).createApolloRequest(body).execute()
+        return ApolloRequestBuilder(buildRequest(requestConfig.id), body).execute()
     }
 
     /**
@@ -83,7 +84,7 @@ class MessageCenterGraphqlService(
         // Every field is wrapped with Optional.present, so null values in the request are sent as
         // explicit nulls rather than omitted.
         val body = SendMessageOnExistingIncident(
-            sendMessageData = Optional.present(
+            payload = Optional.present(
                 ExistingEmailInput(
                     incidentId = Optional.present(request.incidentId),
                     message = Optional.present(request.message),
@@ -92,7 +93,7 @@ class MessageCenterGraphqlService(
             )
         )
 
-        return buildRequest(client = ApolloClientProvider.id).createApolloRequest(body).execute()
+        return ApolloRequestBuilder(buildRequest(requestConfig.id), body).execute()
     }
 
     /**
@@ -106,9 +107,9 @@ class MessageCenterGraphqlService(
         // As with existing incidents, all four fields are always present in the input, even when a
         // value is null.
         val body = SendMessageNewIncident(
-            sendMessageData = Optional.present(
+            payload = Optional.present(
                 EmailInput(
-                    customerOrderNumber = Optional.present(request.customerOrderNumber),
+                    customerOrderNo = Optional.present(request.customerOrderNumber),
                     message = Optional.present(request.message),
                     subject = Optional.present(request.subject),
                     itemId = Optional.present(request.itemId)
@@ -116,7 +117,7 @@ class MessageCenterGraphqlService(
             )
         )
 
-        return buildRequest(client = ApolloClientProvider.id).createApolloRequest(body).execute()
+        return ApolloRequestBuilder(buildRequest(requestConfig.id), body).execute()
     }
 
     /**
@@ -129,16 +130,16 @@ class MessageCenterGraphqlService(
     ): ApolloResponse<Get_messages_conversationList.Data> {
         // Pagination and filter blocks are always sent, even when all of their values are null.
         val body = Get_messages_conversationList(
-            conversationListData = Optional.present(
+            payload = Optional.present(
                 ConversationListInput(
                     search = Optional.present(request.search),
-                    paginationData = Optional.present(
+                    pagination = Optional.present(
                         Pagination(
                             start = Optional.present(request.start),
                             limit = Optional.present(request.limit)
                         )
                     ),
-                    filterData = Optional.present(
+                    filter = Optional.present(
                         Filter(
                             tags = Optional.present(request.tags),
                             incidentTags = Optional.present(request.incidentTags),
@@ -149,7 +150,7 @@ class MessageCenterGraphqlService(
             ),
         )
 
-        return buildRequest(client = ApolloClientProvider.id).createApolloRequest(body).execute()
+        return ApolloRequestBuilder(buildRequest(requestConfig.id), body).execute()
     }
 
     /**
@@ -157,11 +158,7 @@ class MessageCenterGraphqlService(
      */
     override suspend fun getMessageListTemplates(): ApolloResponse<GetMessageListTemplates.Data> {
         // The templates query takes no variables.
-        return buildRequest(client = ApolloClientProvider.id)
-            .createApolloRequest(
-                GetMessageListTemplates()
-            )
-            .execute()
+        return ApolloRequestBuilder(buildRequest(requestConfig.id), GetMessageListTemplates()).execute()
     }
 
     /**
@@ -179,13 +176,13 @@ class MessageCenterGraphqlService(
         return withContext(Dispatchers.IO) {
             // message level tags the single message inside the incident, otherwise the incident itself
             val body = Update_messages_tagging(
-                data = Optional.present(
+                payload = Optional.present(
                     TagInput(
-                        incidentToBeTagged = Optional.present(
+                        incidents = Optional.present(
                             listOf(
                                 ToBeTaggedIncidents(
                                     incidentId = request.incidentId,
-                                    tagsToBeSet = if (isMessageLevel) {
+                                    tags = if (isMessageLevel) {
                                         // At message level the incident gets no tag changes; only
                                         // the message entry below carries tags.
                                         Optional.absent()
@@ -194,16 +191,16 @@ class MessageCenterGraphqlService(
                                         // field is always present with concrete arrays.
                                         Optional.presentIfNotNull(
                                             TagsToBeSet(
-                                                addTagLabel = Optional.present(
+                                                add = Optional.present(
                                                     tags.incidentTags?.addTagLabel ?: emptyList()
                                                 ),
-                                                removeTagLabel = Optional.present(
+                                                remove = Optional.present(
                                                     tags.incidentTags?.removeTagLabel ?: emptyList()
                                                 ),
                                             )
                                         )
                                     },
-                                    messagesToBeTagged = if (isMessageLevel) {
+                                    messages = if (isMessageLevel) {
                                         // Message tag lists are sent as given, so a missing add or
                                         // remove list goes out as a present null rather than an
                                         // empty list.
@@ -211,10 +208,10 @@ class MessageCenterGraphqlService(
                                             listOf(
                                                 ToBeTaggedMessages(
                                                     messageId = request.messageId ?: "",
-                                                    tagsToBeSet = Optional.presentIfNotNull(
+                                                    tags = Optional.presentIfNotNull(
                                                         TagsToBeSet(
-                                                            addTagLabel = Optional.present(tags.messageTags?.addTagLabel),
-                                                            removeTagLabel = Optional.present(tags.messageTags?.removeTagLabel),
+                                                            add = Optional.present(tags.messageTags?.addTagLabel),
+                                                            remove = Optional.present(tags.messageTags?.removeTagLabel),
                                                         )
                                                     )
                                                 )
@@ -230,11 +227,7 @@ class MessageCenterGraphqlService(
                 )
             )
 
-            // Uses the default request builder rather than the ApolloClientProvider client used by
-            // every other call in this service.
-            buildDefaultRequest()
-                .createApolloRequest(body)
-                .execute()
+            ApolloRequestBuilder(buildRequest(requestConfig.id), body).execute()
         }
     }
 
@@ -243,9 +236,7 @@ class MessageCenterGraphqlService(
      */
     override suspend fun getMailCount(): ApolloResponse<Get_messages_mailCount.Data> {
         // The mail count query takes no variables.
-        return buildRequest(client = ApolloClientProvider.id)
-            .createApolloRequest(Get_messages_mailCount())
-            .execute()
+        return ApolloRequestBuilder(buildRequest(requestConfig.id), Get_messages_mailCount()).execute()
     }
 
     /**
@@ -255,20 +246,19 @@ class MessageCenterGraphqlService(
     override suspend fun getOrderDetails(
         request: SearchParamsRequest
     ): ApolloResponse<Get_messages_getAllOrderDetails.Data> {
-        return buildRequest(client = ApolloClientProvider.id)
-            .createApolloRequest(
+        return ApolloRequestBuilder(
+            buildRequest(requestConfig.id),
                 Get_messages_getAllOrderDetails(
-                    searchParams = Optional.present(
+                    params = Optional.present(
                         SearchParams(
                             orderGroups = request.orderGroups,
                             searchBy = Optional.present(request.searchBy),
-                            ids = Optional.present(request.ids),
+                            id = Optional.present(request.ids),
                             detailPage = Optional.present(request.detailPage),
                         )
                     )
                 )
-            )
-            .execute()
+            ).execute()
     }
 
     /**
@@ -278,14 +268,13 @@ class MessageCenterGraphqlService(
     override suspend fun getMessages(
         orderId: String
     ): ApolloResponse<com.miroro.glass.featuresellermessagecenter.orchestration.graphql.generated.GetMessages.Data> {
-        return buildRequest(client = ApolloClientProvider.id)
-            .createApolloRequest(
+        return ApolloRequestBuilder(
+            buildRequest(requestConfig.id),
                 GetMessages(
-                    messageData = Optional.present(
+                    payload = Optional.present(
                         MessageListInput(incidentId = Optional.present(orderId))
                     )
                 )
-            )
-            .execute()
+            ).execute()
     }
 }

@@ -325,7 +325,7 @@ class ConversationListViewModel() : DraneToViewModel(
                 val attributes = MessageDetailsRequestAttributes(
                     incidentId = incidentId ?: "",
                     purchaseOrderNo = purchaseOrderNumber ?: "",
-                    itemDetailsList = emptyList(),
+                    tags = emptyList(),
                 )
                 messageDetailsEvents.postValue(
                     Outcome.Value(

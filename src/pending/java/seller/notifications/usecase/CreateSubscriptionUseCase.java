@@ -38,7 +38,7 @@ public final class CreateSubscriptionUseCase extends GraphQlRequest implements L
    * by then.
    */
   public CreateSubscriptionUseCase(LinkedHashMap extraContext, SellerCreateSubscriptionRequest request) {
-    super(extraContext, null,14);
+    super(extraContext, null);
 
     // The seller data source must already be registered before this use case is created.
     SellerDataSource api = ApiRegistry.requireApi(SellerDataSource.class);

@@ -35,7 +35,7 @@ public final class GetNotificationCountUseCase extends GraphQlRequest implements
      * be registered before construction.
      */
     public GetNotificationCountUseCase(Map extraContext)  {
-        super(extraContext, null,14);
+        super(extraContext, null);
         // Only unread notifications are counted.
         this.readStatus = "UNREAD";
 

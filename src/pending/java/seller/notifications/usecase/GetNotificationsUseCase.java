@@ -52,7 +52,7 @@ public final class GetNotificationsUseCase extends GraphQlRequest implements Log
    * The page and page size are passed to the service as given, with no range checks here.
    */
   public GetNotificationsUseCase(LinkedHashMap extraContext, String channel, int page, int pageSize) {
-    super(extraContext, null,14);
+    super(extraContext, null);
 
     this.channel = channel;
     // Both read and unread notifications are requested on every page.

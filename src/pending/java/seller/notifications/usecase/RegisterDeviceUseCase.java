@@ -42,7 +42,7 @@ public final class RegisterDeviceUseCase extends GraphQlRequest implements LogTa
    * The sandbox flag is passed straight to the service together with the token and device id.
    */
   public RegisterDeviceUseCase(boolean sandbox, Map addExtraContext, String deviceToken, String deviceId) {
-    super(addExtraContext, null,14);
+    super(addExtraContext, null);
 
     SellerDataSource api = ApiRegistry.requireApi(SellerDataSource.class);
     NotificationRepository config = api.getConfig();

@@ -38,7 +38,7 @@ public final class UnregisterDeviceUseCase extends GraphQlRequest implements Log
     return "unregister_device";
   }
   public UnregisterDeviceUseCase(boolean sandbox, Map addExtraContext, String deviceToken, String deviceId) {
-    super(addExtraContext, null,14);
+    super(addExtraContext, null);
     // The source name must match the one used in registration so that the same device entry is the
     // one removed.
     this.sourceName = "SELLER-CENTER";

@@ -42,7 +42,7 @@ public final class UpdateSubscriptionUseCase extends GraphQlRequest implements L
    * The request is kept and its items are read at fetch time.
    */
   public UpdateSubscriptionUseCase(LinkedHashMap extraContext, SellerUpdateSubscriptionRequest request) {
-    super(extraContext, null,14);
+    super(extraContext, null);
 
     SellerDataSource api = ApiRegistry.requireApi(SellerDataSource.class);
     NotificationRepository config = api.getConfig();

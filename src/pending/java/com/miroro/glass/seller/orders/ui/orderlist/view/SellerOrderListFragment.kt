@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.module3.ApiRegistry
 import ui.binding2.BindingDelegate
-import bindingdelegates.DefaultBindingCallback
+import seller.account.binding.EmptyContextMapper as DefaultBindingCallback
 import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView
 import com.miroro.glass.seller.common.search.SearchEnabledBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 import com.miroro.glass.seller.orders.R
 import com.miroro.glass.seller.orders.databinding.SellerOrderListFragmentBinding
-import delegates.ViewDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate as ViewDelegate
 import glass.platform.design.components.WcpAlert
 import app.seller.util.MpLearnLinkTracker
 import lifecycle.LifecycleProperty
@@ -105,8 +105,8 @@ class SellerOrderListFragment : SearchEnabledBaseFragment("SellerOrderListFragme
         // is shown.
         onSearchVisibilityChanged(false)
         binding.paginatedList.apply {
-                this.viewDelegates = arrayOf<ViewDelegate>(
-                    BindingDelegate(CommonItemOfListInfo::class.java, OrderCardBindingFactory, OrderCardBinder(itemClickListener), DefaultBindingCallback))
+                this.setViewDelegates(
+                    BindingDelegate(CommonItemOfListInfo::class.java, OrderCardBindingFactory(), OrderCardBinder(itemClickListener), DefaultBindingCallback))
                 // Resetting after the delegates are replaced makes the list start again from the
                 // first page with the new item binding.
                 this.resetPagination()
