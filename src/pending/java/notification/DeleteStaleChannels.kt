@@ -3,7 +3,7 @@ package notification
 import android.app.NotificationManager
 import logging.Logger3
 import workflow.LogTags
-import notificationapi.NotificationsApi
+import notificationsapi.NotificationsApi
 import notificationchannels.NotificationChannelType
 import app.module3.ApiRegistry
 

@@ -1,6 +1,7 @@
 package notifications;
 
 import notificationchannels.NotificationChannelGroupType;
+import notificationchannels.NotificationChannelType;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Read access to notification entries, per-group counts and channels keyed by string.
  */
 public interface NotificationStore {
-    ArrayList getEntries();
+    ArrayList<NotificationChannelType> getEntries();
 
     Map<NotificationChannelGroupType, Integer> getCounts();
 

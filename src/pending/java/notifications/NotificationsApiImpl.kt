@@ -42,51 +42,51 @@ class NotificationsApiImpl(
      */
     private val channelInfo: Map<String, NotificationChannelUiModel> by lazy {
         mapOf(
-            NotificationChannelType.GENERAL.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.GENERAL.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_general_label,
                 R.string.glass_notifications_channel_general_description,
             ),
-            NotificationChannelType.EVENTS_AND_SPECIALS.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.EVENTS_AND_SPECIALS.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_events_label,
                 R.string.glass_notifications_channel_events_description,
             ),
-            NotificationChannelType.ORDER_UPDATES.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.ORDER_UPDATES.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_order_updates_label,
                 R.string.glass_notifications_channel_order_updates_description,
             ),
-            NotificationChannelType.PICKUP.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.PICKUP.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_pickup_label,
                 R.string.glass_notifications_channel_pickup_description,
             ),
-            NotificationChannelType.DELIVERY.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.DELIVERY.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_delivery_label,
                 R.string.glass_notifications_channel_delivery_description,
             ),
-            NotificationChannelType.ACCOUNT_AND_RECEIPTS.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.ACCOUNT_AND_RECEIPTS.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_account_label,
                 R.string.glass_notifications_channel_account_description,
             ),
-            NotificationChannelType.PHARMACY_ORDER_STATUS.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.PHARMACY_ORDER_STATUS.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_pharmacy_order_status_label,
                 R.string.glass_notifications_channel_pharmacy_order_status_description,
             ),
-            NotificationChannelType.WPLUS_MEMBERSHIP.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.WPLUS_MEMBERSHIP.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_wplus_membership_label,
                 R.string.glass_notifications_channel_wplus_membership_description,
             ),
-            NotificationChannelType.FUEL.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.FUEL.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_fuel_label,
                 R.string.glass_notifications_channel_fuel_description,
             ),
-            NotificationChannelType.HELP_AND_SUPPORT.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.HELP_AND_SUPPORT.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_help_and_support_label,
                 R.string.glass_notifications_channel_help_and_support_description,
             ),
-            NotificationChannelType.EXTENDED_REALITY.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.EXTENDED_REALITY.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_xr_channel_name,
                 R.string.glass_notifications_xr_channel_description,
             ),
-            NotificationChannelType.EV_LIVE_ACTIVITY.channelKey to NotificationChannelUiModel(
+            NotificationChannelType.EV_LIVE_ACTIVITY.channelId to NotificationChannelUiModel(
                 R.string.glass_notifications_channel_ev_live_activity_label,
                 R.string.glass_notifications_channel_ev_live_activity_description,
             ),
@@ -111,10 +111,10 @@ class NotificationsApiImpl(
     override fun isChannelMissing(channelId: String): Boolean {
         // A channel counts as missing when no stored entry has this key; the system
         // NotificationManager is not consulted.
-        return settings.getEntries().none { it.channelKey == channelId }
+        return settings.getEntries().none { it.channelId == channelId }
     }
 
-    override fun notificationsEnabled(): Boolean {
+    override fun areNotificationsEnabled(): Boolean {
         return getNotificationManager()?.areNotificationsEnabled() ?: false
     }
 
@@ -133,7 +133,7 @@ class NotificationsApiImpl(
         }
     }
 
-    override suspend fun showMessage(
+    override suspend fun showNotification(
         context: Context,
         deepLinkUri: Uri,
         key: String,
@@ -266,7 +266,7 @@ class NotificationsApiImpl(
         channelType: NotificationChannelType,
         notificationManager: NotificationManager,
     ) {
-        val key = channelType.channelKey
+        val key = channelType.channelId
         val channel = notificationManager.getNotificationChannel(key)
         // Only an absent channel is created, so a user's changes to an existing channel's settings
         // are kept.

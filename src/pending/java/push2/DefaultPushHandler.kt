@@ -4,7 +4,7 @@ import android.content.Context
 import notificationchannels.NotificationChannelType
 import config.ConfigOptions
 import logging.Logger3 as Logger
-import notifications.NotificationsApi
+import notificationsapi.NotificationsApi
 import push.PushHandler
 import push.PushPayload
 import app.module3.ApiRegistry
@@ -39,7 +39,7 @@ class DefaultPushHandler : PushHandler {
       Logger.warn(TAG, "handle: WalmartLink is not handled $link", null)
       return PushHandler.PushHandleResult.FAILED
     }
-    val notificationsApi = ApiRegistry.framework2(NotificationsApi::class.java)
+    val notificationsApi = ApiRegistry.getPlatformApi(NotificationsApi::class.java)
     // Disabled notifications give IGNORED rather than FAILED, so this is not reported as an error.
     if (!notificationsApi.areNotificationsEnabled()) {
       Logger.warn(TAG, "handle: User disabled app notifications", null)

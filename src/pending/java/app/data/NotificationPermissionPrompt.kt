@@ -3,14 +3,14 @@ package app.data
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.miroro.glass.seller.notifications.ui.permission.view.LanleLorPermissionBottomSheet
-import notification.NotificationsApi
+import notificationsapi.NotificationsApi
 import notifications2.NotificationPrefs
 import app.module3.ApiRegistry
 
 class NotificationPermissionPrompt(private val fragment: Fragment) {
     suspend fun show() {
         val notificationsApi = ApiRegistry.getPlatformApi(NotificationsApi::class.java)
-        val isPromptFlagEnabled = notificationsApi.isPromptFlagEnabled()
+        val isPromptFlagEnabled = notificationsApi.areNotificationsEnabled()
         val askAgainPref = NotificationPrefs.getAskAgainPref().get()
         // Read before clearCache, because after that call isEnabled always returns true.
         val isEnabled = ApiRegistry.requireApi(SellerDataSource::class.java).isEnabled()

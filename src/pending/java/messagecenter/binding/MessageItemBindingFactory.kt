@@ -8,36 +8,36 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MessageItemBinding
 import living.design.widget.Badge
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object MessageItemBindingFactory : (LayoutInflater, ViewGroup?) -> MessageItemBinding {
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): MessageItemBinding {
         // Inflated without attaching to the parent so the caller decides where the view goes.
         val view = layoutInflater.inflate(2131558930, viewGroup, false) // message_center_inbox_item
         // Each required view is looked up and checked in turn; the first missing one throws.
-        val statusIcon = ViewLookup.find(2131364609, view) as ImageView? // inbox_item_icon_status
+        val statusIcon = ViewBindings.findChildViewById<View>(view, 2131364609) as ImageView? // inbox_item_icon_status
         if (statusIcon == null) {
             view.missingId(2131364609)
         }
-        val messageText = ViewLookup.find(2131364612, view) as TextView? // inbox_item_message
+        val messageText = ViewBindings.findChildViewById<View>(view, 2131364612) as TextView? // inbox_item_message
         if (messageText == null) {
             view.missingId(2131364612)
         }
-        val fromName = ViewLookup.find(2131364613, view) as TextView? // inbox_item_message_from
+        val fromName = ViewBindings.findChildViewById<View>(view, 2131364613) as TextView? // inbox_item_message_from
         if (fromName == null) {
             view.missingId(2131364613)
         }
         // Required by the layout but not kept in the binding
-        val constraintLayout = ViewLookup.find(2131364614, view) as ConstraintLayout? // inbox_item_message_layout
+        val constraintLayout = ViewBindings.findChildViewById<View>(view, 2131364614) as ConstraintLayout? // inbox_item_message_layout
         if (constraintLayout == null) {
             // Only checked for presence; its absence still fails inflation.
             view.missingId(2131364614)
         }
-        val createdAt = ViewLookup.find(2131364615, view) as TextView? // inbox_item_message_received_date
+        val createdAt = ViewBindings.findChildViewById<View>(view, 2131364615) as TextView? // inbox_item_message_received_date
         if (createdAt == null) {
             view.missingId(2131364615)
         }
-        val unreadBadge = ViewLookup.find(2131364635, view) as Badge? // unread_badge
+        val unreadBadge = ViewBindings.findChildViewById<View>(view, 2131364635) as Badge? // unread_badge
         if (unreadBadge == null) {
             view.missingId(2131364635)
         }

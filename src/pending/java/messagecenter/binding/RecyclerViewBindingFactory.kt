@@ -7,19 +7,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerViewBinding
 import living.design.widget.Card
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object RecyclerViewBindingFactory : (LayoutInflater, ViewGroup?) -> RecyclerViewBinding {
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): RecyclerViewBinding {
         // Inflated without attaching to the parent so the caller decides where the view goes.
         val view = layoutInflater.inflate(2131558931, viewGroup, false) // message_center_inbox_fragment
-        val recyclerView = ViewLookup.find(2131363570, view) as RecyclerView? // recyclerView
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363570) as RecyclerView? // recyclerView
         if (recyclerView == null) {
             // Throws, so a recyclerView past this check is never null.
             view.missingId(2131363570) // NullPointerException
         }
         // The empty state card is required by the layout but not kept in the binding
-        val card = ViewLookup.find(2131364608, view) as Card? // message_empty_state_card
+        val card = ViewBindings.findChildViewById<View>(view, 2131364608) as Card? // message_empty_state_card
         if (card == null) {
             view.missingId(2131364608) // NullPointerException
         }

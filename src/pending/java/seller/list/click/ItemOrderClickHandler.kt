@@ -1,7 +1,7 @@
 package seller.list.click
 
 import android.view.View
-import app.seller.util.TextVisibilityHelpers
+import app.seller.util.StringUtils
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 
 /**
@@ -15,7 +15,7 @@ internal class ItemOrderClickHandler(
   override fun invoke(view: View, status: String) {
     // header1Value is stringified, so a null value is sent as the text "null".
     onClick(info, view, hashMapOf("orderId" to info.header1Value.toString(),
-        "orderStatus" to TextVisibilityHelpers.formatText(status))
+        "orderStatus" to StringUtils.formatText(status))
     )
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.bindings.views.OrderCardBinding
 import app.bindings.views.ShipmentItemBinding
 import app.listeners.DebouncedClickUtils
-import app.seller.util.TextVisibilityHelpers
+import app.seller.util.StringUtils
 import app.ui.lists.combine
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonListItemInfo
@@ -61,7 +61,7 @@ internal class OrderCardBinder(
                 .toString()
 
         binding.container.contentDescription = accessibilityText
-        binding.title.text = TextVisibilityHelpers.formatText(data.header1)
+        binding.title.text = StringUtils.formatText(data.header1)
 
         // Hidden when header2 is null or empty; header2Value below stays visible either way.
         binding.header2.let { header2 ->
@@ -74,7 +74,7 @@ internal class OrderCardBinder(
         }
 
         binding.header1Value.let {
-            it.text = TextVisibilityHelpers.formatText(data.header1Value)
+            it.text = StringUtils.formatText(data.header1Value)
         }
 
         binding.header2Value.let { it.text = data.header2Value }
@@ -86,7 +86,7 @@ internal class OrderCardBinder(
                 tv.visibility = View.VISIBLE
                 tv.text = data.header3
                 binding.header3Value.visibility = View.VISIBLE
-                binding.header3Value.text = TextVisibilityHelpers.formatText(value)
+                binding.header3Value.text = StringUtils.formatText(value)
             } else {
                 tv.visibility = View.GONE
                 binding.header3Value.visibility = View.GONE
@@ -94,7 +94,7 @@ internal class OrderCardBinder(
         }
 
         binding.timestamp.let {
-            it.text = TextVisibilityHelpers.formatText(data.timestamp)
+            it.text = StringUtils.formatText(data.timestamp)
         }
 
         binding.alert.let { wcpAlert ->
