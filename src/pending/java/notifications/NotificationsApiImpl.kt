@@ -21,8 +21,8 @@ import notificationchannels.NotificationChannelGroupType
 import notificationchannels.NotificationChannelType
 import androidx.core.app.NotificationCompat.BigPictureStyle
 import androidx.core.app.NotificationCompat.BigTextStyle
-import notificationcompat.NotificationAction
-import notificationcompat.NotificationBuilder
+import androidx.core.app.NotificationCompat.Action as NotificationAction
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import notificationsapi.NotificationsApi
 import notificationsapi.NotificationsApi.ChannelStatus
 import app.module3.ApiRegistry
@@ -158,30 +158,26 @@ class NotificationsApiImpl(
         // Intent for clicking on the notification.
         val clickActionIntent = getDeepLinkIntent(deepLinkUri)
         val notificationBuilder = NotificationBuilder(context, key)
-        notificationBuilder.notification.icon =
-            R.drawable.glass_notifications_ic_stat_notifications
+        notificationBuilder.setSmallIcon(R.drawable.glass_notifications_ic_stat_notifications)
 
-        notificationBuilder.title = NotificationBuilder.formatText(label)
-        notificationBuilder.text = NotificationBuilder.formatText(pushPayload.text)
-        notificationBuilder.summary = NotificationBuilder.formatText(pushPayload.summary)
+        notificationBuilder.setContentTitle(label)
+        notificationBuilder.setContentText(pushPayload.text)
+        notificationBuilder.setSubText(pushPayload.summary)
         notificationBuilder.setLargeIcon(pushPayload.largeIcon)
         pushPayload.visibility?.let {
-            notificationBuilder.visibility = it
+            notificationBuilder.setVisibility(it)
         }
         val pictureBitmap = pushPayload.picture
         // A picture selects the big-picture layout; otherwise the body text is repeated in an
         // expandable big-text layout.
         if (pictureBitmap != null) {
-            val bigPictureStyle = BigPictureStyle().apply {
-                picture = IconCompat.createWithBitmap(pictureBitmap)
-                summaryText = null
-                showWhenCollapsed = true
-            }
+            val bigPictureStyle = BigPictureStyle()
+                .bigPicture(pictureBitmap)
+                .setSummaryText(null)
+                .showBigPictureWhenCollapsed(true)
             notificationBuilder.setStyle(bigPictureStyle)
         } else {
-            val bigTextStyle = BigTextStyle().apply {
-                text = NotificationBuilder.formatText(pushPayload.text)
-            }
+            val bigTextStyle = BigTextStyle().bigText(pushPayload.text)
             notificationBuilder.setStyle(bigTextStyle)
         }
 
@@ -202,7 +198,7 @@ class NotificationsApiImpl(
             val pendingIntent: PendingIntent = getActivityIntent(deepLinkIntent)
             // Action icon 0 means no icon is given; only the title and the pending intent identify
             // the button.
-            notificationBuilder.actions.add(NotificationAction(0, it.title, pendingIntent))
+            notificationBuilder.addAction(NotificationAction(0, it.title, pendingIntent))
         }
         postNotification(
             notificationBuilder,
@@ -233,8 +229,8 @@ class NotificationsApiImpl(
         tag: String?,
     ) {
         // Auto-cancel removes the notification once the user taps it.
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        notificationBuilder.notification.`when` = System.currentTimeMillis()
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setWhen(System.currentTimeMillis())
 
         // Setup the notification's pending intents.
         eventTracker.putNotificationData(data, clickActionIntent, NotificationEventType.CLICKED, null)
@@ -253,8 +249,8 @@ class NotificationsApiImpl(
             )
         }
 
-        notificationBuilder.contentIntent = getActivityIntent(clickActionIntent)
-        notificationBuilder.notification.deleteIntent = getBroadcastIntent(deleteActionIntent)
+        notificationBuilder.setContentIntent(getActivityIntent(clickActionIntent))
+        notificationBuilder.setDeleteIntent(getBroadcastIntent(deleteActionIntent))
 
         val notificationManager = getNotificationManager()
         // With no NotificationManager the notification is dropped silently apart from the error

@@ -2,7 +2,7 @@ package push2
 
 import android.content.Context
 import notificationchannels.NotificationChannelType
-import config.ConfigOptions
+import app.options.ConfigOptions
 import logging.Logger3 as Logger
 import notificationsapi.NotificationsApi
 import push.PushHandler

@@ -19,7 +19,7 @@ import pushnotifications.UnregisterDeviceRepository
 import events.EventSource
 import java.util.Locale
 
-class PushNotificationApiImpl(context: Context) : IdentityStateCollector {
+class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
     val appContext = context.applicationContext
 
     private val handlerRegistry = DefaultPushHandler()
@@ -28,7 +28,7 @@ class PushNotificationApiImpl(context: Context) : IdentityStateCollector {
      * Built on first use and then reused for every later call.
      */
     private val handlerLazy: Lazy<UnregisterDeviceRepository> = lazy { UnregisterDeviceRepository(0) }
-    override fun getHandler(): UnregisterDeviceRepository = handlerLazy.value
+    override fun getProvider(): UnregisterDeviceRepository = handlerLazy.value
 
     override suspend fun onMessageReceived(context: Context, message: RemoteMessage) {
         var pushPayload = buildData(context, message.data.toMutableMap(), message.notification)

@@ -13,7 +13,7 @@ import registration.AccountEndpoint
 import registration.EndpointConfig
 import app.registry.ProviderRegistry
 import app.ui.service.SellerDataService
-import pushoptions.ConfigOptions
+import app.options.ConfigOptions
 
 class PushNotificationModule(val moduleConfig: SellerCenterConfig) : LifecycleModule() {
 
@@ -29,14 +29,14 @@ class PushNotificationModule(val moduleConfig: SellerCenterConfig) : LifecycleMo
         registry.register(TextFlowHolder::class.java) { FcmRegistrationApiImpl(lifecycleScope) }
         // The factory captures the module's context; PushNotificationApiImpl itself keeps only the
         // application context.
-        registry.register(IdentityStateCollector::class.java) { PushNotificationApiImpl(context) }
+        registry.register(DeviceUnregisterApiProvider::class.java) { PushNotificationApiImpl(context) }
         registry.register(ConfigOptions::class.java) { moduleConfig.options }
         val receipts = moduleConfig.receipts
-        // The receipts and graphQl providers are registered through the platform ProviderRegistry
-        // against this module's registry.
-        ApiRegistry.getPlatformApi(ProviderRegistry::class.java).register(registry, AccountEndpoint::class.java, receipts.provider)
+        // The receipts (device service) and graphQl (account) providers are registered through the
+        // platform ProviderRegistry against this module's registry.
+        ApiRegistry.getPlatformApi(ProviderRegistry::class.java).registerProvider(registry, EndpointConfig::class.java, receipts.factory)
         val graphQl = moduleConfig.graphQl
-        ApiRegistry.getPlatformApi(ProviderRegistry::class.java).register(registry, EndpointConfig::class.java, graphQl.provider)
+        ApiRegistry.getPlatformApi(ProviderRegistry::class.java).registerProvider(registry, AccountEndpoint::class.java, graphQl.factory)
     }
 
     override val TAG: String

@@ -28,7 +28,7 @@ class DeviceUnregistrationCoroutine(
 
 
         return ApiRegistry.requireApi(DeviceUnregisterApiProvider::class.java)
-            .getApi()
+            .getProvider()
             .unregisterDevice(
                 repository.projectId,
                 deviceToken

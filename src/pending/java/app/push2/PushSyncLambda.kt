@@ -3,7 +3,7 @@ package app.push2
 import app.auth.ui2.RetryOrLaunchLambda
 import app.catching.runCatchingSuspend
 import app.catching.runCatchingWithCleanup
-import app.config.ConfigOptions
+import app.options.ConfigOptions
 import app.module3.ApiRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
