@@ -22,7 +22,7 @@ import lifecycle.EventLiveDataFactory
 import flags.FeatureFlags
 import app.seller.util.ConfigValues
 import app.seller.util.DateTimeUtils
-import format.NumericUtils
+import app.seller.util.TextFormatUtils as NumericUtils
 import app.seller.util.TimeZoneId
 import app.context.ThemedIcons
 import kotlinx.coroutines.Dispatchers
@@ -32,12 +32,12 @@ import app.orders.util.SellerOrderUtils
 import app.module3.ApiRegistry
 import seller.returns.SellerReturnsConfigProvider
 import seller.returns.response.SellerReturnsRequest
-import returnsevent.ReturnsFilterEvent
+import filter.events.FilterAction as ReturnsFilterEvent
 import app.seller.returns.ReturnStatus
 import app.returns2.ReturnsNavigator
 import seller.search.results.DraneToViewModel
 import seller.common.state.LaunchSearchEvent
-import subscription.analytics.ViewUtils
+import app.styledtext.StringsHelper as ViewUtils
 
 class ReturnsListViewModel :
     DraneToViewModel("SellerReturnsListViewModel", Dispatchers.IO) {
@@ -123,7 +123,7 @@ class ReturnsListViewModel :
 
     val title: String = ViewUtils.getString(R.string.title)
     private val filterEvent = MutableLiveData<ReturnsFilterEvent>()
-    private val filterFlow = EventLiveDataFactory.createEventLiveData(filterEvent)
+    val filterFlow = EventLiveDataFactory.createEventLiveData(filterEvent)
     private lateinit var sellerReturns: List<FenbeNexInfo>
     private var selectedInitiatedChannel: ArrayList<String>? = null
     private var selectedCurrentStatus: ArrayList<String>? = null
@@ -274,52 +274,51 @@ class ReturnsListViewModel :
         val result = query
             .createFilterModel(
                 requestHeaders, SellerReturnsRequest(
-                    status = status,
-                    offset = offset,
-                    size = limit,
-                    startDate = SellerOrderUtils.getWindowStartMillis(),
-                    endDate = SellerOrderUtils.getWindowEndMillis()
+                    returnGroup = status,
+                    startIndex = offset,
+                    nextMark = limit,
+                    fromDate = SellerOrderUtils.getWindowStartMillis(),
+                    toDate = SellerOrderUtils.getWindowEndMillis()
                 ),
                 false
             )
             .execute()
-        if (result.isSuccess) {
-            val response = result.value
+        if (result.isSuccess()) {
+            val response = result.data
             sellerReturns = response.returnsList
             // Items are appended, not replaced, so loadedItems keeps growing across pages.
             // sellerReturns holds only the latest page.
             loadedItems.addAll(response.returnsList.map { returnInfo ->
                 CommonItemOfListInfo(
-                    supportiveText = ViewUtils.getString(R.string.filter_current),
-                    supportiveTextColor = returnInfo.returnId,
-                    headerTitle = ViewUtils.getString(R.string.header_title),
-                    headerDescription = NumericUtils.formatSignedNumber(
-                        6,
-                        returnInfo.cancelledByName,
+                    header1 = ViewUtils.getString(R.string.filter_current),
+                    header1Value = returnInfo.returnOrderId,
+                    header2 = ViewUtils.getString(R.string.header_title),
+                    header2Value = NumericUtils.formatSignedNumber(
+                        returnInfo.orderAmount,
                         false
                     ),
-                    headerEndText = DateTimeUtils.convertDateString(
-                        returnInfo.requestOrigin,
+                    timestamp = DateTimeUtils.convertDateString(
+                        returnInfo.returnRequestDate,
                         "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                         "MMM dd, yyyy",
                         TimeZoneId.PST
                     ),
-                    listItems = listOf(
+                    listItemInfo = listOf(
                         CommonListItemInfo(
-                            returnInfo.mainTitle,
-                            returnInfo.primaryTitle,
+                            returnInfo.imageUrl,
+                            returnInfo.itemTitle,
                             ViewUtils.getString(R.string.sub_text),
-                            returnInfo.shortSubTitle,
+                            returnInfo.quantity,
                             ViewUtils.getString(R.string.sub_title),
-                            returnInfo.primarySubTitle,
-                            endText = SellerOrderUtils.getReturnsStatusTextSell(
-                                returnInfo.status,
-                                returnInfo.replacedBy
-                            ).ifEmpty { returnInfo.status },
-                            statusColor = SellerOrderUtils.getReturnsStatusColorSell(returnInfo.status)
+                            returnInfo.reason,
+                            status = SellerOrderUtils.getStatusText(
+                                returnInfo.returnStatus,
+                                returnInfo.currentStatusTime
+                            ).ifEmpty { returnInfo.returnStatus },
+                            tagType = SellerOrderUtils.getStatusColor(returnInfo.returnStatus)
                         )
                     ),
-                    itemId = returnInfo.cancelReasonText
+                    extraParam = returnInfo.lineId
                 )
             })
             // The second argument tells the pager whether more pages exist. With 40 items loaded
@@ -328,7 +327,7 @@ class ReturnsListViewModel :
         }
         // This is checked on its own, not as an else, so each state of the result is handled
         // independently.
-        if (result.isFailure) {
+        if (result.isFailure()) {
             handleFailure.invoke(result.error, pageNumber, totalCount)
         }
     }
@@ -447,59 +446,58 @@ class ReturnsListViewModel :
         val result = query
             .createFilterModel(
                 requestHeaders, SellerReturnsRequest(
-                    offset = offset,
-                    size = limit,
-                    startDate = SellerOrderUtils.getWindowStartMillis(),
-                    endDate = SellerOrderUtils.getWindowEndMillis(),
-                    scopeSelection = rma,
-                    selectedInitiatedChannel = selectedInitiatedChannel,
-                    selectedCurrentStatus = selectedCurrentStatus
+                    startIndex = offset,
+                    nextMark = limit,
+                    fromDate = SellerOrderUtils.getWindowStartMillis(),
+                    toDate = SellerOrderUtils.getWindowEndMillis(),
+                    searchQuery = rma,
+                    initiatedChannelFilters = selectedInitiatedChannel,
+                    currentStatusFilter = selectedCurrentStatus
                 ),
                 false
             )
             .execute()
-        if (result.isSuccess) {
-            val response = result.value
+        if (result.isSuccess()) {
+            val response = result.data
             sellerReturns = response.returnsList
             loadedItems.addAll(response.returnsList.map { returnInfo ->
                 CommonItemOfListInfo(
-                    supportiveText = ViewUtils.getString(R.string.filter_current),
-                    supportiveTextColor = returnInfo.returnId,
-                    headerTitle = ViewUtils.getString(R.string.header_title),
-                    headerDescription = NumericUtils.formatSignedNumber(
-                        6,
-                        returnInfo.initiatedBy,
+                    header1 = ViewUtils.getString(R.string.filter_current),
+                    header1Value = returnInfo.returnOrderId,
+                    header2 = ViewUtils.getString(R.string.header_title),
+                    header2Value = NumericUtils.formatSignedNumber(
+                        returnInfo.orderAmount,
                         false
                     ),
-                    headerEndText = DateTimeUtils.convertDateString(
-                        returnInfo.requestOrigin,
+                    timestamp = DateTimeUtils.convertDateString(
+                        returnInfo.returnRequestDate,
                         "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                         "MMM dd, yyyy",
                         TimeZoneId.PST
                     ),
-                    listItems = listOf(
+                    listItemInfo = listOf(
                         CommonListItemInfo(
-                            returnInfo.mainTitle,
-                            returnInfo.primaryTitle,
+                            returnInfo.imageUrl,
+                            returnInfo.itemTitle,
                             ViewUtils.getString(R.string.sub_text),
-                            returnInfo.shortSubTitle,
+                            returnInfo.quantity,
                             ViewUtils.getString(R.string.sub_title),
-                            returnInfo.primarySubTitle,
-                            endText = SellerOrderUtils.getReturnsStatusTextSell(
-                                returnInfo.status,
-                                returnInfo.replacedBy
-                            ).ifEmpty { returnInfo.status },
-                            statusColor = SellerOrderUtils.getReturnsStatusColorSell(returnInfo.status)
+                            returnInfo.reason,
+                            status = SellerOrderUtils.getStatusText(
+                                returnInfo.returnStatus,
+                                returnInfo.currentStatusTime
+                            ).ifEmpty { returnInfo.returnStatus },
+                            tagType = SellerOrderUtils.getStatusColor(returnInfo.returnStatus)
                         )
                     ),
-                    itemId = returnInfo.cancelReasonText
+                    extraParam = returnInfo.lineId
                 )
             })
             handleResponse.invoke(response.totalCount, loadedItems.size < response.totalCount)
         }
         // On failure, besides reporting the error, the top filters are re-emitted with All
         // selected, so the visible filter matches the All status that fetchPage set.
-        if (result.isFailure) {
+        if (result.isFailure()) {
             handleFailure.invoke(result.error, pageNumber, totalCount)
             filterEvent.value = ReturnsFilterEvent.FilterChanged(
                 TopFilterInfo(
@@ -593,8 +591,8 @@ class ReturnsListViewModel :
                 filterEvent.value =
                     ReturnsFilterEvent.ItemSelected(
                         CommonItemOfListInfo(
-                            supportiveTextColor = searchString["rma"],
-                            itemId = searchString["lineid"]
+                            header1Value = searchString["rma"],
+                            extraParam = searchString["lineid"]
                         )
                     )
             }

@@ -6,4 +6,5 @@ package app.seller.util
 enum class TimeZoneId(val id: String) {
     DEFAULT("Default"),
     UTC("UTC"),
+    PST("America/Los_Angeles"),
 }

@@ -191,6 +191,6 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         setFooterOptions(ButtonOptions(isBottomSafeArea = true))
         // Events are observed with the view lifecycle owner, so the handler stops receiving them
         // once the view is destroyed.
-        viewModel.eventFlow2.observe(viewLifecycleOwner, ReturnsListActionHandler(this))
+        viewModel.filterFlow.observe(viewLifecycleOwner, ReturnsListActionHandler(this))
     }
 }
