@@ -21,6 +21,8 @@ class OpenQuickLinkAction(
             // Rejected orders route to an empty string.
             QuickLinkType.REJECTED_ORDER -> ""
             QuickLinkType.TOMORROW_SHIPMENT -> "sellercenter://seller/orders?quickfilter=unshipped&shipby=tomorrow"
+            // The card categories have no quick link, so they route to an empty string too.
+            QuickLinkType.RATINGS, QuickLinkType.REVIEWS, QuickLinkType.QNA, QuickLinkType.PROMOTIONS -> ""
         }, null)
     }
 }
