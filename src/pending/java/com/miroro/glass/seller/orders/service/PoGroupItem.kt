@@ -2,8 +2,8 @@ package com.miroro.glass.seller.orders.service
 
 import android.os.Parcel
 import android.os.Parcelable
-import items.Candidate
-import status.LineItemStatus
+import candidate.Candidate
+import accessibility.ApplianceType as LineItemStatus
 
 /**
  * Data class for grouped order line items
@@ -24,7 +24,7 @@ import status.LineItemStatus
  * @property isS2SOrder True if it is an S2S order
  * @property poLines List of PO lines
  */
-internal data class PoGroupItem(
+data class PoGroupItem(
     val order: Int,
     val fulfillmentType: String,
     val title: String,

@@ -3,7 +3,7 @@ package com.miroro.glass.seller.orders.service
 import android.os.Parcel
 import android.os.Parcelable
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.type.OrderType
-import items.Candidate
+import candidate.Candidate
 
 /**
  * Data class for converted order line item
@@ -36,7 +36,7 @@ import items.Candidate
  * @property isMajorAppliance If this item is a major appliance
  * @property variantInfo List of variant info
  */
-internal data class PoLineItem(
+data class PoLineItem(
     val lineId: List<String>? = null,
     val primeLineNo: List<Int?>? = null,
 
