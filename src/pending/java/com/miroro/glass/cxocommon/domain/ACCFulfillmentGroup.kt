@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
-import S9.ItemGroupType
+import cxo.fulfillment.ItemGroupType
 
 @JsonClass(generateAdapter = true)
 data class ACCFulfillmentGroup(

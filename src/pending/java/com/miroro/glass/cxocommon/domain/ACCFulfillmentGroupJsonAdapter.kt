@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import S9.ItemGroupType
+import cxo.fulfillment.ItemGroupType
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 

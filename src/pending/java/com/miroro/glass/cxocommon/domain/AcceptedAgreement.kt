@@ -3,8 +3,8 @@ package com.miroro.glass.cxocommon.domain
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
-import S9.AgreementAction
-import S9.AgreementType
+import fulfillment.AgreementAction
+import fulfillment.AgreementType
 
 @JsonClass(generateAdapter = true)
 data class AcceptedAgreement(

@@ -2,10 +2,10 @@ package com.miroro.glass.cxocommon.domain
 
 import cxo.fulfillment.EnableBagType
 import cxo.fulfillment.FulfillmentOption
-import cxo.fulfillment.FulfillmentType2
+import fulfillment.FulfillmentType
 import cxo.fulfillment.JsonNullableWriter
 import cxo.fulfillment.MarketType
-import cxo.fulfillment.NodeAccessType2
+import fulfillment.NodeAccessType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,9 +36,9 @@ class AccessPointJsonAdapter(moshi: Moshi) : JsonAdapter<AccessPoint>() {
      * fields throws on an explicit JSON null.
      */
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType2> = moshi.adapter(FulfillmentType2::class.java, emptySet(), "fulfillmentType")
+    val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType> = moshi.adapter(FulfillmentType::class.java, emptySet(), "fulfillmentType")
     val fulfillmentOptionAdapter: JsonAdapter<FulfillmentOption> = moshi.adapter(FulfillmentOption::class.java, emptySet(), "fulfillmentOption")
-    val nodeAccessTypeAdapter: JsonAdapter<NodeAccessType2> = moshi.adapter(NodeAccessType2::class.java, emptySet(), "nodeAccessType")
+    val nodeAccessTypeAdapter: JsonAdapter<NodeAccessType> = moshi.adapter(NodeAccessType::class.java, emptySet(), "nodeAccessType")
     val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "showBagFeeNotWaivedMessage")
     val addressAdapter: JsonAdapter<Address> = moshi.adapter(Address::class.java, emptySet(), "address")
     /**
@@ -71,9 +71,9 @@ class AccessPointJsonAdapter(moshi: Moshi) : JsonAdapter<AccessPoint>() {
         var name: String? = null
         var displayName: String? = null
         var assortmentStoreId: String? = null
-        var fulfillmentType: FulfillmentType2? = null
+        var fulfillmentType: FulfillmentType? = null
         var fulfillmentOption: FulfillmentOption? = null
-        var nodeAccessType: NodeAccessType2? = null
+        var nodeAccessType: NodeAccessType? = null
         var timeZone: String? = null
         // These Boolean fields start as false rather than null. When a field is absent its mask
         // bit stays set, and the defaults constructor then ignores this placeholder.
@@ -221,7 +221,7 @@ class AccessPointJsonAdapter(moshi: Moshi) : JsonAdapter<AccessPoint>() {
             // Any mismatch makes getDeclaredConstructor throw NoSuchMethodException.
             val ctor = constructorRef ?: AccessPoint::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                FulfillmentType2::class.java, FulfillmentOption::class.java, NodeAccessType2::class.java,
+                FulfillmentType::class.java, FulfillmentOption::class.java, NodeAccessType::class.java,
                 String::class.java, Boolean::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!,
                 Address::class.java, String::class.java, Boolean::class.javaObjectType, Double::class.javaObjectType,
                 Boolean::class.javaObjectType, Double::class.javaObjectType, Boolean::class.javaPrimitiveType!!,
@@ -263,7 +263,7 @@ class AccessPointJsonAdapter(moshi: Moshi) : JsonAdapter<AccessPoint>() {
         booleanAdapter.toJson(writer, value.showBagFeeNotWaivedMessage)
         writer.name("isActive")
         // writes the value, then the next property's name
-        JsonNullableWriter.writeThenName(value.isActive, booleanAdapter, writer, "address")
+        JsonNullableWriter.writeBooleanAndName(value.isActive, booleanAdapter, writer, "address")
         addressAdapter.toJson(writer, value.address)
         writer.name("instructions")
         nullableStringAdapter.toJson(writer, value.instructions)
@@ -279,8 +279,8 @@ class AccessPointJsonAdapter(moshi: Moshi) : JsonAdapter<AccessPoint>() {
         // These two calls chain. The first writes isGlassEligible and then the name enableBagFee.
         // The second writes enableBagFee and then the name enableBag, which the next line's value
         // completes.
-        JsonNullableWriter.writeThenName(value.isGlassEligible, booleanAdapter, writer, "enableBagFee")
-        JsonNullableWriter.writeThenName(value.enableBagFee, booleanAdapter, writer, "enableBag")
+        JsonNullableWriter.writeBooleanAndName(value.isGlassEligible, booleanAdapter, writer, "enableBagFee")
+        JsonNullableWriter.writeBooleanAndName(value.enableBagFee, booleanAdapter, writer, "enableBag")
         enableBagTypeAdapter.toJson(writer, value.enableBag)
         writer.name("marketType")
         marketTypeAdapter.toJson(writer, value.marketType)

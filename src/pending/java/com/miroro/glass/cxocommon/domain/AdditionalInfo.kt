@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -96,7 +97,7 @@ data class AdditionalInfo(
             addOnServices = readBundleComponents(inf),
             inflexDetails = readBundleComponents(inf),
             bundleComponents = readBundleComponents(inf),
-            itemTypeAttributes = if (inf.readInt() != 0) CartItemAttributesInput.CREATOR.createFromParcel(inf) else null,
+            itemTypeAttributes = if (inf.readInt() != 0) parcelableCreator<CartItemAttributesInput>().createFromParcel(inf) else null,
           )
 
         override fun newArray(size: Int): Array<AdditionalInfo?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -36,7 +37,7 @@ data class AvailableSlot(
         if (parcel.readInt() == 0) {
             null
         } else {
-            InHomeSlot.CREATOR.createFromParcel(parcel)
+            parcelableCreator<InHomeSlot>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null

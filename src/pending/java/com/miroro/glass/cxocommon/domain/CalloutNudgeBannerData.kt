@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.FulfillmentType
+import fulfillment.FulfillmentType
 
 data class CalloutNudgeBannerData(
     val titleText: String? = null,

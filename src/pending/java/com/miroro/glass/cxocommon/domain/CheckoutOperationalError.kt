@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.OperationalErrorCode
@@ -77,7 +78,7 @@ data class CheckoutOperationalError(
         } else {
           val size = readInt()
           val list = ArrayList<ErrorData>(size)
-          repeat(size) { list.add(ErrorData.CREATOR.createFromParcel(this)) }
+          repeat(size) { list.add(parcelableCreator<ErrorData>().createFromParcel(this)) }
           list
         },
         operationalErrorCode =OperationalErrorCode.valueOf(readString()!!),

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -50,7 +51,7 @@ data class ClientServiceSlot(
         parcel.readString()!!,
         FulfillmentOption.valueOf(parcel.readString()!!),
         FulfillmentType.valueOf(parcel.readString()!!),
-        if (parcel.readInt() == 0) null else SlotPrice.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SlotPrice>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ServiceProvider.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()!!,

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -106,7 +107,7 @@ data class ContractItem(
           groupMetaData = if (parcel.readInt() == 0) null else GroupMetaData.CREATOR.createFromParcel(parcel),
           subscription = if(parcel.readInt() == 0) null else ContractSubscriptionInput.CREATOR.createFromParcel(parcel),
           isSample = parcel.readInt() != 0,
-          itemTypeAttributes = if(parcel.readInt() == 0) null else CartItemAttributesInput.CREATOR.createFromParcel(parcel),
+          itemTypeAttributes = if(parcel.readInt() == 0) null else parcelableCreator<CartItemAttributesInput>().createFromParcel(parcel),
           lineItemId = parcel.readString()
         )
       }

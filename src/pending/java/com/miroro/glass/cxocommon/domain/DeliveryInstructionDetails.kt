@@ -1,10 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import fulfillment.AddressType
-import fulfillment.DeliveryLocation
+import cxo.fulfillment.DeliveryLocation
 import fulfillment.RawStyledString
 
 /**
@@ -87,7 +88,7 @@ data class DeliveryInstructionDetails(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else DeliveryLocation.valueOf(parcel.readString()!!),
-                if (parcel.readInt() == 0) null else DeviceDetails.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DeviceDetails>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else PinDropDetails.CREATOR.createFromParcel(parcel)

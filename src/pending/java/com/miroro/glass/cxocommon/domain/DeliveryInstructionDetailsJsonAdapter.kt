@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import fulfillment.AddressType
-import fulfillment.DeliveryLocation
+import cxo.fulfillment.DeliveryLocation
 import fulfillment.RawStyledString
 import java.lang.reflect.Constructor
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import cxomodel.DeviceLocation
+import cxo.fulfillment.DeviceLocation2
 import java.lang.reflect.Constructor
 
 class DeviceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDetails>() {
@@ -18,8 +18,8 @@ class DeviceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDetails>() {
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "deviceName")
 
-  private val deviceLocationAdapter: JsonAdapter<DeviceLocation?> =
-      moshi.adapter(DeviceLocation::class.java, emptySet(), "deviceLocation")
+  private val deviceLocationAdapter: JsonAdapter<DeviceLocation2?> =
+      moshi.adapter(DeviceLocation2::class.java, emptySet(), "deviceLocation")
 
   @Volatile
   private var constructorRef: Constructor<DeviceDetails>? = null
@@ -29,7 +29,7 @@ class DeviceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDetails>() {
 
   override fun fromJson(reader: JsonReader): DeviceDetails {
     var deviceName: String? = null
-    var deviceLocation: DeviceLocation? = null
+    var deviceLocation: DeviceLocation2? = null
     var keypadCode: String? = null
     // Each bit starts set and is cleared when its property is read: bit 0 deviceName, bit 1
     // deviceLocation, bit 2 keypadCode.
@@ -69,7 +69,7 @@ class DeviceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceDetails>() {
       val localConstructor = this.constructorRef
           ?: DeviceDetails::class.java.getDeclaredConstructor(
               String::class.java,
-              DeviceLocation::class.java, String::class.java, Int::class.javaPrimitiveType,
+              DeviceLocation2::class.java, String::class.java, Int::class.javaPrimitiveType,
               Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter, which only exists to select this constructor
       // overload.

@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
-import cxomodel.Frequency
+import cxo.fulfillment.Frequency
 
 @JsonClass(generateAdapter = true)
 data class DevicePlan(

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -36,7 +37,7 @@ data class DiscountMetaData(
                 if (readInt() == 0) {
                     null
                 } else {
-                    Saving.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Saving>().createFromParcel(parcel)
                 },
                 readString()
             )

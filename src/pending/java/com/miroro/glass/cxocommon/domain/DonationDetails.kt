@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -47,7 +48,7 @@ data class DonationDetails(val acceptDonation: Boolean?, val charityEIN: String?
                     readString(),
                     Price.CREATOR.createFromParcel(parcel),
                     readInt() != 0,
-                    if (readInt() == 0) null else CharityOfChoiceDetails.CREATOR.createFromParcel(this)
+                    if (readInt() == 0) null else parcelableCreator<CharityOfChoiceDetails>().createFromParcel(this)
             )
         }
 

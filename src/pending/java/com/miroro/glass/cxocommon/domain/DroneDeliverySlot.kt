@@ -1,11 +1,12 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelBooleanWriter
 import app.assist.ParcelIntegerWriter
 import cxo.fulfillment.FulfillmentOption
-import cxo.fulfillment.FulfillmentType2
-import cxo.fulfillment.NodeAccessType2
+import fulfillment.FulfillmentType
+import fulfillment.NodeAccessType
 import cxo.fulfillment.SlotIndicator
 import android.os.Parcel
 import android.os.Parcelable
@@ -14,7 +15,7 @@ import android.os.Parcelable
 data class DroneDeliverySlot(
     val accessPointId: String = "",
     val fulfillmentOption: FulfillmentOption = FulfillmentOption.UNKNOWN,
-    val fulfillmentType: FulfillmentType2 = FulfillmentType2.UNKNOWN,
+    val fulfillmentType: FulfillmentType = FulfillmentType.UNKNOWN,
     val price: SlotPrice? = null,
     val serviceProvider: ServiceProvider? = null,
     val slotMetadata: String? = "",
@@ -32,7 +33,7 @@ data class DroneDeliverySlot(
     val slotIndicator: SlotIndicator? = SlotIndicator.UNKNOWN,
     val endTime: String? = null,
     val slaInMins: Int = 0,
-    val nodeAccessType: NodeAccessType2? = NodeAccessType2.UNKNOWN,
+    val nodeAccessType: NodeAccessType? = NodeAccessType.UNKNOWN,
     val isSelectable: Boolean? = false,
     val maxItemAllowed: Int? = 0,
     val isPrimary: Boolean? = false,
@@ -197,8 +198,8 @@ data class DroneDeliverySlot(
                     DroneDeliverySlot(
                         accessPointId = readString()!!,
                         fulfillmentOption = FulfillmentOption.valueOf(readString()!!),
-                        fulfillmentType = FulfillmentType2.valueOf(readString()!!),
-                        price = if (parcel.readInt() == 0) null else SlotPrice.CREATOR.createFromParcel(parcel),
+                        fulfillmentType = FulfillmentType.valueOf(readString()!!),
+                        price = if (parcel.readInt() == 0) null else parcelableCreator<SlotPrice>().createFromParcel(parcel),
                         serviceProvider = if (parcel.readInt() == 0) null else ServiceProvider.CREATOR.createFromParcel(parcel),
                         slotMetadata = readString(),
                         supportedTimeZone = readString()!!,
@@ -217,7 +218,7 @@ data class DroneDeliverySlot(
                         ),
                         endTime = readString(),
                         slaInMins = readInt(),
-                        nodeAccessType = if (parcel.readInt() == 0) null else NodeAccessType2.valueOf(
+                        nodeAccessType = if (parcel.readInt() == 0) null else NodeAccessType.valueOf(
                             parcel.readString()!!
                         ),
                         isSelectable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -53,7 +54,7 @@ public data class DynamicExpressSlot(
                 source.readString() as String,
                 enumValueOf<FulfillmentOption>(source.readString() as String),
                 enumValueOf<FulfillmentType>(source.readString() as String),
-                if (source.readInt() == 0) null else SlotPrice.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<SlotPrice>().createFromParcel(source),
                 if (source.readInt() == 0) null else ServiceProvider.CREATOR.createFromParcel(source),
                 source.readString(),
                 source.readString() as String,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 import fitment.FitmentType
-import fitment.FitmentStatus
+import cxo.fulfillment.FitStatus
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -15,7 +15,7 @@ import java.util.ArrayList
  */
 @JsonClass(generateAdapter = true)
 data class FitmentResult(
-    val status: FitmentStatus? = null,
+    val status: FitStatus? = null,
     val extendedAttributes: List<FitmentExtendedField>? = null,
     val fitmentType: FitmentType? = null,
     val savedVehicle: FitmentVehicle? = null
@@ -59,10 +59,10 @@ data class FitmentResult(
      */
     class FitmentResultCreator() : Parcelable.Creator<FitmentResult> {
         override fun createFromParcel(`in`: Parcel): FitmentResult {
-            val status: FitmentStatus? = if (`in`.readInt() == 0) null else {
+            val status: FitStatus? = if (`in`.readInt() == 0) null else {
                 // A non-zero flag promises a name follows; a null string here throws instead of
                 // yielding null.
-                FitmentStatus.valueOf(`in`.readString()!!)
+                FitStatus.valueOf(`in`.readString()!!)
             }
             val extendedAttributes: ArrayList<FitmentExtendedField>? = if (`in`.readInt() == 0) null else {
                 // Size written after the list flag; a size of 0 gives an empty list, not null.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import fitment.FitmentType
-import fitment.FitmentStatus
+import cxo.fulfillment.FitStatus
 import java.lang.reflect.Constructor
 
 /**
@@ -27,9 +27,9 @@ class FitmentResultJsonAdapter(
         "savedVehicle"
     )
 
-    private val statusAdapter: JsonAdapter<FitmentStatus?> =
+    private val statusAdapter: JsonAdapter<FitStatus?> =
         moshi.adapter(
-            FitmentStatus::class.java,
+            FitStatus::class.java,
             emptySet(),
             "status"
         )
@@ -64,7 +64,7 @@ class FitmentResultJsonAdapter(
 
     override fun fromJson(reader_: JsonReader): FitmentResult {
         reader_.beginObject()
-        var status: FitmentStatus? = null
+        var status: FitStatus? = null
         var extendedAttributes: List<FitmentExtendedField>? = null
         var fitmentType: FitmentType? = null
         var savedVehicle: FitmentVehicle? = null
@@ -111,7 +111,7 @@ class FitmentResultJsonAdapter(
                 localConstructor = FitmentResult::class.java
                     .getDeclaredConstructor(
                         *arrayOf(
-                            FitmentStatus::class.java,
+                            FitStatus::class.java,
                             MutableList::class.java,
                             FitmentType::class.java,
                             FitmentVehicle::class.java,

@@ -1,9 +1,10 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import cxo.fulfillment.FulfillmentIntent2
+import fulfillment.FulfillmentIntent
 import java.util.Locale
 
 @JsonClass(generateAdapter = true)
@@ -22,7 +23,7 @@ data class Fulfillment(
     val suggestedSlotAvailability: SuggestedSlotAvailability? = null,
     val homepageBookslotDetails: HomepageBookslotDetails? = null,
     val storeId: Int? = null,
-    val intent: FulfillmentIntent2 = FulfillmentIntent2.UNKNOWN,
+    val intent: FulfillmentIntent = FulfillmentIntent.UNKNOWN,
     val isExplicitIntent: Boolean = false,
     val shouldExpandGlobalIntentModule: Boolean? = false,
     val assortmentIntent: String = "",
@@ -60,7 +61,7 @@ data class Fulfillment(
             write(suggestedSlotAvailability, flags)
             write(homepageBookslotDetails, flags)
             writeNullable(storeId)
-            // The enum is stored by name, so renaming a FulfillmentIntent2 constant makes valueOf
+            // The enum is stored by name, so renaming a FulfillmentIntent constant makes valueOf
             // throw when a parcel written with the old name is read.
             writeString(intent.name)
             writeInt(if (isExplicitIntent) 1 else 0)
@@ -102,7 +103,7 @@ data class Fulfillment(
                 deliveryDetails = if (parcel.readInt() == 0) null
                 else DeliveryDetails.CREATOR.createFromParcel(parcel),
                 deliveryStore = if (parcel.readInt() == 0) null
-                else DeliveryStore.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<DeliveryStore>().createFromParcel(parcel),
                 pickupStoreDetails = if (parcel.readInt() == 0) null
                 else PickupStoreDetails.CREATOR.createFromParcel(parcel),
                 pickupChoices = List(parcel.readInt()) {
@@ -124,9 +125,9 @@ data class Fulfillment(
                 suggestedSlotAvailability = if (parcel.readInt() == 0) null
                 else SuggestedSlotAvailability.CREATOR.createFromParcel(parcel),
                 homepageBookslotDetails = if (parcel.readInt() == 0) null
-                else HomepageBookslotDetails.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<HomepageBookslotDetails>().createFromParcel(parcel),
                 storeId = if (parcel.readInt() == 0) null else parcel.readInt(),
-                intent = FulfillmentIntent2.valueOf(parcel.readString()!!),
+                intent = FulfillmentIntent.valueOf(parcel.readString()!!),
                 isExplicitIntent = parcel.readInt() != 0,
                 shouldExpandGlobalIntentModule = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 assortmentIntent = parcel.readString() ?: "",

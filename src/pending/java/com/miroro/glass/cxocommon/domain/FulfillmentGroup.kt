@@ -1,12 +1,13 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import cxo.fulfillment.AccBasketType
 import cxo.fulfillment.AnnualEventPromiseType
 import cxo.fulfillment.FulfillmentMode
-import cxo.fulfillment.FulfillmentType
+import fulfillment.FulfillmentType
 import cxo.fulfillment.I18nSubTitleType
 import cxo.fulfillment.SlotIntent
 
@@ -99,14 +100,14 @@ sealed class FulfillmentGroup(
             enumValueOf(readString()!!),
             enumValueOf(readString()!!),
             mutableListOf<LineItem>()
-            .apply { repeat(readInt()) { add(LineItem.createFromParcel(parcel)) } },
+            .apply { repeat(readInt()) { add(LineItem.CREATOR.createFromParcel(parcel)) } },
             readString(),
             readString(),
             mutableListOf<ItemGroup>()
-                .apply { repeat(readInt()) { add(ItemGroup.createFromParcel(parcel)) } },
+                .apply { repeat(readInt()) { add(ItemGroup.CREATOR.createFromParcel(parcel)) } },
             if (readInt() == 0) null else readInt() != 0,
             mutableListOf<CheckoutableError>()
-                .apply { repeat(readInt()) { add(CheckoutableError.createFromParcel(parcel)) } },
+                .apply { repeat(readInt()) { add(CheckoutableError.CREATOR.createFromParcel(parcel)) } },
             if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
             if (readInt() == 0) null else readInt() != 0,
         )
@@ -210,7 +211,7 @@ sealed class FulfillmentGroup(
 
         // A local helper that reads a size, then that many line items.
         fun Parcel.readLineItemList(): List<LineItem> {
-          return List(readInt()) { LineItem.createFromParcel(this) }
+          return List(readInt()) { LineItem.CREATOR.createFromParcel(this) }
         }
 
         FcGroup(
@@ -220,26 +221,26 @@ sealed class FulfillmentGroup(
             collapsedItems = readLineItemList(),
             startDate = readString(),
             endDate = readString(),
-            itemGroups = mutableListOf<ItemGroup>().apply { repeat(readInt()) { add(ItemGroup.createFromParcel(parcel)) } },
-            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.createFromParcel(this),
-            slaGroups = List(readInt()) { SlaGroup.createFromParcel(this) },
-            shippingOptions = List(readInt()) { ShippingOptionsGroup.createFromParcel(this) },
+            itemGroups = mutableListOf<ItemGroup>().apply { repeat(readInt()) { add(ItemGroup.CREATOR.createFromParcel(parcel)) } },
+            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.CREATOR.createFromParcel(this),
+            slaGroups = List(readInt()) { parcelableCreator<SlaGroup>().createFromParcel(this) },
+            shippingOptions = List(readInt()) { parcelableCreator<ShippingOptionsGroup>().createFromParcel(this) },
             hasMadeShippingChanges = readInt() != 0,
             isUnscheduledDeliveryEligible = if (readInt() == 0) null else readInt() != 0,
             checkoutable = if (readInt() == 0) null else readInt() != 0,
-            checkoutableErrors = List(readInt()) { CheckoutableError.createFromParcel(this) },
+            checkoutableErrors = List(readInt()) { CheckoutableError.CREATOR.createFromParcel(this) },
             priceDetails = if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
             hasFulfillmentCharges = if (readInt() == 0) null else readInt() != 0,
             annualEventPromiseMessage = if (readInt() == 0) null else AnnualEventPromiseType.valueOf(readString()!!),
             shippingStrategies = if (readInt() == 0) null else List(readInt()) {
                 // Reached only when the presence int was non-zero. The element count comes from
                 // the second int.
-                ShippingStrategy.createFromParcel(this)
+                ShippingStrategy.CREATOR.createFromParcel(this)
             },
             orderCutOffTime = readString()!!,
             isSpecialEvent = if (readInt() == 0) null else readInt() != 0,
             isWicEligible = readInt() != 0,
-            fulfillmentSpeedOption = if (readInt() == 0) null else FulfillmentSpeedOption.createFromParcel(this),
+            fulfillmentSpeedOption = if (readInt() == 0) null else FulfillmentSpeedOption.CREATOR.createFromParcel(this),
         )
       }
 
@@ -352,15 +353,15 @@ sealed class FulfillmentGroup(
             enumValueOf(readString()!!),
             enumValueOf(readString()!!),
             mutableListOf<LineItem>()
-                .apply { repeat(readInt()) { add(LineItem.createFromParcel(parcel)) } },
+                .apply { repeat(readInt()) { add(LineItem.CREATOR.createFromParcel(parcel)) } },
             mutableListOf<ItemGroup>()
-                .apply { repeat(readInt()) { add(ItemGroup.createFromParcel(parcel)) } },
-            if (readInt() == 0) null else AccessPoint.createFromParcel(this),
-            if (readInt() == 0) null else Reservation.createFromParcel(this),
-            if (readInt() == 0) null else FulfillmentSwitchInfo.createFromParcel(this),
+                .apply { repeat(readInt()) { add(ItemGroup.CREATOR.createFromParcel(parcel)) } },
+            if (readInt() == 0) null else AccessPoint.CREATOR.createFromParcel(this),
+            if (readInt() == 0) null else Reservation.CREATOR.createFromParcel(this),
+            if (readInt() == 0) null else FulfillmentSwitchInfo.CREATOR.createFromParcel(this),
             if (readInt() == 0) null else readInt() != 0,
             mutableListOf<CheckoutableError>().apply {
-              repeat(readInt()) { add(CheckoutableError.createFromParcel(parcel)) }
+              repeat(readInt()) { add(CheckoutableError.CREATOR.createFromParcel(parcel)) }
             },
             if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
             if (readInt() == 0) null else readInt() != 0,
@@ -372,7 +373,7 @@ sealed class FulfillmentGroup(
             readInt() != 0,
             SlotIntent.valueOf(readString()!!),
             if (readInt() == 0) null else I18nSubTitleType.valueOf(readString()!!),
-            if (readInt() == 0) null else PickupPerson.createFromParcel(this),
+            if (readInt() == 0) null else PickupPerson.CREATOR.createFromParcel(this),
             readInt() != 0 // isWicEligible
         )
       }
@@ -482,21 +483,21 @@ sealed class FulfillmentGroup(
             selectedMode = enumValueOf(readString()!!),
             collapsedItems = mutableListOf<LineItem>().apply {
               repeat(readInt()) {
-                add(LineItem.createFromParcel(parcel))
+                add(LineItem.CREATOR.createFromParcel(parcel))
               }
             },
             itemGroups = mutableListOf<ItemGroup>().apply {
-              repeat(readInt()) { add(ItemGroup.createFromParcel(parcel)) }
+              repeat(readInt()) { add(ItemGroup.CREATOR.createFromParcel(parcel)) }
             },
             startDate = readString(),
             endDate = readString(),
-            accessPoint = if (readInt() == 0) null else AccessPoint.createFromParcel(this),
-            reservation = if (readInt() == 0) null else Reservation.createFromParcel(this),
-            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.createFromParcel(this),
+            accessPoint = if (readInt() == 0) null else AccessPoint.CREATOR.createFromParcel(this),
+            reservation = if (readInt() == 0) null else Reservation.CREATOR.createFromParcel(this),
+            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.CREATOR.createFromParcel(this),
             checkoutable = if (readInt() == 0) null else readInt() != 0,
             isSpecialEvent = if (readInt() == 0) null else readInt() != 0,
             checkoutableErrors = mutableListOf<CheckoutableError>().apply {
-              repeat(readInt()) { add(CheckoutableError.createFromParcel(parcel)) }
+              repeat(readInt()) { add(CheckoutableError.CREATOR.createFromParcel(parcel)) }
             },
             priceDetails = if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
             hasFulfillmentCharges = if (readInt() == 0) null else readInt() != 0,
@@ -504,12 +505,12 @@ sealed class FulfillmentGroup(
             hasMadeShippingChanges = (readInt() != 0),
             shippingOptions = mutableListOf<ShippingOptionsGroup>().apply {
               repeat(readInt()) {
-                add(ShippingOptionsGroup.createFromParcel(parcel))
+                add(parcelableCreator<ShippingOptionsGroup>().createFromParcel(parcel))
               }
             },
             slaGroups = mutableListOf<SlaGroup>().apply {
               repeat(readInt()) {
-                add(SlaGroup.createFromParcel(parcel))
+                add(parcelableCreator<SlaGroup>().createFromParcel(parcel))
               }
             }
         )
@@ -605,19 +606,19 @@ sealed class FulfillmentGroup(
             defaultMode = enumValueOf(readString()!!),
             selectedMode = enumValueOf(readString()!!),
             collapsedItems = mutableListOf<LineItem>().apply {
-              repeat(readInt()) { add(LineItem.createFromParcel(parcel)) }
+              repeat(readInt()) { add(LineItem.CREATOR.createFromParcel(parcel)) }
             },
             itemGroups = mutableListOf<ItemGroup>().apply {
-              repeat(readInt()) { add(ItemGroup.createFromParcel(parcel)) }
+              repeat(readInt()) { add(ItemGroup.CREATOR.createFromParcel(parcel)) }
             },
             startDate = readString(),
             endDate = readString(),
-            accessPoint = if (readInt() == 0) null else AccessPoint.createFromParcel(this),
-            reservation = if (readInt() == 0) null else Reservation.createFromParcel(this),
-            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.createFromParcel(this),
+            accessPoint = if (readInt() == 0) null else AccessPoint.CREATOR.createFromParcel(this),
+            reservation = if (readInt() == 0) null else Reservation.CREATOR.createFromParcel(this),
+            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.CREATOR.createFromParcel(this),
             checkoutable = if (readInt() == 0) null else readInt() != 0,
             checkoutableErrors = mutableListOf<CheckoutableError>().apply {
-              repeat(readInt()) { add(CheckoutableError.createFromParcel(parcel)) }
+              repeat(readInt()) { add(CheckoutableError.CREATOR.createFromParcel(parcel)) }
             },
             priceDetails = if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
             hasFulfillmentCharges = if (readInt() == 0) null else readInt() != 0,
@@ -720,7 +721,7 @@ sealed class FulfillmentGroup(
       override fun createFromParcel(parcel: Parcel): MpDeliveryGroup = with(parcel) {
 
         fun Parcel.readLineItemList(): List<LineItem> {
-          return List(readInt()) { LineItem.createFromParcel(this) }
+          return List(readInt()) { LineItem.CREATOR.createFromParcel(this) }
         }
 
         MpDeliveryGroup(
@@ -730,14 +731,14 @@ sealed class FulfillmentGroup(
             collapsedItems = readLineItemList(),
             startDate = readString(),
             endDate = readString(),
-            itemGroups = mutableListOf<ItemGroup>().apply { repeat(readInt()) { add(ItemGroup.createFromParcel(parcel)) } },
-            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.createFromParcel(this),
-            slaGroups = List(readInt()) { SlaGroup.createFromParcel(this) },
+            itemGroups = mutableListOf<ItemGroup>().apply { repeat(readInt()) { add(ItemGroup.CREATOR.createFromParcel(parcel)) } },
+            switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.CREATOR.createFromParcel(this),
+            slaGroups = List(readInt()) { parcelableCreator<SlaGroup>().createFromParcel(this) },
             checkoutable = if (readInt() == 0) null else readInt() != 0,
-            checkoutableErrors = List(readInt()) { CheckoutableError.createFromParcel(this) },
+            checkoutableErrors = List(readInt()) { CheckoutableError.CREATOR.createFromParcel(this) },
             priceDetails = if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
-            accessPoint = if (readInt() == 0) null else AccessPoint.createFromParcel(this),
-            reservation = if (readInt() == 0) null else Reservation.createFromParcel(this),
+            accessPoint = if (readInt() == 0) null else AccessPoint.CREATOR.createFromParcel(this),
+            reservation = if (readInt() == 0) null else Reservation.CREATOR.createFromParcel(this),
             sellerId = readString(),
         )
       }
@@ -813,7 +814,7 @@ sealed class FulfillmentGroup(
       override fun createFromParcel(parcel: Parcel): DigitalDeliveryGroup = with(parcel) {
 
         fun Parcel.readLineItemList(): List<LineItem> {
-          return List(readInt()) { LineItem.createFromParcel(this) }
+          return List(readInt()) { LineItem.CREATOR.createFromParcel(this) }
         }
 
         DigitalDeliveryGroup(
@@ -821,9 +822,9 @@ sealed class FulfillmentGroup(
             defaultMode = enumValueOf(readString()!!),
             selectedMode = enumValueOf(readString()!!),
             collapsedItems = readLineItemList(),
-            itemGroups = mutableListOf<ItemGroup>().apply { repeat(readInt()) { add(ItemGroup.createFromParcel(parcel)) } },
+            itemGroups = mutableListOf<ItemGroup>().apply { repeat(readInt()) { add(ItemGroup.CREATOR.createFromParcel(parcel)) } },
             checkoutable = if (readInt() == 0) null else readInt() != 0,
-            checkoutableErrors = List(readInt()) { CheckoutableError.createFromParcel(this) },
+            checkoutableErrors = List(readInt()) { CheckoutableError.CREATOR.createFromParcel(this) },
             priceDetails = if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
             isWicEligible = readInt() != 0, // isWicEligible
         )
@@ -893,14 +894,14 @@ sealed class FulfillmentGroup(
             ApplianceDeliveryGroup(
                 checkoutable = if (readInt() == 0) null else readInt() != 0,
                 checkoutableErrors = List(readInt()) {
-                    CheckoutableError.createFromParcel(this)
+                    CheckoutableError.CREATOR.createFromParcel(this)
                 },
                 collapsedItems = List(readInt()) {
-                    LineItem.createFromParcel(this)
+                    LineItem.CREATOR.createFromParcel(this)
                 },
                 groupId = readString()!!,
                 itemGroups = List(readInt()) {
-                    ItemGroup.createFromParcel(this)
+                    ItemGroup.CREATOR.createFromParcel(this)
                 },
                 priceDetails = readInt().let {
                     if (it == 0) {
@@ -990,18 +991,18 @@ sealed class FulfillmentGroup(
           groupId = readString()!!,
           defaultMode = FulfillmentMode.valueOf(readString()!!),
           selectedMode = FulfillmentMode.valueOf(readString()!!),
-          collapsedItems = List(readInt()) { LineItem.createFromParcel(this) },
-          itemGroups = List(readInt()) { ItemGroup.createFromParcel(this) },
+          collapsedItems = List(readInt()) { LineItem.CREATOR.createFromParcel(this) },
+          itemGroups = List(readInt()) { ItemGroup.CREATOR.createFromParcel(this) },
           startDate = readString(),
           endDate = readString(),
-          accessPoint = if (readInt() == 0) null else AccessPoint.createFromParcel(this),
-          reservation = if (readInt() == 0) null else Reservation.createFromParcel(this),
+          accessPoint = if (readInt() == 0) null else AccessPoint.CREATOR.createFromParcel(this),
+          reservation = if (readInt() == 0) null else Reservation.CREATOR.createFromParcel(this),
           hasFulfillmentCharges = if (readInt() == 0) null else readInt() != 0,
           accBasketType = AccBasketType.valueOf(readString()!!),
-          accFulfillmentGroup = List(readInt()) { ACCFulfillmentGroup.createFromParcel(this) },
-          switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.createFromParcel(this),
+          accFulfillmentGroup = List(readInt()) { ACCFulfillmentGroup.CREATOR.createFromParcel(this) },
+          switchInfo = if (readInt() == 0) null else FulfillmentSwitchInfo.CREATOR.createFromParcel(this),
           checkoutable = if (readInt() == 0) null else readInt() != 0,
-          checkoutableErrors = List(readInt()) { CheckoutableError.createFromParcel(this) },
+          checkoutableErrors = List(readInt()) { CheckoutableError.CREATOR.createFromParcel(this) },
           priceDetails = if (readInt() == 0) null else FulfillmentPriceDetails.createFromParcel(this),
           isWicEligible = readInt() != 0, // isWicEligible
           showACCScheduling = readInt() != 0, // showACCScheduling

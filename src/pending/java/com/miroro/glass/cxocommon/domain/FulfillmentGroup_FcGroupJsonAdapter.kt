@@ -427,7 +427,7 @@ class FulfillmentGroup_FcGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Fulfillmen
         nullableBooleanAdapter.toJson(writer, value.isSpecialEvent)
         writer.name("isWicEligible")
         // Writes isWicEligible, then the next name
-        JsonNullableWriter.writeValueThenName(value.isWicEligible, booleanAdapter, writer, "fulfillmentSpeedOption")
+        JsonNullableWriter.writeBooleanAndName(value.isWicEligible, booleanAdapter, writer, "fulfillmentSpeedOption")
         fulfillmentSpeedOptionAdapter.toJson(writer, value.fulfillmentSpeedOption)
         writer.endObject()
     }

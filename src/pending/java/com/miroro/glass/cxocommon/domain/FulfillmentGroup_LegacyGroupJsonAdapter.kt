@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import cxo.fulfillment.FulfillmentMode
-import cxo.fulfillment.FulfillmentType3
+import fulfillment.FulfillmentType
 import java.lang.reflect.Constructor
 import text.StringFormat
 
@@ -33,8 +33,8 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
         emptySet(),
         "groupId",
     )
-    val typeAdapter: JsonAdapter<FulfillmentType3> = moshi.adapter(
-        FulfillmentType3::class.java,
+    val typeAdapter: JsonAdapter<FulfillmentType> = moshi.adapter(
+        FulfillmentType::class.java,
         emptySet(),
         "type",
     )
@@ -94,7 +94,7 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
     override fun fromJson(reader: JsonReader): FulfillmentGroup.LegacyGroup {
         reader.beginObject()
         var groupId: String? = null
-        var type: FulfillmentType3? = null
+        var type: FulfillmentType? = null
         var defaultMode: FulfillmentMode? = null
         var selectedMode: FulfillmentMode? = null
         var collapsedItems: List<LineItem>? = null
@@ -215,7 +215,7 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
             val reused = constructorRef
                 ?: FulfillmentGroup.LegacyGroup::class.java.getDeclaredConstructor(
                     String::class.java,
-                    FulfillmentType3::class.java,
+                    FulfillmentType::class.java,
                     FulfillmentMode::class.java,
                     FulfillmentMode::class.java,
                     List::class.java,

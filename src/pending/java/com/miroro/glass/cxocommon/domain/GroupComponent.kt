@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -79,7 +80,7 @@ data class GroupComponent(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    ProductImageInfo.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ProductImageInfo>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
-import address.AddressType
+import fulfillment.AddressType
 
 @JsonClass(generateAdapter = true)
 data class InvoiceAddress(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.internal.Util
 import text.StringFormat
-import address.AddressType
+import fulfillment.AddressType
 import java.lang.reflect.Constructor
 
 /**

@@ -1,15 +1,16 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import auth.otpauth.ParcelableListHelper
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.AnnualEventPromiseType
-import cxo.fulfillment.FulfillmentOption2
+import cxo.fulfillment.FulfillmentOption
 import cxo.fulfillment.FulfillmentPreference
 import cxo.fulfillment.ItemPackaging
 import cxo.fulfillment.ItemType
-import cxo.fulfillment.PaymentType2
+import cxo.fulfillment.PaymentType
 import cxo.fulfillment.PrefType
 import cxo.fulfillment.SalesUnit
 import kotlin.math.roundToInt
@@ -76,9 +77,9 @@ data class LineItem(
     val shipNodeId : String? = null,
     val isCartStarter: Boolean = false,
     val signatureRequired : Boolean? = null,
-    val availableFulfillmentOptions: List<FulfillmentOption2>? = null,
-    val cartAvailableFulfillmentOptions: List<FulfillmentOption2> = emptyList(),
-    val allocatedPayments : List<PaymentType2>? = null,
+    val availableFulfillmentOptions: List<FulfillmentOption>? = null,
+    val cartAvailableFulfillmentOptions: List<FulfillmentOption> = emptyList(),
+    val allocatedPayments : List<PaymentType>? = null,
     val isPharmacyPrescription: Boolean = false,
     val lineItemPricePayable: Double? = null,
     val pricePayable: Double? = null,
@@ -637,27 +638,27 @@ data class LineItem(
             val shipNodeId = parcel.readString()
             val isCartStarter = parcel.readInt() != 0
             val signatureRequired = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
-            var availableFulfillmentOptions: ArrayList<FulfillmentOption2>? = null
+            var availableFulfillmentOptions: ArrayList<FulfillmentOption>? = null
             if (parcel.readInt() != 0) {
                 val optionCount= parcel.readInt()
-                availableFulfillmentOptions = ArrayList<FulfillmentOption2>(optionCount)
+                availableFulfillmentOptions = ArrayList<FulfillmentOption>(optionCount)
                 for(i in 0 until optionCount){
-                    availableFulfillmentOptions.add(FulfillmentOption2.valueOf(parcel.readString()!!))
+                    availableFulfillmentOptions.add(FulfillmentOption.valueOf(parcel.readString()!!))
                 }
             }
             // There is no presence flag to read here; the size comes straight after the
             // allocated-payments block of the previous field.
             val cartOptionCount = parcel.readInt()
-            val cartAvailableFulfillmentOptions = ArrayList<FulfillmentOption2>(cartOptionCount)
+            val cartAvailableFulfillmentOptions = ArrayList<FulfillmentOption>(cartOptionCount)
             for(i in 0 until cartOptionCount){
-                cartAvailableFulfillmentOptions.add(FulfillmentOption2.valueOf(parcel.readString()!!))
+                cartAvailableFulfillmentOptions.add(FulfillmentOption.valueOf(parcel.readString()!!))
             }
-            var allocatedPayments: ArrayList<PaymentType2>? = null
+            var allocatedPayments: ArrayList<PaymentType>? = null
             if (parcel.readInt() != 0) {
                 val paymentCount = parcel.readInt()
-                allocatedPayments = ArrayList<PaymentType2>(paymentCount)
+                allocatedPayments = ArrayList<PaymentType>(paymentCount)
                 for (i in 0 until paymentCount) {
-                    allocatedPayments.add(PaymentType2.valueOf(parcel.readString()!!))
+                    allocatedPayments.add(PaymentType.valueOf(parcel.readString()!!))
                 }
             }
 
@@ -689,7 +690,7 @@ data class LineItem(
                 val carePlans = ArrayList<EligibleCarePlan>(carePlanCount)
                 var i = 0
                 while (i != carePlanCount) {
-                    i = ParcelableListHelper.readIntoList(EligibleCarePlan.CREATOR, parcel, carePlans, i, 1)
+                    i = ParcelableListHelper.readIntoList(parcelableCreator<EligibleCarePlan>(), parcel, carePlans, i, 1)
                 }
                 eligibleCareplans = carePlans
             }

@@ -11,11 +11,11 @@ import com.squareup.moshi.internal.Util
 import text.StringFormat
 
 import cxo.fulfillment.AnnualEventPromiseType
-import cxo.fulfillment.FulfillmentOption2
+import cxo.fulfillment.FulfillmentOption
 import cxo.fulfillment.FulfillmentPreference
 import cxo.fulfillment.ItemPackaging
 import cxo.fulfillment.JsonNullableWriter
-import cxo.fulfillment.PaymentType2
+import cxo.fulfillment.PaymentType
 import cxo.fulfillment.PrefType
 import cxo.fulfillment.SalesUnit
 
@@ -79,9 +79,9 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
      * availableFulfillmentOptions may be null, but cartAvailableFulfillmentOptions below uses a
      * non-null adapter and throws on null, even though both lists hold the same element type.
      */
-    val availableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>?> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption2::class.java), emptySet(), "availableFulfillmentOptions")
-    val cartAvailableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption2::class.java), emptySet(), "cartAvailableFulfillmentOptions")
-    val allocatedPaymentsAdapter: JsonAdapter<List<PaymentType2>?> = moshi.adapter(Types.newParameterizedType(List::class.java, PaymentType2::class.java), emptySet(), "allocatedPayments")
+    val availableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption>?> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption::class.java), emptySet(), "availableFulfillmentOptions")
+    val cartAvailableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption>> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption::class.java), emptySet(), "cartAvailableFulfillmentOptions")
+    val allocatedPaymentsAdapter: JsonAdapter<List<PaymentType>?> = moshi.adapter(Types.newParameterizedType(List::class.java, PaymentType::class.java), emptySet(), "allocatedPayments")
     val pharmacyPrescriptionDetailsAdapter: JsonAdapter<PharmacyPrescriptionDetails?> = moshi.adapter(PharmacyPrescriptionDetails::class.java, emptySet(), "pharmacyPrescriptionDetails")
     val prefTypeAdapter: JsonAdapter<PrefType> = moshi.adapter(PrefType::class.java, emptySet(), "prefType")
     val fitmentAdapter: JsonAdapter<Fitment?> = moshi.adapter(Fitment::class.java, emptySet(), "fitment")
@@ -173,9 +173,9 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         var itemPackaging: List<ItemPackaging>? = null
         var shipNodeId: String? = null
         var signatureRequired: Boolean? = null
-        var availableFulfillmentOptions: List<FulfillmentOption2>? = null
-        var cartAvailableFulfillmentOptions: List<FulfillmentOption2>? = null
-        var allocatedPayments: List<PaymentType2>? = null
+        var availableFulfillmentOptions: List<FulfillmentOption>? = null
+        var cartAvailableFulfillmentOptions: List<FulfillmentOption>? = null
+        var allocatedPayments: List<PaymentType>? = null
         var lineItemPricePayable: Double? = null
         var pricePayable: Double? = null
         var lineItemPriceReceivable: Double? = null
@@ -664,7 +664,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
                 shippingDeliveryDate as String, isItemEligibleForShipping as Boolean, petItemType, fillType,
                 rxDetails, refillPrescriptionDetails, isSelected as Boolean, priceInfoDetails, maxOrderQuantity,
                 itemPackaging, shipNodeId, isCartStarter as Boolean, signatureRequired, availableFulfillmentOptions,
-                cartAvailableFulfillmentOptions as List<FulfillmentOption2>, allocatedPayments,
+                cartAvailableFulfillmentOptions as List<FulfillmentOption>, allocatedPayments,
                 isPharmacyPrescription as Boolean, lineItemPricePayable, pricePayable, lineItemPriceReceivable,
                 priceReceivable, pharmacyPrescriptionDetails, pharmacyRefId, isConditionalSubsEligible,
                 prefType as PrefType, storeId, postalCode, itemViolationMessage, allowedQuantity,
@@ -768,13 +768,13 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         // Each writeThenName call receives the name of the field that follows, in place of a
         // separate writer.o call. The next toJson line writes that field's value with no name
         // written in between, so the call and the name passed to it must stay together.
-        JsonNullableWriter.writeThenName(reader.isAddonRemovedDueToPriceChange, this.booleanAdapter, writer, "selectedVariants")
+        JsonNullableWriter.writeBooleanAndName(reader.isAddonRemovedDueToPriceChange, this.booleanAdapter, writer, "selectedVariants")
         this.selectedVariantsAdapter.toJson(writer, reader.selectedVariants)
         writer.name("isSubstitutionEligible")
-        JsonNullableWriter.writeThenName(reader.isSubstitutionEligible, this.booleanAdapter, writer, "isGiftEligible")
+        JsonNullableWriter.writeBooleanAndName(reader.isSubstitutionEligible, this.booleanAdapter, writer, "isGiftEligible")
         this.nullableBooleanAdapter.toJson(writer, reader.isGiftEligible)
         writer.name("isGiftCardPersonalisationEligible")
-        JsonNullableWriter.writeThenName(reader.isGiftCardPersonalisationEligible, this.booleanAdapter, writer, "eGiftCardDetails")
+        JsonNullableWriter.writeBooleanAndName(reader.isGiftCardPersonalisationEligible, this.booleanAdapter, writer, "eGiftCardDetails")
         this.eGiftCardDetailsAdapter.toJson(writer, reader.eGiftCardDetails)
         writer.name("giftCardLoadAmount")
         this.nullableDoubleAdapter.toJson(writer, reader.giftCardLoadAmount)
@@ -814,8 +814,8 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         // Two writeThenName calls in a row write showExpirationTimer and then
         // displayAddOnServices. The second call's name, "isWplusEarlyAccess", is the key for the
         // value written on the next line.
-        JsonNullableWriter.writeThenName(reader.showExpirationTimer, this.booleanAdapter, writer, "displayAddOnServices")
-        JsonNullableWriter.writeThenName(reader.displayAddOnServices, this.booleanAdapter, writer, "isWplusEarlyAccess")
+        JsonNullableWriter.writeBooleanAndName(reader.showExpirationTimer, this.booleanAdapter, writer, "displayAddOnServices")
+        JsonNullableWriter.writeBooleanAndName(reader.displayAddOnServices, this.booleanAdapter, writer, "isWplusEarlyAccess")
         this.nullableBooleanAdapter.toJson(writer, reader.isWplusEarlyAccess)
         writer.name("isEventActive")
         this.nullableBooleanAdapter.toJson(writer, reader.isEventActive)
@@ -830,8 +830,8 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         // It must match entry 35 in options.
         this.subscriptionAdapter.toJson(writer, reader.subscription)
         writer.name("isPetRxItem")
-        JsonNullableWriter.writeThenName(reader.isPetRxItem, this.booleanAdapter, writer, "tierPrice")
-        JsonNullableWriter.writeThenName(reader.tierPrice, this.booleanAdapter, writer, "petVetItemSplit")
+        JsonNullableWriter.writeBooleanAndName(reader.isPetRxItem, this.booleanAdapter, writer, "tierPrice")
+        JsonNullableWriter.writeBooleanAndName(reader.tierPrice, this.booleanAdapter, writer, "petVetItemSplit")
         this.petVetItemSplitAdapter.toJson(writer, reader.petVetItemSplit)
         writer.name("orderedSalesUnit")
         this.orderedSalesUnitAdapter.toJson(writer, reader.orderedSalesUnit)
@@ -840,18 +840,18 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         writer.name("orderedWeightUOM")
         this.nullableStringAdapter.toJson(writer, reader.orderedWeightUOM)
         writer.name("needsPrescription")
-        JsonNullableWriter.writeThenName(reader.needsPrescription, this.booleanAdapter, writer, "customerChoicePrompt")
+        JsonNullableWriter.writeBooleanAndName(reader.needsPrescription, this.booleanAdapter, writer, "customerChoicePrompt")
         this.customerChoicePromptAdapter.toJson(writer, reader.customerChoicePrompt)
         writer.name("annualEventPromiseMessage")
         this.annualEventPromiseMessageAdapter.toJson(writer, reader.annualEventPromiseMessage)
         writer.name("showShipFreeLabel")
-        JsonNullableWriter.writeThenName(reader.showShipFreeLabel, this.booleanAdapter, writer, "isEditable")
-        JsonNullableWriter.writeThenName(reader.isEditable, this.booleanAdapter, writer, "shippingDeliveryDate")
+        JsonNullableWriter.writeBooleanAndName(reader.showShipFreeLabel, this.booleanAdapter, writer, "isEditable")
+        JsonNullableWriter.writeBooleanAndName(reader.isEditable, this.booleanAdapter, writer, "shippingDeliveryDate")
         // Written with the non-null string adapter, which matches the read side, where a null
         // shippingDeliveryDate throws.
         this.stringAdapter.toJson(writer, reader.shippingDeliveryDate)
         writer.name("isItemEligibleForShipping")
-        JsonNullableWriter.writeThenName(reader.isItemEligibleForShipping, this.booleanAdapter, writer, "petItemType")
+        JsonNullableWriter.writeBooleanAndName(reader.isItemEligibleForShipping, this.booleanAdapter, writer, "petItemType")
         this.nullableStringAdapter.toJson(writer, reader.petItemType)
         writer.name("fillType")
         this.nullableStringAdapter.toJson(writer, reader.fillType)
@@ -860,7 +860,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         writer.name("refillPrescriptionDetails")
         this.refillPrescriptionDetailsAdapter.toJson(writer, reader.refillPrescriptionDetails)
         writer.name("isSelected")
-        JsonNullableWriter.writeThenName(reader.isSelected, this.booleanAdapter, writer, "priceInfoDetails")
+        JsonNullableWriter.writeBooleanAndName(reader.isSelected, this.booleanAdapter, writer, "priceInfoDetails")
         this.priceInfoDetailsAdapter.toJson(writer, reader.priceInfoDetails)
         writer.name("maxOrderQuantity")
         this.maxOrderQuantityAdapter.toJson(writer, reader.maxOrderQuantity)
@@ -869,7 +869,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         writer.name("shipNodeId")
         this.nullableStringAdapter.toJson(writer, reader.shipNodeId)
         writer.name("isCartStarter")
-        JsonNullableWriter.writeThenName(reader.isCartStarter, this.booleanAdapter, writer, "signatureRequired")
+        JsonNullableWriter.writeBooleanAndName(reader.isCartStarter, this.booleanAdapter, writer, "signatureRequired")
         this.nullableBooleanAdapter.toJson(writer, reader.signatureRequired)
         writer.name("availableFulfillmentOptions")
         this.availableFulfillmentOptionsAdapter.toJson(writer, reader.availableFulfillmentOptions)
@@ -880,7 +880,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         writer.name("allocatedPayments")
         this.allocatedPaymentsAdapter.toJson(writer, reader.allocatedPayments)
         writer.name("isPharmacyPrescription")
-        JsonNullableWriter.writeThenName(reader.isPharmacyPrescription, this.booleanAdapter, writer, "lineItemPricePayable")
+        JsonNullableWriter.writeBooleanAndName(reader.isPharmacyPrescription, this.booleanAdapter, writer, "lineItemPricePayable")
         this.nullableDoubleAdapter.toJson(writer, reader.lineItemPricePayable)
         writer.name("pricePayable")
         this.nullableDoubleAdapter.toJson(writer, reader.pricePayable)
@@ -906,7 +906,7 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         writer.name("allowedQuantity")
         this.nullableDoubleAdapter.toJson(writer, reader.allowedQuantity)
         writer.name("isGiftCardItem")
-        JsonNullableWriter.writeThenName(reader.isGiftCardItem, this.booleanAdapter, writer, "fitment")
+        JsonNullableWriter.writeBooleanAndName(reader.isGiftCardItem, this.booleanAdapter, writer, "fitment")
         this.fitmentAdapter.toJson(writer, reader.fitment)
         writer.name("itemTypeAttributes")
         this.itemTypeAttributesAdapter.toJson(writer, reader.itemTypeAttributes)
@@ -915,9 +915,9 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         writer.name("isTaxExempted")
         // Four booleans are written in a chain here. Each call passes the next key, and the last
         // key, "isSFLAllowed", gets its value written directly on the following line.
-        JsonNullableWriter.writeThenName(reader.isTaxExempted, this.booleanAdapter, writer, "isOutOfCountryEligible")
-        JsonNullableWriter.writeThenName(reader.isOutOfCountryEligible, this.booleanAdapter, writer, "isRemovable")
-        JsonNullableWriter.writeThenName(reader.isRemovable, this.booleanAdapter, writer, "isSFLAllowed")
+        JsonNullableWriter.writeBooleanAndName(reader.isTaxExempted, this.booleanAdapter, writer, "isOutOfCountryEligible")
+        JsonNullableWriter.writeBooleanAndName(reader.isOutOfCountryEligible, this.booleanAdapter, writer, "isRemovable")
+        JsonNullableWriter.writeBooleanAndName(reader.isRemovable, this.booleanAdapter, writer, "isSFLAllowed")
         this.booleanAdapter.toJson(writer, reader.isSFLAllowed)
         // Every property is written, including nullable ones that hold null, so a read of this
         // output clears all 84 bits and takes the direct-constructor path.

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import fulfillment.MobileType
@@ -73,7 +74,7 @@ data class OrderInfo(
             val size = parcel.readInt()
             val list = ArrayList<RewardPromotions>(size)
             for (i in 0 until size) {
-                list.add(RewardPromotions.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<RewardPromotions>().createFromParcel(parcel))
             }
             list
         },
@@ -83,7 +84,7 @@ data class OrderInfo(
             val size = parcel.readInt()
             val list = ArrayList<CashBackDetails>(size)
             for (i in 0 until size) {
-                list.add(CashBackDetails.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<CashBackDetails>().createFromParcel(parcel))
             }
             list
         }

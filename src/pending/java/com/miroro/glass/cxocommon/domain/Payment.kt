@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.CardType2
@@ -219,7 +220,7 @@ data class Payment(
                         parcel.readInt() != 0,
                         if (parcel.readInt() == 0) null else InstrumentMetaDataType.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else PaymentReward.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else CapOneReward.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<CapOneReward>().createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                             ArrayList<InstallmentsPaymentOption>(size).also { arrayList->
                                 var index=0
@@ -252,7 +253,7 @@ data class Payment(
                         if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
                         parcel.readInt() != 0,
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else WalletTransactionDetails.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<WalletTransactionDetails>().createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                             ArrayList<AllocationBreakDown>(size).also { arrayList->
                                 var index=0
@@ -272,7 +273,7 @@ data class Payment(
                                     if (index==size) {
                                         break
                                     } else {
-                                        index=ParcelableListHelper.readIntoList(SellerInfoBreakDown.CREATOR,parcel,arrayList,index,1)
+                                        index=ParcelableListHelper.readIntoList(parcelableCreator<SellerInfoBreakDown>(),parcel,arrayList,index,1)
                                     }
                                 }
                             }

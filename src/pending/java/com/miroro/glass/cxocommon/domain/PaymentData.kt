@@ -103,7 +103,7 @@ data class PaymentData(
                     (0 until parcel.readInt()).map {
                         // Each item reads its own fields from the shared parcel, so items must be
                         // read in the order they were written.
-                        PaymentMethodItem.createFromParcel(parcel)
+                        PaymentMethodItem.CREATOR.createFromParcel(parcel)
                     }
                 }
             )

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -51,7 +52,7 @@ data class PersonalizedItemDetails(
                 val readInt2 = parcel.readInt()
                 arrayList = ArrayList(readInt2)
                 while (i != readInt2) {
-                    i = ParcelableListHelper.readIntoList(EditableInstruction.CREATOR, parcel, arrayList, i, 1)
+                    i = ParcelableListHelper.readIntoList(parcelableCreator<EditableInstruction>(), parcel, arrayList, i, 1)
                 }
             }
             // The id is always written non-null, so this assertion holds for parcels made by

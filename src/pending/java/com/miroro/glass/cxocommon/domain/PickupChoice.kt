@@ -1,8 +1,8 @@
 package com.miroro.glass.cxocommon.domain
 
 import com.squareup.moshi.JsonClass
-import model.AccessType
-import model.AdClickAction
+import fulfillment.AccessType
+import fulfillment.AccessMode
 import cxo.fulfillment.FulfillmentOption
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,7 +10,7 @@ import android.os.Parcelable
 @JsonClass(generateAdapter = true)
 data class PickupChoice(val isSelected: Boolean = false,
                         val fulfillmentType: FulfillmentOption = FulfillmentOption.UNKNOWN,
-                        val accessMode: AdClickAction = AdClickAction.UNKNOWN,
+                        val accessMode: AccessMode = AccessMode.UNKNOWN,
                         val accessType: AccessType = AccessType.UNKNOWN,
                         val accessPointId: String = ""): Parcelable {
 
@@ -22,7 +22,7 @@ data class PickupChoice(val isSelected: Boolean = false,
         override fun createFromParcel(parcel: Parcel) = PickupChoice(
             isSelected = parcel.readInt() != 0,
             fulfillmentType = FulfillmentOption.valueOf(checkNotNull(parcel.readString())),
-            accessMode = AdClickAction.valueOf(checkNotNull(parcel.readString())),
+            accessMode = AccessMode.valueOf(checkNotNull(parcel.readString())),
             accessType = AccessType.valueOf(checkNotNull(parcel.readString())),
             accessPointId = checkNotNull(parcel.readString()),
         )

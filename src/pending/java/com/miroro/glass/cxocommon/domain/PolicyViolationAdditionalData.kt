@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,7 +15,7 @@ data class PolicyViolationAdditionalData(
             override fun createFromParcel(parcel: Parcel): PolicyViolationAdditionalData {
                 val size = parcel.readInt()
                 val additionalDetails = ArrayList<AdditionalPolicyDetails>(size)
-                repeat(size) { additionalDetails.add(AdditionalPolicyDetails.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { additionalDetails.add(parcelableCreator<AdditionalPolicyDetails>().createFromParcel(parcel)) }
                 return PolicyViolationAdditionalData(
                     additionalDetails
                 )

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -23,7 +24,7 @@ data class PostPaidPlan(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.run { if (readInt() == 0) null else readInt() != 0 },
-                    parcel.run { if (readInt() == 0) null else DeviceDataPlan.CREATOR.createFromParcel(this) },
+                    parcel.run { if (readInt() == 0) null else parcelableCreator<DeviceDataPlan>().createFromParcel(this) },
                     parcel.run { if (readInt() == 0) null else DevicePlan.CREATOR.createFromParcel(this) },
                     parcel.run {
                         if (readInt() == 0) {

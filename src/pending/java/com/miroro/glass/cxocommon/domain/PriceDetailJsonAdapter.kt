@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import cxo.fulfillment.PriceFrequency
+import cxo.fulfillment.Frequency
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -25,7 +25,7 @@ class PriceDetailJsonAdapter(
 
     private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val frequencyAdapter: JsonAdapter<PriceFrequency?> = moshi.adapter(PriceFrequency::class.java, emptySet(), "frequency")
+    private val frequencyAdapter: JsonAdapter<Frequency?> = moshi.adapter(Frequency::class.java, emptySet(), "frequency")
 
     private val priceAdapter: JsonAdapter<PriceDetailRow?> = moshi.adapter(PriceDetailRow::class.java, emptySet(), "price")
 
@@ -34,7 +34,7 @@ class PriceDetailJsonAdapter(
 
     override fun fromJson(reader: JsonReader): PriceDetail? {
         var name: String? = null
-        var frequency: PriceFrequency? = null
+        var frequency: Frequency? = null
         var price: PriceDetailRow? = null
 
         // Starts with every bit set; each parameter read from JSON clears its bit, so a set bit
@@ -74,7 +74,7 @@ class PriceDetailJsonAdapter(
             val localConstructor: Constructor<PriceDetail?> = this.constructorRef
             ?: PriceDetail::class.java.getDeclaredConstructor(
                 String::class.java,
-                PriceFrequency::class.java,
+                Frequency::class.java,
                 PriceDetailRow::class.java,
                 Int::class.javaPrimitiveType,
                 DefaultConstructorMarker::class.java

@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import com.squareup.moshi.JsonClass
 import cxo.fulfillment.CardType2
-import fulfillment.Frequency
+import cxo.fulfillment.Frequency
 import fulfillment.InstallmentType
 import cxo.fulfillment.PaymentType
 import fulfillment.SubType

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import fulfillment.Frequency
+import cxo.fulfillment.Frequency
 import fulfillment.InstallmentType
 import java.io.IOException
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import fulfillment.RewardsSubType
+import fulfillment.SubType
 import java.io.IOException
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
@@ -19,8 +19,8 @@ class PriceDetails_RewardsEligibilityBalanceJsonAdapter(
 ) : JsonAdapter<PriceDetails.RewardsEligibilityBalance>() {
   private val options: JsonReader.Options = JsonReader.Options.of("subType", "balanceToThreshold")
 
-  private val subTypeAdapter: JsonAdapter<RewardsSubType> =
-      moshi.adapter<RewardsSubType>(RewardsSubType::class.java, emptySet(), "subType")
+  private val subTypeAdapter: JsonAdapter<SubType> =
+      moshi.adapter<SubType>(SubType::class.java, emptySet(), "subType")
 
   private val balanceToThresholdAdapter: JsonAdapter<PriceDetails.BalanceToThresholdType> =
       moshi.adapter<PriceDetails.BalanceToThresholdType>(PriceDetails.BalanceToThresholdType::class.java,
@@ -36,7 +36,7 @@ class PriceDetails_RewardsEligibilityBalanceJsonAdapter(
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader): PriceDetails.RewardsEligibilityBalance {
-    var subType: RewardsSubType? = null
+    var subType: SubType? = null
     var balanceToThreshold: PriceDetails.BalanceToThresholdType? = null
     // A cleared bit marks a parameter with a default value that was read from the JSON.
     var mask0 = -1
@@ -74,7 +74,7 @@ class PriceDetails_RewardsEligibilityBalanceJsonAdapter(
       @Suppress("UNCHECKED_CAST", "DEPRECATION_ERROR")
       val localConstructor: Constructor<PriceDetails.RewardsEligibilityBalance> =
           this.constructorRef ?:
-          PriceDetails.RewardsEligibilityBalance::class.java.getDeclaredConstructor(RewardsSubType::class.java, PriceDetails.BalanceToThresholdType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          PriceDetails.RewardsEligibilityBalance::class.java.getDeclaredConstructor(SubType::class.java, PriceDetails.BalanceToThresholdType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // When subType is missing it is passed as null with bit 0 still set, and the synthetic
       // constructor substitutes the default value.

@@ -1,10 +1,11 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import cxo.fulfillment.AvailabilityStatus
-import cxo.fulfillment.FulfillmentType5
+import fulfillment.FulfillmentType
 import cxo.fulfillment.ItemType
 import cxo.fulfillment.RxDrugScheduleType
 import cxo.fulfillment.SalesUnit
@@ -48,7 +49,7 @@ data class Product(
     val sellerId: String? = null,
     val sellerName: String? = null,
     val sellerDisplayName: String = "",
-    val fulfillmentType: FulfillmentType5? = FulfillmentType5.UNKNOWN,
+    val fulfillmentType: FulfillmentType? = FulfillmentType.UNKNOWN,
     val hasSellerBadge: Boolean = false,
     val averageRating: Double? = null,
     val numberOfReviews: Int = 0,
@@ -379,7 +380,7 @@ val availabilityStatus = AvailabilityStatus.valueOf(parcel.readString()!!)
 val accessibilityQuantityLabel = parcel.readString()!!
 val isSubstitutionEligible = parcel.readInt() != 0
 val isAlcohol = parcel.readInt() != 0
-val imageInfo = ProductImageInfo.CREATOR.createFromParcel(parcel)
+val imageInfo = parcelableCreator<ProductImageInfo>().createFromParcel(parcel)
 val preOrder = if (parcel.readInt() == 0) null else ProductPreOrder.CREATOR.createFromParcel(parcel)
 val priceInfo = if (parcel.readInt() == 0) null else ProductPriceInfo.CREATOR.createFromParcel(parcel)
 val criteria: ArrayList<VariantCriterionSelection>?
@@ -403,7 +404,7 @@ val sellerType = parcel.readString()
 val sellerId = parcel.readString()
 val sellerName = parcel.readString()
 val sellerDisplayName = parcel.readString()!!
-val fulfillmentType = if (parcel.readInt() == 0) null else FulfillmentType5.valueOf(parcel.readString()!!)
+val fulfillmentType = if (parcel.readInt() == 0) null else FulfillmentType.valueOf(parcel.readString()!!)
 val hasSellerBadge = parcel.readInt() != 0
 val averageRating = if (parcel.readInt() == 0) null else parcel.readDouble()
 val numberOfReviews = parcel.readInt()
@@ -411,7 +412,7 @@ val upc = parcel.readString()
 val groupMetaData = if (parcel.readInt() == 0) null else GroupMetaData.CREATOR.createFromParcel(parcel)
 val primaryShelfId = parcel.readString()
 val primaryUsItemId = parcel.readString()
-val category = if (parcel.readInt() == 0) null else Category.CREATOR.createFromParcel(parcel)
+val category = if (parcel.readInt() == 0) null else parcelableCreator<Category>().createFromParcel(parcel)
 val fulfillmentSpeed = parcel.createStringArrayList()!!
 val primaryProductId = parcel.readString()
 val itemType = if (parcel.readInt() == 0) null else ItemType.valueOf(parcel.readString()!!)
@@ -428,7 +429,7 @@ addOnIndex = ParcelableListHelper.readIntoList(AddOnService.CREATOR, parcel, add
 }
 val showAddOnServices = parcel.readInt() != 0
 val annualEvent = parcel.readInt() != 0
-val badges = if (parcel.readInt() == 0) null else UnifiedBadge.CREATOR.createFromParcel(parcel)
+val badges = if (parcel.readInt() == 0) null else parcelableCreator<UnifiedBadge>().createFromParcel(parcel)
 val shippingOption = if (parcel.readInt() == 0) null else ShippingOption.CREATOR.createFromParcel(parcel)
 val shopSimilar = if (parcel.readInt() == 0) null else ShopSimilarType.valueOf(parcel.readString()!!)
 val variantCriteria: ArrayList<VariantCriteria>?
@@ -451,7 +452,7 @@ val productLocationSize = parcel.readInt()
 productLocation = ArrayList(productLocationSize)
 var index = 0
 while (index != productLocationSize) {
-index = ParcelableListHelper.readIntoList(ProductLocation.CREATOR, parcel, productLocation, index, 1)
+index = ParcelableListHelper.readIntoList(parcelableCreator<ProductLocation>(), parcel, productLocation, index, 1)
 }
 }
 val returnPolicy = if (parcel.readInt() == 0) null else ReturnPolicy.CREATOR.createFromParcel(parcel)
@@ -469,8 +470,8 @@ while (index != promoDataSize) {
 index = ParcelableListHelper.readIntoList(PromoData.CREATOR, parcel, promoData, index, 1)
 }
 }
-val rewards = if (parcel.readInt() == 0) null else Rewards.CREATOR.createFromParcel(parcel)
-val idml = if (parcel.readInt() == 0) null else Idml.CREATOR.createFromParcel(parcel)
+val rewards = if (parcel.readInt() == 0) null else parcelableCreator<Rewards>().createFromParcel(parcel)
+val idml = if (parcel.readInt() == 0) null else parcelableCreator<Idml>().createFromParcel(parcel)
 val subscription = if (parcel.readInt() == 0) null else Subscription.CREATOR.createFromParcel(parcel)
 val promoDiscount = if (parcel.readInt() == 0) null else PromoDiscount.CREATOR.createFromParcel(parcel)
 val discount = if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(parcel)
@@ -485,7 +486,7 @@ var summaryIndex = 0
 while (summaryIndex != fulfillmentSummarySize) {
 summaryIndex = ParcelableListHelper.readIntoList(FulfillmentSummary.CREATOR, parcel, fulfillmentSummary, summaryIndex, 1)
 }
-val visionCenterAttributes = VisionCenterAttributes.CREATOR.createFromParcel(parcel)
+val visionCenterAttributes = parcelableCreator<VisionCenterAttributes>().createFromParcel(parcel)
 val conditionV2 = if (parcel.readInt() == 0) null else ConditionV2.CREATOR.createFromParcel(parcel)
 val flowerDeliveryInfoSize = parcel.readInt()
 val flowerDeliveryInfo = ArrayList<FlowerDeliveryInfo>(flowerDeliveryInfoSize)

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import text.StringFormat
 import cxo.fulfillment.AvailabilityStatus
-import cxo.fulfillment.FulfillmentType5
+import fulfillment.FulfillmentType
 import cxo.fulfillment.ItemType
 import cxo.fulfillment.RxDrugScheduleType
 import cxo.fulfillment.SalesUnit
@@ -96,8 +96,8 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     private val criteriaAdapter: JsonAdapter<List<VariantCriterionSelection>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, VariantCriterionSelection::class.java), emptySet(), "criteria")
 
-    private val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType5?>
-            = moshi.adapter(FulfillmentType5::class.java, emptySet(), "fulfillmentType")
+    private val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType?>
+            = moshi.adapter(FulfillmentType::class.java, emptySet(), "fulfillmentType")
 
     /**
      * Despite its name, this is the shared non-null Int adapter. It also reads and writes
@@ -241,7 +241,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         var sellerId: String? = null
         var sellerName: String? = null
         var sellerDisplayName: String? = null
-        var fulfillmentType: FulfillmentType5? = null
+        var fulfillmentType: FulfillmentType? = null
         var hasSellerBadge: Boolean? = false
         var averageRating: Double? = null
         var numberOfReviews: Int? = 0
@@ -900,7 +900,7 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 String::class.java,
                 String::class.java,
                 String::class.java,
-                FulfillmentType5::class.java,
+                FulfillmentType::class.java,
                 Boolean::class.javaPrimitiveType,
                 Double::class.javaObjectType,
                 Int::class.javaPrimitiveType,

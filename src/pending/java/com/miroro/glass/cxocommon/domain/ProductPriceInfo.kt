@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -59,7 +60,7 @@ data class ProductPriceInfo(
   class ProductPriceInfoCreator : Parcelable.Creator<ProductPriceInfo> {
     override fun createFromParcel(parcel: Parcel): ProductPriceInfo {
       return ProductPriceInfo(
-        priceDisplayCodes = if (parcel.readInt() == 0) null else PriceDisplayCodes.CREATOR.createFromParcel(parcel),
+        priceDisplayCodes = if (parcel.readInt() == 0) null else parcelableCreator<PriceDisplayCodes>().createFromParcel(parcel),
         currentPrice = if (parcel.readInt() == 0) null else ProductPrice.CREATOR.createFromParcel(parcel),
         wasPrice = if (parcel.readInt() == 0) null else ProductPrice.CREATOR.createFromParcel(parcel),
         unitPrice = if (parcel.readInt() == 0) null else ProductPrice.CREATOR.createFromParcel(parcel),

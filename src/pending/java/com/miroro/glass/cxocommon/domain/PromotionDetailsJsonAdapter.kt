@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
-import promotion.SubType
+import cxo.fulfillment.PromotionSubType
 import java.lang.reflect.Constructor
 
 /**
@@ -33,7 +33,7 @@ public class PromotionDetailsJsonAdapter(
    * Adapters are shared by type: nameAdapter also reads promotionType and cashBackDataAdapter also
    * reads minThresholdData.
    */
-  private val subTypeAdapter: JsonAdapter<SubType?> = moshi.adapter(SubType::class.java,
+  private val subTypeAdapter: JsonAdapter<PromotionSubType?> = moshi.adapter(PromotionSubType::class.java,
       emptySet(), "subType")
 
   private val awardsAdapter: JsonAdapter<List<AwardsInfo>> =
@@ -53,7 +53,7 @@ public class PromotionDetailsJsonAdapter(
   override fun fromJson(reader: JsonReader): PromotionDetails {
     var name: String? = null
     var promoId: String? = null
-    var subType: SubType? = null
+    var subType: PromotionSubType? = null
     var awards: List<AwardsInfo>? = null
     var cashBackData: PromotionInfoValue? = null
     var minThresholdData: PromotionInfoValue? = null
@@ -125,7 +125,7 @@ public class PromotionDetailsJsonAdapter(
     } else {
       // The parameter list is the seven properties, the Int mask, then the marker; it must match
       // the synthetic defaults constructor exactly.
-      val localConstructor: Constructor<PromotionDetails> = this.cachedConstructor ?: PromotionDetails::class.java.getDeclaredConstructor(String::class.java, String::class.java, SubType::class.java, List::class.java, PromotionInfoValue::class.java, PromotionInfoValue::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+      val localConstructor: Constructor<PromotionDetails> = this.cachedConstructor ?: PromotionDetails::class.java.getDeclaredConstructor(String::class.java, String::class.java, PromotionSubType::class.java, List::class.java, PromotionInfoValue::class.java, PromotionInfoValue::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.cachedConstructor = it
         }
       // promoId or awards may be null here when their keys were absent, leaving the constructor's

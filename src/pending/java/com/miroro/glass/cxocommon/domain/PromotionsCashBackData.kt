@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import cxo.PromotionType
+import cxo.fulfillment.PromotionType
 
 @JsonClass(generateAdapter = true)
 data class PromotionsCashBackData(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import cxo.PromotionType
+import cxo.fulfillment.PromotionType
 import java.lang.reflect.Constructor
 
 internal class PromotionsCashBackDataJsonAdapter(moshi: Moshi) :

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import checkout.AddressMode
@@ -407,7 +408,7 @@ data class PurchaseContract(
                 if (readInt() == 0) {
                     null
                 } else {
-                    CartCustomerContext.CREATOR.createFromParcel(source)
+                    parcelableCreator<CartCustomerContext>().createFromParcel(source)
                 }
 
             val serverTime = readString()

@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import cxo.FillEligibility
+import cxo.fulfillment.RefillType
 
 @JsonClass(generateAdapter = true)
 data class RefillPrescriptionDetail(
@@ -19,7 +19,7 @@ data class RefillPrescriptionDetail(
     val refillStatus: String?,
     val isUnverifiedVet: Boolean?,
     val phone: String?,
-    val fillEligibility: FillEligibility? = null
+    val fillEligibility: RefillType? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -63,7 +63,7 @@ data class RefillPrescriptionDetail(
         }
         dest.writeString(phone)
 
-        // Enum is stored by name after a presence flag; renaming a FillEligibility constant breaks
+        // Enum is stored by name after a presence flag; renaming a RefillType constant breaks
         // older parcels.
         if (fillEligibility == null){
             dest.writeInt(0)
@@ -111,7 +111,7 @@ data class RefillPrescriptionDetail(
                 if (p0.readInt() == 0) {
                     null
                 } else {
-                    FillEligibility.valueOf(p0.readString()!!)
+                    RefillType.valueOf(p0.readString()!!)
                 }
             )
         }

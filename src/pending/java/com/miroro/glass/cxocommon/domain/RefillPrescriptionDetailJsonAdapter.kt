@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import fulfillment.FillEligibility
+import cxo.fulfillment.RefillType
 import java.lang.reflect.Constructor
 
 /**
@@ -33,8 +33,8 @@ public class RefillPrescriptionDetailJsonAdapter(
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isUnverifiedVet")
 
-  private val fillEligibilityAdapter: JsonAdapter<FillEligibility> =
-      moshi.adapter(FillEligibility::class.java, emptySet(), "fillEligibility")
+  private val fillEligibilityAdapter: JsonAdapter<RefillType> =
+      moshi.adapter(RefillType::class.java, emptySet(), "fillEligibility")
 
   /**
    * Caches the reflective lookup of the defaults constructor. Two threads may both resolve it, but
@@ -59,7 +59,7 @@ public class RefillPrescriptionDetailJsonAdapter(
     var refillStatus: String? = null
     var isUnverifiedVet: Boolean? = null
     var phone: String? = null
-    var fillEligibility: FillEligibility? = null
+    var fillEligibility: RefillType? = null
     // Each bit set in `mask0` tells the synthetic constructor to use that parameter's default.
     // Starting from -1, every bit is set.
     var mask0 = -1
@@ -118,7 +118,7 @@ public class RefillPrescriptionDetailJsonAdapter(
           Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
-          String::class.java, FillEligibility::class.java, Int::class.javaPrimitiveType,
+          String::class.java, RefillType::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing `mask0` and marker arguments match the two extra parameters that Kotlin adds
       // to the synthetic constructor lookup above.

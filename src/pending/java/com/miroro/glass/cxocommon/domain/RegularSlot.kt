@@ -1,12 +1,13 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelBooleanWriter
 import app.assist.ParcelIntegerWriter
-import S9.FulfillmentOption
-import S9.FulfillmentType
-import S9.NodeAccessType
-import S9.SlotIndicator
+import cxo.fulfillment.FulfillmentOption
+import fulfillment.FulfillmentType
+import fulfillment.NodeAccessType
+import cxo.fulfillment.SlotIndicator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -145,7 +146,7 @@ data class RegularSlot(
                 parcel.readString()!!,
                 FulfillmentOption.valueOf(parcel.readString()!!),
                 FulfillmentType.valueOf(parcel.readString()!!),
-                if (parcel.readInt() == 0) null else SlotPrice.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SlotPrice>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ServiceProvider.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()!!,

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import cxo.fulfillment.FulfillmentOption
-import cxo.fulfillment.FulfillmentType2
-import cxo.fulfillment.NodeAccessType2
+import fulfillment.FulfillmentType
+import fulfillment.NodeAccessType
 import cxo.fulfillment.SlotIndicator
 import text.StringFormat
 import java.lang.reflect.Constructor
@@ -27,7 +27,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
     public override fun fromJson(reader: JsonReader): RegularSlot {
         var accessPointId: String? = null
         var fulfillmentOption: FulfillmentOption? = null
-        var fulfillmentType: FulfillmentType2? = null
+        var fulfillmentType: FulfillmentType? = null
         var price: SlotPrice? = null
         var serviceProvider: ServiceProvider? = null
         var slotMetadata: String? = null
@@ -44,7 +44,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
         var slotExpiryTime: String? = null
         var slotIndicator: SlotIndicator? = null
         var endTime: String? = null
-        var nodeAccessType: NodeAccessType2? = null
+        var nodeAccessType: NodeAccessType? = null
         var isPrimary: Boolean? = null
         var isPopular: Boolean? = null
         var slotsIds: List<String>? = null
@@ -187,7 +187,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
             RegularSlot(
                 accessPointId as String,
                 fulfillmentOption as FulfillmentOption,
-                fulfillmentType as FulfillmentType2, price,
+                fulfillmentType as FulfillmentType, price,
                 serviceProvider,
                 slotMetadata,
                 supportedTimeZone as String,
@@ -217,7 +217,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
             constructorCache ?: RegularSlot::class.java.getDeclaredConstructor(
                 java.lang.String::class.java,
                 FulfillmentOption::class.java,
-                FulfillmentType2::class.java,
+                FulfillmentType::class.java,
                 SlotPrice::class.java,
                 ServiceProvider::class.java,
                 java.lang.String::class.java,
@@ -234,7 +234,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
                 java.lang.String::class.java,
                 SlotIndicator::class.java,
                 java.lang.String::class.java,
-                NodeAccessType2::class.java,
+                NodeAccessType::class.java,
                 java.lang.Boolean::class.java,
                 java.lang.Boolean::class.java,
                 java.util.List::class.java,
@@ -377,8 +377,8 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
         "fulfillmentOption"
     )
 
-    public val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType2> = moshi.adapter(
-        FulfillmentType2::class.java,
+    public val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType> = moshi.adapter(
+        FulfillmentType::class.java,
         emptySet<Annotation>(),
         "fulfillmentType"
     )
@@ -423,8 +423,8 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
         "slotIndicator"
     )
 
-    public val nodeAccessTypeAdapter: JsonAdapter<NodeAccessType2> = moshi.adapter(
-        NodeAccessType2::class.java,
+    public val nodeAccessTypeAdapter: JsonAdapter<NodeAccessType> = moshi.adapter(
+        NodeAccessType::class.java,
         emptySet<Annotation>(),
         "nodeAccessType"
     )

@@ -132,7 +132,7 @@ public class ReservationJsonAdapter(moshi: Moshi) : JsonAdapter<Reservation>() {
         writer.name("isUnscheduled")
         // This helper writes isUnscheduled and then the next key name "isWeeklyReservation", so
         // the following line writes only that value.
-        JsonNullableWriter.writeAndName(value.isUnscheduled, booleanAdapter, writer, "isWeeklyReservation")
+        JsonNullableWriter.writeBooleanAndName(value.isUnscheduled, booleanAdapter, writer, "isWeeklyReservation")
         booleanAdapter.toJson(writer, value.isWeeklyReservation)
         writer.endObject()
     }

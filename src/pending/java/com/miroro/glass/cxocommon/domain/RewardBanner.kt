@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcelable
-import fulfillment.BannerType
+import cxo.fulfillment.BannerType
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import fulfillment.RewardState
+import cxo.fulfillment.ClipState
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class Rewards(
   val eligible: Boolean? = null,
-  val state: RewardState? = null,
+  val state: ClipState? = null,
   val minQuantity: Int? = null,
   val maxQuantity: Int? = null,
   val rewardAmt: Double? = null,

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -40,7 +41,7 @@ data class RewardsDetails(
                     // elements.
                     val list = ArrayList<RewardPromotions>(size)
                     for (index in 0 until size) {
-                        list.add(RewardPromotions.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<RewardPromotions>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import fulfillment.RewardState
+import cxo.fulfillment.ClipState
 import java.lang.reflect.Constructor
 
 class RewardsJsonAdapter(moshi: Moshi) : JsonAdapter<Rewards>() {
@@ -31,7 +31,7 @@ class RewardsJsonAdapter(moshi: Moshi) : JsonAdapter<Rewards>() {
      * Boxed types are used so that a JSON null can be carried through as null instead of failing.
      */
     val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "eligible")
-    val rewardStateAdapter = moshi.adapter<RewardState?>(RewardState::class.java, emptySet(), "state")
+    val rewardStateAdapter = moshi.adapter<ClipState?>(ClipState::class.java, emptySet(), "state")
     /**
      * One Int adapter serves both minQuantity and maxQuantity, and one String adapter serves all
      * seven string fields.
@@ -84,7 +84,7 @@ class RewardsJsonAdapter(moshi: Moshi) : JsonAdapter<Rewards>() {
 
     override fun fromJson(reader: JsonReader): Rewards {
         var eligible: Boolean? = null
-        var state: RewardState? = null
+        var state: ClipState? = null
         var minQuantity: Int? = null
         var maxQuantity: Int? = null
         var rewardAmt: Double? = null
@@ -193,7 +193,7 @@ class RewardsJsonAdapter(moshi: Moshi) : JsonAdapter<Rewards>() {
             val localConstructor: Constructor<Rewards> =
                 this.rewardsConstructor ?: Rewards::class.java.getDeclaredConstructor(
                     Boolean::class.javaObjectType,
-                    RewardState::class.java,
+                    ClipState::class.java,
                     Integer::class.java,
                     Integer::class.java,
                     Double::class.javaObjectType,

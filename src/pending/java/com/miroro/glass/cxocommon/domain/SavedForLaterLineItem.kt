@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import fulfillment.ItemRXType
+import cxo.ItemRXType
 import cxo.fulfillment.ItemType
 import cxo.fulfillment.SalesUnit
 import kotlin.math.roundToInt

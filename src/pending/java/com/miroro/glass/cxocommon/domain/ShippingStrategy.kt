@@ -3,7 +3,7 @@ package com.miroro.glass.cxocommon.domain
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.FulfillmentDayOfWeek
-import fulfillment.I18nLabel
+import cxo.fulfillment.I18nLabel
 import com.squareup.moshi.JsonClass
 import auth.otpauth.ParcelableListHelper
 import parcellist.OptionalListWriter

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.unexpectedNull
 import cxo.fulfillment.FulfillmentDayOfWeek
-import fulfillment.PerformanceMarker
+import cxo.fulfillment.I18nLabel
 import java.lang.reflect.Constructor
 
 /**
@@ -38,8 +38,8 @@ public class ShippingStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingStr
   private val strategyAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "strategy")
 
-  private val i18nLabelAdapter: JsonAdapter<PerformanceMarker?> =
-      moshi.adapter(PerformanceMarker::class.java, emptySet(), "i18nLabel")
+  private val i18nLabelAdapter: JsonAdapter<I18nLabel?> =
+      moshi.adapter(I18nLabel::class.java, emptySet(), "i18nLabel")
 
   private val uniqueDaysAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "uniqueDays")
@@ -79,7 +79,7 @@ public class ShippingStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingStr
     var preferredDeliveryDates: List<String>? = null
     var deliveryDates: List<ShippingStrategyDeliveryDate>? = null
 
-    var i18nLabel: PerformanceMarker? = null
+    var i18nLabel: I18nLabel? = null
     // One bit per option index; a bit is cleared when its field is read. Bits left set tell the
     // defaults constructor to use the declared default for that parameter.
     var mask0 = -1
@@ -183,7 +183,7 @@ public class ShippingStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingStr
       // Fallback when any field was missing: the synthetic defaults constructor takes all fields,
       // then the mask, then a marker argument; unread fields are null placeholders.
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<ShippingStrategy> = constructorRef ?: ShippingStrategy::class.java.getDeclaredConstructor(List::class.java, Boolean::class.java, String::class.java, String::class.java, PerformanceMarker::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, FulfillmentDayOfWeek::class.java, FulfillmentDayOfWeek::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
+      val localConstructor: Constructor<ShippingStrategy> = constructorRef ?: ShippingStrategy::class.java.getDeclaredConstructor(List::class.java, Boolean::class.java, String::class.java, String::class.java, I18nLabel::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, FulfillmentDayOfWeek::class.java, FulfillmentDayOfWeek::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           { constructorRef = it }
       localConstructor.newInstance(itemIds, isSelected, strategy, label, i18nLabel, uniqueDays,
           startDate, endDate, suppress, preferredDeliveryDay, suggestedDeliveryDay,

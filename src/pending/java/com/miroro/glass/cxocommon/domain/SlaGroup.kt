@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import fulfillment.FulfillmentLabel
 import android.os.Parcel
@@ -72,7 +73,7 @@ data class SlaGroup(
             // Loops exactly size times; a negative size from a corrupt parcel would never reach
             // equality.
             while (i != size) {
-              list.add(SellerGroup.CREATOR.createFromParcel(parcel))
+              list.add(parcelableCreator<SellerGroup>().createFromParcel(parcel))
               i++
             }
             list

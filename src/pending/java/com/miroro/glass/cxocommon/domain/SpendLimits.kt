@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -22,7 +23,7 @@ data class SpendLimits(
                                         monthlyLimits = if (parcel.readInt() == 0) null else MonthlyLimits.CREATOR.createFromParcel(
                                                 parcel
                                         ),
-                                        transactionLimits = if (parcel.readInt() == 0) null else TransactionLimits.CREATOR.createFromParcel(
+                                        transactionLimits = if (parcel.readInt() == 0) null else parcelableCreator<TransactionLimits>().createFromParcel(
                                                 parcel
                                         ),
                                         approvers = parcel.createStringArrayList()

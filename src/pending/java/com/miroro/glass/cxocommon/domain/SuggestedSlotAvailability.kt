@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -27,10 +28,10 @@ data class SuggestedSlotAvailability(
                         nextSlot = if (parcel.readInt() == 0) null else AvailableSlot.CREATOR.createFromParcel(
                             parcel
                         ),
-                        nextDeliverySlot = if (parcel.readInt() == 0) null else Slot.CREATOR.createFromParcel(
+                        nextDeliverySlot = if (parcel.readInt() == 0) null else parcelableCreator<Slot>().createFromParcel(
                             parcel
                         ),
-                        nextPickupSlot = if (parcel.readInt() == 0) null else Slot.CREATOR.createFromParcel(
+                        nextPickupSlot = if (parcel.readInt() == 0) null else parcelableCreator<Slot>().createFromParcel(
                             parcel
                         ),
                         isExpressDeliveryAvailable = parcel.readInt() != 0

@@ -133,7 +133,7 @@ class SuggestedSlotAvailabilityJsonAdapter(moshi: Moshi)
             booleanAdapter.toJson(writer, value.isPickupAvailable)
             writer.name("isDeliveryAvailable")
             // Writes the value, then the name of the following property
-            JsonNullableWriter.writeValueAndName(value.isDeliveryAvailable, booleanAdapter, writer, "nextSlot")
+            JsonNullableWriter.writeBooleanAndName(value.isDeliveryAvailable, booleanAdapter, writer, "nextSlot")
             availableSlotAdapter.toJson(writer, value.nextSlot)
             writer.name("nextDeliverySlot")
             slotAdapter.toJson(writer, value.nextDeliverySlot)

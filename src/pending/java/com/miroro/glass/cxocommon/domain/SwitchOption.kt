@@ -1,14 +1,14 @@
 package com.miroro.glass.cxocommon.domain
 
 import com.squareup.moshi.JsonClass
-import cxo.fulfillment.FulfillmentType4
+import fulfillment.FulfillmentType
 import android.os.Parcel
 import android.os.Parcelable
 
 @JsonClass(generateAdapter = true)
 data class SwitchOption(
     val itemIds: List<String> = emptyList(),
-    val fulfillmentType: FulfillmentType4? = FulfillmentType4.UNKNOWN,
+    val fulfillmentType: FulfillmentType? = FulfillmentType.UNKNOWN,
     val switchableQuantity: Int = 0,
     val selected: Boolean = false,
 ): Parcelable {
@@ -36,11 +36,11 @@ data class SwitchOption(
 
     companion object CREATOR : Parcelable.Creator<SwitchOption> {
         /**
-         * valueOf throws if the stored name no longer matches any FulfillmentType4 constant.
+         * valueOf throws if the stored name no longer matches any FulfillmentType constant.
          */
         override fun createFromParcel(parcel: Parcel): SwitchOption = SwitchOption(
             parcel.createStringArrayList()!!,
-            if (parcel.readInt() == 0) null else FulfillmentType4.valueOf(parcel.readString()!!),
+            if (parcel.readInt() == 0) null else FulfillmentType.valueOf(parcel.readString()!!),
             parcel.readInt(),
             parcel.readInt() != 0
         )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import cxo.fulfillment.FulfillmentType4
+import fulfillment.FulfillmentType
 import java.lang.reflect.Constructor
 
 class SwitchOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SwitchOption>() {
@@ -15,8 +15,8 @@ class SwitchOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SwitchOption>() {
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "itemIds"
     )
-    private val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType4?> = moshi.adapter(
-        FulfillmentType4::class.java,
+    private val fulfillmentTypeAdapter: JsonAdapter<FulfillmentType?> = moshi.adapter(
+        FulfillmentType::class.java,
         emptySet(), "fulfillmentType"
     )
     private val switchableQuantityAdapter: JsonAdapter<Int?> = moshi.adapter(
@@ -32,7 +32,7 @@ class SwitchOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SwitchOption>() {
     private var constructorRef: Constructor<SwitchOption>? = null
     override fun fromJson(reader: JsonReader): SwitchOption {
         var itemIds: List<String>? = null
-        var fulfillmentType: FulfillmentType4? = null
+        var fulfillmentType: FulfillmentType? = null
         var switchableQuantity: Int?
         var selected: Boolean?
         var mask: Int
@@ -103,7 +103,7 @@ class SwitchOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SwitchOption>() {
             constructorRefTemp =
                 SwitchOption::class.java.getDeclaredConstructor(
                     List::class.java,
-                    FulfillmentType4::class.java, Int::class.javaPrimitiveType,
+                    FulfillmentType::class.java, Int::class.javaPrimitiveType,
                         Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                 )

@@ -1,7 +1,7 @@
 package com.miroro.glass.cxocommon.domain
 
 import com.squareup.moshi.JsonClass
-import common.OperationalErrorCode
+import cxo.fulfillment.OperationalErrorCode
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,6 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
-import errors.OperationalErrorCode
+import cxo.fulfillment.OperationalErrorCode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import cxo.fulfillment.TippingTier
@@ -116,7 +117,7 @@ data class TippingDetails(
                 val sellerCount = source.readInt()
                 val sellerTipDetails = ArrayList<SellerTipDetail>(sellerCount)
                 repeat(sellerCount) {
-                    sellerTipDetails.add(SellerTipDetail.CREATOR.createFromParcel(source))
+                    sellerTipDetails.add(parcelableCreator<SellerTipDetail>().createFromParcel(source))
                 }
                 return TippingDetails(
                     tier,

@@ -18,7 +18,7 @@ class UpstreamErrorsJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.
      * for either.
      */
     private val stringAdapter: com.squareup.moshi.JsonAdapter<kotlin.String> = moshi.adapter(kotlin.String::class.java, kotlin.collections.emptySet(), "offerId")
-    private val accessTypeAdapter: com.squareup.moshi.JsonAdapter<cxo.fulfillment.NodeAccessType> = moshi.adapter(cxo.fulfillment.NodeAccessType::class.java, kotlin.collections.emptySet(), "accessType")
+    private val accessTypeAdapter: com.squareup.moshi.JsonAdapter<fulfillment.NodeAccessType> = moshi.adapter(fulfillment.NodeAccessType::class.java, kotlin.collections.emptySet(), "accessType")
     /**
      * Volatile so a constructor looked up on one thread is seen by others; a racing lookup only
      * repeats the same reflection.
@@ -31,7 +31,7 @@ class UpstreamErrorsJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.
     override fun fromJson(reader: com.squareup.moshi.JsonReader): com.miroro.glass.cxocommon.domain.UpstreamErrors {
         var offerId: kotlin.String? = null
         var upstreamErrorCode: kotlin.String? = null
-        var accessType: cxo.fulfillment.NodeAccessType? = null
+        var accessType: fulfillment.NodeAccessType? = null
         // Each bit starts set; a bit is cleared when its property is read. Bits 0, 1 and 2 stand
         // for offerId, upstreamErrorCode and accessType.
         var mask = -1
@@ -69,7 +69,7 @@ class UpstreamErrorsJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.
             // Reflectively call the synthetic constructor that fills in defaults for the missing parameters.
             var localConstructor = constructorRef
             if (localConstructor == null) {
-                val parameterTypes = arrayOf(kotlin.String::class.java, kotlin.String::class.java, cxo.fulfillment.NodeAccessType::class.java, kotlin.Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                val parameterTypes = arrayOf(kotlin.String::class.java, kotlin.String::class.java, fulfillment.NodeAccessType::class.java, kotlin.Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 localConstructor = com.miroro.glass.cxocommon.domain.UpstreamErrors::class.java.getDeclaredConstructor(*parameterTypes)
                 constructorRef = localConstructor
             }

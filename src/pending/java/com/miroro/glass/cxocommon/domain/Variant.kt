@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -74,7 +75,7 @@ data class Variant(
                 ( parcel.readInt() == 0).run { if (this) {
                     null
                 } else {
-                    com.miroro.glass.cxocommon.domain.ProductImageInfo.CREATOR.createFromParcel(parcel)
+                    com.miroro.glass.cxocommon.domain.parcelableCreator<ProductImageInfo>().createFromParcel(parcel)
                 } }
             )
         }

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ data class WalmartGenericCashRewardBanner(val cardTitle: String, val cardInfoIco
      * Each readString()!! throws if the parcel holds a null string, so every string written here
      * must be non-null.
      */
-    constructor(parcel: Parcel) : this(parcel.readString()!!, TempoImage.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, readList(parcel, WalmartGenericCashRewardsBreakdown.CREATOR), parcel.readString()!!, parcel.readString()!!, readList(parcel, CashbackCtaButton.CREATOR), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel))
+    constructor(parcel: Parcel) : this(parcel.readString()!!, TempoImage.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, readList(parcel, WalmartGenericCashRewardsBreakdown.CREATOR), parcel.readString()!!, parcel.readString()!!, readList(parcel, parcelableCreator<CashbackCtaButton>()), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel), TempoImage.CREATOR.createFromParcel(parcel))
 
     override fun describeContents() : Int = 0
 

@@ -1,5 +1,6 @@
 package com.miroro.glass.membership.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -37,11 +38,11 @@ data class RewardCenterDataModel(
                 RewardCenterDataModel(
                     error = when (readInt()) {
                         0 -> null
-                        else -> Error.CREATOR.createFromParcel(this)
+                        else -> parcelableCreator<Error>().createFromParcel(this)
                     },
                     rewards = when (readInt()) {
                         0 -> null
-                        else -> MembershipRewards.CREATOR.createFromParcel(this)
+                        else -> parcelableCreator<MembershipRewards>().createFromParcel(this)
                     }
 
                 )

@@ -1,5 +1,6 @@
 package com.miroro.glass.ugc.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -278,7 +279,7 @@ data class Review (
                 badges = if (parcel.readInt() == 0) null else mutableListOf<ReviewBadge>().apply {
                     for (i in 0 until parcel.readInt())
                     {
-                        add(ReviewBadge.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ReviewBadge>().createFromParcel(parcel))
                     }
                 },
                 syndicationSourceName = parcel.readString(),

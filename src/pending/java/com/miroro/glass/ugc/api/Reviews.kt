@@ -1,5 +1,6 @@
 package com.miroro.glass.ugc.api
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -344,7 +345,7 @@ data class Reviews (
 
             // The flag is always read first, so the read position stays aligned whether or not the
             // nested model's fields follow.
-            val reviewAndRatingCountAsStringModel: ReviewAndRatingCountAsStringModel? = if(source.readInt() == 0) null else ReviewAndRatingCountAsStringModel.CREATOR.createFromParcel(
+            val reviewAndRatingCountAsStringModel: ReviewAndRatingCountAsStringModel? = if(source.readInt() == 0) null else parcelableCreator<ReviewAndRatingCountAsStringModel>().createFromParcel(
                source
             )
 

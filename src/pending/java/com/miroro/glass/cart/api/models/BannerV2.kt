@@ -1,5 +1,6 @@
 package com.miroro.glass.cart.api.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import rewards.RewardModel
@@ -36,21 +37,21 @@ data class BannerV2(
          * read.
          */
         override fun createFromParcel(parcel: Parcel) = BannerV2(
-            ModuleSettings.createFromParcel(parcel),
-            Background.createFromParcel(parcel),
-            ImageData.createFromParcel(parcel),
-            TextData.createFromParcel(parcel),
-            TextData.createFromParcel(parcel),
-            TextData.createFromParcel(parcel),
-            TextData.createFromParcel(parcel),
+            parcelableCreator<ModuleSettings>().createFromParcel(parcel),
+            Background.CREATOR.createFromParcel(parcel),
+            ImageData.CREATOR.createFromParcel(parcel),
+            TextData.CREATOR.createFromParcel(parcel),
+            TextData.CREATOR.createFromParcel(parcel),
+            TextData.CREATOR.createFromParcel(parcel),
+            TextData.CREATOR.createFromParcel(parcel),
             PrimaryCta.createFromParcel(parcel),
-            TextData.createFromParcel(parcel),
-            ImageData.createFromParcel(parcel),
-            ImageData.createFromParcel(parcel),
+            TextData.CREATOR.createFromParcel(parcel),
+            ImageData.CREATOR.createFromParcel(parcel),
+            ImageData.CREATOR.createFromParcel(parcel),
             RewardModel.valueOf(parcel.readString()!!),
             parcel.readLong(),
             (parcel.readInt() != 0),
-            DynamicDealsVariant.createFromParcel(parcel),
+            DynamicDealsVariant.CREATOR.createFromParcel(parcel),
             parcel.readInt().let { size ->
                 ArrayList<Deal>(size).apply {
                     // Each deal is read with no null marker, matching the writer. The list size
@@ -58,8 +59,8 @@ data class BannerV2(
                     repeat(size) { add(Deal.CREATOR.createFromParcel(parcel)) }
                 }
             },
-            LegalBottomSheet.createFromParcel(parcel),
-            Disclaimer.createFromParcel(parcel),
+            LegalBottomSheet.CREATOR.createFromParcel(parcel),
+            Disclaimer.CREATOR.createFromParcel(parcel),
             ActionBarData.createFromParcel(parcel)
         )
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.miroro.glass.cxocommon.domain.AdditionalInfo
 import com.miroro.glass.cxocommon.domain.Price
 import cxo.fulfillment.FulfillmentPreference
-import cxo.fulfillment.FulfillmentType5
+import fulfillment.FulfillmentType
 
 /**
  * Parcelable cart line item; the parcel layout in writeToParcel and the parcel constructor must
@@ -16,7 +16,7 @@ class CartItem(
     val itemId: String,
     val itemPrice: Price?,
     val unitCount: Double,
-    val fulfillmentType: FulfillmentType5?,
+    val fulfillmentType: FulfillmentType?,
     val availability: Boolean,
     val registryId: String?,
     val isGiftEligible: Boolean,
@@ -34,7 +34,7 @@ class CartItem(
         itemId = parcel.readString()!!,
         itemPrice = parcel.readParcelable(CartItem::class.java.classLoader),
         unitCount = parcel.readDouble(),
-        fulfillmentType = if (parcel.readInt() == 0) null else FulfillmentType5.valueOf(parcel.readString()!!),
+        fulfillmentType = if (parcel.readInt() == 0) null else FulfillmentType.valueOf(parcel.readString()!!),
         availability = parcel.readInt() != 0,
         registryId = parcel.readString(),
         isGiftEligible = parcel.readInt() != 0,

@@ -3,7 +3,7 @@ package com.miroro.glass.cart.api.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.miroro.glass.cxocommon.domain.EditableInstruction
-import fulfillment.FulfillmentOption
+import cxo.fulfillment.FulfillmentOption
 
 @JsonClass(generateAdapter = true)
 data class Item constructor(

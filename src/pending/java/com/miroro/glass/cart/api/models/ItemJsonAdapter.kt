@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import cxo.fulfillment.FulfillmentOption2
+import cxo.fulfillment.FulfillmentOption
 import com.miroro.glass.cxocommon.domain.EditableInstruction
 import java.lang.reflect.Constructor
 
@@ -47,7 +47,7 @@ internal class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
     private val isPharmacyPrescriptionAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isPharmacyPrescription")
     private val pharmacyPrescriptionDetailsAdapter: JsonAdapter<PharmacyPrescriptionDetails?> = moshi.adapter(PharmacyPrescriptionDetails::class.java, emptySet(), "pharmacyPrescriptionDetails")
     private val itemInstructionAdapter: JsonAdapter<List<EditableInstruction>> = moshi.adapter(Types.newParameterizedType(List::class.java, EditableInstruction::class.java), emptySet(), "itemInstruction")
-    private val cartAvailableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption2>> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption2::class.java), emptySet(), "cartAvailableFulfillmentOptions")
+    private val cartAvailableFulfillmentOptionsAdapter: JsonAdapter<List<FulfillmentOption>> = moshi.adapter(Types.newParameterizedType(List::class.java, FulfillmentOption::class.java), emptySet(), "cartAvailableFulfillmentOptions")
     private val itemTypeAttributesAdapter: JsonAdapter<ItemAttributes?> = moshi.adapter(ItemAttributes::class.java, emptySet(), "itemTypeAttributes")
 
     /**
@@ -94,7 +94,7 @@ internal class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
         var pharmacyPrescriptionDetails: PharmacyPrescriptionDetails? = null
         var itemInstruction: List<EditableInstruction>? = null
         var lineItemId: String? = null
-        var cartAvailableFulfillmentOptions: List<FulfillmentOption2>? = null
+        var cartAvailableFulfillmentOptions: List<FulfillmentOption>? = null
         var pharmacyRefId: String? = null
         var itemTypeAttributes: ItemAttributes? = null
         while (reader.hasNext()) {

@@ -3,7 +3,7 @@ package com.miroro.glass.cart.api.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import cta.CtaStyle
+import mi.CtaStyle
 
 /**
  * The defaults let an instance be built with no arguments.

@@ -2,7 +2,7 @@ package com.miroro.glass.cart.api.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import seller.SellerType
+import cxo.fulfillment.SellerType
 
 /**
  * Parcelable seller group. The fields are written and read in the same fixed order.

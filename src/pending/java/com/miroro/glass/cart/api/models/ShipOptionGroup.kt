@@ -1,5 +1,6 @@
 package com.miroro.glass.cart.api.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -17,7 +18,7 @@ data class ShipOptionGroup(
    */
   constructor(parcel: Parcel) : this(
     deliveryPriceDisplayValue = parcel.readString(),
-    items = List(parcel.readInt()) { ShippingOptionsItem.CREATOR.createFromParcel(parcel) }
+    items = List(parcel.readInt()) { parcelableCreator<ShippingOptionsItem>().createFromParcel(parcel) }
   ) {
   }
 

@@ -2,7 +2,7 @@ package com.miroro.glass.cart.api.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.text.FontWeight
+import typography.FontWeight
 
 /**
  * @Description Contains the text data (content, color, font weight) of a cart item text.

@@ -3,7 +3,7 @@ package com.miroro.glass.fitment.api.data
 import android.os.Parcel
 import android.os.Parcelable
 import app.tracking2.GenerateOtpCollector
-import app.tracking2.DefaultStoreOptions
+import fitment.FitmentType
 import app.tracking2.OtpViewModel
 import app.tracking2.SourceType
 import com.miroro.analytics.schema.ContextEnum
@@ -34,7 +34,7 @@ data class FitmentViewConfig(
     val isNeedMoreInfoFromExtendedAttributes: Boolean,
     val isAutoLights: Boolean,
     val optionalFields: List<FitmentField>?,
-    val fitmentType: DefaultStoreOptions?,
+    val fitmentType: FitmentType?,
     val isShopWithoutVehicle: Boolean,
     val authEnabled: Boolean,
     val isShopWithoutVehicleChangeFlow: Boolean,
@@ -85,7 +85,7 @@ data class FitmentViewConfig(
             val size = parcel.readInt()
             ArrayList<FitmentField>(size).apply { repeat(size) { add(FitmentField.CREATOR.createFromParcel(parcel)) } }
         },
-        if (parcel.readInt() == 0) null else DefaultStoreOptions.valueOf(parcel.readString()!!),
+        if (parcel.readInt() == 0) null else FitmentType.valueOf(parcel.readString()!!),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,

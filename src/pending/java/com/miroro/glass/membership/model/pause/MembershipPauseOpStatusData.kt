@@ -1,6 +1,6 @@
 package com.miroro.glass.membership.model.pause
 
-import optypes.OpType
+import membershipflow.OpType
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.parcel.ParcelWriter

@@ -1,5 +1,6 @@
 package com.miroro.glass.cart.api.widget.stepper
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.parcel.ParcelListWriter
@@ -53,7 +54,7 @@ data class GiftCardInfo(
                 // exactly size recipients have been read.
                 while (i != size) {
                     i = ParcelableListHelper.readIntoList(
-                        GiftCardReceiver.CREATOR,
+                        parcelableCreator<GiftCardReceiver>(),
                         parcel,
                         recipients,
                         i,

@@ -2,7 +2,7 @@ package com.miroro.glass.specialized.experience.api.bannerView
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mi.FontWeight
+import typography.FontWeight
 
 /**
  * No defaults here; only dealsTextFontColor may be null, and Parcelize writes it with a null

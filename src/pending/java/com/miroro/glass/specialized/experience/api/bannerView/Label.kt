@@ -2,7 +2,7 @@ package com.miroro.glass.specialized.experience.api.bannerView
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mi.FontWeight
+import typography.FontWeight
 
 /**
  * Defaults give a bold label colored "#0071DC" with empty text and value.

@@ -1,5 +1,6 @@
 package com.miroro.glass.specialized.experience.api.bannerView
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class PlaceHolderText(@JvmField val text: String, @JvmField val labels: Lis
             var i = 0
             // The loop stops only when i equals count, so zero labels yields an empty list.
             while (i != count) {
-                labels.add(Label.CREATOR.createFromParcel(parcel))
+                labels.add(parcelableCreator<Label>().createFromParcel(parcel))
                 i++
             }
             return PlaceHolderText(text = text, labels = labels)

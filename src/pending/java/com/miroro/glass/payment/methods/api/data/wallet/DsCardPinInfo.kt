@@ -1,6 +1,6 @@
 package com.miroro.glass.payment.methods.api.data.wallet
 
-import dscard.DsCardType
+import dscardtype.DsCardType
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,0 +1,9 @@
+package checkout
+
+/**
+ * The allocationStatus of PurchaseContract, read from JSON and parcels by constant name. Only the
+ * fallback is named in the app.
+ */
+enum class AllocationStatus {
+    UNKNOWN
+}

@@ -1,0 +1,6 @@
+package cxo.fulfillment
+
+/** The prefType of LineItem, read from JSON and parcels by constant name. */
+enum class PrefType {
+    UNKNOWN
+}

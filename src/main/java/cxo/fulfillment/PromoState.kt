@@ -1,0 +1,6 @@
+package cxo.fulfillment
+
+/** The state of PromoDiscount, read from JSON and parcels by constant name. */
+enum class PromoState {
+    UNKNOWN
+}

@@ -1,0 +1,6 @@
+package fulfillment
+
+/** The code of AddOnServiceError, read from JSON and parcels by constant name. */
+enum class AddOnServiceErrorCode {
+    UNKNOWN
+}

@@ -1,0 +1,6 @@
+package fulfillment
+
+/** The status of OrderInfo, read from JSON and parcels by constant name. */
+enum class OrderStatus {
+    UNKNOWN
+}

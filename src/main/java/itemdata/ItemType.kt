@@ -1,0 +1,9 @@
+package itemdata
+
+/**
+ * The itemType2 of EGiftCardConfig, read from JSON and parcels by constant name. Only the fallback
+ * is named in the app.
+ */
+enum class ItemType {
+    UNKNOWN
+}

@@ -1,0 +1,9 @@
+package wallet
+
+/**
+ * The detail of OnePayWalletManageFlowResult, read from JSON and parcels by constant name. Only
+ * the fallback is named in the app.
+ */
+enum class OnePayWalletManageStatus {
+    UNKNOWN
+}
