@@ -18,7 +18,7 @@ data class ACCFulfillmentGroup(
      * Sums unitCount over collapsedItems, e.g. items with counts 2 and 3 give 5; an empty list
      * gives 0.
      */
-    val itemQuantityTotal by lazy { collapsedItems.fold(0) { acc, lineItem -> acc + lineItem.unitCount } }
+    val itemQuantityTotal by lazy { collapsedItems.fold(0) { acc, lineItem -> acc + lineItem.getUnitCount() } }
 
     /**
      * Items repeated across groups are counted once, by equality after flattening; e.g. groups
@@ -28,7 +28,7 @@ data class ACCFulfillmentGroup(
         itemGroups
             .flatMap { it.items }
             .distinct()
-            .fold(0) { acc, lineItem -> acc + lineItem.unitCount }
+            .fold(0) { acc, lineItem -> acc + lineItem.getUnitCount() }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -82,16 +82,16 @@ data class AccountAddress(
         // non-null with !!.
         parcel.writeString(id)
         if (pinLong == null) parcel.writeInt(0) else {
-            ParcelWriter.writePresent(parcel, 1, pinLong)
+            ParcelWriter.writeDoubleValue(parcel, 1, pinLong)
         }
         if (pinLat == null) parcel.writeInt(0) else {
-            ParcelWriter.writePresent(parcel, 1, pinLat)
+            ParcelWriter.writeDoubleValue(parcel, 1, pinLat)
         }
         if (latitude == null) parcel.writeInt(0) else {
-            ParcelWriter.writePresent(parcel, 1, latitude)
+            ParcelWriter.writeDoubleValue(parcel, 1, latitude)
         }
         if (longitude == null) parcel.writeInt(0) else {
-            ParcelWriter.writePresent(parcel, 1, longitude)
+            ParcelWriter.writeDoubleValue(parcel, 1, longitude)
         }
         if (isPinLatLongInvalid == null) parcel.writeInt(0) else {
             ParcelBooleanWriter.write(parcel, 1, isPinLatLongInvalid)

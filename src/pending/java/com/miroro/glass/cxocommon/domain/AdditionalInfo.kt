@@ -16,11 +16,11 @@ data class AdditionalInfo(
   val itemTypeAttributes: CartItemAttributesInput?,
 ) : Parcelable {
   /**
-   * The no-argument form gives empty lists, null optionals, zero price and RegistryData(0).
+   * The no-argument form gives empty lists, null optionals, zero price and an empty RegistryData.
    */
   constructor() : this(
     wirelessPlan = null,
-    registry = RegistryData(0),
+    registry = RegistryData("", null, ""),
     fulfillmentDetails = null,
     postPaidPlanDetails = null,
     giftCardPrice = 0.0,

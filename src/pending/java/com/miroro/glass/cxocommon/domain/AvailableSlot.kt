@@ -32,7 +32,7 @@ data class AvailableSlot(
         if (parcel.readInt() == 0) {
             null
         } else {
-            UnscheduledSlot.CREATOR.createFromParcel(parcel)
+            parcelableCreator<UnscheduledSlot>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null

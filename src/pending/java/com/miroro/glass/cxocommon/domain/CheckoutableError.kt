@@ -18,6 +18,10 @@ data class CheckoutableError(
     val attributes: CheckoutableErrorAttributes? = null
 ) : Parcelable {
 
+    /** The error's title: the name of its code. */
+    val title: String
+        get() = code.name
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(code.name)
         parcel.writeInt(if (shouldDisableCheckout) 1 else 0)

@@ -17,7 +17,7 @@ class DiscountJsonAdapter(moshi: Moshi) : JsonAdapter<Discount>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("discountMetaData")
 
-    private val listOfDiscountMetaDataAdapter: JsonAdapter<List<DiscountMetaData>> =
+    private val listOfDiscountMetaDataAdapter: JsonAdapter<List<DiscountMetaData?>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, DiscountMetaData::class.java), emptySet<Annotation>(), "discountMetaData")
 
     @Volatile
@@ -27,7 +27,7 @@ class DiscountJsonAdapter(moshi: Moshi) : JsonAdapter<Discount>() {
         // Bit 0 starts set and is cleared once "discountMetaData" is read; all other bits stay
         // set, so a fully read object gives -2.
         var mask0 = -1
-        var discountMetaData: List<DiscountMetaData>? = null
+        var discountMetaData: List<DiscountMetaData?>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             @Suppress("WARNINGS")

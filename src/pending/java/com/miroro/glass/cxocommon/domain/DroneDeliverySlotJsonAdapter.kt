@@ -286,7 +286,7 @@ public class DroneDeliverySlotJsonAdapter(moshi: Moshi) :
           slotMetadata = slotMetadata,
           supportedTimeZone = supportedTimeZone as String,
           startTime = startTime,
-          slotId = slotId,
+          id = slotId,
           allowedAmendTime = allowedAmendTime,
           available = available,
           isAlcoholRestricted = isAlcoholRestricted,
@@ -389,7 +389,7 @@ public class DroneDeliverySlotJsonAdapter(moshi: Moshi) :
     writer.name("startTime")
     nullableStringAdapter.toJson(writer, value.startTime)
     writer.name("id")
-    nullableStringAdapter.toJson(writer, value.slotId)
+    nullableStringAdapter.toJson(writer, value.id)
     writer.name("allowedAmendTime")
     nullableStringAdapter.toJson(writer, value.allowedAmendTime)
     writer.name("available")

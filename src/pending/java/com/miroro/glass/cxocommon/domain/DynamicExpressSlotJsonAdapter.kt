@@ -276,7 +276,7 @@ class DynamicExpressSlotJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicExpressSl
                 slotMetadata = slotMetadata,
                 supportedTimeZone = supportedTimeZone as String,
                 startTime = startTime,
-                slotId = slotId,
+                id = slotId,
                 allowedAmendTime = allowedAmendTime,
                 available = available,
                 isAlcoholRestricted = isAlcoholRestricted,
@@ -398,7 +398,7 @@ class DynamicExpressSlotJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicExpressSl
         writer.name("startTime")
         optionalStringAdapter.toJson(writer, value_.startTime)
         writer.name("id")
-        optionalStringAdapter.toJson(writer, value_.slotId)
+        optionalStringAdapter.toJson(writer, value_.id)
         writer.name("allowedAmendTime")
         optionalStringAdapter.toJson(writer, value_.allowedAmendTime)
         writer.name("available")

@@ -87,10 +87,10 @@ data class Fulfillment(
 
     init {
         // Evaluates each group's lazily computed values; the results are not kept.
-        fulfillmentGroups.map { it.displayOrder }.toTypedArray().toIntArray()
+        fulfillmentGroups.map { it.fulfillmentQuantity }.toTypedArray().toIntArray()
         var totalPrice = 0.0
         fulfillmentGroups.forEach {
-            totalPrice += it.totalPrice
+            totalPrice += it.totalItemPrice
         }
         String.format(Locale.US, "%.2f", totalPrice).toDouble()
     }

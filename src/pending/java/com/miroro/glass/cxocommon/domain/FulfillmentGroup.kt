@@ -192,9 +192,9 @@ sealed class FulfillmentGroup(
     override val allLineItems: ArrayList<LineItem> =
       arrayListOf<LineItem>().apply {
         slaGroups.asSequence()
-          .flatMap { it.slotOptions }
+          .flatMap { it.sellerGroups }
           .flatMap { slotOption ->
-            slotOption.sellersFulfillmentList
+            slotOption.shipOptionGroups
           }
           .forEach {
             addAll(it.items)
@@ -704,9 +704,9 @@ sealed class FulfillmentGroup(
     override val allLineItems: ArrayList<LineItem> =
       arrayListOf<LineItem>().apply {
         slaGroups.asSequence()
-          .flatMap { it.slotOptions }
+          .flatMap { it.sellerGroups }
           .flatMap { slotOption ->
-            slotOption.sellersFulfillmentList
+            slotOption.shipOptionGroups
           }
           .forEach {
             addAll(it.items)
@@ -878,7 +878,7 @@ sealed class FulfillmentGroup(
     override val allLineItems: ArrayList<LineItem> =
       arrayListOf<LineItem>().apply {
         serviceSlaGroups.asSequence()
-          .flatMap { it.lineItems }
+          .flatMap { it.sellerGroups }
           .forEach {
             addAll(it.items)
           }

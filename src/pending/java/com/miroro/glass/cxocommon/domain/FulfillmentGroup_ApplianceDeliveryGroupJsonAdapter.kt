@@ -12,10 +12,10 @@ import kotlin.jvm.Volatile
 /**
  * ```
  * {"local-field-name":"checkoutable","name":["checkoutable"]}
- * {"local-field-name":"checkoutableErrorList","name":["checkoutableErrors"]}
- * {"local-field-name":"collapsedLineItems","name":["collapsedItems"]}
- * {"local-field-name":"groupIdentifier","name":["groupId"]}
- * {"local-field-name":"itemGroupList","name":["itemGroups"]}
+ * {"local-field-name":"checkoutableErrors","name":["checkoutableErrors"]}
+ * {"local-field-name":"collapsedItems","name":["collapsedItems"]}
+ * {"local-field-name":"groupId","name":["groupId"]}
+ * {"local-field-name":"itemGroups","name":["itemGroups"]}
  * {"local-field-name":"priceDetails","name":["priceDetails"]}
  * {"local-field-name":"serviceSlaGroups","name":["serviceSlaGroups"]}
  * ```
@@ -179,13 +179,13 @@ internal class FulfillmentGroup_ApplianceDeliveryGroupJsonAdapter(moshi: Moshi) 
         writer.name("checkoutable")
         checkoutableAdapter.toJson(writer, value.checkoutable)
         writer.name("checkoutableErrors")
-        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrorList)
+        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrors)
         writer.name("collapsedItems")
-        collapsedItemsAdapter.toJson(writer, value.collapsedLineItems)
+        collapsedItemsAdapter.toJson(writer, value.collapsedItems)
         writer.name("groupId")
-        groupIdAdapter.toJson(writer, value.groupIdentifier)
+        groupIdAdapter.toJson(writer, value.groupId)
         writer.name("itemGroups")
-        itemGroupsAdapter.toJson(writer, value.itemGroupList)
+        itemGroupsAdapter.toJson(writer, value.itemGroups)
         writer.name("priceDetails")
         priceDetailsAdapter.toJson(writer, value.priceDetails)
         writer.name("serviceSlaGroups")

@@ -13,11 +13,11 @@ import kotlin.jvm.Volatile
 
 /**
  * ```
- * {"local-field-name":"groupIdentifier","name":["groupId"]}
+ * {"local-field-name":"groupId","name":["groupId"]}
  * {"local-field-name":"defaultMode","name":["defaultMode"]}
  * {"local-field-name":"selectedMode","name":["selectedMode"]}
- * {"local-field-name":"collapsedLineItems","name":["collapsedItems"]}
- * {"local-field-name":"itemGroupList","name":["itemGroups"]}
+ * {"local-field-name":"collapsedItems","name":["collapsedItems"]}
+ * {"local-field-name":"itemGroups","name":["itemGroups"]}
  * {"local-field-name":"startDate","name":["startDate"]}
  * {"local-field-name":"endDate","name":["endDate"]}
  * {"local-field-name":"accessPoint","name":["accessPoint"]}
@@ -27,7 +27,7 @@ import kotlin.jvm.Volatile
  * {"local-field-name":"accFulfillmentGroups","name":["accFulfillmentGroup"]}
  * {"local-field-name":"switchInfo","name":["switchInfo"]}
  * {"local-field-name":"checkoutable","name":["checkoutable"]}
- * {"local-field-name":"checkoutableErrorList","name":["checkoutableErrors"]}
+ * {"local-field-name":"checkoutableErrors","name":["checkoutableErrors"]}
  * {"local-field-name":"priceDetails","name":["priceDetails"]}
  * {"local-field-name":"isWicEligible","name":["isWicEligible"]}
  * {"local-field-name":"showACCScheduling","name":["showACCScheduling"]}
@@ -298,15 +298,15 @@ internal class FulfillmentGroup_AutoCareCenterJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("groupId")
-        groupIdAdapter.toJson(writer, value.groupIdentifier)
+        groupIdAdapter.toJson(writer, value.groupId)
         writer.name("defaultMode")
         defaultModeAdapter.toJson(writer, value.defaultMode)
         writer.name("selectedMode")
         defaultModeAdapter.toJson(writer, value.selectedMode)
         writer.name("collapsedItems")
-        collapsedItemsAdapter.toJson(writer, value.collapsedLineItems)
+        collapsedItemsAdapter.toJson(writer, value.collapsedItems)
         writer.name("itemGroups")
-        itemGroupsAdapter.toJson(writer, value.itemGroupList)
+        itemGroupsAdapter.toJson(writer, value.itemGroups)
         writer.name("startDate")
         stringAdapter.toJson(writer, value.startDate)
         writer.name("endDate")
@@ -319,16 +319,15 @@ internal class FulfillmentGroup_AutoCareCenterJsonAdapter(moshi: Moshi) :
         hasFulfillmentChargesAdapter.toJson(writer, value.hasFulfillmentCharges)
         writer.name("accBasketType")
         accBasketTypeAdapter.toJson(writer, value.accBasketType)
-        // The property is accFulfillmentGroups, but the JSON key is singular to match what
-        // fromJson reads at index 11.
+        // The JSON key is singular, as the property is and as fromJson reads it at index 11.
         writer.name("accFulfillmentGroup")
-        accFulfillmentGroupAdapter.toJson(writer, value.accFulfillmentGroups)
+        accFulfillmentGroupAdapter.toJson(writer, value.accFulfillmentGroup)
         writer.name("switchInfo")
         switchInfoAdapter.toJson(writer, value.switchInfo)
         writer.name("checkoutable")
         hasFulfillmentChargesAdapter.toJson(writer, value.checkoutable)
         writer.name("checkoutableErrors")
-        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrorList)
+        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrors)
         writer.name("priceDetails")
         priceDetailsAdapter.toJson(writer, value.priceDetails)
         writer.name("isWicEligible")

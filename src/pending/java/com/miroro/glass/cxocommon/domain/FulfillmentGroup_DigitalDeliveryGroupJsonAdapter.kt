@@ -176,10 +176,10 @@ class FulfillmentGroup_DigitalDeliveryGroupJsonAdapter(moshi: Moshi) : JsonAdapt
                 groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
                 defaultMode = defaultMode!!,
                 selectedMode = selectedMode!!,
-                collapsedLineItems = collapsedItems!!,
-                itemGroupList = itemGroups!!,
+                collapsedItems = collapsedItems!!,
+                itemGroups = itemGroups!!,
                 checkoutable = checkoutable,
-                checkoutableErrorList = checkoutableErrors!!,
+                checkoutableErrors = checkoutableErrors!!,
                 priceDetails = priceDetails,
                 isWicEligible = isWicEligible!!
             )
@@ -225,21 +225,21 @@ class FulfillmentGroup_DigitalDeliveryGroupJsonAdapter(moshi: Moshi) : JsonAdapt
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("groupId")
-        // The JSON name groupId maps to the property groupIdentifier. This must stay in step with
+        // The JSON name groupId maps to the property groupId. This must stay in step with
         // the constructor's groupId parameter for round trips.
-        groupIdAdapter.toJson(writer, value.groupIdentifier)
+        groupIdAdapter.toJson(writer, value.groupId)
         writer.name("defaultMode")
         defaultModeAdapter.toJson(writer, value.defaultMode)
         writer.name("selectedMode")
         defaultModeAdapter.toJson(writer, value.selectedMode)
         writer.name("collapsedItems")
-        collapsedItemsAdapter.toJson(writer, value.collapsedLineItems)
+        collapsedItemsAdapter.toJson(writer, value.collapsedItems)
         writer.name("itemGroups")
-        itemGroupsAdapter.toJson(writer, value.itemGroupList)
+        itemGroupsAdapter.toJson(writer, value.itemGroups)
         writer.name("checkoutable")
         checkoutableAdapter.toJson(writer, value.checkoutable)
         writer.name("checkoutableErrors")
-        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrorList)
+        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrors)
         writer.name("priceDetails")
         priceDetailsAdapter.toJson(writer, value.priceDetails)
         writer.name("isWicEligible")

@@ -295,17 +295,17 @@ class FulfillmentGroup_FcGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Fulfillmen
                 groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
                 defaultMode = defaultMode!!,
                 selectedMode = selectedMode!!,
-                collapsedLineItems = collapsedItems!!,
+                collapsedItems = collapsedItems!!,
                 startDate = startDate,
                 endDate = endDate,
-                itemGroupList = itemGroups!!,
+                itemGroups = itemGroups!!,
                 switchInfo = switchInfo,
                 slaGroups = slaGroups!!,
-                shippingOptionsGroups = shippingOptions!!,
+                shippingOptions = shippingOptions!!,
                 hasMadeShippingChanges = hasMadeShippingChanges!!,
                 isUnscheduledDeliveryEligible = isUnscheduledDeliveryEligible,
                 checkoutable = checkoutable,
-                checkoutableErrorList = checkoutableErrors!!,
+                checkoutableErrors = checkoutableErrors!!,
                 priceDetails = priceDetails,
                 hasFulfillmentCharges = hasFulfillmentCharges,
                 annualEventPromiseMessage = annualEventPromiseMessage,
@@ -382,28 +382,27 @@ class FulfillmentGroup_FcGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Fulfillmen
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("groupId")
-        // The JSON name groupId is written from the property groupIdentifier, mirroring how
+        // The JSON name groupId is written from the property groupId, mirroring how
         // fromJson maps it.
-        groupIdAdapter.toJson(writer, value.groupIdentifier)
+        groupIdAdapter.toJson(writer, value.groupId)
         writer.name("defaultMode")
         defaultModeAdapter.toJson(writer, value.defaultMode)
         writer.name("selectedMode")
         defaultModeAdapter.toJson(writer, value.selectedMode)
         writer.name("collapsedItems")
-        collapsedItemsAdapter.toJson(writer, value.collapsedLineItems)
+        collapsedItemsAdapter.toJson(writer, value.collapsedItems)
         writer.name("startDate")
         dateAdapter.toJson(writer, value.startDate)
         writer.name("endDate")
         dateAdapter.toJson(writer, value.endDate)
         writer.name("itemGroups")
-        itemGroupsAdapter.toJson(writer, value.itemGroupList)
+        itemGroupsAdapter.toJson(writer, value.itemGroups)
         writer.name("switchInfo")
         switchInfoAdapter.toJson(writer, value.switchInfo)
         writer.name("slaGroups")
         slaGroupsAdapter.toJson(writer, value.slaGroups)
         writer.name("shippingOptions")
-        // The JSON name shippingOptions maps to the property shippingOptionsGroups.
-        shippingOptionsAdapter.toJson(writer, value.shippingOptionsGroups)
+        shippingOptionsAdapter.toJson(writer, value.shippingOptions)
         writer.name("hasMadeShippingChanges")
         booleanAdapter.toJson(writer, value.hasMadeShippingChanges)
         writer.name("isUnscheduledDeliveryEligible")
@@ -411,7 +410,7 @@ class FulfillmentGroup_FcGroupJsonAdapter(moshi: Moshi) : JsonAdapter<Fulfillmen
         writer.name("checkoutable")
         nullableBooleanAdapter.toJson(writer, value.checkoutable)
         writer.name("checkoutableErrors")
-        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrorList)
+        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrors)
         writer.name("priceDetails")
         priceDetailsAdapter.toJson(writer, value.priceDetails)
         writer.name("hasFulfillmentCharges")

@@ -197,16 +197,16 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
             // The !! operators cannot fail here because each of those properties was both present
             // and null-checked when its bit was cleared.
             FulfillmentGroup.LegacyGroup(
-                groupIdentifier = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+                groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
                 type = type!!,
                 defaultMode = defaultMode!!,
                 selectedMode = selectedMode!!,
-                collapsedLineItems = collapsedItems!!,
+                collapsedItems = collapsedItems!!,
                 startDate = startDate,
                 endDate = endDate,
-                itemGroupList = itemGroups!!,
+                itemGroups = itemGroups!!,
                 checkoutable = checkoutable,
-                checkoutableErrorList = checkoutableErrors!!,
+                checkoutableErrors = checkoutableErrors!!,
                 priceDetails = priceDetails,
                 hasFulfillmentCharges = hasFulfillmentCharges,
             )
@@ -262,7 +262,7 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
         }
         writer.beginObject()
         writer.name("groupId")
-        stringAdapter.toJson(writer, value.groupIdentifier)
+        stringAdapter.toJson(writer, value.groupId)
         writer.name("type")
         typeAdapter.toJson(writer, value.type)
         writer.name("defaultMode")
@@ -270,17 +270,17 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
         writer.name("selectedMode")
         defaultModeAdapter.toJson(writer, value.selectedMode)
         writer.name("collapsedItems")
-        collapsedItemsAdapter.toJson(writer, value.collapsedLineItems)
+        collapsedItemsAdapter.toJson(writer, value.collapsedItems)
         writer.name("startDate")
         startDateAdapter.toJson(writer, value.startDate)
         writer.name("endDate")
         startDateAdapter.toJson(writer, value.endDate)
         writer.name("itemGroups")
-        itemGroupsAdapter.toJson(writer, value.itemGroupList)
+        itemGroupsAdapter.toJson(writer, value.itemGroups)
         writer.name("checkoutable")
         booleanAdapter.toJson(writer, value.checkoutable)
         writer.name("checkoutableErrors")
-        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrorList)
+        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrors)
         writer.name("priceDetails")
         priceDetailsAdapter.toJson(writer, value.priceDetails)
         writer.name("hasFulfillmentCharges")

@@ -227,18 +227,18 @@ class FulfillmentGroup_MPGroupJsonAdapter(
             // Each !! is backed by the null check made when the corresponding bit was cleared, so
             // it cannot throw in this branch.
             FulfillmentGroup.MPGroup(
-                groupIdentifier = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+                groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
                 defaultMode = defaultMode!!,
                 selectedMode = selectedMode!!,
-                collapsedLineItems = collapsedItems!!,
-                itemGroupList = itemGroups!!,
+                collapsedItems = collapsedItems!!,
+                itemGroups = itemGroups!!,
                 startDate = startDate,
                 endDate = endDate,
                 accessPoint = accessPoint,
                 reservation = reservation,
                 switchInfo = switchInfo,
                 checkoutable = checkoutable,
-                checkoutableErrorList = checkoutableErrors!!,
+                checkoutableErrors = checkoutableErrors!!,
                 priceDetails = priceDetails,
                 hasFulfillmentCharges = hasFulfillmentCharges,
                 sellerId = sellerId ?: throw Util.missingProperty("sellerId", "sellerId", reader),
@@ -307,15 +307,15 @@ class FulfillmentGroup_MPGroupJsonAdapter(
         }
         writer.beginObject()
         writer.name("groupId")
-        stringAdapter.toJson(writer, value.groupIdentifier)
+        stringAdapter.toJson(writer, value.groupId)
         writer.name("defaultMode")
         defaultModeAdapter.toJson(writer, value.defaultMode)
         writer.name("selectedMode")
         defaultModeAdapter.toJson(writer, value.selectedMode)
         writer.name("collapsedItems")
-        collapsedItemsAdapter.toJson(writer, value.collapsedLineItems)
+        collapsedItemsAdapter.toJson(writer, value.collapsedItems)
         writer.name("itemGroups")
-        itemGroupsAdapter.toJson(writer, value.itemGroupList)
+        itemGroupsAdapter.toJson(writer, value.itemGroups)
         writer.name("startDate")
         startDateAdapter.toJson(writer, value.startDate)
         writer.name("endDate")
@@ -329,7 +329,7 @@ class FulfillmentGroup_MPGroupJsonAdapter(
         writer.name("checkoutable")
         booleanAdapter.toJson(writer, value.checkoutable)
         writer.name("checkoutableErrors")
-        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrorList)
+        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrors)
         writer.name("priceDetails")
         priceDetailsAdapter.toJson(writer, value.priceDetails)
         writer.name("hasFulfillmentCharges")

@@ -200,17 +200,17 @@ class FulfillmentGroup_MpDeliveryGroupJsonAdapter(
     if (mask == 0xFFFF8001.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FulfillmentGroup.MpDeliveryGroup(
-          groupIdentifier = groupId ?: throw missingProperty("groupId", "groupId", reader),
+          groupId = groupId ?: throw missingProperty("groupId", "groupId", reader),
           defaultMode = defaultMode!!,
           selectedMode = selectedMode!!,
-          collapsedLineItems = collapsedItems!!,
+          collapsedItems = collapsedItems!!,
           startDate = startDate,
           endDate = endDate,
-          itemGroupList = itemGroups!!,
+          itemGroups = itemGroups!!,
           switchInfo = switchInfo,
           slaGroups = slaGroups!!,
           checkoutable = checkoutable,
-          checkoutableErrorList = checkoutableErrors!!,
+          checkoutableErrors = checkoutableErrors!!,
           priceDetails = priceDetails,
           accessPoint = accessPoint,
           reservation = reservation,
@@ -265,19 +265,19 @@ class FulfillmentGroup_MpDeliveryGroupJsonAdapter(
     // that fromJson treats as present, bypassing the class defaults on a round trip.
     writer.beginObject()
     writer.name("groupId")
-    stringAdapter.toJson(writer, value.groupIdentifier)
+    stringAdapter.toJson(writer, value.groupId)
     writer.name("defaultMode")
     fulfillmentModeAdapter.toJson(writer, value.defaultMode)
     writer.name("selectedMode")
     fulfillmentModeAdapter.toJson(writer, value.selectedMode)
     writer.name("collapsedItems")
-    listOfLineItemAdapter.toJson(writer, value.collapsedLineItems)
+    listOfLineItemAdapter.toJson(writer, value.collapsedItems)
     writer.name("startDate")
     nullableStringAdapter.toJson(writer, value.startDate)
     writer.name("endDate")
     nullableStringAdapter.toJson(writer, value.endDate)
     writer.name("itemGroups")
-    listOfItemGroupAdapter.toJson(writer, value.itemGroupList)
+    listOfItemGroupAdapter.toJson(writer, value.itemGroups)
     writer.name("switchInfo")
     nullableFulfillmentSwitchInfoAdapter.toJson(writer, value.switchInfo)
     writer.name("slaGroups")
@@ -285,7 +285,7 @@ class FulfillmentGroup_MpDeliveryGroupJsonAdapter(
     writer.name("checkoutable")
     nullableBooleanAdapter.toJson(writer, value.checkoutable)
     writer.name("checkoutableErrors")
-    listOfCheckoutableErrorAdapter.toJson(writer, value.checkoutableErrorList)
+    listOfCheckoutableErrorAdapter.toJson(writer, value.checkoutableErrors)
     writer.name("priceDetails")
     nullableFulfillmentPriceDetailsAdapter.toJson(writer, value.priceDetails)
     writer.name("accessPoint")

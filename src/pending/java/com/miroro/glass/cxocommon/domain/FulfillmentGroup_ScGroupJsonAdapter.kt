@@ -278,16 +278,16 @@ class FulfillmentGroup_ScGroupJsonAdapter(
     if (mask0 == -2097151) {
       // All parameters with defaults are set, invoke the constructor directly
       return FulfillmentGroup.ScGroup(
-          groupIdentifier = groupId ?: throw missingProperty("groupId", "groupId", reader),
+          groupId = groupId ?: throw missingProperty("groupId", "groupId", reader),
           defaultMode = defaultMode!!,
           selectedMode = selectedMode!!,
-          collapsedLineItems = collapsedItems!!,
-          itemGroupList = itemGroups!!,
+          collapsedItems = collapsedItems!!,
+          itemGroups = itemGroups!!,
           accessPoint = accessPoint,
           reservation = reservation,
           switchInfo = switchInfo,
           checkoutable = checkoutable,
-          checkoutableErrorList = checkoutableErrors!!,
+          checkoutableErrors = checkoutableErrors!!,
           priceDetails = priceDetails,
           hasFulfillmentCharges = hasFulfillmentCharges,
           pickupLocationCount = pickupLocationCount,
@@ -357,15 +357,15 @@ class FulfillmentGroup_ScGroupJsonAdapter(
     // present, so the class defaults are not applied.
     writer.beginObject()
     writer.name("groupId")
-    stringAdapter.toJson(writer, value.groupIdentifier)
+    stringAdapter.toJson(writer, value.groupId)
     writer.name("defaultMode")
     fulfillmentModeAdapter.toJson(writer, value.defaultMode)
     writer.name("selectedMode")
     fulfillmentModeAdapter.toJson(writer, value.selectedMode)
     writer.name("collapsedItems")
-    nullableListOfNullableLineItemAdapter.toJson(writer, value.collapsedLineItems)
+    nullableListOfNullableLineItemAdapter.toJson(writer, value.collapsedItems)
     writer.name("itemGroups")
-    listOfItemGroupAdapter.toJson(writer, value.itemGroupList)
+    listOfItemGroupAdapter.toJson(writer, value.itemGroups)
     writer.name("accessPoint")
     nullableAccessPointAdapter.toJson(writer, value.accessPoint)
     writer.name("reservation")
@@ -375,7 +375,7 @@ class FulfillmentGroup_ScGroupJsonAdapter(
     writer.name("checkoutable")
     nullableBooleanAdapter.toJson(writer, value.checkoutable)
     writer.name("checkoutableErrors")
-    listOfCheckoutableErrorAdapter.toJson(writer, value.checkoutableErrorList)
+    listOfCheckoutableErrorAdapter.toJson(writer, value.checkoutableErrors)
     writer.name("priceDetails")
     nullableFulfillmentPriceDetailsAdapter.toJson(writer, value.priceDetails)
     writer.name("hasFulfillmentCharges")

@@ -20,14 +20,14 @@ data class FulfillmentSourcingDetails(
         override fun createFromParcel(parcel: Parcel): FulfillmentSourcingDetails {
             // valueOf throws IllegalArgumentException if the parcel holds a name the enum no
             // longer has.
-            val currentSelection = if (parcel.readInt() == 0) null else FulfillmentSelection.valueOf(parcel.readString())
-            val requestedSelection = if (parcel.readInt() == 0) null else FulfillmentSelection.valueOf(parcel.readString())
+            val currentSelection = if (parcel.readInt() == 0) null else FulfillmentSelection.valueOf(parcel.readString()!!)
+            val requestedSelection = if (parcel.readInt() == 0) null else FulfillmentSelection.valueOf(parcel.readString()!!)
             val size = parcel.readInt()
             val fulfillmentBadge = ArrayList<FulfillmentBadge>(size)
             for (i in 0 until size) {
                 // Badges are stored by enum name, not by ordinal, so reordering the enum constants
                 // does not change how they are read.
-                fulfillmentBadge.add(FulfillmentBadge.valueOf(parcel.readString()))
+                fulfillmentBadge.add(FulfillmentBadge.valueOf(parcel.readString()!!))
             }
             return FulfillmentSourcingDetails(currentSelection, requestedSelection, fulfillmentBadge)
         }

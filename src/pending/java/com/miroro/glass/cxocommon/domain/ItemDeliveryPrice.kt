@@ -38,8 +38,8 @@ data class ItemDeliveryPrice(
 
     class Creator : Parcelable.Creator<ItemDeliveryPrice> {
         override fun createFromParcel(src: Parcel) = ItemDeliveryPrice(
-            src.readString(),
-            if (src.readInt() == 0) null else DeliveryPriceType.valueOf(src.readString()),
+            src.readString()!!,
+            if (src.readInt() == 0) null else DeliveryPriceType.valueOf(src.readString()!!),
             src.readDouble()
         )
 

@@ -25,6 +25,20 @@ data class ItemGroup(
         }
     }
 
+    /** Units across the group's items, each counted as [LineItem.getUnitCount] counts it. */
+    val itemQuantity: Int
+        get() = items.sumOf { it.getUnitCount() }
+
+    /** The group's price: the total of its items' line prices, an item without one counting 0. */
+    val itemPriceDetails: ItemPriceDetails
+        get() = ItemPriceDetails(items.sumOf { it.priceAmount ?: 0.0 })
+
+    /** True when an item of the group is flagged: it needs a signature on delivery. */
+    fun hasFlags(): Boolean = items.any { it.signatureRequired == true }
+
+    /** The priced total of an item group. */
+    data class ItemPriceDetails(val total: Double)
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -57,7 +71,7 @@ data class ItemGroup(
 
     class Creator : Parcelable.Creator<ItemGroup> {
         override fun createFromParcel(src: Parcel) = ItemGroup(
-            src.readString(),
+            src.readString()!!,
             src.readInt().let { size ->
                 ArrayList<LineItem>(size).also { list ->
                     var index = 0

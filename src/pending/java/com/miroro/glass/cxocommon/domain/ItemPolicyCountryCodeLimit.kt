@@ -22,7 +22,7 @@ data class ItemPolicyCountryCodeLimit(
 
     class Creator : Parcelable.Creator<ItemPolicyCountryCodeLimit> {
         override fun createFromParcel(src: Parcel) = ItemPolicyCountryCodeLimit(
-            CountryCodeLimitCategory.valueOf(src.readString())
+            CountryCodeLimitCategory.valueOf(src.readString()!!)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<ItemPolicyCountryCodeLimit>(size)

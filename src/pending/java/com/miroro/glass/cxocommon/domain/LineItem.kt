@@ -122,6 +122,10 @@ data class LineItem(
     val isAttDevice: Boolean =
         (wirelessPlan?.postPaidPlan?.deviceDataPlan?.carrierName ?: "").equals("AT&T", ignoreCase = true)
 
+    // The kind of item the line holds, as its product gives it.
+    val itemTicketType: ItemType?
+        get() = product.itemType
+
     // A null registryInfo counts as not registrable.
     val isRegistrable: Boolean = registryInfo?.validateType()
         ?: false

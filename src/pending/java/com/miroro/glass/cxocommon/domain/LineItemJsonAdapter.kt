@@ -748,10 +748,9 @@ class LineItemJsonAdapter(moshi: Moshi) : JsonAdapter<LineItem>() {
         reader ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("id")
-        // The JSON key "id" is written from itemId, just as reading "id" fills the first
-        // constructor argument. The names differ between JSON and Kotlin, so renaming either side
-        // needs care.
-        this.stringAdapter.toJson(writer, reader.itemId)
+        // The JSON key "id" is written from id, just as reading "id" fills the first constructor
+        // argument.
+        this.stringAdapter.toJson(writer, reader.id)
         writer.name("quantity")
         this.doubleAdapter.toJson(writer, reader.quantity)
         writer.name("quantityString")

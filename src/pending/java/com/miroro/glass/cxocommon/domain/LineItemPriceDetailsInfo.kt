@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.parcel.ParcelWriter
-import parcellists.ParcelListReader
+import auth.otpauth.ParcelableListHelper
 import app.util.parcel.ParcelListWriter
 
 /**
@@ -106,7 +106,7 @@ data class LineItemPriceDetailsInfo(
                 // The reader returns the next index, so the loop ends once size rows have been
                 // read.
                 while (index != size) {
-                    index = ParcelListReader.readItem(PriceDetailRow.CREATOR, parcel, paymentMethodPromotionalPrice, index, 1)
+                    index = ParcelableListHelper.readIntoList(PriceDetailRow.CREATOR, parcel, paymentMethodPromotionalPrice, index, 1)
                 }
                 val shipAndDutyPrice = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel)
                 val dutyPrice = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel)

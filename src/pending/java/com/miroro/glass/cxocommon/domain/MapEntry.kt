@@ -22,7 +22,7 @@ public data class MapEntry(public val name: String = "", public val value: Strin
         @JvmField
         val CREATOR: Parcelable.Creator<MapEntry> = object : Parcelable.Creator<MapEntry> {
             override fun createFromParcel(source: Parcel): MapEntry {
-                return MapEntry(source.readString(), source.readString())
+                return MapEntry(source.readString()!!, source.readString()!!)
             }
 
             override fun newArray(size: Int): Array<MapEntry?> {

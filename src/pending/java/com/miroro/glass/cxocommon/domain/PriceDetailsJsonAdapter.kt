@@ -114,12 +114,12 @@ class PriceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PriceDetails>() {
         PriceDetails.RewardsEligibilityInfo::class.java, emptySet(), "rewardsEligibility"
     )
 
-    private val rewardsEligibilityBalanceAdapter: JsonAdapter<List<PriceDetails.RewardsEligibilityBalance?>> = moshi.adapter(
+    private val rewardsEligibilityBalanceAdapter: JsonAdapter<List<PriceDetails.RewardsEligibilityBalance>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, PriceDetails.RewardsEligibilityBalance::class.java),
         emptySet(), "rewardsEligibilityBalance"
     )
 
-    private val eligibleInstallmentPlansAdapter: JsonAdapter<List<PriceDetails.PaymentInstallmentPlan?>?> = moshi.adapter(
+    private val eligibleInstallmentPlansAdapter: JsonAdapter<List<PriceDetails.PaymentInstallmentPlan>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, PriceDetails.PaymentInstallmentPlan::class.java),
         emptySet(), "eligibleInstallmentPlans"
     )
@@ -156,7 +156,7 @@ class PriceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PriceDetails>() {
         var sellerFeeDetails: List<SellerFeeDetails>? = null
         var fulfillmentSavings: List<PriceDetailRow>? = null
         var taxDetails: List<PriceDetailRow>? = null
-        var discounts: List<PriceDetailRow?>? = null
+        var discounts: List<PriceDetailRow>? = null
         var taxTotal: PriceDetailRow? = null
         var belowMinimumFee: PriceDetailRow? = null
         var authorizationAmount: PriceDetailRow? = null
@@ -182,11 +182,11 @@ class PriceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PriceDetails>() {
         var originalSubTotal: PriceDetailRow? = null
         var totalPriceSavings: PriceDetailRow? = null
         var membershipFee: PriceDetailRow? = null
-        var rewardsEligibilityBalance: List<PriceDetails.RewardsEligibilityBalance?>? = null
+        var rewardsEligibilityBalance: List<PriceDetails.RewardsEligibilityBalance>? = null
         var memberSavings: PriceDetailRow? = null
         var otherSavings: PriceDetailRow? = null
         var originalGrandTotal: PriceDetailRow? = null
-        var eligibleInstallmentPlans: List<PriceDetails.PaymentInstallmentPlan?>? = null
+        var eligibleInstallmentPlans: List<PriceDetails.PaymentInstallmentPlan>? = null
         var savings: List<PriceDetailRow>? = null
         var regulatoryFeeTotal: PriceDetailRow? = null
         var shipPriceBelowThreshold: PriceDetailRow? = null
@@ -269,8 +269,6 @@ class PriceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PriceDetails>() {
                 }
 
                 9 -> {
-                    // Elements of discounts may be null, because this list is declared as
-                    // List<PriceDetailRow?>.
                     discounts = discountsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000200.inv()
                 }
@@ -387,8 +385,7 @@ class PriceDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PriceDetails>() {
                 }
 
                 31 -> {
-                    // The list itself must not be null, but its elements may be, since the type is
-                    // List<RewardsEligibilityBalance?>.
+                    // The list itself must not be null.
                     rewardsEligibilityBalance = rewardsEligibilityBalanceAdapter.fromJson(reader)
                         ?: throw unexpectedNull("rewardsEligibilityBalance", "rewardsEligibilityBalance", reader)
                     // Bit 31 is the sign bit. 0x80000000 is a Long literal in Kotlin, so toInt()

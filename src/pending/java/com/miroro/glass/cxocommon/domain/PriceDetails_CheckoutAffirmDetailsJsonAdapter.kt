@@ -42,10 +42,9 @@ class PriceDetails_CheckoutAffirmDetailsJsonAdapter(
       }
     }
     reader.endObject()
-    return
-        // Parsing never fails early on a missing key: it fails only after endObject, when the
-        // whole object has been read.
-        PriceDetails.CheckoutAffirmDetails(affirmMessage ?: throw
+    // Parsing never fails early on a missing key: it fails only after endObject, when the
+    // whole object has been read.
+    return PriceDetails.CheckoutAffirmDetails(affirmMessage ?: throw
         Util.missingProperty("affirmMessage", "affirmMessage", reader))
   }
 

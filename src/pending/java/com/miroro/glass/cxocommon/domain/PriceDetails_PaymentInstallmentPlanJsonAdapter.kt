@@ -81,10 +81,9 @@ class PriceDetails_PaymentInstallmentPlanJsonAdapter(
       }
     }
     reader.endObject()
-    return
-        // Absent optional keys become null because no defaults mask is used here; the constructor
-        // receives every argument explicitly.
-        PriceDetails.PaymentInstallmentPlan(type = type ?: throw Util.missingProperty("type",
+    // Absent optional keys become null because no defaults mask is used here; the constructor
+    // receives every argument explicitly.
+    return PriceDetails.PaymentInstallmentPlan(type = type ?: throw Util.missingProperty("type",
         "type", reader), description = description ?: throw Util.missingProperty("description",
         "description", reader), termsUrl = termsUrl, imageUrl = imageUrl ?: throw
         Util.missingProperty("imageUrl", "imageUrl", reader), monthlyPayment = monthlyPayment,

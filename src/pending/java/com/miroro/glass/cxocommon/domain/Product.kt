@@ -12,7 +12,6 @@ import cxo.fulfillment.SalesUnit
 import cxo.fulfillment.ShopSimilarType
 import cxo.fulfillment.StaticMessageType
 import app.util.parcel.ParcelBooleanWriter
-import parcelext.ParcelListSizeWriter
 import auth.otpauth.ParcelableListHelper
 import app.util.parcel.ParcelListWriter
 import app.util.parcel.ParcelWriter
@@ -218,7 +217,7 @@ dest.writeInt(if (snapEligible) 1 else 0)
 dest.writeString(configuration)
       // A non-null list has no presence flag, only a size and its elements. The reader reads the
       // size first.
-      for (item in ParcelListSizeWriter.writeList(addOnServices, dest)) {
+      for (item in ParcelListWriter.writeList(addOnServices, dest)) {
         (item as AddOnService).writeToParcel(dest, flags)
       }
 dest.writeInt(if (showAddOnServices) 1 else 0)
@@ -327,7 +326,7 @@ dest.writeInt(0)
 dest.writeString(rxDrugScheduleType.name)
 dest.writeInt(if (isSpecialInstructionEnabled) 1 else 0)
 dest.writeInt(catalogSellerId)
-      for (item in ParcelListSizeWriter.writeList(fulfillmentSummary, dest)) {
+      for (item in ParcelListWriter.writeList(fulfillmentSummary, dest)) {
         (item as FulfillmentSummary).writeToParcel(dest, flags)
       }
 visionCenterAttributes.writeToParcel(dest, flags)
@@ -337,7 +336,7 @@ dest.writeInt(0)
 dest.writeInt(1)
 conditionV2.writeToParcel(dest, flags)
 }
-      for (item in ParcelListSizeWriter.writeList(flowerDeliveryInfo, dest)) {
+      for (item in ParcelListWriter.writeList(flowerDeliveryInfo, dest)) {
         (item as FlowerDeliveryInfo).writeToParcel(dest, flags)
       }
 if(staticMessageType == null) {

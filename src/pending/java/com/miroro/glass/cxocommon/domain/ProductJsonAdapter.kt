@@ -1041,10 +1041,10 @@ internal class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        // The "id" key is filled from product.productId. Reading maps "id" back into the id
-        // constructor argument, so the JSON name stays the same in both directions.
+        // The "id" key is written from product.id, as reading maps "id" into the id constructor
+        // argument.
         writer.name("id")
-        this.stringAdapter.toJson(writer, product.productId)
+        this.stringAdapter.toJson(writer, product.id)
 
         writer.name("name")
         this.stringAdapter.toJson(writer, product.name)

@@ -57,7 +57,7 @@ data class PurchaseContract(
 ) : Parcelable {
 
     // The no-arg constructor gives an empty contract: empty strings and lists, UNKNOWN enums,
-    // zero-based OrderInfo and Terms, and null for most optional parts. showPromotions is the one
+    // empty OrderInfo and Terms, and null for most optional parts. showPromotions is the one
     // flag that defaults to true. checkoutErrors defaults to an empty list rather than null.
     constructor() : this(
         "",
@@ -68,13 +68,13 @@ data class PurchaseContract(
         emptyList(),
         Customer(),
         Fulfillment(),
-        OrderInfo(0),
+        OrderInfo(),
         null,
         PriceDetails(),
         null,
         null,
         null,
-        Terms(0),
+        Terms(),
         emptyList(),
         emptyList(),
         emptyList(),
@@ -352,7 +352,7 @@ data class PurchaseContract(
                     CheckoutGiftingDetails.CREATOR.createFromParcel(source)
                 }
 
-            val terms = Terms.CREATOR.createFromParcel(source)
+            val terms = Terms.CREATOR.createFromParcel(source)!!
             val promotionsSize = readInt()
             val promotions =
                 ArrayList<Promotion>(/* initialCapacity = */ promotionsSize).apply {

@@ -10,9 +10,9 @@ data class RegistryInformation(
   val registryType: String
 ): Parcelable {
 
-  // Membership check of the registry type; the result is not used
-  fun validateType() {
-    listOf("WR", "BR", "RR", "ER", "TR", "WISHLIST", "BIRTHDAY_WISHLIST", "HOLIDAY_WISHLIST")
+  // Whether the registry type is one of the known registry kinds, in any case
+  fun validateType(): Boolean {
+    return listOf("WR", "BR", "RR", "ER", "TR", "WISHLIST", "BIRTHDAY_WISHLIST", "HOLIDAY_WISHLIST")
         .contains(registryType.uppercase())
   }
 

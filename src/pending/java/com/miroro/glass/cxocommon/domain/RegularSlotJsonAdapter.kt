@@ -214,7 +214,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
             // Int is the mask of missing properties and the marker argument is null. Its parameter
             // list must match RegularSlot's properties in order and type.
             @Suppress("DEPRECATION")
-            constructorCache ?: RegularSlot::class.java.getDeclaredConstructor(
+            (constructorCache ?: RegularSlot::class.java.getDeclaredConstructor(
                 java.lang.String::class.java,
                 FulfillmentOption::class.java,
                 FulfillmentType::class.java,
@@ -241,7 +241,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
                 java.lang.String::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
-            ).also { this.constructorCache = it }.newInstance(
+            ).also { this.constructorCache = it }).newInstance(
                 accessPointId,
                 fulfillmentOption,
                 fulfillmentType,
@@ -299,7 +299,7 @@ public class RegularSlotJsonAdapter(moshi: Moshi) : JsonAdapter<RegularSlot>() {
         writer.name("startTime")
         slotMetadataAdapter.toJson(writer, value.startTime)
         writer.name("id")
-        slotMetadataAdapter.toJson(writer, value.slotId)
+        slotMetadataAdapter.toJson(writer, value.id)
         writer.name("allowedAmendTime")
         slotMetadataAdapter.toJson(writer, value.allowedAmendTime)
         writer.name("available")

@@ -17,14 +17,14 @@ data class RewardsBreakdown(
 ) : Parcelable {
     /**
      * No-arg form: every nullable field is null, and the two required pet fields are filled with
-     * TempoImage(0) and an empty string.
+     * TempoImage() and an empty string.
      */
     constructor() : this(
         iBottaImage = null,
         iBottaRewardsText = null,
         wPLusCash = null,
         wPlusRewardsText = null,
-        wPlusPetRewardsImage = TempoImage(0),
+        wPlusPetRewardsImage = TempoImage(),
         wPlusPetRewardsText = ""
     )
 

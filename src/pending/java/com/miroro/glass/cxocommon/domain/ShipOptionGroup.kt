@@ -63,7 +63,7 @@ data class ShipOptionGroup(
             while (index != size) {
                 // The loop ends only when the returned index equals size. An index that skips past
                 // size would never stop the loop.
-                index = ParcelableListHelper.readItem(LineItem.CREATOR, parcel, items, index, 1)
+                index = ParcelableListHelper.readIntoList(LineItem.CREATOR, parcel, items, index, 1)
             }
             // valueOf throws if the stored name is not a current ShipMethod constant.
             val shipMethod = if (parcel.readInt() != 0) ShipMethod.valueOf(parcel.readString()!!) else null

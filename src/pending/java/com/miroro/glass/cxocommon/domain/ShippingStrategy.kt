@@ -6,7 +6,7 @@ import cxo.fulfillment.FulfillmentDayOfWeek
 import cxo.fulfillment.I18nLabel
 import com.squareup.moshi.JsonClass
 import auth.otpauth.ParcelableListHelper
-import parcellist.OptionalListWriter
+import app.util.parcel.ParcelListWriter
 
 @JsonClass(generateAdapter = true)
 data class ShippingStrategy(
@@ -56,7 +56,7 @@ data class ShippingStrategy(
     // A 0 flag means a null list, which is kept distinct from an empty list.
     if (deliveryDates == null) { parcel.writeInt(0) }
     else {
-      val iter = OptionalListWriter.beginList(parcel, 1, deliveryDates)
+      val iter = ParcelListWriter.writeList(parcel, 1, deliveryDates)
       while (iter.hasNext()) {
         iter.next().writeToParcel(parcel, p1)
       }

@@ -183,8 +183,7 @@ public class ShippingStrategyJsonAdapter(moshi: Moshi) : JsonAdapter<ShippingStr
       // Fallback when any field was missing: the synthetic defaults constructor takes all fields,
       // then the mask, then a marker argument; unread fields are null placeholders.
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<ShippingStrategy> = constructorRef ?: ShippingStrategy::class.java.getDeclaredConstructor(List::class.java, Boolean::class.java, String::class.java, String::class.java, I18nLabel::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, FulfillmentDayOfWeek::class.java, FulfillmentDayOfWeek::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+      val localConstructor: Constructor<ShippingStrategy> = constructorRef ?: ShippingStrategy::class.java.getDeclaredConstructor(List::class.java, Boolean::class.java, String::class.java, String::class.java, I18nLabel::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, FulfillmentDayOfWeek::class.java, FulfillmentDayOfWeek::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(itemIds, isSelected, strategy, label, i18nLabel, uniqueDays,
           startDate, endDate, suppress, preferredDeliveryDay, suggestedDeliveryDay,
           preferredDeliveryDates, deliveryDates, mask0, null)

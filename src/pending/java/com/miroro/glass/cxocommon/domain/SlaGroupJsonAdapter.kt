@@ -121,8 +121,7 @@ public class SlaGroupJsonAdapter(
       // When any defaulted field is absent, the defaults constructor fills it; required fields are
       // still checked first so the error names the JSON key.
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<SlaGroup> = constructorRef ?: SlaGroup::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, FulfillmentLabel::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+      val localConstructor: Constructor<SlaGroup> = constructorRef ?: SlaGroup::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, FulfillmentLabel::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // Missing required fields throw before the reflective call, e.g. no "label" in input fails
       // with missingProperty, not a null inside the constructor.
       localConstructor.newInstance(label ?: throw missingProperty("label", "label", reader),

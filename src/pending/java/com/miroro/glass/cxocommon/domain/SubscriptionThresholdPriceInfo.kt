@@ -16,8 +16,8 @@ data class SubscriptionThresholdPriceInfo(
             // lower is read before upper, matching the write order; neither has a null flag
             // because both are non-null.
             override fun createFromParcel(parcel: Parcel): SubscriptionThresholdPriceInfo = SubscriptionThresholdPriceInfo(
-                lower = ThresholdPrice.CREATOR.createFromParcel(parcel),
-                upper = ThresholdPrice.CREATOR.createFromParcel(parcel)
+                lower = ThresholdPrice.CREATOR.createFromParcel(parcel)!!,
+                upper = ThresholdPrice.CREATOR.createFromParcel(parcel)!!
             )
             override fun newArray(size: Int): Array<SubscriptionThresholdPriceInfo?> = arrayOfNulls(size)
         }

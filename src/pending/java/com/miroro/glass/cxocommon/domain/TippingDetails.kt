@@ -106,7 +106,7 @@ data class TippingDetails(
                     val count = source.readInt()
                     val list = ArrayList<TipAmountWithPercentage>(count)
                     repeat(count) {
-                        list.add(TipAmountWithPercentage.CREATOR.createFromParcel(source))
+                        list.add(TipAmountWithPercentage.CREATOR.createFromParcel(source)!!)
                     }
                     list
                 }

@@ -75,7 +75,7 @@ data class Variant(
                 ( parcel.readInt() == 0).run { if (this) {
                     null
                 } else {
-                    com.miroro.glass.cxocommon.domain.parcelableCreator<ProductImageInfo>().createFromParcel(parcel)
+                    parcelableCreator<ProductImageInfo>().createFromParcel(parcel)
                 } }
             )
         }

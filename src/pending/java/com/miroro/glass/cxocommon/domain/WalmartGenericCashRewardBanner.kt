@@ -17,9 +17,9 @@ data class WalmartGenericCashRewardBanner(val cardTitle: String, val cardInfoIco
     }
 
     /**
-     * Empty instance with blank strings, empty lists and TempoImage(0) for every image.
+     * Empty instance with blank strings, empty lists and TempoImage() for every image.
      */
-    constructor() : this("", TempoImage(0), "", "", "", emptyList(), "", "", emptyList(), TempoImage(0), TempoImage(0), TempoImage(0), TempoImage(0), TempoImage(0), TempoImage(0))
+    constructor() : this("", TempoImage(), "", "", "", emptyList(), "", "", emptyList(), TempoImage(), TempoImage(), TempoImage(), TempoImage(), TempoImage(), TempoImage())
 
     /**
      * Each readString()!! throws if the parcel holds a null string, so every string written here

@@ -15,9 +15,9 @@ data class WalmartGenericCashRewardsBreakdown(val rewardType: String, val reward
     }
 
     /**
-     * Empty instance: blank strings and TempoImage(0).
+     * Empty instance: blank strings and TempoImage().
      */
-    constructor() : this("", "", TempoImage(0))
+    constructor() : this("", "", TempoImage())
 
     /**
      * readString()!! throws when a null string was written, so both strings are treated as

@@ -2,7 +2,7 @@ package com.miroro.glass.cxocommon.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import assist.OrderStatus
+import app.assist.ParcelIntegerWriter
 import com.squareup.moshi.JsonClass
 
 /**
@@ -35,7 +35,7 @@ data class WeeklyReservationFulfillmentDetails(val addressId: String? = "", val 
         if (storeId == null) {
             parcel.writeInt(0)
         } else {
-            OrderStatus.writeBoxedInt(parcel, 1, storeId)
+            ParcelIntegerWriter.write(parcel, 1, storeId)
         }
     }
 

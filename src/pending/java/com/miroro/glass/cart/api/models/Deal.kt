@@ -20,7 +20,7 @@ class Deal(val dealImage: ImageData,
      * Empty placeholder with blank strings and regular weight.
      */
     constructor(): this(
-        dealImage = ImageData(0),
+        dealImage = ImageData(),
         title = "",
         titleColor = "",
         titleFontWeight = FontWeight.REGULAR,

@@ -112,7 +112,7 @@ data class ErrorGroup(
                     ArrayList<UnavailableItemBase>(size).apply {
                         // Elements are read with this class's loader so that concrete
                         // UnavailableItemBase subclasses can be resolved.
-                        repeat(size) { add(readParcelable<UnavailableItemBase>(ErrorGroup::class.java.classLoader)) }
+                        repeat(size) { add(readParcelable<UnavailableItemBase>(ErrorGroup::class.java.classLoader)!!) }
                     }
                 },
                 readInt(),
@@ -126,7 +126,7 @@ data class ErrorGroup(
                 readParcelable(ErrorGroup::class.java.classLoader),
                 if (readInt() == 0) null else readInt(),
                 readInt() != 0,
-                FormFieldStyler.valueOf(readString()),
+                FormFieldStyler.valueOf(readString()!!),
                 readInt() != 0,
                 readInt() != 0,
                 if (readInt() == 0) {
@@ -135,7 +135,7 @@ data class ErrorGroup(
                     // Presence flag 1 was read, so the next int is the element count.
                     readInt().let { size ->
                         ArrayList<UpstreamErrors>(size).apply {
-                            repeat(size) { add(readParcelable<UpstreamErrors>(ErrorGroup::class.java.classLoader)) }
+                            repeat(size) { add(readParcelable<UpstreamErrors>(ErrorGroup::class.java.classLoader)!!) }
                         }
                     }
                 },

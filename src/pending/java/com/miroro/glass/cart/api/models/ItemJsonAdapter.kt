@@ -233,7 +233,7 @@ internal class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
             if (usItemId == null) throw Util.missingProperty("usItemId", "usItemId", reader)
             // The !! casts hold because each of these properties rejects null when read and starts
             // with a non-null placeholder.
-            return Item(usItemId, dateAdded!!, quantity!!, itemCountQuantity!!, price, selectedAddOnServices, eGiftCardDetails, thumbnailUrl, assetId, assetName, preferredItemLevelIntent, salesUnit, name, fulfillmentSourcingDetails, refillStoreId, refillPrescriptionId, subscription, offerId, maxOrderQuantity, isPharmacyPrescription!!, pharmacyPrescriptionDetails, itemInstruction!!, lineItemId, cartAvailableFulfillmentOptions!!, pharmacyRefId, itemTypeAttributes)
+            return Item(usItemId, dateAdded!!, quantity!!, itemCountQuantity!!, price, selectedAddOnServices, eGiftCardDetails, thumbnailUrl, assetId!!, assetName!!, preferredItemLevelIntent, salesUnit, name, fulfillmentSourcingDetails, refillStoreId, refillPrescriptionId, subscription, offerId, maxOrderQuantity, isPharmacyPrescription!!, pharmacyPrescriptionDetails, itemInstruction!!, lineItemId, cartAvailableFulfillmentOptions!!, pharmacyRefId, itemTypeAttributes)
         } else {
             // Missing properties fall back to their defaults through the synthetic defaults constructor
             localVarconstructorCache = this.constructorCache
@@ -276,7 +276,7 @@ internal class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
             writer.name("selectedAddOnServices")
             this.selectedAddOnServicesAdapter.toJson(writer, value_.selectedAddOnServices)
             writer.name("giftCardDetails")
-            this.giftCardDetailsAdapter.toJson(writer, value_.giftCardDetails)
+            this.giftCardDetailsAdapter.toJson(writer, value_.eGiftCardDetails)
             writer.name("thumbnailUrl")
             this.thumbnailUrlAdapter.toJson(writer, value_.thumbnailUrl)
             writer.name("assetId")

@@ -40,7 +40,7 @@ class PromotionData(
             else -> {
               val size = parcel.readInt()
               ArrayList<AffirmGroup>(size).apply {
-                repeat(size) { add(parcel.readParcelable(PromotionData::class.java.classLoader)) }
+                repeat(size) { add(parcel.readParcelable<AffirmGroup>(PromotionData::class.java.classLoader)!!) }
               }
             }
           }

@@ -1,6 +1,6 @@
 package com.miroro.glass.cart.api.models
 
-import app.format.AppendHelper
+import text.StringFormat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -112,5 +112,5 @@ class SubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Subscription>() {
         writer.endObject()
     }
 
-    override fun toString(): String = AppendHelper.append(34, "GeneratedJsonAdapter(Subscription)")
+    override fun toString(): String = StringFormat.build(34, "GeneratedJsonAdapter(Subscription)")
 }

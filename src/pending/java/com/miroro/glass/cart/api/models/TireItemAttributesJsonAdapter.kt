@@ -1,6 +1,6 @@
 package com.miroro.glass.cart.api.models
 
-import app.format.AppendHelper
+import text.StringFormat
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -99,6 +99,6 @@ class TireItemAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<TireItemAttribut
         writer.endObject()
     }
 
-    override fun toString(): String = AppendHelper.append(40,
+    override fun toString(): String = StringFormat.build(40,
             "GeneratedJsonAdapter(TireItemAttributes)")
 }

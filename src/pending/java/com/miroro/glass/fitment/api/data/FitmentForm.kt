@@ -2,7 +2,7 @@ package com.miroro.glass.fitment.api.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import listparcel.NullableListWriter
+import app.util.parcel.ParcelListWriter
 import auth.otpauth.ParcelableListHelper
 import app.util.parcel.ParcelListWriter
 
@@ -43,7 +43,7 @@ public data class FitmentForm(
         if (fitmentAutoVehicleList == null) {
             dest.writeInt(0)
         } else {
-            for (item in NullableListWriter.writeFlagAndSize(dest, 1, fitmentAutoVehicleList)) {
+            for (item in ParcelListWriter.writeList(dest, 1, fitmentAutoVehicleList)) {
                 item.writeToParcel(dest, flags)
             }
         }

@@ -1,7 +1,7 @@
 package com.miroro.glass.membership.model.plan
 
 import com.squareup.moshi.JsonClass
-import parcelhelpers.OrderStatus
+import app.assist.ParcelIntegerWriter
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.parcel.ParcelWriter
@@ -16,7 +16,7 @@ data class TenureSavings(
      * and createFromParcel reads the value only after a nonzero flag.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        percentage?.let { OrderStatus.writeIntValue(parcel, 1, it) } ?: parcel.writeInt(0)
+        percentage?.let { ParcelIntegerWriter.write(parcel, 1, it) } ?: parcel.writeInt(0)
         value?.let { value -> ParcelWriter.writeDoubleValue(parcel, 1, value) } ?: parcel.writeInt(0)
     }
 

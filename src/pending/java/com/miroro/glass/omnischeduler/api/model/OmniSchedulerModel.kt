@@ -17,13 +17,13 @@ data class OmniSchedulerModel(
      * the other shifts every later field.
      */
     private constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readString()!!,
         parcel.readInt().let { count ->
             ArrayList<Step>(count).also { list ->
                 repeat(count) { list.add(Step.CREATOR.createFromParcel(parcel)) }
             }
         },
-        OmniSchedulerIntent.valueOf(parcel.readString()),
+        OmniSchedulerIntent.valueOf(parcel.readString()!!),
         parcel.readInt().let {
             // Flag 0 means themeResId was null and no value follows; flag 1 is followed by the id.
             if(it == 0) null else parcel.readInt()

@@ -12,7 +12,7 @@ data class Step(
      * writeToParcel.
      */
     private constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readString()!!,
         FragmentNavEntry.CREATOR.createFromParcel(parcel)
     )
 

@@ -17,7 +17,7 @@ sealed class OnePayWalletDealMachineFlowResult : Parcelable {
 			parcel.readInt().let {
 				// A 0 flag means no AdClickAction and no name follows; otherwise the enum is
 				// rebuilt from its name.
-				if (it == 0) null else AdClickAction.valueOf(parcel.readString())
+				if (it == 0) null else AdClickAction.valueOf(parcel.readString()!!)
 			},
 			parcel.readValue(OnePayWalletDealResult::class.java.classLoader) as ApiError?
 		)

@@ -17,13 +17,13 @@ class OnePayWalletManageFlowResult(
 	private constructor(parcel: Parcel) : this(
 		parcel.readInt().let {
 			// A 0 flag means no RewardModel name follows.
-			if (it == 0) null else RewardModel.valueOf(parcel.readString())
+			if (it == 0) null else RewardModel.valueOf(parcel.readString()!!)
 		},
 		parcel.readValue(OnePayWalletManageFlowResult::class.java.classLoader) as ApiError?,
 		parcel.readString(),
 		parcel.readInt().let {
 			// Any nonzero flag means a status name follows; the writer only ever writes 1.
-			if (it != 0) OnePayWalletManageStatus.valueOf(parcel.readString()) else null
+			if (it != 0) OnePayWalletManageStatus.valueOf(parcel.readString()!!) else null
 		}
 	)
 

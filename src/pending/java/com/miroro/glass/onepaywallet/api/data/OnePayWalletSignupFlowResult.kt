@@ -17,12 +17,12 @@ class OnePayWalletSignupFlowResult(
 	private constructor(parcel: Parcel) : this(
 		parcel.readInt().let {
 			// A 0 flag means no OtpViewModel name follows.
-			if (it == 0) null else OtpViewModel.valueOf(parcel.readString())
+			if (it == 0) null else OtpViewModel.valueOf(parcel.readString()!!)
 		},
 		parcel.readValue(OnePayWalletSignupFlowResult::class.java.classLoader) as ApiError?,
 		parcel.readInt().let {
 			// Any nonzero flag means a status name follows; the writer only ever writes 1.
-			if (it != 0) GenerateOtpCollector.valueOf(parcel.readString()) else null
+			if (it != 0) GenerateOtpCollector.valueOf(parcel.readString()!!) else null
 		},
 		parcel.readString()
 	)
