@@ -18,6 +18,12 @@ public final class JsonNullableWriter implements Bundleable.Creator {
         writer.name(name);
     }
 
+    // Writes the int value, then the name of the next property.
+    public static void writeIntAndName(int value, JsonAdapter adapter, JsonWriter writer, String name) throws IOException {
+        adapter.toJson(writer, Integer.valueOf(value));
+        writer.name(name);
+    }
+
     @Override
     public Bundleable fromBundle(Bundle bundle) {
         // The type field under key "0" must be 0. Otherwise the check throws before any rating is

@@ -22,7 +22,7 @@ class ReviewFeatureJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewFeature>() {
      * Read into a MutableList and passed where the class expects List; the JSON element type is
      * Value.
      */
-    private val valuesAdapter: JsonAdapter<MutableList<Value>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Value::class.java), emptySet(), "values")
+    private val valuesAdapter: JsonAdapter<List<Value>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Value::class.java), emptySet(), "values")
 
     @Volatile
     private var constructorRef: Constructor<ReviewFeature>? = null
@@ -32,7 +32,7 @@ class ReviewFeatureJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewFeature>() {
         var name: String? = null
         var actualValue: Float? = null
         var typeValue: String? = null
-        var values: MutableList<Value>? = null
+        var values: List<Value>? = null
         // Bit 3 is cleared once the defaulted "type" property has been read.
         var mask0 = -1
 

@@ -3,9 +3,9 @@ package com.miroro.glass.ugc.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import app.util.hash.HashCombiner
+import hashing.HashCombiner
 import app.util.parcel.ParcelListWriter
-import app.util.text.StringJoiner
+import text.StringJoiner
 
 /**
  * The generated adapter supplies the defaults when keys are absent. An absent summary becomes an
@@ -33,7 +33,7 @@ class ReviewSummary(
     override fun hashCode(): Int {
         // summaryTitle and summaryAspects may be null, so their hashes are combined null-aware. A
         // null list contributes 0.
-        return (HashCombiner.combineHash(summary.hashCode() * 31, 31, summaryTitle) + (summaryAspects?.hashCode() ?: 0))
+        return (HashCombiner.combine(summary.hashCode() * 31, 31, summaryTitle) + (summaryAspects?.hashCode() ?: 0))
     }
 
     override fun toString(): String {

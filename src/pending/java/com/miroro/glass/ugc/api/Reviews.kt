@@ -64,6 +64,9 @@ data class Reviews (
    val conditions: List<Conditions> = emptyList(),
 ): BaseModel(0), Parcelable {
 
+   // The module the reviews were fetched for; set after construction when the JSON names one.
+   var athModule: String? = null
+
    // Zero means the flattened form holds no special objects such as file descriptors.
    override fun describeContents(): Int {
       return 0

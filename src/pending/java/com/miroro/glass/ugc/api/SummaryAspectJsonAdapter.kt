@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import text.StringFormat
-import N9.JsonUtil
+import cxo.fulfillment.JsonNullableWriter
 import java.lang.reflect.Constructor
 
 class SummaryAspectJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryAspect>() {
@@ -106,8 +106,8 @@ class SummaryAspectJsonAdapter(moshi: Moshi) : JsonAdapter<SummaryAspect>() {
         writer.name("aspectId")
         intAdapter.toJson(writer, value2.aspectId)
         writer.name("aspectStart")
-        JsonUtil.writeJsonValue(value2.aspectStart, intAdapter, writer, "aspectEnd")
-        JsonUtil.writeJsonValue(value2.aspectEnd, intAdapter, writer, "aspectSentiment")
+        JsonNullableWriter.writeIntAndName(value2.aspectStart, intAdapter, writer, "aspectEnd")
+        JsonNullableWriter.writeIntAndName(value2.aspectEnd, intAdapter, writer, "aspectSentiment")
         stringAdapter.toJson(writer, value2.aspectSentiment)
         writer.endObject()
     }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.StringHelper
+import text.StringFormat
 
 /**
  * Moshi adapter for Json that maps each JSON key to one constructor parameter. The bitmasks in
@@ -55,7 +55,7 @@ class JsonJsonAdapter(
      * The three URL lists (impTracker3PURLs, IMPRESSION_URLS, VIEW_URLS) share this adapter.
      * fromJson rejects an explicit null for them.
      */
-    val stringListAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(
+    val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(
         MutableList::class.java, String::class.java), emptySet(), "impTracker3PURLs")
 
     val metaDataAdapter: JsonAdapter<MetaData?> = moshi.adapter(MetaData::class.java,
@@ -72,7 +72,7 @@ class JsonJsonAdapter(
      * This is a separate adapter for availableVariantIds. Unlike the other lists, an explicit null
      * is accepted and passed through.
      */
-    val variantIdsAdapter: JsonAdapter<List<String?>> = moshi.adapter(Types.newParameterizedType(
+    val variantIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(
         MutableList::class.java, String::class.java), emptySet(), "availableVariantIds")
 
     /**
@@ -117,7 +117,7 @@ class JsonJsonAdapter(
         var impTracker3PURL1: String? = null
         var impTracker3PURL3: String? = null
         var impTracker3PURL2: String? = null
-        var impTracker3PURLs: List<String?>? = null
+        var impTracker3PURLs: List<String>? = null
         var mobileImage: String? = null
         var mobileBrandImage: String? = null
         var metaData: MetaData? = null
@@ -125,7 +125,7 @@ class JsonJsonAdapter(
         var orderID: String? = null
         var imageAltText: String? = null
         var DEST_URL_: String? = null
-        var IMPRESSION_URLS: List<String?>? = null
+        var IMPRESSION_URLS: List<String>? = null
         var lineItemID: String? = null
         var creativeID: String? = null
         var tabletLogo: String? = null
@@ -165,14 +165,14 @@ class JsonJsonAdapter(
         var lanvodor5: Json? = null
         var lanvodor6: Json? = null
         var contentAlignment: String? = null
-        var VIEW_URLS: List<String?>? = null
+        var VIEW_URLS: List<String>? = null
         var variantId: String? = null
         var backgroundColor: String? = null
         var vastString: String? = null
         var videoUrl: String? = null
         var thumbnail: String? = null
         var adFormatType: String? = null
-        var availableVariantIds: List<String?>? = null
+        var availableVariantIds: List<String>? = null
         while (reader.hasNext()) {
             // selectName returns the index of the key in options, or -1 when the key is not
             // listed.
@@ -590,7 +590,7 @@ class JsonJsonAdapter(
             // reflection on the common full-payload path.
             result = Json(
                 uuId = uuId,
-                adUnitId = adUnitID,
+                adUnitID = adUnitID,
                 mobileLogo = mobileLogo,
                 mobileBrandLogo = mobileBrandLogo,
                 deepLink = deepLink,
@@ -613,13 +613,13 @@ class JsonJsonAdapter(
                 mobileImage = mobileImage,
                 mobileBrandImage = mobileBrandImage,
                 metaData = metaData,
-                advertiserId = advertiserID,
-                orderId = orderID,
+                advertiserID = advertiserID,
+                orderID = orderID,
                 imageAltText = imageAltText,
                 destUrl = DEST_URL_,
                 impressionUrls = IMPRESSION_URLS!!,
-                lineItemId = lineItemID,
-                creativeId = creativeID,
+                lineItemID = lineItemID,
+                creativeID = creativeID,
                 tabletLogo = tabletLogo,
                 logoImage = logoImage,
                 logoAltText = logoAltText,
@@ -637,25 +637,25 @@ class JsonJsonAdapter(
                 legalLink = legalLink,
                 dedupe = dedupe,
                 galleryapp1 = galleryapp1,
-                galleryApp2 = galleryapp2,
-                galleryApp3 = galleryapp3,
-                galleryTop1 = gallerytop1,
-                galleryTop2 = gallerytop2,
-                galleryMiddle1 = gallerymiddle1,
-                galleryMiddle2 = gallerymiddle2,
-                galleryBottom1 = gallerybottom1,
-                galleryBottom2 = gallerybottom2,
+                galleryapp2 = galleryapp2,
+                galleryapp3 = galleryapp3,
+                gallerytop1 = gallerytop1,
+                gallerytop2 = gallerytop2,
+                gallerymiddle1 = gallerymiddle1,
+                gallerymiddle2 = gallerymiddle2,
+                gallerybottom1 = gallerybottom1,
+                gallerybottom2 = gallerybottom2,
                 legalDisclaimerLabel = legalDisclaimerLabel,
                 legalDisclaimerText = legalDisclaimerText,
                 legalDisclaimerColor = legalDisclaimerColor,
                 image = image,
                 logoAlignment = logoAlignment,
-                lanvoDor1 = lanvodor1,
-                lanvoDor2 = lanvodor2,
-                lanvoDor3 = lanvodor3,
-                lanvoDor4 = lanvodor4,
-                lanvoDor5 = lanvodor5,
-                lanvoDor6 = lanvodor6,
+                lanvodor1 = lanvodor1,
+                lanvodor2 = lanvodor2,
+                lanvodor3 = lanvodor3,
+                lanvodor4 = lanvodor4,
+                lanvodor5 = lanvodor5,
+                lanvodor6 = lanvodor6,
                 contentAlignment = contentAlignment,
                 displayAdViewTrackingURLs = VIEW_URLS!!,
                 variantId = variantId,
@@ -741,7 +741,7 @@ class JsonJsonAdapter(
         writer.name("uuId")
         stringAdapter.toJson(writer, localValue.uuId)
         writer.name("adUnitID")
-        stringAdapter.toJson(writer, localValue.adUnitId)
+        stringAdapter.toJson(writer, localValue.adUnitID)
         writer.name("mobileLogo")
         stringAdapter.toJson(writer, localValue.mobileLogo)
         writer.name("mobileBrandLogo")
@@ -787,9 +787,9 @@ class JsonJsonAdapter(
         writer.name("metaData")
         metaDataAdapter.toJson(writer, localValue.metaData)
         writer.name("advertiserID")
-        stringAdapter.toJson(writer, localValue.advertiserId)
+        stringAdapter.toJson(writer, localValue.advertiserID)
         writer.name("orderID")
-        stringAdapter.toJson(writer, localValue.orderId)
+        stringAdapter.toJson(writer, localValue.orderID)
         writer.name("imageAltText")
         stringAdapter.toJson(writer, localValue.imageAltText)
         writer.name("DEST_URL")
@@ -797,9 +797,9 @@ class JsonJsonAdapter(
         writer.name("IMPRESSION_URLS")
         stringListAdapter.toJson(writer, localValue.impressionUrls)
         writer.name("lineItemID")
-        stringAdapter.toJson(writer, localValue.lineItemId)
+        stringAdapter.toJson(writer, localValue.lineItemID)
         writer.name("creativeID")
-        stringAdapter.toJson(writer, localValue.creativeId)
+        stringAdapter.toJson(writer, localValue.creativeID)
         writer.name("tabletLogo")
         stringAdapter.toJson(writer, localValue.tabletLogo)
         writer.name("logoImage")
@@ -835,24 +835,24 @@ class JsonJsonAdapter(
         writer.name("galleryapp1")
         jsonAdapter.toJson(writer, localValue.galleryapp1)
         writer.name("galleryapp2")
-        // Kotlin property names differ in case from several JSON keys, for example galleryApp2 is
+        // Kotlin property names differ in case from several JSON keys, for example galleryapp2 is
         // written under "galleryapp2". The key strings must stay identical to those in options for
         // a round trip to work.
-        jsonAdapter.toJson(writer, localValue.galleryApp2)
+        jsonAdapter.toJson(writer, localValue.galleryapp2)
         writer.name("galleryapp3")
-        jsonAdapter.toJson(writer, localValue.galleryApp3)
+        jsonAdapter.toJson(writer, localValue.galleryapp3)
         writer.name("gallerytop1")
-        jsonAdapter.toJson(writer, localValue.galleryTop1)
+        jsonAdapter.toJson(writer, localValue.gallerytop1)
         writer.name("gallerytop2")
-        jsonAdapter.toJson(writer, localValue.galleryTop2)
+        jsonAdapter.toJson(writer, localValue.gallerytop2)
         writer.name("gallerymiddle1")
-        jsonAdapter.toJson(writer, localValue.galleryMiddle1)
+        jsonAdapter.toJson(writer, localValue.gallerymiddle1)
         writer.name("gallerymiddle2")
-        jsonAdapter.toJson(writer, localValue.galleryMiddle2)
+        jsonAdapter.toJson(writer, localValue.gallerymiddle2)
         writer.name("gallerybottom1")
-        jsonAdapter.toJson(writer, localValue.galleryBottom1)
+        jsonAdapter.toJson(writer, localValue.gallerybottom1)
         writer.name("gallerybottom2")
-        jsonAdapter.toJson(writer, localValue.galleryBottom2)
+        jsonAdapter.toJson(writer, localValue.gallerybottom2)
         writer.name("legalDisclaimerLabel")
         stringAdapter.toJson(writer, localValue.legalDisclaimerLabel)
         writer.name("legalDisclaimerText")
@@ -864,17 +864,17 @@ class JsonJsonAdapter(
         writer.name("logoAlignment")
         stringAdapter.toJson(writer, localValue.logoAlignment)
         writer.name("lanvodor1")
-        jsonAdapter.toJson(writer, localValue.lanvoDor1)
+        jsonAdapter.toJson(writer, localValue.lanvodor1)
         writer.name("lanvodor2")
-        jsonAdapter.toJson(writer, localValue.lanvoDor2)
+        jsonAdapter.toJson(writer, localValue.lanvodor2)
         writer.name("lanvodor3")
-        jsonAdapter.toJson(writer, localValue.lanvoDor3)
+        jsonAdapter.toJson(writer, localValue.lanvodor3)
         writer.name("lanvodor4")
-        jsonAdapter.toJson(writer, localValue.lanvoDor4)
+        jsonAdapter.toJson(writer, localValue.lanvodor4)
         writer.name("lanvodor5")
-        jsonAdapter.toJson(writer, localValue.lanvoDor5)
+        jsonAdapter.toJson(writer, localValue.lanvodor5)
         writer.name("lanvodor6")
-        jsonAdapter.toJson(writer, localValue.lanvoDor6)
+        jsonAdapter.toJson(writer, localValue.lanvodor6)
         writer.name("contentAlignment")
         stringAdapter.toJson(writer, localValue.contentAlignment)
         writer.name("VIEW_URLS")
@@ -898,5 +898,5 @@ class JsonJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringHelper.build(26, "GeneratedJsonAdapter(Json)")
+    override fun toString(): String = StringFormat.build(26, "GeneratedJsonAdapter(Json)")
 }

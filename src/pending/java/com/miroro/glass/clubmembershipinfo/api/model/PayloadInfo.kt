@@ -24,7 +24,7 @@ data class PayloadInfo(
             return PayloadInfo(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else CustomerInfo.CREATOR.createFromParcel(parcel),
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.createStringArrayList()

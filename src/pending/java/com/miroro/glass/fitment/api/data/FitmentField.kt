@@ -58,7 +58,7 @@ public data class FitmentField(
             // a count of 0 nothing is read.
             while (i != optionCount) {
                 // reads one item into the list and returns the next index
-                i = ParcelableListHelper.readNext(FitmentOption.CREATOR, parcel, fitmentOptions, i, 1)
+                i = ParcelableListHelper.readIntoList(FitmentOption.CREATOR, parcel, fitmentOptions, i, 1)
             }
             return FitmentField(
                 fitmentOptions = fitmentOptions,

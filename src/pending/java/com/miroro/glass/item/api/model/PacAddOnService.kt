@@ -26,7 +26,7 @@ data class PacAddOnService(
                     var index = 0
                     // each call reads one group into the list and returns the next index
                     while (index != size) {
-                        index = ParcelableListHelper.addFromParcel(PacAddOnServiceGroup.CREATOR, parcel, list, index, 1)
+                        index = ParcelableListHelper.readIntoList(PacAddOnServiceGroup.CREATOR, parcel, list, index, 1)
                     }
                     list
                 },

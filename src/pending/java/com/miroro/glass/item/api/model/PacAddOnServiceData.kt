@@ -56,7 +56,7 @@ data class PacAddOnServiceData(
                     var index = 0
                     // each call reads one component into the list and returns the next index
                     while (index != size) {
-                        index = ParcelableListHelper.addFromParcel(PacAddOnServiceBundleComponent.CREATOR, parcel, list, index, 1)
+                        index = ParcelableListHelper.readIntoList(PacAddOnServiceBundleComponent.CREATOR, parcel, list, index, 1)
                     }
                     list
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.miroro.glass.subscriptions.api.model.FrequencyOption
 import databinding.SubscriptionFrequencyItemBinding
-import model.FrequencyOptionSelection
+import subscription.options.FrequencyOptionSelection
 import app.styledtext.StringsHelper
 import viewutil.ContextExtensions
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miroro.glass.subscriptions.api.model.FrequencyOption
 import databinding.SubscriptionFrequencyCarouselBinding
-import model.FrequencyOptionSelection
+import subscription.options.FrequencyOptionSelection
 import app.ui.scroll.CenterSmoothScroller
 import viewutil.ContextExtensions
 
