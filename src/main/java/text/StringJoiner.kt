@@ -2,12 +2,8 @@ package text
 
 /** Finishes a string that a caller built piece by piece. */
 object StringJoiner {
-    /** Appends [suffix] to [builder] and returns the whole text. */
-    @JvmStatic
-    fun appendWithSuffix(suffix: String, builder: StringBuilder): String = builder.append(suffix).toString()
-
     /** Appends [items] as a list's text, then [suffix], to [builder] and returns the whole text. */
     @JvmStatic
-    fun join(suffix: String, builder: StringBuilder, items: List<*>?): String =
+    fun appendWithSuffix(suffix: String, builder: StringBuilder, items: List<*>?): String =
         builder.append(items).append(suffix).toString()
 }

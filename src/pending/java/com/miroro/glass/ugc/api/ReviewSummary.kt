@@ -37,7 +37,7 @@ class ReviewSummary(
     }
 
     override fun toString(): String {
-        val joinToString = StringJoiner.join(")", StringBuilder("ReviewSummary(summary=").append(summary).append(", summaryTitle=").append(summaryTitle).append(", summaryAspects="), summaryAspects)
+        val joinToString = StringJoiner.appendWithSuffix(")", StringBuilder("ReviewSummary(summary=").append(summary).append(", summaryTitle=").append(summaryTitle).append(", summaryAspects="), summaryAspects)
         return joinToString
     }
 

@@ -36,7 +36,7 @@ public class UGCFilterCriteriaJsonAdapter(
   /**
    * Element type is boxed Int, matching the generic List<Int> type rather than a primitive array.
    */
-  private val ratingAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.newParameterizedType(List::class.java,
+  private val ratingAdapter: JsonAdapter<List<Int?>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Int::class.javaObjectType), emptySet(), "rating")
 
   private val reviewAttributesAdapter: JsonAdapter<List<String>> =
@@ -49,7 +49,7 @@ public class UGCFilterCriteriaJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "isFilterApplied")
 
-  private val conditionTypeCodesAdapter: JsonAdapter<List<Int>> =
+  private val conditionTypeCodesAdapter: JsonAdapter<List<Int?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
       emptySet(), "conditionTypeCodes")
 
@@ -67,7 +67,7 @@ public class UGCFilterCriteriaJsonAdapter(
     var aspectId: Int? = null
     var orderEndDate: String? = null
     var orderStartDate: String? = null
-    var rating: List<Int>? = null
+    var rating: List<Int?>? = null
     var reviewAttributes: List<String>? = null
     var reviewSubmissionEndDate: String? = null
     var reviewSubmissionStartDate: String? = null
@@ -79,7 +79,7 @@ public class UGCFilterCriteriaJsonAdapter(
     var isSortApplied: Boolean? = false
     var sortString: String? = null
     var isNeedToUpdateUI: Boolean? = false
-    var conditionTypeCodes: List<Int>? = null
+    var conditionTypeCodes: List<Int?>? = null
     // Each cleared bit marks a property read from JSON; set bits let the constructor use its default.
     var mask0 = -1
     reader.beginObject()

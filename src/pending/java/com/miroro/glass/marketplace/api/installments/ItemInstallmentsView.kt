@@ -1,7 +1,7 @@
 package com.miroro.glass.marketplace.api.installments
 
 import databinding.ItemInstallmentsViewRootBinding
-import views.ViewFinder
+import views.ViewLookup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,11 +32,11 @@ class ItemInstallmentsView @JvmOverloads constructor(
         // Each found view moves id to the next one, so on failure id names the first view not
         // found.
         var id = R.id.item_installments_text // 2131363521
-        if (ViewFinder.find<TextView>(id, this) != null) {
+        if (ViewLookup.findChildViewById<TextView>(id, this) != null) {
             id = R.id.view_installment_terms_icon // 2131363522
-            if (ViewFinder.find<ImageView>(id, this) != null) {
+            if (ViewLookup.findChildViewById<ImageView>(id, this) != null) {
                 id = R.id.view_installment_terms_text // 2131363523
-                if (ViewFinder.find<Button>(id, this) != null) {
+                if (ViewLookup.findChildViewById<Button>(id, this) != null) {
                     return ItemInstallmentsViewRootBinding(this)
                 }
             }
