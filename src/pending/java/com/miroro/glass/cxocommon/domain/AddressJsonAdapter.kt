@@ -232,7 +232,7 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
                     Double::class.javaObjectType,
                     String::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!,
                 )
                 Address::class.java.getDeclaredConstructor(*paramTypes).also { constructorRef = it }
             }

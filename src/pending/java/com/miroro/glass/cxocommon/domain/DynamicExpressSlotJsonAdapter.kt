@@ -325,7 +325,7 @@ class DynamicExpressSlotJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicExpressSl
                                 Int::class.javaObjectType, Boolean::class.javaObjectType,
                                 SlaInfo::class.java, Boolean::class.javaObjectType,
                                 String::class.java, Boolean::class.javaObjectType,
-                                Int::class.javaObjectType, rint, Util.DEFAULT_CONSTRUCTOR_MARKER
+                                Int::class.javaObjectType, rint, Util.DEFAULT_CONSTRUCTOR_MARKER!!
                             )
                         ).also {
                             // A missing constructor throws NoSuchMethodException here, before

@@ -81,7 +81,7 @@ class FeeThresholdMessagingDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<FeeThr
                     Price::class.java,
                     Price::class.java, Price::class.java,
                     Integer.TYPE,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 ))
                 constructorRef = constructor
             }

@@ -142,7 +142,7 @@ class UnifiedBadgeGroupMemberInterface_BadgeGroupMemberJsonAdapter: JsonAdapter<
                         String::class.java,
                         MutableList::class.java,
                         Integer.TYPE,
-                        Util.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER!!,
                     )
                     localConstructor = UnifiedBadgeGroupMemberInterface.BadgeGroupMember::class.java.getDeclaredConstructor(*constructorParams).also {
                             this.constructor = it

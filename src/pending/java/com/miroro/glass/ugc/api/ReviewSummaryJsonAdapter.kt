@@ -79,7 +79,7 @@ class ReviewSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewSummary>() {
                     String::class.java,
                     List::class.java,
                     java.lang.Integer.TYPE,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 constructor = ReviewSummary::class.java.getDeclaredConstructor(*paramTypes)
                 this.constructorRef = constructor

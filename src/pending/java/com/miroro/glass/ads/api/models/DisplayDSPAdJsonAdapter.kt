@@ -130,7 +130,7 @@ public class DisplayDSPAdJsonAdapter(
           ?: DisplayDSPAd::class.java.getDeclaredConstructor(String::class.java,
               Assets::class.java, List::class.java, Link::class.java, DisplayMetaData::class.java,
               String::class.java, List::class.java, Int::class.javaPrimitiveType,
-              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER!!).also {
             this.constructorRef = it
           }
       // Argument order must match the getDeclaredConstructor parameter list exactly, or

@@ -247,7 +247,7 @@ class CartContextJsonAdapter(moshi: Moshi) : JsonAdapter<CartContext>() {
                 String::class.java,
                 Boolean::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localCtor = CartContext::class.java.getDeclaredConstructor(*paramTypes)
             constructorRef = localCtor

@@ -114,7 +114,7 @@ internal class ImageIdJsonAdapter(moshi: Moshi) : JsonAdapter<ImageId>() {
                     String::class.java,
                     Boolean::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
 
                 localConstructor = ImageId::class.java.getDeclaredConstructor(*constructorParameterTypes)
