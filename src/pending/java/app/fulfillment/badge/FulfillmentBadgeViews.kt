@@ -42,6 +42,6 @@ class FulfillmentBadgeViews(val binding: ViewBinding) {
      * must already hold the inflated views by then.
      */
     fun <V: View> createLazyView(id: Int): Lazy<V> = lazy {
-        binding.root.findViewById(id)
+        binding.root.findViewById<V>(id)!!
     }
 }
