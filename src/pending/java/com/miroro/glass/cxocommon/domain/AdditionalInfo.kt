@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,11 +16,11 @@ data class AdditionalInfo(
   val itemTypeAttributes: CartItemAttributesInput?,
 ) : Parcelable {
   /**
-   * The no-argument form gives empty lists, null optionals, zero price and RegistryData(0).
+   * The no-argument form gives empty lists, null optionals, zero price and an empty RegistryData.
    */
   constructor() : this(
     wirelessPlan = null,
-    registry = RegistryData(0),
+    registry = RegistryData("", null, ""),
     fulfillmentDetails = null,
     postPaidPlanDetails = null,
     giftCardPrice = 0.0,
@@ -96,7 +97,7 @@ data class AdditionalInfo(
             addOnServices = readBundleComponents(inf),
             inflexDetails = readBundleComponents(inf),
             bundleComponents = readBundleComponents(inf),
-            itemTypeAttributes = if (inf.readInt() != 0) CartItemAttributesInput.CREATOR.createFromParcel(inf) else null,
+            itemTypeAttributes = if (inf.readInt() != 0) parcelableCreator<CartItemAttributesInput>().createFromParcel(inf) else null,
           )
 
         override fun newArray(size: Int): Array<AdditionalInfo?> = arrayOfNulls(size)

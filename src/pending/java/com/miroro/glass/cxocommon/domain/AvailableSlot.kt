@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -31,12 +32,12 @@ data class AvailableSlot(
         if (parcel.readInt() == 0) {
             null
         } else {
-            UnscheduledSlot.CREATOR.createFromParcel(parcel)
+            parcelableCreator<UnscheduledSlot>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null
         } else {
-            InHomeSlot.CREATOR.createFromParcel(parcel)
+            parcelableCreator<InHomeSlot>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null

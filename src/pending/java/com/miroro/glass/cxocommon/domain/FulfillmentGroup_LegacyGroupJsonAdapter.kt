@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import cxo.fulfillment.FulfillmentMode
-import cxo.fulfillment.FulfillmentType3
+import fulfillment.FulfillmentType
 import java.lang.reflect.Constructor
 import text.StringFormat
 
@@ -33,8 +33,8 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
         emptySet(),
         "groupId",
     )
-    val typeAdapter: JsonAdapter<FulfillmentType3> = moshi.adapter(
-        FulfillmentType3::class.java,
+    val typeAdapter: JsonAdapter<FulfillmentType> = moshi.adapter(
+        FulfillmentType::class.java,
         emptySet(),
         "type",
     )
@@ -94,7 +94,7 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
     override fun fromJson(reader: JsonReader): FulfillmentGroup.LegacyGroup {
         reader.beginObject()
         var groupId: String? = null
-        var type: FulfillmentType3? = null
+        var type: FulfillmentType? = null
         var defaultMode: FulfillmentMode? = null
         var selectedMode: FulfillmentMode? = null
         var collapsedItems: List<LineItem>? = null
@@ -197,16 +197,16 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
             // The !! operators cannot fail here because each of those properties was both present
             // and null-checked when its bit was cleared.
             FulfillmentGroup.LegacyGroup(
-                groupIdentifier = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+                groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
                 type = type!!,
                 defaultMode = defaultMode!!,
                 selectedMode = selectedMode!!,
-                collapsedLineItems = collapsedItems!!,
+                collapsedItems = collapsedItems!!,
                 startDate = startDate,
                 endDate = endDate,
-                itemGroupList = itemGroups!!,
+                itemGroups = itemGroups!!,
                 checkoutable = checkoutable,
-                checkoutableErrorList = checkoutableErrors!!,
+                checkoutableErrors = checkoutableErrors!!,
                 priceDetails = priceDetails,
                 hasFulfillmentCharges = hasFulfillmentCharges,
             )
@@ -215,7 +215,7 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
             val reused = constructorRef
                 ?: FulfillmentGroup.LegacyGroup::class.java.getDeclaredConstructor(
                     String::class.java,
-                    FulfillmentType3::class.java,
+                    FulfillmentType::class.java,
                     FulfillmentMode::class.java,
                     FulfillmentMode::class.java,
                     List::class.java,
@@ -262,7 +262,7 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
         }
         writer.beginObject()
         writer.name("groupId")
-        stringAdapter.toJson(writer, value.groupIdentifier)
+        stringAdapter.toJson(writer, value.groupId)
         writer.name("type")
         typeAdapter.toJson(writer, value.type)
         writer.name("defaultMode")
@@ -270,17 +270,17 @@ class FulfillmentGroup_LegacyGroupJsonAdapter(
         writer.name("selectedMode")
         defaultModeAdapter.toJson(writer, value.selectedMode)
         writer.name("collapsedItems")
-        collapsedItemsAdapter.toJson(writer, value.collapsedLineItems)
+        collapsedItemsAdapter.toJson(writer, value.collapsedItems)
         writer.name("startDate")
         startDateAdapter.toJson(writer, value.startDate)
         writer.name("endDate")
         startDateAdapter.toJson(writer, value.endDate)
         writer.name("itemGroups")
-        itemGroupsAdapter.toJson(writer, value.itemGroupList)
+        itemGroupsAdapter.toJson(writer, value.itemGroups)
         writer.name("checkoutable")
         booleanAdapter.toJson(writer, value.checkoutable)
         writer.name("checkoutableErrors")
-        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrorList)
+        checkoutableErrorsAdapter.toJson(writer, value.checkoutableErrors)
         writer.name("priceDetails")
         priceDetailsAdapter.toJson(writer, value.priceDetails)
         writer.name("hasFulfillmentCharges")

@@ -1,17 +1,17 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import cxo.fulfillment.AvailabilityStatus
-import cxo.fulfillment.FulfillmentType5
+import fulfillment.FulfillmentType
 import cxo.fulfillment.ItemType
 import cxo.fulfillment.RxDrugScheduleType
 import cxo.fulfillment.SalesUnit
 import cxo.fulfillment.ShopSimilarType
 import cxo.fulfillment.StaticMessageType
 import app.util.parcel.ParcelBooleanWriter
-import parcelext.ParcelListSizeWriter
 import auth.otpauth.ParcelableListHelper
 import app.util.parcel.ParcelListWriter
 import app.util.parcel.ParcelWriter
@@ -48,7 +48,7 @@ data class Product(
     val sellerId: String? = null,
     val sellerName: String? = null,
     val sellerDisplayName: String = "",
-    val fulfillmentType: FulfillmentType5? = FulfillmentType5.UNKNOWN,
+    val fulfillmentType: FulfillmentType? = FulfillmentType.UNKNOWN,
     val hasSellerBadge: Boolean = false,
     val averageRating: Double? = null,
     val numberOfReviews: Int = 0,
@@ -217,7 +217,7 @@ dest.writeInt(if (snapEligible) 1 else 0)
 dest.writeString(configuration)
       // A non-null list has no presence flag, only a size and its elements. The reader reads the
       // size first.
-      for (item in ParcelListSizeWriter.writeList(addOnServices, dest)) {
+      for (item in ParcelListWriter.writeList(addOnServices, dest)) {
         (item as AddOnService).writeToParcel(dest, flags)
       }
 dest.writeInt(if (showAddOnServices) 1 else 0)
@@ -326,7 +326,7 @@ dest.writeInt(0)
 dest.writeString(rxDrugScheduleType.name)
 dest.writeInt(if (isSpecialInstructionEnabled) 1 else 0)
 dest.writeInt(catalogSellerId)
-      for (item in ParcelListSizeWriter.writeList(fulfillmentSummary, dest)) {
+      for (item in ParcelListWriter.writeList(fulfillmentSummary, dest)) {
         (item as FulfillmentSummary).writeToParcel(dest, flags)
       }
 visionCenterAttributes.writeToParcel(dest, flags)
@@ -336,7 +336,7 @@ dest.writeInt(0)
 dest.writeInt(1)
 conditionV2.writeToParcel(dest, flags)
 }
-      for (item in ParcelListSizeWriter.writeList(flowerDeliveryInfo, dest)) {
+      for (item in ParcelListWriter.writeList(flowerDeliveryInfo, dest)) {
         (item as FlowerDeliveryInfo).writeToParcel(dest, flags)
       }
 if(staticMessageType == null) {
@@ -379,7 +379,7 @@ val availabilityStatus = AvailabilityStatus.valueOf(parcel.readString()!!)
 val accessibilityQuantityLabel = parcel.readString()!!
 val isSubstitutionEligible = parcel.readInt() != 0
 val isAlcohol = parcel.readInt() != 0
-val imageInfo = ProductImageInfo.CREATOR.createFromParcel(parcel)
+val imageInfo = parcelableCreator<ProductImageInfo>().createFromParcel(parcel)
 val preOrder = if (parcel.readInt() == 0) null else ProductPreOrder.CREATOR.createFromParcel(parcel)
 val priceInfo = if (parcel.readInt() == 0) null else ProductPriceInfo.CREATOR.createFromParcel(parcel)
 val criteria: ArrayList<VariantCriterionSelection>?
@@ -403,7 +403,7 @@ val sellerType = parcel.readString()
 val sellerId = parcel.readString()
 val sellerName = parcel.readString()
 val sellerDisplayName = parcel.readString()!!
-val fulfillmentType = if (parcel.readInt() == 0) null else FulfillmentType5.valueOf(parcel.readString()!!)
+val fulfillmentType = if (parcel.readInt() == 0) null else FulfillmentType.valueOf(parcel.readString()!!)
 val hasSellerBadge = parcel.readInt() != 0
 val averageRating = if (parcel.readInt() == 0) null else parcel.readDouble()
 val numberOfReviews = parcel.readInt()
@@ -411,7 +411,7 @@ val upc = parcel.readString()
 val groupMetaData = if (parcel.readInt() == 0) null else GroupMetaData.CREATOR.createFromParcel(parcel)
 val primaryShelfId = parcel.readString()
 val primaryUsItemId = parcel.readString()
-val category = if (parcel.readInt() == 0) null else Category.CREATOR.createFromParcel(parcel)
+val category = if (parcel.readInt() == 0) null else parcelableCreator<Category>().createFromParcel(parcel)
 val fulfillmentSpeed = parcel.createStringArrayList()!!
 val primaryProductId = parcel.readString()
 val itemType = if (parcel.readInt() == 0) null else ItemType.valueOf(parcel.readString()!!)
@@ -428,7 +428,7 @@ addOnIndex = ParcelableListHelper.readIntoList(AddOnService.CREATOR, parcel, add
 }
 val showAddOnServices = parcel.readInt() != 0
 val annualEvent = parcel.readInt() != 0
-val badges = if (parcel.readInt() == 0) null else UnifiedBadge.CREATOR.createFromParcel(parcel)
+val badges = if (parcel.readInt() == 0) null else parcelableCreator<UnifiedBadge>().createFromParcel(parcel)
 val shippingOption = if (parcel.readInt() == 0) null else ShippingOption.CREATOR.createFromParcel(parcel)
 val shopSimilar = if (parcel.readInt() == 0) null else ShopSimilarType.valueOf(parcel.readString()!!)
 val variantCriteria: ArrayList<VariantCriteria>?
@@ -451,7 +451,7 @@ val productLocationSize = parcel.readInt()
 productLocation = ArrayList(productLocationSize)
 var index = 0
 while (index != productLocationSize) {
-index = ParcelableListHelper.readIntoList(ProductLocation.CREATOR, parcel, productLocation, index, 1)
+index = ParcelableListHelper.readIntoList(parcelableCreator<ProductLocation>(), parcel, productLocation, index, 1)
 }
 }
 val returnPolicy = if (parcel.readInt() == 0) null else ReturnPolicy.CREATOR.createFromParcel(parcel)
@@ -469,8 +469,8 @@ while (index != promoDataSize) {
 index = ParcelableListHelper.readIntoList(PromoData.CREATOR, parcel, promoData, index, 1)
 }
 }
-val rewards = if (parcel.readInt() == 0) null else Rewards.CREATOR.createFromParcel(parcel)
-val idml = if (parcel.readInt() == 0) null else Idml.CREATOR.createFromParcel(parcel)
+val rewards = if (parcel.readInt() == 0) null else parcelableCreator<Rewards>().createFromParcel(parcel)
+val idml = if (parcel.readInt() == 0) null else parcelableCreator<Idml>().createFromParcel(parcel)
 val subscription = if (parcel.readInt() == 0) null else Subscription.CREATOR.createFromParcel(parcel)
 val promoDiscount = if (parcel.readInt() == 0) null else PromoDiscount.CREATOR.createFromParcel(parcel)
 val discount = if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(parcel)
@@ -485,7 +485,7 @@ var summaryIndex = 0
 while (summaryIndex != fulfillmentSummarySize) {
 summaryIndex = ParcelableListHelper.readIntoList(FulfillmentSummary.CREATOR, parcel, fulfillmentSummary, summaryIndex, 1)
 }
-val visionCenterAttributes = VisionCenterAttributes.CREATOR.createFromParcel(parcel)
+val visionCenterAttributes = parcelableCreator<VisionCenterAttributes>().createFromParcel(parcel)
 val conditionV2 = if (parcel.readInt() == 0) null else ConditionV2.CREATOR.createFromParcel(parcel)
 val flowerDeliveryInfoSize = parcel.readInt()
 val flowerDeliveryInfo = ArrayList<FlowerDeliveryInfo>(flowerDeliveryInfoSize)

@@ -1,5 +1,6 @@
 package com.miroro.glass.cxocommon.domain
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import checkout.AddressMode
@@ -56,7 +57,7 @@ data class PurchaseContract(
 ) : Parcelable {
 
     // The no-arg constructor gives an empty contract: empty strings and lists, UNKNOWN enums,
-    // zero-based OrderInfo and Terms, and null for most optional parts. showPromotions is the one
+    // empty OrderInfo and Terms, and null for most optional parts. showPromotions is the one
     // flag that defaults to true. checkoutErrors defaults to an empty list rather than null.
     constructor() : this(
         "",
@@ -67,13 +68,13 @@ data class PurchaseContract(
         emptyList(),
         Customer(),
         Fulfillment(),
-        OrderInfo(0),
+        OrderInfo(),
         null,
         PriceDetails(),
         null,
         null,
         null,
-        Terms(0),
+        Terms(),
         emptyList(),
         emptyList(),
         emptyList(),
@@ -351,7 +352,7 @@ data class PurchaseContract(
                     CheckoutGiftingDetails.CREATOR.createFromParcel(source)
                 }
 
-            val terms = Terms.CREATOR.createFromParcel(source)
+            val terms = Terms.CREATOR.createFromParcel(source)!!
             val promotionsSize = readInt()
             val promotions =
                 ArrayList<Promotion>(/* initialCapacity = */ promotionsSize).apply {
@@ -407,7 +408,7 @@ data class PurchaseContract(
                 if (readInt() == 0) {
                     null
                 } else {
-                    CartCustomerContext.CREATOR.createFromParcel(source)
+                    parcelableCreator<CartCustomerContext>().createFromParcel(source)
                 }
 
             val serverTime = readString()

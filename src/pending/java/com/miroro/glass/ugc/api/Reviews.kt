@@ -1,5 +1,6 @@
 package com.miroro.glass.ugc.api
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
@@ -62,6 +63,9 @@ data class Reviews (
    val reviewReferenceId: String = "",
    val conditions: List<Conditions> = emptyList(),
 ): BaseModel(0), Parcelable {
+
+   // The module the reviews were fetched for; set after construction when the JSON names one.
+   var athModule: String? = null
 
    // Zero means the flattened form holds no special objects such as file descriptors.
    override fun describeContents(): Int {
@@ -344,7 +348,7 @@ data class Reviews (
 
             // The flag is always read first, so the read position stays aligned whether or not the
             // nested model's fields follow.
-            val reviewAndRatingCountAsStringModel: ReviewAndRatingCountAsStringModel? = if(source.readInt() == 0) null else ReviewAndRatingCountAsStringModel.CREATOR.createFromParcel(
+            val reviewAndRatingCountAsStringModel: ReviewAndRatingCountAsStringModel? = if(source.readInt() == 0) null else parcelableCreator<ReviewAndRatingCountAsStringModel>().createFromParcel(
                source
             )
 
