@@ -22,7 +22,7 @@ public final class UriNormalizer {
 
     if (dirty == null || dirty.getHost() == null || dirty.getHost().length() == 0) {
       clean = dirty;
-    } else if (dirty.getScheme() == null || StringsKt.I(dirty.getScheme(), "http")) {
+    } else if (dirty.getScheme() == null || StringsKt.startsWith(dirty.getScheme(), "http", false)) {
       clean = dirty;
     } else {
       // Clears the authority and moves the host in front of the path segments

@@ -7,6 +7,7 @@ import logging.LogTagged
 import events.EventSource
 
 object Diagnostics {
+    @JvmStatic
     fun forComponent(
         component: LogTagged,
         owner: EventSource,
@@ -16,10 +17,12 @@ object Diagnostics {
         return LogExceptionHandler(DiagnosticMetaData(owner, tag), messageFormat)
     }
 
+    @JvmStatic
     fun wrap(metaData: DiagnosticMetaData): LogExceptionHandler {
         return LogExceptionHandler(metaData, "%s")
     }
 
+    @JvmStatic
     fun forOwner(
         owner: EventSource,
         messageFormat: String
@@ -28,6 +31,7 @@ object Diagnostics {
         return LogExceptionHandler(DiagnosticMetaData(owner, messageFormat), "%s")
     }
 
+    @JvmStatic
     fun report(
         metaData: DiagnosticMetaData,
         tag: String,
@@ -44,6 +48,7 @@ object Diagnostics {
         }
     }
 
+    @JvmStatic
     fun assertTrue(
         assertion: Boolean,
         metaData: DiagnosticMetaData,
@@ -64,6 +69,7 @@ object Diagnostics {
         report(metaData, "assert", message, exception)
     }
 
+    @JvmStatic
     fun logException(
         throwable: Throwable,
         metaData: DiagnosticMetaData,
@@ -76,6 +82,7 @@ object Diagnostics {
      * Does nothing when no DiagnosticsLogger is registered, so the logger action, including a
      * ThrowingAction, is then skipped.
      */
+    @JvmStatic
     fun log(metaData: DiagnosticMetaData, logger: () -> Unit) {
         val diagnosticsLogger: DiagnosticsLogger? =
             ApiRegistry.getApi(DiagnosticsLogger::class.java)

@@ -32,7 +32,7 @@ public final class LogExceptionHandler extends AbstractCoroutineContextElement i
             if (th instanceof CancellationException) {
                 DiagnosticMetaData diagnosticMetaData = this.logContext;
                 // The tag is appended to a copy, so the shared logContext tags stay unchanged.
-                Diagnostics.log(DiagnosticMetaData.copy(diagnosticMetaData, CollectionsKt.plus((Collection) diagnosticMetaData.tags, "Uncaught exception"), null, 5), new ReportThrowableAction(th));
+                Diagnostics.log(diagnosticMetaData.copy(diagnosticMetaData.getOwner(), CollectionsKt.plus((Collection) diagnosticMetaData.getTags(), "Uncaught exception"), diagnosticMetaData.getExtras()), new ReportThrowableAction(th));
                 return;
             }
             DiagnosticMetaData diagnosticMetaData2 = this.logContext;
@@ -40,7 +40,7 @@ public final class LogExceptionHandler extends AbstractCoroutineContextElement i
             // The message format receives the exception message as its single argument, which may
             // be null.
             String format = String.format(this.messageFormat, Arrays.copyOf(objArr, objArr.length));
-            Diagnostics.report(DiagnosticMetaData.copy(diagnosticMetaData2, CollectionsKt.plus((Collection) diagnosticMetaData2.tags, "Uncaught exception"), null, 5), "coroutineException", format, th);
+            Diagnostics.report(diagnosticMetaData2.copy(diagnosticMetaData2.getOwner(), CollectionsKt.plus((Collection) diagnosticMetaData2.getTags(), "Uncaught exception"), diagnosticMetaData2.getExtras()), "coroutineException", format, th);
             return;
         }
         throw (VirtualMachineError) th;

@@ -10,7 +10,7 @@ object EventLiveDataFactory {
         // Each source emission goes through setValue, so it reaches only the observers registered
         // at that moment.
         e.addSource(source, Observer {
-            e.value = it
+            e.setValue(it)
         })
         return e
     }

@@ -1,6 +1,7 @@
 package app.auth3
 
 import android.os.Bundle
+import badges.DefaultStoreOptions
 import glass.platform.auth.api.AuthPhoneNumber
 
 sealed class LoginState {

@@ -3,7 +3,7 @@ package app.events3
 import app.auth3.LoginState
 import logging.LogTagged
 import logging.Logger2
-import jp.PermissionResult
+import app.permission.PermissionResult
 
 /**
  * App lifecycle and status events, each with its own log tag.
@@ -17,17 +17,17 @@ sealed class AppEvent : LogTagged {
          * Each event object builds its Logger2 once, and TAG reads its value on every access.
          */
         private val tag = Logger2("EventPreAppStartup")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 
     object AppStartup : AppEvent() {
         private val tag = Logger2("EventAppStartup")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 
     object StartupBootstrapCompleted : AppEvent() {
         private val tag = Logger2("EventStartupBootstrapCompleted")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 
     /**
@@ -35,22 +35,22 @@ sealed class AppEvent : LogTagged {
      */
     object AppForeground : AppEvent() {
         private val tag = Logger2("EventAppForeground")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 
     object AppVisible : AppEvent() {
         private val tag = Logger2("EventAppVisible")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 
     object AppStarted : AppEvent() {
         private val tag = Logger2("EventAppStarted")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 
     object AppIdle : AppEvent() {
         private val tag = Logger2("EventAppIdle")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 
     // --- Status change events.
@@ -63,7 +63,7 @@ sealed class AppEvent : LogTagged {
          * hashCode and copy.
          */
         private val tag = Logger2("EventNetworkStatusChanged")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
 
         /**
          * Overridden so logs show the event's log name rather than the Kotlin class name.
@@ -79,7 +79,7 @@ sealed class AppEvent : LogTagged {
         val authStatus: LoginState,
     ) : AppEvent() {
         private val tag = Logger2("EventAuthStatusChanged")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
 
         /**
          * The string keeps the same name as the tag, so log lines and the event text line up.
@@ -91,7 +91,7 @@ sealed class AppEvent : LogTagged {
         val permissionResult: PermissionResult,
     ) : AppEvent() {
         private val tag = Logger2("EventPermissionChanged")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
 
         /**
          * The text depends on PermissionResult's own toString for its detail.
@@ -104,6 +104,6 @@ sealed class AppEvent : LogTagged {
      */
     object PreviewDataChanged : AppEvent() {
         private val tag = Logger2("EventPreviewDataChanged")
-        override val TAG: String get() = tag.value
+        override val TAG: String get() = tag.TAG
     }
 }

@@ -35,7 +35,7 @@ class SplashStartupFlow(
             StartupState.REQUIRES_APP_UPDATE -> {
                 // Returning here skips the workflow wait and deep link handling, so no root
                 // navigation follows.
-                owner.splashState.l(SplashState.REQUIRES_UPDATE)
+                owner.splashState.postValue(SplashState.REQUIRES_UPDATE)
                 return
             }
 
@@ -97,7 +97,7 @@ class SplashStartupFlow(
                         Logger.d(TAG, "URI ${uri.toString().take(100)} parsed and resolved to ${link.uri}")
                         // The resolved link is posted before the root screen state is set at the
                         // end.
-                        owner.navigationEvents.l(link)
+                        owner.navigationEvents.postValue(link)
                     }
                     // A failed resolution is only logged and does not stop startup.
                     if (result.isFailure()) {
@@ -112,7 +112,7 @@ class SplashStartupFlow(
         resolvedUri.await()
 
         // Set only after deep link handling has finished, whatever its result.
-        owner.splashState.k(SplashState.NAVIGATE_TO_ROOT_SCREEN)
+        owner.splashState.setValue(SplashState.NAVIGATE_TO_ROOT_SCREEN)
     }
 }
 
