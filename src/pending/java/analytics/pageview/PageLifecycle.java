@@ -8,6 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface PageLifecycle extends ViewModelStoreOwner {
+    /**
+     * Runs the action once the page host service reports this host ready.
+     */
+    default void runWhenReady(Function0<Unit> action) {
+        PageLifecycleHelper.runWhenReady(this, action);
+    }
+
     final class PageLifecycleHelper {
         /**
          * Defers the callback until the host service reports the page host is ready.

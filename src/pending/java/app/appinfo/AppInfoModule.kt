@@ -8,7 +8,7 @@ import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import device.identity.DeviceInfo
 import device.identity.LaunchTracker
-import display.DeviceTypeInfo
+import devicetype.DeviceTypeInfo
 import appinfo.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

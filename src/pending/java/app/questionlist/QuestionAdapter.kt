@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.ItemQuestionBinding
 import app.styledtext.StringsHelper
-import app.viewfinder.ViewFinder
+import views.ViewFinder
 import app.viewholder.ItemViewHolder
 import com.miroro.glass.auth.service.wire.Question
 import living.design.widget.Radio

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
-import app.analytics.events.NavigationAction
+import navigation.NavigationAction
 import events.EventSource
 import app.module3.ApiRegistry
 import diagnostics2.Diagnostics

@@ -13,7 +13,7 @@ import app.styledtext.SpanTextFactory
 import app.styledtext.SpannableText
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
-import viewbinding.ViewFinder
+import views.ViewFinder
 
 /**
  * Footer banner inviting feedback, with the action phrase underlined inside the message.

@@ -16,7 +16,7 @@ import seller.search.listeners.ActionClickListener
 import living.design.widget.Button
 import app.module3.ApiRegistry
 import app.scanner.ui.FreeoskResultClickListener
-import viewbinding.ViewFinder
+import views.ViewFinder
 
 /**
  * Bottom sheet shown for a Freeosk scan result, with a tappable image and an action button.

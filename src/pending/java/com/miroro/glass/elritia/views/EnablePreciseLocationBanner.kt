@@ -11,7 +11,7 @@ import app.auth.binding.ViewTwoButtonBinding
 import living.design.widget.Button
 import app.scanner.ui.PreciseLocationPrimaryClickListener
 import app.scanner.ui.PreciseLocationSecondaryClickListener
-import viewbinding.ViewFinder
+import views.ViewFinder
 
 /**
  * Banner with an enable-location button, a secondary button and a dismiss icon, inflated into

@@ -30,7 +30,7 @@ import compat.ThemedBarsAppearance
 import contentlayout.ContentLayoutProvider
 import contentview.ContentViewProvider
 import databinding.ContainerBinding
-import app.flags.PlatformInfo
+import devicetype.DeviceTypeInfo
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.Diagnostics
 import diagnostics2.LogSink
@@ -61,8 +61,8 @@ import app.api2.ContextProvider
 import app.api2.ContextUtil
 import app.api2.DefaultQualifier
 import app.api2.Labeled
-import theme.ThemeableAppComponent
-import viewbinding.ViewFinder
+import app.api2.ThemeableAppComponentImpl
+import views.ViewFinder
 
 @SuppressLint("BaseActivityRequired")
 abstract class BaseActivity(
@@ -75,11 +75,11 @@ abstract class BaseActivity(
 
     private val tagHolder = TagHolder(tag)
 
-    private val pageInfo = ThemeableAppComponent(tag)
+    private val pageInfo = ThemeableAppComponentImpl(tag)
 
     private val coroutineScope by lazy { lifecycleScope + exceptionHandler }
 
-    private val exceptionHandler by lazy { Diagnostics.errorHandler(this, EventSource.PLATFORM, "%s") }
+    private val exceptionHandler by lazy { Diagnostics.forComponent(this, EventSource.PLATFORM, "%s") }
 
     private var binding: ContainerBinding? = null
 
@@ -106,7 +106,7 @@ abstract class BaseActivity(
     override fun finish() {
         // The page host learns of the finish only after the platform finish has run.
         super.finish()
-        ApiRegistry.getPlatformApi(PageHostService::class.java).onActivityFinished(this)
+        ApiRegistry.getPlatformApi(PageHostService::class.java).attachToActivity(this)
     }
 
     @Deprecated("Deprecated in Java")
@@ -125,14 +125,14 @@ abstract class BaseActivity(
         ApiRegistry.getApi(NavigationAction::class.java)?.prepare()
         super.onCreate(savedInstanceState)
 
-        val themeId = ApiRegistry.getPlatformApi(ContextProvider::class.java).getThemeResId(this@BaseActivity)
+        val themeId = ApiRegistry.getPlatformApi(ContextProvider::class.java).getOrder(this@BaseActivity)
         // The theme comes from ContextProvider per activity and is applied before the container is
         // inflated.
         setTheme(themeId)
 
         // Portrait is forced only on non-large screens, and only when the window permits it; API
         // 26 rejects a fixed orientation for translucent or floating activities.
-        if (!ApiRegistry.getPlatformApi(PlatformInfo::class.java).isLargeScreen() && canSetOrientationOreo()) {
+        if (!ApiRegistry.getPlatformApi(DeviceTypeInfo::class.java).resourceFlag() && canSetOrientationOreo()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -187,7 +187,7 @@ abstract class BaseActivity(
             )
         } else {
             config.config?.let {
-                binding!!.appBar.toolbarLayout.addView(it.create(binding!!.appBar.toolbarLayout))
+                binding!!.appBar.toolbarLayout.addView(it.inflateToolbar(binding!!.appBar.toolbarLayout))
             }
             // The toolbar becomes the support action bar only on pages that show the app bar.
             setSupportActionBar(binding!!.appBar.toolbar)
@@ -238,7 +238,7 @@ abstract class BaseActivity(
                 false,
             )
             registerFragmentLifecycleCallbacks(
-                FragmentTrackingLifecycleCallback(0),
+                FragmentTrackingLifecycleCallback(),
                 false,
             )
         }
@@ -250,7 +250,7 @@ abstract class BaseActivity(
         coroutineScope.launch {
             ApiRegistry
                 .getPlatformApi(ContextProvider::class.java)
-                .observeKeys(DefaultQualifier)
+                .observeKeys(DefaultQualifier.INSTANCE)
                 .collect {
                     Logger3.debug(TAG, "onNavigationThemeChanged")
                     applyStatusAndNavigationBarTheme()

@@ -38,11 +38,9 @@ class AppBarLayout @JvmOverloads constructor(
         children.filterIsInstance<Attachable>().forEach { it.attach(context) }
     }
 
-    fun getToolbar(): Toolbar? {
-        return findViewById(R.id.toolbar)
-    }
+    val toolbar: Toolbar
+        get() = findViewById(R.id.toolbar)
 
-    fun getToolbarLayout(): ToolbarLayout? {
-        return findViewById(R.id.toolbar_layout)
-    }
+    val toolbarLayout: ToolbarLayout
+        get() = findViewById(R.id.toolbar_layout)
 }

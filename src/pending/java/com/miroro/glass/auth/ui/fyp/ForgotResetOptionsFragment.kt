@@ -36,7 +36,7 @@ import living.design.widget.Radio
 import navigation.ArgsLazy
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
-import viewbinding.ViewFinder
+import views.ViewFinder
 import auth.password.ForgotResetOptionsViewModel
 
 class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {

@@ -16,7 +16,7 @@ import databinding.CompareViewBinding
 import drawables.DrawableResolver
 import living.design.widget.CheckBox
 import viewstate.ViewStateHolder
-import viewfinder.ViewFinder
+import views.ViewFinder
 import ui.comparestate.CompareState2
 
 /**

@@ -16,7 +16,7 @@ import app.seller.flags2.HeartingViewController
 import app.seller.flags2.HeartingViewState
 import app.listeners.AttrStyleables
 import viewbindings.ViewHeartingBinding
-import viewfinder.ViewFinder
+import views.ViewFinder
 import viewcomponent.ViewController
 import viewstate.ViewState
 import viewstate.ViewStateHolder

@@ -22,7 +22,7 @@ import styledtext.setResolvedText
 import styling.linkPaintFlag
 import textutil.isNotNullOrBlank
 import util.orFalse
-import viewlookup.ViewFinder
+import views.ViewFinder
 import viewcomponent.ViewController
 import viewstate.ViewState
 import viewstate.ViewStateHolder

@@ -1,7 +1,7 @@
 package com.miroro.glass.ui.shared.waitingroom
 
 import Tk.WaitingRoomBinding
-import X0.ViewFinder
+import views.ViewFinder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
