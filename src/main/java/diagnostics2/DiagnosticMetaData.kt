@@ -5,7 +5,7 @@ import events.EventSource
 data class DiagnosticMetaData(
     val owner: EventSource,
     val tags: List<String>,
-    val extras: Map<String, Any>
+    val extras: Map<String, Any?>
 ) {
     /**
      * Defaults the owner to PLATFORM with no extras.
@@ -20,12 +20,12 @@ data class DiagnosticMetaData(
     constructor(
         owner: EventSource,
         tag: String,
-        extras: Map<String, Any>
+        extras: Map<String, Any?>
     ) : this(owner, listOf(tag), extras)
 
     /**
      * Argument order is value then key; an existing key is overwritten by the new value.
      */
     fun withExtra(value: Any, key: String): DiagnosticMetaData = copy(extras = extras + (key to value))
-    fun withExtras(map: Map<String, Any>): DiagnosticMetaData = copy(extras = extras + map)
+    fun withExtras(map: Map<String, Any?>): DiagnosticMetaData = copy(extras = extras + map)
 }

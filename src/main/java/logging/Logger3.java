@@ -96,6 +96,10 @@ public final class Logger3 {
     info(tag, message, null);
   }
 
+  public static void i(String tag, String message, Throwable throwable) {
+    info(tag, message, throwable);
+  }
+
   public static void warn(String tag, String message) {
     warn(tag, message, null);
   }

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.RemoteException;
 
+import app.inappmessaging.ActivityTracker;
 import app.module3.ApiRegistry;
 
 import diagnostics2.DiagnosticMetaData;
@@ -75,7 +76,7 @@ public final class MemoryDiagnosticDelegate implements LogTagged {
             LinkedHashSet<WeakReference<Activity>> activities = ActivityTracker.activities;
             // Takes the last tracked activity; an empty set or a collected reference leaves the
             // tag null.
-            Reference reference = activities.isEmpty() ? null : (WeakReference) CollectionsKt.l(activities);
+            Reference reference = activities.isEmpty() ? null : (WeakReference) CollectionsKt.last(activities);
             Activity activity = reference != null ? (Activity) reference.get() : null;
             LogTagged taggedActivity = activity instanceof LogTagged ? (LogTagged) activity : null;
             // Later maps win on key clashes, so caller entries from function0 override the memory

@@ -4,5 +4,5 @@ data class ThemeableAppComponentImpl(val themeableTag: String) : Labeled {
   /**
    * The label is fixed when the object is built from themeableTag.
    */
-  override val label = themeableTag
+  override fun getLabel(): String = themeableTag
 }

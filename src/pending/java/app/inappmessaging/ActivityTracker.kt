@@ -20,15 +20,16 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Insertion-ordered, so the last entry is the most recently started tracked activity.
      */
-    private val activityRefs = LinkedHashSet<WeakReference<Activity>>()
+    @JvmField
+    val activities = LinkedHashSet<WeakReference<Activity>>()
 
     override fun onActivityStarted(activity: Activity) {
         // Untracked and non-BaseActivity activities are skipped entirely, including the overlay
         // start callback.
         if (activity is UntrackedActivity) return
         (activity as? BaseActivity)?.let { baseActivity ->
-            activityRefs.add(WeakReference(baseActivity))
-            activeActivity.value = activityRefs.lastOrNull()
+            activities.add(WeakReference(baseActivity))
+            activeActivity.value = activities.lastOrNull()
             ApiRegistry.requireApi(OverlayLifecycleListener::class.java).onActivityStarted(activity)
         }
     }
@@ -41,9 +42,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         // Removal matches by referent; the stop callback reaches the overlay listener for every
         // activity, tracked or not.
-        activityRefs.removeIf { it.get() == activity }
+        activities.removeIf { it.get() == activity }
         // Falls back to the previously started tracked activity, or to null when none remain.
-        activeActivity.value = activityRefs.lastOrNull()
+        activeActivity.value = activities.lastOrNull()
         ApiRegistry.requireApi(OverlayLifecycleListener::class.java).onActivityStopped(activity)
     }
 

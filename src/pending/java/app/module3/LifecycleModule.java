@@ -18,7 +18,7 @@ public abstract class LifecycleModule implements Module, LifecycleOwner {
 
     @Override
     public void initialize(Context context, ServiceRegistry serviceRegistry) {
-        lifecycleRegistry.h(Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
@@ -28,6 +28,6 @@ public abstract class LifecycleModule implements Module, LifecycleOwner {
 
     @Override
     public void attach(Context context) {
-        lifecycleRegistry.h(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 }

@@ -14,10 +14,10 @@ import app.startup7.AppInitializer;
 public final class StartupPhaseExecutor {
 
     public static void execute(Application application, StartupPhase startupPhase) {
-        Log.v("StartupPhaseExecutor", StringsKt.q("----Start Startup Phase: " + startupPhase.name, '-'));
+        Log.v("StartupPhaseExecutor", StringsKt.padEnd("----Start Startup Phase: " + startupPhase.name, 80, '-'));
         StartupTracker.tracker.startPhase(startupPhase.name);
         for (AppInitializer startupSubphase : startupPhase.subphases) {
-            Log.v("StartupPhaseExecutor", StringsKt.q("++++Start Subphase: ".concat(startupSubphase.getTag()), '+'));
+            Log.v("StartupPhaseExecutor", StringsKt.padEnd("++++Start Subphase: ".concat(startupSubphase.getTag()), 80, '+'));
             String tag = startupSubphase.getTag();
             PerformanceTracker.SequentialPerformanceTracker tracker = StartupTracker.tracker;
             synchronized (tracker) {
@@ -27,7 +27,7 @@ public final class StartupPhaseExecutor {
                 }
             }
             startupSubphase.initialize(application);
-            Log.v("StartupPhaseExecutor", StringsKt.q("++++End Subphase: ".concat(startupSubphase.getTag()), '+'));
+            Log.v("StartupPhaseExecutor", StringsKt.padEnd("++++End Subphase: ".concat(startupSubphase.getTag()), 80, '+'));
         }
     }
 }

@@ -144,7 +144,7 @@ public final class AppModulesStartupTask implements AppInitializer {
         // The timings are cleared after they are read so a later run does not report them again;
         // sortedEntries keeps its own references.
         timings.clear();
-        ArrayList reportData = new ArrayList(CollectionsKt.f(sortedEntries));
+        ArrayList reportData = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
         Iterator reportIterator = sortedEntries.iterator();
         while (reportIterator.hasNext()) {
             CacheEntry reportEntry = (CacheEntry) reportIterator.next();

@@ -3,15 +3,15 @@ package app.startup3;
 import android.app.Application;
 
 import app.startup7.AppInitializer;
-import splitinstall.AppSplitInstaller;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 /**
- * Sets up app split installation at startup; the false flag is passed through unchanged.
+ * Sets up the installed app splits at startup, for the application rather than an activity.
  */
 public final class AppSplitInitTask implements AppInitializer {
     @Override // app.startup7.AppInitializer
     public void initialize(Application application) {
-        AppSplitInstaller.install(application, false);
+        SplitCompat.install(application);
     }
 
     @Override // app.startup7.AppInitializer

@@ -3,15 +3,15 @@ package app.startup3;
 import android.app.Application;
 
 import app.startup7.AppInitializer;
-import cache.ImageSizeLoader;
+import androidx.work.WorkManager;
 
 /**
- * Despite its name and tag, this task only calls ImageSizeLoader.init with the application.
+ * Sets WorkManager up at startup, from the configuration that the application provides.
  */
 public final class WorkManagerInitTask implements AppInitializer {
     @Override // app.startup7.AppInitializer
     public void initialize(Application application) {
-        ImageSizeLoader.init(application);
+        WorkManager.getInstance(application);
     }
 
     @Override // app.startup7.AppInitializer

@@ -6,5 +6,5 @@ public interface AnalyticsTracker extends PlatformApi {
     /**
      * Receives any AnalyticsEvent subtype, not only referral events.
      */
-    void handleReferral(AnalyticsEvent badgeEvent);
+    void track(AnalyticsEvent badgeEvent);
 }

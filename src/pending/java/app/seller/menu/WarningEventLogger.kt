@@ -8,7 +8,7 @@ import app.state5.TrackingEvent
 internal class WarningEventLogger(private val viewModel: StatusPresenter) : (TrackingEvent.TrackWarningEvent) -> Unit {
     override fun invoke(event: TrackingEvent.TrackWarningEvent) {
         // Unlike failure events, no replay URL is attached; only message and screen name.
-        ApiRegistry.getPlatformApi(AnalyticsApi::class.java).handleReferral(AsyncEvent("warningEvent", 
+        ApiRegistry.getPlatformApi(AnalyticsApi::class.java).track(AsyncEvent("warningEvent", 
             "message" to event.message,
             "sellerPageName" to viewModel.screen)
         )

@@ -1,5 +1,7 @@
 package design.foundation.colors;
 
+import android.content.Context;
+
 import design.foundation.utils.color.ThemedColorImpl;
 
 import kotlin.properties.ReadOnlyProperty;
@@ -22,5 +24,23 @@ public final class ThemedColorDelegate implements ReadOnlyProperty {
         // Builds a new instance on every read and ignores both arguments. Reads therefore give
         // equal ids but distinct objects.
         return new ThemedColorImpl(this.lightResId, this.darkResId);
+    }
+
+    /**
+     * The token's colour in the context's theme.
+     */
+    public final int resolveColor(Context context) {
+        return new ThemedColorImpl(this.lightResId, this.darkResId).resolveColor(context);
+    }
+
+    public final int getColor(Context context) {
+        return resolveColor(context);
+    }
+
+    /**
+     * The colour resource that the context's theme gives the token, or its default resource.
+     */
+    public final int getColorRes(Context context) {
+        return new ThemedColorImpl(this.lightResId, this.darkResId).getTitleResId(context);
     }
 }

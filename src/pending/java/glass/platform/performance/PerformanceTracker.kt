@@ -336,9 +336,9 @@ internal abstract class PerformanceTracker(started: Boolean) : Parcelable {
             val timestamps = ArrayList<PhaseTimestamp>(size)
             var index = 0
             while (index != size) {
-              // readNext returns the next index. The loop stops only at exactly size, so a helper
+              // readIntoList returns the next index. The loop stops only at exactly size, so a helper
               // that overshoots would loop forever.
-              index = ParcelableListHelper.readNext(PhaseTimestamp.CREATOR, source, timestamps, index, 1)
+              index = ParcelableListHelper.readIntoList(PhaseTimestamp.CREATOR, source, timestamps, index, 1)
             }
             return PhaseTimestampList(
               timestamps = timestamps

@@ -64,7 +64,7 @@ internal class TimedPhase(
   companion object {
     @JvmField
     @Suppress("unused")
-    val CREATOR =
+    val CREATOR: Parcelable.Creator<TimedPhase> =
       object : Parcelable.Creator<TimedPhase> {
         override fun createFromParcel(parcel: Parcel): TimedPhase {
           return TimedPhase(
@@ -81,7 +81,7 @@ internal class TimedPhase(
                   val phases = ArrayList<TimedPhase>(size)
                   var index = 0
                   while (index != size) {
-                    index = ParcelableListHelper.readNext(CREATOR, parcel, phases, index, 1)
+                    index = ParcelableListHelper.readIntoList(CREATOR, parcel, phases, index, 1)
                   }
                   phases
                 }

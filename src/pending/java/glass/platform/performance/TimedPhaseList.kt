@@ -26,10 +26,10 @@ internal class TimedPhaseList(phases: ArrayList<TimedPhase>) : Parcelable {
                 val size = source.readInt()
                 val phases = ArrayList<TimedPhase>(size)
                 var index = 0
-                // The loop relies on readNext landing exactly on size. Any mismatch would keep it
+                // The loop relies on readIntoList landing exactly on size. Any mismatch would keep it
                 // reading without end.
                 while (index != size) {
-                    index = ParcelableListHelper.readNext(TimedPhase.CREATOR, source, phases, index, 1)
+                    index = ParcelableListHelper.readIntoList(TimedPhase.CREATOR, source, phases, index, 1)
                 }
                 return TimedPhaseList(
                     phases = phases

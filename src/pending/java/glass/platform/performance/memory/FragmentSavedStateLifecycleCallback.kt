@@ -58,20 +58,20 @@ internal class FragmentSavedStateLifecycleCallback :
 
         val contextMessage = "Fragment might be saving too much data, $message"
 
-        val enableMemoryLogging = RemoteConfig.get().isMemoryLoggingEnabled()
-        if (enableMemoryLogging && savedStateSize > RemoteConfig.get().savedStateThresholdKb()) {
+        val enableMemoryLogging = RemoteConfig.sharedConfig.isDiagnosticLogEnabled()
+        if (enableMemoryLogging && savedStateSize > RemoteConfig.sharedConfig.bundleSizeThresholdInKb) {
             ApiRegistry.getPlatformApi(LogSink::class.java).run {
                 logEvent(
-                    name = "savedStateBundleSize",
-                    metadata = DiagnosticMetaData(
-                        eventSource = EventSource.PLATFORM,
-                        tag = logger.tag,
-                        attributes = mutableMapOf(
+                    "savedStateBundleSize",
+                    DiagnosticMetaData(
+                        EventSource.PLATFORM,
+                        logger.tag,
+                        mutableMapOf(
                             "fragmentTag" to (fragment as? LogTagged)?.TAG,
                             "bundleSize" to savedStateSize
                         )
                     ),
-                    message = contextMessage
+                    contextMessage
                 )
             }
         }

@@ -28,26 +28,26 @@ internal class FragmentStackStateLifecycleCallback :
         f: Fragment,
         savedInstance: Bundle?
     ) {
-        if (!RemoteConfig.get().isFragmentStackTrackingEnabled()) return
+        if (!RemoteConfig.sharedConfig.isFragmentStackStateLoggingEnabled()) return
         fragmentStack.add(f)
 
-        if (!limitWarned || fragmentStack.size <= RemoteConfig.get().fragmentStackLimit()) {
+        if (!limitWarned || fragmentStack.size <= RemoteConfig.sharedConfig.minNumberOfFragments) {
             return
         }
         limitWarned = false
         ApiRegistry.getPlatformApi(LogSink::class.java).run {
             logEvent(
-                name = "FragmentStackStateLifecycleCallback",
-                metadata = DiagnosticMetaData(
-                    eventSource = EventSource.PLATFORM,
-                    tag = logger.tag,
-                    attributes = mapOf(
+                "FragmentStackStateLifecycleCallback",
+                DiagnosticMetaData(
+                    EventSource.PLATFORM,
+                    logger.tag,
+                    mapOf(
                         "fragments" to fragmentStack.map { (it as? LogTagged)?.TAG ?: it.javaClass.simpleName },
                         "numberOfFragments" to fragmentStack.size
                     )
                 ),
-                message = "Current Fragment stack of ${fragmentStack.size} Fragments is bigger than minimum of " +
-                    "${RemoteConfig.get().fragmentStackLimit()}. Keeping a large stack of Fragments can cause " +
+                "Current Fragment stack of ${fragmentStack.size} Fragments is bigger than minimum of " +
+                    "${RemoteConfig.sharedConfig.minNumberOfFragments}. Keeping a large stack of Fragments can cause " +
                     "TransactionTooLargeExceptions if the size of each Fragment's state is large."
             )
         }
@@ -57,9 +57,9 @@ internal class FragmentStackStateLifecycleCallback :
         fragmentManager: FragmentManager,
         f: Fragment
     ) {
-        if (!RemoteConfig.get().isFragmentStackTrackingEnabled()) return
+        if (!RemoteConfig.sharedConfig.isFragmentStackStateLoggingEnabled()) return
         fragmentStack.remove(f)
         val stackSize = fragmentStack.size
-        limitWarned = stackSize <= RemoteConfig.get().fragmentStackLimit()
+        limitWarned = stackSize <= RemoteConfig.sharedConfig.minNumberOfFragments
     }
 }

@@ -389,10 +389,10 @@ abstract class BaseActivity(
         // The default look is detected when the status bar color resource is the default blue;
         // every color choice below branches on it.
         val isDefault = ColorTokens.statusBar.getColorRes(context) == R.color.colorCDSBluePrimary
-        val bodyColor = if (isDefault) ColorPalette.primaryBackground else ColorTokens.appBarBackground()
-        val headerColor = if (isDefault) ColorPalette.primaryBackground else ColorTokens.statusBarBackground()
+        val bodyColor = if (isDefault) ColorPalette.primaryBackground else ColorTokens.navigationTopFill
+        val headerColor = if (isDefault) ColorPalette.primaryBackground else ColorTokens.statusBar
         val navColor = if (isDefault) ColorPalette.defaultNavigationBar() else ColorPalette.themedNavigationBar()
-        val navDividerColor = if (isDefault) ColorPalette.defaultNavigationBar() else ColorTokens.navigationBarDivider()
+        val navDividerColor = if (isDefault) ColorPalette.defaultNavigationBar() else ColorTokens.divider
 
         // The insets-controller appearance APIs exist only from API 30.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -11,12 +11,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 
 /**
  * A behavior that slides the anchor view out by its height once the scrolling view
  * cannot scroll down any further, and slides it back when scrolling the other way.
  */
-class EnsureContentNotHiddenScrollingViewBehavior : AnchoredScrollingViewBehavior {
+class EnsureContentNotHiddenScrollingViewBehavior : AppBarLayout.ScrollingViewBehavior {
     private var visibilityState = STATE_VISIBLE
 
     private var animator: ViewPropertyAnimator? = null

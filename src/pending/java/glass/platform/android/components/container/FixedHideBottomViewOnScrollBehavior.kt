@@ -36,17 +36,10 @@ class FixedHideBottomViewOnScrollBehavior<V : View?> : HideBottomViewOnScrollBeh
         // A negative dyUnconsumed means an upward scroll was left over because the content is
         // already at its top. The view is then slid back to 0 even if the base behavior did not
         // react.
-        if (dyUnconsumed < 0 && currentState != STATE_SCROLLED_UP) {
-            // Cancelling first keeps a hide animation from overriding this show animation.
-            currentAnimator?.let {
-                it.cancel()
-                child.clearAnimation()
-            }
-            currentState = STATE_SCROLLED_UP
-            currentAnimator = child.animate().translationY(0f)
-                .setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR)
-                .setDuration(225L)
-                .setListener(T4.a_2(this))
+        if (dyUnconsumed < 0 && !isScrolledUp) {
+            // slideUp cancels a running hide animation first, so it cannot override this show
+            // animation, and records the scrolled-up state in the base behavior.
+            slideUp(child)
         }
     }
 }

@@ -25,7 +25,7 @@ class AppBarLayout @JvmOverloads constructor(
 ), Attacher, LogTagged by LogTag("AppBarLayout") {
 
     init {
-        setBackgroundColor(ThemeColors.resolve(getContext(), ColorTokens.navigationTopFill2))
+        setBackgroundColor(ColorTokens.navigationTopFill.resolveColor(getContext()))
     }
 
     /**
@@ -34,7 +34,7 @@ class AppBarLayout @JvmOverloads constructor(
      */
     override fun attach(context: Context) {
         Logger.log(TAG, "applyTheme")
-        setBackgroundColor(ThemeColors.resolve(context, ColorTokens.navigationTopFill2))
+        setBackgroundColor(ColorTokens.navigationTopFill.resolveColor(context))
         children.filterIsInstance<Attachable>().forEach { it.attach(context) }
     }
 

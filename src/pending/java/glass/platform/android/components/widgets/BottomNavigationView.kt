@@ -34,7 +34,7 @@ class BottomNavigationView @JvmOverloads constructor(
      * to attach changes their colors.
      */
     fun applyColors(context: Context) {
-        setBackgroundColor(ColorTokens.bottomNavigationBackground.resolveColor(context))
+        setBackgroundColor(ColorTokens.navigationBottomFill.resolveColor(context))
         itemIconTintList =
             context.resources.getColorStateList(
                 R.color.color_selector_bottom_navigation_item_states,

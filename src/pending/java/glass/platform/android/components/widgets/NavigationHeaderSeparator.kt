@@ -32,7 +32,7 @@ class NavigationHeaderSeparator @JvmOverloads constructor(
      * Replaces only the divider color and leaves the rest of the divider style as it is.
      */
     fun applyDividerColor(context: Context){
-        dividerColor = ColorTokens.navigationHeaderDivider.resolveColor(context)
+        dividerColor = ColorTokens.navigationTopSeparatorFill.resolveColor(context)
     }
 
 }

@@ -34,10 +34,10 @@ open class Toolbar @JvmOverloads constructor(
     }
 
     fun applyThemeColors() {
-        setBackgroundColor(ColorTokens.navigationTopFill2.resolveColor(context))
-        setNavigationIconTint(ColorTokens.navigationIconTint.resolveColor(context))
-        setTitleTextColor(ColorTokens.toolbarTitleColor.resolveColor(context))
-        setSubtitleTextColor(ColorTokens.toolbarTitleColor.resolveColor(context))
+        setBackgroundColor(ColorTokens.navigationTopFill.resolveColor(context))
+        setNavigationIconTint(ColorTokens.navigationTopIconOnFill.resolveColor(context))
+        setTitleTextColor(ColorTokens.navigationTopTextOnFill.resolveColor(context))
+        setSubtitleTextColor(ColorTokens.navigationTopTextOnFill.resolveColor(context))
         // Invalidating the options menu lets the activity rebuild its menu items against the
         // current colors.
         context.findActivity()?.invalidateOptionsMenu()

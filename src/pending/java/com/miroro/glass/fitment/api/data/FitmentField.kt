@@ -54,11 +54,11 @@ public data class FitmentField(
             val optionCount = parcel.readInt()
             val fitmentOptions = ArrayList<FitmentOption>(optionCount)
             var i = 0
-            // The loop stops on equality, so readNext must advance i by exactly one per item; with
+            // The loop stops on equality, so readIntoList must advance i by exactly one per item; with
             // a count of 0 nothing is read.
             while (i != optionCount) {
                 // reads one item into the list and returns the next index
-                i = ParcelableListHelper.readNext(FitmentOption.CREATOR, parcel, fitmentOptions, i, 1)
+                i = ParcelableListHelper.readIntoList(FitmentOption.CREATOR, parcel, fitmentOptions, i, 1)
             }
             return FitmentField(
                 fitmentOptions = fitmentOptions,

@@ -57,14 +57,14 @@ public data class FitmentForm(
             val fitmentFields = ArrayList<FitmentField>(fieldCount)
             var i = 0
             while (i != fieldCount) {
-                i = ParcelableListHelper.readNext(FitmentField.CREATOR, parcel, fitmentFields, i, 1)
+                i = ParcelableListHelper.readIntoList(FitmentField.CREATOR, parcel, fitmentFields, i, 1)
             }
             val formId = parcel.readString()!!
             val extendedCount = parcel.readInt()
             val extendedFields = ArrayList<FitmentField>(extendedCount)
             i = 0
             while (i != extendedCount) {
-                i = ParcelableListHelper.readNext(FitmentField.CREATOR, parcel, extendedFields, i, 1)
+                i = ParcelableListHelper.readIntoList(FitmentField.CREATOR, parcel, extendedFields, i, 1)
             }
             // Labels are read only when the flag is non-zero, matching the single 0 written for
             // null.
@@ -77,7 +77,7 @@ public data class FitmentForm(
                 val vehicles = ArrayList<FitmentAutoVehicle>(vehicleCount)
                 i = 0
                 while (i != vehicleCount) {
-                    i = ParcelableListHelper.readNext(FitmentAutoVehicle.CREATOR, parcel, vehicles, i, 1)
+                    i = ParcelableListHelper.readIntoList(FitmentAutoVehicle.CREATOR, parcel, vehicles, i, 1)
                 }
                 fitmentAutoVehicleList = vehicles
             }

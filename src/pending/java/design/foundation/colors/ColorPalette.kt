@@ -1,0 +1,17 @@
+package design.foundation.colors
+
+import com.miroro.android.seller.R
+
+/**
+ * Fixed colours of the default look, which no theme changes, beside the themed ones of ColorTokens.
+ */
+object ColorPalette {
+    /** The brand blue behind the app bar and the status bar of the default look. */
+    val primaryBackground = ThemedColorDelegate(0, R.color.colorCDSBluePrimary)
+
+    /** The navigation bar of the default look. */
+    fun defaultNavigationBar() = ThemedColorDelegate(0, R.color.black)
+
+    /** The navigation bar of a themed look: the theme's bottom navigation fill. */
+    fun themedNavigationBar(): ThemedColorDelegate = ColorTokens.navigationBottomFill
+}
