@@ -25,7 +25,7 @@ class AppBarLayout @JvmOverloads constructor(
 ), Attacher, LogTagged by LogTag("AppBarLayout") {
 
     init {
-        setBackgroundColor(ThemeColors.resolve(getContext(), ColorTokens.navigationTopFill2))
+        setBackgroundColor(ColorTokens.navigationTopFill.resolveColor(getContext()))
     }
 
     /**
@@ -34,15 +34,13 @@ class AppBarLayout @JvmOverloads constructor(
      */
     override fun attach(context: Context) {
         Logger.log(TAG, "applyTheme")
-        setBackgroundColor(ThemeColors.resolve(context, ColorTokens.navigationTopFill2))
+        setBackgroundColor(ColorTokens.navigationTopFill.resolveColor(context))
         children.filterIsInstance<Attachable>().forEach { it.attach(context) }
     }
 
-    fun getToolbar(): Toolbar? {
-        return findViewById(R.id.toolbar)
-    }
+    val toolbar: Toolbar
+        get() = findViewById(R.id.toolbar)
 
-    fun getToolbarLayout(): ToolbarLayout? {
-        return findViewById(R.id.toolbar_layout)
-    }
+    val toolbarLayout: ToolbarLayout
+        get() = findViewById(R.id.toolbar_layout)
 }
