@@ -2,7 +2,7 @@ package cxo.fulfillment;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
-import app.util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.os.Bundle;
 
