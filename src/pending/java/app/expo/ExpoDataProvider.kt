@@ -66,9 +66,9 @@ public class ExpoDataProvider(private val dataSource: SessionDataStore) :
         // any same-named key from the event map.
         return event.toMap() + mapOf(
             "varSpecs" to snapshot.expoData?.varSpecs,
-            "xpm" to snapshot.expoData?.xpmCookieValue,
-            "xpth" to snapshot.expoData?.xpthCookieValue,
-            "xptc" to snapshot.expoData?.xptcCookieValue,
+            "xpm" to snapshot.expoData?.xpm,
+            "xpth" to snapshot.expoData?.xpth,
+            "xptc" to snapshot.expoData?.xptc,
         ) + mapOf(
             "accountStatus" to snapshot.accountStatus,
             "goLiveDate" to snapshot.goLiveDate,

@@ -58,7 +58,7 @@ class SellerInfoProvider(
     /**
      * The app version is fetched on first use of version and cached after that.
      */
-    private val lazyCount by lazy { ApiRegistry.getPlatformApi(AppInfo::class.java).appVersion }
+    private val lazyCount by lazy { ApiRegistry.getPlatformApi(AppInfo::class.java).launchCount }
 
     /**
      * Null when the config repository is not registered or has no errors value.
@@ -117,7 +117,7 @@ class SellerInfoProvider(
     override val international: Boolean?
         get() = accountRepository.getMartAccounts()?.internationalSeller
 
-    override val wfs: Boolean?
+    override val isWfs: Boolean?
         get() = accountRepository.getMartAccounts()?.isWfsSeller
 
     override val accountStatus: String?
@@ -132,13 +132,13 @@ class SellerInfoProvider(
     /**
      * False unless the current item is a LoggedIn state that marks the user as an associate.
      */
-    override fun isOptedIn(): Boolean {
+    override val isOptedIn: Boolean get() {
         val isAssociate = (ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getCurrentItem() as? LoginState.LoggedIn)?.isAssociate
 
         return isAssociate ?: false
     }
 
-    override fun getOrientation(): OrientationEnum? {
+    override val orientation: OrientationEnum? get() {
         // Orientations other than portrait and landscape, such as undefined, map to null.
         return when (context.resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> OrientationEnum.portrait
@@ -151,16 +151,16 @@ class SellerInfoProvider(
         get() = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getTitle()
 
     override val expoData: ExpoData?
-        get() = ApiRegistry.getApi(ExpoConfigRepository::class.java)?.observeExpoData()?.value
+        get() = ApiRegistry.getApi(ExpoConfigRepository::class.java)?.observeExpoData()?.value as ExpoData?
 
     override val items: List<Map<String, Any>>?
         get() = ApiRegistry.getApi(ExpoConfigRepository::class.java)?.observeErrors()?.value?.payloads
 
-    override suspend fun fetchDeviceId(): Any {
+    override suspend fun fetchDeviceId(): String? {
         return ApiRegistry.getPlatformApi(DefaultStoreApi::class.java).fetchStoreId()
     }
 
-    override suspend fun fetchRegion(): Any {
+    override suspend fun fetchRegion(): String? {
         return ApiRegistry.getPlatformApi(DefaultStoreApi::class.java).fetchStoreState()
     }
 
@@ -173,7 +173,7 @@ class SellerInfoProvider(
      */
     override val buildType: String?
         get() {
-            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
             val network = connectivityManager.activeNetwork
             val capabilities = connectivityManager.getNetworkCapabilities(network)
             val types = mutableListOf<String>()

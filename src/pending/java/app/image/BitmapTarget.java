@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import app.imagecallback.BitmapCallback;
 
-import app.imagetarget.CallbackTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import app.imagetransition.TransitionEffect;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Adapts load callbacks to a bitmap callback; only ready and failed events are forwarded.
  */
-public final class BitmapTarget extends CallbackTarget {
+public final class BitmapTarget extends CustomTarget {
     public final BitmapCallback callback;
 
     public BitmapTarget(BitmapCallback callback) {
@@ -20,7 +20,7 @@ public final class BitmapTarget extends CallbackTarget {
     }
 
     @Override
-    public final void onResourceReady(Object o, TransitionEffect transition) {
+    public final void onResourceReady(Object o, Transition transition) {
         Bitmap bitmap = (Bitmap) o;
         callback.onBitmapReady(bitmap);
     }

@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import app.imageloader.ImageTarget;
 
-import app.imagetarget.CallbackTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import app.imagetransition.TransitionEffect;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Forwards every load lifecycle event to the wrapped image target.
  */
-public final class DrawableTarget extends CallbackTarget {
+public final class DrawableTarget extends CustomTarget {
     public final ImageTarget callback;
 
     public DrawableTarget(ImageTarget callback) {
@@ -19,9 +19,9 @@ public final class DrawableTarget extends CallbackTarget {
     }
 
     @Override
-    public final void onResourceReady(Object o, TransitionEffect transition) {
+    public final void onResourceReady(Object o, Transition transition) {
         Drawable drawable = (Drawable) o;
-        callback.onResourceReady(drawable);
+        callback.onLoadStarted(drawable);
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class DrawableTarget extends CallbackTarget {
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        callback.onLoadFailed();
+        callback.onLoadFailed(drawable);
     }
 
     @Override
     public final void onLoadStarted(Drawable drawable) {
-        callback.onLoadStarted(drawable);
+        callback.onStart();
     }
 }

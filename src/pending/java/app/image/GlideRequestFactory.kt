@@ -17,14 +17,14 @@ import app.imageloader.RequestHandle
 import app.imageloader.ResourceImageSource
 import app.imageloader.ResourceTarget
 import app.module3.ApiRegistry
-import bitmaptransform.BitmapTransform
-import bitmaptransform.CenterCropTransform
-import bitmaptransform.CenterInsideTransform
-import bitmaptransform.CircleCropTransform
-import bitmaptransform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as BitmapTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterInside as CenterInsideTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.RequestManager
-import transformation.CompositeTransformation
+import com.bumptech.glide.load.MultiTransformation as CompositeTransformation
 import viewutil.ContextExtensions.findActivity
 
 class GlideRequestFactory : RequestHandler {
@@ -50,8 +50,8 @@ class GlideRequestFactory : RequestHandler {
         val isResourceTarget = request.target is ResourceTarget
         val formats = request.formats
         val url = request.url
-        val provider = requestManager.s
-        val glide = requestManager.f
+        val provider = context
+        val glide = com.bumptech.glide.Glide.get(context)
         val transformations = request.transformations
 
         val placeholderDrawable: Drawable? = request.placeholder
@@ -62,26 +62,25 @@ class GlideRequestFactory : RequestHandler {
         // Resource targets decode to a Bitmap so the callback receives pixels; every other target
         // decodes to a Drawable.
         val target2 = if (isResourceTarget) {
-            val requestBuilder = com.bumptech.glide.RequestBuilder(glide, requestManager, Bitmap::class.java, provider)
-                .a(RequestManager.z0)
+            val requestBuilder = requestManager.asBitmap()
             // The url wins whenever it is set; the resource id is loaded only when the url is null
             // and an id exists. With neither, a null model is passed on.
             val requestBuilderWithUrl = if (url != null || placeholderResId == null) {
                 // Load the url, with an accept header where enabled
-                requestBuilder.A(createGlideUrl(url, formats) ?: url)
+                requestBuilder.load(createGlideUrl(url, formats) ?: url)
             } else {
                 // No url given: load the resource id instead
-                requestBuilder.w(requestBuilder.A(placeholderResId))
+                requestBuilder.load(placeholderResId)
             }
             requestBuilderWithUrl.run {
                 size?.let {
-                    h(it.width, it.height)
+                    override(it.width, it.height)
                 }
                 placeholderDrawable?.let {
-                    i(it)
+                    placeholder(it)
                 }
                 errorDrawable?.let {
-                    f(it)
+                    error(it)
                 }
 
                 val bitmapTransforms = transformations.map {
@@ -90,19 +89,20 @@ class GlideRequestFactory : RequestHandler {
                         is EmptyImageSource -> CenterCropTransform()
                         is BlankImageSource -> CenterInsideTransform()
                         is ResourceImageSource -> RoundedCornersTransform(it.resId)
-                        is BitmapImageSource -> BitmapSourceTransformation(it)
+                        is BitmapImageSource -> TransformationAdapter(it)
+                        else -> throw IllegalArgumentException("Unknown transformation $it")
                     }
                 }.toTypedArray<BitmapTransform>()
-                // With no transforms the builder is reset through l() and kept as is; one
+                // With no transforms the builder is reset through dontTransform() and kept as is; one
                 // transform is applied directly, and two or more are wrapped in a single composite
                 // so they run in list order.
                 val transformedBuilder = when (bitmapTransforms.size) {
                     0 -> {
-                        this.l()
+                        this.dontTransform()
                         this
                     }
-                    1 -> this.r(bitmapTransforms[0])
-                    else -> this.r(CompositeTransformation(*bitmapTransforms))
+                    1 -> this.transform(bitmapTransforms[0])
+                    else -> this.transform(CompositeTransformation(*bitmapTransforms))
                 }
 
                 // A resource request accepts only a ResourceTarget; any other target type throws
@@ -111,27 +111,27 @@ class GlideRequestFactory : RequestHandler {
                     if (it !is ResourceTarget) {
                         throw IllegalArgumentException("Unknown target $it")
                     }
-                    BitmapGlideTarget(it.callback).also { glideTarget -> transformedBuilder.z(glideTarget) }
+                    BitmapTarget(it.target).also { glideTarget -> transformedBuilder.into(glideTarget) }
                 }
             }
         } else {
-            val requestBuilder = com.bumptech.glide.RequestBuilder(glide, requestManager, Drawable::class.java, provider)
+            val requestBuilder = requestManager.asDrawable()
             val requestBuilderWithUrl = if (url != null || placeholderResId == null) {
                 // Load the url, with an accept header where enabled
-                requestBuilder.A(createGlideUrl(url, formats) ?: url)
+                requestBuilder.load(createGlideUrl(url, formats) ?: url)
             } else {
                 // No url given: load the resource id instead
-                requestBuilder.w(requestBuilder.A(placeholderResId))
+                requestBuilder.load(placeholderResId)
             }
             requestBuilderWithUrl.run {
                 size?.let {
-                    h(it.width, it.height)
+                    override(it.width, it.height)
                 }
                 placeholderDrawable?.let {
-                    i(it)
+                    placeholder(it)
                 }
                 errorDrawable?.let {
-                    f(it)
+                    error(it)
                 }
 
                 val bitmapTransforms = transformations.map {
@@ -140,33 +140,34 @@ class GlideRequestFactory : RequestHandler {
                         is EmptyImageSource -> CenterCropTransform()
                         is BlankImageSource -> CenterInsideTransform()
                         is ResourceImageSource -> RoundedCornersTransform(it.resId)
-                        is BitmapImageSource -> BitmapSourceTransformation(it)
+                        is BitmapImageSource -> TransformationAdapter(it)
+                        else -> throw IllegalArgumentException("Unknown transformation $it")
                     }
                 }.toTypedArray<BitmapTransform>()
                 val transformedBuilder = when (bitmapTransforms.size) {
                     0 -> {
-                        this.l()
+                        this.dontTransform()
                         this
                     }
-                    1 -> this.r(bitmapTransforms[0])
-                    else -> this.r(CompositeTransformation(*bitmapTransforms))
+                    1 -> this.transform(bitmapTransforms[0])
+                    else -> this.transform(CompositeTransformation(*bitmapTransforms))
                 }
 
                 // Only ImageViewTarget and CallbackTarget are accepted for drawable loads;
                 // anything else throws before the request is started.
                 target?.let {
                     when (it) {
-                        is ImageViewTarget -> ImageViewGlideTarget(it.imageView, it.url)
-                        is CallbackTarget -> CallbackGlideTarget(it.callback)
+                        is ImageViewTarget -> KeyedImageTarget(it.imageView, it.url)
+                        is CallbackTarget -> DrawableTarget(it.callback)
                         else -> throw IllegalArgumentException("Unknown target $it")
-                    }.also { glideTarget -> transformedBuilder.z(glideTarget) }
+                    }.also { glideTarget -> transformedBuilder.into(glideTarget) }
                 }
             }
         }
 
-        // target2 is null when the request has no target, since nothing is handed to z() in that
+        // target2 is null when the request has no target, since nothing is handed to into() in that
         // case.
-        return GlideRequestHandle(request, target2)
+        return ImageRequestCanceller(request, target2)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.imageloader.ImageRequest;
 import app.imageloader.RequestHandle;
 
-import app.imagetarget.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.RequestManager;
 
@@ -14,9 +14,9 @@ import com.bumptech.glide.RequestManager;
  */
 public final class ImageRequestCanceller implements RequestHandle {
     public final ImageRequest request;
-    public final LoadTarget<? extends Object> target;
+    public final Target<? extends Object> target;
 
-    public ImageRequestCanceller(ImageRequest request, LoadTarget<? extends Object> target) {
+    public ImageRequestCanceller(ImageRequest request, Target<? extends Object> target) {
         this.request = request;
         this.target = target;
     }
@@ -37,6 +37,6 @@ public final class ImageRequestCanceller implements RequestHandle {
         if (manager == null) {
             throw new IllegalStateException("Context cannot be null in ImageRequest");
         }
-        manager.e(target);
+        manager.clear(target);
     }
 }

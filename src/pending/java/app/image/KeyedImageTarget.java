@@ -2,12 +2,12 @@ package app.image;
 
 import android.widget.ImageView;
 
-import app.imagetarget.ImageViewBoundTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * Image view target tagged with a string key.
  */
-public final class KeyedImageTarget extends ImageViewBoundTarget {
+public final class KeyedImageTarget extends DrawableImageViewTarget {
     public final String key;
 
     public KeyedImageTarget(ImageView view, String key) {

@@ -1,13 +1,13 @@
 package app.image;
 
-import app.imageheaders.RequestHeaders;
+import com.bumptech.glide.load.model.Headers;
 
 import java.util.Map;
 
 /**
  * Request headers backed by a fixed map, compared by map contents.
  */
-public final class StaticHeaders implements RequestHeaders {
+public final class StaticHeaders implements Headers {
     public final Map<String, String> headers;
 
     public StaticHeaders(Map<String, String> headers) {
@@ -16,13 +16,13 @@ public final class StaticHeaders implements RequestHeaders {
 
     @Override
     public final boolean equals(Object o) {
-        // Any RequestHeaders implementation with an equal map is equal; non-headers compare
+        // Any Headers implementation with an equal map is equal; non-headers compare
         // against null and so are unequal.
-        boolean isHeaders = o instanceof RequestHeaders;
+        boolean isHeaders = o instanceof Headers;
         Map nullMap = null;
-        RequestHeaders other;
+        Headers other;
         if (isHeaders) {
-            other = (RequestHeaders) o;
+            other = (Headers) o;
         } else {
             other = null;
         }

@@ -2,18 +2,18 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import app.bitmappool.BitmapReusePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import app.imageloader.BitmapImageSource;
 
-import app.imagetransform.BitmapTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Transform that ignores the input bitmap and size and returns the delegate's bitmap.
  */
-public final class TransformationAdapter extends BitmapTransform {
+public final class TransformationAdapter extends BitmapTransformation {
     public final BitmapImageSource delegate;
 
     public TransformationAdapter(BitmapImageSource delegate) {
@@ -21,7 +21,7 @@ public final class TransformationAdapter extends BitmapTransform {
     }
 
     @Override
-    public final Bitmap transform(BitmapReusePool pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         return delegate.getBitmap();
     }
 

@@ -27,8 +27,8 @@ class ImageResourceTracker : ImageLoader {
     val sizeBytes = DrawableUtils.getBitmapByteCount(drawable.current)
     // The threshold is inclusive; with a threshold of 0, every image is logged while logging is
     // on.
-    if (ApiRegistry.requireApi(ImageDiagnosticsSettings::class.java).isLoggingEnabled2() &&
-      sizeBytes >= ApiRegistry.requireApi(ImageDiagnosticsSettings::class.java).getLogThresholdInBytes2()
+    if (ApiRegistry.requireApi(ImageDiagnosticsSettings::class.java).isLoggingEnabled() &&
+      sizeBytes >= ApiRegistry.requireApi(ImageDiagnosticsSettings::class.java).getLogThresholdInBytes()
     ) {
       val logSink = ApiRegistry.getPlatformApi(LogSink::class.java)
       logSink.logEvent(

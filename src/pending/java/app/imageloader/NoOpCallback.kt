@@ -1,4 +1,4 @@
 package app.imageloader
 
 // Listener that ignores every event it receives.
-val NoOpCallback: (Listener.Event) -> Unit = {}
+val NoOpCallback: (ImageRequest.Builder) -> Unit = {}

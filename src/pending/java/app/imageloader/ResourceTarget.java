@@ -2,15 +2,15 @@ package app.imageloader;
 
 import targets.Target;
 
-import resource.Resource;
+import app.imagecallback.BitmapCallback;
 
 /**
  * Load target that holds a Resource.
  */
 public final class ResourceTarget extends Target {
-    public final Resource target;
+    public final BitmapCallback target;
 
-    public ResourceTarget(Resource resource) {
+    public ResourceTarget(BitmapCallback resource) {
         this.target = resource;
     }
 }

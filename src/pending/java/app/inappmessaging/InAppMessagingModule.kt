@@ -49,7 +49,7 @@ class InAppMessagingModule : LifecycleModule() {
         registry.register(InAppState::class.java, { InAppStateImpl() })
         registry.register(MessageListener::class.java, { NoOpListener() })
 
-        registry.register(IamFeatureFlags::class.java, { RemoteIamFeatureFlags(true, true, true ) })
+        registry.register(IamFeatureFlags::class.java, { RemoteIamFeatureFlags(true, true, true, 0) })
 
         // One shared source backs both the rules engine wrapper and its own registration
         val messageEventSource = lazy {

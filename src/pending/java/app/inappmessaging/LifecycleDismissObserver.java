@@ -25,9 +25,9 @@ public final class LifecycleDismissObserver implements androidx.lifecycle.Defaul
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         ShowStateSource showStateSource = this.controller;
-        Map map = (Map) showStateSource.messagesByActivity.get(this.activityRef);
+        Map map = (Map) showStateSource.getActivityMessages().get(this.activityRef);
         // Logs only when an entry was actually removed, meaning the message was still showing.
-        if (map != null && ((ShowStateSource.Entry) map.remove(this.message.getId())) != null) {
+        if (map != null && ((ShowStateSource.MessageState) map.remove(this.message.getId())) != null) {
             Logger3.log("IAM.MessageController", "Lifecycle owner " + owner + " for message " + this.message + " destroyed before message is dismissed", null);
         }
         // Cleanup runs on every destroy, even when nothing was removed.

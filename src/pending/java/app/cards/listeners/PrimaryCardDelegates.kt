@@ -12,7 +12,7 @@ import app.nav.items.ValueSupplier
 import app.styledtext.StringsHelper
 import living.design.widget.Card
 import ui.binding2.BindingDelegate
-import ui.binding2.DelegateUtils
+import ui.binding2.ContextNullFunction
 
 object PrimaryCardDelegates {
 
@@ -63,7 +63,7 @@ object PrimaryCardDelegates {
                 )
             }
         },
-        DelegateUtils.CURRENT_CONTEXT,
+        ContextNullFunction,
     )
 }
 
