@@ -41,11 +41,11 @@ class NotificationRepositoryImpl(override val coroutineContext: CoroutineContext
         i: Int,
         i2: Int,
     ): GetNotificationsUseCase {
-        return GetNotificationsUseCase(map = map, s, i, i2)
+        return GetNotificationsUseCase(map, s, i, i2)
     }
 
     override fun createRequest(map: LinkedHashMap<String, String>): SellerGetEventTypeUseCase {
-        return SellerGetEventTypeUseCase(map)
+        return SellerGetEventTypeUseCase(LinkedHashMap<String, Any>(map))
     }
 
     override fun createItems(
@@ -60,7 +60,7 @@ class NotificationRepositoryImpl(override val coroutineContext: CoroutineContext
         map: LinkedHashMap<String, String>,
         param: SellerUpdateNotificationStatusRequest,
     ): SellerUpdateNotificationStatusUseCase {
-        return SellerUpdateNotificationStatusUseCase(map, param)
+        return SellerUpdateNotificationStatusUseCase(LinkedHashMap<String, Any>(map), param)
     }
 
     override fun createSummary(

@@ -20,21 +20,21 @@ import seller.subscriptions.SellerUpdateSubscriptionRequest;
 public interface SellerDataSource {
     void clearCache();
 
-    SellerUpdateNotificationStatusUseCase createDetail(LinkedHashMap linkedHashMap, SellerUpdateNotificationStatusRequest sellerUpdateNotificationStatusRequest);
+    SellerUpdateNotificationStatusUseCase createDetail(LinkedHashMap<String, String> linkedHashMap, SellerUpdateNotificationStatusRequest sellerUpdateNotificationStatusRequest);
 
-    UpdateSubscriptionUseCase createDashboard(LinkedHashMap linkedHashMap, SellerUpdateSubscriptionRequest sellerUpdateSubscriptionRequest);
+    UpdateSubscriptionUseCase createDashboard(LinkedHashMap<String, String> linkedHashMap, SellerUpdateSubscriptionRequest sellerUpdateSubscriptionRequest);
 
-    CreateSubscriptionUseCase createSummary(LinkedHashMap linkedHashMap, SellerCreateSubscriptionRequest sellerCreateSubscriptionRequest);
+    CreateSubscriptionUseCase createSummary(LinkedHashMap<String, String> linkedHashMap, SellerCreateSubscriptionRequest sellerCreateSubscriptionRequest);
 
-    SellerGetEventTypeUseCase createRequest(LinkedHashMap eventType);
+    SellerGetEventTypeUseCase createRequest(LinkedHashMap<String, String> eventType);
 
-    GetNotificationsUseCase createPage(LinkedHashMap linkedHashMap, String str, int i, int i2);
+    GetNotificationsUseCase createPage(LinkedHashMap<String, String> linkedHashMap, String str, int i, int i2);
 
-    RegisterDeviceUseCase createItems(Map onSuccess, String str, boolean isProduction);
+    RegisterDeviceUseCase createItems(Map<String, String> onSuccess, String str, boolean isProduction);
 
-    UnregisterDeviceUseCase createCatalog(Map onSuccess, String str, boolean isProduction);
+    UnregisterDeviceUseCase createCatalog(Map<String, String> onSuccess, String str, boolean isProduction);
 
-    MutableStateFlow getFlow();
+    MutableStateFlow<Integer> getFlow();
 
     NotificationRepository getConfig();
 

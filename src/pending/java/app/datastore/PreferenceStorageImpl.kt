@@ -15,14 +15,14 @@ import logging.Logger3 as Logger
 import logging.Logger2 as TagHolder
 import app.module3.ApiRegistry
 import datastore.AppScope
-import storage.PreferenceDataStoreLocalStorageApi
-import storage.displayNameOf
+import datastore.DataStore
+import naming.displayNameOf
 import java.io.IOException
 
 public class PreferenceStorageImpl public constructor(
     private val config: AppScope,
     dataStoreProvider: suspend () -> DataStore<Preferences>
-) : PreferenceDataStoreLocalStorageApi, PreferenceReader, LogTagged {
+) : DataStore, PreferenceReader, LogTagged {
     /**
      * Key objects are obtained through one shared reader, so reads and the editor use the same
      * keys for a name.
@@ -47,13 +47,13 @@ public class PreferenceStorageImpl public constructor(
 
     override fun getLong(key: String): Preferences.Key<Long> = delegate.getLong(key)
 
-    public override suspend fun getStringOrDefault(key: String, default: String?): String? = readOrDefault(delegate.getString(key), default)
+    public override suspend fun getString(key: String, default: String?): String? = readOrDefault(delegate.getString(key), default)
 
-    public override suspend fun getLongOrDefault(key: String, default: Long): Long? = readOrDefault(delegate.getLong(key), default)
+    public override suspend fun getLong(key: String, default: Long): Long? = readOrDefault(delegate.getLong(key), default)
 
-    public override suspend fun getBooleanOrDefault(key: String, default: Boolean): Boolean? = readOrDefault(delegate.getBoolean(key), default)
+    public override suspend fun getBoolean(key: String, default: Boolean): Boolean? = readOrDefault(delegate.getBoolean(key), default)
 
-    public override suspend fun getIntOrDefault(key: String, default: Int): Int? = readOrDefault(delegate.getInt(key), default)
+    public override suspend fun getInt(key: String, default: Int): Int? = readOrDefault(delegate.getInt(key), default)
 
     // Reads the stored value on the IO dispatcher, falling back to the default.
     private suspend fun <T : Any> readOrDefault(key: Preferences.Key<T>, default: T?): T? =
@@ -63,7 +63,7 @@ public class PreferenceStorageImpl public constructor(
             safeGet(default) { dataStore.await().data.first()[key] ?: default }
         }
 
-    public override suspend fun edit(block: suspend (PreferenceDataStoreLocalStorageApi.SessionEditor) -> Unit) {
+    public override suspend fun edit(block: suspend (DataStore.SessionEditor) -> Unit) {
         // Failed edits are swallowed unless safeGet rethrows, so callers cannot tell a dropped
         // edit from a success.
         safeGet(Unit) {
@@ -92,10 +92,10 @@ public class PreferenceStorageImpl public constructor(
     /**
      * Wraps the mutable preferences of a single edit; it must not be kept after block returns.
      */
-    public class EditorImpl public constructor(private val preferences: MutablePreferences, private val delegate: PreferenceReader) : PreferenceDataStoreLocalStorageApi.SessionEditor, PreferenceReader {
+    public class EditorImpl public constructor(private val preferences: MutablePreferences, private val delegate: PreferenceReader) : DataStore.SessionEditor, PreferenceReader {
         override fun getBoolean(key: String): Preferences.Key<Boolean> = delegate.getBoolean(key)
 
-        public override fun putInt(key: String, value: Int) {
+        public override fun putInt(value: Int, key: String) {
             preferences.set<Int>(delegate.getInt(key), value)
         }
 
@@ -105,7 +105,7 @@ public class PreferenceStorageImpl public constructor(
 
         public override fun getLong(key: String): Preferences.Key<Long> = delegate.getLong(key)
 
-        public override fun putLong(key: String, value: Long) {
+        public override fun putLong(value: Long, key: String) {
             preferences.set<Long>(delegate.getLong(key), value)
         }
 
@@ -118,8 +118,9 @@ public class PreferenceStorageImpl public constructor(
             preferences.set<Boolean>(delegate.getBoolean(key), value)
         }
 
-        public override fun putString(key: String, value: String) {
-            preferences.set<String>(delegate.getString(key), value)
+        public override fun putString(key: String, value: String?) {
+            if (value == null) preferences.remove<String>(delegate.getString(key))
+            else preferences.set<String>(delegate.getString(key), value)
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.datastore
 
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Keeps one key object per name and type, so repeated lookups hand back the same instance.
@@ -25,14 +29,14 @@ class TypedCache : PreferenceReader {
     }
 
     override fun getBoolean(key: String): Preferences.Key<Boolean> =
-        getOrCreate(key, booleanKeys) { Preferences.Key(it) }
+        getOrCreate(key, booleanKeys) { booleanPreferencesKey(it) }
 
     override fun getString(key: String): Preferences.Key<String> =
-        getOrCreate(key, stringKeys) { Preferences.Key(it) }
+        getOrCreate(key, stringKeys) { stringPreferencesKey(it) }
 
     override fun getInt(key: String): Preferences.Key<Int> =
-        getOrCreate(key, intKeys) { Preferences.Key(it) }
+        getOrCreate(key, intKeys) { intPreferencesKey(it) }
 
     override fun getLong(key: String): Preferences.Key<Long> =
-        getOrCreate(key, longKeys) { Preferences.Key(it) }
+        getOrCreate(key, longKeys) { longPreferencesKey(it) }
 }
