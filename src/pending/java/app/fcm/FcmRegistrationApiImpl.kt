@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.module3.ApiRegistry
-import diagnostics.CoroutineLauncher
+import diagnostics2.Diagnostics
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import logging.Logger3 as Logger
@@ -24,19 +24,20 @@ class FcmRegistrationApiImpl(coroutineScope: LifecycleCoroutineScope) : TextFlow
 
     override val coroutineContext: CoroutineContext = (
         coroutineScope + Dispatchers.IO + SupervisorJob() +
-            CoroutineLauncher.spanContext(EventSource.PLATFORM, "InternalFCMRegistrationApiImpl")
+            Diagnostics.forOwner(EventSource.PLATFORM, "InternalFCMRegistrationApiImpl")
     ).coroutineContext
 
     private val tokenFlow = MutableStateFlow<String?>(null)
-    override val textFlow: StateFlow<String?>
-        get() = tokenFlow
+    override fun getTextFlow(): StateFlow<String?> = tokenFlow
 
     /**
      * The flow stays null until this load of the stored token completes.
      */
-    override val job: Job = coroutineScope.launch {
+    private val job: Job = coroutineScope.launch {
         tokenFlow.value = TokenStore.getToken()
     }
+
+    override fun getJob(): Job = job
 
     override fun setText(text: String?) {
         Logger.debug(TAG, "onTokenChanged()")
@@ -73,13 +74,13 @@ class FcmRegistrationApiImpl(coroutineScope: LifecycleCoroutineScope) : TextFlow
                 val logSink = ApiRegistry.getPlatformApi(LogSink::class.java)
                 val errorMessage = Exception("Firebase registration successful, but token is null.")
                 logSink.logError(
-                    diagnosticMetaData = DiagnosticMetaData(
+                    DiagnosticMetaData(
                         eventSource = EventSource.PLATFORM,
                         spanName = TAG
                     ),
-                    name = "registerFCMFailed",
-                    summary = null,
-                    details = errorMessage
+                    "registerFCMFailed",
+                    null,
+                    errorMessage
                 )
             }
         }

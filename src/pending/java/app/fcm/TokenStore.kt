@@ -19,7 +19,7 @@ object TokenStore {
      */
     suspend fun saveToken(token: String?) {
         val services = ApiRegistry.getPlatformApi(CallService::class.java)
-        services.getPreferences(OtpViewModel.preferencesKey).edit {
+        services.getSharedPrefs(OtpViewModel.preferencesKey).edit {
             putString("fcm_token", token)
         }
     }

@@ -25,8 +25,8 @@ class LinkOutModule : Module {
      */
     override fun initialize(context: Context, registry: ServiceRegistry) {
         (registry as PlatformApiRegistry).register(
-            service = LinkOutApi::class.java,
-            factory = LinkOutApiFactory
+            LinkOutApi::class.java,
+            LinkOutApiFactory
         )
         // Every lookup gets the same MeasurementBridge, created once with the module.
         registry.register(LinkOutService::class.java) {
