@@ -36,11 +36,11 @@ import kotlinx.coroutines.asCoroutineDispatcher
 public class AnalyticsTracker public constructor(context: Context, serverInfoReference: ObvetroConfigReference, configFactory: AnalyticsConfigFactory, processors: List<SyncClient>) : events.AnalyticsTracker, CoroutineScope {
     private val context: Context
     private val configProvider: () -> NavigationAction
-    private val processors: List<SyncClient>
+    internal val processors: List<SyncClient>
     private val senderLazy: Lazy<Any>
     override val coroutineContext: CoroutineContext
     private val sessionData: EventParams
-    private val appStateLazy: Lazy<ObvetroSenderConfig>
+    internal val appStateLazy: Lazy<ObvetroSenderConfig>
     private val pendingLazy: Lazy<HashMap<String, Long>>
     private val deviceLazy: Lazy<Set<String>>
     private val excludedKeysLazy: Lazy<Set<String>>

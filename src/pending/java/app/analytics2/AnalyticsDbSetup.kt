@@ -6,7 +6,7 @@ import datastore.AppScope
 import datastore.CallService
 import androidx.room.RoomDatabase
 
-class AnalyticsDbSetup(
+internal class AnalyticsDbSetup(
     private val owner: EventDatabaseHolder,
 ) : DatabaseSetup {
 
@@ -18,11 +18,11 @@ class AnalyticsDbSetup(
         // The builder is configured before the build call, because its flags are read when the
         // database is built and setting them afterwards would have no effect.
         val state: RoomDatabase.Builder<EventDatabase> = ApiRegistry.getPlatformApi(CallService::class.java)
-            .databaseBuilder(owner.context, EventDatabase::class.java, AppScope(owner.databaseFactory().databaseName))
-        state.requireMigration = false
+            .openDatabase(owner.context, EventDatabase::class.java, AppScope(owner.databaseFactory().databaseName))
+        state.fallbackToDestructiveMigration()
         // With this flag set, opening the database after a downgrade drops the stored events
         // instead of failing.
-        state.allowDestructiveMigrationOnDowngrade = true
+        state.fallbackToDestructiveMigrationOnDowngrade()
 
         // The event DAO cleanup runs in the same execute block as the build, so callers only ever
         // receive a database that has already been cleaned.

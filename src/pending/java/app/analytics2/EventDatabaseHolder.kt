@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import remoteconfig.RemoteConfigProvider
+import analytics.obvetro.config.RemoteConfigProvider
 import datastore.AppScope
 import datastore.CallService
 
@@ -22,9 +22,9 @@ import datastore.CallService
  * or from one that is reopened under a lock whenever it is closed.
  */
 internal class EventDatabaseHolder(
-    private val context: Context,
+    val context: Context,
     private val scope: LifecycleCoroutineScope,
-    private val databaseFactory: ProviderFlagReference,
+    val databaseFactory: ProviderFlagReference,
 ): CoroutineScope {
 
     /**
@@ -46,7 +46,7 @@ internal class EventDatabaseHolder(
     )
 
     suspend fun acquireDatabase(): BatchCache {
-        if (!RemoteConfigProvider.getInstance().isEnabled()) {
+        if (!RemoteConfigProvider.getConfig().isAsyncDatabaseInitEnabled()) {
             // The lock keeps two callers from each opening a database when it is null or closed.
             mutex.withLock {
                 // A database that was closed elsewhere is reopened, not reused.
@@ -55,8 +55,8 @@ internal class EventDatabaseHolder(
                         val service = ApiRegistry.getPlatformApi(CallService::class.java)
                         val builder = service.openDatabase(
                             context = context,
-                            factory = EventDatabase::class.java,
-                            scope = AppScope(databaseFactory().databaseName)
+                            klass = EventDatabase::class.java,
+                            name = AppScope(databaseFactory().databaseName)
                         ).apply {
                             // A schema mismatch drops the stored data instead of failing to open.
                             fallbackToDestructiveMigration()

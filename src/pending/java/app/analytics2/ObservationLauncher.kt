@@ -1,5 +1,6 @@
 package app.analytics2
 
+import analytics.AnalyticsTracker
 import app.module3.ApiRegistry
 import counters.CounterSource
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +36,7 @@ internal class ObservationLauncher(
         // Each processor gets its own coroutine, so a slow stop does not hold back the others.
         for (processor in owner.processors) {
             scope.launch {
-                processor.stop()
+                processor.sync()
             }
         }
     }

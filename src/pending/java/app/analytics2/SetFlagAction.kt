@@ -1,5 +1,6 @@
 package app.analytics2
 
+import analytics.AnalyticsTracker
 import obvetro.send.ObvetroSenderConfig
 
 class SetFlagAction(private val owner: AnalyticsTracker) : suspend (Any) -> Unit {

@@ -1,5 +1,7 @@
 package app.fendefen;
 
+import java.lang.ref.WeakReference;
+
 import analytics.pageview.AnalyticsPageData;
 import analytics.pageview.PageAnalyticsContext;
 import analytics.pageview.PageLookupKt;
@@ -34,7 +36,7 @@ public final class OverlayTracker implements CoroutineScope {
 
     public final CoroutineScope scope;
     public CoroutineScope job;
-    public final ArrayList<Object> overlays;
+    public final ArrayList<WeakReference<Object>> overlays;
 
     public OverlayTracker(LifecycleCoroutineScope lifecycleOwner){
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();

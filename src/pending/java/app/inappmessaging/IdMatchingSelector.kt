@@ -9,7 +9,7 @@ import app.rules2.ItemSelector
  * Delegates the choice to a registered MessageSelector, and uses PriorityMessageSelector when none
  * is registered.
  */
-class IdMatchingSelector : ItemSelector {
+class IdMatchingSelector : ItemSelector<InAppMessage> {
 
     override fun select(messages: Set<InAppMessage>): InAppMessage? {
         val messageSelector = ApiRegistry.findApi(MessageSelector::class.java) ?: PriorityMessageSelector()
@@ -19,8 +19,8 @@ class IdMatchingSelector : ItemSelector {
                 InAppPriorityMessage(
                     id = message.id,
                     tag = message.tag,
-                    priority = message.priority,
-                    maxPushesPerSession = message.maxPushesPerSession
+                    enqueuedTimestamp = message.enqueuedTimestamp,
+                    bucket = message.category
                 )
             }.toSet()
         )

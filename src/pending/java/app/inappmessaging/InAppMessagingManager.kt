@@ -59,7 +59,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
             // The tracker holds weak references; cleared ones yield null and are skipped.
             // Iterating a copy keeps the loop independent of overlays being added or removed
             // meanwhile.
-            ApiRegistry.requireApi(OverlayTracker::class.java).getOverlays().toList().forEach { wrRef ->
+            ApiRegistry.requireApi(OverlayTracker::class.java).overlays.toList().forEach { wrRef ->
                 val overlay = wrRef.get()
                 val matches = overlay?.let { it ->
                     val bundle = CalloutBundles.getBundle(it)
@@ -87,19 +87,19 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
         launch {
             findMessagesById(messageId).forEach { message ->
                 when (message) {
-                    is DialogFragment -> message.I()
-                    is ComponentPair<*> ->
+                    is DialogFragment -> message.dismiss()
+                    is ComponentPair ->
                         when (val component = message.component) {
                             is Callout -> component.apply {
                                 // The default theme callbacks are attached to the pair before
                                 // dismissing; when none are registered the component is still
                                 // dismissed.
-                                ThemeCallbacksHolder.getDefaultCallbacks()
+                                ThemeCallbacksHolder.defaultCallbacks
                                     ?.onAttach(context, message)
                                 dismiss()
                             }
                             is Highlight -> component.apply {
-                                ThemeCallbacksHolder.getDefaultCallbacks()
+                                ThemeCallbacksHolder.defaultCallbacks
                                     ?.onAttach(context, message)
                                 dismiss()
                             }
@@ -124,7 +124,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
         launch {
             findMessagesById(messageId)
                 .forEach {
-                    val overlay = (it as? ComponentPair<*>)?.component as? Highlight
+                    val overlay = (it as? ComponentPair)?.component as? Highlight
                     if (overlay is Highlight) {
                         // The message is rebuilt from the new request only to derive its config;
                         // this cast throws ClassCastException if the request's factory is not a
@@ -135,11 +135,11 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
                         )
                         val config = m1.config
                         overlay.onConfigured(
-                            Highlight.NarrowBounceConfig(
+                            Highlight.NarrowBounce(
                                 anchorView = config.anchorView,
-                                direction = config.position,
+                                position = config.position,
                                 text = config.calloutText,
-                                bundle =
+                                properties =
                                 CalloutBundles.getBundle(overlay)
                                     ?: CalloutBundles.createBundle(
                                         m1.calloutId,
@@ -148,7 +148,8 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
                                         config.calloutId,
                                         config.pageId,
                                     ),
-                                dismissLambda = CalloutDismissLambda(m1),
+                                onDismissClick = CalloutDismissLambda(m1),
+                                iconId = null,
                             ),
                         )
                     }
@@ -205,7 +206,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
                     factory,
                 ).also(::showMessage)
             is CalloutMessageFactory ->
-                if (IamFeatureFlagsHolder.getConfig().isCalloutEnabled()) {
+                if (IamFeatureFlagsHolder.getConfig().isCalloutEnabled2()) {
                     // Callouts always go through the rules engine, unlike other types, and bypass
                     // the rules-engine flag that showMessage checks.
                     CalloutMessage(
@@ -213,7 +214,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
                         factory,
                     ).also { m ->
                         launch {
-                            ApiRegistry.requireApi(MessageRulesEngineWrapper::class.java).getEngine().process(m)
+                            ApiRegistry.requireApi(MessageRulesEngineWrapper::class.java).engine.process(m)
                         }
                     }
                 } else {
@@ -235,9 +236,9 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
     private fun showMessage(message: BaseMessage) {
         val iamFeatureFlags = IamFeatureFlagsHolder.getConfig()
 
-        if (iamFeatureFlags.isRulesEngineEnabled()) {
+        if (iamFeatureFlags.isQueueEnabled2()) {
             launch {
-                ApiRegistry.requireApi(MessageRulesEngineWrapper::class.java).getEngine().process(message)
+                ApiRegistry.requireApi(MessageRulesEngineWrapper::class.java).engine.process(message)
             }
         } else {
             // Without the rules engine the message is shown directly on the top activity. If that

@@ -29,7 +29,7 @@ public final class PriorityMessageSelector implements MessageSelector {
         Iterator iterator = set.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            FeatureType featureType = ((InAppPriorityMessage) next).bucket;
+            FeatureType featureType = ((InAppPriorityMessage) next).getBucket();
             List list = (List) messagesByType.get(featureType);
             if (list == null) {
                 list = new ArrayList();
@@ -61,10 +61,10 @@ public final class PriorityMessageSelector implements MessageSelector {
                 // strictly smaller timestamp replaces it.
                 if (messageIterator.hasNext()) {
                     InAppPriorityMessage current = inAppPriorityMessage;
-                    long earliest = current.enqueuedTimestamp;
+                    long earliest = current.getEnqueuedTimestamp();
                     do {
                         InAppPriorityMessage candidate = messageIterator.next();
-                        long timestamp = candidate.enqueuedTimestamp;
+                        long timestamp = candidate.getEnqueuedTimestamp();
                         inAppPriorityMessage = current;
                         // Example: timestamps 50, 30, 30 pick the first message stamped 30.
                         if (earliest > timestamp) {
