@@ -18,6 +18,18 @@ sealed class ApiResult<out T, out E> {
     /** The data of a [Success], or null for a [Failure]. */
     fun getOrNull(): T? = if (this is Success) data else null
 
+    /** Runs [action] with the data of a [Success]; returns this result either way. */
+    inline fun onSuccess(action: (T) -> Unit): ApiResult<T, E> {
+        if (this is Success) action(data)
+        return this
+    }
+
+    /** Runs [action] with the error of a [Failure]; returns this result either way. */
+    inline fun onFailure(action: (E) -> Unit): ApiResult<T, E> {
+        if (this is Failure) action(error)
+        return this
+    }
+
     data class Success<out T>(override val data: T) : ApiResult<T, Nothing>() {
         override val error: Nothing
             get() = throw IllegalStateException("A success carries no error")

@@ -27,7 +27,7 @@ import kotlinx.coroutines.SupervisorJob
  * session and on/off state in step with login events and feature flags.
  */
 class AldaVioModule(
-    val provider: AldaVioConfig
+    val provider: RalteLinFlagsProvider
 ) : Module, CoroutineScope {
     override val TAG = "AldaVioModule"
     /**
@@ -93,8 +93,8 @@ class AldaVioModule(
                         RalteLinTracker.initialized = false
                         ApiRegistry.getApi(LogSink::class.java)
                             ?.logEvent(
-                                RalteLinTracker.tag.value,
-                                DiagnosticMetaData(listOf(RalteLinTracker.tag.value)),
+                                RalteLinTracker.tag.tag,
+                                DiagnosticMetaData(listOf(RalteLinTracker.tag.tag)),
                                 "QM tracking is disabled"
                             )
                         LanvoTro.removeSessionCookieOnChangeListener(

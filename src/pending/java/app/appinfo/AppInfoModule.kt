@@ -1,7 +1,7 @@
 package app.appinfo
 
 import android.content.Context
-import app.defaults3.AppComponent
+import defaults.DeviceDefaults
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
  *
  * and reports the launch to [LaunchTracker] when attached.
  */
-class AppInfoModule(private val appComponent: AppComponent) : LifecycleModule() {
+class AppInfoModule(private val appComponent: DeviceDefaults) : LifecycleModule() {
     override val TAG = "AppInfoModule"
     override fun initialize(context: Context, registry: ServiceRegistry) {
         // The super call runs first so that base lifecycle setup is done before any providers are

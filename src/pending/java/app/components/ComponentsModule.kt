@@ -14,7 +14,7 @@ import app.module3.ServiceRegistry
 import app.rules2.RuleEngineFactory
 import app.rules3.StateFactory
 import app.stepper2.StepperCallback
-import stepperapi.StepperApi
+import selection.SelectionCallback
 import kotlinx.coroutines.SupervisorJob
 
 class ComponentsModule() : LifecycleModule(), LogTagged {
@@ -23,7 +23,7 @@ class ComponentsModule() : LifecycleModule(), LogTagged {
     override val TAG: String
         get() = logger.tag
 
-    override fun initialize(context: Context, platformRegistry: PlatformApiRegistry) {
+    override fun initialize(context: Context, platformRegistry: ServiceRegistry) {
         super.initialize(context, platformRegistry)
         val registry = platformRegistry as ServiceRegistry
         // The factory builds a StateFactory bound to this module's lifecycle scope, so its work
@@ -31,7 +31,7 @@ class ComponentsModule() : LifecycleModule(), LogTagged {
         registry.register(RuleEngineFactory::class.java) {
             StateFactory(lifecycleScope)
         }
-        registry.register(StepperApi::class.java) {
+        registry.register(SelectionCallback::class.java) {
             // The scope built here only feeds the job combination below; neither it nor the map is
             // kept, and only the callback is returned.
             val scope = lifecycleScope + Dispatchers.IO

@@ -200,7 +200,7 @@ class ConfigApiImpl : ConfigApi {
             this[default] = Subscription2(kClass, stateFlow)
           }
         }
-        return subscriptions[key]?.get(default)?.flow.asStateFlow()
+        return subscriptions[key]?.get(default)?.flow!!.asStateFlow()
       }
     }
   }

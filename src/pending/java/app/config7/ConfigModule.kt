@@ -61,7 +61,7 @@ class ConfigModule(private val configHolder: SettingsProvider): LifecycleModule(
                         .associateBy({ it }, { null }) + overridesFlow.value.filter {
                         incomingData.keys.contains(it.key)
                     }
-                    val changesList = mutableListOf<String>()
+                    val changesList = arrayListOf<String>()
 
                     val configChangeLogger = ConfigChangeLogger(changesList)
                     fullMap.forEach { (key, value) ->

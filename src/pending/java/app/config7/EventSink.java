@@ -1,5 +1,9 @@
 package app.config7;
 
+import java.util.List;
+
+import kotlin.Pair;
+
 import app.module3.PlatformApi;
 
 import java.util.Map;
@@ -12,5 +16,5 @@ import kotlinx.coroutines.flow.SharedFlow;
 public interface EventSink extends PlatformApi {
     void track(Map<String, ? extends Object> properties);
 
-    SharedFlow eventFlow();
+    SharedFlow<Pair<List<String>, Map<String, Object>>> eventFlow();
 }

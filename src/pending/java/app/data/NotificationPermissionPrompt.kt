@@ -11,13 +11,13 @@ class NotificationPermissionPrompt(private val fragment: Fragment) {
     suspend fun show() {
         val notificationsApi = ApiRegistry.getPlatformApi(NotificationsApi::class.java)
         val isPromptFlagEnabled = notificationsApi.areNotificationsEnabled()
-        val askAgainPref = NotificationPrefs.getAskAgainPref().get()
+        val askAgainPref = NotificationPrefs.askAgainPref.value.get()
         // Read before clearCache, because after that call isEnabled always returns true.
         val isEnabled = ApiRegistry.requireApi(SellerDataSource::class.java).isEnabled()
         ApiRegistry.requireApi(SellerDataSource::class.java).clearCache()
-        val remindCountPref = NotificationPrefs.getRemindCountPref().get()
+        val remindCountPref = NotificationPrefs.remindCountPref.value.get()
         // After two or more system dialogs the sheet is told to send the user to settings.
-        val goToSetting = NotificationPrefs.getSystemDialogShowCountPref().get() >= 2
+        val goToSetting = NotificationPrefs.systemDialogShowCountPref.value.get() >= 2
         // The prompt is skipped when the flag is on, the user opted out, notifications already
         // count as enabled, or three reminders have been shown.
         if (isPromptFlagEnabled || !askAgainPref || isEnabled || remindCountPref >= 3) return
@@ -27,7 +27,7 @@ class NotificationPermissionPrompt(private val fragment: Fragment) {
         showPrompt.arguments = Bundle().apply {
             putBoolean("argsIsGoToSetting", goToSetting)
         }
-        showPrompt.showBottomSheet(
+        showPrompt.show(
             fragment.parentFragmentManager,
             "seller_notifications_permission_tag"
         )

@@ -11,6 +11,6 @@ internal class SellerLinkTabAction(private val parent: UriDeepLink) : (RouteFact
         // Selects the tab first so the following pop clears that tab's stack. The cast assumes the
         // factory is also a NavigationStackBuilder.
         routes.buildRoute(HomeTab.TAB_5)
-        (routes as NavigationStackBuilder).popTo(args = SellerLinkRouteArgs(this@SellerLinkTabAction.parent.uri.toString()), shouldClear = true)
+        (routes as NavigationStackBuilder).popTo(SellerLinkRouteArgs(this@SellerLinkTabAction.parent.uri.toString()), true)
     }
 }

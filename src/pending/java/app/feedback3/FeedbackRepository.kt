@@ -9,7 +9,7 @@ import glass.platform.ExceptionFailure
 import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure
 import glass.platform.notifications.feedback.NotificationFeedbackRequest
-import platformservices.CacheServiceApi
+import app.ui.state.CacheServiceApi
 import app.ui.state.ConnectionStateProvider
 import retrofit2.HttpException
 import java.util.concurrent.TimeoutException
@@ -31,10 +31,10 @@ class FeedbackRepository {
             val response = feedbackApi.postFeedback(request)
             // A response that is not successful maps to the generic service failure rather than an
             // exception.
-            if (response.a.e()) {
+            if (response.isSuccessful) {
                 Success(Unit)
             } else {
-                Failure(GenericServiceFailure.DEFAULT)
+                Failure(GenericServiceFailure)
             }
         } catch (e: Exception) {
             // HTTP errors and timeouts are reported as connection failures; any other exception is

@@ -15,7 +15,7 @@ import com.miroro.glass.elritia.handlers.WebLinkHandler
 import elritia.cache.RecentScanCache
 import elritia.cache.ScannerController
 import elritia.cache.ScannerTaskHandler
-import scanner.flags.DefaultStoreOptions
+import scanner.flags.ScannerFeature
 import scanner.flags.ScannerFlags
 import scanner.flags.ScannerFlagsFactory
 
@@ -41,8 +41,8 @@ class ElriTiaModule : Module {
             // serviceProvider is read lazily inside the lambda, after construction has assigned
             // it, even though it is declared below.
             it.register(ScannerFlags::class.java, { serviceProvider.createScannerFlags() })
-            // DefaultStoreOptions is served by the empty-flags factory, not by createScannerFlags.
-            it.register(DefaultStoreOptions::class.java, { serviceProvider.createEmptyScannerFlags() })
+            // ScannerFeature is served by the empty-flags factory, not by createScannerFlags.
+            it.register(ScannerFeature::class.java, { serviceProvider.createEmptyScannerFlags() })
             it.registerMulti(ViewFactory::class.java, { ActivityRouteHandler() })
             // registerMulti adds to a list for the same type, so all five handlers stay
             // registered; single register is used for one-per-type services.

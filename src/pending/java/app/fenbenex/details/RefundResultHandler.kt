@@ -23,10 +23,9 @@ internal class RefundResultHandler(
         if (success) {
             // The toast and the alert both go through the fragment's view model, so that view
             // model must be usable when the result arrives.
-            SellerBaseViewModel.showToast(fragment.viewModel, StringsHelper.getString(R.string.sellerreturns_refund_successfully_mocked_text))
+            fragment.viewModel.showToast(StringsHelper.getString(R.string.sellerreturns_refund_successfully_mocked_text))
         } else {
-            SellerBaseViewModel.showAlert(
-                fragment.viewModel,
+            fragment.viewModel.showAlert(
                 StringsHelper.getString(R.string.sellerreturns_refund_failed_text)
             )
         }
