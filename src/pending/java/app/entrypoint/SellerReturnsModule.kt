@@ -58,13 +58,13 @@ class SellerReturnsModule(val component: EntryPointProvider) : Module {
         // Add the returns navigation menu item
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                titleResourceId = 2131954907,
+                name = 2131954907,
                 icon = ThemedIcons.printerIcon,
-                selectedIcon = 2,
-                serviceProvider = DefaultServiceProvider,
-                shouldParseFilter = ParseFilterDeepLink,
-                filterResultsCheckChecker = IsFilterResultCheck,
-                filterResultsForParser = mapOf("name" to "returns")
+                order = 2,
+                isEnabled = DefaultServiceProvider,
+                navigationGraph = ParseFilterDeepLink,
+                canHandleLink = IsFilterResultCheck,
+                commonAnalyticsMap = mapOf("name" to "returns")
             )
         )
     }
