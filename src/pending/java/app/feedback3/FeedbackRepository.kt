@@ -42,7 +42,7 @@ class FeedbackRepository {
             val error = when (e) {
                 is HttpException,
                 is TimeoutException,
-                -> NetworkConnectionFailure(e)
+                -> NetworkConnectionFailure(errorData = e)
                 else -> ExceptionFailure(e)
             }
             Failure(error)

@@ -1,22 +1,20 @@
 package app.apollo.query;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import apollo.network.CoroutineCatching;
 
 import app.cache3.CachePolicy;
+import seller.files.SellerFileManager;
 import app.result.ApiError;
 import app.result.ApiResult;
 
-import http.Action;
 import okhttp3.Headers;
-import http.LiveData;
+import okhttp3.RequestBody;
 import okhttp3.Request;
 import okhttp3.HttpUrl;
 
 import okio.Buffer;
-
-import usecase.UseCaseConfig;
 
 import android.net.Uri;
 
@@ -35,10 +33,10 @@ public abstract class BaseRestRequest<DataResponse, ResultResponse> extends Sell
 
     // Bit 0 of defaultMask selects an empty map instead of the given one.
     public BaseRestRequest(Map map, int defaultMask) {
-        super((defaultMask & 1) != 0 ? MapsKt.emptyMap() : map, true, new UseCaseConfig());
+        super((defaultMask & 1) != 0 ? MapsKt.emptyMap() : map, true, new SellerFileManager());
     }
 
-    public abstract Object fetchData(Continuation<? super ApiResponse<DataResponse>> continuation);
+    public abstract Object fetchData(Continuation<? super Response<DataResponse>> continuation);
 
     public abstract ResultResponse transformResponse(DataResponse response);
 
@@ -51,27 +49,27 @@ public abstract class BaseRestRequest<DataResponse, ResultResponse> extends Sell
      * Copies request details from the response into QoS fields; does nothing when there is no
      * response, action or request.
      */
-    public final void recordQosMetrics(ApiResponse<?> response) {
+    public final void recordQosMetrics(Response<?> response) {
         String rawUrl;
-        Action action = response == null ? null : response.action;
-        Request request = action != null ? action.request : null;
+        okhttp3.Response action = response == null ? null : response.raw();
+        Request request = action != null ? action.request() : null;
         if (request == null) {
             return;
         }
-        Headers requestHeaders = request.headers;
+        Headers requestHeaders = request.headers();
         // A missing correlation header is recorded as an empty string, not null.
         String str = requestHeaders.get("wm_qos.correlation_id");
         if (str == null) {
             str = "";
         }
-        correlationId = str;
+        setCorrelationId(str);
         Map requestHeaderMap = MapsKt.toMap(requestHeaders);
-        this.requestHeaders = requestHeaderMap.toString();
+        setRequestHeaders(requestHeaderMap.toString());
         String str2 = null;
         // Capturing the request payload is best-effort; a failure leaves it empty.
         try {
             Buffer it = new Buffer();
-            LiveData body = request.body;
+            RequestBody body = request.body();
             if (body != null) {
                 body.writeTo(it);
                 str2 = it.readUtf8();
@@ -79,21 +77,21 @@ public abstract class BaseRestRequest<DataResponse, ResultResponse> extends Sell
         } catch (Exception e) {
         }
         // Empty when there is no body or writing it failed.
-        requestPayload = str2 == null ? "" : str2;
-        HttpUrl url = request.url;
+        setRequestPayload(str2 == null ? "" : str2);
+        HttpUrl url = request.url();
         String uri = null;
-        if ((rawUrl = url.rawUrl) != null) {
+        if ((rawUrl = url.toString()) != null) {
             uri = Uri.parse(rawUrl).getPath();
         }
-        requestPath = uri != null ? uri : "";
+        setRequestPath(uri != null ? uri : "");
         // Read after the null checks above, so action is non-null here.
-        status = String.valueOf(response.action.statusCode);
-        apiName = url.rawUrl;
+        setStatusCode(String.valueOf(response.code()));
+        setApiName(url.toString());
     }
 
     public final Object executeRequest(Continuation<? super ApiResult<? extends ResultResponse, ? extends ApiError>> continuation) {
         // Start time is set before the call so later metrics can measure the whole request.
-        startTime = System.currentTimeMillis();
-        return CoroutineCatching.runCatchingSuspend(new ResultBlock(this, null), new RetrofitErrorMapper(this), continuation);
+        setStartTimeMillis(System.currentTimeMillis());
+        return CoroutineCatching.INSTANCE.runCatchingSuspend(new ResultBlock((BaseRestRequest) this), new RetrofitErrorMapper((BaseRestRequest) this), continuation);
     }
 }

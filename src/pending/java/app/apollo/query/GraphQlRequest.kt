@@ -32,7 +32,7 @@ import java.io.InputStreamReader
  * the service name, and every outcome comes back as an ApiResult rather than a thrown exception.
  */
 abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(params: Map<String, Any?> = mapOf(), val cacheEntry: CachePolicy? = null) :
-    SellerBaseUseCase<DataResponse, ResultResponse>(params = params, isOperationLogEnabled = true, SellerFileManager()) {
+    SellerBaseUseCase<DataResponse, ResultResponse>(params, true, SellerFileManager()) {
     var serviceName: String = "graphqlAPI"
     override val operationName: String
         get() = serviceName
@@ -64,7 +64,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
             if (cacheEntry != null) {
                 // Only CacheFirst reads the cache before the network; any other policy always
                 // fetches, and may still write the result back below.
-                if (cacheEntry.type == CachePolicy2.CacheFirst) {
+                if (cacheEntry.cacheRequestType == CachePolicy2.CacheFirst) {
                     val cached = loadFromCache(cacheEntry)
                     if (cached != null) {
                         return@runCatchingSuspend toSuccess(cached)
@@ -96,7 +96,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
                             }
                         } ?: ""
                     logFailure(SellerFailure(code, error.toString()), error.toString())
-                    createFailure(failureCode = code, failureMessage = error.extensions?.get("description")?.toString())
+                    createFailure(code = code, message = error.extensions?.get("description")?.toString())
                 }.orEmpty()
                 val invalidSessionErrors = failure.filterIsInstance<InvalidSessionFailure>()
                 // A session failure anywhere in the list takes priority over the first error, so a
@@ -113,7 +113,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
             } else {
                 val data = response.data
                 if (data != null) {
-                    val mappedData = mapData(data = data)
+                    val mappedData = mapData(data)
                     // A response can parse fine and still map to a failure; that case is marked
                     // complete and skips the cache write.
                     toFailure(mappedData)?.let { t ->
@@ -130,7 +130,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
                     }
                 } else {
                     toFailureResult(
-                        failure = GenericServiceFailure.A, errorMessage = "response is null", processingComplete = true
+                        failure = GenericServiceFailure, errorMessage = "response is null", processingComplete = true
                     )
                 }
             }
@@ -160,7 +160,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
                     val errorMessage = parsedError?.description ?: fallbackError?.errorMessage ?: ""
                     logFailure(SellerFailure(errorCode, errorMessage), bodyString)
                     val failure: ApiError = createFailure(
-                        failureCode = errorCode, failureMessage = errorMessage
+                        code = errorCode, message = errorMessage
                     )
                     Failure(failure)
                 }
@@ -173,7 +173,7 @@ abstract class GraphQlRequest<DataResponse : Operation.Data, ResultResponse>(par
                         if (ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()) {
                             ExceptionFailure(throwable)
                         } else {
-                            NetworkConnectionFailure(exception = throwable)
+                            NetworkConnectionFailure(errorData = throwable)
                         }
                     Failure(exceptionFailure)
                 }

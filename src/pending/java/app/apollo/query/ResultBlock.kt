@@ -9,20 +9,20 @@ internal suspend fun BaseRestRequest<Any, Any>.resultBlock(): ApiResult<Any, Api
     if (helper != null) {
         // Same CacheFirst shortcut as the GraphQL path: a cache hit returns before fetchData and
         // records no QoS metrics.
-        if (helper.type == CachePolicy2.CacheFirst) {
+        if (helper.cacheRequestType == CachePolicy2.CacheFirst) {
             val cacheData = loadFromCache(helper)
             if (cacheData != null) {
-                return toSuccess(transformResponse = cacheData)
+                return toSuccess(cacheData)
             }
         }
     }
     val response = fetchData()
     // Metrics are recorded for every fetched response, whether it succeeded or not.
-    recordQosMetrics(apiResponse = response)
-    return if (response.status.isSuccess()) {
-        val body = response.body
+    recordQosMetrics(response)
+    return if (response.isSuccessful) {
+        val body = response.body()
         if (body != null) {
-            val result = transformResponse(baseApiResponse = body)
+            val result = transformResponse(body)
             // A mapped result can still stand for a failure; in that case the cache is not
             // written.
             toFailure(result)?.let {
@@ -31,15 +31,23 @@ internal suspend fun BaseRestRequest<Any, Any>.resultBlock(): ApiResult<Any, Api
                 if (helper != null) {
                     saveToCache(helper, result)
                 }
-                toSuccess(transformResponse = result)
+                toSuccess(result)
             }
         } else {
-            toFailureResult(failure = GenericServiceFailure.A, errorMessage = "response is null", processingComplete = true)
+            toFailureResult(failure = GenericServiceFailure, errorMessage = "response is null", processingComplete = true)
         }
     } else {
         // Error responses are marked not complete, unlike the null-body and mapped-failure cases
         // above.
-        val error = parseErrorResponse(errorResponse = response.error)
+        val error = parseErrorResponse(response.errorBody())
         toFailureResult(failure = error, errorMessage = "", processingComplete = false)
     }
+}
+
+/**
+ * The fetch-and-map step of a REST request as the suspending block that
+ * [BaseRestRequest.executeRequest] runs under its error mapping.
+ */
+internal class ResultBlock(private val request: BaseRestRequest<Any, Any>) : suspend () -> ApiResult<Any, ApiError> {
+    override suspend fun invoke(): ApiResult<Any, ApiError> = request.resultBlock()
 }

@@ -21,26 +21,26 @@ internal class RetrofitErrorMapper(private val request: BaseRestRequest<Any, Any
             // logServiceError, unlike the other branches.
             request.recordQosMetrics(exception.response())
             request.statusCode = exception.code().toString()
-            Failure(error = request.parseErrorResponse(exception.response()?.error))
+            Failure(error = request.parseErrorResponse(exception.response()?.errorBody()))
         } else {
             // The offline check comes before mapException, so when there is no connection the
             // request's own mapping is never consulted.
             if (ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected().not()) {
                 request.statusCode = NetworkConnectionFailure::class.simpleName.toString()
-                request.logServiceError(message = exception.localizedMessage ?: "", exception = exception)
-                Failure(error = NetworkConnectionFailure(exception = exception))
+                request.logServiceError(exception.localizedMessage ?: "", exception)
+                Failure(error = NetworkConnectionFailure(errorData = exception))
             } else {
                 // A null from mapException means the request has no specific failure for this
                 // exception, so it falls back to the generic one.
-                val target = request.mapException(exception = exception)
+                val target = request.mapException(exception)
                 if (target != null) {
                     request.statusCode = exception::class.simpleName.toString()
-                    request.logServiceError(message = exception.localizedMessage ?: "", exception = exception)
+                    request.logServiceError(exception.localizedMessage ?: "", exception)
                     Failure(error = target)
                 } else {
                     request.statusCode = GenericServiceFailure::class.simpleName.toString()
-                    request.logServiceError(message = exception.localizedMessage ?: "", exception = exception)
-                    Failure(error = GenericServiceFailure.A)
+                    request.logServiceError(exception.localizedMessage ?: "", exception)
+                    Failure(error = GenericServiceFailure)
                 }
             }
         }

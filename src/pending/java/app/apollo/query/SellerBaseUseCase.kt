@@ -1,7 +1,7 @@
 package app.apollo.query
 
 import com.squareup.moshi.Moshi
-import http.HttpResponseBody
+import okhttp3.ResponseBody
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
 import app.cache3.CachePolicy
@@ -34,9 +34,9 @@ import events.EventSource
  * Base class for Seller use cases, with shared file caching, error mapping and analytics logging.
  */
 abstract class SellerBaseUseCase<T, ResultResponse>(
-	val requestParams: Map<String, String>,
+	val requestParams: Map<String, Any?>,
 	val requiresSession: Boolean = false,
-	val cacheStore: SellerFileManager = SellerFileManager
+	val cacheStore: SellerFileManager = SellerFileManager()
 ) {
 	/**
 	 * Used for the "etm" elapsed-time value; if never set, etm is the full current epoch
@@ -66,16 +66,16 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 	 */
 	abstract val operationName: String?
 
-	fun createFailure(code: String, message: String) =
+	fun createFailure(code: String, message: String?) =
 		when {
 			statusCode == "401" -> {
-				InvalidSessionFailure.instance
+				InvalidSessionFailure
 			}
 			statusCode == "403" -> {
 				AccessForbiddenFailure(requiresSession)
 			}
 			statusCode == "404" -> {
-				PageNotFoundFailure.instance
+				PageNotFoundFailure
 			}
 			statusCode == "429" -> {
 				ServerBusyFailure(requiresSession)
@@ -83,13 +83,13 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 			// An empty code with an unmatched status yields the generic failure, so subclasses
 			// never see a blank SellerFailure.
 			code.isEmpty() -> {
-				GenericServiceFailure.instance
+				GenericServiceFailure
 			}
 			code == "401" -> {
-				InvalidSessionFailure.instance
+				InvalidSessionFailure
 			}
 			(code == "PAM_API" || code == "UNAUTHORIZED") && statusCode == "400" -> {
-				InvalidStateFailure.instance
+				InvalidStateFailure
 			}
 			else -> {
 				// Remaining codes go through the overridable hook so subclasses can map specific
@@ -121,11 +121,11 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 
 	fun toFailureResult(
 		failure: ApiError,
-		payload: String,
-		shouldLog: Boolean = true
+		errorMessage: String,
+		processingComplete: Boolean = true
 	): Failure<ApiError> {
-		if (shouldLog) {
-			logFailure(failure, payload)
+		if (processingComplete) {
+			logFailure(failure, errorMessage)
 		}
 
 		return Failure(
@@ -148,7 +148,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 				policy.cacheFilePath
 			}
 
-			cacheStore.writeCachedFile(filePath, toCacheString(moshi, data))
+			SellerFileManager.writeCachedFile(filePath, toCacheString(moshi, data))
 		} catch (e: Exception) {
 			Logger3.log("SellerGQLBaseUseCase", "saveData: ${e.message}", null)
 		}
@@ -162,7 +162,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 			policy.cacheFilePath
 		}
 
-		val file = File(cacheStore.cacheDir, filePath)
+		val file = File(SellerFileManager.getCacheDir(), filePath)
 
 		val cachedFile = if (file.exists()) {
 			val data = file.readText()
@@ -211,8 +211,8 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 		}
 	}
 
-	fun parseErrorResponse(body: HttpResponseBody?): ApiError {
-		val jsonResp = body?.body?.byteStream()?.let { inputStream ->
+	fun parseErrorResponse(body: ResponseBody?): ApiError {
+		val jsonResp = body?.byteStream()?.let { inputStream ->
 			val reader = BufferedReader(InputStreamReader(inputStream))
 			val stringBuilder = StringBuilder()
 			var line: String?
