@@ -44,7 +44,7 @@ class CreateUserViewModel(private val savedStateHandle: SavedStateHandle) : Scop
         val clientIds = provide().clientIds()
         provide().isClientCheckEnabled() && !clientIds.contains(clientId)
     }
-    var formArgs: CreateAccountFormArgs? = savedStateHandle.b<CreateAccountFormArgs>("CREATE_ACCOUNT_DATA")
+    var formArgs: CreateAccountFormArgs? = savedStateHandle.get<CreateAccountFormArgs>("CREATE_ACCOUNT_DATA")
 
     val showClientIdError: Boolean
         get() = showClientIdErrorLazy.value
