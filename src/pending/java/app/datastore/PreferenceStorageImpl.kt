@@ -15,14 +15,13 @@ import logging.Logger3 as Logger
 import logging.Logger2 as TagHolder
 import app.module3.ApiRegistry
 import datastore.AppScope
-import datastore.DataStore
 import naming.displayNameOf
 import java.io.IOException
 
 public class PreferenceStorageImpl public constructor(
     private val config: AppScope,
     dataStoreProvider: suspend () -> DataStore<Preferences>
-) : DataStore, PreferenceReader, LogTagged {
+) : datastore.DataStore, PreferenceReader, LogTagged {
     /**
      * Key objects are obtained through one shared reader, so reads and the editor use the same
      * keys for a name.
@@ -63,7 +62,7 @@ public class PreferenceStorageImpl public constructor(
             safeGet(default) { dataStore.await().data.first()[key] ?: default }
         }
 
-    public override suspend fun edit(block: suspend (DataStore.SessionEditor) -> Unit) {
+    public override suspend fun edit(block: suspend (datastore.DataStore.SessionEditor) -> Unit) {
         // Failed edits are swallowed unless safeGet rethrows, so callers cannot tell a dropped
         // edit from a success.
         safeGet(Unit) {
@@ -92,7 +91,7 @@ public class PreferenceStorageImpl public constructor(
     /**
      * Wraps the mutable preferences of a single edit; it must not be kept after block returns.
      */
-    public class EditorImpl public constructor(private val preferences: MutablePreferences, private val delegate: PreferenceReader) : DataStore.SessionEditor, PreferenceReader {
+    public class EditorImpl public constructor(private val preferences: MutablePreferences, private val delegate: PreferenceReader) : datastore.DataStore.SessionEditor, PreferenceReader {
         override fun getBoolean(key: String): Preferences.Key<Boolean> = delegate.getBoolean(key)
 
         public override fun putInt(value: Int, key: String) {

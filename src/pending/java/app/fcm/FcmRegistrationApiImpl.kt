@@ -75,8 +75,8 @@ class FcmRegistrationApiImpl(coroutineScope: LifecycleCoroutineScope) : TextFlow
                 val errorMessage = Exception("Firebase registration successful, but token is null.")
                 logSink.logError(
                     DiagnosticMetaData(
-                        eventSource = EventSource.PLATFORM,
-                        spanName = TAG
+                        EventSource.PLATFORM,
+                        TAG
                     ),
                     "registerFCMFailed",
                     null,

@@ -24,7 +24,7 @@ class FeedbackRepository {
     ): ApiResult<Unit, ApiError> {
         // Offline requests fail fast without building the client.
         if (!ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()) {
-            return Failure(NetworkConnectionFailure())
+            return Failure(NetworkConnectionFailure<Unit>())
         }
         return try {
             val feedbackApi: FeedbackApi = ApiRegistry.getPlatformApi(CacheServiceApi::class.java).createService(feedbackClient, null)

@@ -34,9 +34,9 @@ public class OverlayShownTracker(val shownOverlay: Any?, val state: OverlayTrack
             if (!messageId.isNullOrEmpty()) {
                 // The false flag marks this as the single-overlay property set; conflict reporting
                 // passes true.
-                val properties = state.collectProperties(overlay, false).toList().toTypedArray()
+                val properties = OverlayTracker.collectProperties(overlay, false).toList().toTypedArray()
                 val iamShown = AsyncEvent("iamShown", *properties)
-                ApiRegistry.getApi(AnalyticsTracker::class.java).trackEvent(iamShown)
+                ApiRegistry.getApi(AnalyticsTracker::class.java).track(iamShown)
             }
         }
 
@@ -45,9 +45,9 @@ public class OverlayShownTracker(val shownOverlay: Any?, val state: OverlayTrack
         // The size check counts cleared references too, so a conflict can report fewer than two
         // overlays.
         if (state.overlays.size >= 2) {
-            val overlayProperties = liveOverlays.map { state.collectProperties(it, true) }
+            val overlayProperties = liveOverlays.map { OverlayTracker.collectProperties(it, true) }
             ApiRegistry.getApi(AnalyticsTracker::class.java)
-                .trackEvent(AsyncEvent("overlayConflict", "overlays" to overlayProperties))
+                .track(AsyncEvent("overlayConflict", "overlays" to overlayProperties))
         }
     }
 }

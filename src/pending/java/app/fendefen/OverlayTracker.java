@@ -52,8 +52,8 @@ public final class OverlayTracker implements CoroutineScope {
      * Builds the tracking properties for an overlay, which may be a fragment, a ComponentPair or a
      * MarketingMessage; keys are added only when their values are non-null.
      */
-    public static LinkedHashMap collectProperties(Object obj, boolean iamOnly){
-        LinkedHashMap map = new LinkedHashMap();
+    public static LinkedHashMap<String, Object> collectProperties(Object obj, boolean iamOnly){
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
 
         String val1;
         BaseBundle iam;

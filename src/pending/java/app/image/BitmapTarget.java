@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Adapts load callbacks to a bitmap callback; only ready and failed events are forwarded.
  */
-public final class BitmapTarget extends CustomTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final BitmapCallback callback;
 
     public BitmapTarget(BitmapCallback callback) {
@@ -20,7 +20,7 @@ public final class BitmapTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object o, Transition transition) {
+    public final void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) o;
         callback.onBitmapReady(bitmap);
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Forwards every load lifecycle event to the wrapped image target.
  */
-public final class DrawableTarget extends CustomTarget {
+public final class DrawableTarget extends CustomTarget<Drawable> {
     public final ImageTarget callback;
 
     public DrawableTarget(ImageTarget callback) {
@@ -19,7 +19,7 @@ public final class DrawableTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object o, Transition transition) {
+    public final void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) o;
         callback.onLoadStarted(drawable);
     }

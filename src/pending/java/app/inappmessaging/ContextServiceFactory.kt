@@ -2,7 +2,7 @@ package app.inappmessaging
 
 import android.content.Context
 import app.callout.CalloutStore
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

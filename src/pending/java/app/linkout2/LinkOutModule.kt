@@ -12,8 +12,8 @@ import linkoutservice.LinkOutService
 /**
  * Builds a new LinkOutApiImpl each time the registry calls it.
  */
-private object LinkOutApiFactory : () -> Any {
-    override fun invoke(): Any {
+private object LinkOutApiFactory : () -> LinkOutApi {
+    override fun invoke(): LinkOutApi {
         return LinkOutApiImpl()
     }
 }

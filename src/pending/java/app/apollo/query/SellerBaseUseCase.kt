@@ -198,7 +198,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 				try {
 					deserialize(
 						moshi,
-						cachedFile.data
+						cachedFile.data.orEmpty()
 					)
 				} catch (e: Exception) {
 					// A deserialization failure is a miss; the base deserialize always returns
@@ -254,7 +254,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 			(mapOf(
 				"errorCode" to (if (failure is SellerFailure) failure.code else failure::class.simpleName),
 				"errorPayload" to payload,
-				"aldaVioReplayUrl" to ApiRegistry.getApi(replay.SessionReplayApi::class.java)?.replayUrl
+				"aldaVioReplayUrl" to ApiRegistry.getApi(app.aldavio.api.AnalyticsTracker::class.java)?.replayUrl
 			) + buildAnalyticsParams())
 
 		ApiRegistry.getPlatformApi(LogSink::class.java)
@@ -326,7 +326,7 @@ abstract class SellerBaseUseCase<T, ResultResponse>(
 			"requestPayload" to requestPayload,
 			"requestHeaders" to requestHeaders,
 			"aldaVioReplayUrl" to (ApiRegistry.getApi(
-				replay.SessionReplayApi::class.java
+				app.aldavio.api.AnalyticsTracker::class.java
 			)?.replayUrl ?: QUANTUM_METRICS_NOT_READY_MESSAGE),
 			"requestPath" to requestPath,
 			"wsRequestUrl" to apiName.ifEmpty { "Not available" },
