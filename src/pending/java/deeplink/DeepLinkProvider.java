@@ -31,5 +31,12 @@ public abstract class DeepLinkProvider {
 
   public abstract PatternRule[] getPatterns();
 
+  /**
+   * Whether this provider is marked {@link Last}, so that a more specific match wins over it.
+   */
+  public boolean isLast() {
+    return getClass().isAnnotationPresent(Last.class);
+  }
+
 
 }

@@ -59,7 +59,7 @@ class LinkApiImpl : LinkApi {
                 // If there were no matches, we were unable to handle the URI. Simply report to
                 // diagnostics and let our caller handle it.
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
-                    eventName = "missingLinkFactory",
+                    "missingLinkFactory",
                     DiagnosticMetaData(
                         EventSource.PLATFORM,
                         "LinkApiImpl",
@@ -74,7 +74,7 @@ class LinkApiImpl : LinkApi {
                     Logger3.error(TAG, " --- $lf", null)
                 }
                 // The failure carries rawUri, not the link after NoGlobal replacement.
-                return ApiResult.Failure(MissingLinkFactoryFailure(rawUri))
+                return ApiResult.Failure(LinkApi.MissingLinkFactoryFailure(rawUri))
             }
             1 -> {
                 Logger3.debug(TAG, "Found factory for link '$uri': ${matching.first()}")
@@ -100,9 +100,9 @@ class LinkApiImpl : LinkApi {
                     Diagnostics.assertTrue(
                         false,
                         DiagnosticMetaData(
-                            source = EventSource.PLATFORM,
-                            module = "LinkApiImpl",
-                            data =
+                            owner = EventSource.PLATFORM,
+                            tag = "LinkApiImpl",
+                            extras =
                                 mapOf(
                                     "uri" to uri.toString(),
                                     "factories" to matching.joinToString(","),
@@ -117,7 +117,7 @@ class LinkApiImpl : LinkApi {
                         Logger3.error(TAG, " --- $lf", null)
                     }
 
-                    return ApiResult.Failure(MultipleLinkFactoryFailure(rawUri))
+                    return ApiResult.Failure(LinkApi.MultipleLinkFactoryFailure(rawUri))
                 }
             }
         }
@@ -208,7 +208,7 @@ class LinkApiImpl : LinkApi {
                 // If there were no matches, we were unable to handle the URI. Simply report to
                 // diagnostics and let our caller handle it.
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
-                    eventName = "missingDeferredLinkResolver",
+                    "missingDeferredLinkResolver",
                     DiagnosticMetaData(
                         EventSource.PLATFORM,
                         "LinkApiImpl",
@@ -218,20 +218,20 @@ class LinkApiImpl : LinkApi {
                 )
 
                 Logger3.debug(TAG, "No resolver found for link '${link.uri}'")
-                ApiResult.Failure(MissingLinkResolverFailure)
+                ApiResult.Failure(LinkApi.MissingLinkResolverFailure)
             }
             1 -> {
                 Logger3.debug(TAG, "Found resolver for link '${link.uri}': ${matching.first()}")
-                matching.first().getResolvedValue()
+                matching.first().resolvedValue()
             }
             else -> {
                 // Report multiple resolver failure.
                 Diagnostics.assertTrue(
                     false,
                     DiagnosticMetaData(
-                        source = EventSource.PLATFORM,
-                        module = "LinkApiImpl",
-                        data =
+                        owner = EventSource.PLATFORM,
+                        tag = "LinkApiImpl",
+                        extras =
                             mapOf(
                                 "uri" to link.uri,
                                 "resolvers" to matching.joinToString(","),
@@ -246,7 +246,7 @@ class LinkApiImpl : LinkApi {
                     Logger3.error(TAG, " --- $lr", null)
                 }
 
-                ApiResult.Failure(MultipleLinkResolverFailure)
+                ApiResult.Failure(LinkApi.MultipleLinkResolverFailure)
             }
         }.let {
             // Every resolver failure, including missing or multiple resolvers, is converted into

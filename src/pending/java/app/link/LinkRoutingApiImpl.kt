@@ -33,7 +33,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
     val linkApi = ApiRegistry.requireApi(LinkApi::class.java)
     val resolveResult = linkApi.resolveUri(uri)
     return if (resolveResult.isSuccess()) {
-      routeSync(context, resolveResult.value, uri, referrer)
+      routeSync(context, resolveResult.data, uri, referrer)
     } else {
       Failure(resolveResult.error)
     }
@@ -45,7 +45,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
     val resolveResult = linkApi.resolveUri(uri)
     return if (resolveResult.isSuccess()) {
       // Only checks that exactly one handler exists; the handler itself is not invoked.
-      dispatchLink(resolveResult.value, uri, null) {
+      dispatchLink(resolveResult.data, uri, null) {
         SuccessResultFactory.success(ApiResult, Unit)
       }
     } else {
@@ -73,7 +73,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
     return if (resolveResult.isSuccess()) {
       // The raw string is parsed again so that a referrer can be recorded against the original
       // input; the resolved link's own uri may differ.
-      routeSync(context, resolveResult.value, Uri.parse(linkString), referrer)
+      routeSync(context, resolveResult.data, Uri.parse(linkString), referrer)
     } else {
       Failure(resolveResult.error)
     }
@@ -88,7 +88,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
       link: DeepLink,
       uri: Uri?,
       referrer: Uri?,
-      function: (ViewFactory) -> ApiResult<Unit, ApiError>,
+      function: (ViewFactory<*>) -> ApiResult<Unit, ApiError>,
   ): ApiResult<Unit, ApiError> {
     ApiRegistry.requireApi(LogSink::class.java)
         .logEvent(
@@ -119,7 +119,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
     }
 
     val apis = ApiRegistry.getCapabilities(ViewFactory::class.java)
-    val eligible = apis.filter { it.canHandle(link) }
+    val eligible = apis.filter { it.accepts(link) }
     val handlerCount = eligible.size
 
     when {
@@ -130,7 +130,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
         // The route is recorded only when both the original uri and a referrer are present;
         // canRouteUri always passes a null referrer, so checks are never recorded.
         if (referrer != null && uri != null) {
-          ApiRegistry.getApi(AnalyticsQueue::class.java)?.recordRoute(uri, linkUri, referrer)
+          ApiRegistry.getApi(AnalyticsQueue::class.java)?.setDeepLinks(uri, linkUri, referrer)
         }
 
         // Completion listeners are notified before the handler runs, so they fire even if the
@@ -192,9 +192,9 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
   private class RouteHandlerInvoker(
       private val context: Context,
       private val link: DeepLink,
-  ) : (ViewFactory) -> ApiResult<Unit, ApiError> {
-    override fun invoke(factory: ViewFactory): ApiResult<Unit, ApiError> {
-      return factory.handle(context, link)
+  ) : (ViewFactory<*>) -> ApiResult<Unit, ApiError> {
+    override fun invoke(factory: ViewFactory<*>): ApiResult<Unit, ApiError> {
+      return (factory as ViewFactory<DeepLink>).create(context, link)
     }
   }
 }

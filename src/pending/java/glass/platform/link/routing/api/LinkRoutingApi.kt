@@ -15,7 +15,7 @@ interface LinkRoutingApi : PlatformApi {
      * @return a successful [ApiResult] if we can route the Deeplink,
      * otherwise an [ApiError].
      */
-    suspend fun routeLink(context: Context, uri: Uri, fallbackUri: Uri): ApiResult<Unit, ApiError>
+    suspend fun routeLink(context: Context, uri: Uri, fallbackUri: Uri?): ApiResult<Unit, ApiError>
 
     /**
      * Check if a link can be routed.
@@ -31,7 +31,7 @@ interface LinkRoutingApi : PlatformApi {
      * @return a successful [ApiResult] if we can route the Deeplink,
      * otherwise an [ApiError].
      */
-    fun routeSync(context: Context, deepLink: DeepLink, uri: Uri, fallbackUri: Uri): ApiResult<Unit, ApiError>
+    fun routeSync(context: Context, deepLink: DeepLink, uri: Uri?, fallbackUri: Uri?): ApiResult<Unit, ApiError>
 
     /**
      * Route link given as a string.
@@ -39,7 +39,7 @@ interface LinkRoutingApi : PlatformApi {
      * @return a successful [ApiResult] if we can route the Deeplink,
      * otherwise an [ApiError].
      */
-    suspend fun routeFromString(context: Context, uri: String?, fallbackUri: Uri): ApiResult<Unit, ApiError>
+    suspend fun routeFromString(context: Context, uri: String, fallbackUri: Uri?): ApiResult<Unit, ApiError>
 
     /**
      * These failures are singletons with a null code; compare them by identity, since they carry
