@@ -1,7 +1,8 @@
 package app.message
 
-/** How a callout is drawn: a plain callout, or a highlight around its anchor view. */
+/** How a callout is drawn: a plain callout, a highlight around its anchor view, or a custom view. */
 enum class CalloutType {
     CALLOUT,
     HIGHLIGHT,
+    CUSTOM_VIEW,
 }

@@ -13,6 +13,7 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.OverlayViewEvent
 import androidx.core.os.bundleOf
 import app.message.CalloutMessageFactory
+import app.message.CalloutType
 import app.message.CalloutPriority
 import app.message.HighlightRequest
 import app.fendefen.OverlayTracker
@@ -71,16 +72,16 @@ class CalloutMessage(
         middlewares + listOf(
             CalloutShowRule(),
             CalloutPageDisplayedRule(
-                calloutId = config.calloutId,
-                pageId = config.pageId
+                placementId = config.calloutId,
+                scopeKey = config.pageId
             ),
             CalloutTotalInWindowRule(
-                calloutId = config.calloutId,
-                pageId = config.pageId
+                placementId = config.calloutId,
+                scopeKey = config.pageId
             ),
             CalloutMaxDisplayRule(
-                calloutId = config.calloutId,
-                pageId = config.pageId
+                placementId = config.calloutId,
+                scopeKey = config.pageId
             ),
             CalloutAnchorRule(config.anchorView)
         )
@@ -143,7 +144,7 @@ class CalloutMessage(
         }
 
         val calloutOverlay: View? = when (config.type) {
-            CalloutMessageFactory.TooltipType.Callout -> {
+            CalloutType.CALLOUT -> {
                 val anchorView = config.anchorView
                 val messageText = config.calloutText.toString()
                 val scrollTargets = RecyclerViewUtils.findRecyclerViewTargets(anchorView)
@@ -171,7 +172,7 @@ class CalloutMessage(
                 callout.accessibilityTraversalAfter = anchorView.id
                 // This assumes the view with this id exists in the activity; if it is missing, the
                 // nextView.id read throws.
-                val nextView = activity.findViewById<View>(2131364208)
+                val nextView = activity.findViewById<View>(2131364208)!!
                 callout.accessibilityTraversalBefore = nextView.id
                 nextView.accessibilityTraversalAfter = callout.id
 
@@ -191,20 +192,20 @@ class CalloutMessage(
                 callout
             }
 
-            CalloutMessageFactory.TooltipType.Highlight ->
+            CalloutType.HIGHLIGHT ->
                 Highlight.create(
-                    Highlight.HighlightConfig(
-                        highlightView = config.anchorView,
+                    Highlight.NarrowBounce(
+                        anchorView = config.anchorView,
                         position = config.position,
-                        popupText = config.calloutText,
-                        params = params,
-                        onDismissLambda = CalloutDismissLambda(this),
-                        icon = config.iconId
+                        text = config.calloutText,
+                        properties = params,
+                        onDismissClick = CalloutDismissLambda(this),
+                        iconId = config.iconId
                     )
                 )
 
             // CustomView creates nothing here and goes to the diagnostic log below.
-            CalloutMessageFactory.TooltipType.CustomView -> null
+            CalloutType.CUSTOM_VIEW -> null
         }
 
         if (calloutOverlay != null) {
@@ -221,12 +222,13 @@ class CalloutMessage(
             // calloutId comes first. Duplicate keys from the analytics attributes are reduced to
             // their last value by toMap.
             val attrs = listOf("calloutId" to config.calloutId) + params.pairs.toMap().toList()
-            analytics.trackEvent(
+            analytics.track(
                 OverlayViewEvent(
-                    overlayName = "callout",
-                    module = module,
-                    page = submodule,
-                    attributes = attrs.toTypedArray()
+                    module,
+                    submodule,
+                    "callout",
+                    null,
+                    *attrs.toTypedArray()
                 )
             )
 
