@@ -46,8 +46,8 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
      * Registers the lazily created config store, preview state and notification preferences,
      * then registers the provider entry of [sessionStateProvider].
      */
-    override fun onCreate(context: Context, registry: ServiceRegistry) {
-        super.onCreate(context, registry)
+    override fun initialize(context: Context, registry: ServiceRegistry) {
+        super.initialize(context, registry)
         val executor = executorFactory.invoke()
         Logger3.debug(LogTags.tagFor("QuimbyModule"), "onCreate()")
         // The store is built on first lookup, not during onCreate; its scope allows one IO task at
@@ -93,8 +93,8 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
      * Restores the cached preview data and updates the preview notification, restores the cached
      * Expo data and loads the cached config values into the config store.
      */
-    override fun onStart(context: Context) {
-        super.onStart(context)
+    override fun attach(context: Context) {
+        super.attach(context)
         Logger3.debug(LogTags.tagFor("QuimbyModule"), "onStart()")
 
         // Depends on onCreate having registered NotificationPreferences for this key; otherwise
@@ -112,7 +112,7 @@ class QuimbyModule(val sessionStateProvider: SessionStateProvider) : LifecycleMo
             val expoData = preferences.expoData
             if (expoData != null) {
                 // The notification is posted only while it is not active yet; every other case cancels it
-                if (expoData.previewActive &&
+                if (expoData.expoPreview &&
                     notificationManager.activeNotifications?.none { it.id == 1003392883 } == true
                 ) {
                     val builder = NotificationCompat.Builder(

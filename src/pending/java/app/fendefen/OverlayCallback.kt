@@ -41,7 +41,7 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                 }
             }
             1 -> {
-                (o as EventParamsBuilder).addParam(captured as String, "itemId")
+                (o as EventParamsBuilder).addPair(captured as String, "itemId")
                 return Unit
             }
             2 -> {
