@@ -45,7 +45,7 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
                         }
                         // The refund screen reads the return order info from this bundle under the
                         // ReturnOrderInfo key.
-                        NavHostFragment.findNavController(fragment).o(R.id.to_sellerissuerefundfragment, bundle, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.to_sellerissuerefundfragment, bundle, null, null)
                     }
 
                     is ReturnDetailAction.ShowProgress -> SellerProgressDialog.helper.show(fragment)
@@ -73,7 +73,7 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
                     // The cast is unchecked, so element types are only checked when addPairs reads
                     // the pairs.
                     val pairs = receiver as Array<Pair<String, Any>>
-                    addPairs(pairs)
+                    addPairs(*pairs)
                 }
             }
         }

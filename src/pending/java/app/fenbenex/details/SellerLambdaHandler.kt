@@ -34,7 +34,7 @@ internal class SellerLambdaHandler(private val receiver: Any, private val rule: 
                     val purchaseOrderId = viewModel.fenbeNex?.purchaseOrderId
                     // The purchase order action is sent only when the return and its purchase
                     // order id are both present.
-                    purchaseOrderId?.let { viewModel.actionState.l(ReturnDetailAction.OpenPurchaseOrder(it)) }
+                    purchaseOrderId?.let { viewModel.actionState.postValue(ReturnDetailAction.OpenPurchaseOrder(it)) }
                     val orderForAnalytics = fragment.analyticsAttributes
                     // Tracking needs the clicked view, so a null view skips analytics but still
                     // sends the navigation action.
@@ -56,7 +56,7 @@ internal class SellerLambdaHandler(private val receiver: Any, private val rule: 
                         SafeNavigation.navigate(fragment, destination.route(), NavAnimationDefaults.DEFAULT)
                     }
                     is DashboardEvent.OpenDemoSim -> {
-                        NavHostFragment.findNavController(fragment).o(R.id.demoSimFragment_sellerhome, null, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.demoSimFragment_sellerhome, null, null, null)
                     }
                 }
             }
