@@ -2,6 +2,7 @@ package analytics
 
 import android.content.Context
 import appinfo.AppInfo
+import app.analytics2.SyncClient
 import analytics.batch.BatchEvent
 import cache.WorkController
 import com.miroro.analytics.schema.PIDEnum

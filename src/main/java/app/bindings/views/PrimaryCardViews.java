@@ -29,7 +29,7 @@ public final class PrimaryCardViews implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final Card getRoot() {
         return this.card;
     }
 }

@@ -29,7 +29,7 @@ public final class SecondaryCardViews implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final Card getRoot() {
         return this.card;
     }
 }
