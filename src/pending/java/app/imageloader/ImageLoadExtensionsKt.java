@@ -42,6 +42,6 @@ public final class ImageLoadExtensionsKt {
     }
 
     public static void load(ImageView imageView, String url) {
-        loadInto(imageView, url, DefaultRequestBlock.INSTANCE);
+        loadInto(imageView, url, NoOpCallbackKt.getNoOpCallback());
     }
 }

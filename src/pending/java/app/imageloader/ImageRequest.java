@@ -8,7 +8,7 @@ import java.util.List;
 
 import targets.Target;
 
-import drawables.compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import kotlin.collections.CollectionsKt;
 
@@ -82,7 +82,7 @@ public final class ImageRequest {
          * earlier ones.
          */
         public final void addTransformations(ImageSource... imageSources) {
-            CollectionsKt.c(this.transformations, imageSources);
+            CollectionsKt.addAll(this.transformations, imageSources);
         }
 
         /**
@@ -97,12 +97,12 @@ public final class ImageRequest {
                 Integer placeholderResId = this.placeholderResId;
                 if (placeholderResId == null || placeholderResId.intValue() != 0) {
                     if (placeholderResId != null) {
-                        placeholderDrawable = DrawableResolver.getDrawable(requireContext(), placeholderResId.intValue());
+                        placeholderDrawable = ContextCompat.getDrawable(requireContext(), placeholderResId.intValue());
                     } else {
                         placeholderDrawable = null;
                     }
                 } else {
-                    placeholderDrawable = DrawableResolver.getDrawable(requireContext(), 2131231619);
+                    placeholderDrawable = ContextCompat.getDrawable(requireContext(), 2131231619);
                 }
             }
             Drawable errorDrawable = this.error;
@@ -110,7 +110,7 @@ public final class ImageRequest {
                 Integer errorResId = this.errorResId;
                 if (errorResId == null || errorResId.intValue() != 0) {
                     if (errorResId != null) {
-                        errorDrawable = DrawableResolver.getDrawable(requireContext(), errorResId.intValue());
+                        errorDrawable = ContextCompat.getDrawable(requireContext(), errorResId.intValue());
                     } else {
                         errorDrawable = null;
                     }
