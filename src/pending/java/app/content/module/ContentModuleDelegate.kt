@@ -13,7 +13,7 @@ import app.theme.filter.AthAssetMatcher
 import app.theme.filter.AthPrefixMatcher
 import app.ui.impressions.ViewportTracker
 import app.ui.impressions.getImpressionTracker
-import app.url.parseQueryParams
+import app.url.UrlQuery.parseQueryParams
 import events.EventSource
 import glass.platform.tempo.api.content.module.ExternalModule
 import java.lang.ref.WeakReference
@@ -145,8 +145,8 @@ abstract class ContentModuleDelegate<T, VH>(
                 setTag(
                     R.id.module_id,
                     ModuleId(
-                        displayOrder = viewHolder.d() + 1 + getPositionOffset(),
-                        analyticsModuleId = moduleId
+                        displayOrder = viewHolder.bindingAdapterPosition + 1 + getPositionOffset(),
+                        type = moduleId
                     )
                 )
             }
@@ -154,7 +154,7 @@ abstract class ContentModuleDelegate<T, VH>(
             { module.getModuleMetadata() }.let { moduleInfo ->
                 concreteViewHolder.payloadBuilder = { deeplink, productDisplayOrder, isAthenaRecAction ->
                     /** Base payload: display order, module metadata and tracking payload without its Athena part. */
-                    val basePayload = mapOf("moduleDisplayOrder" to (concreteViewHolder.d() + 1 + getPositionOffset()))
+                    val basePayload = mapOf("moduleDisplayOrder" to (concreteViewHolder.bindingAdapterPosition + 1 + getPositionOffset()))
                         .plus(module.getModuleMetadata())
                         .plus(dataDelegate.getTrackingPayload(module.resolveModule()).minus("athenaPayload"))
 
@@ -177,7 +177,7 @@ abstract class ContentModuleDelegate<T, VH>(
                     } ?: emptyMap()
 
                     val athAsset = deeplink?.let {
-                        parseQueryParams(deeplink, AthAssetMatcher.INSTANCE).values
+                        parseQueryParams(deeplink, AthAssetMatcher).values
                             .firstOrNull { asset -> asset.isNotBlank() }
                     }
 
@@ -191,7 +191,7 @@ abstract class ContentModuleDelegate<T, VH>(
                         // Used only when no non-blank athAsset was found in the deeplink; an empty
                         // result leaves athenaPayload out.
                         val docId =
-                            parseQueryParams(deeplink, AthPrefixMatcher.INSTANCE)
+                            parseQueryParams(deeplink, AthPrefixMatcher)
 
                         if (docId.isNotEmpty()) {
                             mapOf("athenaPayload" to docId)
@@ -215,7 +215,7 @@ abstract class ContentModuleDelegate<T, VH>(
             moduleId?.let { this.getImpressionTracker()?.setTarget(module.resolveModule()) }
 
             listenerRef?.get()?.getPaginationConfig()?.let {
-                if (it.index == viewHolder.d()) {
+                if (it.index == viewHolder.bindingAdapterPosition) {
                     when (it.state) {
                         // Only the PENDING state acts, and only on the row whose adapter position
                         // equals the pagination index; other states do nothing here.
