@@ -20,7 +20,7 @@ import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
  * Fetches notification events and turns them into header, middle and bottom list rows for the
  * settings screen.
  */
-internal class SellerGetEventTypeUseCase(
+class SellerGetEventTypeUseCase(
     queryOverrides: LinkedHashMap<String, Any>
 ) : GraphQlRequest(values = queryOverrides), LogTagged {
     val repository: NotificationsGraphqlService =
