@@ -2,7 +2,7 @@ package app.inappmessaging2
 
 import glass.platform.config.service.BootstrapRequest
 import glass.platform.config.service.BootstrapResponse
-import httpapi.ApiResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -19,7 +19,7 @@ public interface BootstrapApi {
         @Query("_xf") previewDirectives: String?,
         @Query("filteringType") filteringType: String?,
         @HeaderMap headers: Map<String, String>
-    ): ApiResponse<BootstrapResponse>
+    ): Response<BootstrapResponse>
 
     /**
      * Same endpoint as fetchBootstrap, but sends a BootstrapRequest body by POST.
@@ -30,5 +30,5 @@ public interface BootstrapApi {
         @Query("_xf") previewDirectives: String?,
         @Query("filteringType") filteringType: String?,
         @HeaderMap headers: Map<String, String>
-    ): ApiResponse<BootstrapResponse>
+    ): Response<BootstrapResponse>
 }
