@@ -4,7 +4,7 @@ import android.os.BaseBundle
 import androidx.fragment.app.Fragment
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
-import app.callout.CalloutOverlay
+import app.callout2.MarketingMessage
 import app.module3.ApiRegistry
 import app.state.pair.ComponentPair
 
@@ -23,8 +23,8 @@ public class OverlayShownTracker(val shownOverlay: Any?, val state: OverlayTrack
             if (properties.containsKey("glass.platform.inappmessaging.messages.ID")) {
                 bundle = properties
             }
-        } else if (overlay is CalloutOverlay) {
-            // Reading a callout overlay's bundle always fails.
+        } else if (overlay is MarketingMessage) {
+            // Reading a marketing message overlay's bundle always fails.
             throw NullPointerException()
         }
 
