@@ -2,7 +2,8 @@ package app.datastore;
 
 import android.content.Context;
 
-import corruption.CorruptionWrapper;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
 import kotlin.collections.CollectionsKt;
 
@@ -13,20 +14,13 @@ import kotlinx.coroutines.Dispatchers;
 import logging.LogTagged;
 import logging.Logger2;
 
-import migration.MigrationDefaults;
-import migration.MigrationStep;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
 
-import preferences.DataStoreWrapper;
-import preferences.FileStorage;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 
 import datastore.AppScope;
 
-import sharedprefs.KeyFilter;
-import sharedprefs.KeySetDefaults;
-import sharedprefs.RetryPolicy;
-
-import store.DataMigrations;
-import store.DataStoreImpl;
 
 public final class DataStoreFactory implements LogTagged {
     public static final DataStoreFactory INSTANCE = new DataStoreFactory();
@@ -37,8 +31,9 @@ public final class DataStoreFactory implements LogTagged {
         return this.logger.tag;
     }
 
-    public static DataStoreWrapper createDataStore(Context context, AppScope scope) {
-        CorruptionWrapper corruptionWrapper = new CorruptionWrapper<>(CorruptionHandler.handler);
-        return new DataStoreWrapper(new DataStoreImpl<>(new FileStorage(new DataStoreFileProvider(context, scope)), CollectionsKt.listOf(new DataMigrations(CollectionsKt.listOf(new MigrationStep(new SharedPreferencesProvider(context, scope), MigrationDefaults.keys, new KeyFilter(KeySetDefaults.values, null), new RetryPolicy(3, null))), null)), corruptionWrapper, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)))));
+    public static DataStore<Preferences> createDataStore(Context context, AppScope scope) {
+        ReplaceFileCorruptionHandler<Preferences> corruptionWrapper = new ReplaceFileCorruptionHandler<>(CorruptionHandler.Companion.getHandler());
+        // The scope's SharedPreferences of the same name are migrated into the new file once.
+        return PreferenceDataStoreFactory.INSTANCE.create(corruptionWrapper, CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(new SharedPreferencesProvider(context, scope))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), new DataStoreFileProvider(context, scope));
     }
 }
