@@ -15,7 +15,7 @@ import logging.Logger3;
 
 import app.module3.ApiRegistry;
 
-import app.text.Concat;
+import app.format.LogMessageFormatter;
 
 import okio.RealBufferedSource;
 import okio.Source;
@@ -64,7 +64,7 @@ public final class ConfigFileCache {
                 // A corrupt cache file is dropped so the next read starts clean.
                 clearCache2(context, fileName);
                 Logger3.error(LogTags.tagFor("FileUtils"),
-                        Concat.builder("getDataFromCache(", fileName, "): Error inflating ", type.getSimpleName(), " from ").append(fileName)
+                        new StringBuilder(LogMessageFormatter.format("getDataFromCache(", fileName, "): Error inflating ", type.getSimpleName(), " from ")).append(fileName)
                         .toString(), e);
             }
         } else {
@@ -73,7 +73,7 @@ public final class ConfigFileCache {
         // Elapsed time is logged on every path, including misses and failures.
         long elapsed = System.currentTimeMillis() - startTime;
         Logger3.debug(LogTags.tagFor("FileUtils"),
-                Concat.builder("getDataFromCache(", fileName, ") for type ", type.getSimpleName(), " completed in ").append(elapsed)
+                new StringBuilder(LogMessageFormatter.format("getDataFromCache(", fileName, ") for type ", type.getSimpleName(), " completed in ")).append(elapsed)
                 .append(" ms").toString());
         return result;
     }
@@ -86,7 +86,7 @@ public final class ConfigFileCache {
         // Full data is logged only when the platform reports a low-RAM device.
         if (ApiRegistry.getPlatformApi(PlatformInfo.class).isLowRam()) {
             Logger3.debug(LogTags.tagFor("FileUtils"),
-                    Concat.builder("saveDataToCache(", fileName, "): type=", type.getSimpleName(), ", data=").append(data).toString());
+                    new StringBuilder(LogMessageFormatter.format("saveDataToCache(", fileName, "): type=", type.getSimpleName(), ", data=")).append(data).toString());
         }
         if (data == null) {
             return;
@@ -100,7 +100,7 @@ public final class ConfigFileCache {
             okhttp3.internal.Util.closeQuietly(buffered);
         } catch (Exception e) {
             Logger3.error(LogTags.tagFor("FileUtils"),
-                    Concat.builder("saveDataToCache(", fileName, "): Failed to save ", type.getSimpleName(), " data to ").append(fileName)
+                    new StringBuilder(LogMessageFormatter.format("saveDataToCache(", fileName, "): Failed to save ", type.getSimpleName(), " data to ")).append(fileName)
                     .toString(), e);
         }
     }

@@ -9,7 +9,7 @@ import app.module3.ApiRegistry;
 import app.rules2.QueueItem;
 import app.rules2.RejectionListener;
 import app.rules2.RuleSatisfaction;
-import app.text.MessageFormatter;
+import app.format.LogMessageFormatter;
 import diagnostics2.DiagnosticMetaData;
 import diagnostics2.LogSink;
 
@@ -29,7 +29,7 @@ public final class RejectionReporter implements RejectionListener {
             // key overrides them.
             DiagnosticMetaData metaData = DiagnosticMetaData.copyWithDefaults(new DiagnosticMetaData(EventSource.PLATFORM, "InAppMessagingApi"), null, MapsKt.plus(MapsKt.mapOf(pairArr), inAppMessage.getAttributes()), 3);
             // Event name "messageRejected"; the text reads "Message <id> not shown".
-            ApiRegistry.get(LogSink.class).logEvent("messageRejected", metaData, MessageFormatter.concat("Message ", inAppMessage.getId(), " not shown"));
+            ApiRegistry.get(LogSink.class).logEvent("messageRejected", metaData, LogMessageFormatter.format("Message ", inAppMessage.getId(), " not shown"));
         }
     }
 }
