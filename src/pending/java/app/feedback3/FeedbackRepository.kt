@@ -9,7 +9,7 @@ import glass.platform.ExceptionFailure
 import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure
 import glass.platform.notifications.feedback.NotificationFeedbackRequest
-import platformservices.CacheServiceApi
+import app.ui.state.CacheServiceApi
 import app.ui.state.ConnectionStateProvider
 import retrofit2.HttpException
 import java.util.concurrent.TimeoutException
@@ -24,17 +24,17 @@ class FeedbackRepository {
     ): ApiResult<Unit, ApiError> {
         // Offline requests fail fast without building the client.
         if (!ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()) {
-            return Failure(NetworkConnectionFailure())
+            return Failure(NetworkConnectionFailure<Unit>())
         }
         return try {
             val feedbackApi: FeedbackApi = ApiRegistry.getPlatformApi(CacheServiceApi::class.java).createService(feedbackClient, null)
             val response = feedbackApi.postFeedback(request)
             // A response that is not successful maps to the generic service failure rather than an
             // exception.
-            if (response.a.e()) {
+            if (response.isSuccessful) {
                 Success(Unit)
             } else {
-                Failure(GenericServiceFailure.DEFAULT)
+                Failure(GenericServiceFailure)
             }
         } catch (e: Exception) {
             // HTTP errors and timeouts are reported as connection failures; any other exception is
@@ -42,7 +42,7 @@ class FeedbackRepository {
             val error = when (e) {
                 is HttpException,
                 is TimeoutException,
-                -> NetworkConnectionFailure(e)
+                -> NetworkConnectionFailure(errorData = e)
                 else -> ExceptionFailure(e)
             }
             Failure(error)

@@ -4,7 +4,7 @@ import android.os.BaseBundle
 import androidx.fragment.app.Fragment
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
-import app.callout.CalloutOverlay
+import app.callout2.MarketingMessage
 import app.module3.ApiRegistry
 import app.state.pair.ComponentPair
 
@@ -23,8 +23,8 @@ public class OverlayShownTracker(val shownOverlay: Any?, val state: OverlayTrack
             if (properties.containsKey("glass.platform.inappmessaging.messages.ID")) {
                 bundle = properties
             }
-        } else if (overlay is CalloutOverlay) {
-            // Reading a callout overlay's bundle always fails.
+        } else if (overlay is MarketingMessage) {
+            // Reading a marketing message overlay's bundle always fails.
             throw NullPointerException()
         }
 
@@ -34,9 +34,9 @@ public class OverlayShownTracker(val shownOverlay: Any?, val state: OverlayTrack
             if (!messageId.isNullOrEmpty()) {
                 // The false flag marks this as the single-overlay property set; conflict reporting
                 // passes true.
-                val properties = state.collectProperties(overlay, false).toList().toTypedArray()
+                val properties = OverlayTracker.collectProperties(overlay, false).toList().toTypedArray()
                 val iamShown = AsyncEvent("iamShown", *properties)
-                ApiRegistry.getApi(AnalyticsTracker::class.java).trackEvent(iamShown)
+                ApiRegistry.getApi(AnalyticsTracker::class.java).track(iamShown)
             }
         }
 
@@ -45,9 +45,9 @@ public class OverlayShownTracker(val shownOverlay: Any?, val state: OverlayTrack
         // The size check counts cleared references too, so a conflict can report fewer than two
         // overlays.
         if (state.overlays.size >= 2) {
-            val overlayProperties = liveOverlays.map { state.collectProperties(it, true) }
+            val overlayProperties = liveOverlays.map { OverlayTracker.collectProperties(it, true) }
             ApiRegistry.getApi(AnalyticsTracker::class.java)
-                .trackEvent(AsyncEvent("overlayConflict", "overlays" to overlayProperties))
+                .track(AsyncEvent("overlayConflict", "overlays" to overlayProperties))
         }
     }
 }

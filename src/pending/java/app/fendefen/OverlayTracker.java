@@ -1,5 +1,7 @@
 package app.fendefen;
 
+import java.lang.ref.WeakReference;
+
 import analytics.pageview.AnalyticsPageData;
 import analytics.pageview.PageAnalyticsContext;
 import analytics.pageview.PageLookupKt;
@@ -34,7 +36,7 @@ public final class OverlayTracker implements CoroutineScope {
 
     public final CoroutineScope scope;
     public CoroutineScope job;
-    public final ArrayList<Object> overlays;
+    public final ArrayList<WeakReference<Object>> overlays;
 
     public OverlayTracker(LifecycleCoroutineScope lifecycleOwner){
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -50,8 +52,8 @@ public final class OverlayTracker implements CoroutineScope {
      * Builds the tracking properties for an overlay, which may be a fragment, a ComponentPair or a
      * MarketingMessage; keys are added only when their values are non-null.
      */
-    public static LinkedHashMap collectProperties(Object obj, boolean iamOnly){
-        LinkedHashMap map = new LinkedHashMap();
+    public static LinkedHashMap<String, Object> collectProperties(Object obj, boolean iamOnly){
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
 
         String val1;
         BaseBundle iam;

@@ -12,8 +12,8 @@ import linkoutservice.LinkOutService
 /**
  * Builds a new LinkOutApiImpl each time the registry calls it.
  */
-private object LinkOutApiFactory : () -> Any {
-    override fun invoke(): Any {
+private object LinkOutApiFactory : () -> LinkOutApi {
+    override fun invoke(): LinkOutApi {
         return LinkOutApiImpl()
     }
 }
@@ -25,8 +25,8 @@ class LinkOutModule : Module {
      */
     override fun initialize(context: Context, registry: ServiceRegistry) {
         (registry as PlatformApiRegistry).register(
-            service = LinkOutApi::class.java,
-            factory = LinkOutApiFactory
+            LinkOutApi::class.java,
+            LinkOutApiFactory
         )
         // Every lookup gets the same MeasurementBridge, created once with the module.
         registry.register(LinkOutService::class.java) {
