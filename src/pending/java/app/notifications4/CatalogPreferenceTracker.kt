@@ -13,10 +13,10 @@ class CatalogPreferenceTracker(
      * sets sellerName rather than the sellerPageName used by the push prompt trackers.
      */
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "catalogPreferenceClick",   key = "moduleName")
-        builder.addPair(value = "catalogPreference",        key = "moduleType")
-        builder.addPair(value = "lowInventory",             key = "buttonName")
-        builder.addPair(value = "lowInventoryClick",        key = "sellerName")
+        builder.addPair("catalogPreferenceClick", "moduleName")
+        builder.addPair("catalogPreference", "moduleType")
+        builder.addPair("lowInventory", "buttonName")
+        builder.addPair("lowInventoryClick", "sellerName")
 
         for ((k,v) in extras) {
             builder.addPair(key = k, value = v)

@@ -13,10 +13,10 @@ class CustomerMessageTracker(
      * extras, which may repeat any fixed key since they are added afterwards.
      */
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "customerMessagePreferenceClick",   key = "moduleName")
-        builder.addPair(value = "customerMessagePreference",        key = "moduleType")
-        builder.addPair(value = "newAndUnread",                     key = "buttonName")
-        builder.addPair(value = "newAndUnreadClick",                key = "sellerName")
+        builder.addPair("customerMessagePreferenceClick", "moduleName")
+        builder.addPair("customerMessagePreference", "moduleType")
+        builder.addPair("newAndUnread", "buttonName")
+        builder.addPair("newAndUnreadClick", "sellerName")
 
         for ((k,v) in extras) {
             builder.addPair(key = k, value = v)

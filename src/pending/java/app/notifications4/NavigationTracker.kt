@@ -9,9 +9,9 @@ class NavigationTracker(
 ) : (EventParamsBuilder) -> Unit {
 
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "navigationTop",    key = "moduleName")
-        builder.addPair(value = "navigation",       key = "moduleType")
-        builder.addPair(value = "hamburgerMenu",    key = "buttonName")
+        builder.addPair("navigationTop", "moduleName")
+        builder.addPair("navigation", "moduleType")
+        builder.addPair("hamburgerMenu", "buttonName")
 
         // Extras are added after the fixed pairs, so a key such as buttonName can appear twice; an
         // empty map adds nothing.

@@ -13,10 +13,10 @@ class NewOrdersTracker(
      * from OrdersPreferenceTracker and ShipDateAtRiskTracker.
      */
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "ordersPreferenceClick",    key = "moduleName")
-        builder.addPair(value = "ordersPreference",         key = "moduleType")
-        builder.addPair(value = "newOrders",                key = "buttonName")
-        builder.addPair(value = "newOrdersClick",           key = "sellerName")
+        builder.addPair("ordersPreferenceClick", "moduleName")
+        builder.addPair("ordersPreference", "moduleType")
+        builder.addPair("newOrders", "buttonName")
+        builder.addPair("newOrdersClick", "sellerName")
 
         for ((k,v) in extras) {
             builder.addPair(key = k, value = v)

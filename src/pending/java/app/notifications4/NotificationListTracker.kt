@@ -15,11 +15,11 @@ class NotificationListTracker(
      * as they are.
      */
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "notifcationsListMessageClick", key = "moduleName")
-        builder.addPair(value = "notifcationsListMessage",      key = "moduleType")
-        builder.addPair(value = messageText,                    key = "messageText")
-        builder.addPair(value = moduleTitle,                    key = "moduleTitle")
-        builder.addPair(value = "notification",                 key = "buttonName")
-        builder.addPair(value = "notifcationsList",             key = "sellerPageName")
+        builder.addPair("notifcationsListMessageClick", "moduleName")
+        builder.addPair("notifcationsListMessage", "moduleType")
+        builder.addPair(messageText, "messageText")
+        builder.addPair(moduleTitle, "moduleTitle")
+        builder.addPair("notification", "buttonName")
+        builder.addPair("notifcationsList", "sellerPageName")
     }
 }

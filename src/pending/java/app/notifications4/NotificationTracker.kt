@@ -13,7 +13,7 @@ class NotificationTracker(
      * single pair.
      */
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "notification", key = "sellerName")
+        builder.addPair("notification", "sellerName")
 
         for ((k,v) in extras) {
             builder.addPair(key = k, value = v)

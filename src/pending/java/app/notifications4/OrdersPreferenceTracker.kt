@@ -13,10 +13,10 @@ class OrdersPreferenceTracker(
 ) : (EventParamsBuilder) -> Unit {
 
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "ordersPreferenceClick",    key = "moduleName")
-        builder.addPair(value = "ordersPreference",         key = "moduleType")
-        builder.addPair(value = "localMarketplace",         key = "buttonName")
-        builder.addPair(value = "localMarketplaceClick",    key = "sellerName")
+        builder.addPair("ordersPreferenceClick", "moduleName")
+        builder.addPair("ordersPreference", "moduleType")
+        builder.addPair("localMarketplace", "buttonName")
+        builder.addPair("localMarketplaceClick", "sellerName")
 
         // Extras come last and may repeat a fixed key; which value wins depends on how
         // EventParamsBuilder handles duplicates.

@@ -9,9 +9,9 @@ import analytics.pageview.EventParamsBuilder
 object PushAllowTracker : (EventParamsBuilder) -> Unit {
 
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "pushNotificationsAllow",   key = "moduleName")
-        builder.addPair(value = "pushNotificationsAlerts",  key = "moduleType")
-        builder.addPair(value = "allowNotifications",       key = "buttonName")
-        builder.addPair(value = "pushNotifications",        key = "sellerPageName")
+        builder.addPair("pushNotificationsAllow", "moduleName")
+        builder.addPair("pushNotificationsAlerts", "moduleType")
+        builder.addPair("allowNotifications", "buttonName")
+        builder.addPair("pushNotifications", "sellerPageName")
     }
 }

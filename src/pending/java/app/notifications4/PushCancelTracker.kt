@@ -9,9 +9,9 @@ import analytics.pageview.EventParamsBuilder
 object PushCancelTracker : (EventParamsBuilder) -> Unit {
 
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "pushNotificationsCancel",  key = "moduleName")
-        builder.addPair(value = "pushNotificationsAlerts",  key = "moduleType")
-        builder.addPair(value = "dontAskAgain",             key = "buttonName")
-        builder.addPair(value = "pushNotifications",        key = "sellerPageName")
+        builder.addPair("pushNotificationsCancel", "moduleName")
+        builder.addPair("pushNotificationsAlerts", "moduleType")
+        builder.addPair("dontAskAgain", "buttonName")
+        builder.addPair("pushNotifications", "sellerPageName")
     }
 }

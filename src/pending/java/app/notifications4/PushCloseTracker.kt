@@ -9,8 +9,8 @@ import analytics.pageview.EventParamsBuilder
 object PushCloseTracker : (EventParamsBuilder) -> Unit {
 
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "pushNotificationsClose", key = "moduleName")
-        builder.addPair(value = "close",                  key = "buttonName")
-        builder.addPair(value = "pushNotifications",      key = "sellerPageName")
+        builder.addPair("pushNotificationsClose", "moduleName")
+        builder.addPair("close", "buttonName")
+        builder.addPair("pushNotifications", "sellerPageName")
     }
 }

@@ -9,9 +9,9 @@ object PushRemindTracker : (EventParamsBuilder) -> Unit {
      * moduleType as allow and cancel.
      */
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "pushNotificationsRemind",  key = "moduleName")
-        builder.addPair(value = "pushNotificationsAlerts",  key = "moduleType")
-        builder.addPair(value = "remindMeLater",            key = "buttonName")
-        builder.addPair(value = "pushNotifications",        key = "sellerPageName")
+        builder.addPair("pushNotificationsRemind", "moduleName")
+        builder.addPair("pushNotificationsAlerts", "moduleType")
+        builder.addPair("remindMeLater", "buttonName")
+        builder.addPair("pushNotifications", "sellerPageName")
     }
 }

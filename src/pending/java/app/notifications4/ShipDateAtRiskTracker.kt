@@ -13,10 +13,10 @@ class ShipDateAtRiskTracker(
      * added last, which may repeat a fixed key.
      */
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(value = "ordersPreferenceClick",    key = "moduleName")
-        builder.addPair(value = "ordersPreference",         key = "moduleType")
-        builder.addPair(value = "shipDateAtRisk",           key = "buttonName")
-        builder.addPair(value = "shipDateAtRiskClick",      key = "sellerName")
+        builder.addPair("ordersPreferenceClick", "moduleName")
+        builder.addPair("ordersPreference", "moduleType")
+        builder.addPair("shipDateAtRisk", "buttonName")
+        builder.addPair("shipDateAtRiskClick", "sellerName")
 
         for ((k,v) in extras) {
             builder.addPair(key = k, value = v)
