@@ -104,9 +104,9 @@ class QuateMexListQuery(
             // date like "Mar 5, 2024", ignoring time of day.
             val predictiveOSDate = DateTimeUtils.convertDateStringWithToday(
                 dateString = product.predictedOutOfStockDate,
-                fromFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
-                toFormat = "MMM d, yyyy",
-                timeZone = TimeZoneId.DEFAULT,
+                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+                outputFormat = "MMM d, yyyy",
+                timeZoneId = TimeZoneId.DEFAULT,
                 considerTime = false
             )
             val recommendedRepQty = StringUtils.formatText(

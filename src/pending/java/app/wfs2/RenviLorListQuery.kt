@@ -70,23 +70,23 @@ class RenviLorListQuery(
             // "2024-03-05T10:00:00.000Z" becomes "Mar 05, 2024".
             val eta = DateTimeUtils.convertDateString(
                 dateString = lineItem.updatedExpectedDeliveryDate,
-                fromFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-                toFormat = "MMM dd, yyyy",
-                timeZone = TimeZoneId.DEFAULT
+                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
+                outputFormat = "MMM dd, yyyy",
+                timeZoneId = TimeZoneId.DEFAULT
             )
 
             val createdDate = DateTimeUtils.convertDateString(
                 dateString = lineItem.createdDate,
-                fromFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-                toFormat = "MMM dd, yyyy",
-                timeZone = TimeZoneId.DEFAULT
+                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
+                outputFormat = "MMM dd, yyyy",
+                timeZoneId = TimeZoneId.DEFAULT
             )
 
             val ata = DateTimeUtils.convertDateString(
                 dateString = lineItem.actualDeliveryDate,
-                fromFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
-                toFormat = "MMM dd, yyyy",
-                timeZone = TimeZoneId.DEFAULT
+                inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSX",
+                outputFormat = "MMM dd, yyyy",
+                timeZoneId = TimeZoneId.DEFAULT
             )
             val shipInbndQty = StringUtils.formatText(lineItem.shipmentUnits?.toString())
             val rcvdUnits = StringUtils.formatText(lineItem.receivedUnits?.toString())
