@@ -4,7 +4,7 @@ import android.os.Build
 import apollo.network.CoroutineCatching
 import app.config2.BootstrapConfigProvider
 import app.module3.ApiRegistry
-import app.network.CacheServiceApi
+import app.ui.state.CacheServiceApi
 import glass.platform.config.service.BootstrapRequest
 import kotlinx.coroutines.CoroutineScope
 

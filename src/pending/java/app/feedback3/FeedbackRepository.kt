@@ -9,7 +9,7 @@ import glass.platform.ExceptionFailure
 import glass.platform.GenericServiceFailure
 import glass.platform.NetworkConnectionFailure
 import glass.platform.notifications.feedback.NotificationFeedbackRequest
-import platformservices.CacheServiceApi
+import app.ui.state.CacheServiceApi
 import app.ui.state.ConnectionStateProvider
 import retrofit2.HttpException
 import java.util.concurrent.TimeoutException

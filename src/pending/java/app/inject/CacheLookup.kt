@@ -2,7 +2,7 @@ package app.inject
 
 import app.module3.ApiRegistry
 import authservice.CacheService
-import platform.CacheServiceApi
+import app.ui.state.CacheServiceApi
 
 class CacheLookup(private val owner: CalviTraApiImpl) : Function0<CacheService> {
 

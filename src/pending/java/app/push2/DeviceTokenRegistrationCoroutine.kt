@@ -4,7 +4,7 @@ import app.module3.ApiRegistry
 import registration.DeviceApi
 import registration.EndpointConfig
 import registration.PreferenceStore
-import network.CacheServiceApi
+import app.ui.state.CacheServiceApi
 import app.ui.state.ConnectionState
 import app.ui.state.ConnectionStateProvider
 import appinfo.AppInfo
@@ -24,7 +24,7 @@ class DeviceTokenRegistrationCoroutine(
 
 
     suspend operator fun invoke() {
-        val connectionState = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).getConnectionState()
+        val connectionState = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).stateFlow
 
         // Suspends until the connection state reports CONNECTED
         DeviceTokenConnectionFlow(connectionState).first()

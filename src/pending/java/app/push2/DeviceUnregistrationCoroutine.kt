@@ -21,7 +21,7 @@ class DeviceUnregistrationCoroutine(
      * handled here.
      */
     suspend operator fun invoke(): Any? {
-        val connectionState = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).getConnectionState()
+        val connectionState = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).stateFlow
 
         // Suspends until the connection state reports CONNECTED
         DeviceUnregistrationConnectionFlow(connectionState).first()

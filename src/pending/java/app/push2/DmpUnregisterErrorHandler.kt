@@ -14,12 +14,12 @@ object DmpUnregisterErrorHandler : (Exception) -> Unit {
         ApiRegistry.getPlatformApi(LogSink::class.java)
             .logError(
                 DiagnosticMetaData(
-                    eventSource = EventSource.PLATFORM,
-                    relativeTo = "PushNotificationRegistrationApiImpl",
+                    EventSource.PLATFORM,
+                    "PushNotificationRegistrationApiImpl",
                 ),
-                eventType = "dmpUnregistrationFailed",
-                message = "Error unregistering user with DMP service",
-                throwable = error,
+                "dmpUnregistrationFailed",
+                "Error unregistering user with DMP service",
+                error,
             )
     }
 

@@ -1,9 +1,9 @@
 package app.push2
 
-import app.connectivity.CacheServiceApi
+import app.ui.state.CacheServiceApi
 import app.ui.state.ConnectionState
 import app.ui.state.ConnectionStateProvider
-import app.info.AppInfo
+import appinfo.AppInfo
 import app.module3.ApiRegistry
 import app.registry.TypedProvider
 import kotlinx.coroutines.flow.filter
@@ -20,9 +20,9 @@ fun GcmTokenRegistrationLambda(
     registrar: PushNotificationRegistrar,
 ): suspend () -> Any? = {
     val connectionStateProvider = ApiRegistry.getPlatformApi(
-        api = ConnectionStateProvider::class.java
+        ConnectionStateProvider::class.java
     )
-    val connectionStatesFlow = connectionStateProvider.connectionStates()
+    val connectionStatesFlow = connectionStateProvider.stateFlow
 
     // Wait until the network is connected before unregistering.
     connectionStatesFlow.filter { it == ConnectionState.CONNECTED }.first()
@@ -32,12 +32,12 @@ fun GcmTokenRegistrationLambda(
         ?: EndpointConfig::class.java.newInstance()
     val service = platformService.createService(endpointConfig as TypedProvider<*>, null) as DeviceApi
 
-    val userId = ApiRegistry.getPlatformApi(AppInfo::class.java).getUserId()
+    val userId = ApiRegistry.getPlatformApi(AppInfo::class.java).deviceId
 
     service.unregisterWallet(
-        token = token,
-        userId = userId,
-        destination = "gcm",
-        projectId = registrar.projectId,
+        customerId = token,
+        deviceFingerprint = userId,
+        platform = "gcm",
+        appId = registrar.projectId,
     )
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
  */
 class PushNotificationRegistrar(
     context: Context,
-    private val projectId: String,
+    internal val projectId: String,
     private val enabled: Boolean,
     lifecycleOwner: LifecycleCoroutineScope,
 ) : SellerDataService, CoroutineScope {
@@ -32,7 +32,7 @@ class PushNotificationRegistrar(
     private val logger = Diagnostics.forOwner(EventSource.PLATFORM, "PushNotificationRegistrationApiImpl")
 
     private val scope = lifecycleOwner + Dispatchers.IO
-    private val mutex = Mutex()
+    internal val syncMutex = Mutex()
 
     init {
         context.applicationContext
@@ -50,7 +50,7 @@ class PushNotificationRegistrar(
         if (!enabled) return
 
         // Locked before the try so that unlock in finally only runs once the lock is held.
-        mutex.lock()
+        syncMutex.lock()
         try {
             // Waits for the holder's job so textFlow holds its settled value rather than an early
             // null.
@@ -68,12 +68,12 @@ class PushNotificationRegistrar(
             if (hasTokenChanged(token) && !PreferenceStore.isUserRegistered()) {
                 val appVersion = ApiRegistry.getPlatformApi(PlatformInfo::class.java).deviceName
                 CoroutineCatching.runCatchingSuspend(
-                    coroutine = DeviceTokenRegistrationCoroutine(token, appVersion, edgeCaseHandler = null),
-                    errorHandler = DeviceTokenRegistrationErrorHandler(this),
+                    function = DeviceTokenRegistrationCoroutine(token, appVersion)::invoke,
+                    onError = DeviceTokenRegistrationErrorHandler(this),
                 )
             }
         } finally {
-            mutex.unlock()
+            syncMutex.unlock()
         }
     }
 
@@ -82,7 +82,7 @@ class PushNotificationRegistrar(
      * or when the user is not registered yet.
      */
     override suspend fun saveSelection(userId: String) {
-        mutex.lock()
+        syncMutex.lock()
         try {
             ApiRegistry.requireApi(TextFlowHolder::class.java).job.join()
             val token = ApiRegistry.requireApi(TextFlowHolder::class.java).textFlow.value
@@ -96,20 +96,28 @@ class PushNotificationRegistrar(
             if (hasTokenChanged(token) || !PreferenceStore.isUserRegistered()) {
                 val appVersion = ApiRegistry.getPlatformApi(PlatformInfo::class.java).deviceName
                 CoroutineCatching.runCatchingSuspend(
-                    coroutine = UserRegistrationCoroutine(userId, token, appVersion, owner = this, edgeCaseHandler = null),
-                    errorHandler = UserRegistrationErrorHandler(this),
+                    function = UserRegistrationCoroutine(userId, token, appVersion, repository = this)::invoke,
+                    onError = UserRegistrationErrorHandler(this),
                 )
             }
         } finally {
-            mutex.unlock()
+            syncMutex.unlock()
         }
+    }
+
+    /**
+     * Follows the token holder for as long as this scope lives: each new token saves the
+     * selection or refreshes the registration.
+     */
+    fun startObservingToken() {
+        launch { TokenRefreshCoroutine(this@PushNotificationRegistrar)(this) }
     }
 
     override fun dismissMessage(correlationId: String) {
         // Runs in this scope, so the work is tied to the lifecycle owner plus the IO dispatcher.
         launch(
             context = Dispatchers.IO + logger + SupervisorJob(),
-            block = PushSyncLambda(correlationId, owner = this),
+            block = PushSyncLambda(correlationId, receiver = this),
         )
     }
 

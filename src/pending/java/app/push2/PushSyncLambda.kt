@@ -1,8 +1,8 @@
 package app.push2
 
 import app.auth.ui2.RetryOrLaunchLambda
-import app.catching.runCatchingSuspend
-import app.catching.runCatchingWithCleanup
+import apollo.network.CoroutineCatching.runCatchingSuspend
+import apollo.network.CoroutineCatching.runCatchingWithCleanup
 import app.options.ConfigOptions
 import app.module3.ApiRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Coroutine body that holds the registrar's sync lock while it runs
- * [GenerateOtpViaEmailCollector] if [ConfigOptions] is enabled, or otherwise
+ * [DeviceUnregistrationCoroutine] if [ConfigOptions] is enabled, or otherwise
  * unregisters the GCM token from the DMP service.
  */
 fun PushSyncLambda(
@@ -25,10 +25,10 @@ fun PushSyncLambda(
             .isEnabled()
 
         if (isEmailOtpEnabled) {
-            val generateOtpCollector = GenerateOtpViaEmailCollector(email, receiver)
-            // Failures go to RegistrationErrorHandler; the lock is still released when this
+            val generateOtpCollector = DeviceUnregistrationCoroutine(email, receiver)
+            // Failures go to DeviceUnregistrationErrorHandler; the lock is still released when this
             // returns or throws.
-            runCatchingSuspend(generateOtpCollector, RegistrationErrorHandler)
+            runCatchingSuspend(generateOtpCollector::invoke, DeviceUnregistrationErrorHandler)
         } else {
             // Runs inside the sync lock, so a suspended wait for connectivity keeps other syncs
             // blocked.
@@ -36,7 +36,7 @@ fun PushSyncLambda(
             // Unregistration errors are logged by DmpUnregisterErrorHandler, and
             // RetryOrLaunchLambda runs as cleanup for the receiver.
             runCatchingWithCleanup(
-                lambda,
+                { lambda() },
                 DmpUnregisterErrorHandler,
                 RetryOrLaunchLambda(receiver),
             )

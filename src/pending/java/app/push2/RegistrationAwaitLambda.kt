@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import registration.PreferenceStore
 
 private fun RegistrationResetLambda(): suspend CoroutineScope.() -> Unit = {
-    PreferenceStore.setUserRegistered(isUserRegistered = false)
+    PreferenceStore.setUserRegistered(isRegistered = false)
 }
 
 /**

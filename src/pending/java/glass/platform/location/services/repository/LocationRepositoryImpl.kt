@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.http.HttpHeader
 import com.miroro.glass.platformlocationservices.orchestration.graphql.generated.Location
 import com.miroro.glass.platformlocationservices.orchestration.graphql.generated.type.LocationInput
 import gateway.ApolloConfigFactory
-import gateway.CacheServiceApi
+import app.ui.state.CacheServiceApi
 import glass.platform.ServiceFailure
 import glass.platform.location.api.DefaultStore
 import glass.platform.location.services.InternalLocationServicesApi
