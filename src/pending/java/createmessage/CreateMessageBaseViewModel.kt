@@ -3,7 +3,7 @@ package createmessage
 import accessibility2.AccessibilityStrings
 import accessibility.PlaceholderType
 import androidx.lifecycle.MutableLiveData
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDetailsTextWithEndImageItem
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDropDownData
 import com.miroro.glass.seller.messagecenter.R

@@ -18,8 +18,8 @@ import com.miroro.glass.seller.messagecenter.usecase.SellerMessageMetaDataNotFou
 import com.miroro.glass.seller.messagecenter.usecase.SellerMessageOrderNotFound
 import com.miroro.glass.seller.messagecenter.usecase.SellerMessagesListNotFoundFailure
 import seller.inbox.config.SellerInboxConfigProvider
-import app.ui.click2.HeadingItem
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.result.ApiError
 import app.context.DrawableSource

@@ -1,7 +1,7 @@
 package app.messages3
 
 import candidate.Candidate
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import java.util.function.UnaryOperator
 
 /**

@@ -10,10 +10,10 @@ import app.module3.ApiRegistry
 import app.seller.util.TagStyle
 import app.seller.util.TextVisibilityHelpers
 import app.styledtext.StringsHelper
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
-import app.ui.click2.ImageItem
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.wfs.QuateMexState
 import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFragment

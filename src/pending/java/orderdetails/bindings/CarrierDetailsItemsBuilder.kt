@@ -8,7 +8,7 @@ import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 import app.styledtext.StringsHelper
-import app.ui.click2.DividerItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.DividerItemDelegate
 import app.ui.click2.KeyValueItemDelegate
 import app.ui.click2.SellerCommonDetailsKeyValueItem

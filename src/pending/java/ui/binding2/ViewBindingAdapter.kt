@@ -4,7 +4,7 @@ import adapters.ListItemDelegate
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.candidate.Candidate
+import candidate.Candidate
 
 /**
  * An adapter that delegates binding to the appropriate view binding.

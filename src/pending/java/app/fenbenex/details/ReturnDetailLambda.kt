@@ -17,10 +17,10 @@ import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 import app.styledtext.StringsHelper
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
-import app.ui.click2.ImageItem
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import com.miroro.glass.seller.returns.R
 import com.miroro.glass.seller.returns.ui.returnsdetails.view.FenbeNexDetailFragment

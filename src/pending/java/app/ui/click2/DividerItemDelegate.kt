@@ -27,4 +27,4 @@ fun dividerDelegate(): BindingDelegate<SellerCommonDetailsDividerItem, Constrain
 
     viewHolder.divider.visibility = View.VISIBLE
 
-}, ::ContextNullFunction)
+}, ContextNullFunction)

@@ -33,7 +33,7 @@ fun headingDelegate(): BindingDelegate<SellerCommonDetailsHeadingItem, HeadingIt
     var labelText = element.detailsTitle
     viewHolder.title.text = labelText
     // A null title is passed as the text "null" via toString().
-    viewHolder.title.contentDescription = StringsHelper.get(
+    viewHolder.title.contentDescription = StringsHelper.getFormatted(
         R.string.aria_heading_title,
         "title" to labelText.toString()
     )
@@ -54,7 +54,7 @@ fun headingDelegate(): BindingDelegate<SellerCommonDetailsHeadingItem, HeadingIt
         )
         // The CTA's description includes the heading so the action can be told apart from other
         // CTAs.
-        viewHolder.cta.contentDescription = StringsHelper.get(
+        viewHolder.cta.contentDescription = StringsHelper.getFormatted(
             R.string.aria_heading_cta,
             "ctaText" to ctaText,
             "heading" to element.detailsTitle.toString()
@@ -65,11 +65,11 @@ fun headingDelegate(): BindingDelegate<SellerCommonDetailsHeadingItem, HeadingIt
     // its size.
     element.ctaIconRes?.let { iconRes ->
         viewHolder.icon.visibility = View.VISIBLE
-        ImageLoaderUtils.loadImageWhenLaidOut(viewHolder.icon, StringsHelper.getImage(iconRes))
+        ImageLoaderUtils.loadImageWhenLaidOut(viewHolder.icon, StringsHelper.getString(iconRes))
         DebouncedClickUtils.setDebouncedClickListener(
             viewHolder.icon,
             ImageClickListener(element, viewHolder.icon)
         )
     }
 
-}, ::ContextNullFunction)
+}, ContextNullFunction)

@@ -31,7 +31,7 @@ fun keyStatusDelegate(): BindingDelegate<SellerCommonDetailsKeyStatusItem, KeySt
     val valueToUse = element.statusName
 
     // Null key or value fields are read out as the word "null" via toString().
-    viewHolder.container.contentDescription = StringsHelper.get(
+    viewHolder.container.contentDescription = StringsHelper.getFormatted(
         R.string.aria_key_value,
         "key" to keyToUse.toString(),
         "value" to valueToUse.toString()
@@ -52,4 +52,4 @@ fun keyStatusDelegate(): BindingDelegate<SellerCommonDetailsKeyStatusItem, KeySt
         }
     }
 
-}, ::ContextNullFunction)
+}, ContextNullFunction)

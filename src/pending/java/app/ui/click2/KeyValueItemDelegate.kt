@@ -37,7 +37,7 @@ fun keyValueDelegate(): BindingDelegate<SellerCommonDetailsKeyValueItem, KeyValu
 }, { holder, viewHolder, element ->
 
     val valueText = element.value
-    viewHolder.container.contentDescription = StringsHelper.get(
+    viewHolder.container.contentDescription = StringsHelper.getFormatted(
         R.string.aria_key_value,
         "key" to element.label.toString(),
         "value" to valueText.toString()
@@ -46,7 +46,7 @@ fun keyValueDelegate(): BindingDelegate<SellerCommonDetailsKeyValueItem, KeyValu
     viewHolder.infoIcon.run {
         // The description is set even when the icon is hidden. A null label is read as "null".
         visibility = if (element.showInfoIcon) View.VISIBLE else View.GONE
-        contentDescription = StringsHelper.get(
+        contentDescription = StringsHelper.getFormatted(
             R.string.aria_information,
             "value" to element.infoIconLabel.toString()
         )
@@ -103,4 +103,4 @@ fun keyValueDelegate(): BindingDelegate<SellerCommonDetailsKeyValueItem, KeyValu
     // Spannable text wins over the plain value. When both are null, the text is set to null.
     viewHolder.value.text = element.spannableText ?: element.value
 
-}, ::ContextNullFunction)
+}, ContextNullFunction)

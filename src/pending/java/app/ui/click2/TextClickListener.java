@@ -7,17 +7,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextClickListener implements View.OnClickListener {
-    public final HeadingItem item;
+    public final SellerCommonDetailsHeadingItem item;
     public final TextView textView;
 
-    public TextClickListener(HeadingItem headingItem, TextView textView) {
+    public TextClickListener(SellerCommonDetailsHeadingItem headingItem, TextView textView) {
         this.item = headingItem;
         this.textView = textView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Function1<View, Unit> function1 = this.item.onTextClick;
+        Function1<View, Unit> function1 = this.item.getCtaTextAction();
         if (function1 != null) {
             function1.invoke(this.textView);
         }

@@ -7,7 +7,7 @@ import app.module3.ApiRegistry
 import app.result.ApiError
 import app.state5.Severity
 import app.styledtext.StringsHelper
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDropDownData
 import com.miroro.glass.seller.messagecenter.service.SellerSendMessageRequestBody
 import com.miroro.glass.seller.messagecenter.ui.composeMessage.model.SellerSendMessageResponseBody

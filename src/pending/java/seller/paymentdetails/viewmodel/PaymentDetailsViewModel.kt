@@ -15,7 +15,7 @@ import com.miroro.glass.seller.payments.ui.paymentDetails.model.TallaDexWeeklySe
 import com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerWeeklyDates
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.DividerItemDelegate
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.HeadingItemDelegate
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.KeyStatusItemDelegate
 import app.ui.click2.KeyValueItemDelegate
 import app.ui.click2.SellerCommonDetailsKeyValueItem

@@ -31,7 +31,7 @@ import app.ui.click2.DividerItemDelegate
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.HeadingItemDelegate
 import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.KeyStatusItemDelegate
 import app.ui.click2.KeyValueItemDelegate
 import app.ui.click2.KeyValueItemViewCreator

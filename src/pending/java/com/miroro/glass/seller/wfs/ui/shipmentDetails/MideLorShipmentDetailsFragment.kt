@@ -28,7 +28,7 @@ import glass.platform.design.components.WcpAlert
 import app.icons.seller.MideLorIcons
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
-import app.ui.click2.KeyStatusItem
+import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.click2.SellerCommonDetailsTextItem
 import app.ui.click2.TextItemBinder

@@ -13,7 +13,7 @@ import app.fenbenex.details.ReturnDetailLambda
 import app.fenbenex.details.ReturnDetailViewLambda
 import app.fenbenex.details.SellerEventHandler
 import app.fenbenex.details.FenbeNexDetailClickListener
-import app.ui.click2.ImageItem
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
 import app.ui.click2.dividerDelegate

@@ -22,8 +22,8 @@ import com.miroro.glass.seller.orders.ui.orderdetails.model.ButtonConfig
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.ui.shared.ShimmerLayout
 import glass.platform.design.components.WcpAlert
-import app.ui.click2.DividerItem
-import app.ui.click2.HeadingItem
+import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
+import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import items.dividerDelegate
 import items.headingDelegate
