@@ -18,6 +18,9 @@ sealed class ApiResult<out T, out E> {
     /** The data of a [Success], or null for a [Failure]. */
     fun getOrNull(): T? = if (this is Success) data else null
 
+    /** The error of a [Failure], or null for a [Success]. */
+    fun error(): E? = if (this is Failure) error else null
+
     data class Success<out T>(override val data: T) : ApiResult<T, Nothing>() {
         override val error: Nothing
             get() = throw IllegalStateException("A success carries no error")

@@ -2,7 +2,7 @@ package app.data;
 
 import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment;
 
-import app.seller.espro.SellerEspNotificationResult;
+import app.seller.espro.SellerESPRONotificationResult;
 import app.startup4.NavigationEntryImpl;
 
 import kotlin.coroutines.Continuation;
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface DashboardRepository {
     void bindFragment(SellerDashboardFragment fragment);
 
-    Object fetchDetail(String ackId, Continuation<? super SellerEspNotificationResult> receivers);
+    Object fetchDetail(String ackId, Continuation<? super SellerESPRONotificationResult> receivers);
 
-    Object fetchPage(String notificationId, Continuation<? super SellerEspNotificationResult> receivers);
+    Object fetchPage(String notificationId, Continuation<? super SellerESPRONotificationResult> receivers);
 
     StateFlow<Integer> getCounts();
 

@@ -34,7 +34,7 @@ public interface SellerDataSource {
 
     UnregisterDeviceUseCase createCatalog(Map onSuccess, String str, boolean isProduction);
 
-    MutableStateFlow getFlow();
+    MutableStateFlow<Integer> getFlow();
 
     NotificationRepository getConfig();
 

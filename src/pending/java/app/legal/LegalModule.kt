@@ -20,7 +20,7 @@ class LegalModule(private val provider: TextProvider) : Module {
         // The factory runs on request, so the provider's text is read when a navigator is built,
         // not at initialize.
         platformApiRegistry.register(AuthNavigator::class.java) {
-            LegalNavigator(provider.text())
+            LegalNavigator(provider.text)
         }
     }
 }

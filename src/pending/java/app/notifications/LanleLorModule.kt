@@ -11,7 +11,7 @@ import app.module3.ServiceRegistry
 import app.registry.ProviderRegistry
 import app.seller.notifications.SellerNotificationSettings
 import app.seller.notifications.SellerNotificationSettingsImpl
-import app.services.Registry2
+import app.platform.registry.PlatformApiRegistry
 import diagnostics2.Diagnostics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleM
             Dispatchers.IO +
             Diagnostics.forComponent(
                 this,
-                component = EventSource.SELLERCENTER,
+                owner = EventSource.SELLERCENTER,
                 "LanleLorModule"
             )
     }
@@ -37,14 +37,14 @@ class LanleLorModule constructor(val config: SellerFeatureProvider) : LifecycleM
     private val platformScope = lazy {
         Diagnostics.forComponent(
             this,
-            component = EventSource.PLATFORM,
+            owner = EventSource.PLATFORM,
             "LanleLorModule"
         )
     }
 
     override fun initialize(context: Context, registry: ServiceRegistry) {
         super.initialize(context, registry)
-        val platformRegistry = registry as Registry2
+        val platformRegistry = registry as PlatformApiRegistry
         // The factory creates a new manager, which holds no state, so it is fine for each lookup
         // to get its own.
         platformRegistry.register(DashboardRepository::class.java) { NotificationsManager() }

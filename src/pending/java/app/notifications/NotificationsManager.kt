@@ -8,7 +8,7 @@ import logging.Logger3
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import deeplink.DeepLinkMapper
-import app.seller.espro.SellerEspNotificationResult
+import app.seller.espro.SellerESPRONotificationResult
 import app.startup4.NavigationEntryImpl
 import seller.access.SellerAccessMessageHandler
 import com.miroro.glass.seller.common.failure.AccessForbiddenFailure
@@ -26,41 +26,41 @@ class NotificationsManager (
      * Logs any error, but failure is set only when the call did not succeed, so an error on a
      * successful result is logged and still dropped.
      */
-    override suspend fun fetchPage(iconId: String): SellerEspNotificationResult {
+    override suspend fun fetchPage(iconId: String): SellerESPRONotificationResult {
         val result = ApiRegistry.requireApi(SellerDataSource::class.java).createItems(mapOf("sellerPageName" to "background"), iconId, false).executeRequest()
         val error = result.error()
         if (error != null) {
-            Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message()}")
+            Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message}")
         }
-        return SellerEspNotificationResult(failure = if (result.isSuccess()) null else error)
+        return SellerESPRONotificationResult(failure = if (result.isSuccess()) null else error)
     }
 
-    override suspend fun fetchDetail(detailId: String): SellerEspNotificationResult {
+    override suspend fun fetchDetail(detailId: String): SellerESPRONotificationResult {
         val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
         // A missing access handler counts the same as denied access, so no request is sent and the
         // caller gets an access-forbidden result.
         if (guard == null || !guard.canAccessResource(NavigationSection.NOTIFICATION)) {
-            return SellerEspNotificationResult(failure = AccessForbiddenFailure(false))
+            return SellerESPRONotificationResult(failure = AccessForbiddenFailure(false))
         }
         val result = ApiRegistry.requireApi(SellerDataSource::class.java).createCatalog(mapOf("sellerPageName" to "background"), detailId, false).executeRequest()
         val error = result.error()
         if (error != null) {
-            Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message()}")
+            Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message}")
         }
-        return SellerEspNotificationResult(failure = if (result.isSuccess()) null else error)
+        return SellerESPRONotificationResult(failure = if (result.isSuccess()) null else error)
     }
 
     /**
      * This reads the data source's flow on each call, so the count follows whichever
      * SellerDataSource is registered at that moment.
      */
-    override fun getUnreadCount(): StateFlow<Int> = ApiRegistry.requireApi(SellerDataSource::class.java).flow
+    override fun getCounts(): StateFlow<Int> = ApiRegistry.requireApi(SellerDataSource::class.java).flow
 
     override fun bindFragment(fragment: SellerDashboardFragment) {
         // The prompt runs in the fragment's lifecycle scope, so it is cancelled when the
         // fragment's lifecycle is destroyed.
         fragment.lifecycleScope.launch(
-            block = NotificationPermissionPrompt(fragment, null)
+            block = { NotificationPermissionPrompt(fragment).show() }
         )
     }
 

@@ -1,22 +1,21 @@
 package app.registry2
 
 import app.api2.Component
-import app.theme.DefaultStoreOptions
 
 /**
- * Supplies one IdentityStateCollector, built on first use and reused afterwards.
+ * Supplies one ThemeProvider component, built on first use and reused afterwards.
  */
-class ModuleProvider : DefaultStoreOptions {
-    private val lazyModule = kotlin.lazy { IdentityStateCollector() }
+class ModuleProvider : app.theme.ThemeProvider {
+    private val lazyModule = kotlin.lazy { ThemeProvider() }
 
-    override fun getModule(): Component {
+    override fun defaultTheme(): Component {
         return lazyModule.value
     }
 
     /**
      * Each call returns a new, empty set.
      */
-    override fun createDependencies(): MutableSet<Any> {
+    override fun themeIds(): Set<String> {
         return mutableSetOf()
     }
 }

@@ -4,8 +4,8 @@ package app.rules2
  * Splits the source's rules into SuspendingRule instances and the rest, tracking one nullable
  * result per rule in matching order.
  */
-internal class RuleSatisfaction<T : QueueItem>(val source: T) {
-    val persistentRules = source.rules.filterIsInstance<SuspendingRule>()
+class RuleSatisfaction<T : QueueItem>(val source: T) {
+    val persistentRules = source.rules.filterIsInstance<SuspendingRule<*>>()
     /**
      * List subtraction removes every element equal to a persistent rule, so duplicates of a
      * suspending rule never land here.

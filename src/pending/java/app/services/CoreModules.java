@@ -14,7 +14,7 @@ import app.location.LocationProvider;
 import app.measurement.bridge.KeyValueStore;
 import app.providers.SellerCenterConfig;
 import app.registry2.ModuleProvider;
-import app.sales.SalesService;
+import app.text3.TextHolder;
 import app.session3.SessionHolder;
 import app.sitepreferences.SitePreferences;
 import app.validation.ValidationRegistry;
@@ -42,7 +42,7 @@ public final class CoreModules {
     public final DependencyContainer clock;
     public final ModuleProvider identityService;
     public final SellerCenterConfig sellerService;
-    public final SalesService salesService;
+    public final TextHolder salesService;
     public final SitePreferences sitePreferences;
     public final LocaleService localeService;
     public final ValidationRegistry notificationService;
@@ -71,7 +71,7 @@ public final class CoreModules {
         this.clock = new DependencyContainer();
         this.identityService = new ModuleProvider();
         this.sellerService = new SellerCenterConfig(0);
-        this.salesService = new SalesService();
+        this.salesService = new TextHolder();
         this.sitePreferences = new SitePreferences(0);
         this.localeService = new LocaleService(0);
         this.notificationService = new ValidationRegistry();
