@@ -10,7 +10,7 @@ import app.rules2.SuspendingItemRule
 abstract class AllInSetRule(
     protected val allowedSet: Set<MessageType>
 ) : SuspendingItemRule<List<MessageType>> {
-    override suspend fun test(p1: List<MessageType>?): Boolean {
+    override suspend fun evaluate(p1: List<MessageType>?): Boolean {
         // Null input fails, while an empty list passes because all() holds over no elements.
         val items = p1 ?: return false
         return items.distinct().all { it in allowedSet }

@@ -13,7 +13,7 @@ class CurrentActivityRule : SuspendingItemRule<Any?>, LogTagged {
     override val TAG: String
         get() = logger.tag
 
-    override suspend fun test(p1: Any?): Boolean {
+    override suspend fun evaluate(p1: Any?): Boolean {
         // The input must be a WeakReference to an Activity or null. Other types throw. A cleared
         // reference or null input fails the rule.
         val ref = p1 as WeakReference<*>?

@@ -17,7 +17,7 @@ class PageAllowRule(
     override val TAG: String
         get() = logger.tag
 
-    override suspend fun test(p1: Any?): Boolean {
+    override suspend fun evaluate(p1: Any?): Boolean {
         val pages = p1 as List<*>?
         // Allow-all when allowedPages is null
         if (allowedPages == null) return true

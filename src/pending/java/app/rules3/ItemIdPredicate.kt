@@ -9,5 +9,5 @@ import java.util.function.Predicate
  */
 internal class ItemIdPredicate(private val targetId: String) : Predicate<Any?> {
 	override fun test(satisfaction: Any?): Boolean =
-		(satisfaction as RuleSatisfaction).source.id == targetId
+		(satisfaction as RuleSatisfaction<*>).source.id == targetId
 }

@@ -9,5 +9,5 @@ import java.util.function.Predicate
  */
 internal class RuleTagPredicate(private val targetTag: String) : Predicate<Any?> {
 	override fun test(satisfaction: Any?): Boolean =
-		(satisfaction as RuleSatisfaction).source.tag == targetTag
+		(satisfaction as RuleSatisfaction<*>).source.tag == targetTag
 }

@@ -21,7 +21,7 @@ import diagnostics2.Diagnostics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import logging.LogTagged
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class TaskQueue<T : QueueItem>(
     tag: String,
-    private val factory: DiagnosticMetaData,
+    internal val factory: DiagnosticMetaData,
     private val strategyFactory: () -> ItemFilter<T>?,
     private val handlerFactory: () -> ItemStateListener<T>,
     private val storeFactory: () -> ItemSelector<T>,
@@ -45,15 +45,15 @@ class TaskQueue<T : QueueItem>(
     private val tagInfo = Logger2(tag)
     override val TAG: String
         get() = tagInfo.tag
-    private val scope = parentScope + Diagnostics.contextFor(factory)
-    private val pendingByProvider = mutableMapOf<RuleSource<T, SuspendingItemRule<T>>, Batch<T>>()
+    private val scope = parentScope + Diagnostics.wrap(factory)
+    internal val pendingByProvider = mutableMapOf<RuleSource<T, SuspendingItemRule<T>>, Batch<T>>()
     private val pendingById = mutableMapOf<String, Batch<T>>()
     private val itemFlow = MutableSharedFlow<T>()
     /**
      * Tags the metadata for missing-provider diagnostics with "missingProvider" and builds it only
      * on first use.
      */
-    private val providerLookup: DiagnosticMetaData by lazy {
+    internal val providerLookup: DiagnosticMetaData by lazy {
         factory.copy(tags = factory.tags + "missingProvider")
     }
     /**
@@ -62,7 +62,7 @@ class TaskQueue<T : QueueItem>(
     private val strategyLazy by lazy { strategyFactory() }
     private val handlerLazy by lazy { handlerFactory() }
     private val storeLazy by lazy { storeFactory() }
-    private val handler: ItemStateListener<T>
+    internal val handler: ItemStateListener<T>
         get() = handlerLazy
 
     override val coroutineContext: CoroutineContext
@@ -88,9 +88,9 @@ class TaskQueue<T : QueueItem>(
         }
     }
 
-    private fun <K> removeFromBatches(
+    internal fun <K> removeFromBatches(
         map: MutableMap<K, Batch<T>>,
-        predicate: Predicate<RuleSatisfaction<T>>,
+        predicate: Predicate<in RuleSatisfaction<T>>,
     ) {
         for (batch in map.values) {
             batch.items.removeIf(predicate)
@@ -112,7 +112,7 @@ class TaskQueue<T : QueueItem>(
         }
     }
 
-    private fun findPersistentProviderFor(
+    internal fun findPersistentProviderFor(
         providers: Set<RuleSourceFlow<T>>,
         rule: SuspendingRule<T>,
     ): RuleSourceFlow<T>? {
@@ -121,7 +121,7 @@ class TaskQueue<T : QueueItem>(
         }
     }
 
-    private fun attachToProviders(
+    internal fun attachToProviders(
         item: T,
         satisfaction: RuleSatisfaction<T>,
         providers: Set<RuleSource<T, SuspendingItemRule<T>>>,
@@ -129,9 +129,8 @@ class TaskQueue<T : QueueItem>(
         val ruleList = item.rules.filterIsInstance<SuspendingItemRule<T>>()
         for (rule in ruleList) {
             val provider = findProviderFor(providers, rule)
-            Diagnostics.assertTrue(act = provider != null, o = providerLookup.withExtra(rule.TAG, "rule")) {
-                "No provider for rule ${rule.TAG}"
-            }
+            Diagnostics.assertTrue(provider != null, providerLookup.withExtra(rule.TAG, "rule"),
+                "No provider for rule ${rule.TAG}")
             if (provider != null) {
                 // The batch for a provider is shared by all items whose rule class that provider
                 // serves.
@@ -164,7 +163,7 @@ class TaskQueue<T : QueueItem>(
         )
     }
 
-    private suspend fun runPersistentRule(
+    internal suspend fun runPersistentRule(
         satisfaction: RuleSatisfaction<T>,
         ruleClass: Class<*>,
         value: Any?,
@@ -230,16 +229,15 @@ class TaskQueue<T : QueueItem>(
                     // A missing provider is reported to diagnostics and the rule is then skipped,
                     // so processing continues with the remaining rules.
                     Diagnostics.assertTrue(
-                        act = provider != null,
-                        o = providerLookup.withExtra(ruleClass.TAG, "rule"),
-                    ) {
-                        "No provider for rule ${ruleClass.TAG}"
-                    }
+                        provider != null,
+                        providerLookup.withExtra(ruleClass.TAG, "rule"),
+                        "No provider for rule ${ruleClass.TAG}",
+                    )
                     if (provider != null) {
                         val clsF = ruleClass.javaClass
                         // The provider's items are read with a 1000 ms argument before the rule is
                         // evaluated with them.
-                        val inp = withTimeoutOrNull(1000L) { j_2.g(provider.observeItems()) }
+                        val inp = withTimeoutOrNull(1000L) { provider.observeItems().firstOrNull() }
                         runRule(satisfaction, clsF, inp)
                     }
                 }
@@ -247,14 +245,13 @@ class TaskQueue<T : QueueItem>(
                     val ruleClass2 = rule as SuspendingRule<T>
                     val persistProvider = findPersistentProviderFor(flowProviders, ruleClass2)
                     Diagnostics.assertTrue(
-                        act = persistProvider != null,
-                        o = providerLookup.withExtra(ruleClass2.TAG, "rule"),
-                    ) {
-                        "No persistent provider for rule ${ruleClass2.TAG}"
-                    }
+                        persistProvider != null,
+                        providerLookup.withExtra(ruleClass2.TAG, "rule"),
+                        "No persistent provider for rule ${ruleClass2.TAG}",
+                    )
                     if (persistProvider != null) {
                         val clsF = ruleClass2.javaClass
-                        val inp = withTimeoutOrNull(1000L) { j_2.g(persistProvider.observeItems()) }
+                        val inp = withTimeoutOrNull(1000L) { persistProvider.observeItems().firstOrNull() }
                         runPersistentRule(satisfaction, clsF, inp)
                     }
                 }
@@ -313,7 +310,7 @@ class TaskQueue<T : QueueItem>(
                 val msg = "ItemQueueingStrategy(${strategyLazy?.TAG}) prevents enqueuing item ($item)"
                 // A rejection by the strategy is reported and the item is dropped. It reaches
                 // neither dispatcher nor handler.
-                Diagnostics.assertTrue(accepted, factory) { msg }
+                Diagnostics.assertTrue(accepted, factory, msg)
                 if (accepted) {
                     attachToProviders(item, satisfaction, providers)
                 }

@@ -35,15 +35,15 @@ public final class KeyValueItemBinding implements ViewBinding {
   public final TextView value;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout container;
 
-  public KeyValueItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView infoIcon, @NonNull TextView label, @NonNull TextView boldLabel, @NonNull TextView value, @NonNull ConstraintLayout layout) {
+  public KeyValueItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView infoIcon, @NonNull TextView label, @NonNull TextView boldLabel, @NonNull TextView value, @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.infoIcon = infoIcon;
     this.label = label;
     this.boldLabel = boldLabel;
     this.value = value;
-    this.layout = layout;
+    this.container = container;
   }
 
   @Override

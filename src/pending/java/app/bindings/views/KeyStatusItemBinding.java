@@ -29,13 +29,13 @@ public final class KeyStatusItemBinding implements ViewBinding {
   public final WcpTag tag;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout container;
 
-  public KeyStatusItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tagKeyView, @NonNull WcpTag tag, @NonNull ConstraintLayout layout) {
+  public KeyStatusItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tagKeyView, @NonNull WcpTag tag, @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.tagKeyView = tagKeyView;
     this.tag = tag;
-    this.layout = layout;
+    this.container = container;
   }
 
   @Override

@@ -3,14 +3,14 @@ package app.ui.click2;
 import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final ImageItem item;
+    public final SellerCommonDetailsImageItem item;
 
-    public ActionClickListener(ImageItem imageItem) {
+    public ActionClickListener(SellerCommonDetailsImageItem imageItem) {
         this.item = imageItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.item.onAction.invoke();
+        this.item.getItemUrl().invoke();
     }
 }

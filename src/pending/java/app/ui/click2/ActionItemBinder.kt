@@ -6,12 +6,13 @@ import app.listeners.setDebouncedClickListener
 import app.seller.util.ImageLoaderUtils
 import kotlin.jvm.functions.Function3
 import ui.binding2.BindingViewHolder
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 
 /**
  * Binds an ImageItem to an action row: image, title, and an optional link button.
  */
-object ActionItemBinder : Function3<BindingViewHolder, ActionItemBinding, ImageItem, Unit> {
-    override fun invoke(holder: BindingViewHolder, binding: ActionItemBinding, item: ImageItem) {
+object ActionItemBinder : Function3<BindingViewHolder<ImageItem, ActionItemBinding>, ActionItemBinding, ImageItem, Unit> {
+    override fun invoke(holder: BindingViewHolder<ImageItem, ActionItemBinding>, binding: ActionItemBinding, item: ImageItem) {
         ImageLoaderUtils.loadImageWhenLaidOut(
             binding.imageView,
             item.imageUrl

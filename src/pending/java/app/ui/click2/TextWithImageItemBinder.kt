@@ -7,14 +7,15 @@ import app.bindings.views.TextWithImageItemBinding
 import app.tempo.reviews.FunctionClickListener
 import kotlin.jvm.functions.Function3
 import ui.binding2.BindingViewHolder
+import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 
 /**
  * The row is clickable only when onItemClick is given.
  */
 class TextWithImageItemBinder(val onItemClick: ((Int) -> Unit)?) :
-    Function3<BindingViewHolder, TextWithImageItemBinding, ImageItem, Unit> {
+    Function3<BindingViewHolder<ImageItem, TextWithImageItemBinding>, TextWithImageItemBinding, ImageItem, Unit> {
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ImageItem, TextWithImageItemBinding>,
         binding: TextWithImageItemBinding,
         item: ImageItem
     ) {
