@@ -11,7 +11,7 @@ import app.navigation6.TabConfig
 import app.notifications.presenter.NotificationsPresenter
 import app.seller.integration.SellerIntegrationResources
 import app.styledtext.StringsHelper
-import drawable.DrawableResolver
+import androidx.core.content.ContextCompat
 import seller.navigation.NavigationDependencies
 
 class BottomNavigationController(private val tabsProvider: NavigationDependencies) : NotificationsPresenter {
@@ -31,7 +31,7 @@ class BottomNavigationController(private val tabsProvider: NavigationDependencie
         val bottomNavigationMenuMap = linkedMapOf<HomeTab, Pair<Int, TabConfig>>()
         bottomNavigationView = activity.findViewById(R.id.bottom_navigation_view)
 
-        val itemBackground = DrawableResolver.getDrawable(
+        val itemBackground = ContextCompat.getDrawable(
             activity,
             SellerIntegrationResources.CONFIG.resolve(activity.baseContext),
         )

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import animation.ActivityAnimations
+import androidx.core.app.ActivityOptionsCompat
 import app.module3.ApiRegistry
 import app.navigation6.HomeTab
 import app.navigation6.NavigationId
@@ -69,7 +69,7 @@ class RootNavigationApiImpl : Navigator {
         if (context !is Activity) {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        val options = ActivityAnimations.create(context, 0, 0)
+        val options = ActivityOptionsCompat.makeCustomAnimation(context, 0, 0)
         i.putExtra("EXTRA_IS_POP_OVER", false)
         context.startActivity(i, options.toBundle())
     }
@@ -219,13 +219,14 @@ class RootNavigationApiImpl : Navigator {
         // the main looper anyway.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             ApiRegistry.getPlatformApi(LogSink::class.java).logError(
-                metaData = DiagnosticMetaData(
-                    eventSource = EventSource.PLATFORM,
-                    scopeId = "RootNavigationApiImpl",
-                    contextualData = mapOf("thread" to Thread.currentThread().name)
+                DiagnosticMetaData(
+                    EventSource.PLATFORM,
+                    "RootNavigationApiImpl",
+                    mapOf("thread" to Thread.currentThread().name)
                 ),
-                errorCode = "ROOT_NAVIGATION_FROM_BACKGROUND_THREAD",
-                throwable = RuntimeException("ROOT_NAVIGATION_FROM_BACKGROUND_THREAD")
+                "ROOT_NAVIGATION_FROM_BACKGROUND_THREAD",
+                "ROOT_NAVIGATION_FROM_BACKGROUND_THREAD",
+                RuntimeException("ROOT_NAVIGATION_FROM_BACKGROUND_THREAD")
             )
         }
         Handler(Looper.getMainLooper()).post(CallbackRunnable(::postNavAction))

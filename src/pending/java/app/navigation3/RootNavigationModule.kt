@@ -23,10 +23,10 @@ class RootNavigationModule(
             register(SplashNavigator::class.java) { dependencies.splashNavigationApiFactory() }
             register(
                 Navigator::class.java,
-                factoryMethod = ::RootNavigationApiImpl
+                ::RootNavigationApiImpl
             )
             register(SingleFragmentNavigator::class.java, ::BottomSheetPresenter)
-            register(ModelHolder::class.java) { Endpoints() }
+            register(ModelHolder::class.java) { ModelHolderImpl() }
             // Gets the same dependencies as the splash navigator, sharing one tab configuration.
             register(NotificationsPresenter::class.java) { BottomNavigationController(dependencies) }
         }

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import diagnostics2.DiagnosticMetaData
-import drawables.DrawableResolver
+import androidx.core.content.ContextCompat
 import events.EventSource
 
 /**
@@ -129,7 +129,7 @@ open class SpannableText(private val simpleFormatter: (SpannableStringBuilder, S
             ): SpannableText {
                 // If the drawable resource can't be resolved, this falls back to the normal style,
                 // so callers always get a SpannableText.
-                return DrawableResolver.Compat.getDrawable(context, drawableResId)?.let { drawable ->
+                return ContextCompat.getDrawable(context, drawableResId)?.let { drawable ->
                     create(context, drawable, drawableHeight = drawableHeight, textSizeMultiple = textSizeMultiple)
                 } ?: normal
             }

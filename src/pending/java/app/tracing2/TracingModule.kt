@@ -24,16 +24,16 @@ class TracingModule(
     // Fails with ClassCastException unless the registry is a PlatformApiRegistry.
     registry as PlatformApiRegistry
 
-    registry.registerInstance(StateKey::class.java) {
+    registry.register(StateKey::class.java) {
       // The session registry runs on the module's lifecycle scope, so its work ends with that
       // lifecycle.
       TraceSessionRegistry(scope = this.lifecycleScope + Dispatchers.IO)
     }
 
     // Supplies the holder's enabled flag each time the feature is requested.
-    registry.registerInstance(
+    registry.register(
       TracingFeature::class.java,
-      function = { tracingFeature.enabledFlag }
+      { tracingFeature.enabledFlag }
     )
   }
 

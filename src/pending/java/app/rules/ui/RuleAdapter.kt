@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.TextPairBinding
-import app.drawable.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.styledtext.StringsHelper
 import auth.mapper.PasswordRuleStatus
 import auth.mapper.PasswordRulesEntry
@@ -36,7 +36,7 @@ class RuleAdapter : ListAdapter<PasswordRulesEntry, RuleAdapter.RuleViewHolder>(
         val rule = getItem(position)
         with(holder.binding.secondText) {
             setCompoundDrawablesWithIntrinsicBounds(
-                DrawableResolver.Compat.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     when (rule.meetsStatus) {
                         // Any status other than the two named ones falls through to the filled
