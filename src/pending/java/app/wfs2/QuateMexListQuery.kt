@@ -9,6 +9,7 @@ import query.InventoryQueryKey
 import flags.FeatureFlags
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
+import network.ApiResponse
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils
 import app.seller.util.StringUtils
@@ -22,14 +23,14 @@ class QuateMexListQuery(
     private val pageToken: String,
     private val filters: Map<InventoryQueryKey, Any?>,
     private val hasFilters: Boolean,
-) : BaseRestRequest(map) {
+) : BaseRestRequest<MideLorInventoryListQueryResponse, MideLorInventoryListResponse>(map, 0) {
 
     /**
      * An empty page becomes a not-found failure; the filtered case says no results match, the
      * unfiltered case uses the generic try-again message.
      */
-    override fun toFailure(o: Any?): ApiError? =
-        if ((o as MideLorInventoryListResponse).lineItems.isEmpty()) {
+    override fun toFailure(o: MideLorInventoryListResponse): ApiError? =
+        if (o.lineItems.isEmpty()) {
             if (hasFilters) {
                 ContentNotFoundFailure(
                     FeatureFlags.instance.getEmptyStateIcon(),
@@ -47,17 +48,17 @@ class QuateMexListQuery(
             null
         }
 
-    override suspend fun fetchData(): Any? {
+    override suspend fun fetchData(): ApiResponse<MideLorInventoryListQueryResponse> {
         val response = api.getInventoryList(
-            sellerId = sellerId,
-            pageToken = pageToken,
+            sellerId,
+            pageToken,
             filters
         )
         return response
     }
 
-    override fun parseResponse(o: Any?): MideLorInventoryListResponse {
-        val response = o as MideLorInventoryListQueryResponse
+    override fun transformResponse(o: MideLorInventoryListQueryResponse): MideLorInventoryListResponse {
+        val response = o
 
         val totalRecords = response.payload.totalRecords
 

@@ -6,11 +6,12 @@ import com.miroro.glass.seller.wfs.model.MideLorShipmentItem
 import com.miroro.glass.seller.wfs.model.MideLorShipmentTrackingInfo
 import com.miroro.glass.seller.wfs.service.MideLorShipmentListQueryResponse
 import seller.wfs.WfsFeatureFlagsProvider
-import filter.ShipmentFilterKey
+import query.ShipmentFilterKey
 import app.icons.seller.MideLorIcons
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
-import seller.onboarding.ShipmentPageResult
+import network.ApiResponse
+import seller.onboarding.MideLorShipmentListResponse
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils
 import app.seller.util.StringUtils
@@ -23,14 +24,14 @@ class RenviLorListQuery(
     private val sellerId: String,
     token: String,
     private val filters: LinkedHashMap<ShipmentFilterKey, Any?>,
-) : BaseRestRequest(map) {
+) : BaseRestRequest<MideLorShipmentListQueryResponse, MideLorShipmentListResponse>(map, 0) {
 
     /**
      * An empty page becomes the not-found failure, with its icon chosen from the shipment type
      * filter.
      */
-    override fun toFailure(o: Any?): ApiError? =
-        if ((o as ShipmentPageResult).items.isEmpty()) notFoundFailure() else null
+    override fun toFailure(o: MideLorShipmentListResponse): ApiError? =
+        if (o.lineItems.isEmpty()) notFoundFailure() else null
 
     /**
      * An EOFException, as when the response body is empty, is reported as not found instead of a
@@ -45,17 +46,17 @@ class RenviLorListQuery(
      * Only the seller and filters go to the request; the token passed to the constructor is not
      * used.
      */
-    override suspend fun fetchData(): Any? {
+    override suspend fun fetchData(): ApiResponse<MideLorShipmentListQueryResponse> {
         val response = api.getItems(
-            sellerId = sellerId,
+            sellerId,
             filters
         )
 
-        return response
+        return response as ApiResponse<MideLorShipmentListQueryResponse>
     }
 
-    override fun parseResponse(o: Any?): ShipmentPageResult {
-        val response = o as MideLorShipmentListQueryResponse
+    override fun transformResponse(o: MideLorShipmentListQueryResponse): MideLorShipmentListResponse {
+        val response = o
         // International shipments always show tracking numbers, whatever the carrier type.
         val isIntShipment = filters[ShipmentFilterKey.SHIPMENT_TYPE] == "INTERNATIONAL"
 
@@ -113,25 +114,25 @@ class RenviLorListQuery(
                 isIntShipment || carrierType == "WPC_LCL" || carrierType == "WPC_FCL"
 
             val item = MideLorShipmentItem(
-                shipLogicId = id,
-                inbndPoNo = inbndPoNo,
-                eta = eta,
-                ata = ata,
+                shipmentId = id,
+                inboundOrderId = inbndPoNo,
+                updatedExpectedDeliveryDate = eta,
+                actualDeliveryDate = ata,
                 createdDate = createdDate,
-                shipInbndQty = shipInbndQty,
-                rcvdUnits = rcvdUnits,
-                fcName = fcName,
-                carrierService = carrier,
-                shipStatus = shipStatus,
-                trackingInfo = trackingInfo,
-                showTrackNumber = showTrackNumber,
-                isReturn = isReturn,
+                shipmentUnits = shipInbndQty,
+                receivedUnits = rcvdUnits,
+                shipToAddressName = fcName,
+                carrierName = carrier,
+                status = shipStatus,
+                trackingInfoList = trackingInfo,
+                isInternational = showTrackNumber,
+                isIccShipment = isReturn,
             )
 
             lineItems.add(item)
         }
 
-        return ShipmentPageResult(totalCount, lineItems)
+        return MideLorShipmentListResponse(lineItems, totalCount)
     }
 
     /**
