@@ -1,7 +1,7 @@
 package app.appinfo
 
 import android.content.Context
-import app.defaults3.AppComponent
+import defaults.DeviceDefaults as AppComponent
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry

@@ -5,7 +5,7 @@ import analytics.AnalyticsConfig;
 import app.apikeys.ApiKeyRegistry;
 import app.config3.AppConfig;
 import app.configclient.ConfigClient;
-import app.dependency.DependencyContainer;
+import dependency.DependencyContainer;
 import app.di.ProviderModule;
 import app.eventlog.EventLog;
 import app.filter3.NonGeneralTypeProvider;

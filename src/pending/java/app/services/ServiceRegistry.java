@@ -30,7 +30,7 @@ import app.scanner.ScannerModule;
 import app.secrets.SecretsApiModule;
 import app.storage.EmptyStringListProvider;
 import app.storage.LocalStorageModule;
-import app.tempo.TempoModule;
+import app.module.TempoModule2;
 import app.theme.ThemeModule;
 import app.tracing2.TracingModule;
 import app.module2.UnitModule;
@@ -155,7 +155,7 @@ public final class ServiceRegistry {
         this.widgetModule = new ScannerModule();
         this.experimentModule = new StringResourceModule();
         this.alertModule = new SecretsApiModule(scopes.inventoryService);
-        this.fileModule = new TempoModule(scopes.clock);
+        this.fileModule = new TempoModule2(scopes.clock);
         this.mediaModule = new TempoComponentsModule();
         this.mapModule = new ThemeModule(scopes.identityService);
         this.routingModule = new TracingModule(new FeatureFlagHolder());
