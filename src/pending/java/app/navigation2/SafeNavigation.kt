@@ -27,7 +27,7 @@ object SafeNavigation {
         navOptions: NavOptions? = null
     ) {
         // Making fields from NavDirections accessible for comparison
-        val destActionId = directions.actionId()
+        val destActionId = directions.actionId
         val directionsArgs = directions.arguments
         // If fragment is a NavHostFragment, use its first child fragment
         val navHostFragment = fragment as? NavHostFragment
@@ -35,18 +35,18 @@ object SafeNavigation {
         // Get NavController
         val navController: NavController
         if (navHostFragment != null) {
-            val childFragments = navHostFragment.childFragmentManager.c.f()
+            val childFragments = navHostFragment.childFragmentManager.fragments
             lastNavHostFragmentChildFragment = childFragments.getOrNull(0) ?: navHostFragment
-            navController = navHostFragment.I()
+            navController = navHostFragment.navController
         } else {
             lastNavHostFragmentChildFragment = fragment
             navController = NavHostFragment.findNavController(fragment)
         }
         // Getting currentNavDestinationKey
-        val currentDest = navController.h()
+        val currentDest = navController.currentDestination
         // Key pairs the current destination id with the argument hash; null arguments hash as 0,
         // and a null destination renders as "null".
-        val currentNavDestinationKey = "${currentDest?.w0} ${directionsArgs?.hashCode() ?: 0}"
+        val currentNavDestinationKey = "${currentDest?.id} ${directionsArgs?.hashCode() ?: 0}"
         // With no tag yet, the key falls back to the current one, so the first navigation from a
         // view is always allowed.
         val lastNavDestinationKey =
@@ -60,27 +60,23 @@ object SafeNavigation {
             ApiRegistry.getPlatformApi(LogSink::class.java).logError(
                 DiagnosticMetaData(
                     EventSource.PLATFORM, "Navigation", mapOf(
-                        "ctx" to getPageData(lastNavHostFragmentChildFragment)?.context,
-                        "currentDestinationId" to navController.h()?.let {
-                            getResourceNameOrId(
-                                lastNavHostFragmentChildFragment.requireContext().resources,
-                                it.w0
-                            )
+                        "ctx" to getPageData(lastNavHostFragmentChildFragment)?.ctx,
+                        "currentDestinationId" to navController.currentDestination?.let {
+                            lastNavHostFragmentChildFragment.requireContext().resources
+                                .getResourceNameOrId(it.id)
                         },
-                        "destinationId" to getResourceNameOrId(
-                            lastNavHostFragmentChildFragment.requireContext().resources,
-                            destActionId
-                        ),
+                        "destinationId" to lastNavHostFragmentChildFragment.requireContext().resources
+                            .getResourceNameOrId(destActionId),
                         "fragmentTag" to (lastNavHostFragmentChildFragment as? LogTagged)?.TAG,
                         "safeNav" to (currentNavDestinationKey == lastNavDestinationKey),
                     )
                 ),
                 "navigateSafe:invalidDestination",
                 "Navigation action/destination is not valid for current destination",
-                throwable = IllegalStateException("Navigation action/destination is not valid for current destination")
+                IllegalStateException("Navigation action/destination is not valid for current destination")
             )
             // skip navigation when the remote flag says so
-            if (RemoteConfig.getInstance().shouldIgnoreNavigationError()) {
+            if (RemoteConfig.sharedConfig.isNavigationSafeNoopEnabled()) {
                 // When the flag is off, navigation proceeds despite the failed check and the
                 // controller's own error surfaces.
                 return
@@ -96,7 +92,7 @@ object SafeNavigation {
                 R.id.glass_viewutil_lastNavDestinationKeyTagId,
                 "$lastNavDestinationKey ${directionsArgs?.hashCode() ?: 0}"
             )
-            navController.o(destActionId, directionsArgs, navOptions, null /* Navigator.Extras */)
+            navController.navigate(destActionId, directionsArgs, navOptions, null /* Navigator.Extras */)
         }
     }
 
@@ -106,23 +102,23 @@ object SafeNavigation {
      */
     fun hasDestination(navController: NavController, actionId: Int): Boolean {
         // The target is the root destination itself
-        if (navController.j().w0 == actionId) {
+        if (navController.graph.id == actionId) {
             return true
         }
-        // When g() is null the root graph stands in for the current destination.
-        val currentDestination = when (navController.g()) {
-            null -> navController.j()
-            else -> navController.h()
+        // With no back stack entry the root graph stands in for the current destination.
+        val currentDestination = when (navController.currentBackStackEntry) {
+            null -> navController.graph
+            else -> navController.currentDestination
         }
         return when {
             currentDestination != null -> {
-                if (currentDestination.d(actionId) != null) true
+                if (currentDestination.getAction(actionId) != null) true
                 else {
                     // A destination that is itself a graph is searched directly; otherwise its
                     // parent graph is used.
                     val graph = (currentDestination as? NavGraph)
-                        ?: currentDestination.s
-                    graph != null && graph.k(actionId, true) != null
+                        ?: currentDestination.parent
+                    graph != null && graph.findNode(actionId, true) != null
                 }
             }
 
