@@ -35,5 +35,5 @@ class StringResourceModule : Module, LogTagged {
     /**
      * Nothing needs starting; all work is done in initialize.
      */
-    override fun start(context: Context) {}
+    override fun attach(context: Context) {}
 }

@@ -15,7 +15,7 @@ object FreeoskScanResultSheetFactory : () -> Fragment {
         // The sheet reads its configuration from the "ARG_CONFIG" argument, and the tag given is
         // the fragment's class name.
         putParcelable("ARG_CONFIG", BottomSheetConfig.ViewBindingConfig(
-          sheetTag = "ElriTiaFreeoskScanResultBottomSheetFragment"
+          fragmentTag = "ElriTiaFreeoskScanResultBottomSheetFragment"
         ))
       }
     }

@@ -15,7 +15,7 @@ object ShippingLabelScanResultSheetFactory : () -> Fragment {
         // The sheet reads its configuration from the "ARG_CONFIG" argument; the sheet tag repeats
         // the fragment's class name, so each call yields a new instance tagged the same way.
         putParcelable("ARG_CONFIG", BottomSheetConfig.ViewBindingConfig(
-          sheetTag = "ElriTiaShippingLabelScanResultBottomSheetFragment"
+          fragmentTag = "ElriTiaShippingLabelScanResultBottomSheetFragment"
         ))
       }
     }

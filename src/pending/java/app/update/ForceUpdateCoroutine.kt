@@ -5,7 +5,7 @@ import app.module3.ApiRegistry
 import forceupdate.ForceUpdateController
 import glass.platform.app.update.ui.AppForceUpdateFragment
 
-class ForceUpdateCoroutine(private val fragment: AppForceUpdateFragment) {
+internal class ForceUpdateCoroutine(private val fragment: AppForceUpdateFragment) {
 
     suspend fun run() {
         // The controller is looked up again for the second call rather than kept.

@@ -1,11 +1,13 @@
 package app.webcontent
 
+import links.LinkMarker
+
 /**
  * Each call creates a new EmptyTabsCallback for LinkMarker lookups.
  */
-class ActivityFactory private constructor() : () -> Any? {
+class ActivityFactory private constructor() : () -> LinkMarker {
 
-    override fun invoke(): Any {
+    override fun invoke(): LinkMarker {
         return EmptyTabsCallback()
     }
 

@@ -1,11 +1,13 @@
 package app.webcontent
 
+import links.UrlOpener
+
 /**
  * Each call creates a new launcher, so registrations get no shared state.
  */
-class LauncherFactory private constructor() : () -> Any? {
+class LauncherFactory private constructor() : () -> UrlOpener {
 
-    override fun invoke(): Any {
+    override fun invoke(): UrlOpener {
         return WebContentLinkLauncher()
     }
 

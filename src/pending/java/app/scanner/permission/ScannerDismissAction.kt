@@ -2,7 +2,7 @@ package app.scanner.permission
 
 import glass.platform.scanner.view.BaseScannerFragmentImpl
 
-class ScannerDismissAction(
+internal class ScannerDismissAction(
     private val fragment: BaseScannerFragmentImpl,
 ) : Function0<Unit> by ({
     /**

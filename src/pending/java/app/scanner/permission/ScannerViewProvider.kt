@@ -2,6 +2,6 @@ package app.scanner.permission
 
 import glass.platform.scanner.view.BaseScannerFragmentImpl
 
-class ScannerViewProvider(
+internal class ScannerViewProvider(
     private val fragment: BaseScannerFragmentImpl,
 ) : Function0<ScannerView?> by ({ fragment.scannerCallbacks })
