@@ -2,8 +2,8 @@ package app.storage
 
 import android.content.SharedPreferences
 import datastore.DataStore
-import providers.GraphClient
-import providers.load
+import graph.GraphClient
+import graph.await
 
 /**
  * SharedPreferencesStore - Wrapper for SharedPreferences providing async access.
@@ -28,7 +28,7 @@ class SharedPreferencesStore(
      * @return The stored string or default value
      */
     override suspend fun getString(key: String, default: String?): String? {
-        val sharedPreferences = delegate.load()
+        val sharedPreferences = delegate.await()
         return sharedPreferences.getString(key, default)
     }
 
@@ -39,7 +39,7 @@ class SharedPreferencesStore(
      * @return The stored long or default value
      */
     override suspend fun getLong(key: String, default: Long): Long {
-        val sharedPreferences = delegate.load()
+        val sharedPreferences = delegate.await()
         return sharedPreferences.getLong(key, default)
     }
 
@@ -50,7 +50,7 @@ class SharedPreferencesStore(
      * @return The stored boolean or default value
      */
     override suspend fun getBoolean(key: String, default: Boolean): Boolean {
-        val sharedPreferences = delegate.load()
+        val sharedPreferences = delegate.await()
         return sharedPreferences.getBoolean(key, default)
     }
 
@@ -59,7 +59,7 @@ class SharedPreferencesStore(
      * @param block Operation block receiving DataStore.SessionEditor
      */
     override suspend fun edit(block: suspend (DataStore.SessionEditor) -> Unit) {
-        val sharedPreferences = delegate.load()
+        val sharedPreferences = delegate.await()
         // One editor per edit call; all puts made by the block are batched into it.
         val editor = sharedPreferences.edit()
         val storeEditor = EditorWrapper(editor)
@@ -76,7 +76,7 @@ class SharedPreferencesStore(
      * @return The stored integer or default value
      */
     override suspend fun getInt(key: String, default: Int): Int {
-        val sharedPreferences = delegate.load()
+        val sharedPreferences = delegate.await()
         return sharedPreferences.getInt(key, default)
     }
 
