@@ -10,7 +10,7 @@ import diagnostics2.DiagnosticMetaData;
 import kotlin.jvm.functions.Function0;
 
 public interface RuleEngineFactory extends PlatformApi {
-    TaskQueue createEngine( String tag, DiagnosticMetaData toString, Function0 providerLookup, Function0 resolveStrategy, Function0 rejectionListener, RejectionListener ruleEngineContract);
+    TaskQueue create( String tag, DiagnosticMetaData toString, Function0 providerLookup, Function0 resolveStrategy, Function0 rejectionListener, RejectionListener ruleEngineContract);
 
     public final static class Defaults {
         /**
@@ -19,7 +19,7 @@ public interface RuleEngineFactory extends PlatformApi {
          */
         public static RuleEngine create(RuleEngineFactory factory, String ruleEngineTag, DiagnosticMetaData analyticsData, RuleEngineCore.RuleEngineCoreLookup providerLookup, Function0 resolveStrategy, MessageFactory messageFactory, RejectionReporter messageFlow, int mask) {
             // Bits of mask select the defaults for omitted arguments
-            return factory.createEngine( ruleEngineTag, analyticsData, (mask & 4) != 0 ? NullProvider.instance : providerLookup, resolveStrategy, (mask & 16) != 0 ? EmptyComponentProvider.instance : messageFactory, (mask & 32) != 0 ? new RejectedItemReporter<>(analyticsData, ruleEngineTag) : messageFlow);
+            return factory.create( ruleEngineTag, analyticsData, (mask & 4) != 0 ? NullProvider.instance : providerLookup, resolveStrategy, (mask & 16) != 0 ? EmptyComponentProvider.instance : messageFactory, (mask & 32) != 0 ? new RejectedItemReporter<>(analyticsData, ruleEngineTag) : messageFlow);
         }
     }
 }
