@@ -1,6 +1,6 @@
 package app.text3
 
-import app.text.TextProvider
+import app.text3.TextProvider
 
 class TextHolder() : TextProvider {
 	/**

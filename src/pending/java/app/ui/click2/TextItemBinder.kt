@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function3
 import ui.binding2.BindingViewHolder
 
 object TextItemBinder :
-    Function3<BindingViewHolder, ConstraintTextBinding, SellerCommonDetailsTextItem, Unit> {
+    Function3<BindingViewHolder<SellerCommonDetailsTextItem, ConstraintTextBinding>, ConstraintTextBinding, SellerCommonDetailsTextItem, Unit> {
     /**
      * Uses the text as the content description too, so screen readers announce the same string;
      * null clears both.
      */
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<SellerCommonDetailsTextItem, ConstraintTextBinding>,
         binding: ConstraintTextBinding,
         item: SellerCommonDetailsTextItem
     ) {

@@ -20,8 +20,8 @@ object TextItemViewCreator :
         val text = rootView.findViewById<TextView>(textRes) ?: return throwMissingException(rootView, textRes)
         // Casting the root fails unless the layout root is a ConstraintLayout.
         return ConstraintTextBinding(
-            root = rootView as ConstraintLayout,
-            text = text
+            rootView as ConstraintLayout,
+            text
         )
     }
 

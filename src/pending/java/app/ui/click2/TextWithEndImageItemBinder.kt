@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function3
 import ui.binding2.BindingViewHolder
 
 class TextWithEndImageItemBinder(val onEndImageClick: ((Int) -> Unit)?) :
-    Function3<BindingViewHolder, TextWithEndImageItemBinding, SellerCommonDetailsTextWithEndImageItem, Unit> {
+    Function3<BindingViewHolder<SellerCommonDetailsTextWithEndImageItem, TextWithEndImageItemBinding>, TextWithEndImageItemBinding, SellerCommonDetailsTextWithEndImageItem, Unit> {
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<SellerCommonDetailsTextWithEndImageItem, TextWithEndImageItemBinding>,
         binding: TextWithEndImageItemBinding,
         item: SellerCommonDetailsTextWithEndImageItem
     ) {
