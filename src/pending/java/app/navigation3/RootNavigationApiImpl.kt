@@ -133,9 +133,9 @@ class RootNavigationApiImpl : Navigator {
                                 val data = factory.invoke(null)
                                 addFragmentToTab(
                                     fragment = data.fragment,
-                                    key = index,
-                                    detachable = data.isDetachable,
-                                    tag = null
+                                    tabIndex = index,
+                                    isDetachable = data.isDetachable,
+                                    version = null
                                 )
                                 // The new fragment is already on top, so the move-and-show steps
                                 // below are skipped for this action only.
@@ -194,9 +194,9 @@ class RootNavigationApiImpl : Navigator {
                         is NavigationAddFragmentAction -> {
                             addFragmentToTab(
                                 fragment = action.fragment,
-                                key = currentIndex,
-                                detachable = true,
-                                tag = FragmentTag.Animations(0, 0, 0, 0)
+                                tabIndex = currentIndex,
+                                isDetachable = true,
+                                version = FragmentTag.Animations(0, 0, 0, 0)
                             )
                         }
                         is NavigationWhenTopFragment -> {
@@ -317,10 +317,10 @@ class RootNavigationApiImpl : Navigator {
             lifecycle.removeObserver(this)
         }
         existing.navigationBinding = BottomNavigationBinder(
-            supportFragmentManager = activity.supportFragmentManager,
+            fragmentManager = activity.supportFragmentManager,
             lifecycle = activity.lifecycle,
             navigationView = bottomNavView,
-            model = existing
+            manager = existing
         )
 
         // publish our inital state
@@ -369,7 +369,7 @@ class RootNavigationApiImpl : Navigator {
             }
         }
 
-        override val functionDelegate: Function<*> get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun hashCode(): Int  = callback.hashCode()
 
