@@ -28,7 +28,7 @@ internal class ConsentSheetInvoker constructor(
         // permanently denied.
         if (fragmentManager == null) {
             Logger.warn("PermissionsApiImpl", "Could not find fragment manager")
-            val result = consents.map { PermissionDenied(it, permanentlyDenied = true) }
+            val result = consents.map { PermissionDenied(it, true) }
             handler.deliverResults(result)
             return
         }
@@ -43,8 +43,8 @@ internal class ConsentSheetInvoker constructor(
 
         // Skips showing when a fragment with the sheet's tag is already present, so repeated
         // requests never stack duplicate sheets.
-        if (fragmentManager.C(sheet.TAG) == null) {
-            sheet.P(fragmentManager, sheet.TAG)
+        if (fragmentManager.findFragmentByTag(sheet.TAG) == null) {
+            sheet.show(fragmentManager, sheet.TAG)
         }
     }
 }
