@@ -27,7 +27,7 @@ class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
     /**
      * Built on first use and then reused for every later call.
      */
-    private val handlerLazy: Lazy<UnregisterDeviceRepository> = lazy { UnregisterDeviceRepository(0) }
+    private val handlerLazy: Lazy<UnregisterDeviceRepository> = lazy { UnregisterDeviceRepository() }
     override fun getProvider(): UnregisterDeviceRepository = handlerLazy.value
 
     override suspend fun onMessageReceived(context: Context, message: RemoteMessage) {
@@ -92,7 +92,7 @@ class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
                     IllegalStateException("Received push notification without registered handler")
                 )
             }
-            PushHandleResult.HANDLER_FAILED -> {
+            PushHandleResult.FAILED -> {
                 ApiRegistry.getPlatformApi(LogSink::class.java).logError(
                     diagnosticMetaData,
                     "pushNotificationFailed",
@@ -126,7 +126,7 @@ class PushNotificationApiImpl(context: Context) : DeviceUnregisterApiProvider {
             "commMessageId" to pushPayload.data["commMessageId"],
             "commSource" to pushPayload.data["commSource"],
             "notificationType" to pushPayload.data["commEvent"],
-            "appRunningStatus" to ApiRegistry.getPlatformApi(CounterSource::class.java).state.toString(),
+            "appRunningStatus" to ApiRegistry.getPlatformApi(CounterSource::class.java).state().toString(),
             "pushResult" to result.name.lowercase(Locale.US),
             "pushHandler" to (handler?.TAG ?: "not found"),
             "channel" to pushPayload.notificationChannel
