@@ -32,7 +32,7 @@ internal class ArbitrationEngineRule(val bucket: FeatureType) : SuspendingItemRu
      */
     private suspend fun arbitrate(): Boolean {
         // With the config disabled every message passes.
-        if (!IamFeatureFlagsHolder.config.isEnabled)
+        if (!IamFeatureFlagsHolder.getConfig().isEnabled)
             return true
         // Only APP_START and COMPANY buckets are arbitrated; all other buckets pass.
         if (!(bucket == FeatureType.APP_START || bucket == FeatureType.COMPANY))
@@ -41,8 +41,8 @@ internal class ArbitrationEngineRule(val bucket: FeatureType) : SuspendingItemRu
         // Waits 200 ms before reading the overlays, so the snapshot reflects overlays shown in
         // that window.
         delay(200)
-        val overlays = ApiRegistry.getCapabilities(OverlayTracker::class.java).overlays.toList()
-        if (IamFeatureFlagsHolder.config.isEnabled) {
+        val overlays = ApiRegistry.requireApi(OverlayTracker::class.java).overlays.toList()
+        if (IamFeatureFlagsHolder.getConfig().isEnabled) {
             val diagnosticMetaData =
                 DiagnosticMetaData(EventSource.PLATFORM, logger.tag)
             // Records the type of the first blocking overlay for diagnostics; an overlay with no

@@ -19,7 +19,7 @@ internal class RequiredCalloutShowRule : AllInSetRule(
 
     override suspend fun evaluate(items: List<MessageType>): Boolean {
         // if there is a required callout on screen, treat that as an active message
-        ApiRegistry.getCapabilities(OverlayTracker::class.java).overlays.toList().forEach {
+        ApiRegistry.requireApi(OverlayTracker::class.java).overlays.toList().forEach {
             // Overlays that are not ComponentPair carry no message properties and are skipped.
             val pair = it.get() as? ComponentPair ?: return@forEach
             val bundle = pair.properties
