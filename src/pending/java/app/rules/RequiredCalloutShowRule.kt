@@ -17,7 +17,7 @@ internal class RequiredCalloutShowRule : AllInSetRule(
 
     override val TAG get() = logger.tag
 
-    override suspend fun evaluate(items: List<MessageType>): Boolean {
+    override suspend fun evaluate(items: List<MessageType>?): Boolean {
         // if there is a required callout on screen, treat that as an active message
         ApiRegistry.requireApi(OverlayTracker::class.java).overlays.toList().forEach {
             // Overlays that are not ComponentPair carry no message properties and are skipped.
