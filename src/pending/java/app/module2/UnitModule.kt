@@ -5,7 +5,7 @@ import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import currency.CurrencyProvider
-import currency.CurrencyService
+import currency.CurrencyApi as CurrencyService
 import j7.AppComponent
 import ui.marker.ActionMarker
 import ui.marker.EventMarker
@@ -27,13 +27,13 @@ class UnitModule(
         registry.register(
             EventMarker::class.java
         ) {
-            DefaultEventMarker()
+            NoOpCallbackB()
         }
 
         registry.register(
             ActionMarker::class.java
         ) {
-            IdentityStateCollector()
+            NoOpCallbackA()
         }
 
         registry.register(

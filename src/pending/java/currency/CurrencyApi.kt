@@ -1,0 +1,7 @@
+package currency
+
+/**
+ * The app's currency API, which UnitModule registers (as CurrencyService) with CurrencyProvider
+ * behind it.
+ */
+interface CurrencyApi
