@@ -53,7 +53,7 @@ class CalloutMessage(
 ) {
     val calloutId = config.calloutId
 
-    override fun getId(): String = calloutId
+    override val id: String get() = calloutId
 
     /**
      * Required callouts use a fixed rule set without the middlewares and without the per-page
@@ -86,9 +86,9 @@ class CalloutMessage(
         )
     }
 
-    override fun getRules(): List<RuleMarker> = behaviors
+    override val rules: List<RuleMarker> get() = behaviors
 
-    override fun getAttributes(): Map<String, Any?> {
+    override val attributes: Map<String, Any?> get() {
             val pageTrackerApi = ApiRegistry.getPlatformApi(PageTracker::class.java)
             val pageContext = pageTrackerApi.getPageContext(config.anchorView)
             return mapOf(
@@ -99,7 +99,7 @@ class CalloutMessage(
 
     override fun showIn(activity: AppCompatActivity) {
         val params = bundleOf(
-            "glass.platform.inappmessaging.messages.ID" to getId(),
+            "glass.platform.inappmessaging.messages.ID" to id,
             "glass.platform.inappmessaging.messages.TYPE" to "CALLOUT",
             "glass.platform.inappmessaging.messages.TAG" to tag,
             "glass.platform.inappmessaging.messages.CALLOUT_ID" to config.calloutId,

@@ -162,7 +162,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
         val type = FeatureType.FEATURE
         val buttons: List<RuleMarker> = emptyList()
 
-        override fun getAttributes(): Map<String, Any> = emptyMap()
+        override val attributes: Map<String, Any> get() = emptyMap()
 
         override fun getCategory() = type
 
@@ -171,12 +171,12 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
 
         override fun getDisplayType() = kind
 
-        override fun getEnqueuedTimestamp() = timestamp
-        override fun getId() = "n/a"
+        override val enqueuedTimestamp get() = timestamp
+        override val id get() = "n/a"
 
-        override fun getTag(): String? = null
+        override val tag: String? get() = null
 
-        override fun getRules(): List<RuleMarker> = buttons
+        override val rules: List<RuleMarker> get() = buttons
     }
 
     override fun displayMessage(request: HighlightRequest): String {

@@ -10,5 +10,5 @@ interface QueueItem {
     val enqueuedTimestamp: Long
 
     //Additional attributes associated with this [QueueItem]
-    val attributes: Map<String, Any>
+    val attributes: Map<String, Any?>
 }
