@@ -23,11 +23,11 @@ class CalloutMaxDisplayRule(
     override suspend fun check(): Boolean {
         val store = ApiRegistry.requireApi(CalloutStore::class.java)
 
-        val windowHours = IamFeatureFlagsHolder.getConfig().windowHours()
+        val windowHours = IamFeatureFlagsHolder.getConfig().getCalloutWindowHours2()
         
         // The same window value is passed for both window arguments. The rule passes only while
         // the count stays strictly below the configured maximum, so reaching it blocks.
         val count = store.countInWindow(placementId, scopeKey, windowHours, windowHours)
-            return count < IamFeatureFlagsHolder.getConfig().maxDisplayCount()
+            return count < IamFeatureFlagsHolder.getConfig().getCalloutMaxDisplay2()
     }
 }
