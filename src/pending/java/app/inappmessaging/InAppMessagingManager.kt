@@ -205,7 +205,7 @@ internal class InAppMessagingManager(owner: LifecycleCoroutineScope) : Highlight
                     factory,
                 ).also(::showMessage)
             is CalloutMessageFactory ->
-                if (IamFeatureFlagsHolder.getConfig().isCalloutEnabled2()()) {
+                if (IamFeatureFlagsHolder.getConfig().isCalloutEnabled2()) {
                     // Callouts always go through the rules engine, unlike other types, and bypass
                     // the rules-engine flag that showMessage checks.
                     CalloutMessage(
