@@ -3,7 +3,7 @@ package app.rules3
 import app.rules2.QueueItem
 import app.rules2.RuleSatisfaction
 import app.rules2.SuspendingItemRule
-import collectionutils.indexOfOrNull
+import app.collections.CollectionIndexer
 
 /**
  * Evaluates one dynamic rule and stores the result in the group's non-persistent results.
@@ -19,7 +19,7 @@ class DynamicRuleEvaluator(
      * A null return means the rule was not found; Unit means its result slot was overwritten.
      */
     suspend operator fun invoke(): Unit? {
-        val index = group.nonPersistentRules.indexOfOrNull(rule) ?: return null
+        val index = CollectionIndexer.indexOfOrNull(group.nonPersistentRules, rule) ?: return null
         // Results are stored by position, so they line up with nonPersistentRules only while both
         // lists keep the same order.
         group.nonPersistentResults[index] = rule.evaluate(value)

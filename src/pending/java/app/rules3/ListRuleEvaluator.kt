@@ -3,7 +3,7 @@ package app.rules3
 import app.rules2.QueueItem
 import app.rules2.RuleSatisfaction
 import app.rules2.SuspendingRule
-import collectionutils.indexOfOrNull
+import app.collections.CollectionIndexer
 
 /**
  * Evaluates one persistent rule and stores the result in the group's persistent results.
@@ -19,7 +19,7 @@ class ListRuleEvaluator(
      * A null return means the rule was not found; Unit means its result slot was overwritten.
      */
     suspend operator fun invoke(): Unit? {
-        val index = group.persistentRules.indexOfOrNull(rule) ?: return null
+        val index = CollectionIndexer.indexOfOrNull(group.persistentRules, rule) ?: return null
         // The slot is matched by position, so persistentResults must keep the same order as
         // persistentRules.
         group.persistentResults[index] = rule.evaluate(value)

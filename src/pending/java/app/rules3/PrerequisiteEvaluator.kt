@@ -3,7 +3,7 @@ package app.rules3
 import app.rules2.QueueItem
 import app.rules2.RuleSatisfaction
 import app.rules2.StatusRule
-import collectionutils.indexOfOrNull
+import app.collections.CollectionIndexer
 
 /**
  * Fetches the status of one prerequisite rule and stores it in the group's non-persistent results.
@@ -20,7 +20,7 @@ class PrerequisiteEvaluator(
      * changes.
      */
     suspend operator fun invoke(): Unit? {
-        val index = group.nonPersistentRules.indexOfOrNull(prerequisite) ?: return null
+        val index = CollectionIndexer.indexOfOrNull(group.nonPersistentRules, prerequisite) ?: return null
         // Shares nonPersistentResults with dynamic rules; the slot index keeps them from
         // overwriting each other.
         group.nonPersistentResults[index] = prerequisite.fetchStatus()

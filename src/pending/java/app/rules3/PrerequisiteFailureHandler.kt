@@ -2,7 +2,7 @@ package app.rules3
 
 import app.rules2.QueueItem
 import app.rules2.StatusRule
-import diagnostics2.logException
+import diagnostics2.Diagnostics.logException
 
 /**
  * Logs an exception thrown while evaluating a prerequisite rule.

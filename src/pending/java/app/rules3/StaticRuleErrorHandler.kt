@@ -19,9 +19,9 @@ internal class StaticRuleErrorHandler(
         // The tag joins the rule's own tag with "rule", so each rule's failures are labelled
         // separately.
         Diagnostics.logException(
-            exception = e,
-            tag = owner.factory.buildTag(rule.TAG, "rule"),
-            message = "Failed to evaluate static rule",
+            e,
+            owner.factory.withExtra(rule.TAG, "rule"),
+            "Failed to evaluate static rule",
         )
     }
 }

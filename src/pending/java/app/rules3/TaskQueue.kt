@@ -28,7 +28,7 @@ import logging.LogTagged
 import logging.Logger2
 import logging.Logger3
 import tracking.DynamicRuleLambda
-import util.CollectionIndexer
+import app.collections.CollectionIndexer
 import java.util.function.Predicate
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -42,7 +42,7 @@ class TaskQueue<T : QueueItem>(
     private val dispatcher: RejectionListener<T>,
     parentScope: CoroutineScope,
 ) : RuleEngine<T>, LogTagged, CoroutineScope {
-    private val tagInfo = Logger2(tag)
+    internal val tagInfo = Logger2(tag)
     override val TAG: String
         get() = tagInfo.tag
     private val scope = parentScope + Diagnostics.wrap(factory)
@@ -61,7 +61,7 @@ class TaskQueue<T : QueueItem>(
      */
     private val strategyLazy by lazy { strategyFactory() }
     private val handlerLazy by lazy { handlerFactory() }
-    private val storeLazy by lazy { storeFactory() }
+    internal val storeLazy by lazy { storeFactory() }
     internal val handler: ItemStateListener<T>
         get() = handlerLazy
 
@@ -113,9 +113,9 @@ class TaskQueue<T : QueueItem>(
     }
 
     internal fun findPersistentProviderFor(
-        providers: Set<RuleSourceFlow<T>>,
+        providers: Set<RuleSourceFlow<T, SuspendingRule<T>>>,
         rule: SuspendingRule<T>,
-    ): RuleSourceFlow<T>? {
+    ): RuleSourceFlow<T, SuspendingRule<T>>? {
         return providers.firstOrNull { provider ->
             provider.ruleClass == rule.javaClass
         }
@@ -149,7 +149,7 @@ class TaskQueue<T : QueueItem>(
         }
     }
 
-    private suspend fun runRule(
+    internal suspend fun runRule(
         satisfaction: RuleSatisfaction<T>,
         ruleClass: Class<*>,
         value: Any?,
@@ -184,8 +184,8 @@ class TaskQueue<T : QueueItem>(
         // If the rule is missing from either list it is treated as not blocking. It blocks only
         // when a status rule appears in both lists and neither result is true, and a missing
         // result counts as not true.
-        val i1 = CollectionIndexer.indexOf(satisfaction.nonPersistentRules, rule) ?: return false
-        val i2 = CollectionIndexer.indexOf(satisfaction.persistentRules, rule) ?: return false
+        val i1 = CollectionIndexer.indexOfOrNull(satisfaction.nonPersistentRules, rule) ?: return false
+        val i2 = CollectionIndexer.indexOfOrNull(satisfaction.persistentRules, rule) ?: return false
         val b1 = satisfaction.nonPersistentResults.getOrNull(i1)
         val b2 = satisfaction.persistentResults.getOrNull(i2)
         return b1 != true && b2 != true

@@ -13,7 +13,7 @@ import analytics.modules.ModuleProductId
 import marker2.ContentModule
 import app.module3.ApiRegistry
 import app.text.MiscUtils
-import app.util.CollectionIndexer
+import app.collections.CollectionIndexer
 import viewutil.addScrollListenerOnce
 
 /**
@@ -140,7 +140,7 @@ class ViewportTracker<Module>(
                         val item = (if (adapter is PagedItemsAdapter) adapter.snapshot.items?.getOrNull(position)
                         else adapter.currentList.getOrNull(position)) ?: return@forEach
 
-                        val index = CollectionIndexer.indexOf(
+                        val index = CollectionIndexer.indexOfOrNull(
                             moduleProvider.contentModules(module),
                             item
                         )
