@@ -1,6 +1,7 @@
 package app.storage;
 
-import database.NavigationAction;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.module3.ApiRegistry;
 import diagnostics2.DiagnosticMetaData;
@@ -9,7 +10,7 @@ import events.EventSource;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class DestructiveMigrationCallback extends NavigationAction.Callback {
+public final class DestructiveMigrationCallback extends RoomDatabase.Callback {
 
     public final LocalStorage host;
     public final String databaseClass;
@@ -27,11 +28,11 @@ public final class DestructiveMigrationCallback extends NavigationAction.Callbac
     }
 
     @Override
-    public final void onDestructiveMigration() {
+    public final void onDestructiveMigration(SupportSQLiteDatabase db) {
         // Fires only when the database is rebuilt destructively, tagging the event with the
         // database class and module so the lost data can be traced.
         ApiRegistry.getPlatformApi(LogSink.class).logEvent("DestructiveMigration",
-                new DiagnosticMetaData(EventSource.PLATFORM, this.host.logger.tag,
+                new DiagnosticMetaData(EventSource.PLATFORM, this.host.getTAG(),
                         MapsKt.mutableMapOf(TuplesKt.to("DatabaseClass", this.databaseClass), TuplesKt.to("ModuleIdentifier", this.moduleIdentifier))),
                 "Database is destructively migrated");
     }
