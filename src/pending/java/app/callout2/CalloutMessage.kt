@@ -71,16 +71,16 @@ class CalloutMessage(
         middlewares + listOf(
             CalloutShowRule(),
             CalloutPageDisplayedRule(
-                calloutId = config.calloutId,
-                pageId = config.pageId
+                placementId = config.calloutId,
+                scopeKey = config.pageId
             ),
             CalloutTotalInWindowRule(
-                calloutId = config.calloutId,
-                pageId = config.pageId
+                placementId = config.calloutId,
+                scopeKey = config.pageId
             ),
             CalloutMaxDisplayRule(
-                calloutId = config.calloutId,
-                pageId = config.pageId
+                placementId = config.calloutId,
+                scopeKey = config.pageId
             ),
             CalloutAnchorRule(config.anchorView)
         )
@@ -246,7 +246,7 @@ class CalloutMessage(
         }
     }
 
-    override fun toString(): String = "CalloutMessage(id=${getId()}, enqueuedTimestamp=$enqueuedTimestamp, bucket=$bucket, tag=$tag, factory=$config)"
+    override fun toString(): String = "CalloutMessage(id=$id, enqueuedTimestamp=$enqueuedTimestamp, bucket=$bucket, tag=$tag, factory=$config)"
 
     companion object {
         @JvmStatic
