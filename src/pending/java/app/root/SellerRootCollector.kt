@@ -6,7 +6,7 @@ import forceupdate.ForceUpdateController
 import forceupdate.StartupState
 import kotlinx.coroutines.flow.FlowCollector
 
-class SellerRootCollector(private val activity: SellerRootActivity) {
+internal class SellerRootCollector(private val activity: SellerRootActivity) {
     suspend fun collect() {
         val api = ApiRegistry.getPlatformApi(ForceUpdateController::class.java)
         // The update prompt is requested before collecting, so state changes it triggers are

@@ -4,5 +4,5 @@ package app.rules2;
  * A rule that exposes a status value.
  */
 public interface StatusRule<T extends QueueItem> extends RuleMarker {
-    Object fetchStatus();
+    Boolean fetchStatus();
 }
