@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding4.TextPairBinding
 import androidx.core.content.ContextCompat
 import app.styledtext.StringsHelper
-import auth.mapper.PasswordRuleStatus
+import auth.mapper.RuleStatus
 import auth.mapper.PasswordRulesEntry
 import android.view.LayoutInflater
 
@@ -41,8 +41,8 @@ class RuleAdapter : ListAdapter<PasswordRulesEntry, RuleAdapter.RuleViewHolder>(
                     when (rule.meetsStatus) {
                         // Any status other than the two named ones falls through to the filled
                         // close icon.
-                        PasswordRuleStatus.SATISFIES -> R.drawable._glass_icon_check_checkicon_24
-                        PasswordRuleStatus.DOES_NOT_SATISFY -> R.drawable._glass_icon_close_closeicon_24
+                        RuleStatus.MET -> R.drawable._glass_icon_check_checkicon_24
+                        RuleStatus.NOT_MET -> R.drawable._glass_icon_close_closeicon_24
                         else -> R.drawable._glass_icon_close_closefilledicon_24
                     }
                 ), null, null, null
@@ -51,11 +51,11 @@ class RuleAdapter : ListAdapter<PasswordRulesEntry, RuleAdapter.RuleViewHolder>(
 
             text = rule.titleString
 
-            contentDescription = StringsHelper.formatString(
+            contentDescription = StringsHelper.getFormatted(
                 when (rule.meetsStatus) {
                     // Only SATISFIES uses the first description; every other status shares the
                     // second, which is also given the rule title.
-                    PasswordRuleStatus.SATISFIES -> R.string.password_rule_status_loading_content_description
+                    RuleStatus.MET -> R.string.password_rule_status_loading_content_description
                     else -> R.string.password_rule_status_content_description
                 }, "ruleText" to rule.titleString
             )
