@@ -6,5 +6,5 @@ object DefaultServiceProvider : Function0<Any?> {
     /**
      * Each call reads the config again from the shared provider instance and caches nothing.
      */
-    override fun invoke(): Any = SellerReturnsConfigProvider.getInstance().config
+    override fun invoke(): Any = SellerReturnsConfigProvider.getConfig()
 }
