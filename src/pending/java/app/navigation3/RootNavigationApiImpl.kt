@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import animation.ActivityAnimations
+import androidx.core.app.ActivityOptionsCompat
 import app.module3.ApiRegistry
 import app.navigation6.HomeTab
 import app.navigation6.NavigationId
@@ -69,7 +69,7 @@ class RootNavigationApiImpl : Navigator {
         if (context !is Activity) {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        val options = ActivityAnimations.create(context, 0, 0)
+        val options = ActivityOptionsCompat.makeCustomAnimation(context, 0, 0)
         i.putExtra("EXTRA_IS_POP_OVER", false)
         context.startActivity(i, options.toBundle())
     }
@@ -133,9 +133,9 @@ class RootNavigationApiImpl : Navigator {
                                 val data = factory.invoke(null)
                                 addFragmentToTab(
                                     fragment = data.fragment,
-                                    key = index,
-                                    detachable = data.isDetachable,
-                                    tag = null
+                                    tabIndex = index,
+                                    isDetachable = data.isDetachable,
+                                    version = null
                                 )
                                 // The new fragment is already on top, so the move-and-show steps
                                 // below are skipped for this action only.
@@ -194,9 +194,9 @@ class RootNavigationApiImpl : Navigator {
                         is NavigationAddFragmentAction -> {
                             addFragmentToTab(
                                 fragment = action.fragment,
-                                key = currentIndex,
-                                detachable = true,
-                                tag = FragmentTag.Animations(0, 0, 0, 0)
+                                tabIndex = currentIndex,
+                                isDetachable = true,
+                                version = FragmentTag.Animations(0, 0, 0, 0)
                             )
                         }
                         is NavigationWhenTopFragment -> {
@@ -219,13 +219,14 @@ class RootNavigationApiImpl : Navigator {
         // the main looper anyway.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             ApiRegistry.getPlatformApi(LogSink::class.java).logError(
-                metaData = DiagnosticMetaData(
-                    eventSource = EventSource.PLATFORM,
-                    scopeId = "RootNavigationApiImpl",
-                    contextualData = mapOf("thread" to Thread.currentThread().name)
+                DiagnosticMetaData(
+                    EventSource.PLATFORM,
+                    "RootNavigationApiImpl",
+                    mapOf("thread" to Thread.currentThread().name)
                 ),
-                errorCode = "ROOT_NAVIGATION_FROM_BACKGROUND_THREAD",
-                throwable = RuntimeException("ROOT_NAVIGATION_FROM_BACKGROUND_THREAD")
+                "ROOT_NAVIGATION_FROM_BACKGROUND_THREAD",
+                "ROOT_NAVIGATION_FROM_BACKGROUND_THREAD",
+                RuntimeException("ROOT_NAVIGATION_FROM_BACKGROUND_THREAD")
             )
         }
         Handler(Looper.getMainLooper()).post(CallbackRunnable(::postNavAction))
@@ -316,10 +317,10 @@ class RootNavigationApiImpl : Navigator {
             lifecycle.removeObserver(this)
         }
         existing.navigationBinding = BottomNavigationBinder(
-            supportFragmentManager = activity.supportFragmentManager,
+            fragmentManager = activity.supportFragmentManager,
             lifecycle = activity.lifecycle,
             navigationView = bottomNavView,
-            model = existing
+            manager = existing
         )
 
         // publish our inital state
@@ -368,7 +369,7 @@ class RootNavigationApiImpl : Navigator {
             }
         }
 
-        override val functionDelegate: Function<*> get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun hashCode(): Int  = callback.hashCode()
 
