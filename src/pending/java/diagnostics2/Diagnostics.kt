@@ -73,9 +73,9 @@ object Diagnostics {
     fun logException(
         throwable: Throwable,
         metaData: DiagnosticMetaData,
-        message: String
+        message: String?
     ) {
-        report(metaData, "logException", message, throwable)
+        report(metaData, "logException", message.orEmpty(), throwable)
     }
 
     /**

@@ -1,5 +1,9 @@
 package ui.bottomsheet;
 
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -11,6 +15,13 @@ import java.util.ArrayDeque;
  */
 public final class LifecycleBinder {
     public final ArrayDeque<ViewCallbacks> activeRegistrations = new ArrayDeque<>();
+
+    /** Runs the action on each holder that is active now; a copy is walked, so the action may unregister. */
+    public final void updateListeners(Function1<? super ViewCallbacks, Unit> action) {
+        for (ViewCallbacks holder : new ArrayList<>(activeRegistrations)) {
+            action.invoke(holder);
+        }
+    }
 
     // Keeps a holder in the active set while its lifecycle is started
     public final class Registration {

@@ -22,6 +22,11 @@ public final class ViewCallbacks {
         this(EmptyViewLambda.INSTANCE);
     }
 
+    /** Hands the view that the event came from to the callback. */
+    public final void emit(View view) {
+        callback.invoke(view);
+    }
+
     public ViewCallbacks(Function1<? super View, Unit> callback) {
         this.callback = (Function1<View, Unit>) callback;
         this.listeners = new CopyOnWriteArrayList<>();

@@ -1,7 +1,7 @@
 package glass.platform.performance
 
 import app.module3.ApiRegistry
-import performanceconfig.EnabledApi
+import app.performance.PerformanceTracker2 as EnabledApi
 
 /**
  * Keeps [PerformanceApiImpl.isEnabled] in sync with the enabled state flow.

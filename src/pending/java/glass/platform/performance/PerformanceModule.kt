@@ -8,7 +8,7 @@ import logging.Logger2
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.outcome.PageTracker
-import performanceconfig.EnabledApi
+import app.performance.PerformanceTracker2 as EnabledApi
 import app.history.PerformanceTracer
 import app.history.TimedStringStore
 
@@ -32,8 +32,8 @@ internal class PerformanceModule internal constructor(
         // The EnabledApi is whatever tracker the holder returns at the moment the factory runs.
         tracker.getTracker()
       }
-      register(PerformanceTracer::class.java) {
-        TimedStringStore()
+      register(TimedStringStore::class.java) {
+        PerformanceTracer()
       }
     }
   }

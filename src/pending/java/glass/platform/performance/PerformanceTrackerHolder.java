@@ -1,6 +1,6 @@
 package glass.platform.performance;
 
-import flags.PerformanceLogFlag;
+import app.performance.PerformanceLogFlag;
 
 /**
  * Holds a PerformanceLogFlag that is created with false.

@@ -104,6 +104,8 @@ public sealed interface BottomSheetConfig : Parcelable {
     override val isTitleAccessibilityHeading: Boolean = true,
     override val shouldShowHandle: Boolean = false,
     override val shouldApplyHandleMargin: Boolean = true,
+    /** Whether the sheet's toolbar follows the nav graph: up and close act on it, titles follow destinations. */
+    public val syncToolbarWithNavigation: Boolean = true,
   ) : BottomSheetConfig, Parcelable
 
   /**

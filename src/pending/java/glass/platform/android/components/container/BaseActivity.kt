@@ -81,7 +81,8 @@ abstract class BaseActivity(
 
     private val exceptionHandler by lazy { Diagnostics.forComponent(this, EventSource.PLATFORM, "%s") }
 
-    private var binding: ContainerBinding? = null
+    @JvmField
+    internal var binding: ContainerBinding? = null
 
     override val TAG: String
         get() = tagHolder.tag

@@ -31,10 +31,10 @@ import glass.platform.sdk.R
 import glass.platform.sdk.databinding.PlatformSdkBottomSheetDialogFragmentBinding
 import lifecycle.LifecycleProperty
 import logging.LogTagged
-import navigation.ViewNavigation
+import androidx.navigation.Navigation
 import analytics.pageview.PageHostService
 import analytics.pageview.PageLifecycle
-import pageview.ResultTargetHelper
+import analytics.pageview.ActivityResultHelper
 import app.module3.ApiRegistry
 import ui.bottomsheet.BottomSheetOnShowListener
 import sheets.applyLayout
@@ -83,7 +83,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                 config is NavGraphConfig && !shouldAbort -> {
                     // With a nav graph, back first pops the inner back stack; the sheet closes
                     // only when there is nothing left to pop.
-                    if (!ViewNavigation.findNavController(getBinding().contentContainer).popBackStack()) {
+                    if (!Navigation.findNavController(getBinding().contentContainer).popBackStack()) {
                         dialog.dismiss()
                     }
                 }
@@ -220,7 +220,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         } else null
         applyLayout(this, binding, config, toolbar)
         // A title change can alter the toolbar height, so the layout is applied again.
-        toolbar?.setOnTitleChange { _, _, newTitle, _ ->
+        toolbar?.onTitleChange = {
             applyLayout(this, binding, config, toolbar)
         }
         this.toolbar = toolbar
@@ -287,7 +287,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                 // own back stack.
                 if (savedInstanceState == null) {
                     (getConfig() as? NavGraphConfig)?.let {
-                        nestedNavHostFragment.setGraph(it.navGraphId, it.startDestinationArgs, it.startDestinationId)
+                        nestedNavHostFragment.setGraph(it.navGraphResId, it.startDestinationArgs, it.startDestination)
                     }
                 }
 
@@ -301,6 +301,8 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                     }
                 }
             }
+            // Layout and view-binding configs have no nested fragment to add.
+            else -> Unit
         }
 
         (config as? WithToolbarConfig)?.let { config ->
@@ -319,15 +321,15 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         }
     }
 
-    final override fun startActivity(intent: Intent?, options: Bundle?) {
+    final override fun startActivity(intent: Intent, options: Bundle?) {
         // Result-target extras are attached to every outgoing intent before it is launched.
-        ResultTargetHelper.applyExtras(this, intent)
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivity(intent, options)
     }
 
     @Deprecated("Deprecated in Java")
-    final override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
-        ResultTargetHelper.applyExtras(this, intent)
+    final override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivityForResult(intent, requestCode, options)
     }
 

@@ -7,7 +7,7 @@ import logging.LogTagged
 import logging.Logger2 as Logger
 import analytics.pageview.PageHostService
 import analytics.pageview.PageLifecycle
-import pageview.ResultTargetHelper
+import analytics.pageview.ActivityResultHelper
 import app.module3.ApiRegistry
 
 /**
@@ -31,8 +31,8 @@ abstract class BaseDialogFragment(tag: String) : DialogFragment(), PageLifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ApiRegistry.getPlatformApi(PageHostService::class.java).restoreState(
-            page = this,
-            bundle = savedInstanceState ?: arguments
+            this,
+            savedInstanceState ?: arguments
         )
     }
     final override fun onSaveInstanceState(outState: Bundle) {
@@ -49,14 +49,14 @@ abstract class BaseDialogFragment(tag: String) : DialogFragment(), PageLifecycle
         super.onStart()
     }
 
-    final override fun startActivity(intent: Intent?, options: Bundle?) {
-        ResultTargetHelper.applyExtras(this, intent)
+    final override fun startActivity(intent: Intent, options: Bundle?) {
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivity(intent, options)
     }
 
     @Deprecated("Deprecated in Java")
-    final override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
-        ResultTargetHelper.applyExtras(this, intent)
+    final override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivityForResult(intent, requestCode, options)
     }
 }

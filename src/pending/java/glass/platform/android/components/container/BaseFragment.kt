@@ -13,13 +13,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.api2.ContextProvider
-import api.NavigationAction
+import app.api2.Tag2
 import app.api2.PageThemeScope
 import app.bottomsheet.BottomSheetUtils
 import diagnostics2.Diagnostics
+import diagnostics2.LogExceptionHandler
 import events.EventSource
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.G_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import logging.LogTagged
@@ -32,7 +32,7 @@ import app.styledtext.StringsHelper
 abstract class BaseFragment(
     tag: String,
     @LayoutRes contentLayoutId: Int = 0,
-) : Fragment(contentLayoutId), LogTagged, NavigationAction {
+) : Fragment(contentLayoutId), LogTagged, Tag2 {
     private val tagInfo: Logger2 = Logger2(tag)
 
     /** The fragment's lifecycle scope combined with the context element from [logger] */
@@ -47,7 +47,7 @@ abstract class BaseFragment(
     fun getScope(): CoroutineScope = scope.value
 
     /** Coroutine context element provided by [Diagnostics.forComponent] for this fragment */
-    private val logger: Lazy<G_2>
+    private val logger: Lazy<LogExceptionHandler>
 
     init {
         logger = lazy {
@@ -120,7 +120,7 @@ abstract class BaseFragment(
                 Lifecycle.State.STARTED
             ) {
                 ApiRegistry.getPlatformApi(ContextProvider::class.java)
-                    .observeKeys(PageThemeScope(intArrayOf().toSet(), 0))
+                    .observeKeys(PageThemeScope(0, intArrayOf().toSet()))
                     .collect {
                         // On every emission the fragment is detached and attached again,
                         // so that its view is created anew
@@ -162,13 +162,13 @@ abstract class BaseFragment(
      * fragment. Being final, subclasses cannot bypass this.
      */
     final override fun startActivity(intent: Intent, options: Bundle?) {
-        ActivityResultHelper.provideExtras(this, intent)
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivity(intent, options)
     }
 
     @Deprecated("Deprecated in Java")
     final override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
-        ActivityResultHelper.provideExtras(this, intent)
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivityForResult(intent, requestCode, options)
     }
 }

@@ -39,8 +39,8 @@ class AppBarLayout @JvmOverloads constructor(
     }
 
     val toolbar: Toolbar
-        get() = findViewById(R.id.toolbar)
+        get() = requireViewById<Toolbar>(R.id.toolbar)
 
     val toolbarLayout: ToolbarLayout
-        get() = findViewById(R.id.toolbar_layout)
+        get() = requireViewById<ToolbarLayout>(R.id.toolbar_layout)
 }

@@ -19,8 +19,8 @@ class BaseSheetToolbar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val navEvents = LifecycleBinder()
-    private val closeEvents = LifecycleBinder()
+    @JvmField internal val navEvents = LifecycleBinder()
+    @JvmField internal val closeEvents = LifecycleBinder()
 
     val titleView: TextView
     val navIconView: ImageView
@@ -31,19 +31,19 @@ class BaseSheetToolbar @JvmOverloads constructor(
 
     init {
         View.inflate(getContext(), R.layout.layout_base_sheet_toolbar, this)
-        titleView = findViewById(R.id.base_toolbar_text)
-        navIconView = findViewById<ImageView>(R.id.base_toolbar_navigation_image).apply {
+        titleView = requireViewById(R.id.base_toolbar_text)
+        navIconView = requireViewById<ImageView>(R.id.base_toolbar_navigation_image).apply {
             // Each click first goes to the binder's listeners and then to the plain click
             // listener, so both are notified, in that order.
-            setOnClickListener {
-                navEvents.updateListeners { it.emit(Unit) }
-                navClickListener?.onClick(it)
+            setOnClickListener { view ->
+                navEvents.updateListeners { it.emit(view) }
+                navClickListener?.onClick(view)
             }
         }
-        closeIconView = findViewById<ImageView>(R.id.base_toolbar_close_image).apply {
-            setOnClickListener {
-                closeEvents.updateListeners { it.emit(Unit) }
-                closeClickListener?.onClick(it)
+        closeIconView = requireViewById<ImageView>(R.id.base_toolbar_close_image).apply {
+            setOnClickListener { view ->
+                closeEvents.updateListeners { it.emit(view) }
+                closeClickListener?.onClick(view)
             }
         }
     }
