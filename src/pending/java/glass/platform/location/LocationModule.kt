@@ -85,7 +85,7 @@ class LocationModule(val config: LocationInjectableConfig) : LifecycleModule() {
         // The sensor processor is started only when GeofenceApi is the GeofenceApiImpl registered
         // above and its value is present; otherwise this step is skipped.
         ApiRegistry.requireApi(InternalGeofenceApi::class.java).onStart()
-        (ApiRegistry.requireApi(GeofenceApi::class.java) as? GeofenceApiImpl)?.sensorProcessor?.value?.onStart()
+        (ApiRegistry.requireApi(GeofenceApi::class.java) as? GeofenceApiImpl)?.sensorProcessor?.onStart()
     }
 
     companion object {

@@ -11,6 +11,6 @@ internal suspend fun PerformanceApiImpl.watchEnabled() {
   // collect suspends for as long as the flow keeps running, so this call only returns when the
   // flow completes or the scope is cancelled.
   enableStateProvider.isEnabled().collect {
-    isEnabled = it
+    enabled = it
   }
 }

@@ -37,7 +37,7 @@ public final class PerformanceApiImpl implements PageTracker, LogTagged {
         this.logger = new Logger2("PerformanceApiImpl");
         // Launches a watcher in the given scope that updates enabled; events sent before it first
         // runs are dropped.
-        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnabledStateWatcher(this, null));
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> EnabledStateWatcherKt.watchEnabled(this, continuation));
         this.lazyMapper = LazyKt.lazy(new EnabledStateProviderLambda(this));
     }
 

@@ -1,6 +1,10 @@
 package glass.platform.location.geofence
 
 /**
- * Object with no members here.
+ * Factory of the debug POI API. The location module reaches it at start so that it is set up.
  */
-object DebugPoiApiFactory
+object DebugPoiApiFactory {
+    /** The one factory; the first call sets it up. */
+    @JvmStatic
+    fun getInstance(): DebugPoiApiFactory = this
+}

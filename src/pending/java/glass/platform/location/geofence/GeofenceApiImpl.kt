@@ -10,7 +10,7 @@ import glass.platform.location.geofence.sensors.SensorProcessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import locator.ServiceLocator
+import app.module3.ApiRegistry
 
 internal class GeofenceApiImpl(
     private val scope: CoroutineScope,
@@ -21,18 +21,19 @@ internal class GeofenceApiImpl(
      * Resolved lazily, so InternalGeofenceApi need only be registered with ServiceLocator before
      * first access.
      */
-    override val wifiType: StateFlow<WifiType> by lazy {
-        ServiceLocator.get(InternalGeofenceApi::class.java).observeWifiTypes()
+    private val wifiType: StateFlow<WifiType> by lazy {
+        ApiRegistry.get(InternalGeofenceApi::class.java).observeWifiTypes()
     }
 
-    override val results: MutableStateFlow<List<GeofenceResult>>
-        get() = sensorProcessor.results
+    override fun observeWifiTypes(): StateFlow<WifiType> = wifiType
+
+    override fun observeResults(): MutableStateFlow<List<GeofenceResult>> = sensorProcessor.results
 
     /**
      * Lazy so the processor and its work in scope start only when results or findPoi are first
      * used.
      */
-    private val sensorProcessor: SensorProcessor by lazy {
+    internal val sensorProcessor: SensorProcessor by lazy {
         SensorProcessor(scope, type)
     }
 
@@ -43,6 +44,6 @@ internal class GeofenceApiImpl(
         .find { it.confidenceLevel == ConfidenceLevel.HIGH && it.poi.type == type }?.poi
 
     override suspend fun initialize() {
-        ServiceLocator.get(InternalGeofenceApi::class.java).refresh()
+        ApiRegistry.get(InternalGeofenceApi::class.java).refresh()
     }
 }

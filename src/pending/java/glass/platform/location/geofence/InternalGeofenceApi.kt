@@ -1,8 +1,12 @@
 package glass.platform.location.geofence
 
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import glass.platform.location.geofence.api.GeoPoi
+import glass.platform.location.geofence.api.GeofenceResult
 import glass.platform.location.geofence.api.WifiType
-import icu.IcuSkeletons
+import glass.platform.location.geofence.sensors.WifiConnectionSensor
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 interface InternalGeofenceApi {
     fun getPois(): List<GeoPoi>
-    fun observePois(): MutableStateFlow<*>
-    fun observeGeofences(): MutableStateFlow<*>
-    fun observeStatus(): MutableStateFlow<*>
+    fun observePois(): MutableStateFlow<LocationRequest>
+    fun observeGeofences(): MutableStateFlow<WifiConnectionSensor.WifiConnection>
+    fun observeStatus(): MutableStateFlow<List<GeofenceResult>>
     fun observeWifiTypes(): MutableStateFlow<WifiType>
-    fun observeLocations(): MutableStateFlow<*>
-    fun getSettings(): IcuSkeletons
+    fun observeLocations(): MutableStateFlow<List<GeofenceResult>>
+    fun getSettings(): FusedLocationProviderClient
     fun isActive(): Boolean
-    fun observeEvents(): MutableStateFlow<*>
+    fun observeEvents(): MutableStateFlow<LocationResult>
     fun onStart()
     suspend fun refresh()
 }

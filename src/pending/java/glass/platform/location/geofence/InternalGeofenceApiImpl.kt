@@ -10,10 +10,9 @@ import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import android.os.PowerManager
 
-import clientapi.ClientApi
-import clientapi.ClientBase
-
-import locationsettings.SettingsProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 
 import logging.Logger3
 
@@ -38,7 +37,7 @@ import app.module3.ApiRegistry
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -59,9 +58,9 @@ class InternalGeofenceApiImpl(
 
     // All application-wide sensor data is setup as Lazy values, called & setup only when necessary
     private val connectivityManager: Lazy<ConnectivityManager> =
-        lazy { appContext.getSystemService(ConnectivityManager::class.java) }
+        lazy { appContext.getSystemService(ConnectivityManager::class.java)!! }
     private val wifiManager: Lazy<WifiManager> =
-        lazy { appContext.getSystemService(WifiManager::class.java) }
+        lazy { appContext.getSystemService(WifiManager::class.java)!! }
     private val poiRepository: Lazy<PoiRepository> = lazy { ApiRegistry.requireApi(PoiRepository::class.java) }
     private val poiRepositoryImpl: PoiRepositoryImpl =
         PoiRepositoryImpl(context, ".user_define_pois")
@@ -94,7 +93,7 @@ class InternalGeofenceApiImpl(
         if (hasPoiConfidence) {
             // If GPS settings are OFF or Geofence permissions are denied, reset all position confidence scores
             val deviceLocationApi = ApiRegistry.getPlatformApi(DeviceLocationApi::class.java)
-            if (!deviceLocationApi.isLocationEnabled ||
+            if (!deviceLocationApi.isLocationEnabled() ||
                 !ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
                     .hasPermissions(PermissionType.FINE_LOCATION, PermissionType.COARSE_LOCATION)) {
                 // Assigning a new list emits it to every collector of observeStatus().
@@ -131,14 +130,8 @@ class InternalGeofenceApiImpl(
 
     override fun observeLocations() = featureCapabilitySensor.value.featureScores
 
-    override fun getSettings(): SettingsProvider =
-        SettingsProvider(
-            appContext,
-            null,
-            SettingsProvider.CLIENT_API,
-            ClientApi.Options.NO_OPTIONS,
-            ClientBase.ClientSettings.DEFAULT
-        )
+    override fun getSettings(): FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(appContext)
 
     /**
      * Reports true in power save mode, otherwise only when the device is not charging and the
@@ -178,7 +171,7 @@ class InternalGeofenceApiImpl(
             }
         } ?: false
     }
-    override fun observeEvents(): StateFlow<GeofenceResult?> {
+    override fun observeEvents(): MutableStateFlow<LocationResult> {
         return adaptiveLocationEngine.locationResult
     }
 
@@ -196,7 +189,7 @@ class InternalGeofenceApiImpl(
             getPois()
         }
         // Start the engine
-        adaptiveLocationEngine.onStart2()
+        adaptiveLocationEngine.onStart()
         val wifiCallbackSensor = wifiConnectionSensor.value
         val networkRequest: NetworkRequest =
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
@@ -206,7 +199,7 @@ class InternalGeofenceApiImpl(
             // feature sensors still start.
             wifiCallbackSensor.connectivityManager.registerNetworkCallback(
                 networkRequest,
-                wifiCallbackSensor.networkCallback.value
+                wifiCallbackSensor.networkCallback
             )
         } catch (e: Exception) {
             Logger3.error(

@@ -32,8 +32,8 @@ object PoiUtil {
         poi: GeoPoi,
         location: Location
     ): Double {
-        val poiLatitude = poi.g
-        val poiLongitude = poi.h
+        val poiLatitude = poi.lat
+        val poiLongitude = poi.lng
         val locationLatitude = location.latitude
         val locationLongitude = location.longitude
         // distanceBetween writes the distance in meters to index 0 and the bearings to indices 1
@@ -49,7 +49,7 @@ object PoiUtil {
      */
     fun circleOverlapRatio(poi: GeoPoi, location: Location): Double {
         // Radius of the Geofence and location
-        val poiRadius = poi.i
+        val poiRadius = poi.radius
         val accuracy = location.accuracy.toDouble()
         // Distance between centers
         val distance = distanceToPoi(poi, location)
@@ -104,10 +104,10 @@ object PoiUtil {
      */
     fun createLocationRequest(p: Int): LocationRequest {
         return LocationRequest().apply {
-            c1(p)
-            M(INTERVAL)
-            A = FASTEST_INTERVAL
-            v0 = DISPLACEMENT
+            priority = p
+            interval = INTERVAL
+            fastestInterval = FASTEST_INTERVAL
+            smallestDisplacement = DISPLACEMENT
         }
     }
 }

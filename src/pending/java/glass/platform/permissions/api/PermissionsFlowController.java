@@ -14,7 +14,7 @@ import app.permission.PermissionType;
 import app.permission.InfoPermissionType;
 import app.permission.SettingsPermissionType;
 
-import platformapi.PlatformApi;
+import app.module3.PlatformApi;
 
 public interface PermissionsFlowController extends PlatformApi {
 
@@ -23,6 +23,11 @@ public interface PermissionsFlowController extends PlatformApi {
     boolean hasPermission(String s);
 
     boolean hasPermissions(PermissionType... permissionTypeArr);
+
+    /** Whether the one permission is granted now, as hasPermissions tells it. */
+    default boolean isGranted(PermissionType permissionType) {
+        return hasPermissions(permissionType);
+    }
 
     void requestPermissions(Fragment fragment, String str, PermissionType[] permissionTypeArr, ConsentNeededBottomSheet2.ConsentTextOverrides consentTextOverrides);
 

@@ -12,6 +12,10 @@ data class GeofenceResult(
     val resolutionTimeStamp: Long,
 
 ) {
+    /** The same point of interest, under the name that the sensors read it by. */
+    val geoPoi: GeoPoi
+        get() = poi
+
     /**
      * Stamps the result with the current wall-clock time in milliseconds.
      */

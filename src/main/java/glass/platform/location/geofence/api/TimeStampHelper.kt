@@ -1,6 +1,9 @@
 package glass.platform.location.geofence.api
 
 /**
- * Holds no members.
+ * The clock that geofence results are stamped and aged by.
  */
-object TimeStampHelper
+object TimeStampHelper {
+    /** Wall-clock time in milliseconds, as [GeofenceResult] stamps its results. */
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}

@@ -12,11 +12,11 @@ interface GeofenceApi : PlatformApi {
 
     suspend fun initialize()
     /**
-     * Returns a non-null GeoPoi, so every PoiType must map to some point.
+     * The point of the given type that the device is at with high confidence, or null.
      */
-    fun findPoi(poiType: PoiType): GeoPoi
+    fun findPoi(poiType: PoiType): GeoPoi?
 
-    fun observeResults(): MutableStateFlow<GeofenceResult>
+    fun observeResults(): MutableStateFlow<List<GeofenceResult>>
     fun observeWifiTypes(): StateFlow<WifiType>
 
 }

@@ -28,9 +28,9 @@ import app.module3.ApiRegistry
 internal class AdaptiveLocationEngine(private val scope: CoroutineScope) : CoroutineScope {
 
     private var locationRequest: LocationRequest = PoiUtil.createLocationRequest(Priority.PRIORITY_HIGH_ACCURACY)
-    private val requestState = MutableStateFlow(locationRequest)
+    internal val requestState = MutableStateFlow(locationRequest)
 
-    private val locationResult = MutableStateFlow(LocationResult(emptyList()))
+    internal val locationResult = MutableStateFlow(LocationResult.create(emptyList()))
 
     private val client: FusedLocationProviderClient by lazy {
         ApiRegistry.requireApi(InternalGeofenceApi::class.java).getSettings()
@@ -39,7 +39,7 @@ internal class AdaptiveLocationEngine(private val scope: CoroutineScope) : Corou
     private val callback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             // Copy of the result with coordinates cleared; the copy is not used further.
-            LocationResult(locationResult.locations.map { location ->
+            LocationResult.create(locationResult.locations.map { location ->
                 Location(location).apply {
                     latitude = 0.0
                     longitude = 0.0
@@ -153,7 +153,7 @@ internal class AdaptiveLocationEngine(private val scope: CoroutineScope) : Corou
             }
         }
         launch {
-            ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).permissionEvents().collect { event ->
+            ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).events().collect { event ->
                 val grantedEvents = event.results.filterIsInstance<PermissionGranted>()
                 if (grantedEvents.isNotEmpty()) {
                     val fineLocationGranted = grantedEvents.any { grantedEvent ->

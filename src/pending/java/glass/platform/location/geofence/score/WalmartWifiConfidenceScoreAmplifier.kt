@@ -23,7 +23,7 @@ class WalmartWifiConfidenceScoreAmplifier(context: Context) : ConfidenceScoreAmp
     override fun amplifyScore(score: Double, poi: GeoPoi, location: Location): Double {
         val config = geofenceConfigProvider()
         if (!config.isStoreWifiEnabledAmplifierEnabled || !isOnStoreWifi()) return score
-        val reach = poi.radiusMeters + config.defaultAccessPointRadiusMeters
+        val reach = poi.radius + config.defaultAccessPointRadiusMeters
         return if (PoiUtil.distanceToPoi(poi, location) <= reach) 1.0 else score
     }
 }

@@ -33,7 +33,7 @@ import retry.withRetry
  */
 public class LocationSensor(private val scope: CoroutineScope) {
 
-    private val pois = MutableStateFlow<List<GeofenceResult>>(listOf())
+    internal val pois = MutableStateFlow<List<GeofenceResult>>(listOf())
 
     private val geofenceApi by lazy { ApiRegistry.getPlatformApi(GeofenceApi::class.java) }
     private val internalGeofenceApi by lazy { ApiRegistry.requireApi(InternalGeofenceApi::class.java) }

@@ -54,7 +54,7 @@ internal class SensorProcessor(
      * submitNewResults without interleaving. The TTL and feature collectors do not take this lock.
      */
     private val mutex = Mutex()
-    private val results: MutableStateFlow<List<GeofenceResult>> = MutableStateFlow(emptyList())
+    internal val results: MutableStateFlow<List<GeofenceResult>> = MutableStateFlow(emptyList())
 
     fun onStart() {
         if (geofenceConfigProvider().isStoreWifiEnabledAmplifierEnabled) {
@@ -81,9 +81,9 @@ internal class SensorProcessor(
                                 var currentGeofenceResults = currentResults.ifEmpty {
                                     ApiRegistry.get(InternalGeofenceApi::class.java).getPois().map {
                                         GeofenceResult(
-                                            geoPoi = it,
+                                            poi = it,
                                             confidenceScore = 0.0,
-                                            detectionTimeMillis = -1.0,
+                                            distanceFromPoi = -1.0,
                                             resolutionType = GeofenceResolutionType.UNKNOWN
                                         )
                                     }
@@ -324,18 +324,18 @@ internal class SensorProcessor(
             val wifiGeoPoi = GeoPoi(
                 id = storeId,
                 storeId = storeId,
-                address = null,
+                name = null,
                 type = sensorProcessor.poiType,
                 detailType = PoiDetailType.UNKNOWN,
-                accessibility = true,
+                isGlassEligible = true,
                 lat = -1.0,
-                lon = -1.0,
-                radiusMeters = -1.0
+                lng = -1.0,
+                radius = -1.0
             )
             return GeofenceResult(
-                geoPoi = wifiGeoPoi,
+                poi = wifiGeoPoi,
                 confidenceScore = 1.0,
-                detectionTimeMillis = -1.0,
+                distanceFromPoi = -1.0,
                 resolutionType = WIFI_ONLY
             )
         }
