@@ -26,6 +26,6 @@ data class DiagnosticMetaData(
     /**
      * Argument order is value then key; an existing key is overwritten by the new value.
      */
-    fun withExtra(value: Any, key: String): DiagnosticMetaData = copy(extras = extras + (key to value))
+    fun withExtra(value: Any?, key: String): DiagnosticMetaData = copy(extras = extras + (key to value))
     fun withExtras(map: Map<String, Any?>): DiagnosticMetaData = copy(extras = extras + map)
 }

@@ -14,5 +14,8 @@ open class NetworkConnectionFailure<out ErrorData>(
      * Final, so subclasses can supply extras only through the constructor.
      */
     final override val details: Map<String, Any?>? get() = extras
-    override val message: String? get() = null
+    override val message: String? get() = description()
+
+    /** What the failure is, as logs show it; none unless a subclass names it. */
+    open fun description(): String? = null
 }

@@ -15,5 +15,8 @@ open class ServiceFailure<out ErrorData>(
      * null unless overridden.
      */
     final override val details: Map<String, Any?>? get() = extras
-    override val message: String? get() = null
+    override val message: String? get() = description()
+
+    /** What the failure is, as logs show it; none unless a subclass names it. */
+    open fun description(): String? = null
 }

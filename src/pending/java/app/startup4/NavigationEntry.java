@@ -1,5 +1,8 @@
 package app.startup4;
 
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigator;
@@ -12,6 +15,14 @@ import routing.Directions;
  */
 public interface NavigationEntry {
     int getDestinationId();
+
+    /**
+     * The entry's own nav graph, inflated from its destination id (a graph resource), as a host
+     * restores it from the saved ids.
+     */
+    default NavGraph inflateGraph(NavInflater navInflater) {
+        return navInflater.inflate(getDestinationId());
+    }
 
     NavDestination findDestination(NavController navController);
 

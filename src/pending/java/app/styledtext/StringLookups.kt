@@ -6,6 +6,9 @@ import androidx.annotation.StringRes
 /** The string [resId] from the registered string resources. */
 fun getString(@StringRes resId: Int): String = StringsHelper.getString(resId)
 
+/** The string that this resource id names, as [getString] gives it. */
+fun @receiver:StringRes Int.string(): String = getString(this)
+
 /** The string [resId] with each named placeholder replaced by its value in [args]. */
 fun getFormatted(@StringRes resId: Int, vararg args: Pair<String, Any?>): String =
     StringsHelper.getFormatted(resId, *args)

@@ -8,12 +8,12 @@ package glass.platform.location.api
     "Deprecated in favor of Store; dead code prevents this definition from being re-used"
 )
 interface DefaultStore {
-    val state: String
-    val type: String
+    val state: String?
+    val type: String?
     val id: String
-    val city: String?
-    val postalCode: String?
-    val addressLine: String?
-    val longitude: Double?
-    val latitude: Double?
+    fun city(): String?
+    fun postalCode(): String?
+    fun addressLine(): String?
+    fun longitude(): Double?
+    fun latitude(): Double?
 }

@@ -76,8 +76,7 @@ class DeferredBottomSheetRuleProvider : RuleSource<WeakReference<Fragment>?, Wea
         }
     }
 
-    override val ruleClass: Class<WeakRefAllowAltRule>
-        get() = WeakRefAllowAltRule::class.java
+    override fun getRuleClass(): Class<WeakRefAllowAltRule> = WeakRefAllowAltRule::class.java
 
     override val TAG: String
         get() = logger.TAG

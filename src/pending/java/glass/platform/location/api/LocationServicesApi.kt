@@ -1,12 +1,14 @@
 package glass.platform.location.api
 
 import app.module3.PlatformApi
+import app.result.ApiError
+import app.result.ApiResult
 
 interface LocationServicesApi : PlatformApi {
-    val defaultStore: DefaultStore
+    fun defaultStore(): DefaultStore?
     /**
      * Results are not returned from this call, which returns Unit.
      */
-    suspend fun findStoreByPostalCode(requestId: String, postalCode: LocationType.PostalCode, filter: String)
+    suspend fun findStoreByPostalCode(requestId: String, postalCode: LocationType.PostalCode, filter: String): ApiResult<Unit, ApiError>
 
 }

@@ -10,7 +10,7 @@ import logging.Logger3.e
 import okio.buffer
 import okio.sink
 import okio.source
-import util.closeQuietly
+import okhttp3.internal.closeQuietly
 
 internal class CacheFile<T>(
     private val context: Context,

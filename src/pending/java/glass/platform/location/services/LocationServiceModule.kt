@@ -53,12 +53,12 @@ class LocationServiceModule(
 
             // Register the location services environment implementation
             ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
-                .registerProvider(registry, LocationServicesEnvironment::class.java, config.environment.provider)
+                .registerProvider(registry, LocationServicesEnvironment::class.java, config.environment.factory)
 
             // Each environment is registered through the provider registry rather than directly,
             // so the configured provider decides how an instance is supplied.
             ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
-                .registerProvider(registry, LocationServicesGqlEnvironment::class.java, config.gqlEnvironment.provider)
+                .registerProvider(registry, LocationServicesGqlEnvironment::class.java, config.gqlEnvironment.factory)
 
             // Register the GEP Configuration
             register(GepConfigProvider::class.java) { config.gepConfigProvider }

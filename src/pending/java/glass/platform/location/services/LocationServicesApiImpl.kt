@@ -10,6 +10,7 @@ import glass.platform.location.services.usecase.UpdateStoreUseCase
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger3 as Logger
 import app.module3.ApiRegistry
+import app.result.ApiError
 import app.result.ApiResult
 import app.result.ApiResult.Failure
 
@@ -34,7 +35,7 @@ internal class LocationServicesApiImpl : LocationServicesApi {
         clientName: String,
         postalCode: LocationType.PostalCode,
         locale: String
-    ): ApiResult<DefaultStore?> {
+    ): ApiResult<Unit, ApiError> {
         // Don't attempt the request when there is no Internet connection
         val isConnected = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()
 

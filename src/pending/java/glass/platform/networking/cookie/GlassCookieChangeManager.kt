@@ -38,7 +38,7 @@ internal class GlassCookieChangeManager(
     }
 
     private fun notifyIfCookiesChanged(uri: URI?, newXpaCookieValue: String?) {
-        if (CookieConfigProvider.getCookieConfig().isNotifyEnabled()) {
+        if (CookieConfigProvider.getCookieConfig().isCookieChangeConfigUpdateEnabled()) {
             // The value update runs on the calling thread while still holding the lock.
             // onCookiesChanged is launched on Dispatchers.IO and may run after this method
             // returns.
@@ -52,7 +52,7 @@ internal class GlassCookieChangeManager(
     }
 
     private fun trackCookieChanges(cookieChanges: Map<String, List<String>>, uri: URI?) {
-        if (CookieConfigProvider.getCookieConfig().isTrackingEnabled()) {
+        if (CookieConfigProvider.getCookieConfig().isCookieChangeLoggingEnabled()) {
             ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                 "cookie update",
                 DiagnosticMetaData(
@@ -72,7 +72,7 @@ internal class GlassCookieChangeManager(
     @Synchronized
     internal fun <T> onUpdateCookieStore(uri: URI?, updateCookieStore: () -> T): T {
         // With both tracking and notification off, the store is updated without taking snapshots.
-        if (!CookieConfigProvider.getCookieConfig().isTrackingEnabled() && !CookieConfigProvider.getCookieConfig().isNotifyEnabled()) {
+        if (!CookieConfigProvider.getCookieConfig().isCookieChangeLoggingEnabled() && !CookieConfigProvider.getCookieConfig().isCookieChangeConfigUpdateEnabled()) {
             return updateCookieStore()
         }
         // Keep track of what the cookie store looked like before the change.
@@ -87,8 +87,8 @@ internal class GlassCookieChangeManager(
         var hasCookieChanged = false
         var newXpaIdValue: String? = null
 
-        val monitoredCookies = CookieConfigProvider.getCookieConfig().trackedCookieNames().associateWith { true }
-        val ignoredCookies = CookieConfigProvider.getCookieConfig().notifyingCookieNames().associateWith { true }
+        val monitoredCookies = CookieConfigProvider.getCookieConfig().getCookieChangeLoggingList().associateWith { true }
+        val ignoredCookies = CookieConfigProvider.getCookieConfig().getCookieChangeConfigUpdateList().associateWith { true }
         // One name can appear several times, once per snapshot and once per stored cookie of that
         // name.
         val allCookies = beforeCookies + afterCookies

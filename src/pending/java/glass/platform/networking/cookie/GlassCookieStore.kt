@@ -108,7 +108,7 @@ class GlassCookieStore(
             isInitialized = true
 
             sharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java)
-                .getPreferences(IdentityStateCollector.Default)
+                .getSharedPrefs(IdentityStateCollector.Default)
 
             sharedPreferences.all.keys.forEach { key ->
                 val json = sharedPreferences.getString(key, null)
@@ -164,11 +164,11 @@ class GlassCookieStore(
         return runBlocking {
             ensureInitialized()
             // Not filtered for expiry, so URIs whose cookies have all expired are still listed.
-            backingCookieStore.uris
+            backingCookieStore.getURIs()
         }
     }
 
-    internal fun migrateAndSaveCookie(cookie: HttpCookie, encoded: String) {
+    internal fun migrateAndSaveCookie(cookie: HttpCookie, encoded: String?) {
         // Migration code to delete cookie with name as key and persist it again under the name and domain key.
         sharedPreferences.edit().remove(cookie.name).putString(toKey(cookie), encoded).apply()
     }

@@ -2,8 +2,9 @@ package glass.platform.permissions.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class PermissionAnalytics(
-    val extraAnalyticsAttributes: Map<String, Any> = emptyMap()
+    val extraAnalyticsAttributes: @RawValue Map<String, Any> = emptyMap()
 ) : Parcelable

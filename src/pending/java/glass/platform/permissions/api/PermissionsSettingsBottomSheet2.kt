@@ -46,7 +46,12 @@ abstract class PermissionsSettingsBottomSheet2 : BaseBottomSheetDialogFragment2(
 
         @StringRes
         val cancelButtonText: Int? = null
-    ) : Parcelable
+    ) : Parcelable {
+        /** The texts under the names that the sheet reads them by. */
+        val subtitle: Int? get() = description
+        val primaryButtonText: Int? get() = goToSettingsButtonText
+        val secondaryButtonText: Int? get() = cancelButtonText
+    }
 
     var onSettingsClicked: (() -> Unit)? = null
 }

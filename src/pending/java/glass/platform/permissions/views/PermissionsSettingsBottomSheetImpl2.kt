@@ -17,7 +17,7 @@ import glass.platform.permissions.R
 import glass.platform.permissions.api.PermissionAnalytics
 import glass.platform.permissions.api.PermissionsSettingsBottomSheet2
 import lifecycle.LifecycleProperty
-import listeners.GoToSettingsListener
+import glass.platform.permissions.views.PermissionsSettingsSheetConfigurer as GoToSettingsListener
 import permissions.ui.SettingsDismissListener
 import permissions.ui.SettingsLaunchListener
 import app.permission.SettingsPermissionType
@@ -25,14 +25,14 @@ import app.module3.ApiRegistry
 import app.styledtext.SpanTextFactory
 import app.styledtext.SpannableText
 import app.styledtext.Spans
-import styledtext.string
+import app.styledtext.string
 import analytics.pageview.PageTracker
 import viewutil.ParcelableBundleCompat
 
 internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSheet2() {
 
     init {
-        setBottomSheetConfig(BottomSheetConfig.ViewBindingConfig(TAG))
+        setConfig(BottomSheetConfig.ViewBindingConfig(TAG))
     }
 
     /**
@@ -322,7 +322,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
     /**
      * This returns null when the fragment has no arguments or the key is absent.
      */
-    private fun getPermissionAnalytics(): PermissionAnalytics? =
+    internal fun getPermissionAnalytics(): PermissionAnalytics? =
         arguments?.getParcelable<PermissionAnalytics>(
             "arg_permission_analytics"
         )
@@ -332,7 +332,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
      * attributes. Otherwise the entries of extraAnalyticsAttributes become key/value pairs, in the
      * map's iteration order.
      */
-    private fun buildAnalyticsPairs(permissionAnalytics: PermissionAnalytics?): Array<out Pair<*, *>> {
+    internal fun buildAnalyticsPairs(permissionAnalytics: PermissionAnalytics?): Array<out Pair<*, *>> {
         return if (permissionAnalytics == null) {
             emptyArray<Pair<*, *>>()
         } else {

@@ -5,8 +5,8 @@ import analytics.pageview.EventParamsBuilder
 /**
  * Adds the settings sheet's analytics pairs, built from the sheet when invoked.
  */
-class PermissionsSettingsSheetConfigurerFive(private val sheet: PermissionsSettingsBottomSheetImpl2) : (EventParamsBuilder) -> Unit {
+internal class PermissionsSettingsSheetConfigurerFive(private val sheet: PermissionsSettingsBottomSheetImpl2) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(PermissionsSettingsBottomSheetImpl2.buildAnalyticsPairs(sheet, PermissionsSettingsBottomSheetImpl2.getPermissionAnalytics(sheet)))
+        builder.addPairs(sheet.buildAnalyticsPairs(sheet.getPermissionAnalytics()))
     }
 }

@@ -5,7 +5,7 @@ import analytics.pageview.PageEvent
 /**
  * Attaches the settings sheet's analytics parameters to a page event.
  */
-class PermissionsSettingsSheetSetup(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
+internal class PermissionsSettingsSheetSetup(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
         event.addParams(PermissionsSettingsSheetConfigurer(sheet))
     }

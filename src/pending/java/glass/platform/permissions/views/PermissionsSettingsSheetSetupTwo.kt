@@ -5,7 +5,7 @@ import analytics.pageview.PageEvent
 /**
  * Attaches the settings sheet's analytics parameters to a page event.
  */
-class PermissionsSettingsSheetSetupTwo(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
+internal class PermissionsSettingsSheetSetupTwo(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
         event.addParams(PermissionsSettingsSheetConfigurerTwo(sheet))
     }

@@ -2,6 +2,7 @@ package glass.platform.scanner.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 sealed class TrackingType : Parcelable {
     /**

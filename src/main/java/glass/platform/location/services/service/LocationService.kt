@@ -3,4 +3,4 @@ package glass.platform.location.services.service
 /**
  * Marker type used as the service key of LocationServicesEnvironment.
  */
-internal interface LocationService
+interface LocationService

@@ -7,4 +7,4 @@ import app.registry.TypedProvider
  *
  * @suppress
  */
-internal interface LocationServicesEnvironment : TypedProvider<LocationService>
+interface LocationServicesEnvironment : TypedProvider<LocationService>

@@ -67,7 +67,7 @@ import views.ViewFinder
 @SuppressLint("BaseActivityRequired")
 abstract class BaseActivity(
     tag: String,
-    private val config: FragmentConfig = FragmentConfig(),
+    protected val fragmentConfig: FragmentConfig = FragmentConfig(),
 ) : AppCompatActivity(),
     PageLifecycle,
     LogTagged,
@@ -168,7 +168,7 @@ abstract class BaseActivity(
 
         // Full-height pages hide all app bar chrome, clear the scrolling behavior, and draw the
         // blue status bar themselves.
-        if (config.isFullHeight) {
+        if (fragmentConfig.isFullHeight) {
             binding!!.appBar.toolbarLayout.isVisible = false
             binding!!.separator.isVisible = false
             binding!!.appBar.isVisible = false
@@ -187,7 +187,7 @@ abstract class BaseActivity(
                 WindowInsetsPaddingListener(true, binding!!.coordinator, true, false, true, true),
             )
         } else {
-            config.config?.let {
+            fragmentConfig.config?.let {
                 binding!!.appBar.toolbarLayout.addView(it.inflateToolbar(binding!!.appBar.toolbarLayout))
             }
             // The toolbar becomes the support action bar only on pages that show the app bar.
@@ -195,7 +195,7 @@ abstract class BaseActivity(
             applyStatusAndNavigationBarTheme()
         }
 
-        if (config.isDismissable) {
+        if (fragmentConfig.isDismissable) {
             // The stub is inflated only for dismissable pages; its view hides on scroll through
             // the custom behavior.
             val navView = binding!!.stub.inflate()
@@ -204,7 +204,7 @@ abstract class BaseActivity(
             navView.requestLayout()
         }
 
-        config.fragmentFactory?.let { fragmentCreator ->
+        fragmentConfig.fragmentFactory?.let { fragmentCreator ->
             if (savedInstanceState == null) {
                 val fragment = fragmentCreator()
                 supportFragmentManager.commit {
@@ -355,7 +355,7 @@ abstract class BaseActivity(
         val context = ContextUtil.wrapWithProvider(this)
         // Light-bar flags and the status color come from the wrapped theme only when the app bar
         // is shown; full-height pages keep their own colors.
-        if (!config.isFullHeight) {
+        if (!fragmentConfig.isFullHeight) {
             val statusBarValue = TypedValue()
             context.theme.resolveAttribute(android.R.attr.windowLightStatusBar, statusBarValue, true)
             // A nonzero resolved value means the theme asks for dark icons on a light status bar.

@@ -159,6 +159,11 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         return null
     }
 
+    /** Closes the sheet, as its close button does. */
+    fun dismissSheet() {
+        dismiss()
+    }
+
     fun runWhenStarted(action: (() -> Unit)?) {
         super<PageLifecycle>.runWhenReady(action)
     }

@@ -14,12 +14,12 @@ internal class AppForceUpdateActivity : BaseActivity("AppForceUpdateActivity") {
         val isForceWebRedirection = intent.getBooleanExtra("extra_is_force_web_redirection", false)
         // The provider must be set before super.onCreate, which builds the hosted fragment from
         // fragmentConfig.
-        fragmentConfig.fragmentProvider = {
+        fragmentConfig.fragmentFactory = {
             AppForceUpdateFragment.newInstance(isForceWebRedirection)
         }
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate because binding is only available once the base activity has
         // inflated its layout.
-        binding.appBar.toolbar.isVisible = false
+        binding!!.appBar.toolbar.isVisible = false
     }
 }

@@ -12,7 +12,7 @@ import com.miroro.analytics.schema.PageEnum
 import glass.platform.android.components.container.BaseFragment
 import glass.platform.app.update.databinding.AppUpdateAppForceUpdateFragmentBinding
 import lifecycle.baseViewBinding
-import strings.appString
+import app.styledtext.getString as appString
 import analytics.pageview.PageEventTracker
 import analytics.pageview.PageTracker
 import updateapi.FeatureFlagsService

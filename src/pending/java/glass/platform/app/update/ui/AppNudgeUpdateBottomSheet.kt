@@ -17,7 +17,7 @@ import kotlinx.coroutines.plus
 import lifecycle.LifecycleProperty
 import listeners.CancelUpdateClickListener
 import listeners.MultiActionUpdateClickListener
-import strings.appString
+import app.styledtext.getString as appString
 import analytics.pageview.PageTracker
 import updateapi.FeatureFlagsService
 import app.config5.UpgradeConfig

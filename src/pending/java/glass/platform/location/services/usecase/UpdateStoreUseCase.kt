@@ -1,5 +1,6 @@
 package glass.platform.location.services.usecase
 
+import app.result.ApiError
 import app.result.ApiResult
 import glass.platform.location.api.LocationType
 
@@ -22,5 +23,5 @@ public interface UpdateStoreUseCase {
     code: LocationType.PostalCode,
     state: String,
     countryCode: String,
-  ): ApiResult<Unit>
+  ): ApiResult<Unit, ApiError>
 }

@@ -21,7 +21,7 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
     code: LocationType.PostalCode,
     state: String,
     countryCode: String,
-  ): ApiResult<Unit> {
+  ): ApiResult<Unit, ApiError> {
     var coordinates: Pair<Double, Double>? = null
     var error: ApiError? = null
     // The parameter is declared as a postal code, yet the other location types are still checked.

@@ -9,8 +9,8 @@ import glass.platform.android.components.container.BottomSheetConfig
 public class WebContentFailedToLaunchBottomSheetFragment : BaseBottomSheetDialogFragment2() {
     init {
         setConfig(BottomSheetConfig.AndroidLayoutConfig(
-            name = "WebContentFailedToLaunchBottomSheetFragment",
-            layoutId = R.layout.web_content_failed_to_launch_bottom_sheet_fragment
+            fragmentTag = "WebContentFailedToLaunchBottomSheetFragment",
+            contentLayoutResId = R.layout.web_content_failed_to_launch_bottom_sheet_fragment
         ))
     }
 

@@ -29,7 +29,7 @@ internal class ExternalResultActivity : BaseActivity("ExternalResultActivity") {
         super.onCreate(savedInstanceState)
 
         // Hide the layout since this Activity is just a dummy Activity
-        binding.content.visibility = View.GONE
+        binding!!.container.visibility = View.GONE
 
         // Keep track of this result together with the expected link class, if one was passed.
         ApiRegistry.requireApi(CustomTabsController::class.java).tracker.also {
@@ -45,9 +45,9 @@ internal class ExternalResultActivity : BaseActivity("ExternalResultActivity") {
             intent?.extras?.getParcelable<Uri?>("EXTRA_EXTERNAL_URI").also { uri ->
                 if (uri != null) {
                     ApiRegistry.getPlatformApi(UrlOpener::class.java).openUri(
-                        context = this@ExternalResultActivity,
-                        uri = uri,
-                        newTask = false
+                        this@ExternalResultActivity,
+                        uri,
+                        false
                     )
                 } else {
                     // Close the Activity immediately since there is nothing to open
