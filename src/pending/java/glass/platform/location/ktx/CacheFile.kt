@@ -14,7 +14,7 @@ import okhttp3.internal.closeQuietly
 
 internal class CacheFile<T>(
     private val context: Context,
-    private val poiClass: Class<*>,
+    private val poiClass: Class<T>,
     private val fileName: String
 ) {
     private val tag = "PlatformLocationCacheFile:$fileName"

@@ -7,7 +7,6 @@ import glass.platform.location.services.util.pickupStoreToJson
 import glass.platform.location.services.util.shippingAddressToJson
 import logging.Logger3
 import app.module3.ApiRegistry
-import suspendlazy.await
 
 /**
  * Only acts when the id or zip currently read back is null or blank; otherwise it does nothing.

@@ -16,8 +16,7 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger3
 import datastore.CallService
 import app.module3.ApiRegistry
-import suspendlazy.GraphClient
-import suspendlazy.await
+import graph.GraphClient
 
 class DefaultStoreApiImpl : DefaultStoreApi {
 

@@ -1,7 +1,6 @@
 package glass.platform.location.services
 
 import logging.Logger3
-import suspendlazy.await
 
 /**
  * Removes every key in this preference set, including the feature flag, but leaves the published

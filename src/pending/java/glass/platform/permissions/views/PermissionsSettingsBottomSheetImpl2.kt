@@ -332,9 +332,9 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
      * attributes. Otherwise the entries of extraAnalyticsAttributes become key/value pairs, in the
      * map's iteration order.
      */
-    internal fun buildAnalyticsPairs(permissionAnalytics: PermissionAnalytics?): Array<out Pair<*, *>> {
+    internal fun buildAnalyticsPairs(permissionAnalytics: PermissionAnalytics?): Array<Pair<String, Any>> {
         return if (permissionAnalytics == null) {
-            emptyArray<Pair<*, *>>()
+            emptyArray<Pair<String, Any>>()
         } else {
             permissionAnalytics.extraAnalyticsAttributes.toList().toTypedArray()
         }

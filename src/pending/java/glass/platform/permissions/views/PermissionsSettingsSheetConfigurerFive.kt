@@ -7,6 +7,6 @@ import analytics.pageview.EventParamsBuilder
  */
 internal class PermissionsSettingsSheetConfigurerFive(private val sheet: PermissionsSettingsBottomSheetImpl2) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(sheet.buildAnalyticsPairs(sheet.getPermissionAnalytics()))
+        builder.addPairs(*sheet.buildAnalyticsPairs(sheet.getPermissionAnalytics()))
     }
 }

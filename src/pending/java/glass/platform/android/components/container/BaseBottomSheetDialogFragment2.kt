@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
@@ -211,7 +212,11 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        sheetBinding = PlatformSdkBottomSheetDialogFragmentBinding.inflate(inflater, container)
+        // The sheet's views merge into the container; a dialog gives none, so they go into a column of their own.
+        sheetBinding = PlatformSdkBottomSheetDialogFragmentBinding.inflate(
+            inflater,
+            container ?: LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL },
+        )
 
         val config = getConfig()
         // Creates the nested fragment only once, so a new view does not build a second instance.

@@ -2,6 +2,7 @@ package glass.platform.location.geofence.refresh
 
 import android.annotation.SuppressLint
 import android.location.Location
+import com.miroro.glass.platformlocation.orchestration.graphql.generated.type.NodeType
 import counters.AppState
 import counters.CounterSource
 import glass.platform.location.LocationPref
@@ -19,7 +20,6 @@ import glass.platform.location.geofence.telemetry.GeofenceTelemetryType
 import glass.platform.location.ktx.getDoubleOrNull
 import glass.platform.permissions.api.PermissionsFlowController
 import graph.GraphClient
-import graph.sharedPreferences
 import logging.Logger3 as Logger
 import app.permission.PermissionType
 import app.module3.ApiRegistry
@@ -31,7 +31,7 @@ private const val TAG: String = "PoiRefreshApiImpl"
  * Implementation of a POI refresh.
  */
 class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationException::class) constructor(
-    deps: List<Any?>
+    deps: List<NodeType>
 ) : PoiRefreshApi {
 
     private val remotePoiRepository: RemotePoiRepository = RemotePoiRepositoryImpl(deps)
@@ -45,7 +45,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
     }
 
     private val locationPrefs = GraphClient {
-        ApiRegistry.getPlatformApi(CallService::class.java).readLocationPref(LocationPref.instance)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(LocationPref)
     }
 
     /**
@@ -55,7 +55,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
      * 3. If cache isn't expired then check if users location is outside a displacement threshold
      * 4. If they are outside the displacement threshold, fetch location and update the cache
      */
-    override suspend fun requestRefresh() {
+    override suspend fun refreshPois() {
         val appState = ApiRegistry.getPlatformApi(CounterSource::class.java).state()
         val isInForeground = appState == AppState.FOREGROUND
         val isDeviceLocationEnabled = ApiRegistry.getPlatformApi(DeviceLocationApi::class.java).isLocationEnabled()
@@ -93,7 +93,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
      * Either value is null when that coordinate has never been stored.
      */
     suspend fun getLastPoiRefreshLocation(): Pair<Double?, Double?> {
-        val state = locationPrefs.sharedPreferences()
+        val state = locationPrefs.await()
         val latitude = state.getDoubleOrNull(".lastPoiRefreshLat")
         val longitude = state.getDoubleOrNull(".lastPoiRefreshLng")
         return Pair(latitude, longitude)
@@ -105,7 +105,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
      * Returns 0 if no prior refresh has been performed.
      */
     suspend fun getLastPoiRefreshTimeStamp(): Long {
-        return locationPrefs.sharedPreferences().getLong(".lastPoiRefreshTs", 0L)
+        return locationPrefs.await().getLong(".lastPoiRefreshTs", 0L)
     }
 
     /**
@@ -117,7 +117,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
         // With no prior refresh the stored time is 0, so the difference is the whole epoch and the
         // cache counts as expired. Example: a TTL of 3,600,000 ms expires once an hour has passed
         // since the last stored refresh.
-        return currentTime - cacheCreatedTime > geofenceConfigProvider().getNearbyPoiTtlMs()
+        return currentTime - cacheCreatedTime > geofenceConfigProvider().nearbyPoiTtlMs
     }
 
     /**
@@ -136,7 +136,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
         Location.distanceBetween(prevLatitude, prevLongitude, latitude, longitude, distanceFromPrevQuery)
         // distanceBetween writes the distance in meters into index 0. A distance exactly equal to
         // the threshold is treated as inside it.
-        return distanceFromPrevQuery[0] > geofenceConfigProvider().getNearbyPoiDisplacementThresholdMeters()
+        return distanceFromPrevQuery[0] > geofenceConfigProvider().nearbyPoiDisplacementThresholdMeters
     }
 
     /**
@@ -156,9 +156,9 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
         val deviceLocationApi = ApiRegistry.getPlatformApi(DeviceLocationApi::class.java)
         // manualLookup is requested so a current position is fetched for the displacement and
         // network lookup.
-        val locationResult = deviceLocationApi.fetchDeviceLocation(manualLookup = true)
+        val locationResult = deviceLocationApi.fetchDeviceLocation(forceRefresh = true)
         if (locationResult.isSuccess()) {
-            val location = locationResult.data()
+            val location = locationResult.data
 
             // If the cache is expired, then forcefully update it
             if (isCacheExpired) {
@@ -176,13 +176,13 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
         // Success and failure are checked separately, so a result that is neither produces no
         // cache change and no log.
         if (locationResult.isFailure()) {
-            locationResult.error()
+            locationResult.error
             ApiRegistry.requireApi(GeofenceTelemetryApi::class.java).log(GeofenceTelemetryType.POI_REFRESH_FAILED_NO_LOCATION_FOUND, GeofenceLogLevel.INFO)
         }
     }
 
     suspend fun storeLastPoiRefreshLocation(lat: Double, lng: Double) {
-        val state = locationPrefs.sharedPreferences()
+        val state = locationPrefs.await()
         with(state.edit()) {
             // Coordinates are stored as raw long bits so the full double survives; getDoubleOrNull
             // is expected to read them back the same way, returning null when the key is absent.
@@ -200,7 +200,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
             // Fetch nearby pois from network
             lat = location.latitude,
             lng = location.longitude,
-            radius = geofenceConfigProvider().getNearbyPoiRadiusThresholdMeters()
+            radiusMeters = geofenceConfigProvider().nearbyPoiRadiusThresholdMeters
         ).ifEmpty {
             ApiRegistry.requireApi(GeofenceTelemetryApi::class.java).log(
                 GeofenceTelemetryType.POI_REFRESH_FAILED_NETWORK_ERROR,
@@ -217,7 +217,7 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
 
         val poiRepository = localPoiRepository
         val configProvider = geofenceConfigProvider()
-        val poisToSave = if (configProvider.isExtendedPropertiesEnabled()) {
+        val poisToSave = if (configProvider.isExtendedStorePoisEnabled) {
             Logger.log(TAG, "Extended properties are on")
             val pois = ArrayList<GeoPoi>()
             pois.addAll(nearbyPois)
@@ -226,14 +226,14 @@ class PoiRefreshApiImpl @Throws(IllegalAccessException::class, InstantiationExce
                 pois.add(
                     GeoPoi(
                         poi.id,
+                        poi.storeId,
                         poi.name,
-                        poi.address,
                         PoiType.STORE_PROPERTY,
                         poi.detailType,
-                        poi.isEnabled,
-                        poi.latitude,
-                        poi.longitude,
-                        poi.radius + configProvider.getStorePropertyRadiusOffsetMeters()
+                        poi.isGlassEligible,
+                        poi.lat,
+                        poi.lng,
+                        poi.radius + configProvider.extendedStorePoiRadiusOffsetMeters
                     )
                 )
             }

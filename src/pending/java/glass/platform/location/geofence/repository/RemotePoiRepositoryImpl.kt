@@ -87,8 +87,8 @@ internal class RemotePoiRepositoryImpl(
                         val maxRadius = geofenceConfigProvider().poiMaxRadiusThreshold
                         // Backend radius is used only when it lies within the configured bounds.
                         val radiusMeters = when {
-                            backendRadius == null || backendRadius < minRadius || backendRadius > maxRadius -> poiDetailType.defaultRadiusMeters
-                            else -> backendRadius
+                            backendRadius == null || backendRadius < minRadius || backendRadius > maxRadius -> poiDetailType.getDefaultRadiusMeters().toDouble()
+                            else -> backendRadius.toDouble()
                         }
 
                         // Each node always yields one POI for itself, followed by one per
@@ -122,7 +122,7 @@ internal class RemotePoiRepositoryImpl(
                                         isGlassEligible = node.isGlassEligible,
                                         lat = capability.geoPoint.latitude,
                                         lng = capability.geoPoint.longitude,
-                                        radius = geofenceConfigProvider().defaultAccessPointRadiusMeters,
+                                        radius = geofenceConfigProvider().defaultAccessPointRadiusMeters.toDouble(),
                                     )
                                 )
                             }

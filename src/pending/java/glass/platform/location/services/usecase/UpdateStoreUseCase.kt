@@ -22,6 +22,6 @@ public interface UpdateStoreUseCase {
     city: String,
     code: LocationType.PostalCode,
     state: String,
-    countryCode: String,
+    countryCode: String?,
   ): ApiResult<Unit, ApiError>
 }

@@ -20,7 +20,7 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
     city: String,
     code: LocationType.PostalCode,
     state: String,
-    countryCode: String,
+    countryCode: String?,
   ): ApiResult<Unit, ApiError> {
     var coordinates: Pair<Double, Double>? = null
     var error: ApiError? = null
@@ -78,9 +78,9 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
     return locationRepository.updateStore(
         latitude = coordinates?.first,
         longitude = coordinates?.second,
-        zipCode = zipCode,
-        state = state,
-        city = city,
+        postalCode = zipCode,
+        fallbackStoreId = state,
+        clientName = city,
         countryCode = countryCode,
     ).takeUnless { it.isFailure && error != null } ?: Failure(
         requireNotNull(error),
