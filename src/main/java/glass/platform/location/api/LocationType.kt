@@ -4,7 +4,7 @@ sealed class LocationType {
     /**
      * The protected constructor stops code outside the hierarchy from building a City directly.
      */
-    data class City protected constructor(private val cityName: String) : LocationType()
+    data class City protected constructor(private val cityName: String, val zipCode: String? = null) : LocationType()
     data class PostalCode(val postalCode: String) : LocationType()
     /**
      * Has no data, so a single shared instance stands for GPS-based lookup.

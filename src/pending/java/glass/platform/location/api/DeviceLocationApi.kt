@@ -11,5 +11,5 @@ interface DeviceLocationApi : PlatformApi {
      * the ApiResult instead of being thrown.
      */
     suspend fun fetchDeviceLocation(forceRefresh: Boolean): ApiResult<DeviceLocation, ApiError>
-    suspend fun fetchLocationByZip(zip: String)
+    suspend fun fetchLocationByZip(zip: String): ApiResult<DeviceLocation, ApiError>
 }

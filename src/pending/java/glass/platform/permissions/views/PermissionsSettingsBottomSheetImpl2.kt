@@ -152,13 +152,13 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     ?: R.string.lib_permissions_settings_location_mid_experience_title.string()
                 // The "learnMore" key marks where the clickable span goes inside the subtitle. A
                 // subtitle override must contain the same key, or it will have no link.
-                binding.tvSubtitle.text = Spans.createSpannable(
+                binding.tvSubtitle.text = Spans.format(
                     textOverrides?.subtitle
                         ?: R.string.lib_permissions_settings_location_mid_experience_subtitle,
                     SpanTextFactory.create(
                         "learnMore",
                         R.string.lib_permissions_settings_location_learn_more.string(),
-                        SpannableText.clickable { _: View ->
+                        SpannableText.Companion.SpanFactories.ofSpan { _: View ->
                             if (childFragmentManager.findFragmentByTag("ConsentLocationDetailBottomSheet") == null) {
                                 ApiRegistry.getPlatformApi(ConsentApi::class.java)
                                     .locationDetailSheet
@@ -190,13 +190,13 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                 binding.ivPermissionsSettings.setImageResource(R.drawable.illustration_location_still_half_up)
                 binding.tvTitle.text = textOverrides?.title?.string()
                     ?: R.string.lean_platform_permissions_settings_location_unlink_title.string()
-                binding.tvSubtitle.text = Spans.createSpannable(
+                binding.tvSubtitle.text = Spans.format(
                     textOverrides?.subtitle
                         ?: R.string.lib_permissions_settings_location_mid_experience_subtitle,
                     SpanTextFactory.create(
                         "learnMore",
                         R.string.lib_permissions_settings_location_learn_more.string(),
-                        SpannableText.clickable { _: View ->
+                        SpannableText.Companion.SpanFactories.ofSpan { _: View ->
                             if (childFragmentManager.findFragmentByTag("ConsentLocationDetailBottomSheet") == null) {
                                 ApiRegistry.getPlatformApi(ConsentApi::class.java)
                                     .locationDetailSheet
@@ -296,6 +296,8 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
             }
+            // The plain LOCATION type has no layout of its own here; its views keep their defaults.
+            SettingsPermissionType.LOCATION -> Unit
         }
         // These click listeners are set after the when block and replace whatever listeners the
         // trackTap calls above may have attached to the same buttons. The tracked tap behaviour

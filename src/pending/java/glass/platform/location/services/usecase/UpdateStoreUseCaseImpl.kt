@@ -15,7 +15,7 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
    * The repository is resolved when the instance is constructed, so the API must be registered
    * before this class is created.
    */
-  private val locationRepository = ApiRegistry.requireApi(InternalLocationServicesApi::class.java).getLocationRepository()
+  private val locationRepository = ApiRegistry.requireApi(InternalLocationServicesApi::class.java).locationRepository
   override suspend fun updateStore(
     city: String,
     code: LocationType.PostalCode,
@@ -33,13 +33,12 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
       when (type) {
         is LocationType.City -> {
           if (type.zipCode?.isBlank() == false) {
-            // zipCode is always null on this path, since this block only runs when zipCode was
-            // null.
-            ApiRegistry.getPlatformApi(DeviceLocationApi::class.java).fetchLocationByZip(zipCode).apply {
-              if (isSuccess) {
-                coordinates = value.run { latitude to longitude }
+            // The city's own zip is looked up, since no postal code was given.
+            ApiRegistry.getPlatformApi(DeviceLocationApi::class.java).fetchLocationByZip(type.zipCode).apply {
+              if (isSuccess()) {
+                coordinates = data.run { latitude to longitude }
               }
-              if (isFailure) {
+              if (isFailure()) {
                 error = this.error
                 Logger3.log("UpdateStoreUseCaseImpl",
                     "Failure retrieving device location by location name without zip code: $error")
@@ -52,14 +51,14 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
           if (type is LocationType.PostalCode &&
               !ApiRegistry.getPlatformApi(DeviceLocationApi::class.java).isLocationEnabled()) {
             return Failure(
-                LocationProviderDisabledFailure.instance,
+                LocationProviderDisabledFailure,
             )
           }
           // A successful fetch can replace zipCode with the device's zip, which may itself be
           // null.
           ApiRegistry.getPlatformApi(DeviceLocationApi::class.java).fetchDeviceLocation(false).apply {
             if (isSuccess()) {
-              value.let {
+              data.let {
                 coordinates = it.latitude to it.longitude
                 zipCode = it.zipCode
               }
@@ -82,7 +81,7 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
         fallbackStoreId = state,
         clientName = city,
         countryCode = countryCode,
-    ).takeUnless { it.isFailure && error != null } ?: Failure(
+    ).takeUnless { it.isFailure() && error != null } ?: Failure(
         requireNotNull(error),
     )
   }
