@@ -1,6 +1,6 @@
 package analytics.batch
 
-abstract class BatchCache {
+internal abstract class BatchCache {
     // Starts a new batch first when the current one has reached the event count or size limit.
     open fun tryAppend(event: BatchEvent, maxEvents: Int, maxSize: Int): Boolean {
         // With no current batch nothing is stored, so callers must create one first via setParams.

@@ -1,5 +1,6 @@
 package glass.platform.location.services
 
+import graph.await
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource

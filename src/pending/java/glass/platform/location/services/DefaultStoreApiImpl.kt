@@ -17,6 +17,7 @@ import logging.Logger3
 import datastore.CallService
 import app.module3.ApiRegistry
 import graph.GraphClient
+import graph.await
 
 class DefaultStoreApiImpl : DefaultStoreApi {
 
@@ -25,7 +26,7 @@ class DefaultStoreApiImpl : DefaultStoreApi {
      * preference set.
      */
     internal val prefs = GraphClient {
-        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(DefaultStorePref.Keys)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(DefaultStorePref)
     }
 
     /**

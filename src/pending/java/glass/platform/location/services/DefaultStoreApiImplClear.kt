@@ -1,5 +1,6 @@
 package glass.platform.location.services
 
+import graph.await
 import logging.Logger3
 
 /**

@@ -7,5 +7,5 @@ import androidx.room.RoomDatabase
  * Room database whose only DAO is batchCache(). EventDatabase_Impl implements it.
  */
 abstract class EventDatabase : RoomDatabase() {
-    abstract fun batchCache() : BatchCache
+    internal abstract fun batchCache() : BatchCache
 }

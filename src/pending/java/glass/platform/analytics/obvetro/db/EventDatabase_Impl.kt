@@ -1,13 +1,13 @@
 package glass.platform.analytics.obvetro.db
 
 import analytics.batch.BatchCache
-import analytics.batch.BatchCache_Impl
+import analytics.batch.BatchDao
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -15,9 +15,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 @Suppress(names = arrayOf("unchecked", "cast", "SpellCheckingInspection"))
 public class EventDatabase_Impl : EventDatabase() {
   /**
-   * Creates one BatchCache_Impl on first access and reuses it afterwards.
+   * Creates one BatchDao on first access and reuses it afterwards.
    */
-  private val batchCacheLazy: Lazy<BatchCache> = lazy { BatchCache_Impl(this) }
+  private val batchCacheLazy: Lazy<BatchCache> = lazy { BatchDao(this) }
 
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Delegate version 3 is the schema version. The two hashes must match the stored identity
@@ -46,7 +46,7 @@ public class EventDatabase_Impl : EventDatabase() {
         }
       }
 
-      protected override fun onCreate(_db: SupportSQLiteDatabase) {
+      public override fun onCreate(_db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
           for (_callback in mCallbacks!!) {
             _callback.onCreate(_db)
@@ -68,12 +68,12 @@ public class EventDatabase_Impl : EventDatabase() {
       }
 
       public override fun onPreMigrate(_db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(_db)
+        dropFtsSyncTriggers(_db)
       }
 
       // Compares the expected table layout with the one on disk. Any difference in a column, key
       // or index fails validation with both layouts in the message.
-      protected override fun onValidateSchema(_db: SupportSQLiteDatabase):
+      public override fun onValidateSchema(_db: SupportSQLiteDatabase):
           RoomOpenHelper.ValidationResult {
         val _columnsBatch: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
         // A value of 1 marks uid as the first primary key column. lockedBy is the only nullable
@@ -129,7 +129,7 @@ public class EventDatabase_Impl : EventDatabase() {
   public override fun clearAllTables() {
     // Throws if called on the main thread.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // Both deletes commit together or not at all.
       super.beginTransaction()
@@ -166,5 +166,5 @@ public class EventDatabase_Impl : EventDatabase() {
     return _autoMigrations
   }
 
-  public override fun batchCache(): BatchCache = batchCacheLazy.value
+  override fun batchCache(): BatchCache = batchCacheLazy.value
 }

@@ -20,6 +20,7 @@ import glass.platform.location.geofence.telemetry.GeofenceTelemetryType
 import glass.platform.location.ktx.getDoubleOrNull
 import glass.platform.permissions.api.PermissionsFlowController
 import graph.GraphClient
+import graph.await
 import logging.Logger3 as Logger
 import app.permission.PermissionType
 import app.module3.ApiRegistry

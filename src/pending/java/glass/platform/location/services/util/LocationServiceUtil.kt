@@ -8,17 +8,17 @@ import glass.platform.location.api.ShippingAddress
 /**
  * The Moshi instance is built on first use and then shared by both serializers below.
  */
-private val moshi =
+internal val moshi: Moshi by
   lazy { Moshi.Builder().build() }
 
 /**
  * A null store gives null rather than a JSON string.
  */
 internal fun pickupStoreToJson(store: PickupStore?): String? =
-  store?.let { moshi.value.adapter(PickupStore::class.java).toJson(store) }
+  store?.let { moshi.adapter(PickupStore::class.java).toJson(store) }
 
 internal fun shippingAddressToJson(address: ShippingAddress?): String? =
-  address?.let { moshi.value.adapter(ShippingAddress::class.java).toJson(address) }
+  address?.let { moshi.adapter(ShippingAddress::class.java).toJson(address) }
 
 /**
  * Callable on a null node; null maps to null. The node's addressLineOne and stateOrProvinceCode
