@@ -29,11 +29,11 @@ internal class FragmentTrackingLifecycleCallback(
                 ApiRegistry.getPlatformApi(StateKey::class.java)
                     .beginTrace(it)
             } ?: run {
-                TrackerProvider.getTracker().reportError(
-                    type = TelemetryErrorType.IllegalState,
-                    message = "renderViewId not set on fragment",
-                    source = "platform-sdk/FragmentExt/ensureTraceStarted",
-                    attributes = mapOf(
+                TrackerProvider.getTracker().trackEvent(
+                    TelemetryErrorType.IllegalState,
+                    "platform-sdk/FragmentExt/ensureTraceStarted",
+                    "renderViewId not set on fragment",
+                    mapOf(
                         "fragment" to (if (f is LogTagged) f.TAG else f::class.simpleName)
                     )
                 )

@@ -176,7 +176,7 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
     /**
      * A missing analytics argument yields no pairs instead of failing, so tracking still fires.
      */
-    private fun analyticsPairs(analytics: PermissionAnalytics?): Array<out Pair<String, String>> =
+    private fun analyticsPairs(analytics: PermissionAnalytics?): Array<out Pair<String, Any>> =
         if (analytics == null) emptyArray() else analytics.extraAnalyticsAttributes.toList().toTypedArray()
 
     private fun readPermissionAnalytics(): PermissionAnalytics? =
