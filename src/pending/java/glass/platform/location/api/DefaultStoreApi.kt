@@ -9,9 +9,12 @@ interface DefaultStoreApi : PlatformApi {
     suspend fun fetchStoreId(): String?
     suspend fun clearStore()
     /**
-     * All five arguments are required and none is nullable. The call returns nothing, so failures
-     * are not reported through a return value.
+     * Caches the default store's id, zip, pickup node, shipping address and type; a null pickup
+     * store or shipping address keeps the cached one.
      */
-    suspend fun selectPickupStore(customerId: String, phoneNumber: String, pickupStore: PickupStore, shippingAddress: ShippingAddress, sessionId: String)
+    suspend fun updateStoreLocationCache(id: String, zip: String, pickupStore: PickupStore?, shippingAddress: ShippingAddress?, nonVirtualClusterId: String?)
+    suspend fun getDefaultStoreId(): String?
+    suspend fun getDefaultStoreZip(): String?
+    suspend fun clearOptionalInfo()
     suspend fun fetchStoreState(): String?
 }

@@ -96,6 +96,13 @@ class DefaultStoreApiImpl : DefaultStoreApi {
      */
     override suspend fun getDefaultStoreId(): String? = getDefaultStorePref("default-store.id") ?: readV1StoreId()
 
+    override suspend fun fetchStoreId(): String? = getDefaultStoreId()
+
+    /** The default store's postal code, which its callers look stores up by. */
+    override suspend fun fetchStoreState(): String? = getDefaultStoreZip()
+
+    override suspend fun clearStore() = clear()
+
     override suspend fun getDefaultStoreZip(): String? = getDefaultStorePref("default-store.zip") ?: readV1StoreZip()
 
     override suspend fun clearOptionalInfo() {
