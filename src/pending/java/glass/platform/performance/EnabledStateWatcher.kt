@@ -1,7 +1,7 @@
 package glass.platform.performance
 
 import app.module3.ApiRegistry
-import performanceconfig.EnabledApi
+import app.performance.PerformanceTracker2 as EnabledApi
 
 /**
  * Keeps [PerformanceApiImpl.isEnabled] in sync with the enabled state flow.
@@ -11,6 +11,6 @@ internal suspend fun PerformanceApiImpl.watchEnabled() {
   // collect suspends for as long as the flow keeps running, so this call only returns when the
   // flow completes or the scope is cancelled.
   enableStateProvider.isEnabled().collect {
-    isEnabled = it
+    enabled = it
   }
 }

@@ -10,11 +10,11 @@ import logging.Logger3.e
 import okio.buffer
 import okio.sink
 import okio.source
-import util.closeQuietly
+import okhttp3.internal.closeQuietly
 
 internal class CacheFile<T>(
     private val context: Context,
-    private val poiClass: Class<*>,
+    private val poiClass: Class<T>,
     private val fileName: String
 ) {
     private val tag = "PlatformLocationCacheFile:$fileName"

@@ -1,5 +1,6 @@
 package glass.platform.location.services
 
+import graph.await
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
@@ -7,7 +8,6 @@ import glass.platform.location.services.util.pickupStoreToJson
 import glass.platform.location.services.util.shippingAddressToJson
 import logging.Logger3
 import app.module3.ApiRegistry
-import suspendlazy.await
 
 /**
  * Only acts when the id or zip currently read back is null or blank; otherwise it does nothing.

@@ -16,8 +16,8 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger3
 import datastore.CallService
 import app.module3.ApiRegistry
-import suspendlazy.GraphClient
-import suspendlazy.await
+import graph.GraphClient
+import graph.await
 
 class DefaultStoreApiImpl : DefaultStoreApi {
 
@@ -26,7 +26,7 @@ class DefaultStoreApiImpl : DefaultStoreApi {
      * preference set.
      */
     internal val prefs = GraphClient {
-        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(DefaultStorePref.Keys)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(DefaultStorePref)
     }
 
     /**
@@ -95,6 +95,13 @@ class DefaultStoreApiImpl : DefaultStoreApi {
      * absent.
      */
     override suspend fun getDefaultStoreId(): String? = getDefaultStorePref("default-store.id") ?: readV1StoreId()
+
+    override suspend fun fetchStoreId(): String? = getDefaultStoreId()
+
+    /** The default store's postal code, which its callers look stores up by. */
+    override suspend fun fetchStoreState(): String? = getDefaultStoreZip()
+
+    override suspend fun clearStore() = clear()
 
     override suspend fun getDefaultStoreZip(): String? = getDefaultStorePref("default-store.zip") ?: readV1StoreZip()
 

@@ -1,7 +1,7 @@
 package glass.platform.location.services
 
+import graph.await
 import logging.Logger3
-import suspendlazy.await
 
 /**
  * Removes every key in this preference set, including the feature flag, but leaves the published

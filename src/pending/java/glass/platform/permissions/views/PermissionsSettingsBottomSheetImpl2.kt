@@ -17,7 +17,7 @@ import glass.platform.permissions.R
 import glass.platform.permissions.api.PermissionAnalytics
 import glass.platform.permissions.api.PermissionsSettingsBottomSheet2
 import lifecycle.LifecycleProperty
-import listeners.GoToSettingsListener
+import glass.platform.permissions.views.PermissionsSettingsSheetConfigurer as GoToSettingsListener
 import permissions.ui.SettingsDismissListener
 import permissions.ui.SettingsLaunchListener
 import app.permission.SettingsPermissionType
@@ -25,14 +25,14 @@ import app.module3.ApiRegistry
 import app.styledtext.SpanTextFactory
 import app.styledtext.SpannableText
 import app.styledtext.Spans
-import styledtext.string
+import app.styledtext.string
 import analytics.pageview.PageTracker
 import viewutil.ParcelableBundleCompat
 
 internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSheet2() {
 
     init {
-        setBottomSheetConfig(BottomSheetConfig.ViewBindingConfig(TAG))
+        setConfig(BottomSheetConfig.ViewBindingConfig(TAG))
     }
 
     /**
@@ -152,13 +152,13 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     ?: R.string.lib_permissions_settings_location_mid_experience_title.string()
                 // The "learnMore" key marks where the clickable span goes inside the subtitle. A
                 // subtitle override must contain the same key, or it will have no link.
-                binding.tvSubtitle.text = Spans.createSpannable(
+                binding.tvSubtitle.text = Spans.format(
                     textOverrides?.subtitle
                         ?: R.string.lib_permissions_settings_location_mid_experience_subtitle,
                     SpanTextFactory.create(
                         "learnMore",
                         R.string.lib_permissions_settings_location_learn_more.string(),
-                        SpannableText.clickable { _: View ->
+                        SpannableText.Companion.SpanFactories.ofSpan { _: View ->
                             if (childFragmentManager.findFragmentByTag("ConsentLocationDetailBottomSheet") == null) {
                                 ApiRegistry.getPlatformApi(ConsentApi::class.java)
                                     .locationDetailSheet
@@ -190,13 +190,13 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                 binding.ivPermissionsSettings.setImageResource(R.drawable.illustration_location_still_half_up)
                 binding.tvTitle.text = textOverrides?.title?.string()
                     ?: R.string.lean_platform_permissions_settings_location_unlink_title.string()
-                binding.tvSubtitle.text = Spans.createSpannable(
+                binding.tvSubtitle.text = Spans.format(
                     textOverrides?.subtitle
                         ?: R.string.lib_permissions_settings_location_mid_experience_subtitle,
                     SpanTextFactory.create(
                         "learnMore",
                         R.string.lib_permissions_settings_location_learn_more.string(),
-                        SpannableText.clickable { _: View ->
+                        SpannableText.Companion.SpanFactories.ofSpan { _: View ->
                             if (childFragmentManager.findFragmentByTag("ConsentLocationDetailBottomSheet") == null) {
                                 ApiRegistry.getPlatformApi(ConsentApi::class.java)
                                     .locationDetailSheet
@@ -296,6 +296,8 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
             }
+            // The plain LOCATION type has no layout of its own here; its views keep their defaults.
+            SettingsPermissionType.LOCATION -> Unit
         }
         // These click listeners are set after the when block and replace whatever listeners the
         // trackTap calls above may have attached to the same buttons. The tracked tap behaviour
@@ -322,7 +324,7 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
     /**
      * This returns null when the fragment has no arguments or the key is absent.
      */
-    private fun getPermissionAnalytics(): PermissionAnalytics? =
+    internal fun getPermissionAnalytics(): PermissionAnalytics? =
         arguments?.getParcelable<PermissionAnalytics>(
             "arg_permission_analytics"
         )
@@ -332,9 +334,9 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
      * attributes. Otherwise the entries of extraAnalyticsAttributes become key/value pairs, in the
      * map's iteration order.
      */
-    private fun buildAnalyticsPairs(permissionAnalytics: PermissionAnalytics?): Array<out Pair<*, *>> {
+    internal fun buildAnalyticsPairs(permissionAnalytics: PermissionAnalytics?): Array<Pair<String, Any>> {
         return if (permissionAnalytics == null) {
-            emptyArray<Pair<*, *>>()
+            emptyArray<Pair<String, Any>>()
         } else {
             permissionAnalytics.extraAnalyticsAttributes.toList().toTypedArray()
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
@@ -31,10 +32,10 @@ import glass.platform.sdk.R
 import glass.platform.sdk.databinding.PlatformSdkBottomSheetDialogFragmentBinding
 import lifecycle.LifecycleProperty
 import logging.LogTagged
-import navigation.ViewNavigation
+import androidx.navigation.Navigation
 import analytics.pageview.PageHostService
 import analytics.pageview.PageLifecycle
-import pageview.ResultTargetHelper
+import analytics.pageview.ActivityResultHelper
 import app.module3.ApiRegistry
 import ui.bottomsheet.BottomSheetOnShowListener
 import sheets.applyLayout
@@ -83,7 +84,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                 config is NavGraphConfig && !shouldAbort -> {
                     // With a nav graph, back first pops the inner back stack; the sheet closes
                     // only when there is nothing left to pop.
-                    if (!ViewNavigation.findNavController(getBinding().contentContainer).popBackStack()) {
+                    if (!Navigation.findNavController(getBinding().contentContainer).popBackStack()) {
                         dialog.dismiss()
                     }
                 }
@@ -159,6 +160,11 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         return null
     }
 
+    /** Closes the sheet, as its close button does. */
+    fun dismissSheet() {
+        dismiss()
+    }
+
     fun runWhenStarted(action: (() -> Unit)?) {
         super<PageLifecycle>.runWhenReady(action)
     }
@@ -206,7 +212,11 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        sheetBinding = PlatformSdkBottomSheetDialogFragmentBinding.inflate(inflater, container)
+        // The sheet's views merge into the container; a dialog gives none, so they go into a column of their own.
+        sheetBinding = PlatformSdkBottomSheetDialogFragmentBinding.inflate(
+            inflater,
+            container ?: LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL },
+        )
 
         val config = getConfig()
         // Creates the nested fragment only once, so a new view does not build a second instance.
@@ -220,7 +230,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         } else null
         applyLayout(this, binding, config, toolbar)
         // A title change can alter the toolbar height, so the layout is applied again.
-        toolbar?.setOnTitleChange { _, _, newTitle, _ ->
+        toolbar?.onTitleChange = {
             applyLayout(this, binding, config, toolbar)
         }
         this.toolbar = toolbar
@@ -287,7 +297,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                 // own back stack.
                 if (savedInstanceState == null) {
                     (getConfig() as? NavGraphConfig)?.let {
-                        nestedNavHostFragment.setGraph(it.navGraphId, it.startDestinationArgs, it.startDestinationId)
+                        nestedNavHostFragment.setGraph(it.navGraphResId, it.startDestinationArgs, it.startDestination)
                     }
                 }
 
@@ -301,6 +311,8 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
                     }
                 }
             }
+            // Layout and view-binding configs have no nested fragment to add.
+            else -> Unit
         }
 
         (config as? WithToolbarConfig)?.let { config ->
@@ -319,15 +331,15 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
         }
     }
 
-    final override fun startActivity(intent: Intent?, options: Bundle?) {
+    final override fun startActivity(intent: Intent, options: Bundle?) {
         // Result-target extras are attached to every outgoing intent before it is launched.
-        ResultTargetHelper.applyExtras(this, intent)
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivity(intent, options)
     }
 
     @Deprecated("Deprecated in Java")
-    final override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
-        ResultTargetHelper.applyExtras(this, intent)
+    final override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        ActivityResultHelper.applyExtras(this, intent)
         super.startActivityForResult(intent, requestCode, options)
     }
 

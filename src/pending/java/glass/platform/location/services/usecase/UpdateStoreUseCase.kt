@@ -1,5 +1,6 @@
 package glass.platform.location.services.usecase
 
+import app.result.ApiError
 import app.result.ApiResult
 import glass.platform.location.api.LocationType
 
@@ -21,6 +22,6 @@ public interface UpdateStoreUseCase {
     city: String,
     code: LocationType.PostalCode,
     state: String,
-    countryCode: String,
-  ): ApiResult<Unit>
+    countryCode: String?,
+  ): ApiResult<Unit, ApiError>
 }
