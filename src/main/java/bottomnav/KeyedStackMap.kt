@@ -101,4 +101,19 @@ class KeyedStackMap<K : Any, V : Any> {
             stacksByKey[key] = stack
         }
     }
+
+    internal operator fun get(key: K): LifoDeque<V>? = stacksByKey[key]
+
+    /**
+     * The key's stack; a new one from [defaultValue] is placed last when the key has none.
+     */
+    internal fun getOrPut(key: K, defaultValue: () -> LifoDeque<V>): LifoDeque<V> =
+        stacksByKey.getOrPut(key, defaultValue)
+
+    internal fun remove(key: K): LifoDeque<V>? = stacksByKey.remove(key)
+
+    /**
+     * A copy of every key's items, in the order that [copyItemsForKey] gives them.
+     */
+    fun copyItems(): Map<K, List<V>> = stacksByKey.mapValues { (_, lifoDeque) -> ArrayList(lifoDeque.stack) }
 }

@@ -14,4 +14,16 @@ internal class LifoDeque<T> : Iterable<T> {
     override fun iterator(): Iterator<T> {
         return stack.descendingIterator()
     }
+
+    val size: Int
+        get() = stack.size
+
+    fun isEmpty(): Boolean = stack.isEmpty()
+
+    /**
+     * Adds the item at the tail, where pop and peek take it from.
+     */
+    fun push(item: T) {
+        stack.addLast(item)
+    }
 }

@@ -122,7 +122,7 @@ class BottomNavigationManager : ScopedViewModel("BottomNavigationManager") {
                 )
             )
 
-            is FragmentCommand.NoOpFragmentCommand, is FragmentCommand.WhenTopCommand, is FragmentCommand.ShowExistingCommand -> emptyList()
+            is FragmentCommand.NoOpFragmentCommand, is FragmentCommand.WhenTopCommand<*>, is FragmentCommand.ShowExistingCommand -> emptyList()
             is FragmentCommand.RemoveOtherFragmentsCommand, is FragmentCommand.RemoveFragmentCommand, is FragmentCommand.RemoveFragmentByTagCommand -> throw NullPointerException()
             is FragmentCommand.RemoveAllAndAddCommand -> command.remove.map {
                 FragmentEvent.FragmentRemoved(

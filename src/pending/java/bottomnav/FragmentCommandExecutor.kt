@@ -1,11 +1,10 @@
 package bottomnav
 
 import androidx.annotation.IdRes
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import bottomnav.ProductCarouselAdapter.FragmentTagParser
+import bottomnav.FragmentTag.FragmentTagParser
 import fragmentcommand.DeferredExecutionCommand
 import fragmentcommand.FragmentCommand
 import logging.Logger3
@@ -19,17 +18,17 @@ class FragmentCommandExecutor(
     @IdRes val containerId: Int
 ) {
 
-    fun execute(deferredCommand: DeferredExecutionCommand) {
+    fun execute(deferredCommand: DeferredExecutionCommand): Boolean {
         when (val command = deferredCommand.command) {
             is FragmentCommand.NoOpFragmentCommand -> {
-                // Every fragment whose tag parses as valid is passed to m, whatever its kind.
-                val transaction = BackStackRecord(fragmentManager)
+                // Every fragment whose tag parses as valid is removed, whatever its kind.
+                val transaction = fragmentManager.beginTransaction()
                 fragmentManager.fragments
                     .filter { fragment ->
                         val tag = FragmentTagParser.parse(fragment.tag)
                         tag.valid
                     }.forEach { fragment ->
-                        transaction.m(fragment)
+                        transaction.remove(fragment)
                     }
 
                 // runAfterCommit only fires through the transaction, so every branch that commits
@@ -51,7 +50,7 @@ class FragmentCommandExecutor(
                             "Found a tracked fragment, but is unknown",
                             null
                         )
-                        // Relies on ProductCarouselAdapter equality, which includes the uuid, so
+                        // Relies on FragmentTag equality, which includes the uuid, so
                         // keepFragments must hold the exact parsed tags.
                         productCarouselAdapter.valid && !keepFragments.contains(productCarouselAdapter)
                     }
@@ -62,9 +61,9 @@ class FragmentCommandExecutor(
                 } else {
                     // No transaction is built when nothing matches, so runAfterCommit never runs
                     // in that case.
-                    val transaction = BackStackRecord(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     otherFragments.forEach { fragment ->
-                        transaction.m(fragment)
+                        transaction.remove(fragment)
                     }
                     finishWithTransaction(transaction, deferredCommand.runAfterCommit)
                 }
@@ -85,20 +84,19 @@ class FragmentCommandExecutor(
                 // If either fragment is missing, nothing is committed and runAfterCommit is never
                 // called.
                 if (toShowFragment != null && toRemoveFragment != null) {
-                    val transaction = BackStackRecord(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     // Animations come from the remove tag's patch and build fields, not from major
                     // and minor as in AddAndShowCommand.
                     toRemoveUniqueTag.version?.let { version ->
                         transaction.setCustomAnimations(version.patch, version.build)
                     }
-                    transaction.m(toRemoveFragment)
+                    transaction.remove(toRemoveFragment)
                     if (newFragment != null) {
                         // we have a fragment to add (1 = add operation)
-                        transaction.doAddOp(
+                        transaction.add(
                             containerId,
                             newFragment,
-                            showTag.toString(),
-                            1
+                            showTag.toString()
                         )
                     } else {
                         detachOrHide(transaction, toShowFragment)
@@ -112,18 +110,17 @@ class FragmentCommandExecutor(
 
             is FragmentCommand.AddAndShowCommand -> {
                 val fragment = command.fragment
-                val newTransaction = BackStackRecord(fragmentManager)
+                val newTransaction = fragmentManager.beginTransaction()
                 val tag = command.tag
                 tag.version?.let { version ->
                     newTransaction.setCustomAnimations(version.major, version.minor)
                 }
 
                 // 1 = add operation
-                newTransaction.doAddOp(
+                newTransaction.add(
                     containerId,
                     fragment,
-                    tag.toString(),
-                    1
+                    tag.toString()
                 )
                 // detach or hide all other tracked fragments
                 detachOthers(newTransaction, fragment)
@@ -133,8 +130,8 @@ class FragmentCommandExecutor(
             is FragmentCommand.ShowExistingCommand -> {
                 val fragmentToShow =
                     fragmentManager.findFragmentByTag(command.tag.toString())
-                        ?: return
-                val newTransaction = BackStackRecord(fragmentManager)
+                        ?: return false
+                val newTransaction = fragmentManager.beginTransaction()
                 detachOrHide(newTransaction, fragmentToShow)
                 detachOthers(newTransaction, fragmentToShow)
                 finishWithTransaction(newTransaction, deferredCommand.runAfterCommit)
@@ -150,20 +147,19 @@ class FragmentCommandExecutor(
                 val root = command.remove
                 val add = command.addCommand
                 val newFragment = add.fragment
-                val newTransaction = BackStackRecord(fragmentManager)
+                val newTransaction = fragmentManager.beginTransaction()
                 // Tags with no current fragment are skipped silently.
                 root.forEach { tag ->
                     val rootFragment = fragmentManager.findFragmentByTag(tag.toString())
                     if (rootFragment != null) {
-                        newTransaction.m(rootFragment)
+                        newTransaction.remove(rootFragment)
                     }
                 }
                 // 1 = add operation
-                newTransaction.doAddOp(
+                newTransaction.add(
                     containerId,
                     newFragment,
-                    add.tag.toString(),
-                    1
+                    add.tag.toString()
                 )
                 // detach or hide all other tracked fragments
                 detachOthers(newTransaction, newFragment)
@@ -171,22 +167,22 @@ class FragmentCommandExecutor(
             }
 
             is FragmentCommand.RemoveAllAndShowExistingCommand -> {
-                val newTransaction = BackStackRecord(fragmentManager)
+                val newTransaction = fragmentManager.beginTransaction()
                 command.remove.forEach { tag ->
                     val fragmentToRemove = fragmentManager.findFragmentByTag(tag.toString())
                     if (fragmentToRemove != null) {
-                        newTransaction.m(fragmentToRemove)
+                        newTransaction.remove(fragmentToRemove)
                     }
                 }
                 val fragmentToShow =
                     fragmentManager.findFragmentByTag(command.showCommand.tag.toString())
-                        ?: return
+                        ?: return false
                 detachOrHide(newTransaction, fragmentToShow)
                 detachOthers(newTransaction, fragmentToShow)
                 finishWithTransaction(newTransaction, deferredCommand.runAfterCommit)
             }
 
-            is FragmentCommand.WhenTopCommand -> {
+            is FragmentCommand.WhenTopCommand<*> -> {
                 // Reversed so the most recently added fragment is checked first.
                 val allVisibleWindowFragments = fragmentManager.fragments
                     .reversed()
@@ -200,32 +196,33 @@ class FragmentCommandExecutor(
                     }
 
                     else -> {
-                        command.action(searchedFragment)
+                        (command.action as (Fragment) -> Unit)(searchedFragment)
                     }
                 }
                 // Called directly, as this branch commits no transaction.
                 deferredCommand.runAfterCommit()
-                return
+                return true
             }
 
             null -> {
             }
         }
+        return true
     }
 
     private fun finishWithTransaction(
-        transaction: BackStackRecord,
+        transaction: FragmentTransaction,
         runAfterCommit: () -> Unit
     ) {
         // Registered before commit so the callback fires once the transaction is executed.
         transaction.runOnCommit { runAfterCommit() }
         transaction.setReorderingAllowed(true)
-        transaction.d()
+        transaction.commit()
     }
 
     /**
      * Tracked fragments other than fragmentToAvoid are detached when their tag is detachable,
-     * otherwise hidden via g.
+     * otherwise hidden.
      */
     fun detachOthers(
         newTransaction: FragmentTransaction,
@@ -244,31 +241,26 @@ class FragmentCommandExecutor(
                 .forEach { fragment ->
                     val tag = FragmentTagParser.parse(fragment.tag)
                     when (tag.detachable) {
-                        true -> e(fragment)
-                        false -> g(fragment)
+                        true -> detach(fragment)
+                        false -> hide(fragment)
                     }
                 }
         }
     }
 
     /**
-     * Detachable tags get op 7, otherwise o is applied; the choice follows the fragment's own tag.
+     * Detachable tags are attached, otherwise shown; the choice follows the fragment's own tag.
      */
     fun detachOrHide(
-        newTransaction: BackStackRecord,
+        newTransaction: FragmentTransaction,
         fragment: Fragment
     ): FragmentTransaction {
         val productCarouselAdapter = FragmentTagParser.parse(fragment.tag)
         when (productCarouselAdapter.detachable) {
             true ->
-                newTransaction.addOp(
-                    FragmentTransaction.Op(
-                        fragment,
-                        7
-                    )
-                )
+                newTransaction.attach(fragment)
 
-            false -> newTransaction.o(fragment)
+            false -> newTransaction.show(fragment)
         }
         return newTransaction
     }

@@ -14,6 +14,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView;
 import com.miroro.glass.ui.shared.ShimmerLayout;
 import glass.platform.design.components.WcpAlert;
 import living.design.widget.Card;
+import seller.binding.SellerHomeGraphBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,15 +22,16 @@ import androidx.annotation.Nullable;
 import com.miroro.android.seller.R;
 
 /**
- * The views of layout/seller_home_dashboard_fragment.xml, as view binding gives them. The code builds it itself, so the constructor
- * is public and takes the views in the order that the code passes them.
+ * The views of layout/seller_home_dashboard_fragment.xml. The code builds it itself, so the constructor is public and
+ * takes the views in the order that the code passes them; the root refresh layout fills the first and the twelfth
+ * slot, and the graph card comes as its own binding.
  */
 public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   @NonNull
-  private final SwipeRefreshLayout rootView;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView refreshLayout;
+  public final TextView homeBestSellingButton;
 
   @NonNull
   public final RecyclerView secondaryList;
@@ -47,7 +49,7 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public final SellerGlobalErrorStateView errorView;
 
   @NonNull
-  public final View graphBinding;
+  public final SellerHomeGraphBinding graphBinding;
 
   @NonNull
   public final TextView titleView;
@@ -56,10 +58,10 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public final Card secondaryRightContainer;
 
   @NonNull
-  public final ShimmerLayout outerRefreshLayout;
+  public final ShimmerLayout shimmerOuter;
 
   @NonNull
-  public final SwipeRefreshLayout rootLayout;
+  public final SwipeRefreshLayout outerRefreshLayout;
 
   @NonNull
   public final ShimmerLayout bottomShimmer;
@@ -73,9 +75,9 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   @NonNull
   public final WcpAlert secondaryAlert;
 
-  public SellerHomeDashboardFragmentBinding(@NonNull SwipeRefreshLayout rootView, @NonNull TextView refreshLayout, @NonNull RecyclerView secondaryList, @NonNull RecyclerView primaryList, @NonNull RecyclerView tertiaryList, @NonNull WcpAlert primaryAlert, @NonNull SellerGlobalErrorStateView errorView, @NonNull View graphBinding, @NonNull TextView titleView, @NonNull Card secondaryRightContainer, @NonNull ShimmerLayout outerRefreshLayout, @NonNull SwipeRefreshLayout rootLayout, @NonNull ShimmerLayout bottomShimmer, @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout rootLayout, @NonNull WcpAlert secondaryAlert) {
-    this.rootView = rootView;
+  public SellerHomeDashboardFragmentBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView homeBestSellingButton, @NonNull RecyclerView secondaryList, @NonNull RecyclerView primaryList, @NonNull RecyclerView tertiaryList, @NonNull WcpAlert primaryAlert, @NonNull SellerGlobalErrorStateView errorView, @NonNull SellerHomeGraphBinding graphBinding, @NonNull TextView titleView, @NonNull Card secondaryRightContainer, @NonNull ShimmerLayout shimmerOuter, @NonNull SwipeRefreshLayout outerRefreshLayout, @NonNull ShimmerLayout bottomShimmer, @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout rootLayout, @NonNull WcpAlert secondaryAlert) {
     this.refreshLayout = refreshLayout;
+    this.homeBestSellingButton = homeBestSellingButton;
     this.secondaryList = secondaryList;
     this.primaryList = primaryList;
     this.tertiaryList = tertiaryList;
@@ -84,8 +86,8 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
     this.graphBinding = graphBinding;
     this.titleView = titleView;
     this.secondaryRightContainer = secondaryRightContainer;
+    this.shimmerOuter = shimmerOuter;
     this.outerRefreshLayout = outerRefreshLayout;
-    this.rootLayout = rootLayout;
     this.bottomShimmer = bottomShimmer;
     this.footerLayout = footerLayout;
     this.rootLayout = rootLayout;
@@ -95,7 +97,7 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   @Override
   @NonNull
   public SwipeRefreshLayout getRoot() {
-    return rootView;
+    return refreshLayout;
   }
 
   @NonNull
@@ -116,25 +118,25 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public static SellerHomeDashboardFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.refresh_layout;
-      TextView refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.home_best_selling_button;
+      TextView homeBestSellingButton = ViewBindings.findChildViewById(rootView, id);
+      if (homeBestSellingButton == null) {
         break missingId;
       }
 
-      id = R.id.secondary_list;
+      id = R.id.home_best_selling_list;
       RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
-      id = R.id.primary_list;
+      id = R.id.home_fast_impactful_metrics_list;
       RecyclerView primaryList = ViewBindings.findChildViewById(rootView, id);
       if (primaryList == null) {
         break missingId;
       }
 
-      id = R.id.tertiary_list;
+      id = R.id.home_priority_tasks_list;
       RecyclerView tertiaryList = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryList == null) {
         break missingId;
@@ -146,19 +148,20 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.seller_global_error_view;
       SellerGlobalErrorStateView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.graph_binding;
-      View graphBinding = ViewBindings.findChildViewById(rootView, id);
-      if (graphBinding == null) {
+      id = R.id.home_graph_container;
+      View graphBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (graphBindingView == null) {
         break missingId;
       }
+      SellerHomeGraphBinding graphBinding = SellerHomeGraphBinding.bind(graphBindingView);
 
-      id = R.id.title_view;
+      id = R.id.home_secondary_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -170,13 +173,13 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.outer_refresh_layout;
-      ShimmerLayout outerRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (outerRefreshLayout == null) {
+      id = R.id.shimmer_outer;
+      ShimmerLayout shimmerOuter = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerOuter == null) {
         break missingId;
       }
 
-      id = R.id.bottom_shimmer;
+      id = R.id.shimmer_footer;
       ShimmerLayout bottomShimmer = ViewBindings.findChildViewById(rootView, id);
       if (bottomShimmer == null) {
         break missingId;
@@ -200,7 +203,7 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SellerHomeDashboardFragmentBinding((SwipeRefreshLayout) rootView, refreshLayout, secondaryList, primaryList, tertiaryList, primaryAlert, errorView, graphBinding, titleView, secondaryRightContainer, outerRefreshLayout, (SwipeRefreshLayout) rootView, bottomShimmer, footerLayout, rootLayout, secondaryAlert);
+      return new SellerHomeDashboardFragmentBinding((SwipeRefreshLayout) rootView, homeBestSellingButton, secondaryList, primaryList, tertiaryList, primaryAlert, errorView, graphBinding, titleView, secondaryRightContainer, shimmerOuter, (SwipeRefreshLayout) rootView, bottomShimmer, footerLayout, rootLayout, secondaryAlert);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class TitleUpdatingDestinationListener implements NavController.OnD
     public final NavController navController;
     public final StateNavHostFragment navHostFragment;
 
-    public TitleUpdatingDestinationListener(String title, NavHostController navController, SellerBaseActivity activity, StateNavHostFragment navHostFragment) {
+    public TitleUpdatingDestinationListener(String title, NavController navController, SellerBaseActivity activity, StateNavHostFragment navHostFragment) {
         this.title = title;
         this.navController = navController;
         this.activity = activity;

@@ -29,7 +29,7 @@ public final class RootViewModel extends ScopedViewModel {
      * Null when no UnreadCountSource is registered or it returns no flow, so readers must check
      * for null.
      */
-    public final LiveData countLiveData;
+    public final LiveData<Integer> countLiveData;
 
     public RootViewModel() {
         super("RootViewModel");

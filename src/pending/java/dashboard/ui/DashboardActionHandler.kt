@@ -13,27 +13,30 @@ import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageSubscriber
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
+import androidx.lifecycle.Observer
 
 // action 0 handles dashboard picker states; any other value publishes the captured map
-class DashboardActionHandler(val captured: Any, val action: Int) : Function1<Object,Unit>{
+class DashboardActionHandler(val captured: Any, val action: Int) : Function1<Any, Unit>, Observer<Any> {
     /**
      * The cast on value and captured depends on action: 0 expects a PickerState and a
      * SellerDashboardFragment, any other value a PageSubscriber and a Map<String, String>. A
      * mismatch throws ClassCastException.
      */
-    override fun invoke(value: Object) {
+    override fun onChanged(value: Any) = invoke(value)
+
+    override fun invoke(value: Any) {
         when(action){
             0-> {
                 val infoScreen = value as PickerState
                 val homePageFragment = captured as SellerDashboardFragment
                 when (infoScreen) {
                     is PickerState.CompleteState -> {
-                        val tracker = homePageFragment.performanceTracker
+                        val tracker = homePageFragment.screenTracker
                         // The order matters here: networkCall ends before renderPage starts, and
                         // renderPage ends only after loading is hidden, so the render phase covers
                         // the page view, the binding and showLoading.
-                        tracker.endPhases("networkCall")
-                        tracker.startPhases("renderPage")
+                        tracker.endPhase("networkCall")
+                        tracker.startPhase("renderPage")
                         homePageFragment.trackPageView(AnalyticsPageData("homePage"))
                         // bindFragment runs only when the state asks for the push permission and
                         // the platform check passes. getApi may return null, and then the step is
@@ -44,7 +47,7 @@ class DashboardActionHandler(val captured: Any, val action: Int) : Function1<Obj
                         }
                         ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(homePageFragment, HomePageViewEvent)
                         homePageFragment.showLoading(false)
-                        tracker.endPhases("renderPage")
+                        tracker.endPhase("renderPage")
                     }
 
                     is PickerState.PickerResponseState -> {

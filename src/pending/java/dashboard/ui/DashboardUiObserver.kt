@@ -40,7 +40,7 @@ class DashboardUiObserver(
                 if (!getHomeDashboardFlags().isHomeDashboardChartGraphEnabled()) return
                 val me = target as SellerDashboardFragment
                 val isLoaded = c is HomePageState.Loaded
-                val tracker = me.performanceTracker
+                val tracker = me.screenTracker
                 // Loaded closes the "networkCall" phase opened by Loading and times rendering as
                 // "renderPage".
                 if (isLoaded) {

@@ -88,31 +88,31 @@ public final class SellerHomeGraphBinding implements ViewBinding {
   public static SellerHomeGraphBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.call_to_action;
+      id = R.id.img_call_to_action;
       TextView callToAction = ViewBindings.findChildViewById(rootView, id);
       if (callToAction == null) {
         break missingId;
       }
 
-      id = R.id.input_text_field;
+      id = R.id.input_textfield;
       TextField inputTextField = ViewBindings.findChildViewById(rootView, id);
       if (inputTextField == null) {
         break missingId;
       }
 
-      id = R.id.last_updated_text;
+      id = R.id.text_last_updated;
       TextView lastUpdatedText = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdatedText == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
+      id = R.id.text_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.text_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class SellerHomeGraphBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.line_graph;
+      id = R.id.line_graph_view;
       LineChartView lineGraph = ViewBindings.findChildViewById(rootView, id);
       if (lineGraph == null) {
         break missingId;

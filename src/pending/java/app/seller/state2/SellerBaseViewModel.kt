@@ -120,7 +120,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     private val _dropDownData = MutableLiveData<SellerCommonDropDownData>()
     val dropDownData = EventLiveDataFactory.createEventLiveData(_dropDownData)
 
-    private var lastRequestCode = -1
+    protected var lastRequestCode = -1
 
     /**
      * Subclasses can update this flag, but outside code can only read it. onLoading posts loading
@@ -513,6 +513,14 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     open fun onDropDownSelected(requestCode: Int, value: SellerCommonDropDownData) {
+    }
+
+    /**
+     * Posts a drop-down to show; only a selection from the last one shown is taken.
+     */
+    fun showDropDown(data: SellerCommonDropDownData) {
+        lastRequestCode = data.typeId
+        _dropDownData.value = data
     }
 
     /**

@@ -35,6 +35,11 @@ public final class ButtonOptions {
         this.onClick = function1;
     }
 
+    // A null click handler takes the default one
+    public ButtonOptions(String str, boolean z, boolean z2, boolean z3, boolean z4, String str2, Function1 function1) {
+        this(str, z, z2, z3, z4, str2, function1, function1 == null ? 128 : 0);
+    }
+
     public ButtonOptions() {
         this(null, false, false, false, false, null, null, 255);
     }

@@ -1,6 +1,7 @@
 package living.design.widget.textfield
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -34,5 +35,21 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
         TextInputHelper.updateIconPadding(this, size == 0)
+    }
+
+    /**
+     * Makes the field a read-only picker: no typing and no keyboard, with a drop-down arrow as its
+     * end icon.
+     */
+    fun configureAsDropdown() {
+        editText.inputType = InputType.TYPE_NULL
+        editText.isFocusable = false
+        editText.isCursorVisible = false
+        endIconMode = END_ICON_CUSTOM
+        setEndIconDrawable(com.google.android.material.R.drawable.mtrl_dropdown_arrow)
+    }
+
+    fun setIconClickListener(listener: View.OnClickListener) {
+        setEndIconOnClickListener(listener)
     }
 }

@@ -33,14 +33,14 @@ import app.root.SellerRootNavigationHandler
 import app.root.TabSelectionHandler
 import home.ScreenViewModel
 import tracking.NavigationAction
-import tracking.PageTiming
+import app.seller.util.FeatureFlags
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
 internal class SellerRootActivity :
-    SellerBaseActivity(logTag = "SellerRootActivity", config = FragmentConfig().apply { dismissable = true }) {
+    SellerBaseActivity(logTag = "SellerRootActivity", config = FragmentConfig().apply { isDismissable = true }) {
 
-    override fun isTopLevel(): Boolean {
+    fun isTopLevel(): Boolean {
         return true
     }
 
@@ -52,7 +52,7 @@ internal class SellerRootActivity :
         ApiRegistry.getPlatformApi(NotificationsPresenter::class.java)
             .showPermissionRationale(this, savedInstanceState.getDefaultTab(intent), tabSelectListener)
 
-        viewModel.countLiveData?.observe(this, TabSelectionHandler.INSTANCE)
+        viewModel.countLiveData?.observe(this, TabSelectionHandler.INSTANCE::invoke)
         viewModel.state.observe(this, SellerRootNavigationHandler(this))
         // On recreation the intent was already handled, so handleIntent runs only on a fresh
         // start.
@@ -76,8 +76,8 @@ internal class SellerRootActivity :
     override fun onResume() {
         super.onResume()
         // Despite the Millis name, this stores epoch seconds in UTC.
-        PageTiming.lastUpdatedMillis = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
-        activityScope.launch {
+        FeatureFlags.lastUpdatedMillis = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
+        coroutineScope.launch {
             SellerRootCollector(this@SellerRootActivity).collect()
         }
     }
@@ -127,7 +127,7 @@ internal class SellerRootActivity :
                     R.id.action_catalog -> "Catalog"
                     else -> "Menu"
                 }
-            (binding.contentContainer.findViewById<View>(R.id.nav_host_fragment).findFragment<Fragment>()
+            (containerBinding.container.findViewById<View>(R.id.nav_host_fragment).findFragment<Fragment>()
                 .childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment) as StateNavHostFragment)
                 .childFragmentManager
@@ -137,17 +137,17 @@ internal class SellerRootActivity :
                         val label = fragment.pageName()
                         // The first selection only records a label; a view event is tracked once a
                         // previous screen label exists.
-                        if (currentLabel.isNotBlank()) {
+                        if (screenLabel.isNotBlank()) {
                             ApiRegistry.getPlatformApi(PageTracker::class.java)
-                                .trackViewEvent(binding.viewStub, tabName, NavigationAction(currentLabel, tabName))
+                                .trackViewEvent(containerBinding.stub, tabName, NavigationAction(screenLabel, tabName))
                         }
                         // Only SellerCommonAuthBaseFragment screens update the label used as the
                         // source of the next tracked transition.
-                        currentLabel = label
+                        screenLabel = label
                     }
                 }
             // Leaving a tab while the screen is full height resets it.
-            if (screenState.isFullHeight) {
+            if (config.isFullHeight) {
                 clear(null, null)
             }
         }
@@ -168,7 +168,7 @@ internal class SellerRootActivity :
                     }
                 }
                 is LoginState.LoggedIn -> {
-                    ApiRegistry.getPlatformApiOrNull(SellerAccessMessageHandler::class.java)?.hideAccess()
+                    ApiRegistry.getPlatformApiOrNull(SellerAccessMessageHandler::class.java)?.dismissAccessMessage()
                     // pendingUri is cleared before handling so a repeated LoggedIn emission cannot
                     // replay the same link.
                     activity.pendingUri?.let { redirectUrl: Uri ->

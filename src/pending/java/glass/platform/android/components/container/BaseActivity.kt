@@ -67,7 +67,7 @@ import views.ViewFinder
 @SuppressLint("BaseActivityRequired")
 abstract class BaseActivity(
     tag: String,
-    private val config: FragmentConfig = FragmentConfig(),
+    protected val config: FragmentConfig = FragmentConfig(),
 ) : AppCompatActivity(),
     PageLifecycle,
     LogTagged,
@@ -77,11 +77,14 @@ abstract class BaseActivity(
 
     private val pageInfo = ThemeableAppComponentImpl(tag)
 
-    private val coroutineScope by lazy { lifecycleScope + exceptionHandler }
+    protected val coroutineScope by lazy { lifecycleScope + exceptionHandler }
 
     private val exceptionHandler by lazy { Diagnostics.forComponent(this, EventSource.PLATFORM, "%s") }
 
     private var binding: ContainerBinding? = null
+
+    protected val containerBinding: ContainerBinding
+        get() = binding!!
 
     override val TAG: String
         get() = tagHolder.tag

@@ -56,9 +56,9 @@ import java.util.Locale
  * and owns its own ViewModelStore.
  */
 abstract class SellerBaseActivity @JvmOverloads constructor(
-    tag: String,
+    logTag: String,
     config: FragmentConfig = FragmentConfig(0)
-) : BaseActivity(tag, config), OptionsController, StringCallback {
+) : BaseActivity(logTag, config), OptionsController, StringCallback {
 
     /**
      * Lazy, so inflation happens on first access; onCreate reaches it after super.onCreate.
@@ -97,7 +97,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
 
     var screenLabel: String = ""
 
-    val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.action_bar).also {
+    val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.action_bar)!!.also {
         it.setContentInsetStartWithNavigation(0)
     } }
 
@@ -175,15 +175,15 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
                 // the graph's start destination.
                 when {
                     toolbarOptions.isDismissible ||
-                            NavHostLookup.findNavController(this).getCurrentDestination() == null ||
+                            NavHostLookup.findNavController(this).currentDestination == null ||
                             NavHostLookup.findNavController(this)
-                                .getGraph()
+                                .graph
                                 .startDestinationId !=
-                            NavHostLookup.findNavController(this).getCurrentDestination()!!.id ->
+                            NavHostLookup.findNavController(this).currentDestination!!.id ->
                         isCompatibleNavStack = true
                     else -> isCompatibleNavStack = false
                 }
-                val isAccessRevoked: Boolean = toolbarOptions.isFeedback
+                val isAccessRevoked: Boolean = toolbarOptions.isEnabledOption
                 updateNavigationIcon(isCompatibleNavStack, isAccessRevoked)
             }
         }
@@ -274,7 +274,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
                 super.onSupportNavigateUp()
     }
 
-    final override fun applyOptions(options: ButtonOptions) {
+    final override fun setOptions(options: ButtonOptions) {
         // Stored on the tag so toolbarOptions and onResume can reread them later.
         sellerBinding.root.tag = options
         sellerBinding.sellerIcon.visibility = when {
@@ -308,7 +308,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
      * adapter and print attributes.
      *
      */
-    final override fun printDocument(pdfUrl: String) {
+    final override fun onValue(pdfUrl: String) {
 
         // Null before attachBaseContext, in which case nothing is printed.
         val printManager = when {
@@ -325,17 +325,17 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
             printManager?.print("Document", printAdapter, printAttributes)
         } catch (e: Exception) {
             Logger.logError(
-                screenInfo.tag,
+                TAG,
                 e.message.toString(),
                 null
             )
         }
     }
 
-    final override fun setToolbarDividerVisible(visible: Boolean) {
+    final override fun setEnabled(visible: Boolean) {
         when {
             visible -> {
-                containerBinding.toolbarDivider.visibility = View.VISIBLE
+                containerBinding.separator.visibility = View.VISIBLE
                 applyToolbarBackground()
             }
 
@@ -348,7 +348,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
                     this.getThemeDimensionPixelSize(R.attr.Screen_Margin_Right),
                     0
                 )
-                containerBinding.toolbarDivider.visibility = View.GONE
+                containerBinding.separator.visibility = View.GONE
                 toolbar.setBackgroundColor(
                     this.getThemeColor(R.attr.Surface_Default)
                 )
@@ -359,21 +359,22 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
     /**
      * Activity-scoped store separate from the base class store.
      */
-    final override fun getViewModelStore(): ViewModelStore  = sellerViewModelStore
+    final override val viewModelStore: ViewModelStore
+        get() = sellerViewModelStore
 
     fun applyToolbarBackground() {
         val context = attachedContext
         when {
             context != null ->
                 toolbar.setBackgroundResource(
-                    DrawableSource.toolbarBackground.resolve(context)
+                    ThemedIcons.toolbarBackground.getTitleResId(context)
                 )
         }
     }
 
     fun setupNavigation(subtitleLabel: String?, onClick: (View) -> Unit) {
         // Throws if the nav host view or fragment is missing or not a StateNavHostFragment.
-        val navHostFragment = containerBinding.contentContainer
+        val navHostFragment = containerBinding.container
             .findViewById<View>(R.id.nav_host_fragment)
             .findFragment<Fragment>()
             .childFragmentManager
@@ -387,7 +388,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
             TitleUpdatingDestinationListener(subtitleLabel, navController, this, navHostFragment))
     }
 
-    override fun isCustomToolbar(): Boolean {
+    override fun isEnabled(): Boolean {
         return false
     }
 
@@ -408,7 +409,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
         when {
             navigationIcon != null -> {
                 val context = toolbar.context
-                val titleId = navigationIcon.resolve(context)
+                val titleId = navigationIcon.getTitleResId(context)
                 navIcon = ResourcesCompat.getDrawable(
                     context.resources,
                     titleId,

@@ -78,16 +78,16 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
                 ?: CreationExtras.Empty
         }
     )
-    private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val screenTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
     val viewModel by viewModelDelegate
-    private var kpiDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private var adsDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private var shortcutDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var kpiDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var adsDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var shortcutDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
     private var homePageAction: HomePageAction? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.applyOptions(ButtonOptions(isSecSelEnable = true, isUnSelEnable = true))
+        this.applyOptions(ButtonOptions(null, false, true, true, false, null, null))
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are registered
         // again for each new view.
         viewModel.actionEventsFlow.observe(viewLifecycleOwner, DashboardStateObserver(this, 0))
@@ -103,10 +103,10 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
      */
     override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
-            SellerProfileItem.defaultInstance.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
+            SellerProfileItem.defaultInstance.pageIndex -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
                 view, "notification", NavigationTopClickEvent("notification")
             )
-            DeleteAction.INSTANCE.itemId -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
+            DeleteAction.INSTANCE.pageIndex -> (ApiRegistry.getPlatformApi(PageTracker::class.java)).trackViewEvent(
                 view, "marketSwitcher", NavigationTopClickEvent("marketSwitcher")
             )
         }
@@ -145,7 +145,7 @@ class SellerDashboardFragment : SellerCommonAuthBaseFragment(TAG) {
      */
     override fun showLoading(isRefresh: Boolean, showAlert: Boolean) {
         // Timing starts before the request so the measurement covers the whole network call.
-        screenTracker.start("networkCall")
+        screenTracker.startPhase("networkCall")
         viewModel.refreshDashboard(showAlert, homePageAction, isRefresh)
         homePageAction = null
     }

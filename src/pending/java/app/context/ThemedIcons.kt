@@ -1,0 +1,16 @@
+package app.context
+
+import com.miroro.android.seller.R
+import design.foundation.utils.drawable.ThemedDrawableImpl
+
+/**
+ * Icons and backgrounds that the theme may replace; each falls back to its default drawable.
+ */
+object ThemedIcons {
+    val checkCircleIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconCheckCircle, R.drawable._glass_icon_check_checkicon_24)
+
+    val infoCircleIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconInfoCircle, R.drawable.ic_sc_v_info)
+
+    val toolbarBackground: DrawableSource =
+        ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
+}
