@@ -16,7 +16,7 @@ class KeyedStackMap<K : Any, V : Any> {
      * Drops trailing empty stacks until a non-empty one is found; throws EmptyStackException when
      * none remain. This mutates the map even on read paths such as peek.
      */
-    private fun firstNonEmptyEntry(): Pair<K, LifoDeque<V>> {
+    internal fun firstNonEmptyEntry(): Pair<K, LifoDeque<V>> {
         var mostRecentEntry = try {
             stacksByKey.entries.last()
         } catch (e: NoSuchElementException) {

@@ -39,7 +39,7 @@ class BottomNavigationManager : ScopedViewModel("BottomNavigationManager") {
     val observers = mutableListOf<FragmentCommandExecutor>()
 
     // Fragment backstack management
-    private val fragmentStacks = KeyedStackMap<Int, FragmentTag>()
+    internal val fragmentStacks = KeyedStackMap<Int, FragmentTag>()
     private val pendingChanges = mutableListOf<FragmentEvent>()
     /**
      * -1 means no tab selected yet; setCurrentTab skips view selection for it.
@@ -199,7 +199,7 @@ class BottomNavigationManager : ScopedViewModel("BottomNavigationManager") {
             if (currentIndex != index) {
                 setCurrentTab(index)
             }
-            val fragmentTag = FragmentTag(fragment, isDetachable)
+            val fragmentTag = FragmentTag(fragment, isDetachable, null)
             fragmentStacks.getOrPut(index) { LifoDeque() }.push(fragmentTag)
             publishEvent(
                 FragmentCommand.RemoveAllAndAddCommand(
@@ -242,7 +242,7 @@ class BottomNavigationManager : ScopedViewModel("BottomNavigationManager") {
      * Records the switch as a pending event rather than publishing it, so it rides with the next
      * command.
      */
-    private fun setCurrentTab(index: Int) {
+    internal fun setCurrentTab(index: Int) {
         pendingChanges += FragmentEvent.TabSwitched(index, currentIndex)
         currentIndex = index
 
@@ -292,7 +292,7 @@ class BottomNavigationManager : ScopedViewModel("BottomNavigationManager") {
     /**
      * True when more than one fragment exists across all tabs combined, not per tab.
      */
-    private fun updateMultipleFragmentsFlag() {
+    internal fun updateMultipleFragmentsFlag() {
         val totalFragments = fragmentStacks.stacksByKey.values
             .sumOf { stack -> stack.size }
 

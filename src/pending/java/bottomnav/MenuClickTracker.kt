@@ -14,7 +14,7 @@ class MenuClickTracker(
             0 -> {
                 item as Fragment
                 // Null-checks the view model, then fails unconditionally
-                (target as NavigationViewModel<*>).javaClass
+                (target as NavigationWhenTopFragment<*>).javaClass
                 throw NullPointerException()
             }
             else -> {

@@ -1,7 +1,7 @@
 package bottomnav
 
 class ViewModelResetAction(
-    private val viewModel: NavigationViewModel<Any>,
+    private val viewModel: NavigationWhenTopFragment<*>,
     manager: BottomNavigationManager
 ) : () -> Unit {
     /**

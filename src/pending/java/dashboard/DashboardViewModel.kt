@@ -371,11 +371,11 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
         // Ignores selections from dropdowns other than the one last requested. With no selected
         // item, the title becomes empty.
         if (selected.typeId == lastRequestCode) {
-            val response = selected.items.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
+            val response = selected.list.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
                 .firstOrNull { it.isItemSelected }
             dialogEvents.value = PickerState.PickerResponseState(
-                selectedTitle = response?.textValue ?: "",
-                selectedPosition = position
+                id = selected.typeId,
+                item = response?.textValue ?: ""
             )
         }
     }

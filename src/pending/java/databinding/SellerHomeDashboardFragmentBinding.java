@@ -31,7 +31,7 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView homeBestSellingButton;
+  public final TextView headerMessage;
 
   @NonNull
   public final RecyclerView secondaryList;
@@ -49,16 +49,16 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public final SellerGlobalErrorStateView errorView;
 
   @NonNull
-  public final SellerHomeGraphBinding graphBinding;
+  public final SellerHomeGraphBinding graphCard;
 
   @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final Card secondaryRightContainer;
+  public final Card graphSection;
 
   @NonNull
-  public final ShimmerLayout shimmerOuter;
+  public final ShimmerLayout graphLoader;
 
   @NonNull
   public final SwipeRefreshLayout outerRefreshLayout;
@@ -73,25 +73,25 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final WcpAlert secondaryAlert;
+  public final WcpAlert onboardingAlert;
 
-  public SellerHomeDashboardFragmentBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView homeBestSellingButton, @NonNull RecyclerView secondaryList, @NonNull RecyclerView primaryList, @NonNull RecyclerView tertiaryList, @NonNull WcpAlert primaryAlert, @NonNull SellerGlobalErrorStateView errorView, @NonNull SellerHomeGraphBinding graphBinding, @NonNull TextView titleView, @NonNull Card secondaryRightContainer, @NonNull ShimmerLayout shimmerOuter, @NonNull SwipeRefreshLayout outerRefreshLayout, @NonNull ShimmerLayout bottomShimmer, @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout rootLayout, @NonNull WcpAlert secondaryAlert) {
+  public SellerHomeDashboardFragmentBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView headerMessage, @NonNull RecyclerView secondaryList, @NonNull RecyclerView primaryList, @NonNull RecyclerView tertiaryList, @NonNull WcpAlert primaryAlert, @NonNull SellerGlobalErrorStateView errorView, @NonNull SellerHomeGraphBinding graphCard, @NonNull TextView titleView, @NonNull Card graphSection, @NonNull ShimmerLayout graphLoader, @NonNull SwipeRefreshLayout outerRefreshLayout, @NonNull ShimmerLayout bottomShimmer, @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout rootLayout, @NonNull WcpAlert onboardingAlert) {
     this.refreshLayout = refreshLayout;
-    this.homeBestSellingButton = homeBestSellingButton;
+    this.headerMessage = headerMessage;
     this.secondaryList = secondaryList;
     this.primaryList = primaryList;
     this.tertiaryList = tertiaryList;
     this.primaryAlert = primaryAlert;
     this.errorView = errorView;
-    this.graphBinding = graphBinding;
+    this.graphCard = graphCard;
     this.titleView = titleView;
-    this.secondaryRightContainer = secondaryRightContainer;
-    this.shimmerOuter = shimmerOuter;
+    this.graphSection = graphSection;
+    this.graphLoader = graphLoader;
     this.outerRefreshLayout = outerRefreshLayout;
     this.bottomShimmer = bottomShimmer;
     this.footerLayout = footerLayout;
     this.rootLayout = rootLayout;
-    this.secondaryAlert = secondaryAlert;
+    this.onboardingAlert = onboardingAlert;
   }
 
   @Override
@@ -119,8 +119,8 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_best_selling_button;
-      TextView homeBestSellingButton = ViewBindings.findChildViewById(rootView, id);
-      if (homeBestSellingButton == null) {
+      TextView headerMessage = ViewBindings.findChildViewById(rootView, id);
+      if (headerMessage == null) {
         break missingId;
       }
 
@@ -159,7 +159,7 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
       if (graphBindingView == null) {
         break missingId;
       }
-      SellerHomeGraphBinding graphBinding = SellerHomeGraphBinding.bind(graphBindingView);
+      SellerHomeGraphBinding graphCard = SellerHomeGraphBinding.bind(graphBindingView);
 
       id = R.id.home_secondary_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
@@ -168,14 +168,14 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
       }
 
       id = R.id.secondary_right_container;
-      Card secondaryRightContainer = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryRightContainer == null) {
+      Card graphSection = ViewBindings.findChildViewById(rootView, id);
+      if (graphSection == null) {
         break missingId;
       }
 
       id = R.id.shimmer_outer;
-      ShimmerLayout shimmerOuter = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerOuter == null) {
+      ShimmerLayout graphLoader = ViewBindings.findChildViewById(rootView, id);
+      if (graphLoader == null) {
         break missingId;
       }
 
@@ -198,12 +198,12 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
       }
 
       id = R.id.secondary_alert;
-      WcpAlert secondaryAlert = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryAlert == null) {
+      WcpAlert onboardingAlert = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingAlert == null) {
         break missingId;
       }
 
-      return new SellerHomeDashboardFragmentBinding((SwipeRefreshLayout) rootView, homeBestSellingButton, secondaryList, primaryList, tertiaryList, primaryAlert, errorView, graphBinding, titleView, secondaryRightContainer, shimmerOuter, (SwipeRefreshLayout) rootView, bottomShimmer, footerLayout, rootLayout, secondaryAlert);
+      return new SellerHomeDashboardFragmentBinding((SwipeRefreshLayout) rootView, headerMessage, secondaryList, primaryList, tertiaryList, primaryAlert, errorView, graphCard, titleView, graphSection, graphLoader, (SwipeRefreshLayout) rootView, bottomShimmer, footerLayout, rootLayout, onboardingAlert);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

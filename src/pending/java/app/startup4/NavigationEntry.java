@@ -4,7 +4,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigator;
 
-import routing.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * One startup navigation target: its destination id, the navigator to use, and the arguments to
@@ -17,5 +17,5 @@ public interface NavigationEntry {
 
     Navigator getNavigator();
 
-    Directions getNavArgs();
+    NavDirections getNavArgs();
 }

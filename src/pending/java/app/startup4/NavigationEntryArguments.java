@@ -2,12 +2,12 @@ package app.startup4;
 
 import android.os.Bundle;
 
-import routing.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions built from an action id and optional arguments.
  */
-public final class NavigationEntryArguments implements Directions {
+public final class NavigationEntryArguments implements NavDirections {
     public final int actionId;
     public final Bundle arguments;
 

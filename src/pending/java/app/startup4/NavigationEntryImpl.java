@@ -6,7 +6,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigator;
 
-import routing.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Immutable navigation entry; arguments may be null and are defaulted when read.
@@ -33,7 +33,7 @@ public final class NavigationEntryImpl implements NavigationEntry {
     public final NavDestination findDestination(NavController navController) {
         // Returns whatever the controller resolves for the destination id; no check is made here
         // that it exists.
-        return navController.b(this.destinationId);
+        return navController.findDestination(this.destinationId);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class NavigationEntryImpl implements NavigationEntry {
     }
 
     @Override
-    public final Directions getNavArgs() {
+    public final NavDirections getNavArgs() {
         // A new arguments object is built on each call.
         return new NavigationEntryArguments(this.actionId, this.arguments);
     }

@@ -54,21 +54,21 @@ class DashboardActionHandler(val captured: Any, val action: Int) : Function1<Any
 
                         // The id decides which picker receives the item. An id that matches
                         // neither picker leaves both fields and the view model untouched.
-                        if (infoScreen.id == homePageFragment.binding.pickers.firstPicker.id) {
-                            homePageFragment.binding.pickers.firstPicker.editText.text?.clear()
+                        if (infoScreen.id == homePageFragment.binding.graphCard.leftDropdown.id) {
+                            homePageFragment.binding.graphCard.leftDropdown.editText.text?.clear()
                             // The chosen picker's text is replaced first, and the other picker's
                             // formatted text is then read, so the view model gets both current
                             // values.
-                            homePageFragment.binding.pickers.firstPicker.editText.setText(Editable.Factory.getInstance().newEditable(
+                            homePageFragment.binding.graphCard.leftDropdown.editText.setText(Editable.Factory.getInstance().newEditable(
                                 infoScreen.item))
-                            val secondFieldText = EmailFormatter.format(homePageFragment.binding.pickers.secondPicker)
+                            val secondFieldText = EmailFormatter.format(homePageFragment.binding.graphCard.rightDropdown)
                             homePageFragment.viewModel.onFirstFieldChanged(infoScreen.item,
                                 secondFieldText)
-                        } else if (infoScreen.id == homePageFragment.binding.pickers.secondPicker.id) {
-                            homePageFragment.binding.pickers.secondPicker.editText.text?.clear()
-                            homePageFragment.binding.pickers.secondPicker.editText.setText(Editable.Factory.getInstance().newEditable(
+                        } else if (infoScreen.id == homePageFragment.binding.graphCard.rightDropdown.id) {
+                            homePageFragment.binding.graphCard.rightDropdown.editText.text?.clear()
+                            homePageFragment.binding.graphCard.rightDropdown.editText.setText(Editable.Factory.getInstance().newEditable(
                                 infoScreen.item))
-                            val firstFieldText = EmailFormatter.format(homePageFragment.binding.pickers.firstPicker)
+                            val firstFieldText = EmailFormatter.format(homePageFragment.binding.graphCard.leftDropdown)
                             homePageFragment.viewModel.onSecondFieldChanged(firstFieldText,
                                 infoScreen.item)
                         }

@@ -15,7 +15,7 @@ import app.sellerhome.ui.ShortCutBinder
 import app.sellerhome.ui.ShortCutCardInflater
 import app.sellerhome.ui.ShortCutsContextLambda
 import ui.binding2.BindingDelegate
-import app.ui.lists.ListCombiner
+import app.ui.lists.ConcatenatedList as ListCombiner
 import com.miroro.glass.seller.home.service.Ads
 import com.miroro.glass.seller.home.service.KPI
 import com.miroro.glass.seller.home.service.ShortCuts
@@ -95,13 +95,13 @@ class DashboardStateObserver(
 
                         // Adapters are attached before submitList so the lists land on the
                         // adapters the RecyclerViews show.
-                        fragment.binding.kpiList.adapter = fragment.kpiDelegates
+                        fragment.binding.primaryList.adapter = fragment.kpiDelegates
 
-                        fragment.binding.adsList.adapter = fragment.adsDelegates
+                        fragment.binding.secondaryList.adapter = fragment.adsDelegates
 
-                        fragment.binding.shortcutsList.adapter = fragment.shortcutDelegates
+                        fragment.binding.tertiaryList.adapter = fragment.shortcutDelegates
 
-                        val ads = initialUiState.ads
+                        val ads = initialUiState.adsList
 
                         // A null list or a disabled flag leaves that section empty.
                         if (ads != null && getHomeDashboardFlags().isHomeDashboardAdCardsEnabled()) {
@@ -110,7 +110,7 @@ class DashboardStateObserver(
 
                         }
 
-                        val shortCuts = initialUiState.shortCuts
+                        val shortCuts = initialUiState.shortCutList
 
                         if (shortCuts != null && getHomeDashboardFlags().isHomeDashboardShortcutsEnabled()) {
 
@@ -118,7 +118,7 @@ class DashboardStateObserver(
 
                         }
 
-                        val kpis = initialUiState.kpis
+                        val kpis = initialUiState.kpiList
 
                         if (kpis != null && getHomeDashboardFlags().isHomeDashboardKpiEnabled()) {
 
@@ -143,7 +143,7 @@ class DashboardStateObserver(
 
                         // Deep link handling runs on the main dispatcher inside the fragment's UI
                         // scope.
-                        fragment.uiScope().launch(Dispatchers.Main, block = OpenDeepLinkCoroutine(fragment, event))
+                        fragment.getScope().launch(Dispatchers.Main) { OpenDeepLinkCoroutine(fragment, event).run() }
 
                     }
 
@@ -172,12 +172,12 @@ class DashboardStateObserver(
             else -> {
                 // Other kinds expect an EventParamsBuilder value and a String item id as target.
                 val params = value as EventParamsBuilder
-                params.put("editPriceClick", "moduleName")
-                params.put("editCatalogPrice", "moduleType")
-                params.put("outsideClose", "buttonName")
-                params.put("editCatalogPrice", "pageName")
-                params.put("editCatalogPrice", "sellerPageName")
-                params.put(target as String, "itemId")
+                params.addPair("editPriceClick", "moduleName")
+                params.addPair("editCatalogPrice", "moduleType")
+                params.addPair("outsideClose", "buttonName")
+                params.addPair("editCatalogPrice", "pageName")
+                params.addPair("editCatalogPrice", "sellerPageName")
+                params.addPair(target as String, "itemId")
             }
         }
     }

@@ -21,7 +21,7 @@ import com.miroro.glass.chart.ui.shared.LineChartView
 import com.miroro.glass.seller.home.ui.dashboard.HomePageState
 import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment
 import com.miroro.glass.seller.home.ui.dashboard.graph.GraphOnTapMarkerView
-import glass.platform.performance.track
+import glass.platform.performance.PerformanceTrackerKt.track
 
 /**
  * Renders the dashboard graph state (kind 0), builds the "crossClose" edit-price analytics
@@ -187,7 +187,7 @@ class DashboardUiObserver(
                     chartView.invalidate()
                     chartView.invalidate()
                     tracker.endPhase("renderPage")
-                    tracker.track("homePageGraph", null, null, null)
+                    track(tracker, "homePageGraph", null, null, null)
                 } else if (c == HomePageState.Loading) {
                     // Any phase still open from a prior load is closed before a new "networkCall"
                     // phase starts.
@@ -205,12 +205,12 @@ class DashboardUiObserver(
             1 -> {
                 // Kind 1 expects an EventParamsBuilder value and a String item id as target.
                 val params = value as EventParamsBuilder
-                params.put("editPriceClick", "moduleName")
-                params.put("editCatalogPrice", "moduleType")
-                params.put("crossClose", "buttonName")
-                params.put("editCatalogPrice", "pageName")
-                params.put("editCatalogPrice", "sellerPageName")
-                params.put(target as String, "itemId")
+                params.addPair("editPriceClick", "moduleName")
+                params.addPair("editCatalogPrice", "moduleType")
+                params.addPair("crossClose", "buttonName")
+                params.addPair("editCatalogPrice", "pageName")
+                params.addPair("editCatalogPrice", "sellerPageName")
+                params.addPair(target as String, "itemId")
             }
             else -> {
                 // The click is tracked before sign-in starts, using the email currently in the

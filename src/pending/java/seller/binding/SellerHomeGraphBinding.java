@@ -25,43 +25,43 @@ public final class SellerHomeGraphBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView callToAction;
+  public final TextView centerSubText;
 
   @NonNull
-  public final TextField inputTextField;
+  public final TextField leftDropdown;
 
   @NonNull
-  public final TextView lastUpdatedText;
+  public final TextView lastUpdated;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView centerUnit;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView centerNumber;
 
   @NonNull
-  public final TextField timePeriodSelector;
+  public final TextField rightDropdown;
 
   @NonNull
-  public final ConstraintLayout graphLayout;
+  public final ConstraintLayout graphContent;
 
   @NonNull
-  public final LineChartView lineGraph;
+  public final LineChartView lineChartView;
 
   @NonNull
-  public final WcpIconButton syncIcon;
+  public final WcpIconButton graphInfo;
 
-  public SellerHomeGraphBinding(@NonNull ConstraintLayout rootView, @NonNull TextView callToAction, @NonNull TextField inputTextField, @NonNull TextView lastUpdatedText, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull TextField timePeriodSelector, @NonNull ConstraintLayout graphLayout, @NonNull LineChartView lineGraph, @NonNull WcpIconButton syncIcon) {
+  public SellerHomeGraphBinding(@NonNull ConstraintLayout rootView, @NonNull TextView centerSubText, @NonNull TextField leftDropdown, @NonNull TextView lastUpdated, @NonNull TextView centerUnit, @NonNull TextView centerNumber, @NonNull TextField rightDropdown, @NonNull ConstraintLayout graphContent, @NonNull LineChartView lineChartView, @NonNull WcpIconButton graphInfo) {
     this.rootView = rootView;
-    this.callToAction = callToAction;
-    this.inputTextField = inputTextField;
-    this.lastUpdatedText = lastUpdatedText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.timePeriodSelector = timePeriodSelector;
-    this.graphLayout = graphLayout;
-    this.lineGraph = lineGraph;
-    this.syncIcon = syncIcon;
+    this.centerSubText = centerSubText;
+    this.leftDropdown = leftDropdown;
+    this.lastUpdated = lastUpdated;
+    this.centerUnit = centerUnit;
+    this.centerNumber = centerNumber;
+    this.rightDropdown = rightDropdown;
+    this.graphContent = graphContent;
+    this.lineChartView = lineChartView;
+    this.graphInfo = graphInfo;
   }
 
   @Override
@@ -89,54 +89,54 @@ public final class SellerHomeGraphBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_call_to_action;
-      TextView callToAction = ViewBindings.findChildViewById(rootView, id);
-      if (callToAction == null) {
+      TextView centerSubText = ViewBindings.findChildViewById(rootView, id);
+      if (centerSubText == null) {
         break missingId;
       }
 
       id = R.id.input_textfield;
-      TextField inputTextField = ViewBindings.findChildViewById(rootView, id);
-      if (inputTextField == null) {
+      TextField leftDropdown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDropdown == null) {
         break missingId;
       }
 
       id = R.id.text_last_updated;
-      TextView lastUpdatedText = ViewBindings.findChildViewById(rootView, id);
-      if (lastUpdatedText == null) {
+      TextView lastUpdated = ViewBindings.findChildViewById(rootView, id);
+      if (lastUpdated == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView centerUnit = ViewBindings.findChildViewById(rootView, id);
+      if (centerUnit == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView centerNumber = ViewBindings.findChildViewById(rootView, id);
+      if (centerNumber == null) {
         break missingId;
       }
 
       id = R.id.time_period_selector;
-      TextField timePeriodSelector = ViewBindings.findChildViewById(rootView, id);
-      if (timePeriodSelector == null) {
+      TextField rightDropdown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDropdown == null) {
         break missingId;
       }
 
       id = R.id.line_graph_view;
-      LineChartView lineGraph = ViewBindings.findChildViewById(rootView, id);
-      if (lineGraph == null) {
+      LineChartView lineChartView = ViewBindings.findChildViewById(rootView, id);
+      if (lineChartView == null) {
         break missingId;
       }
 
       id = R.id.sync_icon;
-      WcpIconButton syncIcon = ViewBindings.findChildViewById(rootView, id);
-      if (syncIcon == null) {
+      WcpIconButton graphInfo = ViewBindings.findChildViewById(rootView, id);
+      if (graphInfo == null) {
         break missingId;
       }
 
-      return new SellerHomeGraphBinding((ConstraintLayout) rootView, callToAction, inputTextField, lastUpdatedText, subtitleText, titleText, timePeriodSelector, (ConstraintLayout) rootView, lineGraph, syncIcon);
+      return new SellerHomeGraphBinding((ConstraintLayout) rootView, centerSubText, leftDropdown, lastUpdated, centerUnit, centerNumber, rightDropdown, (ConstraintLayout) rootView, lineChartView, graphInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

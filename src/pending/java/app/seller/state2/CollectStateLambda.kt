@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CollectStateLambda(private val viewModel: SellerBaseViewModel) {
 
     suspend fun run() {
-        val stateFlow = ApiRegistry.get(ConnectionStateProvider::class.java).connectionStates()
+        val stateFlow = ApiRegistry.get(ConnectionStateProvider::class.java).stateFlow
         stateFlow.collect(StateCollector(viewModel))
     }
 
@@ -16,7 +16,7 @@ class CollectStateLambda(private val viewModel: SellerBaseViewModel) {
 
         override suspend fun emit(value: ConnectionState) {
             if (value.ordinal == 1) {
-                viewModel.refresh(target = viewModel.refreshTarget, force = true)
+                viewModel.refresh(false)
             }
         }
     }

@@ -51,7 +51,7 @@ import app.styledtext.StringsHelper
 import text.Gs1Joiner
 import app.viewmodel.ScopedViewModel
 
-abstract class SellerBaseViewModel(name: String, private val dispatcher: CoroutineDispatcher) : ScopedViewModel(name){
+abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispatcher) : ScopedViewModel(name){
 
     constructor(name: String) : this(name, Dispatchers.IO)
 

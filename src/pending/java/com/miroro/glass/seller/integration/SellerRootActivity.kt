@@ -127,7 +127,7 @@ internal class SellerRootActivity :
                     R.id.action_catalog -> "Catalog"
                     else -> "Menu"
                 }
-            (containerBinding.container.findViewById<View>(R.id.nav_host_fragment).findFragment<Fragment>()
+            (containerBinding.container.findViewById<View>(R.id.nav_host_fragment)!!.findFragment<Fragment>()
                 .childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment) as StateNavHostFragment)
                 .childFragmentManager

@@ -3,6 +3,7 @@ package com.miroro.glass.seller.home.service
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import java.util.ArrayList
 
 /**

@@ -251,7 +251,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
                                     stateNavHostFragment.addSubGraph(feedbackNavEntry)
                                     navController.navigate(
                                         feedbackNavEntry.destinationId,
-                                        feedbackNavEntry.navArgs
+                                        feedbackNavEntry.navArgs.arguments
                                     )
                                 } catch (e: Exception) {
                                     Logger.logError("addOrSetGraphInflater", e.toString(), null)
@@ -375,7 +375,7 @@ abstract class SellerBaseActivity @JvmOverloads constructor(
     fun setupNavigation(subtitleLabel: String?, onClick: (View) -> Unit) {
         // Throws if the nav host view or fragment is missing or not a StateNavHostFragment.
         val navHostFragment = containerBinding.container
-            .findViewById<View>(R.id.nav_host_fragment)
+            .findViewById<View>(R.id.nav_host_fragment)!!
             .findFragment<Fragment>()
             .childFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as StateNavHostFragment

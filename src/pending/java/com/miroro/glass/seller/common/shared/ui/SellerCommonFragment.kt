@@ -17,15 +17,15 @@ import glass.platform.android.components.container.BaseFragment
 import glass.platform.design.components.WcpAlert
 import glass.platform.performance.PerformanceTrackerImpl
 import glass.platform.performance.PerformanceTracking
-import glass.platform.performance.emitPhases
+import glass.platform.performance.PerformanceTrackerKt.emitPhases
 import kotlinx.coroutines.launch
 import lambdas.IndexedLambda
 import picker.ThunkClickListener
 import androidx.navigation.fragment.NavHostFragment
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.EventParamsBuilder
-import pageview.findContextByName
-import pageview.findPageByName
+import analytics.pageview.findContextByName
+import analytics.pageview.findPageByName
 import app.seller.menu.ExtrasMerger
 import app.seller.menu.FailureEventLogger
 import app.seller.menu.FragmentResultHandler
@@ -40,7 +40,8 @@ import app.seller.menu.WarningEventLogger
 import presenters.NavigationHandler
 import presenters.NavigationLambda
 import presenters.PermissionHandler
-import presenters.PermissionLambda
+import app.seller.menu.CallbackInvoker
+import app.seller.menu.CallbackObserver
 import presenters.ProgressForwarder
 import app.seller.menu.SellerMenuPopup
 import app.seller.menu.StatusPresenter
@@ -188,9 +189,9 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
         }
         // Uses the stringCallback taken from the activity, which stays null when the activity does
         // not implement StringCallback.
-        vm.permissionFlow.observe(
+        vm.permissionState.observe(
             viewLifecycleOwner,
-            PermissionHandler.EventObserver(PermissionLambda(stringCallback))
+            CallbackObserver(CallbackInvoker(stringCallback))
         )
         vm.navigationFlow.observe(
             viewLifecycleOwner,
@@ -243,9 +244,9 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
 
     /** Reports a page view for the given page data through the performance tracker. */
     fun reportPhases(pageData: AnalyticsPageData) {
-        val pe = pageData.findPageByName()
-        val ce = pageData.findContextByName()
-        emitPhases(performanceTracker.tracker, pageData.pageName, pe, ce)
+        val pe = findPageByName(pageData)
+        val ce = findContextByName(pageData)
+        emitPhases(performanceTracker.tracker, pageData.name, pe, ce)
     }
 
     // ---- PerformanceTracking -----------------------------------------------------
@@ -318,7 +319,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
         performanceTracker.endPhases("initialize")
         // Restart the view model's state collection while the screen is resumed.
         sellerViewModel()?.let { vm ->
-            vm.job = vm.scope.launch(vm.dispatcher, block = CollectStateLambda(vm, null))
+            vm.job = vm.scope.launch(vm.dispatcher) { CollectStateLambda(vm).run() }
         }
     }
 }

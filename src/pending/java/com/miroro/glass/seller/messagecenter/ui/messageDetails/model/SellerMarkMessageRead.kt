@@ -2,6 +2,7 @@ package com.miroro.glass.seller.messagecenter.ui.messageDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * status is non-null, so a null string read from the parcel falls back to the empty default in

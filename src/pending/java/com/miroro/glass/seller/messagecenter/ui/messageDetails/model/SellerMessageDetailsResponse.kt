@@ -2,6 +2,7 @@ package com.miroro.glass.seller.messagecenter.ui.messageDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Layout: a presence flag and MessageData, then the list size, then per element a 0/1 flag
