@@ -13,7 +13,7 @@ import diagnostics2.LogSink;
 
 import events.EventSource;
 import app.module3.ApiRegistry;
-import app.text.Gs1Joiner;
+import text.Gs1Joiner;
 
 import java.util.Map;
 

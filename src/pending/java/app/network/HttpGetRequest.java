@@ -17,7 +17,7 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 
 import strings.AccessibilityStringHelper;
-import app.text.Gs1Joiner;
+import text.Gs1Joiner;
 
 public final class HttpGetRequest {
 	public final String url;

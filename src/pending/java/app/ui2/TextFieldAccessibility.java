@@ -9,7 +9,7 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import auth.ui.handlers.EmailFormatter;
 import living.design.widget.textfield.TextField;
-import strings.Gs1Joiner;
+import text.Gs1Joiner;
 
 public final class TextFieldAccessibility {
     public static final void applyAccessibilityDelegate(final TextField textField) {

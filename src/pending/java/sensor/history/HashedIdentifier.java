@@ -8,7 +8,7 @@ import java.util.Locale;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import util.Gs1Joiner;
+import text.Gs1Joiner;
 
 public final class HashedIdentifier {
     public final String hash;

@@ -6,7 +6,7 @@ internal class StateBranchHandler(private val viewModel: StatusPresenter) : (UiS
     override fun invoke(state: UiState) {
         when (state) {
             // Only Dismissed leads to a retry; every other state dismisses.
-            UiState.Dismissed -> viewModel.onRetry()
+            UiState.Dismissed.INSTANCE -> viewModel.onRetry()
             else -> viewModel.onDismiss()
         }
     }

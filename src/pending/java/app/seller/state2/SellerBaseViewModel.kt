@@ -20,7 +20,7 @@ import app.context.DrawableSource
 import seller.feedback4.FeedbackFeature
 import seller.feedback4.FeedbackNudgeLaunchConfiguration
 import seller.feedback4.LoadTrigger
-import flags.FeatureFlags
+import app.theme5.FeatureFlags
 import glass.platform.NetworkConnectionFailure
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -55,7 +55,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
 
     constructor(name: String) : this(name, Dispatchers.IO)
 
-    private val logTag = name
+    protected val logTag = name
 
     val entries = mutableMapOf<String, String>()
 
@@ -140,7 +140,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
         return emptyList()
     }
 
-    protected open fun isCancelable(): Boolean = cancelable
+    open fun isCancelable(): Boolean = cancelable
 
     /**
      * InvalidSessionFailure and InvalidStateFailure are always handled here, even when onEvent is
@@ -169,7 +169,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
                     onEvent.invoke(failure)
                 } else {
                     when (failure) {
-                        is NetworkConnectionFailure -> {
+                        is NetworkConnectionFailure<*> -> {
                             showNetworkError(isGlobalState, onRetry)
                         }
 
@@ -180,7 +180,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
                                     R.string.no_access_desc),
                                 positiveOptionLabel = null,
                                 errorType = SearchErrorType.NoAccess,
-                                action = FeatureFlags.getNoAccessIcon()
+                                action = FeatureFlags.instance.lockError
                             )
                             // The home page variant posts the same noAccessState value as
                             // showNoAccess, but it always shows the global error without a
@@ -394,7 +394,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
             positiveOptionLabel = if (showBackToHome) StringsHelper.getString(R.string.back_home) else null,
             onRetry = if (showBackToHome) goHomeAction else null, errorType = SearchErrorType.NoAccess,
             action =
-                FeatureFlags.getNoAccessIcon()
+                FeatureFlags.instance.lockError
         )
     }
 
@@ -433,7 +433,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
         _globalErrorState.postValue(messageEvent)
     }
 
-    private var pendingState: SellerMessageEvent? =  null
+    protected var pendingState: SellerMessageEvent? =  null
 
     /**
      * Returns true only if a global error has been posted at some point. It re-emits that same
@@ -467,7 +467,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
      * This field is private and never reassigned in this class, so isCancelable() returns true
      * unless a subclass overrides it.
      */
-    private var cancelable: Boolean = true;
+    protected var cancelable: Boolean = true;
 
     fun postDialog(message: String?, title: String?, action: DrawableSource? = null, rating: Int? = null, description: String? = null,
                    positiveOptionLabel: String?, negativeOptionLabel: String?, requestCode: Int, isCancelable: Boolean) {
@@ -549,7 +549,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     }
 
     fun onLoading(isLoading: Boolean) {
-        _loadingState.postValue(if (isLoading) UiState.Dismissed else UiState.Idle)
+        _loadingState.postValue(if (isLoading) UiState.Dismissed.INSTANCE else UiState.Idle.INSTANCE)
     }
 
     /**
