@@ -74,10 +74,10 @@ class SellerDialogBottomSheet : BaseBottomSheetDialogFragment2() {
 
         setConfig(
             BottomSheetConfig.AndroidLayoutConfig(
-                layoutId = R.layout.dialog_bottom_sheet,
-                height = HeightConfig.WRAP,
-                enableInteractions = false,
-                rootViewTag = "SellerDialogBottomSheet",
+                contentLayoutResId = R.layout.dialog_bottom_sheet,
+                sheetHeight = HeightConfig.WRAP,
+                shouldShowHandle = false,
+                fragmentTag = "SellerDialogBottomSheet",
             )
         )
     }
@@ -123,7 +123,7 @@ class SellerDialogBottomSheet : BaseBottomSheetDialogFragment2() {
                 this.rating.setOnRatingChangedListener { rate ->
                     arguments?.getBundle("data_key")?.putInt("rating_key", rate)
                     notifyResult(ResultListener.ResultType.RATING)
-                    dismissSheet()
+                    dismiss()
                 }
             } else {
                 this.rating.visibility = View.GONE
@@ -132,7 +132,7 @@ class SellerDialogBottomSheet : BaseBottomSheetDialogFragment2() {
                 this.positiveButton.text = positiveAction
                 this.positiveButton.setDebouncedClickListener {
                     notifyResult(ResultListener.ResultType.POSITIVE)
-                    dismissSheet()
+                    dismiss()
                 }
             } else {
                 this.positiveButton.visibility = View.GONE
@@ -142,7 +142,7 @@ class SellerDialogBottomSheet : BaseBottomSheetDialogFragment2() {
                 this.negativeButton.visibility = View.VISIBLE
                 this.negativeButton.setDebouncedClickListener {
                     notifyResult(ResultListener.ResultType.NEGATIVE)
-                    dismissSheet()
+                    dismiss()
                 }
             } else {
                 this.negativeButton.visibility = View.GONE
