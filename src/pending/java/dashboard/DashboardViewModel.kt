@@ -46,7 +46,7 @@ import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import item.config.ItemConfig
 import appinfo.AppInfo
 import auth.AuthAction
-import featureflags.FeatureFlags
+import app.theme5.FeatureFlags
 import navigation.NavigationTarget
 
 /**
@@ -177,16 +177,16 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     _refreshEvents.value = Unit
 
                     handleFailure(
-                        error = e
+                        failure = e
                     ) {
                         val negativeBtnText = StringsHelper.getString(R.string.sh_negative_btn_text)
                         val message = StringsHelper.getString(R.string.sh_feedback_dialog_message)
                         showAlert(
                             message,
                             negativeBtnText,
-                            onPositiveClick = { viewModelScope.launch { loadKpiValues(kpis.toList(), true) } },
+                            onAction = { viewModelScope.launch { loadKpiValues(kpis.toList(), true) } },
                             severity = Severity.Warning,
-                            cancelable = true
+                            isCancelable = true
                         )
                     }
 
@@ -229,7 +229,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
             //Show signout if account is inactive or not admin role
             if (isSignable) {
-                loadingState.value = true
+                onLoading(true)
                 // On a normal refresh the previous KPI list is kept before the response is
                 // cleared. On a forced refresh it is left as is.
                 if (!forceRefresh){
@@ -298,10 +298,10 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     }
                 }
             } else {
-                loadingState.value = false
+                onLoading(false)
                 val title = StringsHelper.getString(R.string.sh_signout_blocking_title)
                 val message = StringsHelper.getString(R.string.sh_profile_signout_dialog_message)
-                val action = FeatureFlags.signoutIcon()
+                val action = FeatureFlags.instance.lockError
                 val infoConfig = MessageInfoConfig(title, message, action, AuthAction.Signout)
                 _actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
             }
@@ -353,12 +353,12 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
     override fun onMenuAction(id: Int): Boolean {
         return when (id) {
-            SellerProfileItem.defaultInstance.id -> {
+            SellerProfileItem.defaultInstance.pageIndex -> {
                 homeActions.value = DashboardNavigation.Profile
                 true
             }
 
-            DeleteAction.INSTANCE.id -> {
+            DeleteAction.INSTANCE.pageIndex -> {
                 homeActions.value = DashboardNavigation.Inventory
                 true
             }

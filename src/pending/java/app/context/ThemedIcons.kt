@@ -11,6 +11,8 @@ object ThemedIcons {
 
     val infoCircleIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconInfoCircle, R.drawable.ic_sc_v_info)
 
+    val printerIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconPrinter, R.drawable.seller_icon_printer)
+
     val toolbarBackground: DrawableSource =
         ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
 }

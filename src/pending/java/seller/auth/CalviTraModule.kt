@@ -7,7 +7,7 @@ import app.cache2.PageCache
 import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
-import app.registration.ModuleRegistry
+import app.platform.registry.PlatformApiRegistry as ModuleRegistry
 import app.registry.ProviderRegistry
 import app.seller.auth.InternalCalviTraApiImpl
 import app.seller.auth.CalviTraApiImpl

@@ -71,12 +71,12 @@ class SellerMessageCenterModule(private val provider: SellerOrderFlagsSource) : 
         // A menuOrder of -1 sorts this entry ahead of items that use a zero or positive order.
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                title = R.string.seller_messages,
+                name = R.string.seller_messages,
                 icon = ThemedIcons.printerIcon,
-                menuOrder = -1,
-                isAuthRequired = FalseSupplier,
-                uriResolver = MessageUriResolver,
-                filterList = SystemMessageFilter
+                order = -1,
+                isEnabled = FalseSupplier,
+                navigationGraph = MessageUriResolver,
+                canHandleLink = SystemMessageFilter
             )
         )
     }

@@ -9,7 +9,7 @@ import app.menu.SortedItemRegistry
 import app.module3.ApiRegistry
 import app.module3.Module
 import app.module3.ServiceRegistry
-import app.moduleimpl.DefaultServiceRegistry
+import app.platform.registry.PlatformApiRegistry as DefaultServiceRegistry
 import app.registry.ProviderRegistry
 import app.seller.analytics.AlwaysFalseProvider
 import app.seller.analytics.DeepLinkFilterQuery
@@ -57,28 +57,28 @@ class SellerItemModule(
         serviceRegistry.registerMulti(ViewFactory::class.java) { EActionHandler() }
         serviceRegistry.registerMulti(ViewFactory::class.java) { OfActionHandler() }
 
-        // The two menu items differ in twoLineTitle (-1 here, 0 below) and in the providers
+        // The two menu items differ in order (-1 here, 0 below) and in the providers
         // supplied for user details, id tracking and links.
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                titleRes = R.string.pickup_home_l1_title,
-                iconUrl = FeatureFlags.iconSource,
-                twoLineTitle = -1,
-                userDetails = AlwaysFalseProvider,
-                idTrackingProvider = DeepLinkFilterQuery,
-                linkProvider = InventoryFilterPredicate
+                name = R.string.pickup_home_l1_title,
+                icon = FeatureFlags.iconSource,
+                order = -1,
+                isEnabled = AlwaysFalseProvider,
+                navigationGraph = DeepLinkFilterQuery,
+                canHandleLink = InventoryFilterPredicate
             )
         )
 
 
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                titleRes = R.string.pickup_feed_l1_title,
-                iconUrl = ThemedIcons.getIconCheckCircle2(),
-                twoLineTitle = 0,
-                userDetails = SessionProvider,
-                idTrackingProvider = FeedFilterLookup,
-                linkProvider = DeepLinkTypeDPredicate
+                name = R.string.pickup_feed_l1_title,
+                icon = ThemedIcons.checkCircleIcon,
+                order = 0,
+                isEnabled = SessionProvider,
+                navigationGraph = FeedFilterLookup,
+                canHandleLink = DeepLinkTypeDPredicate
             )
         )
     }

@@ -1,10 +1,10 @@
 package app.seller.util
 
 import android.widget.ImageView
-import app.config.FeatureFlags
+import app.theme5.FeatureFlags
 import app.imageloader.ImageSize
 import app.imageloader.loadInto
-import app.resources.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 object ImageLoaderUtils {
 
@@ -13,8 +13,8 @@ object ImageLoaderUtils {
         val targetHeight = height ?: imageView.height
         if (url == null || imageView.loadInto(url) {
                 val context = requireContext()
-                this.placeholder = ContextDrawables.getDrawable(context, FeatureFlags.current().resourceId(requireContext()))
-                val drawable = ContextDrawables.getDrawable(requireContext(), FeatureFlags.current().resourceId(requireContext()))
+                this.placeholder = ContextDrawables.getDrawable(context, FeatureFlags.instance.listImagePlaceholder.getTitleResId(requireContext()))
+                val drawable = ContextDrawables.getDrawable(requireContext(), FeatureFlags.instance.listImagePlaceholder.getTitleResId(requireContext()))
                 if (drawable != null) {
                     this.error = drawable
                 }
@@ -22,13 +22,13 @@ object ImageLoaderUtils {
             } == null
         ) {
             imageView.setImageDrawable(
-                ContextDrawables.getDrawable(imageView.context, FeatureFlags.current().resourceId(imageView.context))
+                ContextDrawables.getDrawable(imageView.context, FeatureFlags.instance.listImagePlaceholder.getTitleResId(imageView.context))
             )
         }
     }
 
     fun loadImageWhenLaidOut(imageView: ImageView, url: String?) {
-        imageView.setImageResource(FeatureFlags.current().resourceId(imageView.context))
+        imageView.setImageResource(FeatureFlags.instance.listImagePlaceholder.getTitleResId(imageView.context))
         // Not laid out yet: load once the view has a size.
         if (imageView.width == 0 && imageView.height == 0) {
             imageView.postDelayed(ImageSizeRunnable(imageView, url), 250L)

@@ -1,6 +1,6 @@
 package seller.item.query
 
-import app.config.FeatureFlags
+import app.theme5.FeatureFlags
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
 import app.styledtext.StringsHelper.getString
@@ -51,13 +51,13 @@ internal class ItemListQuery2 constructor(
         return if ((transformResponse as SellerListResponse).lineItems.isEmpty()) {
             if (hasItemIdFilter) {
                 ContentNotFoundFailure(
-                    iconSrc = FeatureFlags.emptyStateIcon(),
+                    iconSrc = FeatureFlags.instance.noItem,
                     title = getString(R.string.inventory_item_list_no_item_title),
                     subtitle = getString(R.string.inventory_item_list_no_item_body)
                 )
             } else {
                 ContentNotFoundFailure(
-                    iconSrc = FeatureFlags.emptyStateIcon(),
+                    iconSrc = FeatureFlags.instance.noItem,
                     title = getString(R.string.inventory_item_list_no_active_offers),
                     subtitle = getString(R.string.inventory_item_list_no_active_offers_body)
                 )
