@@ -31,9 +31,9 @@ internal class ActionItemSelectionHandler(
         // null or unknown.
         if (view != null) {
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-                view = view,
-                key = viewModel.lastKeySuffix,
-                event = HomeShortcutsClickEvent,
+                view,
+                viewModel.lastKeySuffix,
+                HomeShortcutsClickEvent,
             )
         }
     }

@@ -26,9 +26,9 @@ internal class KpiSelectionHandler(
         // left unchanged.
         if (view != null) {
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-                view = view,
-                key = viewModel.lastKeyPrefix,
-                event = HomeKpiClickEvent,
+                view,
+                viewModel.lastKeyPrefix,
+                HomeKpiClickEvent,
             )
         }
     }

@@ -149,7 +149,7 @@ class InternalCalviTraApiImpl(
                 return@launch
             }
             val result = RefreshTokenRequest(refreshKey, mapOf("sellerPageName" to "background")).executeRequest()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val token = result.data as RefreshToken
                 val session = current.copy(
                     auth = token.authToken,
@@ -162,7 +162,7 @@ class InternalCalviTraApiImpl(
                 loginStatusFlow.value = ReAuthState.Completed(true)
             } else {
                 val error = result.error as ApiError
-                Logger3.error(TAG, "re-auth failed: ${error.errorCode}", null)
+                Logger3.error(TAG, "re-auth failed: ${error.message}", null)
                 if (error == InvalidRefreshKeyFailure) {
                     clearLocalSession()
                 }
@@ -182,7 +182,7 @@ class InternalCalviTraApiImpl(
             return SellerSignOutResult()
         }
         val result = SellerSignOutRequest(refreshKey).executeRequest()
-        val signOutResult = if (result.isSuccess) {
+        val signOutResult = if (result.isSuccess()) {
             result.data as SellerSignOutResult
         } else {
             SellerSignOutResult(failure = result.error as ApiError)
@@ -202,7 +202,7 @@ class InternalCalviTraApiImpl(
     override suspend fun parseRedirectToken(uri: Uri): String {
         val refreshKey = authSessionInfo?.refreshAuthKey ?: return uri.toString()
         val result = AuthUrlRequest(refreshKey, uri).executeRequest()
-        return (if (result.isSuccess) result.data as String? else null) ?: uri.toString()
+        return (if (result.isSuccess()) result.data as String? else null) ?: uri.toString()
     }
 
     private fun applySession(profile: ProfileInfo, session: AuthSessionInfo) {

@@ -58,7 +58,7 @@ class SellerMenuPopup {
             }
             popup.showAsDropDown(view, 0, 0, Gravity.END)
             // The popup is dismissed before the selection callback runs.
-            actionView.setOnSelectMenu {
+            actionView.onSelectMenu = {
                 popup.dismiss()
                 onItemSelected(it)
             }

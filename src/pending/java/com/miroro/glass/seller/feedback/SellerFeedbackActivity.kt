@@ -19,7 +19,7 @@ class SellerFeedbackActivity : SellerBaseActivity("SellerFeedbackActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The provider is set before super.onCreate so the base activity finds it when it builds
         // its fragment; the lambda reads intent when invoked, not when assigned.
-        SellerFbFragmentProvider.fragmentProvider = {
+        config.fragmentFactory = {
             val destinationArgs: Bundle = Bundle().apply {
                 val pageName = intent.getStringExtra("pageName")
                 putString("pageName", pageName)

@@ -16,7 +16,7 @@ class SellerBlockingInfoActivity : SellerBaseActivity("SellerBlockingInfoActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory is assigned before super.onCreate so the base activity can build the nav
         // fragment from it during creation.
-        NavFragmentHolder.factory = {
+        config.fragmentFactory = {
             val args = bundleOf(
                 "ARG_GRAPH_ID" to R.navigation.seller_blocking_graph,
                 "ARG_DESTINATION_RES_ID" to R.id.sellerBlockingInfoFragment

@@ -67,10 +67,10 @@ class SellerListBottomSheet : BaseBottomSheetDialogFragment2() {
         super.onCreate(savedInstanceState)
         setConfig(
             BottomSheetConfig.AndroidLayoutConfig(
-                layoutId = R.layout.stack_recycler,
-                height = HeightConfig.WRAP,
-                enableInteractions = false,
-                rootViewTag = "SellerListBottomSheet",
+                contentLayoutResId = R.layout.stack_recycler,
+                sheetHeight = HeightConfig.WRAP,
+                shouldShowHandle = false,
+                fragmentTag = "SellerListBottomSheet",
             )
         )
     }
@@ -127,7 +127,7 @@ class SellerListBottomSheet : BaseBottomSheetDialogFragment2() {
                 items = detailItems.let { ArrayList(it) }
             }
         }
-        dismissSheet()
+        dismiss()
     }
 
     /**
@@ -150,7 +150,7 @@ class SellerListBottomSheet : BaseBottomSheetDialogFragment2() {
             // from later filtering.
             items = images.let { ArrayList(images) }
         }
-        dismissSheet()
+        dismiss()
     }
 
 }

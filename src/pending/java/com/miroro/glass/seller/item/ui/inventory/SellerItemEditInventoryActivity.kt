@@ -16,7 +16,7 @@ class SellerItemEditInventoryActivity : SellerBaseActivity("SellerItemEditInvent
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory must be set before super.onCreate, which is where the base activity builds
         // the fragment.
-        fragmentFactory = {
+        config.fragmentFactory = {
             val bundle = Bundle()
             bundle.putParcelable(
                 "EDIT_INVENTORY_ATTRIBUTES",

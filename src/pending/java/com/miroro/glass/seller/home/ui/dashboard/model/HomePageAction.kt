@@ -2,7 +2,7 @@ package com.miroro.glass.seller.home.ui.dashboard.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import actions.NavigationTarget
+import navigation.NavigationTarget
 
 data class HomePageAction(val action: NavigationTarget) : Parcelable {
     override fun describeContents(): Int {

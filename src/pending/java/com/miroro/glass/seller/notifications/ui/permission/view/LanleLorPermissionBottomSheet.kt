@@ -38,15 +38,15 @@ class LanleLorPermissionBottomSheet : BaseBottomSheetDialogFragment2() {
      * event below therefore reports when the module was created.
      */
     private val createdTimeMillis = System.currentTimeMillis()
-    private val viewModelStore = ViewModelStore()
+    private val sheetViewModelStore = ViewModelStore()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        config = BottomSheetConfig.AndroidLayoutConfig(
-            tag = "LanleLorPermissionBottomSheet",
-            layoutResId = R.layout.permission_bottom_sheet,
-            heightConfig = HeightConfig.WRAP,
-        )
+        setConfig(BottomSheetConfig.AndroidLayoutConfig(
+            fragmentTag = "LanleLorPermissionBottomSheet",
+            contentLayoutResId = R.layout.permission_bottom_sheet,
+            sheetHeight = HeightConfig.WRAP,
+        ))
         // The close listener is set in onCreate, before any view exists, so closing is handled
         // even if the content view is never built.
         closeListener = PermissionClickListener(this, 1)
@@ -129,8 +129,8 @@ class LanleLorPermissionBottomSheet : BaseBottomSheetDialogFragment2() {
      * The sheet keeps its own ViewModelStore, created with the fragment, so view models obtained
      * through it are scoped to this instance.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore
+    override val viewModelStore: ViewModelStore get() {
+        return sheetViewModelStore
     }
 
     companion object
