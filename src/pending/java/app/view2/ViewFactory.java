@@ -9,13 +9,13 @@ import android.content.Context;
 import kotlin.Unit;
 
 /**
- * Handles the deep links of type {@code T} that it accepts.
+ * Handles the deep links of type {@code T} that it can handle.
  */
 public interface ViewFactory<T extends DeepLink> {
     /**
-     * Callers check this before create, since create takes only the narrowed type T.
+     * Callers check this before handle, since handle takes only the narrowed type T.
      */
-    boolean accepts(DeepLink link);
+    boolean canHandle(DeepLink link);
 
-    ApiResult<Unit, ApiError> create(Context context, T deepLink);
+    ApiResult<Unit, ApiError> handle(Context context, T deepLink);
 }
