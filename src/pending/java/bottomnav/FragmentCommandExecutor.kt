@@ -92,7 +92,7 @@ class FragmentCommandExecutor(
                     }
                     transaction.remove(toRemoveFragment)
                     if (newFragment != null) {
-                        // we have a fragment to add (1 = add operation)
+                        // we have a fragment to add
                         transaction.add(
                             containerId,
                             newFragment,
@@ -116,7 +116,7 @@ class FragmentCommandExecutor(
                     newTransaction.setCustomAnimations(version.major, version.minor)
                 }
 
-                // 1 = add operation
+                // add the new fragment under its tag
                 newTransaction.add(
                     containerId,
                     fragment,
@@ -155,7 +155,7 @@ class FragmentCommandExecutor(
                         newTransaction.remove(rootFragment)
                     }
                 }
-                // 1 = add operation
+                // add the new fragment under its tag
                 newTransaction.add(
                     containerId,
                     newFragment,

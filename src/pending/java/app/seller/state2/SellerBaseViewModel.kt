@@ -92,10 +92,10 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     val loadingState = EventLiveDataFactory.createEventLiveData(_loadingState)
 
     private val _snackBarState = MutableLiveData<TrackingEvent.TrackFailureEvent>()
-    val snackBarState = EventLiveDataFactory.createEventLiveData(_snackBarState)
+    internal val snackBarState = EventLiveDataFactory.createEventLiveData(_snackBarState)
 
     private val _warningState = MutableLiveData<TrackingEvent.TrackWarningEvent>()
-    val warningState = EventLiveDataFactory.createEventLiveData(_warningState)
+    internal val warningState = EventLiveDataFactory.createEventLiveData(_warningState)
 
     private val _deeplinkState = MutableLiveData<SellerLaunchUrlEvent>()
     val deeplinkState = EventLiveDataFactory.createEventLiveData(_deeplinkState)
@@ -497,7 +497,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     }
 
     private val menuActionHandler: (MenuActionItem) -> Unit = { item ->
-        onMenuAction(item.requestCode)
+        onMenuAction(item.id)
     }
 
     open fun onDialogPositive(requestCode: Int?) {
