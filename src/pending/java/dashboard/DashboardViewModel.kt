@@ -367,6 +367,16 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
         }
     }
 
+    /**
+     * A new metric is built from the sales graph already loaded for the period.
+     */
+    fun onFirstFieldChanged(metricType: String, period: String) = metricHandler(metricType, period)
+
+    /**
+     * A new period loads its sales graph, unless that page is already cached.
+     */
+    fun onSecondFieldChanged(metricType: String, period: String) = refreshHandler(metricType, period)
+
     override fun onDropDownSelected(position: Int, selected: SellerCommonDropDownData) {
         // Ignores selections from dropdowns other than the one last requested. With no selected
         // item, the title becomes empty.

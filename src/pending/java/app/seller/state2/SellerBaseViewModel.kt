@@ -55,7 +55,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
 
     constructor(name: String) : this(name, Dispatchers.IO)
 
-    protected val logTag = name
+    internal val logTag = name
 
     val entries = mutableMapOf<String, String>()
 
@@ -120,7 +120,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     private val _dropDownData = MutableLiveData<SellerCommonDropDownData>()
     val dropDownData = EventLiveDataFactory.createEventLiveData(_dropDownData)
 
-    protected var lastRequestCode = -1
+    internal var lastRequestCode = -1
 
     /**
      * Subclasses can update this flag, but outside code can only read it. onLoading posts loading
@@ -433,7 +433,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
         _globalErrorState.postValue(messageEvent)
     }
 
-    protected var pendingState: SellerMessageEvent? =  null
+    internal var pendingState: SellerMessageEvent? =  null
 
     /**
      * Returns true only if a global error has been posted at some point. It re-emits that same
@@ -467,7 +467,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
      * This field is private and never reassigned in this class, so isCancelable() returns true
      * unless a subclass overrides it.
      */
-    protected var cancelable: Boolean = true;
+    internal var cancelable: Boolean = true;
 
     fun postDialog(message: String?, title: String?, action: DrawableSource? = null, rating: Int? = null, description: String? = null,
                    positiveOptionLabel: String?, negativeOptionLabel: String?, requestCode: Int, isCancelable: Boolean) {

@@ -243,7 +243,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
     // ---- Phase reporting ---------------------------------------------------------
 
     /** Reports a page view for the given page data through the performance tracker. */
-    fun reportPhases(pageData: AnalyticsPageData) {
+    fun trackPageView(pageData: AnalyticsPageData) {
         val pe = findPageByName(pageData)
         val ce = findContextByName(pageData)
         emitPhases(performanceTracker.tracker, pageData.name, pe, ce)
