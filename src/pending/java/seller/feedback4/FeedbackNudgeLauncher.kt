@@ -28,7 +28,7 @@ class FeedbackNudgeLauncher(override val coroutineContext: CoroutineContext) : S
   }
 
   override fun launch(context: Context, target: String, bundle: Bundle?) =
-    SellerFeedbackActivity.start(context, target, bundle)
+    SellerFeedbackActivity.SellerFeedbackLauncher.start(context, target, bundle)
 
   override fun getFeedbackSession(): SellerFeedbackService = lazyRepository.value
 

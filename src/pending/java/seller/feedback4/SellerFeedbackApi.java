@@ -26,5 +26,5 @@ public interface SellerFeedbackApi {
     /**
      * Returns the request built from the given map and payload.
      */
-    SellerFeedbackRequest2 submit(Map map, SellerFeedbackPayload sellerFeedbackPayload);
+    SellerFeedbackRequest2 submit(Map<String, Object> map, SellerFeedbackPayload sellerFeedbackPayload);
 }

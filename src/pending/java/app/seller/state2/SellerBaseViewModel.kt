@@ -123,15 +123,15 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     internal var lastRequestCode = -1
 
     /**
-     * Subclasses can update this flag, but outside code can only read it. onLoading posts loading
-     * events and does not touch this flag.
+     * Subclasses tell whether their screen is loading; outside code can only read it. onLoading
+     * posts loading events and does not consult this.
      */
-    open var isLoading: Boolean = false
-        protected set
+    open fun isLoading(): Boolean =
+        false
 
 
-    open var isErrorShown: Boolean = false
-        protected set
+    open fun isErrorShown(): Boolean =
+        false
 
     var job: Job? = null
     var isClosed: Boolean = false

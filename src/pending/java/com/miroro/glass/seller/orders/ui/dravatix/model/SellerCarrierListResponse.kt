@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelListWriter
-import parcelable.ParcelListHelper
+import auth.otpauth.ParcelableListHelper
 
 @JsonClass(generateAdapter = true)
 public data class SellerCarrierListResponse(
@@ -47,9 +47,9 @@ public data class SellerCarrierListResponse(
         var i = 0
         // Each call reads one carrier into the list and returns the next index
         while (i != size) {
-          // The loop ends only when the returned index equals size, so readListItem must advance
+          // The loop ends only when the returned index equals size, so readIntoList must advance
           // it each time.
-          i = ParcelListHelper.readListItem(SellerCarrier.CREATOR, parcel, list, i, 1)
+          i = ParcelableListHelper.readIntoList(SellerCarrier.CREATOR, parcel, list, i, 1)
         }
         newList = list
       }
