@@ -16,7 +16,7 @@ class KeyedStackMap<K : Any, V : Any> {
      * Drops trailing empty stacks until a non-empty one is found; throws EmptyStackException when
      * none remain. This mutates the map even on read paths such as peek.
      */
-    private fun firstNonEmptyEntry(): Pair<K, LifoDeque<V>> {
+    internal fun firstNonEmptyEntry(): Pair<K, LifoDeque<V>> {
         var mostRecentEntry = try {
             stacksByKey.entries.last()
         } catch (e: NoSuchElementException) {
@@ -101,4 +101,19 @@ class KeyedStackMap<K : Any, V : Any> {
             stacksByKey[key] = stack
         }
     }
+
+    internal operator fun get(key: K): LifoDeque<V>? = stacksByKey[key]
+
+    /**
+     * The key's stack; a new one from [defaultValue] is placed last when the key has none.
+     */
+    internal fun getOrPut(key: K, defaultValue: () -> LifoDeque<V>): LifoDeque<V> =
+        stacksByKey.getOrPut(key, defaultValue)
+
+    internal fun remove(key: K): LifoDeque<V>? = stacksByKey.remove(key)
+
+    /**
+     * A copy of every key's items, in the order that [copyItemsForKey] gives them.
+     */
+    fun copyItems(): Map<K, List<V>> = stacksByKey.mapValues { (_, lifoDeque) -> ArrayList(lifoDeque.stack) }
 }

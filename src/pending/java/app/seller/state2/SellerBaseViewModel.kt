@@ -20,7 +20,7 @@ import app.context.DrawableSource
 import seller.feedback4.FeedbackFeature
 import seller.feedback4.FeedbackNudgeLaunchConfiguration
 import seller.feedback4.LoadTrigger
-import flags.FeatureFlags
+import app.theme5.FeatureFlags
 import glass.platform.NetworkConnectionFailure
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -51,11 +51,11 @@ import app.styledtext.StringsHelper
 import text.Gs1Joiner
 import app.viewmodel.ScopedViewModel
 
-abstract class SellerBaseViewModel(name: String, private val dispatcher: CoroutineDispatcher) : ScopedViewModel(name){
+abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispatcher) : ScopedViewModel(name){
 
     constructor(name: String) : this(name, Dispatchers.IO)
 
-    private val logTag = name
+    internal val logTag = name
 
     val entries = mutableMapOf<String, String>()
 
@@ -92,10 +92,10 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     val loadingState = EventLiveDataFactory.createEventLiveData(_loadingState)
 
     private val _snackBarState = MutableLiveData<TrackingEvent.TrackFailureEvent>()
-    val snackBarState = EventLiveDataFactory.createEventLiveData(_snackBarState)
+    internal val snackBarState = EventLiveDataFactory.createEventLiveData(_snackBarState)
 
     private val _warningState = MutableLiveData<TrackingEvent.TrackWarningEvent>()
-    val warningState = EventLiveDataFactory.createEventLiveData(_warningState)
+    internal val warningState = EventLiveDataFactory.createEventLiveData(_warningState)
 
     private val _deeplinkState = MutableLiveData<SellerLaunchUrlEvent>()
     val deeplinkState = EventLiveDataFactory.createEventLiveData(_deeplinkState)
@@ -120,18 +120,18 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     private val _dropDownData = MutableLiveData<SellerCommonDropDownData>()
     val dropDownData = EventLiveDataFactory.createEventLiveData(_dropDownData)
 
-    private var lastRequestCode = -1
+    internal var lastRequestCode = -1
 
     /**
-     * Subclasses can update this flag, but outside code can only read it. onLoading posts loading
-     * events and does not touch this flag.
+     * Subclasses tell whether their screen is loading; outside code can only read it. onLoading
+     * posts loading events and does not consult this.
      */
-    open var isLoading: Boolean = false
-        protected set
+    open fun isLoading(): Boolean =
+        false
 
 
-    open var isErrorShown: Boolean = false
-        protected set
+    open fun isErrorShown(): Boolean =
+        false
 
     var job: Job? = null
     var isClosed: Boolean = false
@@ -140,7 +140,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
         return emptyList()
     }
 
-    protected open fun isCancelable(): Boolean = cancelable
+    open fun isCancelable(): Boolean = cancelable
 
     /**
      * InvalidSessionFailure and InvalidStateFailure are always handled here, even when onEvent is
@@ -169,7 +169,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
                     onEvent.invoke(failure)
                 } else {
                     when (failure) {
-                        is NetworkConnectionFailure -> {
+                        is NetworkConnectionFailure<*> -> {
                             showNetworkError(isGlobalState, onRetry)
                         }
 
@@ -180,7 +180,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
                                     R.string.no_access_desc),
                                 positiveOptionLabel = null,
                                 errorType = SearchErrorType.NoAccess,
-                                action = FeatureFlags.getNoAccessIcon()
+                                action = FeatureFlags.instance.lockError
                             )
                             // The home page variant posts the same noAccessState value as
                             // showNoAccess, but it always shows the global error without a
@@ -394,7 +394,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
             positiveOptionLabel = if (showBackToHome) StringsHelper.getString(R.string.back_home) else null,
             onRetry = if (showBackToHome) goHomeAction else null, errorType = SearchErrorType.NoAccess,
             action =
-                FeatureFlags.getNoAccessIcon()
+                FeatureFlags.instance.lockError
         )
     }
 
@@ -433,7 +433,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
         _globalErrorState.postValue(messageEvent)
     }
 
-    private var pendingState: SellerMessageEvent? =  null
+    internal var pendingState: SellerMessageEvent? =  null
 
     /**
      * Returns true only if a global error has been posted at some point. It re-emits that same
@@ -467,7 +467,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
      * This field is private and never reassigned in this class, so isCancelable() returns true
      * unless a subclass overrides it.
      */
-    private var cancelable: Boolean = true;
+    internal var cancelable: Boolean = true;
 
     fun postDialog(message: String?, title: String?, action: DrawableSource? = null, rating: Int? = null, description: String? = null,
                    positiveOptionLabel: String?, negativeOptionLabel: String?, requestCode: Int, isCancelable: Boolean) {
@@ -497,7 +497,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     private val menuActionHandler: (MenuActionItem) -> Unit = { item ->
-        onMenuAction(item.requestCode)
+        onMenuAction(item.id)
     }
 
     open fun onDialogPositive(requestCode: Int?) {
@@ -513,6 +513,14 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     open fun onDropDownSelected(requestCode: Int, value: SellerCommonDropDownData) {
+    }
+
+    /**
+     * Posts a drop-down to show; only a selection from the last one shown is taken.
+     */
+    fun showDropDown(data: SellerCommonDropDownData) {
+        lastRequestCode = data.typeId
+        _dropDownData.value = data
     }
 
     /**
@@ -541,7 +549,7 @@ abstract class SellerBaseViewModel(name: String, private val dispatcher: Corouti
     }
 
     fun onLoading(isLoading: Boolean) {
-        _loadingState.postValue(if (isLoading) UiState.Dismissed else UiState.Idle)
+        _loadingState.postValue(if (isLoading) UiState.Dismissed.INSTANCE else UiState.Idle.INSTANCE)
     }
 
     /**

@@ -7,7 +7,7 @@ internal class SellerInAppNotificationsActivity :
     SellerBaseActivity(logTag = "SellerInAppNotificationsActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate, which builds the hosted fragment from this config.
-        fragmentConfig.fragmentFactory = NavFragmentFactory
+        config.fragmentFactory = NavFragmentFactory
         super.onCreate(savedInstanceState)
     }
 }

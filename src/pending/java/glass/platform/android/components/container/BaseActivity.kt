@@ -67,7 +67,7 @@ import views.ViewFinder
 @SuppressLint("BaseActivityRequired")
 abstract class BaseActivity(
     tag: String,
-    protected val fragmentConfig: FragmentConfig = FragmentConfig(),
+    protected val config: FragmentConfig = FragmentConfig(),
 ) : AppCompatActivity(),
     PageLifecycle,
     LogTagged,
@@ -77,12 +77,15 @@ abstract class BaseActivity(
 
     private val pageInfo = ThemeableAppComponentImpl(tag)
 
-    private val coroutineScope by lazy { lifecycleScope + exceptionHandler }
+    protected val coroutineScope by lazy { lifecycleScope + exceptionHandler }
 
     private val exceptionHandler by lazy { Diagnostics.forComponent(this, EventSource.PLATFORM, "%s") }
 
     @JvmField
     internal var binding: ContainerBinding? = null
+
+    protected val containerBinding: ContainerBinding
+        get() = binding!!
 
     override val TAG: String
         get() = tagHolder.tag
@@ -168,7 +171,7 @@ abstract class BaseActivity(
 
         // Full-height pages hide all app bar chrome, clear the scrolling behavior, and draw the
         // blue status bar themselves.
-        if (fragmentConfig.isFullHeight) {
+        if (config.isFullHeight) {
             binding!!.appBar.toolbarLayout.isVisible = false
             binding!!.separator.isVisible = false
             binding!!.appBar.isVisible = false
@@ -187,7 +190,7 @@ abstract class BaseActivity(
                 WindowInsetsPaddingListener(true, binding!!.coordinator, true, false, true, true),
             )
         } else {
-            fragmentConfig.config?.let {
+            config.config?.let {
                 binding!!.appBar.toolbarLayout.addView(it.inflateToolbar(binding!!.appBar.toolbarLayout))
             }
             // The toolbar becomes the support action bar only on pages that show the app bar.
@@ -195,7 +198,7 @@ abstract class BaseActivity(
             applyStatusAndNavigationBarTheme()
         }
 
-        if (fragmentConfig.isDismissable) {
+        if (config.isDismissable) {
             // The stub is inflated only for dismissable pages; its view hides on scroll through
             // the custom behavior.
             val navView = binding!!.stub.inflate()
@@ -204,7 +207,7 @@ abstract class BaseActivity(
             navView.requestLayout()
         }
 
-        fragmentConfig.fragmentFactory?.let { fragmentCreator ->
+        config.fragmentFactory?.let { fragmentCreator ->
             if (savedInstanceState == null) {
                 val fragment = fragmentCreator()
                 supportFragmentManager.commit {
@@ -355,7 +358,7 @@ abstract class BaseActivity(
         val context = ContextUtil.wrapWithProvider(this)
         // Light-bar flags and the status color come from the wrapped theme only when the app bar
         // is shown; full-height pages keep their own colors.
-        if (!fragmentConfig.isFullHeight) {
+        if (!config.isFullHeight) {
             val statusBarValue = TypedValue()
             context.theme.resolveAttribute(android.R.attr.windowLightStatusBar, statusBarValue, true)
             // A nonzero resolved value means the theme asks for dark icons on a light status bar.

@@ -13,8 +13,8 @@ internal class AppForceUpdateActivity : BaseActivity("AppForceUpdateActivity") {
         // variant rather than web redirection.
         val isForceWebRedirection = intent.getBooleanExtra("extra_is_force_web_redirection", false)
         // The provider must be set before super.onCreate, which builds the hosted fragment from
-        // fragmentConfig.
-        fragmentConfig.fragmentFactory = {
+        // config.
+        config.fragmentFactory = {
             AppForceUpdateFragment.newInstance(isForceWebRedirection)
         }
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import glass.platform.android.components.container.FragmentConfig
 
 class SellerAccountActivity : SellerBaseActivity(
     screenName = "SellerAccountActivity",
-    fragmentConfig = FragmentConfig().apply {
+    config = FragmentConfig().apply {
         /**
          * Each call builds a new nav host fragment that opens the account graph at its account
          * screen.
