@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import apollo.network.CoroutineCatching
 import app.config5.UpgradeConfigProvider
 import app.flags.PlatformInfo
-import app.inappupdate.InstallEvent
-import inappupdate.awaitUpdateInfo
-import inappupdate.updateResultFlow
+import com.google.android.play.core.ktx.AppUpdateResult as InstallEvent
+import com.google.android.play.core.ktx.requestAppUpdateInfo as awaitUpdateInfo
+import com.google.android.play.core.ktx.requestUpdateFlow as updateResultFlow
 import app.message.BottomSheet2MessageFactory
 import app.message.FeatureType
 import app.message.HighlightRequest
@@ -29,7 +29,7 @@ import forceupdate.ForceUpdateController
 import forceupdate.StartupState
 import glass.platform.app.update.ui.AppForceUpdateActivity
 import glass.platform.app.update.ui.AppNudgeUpdateBottomSheet
-import featureflags.FeatureFlagsService
+import app.holder3.FeatureFlagsService
 import featureappupdate.FeatureAppUpdateModule
 import logging.Logger3 as Logger
 import kotlinx.coroutines.CoroutineScope
@@ -39,27 +39,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.Duration
 import java.time.Instant
-import suspendlazy.SuspendLazy
-import suspendlazy.await
+import graph.GraphClient as SuspendLazy
+import graph.await
 import app.ui.state.ConnectionStateProvider
 import events.EventSource
 import fragmentstarter.FragmentIntentSenderStarter
 
-internal class AppUpdateApiImpl internal constructor(context: Context, private val scope: CoroutineScope) :
+internal class AppUpdateApiImpl internal constructor(context: Context, internal val scope: CoroutineScope) :
     ForceUpdateController {
 
     internal val appUpdateManager: Lazy<AppUpdateManager> =
-        lazy(AppUpdateManagerHolder(context, AppUpdateManagerProvider(context)))
+        lazy(AppUpdateManagerHolder(context, AppUpdateManagerCreator(context)))
 
     internal val updateState = MutableStateFlow(StartupState.APP_VERSION_OKAY)
-    private val preferenceStore = SuspendLazy { ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AppUpdateScope) }
+    private val preferenceStore = SuspendLazy { ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AppUpdateScope.appUpdateScope) }
 
     init {
-        UpgradeConfigProvider.getUpgradeConfig().isNudgeEnabled()
+        UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled2()
     }
-    private val isFeatureEnabled = UpgradeConfigProvider.getUpgradeConfig().isFeatureEnabled()
-    private val lazyAppInfo by lazy { UpgradeWaitDurationsProvider.instance }
-    private val lazyFlags by lazy { WebRedirectWaitDurationsProvider.instance }
+    private val isFeatureEnabled = UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled2()
+    private val lazyAppInfo by lazy(UpgradeWaitDurationsProvider)
+    private val lazyFlags by lazy(WebRedirectWaitDurationsProvider)
 
     private companion object {
         // Interval between nudges once the launch wait intervals are used up
@@ -111,7 +111,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
         // Only InstallException is read for a code, so every other throwable logs with a null
         // errorMessage.
         val errorCode: Int? = if (exception is InstallException) { // only install exceptions carry an error code
-            exception.f.s
+            exception.errorCode
         } else null
 
         // Install error code -10 is never reported. Non-install exceptions give a null code, which
@@ -119,10 +119,10 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
         if (errorCode != -10) {
             ApiRegistry.getPlatformApi(LogSink::class.java)
                 .logError(
-                    metadata = DiagnosticMetaData(
-                        source = EventSource.PLATFORM, category = "AppUpdateApiImpl",
+                    DiagnosticMetaData(
+                        EventSource.PLATFORM, "AppUpdateApiImpl",
                         mapOf("errorMessage" to errorCode)
-                    ), message = "appUpdateManagerException", error = exception
+                    ), "appUpdateManagerException", null, exception
                 )
         }
     }
@@ -136,20 +136,21 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
                         val updateOptionsObject = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                         // An IMMEDIATE flow is started for each Available event the flow emits,
                         // launched from the given fragment.
-                        appUpdateResult.appUpdateManager.d(
+                        appUpdateManager.value.startUpdateFlowForResult(
                             appUpdateResult.updateInfo,
                             FragmentIntentSenderStarter(fragment),
-                            updateOptionsObject
+                            updateOptionsObject,
+                            0
                         )
                     }
                     is InstallEvent.NotAvailable -> {
-                        Logger.warn(tag = "AppUpdateApiImpl", "AppUpdateResult.NotAvailable", null)
+                        Logger.warn("AppUpdateApiImpl", "AppUpdateResult.NotAvailable", null)
                     }
                     is InstallEvent.InProgress -> {
-                        Logger.info(tag = "AppUpdateApiImpl", "AppUpdateResult.InProgress")
+                        Logger.info("AppUpdateApiImpl", "AppUpdateResult.InProgress")
                     }
                     is InstallEvent.Downloaded -> {
-                        Logger.info(tag = "AppUpdateApiImpl", "AppUpdateResult.Downloaded")
+                        Logger.info("AppUpdateApiImpl", "AppUpdateResult.Downloaded")
                     }
                 }
             }
@@ -160,15 +161,15 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
 
     suspend fun isStalenessExceeded(): Boolean {
         val days = getStalenessDays()
-        val maxDays = UpgradeConfigProvider.getUpgradeConfig().getMaxStalenessDays()
+        val maxDays = UpgradeConfigProvider.getUpgradeConfig().getMaxStalenessVersionDays2()
         // Strictly greater, so equal to the max is not exceeded.
         val exceeded = days > maxDays
         if (exceeded) {
             ApiRegistry.getPlatformApi(LogSink::class.java)
                 .logEvent(
                     "stalenessDaysExceeded",
-                    metadata = DiagnosticMetaData(
-                        source = EventSource.PLATFORM, category = "AppUpdateApiImpl",
+                    DiagnosticMetaData(
+                        EventSource.PLATFORM, "AppUpdateApiImpl",
                     ),
                     "App version staleness: $days days, exceeding max: $maxDays"
                 )
@@ -177,7 +178,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
     }
 
     suspend fun recordNudgeShown() {
-        val isEnabled=UpgradeConfigProvider.getUpgradeConfig().isWebRedirectionNudgeEnabled()
+        val isEnabled=UpgradeConfigProvider.getUpgradeConfig().isNudgeWebRedirectionEnabled2()
         if(isEnabled.not()){
             // The count is read before showing, so isFirstNudge is true only when no nudge of this
             // kind has been recorded.
@@ -222,9 +223,9 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
     }
 
     override fun showForceUpdate(activity: AppCompatActivity) {
-        if (UpgradeConfigProvider.getUpgradeConfig().isAppUpdateModuleEnabled()) {
+        if (UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled2()) {
 
-            ApiRegistry.requireApi(FeatureFlagsService::class.java).getConfig()
+            ApiRegistry.requireApi(FeatureFlagsService::class.java).value
 
             requireNotBlank("android-default")
             val appUpdateModule = ApiRegistry.getApi(FeatureAppUpdateModule::class.java)
@@ -244,7 +245,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
                         "FeatureAppUpdateModule is not configured. Either configure the module or switch off the CCM"
                     )
                 }else{
-                    if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled()){
+                    if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled2()){
                         // CLEAR_TASK with NEW_TASK replaces the whole task, so the user cannot
                         // navigate back past the force-update screen.
                         activity.startActivity(Intent(activity, AppForceUpdateActivity::class.java)
@@ -257,7 +258,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
                     }
                 }
             }
-        } else if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled()){
+        } else if(UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled2()){
             activity.startActivity(Intent(activity, AppForceUpdateActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("extra_is_force_web_redirection",true))
@@ -270,9 +271,9 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
 
 
     override suspend fun showNudgeUpdate() {
-        if (UpgradeConfigProvider.getUpgradeConfig().isAppUpdateModuleEnabled()) {
-            val scopeId = AppUpdateScope
-            ApiRegistry.requireApi(FeatureFlagsService::class.java).getConfig()
+        if (UpgradeConfigProvider.getUpgradeConfig().isFeatureNudgeUpgradeEnabled2()) {
+            val scopeId = AppUpdateScope.appUpdateScope
+            ApiRegistry.requireApi(FeatureFlagsService::class.java).value
 
             val configId = "android-default"
             requireNotBlank(configId)
@@ -312,7 +313,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
     /**
      * Either forced Play update or forced web redirection puts startup into REQUIRES_APP_UPDATE.
      */
-    override fun isForceUpdateEnabled(): Boolean = UpgradeConfigProvider.getUpgradeConfig().isForceUpdateRequired() || UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled()
+    override fun isForceUpdateEnabled(): Boolean = UpgradeConfigProvider.getUpgradeConfig().isForceUpgradeEnabled2() || UpgradeConfigProvider.getUpgradeConfig().isForceWebRedirectionEnabled2()
 
     suspend fun getStalenessDays(): Int = CoroutineCatching.runCatchingSuspend({
         val appUpdateInfo = appUpdateManager.value.awaitUpdateInfo()
@@ -338,7 +339,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, private v
                 // The preference reads run on the IO dispatcher so disk access stays off the
                 // caller's thread.
                 val isNudge = withContext(Dispatchers.IO) {
-                    val scopeId = AppUpdateScope
+                    val scopeId = AppUpdateScope.appUpdateScope
                     // Only the standard nudge count and time drive this check. Web-redirection
                     // nudge records are not consulted.
                     isNudgeDue(getLastNudgeCount(scopeId), getLastNudgeTimestamp(scopeId), lazyAppInfo)

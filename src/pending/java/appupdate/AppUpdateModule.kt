@@ -6,18 +6,18 @@ import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
-import configsource.UpgradeConfigSource
+import app.session3.SessionHolder
 import diagnostics2.Diagnostics
 import events.EventSource
-import featureflags.FeatureFlagsService
-import featureflags.FeatureFlagsServiceImpl
+import app.holder3.FeatureFlagsService
+import app.holder3.ValueProviderImpl
 import forceupdate.ForceUpdateController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import androidx.lifecycle.lifecycleScope
 
-internal class AppUpdateModule(private val provider: UpgradeConfigSource) : LifecycleModule() {
+internal class AppUpdateModule(private val provider: SessionHolder) : LifecycleModule() {
 
     override val TAG: String
         get() = "AppUpdateModule"
@@ -26,7 +26,7 @@ internal class AppUpdateModule(private val provider: UpgradeConfigSource) : Life
         super.initialize(context, registry)
         // The cast assumes the registry passed in is a PlatformApiRegistry and throws otherwise.
         val r = registry as PlatformApiRegistry
-        r.register(FeatureFlagsService::class.java) { FeatureFlagsServiceImpl(provider) }
+        r.register(FeatureFlagsService::class.java) { ValueProviderImpl(provider) }
         r.register(UpgradeConfig::class.java) { provider.getUpgradeConfig() }
         // The controller gets the application context plus a scope built from the lifecycle, a
         // dispatcher and a diagnostics element.
@@ -48,8 +48,8 @@ internal class AppUpdateModule(private val provider: UpgradeConfigSource) : Life
 
         // Both coroutines run in the controller's own scope, so they end when that scope is
         // cancelled.
-        impl.scope.launch { NudgeVisibilityCollector(impl) }
+        impl.scope.launch { impl.collectNudgeVisibility() }
 
-        impl.scope.launch { NudgeResetCoroutine(impl) }
+        impl.scope.launch { impl.resetNudge() }
     }
 }

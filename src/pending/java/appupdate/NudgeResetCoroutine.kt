@@ -3,4 +3,4 @@ package appupdate
 /**
  * Resetting simply prompts the update again.
  */
-suspend fun AppUpdateApiImpl.resetNudge() = promptUpdate()
+internal suspend fun AppUpdateApiImpl.resetNudge() = promptUpdate()

@@ -3,12 +3,12 @@ package appupdate
 import app.config5.UpgradeConfigProvider
 import kotlinx.coroutines.flow.combine
 
-suspend fun AppUpdateApiImpl.collectNudgeVisibility() {
-    val upgradeConfig = UpgradeConfigProvider.upgradeConfig
+internal suspend fun AppUpdateApiImpl.collectNudgeVisibility() {
+    val upgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
     combine(
-        upgradeConfig.upgradeVisible(), upgradeConfig.webRedirectVisible(),
-        upgradeConfig.isNudgeAllowed(), upgradeConfig.isDialogShown(),
-        upgradeConfig.isSnoozed()
+        upgradeConfig.observeForceUpgradeEnabled(), upgradeConfig.observeForceWebRedirectionEnabled(),
+        upgradeConfig.observeNudgeUpgradeEnabled(), upgradeConfig.observeNudgeWebRedirectionEnabled(),
+        upgradeConfig.observeStalenessCheckNudgeEnabled()
     ) { upgradeVisible, webRedirectVisible, nudgeAllowed, dialogShown, snoozed ->
         upgradeVisible || webRedirectVisible || nudgeAllowed || dialogShown || snoozed
     }.collect {

@@ -10,10 +10,10 @@ import events.EventSource
  */
 internal val UpdateErrorLogger: (Exception) -> Unit = {
     Diagnostics.logException(
-        exception = it,
-        metadata = DiagnosticMetaData(
-            source = EventSource.PLATFORM,
-            category = "AppUpdateApiImpl",
+        throwable = it,
+        metaData = DiagnosticMetaData(
+            EventSource.PLATFORM,
+            "AppUpdateApiImpl",
         ),
         message = "Error updating the app!"
     )

@@ -4,7 +4,7 @@ import android.content.Context
 import app.alerts.AlertPresenter
 import app.module3.ApiRegistry
 import app.notifications.bridge.NotificationBridge
-import app.seller.feedback.provide
+import app.seller.feedback.SellerFeedbackSettingsKt.provide
 import app.seller.util.DateTimeUtils
 import app.seller.util.FeatureFlags
 import app.styledtext.StringsHelper
@@ -21,13 +21,13 @@ import seller.feedback5.SellerFeedbackIcons
 class FeedbackPrompter : NotificationBridge {
     private val service = SellerFeedbackPreferences()
 
-    override suspend fun markFeedbackShared() {
+    override suspend fun clearPending() {
         saveFeedbackState(FeedbackState.SharedWithWalmart)
     }
 
-    override suspend fun getPromptModel(trigger: LoadTrigger): FeedbackNudgeLaunchConfiguration? {
+    override suspend fun getSettings(trigger: LoadTrigger): FeedbackNudgeLaunchConfiguration? {
         // Triggers not in the enabled list never prompt and never touch stored state.
-        if (trigger.key !in provide().enabledTriggers()) return null
+        if (trigger.key !in provide().enabledDelightPointList) return null
 
         if (!isInternalBuild()) {
             return loadPromptModel(trigger)
@@ -45,7 +45,7 @@ class FeedbackPrompter : NotificationBridge {
         return loadPromptModel(trigger)
     }
 
-    override fun onRatingSelected(requestCode: Int?, slice: String?, context: Context, rating: Int) {
+    override fun setBadgeCount(requestCode: Int?, slice: String?, context: Context, rating: Int) {
         when (requestCode) {
             20005 -> {
                 ApiRegistry.requireApi(SellerFeedbackApi::class.java).launch(
@@ -57,7 +57,7 @@ class FeedbackPrompter : NotificationBridge {
         }
     }
 
-    override fun onPromptRated(
+    override fun showNotification(
         requestCode: Int?,
         context: Context,
         slice: String?,
@@ -92,7 +92,7 @@ class FeedbackPrompter : NotificationBridge {
         }
     }
 
-    override fun onPromptSubmitted(requestCode: Int?, listener: DialogListener) {
+    override fun dispatchEvent(requestCode: Int?, listener: DialogListener) {
         if (requestCode != 20006) return
 
         // The dialog carries request code 20008, so answering it launches the feedback API with no
@@ -160,21 +160,21 @@ class FeedbackPrompter : NotificationBridge {
             FeedbackState.Initial -> {
                 // Only the first two manual prompts are gated by day thresholds here. Later states
                 // go through the auto-prompt path in the else branch.
-                if(isThresholdReached(provide().firstFeedbackPromptThreshold(), getLastPromptTime())){
+                if(isThresholdReached(provide().timeToBeElapsedAfterLogin, getLastPromptTime())){
                     saveFeedbackState(FeedbackState.FirstFeedbackPromptShown)
                     // Threshold prompts wait 2000 ms before showing. Auto prompts use 0.
                     createPrompt(delayTime = 2000)
                 } else null
             }
             FeedbackState.FirstFeedbackPromptShown -> {
-                if(isThresholdReached(provide().secondFeedbackPromptThreshold(), getLastPromptTime())){
+                if(isThresholdReached(provide().timeToBeElapsedAfterFirstPrompt, getLastPromptTime())){
                     saveFeedbackState(FeedbackState.SecondFeedbackPromptShown)
                     createPrompt(delayTime = 2000)
                 } else null
             }
             else -> {
                 // Advances the auto-prompt state; no prompt is returned for this trigger
-                if (shouldShowPrompt(trigger)){
+                if (isEnabled(trigger)){
                     // The result is discarded on purpose: getAutoPrompt is called only for its
                     // saveFeedbackState side effect, and this branch always returns null.
                     getAutoPrompt(feedbackState)
@@ -184,7 +184,7 @@ class FeedbackPrompter : NotificationBridge {
         }
     }
 
-    override suspend fun shouldShowPrompt(trigger: LoadTrigger): Boolean {
+    override suspend fun isEnabled(trigger: LoadTrigger): Boolean {
         // First initialization logic
         val lastPromptTime = getLastPromptTime()
         if (lastPromptTime == null) {
@@ -205,16 +205,16 @@ class FeedbackPrompter : NotificationBridge {
             // isPromptDue, then the update-age check below. On first run lastPromptTime is still
             // the null read before the save above, so isPromptDue returns false that call.
             return if (isPromptDue(lastPromptTime)) {
-                val lastLatestUpdatedTime = FeatureFlags.last_latest_update_time
+                val lastLatestUpdatedTime = FeatureFlags.lastUpdatedMillis
                 // Zero means no update time has been stored yet. Record now and return false, so
                 // the first qualifying call only starts the clock and a later call compares
                 // against it.
                 if (lastLatestUpdatedTime == 0L) {
-                    FeatureFlags.last_latest_update_time = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
+                    FeatureFlags.lastUpdatedMillis = OffsetDateTime.now(ZoneOffset.UTC).toEpochSecond()
                     false
                 } else {
                     val daysElapsed = DateTimeUtils.elapsedSince(lastLatestUpdatedTime, false, false, true).seconds
-                    val threshold = provide().updateAgeThreshold()
+                    val threshold = provide().sessionActiveTimeInSeconds
                     // Strictly greater: with a threshold of 30 and daysElapsed of 30 this returns
                     // false, and it takes 31 to pass.
                     daysElapsed > threshold
@@ -254,9 +254,9 @@ class FeedbackPrompter : NotificationBridge {
         val threshold = when (feedbackState) {
             FeedbackState.Initial,
             FeedbackState.FirstFeedbackPromptShown,
-            FeedbackState.SecondFeedbackPromptShown -> settings.firstAutoPromptThreshold()
-            FeedbackState.FirstAutoPromptShown -> settings.secondAutoPromptThreshold()
-            FeedbackState.SecondAutoPromptShown -> settings.finalAutoPromptThreshold()
+            FeedbackState.SecondFeedbackPromptShown -> settings.timeToBeElapsedAfterSecondPrompt
+            FeedbackState.FirstAutoPromptShown -> settings.coolOffPeriodAfterFirstAutoPrompt
+            FeedbackState.SecondAutoPromptShown -> settings.coolOffPeriodAfterSecondAutoPrompt
             FeedbackState.FinalAutoPromptShown,
             FeedbackState.SharedWithWalmart -> return false
         }
@@ -269,7 +269,7 @@ class FeedbackPrompter : NotificationBridge {
         // baseline is saved.
         if (lastPromptTime == null) return false
 
-        val daysSince = DateTimeUtils.timeSince(lastPromptTime, false, 8).days
+        val daysSince = DateTimeUtils.elapsedSince(lastPromptTime, false, false).days
         // Inclusive: a threshold of 7 is reached once 7 days have passed.
         return daysSince >= threshold
     }
@@ -278,7 +278,7 @@ class FeedbackPrompter : NotificationBridge {
      * Internal and external builds keep separate state and time keys, so every read and write
      * below branches on this.
      */
-    private fun isInternalBuild(): Boolean = provide().buildVariant() == 0
+    private fun isInternalBuild(): Boolean = provide().feedbackType == 0
 
     /**
      * The request code ties the prompt to its callbacks. 20005 is handled by onRatingSelected, and

@@ -2,7 +2,7 @@ package com.miroro.glass.elritia.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import obdatro.BarcodeType
+import app.scanner.BarcodeResult.BarcodeType
 import obdatro.InputMode
 
 /**

@@ -7,7 +7,7 @@ import appinfo.AppInfo
 import app.module3.ApiRegistry
 import app.scanner2.FreeoskScanResultSheetFactory
 import app.scanner2.ScannerHandlerKey
-import obdatro.BarcodeType
+import app.scanner.BarcodeResult.BarcodeType
 import obdatro.FeedbackResult
 import com.miroro.glass.elritia.data.ScanResult
 import scanner.flags.ScannerFlagsHolder

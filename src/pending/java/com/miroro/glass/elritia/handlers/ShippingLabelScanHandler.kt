@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.scanner2.ScannerHandlerKey
 import app.scanner2.ShippingLabelScanResultSheetFactory
-import obdatro.BarcodeType
+import app.scanner.BarcodeResult.BarcodeType
 import obdatro.FeedbackResult
 import com.miroro.glass.elritia.data.ScanResult
 import scanner.flags.ScannerFlagsHolder

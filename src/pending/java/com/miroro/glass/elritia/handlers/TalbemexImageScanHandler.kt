@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.module3.ApiRegistry
 import app.scanner2.ScannerHandlerKey
 import app.scanner2.LinkOutLauncher
-import obdatro.BarcodeType
+import app.scanner.BarcodeResult.BarcodeType
 import obdatro.FeedbackResult
 import com.miroro.glass.elritia.data.ScanResult
 import glass.platform.link.api.LinkApi

@@ -30,11 +30,11 @@ class ElriTiaFreeoskScanResultBottomSheetFragment : BaseHandlerBottomSheetDialog
 
     override fun createContentView(layoutInflater: LayoutInflater, container: FrameLayout): View {
         val view = layoutInflater.inflate(R.layout.global_scanner_freeosk_scan_result_bottom_sheet_fragment, container, false)
-        val button = ViewFinder.find<Button>(R.id.freeosk_button, view)
-        val image = ViewFinder.find<ImageView>(R.id.freeosk_image, view)
-        val subtitle = ViewFinder.find<TextView>(R.id.freeosk_subtitle, view)
-        val logo = ViewFinder.find<ImageView>(R.id.freeosk_logo, view)
-        val title = ViewFinder.find<TextView>(R.id.freeosk_title, view)
+        val button = (ViewFinder.find(R.id.freeosk_button, view) as Button?)
+        val image = (ViewFinder.find(R.id.freeosk_image, view) as ImageView?)
+        val subtitle = (ViewFinder.find(R.id.freeosk_subtitle, view) as TextView?)
+        val logo = (ViewFinder.find(R.id.freeosk_logo, view) as ImageView?)
+        val title = (ViewFinder.find(R.id.freeosk_title, view) as TextView?)
         // All five views must exist, yet only the button and the image are kept in the binding;
         // subtitle, logo and title are checked only for presence.
         if (button == null || image == null || subtitle == null || logo == null || title == null) {

@@ -36,10 +36,10 @@ class EnablePreciseLocationBanner @JvmOverloads constructor(
             this
         )
 
-        val primaryButton = ViewFinder.find<Button>(R.id.primary_btn_text, this)
-        val secondaryButton = ViewFinder.find<Button>(R.id.secondary_btn_text, this)
-        val dismissButton = ViewFinder.find<ImageView>(R.id.banner_dismiss, this)
-        val bannerTitle = ViewFinder.find<TextView>(R.id.banner_title, this)
+        val primaryButton = (ViewFinder.find(R.id.primary_btn_text, this) as Button?)
+        val secondaryButton = (ViewFinder.find(R.id.secondary_btn_text, this) as Button?)
+        val dismissButton = (ViewFinder.find(R.id.banner_dismiss, this) as ImageView?)
+        val bannerTitle = (ViewFinder.find(R.id.banner_title, this) as TextView?)
 
         // All four views must exist even though only the two buttons go into the binding; a layout
         // without any of them fails at construction.

@@ -226,5 +226,6 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
     companion object {
         private const val ARGS_IS_FIRST_NUDGE: String = "is_first_nudge"
         private const val ARGS_IS_WEB_REDIRECTION_NUDGE: String = "is_web_redirection_nudge"
+        fun getInstance(isFirstNudge: Boolean, isWebRedirectionNudge: Boolean) = AppNudgeUpdateBottomSheet().apply { arguments = androidx.core.os.bundleOf(ARGS_IS_FIRST_NUDGE to isFirstNudge, ARGS_IS_WEB_REDIRECTION_NUDGE to isWebRedirectionNudge) }
     }
 }
