@@ -30,7 +30,7 @@ import androidx.core.os.bundleOf
  * Builds item and feed queries around one shared API instance and creates navigation entries whose
  * bundle keys the destination screens read.
  */
-class NavigationFactoryImpl : NavigationFactory {
+class NavigationFactoryImpl : SellerItemApi {
 
     /**
      * Created on first use and then reused by every query this factory builds.
@@ -100,11 +100,11 @@ class NavigationFactoryImpl : NavigationFactory {
         listingQualityEnabled: String,
         cursor: Double
     ) = UpdatePriceQuery(
-        apiMode = requestHeaders,
-        requestParams = getFilterConfig(),
-        sellerSku = sku,
-        itemCondition = listingQualityEnabled,
-        price = cursor
+        requestHeaders,
+        getFilterConfig(),
+        sku,
+        listingQualityEnabled,
+        cursor
     )
 
     override fun updateItem(query: SellerItem, filter: String, id: String): NavigationEntryImpl {
@@ -134,15 +134,15 @@ class NavigationFactoryImpl : NavigationFactory {
         // Arguments cross over here: headers goes to params, the API instance to headers, params
         // to source and headersData to location.
         return ItemListQuery2(
-            params = headers,
-            headers = getFilterConfig(),
-            searchQuery = searchQuery,
-            category = category,
-            source = params,
-            hasExactSearch = hasExactSearch,
-            sortType = sortType,
-            sortOrder = sortOrder,
-            location = headersData
+            headers,
+            getFilterConfig(),
+            searchQuery,
+            category,
+            params,
+            hasExactSearch,
+            sortType,
+            sortOrder,
+            headersData
         )
     }
 
@@ -192,10 +192,10 @@ class NavigationFactoryImpl : NavigationFactory {
         sortType: List<String>
     ) =
         AddItemQuery(
-            config = getFilterConfig(),
-            path = query,
-            query = categoryPath,
-            headers = sortType
+            getFilterConfig(),
+            query,
+            categoryPath,
+            sortType
         )
 
     override fun fetchFeedHistory(
@@ -244,12 +244,12 @@ class NavigationFactoryImpl : NavigationFactory {
         isSubmitted: Boolean
     ) =
         FeedListQuery(
-            config = getFilterConfig(),
-            filters = params,
-            query = filters,
-            headers = query,
-            params = headers,
-            isSubmitted = isSubmitted
+            getFilterConfig(),
+            params,
+            filters,
+            query,
+            headers,
+            isSubmitted
         )
 
     override fun applyFilters(appliedFilters: AppliedFilters): NavigationEntryImpl {

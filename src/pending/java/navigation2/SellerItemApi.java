@@ -30,7 +30,6 @@ import seller.item.query.UpdateInventoryQuery;
 import seller.item.query.UpdatePriceQuery;
 import seller.item.query.QuateMexCountQuery;
 
-import sellerapi.FilterConfig;
 
 /**
  * Seller item operations. Most methods return a query or navigation entry built from the given
@@ -38,34 +37,34 @@ import sellerapi.FilterConfig;
  */
 public interface SellerItemApi {
 
-    FilterConfig getFilterConfig();
+    sellerapi.SellerItemApi getFilterConfig();
 
     /**
      * The headers and payload are passed through to the returned UpdateInventoryQuery.
      */
-    UpdateInventoryQuery fetchItemList(LinkedHashMap headers,
+    UpdateInventoryQuery fetchItemList(LinkedHashMap<String, String> headers,
                                               SellerItemUpdateInventoryRequestPayload payload);
 
-    QuateMexCountQuery fetchItemDetails(LinkedHashMap headers, String endpoint);
+    QuateMexCountQuery fetchItemDetails(LinkedHashMap<String, String> headers, String endpoint);
 
     NavigationEntryImpl addItemRequest(SellerAddItemProduct item);
 
     NavigationEntryImpl updateItem(SellerItem sellerItem, String message,
                                     String shortHeading);
 
-    InventoryQuery fetchFeedHistory(LinkedHashMap headers, String payload);
+    InventoryQuery fetchFeedHistory(LinkedHashMap<String, String> headers, String payload);
 
-    ItemListQuery buildItemUpdate(LinkedHashMap headers, String shortHeading, String description,
-                                 LinkedHashMap filters, String endpoint, String message);
+    ItemListQuery buildItemUpdate(LinkedHashMap<String, String> headers, String shortHeading, String description,
+                                 LinkedHashMap<String, String> filters, String endpoint, String message);
 
     FeedListQuery fetchItemPage(String status, String shortHeading, String endpoint,
-                                LinkedHashMap params, boolean isRefresh);
+                                LinkedHashMap<String, String> params, boolean isRefresh);
 
     /**
      * The status and monthly cost go into the returned UpdatePriceQuery alongside the headers and
      * payload.
      */
-    UpdatePriceQuery updatePrice(LinkedHashMap headers, String payload, String status, double costPerMonth);
+    UpdatePriceQuery updatePrice(LinkedHashMap<String, String> headers, String payload, String status, double costPerMonth);
 
     NavigationEntryImpl saveItemState(Parcelable addItemListState);
 
@@ -73,30 +72,30 @@ public interface SellerItemApi {
 
     NavigationEntryImpl applyFilters(AppliedFilters filters);
 
-    SubmitOfferQuery fetchInventory(LinkedHashMap headers, SellerItemSubmitOfferRequestPayload payload);
+    SubmitOfferQuery fetchInventory(LinkedHashMap<String, String> headers, SellerItemSubmitOfferRequestPayload payload);
 
     void setSelectedFeed(String heading);
 
-    AddOfferSpecQuery fetchSellerSettings(Map errorContext);
+    AddOfferSpecQuery fetchSellerSettings(Map<String, String> errorContext);
 
-    FeedErrorsQuery fetchItemSummary(String heading, Map errorContext);
+    FeedErrorsQuery fetchItemSummary(String heading, Map<String, String> errorContext);
 
-    FulfilmentCenterQuery fetchFeedStatus(LinkedHashMap headers);
+    FulfilmentCenterQuery fetchFeedStatus(LinkedHashMap<String, String> headers);
 
     NavigationEntryImpl updateFeedItem(SellerFeedItem item, String shortHeading);
 
-    IngestionErrorsQuery fetchFeedItems(String heading, Map errorContext);
+    IngestionErrorsQuery fetchFeedItems(String heading, Map<String, String> errorContext);
 
     /**
      * Files are submitted as a raw list together with the headers and error context.
      */
-    AddItemQuery createFeedSubmission(Map errorContext, LinkedHashMap headers, List files);
+    AddItemQuery createFeedSubmission(Map<String, String> errorContext, LinkedHashMap<String, String> headers, List<String> files);
 
     /**
      * The isRefresh flag, endpoint, status and version all shape the returned ItemListQuery2.
      */
-    ItemListQuery2 searchItems(LinkedHashMap headers, String payload, String query,
-                              Map errorContext, boolean isRefresh, String endpoint, String status, String version);
+    ItemListQuery2 searchItems(LinkedHashMap<String, String> headers, String payload, String query,
+                              Map<String, String> errorContext, boolean isRefresh, String endpoint, String status, String version);
 
     NavigationEntryImpl addItemBatch(SellerAddItemProduct item);
 

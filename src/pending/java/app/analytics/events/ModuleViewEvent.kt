@@ -9,8 +9,8 @@ import com.miroro.analytics.schema.PageEnum
 class ModuleViewEvent(
     context: ContextEnum?,
     page: PageEnum?,
-    r: String,
-    moduleType: String,
+    r: String?,
+    moduleType: String?,
     vararg pairs: Pair<String, Any?>
 ) : AnalyticsEvent(
     "moduleView",

@@ -17,7 +17,7 @@ import sellerapi.SellerItemApi
  * Request that lists catalog items the seller can add an offer for, keeping only "New" items, plus
  * "Open Box" ones when acceptedConditions has "PRE_OWNED".
  */
-internal class AddItemQuery(
+class AddItemQuery(
     private val repository: SellerItemApi,
     headers: Map<String, String> = emptyMap(),
     private val queryParams: Map<AddItemQueryParam, Any>,
