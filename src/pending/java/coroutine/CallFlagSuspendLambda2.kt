@@ -8,5 +8,5 @@ import datastore.CallService
  * Same delegation as callFlag: the scope and flag go straight to CallService.request.
  */
 suspend fun AppScope.callFlag2(flag: Boolean): Any? {
-    return ApiRegistry.getPlatformApi(CallService::class.java).request(this, flag)
+    return ApiRegistry.getPlatformApi(CallService::class.java).getDatabaseHolder(this, flag)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.RoomDatabase
 import app.module3.PlatformApi
-import storageapi.DataStore
+import datastore.DataStore
 
 /**
  * The app's local storage, per AppScope: plain and encrypted preferences, data stores and

@@ -4,7 +4,7 @@ import coroutine.BooleanPreference
 import coroutine.CallFlagSuspendLambda
 import coroutine.CallFlagSuspendLambda3
 import coroutine.LongPreference
-import coroutine.intPreference
+import coroutine.PreferenceKt.intPreference
 import datastore.AppScope
 
 /**
@@ -26,17 +26,17 @@ class NotificationPrefs(name: String): AppScope(name) {
         val notificationNudgeStatusPref = lazy {
             /** True if user hasn't responded to a notification nudge (default) */
             BooleanPreference(
-                key = "notificationNudgeStatus",
-                default = true,
-                onUpdated = CallFlagSuspendLambda(store, true, null))
+                "notificationNudgeStatus",
+                true,
+                CallFlagSuspendLambda(store, true, null))
         }
 
         val askAgainPref = lazy {
             /** True if user has not denied OS notification permission */
             BooleanPreference(
-                key = "askAgain",
-                default = true,
-                onUpdated = CallFlagSuspendLambda(store, true, null))
+                "askAgain",
+                true,
+                CallFlagSuspendLambda(store, true, null))
         }
 
         val remindCountPref = lazy {
@@ -52,9 +52,9 @@ class NotificationPrefs(name: String): AppScope(name) {
         val lastPromptTimePref = lazy {
             /** Time at which an OS notification dialog was last shown to the user */
             LongPreference(
-                key = "lastPromptTime",
-                default = 0L,
-                onUpdated = CallFlagSuspendLambda3(store, true, null)
+                "lastPromptTime",
+                0L,
+                CallFlagSuspendLambda3(store, true, null)
             )
         }
     }
