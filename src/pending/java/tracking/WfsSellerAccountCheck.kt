@@ -8,7 +8,7 @@ import seller.wfs.WfsFeatureFlagsProvider
 object WfsSellerAccountCheck : Function0<Boolean> {
     override fun invoke(): Boolean {
         // Gated by isWfsAccountEnabled rather than isWfsEnabled, unlike WfsSellerEnabledCheck.
-        if (!WfsFeatureFlagsProvider.getWfsFeatureFlags().isWfsAccountEnabled()) {
+        if (!WfsFeatureFlagsProvider.getWfsFeatureFlags().isInventoryEnabled()) {
             return false
         }
         val accounts: MartAccounts? = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getMartAccounts()

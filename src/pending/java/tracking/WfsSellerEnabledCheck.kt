@@ -9,7 +9,7 @@ object WfsSellerEnabledCheck : Function0<Boolean> {
     override fun invoke(): Boolean {
         // The feature flag is checked first, so the session store is never queried while WFS is
         // disabled.
-        if (!WfsFeatureFlagsProvider.getWfsFeatureFlags().isWfsEnabled()) {
+        if (!WfsFeatureFlagsProvider.getWfsFeatureFlags().isShipmentEnabled()) {
             return false
         }
         val accounts: MartAccounts? = ApiRegistry.getPlatformApi(SellerSessionStore::class.java).getMartAccounts()

@@ -9,7 +9,7 @@ import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import app.registry.ProviderRegistry
-import features.FeatureFlags
+import app.theme5.FeatureFlags
 import seller.wfs.WfsFeatureFlags
 import seller.wfs.navigation.EmptyWfsResult
 import seller.wfs.navigation.WfsMarker
@@ -17,10 +17,10 @@ import seller.wfs.navigation.WfsNavigatorImpl
 import seller.wfs.navigation.WfsRepository
 import tracking.ServiceClassLookup
 import tracking.ServiceNameLookup
-import tracking.QuateMexRouteMatcher
+import tracking.PrimaryUriRequestPredicate
 import tracking.WfsSellerAccountCheck
 import tracking.WfsSellerEnabledCheck
-import tracking.RenviLorRouteMatcher
+import tracking.TertiaryUriRequestPredicate
 
 /**
  * Registers the WFS services, the order-email provider and two seller navigation menu items at
@@ -59,25 +59,25 @@ class WfsModule(private val moduleProvider: OrderEmailSource) : Module {
         // sortOrder 3 and 4 place the inventory entry just before the shipment entry in the sorted
         // menu.
         val menuItem1 = SellerNavigationMenuItem(
-            titleRes = 2131954942,
-            iconDrawableSource = FeatureFlags.inventoryIcon,
-            sortOrder = 3,
-            enabledCheck = WfsSellerAccountCheck.INSTANCE,
-            serviceClassLookup = ServiceClassLookup.INSTANCE,
-            analyticsRouteMapper = QuateMexRouteMatcher.INSTANCE,
-            analyticsContextMapOf = mapOf("name" to "quateMex")
+            2131954942,
+            FeatureFlags.icQuateMex,
+            3,
+            WfsSellerAccountCheck,
+            ServiceClassLookup,
+            PrimaryUriRequestPredicate,
+            mapOf("name" to "quateMex")
         )
         SortedItemRegistry.register(menuItem1)
         // This item uses a different enabled check and a different service lookup from the
         // inventory item, so each entry can be shown or hidden independently.
         val menuItem2 = SellerNavigationMenuItem(
-            titleRes = 2131954992,
-            iconDrawableSource = ThemedIcons.shipmentIcon,
-            sortOrder = 4,
-            enabledCheck = WfsSellerEnabledCheck.INSTANCE,
-            serviceClassLookup = ServiceNameLookup.INSTANCE,
-            analyticsRouteMapper = RenviLorRouteMatcher.INSTANCE,
-            analyticsContextMapOf = mapOf("name" to "renviLor")
+            2131954992,
+            ThemedIcons.shipmentIcon,
+            4,
+            WfsSellerEnabledCheck,
+            ServiceNameLookup,
+            TertiaryUriRequestPredicate,
+            mapOf("name" to "renviLor")
         )
         SortedItemRegistry.register(menuItem2)
     }
