@@ -91,10 +91,10 @@ class PermissionsApiImpl(
         // The callback only receives the first result; every result is still published on the
         // shared flow.
         ApiRegistry.getPlatformApi(PermissionsApi::class.java).requestPermissions(
-            activity = activity,
-            permissions = arrayOf(PermissionType.CAMERA),
-            overrides = null,
-            analyticsOverrides = null
+            activity,
+            arrayOf(PermissionType.CAMERA),
+            null,
+            null
         ) { results ->
             results.firstOrNull()?.let { callback(it) }
 
@@ -112,10 +112,10 @@ class PermissionsApiImpl(
         analyticsOverrides: ConsentNeededBottomSheet2.ConsentAnalyticsOverrides?
     ) {
         ApiRegistry.getPlatformApi(PermissionsApi::class.java).requestPermissions(
-            activity = activity,
-            permissions = permissions,
-            overrides = overrides,
-            analyticsOverrides = analyticsOverrides
+            activity,
+            permissions,
+            overrides,
+            analyticsOverrides
         ) { results ->
             scope.launch { requests.emit(PermissionEvent(requestId, results)) }
         }

@@ -25,5 +25,5 @@ public interface PermissionsApi extends PlatformApi {
 
     void requestPermissions(FragmentActivity activity, PermissionType[] permissions,
             ConsentNeededBottomSheet2.ConsentTextOverrides consentOverrides,
-            ConsentNeededBottomSheet2.ConsentAnalyticsOverrides analyticOverrides, Function1 callback);
+            ConsentNeededBottomSheet2.ConsentAnalyticsOverrides analyticOverrides, Function1<? super List<? extends PermissionResult>, kotlin.Unit> callback);
 }

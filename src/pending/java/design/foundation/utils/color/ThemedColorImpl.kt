@@ -6,7 +6,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import kotlinx.parcelize.Parcelize
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Default implementation of [ThemedColor] to support theme based color resources
@@ -39,7 +39,7 @@ data class ThemedColorImpl(
 
     @ColorInt
     override fun resolveColor(context: Context) =
-        DrawableResolver.ColorResolver.resolve(context, defaultRes).let { colorInt ->
+        ContextCompat.getColor(context, defaultRes).let { colorInt ->
             val styledAttributes = context.obtainStyledAttributes(intArrayOf(attr))
             // The default color is resolved first so it can serve as the fallback when the theme
             // lacks the attribute.

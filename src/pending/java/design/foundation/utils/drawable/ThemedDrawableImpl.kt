@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import app.context.DrawableSource
-import drawables.DrawableResolver
+import androidx.core.content.ContextCompat
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -50,6 +50,6 @@ data class ThemedDrawableImpl(
         // Recycled on both the success and failure paths, because the exception is caught above.
         styledAttributes.recycle()
         // A null drawable, from a missing attribute or a caught failure, falls back to defaultRes.
-        return drawable ?: DrawableResolver.resolve(context, defaultRes)
+        return drawable ?: ContextCompat.getDrawable(context, defaultRes)!!
     }
 }
