@@ -2,7 +2,7 @@ package seller.feedback
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import model.FeedbackState
+import feedbackstate.FeedbackState
 import calvitra.prefs.SharedPreferencesRepository
 import util.runCatchingSuspend
 import java.time.OffsetDateTime

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
-import rs.IdentityStateCollector
+import living.design.databinding.LivingDesignAlertBinding
 import ui.listeners.AlertLayoutListener
 
 /**
@@ -19,7 +19,7 @@ open class Alert @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     @get:JvmName("getBinding\$living_design_3_5_release")
-    internal val binding: IdentityStateCollector by lazy(AlertBindingFactory(context, this))
+    internal val binding: LivingDesignAlertBinding by lazy(AlertBindingFactory(context, this))
 
     open var text: CharSequence?
         get() = binding.message.text

@@ -2,16 +2,16 @@ package living.design.themed
 
 import android.content.Context
 import android.view.LayoutInflater
-import rs.IdentityStateCollector
+import living.design.databinding.LivingDesignAlertBinding
 
 /**
  * Inflates with attachToRoot true, so the layout is added straight into the alert.
  */
-class AlertBindingFactory(private val context: Context, private val alert: Alert) : () -> IdentityStateCollector {
+class AlertBindingFactory(private val context: Context, private val alert: Alert) : () -> LivingDesignAlertBinding {
 
-    override fun invoke(): IdentityStateCollector {
+    override fun invoke(): LivingDesignAlertBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = IdentityStateCollector.inflate(inflater, alert, true)
+        val binding = LivingDesignAlertBinding.inflate(inflater, alert, true)
         return binding
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import ui.listeners.ErrorClickListener
 import ui.listeners.PermissionClickListener
 import ui.listeners.StyleableAttrs
-import rs.OtpViewModel
+import living.design.databinding.LivingDesignErrorMessageBinding
 
 open class ErrorMessage @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ open class ErrorMessage @JvmOverloads constructor(
     /**
      * Lazy, so the layout is inflated on first access; the property setters in init trigger it.
      */
-    internal val binding: OtpViewModel by lazy(ErrorMessageBindingFactory(context, this))
+    internal val binding: LivingDesignErrorMessageBinding by lazy(ErrorMessageBindingFactory(context, this))
 
     var title: CharSequence? = null
         get() = binding.title.text
@@ -88,7 +88,7 @@ open class ErrorMessage @JvmOverloads constructor(
     init {
         // Styled indices 0 to 5 are read in this order; primary is set before secondary, so a
         // blank secondary label ends up hidden.
-        context.obtainStyledAttributes(attrs, StyleableAttrs.ErrorMessage, defStyleAttr, DEFAULT_VALUE).apply {
+        context.obtainStyledAttributes(attrs, StyleableAttrs.styleableF, defStyleAttr, DEFAULT_VALUE).apply {
             title = getString(0)
             content = getString(1)
             media = getDrawable(2)

@@ -2,17 +2,17 @@ package living.design.themed
 
 import android.content.Context
 import android.view.LayoutInflater
-import rs.OtpViewModel
+import living.design.databinding.LivingDesignErrorMessageBinding
 
 /**
  * Uses the two-argument inflate, passing the message view as the parent.
  */
 class ErrorMessageBindingFactory(private val context: Context, private val message: ErrorMessage) :
-    () -> OtpViewModel {
+    () -> LivingDesignErrorMessageBinding {
 
-    override fun invoke(): OtpViewModel {
+    override fun invoke(): LivingDesignErrorMessageBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = OtpViewModel.inflate(inflater, message)
+        val binding = LivingDesignErrorMessageBinding.inflate(inflater, message)
         return binding
     }
 }

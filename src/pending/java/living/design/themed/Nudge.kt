@@ -1,7 +1,7 @@
 package living.design.themed
 
-import res.DrawableResources
-import compat.DrawableResolver
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 import extensions.resolveAttrValue
 import databinding.NudgeBinding
 import ui.listeners.PermissionClickListenerB
@@ -76,7 +76,7 @@ open class Nudge @JvmOverloads constructor(
         content = typedArray.getString(1)
         action = typedArray.getString(0)
 
-        background = DrawableResolver.Impl.getDrawable(context, R.drawable.picto_fill_shape_radius_m)
+        background = ContextCompat.getDrawable(context, R.drawable.picto_fill_shape_radius_m)
 
         // Recycled only after every attribute has been read; reading after recycle is not allowed.
         typedArray.recycle()
@@ -86,7 +86,7 @@ open class Nudge @JvmOverloads constructor(
         val drawable: Drawable? = when (drawableRes) {
             // A resource id of 0 clears the icon instead of trying to load a missing resource.
             0 -> null
-            else -> DrawableResources.Impl.loadDrawable(resources, drawableRes, context.theme)
+            else -> ResourcesCompat.getDrawable(resources, drawableRes, context.theme)
         }
         icon = drawable
     }

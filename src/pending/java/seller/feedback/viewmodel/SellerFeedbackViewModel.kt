@@ -3,7 +3,7 @@ package seller.feedback.viewmodel
 import android.net.Uri
 import android.os.Build
 import format.MessageFormatter
-import prompt.FeedbackState
+import feedbackstate.FeedbackState
 import tracking.AnalyticsTracker
 import app.alerts.AlertPresenter
 import app.analytics.events.FeedbackAttributes
