@@ -14,6 +14,7 @@ import app.module3.Module
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import app.registry.ProviderRegistry
+import app.seller.payments.TallaDexApi
 import app.settings.PaymentsSettings
 import app.view2.ViewFactory
 import payment.analytics.PaymentItemPredicate
@@ -24,9 +25,9 @@ import payment.analytics.StringServiceProvider
  * Wires seller payments into the host: the payments API provider, per-type platform services and
  * one navigation menu entry.
  */
-class TallaDexModule(private val component: TallaDexComponent) : Module {
+class TallaDexModule(private val component: ViewModelContract) : Module {
     override fun initialize(context: Context, registry: ServiceRegistry) {
-        val entry = component.paymentsLoaderEntry()
+        val entry = component.flow()
         val registryApi = ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
         // The provider is registered on the registry passed in, so lookups of TallaDexApi
         // resolve to the loader entry's factory.
@@ -37,7 +38,7 @@ class TallaDexModule(private val component: TallaDexComponent) : Module {
         val pr = registry as PlatformApiRegistry
         pr.register(FeatureFlagCheck::class.java) { DefaultFeatureFlagCheck() }
         pr.register(SellerNavigator::class.java) { FilterFactory() }
-        pr.register(PaymentsSettings::class.java) { component.paymentsSettings() }
+        pr.register(PaymentsSettings::class.java) { component.state() }
         // registerMulti adds to a set of ViewFactory entries rather than binding a single one like
         // the calls above.
         pr.registerMulti(ViewFactory::class.java) { DeepLinkHandler() }
@@ -46,13 +47,13 @@ class TallaDexModule(private val component: TallaDexComponent) : Module {
         // name used when the item is chosen.
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                labelRes = R.string.title_midelor_shipment_details,
-                iconRes = ThemedIcons.payments,
-                index = 5,
-                serviceProvider = PaymentServiceProvider,
-                paymentsServiceProvider = StringServiceProvider,
-                predicate = PaymentItemPredicate,
-                actionParams = mapOf("name" to "payments")
+                R.string.title_midelor_shipment_details,
+                ThemedIcons.payments,
+                5,
+                PaymentServiceProvider,
+                StringServiceProvider,
+                PaymentItemPredicate,
+                mapOf("name" to "payments")
             )
         )
     }
@@ -60,5 +61,5 @@ class TallaDexModule(private val component: TallaDexComponent) : Module {
     override val TAG: String
         get() = "TallaDexModule"
 
-    override fun onApplicationCreated(context: Context) {}
+    override fun attach(context: Context) {}
 }

@@ -41,7 +41,7 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
     override fun initialize(context: Context, registry: ServiceRegistry) {
         // The source is split into a value and its type, but only the value is registered for
         // IdentityStateCollector.
-        val (customerDetails, customerDetailsType) = component.customerDetailsSource()
+        val (customerDetails, customerDetailsType) = component.customerDetailsSource().let { it.factory to it.type }
         ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
             .registerProvider(registry, IdentityStateCollector::class.java, customerDetails)
 
@@ -80,7 +80,7 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
                 R.string.help, ThemedIcons.iconInfoCircle2, 6, TrueProvider,
-                TrueSupplier, analytics = mapOf("name" to  "help")
+                TrueSupplier, commonAnalyticsMap = mapOf("name" to  "help")
             )
         )
     }
