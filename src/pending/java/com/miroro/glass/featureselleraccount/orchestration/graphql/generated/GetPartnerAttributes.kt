@@ -46,7 +46,7 @@ class GetPartnerAttributes : Query<GetPartnerAttributes.Data> {
     override fun toString(): String = "Data(get_partnerAttributes=$get_partnerAttributes)"
   }
 
-  data class Get_partnerAttributes(val programs: List<Program>?) {
+  data class Get_partnerAttributes(val programs: List<Program?>?) {
     override fun toString(): String = "Get_partnerAttributes(programs=$programs)"
   }
 

@@ -15,7 +15,7 @@ import com.miroro.glass.featureselleraccount.orchestration.graphql.generated.typ
  * A data class, so two mutations are equal only when their `data` inputs are equal.
  */
 data class UpdatePassword(
-  val `data`: Optional<PasswordInput> = Optional.Absent
+  val `data`: Optional<PasswordInput?> = Optional.Absent
 ) : Mutation<UpdatePassword.Data> {
   override fun adapter(): Adapter<Data> = UpdatePassword_ResponseAdapter.Data.obj()
 

@@ -18,8 +18,8 @@ import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type.P
  * document's nullable $name and $type go unset.
  */
 data class Get_homePage_callbackValue(
-  val name: Optional<CallBackCards> = Optional.Absent,
-  val type: Optional<ProviderType> = Optional.Absent,
+  val name: Optional<CallBackCards?> = Optional.Absent,
+  val type: Optional<ProviderType?> = Optional.Absent,
 ) : Query<Get_homePage_callbackValue.Data> {
   /**
    * The id is a fixed hash string tied to OPERATION_DOCUMENT; editing the query text without

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Optional
 
 // This file was automatically generated
 data class PasswordInput(
-  val password: Optional<String> = Optional.Absent,
-  val newPassword: Optional<String> = Optional.Absent
+  val password: Optional<String?> = Optional.Absent,
+  val newPassword: Optional<String?> = Optional.Absent
 ) {
   /**
    * Optional.Absent and Optional.Present(null) are different values, so an omitted field never

@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.Optional
 
 // This file was automatically generated
 data class PersonalInfoInput(
-  val firstName: Optional<String> = Optional.Absent,
-  val lastName: Optional<String> = Optional.Absent,
-  val profilePictureURL: Optional<String> = Optional.Absent
+  val firstName: Optional<String?> = Optional.Absent,
+  val lastName: Optional<String?> = Optional.Absent,
+  val profilePictureURL: Optional<String?> = Optional.Absent
 ) {
   /**
    * Compares all three Optional fields; an absent field differs from one present with null, which

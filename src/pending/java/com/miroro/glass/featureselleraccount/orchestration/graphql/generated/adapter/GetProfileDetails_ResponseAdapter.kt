@@ -21,7 +21,7 @@ object GetProfileDetails_ResponseAdapter {
             0 -> getMyProfile = Get_myProfile.obj().fromJson(reader, customScalarAdapters)
             else -> break }
             }
-            return GetProfileDetails.Data(get_myProfile = getMyProfile)
+            return GetProfileDetails.Data(get_myProfile = getMyProfile!!)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProfileDetails.Data) {

@@ -11,6 +11,6 @@ class GraphQLBoolean {
      * Represents `true` or `false` values.
      * the type condition
      */
-    val type: CustomScalarType = CustomScalarType(name="Boolean", kotlinName="kotlin.Boolean")
+    val type: CustomScalarType = CustomScalarType(name="Boolean", className="kotlin.Boolean")
   }
 }

@@ -12,6 +12,6 @@ class GraphQLFloat {
      * Represents signed fractional values.
      * the type condition
      */
-    val type: CustomScalarType = CustomScalarType(name="Float", kotlinName="kotlin.Float")
+    val type: CustomScalarType = CustomScalarType(name="Float", className="kotlin.Float")
   }
 }

@@ -11,6 +11,6 @@ class GraphQLID {
      * The `ID` scalar type represents a unique identifier, mapped to a String.
      * the type condition
      */
-    val type: CustomScalarType = CustomScalarType(name="ID", kotlinName="kotlin.String")
+    val type: CustomScalarType = CustomScalarType(name="ID", className="kotlin.String")
   }
 }

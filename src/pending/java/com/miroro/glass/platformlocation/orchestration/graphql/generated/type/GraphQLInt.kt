@@ -11,6 +11,6 @@ class GraphQLInt {
      * The `Int` scalar type represents non-fractional signed whole numeric values.
      * the type condition
      */
-    val type: CustomScalarType = CustomScalarType(name="Int", kotlinName="kotlin.Int")
+    val type: CustomScalarType = CustomScalarType(name="Int", className="kotlin.Int")
   }
 }

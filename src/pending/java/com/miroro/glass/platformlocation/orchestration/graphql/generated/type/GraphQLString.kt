@@ -11,6 +11,6 @@ class GraphQLString {
      * The `String` scalar type represents textual data.
      * the type condition
      */
-    val type: CustomScalarType = CustomScalarType(name="String", kotlinName="kotlin.String")
+    val type: CustomScalarType = CustomScalarType(name="String", className="kotlin.String")
   }
 }

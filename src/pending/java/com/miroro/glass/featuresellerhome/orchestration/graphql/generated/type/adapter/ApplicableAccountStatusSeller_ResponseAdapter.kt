@@ -11,7 +11,7 @@ object ApplicableAccountStatusSeller_ResponseAdapter :
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ApplicableAccountStatusSeller {
     // Reads the enum as a bare JSON string. safeValueOf is used in place of valueOf, so a value
     // the server adds later need not fail parsing here.
-    val rawValue = reader.nextString()
+    val rawValue = reader.nextString()!!
     return ApplicableAccountStatusSeller.safeValueOf(rawValue)
   }
 

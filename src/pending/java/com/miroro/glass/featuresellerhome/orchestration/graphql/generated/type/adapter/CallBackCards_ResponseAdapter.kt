@@ -9,7 +9,7 @@ import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type.C
 object CallBackCards_ResponseAdapter : Adapter<CallBackCards> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CallBackCards {
     // A non-string token here makes nextString throw; the field must arrive as a JSON string.
-    val rawValue = reader.nextString()
+    val rawValue = reader.nextString()!!
     return CallBackCards.safeValueOf(rawValue)
   }
 

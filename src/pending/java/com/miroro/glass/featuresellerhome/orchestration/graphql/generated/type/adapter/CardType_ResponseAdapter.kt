@@ -9,7 +9,7 @@ import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type.C
 object CardType_ResponseAdapter : Adapter<CardType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardType {
     // The raw string goes through safeValueOf, so unrecognized card types map without throwing.
-    val rawValue = reader.nextString()
+    val rawValue = reader.nextString()!!
     return CardType.safeValueOf(rawValue)
   }
 

@@ -10,7 +10,7 @@ object ProviderType_ResponseAdapter : Adapter<ProviderType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProviderType {
     // Expects a JSON string; safeValueOf then maps it, keeping unknown provider values from
     // failing.
-    val rawValue = reader.nextString()
+    val rawValue = reader.nextString()!!
     return ProviderType.safeValueOf(rawValue)
   }
 

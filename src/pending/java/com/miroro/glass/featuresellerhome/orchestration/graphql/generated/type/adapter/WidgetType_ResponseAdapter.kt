@@ -9,7 +9,7 @@ import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type.W
 object WidgetType_ResponseAdapter : Adapter<WidgetType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetType {
     // Widget types are read as strings and passed to safeValueOf rather than valueOf.
-    val rawValue = reader.nextString()
+    val rawValue = reader.nextString()!!
     return WidgetType.safeValueOf(rawValue)
   }
 
