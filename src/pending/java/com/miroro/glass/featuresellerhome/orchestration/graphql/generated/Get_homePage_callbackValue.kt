@@ -52,7 +52,7 @@ data class Get_homePage_callbackValue(
    * rather than yielding null.
    */
   data class Data(
-    val get_homePage_callbackValue: Get_homePage_callbackValue_2,
+    val get_homePage_callbackValue: Get_homePage_callbackValue_2?,
   ) : Query.Data
 
   /**

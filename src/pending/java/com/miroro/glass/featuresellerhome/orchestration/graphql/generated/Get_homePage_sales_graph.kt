@@ -63,7 +63,7 @@ data class Get_homePage_sales_graph(
   }
 
   data class Payload(
-    val data: List<Data1>?
+    val data: List<Data1?>?
   )
 
   data class Data1(

@@ -19,7 +19,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Data {
       var _get_homePage_callbackValue:
-          com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue? =
+          com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2? =
           null
 
       // Reads fields until selectName returns something other than 0. A missing key leaves the
@@ -51,12 +51,12 @@ object Get_homePage_callbackValue_ResponseAdapter {
   }
 
   object Get_homePage_callbackValue :
-      Adapter<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue>
+      Adapter<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2>
       {
     val RESPONSE_NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue {
+        com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2 {
       var _value: String? = null
 
       loop@ while(true) {
@@ -66,7 +66,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
           else -> break@loop
         }
       }
-      return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue(
+      return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2(
           value = _value
       )
     }
@@ -74,7 +74,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue
+      value: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)

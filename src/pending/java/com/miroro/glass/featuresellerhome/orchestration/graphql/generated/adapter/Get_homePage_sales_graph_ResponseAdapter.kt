@@ -22,7 +22,7 @@ object Get_homePage_sales_graph_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.Data {
-      var get_homePage_sales_graph: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.Get_homePage_sales_graph_2? = null
+      var get_homePage_sales_graph: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.SalesGraph? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -49,12 +49,12 @@ object Get_homePage_sales_graph_ResponseAdapter {
   }
 
   object Get_homePage_sales_graph :
-      Adapter<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.Get_homePage_sales_graph_2> {
+      Adapter<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.SalesGraph> {
     val RESPONSE_NAMES: List<String> = listOf("status", "payload", "duration",
         "lastRefreshTimestamp", "totalAmount", "totalUnits", "totalOrders")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.Get_homePage_sales_graph_2 {
+        com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.SalesGraph {
       var status: String? = null
       var payload: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.Payload? = null
       var duration: List<String>? = null
@@ -76,7 +76,7 @@ object Get_homePage_sales_graph_ResponseAdapter {
         }
       }
 
-      return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.Get_homePage_sales_graph_2(
+      return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.SalesGraph(
         status = status!!,
         payload = payload!!,
         duration = duration!!,
@@ -90,7 +90,7 @@ object Get_homePage_sales_graph_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.Get_homePage_sales_graph_2
+      `value`: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_sales_graph.SalesGraph
     ) {
       writer.name("status")
       StringAdapter.toJson(writer, customScalarAdapters, value.status)

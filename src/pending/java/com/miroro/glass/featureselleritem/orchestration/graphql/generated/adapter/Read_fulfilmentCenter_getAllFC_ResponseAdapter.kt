@@ -17,7 +17,7 @@ public object Read_fulfilmentCenter_getAllFC_ResponseAdapter {
                 com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.Data {
             // Stays null when the key is absent from the response, so a missing list and an
             // explicit null both reach Data as null.
-            var _read_fulfilmentCenter_getAllFC: List<com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.Read_fulfilmentCenter_getAllFC_2?>? = null
+            var _read_fulfilmentCenter_getAllFC: List<com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.FulfilmentCenter?>? = null
             while (true) {
                 // selectName returns the index of the next key found in RESPONSE_NAMES, or -1 when
                 // no known key remains; -1 falls to else and ends the loop, so the index order
@@ -54,9 +54,9 @@ public object Read_fulfilmentCenter_getAllFC_ResponseAdapter {
      * not the field.
      */
     public object Read_fulfilmentCenter_getAllFC :
-            Adapter<com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.Read_fulfilmentCenter_getAllFC_2> {
+            Adapter<com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.FulfilmentCenter> {
         public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.Read_fulfilmentCenter_getAllFC_2 {
+                com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.FulfilmentCenter {
             var _distributorCore: com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.DistributorCore? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -66,7 +66,7 @@ public object Read_fulfilmentCenter_getAllFC_ResponseAdapter {
                     else -> break
                 }
             }
-            return com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.Read_fulfilmentCenter_getAllFC_2(
+            return com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.FulfilmentCenter(
                 distributorCore = _distributorCore
             )
         }
@@ -74,7 +74,7 @@ public object Read_fulfilmentCenter_getAllFC_ResponseAdapter {
         public override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.Read_fulfilmentCenter_getAllFC_2,
+            `value`: com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC.FulfilmentCenter,
         ) {
             writer.name("distributorCore")
             DistributorCore.obj().nullable().toJson(writer, customScalarAdapters,
