@@ -1,7 +1,7 @@
 package account.model
 
 import com.miroro.glass.seller.account.ui.account.model.Profile
-import items.Candidate
+import candidate.Candidate
 
 /**
  * Combines the profile, account info and status tag into one list candidate.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.nav.items.ValueSupplier
 import app.startup4.NavigationEntry
-import items.Candidate
+import candidate.Candidate
 
 /**
  * These are the one-off actions the profile screen can emit.

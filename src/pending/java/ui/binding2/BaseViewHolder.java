@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.Candidate;
+import candidate.Candidate;
 
 /**
  * A RecyclerView holder that can bind a candidate item.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.LayoutBinding;
-import model.Candidate;
+import androidx.viewbinding.ViewBinding;
+import candidate.Candidate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Groups the inflater, binder and item factory used by one adapter item type.
  */
-public final class BindingDelegate<T extends Candidate, VB extends LayoutBinding, VH extends BindingViewHolder<T, VB>>
+public final class BindingDelegate<T extends Candidate, VB extends ViewBinding, VH extends BindingViewHolder<T, VB>>
   extends ViewBindingAdapter<T, VH> {
   
   public final Function2< LayoutInflater, ViewGroup, VB > inflater;

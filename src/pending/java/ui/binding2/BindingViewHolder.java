@@ -1,12 +1,12 @@
 package ui.binding2;
 
-import binding.LayoutBinding;
-import model.Candidate;
+import androidx.viewbinding.ViewBinding;
+import candidate.Candidate;
 
 /**
  * Keeps the binding that created the item view.
  */
-public abstract class BindingViewHolder<T extends Candidate, VB extends LayoutBinding> extends BaseViewHolder<T> {
+public abstract class BindingViewHolder<T extends Candidate, VB extends ViewBinding> extends BaseViewHolder<T> {
 
   public final VB binding;
 

@@ -1,6 +1,6 @@
 package app.nav.items
 
-import app.candidate.Candidate
+import candidate.Candidate
 
 /**
  * Holds only its text, so data class equality compares that string alone.

@@ -1,6 +1,6 @@
 package app.ui.click2
 
-import items.Candidate
+import candidate.Candidate
 
 /**
  * List item for a divider row. Every field has a default, so an instance with no arguments is

@@ -2,7 +2,7 @@ package app.ui.click2
 
 import android.text.SpannableString
 import android.view.View
-import items.Candidate
+import candidate.Candidate
 
 /**
  * Heading row with an optional text CTA and an optional icon. Each is shown only when its text or

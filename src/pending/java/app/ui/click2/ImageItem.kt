@@ -1,6 +1,6 @@
 package app.ui.click2
 
-import items.Candidate
+import candidate.Candidate
 
 /**
  * Image row data. isItemSelected is a var, so it can change after the item is built.

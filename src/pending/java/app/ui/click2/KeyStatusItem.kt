@@ -1,7 +1,7 @@
 package app.ui.click2
 
 import app.context.DrawableSource
-import items.Candidate
+import candidate.Candidate
 import app.seller.util.TagStyle
 
 /**

@@ -8,7 +8,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 
-import items.Candidate;
+import candidate.Candidate;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package app.ui.lists;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import items.Candidate;
+import candidate.Candidate;
 
 import java.util.Arrays;
 import java.util.List;
