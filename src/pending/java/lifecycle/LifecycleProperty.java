@@ -41,6 +41,6 @@ public final class LifecycleProperty<T> implements ReadWriteProperty<Object, T>,
     public void setValue(Object thisRef, KProperty<?> property, T value) {
         this.value = value;
         // Each set registers this object with the owner again, so destruction clears the value.
-        this.ownerProvider.invoke().a(this);
+        this.ownerProvider.invoke().addObserver(this);
     }
 }

@@ -33,7 +33,7 @@ class LinkOutBottomSheetFragment: BaseBottomSheetDialogFragment2() {
 
     init {
         // Set in init so the config exists before the base class builds the sheet.
-        setConfig(BottomSheetConfig.ViewBindingConfig("LinkOutBottomSheetFragment",showToolbar = true))
+        setConfig(BottomSheetConfig.ViewBindingConfig("LinkOutBottomSheetFragment",shouldShowToolbar = true))
     }
 
     override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View {
@@ -56,7 +56,7 @@ class LinkOutBottomSheetFragment: BaseBottomSheetDialogFragment2() {
         // Page tracking is bound before the null check, so it runs even when the sheet is about to
         // dismiss.
         ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(
-            this, LinkOutTrackingAction.instance)
+            this, LinkOutTrackingAction)
         if (linkOutConfig == null) {
             Logger3.log(TAG, "null LinkOutConfig", null)
             dismissSheet()

@@ -65,7 +65,7 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
     // optional lambda to intercept the dialog dismiss event. Return true to abort
     var dismissInterceptor: (DialogInterface.() -> Boolean)? = null
     internal var navigationListener: View.OnClickListener? = null
-    internal val closeListener = View.OnClickListener { dismiss() }
+    internal var closeListener = View.OnClickListener { dismiss() }
     private var toolbar: BaseSheetToolbar? = null
 
     /**
