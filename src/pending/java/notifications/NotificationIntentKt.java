@@ -12,7 +12,7 @@ public final class NotificationIntentKt {
     /**
      * Copies known push payload keys into a bundle; missing keys are stored as null strings.
      */
-    public static void putNotificationData(Map map, Intent intent, NotificationEventType notificationEventType, Function1 function1) {
+    public void putNotificationData(Map map, Intent intent, NotificationEventType notificationEventType, Function1 function1) {
         Bundle bundle = new Bundle();
         bundle.putString("action", notificationEventType.name());
         bundle.putString("referralDestinationFull", (String) map.get("url"));

@@ -31,8 +31,8 @@ import app.styledtext.getString
 
 class NotificationsApiImpl(
     private val context: Context,
-    private val eventTracker: EventTracker,
-    private val scope: ScopeHolder,
+    private val eventTracker: NotificationIntentKt,
+    private val scope: LifecycleScopeHolder,
     private val settings: NotificationStore,
 ) : NotificationsApi {
 
@@ -189,10 +189,10 @@ class NotificationsApiImpl(
                 pushPayload.data,
                 deepLinkIntent,
                 NotificationEventType.CLICKED,
-                ActionInteractionCollector(
-                    messageId = requestCode,
-                    actionId = it.id,
-                    handled = true
+                NotificationActionExtras(
+                    requestCode,
+                    it.id,
+                    true
                 )
             )
             val pendingIntent: PendingIntent = getActivityIntent(deepLinkIntent)
@@ -245,7 +245,7 @@ class NotificationsApiImpl(
                 data,
                 it,
                 NotificationEventType.DISMISSED,
-                GenerateOtpCollector()
+                NotificationExtrasSetter()
             )
         }
 

@@ -25,8 +25,8 @@ class NotificationsModule(private val settings: NotificationStore) : LifecycleMo
         (registry as PlatformApiRegistry).register(NotificationsApi::class.java) {
             NotificationsApiImpl(
                 context,
-                EventTracker(),
-                ScopeHolder(lifecycleScope),
+                NotificationIntentKt(),
+                LifecycleScopeHolder(lifecycleScope),
                 settings,
             )
         }
