@@ -99,7 +99,7 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
                 R.styleable.WalmartProgressButton_disabledTintColor, context.getThemeColor(R.attr.colorGray30)
             )
         }
-        val animatedDrawable = AnimatedVectorDrawableCompat.create(context, context.getThemeResourceId(2130970604))
+        val animatedDrawable = AnimatedVectorDrawableCompat.create(context, context.getThemeResourceId(2130970604))!!
         animatedDrawable.setTint(progressDrawableColor)
         animatedDrawable.registerAnimationCallback(WalmartProgressStartTask(this, animatedDrawable))
         progressDrawable = animatedDrawable
@@ -115,13 +115,13 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
             this,
             object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(
-                    host: View?,
-                    info: AccessibilityNodeInfoCompat?
+                    host: View,
+                    info: AccessibilityNodeInfoCompat
                 ) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     val button: WalmartProgressButton = this@WalmartProgressButton
-                    info!!.q(button.accessibilityText)
-                    info.m(button.isEnabled)
+                    info.contentDescription = button.accessibilityText
+                    info.isEnabled = button.isEnabled
                 }
             }
         )
@@ -190,7 +190,7 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
         }
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
 
         return SavedState(superState).also { ss ->
@@ -267,9 +267,9 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
 
         var textCache: CharSequence? = null
 
-        constructor(superState: Parcelable?) : super(superState)
+        constructor(superState: Parcelable) : super(superState)
 
-        constructor(source: Parcel?, loader: ClassLoader?) : super(source, loader) {
+        constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
             textCache = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source)
 
             enabled = source!!.readInt() != 0
@@ -278,7 +278,7 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
             buttonActiveMeasuredWidth = source.readInt()
         }
 
-        override fun writeToParcel(out: Parcel?, flags: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
 
             TextUtils.writeToParcel(textCache, out, flags)

@@ -21,7 +21,7 @@ import app.imageloader.RequestHandle
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
-import styledtext.TextSpan
+import app.styledtext.SpannableText
 import viewutil.ContextExtensions.getThemeDimension
 import viewutil.ContextExtensions.getThemeResourceId
 
@@ -102,11 +102,11 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                     Spans.format(
                         2131955315,
                         SpanTextFactory.create("code", value.abbreviation),
-                        SpanTextFactory.createPlain("prefix", value.phonePrefix ?: ""),
+                        SpanTextFactory.create("prefix", value.phonePrefix ?: ""),
                         SpanTextFactory.create(
                             "caret",
                             " ",
-                            TextSpan.drawable(ctx, getThemeResourceId(ctx, 2130971755), 2131166287, 4f)
+                            SpannableText.SpanFactories.drawableSpan(ctx, getThemeResourceId(ctx, 2130971755), 2131166287, 4f)
                         )
                     )
                 )
@@ -176,8 +176,8 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                     emptyList()
                 } else listOf(
                     hint,
-                    binding.countryField.editText.text,
-                    binding.phoneNumberField.editText.text,
+                    binding.countryField.editText?.text,
+                    binding.phoneNumberField.editText?.text,
                     errorLabel,
                     errorDescription,
                     helperText,
@@ -202,7 +202,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                 // the input.
                 setOnClickListener(PhoneNumberClickListener(this@CountryPhoneNumberField))
             }
-        }.run { editText }.let { countryInputText = it }
+        }.run { editText }.let { countryInputText = it as TextInputEditText }
 
         // Give the country field an a11y click action and a description of its child.
         binding.countryField.apply {
@@ -252,7 +252,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                 // before the formatter runs.
                 addTextChangedListener(phoneWatcher)
             }
-        }.run { editText }.let { phoneInputText = it }
+        }.run { editText }.let { phoneInputText = it as TextInputEditText }
 
         // Give the phone number field an a11y click action and a description of its child.
         binding.phoneNumberField.apply {
