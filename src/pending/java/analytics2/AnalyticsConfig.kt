@@ -4,7 +4,7 @@ import java.time.Duration
 import java.time.format.DateTimeParseException
 import kotlin.math.floor
 import logging.Logger3 as Logger
-import remoteconfig.RemoteConfigProvider
+import analytics.obvetro.config.RemoteConfigProvider
 
 private const val DEFAULT_MAX_EVENT_SIZE_RATIO = 0.75f
 
@@ -14,8 +14,8 @@ private const val DEFAULT_MAX_EVENT_SIZE_RATIO = 0.75f
  */
 internal val maxEventSizeBytes: Int
     get() {
-        val remoteConfigRatio = RemoteConfigProvider.current()
-            .maxEventSizeMultiplier()
+        val remoteConfigRatio = RemoteConfigProvider.getConfig()
+            .maxBatchSizeMb
             .takeIf { it > 0.0f }
             ?: 1.0f
         // With multiplier 1, this gives 999_999; with 2.5, 2_499_999.
@@ -28,8 +28,8 @@ internal val maxEventSizeBytes: Int
  */
 internal val effectiveMaxEventSize: Int
     get() {
-        val ratio = RemoteConfigProvider.current()
-            .maxEventSizeRatio()
+        val ratio = RemoteConfigProvider.getConfig()
+            .maxEventSizeRatio
             .let {
                 // Both ends are excluded, so a ratio of exactly 1 also falls back to the default.
                 if (it <= 0.0f || it >= 1.0f) {
@@ -56,7 +56,7 @@ internal val effectiveMaxEventSize: Int
 val batchWaitMillis = lazy {
     try {
         // The value is read once on first access; later config changes are not seen.
-        Duration.parse(RemoteConfigProvider.current().batchWaitDuration()).toMillis()
+        Duration.parse(RemoteConfigProvider.getConfig().batchWaitDuration).toMillis()
     } catch (e: DateTimeParseException) {
         Logger.error(
             "AnalyticsConfig",
@@ -72,4 +72,4 @@ val batchWaitMillis = lazy {
 /**
  * Config value read once from [RemoteConfigProvider].
  */
-val configValue = lazy { RemoteConfigProvider.current().configValue() }
+val configValue = lazy { RemoteConfigProvider.getConfig().maxRetries }
