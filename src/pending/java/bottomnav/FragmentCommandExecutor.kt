@@ -5,7 +5,7 @@ import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import bottomnav.ProductCarouselAdapter.FragmentTagParser
+import bottomnav.FragmentTag.FragmentTagParser
 import fragmentcommand.DeferredExecutionCommand
 import fragmentcommand.FragmentCommand
 import logging.Logger3
@@ -51,7 +51,7 @@ class FragmentCommandExecutor(
                             "Found a tracked fragment, but is unknown",
                             null
                         )
-                        // Relies on ProductCarouselAdapter equality, which includes the uuid, so
+                        // Relies on FragmentTag equality, which includes the uuid, so
                         // keepFragments must hold the exact parsed tags.
                         productCarouselAdapter.valid && !keepFragments.contains(productCarouselAdapter)
                     }

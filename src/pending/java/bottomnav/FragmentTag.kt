@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * Parsed form of a fragment tag; toString and parse must stay in the same segment order.
  */
-class ProductCarouselAdapter(
+class FragmentTag(
     val fragmentClassName: String?,
     val customTag: String?,
     val detachableFlag: Boolean?,
@@ -30,10 +30,10 @@ class ProductCarouselAdapter(
             )
 
     object FragmentTagParser {
-        fun parse(tagToParse: String?): ProductCarouselAdapter {
+        fun parse(tagToParse: String?): FragmentTag {
             // Null or foreign tags give an instance with valid set to false and all fields null.
             if (tagToParse == null || tagToParse.contains("glass.platform.navigation").not()) {
-                val productCarouselAdapter = ProductCarouselAdapter(null, null, null, null, null)
+                val productCarouselAdapter = FragmentTag(null, null, null, null, null)
                 productCarouselAdapter.valid = false
                 return productCarouselAdapter
             }
@@ -50,7 +50,7 @@ class ProductCarouselAdapter(
 
             // The marker must be the first segment, not merely appear somewhere.
             if (fragmentId != "glass.platform.navigation") {
-                val productCarouselAdapter = ProductCarouselAdapter(null, null, null, null, null)
+                val productCarouselAdapter = FragmentTag(null, null, null, null, null)
                 productCarouselAdapter.valid = false
                 return productCarouselAdapter
             }
@@ -69,7 +69,7 @@ class ProductCarouselAdapter(
             } else {
                 null
             }
-            return ProductCarouselAdapter(fragClassName, customTagNullIfEmpty, detachableFlag, uuid, versionInfo)
+            return FragmentTag(fragClassName, customTagNullIfEmpty, detachableFlag, uuid, versionInfo)
         }
     }
 
@@ -102,7 +102,7 @@ class ProductCarouselAdapter(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ProductCarouselAdapter) return false
+        if (other !is FragmentTag) return false
 
         if (fragmentClassName != other.fragmentClassName) return false
         if (customTag != other.customTag) return false
