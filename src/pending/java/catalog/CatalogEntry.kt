@@ -6,7 +6,7 @@ import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import androidx.core.os.bundleOf
-import bundlebuilder.BundleBuilder
+import bundles.BundleBuilder
 
 /**
  * A singleton navigation tab. The private constructor makes instance the only object.
@@ -16,14 +16,11 @@ class CatalogEntry private constructor(): NavigationItem {
         val instance = CatalogEntry()
     }
 
-    override val tag: String?
-        get() = "Catalog"
+    override fun getTag(): String? = "Catalog"
 
-    override val title: String
-        get() = StringsHelper.getString(2131954057)
+    override fun getTitle(): String = StringsHelper.getString(2131954057)
 
-    override val config: TabConfig
-        get() = TabConfig {
+    override fun getConfig(): TabConfig = TabConfig {
             val result = SellerNavFragment()
             val args = bundleOf(
                 "AppliedFilters" to (it as? AppliedFilters)
@@ -35,6 +32,5 @@ class CatalogEntry private constructor(): NavigationItem {
             }
             result
         }
-    override val level: Int
-        get() = 2131231991
+    override fun getLevel(): Int = 2131231991
 }

@@ -9,8 +9,7 @@ class ReviewManagerFactory : (Context) -> com.google.android.play.core.review.Re
      * back to it when that is null.
      */
     override fun invoke(context: Context): com.google.android.play.core.review.ReviewManager =
-        com.google.android.play.core.review.f_2(context.applicationContext ?: context)
-            .let { com.google.android.play.core.review.ReviewManager(it) }
+        com.google.android.play.core.review.ReviewManagerFactory.create(context.applicationContext ?: context)
 
     companion object {
         val instance =

@@ -4,8 +4,7 @@ import android.app.Activity
 import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.flags.PlatformInfo
-import playreview.awaitReviewInfo
-import playreview.awaitTask
+import kotlinx.coroutines.tasks.await
 
 class ShowReviewFlow(
     private val reviewer: InAppReviewApiImpl,
@@ -22,11 +21,9 @@ class ShowReviewFlow(
         }
         try {
             reviewer.managerFactory(activity).let { manager ->
-                awaitReviewInfo(manager)
+                manager.requestReviewFlow().await()
                     .let {
-                        awaitTask(
-                            manager.launchReviewFlow(activity, it)
-                        )
+                        manager.launchReviewFlow(activity, it).await()
                     }
                 // Recorded only after the flow completes, so a failed or skipped attempt leaves
                 // the version unmarked and a later call may retry.
