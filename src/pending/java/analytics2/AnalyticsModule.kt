@@ -46,11 +46,11 @@ class AnalyticsModule(
             // The registry is queried separately for authToken and pageLoadId; when no
             // IndexedScreen is registered, each field reads from its own freshly created instance.
             return AnalyticsConfig(
-                authToken = (ApiRegistry.getApi(IndexedScreen::class.java)
+                (ApiRegistry.getApi(IndexedScreen::class.java)
                     ?: IndexedScreen::class.java.newInstance()).id,
-                pageLoadId = (ApiRegistry.getApi(IndexedScreen::class.java)
+                (ApiRegistry.getApi(IndexedScreen::class.java)
                     ?: IndexedScreen::class.java.newInstance()).index,
-                excludedLowercaseProperties = setOf(
+                setOf(
                     "buttonName", "ctx", "pageName",
                     "errorType", "errorMessage", "logType",
                     "tags", "owner", "message",
@@ -73,16 +73,16 @@ class AnalyticsModule(
         // IllegalStateException when none is available, so it must not be requested before the
         // tracker registration can be resolved.
         registry.register(
-            serviceType = TrackerApi::class.java,
-            factory = {
+            TrackerApi::class.java,
+            {
                 ApiRegistry.getApi(AnalyticsTracker::class.java)
                     ?: throw IllegalStateException()
             }
         )
 
         registry.register(
-            serviceType = app.analytics2.AnalyticsTracker::class.java,
-            factory = {
+            app.analytics2.AnalyticsTracker::class.java,
+            {
                 AnalyticsTracker(
                     context = context,
                     configFactory = Companion::createObvetroTrackerConfig,
@@ -93,15 +93,15 @@ class AnalyticsModule(
         )
 
         registry.register(
-            serviceType = AnalyticsEventTwo::class.java,
-            factory = {
+            AnalyticsEventTwo::class.java,
+            {
                 LazyDependencies(Companion::createObvetroTrackerConfig)
             }
         )
 
         registry.register(
-            serviceType = EventDatabaseHolder::class.java,
-            factory = {
+            EventDatabaseHolder::class.java,
+            {
                 EventDatabaseHolder(
                     context,
                     lifecycleScope,
@@ -122,40 +122,40 @@ class AnalyticsModule(
 
         // The registry factory returns repoLazy.value rather than constructing, so every lookup
         // under either key sees the instance built on first access.
-        registry.register(repoKey, factory = { repoLazy.value })
-        registry.register(SessionApiImpl::class.java, factory = { repoLazy.value })
+        registry.register(repoKey) { repoLazy.value }
+        registry.register(SessionApiImpl::class.java) { repoLazy.value }
 
         registry.register(
-            serviceType = AnalyticsQueue::class.java,
-            factory = {
+            AnalyticsQueue::class.java,
+            {
                 ReferrerTracker()
             }
         )
 
         registry.register(
-            serviceType = PageTracker::class.java,
-            factory = {
+            PageTracker::class.java,
+            {
                 PageTrackerImpl()
             }
         )
 
         registry.register(
-            serviceType = PageHostService::class.java,
-            factory = {
+            PageHostService::class.java,
+            {
                 ReferrerTrackerImpl()
             }
         )
 
         registry.register(
-            serviceType = AnalyticsDispatcher::class.java,
-            factory = {
+            AnalyticsDispatcher::class.java,
+            {
                 AnalyticsDispatcherImpl()
             }
         )
 
         registry.register(
-            serviceType = ApiService::class.java,
-            factory = {
+            ApiService::class.java,
+            {
                 PersistedBatchSender()
             }
         )
@@ -168,8 +168,8 @@ class AnalyticsModule(
             }
 
         registry.register(
-            serviceType = AnalyticsHandler::class.java,
-            factory = {
+            AnalyticsHandler::class.java,
+            {
                 dependencies.getEventTracker()
             }
         )
@@ -241,7 +241,7 @@ class AnalyticsModule(
         lifecycleScope.launch {
             val api = ApiRegistry.getApi(AnalyticsTracker::class.java)
             api?.let { obs ->
-                coroutineScope(ObservationLauncher(obs))
+                coroutineScope { ObservationLauncher(obs).observe(this) }
             }
         }
 

@@ -10,8 +10,8 @@ import logging.Logger3 as Logger
 import kotlinx.coroutines.runBlocking
 
 internal class SessionApiImpl(
-    provider: AnalyticsSessionRepoImpl,
-    settings: SessionIdProviderImpl
+    provider: AnalyticsSessionRepo,
+    settings: SessionIdProvider
 ) : AnalyticsRepository {
 
     private val provider: AnalyticsSessionRepo = provider

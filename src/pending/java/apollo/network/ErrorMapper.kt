@@ -1,7 +1,7 @@
 package apollo.network
 
 import app.result.ApiResult
-import errors.ErrorMapping
+import app.flags2.ErrorMapping
 
 class ErrorMapper(
     private val variables: Map<String, Any?>,
@@ -9,5 +9,5 @@ class ErrorMapper(
     /**
      * Wraps the mapped exception as a failure, passing the request variables along with 1.
      */
-    override fun invoke(e: Exception): Any = ApiResult.Failure(ErrorMapping.mapException(e, variables, 1))
+    override fun invoke(e: Exception): Any = ApiResult.Failure(ErrorMapping.toFailure(e, variables, 1))
 }
