@@ -10,7 +10,7 @@ data class PageReferrerData(
     val ctx: ContextEnum,
     val referrerPage: PageEnum,
     override val referrerPageViewId: String?,
-    val renderViewId: String?
+    override val renderViewId: String?
 ) : PageReferrer {
     override val context: ContextEnum
         get() = ctx
