@@ -16,7 +16,10 @@ abstract class AbstractPageBuilder(
     /**
      * Params are built lazily on every call of builder, so they reflect state at send time.
      */
-    override fun setListener(builder: EventParamsBuilder.() -> Unit) {
+    override fun setListener(listener: Function1<*, *>) {
+        // The watcher's listener is untyped; what the trackers hand in is a params builder block.
+        @Suppress("UNCHECKED_CAST")
+        val builder = listener as EventParamsBuilder.() -> Unit
         val wrapped: () -> Map<*, *> = {
             val params = EventParamsBuilder()
             builder.invoke(params)

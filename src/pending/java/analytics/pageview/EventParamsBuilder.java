@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Allows dynamic construction of event parameters
  */
 public final class EventParamsBuilder {
-    public final ArrayList pairs = new ArrayList<>();
+    public final ArrayList<Pair<String, Object>> pairs = new ArrayList<>();
 
     /**
      * The value comes first and the key second, the reverse of the Pair stored.
