@@ -31,7 +31,7 @@ class RecentScanCache : ScannerTaskHandler {
         val lastScanTime = MessagingPreferences.getInStoreSharePriceShareLocation()
         // Zero means never recorded, so it counts as pending.
         if (lastScanTime == 0L) return true
-        val shareLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().shareLocationIntervalHours())
+        val shareLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getInStorePriceShareLocationPageInterval2())
         // Uses time since boot, so a value saved before a reboot can exceed now; the difference is
         // then negative and not pending. With 24 hours, 86,400,000 ms must pass.
         return SystemClock.elapsedRealtime() - lastScanTime >= shareLocationTimeoutMs
@@ -41,15 +41,15 @@ class RecentScanCache : ScannerTaskHandler {
         MessagingPreferences.setInStoreMessagingEnabled(true)
     }
 
-    override suspend fun handleFirstResult(): Any? {
+    override suspend fun handleFirstResult(): Boolean {
         return MessagingPreferences.getInStoreMessagingEnabled()
     }
 
-    override suspend fun handleSecondResult(): Any? {
+    override suspend fun handleSecondResult(): Boolean {
         return MessagingPreferences.getOutOfStoreMessagingEnabled()
     }
 
-    override suspend fun handleThirdResult(): Any? {
+    override suspend fun handleThirdResult(): Boolean {
         return MessagingPreferences.shouldShowInStoreMessaging()
     }
 
@@ -65,7 +65,7 @@ class RecentScanCache : ScannerTaskHandler {
         val lastScanTime = MessagingPreferences.getPreciseLocationPermissionBanner()
         // Same zero and reboot rules as the first timer, but with its own interval flag.
         if (lastScanTime == 0L) return true
-        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().preciseLocationBannerIntervalHours())
+        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationBannerIntervalInHours2())
         return SystemClock.elapsedRealtime() - lastScanTime >= preciseLocationTimeoutMs
     }
     
@@ -77,7 +77,7 @@ class RecentScanCache : ScannerTaskHandler {
         val lastScanTime = MessagingPreferences.getPreciseLocationPermissionAccuratePrices()
         // Same zero and reboot rules, with the prices interval flag.
         if (lastScanTime == 0L) return true
-        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().preciseLocationPricesIntervalHours())
+        val preciseLocationTimeoutMs = TimeUnit.HOURS.toMillis(ScannerFlagsHolder.getScannerFlags().getPreciseLocationAccuratePricesPageIntervalInHours2())
         return SystemClock.elapsedRealtime() - lastScanTime >= preciseLocationTimeoutMs
     }
     
