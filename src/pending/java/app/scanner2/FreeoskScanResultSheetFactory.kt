@@ -1,15 +1,15 @@
 package app.scanner2
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.miroro.glass.elritia.views.ElriTiaFreeoskScanResultBottomSheetFragment
 import glass.platform.android.components.container.BottomSheetConfig
 
 /**
  * Factory for ElriTiaFreeoskScanResultBottomSheetFragment
  */
-object FreeoskScanResultSheetFactory : () -> Fragment {
-  override fun invoke(): Fragment {
+object FreeoskScanResultSheetFactory : () -> DialogFragment {
+  override fun invoke(): DialogFragment {
     return ElriTiaFreeoskScanResultBottomSheetFragment().apply {
       arguments = Bundle().apply {
         // The sheet reads its configuration from the "ARG_CONFIG" argument, and the tag given is

@@ -1,15 +1,15 @@
 package app.scanner2
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.miroro.glass.elritia.views.ElriTiaShippingLabelScanResultBottomSheetFragment
 import glass.platform.android.components.container.BottomSheetConfig
 
 /**
  * Factory for ElriTiaShippingLabelScanResultBottomSheetFragment
  */
-object ShippingLabelScanResultSheetFactory : () -> Fragment {
-  override fun invoke(): Fragment {
+object ShippingLabelScanResultSheetFactory : () -> DialogFragment {
+  override fun invoke(): DialogFragment {
     return ElriTiaShippingLabelScanResultBottomSheetFragment().apply {
       arguments = Bundle().apply {
         // The sheet reads its configuration from the "ARG_CONFIG" argument; the sheet tag repeats

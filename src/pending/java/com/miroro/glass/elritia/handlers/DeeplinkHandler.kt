@@ -26,7 +26,7 @@ class DeeplinkHandler : ElriTiaHandler {
             ApiRegistry.getPlatformApi(LinkRoutingApi::class.java).routeFromString(context, barcodeValue, null)
         }
 
-        return FeedbackResult.ActivityResult(null)
+        return FeedbackResult.ActivityResult2(null)
     }
 
     override fun isAvailable(): Boolean {

@@ -34,14 +34,14 @@ class TalbemexImageScanHandler : ElriTiaHandler {
 
             // On error the url is opened through LinkOutLauncher so the scan still leads
             // somewhere.
-            if (resolvedLink.isError) {
+            if (!resolvedLink.isSuccess()) {
                 // Fallback on a click out
                 val error = resolvedLink.error
                 LinkOutLauncher.openLinkOut(context, result.url)
             }
 
         }
-        return FeedbackResult.ActivityResult(null)
+        return FeedbackResult.ActivityResult2(null)
     }
 
     override fun matchesResult(scanResult: ScanResult): Boolean {

@@ -31,13 +31,13 @@ class WebLinkHandler : ElriTiaHandler {
                     .routeFromString(context, barcodeValue, null)
             }
 
-            if (resolvedLink.isError) {
+            if (!resolvedLink.isSuccess()) {
                 // Fallback on a click out
                 val error = resolvedLink.error
                 LinkOutLauncher.openLinkOut(context, barcodeValue)
             }
         }
-        return FeedbackResult.ActivityResult(null)
+        return FeedbackResult.ActivityResult2(null)
     }
 
     override fun isAvailable(): Boolean {
