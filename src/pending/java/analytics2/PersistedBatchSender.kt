@@ -6,7 +6,7 @@ import app.result.ApiResult
 import app.result.ApiResult.Failure
 import app.result.ApiResult.Success
 import okhttp3.RequestBody.Companion.toRequestBody
-import services.CacheServiceApi
+import app.ui.state.CacheServiceApi
 
 /*
 Posts a string body to the given URL
