@@ -24,11 +24,11 @@ class AppLifecycleModule : LifecycleModule() {
         platformRegistry.register(CounterSource::class.java, TrackerFactory)
         // Registered as a lazy factory so the observer and its scope are built only when first
         // requested.
-        platformRegistry.register(AppLifecycleObserver::class.java, Function0 {
+        platformRegistry.register(AppLifecycleObserver::class.java) {
             AppLifecycleObserver(
                 this.lifecycleScope.plus(Diagnostics.forComponent(this, EventSource.PLATFORM, "%s"))
             )
-        })
+        }
     }
 
     override fun attach(context: Context) {
