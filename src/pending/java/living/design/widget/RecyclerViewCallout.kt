@@ -14,7 +14,7 @@ import app.snackbar.LayoutChangeTranslationListener
 import app.snackbar.RecyclerViewUtils
 import app.snackbar.ScrollTranslationListener
 import androidx.core.view.AccessibilityDelegateCompat
-import app.view.ViewSupport
+import androidx.core.view.ViewCompat
 import callout.ArrowCallout.ArrowAlignment
 import living.design.R
 import living.design.widget.Callout.Position
@@ -177,7 +177,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
             }
             // A RecyclerView that is already laid out waits for one more layout pass, then swaps
             // in the shared layout listener. That pass is skipped.
-            if (ViewSupport.LayoutState.isLaidOut(recyclerView)) {
+            if (ViewCompat.isLaidOut(recyclerView)) {
                 recyclerView.addOnLayoutChangeListener(object : OnLayoutChangeListener {
                     override fun onLayoutChange(
                         v: View,
@@ -199,7 +199,7 @@ class RecyclerViewCallout(context: Context) : Callout(context) {
             }
         }
 
-        ViewSupport.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
+        ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // Links the node info to the anchor view for accessibility.
