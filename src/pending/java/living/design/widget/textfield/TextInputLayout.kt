@@ -31,9 +31,9 @@ open class TextInputLayout @JvmOverloads constructor(
 
     @get:JvmName("getStartIconView\$living_design_release")
     internal val startIconView: CheckableImageButton
-        get() = findViewById(com.google.android.material.R.id.text_input_start_icon)
+        get() = findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_start_icon)
 
     @get:JvmName("getEndIconView\$living_design_release")
     internal val endIconView: CheckableImageButton
-        get() = findViewById(com.google.android.material.R.id.text_input_end_icon)
+        get() = findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_end_icon)
 }
