@@ -1,6 +1,7 @@
 package order.email
 
 import android.content.Context
+import app.context.DrawableSource
 import app.context.ThemedIcons
 import app.events.SellerNavigationMenuItem
 import app.menu.SortedItemRegistry
@@ -60,7 +61,7 @@ class WfsModule(private val moduleProvider: OrderEmailSource) : Module {
         // menu.
         val menuItem1 = SellerNavigationMenuItem(
             2131954942,
-            FeatureFlags.icQuateMex,
+            FeatureFlags.icQuateMex.getValue(FeatureFlags.instance, null) as DrawableSource,
             3,
             WfsSellerAccountCheck,
             ServiceClassLookup,

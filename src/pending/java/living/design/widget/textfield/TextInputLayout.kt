@@ -3,6 +3,7 @@ package living.design.widget.textfield
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
+import androidx.core.view.ViewCompat
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.theme.overlay.MaterialThemeOverlay
 
@@ -31,9 +32,9 @@ open class TextInputLayout @JvmOverloads constructor(
 
     @get:JvmName("getStartIconView\$living_design_release")
     internal val startIconView: CheckableImageButton
-        get() = findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_start_icon)
+        get() = ViewCompat.requireViewById<CheckableImageButton>(this, com.google.android.material.R.id.text_input_start_icon)
 
     @get:JvmName("getEndIconView\$living_design_release")
     internal val endIconView: CheckableImageButton
-        get() = findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_end_icon)
+        get() = ViewCompat.requireViewById<CheckableImageButton>(this, com.google.android.material.R.id.text_input_end_icon)
 }

@@ -291,11 +291,11 @@ class WalmartProgressButton(context: Context, attrs: AttributeSet?, defStyleAttr
         companion object {
             @JvmField
             val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = object : Parcelable.ClassLoaderCreator<SavedState> {
-                override fun createFromParcel(parcel: Parcel?, loader: ClassLoader?): SavedState {
+                override fun createFromParcel(parcel: Parcel, loader: ClassLoader?): SavedState {
                     return SavedState(parcel, loader)
                 }
 
-                override fun createFromParcel(parcel: Parcel?): SavedState {
+                override fun createFromParcel(parcel: Parcel): SavedState {
                     return SavedState(parcel, null)
                 }
 

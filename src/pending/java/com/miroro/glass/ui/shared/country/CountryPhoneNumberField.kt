@@ -106,7 +106,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
                         SpanTextFactory.create(
                             "caret",
                             " ",
-                            SpannableText.SpanFactories.drawableSpan(ctx, getThemeResourceId(ctx, 2130971755), 2131166287, 4f)
+                            SpannableText.Companion.SpanFactories.drawableSpan(ctx, getThemeResourceId(ctx, 2130971755), 2131166287, 4f)
                         )
                     )
                 )
