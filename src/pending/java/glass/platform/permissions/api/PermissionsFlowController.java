@@ -14,7 +14,7 @@ import app.permission.PermissionType;
 import app.permission.InfoPermissionType;
 import app.permission.SettingsPermissionType;
 
-import platformapi.PlatformApi;
+import app.module3.PlatformApi;
 
 public interface PermissionsFlowController extends PlatformApi {
 

@@ -26,7 +26,7 @@ import glass.platform.design.components.WcpAlert
 import seller.returns.list.ReturnsListActionHandler
 import lifecycle.LifecycleProperty
 import pagination.PaginationViewModel
-import platform.PlatformApi
+import app.module3.ApiRegistry as PlatformApi
 import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
 import app.returns2.FeatureFlags
