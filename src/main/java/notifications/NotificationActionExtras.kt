@@ -7,7 +7,7 @@ import android.os.Bundle
  * includeDismissId is set.
  */
 class NotificationActionExtras(private val dismissNotificationId: Int,
-                               private val actionId: String,
+                               private val actionId: String?,
                                private val includeDismissId: Boolean
 
 ): (Bundle) -> Unit {

@@ -291,7 +291,7 @@ class FeedbackPrompter : NotificationBridge {
             FeedbackNudgeLaunchConfiguration(
                 title = StringsHelper.getString(R.string.feedback_internal_edu_text),
                 message = StringsHelper.getString(R.string.feedback_slice_provider_subtitle_v2),
-                icon = SellerFeedbackIcons.feedbackPrompt.getValue(SellerFeedbackIcons::class.java, null) as DrawableSource,
+                icon = SellerFeedbackIcons.feedbackPrompt.getValue(SellerFeedbackIcons::class.java, SellerFeedbackIcons::feedbackPrompt) as DrawableSource,
                 requestCode = 20005,
                 delayTime = delayTime,
                 positiveOptionLabel = null,
@@ -302,7 +302,7 @@ class FeedbackPrompter : NotificationBridge {
             FeedbackNudgeLaunchConfiguration(
                 title = StringsHelper.getString(R.string.feedback_slice_provider_title_v2),
                 message = StringsHelper.getString(R.string.feedback_slice_provider_subtitle_v2),
-                icon = SellerFeedbackIcons.feedbackPrompt.getValue(SellerFeedbackIcons::class.java, null) as DrawableSource,
+                icon = SellerFeedbackIcons.feedbackPrompt.getValue(SellerFeedbackIcons::class.java, SellerFeedbackIcons::feedbackPrompt) as DrawableSource,
                 requestCode = 20006,
                 delayTime = delayTime,
                 header = StringsHelper.getString(R.string.feedback_internal_edu_header),

@@ -127,7 +127,7 @@ class PermissionsApiImpl(
      */
     override fun hasPermission(permission: String): Boolean = permissionCache.getOrPut(permission) {
         val packageInfo = context.packageManager.getPackageInfo(
-            ApiRegistry.getPlatformApi(AppInfo::class.java).appPackageName(), PackageManager.GET_PERMISSIONS
+            ApiRegistry.getPlatformApi(AppInfo::class.java).appId, PackageManager.GET_PERMISSIONS
         )
         // Packages that request no permissions report a null list, which counts as not declared.
         packageInfo.requestedPermissions?.any { it == permission } ?: false

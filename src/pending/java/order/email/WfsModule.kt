@@ -61,7 +61,7 @@ class WfsModule(private val moduleProvider: OrderEmailSource) : Module {
         // menu.
         val menuItem1 = SellerNavigationMenuItem(
             2131954942,
-            FeatureFlags.icQuateMex.getValue(FeatureFlags.instance, null) as DrawableSource,
+            FeatureFlags.icQuateMex.getValue(FeatureFlags.instance, FeatureFlags::icQuateMex) as DrawableSource,
             3,
             WfsSellerAccountCheck,
             ServiceClassLookup,
