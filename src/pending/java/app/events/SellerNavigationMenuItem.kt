@@ -3,7 +3,7 @@ package app.events
 import app.context.DrawableSource
 import app.startup4.NavigationEntry
 import deeplink.DeepLink
-import yc.Candidate
+import candidate.Candidate
 
 data class SellerNavigationMenuItem(
     val name: Int,

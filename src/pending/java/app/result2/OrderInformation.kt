@@ -1,6 +1,6 @@
 package app.result2
 
-import listitems.Candidate
+import candidate.Candidate
 
 /**
  * Equality uses only orderId and purchaseOrderId, but hashCode is still the data-class one over

@@ -1,6 +1,6 @@
 package event.state
 
-import events.Candidate
+import candidate.Candidate
 
 /**
  * Active is a class, so each instance is distinct, unlike the singleton states.

@@ -1,6 +1,6 @@
 package app.nav.items;
 
-import candidates.Candidate;
+import candidate.Candidate;
 
 /**
  * A candidate that also exposes a single value.

@@ -1,6 +1,6 @@
 package app.ui.click2
 
-import ui.items.Candidate
+import candidate.Candidate
 
 /**
  * A row of optional label/value display settings; every field defaults, so callers set only what

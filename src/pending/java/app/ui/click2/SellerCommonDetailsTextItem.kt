@@ -1,6 +1,6 @@
 package app.ui.click2
 
-import ui.items.Candidate
+import candidate.Candidate
 
 /**
  * A single optional text line for the details list.

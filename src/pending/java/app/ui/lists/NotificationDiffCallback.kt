@@ -1,7 +1,7 @@
 package app.ui.lists
 
 import androidx.recyclerview.widget.DiffUtil
-import candidates.Candidate
+import candidate.Candidate
 
 /**
  * Both positional checks compare whole items by equality, so an edited item is treated as removed

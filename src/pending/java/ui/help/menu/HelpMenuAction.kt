@@ -1,7 +1,7 @@
 package ui.help.menu
 
 import seller.help.HelpLinkClickHandler
-import yc.Candidate
+import candidate.Candidate
 
 sealed class HelpMenuAction {
     /**
