@@ -7,5 +7,8 @@ import app.nav.items.ValueSupplier
  */
 data class FeedbackItem(
     val text: String? = null,
-    override val clickItem: Any? = null
-) : ValueSupplier
+    val clickItem: Any? = null
+) : ValueSupplier {
+    /** The value handed out is clickItem. */
+    override fun getValue(): Any? = clickItem
+}

@@ -7,5 +7,8 @@ import app.nav.items.ValueSupplier
  */
 data class FooterItems(
     val text: String,
-    override val clickItem: Any? = 2131362968
-) : ValueSupplier
+    val clickItem: Any? = 2131362968
+) : ValueSupplier {
+    /** The value handed out is clickItem. */
+    override fun getValue(): Any? = clickItem
+}
