@@ -1,6 +1,7 @@
 package consent.sheet
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.filter2.ConsentRequest
 import app.filter2.ConsentState
 import app.module3.ApiRegistry
