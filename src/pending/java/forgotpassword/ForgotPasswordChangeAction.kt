@@ -9,6 +9,6 @@ class ForgotPasswordChangeAction(val fragment: ForgotPasswordFragment) :
     @Override
     override fun invoke(builder: EventParamsBuilder) {
         // Same params as the sign-in tap, so both events carry identical context.
-        builder.addMap(ForgotPasswordFragment.buildAnalyticsParams(fragment))
+        builder.addPairs(*ForgotPasswordFragment.buildAnalyticsParams(fragment))
     }
 }

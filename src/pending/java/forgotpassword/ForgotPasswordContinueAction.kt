@@ -8,7 +8,7 @@ class ForgotPasswordContinueAction(val fragment: ForgotPasswordFragment) :
     (EventParamsBuilder) -> Unit {
     @Override
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addMap(ForgotPasswordFragment.buildAnalyticsParams(fragment))
+        builder.addPairs(*ForgotPasswordFragment.buildAnalyticsParams(fragment))
         // Fixes the verification method to email on top of the shared params.
         builder.addPair("email", "verificationMethod")
     }
