@@ -4,6 +4,7 @@ import network.logging.ResponseLoggingInterceptor.HttpHeaders.responseHeaderValu
 import okhttp3.Request
 import okhttp3.Response
 import app.analytics.events.AnalyticsTracker
+import app.analytics.events.NamedEvent
 import app.module3.ApiRegistry
 
 /**
@@ -25,7 +26,7 @@ class ResponseEventBuilder(
         // event's pairs.
         val preparedArray = prepared.copyOf()
 
-        val networkEvent = Endpoints(
+        val networkEvent = NamedEvent(
             "serviceResponse",
             arrayOf<Pair<String, Any?>>(
                 "method" to requestMethodType,

@@ -9,6 +9,7 @@ import okhttp3.Response
 import okhttp3.internal.headersContentLength
 import okhttp3.internal.http.RealInterceptorChain
 import app.analytics.events.AnalyticsTracker
+import app.analytics.events.NamedEvent
 import app.module3.ApiRegistry
 import app.networking.config.NetworkConfigProvider
 import android.os.SystemClock
@@ -191,7 +192,7 @@ class ResponseLoggingInterceptor : Interceptor {
                 val protocol = url.scheme
                 val path = url.encodedPath
 
-                val oversizeEvent = OversizedResponseEvent(
+                val oversizeEvent = NamedEvent(
                     "serviceResponseExceedsLimit",
                     arrayOf<Pair<String, Any?>>(
                         "payloadSizeMb" to sizeLabel,
