@@ -50,7 +50,7 @@ public final class EventParamsBuilder {
     }
 
     public final void addPairs(Pair<String, Object>... pairArr) {
-        CollectionsKt.c(this.pairs, pairArr);
+        CollectionsKt.addAll(this.pairs, pairArr);
     }
 
     /**
