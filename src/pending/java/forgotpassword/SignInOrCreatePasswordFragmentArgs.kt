@@ -20,7 +20,7 @@ data class SignInOrCreatePasswordFragmentArgs(
       val key = "identityLoginIdentifier"
       // Required arguments are checked in order: identifier, resetOption, allowSkipResetPassword,
       // then otpAuthAnalyticsData; the first missing one throws.
-      if (!BundleArgsChecker.hasArgument(bundle, c, key)) {
+      if (!BundleArgsChecker.containsKey(bundle, c, key)) {
         throw IllegalArgumentException(
           "Required argument \"identityLoginIdentifier\" is missing and does not have an android:defaultValue")
       } else {
