@@ -22,7 +22,7 @@ class DefaultElriTiaConfig : ElriTiaConfig {
         return ScanType.values().toSet()
     }
 
-    override fun getScanSettings(): ScannerFeedbackPayload = ScannerFeedbackPayload(0)
+    override fun getScanSettings(): ScannerFeedbackPayload = ScannerFeedbackPayload()
 
     override fun getHelpPageConfig(): HelpPageConfig? = null
 
