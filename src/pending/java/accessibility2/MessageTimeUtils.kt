@@ -32,7 +32,7 @@ object MessageTimeUtils {
         val storedOrder = displayOrder
         if (notificationTypes?.contains("Customer Care") == true ||
             notificationTypes?.contains("Response Needed") == true) {
-            val timeDisplay = DateTimeUtils.timeInValues(storedOrder, withMillis = true, toUnit = 12)
+            val timeDisplay = DateTimeUtils.elapsedSince(storedOrder, true)
             // Minutes round to the nearest half hour, e.g. 10h15m leaves 38 hours, 10h30m leaves
             // 37.5 and 10h45m leaves 37.
             if (timeDisplay.hours < 48) {

@@ -13,6 +13,6 @@ suspend fun `observePasswordResetCoroutine`(`$email`: String, `ViewModel`: Forgo
   // Each emission is posted to resetResultLive, which also backs resetResultFlow.
   `useCase`.`execute`().`collect` { value ->
     val result: Result2<ForgotPasswordInfo> = value as Result2<ForgotPasswordInfo>
-    `ViewModel`.`resetResultLive`.l(result)
+    `ViewModel`.`resetResultLive`.postValue(result)
   }
 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -45,7 +46,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
       // The key is always written, even when the nested value is null, so output keeps the same
       // shape as the input.
       writer.name("get_homePage_callbackValue")
-      Get_homePage_callbackValue.obj().toJson(writer, customScalarAdapters,
+      Get_homePage_callbackValue.obj().nullable().toJson(writer, customScalarAdapters,
           value.get_homePage_callbackValue)
     }
   }
