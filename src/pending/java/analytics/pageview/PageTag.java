@@ -15,7 +15,7 @@ public final class PageTag {
     public final Function0<Map<String, Object>> params;
     public final PageEventDispatcher dispatcher;
 
-    public PageTag(String str, TagParamsProvider paramsProvider, PageEventDispatcher dispatcher) {
+    public PageTag(String str, MapBuilder paramsProvider, PageEventDispatcher dispatcher) {
         this.name = str;
         // The unchecked cast assumes the provider returns a map of params.
         this.params = (Function0<Map<String, Object>>) (Function0) paramsProvider;
