@@ -8,5 +8,5 @@ class ProviderFlagReference(private val factory: AnalyticsModule.Companion) : ()
      * Each invocation delegates to the companion's create, so callers receive a new result per
      * call.
      */
-    override fun invoke(): Any? = factory.create()
+    override fun invoke(): Any? = factory.createObvetroTrackerConfig()
 }
