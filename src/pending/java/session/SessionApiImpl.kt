@@ -39,7 +39,7 @@ internal class SessionApiImpl(
         }
     }
 
-    override fun getSessionFlow(): StateFlow<Long?> {
+    override fun getSessionFlow(): StateFlow<String> {
         return sessionFlow.asStateFlow()
     }
 

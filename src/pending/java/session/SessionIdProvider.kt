@@ -12,7 +12,7 @@ import java.util.UUID
 class SessionIdProvider(sessionClient: SuspendSyncCall) : SessionConfig {
 
     private val sessionClient = GraphClient(sessionClient)
-    private val sessionId: String = ""
+    val sessionId: String = ""
 
     override suspend fun getSessionId(): String {
         return sessionClient.getDataStore()
