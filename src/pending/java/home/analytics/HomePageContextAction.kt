@@ -7,6 +7,6 @@ import analytics.pageview.PageSubscriber
  */
 internal object HomePageContextAction : (PageSubscriber) -> Unit {
     override fun invoke(context: PageSubscriber) {
-        context.observe(HomePageEvent)
+        context.setListener(HomePageEvent)
     }
 }
