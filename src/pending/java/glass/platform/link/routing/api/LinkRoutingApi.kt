@@ -39,7 +39,7 @@ interface LinkRoutingApi : PlatformApi {
      * @return a successful [ApiResult] if we can route the Deeplink,
      * otherwise an [ApiError].
      */
-    suspend fun routeFromString(context: Context, uri: String?, fallbackUri: Uri): ApiResult<Unit, ApiError>
+    suspend fun routeFromString(context: Context, uri: String?, fallbackUri: Uri?): ApiResult<Unit, ApiError>
 
     /**
      * These failures are singletons with a null code; compare them by identity, since they carry
