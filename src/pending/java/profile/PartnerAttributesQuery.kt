@@ -3,11 +3,12 @@ package profile
 import account.graphql.AccountApi
 import app.apollo.query.GraphQlRequest
 import app.module3.ApiRegistry
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.miroro.glass.featureselleraccount.orchestration.graphql.generated.GetPartnerAttributes
 import seller.contracts.SellerAppService
 
-internal class PartnerAttributesQuery(private val variables: Map<String, String>) : GraphQlRequest(variables) {
+internal class PartnerAttributesQuery(private val variables: Map<String, String>) : GraphQlRequest<GetPartnerAttributes.Data, ArrayList<String>>(variables) {
 
     /**
      * requireApi runs at construction, so building this query needs SellerAppService registered.
@@ -16,11 +17,11 @@ internal class PartnerAttributesQuery(private val variables: Map<String, String>
 
     override fun buildServiceName(): String = "GetPartnerAttributes"
 
-    override suspend fun fetchResponse(): ApiResponse<GetPartnerAttributes.Data?> {
+    override suspend fun fetchResponse(): ApolloResponse<GetPartnerAttributes.Data> {
         return repository.getPartnerAttributes()
     }
 
-    override fun mapResponse(data: Operation.Data): ArrayList<String> {
+    override fun mapData(data: GetPartnerAttributes.Data): ArrayList<String> {
         // Unchecked cast; data of another operation type throws ClassCastException.
         val partnerData = data as GetPartnerAttributes.Data
         val selfSelfFulfillmentActivation = ArrayList<String>()

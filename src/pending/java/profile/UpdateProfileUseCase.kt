@@ -5,6 +5,7 @@ import app.apollo.query.GraphQlRequest
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.styledtext.StringsHelper
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.miroro.glass.featureselleraccount.orchestration.graphql.generated.UpdateProfileGraphql
 import com.miroro.glass.seller.account.ui.info.model.UpdateProfile
@@ -17,7 +18,7 @@ import seller.contracts.SellerAppService
 class UpdateProfileUseCase(
     private val profilePayload: String,
     private val profileOptions: String,
-    payload: LinkedHashMap<String, String>) : GraphQlRequest(payload), LogTagged {
+    payload: LinkedHashMap<String, String>) : GraphQlRequest<Operation.Data, UpdateProfileResponse>(payload), LogTagged {
 
     /**
      * Resolved at construction, so SellerAppService must be registered before this use case is
@@ -31,13 +32,13 @@ class UpdateProfileUseCase(
     override val TAG: String
         get() = logger.TAG
 
-    override suspend fun fetchResponse(): ApiResponse<Operation.Data?>? {
+    override suspend fun fetchResponse(): ApolloResponse<Operation.Data> {
         val response = repository.updateProfile(profilePayload, profileOptions)
         // Unchecked cast to the generic data type so the result fits the base request signature.
-        return response as ApiResponse<com.apollographql.apollo3.api.Operation.Data?>?
+        return response as ApolloResponse<com.apollographql.apollo3.api.Operation.Data>
     }
 
-    override fun mapResponse(data: Operation.Data): UpdateProfileResponse? {
+    override fun mapData(data: Operation.Data): UpdateProfileResponse {
         val profileData = data as UpdateProfileGraphql.Data
         // Both fields may be null when update_myProfile_personalInfo is absent.
         val updateProfile: UpdateProfile = UpdateProfile(
