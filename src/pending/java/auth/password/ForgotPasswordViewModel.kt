@@ -53,7 +53,7 @@ class ForgotPasswordViewModel(
 			// through otpResultLive.
 			if (`provide`().`isFeatureEnabled`()) {
 				val `operation`: Any = `ResetOptionMapper`.`toOtpOperation`(`instruction`)
-				val `useCase`: UseCaseBuilder = `component`.`buildGenerateOtpUseCase`()
+				val `useCase`: UseCaseBuilder<*> = `component`.`buildGenerateOtpUseCase`()
 				`useCase`.`execute`().`collect` { value ->
 					val result: Result2<String> = value as Result2<String>
 					// The email is saved only when an error result carries a payload, before the
@@ -67,10 +67,10 @@ class ForgotPasswordViewModel(
 					}
 					// The result is posted after any email update, so observers can read the
 					// stored email when it arrives.
-					`otpResultLive`.l(result)
+					`otpResultLive`.postValue(result)
 				}
 			} else {
-				val `useCase`: UseCaseBuilder =
+				val `useCase`: UseCaseBuilder<*> =
 						`component`.`buildSecurityQuestionUseCase`()
 				`useCase`.`execute`().`collect` { value ->
 					val result: Result2<String> = value as Result2<String>
@@ -81,7 +81,7 @@ class ForgotPasswordViewModel(
 							`setRequestedEmail`(`email`)
 						}
 					}
-					`otpResultLive`.l(result)
+					`otpResultLive`.postValue(result)
 				}
 			}
 		}
