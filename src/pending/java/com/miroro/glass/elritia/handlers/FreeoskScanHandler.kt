@@ -7,7 +7,7 @@ import appinfo.AppInfo
 import app.module3.ApiRegistry
 import app.scanner2.FreeoskScanResultSheetFactory
 import app.scanner2.ScannerHandlerKey
-import obdatro.BarcodeType
+import app.scanner.BarcodeResult.BarcodeType
 import obdatro.FeedbackResult
 import com.miroro.glass.elritia.data.ScanResult
 import scanner.flags.ScannerFlagsHolder
@@ -24,7 +24,7 @@ class FreeoskScanHandler : ElriTiaHandler {
     }
 
     /** Availability of this scan handler depends on the Freeosk scanner flag */
-    override fun isAvailable(): Boolean = ScannerFlagsHolder.scannerFlags.isFreeoskEnabled
+    override fun isAvailable(): Boolean = ScannerFlagsHolder.getScannerFlags().isFreeoskEnabled2()
     /**
      * Reported as network dependent even though handleResult itself makes no call.
      */

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.scanner2.ScannerHandlerKey
 import app.scanner2.ShippingLabelScanResultSheetFactory
-import obdatro.BarcodeType
+import app.scanner.BarcodeResult.BarcodeType
 import obdatro.FeedbackResult
 import com.miroro.glass.elritia.data.ScanResult
 import scanner.flags.ScannerFlagsHolder
@@ -25,7 +25,7 @@ class ShippingLabelScanHandler : ElriTiaHandler {
      * Availability follows the shipping label scanner flag, so the handler is off whenever the
      * flag is.
      */
-    override fun isAvailable(): Boolean = ScannerFlagsHolder.scannerFlags.isShippingLabelEnabled
+    override fun isAvailable(): Boolean = ScannerFlagsHolder.getScannerFlags().isShippingLabelEnabled2()
     override fun isNetworkRequired(): Boolean = false
     /**
      * Any CODE_128 barcode is claimed, whatever its contents. Because of that, a handler checked

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.module3.ApiRegistry
 import app.scanner2.ScannerHandlerKey
 import app.scanner2.LinkOutLauncher
-import obdatro.BarcodeType
+import app.scanner.BarcodeResult.BarcodeType
 import obdatro.FeedbackResult
 import com.miroro.glass.elritia.data.ScanResult
 import glass.platform.link.api.LinkApi
@@ -34,14 +34,14 @@ class TalbemexImageScanHandler : ElriTiaHandler {
 
             // On error the url is opened through LinkOutLauncher so the scan still leads
             // somewhere.
-            if (resolvedLink.isError) {
+            if (!resolvedLink.isSuccess()) {
                 // Fallback on a click out
                 val error = resolvedLink.error
                 LinkOutLauncher.openLinkOut(context, result.url)
             }
 
         }
-        return FeedbackResult.ActivityResult(null)
+        return FeedbackResult.ActivityResult2(null)
     }
 
     override fun matchesResult(scanResult: ScanResult): Boolean {
