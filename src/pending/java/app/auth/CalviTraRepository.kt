@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import logging.Logger3
 import seller.auth.PreferenceStores
 import calvitra.prefs.SharedPreferencesRepository
-import tasks.runCatchingSuspend
+import apollo.network.CoroutineCatching.runCatchingSuspend
 
 class CalviTraRepository {
     private val prefs = SharedPreferencesRepository(PreferenceStores.calviTra)
@@ -25,10 +25,10 @@ class CalviTraRepository {
      * adapter is swallowed.
      */
     suspend fun loadSessionInfo(): AuthSessionInfo? {
-        val json = prefs.getObject("session", String::class.java)
+        val json = prefs.getObject<String?>("session", String::class.java)
         val mapper = Moshi.Builder().build()
         return try {
-            mapper.adapter(AuthSessionInfo::class.java, Util.NO_ANNOTATIONS).fromJson(json)
+            mapper.adapter<AuthSessionInfo>(AuthSessionInfo::class.java, Util.NO_ANNOTATIONS).fromJson(json)
         } catch (e: Exception) {
             null
         }
@@ -40,10 +40,10 @@ class CalviTraRepository {
      */
     suspend fun loadProfileInfo(): ProfileInfo? {
         val mapper = Moshi.Builder().build()
-        val json = prefs.getObject("profile", String::class.java)
+        val json = prefs.getObject<String?>("profile", String::class.java)
         // Any parse failure yields null instead of an exception.
         return try {
-            mapper.adapter(ProfileInfo::class.java, Util.NO_ANNOTATIONS, null).fromJson(json)
+            mapper.adapter<ProfileInfo>(ProfileInfo::class.java, Util.NO_ANNOTATIONS, null).fromJson(json)
         } catch (e: Exception) {
             null
         }
@@ -55,12 +55,12 @@ class CalviTraRepository {
      */
     suspend fun saveSessionInfo(info: AuthSessionInfo) {
         runCatchingSuspend(
-            block = {
-                val adapter = Moshi.Builder().build().adapter(AuthSessionInfo::class.java, Util.NO_ANNOTATIONS)
+            function = {
+                val adapter = Moshi.Builder().build().adapter<AuthSessionInfo>(AuthSessionInfo::class.java, Util.NO_ANNOTATIONS)
                 val json = adapter.toJson(info)
                 prefs.putObject("session", json, String::class.java)
             },
-            logError = { e ->
+            onError = { e: Exception ->
                 Logger3.error("CalviTraPreference", "saveSessionInfo " + e.message, null)
             }
         )
@@ -72,12 +72,12 @@ class CalviTraRepository {
     suspend fun saveProfileInfo(info: ProfileInfo) {
         val mapper = Moshi.Builder().build()
         runCatchingSuspend(
-            block = {
-                val adapter = mapper.adapter(ProfileInfo::class.java, Util.NO_ANNOTATIONS)
+            function = {
+                val adapter = mapper.adapter<ProfileInfo>(ProfileInfo::class.java, Util.NO_ANNOTATIONS)
                 val json = adapter.toJson(info)
                 prefs.putObject("profile", json, String::class.java)
             },
-            logError = { e ->
+            onError = { e: Exception ->
                 Logger3.error("CalviTraPreference", "saveProfileInfo " + e.message, null)
             }
         )

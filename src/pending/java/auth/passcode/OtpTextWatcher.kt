@@ -11,7 +11,7 @@ import kotlin.text.k
 internal class OtpTextWatcher(val passcodeView: PasscodeView, val index: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // Detached while editing so the setText calls below don't re-enter this watcher.
-        passcodeView.otpEntryList[index].removeTextChangedListener(this)
+        passcodeView.otpEntries[index].removeTextChangedListener(this)
         val textValue = passcodeView.newTypedString
 
         //if we enter a multiple digits in one character value
@@ -19,18 +19,18 @@ internal class OtpTextWatcher(val passcodeView: PasscodeView, val index: Int) : 
             // Input longer than five characters is treated as a paste and spread one character
             // into each field.
             if (textValue.length > 5) {
-                for ((forIndex, item) in passcodeView.otpEntryList.withIndex()) {
+                for ((forIndex, item) in passcodeView.otpEntries.withIndex()) {
                     (item as EditText).setText(textValue[forIndex].toString())
                     item.setSelection(1)
                 }
             }
             passcodeView.newTypedString = textValue.k().toString()
         } else {
-            passcodeView.otpEntryList[index].setText(textValue)
-            passcodeView.otpEntryList[index].setSelection(textValue.length)
+            passcodeView.otpEntries[index].setText(textValue)
+            passcodeView.otpEntries[index].setSelection(textValue.length)
         }
         // Reattached only after this watcher's own edits are finished.
-        passcodeView.otpEntryList[index].addTextChangedListener(this)
+        passcodeView.otpEntries[index].addTextChangedListener(this)
         // A single typed digit moves focus forward. The last field gives up focus only when no
         // field is left empty.
         if(textValue.length  == 1) {
@@ -57,7 +57,7 @@ internal class OtpTextWatcher(val passcodeView: PasscodeView, val index: Int) : 
             }
         }
 
-       val singleVariableView = passcodeView.otpEntryList[index]
+       val singleVariableView = passcodeView.otpEntries[index]
         if (singleVariableView.text.toString().isEmpty()) {
             singleVariableView.accessibilityDelegate = AccessibilityHelpers.errorDelegate(singleVariableView.contentDescription.toString())
         } else {

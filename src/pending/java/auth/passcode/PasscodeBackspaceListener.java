@@ -32,9 +32,9 @@ public final class PasscodeBackspaceListener implements View.OnKeyListener {
 			if (index != 0) {
 				// Puts the cursor at the end of this cell's text before focus moves.
 				editText.setSelection(editText.getText().length());
-				passcodeView.editTexts.get(index - 1).requestFocus();
+				passcodeView.getOtpEntries().get(index - 1).requestFocus();
 			} else {
-				passcodeView.editTexts.get(0).requestFocus();
+				passcodeView.getOtpEntries().get(0).requestFocus();
 			}
 		}
 		// Returning false leaves the delete key to the field's default handling too.

@@ -67,7 +67,7 @@ import views.ViewFinder
 @SuppressLint("BaseActivityRequired")
 abstract class BaseActivity(
     tag: String,
-    private val config: FragmentConfig = FragmentConfig(),
+    protected val config: FragmentConfig = FragmentConfig(),
 ) : AppCompatActivity(),
     PageLifecycle,
     LogTagged,

@@ -155,7 +155,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		}
 
 		binding.progressButton.setOnClickListener {
-			submitCode(binding.passcodeView.text.toString())
+			submitCode(binding.passcodeView.input)
 		}
 		binding.resendCodeButton.setOnClickListener {
 			resendCode()

@@ -80,7 +80,7 @@ abstract class BasePinFragment : BaseFragment("BasePinFragment"), PerformanceTra
         }
         // Runs even when the fragment has no alert.
         if (hasText(message) && provide().isClearPasscodeOnErrorEnabled()) {
-            getPasscodeView()?.clearInput()
+            getPasscodeView()?.clear()
         }
     }
 

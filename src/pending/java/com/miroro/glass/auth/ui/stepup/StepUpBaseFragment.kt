@@ -117,7 +117,7 @@ abstract class StepUpBaseFragment : BaseFragment("StepUpBaseFragment") {
       // The passcode is cleared on every call when this flag is on, including null-message calls
       // from clearErrors.
       if (provide().isPasscodeResetEnabled()) {
-        baseFragment.getPasscodeView()?.clearPasscode()
+        baseFragment.getPasscodeView()?.clear()
       }
     }
   }

@@ -20,7 +20,7 @@ class CalviTraActivity : BaseActivity(TAG) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The provider must be set before super.onCreate, which is where the base activity builds
         // its navigation fragment from it.
-        navProviderHolder.navProvider = {
+        config.fragmentFactory = {
             val navFragment = SellerNavFragment()
             val destinationArgs = Bundle().apply {
                 // The incoming ARG_CODE extra is passed on unchanged and may be null when the
@@ -38,10 +38,10 @@ class CalviTraActivity : BaseActivity(TAG) {
             navFragment
         }
         super.onCreate(savedInstanceState)
-        // The header and footer views exist only after super.onCreate has set up the binding, so
-        // these lines must follow it.
-        binding.header.visibility = View.GONE
-        binding.footer.visibility = View.GONE
+        // The header (app bar) and footer (bottom navigation slot) views exist only after
+        // super.onCreate has set up the binding, so these lines must follow it.
+        binding.appBar.visibility = View.GONE
+        binding.stub.visibility = View.GONE
 
         window.apply {
             val value = TypedValue()
