@@ -18,7 +18,7 @@ class EmailOrPhoneValidator(
         // An empty string never shows the country selector, even if the phone checks would accept
         // it.
         val showCountry = !android.text.TextUtils.isEmpty(input) &&
-            (app.ui2.TextValidators.isPhoneLike(input) || app.ui2.TextValidators.isInternationalPhone(input))
+            (app.ui2.TextValidators.isPhoneLike(input) || app.ui2.TextValidators.isInternationalNumber(input))
         fragment.binding.loginIdComponentV2.countryVisibility = showCountry
 
         // Re-validation runs only while an error is already displayed. Typing never raises a new

@@ -17,10 +17,10 @@ internal class LoginFragmentArgsLambda(
         val args = p1 as AuthBottomSheetDialogArgs
         val displayName = args.loginCredentials?.loginId
         // The field is cleared and the saved identifier reset before the new login id is set.
-        AccessibilityHelpers.setFieldText(fragment.getSecondField(), "")
+        AccessibilityHelpers.setText(fragment.getSecondField(), "")
         fragment.savedIdentifier = ""
         // The login id may be null when the arguments carry no credentials.
-        AccessibilityHelpers.setFieldText(fragment.getSecondField(), displayName)
+        AccessibilityHelpers.setText(fragment.getSecondField(), displayName)
         val credentials = args.loginCredentials
         val countryIsoCode = credentials?.countryIsoCode
         if (!countryIsoCode.isNullOrEmpty()) {

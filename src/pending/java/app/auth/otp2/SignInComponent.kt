@@ -155,7 +155,7 @@ class SignInComponent(
         val loginId: String? = if (credentials.loginId?.length == 0) null else credentials.loginId
         val loginIdentifier = buildLoginIdentifier()
         val prefill: String? = loginId ?: (if (loginIdentifier != null) IdentifierMapper.displayValue(loginIdentifier) else null)
-        AccessibilityHelpers.setFieldText(emailOrPhoneTextField, prefill)
+        AccessibilityHelpers.setText(emailOrPhoneTextField, prefill)
         password = credentials.password
 
         if (LoginUserViewModel.isLoginEnabled()) {
@@ -352,7 +352,7 @@ class SignInComponent(
             showValidationError(StringsHelper.getString(2131951837))
         }
         // Any shown alert is dismissed whether or not the reset request started.
-        AccessibilityHelpers.dismissAlert(binding.alert)
+        AccessibilityHelpers.clearAlert(binding.alert)
     }
 
     fun getEmailOrPhoneEditText(): EditText {
@@ -464,7 +464,7 @@ class SignInComponent(
         return if (usePatternValidator) {
             emailValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField()), emailPatterns)
+            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), emailPatterns)
         }
     }
 
@@ -472,7 +472,7 @@ class SignInComponent(
         return if (usePatternValidator) {
             phoneValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField()), phoneLengthPatterns)
+            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), phoneLengthPatterns)
         }
     }
 
@@ -593,7 +593,7 @@ class SignInComponent(
     }
 
     fun getInputText(): String {
-        return AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField())
+        return AccessibilityHelpers.getText(getEmailOrPhoneTextField())
     }
 
     fun openWebUrl() {

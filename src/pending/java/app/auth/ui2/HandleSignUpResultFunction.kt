@@ -44,7 +44,7 @@ class HandleSignUpResultFunction(
                 if (apiResult.isSuccess()) {
                     val userIdentity = apiResult.data as UserIdentity
                     presenter.submit()
-                    AccessibilityHelpers.getFieldValue(presenter.passwordBinding.accountIdentifier)
+                    AccessibilityHelpers.getText(presenter.passwordBinding.accountIdentifier)
                     emptyList<Any>()
                     val target: String? = null
                     // target is always null here, so the !! throws before any later line in this

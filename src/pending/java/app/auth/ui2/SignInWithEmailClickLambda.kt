@@ -14,6 +14,6 @@ class SignInWithEmailClickLambda(private val fragment: CreateAccountFragment) : 
     override fun invoke(view: View) {
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "signInWithEmail", SignInWithEmailFunction(fragment))
         // The typed email is passed along so the sheet starts with it; flow state is NONE.
-        fragment.openSignUpBottomSheet(AccessibilityHelpers.getFieldValue(fragment.binding.emailField), LoginFlowState.NONE)
+        fragment.openSignUpBottomSheet(AccessibilityHelpers.getText(fragment.binding.emailField), LoginFlowState.NONE)
     }
 }

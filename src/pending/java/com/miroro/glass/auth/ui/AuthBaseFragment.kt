@@ -16,7 +16,7 @@ import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthFailureMapper
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
-import app.authnav.AuthNavigator
+import navigation.AuthNavigator
 import app.compat.ContextServices
 import app.di.service.FeatureConfig
 import app.directions.NavTarget

@@ -21,7 +21,7 @@ import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.ui2.SecureWindowHelper
 import app.ui2.focusError
-import app.ui2.getFieldValue
+import app.ui2.AccessibilityHelpers
 import app.ui2.setOnFocusListener
 import auth.mapper.UserIdentity
 import auth.password.ResetFlows
@@ -184,7 +184,7 @@ class SignInOrCreatePasswordFragment :
             if (passwordRuleValidator.isValid(passwordField)) {
                 viewModel.startResetStartFlow(
                         loginInput = args.identityLoginIdentifier,
-                        password = passwordField.getFieldValue(),
+                        password = AccessibilityHelpers.getText(passwordField),
                         resetOption = ResetOption.valueOf(args.resetOption),
                         shouldFetchPhoneInfo = args.shouldFetchPhoneInfo,
                         analyticsInformation = buildAnalyticsContext()
@@ -356,7 +356,7 @@ class SignInOrCreatePasswordFragment :
             // password currently in the field, not one returned in the response.
             submitCredentials(
                     args.identityLoginIdentifier.toIdentityLoginId(),
-                    passwordField.getFieldValue(),
+                    AccessibilityHelpers.getText(passwordField),
                     args.identityLoginIdentifier.getLoginValue()
             )
         }

@@ -139,7 +139,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
             StyledString.of("uniqueAccountPhoneNumber", uniqueAccountText),
             StyledString.of(
                 "phoneNumber",
-                localizedFormat(2131951948, "lastFourDigits" to TextValidators.lastFourDigits(navArgs.phoneNumber)),
+                localizedFormat(2131951948, "lastFourDigits" to TextValidators.lastFourCharacters(navArgs.phoneNumber)),
                 TextStyle.BOLD
             ),
             LinkText.of("action", localizedString(2131951892)) { view: View ->

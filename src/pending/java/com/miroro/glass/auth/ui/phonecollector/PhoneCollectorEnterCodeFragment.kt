@@ -102,7 +102,7 @@ class PhoneCollectorEnterCodeFragment : PhoneCollectorBaseFragment(), Performanc
                         R.string.auth_phone_verification_subtitle_message,
                         SpanTextFactory.create("uniqueAccountPhoneNumber", prependString),
                         SpanTextFactory.create("phoneNumber",
-                            StringsHelper.getFormatted(R.string.auth_resend_phone_value_format, "lastFourDigits" to TextValidators.lastFourDigits(navArgs.phoneNumber)),
+                            StringsHelper.getFormatted(R.string.auth_resend_phone_value_format, "lastFourDigits" to TextValidators.lastFourCharacters(navArgs.phoneNumber)),
                             SpannableText.bold
                         ),
                         StyledString.Factory.of("action", StringsHelper.getString(R.string.auth_phone_verification_resend_code)) {

@@ -1,9 +1,11 @@
 package com.miroro.glass.auth.ui.signIn
 
+import app.ui2.AccessibilityHelpers
+
 import app.di.service.ServiceLocatorKt.provide
 
 import A9.AuthFlowConfigFactory
-import D9.FieldKind
+import app.auth.views.FieldKind
 import androidx.navigation.fragment.NavHostFragment
 import F9.LoginIdComponentViewArgs
 import F9.LoginIdComponentViewArgsV2
@@ -328,7 +330,7 @@ class LoginFragment : LoginBaseFragment() {
             val identifier = getIdentityLoginIdentifier(null)
             identifierText = if (identifier != null) IdentifierMapper.displayValue(identifier) else null
         }
-        AccessibilityHelpers.setFieldText(field, identifierText)
+        AccessibilityHelpers.setText(field, identifierText)
         // An unrecognized or null country code falls back to USA.
         selectedCountryCode = CountryCode.fromString(countryCode) ?: CountryCode.USA
         if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
@@ -345,7 +347,7 @@ class LoginFragment : LoginBaseFragment() {
         // In the split flow there is no password field on screen (its container is hidden), so the
         // password is kept in savedIdentifier and reaches authType from there.
         if (!LoginBaseFragment.isEmailSplitFlowEnabled()) {
-            AccessibilityHelpers.setFieldText(binding.passwordField, password)
+            AccessibilityHelpers.setText(binding.passwordField, password)
         } else {
             savedIdentifier = password
         }
@@ -402,7 +404,7 @@ class LoginFragment : LoginBaseFragment() {
                         val password = signInCredentials.password
                         if (password != null && password.length != 0) {
                             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-                                AccessibilityHelpers.setFieldText(textField, loginId)
+                                AccessibilityHelpers.setText(textField, loginId)
                                 selectedCountryCode = CountryCode.fromString(signInCredentials.countryCode) ?: CountryCode.USA
                                 if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
                                     if (isCountryLoginIdEnabled()) {
@@ -442,7 +444,7 @@ class LoginFragment : LoginBaseFragment() {
                             // loginId was already checked as non-empty above, so this branch
                             // always runs and the three lines after it are never reached.
                             if (loginId != null && loginId.length != 0) {
-                                AccessibilityHelpers.setFieldText(textField, loginId)
+                                AccessibilityHelpers.setText(textField, loginId)
                                 savedIdentifier = password
                                 if (!isEmailInput(true)) {
                                     textField.setError(message)
@@ -772,9 +774,9 @@ class LoginFragment : LoginBaseFragment() {
         // Restores the identifier from the view model only when the field is empty, for example
         // after the view is recreated.
         if (identifier != null && userLoginId.length == 0) {
-            AccessibilityHelpers.setFieldText(textField, "")
+            AccessibilityHelpers.setText(textField, "")
             savedIdentifier = ""
-            AccessibilityHelpers.setFieldText(textField, IdentifierMapper.displayValue(identifier))
+            AccessibilityHelpers.setText(textField, IdentifierMapper.displayValue(identifier))
             if (identifier is IdentityLoginIdentifier.PhoneNumber && IdentifierMapper.phoneCountryCode(identifier).length > 0) {
                 // Throws when no loaded country's phone prefix matches the identifier's country
                 // code.
@@ -817,7 +819,7 @@ class LoginFragment : LoginBaseFragment() {
             binding.loginIdInput.visibility = 8
             binding.countryLoginIdInput.visibility = 0
             val showCountry = !TextUtils.isEmpty(userLoginId) &&
-                (TextValidators.isPhoneNumber(userLoginId) || TextValidators.isInternationalPhone(userLoginId))
+                (TextValidators.isPhoneNumber(userLoginId) || TextValidators.isInternationalNumber(userLoginId))
             binding.countryLoginIdInput.setCountryVisibility(showCountry)
         } else if (isPhoneLoginEnabled()) {
             binding.emailField.visibility = 8
@@ -1001,7 +1003,7 @@ class LoginFragment : LoginBaseFragment() {
             }
             6 -> {
                 if (LoginBaseFragment.isNewSignInScreenEnabled()) {
-                    AccessibilityHelpers.setFieldText(textField, loginId)
+                    AccessibilityHelpers.setText(textField, loginId)
                 } else {
                     authNavigator.navigateToOtpSignIn(getIdentityLoginIdentifier(loginId))
                 }

@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.signup
 
+import app.ui2.AccessibilityHelpers
+
 import app.di.service.ServiceLocatorKt.provide
 
 import accessibility.AccessibilityCompat
@@ -229,8 +231,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val currentIdentifier = getLoginIdentifier()
             if (currentIdentifier != null && currentIdentifier is IdentityLoginIdentifier.EmailAddress && isClientIdRestricted()) {
                 if (provide().isFeatureEnabled()) {
-                    val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
-                    val phoneDigits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                    val digits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
+                    val phoneDigits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     // An empty phone is accepted here because the phone is optional in this
                     // branch. Only a non-empty number is checked against the length expected for
                     // the selected country.
@@ -260,7 +262,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     // Same rule as above for the non-country-picker fields: empty is valid,
                     // anything else must pass the footer validator.
                     isIdentifierValid = viewModel.isPhoneNumberEmpty(
-                        PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                        PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     ) || footerValidator.validate(emailOrPhoneField)
                 }
             } else {
@@ -291,12 +293,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             // sign-up attempts.
             concurrentPerformanceTracker.start()
             val createUserViewModel = viewModel
-            val firstName = TextValidators.getFieldValue(binding.firstName)
-            val lastName = TextValidators.getFieldValue(binding.lastName)
-            val secondLastNameText = TextValidators.getFieldValue(binding.secondLastName)
+            val firstName = AccessibilityHelpers.getText(binding.firstName)
+            val lastName = AccessibilityHelpers.getText(binding.lastName)
+            val secondLastNameText = AccessibilityHelpers.getText(binding.secondLastName)
             // An empty second last name is sent as null rather than "".
             val secondLastName = if (secondLastNameText.length == 0) null else secondLastNameText
-            val emailText = TextValidators.getFieldValue(binding.email)
+            val emailText = AccessibilityHelpers.getText(binding.email)
             // In the phone flow the email field holds an extra contact value, which is passed
             // alongside the phone identifier.
             val identifierPhone = if (identifier is IdentityLoginIdentifier.PhoneNumber) emailText else null
@@ -307,7 +309,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 is IdentityLoginIdentifier.EmailAddress -> {
                     if (isClientIdRestricted()) {
                         if (provide().isFeatureEnabled()) {
-                            val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                            val digits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                             if (!viewModel.isPhoneNumberEmpty(digits)) {
                                 AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                             } else {
@@ -317,11 +319,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             // With neither phone feature enabled, the plain phone field is always
                             // paired with the USA calling code.
                             IdentityPhoneNumber(
-                                TextValidators.getFieldValue(binding.phoneNumber),
+                                AccessibilityHelpers.getText(binding.phoneNumber),
                                 CountryCode.USA.phoneCountry.callingCode()
                             )
                         } else {
-                            val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                            val digits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                             if (!viewModel.isPhoneNumberEmpty(digits)) {
                                 val loginIdComponent = binding.loginIdComponent
                                 val text = loginIdComponent.inputField.editText.text
@@ -347,7 +349,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
                 null -> null
             }
-            val password = TextValidators.getFieldValue(passwordBinding.password)
+            val password = AccessibilityHelpers.getText(passwordBinding.password)
             val isMarketingOptIn = binding.marketingOptIn.isChecked
             val page = PageEnum.createYourWalmartAccount
             val sendCodeButton = if (isClientIdRestricted()) "sendCode" else null
@@ -357,7 +359,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 buttonName = sendCodeButton,
                 properties = properties
             )
-            val nationalIdText = TextValidators.getFieldValue(binding.nationalId)
+            val nationalIdText = AccessibilityHelpers.getText(binding.nationalId)
             // An empty national ID is sent as "", never null, unlike the second last name.
             val nationalId = if (nationalIdText.length == 0) "" else nationalIdText
             createUserViewModel.createUser(
@@ -376,12 +378,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             // Snapshots the raw field values after the request is sent so the form can be refilled
             // if the page is recreated. initPage restores them from formArgs.
             val formViewModel = viewModel
-            val formFirstName = TextValidators.getFieldValue(binding.firstName)
-            val formLastName = TextValidators.getFieldValue(binding.lastName)
-            val formSecondLastName = TextValidators.getFieldValue(binding.secondLastName)
-            val formPhone = TextValidators.getFieldValue(emailOrPhoneField)
-            val formEmail = TextValidators.getFieldValue(binding.email)
-            val formPassword = TextValidators.getFieldValue(passwordBinding.password)
+            val formFirstName = AccessibilityHelpers.getText(binding.firstName)
+            val formLastName = AccessibilityHelpers.getText(binding.lastName)
+            val formSecondLastName = AccessibilityHelpers.getText(binding.secondLastName)
+            val formPhone = AccessibilityHelpers.getText(emailOrPhoneField)
+            val formEmail = AccessibilityHelpers.getText(binding.email)
+            val formPassword = AccessibilityHelpers.getText(passwordBinding.password)
             // Phone visibility is read from the same widget that emailOrPhoneField resolves to
             // under the current flags.
             val isPhoneVisible = if (provide().isFeatureEnabled()) {
@@ -407,7 +409,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             } else if (provide().isPhoneEnabled()) {
                 isoCode = binding.loginIdComponent.currentSelectedCountryCode?.isoCode()
             }
-            val formNationalIdText = TextValidators.getFieldValue(binding.nationalId)
+            val formNationalIdText = AccessibilityHelpers.getText(binding.nationalId)
             val formNationalId = if (formNationalIdText.length == 0) "" else formNationalIdText
             val formArgs = CreateAccountFormArgs(
                 formFirstName,
@@ -456,19 +458,19 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         // Focus goes to the first field with an error, top to bottom, and returns so only one
         // field takes focus.
-        if (TextValidators.focusOnError(binding.firstName, true)) {
+        if (AccessibilityHelpers.requestErrorFocus(binding.firstName, true)) {
             return
         }
-        if (TextValidators.focusOnError(binding.lastName, true)) {
+        if (AccessibilityHelpers.requestErrorFocus(binding.lastName, true)) {
             return
         }
-        if (TextValidators.focusOnError(binding.secondLastName, true)) {
+        if (AccessibilityHelpers.requestErrorFocus(binding.secondLastName, true)) {
             return
         }
         val isEmailIdentifier = identifier is IdentityLoginIdentifier.EmailAddress
         // The phone field counts only when a second identifier is needed. Accessibility focus is
         // then moved to the inner edit text so the error is read out.
-        if (isEmailIdentifier && isClientIdRestricted() && TextValidators.focusOnError(emailOrPhoneField, true)) {
+        if (isEmailIdentifier && isClientIdRestricted() && AccessibilityHelpers.requestErrorFocus(emailOrPhoneField, true)) {
             if (provide().isFeatureEnabled()) {
                 TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
                 binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
@@ -479,13 +481,13 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             }
             return
         }
-        if (identifier is IdentityLoginIdentifier.PhoneNumber && TextValidators.focusOnError(binding.email, true)) {
+        if (identifier is IdentityLoginIdentifier.PhoneNumber && AccessibilityHelpers.requestErrorFocus(binding.email, true)) {
             return
         }
         // Handles an error on the country picker border rather than the number itself, announcing
         // the same error.
         if (isEmailIdentifier && isClientIdRestricted() &&
-            TextValidators.focusOnError(binding.countryPhoneField.borderField, true)
+            AccessibilityHelpers.requestErrorFocus(binding.countryPhoneField.borderField, true)
         ) {
             TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
             binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
@@ -495,8 +497,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         // Last in order. Password and national ID are both asked to take focus when no earlier
         // field had an error.
-        TextValidators.focusOnError(passwordBinding.password, true)
-        TextValidators.focusOnError(binding.nationalId, true)
+        AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
+        AccessibilityHelpers.requestErrorFocus(binding.nationalId, true)
     }
 
     /**
@@ -740,7 +742,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             if (identifier is IdentityLoginIdentifier.PhoneNumber) {
                 if (ApiRegistry.requireApi(AuthConfig::class.java).prefillPhoneField()) {
                     configurePhoneField(false)
-                    TextValidators.setFieldText(
+                    AccessibilityHelpers.setText(
                         emailOrPhoneField,
                         getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) } ?: ""
                     )
@@ -751,19 +753,19 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 // The IME and Enter key handlers go on the last visible name field, because that
                 // field ends the name section and moves on to the next input.
                 if (binding.secondLastName.visibility == View.VISIBLE) {
-                    TextValidators.setOnImeAction(binding.secondLastName.editText, SecondLastNameImeAction(this))
-                    TextValidators.setOnEnterKey(binding.secondLastName.editText, SecondLastNameEnterKey(this))
+                    AccessibilityHelpers.setOnNextActionListener(binding.secondLastName.editText, SecondLastNameImeAction(this))
+                    AccessibilityHelpers.setOnEnterListener(binding.secondLastName.editText, SecondLastNameEnterKey(this))
                 } else {
-                    TextValidators.setOnImeAction(binding.lastName.editText, LastNameImeAction(this))
-                    TextValidators.setOnEnterKey(binding.lastName.editText, LastNameEnterKey(this))
+                    AccessibilityHelpers.setOnNextActionListener(binding.lastName.editText, LastNameImeAction(this))
+                    AccessibilityHelpers.setOnEnterListener(binding.lastName.editText, LastNameEnterKey(this))
                 }
-                TextValidators.setOnImeAction(binding.email.editText, EmailImeAction(this))
-                TextValidators.setOnEnterKey(binding.email.editText, EmailEnterKey(this))
+                AccessibilityHelpers.setOnNextActionListener(binding.email.editText, EmailImeAction(this))
+                AccessibilityHelpers.setOnEnterListener(binding.email.editText, EmailEnterKey(this))
             } else if (identifier is IdentityLoginIdentifier.EmailAddress) {
                 if (ApiRegistry.requireApi(AuthConfig::class.java).isEmailFieldHidden()) {
                     binding.email.visibility = View.GONE
                 } else {
-                    TextValidators.setFieldText(
+                    AccessibilityHelpers.setText(
                         binding.email,
                         getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) }
                     )
@@ -773,11 +775,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     updateLabels(true)
                     if (emailOrPhoneField.visibility == View.VISIBLE) {
                         if (binding.secondLastName.visibility == View.VISIBLE) {
-                            TextValidators.setOnImeAction(binding.secondLastName.editText, SecondLastNameNextAction(this))
-                            TextValidators.setOnEnterKey(binding.secondLastName.editText, SecondLastNameNextKey(this))
+                            AccessibilityHelpers.setOnNextActionListener(binding.secondLastName.editText, SecondLastNameNextAction(this))
+                            AccessibilityHelpers.setOnEnterListener(binding.secondLastName.editText, SecondLastNameNextKey(this))
                         } else {
-                            TextValidators.setOnImeAction(binding.lastName.editText, LastNameNextAction(this))
-                            TextValidators.setOnEnterKey(binding.lastName.editText, LastNameNextKey(this))
+                            AccessibilityHelpers.setOnNextActionListener(binding.lastName.editText, LastNameNextAction(this))
+                            AccessibilityHelpers.setOnEnterListener(binding.lastName.editText, LastNameNextKey(this))
                         }
                     }
                 } else {
@@ -787,8 +789,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 // The phone field always gets a Next action in the email-identifier branch,
                 // whether or not it is visible.
                 emailOrPhoneField.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
-                TextValidators.setOnImeAction(emailOrPhoneField.editText, PhoneImeAction(this))
-                TextValidators.setOnEnterKey(emailOrPhoneField.editText, PhoneEnterKey(this))
+                AccessibilityHelpers.setOnNextActionListener(emailOrPhoneField.editText, PhoneImeAction(this))
+                AccessibilityHelpers.setOnEnterListener(emailOrPhoneField.editText, PhoneEnterKey(this))
                 if (provide().isFeatureEnabled()) {
                     // The picker's border field is made non-focusable so keyboard traversal goes
                     // straight to the number.
@@ -802,7 +804,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 updateLabels(false)
             }
         } else {
-            TextValidators.setFieldText(
+            AccessibilityHelpers.setText(
                 binding.email,
                 getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) }
             )
@@ -850,12 +852,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // Restores values kept by a previous valid submit. This runs after the identifier prefill
         // above, so the saved values win.
         viewModel.formArgs?.let {
-            TextValidators.setFieldText(binding.firstName, it.firstName)
-            TextValidators.setFieldText(binding.lastName, it.lastName)
-            TextValidators.setFieldText(binding.secondLastName, it.secondLastName)
-            TextValidators.setFieldText(binding.email, it.email)
-            TextValidators.setFieldText(emailOrPhoneField, it.phoneNumber)
-            TextValidators.setFieldText(binding.nationalId, it.nationalId)
+            AccessibilityHelpers.setText(binding.firstName, it.firstName)
+            AccessibilityHelpers.setText(binding.lastName, it.lastName)
+            AccessibilityHelpers.setText(binding.secondLastName, it.secondLastName)
+            AccessibilityHelpers.setText(binding.email, it.email)
+            AccessibilityHelpers.setText(emailOrPhoneField, it.phoneNumber)
+            AccessibilityHelpers.setText(binding.nationalId, it.nationalId)
         }
 
         TextFieldAccessibility.applyAccessibility(binding.firstName)
@@ -872,7 +874,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             binding.countryPhoneField.phoneNumberField.editText,
             LabelAccessibilityDelegate(
                 StringsHelper.get(R.string.phone_number),
-                TextValidators.getFieldValue(binding.countryPhoneField.phoneNumberField)
+                AccessibilityHelpers.getText(binding.countryPhoneField.phoneNumberField)
             )
         )
         binding.progressButton.setOnClickListener(CreateAccountClick(this))
@@ -931,7 +933,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 // Without an identifier a successful response leaves the page unchanged and does
                 // not call setInteractionEnabled.
                 if (getLoginIdentifier() != null) {
-                    onUserCreated(response, TextValidators.getFieldValue(passwordBinding.password))
+                    onUserCreated(response, AccessibilityHelpers.getText(passwordBinding.password))
                     setInteractionEnabled(false)
                 }
             } else {
@@ -1036,7 +1038,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             binding.countryPhoneField.setHint(phoneHint)
             binding.countryPhoneField.countryPhone = CountryPhone(
                 defaultCountry,
-                TextValidators.getFieldValue(emailOrPhoneField)
+                AccessibilityHelpers.getText(emailOrPhoneField)
             )
             CountryPhoneBinder.bindPhoneWrapper(binding.countryPhoneField, this, countries)
             emailOrPhoneField.isEnabled = isEnabled
@@ -1125,16 +1127,16 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             identifier = navArgs.loginIdentifier
         } else {
             identifier = navArgs.loginIdentifier
-            if (TextValidators.getFieldValue(binding.email).length != 0) {
+            if (AccessibilityHelpers.getText(binding.email).length != 0) {
                 val argIdentifier = navArgs.loginIdentifier
                 if (argIdentifier?.let { AuthMappingUtils.identifierValue(it) } !=
-                    TextValidators.getFieldValue(binding.email)
+                    AccessibilityHelpers.getText(binding.email)
                 ) {
                     identifier = null
                 }
             }
             if (identifier == null) {
-                identifier = IdentityLoginIdentifier.EmailAddress(TextValidators.getFieldValue(binding.email))
+                identifier = IdentityLoginIdentifier.EmailAddress(AccessibilityHelpers.getText(binding.email))
             }
         }
         return identifier
@@ -1181,11 +1183,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 binding.lastName.error = null
                 binding.email.error = null
                 passwordBinding.password.error = null
-                if (!TextValidators.focusOnError(binding.firstName, true) &&
-                    !TextValidators.focusOnError(binding.lastName, true) &&
-                    !TextValidators.focusOnError(binding.email, true)
+                if (!AccessibilityHelpers.requestErrorFocus(binding.firstName, true) &&
+                    !AccessibilityHelpers.requestErrorFocus(binding.lastName, true) &&
+                    !AccessibilityHelpers.requestErrorFocus(binding.email, true)
                 ) {
-                    TextValidators.focusOnError(passwordBinding.password, true)
+                    AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
                 }
                 logCreateAccountError(
                     StringsHelper.get(R.string.error_getting_account_info), "createAccountError"

@@ -416,7 +416,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         ViewAccessibility.setDelegate(
             presenter.getPhoneField().editText, LabelAccessibilityDelegate(
                 Strings.getString(2131951945),
-                AccessibilityHelpers.getFieldValue(presenter.getPhoneField())
+                AccessibilityHelpers.getText(presenter.getPhoneField())
             )
         )
         TextFieldAccessibility.applyAccessibility(presenter.getPasswordBinding().passwordField)

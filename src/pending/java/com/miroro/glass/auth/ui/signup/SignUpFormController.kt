@@ -39,7 +39,7 @@ import home.ScreenViewModel
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import legal.AuthNavigator
+import navigation.AuthNavigator
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.navigation5.LoginFlowState

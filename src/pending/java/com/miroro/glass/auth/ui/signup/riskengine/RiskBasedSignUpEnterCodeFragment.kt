@@ -155,7 +155,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
       val lastFourDigits =
           SpanTextFactory.create(
               KEY_LAST_FOUR_DIGITS_SPAN,
-              TextValidators.lastFourDigits(orderStatus().phoneNumber))
+              TextValidators.lastFourCharacters(orderStatus().phoneNumber))
       val counterTitle = StringsHelper.getString(R.string.auth_sign_up_flow_counter_title)
       val actionable =
           SpanTextFactory.create(

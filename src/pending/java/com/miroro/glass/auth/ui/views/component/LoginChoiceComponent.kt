@@ -400,7 +400,7 @@ class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: At
     fun setSmartLockView(password: String) {
         if(!TextUtils.isEmpty(password)) {
             binding.passwordChoiceRadio.performClick()
-            AccessibilityHelpers.setFieldText(passwordLayout, password)
+            AccessibilityHelpers.setText(passwordLayout, password)
         }
     }
 

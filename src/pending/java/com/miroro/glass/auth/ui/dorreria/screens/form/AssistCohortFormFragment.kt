@@ -30,7 +30,7 @@ import app.result.ErrorResult
 import app.result.LoadingState
 import app.styledtext.StringsHelper
 import app.ui.applyAccessibility
-import app.ui.getFieldValue
+import app.ui2.AccessibilityHelpers
 import app.ui.setFieldText
 import app.validation.fields.FieldType
 import app.validation.fields.FieldValidators
@@ -278,20 +278,20 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         // of an empty string.
         val government = selectedGovtProgram.value.takeIf { it.isNotEmpty() }
         val ebtCardNumber =
-            binding.ebtCard.getFieldValue().takeIf { it.isNotEmpty() }
-        val firstName = binding.firstName.getFieldValue()
-        val lastName = binding.lastName.getFieldValue()
+            AccessibilityHelpers.getText(binding.ebtCard).takeIf { it.isNotEmpty() }
+        val firstName = AccessibilityHelpers.getText(binding.firstName)
+        val lastName = AccessibilityHelpers.getText(binding.lastName)
         // Parses the date of birth as entered and formats it again with DateFormatters.DEFAULT
         // before it is sent. This assumes the field already passed validation.
         val dateOfBirth =
             DateFormatters.DEFAULT.format(
-                DateFormatters.parseDate(binding.dateOfBirth.getFieldValue())
+                DateFormatters.parseDate(AccessibilityHelpers.getText(binding.dateOfBirth))
             )
-        val street = binding.street.getFieldValue()
-        val city = binding.city.getFieldValue()
+        val street = AccessibilityHelpers.getText(binding.street)
+        val city = AccessibilityHelpers.getText(binding.city)
         val state = selectedState
-        val postalCode = binding.postalCode.getFieldValue()
-        val email = binding.email.getFieldValue()
+        val postalCode = AccessibilityHelpers.getText(binding.postalCode)
+        val email = AccessibilityHelpers.getText(binding.email)
 
         val assistContentData = AssistFormInputImpl(
             implicitIntent = cohortType,
@@ -456,7 +456,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
     }
 
     private fun validatePostalCode(): String {
-        val postalCodeValue = binding.postalCode.getFieldValue()
+        val postalCodeValue = AccessibilityHelpers.getText(binding.postalCode)
 
         var error = ""
 

@@ -21,7 +21,7 @@ import androidx.navigation.NavArgsLazy
 import app.password.PasswordRequirement
 import app.styledtext.getString
 import app.ui.applyAccessibility
-import app.ui.getFieldValue
+import app.ui2.AccessibilityHelpers
 import app.ui.listeners.TextInputHelper
 import auth.cohort.form.CohortSelectHandler
 import auth.cohort.form.OptionListAdapter
@@ -247,12 +247,12 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             verificationId = verificationId,
             verificationTier = verificationTier,
             providerId = providerId,
-            firstName = binding.firstNameField.getFieldValue(),
-            lastName = binding.lastNameField.getFieldValue(),
+            firstName = AccessibilityHelpers.getText(binding.firstNameField),
+            lastName = AccessibilityHelpers.getText(binding.lastNameField),
             dob = DateOfBirthFormats.formats[0].format(
-                DateOfBirthFormats.parse(binding.dateOfBirthField.getFieldValue())
+                DateOfBirthFormats.parse(AccessibilityHelpers.getText(binding.dateOfBirthField))
             ),
-            email = binding.emailField.getFieldValue(),
+            email = AccessibilityHelpers.getText(binding.emailField),
             schoolCode = metadata,
         )
 
@@ -260,7 +260,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         // params, even when it does not match a suggested school.
         addCustomParams(
             params = listOf(
-                "schoolNameDM" to binding.schoolField.getFieldValue()
+                "schoolNameDM" to AccessibilityHelpers.getText(binding.schoolField)
             ) + additionalParams
         )
 
