@@ -47,7 +47,7 @@ class EmailOrPhoneValidator(
             } else {
                 // This validates userLoginId from the fragment, not the input parameter, after
                 // removing non-alphanumeric characters.
-                val strippedInput = app.ui2.TextValidators.stripNonAlphanumeric(fragment.userLoginId)
+                val strippedInput = app.ui2.TextValidators.stripSymbols(fragment.userLoginId)
                 val phoneUtil = app.ui2.PhoneNumberUtils2.phoneNumberUtil
                 val regionCode = fragment.regionCode
                 // A null region is passed as an empty string.

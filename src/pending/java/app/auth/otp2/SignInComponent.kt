@@ -184,10 +184,10 @@ class SignInComponent(
             // each branch also sets the V2 component's inline error besides the page-level error.
             val isValid = when {
                 TextValidators.isPhone(getInputText()) -> when {
-                    LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isInternationalPhone(
-                        TextValidators.stripNonAlphanumeric(getInputText()), getSelectedCountryCode() ?: ""
+                    LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isValidNumber(
+                        TextValidators.stripSymbols(getInputText()), getSelectedCountryCode() ?: ""
                     ) -> {
-                        val formatted = StringsHelper.getFormatted(2131951836, Pair("phoneLength", PhoneNumberUtils2.phoneLengthFor(getSelectedCountryCode())))
+                        val formatted = StringsHelper.getFormatted(2131951836, Pair("phoneLength", PhoneNumberUtils2.getPhoneLength(getSelectedCountryCode())))
                         showValidationError(formatted)
                         binding.loginIdComponentV2.setError(formatted)
                         false
@@ -383,9 +383,9 @@ class SignInComponent(
         // International detection needs the country picker, which only exists with signup enabled,
         // so it is always false otherwise.
         isInternationalPhone = if (LoginUserViewModel.isSignupEnabled()) {
-            val cleanedInput = TextValidators.stripNonAlphanumeric(input)
+            val cleanedInput = TextValidators.stripSymbols(input)
             val countryCode = getSelectedCountryCode()
-            PhoneNumberUtils2.isInternationalPhone(cleanedInput, countryCode ?: "")
+            PhoneNumberUtils2.isValidNumber(cleanedInput, countryCode ?: "")
         } else {
             false
         }

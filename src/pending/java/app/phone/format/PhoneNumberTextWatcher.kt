@@ -106,11 +106,11 @@ class PhoneNumberTextWatcher : PhoneInputField {
                     // dropped either way.
                     val digits: String =
                         if (input.contains("+") &&
-                                TextValidators.stripNonAlphanumeric(input).length > 4
+                                TextValidators.stripSymbols(input).length > 4
                         ) {
                             input.replace("[^a-zA-Z0-9]".toRegex(), "")
                         } else {
-                            TextValidators.stripNonAlphanumeric(input)
+                            TextValidators.stripSymbols(input)
                         }
 
                     // Up to three digits are left unformatted. Four or more go to the as-you-type
@@ -158,7 +158,7 @@ class PhoneNumberTextWatcher : PhoneInputField {
                 // is "(", up to index 9 it is "(", ")" and " ", and beyond that "-" is added. For
                 // example, a cursor at 7 maps to 7 - 3 = 4 in the stripped digits.
                 val formattingOffset = if (phoneNumberPartiallyFormatted) {
-                    previousPhone = TextValidators.stripNonAlphanumeric(previousTextNotNull)
+                    previousPhone = TextValidators.stripSymbols(previousTextNotNull)
                     when (cursorPosition) {
                         0 -> 0
                         in 1..4 -> 1

@@ -88,7 +88,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                 IdentityPhoneNumber(
                     phoneNumber = phoneNumber.orEmpty(),
                     countryCode = if (isOtpAutofillEnabled()) dialCode else countryCode.dialCode,
-                    isoCountryCode = if (dialCode.isNullOrEmpty()) null else PhoneNumberUtils2.regionCodeFor(
+                    isoCountryCode = if (dialCode.isNullOrEmpty()) null else PhoneNumberUtils2.getRegionCode(
                         dialCode?.toIntOrNull()
                     )
                 ),
@@ -252,10 +252,10 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                     // An empty number skips the length message and clears the error; a non-empty
                     // number that is invalid for the selected country shows the expected length
                     // for that country.
-                    if (!TextUtils.isEmpty(number) && !PhoneNumberUtils2.isValidFor(number, countryCode)) {
+                    if (!TextUtils.isEmpty(number) && !PhoneNumberUtils2.isValidNumber(number, countryCode)) {
                         (binding.countryPhoneField).setError(StringsHelper.getFormatted(
                             R.string.auth_inline_error_phone_length_formatter,
-                            "phoneLength" to PhoneNumberUtils2.phoneLengthFor(countryCode)
+                            "phoneLength" to PhoneNumberUtils2.getPhoneLength(countryCode)
                         ))
 
                     } else (binding.countryPhoneField).setError(null)

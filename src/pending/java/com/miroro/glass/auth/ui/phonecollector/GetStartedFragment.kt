@@ -29,7 +29,7 @@ import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import app.ui2.PhoneNumberUtils2
-import app.ui2.PhoneTextUtils
+import app.ui2.TextValidators
 import auth.otpauth.OtpAuthResponse
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
@@ -289,13 +289,13 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
             } else {
                 if (isOtpAutofillEnabled()) {
                     val phone =
-                        PhoneTextUtils.stripNonAlphanumeric(getFieldText(getPhoneField()))
+                        TextValidators.stripSymbols(getFieldText(getPhoneField()))
                     val abbreviation =
                         binding.countryPhoneField.countryPhone.countryInfo?.abbreviation ?: ""
                     when {
                         // A non-empty number that fails the country check gets the length message,
                         // with its expected length. An empty number gets the generic message.
-                        !TextUtils.isEmpty(phone) && !PhoneNumberUtils2.isValidPhoneNumber(phone, abbreviation) -> binding.countryPhoneField.error =
+                        !TextUtils.isEmpty(phone) && !PhoneNumberUtils2.isValidNumber(phone, abbreviation) -> binding.countryPhoneField.error =
                             StringsHelper.getFormatted(Strings.auth_phone_number_length_varies,
                                 "phoneLength" to PhoneNumberUtils2.getPhoneLength(abbreviation))
                         else -> binding.countryPhoneField.error =
@@ -414,11 +414,11 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         // ISO country code.
         val spanned = if (phoneNumber?.let { !TextUtils.isEmpty(it.isoCountryCode) }.orFalse()) {
             Spans.format(Strings.sign_in_footer_text_intl,
-                SpanTextFactory.styledArg("key", PhoneNumberUtils2.formatPhoneNumber(phoneNumber?.loginPhoneLastFour ?: "",
+                SpanTextFactory.styledArg("key", PhoneNumberUtils2.formatNumber(phoneNumber?.loginPhoneLastFour ?: "",
                     phoneNumber?.isoCountryCode ?: "", true)))
         } else {
             Spans.format(AuthModuleProvider.provideAuthService().getFooterText(),
-                SpanTextFactory.arg("lastFourDigits", PhoneTextUtils.lastFourDigits(this.phoneNumber)))
+                SpanTextFactory.arg("lastFourDigits", TextValidators.lastFourCharacters(this.phoneNumber)))
         }
         binding.footerText.text = spanned
 

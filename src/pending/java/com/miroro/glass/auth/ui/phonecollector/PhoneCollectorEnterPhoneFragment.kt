@@ -134,7 +134,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
         // A null or non-numeric calling code passes null to the region lookup. The result is only
         // sent when countryCallingCode is non-empty, otherwise regionCode goes out as null.
         val regionCode =
-            PhoneNumberUtils2.regionForCallingCode(countryCallingCode?.toIntOrNull())
+            PhoneNumberUtils2.getRegionCode(countryCallingCode?.toIntOrNull())
         viewModel.onGenerateOtpRequested(
             identity = IdentityPhoneNumber(
                 phone = phoneNumber ?: "",
@@ -305,9 +305,9 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
 
                     // If user typed something AND wrong length → length rule
                     // Otherwise → generic digits error
-                    if (!TextUtils.isEmpty(normalizedPhone) && !PhoneNumberUtils2.isValidForRegion(normalizedPhone, iso2)
+                    if (!TextUtils.isEmpty(normalizedPhone) && !PhoneNumberUtils2.isValidNumber(normalizedPhone, iso2)
                     ) {
-                        val expectedLength = PhoneNumberUtils2.expectedPhoneLength(iso2)
+                        val expectedLength = PhoneNumberUtils2.getPhoneLength(iso2)
                         binding.countryPhoneField.setError(
                             StringsHelper.getFormatted(R.string.phone_length_error, "phoneLength" to expectedLength)
                         )

@@ -459,7 +459,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
             // phone login must be enabled and the id must be a valid number for the region once
             // non-alphanumeric characters are stripped. A null region code is checked as an empty
             // region. Ids that fail both the email and phone tests give null.
-            if (!AuthFlowConfigFactory.matchesAny(userLoginId, phoneTypes) && (!isPhoneLoginEnabled() || !PhoneNumberUtils2.isValidNumber(TextValidators.stripNonAlphanumeric(userLoginId), getRegionCode().orEmpty()))) {
+            if (!AuthFlowConfigFactory.matchesAny(userLoginId, phoneTypes) && (!isPhoneLoginEnabled() || !PhoneNumberUtils2.isValidNumber(TextValidators.stripSymbols(userLoginId), getRegionCode().orEmpty()))) {
                 null
             } else {
                 IdentityLoginIdentifier.PhoneNumber(

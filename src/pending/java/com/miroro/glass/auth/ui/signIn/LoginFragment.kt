@@ -1,42 +1,41 @@
 package com.miroro.glass.auth.ui.signIn
 
-import app.ui2.AccessibilityHelpers
 
 import app.di.service.ServiceLocatorKt.provide
 
-import A9.AuthFlowConfigFactory
+import password.rules.AuthFlowConfigFactory
 import app.auth.views.FieldKind
 import androidx.navigation.fragment.NavHostFragment
-import F9.LoginIdComponentViewArgs
-import F9.LoginIdComponentViewArgsV2
-import H9.AnalyticsInformation
+import app.auth.login.LoginIdComponentViewArgs
+import app.auth.login.LoginIdComponentViewArgsV2
+import app.analytics.info.AnalyticsInformation
 import app.result.ApiError
-import J9.AccessibilityHelpers
-import J9.AuthErrorMessageMapper
-import J9.BottomSheetNavigator
-import J9.FieldAccessibility
-import J9.LabelAccessibilityDelegate
-import J9.PhoneNumberUtils2
-import J9.TextValidators
-import Ln.ContextExtensions
-import Ln.ParcelableBundleCompat
+import app.ui2.AccessibilityHelpers
+import app.ui2.AuthErrorMessageMapper
+import app.ui2.BottomSheetNavigator
+import app.ui2.FieldAccessibility
+import app.ui2.LabelAccessibilityDelegate
+import app.ui2.PhoneNumberUtils2
+import app.ui2.TextValidators
+import viewutil.ContextExtensions
+import viewutil.ParcelableBundleCompat
 import M.BlendModeOption
 import M.ColorFilterFactory
-import N8.IdentityNavFactory
-import N8.OtpGenerateContextFactory
-import Pp.SpanTextFactory
-import Pp.SpannableText
-import Pp.Spans
+import forgotpassword.IdentityNavFactory
+import forgotpassword.OtpGenerateContextFactory
+import app.styledtext.SpanTextFactory
+import app.styledtext.SpannableText
+import app.styledtext.Spans
 import app.styledtext.StringsHelper
-import Sk.CountryPhoneBinder
-import Sl.PageLookup
-import Sl.PageTracker
-import Sm.TextInputLayoutValidator
+import country.CountryPhoneBinder
+import analytics.pageview.PageLookup
+import analytics.pageview.PageTracker
+import validation.input.TextInputLayoutValidator
 import Ug.FragmentCallbackLambda
 import W.ViewAccessibility
 import Wa.SensitiveDataMasker
-import Xl.LifecycleProperty
-import Yl.BottomSheetUtils
+import lifecycle.LifecycleProperty
+import app.bottomsheet.BottomSheetUtils
 import Z.StoredCredentialResponse
 import android.content.Context
 import android.os.Build
@@ -491,13 +490,13 @@ class LoginFragment : LoginBaseFragment() {
             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                 if (TextValidators.isPhoneNumber(userLoginId)) {
                     if (isCountryLoginIdEnabled()) {
-                        val digits = TextValidators.stripNonAlphanumeric(userLoginId)
+                        val digits = TextValidators.stripSymbols(userLoginId)
                         val region = regionCode
                         // A null region is passed as an empty string, so validation then depends
                         // on how PhoneNumberUtils2 treats a missing region.
-                        if (!PhoneNumberUtils2.isValid(digits, region ?: "")) {
-                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.length(regionCode)))
-                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.length(regionCode))
+                        if (!PhoneNumberUtils2.isValidNumber(digits, region ?: "")) {
+                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(regionCode)))
+                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(regionCode))
                             binding.countryLoginIdInput.setError(message)
                             return
                         }

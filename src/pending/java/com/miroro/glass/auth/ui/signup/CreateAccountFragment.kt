@@ -109,7 +109,7 @@ import uiutil.FormattingTextWatcher
 import uiutil.FragmentState
 import app.ui2.LabelAccessibilityDelegate
 import uiutil.PhoneLengthRules
-import uiutil.PhoneNumberText
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
 import app.ui2.TextValidators
@@ -231,8 +231,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val currentIdentifier = getLoginIdentifier()
             if (currentIdentifier != null && currentIdentifier is IdentityLoginIdentifier.EmailAddress && isClientIdRestricted()) {
                 if (provide().isFeatureEnabled()) {
-                    val digits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
-                    val phoneDigits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
+                    val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
+                    val phoneDigits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     // An empty phone is accepted here because the phone is optional in this
                     // branch. Only a non-empty number is checked against the length expected for
                     // the selected country.
@@ -262,7 +262,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     // Same rule as above for the non-country-picker fields: empty is valid,
                     // anything else must pass the footer validator.
                     isIdentifierValid = viewModel.isPhoneNumberEmpty(
-                        PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
+                        PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     ) || footerValidator.validate(emailOrPhoneField)
                 }
             } else {
@@ -309,7 +309,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 is IdentityLoginIdentifier.EmailAddress -> {
                     if (isClientIdRestricted()) {
                         if (provide().isFeatureEnabled()) {
-                            val digits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
+                            val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                             if (!viewModel.isPhoneNumberEmpty(digits)) {
                                 AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                             } else {
@@ -323,7 +323,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                                 CountryCode.USA.phoneCountry.callingCode()
                             )
                         } else {
-                            val digits = PhoneNumberText.digitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
+                            val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                             if (!viewModel.isPhoneNumberEmpty(digits)) {
                                 val loginIdComponent = binding.loginIdComponent
                                 val text = loginIdComponent.inputField.editText.text

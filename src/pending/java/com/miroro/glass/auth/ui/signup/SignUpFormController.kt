@@ -14,8 +14,8 @@ import authconfig.AuthClientConfig
 import auth.stepup.StepUpLayoutState
 import app.ui2.BottomSheetNavigator
 import app.ui2.PhoneNumberUtils2
-import authui.PhoneTextUtils
-import authui.TextFieldUtils
+import app.ui2.TextValidators
+import app.ui2.AccessibilityHelpers
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.CountryCode
@@ -179,7 +179,7 @@ class SignUpFormController(
             binding.countryPhoneField.setCountryPhone(
                 CountryPhone(
                     initialCountryInfo,
-                    TextFieldUtils.getValue(getActiveIdentifierField())
+                    AccessibilityHelpers.getText(getActiveIdentifierField())
                 )
             )
             CountryPhoneBinder.bind(
@@ -364,7 +364,7 @@ class SignUpFormController(
         val cellOrEmailVisible = binding.loginIdComponent.isVisible or binding.countryPhoneField.isVisible
 
         isValid = isValid and (if (cellOrEmailVisible) {
-            val isPhoneOrEmail = PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField()))
+            val isPhoneOrEmail = TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField()))
 
             // Input that isInvalidFormInput rejects counts as valid here, so an identifier the
             // filter catches does not block submission.
@@ -386,7 +386,7 @@ class SignUpFormController(
                         getPhoneField().setContentDescription(error)
                         // Sets the same error text as the content description and announces it, so
                         // screen reader users hear why the phone number failed.
-                        TextFieldUtils.announceForAccessibility(error)
+                        getPhoneField().announceForAccessibility(error)
                     } else {
                         binding.countryPhoneField.setError(null)
                     }
@@ -417,15 +417,15 @@ class SignUpFormController(
         // form do not change the request.
         if (isValid) {
             val credentials = getLoginIdentifier()
-            val firstNameText = TextFieldUtils.getValue(firstName)
-            val lastNameText = TextFieldUtils.getValue(lastName)
+            val firstNameText = AccessibilityHelpers.getText(firstName)
+            val lastNameText = AccessibilityHelpers.getText(lastName)
             // An empty second last name becomes null, while an empty national id in token stays an
             // empty string.
-            val secondLastNameText = TextFieldUtils.getValue(secondLastName).ifEmpty { null }
+            val secondLastNameText = AccessibilityHelpers.getText(secondLastName).ifEmpty { null }
             // The email field is only sent for phone logins; an email login sends null here and
             // passes its identifier through credentials.
             val email = if (getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber) {
-                TextFieldUtils.getValue(binding.firstField)
+                AccessibilityHelpers.getText(binding.firstField)
             } else null
             // An email login sends a phone number only when the client id error applies and the
             // entered phone input passes the isInvalidFormInput check.
@@ -434,13 +434,13 @@ class SignUpFormController(
                     if (signUpViewModel.getShowClientIdError()) {
                         when {
                             provide().isCountryPhoneInputEnabled() -> {
-                                if (CreateUserViewModel.isInvalidFormInput(PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField())))) {
+                                if (CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField())))) {
                                     null
                                 } else {
                                     IdentifierMapper.toIdentityPhoneNumber(binding.countryPhoneField)
                                 }
                             }
-                            CreateUserViewModel.isInvalidFormInput(PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField()))) -> {
+                            CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField()))) -> {
                                 null
                             }
                             else -> {
@@ -458,8 +458,8 @@ class SignUpFormController(
                     (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
                 }
             }
-            val token = TextFieldUtils.getValue(binding.fourthField).ifEmpty { "" }
-            val password = TextFieldUtils.getValue(getPasswordBinding().passwordField)
+            val token = AccessibilityHelpers.getText(binding.fourthField).ifEmpty { "" }
+            val password = AccessibilityHelpers.getText(getPasswordBinding().passwordField)
             val rememberMe = binding.rememberCheckBox.isChecked
             val analytics = AnalyticsInformation(
                 pageEnum = PageEnum.createYourWalmartAccount,
@@ -501,16 +501,16 @@ class SignUpFormController(
             // Takes a fresh snapshot of the form for the view model and for the saved state, so
             // the input can be restored after the process is recreated.
             val formArgs = CreateAccountFormArgs(
-                TextFieldUtils.getValue(firstName),
-                TextFieldUtils.getValue(lastName),
-                TextFieldUtils.getValue(secondLastName),
+                AccessibilityHelpers.getText(firstName),
+                AccessibilityHelpers.getText(lastName),
+                AccessibilityHelpers.getText(secondLastName),
                 dialCode,
                 countryCode,
-                TextFieldUtils.getValue(getActiveIdentifierField()),
+                AccessibilityHelpers.getText(getActiveIdentifierField()),
                 isIdentifierVisible,
-                TextFieldUtils.getValue(binding.firstField),
-                TextFieldUtils.getValue(binding.fourthField).ifEmpty { "" },
-                TextFieldUtils.getValue(getPasswordBinding().passwordField),
+                AccessibilityHelpers.getText(binding.firstField),
+                AccessibilityHelpers.getText(binding.fourthField).ifEmpty { "" },
+                AccessibilityHelpers.getText(getPasswordBinding().passwordField),
                 binding.rememberCheckBox.isChecked,
             )
             signUpViewModel.formArgs = formArgs
@@ -530,14 +530,14 @@ class SignUpFormController(
 
             // The `or` between the email field and the phone border field evaluates both checks;
             // the error analytics below run only when some field shows an error.
-            val hasFieldError = TextFieldUtils.hasError(firstName, true) ||
-                TextFieldUtils.hasError(lastName, true) ||
-                TextFieldUtils.hasError(secondLastName, true) ||
-                (TextFieldUtils.hasError(getEmailField(), true) or
-                    TextFieldUtils.hasError(binding.countryPhoneField.borderField, true)) ||
-                TextFieldUtils.hasError(binding.firstField, true) ||
-                TextFieldUtils.hasError(binding.fourthField, true) ||
-                TextFieldUtils.hasError(getPasswordBinding().passwordField, true)
+            val hasFieldError = AccessibilityHelpers.requestErrorFocus(firstName, true) ||
+                AccessibilityHelpers.requestErrorFocus(lastName, true) ||
+                AccessibilityHelpers.requestErrorFocus(secondLastName, true) ||
+                (AccessibilityHelpers.requestErrorFocus(getEmailField(), true) or
+                    AccessibilityHelpers.requestErrorFocus(binding.countryPhoneField.borderField, true)) ||
+                AccessibilityHelpers.requestErrorFocus(binding.firstField, true) ||
+                AccessibilityHelpers.requestErrorFocus(binding.fourthField, true) ||
+                AccessibilityHelpers.requestErrorFocus(getPasswordBinding().passwordField, true)
 
             if (hasFieldError) {
                 // Validation runs again here purely to decide which errors to track, so each
@@ -636,8 +636,8 @@ class SignUpFormController(
     fun isPhoneValid(): Boolean {
         return if (provide().isCountryPhoneInputEnabled()) {
             // An unknown country is checked with an empty abbreviation.
-            PhoneNumberUtils2.isValidPhoneNumber(
-                PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField())),
+            PhoneNumberUtils2.isValidNumber(
+                TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField())),
                 binding.countryPhoneField.countryPhone.countryInfo?.abbreviation ?: ""
             )
         } else phoneValidator.value.validate(getActiveIdentifierField())

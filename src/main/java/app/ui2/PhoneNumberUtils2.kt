@@ -1,0 +1,59 @@
+package app.ui2
+
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.util.Locale
+
+/**
+ * Phone number checks and display for the sign-in and sign-up forms, on libphonenumber's
+ * metadata: whether a number is valid for a country, how many digits the country's numbers have,
+ * which country a calling code belongs to, and a number shown with its country's calling code.
+ */
+object PhoneNumberUtils2 {
+    @JvmField
+    val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
+
+    /** True when [number] parses as a number of the country [regionCode] and is valid there. */
+    @JvmStatic
+    fun isValidNumber(number: String, regionCode: String): Boolean {
+        val region = regionCode.uppercase(Locale.US)
+        return try {
+            phoneNumberUtil.isValidNumberForRegion(phoneNumberUtil.parse(number, region), region)
+        } catch (e: NumberParseException) {
+            false
+        }
+    }
+
+    /**
+     * The number of national digits of a mobile number in the country [regionCode], taken from
+     * the country's example number; 0 when the country is unknown.
+     */
+    @JvmStatic
+    fun getPhoneLength(regionCode: String?): Int {
+        val region = regionCode?.uppercase(Locale.US) ?: return 0
+        val example = phoneNumberUtil.getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE)
+            ?: phoneNumberUtil.getExampleNumber(region)
+        return example?.let { phoneNumberUtil.getNationalSignificantNumber(it).length } ?: 0
+    }
+
+    /** The country (ISO 3166 code) that the calling code [callingCode] belongs to, or null. */
+    @JvmStatic
+    fun getRegionCode(callingCode: Int?): String? {
+        if (callingCode == null) return null
+        return phoneNumberUtil.getRegionCodeForCountryCode(callingCode)
+            .takeUnless { it == UNKNOWN_REGION || it == PhoneNumberUtil.REGION_CODE_FOR_NON_GEO_ENTITY }
+    }
+
+    /**
+     * [rawPhoneNumber] (a whole or masked number) shown after the calling code of the country
+     * [isoCountryCode], as in "+52 ***1234", when [hasCountryCode]; otherwise as it is.
+     */
+    @JvmStatic
+    fun formatNumber(rawPhoneNumber: String, isoCountryCode: String, hasCountryCode: Boolean): String {
+        if (!hasCountryCode) return rawPhoneNumber
+        val callingCode = phoneNumberUtil.getCountryCodeForRegion(isoCountryCode.uppercase(Locale.US))
+        return if (callingCode == 0) rawPhoneNumber else "+$callingCode $rawPhoneNumber"
+    }
+
+    private const val UNKNOWN_REGION = "ZZ"
+}
