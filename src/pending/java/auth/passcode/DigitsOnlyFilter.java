@@ -22,7 +22,7 @@ public final class DigitsOnlyFilter implements InputFilter {
 		int length = source.length();
 		for (int i = 0; i < length; i++) {
 			char c = source.charAt(i);
-			if (StringsKt.d("0123456789", c)) {
+			if (StringsKt.contains("0123456789", c, false)) {
 				builder.append(c);
 			}
 		}

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.miroro.glass.auth.ui.views.PasscodeView;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps one passcode cell's background and soft keyboard in step with its focus.
@@ -25,13 +25,13 @@ public final class PasscodeFocusListener implements View.OnFocusChangeListener {
 		passcodeView.setDefaultState$feature_auth_release();
 		// Picks the background from the view's current focus, not from the hasFocus argument.
 		view.setBackground(
-				ContextResources.Drawables.getDrawable(
+				ContextCompat.getDrawable(
 						passcodeView.getContext(),
 						PasscodeView.getBackgroundRes(
 								view.isFocused() ? PasscodeView.FocusState.FOCUSED : PasscodeView.FocusState.UNFOCUSED)));
 		// The keyboard is only requested on gaining focus; losing focus leaves it as is.
 		if (hasFocus) {
-			InputMethodManager imm = ContextResources.Services.getSystemService(view.getContext(), InputMethodManager.class);
+			InputMethodManager imm = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
 			// The service lookup may return null, in which case no keyboard is shown.
 			if (imm != null) {
 				imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);

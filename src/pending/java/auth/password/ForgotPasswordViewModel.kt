@@ -90,7 +90,7 @@ class ForgotPasswordViewModel(
 	/**
 	 * Writes both saved state and the field so the two stay in step.
 	 */
-	fun `setRequestedEmail`(`email`: String) {
+	fun `setRequestedEmail`(`email`: String?) {
 		`savedState`.set("KEY_CODE_REQUESTED_EMAIL", `email`)
 		`_requestedEmail` = `email`
 	}

@@ -17,7 +17,6 @@ import app.auth.util.AuthFailureMapper
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
 import navigation.AuthNavigator
-import app.compat.ContextServices
 import app.di.service.FeatureConfig
 import app.directions.NavTarget
 import app.listeners.DebouncedClickUtils
@@ -34,7 +33,7 @@ import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.SpannableText
 import app.styledtext.StringsHelper
-import app.text.TextChecks
+import androidx.core.content.ContextCompat
 import app.toolbar.addLeftActionListener
 import app.toolbar.addRightActionListener
 import app.ui2.HintAccessibilityDelegate
@@ -111,7 +110,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             dimensionPairs.add(Pair("ctx", "account"))
             AnalyticsTracker.trackEvent(
                 event,
-                dimensionPairs = dimensionPairs
+                dimensionPairs
             )
         }
     }
@@ -140,14 +139,14 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     open fun onClose(showAlertMessage: String?) {
         // The requested email is cleared before the sheet is dismissed, so a reopened flow does
         // not inherit it.
-        viewModel.updateRequestedEmail(null)
+        viewModel.setRequestedEmail(null)
         dismissBottomSheet()
     }
 
     open fun onBackNavigate(trackValue: String?) {
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(this, "back") {
-            addPair(flowType, "flowType")
-            addPair(trackValue, "flowSubType")
+            it.addPair(flowType, "flowType")
+            it.addPair(trackValue, "flowSubType")
             Unit
         }
     }
@@ -176,7 +175,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
                 trackServerError(errorMessage)
             }
 
-            is NetworkConnectionFailure -> {
+            is NetworkConnectionFailure<*> -> {
                 announceAndLog(StringsHelper.getString(2131951868))
             }
 
@@ -244,14 +243,14 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
                         it.movementMethod
                     }
             }
-            KeyboardHelper.hideSoftKeyboard(this)
+            KeyboardHelper.hideKeyboard(this)
         }
 
         // The passcode view is cleared only for a non-blank message while the session is
         // authenticated.
-        if (TextChecks.hasText(message) && isAuthenticated()) {
+        if (!message.isNullOrBlank() && isAuthenticated()) {
             getPasscodeView()?.clear()
-            getAlert()?.let { KeyboardHelper.hideSoftKeyboard(it) }
+            getAlert()?.let { KeyboardHelper.hideKeyboard(it) }
         }
     }
 
@@ -305,7 +304,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     }
 
     fun hideKeyboard() {
-        view?.let { KeyboardHelper.dismissKeyboard(it) }
+        view?.let { KeyboardHelper.hideKeyboard(it) }
     }
 
     fun isAuthenticated(): Boolean = provide().isAuthenticated()
@@ -334,7 +333,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     fun trackServerError(error: String?) {
         // Null or empty error text is not tracked.
         if (!error.isNullOrEmpty()) {
-            AnalyticsTracker.trackPageEvent(screen = getPage(), action = error, name = "identityServerError")
+            AnalyticsTracker.trackPageEvent(getPage(), error, "identityServerError", emptyList())
         }
     }
 
@@ -367,10 +366,10 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         // unchanged.
         error?.takeUnless { it.isNullOrEmpty() }?.let {
             AnalyticsTracker.trackPageEvent(
-                screen = getPage(),
-                action = error,
-                name = event,
-                dimensionPairs = dimensionPairs
+                getPage(),
+                error,
+                event,
+                dimensionPairs
             )
         }
     }
@@ -450,7 +449,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
 
     fun submitWithAutofill(email: String?, phone: String?, password: String?) {
         // Autofill is committed on the calling thread before the background save starts.
-        val autofillManager = ContextServices.Lookup.getSystemService(requireContext(), AutofillManager::class.java)
+        val autofillManager = ContextCompat.getSystemService(requireContext(), AutofillManager::class.java)
         autofillManager?.commit()
         lifecycleScope.launch(Dispatchers.IO) {
             // requireActivity and requireContext throw once the fragment is detached. This check
