@@ -84,6 +84,9 @@ data class AuthSettings(
     val isTimerEnabled: Boolean = true,
     val isTitleVariantEnabled: Boolean = false,
     val isVerificationEnabled: Boolean = true,
+    val isEmailVerificationRequired: Boolean = false,
+    val isPhoneVerificationRequired: Boolean = false,
+    val isIdentityVerificationRequired: Boolean = false,
     val sessionRefreshEnabled: Boolean = true,
     val showFormattedIdentifier: Boolean = true,
     val showOtpField: Boolean = false,
@@ -203,6 +206,12 @@ class AuthFeatureConfig(
     override fun isOtpResetEnabled(): Boolean = settings.isOtpResetEnabled
 
     override fun isOtpVerificationEnabled(): Boolean = settings.isOtpVerificationEnabled
+
+    override fun isEmailVerificationRequired(): Boolean = settings.isEmailVerificationRequired
+
+    override fun isPhoneVerificationRequired(): Boolean = settings.isPhoneVerificationRequired
+
+    override fun isIdentityVerificationRequired(): Boolean = settings.isIdentityVerificationRequired
 
     override fun isPasscodeResetEnabled(): Boolean = settings.isPasscodeResetEnabled
 

@@ -94,6 +94,12 @@ public interface FeatureConfig extends PlatformApi {
 
     boolean isOtpVerificationEnabled();
 
+    boolean isEmailVerificationRequired();
+
+    boolean isPhoneVerificationRequired();
+
+    boolean isIdentityVerificationRequired();
+
     boolean isPasscodeResetEnabled();
 
     boolean isPasskeyEnabled();

@@ -18,7 +18,7 @@ import app.auth.util.ContextNames
 import app.auth2.AuthComponent
 import navigation.AuthNavigator
 import app.di.service.FeatureConfig
-import app.directions.NavTarget
+import androidx.navigation.NavDirections
 import app.listeners.DebouncedClickUtils
 import logging.Logger3
 import app.message.HighlightRequest
@@ -26,7 +26,7 @@ import app.message.HighlightService
 import app.message.SnackbarMessageFactory
 import app.module3.ApiRegistry
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation2.navigateSafe
+import app.navigation2.SafeNavigation
 import app.result.ApiError
 import app.sources.SellerDataSource
 import app.styledtext.SpanTextFactory
@@ -34,8 +34,7 @@ import app.styledtext.Spans
 import app.styledtext.SpannableText
 import app.styledtext.StringsHelper
 import androidx.core.content.ContextCompat
-import app.toolbar.addLeftActionListener
-import app.toolbar.addRightActionListener
+import app.bottomsheet.BottomSheetUtils
 import app.ui2.HintAccessibilityDelegate
 import analytics.pageview.PageTracker
 import auth.ui.handlers.CloseClickHandler
@@ -52,7 +51,7 @@ import glass.platform.NetworkConnectionFailure
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BaseFragment
 import glass.platform.performance.PerformanceTracker
-import glass.platform.performance.track
+import glass.platform.performance.PerformanceTrackerKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import living.design.widget.Alert
@@ -273,7 +272,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     }
 
     fun setActionLinkText(textView: TextView, textRes: Int, linkStringRes: String) {
-        val actionSpan = SpannableText.SpanFactories.ofSpan {
+        val actionSpan = SpannableText.Companion.SpanFactories.ofSpan {
             // The link is chosen by comparing the annotation value with resolved string text. If
             // linkStringRes matches neither string, tapping the link does nothing.
             if (linkStringRes == StringsHelper.getString(2131951846)) {
@@ -283,24 +282,24 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
                 NavHostFragment.findNavController(this@AuthBaseFragment).popBackStack()
             }
         }
-        textView.text = SpanTextFactory.create(
+        textView.text = Spans.format(
             textRes,
-            arrayOf(Spans.annotation("action", linkStringRes, arrayOf(actionSpan)))
+            SpanTextFactory.create("action", linkStringRes, actionSpan)
         )
         textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun observeFlow(subPage: String? = null) {
-        addLeftActionListener(this, CloseClickHandler(this, subPage, null))
-        addRightActionListener(this, FragmentActionHandler(this, subPage))
+        BottomSheetUtils.addLeftActionListener(this, CloseClickHandler(this, subPage, null))
+        BottomSheetUtils.addRightActionListener(this, FragmentActionHandler(this, subPage))
     }
 
     fun getViewModel(): ForgotPasswordViewModel {
         return viewModel
     }
 
-    fun showDialog(direction: NavTarget) {
-        navigateSafe(direction)
+    fun showDialog(direction: NavDirections) {
+        SafeNavigation.navigateSafe(this, direction)
     }
 
     fun hideKeyboard() {
@@ -349,7 +348,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         val data = mutableListOf<Pair<String, Any?>>(
             Pair("gqlOperationName", gqlOperationName),
             Pair("errorCode", AuthFailureMapper.toErrorKey(error)),
-            Pair("traceParentHeader", error.headers()?.get("traceparent"))
+            Pair("traceParentHeader", error.details?.get("traceparent"))
         )
         dimensionPairs?.let {
             data += it
@@ -375,12 +374,13 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     }
 
     fun trackFlow(
-        tracker: PerformanceTracker.ConcurrentPerformanceTracker,
+        tracker: PerformanceTracker,
         eventName: String,
         error: ApiError? = null,
         dimensionPairs: List<Pair<String, Any?>>? = null,
     ) {
-        tracker.track(
+        PerformanceTrackerKt.track(
+            tracker,
             eventName,
             getPage(),
             ContextNames.accountContext,
@@ -388,8 +388,9 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         )
     }
 
-    fun trackPerformance(tracker: PerformanceTracker.ConcurrentPerformanceTracker, eventName: String) {
-        tracker.track(
+    fun trackPerformance(tracker: PerformanceTracker, eventName: String) {
+        PerformanceTrackerKt.track(
+            tracker,
             eventName,
             getPage(),
             ContextNames.accountContext,
@@ -405,7 +406,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     fun announceAndLog(message: String?) {
         ApiRegistry.getPlatformApi(HighlightService::class.java).displayMessage(
             HighlightRequest(
-                factory = SnackbarMessageFactory(message)
+                factory = SnackbarMessageFactory(message.orEmpty())
             )
         )
         view?.announceForAccessibility(message)
