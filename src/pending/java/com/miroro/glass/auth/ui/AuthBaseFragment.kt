@@ -373,8 +373,8 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         }
     }
 
-    fun trackFlow(
-        tracker: PerformanceTracker,
+    internal fun trackFlow(
+        tracker: PerformanceTracker.ConcurrentPerformanceTracker,
         eventName: String,
         error: ApiError? = null,
         dimensionPairs: List<Pair<String, Any?>>? = null,
@@ -388,7 +388,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         )
     }
 
-    fun trackPerformance(tracker: PerformanceTracker, eventName: String) {
+    internal fun trackPerformance(tracker: PerformanceTracker.ConcurrentPerformanceTracker, eventName: String) {
         PerformanceTrackerKt.track(
             tracker,
             eventName,

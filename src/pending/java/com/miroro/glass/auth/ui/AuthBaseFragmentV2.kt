@@ -18,7 +18,7 @@ import app.message.SnackbarMessageFactory
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BaseFragment
 import glass.platform.performance.PerformanceTracker
@@ -27,8 +27,9 @@ import glass.platform.performance.PerformanceTrackerImpl
 import kotlinx.coroutines.launch
 import living.design.widget.Alert
 import session.SessionStateProvider
-import strings.ResourceStrings
-import viewutil.ViewUtils
+import app.styledtext.StringsHelper
+import viewutil.KeyboardHelper
+import app.accessibility2.AccessibilityAnnouncer
 
 /**
  * Base for auth screens. It can be handed its hosting bottom sheet directly, and otherwise finds
@@ -113,7 +114,7 @@ abstract class AuthBaseFragmentV2(
         // Subclasses without an alert view ignore alert requests entirely.
         val alert = alert ?: return
         alert.text = text
-        alert.setAlertType(alertType)
+        alert.alertType = alertType ?: alert.alertType
         // A null or empty text hides the alert, which is how showDefaultError() with null behaves.
         alert.isVisible = !text.isNullOrEmpty()
 
@@ -134,14 +135,14 @@ abstract class AuthBaseFragmentV2(
             else -> alert.textView.movementMethod
         }
         // Focus moves to the alert even when it was just hidden.
-        ViewUtils.requestAccessibilityFocus(alert)
+        AccessibilityAnnouncer.announceOnLayout(alert)
     }
 
     open fun showDefaultError() = showAlert(null)
 
     fun hideKeyboard(view: View? = this.view) {
         if (view != null) {
-            ViewUtils.hideKeyboard(view)
+            KeyboardHelper.hideKeyboard(view)
         }
     }
 
@@ -152,7 +153,7 @@ abstract class AuthBaseFragmentV2(
         // The sheet is looked up again for the dismiss call, so a sheet that is not resumed is
         // never dismissed, only logged.
         if (getBottomSheetFragment()?.isResumed == true) {
-            getBottomSheetFragment()?.I()
+            getBottomSheetFragment()?.dismiss()
         } else {
             Logger.log(TAG, "BottomSheet is not Resumed")
         }
@@ -182,7 +183,7 @@ abstract class AuthBaseFragmentV2(
     fun submitCredentials(username: String, password: String, otp: String) {
         // The autofill session is committed before sign-in, so the platform can offer to save the
         // entered credentials. This is skipped when there is no AutofillManager.
-        ContextHelper.Services.getSystemService(requireContext(), AutofillManager::class.java)?.commit()
+        ContextCompat.getSystemService(requireContext(), AutofillManager::class.java)?.commit()
         scope.launch {
             val navigator = ApiRegistry.requireApi(AuthComponent::class.java).getNavigator()
             // The argument order is username, otp, password, which differs from this method's own
@@ -223,7 +224,7 @@ abstract class AuthBaseFragmentV2(
         (extraViews + additionalViews).forEach { view ->
             view?.isEnabled = !enabled
         }
-        view?.announceForAccessibility(ResourceStrings.getString(2131952034))
+        view?.announceForAccessibility(StringsHelper.getString(2131952034))
     }
 
 }
