@@ -100,6 +100,17 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
 
         fun isGuestSession() = provide().isGuest()
 
+        /**
+         * Reports a step of the flow on [fragment]'s page, as [flowAction] with the current flow
+         * type and what brought it about ([analyticsSource], e.g. an error's text).
+         */
+        fun trackFlowEvent(fragment: Fragment, analyticsSource: String?, flowAction: String) {
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, flowAction) {
+                it.addPair(flowType, "flowType")
+                it.addPair(analyticsSource, "analyticsSource")
+            }
+        }
+
         fun trackAnalyticsEvent(
             event: String?,
             dimensionPairs: MutableList<Pair<String, Any?>>

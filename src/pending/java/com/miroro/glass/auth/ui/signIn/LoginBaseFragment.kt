@@ -40,7 +40,7 @@ import app.result.LoadingState
 import app.result.Result2
 import passkey.AuthOperationHandler
 import app.module3.ApiRegistry
-import resources.string
+import app.styledtext.StringsHelper.getString as string
 import app.ui2.ActionClickableSpan
 import app.ui2.PhoneNumberUtils2
 import app.ui2.TextValidators
@@ -55,7 +55,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
      * The tracker is created with false and is shared by every result handler here. Each handler
      * resets it when the operation ends.
      */
-    val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     val pageAnalytics = PerformanceTrackerImpl()
     val loginViewModel: LoginUserViewModel by viewModels()
@@ -223,7 +223,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
                     when(error) {
                         is AuthFailure -> {
                             val message = string(R.string.auth_generic_error_message)
-                            showErrorMessage(message)
+                            renderAlert(message)
                             if (isGuestSession()) {
                                 trackErrorEvent(error, message, "getResetOptionsError", "GetResetOptionsQuery", null)
                             } else {
@@ -271,9 +271,9 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
                     // AuthFailure and the fallback branch show the same passkey error. Only
                     // network failures get different handling.
                     when (apiError) {
-                        is AuthFailure -> showErrorMessage(string(R.string.auth_passkey_sign_in_error))
+                        is AuthFailure -> renderAlert(string(R.string.auth_passkey_sign_in_error))
                         is NetworkConnectionFailure<*> -> handleNetworkFailure(apiError)
-                        else -> showErrorMessage(string(R.string.auth_passkey_sign_in_error))
+                        else -> renderAlert(string(R.string.auth_passkey_sign_in_error))
                     }
                 }
                 performanceTracker.reset()
@@ -331,7 +331,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
     )
     fun handleGenericFailure() {
         val message = string(R.string.auth_generic_error_message)
-        showErrorMessage(message)
+        renderAlert(message)
         trackServerError(message)
     }
 
@@ -443,7 +443,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         // The fixed text is announced no matter what the failure says. The failure's own message
         // goes to flow tracking.
         announceAndLog("No network connection")
-        trackFlowEvent(this, failure.errorMessage, "authError")
+        trackFlowEvent(this, failure.message, "authError")
     }
 
     fun resolveLoginIdentifier(loginId: String?): IdentityLoginIdentifier? {
@@ -536,9 +536,9 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                showMessageAlert(messageSpannable, alertType, forgotHandler)
+                renderAlert(messageSpannable, alertType, forgotHandler)
             } else {
-                showMessageAlert(message, alertType, forgotHandler)
+                renderAlert(message, alertType, forgotHandler)
             }
         }
     }
