@@ -14,13 +14,13 @@ import app.auth.views.FieldKind
 import app.auth.views.LoginIdChangeLambda
 import app.auth.views.LoginIdClickListener
 import app.auth.views.SellerDialogClickListener
-import authviews.loadImage
+import app.auth.views.ImageLoaderKt.loadImage
 import app.binding4.TextFieldBinding
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.CountryCode
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import dialogs.ThemedDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.EventSource
 import living.design.widget.textfield.TextField
 import app.auth.login.LoginIdComponentViewArgs
@@ -46,7 +46,7 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
     var currentSelectedCountryCode: CountryCode? = null
         private set
 
-    private var inputType: FieldKind = FieldKind.BOTH
+    internal var inputType: FieldKind = FieldKind.BOTH
 
     val emailOrPhoneTextField: TextField
     val emailOrPhoneEditText: EditText
@@ -120,7 +120,7 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
     }
 
     fun showCountryCodePicker() {
-        ThemedDialogBuilder(context).apply {
+        MaterialAlertDialogBuilder(context).apply {
             setTitle(context.getText(R.string.alias_your_phone_country_selector_label))
             setItems(
                 countryCodes.map { "(${it.dialCode}) ${it.code}" }.toTypedArray(),

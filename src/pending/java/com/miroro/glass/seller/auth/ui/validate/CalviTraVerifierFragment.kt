@@ -22,7 +22,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import screen.FragmentResumeHandler
-import spans.setClickableUnderline
+import app.seller.util.SpanUtils
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import viewutil.getThemeAttrData
@@ -54,7 +54,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
             this,
             ActivityResultContracts.StartActivityForResult(),
             CalviTraResultCallback(this),
-        )
+        ) as ActivityResultLauncher<Intent>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,7 +109,7 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         val helpStart = prompt.indexOf(helpUsLabel)
         // The range runs from the label's start to start plus its length, e.g. a label at index 10
         // with length 7 covers 10 to 17.
-        spannable.setClickableUnderline(helpStart, helpUsLabel.length + helpStart) {
+        SpanUtils.setClickableUnderline(spannable, helpStart, helpUsLabel.length + helpStart) {
             (activity as SellerHybridActivity).loadUrl(TermsMediaLinks.WERA_URL)
         }
         // The color span covers the whole prompt, from 0 to its length, including the clickable
@@ -137,11 +137,11 @@ class CalviTraVerifierFragment : SellerCommonFragment("CalviTraVerifierFragment"
         // Each link is found by the first occurrence of its label in the formatted text; a label
         // also appearing earlier would link the wrong span.
         val termsStart = format.indexOf(termsOfUse)
-        termsSpannable.setClickableUnderline(termsStart, termsOfUse.length + termsStart) {
+        SpanUtils.setClickableUnderline(termsSpannable, termsStart, termsOfUse.length + termsStart) {
             (activity as SellerHybridActivity).loadUserAgreement()
         }
         val privacyStart = format.indexOf(privacyPolicy)
-        termsSpannable.setClickableUnderline(privacyStart, privacyPolicy.length + privacyStart) {
+        SpanUtils.setClickableUnderline(termsSpannable, privacyStart, privacyPolicy.length + privacyStart) {
             (activity as SellerHybridActivity).loadPrivacyPolicy()
         }
         // Applied after the clickable spans, over the full text from 0 to its length.
