@@ -114,7 +114,7 @@ class SignInOrCreatePasswordFragment :
                             title = StringsHelper.getString(R.string.auth_keep_me_sign_in),
                             description = StringsHelper.getString(R.string.auth_fyp_keep_me_signin_password_description),
                             transport = StringsHelper.getString(R.string.auth_fyp_only_provided_your_device_transport),
-                            PasswordOptionType.SIGN_IN_AND_KEEP
+                            PasswordOptionType.HAS_PASSWORD
                     )
             )
         }
@@ -135,7 +135,7 @@ class SignInOrCreatePasswordFragment :
                 shouldShowProtips = true,
                 doneButtonText = StringsHelper.getString(R.string.auth_continue_button),
                 defaultOptionType = if (args.allowSkipResetPassword) {
-                    PasswordOptionType.SIGN_IN_AND_KEEP
+                    PasswordOptionType.HAS_PASSWORD
                 } else {
                     PasswordOptionType.CREATE_PASSWORD
                 }
@@ -177,7 +177,7 @@ class SignInOrCreatePasswordFragment :
     private fun onMainButtonClick() {
         // passwordOption is lateinit and is set only from the setPasswordView callback, so a click
         // before any option is chosen would throw.
-        if (passwordOption.passwordOptionType == PasswordOptionType.CREATE_PASSWORD) {
+        if (passwordOption.type == PasswordOptionType.CREATE_PASSWORD) {
             hideKeyboard()
             // The reset request is sent only when the password meets the NEW_PASSWORD rules;
             // otherwise no request is made and the field is marked as having an error.

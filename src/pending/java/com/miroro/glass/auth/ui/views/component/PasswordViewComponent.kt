@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.views.NewPasswordWithRulesView
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption
-import com.miroro.glass.auth.ui.views.component.models.PasswordOption.OptionType.CREATE_PASSWORD
-import com.miroro.glass.auth.ui.views.component.models.PasswordOption.OptionType.HAS_PASSWORD
+import com.miroro.glass.auth.ui.views.component.models.PasswordOption.PasswordOptionType.CREATE_PASSWORD
+import com.miroro.glass.auth.ui.views.component.models.PasswordOption.PasswordOptionType.HAS_PASSWORD
 import com.miroro.glass.auth.ui.views.component.models.PasswordViewArgs
 import app.di.service.ServiceLocatorKt.provide
 import auth.mapper.PasswordRulesEntry
@@ -95,7 +95,7 @@ class PasswordViewComponent @JvmOverloads constructor(
                     binding.searchBarContainer.visibility = GONE
                 }
                 binding.footerContainer.visibility = VISIBLE
-                binding.footerContainer.text = option.text
+                binding.footerContainer.text = option.title
                 binding.footerDescription.text = option.description
                 binding.footerContainer.setTag(R.id.footerContainer, option)
             }
@@ -108,7 +108,7 @@ class PasswordViewComponent @JvmOverloads constructor(
                 } else {
                     binding.leadButtonContainer.visibility = VISIBLE
                     binding.leadButtonDescription.visibility = VISIBLE
-                    binding.leadButtonDescription.text = option.text
+                    binding.leadButtonDescription.text = option.title
                 }
                 binding.leadButtonDescription.setTag(
                     R.id.leadButtonDescription,
