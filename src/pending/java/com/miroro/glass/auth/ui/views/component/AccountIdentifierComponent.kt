@@ -101,7 +101,7 @@ class AccountIdentifierComponent @JvmOverloads constructor(
             globalErrorAlertView.apply {
                 text = message
                 contentDescription = message
-                setAlertType(alertType)
+                this.alertType = alertType
 
                 val visibility =
                     if (!message.isNullOrEmpty()) View.VISIBLE
@@ -128,7 +128,7 @@ class AccountIdentifierComponent @JvmOverloads constructor(
                     setMovementMethod(movementMethod)
                 }
 
-                KeyboardHelper.updateAlert(globalErrorAlertView)
+                KeyboardHelper.hideKeyboard(globalErrorAlertView)
             }
         } else {
             hideGlobalError()
