@@ -67,7 +67,7 @@ import views.ViewFinder
 @SuppressLint("BaseActivityRequired")
 abstract class BaseActivity(
     tag: String,
-    protected val config: FragmentConfig = FragmentConfig(),
+    private val config: FragmentConfig = FragmentConfig(),
 ) : AppCompatActivity(),
     PageLifecycle,
     LogTagged,

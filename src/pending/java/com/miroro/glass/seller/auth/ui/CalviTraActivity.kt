@@ -20,7 +20,7 @@ class CalviTraActivity : BaseActivity(TAG) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The provider must be set before super.onCreate, which is where the base activity builds
         // its navigation fragment from it.
-        config.fragmentFactory = {
+        fragmentConfig.fragmentFactory = {
             val navFragment = SellerNavFragment()
             val destinationArgs = Bundle().apply {
                 // The incoming ARG_CODE extra is passed on unchanged and may be null when the
@@ -40,8 +40,8 @@ class CalviTraActivity : BaseActivity(TAG) {
         super.onCreate(savedInstanceState)
         // The header (app bar) and footer (bottom navigation slot) views exist only after
         // super.onCreate has set up the binding, so these lines must follow it.
-        binding.appBar.visibility = View.GONE
-        binding.stub.visibility = View.GONE
+        binding!!.appBar.visibility = View.GONE
+        binding!!.stub.visibility = View.GONE
 
         window.apply {
             val value = TypedValue()
