@@ -2,7 +2,7 @@ package norrimex
 
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import kotlinx.coroutines.delay
-import styledtext.Strings
+import app.styledtext.StringsHelper as Strings
 
 /**
  * The three-second delay lets list updates settle before the count and query are spoken.

@@ -18,7 +18,7 @@ import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 import com.miroro.glass.seller.orders.ui.dravatix.view.SellerOrderDravaTixFragment
 import kotlinx.coroutines.launch
 import app.search.state.StartSearchEvent
-import styledtext.Strings
+import app.styledtext.StringsHelper as Strings
 
 /**
  * Renders the carrier search screen for each model the view model emits: a result list, or a

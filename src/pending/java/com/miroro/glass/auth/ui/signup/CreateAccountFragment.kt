@@ -512,7 +512,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 ApiRegistry.requireApi(AuthCustomization::class.java).mobileTermsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
-                    StringsHelper.get(R.string.auth_terms_of_use),
+                    StringsHelper.getString(R.string.auth_terms_of_use),
                     MobileTermsOfUseAction(this, 1)
                 ),
                 SpanText.clickable(
@@ -522,21 +522,21 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 ),
                 SpanText.clickable(
                     "mobileTerms",
-                    StringsHelper.get(R.string.auth_mobile_terms),
+                    StringsHelper.getString(R.string.auth_mobile_terms),
                     MobileTermsAction(this)
                 )
             )
             // The movement method must be set after the text, or the clickable spans do not react
             // to taps.
             binding.termsText.movementMethod = LinkMovementMethod()
-            binding.progressButton.setText(StringsHelper.get(R.string.auth_create_account_continue))
+            binding.progressButton.setText(StringsHelper.getString(R.string.auth_create_account_continue))
         } else {
-            passwordBinding.password.label = StringsHelper.get(R.string.auth_password)
+            passwordBinding.password.label = StringsHelper.getString(R.string.auth_password)
             binding.termsText.text = Spans.format(
                 ApiRegistry.requireApi(AuthCustomization::class.java).termsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
-                    StringsHelper.get(R.string.auth_terms_of_use),
+                    StringsHelper.getString(R.string.auth_terms_of_use),
                     TermsOfUseAction(this, 1)
                 ),
                 SpanText.clickable(
@@ -547,7 +547,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             )
             binding.termsText.movementMethod = LinkMovementMethod()
             binding.progressButton.setText(
-                StringsHelper.get(ApiRegistry.requireApi(AuthCustomization::class.java).createAccountButtonText())
+                StringsHelper.getString(ApiRegistry.requireApi(AuthCustomization::class.java).createAccountButtonText())
             )
         }
     }
@@ -636,7 +636,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // identifier is needed.
         var title = ApiRegistry.requireApi(AuthCustomization::class.java).title()
         if (title == null) {
-            title = StringsHelper.get(R.string.auth_create_account_title)
+            title = StringsHelper.getString(R.string.auth_create_account_title)
         }
         var headerIcon = ApiRegistry.requireApi(AuthCustomization::class.java).headerIcon()
         if (headerIcon == null) {
@@ -653,8 +653,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // page title below is set to "".
         val otpLayoutTitle = if (isClientIdRestricted()) title else null
         val changeCtaTitle = when (getLoginIdentifier()) {
-            is IdentityLoginIdentifier.PhoneNumber -> StringsHelper.get(R.string.phone_number)
-            is IdentityLoginIdentifier.EmailAddress -> StringsHelper.get(R.string.email_address)
+            is IdentityLoginIdentifier.PhoneNumber -> StringsHelper.getString(R.string.phone_number)
+            is IdentityLoginIdentifier.EmailAddress -> StringsHelper.getString(R.string.email_address)
             null -> null
         } ?: ""
         // With the country picker feature, phone identifiers show the country code before the
@@ -708,7 +708,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 R.string.auth_sign_text_start_over,
                 SpanTextFactory.create(
                     "action",
-                    StringsHelper.get(R.string.continue_prev_flow),
+                    StringsHelper.getString(R.string.continue_prev_flow),
                     SpannableText.ofSpan(IdentifierActionClick(this))
                 )
             )
@@ -726,10 +726,10 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             binding.email.label = ApiRegistry.requireApi(AuthCustomization::class.java).emailLabel()
             binding.requiredFieldsNote.visibility = View.VISIBLE
         } else {
-            binding.firstName.label = StringsHelper.get(R.string.auth_first_name)
-            binding.lastName.label = StringsHelper.get(R.string.auth_last_name)
-            binding.secondLastName.label = StringsHelper.get(R.string.auth_second_last_name)
-            binding.email.label = StringsHelper.get(R.string.email_address)
+            binding.firstName.label = StringsHelper.getString(R.string.auth_first_name)
+            binding.lastName.label = StringsHelper.getString(R.string.auth_last_name)
+            binding.secondLastName.label = StringsHelper.getString(R.string.auth_second_last_name)
+            binding.email.label = StringsHelper.getString(R.string.email_address)
             binding.requiredFieldsNote.visibility = View.GONE
         }
         // Both the container and its edit text are hidden, so the field neither shows nor receives
@@ -873,7 +873,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         AccessibilityCompat.setDelegate(
             binding.countryPhoneField.phoneNumberField.editText,
             LabelAccessibilityDelegate(
-                StringsHelper.get(R.string.phone_number),
+                StringsHelper.getString(R.string.phone_number),
                 AccessibilityHelpers.getText(binding.countryPhoneField.phoneNumberField)
             )
         )
@@ -881,7 +881,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     }
 
     override fun getAccessibilityAnnouncement(): CharSequence {
-        return StringsHelper.get(R.string.auth_create_account_title)
+        return StringsHelper.getString(R.string.auth_create_account_title)
     }
 
     override fun getPageType(): PageEnum? {
@@ -1022,9 +1022,9 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     fun configurePhoneField(isEnabled: Boolean) {
         setPhoneVisibility(true)
         val phoneHint = if (ApiRegistry.requireApi(AuthConfig::class.java).useCustomLabels()) {
-            StringsHelper.get(R.string.auth_mobile_number)
+            StringsHelper.getString(R.string.auth_mobile_number)
         } else {
-            StringsHelper.get(R.string.phone_number)
+            StringsHelper.getString(R.string.phone_number)
         }
         val identifier = getLoginIdentifier()
         // The country comes from the identifier when it parses, otherwise the configured default.
@@ -1166,10 +1166,10 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         when (failure) {
             is NetworkConnectionFailure -> {
-                showMessage(StringsHelper.get(R.string.check_connection_error))
+                showMessage(StringsHelper.getString(R.string.check_connection_error))
             }
             is AuthFailure -> {
-                val message = StringsHelper.get(R.string.error_getting_account_info)
+                val message = StringsHelper.getString(R.string.error_getting_account_info)
                 // The click listener is cleared so the generic error alert does nothing when
                 // tapped.
                 getAlert().setOnClickListener(null)
@@ -1190,7 +1190,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
                 }
                 logCreateAccountError(
-                    StringsHelper.get(R.string.error_getting_account_info), "createAccountError"
+                    StringsHelper.getString(R.string.error_getting_account_info), "createAccountError"
                 )
             }
             is ServerError -> {
@@ -1201,7 +1201,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 }
             }
             else -> {
-                val message = StringsHelper.get(R.string.error_getting_account_info)
+                val message = StringsHelper.getString(R.string.error_getting_account_info)
                 showGlobalErrorMessage(message)
                 logCreateAccountError(message, "identityServerError")
             }

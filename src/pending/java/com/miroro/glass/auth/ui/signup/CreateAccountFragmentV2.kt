@@ -83,7 +83,7 @@ import app.fragments.SignUpRouter
 import styledtext.FormatArgs
 import styledtext.SpanStyle
 import styledtext.SpannedFormat
-import styledtext.Strings
+import app.styledtext.StringsHelper as Strings
 import tempobinding.BindingContentDelegate
 import tempocontent.ContentDelegate
 import viewaccessibility.ViewAccessibility
