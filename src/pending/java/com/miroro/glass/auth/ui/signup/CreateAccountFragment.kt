@@ -80,7 +80,7 @@ import glass.platform.Loading
 import glass.platform.NetworkConnectionFailure
 import glass.platform.performance.PerformanceReports
 import identityapi.CreateUserResponse
-import keyboard.KeyboardActions
+import viewutil.EditTextExtensions
 import kotlinx.coroutines.launch
 import legal.LegalPages
 import lifecycleobserver.FragmentLifecycleObserver
@@ -811,7 +811,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             setPhoneVisibility(false)
             updateLabels(false)
         }
-        KeyboardActions.onDone(passwordBinding.password.editText, PasswordDoneAction(this))
+        EditTextExtensions.setOnImeDoneListener(passwordBinding.password.editText, PasswordDoneAction(this))
         passwordBinding.password.nextFocusForwardId = R.id.checkbox
 
         if (isSubmitAttemptAllowed()) {

@@ -73,7 +73,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
      * Shows the failure message and tracks which OTP mutation failed.
      */
     fun logOtpMutation(validateOtp: Boolean) {
-        val errorMessage = StringsHelper.get(2131952068)
+        val errorMessage = StringsHelper.getString(2131952068)
         
         // Display error using base class method
         showError(errorMessage)
@@ -163,7 +163,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         // phone line.
         binding.descriptionText.text = buildString {
             if (ApiRegistry.requireApi(AuthComponent::class.java).isLoggedIn()) {
-                append("${StringsHelper.get(2131952113)}\n\n")
+                append("${StringsHelper.getString(2131952113)}\n\n")
             }
             // Only the last four digits of the phone number are inserted into the description.
             append(StringsHelper.format(2131951910, "lastFourDigits" to TextValidators.lastFourCharacters(authViewModel.phoneNumber)))

@@ -1,0 +1,12 @@
+package createaccount
+
+import com.miroro.glass.auth.ui.signup.CreateAccountFragment
+
+/**
+ * Enter on the last name field on the create-account form: the focus moves on to the phone field.
+ */
+class LastNameNextKey(private val fragment: CreateAccountFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.emailOrPhoneField.editText.requestFocus()
+    }
+}
