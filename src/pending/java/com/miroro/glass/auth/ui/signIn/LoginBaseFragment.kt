@@ -10,7 +10,7 @@ import app.auth2.AuthComponent
 import app.auth.util.AuthFailureMapper
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
-import authmodel.AuthenticationFactor
+import auth.mapper.AuthenticationFactor
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.UserIdentity
 import com.miroro.analytics.schema.ContextEnum
