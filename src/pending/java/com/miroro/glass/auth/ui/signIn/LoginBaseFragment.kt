@@ -76,7 +76,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
      */
     val serviceClient by lazy {
         ApiRegistry
-            .requireApi<AuthComponent>()
+            .requireApi(AuthComponent::class.java)
             .navigator
     }
 
@@ -99,8 +99,8 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         pageAnalytics.trackPage(pe, ce, function)
     }
 
-    final override fun finishPageTracking() {
-        pageAnalytics.finishPageTracking()
+    final override fun finishTracking() {
+        pageAnalytics.finishTracking()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -300,7 +300,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
             val errorName = AuthFailureMapper.toErrorKey(failure)
 
             val keys =
-                arrayListOf(
+                arrayListOf<Pair<String, Any?>>(
                     Pair("pageName", getPage().name),
                     Pair("flowType", "oneTapSignin"),
                     Pair("ctx", "account"),
@@ -400,7 +400,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
     open fun handleSignInUserSuccess2(userIdentity: UserIdentity) {
         if (oneTapTrackingEnabled) {
             val keys =
-                arrayListOf(
+                arrayListOf<Pair<String, Any?>>(
                     Pair("pageName", getPage().name),
                     Pair("flowType", "oneTapSignin"),
                     Pair("status", "success"),
