@@ -25,7 +25,7 @@ public data class EnterOtpCodeFragmentArgs(
             var windowVisibility: Boolean
             // Email is the only argument checked through the checker; a missing or null email
             // throws before any other key is read.
-            if (!BundleArgsChecker.containsArgument(bundle, EnterOtpCodeFragmentArgs::class.java, "email")) {
+            if (!BundleArgsChecker.containsKey(bundle, EnterOtpCodeFragmentArgs::class.java, "email")) {
                 throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
             } else {
                 val string = bundle.getString("email")

@@ -38,7 +38,7 @@ sealed class OtpAuthIdentifier : Parcelable {
     data class PhoneNumber(val phoneDetail: PhoneDetail) : OtpAuthIdentifier() {
         companion object CREATOR : Parcelable.Creator<PhoneNumber> {
             override fun createFromParcel(parcel: Parcel): PhoneNumber {
-                return PhoneNumber(phoneDetail = PhoneDetail.createFromParcel(parcel))
+                return PhoneNumber(phoneDetail = PhoneDetail.CREATOR.createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<PhoneNumber?> {
