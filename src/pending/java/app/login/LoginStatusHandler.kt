@@ -15,7 +15,7 @@ class LoginStatusHandler(private val viewModel: CalviTraVerifierViewModel) {
     suspend fun handle() {
         val service = ApiRegistry.requireApi(CalviTraService::class.java)
         val status = service.getLoginStatusUpdates().value as SellerLoginStatus
-        viewModel.launchEvents.run {
+        viewModel.loginStatus.run {
             when (status) {
                 SellerLoginStatus.NotStarted -> {
                     l(LaunchEvent.LoadingScreen)

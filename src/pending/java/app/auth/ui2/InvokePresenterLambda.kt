@@ -3,10 +3,10 @@ package app.auth.ui2
 import com.miroro.glass.auth.ui.signup.SignUpFormController
 
 /**
- * Runs the presenter's proceed step when invoked.
+ * Submits the presenter's form when invoked.
  */
 class InvokePresenterLambda(private val presenter: SignUpFormController) : Function0<Unit> {
     override fun invoke() {
-        presenter.proceed()
+        presenter.submit()
     }
 }
