@@ -88,7 +88,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
      * loginOptionsV2LiveData in arrival order.
      */
     fun fetchLoginOptionsForIdentifier(identifier: IdentityLoginIdentifier, analyticsInformation: AnalyticsInformation) {
-        getScope().launch {
+        scope.launch {
             ApiRegistry.requireApi(AuthComponent::class.java).getTokenStore().execute().collect { result ->
                 loginOptionsV2LiveData.postValue(result)
             }
@@ -98,7 +98,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
     @Deprecated("Use getResetOptionsV2 instead", ReplaceWith("getResetOptionsV2()"))
     fun getResetOptions(identifier: String) {
         // Runs on the IO dispatcher, so results are delivered with postValue rather than setValue.
-        getScope().launch(ioDispatcher) {
+        scope.launch(ioDispatcher) {
             // Both branches post into emailResetLiveData, so observers cannot tell which endpoint
             // answered.
             val isPhone = provide().isPhoneOmniEnabled()
@@ -116,7 +116,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
 
     @Deprecated("Use signInUser instead", ReplaceWith("signInUser()"))
     fun signInUser2(email: String, source: String) {
-        getScope().launch(ioDispatcher) {
+        scope.launch(ioDispatcher) {
             // The boolean argument is passed as false on this path.
             EmailLoginTrackLambda(email, source, false, this@LoginUserViewModel)
         }
@@ -124,7 +124,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
 
     @Deprecated("We can remove this after phone omni turn on")
     fun sendOtp(identifier: String, option: ResetOption, operation: GraphQlOtpOperation) {
-        getScope().launch(ioDispatcher) {
+        scope.launch(ioDispatcher) {
             // The flag is read on each call, so a change takes effect on the next send without
             // rebuilding the view model.
             val isPhone = provide().isPhoneOmniEnabled()
@@ -142,7 +142,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
 
     fun refreshSession(sessionToken: String) {
         // The session token is not used and the region result is discarded.
-        getScope().launch(ioDispatcher) {
+        scope.launch(ioDispatcher) {
             (ApiRegistry.requireApi(SellerDataSource::class.java)).getRegion()
         }
     }
@@ -158,7 +158,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
 
     @Deprecated("Use getLoginOptions instead", ReplaceWith("getLoginOptions()"))
     fun getLoginOptions2(identifier: String) {
-        getScope().launch {
+        scope.launch {
             ApiRegistry.requireApi(AuthComponent::class.java).buildGetLoginOptionUseCase().execute().collect { result ->
                 loginOptionsLiveData.postValue(result)
             }
@@ -189,7 +189,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         // The flag is checked once at construction; enabling it later starts no collector for this
         // instance.
         if (provide().isIdentityFlowEnabled()) {
-            getScope().launch(ioDispatcher) {
+            scope.launch(ioDispatcher) {
                 // Null layouts are skipped; the collection lives as long as the view model scope.
                 identityFlow.filterNotNull().collect(TempoLayoutCollector(this@LoginUserViewModel))
             }

@@ -184,7 +184,7 @@ abstract class AuthBaseFragmentV2(
         // The autofill session is committed before sign-in, so the platform can offer to save the
         // entered credentials. This is skipped when there is no AutofillManager.
         ContextCompat.getSystemService(requireContext(), AutofillManager::class.java)?.commit()
-        scope.launch {
+        getScope().launch {
             val navigator = ApiRegistry.requireApi(AuthComponent::class.java).getNavigator()
             // The argument order is username, otp, password, which differs from this method's own
             // parameter order.
