@@ -45,7 +45,7 @@ abstract class AuthBaseFragmentV2(
     private val analytics =
         PerformanceTrackerImpl()
     private val performanceTracker =
-        PerformanceTracker.ConcurrentPerformanceTracker(debug = false)
+        PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     abstract val pageType: PageEnum
 
@@ -81,7 +81,7 @@ abstract class AuthBaseFragmentV2(
         super.onViewCreated(view, savedInstanceState)
         analytics.endPhases("viewAppeared")
         // Rendering is timed from this point until a subclass finishes tracking.
-        analytics.startPhase("renderPage")
+        analytics.startPhases("renderPage")
     }
 
     override fun onStart() {
