@@ -39,7 +39,9 @@ import com.miroro.glass.auth.ui.views.component.models.PasswordOption
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption.PasswordOptionType
 import com.miroro.glass.auth.ui.views.component.models.PasswordViewArgs
 import forgotpassword.SignInOrCreatePasswordFragmentArgs
-import glass.platform.AsyncOperation
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result2
 import glass.platform.networking.util.NoNetworkFailure
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
@@ -273,23 +275,23 @@ class SignInOrCreatePasswordFragment :
         viewModel.resetOptionState.observe(viewLifecycleOwner, ::onSkipResetPasswordResult)
     }
 
-    private fun onResetPasswordResult(state: AsyncOperation<*>) {
+    private fun onResetPasswordResult(state: Result2<*>) {
         when(state) {
-            is AsyncOperation.Loading -> {
+            is LoadingState -> {
                 // Clearing the global error when loading starts removes the previous attempt's
                 // message before the new result comes in.
                 binding.account.clearGlobalError()
                 setInteractionEnabled(true)
             }
-            is AsyncOperation.Complete -> {
+            is ErrorResult<*> -> {
                 setInteractionEnabled(false)
                 val result = state.result
                 if (result.isSuccess()) {
-                    handleAuthResponse(result.successValue() as UserIdentity)
+                    handleAuthResponse(result.getOrNull() as UserIdentity)
                 }
                 // This runs after the success check as well, so every failure type is mapped to a
                 // message here.
-                when(result.failureValue()) {
+                when(result.error()) {
                     is AuthFailure -> {
                         // Password Error state
                         passwordField.error = StringsHelper.getString(R.string.auth_failed_signup)
@@ -310,19 +312,19 @@ class SignInOrCreatePasswordFragment :
         }
     }
 
-    private fun onSkipResetPasswordResult(state: AsyncOperation<*>) {
+    private fun onSkipResetPasswordResult(state: Result2<*>) {
         when(state) {
-            is AsyncOperation.Loading -> {
+            is LoadingState -> {
                 binding.account.clearGlobalError()
                 setInteractionEnabled(true)
             }
-            is AsyncOperation.Complete -> {
+            is ErrorResult<*> -> {
                 setInteractionEnabled(false)
                 val result = state.result
                 if (result.isSuccess()) {
-                    handleAuthResponse(result.successValue() as UserIdentity)
+                    handleAuthResponse(result.getOrNull() as UserIdentity)
                 }
-                when(result.failureValue()) {
+                when(result.error()) {
                     is AuthFailure -> {
                         // With no password to correct in this flow, an AuthFailure is shown as a
                         // global alert, the same as an unknown failure.

@@ -73,10 +73,10 @@ import app.createuser.CreateUserViewModel
 import app.flags.PlatformInfo
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import glass.platform.AsyncOperation
-import glass.platform.Completed
+import app.result.Result2
+import app.result.ErrorResult
 import glass.platform.Failure
-import glass.platform.Loading
+import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
 import glass.platform.performance.PerformanceReports
 import identityapi.CreateUserResponse
@@ -920,14 +920,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      * Loading and Completed pass opposite values to setInteractionEnabled. Any other state is
      * handled like a finished request.
      */
-    private fun onCreateUser(operation: AsyncOperation<*>) {
-        if (operation is Loading) {
+    private fun onCreateUser(operation: Result2<*>) {
+        if (operation is LoadingState) {
             setInteractionEnabled(true)
             binding.accountIdentifier.showLoading()
-        } else if (operation is Completed) {
-            val outcome = operation.outcome
+        } else if (operation is ErrorResult<*>) {
+            val outcome = operation.result
             if (outcome.isSuccess()) {
-                val response = outcome.successValue() as CreateUserResponse
+                val response = outcome.getOrNull() as CreateUserResponse
                 concurrentPerformanceTracker.endPhase("networkCall")
                 concurrentPerformanceTracker.startPhase("renderPage")
                 // Without an identifier a successful response leaves the page unchanged and does
@@ -937,7 +937,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     setInteractionEnabled(false)
                 }
             } else {
-                handleSignUpError(outcome.failureValue() as Failure)
+                handleSignUpError(outcome.error() as Failure)
                 setInteractionEnabled(false)
             }
         } else {
