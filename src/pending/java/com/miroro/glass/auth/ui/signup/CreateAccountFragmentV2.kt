@@ -63,9 +63,9 @@ import app.ui2.OnBackCallback
 import formui.OtpTextWatcher
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
-import glass.platform.AsyncComplete
-import glass.platform.AsyncLoading
-import glass.platform.AsyncOperation
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result2
 import glass.platform.tempo.api.content.layout.TempoLayout
 import kotlinx.coroutines.launch
 import analytics.pageview.PageLifecycle
@@ -540,16 +540,16 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
      * Loading shows the spinner. A finished load shows either the content or the error state,
      * depending on the result.
      */
-    private fun onLoadInitial(operation: AsyncOperation<TempoLayout>) {
+    private fun onLoadInitial(operation: Result2<TempoLayout>) {
         when (operation) {
-            is AsyncLoading -> {
+            is LoadingState -> {
                 showLoadingState()
             }
 
-            is AsyncComplete -> {
+            is ErrorResult -> {
                 val result = operation.result
                 if (result.isSuccess()) {
-                    showSuccessState(result.getSuccessValue())
+                    showSuccessState(result.data)
                 } else {
                     showErrorState()
                 }
