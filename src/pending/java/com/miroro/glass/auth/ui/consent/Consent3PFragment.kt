@@ -25,7 +25,7 @@ import links.UrlOpener
 import living.design.widget.Alert
 import app.content.module.ContentModuleDelegate
 import app.result.ApiError
-import operation.AsyncOperation
+import app.result.Result2
 import app.result.ErrorResult
 import app.result.LoadingState
 import app.styledtext.StringsHelper
@@ -71,13 +71,13 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
         getViewModel().clearExistingSession.observe(viewLifecycleOwner, ::onClearedExistingSession)
     }
 
-    private fun onLoadInitial(operation: AsyncOperation<TempoLayout, ApiError>) {
+    private fun onLoadInitial(operation: Result2<TempoLayout>) {
         when (operation) {
             is LoadingState -> showLoadingState()
             is ErrorResult -> {
                 val result = operation.result
                 if (result.isSuccess()) {
-                    showSuccessState(result.getValue())
+                    showSuccessState(result.data)
                 } else {
                     showErrorState()
                 }
@@ -89,7 +89,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
      * A LoadingState re-enables interaction and shows the default error. A result disables
      * interaction either way.
      */
-    private fun onGenerateOauthAuthzCode(operation: AsyncOperation<AuthCodeResult, ApiError>) {
+    private fun onGenerateOauthAuthzCode(operation: Result2<AuthCodeResult>) {
         when (operation) {
             is LoadingState -> {
                 setInteractionEnabled(true)
@@ -124,7 +124,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
      * Same state handling as code generation, but a success hands off to AuthComponent rather than
      * opening a URL.
      */
-    private fun onClearedExistingSession(operation: AsyncOperation<Bundle, ApiError>) {
+    private fun onClearedExistingSession(operation: Result2<Bundle>) {
         when (operation) {
             is LoadingState -> {
                 setInteractionEnabled(true)

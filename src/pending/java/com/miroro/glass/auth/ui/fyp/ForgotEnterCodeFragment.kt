@@ -20,7 +20,7 @@ import com.miroro.glass.auth.ui.views.PasscodeView
 import app.auth.util.AuthFailureMapper
 import forgotpassword.ActionVerifyCodeToEnterEmail
 import forgotpassword.ForgotEnterCodeFragmentArgs
-import glass.platform.AsyncOperation
+import app.result.Result2
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
 import glass.platform.performance.PerformanceTrackerImpl
@@ -227,7 +227,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	/**
 	 * Observe LiveData in ViewModel for listening resend OTP response
 	 */
-	private fun onResetCodeRefresh(result: AsyncOperation<*>) {
+	private fun onResetCodeRefresh(result: Result2<*>) {
 		if (result.failed) {
 			updateAlert(StringsHelper.getString(2131952068))
 		}
@@ -236,7 +236,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	/**
 	 * Observe LiveData in ViewModel for listening verify code response
 	 */
-	private fun onVerifyCode(resource: AsyncOperation<*>) {
+	private fun onVerifyCode(resource: Result2<*>) {
 		val failure = resource.failure
 		// Only a failed result that carries a failure is reported; other states such as loading or
 		// success are ignored here.

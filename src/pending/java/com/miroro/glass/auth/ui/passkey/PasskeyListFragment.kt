@@ -23,10 +23,10 @@ import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import credentials.CredentialsApi
 import app.analytics.events.AnalyticsTracker
 import events.TapEvent
-import glass.platform.AsyncOperation
-import glass.platform.Completed
+import app.result.Result2
+import app.result.ErrorResult
 import glass.platform.Failure
-import glass.platform.InProgress
+import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
 import glass.platform.android.components.container.BottomSheetConfig
 import kotlinx.coroutines.Job
@@ -164,9 +164,9 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         viewModel.registrationResult.observe(viewLifecycleOwner, ::handleRegistrationPassKeysSuccess)
     }
 
-    private fun onPasskeyDelete(operation: AsyncOperation<PasskeyList>) {
+    private fun onPasskeyDelete(operation: Result2<PasskeyList>) {
         when (operation) {
-            is InProgress -> {
+            is LoadingState -> {
                 // InProgress passes true to setInteractionEnabled, and every other state passes
                 // false. The two branches must stay paired so controls are restored after the
                 // operation ends.
@@ -176,7 +176,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             else -> {
                 // States other than InProgress and Completed skip result handling and only reset
                 // the interaction state.
-                if (operation is Completed) {
+                if (operation is ErrorResult<*>) {
                     setInteractionEnabled(false)
                     val result = operation.result
                     if (result.isSuccess()) {
@@ -197,11 +197,11 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    private fun onPasskeyInfo(operation: AsyncOperation<PasskeyList>) {
+    private fun onPasskeyInfo(operation: Result2<PasskeyList>) {
         when (operation) {
-            is InProgress -> setInteractionEnabled(true)
+            is LoadingState -> setInteractionEnabled(true)
             else -> {
-                if (operation is Completed) {
+                if (operation is ErrorResult<*>) {
                     setInteractionEnabled(false)
                     binding.progressBar.isVisible = false
                     val result = operation.result
@@ -220,11 +220,11 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    private fun onPasskeyInit(operation: AsyncOperation<PasskeyInitData>) {
+    private fun onPasskeyInit(operation: Result2<PasskeyInitData>) {
         when (operation) {
-            is InProgress -> setInteractionEnabled(true)
+            is LoadingState -> setInteractionEnabled(true)
             else -> {
-                if (operation is Completed) {
+                if (operation is ErrorResult<*>) {
                     setInteractionEnabled(false)
                     val result = operation.result
                     if (result.isSuccess()) {
@@ -243,11 +243,11 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    private fun handleRegistrationPassKeysSuccess(operation: AsyncOperation<PasskeyRegistration>) {
+    private fun handleRegistrationPassKeysSuccess(operation: Result2<PasskeyRegistration>) {
         when (operation) {
-            is InProgress -> setInteractionEnabled(true)
+            is LoadingState -> setInteractionEnabled(true)
             else -> {
-                if (operation is Completed) {
+                if (operation is ErrorResult<*>) {
                     setInteractionEnabled(false)
                     val result = operation.result
                     if (result.isSuccess()) {

@@ -10,7 +10,7 @@ import app.listeners.setDebouncedClickListener
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.rest.PinFailure
 import app.result.ApiError
-import glass.platform.AsyncOperation
+import app.result.Result2
 import app.result.ErrorResult
 import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
@@ -100,7 +100,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         navigateSafe(directions)
     }
 
-    private fun onResetPin(result: AsyncOperation) {
+    private fun onResetPin(result: Result2<*>) {
         when (result) {
             is LoadingState -> {
                 showLoading(true)

@@ -21,7 +21,7 @@ import logging.Logger3 as Logger
 import auth.mapper.AccountDetailsInfo
 import app.module3.ApiRegistry
 import app.result.ApiError
-import result.AsyncOperation
+import app.result.Result2
 import app.result.ErrorResult
 import signupnav.VerifiedStatusArgs
 import app.auth.ui2.VerifiedStatusClickListener
@@ -107,7 +107,7 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
   /**
    * Only ErrorResult is inspected; any other AsyncOperation is ignored.
    */
-  private fun onAccountDetailsInfo(details: AsyncOperation) {
+  private fun onAccountDetailsInfo(details: Result2<*>) {
     if (details is ErrorResult) {
       val result = details.result
       if (result.isSuccess()) {

@@ -7,7 +7,7 @@ import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.mellero.OtpAuthBaseFragment
 import com.miroro.glass.auth.ui.views.PasscodeView
 import app.result.ApiError
-import glass.platform.AsyncOperation
+import app.result.Result2
 import app.result.ErrorResult
 import app.result.LoadingState
 import glass.platform.networking.util.NoNetworkFailure
@@ -130,7 +130,7 @@ internal abstract class OtpVerificationBaseFragment(
 
     // Sign-up results. On success the payload must be a UserIdentity, or the cast throws. A
     // failure must carry an ApiError.
-    viewModel.loginResultState.observe(viewLifecycleOwner, Observer { event: AsyncOperation<*> ->
+    viewModel.loginResultState.observe(viewLifecycleOwner, Observer { event: Result2<*> ->
       when (event) {
         is LoadingState -> {
           setInteractionEnabled(true)
@@ -169,7 +169,7 @@ internal abstract class OtpVerificationBaseFragment(
 
     // Sign-in results, handled like the sign-up stream except that success goes to
     // onSignInSuccess.
-    viewModel.loginResultFlow.observe(viewLifecycleOwner, Observer { event: AsyncOperation<*> ->
+    viewModel.loginResultFlow.observe(viewLifecycleOwner, Observer { event: Result2<*> ->
       when (event) {
         is LoadingState -> {
           setInteractionEnabled(true)
@@ -213,7 +213,7 @@ internal abstract class OtpVerificationBaseFragment(
 
     // OTP validation results. On success the payload must be a ValidateOtpResult. Failures go
     // through onOtpError so that subclasses can override the handling.
-    viewModel.navigationEventFlow.observe(viewLifecycleOwner, Observer { event: AsyncOperation<*> ->
+    viewModel.navigationEventFlow.observe(viewLifecycleOwner, Observer { event: Result2<*> ->
       when (event) {
         is LoadingState -> {
           setInteractionEnabled(true)
@@ -237,7 +237,7 @@ internal abstract class OtpVerificationBaseFragment(
 
     // V2 validation results. On success the payload must be a ValidateOtpResultV2. Failures go
     // through onOtpError.
-    viewModel.otpSendResultFlow.observe(viewLifecycleOwner, Observer { event: AsyncOperation<*> ->
+    viewModel.otpSendResultFlow.observe(viewLifecycleOwner, Observer { event: Result2<*> ->
       when (event) {
         is LoadingState -> {
           setInteractionEnabled(true)

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import async.AsyncOperation
-import async.Completed
+import app.result.Result2
+import app.result.ErrorResult
 import async.Failure
-import async.Loading
+import app.result.LoadingState
 import app.auth2.AuthComponent
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -174,11 +174,11 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
      * to setFormEnabled(false), so the argument is passed in a way its name does not suggest; keep
      * both branches in step if either changes.
      */
-    private fun onResetCodeSent(operation: AsyncOperation) {
-        if (operation is Loading) {
+    private fun onResetCodeSent(operation: Result2<*>) {
+        if (operation is LoadingState) {
             setFormEnabled(true)
         } else {
-            if (operation is Completed) {
+            if (operation is ErrorResult<*>) {
                 val result = operation.result
                 val session = concurrentTracker
                 if (result.isSuccess) {

@@ -40,7 +40,7 @@ import com.miroro.glass.auth.ui.dorreria.data.StudentCohortContext
 import com.miroro.glass.auth.ui.dorreria.data.VerificationFlowLaunchState
 import com.miroro.glass.auth.ui.dorreria.screens.base.BaseCohortFormFragment
 import auth.mapper.AccountDetailsInfo
-import glass.platform.AsyncOperation
+import app.result.Result2
 import app.result.ErrorResult
 import app.result.LoadingState
 import logging.Logger3 as Logger
@@ -166,7 +166,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         viewModel.formResultFlow.observe(viewLifecycleOwner, ::onSchoolSuggestion)
     }
 
-    private fun onLoadTempoData(result: AsyncOperation<*>) {
+    private fun onLoadTempoData(result: Result2<*>) {
         if (result is LoadingState) {
             showLoadingState()
         } else if (result is ErrorResult<*>) {
@@ -184,7 +184,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         }
     }
 
-    private fun onSchoolSuggestion(result: AsyncOperation<*>) {
+    private fun onSchoolSuggestion(result: Result2<*>) {
         if (result is ErrorResult<*>) {
             val response = result.result
             if (response.isLoaded()) {
