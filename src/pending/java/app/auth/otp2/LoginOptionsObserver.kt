@@ -1,5 +1,11 @@
 package app.auth.otp2
 
+import app.result.Result2
+
+import app.result.LoadingState
+
+import app.result.ErrorResult
+
 import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 
@@ -13,17 +19,17 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
  */
 class LoginOptionsObserver(
     private val receiver: app.auth.otp2.SignInComponent,
-) : Function1<LoginContract.UiState, Unit> {
+) : Function1<Result2<*>, Unit> {
 
     /**
      * Runs once per emitted state. Only LoginLoading re-enables the inputs and clears the alert;
      * every other state ends with the inputs disabled.
      */
-    override fun invoke(state: LoginContract.UiState) {
+    override fun invoke(state: Result2<*>) {
         val fragment = receiver.fragment
         val binding = receiver.binding
         when (state) {
-            is LoginContract.LoginLoading -> {
+            is LoadingState -> {
                 // While a lookup is in flight the inputs are enabled, which is the reverse of the
                 // Loaded branch. With no view attached, only the alert is cleared.
                 fragment.view?.let {
@@ -34,7 +40,7 @@ class LoginOptionsObserver(
             else -> {
                 // States other than LoginLoading and LoginOptionsLoaded skip all routing and only
                 // reach the final disable.
-                if (state is LoginContract.LoginOptionsLoaded) {
+                if (state is ErrorResult<*>) {
                     fragment.view?.let {
                         app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
                     }

@@ -1,5 +1,11 @@
 package app.auth.otp2
 
+import app.result.Result2
+
+import app.result.LoadingState
+
+import app.result.ErrorResult
+
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 
@@ -18,24 +24,24 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
  */
 class LoginOptionsV2Observer(
     private val receiver: app.auth.otp2.SignInComponent,
-) : Function1<LoginContract.UiState, Unit> {
+) : Function1<Result2<*>, Unit> {
 
     /**
      * Follows the same enable and disable pattern as the V1 observer. Routing always uses
      * loginPreference, and there is no success analytics or performance tracking.
      */
-    override fun invoke(state: LoginContract.UiState) {
+    override fun invoke(state: Result2<*>) {
         val fragment = receiver.fragment
         val binding = receiver.binding
         when (state) {
-            is LoginContract.LoginLoading -> {
+            is LoadingState -> {
                 fragment.view?.let {
                     app.ui2.AccessibilityHelpers.setEnabledAll(it, true, *receiver.inputViews)
                 }
                 app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
             }
             else -> {
-                if (state is LoginContract.LoginOptionsLoaded) {
+                if (state is ErrorResult<*>) {
                     fragment.view?.let {
                         app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
                     }

@@ -1,5 +1,13 @@
 package app.auth.otp2
 
+import app.result.Result2
+
+import app.result.LoadingState
+
+import app.result.ErrorResult
+
+import app.result.ApiError
+
 import app.auth.listeners.SignInSession
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
@@ -22,22 +30,22 @@ import glass.platform.NetworkConnectionFailure
  */
 class LoginStateHandler(
     private val fragment: LoginFragment,
-) : Function1<LoginContract.UiState, Unit> {
+) : Function1<Result2<*>, Unit> {
 
     /**
      * Every state other than loading ends with the form disabled, including loaded options whose
      * handling fails or routes nowhere.
      */
-    override fun invoke(state: LoginContract.UiState) {
+    override fun invoke(state: Result2<*>) {
         when (state) {
-            is LoginContract.LoginLoading -> {
+            is LoadingState -> {
                 // During loading the form is enabled and previous field errors are cleared by
                 // passing null.
                 fragment.setFormEnabled(true)
                 fragment.showErrorFields(null)
             }
             else -> {
-                if (state is LoginContract.LoginOptionsLoaded) {
+                if (state is ErrorResult<*>) {
                     fragment.setFormEnabled(false)
                     handleLoginOptionsLoaded(state)
                 }
@@ -49,7 +57,7 @@ class LoginStateHandler(
     }
 
     private fun handleLoginOptionsLoaded(
-        state: LoginContract.LoginOptionsLoaded,
+        state: ErrorResult<*>,
     ) {
         val result = state.result
         // The success value is cast to LoginOptionsResult and the failure value to
@@ -57,7 +65,7 @@ class LoginStateHandler(
         if (result.isSuccess()) {
             handleSuccess(result.successValue() as LoginOptionsResult)
         } else {
-            handleFailure(result.failureValue() as LoginContract.LoginErrorReason)
+            handleFailure(result.failureValue() as ApiError)
         }
     }
 
@@ -357,7 +365,7 @@ class LoginStateHandler(
         fragment.trackSignInSuccess("validateEmail", "GetLoginOptionsQuery")
     }
 
-    private fun handleFailure(failure: LoginContract.LoginErrorReason) {
+    private fun handleFailure(failure: ApiError) {
         // The login source is reset before any failure handling, so later analytics never carry a
         // source from an earlier attempt.
         fragment.setLoginSource("unknown")

@@ -1,5 +1,13 @@
 package app.auth.otp2
 
+import app.result.Result2
+
+import app.result.LoadingState
+
+import app.result.ErrorResult
+
+import app.result.ApiError
+
 import app.auth.loginuser.LoginUserViewModel
 import app.auth.session.CalviTraState
 import app.module3.ApiRegistry
@@ -13,19 +21,19 @@ import glass.platform.NetworkConnectionFailure
 /**
  * Handles the loading, success and failure states of a sign-in request.
  */
-class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
     /**
      * Unlike the reset-options handlers, states other than loading and LoginOptionsLoaded do not
      * re-toggle the inputs here.
      */
-    override fun invoke(state: LoginContract.UiState) {
-        val isLoading = state is LoginContract.LoginLoading
+    override fun invoke(state: Result2<*>) {
+        val isLoading = state is LoadingState
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
             f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
             AccessibilityHelpers.clearAlert(b.alert)
-        } else if (state is LoginContract.LoginOptionsLoaded) {
+        } else if (state is ErrorResult<*>) {
             val result = state.result
             if (result.isSuccess()) {
                 val data = result.data as UserIdentity?
@@ -45,7 +53,7 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                 // Any code placed after this throw is unreachable.
                 throw NullPointerException()
             } else {
-                val err = result.error as LoginContract.LoginErrorReason?
+                val err = result.error as ApiError?
                 f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
                 // AuthFailure and unknown errors both show the invalid-phone alert, while network
                 // failures are only announced.

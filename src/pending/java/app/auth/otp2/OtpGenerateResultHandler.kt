@@ -1,5 +1,13 @@
 package app.auth.otp2
 
+import app.result.Result2
+
+import app.result.LoadingState
+
+import app.result.ErrorResult
+
+import app.result.ApiError
+
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.ResetOptionsResponseV2
@@ -9,20 +17,20 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
 import forgotpassword.OtpContextFactory
 import glass.platform.networking.util.NoNetworkFailure
 
-internal class OtpGenerateResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+internal class OtpGenerateResultHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
     /**
      * This mirrors the reset-options handler but uses the V2 response and builds a contact OTP
      * context without an email.
      */
-    override fun invoke(state: LoginContract.UiState) {
-        val loading = state is LoginContract.LoginLoading
+    override fun invoke(state: Result2<*>) {
+        val loading = state is LoadingState
         val b = component.binding
         val f = component.fragment
         if (loading) {
             f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
-            if (state is LoginContract.LoginOptionsLoaded) {
+            if (state is ErrorResult<*>) {
                 val result = state.result
                 if (result.isSuccess()) {
                     val data = result.data as ResetOptionsResponseV2?
@@ -42,7 +50,7 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
-                    val err = result.error as LoginContract.LoginErrorReason?
+                    val err = result.error as ApiError?
                     f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
                     // AuthFailure and other errors both show the generic alert; only no-network is
                     // announced instead. Failures here are not logged.

@@ -1,5 +1,11 @@
 package app.auth.otp2
 
+import app.result.Result2
+
+import app.result.ErrorResult
+
+import app.result.ApiError
+
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -7,13 +13,13 @@ import kotlinx.coroutines.launch
 /**
  * Launches credential retrieval with the passkey init data, or without it if the request failed.
  */
-class PasskeyInitResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+class PasskeyInitResultHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
     /**
      * States other than LoginOptionsLoaded are ignored, so loading shows no feedback from this
      * handler.
      */
-    override fun invoke(state: LoginContract.UiState) {
-        if (state is LoginContract.LoginOptionsLoaded) {
+    override fun invoke(state: Result2<*>) {
+        if (state is ErrorResult<*>) {
             val result = state.result
             if (result.isSuccess()) {
                 val data = result.data as PasskeyInitData?
@@ -24,7 +30,7 @@ class PasskeyInitResultHandler(private val component: SignInComponent) : Functio
             } else {
                 // On failure the error is read but not used; retrieval still starts, only without
                 // init data.
-                val err = result.error as LoginContract.LoginErrorReason?
+                val err = result.error as ApiError?
                 component.fragment.viewLifecycleOwner.lifecycleScope.launch(
                     kotlinx.coroutines.Dispatchers.IO,
                     block = CredentialRetrievalCoroutine(component, null),

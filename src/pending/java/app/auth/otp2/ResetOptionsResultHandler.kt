@@ -1,5 +1,13 @@
 package app.auth.otp2
 
+import app.result.Result2
+
+import app.result.LoadingState
+
+import app.result.ErrorResult
+
+import app.result.ApiError
+
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.ResetOptionsResponse
@@ -12,13 +20,13 @@ import glass.platform.NetworkConnectionFailure
 /**
  * Handles the result of a reset-options API call.
  */
-internal class ResetOptionsResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+internal class ResetOptionsResultHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
     /**
      * Inputs are toggled with true while loading and false afterwards; the shown code passes these
      * values as they stand.
      */
-    override fun invoke(state: LoginContract.UiState) {
-        val isLoading = state is LoginContract.LoginLoading
+    override fun invoke(state: Result2<*>) {
+        val isLoading = state is LoadingState
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
@@ -26,7 +34,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
             // A fresh request clears any alert left by the previous attempt before results arrive.
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
-            if (state is LoginContract.LoginOptionsLoaded) {
+            if (state is ErrorResult<*>) {
                 val result = state.result
                 val success = result.isSuccess()
                 val tracker = component.performanceTracker
@@ -53,7 +61,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
-                    val err = result.error as LoginContract.LoginErrorReason?
+                    val err = result.error as ApiError?
                     if (err is NetworkConnectionFailure) {
                         f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     } else {
