@@ -1,9 +1,7 @@
 package app.auth.otp2
 
 import app.result.Result2
-
 import app.result.LoadingState
-
 import app.result.ErrorResult
 
 import com.miroro.glass.auth.domain.LoginOptionsResult

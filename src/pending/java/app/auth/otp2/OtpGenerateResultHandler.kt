@@ -1,11 +1,8 @@
 package app.auth.otp2
 
 import app.result.Result2
-
 import app.result.LoadingState
-
 import app.result.ErrorResult
-
 import app.result.ApiError
 
 import app.styledtext.StringsHelper

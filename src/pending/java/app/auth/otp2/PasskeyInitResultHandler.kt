@@ -1,9 +1,7 @@
 package app.auth.otp2
 
 import app.result.Result2
-
 import app.result.ErrorResult
-
 import app.result.ApiError
 
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
