@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import links.WebLinksApi
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
-import logging.LogMetadata
+import events.EventSource
 import diagnostics2.LogSink
 import matching.LoginIdentifierMatcher
 import forgotpassword.IdentityNavFactory
@@ -118,7 +118,7 @@ class SignInComponent(
     fun launchSignInComponentFromLoginOption(loginId: String? = null, result: LoginOptionsResultV2, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption()"
         )
         fragment.lifecycleScope.launch(block = LoginOptionSignInTask(loginId, result, analyticsData, failureAnalyticsData, this))
@@ -127,7 +127,7 @@ class SignInComponent(
     fun launchLegacySignInComponent(context: String, phoneNumber: String? = null, result: LoginOptionsResult, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption(Deprecated)"
         )
         fragment.lifecycleScope.launch(block = LegacyLoginOptionSignInTask(context, phoneNumber, result, analyticsData, failureAnalyticsData, this))
@@ -243,7 +243,7 @@ class SignInComponent(
             // Validation failure is only logged here; the user-facing message was already shown in
             // the branch that returned false.
             if (!isValid) {
-                ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("LoginEvent", LogMetadata(DiagnosticMetaData.IDENTITY, componentTag), "Phone or Email validation has failed")
+                ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, componentTag), "Phone or Email validation has failed")
                 return
             }
 
@@ -434,7 +434,7 @@ class SignInComponent(
     fun handleOtpValidationResult(navHostInfo: OtpAuthNavHostInfo?, loginIdentifier: IdentityLoginIdentifier, shouldFetchPhoneInfo: Boolean, analyticsData: OtpAuthAnalyticsData) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag handleValidateOtpResult -"
         )
 
@@ -526,7 +526,7 @@ class SignInComponent(
     fun onMelleRoStateChanged(status: MelleRoStatus) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag onMelleRoStateChanged - ${status.javaClass.name}"
         )
 
@@ -560,7 +560,7 @@ class SignInComponent(
                 if (reason is OtpAuthResponse) {
                     ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                         "NewComponentCrashDetection",
-                        LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+                        DiagnosticMetaData(EventSource.IDENTITY, componentTag),
                         "NewComponentCrashDetection: $componentTag handleOtpAuthResponse - ${reason.javaClass.name}"
                     )
                     val otpContext = reason.context
@@ -589,7 +589,7 @@ class SignInComponent(
     }
 
     fun logCredentialError(message: String) {
-        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("RequestSmartLockCredentialEvent", LogMetadata(DiagnosticMetaData.IDENTITY, componentTag), message)
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("RequestSmartLockCredentialEvent", DiagnosticMetaData(EventSource.IDENTITY, componentTag), message)
     }
 
     fun getInputText(): String {
