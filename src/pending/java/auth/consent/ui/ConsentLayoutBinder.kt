@@ -12,7 +12,7 @@ import living.design.widget.Alert
 import living.design.widget.Button
 import living.design.widget.CheckBox
 import app.binding4.ConsentBinding
-import views.ChildViews
+import views.ViewFinder
 
 /**
  * Inflates the consent layout and checks that every required child view is present before building
@@ -25,33 +25,33 @@ object ConsentLayoutBinder : (LayoutInflater, ViewGroup?) -> ConsentBinding {
         val rv : android.view.View = inflater.inflate(2131558436, parent, false)
         // Each lookup throws with the view's resource name if it is absent or null, so a layout
         // mismatch fails at once with a readable message.
-        val tv1 = ChildViews.findChildViewById(2131362080, rv) as Alert?
+        val tv1 = ViewFinder.findChildViewById(2131362080, rv) as Alert?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362080)))
         // The barrier is not kept in the binding, but its presence is still required.
-        ChildViews.findChildViewById(2131362485, rv) as Barrier?
+        ViewFinder.findChildViewById(2131362485, rv) as Barrier?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362485)))
-        val tv3 = ChildViews.findChildViewById(2131362488, rv) as Button?
+        val tv3 = ViewFinder.findChildViewById(2131362488, rv) as Button?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362488)))
-        val tv4 = ChildViews.findChildViewById(2131362489, rv) as CheckBox?
+        val tv4 = ViewFinder.findChildViewById(2131362489, rv) as CheckBox?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362489)))
         // The root must be a ConstraintLayout; any other root type makes this cast throw.
         val layout = rv as ConstraintLayout
-        val tv6 = ChildViews.findChildViewById(2131362491, rv) as WalmartProgressButton?
+        val tv6 = ViewFinder.findChildViewById(2131362491, rv) as WalmartProgressButton?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362491)))
-        val tv7 = ChildViews.findChildViewById(2131362493, rv) as TextView?
+        val tv7 = ViewFinder.findChildViewById(2131362493, rv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362493)))
-        val tv8 = ChildViews.findChildViewById(2131362494, rv) as TextView?
+        val tv8 = ViewFinder.findChildViewById(2131362494, rv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362494)))
-        val tv9 = ChildViews.findChildViewById(2131362495, rv) as TextView?
+        val tv9 = ViewFinder.findChildViewById(2131362495, rv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362495)))
-        val tv10 = ChildViews.findChildViewById(2131362497, rv) as ImageView?
+        val tv10 = ViewFinder.findChildViewById(2131362497, rv) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362497)))
-        val tv11 = ChildViews.findChildViewById(2131362498, rv) as TextView?
+        val tv11 = ViewFinder.findChildViewById(2131362498, rv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362498)))
-        val tv12 = ChildViews.findChildViewById(2131362499, rv) as TextView?
+        val tv12 = ViewFinder.findChildViewById(2131362499, rv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131362499)))
         // The group is checked for presence only and is not passed to the binding.
-        ChildViews.findChildViewById(2131363109, rv) as Group?
+        ViewFinder.findChildViewById(2131363109, rv) as Group?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rv.getResources().getResourceName(2131363109)))
         // The root layout is passed twice, in the first and fifth positions, so the argument order
         // must match the ConsentBinding constructor exactly.
