@@ -68,7 +68,7 @@ import app.auth3.ActionType
 import app.auth3.Outcome
 import stepup.HeaderConfig
 import auth.stepup.StepUpState
-import stringres.StringProvider
+import app.styledtext.StringsHelper as StringProvider
 import textutil.isNotNullOrBlank
 import analytics.pageview.PageTracker
 import util.orFalse
