@@ -860,13 +860,13 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             AccessibilityHelpers.setText(binding.nationalId, it.nationalId)
         }
 
-        TextFieldAccessibility.applyAccessibility(binding.firstName)
-        TextFieldAccessibility.applyAccessibility(binding.lastName)
-        TextFieldAccessibility.applyAccessibility(binding.secondLastName)
-        TextFieldAccessibility.applyAccessibility(binding.email)
-        TextFieldAccessibility.applyAccessibility(emailOrPhoneField)
-        TextFieldAccessibility.applyAccessibility(passwordBinding.password)
-        TextFieldAccessibility.applyAccessibility(binding.nationalId)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.firstName)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.lastName)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.secondLastName)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.email)
+        TextFieldAccessibility.applyAccessibilityDelegate(emailOrPhoneField)
+        TextFieldAccessibility.applyAccessibilityDelegate(passwordBinding.password)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.nationalId)
 
         // The label and current value are read once, so the delegate announces the number as it
         // was when the page was built.

@@ -405,12 +405,12 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         )
         rememberCheckBox.setOnCheckedChangeListener(RememberMeCheckListener(presenter))
 
-        TextFieldAccessibility.applyAccessibility(firstField)
-        TextFieldAccessibility.applyAccessibility(secondField)
-        TextFieldAccessibility.applyAccessibility(thirdField)
-        TextFieldAccessibility.applyAccessibility(emailField)
-        TextFieldAccessibility.applyAccessibility(presenter.getPhoneField())
-        TextFieldAccessibility.applyAccessibility(optCodeField)
+        TextFieldAccessibility.applyAccessibilityDelegate(firstField)
+        TextFieldAccessibility.applyAccessibilityDelegate(secondField)
+        TextFieldAccessibility.applyAccessibilityDelegate(thirdField)
+        TextFieldAccessibility.applyAccessibilityDelegate(emailField)
+        TextFieldAccessibility.applyAccessibilityDelegate(presenter.getPhoneField())
+        TextFieldAccessibility.applyAccessibilityDelegate(optCodeField)
         // The phone field's accessibility label is always the phone string, whichever label was
         // chosen above. The value is read once, at setup time.
         ViewAccessibility.setDelegate(
@@ -419,7 +419,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 AccessibilityHelpers.getText(presenter.getPhoneField())
             )
         )
-        TextFieldAccessibility.applyAccessibility(presenter.getPasswordBinding().passwordField)
+        TextFieldAccessibility.applyAccessibilityDelegate(presenter.getPasswordBinding().passwordField)
 
         // The tracker is optional. When it is present, every input that can hold personal data or
         // the password is masked from analytics capture.
