@@ -13,7 +13,7 @@ import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import app.navigation5.LoginFlowState
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.BottomSheetNavigator
-import pageview.getPageViewId
+import analytics.pageview.getPageViewId
 import app.module3.ApiRegistry
 
 abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBaseFragmentV2(TAG) {

@@ -47,7 +47,7 @@ import app.auth.login.LoginIdComponentViewArgs
 import app.auth.views.FieldKind
 import androidx.navigation.fragment.NavHostFragment
 import analytics.pageview.PageTracker
-import pageview.getPageViewId
+import analytics.pageview.getPageViewId
 import app.rules.ui.RuleAdapter
 import app.phone.format.PhoneInputState
 import app.phone.format.PhoneNumberFormatter
