@@ -183,7 +183,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         CountryInfoUtil.getDefaultCountryInfo()
     }
 
-    var countryCode: CountryCode = CountryCode.USA.countryCode
+    var countryCode: CountryCode = CountryCode.USA
 
     init {
         // The flag is checked once at construction; enabling it later starts no collector for this
@@ -191,7 +191,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         if (provide().isIdentityFlowEnabled()) {
             scope.launch(ioDispatcher) {
                 // Null layouts are skipped; the collection lives as long as the view model scope.
-                identityFlow.filterNotNull().collect(TempoLayoutCollector(this@LoginUserViewModel))
+                identityFlow.filterNotNull().collect(TempoLayoutCollector<TempoLayout>(this@LoginUserViewModel))
             }
         }
     }
