@@ -109,7 +109,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
                     // A network failure is announced as the offline message. An AuthFailure gets a
                     // mapped message, and any other error gets the generic consent error.
                     when (error) {
-                        is NoNetworkFailure -> announceAndLogMessage(StringsHelper.getString(R.string.offline_message))
+                        is NoNetworkFailure -> announceAndLog(StringsHelper.getString(R.string.offline_message))
                         else -> showErrorMessage(when (error) {
                             is AuthFailure -> AuthErrorMessageMapper.map(error)
                             else -> StringsHelper.getString(R.string.consent_generic_error)
@@ -146,7 +146,7 @@ class Consent3PFragment : AuthTempoBaseFragment("Consent3PFragment") {
                     val error = result.getError()
                     setInteractionEnabled(false)
                     when (error) {
-                        is NoNetworkFailure -> announceAndLogMessage(StringsHelper.getString(R.string.offline_message))
+                        is NoNetworkFailure -> announceAndLog(StringsHelper.getString(R.string.offline_message))
                         else -> showErrorMessage(when (error) {
                             is AuthFailure -> AuthErrorMessageMapper.map(error)
                             else -> StringsHelper.getString(R.string.consent_generic_error)

@@ -280,7 +280,7 @@ class SignInOrCreatePasswordFragment :
             is LoadingState -> {
                 // Clearing the global error when loading starts removes the previous attempt's
                 // message before the new result comes in.
-                binding.account.clearGlobalError()
+                binding.account.hideGlobalError()
                 setInteractionEnabled(true)
             }
             is ErrorResult<*> -> {
@@ -297,7 +297,7 @@ class SignInOrCreatePasswordFragment :
                         passwordField.error = StringsHelper.getString(R.string.auth_failed_signup)
                     }
                     is NoNetworkFailure -> {
-                        announceAndLogMessage(StringsHelper.getString(R.string.auth_no_internet_connection))
+                        announceAndLog(StringsHelper.getString(R.string.auth_no_internet_connection))
                     }
                     else -> {
                         val errorMsg = StringsHelper.getString(R.string.auth_failed_signup)
@@ -315,7 +315,7 @@ class SignInOrCreatePasswordFragment :
     private fun onSkipResetPasswordResult(state: Result2<*>) {
         when(state) {
             is LoadingState -> {
-                binding.account.clearGlobalError()
+                binding.account.hideGlobalError()
                 setInteractionEnabled(true)
             }
             is ErrorResult<*> -> {
@@ -332,7 +332,7 @@ class SignInOrCreatePasswordFragment :
                         binding.account.showGlobalError(errorMsg, Alert.AlertType.ALERT_ERROR)
                     }
                     is NoNetworkFailure -> {
-                        announceAndLogMessage(StringsHelper.getString(R.string.auth_no_internet_connection))
+                        announceAndLog(StringsHelper.getString(R.string.auth_no_internet_connection))
                     }
                     else -> {
                         val errorMsg = StringsHelper.getString(R.string.auth_failed_signup)

@@ -188,7 +188,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                     when (result.error()) {
                         is AuthFailure -> showAlert(StringsHelper.getString(2131952213))
                         is NetworkConnectionFailure ->
-                            announceAndLogMessage(StringsHelper.getString(2131951868))
+                            announceAndLog(StringsHelper.getString(2131951868))
                         else -> showAlert(StringsHelper.getString(2131952213))
                     }
                 }
@@ -291,7 +291,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
     fun onPasskeyFailure(failure: Failure) {
         when (failure) {
             is AuthFailure -> showAlert(StringsHelper.getString(2131952181))
-            is NetworkConnectionFailure -> announceAndLogMessage(StringsHelper.getString(2131951868))
+            is NetworkConnectionFailure -> announceAndLog(StringsHelper.getString(2131951868))
             else -> showAlert(StringsHelper.getString(2131952181))
         }
     }
