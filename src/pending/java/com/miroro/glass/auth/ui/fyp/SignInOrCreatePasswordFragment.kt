@@ -20,7 +20,6 @@ import app.bottomsheet.BottomSheetUtils
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.ui2.SecureWindowHelper
-import app.ui2.focusError
 import app.ui2.AccessibilityHelpers
 import app.ui2.setOnFocusListener
 import auth.mapper.UserIdentity
@@ -197,7 +196,7 @@ class SignInOrCreatePasswordFragment :
                 if (isUserSignedIn()) {
                     binding.mainAuth.retryAction()
                 }
-                passwordField.focusError(true)
+                AccessibilityHelpers.requestErrorFocus(passwordField, true)
             }
         } else {
             // The keep-signed-in option sends no password; only the login id, reset option and
@@ -246,12 +245,12 @@ class SignInOrCreatePasswordFragment :
         super.onResume()
         // Secure window is turned on in onResume and off in onStop, so it covers the whole time
         // the page, with its password field, is visible.
-        activity?.let { SecureWindowHelper.enableSecureWindow(it) }
+        activity?.let { SecureWindowHelper.addSecureFlag(it) }
     }
 
     override fun onStop() {
         super.onStop()
-        activity?.let { SecureWindowHelper.disableSecureWindow(it) }
+        activity?.let { SecureWindowHelper.clearSecureFlag(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
