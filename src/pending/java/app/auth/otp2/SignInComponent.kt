@@ -276,7 +276,7 @@ class SignInComponent(
             signInViewModel.submitLoginId(getInputText())
         } else {
             showValidationError(StringsHelper.getString(2131951752))
-            AccessibilityHelpers.focusError(getEmailOrPhoneTextField(), true)
+            AccessibilityHelpers.requestErrorFocus(getEmailOrPhoneTextField(), true)
         }
     }
 

@@ -263,22 +263,22 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
         if (firstNameField?.let {
             // The boolean from focusError stops the search, so only the first field in form order
             // gets focus.
-            AccessibilityHelpers.focusError(it, announceForAccessibility = false)
+            AccessibilityHelpers.requestErrorFocus(it, false)
         } == true) return
 
         // Focus on last name if it has an error
         if (lastNameField?.let {
-            AccessibilityHelpers.focusError(it, announceForAccessibility = false)
+            AccessibilityHelpers.requestErrorFocus(it, false)
         } == true) return
 
         // Focus on date of birth if it has an error
         if (dateOfBirthField?.let {
-            AccessibilityHelpers.focusError(it, announceForAccessibility = false)
+            AccessibilityHelpers.requestErrorFocus(it, false)
         } == true) return
 
         // Focus on email if it has an error
         emailField?.let {
-            AccessibilityHelpers.focusError(it, announceForAccessibility = false)
+            AccessibilityHelpers.requestErrorFocus(it, false)
         }
     }
 
