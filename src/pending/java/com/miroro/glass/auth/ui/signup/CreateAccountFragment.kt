@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.signup
 
+import com.miroro.glass.auth.domain.IdentifierMapper
 import app.ui2.AccessibilityHelpers
 
 import app.di.service.ServiceLocatorKt.provide
@@ -662,12 +663,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         val accountIdText = if (provide().isFeatureEnabled()) {
             val identifier = getLoginIdentifier()
             if (identifier is IdentityLoginIdentifier.PhoneNumber) {
-                "${AuthMappingUtils.countryCode(identifier)} ${AuthMappingUtils.identifierValue(identifier)}"
+                "${IdentifierMapper.phoneCountryCode(identifier)} ${IdentifierMapper.rawValue(identifier)}"
             } else {
-                identifier?.let { AuthMappingUtils.identifierValue(it) } ?: ""
+                identifier?.let { IdentifierMapper.rawValue(it) } ?: ""
             }
         } else {
-            getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) } ?: ""
+            getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) } ?: ""
         }
         // The identifier can't be changed only when there is one, config K is on and the email
         // field is hidden.
@@ -744,7 +745,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     configurePhoneField(false)
                     AccessibilityHelpers.setText(
                         emailOrPhoneField,
-                        getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) } ?: ""
+                        getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) } ?: ""
                     )
                 } else {
                     setPhoneVisibility(false)
@@ -767,7 +768,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 } else {
                     AccessibilityHelpers.setText(
                         binding.email,
-                        getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) }
+                        getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) }
                     )
                 }
                 if (isClientIdRestricted()) {
@@ -806,7 +807,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         } else {
             AccessibilityHelpers.setText(
                 binding.email,
-                getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) }
+                getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) }
             )
             setPhoneVisibility(false)
             updateLabels(false)
@@ -1029,7 +1030,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         val identifier = getLoginIdentifier()
         // The country comes from the identifier when it parses, otherwise the configured default.
         // Only the login ID component uses it.
-        val countryCode = CountryCode.fromString(if (identifier != null) AuthMappingUtils.countryCode(identifier) else null)
+        val countryCode = CountryCode.fromString(if (identifier != null) IdentifierMapper.phoneCountryCode(identifier) else null)
             ?: ApiRegistry.requireApi(PhoneInputState::class.java).defaultCountryCode()
         setPhoneVisibility(true)
         if (provide().isFeatureEnabled()) {
@@ -1129,7 +1130,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             identifier = navArgs.loginIdentifier
             if (AccessibilityHelpers.getText(binding.email).length != 0) {
                 val argIdentifier = navArgs.loginIdentifier
-                if (argIdentifier?.let { AuthMappingUtils.identifierValue(it) } !=
+                if (argIdentifier?.let { IdentifierMapper.rawValue(it) } !=
                     AccessibilityHelpers.getText(binding.email)
                 ) {
                     identifier = null
