@@ -30,8 +30,8 @@ import styledtext.LinkText
 import app.styledtext.SpanTextFactory
 import app.styledtext.StyledString
 import styledtext.TextStyle
-import styledtext.localizedFormat
-import styledtext.localizedString
+import app.styledtext.StringsHelper.getFormatted as localizedFormat
+import app.styledtext.StringsHelper.getString as localizedString
 import app.ui2.HintAccessibilityDelegate
 import app.ui2.TextValidators
 import viewutils.focusChange
