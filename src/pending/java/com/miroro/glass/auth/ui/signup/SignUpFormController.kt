@@ -36,7 +36,7 @@ import password.rules.AuthFlowType
 import app.binding4.PasswordFormBinding
 import glass.platform.performance.PerformanceTracking
 import home.ScreenViewModel
-import keyboard.KeyboardUtils
+import viewutil.KeyboardHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.AuthNavigator
@@ -225,8 +225,7 @@ class SignUpFormController(
             binding.accountIdentifier.removeContentView(rootLayout)
         }
 
-        AccountIdentifierComponent.showGlobalError(
-            binding.accountIdentifier,
+        binding.accountIdentifier.showGlobalError(
             error,
             Alert.AlertType.ALERT_ERROR
         )
@@ -349,7 +348,7 @@ class SignUpFormController(
         fragment.lifecycleScope.launch {
             AnalyticsTracker.trackButtonTap(PageEnum.createYourWalmartAccount, buttonName, getAnalyticsParams())
         }
-        KeyboardUtils.hideKeyboard(fragment.requireView())
+        KeyboardHelper.hideKeyboard(fragment.requireView())
         // Set before validation so that scrollToPasswordError, called on failure, passes an
         // up-to-date submitted state to the rules view.
         submitAttempted = true
@@ -469,7 +468,7 @@ class SignUpFormController(
 
             // The account creation runs on the IO dispatcher inside the view model's scope, so it
             // does not depend on the fragment's lifecycle.
-            signUpViewModel.getScope().launch(Dispatchers.IO) {
+            signUpViewModel.scope.launch(Dispatchers.IO) {
                 signUpViewModel.createAccount(
                     credentials,
                     email,
