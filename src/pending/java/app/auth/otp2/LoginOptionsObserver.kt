@@ -31,7 +31,7 @@ class LoginOptionsObserver(
                 // While a lookup is in flight the inputs are enabled, which is the reverse of the
                 // Loaded branch. With no view attached, only the alert is cleared.
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setEnabledAll(it, true, *receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, true, receiver.inputViews)
                 }
                 app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
             }
@@ -40,7 +40,7 @@ class LoginOptionsObserver(
                 // reach the final disable.
                 if (state is ErrorResult<*>) {
                     fragment.view?.let {
-                        app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                        app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
                     }
                     val asyncResult = state.result
                     val perfTracker = receiver.performanceTracker
@@ -337,7 +337,7 @@ class LoginOptionsObserver(
                 // This also runs after LoginOptionsLoaded, which disabled the inputs already, so
                 // the repeat call changes nothing in that case.
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
                 }
             }
         }

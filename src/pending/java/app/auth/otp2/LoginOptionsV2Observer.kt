@@ -34,14 +34,14 @@ class LoginOptionsV2Observer(
         when (state) {
             is LoadingState -> {
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setEnabledAll(it, true, *receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, true, receiver.inputViews)
                 }
                 app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
             }
             else -> {
                 if (state is ErrorResult<*>) {
                     fragment.view?.let {
-                        app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                        app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
                     }
                     val asyncResult = state.result
                     val vmInstance = receiver.signInViewModel
@@ -153,7 +153,7 @@ class LoginOptionsV2Observer(
                     }
                 }
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
                 }
             }
         }

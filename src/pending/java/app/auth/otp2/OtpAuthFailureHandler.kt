@@ -28,13 +28,13 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
             AccessibilityHelpers.clearAlert(b.alert)
         } else if (state is ErrorResult<*>) {
             val result = state.result
             if (result.isSuccess()) {
                 val data = result.data as UserIdentity?
-                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                 // Phone omni state is reset before the dialog check, so it happens even when the
                 // session is not authenticated.
                 LoginUserViewModel.resetPhoneOmniState("active")
@@ -51,7 +51,7 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                 throw NullPointerException()
             } else {
                 val err = result.error as ApiError?
-                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                 // AuthFailure and unknown errors both show the invalid-phone alert, while network
                 // failures are only announced.
                 when (err) {

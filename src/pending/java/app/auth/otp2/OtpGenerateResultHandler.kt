@@ -24,14 +24,14 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
         val b = component.binding
         val f = component.fragment
         if (loading) {
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
             if (state is ErrorResult<*>) {
                 val result = state.result
                 if (result.isSuccess()) {
                     val data = result.data as ResetOptionsResponseV2?
-                    f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                     val otpContext = OtpContextFactory.createForContact(
                         resetOptionsV2 = data,
                         analyticsData = OtpAuthAnalyticsData(flow = component.buildFlowParams()),
@@ -48,7 +48,7 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                     }
                 } else {
                     val err = result.error as ApiError?
-                    f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                     // AuthFailure and other errors both show the generic alert; only no-network is
                     // announced instead. Failures here are not logged.
                     when (err) {
@@ -68,7 +68,7 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
             }
             // Inputs are set again after any non-loading state, so this also covers states this
             // handler does not otherwise handle.
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
         }
     }
 }

@@ -27,7 +27,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
             // A fresh request clears any alert left by the previous attempt before results arrive.
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
@@ -35,7 +35,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                 val result = state.result
                 val success = result.isSuccess()
                 val tracker = component.performanceTracker
-                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                 if (success) {
                     // The response may be null, and createForEmail receives it as is; a null
                     // context then takes the generic-error branch below.
@@ -74,7 +74,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
             }
             // This runs for every non-loading state, including states other than
             // LoginOptionsLoaded.
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
         }
     }
 }

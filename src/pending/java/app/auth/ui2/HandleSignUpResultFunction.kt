@@ -34,7 +34,7 @@ class HandleSignUpResultFunction(
         val fragment = presenter.fragment
         if (isLoading) {
             // lock the form while the request runs
-            fragment.view?.let { AccessibilityHelpers.setEnabledAll(it, true, presenter.getFormViews()) }
+            fragment.view?.let { AccessibilityHelpers.setLoading(it, true, presenter.getFormViews()) }
             binding.accountIdentifier.hideGlobalErrorAlert()
         } else {
             // Only ErrorResult is inspected further; other non-loading results just re-enable the
@@ -87,7 +87,7 @@ class HandleSignUpResultFunction(
                 }
             }
             // Runs for every non-loading result, so the form never stays locked after a response.
-            fragment.view?.let { AccessibilityHelpers.setEnabledAll(it, false, presenter.getFormViews()) }
+            fragment.view?.let { AccessibilityHelpers.setLoading(it, false, presenter.getFormViews()) }
         }
     }
 }
