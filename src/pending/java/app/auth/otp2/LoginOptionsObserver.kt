@@ -1,5 +1,6 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
 import app.result.Result2
 import app.result.LoadingState
 import app.result.ErrorResult
@@ -253,7 +254,7 @@ class LoginOptionsObserver(
                                             receiver.observeMelleRo(loginAskContext, null)
                                         } else {
                                             val errorMsg = app.styledtext.StringsHelper.getString(R.string.auth2_something_went_wrong_error_message)
-                                            app.ui2.AccessibilityHelpers.showAlertDefault(binding.alert, errorMsg)
+                                            app.ui2.AccessibilityHelpers.showAlert(binding.alert, errorMsg, Alert.AlertType.ALERT_ERROR, null, true)
                                             val afm = com.miroro.glass.auth.domain.AuthFailure.SomethingWentWrong(null)
                                             receiver.logLoginOptionsFailure(afm, errorMsg)
                                         }
@@ -319,7 +320,7 @@ class LoginOptionsObserver(
                         } else {
                             // Generic failure
                             val errorMsg = app.styledtext.StringsHelper.getString(R.string.auth2_something_went_wrong_error_message)
-                            app.ui2.AccessibilityHelpers.showAlertDefault(binding.alert, errorMsg)
+                            app.ui2.AccessibilityHelpers.showAlert(binding.alert, errorMsg, Alert.AlertType.ALERT_ERROR, null, true)
                             // Only the generic branch records a failed performance trace and logs
                             // an error event. Network and auth failures skip both.
                             receiver.trackSignInPerformance(perfTracker, "GetLoginOptionsQuery", fail = error)

@@ -1,5 +1,6 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
 import app.result.Result2
 import app.result.LoadingState
 import app.result.ErrorResult
@@ -57,13 +58,13 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                 when (err) {
                     is AuthFailure -> {
                         val msg = StringsHelper.getString(R.string.invalid_phone_number_alert_text)
-                        AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                        AccessibilityHelpers.showAlert(b.alert, msg, Alert.AlertType.ALERT_ERROR, null, true)
                     }
                     is NetworkConnectionFailure -> {
                         f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     }
                     else -> {
-                        AccessibilityHelpers.showAlertDefault(b.alert, StringsHelper.getString(R.string.invalid_phone_number_alert_text), null)
+                        AccessibilityHelpers.showAlert(b.alert, StringsHelper.getString(R.string.invalid_phone_number_alert_text), Alert.AlertType.ALERT_ERROR, null, true)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
 import app.module3.ApiRegistry
 import app.sources.SellerDataSource
 import app.styledtext.StringsHelper
@@ -28,7 +29,7 @@ internal suspend fun otpAuthV2Coroutine(
     if (context != null) binding.observeMelleRo(context, continuation = null)
     else {
         val defaultMessage = StringsHelper.getString(R.string.somethingWentWrong)
-        AccessibilityHelpers.showAlertDefault(binding.events.alertMessage, defaultMessage, null, 14)
+        AccessibilityHelpers.showAlert(binding.events.alertMessage, defaultMessage, Alert.AlertType.ALERT_ERROR, null, true)
         binding.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), defaultMessage)
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
 import app.result.Result2
 import app.result.LoadingState
 import app.result.ErrorResult
@@ -43,7 +44,7 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                         component.observeMelleRo(otpContext, null)
                     } else {
                         val errMsg = StringsHelper.getString(R.string.generic_error)
-                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        AccessibilityHelpers.showAlert(b.alert, errMsg, Alert.AlertType.ALERT_ERROR, null, true)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
@@ -57,11 +58,11 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                         }
                         is AuthFailure -> {
                             val msg = StringsHelper.getString(R.string.generic_error)
-                            AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                            AccessibilityHelpers.showAlert(b.alert, msg, Alert.AlertType.ALERT_ERROR, null, true)
                         }
                         else -> {
                             val msg = StringsHelper.getString(R.string.generic_error)
-                            AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                            AccessibilityHelpers.showAlert(b.alert, msg, Alert.AlertType.ALERT_ERROR, null, true)
                         }
                     }
                 }

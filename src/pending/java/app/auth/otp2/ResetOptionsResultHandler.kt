@@ -1,5 +1,6 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
 import app.result.Result2
 import app.result.LoadingState
 import app.result.ErrorResult
@@ -54,7 +55,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                         component.observeMelleRo(otpContext, null)
                     } else {
                         val errMsg = StringsHelper.getString(R.string.generic_error)
-                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        AccessibilityHelpers.showAlert(b.alert, errMsg, Alert.AlertType.ALERT_ERROR, null, true)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
@@ -63,7 +64,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                         f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     } else {
                         val errMsg = StringsHelper.getString(R.string.generic_error)
-                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        AccessibilityHelpers.showAlert(b.alert, errMsg, Alert.AlertType.ALERT_ERROR, null, true)
                         component.trackSignInPerformance(tracker, "GetResetOptionsQuery", err)
                         SignInComponent.logSignInErrorEvent(err, errMsg, "getResetOptionsError", "GetResetOptionsQuery", null)
                     }

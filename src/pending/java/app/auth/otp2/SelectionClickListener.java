@@ -1,5 +1,6 @@
 package app.auth.otp2;
 
+import living.design.widget.Alert;
 import android.view.View;
 
 import app.binding4.LoginIdFormBinding;
@@ -27,7 +28,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE; a hidden checkbox is not required.
         if (visibility == 0 && !loginIdFormBinding.checkBox.isChecked()) {
             // The user is alerted and the button is set up again instead of continuing.
-            AccessibilityHelpers.showAlertDefault(signInComponent.binding.alert, StringResolver.getString(2131951669), null, 14);
+            AccessibilityHelpers.showAlert(signInComponent.binding.alert, StringResolver.getString(2131951669), Alert.AlertType.ALERT_ERROR, null, true);
             SignInComponent.setupContinueButton(signInComponent);
             return;
         }

@@ -616,10 +616,10 @@ class SignInComponent(
         // the default alert.
         when (error) {
             is AuthFailure.PhoneVerificationExpired -> {
-                AccessibilityHelpers.showAlertDefault(binding.alert, message, Alert.AlertType.ALERT_WARNING)
+                AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_WARNING, null, true)
             }
             else -> {
-                AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_ERROR, null, true)
             }
         }
     }
@@ -630,13 +630,13 @@ class SignInComponent(
             is AuthFailure.ErrorDisplayMessage -> {
                 // A display-message failure with a null message shows nothing and logs nothing.
                 result.message?.let { message ->
-                    AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                    AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_ERROR, null, true)
                     logLoginOptionsFailure(result, message)
                 }
             }
             else -> {
                 val message = StringsHelper.getString(2131952068)
-                AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_ERROR, null, true)
                 logLoginOptionsFailure(result, message)
             }
         }

@@ -168,7 +168,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
             binding.iconImage.setVisibility(View.GONE)
             binding.secondGroup.setVisibility(View.GONE)
             val error: String? = StringsHelper.getString(R.string.error_signin_expired_session)
-            AccessibilityHelpers.showAlertDefault(binding.alert, error)
+            AccessibilityHelpers.showAlert(binding.alert, error, Alert.AlertType.ALERT_ERROR, null, true)
             AnalyticsTracker.trackPageEvent(
                 PageEnum.signInOrCreateAccount,
                 error,
@@ -300,7 +300,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
 
                             else -> {}
                         } else {
-                            AccessibilityHelpers.showAlertDefault(isAlert, isMessage)
+                            AccessibilityHelpers.showAlert(isAlert, isMessage, Alert.AlertType.ALERT_ERROR, null, true)
                         }
                     }
                 }
