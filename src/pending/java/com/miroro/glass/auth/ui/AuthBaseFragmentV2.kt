@@ -44,7 +44,7 @@ abstract class AuthBaseFragmentV2(
 
     private val analytics =
         PerformanceTrackerImpl()
-    private val performanceTracker =
+    internal val performanceTracker =
         PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     abstract val pageType: PageEnum

@@ -61,7 +61,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
      * view's destruction.
      */
     internal var binding: AuthFragmentPasskeyListBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private val entryPoint = ""
+    internal val entryPoint = ""
     private val adapter = AuthOperationHandlerAdapter(
         object : PasskeyListClickListener {
             override fun onRemoveClicked(passkeyId: String) {

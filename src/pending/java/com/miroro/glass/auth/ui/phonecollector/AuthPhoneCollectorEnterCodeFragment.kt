@@ -42,14 +42,14 @@ import viewutils.focusDelayed
  */
 public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(), PerformanceTracking by PerformanceTrackerImpl() {
     private val viewModel: PhoneCollectorViewModel by viewModels()
-    private val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
+    internal val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
     internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     private val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 
-    private val flowName: String
+    internal val flowName: String
         get() = when (navArgs.isFromSignIn) {
             true -> "signInWithEmailOTP"
             false -> "fyp"

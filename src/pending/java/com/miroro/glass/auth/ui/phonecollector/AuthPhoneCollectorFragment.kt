@@ -139,7 +139,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
      * The tracking pairs and the back/close listeners report "known" only when the nav args carry
      * a non-blank phone number.
      */
-    private val phoneKnownState: String get () = if (stateViewModel.phoneNumber.isNullOrBlank()) "unknown" else "known"
+    internal val phoneKnownState: String get () = if (stateViewModel.phoneNumber.isNullOrBlank()) "unknown" else "known"
 
 
 

@@ -58,7 +58,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
 
     private val viewModel by activityViewModels<PhoneCollectorEnterPhoneViewModel>()
 
-    private val args by navArgs<PhoneCollectorEnterPhoneFragmentArgs>()
+    internal val args by navArgs<PhoneCollectorEnterPhoneFragmentArgs>()
 
     private val phoneValidator: TextInputLayoutValidator by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER)
