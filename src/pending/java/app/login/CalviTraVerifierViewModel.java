@@ -75,7 +75,7 @@ public final class CalviTraVerifierViewModel extends SellerBaseViewModel {
             Uri.Builder appendQueryParameter = builder.appendQueryParameter("chg", encodeToString2);
             uri = appendQueryParameter.build();
             // The built URI reaches observers of stateFlow, which wraps loginStatus.
-            this.loginStatus.l(new LaunchEvent.LoadSignInActionEvent(uri));
+            this.loginStatus.postValue(new LaunchEvent.LoadSignInActionEvent(uri));
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, propagates unwrapped. The throw never
             // completes, because sneakyThrow always throws first.

@@ -18,7 +18,7 @@ class LoginStatusHandler(private val viewModel: CalviTraVerifierViewModel) {
         viewModel.loginStatus.run {
             when (status) {
                 SellerLoginStatus.NotStarted -> {
-                    l(LaunchEvent.LoadingScreen)
+                    postValue(LaunchEvent.LoadingScreen)
                 }
                 SellerLoginStatus.Launched -> {
                     viewModel.onLaunched()
@@ -29,7 +29,7 @@ class LoginStatusHandler(private val viewModel: CalviTraVerifierViewModel) {
                 }
                 is SellerLoginStatus.InProgress -> {}
                 SellerLoginStatus.Completed -> {
-                    l(LaunchEvent.ErrorScreen)
+                    postValue(LaunchEvent.ErrorScreen)
                 }
             }
         }
