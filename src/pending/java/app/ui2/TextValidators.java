@@ -16,7 +16,7 @@ public final class TextValidators {
         if (str != null && onClick != null) {
             SpannableString spannableString = new SpannableString(charSequence);
             // Case-insensitive search starting at 0.
-            int index = StringsKt.m(spannableString, str, 0, true, 2);
+            int index = StringsKt.indexOf(spannableString, str, 0, true);
             // A match at index 0 gets no span, so the link text must not begin the string.
             if (index > 0) {
                 // The span covers the matched text and is exclusive at both ends (flag 33).
@@ -41,13 +41,13 @@ public final class TextValidators {
     public static final boolean isPhoneNumber(String str) {
         String stripped = stripSymbols(str);
         // Any text containing "@" is never a phone number.
-        if (!TextUtils.isEmpty(str) && !StringsKt.e(str, "@")) {
+        if (!TextUtils.isEmpty(str) && !StringsKt.contains(str, "@", false)) {
             if (TextUtils.isDigitsOnly(StringsKt.trim(stripped).toString())) {
                 return true;
             }
             // A leading "+" is allowed; this check drops both the first and the last character
             // before testing for digits.
-            if (stripped.length() > 1 && StringsKt.I(stripped, "+") && TextUtils.isDigitsOnly(StringsKt.trim(stripped.substring(1, stripped.length() - 1)).toString())) {
+            if (stripped.length() > 1 && StringsKt.startsWith(stripped, "+", false) && TextUtils.isDigitsOnly(StringsKt.trim(stripped.substring(1, stripped.length() - 1)).toString())) {
                 return true;
             }
             return false;
@@ -56,7 +56,7 @@ public final class TextValidators {
     }
 
     public static final boolean isEmail(String str) {
-        if (!TextUtils.isEmpty(str) && StringsKt.e(str, "@")) {
+        if (!TextUtils.isEmpty(str) && StringsKt.contains(str, "@", false)) {
             return true;
         }
         return false;
@@ -71,11 +71,11 @@ public final class TextValidators {
     public static final boolean isInternationalNumber(String str) {
         String stripped = stripSymbols(str);
         // A lone "+" counts, so typing can begin with it.
-        if (!TextUtils.isEmpty(stripped) && stripped.length() == 1 && StringsKt.I(stripped, "+")) {
+        if (!TextUtils.isEmpty(stripped) && stripped.length() == 1 && StringsKt.startsWith(stripped, "+", false)) {
             return true;
         }
         String strippedAgain = stripSymbols(stripped);
-        return strippedAgain.length() > 1 && StringsKt.I(strippedAgain, "+")
+        return strippedAgain.length() > 1 && StringsKt.startsWith(strippedAgain, "+", false)
                 && TextUtils.isDigitsOnly(StringsKt.trim(strippedAgain.substring(1, strippedAgain.length())).toString());
     }
 
@@ -89,7 +89,7 @@ public final class TextValidators {
             return str;
         }
         // Splits on space, newline and tab.
-        List words = StringsKt.D(str, new String[]{" ", "\n", "\t"});
+        List words = StringsKt.split(str, new String[]{" ", "\n", "\t"}, false, 0);
         if (words.isEmpty()) {
             return str;
         }
