@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.listeners.DebouncedClickUtils;
@@ -132,5 +133,24 @@ public final class AccessibilityHelpers {
 
     public static final void setText(TextField textField, CharSequence charSequence) {
         textField.getEditText().setText(charSequence);
+    }
+
+    /**
+     * Runs onFocus each time the field gains focus. A text input layout takes no focus itself, so
+     * the listener goes on its edit text.
+     */
+    public static final void setOnFocusListener(View view, Function0<Unit> onFocus) {
+        View target = view;
+        if (view instanceof com.google.android.material.textfield.TextInputLayout) {
+            EditText editText = ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+            if (editText != null) {
+                target = editText;
+            }
+        }
+        target.setOnFocusChangeListener((focused, hasFocus) -> {
+            if (hasFocus) {
+                onFocus.invoke();
+            }
+        });
     }
 }

@@ -21,7 +21,6 @@ import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.ui2.SecureWindowHelper
 import app.ui2.AccessibilityHelpers
-import app.ui2.setOnFocusListener
 import auth.mapper.UserIdentity
 import auth.password.ResetFlows
 import authsettings.AuthSettings
@@ -161,7 +160,7 @@ class SignInOrCreatePasswordFragment :
         binding.mainAuth.setAuthMainButtonClickListener {
             onMainButtonClick()
         }
-        passwordField.setOnFocusListener {
+        AccessibilityHelpers.setOnFocusListener(passwordField) {
             binding.mainAuth.retryAction()
         }
 

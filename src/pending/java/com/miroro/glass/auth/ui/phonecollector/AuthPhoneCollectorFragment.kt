@@ -24,7 +24,7 @@ import app.ui2.PhoneNumberUtils2
 import authutils.addTextWatcher
 import authutils.focusDelayed
 import authutils.lastFourDigits
-import authutils.setOnFocusListener
+import app.ui2.AccessibilityHelpers
 import authutils.stripNonAlphanumeric
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -325,7 +325,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         binding.progressButton.setOnClickListener {
             onContinueClicked()
         }
-        phoneInputField().setOnFocusListener { refreshAction() }
+        AccessibilityHelpers.setOnFocusListener(phoneInputField()) { refreshAction() }
         phoneInputField().addTextWatcher(PhoneNumberFormattingWatcher())
         // Caps input at 14 characters, which counts the separators added by the formatting watcher
         // as well as the digits.

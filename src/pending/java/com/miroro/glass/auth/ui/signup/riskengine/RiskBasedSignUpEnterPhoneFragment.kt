@@ -25,7 +25,7 @@ import o9.ObserverAdapter
 import o9.SendToEnterOtpArgs
 import enterphone.SubmitClickListener
 import fieldhelpers.addTextWatcher
-import fieldhelpers.setOnFocusListener
+import app.ui2.AccessibilityHelpers
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTrackerImpl
 import glass.platform.performance.PerformanceTracking
@@ -128,7 +128,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     // Caps raw input at 14 characters, which must leave room for the separators the formatting
     // watcher inserts as the user types.
     binding.inputField.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(14))
-    binding.inputField.setOnFocusListener(EnterPhoneSkipAction(this))
+    AccessibilityHelpers.setOnFocusListener(binding.inputField, EnterPhoneSkipAction(this))
     setActionLinkText(binding.subtitleText, 2131952030, StringsHelper.getString(2131951846))
     binding.progressButton.setOnClickListener(SubmitClickListener(this))
     trackPageView("stepUpOtpChallengeSignUp")

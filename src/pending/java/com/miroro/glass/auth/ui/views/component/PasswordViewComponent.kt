@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.views.component
 
-import accessibility.setOnFocusListener
+import app.ui2.AccessibilityHelpers
 import app.rules.ui.RuleAdapter
 import android.content.Context
 import android.graphics.Typeface
@@ -256,7 +256,7 @@ class PasswordViewComponent @JvmOverloads constructor(
             passwordWithRulesView.setOnTextChanged {
                 refreshErrorState()
             }
-            setOnFocusListener(
+            AccessibilityHelpers.setOnFocusListener(
                 passwordRuleViewBinding.passwordLayout
             ) {
                 // Rebuilds the requirement list on focus change so the accessibility text is
