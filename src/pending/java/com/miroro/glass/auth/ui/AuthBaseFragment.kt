@@ -129,7 +129,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
      * activityViewModels() scopes the model to the host activity. All auth fragments in that
      * activity therefore share the same requested-email state.
      */
-    internal val viewModel: ForgotPasswordViewModel by activityViewModels()
+    private val viewModel: ForgotPasswordViewModel by activityViewModels()
 
     abstract fun getPage(): PageEnum
 
