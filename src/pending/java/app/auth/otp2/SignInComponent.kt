@@ -73,7 +73,7 @@ import uikit.isScreenReaderEnabled
 import app.auth.loginuser.LoginUserViewModel
 import viewmodel.PasswordResetTask
 
-class SignInComponent(
+class SignInComponent internal constructor(
     val componentTag: String,
     val fragment: Fragment,
     tracker: PerformanceTracker.ConcurrentPerformanceTracker,
@@ -83,7 +83,7 @@ class SignInComponent(
     val binding: LoginIdFormBinding,
     val authRepository: SignInActions
 ) {
-    val performanceTracker: PerformanceTracker = tracker
+    internal val performanceTracker: PerformanceTracker = tracker
     val flowType: String by lazy(FlowTypeLambda(this))
     var moduleInfo: SignInContentData? = null
     val emailValidator by lazy(EmailContactSupplierAlt)
@@ -95,7 +95,7 @@ class SignInComponent(
     var stepUpJob: Job? = null
     var password: String? = null
 
-    fun trackSignInPerformance(tracker: PerformanceTracker, operation: String, error: ApiError? = null) {
+    internal fun trackSignInPerformance(tracker: PerformanceTracker, operation: String, error: ApiError? = null) {
         tracker.track(operation, PageEnum.signInOrCreateAccount, ContextNames.accountContext, ErrorMetricsLambda(null, error))
     }
 

@@ -12,7 +12,7 @@ import mapper.VerificationDecision
  * and the other nested types must stay that way.
  */
 @Parcelize
-internal data class CohortVerificationStatus(
+data class CohortVerificationStatus(
     val provider: String,
     val lastVerifiedOn: String,
     val organization: String,

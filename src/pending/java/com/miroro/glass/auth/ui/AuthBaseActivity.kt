@@ -3,7 +3,7 @@ package com.miroro.glass.auth.ui
 import glass.platform.android.components.container.BaseActivity
 import glass.platform.android.components.container.FragmentConfig
 
-internal abstract class AuthBaseActivity(
+abstract class AuthBaseActivity(
     private val tag: String,
     glassBaseConfig: FragmentConfig = FragmentConfig(),
 ) : BaseActivity(tag, glassBaseConfig) {

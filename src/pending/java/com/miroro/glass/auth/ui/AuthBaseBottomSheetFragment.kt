@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 
-internal abstract class AuthBaseBottomSheetFragment(
+abstract class AuthBaseBottomSheetFragment(
     private val tag: String
 ) : BaseBottomSheetDialogFragment2() {
 

@@ -67,7 +67,7 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
     private var binding: AuthFragmentForgotPasswordBinding
             by LifecycleProperty(lifecycleProvider = { viewLifecycleOwner.lifecycle })
 
-    val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun stopTracking() {
         performanceTracker.stopTracking()

@@ -73,7 +73,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
      * Times the submit request, apart from performanceTracker, which times the screen's lifecycle
      * phases.
      */
-    val tracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val tracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     /**
      * Built on first use, so the new-password rules exist only once submit validates.

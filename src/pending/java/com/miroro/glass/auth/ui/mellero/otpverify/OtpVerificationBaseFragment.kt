@@ -21,7 +21,7 @@ import app.text4.CharSequenceChecks
 /**
  * Holds the common behaviour of the OTP verification screens.
  */
-internal abstract class OtpVerificationBaseFragment(
+abstract class OtpVerificationBaseFragment(
   private val tag: String
 ) : OtpAuthBaseFragment(tag) {
 

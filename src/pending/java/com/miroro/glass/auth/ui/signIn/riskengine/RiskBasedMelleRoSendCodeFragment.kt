@@ -95,7 +95,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
      */
     internal var binding: AuthFragmentRiskBasedStepUpSendCodeBinding by ViewLifecycleValue { viewLifecycleOwner.lifecycle }
 
-    val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override val alert: Alert get() = binding.alert
 
