@@ -65,16 +65,16 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
         navArgs()
 
     private var binding: AuthFragmentForgotPasswordBinding
-            by LifecycleProperty(lifecycleProvider = { viewLifecycleOwner.lifecycle })
+            by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     internal val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
-    override fun stopTracking() {
-        performanceTracker.stopTracking()
+    override fun finishTracking() {
+        performanceTracker.finishTracking()
     }
 
-    override fun trackPageEvent(page: PageEnum, context: ContextEnum, params: (EventParamsBuilder) -> Unit) {
-        performanceTracker.trackPageEvent(page, context, params)
+    override fun trackPage(page: PageEnum, context: ContextEnum, params: (EventParamsBuilder) -> Unit) {
+        performanceTracker.trackPage(page, context, params)
     }
 
     override fun getAlert(): Alert {
@@ -94,8 +94,9 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
      * event.
      */
     override fun onAuthError(error: AuthError) {
-        showAlert(null)
+        renderAlert(null)
         trackFlowEvent(
+            this,
             null,
             "resetPasswordError"
         )
@@ -109,7 +110,7 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
 
         // Set the title
         ApiRegistry.requireApi(
-            StepUpLayoutState::class
+            StepUpLayoutState::class.java
         ).getMinLength()?.let {
             title = StringsHelper.getString(
                 it
@@ -129,7 +130,7 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
         // from here to the end of onViewCreated, and "renderPage" from there to onStart, following
         // the order Android calls them.
         performanceTracker.endPhases("initialize")
-        performanceTracker.startPhase("viewAppeared")
+        performanceTracker.startPhases("viewAppeared")
         return binding.root
     }
 
@@ -172,11 +173,11 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
 
         // Bind page event tracking
         ApiRegistry.getPlatformApi(
-            PageTracker::class
+            PageTracker::class.java
         ).bindFragmentEvents(this, ForgotPasswordViewSetup(this))
         observeFlow()
         ApiRegistry.getPlatformApi(
-            LogSink::class
+            LogSink::class.java
         ).logEvent(
             "ForgotPasswordEvent",
             DiagnosticMetaData(
@@ -188,6 +189,6 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
         performanceTracker.endPhases("viewAppeared")
         // This phase must start last here, after all the view setup, so that only the time until
         // onStart is counted.
-        performanceTracker.startPhase("renderPage")
+        performanceTracker.startPhases("renderPage")
     }
 }
