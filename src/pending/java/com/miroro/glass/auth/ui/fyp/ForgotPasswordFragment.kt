@@ -112,9 +112,9 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
         ApiRegistry.requireApi(
             StepUpLayoutState::class.java
         ).getMinLength()?.let {
-            title = StringsHelper.getString(
+            setTitle(StringsHelper.getString(
                 it
-            )
+            ))
         }
     }
 

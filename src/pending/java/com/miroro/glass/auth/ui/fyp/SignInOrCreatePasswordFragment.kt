@@ -141,7 +141,7 @@ class SignInOrCreatePasswordFragment :
                 }
         )
 
-        title = header
+        setTitle(header)
         // The cast assumes the root view is placed inside a FrameLayout; only the top margin
         // changes, and the other three margins are kept as they are.
         if (args.shouldAddToolBarMargin) {

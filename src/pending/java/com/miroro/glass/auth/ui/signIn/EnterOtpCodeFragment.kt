@@ -103,7 +103,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         ApiRegistry.requireApi(StepUpLayoutState::class.java).iconRes?.let {
             binding.iconView.setVisibility(View.VISIBLE)
             binding.iconView.setImageResource(it)
-            title = ""
+            setTitle("")
             binding.titleText.setText(StringsHelper.getString(R.string.auth_stepup_title))
             binding.titleText.setVisibility(View.VISIBLE)
         }
