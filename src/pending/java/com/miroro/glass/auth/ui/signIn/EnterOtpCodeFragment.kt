@@ -60,7 +60,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
     override val page: PageEnum get() = PageEnum.enterVerificationCode
 
     override val authType: String get() = viewModel.authType
-    override val userLoginId: String get() = viewModel.loginId
+    override val userLoginId: String get() = viewModel.email
 
     override val countryCode: String get() = ""
     override val regionCode: String get() = ""
@@ -133,9 +133,9 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         // not shift with it.
         when (viewModel.verificationType.ordinal) {
             0 -> {
-                binding.messageText.text = if (isEmailVerification) StringsHelper.formatString(
+                binding.messageText.text = if (isEmailVerification) StringsHelper.getFormatted(
                     R.string.auth_code_email_update_description,
-                    "emailAddress" to viewModel.loginId
+                    "emailAddress" to viewModel.email
                 ) else buildLastFourDigitsMessage(R.string.auth_code_sign_in_description_update)
 
                 binding.contactSupportGroup.visibility = View.VISIBLE
@@ -155,9 +155,9 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                     binding.titleText.text = StringsHelper.getString(R.string.auth_enter_code_verification_title)
                     binding.submitButton.text = StringsHelper.getString(R.string.auth_continue)
                 }
-                binding.messageText.text = if (isEmailVerification) StringsHelper.formatString(
+                binding.messageText.text = if (isEmailVerification) StringsHelper.getFormatted(
                     R.string.auth_code_email_update_description,
-                    "emailAddress" to viewModel.loginId
+                    "emailAddress" to viewModel.email
                 ) else buildLastFourDigitsMessage(R.string.auth_code_sign_in_description_update)
                 // The step-up secondary CTA decides whether contact support or resend is offered;
                 // the two groups are kept mutually exclusive here.
@@ -186,9 +186,9 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                 binding.hideOtpGroup.visibility = if(isHideOtpOption) View.GONE else View.VISIBLE
             }
             2 -> {
-                binding.messageText.text = if (isEmailVerification) StringsHelper.formatString(
+                binding.messageText.text = if (isEmailVerification) StringsHelper.getFormatted(
                     R.string.auth_code_password_reset_description_update,
-                    "emailAddress" to viewModel.loginId
+                    "emailAddress" to viewModel.email
                 ) else buildLastFourDigitsMessage(R.string.auth_code_password_reset_sms_description)
                 binding.resendGroup.visibility = View.VISIBLE
                 binding.resendButton.setOnClickListener(ResetCodeResendClickListener(this, 1))
@@ -224,7 +224,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         // A null lastFourDigits is substituted with an empty string so the placeholder is still
         // filled; in practice this path is only reached when isEmailVerification is false, so the
         // digits are non-empty.
-        append(StringsHelper.formatString(message, "lastFourDigits" to (viewModel.lastFourDigits ?: "")))
+        append(StringsHelper.getFormatted(message, "lastFourDigits" to (viewModel.lastFourDigits ?: "")))
     }
 
     /**
@@ -320,7 +320,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         if (viewModel.isVerification) {
             performanceTracker.start()
             loginViewModel.sendOtp(
-                userLoginId = viewModel.loginId,
+                userLoginId = viewModel.email,
                 code = code,
                 resetOption = if (isEmailVerification) ResetOption.Email else ResetOption.Phone,
             )
@@ -330,7 +330,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             performanceTracker.start()
             val passkeyFeatureConfig = provide()
             loginViewModel.resetUsingOtp(
-                userLoginId = viewModel.loginId,
+                userLoginId = viewModel.email,
                 resetCode = code,
                 resetOption = resetOption,
                 signInOperation = when (resetOption) {
