@@ -57,22 +57,22 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
     internal var binding: AuthFragmentEnterOtpCodeBinding by LifecycleProperty<AuthFragmentEnterOtpCodeBinding> { viewLifecycleOwner.lifecycle }
 
-    override val page: PageEnum get() = PageEnum.enterVerificationCode
+    override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 
-    override val authType: String get() = viewModel.authType
-    override val userLoginId: String get() = viewModel.email
+    override fun getAuthType(): String = viewModel.authType
+    override fun getUserLoginId(): String = viewModel.email
 
-    override val countryCode: String get() = ""
-    override val regionCode: String get() = ""
+    override fun getCountryCode(): String = ""
+    override fun getRegionCode(): String = ""
 
-    override val fieldViews: List<View> get() = listOf(
+    override fun getFieldViews(): List<View> = listOf(
         binding.sendCodeButton,
         binding.submitButton,
         binding.codeField
     )
-    override val passcodeView: PasscodeView get() = binding.passcodeView
-    override val alert: Alert get() = binding.alert
-    override val fourthField: TextField get() = binding.codeField
+    override fun getPasscodeView(): PasscodeView = binding.passcodeView
+    override fun getAlert(): Alert = binding.alert
+    override fun getFourthField(): TextField = binding.codeField
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
