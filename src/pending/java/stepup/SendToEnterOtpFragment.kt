@@ -27,11 +27,11 @@ data class SendToEnterOtpFragment(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_send_to_enter_otp
     }
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is tried first, so a type implementing both is written as a Parcelable.
         when {
             Parcelable::class.java.isAssignableFrom(ClientContext::class.java) -> {

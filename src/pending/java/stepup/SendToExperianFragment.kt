@@ -14,11 +14,11 @@ data class SendToExperianFragment(
     val clientContext: ClientContext,
     val sessionStateResponse: StepUpResponse? = null
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_send_to_experian
     }
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable wins over Serializable when ClientContext implements both.
         when {
             Parcelable::class.java.isAssignableFrom(ClientContext::class.java) -> {

@@ -8,10 +8,10 @@ import android.os.Bundle
  */
 public class ResourceMessage(actionId: Int) : NavDirections {
     private val actionId: Int
-    public override fun getActionId(): Int {
+    public override val actionId: Int get() {
         return this.actionId
     }
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         return this.arguments
     }
 

@@ -13,9 +13,9 @@ data class ActionEnterCodeToEnterPhone(
     val dismissButtonText: String, val phoneNumber: String?
 ) : NavDirections {
 
-    override fun a(): Int = R.id.actionEnterCodeToEnterPhone
+    override val actionId: Int get() = R.id.actionEnterCodeToEnterPhone
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("email", email)
         // phoneNumber may be null, and the receiving side reads a null phoneNumber as absent.
         putString("phoneNumber", phoneNumber)

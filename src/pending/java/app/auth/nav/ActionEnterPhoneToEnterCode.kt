@@ -17,10 +17,10 @@ public data class ActionEnterPhoneToEnterCode(
     /**
      * The action id must match the navigation graph entry that declares these arguments.
      */
-    override fun getActionId(): Int = com.miroro.glass.auth.ui.R.id.actionEnterPhoneToEnterCode
+    override val actionId: Int get() = com.miroro.glass.auth.ui.R.id.actionEnterPhoneToEnterCode
 
     @Suppress("DEPRECATION")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("email", this.email)
         result.putString("referrer", this.referrer)

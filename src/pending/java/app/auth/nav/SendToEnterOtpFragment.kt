@@ -13,10 +13,10 @@ public data class SendToEnterOtpFragment(
     /**
      * The action id must match the graph entry whose arguments use these keys.
      */
-    override fun getActionId(): Int = com.miroro.glass.auth.ui.R.id.actionSendToEnterOtp
+    override val actionId: Int get() = com.miroro.glass.auth.ui.R.id.actionSendToEnterOtp
 
     @Suppress("DEPRECATION")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("email", this.email)
         // Nullable strings are stored as-is, so the destination may find a key holding null.

@@ -15,9 +15,9 @@ data class ActionLoginV2ToCreateAccountV2(
     val isThirdPartyUser: Boolean
 ) : NavDirections {
 
-    override fun a(): Int = 2131361915
+    override val actionId: Int get() = 2131361915
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The type check runs on the declared class, so a type that is neither Parcelable nor
             // Serializable fails here on every call, not just for some values.

@@ -13,12 +13,12 @@ class EnterPasswordToForgotPasswordAction(
     val hasMoreAuthenticationFactors: Boolean
 ) : NavDirections {
 
-    override fun a(): Int = 2131361891
+    override val actionId: Int get() = 2131361891
 
     /**
      * Qualified this is used because the Bundle apply block is the receiver inside it.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("email", this@EnterPasswordToForgotPasswordAction.email)
         putBoolean("hasMoreAuthenticationFactors", this@EnterPasswordToForgotPasswordAction.hasMoreAuthenticationFactors)
         // A null signInOption is stored as a null value under its key.

@@ -19,14 +19,14 @@ class EnterPasswordToOtpCodeAction(
     val isFromFyp: Boolean
 ) : NavDirections {
 
-    override fun a(): Int = 2131361890
+    override val actionId: Int get() = 2131361890
 
     /**
      * Always TwoFA. It still takes part in equals and hashCode even though callers cannot set it.
      */
     val verificationType: VerificationType = VerificationType.TwoFA
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("email", email)
             // Nullable strings are stored as null values rather than being left out, so the

@@ -14,13 +14,13 @@ data class LoginToEnterEmailAction(
     val errorMessage: String?,
     val flowSubType: String?
 ) : androidx.navigation.NavDirections {
-    override fun a(): Int = R.id.action_login_to_enterEmail
+    override val actionId: Int get() = R.id.action_login_to_enterEmail
 
     /**
      * Bundle keys must match the names the destination reads; null values are stored as null
      * entries.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("email", email)
         putString("error", error)
         putString("title_override", titleOverride)

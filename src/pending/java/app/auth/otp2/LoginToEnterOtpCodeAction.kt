@@ -17,9 +17,9 @@ data class LoginToEnterOtpCodeAction(
     val isFromFyp: Boolean,
     val flowSubType: String?
 ) : androidx.navigation.NavDirections {
-    override fun a(): Int = R.id.action_login_to_enterOtpCode
+    override val actionId: Int get() = R.id.action_login_to_enterOtpCode
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("email", email)
         // The password goes into the arguments bundle as plain text.
         putString("password", password)

@@ -12,9 +12,9 @@ data class LoginToEnterPasswordAction(
     val errorMessage: String?,
     val hasMoreAuthenticationFactors: Boolean
 ) : androidx.navigation.NavDirections {
-    override fun a(): Int = R.id.action_login_to_enterPassword
+    override val actionId: Int get() = R.id.action_login_to_enterPassword
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("email", email)
         putString("password", password)
         putString("errorMessage", errorMessage)

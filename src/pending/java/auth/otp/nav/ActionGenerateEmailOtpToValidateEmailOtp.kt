@@ -14,12 +14,12 @@ data class ActionGenerateEmailOtpToValidateEmailOtp(
         val zalneNixContext: ZalneNixContext,
         val displayEmail: String
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.actionGenerateEmailOtpToValidateEmailOtp
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // Parcelable is tried first, so a type that is both is stored with putParcelable.
         if (Parcelable::class.java.isAssignableFrom(ZalneNixContext::class.java)) {
