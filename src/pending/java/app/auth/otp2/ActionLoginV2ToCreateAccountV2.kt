@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * Navigation action carrying the login identifier and third-party flag to the create-account
- * destination; a() supplies the destination id.
+ * destination; actionId supplies the destination id.
  */
 data class ActionLoginV2ToCreateAccountV2(
     val loginIdentifier: IdentityLoginIdentifier,
