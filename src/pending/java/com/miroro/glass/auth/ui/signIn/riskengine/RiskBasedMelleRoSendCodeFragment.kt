@@ -83,7 +83,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
 
     }
 
-    override val page: PageEnum get() = PageEnum.quickSecurityCheck
+    override fun getPage(): PageEnum = PageEnum.quickSecurityCheck
 
     override fun trackPage(page: PageEnum, context: ContextEnum, lambda: (EventParamsBuilder.() -> Unit)?) {
         performanceTracker.trackPage(page, context, lambda)
@@ -97,9 +97,9 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
 
     internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
-    override val alert: Alert get() = binding.alert
+    override fun getAlert(): Alert = binding.alert
 
-    override val fieldViews: List<View> get() = listOf<View>(binding.sendCodeButton)
+    override fun getFieldViews(): List<View> = listOf<View>(binding.sendCodeButton)
 
 
     private val stepUpViewModel: StepUpViewModel by activityViewModels()

@@ -81,20 +81,15 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
    */
   private val viewModel: RiskSignUpEnterCodeViewModel by activityViewModels()
 
-  override val alert: Alert
-    get() = binding.alert
+  override fun getAlert(): Alert = binding.alert
 
-  override val fieldViews: List<View>
-    get() = listOf(binding.continueButton)
+  override fun getFieldViews(): List<View> = listOf(binding.continueButton)
 
-  override val fourthField: TextField?
-    get() = binding.codeField
+  override fun getFourthField(): TextField? = binding.codeField
 
-  override val passcodeView: PasscodeView
-    get() = binding.passcodeView
+  override fun getPasscodeView(): PasscodeView = binding.passcodeView
 
-  override val page: PageEnum
-    get() = PageEnum.stepUpOtpEnterVerificationCode
+  override fun getPage(): PageEnum = PageEnum.stepUpOtpEnterVerificationCode
 
   private val passcodeValidator by lazy {
     AuthFlowConfigFactory.create(AuthFlowType.PASSCODE)
