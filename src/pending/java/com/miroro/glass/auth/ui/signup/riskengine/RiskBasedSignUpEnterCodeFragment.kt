@@ -361,7 +361,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
         orderStatus().isVerified,
         orderStatus().phoneNumber,
         input,
-        AnalyticsInformation(page, flowParams = flowParams().asList()),
+        AnalyticsInformation(getPage(), flowParams = flowParams().asList()),
         analyticsTag = "")
   }
 
