@@ -221,7 +221,7 @@ class SignInOrCreatePasswordFragment :
      * The page type chosen here is used for page views and for the analytics context of both reset
      * requests.
      */
-    override fun getPageType(): PageEnum {
+    override val pageType: PageEnum get() {
         return if (args.allowSkipResetPassword) {
             PageEnum.signInOrCreateNewPassword
         } else {

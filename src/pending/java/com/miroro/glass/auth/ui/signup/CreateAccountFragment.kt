@@ -881,19 +881,19 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         binding.progressButton.setOnClickListener(CreateAccountClick(this))
     }
 
-    override fun getAccessibilityAnnouncement(): CharSequence {
+    override val accessibilityAnnouncement: CharSequence get() {
         return StringsHelper.getString(R.string.auth_create_account_title)
     }
 
-    override fun getPageType(): PageEnum? {
+    override val pageType: PageEnum get() {
         throw NullPointerException()
     }
 
-    override fun getAlert(): Alert {
+    override val alert: Alert get() {
         return binding.accountIdentifier.globalErrorAlertView
     }
 
-    override fun getAdditionalViews(): List<View> {
+    override val additionalViews: List<View> get() {
         return listOf<View>(
             binding.firstName,
             binding.lastName,
