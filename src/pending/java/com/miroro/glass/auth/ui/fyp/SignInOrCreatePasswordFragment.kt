@@ -69,7 +69,7 @@ class SignInOrCreatePasswordFragment :
 
     override fun trackPageEvents(vararg params: Pair<String, Any>) {
         ApiRegistry.requireApi(PageTracker::class.java).bindFragmentEvents(this) {
-            it.trackPageView(getPageType(), ContextNames.accountContext) {
+            it.trackPageView(pageType, ContextNames.accountContext) {
                 addCustomParams(params.toList())
             }
         }
@@ -377,7 +377,7 @@ class SignInOrCreatePasswordFragment :
             "compromisedAuth"
         }
         return AnalyticsInformation(
-            pageEnum = getPageType(),
+            pageEnum = pageType,
             customAsyncName = flowType,
             analyticsAttributes = customParams
         )

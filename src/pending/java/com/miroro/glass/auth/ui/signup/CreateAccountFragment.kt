@@ -1173,7 +1173,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 val message = StringsHelper.getString(R.string.error_getting_account_info)
                 // The click listener is cleared so the generic error alert does nothing when
                 // tapped.
-                getAlert().setOnClickListener(null)
+                alert.setOnClickListener(null)
                 showGlobalErrorMessage(message)
             }
             is AuthError -> {
