@@ -522,11 +522,11 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         }
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
+    override val customParams: List<Pair<String, Any?>> get() {
         throw NullPointerException()
     }
 
-    override fun setCustomParams(customParams: Array<out Pair<String, Any>>) {
+    override fun setCustomParams(customParams: Array<Pair<String, Any?>>) {
         throw NullPointerException()
     }
 
