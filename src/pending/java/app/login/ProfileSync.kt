@@ -20,7 +20,7 @@ class ProfileSync(
         service.getLoginStatusUpdates().collect { status ->
             if (status as SellerLoginStatus is SellerLoginStatus.Completed) {
                 // Posted for every Completed emission, not only the first.
-                viewModel.launchEvents.l(LaunchEvent.ErrorScreen)
+                viewModel.loginStatus.postValue(LaunchEvent.ErrorScreen)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.login
 
+import app.auth.util.AuthFailureMapper
 import app.apollo.query.BaseRestRequest
 import app.constants.AppConstants
 import app.launch.events.LaunchEvent
@@ -26,7 +27,7 @@ class SessionLogin(
         val request = service.createAuthRequest(code, AppConstants.empty, mapOf("sellerPageName" to "signIn"))
         val res = request.executeRequest()
 
-        if (res.isSuccess) {
+        if (res.isSuccess()) {
             val sessionInfo = res.data as ProfileSessionInfo
             Logger3.info(viewModel.logTag, sessionInfo.toString())
             // Profile sync runs in its own coroutine, so login does not wait for the profile to be
@@ -38,19 +39,19 @@ class SessionLogin(
         }
 
         // Checked separately from success rather than as an else branch.
-        if (res.isFailure) {
+        if (res.isFailure()) {
             val error = res.error as ApiError
             printAuthError(error)
             val accessForbidden = error is AccessForbiddenFailure
-            viewModel.launchEvents.run {
+            viewModel.loginStatus.run {
                 // A forbidden failure leaves the login status as it is.
                 if (accessForbidden) {
-                    l(LaunchEvent.NoAccessScreen)
+                    postValue(LaunchEvent.LaunchNoAccessScreen)
                 } else {
                     // Other failures reset the status to NotStarted, so a later status check shows
                     // the loading screen again.
                     ApiRegistry.requireApi(CalviTraService::class.java).setLoginStatus(SellerLoginStatus.NotStarted)
-                    l(LaunchEvent.LoadingScreen)
+                    postValue(LaunchEvent.LoadingScreen)
                 }
             }
         }
@@ -58,6 +59,6 @@ class SessionLogin(
 
     private fun printAuthError(error: ApiError) {
         // Only the error code is logged, not the whole error.
-        Logger3.error(viewModel.logTag, error.errorCode.toString(), null)
+        Logger3.error(viewModel.logTag, AuthFailureMapper.toErrorKey(error), null)
     }
 }
