@@ -59,11 +59,11 @@ internal class OtpTextWatcher(val passcodeView: PasscodeView, val index: Int) : 
 
        val singleVariableView = passcodeView.otpEntries[index]
         if (singleVariableView.text.toString().isEmpty()) {
-            singleVariableView.accessibilityDelegate = AccessibilityHelpers.errorDelegate(singleVariableView.contentDescription.toString())
+            singleVariableView.accessibilityDelegate = AccessibilityHelpers.hintDelegate(singleVariableView.contentDescription.toString())
         } else {
             //character is added
             val otpIndex = if (index == 0) StringsHelper.getString(R.string.auth_passcode_required) else singleVariableView.contentDescription.toString()
-            singleVariableView.accessibilityDelegate = AccessibilityHelpers.errorDelegate(singleVariableView.text.toString() + ", " + otpIndex)
+            singleVariableView.accessibilityDelegate = AccessibilityHelpers.hintDelegate(singleVariableView.text.toString() + ", " + otpIndex)
         }
 
     }

@@ -144,7 +144,7 @@ class SignInComponent internal constructor(
                 StringsHelper.getString(2131951716), inputView.text.toString()
             ))
 
-            inputView.accessibilityDelegate = AccessibilityHelpers.errorDelegate(message)
+            inputView.accessibilityDelegate = AccessibilityHelpers.hintDelegate(message)
         }
     }
 

@@ -313,7 +313,7 @@ class LoginFragment : LoginBaseFragment() {
             val label = StringsHelper.getString(2131951716)
             val text = view.text.toString()
             ViewAccessibility.setDelegate(editText, LabelAccessibilityDelegate(label, text))
-            view.setAccessibilityDelegate(AccessibilityHelpers.errorDelegate(message))
+            view.setAccessibilityDelegate(AccessibilityHelpers.hintDelegate(message))
         }
     }
 
