@@ -292,12 +292,12 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val thirdField = binding.thirdField
         val phoneLabel: String
         if (useConfiguredLabels) {
-            firstField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).firstFieldLabel())
+            firstField.label = ApiRegistry.require(SignUpTextConfig::class.java).firstFieldLabel()
             val textConfig = ApiRegistry.require(SignUpTextConfig::class.java)
             provide().showThirdField()
-            secondField.setLabel(textConfig.secondFieldLabel())
+            secondField.label = textConfig.secondFieldLabel()
             if (provide().showThirdField()) {
-                thirdField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel())
+                thirdField.label = ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel()
             }
             emailField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel())
             if (provide().showOtpField()) {
@@ -306,10 +306,10 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             sectionDivider.visibility = View.VISIBLE
             phoneLabel = Strings.getString(2131951946)
         } else {
-            firstField.setLabel(Strings.getString(2131951776))
-            secondField.setLabel(Strings.getString(2131951838))
+            firstField.label = Strings.getString(2131951776)
+            secondField.label = Strings.getString(2131951838)
             if (provide().showThirdField()) {
-                thirdField.setLabel(Strings.getString(2131952035))
+                thirdField.label = Strings.getString(2131952035)
             }
             if (provide().showOtpField()) {
                 optCodeField.setLabel(2131951848)
