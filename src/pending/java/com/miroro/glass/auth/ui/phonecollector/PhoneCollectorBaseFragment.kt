@@ -161,7 +161,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
             when (operation) {
                 GraphQlOtpOperation.SIGN_IN_PHONE -> {
                     val identifier = IdentityLoginIdentifier.EmailAddress(email)
-                    val codeSentMessage = StringsHelper.format(
+                    val codeSentMessage = StringsHelper.getFormatted(
                         ApiRegistry.requireApi(OtpScreenResources::class.java).emailCodeSentMessageRes(),
                         "emailAddress" to IdentifierMapper.displayValue(identifier),
                     )
@@ -225,7 +225,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                         codeSentMessage.append(StringsHelper.getString(2131952113) + "\n\n")
                     }
                     codeSentMessage.append(
-                        StringsHelper.format(
+                        StringsHelper.getFormatted(
                             ApiRegistry.requireApi(OtpScreenResources::class.java).phoneCodeSentMessageRes(),
                             "phoneNumber" to formattedNumber,
                         )

@@ -70,7 +70,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
         with(binding) {
             // The digit count is fixed at 4 here and in every other formatted message, so these
             // must change together.
-            subtitle.text = StringsHelper.format(getDescriptionRes(), "cellSize" to "4")
+            subtitle.text = StringsHelper.getFormatted(getDescriptionRes(), "cellSize" to "4")
             with(progressButton) {
                 setText(getButtonTextRes())
                 setOnClickListener {
@@ -81,7 +81,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
             // Exactly one of the two input groups is visible; submitPin reads whichever one the
             // same flag selects.
             if (isPinFlowEnabled) {
-                val titleText = StringsHelper.format(2131951967, "cellSize" to "4")
+                val titleText = StringsHelper.getFormatted(2131951967, "cellSize" to "4")
                 this@with.titleText.text = titleText
                 pinGroup.visibility = View.VISIBLE
                 fieldGroup.visibility = View.GONE
@@ -131,7 +131,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
                 if (isComplete()) {
                     onPinSubmitted(input)
                 } else {
-                    showError(StringsHelper.format(2131951730, "cellSize" to "4"))
+                    showError(StringsHelper.getFormatted(2131951730, "cellSize" to "4"))
                 }
             }
         } else {

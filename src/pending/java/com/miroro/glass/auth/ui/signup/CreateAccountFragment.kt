@@ -109,7 +109,7 @@ import app.styledtext.StringsHelper
 import uiutil.FormattingTextWatcher
 import uiutil.FragmentState
 import app.ui2.LabelAccessibilityDelegate
-import uiutil.PhoneLengthRules
+import app.ui2.PhoneNumberUtils2
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
@@ -240,16 +240,16 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     if (viewModel.isPhoneNumberEmpty(phoneDigits)) {
                         isIdentifierValid = true
                     } else {
-                        // Without a selected country the ISO code is empty, and PhoneLengthRules
+                        // Without a selected country the ISO code is empty, and PhoneNumberUtils2
                         // decides the expected length for it.
                         val isoCode = binding.countryPhoneField.countryPhone.countryInfo?.isoCode ?: ""
-                        if (PhoneLengthRules.isValidLength(digits, isoCode)) {
+                        if (PhoneNumberUtils2.isValidNumber(digits, isoCode)) {
                             binding.countryPhoneField.error = null
                             isIdentifierValid = true
                         } else {
-                            binding.countryPhoneField.error = StringsHelper.format(
+                            binding.countryPhoneField.error = StringsHelper.getFormatted(
                                 R.string.auth_phone_number_length_error,
-                                "phoneLength" to PhoneLengthRules.expectedLength(isoCode)
+                                "phoneLength" to PhoneNumberUtils2.getPhoneLength(isoCode)
                             )
                             // The error is copied into the content description and announced so
                             // screen readers report the length problem, not just the visual error.

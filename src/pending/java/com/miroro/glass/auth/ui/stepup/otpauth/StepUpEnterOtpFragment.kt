@@ -166,7 +166,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                 append("${StringsHelper.getString(2131952113)}\n\n")
             }
             // Only the last four digits of the phone number are inserted into the description.
-            append(StringsHelper.format(2131951910, "lastFourDigits" to TextValidators.lastFourCharacters(authViewModel.phoneNumber)))
+            append(StringsHelper.getFormatted(2131951910, "lastFourDigits" to TextValidators.lastFourCharacters(authViewModel.phoneNumber)))
         }
 
 

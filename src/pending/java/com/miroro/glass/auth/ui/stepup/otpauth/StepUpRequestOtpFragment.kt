@@ -75,7 +75,7 @@ class StepUpRequestOtpFragment : StepUpBaseFragment() {
         // The contact number is turned into a string as it is. Any masking comes from formatDigits
         // when the description is built.
         val lastFourDigits = response.viewData.contactNumber.toString()
-        binding.otpDescription.text = StringsHelper.format(
+        binding.otpDescription.text = StringsHelper.getFormatted(
             2131952074,
             "lastFourDigits" to TextValidators.formatDigits(lastFourDigits)
         )
