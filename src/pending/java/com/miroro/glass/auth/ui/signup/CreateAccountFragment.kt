@@ -242,7 +242,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     } else {
                         // Without a selected country the ISO code is empty, and PhoneNumberUtils2
                         // decides the expected length for it.
-                        val isoCode = binding.countryPhoneField.countryPhone.countryInfo?.isoCode ?: ""
+                        val isoCode = binding.countryPhoneField.countryPhone.countryInfo?.abbreviation ?: ""
                         if (PhoneNumberUtils2.isValidNumber(digits, isoCode)) {
                             binding.countryPhoneField.error = null
                             isIdentifierValid = true
@@ -336,7 +336,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                                 IdentityPhoneNumber(
                                     (text ?: "").toString(),
                                     selectedCode?.callingCode(),
-                                    selectedCodeForIso?.isoCode()
+                                    selectedCodeForIso?.code
                                 )
                             } else {
                                 null
@@ -406,9 +406,9 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             }
             var isoCode: String? = null
             if (provide().isFeatureEnabled()) {
-                isoCode = binding.countryPhoneField.countryPhone.countryInfo?.isoCode
+                isoCode = binding.countryPhoneField.countryPhone.countryInfo?.abbreviation
             } else if (provide().isPhoneEnabled()) {
-                isoCode = binding.loginIdComponent.currentSelectedCountryCode?.isoCode()
+                isoCode = binding.loginIdComponent.currentSelectedCountryCode?.code
             }
             val formNationalIdText = AccessibilityHelpers.getText(binding.nationalId)
             val formNationalId = if (formNationalIdText.length == 0) "" else formNationalIdText
