@@ -199,7 +199,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         binding.submitButton.setOnClickListener(SubmitCodeClickListener(this))
         // Only switches groups when authenticated; otherwise the layout defaults are left
         // unchanged.
-        if (isAuthenticated) {
+        if (isAuthenticated()) {
             binding.signedOutGroup.visibility = View.GONE
             binding.signedInGroup.visibility = View.VISIBLE
         }
@@ -224,7 +224,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         // A null lastFourDigits is substituted with an empty string so the placeholder is still
         // filled; in practice this path is only reached when isEmailVerification is false, so the
         // digits are non-empty.
-        append(StringsHelper.getFormatted(message, "lastFourDigits" to (viewModel.lastFourDigits ?: "")))
+        append(StringsHelper.getFormatted(message, "lastFourDigits" to (viewModel.phoneLastFour ?: "")))
     }
 
     /**
@@ -243,7 +243,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
      * text, analytics, reset option).
      */
     val isEmailVerification: Boolean
-        get() = viewModel.lastFourDigits.isNullOrEmpty()
+        get() = viewModel.phoneLastFour.isNullOrEmpty()
 
     val signInOption: String
         get() = if(viewModel.verificationType == VerificationType.TwoFA) "2fa" else viewModel.signInOption.orEmpty()
@@ -303,13 +303,13 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             trackPerformance(performanceTracker, "Authentication.signInWithOtp")
         }
         val errorMessage = StringsHelper.getString(R.string.auth_generic_error)
-        showAlert(errorMessage)
+        renderAlert(errorMessage)
         // Guest failures report the mapped error key and operation name, while signed-in failures
         // only report the message.
         if (AuthBaseFragment.isGuestSession()) {
             trackErrorEvent(failure, errorMessage, AuthFailureMapper.toErrorKey(failure), gqlOperationName = "SignInWithOTPMutation", analyticsParams.toMutableList())
         } else {
-            trackFlowEvent(errorMessage, "authError")
+            trackFlowEvent(this, errorMessage, "authError")
         }
     }
 
