@@ -157,7 +157,7 @@ class SignUpFormController(
         } else emptyList()
 
         return tempoAnalytics + (flowParams + sessionParams) + ArrayList<Pair<String, Any?>>().apply {
-            if (signUpViewModel.getShowClientIdError()) {
+            if (signUpViewModel.showClientIdError) {
                 add("flowSubType" to "mandatoryOtpChallengeSignUp")
             }
         }
@@ -344,7 +344,7 @@ class SignUpFormController(
         val isPhoneLogin = getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber
         // The button is labelled "createAccount" only for a non-phone login with no client id
         // error; every other case is reported as "continue".
-        val buttonName = if (!isPhoneLogin && !signUpViewModel.getShowClientIdError()) "createAccount" else "continue"
+        val buttonName = if (!isPhoneLogin && !signUpViewModel.showClientIdError) "createAccount" else "continue"
         fragment.lifecycleScope.launch {
             AnalyticsTracker.trackButtonTap(PageEnum.createYourWalmartAccount, buttonName, getAnalyticsParams())
         }
@@ -430,7 +430,7 @@ class SignUpFormController(
             // entered phone input passes the isInvalidFormInput check.
             val phoneNumber = when (getLoginIdentifier()) {
                 is IdentityLoginIdentifier.EmailAddress -> {
-                    if (signUpViewModel.getShowClientIdError()) {
+                    if (signUpViewModel.showClientIdError) {
                         when {
                             provide().isCountryPhoneInputEnabled() -> {
                                 if (CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField())))) {
@@ -445,8 +445,8 @@ class SignUpFormController(
                             else -> {
                                 IdentityPhoneNumber(
                                     binding.loginIdComponent.emailOrPhoneTextField.editText.text?.toString().orEmpty(),
-                                    binding.loginIdComponent.getCurrentSelectedCountryCode()?.getDialCode(),
-                                    binding.loginIdComponent.getCurrentSelectedCountryCode()?.getCode(),
+                                    binding.loginIdComponent.currentSelectedCountryCode?.dialCode,
+                                    binding.loginIdComponent.currentSelectedCountryCode?.code,
                                 )
                             }
                         }
@@ -462,7 +462,7 @@ class SignUpFormController(
             val rememberMe = binding.rememberCheckBox.isChecked
             val analytics = AnalyticsInformation(
                 pageEnum = PageEnum.createYourWalmartAccount,
-                customAsyncName = if (signUpViewModel.getShowClientIdError()) "sendCode" else null,
+                customAsyncName = if (signUpViewModel.showClientIdError) "sendCode" else null,
                 analyticsAttributes = getAnalyticsParams()
             )
 
@@ -491,7 +491,7 @@ class SignUpFormController(
             val dialCode = if (provide().isCountryPhoneInputEnabled()) {
                 binding.countryPhoneField.countryPhone.countryInfo?.phonePrefix
             } else {
-                binding.loginIdComponent.getCurrentSelectedCountryCode()?.getDialCode()
+                binding.loginIdComponent.currentSelectedCountryCode?.dialCode
             }
             val countryCode = if (provide().isCountryPhoneInputEnabled()) {
                 binding.countryPhoneField.countryPhone.countryInfo?.abbreviation
