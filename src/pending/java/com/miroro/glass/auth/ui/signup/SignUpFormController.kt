@@ -171,9 +171,9 @@ class SignUpFormController(
         if (provide().isCountryPhoneInputEnabled()) {
             // This local shadows the tempoModuleInfo property; it holds the available country list
             // handed to the binder and leaves the property untouched.
-            val tempoModuleInfo = CountryInfoUtil.availableCountries()
-            val initialCountryInfo = CountryInfoUtil.defaultCountryInfo()
-            binding.countryPhoneField.setHint(hint)
+            val tempoModuleInfo = CountryInfoUtil.loadCountryInfos()
+            val initialCountryInfo = CountryInfoUtil.getDefaultCountryInfo()
+            binding.countryPhoneField.hint = hint
             // Seeds the country phone field with the default country and whatever text the active
             // identifier field already holds, so existing input carries over.
             binding.countryPhoneField.setCountryPhone(
