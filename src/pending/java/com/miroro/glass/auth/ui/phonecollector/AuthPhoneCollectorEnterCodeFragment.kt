@@ -30,8 +30,8 @@ import styledtext.LinkText
 import app.styledtext.SpanTextFactory
 import app.styledtext.StyledString
 import styledtext.TextStyle
-import styledtext.localizedFormat
-import styledtext.localizedString
+import app.styledtext.StringsHelper.getFormatted as localizedFormat
+import app.styledtext.StringsHelper.getString as localizedString
 import app.ui2.HintAccessibilityDelegate
 import app.ui2.TextValidators
 import viewutils.focusChange
@@ -42,14 +42,14 @@ import viewutils.focusDelayed
  */
 public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(), PerformanceTracking by PerformanceTrackerImpl() {
     private val viewModel: PhoneCollectorViewModel by viewModels()
-    private val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
+    internal val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
     internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     private val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 
-    private val flowName: String
+    internal val flowName: String
         get() = when (navArgs.isFromSignIn) {
             true -> "signInWithEmailOTP"
             false -> "fyp"
@@ -139,7 +139,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
             StyledString.of("uniqueAccountPhoneNumber", uniqueAccountText),
             StyledString.of(
                 "phoneNumber",
-                localizedFormat(2131951948, "lastFourDigits" to TextValidators.lastFourDigits(navArgs.phoneNumber)),
+                localizedFormat(2131951948, "lastFourDigits" to TextValidators.lastFourCharacters(navArgs.phoneNumber)),
                 TextStyle.BOLD
             ),
             LinkText.of("action", localizedString(2131951892)) { view: View ->

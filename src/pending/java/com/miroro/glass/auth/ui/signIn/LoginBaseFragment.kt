@@ -10,7 +10,7 @@ import app.auth2.AuthComponent
 import app.auth.util.AuthFailureMapper
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
-import authmodel.AuthenticationFactor
+import auth.mapper.AuthenticationFactor
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.UserIdentity
 import com.miroro.analytics.schema.ContextEnum
@@ -40,7 +40,7 @@ import app.result.LoadingState
 import app.result.Result2
 import passkey.AuthOperationHandler
 import app.module3.ApiRegistry
-import resources.string
+import app.styledtext.StringsHelper.getString as string
 import app.ui2.ActionClickableSpan
 import app.ui2.PhoneNumberUtils2
 import app.ui2.TextValidators
@@ -55,7 +55,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
      * The tracker is created with false and is shared by every result handler here. Each handler
      * resets it when the operation ends.
      */
-    val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     val pageAnalytics = PerformanceTrackerImpl()
     val loginViewModel: LoginUserViewModel by viewModels()
@@ -76,7 +76,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
      */
     val serviceClient by lazy {
         ApiRegistry
-            .requireApi<AuthComponent>()
+            .requireApi(AuthComponent::class.java)
             .navigator
     }
 
@@ -99,8 +99,8 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         pageAnalytics.trackPage(pe, ce, function)
     }
 
-    final override fun finishPageTracking() {
-        pageAnalytics.finishPageTracking()
+    final override fun finishTracking() {
+        pageAnalytics.finishTracking()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -223,7 +223,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
                     when(error) {
                         is AuthFailure -> {
                             val message = string(R.string.auth_generic_error_message)
-                            showErrorMessage(message)
+                            renderAlert(message)
                             if (isGuestSession()) {
                                 trackErrorEvent(error, message, "getResetOptionsError", "GetResetOptionsQuery", null)
                             } else {
@@ -271,9 +271,9 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
                     // AuthFailure and the fallback branch show the same passkey error. Only
                     // network failures get different handling.
                     when (apiError) {
-                        is AuthFailure -> showErrorMessage(string(R.string.auth_passkey_sign_in_error))
+                        is AuthFailure -> renderAlert(string(R.string.auth_passkey_sign_in_error))
                         is NetworkConnectionFailure<*> -> handleNetworkFailure(apiError)
-                        else -> showErrorMessage(string(R.string.auth_passkey_sign_in_error))
+                        else -> renderAlert(string(R.string.auth_passkey_sign_in_error))
                     }
                 }
                 performanceTracker.reset()
@@ -300,7 +300,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
             val errorName = AuthFailureMapper.toErrorKey(failure)
 
             val keys =
-                arrayListOf(
+                arrayListOf<Pair<String, Any?>>(
                     Pair("pageName", getPage().name),
                     Pair("flowType", "oneTapSignin"),
                     Pair("ctx", "account"),
@@ -331,7 +331,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
     )
     fun handleGenericFailure() {
         val message = string(R.string.auth_generic_error_message)
-        showErrorMessage(message)
+        renderAlert(message)
         trackServerError(message)
     }
 
@@ -400,7 +400,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
     open fun handleSignInUserSuccess2(userIdentity: UserIdentity) {
         if (oneTapTrackingEnabled) {
             val keys =
-                arrayListOf(
+                arrayListOf<Pair<String, Any?>>(
                     Pair("pageName", getPage().name),
                     Pair("flowType", "oneTapSignin"),
                     Pair("status", "success"),
@@ -443,7 +443,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         // The fixed text is announced no matter what the failure says. The failure's own message
         // goes to flow tracking.
         announceAndLog("No network connection")
-        trackFlowEvent(this, failure.errorMessage, "authError")
+        trackFlowEvent(this, failure.message, "authError")
     }
 
     fun resolveLoginIdentifier(loginId: String?): IdentityLoginIdentifier? {
@@ -459,7 +459,7 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
             // phone login must be enabled and the id must be a valid number for the region once
             // non-alphanumeric characters are stripped. A null region code is checked as an empty
             // region. Ids that fail both the email and phone tests give null.
-            if (!AuthFlowConfigFactory.matchesAny(userLoginId, phoneTypes) && (!isPhoneLoginEnabled() || !PhoneNumberUtils2.isValidNumber(TextValidators.stripNonAlphanumeric(userLoginId), getRegionCode().orEmpty()))) {
+            if (!AuthFlowConfigFactory.matchesAny(userLoginId, phoneTypes) && (!isPhoneLoginEnabled() || !PhoneNumberUtils2.isValidNumber(TextValidators.stripSymbols(userLoginId), getRegionCode().orEmpty()))) {
                 null
             } else {
                 IdentityLoginIdentifier.PhoneNumber(
@@ -536,9 +536,9 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                showMessageAlert(messageSpannable, alertType, forgotHandler)
+                renderAlert(messageSpannable, alertType, forgotHandler)
             } else {
-                showMessageAlert(message, alertType, forgotHandler)
+                renderAlert(message, alertType, forgotHandler)
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.miroro.glass.auth.ui.signup
 
+import com.miroro.glass.auth.domain.IdentifierMapper
+import app.ui2.AccessibilityHelpers
+
 import app.di.service.ServiceLocatorKt.provide
 
 import accessibility.AccessibilityCompat
@@ -71,14 +74,14 @@ import app.createuser.CreateUserViewModel
 import app.flags.PlatformInfo
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import glass.platform.AsyncOperation
-import glass.platform.Completed
+import app.result.Result2
+import app.result.ErrorResult
 import glass.platform.Failure
-import glass.platform.Loading
+import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
 import glass.platform.performance.PerformanceReports
 import identityapi.CreateUserResponse
-import keyboard.KeyboardActions
+import viewutil.EditTextExtensions
 import kotlinx.coroutines.launch
 import legal.LegalPages
 import lifecycleobserver.FragmentLifecycleObserver
@@ -106,8 +109,8 @@ import app.styledtext.StringsHelper
 import uiutil.FormattingTextWatcher
 import uiutil.FragmentState
 import app.ui2.LabelAccessibilityDelegate
-import uiutil.PhoneLengthRules
-import uiutil.PhoneNumberText
+import app.ui2.PhoneNumberUtils2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
 import app.ui2.TextValidators
@@ -229,24 +232,24 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val currentIdentifier = getLoginIdentifier()
             if (currentIdentifier != null && currentIdentifier is IdentityLoginIdentifier.EmailAddress && isClientIdRestricted()) {
                 if (provide().isFeatureEnabled()) {
-                    val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
-                    val phoneDigits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                    val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
+                    val phoneDigits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     // An empty phone is accepted here because the phone is optional in this
                     // branch. Only a non-empty number is checked against the length expected for
                     // the selected country.
                     if (viewModel.isPhoneNumberEmpty(phoneDigits)) {
                         isIdentifierValid = true
                     } else {
-                        // Without a selected country the ISO code is empty, and PhoneLengthRules
+                        // Without a selected country the ISO code is empty, and PhoneNumberUtils2
                         // decides the expected length for it.
-                        val isoCode = binding.countryPhoneField.countryPhone.countryInfo?.isoCode ?: ""
-                        if (PhoneLengthRules.isValidLength(digits, isoCode)) {
+                        val isoCode = binding.countryPhoneField.countryPhone.countryInfo?.abbreviation ?: ""
+                        if (PhoneNumberUtils2.isValidNumber(digits, isoCode)) {
                             binding.countryPhoneField.error = null
                             isIdentifierValid = true
                         } else {
-                            binding.countryPhoneField.error = StringsHelper.format(
+                            binding.countryPhoneField.error = StringsHelper.getFormatted(
                                 R.string.auth_phone_number_length_error,
-                                "phoneLength" to PhoneLengthRules.expectedLength(isoCode)
+                                "phoneLength" to PhoneNumberUtils2.getPhoneLength(isoCode)
                             )
                             // The error is copied into the content description and announced so
                             // screen readers report the length problem, not just the visual error.
@@ -260,7 +263,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     // Same rule as above for the non-country-picker fields: empty is valid,
                     // anything else must pass the footer validator.
                     isIdentifierValid = viewModel.isPhoneNumberEmpty(
-                        PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                        PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     ) || footerValidator.validate(emailOrPhoneField)
                 }
             } else {
@@ -291,12 +294,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             // sign-up attempts.
             concurrentPerformanceTracker.start()
             val createUserViewModel = viewModel
-            val firstName = TextValidators.getFieldValue(binding.firstName)
-            val lastName = TextValidators.getFieldValue(binding.lastName)
-            val secondLastNameText = TextValidators.getFieldValue(binding.secondLastName)
+            val firstName = AccessibilityHelpers.getText(binding.firstName)
+            val lastName = AccessibilityHelpers.getText(binding.lastName)
+            val secondLastNameText = AccessibilityHelpers.getText(binding.secondLastName)
             // An empty second last name is sent as null rather than "".
             val secondLastName = if (secondLastNameText.length == 0) null else secondLastNameText
-            val emailText = TextValidators.getFieldValue(binding.email)
+            val emailText = AccessibilityHelpers.getText(binding.email)
             // In the phone flow the email field holds an extra contact value, which is passed
             // alongside the phone identifier.
             val identifierPhone = if (identifier is IdentityLoginIdentifier.PhoneNumber) emailText else null
@@ -307,7 +310,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 is IdentityLoginIdentifier.EmailAddress -> {
                     if (isClientIdRestricted()) {
                         if (provide().isFeatureEnabled()) {
-                            val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                            val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                             if (!viewModel.isPhoneNumberEmpty(digits)) {
                                 AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                             } else {
@@ -317,11 +320,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             // With neither phone feature enabled, the plain phone field is always
                             // paired with the USA calling code.
                             IdentityPhoneNumber(
-                                TextValidators.getFieldValue(binding.phoneNumber),
+                                AccessibilityHelpers.getText(binding.phoneNumber),
                                 CountryCode.USA.phoneCountry.callingCode()
                             )
                         } else {
-                            val digits = PhoneNumberText.digitsOnly(TextValidators.getFieldValue(emailOrPhoneField))
+                            val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                             if (!viewModel.isPhoneNumberEmpty(digits)) {
                                 val loginIdComponent = binding.loginIdComponent
                                 val text = loginIdComponent.inputField.editText.text
@@ -333,7 +336,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                                 IdentityPhoneNumber(
                                     (text ?: "").toString(),
                                     selectedCode?.callingCode(),
-                                    selectedCodeForIso?.isoCode()
+                                    selectedCodeForIso?.code
                                 )
                             } else {
                                 null
@@ -347,7 +350,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
                 null -> null
             }
-            val password = TextValidators.getFieldValue(passwordBinding.password)
+            val password = AccessibilityHelpers.getText(passwordBinding.password)
             val isMarketingOptIn = binding.marketingOptIn.isChecked
             val page = PageEnum.createYourWalmartAccount
             val sendCodeButton = if (isClientIdRestricted()) "sendCode" else null
@@ -357,7 +360,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 buttonName = sendCodeButton,
                 properties = properties
             )
-            val nationalIdText = TextValidators.getFieldValue(binding.nationalId)
+            val nationalIdText = AccessibilityHelpers.getText(binding.nationalId)
             // An empty national ID is sent as "", never null, unlike the second last name.
             val nationalId = if (nationalIdText.length == 0) "" else nationalIdText
             createUserViewModel.createUser(
@@ -376,12 +379,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             // Snapshots the raw field values after the request is sent so the form can be refilled
             // if the page is recreated. initPage restores them from formArgs.
             val formViewModel = viewModel
-            val formFirstName = TextValidators.getFieldValue(binding.firstName)
-            val formLastName = TextValidators.getFieldValue(binding.lastName)
-            val formSecondLastName = TextValidators.getFieldValue(binding.secondLastName)
-            val formPhone = TextValidators.getFieldValue(emailOrPhoneField)
-            val formEmail = TextValidators.getFieldValue(binding.email)
-            val formPassword = TextValidators.getFieldValue(passwordBinding.password)
+            val formFirstName = AccessibilityHelpers.getText(binding.firstName)
+            val formLastName = AccessibilityHelpers.getText(binding.lastName)
+            val formSecondLastName = AccessibilityHelpers.getText(binding.secondLastName)
+            val formPhone = AccessibilityHelpers.getText(emailOrPhoneField)
+            val formEmail = AccessibilityHelpers.getText(binding.email)
+            val formPassword = AccessibilityHelpers.getText(passwordBinding.password)
             // Phone visibility is read from the same widget that emailOrPhoneField resolves to
             // under the current flags.
             val isPhoneVisible = if (provide().isFeatureEnabled()) {
@@ -403,11 +406,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             }
             var isoCode: String? = null
             if (provide().isFeatureEnabled()) {
-                isoCode = binding.countryPhoneField.countryPhone.countryInfo?.isoCode
+                isoCode = binding.countryPhoneField.countryPhone.countryInfo?.abbreviation
             } else if (provide().isPhoneEnabled()) {
-                isoCode = binding.loginIdComponent.currentSelectedCountryCode?.isoCode()
+                isoCode = binding.loginIdComponent.currentSelectedCountryCode?.code
             }
-            val formNationalIdText = TextValidators.getFieldValue(binding.nationalId)
+            val formNationalIdText = AccessibilityHelpers.getText(binding.nationalId)
             val formNationalId = if (formNationalIdText.length == 0) "" else formNationalIdText
             val formArgs = CreateAccountFormArgs(
                 formFirstName,
@@ -456,19 +459,19 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         // Focus goes to the first field with an error, top to bottom, and returns so only one
         // field takes focus.
-        if (TextValidators.focusOnError(binding.firstName, true)) {
+        if (AccessibilityHelpers.requestErrorFocus(binding.firstName, true)) {
             return
         }
-        if (TextValidators.focusOnError(binding.lastName, true)) {
+        if (AccessibilityHelpers.requestErrorFocus(binding.lastName, true)) {
             return
         }
-        if (TextValidators.focusOnError(binding.secondLastName, true)) {
+        if (AccessibilityHelpers.requestErrorFocus(binding.secondLastName, true)) {
             return
         }
         val isEmailIdentifier = identifier is IdentityLoginIdentifier.EmailAddress
         // The phone field counts only when a second identifier is needed. Accessibility focus is
         // then moved to the inner edit text so the error is read out.
-        if (isEmailIdentifier && isClientIdRestricted() && TextValidators.focusOnError(emailOrPhoneField, true)) {
+        if (isEmailIdentifier && isClientIdRestricted() && AccessibilityHelpers.requestErrorFocus(emailOrPhoneField, true)) {
             if (provide().isFeatureEnabled()) {
                 TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
                 binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
@@ -479,13 +482,13 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             }
             return
         }
-        if (identifier is IdentityLoginIdentifier.PhoneNumber && TextValidators.focusOnError(binding.email, true)) {
+        if (identifier is IdentityLoginIdentifier.PhoneNumber && AccessibilityHelpers.requestErrorFocus(binding.email, true)) {
             return
         }
         // Handles an error on the country picker border rather than the number itself, announcing
         // the same error.
         if (isEmailIdentifier && isClientIdRestricted() &&
-            TextValidators.focusOnError(binding.countryPhoneField.borderField, true)
+            AccessibilityHelpers.requestErrorFocus(binding.countryPhoneField.borderField, true)
         ) {
             TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
             binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
@@ -495,8 +498,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         // Last in order. Password and national ID are both asked to take focus when no earlier
         // field had an error.
-        TextValidators.focusOnError(passwordBinding.password, true)
-        TextValidators.focusOnError(binding.nationalId, true)
+        AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
+        AccessibilityHelpers.requestErrorFocus(binding.nationalId, true)
     }
 
     /**
@@ -510,7 +513,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 ApiRegistry.requireApi(AuthCustomization::class.java).mobileTermsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
-                    StringsHelper.get(R.string.auth_terms_of_use),
+                    StringsHelper.getString(R.string.auth_terms_of_use),
                     MobileTermsOfUseAction(this, 1)
                 ),
                 SpanText.clickable(
@@ -520,21 +523,21 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 ),
                 SpanText.clickable(
                     "mobileTerms",
-                    StringsHelper.get(R.string.auth_mobile_terms),
+                    StringsHelper.getString(R.string.auth_mobile_terms),
                     MobileTermsAction(this)
                 )
             )
             // The movement method must be set after the text, or the clickable spans do not react
             // to taps.
             binding.termsText.movementMethod = LinkMovementMethod()
-            binding.progressButton.setText(StringsHelper.get(R.string.auth_create_account_continue))
+            binding.progressButton.setText(StringsHelper.getString(R.string.auth_create_account_continue))
         } else {
-            passwordBinding.password.label = StringsHelper.get(R.string.auth_password)
+            passwordBinding.password.label = StringsHelper.getString(R.string.auth_password)
             binding.termsText.text = Spans.format(
                 ApiRegistry.requireApi(AuthCustomization::class.java).termsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
-                    StringsHelper.get(R.string.auth_terms_of_use),
+                    StringsHelper.getString(R.string.auth_terms_of_use),
                     TermsOfUseAction(this, 1)
                 ),
                 SpanText.clickable(
@@ -545,7 +548,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             )
             binding.termsText.movementMethod = LinkMovementMethod()
             binding.progressButton.setText(
-                StringsHelper.get(ApiRegistry.requireApi(AuthCustomization::class.java).createAccountButtonText())
+                StringsHelper.getString(ApiRegistry.requireApi(AuthCustomization::class.java).createAccountButtonText())
             )
         }
     }
@@ -634,7 +637,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // identifier is needed.
         var title = ApiRegistry.requireApi(AuthCustomization::class.java).title()
         if (title == null) {
-            title = StringsHelper.get(R.string.auth_create_account_title)
+            title = StringsHelper.getString(R.string.auth_create_account_title)
         }
         var headerIcon = ApiRegistry.requireApi(AuthCustomization::class.java).headerIcon()
         if (headerIcon == null) {
@@ -651,8 +654,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // page title below is set to "".
         val otpLayoutTitle = if (isClientIdRestricted()) title else null
         val changeCtaTitle = when (getLoginIdentifier()) {
-            is IdentityLoginIdentifier.PhoneNumber -> StringsHelper.get(R.string.phone_number)
-            is IdentityLoginIdentifier.EmailAddress -> StringsHelper.get(R.string.email_address)
+            is IdentityLoginIdentifier.PhoneNumber -> StringsHelper.getString(R.string.phone_number)
+            is IdentityLoginIdentifier.EmailAddress -> StringsHelper.getString(R.string.email_address)
             null -> null
         } ?: ""
         // With the country picker feature, phone identifiers show the country code before the
@@ -660,12 +663,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         val accountIdText = if (provide().isFeatureEnabled()) {
             val identifier = getLoginIdentifier()
             if (identifier is IdentityLoginIdentifier.PhoneNumber) {
-                "${AuthMappingUtils.countryCode(identifier)} ${AuthMappingUtils.identifierValue(identifier)}"
+                "${IdentifierMapper.phoneCountryCode(identifier)} ${IdentifierMapper.rawValue(identifier)}"
             } else {
-                identifier?.let { AuthMappingUtils.identifierValue(it) } ?: ""
+                identifier?.let { IdentifierMapper.rawValue(it) } ?: ""
             }
         } else {
-            getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) } ?: ""
+            getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) } ?: ""
         }
         // The identifier can't be changed only when there is one, config K is on and the email
         // field is hidden.
@@ -706,7 +709,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 R.string.auth_sign_text_start_over,
                 SpanTextFactory.create(
                     "action",
-                    StringsHelper.get(R.string.continue_prev_flow),
+                    StringsHelper.getString(R.string.continue_prev_flow),
                     SpannableText.ofSpan(IdentifierActionClick(this))
                 )
             )
@@ -724,10 +727,10 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             binding.email.label = ApiRegistry.requireApi(AuthCustomization::class.java).emailLabel()
             binding.requiredFieldsNote.visibility = View.VISIBLE
         } else {
-            binding.firstName.label = StringsHelper.get(R.string.auth_first_name)
-            binding.lastName.label = StringsHelper.get(R.string.auth_last_name)
-            binding.secondLastName.label = StringsHelper.get(R.string.auth_second_last_name)
-            binding.email.label = StringsHelper.get(R.string.email_address)
+            binding.firstName.label = StringsHelper.getString(R.string.auth_first_name)
+            binding.lastName.label = StringsHelper.getString(R.string.auth_last_name)
+            binding.secondLastName.label = StringsHelper.getString(R.string.auth_second_last_name)
+            binding.email.label = StringsHelper.getString(R.string.email_address)
             binding.requiredFieldsNote.visibility = View.GONE
         }
         // Both the container and its edit text are hidden, so the field neither shows nor receives
@@ -740,9 +743,9 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             if (identifier is IdentityLoginIdentifier.PhoneNumber) {
                 if (ApiRegistry.requireApi(AuthConfig::class.java).prefillPhoneField()) {
                     configurePhoneField(false)
-                    TextValidators.setFieldText(
+                    AccessibilityHelpers.setText(
                         emailOrPhoneField,
-                        getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) } ?: ""
+                        getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) } ?: ""
                     )
                 } else {
                     setPhoneVisibility(false)
@@ -751,21 +754,21 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 // The IME and Enter key handlers go on the last visible name field, because that
                 // field ends the name section and moves on to the next input.
                 if (binding.secondLastName.visibility == View.VISIBLE) {
-                    TextValidators.setOnImeAction(binding.secondLastName.editText, SecondLastNameImeAction(this))
-                    TextValidators.setOnEnterKey(binding.secondLastName.editText, SecondLastNameEnterKey(this))
+                    AccessibilityHelpers.setOnNextActionListener(binding.secondLastName.editText, SecondLastNameImeAction(this))
+                    AccessibilityHelpers.setOnEnterListener(binding.secondLastName.editText, SecondLastNameEnterKey(this))
                 } else {
-                    TextValidators.setOnImeAction(binding.lastName.editText, LastNameImeAction(this))
-                    TextValidators.setOnEnterKey(binding.lastName.editText, LastNameEnterKey(this))
+                    AccessibilityHelpers.setOnNextActionListener(binding.lastName.editText, LastNameImeAction(this))
+                    AccessibilityHelpers.setOnEnterListener(binding.lastName.editText, LastNameEnterKey(this))
                 }
-                TextValidators.setOnImeAction(binding.email.editText, EmailImeAction(this))
-                TextValidators.setOnEnterKey(binding.email.editText, EmailEnterKey(this))
+                AccessibilityHelpers.setOnNextActionListener(binding.email.editText, EmailImeAction(this))
+                AccessibilityHelpers.setOnEnterListener(binding.email.editText, EmailEnterKey(this))
             } else if (identifier is IdentityLoginIdentifier.EmailAddress) {
                 if (ApiRegistry.requireApi(AuthConfig::class.java).isEmailFieldHidden()) {
                     binding.email.visibility = View.GONE
                 } else {
-                    TextValidators.setFieldText(
+                    AccessibilityHelpers.setText(
                         binding.email,
-                        getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) }
+                        getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) }
                     )
                 }
                 if (isClientIdRestricted()) {
@@ -773,11 +776,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     updateLabels(true)
                     if (emailOrPhoneField.visibility == View.VISIBLE) {
                         if (binding.secondLastName.visibility == View.VISIBLE) {
-                            TextValidators.setOnImeAction(binding.secondLastName.editText, SecondLastNameNextAction(this))
-                            TextValidators.setOnEnterKey(binding.secondLastName.editText, SecondLastNameNextKey(this))
+                            AccessibilityHelpers.setOnNextActionListener(binding.secondLastName.editText, SecondLastNameNextAction(this))
+                            AccessibilityHelpers.setOnEnterListener(binding.secondLastName.editText, SecondLastNameNextKey(this))
                         } else {
-                            TextValidators.setOnImeAction(binding.lastName.editText, LastNameNextAction(this))
-                            TextValidators.setOnEnterKey(binding.lastName.editText, LastNameNextKey(this))
+                            AccessibilityHelpers.setOnNextActionListener(binding.lastName.editText, LastNameNextAction(this))
+                            AccessibilityHelpers.setOnEnterListener(binding.lastName.editText, LastNameNextKey(this))
                         }
                     }
                 } else {
@@ -787,8 +790,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 // The phone field always gets a Next action in the email-identifier branch,
                 // whether or not it is visible.
                 emailOrPhoneField.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
-                TextValidators.setOnImeAction(emailOrPhoneField.editText, PhoneImeAction(this))
-                TextValidators.setOnEnterKey(emailOrPhoneField.editText, PhoneEnterKey(this))
+                AccessibilityHelpers.setOnNextActionListener(emailOrPhoneField.editText, PhoneImeAction(this))
+                AccessibilityHelpers.setOnEnterListener(emailOrPhoneField.editText, PhoneEnterKey(this))
                 if (provide().isFeatureEnabled()) {
                     // The picker's border field is made non-focusable so keyboard traversal goes
                     // straight to the number.
@@ -802,14 +805,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 updateLabels(false)
             }
         } else {
-            TextValidators.setFieldText(
+            AccessibilityHelpers.setText(
                 binding.email,
-                getLoginIdentifier()?.let { AuthMappingUtils.identifierValue(it) }
+                getLoginIdentifier()?.let { IdentifierMapper.rawValue(it) }
             )
             setPhoneVisibility(false)
             updateLabels(false)
         }
-        KeyboardActions.onDone(passwordBinding.password.editText, PasswordDoneAction(this))
+        EditTextExtensions.setOnImeDoneListener(passwordBinding.password.editText, PasswordDoneAction(this))
         passwordBinding.password.nextFocusForwardId = R.id.checkbox
 
         if (isSubmitAttemptAllowed()) {
@@ -850,47 +853,47 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // Restores values kept by a previous valid submit. This runs after the identifier prefill
         // above, so the saved values win.
         viewModel.formArgs?.let {
-            TextValidators.setFieldText(binding.firstName, it.firstName)
-            TextValidators.setFieldText(binding.lastName, it.lastName)
-            TextValidators.setFieldText(binding.secondLastName, it.secondLastName)
-            TextValidators.setFieldText(binding.email, it.email)
-            TextValidators.setFieldText(emailOrPhoneField, it.phoneNumber)
-            TextValidators.setFieldText(binding.nationalId, it.nationalId)
+            AccessibilityHelpers.setText(binding.firstName, it.firstName)
+            AccessibilityHelpers.setText(binding.lastName, it.lastName)
+            AccessibilityHelpers.setText(binding.secondLastName, it.secondLastName)
+            AccessibilityHelpers.setText(binding.email, it.email)
+            AccessibilityHelpers.setText(emailOrPhoneField, it.phoneNumber)
+            AccessibilityHelpers.setText(binding.nationalId, it.nationalId)
         }
 
-        TextFieldAccessibility.applyAccessibility(binding.firstName)
-        TextFieldAccessibility.applyAccessibility(binding.lastName)
-        TextFieldAccessibility.applyAccessibility(binding.secondLastName)
-        TextFieldAccessibility.applyAccessibility(binding.email)
-        TextFieldAccessibility.applyAccessibility(emailOrPhoneField)
-        TextFieldAccessibility.applyAccessibility(passwordBinding.password)
-        TextFieldAccessibility.applyAccessibility(binding.nationalId)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.firstName)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.lastName)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.secondLastName)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.email)
+        TextFieldAccessibility.applyAccessibilityDelegate(emailOrPhoneField)
+        TextFieldAccessibility.applyAccessibilityDelegate(passwordBinding.password)
+        TextFieldAccessibility.applyAccessibilityDelegate(binding.nationalId)
 
         // The label and current value are read once, so the delegate announces the number as it
         // was when the page was built.
         AccessibilityCompat.setDelegate(
             binding.countryPhoneField.phoneNumberField.editText,
             LabelAccessibilityDelegate(
-                StringsHelper.get(R.string.phone_number),
-                TextValidators.getFieldValue(binding.countryPhoneField.phoneNumberField)
+                StringsHelper.getString(R.string.phone_number),
+                AccessibilityHelpers.getText(binding.countryPhoneField.phoneNumberField)
             )
         )
         binding.progressButton.setOnClickListener(CreateAccountClick(this))
     }
 
-    override fun getAccessibilityAnnouncement(): CharSequence {
-        return StringsHelper.get(R.string.auth_create_account_title)
+    override val accessibilityAnnouncement: CharSequence get() {
+        return StringsHelper.getString(R.string.auth_create_account_title)
     }
 
-    override fun getPageType(): PageEnum? {
+    override val pageType: PageEnum get() {
         throw NullPointerException()
     }
 
-    override fun getAlert(): Alert {
+    override val alert: Alert get() {
         return binding.accountIdentifier.globalErrorAlertView
     }
 
-    override fun getAdditionalViews(): List<View> {
+    override val additionalViews: List<View> get() {
         return listOf<View>(
             binding.firstName,
             binding.lastName,
@@ -918,24 +921,24 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      * Loading and Completed pass opposite values to setInteractionEnabled. Any other state is
      * handled like a finished request.
      */
-    private fun onCreateUser(operation: AsyncOperation<*>) {
-        if (operation is Loading) {
+    private fun onCreateUser(operation: Result2<*>) {
+        if (operation is LoadingState) {
             setInteractionEnabled(true)
             binding.accountIdentifier.showLoading()
-        } else if (operation is Completed) {
-            val outcome = operation.outcome
+        } else if (operation is ErrorResult<*>) {
+            val outcome = operation.result
             if (outcome.isSuccess()) {
-                val response = outcome.successValue() as CreateUserResponse
+                val response = outcome.getOrNull() as CreateUserResponse
                 concurrentPerformanceTracker.endPhase("networkCall")
                 concurrentPerformanceTracker.startPhase("renderPage")
                 // Without an identifier a successful response leaves the page unchanged and does
                 // not call setInteractionEnabled.
                 if (getLoginIdentifier() != null) {
-                    onUserCreated(response, TextValidators.getFieldValue(passwordBinding.password))
+                    onUserCreated(response, AccessibilityHelpers.getText(passwordBinding.password))
                     setInteractionEnabled(false)
                 }
             } else {
-                handleSignUpError(outcome.failureValue() as Failure)
+                handleSignUpError(outcome.error() as Failure)
                 setInteractionEnabled(false)
             }
         } else {
@@ -1020,14 +1023,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     fun configurePhoneField(isEnabled: Boolean) {
         setPhoneVisibility(true)
         val phoneHint = if (ApiRegistry.requireApi(AuthConfig::class.java).useCustomLabels()) {
-            StringsHelper.get(R.string.auth_mobile_number)
+            StringsHelper.getString(R.string.auth_mobile_number)
         } else {
-            StringsHelper.get(R.string.phone_number)
+            StringsHelper.getString(R.string.phone_number)
         }
         val identifier = getLoginIdentifier()
         // The country comes from the identifier when it parses, otherwise the configured default.
         // Only the login ID component uses it.
-        val countryCode = CountryCode.fromString(if (identifier != null) AuthMappingUtils.countryCode(identifier) else null)
+        val countryCode = CountryCode.fromString(if (identifier != null) IdentifierMapper.phoneCountryCode(identifier) else null)
             ?: ApiRegistry.requireApi(PhoneInputState::class.java).defaultCountryCode()
         setPhoneVisibility(true)
         if (provide().isFeatureEnabled()) {
@@ -1036,7 +1039,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             binding.countryPhoneField.setHint(phoneHint)
             binding.countryPhoneField.countryPhone = CountryPhone(
                 defaultCountry,
-                TextValidators.getFieldValue(emailOrPhoneField)
+                AccessibilityHelpers.getText(emailOrPhoneField)
             )
             CountryPhoneBinder.bindPhoneWrapper(binding.countryPhoneField, this, countries)
             emailOrPhoneField.isEnabled = isEnabled
@@ -1125,16 +1128,16 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             identifier = navArgs.loginIdentifier
         } else {
             identifier = navArgs.loginIdentifier
-            if (TextValidators.getFieldValue(binding.email).length != 0) {
+            if (AccessibilityHelpers.getText(binding.email).length != 0) {
                 val argIdentifier = navArgs.loginIdentifier
-                if (argIdentifier?.let { AuthMappingUtils.identifierValue(it) } !=
-                    TextValidators.getFieldValue(binding.email)
+                if (argIdentifier?.let { IdentifierMapper.rawValue(it) } !=
+                    AccessibilityHelpers.getText(binding.email)
                 ) {
                     identifier = null
                 }
             }
             if (identifier == null) {
-                identifier = IdentityLoginIdentifier.EmailAddress(TextValidators.getFieldValue(binding.email))
+                identifier = IdentityLoginIdentifier.EmailAddress(AccessibilityHelpers.getText(binding.email))
             }
         }
         return identifier
@@ -1164,13 +1167,13 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         when (failure) {
             is NetworkConnectionFailure -> {
-                showMessage(StringsHelper.get(R.string.check_connection_error))
+                showMessage(StringsHelper.getString(R.string.check_connection_error))
             }
             is AuthFailure -> {
-                val message = StringsHelper.get(R.string.error_getting_account_info)
+                val message = StringsHelper.getString(R.string.error_getting_account_info)
                 // The click listener is cleared so the generic error alert does nothing when
                 // tapped.
-                getAlert().setOnClickListener(null)
+                alert.setOnClickListener(null)
                 showGlobalErrorMessage(message)
             }
             is AuthError -> {
@@ -1181,14 +1184,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 binding.lastName.error = null
                 binding.email.error = null
                 passwordBinding.password.error = null
-                if (!TextValidators.focusOnError(binding.firstName, true) &&
-                    !TextValidators.focusOnError(binding.lastName, true) &&
-                    !TextValidators.focusOnError(binding.email, true)
+                if (!AccessibilityHelpers.requestErrorFocus(binding.firstName, true) &&
+                    !AccessibilityHelpers.requestErrorFocus(binding.lastName, true) &&
+                    !AccessibilityHelpers.requestErrorFocus(binding.email, true)
                 ) {
-                    TextValidators.focusOnError(passwordBinding.password, true)
+                    AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
                 }
                 logCreateAccountError(
-                    StringsHelper.get(R.string.error_getting_account_info), "createAccountError"
+                    StringsHelper.getString(R.string.error_getting_account_info), "createAccountError"
                 )
             }
             is ServerError -> {
@@ -1199,7 +1202,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 }
             }
             else -> {
-                val message = StringsHelper.get(R.string.error_getting_account_info)
+                val message = StringsHelper.getString(R.string.error_getting_account_info)
                 showGlobalErrorMessage(message)
                 logCreateAccountError(message, "identityServerError")
             }

@@ -63,9 +63,9 @@ import app.ui2.OnBackCallback
 import formui.OtpTextWatcher
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
-import glass.platform.AsyncComplete
-import glass.platform.AsyncLoading
-import glass.platform.AsyncOperation
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result2
 import glass.platform.tempo.api.content.layout.TempoLayout
 import kotlinx.coroutines.launch
 import analytics.pageview.PageLifecycle
@@ -83,7 +83,7 @@ import app.fragments.SignUpRouter
 import styledtext.FormatArgs
 import styledtext.SpanStyle
 import styledtext.SpannedFormat
-import styledtext.Strings
+import app.styledtext.StringsHelper as Strings
 import tempobinding.BindingContentDelegate
 import tempocontent.ContentDelegate
 import viewaccessibility.ViewAccessibility
@@ -292,12 +292,12 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val thirdField = binding.thirdField
         val phoneLabel: String
         if (useConfiguredLabels) {
-            firstField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).firstFieldLabel())
+            firstField.label = ApiRegistry.require(SignUpTextConfig::class.java).firstFieldLabel()
             val textConfig = ApiRegistry.require(SignUpTextConfig::class.java)
             provide().showThirdField()
-            secondField.setLabel(textConfig.secondFieldLabel())
+            secondField.label = textConfig.secondFieldLabel()
             if (provide().showThirdField()) {
-                thirdField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel())
+                thirdField.label = ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel()
             }
             emailField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel())
             if (provide().showOtpField()) {
@@ -306,10 +306,10 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             sectionDivider.visibility = View.VISIBLE
             phoneLabel = Strings.getString(2131951946)
         } else {
-            firstField.setLabel(Strings.getString(2131951776))
-            secondField.setLabel(Strings.getString(2131951838))
+            firstField.label = Strings.getString(2131951776)
+            secondField.label = Strings.getString(2131951838)
             if (provide().showThirdField()) {
-                thirdField.setLabel(Strings.getString(2131952035))
+                thirdField.label = Strings.getString(2131952035)
             }
             if (provide().showOtpField()) {
                 optCodeField.setLabel(2131951848)
@@ -405,21 +405,21 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         )
         rememberCheckBox.setOnCheckedChangeListener(RememberMeCheckListener(presenter))
 
-        TextFieldAccessibility.applyAccessibility(firstField)
-        TextFieldAccessibility.applyAccessibility(secondField)
-        TextFieldAccessibility.applyAccessibility(thirdField)
-        TextFieldAccessibility.applyAccessibility(emailField)
-        TextFieldAccessibility.applyAccessibility(presenter.getPhoneField())
-        TextFieldAccessibility.applyAccessibility(optCodeField)
+        TextFieldAccessibility.applyAccessibilityDelegate(firstField)
+        TextFieldAccessibility.applyAccessibilityDelegate(secondField)
+        TextFieldAccessibility.applyAccessibilityDelegate(thirdField)
+        TextFieldAccessibility.applyAccessibilityDelegate(emailField)
+        TextFieldAccessibility.applyAccessibilityDelegate(presenter.getPhoneField())
+        TextFieldAccessibility.applyAccessibilityDelegate(optCodeField)
         // The phone field's accessibility label is always the phone string, whichever label was
         // chosen above. The value is read once, at setup time.
         ViewAccessibility.setDelegate(
             presenter.getPhoneField().editText, LabelAccessibilityDelegate(
                 Strings.getString(2131951945),
-                AccessibilityHelpers.getFieldValue(presenter.getPhoneField())
+                AccessibilityHelpers.getText(presenter.getPhoneField())
             )
         )
-        TextFieldAccessibility.applyAccessibility(presenter.getPasswordBinding().passwordField)
+        TextFieldAccessibility.applyAccessibilityDelegate(presenter.getPasswordBinding().passwordField)
 
         // The tracker is optional. When it is present, every input that can hold personal data or
         // the password is masked from analytics capture.
@@ -522,11 +522,11 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         }
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
+    override val customParams: List<Pair<String, Any?>> get() {
         throw NullPointerException()
     }
 
-    override fun setCustomParams(customParams: Array<out Pair<String, Any>>) {
+    override fun setCustomParams(customParams: Array<Pair<String, Any?>>) {
         throw NullPointerException()
     }
 
@@ -540,16 +540,16 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
      * Loading shows the spinner. A finished load shows either the content or the error state,
      * depending on the result.
      */
-    private fun onLoadInitial(operation: AsyncOperation<TempoLayout>) {
+    private fun onLoadInitial(operation: Result2<TempoLayout>) {
         when (operation) {
-            is AsyncLoading -> {
+            is LoadingState -> {
                 showLoadingState()
             }
 
-            is AsyncComplete -> {
+            is ErrorResult -> {
                 val result = operation.result
                 if (result.isSuccess()) {
-                    showSuccessState(result.getSuccessValue())
+                    showSuccessState(result.data)
                 } else {
                     showErrorState()
                 }

@@ -14,8 +14,8 @@ import authconfig.AuthClientConfig
 import auth.stepup.StepUpLayoutState
 import app.ui2.BottomSheetNavigator
 import app.ui2.PhoneNumberUtils2
-import authui.PhoneTextUtils
-import authui.TextFieldUtils
+import app.ui2.TextValidators
+import app.ui2.AccessibilityHelpers
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.CountryCode
@@ -36,10 +36,10 @@ import password.rules.AuthFlowType
 import app.binding4.PasswordFormBinding
 import glass.platform.performance.PerformanceTracking
 import home.ScreenViewModel
-import keyboard.KeyboardUtils
+import viewutil.KeyboardHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import legal.AuthNavigator
+import navigation.AuthNavigator
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.navigation5.LoginFlowState
@@ -47,7 +47,7 @@ import app.auth.login.LoginIdComponentViewArgs
 import app.auth.views.FieldKind
 import androidx.navigation.fragment.NavHostFragment
 import analytics.pageview.PageTracker
-import pageview.getPageViewId
+import analytics.pageview.getPageViewId
 import app.rules.ui.RuleAdapter
 import app.phone.format.PhoneInputState
 import app.phone.format.PhoneNumberFormatter
@@ -157,7 +157,7 @@ class SignUpFormController(
         } else emptyList()
 
         return tempoAnalytics + (flowParams + sessionParams) + ArrayList<Pair<String, Any?>>().apply {
-            if (signUpViewModel.getShowClientIdError()) {
+            if (signUpViewModel.showClientIdError) {
                 add("flowSubType" to "mandatoryOtpChallengeSignUp")
             }
         }
@@ -171,15 +171,15 @@ class SignUpFormController(
         if (provide().isCountryPhoneInputEnabled()) {
             // This local shadows the tempoModuleInfo property; it holds the available country list
             // handed to the binder and leaves the property untouched.
-            val tempoModuleInfo = CountryInfoUtil.availableCountries()
-            val initialCountryInfo = CountryInfoUtil.defaultCountryInfo()
-            binding.countryPhoneField.setHint(hint)
+            val tempoModuleInfo = CountryInfoUtil.loadCountryInfos()
+            val initialCountryInfo = CountryInfoUtil.getDefaultCountryInfo()
+            binding.countryPhoneField.hint = hint
             // Seeds the country phone field with the default country and whatever text the active
             // identifier field already holds, so existing input carries over.
             binding.countryPhoneField.setCountryPhone(
                 CountryPhone(
                     initialCountryInfo,
-                    TextFieldUtils.getValue(getActiveIdentifierField())
+                    AccessibilityHelpers.getText(getActiveIdentifierField())
                 )
             )
             CountryPhoneBinder.bind(
@@ -225,8 +225,7 @@ class SignUpFormController(
             binding.accountIdentifier.removeContentView(rootLayout)
         }
 
-        AccountIdentifierComponent.showGlobalError(
-            binding.accountIdentifier,
+        binding.accountIdentifier.showGlobalError(
             error,
             Alert.AlertType.ALERT_ERROR
         )
@@ -345,11 +344,11 @@ class SignUpFormController(
         val isPhoneLogin = getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber
         // The button is labelled "createAccount" only for a non-phone login with no client id
         // error; every other case is reported as "continue".
-        val buttonName = if (!isPhoneLogin && !signUpViewModel.getShowClientIdError()) "createAccount" else "continue"
+        val buttonName = if (!isPhoneLogin && !signUpViewModel.showClientIdError) "createAccount" else "continue"
         fragment.lifecycleScope.launch {
             AnalyticsTracker.trackButtonTap(PageEnum.createYourWalmartAccount, buttonName, getAnalyticsParams())
         }
-        KeyboardUtils.hideKeyboard(fragment.requireView())
+        KeyboardHelper.hideKeyboard(fragment.requireView())
         // Set before validation so that scrollToPasswordError, called on failure, passes an
         // up-to-date submitted state to the rules view.
         submitAttempted = true
@@ -364,7 +363,7 @@ class SignUpFormController(
         val cellOrEmailVisible = binding.loginIdComponent.isVisible or binding.countryPhoneField.isVisible
 
         isValid = isValid and (if (cellOrEmailVisible) {
-            val isPhoneOrEmail = PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField()))
+            val isPhoneOrEmail = TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField()))
 
             // Input that isInvalidFormInput rejects counts as valid here, so an identifier the
             // filter catches does not block submission.
@@ -386,7 +385,7 @@ class SignUpFormController(
                         getPhoneField().setContentDescription(error)
                         // Sets the same error text as the content description and announces it, so
                         // screen reader users hear why the phone number failed.
-                        TextFieldUtils.announceForAccessibility(error)
+                        getPhoneField().announceForAccessibility(error)
                     } else {
                         binding.countryPhoneField.setError(null)
                     }
@@ -417,37 +416,37 @@ class SignUpFormController(
         // form do not change the request.
         if (isValid) {
             val credentials = getLoginIdentifier()
-            val firstNameText = TextFieldUtils.getValue(firstName)
-            val lastNameText = TextFieldUtils.getValue(lastName)
+            val firstNameText = AccessibilityHelpers.getText(firstName)
+            val lastNameText = AccessibilityHelpers.getText(lastName)
             // An empty second last name becomes null, while an empty national id in token stays an
             // empty string.
-            val secondLastNameText = TextFieldUtils.getValue(secondLastName).ifEmpty { null }
+            val secondLastNameText = AccessibilityHelpers.getText(secondLastName).ifEmpty { null }
             // The email field is only sent for phone logins; an email login sends null here and
             // passes its identifier through credentials.
             val email = if (getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber) {
-                TextFieldUtils.getValue(binding.firstField)
+                AccessibilityHelpers.getText(binding.firstField)
             } else null
             // An email login sends a phone number only when the client id error applies and the
             // entered phone input passes the isInvalidFormInput check.
             val phoneNumber = when (getLoginIdentifier()) {
                 is IdentityLoginIdentifier.EmailAddress -> {
-                    if (signUpViewModel.getShowClientIdError()) {
+                    if (signUpViewModel.showClientIdError) {
                         when {
                             provide().isCountryPhoneInputEnabled() -> {
-                                if (CreateUserViewModel.isInvalidFormInput(PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField())))) {
+                                if (CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField())))) {
                                     null
                                 } else {
                                     IdentifierMapper.toIdentityPhoneNumber(binding.countryPhoneField)
                                 }
                             }
-                            CreateUserViewModel.isInvalidFormInput(PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField()))) -> {
+                            CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField()))) -> {
                                 null
                             }
                             else -> {
                                 IdentityPhoneNumber(
                                     binding.loginIdComponent.emailOrPhoneTextField.editText.text?.toString().orEmpty(),
-                                    binding.loginIdComponent.getCurrentSelectedCountryCode()?.getDialCode(),
-                                    binding.loginIdComponent.getCurrentSelectedCountryCode()?.getCode(),
+                                    binding.loginIdComponent.currentSelectedCountryCode?.dialCode,
+                                    binding.loginIdComponent.currentSelectedCountryCode?.code,
                                 )
                             }
                         }
@@ -458,18 +457,18 @@ class SignUpFormController(
                     (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
                 }
             }
-            val token = TextFieldUtils.getValue(binding.fourthField).ifEmpty { "" }
-            val password = TextFieldUtils.getValue(getPasswordBinding().passwordField)
+            val token = AccessibilityHelpers.getText(binding.fourthField).ifEmpty { "" }
+            val password = AccessibilityHelpers.getText(getPasswordBinding().passwordField)
             val rememberMe = binding.rememberCheckBox.isChecked
             val analytics = AnalyticsInformation(
                 pageEnum = PageEnum.createYourWalmartAccount,
-                customAsyncName = if (signUpViewModel.getShowClientIdError()) "sendCode" else null,
+                customAsyncName = if (signUpViewModel.showClientIdError) "sendCode" else null,
                 analyticsAttributes = getAnalyticsParams()
             )
 
             // The account creation runs on the IO dispatcher inside the view model's scope, so it
             // does not depend on the fragment's lifecycle.
-            signUpViewModel.getScope().launch(Dispatchers.IO) {
+            signUpViewModel.scope.launch(Dispatchers.IO) {
                 signUpViewModel.createAccount(
                     credentials,
                     email,
@@ -492,7 +491,7 @@ class SignUpFormController(
             val dialCode = if (provide().isCountryPhoneInputEnabled()) {
                 binding.countryPhoneField.countryPhone.countryInfo?.phonePrefix
             } else {
-                binding.loginIdComponent.getCurrentSelectedCountryCode()?.getDialCode()
+                binding.loginIdComponent.currentSelectedCountryCode?.dialCode
             }
             val countryCode = if (provide().isCountryPhoneInputEnabled()) {
                 binding.countryPhoneField.countryPhone.countryInfo?.abbreviation
@@ -501,16 +500,16 @@ class SignUpFormController(
             // Takes a fresh snapshot of the form for the view model and for the saved state, so
             // the input can be restored after the process is recreated.
             val formArgs = CreateAccountFormArgs(
-                TextFieldUtils.getValue(firstName),
-                TextFieldUtils.getValue(lastName),
-                TextFieldUtils.getValue(secondLastName),
+                AccessibilityHelpers.getText(firstName),
+                AccessibilityHelpers.getText(lastName),
+                AccessibilityHelpers.getText(secondLastName),
                 dialCode,
                 countryCode,
-                TextFieldUtils.getValue(getActiveIdentifierField()),
+                AccessibilityHelpers.getText(getActiveIdentifierField()),
                 isIdentifierVisible,
-                TextFieldUtils.getValue(binding.firstField),
-                TextFieldUtils.getValue(binding.fourthField).ifEmpty { "" },
-                TextFieldUtils.getValue(getPasswordBinding().passwordField),
+                AccessibilityHelpers.getText(binding.firstField),
+                AccessibilityHelpers.getText(binding.fourthField).ifEmpty { "" },
+                AccessibilityHelpers.getText(getPasswordBinding().passwordField),
                 binding.rememberCheckBox.isChecked,
             )
             signUpViewModel.formArgs = formArgs
@@ -530,14 +529,14 @@ class SignUpFormController(
 
             // The `or` between the email field and the phone border field evaluates both checks;
             // the error analytics below run only when some field shows an error.
-            val hasFieldError = TextFieldUtils.hasError(firstName, true) ||
-                TextFieldUtils.hasError(lastName, true) ||
-                TextFieldUtils.hasError(secondLastName, true) ||
-                (TextFieldUtils.hasError(getEmailField(), true) or
-                    TextFieldUtils.hasError(binding.countryPhoneField.borderField, true)) ||
-                TextFieldUtils.hasError(binding.firstField, true) ||
-                TextFieldUtils.hasError(binding.fourthField, true) ||
-                TextFieldUtils.hasError(getPasswordBinding().passwordField, true)
+            val hasFieldError = AccessibilityHelpers.requestErrorFocus(firstName, true) ||
+                AccessibilityHelpers.requestErrorFocus(lastName, true) ||
+                AccessibilityHelpers.requestErrorFocus(secondLastName, true) ||
+                (AccessibilityHelpers.requestErrorFocus(getEmailField(), true) or
+                    AccessibilityHelpers.requestErrorFocus(binding.countryPhoneField.borderField, true)) ||
+                AccessibilityHelpers.requestErrorFocus(binding.firstField, true) ||
+                AccessibilityHelpers.requestErrorFocus(binding.fourthField, true) ||
+                AccessibilityHelpers.requestErrorFocus(getPasswordBinding().passwordField, true)
 
             if (hasFieldError) {
                 // Validation runs again here purely to decide which errors to track, so each
@@ -636,8 +635,8 @@ class SignUpFormController(
     fun isPhoneValid(): Boolean {
         return if (provide().isCountryPhoneInputEnabled()) {
             // An unknown country is checked with an empty abbreviation.
-            PhoneNumberUtils2.isValidPhoneNumber(
-                PhoneTextUtils.normalize(TextFieldUtils.getValue(getActiveIdentifierField())),
+            PhoneNumberUtils2.isValidNumber(
+                TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField())),
                 binding.countryPhoneField.countryPhone.countryInfo?.abbreviation ?: ""
             )
         } else phoneValidator.value.validate(getActiveIdentifierField())

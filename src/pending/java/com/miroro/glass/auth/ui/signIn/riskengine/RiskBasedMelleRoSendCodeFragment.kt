@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import async.AsyncOperation
-import async.Completed
+import app.result.Result2
+import app.result.ErrorResult
 import async.Failure
-import async.Loading
+import app.result.LoadingState
 import app.auth2.AuthComponent
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -83,7 +83,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
 
     }
 
-    override val page: PageEnum get() = PageEnum.quickSecurityCheck
+    override fun getPage(): PageEnum = PageEnum.quickSecurityCheck
 
     override fun trackPage(page: PageEnum, context: ContextEnum, lambda: (EventParamsBuilder.() -> Unit)?) {
         performanceTracker.trackPage(page, context, lambda)
@@ -95,11 +95,11 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
      */
     internal var binding: AuthFragmentRiskBasedStepUpSendCodeBinding by ViewLifecycleValue { viewLifecycleOwner.lifecycle }
 
-    val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
-    override val alert: Alert get() = binding.alert
+    override fun getAlert(): Alert = binding.alert
 
-    override val fieldViews: List<View> get() = listOf<View>(binding.sendCodeButton)
+    override fun getFieldViews(): List<View> = listOf<View>(binding.sendCodeButton)
 
 
     private val stepUpViewModel: StepUpViewModel by activityViewModels()
@@ -174,11 +174,11 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
      * to setFormEnabled(false), so the argument is passed in a way its name does not suggest; keep
      * both branches in step if either changes.
      */
-    private fun onResetCodeSent(operation: AsyncOperation) {
-        if (operation is Loading) {
+    private fun onResetCodeSent(operation: Result2<*>) {
+        if (operation is LoadingState) {
             setFormEnabled(true)
         } else {
-            if (operation is Completed) {
+            if (operation is ErrorResult<*>) {
                 val result = operation.result
                 val session = concurrentTracker
                 if (result.isSuccess) {

@@ -81,20 +81,15 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
    */
   private val viewModel: RiskSignUpEnterCodeViewModel by activityViewModels()
 
-  override val alert: Alert
-    get() = binding.alert
+  override fun getAlert(): Alert = binding.alert
 
-  override val fieldViews: List<View>
-    get() = listOf(binding.continueButton)
+  override fun getFieldViews(): List<View> = listOf(binding.continueButton)
 
-  override val fourthField: TextField?
-    get() = binding.codeField
+  override fun getFourthField(): TextField? = binding.codeField
 
-  override val passcodeView: PasscodeView
-    get() = binding.passcodeView
+  override fun getPasscodeView(): PasscodeView = binding.passcodeView
 
-  override val page: PageEnum
-    get() = PageEnum.stepUpOtpEnterVerificationCode
+  override fun getPage(): PageEnum = PageEnum.stepUpOtpEnterVerificationCode
 
   private val passcodeValidator by lazy {
     AuthFlowConfigFactory.create(AuthFlowType.PASSCODE)
@@ -155,7 +150,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
       val lastFourDigits =
           SpanTextFactory.create(
               KEY_LAST_FOUR_DIGITS_SPAN,
-              TextValidators.lastFourDigits(orderStatus().phoneNumber))
+              TextValidators.lastFourCharacters(orderStatus().phoneNumber))
       val counterTitle = StringsHelper.getString(R.string.auth_sign_up_flow_counter_title)
       val actionable =
           SpanTextFactory.create(
@@ -366,7 +361,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
         orderStatus().isVerified,
         orderStatus().phoneNumber,
         input,
-        AnalyticsInformation(page, flowParams = flowParams().asList()),
+        AnalyticsInformation(getPage(), flowParams = flowParams().asList()),
         analyticsTag = "")
   }
 
