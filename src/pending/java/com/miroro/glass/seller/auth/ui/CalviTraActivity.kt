@@ -20,7 +20,7 @@ class CalviTraActivity : BaseActivity(TAG) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The provider must be set before super.onCreate, which is where the base activity builds
         // its navigation fragment from it.
-        fragmentConfig.fragmentFactory = {
+        config.fragmentFactory = {
             val navFragment = SellerNavFragment()
             val destinationArgs = Bundle().apply {
                 // The incoming ARG_CODE extra is passed on unchanged and may be null when the
