@@ -9,19 +9,19 @@ import androidx.room.RoomDatabase
 import app.datastore.DataStoreFactory
 import app.datastore.PreferenceStorageImpl
 import app.module3.ApiRegistry
-import apollo.network.runCatchingSuspend
+import apollo.network.CoroutineCatching.runCatchingSuspend
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import securestorage.EncryptedPrefsFactory
-import securestorage.KeyProvider
-import securestorage.PrefsFileNames
-import securestorage.PrefsResult
+import security.prefs.KeyBytesSource
+import security.prefs.PrefResult
+import naming.storeNameOf
 import datastore.AppScope
 import datastore.CallService
-import storageapi.DataStore
-import storageapi.ScopeKeys
+import datastore.DataStore
 import logging.LogTagged
 import logging.Logger2
+import logging.Logger3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -53,7 +53,7 @@ class LocalStorage(
      * lock; the first caller for a scope creates it, later callers reuse it.
      */
     private fun getDataStore(name: AppScope) = synchronized(ProviderRegistry.registry) {
-        val scopeKey = ScopeKeys.keyOf(name)
+        val scopeKey = storeNameOf(name, false)
         ProviderRegistry.registry[scopeKey] ?: DataStoreFactory.createDataStore(context, name).also {
             ProviderRegistry.registry[scopeKey] = it
         }
@@ -61,43 +61,43 @@ class LocalStorage(
 
     private val mutex = Mutex()
 
-    private suspend fun fetchKeyResult(name: AppScope): PrefsResult {
-        val scopeKey = ScopeKeys.keyOf(name)
+    private suspend fun fetchKeyResult(name: AppScope): PrefResult {
+        val scopeKey = storeNameOf(name, false)
         // Check the cache first
-        encryptedPrefsCache.get(scopeKey)?.let { return PrefsResult.Success(it) }
+        encryptedPrefsCache.get(scopeKey)?.let { return PrefResult.PrefSuccess(it) }
 
         val newResult = ApiRegistry.requireApi(EncryptedPrefsFactory::class.java).create(name)
-        if (newResult is PrefsResult.Failure) {
+        if (newResult is PrefResult.PrefFailure) {
             // Evict every cached entry when creation failed
             encryptedPrefsCache.trimToSize(-1)
         }
         // The result is cached for this scope even when creation failed, so a failure's fallback
         // value is served from the cache on later calls.
-        encryptedPrefsCache.put(scopeKey, newResult.value)
+        encryptedPrefsCache.put(scopeKey, newResult.preferences)
         return newResult
     }
 
-    private suspend fun createEncryptedPrefs(name: AppScope): SharedPreferences? {
+    private suspend fun createEncryptedPrefs(name: AppScope): SharedPreferences {
         // The lock keeps concurrent callers from each creating prefs for the same scope; the check
         // and the put happen as one step.
         val result = mutex.withLock {
             fetchKeyResult(name)
         }
-        if (result is PrefsResult.Success) {
-            return result.value
+        if (result is PrefResult.PrefSuccess) {
+            return result.preferences
         }
-        val failure = result as? PrefsResult.Failure ?: throw NoWhenBranchMatchedException()
+        val failure = result as? PrefResult.PrefFailure ?: throw NoWhenBranchMatchedException()
 
         ApiRegistry.getPlatformApi(LogSink::class.java)
             .logError(
-                moduleId.withExtra(ScopeKeys.keyOf(name), "module"),
-                "createEncryptedSharedPref retry attempted",
-                error = failure.error
+                moduleId.withExtra(storeNameOf(name, false), "module"),
+                logger.tag, "createEncryptedSharedPref retry attempted",
+                failure.cause
             )
 
         // On failure the fallback value is still returned after the error is logged, so callers
         // get usable prefs rather than an exception.
-        return failure.value
+        return failure.preferences
     }
 
     override suspend fun <T : RoomDatabase> openDatabase(
@@ -118,13 +118,13 @@ class LocalStorage(
             }
 
             // The passphrase comes from the key provider
-            val keyProvider = ApiRegistry.getPlatformApi(KeyProvider::class.java)
-            val passphrase: ByteArray = keyProvider.getKey()
+            val keyProvider = ApiRegistry.getPlatformApi(KeyBytesSource::class.java)
+            val passphrase: ByteArray = keyProvider.getKeyBytes()
 
             // Initialize the supportFactory with the passphrase
             val supportFactory = SupportOpenHelperFactory(passphrase)
 
-            val dbName = ScopeKeys.keyOf(name)
+            val dbName = storeNameOf(name, false)
             val builder = Room.databaseBuilder(context, klass, dbName)
 
             try {
@@ -149,7 +149,7 @@ class LocalStorage(
                     // rethrows.
                     block()
                 } catch (exception: SQLiteException) {
-                    logger.error("Found a corrupted database, remove all databases", exception)
+                    Logger3.logError(logger.tag, "Found a corrupted database, remove all databases", exception)
 
                     ApiRegistry.getPlatformApi(LogSink::class.java)
                         .logError(
@@ -167,22 +167,22 @@ class LocalStorage(
                     block()
                 }
             }) { e ->
-                logger.error("Unable to execute block after cleaning up databases", e)
+                Logger3.logError(logger.tag, "Unable to execute block after cleaning up databases", e)
                 throw e
             }
         }
 
     override suspend fun loadPreferences(
         name: AppScope,
-    ): SharedPreferences? = withContext(Dispatchers.IO) { createEncryptedPrefs(name) }
+    ): SharedPreferences = withContext(Dispatchers.IO) { createEncryptedPrefs(name) }
 
     override suspend fun getSharedPrefs(name: AppScope): SharedPreferences {
         return withContext(Dispatchers.IO) {
-            val scopeKey = ScopeKeys.keyOf(name)
+            val scopeKey = storeNameOf(name, false)
             // The cache holds at most 100 scopes; an evicted scope is simply looked up again from
             // the context.
             prefsCache.get(scopeKey) ?: run {
-                val filePath = PrefsFileNames.fileName(name, isEncrypted = false)
+                val filePath = storeNameOf(name, false)
                 context.getSharedPreferences(filePath, Context.MODE_PRIVATE).also {
                     prefsCache.put(scopeKey, it)
                 }

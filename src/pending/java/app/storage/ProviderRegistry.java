@@ -1,5 +1,7 @@
 package app.storage;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import java.util.LinkedHashMap;
 
 public final class ProviderRegistry {
@@ -7,5 +9,5 @@ public final class ProviderRegistry {
     * Static and insertion-ordered, so iteration follows registration order; it is shared
     * process-wide and not synchronized.
     */
-   public final static LinkedHashMap registry = new LinkedHashMap<>();
+   public final static LinkedHashMap<String, DataStore<Preferences>> registry = new LinkedHashMap<>();
 }
