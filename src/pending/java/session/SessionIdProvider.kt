@@ -1,7 +1,7 @@
 package session
 
-import storage.GraphClient
-import storage.getDataStore
+import datastore.SdkDataStore as GraphClient
+import datastore.openDataStore as getDataStore
 import analytics2.SuspendSyncCall
 import java.util.UUID
 
@@ -14,7 +14,7 @@ class SessionIdProvider(sessionClient: SuspendSyncCall) : SessionConfig {
     private val sessionClient = GraphClient(sessionClient)
     val sessionId: String = ""
 
-    override suspend fun getSessionId(): String {
+    override suspend fun getSessionId(): String? {
         return sessionClient.getDataStore()
             .getString("walmartx.analytics.session.id", null)
     }
@@ -23,7 +23,7 @@ class SessionIdProvider(sessionClient: SuspendSyncCall) : SessionConfig {
         // Each call mints a fresh random UUID and replaces the stored value.
         val id = UUID.randomUUID().toString()
         sessionClient.getDataStore().edit {
-            putString("walmartx.analytics.session.id", id)
+            it.putString("walmartx.analytics.session.id", id)
         }
         return id
     }

@@ -64,7 +64,7 @@ public class CalloutDaoImpl2(
    * The statement is acquired from a shared query object and must be released in the outer
    * finally, even when the delete throws, or later calls cannot reuse it.
    */
-  public override suspend fun deletePage(calloutId: String, pageId: String) {
+  public override suspend fun deleteRecord(calloutId: String, pageId: String) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stmt: SupportSQLiteStatement = __deleteAdapterOfCalloutPage.acquire()
@@ -116,37 +116,37 @@ public class CalloutDaoImpl2(
   }
 
   // The transactional methods below run the base implementation inside a database transaction.
-  public override suspend fun updatePage(calloutId: String, pageId: String) {
+  public override suspend fun pushRecord(calloutId: String, pageId: String) {
     // The base implementation's reads and writes commit together or not at all. Without the
     // transaction, a concurrent writer could interleave between them.
     __db.withTransaction {
-      super.updatePage(calloutId, pageId)
+      super.pushRecord(calloutId, pageId)
     }
   }
 
-  public override suspend fun updatePageTimestamps(
+  public override suspend fun syncRange(
     calloutId: String,
     pageId: String,
     timestamp: Long,
     timeGap: Long,
   ) {
     __db.withTransaction {
-      super.updatePageTimestamps(calloutId, pageId, timestamp, timeGap)
+      super.syncRange(calloutId, pageId, timestamp, timeGap)
     }
   }
 
-  public override suspend fun checkPage(
+  public override suspend fun diffCount(
     calloutId: String,
     pageId: String,
     timestamp: Long,
     timeGap: Long,
-  ): Any = __db.withTransaction {
-    super.checkPage(calloutId, pageId, timestamp, timeGap)
+  ): Int = __db.withTransaction {
+    super.diffCount(calloutId, pageId, timestamp, timeGap)
   }
 
-  public override suspend fun refreshPage(calloutId: String, pageId: String) {
+  public override suspend fun resetRecord(calloutId: String, pageId: String) {
     __db.withTransaction {
-      super.refreshPage(calloutId, pageId)
+      super.resetRecord(calloutId, pageId)
     }
   }
 
@@ -158,13 +158,13 @@ public class CalloutDaoImpl2(
     pageId: String,
     timestamp: Long,
     timeGap: Long,
-  ): Any {
+  ): Int {
     return __db.withTransaction {
       super.measureLag(calloutId, pageId, timestamp, timeGap)
     }
   }
 
-  public override suspend fun countPageViews(pageId: String, timestamp: Long): Int {
+  public override suspend fun fetchCount(pageId: String, timestamp: Long): Int {
     // Only pages viewed strictly after the timestamp are counted. A row whose viewedTimestamp
     // equals it is excluded.
     val _sql: String = "select count(*) from calloutpage where pageId = ? and viewedTimestamp > ?"
@@ -368,9 +368,9 @@ public class CalloutDaoImpl2(
   }
 
   /**
-   * The declared return type is Any, but the value is always the Int count from the query.
+   * The Int count from the query.
    */
-  public override suspend fun measureCount(timestamp: Long): Any {
+  public override suspend fun fetchTotal(timestamp: Long): Int {
     val _sql: String = "select count(*) from calloutpage where viewedTimestamp > ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1

@@ -14,7 +14,7 @@ import datastore.CallService
  */
 class CalloutStore(context: Context) {
     private val databaseTask: GraphClient<CalloutDatabase>
-    private val cleanupTask: GraphClient<CalloutDao>
+    private val cleanupTask: GraphClient<RecordSyncer>
 
     init {
         databaseTask = GraphClient { createDatabase(context) }
@@ -128,7 +128,7 @@ class CalloutStore(context: Context) {
                 service.openDatabase(
                     context,
                     CalloutDatabase::class.java,
-                    InAppLogSource,
+                    InAppLogSource.INSTANCE,
                 )
             // A schema change drops and recreates the database instead of migrating it, so stored
             // callouts can be lost on upgrade.

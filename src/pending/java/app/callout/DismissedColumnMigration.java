@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public final class DismissedColumnMigration extends Migration {
     @Override // androidx.room.migration.Migration
-    public final void a(SupportSQLiteDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // NOT NULL needs a default so existing rows get 0, meaning not dismissed.
-        database.V("ALTER TABLE `CalloutPage` ADD COLUMN `dismissed` INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE `CalloutPage` ADD COLUMN `dismissed` INTEGER NOT NULL DEFAULT 0");
     }
 
     public DismissedColumnMigration(int fromVersion, int toVersion) {

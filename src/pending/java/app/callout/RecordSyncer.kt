@@ -4,7 +4,7 @@ package app.callout
  * Defines counter and record sync over abstract storage calls; the open methods only combine those
  * calls and never catch their failures.
  */
-abstract class RecordSyncer {
+abstract class RecordSyncer : CalloutDao {
 
     abstract suspend fun fetchCount(group: String, from: Long): Int
     abstract suspend fun fetchTotal(from: Long): Int
@@ -31,11 +31,11 @@ abstract class RecordSyncer {
             if (!it.dismissed && it.viewedTimestamp >= endB) { return }
         }
 
-        val newRemoteTotal = currentCounter.displayCount + 1
+        val newRemoteTotal = currentCounter.dislayCount + 1
 
         val newCounter = CalloutEntity(
             calloutId = currentCounter.calloutId,
-            displayCount = newRemoteTotal
+            dislayCount = newRemoteTotal
         )
         // The counter is written before the record, so a failing saveRecord leaves the count
         // already raised.
@@ -44,7 +44,7 @@ abstract class RecordSyncer {
         // Id zero is passed on to saveRecord, which decides how a new row is keyed.
         val newRecord = CalloutPage(
             viewedTimestamp = startB,
-            id = 0,
+            primaryKey = 0,
             pageId = group,
             calloutId = key,
             dismissed = false
@@ -94,7 +94,7 @@ abstract class RecordSyncer {
         val record = findRecord(key, group)
         if (counter != null) {
             // Nothing stops the count from dropping below zero when it is already zero.
-            val decremented = counter.copy(displayCount = counter.displayCount - 1)
+            val decremented = counter.copy(dislayCount = counter.dislayCount - 1)
             updateCounter(decremented)
         }
         // Both lookups happen before any write, so the decrement cannot change which record is

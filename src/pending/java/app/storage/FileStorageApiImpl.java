@@ -2,7 +2,7 @@ package app.storage;
 
 import logging.LogTagged;
 import logging.Logger2;
-import storageapi.FileStorageApi;
+import datastore.FileStorageApi;
 
 public final class FileStorageApiImpl implements FileStorageApi, LogTagged {
     public final Logger2 tagSource;

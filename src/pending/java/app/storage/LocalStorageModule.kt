@@ -6,7 +6,7 @@ import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import datastore.CallService
 import datastore.FileStorageApi
-import filestorage.EnabledStorage
+import storage.StorageSettings as EnabledStorage
 import localstore.ContextStorage
 import localstore.ContextStorageImpl
 import localstore.PreferenceStore
