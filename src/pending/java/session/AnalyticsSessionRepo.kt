@@ -75,7 +75,7 @@ internal class AnalyticsSessionRepo(analytics : SuspendSendCall) : SessionReposi
         val prefs = store.openDataStore()
 
         // Check session start time
-        val sessionStart = prefs.getLong(pSessionStart, -1L)
+        val sessionStart = prefs.getLong(pSessionStart, -1L) ?: -1L
         // A stored time later than now means the device rebooted since it was written, so it is
         // rejected.
         if (sessionStart < 0 || now < sessionStart) {
@@ -84,7 +84,7 @@ internal class AnalyticsSessionRepo(analytics : SuspendSendCall) : SessionReposi
         }
 
         // Check last used time
-        val lastUsed = prefs.getLong(pLastUsed, -1L)
+        val lastUsed = prefs.getLong(pLastUsed, -1L) ?: -1L
         if (lastUsed < 0 || now < lastUsed) {
             Logger.debug(LOG_TAG, "SESSION:repo/sessionValid: false, sessionLastUsedTime:$lastUsed, elapsed: $now")
             return false
@@ -102,12 +102,12 @@ internal class AnalyticsSessionRepo(analytics : SuspendSendCall) : SessionReposi
     suspend fun getSessionAge() : Long {
         val now = SystemClock.elapsedRealtime()
         // A missing start reads as 0, so the age becomes the full time since boot.
-        return now - store.openDataStore().getLong(pSessionStart, 0L)
+        return now - (store.openDataStore().getLong(pSessionStart, 0L) ?: 0L)
     }
 
     suspend fun getTimeSinceRenewal() : Long {
         val now = SystemClock.elapsedRealtime()
-        return now - store.openDataStore().getLong(pLastUsed, 0L)
+        return now - (store.openDataStore().getLong(pLastUsed, 0L) ?: 0L)
     }
 
     private companion object {

@@ -36,7 +36,7 @@ fun configBootstrapJob(
                 val installId = BootstrapConfigProvider.get().getInstallId()
                 // Registered clients send no request body, only the endpoint, install id and SDK
                 // header.
-                service.getBootstrap(endpoint, installId, mapOf("x-o-sdk" to Build.VERSION.SDK_INT.toString()))
+                service.fetchBootstrap(endpoint, installId, mapOf("x-o-sdk" to Build.VERSION.SDK_INT.toString()))
             }
             // The callback receives the response here, or null from the failure handler, never
             // both for one run.
