@@ -24,16 +24,16 @@ fun configBootstrapJob(
                 .createService(store.serviceConfig, null)
             // The registration flag is read once, so both branches see the same provider state for
             // this request.
-            val isRegistered = BootstrapConfigProvider.get().isRegistered()
+            val isRegistered = BootstrapConfigProvider.getBootstrapConfig().isBootstrapNoBodyEnabled
             // Posts the full request unless the provider reports registration, then a GET is used
             val response = if (!isRegistered) {
-                val installId = BootstrapConfigProvider.get().getInstallId()
+                val installId = BootstrapConfigProvider.getBootstrapConfig().bootstrapFilterType
                 val headers = mapOf("x-o-sdk" to Build.VERSION.SDK_INT.toString())
                 // Unregistered clients send the full request body; the header carries the device
                 // SDK level, for example "34".
                 service.postBootstrap(request, endpoint, installId, headers)
             } else {
-                val installId = BootstrapConfigProvider.get().getInstallId()
+                val installId = BootstrapConfigProvider.getBootstrapConfig().bootstrapFilterType
                 // Registered clients send no request body, only the endpoint, install id and SDK
                 // header.
                 service.fetchBootstrap(endpoint, installId, mapOf("x-o-sdk" to Build.VERSION.SDK_INT.toString()))

@@ -3,7 +3,7 @@ package security.prefs
 import logging.Logger3 as Logger
 import datastore.AppScope
 import kotlinx.coroutines.sync.withLock
-import util.runCatchingSuspend
+import apollo.network.CoroutineCatching.runCatchingSuspend
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -14,7 +14,7 @@ internal class PrefsCreator(
 
     suspend operator fun invoke(): PrefResult = owner.mutex.withLock {
         runCatchingSuspend(
-            block = {
+            function = {
                 try {
 
                     // Attempt to open encrypted shared preferences
@@ -23,23 +23,23 @@ internal class PrefsCreator(
 
                 } catch (sc: IOException) {
                     PrefResult.PrefFailure(
-                        prefs = owner.openFallbackPreferences(keySource),
-                        exception = sc
+                        owner.openFallbackPreferences(keySource),
+                        sc
                     )
                 } catch (sc: GeneralSecurityException) {
                     PrefResult.PrefFailure(
-                        prefs = owner.openFallbackPreferences(keySource),
-                        exception = sc
+                        owner.openFallbackPreferences(keySource),
+                        sc
                     )
                 } catch (sc: SecurityException) {
                     PrefResult.PrefFailure(
-                        prefs = owner.openFallbackPreferences(keySource),
-                        exception = sc
+                        owner.openFallbackPreferences(keySource),
+                        sc
                     )
                 }
 
                         },
-            catch = { e ->
+            onError = { e ->
 
                 Logger.logError(owner.logger.tag, "Unable to create encrypted shared prefs", e)
                 throw e
