@@ -7,10 +7,22 @@ import analytics.batch.BatchEvent
 import cache.WorkController
 import com.miroro.analytics.schema.PIDEnum
 import common.CommonFieldsBuilder
-import analytics2.AnalyticsConfig
+import analytics2.effectiveMaxEventSize
+import analytics2.maxEventSizeBytes
 import analytics2.AnalyticsConfigFactory
 import analytics2.ObvetroConfigReference
-import events.AnalyticsEvent
+import app.analytics2.AnalyticsConfig
+import app.analytics2.AnalyticsThreadFactory
+import app.analytics2.ComparatorFactory
+import app.analytics2.ConfigValueGetter
+import app.analytics2.EnabledFeatureNames
+import app.analytics2.EventDatabaseHolder
+import app.analytics2.EventParams
+import app.analytics2.ExceptionHandler
+import app.analytics2.MergedSetsFactory
+import app.analytics2.ProviderAdapter
+import app.analytics2.SchedulerFactory
+import app.analytics.events.AnalyticsEvent
 import features.FeatureFlags
 import app.flags.PlatformInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -34,16 +46,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 
-public class AnalyticsTracker public constructor(context: Context, serverInfoReference: ObvetroConfigReference, configFactory: AnalyticsConfigFactory, processors: List<SyncClient>) : events.AnalyticsTracker, CoroutineScope {
+public class AnalyticsTracker public constructor(context: Context, serverInfoReference: ObvetroConfigReference, configFactory: AnalyticsConfigFactory, processors: List<SyncClient>) : app.analytics.events.AnalyticsTracker, CoroutineScope {
     private val context: Context
     private val configProvider: () -> NavigationAction
     internal val processors: List<SyncClient>
-    private val senderLazy: Lazy<Any>
+    internal val senderLazy: Lazy<AnalyticsConfig>
     override val coroutineContext: CoroutineContext
     private val sessionData: EventParams
     internal val appStateLazy: Lazy<ObvetroSenderConfig>
-    private val pendingLazy: Lazy<HashMap<String, Long>>
-    private val deviceLazy: Lazy<Set<String>>
+    internal val pendingLazy: Lazy<Any?>
+    internal val deviceLazy: Lazy<Set<String>>
     private val excludedKeysLazy: Lazy<Set<String>>
     private val keyComparatorLazy: Lazy<Comparator<String>>
 
@@ -54,16 +66,16 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
         this.senderLazy = lazy(ProviderAdapter(serverInfoReference))
         this.coroutineContext = (SupervisorJob() + Executors.newSingleThreadExecutor(AnalyticsThreadFactory()).asCoroutineDispatcher() + ExceptionHandler(CoroutineExceptionHandler.Key) + CoroutineName("Analytics"))
         this.sessionData = EventParams()
-        this.appStateLazy = lazy(RewardModel(this))
+        this.appStateLazy = lazy(SchedulerFactory(this))
         this.pendingLazy = lazy(ConfigValueGetter(this))
-        this.deviceLazy = lazy(OrderStatus(this))
-        this.excludedKeysLazy = lazy(DefaultStoreOptions(this))
-        this.keyComparatorLazy = lazy(AdClickAction(this))
+        this.deviceLazy = lazy(EnabledFeatureNames(this))
+        this.excludedKeysLazy = lazy(MergedSetsFactory(this))
+        this.keyComparatorLazy = lazy(ComparatorFactory(this))
         launch(block = GenerateOtpCollector(2, null))
     }
 
     private suspend fun addEvent(priority: Int, jsonString: String) {
-        val maxEventSizeIO = AnalyticsConfig.effectiveMaxEventSize()
+        val maxEventSizeIO = effectiveMaxEventSize
         if (jsonString.length > maxEventSizeIO) {
             // The 100-character preview assumes the string is longer than 100, which holds here
             // because it already exceeds the maximum event size.
@@ -83,7 +95,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
         val batchCache = db.acquireDatabase()
         // The event is stored even when the append fails; the result only decides which log line
         // is written.
-        val result = batchCache.tryAppend(event, 200, AnalyticsConfig.maxEventSizeBytes())
+        val result = batchCache.tryAppend(event, 200, maxEventSizeBytes)
         val type = "ObvetroTracker"
         if (result) {
             Logger3.debug(type, "Successfully added event: " + jsonString)
@@ -115,7 +127,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
         }
     }
 
-    override fun sendEvent(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         // All work runs on the single-threaded "Analytics" dispatcher, so events are processed one
         // at a time in arrival order.
         launch {
@@ -186,7 +198,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                     return@launch
                 }
                 var jsonString = json.toString()
-                if (jsonString.length > AnalyticsConfig.effectiveMaxEventSize()) {
+                if (jsonString.length > effectiveMaxEventSize) {
                     Logger3.error("ObvetroTracker", "Event is too large (" + jsonString.length + " chars), it will be trimmed.", null)
                     // Drop every parameter that is not in the kept key set.
                     val droppable = Collections.unmodifiableMap(finalEvent.params).filterKeys { !excludedKeysLazy.value.contains(it) }
@@ -204,6 +216,21 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                 }
             }
         }
+    }
+
+    /**
+     * Applies [block] to the session parameters under their lock, then pushes them to the
+     * database. With [updateTs] the parameters are stamped with the current time first, so a
+     * block that sets no timestamp of its own still marks when the session changed.
+     */
+    fun updateSessionData(updateTs: Boolean = false, block: EventParams.() -> Unit) {
+        synchronized(sessionData) {
+            if (updateTs) {
+                sessionData.timestamp = System.currentTimeMillis()
+            }
+            sessionData.block()
+        }
+        pushConfiguration()
     }
 
     public fun pushConfiguration() {

@@ -3,18 +3,18 @@ package analytics2
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import analytics.modules.AnalyticsDispatcher
-import analytics.modules.AnalyticsDispatcherImpl
+import analytics.modules.ModuleTrackerImpl as AnalyticsDispatcherImpl
 import analytics.pageview.PageHostService
 import analytics.pageview.PageTracker
-import analytics.pageview.PageTrackerImpl
+import analytics.pageview.AnalyticsTracker as PageTrackerImpl
 import analytics.pageview.ReferrerTrackerImpl
 import obvetro.send.ApiService
 import app.analytics.events.AnalyticsEventTwo
 import app.analytics.events.AnalyticsQueue
 import app.analytics.events.AnalyticsRepository
-import app.analytics.events.TrackerApi
+import app.analytics.events.AnalyticsTracker as TrackerApi
 import app.analytics2.AnalyticsConfig
-import app.analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics2.EventDatabaseHolder
 import app.analytics2.LazyDependencies
 import app.analytics2.ObservationLauncher
@@ -23,7 +23,7 @@ import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.registry.ProviderRegistry
-import handler.AnalyticsHandler
+import analytics.obvetro.config.AnalyticsHandler
 import logging.Logger3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -34,7 +34,7 @@ import session.SessionApiImpl
 import session.SessionIdProvider
 
 class AnalyticsModule(
-    private val dependencies: AnalyticsProvider,
+    internal val dependencies: AnalyticsProvider,
 ) : LifecycleModule() {
 
     override val TAG: String
@@ -81,13 +81,13 @@ class AnalyticsModule(
         )
 
         registry.register(
-            app.analytics2.AnalyticsTracker::class.java,
+            AnalyticsTracker::class.java,
             {
                 AnalyticsTracker(
                     context = context,
-                    configFactory = Companion::createObvetroTrackerConfig,
-                    dbConfig = { lifecycleScope },
-                    schema = dependencies.getSchema().invoke()
+                    serverInfoReference = Companion::createObvetroTrackerConfig,
+                    configFactory = AnalyticsConfigFactory(this),
+                    processors = dependencies.getSchema()?.invoke().orEmpty()
                 )
             }
         )
@@ -161,7 +161,7 @@ class AnalyticsModule(
         )
 
         (dependencies.getPageTracker())
-            .also { entry ->
+            ?.also { entry ->
                 ApiRegistry.getPlatformApi(
                     ProviderRegistry::class.java
                 ).registerProvider(registry, entry.type, entry.factory)

@@ -1,10 +1,14 @@
 package analytics2;
 
-import analytics.InterceptorsFactory;
+import app.analytics2.SyncClient;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import app.registry.ProviderEntry;
 
-import tracking.EventTracker;
+import analytics.obvetro.config.AnalyticsHandler;
 
 import com.miroro.analytics.schema.ApplIDEnum;
 
@@ -18,11 +22,11 @@ public interface AnalyticsProvider {
     ProviderEntry<IndexedScreen> getPageTracker();
 
     @Nullable
-    EventTracker getEventTracker();
+    AnalyticsHandler getEventTracker();
 
     @Nullable
     ApplIDEnum getApplId();
 
     @Nullable
-    InterceptorsFactory getSchema();
+    Function0<List<SyncClient>> getSchema();
 }
