@@ -19,18 +19,18 @@ class ReferrerTracker : AnalyticsQueue {
      */
     private val state = MutableStateFlow<String?>(null)
 
-    override fun stateFlow() : MutableStateFlow<String?> = state
+    override fun getFlow() : MutableStateFlow<String?> = state
 
     /**
      * Resetting to null also notifies collectors of stateFlow.
      */
-    override fun clear() {
+    override fun start() {
         state.value = null
     }
 
-    override fun current() : String? = state.value
+    override fun getSource() : String? = state.value
 
-    override fun trackReferrer(destinationUri: Uri, resolvedUri: Uri, sourceUri: Uri?) {
+    override fun setDeepLinks(destinationUri: Uri, resolvedUri: Uri, sourceUri: Uri?) {
         sourceUri.toString()
         // Only a destination whose scheme equals the app scheme counts as a client URI; any other
         // scheme, or none, is reported as a web URL.
@@ -46,7 +46,7 @@ class ReferrerTracker : AnalyticsQueue {
         // The source property is added only when a source URI exists, so events never carry a
         // literal "null" string.
         if (sourceUri != null) {
-            event.addProperty("refSourceFull", sourceUri.toString())
+            event.putString("refSourceFull", sourceUri.toString())
         }
 
         ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(event)

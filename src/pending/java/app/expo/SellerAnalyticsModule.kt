@@ -64,7 +64,7 @@ class SellerAnalyticsModule : LifecycleModule() {
                                 PermissionType.FINE_LOCATION,
                             ),
                             "pushEnabled" to PushSettings.PushSettingsChecker.check(PushSettings(applicationContext).settings),
-                            "referrer" to ApiRegistry.getApi(AnalyticsQueue::class.java)?.referrer(),
+                            "referrer" to ApiRegistry.getApi(AnalyticsQueue::class.java)?.source,
                             DiagnosticsInfo.notificationChannelsPair(applicationContext),
                             DiagnosticsInfo.cameraPermissionPair(),
                             "isTablet" to ApiRegistry.getPlatformApi(DeviceTypeInfo::class.java).isTablet(),
@@ -89,7 +89,7 @@ class SellerAnalyticsModule : LifecycleModule() {
                     ApiRegistry.getPlatformApi(CounterSource::class.java).pendingCount().collect {
                         // The queue is cleared before the event is built, so the "referrer" read
                         // below comes from the queue after clearing.
-                        ApiRegistry.getApi(AnalyticsQueue::class.java)?.clear()
+                        ApiRegistry.getApi(AnalyticsQueue::class.java)?.start()
 
                         val analyticsTracker = ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
                         val event = AsyncEvent(
@@ -100,7 +100,7 @@ class SellerAnalyticsModule : LifecycleModule() {
                                 PermissionType.FINE_LOCATION,
                             ),
                             "pushEnabled" to PushSettings.PushSettingsChecker.check(PushSettings(applicationContext).settings),
-                            "referrer" to ApiRegistry.getApi(AnalyticsQueue::class.java)?.referrer(),
+                            "referrer" to ApiRegistry.getApi(AnalyticsQueue::class.java)?.source,
                             DiagnosticsInfo.notificationChannelsPair(applicationContext),
                             DiagnosticsInfo.cameraPermissionPair(),
                         )
