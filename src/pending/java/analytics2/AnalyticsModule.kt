@@ -95,7 +95,7 @@ class AnalyticsModule(
         registry.register(
             AnalyticsEventTwo::class.java,
             {
-                LazyDependencies(Companion::createObvetroTrackerConfig)
+                LazyDependencies(ProviderReference(Companion))
             }
         )
 
@@ -105,7 +105,7 @@ class AnalyticsModule(
                 EventDatabaseHolder(
                     context,
                     lifecycleScope,
-                    Companion::createObvetroTrackerConfig
+                    ProviderFlagReference(Companion)
                 )
             }
         )

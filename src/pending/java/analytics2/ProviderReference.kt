@@ -1,12 +1,14 @@
 package analytics2
 
+import app.analytics2.AnalyticsConfig
+
 /*
 Reference to the module companion's factory function
  */
-class ProviderReference(private val factory: AnalyticsModule.Companion) : () -> Any? {
+class ProviderReference(private val factory: AnalyticsModule.Companion) : () -> AnalyticsConfig {
     /**
      * Each invocation delegates to the companion's create, so callers receive a new result per
      * call.
      */
-    override fun invoke(): Any? = factory.createObvetroTrackerConfig()
+    override fun invoke(): AnalyticsConfig = factory.createObvetroTrackerConfig()
 }

@@ -1,5 +1,7 @@
 package app.analytics2
 
+import analytics.AnalyticsTracker
+
 class ComparatorFactory(private val owner: AnalyticsTracker) : () -> Comparator<String> {
   /**
    * Device keys are passed as deprioritized, pending keys as priority.

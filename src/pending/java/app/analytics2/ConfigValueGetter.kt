@@ -1,5 +1,7 @@
 package app.analytics2
 
+import analytics.AnalyticsTracker
+
 internal class ConfigValueGetter(
     private val owner: AnalyticsTracker,
 ): () -> Any? {

@@ -1,5 +1,7 @@
 package app.analytics2
 
+import analytics.AnalyticsTracker
+
 import app.analytics.events.AnalyticsService
 import app.module3.ApiRegistry
 import config.ConfigEnricher

@@ -1,5 +1,7 @@
 package app.analytics2
 
+import analytics.AnalyticsTracker
+
 class MergedSetsFactory(private val owner: AnalyticsTracker) : () -> Set<String> {
   /**
    * Always includes "act" and "ets"; duplicates collapse in the set.

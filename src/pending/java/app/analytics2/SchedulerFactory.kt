@@ -1,5 +1,7 @@
 package app.analytics2
 
+import analytics.AnalyticsTracker
+
 import obvetro.send.ObvetroSenderConfig
 import java.util.concurrent.Executors
 

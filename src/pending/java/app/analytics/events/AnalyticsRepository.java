@@ -8,7 +8,7 @@ public interface AnalyticsRepository extends PlatformApi {
     /**
      * The session id and the session's duration are exposed as two separate flows.
      */
-    StateFlow getSessionFlow();
+    StateFlow<String> getSessionFlow();
 
-    StateFlow getDurationFlow();
+    StateFlow<Long> getDurationFlow();
 }
