@@ -21,9 +21,10 @@ import app.analytics2.EventParams
 import app.analytics2.ExceptionHandler
 import app.analytics2.MergedSetsFactory
 import app.analytics2.ProviderAdapter
+import app.analytics2.ReloadLambda
 import app.analytics2.SchedulerFactory
 import app.analytics.events.AnalyticsEvent
-import features.FeatureFlags
+import analytics.obvetro.config.RemoteConfigProvider
 import app.flags.PlatformInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -71,7 +72,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
         this.deviceLazy = lazy(EnabledFeatureNames(this))
         this.excludedKeysLazy = lazy(MergedSetsFactory(this))
         this.keyComparatorLazy = lazy(ComparatorFactory(this))
-        launch(block = GenerateOtpCollector(2, null))
+        launch(block = ReloadLambda())
     }
 
     private suspend fun addEvent(priority: Int, jsonString: String) {
@@ -177,19 +178,19 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                 // skipped.
                 current = current?.let { processor.process(it) }
             }
-            val utmContent = UtmCookieStore.utmContent
+            val utmContent = UtmCookieStore.utmCookie
             if (utmContent != null) {
                 // An empty UTM value, or a disabled UTM flag, adds nothing to the event.
-                val content = if (utmContent.length <= 0 || !FeatureFlags.getInstance().isUtmEnabled()) null else utmContent
+                val content = if (utmContent.length <= 0 || !RemoteConfigProvider.getConfig().isSendUtmCookieForCurrentMarketEnabled) null else utmContent
                 if (content != null && current != null) {
-                    current.putParam("utmContent", content)
+                    current.putString("utmContent", content)
                 }
             }
             val finalEvent = current
             if (finalEvent != null) {
                 // Parameters are sorted with a shared comparator so the same parameters always
                 // serialize in the same key order.
-                val json = JSONObject(Collections.unmodifiableMap(finalEvent.params).toSortedMap(keyComparatorLazy.value))
+                val json = JSONObject(Collections.unmodifiableMap(finalEvent.values).toSortedMap(keyComparatorLazy.value))
                 val configured = sessionData.appId != null && !sessionData.deviceId.isNullOrBlank()
                 // Without an app id and a non-blank device id the event is only logged, never
                 // stored.
@@ -201,14 +202,14 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                 if (jsonString.length > effectiveMaxEventSize) {
                     Logger3.error("ObvetroTracker", "Event is too large (" + jsonString.length + " chars), it will be trimmed.", null)
                     // Drop every parameter that is not in the kept key set.
-                    val droppable = Collections.unmodifiableMap(finalEvent.params).filterKeys { !excludedKeysLazy.value.contains(it) }
+                    val droppable = Collections.unmodifiableMap(finalEvent.values).filterKeys { !excludedKeysLazy.value.contains(it) }
                     for (key in droppable.keys) {
-                        finalEvent.params.remove(key)
+                        finalEvent.values.remove(key)
                     }
-                    finalEvent.setEventInfo("event too large", "error", finalEvent.params)
+                    finalEvent.putAttribute("event too large", "error", finalEvent.values)
                     // The trimmed event is serialized again, but it is not size-checked a second
                     // time; addEvent still rejects it if it remains too large.
-                    jsonString = JSONObject(Collections.unmodifiableMap(finalEvent.params).toSortedMap(keyComparatorLazy.value)).toString()
+                    jsonString = JSONObject(Collections.unmodifiableMap(finalEvent.values).toSortedMap(keyComparatorLazy.value)).toString()
                 }
                 // A cancelled scope skips storing; with no job in the context the event is stored.
                 if (coroutineContext[Job]?.isActive ?: true) {

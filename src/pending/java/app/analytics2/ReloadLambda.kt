@@ -7,6 +7,6 @@ class ReloadLambda : suspend (Any) -> Unit {
    * The argument is ignored; any auth change triggers a refresh.
    */
   override suspend fun invoke(p1: Any) {
-    UtmCookieStore.refresher.onAuthChanged()
+    UtmCookieStore.Refresher.onAuthChanged()
   }
 }
