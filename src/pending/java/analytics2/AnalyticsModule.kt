@@ -115,8 +115,8 @@ class AnalyticsModule(
         // One lazy instance backs both the AnalyticsRepository and SessionApiImpl registrations,
         // so the two keys resolve to the same session object and its state is shared.
         val repoLazy = lazy {
-            val repo = AnalyticsSessionRepo(AnalyticsConfigFactory::localStorage)
-            val idProvider = SessionIdProvider(AnalyticsConfigFactory::localStorage)
+            val repo = AnalyticsSessionRepo(SuspendSendCall(AnalyticsConfig2.INSTANCE))
+            val idProvider = SessionIdProvider(SuspendSyncCall(AnalyticsConfig2.INSTANCE))
             SessionApiImpl(repo, idProvider)
         }
 

@@ -6,7 +6,7 @@ public final class ClickEvent extends AnalyticsEvent {
     /**
      * Passes name and params to AnalyticsEvent unchanged; adds no behaviour.
      */
-    public ClickEvent(String eventName, Pair<String, ? extends Object>[] params) {
+    public ClickEvent(String eventName, Pair<String, ? extends Object>... params) {
         super(eventName, params);
     }
 }
