@@ -9,14 +9,15 @@ import com.miroro.analytics.schema.PageEnum
 data class PageReferrerData(
     val ctx: ContextEnum,
     val referrerPage: PageEnum,
-    override val referrerPageViewId: String?,
-    override val renderViewId: String?
+    @JvmField val referrerPageViewId: String?,
+    @JvmField val renderViewId: String?
 ) : PageReferrer {
-    override val context: ContextEnum
-        get() = ctx
+    override fun getContext(): ContextEnum = ctx
 
     /**
      * The page enum name stands in as the view id, e.g. a page named HOME yields "HOME".
      */
-    override val pageViewId: String = referrerPage.name
+    override fun getPageViewId(): String = referrerPage.name
+
+    override fun getRenderViewId(): String? = renderViewId
 }

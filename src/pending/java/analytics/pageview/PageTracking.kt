@@ -109,13 +109,13 @@ fun createPageData(
     val fallbackPageViewId: String?
     if (currentPage == null) {
         fallbackContext = referrerData?.context
-        fallbackPageViewId = referrerData?.referrerPageViewId
+        fallbackPageViewId = (referrerData as? PageReferrerData)?.referrerPageViewId
         referrerPageKey = null
         referrerPageViewId = null
     } else {
         // With a current page the referrer fills the detail and full name fields instead.
         referrerPageKey = referrerData?.pageViewId
-        referrerPageViewId = referrerData?.referrerPageViewId
+        referrerPageViewId = (referrerData as? PageReferrerData)?.referrerPageViewId
         fallbackContext = currentPage.ctx
         fallbackPageViewId = currentPage.pageViewId
     }
