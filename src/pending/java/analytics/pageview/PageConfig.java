@@ -28,7 +28,7 @@ public final class PageConfig {
     public final Function3<AnalyticsPageData, Map<String, ? extends Object>, Map<String, ? extends Object>, Unit> onTrack;
     public final boolean isEnabled;
 
-    public PageConfig(MetadataDecoder content, Fragment fragment, ContextEnum context, VisibleViewsProvider viewsProvider, Function0 paramsProvider, Function3 onTrack) {
+    public PageConfig(MetadataDecoder content, Fragment fragment, ContextEnum context, Function0 viewsProvider, Function0 paramsProvider, Function3<AnalyticsPageData, Map<String, ? extends Object>, Map<String, ? extends Object>, Unit> onTrack) {
         this.content = content;
         this.fragment = fragment;
         this.context = context;

@@ -33,12 +33,12 @@ class PageViewBuilder(
 
     override fun build(): PageConfig {
         return PageConfig(
-            target = target,
-            fragment = fragment,
-            context = context,
-            content = ViewSetSupplier(this),
-            paramsProvider = { builder() },
-            onTrack = { event, params, extraParams ->
+            target,
+            fragment,
+            context,
+            ViewSetSupplier(this),
+            { builder() },
+            { event, params, extraParams ->
                 eventListener?.invoke(event)
                 mapsCallback(params, extraParams)
             }
