@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
  * ViewPager are handled on start; pages inside one are handled on resume.
  */
 internal class ViewPageTracker(private val view: View): PageVisibilityObserver(), ViewTreeObserver.OnGlobalLayoutListener {
-    override val tracker: PageConfig?
-        get() = PageViews.getPageInfoTag(view)
+    override fun getTracker(): PageConfig? =
+        PageViews.getPageInfoTag(view)
 
     /**
      * Guards against registering the layout listener twice and against removing it when it was
