@@ -24,7 +24,7 @@ public final class ThemeProvider implements Component, LogTagged {
     }
 
     @Override // app.api2.Component
-    public int getThemeResId() {
+    public int getPriority() {
         return this.themeResId;
     }
 

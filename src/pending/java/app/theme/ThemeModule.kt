@@ -12,6 +12,7 @@ import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import app.theme2.ThemeManager
+import app.theme2.RewardModel
 import app.theme2.ThemeRuleEngine
 
 class ThemeModule(val provider: ThemeProvider) : LifecycleModule(), LogTagged {
@@ -24,7 +25,7 @@ class ThemeModule(val provider: ThemeProvider) : LifecycleModule(), LogTagged {
         registry as PlatformApiRegistry
         registry.register(ValueProvider::class.java) {  ValueProviderImpl(provider.defaultTheme()) }
         registry.register(ContextProvider::class.java) {  ThemeResolverImpl() }
-        registry.register(AdClickAction::class.java) {  RewardModel(0) }
+        registry.register(RewardModel::class.java) {  RewardModel(0) }
         // The manager receives the module's lifecycle scope, so coroutines it launches are tied to
         // that lifecycle.
         registry.register(ThemeManager::class.java) { ThemeManager(context, lifecycleScope, provider.themeIds()) }

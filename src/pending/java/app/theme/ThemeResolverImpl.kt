@@ -19,7 +19,7 @@ import app.theme2.ProviderIdMatcher
 import app.theme2.ProviderStateFilterFlow
 import app.theme2.RuleEvaluationFlow
 import app.theme2.ThemeManager
-import app.theme2.ThemeRefreshSuspendLambda
+import app.theme2.id
 import app.theme2.ThemeState
 import app.theme2.providerIdOf
 import app.view.ThemedContextWrapper
@@ -27,16 +27,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import viewutil.getResourceNameOrId
 
 class ThemeResolverImpl : ContextProvider {
     override fun resolveId(tag: Tag2?, key: String?): Int? =
-        if (PreferencesKt.themeToggle().isEnabled()) {
+        if (themeToggle().isEnabled()) {
             ApiRegistry.requireApi(ThemeManager::class.java).let { manager ->
-                val matcher = ProviderIdMatcher(key)
+                val matcher = ProviderIdMatcher(key.orEmpty())
                 // A non-blank key selects the first component group whose id matches it
                 val matched: Item2? = if (key != null && !key.isBlank()) {
                     // Only component groups are searched by key; a plain component never matches a
@@ -59,22 +59,23 @@ class ThemeResolverImpl : ContextProvider {
                     val ids = it.pageIds.filter { it != 0 }.toSet()
                     // A scope whose ids are all zero is dropped entirely rather than kept empty,
                     // so it can never match anything.
-                    if (ids.isEmpty()) null else PageThemeScope(ids, ids.first())
+                    if (ids.isEmpty()) null else PageThemeScope(ids.first(), ids)
                 } else it
             }
             // DefaultKey is always a candidate, so the list is never empty here; it can only
             // become empty after scope filtering.
-            val allConfigurations = listOf<Key2>(DefaultKey) + manager.providers.values.asSequence().filterIsInstance<ComponentGroup>().map { it.qualifiers }.flatten()
+            val allConfigurations = listOf<Key2>(DefaultKey.INSTANCE) + manager.providers.values.asSequence().filterIsInstance<ComponentGroup>().map { it.qualifiers }.flatten()
             val matchedConfigurations = allConfigurations.filter { config ->
                 if (scope.isEmpty()) true
                 else when (config) {
-                    is DefaultKey -> scopes.contains(DefaultKey)
-                    is DefaultQualifier -> scopes.contains(DefaultQualifier)
+                    is DefaultKey -> scopes.contains(DefaultKey.INSTANCE)
+                    is DefaultQualifier -> scopes.contains(DefaultQualifier.INSTANCE)
                     is PageThemeScope -> scopes.filterIsInstance<PageThemeScope>().any {
                         // A page scope matches when it shares at least one page id with any
                         // requested page scope; an empty vararg matches every configuration.
                         config.pageIds.intersect(it.pageIds).isNotEmpty()
                     }
+                    else -> false
                 }
             }
             // When no configuration matches, the returned flow completes without emitting instead
@@ -84,25 +85,27 @@ class ThemeResolverImpl : ContextProvider {
                 // any qualifier that matches.
                 val matchedProviders = manager.providers.values.filter { provider ->
                     when (provider) {
-                        is Component -> matchedConfigurations.contains(DefaultKey)
+                        is Component -> matchedConfigurations.contains(DefaultKey.INSTANCE)
                         is ComponentGroup -> provider.qualifiers.any { qualifier ->
                             when (qualifier) {
-                                is DefaultQualifier -> matchedConfigurations.contains(DefaultQualifier)
+                                is DefaultQualifier -> matchedConfigurations.contains(DefaultQualifier.INSTANCE)
                                 is PageThemeScope -> matchedConfigurations.filterIsInstance<PageThemeScope>().any {
                                     qualifier.pageIds.intersect(it.pageIds).isNotEmpty()
                                 }
+                                else -> false
                             }
                         }
+                        else -> false
                     }
                 }
                 // Consecutive equal provider states are dropped so rule evaluation reruns only on
                 // real changes.
-                val states = flow(ProviderStateFilterFlow(manager.state(), null, matchedProviders)).distinctUntilChanged()
-                s_2(flow(RuleEvaluationFlow(states, null, manager, matchedConfigurations)))
+                val states = ProviderStateFilterFlow(manager.state(), matchedProviders).distinctUntilChanged()
+                RuleEvaluationFlow(states, manager, matchedConfigurations).distinctUntilChanged()
             }
         }
     override fun wrapContext(context: Context) =
-        if (PreferencesKt.themeToggle().isEnabled()) {
+        if (themeToggle().isEnabled()) {
             val manager = ApiRegistry.requireApi(ThemeManager::class.java)
             val provider = manager.findProvider(IdentityStateCollector())
             manager.createThemedContext(context, provider?.priority)
@@ -110,7 +113,7 @@ class ThemeResolverImpl : ContextProvider {
             context
         }
     override fun applyTheme(context: Context, themeId: Int?) =
-         if (PreferencesKt.themeToggle().isEnabled()) {
+         if (themeToggle().isEnabled()) {
             val manager = ApiRegistry.requireApi(ThemeManager::class.java)
             manager.createThemedContext(context, themeId)
         } else {
@@ -123,7 +126,7 @@ class ThemeResolverImpl : ContextProvider {
             }
         }
     override fun inflateWith(inflater: LayoutInflater, tag: Tag2) =
-         if (PreferencesKt.themeToggle().isEnabled()) {
+         if (themeToggle().isEnabled()) {
             ApiRegistry.requireApi(ThemeManager::class.java).let { manager ->
                 val oldContext = inflater.context
                 val themedContext = manager.createThemedContext(oldContext, manager.findProvider(tag)?.priority)
@@ -139,7 +142,7 @@ class ThemeResolverImpl : ContextProvider {
             inflater
         }
     override fun getOrder(logger: Labeled) =
-         if (PreferencesKt.themeToggle().isEnabled()) {
+         if (themeToggle().isEnabled()) {
             ApiRegistry.requireApi(ThemeManager::class.java).let { manager ->
                 val value = manager.currentThemeId()
                 Logger3.debug(manager.logger.tag, "App Theme (${manager.context.resources.getResourceNameOrId(value)}) requested by ${logger.label}")
@@ -176,12 +179,12 @@ class ThemeResolverImpl : ContextProvider {
             // configuration is discarded.
             manager.state().update {
                 ThemeState(
-                    activeProviderId = providerIdOf(defaultProvider),
-                    configurationStates = configurationStates
+                    appThemeId = providerIdOf(defaultProvider),
+                    providerThemeStates = configurationStates
                 )
             }
             // A refresh runs after the state reset so dependants see the rebuilt provider set.
-            manager.launch(block = ThemeRefreshSuspendLambda(manager, null))
+            manager.launch { manager.refresh() }
         }
     }
 }

@@ -25,7 +25,7 @@ internal class ProviderStateFilterFlow(
             // Keeps only entries whose key equals the keys() of some themeIds item; with empty
             // themeIds every state emits an empty map, still passed downstream.
             val f = state.providerThemeStates.filter { (groupId, _) ->
-                themeIds.any { it.keys() == groupId }
+                themeIds.any { providerIdOf(it) == groupId }
             }
             flow.emit(f)
         }

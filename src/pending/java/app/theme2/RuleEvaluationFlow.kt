@@ -4,7 +4,7 @@ import app.api2.Component
 import app.api2.ComponentGroup
 import app.api2.DefaultKey
 import app.api2.Key2
-import app.theme.ThemeFlags
+import app.theme.themeToggle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,7 +30,7 @@ internal class RuleEvaluationFlow(
         override suspend fun emit(state: Map<ThemeProviderId, Boolean>) {
             // While the flag is off nothing is emitted, so collectors keep their last set instead
             // of receiving an empty one.
-            if (!ThemeFlags.get().isEnabled()) {
+            if (!themeToggle().isEnabled()) {
                 return
             }
             // Only providers whose state is true contribute rules.
@@ -38,8 +38,8 @@ internal class RuleEvaluationFlow(
             // A plain Component contributes DefaultKey, a group its qualifiers; ids absent from
             // providerComponents are skipped.
             val appliedRules = filtered.mapNotNull { (key, value) ->
-                when (val item = ruleEngine.providerComponents[key]) {
-                    is Component -> listOf(DefaultKey)
+                when (val item = ruleEngine.providers[key]) {
+                    is Component -> listOf<Key2>(DefaultKey.INSTANCE)
                     is ComponentGroup -> item.qualifiers
                     else -> null
                 }

@@ -14,7 +14,7 @@ class ThemeStateSupplier(private val ruleEngine: ThemeManager) : () -> StateFlow
 
         return MutableStateFlow(
             ThemeState(
-                appThemeId = appKey.keys(),
+                appThemeId = providerIdOf(appKey),
                 providerThemeStates = mapOf()
             )
         )
