@@ -1,7 +1,9 @@
 package accessibility
 
 import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /** Sets what accessibility services announce for a view, through ViewCompat. */
 object AccessibilityHelper {
@@ -23,5 +25,17 @@ object AccessibilityHelper {
     @JvmStatic
     fun setContentDescription(view: View, description: CharSequence?) {
         view.contentDescription = description
+    }
+
+    /** Announces the view as checkable, in the given checked state. */
+    @JvmStatic
+    fun updateCheckedState(view: View, checked: Boolean) {
+        ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.isCheckable = true
+                info.isChecked = checked
+            }
+        })
     }
 }

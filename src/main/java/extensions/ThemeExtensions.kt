@@ -17,3 +17,12 @@ fun Resources.Theme.resolveAttrValue(@AttrRes attr: Int): Int {
         value.data
     }
 }
+
+/**
+ * The resource that the theme attribute [attr] points to, such as a style for a text appearance;
+ * 0 when the theme does not define it or gives a literal value.
+ */
+fun Resources.Theme.resolveAttrResourceId(@AttrRes attr: Int): Int {
+    val value = TypedValue()
+    return if (resolveAttribute(attr, value, true)) value.resourceId else 0
+}

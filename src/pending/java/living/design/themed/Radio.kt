@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatRadioButton
 
-import extensions.updateAccessibilityState
+import accessibility.AccessibilityHelper
 import ui.listeners.CompoundButtonPadding
 
 /**
@@ -30,7 +30,7 @@ open class Radio @JvmOverloads constructor(
 
     init {
         // Update the initial accessibility state.
-        updateAccessibilityState(isChecked)
+        AccessibilityHelper.updateCheckedState(this, isChecked)
     }
 
     final override fun onDetachedFromWindow() {
@@ -40,7 +40,7 @@ open class Radio @JvmOverloads constructor(
 
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
-        updateAccessibilityState(checked)
+        AccessibilityHelper.updateCheckedState(this, checked)
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
