@@ -6,16 +6,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.view.RewardModel
-import ls.IdentityStateCollector
+import app.ui.view.CallbackQueue
+import living.design.databinding.LivingDesignToolbarBaseSheetBinding
 
 class BaseSheetToolbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val stateHelper = RewardModel()
+    val stateHelper = CallbackQueue()
 
-    val binding = IdentityStateCollector.inflate(LayoutInflater.from(context), this)
+    val binding = LivingDesignToolbarBaseSheetBinding.inflate(LayoutInflater.from(context), this)
 
     val title: CharSequence? get() = binding.titleView.text
 

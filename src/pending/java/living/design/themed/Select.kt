@@ -1,6 +1,6 @@
 package living.design.themed
 
-import view.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 import android.content.Context
 import android.text.method.TransformationMethod
@@ -69,7 +69,7 @@ open class Select @JvmOverloads constructor(
             }
         }
 
-    var items: List<String> = emptyList()
+    var items: kotlin.collections.List<String> = emptyList()
         set(value) {
             field = value
             // Replacing the items does not reapply selection, so the shown text can stay from the
@@ -88,7 +88,7 @@ open class Select @JvmOverloads constructor(
             )
         )
 
-        ViewAccessibility.setAccessibilityDelegate(this, FieldAccessibilityDelegate(this))
+        ViewCompat.setAccessibilityDelegate(this, FieldAccessibilityDelegate(this))
     }
 
     /**

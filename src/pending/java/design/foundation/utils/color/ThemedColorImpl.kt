@@ -1,6 +1,8 @@
 package design.foundation.utils.color
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
@@ -48,4 +50,7 @@ data class ThemedColorImpl(
             styledAttributes.recycle()
             color
         }
+
+    /** The resolved color as a drawable, for places that show an asset as a drawable. */
+    override fun getIconDrawable(context: Context): Drawable = ColorDrawable(resolveColor(context))
 }

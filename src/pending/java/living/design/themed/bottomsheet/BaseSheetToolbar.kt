@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import databinding.ToolbarBinding
 import living.design.themed.IconButton
-import lookup.ViewLookup
+import views.ViewLookup
 import theme.ThemeResources
 import view.BaseSheetAccessibilityDelegate
 import view.CloseClickListener

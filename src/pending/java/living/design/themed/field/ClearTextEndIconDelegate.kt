@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.animation.LinearInterpolator
-import drawable.DrawableResolver
+import androidx.core.content.ContextCompat
 import field.support.AlphaAnimatorListener
 import field.support.ClearTextClickListener
 import field.support.EndIconClickDispatcher
@@ -16,7 +16,7 @@ import field.support.EndIconShowListener
 import field.support.FocusChangeListener
 import field.support.RemoveTextWatcherTask
 import field.support.ScaleAnimatorListener
-import interpolator.ScaleInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import theme.ThemeResources
 
 /**
@@ -61,7 +61,7 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
 
     override fun setUp() {
         // Set clear text end-icon icon and content description.
-        field.endIconDrawable = DrawableResolver.resolve(
+        field.endIconDrawable = ContextCompat.getDrawable(
             context,
             ThemeResources.getResourceId(
                 context.theme,
@@ -87,7 +87,7 @@ internal class ClearTextEndIconDelegate(field: Field) : EndIconDelegate(field) {
         // From 80% to full size in 150 ms, played together with the 100 ms fade-in.
         val scaleUp =
             ValueAnimator.ofFloat(0.8f, 1f).apply {
-                interpolator = ScaleInterpolator()
+                interpolator = LinearOutSlowInInterpolator()
                 duration = 150L
                 addUpdateListener(ScaleAnimatorListener(this@ClearTextEndIconDelegate))
             }
