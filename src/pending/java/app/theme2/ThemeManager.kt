@@ -7,22 +7,26 @@ import app.api2.Labeled
 import app.api2.Tag2
 import app.holder.ValueProvider
 import app.module3.ApiRegistry
+import app.rules2.ItemStateListener
 import app.view.ThemedContextWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import logging.LogTagged
 import logging.Logger2
+import logging.Logger3
 
 /**
  * Holds the theme providers by id and their state (the app theme and which providers' rules
  * currently apply), and makes themed contexts from them. Coroutines it launches run in the scope
- * it is given, the theme module's lifecycle.
+ * it is given, the theme module's lifecycle. The theme rule engine tells it which providers'
+ * rules passed.
  */
 class ThemeManager(
     val context: Context,
     scope: CoroutineScope,
     val orderedIds: Set<String>
-) : CoroutineScope by scope, LogTagged {
+) : CoroutineScope by scope, ItemStateListener<ThemeItem>, LogTagged {
     val logger = Logger2("ThemeManager")
 
     override val TAG: String
@@ -69,5 +73,23 @@ class ThemeManager(
                 engine.process(ThemeItem(tag = provider.id(), themeProviderId = id, rules = provider.entries))
             }
         }
+    }
+
+    override fun onQueued(item: ThemeItem) {
+        Logger3.debug(TAG, "Theme rules queued for ${item.themeProviderId}")
+    }
+
+    /** A provider whose rules failed stops applying. */
+    override fun onRejected(item: ThemeItem) {
+        setProviderState(item.themeProviderId, false)
+    }
+
+    /** A provider whose rules passed applies from now on. */
+    override fun onProcessed(item: ThemeItem) {
+        setProviderState(item.themeProviderId, true)
+    }
+
+    private fun setProviderState(id: ThemeProviderId, applies: Boolean) {
+        themeState.update { it.copy(providerThemeStates = it.providerThemeStates + (id to applies)) }
     }
 }

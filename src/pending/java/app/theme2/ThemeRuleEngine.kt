@@ -4,7 +4,8 @@ import app.module3.ApiRegistry
 import app.rules2.ItemFilter
 import app.rules2.RuleEngine
 import app.rules2.RuleEngineFactory
-import app.rules2.ThemeManagerRules
+import app.rules2.ItemStateListener
+import app.rules2.create
 import diagnostics2.DiagnosticMetaData
 import events.EventSource
 
@@ -40,8 +41,8 @@ class ThemeRuleEngine: RuleEngine<ThemeItem> {
      * Lookups are lambdas so ThemeManager and RewardModel are resolved on each call, not at
      * construction; requireApi is used where the API must be registered.
      */
-    private object RuleEngineRulesLookup: () -> ThemeManagerRules<ThemeItem> {
-        override fun invoke(): ThemeManagerRules<ThemeItem> =
+    private object RuleEngineRulesLookup: () -> ItemStateListener<ThemeItem> {
+        override fun invoke(): ItemStateListener<ThemeItem> =
             ApiRegistry.requireApi(ThemeManager::class.java)
     }
 
