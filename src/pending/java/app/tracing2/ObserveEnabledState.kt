@@ -8,4 +8,4 @@ import tracing2.TracingFeature
  */
 internal suspend fun TraceSessionRegistry.observeEnabledState() = ApiRegistry
   .requireApi(TracingFeature::class.java)
-  .isEnabled().collect { isEnabled = it }
+  .isEnabled().collect { enabled = it }

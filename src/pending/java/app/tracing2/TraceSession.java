@@ -7,7 +7,7 @@ import app.analytics.events.AnalyticsTracker;
 import com.miroro.analytics.schema.ContextEnum;
 import com.miroro.analytics.schema.PageEnum;
 import app.module3.ApiRegistry;
-import reporting.ReportContext;
+import telemetry3.ReportContext;
 import reporting.ReportSession;
 
 import java.time.Instant;
@@ -133,7 +133,7 @@ public final class TraceSession implements ReportSession {
             if (tracer != null && tracer.latestEventTime == null) {
                 tracer.latestEventTime = timestamp.toEpochMilli();
                 tracer.putAttribute("re", context.getStatus());
-                String reason = context.getReason();
+                String reason = context.getDetail();
                 if (reason != null) {
                     tracer.putAttribute("red", reason);
                 }

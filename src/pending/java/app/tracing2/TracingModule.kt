@@ -7,7 +7,7 @@ import logging.Logger2
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
-import app.tracingapi.StateKey
+import reporting.StateKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.plus
 import tracing2.FeatureFlagHolder
@@ -27,7 +27,7 @@ class TracingModule(
     registry.register(StateKey::class.java) {
       // The session registry runs on the module's lifecycle scope, so its work ends with that
       // lifecycle.
-      TraceSessionRegistry(scope = this.lifecycleScope + Dispatchers.IO)
+      TraceSessionRegistry(this.lifecycleScope + Dispatchers.IO)
     }
 
     // Supplies the holder's enabled flag each time the feature is requested.

@@ -3,7 +3,7 @@ package glass.platform.performance.tracker
 import app.module3.ApiRegistry
 import app.outcome.TelemetryErrorType
 import app.outcome.TrackerProvider
-import trace.StateKey
+import reporting.StateKey
 import renderview.getRenderViewId
 import tracing.TracingConfig
 import android.os.Bundle
@@ -27,7 +27,7 @@ internal class FragmentTrackingLifecycleCallback(
         if (isTracingEnabled()) {
             f.getRenderViewId()?.let {
                 ApiRegistry.getPlatformApi(StateKey::class.java)
-                    .beginTrace(it)
+                    .getOrCreateSession(it)
             } ?: run {
                 TrackerProvider.getTracker().trackEvent(
                     TelemetryErrorType.IllegalState,
@@ -47,7 +47,7 @@ internal class FragmentTrackingLifecycleCallback(
     override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
         if (isTracingEnabled()) {
             ApiRegistry.getPlatformApi(StateKey::class.java)
-                .endTrace(f.getRenderViewId())
+                .stopSession(f.getRenderViewId())
         }
     }
 }
