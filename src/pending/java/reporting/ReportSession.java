@@ -30,4 +30,23 @@ public interface ReportSession {
      * Ends the spans still open with the reason and sends the trace.
      */
     void finishTrace(String reason, Instant timestamp);
+
+    /**
+     * Span names for performance spans: a span that starts under the trace's root span, which the
+     * session id names in the traceparent form "00-<trace id>-<parent id>-<flags>".
+     */
+    final class SpanNames {
+        private SpanNames() {
+        }
+
+        /**
+         * Starts a span named [name] under the root span, at [timestamp] or now when there is none,
+         * and returns its id; a session id of another form gives a span without a parent.
+         */
+        public static String nameFor(ReportSession session, String name, Instant timestamp) {
+            String sessionId = session.getSessionId();
+            String rootSpanId = sessionId.length() >= 52 ? sessionId.substring(36, 52) : null;
+            return session.startSpan(name, rootSpanId, timestamp != null ? timestamp : Instant.now());
+        }
+    }
 }

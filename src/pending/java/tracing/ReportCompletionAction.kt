@@ -6,7 +6,7 @@ import app.history.TimedStringStore
 import app.lookup.StateTree
 import app.module3.ApiRegistry
 import garraro.SpanEvent.SpanEnd
-import report.ReportContext
+import telemetry3.ReportContext
 
 internal class ReportCompletionAction(
     private val source: StateTree<EventNode>,
@@ -18,7 +18,7 @@ internal class ReportCompletionAction(
         val firstBookend = ResultFinder.findFirstEntry(source)
         firstBookend?.let { startEvent ->
             ApiRegistry.requireApi(TimedStringStore::class.java).let { api ->
-                api.put(startEvent.event.spanID, null, this@ReportCompletionAction.context)
+                api.recordPhase(startEvent.event.spanID, null, this@ReportCompletionAction.context)
             }
         }
     }

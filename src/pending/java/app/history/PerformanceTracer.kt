@@ -2,10 +2,10 @@ package app.history
 
 import app.module3.ApiRegistry.getPlatformApi
 import app.outcome.Phase
-import app.tracing.ReportContext
-import app.tracing.Span
-import app.tracing.StateKey
-import app.tracing2.TraceContext
+import reporting.ReportSession as Span
+import reporting.StateKey
+import telemetry3.ReportContext
+import tracing.TraceHandle as TraceContext
 import java.time.Instant
 
 class PerformanceTracer : TimedStringStore {
@@ -18,55 +18,55 @@ class PerformanceTracer : TimedStringStore {
         startLatency: Long,
         endLatency: Long
     ) {
-        span.setAttribute(page, name, startLatency.toString())
-        span.finish(page, name, timestamp, mapOf("duration" to endLatency.toString()))
+        span.addSpanAttribute(page, name, startLatency.toString())
+        span.recordEvent(page, name, timestamp, mapOf("duration" to endLatency.toString()))
     }
 
     private fun <T> withTrace(traceId: String, block: (Span) -> T): T? {
         // When no span matches, the block is skipped and null is returned instead of starting a
         // span.
-        val span = getPlatformApi(StateKey::class.java).findSpan(traceId) ?: return null
+        val span = getPlatformApi(StateKey::class.java).getSession(traceId) ?: return null
         return block(span)
     }
 
     private fun annotateSpan(span: Span, name: String, phaseType: String, phase: String?, status: Phase?, timestamp: Instant?): String {
         val spanName = Span.SpanNames.nameFor(span, name, timestamp)
-        span.setAttribute(spanName, "spanDetailedName", "$phaseType:$phase")
-        span.setAttribute(spanName, "pht", status!!.toString())
+        span.addSpanAttribute(spanName, "spanDetailedName", "$phaseType:$phase")
+        span.addSpanAttribute(spanName, "pht", status!!.toString())
         return spanName
     }
 
     override fun beginOperation(operation: String, timestamp: Instant): Pair<TraceContext, String> {
-        val span = getPlatformApi(StateKey::class.java).startSpan("OPERATION_TRACE").apply {
-            setType("operationPerformance")
+        val span = getPlatformApi(StateKey::class.java).getOrCreateSession("OPERATION_TRACE").apply {
+            setTraceName("operationPerformance")
         }
         // The caller gets this name together with the trace context so later attributes land on
         // the same span entry.
         val spanName = Span.SpanNames.nameFor(span, "operation", timestamp)
-        span.setAttribute(spanName, "spanDetailedName", "operation:$operation")
-        return TraceContext(span.traceId()) to spanName
+        span.addSpanAttribute(spanName, "spanDetailedName", "operation:$operation")
+        return TraceContext(span.sessionId) to spanName
     }
 
     override fun finishOperation(traceId: String, timestamp: Instant, performance: ReportContext) {
         withTrace("OPERATION_TRACE") { span ->
-            span.attach(traceId, timestamp, performance)
+            span.endSpan(traceId, timestamp, performance)
             // A report with no status ends the span as Success.
-            span.end(performance.status() ?: "Success", timestamp)
+            span.finishTrace(performance.status ?: "Success", timestamp)
         }
     }
 
-    override fun finishPage(traceId: String, timestamp: Instant): String {
+    override fun finishPage(traceId: String?, timestamp: Instant): String {
         val spans = getPlatformApi(StateKey::class.java)
         // The page summary is added only while an operation trace is open; otherwise the page span
         // starts alone.
-        spans.findSpan("OPERATION_TRACE")?.also {
+        spans.getSession("OPERATION_TRACE")?.also {
             annotateSpan(it, "page-summary", "operation", "pageNameAndConfig", Phase.VIEW, timestamp)
         }
-        val newSpan = spans.startSpan(traceId).apply {
-            setType("pagePerformance")
+        val newSpan = spans.getOrCreateSession(traceId).apply {
+            setTraceName("pagePerformance")
         }
         // The child span id is a fixed slice of the new trace id.
-        return newSpan.startChild("page", newSpan.traceId().substring(36, 52), timestamp)
+        return newSpan.startSpan("page", newSpan.sessionId.substring(36, 52), timestamp)
     }
 
     override fun recordPageLoaded(spanId: String, name: String, startTime: Instant, endTime: Instant, phase: Instant, performance: ReportContext) {
@@ -74,18 +74,18 @@ class PerformanceTracer : TimedStringStore {
             val startLatency = startTime.toEpochMilli() - endTime.toEpochMilli()
             val endLatency = startTime.toEpochMilli() - phase.toEpochMilli()
             recordLoadTiming(span, name, "totalPageLoaded", startTime, startLatency, endLatency)
-            span.attach(name, startTime, performance)
-            span.end(performance.status() ?: "Success", startTime)
+            span.endSpan(name, startTime, performance)
+            span.finishTrace(performance.status ?: "Success", startTime)
         }
         // The operation trace also receives the page report, so page results appear under the
         // operation as well.
         withTrace("OPERATION_TRACE") { span ->
-            span.attach(name, startTime, performance)
+            span.endSpan(name, startTime, performance)
         }
     }
 
-    override fun recordPhase(spanId: String, name: String, phase: ReportContext) {
-        withTrace(spanId) { span -> span.attach(name, null, phase) }
+    override fun recordPhase(spanId: String, name: String?, phase: ReportContext) {
+        withTrace(spanId) { span -> span.endSpan(name, null, phase) }
     }
 
     override fun phaseSpanName(traceId: String): String? =

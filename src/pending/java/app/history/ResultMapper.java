@@ -4,18 +4,18 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.outcome.Outcome;
 
-import report.ReportContext;
+import telemetry3.ReportContext;
 
 public final class ResultMapper {
     public static final ReportContext toResult(Outcome $this$toResult) {
         if ($this$toResult instanceof Outcome.Cancelled) {
-            return new ReportContext.Cancelled(((Outcome.Cancelled) $this$toResult).details);
+            return new ReportContext.TelemetryCancelled(((Outcome.Cancelled) $this$toResult).details);
         }
         if ($this$toResult instanceof Outcome.Error) {
-            return new ReportContext.Error(((Outcome.Error) $this$toResult).details);
+            return new ReportContext.TelemetryError(((Outcome.Error) $this$toResult).details);
         }
         if ($this$toResult instanceof Outcome.Empty) {
-            return ReportContext.Empty.INSTANCE;
+            return ReportContext.TelemetrySuccess.SUCCESS_INSTANCE;
         }
         throw new NoWhenBranchMatchedException();
     }

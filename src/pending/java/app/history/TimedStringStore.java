@@ -4,21 +4,21 @@ import java.time.Instant;
 
 import kotlin.Pair;
 
-import report.ReportContext;
+import telemetry3.ReportContext;
 
-import tracing.TracingSpan;
+import tracing.TraceHandle;
 
 public interface TimedStringStore {
 
-    String get(String str);
+    String phaseSpanName(String str);
 
-    String getIfFresh(String str, Instant instant);
+    String finishPage(String str, Instant instant);
 
-    Pair<TracingSpan, String> loadWithSpan(String str, Instant instant);
+    Pair<TraceHandle, String> beginOperation(String str, Instant instant);
 
-    void put(String str, String str2, ReportContext reportContext);
+    void recordPhase(String str, String str2, ReportContext reportContext);
 
-    void remove(String str, Instant instant, ReportContext reportContext);
+    void finishOperation(String str, Instant instant, ReportContext reportContext);
 
-    void save(String str, String str2, Instant instant, Instant instant2, Instant instant3, ReportContext reportContext);
+    void recordPageLoaded(String str, String str2, Instant instant, Instant instant2, Instant instant3, ReportContext reportContext);
 }

@@ -26,7 +26,7 @@ public final class PageEvents implements LogTagged {
         if ((existing instanceof EventNode.HostNode ? (EventNode.HostNode) existing : null) == null) {
             TimedStringStore store = ApiRegistry.requireApi(TimedStringStore.class);
             // The page name is looked up for the given timestamp from the registered string store.
-            String pageName = store.get(null, timestamp);
+            String pageName = store.finishPage(null, timestamp);
             EventNode.HostNode hostNode = new EventNode.HostNode(null, null);
             PageLoadEvent.PageLoadCreated event = new PageLoadEvent.PageLoadCreated(pageLoadContext, pageName);
             EventNode node = new EventNode.EventMetadataNode<>(event, null);

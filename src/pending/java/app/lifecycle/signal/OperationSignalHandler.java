@@ -54,7 +54,7 @@ public final class OperationSignalHandler implements PerformanceHandler<EventNod
                 // exactly where the next one begins.
                 EventNode.OperationNode findFirstEntry = ResultFinder.findFirstEntry(stateTree);
                 if (findFirstEntry != null) {
-                    ApiRegistry.requireApi(TimedStringStore.class).finish(findFirstEntry.event.key, startTime, ResultMapper.toResult(terminalError));
+                    ApiRegistry.requireApi(TimedStringStore.class).finishOperation(findFirstEntry.event.key, startTime, ResultMapper.toResult(terminalError));
                     NodeObserver observer = findFirstEntry.observer;
                     if (observer != null) {
                         // The observer is told only after the store has recorded the finish.
@@ -63,7 +63,7 @@ public final class OperationSignalHandler implements PerformanceHandler<EventNod
                 }
                 // A skipped signal closes the prior operation but starts no new one.
                 if (!signal.isSkipped()) {
-                    Pair<TraceHandle, String> pair = ApiRegistry.requireApi(TimedStringStore.class).begin(signal.getName(), signal.getStartTime());
+                    Pair<TraceHandle, String> pair = ApiRegistry.requireApi(TimedStringStore.class).beginOperation(signal.getName(), signal.getStartTime());
                     String traceId = pair.component1().id;
                     String component2 = pair.component2();
                     // The new operation node carries the trace id and the second value from begin.
