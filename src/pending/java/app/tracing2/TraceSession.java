@@ -101,16 +101,16 @@ public final class TraceSession implements ReportSession {
         // Falls back to a fresh trace ID when the session ID does not normalize.
         String sendTraceId = SessionKey.normalize(this.sessionId);
         if (sendTraceId == null) {
-            sendTraceId = TraceId.Generator.create();
+            sendTraceId = TraceId.TraceIdGenerator.INSTANCE.create();
         }
         Collection spanValues = this.spans.values();
-        ArrayList spanMaps = new ArrayList<>(CollectionsKt.f((Iterable) spanValues));
+        ArrayList spanMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) spanValues, 10));
         for (Object element : spanValues) {
             TraceRecorder span = (TraceRecorder) element;
             long spanStart = span.startTime;
             Long endTime = span.latestEventTime;
             ArrayList spanEvents = span.events;
-            ArrayList events = new ArrayList<>(CollectionsKt.f(spanEvents));
+            ArrayList events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spanEvents, 10));
             Iterator iterator = spanEvents.iterator();
             while (iterator.hasNext()) {
                 TraceEvent event = (TraceEvent) iterator.next();

@@ -40,7 +40,7 @@ public final class TraceSessionRegistry implements StateKey {
         // the session is then dropped.
         prior.finishTrace("stopped", Instant.now());
         String id = prior.getSessionId();
-        this.sessionCache.d(new SessionKey(id));
+        this.sessionCache.remove(new SessionKey(id));
         // Every alias of the session is removed, not only the ID passed in.
         Set<String> aliases = this.idsByKey.remove(new SessionKey(id));
         if (aliases != null) {
@@ -78,7 +78,7 @@ public final class TraceSessionRegistry implements StateKey {
         } else {
             session = new NoOpSession(id);
         }
-        this.sessionCache.c(new SessionKey(session.getSessionId()), session);
+        this.sessionCache.put(new SessionKey(session.getSessionId()), session);
         return session;
     }
 
