@@ -19,7 +19,7 @@ class WorkflowApiImpl(val scope: LifecycleCoroutineScope) : WorkflowApi, Workflo
      * A draw at or below the sample rate counts as sampled, so a rate of 1.0 samples every draw
      * that is at most 1.0.
      */
-    override fun isSampled(): Boolean = RandomHolder.randomFloat() <= requireApi(PerfConfig::class.java).getSampleRate()
+    override fun isSampled(): Boolean = RandomHolder.random.nextFloat() <= requireApi(PerfConfig::class.java).getSampleRate()
 
     override fun getTimeoutMs(): Long = requireApi(PerfConfig::class.java).getTimeoutMs()
 

@@ -19,7 +19,7 @@ internal class WorkflowCompletionHandler(
         val failed = cause != null
         // Tracking happens only when sampled, whether the run completed or failed.
         if (requireApi(WorkflowApi::class.java).isSampled()) {
-            track(base.marker, "workflow", null, null, WorkflowTraceCallback(base, failed))
+            track(base.marker, "workflow", null, null, FlowTags(base, failed))
         }
     }
 }

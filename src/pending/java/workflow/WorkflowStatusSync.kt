@@ -23,7 +23,7 @@ class WorkflowStatusSync {
      */
     suspend fun sync() {
         val provider = getPlatformApi(ConnectionStateProvider::class.java)
-        val connectionFlow = ConnectionStatusFlow(provider.connectionState())
+        val connectionFlow = ConnectionStatusFlow(provider.stateFlow)
         val workflowFlow = WorkflowStateFlow(getPlatformApi(WorkflowApi::class.java).workflowStatus())
         merge(connectionFlow, ConnectionValueFlow(workflowFlow))
             .collect(ConnectionStatusSink.instance)
@@ -79,7 +79,7 @@ class WorkflowStatusSync {
         override suspend fun emit(value: WorkflowApi.WorkflowStatus) {
             // The value is read fresh on every emit; a StateFlow always holds a value, so one is
             // always sent.
-            val state = getPlatformApi(ConnectionStateProvider::class.java).connectionState().value
+            val state = getPlatformApi(ConnectionStateProvider::class.java).connectionState
             collector.emit(state)
         }
     }
