@@ -3,7 +3,7 @@ package workflow
 import app.events3.DialogListener
 import app.events3.WorkflowApi
 import app.module3.ApiRegistry.requireApi
-import glass.platform.performance.track
+import glass.platform.performance.PerformanceTrackerKt.track
 import logging.Logger3
 
 /** onCompletion: logs a normal completion; when the workflow API is sampled, tracks the "workflow" run. */

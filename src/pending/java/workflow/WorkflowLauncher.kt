@@ -1,6 +1,7 @@
 package workflow
 
 import app.events3.DialogListener
+import glass.platform.performance.PerformanceTracker
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,4 +21,23 @@ object WorkflowLauncher {
         context: CoroutineContext,
         block: suspend CoroutineScope.() -> Unit
     ): Job = scope.launch(context + CoroutineName(workflow.TAG), block = block)
+
+    /**
+     * Launches a workflow's [block] as above, handing it the run's [ProfileUiState]: the start is
+     * logged first, and on completion the run is logged and, when sampled, tracked as "workflow".
+     */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        workflow: DialogListener,
+        context: CoroutineContext,
+        block: suspend (CoroutineScope, ProfileUiState) -> Unit
+    ): Job {
+        val state = ProfileUiState(workflow, PerformanceTracker.ConcurrentPerformanceTracker())
+        val job = scope.launch(context + CoroutineName(workflow.TAG)) {
+            WorkflowRunBlock(this, workflow, block, state).run()
+        }
+        job.invokeOnCompletion(WorkflowCompletionHandler(workflow, state))
+        return job
+    }
 }

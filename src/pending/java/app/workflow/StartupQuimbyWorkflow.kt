@@ -16,7 +16,7 @@ internal class StartupQuimbyWorkflow : QuimbyWorkflowBase(), LogTagged {
 
     override val TAG get() = logger.tag
 
-    override val isDismissible = false
+    override fun isDismissible() = false
 
     /**
      * Only the app startup event triggers this workflow.
