@@ -18,7 +18,7 @@ class PermissionResultCollector {
      */
     suspend fun collect() {
         val controller = getPlatformApi(PermissionsFlowController::class.java)
-        controller.permissionEvents().collect(PermissionResultSink.instance)
+        controller.events().collect(PermissionResultSink.instance)
     }
 
     private class PermissionResultSink : FlowCollector<PermissionEvent> {

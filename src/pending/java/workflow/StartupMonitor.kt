@@ -14,8 +14,9 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Watches the app's started activities during startup. [start] launches, in [context], the
- * startup timeout ([StartupTimeoutLauncher]) and the observers that pass the auth and network
- * status on to the workflows ([StatusObserver], [WorkflowStatusSync]).
+ * startup timeout ([StartupTimeoutLauncher]) and the observers that pass the auth, network and
+ * permission results on to the workflows ([StatusObserver], [WorkflowStatusSync],
+ * [PermissionResultCollector]).
  */
 class StartupMonitor(context: CoroutineContext) : Application.ActivityLifecycleCallbacks {
 
@@ -35,6 +36,7 @@ class StartupMonitor(context: CoroutineContext) : Application.ActivityLifecycleC
         scope.launch { StartupTimeoutLauncher(this@StartupMonitor).launch() }
         scope.launch { StatusObserver().observe() }
         scope.launch { WorkflowStatusSync().sync() }
+        scope.launch { PermissionResultCollector().collect() }
     }
 
     override fun onActivityStarted(activity: Activity) {

@@ -11,7 +11,7 @@ import app.eventlog.EventLog;
 import app.filter3.NonGeneralTypeProvider;
 import app.locale.LocaleService;
 import app.location.LocationProvider;
-import app.measurement.bridge.KeyValueStore;
+import bridge.BridgeRegistry;
 import app.providers.SellerCenterConfig;
 import app.registry2.ModuleProvider;
 import app.text3.TextHolder;
@@ -46,7 +46,7 @@ public final class CoreModules {
     public final SitePreferences sitePreferences;
     public final LocaleService localeService;
     public final ValidationRegistry notificationService;
-    public final KeyValueStore keyValueStore;
+    public final BridgeRegistry keyValueStore;
     public final LocationProvider locationProvider;
     public final EventLog eventLog;
 
@@ -76,7 +76,7 @@ public final class CoreModules {
         this.localeService = new LocaleService(0);
         this.notificationService = new ValidationRegistry();
 
-        this.keyValueStore = new KeyValueStore(context);
+        this.keyValueStore = new BridgeRegistry(context);
     }
 
     public final EventLog getEventLog() {
