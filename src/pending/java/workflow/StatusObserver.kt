@@ -4,7 +4,7 @@ import app.auth3.LoginState
 import app.events3.AppEvent
 import app.events3.WorkflowApi
 import app.module3.ApiRegistry
-import app.ui.service.SellerDataService
+import home.ScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 internal class StatusObserver {
     suspend fun observe() {
-        ApiRegistry.getPlatformApi(SellerDataService::class.java).getEvents()
+        ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getEvents()
             .distinctUntilChanged { a, b ->
                 (a is LoginState.LoggedOut && b is LoginState.LoggedOut) ||
                     (a is LoginState.LoggedIn  && b is LoginState.LoggedIn  && a.cid == b.cid)
