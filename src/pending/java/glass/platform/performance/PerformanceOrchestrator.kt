@@ -25,13 +25,13 @@ internal class PerformanceOrchestrator : LogTagged {
     private val state = StateTree<EventNode>(EventNode.ProcessNode())
     private val eventQueue = ResultStack()
     private val handlers: Set<PerformanceHandler<EventNode>> = setOf(
-        FrameHandler(),
+        FrameHandler(eventQueue),
         NetworkHandler(
             eventQueue = eventQueue
         ),
         GarraRoHandler(),
         ScreenHandler(
-            eventQueue = eventQueue
+            eventQueue
         ),
         OperationSignalHandler(),
         MemoryHandler(
