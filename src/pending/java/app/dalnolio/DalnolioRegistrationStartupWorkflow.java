@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import app.events3.AppEvent;
-import events.DialogListener;
+import app.events3.DialogListener;
 
 import logging.LogTagged;
 import logging.Logger2;
