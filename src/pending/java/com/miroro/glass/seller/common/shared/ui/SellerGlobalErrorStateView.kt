@@ -45,7 +45,7 @@ class SellerGlobalErrorStateView : LinearLayout {
         set(value) { binding.errorView.onButtonClickListener = value }
 
     fun setButton(text: String) {
-        binding.errorView.setButton(text)
+        binding.errorView.button = text
     }
 
     fun setButtonEnabled(enabled: Boolean) {
@@ -65,16 +65,16 @@ class SellerGlobalErrorStateView : LinearLayout {
     }
 
     fun setMessage(message: String) {
-        binding.errorView.setMessage(message)
+        binding.errorView.message = message
     }
 
     fun setTitle(title: String) {
         // Every title set is logged, including an empty one.
         Logger.log("SellerGlobalErrorStateView", "stitle:$title", null)
-        binding.errorView.setTitle(title)
+        binding.errorView.title = title
     }
 
     fun setType(type: GlobalErrorStateView.ErrorType) {
-        binding.errorView.setType(type)
+        binding.errorView.type = type
     }
 }

@@ -27,13 +27,13 @@ import com.miroro.glass.seller.item.model.SellerItem
 import seller.ui.controls.ButtonOptions
 import app.ui.click2.ActionItemBinder
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
-import app.ui.click2.DividerItemDelegate
+import app.ui.click2.dividerDelegate
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
-import app.ui.click2.HeadingItemDelegate
+import app.ui.click2.headingDelegate
 import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
-import app.ui.click2.KeyStatusItemDelegate
-import app.ui.click2.KeyValueItemDelegate
+import app.ui.click2.keyStatusDelegate
+import app.ui.click2.keyValueDelegate
 import app.ui.click2.KeyValueItemViewCreator
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.analytics.events.AnalyticsTracker
@@ -53,13 +53,14 @@ import seller.item.EditCatalogPriceClickAction
 import seller.item.EditInventoryClickAction
 import seller.item.InventoryUpdateObserver
 import seller.item.PriceUpdateResultHandler
-import selleritem.SellerItemDetailsRowAction
+import seller.item.DebouncedShowItemErrors
 import seller.item.SellerItemDetailsViewModel
 import seller.item.ShowErrorDialogAction
 import app.seller.state2.SellerBaseViewModel
-import sellerutil.AmountFormatter
+import app.seller.util.AmountFormatter
 import app.seller.util.TagStyle
-import app.seller.util.TextFormatUtils
+import app.seller.util.StringUtils
+import candidate.Candidate
 import app.styledtext.StringsHelper
 import viewutil.ParcelableBundleCompat
 
@@ -203,7 +204,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     detailsListener = EditCatalogPriceClickAction(it, this)
                     editListener = EditInventoryClickAction(it, this)
 
-                    val detailsList = ArrayList<Any>()
+                    val detailsList = ArrayList<Candidate>()
 
                     // Unknown publish status values fall back to the raw status text, so new
                     // server values still show something readable.
@@ -231,15 +232,15 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         else -> TagStyle.TERTIARY_SPARK
                     }
 
-                    val productName = TextFormatUtils.formatValue(item.productName)
+                    val productName = StringUtils.formatText(item.productName)
                     val weblinkText = StringsHelper.getFormatted(2131954294, "weblink" to "acme.example")
                     detailsList.add(
                         ImageItem(
                             item.imageUrl,
                             productName,
-                            isLinkVisible = true,
-                            onLinkClick = viewModel.openItemUrlAction,
-                            linkText = weblinkText
+                            hasWebLink = true,
+                            itemUrl = viewModel.openUrlAction,
+                            webLink = weblinkText
                         )
                     )
                     detailsList.add(DividerItem(0))
@@ -260,17 +261,17 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         listOf(
                             SellerCommonDetailsKeyValueItem(
                                 StringsHelper.getString(2131954248),
-                                AmountFormatter.format(6, item.price.toString(), false)
+                                AmountFormatter.format(item.price.toString())
                             ),
                             SellerCommonDetailsKeyValueItem(
                                 StringsHelper.getString(2131954069),
-                                AmountFormatter.format(6, item.secondaryPrice.toString(), false),
-                                valueColor = 2131100972,
-                                actionColor = 2131100972,
-                                actionIconColor = 2131100972,
-                                actionText = StringsHelper.getString(2131954025),
-                                isActionVisible = true,
-                                onActionClick = SellerItemDetailsRowAction(viewModel)
+                                AmountFormatter.format(item.secondaryPrice.toString()),
+                                valueTextColor = 2131100972,
+                                labelTextColor = 2131100972,
+                                infoIconColor = 2131100972,
+                                infoIconLabel = StringsHelper.getString(2131954025),
+                                showInfoIcon = true,
+                                onInfoIconClick = ShowErrorDialogAction(viewModel)
                             )
                         )
                     )
@@ -319,19 +320,19 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // winning.
                     val itemValues = mutableMapOf(
                         ownerLabel to ownerValue,
-                        StringsHelper.getString(2131954192) to TextFormatUtils.formatValue(item.productIdType),
-                        StringsHelper.getString(2131954191) to TextFormatUtils.formatValue(item.productId),
-                        StringsHelper.getString(2131954284) to TextFormatUtils.formatValue(item.upc),
-                        StringsHelper.getString(2131954071) to TextFormatUtils.formatValue(item.gtin),
-                        StringsHelper.getString(2131954066) to TextFormatUtils.formatValue(item.brand),
-                        StringsHelper.getString(2131954173) to TextFormatUtils.formatValue(item.productType),
-                        StringsHelper.getString(2131954267) to TextFormatUtils.formatValue(item.sku),
-                        StringsHelper.getString(2131954190) to TextFormatUtils.formatValue(item.itemId)
+                        StringsHelper.getString(2131954192) to StringUtils.formatText(item.productIdType),
+                        StringsHelper.getString(2131954191) to StringUtils.formatText(item.productId),
+                        StringsHelper.getString(2131954284) to StringUtils.formatText(item.upc),
+                        StringsHelper.getString(2131954071) to StringUtils.formatText(item.gtin),
+                        StringsHelper.getString(2131954066) to StringUtils.formatText(item.brand),
+                        StringsHelper.getString(2131954173) to StringUtils.formatText(item.productType),
+                        StringsHelper.getString(2131954267) to StringUtils.formatText(item.sku),
+                        StringsHelper.getString(2131954190) to StringUtils.formatText(item.itemId)
                     )
                     detailsList.addAll(itemValues.map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) })
                     // The status row is added after the item rows, so it always appears last in
                     // the list.
-                    detailsList.add(KeyStatusItem(StringsHelper.getString(2131954280), statusText, statusStyle, 1))
+                    detailsList.add(KeyStatusItem(tagKey = StringsHelper.getString(2131954280), statusName = statusText, statusTag = statusStyle))
 
                     val errorCount = item.itemErrors.size
                     // The error alert is only shown and tracked when at least one error exists;
@@ -343,7 +344,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         )
                         binding.itemErrorAlert.apply {
                             setText(errorText)
-                            setAction(StringsHelper.getString(2131954090), ShowErrorDialogAction(this@SellerItemDetailFragment, item))
+                            setAction(StringsHelper.getString(2131954090), DebouncedShowItemErrors(this@SellerItemDetailFragment, item))
                             visibility = View.VISIBLE
                         }
                         // The tracked alert text joins the message and the action label with a
@@ -420,16 +421,16 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
         // so it is assigned before the main thread delivers any state; reading it before
         // assignment would fail the lifecycle-bound property.
         sellerItemDetailsDelegateAdapter = combine(
-            HeadingItemDelegate.headingDelegate(),
+            headingDelegate(),
             BindingDelegate(
                 ImageItem::class.java,
                 KeyValueItemViewCreator,
                 ActionItemBinder,
                 ContextNullFunction
             ),
-            KeyValueItemDelegate.keyValueDelegate(),
-            DividerItemDelegate.dividerDelegate(),
-            KeyStatusItemDelegate.keyStatusDelegate()
+            keyValueDelegate(),
+            dividerDelegate(),
+            keyStatusDelegate()
         )
         binding.itemList.apply {
             setAdapter(sellerItemDetailsDelegateAdapter)

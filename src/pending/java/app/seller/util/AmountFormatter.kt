@@ -1,0 +1,18 @@
+package app.seller.util
+
+import app.styledtext.StringsHelper
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Money amounts of the seller screens, such as item prices and payment totals.
+ */
+object AmountFormatter {
+
+    /** [amount] as a dollar amount with two decimals, or the no-value text when it is no number. */
+    @JvmStatic
+    fun format(amount: String?): String {
+        val value = amount?.toBigDecimalOrNull() ?: return StringsHelper.getString(2131953757)
+        return NumberFormat.getCurrencyInstance(Locale.US).format(value)
+    }
+}
