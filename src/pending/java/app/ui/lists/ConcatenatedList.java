@@ -1,10 +1,9 @@
 package app.ui.lists;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
-import adapters.DelegateRegistry;
-import adapters.ListDelegator;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
-import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -14,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class ConcatenatedList extends ListDelegator<List<? extends Candidate>> {
+public final class ConcatenatedList extends ListDelegationAdapter<List<? extends Candidate>> {
  
     public final ArrayList<Candidate> displayedItems;
 
@@ -22,12 +21,12 @@ public final class ConcatenatedList extends ListDelegator<List<? extends Candida
         super();
         // Delegates are registered in argument order, which sets their view-type order.
         AdapterDelegate[] delegatesCopy = Arrays.copyOf(delegates, delegates.length);
-        DelegateRegistry registry = new DelegateRegistry<>(0);
-        registry.delegates = new SparseArrayCompat<>();
+        AdapterDelegatesManager registry =
+                new AdapterDelegatesManager<>();
         for (int index = 0; index < delegatesCopy.length; index++) {
             registry.addDelegate(delegatesCopy[index]);
         }
-        delegateRegistry = registry;
+        delegatesManager = registry;
         displayedItems = new ArrayList<>();
     }
 
@@ -42,7 +41,7 @@ public final class ConcatenatedList extends ListDelegator<List<? extends Candida
         displayedItems.clear();
         // Copies the elements, so later changes to the passed list don't affect what is shown.
         displayedItems.addAll(list);
-        value = displayedItems;
+        items = displayedItems;
 
         result.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
     }

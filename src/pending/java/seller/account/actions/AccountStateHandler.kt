@@ -58,7 +58,7 @@ class AccountStateHandler(
             val profileDelegate = BindingDelegate(
                 ProfileAllInfo::class.java,
                 ProfileCardViewBinder,
-                ProfileBinder(fragment.helper, fragment.pixelSize.value, fragment.analyticsAttributes()),
+                ProfileBinder(fragment.helper, fragment.pixelSize, fragment.analyticsAttributes()),
                 VoidContextMapper,
             )
             val topItemDelegate = BindingDelegate(TopItem::class.java, SingleTextCardViewHolderFactory, SingleTextCardBinder, ContextNullFunction)
@@ -79,7 +79,7 @@ class AccountStateHandler(
             val appConfigDelegate = BindingDelegate(DefaultAppConfig::class.java, SingleTextViewBinder, VersionInfoBinder, ContextPlaceholderMapper)
             // A new combined adapter is built on every LoadAccountInfo event and replaces the
             // previous one, so the delegates always capture the current event's onSelect.
-            fragment.accountAdapter = combine(
+            fragment.delegates = combine(
                 profileDelegate,
                 topItemDelegate,
                 secondaryDelegate,
@@ -90,8 +90,8 @@ class AccountStateHandler(
             )
             // The adapter must be attached to the recycler view before submitList so the submitted
             // items are rendered by this adapter.
-            fragment.binding.recyclerView.adapter = fragment.accountAdapter
-            fragment.accountAdapter.submitList(event.accountMenuList)
+            fragment.binding.recyclerView.adapter = fragment.delegates
+            fragment.delegates.submitList(event.accountMenuList)
             performanceTracker.endPhases("renderPage")
             fragment.trackPage(AnalyticsPageData("accountSettings"))
             val attributes = fragment.analyticsAttributes()

@@ -32,14 +32,14 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
      * Both delegated properties are tied to the view lifecycle, so read them only between
      * onCreateView and the view's destruction.
      */
-    private var delegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private var binding: SellerAccountFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private val pixelSize by lazy { resources.getDimensionPixelSize(com.miroro.glass.ui.R.dimen.px4dp) }
+    internal var delegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: SellerAccountFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal val pixelSize by lazy { resources.getDimensionPixelSize(com.miroro.glass.ui.R.dimen.px4dp) }
     /**
      * Tracking runs before the feedback screen opens. If no FeedbackFeature is registered, nothing
      * launches, but the click is still tracked.
      */
-    private val accountSettingsHandler: (View) -> Unit = {
+    internal val accountSettingsHandler: (View) -> Unit = {
         trackFeedbackSubmit()
         ApiRegistry.getApi(FeedbackFeature::class.java)?.launch(requireContext(), "accountSettings", null)
     }
