@@ -114,7 +114,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                             "Out of Stock" -> TagStyle.TERTIARY_RED
                             else -> TagStyle.TERTIARY_SPARK
                         }
-                        itemsList.add(KeyStatusItem(StringsHelper.getString(2131955030), statusText, statusStyle, 1))
+                        itemsList.add(KeyStatusItem(tagKey = StringsHelper.getString(2131955030), statusName = statusText, statusTag = statusStyle))
 
                         (if (item.isMultiBox) View.VISIBLE else View.GONE).let { visibility ->
                             fragment.binding.multiBoxBadge.visibility = visibility

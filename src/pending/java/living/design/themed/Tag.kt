@@ -1,8 +1,11 @@
 package living.design.themed
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
 import databinding.TagBinding
 
 /**
@@ -21,6 +24,16 @@ open class Tag @JvmOverloads constructor(
         set(value) {
             binding.text.text = value
         }
+
+    /**
+     * Shows [title] on the background that [styleProvider] makes for this tag's context, in the
+     * text appearance [textStyleProvider].
+     */
+    fun setValues(title: CharSequence?, styleProvider: (Context) -> Drawable, @StyleRes textStyleProvider: Int) {
+        text = title
+        background = styleProvider(context)
+        TextViewCompat.setTextAppearance(binding.text, textStyleProvider)
+    }
 
     init {
         context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text), defStyleAttr, 0).run {

@@ -61,7 +61,7 @@ class SellerGlobalErrorStateView : LinearLayout {
     fun setImage(themedDrawable: DrawableSource? = null) {
         // A null source leaves whatever image the error view already shows.
         if (themedDrawable == null) return
-        binding.errorView.setImage(themedDrawable.getImage(context))
+        binding.errorView.setImage(themedDrawable.getIconDrawable(context))
     }
 
     fun setMessage(message: String) {

@@ -238,10 +238,9 @@ class MideLorShipmentDetailsFragment :
             }
             shipmentListItems.add(
                 KeyStatusItem(
-                    StringsHelper.getString(R.string.status),
-                    tagKey,
-                    tagStyle,
-                    1
+                    tagKey = StringsHelper.getString(R.string.status),
+                    statusName = tagKey,
+                    statusTag = tagStyle
                 )
             )
 
