@@ -13,9 +13,9 @@ import ui.binding2.BindingViewHolder
 
 class ProductCardBinder(
     val onItemClick: Function2<SellerAddItemProduct, View, Unit>,
-) : Function3<BindingViewHolder<*>, ProductCardBinding, SellerAddItemProduct, Unit> {
+) : Function3<BindingViewHolder<SellerAddItemProduct, ProductCardBinding>, ProductCardBinding, SellerAddItemProduct, Unit> {
     override fun invoke(
-        p1: BindingViewHolder<*>,
+        p1: BindingViewHolder<SellerAddItemProduct, ProductCardBinding>,
         p2: ProductCardBinding,
         p3: SellerAddItemProduct,
     ) {

@@ -13,8 +13,8 @@ import ui.binding2.BindingViewHolder
  */
 internal class MenuActionItemBinder(
     private val onClick: (MenuActionItem) -> Unit
-) : (BindingViewHolder, MenuActionItemBinding, MenuActionItem) -> Unit {
-    override fun invoke(holder: BindingViewHolder, binding: MenuActionItemBinding, item: MenuActionItem) {
+) : (BindingViewHolder<MenuActionItem, MenuActionItemBinding>, MenuActionItemBinding, MenuActionItem) -> Unit {
+    override fun invoke(holder: BindingViewHolder<MenuActionItem, MenuActionItemBinding>, binding: MenuActionItemBinding, item: MenuActionItem) {
         Logger.debug("menuActionItemViewDelegate", "Binding MenuAction  data")
 
         binding.label.text = getString(item.labelRes)

@@ -14,8 +14,8 @@ import ui.binding2.BindingViewHolder
 internal class PopupMenuActionItemBinder(
     private val position: Int,
     private val onClick: (MenuActionItem) -> Unit
-) : (BindingViewHolder, PopupMenuActionItemBinding, MenuActionItem) -> Unit {
-    override fun invoke(holder: BindingViewHolder, binding: PopupMenuActionItemBinding, item: MenuActionItem) {
+) : (BindingViewHolder<MenuActionItem, PopupMenuActionItemBinding>, PopupMenuActionItemBinding, MenuActionItem) -> Unit {
+    override fun invoke(holder: BindingViewHolder<MenuActionItem, PopupMenuActionItemBinding>, binding: PopupMenuActionItemBinding, item: MenuActionItem) {
         Logger.debug("popupMenuActionItemViewDelegate", "Binding popup menu action item data")
         binding.label.text = getString(item.labelRes)
 

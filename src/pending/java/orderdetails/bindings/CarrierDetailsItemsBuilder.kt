@@ -20,8 +20,8 @@ import ui.binding2.BindingViewHolder
  * Builds the read-mode carrier rows: divider, carrier name, tracking number, status, then delivery
  * and cost when present.
  */
-internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) : (BindingViewHolder, ConstraintRecyclerBinding, SellerOrderGroupItemCarrierDetailsReadModeItem) -> Unit {
-  override fun invoke(viewHolder: BindingViewHolder, binding: ConstraintRecyclerBinding, item: SellerOrderGroupItemCarrierDetailsReadModeItem) {
+internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) : (BindingViewHolder<SellerOrderGroupItemCarrierDetailsReadModeItem, ConstraintRecyclerBinding>, ConstraintRecyclerBinding, SellerOrderGroupItemCarrierDetailsReadModeItem) -> Unit {
+  override fun invoke(viewHolder: BindingViewHolder<SellerOrderGroupItemCarrierDetailsReadModeItem, ConstraintRecyclerBinding>, binding: ConstraintRecyclerBinding, item: SellerOrderGroupItemCarrierDetailsReadModeItem) {
     val adapter = combine(DividerItemDelegate(), KeyValueItemDelegate())
     // The adapter is kept in CarrierDelegateManager and the final list is submitted through it.
     CarrierDelegateManager.adapter = adapter

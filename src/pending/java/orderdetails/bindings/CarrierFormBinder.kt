@@ -18,8 +18,8 @@ import ui.binding2.BindingViewHolder
  * Binds the edit-mode carrier form; the text watchers send the current tracking number and URL to
  * onCarrierChanged.
  */
-internal class CarrierFormBinder(val onCarrierChanged: (String, String) -> Unit, val trackingNo: LiveData<String>, val lifecycleOwner: LifecycleOwner, val onEditClick: () -> Unit, val onClearClick: () -> Unit) : (BindingViewHolder, CarrierFormBinding, SellerOrderGroupItemCarrierDetailsEditModeItem) -> Unit {
-  override fun invoke(viewHolder: BindingViewHolder, carrierFormBinding: CarrierFormBinding, item: SellerOrderGroupItemCarrierDetailsEditModeItem) {
+internal class CarrierFormBinder(val onCarrierChanged: (String, String) -> Unit, val trackingNo: LiveData<String>, val lifecycleOwner: LifecycleOwner, val onEditClick: () -> Unit, val onClearClick: () -> Unit) : (BindingViewHolder<SellerOrderGroupItemCarrierDetailsEditModeItem, CarrierFormBinding>, CarrierFormBinding, SellerOrderGroupItemCarrierDetailsEditModeItem) -> Unit {
+  override fun invoke(viewHolder: BindingViewHolder<SellerOrderGroupItemCarrierDetailsEditModeItem, CarrierFormBinding>, carrierFormBinding: CarrierFormBinding, item: SellerOrderGroupItemCarrierDetailsEditModeItem) {
     with(carrierFormBinding) {
       alert.text = StringsHelper.getString(R.string.seller_order_in_progress_carrier_other_carrier_alert)
       alert.isGone = !item.isOtherCarrier

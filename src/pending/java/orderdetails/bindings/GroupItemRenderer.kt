@@ -26,14 +26,14 @@ class GroupItemRenderer(
     private val onCopy: (String) -> Unit,
     private val copyLabels: Map<String, String>,
     private val onMessage: (String, String) -> Unit
-) : (BindingViewHolder, OrderDetailsGroupBinding, PoGroupItem) -> Unit {
+) : (BindingViewHolder<PoGroupItem, OrderDetailsGroupBinding>, OrderDetailsGroupBinding, PoGroupItem) -> Unit {
     /**
      * All of the group's rendering is done by the group item view itself. This renderer only
      * forwards the item, the lifecycle owner, the three LiveData sources and every callback in a
      * fixed order, so setupView must take them in the same order. The holder argument is not used
      * here.
      */
-    override fun invoke(holder: BindingViewHolder, binding: OrderDetailsGroupBinding, item: PoGroupItem) {
+    override fun invoke(holder: BindingViewHolder<PoGroupItem, OrderDetailsGroupBinding>, binding: OrderDetailsGroupBinding, item: PoGroupItem) {
         binding.groupItemView.setupView(
             item,
             fragment,

@@ -15,8 +15,8 @@ import ui.binding2.BindingViewHolder
 
 class OrderHeaderRenderer(
     private val onHeaderClick: (SellerOrderHeader) -> Unit
-) : (BindingViewHolder, OrderHeaderViewHolder, SellerOrderHeader) -> Unit {
-    override fun invoke(holder: BindingViewHolder, binding: OrderHeaderViewHolder, item: SellerOrderHeader) {
+) : (BindingViewHolder<SellerOrderHeader, OrderHeaderViewHolder>, OrderHeaderViewHolder, SellerOrderHeader) -> Unit {
+    override fun invoke(holder: BindingViewHolder<SellerOrderHeader, OrderHeaderViewHolder>, binding: OrderHeaderViewHolder, item: SellerOrderHeader) {
         // A missing response or order details gives truncate a null value.
         binding.poNumber.text = StringUtils.truncate(item.sellerOrderDetailsResponse?.orderDetails?.purchaseOrderId)
 

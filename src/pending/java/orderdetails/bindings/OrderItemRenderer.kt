@@ -18,8 +18,8 @@ class OrderItemRenderer(
     private val canEditQuantity: Boolean,
     private val onStatusInfoClick: (String, String) -> Unit,
     private val onQuantityChangeRequest: (PoLineItem, Int, Int) -> Unit
-) : (BindingViewHolder, OrderItemViewHolder, PoLineItem) -> Unit {
-    override fun invoke(holder: BindingViewHolder, binding: OrderItemViewHolder, item: PoLineItem) {
+) : (BindingViewHolder<PoLineItem, OrderItemViewHolder>, OrderItemViewHolder, PoLineItem) -> Unit {
+    override fun invoke(holder: BindingViewHolder<PoLineItem, OrderItemViewHolder>, binding: OrderItemViewHolder, item: PoLineItem) {
         // The title, condition and SKU texts are cut down by StringUtils.truncate before display.
         ImageLoaderUtils.loadImageWhenLaidOut(binding.itemImage, item.itemImageUrl)
         binding.titleText.text = StringUtils.truncate(item.itemName)

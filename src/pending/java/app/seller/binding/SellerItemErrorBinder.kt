@@ -11,9 +11,9 @@ import ui.binding2.BindingViewHolder
  * Binder for Seller item details errors
  */
 object SellerItemErrorBinder :
-    (holder: BindingViewHolder, binding: ItemErrorBinding, data: SellerItemError) -> Unit {
+    (holder: BindingViewHolder<SellerItemError, ItemErrorBinding>, binding: ItemErrorBinding, data: SellerItemError) -> Unit {
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<SellerItemError, ItemErrorBinding>,
         binding: ItemErrorBinding,
         data: SellerItemError,
     ) {

@@ -9,9 +9,9 @@ import ui.binding2.BindingViewHolder
  * Binder for Seller item details error footnotes
  */
 object SellerItemErrorFootNoteBinder :
-    (holder: BindingViewHolder, binding: TextLayoutBinding, data: SellerItemErrorFootNote) -> Unit {
+    (holder: BindingViewHolder<SellerItemErrorFootNote, TextLayoutBinding>, binding: TextLayoutBinding, data: SellerItemErrorFootNote) -> Unit {
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<SellerItemErrorFootNote, TextLayoutBinding>,
         binding: TextLayoutBinding,
         data: SellerItemErrorFootNote,
     ) {

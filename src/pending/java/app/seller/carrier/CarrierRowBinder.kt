@@ -6,8 +6,8 @@ import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 import ui.binding2.BindingViewHolder
 
 class CarrierRowBinder(val onCarrierSelected: (SellerCarrier) -> Unit) :
-    Function3<BindingViewHolder, ConstraintTextBindingAlt, SellerCarrier, Unit> {
-    override fun invoke(holder: BindingViewHolder, vb: ConstraintTextBindingAlt, carrier: SellerCarrier) {
+    Function3<BindingViewHolder<SellerCarrier, ConstraintTextBindingAlt>, ConstraintTextBindingAlt, SellerCarrier, Unit> {
+    override fun invoke(holder: BindingViewHolder<SellerCarrier, ConstraintTextBindingAlt>, vb: ConstraintTextBindingAlt, carrier: SellerCarrier) {
         // Clicks go through the debounced listener, so rapid repeat taps on one row report the
         // carrier once per debounce window.
         DebouncedClickUtils.setDebouncedClickListener(vb.root, CarrierClickListener(onCarrierSelected, carrier))

@@ -13,9 +13,9 @@ import ui.binding2.BindingViewHolder
 /**
  * Binds seller add offer form inputs
  */
-object FormInputsBinder: (BindingViewHolder, AddOfferFormBinding, SellerAddOfferFormInputs) -> Unit{
+object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFormBinding>, AddOfferFormBinding, SellerAddOfferFormInputs) -> Unit{
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<SellerAddOfferFormInputs, AddOfferFormBinding>,
         binding: AddOfferFormBinding,
         data: SellerAddOfferFormInputs
     ) {

@@ -8,9 +8,9 @@ import app.seller.util.ImageLoaderUtils
 import app.seller.util.TextFormatUtils
 import ui.binding2.BindingViewHolder
 
-object ProductBinder : (BindingViewHolder, ProductCardBinding, SellerAddOfferProduct) -> Unit {
+object ProductBinder : (BindingViewHolder<SellerAddOfferProduct, ProductCardBinding>, ProductCardBinding, SellerAddOfferProduct) -> Unit {
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<SellerAddOfferProduct, ProductCardBinding>,
         binding: ProductCardBinding,
         data: SellerAddOfferProduct
     ) {

@@ -10,8 +10,8 @@ import design.foundation.utils.color.ThemedColor
 import ui.binding2.BindingViewHolder
 
 class WfsRowBinder(val onItemClick: ScrollEndCallback) :
-    Function3<BindingViewHolder, WfsRowHolder, MideLorInventoryItem, Unit> {
-    override fun invoke(holder: BindingViewHolder, vb: WfsRowHolder, item: MideLorInventoryItem) {
+    Function3<BindingViewHolder<MideLorInventoryItem, WfsRowHolder>, WfsRowHolder, MideLorInventoryItem, Unit> {
+    override fun invoke(holder: BindingViewHolder<MideLorInventoryItem, WfsRowHolder>, vb: WfsRowHolder, item: MideLorInventoryItem) {
         // The holder is passed along so the click handler can act on this row's holder. The
         // debounce stops quick double taps from firing twice.
         DebouncedClickUtils.setDebouncedClickListener(vb.root, InventoryItemClickListener(onItemClick, item, holder))

@@ -16,8 +16,8 @@ import ui.binding2.BindingViewHolder
  */
 internal class AdBinder(
     private val clickAction: (url: String, v: View, desc: String) -> Unit
-) : Function3<BindingViewHolder?, AdCardHolder, Ads, Unit> {
-    override fun invoke(holder: BindingViewHolder?, c: AdCardHolder, ads: Ads) {
+) : Function3<BindingViewHolder<Ads, AdCardHolder>?, AdCardHolder, Ads, Unit> {
+    override fun invoke(holder: BindingViewHolder<Ads, AdCardHolder>?, c: AdCardHolder, ads: Ads) {
         val url = ads.logoUrl
         // The click description joins heading then description with no separator, e.g. "Sale" and
         // "Today" give "SaleToday".

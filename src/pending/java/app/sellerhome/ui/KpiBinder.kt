@@ -17,8 +17,8 @@ internal class KpiBinder(
     private val liveData: LiveData<Unit>,
     private val owner: LifecycleOwner,
     private val onClick: (url: String, text: String, v: View) -> Unit
-) : Function3<BindingViewHolder?, KpiCardHolder, KPI, Unit> {
-    override fun invoke(holder: BindingViewHolder?, c: KpiCardHolder, kpi: KPI) {
+) : Function3<BindingViewHolder<KPI, KpiCardHolder>?, KpiCardHolder, KPI, Unit> {
+    override fun invoke(holder: BindingViewHolder<KPI, KpiCardHolder>?, c: KpiCardHolder, kpi: KPI) {
         val v = c.name
         val text2 = kpi.title
         v.text = text2

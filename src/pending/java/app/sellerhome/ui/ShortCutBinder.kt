@@ -13,8 +13,8 @@ import ui.binding2.BindingViewHolder
  */
 internal class ShortCutBinder(
     private val onClick: (url: String, text: String, v: View) -> Unit
-) : Function3<BindingViewHolder?, ShortCutCardHolder, ShortCuts, Unit> {
-    override fun invoke(holder: BindingViewHolder?, c: ShortCutCardHolder, shortCuts: ShortCuts) {
+) : Function3<BindingViewHolder<ShortCuts, ShortCutCardHolder>?, ShortCutCardHolder, ShortCuts, Unit> {
+    override fun invoke(holder: BindingViewHolder<ShortCuts, ShortCutCardHolder>?, c: ShortCutCardHolder, shortCuts: ShortCuts) {
         // The load waits until the icon has been laid out.
         ImageLoaderUtils.loadImageWhenLaidOut(c.icon, shortCuts.imgUrl)
         val v = c.label

@@ -7,11 +7,11 @@ import ui.binding2.BindingViewHolder
 
 class FeedbackClickBinder(
     private val onClick: (View) -> Unit
-) : (BindingViewHolder, SellerFeedbackBinding, FeedbackItem)->Unit {
+) : (BindingViewHolder<FeedbackItem, SellerFeedbackBinding>, SellerFeedbackBinding, FeedbackItem)->Unit {
     /**
      * Only the feedback CTA is wired; the item itself is not read.
      */
-    override fun invoke(p1: BindingViewHolder, p2: SellerFeedbackBinding, p3: FeedbackItem) {
+    override fun invoke(p1: BindingViewHolder<FeedbackItem, SellerFeedbackBinding>, p2: SellerFeedbackBinding, p3: FeedbackItem) {
         val view = p2.sellerFeedbackView
         // The callback receives the feedback view.
         view.setFeedbackCTAClick(

@@ -15,8 +15,8 @@ class ProfileBinder(
     private val listener: FragmentClickHandler,
     private val roleIndex: Int,
     private val extras: Map<String, String>
-) : (BindingViewHolder, ProfileCardBinding, ProfileAllInfo)-> Unit {
-    override fun invoke(p1: BindingViewHolder, p2: ProfileCardBinding, p3: ProfileAllInfo) {
+) : (BindingViewHolder<ProfileAllInfo, ProfileCardBinding>, ProfileCardBinding, ProfileAllInfo)-> Unit {
+    override fun invoke(p1: BindingViewHolder<ProfileAllInfo, ProfileCardBinding>, p2: ProfileCardBinding, p3: ProfileAllInfo) {
         // roleIndex is passed to the image configurator as its resource id.
         p2.avatar.loadInto(
             p3.profile.url,

@@ -16,9 +16,9 @@ import ui.binding2.BindingViewHolder
 class UnderlinedTextBinder(
     private val callback: (View, ValueSupplier, Map<String, String>) -> Unit,
     val values: Map<String, String>
-) : (BindingViewHolder, TextRowBinding, FooterItems)-> Unit {
+) : (BindingViewHolder<FooterItems, TextRowBinding>, TextRowBinding, FooterItems)-> Unit {
 
-    override fun invoke(p1: BindingViewHolder, p2: TextRowBinding, p3: FooterItems) {
+    override fun invoke(p1: BindingViewHolder<FooterItems, TextRowBinding>, p2: TextRowBinding, p3: FooterItems) {
         // The accessibility description is built from the same text that is shown.
         p2.value.contentDescription =
             StringsHelper.getFormatted(R.string.help_link_desc, Pair("value", p3.text))

@@ -14,10 +14,10 @@ import com.miroro.glass.seller.item.model.SellerFeedItem
 import seller.feedlist.FeedSelectClickHandler
 
 class SellerFeedItemBinder(private val onItemBound: FeedSelectClickHandler) :
-    (BindingViewHolder, FeedItemViewHolder, SellerFeedItem) -> Unit {
+    (BindingViewHolder<SellerFeedItem, FeedItemViewHolder>, FeedItemViewHolder, SellerFeedItem) -> Unit {
 
     override fun invoke(
-        bindingViewHolder: BindingViewHolder,
+        bindingViewHolder: BindingViewHolder<SellerFeedItem, FeedItemViewHolder>,
         holder: FeedItemViewHolder,
         data: SellerFeedItem
     ) {

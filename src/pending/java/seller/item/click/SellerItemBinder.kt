@@ -12,9 +12,9 @@ import app.seller.util.TagStyle
 import app.seller.util.TextFormatUtils
 import ui.binding2.BindingViewHolder
 
-class SellerItemBinder(val clickHandler: (SellerItem, View, HashMap<String, String>) -> Unit) : Function3<BindingViewHolder,ItemCardBinding,SellerItem,Unit>{
+class SellerItemBinder(val clickHandler: (SellerItem, View, HashMap<String, String>) -> Unit) : Function3<BindingViewHolder<SellerItem, ItemCardBinding>,ItemCardBinding,SellerItem,Unit>{
     override fun invoke(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<SellerItem, ItemCardBinding>,
         binding: ItemCardBinding,
         item: SellerItem,
     ) {

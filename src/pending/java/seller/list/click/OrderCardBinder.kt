@@ -17,9 +17,9 @@ import ui.binding2.BindingViewHolder
  */
 internal class OrderCardBinder(
         val onItemClick: (CommonItemOfListInfo, View, HashMap<String, String>) -> Unit,
-): (BindingViewHolder<*>, OrderCardBinding, CommonItemOfListInfo) -> Unit {
+): (BindingViewHolder<CommonItemOfListInfo, OrderCardBinding>, OrderCardBinding, CommonItemOfListInfo) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>, binding: OrderCardBinding, data: CommonItemOfListInfo) {
+    override fun invoke(holder: BindingViewHolder<CommonItemOfListInfo, OrderCardBinding>, binding: OrderCardBinding, data: CommonItemOfListInfo) {
         // A new adapter is built on every bind, so a recycled holder never keeps the previous
         // order's shipments.
         val shipmentInfoAdapter = BindingDelegate<CommonListItemInfo, ShipmentItemBinding>(

@@ -13,9 +13,9 @@ import ui.binding2.BindingViewHolder
  */
 internal class ShipmentItemBinder(
         val onClick: (View, String) -> Unit,
-): (BindingViewHolder<*>, ShipmentItemBinding, CommonListItemInfo) -> Unit {
+): (BindingViewHolder<CommonListItemInfo, ShipmentItemBinding>, ShipmentItemBinding, CommonListItemInfo) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>, binding: ShipmentItemBinding, data: CommonListItemInfo) {
+    override fun invoke(holder: BindingViewHolder<CommonListItemInfo, ShipmentItemBinding>, binding: ShipmentItemBinding, data: CommonListItemInfo) {
         // Loading waits for layout so the image view has a measured size.
         ImageLoaderUtils.loadImageWhenLaidOut(binding.image, data.imageUrl)
         binding.label1.text = TextVisibilityHelpers.formatText(data.label1)

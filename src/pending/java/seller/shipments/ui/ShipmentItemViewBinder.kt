@@ -15,9 +15,9 @@ import ui.binding2.BindingViewHolder
  */
 internal class ShipmentItemViewBinder(
     private val onItemAction: (MideLorShipmentItem, View, Map<String, String>) -> Unit
-) : (BindingViewHolder, ShipmentItemBinding, MideLorShipmentItem) -> Unit {
+) : (BindingViewHolder<MideLorShipmentItem, ShipmentItemBinding>, ShipmentItemBinding, MideLorShipmentItem) -> Unit {
 
-    override fun invoke(h: BindingViewHolder, b: ShipmentItemBinding, item: MideLorShipmentItem) = with(b) {
+    override fun invoke(h: BindingViewHolder<MideLorShipmentItem, ShipmentItemBinding>, b: ShipmentItemBinding, item: MideLorShipmentItem) = with(b) {
 
         // The click listener is debounced, so rapid repeated taps on the row do not fire
         // onItemAction more than once per debounce window.
@@ -58,7 +58,7 @@ internal class ShipmentItemViewBinder(
     }
 
     private fun populateShipmentStatus(
-        h: BindingViewHolder,
+        h: BindingViewHolder<MideLorShipmentItem, ShipmentItemBinding>,
         b: ShipmentItemBinding,
         item: MideLorShipmentItem
     ) = with(b) {
