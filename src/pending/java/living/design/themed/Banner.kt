@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth.otp2.BannerClickListener
-import rs.GenerateOtpCollector
+import databinding.BannerBinding
 
 /**
  * Full-width message strip with a text and a close icon, inflated from the banner layout.
@@ -16,7 +16,7 @@ open class Banner @JvmOverloads constructor(
     defStyleAttr: Int = INIT_MARKER,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    internal val binding: GenerateOtpCollector by lazy(BannerBindingFactory(context, this))
+    internal val binding: BannerBinding by lazy(BannerBindingFactory(context, this))
 
     var text: CharSequence?
         get() = binding.text.text

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.auth.otp2.CalloutClickListener
-import rs.RewardModel
+import databinding.CalloutBinding
 
 /**
  * Callout bubble inflated from the callout layout; its close button runs [onClose] and then closes
@@ -16,7 +16,7 @@ open class Callout @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    internal val binding: RewardModel by lazy(CalloutBindingFactory(context, this))
+    internal val binding: CalloutBinding by lazy(CalloutBindingFactory(context, this))
 
     @JvmField
     var onClose: () -> Unit = {}
