@@ -2,7 +2,6 @@ package app.seller.util
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
@@ -14,16 +13,15 @@ import com.miroro.android.seller.R
  */
 enum class TagStyle(
     @DrawableRes val backgroundRes: Int,
-    @StyleRes val textStyle: Int,
-    @ColorInt val labelColor: Int
+    @StyleRes val textStyle: Int
 ) {
-    PRIMARY_RED(R.drawable.tag_bg_primary_red, R.style.TagText_PrimaryRed, 0xFFFFFFFF.toInt()),
-    TERTIARY_BLUE(R.drawable.tag_bg_tertiary_blue, R.style.TagText_TertiaryBlue, 0xFF0071DC.toInt()),
-    TERTIARY_GREEN(R.drawable.tag_bg_tertiary_green, R.style.TagText_TertiaryGreen, 0xFF2A8703.toInt()),
-    TERTIARY_GREY(R.drawable.tag_bg_tertiary_grey, R.style.TagText_TertiaryGrey, 0xFF46474A.toInt()),
-    TERTIARY_PURPLE(R.drawable.tag_bg_tertiary_purple, R.style.TagText_TertiaryPurple, 0xFF6D3FB6.toInt()),
-    TERTIARY_RED(R.drawable.tag_bg_tertiary_red, R.style.TagText_TertiaryRed, 0xFFDE1C24.toInt()),
-    TERTIARY_SPARK(R.drawable.tag_bg_tertiary_spark, R.style.TagText_TertiarySpark, 0xFF995213.toInt());
+    PRIMARY_RED(R.drawable.tag_bg_primary_red, R.style.TagText_PrimaryRed),
+    TERTIARY_BLUE(R.drawable.tag_bg_tertiary_blue, R.style.TagText_TertiaryBlue),
+    TERTIARY_GREEN(R.drawable.tag_bg_tertiary_green, R.style.TagText_TertiaryGreen),
+    TERTIARY_GREY(R.drawable.tag_bg_tertiary_grey, R.style.TagText_TertiaryGrey),
+    TERTIARY_PURPLE(R.drawable.tag_bg_tertiary_purple, R.style.TagText_TertiaryPurple),
+    TERTIARY_RED(R.drawable.tag_bg_tertiary_red, R.style.TagText_TertiaryRed),
+    TERTIARY_SPARK(R.drawable.tag_bg_tertiary_spark, R.style.TagText_TertiarySpark);
 
     /** Gives the tag's background drawable for a context. */
     val styleProvider: (Context) -> Drawable

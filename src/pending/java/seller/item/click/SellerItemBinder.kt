@@ -78,7 +78,7 @@ class SellerItemBinder(val clickHandler: (SellerItem, View, HashMap<String, Stri
             else-> Pair(status,TagStyle.TERTIARY_SPARK)
         }
 
-        binding.statusTag.setValues(text = styleParams.first, styleProvider = styleParams.second.styleProvider, labelColor = styleParams.second.labelColor)
+        binding.statusTag.setValues(title = styleParams.first, styleProvider = styleParams.second.styleProvider, textStyleProvider = styleParams.second.textStyle)
 
     }
 }
