@@ -41,7 +41,7 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
     override fun getPaginationViewModel(): PaginationViewModel = viewModel
     override fun getPaginatedRecyclerView(): PaginatedRecyclerView = binding.paginatedList
     override fun getAlert(): WcpAlert = binding.paginatedList.alert
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView
     override fun getSearchResultTag(): String = "isbmSearchResult"
     override fun setShimmerEnabled(enabled: Boolean) {
         binding.paginatedList.setLoading(enabled)

@@ -397,7 +397,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                 }
                 // Failure hides the content and shows the global error; the loading observer may
                 // later make the content visible again when loading stops.
-                SellerItemState.GetDetailFailure -> {
+                is SellerItemState.GetDetailFailure -> {
                     //Show global error
                     binding.globalError.visibility = View.VISIBLE
                     binding.scrollContent.visibility = View.GONE

@@ -153,7 +153,7 @@ class SellerItemListFragment :
 
   override fun getAlert() = binding.paginatedList.alert
 
-  override fun getGlobalErrorStateView(): SellerGlobalErrorStateView {
+  override fun globalErrorView(): SellerGlobalErrorStateView {
     return binding.paginatedList.globalErrorStateView
   }
 

@@ -61,7 +61,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
 
     override fun getAlert(): WcpAlert = binding.recyclerView.alert
 
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView = binding.recyclerView.globalErrorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.recyclerView.globalErrorStateView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.seller_wfs_inventory_list_fragment, container, false)

@@ -61,7 +61,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     override fun setLoadingState(isLoading: Boolean) = binding.paginatedRecyclerView.setLoading(isLoading)
 
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView = binding.paginatedRecyclerView.globalErrorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedRecyclerView.globalErrorStateView
 
     override fun getAlert(): WcpAlert = binding.paginatedRecyclerView.alert
 

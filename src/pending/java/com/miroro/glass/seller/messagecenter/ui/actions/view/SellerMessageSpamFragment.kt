@@ -43,7 +43,7 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
     override val pageName = "messageSpam"
     override val viewModel by viewModels<SellerActionViewModel>()
     override fun getAlertView(): WcpAlert = binding.alert
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
     override fun onAuthResult(success: Boolean, cancel: Boolean) {}
 
     /**

@@ -91,7 +91,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         return binding.recyclerView.alert
     }
 
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView {
+    override fun globalErrorView(): SellerGlobalErrorStateView {
         return binding.recyclerView.globalErrorStateView
     }
 

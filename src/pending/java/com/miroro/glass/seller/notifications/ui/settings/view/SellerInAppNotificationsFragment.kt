@@ -85,7 +85,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         return binding.paginatedRecyclerView.alert
     }
 
-    override fun getGlobalErrorState(): SellerGlobalErrorStateView {
+    override fun globalErrorView(): SellerGlobalErrorStateView {
         return binding.paginatedRecyclerView.globalErrorStateView
     }
 

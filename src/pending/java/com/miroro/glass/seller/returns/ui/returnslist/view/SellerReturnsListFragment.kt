@@ -57,7 +57,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
 
     override fun getAlert(): WcpAlert = binding.recyclerView.alert
 
-    override fun getGlobalErrorStateView(): SellerGlobalErrorStateView? = binding.recyclerView.globalErrorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView? = binding.recyclerView.globalErrorStateView
 
     override fun getPageName(): String = "returnList"
 
