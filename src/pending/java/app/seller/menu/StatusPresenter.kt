@@ -70,7 +70,7 @@ class StatusPresenter(
                   // The button handler is installed only when the event supplies onDismiss;
                   // otherwise an earlier handler remains.
                   event.onDismiss?.let { onDismiss_ ->
-                      errorView.setOnButtonClickListener {
+                      errorView.onButtonClickListener = {
                           when {
                               // Only cancelable errors hide themselves when the button is pressed;
                               // onErrorShown(false) still fires either way.

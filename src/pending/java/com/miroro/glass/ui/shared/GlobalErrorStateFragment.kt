@@ -21,7 +21,7 @@ abstract class GlobalErrorStateFragment(tag: String? = null) : BaseFragment(tag 
      * view.
      */
     override fun onViewCreated(v: View, b: Bundle?) {
-        val errorStateView = v.findViewById<GlobalErrorStateView>(R.id.globalErrorStateView)
+        val errorStateView = v.requireViewById<GlobalErrorStateView>(R.id.globalErrorStateView)
         errorStateView.setOnButtonClickListener { onPrimaryButtonClick() }
         errorStateView.setOnSecondaryButtonClickListener { onSecondaryButtonClick() }
         // Each property comes from an overridable method; defaults give a generic error with back

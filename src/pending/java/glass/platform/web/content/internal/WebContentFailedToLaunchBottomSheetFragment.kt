@@ -18,6 +18,6 @@ public class WebContentFailedToLaunchBottomSheetFragment : BaseBottomSheetDialog
         super.onViewCreated(view, savedInstanceState)
         // Dismisses the sheet from the error view's button; the view with id gesv must exist in
         // the layout, or findViewById fails here.
-        view.findViewById<GlobalErrorStateView>(R.id.gesv).setOnButtonClickListener { dismissSheet() }
+        view.requireViewById<GlobalErrorStateView>(R.id.gesv).setOnButtonClickListener { dismissSheet() }
     }
 }

@@ -21,17 +21,17 @@ import glass.platform.performance.PerformanceTrackerImpl
 import viewutil.ParcelableBundleCompat
 
 internal class AuthErrorDialogFragment : GlobalErrorStateFragment("AuthErrorDialogFragment"), PerformanceTracking {
-    override fun getButtonText(): String = contents.ctaTitle
-    override fun getMessage(): String = contents.errorMessage
-    override fun getTitle(): String = contents.errorTitle
-    override fun getType(): GlobalErrorStateView.ErrorType = contents.errorType
+    override fun buttonText(): String = contents.ctaTitle
+    override fun message(): String = contents.errorMessage
+    override fun title(): String = contents.errorTitle
+    override fun type(): GlobalErrorStateView.ErrorType = contents.errorType
 
-    override fun getSecondaryButtonText(): String {
+    override fun secondaryButtonText(): String {
         return contents.secondaryCtaTitle.orEmpty()
     }
 
-    override fun hasSecondaryButton(): Boolean {
-        // An empty secondary title counts as absent, so getSecondaryButtonText never returns an
+    override fun isSecondaryButtonEnabled(): Boolean {
+        // An empty secondary title counts as absent, so secondaryButtonText never returns an
         // empty label for a shown button.
         return contents.secondaryCtaTitle.isNullOrEmpty().not()
     }

@@ -111,8 +111,8 @@ class MelleRoBottomSheetFragment : AuthBaseBottomSheetFragment("MelleRoAsBottomS
             sendAction(Outcome.Cancelled(ActionType.CLOSE))
             closeSheet()
             val fragmentManager = parentFragmentManager
-            val analytics = AuthErrorDialogAnalytics(0)
-            val contents = AuthErrorDialogContents(0)
+            val analytics = AuthErrorDialogAnalytics()
+            val contents = AuthErrorDialogContents()
             val config = BottomSheetConfig.SingleFragmentConfig(
                 "AuthErrorDialogFragment",
                 AuthErrorDialogFactory(null, null, contents, analytics),
