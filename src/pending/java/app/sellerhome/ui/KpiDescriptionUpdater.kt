@@ -20,7 +20,7 @@ internal class KpiDescriptionUpdater(
         // The argument is the name and value joined by one space, e.g. "Sales" and "42" give
         // "Sales 42".
         val formatted = StringsHelper.getFormatted(
-            2131953727, arrayOf(
+            2131953727, *arrayOf(
                 "value" to ("$text $text2".toString())
             )
         )

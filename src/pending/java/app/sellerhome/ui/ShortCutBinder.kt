@@ -25,7 +25,7 @@ internal class ShortCutBinder(
         DebouncedClickUtils.setDebouncedClickListener(view, clickListener)
         // This reads the label after it was set above, so the description matches the shown text.
         val formatted = StringsHelper.getFormatted(
-            2131953727, arrayOf(
+            2131953727, *arrayOf(
                 "value" to (c.label.text)
             )
         )
