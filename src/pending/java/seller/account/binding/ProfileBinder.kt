@@ -58,9 +58,9 @@ class ProfileBinder(
             }
 
             p2.tag.setValues(
-                status = p3.statusTag.status,
-                style = p3.statusTag.tag.style,
-                provider = p3.statusTag.tag.provider
+                title = p3.statusTag.status,
+                styleProvider = p3.statusTag.tag.styleProvider,
+                textStyleProvider = p3.statusTag.tag.textStyle
             )
 
             val card = p2.card

@@ -27,7 +27,7 @@ internal class ShipmentItemBinder(
 
         // With a null status the tag is not updated and may keep values from a recycled row.
         data.status?.let {
-            binding.tag.setValues(text = it, variant = data.tagType.variant, styleProvider = data.tagType.styleProvider)
+            binding.tag.setValues(title = it, styleProvider = data.tagType.styleProvider, textStyleProvider = data.tagType.textStyle)
         }
 
         // A null status is reported as an empty string.

@@ -127,7 +127,7 @@ class SwipeableListItemCardView @JvmOverloads constructor(context: Context, attr
                 if(tagInfo != null && tagValue != null && tagValue.isNotEmpty()){
 
                     tagInfo.tagType.let { tag ->
-                        setValues(text = tagValue, style = tag.style, styleProvider = tag.styleProvider)
+                        setValues(title = tagValue, styleProvider = tag.styleProvider, textStyleProvider = tag.textStyle)
                     }
 
                     // The icon is cleared explicitly when none is configured, so a reused view
