@@ -47,23 +47,23 @@ class WfsRowBinder(val onItemClick: ScrollEndCallback) :
         if (status == "In Stock") {
             val text = StringsHelper.getString(R.string.sell_wfs_product_tag_in_stock_token)
             tag.setValues(
-                text = text,
-                icon = TagStyle.TERTIARY_GREEN.icon,
-                provider = TagStyle.TERTIARY_GREEN.provider,
+                title = text,
+                styleProvider = TagStyle.TERTIARY_GREEN.styleProvider,
+                textStyleProvider = TagStyle.TERTIARY_GREEN.textStyle,
             )
         } else if (status == "At Risk") {
             val text = StringsHelper.getString(R.string.sell_wfs_product_tag_at_risk_token)
             tag.setValues(
-                text = text,
-                icon = TagStyle.TERTIARY_SPARK.icon,
-                provider = TagStyle.TERTIARY_SPARK.provider,
+                title = text,
+                styleProvider = TagStyle.TERTIARY_SPARK.styleProvider,
+                textStyleProvider = TagStyle.TERTIARY_SPARK.textStyle,
             )
         } else if (status == "Out of Stock") {
             val text = StringsHelper.getString(R.string.sell_wfs_product_tag_out_of_stock_token)
             tag.setValues(
-                text = text,
-                icon = TagStyle.TERTIARY_RED.icon,
-                provider = TagStyle.TERTIARY_RED.provider,
+                title = text,
+                styleProvider = TagStyle.TERTIARY_RED.styleProvider,
+                textStyleProvider = TagStyle.TERTIARY_RED.textStyle,
             )
         } else {
             // A null or empty status shows the default label. Any other unknown status is shown
@@ -74,9 +74,9 @@ class WfsRowBinder(val onItemClick: ScrollEndCallback) :
                 status
             }
             tag.setValues(
-                text = displayStatus,
-                icon = TagStyle.TERTIARY_SPARK.icon,
-                provider = TagStyle.TERTIARY_SPARK.provider,
+                title = displayStatus,
+                styleProvider = TagStyle.TERTIARY_SPARK.styleProvider,
+                textStyleProvider = TagStyle.TERTIARY_SPARK.textStyle,
             )
         }
     }
