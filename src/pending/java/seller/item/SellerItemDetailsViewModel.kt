@@ -11,7 +11,7 @@ import com.miroro.glass.seller.item.model.SellerItem
 import sellerquery.FulfilmentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycle.asEventLiveData
+import lifecycle.createEventLiveData
 import seller.access.SellerAccessMessageHandler
 import seller.item.state2.SellerCatalogViewConfig
 import seller.item.state2.SellerItemState
@@ -28,8 +28,8 @@ class SellerItemDetailsViewModel :
         ApiRegistry.getApiOrNull(SellerItemInfo::class.java) ?: SellerItemInfo::class.java.newInstance()
     private val stateLiveData = MutableLiveData<SellerItemState>()
     private val loadingLiveData = MutableLiveData<Boolean>()
-    val stateFlow = stateLiveData.asEventLiveData()
-    val loadingFlow = loadingLiveData.asEventLiveData()
+    val stateFlow = stateLiveData.createEventLiveData()
+    val loadingFlow = loadingLiveData.createEventLiveData()
 
     private var selectedItem: SellerItem? = null
     var currentItemId: String? = null

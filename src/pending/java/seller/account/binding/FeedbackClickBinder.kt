@@ -12,7 +12,7 @@ class FeedbackClickBinder(
      * Only the feedback CTA is wired; the item itself is not read.
      */
     override fun invoke(p1: BindingViewHolder<FeedbackItem, SellerFeedbackBinding>, p2: SellerFeedbackBinding, p3: FeedbackItem) {
-        val view = p2.sellerFeedbackView
+        val view = p2.feedbackView
         // The callback receives the feedback view.
         view.setFeedbackCTAClick(
             FeedbackClickAction(

@@ -73,11 +73,11 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
      */
     var binding: SellerItemDetailBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private val viewModel: SellerItemDetailsViewModel by viewModels()
+    internal val viewModel: SellerItemDetailsViewModel by viewModels()
 
     private val delegationAdapter = Throttle()
 
-    private val editInventoryLauncher =
+    internal val editInventoryLauncher =
         ActivityResultHelper.registerWithExtras(this, EditInventoryContract(), InventoryUpdateObserver(this))
 
     /**
