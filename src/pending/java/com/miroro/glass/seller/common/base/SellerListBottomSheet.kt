@@ -40,7 +40,7 @@ class SellerListBottomSheet : BaseBottomSheetDialogFragment2() {
 
     internal var binding: StackRecyclerBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     private var items : ArrayList<Candidate> ?= null
-    private var adapter : ConcatenatedList<Candidate> = ConcatenatedList()
+    private var adapter : ConcatenatedList = ConcatenatedList()
     private val pickerBundle: SellerCommonDropDownData? by lazy {
         arguments?.let {
             (if (ApiRegistry.getPlatformApi(PlatformInfo::class.java)

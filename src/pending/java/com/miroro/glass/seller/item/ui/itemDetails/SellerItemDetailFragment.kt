@@ -343,7 +343,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                             "errorString" to StringsHelper.getFormatted(2131954077, "error" to errorCount)
                         )
                         binding.itemErrorAlert.apply {
-                            setText(errorText)
+                            text = errorText
                             setAction(StringsHelper.getString(2131954090), DebouncedShowItemErrors(this@SellerItemDetailFragment, item))
                             visibility = View.VISIBLE
                         }

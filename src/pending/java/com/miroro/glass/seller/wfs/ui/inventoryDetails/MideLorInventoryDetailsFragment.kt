@@ -51,7 +51,7 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
 
     private val viewModel by viewModels<InventoryDetailsViewModel>()
 
-    private var sellerDelegateAdapter: ConcatenatedList by LifecycleProperty<ConcatenatedList> { viewLifecycleOwner.lifecycle }
+    internal var sellerDelegateAdapter: ConcatenatedList by LifecycleProperty<ConcatenatedList> { viewLifecycleOwner.lifecycle }
 
     /**
      * Lazy, so arguments are read on first use, after the fragment has its arguments set.

@@ -45,7 +45,7 @@ class PaginatedRecyclerView @JvmOverloads constructor(context: Context, attrs: A
     var onRefresh: () -> Unit = {}
     var searchResultPageViewAnalytics: () -> Unit = {}
 
-    private var adapter = ConcatenatedList()
+    internal var adapter = ConcatenatedList()
 
     init {
         // Inflated with attachToRoot false and then added explicitly, so the inflated root stays a

@@ -43,7 +43,7 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
     val searchViewModel = ScopeCache(EmptyStringCallback,
         MutableLiveData<String>(), MutableLiveData<StartSearchEvent>())
 
-    private var carrierAdapter: ConcatenatedList = ConcatenatedList()
+    internal var carrierAdapter: ConcatenatedList = ConcatenatedList()
 
     private val searchScope = DraneToScope(
         "CARRIER",
