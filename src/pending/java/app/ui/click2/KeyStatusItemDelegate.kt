@@ -46,8 +46,8 @@ fun keyStatusDelegate(): BindingDelegate<SellerCommonDetailsKeyStatusItem, KeySt
             setValues(
                 element.icon?.getTitleResId(this.context),
                 valueToUse,
-                element.statusTag.backgroundColor,
-                element.statusTag.textColor
+                element.statusTag.backgroundRes,
+                element.statusTag.textStyle
             )
         }
     }

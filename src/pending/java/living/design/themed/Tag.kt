@@ -1,10 +1,13 @@
 package living.design.themed
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import databinding.TagBinding
 
@@ -33,6 +36,17 @@ open class Tag @JvmOverloads constructor(
         text = title
         background = styleProvider(context)
         TextViewCompat.setTextAppearance(binding.text, textStyleProvider)
+    }
+
+    /**
+     * Shows [text] on the background [backgroundRes] in the text appearance [textStyle]; a given
+     * [iconTint] colours the tag's icon.
+     */
+    fun setValues(iconTint: Int? = null, text: CharSequence?, @DrawableRes backgroundRes: Int, @StyleRes textStyle: Int) {
+        setValues(text, { ContextCompat.getDrawable(it, backgroundRes)!! }, textStyle)
+        if (iconTint != null) {
+            TextViewCompat.setCompoundDrawableTintList(binding.text, ColorStateList.valueOf(iconTint))
+        }
     }
 
     init {
