@@ -20,6 +20,7 @@ import com.miroro.glass.seller.wfs.ui.inventoryDetails.MideLorInventoryDetailsFr
 import inventorystatus.InventoryStatus
 import tracking.ItemDetailsPageTracker
 import wfs.inventory.details.InventoryDetailsViewModel
+import candidate.Candidate
 
 // Several small lambdas share this class; kind picks the body that runs.
 public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Function1<Any?, Any> {
@@ -55,7 +56,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(fragment, ItemDetailsPageTracker(item.productName, item.itemId, pageAttributes))
                         (fragment.viewModel.value as InventoryDetailsViewModel)
 
-                        val itemsList = ArrayList<Any>()
+                        val itemsList = ArrayList<Candidate>()
                         val divider = DividerItem(0)
                         itemsList.add(HeadingItem(StringsHelper.getString(2131954960)))
                         itemsList.add(ImageItem(item.imageUrl, item.productName, true))
@@ -71,7 +72,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                             StringsHelper.getString(2131954919) to item.category
                         )
                         // Sized to the map, so filling it needs no resizing.
-                        val summaryItems = ArrayList<Any>(summary.size)
+                        val summaryItems = ArrayList<Candidate>(summary.size)
                         for ((key, value) in summary) {
                             summaryItems.add(SellerCommonDetailsKeyValueItem(key, value))
                         }
@@ -90,7 +91,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                             StringsHelper.getString(2131954925) to item.predictedOutOfStockDate,
                             StringsHelper.getString(2131954927) to item.recommendedReplenishmentQty
                         )
-                        val availabilityItems = ArrayList<Any>(availability.size)
+                        val availabilityItems = ArrayList<Candidate>(availability.size)
                         for ((key, value) in availability) {
                             availabilityItems.add(SellerCommonDetailsKeyValueItem(key, value))
                         }

@@ -9,8 +9,8 @@ import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 import app.styledtext.StringsHelper
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
-import app.ui.click2.DividerItemDelegate
-import app.ui.click2.KeyValueItemDelegate
+import app.ui.click2.dividerDelegate
+import app.ui.click2.keyValueDelegate
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.lists.combine
 import seller.orders.SellerOrderGroupItemCarrierDetailsReadModeItem
@@ -22,7 +22,7 @@ import ui.binding2.BindingViewHolder
  */
 internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) : (BindingViewHolder<SellerOrderGroupItemCarrierDetailsReadModeItem, ConstraintRecyclerBinding>, ConstraintRecyclerBinding, SellerOrderGroupItemCarrierDetailsReadModeItem) -> Unit {
   override fun invoke(viewHolder: BindingViewHolder<SellerOrderGroupItemCarrierDetailsReadModeItem, ConstraintRecyclerBinding>, binding: ConstraintRecyclerBinding, item: SellerOrderGroupItemCarrierDetailsReadModeItem) {
-    val adapter = combine(DividerItemDelegate(), KeyValueItemDelegate())
+    val adapter = combine(dividerDelegate(), keyValueDelegate())
     // The adapter is kept in CarrierDelegateManager and the final list is submitted through it.
     CarrierDelegateManager.adapter = adapter
     binding.recyclerView.adapter = adapter

@@ -26,12 +26,12 @@ import com.miroro.glass.seller.item.model.SellerFeedItem
 import seller.ui.controls.ButtonOptions
 import databinding.SellerItemFeedListDetailBinding
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
-import app.ui.click2.DividerItemDelegate
+import app.ui.click2.dividerDelegate
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
-import app.ui.click2.HeadingItemDelegate
+import app.ui.click2.headingDelegate
 import app.ui.click2.SellerCommonDetailsKeyStatusItem as KeyStatusItem
-import app.ui.click2.KeyStatusItemDelegate
-import app.ui.click2.KeyValueItemDelegate
+import app.ui.click2.keyStatusDelegate
+import app.ui.click2.keyValueDelegate
 import app.ui.click2.SellerCommonDetailsKeyValueItem
 import app.ui.click2.SellerCommonDetailsTextItem
 import app.ui.click2.TextItemBinder
@@ -161,10 +161,10 @@ class SellerFeedListDetailsFragment :
         }
         sellerDelegateAdapter =
             DelegationAdapters.create(
-                HeadingItemDelegate.headingDelegate(),
-                KeyValueItemDelegate.keyValueDelegate(),
-                DividerItemDelegate.dividerDelegate(),
-                KeyStatusItemDelegate.keyStatusDelegate(),
+                headingDelegate(),
+                keyValueDelegate(),
+                dividerDelegate(),
+                keyStatusDelegate(),
                 TextItemBinder.itemViewDelegate()
             )
 

@@ -13,11 +13,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
 import app.seller.state2.SellerBaseViewModel
-import app.ui.click2.DividerItemDelegate
-import app.ui.click2.HeadingItemDelegate
+import app.ui.click2.dividerDelegate
+import app.ui.click2.headingDelegate
 import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
-import app.ui.click2.KeyStatusItemDelegate
-import app.ui.click2.KeyValueItemDelegate
+import app.ui.click2.keyStatusDelegate
+import app.ui.click2.keyValueDelegate
 import app.ui.click2.TextWithImageItemBinder
 import app.ui.click2.TextWithImageItemViewCreator
 import app.ui.lists.ConcatenatedList
@@ -119,10 +119,10 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
                 TextWithImageItemBinder(null),
                 ContextNullFunction
             ),
-            HeadingItemDelegate.headingDelegate(),
-            KeyStatusItemDelegate.keyStatusDelegate(),
-            KeyValueItemDelegate.keyValueDelegate(),
-            DividerItemDelegate.dividerDelegate()
+            headingDelegate(),
+            keyStatusDelegate(),
+            keyValueDelegate(),
+            dividerDelegate()
         )
 
         // Assigned after the adapter is created in this same view lifecycle, as the delegate

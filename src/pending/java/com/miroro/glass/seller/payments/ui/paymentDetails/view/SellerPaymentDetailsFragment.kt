@@ -15,10 +15,10 @@ import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerComm
 import com.miroro.glass.seller.payments.databinding.TallaDexDetailsFragmentBinding
 import seller.ui.controls.ButtonOptions
 import app.ui.click2.DetailsItemMapper
-import app.ui.click2.DividerItemDelegate
-import app.ui.click2.HeadingItemDelegate
-import app.ui.click2.KeyStatusItemDelegate
-import app.ui.click2.KeyValueItemDelegate
+import app.ui.click2.dividerDelegate
+import app.ui.click2.headingDelegate
+import app.ui.click2.keyStatusDelegate
+import app.ui.click2.keyValueDelegate
 import glass.platform.design.components.WcpAlert
 import interaction.ClickLogger
 import lifecycle.LifecycleProperty
@@ -124,10 +124,10 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
         // The adapter is rebuilt per view and assigned to the new RecyclerView, so a recreated
         // view never reuses the old adapter instance.
         listAdapter = combine(
-            HeadingItemDelegate.headingDelegate(),
-            DividerItemDelegate.dividerDelegate(),
-            KeyStatusItemDelegate.keyStatusDelegate(),
-            KeyValueItemDelegate.keyValueDelegate()
+            headingDelegate(),
+            dividerDelegate(),
+            keyStatusDelegate(),
+            keyValueDelegate()
         )
         binding.recyclerView.adapter = listAdapter
         val attributes = trackingAttributes()
