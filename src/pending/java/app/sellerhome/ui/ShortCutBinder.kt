@@ -13,8 +13,8 @@ import ui.binding2.BindingViewHolder
  */
 internal class ShortCutBinder(
     private val onClick: (url: String, text: String, v: View) -> Unit
-) : Function3<BindingViewHolder?, ShortCutCardHolder, ShortCuts, Unit> {
-    override fun invoke(holder: BindingViewHolder?, c: ShortCutCardHolder, shortCuts: ShortCuts) {
+) : Function3<BindingViewHolder<ShortCuts, ShortCutCardHolder>?, ShortCutCardHolder, ShortCuts, Unit> {
+    override fun invoke(holder: BindingViewHolder<ShortCuts, ShortCutCardHolder>?, c: ShortCutCardHolder, shortCuts: ShortCuts) {
         // The load waits until the icon has been laid out.
         ImageLoaderUtils.loadImageWhenLaidOut(c.icon, shortCuts.imgUrl)
         val v = c.label
@@ -25,7 +25,7 @@ internal class ShortCutBinder(
         DebouncedClickUtils.setDebouncedClickListener(view, clickListener)
         // This reads the label after it was set above, so the description matches the shown text.
         val formatted = StringsHelper.getFormatted(
-            2131953727, arrayOf(
+            2131953727, *arrayOf(
                 "value" to (c.label.text)
             )
         )
