@@ -3,18 +3,18 @@ package analytics2
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import analytics.modules.AnalyticsDispatcher
-import analytics.modules.AnalyticsDispatcherImpl
+import analytics.modules.ModuleTrackerImpl as AnalyticsDispatcherImpl
 import analytics.pageview.PageHostService
 import analytics.pageview.PageTracker
-import analytics.pageview.PageTrackerImpl
+import analytics.pageview.AnalyticsTracker as PageTrackerImpl
 import analytics.pageview.ReferrerTrackerImpl
 import obvetro.send.ApiService
 import app.analytics.events.AnalyticsEventTwo
 import app.analytics.events.AnalyticsQueue
 import app.analytics.events.AnalyticsRepository
-import app.analytics.events.TrackerApi
+import app.analytics.events.AnalyticsTracker as TrackerApi
 import app.analytics2.AnalyticsConfig
-import app.analytics2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics2.EventDatabaseHolder
 import app.analytics2.LazyDependencies
 import app.analytics2.ObservationLauncher
@@ -23,7 +23,7 @@ import app.module3.ApiRegistry
 import app.module3.LifecycleModule
 import app.module3.ServiceRegistry
 import app.registry.ProviderRegistry
-import handler.AnalyticsHandler
+import analytics.obvetro.config.AnalyticsHandler
 import logging.Logger3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -34,7 +34,7 @@ import session.SessionApiImpl
 import session.SessionIdProvider
 
 class AnalyticsModule(
-    private val dependencies: AnalyticsProvider,
+    internal val dependencies: AnalyticsProvider,
 ) : LifecycleModule() {
 
     override val TAG: String
@@ -46,11 +46,11 @@ class AnalyticsModule(
             // The registry is queried separately for authToken and pageLoadId; when no
             // IndexedScreen is registered, each field reads from its own freshly created instance.
             return AnalyticsConfig(
-                authToken = (ApiRegistry.getApi(IndexedScreen::class.java)
+                (ApiRegistry.getApi(IndexedScreen::class.java)
                     ?: IndexedScreen::class.java.newInstance()).id,
-                pageLoadId = (ApiRegistry.getApi(IndexedScreen::class.java)
+                (ApiRegistry.getApi(IndexedScreen::class.java)
                     ?: IndexedScreen::class.java.newInstance()).index,
-                excludedLowercaseProperties = setOf(
+                setOf(
                     "buttonName", "ctx", "pageName",
                     "errorType", "errorMessage", "logType",
                     "tags", "owner", "message",
@@ -73,39 +73,39 @@ class AnalyticsModule(
         // IllegalStateException when none is available, so it must not be requested before the
         // tracker registration can be resolved.
         registry.register(
-            serviceType = TrackerApi::class.java,
-            factory = {
+            TrackerApi::class.java,
+            {
                 ApiRegistry.getApi(AnalyticsTracker::class.java)
                     ?: throw IllegalStateException()
             }
         )
 
         registry.register(
-            serviceType = app.analytics2.AnalyticsTracker::class.java,
-            factory = {
+            AnalyticsTracker::class.java,
+            {
                 AnalyticsTracker(
                     context = context,
-                    configFactory = Companion::createObvetroTrackerConfig,
-                    dbConfig = { lifecycleScope },
-                    schema = dependencies.getSchema().invoke()
+                    serverInfoReference = Companion::createObvetroTrackerConfig,
+                    configFactory = AnalyticsConfigFactory(this),
+                    processors = dependencies.getSchema()?.invoke().orEmpty()
                 )
             }
         )
 
         registry.register(
-            serviceType = AnalyticsEventTwo::class.java,
-            factory = {
-                LazyDependencies(Companion::createObvetroTrackerConfig)
+            AnalyticsEventTwo::class.java,
+            {
+                LazyDependencies(ProviderReference(Companion))
             }
         )
 
         registry.register(
-            serviceType = EventDatabaseHolder::class.java,
-            factory = {
+            EventDatabaseHolder::class.java,
+            {
                 EventDatabaseHolder(
                     context,
                     lifecycleScope,
-                    Companion::createObvetroTrackerConfig
+                    ProviderFlagReference(Companion)
                 )
             }
         )
@@ -115,61 +115,61 @@ class AnalyticsModule(
         // One lazy instance backs both the AnalyticsRepository and SessionApiImpl registrations,
         // so the two keys resolve to the same session object and its state is shared.
         val repoLazy = lazy {
-            val repo = AnalyticsSessionRepo(AnalyticsConfigFactory::localStorage)
-            val idProvider = SessionIdProvider(AnalyticsConfigFactory::localStorage)
+            val repo = AnalyticsSessionRepo(SuspendSendCall(AnalyticsConfig2.INSTANCE))
+            val idProvider = SessionIdProvider(SuspendSyncCall(AnalyticsConfig2.INSTANCE))
             SessionApiImpl(repo, idProvider)
         }
 
         // The registry factory returns repoLazy.value rather than constructing, so every lookup
         // under either key sees the instance built on first access.
-        registry.register(repoKey, factory = { repoLazy.value })
-        registry.register(SessionApiImpl::class.java, factory = { repoLazy.value })
+        registry.register(repoKey) { repoLazy.value }
+        registry.register(SessionApiImpl::class.java) { repoLazy.value }
 
         registry.register(
-            serviceType = AnalyticsQueue::class.java,
-            factory = {
+            AnalyticsQueue::class.java,
+            {
                 ReferrerTracker()
             }
         )
 
         registry.register(
-            serviceType = PageTracker::class.java,
-            factory = {
+            PageTracker::class.java,
+            {
                 PageTrackerImpl()
             }
         )
 
         registry.register(
-            serviceType = PageHostService::class.java,
-            factory = {
+            PageHostService::class.java,
+            {
                 ReferrerTrackerImpl()
             }
         )
 
         registry.register(
-            serviceType = AnalyticsDispatcher::class.java,
-            factory = {
+            AnalyticsDispatcher::class.java,
+            {
                 AnalyticsDispatcherImpl()
             }
         )
 
         registry.register(
-            serviceType = ApiService::class.java,
-            factory = {
+            ApiService::class.java,
+            {
                 PersistedBatchSender()
             }
         )
 
         (dependencies.getPageTracker())
-            .also { entry ->
+            ?.also { entry ->
                 ApiRegistry.getPlatformApi(
                     ProviderRegistry::class.java
                 ).registerProvider(registry, entry.type, entry.factory)
             }
 
         registry.register(
-            serviceType = AnalyticsHandler::class.java,
-            factory = {
+            AnalyticsHandler::class.java,
+            {
                 dependencies.getEventTracker()
             }
         )
@@ -241,7 +241,7 @@ class AnalyticsModule(
         lifecycleScope.launch {
             val api = ApiRegistry.getApi(AnalyticsTracker::class.java)
             api?.let { obs ->
-                coroutineScope(ObservationLauncher(obs))
+                coroutineScope { ObservationLauncher(obs).observe(this) }
             }
         }
 

@@ -14,6 +14,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView;
 import com.miroro.glass.ui.shared.ShimmerLayout;
 import glass.platform.design.components.WcpAlert;
 import living.design.widget.Card;
+import seller.binding.SellerHomeGraphBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,15 +22,16 @@ import androidx.annotation.Nullable;
 import com.miroro.android.seller.R;
 
 /**
- * The views of layout/seller_home_dashboard_fragment.xml, as view binding gives them. The code builds it itself, so the constructor
- * is public and takes the views in the order that the code passes them.
+ * The views of layout/seller_home_dashboard_fragment.xml. The code builds it itself, so the constructor is public and
+ * takes the views in the order that the code passes them; the root refresh layout fills the first and the twelfth
+ * slot, and the graph card comes as its own binding.
  */
 public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   @NonNull
-  private final SwipeRefreshLayout rootView;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView refreshLayout;
+  public final TextView headerMessage;
 
   @NonNull
   public final RecyclerView secondaryList;
@@ -47,19 +49,19 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public final SellerGlobalErrorStateView errorView;
 
   @NonNull
-  public final View graphBinding;
+  public final SellerHomeGraphBinding graphCard;
 
   @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final Card secondaryRightContainer;
+  public final Card graphSection;
 
   @NonNull
-  public final ShimmerLayout outerRefreshLayout;
+  public final ShimmerLayout graphLoader;
 
   @NonNull
-  public final SwipeRefreshLayout rootLayout;
+  public final SwipeRefreshLayout outerRefreshLayout;
 
   @NonNull
   public final ShimmerLayout bottomShimmer;
@@ -71,31 +73,31 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final WcpAlert secondaryAlert;
+  public final WcpAlert onboardingAlert;
 
-  public SellerHomeDashboardFragmentBinding(@NonNull SwipeRefreshLayout rootView, @NonNull TextView refreshLayout, @NonNull RecyclerView secondaryList, @NonNull RecyclerView primaryList, @NonNull RecyclerView tertiaryList, @NonNull WcpAlert primaryAlert, @NonNull SellerGlobalErrorStateView errorView, @NonNull View graphBinding, @NonNull TextView titleView, @NonNull Card secondaryRightContainer, @NonNull ShimmerLayout outerRefreshLayout, @NonNull SwipeRefreshLayout rootLayout, @NonNull ShimmerLayout bottomShimmer, @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout rootLayout, @NonNull WcpAlert secondaryAlert) {
-    this.rootView = rootView;
+  public SellerHomeDashboardFragmentBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView headerMessage, @NonNull RecyclerView secondaryList, @NonNull RecyclerView primaryList, @NonNull RecyclerView tertiaryList, @NonNull WcpAlert primaryAlert, @NonNull SellerGlobalErrorStateView errorView, @NonNull SellerHomeGraphBinding graphCard, @NonNull TextView titleView, @NonNull Card graphSection, @NonNull ShimmerLayout graphLoader, @NonNull SwipeRefreshLayout outerRefreshLayout, @NonNull ShimmerLayout bottomShimmer, @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout rootLayout, @NonNull WcpAlert onboardingAlert) {
     this.refreshLayout = refreshLayout;
+    this.headerMessage = headerMessage;
     this.secondaryList = secondaryList;
     this.primaryList = primaryList;
     this.tertiaryList = tertiaryList;
     this.primaryAlert = primaryAlert;
     this.errorView = errorView;
-    this.graphBinding = graphBinding;
+    this.graphCard = graphCard;
     this.titleView = titleView;
-    this.secondaryRightContainer = secondaryRightContainer;
+    this.graphSection = graphSection;
+    this.graphLoader = graphLoader;
     this.outerRefreshLayout = outerRefreshLayout;
-    this.rootLayout = rootLayout;
     this.bottomShimmer = bottomShimmer;
     this.footerLayout = footerLayout;
     this.rootLayout = rootLayout;
-    this.secondaryAlert = secondaryAlert;
+    this.onboardingAlert = onboardingAlert;
   }
 
   @Override
   @NonNull
   public SwipeRefreshLayout getRoot() {
-    return rootView;
+    return refreshLayout;
   }
 
   @NonNull
@@ -116,25 +118,25 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
   public static SellerHomeDashboardFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.refresh_layout;
-      TextView refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      id = R.id.home_best_selling_button;
+      TextView headerMessage = ViewBindings.findChildViewById(rootView, id);
+      if (headerMessage == null) {
         break missingId;
       }
 
-      id = R.id.secondary_list;
+      id = R.id.home_best_selling_list;
       RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
-      id = R.id.primary_list;
+      id = R.id.home_fast_impactful_metrics_list;
       RecyclerView primaryList = ViewBindings.findChildViewById(rootView, id);
       if (primaryList == null) {
         break missingId;
       }
 
-      id = R.id.tertiary_list;
+      id = R.id.home_priority_tasks_list;
       RecyclerView tertiaryList = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryList == null) {
         break missingId;
@@ -146,37 +148,38 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.seller_global_error_view;
       SellerGlobalErrorStateView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.graph_binding;
-      View graphBinding = ViewBindings.findChildViewById(rootView, id);
-      if (graphBinding == null) {
+      id = R.id.home_graph_container;
+      View graphBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (graphBindingView == null) {
         break missingId;
       }
+      SellerHomeGraphBinding graphCard = SellerHomeGraphBinding.bind(graphBindingView);
 
-      id = R.id.title_view;
+      id = R.id.home_secondary_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.secondary_right_container;
-      Card secondaryRightContainer = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryRightContainer == null) {
+      Card graphSection = ViewBindings.findChildViewById(rootView, id);
+      if (graphSection == null) {
         break missingId;
       }
 
-      id = R.id.outer_refresh_layout;
-      ShimmerLayout outerRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (outerRefreshLayout == null) {
+      id = R.id.shimmer_outer;
+      ShimmerLayout graphLoader = ViewBindings.findChildViewById(rootView, id);
+      if (graphLoader == null) {
         break missingId;
       }
 
-      id = R.id.bottom_shimmer;
+      id = R.id.shimmer_footer;
       ShimmerLayout bottomShimmer = ViewBindings.findChildViewById(rootView, id);
       if (bottomShimmer == null) {
         break missingId;
@@ -195,12 +198,12 @@ public final class SellerHomeDashboardFragmentBinding implements ViewBinding {
       }
 
       id = R.id.secondary_alert;
-      WcpAlert secondaryAlert = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryAlert == null) {
+      WcpAlert onboardingAlert = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingAlert == null) {
         break missingId;
       }
 
-      return new SellerHomeDashboardFragmentBinding((SwipeRefreshLayout) rootView, refreshLayout, secondaryList, primaryList, tertiaryList, primaryAlert, errorView, graphBinding, titleView, secondaryRightContainer, outerRefreshLayout, (SwipeRefreshLayout) rootView, bottomShimmer, footerLayout, rootLayout, secondaryAlert);
+      return new SellerHomeDashboardFragmentBinding((SwipeRefreshLayout) rootView, headerMessage, secondaryList, primaryList, tertiaryList, primaryAlert, errorView, graphCard, titleView, graphSection, graphLoader, (SwipeRefreshLayout) rootView, bottomShimmer, footerLayout, rootLayout, onboardingAlert);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,10 +15,10 @@ class LoginStatusHandler(private val viewModel: CalviTraVerifierViewModel) {
     suspend fun handle() {
         val service = ApiRegistry.requireApi(CalviTraService::class.java)
         val status = service.getLoginStatusUpdates().value as SellerLoginStatus
-        viewModel.launchEvents.run {
+        viewModel.loginStatus.run {
             when (status) {
                 SellerLoginStatus.NotStarted -> {
-                    l(LaunchEvent.LoadingScreen)
+                    postValue(LaunchEvent.LoadingScreen)
                 }
                 SellerLoginStatus.Launched -> {
                     viewModel.onLaunched()
@@ -29,7 +29,7 @@ class LoginStatusHandler(private val viewModel: CalviTraVerifierViewModel) {
                 }
                 is SellerLoginStatus.InProgress -> {}
                 SellerLoginStatus.Completed -> {
-                    l(LaunchEvent.ErrorScreen)
+                    postValue(LaunchEvent.ErrorScreen)
                 }
             }
         }

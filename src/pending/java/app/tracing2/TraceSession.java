@@ -7,7 +7,7 @@ import app.analytics.events.AnalyticsTracker;
 import com.miroro.analytics.schema.ContextEnum;
 import com.miroro.analytics.schema.PageEnum;
 import app.module3.ApiRegistry;
-import reporting.ReportContext;
+import telemetry3.ReportContext;
 import reporting.ReportSession;
 
 import java.time.Instant;
@@ -101,16 +101,16 @@ public final class TraceSession implements ReportSession {
         // Falls back to a fresh trace ID when the session ID does not normalize.
         String sendTraceId = SessionKey.normalize(this.sessionId);
         if (sendTraceId == null) {
-            sendTraceId = TraceId.Generator.create();
+            sendTraceId = TraceId.TraceIdGenerator.INSTANCE.create();
         }
         Collection spanValues = this.spans.values();
-        ArrayList spanMaps = new ArrayList<>(CollectionsKt.f((Iterable) spanValues));
+        ArrayList spanMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) spanValues, 10));
         for (Object element : spanValues) {
             TraceRecorder span = (TraceRecorder) element;
             long spanStart = span.startTime;
             Long endTime = span.latestEventTime;
             ArrayList spanEvents = span.events;
-            ArrayList events = new ArrayList<>(CollectionsKt.f(spanEvents));
+            ArrayList events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spanEvents, 10));
             Iterator iterator = spanEvents.iterator();
             while (iterator.hasNext()) {
                 TraceEvent event = (TraceEvent) iterator.next();
@@ -133,7 +133,7 @@ public final class TraceSession implements ReportSession {
             if (tracer != null && tracer.latestEventTime == null) {
                 tracer.latestEventTime = timestamp.toEpochMilli();
                 tracer.putAttribute("re", context.getStatus());
-                String reason = context.getReason();
+                String reason = context.getDetail();
                 if (reason != null) {
                     tracer.putAttribute("red", reason);
                 }

@@ -18,7 +18,7 @@ class EmailOrPhoneValidator(
         // An empty string never shows the country selector, even if the phone checks would accept
         // it.
         val showCountry = !android.text.TextUtils.isEmpty(input) &&
-            (app.ui2.TextValidators.isPhoneLike(input) || app.ui2.TextValidators.isInternationalPhone(input))
+            (app.ui2.TextValidators.isPhoneLike(input) || app.ui2.TextValidators.isInternationalNumber(input))
         fragment.binding.loginIdComponentV2.countryVisibility = showCountry
 
         // Re-validation runs only while an error is already displayed. Typing never raises a new
@@ -47,7 +47,7 @@ class EmailOrPhoneValidator(
             } else {
                 // This validates userLoginId from the fragment, not the input parameter, after
                 // removing non-alphanumeric characters.
-                val strippedInput = app.ui2.TextValidators.stripNonAlphanumeric(fragment.userLoginId)
+                val strippedInput = app.ui2.TextValidators.stripSymbols(fragment.userLoginId)
                 val phoneUtil = app.ui2.PhoneNumberUtils2.phoneNumberUtil
                 val regionCode = fragment.regionCode
                 // A null region is passed as an empty string.

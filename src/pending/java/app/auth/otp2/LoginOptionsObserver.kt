@@ -1,5 +1,10 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
+import app.result.Result2
+import app.result.LoadingState
+import app.result.ErrorResult
+
 import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 
@@ -13,30 +18,30 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
  */
 class LoginOptionsObserver(
     private val receiver: app.auth.otp2.SignInComponent,
-) : Function1<LoginContract.UiState, Unit> {
+) : Function1<Result2<*>, Unit> {
 
     /**
      * Runs once per emitted state. Only LoginLoading re-enables the inputs and clears the alert;
      * every other state ends with the inputs disabled.
      */
-    override fun invoke(state: LoginContract.UiState) {
+    override fun invoke(state: Result2<*>) {
         val fragment = receiver.fragment
         val binding = receiver.binding
         when (state) {
-            is LoginContract.LoginLoading -> {
+            is LoadingState -> {
                 // While a lookup is in flight the inputs are enabled, which is the reverse of the
                 // Loaded branch. With no view attached, only the alert is cleared.
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setEnabledAll(it, true, *receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, true, receiver.inputViews)
                 }
                 app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
             }
             else -> {
                 // States other than LoginLoading and LoginOptionsLoaded skip all routing and only
                 // reach the final disable.
-                if (state is LoginContract.LoginOptionsLoaded) {
+                if (state is ErrorResult<*>) {
                     fragment.view?.let {
-                        app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                        app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
                     }
                     val asyncResult = state.result
                     val perfTracker = receiver.performanceTracker
@@ -249,7 +254,7 @@ class LoginOptionsObserver(
                                             receiver.observeMelleRo(loginAskContext, null)
                                         } else {
                                             val errorMsg = app.styledtext.StringsHelper.getString(R.string.auth2_something_went_wrong_error_message)
-                                            app.ui2.AccessibilityHelpers.showAlertDefault(binding.alert, errorMsg)
+                                            app.ui2.AccessibilityHelpers.showAlert(binding.alert, errorMsg, Alert.AlertType.ALERT_ERROR, null, true)
                                             val afm = com.miroro.glass.auth.domain.AuthFailure.SomethingWentWrong(null)
                                             receiver.logLoginOptionsFailure(afm, errorMsg)
                                         }
@@ -315,7 +320,7 @@ class LoginOptionsObserver(
                         } else {
                             // Generic failure
                             val errorMsg = app.styledtext.StringsHelper.getString(R.string.auth2_something_went_wrong_error_message)
-                            app.ui2.AccessibilityHelpers.showAlertDefault(binding.alert, errorMsg)
+                            app.ui2.AccessibilityHelpers.showAlert(binding.alert, errorMsg, Alert.AlertType.ALERT_ERROR, null, true)
                             // Only the generic branch records a failed performance trace and logs
                             // an error event. Network and auth failures skip both.
                             receiver.trackSignInPerformance(perfTracker, "GetLoginOptionsQuery", fail = error)
@@ -333,7 +338,7 @@ class LoginOptionsObserver(
                 // This also runs after LoginOptionsLoaded, which disabled the inputs already, so
                 // the repeat call changes nothing in that case.
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setEnabledAll(it, false, *receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
                 }
             }
         }

@@ -1,5 +1,11 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
+import app.result.Result2
+import app.result.LoadingState
+import app.result.ErrorResult
+import app.result.ApiError
+
 import app.auth.loginuser.LoginUserViewModel
 import app.auth.session.CalviTraState
 import app.module3.ApiRegistry
@@ -13,23 +19,23 @@ import glass.platform.NetworkConnectionFailure
 /**
  * Handles the loading, success and failure states of a sign-in request.
  */
-class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
     /**
      * Unlike the reset-options handlers, states other than loading and LoginOptionsLoaded do not
      * re-toggle the inputs here.
      */
-    override fun invoke(state: LoginContract.UiState) {
-        val isLoading = state is LoginContract.LoginLoading
+    override fun invoke(state: Result2<*>) {
+        val isLoading = state is LoadingState
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
             AccessibilityHelpers.clearAlert(b.alert)
-        } else if (state is LoginContract.LoginOptionsLoaded) {
+        } else if (state is ErrorResult<*>) {
             val result = state.result
             if (result.isSuccess()) {
                 val data = result.data as UserIdentity?
-                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                 // Phone omni state is reset before the dialog check, so it happens even when the
                 // session is not authenticated.
                 LoginUserViewModel.resetPhoneOmniState("active")
@@ -45,20 +51,20 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                 // Any code placed after this throw is unreachable.
                 throw NullPointerException()
             } else {
-                val err = result.error as LoginContract.LoginErrorReason?
-                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                val err = result.error as ApiError?
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                 // AuthFailure and unknown errors both show the invalid-phone alert, while network
                 // failures are only announced.
                 when (err) {
                     is AuthFailure -> {
                         val msg = StringsHelper.getString(R.string.invalid_phone_number_alert_text)
-                        AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                        AccessibilityHelpers.showAlert(b.alert, msg, Alert.AlertType.ALERT_ERROR, null, true)
                     }
                     is NetworkConnectionFailure -> {
                         f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     }
                     else -> {
-                        AccessibilityHelpers.showAlertDefault(b.alert, StringsHelper.getString(R.string.invalid_phone_number_alert_text), null)
+                        AccessibilityHelpers.showAlert(b.alert, StringsHelper.getString(R.string.invalid_phone_number_alert_text), Alert.AlertType.ALERT_ERROR, null, true)
                     }
                 }
             }

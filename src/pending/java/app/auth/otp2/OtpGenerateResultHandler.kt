@@ -1,5 +1,11 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
+import app.result.Result2
+import app.result.LoadingState
+import app.result.ErrorResult
+import app.result.ApiError
+
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.ResetOptionsResponseV2
@@ -9,24 +15,24 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
 import forgotpassword.OtpContextFactory
 import glass.platform.networking.util.NoNetworkFailure
 
-internal class OtpGenerateResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+internal class OtpGenerateResultHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
     /**
      * This mirrors the reset-options handler but uses the V2 response and builds a contact OTP
      * context without an email.
      */
-    override fun invoke(state: LoginContract.UiState) {
-        val loading = state is LoginContract.LoginLoading
+    override fun invoke(state: Result2<*>) {
+        val loading = state is LoadingState
         val b = component.binding
         val f = component.fragment
         if (loading) {
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
-            if (state is LoginContract.LoginOptionsLoaded) {
+            if (state is ErrorResult<*>) {
                 val result = state.result
                 if (result.isSuccess()) {
                     val data = result.data as ResetOptionsResponseV2?
-                    f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                     val otpContext = OtpContextFactory.createForContact(
                         resetOptionsV2 = data,
                         analyticsData = OtpAuthAnalyticsData(flow = component.buildFlowParams()),
@@ -38,12 +44,12 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                         component.observeMelleRo(otpContext, null)
                     } else {
                         val errMsg = StringsHelper.getString(R.string.generic_error)
-                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        AccessibilityHelpers.showAlert(b.alert, errMsg, Alert.AlertType.ALERT_ERROR, null, true)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
-                    val err = result.error as LoginContract.LoginErrorReason?
-                    f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                    val err = result.error as ApiError?
+                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                     // AuthFailure and other errors both show the generic alert; only no-network is
                     // announced instead. Failures here are not logged.
                     when (err) {
@@ -52,18 +58,18 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                         }
                         is AuthFailure -> {
                             val msg = StringsHelper.getString(R.string.generic_error)
-                            AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                            AccessibilityHelpers.showAlert(b.alert, msg, Alert.AlertType.ALERT_ERROR, null, true)
                         }
                         else -> {
                             val msg = StringsHelper.getString(R.string.generic_error)
-                            AccessibilityHelpers.showAlertDefault(b.alert, msg, null)
+                            AccessibilityHelpers.showAlert(b.alert, msg, Alert.AlertType.ALERT_ERROR, null, true)
                         }
                     }
                 }
             }
             // Inputs are set again after any non-loading state, so this also covers states this
             // handler does not otherwise handle.
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
         }
     }
 }

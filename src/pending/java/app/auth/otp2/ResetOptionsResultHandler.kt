@@ -1,5 +1,11 @@
 package app.auth.otp2
 
+import living.design.widget.Alert
+import app.result.Result2
+import app.result.LoadingState
+import app.result.ErrorResult
+import app.result.ApiError
+
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.ResetOptionsResponse
@@ -12,25 +18,25 @@ import glass.platform.NetworkConnectionFailure
 /**
  * Handles the result of a reset-options API call.
  */
-internal class ResetOptionsResultHandler(private val component: SignInComponent) : Function1<LoginContract.UiState, Unit> {
+internal class ResetOptionsResultHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
     /**
      * Inputs are toggled with true while loading and false afterwards; the shown code passes these
      * values as they stand.
      */
-    override fun invoke(state: LoginContract.UiState) {
-        val isLoading = state is LoginContract.LoginLoading
+    override fun invoke(state: Result2<*>) {
+        val isLoading = state is LoadingState
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
             // A fresh request clears any alert left by the previous attempt before results arrive.
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
-            if (state is LoginContract.LoginOptionsLoaded) {
+            if (state is ErrorResult<*>) {
                 val result = state.result
                 val success = result.isSuccess()
                 val tracker = component.performanceTracker
-                f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
                 if (success) {
                     // The response may be null, and createForEmail receives it as is; a null
                     // context then takes the generic-error branch below.
@@ -49,16 +55,16 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                         component.observeMelleRo(otpContext, null)
                     } else {
                         val errMsg = StringsHelper.getString(R.string.generic_error)
-                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        AccessibilityHelpers.showAlert(b.alert, errMsg, Alert.AlertType.ALERT_ERROR, null, true)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
-                    val err = result.error as LoginContract.LoginErrorReason?
+                    val err = result.error as ApiError?
                     if (err is NetworkConnectionFailure) {
                         f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     } else {
                         val errMsg = StringsHelper.getString(R.string.generic_error)
-                        AccessibilityHelpers.showAlertDefault(b.alert, errMsg, null)
+                        AccessibilityHelpers.showAlert(b.alert, errMsg, Alert.AlertType.ALERT_ERROR, null, true)
                         component.trackSignInPerformance(tracker, "GetResetOptionsQuery", err)
                         SignInComponent.logSignInErrorEvent(err, errMsg, "getResetOptionsError", "GetResetOptionsQuery", null)
                     }
@@ -69,7 +75,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
             }
             // This runs for every non-loading state, including states other than
             // LoginOptionsLoaded.
-            f.view?.let { AccessibilityHelpers.setEnabledAll(it, false, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
         }
     }
 }

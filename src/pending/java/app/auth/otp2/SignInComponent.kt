@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import links.WebLinksApi
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
-import logging.LogMetadata
+import events.EventSource
 import diagnostics2.LogSink
 import matching.LoginIdentifierMatcher
 import forgotpassword.IdentityNavFactory
@@ -73,7 +73,7 @@ import uikit.isScreenReaderEnabled
 import app.auth.loginuser.LoginUserViewModel
 import viewmodel.PasswordResetTask
 
-class SignInComponent(
+class SignInComponent internal constructor(
     val componentTag: String,
     val fragment: Fragment,
     tracker: PerformanceTracker.ConcurrentPerformanceTracker,
@@ -83,7 +83,7 @@ class SignInComponent(
     val binding: LoginIdFormBinding,
     val authRepository: SignInActions
 ) {
-    val performanceTracker: PerformanceTracker = tracker
+    internal val performanceTracker: PerformanceTracker = tracker
     val flowType: String by lazy(FlowTypeLambda(this))
     var moduleInfo: SignInContentData? = null
     val emailValidator by lazy(EmailContactSupplierAlt)
@@ -95,7 +95,7 @@ class SignInComponent(
     var stepUpJob: Job? = null
     var password: String? = null
 
-    fun trackSignInPerformance(tracker: PerformanceTracker, operation: String, error: ApiError? = null) {
+    internal fun trackSignInPerformance(tracker: PerformanceTracker, operation: String, error: ApiError? = null) {
         tracker.track(operation, PageEnum.signInOrCreateAccount, ContextNames.accountContext, ErrorMetricsLambda(null, error))
     }
 
@@ -118,7 +118,7 @@ class SignInComponent(
     fun launchSignInComponentFromLoginOption(loginId: String? = null, result: LoginOptionsResultV2, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption()"
         )
         fragment.lifecycleScope.launch(block = LoginOptionSignInTask(loginId, result, analyticsData, failureAnalyticsData, this))
@@ -127,7 +127,7 @@ class SignInComponent(
     fun launchLegacySignInComponent(context: String, phoneNumber: String? = null, result: LoginOptionsResult, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption(Deprecated)"
         )
         fragment.lifecycleScope.launch(block = LegacyLoginOptionSignInTask(context, phoneNumber, result, analyticsData, failureAnalyticsData, this))
@@ -144,7 +144,7 @@ class SignInComponent(
                 StringsHelper.getString(2131951716), inputView.text.toString()
             ))
 
-            inputView.accessibilityDelegate = AccessibilityHelpers.errorDelegate(message)
+            inputView.accessibilityDelegate = AccessibilityHelpers.hintDelegate(message)
         }
     }
 
@@ -155,7 +155,7 @@ class SignInComponent(
         val loginId: String? = if (credentials.loginId?.length == 0) null else credentials.loginId
         val loginIdentifier = buildLoginIdentifier()
         val prefill: String? = loginId ?: (if (loginIdentifier != null) IdentifierMapper.displayValue(loginIdentifier) else null)
-        AccessibilityHelpers.setFieldText(emailOrPhoneTextField, prefill)
+        AccessibilityHelpers.setText(emailOrPhoneTextField, prefill)
         password = credentials.password
 
         if (LoginUserViewModel.isLoginEnabled()) {
@@ -184,10 +184,10 @@ class SignInComponent(
             // each branch also sets the V2 component's inline error besides the page-level error.
             val isValid = when {
                 TextValidators.isPhone(getInputText()) -> when {
-                    LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isInternationalPhone(
-                        TextValidators.stripNonAlphanumeric(getInputText()), getSelectedCountryCode() ?: ""
+                    LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isValidNumber(
+                        TextValidators.stripSymbols(getInputText()), getSelectedCountryCode() ?: ""
                     ) -> {
-                        val formatted = StringsHelper.getFormatted(2131951836, Pair("phoneLength", PhoneNumberUtils2.phoneLengthFor(getSelectedCountryCode())))
+                        val formatted = StringsHelper.getFormatted(2131951836, Pair("phoneLength", PhoneNumberUtils2.getPhoneLength(getSelectedCountryCode())))
                         showValidationError(formatted)
                         binding.loginIdComponentV2.setError(formatted)
                         false
@@ -243,7 +243,7 @@ class SignInComponent(
             // Validation failure is only logged here; the user-facing message was already shown in
             // the branch that returned false.
             if (!isValid) {
-                ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("LoginEvent", LogMetadata(DiagnosticMetaData.IDENTITY, componentTag), "Phone or Email validation has failed")
+                ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("LoginEvent", DiagnosticMetaData(EventSource.IDENTITY, componentTag), "Phone or Email validation has failed")
                 return
             }
 
@@ -276,7 +276,7 @@ class SignInComponent(
             signInViewModel.submitLoginId(getInputText())
         } else {
             showValidationError(StringsHelper.getString(2131951752))
-            AccessibilityHelpers.focusError(getEmailOrPhoneTextField(), true)
+            AccessibilityHelpers.requestErrorFocus(getEmailOrPhoneTextField(), true)
         }
     }
 
@@ -352,7 +352,7 @@ class SignInComponent(
             showValidationError(StringsHelper.getString(2131951837))
         }
         // Any shown alert is dismissed whether or not the reset request started.
-        AccessibilityHelpers.dismissAlert(binding.alert)
+        AccessibilityHelpers.clearAlert(binding.alert)
     }
 
     fun getEmailOrPhoneEditText(): EditText {
@@ -383,9 +383,9 @@ class SignInComponent(
         // International detection needs the country picker, which only exists with signup enabled,
         // so it is always false otherwise.
         isInternationalPhone = if (LoginUserViewModel.isSignupEnabled()) {
-            val cleanedInput = TextValidators.stripNonAlphanumeric(input)
+            val cleanedInput = TextValidators.stripSymbols(input)
             val countryCode = getSelectedCountryCode()
-            PhoneNumberUtils2.isInternationalPhone(cleanedInput, countryCode ?: "")
+            PhoneNumberUtils2.isValidNumber(cleanedInput, countryCode ?: "")
         } else {
             false
         }
@@ -434,7 +434,7 @@ class SignInComponent(
     fun handleOtpValidationResult(navHostInfo: OtpAuthNavHostInfo?, loginIdentifier: IdentityLoginIdentifier, shouldFetchPhoneInfo: Boolean, analyticsData: OtpAuthAnalyticsData) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag handleValidateOtpResult -"
         )
 
@@ -464,7 +464,7 @@ class SignInComponent(
         return if (usePatternValidator) {
             emailValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField()), emailPatterns)
+            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), emailPatterns)
         }
     }
 
@@ -472,7 +472,7 @@ class SignInComponent(
         return if (usePatternValidator) {
             phoneValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField()), phoneLengthPatterns)
+            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), phoneLengthPatterns)
         }
     }
 
@@ -526,7 +526,7 @@ class SignInComponent(
     fun onMelleRoStateChanged(status: MelleRoStatus) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+            DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag onMelleRoStateChanged - ${status.javaClass.name}"
         )
 
@@ -560,7 +560,7 @@ class SignInComponent(
                 if (reason is OtpAuthResponse) {
                     ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                         "NewComponentCrashDetection",
-                        LogMetadata(DiagnosticMetaData.IDENTITY, componentTag),
+                        DiagnosticMetaData(EventSource.IDENTITY, componentTag),
                         "NewComponentCrashDetection: $componentTag handleOtpAuthResponse - ${reason.javaClass.name}"
                     )
                     val otpContext = reason.context
@@ -589,11 +589,11 @@ class SignInComponent(
     }
 
     fun logCredentialError(message: String) {
-        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("RequestSmartLockCredentialEvent", LogMetadata(DiagnosticMetaData.IDENTITY, componentTag), message)
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("RequestSmartLockCredentialEvent", DiagnosticMetaData(EventSource.IDENTITY, componentTag), message)
     }
 
     fun getInputText(): String {
-        return AccessibilityHelpers.getFieldValue(getEmailOrPhoneTextField())
+        return AccessibilityHelpers.getText(getEmailOrPhoneTextField())
     }
 
     fun openWebUrl() {
@@ -616,10 +616,10 @@ class SignInComponent(
         // the default alert.
         when (error) {
             is AuthFailure.PhoneVerificationExpired -> {
-                AccessibilityHelpers.showAlertDefault(binding.alert, message, Alert.AlertType.ALERT_WARNING)
+                AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_WARNING, null, true)
             }
             else -> {
-                AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_ERROR, null, true)
             }
         }
     }
@@ -630,13 +630,13 @@ class SignInComponent(
             is AuthFailure.ErrorDisplayMessage -> {
                 // A display-message failure with a null message shows nothing and logs nothing.
                 result.message?.let { message ->
-                    AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                    AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_ERROR, null, true)
                     logLoginOptionsFailure(result, message)
                 }
             }
             else -> {
                 val message = StringsHelper.getString(2131952068)
-                AccessibilityHelpers.showAlertDefault(binding.alert, message)
+                AccessibilityHelpers.showAlert(binding.alert, message, Alert.AlertType.ALERT_ERROR, null, true)
                 logLoginOptionsFailure(result, message)
             }
         }

@@ -1,6 +1,6 @@
 package seller.item.query
 
-import app.config.FeatureFlags
+import app.theme5.FeatureFlags
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
 import app.styledtext.StringsHelper.getString
@@ -16,7 +16,7 @@ import sellerapi.SellerItemApi
  * Request that searches the seller's listed items; hasItemIdFilter and itemId only shape failure
  * handling, not the request.
  */
-internal class ItemListQuery2 constructor(
+class ItemListQuery2 constructor(
     headers: Map<String, String> = emptyMap(),
     private val repository: SellerItemApi,
     private val searchText: String,
@@ -51,13 +51,13 @@ internal class ItemListQuery2 constructor(
         return if ((transformResponse as SellerListResponse).lineItems.isEmpty()) {
             if (hasItemIdFilter) {
                 ContentNotFoundFailure(
-                    iconSrc = FeatureFlags.emptyStateIcon(),
+                    iconSrc = FeatureFlags.instance.noItem,
                     title = getString(R.string.inventory_item_list_no_item_title),
                     subtitle = getString(R.string.inventory_item_list_no_item_body)
                 )
             } else {
                 ContentNotFoundFailure(
-                    iconSrc = FeatureFlags.emptyStateIcon(),
+                    iconSrc = FeatureFlags.instance.noItem,
                     title = getString(R.string.inventory_item_list_no_active_offers),
                     subtitle = getString(R.string.inventory_item_list_no_active_offers_body)
                 )

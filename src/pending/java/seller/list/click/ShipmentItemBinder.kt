@@ -13,9 +13,9 @@ import ui.binding2.BindingViewHolder
  */
 internal class ShipmentItemBinder(
         val onClick: (View, String) -> Unit,
-): (BindingViewHolder<*>, ShipmentItemBinding, CommonListItemInfo) -> Unit {
+): (BindingViewHolder<CommonListItemInfo, ShipmentItemBinding>, ShipmentItemBinding, CommonListItemInfo) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>, binding: ShipmentItemBinding, data: CommonListItemInfo) {
+    override fun invoke(holder: BindingViewHolder<CommonListItemInfo, ShipmentItemBinding>, binding: ShipmentItemBinding, data: CommonListItemInfo) {
         // Loading waits for layout so the image view has a measured size.
         ImageLoaderUtils.loadImageWhenLaidOut(binding.image, data.imageUrl)
         binding.label1.text = TextVisibilityHelpers.formatText(data.label1)
@@ -27,7 +27,7 @@ internal class ShipmentItemBinder(
 
         // With a null status the tag is not updated and may keep values from a recycled row.
         data.status?.let {
-            binding.tag.setValues(text = it, variant = data.tagType.variant, styleProvider = data.tagType.styleProvider)
+            binding.tag.setValues(title = it, styleProvider = data.tagType.styleProvider, textStyleProvider = data.tagType.textStyle)
         }
 
         // A null status is reported as an empty string.

@@ -1,12 +1,14 @@
 package design.foundation.utils.color
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import kotlinx.parcelize.Parcelize
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Default implementation of [ThemedColor] to support theme based color resources
@@ -39,7 +41,7 @@ data class ThemedColorImpl(
 
     @ColorInt
     override fun resolveColor(context: Context) =
-        DrawableResolver.ColorResolver.resolve(context, defaultRes).let { colorInt ->
+        ContextCompat.getColor(context, defaultRes).let { colorInt ->
             val styledAttributes = context.obtainStyledAttributes(intArrayOf(attr))
             // The default color is resolved first so it can serve as the fallback when the theme
             // lacks the attribute.
@@ -48,4 +50,7 @@ data class ThemedColorImpl(
             styledAttributes.recycle()
             color
         }
+
+    /** The resolved color as a drawable, for places that show an asset as a drawable. */
+    override fun getIconDrawable(context: Context): Drawable = ColorDrawable(resolveColor(context))
 }

@@ -16,10 +16,9 @@ import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthFailureMapper
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
-import app.authnav.AuthNavigator
-import app.compat.ContextServices
+import navigation.AuthNavigator
 import app.di.service.FeatureConfig
-import app.directions.NavTarget
+import androidx.navigation.NavDirections
 import app.listeners.DebouncedClickUtils
 import logging.Logger3
 import app.message.HighlightRequest
@@ -27,16 +26,15 @@ import app.message.HighlightService
 import app.message.SnackbarMessageFactory
 import app.module3.ApiRegistry
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation2.navigateSafe
+import app.navigation2.SafeNavigation
 import app.result.ApiError
 import app.sources.SellerDataSource
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.SpannableText
 import app.styledtext.StringsHelper
-import app.text.TextChecks
-import app.toolbar.addLeftActionListener
-import app.toolbar.addRightActionListener
+import androidx.core.content.ContextCompat
+import app.bottomsheet.BottomSheetUtils
 import app.ui2.HintAccessibilityDelegate
 import analytics.pageview.PageTracker
 import auth.ui.handlers.CloseClickHandler
@@ -53,7 +51,7 @@ import glass.platform.NetworkConnectionFailure
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BaseFragment
 import glass.platform.performance.PerformanceTracker
-import glass.platform.performance.track
+import glass.platform.performance.PerformanceTrackerKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import living.design.widget.Alert
@@ -102,6 +100,17 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
 
         fun isGuestSession() = provide().isGuest()
 
+        /**
+         * Reports a step of the flow on [fragment]'s page, as [flowAction] with the current flow
+         * type and what brought it about ([analyticsSource], e.g. an error's text).
+         */
+        fun trackFlowEvent(fragment: Fragment, analyticsSource: String?, flowAction: String) {
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, flowAction) {
+                it.addPair(flowType, "flowType")
+                it.addPair(analyticsSource, "analyticsSource")
+            }
+        }
+
         fun trackAnalyticsEvent(
             event: String?,
             dimensionPairs: MutableList<Pair<String, Any?>>
@@ -111,7 +120,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             dimensionPairs.add(Pair("ctx", "account"))
             AnalyticsTracker.trackEvent(
                 event,
-                dimensionPairs = dimensionPairs
+                dimensionPairs
             )
         }
     }
@@ -140,14 +149,14 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     open fun onClose(showAlertMessage: String?) {
         // The requested email is cleared before the sheet is dismissed, so a reopened flow does
         // not inherit it.
-        viewModel.updateRequestedEmail(null)
+        viewModel.setRequestedEmail(null)
         dismissBottomSheet()
     }
 
     open fun onBackNavigate(trackValue: String?) {
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(this, "back") {
-            addPair(flowType, "flowType")
-            addPair(trackValue, "flowSubType")
+            it.addPair(flowType, "flowType")
+            it.addPair(trackValue, "flowSubType")
             Unit
         }
     }
@@ -176,7 +185,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
                 trackServerError(errorMessage)
             }
 
-            is NetworkConnectionFailure -> {
+            is NetworkConnectionFailure<*> -> {
                 announceAndLog(StringsHelper.getString(2131951868))
             }
 
@@ -244,14 +253,14 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
                         it.movementMethod
                     }
             }
-            KeyboardHelper.hideSoftKeyboard(this)
+            KeyboardHelper.hideKeyboard(this)
         }
 
         // The passcode view is cleared only for a non-blank message while the session is
         // authenticated.
-        if (TextChecks.hasText(message) && isAuthenticated()) {
+        if (!message.isNullOrBlank() && isAuthenticated()) {
             getPasscodeView()?.clear()
-            getAlert()?.let { KeyboardHelper.hideSoftKeyboard(it) }
+            getAlert()?.let { KeyboardHelper.hideKeyboard(it) }
         }
     }
 
@@ -274,7 +283,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     }
 
     fun setActionLinkText(textView: TextView, textRes: Int, linkStringRes: String) {
-        val actionSpan = SpannableText.SpanFactories.ofSpan {
+        val actionSpan = SpannableText.Companion.SpanFactories.ofSpan {
             // The link is chosen by comparing the annotation value with resolved string text. If
             // linkStringRes matches neither string, tapping the link does nothing.
             if (linkStringRes == StringsHelper.getString(2131951846)) {
@@ -284,28 +293,28 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
                 NavHostFragment.findNavController(this@AuthBaseFragment).popBackStack()
             }
         }
-        textView.text = SpanTextFactory.create(
+        textView.text = Spans.format(
             textRes,
-            arrayOf(Spans.annotation("action", linkStringRes, arrayOf(actionSpan)))
+            SpanTextFactory.create("action", linkStringRes, actionSpan)
         )
         textView.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun observeFlow(subPage: String? = null) {
-        addLeftActionListener(this, CloseClickHandler(this, subPage, null))
-        addRightActionListener(this, FragmentActionHandler(this, subPage))
+        BottomSheetUtils.addLeftActionListener(this, CloseClickHandler(this, subPage, null))
+        BottomSheetUtils.addRightActionListener(this, FragmentActionHandler(this, subPage))
     }
 
     fun getViewModel(): ForgotPasswordViewModel {
         return viewModel
     }
 
-    fun showDialog(direction: NavTarget) {
-        navigateSafe(direction)
+    fun showDialog(direction: NavDirections) {
+        SafeNavigation.navigateSafe(this, direction)
     }
 
     fun hideKeyboard() {
-        view?.let { KeyboardHelper.dismissKeyboard(it) }
+        view?.let { KeyboardHelper.hideKeyboard(it) }
     }
 
     fun isAuthenticated(): Boolean = provide().isAuthenticated()
@@ -334,7 +343,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     fun trackServerError(error: String?) {
         // Null or empty error text is not tracked.
         if (!error.isNullOrEmpty()) {
-            AnalyticsTracker.trackPageEvent(screen = getPage(), action = error, name = "identityServerError")
+            AnalyticsTracker.trackPageEvent(getPage(), error, "identityServerError", emptyList())
         }
     }
 
@@ -350,7 +359,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         val data = mutableListOf<Pair<String, Any?>>(
             Pair("gqlOperationName", gqlOperationName),
             Pair("errorCode", AuthFailureMapper.toErrorKey(error)),
-            Pair("traceParentHeader", error.headers()?.get("traceparent"))
+            Pair("traceParentHeader", error.details?.get("traceparent"))
         )
         dimensionPairs?.let {
             data += it
@@ -367,21 +376,22 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         // unchanged.
         error?.takeUnless { it.isNullOrEmpty() }?.let {
             AnalyticsTracker.trackPageEvent(
-                screen = getPage(),
-                action = error,
-                name = event,
-                dimensionPairs = dimensionPairs
+                getPage(),
+                error,
+                event,
+                dimensionPairs
             )
         }
     }
 
-    fun trackFlow(
+    internal fun trackFlow(
         tracker: PerformanceTracker.ConcurrentPerformanceTracker,
         eventName: String,
         error: ApiError? = null,
         dimensionPairs: List<Pair<String, Any?>>? = null,
     ) {
-        tracker.track(
+        PerformanceTrackerKt.track(
+            tracker,
             eventName,
             getPage(),
             ContextNames.accountContext,
@@ -389,8 +399,9 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         )
     }
 
-    fun trackPerformance(tracker: PerformanceTracker.ConcurrentPerformanceTracker, eventName: String) {
-        tracker.track(
+    internal fun trackPerformance(tracker: PerformanceTracker.ConcurrentPerformanceTracker, eventName: String) {
+        PerformanceTrackerKt.track(
+            tracker,
             eventName,
             getPage(),
             ContextNames.accountContext,
@@ -406,7 +417,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
     fun announceAndLog(message: String?) {
         ApiRegistry.getPlatformApi(HighlightService::class.java).displayMessage(
             HighlightRequest(
-                factory = SnackbarMessageFactory(message)
+                factory = SnackbarMessageFactory(message.orEmpty())
             )
         )
         view?.announceForAccessibility(message)
@@ -450,7 +461,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
 
     fun submitWithAutofill(email: String?, phone: String?, password: String?) {
         // Autofill is committed on the calling thread before the background save starts.
-        val autofillManager = ContextServices.Lookup.getSystemService(requireContext(), AutofillManager::class.java)
+        val autofillManager = ContextCompat.getSystemService(requireContext(), AutofillManager::class.java)
         autofillManager?.commit()
         lifecycleScope.launch(Dispatchers.IO) {
             // requireActivity and requireContext throw once the fragment is detached. This check

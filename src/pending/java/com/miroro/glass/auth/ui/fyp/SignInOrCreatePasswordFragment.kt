@@ -20,9 +20,7 @@ import app.bottomsheet.BottomSheetUtils
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.ui2.SecureWindowHelper
-import app.ui2.focusError
-import app.ui2.getFieldValue
-import app.ui2.setOnFocusListener
+import app.ui2.AccessibilityHelpers
 import auth.mapper.UserIdentity
 import auth.password.ResetFlows
 import authsettings.AuthSettings
@@ -39,7 +37,9 @@ import com.miroro.glass.auth.ui.views.component.models.PasswordOption
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption.PasswordOptionType
 import com.miroro.glass.auth.ui.views.component.models.PasswordViewArgs
 import forgotpassword.SignInOrCreatePasswordFragmentArgs
-import glass.platform.AsyncOperation
+import app.result.ErrorResult
+import app.result.LoadingState
+import app.result.Result2
 import glass.platform.networking.util.NoNetworkFailure
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
@@ -69,7 +69,7 @@ class SignInOrCreatePasswordFragment :
 
     override fun trackPageEvents(vararg params: Pair<String, Any>) {
         ApiRegistry.requireApi(PageTracker::class.java).bindFragmentEvents(this) {
-            it.trackPageView(getPageType(), ContextNames.accountContext) {
+            it.trackPageView(pageType, ContextNames.accountContext) {
                 addCustomParams(params.toList())
             }
         }
@@ -114,7 +114,7 @@ class SignInOrCreatePasswordFragment :
                             title = StringsHelper.getString(R.string.auth_keep_me_sign_in),
                             description = StringsHelper.getString(R.string.auth_fyp_keep_me_signin_password_description),
                             transport = StringsHelper.getString(R.string.auth_fyp_only_provided_your_device_transport),
-                            PasswordOptionType.SIGN_IN_AND_KEEP
+                            PasswordOptionType.HAS_PASSWORD
                     )
             )
         }
@@ -135,13 +135,13 @@ class SignInOrCreatePasswordFragment :
                 shouldShowProtips = true,
                 doneButtonText = StringsHelper.getString(R.string.auth_continue_button),
                 defaultOptionType = if (args.allowSkipResetPassword) {
-                    PasswordOptionType.SIGN_IN_AND_KEEP
+                    PasswordOptionType.HAS_PASSWORD
                 } else {
                     PasswordOptionType.CREATE_PASSWORD
                 }
         )
 
-        title = header
+        setTitle(header)
         // The cast assumes the root view is placed inside a FrameLayout; only the top margin
         // changes, and the other three margins are kept as they are.
         if (args.shouldAddToolBarMargin) {
@@ -160,7 +160,7 @@ class SignInOrCreatePasswordFragment :
         binding.mainAuth.setAuthMainButtonClickListener {
             onMainButtonClick()
         }
-        passwordField.setOnFocusListener {
+        AccessibilityHelpers.setOnFocusListener(passwordField) {
             binding.mainAuth.retryAction()
         }
 
@@ -177,14 +177,14 @@ class SignInOrCreatePasswordFragment :
     private fun onMainButtonClick() {
         // passwordOption is lateinit and is set only from the setPasswordView callback, so a click
         // before any option is chosen would throw.
-        if (passwordOption.passwordOptionType == PasswordOptionType.CREATE_PASSWORD) {
+        if (passwordOption.type == PasswordOptionType.CREATE_PASSWORD) {
             hideKeyboard()
             // The reset request is sent only when the password meets the NEW_PASSWORD rules;
             // otherwise no request is made and the field is marked as having an error.
             if (passwordRuleValidator.isValid(passwordField)) {
                 viewModel.startResetStartFlow(
                         loginInput = args.identityLoginIdentifier,
-                        password = passwordField.getFieldValue(),
+                        password = AccessibilityHelpers.getText(passwordField),
                         resetOption = ResetOption.valueOf(args.resetOption),
                         shouldFetchPhoneInfo = args.shouldFetchPhoneInfo,
                         analyticsInformation = buildAnalyticsContext()
@@ -195,7 +195,7 @@ class SignInOrCreatePasswordFragment :
                 if (isUserSignedIn()) {
                     binding.mainAuth.retryAction()
                 }
-                passwordField.focusError(true)
+                AccessibilityHelpers.requestErrorFocus(passwordField, true)
             }
         } else {
             // The keep-signed-in option sends no password; only the login id, reset option and
@@ -221,7 +221,7 @@ class SignInOrCreatePasswordFragment :
      * The page type chosen here is used for page views and for the analytics context of both reset
      * requests.
      */
-    override fun getPageType(): PageEnum {
+    override val pageType: PageEnum get() {
         return if (args.allowSkipResetPassword) {
             PageEnum.signInOrCreateNewPassword
         } else {
@@ -244,12 +244,12 @@ class SignInOrCreatePasswordFragment :
         super.onResume()
         // Secure window is turned on in onResume and off in onStop, so it covers the whole time
         // the page, with its password field, is visible.
-        activity?.let { SecureWindowHelper.enableSecureWindow(it) }
+        activity?.let { SecureWindowHelper.addSecureFlag(it) }
     }
 
     override fun onStop() {
         super.onStop()
-        activity?.let { SecureWindowHelper.disableSecureWindow(it) }
+        activity?.let { SecureWindowHelper.clearSecureFlag(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -273,29 +273,29 @@ class SignInOrCreatePasswordFragment :
         viewModel.resetOptionState.observe(viewLifecycleOwner, ::onSkipResetPasswordResult)
     }
 
-    private fun onResetPasswordResult(state: AsyncOperation<*>) {
+    private fun onResetPasswordResult(state: Result2<*>) {
         when(state) {
-            is AsyncOperation.Loading -> {
+            is LoadingState -> {
                 // Clearing the global error when loading starts removes the previous attempt's
                 // message before the new result comes in.
-                binding.account.clearGlobalError()
+                binding.account.hideGlobalError()
                 setInteractionEnabled(true)
             }
-            is AsyncOperation.Complete -> {
+            is ErrorResult<*> -> {
                 setInteractionEnabled(false)
                 val result = state.result
                 if (result.isSuccess()) {
-                    handleAuthResponse(result.successValue() as UserIdentity)
+                    handleAuthResponse(result.getOrNull() as UserIdentity)
                 }
                 // This runs after the success check as well, so every failure type is mapped to a
                 // message here.
-                when(result.failureValue()) {
+                when(result.error()) {
                     is AuthFailure -> {
                         // Password Error state
                         passwordField.error = StringsHelper.getString(R.string.auth_failed_signup)
                     }
                     is NoNetworkFailure -> {
-                        announceAndLogMessage(StringsHelper.getString(R.string.auth_no_internet_connection))
+                        announceAndLog(StringsHelper.getString(R.string.auth_no_internet_connection))
                     }
                     else -> {
                         val errorMsg = StringsHelper.getString(R.string.auth_failed_signup)
@@ -310,19 +310,19 @@ class SignInOrCreatePasswordFragment :
         }
     }
 
-    private fun onSkipResetPasswordResult(state: AsyncOperation<*>) {
+    private fun onSkipResetPasswordResult(state: Result2<*>) {
         when(state) {
-            is AsyncOperation.Loading -> {
-                binding.account.clearGlobalError()
+            is LoadingState -> {
+                binding.account.hideGlobalError()
                 setInteractionEnabled(true)
             }
-            is AsyncOperation.Complete -> {
+            is ErrorResult<*> -> {
                 setInteractionEnabled(false)
                 val result = state.result
                 if (result.isSuccess()) {
-                    handleAuthResponse(result.successValue() as UserIdentity)
+                    handleAuthResponse(result.getOrNull() as UserIdentity)
                 }
-                when(result.failureValue()) {
+                when(result.error()) {
                     is AuthFailure -> {
                         // With no password to correct in this flow, an AuthFailure is shown as a
                         // global alert, the same as an unknown failure.
@@ -330,7 +330,7 @@ class SignInOrCreatePasswordFragment :
                         binding.account.showGlobalError(errorMsg, Alert.AlertType.ALERT_ERROR)
                     }
                     is NoNetworkFailure -> {
-                        announceAndLogMessage(StringsHelper.getString(R.string.auth_no_internet_connection))
+                        announceAndLog(StringsHelper.getString(R.string.auth_no_internet_connection))
                     }
                     else -> {
                         val errorMsg = StringsHelper.getString(R.string.auth_failed_signup)
@@ -356,7 +356,7 @@ class SignInOrCreatePasswordFragment :
             // password currently in the field, not one returned in the response.
             submitCredentials(
                     args.identityLoginIdentifier.toIdentityLoginId(),
-                    passwordField.getFieldValue(),
+                    AccessibilityHelpers.getText(passwordField),
                     args.identityLoginIdentifier.getLoginValue()
             )
         }
@@ -377,7 +377,7 @@ class SignInOrCreatePasswordFragment :
             "compromisedAuth"
         }
         return AnalyticsInformation(
-            pageEnum = getPageType(),
+            pageEnum = pageType,
             customAsyncName = flowType,
             analyticsAttributes = customParams
         )

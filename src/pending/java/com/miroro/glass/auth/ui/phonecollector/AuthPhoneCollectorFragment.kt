@@ -24,7 +24,7 @@ import app.ui2.PhoneNumberUtils2
 import authutils.addTextWatcher
 import authutils.focusDelayed
 import authutils.lastFourDigits
-import authutils.setOnFocusListener
+import app.ui2.AccessibilityHelpers
 import authutils.stripNonAlphanumeric
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -88,7 +88,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                 IdentityPhoneNumber(
                     phoneNumber = phoneNumber.orEmpty(),
                     countryCode = if (isOtpAutofillEnabled()) dialCode else countryCode.dialCode,
-                    isoCountryCode = if (dialCode.isNullOrEmpty()) null else PhoneNumberUtils2.regionCodeFor(
+                    isoCountryCode = if (dialCode.isNullOrEmpty()) null else PhoneNumberUtils2.getRegionCode(
                         dialCode?.toIntOrNull()
                     )
                 ),
@@ -139,7 +139,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
      * The tracking pairs and the back/close listeners report "known" only when the nav args carry
      * a non-blank phone number.
      */
-    private val phoneKnownState: String get () = if (stateViewModel.phoneNumber.isNullOrBlank()) "unknown" else "known"
+    internal val phoneKnownState: String get () = if (stateViewModel.phoneNumber.isNullOrBlank()) "unknown" else "known"
 
 
 
@@ -252,10 +252,10 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                     // An empty number skips the length message and clears the error; a non-empty
                     // number that is invalid for the selected country shows the expected length
                     // for that country.
-                    if (!TextUtils.isEmpty(number) && !PhoneNumberUtils2.isValidFor(number, countryCode)) {
+                    if (!TextUtils.isEmpty(number) && !PhoneNumberUtils2.isValidNumber(number, countryCode)) {
                         (binding.countryPhoneField).setError(StringsHelper.getFormatted(
                             R.string.auth_inline_error_phone_length_formatter,
-                            "phoneLength" to PhoneNumberUtils2.phoneLengthFor(countryCode)
+                            "phoneLength" to PhoneNumberUtils2.getPhoneLength(countryCode)
                         ))
 
                     } else (binding.countryPhoneField).setError(null)
@@ -325,7 +325,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         binding.progressButton.setOnClickListener {
             onContinueClicked()
         }
-        phoneInputField().setOnFocusListener { refreshAction() }
+        AccessibilityHelpers.setOnFocusListener(phoneInputField()) { refreshAction() }
         phoneInputField().addTextWatcher(PhoneNumberFormattingWatcher())
         // Caps input at 14 characters, which counts the separators added by the formatting watcher
         // as well as the digits.

@@ -57,22 +57,22 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
     internal var binding: AuthFragmentEnterOtpCodeBinding by LifecycleProperty<AuthFragmentEnterOtpCodeBinding> { viewLifecycleOwner.lifecycle }
 
-    override val page: PageEnum get() = PageEnum.enterVerificationCode
+    override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 
-    override val authType: String get() = viewModel.authType
-    override val userLoginId: String get() = viewModel.loginId
+    override fun getAuthType(): String = viewModel.authType
+    override fun getUserLoginId(): String = viewModel.email
 
-    override val countryCode: String get() = ""
-    override val regionCode: String get() = ""
+    override fun getCountryCode(): String = ""
+    override fun getRegionCode(): String = ""
 
-    override val fieldViews: List<View> get() = listOf(
+    override fun getFieldViews(): List<View> = listOf(
         binding.sendCodeButton,
         binding.submitButton,
         binding.codeField
     )
-    override val passcodeView: PasscodeView get() = binding.passcodeView
-    override val alert: Alert get() = binding.alert
-    override val fourthField: TextField get() = binding.codeField
+    override fun getPasscodeView(): PasscodeView = binding.passcodeView
+    override fun getAlert(): Alert = binding.alert
+    override fun getFourthField(): TextField = binding.codeField
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         ApiRegistry.requireApi(StepUpLayoutState::class.java).iconRes?.let {
             binding.iconView.setVisibility(View.VISIBLE)
             binding.iconView.setImageResource(it)
-            title = ""
+            setTitle("")
             binding.titleText.setText(StringsHelper.getString(R.string.auth_stepup_title))
             binding.titleText.setVisibility(View.VISIBLE)
         }
@@ -133,9 +133,9 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         // not shift with it.
         when (viewModel.verificationType.ordinal) {
             0 -> {
-                binding.messageText.text = if (isEmailVerification) StringsHelper.formatString(
+                binding.messageText.text = if (isEmailVerification) StringsHelper.getFormatted(
                     R.string.auth_code_email_update_description,
-                    "emailAddress" to viewModel.loginId
+                    "emailAddress" to viewModel.email
                 ) else buildLastFourDigitsMessage(R.string.auth_code_sign_in_description_update)
 
                 binding.contactSupportGroup.visibility = View.VISIBLE
@@ -155,9 +155,9 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                     binding.titleText.text = StringsHelper.getString(R.string.auth_enter_code_verification_title)
                     binding.submitButton.text = StringsHelper.getString(R.string.auth_continue)
                 }
-                binding.messageText.text = if (isEmailVerification) StringsHelper.formatString(
+                binding.messageText.text = if (isEmailVerification) StringsHelper.getFormatted(
                     R.string.auth_code_email_update_description,
-                    "emailAddress" to viewModel.loginId
+                    "emailAddress" to viewModel.email
                 ) else buildLastFourDigitsMessage(R.string.auth_code_sign_in_description_update)
                 // The step-up secondary CTA decides whether contact support or resend is offered;
                 // the two groups are kept mutually exclusive here.
@@ -186,9 +186,9 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                 binding.hideOtpGroup.visibility = if(isHideOtpOption) View.GONE else View.VISIBLE
             }
             2 -> {
-                binding.messageText.text = if (isEmailVerification) StringsHelper.formatString(
+                binding.messageText.text = if (isEmailVerification) StringsHelper.getFormatted(
                     R.string.auth_code_password_reset_description_update,
-                    "emailAddress" to viewModel.loginId
+                    "emailAddress" to viewModel.email
                 ) else buildLastFourDigitsMessage(R.string.auth_code_password_reset_sms_description)
                 binding.resendGroup.visibility = View.VISIBLE
                 binding.resendButton.setOnClickListener(ResetCodeResendClickListener(this, 1))
@@ -199,7 +199,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         binding.submitButton.setOnClickListener(SubmitCodeClickListener(this))
         // Only switches groups when authenticated; otherwise the layout defaults are left
         // unchanged.
-        if (isAuthenticated) {
+        if (isAuthenticated()) {
             binding.signedOutGroup.visibility = View.GONE
             binding.signedInGroup.visibility = View.VISIBLE
         }
@@ -224,7 +224,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         // A null lastFourDigits is substituted with an empty string so the placeholder is still
         // filled; in practice this path is only reached when isEmailVerification is false, so the
         // digits are non-empty.
-        append(StringsHelper.formatString(message, "lastFourDigits" to (viewModel.lastFourDigits ?: "")))
+        append(StringsHelper.getFormatted(message, "lastFourDigits" to (viewModel.phoneLastFour ?: "")))
     }
 
     /**
@@ -243,7 +243,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
      * text, analytics, reset option).
      */
     val isEmailVerification: Boolean
-        get() = viewModel.lastFourDigits.isNullOrEmpty()
+        get() = viewModel.phoneLastFour.isNullOrEmpty()
 
     val signInOption: String
         get() = if(viewModel.verificationType == VerificationType.TwoFA) "2fa" else viewModel.signInOption.orEmpty()
@@ -303,13 +303,13 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             trackPerformance(performanceTracker, "Authentication.signInWithOtp")
         }
         val errorMessage = StringsHelper.getString(R.string.auth_generic_error)
-        showAlert(errorMessage)
+        renderAlert(errorMessage)
         // Guest failures report the mapped error key and operation name, while signed-in failures
         // only report the message.
         if (AuthBaseFragment.isGuestSession()) {
             trackErrorEvent(failure, errorMessage, AuthFailureMapper.toErrorKey(failure), gqlOperationName = "SignInWithOTPMutation", analyticsParams.toMutableList())
         } else {
-            trackFlowEvent(errorMessage, "authError")
+            trackFlowEvent(this, errorMessage, "authError")
         }
     }
 
@@ -320,7 +320,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         if (viewModel.isVerification) {
             performanceTracker.start()
             loginViewModel.sendOtp(
-                userLoginId = viewModel.loginId,
+                userLoginId = viewModel.email,
                 code = code,
                 resetOption = if (isEmailVerification) ResetOption.Email else ResetOption.Phone,
             )
@@ -330,7 +330,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             performanceTracker.start()
             val passkeyFeatureConfig = provide()
             loginViewModel.resetUsingOtp(
-                userLoginId = viewModel.loginId,
+                userLoginId = viewModel.email,
                 resetCode = code,
                 resetOption = resetOption,
                 signInOperation = when (resetOption) {

@@ -1,40 +1,41 @@
 package com.miroro.glass.auth.ui.signIn
 
+
 import app.di.service.ServiceLocatorKt.provide
 
-import A9.AuthFlowConfigFactory
-import D9.FieldKind
+import password.rules.AuthFlowConfigFactory
+import app.auth.views.FieldKind
 import androidx.navigation.fragment.NavHostFragment
-import F9.LoginIdComponentViewArgs
-import F9.LoginIdComponentViewArgsV2
-import H9.AnalyticsInformation
+import app.auth.login.LoginIdComponentViewArgs
+import app.auth.login.LoginIdComponentViewArgsV2
+import app.analytics.info.AnalyticsInformation
 import app.result.ApiError
-import J9.AccessibilityHelpers
-import J9.AuthErrorMessageMapper
-import J9.BottomSheetNavigator
-import J9.FieldAccessibility
-import J9.LabelAccessibilityDelegate
-import J9.PhoneNumberUtils2
-import J9.TextValidators
-import Ln.ContextExtensions
-import Ln.ParcelableBundleCompat
+import app.ui2.AccessibilityHelpers
+import app.ui2.AuthErrorMessageMapper
+import app.ui2.BottomSheetNavigator
+import app.ui2.FieldAccessibility
+import app.ui2.LabelAccessibilityDelegate
+import app.ui2.PhoneNumberUtils2
+import app.ui2.TextValidators
+import viewutil.ContextExtensions
+import viewutil.ParcelableBundleCompat
 import M.BlendModeOption
 import M.ColorFilterFactory
-import N8.IdentityNavFactory
-import N8.OtpGenerateContextFactory
-import Pp.SpanTextFactory
-import Pp.SpannableText
-import Pp.Spans
+import forgotpassword.IdentityNavFactory
+import forgotpassword.OtpGenerateContextFactory
+import app.styledtext.SpanTextFactory
+import app.styledtext.SpannableText
+import app.styledtext.Spans
 import app.styledtext.StringsHelper
-import Sk.CountryPhoneBinder
-import Sl.PageLookup
-import Sl.PageTracker
-import Sm.TextInputLayoutValidator
+import country.CountryPhoneBinder
+import analytics.pageview.PageLookup
+import analytics.pageview.PageTracker
+import validation.input.TextInputLayoutValidator
 import Ug.FragmentCallbackLambda
 import W.ViewAccessibility
 import Wa.SensitiveDataMasker
-import Xl.LifecycleProperty
-import Yl.BottomSheetUtils
+import lifecycle.LifecycleProperty
+import app.bottomsheet.BottomSheetUtils
 import Z.StoredCredentialResponse
 import android.content.Context
 import android.os.Build
@@ -312,7 +313,7 @@ class LoginFragment : LoginBaseFragment() {
             val label = StringsHelper.getString(2131951716)
             val text = view.text.toString()
             ViewAccessibility.setDelegate(editText, LabelAccessibilityDelegate(label, text))
-            view.setAccessibilityDelegate(AccessibilityHelpers.errorDelegate(message))
+            view.setAccessibilityDelegate(AccessibilityHelpers.hintDelegate(message))
         }
     }
 
@@ -328,7 +329,7 @@ class LoginFragment : LoginBaseFragment() {
             val identifier = getIdentityLoginIdentifier(null)
             identifierText = if (identifier != null) IdentifierMapper.displayValue(identifier) else null
         }
-        AccessibilityHelpers.setFieldText(field, identifierText)
+        AccessibilityHelpers.setText(field, identifierText)
         // An unrecognized or null country code falls back to USA.
         selectedCountryCode = CountryCode.fromString(countryCode) ?: CountryCode.USA
         if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
@@ -345,7 +346,7 @@ class LoginFragment : LoginBaseFragment() {
         // In the split flow there is no password field on screen (its container is hidden), so the
         // password is kept in savedIdentifier and reaches authType from there.
         if (!LoginBaseFragment.isEmailSplitFlowEnabled()) {
-            AccessibilityHelpers.setFieldText(binding.passwordField, password)
+            AccessibilityHelpers.setText(binding.passwordField, password)
         } else {
             savedIdentifier = password
         }
@@ -402,7 +403,7 @@ class LoginFragment : LoginBaseFragment() {
                         val password = signInCredentials.password
                         if (password != null && password.length != 0) {
                             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
-                                AccessibilityHelpers.setFieldText(textField, loginId)
+                                AccessibilityHelpers.setText(textField, loginId)
                                 selectedCountryCode = CountryCode.fromString(signInCredentials.countryCode) ?: CountryCode.USA
                                 if (LoginBaseFragment.isEmailOrPhoneLoginEnabled() && isPhoneLoginEnabled()) {
                                     if (isCountryLoginIdEnabled()) {
@@ -442,7 +443,7 @@ class LoginFragment : LoginBaseFragment() {
                             // loginId was already checked as non-empty above, so this branch
                             // always runs and the three lines after it are never reached.
                             if (loginId != null && loginId.length != 0) {
-                                AccessibilityHelpers.setFieldText(textField, loginId)
+                                AccessibilityHelpers.setText(textField, loginId)
                                 savedIdentifier = password
                                 if (!isEmailInput(true)) {
                                     textField.setError(message)
@@ -489,13 +490,13 @@ class LoginFragment : LoginBaseFragment() {
             if (LoginBaseFragment.isEmailOrPhoneLoginEnabled()) {
                 if (TextValidators.isPhoneNumber(userLoginId)) {
                     if (isCountryLoginIdEnabled()) {
-                        val digits = TextValidators.stripNonAlphanumeric(userLoginId)
+                        val digits = TextValidators.stripSymbols(userLoginId)
                         val region = regionCode
                         // A null region is passed as an empty string, so validation then depends
                         // on how PhoneNumberUtils2 treats a missing region.
-                        if (!PhoneNumberUtils2.isValid(digits, region ?: "")) {
-                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.length(regionCode)))
-                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.length(regionCode))
+                        if (!PhoneNumberUtils2.isValidNumber(digits, region ?: "")) {
+                            showError(StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(regionCode)))
+                            val message = StringsHelper.getFormatted(2131951836, "phoneLength" to PhoneNumberUtils2.getPhoneLength(regionCode))
                             binding.countryLoginIdInput.setError(message)
                             return
                         }
@@ -772,9 +773,9 @@ class LoginFragment : LoginBaseFragment() {
         // Restores the identifier from the view model only when the field is empty, for example
         // after the view is recreated.
         if (identifier != null && userLoginId.length == 0) {
-            AccessibilityHelpers.setFieldText(textField, "")
+            AccessibilityHelpers.setText(textField, "")
             savedIdentifier = ""
-            AccessibilityHelpers.setFieldText(textField, IdentifierMapper.displayValue(identifier))
+            AccessibilityHelpers.setText(textField, IdentifierMapper.displayValue(identifier))
             if (identifier is IdentityLoginIdentifier.PhoneNumber && IdentifierMapper.phoneCountryCode(identifier).length > 0) {
                 // Throws when no loaded country's phone prefix matches the identifier's country
                 // code.
@@ -817,7 +818,7 @@ class LoginFragment : LoginBaseFragment() {
             binding.loginIdInput.visibility = 8
             binding.countryLoginIdInput.visibility = 0
             val showCountry = !TextUtils.isEmpty(userLoginId) &&
-                (TextValidators.isPhoneNumber(userLoginId) || TextValidators.isInternationalPhone(userLoginId))
+                (TextValidators.isPhoneNumber(userLoginId) || TextValidators.isInternationalNumber(userLoginId))
             binding.countryLoginIdInput.setCountryVisibility(showCountry)
         } else if (isPhoneLoginEnabled()) {
             binding.emailField.visibility = 8
@@ -1001,7 +1002,7 @@ class LoginFragment : LoginBaseFragment() {
             }
             6 -> {
                 if (LoginBaseFragment.isNewSignInScreenEnabled()) {
-                    AccessibilityHelpers.setFieldText(textField, loginId)
+                    AccessibilityHelpers.setText(textField, loginId)
                 } else {
                     authNavigator.navigateToOtpSignIn(getIdentityLoginIdentifier(loginId))
                 }

@@ -33,7 +33,7 @@ import app.auth.loginuser.ResetStateLambda
 import app.navigation5.AuthNavigator
 import app.navigation5.SignInActions
 import analytics.pageview.PageTracker
-import pageview.getPageViewId
+import analytics.pageview.getPageViewId
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.LoadingState
@@ -168,7 +168,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
             binding.iconImage.setVisibility(View.GONE)
             binding.secondGroup.setVisibility(View.GONE)
             val error: String? = StringsHelper.getString(R.string.error_signin_expired_session)
-            AccessibilityHelpers.showAlertDefault(binding.alert, error)
+            AccessibilityHelpers.showAlert(binding.alert, error, Alert.AlertType.ALERT_ERROR, null, true)
             AnalyticsTracker.trackPageEvent(
                 PageEnum.signInOrCreateAccount,
                 error,
@@ -300,7 +300,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
 
                             else -> {}
                         } else {
-                            AccessibilityHelpers.showAlertDefault(isAlert, isMessage)
+                            AccessibilityHelpers.showAlert(isAlert, isMessage, Alert.AlertType.ALERT_ERROR, null, true)
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -19,7 +20,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Data {
       var _get_homePage_callbackValue:
-          com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue? =
+          com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2? =
           null
 
       // Reads fields until selectName returns something other than 0. A missing key leaves the
@@ -45,18 +46,18 @@ object Get_homePage_callbackValue_ResponseAdapter {
       // The key is always written, even when the nested value is null, so output keeps the same
       // shape as the input.
       writer.name("get_homePage_callbackValue")
-      Get_homePage_callbackValue.obj().toJson(writer, customScalarAdapters,
+      Get_homePage_callbackValue.obj().nullable().toJson(writer, customScalarAdapters,
           value.get_homePage_callbackValue)
     }
   }
 
   object Get_homePage_callbackValue :
-      Adapter<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue>
+      Adapter<com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2>
       {
     val RESPONSE_NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue {
+        com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2 {
       var _value: String? = null
 
       loop@ while(true) {
@@ -66,7 +67,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
           else -> break@loop
         }
       }
-      return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue(
+      return com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2(
           value = _value
       )
     }
@@ -74,7 +75,7 @@ object Get_homePage_callbackValue_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue
+      value: com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_callbackValue.Get_homePage_callbackValue_2
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
