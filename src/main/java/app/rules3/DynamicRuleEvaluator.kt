@@ -12,7 +12,7 @@ import app.collections.CollectionIndexer
 class DynamicRuleEvaluator(
     private val group: RuleSatisfaction<QueueItem>,
     private val rule: SuspendingItemRule<Any>,
-    private val value: Any,
+    private val value: Any?,
 ) {
 
     /**

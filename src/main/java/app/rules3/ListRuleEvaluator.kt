@@ -12,7 +12,7 @@ import app.collections.CollectionIndexer
 class ListRuleEvaluator(
     private val group: RuleSatisfaction<QueueItem>,
     private val rule: SuspendingRule<Any>,
-    private val value: Any,
+    private val value: Any?,
 ) {
 
     /**

@@ -1,5 +1,7 @@
 package app.message
 
+import glass.platform.android.components.container.BaseBottomSheetDialogFragment
+
 @Deprecated(
     message = "Please Migrate to the new BaseBottomSheetDialogFragment2. This is scheduled to be complete on the tech debt calendar by 09/07/22",
     replaceWith = ReplaceWith("BottomSheet2MessageFactory")

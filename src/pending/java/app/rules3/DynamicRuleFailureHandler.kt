@@ -10,7 +10,7 @@ import diagnostics2.Diagnostics.logException
 class DynamicRuleFailureHandler(
     private val repository: TaskQueue<QueueItem>,
     private val rule: SuspendingItemRule<Any>,
-    private val value: Any,
+    private val value: Any?,
 ) : (Exception) -> Unit {
     /**
      * Logs only; whatever the rule last stored in the group is left unchanged.

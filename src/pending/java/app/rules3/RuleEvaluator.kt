@@ -6,7 +6,7 @@ import app.rules2.RuleSource
 import app.rules2.RuleSourceFlow
 import app.rules2.SuspendingItemRule
 import app.rules2.SuspendingRule
-import diagnostics2.assertTrue
+import diagnostics2.Diagnostics.assertTrue
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class RuleEvaluator(
     private val providers: Set<RuleSourceFlow<Any, SuspendingRule<Any>>>,
     private val bucket: TaskQueue.Batch<QueueItem>,
     private val group: RuleSatisfaction<QueueItem>,
-    private val listeners: Set<RuleSource<QueueItem, SuspendingItemRule<QueueItem>>>, // to pass along for attach
+    private val listeners: Set<RuleSource<Any, SuspendingItemRule<Any>>>, // to pass along for attach
 ) {
 
     /**
@@ -33,12 +33,12 @@ class RuleEvaluator(
             subject.rules
                 .filterIsInstance<SuspendingRule<Any>>()
                 .forEach { rule ->
-                    val provider = TaskQueue.findPersistentProviderFor(providers, rule)
+                    val provider = repository.findPersistentProviderFor(providers, rule)
                     val hasProvider = provider != null
                     val message = "No persistent provider for rule ${rule.TAG}"
                     // A missing provider is reported but not fatal: the rule is skipped and never
                     // re-run, so its stored result stays whatever it was.
-                    assertTrue(hasProvider, repository.providerLookup.value.withExtra(rule.TAG, "rule"), message)
+                    assertTrue(hasProvider, repository.providerLookup.withExtra(rule.TAG, "rule"), message)
                     if (provider != null) {
                         launch {
                             // Each rule gets its own child coroutine, so one provider's emissions
@@ -63,17 +63,17 @@ class RuleEvaluator(
                     val id = subject.id
                     // The subject leaves the pending batches before it is handed off, so a later
                     // emission does not find it there again.
-                    repository.pendingByProvider.removeFromBatches { it.id == id }
-                    repository.handler.onRulesNotSatisfied(subject)
+                    repository.removeFromBatches(repository.pendingByProvider) { it.source.id == id }
+                    repository.handler.onRejected(subject)
                 }
                 StateUtils.containsCommands(subject) -> {
                     val id = subject.id
-                    repository.pendingByProvider.removeFromBatches { it.id == id }
+                    repository.removeFromBatches(repository.pendingByProvider) { it.source.id == id }
                     // The subject's own group and listeners travel with it, so attachment does not
                     // rebuild them.
                     repository.attachToProviders(subject, group, listeners)
                 }
-                else -> repository.handler.onNoCommands(subject)
+                else -> repository.handler.onProcessed(subject)
             }
         }
     }

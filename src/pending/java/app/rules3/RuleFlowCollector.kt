@@ -34,10 +34,10 @@ internal class RuleFlowCollector(
 
 		// Nothing happens when the selector returns null, for example for an empty set.
 		rulesSatisfied.select()?.let { item ->
-			store.handler.onRuleFailed(item)
+			store.handler.onProcessed(item)
 
 			// Removes entries with the selected item's id from every pending batch.
-			TaskQueue.removeFromBatches(
+			store.removeFromBatches(
 				store.pendingByProvider,
 				RuleIdPredicate(item.id)
 			)
@@ -46,5 +46,5 @@ internal class RuleFlowCollector(
 
 	@Suppress("UNCHECKED_CAST")
 	private fun Set<QueueItem>.select() =
-		(store.storeLazy.value as ItemSelector<QueueItem>).select(this)
+		(store.storeLazy as ItemSelector<QueueItem>).select(this)
 }

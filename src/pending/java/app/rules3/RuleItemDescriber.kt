@@ -1,9 +1,10 @@
 package app.rules3
 
+import app.rules2.QueueItem
 import app.rules2.RuleSatisfaction
 
-internal class RuleItemDescriber : (RuleSatisfaction) -> CharSequence {
-	override fun invoke(satisfaction: RuleSatisfaction): CharSequence =
+internal class RuleItemDescriber : (RuleSatisfaction<QueueItem>) -> CharSequence {
+	override fun invoke(satisfaction: RuleSatisfaction<QueueItem>): CharSequence =
 		satisfaction.toString()
 
 	companion object {

@@ -46,7 +46,7 @@ class TaskQueue<T : QueueItem>(
     override val TAG: String
         get() = tagInfo.tag
     private val scope = parentScope + Diagnostics.wrap(factory)
-    internal val pendingByProvider = mutableMapOf<RuleSource<T, SuspendingItemRule<T>>, Batch<T>>()
+    internal val pendingByProvider = mutableMapOf<RuleSource<Any, SuspendingItemRule<Any>>, Batch<T>>()
     private val pendingById = mutableMapOf<String, Batch<T>>()
     private val itemFlow = MutableSharedFlow<T>()
     /**
@@ -104,18 +104,18 @@ class TaskQueue<T : QueueItem>(
     }
 
     private fun findProviderFor(
-        providers: Set<RuleSource<T, SuspendingItemRule<T>>>,
-        rule: SuspendingItemRule<T>,
-    ): RuleSource<T, SuspendingItemRule<T>>? {
+        providers: Set<RuleSource<Any, SuspendingItemRule<Any>>>,
+        rule: SuspendingItemRule<Any>,
+    ): RuleSource<Any, SuspendingItemRule<Any>>? {
         return providers.firstOrNull { provider ->
             provider.ruleClass == rule.javaClass
         }
     }
 
     internal fun findPersistentProviderFor(
-        providers: Set<RuleSourceFlow<T, SuspendingRule<T>>>,
-        rule: SuspendingRule<T>,
-    ): RuleSourceFlow<T, SuspendingRule<T>>? {
+        providers: Set<RuleSourceFlow<Any, SuspendingRule<Any>>>,
+        rule: SuspendingRule<Any>,
+    ): RuleSourceFlow<Any, SuspendingRule<Any>>? {
         return providers.firstOrNull { provider ->
             provider.ruleClass == rule.javaClass
         }
@@ -124,9 +124,9 @@ class TaskQueue<T : QueueItem>(
     internal fun attachToProviders(
         item: T,
         satisfaction: RuleSatisfaction<T>,
-        providers: Set<RuleSource<T, SuspendingItemRule<T>>>,
+        providers: Set<RuleSource<Any, SuspendingItemRule<Any>>>,
     ) {
-        val ruleList = item.rules.filterIsInstance<SuspendingItemRule<T>>()
+        val ruleList = item.rules.filterIsInstance<SuspendingItemRule<Any>>()
         for (rule in ruleList) {
             val provider = findProviderFor(providers, rule)
             Diagnostics.assertTrue(provider != null, providerLookup.withExtra(rule.TAG, "rule"),
@@ -142,7 +142,7 @@ class TaskQueue<T : QueueItem>(
                 if (batch.items.size == 1) {
                     val ruleClass = rule.javaClass
                     batch.job = launch {
-                        ProviderBatchRunner(provider, batch, this@TaskQueue, ruleClass).invoke()
+                        ProviderBatchRunner(provider, batch as Batch<QueueItem>, this@TaskQueue as TaskQueue<QueueItem>, ruleClass).invoke()
                     }
                 }
             }
@@ -156,10 +156,10 @@ class TaskQueue<T : QueueItem>(
     ): Any? {
         // Uses the first rule of the runtime class recorded when the batch started. If the item
         // holds no rule of that class, first() throws.
-        val rule = satisfaction.source.rules.filterIsInstance(ruleClass).first() as SuspendingItemRule<T>
+        val rule = satisfaction.source.rules.filterIsInstance(ruleClass).first() as SuspendingItemRule<Any>
         return CoroutineCatching.runCatchingSuspend(
-            DynamicRuleEvaluator(satisfaction, rule, value),
-            DynamicRuleFailureHandler(this, rule, value),
+            DynamicRuleEvaluator(satisfaction as RuleSatisfaction<QueueItem>, rule, value)::invoke,
+            DynamicRuleFailureHandler(this as TaskQueue<QueueItem>, rule, value),
         )
     }
 
@@ -168,10 +168,10 @@ class TaskQueue<T : QueueItem>(
         ruleClass: Class<*>,
         value: Any?,
     ): Any? {
-        val rule = satisfaction.source.rules.filterIsInstance(ruleClass).first() as SuspendingRule<T>
+        val rule = satisfaction.source.rules.filterIsInstance(ruleClass).first() as SuspendingRule<Any>
         return CoroutineCatching.runCatchingSuspend(
-            ListRuleEvaluator(satisfaction, rule, value),
-            DynamicRuleLambda(this, rule, value),
+            ListRuleEvaluator(satisfaction as RuleSatisfaction<QueueItem>, rule, value)::invoke,
+            DynamicRuleLambda(this, rule, value, 1),
         )
     }
 
@@ -180,7 +180,7 @@ class TaskQueue<T : QueueItem>(
         rule: RuleMarker,
         satisfaction: RuleSatisfaction<T>,
     ): Boolean {
-        if (rule !is StatusRule) return false
+        if (rule !is StatusRule<*>) return false
         // If the rule is missing from either list it is treated as not blocking. It blocks only
         // when a status rule appears in both lists and neither result is true, and a missing
         // result counts as not true.
@@ -193,8 +193,8 @@ class TaskQueue<T : QueueItem>(
 
     private suspend fun processItem(item: T) {
         val satisfaction = RuleSatisfaction<T>(item)
-        val providers = ApiRegistry.getCapabilities(RuleSource::class.java)
-        val flowProviders = ApiRegistry.getCapabilities(RuleSourceFlow::class.java)
+        val providers = ApiRegistry.getCapabilities(RuleSource::class.java) as Set<RuleSource<Any, SuspendingItemRule<Any>>>
+        val flowProviders = ApiRegistry.getCapabilities(RuleSourceFlow::class.java) as Set<RuleSourceFlow<Any, SuspendingRule<Any>>>
         var persistentOnly = false
         // persistentOnly is set only when the item has no CheckRule and at least one
         // SuspendingRule. It then decides the batching path further down.
@@ -211,20 +211,20 @@ class TaskQueue<T : QueueItem>(
 
         for (rule in item.rules) {
             when (rule) {
-                is StatusRule -> {
+                is StatusRule<*> -> {
                     CoroutineCatching.runCatchingSuspend(
-                        PrerequisiteEvaluator(satisfaction, rule, item),
-                        PrerequisiteFailureHandler(this, rule),
+                        PrerequisiteEvaluator(satisfaction as RuleSatisfaction<QueueItem>, rule as StatusRule<QueueItem>, item)::invoke,
+                        PrerequisiteFailureHandler(this as TaskQueue<QueueItem>, rule),
                     )
                 }
                 is CheckRule -> {
                     CoroutineCatching.runCatchingSuspend(
-                        ClassIndexLookup(satisfaction, rule),
-                        StaticRuleErrorHandler(this, rule),
+                        ClassIndexLookup(satisfaction as RuleSatisfaction<QueueItem>, rule),
+                        StaticRuleErrorHandler(this as TaskQueue<QueueItem>, rule),
                     )
                 }
                 is SuspendingItemRule<*> -> {
-                    val ruleClass = rule as SuspendingItemRule<T>
+                    val ruleClass = rule as SuspendingItemRule<Any>
                     val provider = findProviderFor(providers, ruleClass)
                     // A missing provider is reported to diagnostics and the rule is then skipped,
                     // so processing continues with the remaining rules.
@@ -242,7 +242,7 @@ class TaskQueue<T : QueueItem>(
                     }
                 }
                 is SuspendingRule<*> -> {
-                    val ruleClass2 = rule as SuspendingRule<T>
+                    val ruleClass2 = rule as SuspendingRule<Any>
                     val persistProvider = findPersistentProviderFor(flowProviders, ruleClass2)
                     Diagnostics.assertTrue(
                         persistProvider != null,
@@ -279,7 +279,7 @@ class TaskQueue<T : QueueItem>(
                 if (batch != null) {
                     // A re-sent item that is now satisfied first leaves every provider batch it
                     // was in, then joins fresh ones for its current rules.
-                    if (satisfaction.isSatisfied()) {
+                    if (satisfaction.areAllRulesSatisfied()) {
                         val id = item.id
                         removeFromBatches(pendingByProvider, RuleIdPredicate(id))
                         attachToProviders(item, satisfaction, providers)
@@ -289,7 +289,7 @@ class TaskQueue<T : QueueItem>(
                     pendingById[item.id] = newBatch
                     newBatch.items.add(satisfaction)
                     newBatch.job = launch {
-                        RuleEvaluator(item, this@TaskQueue, flowProviders, newBatch, satisfaction, providers).invoke()
+                        RuleEvaluator(item, this@TaskQueue as TaskQueue<QueueItem>, flowProviders, newBatch as Batch<QueueItem>, satisfaction as RuleSatisfaction<QueueItem>, providers).evaluate()
                     }
                 }
                 return

@@ -8,7 +8,7 @@ import app.secrets.api.ApiKeyProvider
 import app.secrets.api.OrgIdProvider
 
 /**
- * Registers an [OrgIdProvider] backed by [IdentityStateCollector] with the platform's
+ * Registers an [OrgIdProvider] backed by [CryptoStringProvider] with the platform's
  * [app.platform.registry.PlatformApiRegistry].
  */
 class SecretsApiModule(private val orgIdSource: ApiKeyProvider) : Module {
@@ -22,7 +22,7 @@ class SecretsApiModule(private val orgIdSource: ApiKeyProvider) : Module {
     override fun initialize(context: Context, apiRegistry: ServiceRegistry) {
         (apiRegistry as PlatformApiRegistry).register(OrgIdProvider::class.java) {
             // A new collector is built from the same orgIdSource each time the factory runs.
-            IdentityStateCollector(orgIdSource)
+            CryptoStringProvider(orgIdSource)
         }
     }
 

@@ -345,5 +345,12 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
 
     companion object {
         const val ARG_CONFIG = "ARG_CONFIG"
+
+        /** A sheet showing [contentFragment] under [config]; a null fragment is built from the config. */
+        fun newInstance(contentFragment: Fragment?, config: BottomSheetConfig): BaseBottomSheetDialogFragment2 =
+            BaseBottomSheetDialogFragment2().also {
+                it.contentFragment = contentFragment
+                it.setConfig(config)
+            }
     }
 }
