@@ -29,8 +29,8 @@ class NotificationExtrasSetter(private val target: Any?,
             // ClassCastException.
             0 -> (arg as Bundle).putParcelable("dismissPendingIntent", target as PendingIntent?)
             // Mode 1 needs a non-null fragment target; a null target fails the cast.
-            1 -> (arg as EventParamsBuilder).addPairs((target as EnterOtpCodeFragment).analyticsParams)
-            else -> (arg as EventParamsBuilder).addPair(EventParamsBuilder.buildMap(ItemTracker(target as ItemModel?, null)), "itemDetails")
+            1 -> (arg as EventParamsBuilder).addPairs(*(target as EnterOtpCodeFragment).analyticsParams)
+            else -> (arg as EventParamsBuilder).addPair(EventParamsBuilder.buildMap(ItemTracker(target as ItemModel, null)), "itemDetails")
         }
     }
 }

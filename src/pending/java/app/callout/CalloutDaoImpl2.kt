@@ -230,9 +230,8 @@ public class CalloutDaoImpl2(
             _tmpViewedTimestamp = _cursor.getLong(_columnIndexOfViewedTimestamp)
             val _tmpSavedCount: Int
             _tmpSavedCount = _cursor.getInt(_columnIndexOfSavedCount)
-            // Constructor argument order must match the CalloutEntity constructor: id, total,
-            // display, viewed timestamp, saved.
-            _result = CalloutEntity(_tmpCalloutId,_tmpTotalCount,_tmpDislayCount,_tmpViewedTimestamp,_tmpSavedCount)
+            // Constructor argument order must match the CalloutEntity constructor: id, display.
+            _result = CalloutEntity(_tmpCalloutId,_tmpDislayCount)
           } else {
             _result = null
           }
@@ -261,7 +260,7 @@ public class CalloutDaoImpl2(
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfCalloutId: Int = getColumnIndexOrThrow(_cursor, "calloutId")
-          val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "primaryKey")
           val _columnIndexOfPageId: Int = getColumnIndexOrThrow(_cursor, "pageId")
           val _columnIndexOfViewedTimestamp: Int = getColumnIndexOrThrow(_cursor, "viewedTimestamp")
           val _columnIndexOfDismissed: Int = getColumnIndexOrThrow(_cursor, "dismissed")
@@ -279,7 +278,7 @@ public class CalloutDaoImpl2(
             _tmpDismissed = _cursor.getInt(_columnIndexOfDismissed)
             // dismissed is read as an Int, 0 or nonzero, not a Boolean, to match the stored
             // column.
-            _result = CalloutPage(_tmpCalloutId,_tmpTimestamp,_tmpPageId,_tmpViewedTimestamp,_tmpDismissed)
+            _result = CalloutPage(_tmpPageId,_tmpViewedTimestamp,_tmpCalloutId,_tmpDismissed != 0,_tmpTimestamp)
           } else {
             _result = null
           }

@@ -37,7 +37,7 @@ class NavigationHandler(
                 val intentDestination = fragment.navArgs.navDestination
                 val flowType = fragment.flowName
                 builder.addPairs(
-                    PhoneCollectorBaseFragment.buildTrackingPairs(
+                    *PhoneCollectorBaseFragment.buildTrackingPairs(
                         intentDestination,
                         flowType
                     )
