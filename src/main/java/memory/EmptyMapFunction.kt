@@ -6,6 +6,7 @@ package memory
 class EmptyMapFunction : () -> Map<String, Any> {
     override fun invoke(): Map<String, Any> = emptyMap()
     companion object {
+        @JvmField
         val EMPTY = EmptyMapFunction()
     }
 }

@@ -1,6 +1,6 @@
 package app.startup2
 
-import services.ServiceSource
+import app.services.AppComponents as ServiceSource
 
 public class EmptyListProvider(private val source: ServiceSource) : Function0<List<Any>> {
     override fun invoke(): List<Any> {

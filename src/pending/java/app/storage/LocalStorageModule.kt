@@ -7,9 +7,9 @@ import app.platform.registry.PlatformApiRegistry
 import datastore.CallService
 import datastore.FileStorageApi
 import storage.StorageSettings as EnabledStorage
-import localstore.ContextStorage
-import localstore.ContextStorageImpl
-import localstore.PreferenceStore
+import securestorage.EncryptedPrefsFactory as ContextStorage
+import security.prefs.PrefsContext as ContextStorageImpl
+import security.prefs.KeyBytesSource as PreferenceStore
 
 class LocalStorageModule(val config: LocalStorageConfig) : LifecycleModule() {
     override fun initialize(context: Context, registry: ServiceRegistry) {

@@ -15,7 +15,7 @@ internal class MasterKeyProvider : KeyBytesSource {
     override suspend fun getKeyBytes(): ByteArray = mutex.withLock {
         val saved: String? =
             ApiRegistry.getPlatformApi(CallService::class.java)
-                .openNamespace(LocalStorageNamespace.LOCAL_STORAGE_NAMESPACE)
+                .loadPreferences(LocalStorageNamespace.LOCAL_STORAGE_NAMESPACE)!!
                 .getString("", null)
         if (saved != null) {
             return Base64.decode(saved, Base64.DEFAULT)
@@ -26,7 +26,7 @@ internal class MasterKeyProvider : KeyBytesSource {
         SecureRandom().nextBytes(freshBytes)
         val freshEncoded = Base64.encodeToString(freshBytes, Base64.DEFAULT)
         val editor = ApiRegistry.getPlatformApi(CallService::class.java)
-            .openNamespace(LocalStorageNamespace.LOCAL_STORAGE_NAMESPACE)
+            .loadPreferences(LocalStorageNamespace.LOCAL_STORAGE_NAMESPACE)!!
             .edit()
         editor.putString("", freshEncoded)
         editor.commit()
