@@ -33,6 +33,9 @@ interface AppInfo : PlatformApi {
     /** Whether this is a debuggable build. */
     val isDebugBuild: Boolean
 
+    /** The scheme of the app's deep links, the one that its link patterns match. */
+    val scheme: String
+
     /** The Firebase installation id, or null when it can't be had; blocks until it is known. */
     fun fetchInstallationId(): String?
 }

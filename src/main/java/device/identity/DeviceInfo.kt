@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import appinfo.AppInfo
 import app.appinfo.AppInfoConfig
+import deeplink.LinkPatternProvider
 import defaults.DeviceDefaults
 import graph.GraphClient
 import graph.execute
@@ -115,6 +116,10 @@ internal class DeviceInfo(
 
     override val isDebugBuild: Boolean
         get() = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** The scheme of the registered link patterns (the first provider's, as deep links take it). */
+    override val scheme: String
+        get() = ApiRegistry.getCapabilities(LinkPatternProvider::class.java).first().scheme
 
     /**
      * Blocks until Firebase answers; null when Firebase is not set up or the id can't be had.

@@ -37,7 +37,7 @@ object RalteLinTracker : LogTagged {
       val aldaVioSettings = getRalteLinSettings()
       // Event 805 with value "1" is sent only when the settings are enabled and the device reports
       // low RAM.
-      if (aldaVioSettings.isEnabled() &&
+      if (aldaVioSettings.isRalteLinEnabled() &&
           ApiRegistry.getPlatformApi(PlatformInfo::class.java).isLowRam()) {
         LanvoTro.sendEvent(805, "1")
       }
