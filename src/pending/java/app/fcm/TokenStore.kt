@@ -1,17 +1,17 @@
 package app.fcm
 
 import androidx.core.content.edit
-import app.push.OtpViewModel
+import app.push.PushKeys
 import app.module3.ApiRegistry
 import datastore.CallService
 
 /**
- * Holds the Firebase token in the preferences file named by OtpViewModel.preferencesKey, under
+ * Holds the Firebase token in the preferences file named by PushKeys.scope, under
  * "fcm_token".
  */
 object TokenStore {
     suspend fun getToken(): String? {
-        return ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(OtpViewModel.preferencesKey).getString("fcm_token", null)
+        return ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(PushKeys.scope).getString("fcm_token", null)
     }
 
     /**
@@ -19,7 +19,7 @@ object TokenStore {
      */
     suspend fun saveToken(token: String?) {
         val services = ApiRegistry.getPlatformApi(CallService::class.java)
-        services.getSharedPrefs(OtpViewModel.preferencesKey).edit {
+        services.getSharedPrefs(PushKeys.scope).edit {
             putString("fcm_token", token)
         }
     }

@@ -1,6 +1,8 @@
 package app.lambda
 
 import api.endpoints.EndpointConfigProvider
+import app.aldavio.RalteLinFlagsProvider
+import app.aldavio.RalteLinFlagsSource
 import app.aurora.AuroraModule
 import app.auth.factories.NotificationModule
 import app.factory3.SettlementServiceModule
@@ -26,6 +28,7 @@ import talladex.ViewModelContract
  */
 object FeatureConfigBlock : (FeatureRegistry) -> Unit {
     override fun invoke(registry: FeatureRegistry) {
+        registry.register(RalteLinFlagsProvider::class.java, RalteLinFlagsSource())
         registry.register(CustomerDetailsProvider::class.java, SellerLinksProvider(0))
         registry.register(FeedbackPresenterProvider::class.java, RatingsProvider(0))
         registry.register(ModelProvider::class.java, EndpointProvider(0))
