@@ -41,7 +41,7 @@ public final class OrderFilterParams extends FilterState {
         ArrayList<String> arrayList = new ArrayList<>();
         // Splits on commas; an absent or empty parameter yields a list holding one empty string,
         // not an empty list.
-        Iterator<String> iterator = ((List<String>) StringsKt.D(orDefault, new String[]{","})).iterator();
+        Iterator<String> iterator = ((List<String>) StringsKt.split(orDefault, new String[]{","}, false, 0)).iterator();
         while (iterator.hasNext()) {
             arrayList.add(iterator.next());
         }
