@@ -52,14 +52,14 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
         lazy(AppUpdateManagerHolder(context, AppUpdateManagerCreator(context)))
 
     internal val updateState = MutableStateFlow(StartupState.APP_VERSION_OKAY)
-    private val preferenceStore = SuspendLazy { ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AppUpdateScope.appUpdateScope) }
+    internal val preferenceStore = SuspendLazy { ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AppUpdateScope.appUpdateScope) }
 
     init {
         UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled2()
     }
-    private val isFeatureEnabled = UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled2()
-    private val lazyAppInfo by lazy(UpgradeWaitDurationsProvider)
-    private val lazyFlags by lazy(WebRedirectWaitDurationsProvider)
+    internal val isFeatureEnabled = UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled2()
+    internal val lazyAppInfo by lazy(UpgradeWaitDurationsProvider)
+    internal val lazyFlags by lazy(WebRedirectWaitDurationsProvider)
 
     private companion object {
         // Interval between nudges once the launch wait intervals are used up
@@ -85,18 +85,18 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
         }
     }
 
-    private suspend fun getLastNudgeCount(scopeId: AppScope): Int {
+    internal suspend fun getLastNudgeCount(scopeId: AppScope): Int {
         val sharedPref: SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(scopeId)
         return sharedPref.getInt(PREF_LAST_NUDGE_COUNT, 0)
     }
 
-    private suspend fun getLastNudgeTimestamp(scopeId: AppScope): Long {
+    internal suspend fun getLastNudgeTimestamp(scopeId: AppScope): Long {
         val sharedPref: SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(scopeId)
         return sharedPref.getLong(PREF_LAST_NUDGE_TIMESTAMP, 0)
     }
 
     // The nudge is due if we've exceeded one of the launch wait intervals
-    private fun isNudgeDue(currentCount: Int, timestamp: Long, durations: List<Duration>): Boolean {
+    internal fun isNudgeDue(currentCount: Int, timestamp: Long, durations: List<Duration>): Boolean {
         val duration =
             Duration.between(Instant.ofEpochMilli(timestamp), Instant.now())
         return if (currentCount < durations.size) {

@@ -7,7 +7,7 @@ import app.service.NudgeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
+internal suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
     // Nothing is recorded while the feature is off or the connection state is missing or
     // disconnected.
     if (!isFeatureEnabled) return
