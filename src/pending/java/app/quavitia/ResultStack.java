@@ -1,6 +1,7 @@
 package app.quavitia;
 
 import app.lifecycle.signal.PageLoadComplete;
+import app.outcome.AnalyticsEvent;
 
 import java.io.Serializable;
 import java.util.LinkedList;
@@ -24,5 +25,13 @@ public final class ResultStack {
      */
     public void push(PageLoadComplete pageLoadComplete) {
         ((LinkedList) this.items).push(pageLoadComplete);
+    }
+
+    /**
+     * The queued events, the latest pushed first; throws ClassCastException if this was built
+     * from a string.
+     */
+    public LinkedList<AnalyticsEvent> getEvents() {
+        return (LinkedList<AnalyticsEvent>) this.items;
     }
 }

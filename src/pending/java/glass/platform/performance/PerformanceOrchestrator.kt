@@ -1,6 +1,6 @@
 package glass.platform.performance
 
-import appsignal.OperationSignal
+import app.lifecycle.signal.AppStartSignal
 import app.lifecycle.signal.OperationSignalHandler
 import app.host.events.FrameHandler
 import handlers.PerformanceHandler
@@ -40,7 +40,7 @@ internal class PerformanceOrchestrator : LogTagged {
     )
 
     init {
-        dispatchAndDrain(event = OperationSignal.AppStart)
+        dispatchAndDrain(event = AppStartSignal.instance)
     }
 
     fun dispatchToHandlers(event: AnalyticsEvent) {
