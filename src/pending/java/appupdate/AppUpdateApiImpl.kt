@@ -58,10 +58,10 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
         UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled2()
     }
     internal val isFeatureEnabled = UpgradeConfigProvider.getUpgradeConfig().isFeatureForceUpgradeEnabled2()
-    internal val lazyAppInfo by lazy(UpgradeWaitDurationsProvider)
-    internal val lazyFlags by lazy(WebRedirectWaitDurationsProvider)
+    internal val lazyAppInfo = lazy(UpgradeWaitDurationsProvider)
+    internal val lazyFlags = lazy(WebRedirectWaitDurationsProvider)
 
-    private companion object {
+    internal companion object {
         // Interval between nudges once the launch wait intervals are used up
 
         val NUDGE_INTERVAL = Duration.ofDays(14)
@@ -96,11 +96,11 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
     }
 
     // The nudge is due if we've exceeded one of the launch wait intervals
-    internal fun isNudgeDue(currentCount: Int, timestamp: Long, durations: List<Duration>): Boolean {
+    internal fun isNudgeDue(count: Int, lastNudgeTime: Long, intervals: List<Duration>): Boolean {
         val duration =
-            Duration.between(Instant.ofEpochMilli(timestamp), Instant.now())
-        return if (currentCount < durations.size) {
-            duration > durations[currentCount]
+            Duration.between(Instant.ofEpochMilli(lastNudgeTime), Instant.now())
+        return if (count < intervals.size) {
+            duration > intervals[count]
         } else {
             // after launch wait intervals have been exhausted, revert to default interval
             duration > NUDGE_INTERVAL
@@ -342,7 +342,7 @@ internal class AppUpdateApiImpl internal constructor(context: Context, internal 
                     val scopeId = AppUpdateScope.appUpdateScope
                     // Only the standard nudge count and time drive this check. Web-redirection
                     // nudge records are not consulted.
-                    isNudgeDue(getLastNudgeCount(scopeId), getLastNudgeTimestamp(scopeId), lazyAppInfo)
+                    isNudgeDue(getLastNudgeCount(scopeId), getLastNudgeTimestamp(scopeId), lazyAppInfo.value)
                 }
                 if (isNudge) {
                     StartupState.NUDGE_APP_UPDATE

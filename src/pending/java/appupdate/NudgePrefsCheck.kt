@@ -2,6 +2,7 @@ package appupdate
 
 import androidx.core.content.edit
 import app.config5.UpgradeConfigProvider
+import graph.await
 
 /**
  * Checks nudge preferences and determines if a nudge should be shown.
@@ -10,11 +11,11 @@ internal suspend fun AppUpdateApiImpl.nudgePrefsCheck(): Boolean =
     when {
         // Branch order sets precedence: web redirection wins over upgrade, which wins over the
         // staleness check.
-        UpgradeConfigProvider.getUpgradeConfig().isNudgeWebRedirectionEnabled -> {
+        UpgradeConfigProvider.getUpgradeConfig().isNudgeWebRedirectionEnabled2() -> {
             val lastNudgeTime =
-                preferenceStore.getPreferences().getLong("pref_last_web_redirection_nudge_timestamp", 0L)
+                preferenceStore.await().getLong("pref_last_web_redirection_nudge_timestamp", 0L)
             val lastNudgeCount =
-                preferenceStore.getPreferences().getInt("pref_last_web_redirection_nudge_count", 0)
+                preferenceStore.await().getInt("pref_last_web_redirection_nudge_count", 0)
             // Web redirection reads its intervals from lazyFlags, while the other modes use
             // lazyAppInfo.
             isNudgeDue(
@@ -23,16 +24,16 @@ internal suspend fun AppUpdateApiImpl.nudgePrefsCheck(): Boolean =
                 intervals = lazyFlags.value,
             )
         }
-        UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled -> {
+        UpgradeConfigProvider.getUpgradeConfig().isNudgeUpgradeEnabled2() -> {
             // Leaving web redirection mode clears its counters, so switching back later starts
             // from count 0 and timestamp 0.
-            preferenceStore.getPreferences().edit {
+            preferenceStore.await().edit {
                 remove("pref_last_web_redirection_nudge_timestamp")
                 remove("pref_last_web_redirection_nudge_count")
             }
 
-            val lastNudgeTime = preferenceStore.getPreferences().getLong("pref_last_nudge_timestamp", 0L)
-            val lastNudgeCount = preferenceStore.getPreferences().getInt("pref_last_nudge_count", 0)
+            val lastNudgeTime = preferenceStore.await().getLong("pref_last_nudge_timestamp", 0L)
+            val lastNudgeCount = preferenceStore.await().getInt("pref_last_nudge_count", 0)
 
             if (
                 !isNudgeDue(
@@ -46,14 +47,14 @@ internal suspend fun AppUpdateApiImpl.nudgePrefsCheck(): Boolean =
                 checkUpdateRequired()
             }
         }
-        UpgradeConfigProvider.getUpgradeConfig().isStalenessCheckNudgeEnabled -> {
-            preferenceStore.getPreferences().edit {
+        UpgradeConfigProvider.getUpgradeConfig().isStalenessCheckNudgeEnabled2() -> {
+            preferenceStore.await().edit {
                 remove("pref_last_web_redirection_nudge_timestamp")
                 remove("pref_last_web_redirection_nudge_count")
             }
 
-            val lastNudgeTime = preferenceStore.getPreferences().getLong("pref_last_nudge_timestamp", 0L)
-            val lastNudgeCount = preferenceStore.getPreferences().getInt("pref_last_nudge_count", 0)
+            val lastNudgeTime = preferenceStore.await().getLong("pref_last_nudge_timestamp", 0L)
+            val lastNudgeCount = preferenceStore.await().getInt("pref_last_nudge_count", 0)
 
             if (
                 !isNudgeDue(
@@ -76,7 +77,7 @@ internal suspend fun AppUpdateApiImpl.nudgePrefsCheck(): Boolean =
         else -> {
             // With every nudge mode disabled all counters are cleared and nothing is shown, so
             // enabling one later restarts its schedule.
-            preferenceStore.getPreferences().edit {
+            preferenceStore.await().edit {
                 remove("pref_last_nudge_timestamp")
                 remove("pref_last_nudge_count")
                 remove("pref_last_web_redirection_nudge_timestamp")

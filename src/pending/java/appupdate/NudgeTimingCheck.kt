@@ -19,7 +19,7 @@ internal suspend fun AppUpdateApiImpl.nudgeTimingCheck(trigger: AppScope): Boole
             // The count picks a per-step interval; past the end of the list every later nudge
             // waits NUDGE_INTERVAL.
             lastNudgeCount < lazyAppInfo.value.size -> lazyAppInfo.value[lastNudgeCount]
-            else -> NUDGE_INTERVAL
+            else -> AppUpdateApiImpl.NUDGE_INTERVAL
         }
 
     return if (timeSinceLastNudge > requiredInterval) {

@@ -6,6 +6,7 @@ import app.nudge.NudgeConfig
 import app.service.NudgeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import graph.await
 
 internal suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
     // Nothing is recorded while the feature is off or the connection state is missing or
@@ -19,7 +20,7 @@ internal suspend fun AppUpdateApiImpl.recordNudge(nudgeType: NudgeType) {
             val nudgeConfig = ApiRegistry.getApi(NudgeConfig::class.java) ?: return
             getLastNudgeCount(nudgeType)
             nudgeConfig.incrementCount()
-            preferenceStore.preferences().edit()
+            preferenceStore.await().edit()
                 .putLong("pref_last_nudge_timestamp", System.currentTimeMillis())
                 .putInt("pref_last_nudge_count", getLastNudgeCount(nudgeType) + 1)
                 .apply()

@@ -10,6 +10,7 @@ import app.styledtext.StringsHelper
 import feature.FeatureConfig
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import logging.LogTagged
+import logging.Logger2
 import network.logging.ResponseLoggingInterceptor
 import okhttp3.Interceptor
 import seller.auth.interceptor.ReAuthInterceptor
@@ -20,7 +21,7 @@ import java.util.regex.Pattern
 class AppConfig : FeatureConfig {
 
     override fun createAnalytics(): LogTagged {
-        return LogTagged()
+        return Logger2("RequestTracker")
     }
 
     /**
