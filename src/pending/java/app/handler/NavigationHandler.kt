@@ -23,10 +23,10 @@ class NavigationHandler(
             // TAB_5, and then opens the URI as a seller link.
             0 -> {
                 val stackBuilder = event as RouteFactory
-                stackBuilder.selectTab(HomeTab.TAB_5)
+                stackBuilder.buildRoute(HomeTab.TAB_5)
                 val routeArgs = target as BaseUriDestination
                 val deepLinkData = SellerLinkRouteArgs(routeArgs.uri.toString())
-                (stackBuilder as NavigationStackBuilder).navigate(deepLinkData, true)
+                (stackBuilder as NavigationStackBuilder).popTo(deepLinkData, true)
             }
 
             else -> {

@@ -29,7 +29,7 @@ class BottomNavigationController(private val tabsProvider: NavigationDependencie
     override fun showPermissionRationale(activity: FragmentActivity, homeTab: HomeTab, callback: ((NavigationId) -> Unit)?) {
         // Linked map keeps tabs in the iteration order of the tabs map for setupBottomNav.
         val bottomNavigationMenuMap = linkedMapOf<HomeTab, Pair<Int, TabConfig>>()
-        bottomNavigationView = activity.findViewById(R.id.bottom_navigation_view)
+        bottomNavigationView = activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view)
 
         val itemBackground = ContextCompat.getDrawable(
             activity,
