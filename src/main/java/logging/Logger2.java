@@ -6,8 +6,12 @@ package logging;
 public final class Logger2 implements LogTagged {
   public final String tag;
 
+  /** The same tag, under the name that some callers read it by. */
+  public final String name;
+
   public Logger2(String str) {
     this.tag = str;
+    this.name = str;
   }
 
   @Override

@@ -64,7 +64,7 @@ class CalloutMessage(
         listOf(
             CurrentActivityRule(),
             PageAllowRule(messageRequest.allowedPages),
-            PageDenyRule(messageRequest.deniedPages),
+            PageDenyRule(messageRequest.deniedPages.orEmpty()),
             RequiredCalloutShowRule(),
             CalloutAnchorRule(config.anchorView)
         )
