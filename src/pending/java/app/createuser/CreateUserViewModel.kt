@@ -18,7 +18,7 @@ import app.module3.ApiRegistry
 import auth.stepup.StepUpState
 import app.viewmodel.ScopedViewModel
 
-class CreateUserViewModel(private val savedStateHandle: SavedStateHandle) : ScopedViewModel("CreateUserViewModel") {
+class CreateUserViewModel(val savedStateHandle: SavedStateHandle) : ScopedViewModel("CreateUserViewModel") {
 
     internal val ioDispatcher = Dispatchers.IO
     internal val mutableAuthState: MutableLiveData<Result2<UserIdentity>> = MutableLiveData()
