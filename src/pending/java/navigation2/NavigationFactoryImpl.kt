@@ -150,6 +150,9 @@ class NavigationFactoryImpl : SellerItemApi {
         return lazyViewModel.value
     }
 
+    // The same shared service, as the item queries ask for it through SellerItemFeature.
+    override fun getSellerItemApi(): sellerapi.SellerItemApi = lazyViewModel.value
+
     /**
      * Overwrites the previous value, which getToken then returns.
      */

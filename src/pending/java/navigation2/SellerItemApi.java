@@ -35,7 +35,7 @@ import seller.item.query.QuateMexCountQuery;
  * Seller item operations. Most methods return a query or navigation entry built from the given
  * headers, payloads and error contexts.
  */
-public interface SellerItemApi {
+public interface SellerItemApi extends itemfeature.SellerItemFeature {
 
     sellerapi.SellerItemApi getFilterConfig();
 

@@ -1,6 +1,6 @@
 package sellerapi;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import com.apollographql.apollo3.api.ApolloResponse;
 import com.miroro.glass.featureselleritem.orchestration.graphql.generated.Read_fulfilmentCenter_getAllFC;
@@ -35,7 +35,7 @@ import selleritem.SellerItemUpdateInventoryRequestPayload;
  * the raw Apollo response.
  */
 public interface SellerItemApi {
-    Object updateInventory(SellerItemUpdateInventoryRequestPayload sellerItemUpdateInventoryRequestPayload, Continuation<? super ApiResponse<SellerItemUpdateInventoryQueryResponse>> continuation);
+    Object updateInventory(SellerItemUpdateInventoryRequestPayload sellerItemUpdateInventoryRequestPayload, Continuation<? super Response<SellerItemUpdateInventoryQueryResponse>> continuation);
 
     Object getFulfilmentCenters(Continuation<? super ApolloResponse<Read_fulfilmentCenter_getAllFC.Data>> continuation);
 
@@ -43,34 +43,34 @@ public interface SellerItemApi {
      * Paging takes a cursor and a page size as strings; filters are keyed by FulfilmentType and
      * their values are typed only as Object.
      */
-    Object listSellerItems(String cursor, String pageSize, Map<FulfilmentType, ? extends Object> filters, String sortBy, String sortOrder, Continuation<? super ApiResponse<SellerItemListQueryResponse>> continuation);
+    Object listSellerItems(String cursor, String pageSize, Map<FulfilmentType, ? extends Object> filters, String sortBy, String sortOrder, Continuation<? super Response<SellerItemListQueryResponse>> continuation);
 
-    Object updatePrice(String itemId, Double price, String currency, Continuation<? super ApiResponse<SellerItemUpdatePriceResponse>> continuation);
+    Object updatePrice(String itemId, Double price, String currency, Continuation<? super Response<SellerItemUpdatePriceResponse>> continuation);
 
     /**
      * Takes the same filters and sort arguments as listing, with a search query added, and returns
      * the same list response type.
      */
-    Object searchSellerItems(String query, String cursor, Map<FulfilmentType, ? extends Object> filters, String sortBy, String sortOrder, Continuation<? super ApiResponse<SellerItemListQueryResponse>> continuation);
+    Object searchSellerItems(String query, String cursor, Map<FulfilmentType, ? extends Object> filters, String sortBy, String sortOrder, Continuation<? super Response<SellerItemListQueryResponse>> continuation);
 
-    Object getAddItemCountStatus(Continuation<? super ApiResponse<SellerItemAddItemCountStatusResponse>> continuation);
+    Object getAddItemCountStatus(Continuation<? super Response<SellerItemAddItemCountStatusResponse>> continuation);
 
-    Object fetchAddOfferSpec(Continuation<? super ApiResponse<SellerItemFetchAddOfferSpecQueryResponse>> continuation);
+    Object fetchAddOfferSpec(Continuation<? super Response<SellerItemFetchAddOfferSpecQueryResponse>> continuation);
 
-    Object getFeedErrors(String feedId, Map<FeedErrorQueryParam, String> params, Continuation<? super ApiResponse<SellerFeedErrorQueryResponse>> continuation);
+    Object getFeedErrors(String feedId, Map<FeedErrorQueryParam, String> params, Continuation<? super Response<SellerFeedErrorQueryResponse>> continuation);
 
-    Object submitOffer(SellerItemSubmitOfferRequestPayload sellerItemSubmitOfferRequestPayload, Continuation<? super ApiResponse<SellerItemSubmitOfferQueryResponse>> continuation);
+    Object submitOffer(SellerItemSubmitOfferRequestPayload sellerItemSubmitOfferRequestPayload, Continuation<? super Response<SellerItemSubmitOfferQueryResponse>> continuation);
 
     /**
      * Dates travel as strings, so their format is left to the implementation and to the server.
      */
-    Object getFeedList(String cursor, String startDate, String endDate, Map<FeedFilterKey, ? extends Object> filters, Continuation<? super ApiResponse<SellerFeedListQueryResponse>> continuation);
+    Object getFeedList(String cursor, String startDate, String endDate, Map<FeedFilterKey, ? extends Object> filters, Continuation<? super Response<SellerFeedListQueryResponse>> continuation);
 
-    Object getFeedIngestionErrors(String feedId, Map<FeedErrorQueryParam, String> params, Continuation<? super ApiResponse<SellerFeedIngestionErrorQueryResponse>> continuation);
+    Object getFeedIngestionErrors(String feedId, Map<FeedErrorQueryParam, String> params, Continuation<? super Response<SellerFeedIngestionErrorQueryResponse>> continuation);
 
-    Object addItem(Map<AddItemQueryParam, ? extends Object> params, Continuation<? super ApiResponse<SellerAddItemQueryResponse>> continuation);
+    Object addItem(Map<AddItemQueryParam, ? extends Object> params, Continuation<? super Response<SellerAddItemQueryResponse>> continuation);
 
-    Object getInventory(String itemId, Continuation<? super ApiResponse<SellerItemGetInventoryQueryResponse>> continuation);
+    Object getInventory(String itemId, Continuation<? super Response<SellerItemGetInventoryQueryResponse>> continuation);
 
-    Object getQuateMexCount(String itemId, Continuation<? super ApiResponse<SellerItemQuateMexCountQueryResponse>> continuation);
+    Object getQuateMexCount(String itemId, Continuation<? super Response<SellerItemQuateMexCountQueryResponse>> continuation);
 }

@@ -21,7 +21,7 @@ import com.miroro.glass.seller.item.service.SellerItemSubmitOfferQueryResponse
 import com.miroro.glass.seller.item.service.SellerItemUpdateInventoryQueryResponse
 import com.miroro.glass.seller.item.service.SellerItemUpdatePriceResponse
 import com.miroro.glass.seller.item.service.SellerItemQuateMexCountQueryResponse
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import sellerquery.AddItemQueryParam

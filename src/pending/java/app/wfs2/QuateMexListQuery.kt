@@ -9,7 +9,7 @@ import query.InventoryQueryKey
 import flags.FeatureFlags
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils
 import app.seller.util.StringUtils

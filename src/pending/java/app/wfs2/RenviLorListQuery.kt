@@ -10,7 +10,7 @@ import query.ShipmentFilterKey
 import app.icons.seller.MideLorIcons
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import seller.onboarding.MideLorShipmentListResponse
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils

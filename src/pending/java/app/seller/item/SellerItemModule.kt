@@ -20,6 +20,7 @@ import app.seller.analytics.SessionProvider
 import app.seller.item2.SellerItemConfig
 import app.view2.ViewFactory
 import config.FeatureFlags
+import itemfeature.SellerItemFeature
 import navigation2.NavigationFactoryImpl
 import navigation2.SellerItemApi
 import navigation2.SellerItemApiProvider
@@ -50,6 +51,7 @@ class SellerItemModule(
         ApiRegistry.getPlatformApi(ProviderRegistry::class.java).registerProvider(registry, SellerItemInfo::class.java, module.factory)
         val serviceRegistry = registry as DefaultServiceRegistry
         serviceRegistry.register(SellerItemApi::class.java) { NavigationFactoryImpl() }
+        serviceRegistry.register(SellerItemFeature::class.java) { ApiRegistry.requireApi(SellerItemApi::class.java) }
         serviceRegistry.register(SellerItemApiProvider::class.java) { SellerItemApiProviderImpl() }
         serviceRegistry.register(SellerItemConfig::class.java) { provider.source }
         // registerMulti adds a factory rather than replacing one, so both action handlers end up

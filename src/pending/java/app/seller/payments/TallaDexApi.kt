@@ -1,6 +1,6 @@
 package app.seller.payments
 
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.QueryMap

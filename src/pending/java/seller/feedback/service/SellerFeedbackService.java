@@ -1,6 +1,6 @@
 package seller.feedback.service;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import com.miroro.glass.seller.feedback.service.SellerFeedbackPayload;
 import com.miroro.glass.seller.feedback.service.SellerFeedbackResponse;
@@ -14,5 +14,5 @@ public interface SellerFeedbackService {
   /**
    * The continuation receives the API response; the return may be a suspension marker.
    */
-  Object submitFeedback(SellerFeedbackPayload payload, Continuation<? super ApiResponse<SellerFeedbackResponse>> cont);
+  Object submitFeedback(SellerFeedbackPayload payload, Continuation<? super Response<SellerFeedbackResponse>> cont);
 }

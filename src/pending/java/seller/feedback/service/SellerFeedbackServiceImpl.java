@@ -1,6 +1,6 @@
 package seller.feedback.service;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import apiconfig.ApiDefaults;
 
@@ -24,7 +24,7 @@ public final class SellerFeedbackServiceImpl extends BaseApiService<SellerFeedba
 	}
 
 	@Override
-	public final Object submitFeedback(SellerFeedbackPayload payload, Continuation<? super ApiResponse<SellerFeedbackResponse>> cont) {
+	public final Object submitFeedback(SellerFeedbackPayload payload, Continuation<? super Response<SellerFeedbackResponse>> cont) {
 		// Wraps the payload in a request and sends it with the default entries; the API is created
 		// on first use.
 		return ((SellerFeedbackApi)apiLazy.getValue()).submitFeedback(ApiDefaults.entries, new SellerFeedbackRequest(payload), cont);

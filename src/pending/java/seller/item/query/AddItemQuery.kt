@@ -2,6 +2,7 @@ package seller.item.query
 
 import app.icons.shared.SharedUiIcons
 import app.apollo.query.BaseRestRequest
+import app.context.DrawableSource
 import app.result.ApiError
 import app.seller.item2.SellerItemConfigProvider
 import app.styledtext.StringsHelper.getString
@@ -23,33 +24,33 @@ class AddItemQuery(
     private val queryParams: Map<AddItemQueryParam, Any>,
     private val acceptedConditions: List<String>
 ) :
-    BaseRestRequest(headers) {
+    BaseRestRequest<SellerAddItemQueryResponse, SellerAddItemResponse>(headers, 0) {
     /**
      * Always false, so an empty result always maps to ContentNotFoundFailure, never
      * PageNotFoundFailure.
      */
     private val showPageNotFound = false
 
-    override suspend fun fetchData() = repository.addItem(params = queryParams)
+    override suspend fun fetchData() = repository.addItem(queryParams)
     /**
      * Runs on the transformed result, so the response is a SellerAddItemResponse; an empty
      * lineItems list becomes an empty-state failure and anything else returns null.
      */
-    override fun toFailure(response: Any): ApiError? {
-        return if ((response as SellerAddItemResponse).lineItems.isEmpty()) {
+    override fun toFailure(response: SellerAddItemResponse): ApiError? {
+        return if (response.lineItems.isEmpty()) {
             if (showPageNotFound) PageNotFoundFailure
             else ContentNotFoundFailure(
-                iconSrc = SharedUiIcons.AlternateIcon,
-                title = getString(R.string.seller_item_list_no_offers),
-                subtitle = getString(R.string.seller_item_selection_empty_state_subtitle)
+                icon = SharedUiIcons.alternateIconResource.getValue(SharedUiIcons.instance, null) as DrawableSource,
+                titleText = getString(R.string.seller_item_list_no_offers),
+                displayText = getString(R.string.seller_item_selection_empty_state_subtitle)
             )
         } else {
             null
         }
     }
 
-    override fun transformResponse(response: Any): Any {
-        val payload = (response as SellerAddItemQueryResponse).payload
+    override fun transformResponse(response: SellerAddItemQueryResponse): SellerAddItemResponse {
+        val payload = response.payload
         val nonOfferedItems = payload.items
         val nonOfferedItemsFilteredByCondition = nonOfferedItems.filter {
             // An item with only "Open Box" passes only when "PRE_OWNED" is accepted; an item with
@@ -73,17 +74,17 @@ class AddItemQuery(
                         // first.
                         if (!productAdded) {
                             product = SellerAddItemProduct(
-                                sku = entry.value.itemId,
-                                imageSrc = entry.value.image,
-                                offerCount = entry.value.offerCount ?: 0,
-                                name = it.productName,
-                                offerId = entry.value.myOffer?.offerId,
-                                price = entry.value.buyBoxPrice?.toString(),
-                                categoryPath = it.category,
-                                upc = entry.value.gtin,
-                                brandName = it.brand,
-                                condition = entry.key,
-                                conditionList = if (entry.key == "New") {
+                                itemId = entry.value.itemId,
+                                image = entry.value.image,
+                                offers = entry.value.offerCount ?: 0,
+                                productName = it.productName,
+                                skuNumber = entry.value.myOffer?.offerId,
+                                usBuyBoxPrice = entry.value.buyBoxPrice?.toString(),
+                                category = it.category,
+                                gtin = entry.value.gtin,
+                                brand = it.brand,
+                                conditionOfThisItem = entry.key,
+                                conditionValues = if (entry.key == "New") {
                                     // A "New" product lists "Open Box" as well when
                                     // conditionValues allows it, for example ["New", "Open Box"].
                                     if (conditions.contains("Open Box")) {
@@ -94,7 +95,7 @@ class AddItemQuery(
                                 } else {
                                     listOf("Open Box")
                                 },
-                                productUrl = entry.value.itemUrl
+                                itemUrl = entry.value.itemUrl
                             )
                             productAdded = true
                         }
@@ -105,9 +106,9 @@ class AddItemQuery(
         }.filterNotNull()
         // Limit is applied after flattening, so with 30 products and a limit of 20, totalLineItems
         // is 20.
-        val prods = items.take(SellerItemConfigProvider.provide().addItemLimit())
+        val prods = items.take(SellerItemConfigProvider.provide().sellerISBMSearchResultsLimit)
         return SellerAddItemResponse(
-            totalLineItems = prods.size,
+            totalRecords = prods.size,
             lineItems = prods
         )
     }

@@ -12,7 +12,7 @@ import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerFormTitleWithSel
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerFormTitleWithStaticText
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SellerItemFetchAddOfferSpecResponse
 import com.miroro.glass.seller.item.ui.addOfferForm.model.SpecAttribute
-import seller.item.feature.SellerItemFeature
+import itemfeature.SellerItemFeature
 import seller.item.form.FormBodyFormatter
 
 /**
@@ -21,31 +21,31 @@ import seller.item.form.FormBodyFormatter
  */
 class AddOfferSpecQuery(
     headers: Map<String, String> = emptyMap()
-) : BaseRestRequest(headers) {
+) : BaseRestRequest<SellerItemFetchAddOfferSpecQueryResponse, SellerItemFetchAddOfferSpecResponse>(headers, 0) {
     /**
      * Resolved from ApiRegistry at construction; requireApi is expected to fail if the feature is
      * not registered.
      */
     private val repository =
-        ApiRegistry.requireApi(SellerItemFeature::class.java).sellerItemApi()
+        ApiRegistry.requireApi(SellerItemFeature::class.java).sellerItemApi
 
     override suspend fun fetchData() = repository.fetchAddOfferSpec()
 
-    override fun transformResponse(response: Any): Any {
-        val typedResponse = (response as SellerItemFetchAddOfferSpecQueryResponse)
+    override fun transformResponse(response: SellerItemFetchAddOfferSpecQueryResponse): SellerItemFetchAddOfferSpecResponse {
+        val typedResponse = response
         // Keyed by attribute key, so a repeated key keeps the last value seen.
         val uniqueAttributes: MutableMap<String, SpecAttribute> = mutableMapOf()
         typedResponse.payload.spec.attributes.forEach {
             uniqueAttributes.put(
                 it.key, SpecAttribute(
-                    allowedValuesOrUnits = it.value.allowedValuesOrUnits,
-                    maxLength = it.value.maxLength,
+                    validValues = it.value.validValues,
+                    maxDataLength = it.value.maxDataLength,
                     name = it.value.name,
                     requirementLevel = it.value.requirementLevel,
-                    selectedValue = it.value.selectedValue,
-                    subCategory = it.value.subCategory,
-                    typeSpecificUniqueKey = it.value.typeSpecificUniqueKey,
-                    valueType = it.value.valueType
+                    multiSelect = it.value.multiSelect,
+                    closedList = it.value.closedList,
+                    minDataLength = it.value.minDataLength,
+                    dataType = it.value.dataType
                 )
             )
         }
@@ -58,8 +58,8 @@ class AddOfferSpecQuery(
             requiredAttrs.filter { it.name != "Product Identifiers" }.toMutableList()
         val staticText = SellerFormTitleWithStaticText(
             title = getString(R.string.seller_item_list_offer_spec_form_static_info_title),
-            subtitle = getString(R.string.seller_item_list_offer_spec_form_static_info_subtitle),
-            body = getString(R.string.seller_item_list_offer_spec_form_static_info_body)
+            staticText = getString(R.string.seller_item_list_offer_spec_form_static_info_subtitle),
+            messageToUser = getString(R.string.seller_item_list_offer_spec_form_static_info_body)
         )
         // The static info block is always first in the form, even if no attributes are required.
         forms.add(FormInputType.StaticTextInput(staticText))
@@ -78,11 +78,11 @@ class AddOfferSpecQuery(
                 val title = getString(R.string.seller_item_add_offer_spec_item_select_title)
                 val selectItem = SellerFormTitleWithSelectItem(
                     title = title,
-                    listOfValues = listOf(),
-                    publisher = { i, s -> },
-                    category = "",
-                    body = FormBodyFormatter.format(getString(R.string.seller_item_add_offer_spec_item_select_title)),
-                    isRequired = false
+                    selectOptions = listOf(),
+                    ctaSelectAction = { i, s -> },
+                    userInput = "",
+                    errorMessage = FormBodyFormatter.format(getString(R.string.seller_item_add_offer_spec_item_select_title)),
+                    isError = false
                 )
                 forms.add(FormInputType.SelectInput(selectItem))
             }
@@ -103,22 +103,22 @@ class AddOfferSpecQuery(
                 getString(R.string.seller_item_add_offer_spec_form_price_input_title) -> {
                     val priceItem = SellerFormTitleWithInputPriceItem(
                         title = getString(R.string.seller_item_add_offer_spec_form_price_input_subtitle),
-                        inputInCents = { i, s ->
+                        ctaUserInputAction = { s ->
 
                         },
-                        category = "",
-                        body = FormBodyFormatter.format(subtitle),
-                        isRequired = false
+                        userInput = "",
+                        errorMessage = FormBodyFormatter.format(subtitle),
+                        isError = false
                     )
                     forms.add(FormInputType.PriceInput(priceItem))
                 }
                 getString(R.string.seller_item_add_offer_spec_form_item_shelf_title) -> {
                     val alphaNumericInput = SellerFormTitleWithInputAlphaNumericItem(
                         title = subtitle,
-                        enteredValue = { i, s -> },
-                        category = "",
-                        body = FormBodyFormatter.format(subtitle),
-                        isRequired = false
+                        ctaUserInputAction = { s -> },
+                        userInput = "",
+                        errorMessage = FormBodyFormatter.format(subtitle),
+                        isError = false
                     )
                     forms.add(FormInputType.AlphaNumericInput(alphaNumericInput))
                 }
@@ -126,10 +126,10 @@ class AddOfferSpecQuery(
                     val decimalInput =
                         SellerFormTitleWithInputDecimalItem(
                             title = getString(R.string.seller_item_add_offer_spec_form_max_handling_subtitle),
-                            publisher = { flt, s -> },
-                            category = "",
-                            body = FormBodyFormatter.format(subtitle),
-                            isRequired = false
+                            ctaUserInputAction = { s -> },
+                            userInput = "",
+                            errorMessage = FormBodyFormatter.format(subtitle),
+                            isError = false
                         )
                     forms.add(FormInputType.DecimalInput(decimalInput))
                 }

@@ -27,39 +27,39 @@ class ItemListQuery2 constructor(
     private val sortKey: String?,
     private val sortOrder: String?,
 ) :
-    BaseRestRequest(headers) {
+    BaseRestRequest<SellerItemListQueryResponse, SellerListResponse>(headers, 0) {
 
     override suspend fun fetchData() =
         repository.searchSellerItems(
-            searchQuery = searchText,
-            productType = category,
-            filters = filters,
-            sortKey = sortKey,
-            sortOrder = sortOrder
+            searchText,
+            category,
+            filters,
+            sortKey,
+            sortOrder
         )
 
-    override fun transformResponse(response: Any): Any {
-        return SellerItemMapper.toSellerListResponse(response as SellerItemListQueryResponse)
+    override fun transformResponse(response: SellerItemListQueryResponse): SellerListResponse {
+        return SellerItemMapper.toSellerListResponse(response)
     }
 
     /**
      * An empty list shows a no-item message under an item-id filter, otherwise a no-active-offers
      * message.
      */
-    override fun toFailure(transformResponse: Any): ApiError? {
+    override fun toFailure(transformResponse: SellerListResponse): ApiError? {
 
-        return if ((transformResponse as SellerListResponse).lineItems.isEmpty()) {
+        return if (transformResponse.lineItems.isEmpty()) {
             if (hasItemIdFilter) {
                 ContentNotFoundFailure(
-                    iconSrc = FeatureFlags.instance.noItem,
-                    title = getString(R.string.inventory_item_list_no_item_title),
-                    subtitle = getString(R.string.inventory_item_list_no_item_body)
+                    icon = FeatureFlags.instance.noItem,
+                    titleText = getString(R.string.inventory_item_list_no_item_title),
+                    displayText = getString(R.string.inventory_item_list_no_item_body)
                 )
             } else {
                 ContentNotFoundFailure(
-                    iconSrc = FeatureFlags.instance.noItem,
-                    title = getString(R.string.inventory_item_list_no_active_offers),
-                    subtitle = getString(R.string.inventory_item_list_no_active_offers_body)
+                    icon = FeatureFlags.instance.noItem,
+                    titleText = getString(R.string.inventory_item_list_no_active_offers),
+                    displayText = getString(R.string.inventory_item_list_no_active_offers_body)
                 )
             }
         } else if (hasItemIdFilter && !itemId.isNullOrEmpty() && transformResponse.lineItems.firstOrNull { it.skuNumber == itemId } == null) {

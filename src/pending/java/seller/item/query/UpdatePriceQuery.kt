@@ -16,24 +16,24 @@ class UpdatePriceQuery constructor(
     private val sku: String,
     private val price: Double?,
 ) :
-    BaseRestRequest(headers){
+    BaseRestRequest<SellerItemUpdatePriceResponse, SellerItemUpdatePriceResponse>(headers, 0){
     override suspend fun fetchData() =
         repository.updatePrice(
-            sku = sku,
-            price = price,
-            offerId = offerId
+            offerId,
+            price,
+            sku
         )
 
-    override fun transformResponse(response: Any): Any {
-        return response as SellerItemUpdatePriceResponse
+    override fun transformResponse(response: SellerItemUpdatePriceResponse): SellerItemUpdatePriceResponse {
+        return response
     }
 
     /**
      * Only the first itemPriceResponse entry is checked; a non-"SUCCESS" status fails, while a
      * null payload or empty list counts as success.
      */
-    override fun toFailure(transformResponse: Any): ApiError? {
-        val response  = transformResponse as SellerItemUpdatePriceResponse
+    override fun toFailure(transformResponse: SellerItemUpdatePriceResponse): ApiError? {
+        val response  = transformResponse
         return if (!response.payload?.itemPriceResponse.isNullOrEmpty() && response.payload?.itemPriceResponse?.get(0)?.status != "SUCCESS"){
             SellerUpdatePriceFailed
         } else {

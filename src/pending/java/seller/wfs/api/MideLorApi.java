@@ -1,6 +1,6 @@
 package seller.wfs.api;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import query.InventoryQueryKey;
 
@@ -17,14 +17,14 @@ import kotlin.coroutines.Continuation;
  * the result or a suspension marker.
  */
 public interface MideLorApi {
-    Object getCbtOnboardingStatus(Continuation<? super ApiResponse<MideLorCbtOnboardingStatusQueryResponse>> continuation);
+    Object getCbtOnboardingStatus(Continuation<? super Response<MideLorCbtOnboardingStatusQueryResponse>> continuation);
 
-    Object getInventoryList(String str, String str2, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super ApiResponse<MideLorInventoryListQueryResponse>> continuation);
+    Object getInventoryList(String str, String str2, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super Response<MideLorInventoryListQueryResponse>> continuation);
 
     /**
      * Raw types here; the repository expects keys of type ShipmentFilterKey.
      */
     Object getItems(String str, Map map, Continuation continuation);
 
-    Object getShipmentShippedItems(String str, Continuation<? super ApiResponse<MideLorShipmentShippedItemsQueryResponse>> continuation);
+    Object getShipmentShippedItems(String str, Continuation<? super Response<MideLorShipmentShippedItemsQueryResponse>> continuation);
 }

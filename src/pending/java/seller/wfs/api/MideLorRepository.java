@@ -3,7 +3,7 @@ package seller.wfs.api;
 import query.InventoryQueryKey;
 import query.ShipmentFilterKey;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.apirequest.BaseApiService;
 
@@ -52,7 +52,7 @@ public final class MideLorRepository extends BaseApiService<MideLorRemoteApi> im
     }
 
     @Override // seller.wfs.api.MideLorApi
-    public final Object getInventoryList(String str, String str2, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super ApiResponse<MideLorInventoryListQueryResponse>> continuation) {
+    public final Object getInventoryList(String str, String str2, Map<InventoryQueryKey, ? extends Object> map, Continuation<? super Response<MideLorInventoryListQueryResponse>> continuation) {
         // Filter keys are turned into their parameter names and values into strings; a null filter
         // map adds no filters.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -89,13 +89,13 @@ public final class MideLorRepository extends BaseApiService<MideLorRemoteApi> im
     }
 
     @Override // seller.wfs.api.MideLorApi
-    public final Object getCbtOnboardingStatus(Continuation<? super ApiResponse<MideLorCbtOnboardingStatusQueryResponse>> continuation) {
+    public final Object getCbtOnboardingStatus(Continuation<? super Response<MideLorCbtOnboardingStatusQueryResponse>> continuation) {
         // Always requests version v3 of the onboarding status.
         return this.apiService.getValue().fetchCbtOnboardingStatus(CacheRegistry.entries, MapsKt.mapOf(TuplesKt.to("version", "v3")), continuation);
     }
 
     @Override // seller.wfs.api.MideLorApi
-    public final Object getShipmentShippedItems(String str, Continuation<? super ApiResponse<MideLorShipmentShippedItemsQueryResponse>> continuation) {
+    public final Object getShipmentShippedItems(String str, Continuation<? super Response<MideLorShipmentShippedItemsQueryResponse>> continuation) {
         return this.apiService.getValue().fetchInboundShipmentItems(CacheRegistry.entries, MapsKt.mapOf(TuplesKt.to("shipmentId", str), TuplesKt.to("version", "v3")), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package seller.wfs.api2
 
-import httpresponse.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.QueryMap
