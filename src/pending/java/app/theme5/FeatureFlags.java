@@ -127,6 +127,13 @@ public final class FeatureFlags {
     public static final ThemedDrawableProvider commonClose = new ThemedDrawableProvider(2130971246, 2131231533);
 
     /**
+     * Index 3 must stay the sellerCommonIconCatalogNav entry.
+     */
+    public final DrawableSource getCatalogNav() {
+        return (DrawableSource) catalogNav.getValue(this, iconProperties[3]);
+    }
+
+    /**
      * Index 18 must stay the sellerCommonIconListImagePlaceholder entry. The cast throws
      * ClassCastException if the provider yields anything other than a DrawableSource.
      */

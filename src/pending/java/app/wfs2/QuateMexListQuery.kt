@@ -6,7 +6,7 @@ import com.miroro.glass.seller.wfs.model.MideLorInventoryItem
 import com.miroro.glass.seller.wfs.service.MideLorInventoryListQueryResponse
 import com.miroro.glass.seller.wfs.ui.inventoryList.model.MideLorInventoryListResponse
 import query.InventoryQueryKey
-import flags.FeatureFlags
+import app.theme5.FeatureFlags
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
 import retrofit2.Response as ApiResponse
@@ -33,13 +33,13 @@ class QuateMexListQuery(
         if (o.lineItems.isEmpty()) {
             if (hasFilters) {
                 ContentNotFoundFailure(
-                    FeatureFlags.instance.getEmptyStateIcon(),
+                    FeatureFlags.instance.noItem,
                     StringsHelper.getString(R.string.seller_wfs_inventory_no_results_title),
                     StringsHelper.getString(R.string.seller_wfs_inventory_no_results_subtitle)
                 )
             } else {
                 ContentNotFoundFailure(
-                    FeatureFlags.instance.getEmptyStateIcon(),
+                    FeatureFlags.instance.noItem,
                     StringsHelper.getString(R.string.walmart_duplicate_error_title),
                     StringsHelper.getString(R.string.common_caps_try_again)
                 )
@@ -108,7 +108,7 @@ class QuateMexListQuery(
                 inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
                 outputFormat = "MMM d, yyyy",
                 timeZoneId = TimeZoneId.DEFAULT,
-                considerTime = false
+                showToday = false
             )
             val recommendedRepQty = StringUtils.formatText(
                 if (isBundle) null else product.recommendedReplenishmentQty?.toString()
@@ -119,21 +119,21 @@ class QuateMexListQuery(
 
             val item = MideLorInventoryItem(
                 itemId = product.itemId,
-                imageUrl = url,
-                netQty = netQty,
-                inbndQty = inbndQty,
-                title = title,
-                vendorCode = vendorCode,
+                image = url,
+                availableToSellUnits = netQty,
+                inboundUnits = inbndQty,
+                productName = title,
+                skuNumber = vendorCode,
                 status = status,
-                itemCode = gtin,
+                gtin = gtin,
                 brand = brand,
-                gmv = gmv,
-                reservedQty = reservedQty,
-                naQty = naQty,
-                dos = dos,
-                predictiveOSDate = predictiveOSDate,
-                recommendedRepQty = recommendedRepQty,
-                isBundle = isBundle,
+                dailyAvgGMV = gmv,
+                softReservations = reservedQty,
+                notAvailableToSellUnits = naQty,
+                daysOfSupply = dos,
+                predictedOutOfStockDate = predictiveOSDate,
+                recommendedReplenishmentQty = recommendedRepQty,
+                isMultiBox = isBundle,
                 condition = condition,
             )
 

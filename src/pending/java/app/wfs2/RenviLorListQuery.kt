@@ -8,6 +8,7 @@ import com.miroro.glass.seller.wfs.service.MideLorShipmentListQueryResponse
 import seller.wfs.WfsFeatureFlagsProvider
 import query.ShipmentFilterKey
 import app.icons.seller.MideLorIcons
+import app.context.DrawableSource
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
 import retrofit2.Response as ApiResponse
@@ -96,7 +97,7 @@ class RenviLorListQuery(
             val carrierType = lineItem.shipmentCarrierType
             // Parcel shipments without a carrier name fall back to the configured carrier
             val carrier = if (carrierName.isNullOrEmpty() && carrierType == "WPC_PARCEL") {
-                WfsFeatureFlagsProvider.getWfsFeatureFlags().getParcelCarrierName()
+                WfsFeatureFlagsProvider.getWfsFeatureFlags().getDefaultWpcParcelCarrierName()
             } else {
                 StringUtils.formatText(carrierName)
             }
@@ -147,6 +148,6 @@ class RenviLorListQuery(
         val title = StringsHelper.getString(R.string.seller_wfs_shipments_no_results_title)
         val description = StringsHelper.getString(R.string.common_caps_try_again)
 
-        return ContentNotFoundFailure(icon, title, description)
+        return ContentNotFoundFailure(icon.getValue(MideLorIcons.instance, null) as DrawableSource, title, description)
     }
 }

@@ -3,8 +3,8 @@ package app.seller.analytics
 import app.seller.item2.SellerItemConfigProvider
 
 /**
- * Returns the session from the seller item config; it may be null.
+ * Tells whether the activity feed is enabled in the seller item config.
  */
-internal object SessionProvider : Function0<String?> {
-    override fun invoke(): String? = SellerItemConfigProvider.provide().session()
+internal object SessionProvider : Function0<Boolean> {
+    override fun invoke(): Boolean = SellerItemConfigProvider.provide().isSellerActivityFeedEnabled()
 }

@@ -1,8 +1,8 @@
 package app.seller.item
 
 import android.content.Context
-import app.actions2.EActionHandler
-import app.actions2.OfActionHandler
+import app.actions2.TrackingActionHandler
+import app.actions2.RouteActionHandler
 import app.context.ThemedIcons
 import app.events.SellerNavigationMenuItem
 import app.menu.SortedItemRegistry
@@ -13,13 +13,13 @@ import app.platform.registry.PlatformApiRegistry as DefaultServiceRegistry
 import app.registry.ProviderRegistry
 import app.seller.analytics.AlwaysFalseProvider
 import app.seller.analytics.DeepLinkFilterQuery
-import app.seller.analytics.DeepLinkTypeDPredicate
+import app.seller.analytics.BaseDeepLinkParamsPredicate
 import app.seller.analytics.FeedFilterLookup
 import app.seller.analytics.InventoryFilterPredicate
 import app.seller.analytics.SessionProvider
 import app.seller.item2.SellerItemConfig
 import app.view2.ViewFactory
-import config.FeatureFlags
+import app.theme5.FeatureFlags
 import itemfeature.SellerItemFeature
 import navigation2.NavigationFactoryImpl
 import navigation2.SellerItemApi
@@ -56,15 +56,15 @@ class SellerItemModule(
         serviceRegistry.register(SellerItemConfig::class.java) { provider.source }
         // registerMulti adds a factory rather than replacing one, so both action handlers end up
         // registered under ViewFactory.
-        serviceRegistry.registerMulti(ViewFactory::class.java) { EActionHandler() }
-        serviceRegistry.registerMulti(ViewFactory::class.java) { OfActionHandler() }
+        serviceRegistry.registerMulti(ViewFactory::class.java) { TrackingActionHandler() }
+        serviceRegistry.registerMulti(ViewFactory::class.java) { RouteActionHandler() }
 
         // The two menu items differ in order (-1 here, 0 below) and in the providers
         // supplied for user details, id tracking and links.
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
                 name = R.string.pickup_home_l1_title,
-                icon = FeatureFlags.iconSource,
+                icon = FeatureFlags.instance.catalogNav,
                 order = -1,
                 isEnabled = AlwaysFalseProvider,
                 navigationGraph = DeepLinkFilterQuery,
@@ -80,7 +80,7 @@ class SellerItemModule(
                 order = 0,
                 isEnabled = SessionProvider,
                 navigationGraph = FeedFilterLookup,
-                canHandleLink = DeepLinkTypeDPredicate
+                canHandleLink = BaseDeepLinkParamsPredicate
             )
         )
     }

@@ -22,31 +22,31 @@ public interface WfsRepository {
      * Filters and variables are passed as raw maps. The cursor selects which page of results to
      * load.
      */
-    RenviLorListQuery shipmentListQuery(LinkedHashMap filters, String query, String cursor, LinkedHashMap variables);
+    RenviLorListQuery buildResult(LinkedHashMap<String, String> filters, String query, String cursor, LinkedHashMap<String, String> variables);
 
-    OnboardingStatusSource onboardingStatus();
+    OnboardingStatusSource getConfig();
 
-    ShipmentItemsSource shipmentItems(LinkedHashMap filters, String shipmentId);
+    ShipmentItemsSource fetchItems(LinkedHashMap<String, String> filters, String shipmentId);
 
     /**
      * When refresh is true, the caller asks for a refreshed result rather than the next page.
      */
-    QuateMexListQuery inventoryListQuery(String query, String cursor, Map filters, Map variables, boolean refresh);
+    QuateMexListQuery submitRequest(String query, String cursor, Map<String, String> filters, Map<String, String> variables, boolean refresh);
 
-    NavigationEntryImpl defaultNavigationEntry();
+    NavigationEntryImpl getPendingRequest();
 
-    NavigationEntryImpl secondaryNavigationEntry();
+    NavigationEntryImpl getCompletedRequest();
 
-    NavigationEntryImpl inventoryItemEntry(MideLorInventoryItem mideLorInventoryItem, String source, String target);
+    NavigationEntryImpl updateInventory(MideLorInventoryItem mideLorInventoryItem, String source, String target);
 
-    NavigationEntryImpl navigationEntry(String id, boolean flag);
+    NavigationEntryImpl updateStatus(String id, boolean flag);
 
-    NavigationEntryImpl shipmentItemEntry(MideLorShipmentItem mideLorShipmentItem);
+    NavigationEntryImpl createShipment(MideLorShipmentItem mideLorShipmentItem);
 
     /**
      * The Boolean is nullable, so callers must handle null as well as true and false.
      */
-    Boolean getFlag();
+    Boolean getFlagValue();
 
-    void setFlag(Boolean flag);
+    void setFlagValue(Boolean flag);
 }
