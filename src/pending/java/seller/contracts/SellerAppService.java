@@ -42,11 +42,11 @@ public interface SellerAppService {
 
     NavigationEntryImpl getItemService();
 
-    ProfileDetailsRequestUseCase buildRequest(String str, String str2, LinkedHashMap linkedHashMap);
+    ProfileDetailsRequestUseCase buildRequest(String str, String str2, LinkedHashMap<String, Object> linkedHashMap);
 
     AccountApiImpl getSessionRepository();
 
-    ProfileDetailsInitiateUseCase buildSettings(LinkedHashMap linkedHashMap);
+    ProfileDetailsInitiateUseCase buildSettings(LinkedHashMap<String, Object> linkedHashMap);
 
     AccountApiImpl getPreferences();
 
@@ -56,5 +56,5 @@ public interface SellerAppService {
      */
     Object fetchSupportedLocales(Continuation<? super ApiResult<? extends List<String>, ? extends ApiError>> continuation);
 
-    UpdateProfileUseCase buildPayload(String str, String str2, LinkedHashMap linkedHashMap);
+    UpdateProfileUseCase buildPayload(String str, String str2, LinkedHashMap<String, Object> linkedHashMap);
 }

@@ -65,7 +65,7 @@ class SellerDataRepository : SellerAppService {
     override fun getTermsUri(): Uri {
         // An empty termsUrl falls back to the CustomerDetails2 value, so the configured URL wins
         // only when set.
-        return SellerAccountConfigProvider.getSellerAccountConfig().termsUrl.takeIf { it.isNotEmpty() }?.let {
+        return SellerAccountConfigProvider.getSellerAccountConfig().termsOfUseUrl.takeIf { it.isNotEmpty() }?.let {
             Uri.parse(it)
         } ?: Uri.parse(ApiRegistry.getApi(CustomerDetails2::class.java).gtin)
     }

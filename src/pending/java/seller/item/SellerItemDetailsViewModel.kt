@@ -16,7 +16,7 @@ import seller.access.SellerAccessMessageHandler
 import seller.item.state2.SellerCatalogViewConfig
 import seller.item.state2.SellerItemState
 import seller.menu.SellerMenuEvent
-import seller.permissions.SellerResource
+import app.model.NavigationSection
 
 class SellerItemDetailsViewModel :
     SellerBaseViewModel("SellerItemDetailsViewModel", Dispatchers.IO) {
@@ -74,18 +74,18 @@ class SellerItemDetailsViewModel :
                 // Fetches the first page of up to 25 results with the cache bypassed.
                 val response =
                     ApiRegistry.requireApi(SellerItemApi::class.java).searchItems(
-                        queryMap = entries,
-                        pageNum = "0",
-                        pageSize = "25",
-                        itemIds = query,
-                        refreshCache = true,
-                        groupSegment = sku,
+                        entries,
+                        "0",
+                        "25",
+                        query,
+                        true,
+                        sku,
                         null,
                         null
                     ).executeRequest()
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // Takes the first line item; an empty list throws IndexOutOfBoundsException.
-                    selectedItem = response.data().lineItems[0]
+                    selectedItem = response.data.lineItems[0]
                     loadingLiveData.postValue(false)
                     stateLiveData.postValue(SellerItemState.Loaded(selectedItem!!, getItemActions()))
                     // Clears the pending state so a later non-forced call does not replay an old
@@ -93,20 +93,20 @@ class SellerItemDetailsViewModel :
                     pendingState = null
                 }
 
-                if (response.isFailure) {
+                if (response.isFailure()) {
                     loadingLiveData.postValue(false)
                     feedbackEvents.postValue(SellerMenuEvent(emptyList()))
                     handleFailure(
-                        failure = response.error(),
-                        sessionMenu = true,
-                        retryTap = { loadItem(null, itemId, sku, true) },
-                        retryTag = "SellerItems"
+                        failure = response.error,
+                        isGlobalState = true,
+                        onRetry = { loadItem(null, itemId, sku, true) },
+                        serviceName = "SellerItems"
                     )
                 }
             }
         } else {
             loadingLiveData.postValue(false)
-            handleFailure(PageNotFoundFailure.instance, sessionMenu = true, retryTag = "SellerItems")
+            handleFailure(PageNotFoundFailure, isGlobalState = true, serviceName = "SellerItems")
         }
 
     }
@@ -116,18 +116,18 @@ class SellerItemDetailsViewModel :
      */
     private fun getItemActions(): SellerCatalogViewConfig =
         SellerCatalogViewConfig(
-            loading && SellerItemConfigProvider.provide().canEditPrice(),
-            loading && SellerItemConfigProvider.provide().canUpdateInventory()
+            isLoading() && SellerItemConfigProvider.provide().isSellerItemUpdatePriceEnabled(),
+            isLoading() && SellerItemConfigProvider.provide().isSellerItemEditInventoryEnabled()
         )
 
     val openUrlAction = OpenItemUrlAction(this)
 
     override fun isErrorShown(): Boolean =
-        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.isResourceRestricted(SellerResource.CATALOG) == true)
+        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.isResourceRestricted(NavigationSection.CATALOG) == true)
 
     override fun isLoading(): Boolean =
-        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.canAccessResource(SellerResource.CATALOG) == true)
+        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.canAccessResource(NavigationSection.CATALOG) == true)
 
     override fun isCancelable(): Boolean =
-        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.hasResourceAccess(SellerResource.CATALOG) == true)
+        (ApiRegistry.getApiOrNull(SellerAccessMessageHandler::class.java)?.hasResourceAccess(NavigationSection.CATALOG) == true)
 }

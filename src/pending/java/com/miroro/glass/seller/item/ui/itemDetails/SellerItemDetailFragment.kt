@@ -208,7 +208,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
 
                     // Unknown publish status values fall back to the raw status text, so new
                     // server values still show something readable.
-                    val statusText = when (item.publishStatus) {
+                    val statusText = when (item.status) {
                         "SUBMIT" -> StringsHelper.getString(2131954277)
                         "SYSTEM_PROBLEM" -> StringsHelper.getString(2131954270)
                         "UNPUBLISHED" -> StringsHelper.getString(2131954281)
@@ -217,10 +217,10 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         "DRAFT" -> StringsHelper.getString(2131954269)
                         "STAGE" -> StringsHelper.getString(2131954279)
                         "SUBMIT_READY" -> StringsHelper.getString(2131954277)
-                        else -> item.publishStatus
+                        else -> item.status
                     }
                     // Unknown statuses get the same style as UNPUBLISHED and STAGE.
-                    val statusStyle = when (item.publishStatus) {
+                    val statusStyle = when (item.status) {
                         "SUBMIT" -> TagStyle.TERTIARY_GREEN
                         "SYSTEM_PROBLEM" -> TagStyle.TERTIARY_RED
                         "UNPUBLISHED" -> TagStyle.TERTIARY_SPARK
@@ -236,7 +236,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     val weblinkText = StringsHelper.getFormatted(2131954294, "weblink" to "acme.example")
                     detailsList.add(
                         ImageItem(
-                            item.imageUrl,
+                            item.image,
                             productName,
                             hasWebLink = true,
                             itemUrl = viewModel.openUrlAction,
@@ -249,7 +249,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // The underline covers the whole string, from 0 to its length, so the full
                     // label reads as a link.
                     priceEditLink.setSpan(UnderlineSpan(), 0, priceEditLink.length, 0)
-                    val editOptions = it.editOptions
+                    val editOptions = it.viewConfig
                     detailsList.add(
                         HeadingItem(
                             StringsHelper.getString(2131954216),
@@ -265,7 +265,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                             ),
                             SellerCommonDetailsKeyValueItem(
                                 StringsHelper.getString(2131954069),
-                                AmountFormatter.format(item.secondaryPrice.toString()),
+                                AmountFormatter.format(item.buyBoxPrice.toString()),
                                 valueTextColor = 2131100972,
                                 labelTextColor = 2131100972,
                                 infoIconColor = 2131100972,
@@ -284,7 +284,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     detailsList.add(
                         HeadingItem(
                             StringsHelper.getString(2131954186),
-                            if (editOptions.canEditInventory && warnings.isNullOrEmpty()) inventoryEditLink else null,
+                            if (editOptions.canUpdateInventory && warnings.isNullOrEmpty()) inventoryEditLink else null,
                             detailsListener
                         )
                     )
@@ -293,7 +293,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // added.
                     val inventoryValues = LinkedHashMap<String, String>()
                     val quantityLabel = StringsHelper.getString(2131954060)
-                    val quantity = item.inventoryQuantity
+                    val quantity = item.inventoryCount
                     // A null quantity shows a placeholder string instead of a formatted number;
                     // zero is still formatted as a quantity.
                     if (quantity == null) {
@@ -324,9 +324,9 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         StringsHelper.getString(2131954191) to StringUtils.formatText(item.productId),
                         StringsHelper.getString(2131954284) to StringUtils.formatText(item.upc),
                         StringsHelper.getString(2131954071) to StringUtils.formatText(item.gtin),
-                        StringsHelper.getString(2131954066) to StringUtils.formatText(item.brand),
+                        StringsHelper.getString(2131954066) to StringUtils.formatText(item.productBrand),
                         StringsHelper.getString(2131954173) to StringUtils.formatText(item.productType),
-                        StringsHelper.getString(2131954267) to StringUtils.formatText(item.sku),
+                        StringsHelper.getString(2131954267) to StringUtils.formatText(item.skuNumber),
                         StringsHelper.getString(2131954190) to StringUtils.formatText(item.itemId)
                     )
                     detailsList.addAll(itemValues.map { (key, value) -> SellerCommonDetailsKeyValueItem(key, value) })

@@ -1,0 +1,4 @@
+package seller.growth.state
+
+/** The badge state that SellerGrowthModule registers. */
+class BadgeStateImpl : BadgeState
