@@ -12,7 +12,7 @@ class PriceUpdateResultHandler(private val fragment: SellerItemDetailFragment) :
     override fun invoke(requestCode: String, bundle: Bundle) {
         // A bundle without the flag counts as a failure.
         val isSuccessful = bundle.getBoolean("isPriceUpdateSuccessful", false)
-        NavHostFragment.findNavController(fragment).s()
+        NavHostFragment.findNavController(fragment).popBackStack()
         with(fragment) {
             viewModel.apply {
                 if (isSuccessful) {

@@ -46,8 +46,8 @@ class DraneToRepository(
             // The stored millis are shown in the device's current zone, so the same row reads
             // differently after a zone change.
             SearchHistoryEntry(
-                id = it.id,
-                searchText = it.searchText,
+                historyId = it.id,
+                searchString = it.searchText,
                 createdAt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(it.createdAt), ZoneId.systemDefault()),
             )
         }

@@ -11,9 +11,11 @@ import android.os.CancellationSignal;
 
 import com.miroro.glass.seller.common.search.db.DraneToDatabase_Impl;
 
+import java.util.List;
 import java.util.TreeMap;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -42,7 +44,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object deleteAll(DeleteAllContinuation continuation) {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
         DeleteAllHistoryCallable deleteAllHistoryCallable = new DeleteAllHistoryCallable(this);
         RoomDatabase navigationAction = this.database;
         Object obj;
@@ -67,7 +69,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object deleteBySourceAndText(String str, String str2, DeleteBySourceAndTextContinuation continuation) {
+    public final Object deleteBySourceAndText(String str, String str2, Continuation<? super Unit> continuation) {
         DeleteHistoryBySourceAndTextCallable deleteHistoryBySourceAndTextCallable = new DeleteHistoryBySourceAndTextCallable(this, str, str2);
         RoomDatabase navigationAction = this.database;
         Object obj;
@@ -86,7 +88,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object deleteById(String str, DeleteByIdContinuation continuation) {
+    public final Object deleteById(String str, Continuation<? super Unit> continuation) {
         DeleteHistoryByIdCallable deleteHistoryByIdCallable = new DeleteHistoryByIdCallable(this, str);
         RoomDatabase navigationAction = this.database;
         Object obj;
@@ -105,7 +107,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object deleteBySourceKey(String str, DeleteBySourceKeyContinuation continuation) {
+    public final Object deleteBySourceKey(String str, Continuation<? super Unit> continuation) {
         DeleteHistoryBySourceCallable deleteHistoryBySourceCallable = new DeleteHistoryBySourceCallable(this, str);
         RoomDatabase navigationAction = this.database;
         Object obj;
@@ -124,7 +126,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object insert(DraneToData draneToData, InsertContinuation continuation) {
+    public final Object insert(DraneToData draneToData, Continuation<? super Unit> continuation) {
         InsertHistoryCallable insertHistoryCallable = new InsertHistoryCallable(this, draneToData);
         RoomDatabase navigationAction = this.database;
         Object obj;
@@ -144,7 +146,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object selectBySourceKey(String str, SelectBySourceKeyContinuation continuation) {
+    public final Object selectBySourceKey(String str, Continuation<? super List<DraneToData>> continuation) {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // One argument slot is acquired from the query pool. Newest entries come first because of
         // the createdAt DESC ordering. SelectHistoryCallable releases the query.

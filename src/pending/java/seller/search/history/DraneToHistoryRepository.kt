@@ -29,7 +29,7 @@ object DraneToHistoryRepository : LogTagged {
             // success without data throws.
             searchHistory.isSuccess() -> return ApiResult.Companion.success(
                 SellerHistoryCenter(
-                    searchHistory.data!!._history.sortedWith(
+                    searchHistory.data!!.history.sortedWith(
                         HistoryTimeComparator()
                     ), type
                 )
@@ -60,9 +60,9 @@ object DraneToHistoryRepository : LogTagged {
         val entity = DraneToData(
             id = 0,
             searchText = history,
-            source = type,
-            createdTime = System.currentTimeMillis(),
-            updatedTime = System.currentTimeMillis()
+            sourceKey = type,
+            createdAt = System.currentTimeMillis(),
+            modifiedAt = System.currentTimeMillis()
         )
         // The return value of the insert is not checked; the method always reports success unless
         // the call throws.

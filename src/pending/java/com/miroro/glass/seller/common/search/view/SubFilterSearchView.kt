@@ -157,7 +157,7 @@ class SubFilterSearchView @JvmOverloads constructor(
         binding.topFilterView.setFilterInfo(
             TopFilterInfo(draneToScope.scopeItems.map {
                 TopFilter(it.searchScopeName)
-            }.toMutableList(),
+            }.toCollection(ArrayList()),
                 draneToScope.currentScope.searchScopeName),
             onFilterClick
         )
