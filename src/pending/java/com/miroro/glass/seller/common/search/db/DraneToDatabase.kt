@@ -30,7 +30,7 @@ internal abstract class DraneToDatabase : RoomDatabase() {
 
     private suspend fun openDatabase(context: Context): DraneToDatabase {
       val builder = ApiRegistry.getPlatformApi(CallService::class.java)
-        .buildDatabase(
+        .openDatabase(
           context,
           DraneToDatabase::class.java,
           AppScope("DraneToDB")

@@ -36,14 +36,14 @@ class SellerItemErrorBottomSheet : BaseBottomSheetDialogFragment2() {
             ParcelableBundleCompat.getParcelable(it, SellerItemErrors::class.java, "SellerItemsError")
         }
 
-        config = BottomSheetConfig.NavGraphConfig(
-            tag = "SellerItemErrorBottomSheet",
-            navController = 2131755053,
-            args = arguments,
-            null,
-            true,
-            heightConfig = HeightConfig.WRAP
-        )
+        setConfig(BottomSheetConfig.NavGraphConfig(
+            fragmentTag = "SellerItemErrorBottomSheet",
+            navGraphResId = 2131755053,
+            startDestinationArgs = arguments,
+            startDestination = null,
+            shouldShowClose = true,
+            sheetHeight = HeightConfig.WRAP
+        ))
 
         // The close listener gets the parsed errors, which stay null when there are no arguments
         // or no "SellerItemsError" entry.
