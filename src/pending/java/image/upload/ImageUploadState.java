@@ -29,10 +29,10 @@ public abstract class ImageUploadState {
     }
 
     public static final class Message2 extends ImageUploadState {
-        public final String imageUrl;
+        public final String message;
 
-        public Message2(String imageUrl) {
-            this.imageUrl = imageUrl;
+        public Message2(String message) {
+            this.message = message;
         }
     }
 

@@ -29,20 +29,21 @@ import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.settings.PaymentsSettings
 import image.upload.ImageUploadState
+import item.config.ItemConfig
 import app.seller.util.DateTimeUtils
 import app.seller.util.TagStyle
 import app.seller.util.TimeZoneId
 
 class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewModel", Dispatchers.IO) {
 
-    private val loadingState = MutableLiveData<Boolean>()
-    val loading: MutableLiveData<Boolean> = loadingState
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean> = loadingLiveData
     private val permissionErrorState = MutableLiveData<Boolean>()
     val permissionError: MutableLiveData<Boolean> = permissionErrorState
     private val contentState = MutableLiveData<ImageUploadState.Labels>()
     val content: MutableLiveData<ImageUploadState.Labels> = contentState
-    private val selectedPeriodState = MutableLiveData<ImageUploadState.Message>()
-    val selectedPeriod: MutableLiveData<ImageUploadState.Message> = selectedPeriodState
+    private val selectedPeriodState = MutableLiveData<ImageUploadState.Message2>()
+    val selectedPeriod: MutableLiveData<ImageUploadState.Message2> = selectedPeriodState
     private val detailsListState = MutableLiveData<ImageUploadState.Images>()
     val detailsList: MutableLiveData<ImageUploadState.Images> = detailsListState
     private var requestAttributes = SellerPaymentDetailsRequestAttributes("", "", "", "")
@@ -70,7 +71,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
             weeklyDates = null
             paymentDetails = null
         }
-        loadingState.value = true
+        loadingLiveData.value = true
         val cachedDates = weeklyDates
         val cachedDetails = paymentDetails
         // The cache is reused only when both the week list and the details are held. If either is
@@ -97,7 +98,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                     )
                 )
             }
-            loadingState.value = false
+            loadingLiveData.value = false
             return
         }
         scope.launch(dispatcher) {
@@ -122,7 +123,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                 contentState.postValue(ImageUploadState.Labels(formatWeekLabels(dates), onPeriodSelected))
             }
             if (apiResult.isFailure()) {
-                loadingState.value = false
+                loadingLiveData.value = false
                 // The retry forces a refresh, so a failed week-list load never reuses a
                 // half-filled cache.
                 handleFailure(apiResult.error as ApiError, true, { loadPaymentDetails(true) })
@@ -131,7 +132,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
     }
 
     fun fetchPaymentDetailsFor(settleDate: String, payPeriodFrom: String, payPeriodTo: String, cycleStatus: String) {
-        loadingState.value = true
+        loadingLiveData.value = true
         scope.launch(dispatcher) {
             val navigator = ApiRegistry.requireApi(SellerNavigator::class.java)
             val paymentDetails = navigator.createDialog(settleDate, payPeriodFrom, payPeriodTo, cycleStatus)
@@ -158,13 +159,13 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
                         )
                     )
                 }
-                loadingState.value = false
+                loadingLiveData.value = false
                 // The pending error state is cleared only after the details load succeeds. A
                 // failure in the week-list request alone leaves it set.
                 pendingState = null
             }
             if (apiResult.isFailure()) {
-                loadingState.value = false
+                loadingLiveData.value = false
                 // The retry repeats the same period with the same four arguments, so the user
                 // stays on the week they picked.
                 handleFailure(apiResult.error as ApiError, true, {
@@ -174,7 +175,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
         }
     }
 
-    override fun getFeedbackItems(): List<Candidate> =
+    override fun getFeedbackItems(): List<ItemConfig> =
         buildList { add(ToggleAction(true)) }.toList()
 
     override fun onMenuAction(itemId: Int): Boolean {
@@ -207,7 +208,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
         if (data.typeId != lastRequestCode) return
         val dates = weeklyDates ?: return
         val labels = formatWeekLabels(dates)
-        val selectedName = data.items
+        val selectedName = data.list
             .filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
             .firstOrNull { it.isItemSelected }
             ?.textValue
@@ -219,7 +220,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
             Logger.log(logTag, "onHandlePickerResponse Selected position not found in the list", null)
             return
         }
-        selectedPeriodState.postValue(ImageUploadState.Message(labels[position]))
+        selectedPeriodState.postValue(ImageUploadState.Message2(labels[position]))
         // The handler receives the week index, not the label.
         onPeriodSelected.invoke(position)
     }
@@ -280,7 +281,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
             badgeText = StringsHelper.getString(R.string.payments_text_settled)
             badgeStyle = TagStyle.TERTIARY_GREEN
         }
-        items.add(KeyStatusItem(StringsHelper.getString(R.string.payments_text_status), badgeText, badgeStyle, 1))
+        items.add(KeyStatusItem(tagKey = StringsHelper.getString(R.string.payments_text_status), statusName = badgeText, statusTag = badgeStyle))
         items.add(DividerItem(0))
         items.add(buildHeader(StringsHelper.getString(R.string.payments_item_details_carry_over_balance_from_previous_cycle)))
         val carryOver = mapOf(

@@ -116,7 +116,7 @@ data class PoGroupItem(
                 if (it == 0) {
                     null
                 } else {
-                    EstimatedShippingCost.CREATOR.createFromParcel(parcel)
+                    EstimatedShippingCost(parcel.readString(), parcel.readString())
                 }
             }
 

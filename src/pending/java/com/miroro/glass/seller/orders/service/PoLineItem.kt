@@ -197,7 +197,7 @@ data class PoLineItem(
                 if (it == 0) {
                     null
                 } else {
-                    EstimatedShippingCost.CREATOR.createFromParcel(parcel)
+                    EstimatedShippingCost(parcel.readString(), parcel.readString())
                 }
             }
             val deliveryDate = parcel.readString()
