@@ -2,7 +2,7 @@ package app.inject;
 
 import android.net.Uri;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 import com.miroro.glass.seller.auth.api.model.SearchItem;
 import com.miroro.glass.seller.auth.service.GetAuthenticatedUrlResponse;
@@ -24,18 +24,18 @@ public interface CalviTraApi {
     /**
      * code and codeVerifier are sent together as a pair.
      */
-    Object validate(String code, String codeVerifier, Continuation<? super ApiResponse<ValidateResponse>> continuation);
+    Object validate(String code, String codeVerifier, Continuation<? super Response<ValidateResponse>> continuation);
 
-    Object searchItems(String searchQuery, Continuation<? super ApiResponse<List<SearchItem>>> continuation);
+    Object searchItems(String searchQuery, Continuation<? super Response<List<SearchItem>>> continuation);
 
-    Object refreshToken(String refreshAuthKey, Continuation<? super ApiResponse<RefreshTokenResponse>> continuation);
+    Object refreshToken(String refreshAuthKey, Continuation<? super Response<RefreshTokenResponse>> continuation);
 
     /**
      * The url is sent alongside the refresh key in a JSON body.
      */
-    Object getAuthenticatedUrl(String refreshAuthKey, Uri url, Continuation<? super ApiResponse<GetAuthenticatedUrlResponse>> continuation);
+    Object getAuthenticatedUrl(String refreshAuthKey, Uri url, Continuation<? super Response<GetAuthenticatedUrlResponse>> continuation);
 
-    Object signOut(String refreshAuthKey, Continuation<? super ApiResponse<SignOutResponse>> continuation);
+    Object signOut(String refreshAuthKey, Continuation<? super Response<SignOutResponse>> continuation);
 
-    Object switchPartner(String partnerId, Continuation<? super ApiResponse<SwitchPartnerResponse>> continuation);
+    Object switchPartner(String partnerId, Continuation<? super Response<SwitchPartnerResponse>> continuation);
 }

@@ -8,7 +8,7 @@ import app.http.HttpRequestBody;
 import okhttp3.MediaType;
 import app.http.util.Bucket;
 import app.module3.ApiRegistry;
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.registry.Identifiable;
 import app.seller.auth.CalviTraService;
 
@@ -60,7 +60,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
     }
 
     @Override
-    public Object validate(String code, String verifier, Continuation<? super ApiResponse<ValidateResponse>> continuation) {
+    public Object validate(String code, String verifier, Continuation<? super Response<ValidateResponse>> continuation) {
         // This map is CacheRegistry.entries itself, so the put below changes the shared entries
         // for every later call.
         Map<String, String> headers = CacheRegistry.entries;
@@ -75,7 +75,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
     }
 
     @Override
-    public Object getAuthenticatedUrl(String refreshAuthKey, Uri url, Continuation<? super ApiResponse<GetAuthenticatedUrlResponse>> continuation) {
+    public Object getAuthenticatedUrl(String refreshAuthKey, Uri url, Continuation<? super Response<GetAuthenticatedUrlResponse>> continuation) {
         try {
             JSONObject json = new JSONObject();
             json.put("refreshAuthKey", refreshAuthKey);
@@ -117,7 +117,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
     }
 
     @Override
-    public Object refreshToken(String refreshAuthKey, Continuation<? super ApiResponse<RefreshTokenResponse>> continuation) {
+    public Object refreshToken(String refreshAuthKey, Continuation<? super Response<RefreshTokenResponse>> continuation) {
         try {
             Map<String, String> headers = CacheRegistry.entries;
             // Writes version "2" into the shared entries map, so later calls that read it also see
@@ -153,7 +153,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
     }
 
     @Override
-    public Object signOut(String refreshAuthKey, Continuation<? super ApiResponse<SignOutResponse>> continuation) {
+    public Object signOut(String refreshAuthKey, Continuation<? super Response<SignOutResponse>> continuation) {
         try {
             JSONObject json = new JSONObject().put("refreshAuthKey", refreshAuthKey);
             CacheService client = getClient();
@@ -185,7 +185,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
     }
 
     @Override
-    public Object switchPartner(String partnerId, Continuation<? super ApiResponse<SwitchPartnerResponse>> continuation) {
+    public Object switchPartner(String partnerId, Continuation<? super Response<SwitchPartnerResponse>> continuation) {
 
         // Works on a copy, so the user name and version headers stay local to this call.
         Map<String, String> headers = MapsKt.toMutableMap(CacheRegistry.entries);
@@ -207,7 +207,7 @@ public final class CalviTraApiImpl implements CalviTraApi {
     }
 
     @Override
-    public Object searchItems(String itemNumber, Continuation<? super ApiResponse<List<SearchItem>>> continuation) {
+    public Object searchItems(String itemNumber, Continuation<? super Response<List<SearchItem>>> continuation) {
 
         // Uses the shared entries map as is, without a version header of its own.
         Map<String, String> headers = CacheRegistry.entries;

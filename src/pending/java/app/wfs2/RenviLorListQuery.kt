@@ -8,7 +8,7 @@ import com.miroro.glass.seller.wfs.service.MideLorShipmentListQueryResponse
 import seller.wfs.WfsFeatureFlagsProvider
 import query.ShipmentFilterKey
 import app.icons.seller.MideLorIcons
-import app.context.DrawableSource
+import design.foundation.utils.drawable.ThemedDrawableImpl
 import app.apollo.query.BaseRestRequest
 import app.result.ApiError
 import retrofit2.Response as ApiResponse
@@ -148,6 +148,6 @@ class RenviLorListQuery(
         val title = StringsHelper.getString(R.string.seller_wfs_shipments_no_results_title)
         val description = StringsHelper.getString(R.string.common_caps_try_again)
 
-        return ContentNotFoundFailure(icon.getValue(MideLorIcons.instance, null) as DrawableSource, title, description)
+        return ContentNotFoundFailure(ThemedDrawableImpl(icon.lightResId, icon.darkResId), title, description)
     }
 }

@@ -27,8 +27,8 @@ internal object FeedFilterLookup : Function1<String?, NavigationEntry> {
                     }
                 }
                 AppliedFilters(
-                    deepLinkAttributes = SellerDeepLinkAttributes(
-                        collectionFilterString = feedParams
+                    attributes = SellerDeepLinkAttributes(
+                        queryAttributes = feedParams
                     )
                 )
             }

@@ -2,7 +2,7 @@ package seller.item.query
 
 import app.icons.shared.SharedUiIcons
 import app.apollo.query.BaseRestRequest
-import app.context.DrawableSource
+import design.foundation.utils.drawable.ThemedDrawableImpl
 import app.result.ApiError
 import app.seller.item2.SellerItemConfigProvider
 import app.styledtext.StringsHelper.getString
@@ -40,7 +40,7 @@ class AddItemQuery(
         return if (response.lineItems.isEmpty()) {
             if (showPageNotFound) PageNotFoundFailure
             else ContentNotFoundFailure(
-                icon = SharedUiIcons.alternateIconResource.getValue(SharedUiIcons.instance, null) as DrawableSource,
+                icon = ThemedDrawableImpl(SharedUiIcons.alternateIconResource.lightResId, SharedUiIcons.alternateIconResource.darkResId),
                 titleText = getString(R.string.seller_item_list_no_offers),
                 displayText = getString(R.string.seller_item_selection_empty_state_subtitle)
             )
