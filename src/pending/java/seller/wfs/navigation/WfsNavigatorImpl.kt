@@ -13,6 +13,8 @@ import app.wfs2.OnboardingStatusSource
 import app.wfs2.ShipmentItemsSource
 import app.wfs2.QuateMexListQuery
 import app.wfs2.RenviLorListQuery
+import query.InventoryQueryKey
+import query.ShipmentFilterKey
 
 /**
  * Implementation of WfsRepository for the WFS flow.
@@ -92,10 +94,10 @@ class WfsNavigatorImpl : WfsRepository {
      * forceRefresh is passed to the query unchanged and is not checked here.
      */
     override fun submitRequest(
-        itemId: String?,
-        sku: String?,
+        itemId: String,
+        sku: String,
         queryParams: Map<String, String>,
-        headers: Map<String, String>,
+        headers: Map<InventoryQueryKey, Any?>,
         forceRefresh: Boolean
     ): QuateMexListQuery {
         return QuateMexListQuery(
@@ -108,10 +110,10 @@ class WfsNavigatorImpl : WfsRepository {
     }
 
     override fun buildResult(
-        params: LinkedHashMap<String, String?>,
-        shipmentId: String?,
-        status: String?,
-        headers: LinkedHashMap<String, String?>
+        params: LinkedHashMap<String, String>,
+        shipmentId: String,
+        status: String,
+        headers: LinkedHashMap<ShipmentFilterKey, Any?>
     ): RenviLorListQuery {
         return RenviLorListQuery(
             repository, params, shipmentId, status, headers)

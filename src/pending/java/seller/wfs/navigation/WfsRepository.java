@@ -11,6 +11,8 @@ import app.wfs2.QuateMexListQuery;
 import app.wfs2.RenviLorListQuery;
 
 import java.util.LinkedHashMap;
+import query.InventoryQueryKey;
+import query.ShipmentFilterKey;
 import java.util.Map;
 
 /**
@@ -22,7 +24,7 @@ public interface WfsRepository {
      * Filters and variables are passed as raw maps. The cursor selects which page of results to
      * load.
      */
-    RenviLorListQuery buildResult(LinkedHashMap<String, String> filters, String query, String cursor, LinkedHashMap<String, String> variables);
+    RenviLorListQuery buildResult(LinkedHashMap<String, String> filters, String query, String cursor, LinkedHashMap<ShipmentFilterKey, Object> variables);
 
     OnboardingStatusSource getConfig();
 
@@ -31,7 +33,7 @@ public interface WfsRepository {
     /**
      * When refresh is true, the caller asks for a refreshed result rather than the next page.
      */
-    QuateMexListQuery submitRequest(String query, String cursor, Map<String, String> filters, Map<String, String> variables, boolean refresh);
+    QuateMexListQuery submitRequest(String query, String cursor, Map<String, String> filters, Map<InventoryQueryKey, Object> variables, boolean refresh);
 
     NavigationEntryImpl getPendingRequest();
 

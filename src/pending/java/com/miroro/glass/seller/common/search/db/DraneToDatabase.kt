@@ -38,7 +38,7 @@ internal abstract class DraneToDatabase : RoomDatabase() {
       // Existing data is kept across opens; the store is not wiped when the database is opened.
       builder.resetOnOpen = false
       // Write-ahead logging lets reads proceed while a write is in progress.
-      builder.useWal = true
+      builder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
       return builder.build()
     }
 

@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import app.search.state.StartSearchEvent
 import bindings.CustomTabsExtras
 import app.listeners.DebouncedClickUtils
 import com.miroro.glass.seller.common.filter.TopFilter
@@ -84,8 +86,8 @@ class SubFilterSearchView @JvmOverloads constructor(
      */
     fun setEditable(
         isEditable: Boolean,
-        dialogListener: DialogListener,
-        lifecycleOwner: LifecycleOwner
+        dialogListener: (String) -> Unit,
+        lifecycleOwner: MutableLiveData<StartSearchEvent>
     ) {
         val editText = binding.searchEditText
         val searchIcon = binding.scanIcon

@@ -334,7 +334,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                     // the list.
                     detailsList.add(KeyStatusItem(tagKey = StringsHelper.getString(2131954280), statusName = statusText, statusTag = statusStyle))
 
-                    val errorCount = item.itemErrors.size
+                    val errorCount = item.statusChangeDesc.size
                     // The error alert is only shown and tracked when at least one error exists;
                     // with zero errors it keeps whatever visibility it had.
                     if (errorCount > 0) {
