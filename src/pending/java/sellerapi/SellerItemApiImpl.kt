@@ -28,7 +28,7 @@ import sellerquery.AddItemQueryParam
 import sellerquery.FeedErrorQueryParam
 import sellerquery.FeedFilterKey
 import sellerquery.FulfilmentType
-import sellerservice.SellerItemService
+import selleritem.SellerItemApi as SellerItemService
 import selleritem.SellerItemSubmitOfferRequestPayload
 import selleritem.SellerItemUpdateInventoryRequestPayload
 import org.json.JSONArray
@@ -90,9 +90,9 @@ class SellerItemApiImpl(val sellerItemInfo: SellerItemInfo = (ApiRegistry.getApi
      * Optional.present(false) sends an explicit false for the request's single field instead of
      * leaving it out.
      */
-    override suspend fun getAllFulfilmentCenters(): ApolloResponse<Read_fulfilmentCenter_getAllFC.Data> = ApolloRequestBuilder(apolloConfig(sellerItemInfo.name), Read_fulfilmentCenter_getAllFC(GetSellerShipNodesRequest(Optional.present(false)))).execute()
+    override suspend fun getFulfilmentCenters(): ApolloResponse<Read_fulfilmentCenter_getAllFC.Data> = ApolloRequestBuilder(buildRequest(sellerItemInfo.name), Read_fulfilmentCenter_getAllFC(GetSellerShipNodesRequest(Optional.present(false)))).execute()
 
-    override suspend fun listItems(
+    override suspend fun listSellerItems(
         startFrom: String,
         nextIndicator: String?,
         filters: Map<FulfilmentType, Any>?,
@@ -111,7 +111,7 @@ class SellerItemApiImpl(val sellerItemInfo: SellerItemInfo = (ApiRegistry.getApi
                 }
             }
         }
-        // listItems and listItemsByLifecycleStatus build the same payload and paging and differ
+        // listSellerItems and searchSellerItems build the same payload and paging and differ
         // only in the service endpoint they call.
         return service.value.getDraftItems(ApiHeaders.headers, buildPagingParams(startFrom, nextIndicator, sortBy, sortOrder), payload.toString().toRequestBody("application/json".toMediaTypeOrNull()))
     }
@@ -129,7 +129,7 @@ class SellerItemApiImpl(val sellerItemInfo: SellerItemInfo = (ApiRegistry.getApi
         return service.value.updateItemPrice(ApiHeaders.headers, payload.toString().toRequestBody("application/json".toMediaTypeOrNull()))
     }
 
-    override suspend fun listItemsByLifecycleStatus(
+    override suspend fun searchSellerItems(
         startFrom: String,
         nextIndicator: String?,
         filters: Map<FulfilmentType, Any>?,
