@@ -9,6 +9,6 @@ import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment
  */
 class DebouncedShowItemErrors(private val fragment: SellerItemDetailFragment, private val item: SellerItem) : Function0<Unit> {
     override fun invoke() {
-        fragment.debouncedShowError.run(ShowItemErrorsAction(fragment, item))
+        fragment.debouncedShowError.throttle(ShowItemErrorsAction(fragment, item))
     }
 }

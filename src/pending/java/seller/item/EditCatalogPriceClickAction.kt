@@ -28,7 +28,7 @@ class EditCatalogPriceClickAction(private val itemState: SellerItemState, privat
         ApiRegistry.getApi(PageTracker::class.java).trackViewEvent(
             view,
             "editCatalogPrice",
-            CatalogEditPriceEvent(item.itemId, item.productName, fragment.getAnalyticsParams())
+            CatalogEditPriceEvent(item.itemId, item.productName, fragment.pageParams())
         )
     }
 }

@@ -26,7 +26,7 @@ class EditInventoryClickAction(private val itemState: SellerItemState, private v
         ApiRegistry.getApi(PageTracker::class.java).trackViewEvent(
             view,
             "catalogItemDetails.editInventory",
-            CatalogEditInventoryEvent(item.itemId, item.productName, fragment.getAnalyticsParams())
+            CatalogEditInventoryEvent(item.itemId, item.productName, fragment.pageParams())
         )
     }
 }

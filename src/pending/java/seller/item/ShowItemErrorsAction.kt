@@ -18,7 +18,7 @@ class ShowItemErrorsAction(private val fragment: SellerItemDetailFragment, priva
                 ApiRegistry.getApi(PageTracker::class.java).trackViewEvent(
                     it,
                     "reviewError",
-                    CatalogDetailReviewErrorEvent(item.itemId, item.productName, getAnalyticsParams())
+                    CatalogDetailReviewErrorEvent(item.itemId, item.productName, pageParams())
                 )
             }
             // Each status-change description becomes one error entry; an empty map yields a sheet

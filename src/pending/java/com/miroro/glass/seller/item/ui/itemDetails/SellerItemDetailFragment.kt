@@ -75,7 +75,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
 
     internal val viewModel: SellerItemDetailsViewModel by viewModels()
 
-    private val delegationAdapter = Throttle()
+    internal val debouncedShowError = Throttle()
 
     internal val editInventoryLauncher =
         ActivityResultHelper.registerWithExtras(this, EditInventoryContract(), InventoryUpdateObserver(this))
@@ -189,7 +189,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         putString(ANALYTICS_ITEM_ID, item.itemId)
                         putString(ITEM_TITLE, item.productName)
                     }
-                    val analyticsParams = getPageParams()
+                    val analyticsParams = pageParams()
 
                     // track pageview event automatically
                     ApiRegistry.getPlatformApi(PageTracker::class.java)
