@@ -3,11 +3,12 @@ package payment.analytics
 import app.filters.SellerNavigator
 
 import app.module3.ApiRegistry
+import app.startup4.NavigationEntry
 
-object StringServiceProvider : (String) -> Any {
+object StringServiceProvider : (String) -> NavigationEntry {
     /**
      * The string argument is not used, and the screen opens with a null argument.
      */
-    override fun invoke(p1: String): Any =
+    override fun invoke(p1: String): NavigationEntry =
             ApiRegistry.requireApi(SellerNavigator::class.java).openScreen(null)
 }
