@@ -43,11 +43,11 @@ class SellerItemApiImpl(val sellerItemInfo: SellerItemInfo = (ApiRegistry.getApi
     companion object {
         @JvmStatic
         fun buildPagingParams(
-            startFrom: String?,
+            startFrom: String,
             nextIndicator: String?,
             sortBy: String?,
             sortOrder: String?,
-        ): MutableMap<String, String?> = mutableMapOf("pageSize" to "25", "startIndex" to startFrom).apply {
+        ): MutableMap<String, String> = mutableMapOf("pageSize" to "25", "startIndex" to startFrom).apply {
             sortBy?.let { put("sortField", it) }
             sortOrder?.let { put("sortOrder", it) }
             nextIndicator?.let { put("nextMark", it) }
