@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.Delegate
 import androidx.room.RoomOpenHelper.ValidationResult
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
@@ -39,16 +39,25 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `seller_search_history`")
         // Snapshot of callbacks; if null, no listener is told about the destructive drop.
-        val _callbacks: List<RoomDatabase.Callback>? = callbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
-            _callback.onDestructiveMigration()
+            _callback.onDestructiveMigration(db)
           }
         }
       }
 
-      public override fun onPreMigrate() {
-        val _callbacks: List<RoomDatabase.Callback>? = callbacks
+      public override fun onCreate(db: SupportSQLiteDatabase) {
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback in _callbacks) {
+            _callback.onCreate(db)
+          }
+        }
+      }
+
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onPreMigrate()
@@ -59,9 +68,9 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database reference is assigned before internalInit and the callbacks run, so they
         // see the opened database.
-        database = db
-        internalInit(db)
-        val _callbacks: List<RoomDatabase.Callback>? = callbacks
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
             _callback.onOpen(db)
@@ -70,23 +79,23 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Builds the expected table description and compares it with what is on disk; any difference
       // fails the open.
-      public override fun validateSchema(db: SupportSQLiteDatabase): ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
         // Capacity 5 matches the five columns of seller_search_history.
         val _columnsDraneToData: HashMap<String, Column> = HashMap<String, Column>(5)
-        // Arguments are name, primary-key position (1 only for id, 0 otherwise), affinity, type,
-        // default, and not-null.
-        _columnsDraneToData.put("id", Column("id", 1, 1, "INTEGER", null, true))
-        _columnsDraneToData.put("searchText", Column("searchText", 0, 1, "TEXT", null, true))
-        _columnsDraneToData.put("sourceKey", Column("sourceKey", 0, 1, "TEXT", null, true))
-        _columnsDraneToData.put("createdAt", Column("createdAt", 0, 1, "INTEGER", null, true))
+        // Arguments are name, type, not-null, primary-key position (1 only for id, 0 otherwise),
+        // default, and where the column was declared (1, the entity).
+        _columnsDraneToData.put("id", Column("id", "INTEGER", true, 1, null, 1))
+        _columnsDraneToData.put("searchText", Column("searchText", "TEXT", true, 0, null, 1))
+        _columnsDraneToData.put("sourceKey", Column("sourceKey", "TEXT", true, 0, null, 1))
+        _columnsDraneToData.put("createdAt", Column("createdAt", "INTEGER", true, 0, null, 1))
         // The only nullable column, matching the absence of NOT NULL on modifiedAt in the create
         // statement.
-        _columnsDraneToData.put("modifiedAt", Column("modifiedAt", 0, 1, "INTEGER", null, false))
+        _columnsDraneToData.put("modifiedAt", Column("modifiedAt", "INTEGER", false, 0, null, 1))
         val _foreignKeysDraneToData: HashSet<ForeignKey> = HashSet<ForeignKey>(0)
         val _indicesDraneToData: HashSet<Index> = HashSet<Index>(0)
         val _infoDraneToData: TableInfo = TableInfo("seller_search_history", _columnsDraneToData, _foreignKeysDraneToData, _indicesDraneToData)
@@ -102,7 +111,7 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
     }, "9e33e4f98a4b80822bb0ad48a0d96f73", "dcd53a98767d73106ee81c2cea3d8dd2")
     // Both flags are false in this configuration.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
-    val _helper: SupportSQLiteOpenHelper = config.factory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
@@ -113,7 +122,7 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "seller_search_history")
   }
 
-  override fun getAutoMigrations(): List<Migration> {
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     return ArrayList()
   }
 
