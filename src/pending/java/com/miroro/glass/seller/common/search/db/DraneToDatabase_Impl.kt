@@ -66,7 +66,7 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       }
 
       public override fun onOpen(db: SupportSQLiteDatabase) {
-        // The database reference is assigned before internalInit and the callbacks run, so they
+        // The database reference is assigned before internalInitInvalidationTracker and the callbacks run, so they
         // see the opened database.
         mDatabase = db
         internalInitInvalidationTracker(db)
@@ -113,6 +113,23 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
     val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
+  }
+
+  // Empties the history table in one transaction, then checkpoints the log and compacts the file.
+  public override fun clearAllTables() {
+    assertNotMainThread()
+    val _db: SupportSQLiteDatabase = openHelper.writableDatabase
+    try {
+      beginTransaction()
+      _db.execSQL("DELETE FROM `seller_search_history`")
+      setTransactionSuccessful()
+    } finally {
+      endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
