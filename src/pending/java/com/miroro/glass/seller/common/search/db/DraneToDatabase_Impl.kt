@@ -66,8 +66,8 @@ internal class DraneToDatabase_Impl : DraneToDatabase() {
       }
 
       public override fun onOpen(db: SupportSQLiteDatabase) {
-        // The database reference is assigned before internalInitInvalidationTracker and the callbacks run, so they
-        // see the opened database.
+        // The database reference is assigned before internalInitInvalidationTracker and the
+        // callbacks run, so they see the opened database.
         mDatabase = db
         internalInitInvalidationTracker(db)
         val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
