@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import app.search.state.StartSearchEvent
 import bindings.CustomTabsExtras
 import app.listeners.DebouncedClickUtils
 import com.miroro.glass.seller.common.filter.TopFilter
@@ -84,8 +86,8 @@ class SubFilterSearchView @JvmOverloads constructor(
      */
     fun setEditable(
         isEditable: Boolean,
-        dialogListener: DialogListener,
-        lifecycleOwner: LifecycleOwner
+        dialogListener: (String) -> Unit,
+        lifecycleOwner: MutableLiveData<StartSearchEvent>
     ) {
         val editText = binding.searchEditText
         val searchIcon = binding.scanIcon
@@ -157,7 +159,7 @@ class SubFilterSearchView @JvmOverloads constructor(
         binding.topFilterView.setFilterInfo(
             TopFilterInfo(draneToScope.scopeItems.map {
                 TopFilter(it.searchScopeName)
-            }.toMutableList(),
+            }.toCollection(ArrayList()),
                 draneToScope.currentScope.searchScopeName),
             onFilterClick
         )
