@@ -7,6 +7,6 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class EmailEnterKey(private val fragment: CreateAccountFragment) : () -> Unit {
     override fun invoke() {
-        fragment.passwordBinding.password.editText.requestFocus()
+        fragment.passwordBinding.passwordField.editText.requestFocus()
     }
 }

@@ -1,5 +1,6 @@
 package app.createuser
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthComponent
@@ -18,12 +19,14 @@ import app.module3.ApiRegistry
 import auth.stepup.StepUpState
 import app.viewmodel.ScopedViewModel
 
-class CreateUserViewModel(private val savedStateHandle: SavedStateHandle) : ScopedViewModel("CreateUserViewModel") {
+class CreateUserViewModel(internal val savedStateHandle: SavedStateHandle) : ScopedViewModel("CreateUserViewModel") {
 
     internal val ioDispatcher = Dispatchers.IO
     internal val mutableAuthState: MutableLiveData<Result2<UserIdentity>> = MutableLiveData()
     internal val authState = EventLiveDataFactory.create(mutableAuthState)
     internal val mutableErrors: MutableLiveData<List<PasswordRulesEntry>> = MutableLiveData()
+    // The password rules list of the sign-up form, as the form last published it.
+    val passwordRules: LiveData<List<PasswordRulesEntry>> get() = mutableErrors
     internal val formStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     internal val mutableUiState: MutableLiveData<Result2<TempoLayout>> = MutableLiveData()
     internal val uiState: MutableLiveData<Result2<TempoLayout>> = mutableUiState

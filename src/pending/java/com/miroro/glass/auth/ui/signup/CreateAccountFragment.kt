@@ -80,6 +80,9 @@ import glass.platform.Failure
 import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
 import glass.platform.performance.PerformanceReports
+import glass.platform.performance.PerformanceTracker
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
 import identityapi.CreateUserResponse
 import viewutil.EditTextExtensions
 import kotlinx.coroutines.launch
@@ -120,7 +123,7 @@ import java.util.ArrayList
 @Deprecated(message = "Please use CreateAccountFragmentV2")
 class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment") {
 
-    private val viewModel: CreateUserViewModel by viewModels {
+    internal val viewModel: CreateUserViewModel by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
@@ -128,9 +131,34 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
 
     private val navArgs: CreateAccountArgs by navArgs()
 
-    private lateinit var passwordRulesAdapter: RuleAdapter
-    private var isSubmitAttempted: Boolean = false
+    internal lateinit var passwordRulesAdapter: RuleAdapter
+    internal var isSubmitAttempted: Boolean = false
     private var globalErrorLayout: ConstraintLayout? = null
+
+    // Times the sign-up request from a valid submit to the rendered result.
+    internal val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+
+    private val firstNameValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.FIRST_NAME) }
+    private val lastNameValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.LAST_NAME) }
+    private val secondLastNameValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.SECOND_LAST_NAME) }
+    private val emailValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.EMAIL) }
+    internal val passwordValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD) }
+    // Checks the optional phone field under the identifier.
+    private val footerValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER) }
+    internal val nationalIdValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.NATIONAL_ID) }
+
+    // The form's flags, read from the base fragment's cached config.
+    private val isConfigX: Boolean get() = secondLastName
+    private val isConfigL: Boolean get() = !isMarketingOptInEnabled
+    private val isCoreSUP_24_465_RequiredNationalIDC_Enabled: Boolean get() = nationalId
+    private val isSignUpTrackingDisabled: Boolean get() = !provide().isIdentifierTrackingEnabled()
+
+    private fun isClientIdRestricted(): Boolean = clientIdRestriction
+
+    // Identifier-first flow: the identifier comes from the previous screen.
+    private fun isConfigKEnabled(): Boolean = provide().isIdentityFlowEnabled()
+
+    private fun isSubmitAttemptAllowed(): Boolean = isPasswordRulesEnabled
 
     fun openTermsOfUse() {
         val context = context
@@ -227,7 +255,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             isFormValid = firstNameValidator.validate(binding.firstName) and
                 lastNameValidator.validate(binding.lastName) and
                 secondLastNameValidator.validate(binding.secondLastName) and
-                passwordValidator.validate(passwordBinding.password) and
+                passwordValidator.validate(passwordBinding.passwordField) and
                 (if (isCoreSUP_24_465_RequiredNationalIDC_Enabled) nationalIdValidator.validate(binding.nationalId) else true)
             val currentIdentifier = getLoginIdentifier()
             if (currentIdentifier != null && currentIdentifier is IdentityLoginIdentifier.EmailAddress && isClientIdRestricted()) {
@@ -278,7 +306,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             isFormValid = firstNameValidator.validate(binding.firstName) and
                 lastNameValidator.validate(binding.lastName) and
                 emailValidator.validate(binding.email) and
-                passwordValidator.validate(passwordBinding.password) and
+                passwordValidator.validate(passwordBinding.passwordField) and
                 secondLastNameValidator.validate(binding.secondLastName)
             // With config K off the national ID, when required, feeds the identifier flag rather
             // than the form flag. Both must be true to submit, so the split does not change the
@@ -350,7 +378,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
                 null -> null
             }
-            val password = AccessibilityHelpers.getText(passwordBinding.password)
+            val password = AccessibilityHelpers.getText(passwordBinding.passwordField)
             val isMarketingOptIn = binding.marketingOptIn.isChecked
             val page = PageEnum.createYourWalmartAccount
             val sendCodeButton = if (isClientIdRestricted()) "sendCode" else null
@@ -384,7 +412,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val formSecondLastName = AccessibilityHelpers.getText(binding.secondLastName)
             val formPhone = AccessibilityHelpers.getText(emailOrPhoneField)
             val formEmail = AccessibilityHelpers.getText(binding.email)
-            val formPassword = AccessibilityHelpers.getText(passwordBinding.password)
+            val formPassword = AccessibilityHelpers.getText(passwordBinding.passwordField)
             // Phone visibility is read from the same widget that emailOrPhoneField resolves to
             // under the current flags.
             val isPhoneVisible = if (provide().isFeatureEnabled()) {
@@ -442,8 +470,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         if (!emailValidator.validate(binding.email)) {
             logCreateAccountError(binding.email.error.toString(), "createAccountError")
         }
-        if (!passwordValidator.validate(passwordBinding.password)) {
-            logCreateAccountError(passwordBinding.password.error.toString(), "createAccountError")
+        if (!passwordValidator.validate(passwordBinding.passwordField)) {
+            logCreateAccountError(passwordBinding.passwordField.error.toString(), "createAccountError")
         }
         if (!firstNameValidator.validate(binding.firstName)) {
             logCreateAccountError(binding.firstName.error.toString(), "createAccountError")
@@ -498,7 +526,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         // Last in order. Password and national ID are both asked to take focus when no earlier
         // field had an error.
-        AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
+        AccessibilityHelpers.requestErrorFocus(passwordBinding.passwordField, true)
         AccessibilityHelpers.requestErrorFocus(binding.nationalId, true)
     }
 
@@ -508,18 +536,18 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      */
     fun updateLabels(isPhoneFlow: Boolean) {
         if (isPhoneFlow) {
-            passwordBinding.password.label = ApiRegistry.requireApi(AuthCustomization::class.java).passwordLabel()
+            passwordBinding.passwordField.label = ApiRegistry.requireApi(AuthCustomization::class.java).passwordLabel()
             binding.termsText.text = Spans.format(
                 ApiRegistry.requireApi(AuthCustomization::class.java).mobileTermsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
                     StringsHelper.getString(R.string.auth_terms_of_use),
-                    MobileTermsOfUseAction(this, 1)
+                    MobileTermsOfUseAction(this)
                 ),
                 SpanText.clickable(
                     "privacyPolicyTitle",
                     ApiRegistry.requireApi(AuthCustomization::class.java).privacyPolicyTitle(),
-                    MobilePrivacyPolicyAction(this, 1)
+                    MobilePrivacyPolicyAction(this)
                 ),
                 SpanText.clickable(
                     "mobileTerms",
@@ -532,18 +560,18 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             binding.termsText.movementMethod = LinkMovementMethod()
             binding.progressButton.setText(StringsHelper.getString(R.string.auth_create_account_continue))
         } else {
-            passwordBinding.password.label = StringsHelper.getString(R.string.auth_password)
+            passwordBinding.passwordField.label = StringsHelper.getString(R.string.auth_password)
             binding.termsText.text = Spans.format(
                 ApiRegistry.requireApi(AuthCustomization::class.java).termsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
                     StringsHelper.getString(R.string.auth_terms_of_use),
-                    TermsOfUseAction(this, 1)
+                    TermsOfUseAction(this)
                 ),
                 SpanText.clickable(
                     "privacyPolicyTitle",
                     ApiRegistry.requireApi(AuthCustomization::class.java).privacyPolicyTitle(),
-                    PrivacyPolicyAction(this, 0)
+                    PrivacyPolicyAction(this)
                 )
             )
             binding.termsText.movementMethod = LinkMovementMethod()
@@ -555,7 +583,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
 
     fun scrollToPasswordRules() {
         binding.scrollView.smoothScrollTo(0, binding.passwordRulesView.top)
-        binding.passwordRulesView.validateRules(passwordValidator, isSubmitAttempted, PasswordRulesCallback(this, 0))
+        binding.passwordRulesView.validateRules(passwordValidator, isSubmitAttempted, PasswordRulesCallback(this))
     }
 
     /**
@@ -710,7 +738,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 SpanTextFactory.create(
                     "action",
                     StringsHelper.getString(R.string.continue_prev_flow),
-                    SpannableText.ofSpan(IdentifierActionClick(this))
+                    SpannableText.Companion.SpanFactories.ofSpan(IdentifierActionClick(this))
                 )
             )
             actionBinding.message.text = message
@@ -812,14 +840,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             setPhoneVisibility(false)
             updateLabels(false)
         }
-        EditTextExtensions.setOnImeDoneListener(passwordBinding.password.editText, PasswordDoneAction(this))
-        passwordBinding.password.nextFocusForwardId = R.id.checkbox
+        EditTextExtensions.setOnImeDoneListener(passwordBinding.passwordField.editText, PasswordDoneAction(this))
+        passwordBinding.passwordField.nextFocusForwardId = R.id.checkbox
 
         if (isSubmitAttemptAllowed()) {
             passwordRulesAdapter = RuleAdapter()
             binding.passwordRulesView.setUp(passwordRulesAdapter)
             binding.passwordRulesView.setOnTextChanged(PasswordTextChanged(this))
-            viewModel.passwordRules.observe(viewLifecycleOwner, PasswordRulesObserver(this, 1))
+            viewModel.passwordRules.observe(viewLifecycleOwner, PasswordRulesObserver(this))
         }
         binding.marketingOptIn.visibility = if (!isConfigL) View.VISIBLE else View.GONE
         // When config L hides the checkbox it is forced checked. Otherwise it follows the
@@ -866,7 +894,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         TextFieldAccessibility.applyAccessibilityDelegate(binding.secondLastName)
         TextFieldAccessibility.applyAccessibilityDelegate(binding.email)
         TextFieldAccessibility.applyAccessibilityDelegate(emailOrPhoneField)
-        TextFieldAccessibility.applyAccessibilityDelegate(passwordBinding.password)
+        TextFieldAccessibility.applyAccessibilityDelegate(passwordBinding.passwordField)
         TextFieldAccessibility.applyAccessibilityDelegate(binding.nationalId)
 
         // The label and current value are read once, so the delegate announces the number as it
@@ -901,7 +929,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             emailOrPhoneField,
             binding.countryPhoneField.phoneNumberField,
             binding.countryPhoneField,
-            passwordBinding.password,
+            passwordBinding.passwordField,
             binding.marketingOptIn,
             binding.progressButton,
             binding.nationalId
@@ -934,7 +962,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 // Without an identifier a successful response leaves the page unchanged and does
                 // not call setInteractionEnabled.
                 if (getLoginIdentifier() != null) {
-                    onUserCreated(response, AccessibilityHelpers.getText(passwordBinding.password))
+                    onUserCreated(response, AccessibilityHelpers.getText(passwordBinding.passwordField))
                     setInteractionEnabled(false)
                 }
             } else {
@@ -967,7 +995,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             analyticsTracker.maskView(binding.lastName)
             analyticsTracker.maskView(emailOrPhoneField)
             analyticsTracker.maskView(binding.email)
-            analyticsTracker.maskView(passwordBinding.password)
+            analyticsTracker.maskView(passwordBinding.passwordField)
             analyticsTracker.maskView(binding.secondLastName)
             analyticsTracker.maskView(binding.nationalId)
         }
@@ -1183,12 +1211,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 binding.firstName.error = null
                 binding.lastName.error = null
                 binding.email.error = null
-                passwordBinding.password.error = null
+                passwordBinding.passwordField.error = null
                 if (!AccessibilityHelpers.requestErrorFocus(binding.firstName, true) &&
                     !AccessibilityHelpers.requestErrorFocus(binding.lastName, true) &&
                     !AccessibilityHelpers.requestErrorFocus(binding.email, true)
                 ) {
-                    AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
+                    AccessibilityHelpers.requestErrorFocus(passwordBinding.passwordField, true)
                 }
                 logCreateAccountError(
                     StringsHelper.getString(R.string.error_getting_account_info), "createAccountError"
