@@ -5,7 +5,7 @@ import app.ui2.AccessibilityHelpers
 
 import app.di.service.ServiceLocatorKt.provide
 
-import accessibility.AccessibilityCompat
+import accessibility.AccessibilityDelegateHelper as AccessibilityCompat
 import account.AccountApi
 import android.os.Bundle
 import android.text.Editable
@@ -93,7 +93,7 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.auth.views.FieldKind
 import app.auth.login.LoginIdComponentViewArgs
-import nav.NavigationHelper
+import navigation.NavControllerFinder as NavigationHelper
 import observers.PasswordRulesObserver
 import auth.mapper.UserIdentity
 import analytics.pageview.PageEventTracker
@@ -103,7 +103,7 @@ import app.phone.format.PhoneNumberFormatter
 import app.module3.ApiRegistry
 import session.SessionConfig
 import app.seller.analytics.AddItemInputEvent
-import sessionreplay.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import styledtext.SpanText
 import app.styledtext.SpanTextFactory
 import app.styledtext.SpannableText
@@ -938,7 +938,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
 
     override fun canGoBack(): Boolean {
         // Popping is skipped when the fragment is no longer active, and false is returned.
-        return if (FragmentState.isActive(this)) NavigationHelper.findNavController(this).popBackStack() else false
+        return if (FragmentState.isActive(this)) NavigationHelper.find(this).popBackStack() else false
     }
 
     override fun onContentReady() {
