@@ -117,7 +117,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
 import app.ui2.TextValidators
-import web.WebPages
+import navigation.AuthNavigator as WebPages
 import java.util.ArrayList
 
 @Deprecated(message = "Please use CreateAccountFragmentV2")
