@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.List;
 import java.util.Locale;
@@ -12,6 +14,11 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class TextValidators {
+    /** Moves the screen reader's focus to the view, so that it is read out next. */
+    public static final void requestAccessibilityFocus(View view) {
+        view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+    }
+
     public static final CharSequence addClickableSpan(CharSequence charSequence, String str, Function0<Unit> onClick) {
         if (str != null && onClick != null) {
             SpannableString spannableString = new SpannableString(charSequence);

@@ -2,7 +2,7 @@ package app.auth.ui2
 
 import analytics.pageview.PageEventTracker
 import analytics.pageview.PageTracker
-import app.analytics.SignUpAnalyticsContext
+import app.auth.util.ContextNames as SignUpAnalyticsContext
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signup.SignUpFormController
@@ -26,7 +26,7 @@ class CreateAccountTrackingCoroutine(
         ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(presenter.fragment) { tracker: PageEventTracker ->
             tracker.trackPage(
                 PageEnum.createYourWalmartAccount,
-                SignUpAnalyticsContext.DEFAULT,
+                SignUpAnalyticsContext.accountContext,
                 PageViewParamsLambda(presenter, pairs, isReferred)
             )
         }

@@ -1,7 +1,7 @@
 package app.auth.ui2
 
 import analytics.pageview.EventParamsBuilder
-import app.analytics.SignUpAnalyticsContext
+import app.auth.util.ContextNames as SignUpAnalyticsContext
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 import com.miroro.glass.auth.ui.signup.SignUpFormController
@@ -25,7 +25,7 @@ class PageViewOrDismissLambda(
             // Page and context are set before the params so the event carries the create-account
             // page identity.
             this.addPage(PageEnum.createYourWalmartAccount)
-            addContext(SignUpAnalyticsContext.DEFAULT)
+            addContext(SignUpAnalyticsContext.accountContext)
             this.addPairs(*(presenter as SignUpFormController).getAnalyticsParams().toTypedArray())
         }
     }

@@ -19,9 +19,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import authanalytics.AuthAnalyticsContext
-import authanalytics.AuthErrorAnalytics
-import authanalytics.IdentifierTypes
+import app.auth.util.ContextNames as AuthAnalyticsContext
+import app.auth.util.AnalyticsTracker as AuthErrorAnalytics
+import app.auth.util.AuthMappingUtils as IdentifierTypes
 import authconfig.AuthConfig
 import authconfig.AuthCustomization
 import autoclear.AutoClearedValue
@@ -76,7 +76,7 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import app.result.Result2
 import app.result.ErrorResult
-import glass.platform.Failure
+import app.result.ApiError as Failure
 import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
 import glass.platform.performance.PerformanceReports
@@ -204,7 +204,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     }
 
     fun logCreateAccountError(message: String, errorType: String) {
-        AuthErrorAnalytics.trackError(
+        AuthErrorAnalytics.trackPageEvent(
             PageEnum.createYourWalmartAccount,
             message,
             errorType,
@@ -283,7 +283,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             // screen readers report the length problem, not just the visual error.
                             binding.countryPhoneField.phoneNumberField.contentDescription =
                                 binding.countryPhoneField.error
-                            TextValidators.announcementDelegate(binding.countryPhoneField.error.toString())
+                            AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
                             isIdentifierValid = false
                         }
                     }
@@ -503,7 +503,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             if (provide().isFeatureEnabled()) {
                 TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
                 binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
-                    TextValidators.announcementDelegate(binding.countryPhoneField.error.toString())
+                    AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
                 )
             } else {
                 TextValidators.requestAccessibilityFocus(binding.phoneNumber)
@@ -520,7 +520,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         ) {
             TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
             binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
-                TextValidators.announcementDelegate(binding.countryPhoneField.error.toString())
+                AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
             )
             return
         }
@@ -596,7 +596,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 "flowType" to flowType,
                 "firstPartyFlag" to "1",
                 "clientId" to ApiRegistry.requireApi(AuthConfig::class.java).clientId(),
-                "identifierType" to IdentifierTypes.of(getLoginIdentifier())
+                "identifierType" to IdentifierTypes.loginIdentifierType(getLoginIdentifier())
             )
             // The session properties are requested, but this list stays empty either way.
             val sessionParams: List<Pair<String, Any?>> = if (provide().isSessionTrackingEnabled()) {
@@ -634,7 +634,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackPageView(this@CreateAccountFragment) { pageViewScope ->
                 pageViewScope.pageView(
                     PageEnum.createYourWalmartAccount,
-                    AuthAnalyticsContext.DEFAULT,
+                    AuthAnalyticsContext.accountContext,
                     properties = CreateAccountPageViewProperties(this@CreateAccountFragment, hasAccountId)
                 )
             }
@@ -863,8 +863,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             nationalIdField.requestLayout()
             // Formatting watcher is added before the national ID watcher, so the form watcher sees
             // the text after formatting.
-            TextValidators.addTextWatcher(binding.nationalId, FormattingTextWatcher(binding.nationalId.editText))
-            TextValidators.addTextWatcher(binding.nationalId, NationalIdWatcher(this))
+            AccessibilityHelpers.addTextWatcher(binding.nationalId, FormattingTextWatcher(binding.nationalId.editText))
+            AccessibilityHelpers.addTextWatcher(binding.nationalId, NationalIdWatcher(this))
         } else {
             binding.nationalId.visibility = View.GONE
         }
@@ -1189,12 +1189,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 concurrentPerformanceTracker,
                 "Authentication.signUp",
                 PageEnum.createYourWalmartAccount,
-                AuthAnalyticsContext.DEFAULT,
+                AuthAnalyticsContext.accountContext,
                 null
             )
         }
         when (failure) {
-            is NetworkConnectionFailure -> {
+            is NetworkConnectionFailure<*> -> {
                 showMessage(StringsHelper.getString(R.string.check_connection_error))
             }
             is AuthFailure -> {
