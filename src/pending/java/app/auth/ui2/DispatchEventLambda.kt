@@ -18,7 +18,7 @@ class DispatchEventLambda(
         val p0 = param as Any?
         // variant 0 adds the presenter's analytics params, any other forwards the click to the fragment
         if (arity != 0) {
-            (presenter as CreateAccountFragment).onPrimaryActionClick()
+            (presenter as CreateAccountFragment).onCreateAccountClicked()
             return
         }
         (p0 as EventParamsBuilder).addPairs(

@@ -18,7 +18,7 @@ class PageViewOrDismissLambda(
         val p0 = param as Any?
         // variant 0 fills in the page view event, any other forwards the click to the fragment
         if (arity != 0) {
-            (presenter as CreateAccountFragment).onSecondaryActionClick()
+            (presenter as CreateAccountFragment).dismissIfResumed()
             return
         }
         (p0 as EventParamsBuilder).apply {

@@ -1,13 +1,13 @@
 package app.auth.ui2
 
 import app.module3.ApiRegistry
-import app.session.SessionRepository
+import fraudapi.FraudApi
 
 /**
- * Forces a session refresh by passing true to refreshSession.
+ * Forces a new fraud-profiling session for the device.
  */
 class ReauthCoroutine {
     suspend fun run() {
-        ApiRegistry.getPlatformApi(SessionRepository::class.java).refreshSession(true)
+        ApiRegistry.requireApi(FraudApi::class.java).refreshProfile(true)
     }
 }

@@ -24,7 +24,7 @@ class RetryOrLaunchLambda private constructor(
 
     override fun invoke() {
         if (arity != 0) {
-            (presenter as PushNotificationRegistrar).launch(block = RegistrationAwaitLambda(2, null))
+            (presenter as PushNotificationRegistrar).launch(block = RegistrationAwaitLambda())
             return
         }
         (presenter as SignUpFormController).retry()

@@ -74,6 +74,7 @@ import app.createuser.CreateUserViewModel
 import app.flags.PlatformInfo
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
+import events.EventSource
 import app.result.Result2
 import app.result.ErrorResult
 import app.result.ApiError as Failure
@@ -236,7 +237,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             if (isConfigKEnabled() &&
                 (getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber || isClientIdRestricted())
             ) "continue" else "createAccount"
-        scope.launch {
+        getScope().launch {
             ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackButtonTap(
                 this@CreateAccountFragment,
                 buttonName,
@@ -619,17 +620,17 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      * account creation and registers the page view and the back and close button taps.
      */
     override fun setCustomParams(pairs: Array<Pair<String, Any?>>) {
-        performanceTracker.startPhases("viewAppeared")
+        performanceTracker.startPhase("viewAppeared")
         performanceTracker.endPhase("renderPage")
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "CreateAccountEvent",
-            DiagnosticMetaData(UserIdentity.IDENTITY, logTag),
+            DiagnosticMetaData(EventSource.IDENTITY, TAG),
             "Create Account Event Started"
         )
 
         // The page view is sent from a coroutine because hasAccountId suspends on the account
         // lookup.
-        scope.launch {
+        getScope().launch {
             val hasAccountId = hasAccountId()
             ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackPageView(this@CreateAccountFragment) { pageViewScope ->
                 pageViewScope.pageView(
@@ -1000,7 +1001,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             analyticsTracker.maskView(binding.nationalId)
         }
 
-        performanceTracker.startPhases("initialize")
+        performanceTracker.startPhase("initialize")
         performanceTracker.endPhase("viewAppeared")
 
         return binding.root
@@ -1038,7 +1039,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // Optional prefetch warms the account ID that the page view and button tap properties look
         // up later.
         if (provide().isAccountPrefetchEnabled()) {
-            scope.launch {
+            getScope().launch {
                 ApiRegistry.getPlatformApi(AccountApi::class.java).getAccountId()
             }
         }
@@ -1195,7 +1196,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         }
         when (failure) {
             is NetworkConnectionFailure<*> -> {
-                showMessage(StringsHelper.getString(R.string.check_connection_error))
+                showMessageAndAnnounce(StringsHelper.getString(R.string.check_connection_error))
             }
             is AuthFailure -> {
                 val message = StringsHelper.getString(R.string.error_getting_account_info)

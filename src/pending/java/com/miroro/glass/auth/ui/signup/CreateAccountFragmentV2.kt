@@ -511,14 +511,14 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             EventContext(EventSource.IDENTITY, screenName),
             "Create Account Event Started"
         )
-        lifecycleScope.launch(block = CreateAccountTrackingCoroutine(presenter, trackingParams, null))
+        lifecycleScope.launch { CreateAccountTrackingCoroutine(presenter, trackingParams).run() }
         PageLifecycle.addStartCallback(this, PageStartTracker(presenter, trackingParams))
         PageLifecycle.addStopCallback(this, PageStopTracker(presenter, trackingParams))
         // The create-user result is observed only after the whole form is wired, so `onCreateUser`
         // always sees the finished views.
         viewModel.createUserResult.observe(viewLifecycleOwner, presenter::onCreateUser)
         if (provide().sessionRefreshEnabled()) {
-            lifecycleScope.launch(block = SessionRefreshCoroutine(2, null))
+            lifecycleScope.launch { SessionRefreshCoroutine().run() }
         }
     }
 
