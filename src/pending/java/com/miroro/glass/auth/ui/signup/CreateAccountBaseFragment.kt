@@ -103,16 +103,16 @@ abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBa
     }
 
     /**
-     * The loginFlowState is passed to the sheet as its errorType.
+     * The loginFlowState is passed to the sheet as its destination.
      */
     fun openSignUpBottomSheet(loginId: String, loginFlowState: LoginFlowState) {
         BottomSheetNavigator.navigate(
             this,
             AuthBottomSheetDialogArgs(
-                loginOptions = SignInCredentials(
+                signInCredentials = SignInCredentials(
                     loginId = loginId
                 ),
-                errorType = loginFlowState,
+                identityNavDestination = loginFlowState,
                 isThirdPartyUser = false
             )
         )
@@ -123,11 +123,11 @@ abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Opens the page trace here, and onStart closes it once the page is shown.
-        PageTrace.begin("initialize")
+        performanceTracker.startPhase("initialize")
     }
 
     final override fun onStart() {
         super.onStart()
-        PageTrace.end("renderPage")
+        performanceTracker.endPhase("renderPage")
     }
 }

@@ -275,11 +275,11 @@ class SignUpFormController(
      */
     fun openSignInBottomSheet(loginId: String, loginFlowState: LoginFlowState) {
         val dialogArgs = AuthBottomSheetDialogArgs(
-            loginOptions = SignInCredentials(loginId),
-            errorType = loginFlowState,
+            signInCredentials = SignInCredentials(loginId),
+            identityNavDestination = loginFlowState,
             isThirdPartyUser = false,
         )
-        BottomSheetNavigator.open(
+        BottomSheetNavigator.navigate(
             fragment,
             dialogArgs,
         )
