@@ -4,6 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthComponent
+import app.auth2.SignUpRequest
+import app.analytics.info.AnalyticsInformation
+import app.result.ApiResult
+import app.result.ErrorResult
+import com.miroro.glass.auth.domain.AuthFailure
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.ui.signup.viewmodel.CreateAccountFormArgs
 import app.di.service.ServiceLocatorKt.provide
 import glass.platform.tempo.api.content.layout.TempoLayout
@@ -27,6 +34,8 @@ class CreateUserViewModel(internal val savedStateHandle: SavedStateHandle) : Sco
     internal val mutableErrors: MutableLiveData<List<PasswordRulesEntry>> = MutableLiveData()
     // The password rules list of the sign-up form, as the form last published it.
     val passwordRules: LiveData<List<PasswordRulesEntry>> get() = mutableErrors
+    // The states of the sign-up request, as the create-account screens observe them.
+    val createUserResult: LiveData<Result2<UserIdentity>> get() = mutableAuthState
     internal val formStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     internal val mutableUiState: MutableLiveData<Result2<TempoLayout>> = MutableLiveData()
     internal val uiState: MutableLiveData<Result2<TempoLayout>> = mutableUiState
@@ -61,6 +70,51 @@ class CreateUserViewModel(internal val savedStateHandle: SavedStateHandle) : Sco
                 formStateFlow.collect(F_2.a(FormStateCollector(this@CreateUserViewModel)))
             }
         }
+    }
+
+    /** Runs [createAccount] in the view model's scope, so the request outlives the screen. */
+    fun createUser(
+        identifier: IdentityLoginIdentifier?,
+        email: String?,
+        firstName: String,
+        lastName: String,
+        secondLastName: String?,
+        phoneNumber: IdentityPhoneNumber?,
+        password: String,
+        marketingOptIn: Boolean,
+        analytics: AnalyticsInformation,
+        nationalId: String
+    ) {
+        scope.launch(ioDispatcher) {
+            createAccount(identifier, email, firstName, lastName, secondLastName, phoneNumber, password, marketingOptIn, analytics, nationalId)
+        }
+    }
+
+    /**
+     * Creates the account through the auth component and publishes each state of the request to
+     * [createUserResult]. The sign-up request has no second last name, analytics or national ID:
+     * those stay with the form. Without an identifier no request can be made, and a failure is
+     * published.
+     */
+    suspend fun createAccount(
+        identifier: IdentityLoginIdentifier?,
+        email: String?,
+        firstName: String,
+        lastName: String,
+        secondLastName: String?,
+        phoneNumber: IdentityPhoneNumber?,
+        password: String,
+        marketingOptIn: Boolean,
+        analytics: AnalyticsInformation,
+        nationalId: String
+    ) {
+        if (identifier == null) {
+            mutableAuthState.postValue(ErrorResult(ApiResult.Failure(AuthFailure.SomethingWentWrong())))
+            return
+        }
+        val request = SignUpRequest(identifier, firstName, lastName, email, password, phoneNumber, marketingOptIn)
+        ApiRegistry.requireApi(AuthComponent::class.java).buildCreateAccountUseCase(request).execute()
+            .collect { mutableAuthState.postValue(it) }
     }
 
     companion object {

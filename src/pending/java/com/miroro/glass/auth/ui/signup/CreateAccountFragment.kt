@@ -84,7 +84,7 @@ import glass.platform.performance.PerformanceReports
 import glass.platform.performance.PerformanceTracker
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
-import identityapi.CreateUserResponse
+import auth.mapper.UserIdentity as CreateUserResponse
 import viewutil.EditTextExtensions
 import kotlinx.coroutines.launch
 import legal.LegalPages
@@ -266,7 +266,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     // An empty phone is accepted here because the phone is optional in this
                     // branch. Only a non-empty number is checked against the length expected for
                     // the selected country.
-                    if (viewModel.isPhoneNumberEmpty(phoneDigits)) {
+                    if (CreateUserViewModel.isInvalidFormInput(phoneDigits)) {
                         isIdentifierValid = true
                     } else {
                         // Without a selected country the ISO code is empty, and PhoneNumberUtils2
@@ -291,7 +291,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 } else {
                     // Same rule as above for the non-country-picker fields: empty is valid,
                     // anything else must pass the footer validator.
-                    isIdentifierValid = viewModel.isPhoneNumberEmpty(
+                    isIdentifierValid = CreateUserViewModel.isInvalidFormInput(
                         PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     ) || footerValidator.validate(emailOrPhoneField)
                 }
@@ -340,7 +340,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     if (isClientIdRestricted()) {
                         if (provide().isFeatureEnabled()) {
                             val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
-                            if (!viewModel.isPhoneNumberEmpty(digits)) {
+                            if (!CreateUserViewModel.isInvalidFormInput(digits)) {
                                 AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                             } else {
                                 null
@@ -354,7 +354,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             )
                         } else {
                             val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
-                            if (!viewModel.isPhoneNumberEmpty(digits)) {
+                            if (!CreateUserViewModel.isInvalidFormInput(digits)) {
                                 val loginIdComponent = binding.loginIdComponent
                                 val text = loginIdComponent.inputField.editText.text
                                 val selectedCode = loginIdComponent.currentSelectedCountryCode
@@ -385,9 +385,9 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val sendCodeButton = if (isClientIdRestricted()) "sendCode" else null
             val properties = customParams
             val analytics = AnalyticsInformation(
-                pageName = page,
-                buttonName = sendCodeButton,
-                properties = properties
+                pageEnum = page,
+                customAsyncName = sendCodeButton,
+                analyticsAttributes = properties
             )
             val nationalIdText = AccessibilityHelpers.getText(binding.nationalId)
             // An empty national ID is sent as "", never null, unlike the second last name.
