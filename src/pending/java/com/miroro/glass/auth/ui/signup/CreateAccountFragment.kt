@@ -6,7 +6,7 @@ import app.ui2.AccessibilityHelpers
 import app.di.service.ServiceLocatorKt.provide
 
 import accessibility.AccessibilityDelegateHelper as AccessibilityCompat
-import account.AccountApi
+import app.auth2.AuthComponent as AccountApi
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -350,13 +350,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             // paired with the USA calling code.
                             IdentityPhoneNumber(
                                 AccessibilityHelpers.getText(binding.phoneNumber),
-                                CountryCode.USA.phoneCountry.callingCode()
+                                CountryCode.USA.dialCode,
+                                CountryCode.USA.code
                             )
                         } else {
                             val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                             if (!CreateUserViewModel.isInvalidFormInput(digits)) {
                                 val loginIdComponent = binding.loginIdComponent
-                                val text = loginIdComponent.inputField.editText.text
+                                val text = loginIdComponent.emailOrPhoneTextField.editText.text
                                 val selectedCode = loginIdComponent.currentSelectedCountryCode
                                 val selectedCodeForIso = loginIdComponent.currentSelectedCountryCode
                                 // Calling code and ISO code both come from the country selected in
@@ -364,7 +365,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                                 // selected.
                                 IdentityPhoneNumber(
                                     (text ?: "").toString(),
-                                    selectedCode?.callingCode(),
+                                    selectedCode?.dialCode,
                                     selectedCodeForIso?.code
                                 )
                             } else {
@@ -427,11 +428,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             // The calling code is "" when no phone feature is enabled and null when no country is
             // selected. The ISO code is null in both of those cases.
             val callingCode: String? = if (provide().isFeatureEnabled()) {
-                binding.countryPhoneField.countryPhone.countryInfo?.callingCode
+                binding.countryPhoneField.countryPhone.countryInfo?.phonePrefix
             } else if (!provide().isPhoneEnabled()) {
                 ""
             } else {
-                binding.loginIdComponent.currentSelectedCountryCode?.callingCode()
+                binding.loginIdComponent.currentSelectedCountryCode?.dialCode
             }
             var isoCode: String? = null
             if (provide().isFeatureEnabled()) {
@@ -594,7 +595,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     override val customParams: List<Pair<String, Any?>>
         get() {
             val params = listOf(
-                "flowType" to flowType,
+                "flowType" to source,
                 "firstPartyFlag" to "1",
                 "clientId" to ApiRegistry.requireApi(AuthConfig::class.java).clientId(),
                 "identifierType" to IdentifierTypes.loginIdentifierType(getLoginIdentifier())
@@ -1040,7 +1041,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // up later.
         if (provide().isAccountPrefetchEnabled()) {
             getScope().launch {
-                ApiRegistry.getPlatformApi(AccountApi::class.java).getAccountId()
+                ApiRegistry.requireApi(AccountApi::class.java).getAccountId()
             }
         }
     }
@@ -1059,7 +1060,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         val identifier = getLoginIdentifier()
         // The country comes from the identifier when it parses, otherwise the configured default.
         // Only the login ID component uses it.
-        val countryCode = CountryCode.fromString(if (identifier != null) IdentifierMapper.phoneCountryCode(identifier) else null)
+        val countryCode = CountryCode.CountryCodeLookup.fromString(if (identifier != null) IdentifierMapper.phoneCountryCode(identifier) else null)
             ?: ApiRegistry.requireApi(PhoneInputState::class.java).defaultCountryCode()
         setPhoneVisibility(true)
         if (provide().isFeatureEnabled()) {
@@ -1176,7 +1177,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      * Null and an empty account ID both count as having no account.
      */
     private suspend fun hasAccountId(): Boolean {
-        val accountId: CharSequence? = ApiRegistry.getPlatformApi(AccountApi::class.java).getAccountId()
+        val accountId: CharSequence? = ApiRegistry.requireApi(AccountApi::class.java).getAccountId()
         return !(accountId == null || accountId.length == 0)
     }
 
