@@ -1061,12 +1061,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // The country comes from the identifier when it parses, otherwise the configured default.
         // Only the login ID component uses it.
         val countryCode = CountryCode.CountryCodeLookup.fromString(if (identifier != null) IdentifierMapper.phoneCountryCode(identifier) else null)
-            ?: ApiRegistry.requireApi(PhoneInputState::class.java).defaultCountryCode()
+            ?: ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
         setPhoneVisibility(true)
         if (provide().isFeatureEnabled()) {
-            val countries = CountryInfoUtil.supportedCountries()
-            val defaultCountry = CountryInfoUtil.defaultCountry()
-            binding.countryPhoneField.setHint(phoneHint)
+            val countries = CountryInfoUtil.loadCountryInfos()
+            val defaultCountry = CountryInfoUtil.getDefaultCountryInfo()
+            binding.countryPhoneField.hint = phoneHint
             binding.countryPhoneField.countryPhone = CountryPhone(
                 defaultCountry,
                 AccessibilityHelpers.getText(emailOrPhoneField)
@@ -1074,8 +1074,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             CountryPhoneBinder.bindPhoneWrapper(binding.countryPhoneField, this, countries)
             emailOrPhoneField.isEnabled = isEnabled
         } else if (provide().isPhoneEnabled()) {
-            val isCountryPickerEnabled = ApiRegistry.requireApi(PhoneInputState::class.java).isCountryPickerEnabled()
-            val countryFormats = ApiRegistry.requireApi(PhoneInputState::class.java).countryFormats()
+            val isCountryPickerEnabled = ApiRegistry.requireApi(PhoneInputState::class.java).isValid()
+            val countryFormats = ApiRegistry.requireApi(PhoneInputState::class.java).getFieldsByCountry()
             val fieldKind = FieldKind.PHONE
             val viewArgs = LoginIdComponentViewArgs(
                 phoneHint, phoneHint, fieldKind,
@@ -1085,7 +1085,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 viewArgs,
                 countryCode,
                 PhoneNumberFormatter()
-            ) { _: String?, _: Int?, maxLength: Int? ->
+            ) { _: String, _: Int, maxLength: Int ->
                 emailOrPhoneField.editText.filters = arrayOf<InputFilter>(
                     InputFilter.LengthFilter(maxLength ?: MAX_LOGIN_ID_LENGTH)
                 )
