@@ -80,7 +80,7 @@ import app.result.ErrorResult
 import app.result.ApiError as Failure
 import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
-import glass.platform.performance.PerformanceReports
+import glass.platform.performance.PerformanceTrackerKt as PerformanceReports
 import glass.platform.performance.PerformanceTracker
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
@@ -1187,7 +1187,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      */
     fun handleSignUpError(failure: Failure) {
         if (!isSignUpTrackingDisabled) {
-            PerformanceReports.reportFailure(
+            PerformanceReports.track(
                 concurrentPerformanceTracker,
                 "Authentication.signUp",
                 PageEnum.createYourWalmartAccount,
