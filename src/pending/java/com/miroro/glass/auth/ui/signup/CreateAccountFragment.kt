@@ -706,19 +706,15 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             ApiRegistry.requireApi(AuthConfig::class.java).isEmailFieldHidden()
 
         val viewArgs = AccountIdentifierView(
-            headerIcon,
-            headerIconTint,
-            headerIconBottomMargin,
-            headerIconSize,
-            headerIconTopMargin,
-            otpLayoutTitle,
-            changeCtaTitle,
-            accountIdText,
-            true,
-            null,
-            isIdentifierLocked,
-            false,
-            null
+            pageIcon = headerIcon,
+            pageIconTint = headerIconTint,
+            pageIconSize = headerIconSize,
+            pageIconTopSpacing = headerIconTopMargin,
+            pageTitle = otpLayoutTitle,
+            loginIdentifierLabel = changeCtaTitle,
+            loginIdentifier = accountIdText,
+            showChangeCTA = !isIdentifierLocked,
+            showDivider = false
         )
         binding.accountIdentifier.setAccountIdentifierView(viewArgs)
         val pageTitle = if (isClientIdRestricted()) null else title
@@ -859,7 +855,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         binding.marketingOptIn.setOnCheckedChangeListener(MarketingOptInListener(this))
         if (isCoreSUP_24_465_RequiredNationalIDC_Enabled) {
             val nationalIdField = binding.nationalId
-            nationalIdField.setLabel(R.string.auth_national_id_label)
+            nationalIdField.label = StringsHelper.getString(R.string.auth_national_id_label)
             nationalIdField.visibility = View.VISIBLE
             nationalIdField.editText.visibility = View.VISIBLE
             nationalIdField.requestLayout()
