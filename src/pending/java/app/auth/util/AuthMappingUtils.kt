@@ -1,12 +1,21 @@
 package app.auth.util
 
 import app.styledtext.StringsHelper
+import app.ui2.AccessibilityHelpers
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
+import com.miroro.glass.ui.shared.country.CountryPhoneNumberField
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.ui.mellero.data.AuthenticationMethod
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthIdentifier
 import com.miroro.glass.auth.ui.views.component.models.ChoiceOption
 
 object AuthMappingUtils {
+    /** The number typed into [field], with the dial prefix and ISO code of its selected country. */
+    fun phoneNumberFrom(field: CountryPhoneNumberField): IdentityPhoneNumber {
+        val countryInfo = field.countryPhone.countryInfo
+        return IdentityPhoneNumber(AccessibilityHelpers.getText(field.phoneNumberField), countryInfo?.phonePrefix, countryInfo?.abbreviation)
+    }
+
     /**
      * Works on a copy, so the caller's list is unchanged. Every pair whose key matches any given
      * key is removed, including duplicates. Keys that are not present are ignored.

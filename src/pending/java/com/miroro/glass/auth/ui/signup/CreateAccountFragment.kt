@@ -377,7 +377,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     }
                 }
                 is IdentityLoginIdentifier.PhoneNumber ->
-                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
+                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneAsIdentity
                 null -> null
             }
             val password = AccessibilityHelpers.getText(passwordBinding.passwordField)

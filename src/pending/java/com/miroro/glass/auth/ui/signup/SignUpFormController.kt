@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthComponent
-import authconfig.AuthClientConfig
+import authconfig.AuthConfig
 import auth.stepup.StepUpLayoutState
 import app.ui2.BottomSheetNavigator
 import app.ui2.PhoneNumberUtils2
@@ -146,7 +146,7 @@ class SignUpFormController(
         val flowParams = listOf(
             "flowType" to flowType.value,
             "firstPartyFlag" to "1",
-            "clientId" to ApiRegistry.requireApi(AuthClientConfig::class.java).getClientId(),
+            "clientId" to ApiRegistry.requireApi(AuthConfig::class.java).clientId(),
             "identifierType" to AuthMappingUtils.loginIdentifierType(getLoginIdentifier()),
         )
         // When CID tracking is enabled the session id is fetched but its result is not added, so
@@ -182,7 +182,7 @@ class SignUpFormController(
                     AccessibilityHelpers.getText(getActiveIdentifierField())
                 )
             )
-            CountryPhoneBinder.bind(
+            CountryPhoneBinder.bindPhoneWrapper(
                 binding.countryPhoneField,
                 fragment,
                 tempoModuleInfo,
@@ -261,11 +261,10 @@ class SignUpFormController(
     fun getPhoneField() = binding.countryPhoneField.phoneNumberField
 
     /**
-     * Treats the value returned by ScreenViewModel.onClear as an account id; both null and empty
-     * mean there is no token.
+     * Treats the signed-in account id as the token; both null and empty mean there is no token.
      */
     suspend fun hasVerificationToken(): Boolean {
-        val accountId = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).onClear()
+        val accountId = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId()
         return !accountId.isNullOrEmpty()
     }
 
@@ -436,7 +435,7 @@ class SignUpFormController(
                                 if (CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField())))) {
                                     null
                                 } else {
-                                    IdentifierMapper.toIdentityPhoneNumber(binding.countryPhoneField)
+                                    AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                                 }
                             }
                             CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField()))) -> {
@@ -454,7 +453,7 @@ class SignUpFormController(
                 }
 
                 is IdentityLoginIdentifier.PhoneNumber -> {
-                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
+                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneAsIdentity
                 }
             }
             val token = AccessibilityHelpers.getText(binding.fourthField).ifEmpty { "" }
