@@ -98,6 +98,7 @@ import navigation.NavControllerFinder as NavigationHelper
 import observers.PasswordRulesObserver
 import auth.mapper.UserIdentity
 import analytics.pageview.PageEventTracker
+import analytics.pageview.PageTracker
 import app.rules.ui.RuleAdapter
 import app.phone.format.PhoneInputState
 import app.phone.format.PhoneNumberFormatter
@@ -238,7 +239,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 (getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber || isClientIdRestricted())
             ) "continue" else "createAccount"
         getScope().launch {
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackButtonTap(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                 this@CreateAccountFragment,
                 buttonName,
                 CreateAccountPageViewProperties(this@CreateAccountFragment, hasAccountId())
@@ -633,26 +634,27 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // lookup.
         getScope().launch {
             val hasAccountId = hasAccountId()
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackPageView(this@CreateAccountFragment) { pageViewScope ->
-                pageViewScope.pageView(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this@CreateAccountFragment) { pageViewScope ->
+                pageViewScope.trackPageView(
                     PageEnum.createYourWalmartAccount,
                     AuthAnalyticsContext.accountContext,
-                    properties = CreateAccountPageViewProperties(this@CreateAccountFragment, hasAccountId)
+                    null, null,
+                    CreateAccountPageView(this@CreateAccountFragment, hasAccountId)
                 )
             }
         }
         BottomSheetUtils.addLeftActionListener(this) { _: View ->
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackButtonTap(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                 this@CreateAccountFragment,
                 "back",
-                BackButtonTapProperties(this@CreateAccountFragment)
+                CreateAccountInteractionParams(this@CreateAccountFragment)
             )
         }
         BottomSheetUtils.addRightActionListener(this) { _: View ->
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackButtonTap(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                 this@CreateAccountFragment,
                 "close",
-                CloseButtonTapProperties(this@CreateAccountFragment)
+                CreateAccountEventParams(this@CreateAccountFragment)
             )
         }
     }
@@ -1081,7 +1083,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 viewArgs,
                 countryCode,
                 PhoneNumberFormatter()
-            ) { _: String, _: Int, maxLength: Int ->
+            ) { _: String?, _: Int?, maxLength: Int? ->
                 emailOrPhoneField.editText.filters = arrayOf<InputFilter>(
                     InputFilter.LengthFilter(maxLength ?: MAX_LOGIN_ID_LENGTH)
                 )

@@ -9,7 +9,7 @@ class CreateAccountInteractionParams(
     private val fragment: CreateAccountFragment,
 ): Function1<EventParamsBuilder, Unit> {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
-        eventParamsBuilder.addPairs(*fragment.analyticsPairs().toTypedArray())
+        eventParamsBuilder.addPairs(*fragment.customParams.toTypedArray())
     }
 
 }

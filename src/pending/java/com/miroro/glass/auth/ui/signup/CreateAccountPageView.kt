@@ -19,7 +19,7 @@ class CreateAccountPageView(
 
         subscriber.withParams {
             // The fragment's shared analytics pairs are sent first, then the referral flag.
-            addPairs(*fragment.analyticsPairs().toTypedArray())
+            addPairs(*fragment.customParams.toTypedArray())
             addPair(isReferredUser, "isReferredUser")
         }
     }

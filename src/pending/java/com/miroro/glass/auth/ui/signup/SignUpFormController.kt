@@ -207,7 +207,7 @@ class SignUpFormController(
                 loginIdComponentViewArgs,
                 cc,
                 PhoneNumberFormatter(),
-                MaxLengthFilterSetter(this)
+                IdentifierMaxLengthHandler(this)
             )
             val phone = getActiveIdentifierField()
             // The watcher and the forward focus are attached only in the non-country-phone path.
