@@ -883,8 +883,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         viewModel.formArgs?.let {
             AccessibilityHelpers.setText(binding.firstName, it.firstName)
             AccessibilityHelpers.setText(binding.lastName, it.lastName)
-            AccessibilityHelpers.setText(binding.secondLastName, it.secondLastName)
-            AccessibilityHelpers.setText(binding.email, it.email)
+            AccessibilityHelpers.setText(binding.secondLastName, it.secondLastname)
+            AccessibilityHelpers.setText(binding.email, it.emailId)
             AccessibilityHelpers.setText(emailOrPhoneField, it.phoneNumber)
             AccessibilityHelpers.setText(binding.nationalId, it.nationalId)
         }
