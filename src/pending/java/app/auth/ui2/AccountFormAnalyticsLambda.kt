@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class AccountFormAnalyticsLambda(val fragment: CreateAccountFragment) : (EventParamsBuilder) -> Unit {
     override fun invoke(c: EventParamsBuilder) {
-        c.addPairs(*fragment.getCustomParams().toTypedArray())
+        c.addPairs(*fragment.customParams.toTypedArray())
     }
 }

@@ -14,6 +14,6 @@ class CreateAccountPageTracker(val fragment: CreateAccountFragment) : (EventPara
         c.addPage(PageEnum.createYourWalmartAccount);
         c.addContext(ContextNames.accountContext);
         // Custom parameters are added after the page and context entries.
-        c.addPairs(*fragment.getCustomParams().toTypedArray());
+        c.addPairs(*fragment.customParams.toTypedArray());
     }
 }

@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class HideKeyboardFieldFirstNameFourth(val fragment: CreateAccountFragment) : () -> Unit {
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(fragment.getFormBinding().firstField.editText)
+        AccessibilityHelpers.focusDelayed(fragment.binding.firstName.editText)
     }
 }

@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class HideKeyboardFieldLastNameSecond(val fragment: CreateAccountFragment) : () -> Unit {
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(fragment.getLastNameField().editText)
+        AccessibilityHelpers.focusDelayed(fragment.binding.lastName.editText)
     }
 }

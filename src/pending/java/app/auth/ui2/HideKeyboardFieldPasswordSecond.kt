@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class HideKeyboardFieldPasswordSecond(val fragment: CreateAccountFragment) : () -> Unit {
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(fragment.getPasswordBinding().passwordLayout.editText)
+        AccessibilityHelpers.focusDelayed(fragment.passwordBinding.passwordField.editText)
     }
 }

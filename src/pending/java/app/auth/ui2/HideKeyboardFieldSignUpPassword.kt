@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.SignUpFormController
  */
 class HideKeyboardFieldSignUpPassword(val host: SignUpFormController) : () -> Unit {
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(host.getPasswordBinding().passwordLayout.editText)
+        AccessibilityHelpers.focusDelayed(host.getPasswordBinding().passwordField.editText)
     }
 }

@@ -9,6 +9,6 @@ import com.miroro.glass.auth.ui.signup.SignUpFormController
  */
 class HideKeyboardFieldSignUpPasswordSecond(val host: SignUpFormController) : () -> Unit {
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(host.getPasswordBinding().passwordLayout.editText)
+        AccessibilityHelpers.focusDelayed(host.getPasswordBinding().passwordField.editText)
     }
 }

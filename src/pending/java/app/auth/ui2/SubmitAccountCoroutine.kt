@@ -18,7 +18,7 @@ suspend fun submitAccountCoroutine(fragment: CreateAccountFragment, value: Strin
     // from the checkbox at that moment.
     pageTracker.trackViewEvent(binding.progressButton, pendingValue) {
             c: EventParamsBuilder ->
-        c.addPairs(*fragment.getCustomParams().toTypedArray());
+        c.addPairs(*fragment.customParams.toTypedArray());
         // Opt-in is sent as "1" when the remember checkbox is checked and "0" otherwise.
         c.addPair(if (fragment.getFormBinding().rememberCheckBox.isChecked) "1" else "0", "marketingOptIn");
         c.addPair(isReferred, "isReferredUser");

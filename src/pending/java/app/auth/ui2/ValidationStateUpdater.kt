@@ -16,7 +16,7 @@ class ValidationStateUpdater(val host: SignUpFormController) : () -> Unit {
         // Because ruleList is always null, only the else branch runs.
         if (ruleList != null) {
             val viewModel = host.signUpViewModel
-            val email = EmailFormatter.format(host.getPasswordBinding().passwordLayout)
+            val email = EmailFormatter.format(host.getPasswordBinding().passwordField)
             val legal = host.legalValidator
             // Throws if legalValidator is null, so it must be set before this runs.
             val rules = legal!!.rules
@@ -32,7 +32,7 @@ class ValidationStateUpdater(val host: SignUpFormController) : () -> Unit {
             viewModel.mutableErrors.l(entries)
         } else {
             val viewModel = host.signUpViewModel
-            val email = EmailFormatter.format(host.getPasswordBinding().passwordLayout)
+            val email = EmailFormatter.format(host.getPasswordBinding().passwordField)
             val legal = host.legalValidator
             val rules = legal!!.rules
             // Passed through so the builder can tell whether a submit has been attempted.
