@@ -165,19 +165,11 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             val identifierText = displayedIdentifier ?: IdentifierMapper.rawValue(presenter.getLoginIdentifier())
 
             val accountIdentifierView = AccountIdentifierView(
-                null,
-                null,
-                null,
-                iconSize,
-                null,
-                null,
-                "",
-                identifierText,
-                true,
-                null,
-                false,
-                false,
-                null,
+                pageIconSize = iconSize,
+                loginIdentifierLabel = "",
+                loginIdentifier = identifierText,
+                showChangeCTA = true,
+                showDivider = false,
             )
 
             binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
@@ -217,19 +209,15 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val hideEmailField = ApiRegistry.require(SignUpFeatureConfig::class.java).hideEmailField()
 
         val accountIdentifierView = AccountIdentifierView(
-            iconRes,
-            iconTintAttr,
-            iconMargin,
-            iconSize,
-            iconPadding,
-            titleText,
-            identifierLabel,
-            identifierText,
-            true,
-            null,
-            hideEmailField,
-            false,
-            null,
+            pageIcon = iconRes,
+            pageIconTint = iconTintAttr,
+            pageIconSize = iconSize,
+            pageIconTopSpacing = iconPadding,
+            pageTitle = titleText,
+            loginIdentifierLabel = identifierLabel,
+            loginIdentifier = identifierText,
+            showChangeCTA = !hideEmailField,
+            showDivider = false,
         )
         // The identifier view must be set before custom views are added and before the change
         // listener is attached. Both of those act on the same `accountIdentifier`.
