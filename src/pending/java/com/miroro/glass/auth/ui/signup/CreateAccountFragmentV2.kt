@@ -73,7 +73,7 @@ import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import rulesobservers.RulesErrorHandler
 import app.rules.ui.RuleAdapter
-import sessiontracking.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import signupconfig.SignUpFeatureConfig
 import signupconfig.SignUpTextConfig
 import app.signup.CreateAccountArgs
@@ -137,7 +137,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // work on the same views.
         val binding = formBinding
         val presenter = SignUpFormController(
-            screenName,
+            TAG,
             this,
             this,
             CreateAccountArgs(
@@ -151,10 +151,10 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         presenter.contentData = contentData
 
         if (contentData != null) {
-            viewModel.isTempoUiEnabled()
-            viewModel.isTempoUiEnabled()
+            viewModel.showClientIdError
+            viewModel.showClientIdError
             val iconSize = Pair(0, 0)
-            viewModel.isTempoUiEnabled()
+            viewModel.showClientIdError
 
             // The formatted identifier is used only when the flag allows it. Otherwise the raw
             // identifier is shown.
@@ -173,7 +173,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             )
 
             binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
-            viewModel.isTempoUiEnabled()
+            viewModel.showClientIdError
             FragmentTitles.setTitle(this, "")
             binding.accountIdentifier.setOnChangeClickListener(IdentifierChangeClickListener(presenter, 0))
             throw NullPointerException()
@@ -186,15 +186,15 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             title = Strings.getString(2131951710)
         }
         val iconRes: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconRes()
-            ?: if (viewModel.isTempoUiEnabled()) 2131231591 else null
+            ?: if (viewModel.showClientIdError) 2131231591 else null
         val iconTintAttr: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconTintAttr()
-            ?: if (viewModel.isTempoUiEnabled()) 2130970503 else null
+            ?: if (viewModel.showClientIdError) 2130970503 else null
         val iconSize = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconSize()
         val iconMargin = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconMargin()
         val iconPadding = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconPadding()
         // The title is passed into the identifier view only under the tempo UI. It is cleared for
         // the page title below.
-        val titleText = if (viewModel.isTempoUiEnabled()) title else null
+        val titleText = if (viewModel.showClientIdError) title else null
         // The `when` covers only phone and email identifiers. A new identifier type would have to
         // be added here and in the field setup further down.
         val identifierLabel = when (presenter.getLoginIdentifier()) {
@@ -224,7 +224,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
 
         // The page title is only shown outside of the tempo UI
-        if (viewModel.isTempoUiEnabled()) {
+        if (viewModel.showClientIdError) {
             title = null
         }
         // An empty string is passed instead of null, so under tempo the page title is blanked
@@ -233,7 +233,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
 
         val accountIdentifier = binding.accountIdentifier
         if (ApiRegistry.require(SignUpFeatureConfig::class.java).showIdentifierFooter()) {
-            accountIdentifier.addCustomView(IdentifierFooterBinding.inflate(layoutInflater).root)
+            accountIdentifier.addContentView(IdentifierFooterBinding.inflate(layoutInflater).root)
         }
 
         // The support message is added only for phone sign-ups when the config enables it. Its
@@ -263,7 +263,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             // added.
             presenter.customLayout = root
             if (root != null) {
-                accountIdentifier.addCustomView(root)
+                accountIdentifier.addContentView(root)
             }
         }
 
@@ -321,29 +321,29 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 } else {
                     AccessibilityHelpers.setText(emailField, IdentifierMapper.rawValue(presenter.getLoginIdentifier()))
                 }
-                if (viewModel.isTempoUiEnabled()) {
-                    presenter.setPhoneFieldVisible(true)
+                if (viewModel.showClientIdError) {
+                    presenter.toggleIdentifierVisibility(true)
                     // The second argument differs by identifier type: true for email under tempo,
                     // false for phone.
-                    presenter.setPhoneFieldLabel(phoneLabel, true)
-                    presenter.setPhoneValidationEnabled(true)
+                    presenter.setupIdentifierInput(phoneLabel, true)
+                    presenter.updateTermsLabels(true)
                 } else {
-                    presenter.setPhoneFieldVisible(false)
-                    presenter.setPhoneValidationEnabled(false)
+                    presenter.toggleIdentifierVisibility(false)
+                    presenter.updateTermsLabels(false)
                 }
             }
             is IdentityLoginIdentifier.PhoneNumber -> {
                 if (ApiRegistry.require(SignUpFeatureConfig::class.java).showPhoneField()) {
-                    presenter.setPhoneFieldVisible(true)
-                    presenter.setPhoneFieldLabel(phoneLabel, false)
+                    presenter.toggleIdentifierVisibility(true)
+                    presenter.setupIdentifierInput(phoneLabel, false)
                     AccessibilityHelpers.setText(
                         presenter.getPhoneField(),
                         IdentifierMapper.rawValue(presenter.getLoginIdentifier())
                     )
                 } else {
-                    presenter.setPhoneFieldVisible(false)
+                    presenter.toggleIdentifierVisibility(false)
                 }
-                presenter.setPhoneValidationEnabled(true)
+                presenter.updateTermsLabels(true)
             }
         }
 
@@ -425,21 +425,21 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // Focus and text listeners for the last name-type field are attached only for email
         // sign-ups under tempo. That field is the third one when it is shown, otherwise the
         // second.
-        if (presenter.getLoginIdentifier() is IdentityLoginIdentifier.EmailAddress && viewModel.isTempoUiEnabled()) {
+        if (presenter.getLoginIdentifier() is IdentityLoginIdentifier.EmailAddress && viewModel.showClientIdError) {
             if (provide().showFormattedIdentifier()) {
                 if (provide().showThirdField()) {
-                    AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldTextListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(thirdField, ThirdFieldTextListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldFocusListener(presenter))
                 } else {
-                    AccessibilityHelpers.addTextWatcher(secondField.editText, SecondFieldTextListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(secondField, SecondFieldTextListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldFocusListener(presenter))
                 }
                 AccessibilityHelpers.addTextWatcher(
-                    presenter.getPasswordTextField().editText,
+                    presenter.getPasswordBinding().passwordField,
                     PasswordTextListener(presenter)
                 )
                 AccessibilityHelpers.setOnFocusListener(
-                    presenter.getPasswordTextField().editText,
+                    presenter.getPasswordBinding().passwordField.editText,
                     PasswordFocusListener(presenter)
                 )
                 // The country phone border is made not focusable in the formatted-identifier path
@@ -447,10 +447,10 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 binding.countryPhoneField.borderField.setFocusable(0)
             } else {
                 if (provide().showThirdField()) {
-                    AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldInputListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(thirdField, ThirdFieldInputListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldBlurListener(presenter))
                 } else {
-                    AccessibilityHelpers.addTextWatcher(secondField.editText, SecondFieldInputListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(secondField, SecondFieldInputListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldBlurListener(presenter, 1))
                 }
                 // In the unformatted path, pressing Done on the submit field is handled by
@@ -496,7 +496,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val trackingParams = presenter.trackingParams().toTypedArray()
         ApiRegistry.get(EventLogger::class.java).logEvent(
             "CreateAccountEvent",
-            EventContext(EventSource.IDENTITY, screenName),
+            EventContext(EventSource.IDENTITY, TAG),
             "Create Account Event Started"
         )
         lifecycleScope.launch { CreateAccountTrackingCoroutine(presenter, trackingParams).run() }
