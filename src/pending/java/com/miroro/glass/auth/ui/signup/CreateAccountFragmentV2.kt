@@ -50,9 +50,9 @@ import createaccount.ThirdFieldInputListener
 import createaccount.ThirdFieldTextListener
 import app.createuser.CreateUserViewModel
 import createuser.LoadPageCoroutine
-import editoractions.EditorActions
-import eventlogging.EventContext
-import eventlogging.EventLogger
+import viewutil.EditTextExtensions as EditorActions
+import diagnostics2.DiagnosticMetaData as EventContext
+import diagnostics2.LogSink as EventLogger
 import events.EventSource
 import focusactions.SecondFieldBlurListener
 import app.ui2.AccessibilityHelpers
@@ -60,7 +60,7 @@ import formui.FragmentTitles
 import app.ui2.FunctionClickListener
 import app.ui2.LabelAccessibilityDelegate
 import app.ui2.OnBackCallback
-import formui.OtpTextWatcher
+import uiutil.FormattingTextWatcher as OtpTextWatcher
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
 import app.result.ErrorResult
@@ -86,7 +86,7 @@ import styledtext.SpannedFormat
 import app.styledtext.StringsHelper as Strings
 import tempobinding.BindingContentDelegate
 import tempocontent.ContentDelegate
-import viewaccessibility.ViewAccessibility
+import accessibility.AccessibilityDelegateHelper as ViewAccessibility
 
 /**
  * Sign-up form screen. It builds the create-account form from the content delivered by the content
@@ -367,7 +367,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val passwordBinding = presenter.getPasswordBinding()
         // Pressing Done on the password field calls the presenter. Forward focus then moves to the
         // remember-me checkbox.
-        EditorActions.setOnDoneListener(passwordBinding.passwordField.editText, InvokePresenterLambda(presenter))
+        EditorActions.setOnImeDoneListener(passwordBinding.passwordField.editText, InvokePresenterLambda(presenter))
         passwordBinding.passwordField.setNextFocusForwardId(R.id.rememberMeChk)
 
         val flags = provide()
@@ -455,7 +455,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 }
                 // In the unformatted path, pressing Done on the submit field is handled by
                 // `LastFieldDoneListener`.
-                EditorActions.setOnDoneListener(presenter.getSubmitField().editText, LastFieldDoneListener(presenter))
+                EditorActions.setOnImeDoneListener(presenter.getSubmitField().editText, LastFieldDoneListener(presenter))
             }
         }
 
