@@ -9,6 +9,6 @@ class ReferralTracker(
     /**
      * The caller's pairs are added first, then the referral flag.
      */
-    it.addPairs(pairs)
+    it.addPairs(*pairs)
     it.addPair(isReferredUser, "isReferredUser")
 }

@@ -9,5 +9,5 @@ class SubmitPairsAction(
     /**
      * Adds all of the controller's analytics params to the event in one call.
      */
-    it.addPairs(holder.getAnalyticsParams().toTypedArray())
+    it.addPairs(*holder.getAnalyticsParams().toTypedArray())
 }

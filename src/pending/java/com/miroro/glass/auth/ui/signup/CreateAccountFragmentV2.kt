@@ -32,13 +32,13 @@ import createaccount.FormContentReadyHandler
 import createaccount.FormContentSelector
 import createaccount.IdentifierChangeClickListener
 import app.auth.ui2.InvokePresenterLambda
-import createaccount.LastFieldDoneListener
+import app.auth.ui2.InvokePresenterLambda as LastFieldDoneListener
 import createaccount.PageStartTracker
 import createaccount.PageStopTracker
 import createaccount.PasswordFocusListener
 import createaccount.PasswordRulesTextChanged
 import createaccount.PasswordTextListener
-import createaccount.RememberMeCheckListener
+import app.auth.ui2.EmailOptInCheckListener as RememberMeCheckListener
 import createaccount.SecondFieldFocusListener
 import createaccount.SecondFieldInputListener
 import createaccount.SecondFieldTextListener
