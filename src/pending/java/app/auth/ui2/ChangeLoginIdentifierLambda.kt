@@ -10,7 +10,7 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class ChangeLoginIdentifierLambda(private val fragment: CreateAccountFragment) : Function0<Unit> {
     override fun invoke() {
-        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(fragment.binding.loginIdentifier.authLoginIdentifierChangeButton, "change", SubmitPairsLambda(fragment))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(fragment.binding.accountIdentifier.authLoginIdentifierChangeButton, "change", SubmitPairsLambda(fragment))
         // Tracking runs before the pop, while the fragment is still shown.
         NavHostFragment.findNavController(fragment).popBackStack()
     }

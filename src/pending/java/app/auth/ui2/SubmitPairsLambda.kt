@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.CreateAccountFragment
  */
 class SubmitPairsLambda(private val fragment: CreateAccountFragment) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(*fragment.getAnalyticsParams().toTypedArray())
+        builder.addPairs(*fragment.customParams.toTypedArray())
     }
 }

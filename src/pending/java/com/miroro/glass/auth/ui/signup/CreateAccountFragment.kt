@@ -45,7 +45,7 @@ import com.miroro.glass.auth.ui.signup.viewmodel.CreateAccountFormArgs
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
-import createaccount.ChangeIdentifierClick
+import app.auth.ui2.ChangeLoginIdentifierLambda as ChangeIdentifierClick
 import app.auth.ui2.CreateAccountArgs
 import createaccount.CreateAccountClick
 import createaccount.EmailEnterKey

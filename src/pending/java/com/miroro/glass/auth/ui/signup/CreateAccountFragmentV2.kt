@@ -22,7 +22,7 @@ import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.ui.AuthTempoBaseFragment
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
-import createaccount.AccountIdentifierClickListener
+import app.auth.ui2.PopBackStackLambda as AccountIdentifierClickListener
 import app.auth.ui2.BackClickLambda
 import app.auth.ui2.CreateAccountV2Args
 import app.auth.ui2.CreateAccountTrackingCoroutine
@@ -30,7 +30,7 @@ import createaccount.FormContentBinder
 import createaccount.FormContentMapper
 import createaccount.FormContentReadyHandler
 import createaccount.FormContentSelector
-import createaccount.IdentifierChangeClickListener
+import app.auth.ui2.PopBackStackLambda as IdentifierChangeClickListener
 import app.auth.ui2.InvokePresenterLambda
 import app.auth.ui2.InvokePresenterLambda as LastFieldDoneListener
 import createaccount.PageStartTracker
@@ -175,7 +175,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
             viewModel.showClientIdError
             FragmentTitles.setTitle(this, "")
-            binding.accountIdentifier.setOnChangeClickListener(IdentifierChangeClickListener(presenter, 0))
+            binding.accountIdentifier.setOnChangeClickListener(IdentifierChangeClickListener(presenter))
             throw NullPointerException()
         }
 
