@@ -11,6 +11,6 @@ class FocusNameFieldLambda(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(presenter.phoneField.editText)
+        AccessibilityHelpers.focusDelayed(presenter.getPhoneField().editText)
     }
 }

@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.signup.SignUpFormController
  */
 class FocusPasswordFieldLambda(private val presenter: SignUpFormController) : Function0<Unit> {
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(presenter.phoneField.editText)
+        AccessibilityHelpers.focusDelayed(presenter.getPhoneField().editText)
     }
 }

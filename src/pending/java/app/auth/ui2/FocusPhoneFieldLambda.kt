@@ -11,6 +11,6 @@ class FocusPhoneFieldLambda(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        AccessibilityHelpers.focusDelayed(presenter.phoneField.editText)
+        AccessibilityHelpers.focusDelayed(presenter.getPhoneField().editText)
     }
 }
