@@ -15,7 +15,7 @@ import app.binding4.PasswordFormBinding
 import app.binding4.SingleTextBinding
 import app.bottomsheet.BottomSheetUtils
 import clickactions.CreateAccountClickListener
-import clickactions.SupportClickAction
+import app.auth.ui2.OpenAuthContextAltLambda as SupportClickAction
 import app.auth.ui2.CloseClickLambda
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.IdentifierMapper
@@ -80,9 +80,9 @@ import app.signup.CreateAccountArgs
 import app.signup.SignUpContentData
 import app.fragments.FragmentHost
 import app.fragments.SignUpRouter
-import styledtext.FormatArgs
-import styledtext.SpanStyle
-import styledtext.SpannedFormat
+import app.styledtext.SpanTextFactory as FormatArgs
+import app.styledtext.SpannableText.Companion.SpanFactories as SpanStyle
+import app.styledtext.Spans as SpannedFormat
 import app.styledtext.StringsHelper as Strings
 import tempobinding.BindingContentDelegate
 import tempocontent.ContentDelegate
@@ -245,11 +245,11 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             val actionText = Strings.getString(2131952064)
             val message = SpannedFormat.format(
                 2131951791,
-                arrayOf(
-                    FormatArgs.span(
+                *arrayOf(
+                    FormatArgs.create(
                         "action",
                         actionText,
-                        arrayOf(SpanStyle.clickable(SupportClickAction(presenter, 2)))
+                        *arrayOf(SpanStyle.ofSpan(SupportClickAction(presenter)))
                     )
                 )
             )
