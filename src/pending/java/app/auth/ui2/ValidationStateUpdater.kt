@@ -29,7 +29,7 @@ class ValidationStateUpdater(val host: SignUpFormController) : () -> Unit {
                 // Each pair is recorded as MET whatever validate returns.
                 entries.add(PasswordRulesEntry(RuleStatus.MET, null))
             }
-            viewModel.mutableErrors.l(entries)
+            viewModel.mutableErrors.setValue(entries)
         } else {
             val viewModel = host.signUpViewModel
             val email = EmailFormatter.format(host.getPasswordBinding().passwordField)
@@ -38,7 +38,7 @@ class ValidationStateUpdater(val host: SignUpFormController) : () -> Unit {
             // Passed through so the builder can tell whether a submit has been attempted.
             val submitAttempted = host.submitAttempted
             // Publishes the rebuilt requirement list to the view model's errors.
-            viewModel.mutableErrors.l(RequirementsBuilder.buildRequirements(rules, email, submitAttempted))
+            viewModel.mutableErrors.setValue(RequirementsBuilder.buildRequirements(rules, email, submitAttempted))
         }
     }
 }

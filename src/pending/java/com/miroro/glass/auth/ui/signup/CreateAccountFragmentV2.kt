@@ -36,7 +36,7 @@ import app.auth.ui2.InvokePresenterLambda as LastFieldDoneListener
 import createaccount.PageStartTracker
 import createaccount.PageStopTracker
 import createaccount.PasswordFocusListener
-import createaccount.PasswordRulesTextChanged
+import app.auth.ui2.ValidationStateUpdater as PasswordRulesTextChanged
 import createaccount.PasswordTextListener
 import app.auth.ui2.EmailOptInCheckListener as RememberMeCheckListener
 import createaccount.SecondFieldFocusListener
@@ -378,7 +378,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             presenter.mRulesAdapter = rulesAdapter
             val passwordRulesView = binding.passwordRulesView
             passwordRulesView.setUp(rulesAdapter)
-            passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter, null))
+            passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter))
             viewModel.rulesHasError.observe(viewLifecycleOwner, RulesErrorHandler(presenter, null))
         }
 
