@@ -104,7 +104,7 @@ import app.phone.format.PhoneInputState
 import app.phone.format.PhoneNumberFormatter
 import app.module3.ApiRegistry
 import session.SessionConfig
-import app.seller.analytics.AddItemInputEvent
+import app.aldavio.api.DataSensitivity as AddItemInputEvent
 import app.aldavio.api.AnalyticsTracker
 import styledtext.SpanText
 import app.styledtext.SpanTextFactory
