@@ -112,13 +112,13 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
       val result = details.result
       if (result.isSuccess()) {
         val value = result.data as AccountDetailsInfo
-        Logger.debug(logTag, " onAccountDetailsInfo Success $value")
+        Logger.debug(TAG, " onAccountDetailsInfo Success $value")
         // A successful result is not handled any further
         throw NullPointerException()
       }
       // Reached only when the result is not a success.
       val error = result.error as ApiError
-      Logger.error(logTag, " onAccountDetailsInfo Error $error", null)
+      Logger.error(TAG, " onAccountDetailsInfo Error $error", null)
     }
   }
 
