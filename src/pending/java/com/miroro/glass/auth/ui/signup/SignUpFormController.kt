@@ -380,13 +380,13 @@ class SignUpFormController(
                                 "phoneLength" to PhoneNumberUtils2.getPhoneLength(countryInfo?.abbreviation ?: "")
                             )
 
-                        binding.countryPhoneField.setError(error)
+                        binding.countryPhoneField.error = error
                         getPhoneField().setContentDescription(error)
                         // Sets the same error text as the content description and announces it, so
                         // screen reader users hear why the phone number failed.
                         getPhoneField().announceForAccessibility(error)
                     } else {
-                        binding.countryPhoneField.setError(null)
+                        binding.countryPhoneField.error = null
                     }
                 }
                 isPhone
@@ -579,7 +579,7 @@ class SignUpFormController(
      */
     fun updateTermsLabels(isSignupOrStepUp: Boolean) {
         if (isSignupOrStepUp) {
-            getPasswordBinding().passwordField.setLabel(ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel())
+            getPasswordBinding().passwordField.label = ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel()
             binding.titleText.text = Spans.format(
                 ApiRegistry.requireApi(StepUpLayoutState::class.java).getMaxLines(),
                 StyledString.Factory.of(
@@ -613,7 +613,7 @@ class SignUpFormController(
             val createAn = StringsHelper.getString(R.string.auth_signup_button_create_account)
             binding.progressButton.text = createAn
         } else {
-            getPasswordBinding().passwordField.setLabel(StringsHelper.getString(R.string.signup_password_hint))
+            getPasswordBinding().passwordField.label = StringsHelper.getString(R.string.signup_password_hint)
             setupTermsText()
             binding.progressButton.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpLayoutState::class.java).getGravity())
         }

@@ -29,6 +29,9 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
     @JvmField
     var onTextChanged: () -> Unit = {}
 
+    // The adapter that setUp gave the rules list.
+    private var rulesAdapter: RuleAdapter? = null
+
     init {
         orientation = VERTICAL
     }
@@ -50,6 +53,7 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
         })
         binding.rulesList.layoutManager = LinearLayoutManager(context)
         binding.rulesList.adapter = passwordRulesAdapter
+        rulesAdapter = passwordRulesAdapter
         binding.rulesList.isNestedScrollingEnabled = false
     }
 
@@ -60,6 +64,15 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
     fun validateRules(validator: TextInputLayoutValidator, isSubmitAttempted: Boolean, refreshRules: () -> Unit) {
         errorEnabled = isSubmitAttempted && !validator.validate(binding.passwordField)
         refreshRules()
+    }
+
+    /**
+     * Checks the field as [validateRules] does, then hands [onRules] the rules list's adapter
+     * (null before setUp).
+     */
+    fun updateErrorState(validator: TextInputLayoutValidator, isSubmitAttempted: Boolean, onRules: (RuleAdapter?) -> Unit) {
+        errorEnabled = isSubmitAttempted && !validator.validate(binding.passwordField)
+        onRules(rulesAdapter)
     }
 
     companion object {
