@@ -462,16 +462,16 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // Restore previously entered form values
         val formArgs = viewModel.formArgs
         if (formArgs != null) {
-            AccessibilityHelpers.setText(firstField, formArgs.firstValue)
-            AccessibilityHelpers.setText(secondField, formArgs.secondValue)
+            AccessibilityHelpers.setText(firstField, formArgs.firstName)
+            AccessibilityHelpers.setText(secondField, formArgs.lastName)
             // The third field is set on its edit text directly, not through
             // `AccessibilityHelpers`.
-            thirdField.editText.setText(formArgs.thirdValue)
-            AccessibilityHelpers.setText(emailField, formArgs.emailValue)
-            if (formArgs.hasPhoneValue) {
-                AccessibilityHelpers.setText(presenter.getPhoneField(), formArgs.phoneValue)
+            thirdField.editText.setText(formArgs.secondLastname)
+            AccessibilityHelpers.setText(emailField, formArgs.emailId)
+            if (formArgs.phoneLayoutVisible) {
+                AccessibilityHelpers.setText(presenter.getPhoneField(), formArgs.phoneNumber)
             }
-            AccessibilityHelpers.setText(optCodeField, formArgs.otpValue)
+            AccessibilityHelpers.setText(optCodeField, formArgs.nationalId)
         }
 
         val closeAction = CloseClickLambda(presenter, 1)
@@ -565,7 +565,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // The secure flag is set while the screen is resumed, so the form contents stay out of
         // screenshots and the recents preview.
         activity?.let {
-            SecureWindowHelper.enableSecureFlag(requireActivity())
+            SecureWindowHelper.addSecureFlag(requireActivity())
         }
     }
 
@@ -602,14 +602,14 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
      */
     fun runCreateUserCheck() {
         val pageInfo = AnalyticsInformation(
-            PageEnum.createYourWalmartAccount,
-            null,
-            null,
-            emptyList(),
-            null,
+            pageEnum = PageEnum.createYourWalmartAccount,
+            customAsyncName = null,
+            customErrorName = null,
+            analyticsAttributes = emptyList(),
+            customOperationName = null,
         )
 
         val viewModel = viewModel
-        viewModel.scope().launch(viewModel.dispatcher, block = LoadPageCoroutine(viewModel, pageInfo, null))
+        viewModel.scope.launch(viewModel.ioDispatcher, block = LoadPageCoroutine(viewModel, pageInfo, null))
     }
 }
