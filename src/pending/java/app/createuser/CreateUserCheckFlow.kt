@@ -9,7 +9,7 @@ class CreateUserCheckFlow(private val viewModel: CreateUserViewModel, private va
     suspend fun invoke() {
         // Loading is shown only while no form state has been received.
         if (viewModel.formStateFlow.value == null) {
-            viewModel.mutableUiState.l(LoadingState)
+            viewModel.mutableUiState.postValue(LoadingState)
         }
         val api = ApiRegistry.requireApi(AuthComponent::class.java)
         api.getConfigRepository()

@@ -51,7 +51,7 @@ class IdentitySignInFlow(
      */
     class AuthStateCollector(private val viewModel: CreateUserViewModel) : FlowCollector<Result2<UserIdentity>> {
         override suspend fun emit(value: Result2<UserIdentity>) {
-            viewModel.mutableAuthState.l(value)
+            viewModel.mutableAuthState.postValue(value)
         }
     }
 }

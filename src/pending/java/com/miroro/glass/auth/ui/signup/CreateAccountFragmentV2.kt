@@ -49,7 +49,7 @@ import createaccount.ThirdFieldFocusListener
 import createaccount.ThirdFieldInputListener
 import createaccount.ThirdFieldTextListener
 import app.createuser.CreateUserViewModel
-import createuser.LoadPageCoroutine
+import app.createuser.CreateUserCheckFlow
 import viewutil.EditTextExtensions as EditorActions
 import diagnostics2.DiagnosticMetaData as EventContext
 import diagnostics2.LogSink as EventLogger
@@ -521,7 +521,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
     override fun onContentReady() {
         // The observer is bound to the view lifecycle, so a recreated view does not pick up
         // duplicate observers.
-        viewModel.pageContent.observe(viewLifecycleOwner, ::onLoadInitial)
+        viewModel.uiState.observe(viewLifecycleOwner, ::onLoadInitial)
     }
 
     /**
@@ -610,6 +610,6 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         )
 
         val viewModel = viewModel
-        viewModel.scope.launch(viewModel.ioDispatcher, block = LoadPageCoroutine(viewModel, pageInfo, null))
+        viewModel.scope.launch(viewModel.ioDispatcher) { CreateUserCheckFlow(viewModel, pageInfo).invoke() }
     }
 }
