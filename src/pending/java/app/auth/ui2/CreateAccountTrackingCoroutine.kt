@@ -27,7 +27,7 @@ class CreateAccountTrackingCoroutine(
             tracker.trackPage(
                 PageEnum.createYourWalmartAccount,
                 SignUpAnalyticsContext.accountContext,
-                PageViewParamsLambda(presenter, pairs, isReferred)
+                ReferralTracker(pairs, isReferred)
             )
         }
     }

@@ -373,7 +373,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val flags = provide()
         // The rules adapter and the error observer are attached only when any of the three
         // password flags is on. With all three off, `mRulesAdapter` is left as it was.
-        if (flags.passwordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
+        if (flags.isPasswordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
             val rulesAdapter = RuleAdapter()
             presenter.mRulesAdapter = rulesAdapter
             val passwordRulesView = binding.passwordRulesView
