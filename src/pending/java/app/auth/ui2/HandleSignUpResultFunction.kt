@@ -35,7 +35,7 @@ class HandleSignUpResultFunction(
         if (isLoading) {
             // lock the form while the request runs
             fragment.view?.let { AccessibilityHelpers.setLoading(it, true, presenter.getFormViews()) }
-            binding.accountIdentifier.hideGlobalErrorAlert()
+            binding.accountIdentifier.hideGlobalError()
         } else {
             // Only ErrorResult is inspected further; other non-loading results just re-enable the
             // form.
@@ -44,7 +44,7 @@ class HandleSignUpResultFunction(
                 if (apiResult.isSuccess()) {
                     val userIdentity = apiResult.data as UserIdentity
                     presenter.submit()
-                    AccessibilityHelpers.getText(presenter.passwordBinding.accountIdentifier)
+                    AccessibilityHelpers.getText(presenter.getPasswordBinding().passwordField)
                     emptyList<Any>()
                     val target: String? = null
                     // target is always null here, so the !! throws before any later line in this
@@ -56,14 +56,14 @@ class HandleSignUpResultFunction(
                         R.string.auth_error_registration
                     )
                     presenter.showIdentifierError(errorMessage)
-                    presenter.trackCreateAccountError(errorMessage)
+                    presenter.trackCreateAccountError(presenter, errorMessage)
                 } else {
                     val apiError = apiResult.error as ApiError
                     // A lost connection is announced for accessibility instead of being shown as a
                     // field error.
-                    if (apiError is NetworkConnectionFailure) {
+                    if (apiError is NetworkConnectionFailure<*>) {
                         fragment.view?.let {
-                            AccessibilityHelpers.announce(
+                            AccessibilityHelpers.announceMessage(
                                 it,
                                 StringsHelper.getString(R.string.auth_error_no_network_connection)
                             )
