@@ -952,7 +952,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     private fun onCreateUser(operation: Result2<*>) {
         if (operation is LoadingState) {
             setInteractionEnabled(true)
-            binding.accountIdentifier.showLoading()
+            binding.accountIdentifier.hideGlobalError()
         } else if (operation is ErrorResult<*>) {
             val outcome = operation.result
             if (outcome.isSuccess()) {
