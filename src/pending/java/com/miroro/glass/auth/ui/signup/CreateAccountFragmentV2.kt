@@ -24,6 +24,7 @@ import com.miroro.glass.auth.ui.AuthTempoBaseFragment
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import app.auth.ui2.PopBackStackLambda as AccountIdentifierClickListener
 import app.auth.ui2.BackClickLambda
+import app.auth.ui2.PopBackStackLambda
 import app.auth.ui2.CreateAccountV2Args
 import app.auth.ui2.CreateAccountTrackingCoroutine
 import createaccount.FormContentBinder
@@ -485,7 +486,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             }
         }
 
-        val backAction = BackClickLambda(presenter)
+        val backAction = PopBackStackLambda(presenter)
         // The back callback is tied to the view lifecycle, so it is removed together with the
         // view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, OnBackCallback(backAction))
