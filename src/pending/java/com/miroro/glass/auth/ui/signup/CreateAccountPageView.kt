@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.signup
 
+import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageSubscriber
 import com.miroro.analytics.schema.PageEnum
 import app.auth.util.ContextNames
@@ -14,13 +15,14 @@ class CreateAccountPageView(
 
     override fun invoke(subscriber: PageSubscriber) {
         subscriber.observe {
-            fragment.sendPageView(PageEnum.createYourWalmartAccount, ContextNames.accountContext,null)
+            // The page's performance phases go out with the page view; it adds no params of its own.
+            fragment.trackPage(PageEnum.createYourWalmartAccount, ContextNames.accountContext, {})
         }
 
-        subscriber.withParams {
+        subscriber.setListener { params: EventParamsBuilder ->
             // The fragment's shared analytics pairs are sent first, then the referral flag.
-            addPairs(*fragment.customParams.toTypedArray())
-            addPair(isReferredUser, "isReferredUser")
+            params.addPairs(*fragment.customParams.toTypedArray())
+            params.addPair(isReferredUser, "isReferredUser")
         }
     }
 
