@@ -149,7 +149,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             signUpRouter,
             binding,
         )
-        presenter.contentData = contentData
+        presenter.tempoModuleInfo = contentData
 
         if (contentData != null) {
             viewModel.showClientIdError
@@ -376,7 +376,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // password flags is on. With all three off, `mRulesAdapter` is left as it was.
         if (flags.isPasswordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
             val rulesAdapter = RuleAdapter()
-            presenter.mRulesAdapter = rulesAdapter
+            presenter.formState = rulesAdapter
             val passwordRulesView = binding.passwordRulesView
             passwordRulesView.setUp(rulesAdapter)
             passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter))
