@@ -1,7 +1,7 @@
 package app.auth.ui2
 
 import analytics.pageview.EventParamsBuilder
-import app.analytics.SignUpAnalyticsContext
+import app.auth.util.ContextNames as SignUpAnalyticsContext
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signup.CreateAccountFragment
 import com.miroro.glass.auth.ui.signup.SignUpFormController
@@ -18,14 +18,14 @@ class PageViewOrDismissLambda(
         val p0 = param as Any?
         // variant 0 fills in the page view event, any other forwards the click to the fragment
         if (arity != 0) {
-            (presenter as CreateAccountFragment).onSecondaryActionClick()
+            (presenter as CreateAccountFragment).dismissIfResumed()
             return
         }
         (p0 as EventParamsBuilder).apply {
             // Page and context are set before the params so the event carries the create-account
             // page identity.
             this.addPage(PageEnum.createYourWalmartAccount)
-            addContext(SignUpAnalyticsContext.DEFAULT)
+            addContext(SignUpAnalyticsContext.accountContext)
             this.addPairs(*(presenter as SignUpFormController).getAnalyticsParams().toTypedArray())
         }
     }

@@ -16,7 +16,7 @@ class ValidationStateUpdater(val host: SignUpFormController) : () -> Unit {
         // Because ruleList is always null, only the else branch runs.
         if (ruleList != null) {
             val viewModel = host.signUpViewModel
-            val email = EmailFormatter.format(host.getPasswordBinding().passwordLayout)
+            val email = EmailFormatter.format(host.getPasswordBinding().passwordField)
             val legal = host.legalValidator
             // Throws if legalValidator is null, so it must be set before this runs.
             val rules = legal!!.rules
@@ -29,16 +29,16 @@ class ValidationStateUpdater(val host: SignUpFormController) : () -> Unit {
                 // Each pair is recorded as MET whatever validate returns.
                 entries.add(PasswordRulesEntry(RuleStatus.MET, null))
             }
-            viewModel.mutableErrors.l(entries)
+            viewModel.mutableErrors.setValue(entries)
         } else {
             val viewModel = host.signUpViewModel
-            val email = EmailFormatter.format(host.getPasswordBinding().passwordLayout)
+            val email = EmailFormatter.format(host.getPasswordBinding().passwordField)
             val legal = host.legalValidator
             val rules = legal!!.rules
             // Passed through so the builder can tell whether a submit has been attempted.
             val submitAttempted = host.submitAttempted
             // Publishes the rebuilt requirement list to the view model's errors.
-            viewModel.mutableErrors.l(RequirementsBuilder.buildRequirements(rules, email, submitAttempted))
+            viewModel.mutableErrors.setValue(RequirementsBuilder.buildRequirements(rules, email, submitAttempted))
         }
     }
 }

@@ -5,8 +5,8 @@ import app.ui2.AccessibilityHelpers
 
 import app.di.service.ServiceLocatorKt.provide
 
-import accessibility.AccessibilityCompat
-import account.AccountApi
+import accessibility.AccessibilityDelegateHelper as AccessibilityCompat
+import app.auth2.AuthComponent as AccountApi
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -19,9 +19,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import authanalytics.AuthAnalyticsContext
-import authanalytics.AuthErrorAnalytics
-import authanalytics.IdentifierTypes
+import app.auth.util.ContextNames as AuthAnalyticsContext
+import app.auth.util.AnalyticsTracker as AuthErrorAnalytics
+import app.auth.util.AuthMappingUtils as IdentifierTypes
 import authconfig.AuthConfig
 import authconfig.AuthCustomization
 import autoclear.AutoClearedValue
@@ -45,7 +45,7 @@ import com.miroro.glass.auth.ui.signup.viewmodel.CreateAccountFormArgs
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
-import createaccount.ChangeIdentifierClick
+import app.auth.ui2.ChangeLoginIdentifierLambda as ChangeIdentifierClick
 import app.auth.ui2.CreateAccountArgs
 import createaccount.CreateAccountClick
 import createaccount.EmailEnterKey
@@ -74,13 +74,17 @@ import app.createuser.CreateUserViewModel
 import app.flags.PlatformInfo
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
+import events.EventSource
 import app.result.Result2
 import app.result.ErrorResult
-import glass.platform.Failure
+import app.result.ApiError as Failure
 import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
-import glass.platform.performance.PerformanceReports
-import identityapi.CreateUserResponse
+import glass.platform.performance.PerformanceTrackerKt as PerformanceReports
+import glass.platform.performance.PerformanceTracker
+import password.rules.AuthFlowConfigFactory
+import password.rules.AuthFlowType
+import auth.mapper.UserIdentity as CreateUserResponse
 import viewutil.EditTextExtensions
 import kotlinx.coroutines.launch
 import legal.LegalPages
@@ -90,17 +94,18 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.auth.views.FieldKind
 import app.auth.login.LoginIdComponentViewArgs
-import nav.NavigationHelper
+import navigation.NavControllerFinder as NavigationHelper
 import observers.PasswordRulesObserver
 import auth.mapper.UserIdentity
 import analytics.pageview.PageEventTracker
+import analytics.pageview.PageTracker
 import app.rules.ui.RuleAdapter
 import app.phone.format.PhoneInputState
 import app.phone.format.PhoneNumberFormatter
 import app.module3.ApiRegistry
 import session.SessionConfig
-import app.seller.analytics.AddItemInputEvent
-import sessionreplay.AnalyticsTracker
+import app.aldavio.api.DataSensitivity as AddItemInputEvent
+import app.aldavio.api.AnalyticsTracker
 import styledtext.SpanText
 import app.styledtext.SpanTextFactory
 import app.styledtext.SpannableText
@@ -114,13 +119,13 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
 import app.ui2.TextValidators
-import web.WebPages
+import navigation.AuthNavigator as WebPages
 import java.util.ArrayList
 
 @Deprecated(message = "Please use CreateAccountFragmentV2")
 class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment") {
 
-    private val viewModel: CreateUserViewModel by viewModels {
+    internal val viewModel: CreateUserViewModel by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
@@ -128,9 +133,34 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
 
     private val navArgs: CreateAccountArgs by navArgs()
 
-    private lateinit var passwordRulesAdapter: RuleAdapter
-    private var isSubmitAttempted: Boolean = false
+    internal lateinit var passwordRulesAdapter: RuleAdapter
+    internal var isSubmitAttempted: Boolean = false
     private var globalErrorLayout: ConstraintLayout? = null
+
+    // Times the sign-up request from a valid submit to the rendered result.
+    internal val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+
+    private val firstNameValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.FIRST_NAME) }
+    private val lastNameValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.LAST_NAME) }
+    private val secondLastNameValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.SECOND_LAST_NAME) }
+    private val emailValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.EMAIL) }
+    internal val passwordValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD) }
+    // Checks the optional phone field under the identifier.
+    private val footerValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER) }
+    internal val nationalIdValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.NATIONAL_ID) }
+
+    // The form's flags, read from the base fragment's cached config.
+    private val isConfigX: Boolean get() = secondLastName
+    private val isConfigL: Boolean get() = !isMarketingOptInEnabled
+    private val isCoreSUP_24_465_RequiredNationalIDC_Enabled: Boolean get() = nationalId
+    private val isSignUpTrackingDisabled: Boolean get() = !provide().isIdentifierTrackingEnabled()
+
+    private fun isClientIdRestricted(): Boolean = clientIdRestriction
+
+    // Identifier-first flow: the identifier comes from the previous screen.
+    private fun isConfigKEnabled(): Boolean = provide().isIdentityFlowEnabled()
+
+    private fun isSubmitAttemptAllowed(): Boolean = isPasswordRulesEnabled
 
     fun openTermsOfUse() {
         val context = context
@@ -176,7 +206,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     }
 
     fun logCreateAccountError(message: String, errorType: String) {
-        AuthErrorAnalytics.trackError(
+        AuthErrorAnalytics.trackPageEvent(
             PageEnum.createYourWalmartAccount,
             message,
             errorType,
@@ -208,8 +238,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             if (isConfigKEnabled() &&
                 (getLoginIdentifier() is IdentityLoginIdentifier.PhoneNumber || isClientIdRestricted())
             ) "continue" else "createAccount"
-        scope.launch {
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackButtonTap(
+        getScope().launch {
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                 this@CreateAccountFragment,
                 buttonName,
                 CreateAccountPageViewProperties(this@CreateAccountFragment, hasAccountId())
@@ -227,7 +257,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             isFormValid = firstNameValidator.validate(binding.firstName) and
                 lastNameValidator.validate(binding.lastName) and
                 secondLastNameValidator.validate(binding.secondLastName) and
-                passwordValidator.validate(passwordBinding.password) and
+                passwordValidator.validate(passwordBinding.passwordField) and
                 (if (isCoreSUP_24_465_RequiredNationalIDC_Enabled) nationalIdValidator.validate(binding.nationalId) else true)
             val currentIdentifier = getLoginIdentifier()
             if (currentIdentifier != null && currentIdentifier is IdentityLoginIdentifier.EmailAddress && isClientIdRestricted()) {
@@ -237,7 +267,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     // An empty phone is accepted here because the phone is optional in this
                     // branch. Only a non-empty number is checked against the length expected for
                     // the selected country.
-                    if (viewModel.isPhoneNumberEmpty(phoneDigits)) {
+                    if (CreateUserViewModel.isInvalidFormInput(phoneDigits)) {
                         isIdentifierValid = true
                     } else {
                         // Without a selected country the ISO code is empty, and PhoneNumberUtils2
@@ -255,14 +285,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             // screen readers report the length problem, not just the visual error.
                             binding.countryPhoneField.phoneNumberField.contentDescription =
                                 binding.countryPhoneField.error
-                            TextValidators.announcementDelegate(binding.countryPhoneField.error.toString())
+                            AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
                             isIdentifierValid = false
                         }
                     }
                 } else {
                     // Same rule as above for the non-country-picker fields: empty is valid,
                     // anything else must pass the footer validator.
-                    isIdentifierValid = viewModel.isPhoneNumberEmpty(
+                    isIdentifierValid = CreateUserViewModel.isInvalidFormInput(
                         PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
                     ) || footerValidator.validate(emailOrPhoneField)
                 }
@@ -278,7 +308,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             isFormValid = firstNameValidator.validate(binding.firstName) and
                 lastNameValidator.validate(binding.lastName) and
                 emailValidator.validate(binding.email) and
-                passwordValidator.validate(passwordBinding.password) and
+                passwordValidator.validate(passwordBinding.passwordField) and
                 secondLastNameValidator.validate(binding.secondLastName)
             // With config K off the national ID, when required, feeds the identifier flag rather
             // than the form flag. Both must be true to submit, so the split does not change the
@@ -311,7 +341,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     if (isClientIdRestricted()) {
                         if (provide().isFeatureEnabled()) {
                             val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
-                            if (!viewModel.isPhoneNumberEmpty(digits)) {
+                            if (!CreateUserViewModel.isInvalidFormInput(digits)) {
                                 AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                             } else {
                                 null
@@ -321,13 +351,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                             // paired with the USA calling code.
                             IdentityPhoneNumber(
                                 AccessibilityHelpers.getText(binding.phoneNumber),
-                                CountryCode.USA.phoneCountry.callingCode()
+                                CountryCode.USA.dialCode,
+                                CountryCode.USA.code
                             )
                         } else {
                             val digits = PhoneNumberUtil.normalizeDigitsOnly(AccessibilityHelpers.getText(emailOrPhoneField))
-                            if (!viewModel.isPhoneNumberEmpty(digits)) {
+                            if (!CreateUserViewModel.isInvalidFormInput(digits)) {
                                 val loginIdComponent = binding.loginIdComponent
-                                val text = loginIdComponent.inputField.editText.text
+                                val text = loginIdComponent.emailOrPhoneTextField.editText.text
                                 val selectedCode = loginIdComponent.currentSelectedCountryCode
                                 val selectedCodeForIso = loginIdComponent.currentSelectedCountryCode
                                 // Calling code and ISO code both come from the country selected in
@@ -335,7 +366,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                                 // selected.
                                 IdentityPhoneNumber(
                                     (text ?: "").toString(),
-                                    selectedCode?.callingCode(),
+                                    selectedCode?.dialCode,
                                     selectedCodeForIso?.code
                                 )
                             } else {
@@ -347,18 +378,18 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                     }
                 }
                 is IdentityLoginIdentifier.PhoneNumber ->
-                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
+                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneAsIdentity
                 null -> null
             }
-            val password = AccessibilityHelpers.getText(passwordBinding.password)
+            val password = AccessibilityHelpers.getText(passwordBinding.passwordField)
             val isMarketingOptIn = binding.marketingOptIn.isChecked
             val page = PageEnum.createYourWalmartAccount
             val sendCodeButton = if (isClientIdRestricted()) "sendCode" else null
             val properties = customParams
             val analytics = AnalyticsInformation(
-                pageName = page,
-                buttonName = sendCodeButton,
-                properties = properties
+                pageEnum = page,
+                customAsyncName = sendCodeButton,
+                analyticsAttributes = properties
             )
             val nationalIdText = AccessibilityHelpers.getText(binding.nationalId)
             // An empty national ID is sent as "", never null, unlike the second last name.
@@ -384,7 +415,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             val formSecondLastName = AccessibilityHelpers.getText(binding.secondLastName)
             val formPhone = AccessibilityHelpers.getText(emailOrPhoneField)
             val formEmail = AccessibilityHelpers.getText(binding.email)
-            val formPassword = AccessibilityHelpers.getText(passwordBinding.password)
+            val formPassword = AccessibilityHelpers.getText(passwordBinding.passwordField)
             // Phone visibility is read from the same widget that emailOrPhoneField resolves to
             // under the current flags.
             val isPhoneVisible = if (provide().isFeatureEnabled()) {
@@ -398,11 +429,11 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             // The calling code is "" when no phone feature is enabled and null when no country is
             // selected. The ISO code is null in both of those cases.
             val callingCode: String? = if (provide().isFeatureEnabled()) {
-                binding.countryPhoneField.countryPhone.countryInfo?.callingCode
+                binding.countryPhoneField.countryPhone.countryInfo?.phonePrefix
             } else if (!provide().isPhoneEnabled()) {
                 ""
             } else {
-                binding.loginIdComponent.currentSelectedCountryCode?.callingCode()
+                binding.loginIdComponent.currentSelectedCountryCode?.dialCode
             }
             var isoCode: String? = null
             if (provide().isFeatureEnabled()) {
@@ -442,8 +473,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         if (!emailValidator.validate(binding.email)) {
             logCreateAccountError(binding.email.error.toString(), "createAccountError")
         }
-        if (!passwordValidator.validate(passwordBinding.password)) {
-            logCreateAccountError(passwordBinding.password.error.toString(), "createAccountError")
+        if (!passwordValidator.validate(passwordBinding.passwordField)) {
+            logCreateAccountError(passwordBinding.passwordField.error.toString(), "createAccountError")
         }
         if (!firstNameValidator.validate(binding.firstName)) {
             logCreateAccountError(binding.firstName.error.toString(), "createAccountError")
@@ -475,7 +506,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             if (provide().isFeatureEnabled()) {
                 TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
                 binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
-                    TextValidators.announcementDelegate(binding.countryPhoneField.error.toString())
+                    AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
                 )
             } else {
                 TextValidators.requestAccessibilityFocus(binding.phoneNumber)
@@ -492,13 +523,13 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         ) {
             TextValidators.requestAccessibilityFocus(binding.countryPhoneField.phoneNumberField.editText)
             binding.countryPhoneField.phoneNumberField.editText.setAccessibilityDelegate(
-                TextValidators.announcementDelegate(binding.countryPhoneField.error.toString())
+                AccessibilityHelpers.hintDelegate(binding.countryPhoneField.error.toString())
             )
             return
         }
         // Last in order. Password and national ID are both asked to take focus when no earlier
         // field had an error.
-        AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
+        AccessibilityHelpers.requestErrorFocus(passwordBinding.passwordField, true)
         AccessibilityHelpers.requestErrorFocus(binding.nationalId, true)
     }
 
@@ -508,18 +539,18 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      */
     fun updateLabels(isPhoneFlow: Boolean) {
         if (isPhoneFlow) {
-            passwordBinding.password.label = ApiRegistry.requireApi(AuthCustomization::class.java).passwordLabel()
+            passwordBinding.passwordField.label = ApiRegistry.requireApi(AuthCustomization::class.java).passwordLabel()
             binding.termsText.text = Spans.format(
                 ApiRegistry.requireApi(AuthCustomization::class.java).mobileTermsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
                     StringsHelper.getString(R.string.auth_terms_of_use),
-                    MobileTermsOfUseAction(this, 1)
+                    MobileTermsOfUseAction(this)
                 ),
                 SpanText.clickable(
                     "privacyPolicyTitle",
                     ApiRegistry.requireApi(AuthCustomization::class.java).privacyPolicyTitle(),
-                    MobilePrivacyPolicyAction(this, 1)
+                    MobilePrivacyPolicyAction(this)
                 ),
                 SpanText.clickable(
                     "mobileTerms",
@@ -532,18 +563,18 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             binding.termsText.movementMethod = LinkMovementMethod()
             binding.progressButton.setText(StringsHelper.getString(R.string.auth_create_account_continue))
         } else {
-            passwordBinding.password.label = StringsHelper.getString(R.string.auth_password)
+            passwordBinding.passwordField.label = StringsHelper.getString(R.string.auth_password)
             binding.termsText.text = Spans.format(
                 ApiRegistry.requireApi(AuthCustomization::class.java).termsText(),
                 SpanText.clickable(
                     "termsOfUseTitle",
                     StringsHelper.getString(R.string.auth_terms_of_use),
-                    TermsOfUseAction(this, 1)
+                    TermsOfUseAction(this)
                 ),
                 SpanText.clickable(
                     "privacyPolicyTitle",
                     ApiRegistry.requireApi(AuthCustomization::class.java).privacyPolicyTitle(),
-                    PrivacyPolicyAction(this, 0)
+                    PrivacyPolicyAction(this)
                 )
             )
             binding.termsText.movementMethod = LinkMovementMethod()
@@ -555,7 +586,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
 
     fun scrollToPasswordRules() {
         binding.scrollView.smoothScrollTo(0, binding.passwordRulesView.top)
-        binding.passwordRulesView.validateRules(passwordValidator, isSubmitAttempted, PasswordRulesCallback(this, 0))
+        binding.passwordRulesView.validateRules(passwordValidator, isSubmitAttempted, PasswordRulesCallback(this))
     }
 
     /**
@@ -565,10 +596,10 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     override val customParams: List<Pair<String, Any?>>
         get() {
             val params = listOf(
-                "flowType" to flowType,
+                "flowType" to source,
                 "firstPartyFlag" to "1",
                 "clientId" to ApiRegistry.requireApi(AuthConfig::class.java).clientId(),
-                "identifierType" to IdentifierTypes.of(getLoginIdentifier())
+                "identifierType" to IdentifierTypes.loginIdentifierType(getLoginIdentifier())
             )
             // The session properties are requested, but this list stays empty either way.
             val sessionParams: List<Pair<String, Any?>> = if (provide().isSessionTrackingEnabled()) {
@@ -591,38 +622,39 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      * account creation and registers the page view and the back and close button taps.
      */
     override fun setCustomParams(pairs: Array<Pair<String, Any?>>) {
-        performanceTracker.startPhases("viewAppeared")
+        performanceTracker.startPhase("viewAppeared")
         performanceTracker.endPhase("renderPage")
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "CreateAccountEvent",
-            DiagnosticMetaData(UserIdentity.IDENTITY, logTag),
+            DiagnosticMetaData(EventSource.IDENTITY, TAG),
             "Create Account Event Started"
         )
 
         // The page view is sent from a coroutine because hasAccountId suspends on the account
         // lookup.
-        scope.launch {
+        getScope().launch {
             val hasAccountId = hasAccountId()
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackPageView(this@CreateAccountFragment) { pageViewScope ->
-                pageViewScope.pageView(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this@CreateAccountFragment) { pageViewScope ->
+                pageViewScope.trackPageView(
                     PageEnum.createYourWalmartAccount,
-                    AuthAnalyticsContext.DEFAULT,
-                    properties = CreateAccountPageViewProperties(this@CreateAccountFragment, hasAccountId)
+                    AuthAnalyticsContext.accountContext,
+                    null, null,
+                    CreateAccountPageView(this@CreateAccountFragment, hasAccountId)
                 )
             }
         }
         BottomSheetUtils.addLeftActionListener(this) { _: View ->
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackButtonTap(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                 this@CreateAccountFragment,
                 "back",
-                BackButtonTapProperties(this@CreateAccountFragment)
+                CreateAccountInteractionParams(this@CreateAccountFragment)
             )
         }
         BottomSheetUtils.addRightActionListener(this) { _: View ->
-            ApiRegistry.getPlatformApi(PageEventTracker::class.java).trackButtonTap(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                 this@CreateAccountFragment,
                 "close",
-                CloseButtonTapProperties(this@CreateAccountFragment)
+                CreateAccountEventParams(this@CreateAccountFragment)
             )
         }
     }
@@ -676,19 +708,15 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             ApiRegistry.requireApi(AuthConfig::class.java).isEmailFieldHidden()
 
         val viewArgs = AccountIdentifierView(
-            headerIcon,
-            headerIconTint,
-            headerIconBottomMargin,
-            headerIconSize,
-            headerIconTopMargin,
-            otpLayoutTitle,
-            changeCtaTitle,
-            accountIdText,
-            true,
-            null,
-            isIdentifierLocked,
-            false,
-            null
+            pageIcon = headerIcon,
+            pageIconTint = headerIconTint,
+            pageIconSize = headerIconSize,
+            pageIconTopSpacing = headerIconTopMargin,
+            pageTitle = otpLayoutTitle,
+            loginIdentifierLabel = changeCtaTitle,
+            loginIdentifier = accountIdText,
+            showChangeCTA = !isIdentifierLocked,
+            showDivider = false
         )
         binding.accountIdentifier.setAccountIdentifierView(viewArgs)
         val pageTitle = if (isClientIdRestricted()) null else title
@@ -710,7 +738,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 SpanTextFactory.create(
                     "action",
                     StringsHelper.getString(R.string.continue_prev_flow),
-                    SpannableText.ofSpan(IdentifierActionClick(this))
+                    SpannableText.Companion.SpanFactories.ofSpan(IdentifierActionClick(this))
                 )
             )
             actionBinding.message.text = message
@@ -812,14 +840,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             setPhoneVisibility(false)
             updateLabels(false)
         }
-        EditTextExtensions.setOnImeDoneListener(passwordBinding.password.editText, PasswordDoneAction(this))
-        passwordBinding.password.nextFocusForwardId = R.id.checkbox
+        EditTextExtensions.setOnImeDoneListener(passwordBinding.passwordField.editText, PasswordDoneAction(this))
+        passwordBinding.passwordField.nextFocusForwardId = R.id.checkbox
 
         if (isSubmitAttemptAllowed()) {
             passwordRulesAdapter = RuleAdapter()
             binding.passwordRulesView.setUp(passwordRulesAdapter)
             binding.passwordRulesView.setOnTextChanged(PasswordTextChanged(this))
-            viewModel.passwordRules.observe(viewLifecycleOwner, PasswordRulesObserver(this, 1))
+            viewModel.passwordRules.observe(viewLifecycleOwner, PasswordRulesObserver(this))
         }
         binding.marketingOptIn.visibility = if (!isConfigL) View.VISIBLE else View.GONE
         // When config L hides the checkbox it is forced checked. Otherwise it follows the
@@ -829,14 +857,14 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         binding.marketingOptIn.setOnCheckedChangeListener(MarketingOptInListener(this))
         if (isCoreSUP_24_465_RequiredNationalIDC_Enabled) {
             val nationalIdField = binding.nationalId
-            nationalIdField.setLabel(R.string.auth_national_id_label)
+            nationalIdField.label = StringsHelper.getString(R.string.auth_national_id_label)
             nationalIdField.visibility = View.VISIBLE
             nationalIdField.editText.visibility = View.VISIBLE
             nationalIdField.requestLayout()
             // Formatting watcher is added before the national ID watcher, so the form watcher sees
             // the text after formatting.
-            TextValidators.addTextWatcher(binding.nationalId, FormattingTextWatcher(binding.nationalId.editText))
-            TextValidators.addTextWatcher(binding.nationalId, NationalIdWatcher(this))
+            AccessibilityHelpers.addTextWatcher(binding.nationalId, FormattingTextWatcher(binding.nationalId.editText))
+            AccessibilityHelpers.addTextWatcher(binding.nationalId, NationalIdWatcher(this))
         } else {
             binding.nationalId.visibility = View.GONE
         }
@@ -855,8 +883,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         viewModel.formArgs?.let {
             AccessibilityHelpers.setText(binding.firstName, it.firstName)
             AccessibilityHelpers.setText(binding.lastName, it.lastName)
-            AccessibilityHelpers.setText(binding.secondLastName, it.secondLastName)
-            AccessibilityHelpers.setText(binding.email, it.email)
+            AccessibilityHelpers.setText(binding.secondLastName, it.secondLastname)
+            AccessibilityHelpers.setText(binding.email, it.emailId)
             AccessibilityHelpers.setText(emailOrPhoneField, it.phoneNumber)
             AccessibilityHelpers.setText(binding.nationalId, it.nationalId)
         }
@@ -866,7 +894,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         TextFieldAccessibility.applyAccessibilityDelegate(binding.secondLastName)
         TextFieldAccessibility.applyAccessibilityDelegate(binding.email)
         TextFieldAccessibility.applyAccessibilityDelegate(emailOrPhoneField)
-        TextFieldAccessibility.applyAccessibilityDelegate(passwordBinding.password)
+        TextFieldAccessibility.applyAccessibilityDelegate(passwordBinding.passwordField)
         TextFieldAccessibility.applyAccessibilityDelegate(binding.nationalId)
 
         // The label and current value are read once, so the delegate announces the number as it
@@ -901,7 +929,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             emailOrPhoneField,
             binding.countryPhoneField.phoneNumberField,
             binding.countryPhoneField,
-            passwordBinding.password,
+            passwordBinding.passwordField,
             binding.marketingOptIn,
             binding.progressButton,
             binding.nationalId
@@ -910,7 +938,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
 
     override fun canGoBack(): Boolean {
         // Popping is skipped when the fragment is no longer active, and false is returned.
-        return if (FragmentState.isActive(this)) NavigationHelper.findNavController(this).popBackStack() else false
+        return if (FragmentState.isActive(this)) NavigationHelper.find(this).popBackStack() else false
     }
 
     override fun onContentReady() {
@@ -924,7 +952,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
     private fun onCreateUser(operation: Result2<*>) {
         if (operation is LoadingState) {
             setInteractionEnabled(true)
-            binding.accountIdentifier.showLoading()
+            binding.accountIdentifier.hideGlobalError()
         } else if (operation is ErrorResult<*>) {
             val outcome = operation.result
             if (outcome.isSuccess()) {
@@ -934,7 +962,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 // Without an identifier a successful response leaves the page unchanged and does
                 // not call setInteractionEnabled.
                 if (getLoginIdentifier() != null) {
-                    onUserCreated(response, AccessibilityHelpers.getText(passwordBinding.password))
+                    onUserCreated(response, AccessibilityHelpers.getText(passwordBinding.passwordField))
                     setInteractionEnabled(false)
                 }
             } else {
@@ -967,12 +995,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             analyticsTracker.maskView(binding.lastName)
             analyticsTracker.maskView(emailOrPhoneField)
             analyticsTracker.maskView(binding.email)
-            analyticsTracker.maskView(passwordBinding.password)
+            analyticsTracker.maskView(passwordBinding.passwordField)
             analyticsTracker.maskView(binding.secondLastName)
             analyticsTracker.maskView(binding.nationalId)
         }
 
-        performanceTracker.startPhases("initialize")
+        performanceTracker.startPhase("initialize")
         performanceTracker.endPhase("viewAppeared")
 
         return binding.root
@@ -1010,8 +1038,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // Optional prefetch warms the account ID that the page view and button tap properties look
         // up later.
         if (provide().isAccountPrefetchEnabled()) {
-            scope.launch {
-                ApiRegistry.getPlatformApi(AccountApi::class.java).getAccountId()
+            getScope().launch {
+                ApiRegistry.requireApi(AccountApi::class.java).getAccountId()
             }
         }
     }
@@ -1030,13 +1058,13 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         val identifier = getLoginIdentifier()
         // The country comes from the identifier when it parses, otherwise the configured default.
         // Only the login ID component uses it.
-        val countryCode = CountryCode.fromString(if (identifier != null) IdentifierMapper.phoneCountryCode(identifier) else null)
-            ?: ApiRegistry.requireApi(PhoneInputState::class.java).defaultCountryCode()
+        val countryCode = CountryCode.CountryCodeLookup.fromString(if (identifier != null) IdentifierMapper.phoneCountryCode(identifier) else null)
+            ?: ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
         setPhoneVisibility(true)
         if (provide().isFeatureEnabled()) {
-            val countries = CountryInfoUtil.supportedCountries()
-            val defaultCountry = CountryInfoUtil.defaultCountry()
-            binding.countryPhoneField.setHint(phoneHint)
+            val countries = CountryInfoUtil.loadCountryInfos()
+            val defaultCountry = CountryInfoUtil.getDefaultCountryInfo()
+            binding.countryPhoneField.hint = phoneHint
             binding.countryPhoneField.countryPhone = CountryPhone(
                 defaultCountry,
                 AccessibilityHelpers.getText(emailOrPhoneField)
@@ -1044,8 +1072,8 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
             CountryPhoneBinder.bindPhoneWrapper(binding.countryPhoneField, this, countries)
             emailOrPhoneField.isEnabled = isEnabled
         } else if (provide().isPhoneEnabled()) {
-            val isCountryPickerEnabled = ApiRegistry.requireApi(PhoneInputState::class.java).isCountryPickerEnabled()
-            val countryFormats = ApiRegistry.requireApi(PhoneInputState::class.java).countryFormats()
+            val isCountryPickerEnabled = ApiRegistry.requireApi(PhoneInputState::class.java).isValid()
+            val countryFormats = ApiRegistry.requireApi(PhoneInputState::class.java).getFieldsByCountry()
             val fieldKind = FieldKind.PHONE
             val viewArgs = LoginIdComponentViewArgs(
                 phoneHint, phoneHint, fieldKind,
@@ -1147,7 +1175,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      * Null and an empty account ID both count as having no account.
      */
     private suspend fun hasAccountId(): Boolean {
-        val accountId: CharSequence? = ApiRegistry.getPlatformApi(AccountApi::class.java).getAccountId()
+        val accountId: CharSequence? = ApiRegistry.requireApi(AccountApi::class.java).getAccountId()
         return !(accountId == null || accountId.length == 0)
     }
 
@@ -1157,17 +1185,17 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
      */
     fun handleSignUpError(failure: Failure) {
         if (!isSignUpTrackingDisabled) {
-            PerformanceReports.reportFailure(
+            PerformanceReports.track(
                 concurrentPerformanceTracker,
                 "Authentication.signUp",
                 PageEnum.createYourWalmartAccount,
-                AuthAnalyticsContext.DEFAULT,
+                AuthAnalyticsContext.accountContext,
                 null
             )
         }
         when (failure) {
-            is NetworkConnectionFailure -> {
-                showMessage(StringsHelper.getString(R.string.check_connection_error))
+            is NetworkConnectionFailure<*> -> {
+                showMessageAndAnnounce(StringsHelper.getString(R.string.check_connection_error))
             }
             is AuthFailure -> {
                 val message = StringsHelper.getString(R.string.error_getting_account_info)
@@ -1183,12 +1211,12 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
                 binding.firstName.error = null
                 binding.lastName.error = null
                 binding.email.error = null
-                passwordBinding.password.error = null
+                passwordBinding.passwordField.error = null
                 if (!AccessibilityHelpers.requestErrorFocus(binding.firstName, true) &&
                     !AccessibilityHelpers.requestErrorFocus(binding.lastName, true) &&
                     !AccessibilityHelpers.requestErrorFocus(binding.email, true)
                 ) {
-                    AccessibilityHelpers.requestErrorFocus(passwordBinding.password, true)
+                    AccessibilityHelpers.requestErrorFocus(passwordBinding.passwordField, true)
                 }
                 logCreateAccountError(
                     StringsHelper.getString(R.string.error_getting_account_info), "createAccountError"

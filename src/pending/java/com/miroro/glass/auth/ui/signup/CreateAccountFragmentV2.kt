@@ -15,30 +15,31 @@ import app.binding4.PasswordFormBinding
 import app.binding4.SingleTextBinding
 import app.bottomsheet.BottomSheetUtils
 import clickactions.CreateAccountClickListener
-import clickactions.SupportClickAction
+import app.auth.ui2.OpenAuthContextAltLambda as SupportClickAction
 import app.auth.ui2.CloseClickLambda
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.ui.AuthTempoBaseFragment
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
-import createaccount.AccountIdentifierClickListener
+import app.auth.ui2.PopBackStackLambda as AccountIdentifierClickListener
 import app.auth.ui2.BackClickLambda
+import app.auth.ui2.PopBackStackLambda
 import app.auth.ui2.CreateAccountV2Args
 import app.auth.ui2.CreateAccountTrackingCoroutine
 import createaccount.FormContentBinder
 import createaccount.FormContentMapper
 import createaccount.FormContentReadyHandler
 import createaccount.FormContentSelector
-import createaccount.IdentifierChangeClickListener
+import app.auth.ui2.PopBackStackLambda as IdentifierChangeClickListener
 import app.auth.ui2.InvokePresenterLambda
-import createaccount.LastFieldDoneListener
+import app.auth.ui2.InvokePresenterLambda as LastFieldDoneListener
 import createaccount.PageStartTracker
 import createaccount.PageStopTracker
 import createaccount.PasswordFocusListener
-import createaccount.PasswordRulesTextChanged
+import app.auth.ui2.ValidationStateUpdater as PasswordRulesTextChanged
 import createaccount.PasswordTextListener
-import createaccount.RememberMeCheckListener
+import app.auth.ui2.EmailOptInCheckListener as RememberMeCheckListener
 import createaccount.SecondFieldFocusListener
 import createaccount.SecondFieldInputListener
 import createaccount.SecondFieldTextListener
@@ -49,10 +50,10 @@ import createaccount.ThirdFieldFocusListener
 import createaccount.ThirdFieldInputListener
 import createaccount.ThirdFieldTextListener
 import app.createuser.CreateUserViewModel
-import createuser.LoadPageCoroutine
-import editoractions.EditorActions
-import eventlogging.EventContext
-import eventlogging.EventLogger
+import app.createuser.CreateUserCheckFlow
+import viewutil.EditTextExtensions as EditorActions
+import diagnostics2.DiagnosticMetaData as EventContext
+import diagnostics2.LogSink as EventLogger
 import events.EventSource
 import focusactions.SecondFieldBlurListener
 import app.ui2.AccessibilityHelpers
@@ -60,7 +61,7 @@ import formui.FragmentTitles
 import app.ui2.FunctionClickListener
 import app.ui2.LabelAccessibilityDelegate
 import app.ui2.OnBackCallback
-import formui.OtpTextWatcher
+import uiutil.FormattingTextWatcher as OtpTextWatcher
 import app.ui2.SecureWindowHelper
 import app.ui2.TextFieldAccessibility
 import app.result.ErrorResult
@@ -73,20 +74,20 @@ import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import rulesobservers.RulesErrorHandler
 import app.rules.ui.RuleAdapter
-import sessiontracking.AnalyticsTracker
+import app.aldavio.api.AnalyticsTracker
 import signupconfig.SignUpFeatureConfig
 import signupconfig.SignUpTextConfig
 import app.signup.CreateAccountArgs
 import app.signup.SignUpContentData
 import app.fragments.FragmentHost
 import app.fragments.SignUpRouter
-import styledtext.FormatArgs
-import styledtext.SpanStyle
-import styledtext.SpannedFormat
+import app.styledtext.SpanTextFactory as FormatArgs
+import app.styledtext.SpannableText.Companion.SpanFactories as SpanStyle
+import app.styledtext.Spans as SpannedFormat
 import app.styledtext.StringsHelper as Strings
 import tempobinding.BindingContentDelegate
 import tempocontent.ContentDelegate
-import viewaccessibility.ViewAccessibility
+import accessibility.AccessibilityDelegateHelper as ViewAccessibility
 
 /**
  * Sign-up form screen. It builds the create-account form from the content delivered by the content
@@ -137,7 +138,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // work on the same views.
         val binding = formBinding
         val presenter = SignUpFormController(
-            screenName,
+            TAG,
             this,
             this,
             CreateAccountArgs(
@@ -148,13 +149,13 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             signUpRouter,
             binding,
         )
-        presenter.contentData = contentData
+        presenter.tempoModuleInfo = contentData
 
         if (contentData != null) {
-            viewModel.isTempoUiEnabled()
-            viewModel.isTempoUiEnabled()
+            viewModel.showClientIdError
+            viewModel.showClientIdError
             val iconSize = Pair(0, 0)
-            viewModel.isTempoUiEnabled()
+            viewModel.showClientIdError
 
             // The formatted identifier is used only when the flag allows it. Otherwise the raw
             // identifier is shown.
@@ -165,25 +166,17 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             val identifierText = displayedIdentifier ?: IdentifierMapper.rawValue(presenter.getLoginIdentifier())
 
             val accountIdentifierView = AccountIdentifierView(
-                null,
-                null,
-                null,
-                iconSize,
-                null,
-                null,
-                "",
-                identifierText,
-                true,
-                null,
-                false,
-                false,
-                null,
+                pageIconSize = iconSize,
+                loginIdentifierLabel = "",
+                loginIdentifier = identifierText,
+                showChangeCTA = true,
+                showDivider = false,
             )
 
             binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
-            viewModel.isTempoUiEnabled()
+            viewModel.showClientIdError
             FragmentTitles.setTitle(this, "")
-            binding.accountIdentifier.setOnChangeClickListener(IdentifierChangeClickListener(presenter, 0))
+            binding.accountIdentifier.setOnChangeClickListener(IdentifierChangeClickListener(presenter))
             throw NullPointerException()
         }
 
@@ -194,15 +187,15 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             title = Strings.getString(2131951710)
         }
         val iconRes: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconRes()
-            ?: if (viewModel.isTempoUiEnabled()) 2131231591 else null
+            ?: if (viewModel.showClientIdError) 2131231591 else null
         val iconTintAttr: Int? = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconTintAttr()
-            ?: if (viewModel.isTempoUiEnabled()) 2130970503 else null
+            ?: if (viewModel.showClientIdError) 2130970503 else null
         val iconSize = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconSize()
         val iconMargin = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconMargin()
         val iconPadding = ApiRegistry.require(SignUpTextConfig::class.java).identifierIconPadding()
         // The title is passed into the identifier view only under the tempo UI. It is cleared for
         // the page title below.
-        val titleText = if (viewModel.isTempoUiEnabled()) title else null
+        val titleText = if (viewModel.showClientIdError) title else null
         // The `when` covers only phone and email identifiers. A new identifier type would have to
         // be added here and in the field setup further down.
         val identifierLabel = when (presenter.getLoginIdentifier()) {
@@ -217,26 +210,22 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val hideEmailField = ApiRegistry.require(SignUpFeatureConfig::class.java).hideEmailField()
 
         val accountIdentifierView = AccountIdentifierView(
-            iconRes,
-            iconTintAttr,
-            iconMargin,
-            iconSize,
-            iconPadding,
-            titleText,
-            identifierLabel,
-            identifierText,
-            true,
-            null,
-            hideEmailField,
-            false,
-            null,
+            pageIcon = iconRes,
+            pageIconTint = iconTintAttr,
+            pageIconSize = iconSize,
+            pageIconTopSpacing = iconPadding,
+            pageTitle = titleText,
+            loginIdentifierLabel = identifierLabel,
+            loginIdentifier = identifierText,
+            showChangeCTA = !hideEmailField,
+            showDivider = false,
         )
         // The identifier view must be set before custom views are added and before the change
         // listener is attached. Both of those act on the same `accountIdentifier`.
         binding.accountIdentifier.setAccountIdentifierView(accountIdentifierView)
 
         // The page title is only shown outside of the tempo UI
-        if (viewModel.isTempoUiEnabled()) {
+        if (viewModel.showClientIdError) {
             title = null
         }
         // An empty string is passed instead of null, so under tempo the page title is blanked
@@ -245,7 +234,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
 
         val accountIdentifier = binding.accountIdentifier
         if (ApiRegistry.require(SignUpFeatureConfig::class.java).showIdentifierFooter()) {
-            accountIdentifier.addCustomView(IdentifierFooterBinding.inflate(layoutInflater).root)
+            accountIdentifier.addContentView(IdentifierFooterBinding.inflate(layoutInflater).root)
         }
 
         // The support message is added only for phone sign-ups when the config enables it. Its
@@ -257,11 +246,11 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             val actionText = Strings.getString(2131952064)
             val message = SpannedFormat.format(
                 2131951791,
-                arrayOf(
-                    FormatArgs.span(
+                *arrayOf(
+                    FormatArgs.create(
                         "action",
                         actionText,
-                        arrayOf(SpanStyle.clickable(SupportClickAction(presenter, 2)))
+                        *arrayOf(SpanStyle.ofSpan(SupportClickAction(presenter)))
                     )
                 )
             )
@@ -275,7 +264,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             // added.
             presenter.customLayout = root
             if (root != null) {
-                accountIdentifier.addCustomView(root)
+                accountIdentifier.addContentView(root)
             }
         }
 
@@ -333,29 +322,29 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 } else {
                     AccessibilityHelpers.setText(emailField, IdentifierMapper.rawValue(presenter.getLoginIdentifier()))
                 }
-                if (viewModel.isTempoUiEnabled()) {
-                    presenter.setPhoneFieldVisible(true)
+                if (viewModel.showClientIdError) {
+                    presenter.toggleIdentifierVisibility(true)
                     // The second argument differs by identifier type: true for email under tempo,
                     // false for phone.
-                    presenter.setPhoneFieldLabel(phoneLabel, true)
-                    presenter.setPhoneValidationEnabled(true)
+                    presenter.setupIdentifierInput(phoneLabel, true)
+                    presenter.updateTermsLabels(true)
                 } else {
-                    presenter.setPhoneFieldVisible(false)
-                    presenter.setPhoneValidationEnabled(false)
+                    presenter.toggleIdentifierVisibility(false)
+                    presenter.updateTermsLabels(false)
                 }
             }
             is IdentityLoginIdentifier.PhoneNumber -> {
                 if (ApiRegistry.require(SignUpFeatureConfig::class.java).showPhoneField()) {
-                    presenter.setPhoneFieldVisible(true)
-                    presenter.setPhoneFieldLabel(phoneLabel, false)
+                    presenter.toggleIdentifierVisibility(true)
+                    presenter.setupIdentifierInput(phoneLabel, false)
                     AccessibilityHelpers.setText(
                         presenter.getPhoneField(),
                         IdentifierMapper.rawValue(presenter.getLoginIdentifier())
                     )
                 } else {
-                    presenter.setPhoneFieldVisible(false)
+                    presenter.toggleIdentifierVisibility(false)
                 }
-                presenter.setPhoneValidationEnabled(true)
+                presenter.updateTermsLabels(true)
             }
         }
 
@@ -379,18 +368,18 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val passwordBinding = presenter.getPasswordBinding()
         // Pressing Done on the password field calls the presenter. Forward focus then moves to the
         // remember-me checkbox.
-        EditorActions.setOnDoneListener(passwordBinding.passwordField.editText, InvokePresenterLambda(presenter))
+        EditorActions.setOnImeDoneListener(passwordBinding.passwordField.editText, InvokePresenterLambda(presenter))
         passwordBinding.passwordField.setNextFocusForwardId(R.id.rememberMeChk)
 
         val flags = provide()
         // The rules adapter and the error observer are attached only when any of the three
         // password flags is on. With all three off, `mRulesAdapter` is left as it was.
-        if (flags.passwordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
+        if (flags.isPasswordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
             val rulesAdapter = RuleAdapter()
-            presenter.mRulesAdapter = rulesAdapter
+            presenter.formState = rulesAdapter
             val passwordRulesView = binding.passwordRulesView
             passwordRulesView.setUp(rulesAdapter)
-            passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter, null))
+            passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter))
             viewModel.rulesHasError.observe(viewLifecycleOwner, RulesErrorHandler(presenter, null))
         }
 
@@ -437,21 +426,21 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // Focus and text listeners for the last name-type field are attached only for email
         // sign-ups under tempo. That field is the third one when it is shown, otherwise the
         // second.
-        if (presenter.getLoginIdentifier() is IdentityLoginIdentifier.EmailAddress && viewModel.isTempoUiEnabled()) {
+        if (presenter.getLoginIdentifier() is IdentityLoginIdentifier.EmailAddress && viewModel.showClientIdError) {
             if (provide().showFormattedIdentifier()) {
                 if (provide().showThirdField()) {
-                    AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldTextListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(thirdField, ThirdFieldTextListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldFocusListener(presenter))
                 } else {
-                    AccessibilityHelpers.addTextWatcher(secondField.editText, SecondFieldTextListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(secondField, SecondFieldTextListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldFocusListener(presenter))
                 }
                 AccessibilityHelpers.addTextWatcher(
-                    presenter.getPasswordTextField().editText,
+                    presenter.getPasswordBinding().passwordField,
                     PasswordTextListener(presenter)
                 )
                 AccessibilityHelpers.setOnFocusListener(
-                    presenter.getPasswordTextField().editText,
+                    presenter.getPasswordBinding().passwordField.editText,
                     PasswordFocusListener(presenter)
                 )
                 // The country phone border is made not focusable in the formatted-identifier path
@@ -459,31 +448,31 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 binding.countryPhoneField.borderField.setFocusable(0)
             } else {
                 if (provide().showThirdField()) {
-                    AccessibilityHelpers.addTextWatcher(thirdField.editText, ThirdFieldInputListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(thirdField, ThirdFieldInputListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldBlurListener(presenter))
                 } else {
-                    AccessibilityHelpers.addTextWatcher(secondField.editText, SecondFieldInputListener(presenter))
+                    AccessibilityHelpers.addTextWatcher(secondField, SecondFieldInputListener(presenter))
                     AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldBlurListener(presenter, 1))
                 }
                 // In the unformatted path, pressing Done on the submit field is handled by
                 // `LastFieldDoneListener`.
-                EditorActions.setOnDoneListener(presenter.getSubmitField().editText, LastFieldDoneListener(presenter))
+                EditorActions.setOnImeDoneListener(presenter.getSubmitField().editText, LastFieldDoneListener(presenter))
             }
         }
 
         // Restore previously entered form values
         val formArgs = viewModel.formArgs
         if (formArgs != null) {
-            AccessibilityHelpers.setText(firstField, formArgs.firstValue)
-            AccessibilityHelpers.setText(secondField, formArgs.secondValue)
+            AccessibilityHelpers.setText(firstField, formArgs.firstName)
+            AccessibilityHelpers.setText(secondField, formArgs.lastName)
             // The third field is set on its edit text directly, not through
             // `AccessibilityHelpers`.
-            thirdField.editText.setText(formArgs.thirdValue)
-            AccessibilityHelpers.setText(emailField, formArgs.emailValue)
-            if (formArgs.hasPhoneValue) {
-                AccessibilityHelpers.setText(presenter.getPhoneField(), formArgs.phoneValue)
+            thirdField.editText.setText(formArgs.secondLastname)
+            AccessibilityHelpers.setText(emailField, formArgs.emailId)
+            if (formArgs.phoneLayoutVisible) {
+                AccessibilityHelpers.setText(presenter.getPhoneField(), formArgs.phoneNumber)
             }
-            AccessibilityHelpers.setText(optCodeField, formArgs.otpValue)
+            AccessibilityHelpers.setText(optCodeField, formArgs.nationalId)
         }
 
         val closeAction = CloseClickLambda(presenter, 1)
@@ -497,7 +486,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             }
         }
 
-        val backAction = BackClickLambda(presenter)
+        val backAction = PopBackStackLambda(presenter)
         // The back callback is tied to the view lifecycle, so it is removed together with the
         // view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, OnBackCallback(backAction))
@@ -508,17 +497,17 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val trackingParams = presenter.trackingParams().toTypedArray()
         ApiRegistry.get(EventLogger::class.java).logEvent(
             "CreateAccountEvent",
-            EventContext(EventSource.IDENTITY, screenName),
+            EventContext(EventSource.IDENTITY, TAG),
             "Create Account Event Started"
         )
-        lifecycleScope.launch(block = CreateAccountTrackingCoroutine(presenter, trackingParams, null))
+        lifecycleScope.launch { CreateAccountTrackingCoroutine(presenter, trackingParams).run() }
         PageLifecycle.addStartCallback(this, PageStartTracker(presenter, trackingParams))
         PageLifecycle.addStopCallback(this, PageStopTracker(presenter, trackingParams))
         // The create-user result is observed only after the whole form is wired, so `onCreateUser`
         // always sees the finished views.
         viewModel.createUserResult.observe(viewLifecycleOwner, presenter::onCreateUser)
         if (provide().sessionRefreshEnabled()) {
-            lifecycleScope.launch(block = SessionRefreshCoroutine(2, null))
+            lifecycleScope.launch { SessionRefreshCoroutine().run() }
         }
     }
 
@@ -533,7 +522,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
     override fun onContentReady() {
         // The observer is bound to the view lifecycle, so a recreated view does not pick up
         // duplicate observers.
-        viewModel.pageContent.observe(viewLifecycleOwner, ::onLoadInitial)
+        viewModel.uiState.observe(viewLifecycleOwner, ::onLoadInitial)
     }
 
     /**
@@ -577,7 +566,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         // The secure flag is set while the screen is resumed, so the form contents stay out of
         // screenshots and the recents preview.
         activity?.let {
-            SecureWindowHelper.enableSecureFlag(requireActivity())
+            SecureWindowHelper.addSecureFlag(requireActivity())
         }
     }
 
@@ -614,14 +603,14 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
      */
     fun runCreateUserCheck() {
         val pageInfo = AnalyticsInformation(
-            PageEnum.createYourWalmartAccount,
-            null,
-            null,
-            emptyList(),
-            null,
+            pageEnum = PageEnum.createYourWalmartAccount,
+            customAsyncName = null,
+            customErrorName = null,
+            analyticsAttributes = emptyList(),
+            customOperationName = null,
         )
 
         val viewModel = viewModel
-        viewModel.scope().launch(viewModel.dispatcher, block = LoadPageCoroutine(viewModel, pageInfo, null))
+        viewModel.scope.launch(viewModel.ioDispatcher) { CreateUserCheckFlow(viewModel, pageInfo).invoke() }
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthComponent
-import authconfig.AuthClientConfig
+import authconfig.AuthConfig
 import auth.stepup.StepUpLayoutState
 import app.ui2.BottomSheetNavigator
 import app.ui2.PhoneNumberUtils2
@@ -146,7 +146,7 @@ class SignUpFormController(
         val flowParams = listOf(
             "flowType" to flowType.value,
             "firstPartyFlag" to "1",
-            "clientId" to ApiRegistry.requireApi(AuthClientConfig::class.java).getClientId(),
+            "clientId" to ApiRegistry.requireApi(AuthConfig::class.java).clientId(),
             "identifierType" to AuthMappingUtils.loginIdentifierType(getLoginIdentifier()),
         )
         // When CID tracking is enabled the session id is fetched but its result is not added, so
@@ -182,7 +182,7 @@ class SignUpFormController(
                     AccessibilityHelpers.getText(getActiveIdentifierField())
                 )
             )
-            CountryPhoneBinder.bind(
+            CountryPhoneBinder.bindPhoneWrapper(
                 binding.countryPhoneField,
                 fragment,
                 tempoModuleInfo,
@@ -207,7 +207,7 @@ class SignUpFormController(
                 loginIdComponentViewArgs,
                 cc,
                 PhoneNumberFormatter(),
-                MaxLengthFilterSetter(this)
+                IdentifierMaxLengthHandler(this)
             )
             val phone = getActiveIdentifierField()
             // The watcher and the forward focus are attached only in the non-country-phone path.
@@ -261,11 +261,10 @@ class SignUpFormController(
     fun getPhoneField() = binding.countryPhoneField.phoneNumberField
 
     /**
-     * Treats the value returned by ScreenViewModel.onClear as an account id; both null and empty
-     * mean there is no token.
+     * Treats the signed-in account id as the token; both null and empty mean there is no token.
      */
     suspend fun hasVerificationToken(): Boolean {
-        val accountId = ApiRegistry.getPlatformApi(ScreenViewModel::class.java).onClear()
+        val accountId = ApiRegistry.requireApi(AuthComponent::class.java).getAccountId()
         return !accountId.isNullOrEmpty()
     }
 
@@ -275,11 +274,11 @@ class SignUpFormController(
      */
     fun openSignInBottomSheet(loginId: String, loginFlowState: LoginFlowState) {
         val dialogArgs = AuthBottomSheetDialogArgs(
-            loginOptions = SignInCredentials(loginId),
-            errorType = loginFlowState,
+            signInCredentials = SignInCredentials(loginId),
+            identityNavDestination = loginFlowState,
             isThirdPartyUser = false,
         )
-        BottomSheetNavigator.open(
+        BottomSheetNavigator.navigate(
             fragment,
             dialogArgs,
         )
@@ -381,13 +380,13 @@ class SignUpFormController(
                                 "phoneLength" to PhoneNumberUtils2.getPhoneLength(countryInfo?.abbreviation ?: "")
                             )
 
-                        binding.countryPhoneField.setError(error)
+                        binding.countryPhoneField.error = error
                         getPhoneField().setContentDescription(error)
                         // Sets the same error text as the content description and announces it, so
                         // screen reader users hear why the phone number failed.
                         getPhoneField().announceForAccessibility(error)
                     } else {
-                        binding.countryPhoneField.setError(null)
+                        binding.countryPhoneField.error = null
                     }
                 }
                 isPhone
@@ -436,7 +435,7 @@ class SignUpFormController(
                                 if (CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField())))) {
                                     null
                                 } else {
-                                    IdentifierMapper.toIdentityPhoneNumber(binding.countryPhoneField)
+                                    AuthMappingUtils.phoneNumberFrom(binding.countryPhoneField)
                                 }
                             }
                             CreateUserViewModel.isInvalidFormInput(TextValidators.stripSymbols(AccessibilityHelpers.getText(getActiveIdentifierField()))) -> {
@@ -454,7 +453,7 @@ class SignUpFormController(
                 }
 
                 is IdentityLoginIdentifier.PhoneNumber -> {
-                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneNumber
+                    (getLoginIdentifier() as IdentityLoginIdentifier.PhoneNumber).phoneAsIdentity
                 }
             }
             val token = AccessibilityHelpers.getText(binding.fourthField).ifEmpty { "" }
@@ -580,7 +579,7 @@ class SignUpFormController(
      */
     fun updateTermsLabels(isSignupOrStepUp: Boolean) {
         if (isSignupOrStepUp) {
-            getPasswordBinding().passwordField.setLabel(ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel())
+            getPasswordBinding().passwordField.label = ApiRegistry.requireApi(StepUpLayoutState::class.java).getLabel()
             binding.titleText.text = Spans.format(
                 ApiRegistry.requireApi(StepUpLayoutState::class.java).getMaxLines(),
                 StyledString.Factory.of(
@@ -614,7 +613,7 @@ class SignUpFormController(
             val createAn = StringsHelper.getString(R.string.auth_signup_button_create_account)
             binding.progressButton.text = createAn
         } else {
-            getPasswordBinding().passwordField.setLabel(StringsHelper.getString(R.string.signup_password_hint))
+            getPasswordBinding().passwordField.label = StringsHelper.getString(R.string.signup_password_hint)
             setupTermsText()
             binding.progressButton.text = StringsHelper.getString(ApiRegistry.requireApi(StepUpLayoutState::class.java).getGravity())
         }
