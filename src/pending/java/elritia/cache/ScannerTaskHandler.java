@@ -2,9 +2,6 @@ package elritia.cache;
 
 import app.scanner.BarcodeResult;
 
-import com.miroro.glass.elritia.views.LocationCheckContinuation;
-import com.miroro.glass.elritia.views.LocationStateContinuation;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -12,16 +9,16 @@ import kotlin.coroutines.Continuation;
  * Suspend-style callbacks: each method taking a Continuation returns its result through it.
  */
 public interface ScannerTaskHandler {
-    Object handleFirstResult(LocationCheckContinuation result);
+    Object handleFirstResult(Continuation<? super Boolean> continuation);
     Object isFirstScanPending(Continuation<? super Boolean> continuation);
-    Object handleSecondResult(LocationStateContinuation result);
+    Object handleSecondResult(Continuation<? super Boolean> continuation);
     String getTaskName();
-    Object handleThirdResult(LocationCheckContinuation result);
+    Object handleThirdResult(Continuation<? super Boolean> continuation);
     Object isSecondScanPending(Continuation<? super Boolean> continuation);
-    Object handleFourthResult(LocationStateContinuation result);
+    Object handleFourthResult(Continuation<? super Unit> continuation);
     Object isThirdScanPending(Continuation<? super Boolean> continuation);
     Object finishFirstTask(Continuation<? super Unit> continuation);
-    Object handleFifthResult(LocationCheckContinuation result);
+    Object handleFifthResult(Continuation<? super Unit> continuation);
     void setListener(BarcodeResult listener);
     Object finishSecondTask(Continuation<? super Unit> continuation);
     Object finishThirdTask(Continuation<? super Unit> continuation);

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bottomsheet.getToolbar
+import app.bottomsheet.BottomSheetUtils
 import consent.LocationDetailClickListener
 import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.consent.R
@@ -15,9 +15,9 @@ import glass.platform.consent.databinding.ConsentLocationDetailBottomSheetBindin
 import lifecycle.LifecycleProperty
 import navigation.AuthNavigator
 import app.module3.ApiRegistry.getPlatformApi
-import app.styledtext.SpanFactories
+import app.styledtext.SpannableText.Companion.SpanFactories
 import app.styledtext.SpanTextFactory
-import app.styledtext.SpannableText
+import app.styledtext.Spans
 import app.styledtext.StringsHelper
 
 class ConsentLocationDetailBottomSheet2Impl :
@@ -30,7 +30,7 @@ class ConsentLocationDetailBottomSheet2Impl :
     internal var binding by LifecycleProperty<ConsentLocationDetailBottomSheetBinding> { viewLifecycleOwner.lifecycle }
 
     init {
-        setConfig(BottomSheetConfig.ViewBindingConfig(tag = "ConsentLocationDetailBottomSheet"))
+        setConfig(BottomSheetConfig.ViewBindingConfig(fragmentTag = "ConsentLocationDetailBottomSheet"))
     }
 
     override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View {
@@ -43,7 +43,7 @@ class ConsentLocationDetailBottomSheet2Impl :
 
         // Makes accessibility focus reach the close icon after the policy text; a missing toolbar
         // or icon skips this.
-        getToolbar()?.getCloseIconView()?.accessibilityTraversalAfter = messageView.getId();
+        BottomSheetUtils.getToolbar(this)?.closeIconView?.accessibilityTraversalAfter = messageView.getId();
 
         return binding.root
     }
@@ -63,7 +63,7 @@ class ConsentLocationDetailBottomSheet2Impl :
             getPlatformApi(AuthNavigator::class.java).openPrivacyPolicy(requireContext())
         }
         val privacyPolicyLink = SpanTextFactory.create("privacyPolicy", privacyPolicyText, privacyPolicyClick)
-        val policyLinkText = SpannableText.format(2131952160, privacyPolicyLink)
+        val policyLinkText = Spans.format(2131952160, privacyPolicyLink)
         binding.policyText.text = policyLinkText
         // Without LinkMovementMethod the clickable span in the text never receives taps.
         binding.policyText.movementMethod = LinkMovementMethod.getInstance()

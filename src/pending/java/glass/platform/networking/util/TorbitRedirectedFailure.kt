@@ -2,7 +2,7 @@ package glass.platform.networking.util
 
 import glass.platform.ServiceFailure
 
-internal class TorbitRedirectedFailure(attributes: Map<String, Any?>, statusCode: Any?) :
+internal class TorbitRedirectedFailure(attributes: Map<String, Any?>, statusCode: Throwable?) :
   ServiceFailure<Throwable>(attributes, statusCode) {
   /**
    * Fixed name, independent of attributes or status code.

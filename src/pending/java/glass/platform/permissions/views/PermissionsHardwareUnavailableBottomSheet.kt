@@ -31,11 +31,11 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
     init {
         setConfig(
             BottomSheetConfig.ViewBindingConfig(
-                name = "SettingsBottomSheet",
-                cancelable = false,
-                cancelOnTouchOutside = false,
+                fragmentTag = "SettingsBottomSheet",
             )
         )
+        // Not cancelable: neither back nor an outside tap dismisses the sheet.
+        isCancelable = false
     }
 
     /**

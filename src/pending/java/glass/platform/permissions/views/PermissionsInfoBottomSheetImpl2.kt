@@ -43,9 +43,9 @@ import styledtext.spannableText
 internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
 
     init {
-        config = BottomSheetConfig.ViewBindingConfig(
-            tag = PermissionsInfoBottomSheetImpl2::class.java.simpleName
-        )
+        setConfig(BottomSheetConfig.ViewBindingConfig(
+            fragmentTag = PermissionsInfoBottomSheetImpl2::class.java.simpleName
+        ))
     }
 
     private var listener: PermissionsInfoBottomSheetListener? = null

@@ -15,12 +15,12 @@ import lifecycle.baseViewBinding
 import app.styledtext.getString as appString
 import analytics.pageview.PageEventTracker
 import analytics.pageview.PageTracker
-import updateapi.FeatureFlagsService
+import app.holder3.FeatureFlagsService
 import app.config5.UpgradeConfig
 import app.config5.UpgradeConfigProvider
 import app.update.ForceUpdateClickListener
 import app.update.UpdateAccessibilityDelegate
-import viewext.setHeadingAccessibilityDelegate
+import accessibility.AccessibilityHelper
 import viewutil.dpToPx
 import kotlin.math.roundToInt
 
@@ -59,38 +59,38 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
         layoutParam.height = iconSize
         // Reassigning layoutParams is what makes the view take the new width and height.
         binding.imageViewForce.layoutParams = layoutParam
-        binding.footer.setHeadingAccessibilityDelegate(true)
+        AccessibilityHelper.setHeading(binding.footer, true)
 
         // Called before the image is set so icon configuration is refreshed before this screen
         // displays it.
-        ApiRegistry.requireApi(FeatureFlagsService::class.java).updateIconConfig()
+        ApiRegistry.requireApi(FeatureFlagsService::class.java).value
 
         binding.imageViewForce.setImageResource(2131232047)
 
         val upgradeConfig: UpgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
         if (isForceWebRedirection) {
             binding.messageForce.text =
-                upgradeConfig.forceWebRedirectionMsgText.ifBlank {
+                upgradeConfig.forceWebRedirectionMessageText2.ifBlank {
                     appString(2131951655)
                 }
             binding.multiActionButton.text =
-                upgradeConfig.forceWebRedirectionBtnText.ifBlank {
+                upgradeConfig.forceWebRedirectionButtonText2.ifBlank {
                     appString(2131951653)
                 }
             binding.footer.isVisible = true
             binding.footer.text =
-                upgradeConfig.forceWebRedirectionFooterText.ifBlank {
+                upgradeConfig.forceWebRedirectionTitleText2.ifBlank {
                     appString(2131951656)
                 }
             // The accessibility delegate is attached only in the web-redirection variant.
             AccessibilityDelegateHelper.setDelegate(binding.multiActionButton, UpdateAccessibilityDelegate())
         } else {
             binding.messageForce.text =
-                upgradeConfig.forceUpgradeMsgText.ifBlank {
+                upgradeConfig.forceUpgradeMessageText2.ifBlank {
                     appString(2131953900)
                 }
             binding.multiActionButton.text =
-                upgradeConfig.forceUpgradeOkText.ifBlank {
+                upgradeConfig.forceUpgradeOkText2.ifBlank {
                     appString(
                         2131951651,
                     )
@@ -98,7 +98,7 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
             // The footer is shown in both variants, so its visibility does not depend on the flag.
             binding.footer.isVisible = true
             binding.footer.text =
-                upgradeConfig.forceUpgradeFooterText.ifBlank {
+                upgradeConfig.forceUpgradeTitleText2.ifBlank {
                     appString(
                         2131953901,
                     )
@@ -106,7 +106,7 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
         }
         // The same listener serves both variants; it receives the fragment so it can act on the
         // host.
-        binding.multiActionButton.setOnClickListener(ForceUpdateClickListener(fragment = this))
+        binding.multiActionButton.setOnClickListener(ForceUpdateClickListener(this))
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this) { pageTrackerData: PageEventTracker ->
                 pageTrackerData.setPageDetails(

@@ -15,14 +15,15 @@ import glass.platform.android.components.container.BottomSheetConfig
 import glass.platform.app.update.databinding.AppUpdateNudgeBottomSheetBinding
 import kotlinx.coroutines.plus
 import lifecycle.LifecycleProperty
-import listeners.CancelUpdateClickListener
-import listeners.MultiActionUpdateClickListener
+import living.design.bottomsheet.HeightConfig
+import orderdetails.bindings.CarrierOrNudgeClickListener as CancelUpdateClickListener
+import orderdetails.bindings.MultiActionClickListener as MultiActionUpdateClickListener
 import app.styledtext.getString as appString
 import analytics.pageview.PageTracker
-import updateapi.FeatureFlagsService
+import app.holder3.FeatureFlagsService
 import app.config5.UpgradeConfig
 import app.config5.UpgradeConfigProvider
-import updatehandlers.NudgeUpdateClickListener
+import app.update.NudgeClickListener as NudgeUpdateClickListener
 
 /**
  * BottomSheet UI for the app upgrade flow
@@ -50,12 +51,12 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
     init {
         // Runs in init, before any lifecycle callback, so the base class has its configuration
         // before it creates the sheet.
-        setBottomSheetConfig(
+        setConfig(
             BottomSheetConfig.ViewBindingConfig(
-                tagId = "AppNudgeUpdateBottomSheet",
-                hasFullScreenContent = false,
-                showButtonBar = false,
-                useBottomSheetContentWrapper = false,
+                fragmentTag = "AppNudgeUpdateBottomSheet",
+                sheetHeight = HeightConfig.WRAP,
+                shouldShowToolbar = false,
+                shouldShowClose = false,
             ),
         )
     }
@@ -84,7 +85,7 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
         }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: FrameLayout): View {
+    override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View {
         binding = AppUpdateNudgeBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -98,30 +99,30 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApiRegistry.requireApi(FeatureFlagsService::class.java).updateIconConfig()
+        ApiRegistry.requireApi(FeatureFlagsService::class.java).value
 
         val upgradeConfig: UpgradeConfig = UpgradeConfigProvider.getUpgradeConfig()
         // Set after updateIconConfig so the refreshed icon configuration applies first.
         binding.appIcon.setImageResource(2131232047)
         if (isWebRedirectionNudge) {
             binding.title.text =
-                upgradeConfig.nudgeWebRedirectionTitleText.ifBlank {
+                upgradeConfig.nudgeWebRedirectionTitleText2.ifBlank {
                     appString(2131951660)
                 }
 
             binding.message.text =
-                upgradeConfig.nudgeWebRedirectionMsgText.ifBlank {
+                upgradeConfig.nudgeWebRedirectionMessageText2.ifBlank {
                     appString(2131951658)
                 }
 
             binding.neutralBtn.text =
-                upgradeConfig.nudgeWebRedirectionBtn1Text.ifBlank {
+                upgradeConfig.nudgeWebRedirectionButtonText2.ifBlank {
                     appString(2131951659)
                 }
 
             // In the redirection variant the negative button shows the footer text as its label.
             binding.negativeBtn.text =
-                upgradeConfig.nudgeWebRedirectionFooterText.ifBlank {
+                upgradeConfig.nudgeWebRedirectionFooterText2.ifBlank {
                     appString(2131951657)
                 }
         } else {
@@ -129,11 +130,11 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
             // reminder title.
             binding.title.text =
                 if (isFirstNudge) {
-                    upgradeConfig.nudgeUpgradeTitleText.ifBlank {
+                    upgradeConfig.nudgeUpgradeTitleText2.ifBlank {
                         appString(2131953899)
                     }
                 } else {
-                    upgradeConfig.nudgeUpgradeReminderTitleText.ifBlank {
+                    upgradeConfig.nudgeUpgradeReminderTitleText2.ifBlank {
                         appString(
                             2131953902,
                         )
@@ -141,21 +142,21 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
                 }
 
             binding.message.text =
-                upgradeConfig.nudgeUpgradeMsgText.ifBlank {
+                upgradeConfig.nudgeUpgradeMessageText2.ifBlank {
                     appString(
                         2131953898,
                     )
                 }
 
             binding.neutralBtn.text =
-                upgradeConfig.nudgeUpgradeOkText.ifBlank {
+                upgradeConfig.nudgeUpgradeOkText2.ifBlank {
                     appString(
                         2131951664,
                     )
                 }
 
             binding.negativeBtn.text =
-                upgradeConfig.nudgeUpgradeCancelText.ifBlank {
+                upgradeConfig.nudgeUpgradeCancelText2.ifBlank {
                     appString(
                         2131951662,
                     )
@@ -172,7 +173,7 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
         // The close icon has its own listener, independent of which variant is shown.
         binding.closeIcon.setOnClickListener(
             NudgeUpdateClickListener(
-                dialogFragment = this,
+                this,
             ),
         )
 

@@ -70,7 +70,7 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
 
     init {
         setConfig(
-            BottomSheetConfig.ViewBindingConfig("ConsentRequiredBottomSheet", null, true, null, false, false)
+            BottomSheetConfig.ViewBindingConfig("ConsentRequiredBottomSheet", null, shouldShowClose = true, accessibilityPageTitle = null, shouldShowUpNavArrow = false, shouldShowHandle = false)
         )
         closeClickListener = ConsentSheetDismissClickListener(this, 0)
     }
