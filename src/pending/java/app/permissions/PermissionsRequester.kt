@@ -10,13 +10,13 @@ import datastore.CallService
 internal class PermissionsRequester(name: String) : AppScope(name) {
 
     suspend fun isGranted(permissionName: String): Boolean {
-        val dataStore = ApiRegistry.getPlatformApi(CallService::class.java).getDataStore(this, false)
+        val dataStore = ApiRegistry.getPlatformApi(CallService::class.java).getDatabaseHolder(this, false)
         // A permission never recorded reads as false.
-        return dataStore.getBoolean(permissionName, fallback = false)
+        return dataStore.getBoolean(permissionName, default = false) ?: false
     }
 
     suspend fun updatePermission(permissionName: String, blockedDueToPermanentDenial: Boolean) {
-        val dataStore = ApiRegistry.getPlatformApi(CallService::class.java).getDataStore(this, false)
+        val dataStore = ApiRegistry.getPlatformApi(CallService::class.java).getDatabaseHolder(this, false)
         dataStore.edit { it.putBoolean(permissionName, blockedDueToPermanentDenial) }
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 import app.message.BottomSheet2MessageFactory;
 import app.message.FeatureType;
 import app.message.HighlightRequest;
@@ -33,7 +35,7 @@ public final class WebContentHelper {
      * Only ActivityNotFoundException is caught; it is logged with parameters from the mapper and
      * shown to the user as a failure bottom sheet.
      */
-    public static final void launchUri(Context context, Intent intent, LaunchParamsMapper launchParamsMapper) {
+    public static final void launchUri(Context context, Intent intent, Function1<? super Intent, ? extends Map<String, ?>> launchParamsMapper) {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

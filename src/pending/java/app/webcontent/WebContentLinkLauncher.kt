@@ -16,7 +16,7 @@ import app.message.BottomSheet2MessageFactory
 import app.message.HighlightRequest
 import app.message.HighlightService
 import app.module3.ApiRegistry
-import compat.IntentLauncher
+import androidx.core.content.ContextCompat
 import customtabs.CustomTabsIntent
 import deeplink.DeepLink
 import diagnostics2.DiagnosticMetaData
@@ -82,7 +82,7 @@ public class WebContentLinkLauncher : UrlOpener {
         }
         if (sendExternalIntent) {
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            WebContentHelper.configureIntentFlags(ctx, intent)
+            WebContentHelper.configureIntentFlags2(ctx, intent)
             // Resolve flags changed at API 33. Earlier releases use MATCH_ALL to list every
             // handler.
             val resolvedApps: List<ResolveInfo> = if (Build.VERSION.SDK_INT >= 33)
@@ -168,7 +168,7 @@ public class WebContentLinkLauncher : UrlOpener {
                         }
 
                 val customTabsIntent = customTabsIntentBuilder.build()
-                WebContentHelper.configureIntentFlags(ctx, customTabsIntent.intent)
+                WebContentHelper.configureIntentFlags2(ctx, customTabsIntent.intent)
 
                 if (routerResult.getOrNull()?.valid == true)
                     ApiRegistry.getPlatformApi(LogSink::class.java).logError(
@@ -186,7 +186,7 @@ public class WebContentLinkLauncher : UrlOpener {
                 customTabsIntent.intent.setPackage(customTabsSupportingBrowser.first())
                 try {
                     customTabsIntent.intent.data = uri
-                    IntentLauncher.Starter.startActivity(ctx, customTabsIntent.intent, null)
+                    ContextCompat.startActivity(ctx, customTabsIntent.intent, null)
                 } catch (error: ActivityNotFoundException) {
                     ApiRegistry.getPlatformApi(LogSink::class.java).logError(
                             DiagnosticMetaData(EventSource.PLATFORM, "WebContentHelper", diagMap(customTabsIntent.intent)),
@@ -205,7 +205,7 @@ public class WebContentLinkLauncher : UrlOpener {
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
 
-                WebContentHelper.configureIntentFlags(ctx, intent)
+                WebContentHelper.configureIntentFlags2(ctx, intent)
 
                 WebContentHelper.launchUri(ctx, intent, diagMap)
             }

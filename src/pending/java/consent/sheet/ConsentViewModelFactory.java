@@ -3,7 +3,7 @@ package consent.sheet;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import data.ConsentRepository;
+import app.filter2.ConsentRequest;
 
 import glass.platform.consent.api.ConsentNeededBottomSheet2;
 
@@ -12,11 +12,11 @@ import glass.platform.consent.api.ConsentNeededBottomSheet2;
  */
 public final class ConsentViewModelFactory implements ViewModelProvider.Factory {
 
-    public final ConsentRepository repository;
+    public final ConsentRequest repository;
 
     public final ConsentNeededBottomSheet2.ConsentActionListener sheetConfig;
 
-    public ConsentViewModelFactory(ConsentRepository consentRepository, ConsentNeededBottomSheet2.ConsentActionListener consentActionListener) {
+    public ConsentViewModelFactory(ConsentRequest consentRepository, ConsentNeededBottomSheet2.ConsentActionListener consentActionListener) {
         this.repository = consentRepository;
         this.sheetConfig = consentActionListener;
     }

@@ -6,8 +6,8 @@ import analytics.pageview.EventParamsBuilder
  * Close click on a catalog error detail view, carrying the item id and error message.
  */
 internal class CatalogErrorDetailEvent(
-    private val itemId: String,
-    private val errorMessage: String,
+    private val itemId: String?,
+    private val errorMessage: String?,
     private val attributes: Map<String, String>
 ) : (EventParamsBuilder) -> Unit {
 

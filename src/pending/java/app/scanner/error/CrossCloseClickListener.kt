@@ -21,7 +21,7 @@ class CrossCloseClickListener(
         errors?.let {
             itemId = it.itemId
             // Stays null when the error list itself is null; an empty list gives an empty string.
-            errorList = it.errors?.joinToString(transform = MessageSelector.INSTANCE)
+            errorList = it.errors?.map(MessageSelector)?.joinToString()
         }
 
         // Unknown errors count as a catalog error, not a feed error.
@@ -30,12 +30,12 @@ class CrossCloseClickListener(
         ApiRegistry.getPlatformApi(
             PageTracker::class.java
         ).trackViewEvent(
-            view = view,
-            action = "crossCloseClick",
-            event = CatalogErrorDetailEvent(
+            view,
+            "crossCloseClick",
+            CatalogErrorDetailEvent(
                 itemId = itemId,
                 errorMessage = errorList,
-                metaContext = mapOf(
+                attributes = mapOf(
                     "sellerPageName" to if (isFeedError) {
                         "feedErrorView"
                     } else {

@@ -9,6 +9,6 @@ internal class ScannerDismissAction(
      * Nothing happens when the listener is null. The Unit that follows only satisfies the lambda's
      * Function0<Unit> type.
      */
-    fragment.listener?.onStart()
+    fragment.listener?.onScannerStarted()
     Unit
 })

@@ -1,5 +1,6 @@
 package app.scanner.permission
 
+import detector.DetectorCallbacks as ScannerView
 import glass.platform.scanner.view.BaseScannerFragmentImpl
 
 internal class ScannerViewProvider(

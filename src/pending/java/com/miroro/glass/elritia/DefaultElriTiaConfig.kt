@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import obdatro.ScanType
 import obdatro.ScannerFeedbackPayload
-import obdatro.ScannerMode
+import obdatro.InputMode as ScannerMode
 import com.miroro.glass.elritia.config.HelpPageConfig
 
 class DefaultElriTiaConfig : ElriTiaConfig {

@@ -5,6 +5,9 @@ import android.os.Parcelable
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 
 abstract class ConsentNeededBottomSheet2 : BaseBottomSheetDialogFragment2() {
+    /** Hears whether the user gave or declined consent; set by whoever shows the sheet. */
+    abstract var listener: ConsentActionListener?
+
     /**
      * String resource ids that replace the sheet's default texts; a null field keeps the default.
      */

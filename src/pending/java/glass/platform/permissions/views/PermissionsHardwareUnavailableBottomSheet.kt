@@ -146,7 +146,7 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
         }
         // Returning false after notifying the listener lets the dismissal carry on.
         dismissInterceptor = {
-            listener?.onDismissRequested()
+            listener?.onCancelButtonClick()
             false
         }
     }

@@ -29,7 +29,7 @@ import app.module3.ApiRegistry
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
-import styledtext.spannableText
+import app.styledtext.SpannableText.Companion.SpanFactories
 
 /**
  * A bottom sheet that asks the user about the permission of the type given by the
@@ -151,20 +151,20 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
             InfoPermissionType.NOTIFICATIONS -> {
                 bindContent(
                     title = StringsHelper.getString(
-                        textOverrides?.titleOverride
+                        textOverrides?.title
                             ?: R.string.permissions_notifications_info_title
                     ),
                     description = StringsHelper.getString(
-                        textOverrides?.descriptionOverride
+                        textOverrides?.description
                             ?: R.string.permissions_notifications_info_description
                     ),
                     primaryText = StringsHelper.getString(
-                        textOverrides?.primaryOverride
+                        textOverrides?.primaryButtonText
                             ?: R.string.permissions_notifications_info_primary_button
                     ),
                     iconRes = R.drawable.permission_notifications_icon,
                     secondaryText = StringsHelper.getString(
-                        textOverrides?.secondaryOverride
+                        textOverrides?.cancelButtonText
                             ?: R.string.permissions_notifications_info_secondary_button
                     )
                 )
@@ -191,31 +191,31 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
             InfoPermissionType.PRECISE_LOCATION -> {
                 bindContent(
                     title = StringsHelper.getString(
-                        textOverrides?.titleOverride
+                        textOverrides?.title
                             ?: R.string.permissions_location_info_title
                     ),
                     description = StringsHelper.getString(
-                        textOverrides?.descriptionOverride
+                        textOverrides?.description
                             ?: R.string.permissions_location_info_description
                     ),
                     primaryText = StringsHelper.getString(
-                        textOverrides?.primaryOverride
+                        textOverrides?.primaryButtonText
                             ?: R.string.permissions_location_info_primary_button
                     ),
                     iconRes = R.drawable.permission_location_icon,
                     secondaryText = StringsHelper.getString(
-                        textOverrides?.secondaryOverride
+                        textOverrides?.cancelButtonText
                             ?: R.string.permissions_location_info_secondary_button
                     )
                 )
                 // Add clickable link where user can learn more about consent
                 contentBinding.permissionDescription.text = Spans.format(
-                    textOverrides?.descriptionOverride
+                    textOverrides?.description
                         ?: R.string.permissions_location_info_description,
-                    spannableText(
+                    SpanTextFactory.create(
                         TAG_LEARN_MORE,
                         StringsHelper.getString(R.string.permissions_location_info_learn_more),
-                        SpanTextFactory.ofSpan {
+                        SpanFactories.ofSpan {
                             // The tag check stops repeated taps on the link from stacking a second
                             // detail sheet; showNow adds the sheet at once, so a quick second tap
                             // finds it by this tag.
@@ -251,20 +251,20 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
             InfoPermissionType.BIOMETRICS -> {
                 bindContent(
                     title = StringsHelper.getString(
-                        textOverrides?.titleOverride
+                        textOverrides?.title
                             ?: R.string.permissions_biometrics_info_title
                     ),
                     description = StringsHelper.getString(
-                        textOverrides?.descriptionOverride
+                        textOverrides?.description
                             ?: R.string.permissions_biometrics_info_description
                     ),
                     primaryText = StringsHelper.getString(
-                        textOverrides?.primaryOverride
+                        textOverrides?.primaryButtonText
                             ?: R.string.permissions_biometrics_info_primary_button
                     ),
                     iconRes = R.drawable.permission_biometric_icon,
                     secondaryText = StringsHelper.getString(
-                        textOverrides?.secondaryOverride
+                        textOverrides?.cancelButtonText
                             ?: R.string.permissions_biometrics_info_secondary_button
                     )
                 )
@@ -304,7 +304,7 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
 
     /** The values of [analytics] as event parameters, or none when there are no analytics. */
     private fun analyticsPairs(analytics: PermissionAnalytics?): Array<out Pair<String, Any?>> =
-        if (analytics == null) emptyArray<Pair<String, Any?>>() else analytics.properties.toList().toTypedArray()
+        if (analytics == null) emptyArray<Pair<String, Any?>>() else analytics.extraAnalyticsAttributes.toList().toTypedArray()
 
     companion object {
         // The placeholder key in the location description that is replaced by the "learn more"

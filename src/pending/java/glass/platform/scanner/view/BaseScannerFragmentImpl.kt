@@ -24,8 +24,8 @@ import app.scanner.permission.PermissionResultHandler
 import app.scanner.permission.ScannerDismissAction
 import app.scanner.permission.ScannerViewProvider
 import app.ui.callbacks.ScreenCallbacks
-import pageview.findContextByName
-import pageview.getPageData
+import analytics.pageview.findContextByName
+import analytics.pageview.getPageData
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import glass.platform.permissions.api.PermissionsFlowController
@@ -77,7 +77,7 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
     }
 
     // Callbacks for the scanner. Each one is only forwarded to the listener while the fragment is resumed.
-    private val scannerCallbacks: DetectorCallbacks = object : DetectorCallbacks {
+    internal val scannerCallbacks: DetectorCallbacks = object : DetectorCallbacks {
         override fun onReady() {
             // Each forward is dropped unless the fragment is resumed, so events arriving while
             // paused are lost rather than queued.
@@ -201,7 +201,7 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
                     } else {
                         ContextEnum.elriTia
                     }
-                    ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackEvent(
+                    ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
                         OverlayViewEvent(
                             "cameraPermission",
                             pageContext,
@@ -212,7 +212,7 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
                     // Permission is requested from onStart, so the flow can start again on each
                     // start until it is granted.
                     ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
-                        .requestPermission(
+                        .requestPermissions(
                             requireActivity(),
                             PermissionResultHandler(this@BaseScannerFragmentImpl)
                         )
@@ -228,7 +228,7 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
         }
     }
 
-    private fun startScanner() {
+    internal fun startScanner() {
         val scannerFactory = ApiRegistry.requireApi(
             ScannerFactory::class.java
         )
@@ -274,10 +274,10 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
             getParcelable(ARG_BASE_SCANNER_ANALYTICS) as BaseScannerAnalytics?
         } ?: BaseScannerAnalytics(team = EventSource.PLATFORM)
 
-        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackEvent(
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
             AsyncEvent(
                 "baseScannerInitialized",
-                "team" to analytics.team.value
+                "team" to analytics.team.teamName
             )
         )
     }

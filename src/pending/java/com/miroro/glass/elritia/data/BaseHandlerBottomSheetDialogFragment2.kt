@@ -43,6 +43,6 @@ abstract class BaseHandlerBottomSheetDialogFragment2 : BaseBottomSheetDialogFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDraggable(false)
+        getBottomSheetBehavior()?.isDraggable = false
     }
 }

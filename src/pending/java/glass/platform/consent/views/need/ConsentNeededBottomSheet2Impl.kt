@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.pageview.PageTracker
 import app.bottomsheet.BottomSheetUtils
-import consentsheet.ConsentLearnMoreListener
+import consent.sheet.ShowLocationDetailAction as ConsentLearnMoreListener
 import consent.sheet.ConsentResultObserver
 import consent.sheet.ConsentSheetCancelButtonListener
 import consent.sheet.ConsentSheetCancelListener
@@ -27,7 +27,7 @@ import app.module3.ApiRegistry
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
-import styledtext.toSpannableText
+import app.styledtext.SpannableText.Companion.SpanFactories
 import viewutil.ParcelableBundleCompat
 
 public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
@@ -72,7 +72,7 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
         setConfig(
             BottomSheetConfig.ViewBindingConfig("ConsentRequiredBottomSheet", null, shouldShowClose = true, accessibilityPageTitle = null, shouldShowUpNavArrow = false, shouldShowHandle = false)
         )
-        closeClickListener = ConsentSheetDismissClickListener(this, 0)
+        closeListener = ConsentSheetDismissClickListener(this, 0)
     }
 
     override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View {
@@ -109,7 +109,7 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
 
         // Observes with the view lifecycle so a recreated view does not add a second active
         // observer.
-        viewModel.finishResult.observe(viewLifecycleOwner, Observer(::onFinishResult))
+        viewModel.consentStatus.observe(viewLifecycleOwner, Observer(::onFinishResult))
     }
 
     private fun setContentOnViews() {
@@ -123,11 +123,12 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
             ?: R.string.consent_dialog_required_location_description
         // The "learnMore" key gets the learn-more string with a clickable span that reports to
         // ConsentLearnMoreListener.
-        binding.description.text = descriptionRes.toSpannableText(
+        binding.description.text = Spans.format(
+            descriptionRes,
             SpanTextFactory.create(
                 "learnMore",
                 StringsHelper.getString(R.string.consent_dialog_required_location_learn_more),
-                Spans.ofSpan(ConsentLearnMoreListener(this))
+                SpanFactories.ofSpan(ConsentLearnMoreListener(this))
             )
         )
         // Without LinkMovementMethod the learn-more span shows but does not respond to taps.
@@ -153,7 +154,7 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
     private fun onFinishResult(finished: Boolean) {
         // Only a true result calls I(); false is ignored.
         if (finished) {
-            I()
+            dismissSheet()
         }
     }
 
