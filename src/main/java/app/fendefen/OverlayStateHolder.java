@@ -1,17 +1,19 @@
 package app.fendefen;
 
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class OverlayStateHolder {
 
-    public final MutableStateFlow state;
-    public final MutableStateFlow stateView;
+    public final MutableStateFlow<List<String>> state;
+    public final MutableStateFlow<List<String>> stateView;
 
     public OverlayStateHolder(){
         // The state starts as an empty list.
-        MutableStateFlow value = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        MutableStateFlow<List<String>> value = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         state = value;
         // Both fields refer to the same object, so stateView is not a separate copy.
         stateView = value;

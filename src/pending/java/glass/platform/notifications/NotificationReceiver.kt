@@ -41,7 +41,7 @@ class NotificationReceiver : BroadcastReceiver() {
         ApiRegistry.get(AnalyticsTracker::class.java).track(
           AnalyticsEvent(
             "action" to action.toString(),
-            "appRunningStatus" to ApiRegistry.get(CounterSource::class.java).appRunningStatus().toString(),
+            "appRunningStatus" to ApiRegistry.get(CounterSource::class.java).state().toString(),
             "referralDestinationFull" to referralDestinationFull,
             "commMessageId" to commMessageId,
             "commSource" to commSource,

@@ -10,11 +10,11 @@ import app.module3.ApiRegistry
 import callout.CalloutHolder
 import app.callout2.MessageType
 import app.state.pair.ComponentPair
-import flags.IamFeatureFlags
+import app.iam.flags.IamFeatureFlagsHolder
 import logging.Logger3 as AppLog
 import message.MessageIdProvider
-import app.inappmessaging.DismissCalloutLambda
-import app.inappmessaging.ShowCalloutLambda
+import app.inappmessaging.dismissCallout
+import app.inappmessaging.showCallout
 import app.inappmessaging.ShowStateSource
 import app.fendefen.OverlayCallback
 import app.fendefen.OverlayLifecycleListener
@@ -61,12 +61,13 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
             calloutId?.takeIf { it.isNotBlank() }?.let { cId ->
                 pageId?.takeIf { it.isNotBlank() }?.let { pId ->
                     showStateSource.launch(
-                        block = DismissCalloutLambda(
-                            properties,
-                            cId,
-                            pId,
-                            null,
-                        ),
+                        block = {
+                            dismissCallout(
+                                properties,
+                                cId,
+                                pId,
+                            )
+                        },
                     )
                 }
             }
@@ -77,7 +78,7 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
         val overlayTracker = ApiRegistry.get(OverlayTracker::class.java)
         // Removal relies on OverlayCallback's equality against the stored weak references; runs
         // for every component, tracked or not.
-        overlayTracker.overlays.removeAll(OverlayCallback(component))
+        overlayTracker.overlays.removeAll { OverlayCallback(component, 0).invoke(it) as Boolean }
     }
 
     override fun onOverlayHidden(
@@ -162,12 +163,13 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
                     calloutId?.takeIf { it.isNotBlank() }?.let { cId ->
                         pageId?.takeIf { it.isNotBlank() }?.let { pId ->
                             showStateSource.launch(
-                                block = ShowCalloutLambda(
-                                    properties,
-                                    cId,
-                                    pId,
-                                    null,
-                                ),
+                                block = {
+                                    showCallout(
+                                        properties,
+                                        cId,
+                                        pId,
+                                    )
+                                },
                             )
                         }
                     }
@@ -187,13 +189,14 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
         overlayTracker.overlays.add(WeakReference(component))
         // Shown-tracking is launched only when the feature flag is on; the weak reference is added
         // regardless.
-        if (IamFeatureFlags.config().isEnabled) {
+        if (IamFeatureFlagsHolder.getConfig().isOverlayTrackerEnabled2()) {
             overlayTracker.launch(
-                block = OverlayShownTracker(
-                    component,
-                    overlayTracker,
-                    null,
-                ),
+                block = {
+                    OverlayShownTracker(
+                        component,
+                        overlayTracker,
+                    ).invoke()
+                },
             )
         }
     }
@@ -215,7 +218,7 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
                 if (f is MessageIdProvider) {
                     val overlayStateHolder = ApiRegistry.get(OverlayStateHolder::class.java)
                     val messageId = f.messageId()
-                    val messageIds = overlayStateHolder.messageIds
+                    val messageIds = overlayStateHolder.state
                     // Subtracting an ID not in the set leaves it unchanged; duplicates collapse if
                     // the value is a set.
                     messageIds.value = messageIds.value - messageId
@@ -236,7 +239,7 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
                 if (f is MessageIdProvider) {
                     val overlayStateHolder = ApiRegistry.get(OverlayStateHolder::class.java)
                     val messageId = f.messageId()
-                    val messageIds = overlayStateHolder.messageIds
+                    val messageIds = overlayStateHolder.state
                     messageIds.value = messageIds.value + messageId
                 }
             }
@@ -256,7 +259,7 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
         if (activity is MessageIdProvider) {
             val overlayStateHolder = ApiRegistry.get(OverlayStateHolder::class.java)
             val messageId = activity.messageId()
-            val messageIds = overlayStateHolder.messageIds
+            val messageIds = overlayStateHolder.state
             messageIds.value = messageIds.value + messageId
         }
     }
@@ -272,7 +275,7 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
         if (activity is MessageIdProvider) {
             val overlayStateHolder = ApiRegistry.get(OverlayStateHolder::class.java)
             val messageId = activity.messageId()
-            val messageIds = overlayStateHolder.messageIds
+            val messageIds = overlayStateHolder.state
             messageIds.value = messageIds.value - messageId
         }
     }

@@ -46,7 +46,7 @@ class AuthLocationServicesWorkflow : DialogListener, LogTagged {
         // Clearing comes first, so logout clears the store even if the lookup below is skipped.
         storeApi.clearStore()
         // The store lookup runs only while the app is in the foreground.
-        if (ApiRegistry.getPlatformApi(CounterSource::class.java).state != AppState.FOREGROUND) return@launch
+        if (ApiRegistry.getPlatformApi(CounterSource::class.java).state() != AppState.FOREGROUND) return@launch
         val locationServicesApi: LocationServicesApi = ApiRegistry.getPlatformApi(LocationServicesApi::class.java)
         // Reads the store state again after clearing it; a null value is passed on as an empty
         // postal code, with no fulfillment type.

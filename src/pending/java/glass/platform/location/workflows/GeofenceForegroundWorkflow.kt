@@ -18,7 +18,7 @@ class GeofenceForegroundWorkflow : DialogListener, LogTagged {
     get() = logger.tag
 
   override fun isDismissible(): Boolean = true
-  override fun getTitle(): String = AppEvent.AppForeground.instance.eventTag.tag
+  override fun getTitle(): String = AppEvent.AppForeground.TAG
 
   /**
    * Holds the last launched job so onCancel can stop it; replaced on every foreground event.

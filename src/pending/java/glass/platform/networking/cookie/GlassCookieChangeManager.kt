@@ -42,11 +42,11 @@ internal class GlassCookieChangeManager(
             // The value update runs on the calling thread while still holding the lock.
             // onCookiesChanged is launched on Dispatchers.IO and may run after this method
             // returns.
-            ApiRegistry.getPlatformApi(ExpoConfigRepository::class.java).updateXpaCookieValue(newXpaCookieValue)
+            ApiRegistry.getPlatformApi(ExpoConfigRepository::class.java).select(newXpaCookieValue)
             launch {
                 ApiRegistry
                         .getPlatformApi(ExpoConfigRepository::class.java)
-                        .onCookiesChanged(uri?.toString())
+                        .load(uri?.toString())
             }
         }
     }

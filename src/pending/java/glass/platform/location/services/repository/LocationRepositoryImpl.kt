@@ -30,7 +30,7 @@ import datastore.CallService
  */
 class LocationRepositoryImpl : LocationRepository {
     private val preferencesProvider: suspend () -> SharedPreferences = {
-        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(LocationPref.instance)
+        ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(LocationPref)
     }
 
     /**
