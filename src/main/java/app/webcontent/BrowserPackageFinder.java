@@ -15,7 +15,7 @@ import java.util.List;
  * Looks up installed packages that can open web links or host Custom Tabs.
  */
 public final class BrowserPackageFinder {
-    public static ArrayList queryBrowserPackages(Context context) {
+    public static ArrayList<String> queryBrowserPackages(Context context) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.BROWSABLE");
@@ -25,7 +25,7 @@ public final class BrowserPackageFinder {
         // Android 13 and later need the ResolveInfoFlags overload; older versions take the same
         // flag value as an int.
         List<ResolveInfo> queryIntentActivities = Build.VERSION.SDK_INT < 33 ? context.getPackageManager().queryIntentActivities(intent, 131072) : context.getPackageManager().queryIntentActivities(intent, ResolveFlags.defaultResolveFlags());
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         for (ResolveInfo resolveInfo : queryIntentActivities) {
             String str = resolveInfo.activityInfo.packageName;
             // Entries with a null or empty package name are skipped.
@@ -39,12 +39,12 @@ public final class BrowserPackageFinder {
     /**
      * Returns packages exposing the Custom Tabs service; the result may be empty.
      */
-    public static ArrayList queryCustomTabsPackages(Context context) {
+    public static ArrayList<String> queryCustomTabsPackages(Context context) {
         Intent intent = new Intent();
         intent.setAction("android.support.customtabs.action.CustomTabsService");
         // Below Android 13 no flags are passed, unlike the browser query.
         List<ResolveInfo> queryIntentServices = Build.VERSION.SDK_INT < 33 ? context.getPackageManager().queryIntentServices(intent, 0) : context.getPackageManager().queryIntentServices(intent, ResolveFlags.defaultResolveFlags());
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         for (ResolveInfo resolveInfo : queryIntentServices) {
             ServiceInfo serviceInfo = resolveInfo.serviceInfo;
             // Each nested field is null-checked so incomplete entries are dropped rather than

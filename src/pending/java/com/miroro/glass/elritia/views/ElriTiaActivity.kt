@@ -24,7 +24,7 @@ class ElriTiaActivity : BaseActivity("ElriTiaActivity"), ActivityCallbacks {
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Builds the scanner fragment from the intent extras
-        FragmentFactoryRegistry.factory = {
+        config.fragmentFactory = {
             val elriTiaConfig =
                 intent.getParcelableExtra<ElriTiaConfig>("extraElriTiaConfig")
                     ?: DefaultElriTiaConfig()
@@ -55,7 +55,7 @@ class ElriTiaActivity : BaseActivity("ElriTiaActivity"), ActivityCallbacks {
                 // The back event is tracked only when a fragment is popped, not when the activity
                 // finishes.
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackActivityEvent(this, "back", null)
-                KeyboardHelper.hideKeyboard(KeyboardRequest.DEFAULT)
+                KeyboardHelper.hideKeyboard(window.decorView)
             } else {
                 finish()
             }
