@@ -18,7 +18,7 @@ import app.permission.PermissionResult
  * - Permanently denied: tracks the event and reports
  *   [ScannerError.ErrorType.CAMERA_PERMISSION_BLOCKED] to the fragment's listener.
  */
-internal class PermissionResultHandler(
+class PermissionResultHandler internal constructor(
     private val fragment: BaseScannerFragmentImpl,
 ) : Function1<PermissionResult, Unit> by ({ permissionResult: PermissionResult ->
     when (permissionResult) {
