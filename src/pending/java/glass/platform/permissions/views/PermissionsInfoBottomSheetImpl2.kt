@@ -65,7 +65,7 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
      * Read again on every access rather than cached, so it returns null when there are no
      * arguments or no analytics entry.
      */
-    private val permissionAnalytics: PermissionAnalytics?
+    internal val permissionAnalytics: PermissionAnalytics?
         get() = arguments?.getParcelable("arg_permission_analytics")
 
     public override fun createContentView(
@@ -303,7 +303,7 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
     }
 
     /** The values of [analytics] as event parameters, or none when there are no analytics. */
-    private fun analyticsPairs(analytics: PermissionAnalytics?): Array<out Pair<String, Any?>> =
+    internal fun analyticsPairs(analytics: PermissionAnalytics?): Array<out Pair<String, Any?>> =
         if (analytics == null) emptyArray<Pair<String, Any?>>() else analytics.extraAnalyticsAttributes.toList().toTypedArray()
 
     companion object {

@@ -6,12 +6,11 @@ import analytics.pageview.EventParamsBuilder
  * Feeds the info sheet's analytics pairs into a page event's parameter builder, reading them from
  * the sheet each time it runs.
  */
-class PermissionsInfoSheetConfigurer(private val sheet: PermissionsInfoBottomSheetImpl2) : (EventParamsBuilder) -> Unit {
+internal class PermissionsInfoSheetConfigurer(private val sheet: PermissionsInfoBottomSheetImpl2) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
         builder.addPairs(
-            PermissionsInfoBottomSheetImpl2.analyticsPairs(
-                sheet,
-                PermissionsInfoBottomSheetImpl2.getPermissionAnalytics(sheet)
+            *sheet.analyticsPairs(
+                sheet.permissionAnalytics
             )
         )
     }

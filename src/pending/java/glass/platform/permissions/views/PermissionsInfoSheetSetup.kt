@@ -5,7 +5,7 @@ import analytics.pageview.PageEvent
 /**
  * Attaches the info sheet's analytics parameters to a page event.
  */
-class PermissionsInfoSheetSetup(private val sheet: PermissionsInfoBottomSheetImpl2) : (PageEvent) -> Unit {
+internal class PermissionsInfoSheetSetup(private val sheet: PermissionsInfoBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
         event.addParams(PermissionsInfoSheetConfigurer(sheet))
     }
