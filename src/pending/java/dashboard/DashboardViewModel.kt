@@ -8,13 +8,13 @@ import app.data.DashboardRepository
 import app.factory.SellerHomeFactory
 import app.icons.shared.SharedUiIcons
 import app.cache3.CachePolicy
-import cache.CacheStrategy
+import app.cache3.CachePolicy2
 import app.module3.ApiRegistry
 import app.seller.auth.SellerSessionStore
 import app.seller.state2.SellerBaseViewModel
 import app.state5.Severity
 import app.styledtext.StringsHelper
-import app.seller.util.TextVisibilityBinder
+import app.seller.util.StringUtils
 import com.miroro.glass.featuresellerhome.R
 import com.miroro.glass.seller.access.api.model.MessageInfoConfig
 import com.miroro.glass.seller.auth.api.model.AccountRole
@@ -26,6 +26,7 @@ import com.miroro.glass.seller.home.service.AdapterSelectionMethod
 import com.miroro.glass.seller.home.service.KPI
 import com.miroro.glass.seller.home.service.SellerHomePageInitiateResponse
 import com.miroro.glass.seller.home.service.SellerHomeSalesGraphResponse
+import com.miroro.glass.seller.home.service.SellerCallbackValueResponse
 import com.miroro.glass.seller.home.ui.dashboard.DashboardEvent
 import com.miroro.glass.seller.home.ui.dashboard.HomePageState
 import com.miroro.glass.seller.home.ui.dashboard.PickerState
@@ -45,6 +46,8 @@ import seller.inventory.actions.DeleteAction
 import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import item.config.ItemConfig
 import appinfo.AppInfo
+import app.result.ApiError
+import message.MessageAction
 import auth.AuthAction
 import app.theme5.FeatureFlags
 import navigation.NavigationTarget
@@ -147,18 +150,18 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     callbackType,
                     entries,
                     CachePolicy(
-                        ttl = TimeUnit.SECONDS.toMillis(
+                        cacheTimeout = TimeUnit.SECONDS.toMillis(
                             getHomeDashboardFlags().homeKpiCacheTimeout
                         ),
-                        strategy = if (force) CacheStrategy.NetworkFirst else CacheStrategy.CacheFirst,
-                        cacheKey = "home-kpi-value$callbackName"
+                        cacheRequestType = if (force) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
+                        cacheFilePath = "home-kpi-value$callbackName"
                     )
                 )
 
                 val response = request.execute()
                 if (response.isSuccess()) {
                     // Set KPI value
-                    kpi.value = response.value.value
+                    kpi.value = (response.data as SellerCallbackValueResponse).value
                     // Notify UI that data changed
                     _refreshEvents.value = Unit
                     // Mark this KPI job as completed
@@ -172,12 +175,12 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                     inFlightJobs.remove(kpiJob)
 
                     // Fall back to a default KPI value
-                    kpi.value = TextVisibilityBinder.create()
+                    kpi.value = StringUtils.formatText()
                     // Notify UI
                     _refreshEvents.value = Unit
 
                     handleFailure(
-                        failure = e
+                        failure = e as ApiError
                     ) {
                         val negativeBtnText = StringsHelper.getString(R.string.sh_negative_btn_text)
                         val message = StringsHelper.getString(R.string.sh_feedback_dialog_message)
@@ -302,7 +305,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                 val title = StringsHelper.getString(R.string.sh_signout_blocking_title)
                 val message = StringsHelper.getString(R.string.sh_profile_signout_dialog_message)
                 val action = FeatureFlags.instance.lockError
-                val infoConfig = MessageInfoConfig(title, message, action, AuthAction.Signout)
+                val infoConfig = MessageInfoConfig(title, message, action, MessageAction.Signout)
                 _actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
             }
         }

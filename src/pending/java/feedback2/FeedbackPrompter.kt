@@ -4,6 +4,7 @@ import android.content.Context
 import app.alerts.AlertPresenter
 import app.context.DrawableSource
 import app.module3.ApiRegistry
+import app.notifications.bridge.DialogListener
 import app.notifications.bridge.NotificationBridge
 import app.seller.feedback.SellerFeedbackSettingsKt.provide
 import app.seller.util.DateTimeUtils
@@ -68,7 +69,7 @@ class FeedbackPrompter : NotificationBridge {
             20006 -> {
                 // The dismiss dialog carries request code 20007, which reaches the 20007 branch
                 // below when it is answered.
-                listener.owner.showDialog(
+                listener.owner.postDialog(
                     StringsHelper.getString(R.string.feedback_google_play_title),
                     StringsHelper.getString(R.string.feedback_google_play_description),
                     SellerFeedbackIcons.rateOnPlayStore,
@@ -98,7 +99,7 @@ class FeedbackPrompter : NotificationBridge {
 
         // The dialog carries request code 20008, so answering it launches the feedback API with no
         // rating bundle.
-        listener.owner.showDialog(
+        listener.owner.postDialog(
             StringsHelper.getString(R.string.feedback_google_play_prompt_title),
             StringsHelper.getString(R.string.feedback_google_play_prompt_description),
             SellerFeedbackIcons.feedbackPromptGiveFeedback,

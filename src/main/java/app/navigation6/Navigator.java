@@ -1,6 +1,7 @@
 package app.navigation6;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +33,17 @@ public interface Navigator extends PlatformApi  {
     void navigateTo(Context context,
                     HomeTab homeTab,
                     DeepLink deepLink);
+
+    /**
+     * Starts the app afresh from its launcher activity in a new task, as after a restart.
+     */
+    default void launchApp(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+    }
 
    final class NavigatorDefaults {
        // Bit 4 of the mask means the deep link argument was left out.

@@ -4,13 +4,37 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import feedbackstate.FeedbackState
 import calvitra.prefs.SharedPreferencesRepository
-import util.runCatchingSuspend
+import apollo.network.CoroutineCatching.runCatchingSuspend
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
 class SellerFeedbackPreferences {
 
     private val preferences = SharedPreferencesRepository(SellerFeedbackStoreConfig.config)
+
+    /** The state stored under the shared key that resetFeedbackState clears, or null. */
+    suspend fun getFeedbackState(): FeedbackState? =
+        preferences.getObject<FeedbackState?>("feedbackState", FeedbackState::class.java)
+
+    /** The state last saved by saveInternalFeedbackState, or null if never saved. */
+    suspend fun getInitialInternalState(): FeedbackState? =
+        preferences.getObject<FeedbackState?>("InternalFeedbackState", FeedbackState::class.java)
+
+    /** The state last saved by saveExternalFeedbackState, or null if never saved. */
+    suspend fun getInitialExternalState(): FeedbackState? =
+        preferences.getObject<FeedbackState?>("ExternalFeedbackState", FeedbackState::class.java)
+
+    /** Stores [updateTime] (epoch seconds) as the internal last update time, as saveInternalFeedbackState does. */
+    suspend fun saveInternalLastFeedbackUpdateTime(updateTime: Long) {
+        val timeEpochSecondStr = Moshi.Builder().build().adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).toJson(updateTime)
+        preferences.putObject("InternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
+    }
+
+    /** Stores [updateTime] (epoch seconds) as the external last update time, as saveExternalFeedbackState does. */
+    suspend fun saveExternalLastFeedbackUpdateTime(updateTime: Long) {
+        val timeEpochSecondStr = Moshi.Builder().build().adapter<Long>(Long::class.java, Util.NO_ANNOTATIONS).toJson(updateTime)
+        preferences.putObject("ExternalLastFeedbackUpdateTime", timeEpochSecondStr, String::class.java)
+    }
 
     suspend fun resetFeedbackState() {
         // Only these two keys are removed; the External and Internal keys are left untouched.
@@ -23,7 +47,7 @@ class SellerFeedbackPreferences {
      * saved.
      */
     suspend fun getExternalLastFeedbackUpdateTime(): Long? {
-        val updateTimeStr = preferences.getObject("ExternalLastFeedbackUpdateTime", String::class.java)
+        val updateTimeStr = preferences.getObject<String?>("ExternalLastFeedbackUpdateTime", String::class.java)
         val moshi = Moshi.Builder().build()
         // A missing or unparsable stored value yields null
         return try {
@@ -38,7 +62,7 @@ class SellerFeedbackPreferences {
      * saved.
      */
     suspend fun getInternalLastFeedbackUpdateTime(): Long? {
-        val updateTimeStr = preferences.getObject("InternalLastFeedbackUpdateTime", String::class.java)
+        val updateTimeStr = preferences.getObject<String?>("InternalLastFeedbackUpdateTime", String::class.java)
         val moshi = Moshi.Builder().build()
         // A missing or unparsable stored value yields null
         return try {

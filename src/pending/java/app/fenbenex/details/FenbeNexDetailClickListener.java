@@ -68,7 +68,7 @@ public final class FenbeNexDetailClickListener implements View.OnClickListener{
         }
         // Tracking runs whether or not a return is loaded, but only when the clicked view is
         // non-null.
-        LinkedHashMap trackingMap = fragment.trackingMap;
+        LinkedHashMap trackingMap = fragment.analyticsAttributes();
         if(v!=null){
             ApiRegistry.getPlatformApi(PageTracker.class).trackViewEvent(v,"onClick",new TrackIssueRefundClick(trackingMap));
         }

@@ -51,7 +51,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 when (state) {
                     is SellerReturnsState.Loaded -> {
                         val binding = fragment.binding
-                        val analyticsPageData = fragment.getPageParams()
+                        val analyticsPageData = fragment.pageParams()
                         val returnInfo = state.returnInfo
                         // The analytics keys do not match the fields they read: "itemPrice" gets
                         // itemId, "itemId" gets orderAmount, "returnStatus" gets condition, and so
@@ -109,22 +109,22 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         // the later row would replace the earlier one.
                         requestDetails.addAll(
                             mutableMapOf(
-                                StringsHelper.getString(R.string.return_order_colon) to StringUtils.format(
+                                StringsHelper.getString(R.string.return_order_colon) to StringUtils.formatText(
                                     returnInfo.returnOrderId
                                 ), StringsHelper.getString(R.string.return_request_date) to DateTimeUtils.convertDateStringWithToday(
                                     returnInfo.returnRequestDate,
                                     "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                                     "MMM dd, yyyy",
                                     TimeZoneId.PST, false
-                                ), StringsHelper.getString(R.string.return_reason) to StringUtils.format(
+                                ), StringsHelper.getString(R.string.return_reason) to StringUtils.formatText(
                                     returnInfo.reason
-                                ), StringsHelper.getString(R.string.origin_of_return) to StringUtils.format(
+                                ), StringsHelper.getString(R.string.origin_of_return) to StringUtils.formatText(
                                     returnInfo.originOfReturn
                                 )
                             ).map {
                                 SellerCommonDetailsKeyValueItem(
                                     it.key,
-                                    valueText = it.value
+                                    value = it.value
                                 )
                             })
                         // The overall status row is added after the key/value rows, so it is shown
@@ -133,7 +133,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         val statusColor = SellerOrderUtils.getStatusColor(returnInfo.returnStatus)
                         requestDetails.add(
                             KeyStatusItem(
-                                StringsHelper.getString(R.string.return_status_heading), res, statusColor, 1
+                                null, StringsHelper.getString(R.string.return_status_heading), res, statusColor
                             )
                         )
                         listItems.addAll(requestDetails)
@@ -144,27 +144,27 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         // An empty item list leaves the "return items" heading with no rows under
                         // it.
                         itemListInfo.forEach {
-                            itemDetails.add(ImageItem(it.imageUrl, StringUtils.format(it.itemTitle)))
+                            itemDetails.add(ImageItem(it.imageUrl, StringUtils.formatText(it.itemTitle)))
                             itemDetails.addAll(
                                 mutableMapOf(
                                     StringsHelper.getString(R.string.you_paid) to TextFormatUtils.formatSignedNumber(
-                                        6, it.itemId, false
-                                    ), StringsHelper.getString(R.string.quantity) to StringUtils.format(
+                                        it.itemId, false
+                                    ), StringsHelper.getString(R.string.quantity) to StringUtils.formatText(
                                         it.quantity
-                                    ), StringsHelper.getString(R.string.amount) to StringUtils.format(
+                                    ), StringsHelper.getString(R.string.amount) to StringUtils.formatText(
                                         it.orderAmount
-                                    ), StringsHelper.getString(R.string.status) to StringUtils.format(it.returnStatus)
-                                ).map { item -> SellerCommonDetailsKeyValueItem(item.key, valueText = item.value) })
+                                    ), StringsHelper.getString(R.string.status) to StringUtils.formatText(it.returnStatus)
+                                ).map { item -> SellerCommonDetailsKeyValueItem(item.key, value = item.value) })
                             // The per-item status text and colour are taken from the item's reason
                             // field, not from returnStatus.
                             val status = SellerOrderUtils.getStatusText(it.reason, null)
                             val inprogressColor = SellerOrderUtils.getStatusColor(it.reason)
                             itemDetails.add(
                                 KeyStatusItem(
+                                    null,
                                     StringsHelper.getString(R.string.return_status_heading),
                                     status,
-                                    inprogressColor,
-                                    1
+                                    inprogressColor
                                 )
                             )
                             itemDetails.add(DividerItem(0))
@@ -173,7 +173,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         listItems.addAll(itemDetails)
                         listItems.add(HeadingItem(StringsHelper.getString(R.string.refund_details)))
                         val refundDetails = mutableMapOf(
-                            StringsHelper.getString(R.string.refund_status) to StringUtils.format(
+                            StringsHelper.getString(R.string.refund_status) to StringUtils.formatText(
                                 returnInfo.refundStatus
                             )
                         )
@@ -183,7 +183,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         returnInfo.refundDate?.let { refundDate ->
                             refundDetails.putAll(
                                 mapOf(
-                                    StringsHelper.getString(R.string.refund_method) to StringUtils.format(
+                                    StringsHelper.getString(R.string.refund_method) to StringUtils.formatText(
                                         returnInfo.method
                                     ), StringsHelper.getString(R.string.est_refund_date) to DateTimeUtils.convertDateStringWithToday(
                                         refundDate,
@@ -197,16 +197,16 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         refundDetails.putAll(
                             mapOf(
                                 StringsHelper.getString(R.string.item_price) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.totalItemPrice, false
+                                    returnInfo.totalItemPrice, false
                                 ),
                                 StringsHelper.getString(R.string.shipping) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.shipping, false
+                                    returnInfo.shipping, false
                                 ),
                                 StringsHelper.getString(R.string.taxes) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.taxes, false
+                                    returnInfo.taxes, false
                                 ),
                                 StringsHelper.getString(R.string.estimated_total) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.amount, false
+                                    returnInfo.amount, false
                                 )
                             )
                         )
@@ -215,30 +215,30 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         returnInfo.extraSavings?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.other_savings),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         returnInfo.subscriptionSavings?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.subscription_discount),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         returnInfo.promoCodeSavings?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.promo_discount),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         returnInfo.walmartVoucher?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.discount),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         listItems.addAll(
                             refundDetails.map {
-                                SellerCommonDetailsKeyValueItem(it.key, valueText = it.value)
+                                SellerCommonDetailsKeyValueItem(it.key, value = it.value)
                             }
                         )
 
@@ -251,7 +251,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                 val clickableUrl = TrackingLinkSpan(it, viewModel)
                                 SellerCommonDetailsKeyValueItem(
                                     StringsHelper.getString(R.string.tracking_details_heading),
-                                    valueCharSequence = it.carrier?.let { v ->
+                                    spannableText = it.carrier?.let { v ->
                                         SpannableString(v).apply {
                                             setSpan(
                                                 UnderlineSpan(),

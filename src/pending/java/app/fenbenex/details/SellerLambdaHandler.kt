@@ -35,7 +35,7 @@ internal class SellerLambdaHandler(private val receiver: Any, private val rule: 
                     // The purchase order action is sent only when the return and its purchase
                     // order id are both present.
                     purchaseOrderId?.let { viewModel.actionState.postValue(ReturnDetailAction.OpenPurchaseOrder(it)) }
-                    val orderForAnalytics = fragment.analyticsAttributes
+                    val orderForAnalytics = fragment.analyticsAttributes()
                     // Tracking needs the clicked view, so a null view skips analytics but still
                     // sends the navigation action.
                     this?.let {

@@ -33,6 +33,7 @@ import logging.Logger3 as Logger
 import seller.menu.SellerMenuEvent
 import app.state5.SellerShareActionEvent
 import app.notifications.bridge.NotificationBridge
+import app.notifications.bridge.DialogListener
 import app.module3.ApiRegistry
 import resource.ResourceState
 import app.result.ApiError
@@ -57,13 +58,16 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
 
     internal val logTag = name
 
-    val entries = mutableMapOf<String, String>()
+    val entries = linkedMapOf<String, String>()
 
     /**
      * The value is null when FeedbackFeature is not registered in ApiRegistry, and then
      * loadSession never posts a dialog.
      */
     val sessionService: NotificationBridge? = ApiRegistry.getApi(FeedbackFeature::class.java)?.createSession()
+
+    /** Hands this view model to the feedback session with a prompt's answer, for its follow-up dialogs. */
+    val promptData = DialogListener(this)
 
     private val _metadata = MutableLiveData<Map<String, String>>()
     val metadata = EventLiveDataFactory.createEventLiveData(_metadata)

@@ -9,6 +9,11 @@ object ColorPalette {
     /** The brand blue behind the app bar and the status bar of the default look. */
     val primaryBackground = ThemedColorDelegate(0, R.color.colorCDSBluePrimary)
 
+    /** Plain white, black and the light grey of the home dashboard's sales graph. */
+    val white = ThemedColorDelegate(0, R.color.white)
+    val black = ThemedColorDelegate(0, R.color.black)
+    val gray100 = ThemedColorDelegate(0, R.color.gray100)
+
     /** The navigation bar of the default look. */
     fun defaultNavigationBar() = ThemedColorDelegate(0, R.color.black)
 

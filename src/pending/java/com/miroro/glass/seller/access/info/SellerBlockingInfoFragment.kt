@@ -17,7 +17,7 @@ import errorstate.GlobalErrorType
 import glass.platform.design.components.WcpAlert
 import app.icons.shared.SharedUiIcons
 import lifecycle.LifecycleProperty
-import messageinfo.Action
+import message.MessageAction as Action
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import viewutil.getParcelableCompat

@@ -2,6 +2,7 @@ package com.miroro.glass.seller.common.filter
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class SellerDeepLinkAttributes(
   val topFilter: TopFilter = TopFilter(),
@@ -54,7 +55,7 @@ class SellerDeepLinkAttributes(
 
       override fun createFromParcel(parcel: Parcel) = parcel.run {
         SellerDeepLinkAttributes(
-          topFilter = TopFilter.CREATOR.createFromParcel(this),
+          topFilter = parcelableCreator<TopFilter>().createFromParcel(this),
           attributes = readInt().let { count ->
             ArrayList<Pair<String, ArrayList<String>>>(count).apply {
               repeat(count) {

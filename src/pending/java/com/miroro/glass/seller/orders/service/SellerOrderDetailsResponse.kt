@@ -2,6 +2,7 @@ package com.miroro.glass.seller.orders.service
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every part is optional. Each nullable field is written with a 1/0 presence flag so that null
@@ -68,9 +69,9 @@ data class SellerOrderDetailsResponse(
     companion object CREATOR : Parcelable.Creator<SellerOrderDetailsResponse> {
         override fun createFromParcel(p0: Parcel): SellerOrderDetailsResponse {
             val orderDetails =
-                if (p0.readInt() != 0) OrderDetails.CREATOR.createFromParcel(p0) else null
+                if (p0.readInt() != 0) parcelableCreator<OrderDetails>().createFromParcel(p0) else null
             val customerDetails =
-                if (p0.readInt() != 0) CustomerDetails.CREATOR.createFromParcel(p0) else null
+                if (p0.readInt() != 0) parcelableCreator<CustomerDetails>().createFromParcel(p0) else null
             val priceDetails =
                 if (p0.readInt() != 0) PriceDetails.CREATOR.createFromParcel(p0) else null
             // Reads the flag first, then the size, then that many items, exactly as written.

@@ -102,7 +102,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
     }
 
     private fun trackFeedbackSubmit() {
-        val trackingParams = getTrackingParams()
+        val trackingParams = analyticsAttributes()
         // The event is tracked only while a view exists; with no view nothing is recorded.
         view?.let {
             ApiRegistry.getPlatformApi(PageTracker::class.java)
@@ -115,7 +115,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
         FragmentClickHandler.handleClick()
         when (menuItemId) {
             com.miroro.glass.seller.notifications.R.id.menu_inbox -> {
-                val trackingParams = getTrackingParams()
+                val trackingParams = analyticsAttributes()
                 view?.let {
                     ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                         it,

@@ -18,6 +18,11 @@ import app.module3.ApiRegistry
 abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : SellerCommonFragment(TAG) {
     private val authState = CalviTraState()
 
+    /** The view model's loading, cancelable and error-shown flags as read when the view was created. */
+    private var loadingState = false
+    private var cancelableState = true
+    private var errorShownState = false
+
     override fun onResume() {
         super.onResume()
         when {
@@ -67,7 +72,7 @@ abstract class SellerCommonAuthBaseFragment(final override val TAG: String) : Se
         }
 
         sellerViewModel()?.apply {
-            loadingState = isLoading()
+            this@SellerCommonAuthBaseFragment.loadingState = isLoading()
             cancelableState = isCancelable()
             errorShownState = isErrorShown()
         }

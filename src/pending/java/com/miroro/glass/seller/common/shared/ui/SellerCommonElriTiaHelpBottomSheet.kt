@@ -68,7 +68,7 @@ class SellerCommonElriTiaHelpBottomSheet : BaseBottomSheetDialogFragment2() {
         setConfig(BottomSheetConfig.AndroidLayoutConfig(
             "SellerScannerHelpBottomSheet",
             R.layout.seller_common_global_scanner_help_bottom_sheet,
-            null, HeightConfig.WRAP, false, false
+            null, sheetHeight = HeightConfig.WRAP, shouldShowHandle = false, shouldApplyHandleMargin = false
         ))
         // Set in onCreate, so the close handler is in place before the view is shown.
         closeListener = FragmentClickHandler(this, 0)

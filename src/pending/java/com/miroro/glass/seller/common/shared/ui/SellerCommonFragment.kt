@@ -109,6 +109,12 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
         ApiRegistry.getPlatformApi(Navigator::class.java).attachFragment(this)
     }
 
+    /**
+     * The screen's analytics attributes: the extras, which its page and click events carry. The live
+     * map, so metadata merged into the extras later is seen too.
+     */
+    fun analyticsAttributes(): LinkedHashMap<String, String> = extras
+
     /** Map of analytics page-name params: "sellerPageName" -> pageName(). */
     fun pageParams(): Map<String, String> =
         mapOf("sellerPageName" to pageName())
@@ -274,10 +280,10 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
             val promptData = vm.promptData
             when (type) {
                 ResultListener.ResultType.POSITIVE ->
-                    sessionService.onPromptAccepted(code, requireContext(), pageName(), promptData)
-                ResultListener.ResultType.NEGATIVE -> sessionService.onPromptDeclined(code, promptData)
+                    sessionService.showNotification(code, requireContext(), pageName(), promptData)
+                ResultListener.ResultType.NEGATIVE -> sessionService.dispatchEvent(code, promptData)
                 ResultListener.ResultType.RATING ->
-                    sessionService.onPromptRated(code, pageName(), requireContext(), data?.getInt("rating_key") ?: 0)
+                    sessionService.setBadgeCount(code, pageName(), requireContext(), data?.getInt("rating_key") ?: 0)
                 null -> {}
             }
             return
