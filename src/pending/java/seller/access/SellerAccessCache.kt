@@ -88,7 +88,7 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
         fetchJob = scope2.launch(Dispatchers.IO) {
             val result = SellerPageViewModel().executeRequest()
             if (result.isSuccess()) {
-                val accessData: SellerAccessData = result.data
+                val accessData: SellerAccessData = result.data as SellerAccessData
                 val timeNow = OffsetDateTime.now().toEpochSecond()
                 store.saveAccessData(accessData, timeNow)
                 // Reloads from the store so the memory copy and fetch time match what was just
@@ -98,7 +98,7 @@ class SellerAccessCache(context: CoroutineScope) : SellerAccessStore {
 
             // If the API call fails, retry a few times
             if (result.isFailure()) {
-                val error: ApiError? = result.error
+                val error: ApiError? = result.error as ApiError?
                 if (status < ApiRegistry.requireApi(SellerAccessConfig::class.java).sellerAccessRetryCount2) {
                     setAccessStatus(status + 1)
                 }

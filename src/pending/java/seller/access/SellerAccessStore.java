@@ -2,7 +2,7 @@ package seller.access;
 
 import com.miroro.glass.seller.access.model.SellerAccessData;
 
-import accessinfo.AccessMessageInfo;
+import message.AccessMessageInfo;
 
 /**
  * Holds the seller's access data and status and can refresh or clear them.

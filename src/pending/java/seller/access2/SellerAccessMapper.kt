@@ -1,6 +1,6 @@
 package seller.access2
 
-import app.model.CountryCode2
+import accessmodel.CountryCode as CountryCode2
 import app.model.NavigationSection
 import com.miroro.glass.seller.access.api.model.ResourceLevelAccess
 import com.miroro.glass.seller.access.model.FeatureLevelAccess
@@ -29,7 +29,7 @@ internal object SellerAccessMapper {
 						 * Null actions become an empty list, so the market is still present but
 						 * grants nothing.
 						 */
-						policyMap.put(key = code, policy.actions ?: emptyList())
+						policyMap.put(key = code, policy.action ?: emptyList())
 					}
 					featureAccessMap.put(enum, FeatureLevelAccess(policyMap))
 				}

@@ -17,20 +17,20 @@ import logging.LogTagged
 import logging.Logger2
 
 class CalviTraApiImpl : ScreenViewModel, LogTagged by Logger2("GlassCalviTraApiImpl") {
-    override val events: StateFlow<LoginState>
-        get() = ApiRegistry.requireApi(CalviTraService::class.java).userFlow
-    override val currentItem: LoginState
-        get() = events.value
+    override fun getEvents(): StateFlow<LoginState> =
+        ApiRegistry.requireApi(CalviTraService::class.java).userFlow
+    override fun getCurrentItem(): LoginState =
+        getEvents().value
     /**
      * Null unless the current state is LoggedIn; otherwise this is its spid.
      */
-    override val subtitle
-        get() = currentItem.takeIf { it is LoginState.LoggedIn }?.let { (it as LoginState.LoggedIn).spid }
+    override fun getSubtitle(): String? =
+        getCurrentItem().takeIf { it is LoginState.LoggedIn }?.let { (it as LoginState.LoggedIn).spid }
     /**
      * Null unless the current state is LoggedIn; otherwise this is its cid.
      */
-    override val title
-        get() = currentItem.takeIf { it is LoginState.LoggedIn }?.let { (it as LoginState.LoggedIn).cid }
+    override fun getTitle(): String? =
+        getCurrentItem().takeIf { it is LoginState.LoggedIn }?.let { (it as LoginState.LoggedIn).cid }
 
     /**
      * The result reports sign-out, not a page count: Success(1) when signOut has no failure,
@@ -47,8 +47,8 @@ class CalviTraApiImpl : ScreenViewModel, LogTagged by Logger2("GlassCalviTraApiI
      * True exactly when the current state is LoggedIn, so it tracks login rather than any load in
      * progress.
      */
-    override val isLoading: Boolean
-        get() = currentItem is LoginState.LoggedIn
+    override fun isLoading(): Boolean =
+        getCurrentItem() is LoginState.LoggedIn
 
     override fun onClear() {
         notImplemented("saveSignUpReferralCode()")

@@ -35,7 +35,7 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
     public final Map<String, String> analyticsParams;
 
     public TopFilterAdapter(ArrayList topFilters, int selectedIndex, Function1 onFilterNameSelected,
-                            Map analyticsParams, PositionSelectedCallback onPositionSelected, List itemWidths) {
+                            Map analyticsParams, Function1 onPositionSelected, List itemWidths) {
         this.topFilters = topFilters;
         this.selectedIndex = selectedIndex;
         this.onFilterNameSelected = onFilterNameSelected;

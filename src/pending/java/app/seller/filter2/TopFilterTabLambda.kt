@@ -23,7 +23,7 @@ internal class TopFilterTabLambda private constructor(
                 view.binding.tabStrip.selectTab(position)
                 val info = extra as TopFilterInfo
                 // Throws when position is outside filters.
-                val selectedTab = info.filters[position].title
+                val selectedTab = info.filters[position].name
                 val size = info.filters.size
                 view.binding.tabStrip.announceForAccessibility(
                     StringsHelper.getFormatted(
@@ -35,7 +35,7 @@ internal class TopFilterTabLambda private constructor(
                 )
             }
             // The Throwable argument is not used here.
-            else -> (target as kotlinx.coroutines.sync.Mutex).b(extra)
+            else -> (target as kotlinx.coroutines.sync.Mutex).unlock(extra)
         }
     }
 }

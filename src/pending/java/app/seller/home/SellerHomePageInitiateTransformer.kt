@@ -7,7 +7,8 @@ import app.factory.SellerHomeFactory
 import com.squareup.moshi.internal.Util
 import app.model.NavigationSection
 import app.module3.ApiRegistry
-import app.seller.util.TextVisibilityHelpers
+import app.seller.util.StringUtils
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.Get_homePage_initiate
 import com.miroro.glass.featuresellerhome.orchestration.graphql.generated.type.CallBackCards
@@ -22,9 +23,10 @@ import logging.Logger3
 import seller.access.SellerAccessMessageHandler
 import seller.home.HomePageApi
 import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cachePolicy: CachePolicy) :
-    GraphQlRequest(map, cachePolicy) {
+    GraphQlRequest<Get_homePage_initiate.Data, SellerHomePageInitiateResponse>(map.orEmpty(), cachePolicy) {
     private val service: HomePageApi = ApiRegistry.requireApi(SellerHomeFactory::class.java).createSellerHomeWrapper()
 
     override fun buildServiceName(): String {
@@ -35,7 +37,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
      * Reads the same JSON shape that toCacheString writes, so a cached string round-trips to a
      * response.
      */
-    override fun deserialize(moshi: Moshi, response: String): Any? {
+    override fun deserialize(moshi: Moshi, response: String): SellerHomePageInitiateResponse? {
         return moshi.adapter(
             SellerHomePageInitiateResponse::class.java,
             Util.NO_ANNOTATIONS, null
@@ -45,7 +47,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun mapData(data: Operation.Data): Any {
+    override fun mapData(data: Get_homePage_initiate.Data): SellerHomePageInitiateResponse {
         val widgetlst = (data as Get_homePage_initiate.Data).get_homePage_initiate.widgets
         val kpiList = arrayListOf<KPI>()
         val adsList = arrayListOf<Ads>()
@@ -57,7 +59,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
             when (widget?.name) {
                 "HEADER_M" ->
                     widget.cards.forEach { card ->
-                        headerItem = HomeHeaderItem(subText = card?.subText)
+                        headerItem = HomeHeaderItem(headerText = card?.subText)
                     }
                 "AD_M" ->
                     widget.cards.forEach { card ->
@@ -68,7 +70,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
                         kpiList.add(
                             KPI(card?.name, card?.text, card?.imgurl,
                                 card?.callBack?.getCallbackValues(),
-                                    TextVisibilityHelpers.helper.text(),
+                                    StringUtils.formatText(),
                                 card?.order ?: 0,
                                 card?.clickurl)
                         )
@@ -99,15 +101,15 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
         return SellerHomePageInitiateResponse(kpiList, adsList, shortCutsList, headerItem)
     }
 
-    override fun toCacheString(moshi: Moshi, response: Any): String {
+    override fun toCacheString(moshi: Moshi, response: SellerHomePageInitiateResponse): String {
         return moshi.adapter(
             SellerHomePageInitiateResponse::class.java,
             Util.NO_ANNOTATIONS, null
         ).toJson(response as SellerHomePageInitiateResponse)
     }
 
-    override suspend fun fetchResponse(): Any {
-        return service.fetchInitiatePage()
+    override suspend fun fetchResponse(): ApolloResponse<Get_homePage_initiate.Data> {
+        return suspendCoroutineUninterceptedOrReturn { service.fetchInitiatePage(it) }
     }
 
     fun String.getCallbackValues(): CallBackValues? {
@@ -123,9 +125,9 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
             // logged and yields null instead of aborting the whole mapping.
             try {
                 CallBackValues(
-                    callBackCards =
+                    name =
                     CallBackCards.valueOf(capturedValueOne),
-                    providerType =
+                    type =
                     ProviderType.valueOf(capturedValueTwo)
                 )
             } catch (ex: Exception) {

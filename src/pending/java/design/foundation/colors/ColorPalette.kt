@@ -1,6 +1,8 @@
 package design.foundation.colors
 
 import com.miroro.android.seller.R
+import design.foundation.utils.color.ThemedColor
+import design.foundation.utils.color.ThemedColorImpl
 
 /**
  * Fixed colours of the default look, which no theme changes, beside the themed ones of ColorTokens.
@@ -13,6 +15,12 @@ object ColorPalette {
     val white = ThemedColorDelegate(0, R.color.white)
     val black = ThemedColorDelegate(0, R.color.black)
     val gray100 = ThemedColorDelegate(0, R.color.gray100)
+
+    /** The mid grey of the sales graph's grid lines. */
+    val gray160: ThemedColor = ThemedColorImpl(0, R.color.gray160)
+
+    /** The sales graph's axis labels, in the grid's grey. */
+    fun axisTextColor(): ThemedColor = gray160
 
     /** The navigation bar of the default look. */
     fun defaultNavigationBar() = ThemedColorDelegate(0, R.color.black)

@@ -61,16 +61,16 @@ class TopFilterView @JvmOverloads constructor(
     val tabWidths = getTabWidths(filterInfo.filters)
     val adapter = TopFilterAdapter(
       topFilterInfo.filters,
-      filterText = selectedIndex,
+      selectedIndex,
       onFilterClick,
       basicAnalyticsData,
       TopFilterTabLambda(this, topFilterInfo),
-      widthList = tabWidths
+      tabWidths
     )
 
     binding.recyclerView.adapter = adapter
     // Passes the selected index to the list so the default tab is brought into view.
-    binding.recyclerView.q0(selectedIndex)
+    binding.recyclerView.scrollToPosition(selectedIndex)
 
     // Visibility follows showTopFilter, so setting it false keeps the strip hidden even with
     // several filters.
