@@ -12,7 +12,7 @@ class PickerResponseHandler(private val fragment: SellerCommonFragment) : (Strin
         val selectedData = bundle.getParcelable<SellerCommonDropDownData>("picker_response_data")
         selectedData?.let {
             // If the fragment has no common view model, the selection is dropped without logging.
-            fragment.commonViewModel()?.run {
+            fragment.sellerViewModel()?.run {
                 onDropDownSelected(it.typeId, it)
             }
         } ?: Logger3.error(fragment.TAG, "Picker response data is null", null)

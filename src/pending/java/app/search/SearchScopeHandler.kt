@@ -23,7 +23,7 @@ internal class SearchScopeHandler(private val fragment: SearchEnabledBaseFragmen
         // destination must read with the same key.
         val entry = DeepLinkMapper.createNavigationEntry(
             R.id.global_search_entry_fragment, R.id.global_to_search_entry_nav_cmr, bundle)
-        ContactSnackbarHelper.navigate(fragment, entry)
+        ContactSnackbarHelper.show(fragment, entry)
         // The same entry is passed to the snackbar helper first, then its nav args drive the
         // navigation.
         SafeNavigation.navigateSafe(

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import seller.returns.model.SellerReturnsRefundRequest;
-import seller.returns.state.FenbeNexActions;
+import seller.returns.state.ReturnDetailAction;
 
 /**
  * OnClickListener of the seller return detail screen: submits the refund when exactly one
@@ -42,7 +42,7 @@ public final class FenbeNexDetailClickListener implements View.OnClickListener{
             // A missing quantity, or any quantity other than 1, opens the selected return instead
             // of submitting a refund.
             if(quantity == null || quantity.intValue()!=1){
-                viewModel.actionState.l(new FenbeNexActions.SelectedReturn(viewModel.fenbeNex));
+                viewModel.actionState.l(new ReturnDetailAction.SelectedReturn(viewModel.fenbeNex));
 
             }else{
                 String returnOrderId = info.returnOrderId;

@@ -294,7 +294,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         fragment.binding
                         // The list is submitted after the button visibility is set, and only for
                         // Loaded states.
-                        fragment.itemsList.submitList(listItems)
+                        fragment.returnDetailsListAdapter.submitList(listItems)
                     }
                     is SellerReturnsState.Empty -> {
                         fragment.binding.refundNowButton.visibility = View.GONE

@@ -58,7 +58,7 @@ class AccountStateHandler(
             val profileDelegate = BindingDelegate(
                 ProfileAllInfo::class.java,
                 ProfileCardViewBinder,
-                ProfileBinder(fragment.helper, fragment.pixelSize, fragment.analyticsAttributes()),
+                ProfileBinder(fragment.fragmentCallback, fragment.pixelSize, fragment.analyticsAttributes()),
                 VoidContextMapper,
             )
             val topItemDelegate = BindingDelegate(TopItem::class.java, SingleTextCardViewHolderFactory, SingleTextCardBinder, ContextNullFunction)
@@ -93,7 +93,7 @@ class AccountStateHandler(
             fragment.binding.recyclerView.adapter = fragment.delegates
             fragment.delegates.submitList(event.accountMenuList)
             performanceTracker.endPhases("renderPage")
-            fragment.trackPage(AnalyticsPageData("accountSettings"))
+            fragment.trackPageView(AnalyticsPageData("accountSettings"))
             val attributes = fragment.analyticsAttributes()
             // Page events are bound after the page is tracked, reusing the same analytics
             // attributes read once above.
@@ -109,7 +109,7 @@ class AccountStateHandler(
         } else if (event is ProfileEvent.OpenDeepLink) {
             // Link opening runs on the main dispatcher; if the fragment has detached by then its
             // context is null and nothing opens.
-            fragment.scope.launch(Dispatchers.Main) {
+            fragment.getScope().launch(Dispatchers.Main) {
                 val context = fragment.context
                 if (context != null) {
                     ApiRegistry.getPlatformApi(LinkRoutingApi::class.java).openLink(context, null, null)
@@ -122,7 +122,7 @@ class AccountStateHandler(
             if (dashboardRepository != null) {
                 val title = dashboardRepository.title
                 ContactSnackbarHelper.show(fragment, title)
-                SafeNavigation.navigateSafe(fragment, title.navArgs, NavAnimationDefaults.defaultNavOptions, 12)
+                SafeNavigation.navigateSafe(fragment, title.navArgs, NavAnimationDefaults.defaultNavOptions)
             }
         } else if (event is ProfileEvent.NavigateToItem) {
             // NavigateToItem navigates with no arguments, options or extras.

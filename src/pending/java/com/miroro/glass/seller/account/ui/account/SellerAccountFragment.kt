@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
-import callbacks.FragmentCallback
+import picker.FragmentClickHandler as FragmentCallback
 import com.miroro.glass.seller.account.R
 import com.miroro.glass.seller.account.databinding.SellerAccountFragmentBinding
 import app.ui.lists.ConcatenatedList as SellerPagerDelegationAdapter
@@ -43,7 +43,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
         trackFeedbackSubmit()
         ApiRegistry.getApi(FeedbackFeature::class.java)?.launch(requireContext(), "accountSettings", null)
     }
-    private val fragmentCallback = FragmentCallback(this, 1)
+    internal val fragmentCallback = FragmentCallback(this, 1)
 
     override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
@@ -110,7 +110,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
         }
     }
 
-    override fun onMenuItemSelected(menuItemId: Int, view: View?) {
+    override fun onMenuItemSelected(menuItemId: Int, view: View) {
         // The shared click handling runs for every menu item, even ids not matched below.
         FragmentClickHandler.handleClick()
         when (menuItemId) {

@@ -7,7 +7,7 @@ import deeplink.DeepLinkMapper
 import app.measurement.bridge.ContactSnackbarHelper
 import picker.PickerResponseHandler
 import androidx.navigation.fragment.NavHostFragment
-import app.startup4.NavigationEntryImpl
+import app.startup4.NavigationEntryArguments
 
 // Opens the picker screen for the selected drop-down data and listens for the
 // picker's result on the fragment.
@@ -26,9 +26,9 @@ class PickerResultCallback(private val fragment: SellerCommonFragment) :
         // data may be null, in which case the picker gets a null "picker_bundle".
         bundle.putParcelable("picker_bundle", data)
         val entry = DeepLinkMapper.createNavigationEntry(2131755045, 2131364825, bundle)
-        ContactSnackbarHelper.attach(fragment, entry)
+        ContactSnackbarHelper.show(fragment, entry)
         // The cast fails if the entry's arguments are not NavigationEntryImpl.Arguments.
-        val args = entry.getNavArgs() as NavigationEntryImpl.Arguments
-        navController.navigate(args.destinationId, args.arguments, null, null)
+        val args = entry.getNavArgs() as NavigationEntryArguments
+        navController.navigate(args.actionId, args.arguments, null, null)
     }
 }

@@ -51,28 +51,33 @@ internal class FenbeNexDetailFragment :
   /**
    * Rebuilt in every onViewCreated, so each new view gets its own adapter.
    */
-  private var returnDetailsListAdapter: ConcatenatedList by
+  internal var returnDetailsListAdapter: ConcatenatedList by
     LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-  override val alertView: WcpAlert
-    get() = binding.alertView
+  override fun alert(): WcpAlert = binding.alertView
 
-  override val errorStateView: SellerGlobalErrorStateView
-    get() = binding.errorStateView
+  override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
 
-  override val pageName: String
-    get() = "returnItemDetail"
+  override fun pageName(): String = "returnItemDetail"
 
-  override val viewModel: SellerBaseViewModel
+  val viewModel: ReturnsDetailsViewModel
     get() = returnsDetailsViewModel
 
-  override fun updateContentVisibility(loading: Boolean) {
+  override fun sellerViewModel(): SellerBaseViewModel = returnsDetailsViewModel
+
+  /** Whether the loaded return may be refunded now; the detail renderers show the button from it. */
+  var refundNowVisible: Boolean = false
+
+  /** Set once an empty state has been shown; the refund button stays hidden from then on. */
+  var isEmptyState: Boolean = false
+
+  override fun onLoadingChanged(loading: Boolean) {
     binding.shimmerLayout.visibility = if (!loading) View.VISIBLE else View.GONE
     binding.statusInfoLayout.visibility = if (!loading) View.VISIBLE else View.GONE
     binding.statusInfoContainerRd.visibility = if (!loading) View.VISIBLE else View.GONE
   }
 
-  override fun refresh(forceRefresh: Boolean, isUserInitiated: Boolean) {
+  override fun showLoading(forceRefresh: Boolean, isUserInitiated: Boolean) {
     returnsDetailsViewModel.loadReturnDetails(returnOrderInfo, forceRefresh)
   }
 
@@ -104,8 +109,8 @@ internal class FenbeNexDetailFragment :
     // even across later resumes.
     if (FeatureFlags.Toggles.debugEnabled) {
       FeatureFlags.Toggles.debugEnabled = false
-      // forceRefresh is true and isUserInitiated is false; refresh forwards only forceRefresh.
-      refresh(true, false)
+      // forceRefresh is true and isUserInitiated is false; showLoading forwards only forceRefresh.
+      showLoading(true, false)
     }
   }
 
