@@ -7,13 +7,13 @@ import seller.access.SellerAccessMessageHandler
 import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import app.sellerhome.ui.AdBinder
 import app.sellerhome.ui.AdCardInflater
-import app.sellerhome.ui.AdsContextLambda
+import ui.binding2.ContextNullFunction as AdsContextLambda
 import app.sellerhome.ui.KpiBinder
 import app.sellerhome.ui.KpiCardInflater
-import app.sellerhome.ui.KpiContextLambda
+import ui.binding2.ContextNullFunction as KpiContextLambda
 import app.sellerhome.ui.ShortCutBinder
 import app.sellerhome.ui.ShortCutCardInflater
-import app.sellerhome.ui.ShortCutsContextLambda
+import ui.binding2.ContextNullFunction as ShortCutsContextLambda
 import ui.binding2.BindingDelegate
 import app.ui.lists.ConcatenatedList as ListCombiner
 import com.miroro.glass.seller.home.service.Ads

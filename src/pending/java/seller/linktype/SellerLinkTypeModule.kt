@@ -26,7 +26,7 @@ class SellerLinkTypeModule : Module {
         )
         // One DeepLinkProvider entry is added per navigation handler present when initialize runs;
         // handlers added later are not registered.
-        for (handler in NavigationRegistry.getHandlers()) {
+        for (handler in NavigationRegistry.handlers) {
             apiRegistry.registerMulti(
                 DeepLinkProvider::class.java,
                 ServiceProviderLambda(handler)

@@ -13,17 +13,17 @@ object ParseFilterDeepLink : Function1<String?, Any?> {
         return ApiRegistry.requireApi(ReturnsNavigator::class.java).filtersScreen(
             input?.let {
                 val params = ReturnsDeepLinkParams(Uri.parse(it))
-                val pairs = mutableListOf<Pair<String, List<String>>>()
+                val pairs = arrayListOf<Pair<String, ArrayList<String>>>()
                 val attributesMap = mutableMapOf<String, String>()
                 // A filter group is added only when it has values, so empty groups never reach the
                 // filter screen.
                 if (params.initiatedChannels.isNotEmpty()) {
                     pairs.add(Pair("initiatedchannel",
-                        params.initiatedChannels.map { channel -> channel }.toList()))
+                        params.initiatedChannels.map { channel -> channel }.toCollection(ArrayList())))
                 }
                 if (params.currentStatuses.isNotEmpty()) {
                     pairs.add(Pair("currentstatus",
-                        params.currentStatuses.map { status -> status }.toList()))
+                        params.currentStatuses.map { status -> status }.toCollection(ArrayList())))
 
                 }
                 // The line id is kept only when rma is present and non-empty; a missing query

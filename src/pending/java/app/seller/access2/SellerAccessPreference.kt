@@ -24,7 +24,7 @@ class SellerAccessPreference() {
      * Returns null when nothing is stored or the stored JSON cannot be parsed.
      */
     suspend fun loadAccessData(): SellerAccessData? {
-        val serialization = accessRepository.getObject(
+        val serialization = accessRepository.getObject<String?>(
             "accessData",
             String::class.java
         ) ?: return null

@@ -2,6 +2,7 @@ package app.seller.analytics
 
 import android.net.Uri
 import app.module3.ApiRegistry
+import app.startup4.NavigationEntry
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
 import deeplink.UriNormalizer
@@ -10,11 +11,11 @@ import navigation2.SellerItemApi
 /**
  * Turns a deep link into applied filters, keeping only its feedId query parameter.
  */
-internal object FeedFilterLookup : Function1<String?, AppliedFilters?> {
+internal object FeedFilterLookup : Function1<String?, NavigationEntry> {
     /**
      * A null link passes null to applyFilters rather than empty filters.
      */
-    override fun invoke(p1: String?): AppliedFilters? = ApiRegistry.requireApi(SellerItemApi::class.java)
+    override fun invoke(p1: String?): NavigationEntry = ApiRegistry.requireApi(SellerItemApi::class.java)
         .applyFilters(
             p1?.let { deepLinkUrl ->
                 val normalizedUri = UriNormalizer.normalize(Uri.parse(deepLinkUrl))
@@ -26,8 +27,8 @@ internal object FeedFilterLookup : Function1<String?, AppliedFilters?> {
                     }
                 }
                 AppliedFilters(
-                    deepLinkAttributes = SellerDeepLinkAttributes(
-                        collectionFilterString = feedParams
+                    attributes = SellerDeepLinkAttributes(
+                        queryAttributes = feedParams
                     )
                 )
             }

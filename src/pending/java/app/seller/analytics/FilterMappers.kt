@@ -12,7 +12,7 @@ import seller.filter.uri.DorleRelInput
  */
 internal fun DorleRelInput.toAppliedFilters(): AppliedFilters {
     // Pairs keep the insertion order inventory, pmin, pmax, fulfillmenttype.
-    val filterList = mutableListOf<Pair<String, List<String>>>()
+    val filterList = arrayListOf<Pair<String, ArrayList<String>>>()
     val filterMap = mutableMapOf<String, String>()
 
     if (inventory.isNotEmpty())
@@ -39,12 +39,12 @@ internal fun DorleRelInput.toAppliedFilters(): AppliedFilters {
     if (add.isNotEmpty())
         filterMap["add"] = this.add
 
-    // The top filter always takes name, even when every other field is empty.
+    // The top filter always takes the quick filter, even when every other field is empty.
     return AppliedFilters(
-        deepLinkAttributes = SellerDeepLinkAttributes(
-            queryTopFilter = TopFilter(selectedFilter = name),
-            collectionFilterMap = filterList,
-            collectionFilterString = filterMap,
+        attributes = SellerDeepLinkAttributes(
+            topFilter = TopFilter(name = quickFilter),
+            attributes = filterList,
+            queryAttributes = filterMap,
         )
     )
 }

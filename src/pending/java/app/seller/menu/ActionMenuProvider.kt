@@ -15,7 +15,7 @@ import app.listeners.setDebouncedClickListener
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import androidx.core.view.AccessibilityDelegateCompat
-import graphics.Mode
+import android.graphics.PorterDuff.Mode
 import androidx.core.view.MenuProvider
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -83,7 +83,7 @@ class ActionMenuProvider(
           actionView.id = item.element.pageIndex
           when {
               hasSort -> {
-                val sortImage_ = actionView.findViewById<ImageView>(R.id.sort_image)
+                val sortImage_ = actionView.findViewById<ImageView>(R.id.sort_image)!!
                 when {
                     // A cursor of -1 means no tint colour, so the raw icon resource is used
                     // untinted.

@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.module3.ApiRegistry
 import app.navigation6.HomeTab
 import app.navigation6.Navigator
+import bottomnav.NavigationStackBuilder
 import app.state5.Page
 import app.state5.Severity
 import app.state5.ErrorState
@@ -170,9 +171,9 @@ class StatusPresenter(
             when (if (event.messageType < Page.values().size) Page.values()[event.messageType] else Page.None) {
                 Page.Active -> ApiRegistry.getPlatformApi(Navigator::class.java)
                   .configure(fragment.requireContext()) {
-                      tab(HomeTab.TAB_1)
+                      buildRoute(HomeTab.TAB_1)
                       // Switches to the first tab and pops the back stack to its root.
-                      popTo(null, false)
+                      (this as NavigationStackBuilder).popTo(null, false)
                   }
                 Page.Loading -> {
                   onLoadingChanged(true)

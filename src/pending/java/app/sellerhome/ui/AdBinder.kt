@@ -6,7 +6,7 @@ import app.imageloader.load
 import app.imageloader.loadInto
 import app.listeners.DebouncedClickUtils
 import seller.binding.AdCardHolder
-import app.strings.StringBuilderFactory
+import java.lang.StringBuilder
 import com.miroro.glass.seller.home.service.Ads
 import ui.binding2.BindingViewHolder
 
@@ -21,7 +21,7 @@ internal class AdBinder(
         val url = ads.logoUrl
         // The click description joins heading then description with no separator, e.g. "Sale" and
         // "Today" give "SaleToday".
-        val desc = StringBuilderFactory.create(ads.headingText)
+        val desc = StringBuilder().append(ads.headingText)
             .append(ads.descriptionText)
             .toString()
         val view = ads.adsImage
@@ -33,7 +33,7 @@ internal class AdBinder(
         val failureListener = url?.let { url: String ->
             val v = c.logo
             v.setVisibility(0)
-            c.logo.load(url, NoOpCallback.INSTANCE)
+            c.logo.loadInto(url, NoOpCallback)
             v
         }
         if (failureListener == null) {
@@ -58,7 +58,7 @@ internal class AdBinder(
         // Debouncing guards against repeated taps firing the click action more than once.
         DebouncedClickUtils.setDebouncedClickListener(
             adapter,
-            AdClickAction(
+            AdsClickListener(
                 clickAction,
                 ads,
                 desc

@@ -33,7 +33,7 @@ class UnderlinedTextBinder(
         p2.value.text = spannableString
         // The click is set on the whole row, not only the text view, and goes through the debounce
         // helper.
-        DebouncedClickUtils.setOnClick(
+        DebouncedClickUtils.setDebouncedClickListener(
             p2.root,
             AdClickAction(callback, p2.root, p3, values)
         )

@@ -55,8 +55,8 @@ class SellerOrdersModule(private val provider: SellerOrdersModuleProvider) : Mod
                 checkCircleIcon,
                 -1,
                 FalseProvider,
-                IsFilterStatePredicate,
-                UriDeepLinkHandler
+                canHandleLink = IsFilterStatePredicate,
+                navigationGraph = UriDeepLinkHandler
             )
         )
     }

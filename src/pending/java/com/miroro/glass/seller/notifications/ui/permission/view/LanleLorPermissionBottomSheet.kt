@@ -101,8 +101,8 @@ class LanleLorPermissionBottomSheet : BaseBottomSheetDialogFragment2() {
         // dismissed.
         parentFragment?.lifecycleScope?.launch {
             NotificationPrefs.run {
-                addToRemindCount(1)
-                lastPromptTimePref.set(System.currentTimeMillis())
+                store.addToRemindCount(1)
+                lastPromptTimePref.value.set(System.currentTimeMillis())
             }
         }
 
@@ -122,7 +122,7 @@ class LanleLorPermissionBottomSheet : BaseBottomSheetDialogFragment2() {
     }
 
     private suspend fun disableSetting() {
-        NotificationPrefs.askAgainPref.set(false)
+        NotificationPrefs.askAgainPref.value.set(false)
     }
 
     /**
