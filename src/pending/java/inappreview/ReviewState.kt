@@ -3,7 +3,8 @@ package inappreview
 import datastore.AppScope
 import app.module3.ApiRegistry
 import app.flags.PlatformInfo
-import preferences.stringPreference
+import appinfo.AppInfo
+import coroutine.PreferenceKt.stringPreference
 
 class ReviewState(
     name: String
@@ -21,13 +22,13 @@ class ReviewState(
          * non-null app version.
          */
         val lastShownVersionKey =
-            instance.stringPreference("lastShownAppVersion", null, false)
+            stringPreference(instance, "lastShownAppVersion", null, false)
     }
 
     /**
      * True on first run, since nothing is stored yet, and after every version change.
      */
     suspend fun hasVersionChanged(): Boolean = lastShownVersionKey.get() !=
-            ApiRegistry.getPlatformApi(PlatformInfo::class.java)
-                .getAppVersion()
+            ApiRegistry.getPlatformApi(AppInfo::class.java)
+                .appVersion
 }

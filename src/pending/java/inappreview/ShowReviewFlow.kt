@@ -1,5 +1,6 @@
 package inappreview
 
+import appinfo.AppInfo
 import android.app.Activity
 import logging.Logger3 as Logger
 import app.module3.ApiRegistry
@@ -28,8 +29,8 @@ class ShowReviewFlow(
                 // Recorded only after the flow completes, so a failed or skipped attempt leaves
                 // the version unmarked and a later call may retry.
                 ReviewState.lastShownVersionKey.set(
-                    ApiRegistry.getPlatformApi(PlatformInfo::class.java)
-                        .getAppVersion()
+                    ApiRegistry.getPlatformApi(AppInfo::class.java)
+                        .appVersion
                 )
             }
         } catch (e: NullPointerException) {

@@ -2,7 +2,7 @@ package registration
 
 import android.content.SharedPreferences
 import datastore.CallService
-import app.push.PushPlatform
+import app.push.PushKeys
 import app.module3.ApiRegistry
 
 /**
@@ -12,8 +12,9 @@ import app.module3.ApiRegistry
 object PreferenceStore {
     suspend fun getAppVersion(): String? = getPreferences().getString("app_version", null)
 
-    // The registered token lives in a separate preferences store.
-    suspend fun getRegisteredToken(): String? = ApiRegistry.getPlatformApi(CallService::class.java).getTokenPreferences(PushPlatform.KEY).getString("registered_token", null)
+    // The registered token lives in a separate preferences store, the scope's encrypted one; while
+    // that can't be opened there is no token to read or write.
+    suspend fun getRegisteredToken(): String? = ApiRegistry.getPlatformApi(CallService::class.java).loadPreferences(PushKeys.scope)?.getString("registered_token", null)
 
     /**
      * Defaults to false when the flag was never written.
@@ -42,10 +43,10 @@ object PreferenceStore {
      * Must write to the token store so getRegisteredToken reads it back.
      */
     suspend fun setRegisteredToken(token: String?) {
-        val edit = ApiRegistry.getPlatformApi(CallService::class.java).getTokenPreferences(PushPlatform.KEY).edit()
+        val edit = ApiRegistry.getPlatformApi(CallService::class.java).loadPreferences(PushKeys.scope)?.edit() ?: return
         edit.putString("registered_token", token)
         edit.apply()
     }
 
-    private suspend fun getPreferences(): SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(PushPlatform.KEY)
+    private suspend fun getPreferences(): SharedPreferences = ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(PushKeys.scope)
 }

@@ -23,7 +23,6 @@ import logging.Logger3
 import seller.access.SellerAccessMessageHandler
 import seller.home.HomePageApi
 import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cachePolicy: CachePolicy) :
     GraphQlRequest<Get_homePage_initiate.Data, SellerHomePageInitiateResponse>(map.orEmpty(), cachePolicy) {
@@ -109,7 +108,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
     }
 
     override suspend fun fetchResponse(): ApolloResponse<Get_homePage_initiate.Data> {
-        return suspendCoroutineUninterceptedOrReturn { service.fetchInitiatePage(it) }
+        return service.fetchInitiatePage()
     }
 
     fun String.getCallbackValues(): CallBackValues? {
