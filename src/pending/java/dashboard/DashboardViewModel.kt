@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.DashboardRepository
 import app.factory.SellerHomeFactory
 import app.icons.shared.SharedUiIcons
+import app.context.DrawableSource
 import app.cache3.CachePolicy
 import app.cache3.CachePolicy2
 import app.module3.ApiRegistry
@@ -47,8 +48,7 @@ import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import item.config.ItemConfig
 import appinfo.AppInfo
 import app.result.ApiError
-import message.MessageAction
-import auth.AuthAction
+import message.MessageAction as AuthAction
 import app.theme5.FeatureFlags
 import navigation.NavigationTarget
 
@@ -223,7 +223,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
             val title = StringsHelper.getString(R.string.sh_access_blocking_title)
             val message = StringsHelper.getString(R.string.sh_access_blocking_message)
-            val action = SharedUiIcons.defaultIconResource
+            val action = SharedUiIcons.defaultIconResource.getValue(SharedUiIcons::class.java, SharedUiIcons::defaultIconResource) as DrawableSource
             val infoConfig = MessageInfoConfig(title, message, action)
             _actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
         } else {
@@ -305,7 +305,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
                 val title = StringsHelper.getString(R.string.sh_signout_blocking_title)
                 val message = StringsHelper.getString(R.string.sh_profile_signout_dialog_message)
                 val action = FeatureFlags.instance.lockError
-                val infoConfig = MessageInfoConfig(title, message, action, MessageAction.Signout)
+                val infoConfig = MessageInfoConfig(title, message, action, AuthAction.Signout)
                 _actionEvents.value = DashboardEvent.LaunchBlockingInfoScreen(infoConfig)
             }
         }

@@ -72,7 +72,7 @@ class FeedbackPrompter : NotificationBridge {
                 listener.owner.postDialog(
                     StringsHelper.getString(R.string.feedback_google_play_title),
                     StringsHelper.getString(R.string.feedback_google_play_description),
-                    SellerFeedbackIcons.rateOnPlayStore,
+                    SellerFeedbackIcons.rateOnPlayStore.getValue(SellerFeedbackIcons::class.java, SellerFeedbackIcons::rateOnPlayStore) as DrawableSource,
                     -1,
                     null,
                     StringsHelper.getString(R.string.alright_dismiss),
@@ -102,7 +102,7 @@ class FeedbackPrompter : NotificationBridge {
         listener.owner.postDialog(
             StringsHelper.getString(R.string.feedback_google_play_prompt_title),
             StringsHelper.getString(R.string.feedback_google_play_prompt_description),
-            SellerFeedbackIcons.feedbackPromptGiveFeedback,
+            SellerFeedbackIcons.feedbackPromptGiveFeedback.getValue(SellerFeedbackIcons::class.java, SellerFeedbackIcons::feedbackPromptGiveFeedback) as DrawableSource,
             -1,
             null,
             StringsHelper.getString(R.string.feedback_prompt_go_to_play_store),

@@ -13,6 +13,7 @@ import app.module3.ApiRegistry
 import app.navigation5.LoginFlowState
 import seller.home.flags.HomeDashboardFlagsKt.getHomeDashboardFlags
 import seller.icons2.SellerHomeIcons
+import app.context.DrawableSource
 import app.styledtext.StringsHelper
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -159,7 +160,7 @@ class DashboardUiObserver(
                     val chartContext = chartView.binding.root.context
                     val simmerDrawable = ContextCompat.getDrawable(
                         chartContext,
-                        SellerHomeIcons.roundShimmerIcon.resolveResId(chartContext)
+                        (SellerHomeIcons.roundShimmerIcon.getValue(SellerHomeIcons::class.java, SellerHomeIcons::roundShimmerIcon) as DrawableSource).getTitleResId(chartContext)
                     )
                     val dataSet = LineDataSet(dropDowns.axisValues, "")
                     // Clears the previous chart before new data is attached, so old entries are

@@ -17,6 +17,7 @@ import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 import app.styledtext.StringsHelper
+import candidate.Candidate
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
@@ -84,7 +85,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         pageTracker.bindFragmentEvents(fragment, trackItemDetailsView)
                         val itemListInfo = returnInfo.itemListInfo
                         val viewModel = fragment.viewModel
-                        val listItems: MutableList<Any> = ArrayList<Any>()
+                        val listItems: MutableList<Candidate> = ArrayList<Candidate>()
                         val spannableContactSupport =
                             SpannableString(StringsHelper.getString(R.string.returns_access_link))
                         // Underlines the whole text, from index 0 to its length.
@@ -103,7 +104,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                 HeadingItem(StringsHelper.getString(R.string.get_help))
                             }
                         )
-                        val requestDetails: MutableList<Any> = ArrayList<Any>()
+                        val requestDetails: MutableList<Candidate> = ArrayList<Candidate>()
                         // mutableMapOf keeps insertion order, so the rows appear as order number,
                         // request date, reason, origin. If two labels resolved to the same string,
                         // the later row would replace the earlier one.
@@ -139,7 +140,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         listItems.addAll(requestDetails)
                         listItems.add(DividerItem(0))
                         listItems.add(HeadingItem(StringsHelper.getString(R.string.return_items)))
-                        val itemDetails: MutableList<Any> = ArrayList<Any>()
+                        val itemDetails: MutableList<Candidate> = ArrayList<Candidate>()
                         // Each item adds an image, four value rows, a status row, and a divider.
                         // An empty item list leaves the "return items" heading with no rows under
                         // it.
@@ -305,14 +306,14 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     else -> Unit
                 }
 
-                performanceTracker.endPhase("renderPage")
+                performanceTracker.endPhases("renderPage")
                 // A page view is tracked on every state update, not only on the first load.
                 fragment.trackPageView(AnalyticsPageData("returnItemDetail"))
             }
             // Kind 1 expects the target to be a String-keyed map. The cast is unchecked, so wrong
             // key types fail only later, when the map is used.
             1 -> (param as EventBuilder).properties(MapPropertiesEvent(target as Map<String, Any?>))
-            else -> (param as EventParamsBuilder).params(target as Array<Pair<String, Any?>>)
+            else -> (param as EventParamsBuilder).addPairs(*(target as Array<Pair<String, Any>>))
         }
     }
 

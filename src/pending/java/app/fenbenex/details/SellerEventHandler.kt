@@ -48,7 +48,7 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
                         NavHostFragment.findNavController(fragment).navigate(R.id.to_sellerissuerefundfragment, bundle, null, null)
                     }
 
-                    is ReturnDetailAction.ShowProgress -> SellerProgressDialog.helper.show(fragment)
+                    is ReturnDetailAction.ShowProgress -> SellerProgressDialog.ProgressDialogHelper.show(fragment)
                     else -> {}
                 }
             }

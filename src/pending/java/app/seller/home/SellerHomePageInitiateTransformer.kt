@@ -37,7 +37,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
      * response.
      */
     override fun deserialize(moshi: Moshi, response: String): SellerHomePageInitiateResponse? {
-        return moshi.adapter(
+        return moshi.adapter<SellerHomePageInitiateResponse>(
             SellerHomePageInitiateResponse::class.java,
             Util.NO_ANNOTATIONS, null
         ).fromJson(
@@ -101,7 +101,7 @@ class SellerHomePageInitiateTransformer(map: LinkedHashMap<String, Any>?, cacheP
     }
 
     override fun toCacheString(moshi: Moshi, response: SellerHomePageInitiateResponse): String {
-        return moshi.adapter(
+        return moshi.adapter<SellerHomePageInitiateResponse>(
             SellerHomePageInitiateResponse::class.java,
             Util.NO_ANNOTATIONS, null
         ).toJson(response as SellerHomePageInitiateResponse)

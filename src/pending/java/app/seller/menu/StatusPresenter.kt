@@ -171,9 +171,9 @@ class StatusPresenter(
             when (if (event.messageType < Page.values().size) Page.values()[event.messageType] else Page.None) {
                 Page.Active -> ApiRegistry.getPlatformApi(Navigator::class.java)
                   .configure(fragment.requireContext()) {
-                      buildRoute(HomeTab.TAB_1)
+                      it.buildRoute(HomeTab.TAB_1)
                       // Switches to the first tab and pops the back stack to its root.
-                      (this as NavigationStackBuilder).popTo(null, false)
+                      (it as NavigationStackBuilder).popTo(null, false)
                   }
                 Page.Loading -> {
                   onLoadingChanged(true)

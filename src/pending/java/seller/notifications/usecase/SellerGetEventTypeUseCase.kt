@@ -22,7 +22,7 @@ import com.miroro.glass.seller.notifications.ui.settings.model.Subscription
  */
 class SellerGetEventTypeUseCase(
     queryOverrides: LinkedHashMap<String, Any>
-) : GraphQlRequest(values = queryOverrides), LogTagged {
+) : GraphQlRequest<GetSubscription.Data, Any>(queryOverrides), LogTagged {
     val repository: NotificationsGraphqlService =
         ApiRegistry.requireApi(SellerDataSource::class.java).getConfig()
     val logger = Logger2("SellerGetEventTypeUseCase")
@@ -35,7 +35,7 @@ class SellerGetEventTypeUseCase(
     override suspend fun fetchResponse() = repository.getSubscription()
 
     // Builds a header row per formatted resource name, followed by its event rows.
-    override fun mapData(data: Operation.Data): Any {
+    override fun mapData(data: GetSubscription.Data): Any {
         val handler = SubscriptionHandler()
         // Null events, no events after the channel filter, or no groups at all yield an empty list
         // instead of a list with only headers.

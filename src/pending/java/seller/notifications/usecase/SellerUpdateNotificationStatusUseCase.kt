@@ -17,7 +17,7 @@ import seller.subscriptions.SellerUpdateNotificationStatusRequest
 class SellerUpdateNotificationStatusUseCase(
     queryOverrides: LinkedHashMap<String, Any>,
     val request: SellerUpdateNotificationStatusRequest
-) : GraphQlRequest(values = queryOverrides), LogTagged {
+) : GraphQlRequest<UpdateNotificationStatus.Data, SellerUpdateNotificationStatusResponse>(queryOverrides), LogTagged {
     val logger: Logger2 = Logger2("SellerUpdateNotificationStatusUseCase")
     val repository: NotificationsGraphqlService =
         ApiRegistry.requireApi(SellerDataSource::class.java).getConfig()
@@ -27,10 +27,9 @@ class SellerUpdateNotificationStatusUseCase(
 
     /**
      * Success only when the status matches the string resource. Any other value, including "null"
-     * from a missing response, is reported as UpdateFailedFailure. The cast throws if the data is
-     * of another type.
+     * from a missing response, is reported as UpdateFailedFailure.
      */
-    override fun equalityMapper(_data: Any): ApiError? =
+    override fun toFailure(_data: SellerUpdateNotificationStatusResponse): ApiError? =
         if ((_data as SellerUpdateNotificationStatusResponse).status ==
             StringsHelper.getString(2131953864)
         ) null else UpdateFailedFailure("Update notification status operation failed")
@@ -40,11 +39,11 @@ class SellerUpdateNotificationStatusUseCase(
     override suspend fun fetchResponse() =
         repository.updateNotificationStatus(request.updateNotificationStatusRequestItems)
 
-    override fun mapData(data: Operation.Data): Any {
+    override fun mapData(data: UpdateNotificationStatus.Data): SellerUpdateNotificationStatusResponse {
         val response =
             (data as UpdateNotificationStatus.Data).update_notification_updateEventsStatus
         // A null status is turned into the string "null" rather than passed on as null, so
-        // equalityMapper treats it as a failure.
+        // toFailure treats it as a failure.
         return SellerUpdateNotificationStatusResponse(response?.status.toString())
     }
 }

@@ -10,6 +10,7 @@ import app.seller.orders2.SellerOrdersService
 import app.orders.service.SellerOrdersApi
 import app.module3.ApiRegistry
 import app.icons.shared.SharedUiIcons
+import app.context.DrawableSource
 import app.styledtext.StringsHelper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.miroro.glass.featuresellerorders.orchestration.graphql.generated.Get_orders_carriers
@@ -75,7 +76,7 @@ class SellerCarriersQuery(
         val carriers = response.carriers
         return if (carriers.isNullOrEmpty()) {
             ContentNotFoundFailure(
-                SharedUiIcons.defaultIcon,
+                SharedUiIcons.defaultIconResource.getValue(SharedUiIcons::class.java, SharedUiIcons::defaultIconResource) as DrawableSource,
                 StringsHelper.getString(2131953860),
                 StringsHelper.getString(2131953856),
             )

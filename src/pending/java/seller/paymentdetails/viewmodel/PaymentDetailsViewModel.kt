@@ -45,9 +45,9 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
     val selectedPeriod: MutableLiveData<ImageUploadState.Message> = selectedPeriodState
     private val detailsListState = MutableLiveData<ImageUploadState.Images>()
     val detailsList: MutableLiveData<ImageUploadState.Images> = detailsListState
-    private var requestAttributes = SellerPaymentDetailsRequestAttributes("", "", "", "")
+    internal var requestAttributes = SellerPaymentDetailsRequestAttributes("", "", "", "")
     private val onPeriodSelected = SellerLambdaHandler(this, 2)
-    private var weeklyDates: List<SellerWeeklyDates>? = null
+    internal var weeklyDates: List<SellerWeeklyDates>? = null
     private var paymentDetails: PaymentDetails? = null
     private var badgeText: String = ""
     private var badgeStyle: TagStyle? = null

@@ -21,7 +21,7 @@ import app.ui.click2.headingDelegate
 import app.ui.click2.keyStatusDelegate
 import app.ui.click2.keyValueDelegate
 import app.ui.lists.ConcatenatedList
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
 import com.miroro.glass.seller.common.shared.ui.listItem.model.CommonItemOfListInfo
@@ -139,6 +139,6 @@ internal class FenbeNexDetailFragment :
     // The adapter is set only after all delegates are combined, so the list never binds without
     // them.
     binding.statusInfoList.adapter = returnDetailsListAdapter
-    StrictModeMarkers.mark("networkCall")
+    performanceTracker.startPhases("networkCall")
   }
 }
