@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,12 +46,12 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return topFilters.size();
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TopFilterViewHolder viewHolder = (TopFilterViewHolder) holder;
         ButtonLayoutBinding binding = viewHolder.binding;
 
@@ -58,7 +59,7 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
         binding.button.setBackgroundTintList(
                 binding.root.getContext().getResources().getColorStateList(bgColor, null));
 
-        String name = topFilters.get(position).name;
+        String name = topFilters.get(position).getName();
         Button button = binding.button;
         button.setText(name);
 
@@ -106,9 +107,9 @@ public final class TopFilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ButtonLayoutBinding binding = ButtonLayoutBinding.inflate(inflater, parent);
+        ButtonLayoutBinding binding = ButtonLayoutBinding.inflate(inflater, (RecyclerView) parent);
         return new TopFilterViewHolder(binding);
     }
 

@@ -29,10 +29,10 @@ public final class TopFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TopFilterAdapter adapter = this.adapter;
         // The old and new positions are both refreshed so only one item shows as selected.
-        adapter.g(adapter.selectedIndex);
+        adapter.notifyItemChanged(adapter.selectedIndex);
         adapter.selectedIndex = this.position;
-        adapter.g(this.position);
-        String name = adapter.topFilters.get(this.position).name;
+        adapter.notifyItemChanged(this.position);
+        String name = adapter.topFilters.get(this.position).getName();
         Function1<String, Unit> onFilterNameSelected = adapter.onFilterNameSelected;
         // Both callbacks are optional and skipped when null.
         if (onFilterNameSelected != null) {
