@@ -17,9 +17,9 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
      * Each getter passes a fixed index into this array, so reordering entries makes getters read
      * the wrong descriptor. Indices: 0 enabled, 1 search, 2 filter, 3 filter count, 4 details
      * page, 5 issue refund, 6 view order, 7 items per page, 8 trigger page load, 9 refund URL, 10
-     * learn.
+     * learn, 11 contact support, 12 refund now, 13 new purchase order screen.
      */
-    public static final KProperty<Object>[] properties = {ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsEnabled", "isSellerReturnsEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsSearchEnabled", "isSellerReturnsSearchEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsFilterEnabled", "isSellerReturnsFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsCountOfFilterEnabled", "isSellerReturnsCountOfFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsDetailsPageEnabled", "isSellerReturnsDetailsPageEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsIssueRefundEnabled", "isSellerReturnsIssueRefundEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsViewOrderEnabled", "isSellerReturnsViewOrderEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsItemsPerPage", "getSellerReturnsItemsPerPage()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsTriggerPageLoadOnItemRemaining", "getSellerReturnsTriggerPageLoadOnItemRemaining()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerLearnAboutRefundIssueURL", "getSellerLearnAboutRefundIssueURL()Ljava/lang/String;", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsLearnEnabled", "getSellerReturnsLearnEnabled()Z", 0)};
+    public static final KProperty<Object>[] properties = {ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsEnabled", "isSellerReturnsEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsSearchEnabled", "isSellerReturnsSearchEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsFilterEnabled", "isSellerReturnsFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsCountOfFilterEnabled", "isSellerReturnsCountOfFilterEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsDetailsPageEnabled", "isSellerReturnsDetailsPageEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsIssueRefundEnabled", "isSellerReturnsIssueRefundEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isSellerReturnsViewOrderEnabled", "isSellerReturnsViewOrderEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsItemsPerPage", "getSellerReturnsItemsPerPage()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsTriggerPageLoadOnItemRemaining", "getSellerReturnsTriggerPageLoadOnItemRemaining()I", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerLearnAboutRefundIssueURL", "getSellerLearnAboutRefundIssueURL()Ljava/lang/String;", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "sellerReturnsLearnEnabled", "getSellerReturnsLearnEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isContactSupportEnabled", "isContactSupportEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isRefundNowEnabled", "isRefundNowEnabled()Z", 0), ScheduledExecutorProvider.createProperty(SellerReturnsConfigImpl.class, "isNewPoScreenEnabled", "isNewPoScreenEnabled()Z", 0)};
     public final ConfigProperty returnsSearchEnabled;
     public final ConfigProperty returnsItemsPerPage;
     public final ConfigProperty returnsFilterEnabled;
@@ -31,6 +31,9 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
     public final ConfigProperty returnsViewOrderEnabled;
     public final ConfigProperty returnsTriggerPageLoad;
     public final ConfigProperty returnsLearnEnabled;
+    public final ConfigProperty contactSupportEnabled;
+    public final ConfigProperty refundNowEnabled;
+    public final ConfigProperty newPoScreenEnabled;
 
     public SellerReturnsConfigImpl() {
         // The no-argument form passes 0; the flags value is never read by the other constructor.
@@ -56,6 +59,9 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
         // Default link opened for the refund help guide when no preference overrides it.
         this.learnAboutRefundIssueUrl = PreferenceDelegatesKt.stringPreference("seller.returns.learnAboutRefundIssueURL", "https://marketplace.example/guides/troubleshoot-the-seller-app#order");
         this.returnsLearnEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.learn.enabled", true);
+        this.contactSupportEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.contactSupport.enabled", true);
+        this.refundNowEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.refundNow.enabled", true);
+        this.newPoScreenEnabled = PreferenceDelegatesKt.booleanPreference("seller.returns.newPoScreen.enabled", true);
     }
 
     @Override
@@ -116,5 +122,20 @@ public final class SellerReturnsConfigImpl implements ReturnsTrackerModel {
     @Override
     public final int getSellerReturnsItemsPerPage2() {
         return ((Number) this.returnsItemsPerPage.getValue(this, properties[7])).intValue();
+    }
+
+    @Override
+    public final boolean isContactSupportEnabled() {
+        return ((Boolean) this.contactSupportEnabled.getValue(this, properties[11])).booleanValue();
+    }
+
+    @Override
+    public final boolean isRefundNowEnabled() {
+        return ((Boolean) this.refundNowEnabled.getValue(this, properties[12])).booleanValue();
+    }
+
+    @Override
+    public final boolean isNewPoScreenEnabled() {
+        return ((Boolean) this.newPoScreenEnabled.getValue(this, properties[13])).booleanValue();
     }
 }

@@ -285,7 +285,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         // The view config can still veto the button even when the return is
                         // otherwise eligible.
                         fragment.refundNowVisible =
-                            isRefundNowEligible && state.viewConfig.refundNowAllowed
+                            isRefundNowEligible && state.viewConfig.canIssueRefund
 
                         // The button stays hidden once an Empty state has set isEmptyState, even
                         // if a later Loaded state is eligible.
