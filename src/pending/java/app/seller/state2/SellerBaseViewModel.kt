@@ -138,6 +138,9 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
         false
 
     var job: Job? = null
+
+    /** Set by the screen: whether it is hosted inside a bottom sheet. */
+    var isInBottomSheet: Boolean = false
     var isClosed: Boolean = false
 
     protected open fun getFeedbackItems(): List<ItemConfig> {

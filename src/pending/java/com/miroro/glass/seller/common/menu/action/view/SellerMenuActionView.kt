@@ -14,7 +14,7 @@ import candidate.Candidate
 import app.ui.lists.ConcatenatedList
 import app.ui.lists.ListCombinerKt.combine
 import menuactions.menuActionItemBindingDelegate
-import app.styledtext.getString
+import app.styledtext.StringsHelper
 import kotlin.math.max
 
 /**
@@ -26,7 +26,7 @@ class SellerMenuActionView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attr, defStyle) {
 
-    internal val binding: ViewRecyclerBinding = ViewRecyclerBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding: ViewRecyclerBinding = ViewRecyclerBinding.inflate(LayoutInflater.from(context), this, true)
     private var adapter = ConcatenatedList()
     /**
      * On menu selection callback.
@@ -66,7 +66,7 @@ class SellerMenuActionView @JvmOverloads constructor(
             val textView = Paint().apply {
                 textSize = 16f
             }
-            maxWidth = max(maxWidth, textView.measureText(menuActionItem.labelRes.getString()))
+            maxWidth = max(maxWidth, textView.measureText(StringsHelper.getString(menuActionItem.labelRes)))
         }
         // The widest label is scaled by a dimension resource, then the padding is added.
         binding.recyclerView.layoutParams.width =
