@@ -153,7 +153,7 @@ class StatusPresenter(
             when {
                 alertView != null -> {
                   alertView.variant = variant
-                  alertView.setText(event.message)
+                  alertView.text = event.message
                   alertView.setAction(event.title) {
                       event.onDismiss?.invoke()
                       // A non-cancelable alert stays visible after its action runs.

@@ -44,7 +44,7 @@ class SellerDialogBottomSheet : BaseBottomSheetDialogFragment2() {
      */
     private var resultSent: Boolean = false
 
-    companion object
+    companion object;
 
     override fun createContentView(li: LayoutInflater, container: FrameLayout): View {
         val v = li.inflate(

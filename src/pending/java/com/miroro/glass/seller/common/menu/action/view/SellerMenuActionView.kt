@@ -26,7 +26,7 @@ class SellerMenuActionView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attr, defStyle) {
 
-    internal val binding: ViewRecyclerBinding = ViewRecyclerBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding: ViewRecyclerBinding = ViewRecyclerBinding.inflate(LayoutInflater.from(context), this)
     private var adapter = ConcatenatedList()
     /**
      * On menu selection callback.
