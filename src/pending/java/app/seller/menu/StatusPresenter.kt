@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.module3.ApiRegistry
 import app.navigation6.HomeTab
 import app.navigation6.Navigator
+import app.seller.auth.SellerSessionStore
 import bottomnav.NavigationStackBuilder
 import app.state5.Page
 import app.state5.Severity
@@ -169,20 +170,25 @@ class StatusPresenter(
           ErrorState.Command -> {
             // An out-of-range messageType maps to Page.None.
             when (if (event.messageType < Page.values().size) Page.values()[event.messageType] else Page.None) {
-                Page.Active -> ApiRegistry.getPlatformApi(Navigator::class.java)
+                // GotoHome is the view model's name for the same step.
+                Page.Active, Page.GotoHome -> ApiRegistry.getPlatformApi(Navigator::class.java)
                   .configure(fragment.requireContext()) {
                       it.buildRoute(HomeTab.TAB_1)
                       // Switches to the first tab and pops the back stack to its root.
                       (it as NavigationStackBuilder).popTo(null, false)
                   }
-                Page.Loading -> {
+                // A Refresh command reloads the screen as a Loading one does.
+                Page.Loading, Page.Refresh -> {
                   onLoadingChanged(true)
                 }
 
                 Page.AlertView -> {
                   alertView?.visibility = View.GONE
                 }
-                Page.Close -> fragment.requireActivity().finish()
+                Page.Close, Page.FinishPage -> fragment.requireActivity().finish()
+                // After a sign-out the seller is sent to the sign-in screen.
+                Page.SignOut -> ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
+                  .showAuthScreen(fragment.requireContext())
                 Page.None -> when {
                     // Page.None closes the activity only when loginState is disabled.
                     !loginState.isEnabled -> fragment.requireActivity().finish()
