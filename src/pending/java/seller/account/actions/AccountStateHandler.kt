@@ -112,7 +112,7 @@ class AccountStateHandler(
             fragment.getScope().launch(Dispatchers.Main) {
                 val context = fragment.context
                 if (context != null) {
-                    ApiRegistry.getPlatformApi(LinkRoutingApi::class.java).openLink(context, null, null)
+                    ApiRegistry.getPlatformApi(LinkRoutingApi::class.java).routeFromString(context, event.linkUrl, null)
                 }
             }
         } else if (event is ProfileEvent.LaunchNotificationSettings) {
