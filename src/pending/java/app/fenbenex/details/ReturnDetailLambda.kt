@@ -17,6 +17,7 @@ import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 import app.styledtext.StringsHelper
+import candidate.Candidate
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
@@ -51,7 +52,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 when (state) {
                     is SellerReturnsState.Loaded -> {
                         val binding = fragment.binding
-                        val analyticsPageData = fragment.getPageParams()
+                        val analyticsPageData = fragment.pageParams()
                         val returnInfo = state.returnInfo
                         // The analytics keys do not match the fields they read: "itemPrice" gets
                         // itemId, "itemId" gets orderAmount, "returnStatus" gets condition, and so
@@ -84,7 +85,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         pageTracker.bindFragmentEvents(fragment, trackItemDetailsView)
                         val itemListInfo = returnInfo.itemListInfo
                         val viewModel = fragment.viewModel
-                        val listItems: MutableList<Any> = ArrayList<Any>()
+                        val listItems: MutableList<Candidate> = ArrayList<Candidate>()
                         val spannableContactSupport =
                             SpannableString(StringsHelper.getString(R.string.returns_access_link))
                         // Underlines the whole text, from index 0 to its length.
@@ -103,28 +104,28 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                 HeadingItem(StringsHelper.getString(R.string.get_help))
                             }
                         )
-                        val requestDetails: MutableList<Any> = ArrayList<Any>()
+                        val requestDetails: MutableList<Candidate> = ArrayList<Candidate>()
                         // mutableMapOf keeps insertion order, so the rows appear as order number,
                         // request date, reason, origin. If two labels resolved to the same string,
                         // the later row would replace the earlier one.
                         requestDetails.addAll(
                             mutableMapOf(
-                                StringsHelper.getString(R.string.return_order_colon) to StringUtils.format(
+                                StringsHelper.getString(R.string.return_order_colon) to StringUtils.formatText(
                                     returnInfo.returnOrderId
                                 ), StringsHelper.getString(R.string.return_request_date) to DateTimeUtils.convertDateStringWithToday(
                                     returnInfo.returnRequestDate,
                                     "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                                     "MMM dd, yyyy",
                                     TimeZoneId.PST, false
-                                ), StringsHelper.getString(R.string.return_reason) to StringUtils.format(
+                                ), StringsHelper.getString(R.string.return_reason) to StringUtils.formatText(
                                     returnInfo.reason
-                                ), StringsHelper.getString(R.string.origin_of_return) to StringUtils.format(
+                                ), StringsHelper.getString(R.string.origin_of_return) to StringUtils.formatText(
                                     returnInfo.originOfReturn
                                 )
                             ).map {
                                 SellerCommonDetailsKeyValueItem(
                                     it.key,
-                                    valueText = it.value
+                                    value = it.value
                                 )
                             })
                         // The overall status row is added after the key/value rows, so it is shown
@@ -133,38 +134,38 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         val statusColor = SellerOrderUtils.getStatusColor(returnInfo.returnStatus)
                         requestDetails.add(
                             KeyStatusItem(
-                                StringsHelper.getString(R.string.return_status_heading), res, statusColor, 1
+                                null, StringsHelper.getString(R.string.return_status_heading), res, statusColor
                             )
                         )
                         listItems.addAll(requestDetails)
                         listItems.add(DividerItem(0))
                         listItems.add(HeadingItem(StringsHelper.getString(R.string.return_items)))
-                        val itemDetails: MutableList<Any> = ArrayList<Any>()
+                        val itemDetails: MutableList<Candidate> = ArrayList<Candidate>()
                         // Each item adds an image, four value rows, a status row, and a divider.
                         // An empty item list leaves the "return items" heading with no rows under
                         // it.
                         itemListInfo.forEach {
-                            itemDetails.add(ImageItem(it.imageUrl, StringUtils.format(it.itemTitle)))
+                            itemDetails.add(ImageItem(it.imageUrl, StringUtils.formatText(it.itemTitle)))
                             itemDetails.addAll(
                                 mutableMapOf(
                                     StringsHelper.getString(R.string.you_paid) to TextFormatUtils.formatSignedNumber(
-                                        6, it.itemId, false
-                                    ), StringsHelper.getString(R.string.quantity) to StringUtils.format(
+                                        it.itemId, false
+                                    ), StringsHelper.getString(R.string.quantity) to StringUtils.formatText(
                                         it.quantity
-                                    ), StringsHelper.getString(R.string.amount) to StringUtils.format(
+                                    ), StringsHelper.getString(R.string.amount) to StringUtils.formatText(
                                         it.orderAmount
-                                    ), StringsHelper.getString(R.string.status) to StringUtils.format(it.returnStatus)
-                                ).map { item -> SellerCommonDetailsKeyValueItem(item.key, valueText = item.value) })
+                                    ), StringsHelper.getString(R.string.status) to StringUtils.formatText(it.returnStatus)
+                                ).map { item -> SellerCommonDetailsKeyValueItem(item.key, value = item.value) })
                             // The per-item status text and colour are taken from the item's reason
                             // field, not from returnStatus.
                             val status = SellerOrderUtils.getStatusText(it.reason, null)
                             val inprogressColor = SellerOrderUtils.getStatusColor(it.reason)
                             itemDetails.add(
                                 KeyStatusItem(
+                                    null,
                                     StringsHelper.getString(R.string.return_status_heading),
                                     status,
-                                    inprogressColor,
-                                    1
+                                    inprogressColor
                                 )
                             )
                             itemDetails.add(DividerItem(0))
@@ -173,7 +174,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         listItems.addAll(itemDetails)
                         listItems.add(HeadingItem(StringsHelper.getString(R.string.refund_details)))
                         val refundDetails = mutableMapOf(
-                            StringsHelper.getString(R.string.refund_status) to StringUtils.format(
+                            StringsHelper.getString(R.string.refund_status) to StringUtils.formatText(
                                 returnInfo.refundStatus
                             )
                         )
@@ -183,7 +184,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         returnInfo.refundDate?.let { refundDate ->
                             refundDetails.putAll(
                                 mapOf(
-                                    StringsHelper.getString(R.string.refund_method) to StringUtils.format(
+                                    StringsHelper.getString(R.string.refund_method) to StringUtils.formatText(
                                         returnInfo.method
                                     ), StringsHelper.getString(R.string.est_refund_date) to DateTimeUtils.convertDateStringWithToday(
                                         refundDate,
@@ -197,16 +198,16 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         refundDetails.putAll(
                             mapOf(
                                 StringsHelper.getString(R.string.item_price) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.totalItemPrice, false
+                                    returnInfo.totalItemPrice, false
                                 ),
                                 StringsHelper.getString(R.string.shipping) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.shipping, false
+                                    returnInfo.shipping, false
                                 ),
                                 StringsHelper.getString(R.string.taxes) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.taxes, false
+                                    returnInfo.taxes, false
                                 ),
                                 StringsHelper.getString(R.string.estimated_total) to TextFormatUtils.formatSignedNumber(
-                                    6, returnInfo.amount, false
+                                    returnInfo.amount, false
                                 )
                             )
                         )
@@ -215,30 +216,30 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         returnInfo.extraSavings?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.other_savings),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         returnInfo.subscriptionSavings?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.subscription_discount),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         returnInfo.promoCodeSavings?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.promo_discount),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         returnInfo.walmartVoucher?.let {
                             refundDetails.put(
                                 StringsHelper.getString(R.string.discount),
-                                TextFormatUtils.formatSignedNumber(6, it, false)
+                                TextFormatUtils.formatSignedNumber(it, false)
                             )
                         }
                         listItems.addAll(
                             refundDetails.map {
-                                SellerCommonDetailsKeyValueItem(it.key, valueText = it.value)
+                                SellerCommonDetailsKeyValueItem(it.key, value = it.value)
                             }
                         )
 
@@ -251,7 +252,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                                 val clickableUrl = TrackingLinkSpan(it, viewModel)
                                 SellerCommonDetailsKeyValueItem(
                                     StringsHelper.getString(R.string.tracking_details_heading),
-                                    valueCharSequence = it.carrier?.let { v ->
+                                    spannableText = it.carrier?.let { v ->
                                         SpannableString(v).apply {
                                             setSpan(
                                                 UnderlineSpan(),
@@ -284,7 +285,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         // The view config can still veto the button even when the return is
                         // otherwise eligible.
                         fragment.refundNowVisible =
-                            isRefundNowEligible && state.viewConfig.refundNowAllowed
+                            isRefundNowEligible && state.viewConfig.canIssueRefund
 
                         // The button stays hidden once an Empty state has set isEmptyState, even
                         // if a later Loaded state is eligible.
@@ -294,7 +295,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         fragment.binding
                         // The list is submitted after the button visibility is set, and only for
                         // Loaded states.
-                        fragment.itemsList.submitList(listItems)
+                        fragment.returnDetailsListAdapter.submitList(listItems)
                     }
                     is SellerReturnsState.Empty -> {
                         fragment.binding.refundNowButton.visibility = View.GONE
@@ -305,14 +306,14 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     else -> Unit
                 }
 
-                performanceTracker.endPhase("renderPage")
+                performanceTracker.endPhases("renderPage")
                 // A page view is tracked on every state update, not only on the first load.
                 fragment.trackPageView(AnalyticsPageData("returnItemDetail"))
             }
             // Kind 1 expects the target to be a String-keyed map. The cast is unchecked, so wrong
             // key types fail only later, when the map is used.
             1 -> (param as EventBuilder).properties(MapPropertiesEvent(target as Map<String, Any?>))
-            else -> (param as EventParamsBuilder).params(target as Array<Pair<String, Any?>>)
+            else -> (param as EventParamsBuilder).addPairs(*(target as Array<Pair<String, Any>>))
         }
     }
 
