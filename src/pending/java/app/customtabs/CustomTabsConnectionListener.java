@@ -1,6 +1,6 @@
 package app.customtabs;
 
-import s.i_2$a;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Callbacks a service connection uses to report connect and disconnect.
@@ -8,5 +8,5 @@ import s.i_2$a;
 public interface CustomTabsConnectionListener {
     void clearSession();
 
-    void onSessionConnected(i_2$a customTabsClient);
+    void onSessionConnected(CustomTabsClient customTabsClient);
 }

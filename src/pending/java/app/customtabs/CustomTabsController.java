@@ -1,5 +1,6 @@
 package app.customtabs;
 
+import androidx.browser.customtabs.CustomTabsSession;
 import app.tracking.CustomTabsTracker;
 
 /**
@@ -8,7 +9,7 @@ import app.tracking.CustomTabsTracker;
 public interface CustomTabsController {
     void bind();
 
-    F.c_2 getSession();
+    CustomTabsSession getSession();
 
     CustomTabsTracker getTracker();
 

@@ -11,9 +11,10 @@ import app.webcontent.BrowserPackageFinder;
 
 import kotlin.collections.CollectionsKt;
 
-import s.f_2;
-import s.i_2;
-import s.i_2$a;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 /**
  * Binds to a custom tabs service, keeps the connected client, and lazily builds a session from it.
@@ -22,9 +23,9 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
     public WeakServiceConnection connection;
     public final Context context;
     public boolean isBound;
-    public F.c_2 sessionHolder;
+    public CustomTabsSession sessionHolder;
     public final CustomTabsTracker tracker;
-    public f_2 session;
+    public CustomTabsClient session;
 
     @Override
     public final void clearSession() {
@@ -45,20 +46,20 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
     public final void bind() {
         // Binding is skipped while a client is connected, so repeated calls do not create extra
         // connections.
-        f_2 session = this.session;
+        CustomTabsClient session = this.session;
         if (session == null) {
             WeakServiceConnection newConnection = new WeakServiceConnection(this);
             this.connection = newConnection;
             Context appContext = this.context;
             // Takes the first package offering custom tabs; with none, the intent stays unscoped.
             String packageName = (String) CollectionsKt.firstOrNull(BrowserPackageFinder.queryCustomTabsPackages(appContext));
-            i_2 serviceConnection = this.connection;
+            CustomTabsServiceConnection serviceConnection = this.connection;
             if (serviceConnection == null) {
                 serviceConnection = null;
             }
             // The application context is stored on the connection rather than the caller's
             // context.
-            serviceConnection.a = appContext.getApplicationContext();
+            serviceConnection.setApplicationContext(appContext.getApplicationContext());
             Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
             if (!TextUtils.isEmpty(packageName)) {
                 intent.setPackage(packageName);
@@ -69,23 +70,16 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
     }
 
     @Override
-    public final F.c_2 getSession() {
+    public final CustomTabsSession getSession() {
         // Session is null when no client is connected or the service rejects the callback.
-        F.c_2 newSession = null;
+        CustomTabsSession newSession = null;
         if (this.session == null) {
             // A cached session is discarded once the client is gone.
             this.sessionHolder = null;
         } else if (this.sessionHolder == null) {
-            f_2 client = this.session;
-            b.b_2 service = client.a;
-            s.c_2 callbackWrapper = new s.c_2(new Pn.a_2());
-            try {
-                // A RemoteException leaves the cache null, so the next call retries.
-                if (service.F(callbackWrapper)) {
-                    newSession = new F.c_2(service, callbackWrapper, client.b);
-                }
-            } catch (RemoteException unused) {
-            }
+            CustomTabsClient client = this.session;
+            // A RemoteException leaves the cache null, so the next call retries.
+            newSession = client.newSession(new CustomTabsCallback());
             this.sessionHolder = newSession;
         }
         return this.sessionHolder;
@@ -107,12 +101,9 @@ public final class CustomTabsManager implements CustomTabsConnectionListener, Cu
     }
 
     @Override
-    public final void onSessionConnected(i_2$a customTabsClient) {
+    public final void onSessionConnected(CustomTabsClient customTabsClient) {
         // The client is stored before the remote call, so a failure there still leaves it usable.
         this.session = customTabsClient;
-        try {
-            customTabsClient.a.Y();
-        } catch (RemoteException unused) {
-        }
+        customTabsClient.warmup(0L);
     }
 }

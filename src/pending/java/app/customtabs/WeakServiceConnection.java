@@ -4,13 +4,13 @@ import android.content.ComponentName;
 
 import java.lang.ref.WeakReference;
 
-import s.i_2;
-import s.i_2$a;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 /**
  * Holds the listener weakly so a bound service connection does not keep the manager alive.
  */
-public final class WeakServiceConnection extends i_2 {
+public final class WeakServiceConnection extends CustomTabsServiceConnection {
     public final WeakReference<CustomTabsConnectionListener> connectionRef;
 
     public WeakServiceConnection(CustomTabsConnectionListener customTabsConnectionListener) {
@@ -26,7 +26,7 @@ public final class WeakServiceConnection extends i_2 {
     }
 
     @Override
-    public final void a(i_2$a customTabsClient) {
+    public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
         CustomTabsConnectionListener customTabsConnectionListener = this.connectionRef.get();
         if (customTabsConnectionListener != null) {
             customTabsConnectionListener.onSessionConnected(customTabsClient);

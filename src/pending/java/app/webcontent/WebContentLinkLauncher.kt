@@ -17,7 +17,7 @@ import app.message.HighlightRequest
 import app.message.HighlightService
 import app.module3.ApiRegistry
 import androidx.core.content.ContextCompat
-import customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsIntent
 import deeplink.DeepLink
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
@@ -159,13 +159,7 @@ public class WebContentLinkLauncher : UrlOpener {
                 context.theme.resolveAttribute(2130968894, typedValue, true)
                 // Forces full alpha so a translucent theme color still gives an opaque toolbar.
                 val toolbarColor = typedValue.data or -0x1000000
-                customTabsIntentBuilder.extras =
-                        Bundle().also {
-                            it.putInt(
-                                    "android.support.customtabs.extra.TOOLBAR_COLOR",
-                                    toolbarColor
-                            )
-                        }
+                customTabsIntentBuilder.setToolbarColor(toolbarColor)
 
                 val customTabsIntent = customTabsIntentBuilder.build()
                 WebContentHelper.configureIntentFlags2(ctx, customTabsIntent.intent)
