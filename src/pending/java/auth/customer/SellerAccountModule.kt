@@ -43,7 +43,7 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         // IdentityStateCollector.
         val (customerDetails, customerDetailsType) = component.customerDetailsSource().let { it.factory to it.type }
         ApiRegistry.getPlatformApi(ProviderRegistry::class.java)
-            .registerProvider(registry, IdentityStateCollector::class.java, customerDetails)
+            .registerProvider(registry, CustomerDetails2::class.java, customerDetails)
 
         // The cast throws ClassCastException if the registry passed in is not a
         // PlatformApiRegistry, so every later register call depends on it.
@@ -72,14 +72,14 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         // the one given 7.
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                R.string.account, ThemedIcons.iconCheckCircle2, 7, AccountIdProvider,
+                R.string.account, ThemedIcons.checkCircleIcon, 7, AccountIdProvider,
                 AccountTokenProvider, SupportedTypeFilter, mapOf("name" to  "account")
             )
         )
         // The help entry leaves the sixth parameter at its default value
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                R.string.help, ThemedIcons.iconInfoCircle2, 6, TrueProvider,
+                R.string.help, ThemedIcons.infoCircleIcon, 6, TrueProvider,
                 TrueSupplier, commonAnalyticsMap = mapOf("name" to  "help")
             )
         )

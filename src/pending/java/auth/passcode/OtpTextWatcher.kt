@@ -6,7 +6,7 @@ import android.widget.EditText
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
 import com.miroro.glass.auth.ui.views.PasscodeView
-import kotlin.text.k
+import kotlin.text.last
 
 internal class OtpTextWatcher(val passcodeView: PasscodeView, val index: Int) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
@@ -24,7 +24,7 @@ internal class OtpTextWatcher(val passcodeView: PasscodeView, val index: Int) : 
                     item.setSelection(1)
                 }
             }
-            passcodeView.newTypedString = textValue.k().toString()
+            passcodeView.newTypedString = textValue.last().toString()
         } else {
             passcodeView.otpEntries[index].setText(textValue)
             passcodeView.otpEntries[index].setSelection(textValue.length)

@@ -59,8 +59,8 @@ class ForgotPasswordViewModel(
 					// The email is saved only when an error result carries a payload, before the
 					// result is posted to observers.
 					if (result is ErrorResult) {
-						val `payload` = result.`data`
-						if (`payload`.`hasValue`()) {
+						val `payload` = result.`result`
+						if (`payload`.`isSuccess`()) {
 							val `content`: String? = `payload`.`getOrNull`() as String?
 							`setRequestedEmail`(`email`)
 						}
@@ -75,8 +75,8 @@ class ForgotPasswordViewModel(
 				`useCase`.`execute`().`collect` { value ->
 					val result: Result2<String> = value as Result2<String>
 					if (result is ErrorResult) {
-						val `payload` = result.`data`
-						if (`payload`.`hasValue`()) {
+						val `payload` = result.`result`
+						if (`payload`.`isSuccess`()) {
 							val `content`: String? = `payload`.`getOrNull`() as String?
 							`setRequestedEmail`(`email`)
 						}

@@ -82,7 +82,7 @@ class ResetOptionFlow(
                 }
             }
 
-            viewModel.optionFlow.post(value1)
+            viewModel.optionFlow.postValue(value1)
         }
     }
 }

@@ -75,7 +75,7 @@ class ResetStartFlow(
                 }
             }
 
-            viewModel.startFlow.post(value1)
+            viewModel.startFlow.postValue(value1)
         }
     }
 }

@@ -19,4 +19,7 @@ public interface PhoneCollectorState {
     void hideKeyboard();
 
     void dismiss();
+
+    /** Tells the collector that the user closed the flow (the sheet is already dismissed). */
+    void onFlowClosed();
 }

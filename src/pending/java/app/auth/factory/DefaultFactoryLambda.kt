@@ -4,5 +4,5 @@ package app.auth.factory
  * Each invocation builds a new IdentityStateCollector with argument 0.
  */
 object DefaultFactoryLambda : Function0<Any> by {
-    IdentityStateCollector(0)
+    SupportConfig(0)
 }

@@ -77,8 +77,8 @@ abstract class AuthTempoBaseFragment(
         tempoBinding = bind
         // The "initialize" phase ends once the view is inflated, and "viewAppeared" begins,
         // splitting timing at view creation.
-        performanceTracker.endPhases("initialize")
-        performanceTracker.startPhases("viewAppeared")
+        performanceTracker.endPhase("initialize")
+        performanceTracker.startPhase("viewAppeared")
         return tempoBinding.root
     }
 
@@ -87,11 +87,11 @@ abstract class AuthTempoBaseFragment(
         // Platform delegates are registered before the subclass's own, and all before
         // onContentReady, so content set from there can render.
         tempoBinding.tempoRenderEngine.registerDelegates(*contentDelegates + createContentDelegates())
-        tempoBinding.errorStateView.setTitle(title)
+        tempoBinding.errorStateView.title = title
         // getMessage and getOnButtonClick are open so subclasses can replace the default network
         // message and the retry action, which does nothing by default.
-        tempoBinding.errorStateView.setMessage(getMessage())
-        tempoBinding.errorStateView.setButton(buttonText)
+        tempoBinding.errorStateView.message = getMessage()
+        tempoBinding.errorStateView.button = buttonText
         tempoBinding.errorStateView.setOnButtonClickListener(getOnButtonClick())
         onContentReady()
     }

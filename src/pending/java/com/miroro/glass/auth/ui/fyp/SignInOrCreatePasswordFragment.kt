@@ -235,8 +235,8 @@ class SignInOrCreatePasswordFragment :
         // analytics capture can see it; passwordField is lazy and reads binding, so this cannot
         // move above the inflate call.
         ApiRegistry.findApi(AnalyticsTracker::class.java)?.maskTextField(passwordField)
-        performanceTracker.stopTraces("initialize")
-        performanceTracker.startTrace("viewAppeared")
+        performanceTracker.endPhase("initialize")
+        performanceTracker.startPhase("viewAppeared")
         return binding.root
     }
 
@@ -254,8 +254,8 @@ class SignInOrCreatePasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        performanceTracker.stopTraces("viewAppeared")
-        performanceTracker.startTrace("renderPage")
+        performanceTracker.endPhase("viewAppeared")
+        performanceTracker.startPhase("renderPage")
         // initPage must run after the binding exists, since it reads and changes binding.root, and
         // it sets passwordViewArgs, which the focus step at the end needs.
         initPage()

@@ -36,10 +36,10 @@ import otpconfig.OtpScreenResources
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.styledtext.StringsHelper
-import tracking.RunTrackerLambda
+import analytics.pageview.PageTracker
 import app.ui2.BottomSheetNavigator
-import subscription.analytics.CountryCodes
-import subscription.analytics.PhoneNumberFormatter
+import app.ui2.PhoneNumberUtils2
+import androidx.lifecycle.lifecycleScope
 import util.orFalse
 
 /**
@@ -74,15 +74,15 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
         // back
         BottomSheetUtils.addRightActionListener(this) {
             // The back event is tracked only. Navigation is left to the bottom sheet itself.
-            val lambda = ApiRegistry.getPlatformApi(RunTrackerLambda::class.java)
-            lambda.trackFragmentEvent(this, "back") { buildTrackingPairs(phoneStatus, phoneCollectionEntry).toList() }
+            val lambda = ApiRegistry.getPlatformApi(PageTracker::class.java)
+            lambda.trackFragmentEvent(this, "back") { it.addPairs(*buildTrackingPairs(phoneStatus, phoneCollectionEntry)) }
         }
         // close
         BottomSheetUtils.addLeftActionListener(this) {
             // The close event is tracked before the flow-closed state is reported, so tracking
             // reads the pairs while the flow is still open.
-            val lambda = ApiRegistry.getPlatformApi(RunTrackerLambda::class.java)
-            lambda.trackFragmentEvent(this, "close") { buildTrackingPairs(phoneStatus, phoneCollectionEntry).toList() }
+            val lambda = ApiRegistry.getPlatformApi(PageTracker::class.java)
+            lambda.trackFragmentEvent(this, "close") { it.addPairs(*buildTrackingPairs(phoneStatus, phoneCollectionEntry)) }
             ApiRegistry.requireApi(PhoneCollectorState::class.java).onFlowClosed()
         }
     }
@@ -103,8 +103,8 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
             ActionType.BACK_PRESS -> {
                 // If no nav host fragment is found, nothing is popped, but the status collection
                 // is still cancelled.
-                val navController = BottomSheetNavigator.findNavHostFragment(this)?.I()
-                navController?.s()
+                val navController = BottomSheetNavigator.findNavHostFragment(this)?.navController
+                navController?.popBackStack()
                 cancelPhoneJob()
             }
             // The callback runs before cancellation, so it still runs while phoneJob is active.
@@ -123,7 +123,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
         // carrying the PCF tracking pairs. Every other ApiError goes to the generic handler.
         if (error is AuthFailure) {
             val errorMessage = StringsHelper.getString(R.string.authAces_unableToSendCode)
-            showAlert(errorMessage)
+            renderAlert(errorMessage)
             val extraParams = buildTrackingPairs(phoneStatus, phoneCollectionEntry).toMutableList()
             trackErrorEvent(error, errorMessage, AuthFailureMapper.toErrorKey(error), trackingEvent, extraParams)
         } else {
@@ -188,33 +188,33 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     val secondaryCta = if (showRequestSuccessAlert == true) SecondaryCTA.Cancel else SecondaryCTA.None
                     val resendEnabled = provide().isResendCodeEnabled()
                     val resendDelay = provide().resendCodeDelay()
-                    val sendAnotherCodeCta = SendAnotherCodeCta(resendDelay, resendEnabled)
+                    val sendAnotherCodeCta = SendAnotherCodeCta(enableTimer = resendEnabled, timerDuration = resendDelay)
                     val codeLength = ApiRegistry.requireApi(OtpScreenResources::class.java).codeLength()
                     val launchState = OtpAuthLaunchState.FragmentScreen(true)
                     val analyticsIdentifier = IdentifierMapper.toAnalyticsString(identifier)
-                    val analyticsData = OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "submitCode", emptyList(), null)
+                    val analyticsData = OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "submitCode", additionalAttributes = emptyList())
                 }
                 else -> {
                     val identifier = IdentityLoginIdentifier.EmailAddress(email)
                     // This is true only when phoneNumber is non-null and its number is non-empty.
                     // A phoneNumber with an empty number falls back to the masked digits.
-                    val hasPhoneNumber = phoneNumber?.let { !TextUtils.isEmpty(it.number) }.orFalse()
+                    val hasPhoneNumber = phoneNumber?.let { !TextUtils.isEmpty(it.phoneNumber) }.orFalse()
                     // The elvis operator binds only inside the else branch: (hasPhoneNumber) ?
                     // phoneNumber.number : (maskedPhoneNumber?.number ?: ""). With no usable phone
                     // and no masked phone, digits is "".
-                    val digits: String? = if (hasPhoneNumber) phoneNumber?.number else maskedPhoneNumber?.number ?: ""
+                    val digits: String? = if (hasPhoneNumber) phoneNumber?.phoneNumber else maskedPhoneNumber?.loginPhoneLastFour ?: ""
                     // The country code comes from phoneNumber whenever it is non-null, even when
                     // digits came from the masked number because phoneNumber.number was empty.
                     val formattedNumber = if (phoneNumber != null) {
-                        PhoneNumberFormatter.format(
-                            CountryCodes.toRegion(phoneNumber.countryCode),
+                        PhoneNumberUtils2.formatNumber(
                             digits ?: "",
+                            PhoneNumberUtils2.getRegionCode(phoneNumber.countryCode?.removePrefix("+")?.toIntOrNull()) ?: "",
                             !TextUtils.isEmpty(digits),
                         )
                     } else {
-                        PhoneNumberFormatter.formatMasked(
-                            maskedPhoneNumber?.countryCode ?: "",
+                        PhoneNumberUtils2.formatNumber(
                             digits ?: "",
+                            PhoneNumberUtils2.getRegionCode(maskedPhoneNumber?.countryCode?.removePrefix("+")?.toIntOrNull()) ?: "",
                             !TextUtils.isEmpty(digits),
                         )
                     }
@@ -250,19 +250,19 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                     val secondaryCta = if (showRequestSuccessAlert == true) SecondaryCTA.Cancel else SecondaryCTA.None
                     val resendEnabled = provide().isResendCodeEnabled()
                     val resendDelay = provide().resendCodeDelay()
-                    val sendAnotherCodeCta = SendAnotherCodeCta(resendDelay, resendEnabled)
+                    val sendAnotherCodeCta = SendAnotherCodeCta(enableTimer = resendEnabled, timerDuration = resendDelay)
                     val codeLength = ApiRegistry.requireApi(OtpScreenResources::class.java).codeLength()
                     val launchState = OtpAuthLaunchState.FragmentScreen(true)
                     val analyticsIdentifier = IdentifierMapper.toAnalyticsString(identifier)
-                    val analyticsData = OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "submitCode", emptyList(), null)
+                    val analyticsData = OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "submitCode", additionalAttributes = emptyList())
                 }
             }
             // Navigates to the pending destination, if there is one
             ApiRegistry.requireApi(AuthComponent::class.java).getExtras()?.let { extras ->
                 val request = NavigationRequest(
-                    extras.actionId,
-                    extras.destination.id,
-                    extras.destination.arguments,
+                    extras.navArgs.actionId,
+                    extras.destinationId,
+                    extras.navArgs.arguments,
                     NavOptions.Builder()
                         .setEnterAnim(2130771981)
                         .setExitAnim(2130771982)
@@ -296,13 +296,13 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
     ) {
         // These fields mirror buildTrackingPairs but add the operation name, success status and
         // page name, and leave out the retry pair.
-        val extraInfo = arrayListOf(
+        val extraInfo = arrayListOf<Pair<String, Any?>>(
             "gqlOperationName" to gqlOperationName,
             "sessionTrust" to if (isSessionTrusted()) "trusted" else "untrusted",
             "phoneStatus" to phoneStatus,
             "phoneCollectionEntry" to phoneCollectionEntry,
             "status" to if (isSuccess) "success" else "failure",
-            "pageName" to pageName.name
+            "pageName" to getPage().name
         )
         trackAnalyticsEvent(trackingEvent, extraInfo)
     }

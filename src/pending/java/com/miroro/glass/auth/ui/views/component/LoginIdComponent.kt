@@ -59,13 +59,13 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
     internal var countryCodePhoneNumberIconSelected: String? = null
 
     private var defaultTextWatcher: PhoneInputField? = null
-    var onTextChange: ((String, Int, Int) -> Unit)? = null
+    var onTextChange: ((String, Int?, Int) -> Unit)? = null
 
     /** Callback to notify when [currentSelectedCountryCode] is updated. */
     var onCountryCodeChange: ((CountryCode) -> Unit)? = null
 
     init {
-        this.binding = TextFieldBinding.inflate(LayoutInflater.from(con), this)
+        this.binding = TextFieldBinding(this, TextField(con).also { addView(it) })
 
         styledAttributes = context.theme.obtainStyledAttributes(attrs, ThemeAttrs.buttonAttrs, 0, 0)
 
@@ -226,7 +226,7 @@ class LoginIdComponent @JvmOverloads constructor(con: Context, attrs: AttributeS
         loginIdComponentViewArgs: LoginIdComponentViewArgs,
         defaultCountryCode: CountryCode? = null,
         defaultTextWatcher: PhoneInputField = PatternPhoneField(),
-        onTextChange: ((String, Int, Int) -> Unit)? = null
+        onTextChange: ((String, Int?, Int) -> Unit)? = null
     ) {
         this.loginIdComponentViewArgs = loginIdComponentViewArgs
         this.defaultCountryCode = defaultCountryCode

@@ -1,0 +1,32 @@
+package app.ui2
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import navigation.NavigationRequest
+
+/**
+ * Navigation for screens that may sit inside a bottom sheet, whose own nav host holds them.
+ */
+object BottomSheetNavigator {
+    /** The nearest nav host among [fragment]'s parents, or null when none holds it. */
+    @JvmStatic
+    fun findNavHostFragment(fragment: Fragment): NavHostFragment? {
+        var parent = fragment.parentFragment
+        while (parent != null) {
+            if (parent is NavHostFragment) return parent
+            parent = parent.parentFragment
+        }
+        return null
+    }
+
+    /**
+     * Runs [request], started from [fragment], on [navController]: its action id when it has one,
+     * else its destination id, with its arguments and options.
+     */
+    @JvmStatic
+    fun navigate(fragment: Fragment, navController: NavController, request: NavigationRequest) {
+        val id = if (request.actionId != 0) request.actionId else request.destinationId
+        navController.navigate(id, request.arguments, request.navOptions)
+    }
+}
