@@ -174,7 +174,7 @@ public final class OtpGenerateContextFactory {
         String headerText = StringsHelper.getString(2131952117);
         String headerMessage = StringsHelper.getString(2131951700);
         StyledDescription styledDescription = new StyledDescription(description, 6);
-        HeaderView headerView = new HeaderView(Integer.valueOf(iconResId), Integer.valueOf(styleResId), textSizeRes, widthRes, headerText, new HeaderView.HeaderMessage(headerMessage, HeaderView.HeaderStyle.INFO), true, true, 1160);
+        HeaderView headerView = new HeaderView(Integer.valueOf(iconResId), Integer.valueOf(styleResId), textSizeRes, widthRes, headerText, new HeaderView.HeaderMessage(headerMessage, HeaderView.HeaderStyle.INFO), true, true);
         String footerText = StringsHelper.getString(2131952025);
         String ctaText = StringsHelper.getString(2131951699);
         // The first option starts preselected. The earlier empty check keeps first() from
@@ -299,7 +299,7 @@ public final class OtpGenerateContextFactory {
         if (headerText == null) {
             headerText = "";
         }
-        HeaderView headerView = new HeaderView(iconRes, styleRes, textSizeRes, widthRes, headerText, null, true, true, 1224);
+        HeaderView headerView = new HeaderView(iconRes, styleRes, textSizeRes, widthRes, headerText, null, true, true);
         StyledDescription styledDescription = new StyledDescription(description, 6);
         String ctaText = StringsHelper.getString(2131951699);
         boolean isOptionMismatch = isOptionMismatch(this, options, otpAuthIdentifier);

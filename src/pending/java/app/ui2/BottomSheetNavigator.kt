@@ -3,6 +3,7 @@ package app.ui2
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.startup4.NavigationEntry
 import navigation.NavigationRequest
 
 /**
@@ -28,5 +29,11 @@ object BottomSheetNavigator {
     fun navigate(fragment: Fragment, navController: NavController, request: NavigationRequest) {
         val id = if (request.actionId != 0) request.actionId else request.destinationId
         navController.navigate(id, request.arguments, request.navOptions)
+    }
+
+    /** Runs [entry], started from [fragment], on [navController] through its action and arguments. */
+    @JvmStatic
+    fun navigate(fragment: Fragment, navController: NavController, entry: NavigationEntry) {
+        navController.navigate(entry.navArgs)
     }
 }

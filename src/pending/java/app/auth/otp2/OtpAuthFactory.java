@@ -179,7 +179,7 @@ public final class OtpAuthFactory {
                             ApiRegistry.requireApi(StepUpLayoutState.class).getStyleRes(),
                             ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes(),
                             ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes(),
-                            headerTitle, null, false, false, 1992);
+                            headerTitle, null, false, false);
             StyledDescription styledDescription = new StyledDescription(sb.toString(), loginPhoneLastFour1, HeaderAlertMapper.defaultTypes);
             SendAnotherCodeCta sendAnotherCodeCta = new SendAnotherCodeCta(ServiceLocatorKt.provide().getTimerDuration(),
                     ServiceLocatorKt.provide().isSendAnotherCodeEnabled(),
@@ -327,8 +327,7 @@ public final class OtpAuthFactory {
                         styleRes,
                         ApiRegistry.requireApi(StepUpLayoutState.class).getTextSizeRes(),
                         ApiRegistry.requireApi(StepUpLayoutState.class).getWidthRes(),
-                        StringsHelper.getString(2131951869), null, true, true,
-                        1224);
+                        StringsHelper.getString(2131951869), null, true, true);
 
         String string = StringsHelper.getString(2131953284);
 

@@ -64,7 +64,7 @@ class SignInOrCreatePasswordFragment :
 
     override val customParams: List<Pair<String, Any>>
         get() {
-            return args.otpAuthAnalyticsData.attributes
+            return args.otpAuthAnalyticsData.additionalAttributes
         }
 
     override fun trackPageEvents(vararg params: Pair<String, Any>) {
@@ -79,14 +79,14 @@ class SignInOrCreatePasswordFragment :
             ApiRegistry.requireApi(PageTracker::class.java).trackFragmentEvent(
                 this@SignInOrCreatePasswordFragment, "close"
             ) {
-                addCustomParams(customParams)
+                it.addPairs(*customParams.toTypedArray())
             }
         }
         BottomSheetUtils.addRightActionListener(this@SignInOrCreatePasswordFragment) {
             ApiRegistry.requireApi(PageTracker::class.java).trackFragmentEvent(
                 this@SignInOrCreatePasswordFragment, "back"
             ) {
-                addCustomParams(customParams)
+                it.addPairs(*customParams.toTypedArray())
             }
         }
     }
@@ -209,11 +209,11 @@ class SignInOrCreatePasswordFragment :
         }
         // The tap is tracked on every click, including failed validation, and the action name
         // comes from the button's label text.
-        ApiRegistry.requireApi(PageTracker::class.java).trackButtonTap(
+        ApiRegistry.requireApi(PageTracker::class.java).trackViewEvent(
                 binding.mainAuth.binding.mainButton,
                 AuthMappingUtils.actionNameFor(binding.mainAuth.binding.mainButton.text.toString())
         ) {
-            addCustomParams(customParams)
+            it.addPairs(*customParams.toTypedArray())
         }
     }
 
@@ -384,7 +384,7 @@ class SignInOrCreatePasswordFragment :
     }
 
     private val sourceName by lazy {
-        ApiRegistry.getApi(AuthComponent::class.java).getAccountId() ?: getPageViewId() ?: ""
+        ApiRegistry.getApi(AuthComponent::class.java).getAccountId() ?: getPageViewId(this) ?: ""
     }
 
     override val additionalViews: List<View>
