@@ -16,12 +16,12 @@ class ForgotPasswordViewSetup(val fragment: ForgotPasswordFragment) :
         // Registers the page view and tap tracking for continue, change and sign-in; the continue
         // and change events reuse the fragment's shared params.
         tracker.trackPageView(PageEnum.forgotYourPassword,
-            ContextNames.forgotPassword,
+            ContextNames.accountContext,
             PageViewCallback(f, 1))
-        tracker.trackTap(f.binding.continueButton, "continue", ForgotPasswordContinueAction(f))
-        tracker.trackTap(f.binding.changeButton, "change", ForgotPasswordChangeAction(f))
+        tracker.trackTap(f.binding.submitButton, "continue", ForgotPasswordContinueAction(f))
+        tracker.trackTap(f.binding.switchButton, "change", ForgotPasswordChangeAction(f))
         // The sign-in tap uses CarrierSelectionHandler with variant 1 rather than a params
         // builder.
-        tracker.trackTap(f.binding.signInButton, "signIn", CarrierSelectionHandler(f, 1))
+        tracker.trackTap(f.binding.navButton, "signIn", CarrierSelectionHandler(f, 1))
     }
 }

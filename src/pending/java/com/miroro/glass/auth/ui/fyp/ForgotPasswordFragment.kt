@@ -64,7 +64,7 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
     private val viewModel: ForgotPasswordFragmentArgs by
         navArgs()
 
-    private var binding: AuthFragmentForgotPasswordBinding
+    internal var binding: AuthFragmentForgotPasswordBinding
             by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     internal val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)

@@ -167,8 +167,8 @@ class SignInOrCreatePasswordFragment :
         // In create-only mode the password input gets focus and the keyboard is requested at once;
         // SHOW_IMPLICIT lets the system decide whether to show it.
         if (passwordViewArgs.defaultOptionType == PasswordOptionType.CREATE_PASSWORD) {
-            binding.mainAuth.passwordRuleViewBinding.passwordInput.requestFocus()
-            val input = binding.mainAuth.passwordRuleViewBinding.passwordInput
+            binding.mainAuth.passwordRuleViewBinding.passwordValidationInputLayout.requestFocus()
+            val input = binding.mainAuth.passwordRuleViewBinding.passwordValidationInputLayout
             input.context.getSystemService<InputMethodManager>()
                     ?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
         }
@@ -181,7 +181,7 @@ class SignInOrCreatePasswordFragment :
             hideKeyboard()
             // The reset request is sent only when the password meets the NEW_PASSWORD rules;
             // otherwise no request is made and the field is marked as having an error.
-            if (passwordRuleValidator.isValid(passwordField)) {
+            if (passwordRuleValidator.validate(passwordField)) {
                 viewModel.startResetStartFlow(
                         loginInput = args.identityLoginIdentifier,
                         password = AccessibilityHelpers.getText(passwordField),
@@ -402,7 +402,7 @@ class SignInOrCreatePasswordFragment :
      */
     private val passwordRuleValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD) }
     private val passwordField by lazy {
-        passwordRuleView.passwordInput
+        passwordRuleView.passwordValidationInputLayout
     }
 
 }
