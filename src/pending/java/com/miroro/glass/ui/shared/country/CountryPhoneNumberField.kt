@@ -38,7 +38,19 @@ class CountryPhoneNumberField @JvmOverloads constructor(
      */
     var onChangeListener: ((CountryPhone) -> Unit)? = null
 
-    override var onPrefixTextClick: ((CountryPhone) -> Unit)? = null
+    private var onPrefixTextClick: ((CountryPhone) -> Unit)? = null
+
+    // CountryPhoneInput is a Java interface: its accessors are overridden as functions.
+    override fun setOnPrefixTextClick(value: ((CountryPhone) -> Unit)?) {
+        onPrefixTextClick = value
+    }
+
+    override fun getPhoneWatcher(): TextWatcher? = formattingWatcher
+
+    /** Null detaches the formatting watcher. */
+    override fun setPhoneWatcher(value: TextWatcher?) {
+        formattingWatcher = value
+    }
 
     private val binding: CountryPhoneNumberFieldBinding =
         CountryPhoneNumberFieldBinding.inflate(LayoutInflater.from(context), this)
@@ -138,8 +150,8 @@ class CountryPhoneNumberField @JvmOverloads constructor(
     /**
      * Formatting watcher attached to the phone number input; defaults to the platform phone number formatter.
      */
-    override var phoneWatcher
-    : TextWatcher = PhoneNumberFormattingTextWatcher()
+    private var formattingWatcher
+    : TextWatcher? = PhoneNumberFormattingTextWatcher()
         set(value) {
             // Moves the text watcher over and rewrites the text as digits only. This lets the new
             // watcher format it from scratch. Clearing and appending also triggers
@@ -147,7 +159,7 @@ class CountryPhoneNumberField @JvmOverloads constructor(
             if (field != value) {
                 inputText.apply {
                     removeTextChangedListener(field)
-                    addTextChangedListener(value)
+                    value?.let { addTextChangedListener(it) }
                     "${editableText}".replace("[^0-9]+".toRegex(), "")
                         .let { editableText.clear(); editableText.append(it) }
                 }
@@ -275,11 +287,16 @@ class CountryPhoneNumberField @JvmOverloads constructor(
     /**
      * The control over the text field where a user will enter their phone number (without the country code).
      */
-    override val inputText: EditText get() = phoneInputText
+    override fun getInputText(): EditText = phoneInputText
 
-    override var countryPhone: CountryPhone
-        get() = CountryPhone(countryInfo, inputText.editableText.toString())
-        set(value) {
+    override fun getCountryPhone(): CountryPhone = CountryPhone(countryInfo, inputText.editableText.toString())
+
+    /** Null clears the selected country and keeps the typed number. */
+    override fun setCountryPhone(value: CountryPhone?) {
+            if (value == null) {
+                countryInfo = null
+                return
+            }
             val prevCountry = countryInfo
             // setText only runs when the text differs. This avoids resetting the cursor and firing
             // extra change callbacks.

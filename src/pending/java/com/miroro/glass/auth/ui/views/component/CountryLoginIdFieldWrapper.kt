@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth.views.CountryPrefixClickListener
 import app.auth.views.LabelAccessibilityDelegate
 import app.auth.views.NonEditableAccessibilityDelegate
-import authviews.loadImage
+import app.auth.views.ImageLoaderKt.loadImage
 import databinding.CountryLoginIdFieldBinding
 import app.imageloader.RequestHandle
 import app.phone.format.PhoneInputField
@@ -37,12 +37,23 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleRes), CountryPhoneInput {
 
     // Receives the selected country's code whenever a country is set.
-    private var prefixController: PhoneInputField? = null
+    internal var prefixController: PhoneInputField? = null
 
     private val binding: CountryLoginIdFieldBinding
 
-    override var phoneWatcher: TextWatcher = PhoneNumberFormattingTextWatcher()
-    override var onPrefixTextClick: ((CountryPhone) -> Unit)? = null
+    private var phoneWatcher: TextWatcher? = PhoneNumberFormattingTextWatcher()
+    private var onPrefixTextClick: ((CountryPhone) -> Unit)? = null
+
+    // CountryPhoneInput is a Java interface: its accessors are overridden as functions.
+    override fun getPhoneWatcher(): TextWatcher? = phoneWatcher
+
+    override fun setPhoneWatcher(value: TextWatcher?) {
+        phoneWatcher = value
+    }
+
+    override fun setOnPrefixTextClick(value: ((CountryPhone) -> Unit)?) {
+        onPrefixTextClick = value
+    }
     var onChangeListener: ((CountryPhone) -> Unit)? = null
     private var pendingRequest: RequestHandle? = null
     var countryInfo: CountryInfo? = null
@@ -64,7 +75,7 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
                         SpanTextFactory.create("prefix", value.phonePrefix ?: ""),
                         SpanTextFactory.create("caret",
                             ' '.toString(),
-                            SpannableText.SpanFactories.drawableSpan(
+                            SpannableText.Companion.SpanFactories.drawableSpan(
                                 countryEditText.context,
                                 R.drawable.down_arrow,
                                 R.dimen.country_prefix_caret_size,
@@ -85,7 +96,7 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
                 }
                 // Runs at once, not in the image callback, so the prefix controller updates even
                 // if the flag load is slow or cancelled.
-                prefixController?.value = value.abbreviation
+                prefixController?.setValue(value.abbreviation)
             }
             // The listener fires only on an actual change; null is also reported when it replaces
             // a country.
@@ -95,11 +106,16 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
             }
         }
 
-    override var countryPhone: CountryPhone
-        get() {
+    override fun getCountryPhone(): CountryPhone {
             return CountryPhone(countryInfo, inputText.editableText.toString())
         }
-        set(value) {
+
+    /** Null clears the selected country and keeps the typed number. */
+    override fun setCountryPhone(value: CountryPhone?) {
+            if (value == null) {
+                countryInfo = null
+                return
+            }
             val inputField = inputText
             val oldCountryInfo = countryInfo
             // Text is only replaced when it differs, avoiding a redundant watcher pass and cursor
@@ -112,8 +128,7 @@ class CountryLoginIdFieldWrapper @JvmOverloads constructor(
             countryInfo = if (oldCountryInfo != value.countryInfo) value.countryInfo else oldCountryInfo
         }
 
-    override val inputText: EditText
-        get() = phoneNumberEditText
+    override fun getInputText(): EditText = phoneNumberEditText
 
     val borderField: TextField
         get() = binding.borderField
