@@ -48,6 +48,7 @@ data class AuthSettings(
     val isOtpVerificationEnabled: Boolean = true,
     val isPasscodeResetEnabled: Boolean = true,
     val isPasskeyEnabled: Boolean = true,
+    val isPasskeyPromptEnabled: Boolean = true,
     val isPasskeyPromptSkipped: Boolean = false,
     val isPasswordFallbackEnabled: Boolean = true,
     val isPasswordLoginSupported: Boolean = true,
@@ -216,6 +217,8 @@ class AuthFeatureConfig(
     override fun isPasscodeResetEnabled(): Boolean = settings.isPasscodeResetEnabled
 
     override fun isPasskeyEnabled(): Boolean = settings.isPasskeyEnabled
+
+    override fun isPasskeyPromptEnabled(): Boolean = settings.isPasskeyPromptEnabled
 
     override fun isPasskeyPromptSkipped(): Boolean = settings.isPasskeyPromptSkipped
 

@@ -104,6 +104,8 @@ public interface FeatureConfig extends PlatformApi {
 
     boolean isPasskeyEnabled();
 
+    boolean isPasskeyPromptEnabled();
+
     boolean isPasskeyPromptSkipped();
 
     boolean isPasswordFallbackEnabled();

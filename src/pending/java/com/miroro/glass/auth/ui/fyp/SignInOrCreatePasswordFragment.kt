@@ -210,8 +210,8 @@ class SignInOrCreatePasswordFragment :
         // The tap is tracked on every click, including failed validation, and the action name
         // comes from the button's label text.
         ApiRegistry.requireApi(PageTracker::class.java).trackViewEvent(
-                binding.mainAuth.binding.mainButton,
-                AuthMappingUtils.actionNameFor(binding.mainAuth.binding.mainButton.text.toString())
+                binding.mainAuth.binding.passwordContainer,
+                AuthMappingUtils.actionNameFor(binding.mainAuth.binding.passwordContainer.text.toString())
         ) {
             it.addPairs(*customParams.toTypedArray())
         }
