@@ -63,7 +63,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsErrorSource = "phoneCollector"
+        errorSource = "phoneCollector"
 
         // sets header
         setTitle(localizedString(2131951740))
@@ -77,7 +77,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         navArgs.dismissButtonText?.let {
             binding.submitButton.isVisible = true
             binding.submitButton.text = it
-            binding.submitButton.setOnClickListener { dismiss() }
+            binding.submitButton.setOnClickListener { dismissBottomSheet() }
         }
         binding.passcodeField.label = localizedString(2131951927)
 
@@ -127,8 +127,8 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
 
         // The "viewAppeared" phase ends only after all views, observers and listeners are set up,
         // and "renderPage" timing begins from that point.
-        performanceEndPhases("viewAppeared")
-        performanceStartPhase("renderPage")
+        concurrentPerformanceTracker.endPhase("viewAppeared")
+        concurrentPerformanceTracker.startPhase("renderPage")
     }
 
     private fun getTitleText(): CharSequence {
