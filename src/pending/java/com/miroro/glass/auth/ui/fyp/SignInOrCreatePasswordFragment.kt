@@ -64,7 +64,7 @@ class SignInOrCreatePasswordFragment :
 
     override val customParams: List<Pair<String, Any>>
         get() {
-            return args.otpAuthAnalyticsData.attributes
+            return args.otpAuthAnalyticsData.additionalAttributes
         }
 
     override fun trackPageEvents(vararg params: Pair<String, Any>) {
@@ -79,14 +79,14 @@ class SignInOrCreatePasswordFragment :
             ApiRegistry.requireApi(PageTracker::class.java).trackFragmentEvent(
                 this@SignInOrCreatePasswordFragment, "close"
             ) {
-                addCustomParams(customParams)
+                it.addPairs(*customParams.toTypedArray())
             }
         }
         BottomSheetUtils.addRightActionListener(this@SignInOrCreatePasswordFragment) {
             ApiRegistry.requireApi(PageTracker::class.java).trackFragmentEvent(
                 this@SignInOrCreatePasswordFragment, "back"
             ) {
-                addCustomParams(customParams)
+                it.addPairs(*customParams.toTypedArray())
             }
         }
     }
@@ -167,8 +167,8 @@ class SignInOrCreatePasswordFragment :
         // In create-only mode the password input gets focus and the keyboard is requested at once;
         // SHOW_IMPLICIT lets the system decide whether to show it.
         if (passwordViewArgs.defaultOptionType == PasswordOptionType.CREATE_PASSWORD) {
-            binding.mainAuth.passwordRuleViewBinding.passwordInput.requestFocus()
-            val input = binding.mainAuth.passwordRuleViewBinding.passwordInput
+            binding.mainAuth.passwordRuleViewBinding.passwordValidationInputLayout.requestFocus()
+            val input = binding.mainAuth.passwordRuleViewBinding.passwordValidationInputLayout
             input.context.getSystemService<InputMethodManager>()
                     ?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
         }
@@ -181,7 +181,7 @@ class SignInOrCreatePasswordFragment :
             hideKeyboard()
             // The reset request is sent only when the password meets the NEW_PASSWORD rules;
             // otherwise no request is made and the field is marked as having an error.
-            if (passwordRuleValidator.isValid(passwordField)) {
+            if (passwordRuleValidator.validate(passwordField)) {
                 viewModel.startResetStartFlow(
                         loginInput = args.identityLoginIdentifier,
                         password = AccessibilityHelpers.getText(passwordField),
@@ -209,11 +209,11 @@ class SignInOrCreatePasswordFragment :
         }
         // The tap is tracked on every click, including failed validation, and the action name
         // comes from the button's label text.
-        ApiRegistry.requireApi(PageTracker::class.java).trackButtonTap(
-                binding.mainAuth.binding.mainButton,
-                AuthMappingUtils.actionNameFor(binding.mainAuth.binding.mainButton.text.toString())
+        ApiRegistry.requireApi(PageTracker::class.java).trackViewEvent(
+                binding.mainAuth.binding.passwordContainer,
+                AuthMappingUtils.actionNameFor(binding.mainAuth.binding.passwordContainer.text.toString())
         ) {
-            addCustomParams(customParams)
+            it.addPairs(*customParams.toTypedArray())
         }
     }
 
@@ -235,8 +235,8 @@ class SignInOrCreatePasswordFragment :
         // analytics capture can see it; passwordField is lazy and reads binding, so this cannot
         // move above the inflate call.
         ApiRegistry.findApi(AnalyticsTracker::class.java)?.maskTextField(passwordField)
-        performanceTracker.stopTraces("initialize")
-        performanceTracker.startTrace("viewAppeared")
+        performanceTracker.endPhase("initialize")
+        performanceTracker.startPhase("viewAppeared")
         return binding.root
     }
 
@@ -254,8 +254,8 @@ class SignInOrCreatePasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        performanceTracker.stopTraces("viewAppeared")
-        performanceTracker.startTrace("renderPage")
+        performanceTracker.endPhase("viewAppeared")
+        performanceTracker.startPhase("renderPage")
         // initPage must run after the binding exists, since it reads and changes binding.root, and
         // it sets passwordViewArgs, which the focus step at the end needs.
         initPage()
@@ -384,7 +384,7 @@ class SignInOrCreatePasswordFragment :
     }
 
     private val sourceName by lazy {
-        ApiRegistry.getApi(AuthComponent::class.java).getAccountId() ?: getPageViewId() ?: ""
+        ApiRegistry.getApi(AuthComponent::class.java).getAccountId() ?: getPageViewId(this) ?: ""
     }
 
     override val additionalViews: List<View>
@@ -402,7 +402,7 @@ class SignInOrCreatePasswordFragment :
      */
     private val passwordRuleValidator by lazy { AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD) }
     private val passwordField by lazy {
-        passwordRuleView.passwordInput
+        passwordRuleView.passwordValidationInputLayout
     }
 
 }
