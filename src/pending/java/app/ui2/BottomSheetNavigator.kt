@@ -3,7 +3,12 @@ package app.ui2
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
 import app.startup4.NavigationEntry
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
+import com.miroro.glass.auth.ui.AuthBottomSheetDialogFragment
+import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
+import glass.platform.android.components.container.BottomSheetConfig
 import navigation.NavigationRequest
 
 /**
@@ -35,5 +40,19 @@ object BottomSheetNavigator {
     @JvmStatic
     fun navigate(fragment: Fragment, navController: NavController, entry: NavigationEntry) {
         navController.navigate(entry.navArgs)
+    }
+
+    /** Opens the auth bottom sheet over [fragment]'s activity, its nav graph started with [args]. */
+    @JvmStatic
+    fun navigate(fragment: Fragment, args: AuthBottomSheetDialogArgs) {
+        val config = BottomSheetConfig.NavGraphConfig(
+            fragmentTag = "AuthBottomSheetDialogFragment",
+            navGraphResId = args.navGraphResId,
+            startDestinationArgs = bundleOf("authBottomSheetArgs" to args),
+            startDestination = args.startDestination,
+        )
+        AuthBottomSheetDialogFragment()
+            .apply { arguments = bundleOf(BaseBottomSheetDialogFragment2.ARG_CONFIG to config) }
+            .show(fragment.requireActivity().supportFragmentManager, config.fragmentTag)
     }
 }
