@@ -5,6 +5,7 @@ package cxo.fulfillment
  * JSON and parcels by constant name.
  */
 enum class SalesUnit {
+    EACH,
     WEIGHT,
     EACH_WEIGHT,
     UNKNOWN

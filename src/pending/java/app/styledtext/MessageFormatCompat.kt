@@ -41,12 +41,12 @@ internal object MessageFormatCompat {
      * Leading zeros give the minimum integer digits. After the dot, zeros, # and an optional *
      * describe the fraction. For "0.00#", group 1 is "0" and group 3 is "00#".
      */
-    private val decimalRegex = Regex("(0*)(\\.(0*#*\\*?))?")
-    private val scaleRegex = Regex("scale/([0-9]+)")
-    private val currencyRegex = Regex("currency/([A-Z]{3})")
-    private val percentRegex = Regex("%|percent")
+    internal val decimalRegex = Regex("(0*)(\\.(0*#*\\*?))?")
+    internal val scaleRegex = Regex("scale/([0-9]+)")
+    internal val currencyRegex = Regex("currency/([A-Z]{3})")
+    internal val percentRegex = Regex("%|percent")
 
-    private val logger = DiagnosticMetaData(EventSource.PLATFORM, "MessageFormatCompat")
+    internal val logger = DiagnosticMetaData(EventSource.PLATFORM, "MessageFormatCompat")
 
     /**
      * Before S, replaces number skeleton placeholders in [format] with forms the platform can handle.
@@ -75,6 +75,10 @@ internal object MessageFormatCompat {
 
         return compat
     }
+
+    // The same as the extension below, for callers that pass the list as an argument
+    internal fun removeMatching(list: List<String>, exp: Regex, callback: (MatchResult) -> Unit): List<String> =
+        ArrayList(list).removeMatching(exp, callback)
 
     // Invokes callback for every entry that fully matches exp and returns the remaining entries
     private fun ArrayList<String>.removeMatching(
@@ -231,7 +235,7 @@ internal object MessageFormatCompat {
      * Built once, on first access. Locales without a currency are skipped, and when currency codes
      * repeat the last entry wins.
      */
-    private val currencies = lazy {
+    internal val currencies = lazy {
         Locale.getAvailableLocales()
             .map { l -> runCatching { Currency.getInstance(l) }.getOrNull() }
             .filterNotNull()

@@ -1,5 +1,6 @@
 package app.styledtext
 
+import app.styledtext.MessageFormatCompat.FormatArgsCompat
 import diagnostics2.Diagnostics
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -33,7 +34,7 @@ internal class SkeletonReplacer(
         val compat = MessageFormatCompat
         val skeletonList = skeletons.split(" ").filter(String::isNotEmpty)
 
-        fun List<String>.removeMatching(regex: Regex, block: (MatchResult) -> Unit) =
+        fun List<String>.removeMatching(regex: Regex, block: (MatchResult) -> Unit): List<String> =
             compat.removeMatching(this, regex, block)
 
         fun Any.toBigDecimal() =
@@ -51,7 +52,7 @@ internal class SkeletonReplacer(
         val transformedValue = when (val numeric = value.toBigDecimal()) {
             null -> value
             else -> run {
-                var value = numeric
+                var value: BigDecimal = numeric
                 var currency = ""
                 var formatter = NumberFormat.getNumberInstance()
 
@@ -123,11 +124,11 @@ internal class SkeletonReplacer(
                 // Unrecognized parts are reported but never fail the format; the value is still
                 // formatted with what was understood.
                 if (unrecognized.isNotEmpty()) {
-                    Diagnostics.reportError(
+                    Diagnostics.logException(
                         IllegalArgumentException(
                             "ICU format with $skeletonList contains unrecognized skeleton parts: $unrecognized"
                         ),
-                        compat.tag,
+                        compat.logger,
                         null
                     )
                 }

@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper
 import androidx.annotation.StringRes
 import logging.LogTagged
 import logging.Logger2 as Logger
-import jo.logMessage
+import logging.Logger3.log as logMessage
 
 class SpannableResourceResolver(private val context: Context) : SpannedFormatter, LogTagged {
     private val logger = Logger("SpannableStringResourceApiImpl")
@@ -123,7 +123,7 @@ class SpannableResourceResolver(private val context: Context) : SpannedFormatter
                 SpannableStringBuilder(content).also { spanned ->
                     anchorKey.styles.let { styles ->
                         for (spanAction in styles) {
-                            spanAction.action(spanned, content)
+                            spanAction.getSimpleFormatter()(spanned, content)
                         }
                     }
                 }

@@ -130,7 +130,7 @@ open class SpannableText(private val simpleFormatter: (SpannableStringBuilder, S
                 // If the drawable resource can't be resolved, this falls back to the normal style,
                 // so callers always get a SpannableText.
                 return ContextCompat.getDrawable(context, drawableResId)?.let { drawable ->
-                    create(context, drawable, drawableHeight = drawableHeight, textSizeMultiple = textSizeMultiple)
+                    IconSpans.create(context, drawable, "", drawableHeight, textSizeMultiple)
                 } ?: normal
             }
 

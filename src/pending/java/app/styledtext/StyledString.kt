@@ -1,6 +1,7 @@
 package app.styledtext
 
 import android.content.Context
+import android.view.View
 
 data class StyledString(
     val key: String,
@@ -14,10 +15,10 @@ data class StyledString(
         fun of(
             key: String,
             value: String,
-            function: ISpanFactoryScope<*>.() -> Unit) =
+            function: (View) -> Unit) =
             SpanTextFactory.create(
                 key, value,
-                SpannableText.ofSpan(function)
+                SpannableText.Companion.SpanFactories.ofSpan(function)
             )
     }
 

@@ -3,6 +3,7 @@ package com.miroro.glass.ui.shared
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable data class containing necessary information for Bad Split nudge.
@@ -49,7 +50,7 @@ data class BadSplitData(
             // them.
             return BadSplitData(
                 parcel.readInt() != 0, parcel.readSerializable() as ZonedDateTime?,
-                parcel.readInt().takeIf { it != 0 }?.let { PharmacyRxParams.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PharmacyRxParams>().createFromParcel(parcel) },
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readParcelable(BadSplitData::class.java.classLoader),

@@ -56,7 +56,7 @@ data class ItemInfo(
     val offerType: String?,
     val wfsEnabled: Boolean?,
 
-    val hotPacConfigType: HotPacConfig.HotPacConfigType,
+    val hotPacConfigType: HotPacConfig.Mode,
     val selectedAddOnServiceBundleComponent: Map<String, Double>?,
     val brand: String?,
     val visionParams: VisionParams?,
@@ -420,7 +420,7 @@ data class ItemInfo(
                     else PetRxInfo.CREATOR.createFromParcel(parcel),
                 offerType = parcel.readString(),
                 wfsEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                hotPacConfigType = HotPacConfig.HotPacConfigType.valueOf(parcel.readString()!!),
+                hotPacConfigType = HotPacConfig.Mode.valueOf(parcel.readString()!!),
 
                 selectedAddOnServiceBundleComponent =
                 if (parcel.readInt() == 0) {

@@ -3,15 +3,16 @@ package com.miroro.glass.ui.product.tile.section
 import android.os.Parcel
 import android.os.Parcelable
 import augmentedreality.ArExperience
-import catalog.Endpoints
-import catalog.ImageSizeLoader
+import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.FulfillmentType as Endpoints
+import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.SpecialCtaType as ImageSizeLoader
 import catalog.OfferType
-import catalog.SalesUnitType
+import cxo.fulfillment.SalesUnit as SalesUnitType
 import com.miroro.glass.ui.shared.AssociationOffer
 import com.miroro.glass.ui.shared.BadSplitData
 import com.miroro.glass.ui.shared.FulfillmentSummary
 import com.miroro.glass.ui.shared.HotPacConfig
 import com.miroro.glass.ui.shared.RxDrugScheduleTypeCode
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for one product tile's data. Field order here has no effect on the parcel; the
@@ -596,7 +597,7 @@ data class ProductData(
                 // absent.
                 val enrollmentFrequency = when (source.readInt()) {
                     0 -> null
-                    else -> EnrollmentFrequency.CREATOR.createFromParcel(source)
+                    else -> parcelableCreator<EnrollmentFrequency>().createFromParcel(source)
                 }
 
                 val mhmdFlag: Boolean? = when (source.readInt()) {

@@ -1,0 +1,6 @@
+package memory
+
+/**
+ * In-memory cache provider of the tempo module.
+ */
+class MemoryStore

@@ -1,0 +1,6 @@
+package service
+
+/**
+ * The tempo service that the tempo module registers under [Service].
+ */
+class ServiceImpl : Service

@@ -1,0 +1,6 @@
+package source
+
+/**
+ * Store provider of the tempo module.
+ */
+class NetworkSource

@@ -1,0 +1,6 @@
+package source
+
+/**
+ * Remote provider of the tempo module.
+ */
+class RemoteSource

@@ -1,0 +1,8 @@
+package tracker
+
+import telemetry.TelemetryService
+
+/**
+ * The telemetry service that the tempo module registers.
+ */
+class Tracker : TelemetryService
