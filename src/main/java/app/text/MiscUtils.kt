@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtils")
+
 package app.text
 
 import android.graphics.Rect

@@ -1,7 +1,7 @@
 package analytics.modules;
 
-import app.ui.impressions.PostRefreshAction;
+import app.ui.impressions.ViewportTracker.PostRefreshAction;
 
 public interface ListenerAdapter {
-    void addListener(PostRefreshAction listener);
+    void setListener(PostRefreshAction listener);
 }

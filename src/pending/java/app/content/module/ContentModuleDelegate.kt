@@ -1,6 +1,8 @@
 package app.content.module
 
 import adapters.ItemAdapterDelegate
+import analytics6.ModuleDataSource
+import analytics6.ModuleDelegate
 import analytics.modules.ModuleId
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -21,15 +23,13 @@ import loading.LoadEvent
 import loading.LoadState
 import logging.Logger3
 import metadata.ModuleMetadata
-import moduledata.ModuleDataSource
-import moduledata.ModuleDelegate
 import modulelisteners.ModuleListener
 import modulelisteners.ModuleRecyclerDelegate
 import marker2.ContentModule
 import moduleutils.getModuleMetadata
 import moduleutils.getModuleType
 import moduleutils.resolveModule
-import refresh.Refreshable
+import events.Refreshable
 import viewholders.ContentViewHolder
 
 /**
@@ -39,7 +39,7 @@ abstract class ContentModuleDelegate<T, VH>(
     val moduleClass: Class<T>,
     val refresh: (Refreshable, T) -> Unit,
 ) : ItemAdapterDelegate<T, ContentModule, VH>(
-), ModuleRecyclerDelegate, ModuleDelegate
+), ModuleRecyclerDelegate, ModuleDelegate<ContentModule>
 
         where T : ContentModule, VH : ContentViewHolder<T> {
     // Weak, so this delegate does not keep the listener alive; every use tolerates a cleared
@@ -55,12 +55,12 @@ abstract class ContentModuleDelegate<T, VH>(
         listenerRef?.get()?.onLoadState(loadEvent, moduleInfo)
     }
 
-    override fun canHandle(module: ContentModule): Boolean {
-        return dataDelegate.canHandle(module)
+    override fun isEnabled(module: ContentModule): Boolean {
+        return dataDelegate.isEnabled(module as T)
     }
 
-    override fun getItems(module: ContentModule): List<Any?> {
-        return dataDelegate.getItems(module)
+    override fun <P> listPayload(module: ContentModule): List<P> {
+        return dataDelegate.listPayload(module as T)
     }
 
     fun getPositionOffset(): Int {
@@ -68,20 +68,20 @@ abstract class ContentModuleDelegate<T, VH>(
         return listenerRef?.get()?.getPositionOffset() ?: 0
     }
 
-    override fun getSectionId(position: Int, module: ContentModule, item: Any?): String? {
-        return dataDelegate.getSectionId(position, module, item)
+    override fun formatId(position: Int, module: Any?, item: Any?): String {
+        return dataDelegate.formatId(position, module, item)
     }
 
-    override fun resetState(module: ContentModule) {
-        dataDelegate.resetState(module)
+    override fun report(module: ContentModule) {
+        dataDelegate.report(module)
     }
 
-    override fun getItemDetails(module: ContentModule, item: Any?): Map<String, Any?> {
-        return dataDelegate.getItemDetails(module, item)
+    override fun <P> buildAttributes(module: ContentModule, item: P): Map<String, Any?> {
+        return dataDelegate.buildAttributes(module as T, item)
     }
 
-    override fun getTrackingPayload(module: ContentModule): Map<String, Any?> {
-        return dataDelegate.getTrackingPayload(module)
+    override fun toMetadata(module: ContentModule): Map<String, Any?> {
+        return dataDelegate.toMetadata(module as T)
     }
 
     abstract fun createView(
@@ -156,16 +156,16 @@ abstract class ContentModuleDelegate<T, VH>(
                     /** Base payload: display order, module metadata and tracking payload without its Athena part. */
                     val basePayload = mapOf("moduleDisplayOrder" to (concreteViewHolder.bindingAdapterPosition + 1 + getPositionOffset()))
                         .plus(module.getModuleMetadata())
-                        .plus(dataDelegate.getTrackingPayload(module.resolveModule()).minus("athenaPayload"))
+                        .plus(toMetadata(module.resolveModule()).minus("athenaPayload"))
 
                     /** Create a product payload if the module has an item with a specified [productDisplayOrder] */
                     val productPayload = productDisplayOrder?.let { index ->
-                        dataDelegate.getItems(module.resolveModule()).getOrNull(index)?.let {
+                        listPayload<Any?>(module.resolveModule()).getOrNull(index)?.let {
                             // Resets the module's data state before its item details are read for
                             // the payload.
-                            resetState(module.resolveModule())
+                            report(module.resolveModule())
                             mapOf("productDisplayOrder" to index)
-                                .plus(dataDelegate.getItemDetails(module.resolveModule(), it).minus("athenaPayload"))
+                                .plus(buildAttributes(module.resolveModule(), it).minus("athenaPayload"))
                                 .let {
                                     // The item details stay flat for Athena rec actions or when
                                     // the flag is found and disabled; otherwise they go under
@@ -209,7 +209,7 @@ abstract class ContentModuleDelegate<T, VH>(
             }
 
             /** Bind the object. */
-            concreteViewHolder.bindModule(module.resolveModule())
+            concreteViewHolder.bindModule(module.resolveModule() as T)
 
             /** If the module has an ID, update the target. */
             moduleId?.let { this.getImpressionTracker()?.setTarget(module.resolveModule()) }

@@ -110,7 +110,7 @@ public final class ImpressionTracker<M> {
                 if (view != null) {
                     ViewImpressionTracker tracker = ImpressionViews.getImpressionTracker(view);
                     if (tracker != null) {
-                        tracker.trackImpressions();
+                        tracker.reset();
                     }
                 }
             }
@@ -174,7 +174,7 @@ public final class ImpressionTracker<M> {
             if (delegate != null && !delegate.isHandled(value)) {
                 Pair[] pairs = (Pair[]) ((Collection) MapsKt.toList(delegate.getPairs(value))).toArray(new Pair[0]);
                 Pair[] threshold = Arrays.copyOf(pairs, pairs.length);
-                ApiRegistry.getPlatformApi(AnalyticsDispatcher.class).dispatchImpression(this.recyclerView, key, Arrays.copyOf(threshold, threshold.length));
+                ApiRegistry.getPlatformApi(AnalyticsDispatcher.class).trackRecyclerView(this.recyclerView, key, Arrays.copyOf(threshold, threshold.length));
             }
         }
     }

@@ -65,7 +65,7 @@ public final class ImpressionViews {
     }
 
     public static final <T> ViewImpressionTracker<T> getImpressionTracker(View receiver) {
-        Object tag = receiver.getTag(R.id.tag_impression_tracker);
+        Object tag = receiver.getTag(R.id.impression_view_tracker);
         if (!(tag instanceof ViewImpressionTracker)) {
             tag = null;
         }

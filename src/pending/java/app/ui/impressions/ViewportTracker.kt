@@ -10,10 +10,15 @@ import adapters.PagedItemsAdapter
 import analytics.modules.AnalyticsDispatcher
 import analytics.modules.ListenerAdapter
 import analytics.modules.ModuleProductId
+import analytics6.ModuleDelegate
 import marker2.ContentModule
 import app.module3.ApiRegistry
-import app.text.MiscUtils
+import app.text.isPointVisibleOnScreen
+import app.tempo.layout.ContentModuleUtils.findRecyclerView
+import app.ui.impressions.ImpressionViews.findTrackerTag
+import app.ui.impressions.ImpressionViews.getAncestorRecyclerViews
 import app.collections.CollectionIndexer
+import tracking.ViewImpressionTracker as ImpressionTracker
 import viewutil.addScrollListenerOnce
 
 /**
@@ -61,7 +66,7 @@ class ViewportTracker<Module>(
         val recyclerView = findRecyclerView(hostView)
         if (recyclerView == null) {
             // Single module detection
-            if (moduleProvider.contentModules(module as Module).size == 1)
+            if (moduleProvider.listPayload<Any?>(module as Module).size == 1)
                 // Without a RecyclerView, only a module holding exactly one item gets a target;
                 // otherwise the supplier stays as it was.
                 targetSupplier = RootViewSupplier(this, module)
@@ -72,7 +77,7 @@ class ViewportTracker<Module>(
         }
     }
 
-    private fun attach() {
+    fun attach() {
         // With no target yet there is nothing to listen to.
         val (view, _) = targetSupplier() ?: return
         for (ancestorRv in getAncestorRecyclerViews(view)) {
@@ -94,11 +99,11 @@ class ViewportTracker<Module>(
         for (ancestorRv in getAncestorRecyclerViews(view)) {
             // Clears the once-only marker so a later attach can add the listener again.
             ancestorRv.setTag(R.id.impression_tracker_listener, false)
-            ancestorRv.l0(scrollListener)
+            ancestorRv.removeOnScrollListener(scrollListener)
         }
         if (view is RecyclerView) {
             view.setTag(R.id.impression_tracker_listener, false)
-            view.l0(scrollListener)
+            view.removeOnScrollListener(scrollListener)
         }
     }
 
@@ -116,17 +121,17 @@ class ViewportTracker<Module>(
         @Suppress("UNCHECKED_CAST")
         val module = target as Module
         // Excluded modules and modules without items report nothing.
-        if (moduleProvider.isExcluded(module) || moduleProvider.contentModules(module).isEmpty()) return
+        if (!moduleProvider.isEnabled(module) || moduleProvider.listPayload<Any?>(module).isEmpty()) return
 
         val itemsToTrack = when (view) {
             is RecyclerView -> {
                 val adapter = view.adapter as? ListAdapter<*, *> ?: return
                 // View holders in the laid out range that are at least half on screen.
                 val viewholders = (view.layoutManager as? LinearLayoutManager)?.let { lm ->
-                    (lm.Z0()..lm.b1()).mapNotNull { position ->
-                        view.O(position, false)?.takeIf {
+                    (lm.findFirstVisibleItemPosition()..lm.findLastVisibleItemPosition()).mapNotNull { position ->
+                        view.findViewHolderForLayoutPosition(position)?.takeIf {
                             // An item counts as seen when at least half of its view is on screen.
-                            MiscUtils.isPointVisibleOnScreen(it.f, visibleRect, location, 0.5)
+                            isPointVisibleOnScreen(it.itemView, visibleRect, location, 0.5)
                         }
                     }
                 } ?: emptyList()
@@ -134,29 +139,29 @@ class ViewportTracker<Module>(
                 buildMap {
                     viewholders.forEach { viewholder ->
                         // Transform viewholders -> data; a position may not have data yet.
-                        val position = viewholder.d()
+                        val position = viewholder.bindingAdapterPosition
                         // Paged adapters expose items through their snapshot; a position without
                         // loaded data is skipped.
                         val item = (if (adapter is PagedItemsAdapter) adapter.snapshot.items?.getOrNull(position)
                         else adapter.currentList.getOrNull(position)) ?: return@forEach
 
                         val index = CollectionIndexer.indexOfOrNull(
-                            moduleProvider.contentModules(module),
+                            moduleProvider.listPayload<Any?>(module),
                             item
                         )
                         // Items not found in the module's contents have no index to report under.
                         if (index == null || index == -1) return@forEach
 
-                        val productId = ModuleProductId(index, moduleProvider.itemProductId(index, module, item))
+                        val productId = ModuleProductId(index, moduleProvider.formatId(index, module, item))
                         if (productId !in reported)
                             set(productId, item)
                     }
                 }
             }
-            else -> moduleProvider.contentModules(module).getOrNull(0)?.let { item ->
-                val productId = ModuleProductId(0, moduleProvider.itemProductId(0, module, item))
+            else -> moduleProvider.listPayload<Any?>(module).getOrNull(0)?.let { item ->
+                val productId = ModuleProductId(0, moduleProvider.formatId(0, module, item))
                 // The single-item case reports index 0, only once and only when half visible.
-                if (productId !in reported && MiscUtils.isPointVisibleOnScreen(view, visibleRect, location, 0.5))
+                if (productId !in reported && isPointVisibleOnScreen(view, visibleRect, location, 0.5))
                     mapOf(productId to item)
                 else null
             } ?: mapOf()
@@ -165,11 +170,11 @@ class ViewportTracker<Module>(
         // Marking before tracking keeps a re-entrant dispatch from reporting the same id twice.
         itemsToTrack.forEach { (productId, data) ->
             reported += productId
-            ApiRegistry.getPlatformApi(AnalyticsDispatcher::class.java).track(
+            ApiRegistry.getPlatformApi(AnalyticsDispatcher::class.java).trackClick(
                 view,
                 eventName,
                 productId,
-                *moduleProvider.eventParams(module, data).toList().toTypedArray()
+                *moduleProvider.buildAttributes(module, data).toList().toTypedArray()
             )
         }
     }

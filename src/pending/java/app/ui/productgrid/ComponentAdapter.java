@@ -9,7 +9,7 @@ import analytics.modules.ListenerAdapter;
 
 import app.ui.collapse.CollapseExpandDispatch;
 
-import app.ui.impressions.PostRefreshAction;
+import app.ui.impressions.ViewportTracker.PostRefreshAction;
 
 import com.miroro.glass.ui.shared.AsyncFrameLayout;
 
