@@ -10,12 +10,12 @@ import app.styledtext.TextResolver
 import app.state.pair.ComponentPair
 import app.state.pair.ThemeCallbacksHolder
 
-import drawables.DrawableResolver
+import androidx.core.content.ContextCompat
 import databinding.HighlightBinding
 import highlightsupport.AnimatorEndListener
 import highlightsupport.DismissClickListener
 import highlightsupport.LayoutRunnable
-import highlightsupport.ScrollHighlightMode
+import highlighting.ScrollHighlightMode
 import callout.ArrowCallout
 import callout.ArrowCallout.ArrowAlignment
 
@@ -200,7 +200,7 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
         // The keyboard is hidden through the anchor before removal, since the anchor may hold
         // focus.
         getAnchorView()?.let {
-            KeyboardHelper.hide(it)
+            KeyboardHelper.hideKeyboard(it)
         }
         removeFromParent()
     }
@@ -237,7 +237,7 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
                 is NarrowBounce -> {
                     (config as? NarrowBounce)?.iconId?.let { icon ->
                         binding.highlightIcon.apply {
-                            setImageDrawable(DrawableResolver.getDrawable(this@Highlight.context, icon))
+                            setImageDrawable(ContextCompat.getDrawable(this@Highlight.context, icon))
                             visibility = VISIBLE
                         }
                     } ?: run { binding.highlightIcon.visibility = GONE }
@@ -349,13 +349,13 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
         if (config is NarrowBounce) {
             highlightAnimationValues = createAnimationValues()
             highlightAnimationValues?.let { animationValues ->
-                startAnimation = KeyboardHelper.createAnimator(
+                startAnimation = KeyboardHelper.animateFloat(
                     this,
                     animationValues.translationProperty,
                     floatArrayOf(animationValues.initialTranslation, animationValues.finalTranslation),
                     ObjectAnimatorConfigurator(LinearInterpolator()),
                 )
-                returnAnimation = KeyboardHelper.createAnimator(
+                returnAnimation = KeyboardHelper.animateFloat(
                     this,
                     animationValues.translationProperty,
                     floatArrayOf(animationValues.finalTranslation, animationValues.initialTranslation),
@@ -473,7 +473,7 @@ abstract class Highlight(context: Context) : FrameLayout(context) {
         fun create(config: HighlightConfig): Highlight {
             // View holders found for the anchor select a recycler highlight, which takes priority
             // over the scroll checks.
-            val triggerTemplate = findViewHolders(config.anchorView)
+            val triggerTemplate = HighlightViewsKt.findHolderChain(config.anchorView)
 
             val highlight =
                 triggerTemplate?.let { template ->

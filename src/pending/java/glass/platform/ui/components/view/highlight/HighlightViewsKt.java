@@ -23,8 +23,8 @@ public final class HighlightViewsKt {
     public static final List<RecyclerView.ViewHolder> findHolderChain(View view) {
         RecyclerView recyclerView = (RecyclerView) findAncestor(view, Reflection.getOrCreateKotlinClass(RecyclerView.class));
         if (recyclerView != null) {
-            View itemView = recyclerView.J(view);
-            RecyclerView.ViewHolder holder = itemView != null ? recyclerView.T(itemView) : null;
+            View itemView = recyclerView.findContainingItemView(view);
+            RecyclerView.ViewHolder holder = itemView != null ? recyclerView.getChildViewHolder(itemView) : null;
             if (holder != null) {
                 View parentView = null;
                 ViewParent parent = recyclerView.getParent();
@@ -48,17 +48,17 @@ public final class HighlightViewsKt {
 
     public static final void showWhenReady(RecyclerView $this$showWhenReady, final Highlight.HighlightConfig config, int hostPos) {
         Boolean bool = null;
-        RecyclerView.ViewHolder holder = $this$showWhenReady.N(hostPos);
-        View view = holder != null ? holder.f : null;
+        RecyclerView.ViewHolder holder = $this$showWhenReady.findViewHolderForAdapterPosition(hostPos);
+        View view = holder != null ? holder.itemView : null;
         Boolean bool2 = null;
         RecyclerView.LayoutManager layoutManager;
         if (view != null && (layoutManager = $this$showWhenReady.getLayoutManager()) != null) {
-            bool = Boolean.valueOf(layoutManager.V(view));
+            bool = Boolean.valueOf(layoutManager.isViewPartiallyVisible(view, false, true));
         }
         boolean ready = BooleanExtKt.orFalse(bool);
-        View anchorView = config.getAnchorView2();
+        View anchorView = config.getAnchorView();
         if (anchorView != null) {
-            bool2 = Boolean.valueOf(KeyboardHelper.isVisible(anchorView, 1.0f, 1.0f));
+            bool2 = Boolean.valueOf(KeyboardHelper.isMostlyVisible(anchorView, 1.0f, 1.0f));
         }
         boolean isAnchorVisible = BooleanExtKt.orFalse(bool2);
         Object tag = $this$showWhenReady.getTag(R.id.highlight_overflow_last_item_found);

@@ -16,6 +16,7 @@ import highlighting.HighlightLayoutListener
 import highlighting.HighlightScrollListener
 import living.design.widget.Callout
 import callout.ArrowCallout.ArrowAlignment
+import glass.platform.ui.components.view.highlight.HighlightViewsKt.showWhenReady as applyHighlightState
 
 /**
  * Positions a highlight over items inside a RecyclerView and keeps it tracking scrolls, layout
@@ -98,9 +99,9 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
                 y = (anchorCenterY - measuredHeight / 2).toFloat()
             }
             Callout.Position.BELOW -> {
-                // Below the anchor, x is only recomputed for NarrowBounceConfig; otherwise the
+                // Below the anchor, x is only recomputed for NarrowBounce; otherwise the
                 // existing x is kept.
-                if (config is Highlight.NarrowBounceConfig) {
+                if (config is Highlight.NarrowBounce) {
                     x = when (arrow) {
                         ArrowAlignment.RIGHT -> anchorRect.left + anchorView.width / 2 - arrowOffset
                         ArrowAlignment.LEFT -> anchorRect.right - measuredWidth + (arrowOffset - anchorView.width / 2)
@@ -112,7 +113,7 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
         }
     }
 
-    override fun show(anchorView: View, anchorPosition: Callout.Position, bundle: Bundle?) {
+    override fun show(anchorView: View, anchorPosition: Callout.Position, bundle: Bundle) {
         // Must come before the base show, because onShow reads anchorView with a non-null
         // assertion.
         setAnchorView(anchorView)
@@ -149,7 +150,7 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
             if (scrollDispatcher == null) {
                 // The dispatcher keeps the position of the first holder that created it, and
                 // reuses it for later highlights on the same list.
-                scrollDispatcher = ScrollDispatcher(viewHolder.d())
+                scrollDispatcher = ScrollDispatcher(viewHolder.bindingAdapterPosition)
                 recyclerView.setTag(R.id.glass_platform_ui_components_view_highlight_tag_scroll_dispatcher, scrollDispatcher)
                 recyclerView.setOnScrollChangeListener(scrollDispatcher)
             }
@@ -186,7 +187,7 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
         ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.r(anchorView)
+                info.setTraversalAfter(anchorView)
             }
         })
     }
@@ -195,14 +196,14 @@ internal class RecyclerViewHighlight @JvmOverloads constructor(context: Context)
         return anchorView
     }
 
-    override fun onConfigured(config: Highlight.NarrowBounceConfig) {
+    override fun onConfigured(config: Highlight.NarrowBounce) {
         this.config = config
         // Saves the new config on each parent list, so later scroll callbacks use it, and applies
         // it right away.
         viewHolders.orEmpty().forEach { viewHolder ->
             viewHolder.itemView.findAncestorOfType<RecyclerView>()?.let {
                 it.setTag(R.id.glass_platform_ui_components_view_highlight_tag_config, config)
-                applyHighlightState(it, config, viewHolder.d())
+                applyHighlightState(it, config, viewHolder.bindingAdapterPosition)
             }
         }
     }

@@ -24,7 +24,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
      */
     private var anchorId: Int = UNSET_INDEX
 
-    override fun show(anchorView: View, anchorPosition: Callout.Position, bundle: Bundle?) {
+    override fun show(anchorView: View, anchorPosition: Callout.Position, bundle: Bundle) {
         // Stored before the base show, which may call onShow and read the anchor by id.
         anchorId = anchorView.id
         super.show(anchorView, anchorPosition, bundle)
@@ -42,7 +42,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
 
     override fun onShow() {
         val anchorView = getAnchorView() ?: return
-        if (config is Highlight.NarrowBounceConfig && (anchorPosition == Callout.Position.BELOW || anchorPosition == Callout.Position.ABOVE)) {
+        if (config is Highlight.NarrowBounce && (anchorPosition == Callout.Position.BELOW || anchorPosition == Callout.Position.ABOVE)) {
             x = when (arrow) {
                 // START shifts left by half the anchor width less arrowOffset; e.g. width 80,
                 // offset 16 gives x -24. END mirrors it to +24.
@@ -103,7 +103,7 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
         return (parent as? ViewGroup)?.findViewById<View>(anchorId)
     }
 
-    override fun onConfigured(config: Highlight.NarrowBounceConfig) {
+    override fun onConfigured(config: Highlight.NarrowBounce) {
         this.config = config
     }
 
@@ -134,11 +134,11 @@ internal class ScrollHighlight @JvmOverloads constructor(context: Context) : Hig
                 // shows again when it moves back inside.
                 child.top <= 0 -> {
                     child.visibility = View.INVISIBLE
-                    KeyboardHelper.hide(dependency)
+                    KeyboardHelper.hideKeyboard(dependency)
                 }
                 child.bottom >= parent.height -> {
                     child.visibility = View.INVISIBLE
-                    KeyboardHelper.hide(dependency)
+                    KeyboardHelper.hideKeyboard(dependency)
                 }
                 else -> {
                     child.visibility = View.VISIBLE
