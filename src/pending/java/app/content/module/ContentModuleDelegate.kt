@@ -111,7 +111,7 @@ abstract class ContentModuleDelegate<T, VH>(
     }
 
     override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) {
-        viewHolder.itemView.getImpressionTracker()?.pause()
+        viewHolder.itemView.getImpressionTracker()?.detach()
     }
 
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
@@ -125,11 +125,11 @@ abstract class ContentModuleDelegate<T, VH>(
         // Checked on the resolved module, so a wrapper matches by the class of what it resolves
         // to.
         if (!moduleClass.isAssignableFrom(incomingModuleClass)) return false
-        // An external module matches only when its moduleId is non-blank and equals
+        // An external module matches only when its refId is non-blank and equals
         // externalModuleId, so with a null externalModuleId no external module matches.
         if (
             resolvedModule is ExternalModule &&
-            (resolvedModule.moduleId.isNullOrBlank() || resolvedModule.moduleId != externalModuleId)
+            (resolvedModule.refId.isNullOrBlank() || resolvedModule.refId != externalModuleId)
         )
             return false
         return true
@@ -149,7 +149,7 @@ abstract class ContentModuleDelegate<T, VH>(
                         type = moduleId
                     )
                 )
-            }
+            };
             /** Build the payload used for client actions on the module. */
             { module.getModuleMetadata() }.let { moduleInfo ->
                 concreteViewHolder.payloadBuilder = { deeplink, productDisplayOrder, isAthenaRecAction ->

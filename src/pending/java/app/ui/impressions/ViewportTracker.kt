@@ -123,7 +123,7 @@ class ViewportTracker<Module>(
         // Excluded modules and modules without items report nothing.
         if (!moduleProvider.isEnabled(module) || moduleProvider.listPayload<Any?>(module).isEmpty()) return
 
-        val itemsToTrack = when (view) {
+        val itemsToTrack: Map<ModuleProductId, Any> = when (view) {
             is RecyclerView -> {
                 val adapter = view.adapter as? ListAdapter<*, *> ?: return
                 // View holders in the laid out range that are at least half on screen.
