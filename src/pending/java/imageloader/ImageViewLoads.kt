@@ -14,8 +14,11 @@ import imageoptions.ImageLoadOptions
  * through the platform's image loader.
  */
 
-/** Loads [url], scaled to the view's size, and lets [block] adjust the request. */
-fun ImageView.loadInto(url: String, block: (ImageRequest.Builder) -> Unit): RequestHandle =
+/**
+ * Loads [url], scaled to the view's size; [block] adjusts the request (placeholder, error image,
+ * size, transformations) before it is made.
+ */
+fun ImageView.loadInto(url: String, block: ImageRequest.Builder.() -> Unit = {}): RequestHandle =
     ImageLoadExtensionsKt.loadInto(this, url, block)
 
 /** Loads [url], scaled to the view's size. */
@@ -25,7 +28,7 @@ fun ImageView.load(url: String) {
 
 /** Loads [url] with [options]: at the options' size when one is given. */
 fun ImageView.load(url: String, options: ImageLoadOptions) {
-    loadInto(url) { builder -> options.size?.let { builder.size = it } }
+    loadInto(url) { options.size?.let { size = it } }
 }
 
 fun ImageView.loadUrl(url: String) = load(url)

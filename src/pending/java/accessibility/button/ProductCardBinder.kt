@@ -2,7 +2,7 @@ package accessibility.button
 
 import accessibility.AccessibilityDelegateHelper
 import android.view.View
-import app.imageloader.load
+import imageloader.load
 import app.listeners.DebouncedClickUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TextVisibilityHelpers

@@ -10,7 +10,7 @@ import databinding.LabelBinding
 import app.imageloader.BlankImageSource
 import app.imageloader.ImageRequest
 import app.imageloader.ImageSize
-import app.imageloader.loadInto
+import imageloader.loadInto
 import app.styledtext.StringsHelper
 import util.orFalse
 

@@ -3,7 +3,7 @@ package app.seller.util
 import android.widget.ImageView
 import app.theme5.FeatureFlags
 import app.imageloader.ImageSize
-import app.imageloader.loadInto
+import imageloader.loadInto
 import androidx.core.content.ContextCompat as ContextDrawables
 
 object ImageLoaderUtils {

@@ -2,8 +2,8 @@ package app.sellerhome.ui
 
 import android.view.View
 import app.imageloader.NoOpCallback
-import app.imageloader.load
-import app.imageloader.loadInto
+import imageloader.load
+import imageloader.loadInto
 import app.listeners.DebouncedClickUtils
 import seller.binding.AdCardHolder
 import app.strings.StringBuilderFactory

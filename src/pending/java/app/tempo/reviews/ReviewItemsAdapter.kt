@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloader.load
+import imageloader.load
 import app.markers.ReviewMultiItemCardInfo
 import app.markers.ReviewSingleItemCardInfo
 import app.markers.Tagged

@@ -2,7 +2,7 @@ package seller.account.binding
 
 import android.view.View
 import app.bindings.layouts.ProfileCardBinding
-import app.imageloader.loadInto
+import imageloader.loadInto
 import picker.FragmentClickHandler
 import app.styledtext.StringsHelper
 import account.model.ProfileAllInfo

@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting
 import design.foundation.colors.ColorPalette
 import design.foundation.colors.ThemeColors
 import app.dimension.OdnUrlBuilder
-import app.imageloader.loadInto
+import imageloader.loadInto
 import app.listeners.BuilderConfigurer
 import app.styledtext.StringsHelper
 import viewutil.ContextExtensions

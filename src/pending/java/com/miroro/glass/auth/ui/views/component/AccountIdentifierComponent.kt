@@ -17,7 +17,7 @@ import androidx.core.widget.ImageViewCompat
 import app.auth.views.ActionClickListener
 import app.auth.views.NullableActionClickListener
 import databinding.AccountIdentifierBinding
-import app.imageloader.load
+import imageloader.load
 import app.listeners.DebouncedClickUtils
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import living.design.widget.Alert

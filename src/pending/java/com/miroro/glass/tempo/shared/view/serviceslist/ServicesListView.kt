@@ -21,7 +21,7 @@ import app.view.binding.ImageCardBinding
 import databinding.ServiceItemBinding
 import app.imageloader.EmptyImageSource
 import app.imageloader.ResourceImageSource
-import app.imageloader.loadInto
+import imageloader.loadInto
 import model.ServicesList
 import app.session.ServicesListItem
 

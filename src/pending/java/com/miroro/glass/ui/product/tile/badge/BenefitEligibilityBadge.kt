@@ -17,7 +17,7 @@ import app.imageloader.CallbackTarget
 import app.imageloader.ImageLoader
 import app.imageloader.ImageRequest
 import app.imageloader.ImageTarget
-import app.imageloader.loadInto
+import imageloader.loadInto
 import logging.LogTagged
 import logging.Logger2
 import app.module3.ApiRegistry

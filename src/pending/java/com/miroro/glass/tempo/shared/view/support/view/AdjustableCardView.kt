@@ -16,7 +16,7 @@ import config.ImageLoadingConfig
 import databinding.AdjustableCardViewBinding
 import viewutil.getThemeDimensionPixelSize as resolveDimensionAttr
 import app.imageloader.ImageRequest
-import app.imageloader.loadInto
+import imageloader.loadInto
 import living.design.widget.Card
 import app.module3.ApiRegistry
 import viewutil.getThemeAttrValue

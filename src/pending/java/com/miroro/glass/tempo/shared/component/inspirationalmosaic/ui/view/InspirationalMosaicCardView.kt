@@ -10,7 +10,7 @@ import app.fulfillment.badge.ComponentState
 import app.imageloader.EmptyImageSource
 import app.imageloader.ImageRequest
 import app.imageloader.ResourceImageSource
-import app.imageloader.loadInto
+import imageloader.loadInto
 import app.styledtext.getFormatted
 import app.ui.productgrid.ProductItem
 import app.view.binding.InspirationalMosaicCardBinding

@@ -4,7 +4,7 @@ import spacing.SpacingResolver
 import spacing.SpacingToken
 import androidx.core.content.ContextCompat
 import design.foundation.colors.ColorTokens
-import app.imageloader.load
+import imageloader.load
 import colorutils.parseColorOrNull
 import colorutils.themeableColorOf
 import databinding.NudgeV2Binding

@@ -15,7 +15,7 @@ import app.view.binding.ButtonListBinding
 import app.view.binding.PrireTraCardBinding
 import gridmodel.ServicesGrid
 import seller.events3.PrireTraItem
-import app.imageloader.load
+import imageloader.load
 import living.design.widget.Card
 
 /**

@@ -18,7 +18,7 @@ import bannerbinding.SkinnyBannerBinding
 import app.base2.SkinnyAndPovViewConfig
 import app.theme4.ThemeableColors
 import com.miroro.glass.tempo.shared.R
-import app.imageloader.load
+import imageloader.load
 import imageoptions.ImageLoadOptions
 import legal.disclaimer.LegalDisclaimer
 import living.design.widget.Button
