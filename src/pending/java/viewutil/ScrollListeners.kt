@@ -9,6 +9,6 @@ fun addScrollListenerOnce(view: RecyclerView, tagId: Int, listener: RecyclerView
     // A non-Boolean tag is never replaced, so no listener is added in that case.
     if(tag as? Boolean == false) {
         view.setTag(tagId, true)
-        view.i(listener)
+        view.addOnScrollListener(listener)
     }
 }

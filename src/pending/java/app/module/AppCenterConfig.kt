@@ -19,7 +19,7 @@ class AppCenterConfig : TrackerHolder {
     /**
      * Base address for App Center API calls; fixed, unlike the lazily resolved values.
      */
-    override fun getValue(): String = "https://api.appcenter.ms"
+    override fun getId(): String = "https://api.appcenter.ms"
 
     private object OrganizationSupplier : () -> String {
         override fun invoke(): String = "Example-Org"

@@ -3,7 +3,7 @@ package app.module;
 import app.registry.TypedProvider;
 
 /**
- * Typed provider of HeldItem values.
+ * Typed provider of the App Center api.
  */
-public interface TrackerHolder extends TypedProvider<HeldItem> {
+public interface TrackerHolder extends TypedProvider<AppCenterApi> {
 }

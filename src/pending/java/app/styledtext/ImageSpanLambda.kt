@@ -8,7 +8,7 @@ import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import androidx.annotation.FloatRange
-import colorutil.resolveColor
+import design.foundation.colors.ThemeColors
 import design.foundation.utils.color.ThemedColor
 
 /**
@@ -44,7 +44,7 @@ class ImageSpanLambda(
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         }
         if (tint != null) {
-            drawable.setTint(context.resolveColor(tint))
+            drawable.setTint(ThemeColors.resolveColor(context, tint))
         }
 
         // With no scale this is a bottom-aligned ImageSpan. With a scale, IconSpan handles the
