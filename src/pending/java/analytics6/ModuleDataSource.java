@@ -104,8 +104,8 @@ public final class ModuleDataSource<M> implements ModuleDelegate<M> {
         }
 
         // The attributes go into a builder that starts empty, and the result is a copied map.
-        eventParams.addMap(MapsKt.toMap(attrParams.map));
-        return MapsKt.toMap(eventParams.map);
+        eventParams.addMap(MapsKt.toMap(attrParams.pairs));
+        return MapsKt.toMap(eventParams.pairs);
     }
 
     /**
@@ -139,8 +139,8 @@ public final class ModuleDataSource<M> implements ModuleDelegate<M> {
             AnalyticsSender.addProviderParams(attrParams, (ProviderSource) module);
         }
 
-        paramsBuilder.addMap(MapsKt.toMap(attrParams.map));
-        return MapsKt.toMap(paramsBuilder.map);
+        paramsBuilder.addMap(MapsKt.toMap(attrParams.pairs));
+        return MapsKt.toMap(paramsBuilder.pairs);
     }
 
 }

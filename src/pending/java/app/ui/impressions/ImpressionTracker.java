@@ -102,11 +102,11 @@ public final class ImpressionTracker<M> {
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager != null) {
-            IntIterator it = new IntRange(linearLayoutManager.Z0(), linearLayoutManager.b1()).iterator();
+            IntIterator it = new IntRange(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastVisibleItemPosition()).iterator();
             while (it.hasNext()) {
                 int adapterPosition = it.nextInt();
-                RecyclerView.ViewHolder it2 = this.recyclerView.O(adapterPosition, false);
-                View view = it2 != null ? it2.f : null;
+                RecyclerView.ViewHolder it2 = this.recyclerView.findViewHolderForLayoutPosition(adapterPosition);
+                View view = it2 != null ? it2.itemView : null;
                 if (view != null) {
                     ViewImpressionTracker tracker = ImpressionViews.getImpressionTracker(view);
                     if (tracker != null) {
@@ -134,13 +134,13 @@ public final class ImpressionTracker<M> {
             itemAtPosition = MapsKt.emptyMap();
         } else {
             itemAtPosition = new LinkedHashMap<>();
-            IntIterator it = new IntRange(linearLayoutManager.Z0(), linearLayoutManager.b1()).iterator();
+            IntIterator it = new IntRange(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastVisibleItemPosition()).iterator();
             while (it.hasNext()) {
-                RecyclerView.ViewHolder holder = this.recyclerView.O(it.nextInt(), false);
+                RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForLayoutPosition(it.nextInt());
                 Pair pair;
                 if (holder != null) {
-                    int position = holder.d();
-                    View container = holder.f;
+                    int position = holder.getBindingAdapterPosition();
+                    View container = holder.itemView;
                     Object tagValue = container.getTag(R.id.tag_analytics_tracker);
                     ModuleId tag = tagValue instanceof ModuleId ? (ModuleId) tagValue : null;
                     Object item;
