@@ -1,8 +1,7 @@
 package viewutil;
 
-import app.context.ContextHelper;
-import app.view.ViewPropertyAnimatorHelper;
-import app.view.ViewSupport;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -41,7 +40,7 @@ public final class KeyboardHelper {
    public static final void hideKeyboard(View view) {
       // Does nothing when the manager lookup yields null. Flags 0 requests no special hide
       // behaviour.
-      InputMethodManager manager = (InputMethodManager)ContextHelper.ColorResolver.getSystemService(view.getContext(), InputMethodManager.class);
+      InputMethodManager manager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
       if (manager != null) {
          manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
       }
@@ -250,9 +249,7 @@ public final class KeyboardHelper {
          return;
       }
 
-      // Reading this field initializes the view helper class.
-      WeakHashMap<View, ViewPropertyAnimatorHelper> animators = ViewSupport.viewAnimators;
-      if (!(ViewSupport.LayoutState.isLaidOut(view)) || view.isLayoutRequested()) {
+      if (!(ViewCompat.isLaidOut(view)) || view.isLayoutRequested()) {
          view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public final void onLayoutChange(View changedView, int left, int top, int right, int bottom,

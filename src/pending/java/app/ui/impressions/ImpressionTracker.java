@@ -61,7 +61,6 @@ public final class ImpressionTracker<M> {
     public ImpressionTracker(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.reportedTags = new LinkedHashSet<>();
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
         // Ancestors are only known once attached, so registration waits for attachment when
         // needed.
         if (ViewCompat.isAttachedToWindow(recyclerView)) {

@@ -9,4 +9,11 @@ public interface ViewContract<VS extends ExtendedItem, MM extends MessageManager
     MM getMessageManager();
 
     VS getViewState();
+
+    /**
+     * A view contract carries no module data or key of its own: asking for them always throws.
+     */
+    default void unsupported() {
+        throw new UnsupportedOperationException("A view contract has no module data");
+    }
 }
