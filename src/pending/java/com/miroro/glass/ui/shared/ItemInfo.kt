@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import cart.FulfillmentType
 import cart.UnitOfMeasure
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Immutable data class representing the core information about an item in the User's cart.
@@ -389,7 +390,7 @@ data class ItemInfo(
                     val associateOffers =
                         ArrayList<AssociationOffer>(size)
                     for (i in 0 until size) {
-                        associateOffers.add(AssociationOffer.CREATOR.createFromParcel(parcel))
+                        associateOffers.add(parcelableCreator<AssociationOffer>().createFromParcel(parcel))
                     }
                     associateOffers
                 },
@@ -417,7 +418,7 @@ data class ItemInfo(
                 multiSaveBadgeText = parcel.readString(),
                 petRxInfo =
                     if (parcel.readInt() == 0) null
-                    else PetRxInfo.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<PetRxInfo>().createFromParcel(parcel),
                 offerType = parcel.readString(),
                 wfsEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 hotPacConfigType = HotPacConfig.Mode.valueOf(parcel.readString()!!),
@@ -436,13 +437,13 @@ data class ItemInfo(
                 brand = parcel.readString(),
                 visionParams =
                 if (parcel.readInt() == 0) null
-                else VisionParams.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<VisionParams>().createFromParcel(parcel),
                 bundleGroupTypeInfo =
                 if (parcel.readInt() == 0) null
                 else BundleGroupTypeInfo.CREATOR.createFromParcel(parcel),
                 subscriptionInfo =
                 if (parcel.readInt() == 0) null
-                else SubscriptionInfo.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<SubscriptionInfo>().createFromParcel(parcel),
                 fulfillmentSummary =
                     if (parcel.readInt() == 0) {
                         null
@@ -478,7 +479,7 @@ data class ItemInfo(
                 },
                 pharmacyRxParams =
                 if (parcel.readInt() == 0) null
-                else PharmacyRxParams.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<PharmacyRxParams>().createFromParcel(parcel),
                 badSplitData =
                     if (parcel.readInt() == 0) null
                     else BadSplitData.CREATOR.createFromParcel(parcel),
@@ -508,7 +509,7 @@ data class ItemInfo(
                 else SellerInfo.CREATOR.createFromParcel(parcel),
                 fulfillmentType = FulfillmentType.valueOf(parcel.readString()!!),
                 clickTrackingUrl = parcel.readString(),
-                visionParamsAttributes =  VisionParamsAttributes.CREATOR.createFromParcel(parcel),
+                visionParamsAttributes =  parcelableCreator<VisionParamsAttributes>().createFromParcel(parcel),
                 isMPDeliveryWithSlot = parcel.readInt() != 0,
                 selectedDeliveryDate = parcel.readString(),
                 aosLineItemId = parcel.readString(),
