@@ -3,8 +3,11 @@ package analytics
 import android.content.Context
 import appinfo.AppInfo
 import app.analytics2.SyncClient
+import app.analytics2.process
+import analytics2.TrackerConfig
+import android.os.Build
 import analytics.batch.BatchEvent
-import cache.WorkController
+import androidx.work.impl.WorkManagerImpl as WorkController
 import com.miroro.analytics.schema.PIDEnum
 import common.CommonFieldsBuilder
 import analytics2.effectiveMaxEventSize
@@ -39,7 +42,7 @@ import process.StatusQuery
 import app.module3.ApiRegistry
 import obvetro.send.ObvetroEventSender
 import obvetro.send.ObvetroSenderConfig
-import tasks.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.tracking.UtmCookieStore
 import java.util.Collections
 import java.util.concurrent.Executors
@@ -49,7 +52,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 
 public class AnalyticsTracker public constructor(context: Context, serverInfoReference: ObvetroConfigReference, configFactory: AnalyticsConfigFactory, processors: List<SyncClient>) : app.analytics.events.AnalyticsTracker, CoroutineScope {
     private val context: Context
-    private val configProvider: () -> NavigationAction
+    private val configProvider: () -> TrackerConfig
     internal val processors: List<SyncClient>
     internal val senderLazy: Lazy<AnalyticsConfig>
     override val coroutineContext: CoroutineContext
@@ -116,7 +119,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
             if (isImportant || config.active) {
                 val worker = WorkController.getInstance(this.context)
                 val query = StatusQuery(worker)
-                (worker.taskExecutor as TaskExecutor).backgroundExecutor.execute(query)
+                (worker.workTaskExecutor as TaskExecutor).serialTaskExecutor.execute(query)
                 val future = query.future
                 future.addListener(ObvetroEventSender(future, config, skipUpload, this.context), config.executor)
                 // Returning here skips the background log line below, which is reached only for
@@ -133,24 +136,24 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
         // at a time in arrival order.
         launch {
             // Fill in the session parameters lazily the first time an event arrives unconfigured.
-            if (sessionData.appId == null || sessionData.deviceId.isNullOrBlank()) {
+            if (sessionData.applId == null || sessionData.deviceId.isNullOrBlank()) {
                 val platformInfo = ApiRegistry.getPlatformApi(PlatformInfo::class.java)
                 // Test traffic is marked on low-RAM or internal builds; otherwise the existing
                 // value is left untouched rather than set to false.
-                val testTraffic = if (!platformInfo.isLowRam() && !platformInfo.isInternalBuild()) null else true
+                val testTraffic = if (!platformInfo.isLowRam() && !platformInfo.isDebuggable()) null else true
                 synchronized(sessionData) {
                     if (testTraffic != null) {
                         sessionData.testTraffic = testTraffic
                     }
                 }
-                val internalBuild = if (platformInfo.isInternalBuild()) true else null
+                val internalBuild = if (platformInfo.isDebuggable()) true else null
                 synchronized(sessionData) {
                     if (internalBuild != null) {
                         sessionData.internalBuild = internalBuild
                     }
                 }
                 val appInfo = ApiRegistry.getPlatformApi(AppInfo::class.java)
-                val buildType = appInfo.getBuildType()
+                val buildType = if (appInfo.isDebugBuild) "debug" else "release"
                 synchronized(sessionData) {
                     if (buildType != null) {
                         sessionData.buildType = buildType
@@ -163,11 +166,11 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                         sessionData.appName = appName
                     }
                 }
-                sessionData.updateUserId(config.userId)
-                sessionData.updateAccountType(config.accountType)
-                sessionData.updateAppName(config.appName)
-                sessionData.updateSessionId(config.sessionId)
-                sessionData.updateStoreId(config.storeId)
+                sessionData.setApplId(config.appId)
+                sessionData.setDeviceId(config.deviceId)
+                sessionData.setAppName(config.appName)
+                sessionData.setAppVersion(config.appVersion)
+                sessionData.setOsVersion(Build.VERSION.RELEASE)
                 // Session parameters are pushed to the database each time they are filled in, so
                 // stored events pick up the new common fields.
                 pushConfiguration()
@@ -191,7 +194,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                 // Parameters are sorted with a shared comparator so the same parameters always
                 // serialize in the same key order.
                 val json = JSONObject(Collections.unmodifiableMap(finalEvent.values).toSortedMap(keyComparatorLazy.value))
-                val configured = sessionData.appId != null && !sessionData.deviceId.isNullOrBlank()
+                val configured = sessionData.applId != null && !sessionData.deviceId.isNullOrBlank()
                 // Without an app id and a non-blank device id the event is only logged, never
                 // stored.
                 if (!configured) {
@@ -245,7 +248,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                 builder.platform = PIDEnum.ANDROID
                 builder.pid = PIDEnum.ANDROID
                 builder.appName = sessionData.appName
-                builder.appId = sessionData.appId
+                builder.appId = sessionData.applId
                 builder.deviceId = sessionData.deviceId
                 builder.appVersion = sessionData.appVersion
                 builder.buildType = sessionData.buildType
@@ -256,9 +259,9 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
                 builder.accountType = sessionData.accountType
                 builder.storeId = sessionData.storeId
                 builder.sessionId = sessionData.sessionId
-                (builder.build() + mapOf("xpa" to sessionData.xpa, "expoPreview" to sessionData.expoPreview)).filterValues { it != null }
+                (builder.build() + mapOf("xpa" to sessionData.extras, "expoPreview" to sessionData.isDebug)).filterValues { it != null }
             }.toMap()
-            ApiRegistry.requireApi(EventDatabaseHolder::class.java).acquireDatabase().updateSessionParams(params)
+            ApiRegistry.requireApi(EventDatabaseHolder::class.java).acquireDatabase().setParams(params)
         }
     }
 }

@@ -1,13 +1,13 @@
 package analytics5
 
 import app.analytics.events.AnalyticsEvent
-import app.analytics2.SyncClient
+import app.analytics2.SuspendSyncClient
 import app.module3.ApiRegistry
 import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
 import tracking.AnalyticsTracker
 
 // Forwards page-view events to the tracker when tracking is enabled.
-class AnalyticsListener : SyncClient {
+class AnalyticsListener : SuspendSyncClient() {
     /**
      * Both the tracker and the settings flag must pass before anything is forwarded; the event is
      * returned unchanged either way, so this client never alters or drops events.

@@ -3,10 +3,10 @@ package config
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsService
 import app.module3.ApiRegistry
-import app.analytics2.SyncClient
+import app.analytics2.SuspendSyncClient
 import java.util.Collections
 
-internal class ConfigEnricher : SyncClient {
+internal class ConfigEnricher : SuspendSyncClient() {
     override suspend fun stop() {
     }
 

@@ -19,6 +19,15 @@ public final class EventParams {
     public List<? extends Object> extras;
     public String name;
     public Boolean isDebug;
+    public String deviceId;
+    public String appName;
+    public String appVersion;
+    public String buildType;
+    public String osVersion;
+    public Boolean internalBuild;
+    public Boolean testTraffic;
+    public String accountType;
+    public String storeId;
 
     /**
      * Null is ignored, so an existing value cannot be cleared through this setter.
@@ -26,6 +35,30 @@ public final class EventParams {
     public final synchronized void setApplId(ApplIDEnum applIdEnum) {
         if (applIdEnum != null) {
             this.applId = applIdEnum;
+        }
+    }
+
+    public final synchronized void setDeviceId(String str) {
+        if (str != null) {
+            this.deviceId = str;
+        }
+    }
+
+    public final synchronized void setAppName(String str) {
+        if (str != null) {
+            this.appName = str;
+        }
+    }
+
+    public final synchronized void setAppVersion(String str) {
+        if (str != null) {
+            this.appVersion = str;
+        }
+    }
+
+    public final synchronized void setOsVersion(String str) {
+        if (str != null) {
+            this.osVersion = str;
         }
     }
 

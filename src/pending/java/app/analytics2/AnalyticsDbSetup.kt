@@ -8,13 +8,13 @@ import androidx.room.RoomDatabase
 
 internal class AnalyticsDbSetup(
     private val owner: EventDatabaseHolder,
-) : DatabaseSetup {
+) : suspend () -> EventDatabase {
 
     /**
      * Creates the event database builder, sets its two builder flags, then builds the
      * database, runs a cleanup on its event DAO and returns it.
      */
-    override suspend fun setup(): EventDatabase {
+    override suspend fun invoke(): EventDatabase {
         // The builder is configured before the build call, because its flags are read when the
         // database is built and setting them afterwards would have no effect.
         val state: RoomDatabase.Builder<EventDatabase> = ApiRegistry.getPlatformApi(CallService::class.java)
@@ -27,7 +27,7 @@ internal class AnalyticsDbSetup(
         // The event DAO cleanup runs in the same execute block as the build, so callers only ever
         // receive a database that has already been cleaned.
         return ApiRegistry.getPlatformApi(CallService::class.java).runWithCleanup {
-            state.build().apply { eventDao().cleanUp() }
+            state.build().apply { batchCache().clearAll() }
         }
     }
 }

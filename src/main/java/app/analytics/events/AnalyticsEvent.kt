@@ -16,6 +16,10 @@ abstract class AnalyticsEvent(act: String, vararg pairs: Pair<String, Any?>) {
     @JvmField
     val values: LinkedHashMap<String, Any?> = LinkedHashMap()
 
+    /** The same map as [values], under the name the event processors use. */
+    val attributes: LinkedHashMap<String, Any?>
+        get() = values
+
     /**
      * Starts at 1.
      */
@@ -32,7 +36,7 @@ abstract class AnalyticsEvent(act: String, vararg pairs: Pair<String, Any?>) {
         values["ets"] = System.currentTimeMillis()
     }
 
-    fun putString(k: String, v: String) {
+    fun putString(k: String, v: String?) {
         values[k] = v
     }
 

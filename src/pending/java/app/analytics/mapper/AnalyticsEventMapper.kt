@@ -1,9 +1,9 @@
 package app.analytics.mapper
 
 import app.analytics.events.AnalyticsEvent
-import app.analytics2.SyncClient
+import app.analytics2.SuspendSyncClient
 
-class AnalyticsEventMapper : SyncClient {
+class AnalyticsEventMapper : SuspendSyncClient() {
 
   private fun pageAttributes(pageName: String?): Map<String, Any> =
     if (!pageName.isNullOrEmpty()) mapOf("pg" to mapOf("nm" to pageName)) else emptyMap()

@@ -1,6 +1,6 @@
 package app.analytics.mapper
 
-import app.analytics2.SyncClient
+import app.analytics2.SuspendSyncClient
 import analytics2.AnalyticsConfig2
 import app.analytics.events.AnalyticsEvent
 import events.RewardModel
@@ -13,7 +13,7 @@ import graph.GraphClient as SuspendLazy
 import graph.await
 import app.module3.ApiRegistry
 
-internal class SequenceSync : SyncClient {
+internal class SequenceSync : SuspendSyncClient() {
 
     // Current view state paired with its sequence number; the stored number is
     // only reused while the view state matches the stored one.
