@@ -3,7 +3,6 @@ package analytics
 import android.content.Context
 import appinfo.AppInfo
 import app.analytics2.SyncClient
-import app.analytics2.process
 import analytics2.TrackerConfig
 import android.os.Build
 import analytics.batch.BatchEvent
@@ -179,7 +178,7 @@ public class AnalyticsTracker public constructor(context: Context, serverInfoRef
             for (processor in processors) {
                 // A processor returning null drops the event, and every later processor is then
                 // skipped.
-                current = current?.let { processor.process(it) }
+                current = current?.let { processor.start(it) }
             }
             val utmContent = UtmCookieStore.utmCookie
             if (utmContent != null) {

@@ -6,7 +6,7 @@ import app.analytics.events.AnalyticsQueue
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ReferrerEvent
 import app.module3.ApiRegistry
-import appinfo.AppInfo
+import deeplink.LinkPatternProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
@@ -34,7 +34,7 @@ class ReferrerTracker : AnalyticsQueue {
         sourceUri.toString()
         // Only a destination whose scheme equals the app scheme counts as a client URI; any other
         // scheme, or none, is reported as a web URL.
-        val source = if (ApiRegistry.getPlatformApi(AppInfo::class.java).appScheme() == destinationUri.scheme) {
+        val source = if (ApiRegistry.requireApi(LinkPatternProvider::class.java).scheme == destinationUri.scheme) {
             "Client URI"
         } else "Web URL"
 

@@ -1,18 +1,18 @@
 package analytics5
 
 import app.analytics.events.AnalyticsEvent
-import app.analytics2.SuspendSyncClient
+import app.analytics2.SyncClient
 import app.module3.ApiRegistry
 import app.aldavio.RalteLinSettingsKt.getRalteLinSettings
 import tracking.AnalyticsTracker
 
 // Forwards page-view events to the tracker when tracking is enabled.
-class AnalyticsListener : SuspendSyncClient() {
+class AnalyticsListener : SyncClient {
     /**
      * Both the tracker and the settings flag must pass before anything is forwarded; the event is
      * returned unchanged either way, so this client never alters or drops events.
      */
-    override suspend fun sync(event: AnalyticsEvent): AnalyticsEvent {
+    override suspend fun start(event: AnalyticsEvent): AnalyticsEvent {
         if (ApiRegistry.getApi(AnalyticsTracker::class.java) != null &&
             getRalteLinSettings().isEnabled()
         ) {
@@ -28,6 +28,6 @@ class AnalyticsListener : SuspendSyncClient() {
         return event
     }
 
-    override suspend fun stop() {
+    override suspend fun sync() {
     }
 }

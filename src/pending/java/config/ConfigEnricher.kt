@@ -3,18 +3,18 @@ package config
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsService
 import app.module3.ApiRegistry
-import app.analytics2.SuspendSyncClient
+import app.analytics2.SyncClient
 import java.util.Collections
 
-internal class ConfigEnricher : SuspendSyncClient() {
-    override suspend fun stop() {
+internal class ConfigEnricher : SyncClient {
+    override suspend fun sync() {
     }
 
     /**
      * Adds the attribute values provided by the service that the event doesn't have yet,
      * skipping null values and empty strings.
      */
-    override suspend fun sync(event: AnalyticsEvent): AnalyticsEvent {
+    override suspend fun start(event: AnalyticsEvent): AnalyticsEvent {
         // Returns null when no service is registered, which leaves the event unchanged.
         val interactor = ApiRegistry.getApi(AnalyticsService::class.java)
 

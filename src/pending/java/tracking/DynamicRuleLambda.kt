@@ -31,11 +31,11 @@ class DynamicRuleLambda(
             else -> {
                 // For any other id, first must be a TaskQueue, second a SuspendingRule and arg an
                 // Exception.
-                val queue = first as TaskQueue
-                val rule = second as SuspendingRule
+                val queue = first as TaskQueue<*>
+                val rule = second as SuspendingRule<*>
                 Diagnostics.logException(
                     arg as Exception,
-                    queue.factory.forOwner(rule.TAG, "rule"),
+                    queue.factory.withExtra(rule.TAG, "rule"),
                     "Failed to evaluate dynamic rule with value " + third
                 )
             }

@@ -6,10 +6,11 @@ import analytics.modules.PageViewTags
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.accessibility.AccessibilityDelegateGroup
+import ui.animation.AccessibilityDelegateGroup
+import androidx.core.view.AccessibilityDelegateCompat
 import app.flags.PlatformInfo
 import app.module3.ApiRegistry
-import app.supplier.ValueSupplier
+import observable.ObservableValue as ValueSupplier
 import androidx.core.view.ViewCompat
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -19,7 +20,7 @@ import com.miroro.analytics.schema.PageEnum
  * root view.
  */
 class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
-    override fun trackTap(view: View, name: String, maps: EventParamsBuilder.() -> Unit) {
+    override fun trackTap(view: View, name: String, maps: Function1<*, *>) {
         // A view already tapped before keeps its dispatcher, so the accessibility delegate is
         // wrapped only once.
         val dispatcher = view.getTag(R.id.page_dispatcher) as? PageTag
@@ -32,16 +33,16 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
             // Reuse an existing delegate group or wrap the current delegate in a new one
             val delegateGroup =
                 when (existingDelegate) {
-                    null -> AccessibilityDelegateGroup()
+                    null -> AccessibilityDelegateGroup(AccessibilityDelegateCompat())
                     is AccessibilityDelegateGroup -> existingDelegate
                     else -> AccessibilityDelegateGroup(existingDelegate)
                 }
             // The dispatcher joins the delegate group so an existing accessibility delegate keeps
             // working alongside it.
-            delegateGroup.add(group)
+            delegateGroup.listeners.add(group)
             ViewCompat.setAccessibilityDelegate(view, delegateGroup)
         }
-        val builder: EventParamsBuilder.() -> Unit = maps
+        val builder = maps as EventParamsBuilder.() -> Unit
         // Each call replaces the tag, so the latest name and params win while the dispatcher is
         // reused.
         view.setTag(R.id.page_dispatcher, PageTag(name, MapBuilder(builder), group))
@@ -52,7 +53,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
         ce: ContextEnum,
         view: View?,
         pageKeysFactory: ValueSupplier<String>?,
-        builder: (PageViewScope.() -> Unit)?
+        builder: (PageSubscriber.() -> Unit)?
     ) {
         // With no explicit view the fragment's root view is used, which is null before
         // onCreateView or after onDestroyView.
@@ -69,16 +70,16 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
             val finalBuilder = PageViewBuilder(pageDefinition, fragment, ce)
             // The no-op consumer stays in place while the caller's builder runs, so nothing fires
             // during setup.
-            finalBuilder.mapsSupplier = EmptyMapConsumer
+            finalBuilder.mapsCallback = EmptyMapConsumer
             if (builder != null) {
                 finalBuilder.builder()
             }
             // Installed only after the builder ran, so module data is rewritten only once the page
             // is marked finished.
-            finalBuilder.mapsSupplier = { source, target ->
+            finalBuilder.mapsCallback = { source, target ->
                 if (finalBuilder.finished) {
                     val (first, second) = PageTrackingHelper.getPageAndReferrer(this.fragment)
-                    val orNull: ModulesViewEventDefinition? = PageViewTags.findDefinition(targetView)
+                    val orNull: ModulesViewEventDefinition? = PageViewTags.findTracker(targetView)
                     if (orNull != null) {
                         val ce = first?.ctx
                         val pageViewId = first?.pageViewId
@@ -100,7 +101,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
             targetView.setTag(R.id.page_view_data, finalBuilder.build())
             // The tracker is bound to the view lifecycle, not the fragment's, so it ends with the
             // view.
-            fragment.viewLifecycleOwner.lifecycle.a(ViewPageTracker(targetView))
+            fragment.viewLifecycleOwner.lifecycle.addObserver(ViewPageTracker(targetView))
             if (finalBuilder.finished) {
                 // Default module data is added only when the mapsSupplier callback has not already
                 // set it.
@@ -111,7 +112,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
                             pe, ce, null, null, emptyMap(), null
                         )
                     )
-                    fragment.viewLifecycleOwner.lifecycle.a(ModulesViewEventTracker(targetView))
+                    fragment.viewLifecycleOwner.lifecycle.addObserver(ModulesViewEventTracker(targetView))
                 }
             }
         }
@@ -140,7 +141,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
             val dataFactory = overlayDataFactory()
             builder?.invoke(dataFactory)
             targetView.setTag(R.id.page_view_data, dataFactory.build())
-            fragment.viewLifecycleOwner.lifecycle.a(ViewPageTracker(targetView))
+            fragment.viewLifecycleOwner.lifecycle.addObserver(ViewPageTracker(targetView))
             return
         }
         // Dialog fragments may have no view and are never treated as an error here.
@@ -154,6 +155,6 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
         val pageConfig = dataFactory.build()
         // The controller follows the fragment lifecycle because there is no view lifecycle to
         // attach to.
-        lifecycle.a(PageController(pageConfig))
+        lifecycle.addObserver(PageController(pageConfig))
     }
 }

@@ -1,7 +1,7 @@
 package analytics.pageview
 
 import com.miroro.analytics.schema.PageEnum
-import delegate.Delegate
+import observable.ObservableValue as Delegate
 import delegate.Resettable
 
 data class PageDefinition(val pageName: PageEnum, val pageViewIdDelegate: Delegate<String>) :

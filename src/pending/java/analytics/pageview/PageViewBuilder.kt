@@ -16,9 +16,9 @@ class PageViewBuilder(
      * This must be set before the first tracked page view, because an uninitialised lateinit
      * throws when onTrack runs.
      */
-    private lateinit var mapsCallback: (Map<String, Any>, Map<String, Any>?) -> Unit
+    lateinit var mapsCallback: (Map<String, Any>, Map<String, Any>?) -> Unit
     private var eventListener: ((AnalyticsPageData) -> Unit)? = null
-    private var finished = false
+    var finished = false
 
     override fun observe(listener: (AnalyticsPageData) -> Unit) {
         eventListener = listener

@@ -94,14 +94,14 @@ internal class ViewPageTracker(private val view: View): PageVisibilityObserver()
      * Any shown pager page is hidden before the listener is detached, so no later attach re-shows
      * it.
      */
-    override fun stopTracking() {
+    override fun onPause(owner: LifecycleOwner) {
         runIfTracked(ClearPageViewAction)
         PageViews.getPageInfoTag(view)?.also {
             it.fragment.view?.removeOnAttachStateChangeListener(resumeListener)
         }
     }
 
-    override fun startTracking() {
+    override fun onResume(owner: LifecycleOwner) {
         PageViews.getPageInfoTag(view)?.also {
             it.fragment.view?.addOnAttachStateChangeListener(resumeListener)
         }

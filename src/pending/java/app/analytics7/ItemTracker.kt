@@ -2,7 +2,7 @@ package app.analytics7
 
 import analytics.pageview.EventParamsBuilder
 import app.fulfillment.badge.ItemModel
-import seller.sections.AnalyticsTracker
+import app.analytics.events.AnalyticsTracker
 
 /**
  * Fills item params; badge and name are always passed as null, and the rest come from
@@ -10,14 +10,14 @@ import seller.sections.AnalyticsTracker
  */
 internal class ItemTracker(
     private val itemModel: ItemModel,
-    analyticsTracker: AnalyticsTracker
+    analyticsTracker: AnalyticsTracker?
 ) : (EventParamsBuilder) -> Unit {
 
     override fun invoke(params: EventParamsBuilder) {
         params.addPair(null, "itemBadge")
-        params.addPair(itemModel.data.itemId, "itemId")
+        params.addPair(itemModel.data.usItemId, "itemId")
         params.addPair(null, "itemName")
-        params.addPair(itemModel.data.price, "itemPrice")
+        params.addPair(itemModel.data.itemPrice, "itemPrice")
         params.addPair(itemModel.data.offerId, "offerId")
         params.addPair(itemModel.data.productId, "productId")
         params.addPair(itemModel.data.sellerId, "sellerId")

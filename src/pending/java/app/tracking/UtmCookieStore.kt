@@ -5,8 +5,16 @@ import app.module3.ApiRegistry
 import coroutine.stringPreference
 import deeplink.CompletionListener
 import home.ScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class UtmCookieStore : CompletionListener {
+
+    // A routed link may have changed the stored UTM cookie, so it is read again.
+    override fun onComplete() {
+        CoroutineScope(Dispatchers.IO).launch { loadUtmCookie() }
+    }
 
     // loads persistent UTM
     companion object Refresher {
@@ -33,7 +41,7 @@ class UtmCookieStore : CompletionListener {
             // An empty stored value becomes null, so an empty preference never overwrites a cookie
             // already in memory.
             val stored =
-                AdClickAction.store.stringPreference("utm_cookie", "", false).get()
+                (AdClickAction.store.stringPreference("utm_cookie", "", false).get() as String?)
                     ?.ifEmpty { null }
             if (stored != null) {
                 utmCookie = stored

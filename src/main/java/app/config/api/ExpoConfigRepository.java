@@ -18,7 +18,7 @@ public interface ExpoConfigRepository extends PlatformApi {
 
     MutableStateFlow observeConfig();
 
-    MutableStateFlow observeErrors();
+    MutableStateFlow<app.config.PayloadConfig> observeErrors();
 
     MutableStateFlow observeExpoData();
 

@@ -1,14 +1,14 @@
 package app.analytics.mapper
 
 import app.analytics.events.AnalyticsEvent
-import app.analytics2.SuspendSyncClient
+import app.analytics2.SyncClient
 
-class AnalyticsEventMapper : SuspendSyncClient() {
+class AnalyticsEventMapper : SyncClient {
 
   private fun pageAttributes(pageName: String?): Map<String, Any> =
     if (!pageName.isNullOrEmpty()) mapOf("pg" to mapOf("nm" to pageName)) else emptyMap()
 
-  override suspend fun sync(event: AnalyticsEvent): AnalyticsEvent {
+  override suspend fun start(event: AnalyticsEvent): AnalyticsEvent {
     fun putPageName(pageName: String?) {
       event.attributes.putAll(event.sanitizeMap(pageAttributes(pageName)))
     }
@@ -50,5 +50,5 @@ class AnalyticsEventMapper : SuspendSyncClient() {
   /**
    * Keeps no resources, so stopping has nothing to release.
    */
-  override suspend fun stop() = Unit
+  override suspend fun sync() = Unit
 }

@@ -1,6 +1,6 @@
 package app.analytics.mapper
 
-import app.analytics2.SuspendSyncClient
+import app.analytics2.SyncClient
 import analytics2.AnalyticsConfig2
 import app.analytics.events.AnalyticsEvent
 import events.RewardModel
@@ -13,7 +13,7 @@ import graph.GraphClient as SuspendLazy
 import graph.await
 import app.module3.ApiRegistry
 
-internal class SequenceSync : SuspendSyncClient() {
+internal class SequenceSync : SyncClient {
 
     // Current view state paired with its sequence number; the stored number is
     // only reused while the view state matches the stored one.
@@ -34,7 +34,7 @@ internal class SequenceSync : SuspendSyncClient() {
         )
     }
 
-    override suspend fun sync(
+    override suspend fun start(
         e: AnalyticsEvent
     ): AnalyticsEvent {
         val flow = state.await()
@@ -47,7 +47,7 @@ internal class SequenceSync : SuspendSyncClient() {
         return e
     }
 
-    override suspend fun stop() {
+    override suspend fun sync() {
         // coroutineScope waits for both collectors, so stop() suspends until both collections end
         // or are cancelled.
         coroutineScope {

@@ -1,0 +1,8 @@
+package delegate
+
+/**
+ * Something whose held state can be cleared, to be made again when next needed.
+ */
+interface Resettable {
+    fun reset()
+}
