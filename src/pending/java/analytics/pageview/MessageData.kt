@@ -7,8 +7,10 @@ import com.miroro.analytics.schema.ContextEnum
  */
 data class MessageData(
     val definition: MessageDefinition,
-    override val ctx: ContextEnum?,
-    val page: PageData?,
-) : PayloadPageInfo(page) {
-    override fun getPayload(): MetadataDecoder = definition
+    @JvmField val ctx: ContextEnum?,
+    @JvmField val page: PageData?,
+) : PayloadPageInfo<MessageDefinition>(page) {
+    override fun getContext(): ContextEnum? = ctx
+
+    override fun getPayload(): MessageDefinition = definition
 }

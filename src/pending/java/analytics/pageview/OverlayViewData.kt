@@ -7,10 +7,12 @@ import com.miroro.analytics.schema.ContextEnum
  */
 data class OverlayViewData(
     val definition: OverlayDefinition,
-    override val ctx: ContextEnum?,
-    val page: PageData?
-) : PayloadPageInfo(page) {
-    override fun getPayload(): MetadataDecoder {
+    @JvmField val ctx: ContextEnum?,
+    @JvmField val page: PageData?
+) : PayloadPageInfo<OverlayDefinition>(page) {
+    override fun getContext(): ContextEnum? = ctx
+
+    override fun getPayload(): OverlayDefinition {
         return definition
     }
 

@@ -38,8 +38,8 @@ fun resolvePageState(view: View): PageInfo2? {
 fun Activity.resolveActivityState(): PageData? {
     val pageAndReferrer = when (val activity = this) {
         is PageLifecycle -> {
-            val currentPage = PageTrackingHelper.getPageViewModel(activity).currentPage.value
-            val referrer = PageTrackingHelper.getPageViewModel(activity).referrer.value
+            val currentPage = PageTrackingHelper.getPageViewModel(activity).pageData.value
+            val referrer = PageTrackingHelper.getPageViewModel(activity).pageState.value
             currentPage to referrer
         }
 
@@ -67,8 +67,8 @@ fun PageConfig.resolveState(
             val referrerData = (currentPage to referrerData).resolveFallbackData()
             OverlayViewData(
                 definition = definition,
-                context = this.context ?: referrerData?.context,
-                referrerData = referrerData
+                ctx = this.context ?: referrerData?.context,
+                page = referrerData
             )
         }
 
@@ -83,10 +83,10 @@ fun PageConfig.resolveState(
 
         is MessageDefinition -> {
             val data = (currentPage to referrerData).resolveFallbackData()
-            MessageData2(
+            MessageData(
                 definition = definition,
-                context = this.context ?: data?.context,
-                referrerData = data
+                ctx = this.context ?: data?.context,
+                page = data
             )
         }
 
@@ -122,10 +122,10 @@ fun createPageData(
     // Explicit context and pageViewId always override the fallbacks.
     return PageData(
         pageName = pageName,
-        context = context ?: fallbackContext,
+        ctx = context ?: fallbackContext,
         pageViewId = pageViewId ?: fallbackPageViewId,
-        detailName = referrerPageKey,
-        fullName = referrerPageViewId,
+        referrer = referrerPageKey,
+        referrerPageViewId = referrerPageViewId,
     )
 }
 
@@ -161,7 +161,7 @@ fun buildTrackingPairs(
             "errorType" to null,
             "errorMessage" to null
         )
-        is MessageData2 -> listOf("messageType" to null, "text" to null)
+        is MessageData -> listOf("messageType" to null, "text" to null)
         is PageData, null -> emptyList()
     }
     val commonPairs = arrayOf(

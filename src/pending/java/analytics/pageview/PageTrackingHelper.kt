@@ -49,8 +49,8 @@ internal object PageTrackingHelper {
             ?.let {
                 val referrerData = it as PageReferrerData
                 AnalyticsCurrentPage(
-                    context = referrerData.context,
-                    page = referrerData.referrerPage,
+                    ctx = referrerData.context,
+                    pageName = referrerData.referrerPage,
                     pageViewId = referrerData.referrerPageViewId,
                     renderViewId = referrerData.renderViewId
                 )
@@ -65,14 +65,14 @@ internal object PageTrackingHelper {
         val pageData = model.pageData
         val pageState = model.pageState
 
-        val targetPage = pageConfig.target
+        val targetPage = pageConfig.content
         val targetContext = pageConfig.context
         val currentState = pageData.value
 
         // The previous page becomes the referrer only when the page changes, or when an explicitly
         // given context differs. Re-sending the same page keeps the older referrer.
         if (targetPage is PageDefinition && currentState != null &&
-            ((currentState.page != targetPage.pageName) || (targetContext != null && (currentState.context != targetContext)))) {
+            ((currentState.pageName != targetPage.pageName) || (targetContext != null && (currentState.ctx != targetContext)))) {
             // This must run before pageData is overwritten below, otherwise the referrer would
             // point at the new page.
             pageState.value = currentState?.let { ReferrerBundles.toReferrer(it) }
@@ -80,8 +80,8 @@ internal object PageTrackingHelper {
 
         if (targetPage is PageDefinition) {
             pageData.value = AnalyticsCurrentPage(
-                context = targetContext ?: pageState.value?.context ?: ContextEnum.walmartApp,
-                page = targetPage.pageName,
+                ctx = targetContext ?: pageState.value?.context ?: ContextEnum.walmartApp,
+                pageName = targetPage.pageName,
                 renderViewId = RenderViewIds.getRenderViewId(pageConfig.fragment),
                 pageViewId = targetPage.pageViewIdDelegate.value
             )
@@ -89,7 +89,7 @@ internal object PageTrackingHelper {
 
         val params = pageConfig.paramsProvider()
         val extraParams = pageConfig.extraParamsProvider?.invoke()
-        val data = resolveState(pageConfig, pageData.value, pageState.value)
+        val data = pageConfig.resolveState(pageData.value, pageState.value)
         val pairs = params.toList().toTypedArray()
         // pv_id and rpv_id are appended after the caller's params, so they follow any keys the
         // caller supplied.
@@ -107,19 +107,19 @@ internal object PageTrackingHelper {
                 "r" to data.sectionName,
                 *extra
             ) to AnalyticsPageData(
-                page = data.pageName.name,
-                context = data.context?.name,
+                name = data.pageName.name,
+                ctx = data.context?.name,
                 pageViewId = data.pageViewId
             )
             is OverlayViewData -> OverlayViewEvent(
-                context = data.context,
-                referrer = data.page,
-                page = data.definition.name,
-                sourcePage = data.sectionName,
-                extraData = *extra
+                data.context,
+                data.page?.pageName,
+                data.definition.name,
+                data.sectionName,
+                *extra
             ) to AnalyticsPageData(
-                page = data.definition.name,
-                context = data.context?.name
+                name = data.definition.name,
+                ctx = data.context?.name
             )
             is CustomEventPayload -> ErrorEvent(
                 data.context,
@@ -129,7 +129,7 @@ internal object PageTrackingHelper {
                 data.sectionName,
                 *extra
             ) to null
-            is MessageData2 -> MessageEvent(
+            is MessageData -> MessageEvent(
                 data.context,
                 data.page,
                 null,

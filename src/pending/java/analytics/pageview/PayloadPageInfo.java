@@ -17,7 +17,7 @@ public abstract class PayloadPageInfo<T extends MetadataDecoder> extends PageInf
         // pageName holds the page view id, and sectionName and detailName hold the referrer
         // values, not what the names suggest.
         this.pageName = pageData != null ? pageData.pageViewId : null;
-        this.sectionName = pageData != null ? pageData.referrerAnalyticsPageName : null;
+        this.sectionName = pageData != null ? pageData.referrer : null;
         this.detailName = pageData != null ? pageData.referrerPageViewId : null;
     }
 

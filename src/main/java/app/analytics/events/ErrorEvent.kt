@@ -9,9 +9,9 @@ import com.miroro.analytics.schema.PageEnum
 class ErrorEvent(
     context: ContextEnum?,
     page: PageEnum?,
-    errorType: String,
-    errorMessage: String,
-    r: String,
+    errorType: String?,
+    errorMessage: String?,
+    r: String?,
     vararg pairs: Pair<String, Any?>
 ) : AnalyticsEvent(
     "error",

@@ -9,8 +9,8 @@ import com.miroro.analytics.schema.PageEnum
 class MessageEvent(
     context: ContextEnum?,
     page: PageEnum?,
-    messageType: String,
-    text: String,
+    messageType: String?,
+    text: String?,
     r: String?,
     vararg pairs: Pair<String, Any?>
 ) : AnalyticsEvent(
@@ -28,8 +28,8 @@ class MessageEvent(
     constructor(
         context: ContextEnum?,
         page: PageEnum?,
-        messageType: String,
-        text: String,
+        messageType: String?,
+        text: String?,
         vararg pairs: Pair<String, Any?>
     ) : this(
         context, page, messageType, text, null, *pairs

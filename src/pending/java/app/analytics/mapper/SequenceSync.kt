@@ -3,7 +3,7 @@ package app.analytics.mapper
 import app.analytics2.SyncClient
 import analytics2.AnalyticsConfig2
 import app.analytics.events.AnalyticsEvent
-import events.RewardModel
+import app.analytics.events.AnalyticsRepository as RewardModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ internal class SequenceSync : SyncClient {
     // only reused while the view state matches the stored one.
     private val state = SuspendLazy {
         val lastActivity =
-            ApiRegistry.getPlatformApi(RewardModel::class.java).stateHolder().value
+            ApiRegistry.getPlatformApi(RewardModel::class.java).sessionFlow.value
         val lastActivityFromStorage = AnalyticsConfig2.ssNuSessionFlag.get()
         // A view state that differs from the stored one restarts numbering at 1 and ignores the
         // stored counter.
@@ -29,7 +29,7 @@ internal class SequenceSync : SyncClient {
         return@SuspendLazy MutableStateFlow(
             Pair(
                 lastActivity,
-                AnalyticsConfig2.ssNuFlag.get()
+                AnalyticsConfig2.ssNuFlag.get() as Int
             )
         )
     }
@@ -56,7 +56,7 @@ internal class SequenceSync : SyncClient {
             }
             launch(Dispatchers.IO) {
                 val viewStateFlow =
-                    ApiRegistry.getPlatformApi(RewardModel::class.java).stateHolder()
+                    ApiRegistry.getPlatformApi(RewardModel::class.java).sessionFlow
                 viewStateFlow.collect(object : FlowCollector<String> {
                     override suspend fun emit(value: String) {
                         val flow = state.await()
