@@ -76,8 +76,8 @@ fun PageConfig.resolveState(
             val referrerData = (currentPage to referrerData).resolveFallbackData()
             CustomEventPayload(
                 definition = definition,
-                context = this.context ?: referrerData?.context,
-                referrerData = referrerData
+                ctx = this.context ?: referrerData?.context,
+                page = referrerData
             )
         }
 
@@ -90,6 +90,8 @@ fun PageConfig.resolveState(
             )
         }
 
+        // Only page, overlay, error and message definitions are tracked as pages.
+        else -> throw IllegalArgumentException("No page info for $definition")
     }
 }
 
@@ -163,6 +165,7 @@ fun buildTrackingPairs(
         )
         is MessageData -> listOf("messageType" to null, "text" to null)
         is PageData, null -> emptyList()
+        else -> emptyList()
     }
     val commonPairs = arrayOf(
         "pv_id" to pageState?.pageViewId,

@@ -123,7 +123,7 @@ internal object PageTrackingHelper {
             )
             is CustomEventPayload -> ErrorEvent(
                 data.context,
-                data.page,
+                data.page?.pageName,
                 null,
                 null,
                 data.sectionName,
@@ -131,12 +131,13 @@ internal object PageTrackingHelper {
             ) to null
             is MessageData -> MessageEvent(
                 data.context,
-                data.page,
+                data.page?.pageName,
                 null,
                 null,
                 data.sectionName,
                 *extra
             ) to null
+            else -> throw IllegalStateException("Untracked page info $data")
         }
 
         // onTrack runs only for page and overlay views. Error and message events get no metadata
