@@ -2,6 +2,7 @@ package tracking
 
 import accessibility2.ViewTrackAction
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackPageView
 import android.view.View
 import android.widget.LinearLayout
 import com.miroro.analytics.schema.ContextEnum

@@ -1,6 +1,7 @@
 package tracking
 
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackPageView
 import android.view.View
 import android.widget.LinearLayout
 import com.miroro.analytics.schema.ContextEnum

@@ -1,7 +1,7 @@
 package app.analytics7
 
 import analytics.pageview.EventParamsBuilder
-import seller.sections.AnalyticsTracker
+import app.analytics.events.AnalyticsTracker
 
 /**
  * Always throws NullPointerException when invoked; the tracker argument is never used.

@@ -1,0 +1,14 @@
+package analytics.pageview
+
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.analytics.schema.PageEnum
+
+/**
+ * Tracks a page view on the fragment's root view with a fresh page view id, the form that most
+ * callers use: no view and no page view id supplier.
+ */
+fun PageEventTracker.trackPageView(
+    pageEnum: PageEnum,
+    contextName: ContextEnum,
+    targetEventTracker: ((PageSubscriber) -> Unit)? = null,
+) = trackPageView(pageEnum, contextName, null, null, targetEventTracker)
