@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsConfig")
+
 package analytics2
 
 import java.time.Duration
@@ -70,6 +72,8 @@ val batchWaitMillis = lazy {
 }
 
 /**
- * Config value read once from [RemoteConfigProvider].
+ * The send retry limit, read once from [RemoteConfigProvider]; the event sender hands it to its
+ * worker.
  */
-val configValue = lazy { RemoteConfigProvider.getConfig().maxRetries }
+@JvmField
+val maxRetries = lazy { RemoteConfigProvider.getConfig().maxRetries }
