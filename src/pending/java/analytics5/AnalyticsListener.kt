@@ -14,7 +14,7 @@ class AnalyticsListener : SyncClient {
      */
     override suspend fun start(event: AnalyticsEvent): AnalyticsEvent {
         if (ApiRegistry.getApi(AnalyticsTracker::class.java) != null &&
-            getRalteLinSettings().isEnabled()
+            getRalteLinSettings().isRalteLinEnabled()
         ) {
             val attrs = event.attributes
             if (attrs["act"] == "pageView") {

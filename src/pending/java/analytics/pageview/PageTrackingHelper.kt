@@ -100,13 +100,13 @@ internal object PageTrackingHelper {
 
         val (event: AnalyticsEvent, meta: AnalyticsPageData?) = when (data) {
             is PageData -> NamedEvent(
-                "pageView",
+                "pageView", arrayOf(
                 "name" to data.pageName.name,
                 "ctx" to data.context?.name,
                 "sourcePage" to data.sectionName,
                 "r" to data.sectionName,
                 *extra
-            ) to AnalyticsPageData(
+            )) to AnalyticsPageData(
                 name = data.pageName.name,
                 ctx = data.context?.name,
                 pageViewId = data.pageViewId

@@ -6,7 +6,7 @@ public final class NamedEvent extends AnalyticsEvent {
     /**
      * Passes name and params to AnalyticsEvent unchanged; adds no behaviour.
      */
-    public NamedEvent(String eventName, Pair<String, ? extends Object>... params) {
+    public NamedEvent(String eventName, Pair<String, ? extends Object>[] params) {
         super(eventName, params);
     }
 }
