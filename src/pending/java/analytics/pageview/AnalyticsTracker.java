@@ -9,7 +9,7 @@ import com.miroro.analytics.schema.ContextEnum;
 import com.miroro.analytics.schema.PageEnum;
 import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment;
 
-import app.analytics.events.ActionEvent;
+import app.analytics.events.MessageEvent;
 import app.analytics.events.AnalyticsService;
 import app.analytics.events.ClickEvent;
 import app.module3.ApiRegistry;
@@ -45,7 +45,7 @@ public final class AnalyticsTracker implements PageTracker {
         // Page params come first and caller pairs second, so caller pairs with the same key are
         // appended after them rather than merged.
         Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), collectPairs(function1));
-        ActionEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, (Pair[]) Arrays.copyOf(plus, plus.length));
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, (Pair[]) Arrays.copyOf(plus, plus.length));
         ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
     }
 
@@ -54,7 +54,7 @@ public final class AnalyticsTracker implements PageTracker {
         // Uses the fragment's page and referrer rather than the view hierarchy.
         PageData resolveFallbackData = PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(sellerItemDetailFragment));
         Pair[] collectPairs = collectPairs(builder);
-        ActionEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
         ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
     }
 

@@ -185,14 +185,14 @@ fun buildPageEvent(
 ): MessageEvent {
     return MessageEvent(
         context = info?.context,
-        pageName = info?.page,
-        data = *buildTrackingPairs(
+        page = info?.page,
+        pairs = *buildTrackingPairs(
             info,
             trackingData.toList()
         ),
-        type = type,
-        action = action,
-        sectionName = info?.sectionName,
+        messageType = type,
+        text = action,
+        r = info?.sectionName,
     )
 }
 

@@ -1,6 +1,6 @@
 package app.analytics8
 
-import app.util.HashCombiner
+import hashing.HashCombiner
 
 class CustomTrackingEvent(
   val positionMs: Long,

@@ -5,7 +5,7 @@ import buffer.MetadataBuffer;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 
-import analytics.pageview.MetadataDecoder;
+import app.metadata.MetadataDecoder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
