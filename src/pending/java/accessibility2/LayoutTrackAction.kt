@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 class LayoutTrackAction(private val layout: LinearLayout,
                         private val extras: Map<String, String>): (PageEventTracker) -> Unit {
@@ -14,6 +15,6 @@ class LayoutTrackAction(private val layout: LinearLayout,
      */
     override fun invoke(pt: PageEventTracker) {
         pt.trackPageView(PageEnum.messageCenter, ContextEnum.updates,
-            action = LayoutWatchAction(layout, extras, 0))
+            block = LayoutWatchAction(layout, extras, 0))
     }
 }

@@ -3,6 +3,7 @@ package accessibility2
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 class MapTrackLauncher(private val extras: Map<String, String>): (PageEventTracker) -> Unit {
 
@@ -11,6 +12,6 @@ class MapTrackLauncher(private val extras: Map<String, String>): (PageEventTrack
      */
     override fun invoke(pt: PageEventTracker) {
         pt.trackPageView(PageEnum.messageCenter, ContextEnum.updates,
-            action = MapTrackAction(extras))
+            block = MapTrackAction(extras))
     }
 }

@@ -3,6 +3,7 @@ package accessibility2
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 class MessageCenterUpdatesTrack(private val messageType: String,
                                 private val messageId: String,
@@ -16,6 +17,6 @@ class MessageCenterUpdatesTrack(private val messageType: String,
      */
     override fun invoke(pt: PageEventTracker) {
         pt.trackPageView(PageEnum.messageCenter, ContextEnum.updates,
-            action = MessageTrackAction(messageType, messageId, from, extras))
+            block = MessageTrackAction(messageType, messageId, from, extras))
     }
 }

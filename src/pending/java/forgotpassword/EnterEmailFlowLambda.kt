@@ -3,6 +3,7 @@ package forgotpassword
 import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import com.miroro.glass.auth.ui.fyp.ForgotEnterEmailFragment
+import analytics.pageview.trackPageView
 
 /**
  * Starts page-view tracking for the enter-email screen under the account context, using the

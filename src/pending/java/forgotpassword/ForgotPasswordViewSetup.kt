@@ -6,6 +6,7 @@ import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.fyp.ForgotPasswordFragment
 import handlers.CarrierSelectionHandler
 import handlers.PageViewCallback
+import analytics.pageview.trackPageView
 
 /** Configures the ForgotPassword page tracker. */
 class ForgotPasswordViewSetup(val fragment: ForgotPasswordFragment) :

@@ -6,6 +6,7 @@ import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackPageView
 
 /**
  * Registers the reset-options screen's analytics for one fragment: a page view plus tap tracking
@@ -17,7 +18,7 @@ class ResetOptionsBindLambda(val fragment: ForgotResetOptionsFragment) :
         tracker.trackPageView(
             PageEnum.forgotYourPassword,
             ContextNames.accountContext,
-            params = ResetOptionsFragmentLambda(fragment, 0)
+            block = ResetOptionsFragmentLambda(fragment, 0)
         )
         // Each button is tracked under its own event name, so renaming a name string changes what
         // analytics reports for that button.

@@ -5,6 +5,7 @@ import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
+import analytics.pageview.trackPageView
 
 class EnterCodeScreenInit(private val fragment: RiskBasedSignUpEnterCodeFragment) : (PageEventTracker) -> Unit {
   override fun invoke(tracker: PageEventTracker) {
@@ -14,7 +15,7 @@ class EnterCodeScreenInit(private val fragment: RiskBasedSignUpEnterCodeFragment
   tracker.trackPageView(
   PageEnum.stepUpOtpEnterVerificationCode,
   ContextEnum.account,
-  onPageEvent = onLoad,
+  block = onLoad,
   )
   val view = fragment.getBinding().resendButton
   val resendCode = ResendCodeListener(fragment)

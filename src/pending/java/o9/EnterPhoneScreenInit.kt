@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterPhoneFragment
+import analytics.pageview.trackPageView
 
 class EnterPhoneScreenInit(private val fragment: RiskBasedSignUpEnterPhoneFragment) : (PageEventTracker) -> Unit {
   override fun invoke(tracker: PageEventTracker) {
@@ -12,7 +13,7 @@ class EnterPhoneScreenInit(private val fragment: RiskBasedSignUpEnterPhoneFragme
   tracker.trackPageView(
   PageEnum.quickSecurityCheck,
   ContextEnum.account,
-  onPageEvent = onLoad,
+  block = onLoad,
   )
   val view = fragment.getBinding().progressButton
   val sendCode = SendCodeParamsLambda(fragment)

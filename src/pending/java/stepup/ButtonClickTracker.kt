@@ -12,6 +12,6 @@ internal class ButtonClickTracker(
     override fun invoke(tracker: PageEventTracker) {
         // Each tap builds a fresh ServiceTypeTracker, so the method and retry count are read at
         // tap time.
-        tracker.trackTap(button = button, label = label, addInfo = ServiceTypeTracker(fragment))
+        tracker.trackTap(button, label, ServiceTypeTracker(fragment))
     }
 }

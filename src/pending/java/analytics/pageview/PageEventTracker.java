@@ -33,7 +33,7 @@ public interface PageEventTracker {
             _this.trackAction(str, contextEnum, location, delegate);
         }
 
-        public static void trackPageViewDefaults(PageEventTracker _this, PageEnum pageEnum, ContextEnum contextEnum, Function1 function12, int i2) {
+        public static void trackPageView(PageEventTracker _this, PageEnum pageEnum, ContextEnum contextEnum, Function1 function12, int i2) {
             // Bit 0x10 defaults the delegate; the view and observable are always null here.
             if ((i2 & 0x10) != 0) {
                 function12 = null;

@@ -10,5 +10,5 @@ import com.miroro.analytics.schema.PageEnum
 fun PageEventTracker.trackPageView(
     pageEnum: PageEnum,
     contextName: ContextEnum,
-    targetEventTracker: ((PageSubscriber) -> Unit)? = null,
-) = trackPageView(pageEnum, contextName, null, null, targetEventTracker)
+    block: ((PageSubscriber) -> Unit)? = null,
+) = trackPageView(pageEnum, contextName, null, null, block)

@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import android.widget.FrameLayout
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 class NotificationsPageLauncher(
 

@@ -3,6 +3,7 @@ package app.account.tracking
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Reports the account settings page view, with the given properties attached as event parameters.

@@ -3,6 +3,7 @@ package app.account.tracking
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Reports the help page view. It uses callback kind 0, so the properties and name=help are

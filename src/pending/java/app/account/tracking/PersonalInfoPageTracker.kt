@@ -3,6 +3,7 @@ package app.account.tracking
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Reports the personal info page view. The applier it passes adds no parameters to the subscriber.

@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorFragment
+import analytics.pageview.trackPageView
 
 /**
  * Registers the page view and the change, send-code and not-now taps for the auth-phone screen.

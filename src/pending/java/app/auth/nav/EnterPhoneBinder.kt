@@ -6,6 +6,7 @@ import app.ui2.TextValidators
 import auth.phonecollector.PhoneCollectorCallback
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
+import analytics.pageview.trackPageView
 
 /**
  * Registers the page view and the three button taps for the enter-phone screen.

@@ -8,6 +8,7 @@ import app.ui2.toCamelCase
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
+import analytics.pageview.trackPageView
 
 /**
  * Registers the analytics page view and button taps of [GetStartedFragment].

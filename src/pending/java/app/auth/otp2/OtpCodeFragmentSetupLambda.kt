@@ -5,6 +5,7 @@ import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 import notifications.NotificationExtrasSetter
+import analytics.pageview.trackPageView
 
 /**
  * Sets up page-view and tap tracking for the OTP screen.
@@ -16,7 +17,7 @@ class OtpCodeFragmentSetupLambda(
         tracker.trackPageView(
             pageEnum = PageEnum.enterVerificationCode,
             contextName = ContextNames.accountContext,
-            targetEventTracker = OtpCodeFragmentInitLambda(fragment)
+            block = OtpCodeFragmentInitLambda(fragment)
         )
 
         // The primary button shares one view but is reported as "verifyNumber" in passwordless

@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signIn.EnterOtpPasswordFragment
+import analytics.pageview.trackPageView
 
 /**
  * Binds OTP password analytics: one page view plus tap tracking on three views, each with its own

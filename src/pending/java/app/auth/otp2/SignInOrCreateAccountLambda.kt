@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import androidx.activity.y_2
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Tracks a page view for signInOrCreateAccount in the account context.
@@ -15,7 +16,7 @@ class SignInOrCreateAccountLambda(
         pageEventTracker.trackPageView(
             pageEnum = PageEnum.signInOrCreateAccount,
             contextName = ContextNames.accountContext,
-            targetEventTracker = y_2(viewModel, 1)
+            block = y_2(viewModel, 1)
         )
     }
 }

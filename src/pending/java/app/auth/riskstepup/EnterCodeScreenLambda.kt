@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoEnterCodeFragment
+import analytics.pageview.trackPageView
 
 class EnterCodeScreenLambda(
     private val fragment: RiskBasedMelleRoEnterCodeFragment,

@@ -6,6 +6,7 @@ import app.auth.util.ContextNames
 import app.ui.ActionLambda
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoSendCodeFragment
+import analytics.pageview.trackPageView
 
 class SendCodeScreenLambda(
     private val fragment: RiskBasedMelleRoSendCodeFragment,

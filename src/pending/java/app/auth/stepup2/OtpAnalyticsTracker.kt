@@ -6,6 +6,7 @@ import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpEnterOtpFragment
+import analytics.pageview.trackPageView
 
 /**
  * Records the verification-code page view with phone-specific analytics pairs.

@@ -5,6 +5,7 @@ import app.auth.util.ContextNames
 import app.scanner.ui.AnalyticsEventLambda
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
+import analytics.pageview.trackPageView
 
 /**
  * Records the verify-screen page view. Extra event data comes from AnalyticsEventLambda with

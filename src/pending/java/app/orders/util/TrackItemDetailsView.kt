@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.ui.shared.ShimmerLayout
+import analytics.pageview.trackPageView
 
 class TrackItemDetailsView(private val view: ShimmerLayout, private val entries: Map<String, Any?>) : Function1<PageEventTracker, Unit> {
     override fun invoke(tracker: PageEventTracker) {

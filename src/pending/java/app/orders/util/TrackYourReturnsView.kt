@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import android.widget.LinearLayout
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 class TrackYourReturnsView(private val view: LinearLayout, private val entries: Map<String, String>) : Function1<PageEventTracker, Unit> {
     override fun invoke(tracker: PageEventTracker) {

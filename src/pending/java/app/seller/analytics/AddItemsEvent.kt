@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import app.ralnorio.SellerMessageActionHandler
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Records the add items page view with a handler built from the item id.

@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import app.fenbenex.details.ReturnDetailLambda
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Records the item details page view and passes the attributes on to the return detail handler.

@@ -3,6 +3,7 @@ package app.seller.analytics
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 class ItemDetailsPageEvent(
     private val itemName: String, private val itemId: String, private val extras: Map<String, String>

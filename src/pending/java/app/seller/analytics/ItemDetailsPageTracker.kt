@@ -3,6 +3,7 @@ package app.seller.analytics
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Tracks the item details page view in the lists context with the ISBM add-offer block.

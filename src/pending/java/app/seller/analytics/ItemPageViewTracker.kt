@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import android.widget.LinearLayout
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.trackPageView
 
 /**
  * Tracks the item page view in the lists context, tied to the given layout.

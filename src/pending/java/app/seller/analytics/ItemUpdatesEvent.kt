@@ -4,6 +4,7 @@ import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import dashboard.ui.DashboardActionHandler
+import analytics.pageview.trackPageView
 
 /**
  * Records the item updates page view and passes the attributes on to the dashboard handler.

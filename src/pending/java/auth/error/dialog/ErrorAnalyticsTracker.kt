@@ -3,6 +3,7 @@ package auth.error.dialog
 import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import com.miroro.glass.auth.ui.error.AuthErrorDialogFragment
+import analytics.pageview.trackPageView
 
 internal class ErrorAnalyticsTracker(private val fragment: AuthErrorDialogFragment) :
     Function1<PageEventTracker, Unit> {
@@ -10,9 +11,9 @@ internal class ErrorAnalyticsTracker(private val fragment: AuthErrorDialogFragme
         // Page view is tagged with the account context; the page itself comes from the fragment's
         // analytics arguments.
         tracker.trackPageView(
-            page = fragment.analytics.pageEnum,
+            pageEnum = fragment.analytics.pageEnum,
             contextName = ContextNames.accountContext,
-            onSetUpSubscriber = ErrorAnalyticsBinder(fragment)
+            block = ErrorAnalyticsBinder(fragment)
         )
     }
 }

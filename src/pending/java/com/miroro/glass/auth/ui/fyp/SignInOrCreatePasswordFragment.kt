@@ -45,6 +45,7 @@ import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
+import analytics.pageview.trackPageView
 
 /**
  * Lets the user either stay signed in or create a new password during the forgot password flow.

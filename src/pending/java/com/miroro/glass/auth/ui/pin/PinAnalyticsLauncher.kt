@@ -3,6 +3,7 @@ package com.miroro.glass.auth.ui.pin
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackPageView
 
 class PinAnalyticsLauncher(
     private val context: ContextEnum,
