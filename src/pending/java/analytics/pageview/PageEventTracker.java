@@ -33,6 +33,11 @@ public interface PageEventTracker {
             _this.trackAction(str, contextEnum, location, delegate);
         }
 
+        // The form its Kotlin callers use: no view, so the action is tracked on the fragment's own.
+        public static void trackAction(PageEventTracker _this, String str, ContextEnum contextEnum, Function1 delegate) {
+            _this.trackAction(str, contextEnum, null, delegate);
+        }
+
         public static void trackPageView(PageEventTracker _this, PageEnum pageEnum, ContextEnum contextEnum, Function1 function12, int i2) {
             // Bit 0x10 defaults the delegate; the view and observable are always null here.
             if ((i2 & 0x10) != 0) {
