@@ -4,7 +4,7 @@ import com.miroro.analytics.schema.PageEnum
 import observable.ObservableValue as Delegate
 import delegate.Resettable
 
-data class PageDefinition(val pageName: PageEnum, val pageViewIdDelegate: Delegate<String>) :
+data class PageDefinition(val pageName: PageEnum, @JvmField val pageViewIdDelegate: Delegate<String>) :
     MetadataDecoder(), Resettable {
     /**
      * Computed once from the enum constant's name when the definition is built.
