@@ -19,9 +19,9 @@ public final class ModuleTrackerImpl implements AnalyticsDispatcher {
         final ModulesViewEventDefinition tracker = PageViewTags.findTracker(view);
         if (tracker != null) {
             // Clicks are only recorded for modules that already have an entry
-            final ModuleViewViewModel.ViewEntry moduleEntry = new ViewModelProvider(tracker.fragment)
+            final ModuleViewViewModel.ViewEntry moduleEntry = new ViewModelProvider(tracker.getFragment())
                     .get(ModuleViewViewModel.class)
-                    .getOrCreatePage(tracker.pageName)
+                    .getOrCreatePage(tracker.getPageName())
                     .entries.get(moduleId);
 
             if (moduleEntry != null) {
@@ -42,9 +42,9 @@ public final class ModuleTrackerImpl implements AnalyticsDispatcher {
     public void trackRecyclerView(RecyclerView recyclerView, ModuleId moduleId, Pair... vararg) {
         final ModulesViewEventDefinition tracker = PageViewTags.findTracker(recyclerView);
         if (tracker != null) {
-            final ModuleViewViewModel.ViewEntry moduleEntry = new ViewModelProvider(tracker.fragment)
+            final ModuleViewViewModel.ViewEntry moduleEntry = new ViewModelProvider(tracker.getFragment())
                     .get(ModuleViewViewModel.class)
-                    .getOrCreateEntry(tracker.pageName, moduleId);
+                    .getOrCreateEntry(tracker.getPageName(), moduleId);
             moduleEntry.shown = true;
             moduleEntry.firstTimestamp = Instant.now().toEpochMilli();
             MapsKt.putAll(moduleEntry.extras, vararg);
@@ -55,9 +55,9 @@ public final class ModuleTrackerImpl implements AnalyticsDispatcher {
     public void trackView(View view, ModuleId moduleId, String source, ArrayList collect, Pair... vararg) {
         final ModulesViewEventDefinition tracker = PageViewTags.findTracker(view);
         if (tracker != null) {
-            final ModuleViewViewModel.ViewEntry moduleEntry = new ViewModelProvider(tracker.fragment)
+            final ModuleViewViewModel.ViewEntry moduleEntry = new ViewModelProvider(tracker.getFragment())
                     .get(ModuleViewViewModel.class)
-                    .getOrCreateEntry(tracker.pageName, moduleId);
+                    .getOrCreateEntry(tracker.getPageName(), moduleId);
 
             final Long lastTimestamp = moduleEntry.lastTimestamp;
             if (lastTimestamp == null) {

@@ -46,7 +46,7 @@ public final class AnalyticsTracker implements PageTracker {
         // appended after them rather than merged.
         Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), collectPairs(function1));
         MessageEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, (Pair[]) Arrays.copyOf(plus, plus.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AnalyticsTracker implements PageTracker {
         PageData resolveFallbackData = PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(sellerItemDetailFragment));
         Pair[] collectPairs = collectPairs(builder);
         MessageEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class AnalyticsTracker implements PageTracker {
         Pair[] collectPairs = collectPairs(function1);
         // Activity events take their page state from the activity, not from a view.
         ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveActivityState(activity), str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class AnalyticsTracker implements PageTracker {
         // Same ordering as price alerts: page params first, then caller pairs.
         Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
         ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, str, (Pair[]) Arrays.copyOf(plus, plus.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class AnalyticsTracker implements PageTracker {
         Pair[] collectPairs = collectPairs(function1);
         // Fragment events ignore view-level page params and include only the caller's pairs.
         ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(fragment)), str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override

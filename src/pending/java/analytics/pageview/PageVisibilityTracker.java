@@ -17,7 +17,7 @@ import diagnostics2.Diagnostics;
 import events.EventSource;
 import kotlin.collections.CollectionsKt;
 import logging.LogTagged;
-import reset.Resettable;
+import delegate.Resettable;
 
 public final class PageVisibilityTracker {
 
@@ -57,9 +57,9 @@ public final class PageVisibilityTracker {
             MutableLiveData<AnalyticsCurrentPage> liveData = hostViewModel.pageData;
             AnalyticsCurrentPage currentPage = liveData.getValue();
             // Only clear the current page if it is the page this content represents
-            if (content instanceof PageContent
-                    && (currentPage != null ? currentPage.pageName : null) == ((PageContent) content).page
-                    && currentPage.context == config.context) {
+            if (content instanceof PageDefinition
+                    && (currentPage != null ? currentPage.getPageName() : null) == ((PageDefinition) content).getPageName()
+                    && currentPage.getCtx() == config.context) {
                 // The page being cleared is stored as the referrer state before the current page
                 // is set to null, so the next page can report where it came from.
                 AnalyticsCurrentPage latestPage = liveData.getValue();
