@@ -2,7 +2,7 @@ package analytics.pageview;
 
 import android.view.View;
 
-import app.analytics.events.AnalyticsService;
+import app.analytics.events.AnalyticsTracker;
 import app.analytics.events.ClickEvent;
 import app.module3.ApiRegistry;
 
@@ -30,7 +30,7 @@ public final class PageEventDispatcher implements ViewEventListener {
                 // Tag params are added over page params, so tag values win on shared keys.
                 Pair[] array = (Pair[]) ((Collection) MapsKt.toList(MapsKt.plus(PageViews.getPageParams(view), pageTag.params.invoke()))).toArray(new Pair[0]);
                 ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, pageTag.name, (Pair[]) Arrays.copyOf(array, array.length));
-                ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+                ApiRegistry.getPlatformApi(AnalyticsTracker.class).track(event);
             }
         }
     }

@@ -16,6 +16,7 @@ internal object PageTrackingHelper {
     /**
      * Both values are null when the fragment is detached or has no tracking host.
      */
+    @JvmStatic
     fun getPageAndReferrer(fragment: Fragment): Pair<AnalyticsCurrentPage?, PageReferrer?> {
         if (!fragment.isAdded) {
             return null to null
@@ -25,6 +26,7 @@ internal object PageTrackingHelper {
         return getPageViewModel(host).pageData.value to getPageViewModel(host).pageState.value
     }
 
+    @JvmStatic
     fun findTrackingHost(fragment: Fragment): PageLifecycle? {
         return ApiRegistry.getPlatformApi(PageHostService::class.java)
             .findPageHost(fragment)
@@ -34,6 +36,7 @@ internal object PageTrackingHelper {
      * The view model is scoped to the host's ViewModelStoreOwner, so fragments sharing a host
      * share its page data.
      */
+    @JvmStatic
     fun getPageViewModel(lifecycle: PageLifecycle): PageHostViewModel {
         return ViewModelProvider(lifecycle).get(PageHostViewModel::class.java)
     }
@@ -57,6 +60,7 @@ internal object PageTrackingHelper {
             }
     }
 
+    @JvmStatic
     fun sendPageView(
         pageLifecycle: PageLifecycle,
         pageConfig: PageConfig
