@@ -9,7 +9,7 @@ import com.miroro.analytics.schema.ContextEnum;
 import com.miroro.analytics.schema.PageEnum;
 import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment;
 
-import app.analytics.events.ActionEvent;
+import app.analytics.events.MessageEvent;
 import app.analytics.events.AnalyticsService;
 import app.analytics.events.ClickEvent;
 import app.module3.ApiRegistry;
@@ -45,8 +45,8 @@ public final class AnalyticsTracker implements PageTracker {
         // Page params come first and caller pairs second, so caller pairs with the same key are
         // appended after them rather than merged.
         Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), collectPairs(function1));
-        ActionEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, (Pair[]) Arrays.copyOf(plus, plus.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolvePageState, "priceAlert", str, (Pair[]) Arrays.copyOf(plus, plus.length));
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class AnalyticsTracker implements PageTracker {
         // Uses the fragment's page and referrer rather than the view hierarchy.
         PageData resolveFallbackData = PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(sellerItemDetailFragment));
         Pair[] collectPairs = collectPairs(builder);
-        ActionEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        MessageEvent event = PageTrackingKt.buildPageEvent(resolveFallbackData, "catalogDetailEditInventory", str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class AnalyticsTracker implements PageTracker {
         Pair[] collectPairs = collectPairs(function1);
         // Activity events take their page state from the activity, not from a view.
         ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveActivityState(activity), str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class AnalyticsTracker implements PageTracker {
         // Same ordering as price alerts: page params first, then caller pairs.
         Pair[] plus = ArraysKt.plus((Pair[]) ((Collection) MapsKt.toList(PageViews.getPageParams(view))).toArray(new Pair[0]), (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
         ClickEvent event = PageTrackingKt.buildClickEvent(resolvePageState, str, (Pair[]) Arrays.copyOf(plus, plus.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class AnalyticsTracker implements PageTracker {
         Pair[] collectPairs = collectPairs(function1);
         // Fragment events ignore view-level page params and include only the caller's pairs.
         ClickEvent event = PageTrackingKt.buildClickEvent(PageTrackingKt.resolveFallbackData(PageTrackingHelper.getPageAndReferrer(fragment)), str, (Pair[]) Arrays.copyOf(collectPairs, collectPairs.length));
-        ApiRegistry.getPlatformApi(AnalyticsService.class).send(event);
+        ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class).track(event);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package analytics.pageview
 
 import com.miroro.analytics.schema.PageEnum
-import delegate.Delegate
+import observable.ObservableValue as Delegate
 import delegate.Resettable
 
-data class PageDefinition(val pageName: PageEnum, val pageViewIdDelegate: Delegate<String>) :
+data class PageDefinition(val pageName: PageEnum, @JvmField val pageViewIdDelegate: Delegate<String>) :
     MetadataDecoder(), Resettable {
     /**
      * Computed once from the enum constant's name when the definition is built.

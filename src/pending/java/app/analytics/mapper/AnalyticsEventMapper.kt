@@ -8,7 +8,7 @@ class AnalyticsEventMapper : SyncClient {
   private fun pageAttributes(pageName: String?): Map<String, Any> =
     if (!pageName.isNullOrEmpty()) mapOf("pg" to mapOf("nm" to pageName)) else emptyMap()
 
-  override suspend fun sync(event: AnalyticsEvent): AnalyticsEvent {
+  override suspend fun start(event: AnalyticsEvent): AnalyticsEvent {
     fun putPageName(pageName: String?) {
       event.attributes.putAll(event.sanitizeMap(pageAttributes(pageName)))
     }
@@ -50,5 +50,5 @@ class AnalyticsEventMapper : SyncClient {
   /**
    * Keeps no resources, so stopping has nothing to release.
    */
-  override suspend fun stop() = Unit
+  override suspend fun sync() = Unit
 }
