@@ -6,38 +6,39 @@ import kotlin.reflect.KProperty;
 
 import app.config.api.PreferenceDelegatesKt;
 
-import reflection.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /** Feature flags and settings for seller orders. */
 
 public final class SellerOrderFlagsConfig implements SellerOrderFlags {
     public static final KProperty<Object>[] properties = {
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrdersEnabled", "isSellerOrdersEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrdersDetailsPageEnabled", "isSellerOrdersDetailsPageEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrdersFilterEnabled", "isSellerOrdersFilterEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrdersSearchEnabled", "isSellerOrdersSearchEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrdersQuickFilterCountEnabled", "isSellerOrdersQuickFilterCountEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerAcknowledgeOrderEnabled", "isSellerAcknowledgeOrderEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerPrintPackingSlipEnabled", "isSellerPrintPackingSlipEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isPrintLabelEnabled", "isPrintLabelEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerCancelOrderEnabled", "isSellerCancelOrderEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerAcknowledgeItemEnabled", "isSellerAcknowledgeItemEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerPrintOrderEnabled", "isSellerPrintOrderEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerEditShipmentEnabled", "isSellerEditShipmentEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerCancelItemEnabled", "isSellerCancelItemEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerEmailOptionsEnabled", "isSellerEmailOptionsEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrderActionsEnabled", "isSellerOrderActionsEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerOrderItemsPerPage", "getSellerOrderItemsPerPage()I", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerOrderTriggerPageLoadOnItemRemaining",
-                    "getSellerOrderTriggerPageLoadOnItemRemaining()I", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrderViewTrackingDetailsEnabled", "isSellerOrderViewTrackingDetailsEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerLearnAboutOrdersShipmentURL",
-                    "getSellerLearnAboutOrdersShipmentURL()Ljava/lang/String;", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerOrdersLearnEnabled", "getSellerOrdersLearnEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerCarrierCacheTimeout", "getSellerCarrierCacheTimeout()J", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isSellerOrderActionRefundEnabled", "isSellerOrderActionRefundEnabled()Z", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "sellerOrderHeaderTimezone", "getSellerOrderHeaderTimezone()Ljava/lang/String;", 0),
-            PropertyReferences.property(SellerOrderFlagsConfig.class, "isNewLoadingStandardEnabled", "isNewLoadingStandardEnabled()Z", 0)};
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersEnabled", "isSellerOrdersEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersDetailsPageEnabled", "isSellerOrdersDetailsPageEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersFilterEnabled", "isSellerOrdersFilterEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersSearchEnabled", "isSellerOrdersSearchEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersQuickFilterCountEnabled", "isSellerOrdersQuickFilterCountEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerAcknowledgeOrderEnabled", "isSellerAcknowledgeOrderEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerPrintPackingSlipEnabled", "isSellerPrintPackingSlipEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isPrintLabelEnabled", "isPrintLabelEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerCancelOrderEnabled", "isSellerCancelOrderEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerAcknowledgeItemEnabled", "isSellerAcknowledgeItemEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerPrintOrderEnabled", "isSellerPrintOrderEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerEditShipmentEnabled", "isSellerEditShipmentEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerCancelItemEnabled", "isSellerCancelItemEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerEmailOptionsEnabled", "isSellerEmailOptionsEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrderActionsEnabled", "isSellerOrderActionsEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "sellerOrderItemsPerPage", "getSellerOrderItemsPerPage()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "sellerOrderTriggerPageLoadOnItemRemaining",
+                    "getSellerOrderTriggerPageLoadOnItemRemaining()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrderViewTrackingDetailsEnabled", "isSellerOrderViewTrackingDetailsEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "sellerLearnAboutOrdersShipmentURL",
+                    "getSellerLearnAboutOrdersShipmentURL()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "sellerOrdersLearnEnabled", "getSellerOrdersLearnEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "sellerCarrierCacheTimeout", "getSellerCarrierCacheTimeout()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrderActionRefundEnabled", "isSellerOrderActionRefundEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "sellerOrderHeaderTimezone", "getSellerOrderHeaderTimezone()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isNewLoadingStandardEnabled", "isNewLoadingStandardEnabled()Z", 0))};
     /**
      * Each delegate pairs with one properties entry and one preference key set in the constructor.
      */

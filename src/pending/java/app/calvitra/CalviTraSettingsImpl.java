@@ -2,7 +2,8 @@ package app.calvitra;
 
 import app.config.api.PreferenceDelegatesKt;
 import scan.engine.ConfigProperty;
-import app.reflect.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -15,18 +16,18 @@ public final class CalviTraSettingsImpl implements CalviTraSettings {
      * URL), so reordering breaks them.
      */
     public static final KProperty<Object>[] properties = {
-            PropertyReferences.property(CalviTraSettingsImpl.class, "calviTraRefreshTokenRetries",
-                    "getCalviTraRefreshTokenRetries()I", 0),
-            PropertyReferences.property(CalviTraSettingsImpl.class, "isCalviTraInternalUserEnabled",
-                    "isCalviTraInternalUserEnabled()Z", 0),
-            PropertyReferences.property(CalviTraSettingsImpl.class, "calviTraRefreshTokenTimeout",
-                    "getCalviTraRefreshTokenTimeout()I", 0),
-            PropertyReferences.property(CalviTraSettingsImpl.class, "isSSOUrlAuthenticationEnabled",
-                    "isSSOUrlAuthenticationEnabled()Z", 0),
-            PropertyReferences.property(CalviTraSettingsImpl.class, "acceptableSSODomains",
-                    "getAcceptableSSODomains()Ljava/util/List;", 0),
-            PropertyReferences.property(CalviTraSettingsImpl.class, "calviTraContactSupportUrl",
-                    "getCalviTraContactSupportUrl()Ljava/lang/String;", 0)};
+            Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "calviTraRefreshTokenRetries",
+                    "getCalviTraRefreshTokenRetries()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "isCalviTraInternalUserEnabled",
+                    "isCalviTraInternalUserEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "calviTraRefreshTokenTimeout",
+                    "getCalviTraRefreshTokenTimeout()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "isSSOUrlAuthenticationEnabled",
+                    "isSSOUrlAuthenticationEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "acceptableSSODomains",
+                    "getAcceptableSSODomains()Ljava/util/List;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "calviTraContactSupportUrl",
+                    "getCalviTraContactSupportUrl()Ljava/lang/String;", 0))};
     /**
      * Each field is a preference delegate read through its matching entry in properties.
      */

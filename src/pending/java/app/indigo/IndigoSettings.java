@@ -1,6 +1,6 @@
 package app.indigo;
 
-import config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

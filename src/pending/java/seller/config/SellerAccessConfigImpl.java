@@ -6,7 +6,8 @@ import scan.engine.ConfigProperty;
 
 import kotlin.reflect.KProperty;
 
-import reflection.PropertyRefs;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each getter reads its property through the matching entry in properties, so the array indices
@@ -26,7 +27,7 @@ public final class SellerAccessConfigImpl implements SellerAccessConfig {
 
     static {
         // Order is retry count 0, active admin only 1, maintenance page 2, cache timeout 3.
-        properties = new KProperty[]{PropertyRefs.create(SellerAccessConfigImpl.class, "sellerAccessRetryCount", "getSellerAccessRetryCount()I", 0), PropertyRefs.create(SellerAccessConfigImpl.class, "sellerAccessControlEnabledActiveAdminSellersOnly", "getSellerAccessControlEnabledActiveAdminSellersOnly()Z", 0), PropertyRefs.create(SellerAccessConfigImpl.class, "isMaintenancePageEnabled", "isMaintenancePageEnabled()Z", 0), PropertyRefs.create(SellerAccessConfigImpl.class, "accessControlCacheTimeout", "getAccessControlCacheTimeout()J", 0)};
+        properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(SellerAccessConfigImpl.class, "sellerAccessRetryCount", "getSellerAccessRetryCount()I", 0)), Reflection.property1(new PropertyReference1Impl(SellerAccessConfigImpl.class, "sellerAccessControlEnabledActiveAdminSellersOnly", "getSellerAccessControlEnabledActiveAdminSellersOnly()Z", 0)), Reflection.property1(new PropertyReference1Impl(SellerAccessConfigImpl.class, "isMaintenancePageEnabled", "isMaintenancePageEnabled()Z", 0)), Reflection.property1(new PropertyReference1Impl(SellerAccessConfigImpl.class, "accessControlCacheTimeout", "getAccessControlCacheTimeout()J", 0))};
     }
 
     public SellerAccessConfigImpl() {

@@ -2,7 +2,8 @@ package analytics.obvetro.config;
 
 import scan.engine.ConfigProperty;
 
-import reflection.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.config.api.PreferenceDelegatesKt;
 
@@ -18,12 +19,12 @@ public final class ObvetroConfigDefaults implements AnalyticsHandler {
      * batchWaitDuration 1, maxBatchSizeMb 2, maxEventSizeRatio 3, isAsyncDatabaseInitEnabled 4,
      * sendUtmCookieForCurrentMarketEnabled 5.
      */
-    public static final KProperty<Object>[] properties = {PropertyReferences.property(ObvetroConfigDefaults.class, "maxRetries", "getMaxRetries()I", 0),
-            PropertyReferences.property(ObvetroConfigDefaults.class, "batchWaitDuration", "getBatchWaitDuration()Ljava/lang/String;", 0),
-            PropertyReferences.property(ObvetroConfigDefaults.class, "maxBatchSizeMb", "getMaxBatchSizeMb()F", 0),
-            PropertyReferences.property(ObvetroConfigDefaults.class, "maxEventSizeRatio", "getMaxEventSizeRatio()F", 0),
-            PropertyReferences.property(ObvetroConfigDefaults.class, "isAsyncDatabaseInitEnabled", "isAsyncDatabaseInitEnabled()Z", 0),
-            PropertyReferences.property(ObvetroConfigDefaults.class, "sendUtmCookieForCurrentMarketEnabled", "getSendUtmCookieForCurrentMarketEnabled()Z", 0)};
+    public static final KProperty<Object>[] properties = {Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "maxRetries", "getMaxRetries()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "batchWaitDuration", "getBatchWaitDuration()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "maxBatchSizeMb", "getMaxBatchSizeMb()F", 0)),
+            Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "maxEventSizeRatio", "getMaxEventSizeRatio()F", 0)),
+            Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "isAsyncDatabaseInitEnabled", "isAsyncDatabaseInitEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "sendUtmCookieForCurrentMarketEnabled", "getSendUtmCookieForCurrentMarketEnabled()Z", 0))};
     /**
      * PT15S is an ISO-8601 duration of fifteen seconds.
      */

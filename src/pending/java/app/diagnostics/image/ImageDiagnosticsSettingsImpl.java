@@ -6,7 +6,7 @@ import executors.ScheduledExecutorProvider;
 
 import kotlin.reflect.KProperty;
 
-import properties.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 /**
  * Default impl for {@link ImageDiagnosticsSettings}

@@ -2,25 +2,26 @@ package app.iam.flags;
 
 import app.config.api.PreferenceDelegatesKt;
 
-import config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import kotlin.reflect.KProperty;
 
-import reflection.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /** IAM feature flags backed by configuration properties. */
 public final class RemoteIamFeatureFlags implements IamFeatureFlags {
 
     // Property references passed to the configuration delegates when reading a value
     public static final KProperty<?>[] DELEGATED_PROPERTIES = {
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "isCalloutEnabled", "isCalloutEnabled()Z", 0),
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "calloutMaxDisplay", "getCalloutMaxDisplay()I", 0),
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "calloutWindowHours", "getCalloutWindowHours()I", 0),
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "isDiagnosticFailingRulesEnabled", "isDiagnosticFailingRulesEnabled()Z", 0),
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "calloutMaxTotal", "getCalloutMaxTotal()I", 0),
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "isQueueEnabled", "isQueueEnabled()Z", 0),
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "isOverlayTrackerEnabled", "isOverlayTrackerEnabled()Z", 0),
-            PropertyReferences.property(RemoteIamFeatureFlags.class, "isAeRuleEnabled", "isAeRuleEnabled()Z", 0)};
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isCalloutEnabled", "isCalloutEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "calloutMaxDisplay", "getCalloutMaxDisplay()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "calloutWindowHours", "getCalloutWindowHours()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isDiagnosticFailingRulesEnabled", "isDiagnosticFailingRulesEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "calloutMaxTotal", "getCalloutMaxTotal()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isQueueEnabled", "isQueueEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isOverlayTrackerEnabled", "isOverlayTrackerEnabled()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(RemoteIamFeatureFlags.class, "isAeRuleEnabled", "isAeRuleEnabled()Z", 0))};
 
     public final ConfigProperty calloutEnabled;
     public final ConfigProperty calloutMaxDisplay;

@@ -1,6 +1,6 @@
 package app.seller.feedback;
 
-import properties.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

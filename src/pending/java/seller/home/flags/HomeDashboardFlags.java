@@ -1,6 +1,6 @@
 package seller.home.flags;
 
-import config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import executors.ScheduledExecutorProvider;
 

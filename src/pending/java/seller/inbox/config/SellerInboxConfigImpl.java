@@ -1,6 +1,6 @@
 package seller.inbox.config;
 
-import config.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import app.config.api.PreferenceDelegatesKt;
 
