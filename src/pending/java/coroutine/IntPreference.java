@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
-import prefstore.DataStore;
+import datastore.DataStore;
 
 /**
  * Int preference; value and newValue may be any Number and are narrowed with intValue, so a Long
@@ -26,7 +26,7 @@ class IntPreference extends Preference {
         @Override
         public final Object write(DataStore.SessionEditor editor, Object newValue, Continuation continuation) {
             // Here the value comes before the key, the reverse of putBoolean and putString.
-            Unit b = editor.putInt(((Number) newValue).intValue(), key);
+            editor.putInt(((Number) newValue).intValue(), key); Unit b = Unit.INSTANCE;
             return b == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? b : Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
-import prefstore.DataStore;
+import datastore.DataStore;
 
 /**
  * Long preference; any Number default or new value is widened or cut to long.
@@ -25,7 +25,7 @@ class LongPreference extends Preference {
         @Override
         public final Object write(DataStore.SessionEditor editor, Object newValue, Continuation continuation) {
             // Value before key, as in the int variant.
-            Unit d = editor.putLong(((Number) newValue).longValue(), key);
+            editor.putLong(((Number) newValue).longValue(), key); Unit d = Unit.INSTANCE;
             return d == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? d : Unit.INSTANCE;
         }
     }

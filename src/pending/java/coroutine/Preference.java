@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import prefstore.DataStore;
+import datastore.DataStore;
 
 /**
  * One keyed preference with a default; subclasses supply the typed read and write on the store.

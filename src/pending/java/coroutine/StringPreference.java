@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
-import prefstore.DataStore;
+import datastore.DataStore;
 
 /**
  * String preference; the default may be null.
@@ -30,12 +30,12 @@ class StringPreference extends Preference {
             String key = this.key;
             Unit unit;
             if (s != null) {
-                unit = editor.putString(key, s);
+                editor.putString(key, s); unit = Unit.INSTANCE;
                 if (unit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return unit;
                 }
             } else {
-                unit = editor.remove(key);
+                editor.remove(key); unit = Unit.INSTANCE;
                 if (unit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return unit;
                 }
