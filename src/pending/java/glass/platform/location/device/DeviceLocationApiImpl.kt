@@ -22,6 +22,7 @@ import glass.platform.location.device.mappers.AddressToDeviceAddressMapper
 import glass.platform.location.device.mappers.AddressToDeviceLocationMapper
 import glass.platform.location.device.mappers.AddressToDeviceLocationNoPostalCodeMapper
 import glass.platform.location.device.providers.LocationProviderFactory
+import glass.platform.location.device.providers.getLocationProvider
 import glass.platform.location.device.repository.AddressLocation
 import glass.platform.location.device.repository.AddressRepository
 import glass.platform.permissions.api.PermissionsFlowController
@@ -29,11 +30,13 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapper.AddressMapper
+import app.filter4.Mapper
 import app.permission.PermissionType
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ApiResult
+import app.result.fold
+import app.result.map
 
 class DeviceLocationApiImpl(
     private val context: Context,
@@ -56,13 +59,13 @@ class DeviceLocationApiImpl(
     // Cached positions, locations and addresses stay valid for 15 minutes.
     private val cacheDurationMillis = 1_000L * 60 * 15
 
-    private val addressToLocationMapper: AddressMapper<Address, DeviceLocation> =
+    private val addressToLocationMapper: Mapper<Address, DeviceLocation> =
         AddressToDeviceLocationMapper()
 
-    private val addressToAddressMapper: AddressMapper<Address, DeviceAddress> =
+    private val addressToAddressMapper: Mapper<Address, DeviceAddress> =
         AddressToDeviceAddressMapper()
 
-    private val addressToLocationNoPostalCodeMapper: AddressMapper<Address, DeviceLocation> =
+    private val addressToLocationNoPostalCodeMapper: Mapper<Address, DeviceLocation> =
         AddressToDeviceLocationNoPostalCodeMapper()
 
     private val geocoderProvider: () -> Geocoder = { Geocoder(context) }
@@ -75,7 +78,7 @@ class DeviceLocationApiImpl(
                 DeviceLocation(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    zipCode = location.postalCode,
+                    zipCode = location.zipcode,
                 )
             )
         } ?: withContext(Dispatchers.IO) {
@@ -90,7 +93,7 @@ class DeviceLocationApiImpl(
                         ?.firstOrNull {
                             // Only the first returned address the no-postal-code mapper accepts is
                             // used; a null or empty list ends as GeocoderZipFailure.
-                            addressToLocationNoPostalCodeMapper.accepts(it)
+                            addressToLocationNoPostalCodeMapper.test(it)
                         }
                         ?.let(addressToLocationNoPostalCodeMapper::map)
                     result = location
@@ -102,10 +105,10 @@ class DeviceLocationApiImpl(
 
                         ApiRegistry.requireApi(AddressRepository::class.java).saveAddress(
                             AddressLocation(
-                                zipcode = zipCode,
+                                address = zipCode,
                                 latitude = loc.latitude,
                                 longitude = loc.longitude,
-                                postalCode = loc.zipCode,
+                                zipcode = loc.zipCode,
                             )
                         )
                     }
@@ -113,12 +116,11 @@ class DeviceLocationApiImpl(
                         ApiResult.Success(it)
                     } ?: ApiResult.Failure(GeocoderZipFailure)
                 } catch (ex: IllegalArgumentException) {
-                    // Geocoder rejects malformed input with IllegalArgumentException; the failure
-                    // code 0 carries no further detail.
-                    ApiResult.Failure(InvalidLocationFailure(0))
+                    // Geocoder rejects malformed input with IllegalArgumentException.
+                    ApiResult.Failure(InvalidLocationFailure())
                 } catch (ex: IOException) {
                     // Geocoder signals network or backend trouble with IOException.
-                    ApiResult.Failure(NetworkConnectionFailure(ex))
+                    ApiResult.Failure(NetworkConnectionFailure(errorData = ex))
                 }
             }
         }
@@ -263,11 +265,11 @@ class DeviceLocationApiImpl(
 
             val loc = addrList?.firstOrNull()?.let { addr ->
                 if (addr.countryCode == "CL" &&
-                    addressToLocationNoPostalCodeMapper.accepts(addr)
+                    addressToLocationNoPostalCodeMapper.test(addr)
                 ) {
                     addressToLocationNoPostalCodeMapper.map(addr)
                 } else {
-                    if (addressToLocationMapper.accepts(addr)) {
+                    if (addressToLocationMapper.test(addr)) {
                         addressToLocationMapper.map(addr)
                     } else {
                         null
@@ -284,7 +286,7 @@ class DeviceLocationApiImpl(
 
             // The address is chosen separately from the location, so a result can carry a location
             // with a null address, or neither.
-            val addr = addrList?.firstOrNull { it != null && addressToAddressMapper.accepts(it) }?.let {
+            val addr = addrList?.firstOrNull { it != null && addressToAddressMapper.test(it) }?.let {
                 addressToAddressMapper.map(it)
             }?.also {
                 lastAddress = it
@@ -295,9 +297,9 @@ class DeviceLocationApiImpl(
                 ?.let { ApiResult.Success(Pair(loc, addr)) }
                 ?: ApiResult.Failure(GeocoderZipFailure)
         } catch (ex: IllegalArgumentException) {
-            ApiResult.Failure(InvalidLocationFailure(0))
+            ApiResult.Failure(InvalidLocationFailure())
         } catch (ex: IOException) {
-            ApiResult.Failure(NetworkConnectionFailure(ex))
+            ApiResult.Failure(NetworkConnectionFailure(errorData = ex))
         }
     }
 
@@ -319,8 +321,8 @@ class DeviceLocationApiImpl(
                 when {
                     // Either coarse or fine permission is enough; failure only when both are
                     // missing.
-                    !permissionsManagerApi.hasPermission(PermissionType.COARSE_LOCATION) &&
-                        !permissionsManagerApi.hasPermission(PermissionType.FINE_LOCATION) ->
+                    !permissionsManagerApi.hasPermissions(PermissionType.COARSE_LOCATION) &&
+                        !permissionsManagerApi.hasPermissions(PermissionType.FINE_LOCATION) ->
                         LocationPermissionMissingFailure
 
                     else -> null

@@ -3,10 +3,10 @@ package glass.platform.location.device.providers
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Only holds the scope; it has no members of its own.
+ * Holds the scope that the providers it creates (getLocationProvider) run in.
  */
 internal class LocationProviderFactory(
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 ) {
 
     companion object

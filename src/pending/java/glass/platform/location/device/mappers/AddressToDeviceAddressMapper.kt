@@ -2,14 +2,13 @@ package glass.platform.location.device.mappers
 
 import android.location.Address
 import glass.platform.location.api.DeviceAddress
-import mapping.Mapper
+import app.filter4.Mapper
 import app.module3.ApiRegistry
-import validation.ZipCodeRuleProvider
+import app.validation2.ValidationApi
 
-class AddressToDeviceAddressMapper : Mapper {
-    override fun matches(input: Any?): Boolean {
-        // The cast throws ClassCastException for a null or non-Address input, so callers must pass
-        // an Address.
+class AddressToDeviceAddressMapper : Mapper<Address, DeviceAddress> {
+    override fun test(input: Address?): Boolean {
+        // The cast throws for a null input, so callers must pass an Address.
         val address = input as Address
 
         // Needs street, city and state. A null postal code is checked as the empty string, so it
@@ -18,12 +17,12 @@ class AddressToDeviceAddressMapper : Mapper {
             address.thoroughfare != null &&
                 address.locality != null &&
                 address.adminArea != null &&
-                ApiRegistry.getPlatformApi(ZipCodeRuleProvider::class.java)
+                ApiRegistry.getPlatformApi(ValidationApi::class.java)
                     .validation.zipCodeRule.matches(address.postalCode ?: "")
             )
     }
 
-    override fun map(input: Any?): Any? {
+    override fun map(input: Address?): DeviceAddress {
         val address = input as Address
         return DeviceAddress(
             address.thoroughfare,

@@ -2,13 +2,13 @@ package glass.platform.location.device.mappers
 
 import android.location.Address
 import glass.platform.location.api.DeviceLocation
-import mapping.Mapper
+import app.filter4.Mapper
 
 /**
  * A fallback that accepts any address with coordinates, whatever its postal code.
  */
-class AddressToDeviceLocationNoPostalCodeMapper : Mapper {
-    override fun matches(input: Any?): Boolean {
+class AddressToDeviceLocationNoPostalCodeMapper : Mapper<Address, DeviceLocation> {
+    override fun test(input: Address?): Boolean {
         val address = input as Address
 
         return (
@@ -17,7 +17,7 @@ class AddressToDeviceLocationNoPostalCodeMapper : Mapper {
             )
     }
 
-    override fun map(input: Any?): Any? {
+    override fun map(input: Address?): DeviceLocation {
         val address = input as Address
         return DeviceLocation(
             address.latitude,

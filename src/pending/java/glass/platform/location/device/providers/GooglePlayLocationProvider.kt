@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import counters.AppState
-import counters.CounterApi
+import counters.CounterSource
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
@@ -32,7 +32,7 @@ import app.result.ApiResult
 import app.result.ApiResult.Failure
 import app.result.ApiResult.Success
 import app.module3.ApiRegistry
-import validation.PasswordRequirement
+import rules.PasswordRequirement
 
 class GooglePlayLocationProvider(
     private val fusedLocationClient: FusedLocationProviderClient,
@@ -64,7 +64,7 @@ class GooglePlayLocationProvider(
     }
 
     override suspend fun requestLocation(): ApiResult<Location, ApiError> {
-        val appState = ApiRegistry.getPlatformApi(CounterApi::class.java).getState()
+        val appState = ApiRegistry.getPlatformApi(CounterSource::class.java).state()
         // Location is only requested in the foreground. Any other state is logged as an error and
         // fails without touching the client.
         if (appState == AppState.FOREGROUND) {
@@ -125,12 +125,12 @@ class GooglePlayLocationProvider(
                 // Updates are requested from the main thread and delivered on its looper.
                 (dispatcher + continuation.context + Dispatchers.Main).launch {
                     fusedLocationClient
-                        .c(
+                        .requestLocationUpdates(
                             request,
                             callback,
                             Looper.myLooper()
                         )
-                        .d(failureListener)
+                        .addOnFailureListener(failureListener)
                 }
             }
         } else {
@@ -142,15 +142,15 @@ class GooglePlayLocationProvider(
     }
 
     override suspend fun getLastLocation(maxAgeMillis: Long): ApiResult<Location, ApiError> {
-        val appState = ApiRegistry.getPlatformApi(CounterApi::class.java).getState()
+        val appState = ApiRegistry.getPlatformApi(CounterSource::class.java).state()
         if (appState == AppState.FOREGROUND) {
             return suspendCancellableCoroutine { continuation ->
                 fusedLocationClient
-                    .b()
-                    .b(object : OnCompleteListener<Location> {
+                    .lastLocation
+                    .addOnCompleteListener(object : OnCompleteListener<Location> {
                         override fun onComplete(task: Task<Location>) {
-                            if (task.o()) {
-                                val location = task.k()
+                            if (task.isSuccessful) {
+                                val location = task.result
                                 if (location != null) {
                                     // The validator is shared by the provider, so each call
                                     // overwrites maxAgeMillis before validating.
@@ -169,7 +169,7 @@ class GooglePlayLocationProvider(
                                 // If the task holds no exception, a generic one is used, so the
                                 // failure always carries an exception.
                                 val exception =
-                                    ((task.j()?.let { ExceptionFailure(it) })
+                                    ((task.exception?.let { ExceptionFailure(it) })
                                         ?: ExceptionFailure(
                                             Exception("Failure retrieving last location")
                                         ))
@@ -186,7 +186,7 @@ class GooglePlayLocationProvider(
 
     private fun removeLocationUpdates(callback: com.google.android.gms.location.LocationCallback) {
         // The completion listener is empty, so the result of removing updates is ignored.
-        fusedLocationClient.a(callback).b(OnCompleteListener { })
+        fusedLocationClient.removeLocationUpdates(callback).addOnCompleteListener(OnCompleteListener { })
     }
 
     private class LocationResultValidator : PasswordRequirement<Location?> {
