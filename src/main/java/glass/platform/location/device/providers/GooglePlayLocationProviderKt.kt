@@ -1,3 +1,5 @@
+@file:JvmName("GooglePlayLocationProviderKt")
+
 package glass.platform.location.device.providers
 
 import android.location.Location

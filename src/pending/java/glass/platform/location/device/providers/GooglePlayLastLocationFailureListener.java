@@ -4,7 +4,7 @@ import glass.platform.location.api.UnknownPlayServiceErrorFailure;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import locationservices.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import logging.Logger3;
 
@@ -17,11 +17,11 @@ import com.google.android.gms.tasks.OnFailureListener;
  * coroutine with a failure.
  */
 public final class GooglePlayLastLocationFailureListener implements OnFailureListener {
-    public final LocationUpdateCallback callback;
+    public final LocationCallback callback;
     public final CancellableContinuation continuation;
     public final GooglePlayLocationProvider provider;
 
-    public GooglePlayLastLocationFailureListener(GooglePlayLocationProvider googlePlayLocationProvider, GooglePlayLocationProvider$createContinuationLocationCallback$1 locationCallback, CancellableContinuation cancellableContinuation) {
+    public GooglePlayLastLocationFailureListener(GooglePlayLocationProvider googlePlayLocationProvider, LocationCallback locationCallback, CancellableContinuation cancellableContinuation) {
         this.provider = googlePlayLocationProvider;
         this.callback = locationCallback;
         this.continuation = cancellableContinuation;
@@ -29,7 +29,7 @@ public final class GooglePlayLastLocationFailureListener implements OnFailureLis
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        GooglePlayLocationProvider.Companion companion = GooglePlayLocationProvider.companion;
+        GooglePlayLocationProvider.Companion companion = GooglePlayLocationProvider.Companion;
         Logger3.error("GooglePlayLocationProvider", "Failed to fetch last known location.", null);
         // Removes the callback first, so a location update that arrives late cannot resume the
         // continuation as well.

@@ -184,7 +184,7 @@ class GooglePlayLocationProvider(
         }
     }
 
-    private fun removeLocationUpdates(callback: com.google.android.gms.location.LocationCallback) {
+    fun removeLocationUpdates(callback: com.google.android.gms.location.LocationCallback) {
         // The completion listener is empty, so the result of removing updates is ignored.
         fusedLocationClient.removeLocationUpdates(callback).addOnCompleteListener(OnCompleteListener { })
     }
