@@ -2,7 +2,7 @@ package scanner.flags;
 
 import app.config.api.PreferenceDelegatesKt;
 import executors.ScheduledExecutorProvider;
-import prefs.ConfigProperty;
+import scan.engine.ConfigProperty;
 
 import kotlin.reflect.KProperty;
 
