@@ -54,6 +54,8 @@ data class AuthSettings(
     val isPasswordLoginSupported: Boolean = true,
     val isPasswordResetEnabled: Boolean = true,
     val isPasswordRulesEnabled: Boolean = true,
+    val isStrongPasswordEnabled: Boolean = true,
+    val isPasswordStrengthEnabled: Boolean = true,
     val isPasswordlessEnabled: Boolean = true,
     val isPasswordlessOnly: Boolean = false,
     val isPasswordlessOnlyEnabled: Boolean = false,
@@ -229,6 +231,10 @@ class AuthFeatureConfig(
     override fun isPasswordResetEnabled(): Boolean = settings.isPasswordResetEnabled
 
     override fun isPasswordRulesEnabled(): Boolean = settings.isPasswordRulesEnabled
+
+    override fun isStrongPasswordEnabled(): Boolean = settings.isStrongPasswordEnabled
+
+    override fun isPasswordStrengthEnabled(): Boolean = settings.isPasswordStrengthEnabled
 
     override fun isPasswordlessEnabled(): Boolean = settings.isPasswordlessEnabled
 

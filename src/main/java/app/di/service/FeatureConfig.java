@@ -116,6 +116,10 @@ public interface FeatureConfig extends PlatformApi {
 
     boolean isPasswordRulesEnabled();
 
+    boolean isStrongPasswordEnabled();
+
+    boolean isPasswordStrengthEnabled();
+
     boolean isPasswordlessEnabled();
 
     boolean isPasswordlessOnly();

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics.events.AsyncEvent;
+import app.analytics.events.ClickEvent;
 import app.analytics.events.ErrorEvent;
 import app.module3.ApiRegistry;
 
@@ -40,6 +41,20 @@ public final class AnalyticsTracker {
         Pair[] pairArr = (Pair[]) customDimensionMap.toArray(new Pair[0]);
         Pair[] copyOf = Arrays.copyOf(pairArr, pairArr.length);
         analyticsTracker.track(new ErrorEvent(contextEnum, pageEnum, str2, str, null, Arrays.copyOf(copyOf, copyOf.length)));
+    }
+
+    /**
+     * Sends a ClickEvent for a tap on the button named str, on the given page in the account
+     * context, followed by the pairs in list order.
+     */
+    public static final void trackButtonTap(PageEnum pageEnum, String str, List<Pair<String, Object>> customDimensionMap) {
+        app.analytics.events.AnalyticsTracker analyticsTracker = (app.analytics.events.AnalyticsTracker) ApiRegistry.getPlatformApi(app.analytics.events.AnalyticsTracker.class);
+        List<Pair<String, Object>> pairs = new java.util.ArrayList<>();
+        pairs.add(TuplesKt.to("buttonName", str));
+        pairs.add(TuplesKt.to("pageName", pageEnum.name()));
+        pairs.add(TuplesKt.to("ctx", ContextNames.accountContext.name()));
+        pairs.addAll(customDimensionMap);
+        analyticsTracker.track(new ClickEvent("buttonTap", pairs.toArray(new Pair[0])));
     }
 
     /**

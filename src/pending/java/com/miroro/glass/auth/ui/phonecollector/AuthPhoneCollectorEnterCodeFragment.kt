@@ -34,8 +34,7 @@ import app.styledtext.StringsHelper.getFormatted as localizedFormat
 import app.styledtext.StringsHelper.getString as localizedString
 import app.ui2.HintAccessibilityDelegate
 import app.ui2.TextValidators
-import viewutils.focusChange
-import viewutils.focusDelayed
+import app.ui2.AccessibilityHelpers
 
 /**
  * Entering Code portion of phone number collection
@@ -56,7 +55,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container)
+        binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container, false)
         BottomSheetUtils.setNavVisible(this, false)
         return binding.scrollView
     }
@@ -86,7 +85,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
             submitOtp()
         }
 
-        binding.passcodeField.focusChange {
+        binding.passcodeField.editText.setOnFocusChangeListener { _, it ->
             if (it) {
                 logAnalyticsLoadingEvent()
             }
@@ -168,9 +167,9 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
             // Signed-in users enter the code in passcodeView, and only a valid passcode reaches
             // validateOtp. The branch below reads passcodeField instead, matching which group
             // onViewCreated shows.
-            binding.passcodeView.input.runIfPasscodeValid(::validateOtp)
+            runIfPasscodeValid(binding.passcodeView.input, ::validateOtp)
         } else {
-            val code = binding.passcodeField.fieldText
+            val code = AccessibilityHelpers.getText(binding.passcodeField)
             if (code.isEmpty()) {
                 showError(localizedString(2131951766))
             } else {
@@ -182,10 +181,16 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
                     // The tracker starts only once the code passes both checks, so the timing
                     // covers just the request sent to the view model.
                     concurrentPerformanceTracker.start()
-                    viewModel.sendOtp(GraphQlOtpOperation.OTP_PHONE_COLLECT, navArgs.email, code)
+                    viewModel.validateOtp(navArgs.email, code, GraphQlOtpOperation.OTP_PHONE_COLLECT)
                 }
             }
         }
+    }
+
+    /** Checks a complete code from the passcode view, timing the request like the field's path. */
+    private fun validateOtp(code: String) {
+        concurrentPerformanceTracker.start()
+        viewModel.validateOtp(navArgs.email, code, GraphQlOtpOperation.OTP_PHONE_COLLECT)
     }
 
     override fun getFourthField(): TextField? = binding.passcodeField
@@ -197,7 +202,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         // The delegate pairs the field hint with the error message so accessibility services read
         // both. Focus then moves back to the field.
         binding.passcodeField.editText.accessibilityDelegate = HintAccessibilityDelegate(localizedString(2131951732), message)
-        binding.passcodeField.editText.focusDelayed()
+        AccessibilityHelpers.focusDelayed(binding.passcodeField.editText)
     }
 
     override fun getAlert(): Alert = binding.alert

@@ -374,7 +374,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val flags = provide()
         // The rules adapter and the error observer are attached only when any of the three
         // password flags is on. With all three off, `mRulesAdapter` is left as it was.
-        if (flags.isPasswordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
+        if (flags.isPasswordRulesEnabled() || flags.isStrongPasswordEnabled() || flags.isPasswordStrengthEnabled()) {
             val rulesAdapter = RuleAdapter()
             presenter.formState = rulesAdapter
             val passwordRulesView = binding.passwordRulesView

@@ -522,7 +522,7 @@ class SignUpFormController(
             // even if the password itself passed.
             if (accountIdentifier.isPasswordRulesEnabled() ||
                 accountIdentifier.isStrongPasswordEnabled() ||
-                accountIdentifier.isPasswordScrollEnabled()) {
+                accountIdentifier.isPasswordStrengthEnabled()) {
                 scrollToPasswordError()
             }
 

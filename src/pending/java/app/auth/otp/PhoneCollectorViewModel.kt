@@ -1,0 +1,49 @@
+package app.auth.otp
+
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import app.auth2.AuthComponent
+import app.module3.ApiRegistry
+import app.result.Result2
+import app.viewmodel.ScopedViewModel
+import auth.mapper.ValidateOtpResult
+import com.miroro.glass.auth.domain.GraphQlOtpOperation
+import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lifecycle.EventLiveDataFactory
+
+/**
+ * State for the phone collector's code step: it sends a new code to the account's email or
+ * checks the code that was entered, and exposes each request's states as an event stream.
+ */
+class PhoneCollectorViewModel : ScopedViewModel("PhoneCollectorViewModel") {
+    val navigationLiveData = MutableLiveData<NavDirections>()
+    val navigationEvents = EventLiveDataFactory.createEventLiveData(navigationLiveData)
+
+    private val generateOtpLiveData = MutableLiveData<Result2<String>>()
+    val generateOtpResult = EventLiveDataFactory.createEventLiveData(generateOtpLiveData)
+
+    private val validateOtpLiveData = MutableLiveData<Result2<ValidateOtpResult>>()
+    val validateOtpResult = EventLiveDataFactory.createEventLiveData(validateOtpLiveData)
+
+    /** Sends a new code for the account of [email]; the states go to [generateOtpResult]. */
+    fun generateOtp(email: String, operation: GraphQlOtpOperation) {
+        scope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(email), null, operation)
+                .execute()
+                .collect { result -> generateOtpLiveData.postValue(result) }
+        }
+    }
+
+    /** Checks [code] for the account of [email]; the states go to [validateOtpResult]. */
+    fun validateOtp(email: String, code: String, operation: GraphQlOtpOperation) {
+        scope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildValidateOtpUseCaseV2(IdentityLoginIdentifier.EmailAddress(email), null, code, operation)
+                .execute()
+                .collect { result -> validateOtpLiveData.postValue(result) }
+        }
+    }
+}
