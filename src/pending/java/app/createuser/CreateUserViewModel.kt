@@ -15,7 +15,6 @@ import com.miroro.glass.auth.ui.signup.viewmodel.CreateAccountFormArgs
 import app.di.service.ServiceLocatorKt.provide
 import glass.platform.tempo.api.content.layout.TempoLayout
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.F_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
@@ -30,7 +29,7 @@ class CreateUserViewModel(internal val savedStateHandle: SavedStateHandle) : Sco
 
     internal val ioDispatcher = Dispatchers.IO
     internal val mutableAuthState: MutableLiveData<Result2<UserIdentity>> = MutableLiveData()
-    internal val authState = EventLiveDataFactory.create(mutableAuthState)
+    internal val authState = EventLiveDataFactory.createEventLiveData(mutableAuthState)
     internal val mutableErrors: MutableLiveData<List<PasswordRulesEntry>> = MutableLiveData()
     // The password rules list of the sign-up form, as the form last published it.
     val passwordRules: LiveData<List<PasswordRulesEntry>> get() = mutableErrors
@@ -67,7 +66,7 @@ class CreateUserViewModel(internal val savedStateHandle: SavedStateHandle) : Sco
         val stepUpEnabled = provide().isStepUpEnabled()
         if (stepUpEnabled) {
             scope.launch(ioDispatcher) {
-                formStateFlow.collect(F_2.a(FormStateCollector(this@CreateUserViewModel)))
+                formStateFlow.collect(FormStateCollector(this@CreateUserViewModel))
             }
         }
     }

@@ -59,4 +59,8 @@ public interface StepUpState {
     boolean isRetryEnabled();
 
     boolean isLocked();
+
+    boolean isVerified();
+
+    Object configuration();
 }

@@ -22,7 +22,7 @@ class HandleSignUpResultFunction(
     flags: Int
 ) : FunctionReferenceImpl(
     arity, receiver, jClass, name, signature, flags
-), Function1<Result2<*>, Unit> {
+), Function1<Result2<*>, Any?> {
     /**
      * LoadingState locks the form and clears the global alert; any other result re-enables the
      * form afterwards, whatever branch ran.

@@ -16,7 +16,7 @@ import app.binding4.SingleTextBinding
 import app.bottomsheet.BottomSheetUtils
 import clickactions.CreateAccountClickListener
 import app.auth.ui2.OpenAuthContextAltLambda as SupportClickAction
-import app.auth.ui2.CloseClickLambda
+import app.fenbenex.details.ReturnDetailViewLambda as CloseClickLambda
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
@@ -41,13 +41,13 @@ import app.auth.ui2.ValidationStateUpdater as PasswordRulesTextChanged
 import createaccount.PasswordTextListener
 import app.auth.ui2.EmailOptInCheckListener as RememberMeCheckListener
 import createaccount.SecondFieldFocusListener
-import createaccount.SecondFieldInputListener
+import createaccount.SecondFieldTextListener as SecondFieldInputListener
 import createaccount.SecondFieldTextListener
 import app.auth.ui2.SessionRefreshCoroutine
 import app.auth.ui2.SignupInputWatcher
-import createaccount.ThirdFieldBlurListener
+import createaccount.ThirdFieldFocusListener as ThirdFieldBlurListener
 import createaccount.ThirdFieldFocusListener
-import createaccount.ThirdFieldInputListener
+import createaccount.ThirdFieldTextListener as ThirdFieldInputListener
 import createaccount.ThirdFieldTextListener
 import app.createuser.CreateUserViewModel
 import app.createuser.CreateUserCheckFlow
@@ -55,7 +55,7 @@ import viewutil.EditTextExtensions as EditorActions
 import diagnostics2.DiagnosticMetaData as EventContext
 import diagnostics2.LogSink as EventLogger
 import events.EventSource
-import focusactions.SecondFieldBlurListener
+import createaccount.SecondFieldFocusListener as SecondFieldBlurListener
 import app.ui2.AccessibilityHelpers
 import formui.FragmentTitles
 import app.ui2.FunctionClickListener
@@ -275,7 +275,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val useConfiguredLabels = ApiRegistry.require(SignUpFeatureConfig::class.java).useConfiguredLabels()
         val sectionDivider = binding.sectionDivider
         val firstField = binding.firstField
-        val optCodeField = binding.optCodeField
+        val optCodeField = binding.fourthField
         val emailField = binding.emailField
         val secondField = binding.secondField
         val thirdField = binding.thirdField
@@ -452,7 +452,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldBlurListener(presenter))
                 } else {
                     AccessibilityHelpers.addTextWatcher(secondField, SecondFieldInputListener(presenter))
-                    AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldBlurListener(presenter, 1))
+                    AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldBlurListener(presenter))
                 }
                 // In the unformatted path, pressing Done on the submit field is handled by
                 // `LastFieldDoneListener`.

@@ -58,6 +58,9 @@ import app.signup.SignUpContentData
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import app.styledtext.StyledString
+import app.result.Result2
+import auth.mapper.UserIdentity
+import app.auth.ui2.HandleSignUpResultFunction
 import validation.input.TextInputLayoutValidator
 
 /**
@@ -93,6 +96,9 @@ class SignUpFormController(
     var submitAttempted = false
 
     var formState: RuleAdapter? = null
+
+    /** The support message layout that the screen adds under the identifier, if it made one. */
+    var customLayout: View? = null
 
     /**
      * Falls back from the account id to the page view id and finally to an empty string, so the
@@ -259,6 +265,25 @@ class SignUpFormController(
     fun getEmailField() = binding.loginIdComponent.emailOrPhoneTextField
 
     fun getPhoneField() = binding.countryPhoneField.phoneNumberField
+
+    /** The last name-type field of the form: the third one when it is shown, otherwise the second. */
+    fun getSubmitField(): TextField = if (provide().showThirdField()) binding.thirdField else binding.secondField
+
+    /** The analytics params that carry a value, as the page trackers take them. */
+    fun trackingParams(): List<Pair<String, Any>> =
+        getAnalyticsParams().mapNotNull { (key, value) -> value?.let { key to it } }
+
+    /** Handles each state of the sign-up request that the screen observes. */
+    fun onCreateUser(result: Result2<UserIdentity>) {
+        HandleSignUpResultFunction(
+            1, this, SignUpFormController::class.java, "onCreateUser", "onCreateUser(Lapp/result/Result2;)V", 0
+        ).invoke(result)
+    }
+
+    /** Sends the form again, as it now stands. */
+    fun retry() {
+        submit()
+    }
 
     /**
      * Treats the signed-in account id as the token; both null and empty mean there is no token.
