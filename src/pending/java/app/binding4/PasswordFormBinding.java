@@ -72,6 +72,12 @@ public final class PasswordFormBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final TextField emailField;
+
+  @NonNull
+  public final View sectionDivider;
+
   public PasswordFormBinding(@NonNull NestedScrollView rootView,
       @NonNull AccountIdentifierComponent accountIdentifier,
       @NonNull WalmartProgressButton progressButton, @NonNull CheckBox rememberCheckBox,
@@ -80,7 +86,8 @@ public final class PasswordFormBinding implements ViewBinding {
       @NonNull TextField fifthField, @NonNull TextField sixthField,
       @NonNull NestedScrollView scrollView, @NonNull TextView titleText,
       @NonNull NewPasswordWithRulesView passwordRulesView,
-      @NonNull CountryPhoneNumberField countryPhoneField, @NonNull TextView footerText) {
+      @NonNull CountryPhoneNumberField countryPhoneField, @NonNull TextView footerText,
+      @NonNull TextField emailField, @NonNull View sectionDivider) {
     this.rootView = rootView;
     this.accountIdentifier = accountIdentifier;
     this.progressButton = progressButton;
@@ -97,6 +104,8 @@ public final class PasswordFormBinding implements ViewBinding {
     this.passwordRulesView = passwordRulesView;
     this.countryPhoneField = countryPhoneField;
     this.footerText = footerText;
+    this.emailField = emailField;
+    this.sectionDivider = sectionDivider;
   }
 
   @Override
@@ -202,11 +211,23 @@ public final class PasswordFormBinding implements ViewBinding {
         break missingId;
       }
 
+      id = 2131362067;
+      TextField emailField = ViewBindings.findChildViewById(rootView, id);
+      if (emailField == null) {
+        break missingId;
+      }
+
+      id = com.miroro.glass.auth.R.id.section_divider;
+      View sectionDivider = ViewBindings.findChildViewById(rootView, id);
+      if (sectionDivider == null) {
+        break missingId;
+      }
+
       // scrollView is passed twice, once as the root and once as the scrollView field.
       return new PasswordFormBinding(scrollView, accountIdentifier, progressButton,
           rememberCheckBox, firstField, secondField, thirdField, fourthField, loginIdComponent,
           fifthField, sixthField, scrollView, titleText, passwordRulesView, countryPhoneField,
-          footerText);
+          footerText, emailField, sectionDivider);
     }
     // id is never reassigned for the root cast, so this always names a missing child, not the
     // root.

@@ -11,7 +11,7 @@ class OnCreateAccountReady(
 ) : (BindingScope, PasswordFormBinding, SignUpContentData, BindingContext) -> Unit by {
         scope: BindingScope, binding: PasswordFormBinding, contentData: SignUpContentData,
         bindingContext: BindingContext ->
-    fragment.binding = binding
+    fragment.formBinding = binding
     fragment.contentData = contentData
     fragment.initPage()
     /**

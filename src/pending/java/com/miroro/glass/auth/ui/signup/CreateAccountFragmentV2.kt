@@ -27,10 +27,10 @@ import app.auth.ui2.BackClickLambda
 import app.auth.ui2.PopBackStackLambda
 import app.auth.ui2.CreateAccountV2Args
 import app.auth.ui2.CreateAccountTrackingCoroutine
-import createaccount.FormContentBinder
-import createaccount.FormContentMapper
-import createaccount.FormContentReadyHandler
-import createaccount.FormContentSelector
+import app.auth.ui2.ConfigureAnalyticsAction as FormContentBinder
+import app.auth.otp2.ContextCallback as FormContentMapper
+import app.auth.ui2.OnCreateAccountReady as FormContentReadyHandler
+import app.auth.ui2.CreateAccountViewFactory as FormContentSelector
 import app.auth.ui2.PopBackStackLambda as IdentifierChangeClickListener
 import app.auth.ui2.InvokePresenterLambda
 import app.auth.ui2.InvokePresenterLambda as LastFieldDoneListener
@@ -86,7 +86,7 @@ import app.styledtext.SpannableText.Companion.SpanFactories as SpanStyle
 import app.styledtext.Spans as SpannedFormat
 import app.styledtext.StringsHelper as Strings
 import tempobinding.BindingContentDelegate
-import tempocontent.ContentDelegate
+import app.content.module.ContentModuleDelegate as ContentDelegate
 import accessibility.AccessibilityDelegateHelper as ViewAccessibility
 
 /**
@@ -478,9 +478,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val closeAction = CloseClickLambda(presenter, 1)
         // The close handler is wired only when the fragment sits inside a bottom sheet that has a
         // toolbar.
-        val bottomSheet = BottomSheetUtils.findParentSheet(this)
+        val bottomSheet = BottomSheetUtils.findBottomSheetFragment(this)
         if (bottomSheet != null) {
-            val toolbar = bottomSheet.sheetToolbar
+            val toolbar = BottomSheetUtils.getToolbar(this)
             if (toolbar != null) {
                 toolbar.setOnNavigationListener(FunctionClickListener(closeAction))
             }
@@ -588,8 +588,8 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         return arrayOf(
             BindingContentDelegate(
                 SignUpContentData::class.java,
-                FormContentSelector.INSTANCE,
-                FormContentMapper.INSTANCE,
+                FormContentSelector,
+                FormContentMapper,
                 FormContentBinder(this),
                 FormContentReadyHandler(this),
             )
