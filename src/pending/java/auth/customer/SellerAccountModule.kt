@@ -23,6 +23,11 @@ import app.registry.ProviderRegistry
 import app.veldatia.SellerAccountConfig
 import app.veldatia.TelemetryComponent
 import app.view2.ViewFactory
+import authconfig.AuthConfig
+import authconfig.AuthCustomization
+import otpconfig.OtpScreenResources
+import signupconfig.SignUpFeatureConfig
+import signupconfig.SignUpTextConfig
 import seller.contracts.DelegatingSellerAppConfig
 import seller.contracts.SellerAppConfig
 import seller.contracts.SellerAppService
@@ -54,6 +59,14 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         registry.register(FeatureConfig::class.java) {
             AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
         }
+        // The create-account screens' and the code screen's settings.
+        val signUpConfig = lazy { SellerSignUpConfig() }
+        registry.register(SignUpFeatureConfig::class.java) { signUpConfig.value }
+        registry.register(SignUpTextConfig::class.java) { signUpConfig.value }
+        val authConfig = lazy { SellerAuthConfig() }
+        registry.register(AuthConfig::class.java) { authConfig.value }
+        registry.register(AuthCustomization::class.java) { authConfig.value }
+        registry.register(OtpScreenResources::class.java) { SellerOtpScreenResources() }
         registry.register(SellerAppService::class.java) {
             SellerDataRepository()
         }
