@@ -15,6 +15,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui2.BottomSheetNavigator
 import analytics.pageview.getPageViewId
 import app.module3.ApiRegistry
+import androidx.lifecycle.lifecycleScope
+import app.result.ErrorResult
+import kotlinx.coroutines.launch
 
 abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBaseFragmentV2(TAG) {
 
@@ -118,6 +121,20 @@ abstract class CreateAccountBaseFragment(final override val TAG: String): AuthBa
         )
         // Pops this fragment once the sheet is shown, so going back does not return to this form.
         NavHostFragment.findNavController(this).popBackStack()
+    }
+
+    /**
+     * Renews the session's tokens through the auth component, then runs [onRenewed] once the
+     * renewal has succeeded; a failed renewal leaves the form as it is.
+     */
+    fun renewToken(onRenewed: (() -> Unit)?) {
+        lifecycleScope.launch {
+            ApiRegistry.requireApi(AuthComponent::class.java).buildRefreshTokenUseCase().execute().collect { state ->
+                if (state is ErrorResult && state.result.isSuccess()) {
+                    onRenewed?.invoke()
+                }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

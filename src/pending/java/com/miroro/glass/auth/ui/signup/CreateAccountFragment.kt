@@ -871,7 +871,7 @@ class CreateAccountFragment : CreateAccountBaseFragment("CreateAccountFragment")
         // The close button and system back both pop the back stack, and only while the fragment is
         // active.
         val onNavigationClick: (View) -> Unit = { canGoBack() }
-        getBottomSheetFragment()?.closeButton?.setOnNavigationListener(onNavigationClick)
+        BottomSheetUtils.getToolbar(this)?.setOnNavigationListener(onNavigationClick)
 
         val onBackPressed: () -> Unit = { canGoBack() }
         requireActivity().onBackPressedDispatcher.addCallback(
