@@ -55,7 +55,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container, false)
+        binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container)
         BottomSheetUtils.setNavVisible(this, false)
         return binding.scrollView
     }

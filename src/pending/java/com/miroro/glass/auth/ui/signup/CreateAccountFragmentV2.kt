@@ -288,9 +288,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             if (provide().showThirdField()) {
                 thirdField.label = ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel()
             }
-            emailField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel())
+            emailField.label = ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel()
             if (provide().showOtpField()) {
-                optCodeField.setLabel(2131951849)
+                optCodeField.label = Strings.getString(2131951849)
             }
             sectionDivider.visibility = View.VISIBLE
             phoneLabel = Strings.getString(2131951946)
@@ -301,9 +301,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 thirdField.label = Strings.getString(2131952035)
             }
             if (provide().showOtpField()) {
-                optCodeField.setLabel(2131951848)
+                optCodeField.label = Strings.getString(2131951848)
             }
-            emailField.setLabel(Strings.getString(2131951713))
+            emailField.label = Strings.getString(2131951713)
             sectionDivider.visibility = View.GONE
             phoneLabel = Strings.getString(2131951945)
         }
