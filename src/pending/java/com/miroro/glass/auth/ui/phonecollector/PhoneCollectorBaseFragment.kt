@@ -2,6 +2,7 @@ package com.miroro.glass.auth.ui.phonecollector
 
 import android.text.TextUtils
 import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
 import app.auth3.ActionType
 import app.auth3.LoginState
 import app.auth3.MaskedPhoneNumber2
@@ -113,6 +114,14 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
                 cancelPhoneJob()
             }
         }
+    }
+
+    /**
+     * Moves the flow to the destination that the screen's view model sent, in the nav host that
+     * holds this fragment.
+     */
+    public fun navigate(directions: NavDirections) {
+        NavHostFragment.findNavController(this).navigate(directions)
     }
 
     /**

@@ -380,7 +380,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             val passwordRulesView = binding.passwordRulesView
             passwordRulesView.setUp(rulesAdapter)
             passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter))
-            viewModel.rulesHasError.observe(viewLifecycleOwner, RulesErrorHandler(presenter, null))
+            viewModel.passwordRules.observe(viewLifecycleOwner, RulesErrorHandler(presenter, null))
         }
 
         val rememberCheckBox = binding.rememberCheckBox
