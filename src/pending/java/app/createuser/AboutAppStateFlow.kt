@@ -22,7 +22,7 @@ class AboutAppStateFlow(private val viewModel: VerifiedStatusViewModel) {
      */
     class AboutAppStateCollector(private val viewModel: VerifiedStatusViewModel) : FlowCollector<Result2<*>> {
         override suspend fun emit(value: Result2<*>) {
-            viewModel.statusState.l(value)
+            viewModel.statusState.postValue(value)
         }
     }
 }

@@ -26,7 +26,7 @@ class SignInPhoneStateFlow(
      */
     class SignInPhoneCollector(private val viewModel: RiskSignUpEnterCodeViewModel) : FlowCollector<Result2<*>> {
         override suspend fun emit(value: Result2<*>) {
-            viewModel.codeResultLiveData.l(value)
+            viewModel.codeResultLiveData.postValue(value as Result2<String>)
         }
     }
 }

@@ -26,7 +26,7 @@ class SignInStateFlow(
      */
     class SignInStateCollector(private val viewModel: RiskStepUpEnterPhoneViewModel) : FlowCollector<Result2<*>> {
         override suspend fun emit(value: Result2<*>) {
-            viewModel.phoneEvents.l(value)
+            viewModel.phoneEvents.postValue(value as Result2<String>)
         }
     }
 }
