@@ -21,7 +21,7 @@ import lifecycle.EventLiveDataFactory;
 public final class GetStartedViewModel extends ScopedViewModel {
     public boolean hasPhone;
     public boolean isEmailFlow;
-    public final EventLiveData state;
+    public final EventLiveData<NavDirections> state;
     public final MutableLiveData<NavDirections> stateLiveData;
     public String phone = "";
     public final MutableLiveData<Result2<String>> resultLiveData = new MutableLiveData<>();

@@ -20,7 +20,7 @@ public final class PhoneCollectorEnterPhoneViewModel extends ScopedViewModel {
     public boolean hasPhone;
     public boolean isModify;
     public boolean isVerified;
-    public final EventLiveData state;
+    public final EventLiveData<NavDirections> state;
     public final MutableLiveData<NavDirections> stateLiveData;
     public final MutableLiveData<Result2<String>> resultLiveData = new MutableLiveData<>();
     public final EventLiveData result = EventLiveDataFactory.createEventLiveData(this.resultLiveData);
