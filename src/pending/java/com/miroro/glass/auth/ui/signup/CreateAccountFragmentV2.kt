@@ -16,7 +16,7 @@ import app.binding4.SingleTextBinding
 import app.bottomsheet.BottomSheetUtils
 import clickactions.CreateAccountClickListener
 import app.auth.ui2.OpenAuthContextAltLambda as SupportClickAction
-import app.auth.ui2.CloseClickLambda
+import app.fenbenex.details.ReturnDetailViewLambda as CloseClickLambda
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
@@ -27,10 +27,10 @@ import app.auth.ui2.BackClickLambda
 import app.auth.ui2.PopBackStackLambda
 import app.auth.ui2.CreateAccountV2Args
 import app.auth.ui2.CreateAccountTrackingCoroutine
-import createaccount.FormContentBinder
-import createaccount.FormContentMapper
-import createaccount.FormContentReadyHandler
-import createaccount.FormContentSelector
+import app.auth.ui2.ConfigureAnalyticsAction as FormContentBinder
+import app.auth.otp2.ContextCallback as FormContentMapper
+import app.auth.ui2.OnCreateAccountReady as FormContentReadyHandler
+import app.auth.ui2.CreateAccountViewFactory as FormContentSelector
 import app.auth.ui2.PopBackStackLambda as IdentifierChangeClickListener
 import app.auth.ui2.InvokePresenterLambda
 import app.auth.ui2.InvokePresenterLambda as LastFieldDoneListener
@@ -41,13 +41,13 @@ import app.auth.ui2.ValidationStateUpdater as PasswordRulesTextChanged
 import createaccount.PasswordTextListener
 import app.auth.ui2.EmailOptInCheckListener as RememberMeCheckListener
 import createaccount.SecondFieldFocusListener
-import createaccount.SecondFieldInputListener
+import createaccount.SecondFieldTextListener as SecondFieldInputListener
 import createaccount.SecondFieldTextListener
 import app.auth.ui2.SessionRefreshCoroutine
 import app.auth.ui2.SignupInputWatcher
-import createaccount.ThirdFieldBlurListener
+import createaccount.ThirdFieldFocusListener as ThirdFieldBlurListener
 import createaccount.ThirdFieldFocusListener
-import createaccount.ThirdFieldInputListener
+import createaccount.ThirdFieldTextListener as ThirdFieldInputListener
 import createaccount.ThirdFieldTextListener
 import app.createuser.CreateUserViewModel
 import app.createuser.CreateUserCheckFlow
@@ -55,7 +55,7 @@ import viewutil.EditTextExtensions as EditorActions
 import diagnostics2.DiagnosticMetaData as EventContext
 import diagnostics2.LogSink as EventLogger
 import events.EventSource
-import focusactions.SecondFieldBlurListener
+import createaccount.SecondFieldFocusListener as SecondFieldBlurListener
 import app.ui2.AccessibilityHelpers
 import formui.FragmentTitles
 import app.ui2.FunctionClickListener
@@ -86,7 +86,7 @@ import app.styledtext.SpannableText.Companion.SpanFactories as SpanStyle
 import app.styledtext.Spans as SpannedFormat
 import app.styledtext.StringsHelper as Strings
 import tempobinding.BindingContentDelegate
-import tempocontent.ContentDelegate
+import app.content.module.ContentModuleDelegate as ContentDelegate
 import accessibility.AccessibilityDelegateHelper as ViewAccessibility
 
 /**
@@ -275,7 +275,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val useConfiguredLabels = ApiRegistry.require(SignUpFeatureConfig::class.java).useConfiguredLabels()
         val sectionDivider = binding.sectionDivider
         val firstField = binding.firstField
-        val optCodeField = binding.optCodeField
+        val optCodeField = binding.fourthField
         val emailField = binding.emailField
         val secondField = binding.secondField
         val thirdField = binding.thirdField
@@ -288,9 +288,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             if (provide().showThirdField()) {
                 thirdField.label = ApiRegistry.require(SignUpTextConfig::class.java).thirdFieldLabel()
             }
-            emailField.setLabel(ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel())
+            emailField.label = ApiRegistry.require(SignUpTextConfig::class.java).emailFieldLabel()
             if (provide().showOtpField()) {
-                optCodeField.setLabel(2131951849)
+                optCodeField.label = Strings.getString(2131951849)
             }
             sectionDivider.visibility = View.VISIBLE
             phoneLabel = Strings.getString(2131951946)
@@ -301,9 +301,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                 thirdField.label = Strings.getString(2131952035)
             }
             if (provide().showOtpField()) {
-                optCodeField.setLabel(2131951848)
+                optCodeField.label = Strings.getString(2131951848)
             }
-            emailField.setLabel(Strings.getString(2131951713))
+            emailField.label = Strings.getString(2131951713)
             sectionDivider.visibility = View.GONE
             phoneLabel = Strings.getString(2131951945)
         }
@@ -374,13 +374,13 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val flags = provide()
         // The rules adapter and the error observer are attached only when any of the three
         // password flags is on. With all three off, `mRulesAdapter` is left as it was.
-        if (flags.isPasswordRulesEnabled() || flags.strongPasswordEnabled() || flags.passwordStrengthEnabled()) {
+        if (flags.isPasswordRulesEnabled() || flags.isStrongPasswordEnabled() || flags.isPasswordStrengthEnabled()) {
             val rulesAdapter = RuleAdapter()
             presenter.formState = rulesAdapter
             val passwordRulesView = binding.passwordRulesView
             passwordRulesView.setUp(rulesAdapter)
             passwordRulesView.setOnTextChanged(PasswordRulesTextChanged(presenter))
-            viewModel.rulesHasError.observe(viewLifecycleOwner, RulesErrorHandler(presenter, null))
+            viewModel.passwordRules.observe(viewLifecycleOwner, RulesErrorHandler(presenter, null))
         }
 
         val rememberCheckBox = binding.rememberCheckBox
@@ -452,7 +452,7 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
                     AccessibilityHelpers.setOnFocusListener(thirdField.editText, ThirdFieldBlurListener(presenter))
                 } else {
                     AccessibilityHelpers.addTextWatcher(secondField, SecondFieldInputListener(presenter))
-                    AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldBlurListener(presenter, 1))
+                    AccessibilityHelpers.setOnFocusListener(secondField.editText, SecondFieldBlurListener(presenter))
                 }
                 // In the unformatted path, pressing Done on the submit field is handled by
                 // `LastFieldDoneListener`.
@@ -478,9 +478,9 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         val closeAction = CloseClickLambda(presenter, 1)
         // The close handler is wired only when the fragment sits inside a bottom sheet that has a
         // toolbar.
-        val bottomSheet = BottomSheetUtils.findParentSheet(this)
+        val bottomSheet = BottomSheetUtils.findBottomSheetFragment(this)
         if (bottomSheet != null) {
-            val toolbar = bottomSheet.sheetToolbar
+            val toolbar = BottomSheetUtils.getToolbar(this)
             if (toolbar != null) {
                 toolbar.setOnNavigationListener(FunctionClickListener(closeAction))
             }
@@ -588,8 +588,8 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         return arrayOf(
             BindingContentDelegate(
                 SignUpContentData::class.java,
-                FormContentSelector.INSTANCE,
-                FormContentMapper.INSTANCE,
+                FormContentSelector,
+                FormContentMapper,
                 FormContentBinder(this),
                 FormContentReadyHandler(this),
             )
