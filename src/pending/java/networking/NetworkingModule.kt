@@ -34,6 +34,8 @@ import logging.Logger3
 import network.logging.Gate
 import network.logging.RandomGate
 import app.request.RequestBuilderFactory
+import gateway.ApolloConfigFactory
+import services.ApolloRequestConfigProvider
 import app.ui.state.StartableListener
 import app.ui.state.ConnectionStateProvider
 import app.ui.state.StringPredicate
@@ -187,7 +189,11 @@ class NetworkingModule(val module: FeatureConfig) : LifecycleModule() {
             DefaultRequestTracker(module.createAnalytics())
         }
 
-        registry.register(RequestBuilderFactory::class.java) { DefaultClientProvider(DefaultClientCache(apolloBuilderCopier)) }
+        // One client provider hands out request builders, request configs and clients per endpoint.
+        val clientProvider = lazy { DefaultClientProvider(DefaultClientCache(apolloBuilderCopier)) }
+        registry.register(RequestBuilderFactory::class.java) { clientProvider.value }
+        registry.register(ApolloRequestConfigProvider::class.java) { ApolloRequestConfigProvider { clientProvider.value.newBuilder(it).build() } }
+        registry.register(ApolloConfigFactory::class.java) { ApolloConfigFactory { clientProvider.value.newBuilder(it).build().client } }
 
         // Failures in connectivity and network-state work go to exceptionHandler instead of
         // crashing.

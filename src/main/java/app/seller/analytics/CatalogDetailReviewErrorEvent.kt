@@ -6,8 +6,8 @@ import analytics.pageview.EventParamsBuilder
  * Review error click on a catalog detail view, carrying the item id and name.
  */
 class CatalogDetailReviewErrorEvent(
-    private val itemId: String,
-    private val itemName: String,
+    private val itemId: String?,
+    private val itemName: String?,
     private val attributes: Map<String, String>
 ) : (EventParamsBuilder) -> Unit {
 

@@ -3,8 +3,8 @@ package app.seller.analytics
 import analytics.pageview.EventParamsBuilder
 
 class CatalogEditPriceEvent(
-    private val itemId: String,
-    private val itemName: String,
+    private val itemId: String?,
+    private val itemName: String?,
     private val extras: Map<String, String>
 ) : (EventParamsBuilder) -> Unit{
     override fun invoke(builder: EventParamsBuilder){

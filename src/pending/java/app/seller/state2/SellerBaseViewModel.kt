@@ -116,6 +116,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
 
     private val _feedbackState = MutableLiveData<SellerMenuEvent>()
     val feedbackState = EventLiveDataFactory.createEventLiveData(_feedbackState)
+    val feedbackEvents: MutableLiveData<SellerMenuEvent> = _feedbackState
 
 
 

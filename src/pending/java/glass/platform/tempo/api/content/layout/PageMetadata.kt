@@ -1,7 +1,7 @@
 package glass.platform.tempo.api.content.layout
 
 import com.squareup.moshi.JsonClass
-import Sp.ModuleMetadata
+import metadata.ModuleMetadata
 
 /**
  * Every field is optional, and the override fields satisfy ModuleMetadata.

@@ -36,7 +36,7 @@ object LocationInput_InputAdapter : Adapter<LocationInput> {
       writer.name("accessTypes")
       // Each element goes through the enum adapter's rawValue, so an accessTypes list of two
       // values is written as an array of two strings.
-      NodeAccessType_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.accessTypes)
+      NodeAccessType_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.accessTypes)
     }
     if (value.city is Optional.Present) {
       writer.name("city")
@@ -56,7 +56,7 @@ object LocationInput_InputAdapter : Adapter<LocationInput> {
     }
     if (value.nodeTypes is Optional.Present) {
       writer.name("nodeTypes")
-      NodeType_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.nodeTypes)
+      NodeType_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.nodeTypes)
     }
     if (value.offerId is Optional.Present) {
       writer.name("offerId")
@@ -82,7 +82,7 @@ object LocationInput_InputAdapter : Adapter<LocationInput> {
     }
     if (value.serviceTypes is Optional.Present) {
       writer.name("serviceTypes")
-      NodeServiceType_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.serviceTypes)
+      NodeServiceType_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.serviceTypes)
     }
     if (value.stateOrProvince is Optional.Present) {
       writer.name("stateOrProvince")
