@@ -6,8 +6,8 @@ import analytics.pageview.EventParamsBuilder
  * Event for the start of a catalog detail preview, with the item name and id.
  */
 internal class CatalogPreviewStartTracker(
-    private val itemName: String,
-    private val itemId: String
+    private val itemName: String?,
+    private val itemId: String?
 ) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
         addPair("catalogDetailPreviewStart", "moduleName")

@@ -3,7 +3,7 @@ package app.seller.analytics
 import analytics.pageview.EventParamsBuilder
 
 class ItemInfoTracker(
-    private val itemName: String, private val itemId: String, private val extras: Map<String, String>
+    private val itemName: String?, private val itemId: String?, private val extras: Map<String, String>
 ) : (EventParamsBuilder) -> Unit {
     /**
      * Writes the item name and id first, then every extras entry; addPair takes the value first

@@ -5,7 +5,7 @@ import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 
 class ItemDetailsPageEvent(
-    private val itemName: String, private val itemId: String, private val extras: Map<String, String>
+    private val itemName: String?, private val itemId: String?, private val extras: Map<String, String>
 ) : (PageEventTracker) -> Unit {
     /**
      * Reports the item details page view in the lists context, with the item fields attached

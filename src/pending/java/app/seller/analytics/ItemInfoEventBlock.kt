@@ -3,7 +3,7 @@ package app.seller.analytics
 import analytics.pageview.PageSubscriber
 
 class ItemInfoEventBlock(
-    private val itemName: String, private val itemId: String, private val extras: Map<String, String>
+    private val itemName: String?, private val itemId: String?, private val extras: Map<String, String>
 ) : (PageSubscriber) -> Unit {
     /**
      * Registers a fresh ItemInfoTracker on the subscriber for each call.
