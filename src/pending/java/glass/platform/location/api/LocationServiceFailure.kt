@@ -5,4 +5,4 @@ import glass.platform.ServiceFailure
 /**
  * Every instance gets a fresh ServiceErrorData, which has no fields.
  */
-class LocationServiceFailure : ServiceFailure<ServiceErrorData>(ServiceErrorData())
+class LocationServiceFailure : ServiceFailure<ServiceErrorData>(errorData = ServiceErrorData())

@@ -9,16 +9,16 @@ import org.json.JSONObject
  */
 class UpdateLocationFailure(
     errors: List<UpdateLocationError> = listOf(),
-) : ServiceFailure<UpdateLocationErrorData>(payload = UpdateLocationErrorData(errors = errors)) {
+) : ServiceFailure<UpdateLocationErrorData>(errorData = UpdateLocationErrorData(errors = errors)) {
     /**
      * Only the first error is reported. When the list is empty or absent, code and error both
      * print as null.
      */
     override fun toString(): String {
-        val code = payload?.errors?.firstOrNull()?.code
+        val code = errorData?.errors?.firstOrNull()?.code
         var error: String? = null
 
-        payload?.errors?.firstOrNull()?.message?.let {
+        errorData?.errors?.firstOrNull()?.message?.let {
             try {
                 // This unchecked cast throws if message is not a Map. The catch below handles
                 // that, logs it and leaves error null. A missing "error" key also ends up there.

@@ -79,11 +79,11 @@ class LocationRepositoryImpl : LocationRepository {
         val location = response.data().location
         // A null location, or a null result from caching, both end in the same ServiceFailure.
         if (location != null) {
-            val store = cacheAndCreateResult2(location, countryCode)
+            val store = cacheAndCreateResult(location, countryCode)
             if (store != null) return store
         }
 
-        return Failure(ServiceFailure("Response is null (location)"))
+        return Failure(ServiceFailure(errorData = "Response is null (location)"))
     }
 
     suspend fun getStore(): DefaultStore? {

@@ -20,17 +20,17 @@ import app.route.success
  */
 internal suspend fun cacheAndCreateResult(
     location: Location.Location,
-    type: String,
+    type: String?,
 ): ApiResult<Unit, UpdateLocationFailure> {
 
     // A missing shipping address or country code becomes an empty string, which makes
     // isInternational false.
     val countryCode = location.shippingAddress?.countryCode ?: ""
     // International: GEP is on and the shipping country is set but not one of the GEP tenant countries.
-    val isInternational = ApiRegistry.require(GepConfigProvider::class.java).isGEPEnabled() &&
-        ApiRegistry.require(GepConfigProvider::class.java).getGepTenantCountryCodes().isNotEmpty() &&
+    val isInternational = ApiRegistry.require(GepConfigProvider::class.java).isGEPEnabled &&
+        ApiRegistry.require(GepConfigProvider::class.java).gepTenantCountryCodes.isNotEmpty() &&
         countryCode.isNotEmpty() &&
-        !ApiRegistry.require(GepConfigProvider::class.java).getGepTenantCountryCodes().contains(countryCode)
+        !ApiRegistry.require(GepConfigProvider::class.java).gepTenantCountryCodes.contains(countryCode)
     Logger3.d(
         formatLogTag("LocationResponseUtil"),
         "cacheAndCreateResult(): id = ${location.nodeId}, zip = ${location.postalCode}, pickupNode=${location.pickupNode.toPickupStore()}, shippingAddress=${
@@ -68,7 +68,7 @@ internal suspend fun cacheAndCreateResult(
             // A domestic success always has both values non-null, since success required them
             // non-blank.
             if (nodeId != null && zip != null) {
-                ApiRegistry.get(DefaultStoreApi::class.java).cacheLocation(
+                ApiRegistry.get(DefaultStoreApi::class.java).updateStoreLocationCache(
                     nodeId,
                     zip,
                     location.pickupNode.toPickupStore(),
