@@ -9,6 +9,6 @@ interface LocationServicesApi : PlatformApi {
     /**
      * Results are not returned from this call, which returns Unit.
      */
-    suspend fun findStoreByPostalCode(requestId: String, postalCode: LocationType.PostalCode, filter: String): ApiResult<Unit, ApiError>
+    suspend fun findStoreByPostalCode(callingClass: String, postalCode: LocationType.PostalCode, fulfillmentType: String?): ApiResult<Unit, ApiError>
 
 }

@@ -34,7 +34,7 @@ internal class LocationServicesApiImpl : LocationServicesApi {
     override suspend fun findStoreByPostalCode(
         clientName: String,
         postalCode: LocationType.PostalCode,
-        locale: String
+        locale: String?
     ): ApiResult<Unit, ApiError> {
         // Don't attempt the request when there is no Internet connection
         val isConnected = ApiRegistry.getPlatformApi(ConnectionStateProvider::class.java).isConnected()

@@ -21,7 +21,7 @@ public interface UpdateStoreUseCase {
   public suspend fun updateStore(
     city: String,
     code: LocationType.PostalCode,
-    state: String,
+    state: String?,
     countryCode: String?,
   ): ApiResult<Unit, ApiError>
 }

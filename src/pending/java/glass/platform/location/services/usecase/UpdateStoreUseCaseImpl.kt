@@ -19,7 +19,7 @@ internal class UpdateStoreUseCaseImpl : UpdateStoreUseCase {
   override suspend fun updateStore(
     city: String,
     code: LocationType.PostalCode,
-    state: String,
+    state: String?,
     countryCode: String?,
   ): ApiResult<Unit, ApiError> {
     var coordinates: Pair<Double, Double>? = null

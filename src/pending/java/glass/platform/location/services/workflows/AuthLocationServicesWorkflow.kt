@@ -50,7 +50,7 @@ class AuthLocationServicesWorkflow : DialogListener, LogTagged {
         // when the app is in the background.
         storeApi.clearStore()
         // Ends the coroutine without a lookup unless the app is in the foreground.
-        if (ApiRegistry.getPlatformApi(CounterSource::class.java).state != AppState.FOREGROUND) return@launch
+        if (ApiRegistry.getPlatformApi(CounterSource::class.java).state() != AppState.FOREGROUND) return@launch
         val locationServicesApi: LocationServicesApi = ApiRegistry.getPlatformApi(LocationServicesApi::class.java)
         // The postal code comes from fetchStoreState after clearStore; a null result becomes an
         // empty string. No fulfillment type is passed.
