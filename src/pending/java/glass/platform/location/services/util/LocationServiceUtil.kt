@@ -21,20 +21,20 @@ internal fun shippingAddressToJson(address: ShippingAddress?): String? =
   address?.let { moshi.adapter(ShippingAddress::class.java).toJson(address) }
 
 /**
- * Callable on a null node; null maps to null. The node's addressLineOne and stateOrProvinceCode
- * fill addressLine1 and state.
+ * Callable on a null node; null maps to null. The node id becomes the store id; the other
+ * fields fill the store fields of the same names.
  */
 internal fun Location.PickupNode?.toPickupStore(): PickupStore? =
   this?.let {
     PickupStore(
-      nodeId = nodeId,
+      id = nodeId,
       hubNodeId = hubNodeId,
       accessType = accessType,
       accessPointId = accessPointId,
       displayName = displayName,
-      addressLine1 = addressLineOne,
+      addressLineOne = addressLineOne,
       city = city,
-      state = stateOrProvinceCode,
+      stateOrProvinceCode = stateOrProvinceCode,
       postalCode = postalCode
     )
   }
