@@ -10,7 +10,7 @@ class UnknownPlayServiceErrorFailure : ApiError {
         return null
     }
 
-    override val details: Map<String, Any>? get() {
+    override val details: Map<String, Any?>? get() {
         return null
     }
 }
