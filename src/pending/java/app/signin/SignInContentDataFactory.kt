@@ -1,13 +1,13 @@
 package app.signin
 
 /**
- * Factory for [SignInContentHolder]
+ * Factory for [AuroraOrderServiceConfig]
  */
-object SignInContentDataFactory : () -> SignInContentHolder {
+object SignInContentDataFactory : () -> AuroraOrderServiceConfig {
 
   /**
    * Every holder starts from the value 0.
    */
   override fun invoke() =
-    SignInContentHolder(0)
+    AuroraOrderServiceConfig(0)
 }

@@ -9,6 +9,8 @@ import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogFragment
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
+import glass.platform.android.components.container.StateNavHostFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import navigation.NavigationRequest
 
 /**
@@ -25,6 +27,10 @@ object BottomSheetNavigator {
         }
         return null
     }
+
+    /** Whether [fragment] takes its NavController from a nav host that holds it. */
+    @JvmStatic
+    fun acceptsNavController(fragment: Fragment): Boolean = findNavHostFragment(fragment) != null
 
     /**
      * Runs [request], started from [fragment], on [navController]: its action id when it has one,
@@ -54,5 +60,28 @@ object BottomSheetNavigator {
         AuthBottomSheetDialogFragment()
             .apply { arguments = bundleOf(BaseBottomSheetDialogFragment2.ARG_CONFIG to config) }
             .show(fragment.requireActivity().supportFragmentManager, config.fragmentTag)
+    }
+
+    /** Whether [fragment] sits inside a bottom sheet: a bottom-sheet dialog is among its parents. */
+    @JvmStatic
+    fun isInBottomSheet(fragment: Fragment): Boolean {
+        var parent = fragment.parentFragment
+        while (parent != null) {
+            if (parent is BottomSheetDialogFragment) return true
+            parent = parent.parentFragment
+        }
+        return false
+    }
+
+    /** Whether [fragment] is shown as a bottom sheet, itself or inside one. */
+    @JvmStatic
+    fun isBottomSheet(fragment: Fragment): Boolean =
+        fragment is BottomSheetDialogFragment || isInBottomSheet(fragment)
+
+    /** Runs [entry] inside [navHost]: its graph joins the host's graph, then its action runs there. */
+    @JvmStatic
+    fun navigateInHost(navHost: StateNavHostFragment, entry: NavigationEntry) {
+        navHost.addSubGraph(entry)
+        navHost.navController.navigate(entry.navArgs)
     }
 }

@@ -27,7 +27,7 @@ internal class FormRenderLambda(private val fragment: BaseCohortFormFragment) : 
         }
         fragment.initPage()
         fragment.setupTextFields()
-        fragment.setCustomParams(*fragment.customParams.toTypedArray())
+        fragment.setCustomParams(fragment.customParams.toTypedArray())
         fragment.onActionEvent(p3)
         fragment.analytics.track("renderPage")
     }

@@ -23,18 +23,18 @@ object RequirementsBuilder {
         for (rule in rules) {
             // A met rule shows MET at once; an unmet one shows NOT_MET only after submit,
             // otherwise NONE.
-            val status: RuleStatus = if (rule.check(pass)) RuleStatus.MET
+            val status: RuleStatus = if (rule.validate(pass)) RuleStatus.MET
             else (if (isSubmitClicked) RuleStatus.NOT_MET else RuleStatus.NONE)
             val labelRes: Int
             // Rules are matched by identity against the known validator objects, so each one needs
             // its own label here.
-            labelRes = if (rule == PasswordCaseValidator) {
+            labelRes = if (rule == PasswordCaseValidator.instance) {
                 R.string.pwd_uppercase
-            } else if (rule == PasswordValidator) {
+            } else if (rule == PasswordValidator.instance) {
                 R.string.pwd_characters
-            } else if (rule == PasswordSymbolValidator) {
+            } else if (rule == PasswordSymbolValidator.instance) {
                 R.string.pwd_symbols
-            } else if (rule == PasswordDigitValidator) {
+            } else if (rule == PasswordDigitValidator.instance) {
                 R.string.pwd_digit
             } else {
                 // rules without a label are not listed
@@ -42,7 +42,7 @@ object RequirementsBuilder {
             }
             // A label of 0 means the rule is checked but gets no row, so the result can be shorter
             // than rules.
-            if (labelRes != 0) result.add(PasswordRulesEntry(status, StringsHelper.strings(labelRes)))
+            if (labelRes != 0) result.add(PasswordRulesEntry(status, StringsHelper.getString(labelRes)))
         }
 
         return result

@@ -24,11 +24,11 @@ abstract class AuthBaseBottomSheetFragment(
      */
     fun findNavController(): NavController? {
         // The lookup starts from the content fragment, so without one there is nothing to search.
-        val bottomSheetNavController = contentFragment?.let { NavHostFragment.findNavController(it) }
+        val bottomSheetNavController = getContentFragment()?.let { NavHostFragment.findNavController(it) }
 
         // Null when no content fragment is shown, or when that fragment does not accept the
         // NavController, even if one was found for it.
-        return contentFragment?.let { fragment ->
+        return getContentFragment()?.let { fragment ->
             bottomSheetNavController.takeIf { BottomSheetNavigator.acceptsNavController(fragment) }
         }
     }

@@ -22,22 +22,22 @@ import diagnostics2.LogSink
 import glass.platform.android.components.container.BottomSheetConfig
 import home.ScreenViewModel
 import kotlinx.coroutines.launch
-import navbar.NavigationBarHelper
+import app.bottomsheet.BottomSheetUtils
 import referral.ReferralCodeStore
 import viewutil.ParcelableBundleCompat
 
 class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomSheetDialogFragment") {
     private val viewModel by activityViewModels<LoginUserViewModel>()
 
-    override fun e(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        super.e(controller, destination, arguments)
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+        super.onDestinationChanged(controller, destination, arguments)
         // The navigation bar is hidden only on the email and phone sign-in screens, and shown on
         // every other destination.
-        val isVisible = when (destination.w0) {
+        val isVisible = when (destination.id) {
             R.id.signInEmailFragment, R.id.signInPhoneFragment -> false
             else -> true
         }
-        NavigationBarHelper.setNavVisible(this, isVisible)
+        BottomSheetUtils.setNavVisible(this, isVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "StartAuthEvent",
             DiagnosticMetaData(
-                componentSourceToCapture = EventSource.IDENTITY,
+                owner = EventSource.IDENTITY,
                 tag = "AuthBottomSheetDialogFragment",
             ),
             "AuthBottomSheetDialogFragment: User has started the auth flow with : CID = " +
@@ -65,8 +65,8 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
         // A dismiss attempt is decided by the screen currently shown. Both fragment base types
         // answer through canGoBack(), and any other fragment gives false.
         dismissInterceptor = {
-            when (val fragment = getCurrentFragment()) {
-                is AuthBaseFragment -> fragment.canGoBack()
+            when (val fragment = getContentFragment()) {
+                is AuthBaseFragment -> fragment.isBackHandled()
                 is AuthBaseFragmentV2 -> fragment.canGoBack()
                 else -> false
             }

@@ -23,14 +23,14 @@ import app.ui2.SecureWindowHelper
 import app.ui2.AccessibilityHelpers
 import auth.mapper.UserIdentity
 import auth.password.ResetFlows
-import authsettings.AuthSettings
+import app.di.service.ServiceLocatorKt.provide
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.databinding.AuthSignInOrCreatePasswordBinding
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.ResetOption
 import com.miroro.glass.auth.domain.getLoginValue
-import com.miroro.glass.auth.domain.toIdentityLoginId
+import app.auth2.loginId
 import com.miroro.glass.auth.ui.AuthBaseFragmentV2
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption
@@ -62,12 +62,12 @@ class SignInOrCreatePasswordFragment :
     lateinit var passwordOption: PasswordOption
     lateinit var passwordViewArgs: PasswordViewArgs
 
-    override val customParams: List<Pair<String, Any>>
+    override val customParams: List<Pair<String, Any?>>
         get() {
             return args.otpAuthAnalyticsData.additionalAttributes
         }
 
-    override fun trackPageEvents(vararg params: Pair<String, Any>) {
+    override fun setCustomParams(params: Array<Pair<String, Any?>>) {
         ApiRegistry.requireApi(PageTracker::class.java).bindFragmentEvents(this) {
             it.trackPageView(pageType, ContextNames.accountContext) {
                 addCustomParams(params.toList())
@@ -129,11 +129,11 @@ class SignInOrCreatePasswordFragment :
         )
 
         passwordViewArgs = PasswordViewArgs(
-                title = header,
-                subTitle = subHeader,
+                navigationTitle = header,
+                pageDescription = subHeader,
                 passwordOptions = options,
-                shouldShowProtips = true,
-                doneButtonText = StringsHelper.getString(R.string.auth_continue_button),
+                shouldEnablePasswordValidation = true,
+                passwordLabel = StringsHelper.getString(R.string.auth_continue_button),
                 defaultOptionType = if (args.allowSkipResetPassword) {
                     PasswordOptionType.HAS_PASSWORD
                 } else {
@@ -262,10 +262,10 @@ class SignInOrCreatePasswordFragment :
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed, even
         // if the fragment itself stays alive.
         onContentReady()
-        // Runs after initPage, because trackPageEvents reads getPageType, which depends on the
+        // Runs after initPage, because setCustomParams reads getPageType, which depends on the
         // same navigation arguments, and registers listeners on the bottom sheet that now hosts
         // the page.
-        trackPageEvents(*customParams.toTypedArray())
+        setCustomParams(customParams.toTypedArray())
     }
 
     override fun onContentReady() {
@@ -351,11 +351,11 @@ class SignInOrCreatePasswordFragment :
      */
     private fun handleAuthResponse(response: UserIdentity): Nothing {
         /* Save the creds for further auto signin */
-        if (AuthSettings.getInstance().isSmartLockSettingEnabled()) {
+        if (provide().isCredentialManagerEnabled) {
             // Credentials are saved only when the Smart Lock setting is on, and they use the
             // password currently in the field, not one returned in the response.
             submitCredentials(
-                    args.identityLoginIdentifier.toIdentityLoginId(),
+                    args.identityLoginIdentifier.loginId(),
                     AccessibilityHelpers.getText(passwordField),
                     args.identityLoginIdentifier.getLoginValue()
             )

@@ -395,9 +395,9 @@ abstract class OtpAuthBaseFragment(
             onLeftActionClick()
         }
 
-        // Parameters are copied into an array and spread, so later changes to customParams are not
+        // Parameters are copied into an array, so later changes to customParams are not
         // picked up here.
-        setCustomParams(*customParams.toTypedArray())
+        setCustomParams(customParams.toTypedArray())
 
         // Observers are registered last, so each LiveData's current value is delivered only after
         // the view and listeners are ready.

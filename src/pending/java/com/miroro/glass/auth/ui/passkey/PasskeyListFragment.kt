@@ -91,7 +91,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
 
     override fun getCustomParams(): List<Pair<String, Any>> = throw NullPointerException()
 
-    override fun setCustomParams(params: Array<Pair<String, Any>>) {
+    override fun setCustomParams(params: Array<Pair<String, Any?>>) {
         // Page view and tap tracking are bound to this fragment's events. The tap binding reads
         // binding, so this must run after the view exists.
         Services.require(TrackingApi::class.java).bindFragmentEvents(this) { events ->

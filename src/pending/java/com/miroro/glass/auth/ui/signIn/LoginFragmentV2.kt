@@ -76,7 +76,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         TODO("Not yet implemented")
     }
 
-    override fun setCustomParams(vararg pairs: Pair<String, Any>) {
+    override fun setCustomParams(pairs: Array<Pair<String, Any?>>) {
         TODO("Not yet implemented")
     }
 

@@ -167,7 +167,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
      * Screen specific method for OTP Generate
      * Binds screen specific events
      */
-    override fun setCustomParams(vararg pairs: Pair<String, Any>) {
+    override fun setCustomParams(pairs: Array<Pair<String, Any?>>) {
 
         // Called with the pairs from getCustomParams; the same pairs are attached to the page view
         // and to each tap below.

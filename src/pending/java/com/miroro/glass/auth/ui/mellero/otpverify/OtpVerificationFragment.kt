@@ -157,7 +157,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         return views
     }
 
-    override fun setCustomParams(vararg params: Pair<String, Any>) {
+    override fun setCustomParams(params: Array<Pair<String, Any?>>) {
         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
             pageViewTrack(
                 pageType = getPageType(),

@@ -280,6 +280,13 @@ class PasswordViewComponent @JvmOverloads constructor(
         }
     }
 
+    /** Checks the password field against the rules again, where the rules list is shown. */
+    fun retryAction() {
+        if (newPasswordPolicyFeatureEnabled) {
+            refreshErrorState()
+        }
+    }
+
     private fun refreshErrorState() {
         passwordWithRulesView.updateErrorState(
             passwordValidator,

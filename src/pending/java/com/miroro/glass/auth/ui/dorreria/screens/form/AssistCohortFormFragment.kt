@@ -351,7 +351,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         }
     }
 
-    override fun setCustomParams(values: Array<Pair<String, Any>>) {
+    override fun setCustomParams(values: Array<Pair<String, Any?>>) {
         ApiRegistry.getApi(PageTracker::class.java).trackPageView(this) {
             binding.run {
                 primaryButton.track(
