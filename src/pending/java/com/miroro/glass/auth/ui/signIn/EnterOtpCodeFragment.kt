@@ -29,18 +29,24 @@ import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA
 import com.miroro.glass.auth.ui.views.PasscodeView
 import lifecycle.LifecycleProperty
+import logging.Logger3
 import listeners.PasskeyButtonClickListener
-import listeners.ResetCodeResendClickListener
+import app.auth.nav.OtpCodeResendClick
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.navigation5.ResetCodeNavigator
 import app.navigation5.ResetCodeNavigatorImpl
-import otpcode.ContactClickListener
-import otpcode.ContactSupportClickListener
+import app.auth.otp2.EnterOtpCodeContactListener
+import app.auth.otp2.EnterOtpCodeContactSupportListener
 import app.auth.otp2.EnterOtpCodeFragmentArgs
-import otpcode.PageEventsListener
-import otpcode.ResendClickListener
-import otpcode.SubmitCodeClickListener
+import app.auth.otp2.OtpCodeFragmentSetupLambda
+import app.auth.otp2.SendCodeResultHandler2
+import app.auth.otp2.ValidateOtpResultHandler
+import app.auth.otp2.PasskeyInitResultHandler3
+import app.auth.otp2.CredentialErrorHandler2
+import app.auth.otp2.FidoSignInAnalyticsHandler
+import app.auth.otp2.EnterOtpCodeResendListener
+import app.auth.otp2.EnterOtpCodeSubmitListener
 import analytics.pageview.PageTracker
 import app.auth.listeners.PasskeyActions
 import app.module3.ApiRegistry
@@ -59,7 +65,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 
-    override fun getAuthType(): String = viewModel.authType
+    override fun getAuthType(): String = viewModel.password.orEmpty()
     override fun getUserLoginId(): String = viewModel.email
 
     override fun getCountryCode(): String = ""
@@ -76,7 +82,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logger.log("initialize")
+        Logger3.log(TAG, "initialize")
         // Keeps a navigator assigned before onCreate instead of overwriting it.
         if (otpHandler == null) {
             otpHandler = ResetCodeNavigatorImpl(this)
@@ -140,7 +146,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
                 binding.contactSupportGroup.visibility = View.VISIBLE
 
-                binding.contactButton.setOnClickListener(ContactClickListener(this))
+                binding.contactButton.setOnClickListener(EnterOtpCodeContactListener(this))
                 binding.resendGroup.visibility = View.GONE
 
                 val enablePasskeySignIn = ApiRegistry.requireApi(PasskeyActions::class.java).isEnabled
@@ -150,7 +156,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                 binding.passkeySignInView.binding.button.setOnClickListener(PasskeyButtonClickListener(this, 1))
             }
             1 -> {
-                if (viewModel.isVerification) {
+                if (viewModel.verificationType == VerificationType.VERIFICATION) {
                     // Verification flow
                     binding.titleText.text = StringsHelper.getString(R.string.auth_enter_code_verification_title)
                     binding.submitButton.text = StringsHelper.getString(R.string.auth_continue)
@@ -166,11 +172,11 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                     binding.resendGroup.visibility = View.GONE
                     binding.contactSupportTitle.text = StringsHelper.getString(R.string.cant_receive_text)
                     binding.contactButton.text = StringsHelper.getString(R.string.auth_contact_support)
-                    binding.contactButton.setOnClickListener(ContactSupportClickListener(this, 0))
+                    binding.contactButton.setOnClickListener(EnterOtpCodeContactSupportListener(this, 0))
                 } else {
                     binding.resendGroup.visibility = View.VISIBLE
                     binding.contactSupportGroup.visibility = View.GONE
-                    binding.resendButton.setOnClickListener(ResendClickListener(this, 0))
+                    binding.resendButton.setOnClickListener(EnterOtpCodeResendListener(this, 0))
                 }
                 // Runs after the contact-support/resend choice, so when the toggle is on the
                 // resend group is forced visible even if the contact-support branch hid it, and
@@ -191,12 +197,12 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
                     "emailAddress" to viewModel.email
                 ) else buildLastFourDigitsMessage(R.string.auth_code_password_reset_sms_description)
                 binding.resendGroup.visibility = View.VISIBLE
-                binding.resendButton.setOnClickListener(ResetCodeResendClickListener(this, 1))
+                binding.resendButton.setOnClickListener(OtpCodeResendClick(this, 1))
                 binding.contactSupportGroup.visibility = View.GONE
             }
         }
         binding.sendCodeButton.setOnClickListener(SendCodeClickListener(this, 1))
-        binding.submitButton.setOnClickListener(SubmitCodeClickListener(this))
+        binding.submitButton.setOnClickListener(EnterOtpCodeSubmitListener(this))
         // Only switches groups when authenticated; otherwise the layout defaults are left
         // unchanged.
         if (isAuthenticated()) {
@@ -204,17 +210,17 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
             binding.signedInGroup.visibility = View.VISIBLE
         }
 
-        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this, PageEventsListener(this))
+        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this, OtpCodeFragmentSetupLambda(this))
 
         observeAnalyticsDataOnFlowData()
 
         // Observers are bound to viewLifecycleOwner so they are dropped with the view and not
         // duplicated on recreation.
-        loginViewModel.otp.observe(viewLifecycleOwner, ::onResetCodeSent)
-        loginViewModel.phoneReset.observe(viewLifecycleOwner, ::onValidateOtp)
-        passkeyViewModel.passkeyInit.observe(viewLifecycleOwner, ::onPasskeyInitData)
-        passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, ::onPasskeySignInFailure)
-        passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, ::onPasskeyPromptAnalytics)
+        loginViewModel.otp.observe(viewLifecycleOwner, SendCodeResultHandler2(this)::invoke)
+        loginViewModel.phoneReset.observe(viewLifecycleOwner, ValidateOtpResultHandler(this)::invoke)
+        passkeyViewModel.passkeyInit.observe(viewLifecycleOwner, PasskeyInitResultHandler3(this)::invoke)
+        passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, CredentialErrorHandler2(this)::invoke)
+        passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, FidoSignInAnalyticsHandler(this)::invoke)
     }
 
     fun buildLastFourDigitsMessage(@StringRes message: Int): String = buildString {
@@ -265,7 +271,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         }
 
     @Deprecated("Use handleSignInUserSuccess", ReplaceWith("handleSignInUserSuccess()"))
-    override fun handleSignInSuccess(identity: UserIdentity) {
+    override fun handleSignInUserSuccess2(identity: UserIdentity) {
         // Guests are tracked as a flow step and signed-in users as a performance metric, for both
         // success and failure.
         if (AuthBaseFragment.isGuestSession()) {
@@ -291,7 +297,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         if (passkeyFeatureConfig.isPasskeyEnabled && passkeyFeatureConfig.isPasskeyPromptEnabled) {
             identity.javaClass
         }
-        super.handleSignInSuccess(identity)
+        super.handleSignInUserSuccess2(identity)
     }
 
     @Deprecated("Use handleSignInUserFailure", ReplaceWith("handleSignInUserFailure()"))
@@ -317,7 +323,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
         // The verification flow only checks the code with sendOtp, choosing Email or Phone by
         // delivery; it never uses PhoneMfa or a sign-in operation.
-        if (viewModel.isVerification) {
+        if (viewModel.verificationType == VerificationType.VERIFICATION) {
             performanceTracker.start()
             loginViewModel.sendOtp(
                 userLoginId = viewModel.email,
