@@ -9,9 +9,9 @@ import auth.recovery.ForgotPasswordInfo
 import com.miroro.glass.auth.ui.fyp.ForgotPasswordFragment
 
 class ForgotPasswordCodeStateHandler(private val receiver: ForgotPasswordFragment) :
-  Function1<Result2<ApiError>, Unit> {
+  Function1<Result2<*>, Unit> {
   @Override
-  override fun invoke(result: Result2<ApiError>): Unit {
+  override fun invoke(result: Result2<*>): Unit {
     if (result is LoadingState) {
       receiver.setFormEnabled(true)
       receiver.showErrorFields(null)

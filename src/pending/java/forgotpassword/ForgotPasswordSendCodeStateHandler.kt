@@ -12,9 +12,9 @@ import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.fyp.ForgotPasswordFragment
 
 class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFragment) :
-  Function1<Result2<ApiError>, Unit> {
+  Function1<Result2<*>, Unit> {
   @Override
-  override fun invoke(result: Result2<ApiError>): Unit {
+  override fun invoke(result: Result2<*>): Unit {
     // Loading disables nothing here: it passes true and clears shown errors; every non-loading
     // result ends with setFormEnabled(false).
     if (result is LoadingState) {

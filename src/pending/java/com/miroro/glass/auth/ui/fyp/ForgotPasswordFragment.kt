@@ -17,6 +17,8 @@ import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
 import forgotpassword.ForgotPasswordClickListener
+import forgotpassword.ForgotPasswordCodeStateHandler
+import forgotpassword.ForgotPasswordSendCodeStateHandler
 import forgotpassword.ForgotPasswordFragmentArgs
 import forgotpassword.ForgotPasswordNavClickListener
 import forgotpassword.ForgotPasswordViewSetup
@@ -166,10 +168,10 @@ class ForgotPasswordFragment : AuthBaseFragment(), PerformanceTracking {
         )
 
         // Listeners for all state changes
-        authViewModel.forgotPasswordUpdates.observe(viewLifecycleOwner, ::onForgotPasswordUpdate)
+        getViewModel().resetResultFlow.observe(viewLifecycleOwner, ForgotPasswordCodeStateHandler(this)::invoke)
         // Observing with viewLifecycleOwner removes the observers when the view is destroyed, so a
         // recreated view does not get a second, duplicate set.
-        authViewModel.forgotEmailUpdates.observe(viewLifecycleOwner, ::onGetForgotEmailUpdate)
+        getViewModel().otpResultFlowLazy.value.observe(viewLifecycleOwner, ForgotPasswordSendCodeStateHandler(this)::invoke)
 
         // Bind page event tracking
         ApiRegistry.getPlatformApi(
