@@ -48,6 +48,12 @@ object BottomSheetNavigator {
         navController.navigate(entry.navArgs)
     }
 
+    /** Runs [request] inside [navHost], as [navigate] runs it on a nav controller. */
+    @JvmStatic
+    fun navigateInHost(navHost: StateNavHostFragment, request: NavigationRequest) {
+        navigate(navHost, navHost.navController, request)
+    }
+
     /** Opens the auth bottom sheet over [fragment]'s activity, its nav graph started with [args]. */
     @JvmStatic
     fun navigate(fragment: Fragment, args: AuthBottomSheetDialogArgs) {

@@ -56,11 +56,11 @@ import events.EventSource
 import diagnostics2.LogSink
 import matching.LoginIdentifierMatcher
 import forgotpassword.IdentityNavFactory
-import navhost.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import otp.PhoneOtpContext
 import otp.SignInOtpContext
 import app.module3.ApiRegistry
-import routing.NavRequest
+import navigation.NavigationRequest
 import services.ContextServices
 import auth.otpauth.OtpAuthNavHostInfo
 import auth.otpauth.OtpAuthResponse
@@ -441,12 +441,12 @@ class SignInComponent internal constructor(
         val request = IdentityNavFactory.buildIdentityNav(loginIdentifier, shouldFetchPhoneInfo, analyticsData)
 
         if (navHostInfo != null) {
-            val popCurrent: Boolean = navHostInfo.popCurrent
-            val navHost = navHostInfo.navHost
+            val popCurrent: Boolean = navHostInfo.popBackStack
+            val navHost = navHostInfo.stateNavHostFragment
             // The current destination is popped before navigating so the new screen replaces it
             // instead of stacking on it; a null navHost skips both pop and navigate.
             if (popCurrent && navHost != null) {
-                navHost.findNavControllerOrNull()?.popBackStack()
+                navHost.navController.popBackStack()
             }
             if (navHost != null) {
                 BottomSheetNavigator.navigateInHost(navHost, request)
@@ -456,7 +456,7 @@ class SignInComponent internal constructor(
             // away from this fragment; the host branch above keeps it running.
             stepUpJob?.cancel(null)
             stepUpJob = null
-            BottomSheetNavigator.navigate(fragment, NavHelper.findNavController(fragment), request)
+            BottomSheetNavigator.navigate(fragment, NavHostFragment.findNavController(fragment), request)
         }
     }
 
@@ -500,17 +500,17 @@ class SignInComponent internal constructor(
                     .setPopEnterAnim(2130771980)
                     .setPopExitAnim(2130771983)
                     .build()
-                val request = NavRequest(destination.graphId(), destination.hostFragment().graphId(), destination.hostFragment().arguments, navOptions)
+                val request = NavigationRequest(destination.graphId(), destination.hostFragment().graphId(), destination.hostFragment().arguments, navOptions)
                 if (navHostInfo != null) {
-                    val navHost = navHostInfo.navHost
-                    if (navHostInfo.popCurrent && navHost != null) {
-                        navHost.findNavControllerOrNull()?.popBackStack()
+                    val navHost = navHostInfo.stateNavHostFragment
+                    if (navHostInfo.popBackStack && navHost != null) {
+                        navHost.navController.popBackStack()
                     }
                     if (navHost != null) {
                         BottomSheetNavigator.navigateInHost(navHost, request)
                     }
                 } else {
-                    BottomSheetNavigator.navigate(fragment, NavHelper.findNavController(fragment), request)
+                    BottomSheetNavigator.navigate(fragment, NavHostFragment.findNavController(fragment), request)
                 }
             }
         }
