@@ -72,7 +72,7 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
     override fun getStartAnnouncement(): CharSequence = viewModel.titleOverride
         ?: StringsHelper.getString(R.string.auth_forgot_password_enter_email)
 
-    private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
     private val performanceHelper = PerformanceTrackerImpl()
 
     override fun finishTracking() {

@@ -49,8 +49,8 @@ class ForgotEnterNewPasswordFragment :
     internal var binding: AuthFragmentForgotNewPasswordBinding by bindingDelegate
     private val passwordBinding
         get() = binding.passwordViewSection.binding
-    private var passwordRules: RuleAdapter? = null
-    private var isSubmitted = false
+    internal var passwordRules: RuleAdapter? = null
+    internal var isSubmitted = false
     private val performanceTracker: PerformanceTracker.ConcurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
     private val lazyPageHelper by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD)

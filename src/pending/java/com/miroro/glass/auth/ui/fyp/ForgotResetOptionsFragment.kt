@@ -52,7 +52,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
      * destruction of the view.
      */
     internal var binding: AuthFragmentForgotResetOptionsBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun finishTracking() {
         performanceHelper.finishTracking()

@@ -29,9 +29,9 @@ import app.stepup.StepUpExperianViewModel
  */
 class StepUpExperianFragment : StepUpBaseFragment() {
 
-    private val args by navArgs<StepUpExperianFragmentArgs>()
+    internal val args by navArgs<StepUpExperianFragmentArgs>()
 
-    private val viewModel by viewModels<StepUpExperianViewModel> {
+    internal val viewModel by viewModels<StepUpExperianViewModel> {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 

@@ -28,10 +28,10 @@ import app.ui2.TextValidators
 
 class StepUpRequestOtpFragment : StepUpBaseFragment() {
 
-    private val navArgs: StepUpRequestOtpFragmentArgs by navArgs()
+    internal val navArgs: StepUpRequestOtpFragmentArgs by navArgs()
 
     // Uses the injected factory when present, otherwise the fragment's default one.
-    private val viewModel: StepUpRequestOtpViewModel by viewModels {
+    internal val viewModel: StepUpRequestOtpViewModel by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 

@@ -55,11 +55,11 @@ class PasswordViewComponent @JvmOverloads constructor(
         }
     }
 
-    private var onMainButtonClickListener: ((PasswordOption) -> Unit)? = null
+    internal var onMainButtonClickListener: ((PasswordOption) -> Unit)? = null
 
     private var onChoiceChangeListener: ((PasswordOption) -> Unit)? = null
 
-    private var selectedOption: PasswordOption? = null
+    internal var selectedOption: PasswordOption? = null
 
     private val passwordWithRulesView: NewPasswordWithRulesView by lazy {
         binding.newPasswordContainer
