@@ -9,7 +9,7 @@ import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
 class EnterOtpAnalyticsLambda(private val fragment: EnterOtpCodeFragment) : (EventParamsBuilder) -> Unit {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         with(eventParamsBuilder) {
-            addParams(*fragment.getAnalyticsParams())
+            addParams(*fragment.analyticsParams)
             // fidoEligibility is only added when omni passkey is available, so the parameter may
             // be absent from the event.
             if (LoginBaseFragment.isOmniPasskeyAvailable()) {

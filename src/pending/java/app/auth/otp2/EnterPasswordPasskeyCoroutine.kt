@@ -22,7 +22,7 @@ class EnterPasswordPasskeyCoroutine(
             "verificationMethod" to "fidoPasskey",
             "flowType" to AuthBaseFragment.flowType,
             "flowSubType" to "signIn",
-            "signInOption" to fragment.getSignInOption()
+            "signInOption" to fragment.signInOption()
         )
 
         // The page is always reported as enterPassword, whichever screen the flow started on.

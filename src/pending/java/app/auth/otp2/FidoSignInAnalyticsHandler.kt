@@ -20,7 +20,7 @@ class FidoSignInAnalyticsHandler(private val receiver: EnterOtpCodeFragment) : (
                 OverlayViewEvent(
                     "fidoSignIn", ContextEnum.account, PageEnum.enterVerificationCode,
                     Pair("verificationMethod", "fidoPasskey"), Pair("flowType", AuthBaseFragment.flowType),
-                    Pair("flowSubType", "signIn"), Pair("signInOption", receiver.getSignInOption())))
+                    Pair("flowSubType", "signIn"), Pair("signInOption", receiver.signInOption)))
         }
     }
 }

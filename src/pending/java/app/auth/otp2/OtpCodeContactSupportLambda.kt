@@ -9,7 +9,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 class OtpCodeContactSupportLambda(private val fragment: EnterOtpCodeFragment) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(builder: EventParamsBuilder) {
         val fragment = this.fragment;
-        val pairs = fragment.getAnalyticsParams();
+        val pairs = fragment.analyticsParams;
         builder.addPairs(*pairs);
     }
 }

@@ -14,7 +14,7 @@ class OtpCodeFragmentClickLambda(private val target: Any, private val caseId: In
         when (caseId) {
             0 -> {
                 val fragment = target as EnterOtpCodeFragment
-                val pairs = fragment.getAnalyticsParams()
+                val pairs = fragment.analyticsParams
                 builder.addPairs(*pairs)
             }
             else -> builder.addPair(EventParamsBuilder.buildMap(ItemModel(target as ItemTracker, null)), "itemDetails")

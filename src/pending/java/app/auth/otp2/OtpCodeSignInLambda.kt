@@ -8,7 +8,7 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
  */
 class OtpCodeSignInLambda(private val fragment: EnterOtpCodeFragment) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(builder: EventParamsBuilder) {
-        val pairs = fragment.getAnalyticsParams()
+        val pairs = fragment.analyticsParams
         builder.addPairs(*pairs)
     }
 }

@@ -10,7 +10,7 @@ class OtpCodeTryAnotherWayLambda(
     private val fragment: EnterOtpCodeFragment
 ) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(builder: EventParamsBuilder) {
-        val params = fragment.getAnalyticsParams()
+        val params = fragment.analyticsParams
         builder.addPairs(*params)
     }
 }

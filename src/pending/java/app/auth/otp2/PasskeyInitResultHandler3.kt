@@ -30,7 +30,7 @@ class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (R
                     // Registration runs in a coroutine, so the setFormEnabled(false) call below
                     // can run before it finishes.
                     receiver.getScope().launch {
-                        val pairs = arrayOf(Pair("verificationMethod", "fidoPasskey"), Pair("flowType", AuthBaseFragment.flowType), Pair("flowSubType", "signIn"), Pair("signInOption", receiver.getSignInOption()))
+                        val pairs = arrayOf(Pair("verificationMethod", "fidoPasskey"), Pair("flowType", AuthBaseFragment.flowType), Pair("flowSubType", "signIn"), Pair("signInOption", receiver.signInOption))
                         val list = pairs.toList()
                         val info = AnalyticsInformation(pageEnum = PageEnum.enterVerificationCode, analyticsAttributes = list)
                         val authOperationHandler = receiver.getAuthOperationHandler()

@@ -33,7 +33,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
                 receiver.announceAndLog(StringsHelper.getString(2131951739))
                 if (AuthBaseFragment.isGuestSession()) {
                     val collection = listOf(Pair("gqlOperationName", "GenerateOTPMutation"))
-                    val pairs = receiver.getAnalyticsParams()
+                    val pairs = receiver.analyticsParams
                     // Null parameter values become empty strings so every analytics pair has a
                     // non-null value.
                     val list = pairs.map { Pair(it.first, it.second ?: "") }
@@ -41,7 +41,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
                     AuthBaseFragment.trackFlow(receiver, tracker, "GenerateOTPMutation", null, 12)
                 } else {
                     val list = listOf(Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
-                    val pairs = receiver.getAnalyticsParams()
+                    val pairs = receiver.analyticsParams
                     val list1 = pairs.map { Pair(it.first, it.second ?: "") }
                     AuthBaseFragment.trackAnalyticsEvent("sendCode", (list + list1).toMutableList())
                     receiver.trackPerformance(tracker, "GenerateOTPMutation")
@@ -60,7 +60,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
                     val s = StringsHelper.getString(2131952068)
                     AuthBaseFragment.showAlert(receiver, s)
                     if (AuthBaseFragment.isGuestSession()) {
-                        receiver.trackErrorEvent(d_, s, "resetCodeError", "GenerateOTPMutation", receiver.getAnalyticsParams().toMutableList())
+                        receiver.trackErrorEvent(d_, s, "resetCodeError", "GenerateOTPMutation", receiver.analyticsParams.toMutableList())
                     } else {
                         AuthBaseFragment.trackFlowEvent(receiver, s, "resetCodeError")
                     }

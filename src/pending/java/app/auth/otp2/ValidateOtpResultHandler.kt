@@ -40,20 +40,20 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                     val email = receiver.getViewModel11().a
                     val option = ResetOption.Email
                     val rememberMe = receiver.getViewModel11().f
-                    val signInOption = receiver.getSignInOption()
+                    val signInOption = receiver.signInOption
                     val g1 = receiver.getViewModel11().g
                     // A null g is passed on as an empty string.
                     navigator.navigateToResetCode(email, signInOption, g1 ?: "", rememberMe)
                     if (AuthBaseFragment.isGuestSession()) {
                         AuthBaseFragment.trackFlow(receiver, tracker, "ValidateOTPMutation", null, 12)
                         val collection = listOf(Pair("gqlOperationName", "ValidateOTPMutation"), Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
-                        val pairs = receiver.getAnalyticsParams()
+                        val pairs = receiver.analyticsParams
                         val list = pairs.map { Pair(it.first, it.second ?: "") }
                         AuthBaseFragment.trackAnalyticsEvent("Reset PIN - enter verification code", (collection + list).toMutableList())
                     } else {
                         receiver.trackPerformance(tracker, "Authentication.verifyRecoveryCode")
                         val list = listOf(Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
-                        val pairs = receiver.getAnalyticsParams()
+                        val pairs = receiver.analyticsParams
                         val list1 = pairs.map { Pair(it.first, it.second ?: "") }
                         AuthBaseFragment.trackAnalyticsEvent("Reset PIN - enter verification code", (list + list1).toMutableList())
                     }
@@ -70,7 +70,7 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                         if (AuthBaseFragment.isGuestSession()) {
                             AuthBaseFragment.trackFlow(receiver, tracker, "ValidateOTPMutation", failure, 8)
                             // The pageName pair is placed before the receiver's analytics params.
-                            receiver.trackErrorEvent(failure, s, AuthFailureMapper.toErrorKey(failure), "ValidateOTPMutation", listOf(Pair("pageName", PageNames.verificationCodePhoneValue)) + receiver.getAnalyticsParams())
+                            receiver.trackErrorEvent(failure, s, AuthFailureMapper.toErrorKey(failure), "ValidateOTPMutation", listOf(Pair("pageName", PageNames.verificationCodePhoneValue)) + receiver.analyticsParams)
                         } else {
                             AuthBaseFragment.trackFlowEvent(receiver, s, "resetCodeError")
                         }
