@@ -86,7 +86,7 @@ internal class SubmitNewPasswordFunction(
                                     "pageName" to PageNames.signInOrCreateNewPasswordValue,
                                     "flowType" to AuthBaseFragment.flowType,
                                     "flowSubType" to "fyp",
-                                    "signInOption" to fragment.getSignInOption(),
+                                    "signInOption" to fragment.signInOption,
                                     "verificationMethod" to fragment.getVerificationMethod(),
                                     "option" to "updatePassword",
                                     "gqlOperationName" to "ResetPasswordMutation"
@@ -105,7 +105,7 @@ internal class SubmitNewPasswordFunction(
                                     "pageName" to PageNames.signInOrCreateNewPasswordValue,
                                     "flowType" to AuthBaseFragment.flowType,
                                     "flowSubType" to "fyp",
-                                    "signInOption" to fragment.getSignInOption(),
+                                    "signInOption" to fragment.signInOption,
                                     "verificationMethod" to fragment.getVerificationMethod(),
                                     "gqlOperationName" to "SkipResetPasswordMutation",
                                     "option" to "keepPassword"
@@ -154,7 +154,7 @@ internal class SubmitNewPasswordFunction(
                             val errorPairs = mutableListOf(
                                 "flowType" to AuthBaseFragment.flowType,
                                 "flowSubType" to "fyp",
-                                "signInOption" to fragment.getSignInOption(),
+                                "signInOption" to fragment.signInOption,
                                 "verificationMethod" to fragment.getVerificationMethod()
                             )
                             if (fragment.isChangePasswordChecked) {
