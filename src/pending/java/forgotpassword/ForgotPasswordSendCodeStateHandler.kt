@@ -31,7 +31,7 @@ class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFra
           if (AuthBaseFragment.isGuestSession()) {
             AuthBaseFragment.trackAnalyticsEvent("sendCode",
               mutableListOf(Pair("gqlOperationName", "GenerateOTPMutation")))
-            AuthBaseFragment.trackFlow(receiver, concurrentPerformanceTracker, "GenerateOTPMutation", null, 12)
+            receiver.trackFlow(concurrentPerformanceTracker, "GenerateOTPMutation", null)
           } else {
             AuthBaseFragment.trackAnalyticsEvent("sendCode",
               arrayListOf(Pair("pageName", PageNames.verifyEmailAccountValue),
@@ -52,13 +52,13 @@ class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFra
         } else {
           var au = (it2.error as ApiError?)
           if (AuthBaseFragment.isGuestSession()) {
-            AuthBaseFragment.trackFlow(receiver, concurrentPerformanceTracker, "GenerateOTPMutation", au, 8)
+            receiver.trackFlow(concurrentPerformanceTracker, "GenerateOTPMutation", au)
           }
           // An AuthFailure shows a fixed alert string; other errors go to handleError, which
           // requires a non-null error.
           if (au is AuthFailure) {
             var st = StringsHelper.getString(2131952068)
-            AuthBaseFragment.showAlert(receiver, st, null, 6)
+            receiver.renderAlert(st)
             if (AuthBaseFragment.isGuestSession()) {
               receiver.trackErrorEvent(au, st, "resetCodeError", "GenerateOTPMutation", null)
             } else {

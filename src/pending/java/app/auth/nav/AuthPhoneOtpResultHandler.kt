@@ -72,7 +72,7 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                     ApiRegistry.requireApi(PhoneVerificationAnalytics::class.java).hideKeyboard()
                 } else {
                     val apiError = otpVerificationResult.error as ApiError
-                    AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation", apiError)
+                    fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation", apiError)
                     PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.flowSource, fragment.phoneKnownState)
                     fragment.handleOtpFailure(apiError, fragment.phoneKnownState, fragment.flowSource, "GenerateOTPMutation")
                 }

@@ -29,7 +29,7 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                     val requestId = otpVerificationResult.data as String
                     // Success is tracked under the same operation name that the failure branch
                     // uses.
-                    AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation")
+                    fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation")
                     PhoneCollectorBaseFragment.trackGenerateOtp(fragment, true, fragment.args.flowSource, fragment.args.phoneKnownState)
                     if (fragment.isPhoneCollectionEnabled()) {
                         var authPhone: IdentityPhoneNumber? = null
@@ -89,7 +89,7 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                     fragment.viewModel.isVerified = true
                 } else {
                     val apiError = otpVerificationResult.error as ApiError
-                    AuthBaseFragment.trackFlow(fragment, fragment.performanceTracker, "GenerateOTPMutation", apiError)
+                    fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation", apiError)
                     PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.args.flowSource, fragment.args.phoneKnownState)
                     // Failure handling runs after tracking, so the error is recorded before the UI
                     // responds to it.

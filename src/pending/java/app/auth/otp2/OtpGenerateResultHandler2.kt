@@ -36,7 +36,7 @@ class OtpGenerateResultHandler2(private val receiver: LoginFragment) : Function1
                         receiver.startMelleRo(context, null)
                     } else {
                         val str = StringsHelper.getString(2131952068)
-                        AuthBaseFragment.showAlert(receiver, str, null)
+                        receiver.renderAlert(str)
                         receiver.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), str)
                     }
                 } else {
@@ -47,7 +47,7 @@ class OtpGenerateResultHandler2(private val receiver: LoginFragment) : Function1
                     } else {
                         // Both branches resolve the same string resource, so AuthFailure and other
                         // errors show the same message.
-                        AuthBaseFragment.showAlert(receiver, if (error is AuthFailure) StringsHelper.getString(2131952068) else StringsHelper.getString(2131952068), null)
+                        receiver.renderAlert(if (error is AuthFailure) StringsHelper.getString(2131952068) else StringsHelper.getString(2131952068))
                     }
                 }
             }

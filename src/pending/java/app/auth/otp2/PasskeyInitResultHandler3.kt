@@ -40,7 +40,7 @@ class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (R
                 } else {
                     val d_ = d.error as ApiError
                     // The error is only cast here; the alert text is the same for every failure.
-                    AuthBaseFragment.showAlert(receiver, StringsHelper.getString(2131952068))
+                    receiver.renderAlert(StringsHelper.getString(2131952068))
                 }
             }
             receiver.setFormEnabled(false)

@@ -21,7 +21,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
             // Loading passes true here and every finished path passes false, so true locks the
             // form while the request runs.
             receiver.setFormEnabled(true)
-            AuthBaseFragment.showAlert(receiver)
+            receiver.renderAlert(null)
         } else if (result is ErrorResult) {
             val d = result.result
             val b = d.isLoaded
@@ -38,7 +38,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
                     // non-null value.
                     val list = pairs.map { Pair(it.first, it.second ?: "") }
                     AuthBaseFragment.trackAnalyticsEvent("sendCode", (collection + list).toMutableList())
-                    AuthBaseFragment.trackFlow(receiver, tracker, "GenerateOTPMutation", null, 12)
+                    receiver.trackFlow(tracker, "GenerateOTPMutation", null)
                 } else {
                     val list = listOf(Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
                     val pairs = receiver.analyticsParams
@@ -52,20 +52,20 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
                 // error is not an ApiError.
                 val d_ = d.error as ApiError
                 if (AuthBaseFragment.isGuestSession()) {
-                    AuthBaseFragment.trackFlow(receiver, tracker, "GenerateOTPMutation", d_, 8)
+                    receiver.trackFlow(tracker, "GenerateOTPMutation", d_)
                 }
                 // AuthFailure is checked before AuthError, so an error matching both gets the
                 // specific message and its error event.
                 if (d_ is AuthFailure) {
                     val s = StringsHelper.getString(2131952068)
-                    AuthBaseFragment.showAlert(receiver, s)
+                    receiver.renderAlert(s)
                     if (AuthBaseFragment.isGuestSession()) {
                         receiver.trackErrorEvent(d_, s, "resetCodeError", "GenerateOTPMutation", receiver.analyticsParams.toMutableList())
                     } else {
                         AuthBaseFragment.trackFlowEvent(receiver, s, "resetCodeError")
                     }
                 } else if (d_ is AuthError) {
-                    AuthBaseFragment.showAlert(receiver)
+                    receiver.renderAlert(null)
                     AuthBaseFragment.trackFlowEvent(receiver, null, "resetCodeError")
                 } else {
                     receiver.handleError(d_)

@@ -45,7 +45,7 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                     // A null g is passed on as an empty string.
                     navigator.navigateToResetCode(email, signInOption, g1 ?: "", rememberMe)
                     if (AuthBaseFragment.isGuestSession()) {
-                        AuthBaseFragment.trackFlow(receiver, tracker, "ValidateOTPMutation", null, 12)
+                        receiver.trackFlow(tracker, "ValidateOTPMutation", null)
                         val collection = listOf(Pair("gqlOperationName", "ValidateOTPMutation"), Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
                         val pairs = receiver.analyticsParams
                         val list = pairs.map { Pair(it.first, it.second ?: "") }
@@ -66,9 +66,9 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                     if (d_ is AuthFailure) {
                         val failure = d_
                         val s = StringsHelper.getString(2131952068)
-                        AuthBaseFragment.showAlert(receiver, s)
+                        receiver.renderAlert(s)
                         if (AuthBaseFragment.isGuestSession()) {
-                            AuthBaseFragment.trackFlow(receiver, tracker, "ValidateOTPMutation", failure, 8)
+                            receiver.trackFlow(tracker, "ValidateOTPMutation", failure)
                             // The pageName pair is placed before the receiver's analytics params.
                             receiver.trackErrorEvent(failure, s, AuthFailureMapper.toErrorKey(failure), "ValidateOTPMutation", listOf(Pair("pageName", PageNames.verificationCodePhoneValue)) + receiver.analyticsParams)
                         } else {
