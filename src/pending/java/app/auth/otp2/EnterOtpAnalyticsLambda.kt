@@ -9,11 +9,11 @@ import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
 class EnterOtpAnalyticsLambda(private val fragment: EnterOtpCodeFragment) : (EventParamsBuilder) -> Unit {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         with(eventParamsBuilder) {
-            addParams(*fragment.analyticsParams)
+            addPairs(*fragment.analyticsParams)
             // fidoEligibility is only added when omni passkey is available, so the parameter may
             // be absent from the event.
             if (LoginBaseFragment.isOmniPasskeyAvailable()) {
-                putParam(if (ApiRegistry.getApi(PasskeyActions::class.java).isEnabled()) "1" else "0", "fidoEligibility")
+                addPair(if (ApiRegistry.getApi(PasskeyActions::class.java).isEnabled()) "1" else "0", "fidoEligibility")
             }
         }
     }

@@ -9,9 +9,9 @@ class EnterPasswordAnalyticsLambda(private val fragment: EnterPasswordFragment) 
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         with(eventParamsBuilder) {
             // The spread adds every fragment analytics pair before the passkey eligibility flag.
-            addParams(*EnterPasswordFragment.getAnalyticsParams(fragment))
+            addPairs(*EnterPasswordFragment.analyticsPairs(fragment))
             // fidoEligibility is "1" when the passkey API reports enabled, otherwise "0".
-            putParam(if (ApiRegistry.getApi(PasskeyActions::class.java).isEnabled()) "1" else "0", "fidoEligibility")
+            addPair(if (ApiRegistry.getApi(PasskeyActions::class.java).isEnabled()) "1" else "0", "fidoEligibility")
         }
     }
 }

@@ -11,7 +11,7 @@ import com.miroro.glass.auth.ui.signIn.LoginFragmentV2
  */
 class LoginModuleLambda(private val fragment: LoginFragmentV2, private val signInContentData: SignInContentData) : (EventParamsBuilder) -> Unit {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
-        eventParamsBuilder.putParam("SignInModule", "moduleName")
+        eventParamsBuilder.addPair("SignInModule", "moduleName")
         eventParamsBuilder.setPage(PageEnum.signInOrCreateAccount)
         AnalyticsSender.send(null)
     }
