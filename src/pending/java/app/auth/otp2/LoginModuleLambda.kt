@@ -12,7 +12,7 @@ import com.miroro.glass.auth.ui.signIn.LoginFragmentV2
 class LoginModuleLambda(private val fragment: LoginFragmentV2, private val signInContentData: SignInContentData) : (EventParamsBuilder) -> Unit {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         eventParamsBuilder.addPair("SignInModule", "moduleName")
-        eventParamsBuilder.setPage(PageEnum.signInOrCreateAccount)
+        eventParamsBuilder.addPage(PageEnum.signInOrCreateAccount)
         AnalyticsSender.send(null)
     }
 }
