@@ -1,6 +1,7 @@
 package app.auth.loginuser
 
 import app.result.Result2
+import auth.mapper.ValidateOtpResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,6 +12,6 @@ class FallbackStateCollector<T>(
     private val viewModel: LoginUserViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        viewModel.phoneResetLiveData.l(value as Result2<*>)
+        viewModel.phoneResetLiveData.postValue(value as Result2<ValidateOtpResult>)
     }
 }

@@ -12,5 +12,5 @@ class LoginListenerViewModel : ScopedViewModel("LoginListenerViewModel") {
   /**
    * The event wrapper around loginState is created only on the first read of status.value.
    */
-  val status = lazy { EventLiveDataFactory.createEvent(loginState) }
+  val status = lazy { EventLiveDataFactory.createEventLiveData(loginState) }
 }

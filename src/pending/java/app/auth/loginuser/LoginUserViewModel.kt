@@ -42,7 +42,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
      * EventLiveDataFactory, so observers see results through that wrapper rather than the raw
      * holder.
      */
-    private val resetOptionsV2LiveData = MutableLiveData<Result2<UserIdentity>>()
+    internal val resetOptionsV2LiveData = MutableLiveData<Result2<UserIdentity>>()
     val resetOptionsV2 = EventLiveDataFactory.createEventLiveData(resetOptionsV2LiveData)
 
     private val loginOptionsLiveData = MutableLiveData<Result2<LoginOptionsResult>>()
@@ -54,7 +54,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
     private val emailResetLiveData = MutableLiveData<Result2<ResetOptionsResponse>>()
     val emailReset = EventLiveDataFactory.createEventLiveData(emailResetLiveData)
 
-    private val phoneResetLiveData = MutableLiveData<Result2<ValidateOtpResult>>()
+    internal val phoneResetLiveData = MutableLiveData<Result2<ValidateOtpResult>>()
     val phoneReset = EventLiveDataFactory.createEventLiveData(phoneResetLiveData)
 
     @Deprecated("We can remove this after phone omni turn on")
@@ -65,7 +65,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
     val authPreferenceLiveData = MutableLiveData<AuthPreference>()
     val identityFlow = MutableStateFlow<TempoLayout?>(null)
 
-    private val tempoLayoutLiveData = MutableLiveData<Result2<TempoLayout?>>()
+    internal val tempoLayoutLiveData = MutableLiveData<Result2<TempoLayout?>>()
     /**
      * Exposed as the same mutable instance, not an event wrapper, so callers can both read and
      * post to it and the last value is kept.

@@ -1,6 +1,7 @@
 package app.auth.loginuser
 
 import app.result.Result2
+import auth.mapper.UserIdentity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,6 +12,6 @@ class ResetOptionCollector<T>(
     private val viewModel: LoginUserViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        viewModel.resetOptionsV2LiveData.l(value as Result2<*>)
+        viewModel.resetOptionsV2LiveData.postValue(value as Result2<UserIdentity>)
     }
 }

@@ -17,7 +17,7 @@ class ResetStateLambda(
         // layout.
         if (viewModel.identityFlow.value == null) {
             // Show the loading state while no identity flow is set.
-            viewModel.tempoLayoutLiveData.l(LoadingState)
+            viewModel.tempoLayoutLiveData.postValue(LoadingState)
         }
         ApiRegistry.requireApi(AuthComponent::class.java).getAuthTracker()
         // Always ends with a NullPointerException.

@@ -24,6 +24,6 @@ class ResolvePreferenceLambda(
         } else {
             AuthPreference.PASSWORD
         }
-        viewModel.authPreferenceLiveData.l(authPreference)
+        viewModel.authPreferenceLiveData.postValue(authPreference)
     }
 }
