@@ -25,7 +25,7 @@ class AuthBaseFragmentLambda(
                 // Argument order here is referrer then flowName, the reverse of the
                 // phone-status/referrer order used elsewhere.
                 val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(flowCallInfo, otpOperation)
-                builder.addPairs(pairs)
+                builder.addPairs(*pairs)
             }
             else -> {
                 val subscriber = arg as PageSubscriber

@@ -15,6 +15,6 @@ class AuthEnterCodeResultLambda(
             fragment.navArgs.referrer,
             fragment.flowName
         )
-        builder.addPairs(pairs)
+        builder.addPairs(*pairs)
     }
 }

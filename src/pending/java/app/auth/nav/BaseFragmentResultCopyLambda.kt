@@ -14,6 +14,6 @@ class BaseFragmentResultCopyLambda(
      */
     override fun invoke(builder: PageEventTrackerBuilder) {
         val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(firstArg, secondArg)
-        builder.addPairs(pairs)
+        builder.addPairs(*pairs)
     }
 }

@@ -14,6 +14,6 @@ class BaseFragmentResultLambda(
      */
     override fun invoke(builder: PageEventTrackerBuilder) {
         val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(firstArg, secondArg)
-        builder.addPairs(pairs)
+        builder.addPairs(*pairs)
     }
 }

@@ -16,6 +16,6 @@ class EnterCodeFragmentResultLambda(
             fragment.navArgs.phoneStatus,
             fragment.navArgs.referrer
         )
-        builder.addPairs(pairs)
+        builder.addPairs(*pairs)
     }
 }

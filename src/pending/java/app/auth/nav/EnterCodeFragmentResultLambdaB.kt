@@ -15,6 +15,6 @@ class EnterCodeFragmentResultLambdaB(
             fragment.navArgs.phoneStatus,
             fragment.navArgs.referrer
         )
-        builder.addPairs(pairs)
+        builder.addPairs(*pairs)
     }
 }

@@ -9,6 +9,6 @@ class SendCodeStateLambda(
 
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         val trackingPairs = RiskBasedMelleRoSendCodeFragment.getTrackingPairs(fragment)
-        eventParamsBuilder.addPairs(trackingPairs)
+        eventParamsBuilder.addPairs(*trackingPairs)
     }
 }
