@@ -21,7 +21,7 @@ class EnterPasswordFidoAnalyticsHandler(private val fragment: EnterPasswordFragm
                 "verificationMethod" to "fidoPasskey",
                 "flowType" to AuthBaseFragment.flowType,
                 "flowSubType" to "signIn",
-                "signInOption" to fragment.signInOption
+                "signInOption" to fragment.signInOption()
             ))
         }
     }

@@ -32,7 +32,7 @@ class SetCompromisedErrorFragment :
     /**
      * Empty until onAttach sets it, so it is only meaningful once the fragment is attached.
      */
-    private var flowType = ""
+    internal var flowType = ""
 
     override fun cancelTracking() {
         performanceTracker.cancelTracking()
