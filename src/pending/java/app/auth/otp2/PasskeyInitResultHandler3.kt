@@ -25,7 +25,7 @@ class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (R
             if (result is ErrorResult) {
                 receiver.setFormEnabled(false)
                 val d = result.result
-                if (d.isLoaded) {
+                if (d.isSuccess()) {
                     val data = d.data as PasskeyInitData
                     // Registration runs in a coroutine, so the setFormEnabled(false) call below
                     // can run before it finishes.

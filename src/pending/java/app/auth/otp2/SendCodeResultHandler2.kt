@@ -24,7 +24,7 @@ class SendCodeResultHandler2(private val receiver: EnterOtpCodeFragment) : (Resu
             receiver.renderAlert(null)
         } else if (result is ErrorResult) {
             val d = result.result
-            val b = d.isLoaded
+            val b = d.isSuccess()
             val tracker = receiver.performanceTracker
             if (b) {
                 val s = d.data as String

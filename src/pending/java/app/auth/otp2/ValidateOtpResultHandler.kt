@@ -32,7 +32,7 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                 val d = result.result
                 // The loaded check and the error check below are separate ifs, so one result could
                 // run both branches.
-                if (d.isLoaded) {
+                if (d.isSuccess()) {
                     // The cast throws if the loaded data is not a ValidateOtpResult, although the
                     // value itself is not used afterwards.
                     val validated = d.data as ValidateOtpResult
