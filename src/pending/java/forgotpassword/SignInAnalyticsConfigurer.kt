@@ -13,7 +13,7 @@ class SignInAnalyticsConfigurer(private val fragment: SignInOrCreatePasswordFrag
     {
         var params : EventParamsBuilder = builder
 
-        params.addPage(fragment.getPageType())
+        params.addPage(fragment.pageType)
         params.addContext(ContextNames.accountContext)
         params.addPairs(*fragment.getCustomParams().toTypedArray<Pair<String, String>>())
     }

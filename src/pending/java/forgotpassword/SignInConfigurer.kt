@@ -12,7 +12,7 @@ class SignInConfigurer(private val fragment: SignInOrCreatePasswordFragment) : F
     {
         var params : EventParamsBuilder = builder
         
-        params.addPage(fragment.getPageType())
+        params.addPage(fragment.pageType)
         params.addContext(ContextNames.accountContext)
         var customParams: Set<Pair<String, String>> = fragment.getCustomParams()
         var pairs = customParams.toTypedArray()

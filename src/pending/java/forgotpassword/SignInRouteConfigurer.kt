@@ -14,9 +14,9 @@ class SignInRouteConfigurer(private val fragment: SignInOrCreatePasswordFragment
     {
         val event2 = builder
 
-        event2.addPage(fragment.getPageType())
+        event2.addPage(fragment.pageType)
         event2.addContext(ContextNames.accountContext)
-        val cParams = fragment.getCustomParams()
+        val cParams = fragment.customParams
         val params = cParams.toTypedArray()
 
         event2.addPairs(*params)

@@ -9,7 +9,7 @@ class SignInTrackingConfigurer(private val fragment: SignInOrCreatePasswordFragm
 {
     var params : EventParamsBuilder = builder
 
-    params.addPage(fragment.getPageType())
+    params.addPage(fragment.pageType)
     params.addContext(ContextNames.accountContext)
     params.addPairs(*fragment.getCustomParams().toTypedArray<Pair<String, String>>())
 }

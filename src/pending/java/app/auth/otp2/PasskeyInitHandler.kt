@@ -23,7 +23,7 @@ class PasskeyInitHandler(private val receiver: EnterOtpPasswordFragment) : (Resu
             if (result is ErrorResult) {
                 receiver.setFormEnabled(false)
                 val apiResult = result.result
-                if (apiResult.isSuccess) {
+                if (apiResult.isSuccess()) {
                     // The cast throws if success data is not PasskeyInitData or is null.
                     val response = apiResult.data as PasskeyInitData
                     // The coroutine runs in the receiver's scope, so it ends with that scope.
