@@ -47,12 +47,12 @@ class ForgotEnterNewPasswordFragment :
         viewLifecycleOwner.lifecycle
     }
     internal var binding: AuthFragmentForgotNewPasswordBinding by bindingDelegate
-    private val passwordBinding
+    internal val passwordBinding
         get() = binding.passwordViewSection.binding
     internal var passwordRules: RuleAdapter? = null
     internal var isSubmitted = false
     private val performanceTracker: PerformanceTracker.ConcurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
-    private val lazyPageHelper by lazy {
+    internal val lazyPageHelper by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.NEW_PASSWORD)
     }
     private val viewModel by viewModels<ResetPasswordViewModel>()
@@ -233,7 +233,7 @@ class ForgotEnterNewPasswordFragment :
      * These parameters are shared by page, click and error events; null arguments map to empty
      * strings.
      */
-    private fun getAnalyticsParams() = arrayOf(
+    internal fun getAnalyticsParams() = arrayOf(
         "flowType" to flowType,
         "flowSubType" to (args.flowSubType ?: ""),
         "signInOption" to (args.signInOption ?: ""),
