@@ -50,20 +50,20 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	val args: ForgotEnterCodeFragmentArgs by navArgs()
 	val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
-	override val page: PageEnum
-		get() = PageEnum.enterVerificationCode
+	override fun getPage(): PageEnum =
+		PageEnum.enterVerificationCode
 
-	override val fieldViews: List<View>
-		get() = listOf(binding.passcodeField, binding.progressButton)
+	override fun getFieldViews(): List<View> =
+		listOf(binding.passcodeField, binding.progressButton)
 
-	override val passcodeView: PasscodeView
-		get() = binding.passcodeView
+	override fun getPasscodeView(): PasscodeView =
+		binding.passcodeView
 
-	override val fourthField: TextField
-		get() = binding.passcodeField
+	override fun getFourthField(): TextField =
+		binding.passcodeField
 
-	override val alert: Alert
-		get() = binding.alert
+	override fun getAlert(): Alert =
+		binding.alert
 
 	// check if EMAIL or SMS recovery
 	val isPhoneRecovery: Boolean
