@@ -9,6 +9,8 @@ import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogFragment
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import glass.platform.android.components.container.BottomSheetConfig
+import glass.platform.android.components.container.StateNavHostFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import navigation.NavigationRequest
 
 /**
@@ -26,6 +28,10 @@ object BottomSheetNavigator {
         return null
     }
 
+    /** Whether [fragment] takes its NavController from a nav host that holds it. */
+    @JvmStatic
+    fun acceptsNavController(fragment: Fragment): Boolean = findNavHostFragment(fragment) != null
+
     /**
      * Runs [request], started from [fragment], on [navController]: its action id when it has one,
      * else its destination id, with its arguments and options.
@@ -42,6 +48,12 @@ object BottomSheetNavigator {
         navController.navigate(entry.navArgs)
     }
 
+    /** Runs [request] inside [navHost], as [navigate] runs it on a nav controller. */
+    @JvmStatic
+    fun navigateInHost(navHost: StateNavHostFragment, request: NavigationRequest) {
+        navigate(navHost, navHost.navController, request)
+    }
+
     /** Opens the auth bottom sheet over [fragment]'s activity, its nav graph started with [args]. */
     @JvmStatic
     fun navigate(fragment: Fragment, args: AuthBottomSheetDialogArgs) {
@@ -54,5 +66,28 @@ object BottomSheetNavigator {
         AuthBottomSheetDialogFragment()
             .apply { arguments = bundleOf(BaseBottomSheetDialogFragment2.ARG_CONFIG to config) }
             .show(fragment.requireActivity().supportFragmentManager, config.fragmentTag)
+    }
+
+    /** Whether [fragment] sits inside a bottom sheet: a bottom-sheet dialog is among its parents. */
+    @JvmStatic
+    fun isInBottomSheet(fragment: Fragment): Boolean {
+        var parent = fragment.parentFragment
+        while (parent != null) {
+            if (parent is BottomSheetDialogFragment) return true
+            parent = parent.parentFragment
+        }
+        return false
+    }
+
+    /** Whether [fragment] is shown as a bottom sheet, itself or inside one. */
+    @JvmStatic
+    fun isBottomSheet(fragment: Fragment): Boolean =
+        fragment is BottomSheetDialogFragment || isInBottomSheet(fragment)
+
+    /** Runs [entry] inside [navHost]: its graph joins the host's graph, then its action runs there. */
+    @JvmStatic
+    fun navigateInHost(navHost: StateNavHostFragment, entry: NavigationEntry) {
+        navHost.addSubGraph(entry)
+        navHost.navController.navigate(entry.navArgs)
     }
 }

@@ -11,8 +11,8 @@ import com.miroro.glass.auth.ui.signIn.LoginFragmentV2
  */
 class LoginModuleLambda(private val fragment: LoginFragmentV2, private val signInContentData: SignInContentData) : (EventParamsBuilder) -> Unit {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
-        eventParamsBuilder.putParam("SignInModule", "moduleName")
-        eventParamsBuilder.setPage(PageEnum.signInOrCreateAccount)
+        eventParamsBuilder.addPair("SignInModule", "moduleName")
+        eventParamsBuilder.addPage(PageEnum.signInOrCreateAccount)
         AnalyticsSender.send(null)
     }
 }

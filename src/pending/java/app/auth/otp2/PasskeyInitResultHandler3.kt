@@ -25,12 +25,12 @@ class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (R
             if (result is ErrorResult) {
                 receiver.setFormEnabled(false)
                 val d = result.result
-                if (d.isLoaded) {
+                if (d.isSuccess()) {
                     val data = d.data as PasskeyInitData
                     // Registration runs in a coroutine, so the setFormEnabled(false) call below
                     // can run before it finishes.
                     receiver.getScope().launch {
-                        val pairs = arrayOf(Pair("verificationMethod", "fidoPasskey"), Pair("flowType", AuthBaseFragment.flowType), Pair("flowSubType", "signIn"), Pair("signInOption", receiver.getSignInOption()))
+                        val pairs = arrayOf(Pair("verificationMethod", "fidoPasskey"), Pair("flowType", AuthBaseFragment.flowType), Pair("flowSubType", "signIn"), Pair("signInOption", receiver.signInOption))
                         val list = pairs.toList()
                         val info = AnalyticsInformation(pageEnum = PageEnum.enterVerificationCode, analyticsAttributes = list)
                         val authOperationHandler = receiver.getAuthOperationHandler()
@@ -40,7 +40,7 @@ class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (R
                 } else {
                     val d_ = d.error as ApiError
                     // The error is only cast here; the alert text is the same for every failure.
-                    AuthBaseFragment.showAlert(receiver, StringsHelper.getString(2131952068))
+                    receiver.renderAlert(StringsHelper.getString(2131952068))
                 }
             }
             receiver.setFormEnabled(false)

@@ -55,11 +55,11 @@ class PasswordViewComponent @JvmOverloads constructor(
         }
     }
 
-    private var onMainButtonClickListener: ((PasswordOption) -> Unit)? = null
+    internal var onMainButtonClickListener: ((PasswordOption) -> Unit)? = null
 
     private var onChoiceChangeListener: ((PasswordOption) -> Unit)? = null
 
-    private var selectedOption: PasswordOption? = null
+    internal var selectedOption: PasswordOption? = null
 
     private val passwordWithRulesView: NewPasswordWithRulesView by lazy {
         binding.newPasswordContainer
@@ -277,6 +277,13 @@ class PasswordViewComponent @JvmOverloads constructor(
             // Moves forward focus from the password field to the main button.
             passwordRuleViewBinding.passwordLayout.nextFocusForwardId =
                 R.id.passwordContainer
+        }
+    }
+
+    /** Checks the password field against the rules again, where the rules list is shown. */
+    fun retryAction() {
+        if (newPasswordPolicyFeatureEnabled) {
+            refreshErrorState()
         }
     }
 
