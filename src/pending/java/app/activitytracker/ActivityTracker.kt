@@ -3,7 +3,7 @@ package app.activitytracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import auth.AuthActivity
+import com.miroro.glass.auth.ui.AuthBaseActivity as AuthActivity
 import glass.platform.tempo.preview.support.TempoPreviewFragmentLifecycleCallbacks
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         ContextExtensions.findFragmentManager(activity)?.run {
-            S(TempoPreviewFragmentLifecycleCallbacks.instance)
+            registerFragmentLifecycleCallbacks(TempoPreviewFragmentLifecycleCallbacks, true)
         }
     }
 
@@ -38,11 +38,11 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         // Recomputed on each resume so an AuthActivity coming to the front hides the current
         // activity.
         currentActivity.value = findTopActivity()
-        lifecycleState.value = Resumed
+        lifecycleState.value = StartFunction.instance
     }
 
     override fun onActivityPaused(activity: Activity) {
-        lifecycleState.value = Paused
+        lifecycleState.value = EndFunction.instance
     }
 
     override fun onActivityStopped(activity: Activity) {

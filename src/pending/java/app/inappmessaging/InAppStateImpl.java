@@ -33,7 +33,7 @@ public final class InAppStateImpl implements InAppState {
     public final Activity getTopActivity() {
         ActivityTracker activityTracker = ActivityTracker.INSTANCE;
         // The last tracked reference is taken as the top activity.
-        LinkedHashSet linkedHashSet = ActivityTracker.activityRefs;
+        LinkedHashSet linkedHashSet = ActivityTracker.activities;
         WeakReference weakReference = (WeakReference) (linkedHashSet.isEmpty() ? null : CollectionsKt.l(linkedHashSet));
         if (weakReference != null) {
             // The activity may already be collected, so this can still return null.

@@ -2,7 +2,7 @@ package app.rules;
 
 import app.module3.ApiRegistry;
 
-import appstate.AppStateTracker;
+import app.inappmessaging.InAppState;
 
 import logging.LogTagged;
 import logging.Logger2;
@@ -10,7 +10,7 @@ import logging.Logger2;
 import ruleengine.RuleProvider;
 
 /**
- * Feeds ArbitrationEngineRule with AppStateTracker's enabled flow, the same source as page load
+ * Feeds ArbitrationEngineRule with InAppState's enabled flow, the same source as page load
  * priority.
  */
 public final class ArbitrationEngineRuleProvider implements RuleProvider<Boolean, ArbitrationEngineRule>, LogTagged {
@@ -24,7 +24,7 @@ public final class ArbitrationEngineRuleProvider implements RuleProvider<Boolean
 
     @Override
     public final kotlinx.coroutines.flow.Flow getSource() {
-        return ApiRegistry.getComponent(AppStateTracker.class).getEnabledFlow();
+        return ApiRegistry.getComponent(InAppState.class).getVisibleFlow();
     }
 
     @Override

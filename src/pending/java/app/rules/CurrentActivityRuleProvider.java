@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.module3.ApiRegistry;
 
-import appstate.AppStateTracker;
+import app.inappmessaging.InAppState;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +14,7 @@ import logging.Logger2;
 import ruleengine.RuleProvider;
 
 /**
- * Provides the activity flow of AppStateTracker; values are WeakReferences, so the activity inside
+ * Provides the activity flow of InAppState; values are WeakReferences, so the activity inside
  * can be gone.
  */
 public final class CurrentActivityRuleProvider implements RuleProvider<WeakReference<Activity>, CurrentActivityRule>, LogTagged {
@@ -28,7 +28,7 @@ public final class CurrentActivityRuleProvider implements RuleProvider<WeakRefer
 
     @Override
     public final kotlinx.coroutines.flow.Flow getSource() {
-        return ApiRegistry.getComponent(AppStateTracker.class).getActivityFlow();
+        return ApiRegistry.getComponent(InAppState.class).getGlobalVisibleFlow();
     }
 
     @Override

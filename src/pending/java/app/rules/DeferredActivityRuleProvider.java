@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.module3.ApiRegistry;
 
-import appstate.AppStateTracker;
+import app.inappmessaging.InAppState;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public final class DeferredActivityRuleProvider implements RuleProvider<WeakRefe
 
     @Override
     public final kotlinx.coroutines.flow.Flow getSource() {
-        return ApiRegistry.getComponent(AppStateTracker.class).getActivityFlow();
+        return ApiRegistry.getComponent(InAppState.class).getGlobalVisibleFlow();
     }
 
     @Override

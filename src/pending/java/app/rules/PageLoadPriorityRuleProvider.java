@@ -2,7 +2,7 @@ package app.rules;
 
 import app.module3.ApiRegistry;
 
-import appstate.AppStateTracker;
+import app.inappmessaging.InAppState;
 
 import logging.LogTagged;
 import logging.Logger2;
@@ -10,7 +10,7 @@ import logging.Logger2;
 import ruleengine.RuleProvider;
 
 /**
- * Feeds PageLoadPriorityRule with AppStateTracker's enabled flag, the same source
+ * Feeds PageLoadPriorityRule with InAppState's enabled flag, the same source
  * ArbitrationEngineRuleProvider uses.
  */
 public final class PageLoadPriorityRuleProvider implements RuleProvider<Boolean, PageLoadPriorityRule>, LogTagged {
@@ -24,7 +24,7 @@ public final class PageLoadPriorityRuleProvider implements RuleProvider<Boolean,
 
     @Override
     public final kotlinx.coroutines.flow.Flow getSource() {
-        return ApiRegistry.getComponent(AppStateTracker.class).getEnabledFlow();
+        return ApiRegistry.getComponent(InAppState.class).getVisibleFlow();
     }
 
     @Override

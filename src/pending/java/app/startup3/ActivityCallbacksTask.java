@@ -9,7 +9,6 @@ import app.session.SessionActivityCallbacks;
 import app.startup7.AppInitializer;
 import app.startup2.EmptyListProvider;
 import app.tracking.ActivityLifecycleTracker;
-import app.ui.CurrentActivityHolder;
 import lifecycle2.AppLifecycleObserver;
 import workflow.WorkflowStateProvider;
 
@@ -33,7 +32,7 @@ public final class ActivityCallbacksTask implements AppInitializer {
         application.registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
         application.registerActivityLifecycleCallbacks(ActivityStateCallbacks.INSTANCE);
         application.registerActivityLifecycleCallbacks(SessionActivityCallbacks.INSTANCE);
-        application.registerActivityLifecycleCallbacks(CurrentActivityHolder.INSTANCE);
+        application.registerActivityLifecycleCallbacks(app.activitytracker.ActivityTracker.INSTANCE);
         // This callback comes from ApiRegistry, so module registration must be done before this
         // task runs.
         application.registerActivityLifecycleCallbacks(ApiRegistry.getApi(AppLifecycleObserver.class));

@@ -18,7 +18,7 @@ object TempoPreviewFragmentLifecycleCallbacks : FragmentManager.FragmentLifecycl
         // Only bottom sheet dialog fragments change the preview state; pausing any other fragment
         // leaves it untouched.
         if (f is BottomSheetDialogFragment) {
-            ActivityTracker.lifecycleState.value = HiddenPreviewState
+            ActivityTracker.lifecycleState.value = HiddenPreviewState.instance
         }
     }
 
