@@ -66,6 +66,12 @@ internal class SessionApiImpl(
         Logger.log(TAG, "SESSION/onAppBackgrounded() <-- [Done] " + this@SessionApiImpl)
     }
 
+    suspend fun onAppForegrounded() {
+        Logger.log(TAG, "SESSION/onAppForegrounded() --> [Updating] " + this@SessionApiImpl)
+        val task = ForegroundTask()
+        runExclusive { task.invoke(this) }
+    }
+
     private inner class ForegroundTask {
         suspend operator fun invoke(receiver: AnalyticsSessionRepo) {
             // An expired or absent session is replaced, never extended; only a live session has
