@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.text.MessageFormatter;
+import strings.AccessibilityStringHelper;
 
 public final class PermissionGranted extends PermissionResult {
 
@@ -37,6 +37,6 @@ public final class PermissionGranted extends PermissionResult {
 
   @Override
   public final String toString() {
-    return MessageFormatter.concat("PermissionGranted: ", this.permission.permissionName);
+    return AccessibilityStringHelper.concat("PermissionGranted: ", this.permission.permissionName);
   }
 }

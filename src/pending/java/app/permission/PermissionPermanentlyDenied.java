@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.text.MessageFormatter;
+import strings.AccessibilityStringHelper;
 
 public final class PermissionPermanentlyDenied extends PermissionResult {
 
@@ -39,6 +39,6 @@ public final class PermissionPermanentlyDenied extends PermissionResult {
   @Override
   public final String toString() {
     // The text prefix is PermissionBlocked, not the class name.
-    return MessageFormatter.concat("PermissionBlocked: ", this.permission.permissionName);
+    return AccessibilityStringHelper.concat("PermissionBlocked: ", this.permission.permissionName);
   }
 }

@@ -1,6 +1,6 @@
 package app.snackbar;
 
-import S.h_2;
+import androidx.core.os.BundleKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,8 +19,8 @@ import app.accessibility2.AccessibilityUtils;
 
 public final class SnackbarUtils {
     public static SnackbarHandle make(View view, CharSequence charSequence, int i) {
-        // Uses a fresh bundle from h_2.a() for the callbacks.
-        return makeWithBundle(view, charSequence, i, h_2.a());
+        // Uses a fresh empty bundle for the callbacks.
+        return makeWithBundle(view, charSequence, i, BundleKt.bundleOf());
     }
 
     public static SnackbarHandle makeWithBundle(View view, CharSequence charSequence, int i, Bundle bundle) {

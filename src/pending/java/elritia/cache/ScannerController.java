@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cache.AdClickAction;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.miroro.glass.elritia.ElriTiaConfig;
 import com.miroro.glass.elritia.handlers.GlobalTaskScannerHandler;
@@ -18,7 +18,7 @@ public interface ScannerController {
      */
     boolean isAvailable();
 
-    void startScanner(AdClickAction adClickAction, FragmentActivity activity, ElriTiaConfig config, GlobalTaskScannerHandler handler, String taskName);
+    void startScanner(ActivityResultLauncher launcher, FragmentActivity activity, ElriTiaConfig config, GlobalTaskScannerHandler handler, String taskName);
 
     void showScanner(Activity activity, String taskName);
 }

@@ -2,7 +2,7 @@ package password.validation;
 
 import app.styledtext.StringsHelper;
 
-import com.miroro.glass.seller.account.ui.editpassword.Utility.validation.InputErrorCode;
+import glass.platform.data.validation.InputErrorCode;
 
 /**
  * Maps each {@link InputErrorCode} to a localized error message.

@@ -2,7 +2,6 @@ package app.auth.factory;
 
 import authservice.CacheService;
 import strings.AccessibilityStringHelper;
-import app.text.MessageFormatter;
 import seller.auth.RedirectProvider;
 
 /**
@@ -22,7 +21,7 @@ public final class SupportConfig implements RedirectProvider {
     }
 
     public SupportConfig(int i) {
-        final String baseUrl = MessageFormatter.join("https://seller.", "marketplace.example/");
+        final String baseUrl = AccessibilityStringHelper.concat("https://seller.", "marketplace.example/");
         auroraUrl = AccessibilityStringHelper.concat(baseUrl, "aurora/");
         // The login URL is built on auroraUrl, so it always starts with it. It ends in "?" so
         // query parameters can be appended.

@@ -9,7 +9,7 @@ import com.miroro.glass.seller.orders.service.SellerOrderEmailCustomerRequest;
 import com.miroro.glass.seller.orders.service.SellerUpdateOrderStatusRequest;
 
 import app.cache3.CachePolicy;
-import app.deeplink.mapper.DeepLinkMapper;
+import deeplink.DeepLinkMapper;
 import app.orders.service.SellerOrdersGateway;
 import app.printing.PrintLabelRequest;
 import app.printing.PrintPackingSlipRequest;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import text.MessageFormatter;
+import strings.AccessibilityStringHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -41,7 +41,7 @@ public final class DecimalFocusListener implements View.OnFocusChangeListener {
                 // becomes ".5" and then "0.5". A value of "000" becomes empty.
                 text = StringsKt.trimStart(text, '0');
                 if (StringsKt.I(text, ".")) {
-                    text = MessageFormatter.concat("0", text);
+                    text = AccessibilityStringHelper.concat("0", text);
                 }
             }
             editText.setText(text);
