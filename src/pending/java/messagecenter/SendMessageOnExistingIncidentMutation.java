@@ -43,7 +43,7 @@ public final class SendMessageOnExistingIncidentMutation extends GraphQlRequest 
     }
 
     @Override // app.apollo.query.GraphQlRequest
-    public Object parseData(Operation.Data data) {
+    public Object mapData(Operation.Data data) {
         SendMessageOnExistingIncident.Data mutationData = (SendMessageOnExistingIncident.Data) data;
         SendMessageOnExistingIncident.Create_messages_sendMessageOnIncident create_messages_sendMessageOnIncident = mutationData.getCreate_messages_sendMessageOnIncident();
         // The incident id defaults to "" so the response body never receives a null id, even when
@@ -60,8 +60,8 @@ public final class SendMessageOnExistingIncidentMutation extends GraphQlRequest 
             // Every field except the incident id is passed through as is and may be null.
             return new SellerSendMessageResponseBody(resolvedIncidentId, messageId, create_messages_sendMessageOnIncident.getStatus(), message, create_messages_sendMessageOnIncident.getSubject(), createdAt);
         }
-        // With no mutation payload, the single-int constructor builds the fallback body and every
+        // With no mutation payload, the no-argument constructor builds the empty body and every
         // server field is dropped.
-        return new SellerSendMessageResponseBody(0);
+        return new SellerSendMessageResponseBody();
     }
 }

@@ -43,7 +43,7 @@ public final class SendNewIncidentMessageMutation extends GraphQlRequest {
     }
 
     @Override // app.apollo.query.GraphQlRequest
-    public Object parseData(Operation.Data data) {
+    public Object mapData(Operation.Data data) {
         SendMessageNewIncident.Data mutationData = (SendMessageNewIncident.Data) data;
         SendMessageNewIncident.Create_messages_sendMessage create_messages_sendMessage = mutationData.getCreate_messages_sendMessage();
         // Defaults to "" so a missing incident id in the payload never becomes a null id in the
@@ -60,6 +60,6 @@ public final class SendNewIncidentMessageMutation extends GraphQlRequest {
             return new SellerSendMessageResponseBody(resolvedIncidentId, messageId, create_messages_sendMessage.getStatus(), message, create_messages_sendMessage.getSubject(), createdAt);
         }
         // A null payload yields the fallback body and loses all server fields.
-        return new SellerSendMessageResponseBody(0);
+        return new SellerSendMessageResponseBody();
     }
 }

@@ -2,7 +2,7 @@ package seller.contracts;
 
 import app.module3.ApiRegistry;
 
-import seller.additem.LoadItemsContinuation;
+import kotlin.coroutines.Continuation;
 
 import android.net.Uri;
 
@@ -20,7 +20,7 @@ public final class DelegatingSellerAppConfig implements SellerAppConfig {
     }
 
     @Override // seller.contracts.SellerAppConfig
-    public final Object fetchSettings(LoadItemsContinuation fetch) {
+    public final Object fetchSettings(Continuation<? super app.result.ApiResult<? extends List<String>, ? extends app.result.ApiError>> fetch) {
         return ApiRegistry.requireApi(SellerAppService.class).fetchSupportedLocales(fetch);
     }
 

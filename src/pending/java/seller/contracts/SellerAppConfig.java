@@ -1,6 +1,6 @@
 package seller.contracts;
 
-import seller.additem.LoadItemsContinuation;
+import kotlin.coroutines.Continuation;
 
 import android.net.Uri;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public interface SellerAppConfig {
     String getAppName();
 
-    Object fetchSettings(LoadItemsContinuation loadItemsContinuation);
+    Object fetchSettings(Continuation<? super app.result.ApiResult<? extends List<String>, ? extends app.result.ApiError>> loadItemsContinuation);
 
     List<String> getLocales();
 

@@ -1,6 +1,6 @@
 package ui.marker;
 
-import platform.Marker;
+import app.module3.PlatformApi;
 
-public interface ActionMarker extends Marker {
+public interface ActionMarker extends PlatformApi {
 }

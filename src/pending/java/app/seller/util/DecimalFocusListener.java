@@ -33,14 +33,14 @@ public final class DecimalFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             String text = editText.getText().toString();
             // Removes a trailing dot when focus leaves, so "12." becomes "12".
-            if (StringsKt.i(text, ".")) {
+            if (StringsKt.endsWith(text, ".", false)) {
                 text = StringsKt.dropLast(text, 1);
             }
             if (this.trimLeadingZeros) {
                 // Stripping zeros can leave a leading dot, so "007.5" becomes "7.5" but "0.5"
                 // becomes ".5" and then "0.5". A value of "000" becomes empty.
                 text = StringsKt.trimStart(text, '0');
-                if (StringsKt.I(text, ".")) {
+                if (StringsKt.startsWith(text, ".", false)) {
                     text = AccessibilityStringHelper.concat("0", text);
                 }
             }
