@@ -12,7 +12,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerCommonElriTiaHelpBottomShe
 
 import app.measurement.bridge.ContactSnackbarHelper;
 
-import nav.NavTarget;
+import androidx.navigation.NavDirections;
 
 import app.startup4.NavigationEntryArguments;
 import app.startup4.NavigationEntryImpl;
@@ -45,11 +45,11 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 // The snackbar is shown before navigating, using the same navigator instance.
                 ContactSnackbarHelper.show(sellerAccountFragment, navigationEntryImpl);
                 NavController findNavController = NavHostFragment.findNavController(sellerAccountFragment);
-                NavTarget navTarget = navigationEntryImpl.getNavArgs();
+                NavDirections navTarget = navigationEntryImpl.getNavArgs();
                 // The navigator's arguments must be NavigationEntryArguments, because the cast
                 // fails for any other NavTarget.
                 NavigationEntryArguments navigationEntryArguments = (NavigationEntryArguments) navTarget;
-                findNavController.navigate(navigationEntryArguments.getDestinationId(), navigationEntryArguments.getArguments(), null, null);
+                findNavController.navigate(navigationEntryArguments.getActionId(), navigationEntryArguments.getArguments(), null, null);
                 return;
         }
     }

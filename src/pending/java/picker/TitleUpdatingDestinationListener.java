@@ -12,7 +12,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerCommonFragment;
 
 import glass.platform.android.components.container.StateNavHostFragment;
 
-import nav.ExternalDestination;
+import androidx.navigation.ActivityNavigator;
 
 /**
  * Keeps the toolbar title, fragment options and navigation visibility in step with each in-app
@@ -37,30 +37,30 @@ public final class TitleUpdatingDestinationListener implements NavController.OnD
         Integer num;
         Fragment fragment;
         // External destinations leave the toolbar and navigation state untouched.
-        if (!(destination instanceof ExternalDestination)) {
+        if (!(destination instanceof ActivityNavigator.Destination)) {
             CharSequence str = this.title;
             // A null title falls back to the current destination's label; if that is also null,
             // title and options are skipped.
             if (str == null) {
-                NavDestination current = this.navController.h();
+                NavDestination current = this.navController.getCurrentDestination();
                 if (current != null) {
-                    charSequence = current.f0;
+                    charSequence = current.getLabel();
                 } else {
                     charSequence = null;
                 }
                 str = charSequence;
             }
             if (str != null) {
-                CharSequence charSequence2 = destination.f0;
+                CharSequence charSequence2 = destination.getLabel();
                 if (charSequence2 != null) {
                     // The toolbar takes the new destination's label, while the binding title shows
                     // the resolved title.
                     this.activity.getToolbar().setTitle(charSequence2);
                 }
                 this.activity.getBinding().title.setText(str.toString());
-                NavDestination current2 = this.navController.h();
+                NavDestination current2 = this.navController.getCurrentDestination();
                 if (current2 != null) {
-                    num = Integer.valueOf(current2.w0);
+                    num = Integer.valueOf(current2.getId());
                 } else {
                     num = null;
                 }
@@ -82,7 +82,7 @@ public final class TitleUpdatingDestinationListener implements NavController.OnD
             SellerBaseActivity sellerBaseActivity = this.activity;
             // Back stays visible if already requested or if the destination is not the graph's
             // start destination.
-            sellerBaseActivity.setNavigationVisibility(sellerBaseActivity.getNavigationState().isBackVisible || this.navController.j().A0 != destination.w0, this.activity.getNavigationState().isNavVisible);
+            sellerBaseActivity.setNavigationVisibility(sellerBaseActivity.getNavigationState().isBackVisible || this.navController.getGraph().getStartDestinationId() != destination.getId(), this.activity.getNavigationState().isNavVisible);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.module3.ApiRegistry;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.filter2.ConsentRequest;
 import app.filter2.ConsentState;
@@ -138,7 +138,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
         for (PermissionType permission : permissions) {
             // Zero means the permission is granted, so it is reported right away without a system
             // prompt.
-            if (PermissionCompat.checkSelfPermission(context, permission.manifestName) == 0) {
+            if (ContextCompat.checkSelfPermission(context, permission.manifestName) == 0) {
                 permissionsWithGrantResults.add(new PermissionGranted(permission));
             } else {
                 PackageManager packageManager = context.getPackageManager();

@@ -1,6 +1,6 @@
 package app.scanner;
 
-import feature.FeatureApi;
+import app.module3.PlatformApi;
 
 import glass.platform.scanner.api.TrackingType;
 import glass.platform.scanner.api.view.BaseScannerAnalytics;
@@ -9,7 +9,7 @@ import glass.platform.scanner.view.BaseScannerFragmentImpl;
 /**
  * Feature entry point for building a preconfigured scanner fragment.
  */
-public interface BaseScannerFragmentFactory extends FeatureApi {
+public interface BaseScannerFragmentFactory extends PlatformApi {
     /**
      * Arguments are passed to the fragment rather than held by this factory.
      */

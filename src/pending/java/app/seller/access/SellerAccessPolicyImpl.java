@@ -18,7 +18,7 @@ import seller.access.SellerAccessMessageHandler;
 import seller.access.SellerAccessStore;
 import seller.config.SellerAccessConfig;
 import seller.access2.SellerAccessMapper;
-import app.model.CountryCode2;
+import accessmodel.CountryCode;
 import app.model.CrudOperation;
 import app.model.NavigationSection;
 import app.module3.ApiRegistry;
@@ -31,13 +31,13 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
         Boolean allowed = null;
         FeatureLevelAccess access;
         if (data != null) {
-            access = data.featureAccess.get(navigationSection);
+            access = data.getFeature().get(navigationSection);
         } else {
             access = null;
         }
         if (access != null) {
-            CountryCode2 countryCode = CountryCode2.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
-            List<String> operations = access.permissions.get(countryCode);
+            CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
+            List<String> operations = access.getFeatureLevelAccess().get(countryCode);
             if (operations != null) {
                 allowed = operations.contains(CrudOperation.CREATE.getValue());
             }
@@ -54,13 +54,13 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
         Boolean allowed = null;
         FeatureLevelAccess access;
         if (data != null) {
-            access = data.featureAccess.get(navigationSection);
+            access = data.getFeature().get(navigationSection);
         } else {
             access = null;
         }
         if (access != null) {
-            CountryCode2 countryCode = CountryCode2.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
-            List<String> operations = access.permissions.get(countryCode);
+            CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
+            List<String> operations = access.getFeatureLevelAccess().get(countryCode);
             if (operations != null) {
                 allowed = operations.contains(CrudOperation.UPDATE.getValue());
             }
@@ -79,13 +79,13 @@ public final class SellerAccessPolicyImpl implements SellerAccessMessageHandler 
             Boolean allowed = null;
             FeatureLevelAccess access;
             if (data != null) {
-                access = data.featureAccess.get(navigationSection);
+                access = data.getFeature().get(navigationSection);
             } else {
                 access = null;
             }
             if (access != null) {
-                CountryCode2 countryCode = CountryCode2.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
-                List<String> operations = access.permissions.get(countryCode);
+                CountryCode countryCode = CountryCode.valueOf(ApiRegistry.getPlatformApi(SellerSessionStore.class).getCountryCode());
+                List<String> operations = access.getFeatureLevelAccess().get(countryCode);
                 if (operations != null) {
                     allowed = operations.contains(CrudOperation.READ.getValue());
                 }
