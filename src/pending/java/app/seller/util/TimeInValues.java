@@ -48,7 +48,7 @@ public final class TimeInValues {
     @Override
     public final int hashCode() {
         // Combines the fields in the order days, hours, minutes, seconds with multiplier 31.
-        return Integer.hashCode(this.seconds) + HashUtil.combine(this.minutes, IntHashCombiner.combine(this.hours, Integer.hashCode(this.days) * 31, 31), 31);
+        return Integer.hashCode(this.seconds) + HashUtil.combineHash(this.minutes, IntHashCombiner.combine(this.hours, Integer.hashCode(this.days) * 31, 31), 31);
     }
 
     @Override
