@@ -34,7 +34,7 @@ public final class InAppStateImpl implements InAppState {
         ActivityTracker activityTracker = ActivityTracker.INSTANCE;
         // The last tracked reference is taken as the top activity.
         LinkedHashSet linkedHashSet = ActivityTracker.activities;
-        WeakReference weakReference = (WeakReference) (linkedHashSet.isEmpty() ? null : CollectionsKt.l(linkedHashSet));
+        WeakReference weakReference = (WeakReference) (linkedHashSet.isEmpty() ? null : CollectionsKt.last(linkedHashSet));
         if (weakReference != null) {
             // The activity may already be collected, so this can still return null.
             return (Activity) weakReference.get();
