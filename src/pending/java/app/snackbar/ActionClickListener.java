@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }
-        // Dismisses with event code 3 after the delegate runs, even when the delegate is null.
-        this.snackbar.e(3);
+        // Dismisses (event code 3, manual) after the delegate runs, even when the delegate is null.
+        this.snackbar.dismiss();
     }
 }

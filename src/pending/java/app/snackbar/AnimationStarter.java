@@ -25,7 +25,7 @@ public final class AnimationStarter implements Runnable {
             // Cleared after use so the cancel runs only once.
             spinner.setCancelOnAnimationEndCallback(null);
         } else if (spinner.hasWindowFocus()) {
-            spinner.getAvd$living_design_release().start();
+            spinner.getAvd$living_design_3_5_release().start();
         }
     }
 }

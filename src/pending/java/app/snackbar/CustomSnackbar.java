@@ -28,7 +28,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         }
 
         @Override
-        public final void a() {
+        public final void animateContentIn(int delay, int barDuration) {
             View message = this.messageView;
             // Starts hidden so the 180 ms fade in after 70 ms delay is visible.
             message.setAlpha(0.0f);
@@ -46,7 +46,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         }
 
         @Override
-        public final void b() {
+        public final void animateContentOut(int delay, int barDuration) {
             View message = this.messageView;
             message.setAlpha(1.0f);
             ViewPropertyAnimator animator = message.animate().alpha(0.0f);
@@ -65,7 +65,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
 
     @Override // app.snackbar.SnackbarHandle
     public final CharSequence getMessage() {
-        return ((TextView) this.c.findViewById(2131362594)).getText();
+        return ((TextView) this.getView().findViewById(2131362594)).getText();
     }
 
     public CustomSnackbar(ViewGroup viewGroup, View view, com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
@@ -78,8 +78,8 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
 
     @Override // app.snackbar.SnackbarHandle
     public final SnackbarHandle setAction(CharSequence charSequence, ThunkClickListener thunkClickListener) {
-        View view = this.c;
-        if (!AccessibilityUtils.isAccessibilityEnabled(view.getContext()) || this.e == -2) {
+        View view = this.getView();
+        if (!AccessibilityUtils.isAccessibilityEnabled(view.getContext()) || this.getDuration() == -2) {
             Button button = (Button) view.findViewById(2131362592);
             button.setText(charSequence);
             button.setVisibility(0);

@@ -25,11 +25,11 @@ public final class RecyclerViewUtils {
         if (recyclerView != null) {
             // The child of the RecyclerView containing the view; null means the view is not inside
             // an item.
-            View itemView = recyclerView.J(view);
+            View itemView = recyclerView.findContainingItemView(view);
             if (itemView == null) {
                 holder = null;
             } else {
-                holder = recyclerView.T(itemView);
+                holder = recyclerView.getChildViewHolder(itemView);
             }
             if (holder != null) {
                 ViewParent parent2 = recyclerView.getParent();

@@ -20,20 +20,20 @@ public final class SnackbarCallbackAdapter extends BaseTransientBottomBar.BaseCa
     }
 
     @Override
-    public final void a(Object obj) {
-        Context context = ((CustomSnackbar) obj).b;
-        ThemeCallbacks callbacks = ThemeCallbacksHolder.callbacks;
+    public final void onShown(Object obj) {
+        Context context = ((CustomSnackbar) obj).getContext();
+        ThemeCallbacks callbacks = ThemeCallbacksHolder.defaultCallbacks;
         if (callbacks != null) {
-            callbacks.onShown(context, this.callbackHelper);
+            callbacks.onAttach(context, this.callbackHelper);
         }
     }
 
     @Override
-    public final void b(Object obj) {
-        Context context = ((CustomSnackbar) obj).b;
-        ThemeCallbacks callbacks = ThemeCallbacksHolder.callbacks;
+    public final void onDismissed(Object obj, int event) {
+        Context context = ((CustomSnackbar) obj).getContext();
+        ThemeCallbacks callbacks = ThemeCallbacksHolder.defaultCallbacks;
         if (callbacks != null) {
-            callbacks.onDismissed(context, this.callbackHelper);
+            callbacks.onDetach(context, this.callbackHelper);
         }
     }
 }

@@ -66,16 +66,13 @@ public final class SnackbarUtils {
             View content = LayoutInflater.from(view.getContext()).inflate(2131558613, (ViewGroup) null);
             CustomSnackbar snackbar = new CustomSnackbar(viewGroup, content, new CustomSnackbar.AnimationCallback(content));
             SnackbarCallbackAdapter callbackAdapter = new SnackbarCallbackAdapter(snackbar, bundle);
-            if (snackbar.n == null) {
-                snackbar.n = new ArrayList<>();
-            }
-            snackbar.n.add(callbackAdapter);
+            snackbar.addCallback(callbackAdapter);
             // Color 17170445 is applied as the bar background and padding is removed.
-            int color = snackbar.b.getResources().getColor(17170445, view.getContext().getTheme());
-            View snackbarView = snackbar.c;
+            int color = snackbar.getContext().getResources().getColor(17170445, view.getContext().getTheme());
+            View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(color);
             snackbarView.setPadding(0, 0, 0, 0);
-            snackbar.e = duration;
+            snackbar.setDuration(duration);
             ((TextView) snackbarView.findViewById(2131362594)).setText(charSequence);
             ImageView imageView = (ImageView) snackbarView.findViewById(2131362593);
             // Matches the duration rule: the close icon is hidden only when the timeout was
@@ -89,9 +86,9 @@ public final class SnackbarUtils {
             View fallbackAnchor = view.getRootView().findViewById(2131363450);
             // The primary anchor is used only after it has been laid out with a nonzero height.
             if (anchor != null && anchor.getHeight() > 0) {
-                snackbar.h(anchor);
+                snackbar.setAnchorView(anchor);
             } else if (fallbackAnchor != null) {
-                snackbar.h(fallbackAnchor);
+                snackbar.setAnchorView(fallbackAnchor);
             }
             result = snackbar;
         } else {
