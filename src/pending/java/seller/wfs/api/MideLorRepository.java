@@ -9,7 +9,6 @@ import app.apirequest.BaseApiService;
 
 import app.cache.CacheRegistry;
 import app.module3.ApiRegistry;
-import app.registry.BasicRequest;
 
 import com.miroro.glass.seller.wfs.service.MideLorCbtOnboardingStatusQueryResponse;
 import com.miroro.glass.seller.wfs.service.MideLorInventoryListQueryResponse;
@@ -25,9 +24,8 @@ import kotlin.coroutines.Continuation;
 
 import order.email.OrderEmailSubscriber;
 
-import seller.wfs.api2.MideLorRemoteApi;
 
-public final class MideLorRepository extends BaseApiService<MideLorRemoteApi> implements MideLorApi {
+public final class MideLorRepository extends BaseApiService<seller.wfs.api2.MideLorApi> implements MideLorApi {
     public final OrderEmailSubscriber api;
 
     public MideLorRepository() throws IllegalAccessException, InstantiationException {
@@ -42,7 +40,7 @@ public final class MideLorRepository extends BaseApiService<MideLorRemoteApi> im
     // Uses the registered implementation, or creates a new one when none is registered
     private static OrderEmailSubscriber resolveApi() throws IllegalAccessException, InstantiationException {
         Object obj2;
-        BasicRequest basicRequest = ApiRegistry.getApi(OrderEmailSubscriber.class);
+        OrderEmailSubscriber basicRequest = ApiRegistry.getApi(OrderEmailSubscriber.class);
         if (basicRequest == null) {
             obj2 = OrderEmailSubscriber.class.newInstance();
         } else {
@@ -62,7 +60,7 @@ public final class MideLorRepository extends BaseApiService<MideLorRemoteApi> im
                 linkedHashMap.put(entry.getKey().paramName, entry.getValue().toString());
             }
         }
-        MideLorRemoteApi value = this.apiService.getValue();
+        seller.wfs.api2.MideLorApi value = this.getService().getValue();
         LinkedHashMap linkedHashMap2 = CacheRegistry.entries;
         // Paging is fixed at 25 rows sorted by dailyAvgGMV descending; str is the offset.
         Map<String, String> mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("limit", "25"), TuplesKt.to("sort_by", "dailyAvgGMV"), TuplesKt.to("sort_order", "DESC"), TuplesKt.to("offset", str));
@@ -85,17 +83,17 @@ public final class MideLorRepository extends BaseApiService<MideLorRemoteApi> im
         }
         // Fixed page size 25 with the given offset; filters added after the defaults win on
         // clashing names.
-        return this.apiService.getValue().fetchInboundShipments(CacheRegistry.entries, MapsKt.plus(MapsKt.mutableMapOf(TuplesKt.to("limit", "25"), TuplesKt.to("offset", str)), linkedHashMap), continuation);
+        return this.getService().getValue().fetchInboundShipments(CacheRegistry.entries, MapsKt.plus(MapsKt.mutableMapOf(TuplesKt.to("limit", "25"), TuplesKt.to("offset", str)), linkedHashMap), continuation);
     }
 
     @Override // seller.wfs.api.MideLorApi
     public final Object getCbtOnboardingStatus(Continuation<? super Response<MideLorCbtOnboardingStatusQueryResponse>> continuation) {
         // Always requests version v3 of the onboarding status.
-        return this.apiService.getValue().fetchCbtOnboardingStatus(CacheRegistry.entries, MapsKt.mapOf(TuplesKt.to("version", "v3")), continuation);
+        return this.getService().getValue().fetchCbtOnboardingStatus(CacheRegistry.entries, MapsKt.mapOf(TuplesKt.to("version", "v3")), continuation);
     }
 
     @Override // seller.wfs.api.MideLorApi
     public final Object getShipmentShippedItems(String str, Continuation<? super Response<MideLorShipmentShippedItemsQueryResponse>> continuation) {
-        return this.apiService.getValue().fetchInboundShipmentItems(CacheRegistry.entries, MapsKt.mapOf(TuplesKt.to("shipmentId", str), TuplesKt.to("version", "v3")), continuation);
+        return this.getService().getValue().fetchInboundShipmentItems(CacheRegistry.entries, MapsKt.mapOf(TuplesKt.to("shipmentId", str), TuplesKt.to("version", "v3")), continuation);
     }
 }
