@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import app.cache.CacheRegistry;
 import authservice.CacheService;
-import app.http.HttpRequestBody;
+import okhttp3.RequestBody;
 import okhttp3.MediaType;
-import app.http.util.Bucket;
+import okhttp3.internal.Util;
 import app.module3.ApiRegistry;
 import retrofit2.Response;
 import app.registry.Identifiable;
@@ -101,8 +101,8 @@ public final class CalviTraApiImpl implements CalviTraApi {
             byte[] bytes = jsonString.getBytes(charset);
             int size = bytes.length;
             // Checks that offset 0 and count size lie inside the array.
-            Bucket.checkCount(size, 0, size);
-            HttpRequestBody requestBody = new HttpRequestBody(mediaType, size, bytes, 0);
+            Util.checkOffsetAndCount(size, 0, size);
+            RequestBody requestBody = RequestBody.Companion.create(bytes, mediaType, 0, size);
             Map<String, String> headers = CacheRegistry.entries;
             Map<String, String> extra = MapsKt.mapOf(
                 TuplesKt.to("WM_API.VERSION", "1")
@@ -143,8 +143,8 @@ public final class CalviTraApiImpl implements CalviTraApi {
             }
             byte[] bytes = jsonString.getBytes(charset);
             int region = bytes.length;
-            Bucket.checkCount(region, 0, region);
-            HttpRequestBody requestBody = new HttpRequestBody(mediaType, region, bytes, 0);
+            Util.checkOffsetAndCount(region, 0, region);
+            RequestBody requestBody = RequestBody.Companion.create(bytes, mediaType, 0, region);
 
             return client.refreshToken(requestBody, headers, continuation);
         } catch (Throwable thrown) {
@@ -172,8 +172,8 @@ public final class CalviTraApiImpl implements CalviTraApi {
             }
             byte[] bytes = jsonString.getBytes(charset);
             int region = bytes.length;
-            Bucket.checkCount(region, 0, region);
-            HttpRequestBody requestBody = new HttpRequestBody(mediaType, region, bytes, 0);
+            Util.checkOffsetAndCount(region, 0, region);
+            RequestBody requestBody = RequestBody.Companion.create(bytes, mediaType, 0, region);
             // Sends whatever headers the shared map holds at this point, including any version set
             // by earlier calls.
             Map<String, String> headers = CacheRegistry.entries;
