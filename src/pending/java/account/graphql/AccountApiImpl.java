@@ -11,7 +11,7 @@ import com.miroro.glass.featureselleraccount.orchestration.graphql.generated.typ
 
 import app.apirequest.ApiRequestBase;
 import app.module3.ApiRegistry;
-import auth.customer.CustomerDetails;
+import auth.customer.CustomerDetails2;
 import apollo.request.ApolloRequestBuilder;
 
 import kotlin.coroutines.Continuation;
@@ -21,11 +21,11 @@ import kotlin.coroutines.Continuation;
  */
 public final class AccountApiImpl extends ApiRequestBase implements AccountApi {
   // Registered instance if present, otherwise a freshly created one
-  private static CustomerDetails customerDetails() throws IllegalAccessException, InstantiationException {
-    CustomerDetails api = (CustomerDetails) ApiRegistry.getApi(CustomerDetails.class);
+  private static CustomerDetails2 customerDetails() throws IllegalAccessException, InstantiationException {
+    CustomerDetails2 api = (CustomerDetails2) ApiRegistry.getApi(CustomerDetails2.class);
     // When no instance is registered, a new instance is created by reflection each time, so the
     // class needs an accessible no-argument constructor.
-    return api == null ? CustomerDetails.class.newInstance() : api;
+    return api == null ? CustomerDetails2.class.newInstance() : api;
   }
   public AccountApiImpl() throws IllegalAccessException, InstantiationException {
     super(customerDetails());
