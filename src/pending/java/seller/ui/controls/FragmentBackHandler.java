@@ -31,14 +31,14 @@ public final class FragmentBackHandler extends OnBackPressedCallback {
 
     // Called on back press
     @Override // androidx.activity.OnBackPressedCallback
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Disabled first so that the dispatcher call below goes to the next handler instead of
         // back into this one.
-        b(false);
+        setEnabled(false);
         if (!this.canGoBack.invoke().booleanValue()) {
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 // The same animation resource is used for both enter and exit.
                 activity.overridePendingTransition(2130772022, 2130772022);
             }
@@ -53,6 +53,6 @@ public final class FragmentBackHandler extends OnBackPressedCallback {
             }
         }
         // Enabled again so the next back press arrives here once more.
-        b(true);
+        setEnabled(true);
     }
 }
