@@ -73,7 +73,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
         ArrayList collectiveConsentRequired = new ArrayList<>();
         // Collects every permission that belongs to any consent type.
         for (ConsentRequest consentType : (Iterable<ConsentRequest>) consentTypes) {
-            CollectionsKt.a(collectiveConsentRequired, consentType.permissions);
+            CollectionsKt.addAll(collectiveConsentRequired, consentType.permissions);
         }
         // Permissions covered by a consent type need that consent before they are requested
         ArrayList explicitConsentRequired = new ArrayList<>();
@@ -93,11 +93,11 @@ public final class PermissionsApiImpl implements PermissionsApi {
             // One permission may fall under several consent requests, so it is paired with each of
             // them.
             Iterable matchingRequests = SetFilters.collectMatching(permission);
-            ArrayList pairs = new ArrayList<>(CollectionsKt.f(matchingRequests));
+            ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingRequests, 10));
             for (ConsentRequest consentRequest : (Iterable<ConsentRequest>) matchingRequests) {
                 pairs.add(TuplesKt.to(consentRequest, permission));
             }
-            CollectionsKt.a(consentPairs, pairs);
+            CollectionsKt.addAll(consentPairs, pairs);
         }
         // Groups permissions by consent request while keeping first-seen order, so sheets appear
         // in a stable order.
@@ -138,7 +138,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
         for (PermissionType permission : permissions) {
             // Zero means the permission is granted, so it is reported right away without a system
             // prompt.
-            if (ContextCompat.checkSelfPermission(context, permission.manifestName) == 0) {
+            if (ContextCompat.checkSelfPermission(context, permission.permissionName) == 0) {
                 permissionsWithGrantResults.add(new PermissionGranted(permission));
             } else {
                 PackageManager packageManager = context.getPackageManager();
@@ -147,7 +147,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
                 // requested normally.
                 if (packageManager != null) {
                     String packageName = context.getPackageName();
-                    revokedByPolicy = packageManager.isPermissionRevokedByPolicy(permission.manifestName, packageName);
+                    revokedByPolicy = packageManager.isPermissionRevokedByPolicy(permission.permissionName, packageName);
                 } else {
                     revokedByPolicy = false;
                 }
@@ -167,7 +167,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
                 grantedResults.add(result);
             }
         }
-        List grantedPermissions = new ArrayList(CollectionsKt.f(grantedResults));
+        List grantedPermissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(grantedResults, 10));
         for (Object result : grantedResults) {
             grantedPermissions.add(((PermissionGranted) result).permission);
         }
@@ -177,7 +177,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
                 revokedResults.add(result);
             }
         }
-        List revokedPermissions = new ArrayList(CollectionsKt.f(revokedResults));
+        List revokedPermissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(revokedResults, 10));
         for (Object result : revokedResults) {
             revokedPermissions.add(((PermissionDenied) result).permission);
         }
@@ -189,7 +189,7 @@ public final class PermissionsApiImpl implements PermissionsApi {
             FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             // The fragment is found by tag and reused, so repeated requests do not add a second
             // headless fragment.
-            Fragment existingFragment = supportFragmentManager.C("PermissionsApiImpl");
+            Fragment existingFragment = supportFragmentManager.findFragmentByTag("PermissionsApiImpl");
             PermissionsFragment permissionsFragment = existingFragment instanceof PermissionsFragment ? (PermissionsFragment) existingFragment : null;
             if (permissionsFragment == null) {
                 permissionsFragment = new PermissionsFragment();

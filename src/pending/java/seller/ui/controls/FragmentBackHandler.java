@@ -26,7 +26,7 @@ public final class FragmentBackHandler extends OnBackPressedCallback {
         this.fragment = fragment;
         this.canGoBack = canGoBack;
         // Requires an attached activity and a created view, or these calls throw.
-        fragment.requireActivity().getOnBackPressedDispatcher().a(fragment.getViewLifecycleOwner(), this);
+        fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment.getViewLifecycleOwner(), this);
     }
 
     // Called on back press
