@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -193,10 +193,10 @@ public final class PermissionsApiImpl implements PermissionsApi {
             PermissionsFragment permissionsFragment = existingFragment instanceof PermissionsFragment ? (PermissionsFragment) existingFragment : null;
             if (permissionsFragment == null) {
                 permissionsFragment = new PermissionsFragment();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.doAddOp(0, permissionsFragment, "PermissionsApiImpl", 1);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(permissionsFragment, "PermissionsApiImpl");
                 // Commits the add transaction before the permissions are requested.
-                transaction.k(false);
+                transaction.commit();
             }
             permissionsFragment.requestOrDeferPermissions(permissionsToRequest);
             return;
