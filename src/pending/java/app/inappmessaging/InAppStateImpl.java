@@ -33,8 +33,8 @@ public final class InAppStateImpl implements InAppState {
     public final Activity getTopActivity() {
         ActivityTracker activityTracker = ActivityTracker.INSTANCE;
         // The last tracked reference is taken as the top activity.
-        LinkedHashSet linkedHashSet = ActivityTracker.activityRefs;
-        WeakReference weakReference = (WeakReference) (linkedHashSet.isEmpty() ? null : CollectionsKt.l(linkedHashSet));
+        LinkedHashSet linkedHashSet = ActivityTracker.activities;
+        WeakReference weakReference = (WeakReference) (linkedHashSet.isEmpty() ? null : CollectionsKt.last(linkedHashSet));
         if (weakReference != null) {
             // The activity may already be collected, so this can still return null.
             return (Activity) weakReference.get();
