@@ -17,8 +17,8 @@ public final class BooleanResumeCallback implements ConfigStore2.Callback {
         kotlinx.coroutines.CancellableContinuation<Boolean> continuation = this.continuation;
         // Skips resuming when the continuation reports it is already done, so a late or repeated
         // result does not resume it twice.
-        if (!continuation.A()) {
-            continuation.resumeWith(Result.constructor_impl(value));
+        if (!continuation.isCompleted()) {
+            continuation.resumeWith(Boolean.valueOf(value));
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 fun configBootstrapJob(
     store: ConfigStore2,
     callback: ConfigStore2.ConfigResultCallback,
-    endpoint: String,
+    endpoint: String?,
     request: BootstrapRequest
 ): suspend CoroutineScope.() -> Unit = {
     CoroutineCatching.runCatchingSuspend(

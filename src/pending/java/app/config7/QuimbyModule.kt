@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
-import app.bootstrap.ConfigProviderApi
+import app.inappmessaging2.InAppMessageProvider as ConfigProviderApi
 import notificationchannels.NotificationChannelType
 import app.config.api.AuthStateEvent
 import app.config.api.ExpoConfigRepository

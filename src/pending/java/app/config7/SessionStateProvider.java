@@ -1,6 +1,6 @@
 package app.config7;
 
-import app.di.ClientComponents;
+import kotlin.jvm.functions.Function0;
 
 import app.inappmessaging2.InAppMessageProvider;
 
@@ -12,5 +12,5 @@ import app.registry.ProviderEntry;
 public interface SessionStateProvider {
     ProviderEntry<InAppMessageProvider> getSessionState();
 
-    ClientComponents.ClientFactory getConfig();
+    Function0<DeviceDescriptor> getConfig();
 }

@@ -1,7 +1,8 @@
 package app.di
 
 import app.config7.SessionStateProvider
-import app.messaging.MessagingApi
+import app.config7.DeviceDescriptor as ClientImpl
+import app.inappmessaging2.InAppMessageProvider as MessagingApi
 import app.registry.ProviderEntry
 
 class ProviderModule : SessionStateProvider {

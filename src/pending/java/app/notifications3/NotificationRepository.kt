@@ -23,7 +23,7 @@ import seller.subscriptions.SellerCreateSubscriptionRequestItem
 import seller.subscriptions.SellerUpdateNotificationStatusRequestItem
 import seller.subscriptions.SellerUpdateSubscriptionRequestItem
 
-class NotificationRepository(val featureModule : SellerFeatureModule) : ApiRequestBase<SellerFeatureModule>(featureModule),
+class NotificationRepository(val featureModule : SellerFeatureModule) : ApiRequestBase(featureModule),
     NotificationsGraphqlService {
 
     /**
@@ -67,7 +67,7 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
     override suspend fun updateSubscription(events: List<SellerUpdateSubscriptionRequestItem>): ApolloResponse<Update_subscription.Data> {
         val eventList = events.map { event ->
             EventInput(
-                sellingChannelName = Optional.present(event.channelName),
+                channelName = Optional.present(event.channelName),
                 subscriptionId = Optional.present(event.subscriptionId),
                 frequency = (event.frequency.let {
                     Optional.present(it)
@@ -113,7 +113,7 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
         }
     }
 
-    override fun addHeaders(customHeaders: LinkedHashMap<String, String>) {
+    override fun addHeaders(customHeaders: LinkedHashMap<Any?, Any?>) {
         // Adds this header on every call that routes through addHeaders; any existing value under
         // the same key is overwritten, since LinkedHashMap assignment replaces it.
         customHeaders["x-internal-channel-type"] = "mobile"
@@ -131,7 +131,7 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
         }
     }
 
-    override suspend fun register_device(
+    override suspend fun registerDevice(
         deviceId: String,
         deviceName: String,
         deviceType: String,
@@ -150,7 +150,7 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
         return ApolloRequestBuilder(readThroughHeaders, query).execute()
     }
 
-    override suspend fun unregister_device(
+    override suspend fun unregisterDevice(
         deviceId: String,
         deviceName: String,
         deviceType: String,
