@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class BottomNavigationBinder(
     private val fragmentManager: FragmentManager,
-    private val lifecycle: Lifecycle,
+    val lifecycle: Lifecycle,
     val navigationView: BottomNavigationView,
     val manager: BottomNavigationManager
 ) : DefaultLifecycleObserver {

@@ -1,6 +1,7 @@
 package app.config3
 
 import app.component.Component
+import app.config3.OrchestraConfig as AppConfigComponent
 import app.defaults2.LeadingDefaultsInterceptor
 import app.defaults2.TrailingDefaultsInterceptor
 import app.networking.config.CookieConfigImpl

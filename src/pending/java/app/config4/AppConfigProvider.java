@@ -9,7 +9,7 @@ public final class AppConfigProvider implements ConfigProvider {
     public final ProviderEntry<AppSettings> configFactory;
 
     public AppConfigProvider(int i) {
-        ProviderEntry entry = new ProviderEntry(AppConfig.class, DefaultInstanceFactory.INSTANCE);
+        ProviderEntry entry = new ProviderEntry(AppConfig.class, DefaultInstanceFactoryKt.getDefaultInstanceFactory());
         configFactory = entry;
     }
 

@@ -4,10 +4,15 @@ import api.endpoints.EndpointConfigProvider
 import app.aldavio.RalteLinFlagsProvider
 import app.aldavio.RalteLinFlagsSource
 import app.aurora.AuroraModule
+import app.config4.AppConfigProvider
+import app.entrypoint.EntryPointProvider
+import app.entrypoint.SellerReturnsEntryPointProvider
 import app.auth.factories.NotificationModule
 import app.factory3.SettlementServiceModule
 import app.links.SellerLinksProvider
 import app.notifications.SellerFeatureProvider
+import app.seller.access.SellerAccessFeatureConfig
+import app.seller.access.SellerAccessModule
 import app.seller.flags.SellerOrderFlagsSource
 import app.seller.item.SellerItemProvider
 import app.signin.AuroraOrderServiceHolder
@@ -18,6 +23,7 @@ import aurora2.AuroraEndpointProvider
 import auth.customer.CustomerDetailsProvider
 import order.email.OrderEmailSource
 import seller.feedback3.FeedbackPresenterProvider
+import seller.growth.SellerGrowthModuleDependencies
 import seller.orders.module.SellerOrdersModuleProvider
 import seller.ratings.RatingsProvider
 import talladex.ViewModelContract
@@ -38,5 +44,8 @@ object FeatureConfigBlock : (FeatureRegistry) -> Unit {
         registry.register(SellerOrdersModuleProvider::class.java, AuroraOrderServiceHolder(0))
         registry.register(ViewModelContract::class.java, SettlementServiceModule(0))
         registry.register(OrderEmailSource::class.java, AuroraModule(0))
+        registry.register(SellerAccessModule::class.java, SellerAccessFeatureConfig(0))
+        registry.register(SellerGrowthModuleDependencies::class.java, AppConfigProvider(0))
+        registry.register(EntryPointProvider::class.java, SellerReturnsEntryPointProvider(0))
     }
 }

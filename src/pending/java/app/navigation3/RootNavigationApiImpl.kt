@@ -91,7 +91,7 @@ class RootNavigationApiImpl : Navigator {
         // launched first, and the queued actions below still run on its manager.
         val activity = context.tryFindActivity()
         if (activity !is SellerRootActivity) {
-            navigateTo(context)
+            navigateTo(context, null, null)
         }
 
         val builder = NavigationStackBuilder().apply(config)
@@ -196,10 +196,10 @@ class RootNavigationApiImpl : Navigator {
                                 fragment = action.fragment,
                                 tabIndex = currentIndex,
                                 isDetachable = true,
-                                version = FragmentTag.Animations(0, 0, 0, 0)
+                                version = FragmentTag.Version(0, 0, 0, 0)
                             )
                         }
-                        is NavigationWhenTopFragment -> {
+                        is NavigationWhenTopFragment<*> -> {
                             publishEvent(
                                 FragmentCommand.WhenTopCommand(
                                     whenTop = { tag -> tag.tabId == action.idAfterCreation.id && tag.ver == 0 },
@@ -279,7 +279,7 @@ class RootNavigationApiImpl : Navigator {
         if (allTags.isEmpty()) {
             val strayFragments = activity.supportFragmentManager.fragments
             strayFragments.forEach { f ->
-                FragmentTag.FragmentTagParser.parse(f.tag).takeIf { it.isValid }?.also {
+                FragmentTag.FragmentTagParser.parse(f.tag).takeIf { it.valid }?.also {
                     Logger3.log("BottomNavigationManager", "Removing fragment from previous start: $it")
                     activity.supportFragmentManager.commit(allowStateLoss = true) {
                         remove(f)
@@ -291,7 +291,7 @@ class RootNavigationApiImpl : Navigator {
         // Must follow the tabIndices assignment, as getTabIndex reads it.
         val activeTabId = existing.getTabIndex(activeTab)
         val list = bottomNavView.menu.run {
-            (0 until size).map {
+            (0 until size()).map {
                 getItem(it)
             }
         }.onEach { menuItem ->
@@ -386,7 +386,7 @@ class RootNavigationApiImpl : Navigator {
                 // The top is popped before the new top is found, so the tag shown next belongs to
                 // whichever stack is then first with items.
                 val fragmentToRemove = fragmentStacks.pop()
-                val topTag: Pair<TabIndex, FragmentTag?>? = try {
+                val topTag: Pair<Int, FragmentTag?>? = try {
                     fragmentStacks.firstNonEmptyEntry().let { (key, entry) ->
                         key to entry.stack.peekLast()
                     }
@@ -406,8 +406,8 @@ class RootNavigationApiImpl : Navigator {
                         fragmentToRemove?.also { old ->
                             publishEvent(
                                 FragmentCommand.ShowAndRemoveCommand(
-                                    nextTopTag = tag,
-                                    whatToRemove = old
+                                    showTag = tag,
+                                    removeTag = old
                                 )
                             )
                         }
