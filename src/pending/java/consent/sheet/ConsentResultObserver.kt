@@ -10,17 +10,17 @@ class ConsentResultObserver(
   override fun invoke(tracker: PageEventTracker) {
     // Each name falls back to its default when there are no overrides or the override name is
     // null.
-    tracker.trackAction(sheet.analyticsOverrides.value?.overlayName ?: "locationAccessNeeded")
+    tracker.trackAction(sheet.consentAnalyticsOverrides?.overlayName ?: "locationAccessNeeded")
 
     tracker.trackTap(
-      sheet.binding.giveConsentButton,
-      sheet.analyticsOverrides.value?.giveConsentClickName ?: "sharePreciseLocation",
+      sheet.binding.consentVisionButton,
+      sheet.consentAnalyticsOverrides?.giveConsentClickName ?: "sharePreciseLocation",
       null,
     )
 
     tracker.trackTap(
-      sheet.binding.denyConsentButton,
-      sheet.analyticsOverrides.value?.declineConsentClickName ?: "noThanks",
+      sheet.binding.cancelButton,
+      sheet.consentAnalyticsOverrides?.declineConsentClickName ?: "noThanks",
       null,
     )
   }

@@ -47,7 +47,7 @@ public class ConsentNeededBottomSheet2Impl : ConsentNeededBottomSheet2() {
         )
     }
 
-    private val consentAnalyticsOverrides: ConsentNeededBottomSheet2.ConsentAnalyticsOverrides? by lazy {
+    internal val consentAnalyticsOverrides: ConsentNeededBottomSheet2.ConsentAnalyticsOverrides? by lazy {
         ParcelableBundleCompat.getParcelable(
             requireArguments(),
             ConsentNeededBottomSheet2.ConsentAnalyticsOverrides::class.java,
