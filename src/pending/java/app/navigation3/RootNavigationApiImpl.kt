@@ -386,7 +386,7 @@ class RootNavigationApiImpl : Navigator {
                 // The top is popped before the new top is found, so the tag shown next belongs to
                 // whichever stack is then first with items.
                 val fragmentToRemove = fragmentStacks.pop()
-                val topTag: Pair<Int, FragmentTag?>? = try {
+                val topTag: Pair<Int, FragmentTag>? = try {
                     fragmentStacks.firstNonEmptyEntry().let { (key, entry) ->
                         key to entry.stack.peekLast()
                     }
