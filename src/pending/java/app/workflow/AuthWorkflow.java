@@ -40,7 +40,7 @@ public final class AuthWorkflow extends QuimbyWorkflowBase implements LogTagged 
     public final Object runWorkflow(Continuation<? super Unit> continuation) {
         // Dispatches with true; ForegroundWorkflow uses false for the same call.
         Object dispatch = ApiRegistry.getPlatformApi(AuthStateEvent.class)
-                .sync(null, true, continuation);
+                .sync(null, true, (Continuation) continuation);
         // Passes the suspend marker through so the caller's coroutine suspends; any other result
         // completes with Unit.
         return dispatch == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? dispatch : Unit.INSTANCE;

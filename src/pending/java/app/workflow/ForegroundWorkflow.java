@@ -41,7 +41,7 @@ public final class ForegroundWorkflow extends QuimbyWorkflowBase implements LogT
     public final Object runWorkflow(Continuation<? super Unit> continuation) {
         // Dispatches with false, unlike the auth and preview workflows, which pass true.
         Object dispatch = ApiRegistry.getPlatformApi(AuthStateEvent.class)
-                .sync(null, false, continuation);
+                .sync(null, false, (Continuation) continuation);
         // The suspend marker is returned as is so suspension propagates; otherwise Unit.
         return dispatch == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? dispatch : Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class PreviewWorkflow extends QuimbyWorkflowBase implements LogTagg
     public final Object runWorkflow(Continuation<? super Unit> continuation) {
         // Same dispatch as AuthWorkflow with true; only the triggering event differs.
         Object dispatch = ApiRegistry.getPlatformApi(AuthStateEvent.class)
-                .sync(null, true, continuation);
+                .sync(null, true, (Continuation) continuation);
         // Keeps COROUTINE_SUSPENDED so the coroutine suspends, else completes with Unit.
         return dispatch == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? dispatch : Unit.INSTANCE;
     }
