@@ -3,13 +3,14 @@ package app.orders.util
 import android.net.Uri
 import app.module3.ApiRegistry
 import app.returns2.ReturnsNavigator
+import app.startup4.NavigationEntry
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
 import com.miroro.glass.seller.common.filter.TopFilter
 import seller.returns.deeplink.ReturnsDeepLinkParams
 
-object ParseFilterDeepLink : Function1<String?, Any?> {
-    override fun invoke(input: String?): Any? {
+object ParseFilterDeepLink : Function1<String, NavigationEntry> {
+    override fun invoke(input: String): NavigationEntry {
         return ApiRegistry.requireApi(ReturnsNavigator::class.java).filtersScreen(
             input?.let {
                 val params = ReturnsDeepLinkParams(Uri.parse(it))
