@@ -6,7 +6,7 @@ import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
  * Events and state for the carrier search screen: either the list to show or a single chosen
  * carrier.
  */
-internal sealed class NorriMexModel {
+sealed class NorriMexModel {
     data class NorriMexList(
         val carriers: List<SellerCarrier>,
         val onSelect: (SellerCarrier) -> Unit,

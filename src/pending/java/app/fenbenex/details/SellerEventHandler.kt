@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.bridge.NavigationBridge
+import app.measurement.bridge.ContactSnackbarHelper
 import app.navigation2.SafeNavigation
 import seller.account.profile.SellerProfileItem
 import app.seller.orders2.SellerOrdersNavigator
@@ -32,8 +32,8 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
                 when (event) {
                     is ReturnDetailAction.OpenPurchaseOrder -> if (SellerReturnsConfigProvider.getConfig().isNewPoScreenEnabled()) ApiRegistry.getApi(SellerOrdersNavigator::class.java)?.newPoScreen(event.purchaseOrderId)
                         ?.let { navDirections ->
-                            NavigationBridge.prepare(fragment, navDirections)
-                            SafeNavigation.navigate(fragment, navDirections.route(), NavAnimationDefaults.DEFAULT)
+                            ContactSnackbarHelper.show(fragment, navDirections)
+                            SafeNavigation.navigateSafe(fragment, navDirections.navArgs, NavAnimationDefaults.defaultNavOptions)
                         }
 
                     is ReturnDetailAction.IssueRefund -> {
@@ -55,17 +55,17 @@ internal class SellerEventHandler(private val receiver: Any, private val rule: I
 
             1 -> {
                 val count = it as Int
-                SellerProfileItem.let {
+                SellerProfileItem.defaultInstance.let {
                     // The count is written every time, including zero, so an earlier badge value
                     // gets replaced.
-                    it.rightCountValue = count
+                    it.loadedCount = count
                 }
                 // The query is set only for positive counts, so a zero count keeps the query left
                 // by an earlier positive count.
-                if (count > 0) SellerProfileItem.query = StringsHelper.getFormatted(R.string.seller_payment_corrections_count_query, "value" to StringsHelper.getString(SellerProfileItem.titleRes))
+                if (count > 0) SellerProfileItem.defaultInstance.query = StringsHelper.getFormatted(R.string.seller_payment_corrections_count_query, "value" to StringsHelper.getString(SellerProfileItem.defaultInstance.pageSize))
                 val fragment = receiver as SellerDashboardFragment
                 // The menu is refreshed last, so it shows the count and query set above.
-                fragment.viewModel.refreshMenu()
+                fragment.viewModel.postFeedback()
             }
 
             else -> {

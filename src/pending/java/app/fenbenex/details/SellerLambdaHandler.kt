@@ -6,14 +6,14 @@ import app.dashboard.DashboardNavigator
 import app.module3.ApiRegistry
 import app.zenrevan.NavAnimationDefaults
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.bridge.NavigationBridge
+import app.measurement.bridge.ContactSnackbarHelper
 import app.navigation2.SafeNavigation
 import app.orders.util.TrackReturnOrderDetailClick
 import seller.paymentdetails.viewmodel.PaymentDetailsViewModel
 import com.miroro.glass.seller.home.ui.dashboard.SellerDashboardFragment
 import com.miroro.glass.seller.payments.ui.paymentDetails.model.SellerPaymentDetailsRequestAttributes
 import com.miroro.glass.seller.returns.ui.returnsdetails.view.FenbeNexDetailFragment
-import dashboard.ui.DashboardEvent
+import homeactions.DashboardNavigation
 import seller.returns.state.ReturnDetailAction
 
 /**
@@ -45,17 +45,17 @@ internal class SellerLambdaHandler(private val receiver: Any, private val rule: 
             }
 
             1 -> {
-                val event = it as DashboardEvent
+                val event = it as DashboardNavigation
                 val fragment = receiver as SellerDashboardFragment
                 when (event) {
-                    is DashboardEvent.OpenDestination -> {
+                    DashboardNavigation.Profile -> {
                         // The destination is prepared on the fragment before navigating to its
                         // route.
                         val destination = ApiRegistry.getFeatureApi(DashboardNavigator::class.java).destination()
-                        NavigationBridge.prepare(fragment, destination)
-                        SafeNavigation.navigate(fragment, destination.route(), NavAnimationDefaults.DEFAULT)
+                        ContactSnackbarHelper.show(fragment, destination)
+                        SafeNavigation.navigateSafe(fragment, destination.navArgs, NavAnimationDefaults.defaultNavOptions)
                     }
-                    is DashboardEvent.OpenDemoSim -> {
+                    DashboardNavigation.Inventory -> {
                         NavHostFragment.findNavController(fragment).navigate(R.id.demoSimFragment_sellerhome, null, null, null)
                     }
                 }

@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import androidx.lifecycle.MutableLiveData
 import app.seller.state2.SellerBaseViewModel
 import app.cache3.CachePolicy
-import cache.CacheStrategy
+import app.cache3.CachePolicy2
 import com.miroro.glass.seller.orders.ui.dravatix.model.SellerCarrier
 import Eg.SellerOrderFlagsLocator
 import glass.platform.GenericServiceFailure
@@ -49,7 +49,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
      * a null lambda, since that property is declared below.
      */
     private val carrierService by lazy {
-        Debouncer(scope = scope, dispatcher = dispatcher, onSearch = filterCarriers, delayMillis = 0L)
+        Debouncer(scope, dispatcher, filterCarriers, 0L)
     }
 
     /**
@@ -92,8 +92,8 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
         }
         stateLiveData.postValue(
             NorriMexList(
-                itemList = filteredCarriers,
-                clickListener = carrierClickListener,
+                carriers = filteredCarriers,
+                onSelect = carrierClickListener,
                 query = textValue,
             )
         )
@@ -103,26 +103,24 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
         // Once a load has filled allCarriers, it is shown again with no service call and the query
         // is reset.
         if (allCarriers.isNotEmpty()) stateLiveData.postValue(
-            NorriMexList(itemList = allCarriers, clickListener = carrierClickListener, query = null)
+            NorriMexList(carriers = allCarriers, onSelect = carrierClickListener, query = null)
         )
         else {
             loadingLiveData.postValue(true)
             scope.launch(dispatcher) {
                 val request =
                     ApiRegistry.get(SellerOrdersService::class.java).createOrderListRequest(
-                        requestContext,
+                        entries,
                         CachePolicy(
-                            expireAfterMs = TimeUnit.SECONDS.toMillis(
-                                SellerOrderFlagsLocator.getSellerOrderFlags().sellerCarrierCacheTimeout
-                            ),
-                            policyType = CacheStrategy.CacheFirst,
-                            cacheKey = "order-carrier",
+                            cacheTimeout = SellerOrderFlagsLocator.getSellerOrderFlags().sellerCarrierCacheTimeout,
+                            cacheRequestType = CachePolicy2.CacheFirst,
+                            cacheFilePath = "order-carrier",
                         )
                     )
                 // A cache-first request: a cached reply younger than carrierCacheSeconds is served
                 // without the network.
-                val response = request()
-                response onSuccess { result ->
+                val response = request.execute()
+                response.onSuccess { result ->
                     loadingLiveData.postValue(false)
                     val carriersList = result.carriers
                     // A null carrier list leaves every list as it was, but an empty result list is
@@ -139,16 +137,16 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
                         // is empty.
                         allCarriers.addAll(others)
                     }
-                    stateLiveData.postValue(NorriMexList(itemList = carriers, clickListener = carrierClickListener, query = null))
-                } onFailure {
+                    stateLiveData.postValue(NorriMexList(carriers = carriers, onSelect = carrierClickListener, query = null))
+                }.onFailure {
                     loadingLiveData.postValue(false)
                     // The retry action calls loadCarriers again, which reloads only if allCarriers
                     // is still empty.
                     handleFailure(
                         failure = GenericServiceFailure,
-                        isOverlay = true,
-                        action = { loadCarriers() },
-                        tag = "SellerOrders",
+                        isGlobalState = true,
+                        onRetry = { loadCarriers() },
+                        serviceName = "SellerOrders",
                     )
                 }
             }

@@ -99,9 +99,9 @@ class SellerGetEventTypeUseCase(
                                 // become MidItems, so with three events the rows are Mid, Mid,
                                 // Bottom, and a single event is only a Bottom.
                                 if (index < value.size - 1) {
-                                    add(MidItem(cell = e, body = event.eventTypeFormatted.orEmpty()))
+                                    add(MidItem(clickItem = e, text = event.eventTypeFormatted.orEmpty()))
                                 } else {
-                                    add(BottomItem(cell = e, body = event.eventTypeFormatted.orEmpty()))
+                                    add(BottomItem(clickItem = e, text = event.eventTypeFormatted.orEmpty()))
                                 }
                             }
                         }
