@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import adapterbuilder.combine
+import app.ui.lists.ListCombinerKt.combine
 import ui.binding2.BindingDelegate
 import app.bottomsheet.BottomSheetUtils
 import app.seller.carrier.CarrierContextLambda
@@ -88,7 +88,7 @@ class CarrierStateHandler(
                 // Selecting a real carrier pushes its name into the search field; "Other carrier"
                 // leaves the typed query alone.
                 if (!isOtherSelected) {
-                    fragment.searchViewModel.searchEvents.l(StartSearchEvent(selectedCarrier.name.toString(), 2))
+                    fragment.searchViewModel.startSearchEvent.setValue(StartSearchEvent(selectedCarrier.name.toString()))
                 }
 
                 // The result key and bundle key must match what the listening fragment reads, or
@@ -101,7 +101,7 @@ class CarrierStateHandler(
                 )
                 // Dismissal comes after setFragmentResult so the result is posted before the sheet
                 // goes away.
-                BottomSheetUtils.dismiss(fragment)
+                BottomSheetUtils.dismissBottomSheet(fragment)
             }
         }
     }

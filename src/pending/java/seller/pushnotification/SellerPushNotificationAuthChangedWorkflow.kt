@@ -39,24 +39,25 @@ internal class SellerPushNotificationAuthChangedWorkflow(
             is LoginState.LoggedIn -> {
                 // Without a cid there is nothing to register against, so the workflow stops.
                 val cid = status.cid ?: return
-                val response = ApiRegistry.requireApi(com.miroro.glass.seller.notifications.service.LanleLorApi::class.java)
+                val response = ApiRegistry.requireApi(app.data.SellerDataSource::class.java)
                         .createItems(mapOf("sellerPageName" to "background"), cid, false)
-                        .singleValueResponse()
+                        .execute()
                 // The outcome is only logged. A failure is not retried or passed on.
-                response.doIfSuccess {
+                response.onSuccess {
                     Logger3.info(
                         controller.TAG,
                         "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Success: $it",
                     )
                 }
-                response.doIfFailure {
+                response.onFailure {
                     Logger3.error(
                         controller.TAG,
-                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${it.errorDescription()}",
+                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${it.message}",
                         null
                     )
                 }
             }
+            is LoginState.LoggedOut -> Unit
         }
     }
 }

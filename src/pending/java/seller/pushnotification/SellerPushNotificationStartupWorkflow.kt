@@ -40,24 +40,25 @@ internal class SellerPushNotificationStartupWorkflow(
                 // A logged-in state without a cid cannot register.
                 val cid = status.cid ?: return
                 val response =
-                    ApiRegistry.requireApi(com.miroro.glass.seller.notifications.service.LanleLorApi::class.java)
+                    ApiRegistry.requireApi(app.data.SellerDataSource::class.java)
                         .createItems(mapOf("sellerPageName" to "background"), cid, false)
-                        .singleValueResponse()
-                response.doIfSuccess {
+                        .execute()
+                response.onSuccess {
                     Logger3.info(
                         owner.TAG,
                         "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Success: $it",
                     )
                 }
                 // A failure is logged with its description and nothing else happens.
-                response.doIfFailure {
+                response.onFailure {
                     Logger3.error(
                         owner.TAG,
-                        "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Failure: ${it.errorDescription()}",
+                        "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Failure: ${it.message}",
                         null
                     )
                 }
             }
+            is LoginState.LoggedOut -> Unit
         }
     }
 }

@@ -48,7 +48,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
      * Lazy so the first use comes after filterCarriers is set; built eagerly here it would capture
      * a null lambda, since that property is declared below.
      */
-    private val carrierService by lazy {
+    internal val searchDebouncer by lazy {
         Debouncer(scope, dispatcher, filterCarriers, 0L)
     }
 

@@ -18,6 +18,7 @@ import com.miroro.glass.seller.orders.R
 import com.miroro.glass.seller.orders.databinding.SellerOrderChooseCarrierFragmentBinding
 import compat.DrawableResolver
 import drawables.WmDrawable
+import app.search.submit
 import glass.platform.android.components.container.StateNavHostFragment
 import glass.platform.design.components.WcpAlert
 import app.listeners.DebouncedClickUtils
@@ -31,14 +32,14 @@ import app.search.state.ScopeCache
 import app.search.state.SearchCacheDetails
 import app.search.state.StartSearchEvent
 import app.styledtext.StringsHelper
-import viewlifecycle.ViewLifecycleValue
+import lifecycle.LifecycleProperty
 
 class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChooseCarrierFragment"), SearchStateHolder {
 
-    private val carrierViewModel: SellerOrderCarrierListViewModel by viewModels()
+    internal val carrierViewModel: SellerOrderCarrierListViewModel by viewModels()
 
     // Cleared together with the view lifecycle
-    private var binding: SellerOrderChooseCarrierFragmentBinding by ViewLifecycleValue { viewLifecycleOwner.lifecycle }
+    internal var binding: SellerOrderChooseCarrierFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     val searchViewModel = ScopeCache(EmptyStringCallback,
         MutableLiveData<String>(), MutableLiveData<StartSearchEvent>())
@@ -82,7 +83,7 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
         // Every observer is tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and are not added twice when the view is recreated.
         carrierViewModel.stateFlow.observe(viewLifecycleOwner, CarrierStateHandler(this))
-        carrierViewModel.loading3.observe(viewLifecycleOwner, CarrierFieldUpdater(this, 1))
+        carrierViewModel.loading.observe(viewLifecycleOwner, CarrierFieldUpdater(this, 1))
         searchViewModel.startSearchEvent.observe(viewLifecycleOwner, CarrierSelectionHandler(this))
         this.binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
         // Both click targets use debounced listeners, so quick repeated taps fire a single action.
@@ -99,7 +100,7 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
         trackPageView(AnalyticsPageData("CARRIER"))
     }
 
-    override fun onLoadingChanged(loading: Boolean, needToShowView: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
     }
 
 
@@ -132,17 +133,17 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
      * This key matches the scope id in searchScope and the analytics page name; they are kept as
      * the same literal.
      */
-    override fun getScopeKey()= "CARRIER"
+    override fun pageName()= "CARRIER"
     override fun getSearchResults() = SearchCacheDetails(StringsHelper.getString(2131954537), StringsHelper.getString(2131954546))
-    override fun getAlert(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return null
     }
 
-    override fun getViewModel() = carrierViewModel
+    override fun sellerViewModel() = carrierViewModel
     /**
      * The card design is turned off each time the error view is fetched, so callers always get the
      * flat style.
      */
-    override fun getErrorStateView() = binding.errorState.also { it.isCardDesign = false}
+    override fun globalErrorView() = binding.errorState.also { it.setCardDesign(false) }
     override fun getSearchScope() = searchScope
 }
