@@ -40,9 +40,9 @@ class CarrierStateHandler(
                 fragment.carrierAdapter = combine(
                     BindingDelegate(
                         SellerCarrier::class.java,
-                        CarrierRowInflater.instance,
+                        CarrierRowInflater,
                         rightSlotSection,
-                        CarrierContextLambda.instance
+                        CarrierContextLambda
                     )
                 )
                 fragment.binding.carrierList.adapter = fragment.carrierAdapter

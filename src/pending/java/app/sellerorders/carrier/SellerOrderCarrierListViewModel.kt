@@ -20,6 +20,7 @@ import dravatix.ui.NorriMexModel
 import dravatix.ui.NorriMexModel.NorriMexList
 import dravatix.ui.NorriMexModel.OnCarrierSelect
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 
 /**
  * Holds the carrier picker's state: loads the carrier list once, then filters and highlights it
@@ -49,7 +50,7 @@ class SellerOrderCarrierListViewModel : SellerBaseViewModel("SellerOrderCarrierL
      * a null lambda, since that property is declared below.
      */
     internal val searchDebouncer by lazy {
-        Debouncer(scope, dispatcher, filterCarriers, 0L)
+        Debouncer(scope, dispatcher, filterCarriers as (String, Continuation<Unit>) -> Any?, 0L)
     }
 
     /**
