@@ -16,7 +16,7 @@ import com.miroro.glass.seller.common.search.model.DraneToScope
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.orders.R
 import com.miroro.glass.seller.orders.databinding.SellerOrderChooseCarrierFragmentBinding
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat as DrawableResolver
 import drawables.WmDrawable
 import app.search.submit
 import glass.platform.android.components.container.StateNavHostFragment
