@@ -4,6 +4,7 @@ import app.auth3.LoginState
 import app.events3.AppEvent
 import app.model.NavigationSection
 import app.module3.ApiRegistry
+import app.result.ApiError
 import app.seller.auth.SellerSessionStore
 import seller.access.SellerAccessMessageHandler
 import logging.Logger3
@@ -52,7 +53,7 @@ internal class SellerPushNotificationAuthChangedWorkflow(
                 response.onFailure {
                     Logger3.error(
                         controller.TAG,
-                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${it.message}",
+                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${(it as ApiError).message}",
                         null
                     )
                 }

@@ -2,6 +2,7 @@ package seller.pushnotification
 
 import app.auth3.LoginState
 import app.module3.ApiRegistry
+import app.result.ApiError
 import app.seller.auth.SellerSessionStore
 import seller.access.SellerAccessMessageHandler
 import home.ScreenViewModel
@@ -53,7 +54,7 @@ internal class SellerPushNotificationStartupWorkflow(
                 response.onFailure {
                     Logger3.error(
                         owner.TAG,
-                        "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Failure: ${it.message}",
+                        "SellerPushNotificationRegistrationStartupWorkflow - LoggedIn - Failure: ${(it as ApiError).message}",
                         null
                     )
                 }
