@@ -4,6 +4,7 @@ import app.auth3.LoginState
 import app.events3.AppEvent
 import app.model.NavigationSection
 import app.module3.ApiRegistry
+import app.result.ApiError
 import app.seller.auth.SellerSessionStore
 import seller.access.SellerAccessMessageHandler
 import logging.Logger3
@@ -39,24 +40,25 @@ internal class SellerPushNotificationAuthChangedWorkflow(
             is LoginState.LoggedIn -> {
                 // Without a cid there is nothing to register against, so the workflow stops.
                 val cid = status.cid ?: return
-                val response = ApiRegistry.requireApi(com.miroro.glass.seller.notifications.service.LanleLorApi::class.java)
+                val response = ApiRegistry.requireApi(app.data.SellerDataSource::class.java)
                         .createItems(mapOf("sellerPageName" to "background"), cid, false)
-                        .singleValueResponse()
+                        .execute()
                 // The outcome is only logged. A failure is not retried or passed on.
-                response.doIfSuccess {
+                response.onSuccess {
                     Logger3.info(
                         controller.TAG,
                         "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Success: $it",
                     )
                 }
-                response.doIfFailure {
+                response.onFailure {
                     Logger3.error(
                         controller.TAG,
-                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${it.errorDescription()}",
+                        "SellerPushNotificationRegistrationAuthChangedWorkflow - LoggedIn - Failure: ${(it as ApiError).message}",
                         null
                     )
                 }
             }
+            is LoginState.LoggedOut -> Unit
         }
     }
 }
