@@ -77,11 +77,10 @@ class QuateMexListQuery(
             val inbndQty =
                 StringUtils.formatText(if (isBundle) null else product.inboundUnits?.toString())
             val brand = StringUtils.formatText(product.brand)
-            // Daily average GMV is formatted unsigned with format code 6.
+            // Daily average GMV is formatted without the sign prefix.
             val gmv = TextFormatUtils.formatSignedNumber(
-                format = 6,
-                value = product.dailyAvgGMV?.toString(),
-                signed = false,
+                numberString = product.dailyAvgGMV?.toString(),
+                prefix = false,
             )
             val gtin = StringUtils.formatText(product.gtin)
             val vendorCode = StringUtils.formatText(product.vendorSku)

@@ -19,7 +19,7 @@ class PriceUpdateResultHandler(private val fragment: SellerItemDetailFragment) :
                     showAlert(
                         StringsHelper.getFormatted(
                             R.string.seller_item_price_update_success,
-                            "price" to TextFormatUtils.formatSignedNumber(6, bundle.getDouble("updatedPrice").toString(), false)
+                            "price" to TextFormatUtils.formatSignedNumber(bundle.getDouble("updatedPrice").toString(), false)
                         )
                     )
                     // Reloading happens only after a successful update, refreshing the shown

@@ -248,7 +248,7 @@ class PaymentDetailsViewModel : SellerBaseViewModel("SellerPaymentDetailsViewMod
     private fun buildHeader(title: String): HeadingItem = HeadingItem(title)
 
     private fun buildDetailRow(label: String, value: String?, color: Int): SellerCommonDetailsKeyValueItem =
-        SellerCommonDetailsKeyValueItem(label, value, valueTextColor = color, isValueBold = false)
+        SellerCommonDetailsKeyValueItem(label, value, valueTextColor = color)
 
     private fun getPaymentDetailsDataToShow(
         details: PaymentDetails,

@@ -161,7 +161,7 @@ class SubFilterSearchView @JvmOverloads constructor(
                 TopFilter(it.searchScopeName)
             }.toCollection(ArrayList()),
                 draneToScope.currentScope.searchScopeName),
-            onFilterClick
+            onFilterClick as (String?) -> Unit
         )
     }
 
