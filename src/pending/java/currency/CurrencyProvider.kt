@@ -3,7 +3,7 @@ package currency
 import android.icu.util.Currency
 import app.module3.ApiRegistry
 import appinfo.AppInfo
-import seller.wfs2.AppComponent
+import app.appcomponent.AppComponent
 
 class CurrencyProvider(appComponent: AppComponent) : CurrencyApi {
     /**

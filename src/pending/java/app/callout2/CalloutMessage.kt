@@ -94,7 +94,7 @@ class CalloutMessage(
             val pageContext = pageTrackerApi.getPageContext(config.anchorView)
             return mapOf(
                 "calloutId" to config.calloutId,
-                "pageName" to pageContext?.pageName
+                "pageName" to pageContext?.name
             )
         }
 
@@ -147,18 +147,18 @@ class CalloutMessage(
             CalloutType.CALLOUT -> {
                 val anchorView = config.anchorView
                 val messageText = config.calloutText.toString()
-                val scrollTargets = RecyclerViewUtils.findRecyclerViewTargets(anchorView)
+                val scrollTargets = RecyclerViewUtils.getViewHolderStack(anchorView)
                 // Anchors inside a RecyclerView get a callout that follows those scroll targets.
                 // Elsewhere, a ScrollView or NestedScrollView parent makes the callout scroll;
                 // with neither it hides.
                 val callout: Callout = if (scrollTargets != null) {
                     RecyclerViewCallout(activity).apply {
-                        this.scrollTargets = scrollTargets
+                        this.viewHolders = scrollTargets
                         setText(messageText)
                     }
                 } else {
-                    val scrollParent = RecyclerViewUtils.findParentOfType(anchorView, ScrollView::class)
-                        ?: RecyclerViewUtils.findParentOfType(anchorView, NestedScrollView::class)
+                    val scrollParent = RecyclerViewUtils.findAncestorOfType(anchorView, ScrollView::class)
+                        ?: RecyclerViewUtils.findAncestorOfType(anchorView, NestedScrollView::class)
                     ScrollCallout(activity).apply {
                         scrollPosition = -1
                         scrollBehavior = if (scrollParent != null) ScrollBehavior.SCROLL else ScrollBehavior.HIDE

@@ -6,7 +6,7 @@ import app.module3.ServiceRegistry
 import app.platform.registry.PlatformApiRegistry
 import currency.CurrencyProvider
 import currency.CurrencyApi as CurrencyService
-import j7.AppComponent
+import app.appcomponent.AppComponent
 import ui.marker.ActionMarker
 import ui.marker.EventMarker
 

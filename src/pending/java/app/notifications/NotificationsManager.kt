@@ -27,7 +27,7 @@ class NotificationsManager (
      * successful result is logged and still dropped.
      */
     override suspend fun fetchPage(iconId: String): SellerESPRONotificationResult {
-        val result = ApiRegistry.requireApi(SellerDataSource::class.java).createItems(mapOf("sellerPageName" to "background"), iconId, false).executeRequest()
+        val result = ApiRegistry.requireApi(SellerDataSource::class.java).createItems(mapOf("sellerPageName" to "background"), iconId, false).execute()
         val error = result.error()
         if (error != null) {
             Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message}")
@@ -42,7 +42,7 @@ class NotificationsManager (
         if (guard == null || !guard.canAccessResource(NavigationSection.NOTIFICATION)) {
             return SellerESPRONotificationResult(failure = AccessForbiddenFailure(false))
         }
-        val result = ApiRegistry.requireApi(SellerDataSource::class.java).createCatalog(mapOf("sellerPageName" to "background"), detailId, false).executeRequest()
+        val result = ApiRegistry.requireApi(SellerDataSource::class.java).createCatalog(mapOf("sellerPageName" to "background"), detailId, false).execute()
         val error = result.error()
         if (error != null) {
             Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message}")
