@@ -11,13 +11,13 @@ class NotificationPermissionPrompt(private val fragment: Fragment) {
     suspend fun show() {
         val notificationsApi = ApiRegistry.getPlatformApi(NotificationsApi::class.java)
         val isPromptFlagEnabled = notificationsApi.areNotificationsEnabled()
-        val askAgainPref = NotificationPrefs.askAgainPref.value.get()
+        val askAgainPref = NotificationPrefs.askAgainPref.value.get() as Boolean
         // Read before clearCache, because after that call isEnabled always returns true.
         val isEnabled = ApiRegistry.requireApi(SellerDataSource::class.java).isEnabled()
         ApiRegistry.requireApi(SellerDataSource::class.java).clearCache()
-        val remindCountPref = NotificationPrefs.remindCountPref.value.get()
+        val remindCountPref = NotificationPrefs.remindCountPref.value.get() as Int
         // After two or more system dialogs the sheet is told to send the user to settings.
-        val goToSetting = NotificationPrefs.systemDialogShowCountPref.value.get() >= 2
+        val goToSetting = (NotificationPrefs.systemDialogShowCountPref.value.get() as Int) >= 2
         // The prompt is skipped when the flag is on, the user opted out, notifications already
         // count as enabled, or three reminders have been shown.
         if (isPromptFlagEnabled || !askAgainPref || isEnabled || remindCountPref >= 3) return

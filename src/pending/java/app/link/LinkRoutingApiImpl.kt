@@ -119,7 +119,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
     }
 
     val apis = ApiRegistry.getCapabilities(ViewFactory::class.java)
-    val eligible = apis.filter { it.accepts(link) }
+    val eligible = apis.filter { it.canHandle(link) }
     val handlerCount = eligible.size
 
     when {
@@ -194,7 +194,7 @@ internal class LinkRoutingApiImpl : LinkRoutingApi {
       private val link: DeepLink,
   ) : (ViewFactory<*>) -> ApiResult<Unit, ApiError> {
     override fun invoke(factory: ViewFactory<*>): ApiResult<Unit, ApiError> {
-      return (factory as ViewFactory<DeepLink>).create(context, link)
+      return (factory as ViewFactory<DeepLink>).handle(context, link)
     }
   }
 }
