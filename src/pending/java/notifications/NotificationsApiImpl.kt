@@ -323,7 +323,7 @@ class NotificationsApiImpl(
     private suspend fun nextRequestCode(): Int {
         // The read and write are separate calls, so two concurrent callers can receive the same
         // code.
-        val requestCode = NotificationPrefs.requestCodeCounter.get()
+        val requestCode = NotificationPrefs.requestCodeCounter.get() as Int
         NotificationPrefs.requestCodeCounter.set(requestCode + 1)
         return requestCode
     }
