@@ -24,40 +24,40 @@ class OtpCodeFragmentSetupLambda(
         // mode and as "signIn" otherwise, so exactly one tap tracker is attached to it.
         if (fragment.getViewModel().isPasswordless) {
             tracker.trackTap(
-                view = fragment.getBinding().primaryButton,
-                actionName = "verifyNumber",
-                getProperties = OtpCodeFragmentClickLambda(fragment, 0)
+                fragment.binding.submitButton,
+                "verifyNumber",
+                OtpCodeFragmentClickLambda(fragment, 0)
             )
         } else {
             tracker.trackTap(
-                view = fragment.getBinding().primaryButton,
-                actionName = "signIn",
-                getProperties = OtpCodeSignInLambda(fragment)
+                fragment.binding.submitButton,
+                "signIn",
+                OtpCodeSignInLambda(fragment)
             )
         }
 
         // The remaining buttons are tracked whichever branch ran above.
         tracker.trackTap(
-            view = fragment.getBinding().getAnotherCodeButton,
-            actionName = "getAnotherCode",
-            getProperties = NotificationExtrasSetter(fragment, 1)
+            fragment.binding.resendButton,
+            "getAnotherCode",
+            NotificationExtrasSetter(fragment, 1)
         )
         tracker.trackTap(
-            view = fragment.getBinding().tryAnotherWayButton,
-            actionName = "tryAnotherWay",
-            getProperties = OtpCodeTryAnotherWayLambda(fragment)
+            fragment.binding.alternateLoginText,
+            "tryAnotherWay",
+            OtpCodeTryAnotherWayLambda(fragment)
         )
         tracker.trackTap(
-            view = fragment.getBinding().contactSupportButton,
-            actionName = "contactSupport",
-            getProperties = OtpCodeContactSupportLambda(fragment)
+            fragment.binding.contactButton,
+            "contactSupport",
+            OtpCodeContactSupportLambda(fragment)
         )
         // This reaches into the nested passkey view binding, so that view must be inflated before
         // setup.
         tracker.trackTap(
-            view = fragment.getBinding().passkeyView.binding.passkeyButton,
-            actionName = "signInWithPasskey",
-            getProperties = OtpCodeSignInPasskeyLambda(fragment)
+            fragment.binding.passkeySignInView.binding.button,
+            "signInWithPasskey",
+            OtpCodeSignInPasskeyLambda(fragment)
         )
     }
 }

@@ -33,7 +33,7 @@ class PasskeyInitResultHandler3(private val receiver: EnterOtpCodeFragment) : (R
                         val pairs = arrayOf(Pair("verificationMethod", "fidoPasskey"), Pair("flowType", AuthBaseFragment.flowType), Pair("flowSubType", "signIn"), Pair("signInOption", receiver.signInOption))
                         val list = pairs.toList()
                         val info = AnalyticsInformation(pageEnum = PageEnum.enterVerificationCode, analyticsAttributes = list)
-                        val authOperationHandler = receiver.getAuthOperationHandler()
+                        val authOperationHandler = receiver.passkeyViewModel
                         val context = receiver.requireContext()
                         authOperationHandler.handlePasskeyRegistration(context, true, data, info)
                     }

@@ -37,13 +37,13 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                     // value itself is not used afterwards.
                     val validated = d.data as ValidateOtpResult
                     val navigator = receiver.otpHandler
-                    val email = receiver.getViewModel11().a
+                    val email = receiver.viewModel.email
                     val option = ResetOption.Email
-                    val rememberMe = receiver.getViewModel11().f
+                    val rememberMe = receiver.viewModel.isFromFyp
                     val signInOption = receiver.signInOption
-                    val g1 = receiver.getViewModel11().g
+                    val g1 = receiver.viewModel.flowSubType
                     // A null g is passed on as an empty string.
-                    navigator.navigateToResetCode(email, signInOption, g1 ?: "", rememberMe)
+                    navigator!!.navigateToResetCode(email, signInOption, g1 ?: "", rememberMe)
                     if (AuthBaseFragment.isGuestSession()) {
                         receiver.trackFlow(tracker, "ValidateOTPMutation", null)
                         val collection = listOf(Pair("gqlOperationName", "ValidateOTPMutation"), Pair("pageName", PageNames.verificationCodePhoneValue), Pair("status", "success"))
@@ -58,7 +58,7 @@ class ValidateOtpResultHandler(private val receiver: EnterOtpCodeFragment) : (Re
                         AuthBaseFragment.trackAnalyticsEvent("Reset PIN - enter verification code", (list + list1).toMutableList())
                     }
                     // This diagnostic event is logged for guest and signed-in sessions alike.
-                    ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("ForgotPasswordEvent", DiagnosticMetaData(EventSource.IDENTITY, receiver.tagInfo.tag), "Forgot Password Event Success")
+                    ApiRegistry.getPlatformApi(LogSink::class.java).logEvent("ForgotPasswordEvent", DiagnosticMetaData(EventSource.IDENTITY, receiver.TAG), "Forgot Password Event Success")
                 }
                 val d1 = result.result
                 if (d1.isFailure()) {

@@ -13,8 +13,8 @@ class VerificationPageTracker(private val fragment: EnterOtpCodeFragment) {
         val enterVerificationCode = PageEnum.enterVerificationCode
         val list = listOf(Pair("flowType", AuthBaseFragment.flowType))
         val info = AnalyticsInformation(pageEnum = enterVerificationCode, analyticsAttributes = list)
-        // getViewModel11 is read at call time, so the value at tracking time is what gets
+        // The arguments are read at call time, so the value at tracking time is what gets
         // reported.
-        fragment.getAuthOperationHandler().trackPage(info, fragment.getViewModel11().a)
+        fragment.passkeyViewModel.trackPage(info, fragment.viewModel.email)
     }
 }
