@@ -16,7 +16,7 @@ class FidoSignInAnalyticsHandler(private val receiver: EnterOtpCodeFragment) : (
         if (booleanValue) {
             // These attributes match the ones the passkey init handler sends, except for the page
             // name.
-            ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackEvent(
+            ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
                 OverlayViewEvent(
                     "fidoSignIn", ContextEnum.account, PageEnum.enterVerificationCode,
                     Pair("verificationMethod", "fidoPasskey"), Pair("flowType", AuthBaseFragment.flowType),

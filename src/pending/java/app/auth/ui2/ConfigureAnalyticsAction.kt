@@ -1,6 +1,6 @@
 package app.auth.ui2
 
-import app.refresh.Refreshable
+import events.Refreshable
 import app.signup.SignUpContentData
 import com.miroro.glass.auth.ui.signup.CreateAccountFragmentV2
 
