@@ -39,6 +39,9 @@ internal object PermissionStateResolver {
                 requester.updatePermission(state.permission.name, false)
                 state
             }
+            // PermissionResult is an open Java class, so Kotlin needs this branch; no other
+            // result type exists, and such a result would pass through unchanged.
+            else -> state
         }
     }
 }

@@ -52,8 +52,8 @@ class ConsentLocationDetailBottomSheet2Impl :
         super.onViewCreated(view, savedInstanceState)
 
         getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-            trackAction("locationConsentLearnMore")
-            trackTap(binding.backButton, "back", null)
+            it.trackAction("locationConsentLearnMore", null, null, null)
+            it.trackTap(binding.backButton, "back", null)
         }
 
         val privacyPolicyText = StringsHelper.getString(R.string.privacy_policy)

@@ -39,11 +39,11 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
                     when (component.messageType) {
                         // A CalloutHolder of type TOOLTIP throws NotImplementedError, so reaching
                         // this branch aborts the whole callback.
-                        MessageType.TOOLTIP -> TODO()
-                        MessageType.BANNER -> null
-                        MessageType.HERALD -> null
-                        MessageType.MODAL -> null
-                        MessageType.UNKNOWN -> null
+                        CalloutHolder.Type.TOOLTIP -> TODO()
+                        CalloutHolder.Type.BANNER -> null
+                        CalloutHolder.Type.HERALD -> null
+                        CalloutHolder.Type.MODAL -> null
+                        CalloutHolder.Type.UNKNOWN -> null
                     }
                 }
                 else -> null
@@ -91,12 +91,12 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
                 is ComponentPair -> component.properties
                 is CalloutHolder -> {
                     when (component.messageType) {
-                        MessageType.TOOLTIP -> TODO()
-                        MessageType.BANNER -> null
+                        CalloutHolder.Type.TOOLTIP -> TODO()
+                        CalloutHolder.Type.BANNER -> null
 
-                        MessageType.HERALD -> null
-                        MessageType.MODAL -> null
-                        MessageType.UNKNOWN -> null
+                        CalloutHolder.Type.HERALD -> null
+                        CalloutHolder.Type.MODAL -> null
+                        CalloutHolder.Type.UNKNOWN -> null
                     }
                 }
                 else -> null
@@ -119,12 +119,12 @@ class AppMessagingInstrumentationApiImpl : OverlayLifecycleListener {
                 is ComponentPair -> component.properties
                 is CalloutHolder -> {
                     when (component.messageType) {
-                        MessageType.TOOLTIP -> TODO()
-                        MessageType.BANNER -> null
+                        CalloutHolder.Type.TOOLTIP -> TODO()
+                        CalloutHolder.Type.BANNER -> null
 
-                        MessageType.HERALD -> null
-                        MessageType.MODAL -> null
-                        MessageType.UNKNOWN -> null
+                        CalloutHolder.Type.HERALD -> null
+                        CalloutHolder.Type.MODAL -> null
+                        CalloutHolder.Type.UNKNOWN -> null
                     }
                 }
                 else -> null

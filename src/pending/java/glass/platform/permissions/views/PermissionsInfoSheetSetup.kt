@@ -7,6 +7,6 @@ import analytics.pageview.PageEvent
  */
 internal class PermissionsInfoSheetSetup(private val sheet: PermissionsInfoBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
-        event.addParams(PermissionsInfoSheetConfigurer(sheet))
+        event.setListener(PermissionsInfoSheetConfigurer(sheet))
     }
 }

@@ -7,6 +7,6 @@ import analytics.pageview.PageEvent
  */
 internal class PermissionsSettingsSheetSetup(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
-        event.addParams(PermissionsSettingsSheetConfigurer(sheet))
+        event.setListener(PermissionsSettingsSheetConfigurer(sheet))
     }
 }

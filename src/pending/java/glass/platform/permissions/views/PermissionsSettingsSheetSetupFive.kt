@@ -7,6 +7,6 @@ import analytics.pageview.PageEvent
  */
 internal class PermissionsSettingsSheetSetupFive(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
-        event.addParams(PermissionsSettingsSheetConfigurerFive(sheet))
+        event.setListener(PermissionsSettingsSheetConfigurerFive(sheet))
     }
 }

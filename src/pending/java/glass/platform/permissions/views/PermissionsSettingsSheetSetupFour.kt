@@ -7,6 +7,6 @@ import analytics.pageview.PageEvent
  */
 internal class PermissionsSettingsSheetSetupFour(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
-        event.addParams(PermissionsSettingsSheetConfigurerFour(sheet))
+        event.setListener(PermissionsSettingsSheetConfigurerFour(sheet))
     }
 }

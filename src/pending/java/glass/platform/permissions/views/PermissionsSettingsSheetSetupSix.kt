@@ -7,6 +7,6 @@ import analytics.pageview.PageEvent
  */
 internal class PermissionsSettingsSheetSetupSix(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
-        event.addParams(PermissionsSettingsSheetConfigurerSix(sheet))
+        event.setListener(PermissionsSettingsSheetConfigurerSix(sheet))
     }
 }

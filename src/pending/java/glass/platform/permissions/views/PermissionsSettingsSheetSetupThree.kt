@@ -7,6 +7,6 @@ import analytics.pageview.PageEvent
  */
 internal class PermissionsSettingsSheetSetupThree(private val sheet: PermissionsSettingsBottomSheetImpl2) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
-        event.addParams(PermissionsSettingsSheetConfigurerThree(sheet))
+        event.setListener(PermissionsSettingsSheetConfigurerThree(sheet))
     }
 }

@@ -63,7 +63,7 @@ class ElriTiaFreeoskScanResultBottomSheetFragment : BaseHandlerBottomSheetDialog
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this@ElriTiaFreeoskScanResultBottomSheetFragment) {
                 trackScreen("freeoskHandler")
-                trackTap(freeoskBottomSheetBinding.button, "goToFreeoskApp", null)
+                it.trackTap(freeoskBottomSheetBinding.button, "goToFreeoskApp", null)
             }
         freeoskBottomSheetBinding.image.setOnClickListener(FreeoskResultClickListener(this))
         // The image and the button take different listeners; the button's listener is given the

@@ -60,8 +60,8 @@ class ElriTiaShippingLabelScanResultBottomSheetFragment : BaseHandlerBottomSheet
     // Tracking reads the binding's button, so it must run after createContentView has set the
     // binding.
     ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-      trackAction("shippingLabelError")
-      trackTap(shippingLabelBottomSheetBinding.button, "gotIt", null)
+      it.trackAction("shippingLabelError", null, null, null)
+      it.trackTap(shippingLabelBottomSheetBinding.button, "gotIt", null)
     }
     shippingLabelBottomSheetBinding.button.setOnClickListener(ShippingLabelResultClickListener(this))
   }

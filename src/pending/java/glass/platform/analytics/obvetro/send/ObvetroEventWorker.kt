@@ -71,7 +71,7 @@ class ObvetroEventWorker @JvmOverloads constructor(
 					// batch; a batch that cannot be locked is skipped and left stored.
 					if (db.lockBatch(batch.uid, id.toString())) {
 						val events = db.getEvents(batch.uid)
-						val fields = batch.properties.toMutableMap()
+						val fields = batch.params.toMutableMap()
 						fields.putAll(
 							mutableMapOf(
 								"el" to null,

@@ -1,5 +1,6 @@
 package glass.platform.app.update.ui
 
+import analytics.pageview.trackPageView
 import accessibility.AccessibilityDelegateHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -109,7 +110,7 @@ internal class AppForceUpdateFragment : BaseFragment("AppForceUpdateFragment") {
         binding.multiActionButton.setOnClickListener(ForceUpdateClickListener(this))
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this) { pageTrackerData: PageEventTracker ->
-                pageTrackerData.setPageDetails(
+                pageTrackerData.trackPageView(
                     PageEnum.forceUpgrade,
                     ContextEnum.homePage,
                 )

@@ -1,5 +1,6 @@
 package glass.platform.app.update.ui
 
+import analytics.pageview.trackPageView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -203,7 +204,7 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
                     )
                 } else {
                     pageTrackerData
-                        .setPageDetails(
+                        .trackPageView(
                             PageEnum.updateNudge,
                             ContextEnum.homePage,
                         )
