@@ -126,12 +126,12 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
         when (permissionsType) {
             SettingsPermissionType.CAMERA -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-                    trackAction(
+                    it.trackAction(
                         "previouslyDeclinedCameraAccess",
-                        attributesProvider = PermissionsSettingsSheetSetup(this@PermissionsSettingsBottomSheetImpl2)
+                        null, null, PermissionsSettingsSheetSetup(this@PermissionsSettingsBottomSheetImpl2)
                     )
-                    trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
-                    trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
+                    it.trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
+                    it.trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
                 binding.ivPermissionsSettings.setImageResource(R.drawable.illustration_camera_still_half_up)
                 binding.tvTitle.text = textOverrides?.title?.string()
@@ -173,12 +173,12 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                 binding.tvPrimary.text = textOverrides?.primaryButtonText?.string()
                     ?: R.string.lib_permissions_settings_location_enable_location.string()
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-                    trackAction(
+                    it.trackAction(
                         "midExperienceLocationAccess",
-                        attributesProvider = PermissionsSettingsSheetSetupFour(this@PermissionsSettingsBottomSheetImpl2)
+                        null, null, PermissionsSettingsSheetSetupFour(this@PermissionsSettingsBottomSheetImpl2)
                     )
-                    trackTap(binding.tvPrimary, "enableLocation", createGoToSettingsListener())
-                    trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
+                    it.trackTap(binding.tvPrimary, "enableLocation", createGoToSettingsListener())
+                    it.trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
                 binding.tvSecondary.text =
                     textOverrides?.secondaryButtonText?.string()
@@ -209,12 +209,12 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                 binding.tvPrimary.text = textOverrides?.primaryButtonText?.string()
                     ?: R.string.lean_platform_permissions_settings_location_unlink_button.string()
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-                    trackAction(
+                    it.trackAction(
                         "previouslyDeclinedLocationAccess",
-                        attributesProvider = PermissionsSettingsSheetSetupFive(this@PermissionsSettingsBottomSheetImpl2)
+                        null, null, PermissionsSettingsSheetSetupFive(this@PermissionsSettingsBottomSheetImpl2)
                     )
-                    trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
-                    trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
+                    it.trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
+                    it.trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
                 binding.tvSecondary.text =
                     textOverrides?.secondaryButtonText?.string()
@@ -224,12 +224,12 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                 val outValue = TypedValue()
                 requireContext().theme.resolveAttribute(R.attr.screen_background_microphone, outValue, true)
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-                    trackAction(
+                    it.trackAction(
                         "PreviouslyDeclinedMicroPhoneAccess",
-                        attributesProvider = PermissionsSettingsSheetSetupSix(this@PermissionsSettingsBottomSheetImpl2)
+                        null, null, PermissionsSettingsSheetSetupSix(this@PermissionsSettingsBottomSheetImpl2)
                     )
-                    trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
-                    trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
+                    it.trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
+                    it.trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
                 binding.ivPermissionsSettings.setImageResource(R.drawable.illustration_microphone_still_half_up)
                 binding.tvTitle.text = textOverrides?.title?.string()
@@ -261,12 +261,12 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     imageResourceId = R.drawable.illustration_notifications_now_half_up
                 )
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-                    trackAction(
+                    it.trackAction(
                         "previouslyDeclinedOrderNotifications",
-                        attributesProvider = PermissionsSettingsSheetSetupThree(this@PermissionsSettingsBottomSheetImpl2)
+                        null, null, PermissionsSettingsSheetSetupThree(this@PermissionsSettingsBottomSheetImpl2)
                     )
-                    trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
-                    trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
+                    it.trackTap(binding.tvPrimary, "goToSettings", createGoToSettingsListener())
+                    it.trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
             }
             SettingsPermissionType.ORDER_PHOTOS_AND_CAMERA -> {
@@ -288,12 +288,12 @@ internal class PermissionsSettingsBottomSheetImpl2 : PermissionsSettingsBottomSh
                     secondaryTextId.string()
                 )
                 ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-                    trackAction(
+                    it.trackAction(
                         "midExperiencePhotosAndCameraAccess",
-                        attributesProvider = PermissionsSettingsSheetSetupTwo(this@PermissionsSettingsBottomSheetImpl2)
+                        null, null, PermissionsSettingsSheetSetupTwo(this@PermissionsSettingsBottomSheetImpl2)
                     )
-                    trackTap(binding.tvPrimary, "allowAccessToPhotosAndMedia", createGoToSettingsListener())
-                    trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
+                    it.trackTap(binding.tvPrimary, "allowAccessToPhotosAndMedia", createGoToSettingsListener())
+                    it.trackTap(binding.tvSecondary, "noThanks", GoToSettingsListener(this@PermissionsSettingsBottomSheetImpl2))
                 }
             }
             // The plain LOCATION type has no layout of its own here; its views keep their defaults.
