@@ -18,7 +18,7 @@ import seller.contracts.SellerAppService
 class UpdateProfileUseCase(
     private val profilePayload: String,
     private val profileOptions: String,
-    payload: LinkedHashMap<String, String>) : GraphQlRequest<Operation.Data, UpdateProfileResponse>(payload), LogTagged {
+    payload: LinkedHashMap<String, Any?>) : GraphQlRequest<Operation.Data, UpdateProfileResponse>(payload), LogTagged {
 
     /**
      * Resolved at construction, so SellerAppService must be registered before this use case is

@@ -15,7 +15,7 @@ import auth.customer.CustomerDetails2
 import password.validation.InputErrorMessages
 import profile.PartnerAttributesQuery
 import profile.ProfileDetailsInitiateUseCase
-import profile.ProfileRequest
+import profile.ProfileDetailsRequestUseCase
 import profile.UpdateProfileUseCase
 
 /**
@@ -47,11 +47,11 @@ class SellerDataRepository : SellerAppService {
     }
 
     override fun getAccessToken(): String {
-        // A non-empty accountUrl from the seller config wins; an empty one falls back to the
-        // registered CustomerDetails2 appName.
-        return SellerAccountConfigProvider.getSellerAccountConfig().accountUrl.takeIf { it.isNotEmpty() }?.let { appName ->
+        // A non-empty storefront URL from the seller config wins; an empty one falls back to the
+        // registered links' seller home URL (CustomerDetails2 city).
+        return SellerAccountConfigProvider.getSellerAccountConfig().storeFrontUrl.takeIf { it.isNotEmpty() }?.let { appName ->
             VersionedUriBuilder.buildVersionedUri(appName).toString()
-        } ?: VersionedUriBuilder.buildVersionedUri(ApiRegistry.getApi(CustomerDetails2::class.java).appName).toString()
+        } ?: VersionedUriBuilder.buildVersionedUri(ApiRegistry.getApi(CustomerDetails2::class.java).city).toString()
     }
 
     /**
@@ -67,14 +67,14 @@ class SellerDataRepository : SellerAppService {
         // only when set.
         return SellerAccountConfigProvider.getSellerAccountConfig().termsOfUseUrl.takeIf { it.isNotEmpty() }?.let {
             Uri.parse(it)
-        } ?: Uri.parse(ApiRegistry.getApi(CustomerDetails2::class.java).gtin)
+        } ?: Uri.parse(ApiRegistry.getApi(CustomerDetails2::class.java).phone)
     }
 
     override fun getHelpUri(): Uri {
-        // Same fallback rule as getTermsUri: an empty helpUrl uses the CustomerDetails2 value.
-        return SellerAccountConfigProvider.getSellerAccountConfig().helpUrl.takeIf { it.isNotEmpty() }?.let {
+        // Same fallback rule as getTermsUri: an empty contact-support URL uses the links' one.
+        return SellerAccountConfigProvider.getSellerAccountConfig().contactSupportUrl.takeIf { it.isNotEmpty() }?.let {
             Uri.parse(it)
-        } ?: Uri.parse(ApiRegistry.getApi(CustomerDetails2::class.java).addressId)
+        } ?: Uri.parse(ApiRegistry.getApi(CustomerDetails2::class.java).customerId)
     }
 
     override fun getOrderService(): NavigationEntryImpl {
@@ -108,8 +108,8 @@ class SellerDataRepository : SellerAppService {
         }
     }
 
-    override fun buildRequest(name: String, label: String, params: LinkedHashMap<String, Any?>): ProfileRequest {
-        return ProfileRequest(name, label, params)
+    override fun buildRequest(name: String, label: String, params: LinkedHashMap<String, Any?>): ProfileDetailsRequestUseCase {
+        return ProfileDetailsRequestUseCase(name, label, params)
     }
 
     override fun buildPayload(name: String, label: String, params: LinkedHashMap<String, Any?>): UpdateProfileUseCase {

@@ -37,8 +37,9 @@ import app.seller.menu.MenuProviderRegistration
 import app.seller.menu.StateBranchHandler
 import app.seller.menu.UriOpener
 import app.seller.menu.WarningEventLogger
-import presenters.NavigationHandler
-import presenters.NavigationLambda
+import app.seller.menu.ShareHelper
+import app.seller.menu.ShareIntentLauncher
+import app.seller.menu.ShareObserver
 import presenters.PermissionHandler
 import app.seller.menu.CallbackInvoker
 import app.seller.menu.CallbackObserver
@@ -50,7 +51,7 @@ import app.navigation6.Navigator
 import app.seller.state2.CollectStateLambda
 import app.seller.state2.SellerBaseViewModel
 import app.snackbar.SnackbarUtils
-import viewsupport.ViewAccessibility
+import androidx.core.view.ViewCompat
 
 // Base fragment for seller screens: binds the screen's SellerBaseViewModel state to the
 // status presenter and the UI helpers once the view is created.
@@ -77,7 +78,7 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
     val menuPopup = SellerMenuPopup()
     val deepLinkHandler: Navigator get() = ApiRegistry.getPlatformApi(Navigator::class.java)
     val permissionHandler = PermissionHandler()
-    val navigationHandler = NavigationHandler()
+    val navigationHandler = ShareHelper()
 
     // ---- Hook points implemented by subclasses -------------------------------------
 
@@ -199,9 +200,9 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
             viewLifecycleOwner,
             CallbackObserver(CallbackInvoker(stringCallback))
         )
-        vm.navigationFlow.observe(
+        vm.dismissState.observe(
             viewLifecycleOwner,
-            NavigationHandler.EventObserver(NavigationLambda(navigationHandler, this))
+            ShareObserver(ShareIntentLauncher(navigationHandler, this))
         )
         // Called last, after every observer is attached.
         vm.postFeedback()
@@ -240,9 +241,9 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
         }
         snack.show()
         // Accessibility is applied after show(), and only when the snackbar view exists.
-        val snackView = snack.snackbarView()
+        val snackView = snack.view
         if (snackView != null) {
-            ViewAccessibility.Api.setAccessibilityMode(snackView, 2)
+            ViewCompat.setAccessibilityLiveRegion(snackView, ViewCompat.ACCESSIBILITY_LIVE_REGION_ASSERTIVE)
         }
     }
 

@@ -16,6 +16,7 @@ import app.seller.util.TagStyle
 import app.seller.util.setTextOrHide
 import app.styledtext.getFormatted
 import app.styledtext.getString
+import living.design.themed.setIcon
 
 class SwipeableListItemCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
