@@ -15,6 +15,8 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import ui.binding2.BindingDelegate
+import ui.binding2.BindingViewHolder
+import app.bindings.views.ActionItemBinding
 import ui.binding2.ContextNullFunction
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -148,7 +150,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarOptions(ButtonOptions(selected = true, dismisField = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
 
         //Hack to select overflow menu by default for screen reader, to disable click on back button and other menus
         val toolbar = this.activity?.findViewById<Toolbar>(R.id.toolbar_view)
@@ -349,7 +351,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         }
                         // The tracked alert text joins the message and the action label with a
                         // space, matching what the user sees on the alert.
-                        ApiRegistry.getPlatformApi(PageTracker::class.java).trackAlertShown(
+                        ApiRegistry.getPlatformApi(PageTracker::class.java).trackInventoryEdit(
                             this,
                             "$errorText ${StringsHelper.getString(2131954090)}",
                             OverlayCallback(item.itemId, 1)
@@ -384,7 +386,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(binding.root, "preview", CatalogPreviewStartTracker(previewItem.productName, previewItem.itemId))
                     } else {
-                        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackEvent(
+                        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
                             ModuleViewEvent(
                                 ContextEnum.lists,
                                 PageEnum.itemDetails,
@@ -422,7 +424,7 @@ class SellerItemDetailFragment : SellerCommonAuthBaseFragment("SellerItemDetailF
         // assignment would fail the lifecycle-bound property.
         sellerItemDetailsDelegateAdapter = combine(
             headingDelegate(),
-            BindingDelegate(
+            BindingDelegate<ImageItem, ActionItemBinding, BindingViewHolder<ImageItem, ActionItemBinding>>(
                 ImageItem::class.java,
                 KeyValueItemViewCreator,
                 ActionItemBinder,

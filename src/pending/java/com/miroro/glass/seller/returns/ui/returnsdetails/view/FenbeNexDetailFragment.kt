@@ -30,6 +30,8 @@ import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import seller.ui.controls.ButtonOptions
 import ui.binding2.BindingDelegate
+import ui.binding2.BindingViewHolder
+import app.bindings.views.TextWithImageItemBinding
 import ui.binding2.ContextNullFunction
 import viewutil.ParcelableBundleCompat
 
@@ -116,7 +118,7 @@ internal class FenbeNexDetailFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setButtonOptions(ButtonOptions(showRMAButton = true, showRMALayout = true))
+    applyOptions(ButtonOptions(null, false, true, true, false, null, null))
     // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are not
     // stacked again when the view is recreated.
     returnsDetailsViewModel.actionFlow.observe(viewLifecycleOwner, SellerEventHandler(this, 0))
@@ -129,7 +131,7 @@ internal class FenbeNexDetailFragment :
         keyValueDelegate(),
         dividerDelegate(),
         keyStatusDelegate(),
-        BindingDelegate(
+        BindingDelegate<ImageItem, TextWithImageItemBinding, BindingViewHolder<ImageItem, TextWithImageItemBinding>>(
           ImageItem::class.java,
           TextWithImageItemViewCreator,
           TextWithImageItemBinder(null),
