@@ -204,7 +204,7 @@ class DashboardViewModel : SellerBaseViewModel("SellerHomePageViewModel", Dispat
 
     fun handleDeepLink(uri: String?) {
         if (uri != null) {
-            if (uri.contains(ApiRegistry.getPlatformApi(AppInfo::class.java).getDeepLinkHost())) {
+            if (uri.contains(ApiRegistry.getPlatformApi(AppInfo::class.java).scheme)) {
                 _actionEvents.value = DashboardEvent.OpenDeepLink(uri)
             } else
                 handleDeepLink(isLoggedIn = true, uri = Uri.parse(uri))

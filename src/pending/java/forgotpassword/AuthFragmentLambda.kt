@@ -4,7 +4,7 @@ import app.auth.util.ContextNames
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.fyp.ForgotEnterEmailFragment
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import analytics.pageview.EventParamsBuilder
 

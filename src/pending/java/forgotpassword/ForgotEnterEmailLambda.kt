@@ -1,7 +1,7 @@
 package forgotpassword
 
 import com.miroro.glass.auth.ui.fyp.ForgotEnterEmailFragment
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import analytics.pageview.EventParamsBuilder
 

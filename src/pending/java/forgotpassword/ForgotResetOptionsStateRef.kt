@@ -5,7 +5,7 @@ import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.rest.AuthError
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import resource.CompletedState
 import app.result.LoadingState

@@ -1,7 +1,7 @@
 package forgotpassword
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -3,7 +3,7 @@ package forgotpassword
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.fyp.ForgotResetOptionsFragment
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import analytics.pageview.PageEventTracker
 import analytics.pageview.trackPageView

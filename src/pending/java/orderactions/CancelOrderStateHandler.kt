@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.view.isVisible
 import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelFragment
 import cancelstate.SellerOrderCancelState
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class CancelOrderStateHandler(

@@ -7,7 +7,7 @@ import app.seller.analytics.TrackingAction
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.orders.ui.cancelorder.view.SellerOrderCancelFragment
 import com.miroro.glass.seller.orders.ui.emailCustomer.view.SellerOrderEmailCustomerFragment
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class SellerFragmentCallback(private val fragment: SellerCommonAuthBaseFragment, private val type : Int) :

@@ -1,7 +1,7 @@
 package app.ui.click2
 
 import app.bindings.views.ConstraintTextBinding
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import ui.binding2.BindingViewHolder
 
 object TextItemBinder :

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.views.ConstraintTextBinding
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Inflates item_text and binds its single text view; a missing id throws with the resource name.

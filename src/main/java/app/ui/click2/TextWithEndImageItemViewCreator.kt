@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.views.TextWithEndImageItemBinding
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 object TextWithEndImageItemViewCreator :
     Function2<LayoutInflater, ViewGroup, TextWithEndImageItemBinding> {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.views.TextWithImageItemBinding
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Inflates item_text_with_image. All three ids must be present, though only the image and the last

@@ -3,7 +3,7 @@ package app.scanner.ui
 import android.os.Bundle
 import com.miroro.glass.elritia.data.ScanResult
 import com.miroro.glass.elritia.views.ElriTiaFragment
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 class BarcodeResultListener(private val fragment: ElriTiaFragment) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {

@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import glass.platform.permissions.api.PermissionsSettingsBottomSheet2
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Finishes the host activity; requireActivity throws if the sheet is not attached.

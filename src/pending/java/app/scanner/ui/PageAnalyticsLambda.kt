@@ -5,7 +5,7 @@ import analytics.pageview.PageSubscriber
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
 import com.miroro.glass.elritia.views.ElriTiaFragment
 import glass.platform.android.components.container.BaseFragment
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * kind 0 adds scanner location params to a builder; any other kind expects a PageSubscriber and

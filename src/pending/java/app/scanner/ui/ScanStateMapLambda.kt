@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import com.miroro.glass.elritia.views.ElriTiaFragment
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Builds a map from the location params; when keys repeat, the last pair wins.

@@ -5,7 +5,7 @@ import analytics.pageview.EventParamsBuilder
 import com.miroro.glass.auth.ui.stepup.otpauth.StepUpRequestOtpFragment
 import com.miroro.glass.elritia.views.ElriTiaFragment
 import glass.platform.android.components.container.BaseFragment
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import navigation.AuthNavigator
 import app.module3.ApiRegistry
 

@@ -2,7 +2,7 @@ package app.scanner.ui
 
 import com.miroro.glass.elritia.views.ElriTiaFragment
 import analytics.pageview.EventParamsBuilder
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * Adds the view model's location params to the builder; the argument must be an

@@ -32,7 +32,7 @@ import viewutil.KeyboardHelper
 class StatusPresenter(
   val screen: String,
   val extras: LinkedHashMap<String, String>,
-  private val swipeRefreshLayout: SwipeRefreshLayout?,
+  val swipeRefreshLayout: SwipeRefreshLayout?,
   private val errorView: SellerGlobalErrorStateView?,
   private val onErrorShown: (Boolean) -> Unit,
   private val loginState: OptionsController,

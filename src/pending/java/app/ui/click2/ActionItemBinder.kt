@@ -4,7 +4,7 @@ import android.view.View
 import app.bindings.views.ActionItemBinding
 import app.listeners.setDebouncedClickListener
 import app.seller.util.ImageLoaderUtils
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import ui.binding2.BindingViewHolder
 import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 

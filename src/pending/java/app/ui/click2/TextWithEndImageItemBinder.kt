@@ -6,7 +6,7 @@ import app.bindings.views.TextWithEndImageItemBinding
 import app.listeners.setDebouncedClickListener
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.common.shared.ui.commonitemdetailsview.SellerCommonDetailsTextWithEndImageItem
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import ui.binding2.BindingViewHolder
 
 class TextWithEndImageItemBinder(val onEndImageClick: ((Int) -> Unit)?) :

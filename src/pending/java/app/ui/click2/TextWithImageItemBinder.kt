@@ -5,7 +5,7 @@ import app.listeners.setDebouncedClickListener
 import app.seller.util.ImageLoaderUtils
 import app.bindings.views.TextWithImageItemBinding
 import app.tempo.reviews.FunctionClickListener
-import kotlin.jvm.functions.Function3
+import kotlin.Function3
 import ui.binding2.BindingViewHolder
 import app.ui.click2.SellerCommonDetailsImageItem as ImageItem
 

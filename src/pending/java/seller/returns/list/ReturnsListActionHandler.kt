@@ -5,7 +5,7 @@ import app.returns2.ReturnsNavigator
 import com.miroro.glass.seller.returns.ui.returnslist.view.SellerReturnsListFragment
 import filter.events.FilterAction
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * Receives filter actions and applies each one to the given fragment's list view, or navigates

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.miroro.glass.seller.common.R
@@ -32,7 +33,7 @@ class TopFilterView @JvmOverloads constructor(
   init {
     val parent = LayoutInflater.from(context).inflate(R.layout.top_filter_view, this, false)
     addView(parent)
-    binding = ListLinearBinding.bind(parent)
+    binding = ListLinearBinding(parent as LinearLayout, parent.findViewById(R.id.recycler_view))
   }
 
   fun setLoading(isLoading: Boolean) {

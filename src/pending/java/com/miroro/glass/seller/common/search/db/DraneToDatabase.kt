@@ -35,8 +35,8 @@ internal abstract class DraneToDatabase : RoomDatabase() {
           DraneToDatabase::class.java,
           AppScope("DraneToDB")
         )
-      // Existing data is kept across opens; the store is not wiped when the database is opened.
-      builder.resetOnOpen = false
+      // No migration is required: a schema change recreates the history store instead of failing.
+      builder.fallbackToDestructiveMigration()
       // Write-ahead logging lets reads proceed while a write is in progress.
       builder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
       return builder.build()

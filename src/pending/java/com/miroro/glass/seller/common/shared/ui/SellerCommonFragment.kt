@@ -19,7 +19,7 @@ import glass.platform.performance.PerformanceTrackerImpl
 import glass.platform.performance.PerformanceTracking
 import glass.platform.performance.PerformanceTrackerKt.emitPhases
 import kotlinx.coroutines.launch
-import lambdas.IndexedLambda
+import app.auth.compromised.FragmentCallbackLambda
 import picker.ThunkClickListener
 import androidx.navigation.fragment.NavHostFragment
 import analytics.pageview.AnalyticsPageData
@@ -191,8 +191,9 @@ abstract class SellerCommonFragment(val tagName: String) : BaseFragment(tagName,
             vm.metadata.observe(viewLifecycleOwner, FunctionObserver(ExtrasMerger(presenter)))
             vm.pageCommand.observe(viewLifecycleOwner, FunctionObserver(FragmentResultHandler(presenter, this)))
             vm.progressFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(ProgressForwarder(presenter)))
-            // Observes the refresh flow through the presenter with index 2.
-            vm.refreshFlow.observe(viewLifecycleOwner, StatusPresenter.EventObserver(IndexedLambda(presenter, 2)))
+            // Observes the no-access flag through the presenter with index 2, which turns pull to
+            // refresh on or off.
+            vm.noAccessState.observe(viewLifecycleOwner, FunctionObserver(FragmentCallbackLambda(presenter, 2)))
         }
         // Uses the stringCallback taken from the activity, which stays null when the activity does
         // not implement StringCallback.

@@ -26,7 +26,7 @@ class SellerMenuActionView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attr, defStyle) {
 
-    internal val binding: ViewRecyclerBinding = ViewRecyclerBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding: ViewRecyclerBinding = ViewRecyclerBinding(this, LayoutInflater.from(context).inflate(R.layout.view_recycler, this).findViewById(R.id.recycler_view))
     private var adapter = ConcatenatedList()
     /**
      * On menu selection callback.

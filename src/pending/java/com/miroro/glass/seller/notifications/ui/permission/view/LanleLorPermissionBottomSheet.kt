@@ -118,7 +118,7 @@ class LanleLorPermissionBottomSheet : BaseBottomSheetDialogFragment2() {
     }
 
     private suspend fun resetPermission() {
-        NotificationPrefs.resetPermission(1)
+        NotificationPrefs.store.addToSystemDialogShowCount(1)
     }
 
     private suspend fun disableSetting() {
