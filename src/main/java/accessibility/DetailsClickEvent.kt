@@ -6,7 +6,7 @@ import analytics.pageview.EventParamsBuilder
  * Analytics params for the details button; fixed pairs are added first, then each extra.
  */
 class DetailsClickEvent(
-    private val values: Map<String, String>,
+    private val values: Map<String, String?>,
     private val extras: LinkedHashMap<String, String>
 ) : (EventParamsBuilder) -> Unit {
 

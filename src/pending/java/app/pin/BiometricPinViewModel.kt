@@ -43,19 +43,19 @@ class BiometricPinViewModel {
         )
 
         when (pinState) {
-            ACCESSING_FIRST_TIME -> viewEvents.l(HIDE_BIOMETRICS_ICON)
-            PERMISSION_REQUIRED -> viewEvents.l(SHOW_PERMISSION_PROMPT)
-            PERMISSION_PROVIDED -> viewEvents.l(SHOW_ENCRYPTION_PROMPT)
-            BIOMETRICS_NOT_SUPPORTED -> viewEvents.l(HIDE_BIOMETRICS_ICON)
-            PIN_WITH_BIOMETRICS_DENIED -> viewEvents.l(SHOW_ENTER_PIN_TOAST)
-            PIN_WITH_BIOMETRICS_PROVIDED -> viewEvents.l(HIDE_BIOMETRICS_ICON)
-            FINGERPRINT_DECRYPTION_FAILED -> viewEvents.l(SHOW_DECRYPTION_PROMPT)
+            ACCESSING_FIRST_TIME -> viewEvents.postValue(HIDE_BIOMETRICS_ICON)
+            PERMISSION_REQUIRED -> viewEvents.postValue(SHOW_PERMISSION_PROMPT)
+            PERMISSION_PROVIDED -> viewEvents.postValue(SHOW_ENCRYPTION_PROMPT)
+            BIOMETRICS_NOT_SUPPORTED -> viewEvents.postValue(HIDE_BIOMETRICS_ICON)
+            PIN_WITH_BIOMETRICS_DENIED -> viewEvents.postValue(SHOW_ENTER_PIN_TOAST)
+            PIN_WITH_BIOMETRICS_PROVIDED -> viewEvents.postValue(HIDE_BIOMETRICS_ICON)
+            FINGERPRINT_DECRYPTION_FAILED -> viewEvents.postValue(SHOW_DECRYPTION_PROMPT)
             else -> {}
         }
     }
 
     suspend fun loadPinState() {
-        val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).filterItems
+        val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).currentItem
         val email = (currentCustomer as? LoginState.LoggedIn)?.email
 
         // The state is stored by ordinal under a key specific to the signed-in user.
@@ -71,7 +71,7 @@ class BiometricPinViewModel {
     fun onPermissionResult() {
         if (!permissionGranted || !biometricsSupported) {
             pinState = PinState.BIOMETRICS_NOT_SUPPORTED
-            viewEvents.l(VERIFY_FINISH)
+            viewEvents.postValue(VERIFY_FINISH)
             return
         }
 
@@ -80,7 +80,7 @@ class BiometricPinViewModel {
             PERMISSION_REQUIRED -> PinState.PERMISSION_PROVIDED
             // The last step ends the flow without a UI refresh.
             PERMISSION_PROVIDED -> {
-                viewEvents.l(VERIFY_FINISH)
+                viewEvents.postValue(VERIFY_FINISH)
                 return
             }
             PIN_WITH_BIOMETRICS_DENIED -> PinState.PERMISSION_REQUIRED
@@ -88,7 +88,7 @@ class BiometricPinViewModel {
             BIOMETRICS_NOT_SUPPORTED -> PinState.PERMISSION_REQUIRED
             else -> {
                 if (pin.isNotEmpty()) {
-                    viewEvents.l(VERIFY_FINISH)
+                    viewEvents.postValue(VERIFY_FINISH)
                 }
                 return
             }
@@ -103,20 +103,20 @@ class BiometricPinViewModel {
         pinState = PIN_WITH_BIOMETRICS_DENIED
         savePinState()
         accountRepository.refresh()
-        viewEvents.l(VERIFY_FINISH)
+        viewEvents.postValue(VERIFY_FINISH)
     }
 
     suspend fun onBiometricsProvided() {
         pinState = PIN_WITH_BIOMETRICS_PROVIDED
         savePinState()
-        viewEvents.l(VERIFY_FINISH)
+        viewEvents.postValue(VERIFY_FINISH)
     }
 
     /**
      * Uses the same key as loadPinState, so the next load reads back this ordinal.
      */
     suspend fun savePinState() {
-        val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).filterItems
+        val currentCustomer = ApiRegistry.requireApi(ScreenViewModel::class.java).currentItem
         val email = (currentCustomer as? LoginState.LoggedIn)?.email
 
         ApiRegistry.getPlatformApi(CallService::class.java).getSharedPrefs(AuthPlatform.DEFAULT)

@@ -57,7 +57,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
 
                 if (items.isNotEmpty()) {
                     todoItems.addAll(items.map { it.searchString })
-                    results.l(
+                    results.postValue(
                         DraneTo.DraneToHistory(
                             todoItems,
                             listener,
@@ -68,7 +68,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
                     // A CARRIER scope with no cached entries still publishes an empty history
                     // list, so the error screen below is never shown for it.
                     if (currentScope.scopeKey== "CARRIER"){
-                        results.l(
+                        results.postValue(
                             DraneTo.DraneToHistory(
                                 todoItems,
                                 listener,

@@ -6,7 +6,7 @@ import accessibility.DetailsClickEvent
 import com.miroro.glass.seller.orders.ui.orderdetails.model.SellerOrderHeader
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsFragment
 import androidx.navigation.fragment.NavHostFragment
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
 
 /**
  * Click handler for an order header. It logs the click and then, when the header carries an order
