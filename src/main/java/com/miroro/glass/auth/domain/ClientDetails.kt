@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * All three properties are non-null, so every one must be supplied.
  */
 @Parcelize
-internal data class ClientDetails(
+data class ClientDetails(
     val clientId: String,
     val showDocUploadConsentScreen: Boolean,
     val showPendingReviewScreen: Boolean,

@@ -4,8 +4,8 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import mapper.AdClickAction
-import mapper.VerificationDecision
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.DorreRiaStatus
+import verification.VerificationDecisionStatus
 
 /**
  * Parcelize needs every property type to be parcelable or otherwise supported, so ClientDetails
@@ -17,8 +17,8 @@ data class CohortVerificationStatus(
     val lastVerifiedOn: String,
     val organization: String,
     val verificationId: String,
-    val status: AdClickAction,
-    val decision: VerificationDecision,
+    val status: DorreRiaStatus,
+    val decision: VerificationDecisionStatus,
     val redirectData: RedirectData,
     val clientDetails: ClientDetails,
 ) : Parcelable

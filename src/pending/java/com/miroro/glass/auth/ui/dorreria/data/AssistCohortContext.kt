@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.miroro.glass.auth.domain.CohortVerificationStatus
+import kotlinx.parcelize.parcelableCreator
 import verification.VerificationDecisionStatus
 
 /**
@@ -88,7 +89,7 @@ data class AssistCohortContext(
                 verificationInfo = VerificationInfo.createFromParcel(parcel),
                 verificationFlowLaunchState = parcel.readParcelable(AssistCohortContext::class.java.classLoader)!!,
                 sourceAnalytics = SourceAnalytics.createFromParcel(parcel),
-                verificationStatus = if (parcel.readInt() == 0) null else CohortVerificationStatus.CREATOR.createFromParcel(parcel)
+                verificationStatus = if (parcel.readInt() == 0) null else parcelableCreator<CohortVerificationStatus>().createFromParcel(parcel)
             )
         }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.miroro.glass.auth.domain.CohortVerificationStatus
+import kotlinx.parcelize.parcelableCreator
 import verification.VerificationDecisionStatus
 
 /**
@@ -90,7 +91,7 @@ data class StudentCohortContext(
                 verificationInfo = VerificationInfo.createFromParcel(parcel),
                 verificationFlowLaunchState = parcel.readParcelable(StudentCohortContext::class.java.classLoader)!!,
                 sourceAnalytics = SourceAnalytics.createFromParcel(parcel),
-                verificationStatus = if (parcel.readInt() == 0) null else CohortVerificationStatus.CREATOR.createFromParcel(parcel)
+                verificationStatus = if (parcel.readInt() == 0) null else parcelableCreator<CohortVerificationStatus>().createFromParcel(parcel)
             )
         }
 

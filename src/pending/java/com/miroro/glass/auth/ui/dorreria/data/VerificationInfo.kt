@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.dorreria.data
 
-import cohort.CohortType
+import app.assist.CohortType
 import android.os.Parcel
 import android.os.Parcelable
 

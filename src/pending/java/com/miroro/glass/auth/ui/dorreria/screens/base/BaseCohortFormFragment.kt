@@ -39,7 +39,7 @@ import iap.assurance.RegisterActionLambda
 import logging.Logger3
 import app.text4.CharSequenceChecks
 import toolbar.ToolbarViewModel
-import validators.PasswordRequirement
+import rules.PasswordRequirement
 import living.design.widget.textfield.TextField
 import living.design.widget.textfield.TextInputLayout
 

@@ -24,7 +24,7 @@ import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.navigation.findNavControllerOrNull
 import app.navigation.findParentFragment
-import app.password.PasswordRequirement
+import rules.PasswordRequirement
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
@@ -32,8 +32,8 @@ import app.styledtext.StringsHelper
 import app.ui.applyAccessibility
 import app.ui2.AccessibilityHelpers
 import app.ui.setFieldText
-import app.validation.fields.FieldType
-import app.validation.fields.FieldValidators
+import formfields.FieldType
+import formfields.FieldValidators
 import activityresult.PassThroughIntentContract
 import analytics.pageview.PageTracker
 import analytics.pageview.getPageViewId
@@ -57,7 +57,7 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import living.design.widget.textfield.TextInputLayout
 import lifecycle.LifecycleProperty
-import password.rules.DateFormatters
+import password.rules.DateOfBirthFormats
 
 internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFragment") {
 
@@ -112,33 +112,28 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         PassThroughIntentContract(), ResultHandler(this@AssistCohortFormFragment)
     )
 
-    override fun getDateOfBirthField(): TextField {
-        return binding.dateOfBirth
-    }
+    override val dateOfBirthField: TextField
+        get() = binding.dateOfBirth
 
-    override fun getEmailField(): TextField {
-        return binding.email
-    }
+    override val emailField: TextField
+        get() = binding.email
 
-    override fun getFirstNameField(): TextField {
-        return binding.firstName
-    }
+    override val firstNameField: TextField
+        get() = binding.firstName
 
-    override fun getLastNameField(): TextField {
-        return binding.lastName
-    }
+    override val lastNameField: TextField
+        get() = binding.lastName
 
     /**
      * Only these text fields go through the shared validation here. The program, state and postal
      * code fields are validated in areFieldsValid.
      */
-    override fun getFieldValidators(): Map<TextField, PasswordRequirement<TextInputLayout>> {
-        return mapOf(
+    override val fieldValidators: Map<TextField, PasswordRequirement<TextInputLayout>>
+        get() = mapOf(
             binding.ebtCard to ebtCardValidator,
             binding.street to streetValidator,
             binding.city to cityValidator,
         )
-    }
 
     override fun handleAccountDetails(accountDetails: AccountDetailsInfo) {
         populateAddress(accountDetails.address, false)
@@ -211,7 +206,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                         // Clears the spinner and selectedGovtProgram together. An earlier
                         // government choice is then not sent when the user moves from SNAP to
                         // another program.
-                        govtProgram.setSelection(-1)
+                        govtProgram.selection = -1
                         selectedGovtProgram = MetaDataValues()
                         ebtCard.visibility = View.GONE
                     }
@@ -284,8 +279,8 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         // Parses the date of birth as entered and formats it again with DateFormatters.DEFAULT
         // before it is sent. This assumes the field already passed validation.
         val dateOfBirth =
-            DateFormatters.DEFAULT.format(
-                DateFormatters.parseDate(AccessibilityHelpers.getText(binding.dateOfBirth))
+            DateOfBirthFormats.formats[0].format(
+                DateOfBirthFormats.parse(AccessibilityHelpers.getText(binding.dateOfBirth))
             )
         val street = AccessibilityHelpers.getText(binding.street)
         val city = AccessibilityHelpers.getText(binding.city)
@@ -294,7 +289,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         val email = AccessibilityHelpers.getText(binding.email)
 
         val assistContentData = AssistFormInputImpl(
-            implicitIntent = cohortType,
+            cohortType = cohortType,
             clientId = clientId,
             verificationId = verificationId,
             tier = tier,
@@ -302,12 +297,12 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             firstName = firstName,
             lastName = lastName,
             dateOfBirth = dateOfBirth,
-            email = email,
-            assistProgram = assistProgram,
+            emailAddress = email,
+            program = assistProgram,
             ebtCardNumber = ebtCardNumber,
-            govtAssistProgram = government,
-            address = AssistFormInputImpl.Address2(
-                street = street,
+            govtAssistantProgram = government,
+            address = AssistFormInputImpl.Address(
+                streetAddress = street,
                 city = city,
                 state = state,
                 postalCode = postalCode
@@ -410,7 +405,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                     it == selectedState
                 }.takeIf { it != -1 }
 
-                index?.let { state.setSelection(it) }
+                index?.let { state.selection = it }
             }
 
             postalCode.setFieldText(userAddress.postalCode.takeIf { it.isNotEmpty() })
@@ -436,7 +431,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         textInputLayout: TextInputLayout,
         requirement: PasswordRequirement<TextInputLayout>
     ) {
-        if (requirement.isValid(textInputLayout)) {
+        if (requirement.validate(textInputLayout)) {
             if (!hasFieldErrors()) {
                 showDefaultError()
             }
@@ -647,15 +642,15 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             // even after an earlier one fails. Only the one program-specific field that is visible
             // gets checked: the EBT card when SNAP is chosen, otherwise the government program,
             // otherwise neither.
-            programValidator.isValid(program) and
+            programValidator.validate(program) and
                 (if (ebtCard.visibility == View.VISIBLE) {
-                    ebtCardValidator.isValid(ebtCard)
+                    ebtCardValidator.validate(ebtCard)
                 } else if (govtProgram.visibility == View.VISIBLE) {
-                    governmentProgramValidator.isValid(govtProgram)
+                    governmentProgramValidator.validate(govtProgram)
                 } else true) and
-                streetValidator.isValid(street) and
-                cityValidator.isValid(city) and
-                stateValidator.isValid(state) and
+                streetValidator.validate(street) and
+                cityValidator.validate(city) and
+                stateValidator.validate(state) and
                 // validatePostalCode returns an empty string when the code is valid, so an empty
                 // result counts as passing. It also sets or clears the postal code error on the
                 // field as a side effect.

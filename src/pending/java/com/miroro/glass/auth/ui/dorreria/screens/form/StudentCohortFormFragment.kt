@@ -18,7 +18,7 @@ import app.cohort.StudentCohortFormViewModel
 import app.module3.ApiRegistry
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavArgsLazy
-import app.password.PasswordRequirement
+import rules.PasswordRequirement
 import app.styledtext.getString
 import app.ui.applyAccessibility
 import app.ui2.AccessibilityHelpers
@@ -242,18 +242,18 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         // The date of birth is parsed from whatever accepted format was typed and then rewritten
         // in the first format of DateOfBirthFormats, so the request always carries one date shape.
         val fields: StudentFormInputImpl = StudentFormInputImpl(
-            organizationType = organizationType,
+            cohortType = organizationType,
             clientId = clientId,
             verificationId = verificationId,
-            verificationTier = verificationTier,
-            providerId = providerId,
+            tier = verificationTier,
+            provider = providerId,
             firstName = AccessibilityHelpers.getText(binding.firstNameField),
             lastName = AccessibilityHelpers.getText(binding.lastNameField),
-            dob = DateOfBirthFormats.formats[0].format(
+            dateOfBirth = DateOfBirthFormats.formats[0].format(
                 DateOfBirthFormats.parse(AccessibilityHelpers.getText(binding.dateOfBirthField))
             ),
-            email = AccessibilityHelpers.getText(binding.emailField),
-            schoolCode = metadata,
+            emailAddress = AccessibilityHelpers.getText(binding.emailField),
+            schoolId = metadata,
         )
 
         // The school name as typed goes into the analytics params ahead of the caller's extra
@@ -374,7 +374,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
                 (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: pageViewId).orEmpty()
                 ),
             "flowSubType" to "iapVerification",
-            "implicitIntent" to cohortContext.verificationInfo.cohortType.implicitIntent,
+            "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
             "linkType" to if (cohortContext.verificationInfo.isAnnualReverification == true) {
                 "reverification"
             } else {
