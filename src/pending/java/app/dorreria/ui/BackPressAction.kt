@@ -8,7 +8,7 @@ import glass.platform.auth2.api.IapVerificationState
  */
 class BackPressAction(private val activity: DorreRiaActivity) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-        DorreRiaActivity.logVerificationAction(IapVerificationState.Dismissal.Reason.BACK_PRESS)
+        DorreRiaActivity.logVerificationAction(IapVerificationState.UserAction.Kind.BACK_PRESS)
         activity.logAnalyticsEvent("back")
         activity.finish()
     }

@@ -9,7 +9,7 @@ import glass.platform.auth2.api.IapVerificationState
  */
 class CloseAction(private val activity: DorreRiaActivity) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-        val action = IapVerificationState.Dismissal.Reason.CLOSE
+        val action = IapVerificationState.UserAction.Kind.CLOSE
         DorreRiaActivity.logVerificationAction(action)
         activity.logAnalyticsEvent("close")
         activity.finish()

@@ -100,7 +100,7 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
         fun logVerificationAction(verificationAction: IapVerificationState.UserAction.Kind){
             val iapVerificationStateUi = ApiRegistry.requireApi(ApiHolder::class.java)
             val iapVerificationEvent = IapVerificationState.UserAction(verificationAction)
-            iapVerificationStateUi.updateState()
+            iapVerificationStateUi.updateState(iapVerificationEvent)
 
         }
     }
@@ -131,8 +131,8 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
         super.onCreate(savedInstanceState)
 
         val iapVerificationStateUi = ApiRegistry.requireApi(ApiHolder::class.java)
-        val iapVerificationEvent = IapVerificationState.Started.code
-        iapVerificationStateUi.updateState()
+        val iapVerificationEvent = IapVerificationState.Started
+        iapVerificationStateUi.updateState(iapVerificationEvent)
 
 
         // Clearing the state list animator stops the app bar from animating its elevation between
@@ -158,10 +158,10 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
         // checks the matching launch-state flag, so later observer updates can hide a control but
         // can never show one the launch state turned off.
         with(verificationFlowState) {
-            setNavBackButton(showBackButton)
-            setToolbarTitle(showToolbarTitle)
-            setToolBarLogo(showToolbarLogo)
-            setCloseButton(showCloseButton)
+            setNavBackButton(shouldShowNavBackButton)
+            setToolbarTitle(shouldShowTitle)
+            setToolBarLogo(shouldShowToolbarLogo)
+            setCloseButton(shouldShowClose)
         }
 
         // Up and toolbar-up share one BackPressAction, and both close hooks share one CloseAction.
@@ -202,14 +202,14 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
     internal fun setToolBarLogo(visible: Boolean) {
         // Showing the logo calls setToolbarTitle(false), which only takes the hiding branch. That
         // means the two setters cannot recurse into each other.
-        if(visible && verificationFlowState.showToolbarLogo){
-            findViewById<ImageView>(R.id.verification_toolbar_logo).apply {
+        if(visible && verificationFlowState.shouldShowToolbarLogo){
+            requireViewById<ImageView>(R.id.verification_toolbar_logo).apply {
                 this.visibility = View.VISIBLE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             }
             setToolbarTitle(false)
         } else {
-            findViewById<ImageView>(R.id.verification_toolbar_logo).apply {
+            requireViewById<ImageView>(R.id.verification_toolbar_logo).apply {
                 this.visibility = View.GONE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
@@ -218,14 +218,14 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
 
     internal fun setToolbarTitle(visible: Boolean) {
         // This is the mirror of setToolBarLogo. Showing the title always hides the logo.
-        if(visible && verificationFlowState.showToolbarTitle){
-            findViewById<TextView>(R.id.verification_toolbar_text).apply {
+        if(visible && verificationFlowState.shouldShowTitle){
+            requireViewById<TextView>(R.id.verification_toolbar_text).apply {
                 this.visibility = View.VISIBLE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             }
             setToolBarLogo(false)
         } else {
-            findViewById<TextView>(R.id.verification_toolbar_text).apply {
+            requireViewById<TextView>(R.id.verification_toolbar_text).apply {
                 this.visibility = View.GONE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
@@ -243,8 +243,8 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
                 event,
                 AnalyticsEventLambda(mutableListOf(
                     "pageName" to "inHouseVerificationDiscMbr",
-                    "flowType" to cohortContext.sourceAnalytics.flowType,
-                    "flowSubType" to cohortContext.verificationInfo.flowSubType.value).plus(cohortContext.sourceAnalytics.extraParams)
+                    "flowType" to cohortContext.sourceAnalytics.referrer,
+                    "flowSubType" to cohortContext.verificationInfo.cohortType.value).plus(cohortContext.sourceAnalytics.additionalAttributes)
                 )
             )
     }
@@ -266,16 +266,16 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
     internal fun setNavBackButton(visibility: Boolean){
         // A fresh click listener is attached every time the button is shown. Hiding it leaves the
         // last listener in place.
-        if(visibility && verificationFlowState.showBackButton){
-            findViewById<ImageButton>(R.id.back_button).apply {
+        if(visibility && verificationFlowState.shouldShowNavBackButton){
+            requireViewById<ImageButton>(R.id.back_button).apply {
                 this.visibility = View.VISIBLE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             }
-            findViewById<ImageButton>(R.id.back_button).setOnClickListener(
+            requireViewById<ImageButton>(R.id.back_button).setOnClickListener(
                 DefaultStateFactory(this)
             )
         } else {
-            findViewById<ImageButton>(R.id.back_button).apply {
+            requireViewById<ImageButton>(R.id.back_button).apply {
                 this.visibility = View.GONE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
@@ -285,16 +285,16 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
     internal fun setCloseButton(visibility: Boolean){
         // The close button follows the same rule as the back button. It becomes visible only when
         // both the argument and the launch-state flag are true.
-        if(visibility && verificationFlowState.showCloseButton){
-            findViewById<ImageButton>(R.id.secondary_button).apply{
+        if(visibility && verificationFlowState.shouldShowClose){
+            requireViewById<ImageButton>(R.id.secondary_button).apply{
                 this.visibility = View.VISIBLE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             }
-            findViewById<ImageButton>(R.id.secondary_button).setOnClickListener(
+            requireViewById<ImageButton>(R.id.secondary_button).setOnClickListener(
                 ViewClickAction(this)
             )
         } else {
-            findViewById<ImageButton>(R.id.secondary_button).apply{
+            requireViewById<ImageButton>(R.id.secondary_button).apply{
                 this.visibility = View.GONE
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }

@@ -80,13 +80,13 @@ internal class DorreRiaBottomSheetFragment() :
      * that order and duplicate keys are not merged.
      */
     private fun trackBackAction(action: String) {
-        val data = arrayOf(
+        val data = arrayOf<Pair<String, Any?>>(
             "pageName" to "inHouseVerificationDiscMbr",
-            "flowType" to cohortContext.sourceAnalytics.flowType,
-            "flowSubType" to cohortContext.verificationInfo.flowType.value
+            "flowType" to cohortContext.sourceAnalytics.referrer,
+            "flowSubType" to cohortContext.verificationInfo.cohortType.value
         ).toMutableList()
 
-        data.addAll(cohortContext.sourceAnalytics.data)
+        data.addAll(cohortContext.sourceAnalytics.additionalAttributes)
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .trackFragmentEvent(this, action, ArgsBuilderAction(data))
     }

@@ -95,13 +95,13 @@ internal class DorreRiaFragment : BaseFragment("DorreRiaFragment") {
         // tracks verification state, and only then navigates, so tracking runs before the fragment
         // can leave.
         FragmentBackCallback(this) {
-            val data = arrayOf(
+            val data = arrayOf<Pair<String, Any?>>(
                 "pageName" to "inHouseVerificationDiscMbr",
-                "flowType" to cohortContext.sourceAnalytics.flowType,
-                "flowSubType" to cohortContext.verificationInfo.flowType.value
+                "flowType" to cohortContext.sourceAnalytics.referrer,
+                "flowSubType" to cohortContext.verificationInfo.cohortType.value
             ).toMutableList()
 
-            data.addAll(cohortContext.sourceAnalytics.data)
+            data.addAll(cohortContext.sourceAnalytics.additionalAttributes)
 
             ApiRegistry.getPlatformApi(PageTracker::class.java)
                 .trackFragmentEvent(this, "back", BottomSheetArgsBuilderAction(data))

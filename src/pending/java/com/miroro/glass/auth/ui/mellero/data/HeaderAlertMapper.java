@@ -1,5 +1,7 @@
 package com.miroro.glass.auth.ui.mellero.data;
 
+import android.text.style.StyleSpan;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import living.design.widget.Alert;
@@ -44,5 +46,10 @@ public final class HeaderAlertMapper {
             return Alert.AlertType.ALERT_INFO;
         }
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** The span that draws a description's span text in the given style. */
+    public static final StyleSpan toStyleSpan(StyledDescription.TextStyle textStyle) {
+        return new StyleSpan(textStyle.getTypefaceStyle());
     }
 }

@@ -342,7 +342,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                 "signup"
             })
         ).apply {
-            addAll(cohortContext.sourceAnalytics)
+            addAll(cohortContext.sourceAnalytics.additionalAttributes)
         }
     }
 
