@@ -158,7 +158,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
     override fun getCustomParams(): List<Pair<String, Any>> {
         // Null attribute values become empty strings, since the tracker pairs take non-null
         // values.
-        return otpGenerateContext.otpGenerateAnalytics.additionalAttributes.map {
+        return otpGenerateContext.otpAuthAnalytics.additionalAttributes.map {
             Pair(it.first, it.second ?: "")
         }
     }
@@ -187,7 +187,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
 
             // Falls back to the button's own text, for example "Send Code" becomes "send code",
             // when no analytics name is configured.
-            val mainCtaName = otpGenerateContext.otpGenerateAnalytics.mainCtaAnalyticsName.ifEmpty {
+            val mainCtaName = otpGenerateContext.otpAuthAnalytics.mainCtaAnalyticsName.ifEmpty {
                 binding.otpSubmit.text.toString().lowercase(Locale.US).trim()
             }
             trackTap(
@@ -211,7 +211,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
     }
 
     override val pageType: PageEnum
-        get() = otpGenerateContext.otpGenerateAnalytics.pageName ?: PageEnum.otpPassword
+        get() = otpGenerateContext.otpAuthAnalytics.pageName ?: PageEnum.otpPassword
 
     override val additionalViews: List<View>
         get() = if (viewArgs?.headerView?.showChangeCTA == true) {
@@ -271,9 +271,9 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         // Carries the launch state, operation and analytics into the verification step, which
         // starts automatically.
         val nextContext = OtpVerificationContext(
-            originalLaunchState = otpGenerateContext.otpAuthLaunchState,
+            otpAuthLaunchState = otpGenerateContext.otpAuthLaunchState,
             otpAuthOperation = otpGenerateContext.otpAuthOperation,
-            otpVerificationViewArgs = otpGenerateContext.otpAuthViewArgs,
+            otpAuthViewArgs = otpGenerateContext.otpAuthViewArgs,
             otpAuthAnalytics = otpGenerateContext.otpAuthAnalytics.copy(
                 flow = PageEnum.enterVerificationCode,
                 additionalAttributes = otpGenerateContext.otpAuthAnalytics.additionalAttributes.removeKeys(
