@@ -21,11 +21,8 @@ import app.auth3.LoginState
 import app.auth3.Outcome
 import app.ui2.HintAccessibilityDelegate
 import app.ui2.PhoneNumberUtils2
-import authutils.addTextWatcher
-import authutils.focusDelayed
-import authutils.lastFourDigits
+import app.ui2.TextValidators
 import app.ui2.AccessibilityHelpers
-import authutils.stripNonAlphanumeric
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
@@ -42,15 +39,15 @@ import glass.platform.performance.PerformanceTracker
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
-import locator.ServiceLocator
-import loginid.setupLoginIdInput
+import app.module3.ApiRegistry as ServiceLocator
+import app.auth.views.LoginIdInitializer
 import auth.otpauth.OtpAuthResponse
 import resultlistener.ResultListenerApi
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import app.bottomsheet.PhoneNumberFormattingWatcher
-import uikit.setNavVisible
+import app.bottomsheet.BottomSheetUtils
 import util.orFalse
 import validation.input.TextInputLayoutValidator
 
@@ -171,7 +168,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                 inputField.isVisible = false
                 countryPhoneField.isVisible = false
                 loginIdComponent.isVisible = true
-                loginIdComponent.setupLoginIdInput()
+                LoginIdInitializer.setupLoginIdInput(loginIdComponent)
                 countryCode = ServiceLocator.get(CountryConfigApi::class.java).getCountryCode() ?: CountryCode.USA
                 binding.loginIdComponent.selectionListener = { selected -> countryCode = selected }
             }else{
@@ -247,7 +244,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                 if (isOtpAutofillEnabled()){
                     // Separators are stripped before the length check, so a formatted number such
                     // as "(555) 123-4567" is checked as "5551234567".
-                    val number = getFieldText(phoneInputField()).stripNonAlphanumeric()
+                    val number = TextValidators.stripSymbols(getFieldText(phoneInputField()))
                    val countryCode = binding.countryPhoneField.countryPhone.countryInfo?.abbreviation ?: ""
                     // An empty number skips the length message and clears the error; a non-empty
                     // number that is invalid for the selected country shows the expected length
@@ -272,7 +269,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                 // returns to the field.
                 phoneInputField().editText.accessibilityDelegate =
                     HintAccessibilityDelegate(hint, errorRes)
-                phoneInputField().editText.focusDelayed()
+                AccessibilityHelpers.focusDelayed(phoneInputField().editText)
             }
             } else {
                 requestOtp()
@@ -286,7 +283,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         binding = PhoneCollectorGetStartedFragmentBinding.inflate(inflater, container, false)
-        setNavVisible(false)
+        BottomSheetUtils.setNavVisible(this, false)
         return binding.root
     }
 
@@ -295,12 +292,12 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
      */
     override fun onPause() {
         super.onPause()
-        phoneInputField().focusDelayed()
+        AccessibilityHelpers.focusDelayed(phoneInputField())
     }
 
     override fun onResume() {
         super.onResume()
-        if (getStartedViewModel.isEmailFlow) phoneInputField().focusDelayed()
+        if (getStartedViewModel.isEmailFlow) AccessibilityHelpers.focusDelayed(phoneInputField())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -326,7 +323,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
             onContinueClicked()
         }
         AccessibilityHelpers.setOnFocusListener(phoneInputField()) { refreshAction() }
-        phoneInputField().addTextWatcher(PhoneNumberFormattingWatcher())
+        AccessibilityHelpers.addTextWatcher(phoneInputField(), PhoneNumberFormattingWatcher())
         // Caps input at 14 characters, which counts the separators added by the formatting watcher
         // as well as the digits.
         phoneInputField().editText.filters = arrayOf(InputFilter.LengthFilter(14))
@@ -366,7 +363,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
             } else {
                 lastFourText.text = SpanTextFactory.create(
                     AuthResources.getInstance().phoneLastFourTextRes(),
-                    Spans.arg("lastFourDigits", phoneNumber.lastFourDigits())
+                    Spans.arg("lastFourDigits", TextValidators.lastFourCharacters(phoneNumber))
                 )
             }
         }

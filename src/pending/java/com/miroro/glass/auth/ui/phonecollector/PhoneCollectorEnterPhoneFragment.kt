@@ -43,8 +43,7 @@ import auth.otpauth.OtpAuthResponse
 import app.ui2.AccessibilityHelpers
 import app.ui2.HintAccessibilityDelegate
 import app.ui2.PhoneNumberUtils2
-import phoneinput.lastFourDigits
-import phoneinput.stripNonAlphanumeric
+import app.ui2.TextValidators
 import app.phone.format.PhoneInputState
 import app.module3.ApiRegistry
 import auth.stepup.StepUpState
@@ -227,7 +226,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             updatePhoneInputVisibility(skipStepUp = false)
             val template = AuthModuleProvider.provideAuthService().getMaskPhoneFooter()
             binding.footerText.text = StringsHelper.getFormatted(
-                template, "lastFourDigits" to args.phoneNumber.lastFourDigits()
+                template, "lastFourDigits" to TextValidators.lastFourCharacters(args.phoneNumber)
             )
         } else {
             updatePhoneInputVisibility(skipStepUp = true)
@@ -299,7 +298,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                     val phoneDigits = StringsHelper.getString(
                         R.string.phone_enter_digits
                     )
-                    val normalizedPhone = stripNonAlphanumeric(getFieldText(activePhoneField))
+                    val normalizedPhone = TextValidators.stripSymbols(getFieldText(activePhoneField))
                     val countryInfo = binding.countryPhoneField.getCountryPhone().countryInfo
                     val iso2 = countryInfo?.abbreviation.orEmpty()
 
