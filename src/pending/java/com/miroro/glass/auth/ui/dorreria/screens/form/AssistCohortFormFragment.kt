@@ -39,8 +39,8 @@ import analytics.pageview.PageTracker
 import analytics.pageview.getPageViewId
 import analytics.pageview.registerWithExtras
 import auth.cohort.form.AssistCohortFormArgs
-import auth.cohort.form.FocusListener
-import auth.cohort.form.ResultHandler
+import auth.cohort.form.CohortFocusListener
+import auth.cohort.form.AssistLocationResultHandler
 import auth.cohort.form.SubmitClickListener
 import auth.mapper.AccountDetailsInfo
 import auth.mapper.UserAddress
@@ -109,7 +109,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
      * before the fragment is started.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> = registerWithExtras(
-        PassThroughIntentContract(), ResultHandler(this@AssistCohortFormFragment)
+        PassThroughIntentContract(), AssistLocationResultHandler(this@AssistCohortFormFragment)
     )
 
     override val dateOfBirthField: TextField
@@ -228,7 +228,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                 selectedState = states[index]
             }
             postalCode.editText.onFocusChangeListener =
-                FocusListener(this@AssistCohortFormFragment)
+                CohortFocusListener(this@AssistCohortFormFragment)
 
             primaryButton.setOnClickListener(
                 SubmitClickListener(this@AssistCohortFormFragment)

@@ -25,7 +25,7 @@ import app.ui2.AccessibilityHelpers
 import app.ui.listeners.TextInputHelper
 import auth.cohort.form.CohortSelectHandler
 import auth.cohort.form.OptionListAdapter
-import auth.cohort.form.SchoolNameTextWatcher
+import auth.cohort.form.SchoolSearchWatcher
 import auth.cohort.form.StudentCohortFormArgs
 import auth.cohort.validation.SchoolFieldValidator
 import auth.cohort.validation.SchoolPatterns
@@ -109,7 +109,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
     /** Adapter containing all the school options. */
     private lateinit var adapter: OptionListAdapter
 
-    private var textWatcher: SchoolNameTextWatcher? = null
+    private var textWatcher: SchoolSearchWatcher? = null
 
     /** School option whose value is submitted as the school code */
     var metaDataValues: MetaDataValues? = null
@@ -142,7 +142,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
 
         // The watcher is kept in a field so that the same instance stays tied to this fragment. It
         // must be attached after super.setupTextFields() so the base setup runs first.
-        textWatcher = SchoolNameTextWatcher(formFragment = this).also {
+        textWatcher = SchoolSearchWatcher(this).also {
             binding.schoolField.editText.addTextChangedListener(it)
         }
     }
