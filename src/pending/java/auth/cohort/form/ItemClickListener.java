@@ -5,10 +5,10 @@ import app.assist.MetaDataValues;
 import android.view.View;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final MetaDataAdapter adapter;
+    public final OptionListAdapter adapter;
     public final MetaDataValues item;
 
-    public ItemClickListener(MetaDataAdapter adapter, MetaDataValues item) {
+    public ItemClickListener(OptionListAdapter adapter, MetaDataValues item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -16,6 +16,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the item bound when the listener was created, not one looked up at click time.
-        adapter.onItemClicked.invoke(item);
+        adapter.getOnItemClick().invoke(item);
     }
 }

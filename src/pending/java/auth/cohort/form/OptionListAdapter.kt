@@ -7,17 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.assist.MetaDataValues
 import app.binding4.SimpleTextBinding
 import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Both checks use plain equality, so identity and contents agree; changed items are redrawn as
  * replacements.
  */
 object DIFF_CALLBACK : DiffUtil.ItemCallback<MetaDataValues>() {
-    override fun a(old: MetaDataValues, new: MetaDataValues): Boolean {
+    override fun areItemsTheSame(old: MetaDataValues, new: MetaDataValues): Boolean {
         return old == new
     }
 
-    override fun b(old: MetaDataValues, new: MetaDataValues): Boolean {
+    override fun areContentsTheSame(old: MetaDataValues, new: MetaDataValues): Boolean {
         return old == new
     }
 }
@@ -33,7 +34,7 @@ class OptionListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_simple_text, parent, false)
-        val binding = SimpleTextBinding.bind(view)
+        val binding = SimpleTextBinding(view as ConstraintLayout, view.findViewById(R.id.message_text))
         return ViewHolder(binding)
     }
 
@@ -42,7 +43,7 @@ class OptionListAdapter(
         holder.binding.messageText.text = item.label
         // A new listener per bind ties the click to the item at this position, so recycled views
         // never report stale items.
-        holder.binding.messageText.setOnClickListener(OptionClickListener(this, item))
+        holder.binding.messageText.setOnClickListener(ItemClickListener(this, item))
     }
 
     inner class ViewHolder(

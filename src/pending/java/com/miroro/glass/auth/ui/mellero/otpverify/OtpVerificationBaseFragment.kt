@@ -138,7 +138,7 @@ abstract class OtpVerificationBaseFragment(
         }
         is ErrorResult -> {
           val apiResult = event.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             val userIdentity = apiResult.data as UserIdentity
             setInteractionEnabled(false)
             onSignUpSuccess(userIdentity)
@@ -177,7 +177,7 @@ abstract class OtpVerificationBaseFragment(
         }
         is ErrorResult -> {
           val apiResult = event.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             val userIdentity = apiResult.data as UserIdentity
             setInteractionEnabled(false)
             onSignInSuccess(userIdentity)
@@ -221,7 +221,7 @@ abstract class OtpVerificationBaseFragment(
         }
         is ErrorResult -> {
           val apiResult = event.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             val validateOtpResult = apiResult.data as ValidateOtpResult
             setInteractionEnabled(false)
             onValidateOtpSuccess(validateOtpResult)
@@ -245,7 +245,7 @@ abstract class OtpVerificationBaseFragment(
         }
         is ErrorResult -> {
           val apiResult = event.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             val validateOtpResult = apiResult.data as ValidateOtpResultV2
             setInteractionEnabled(false)
             onValidateOtpV2Success(validateOtpResult)
