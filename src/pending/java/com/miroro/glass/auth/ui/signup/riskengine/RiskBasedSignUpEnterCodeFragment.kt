@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
 import app.auth.util.PageNames
-import authutil.toErrorKey
+import app.auth.util.AuthFailureMapper
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
@@ -54,7 +54,7 @@ import app.styledtext.SpannableText
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import app.ui2.TextValidators
-import uiutils.onFocusListener
+import app.ui2.AccessibilityHelpers
 
 /** Screen where the verification code is entered during risk based sign up. */
 @Deprecated("can be removed after new component adoption")
@@ -167,7 +167,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           ContinueClickAction(this@RiskBasedSignUpEnterCodeFragment))
 
       resendButton.setOnClickListener(ResendClickAction(this@RiskBasedSignUpEnterCodeFragment))
-      codeField.onFocusListener(EnterCodeBackAction(this@RiskBasedSignUpEnterCodeFragment))
+      AccessibilityHelpers.setOnFocusListener(codeField, EnterCodeBackAction(this@RiskBasedSignUpEnterCodeFragment))
 
       // Only signed-in users switch to the authenticated group. Otherwise the layout's default
       // visibility applies.
@@ -290,7 +290,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
 
                 trackEvent(
                     message,
-                    error.toErrorKey(),
+                    AuthFailureMapper.toErrorKey(error),
                     arrayListOf(
                         GQL_OPERATION_NAME_KEY to ANALYTICS_GQL_OPERATION_NAME_SEND_CODE,
                         KEY_FLOW_TYPE to flowType,

@@ -12,7 +12,7 @@ import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
 import app.auth2.AuthComponent
-import autherrors.toErrorKey
+import app.auth.util.AuthFailureMapper
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.AuthFailure
@@ -24,7 +24,6 @@ import o9.EnterPhoneSkipAction
 import o9.ObserverAdapter
 import o9.SendToEnterOtpArgs
 import enterphone.SubmitClickListener
-import fieldhelpers.addTextWatcher
 import app.ui2.AccessibilityHelpers
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTrackerImpl
@@ -124,7 +123,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, EnterPhoneScreenInit(this))
     // The formatting watcher is attached before the length filter, so typed digits are reformatted
     // in place and the filter limits the formatted text.
-    binding.inputField.addTextWatcher((PhoneNumberFormattingWatcher()))
+    AccessibilityHelpers.addTextWatcher(binding.inputField, (PhoneNumberFormattingWatcher()))
     // Caps raw input at 14 characters, which must leave room for the separators the formatting
     // watcher inserts as the user types.
     binding.inputField.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(14))
@@ -189,7 +188,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
               trackErrorEvent(apiError, defaultError, "resetCodeError", "GenerateOTPMutation", null)
 
               trackEvent(
-                defaultError, toErrorKey(apiError),
+                defaultError, AuthFailureMapper.toErrorKey(apiError),
                 arrayListOf(
                   "flowType" to flowType,
                   "flowSubType" to "stepUpOtpChallengeSignUp",
