@@ -1,7 +1,7 @@
 package auth.password
 
 import androidx.navigation.NavDirections
-import navigation.ResourceMessage
+import app.navigation10.ResourceMessage
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.result.ErrorResult

@@ -7,6 +7,6 @@ internal class ErrorPairsRefreshSubmitter(private val fragment: AuthErrorDialogF
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         // Same attribute spread as the plain submitter, so refresh events carry identical pairs.
-        eventParamsBuilder.addPairs(*fragment.analytics.analyticsAttributes.toTypedArray())
+        eventParamsBuilder.addPairs(*fragment.analytics.analyticsAttribute.toTypedArray())
     }
 }

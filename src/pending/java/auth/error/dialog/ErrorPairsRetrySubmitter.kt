@@ -7,6 +7,6 @@ internal class ErrorPairsRetrySubmitter(private val fragment: AuthErrorDialogFra
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         // Same attribute spread as the plain submitter, so retry events carry identical pairs.
-        eventParamsBuilder.addPairs(*fragment.analytics.analyticsAttributes.toTypedArray())
+        eventParamsBuilder.addPairs(*fragment.analytics.analyticsAttribute.toTypedArray())
     }
 }

@@ -8,6 +8,6 @@ internal class ErrorPairsSubmitter(private val fragment: AuthErrorDialogFragment
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         // Spreads the fragment's analytics attributes into the event as key-value pairs; an empty
         // list adds nothing.
-        eventParamsBuilder.addPairs(*fragment.analytics.analyticsAttributes.toTypedArray())
+        eventParamsBuilder.addPairs(*fragment.analytics.analyticsAttribute.toTypedArray())
     }
 }

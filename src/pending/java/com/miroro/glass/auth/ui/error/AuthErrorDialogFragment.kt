@@ -99,7 +99,7 @@ internal class AuthErrorDialogFragment : GlobalErrorStateFragment("AuthErrorDial
         // nothing changes.
         val bottomSheetBehavior = BottomSheetUtils
             .findBottomSheetFragment(this)
-            ?.let(BaseBottomSheetDialogFragment2::getBehavior)
+            ?.let(BaseBottomSheetDialogFragment2::getBottomSheetBehavior)
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.isDraggable = false
         }

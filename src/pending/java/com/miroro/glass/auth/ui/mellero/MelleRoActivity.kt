@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.navArgs
 import app.auth3.ActionType
 import app.auth3.Outcome
-import app.navhost.ActivityNavigation
+import navhost.NavHostLookup
 import app.mellero.SessionResetCoroutine
 import app.mellero.MelleRoActivityArgs
 import auth.ui.handlers.WithFlagCallback
@@ -36,7 +36,7 @@ class MelleRoActivity: AuthBaseActivity("MelleRoActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The session is marked pending before any screen is built, so observers see the flow as
         // started.
-        coroutineScopeLazy.value.launch { SessionResetCoroutine(Outcome.Pending).execute() }
+        coroutineScope.launch { SessionResetCoroutine(Outcome.Pending).run() }
         config.isFullHeight = launchStateLazy.value.showFullScreen
         // The factory is assigned before super.onCreate so the base class can use it when it
         // creates the host fragment.
@@ -54,14 +54,14 @@ class MelleRoActivity: AuthBaseActivity("MelleRoActivity") {
         supportActionBar?.n(launchStateLazy.value.showNavBackButton)
 
         val onBack = {
-            ActivityNavigation.findNavController(this@MelleRoActivity).popBackStack()
+            NavHostLookup.findNavController(this@MelleRoActivity).popBackStack()
             // Leaving one of the entry screens closes the flow as cancelled
             if (!isAtRootDestination()) {
                 // The activity is finished first; the cancelled outcome is then reported from a
                 // coroutine launched on the activity's scope.
                 finish()
-                coroutineScopeLazy.value.launch {
-                    SessionResetCoroutine(Outcome.Cancelled(ActionType.BACK_PRESS)).execute()
+                coroutineScope.launch {
+                    SessionResetCoroutine(Outcome.Cancelled(ActionType.BACK_PRESS)).run()
                 }
             }
         }
@@ -75,7 +75,7 @@ class MelleRoActivity: AuthBaseActivity("MelleRoActivity") {
      * the inner stack.
      */
     fun isAtRootDestination(): Boolean {
-        val controller = ActivityNavigation.findNavController(this)
+        val controller = NavHostLookup.findNavController(this)
         val backStackDestinationId =
             controller.currentBackStackEntry?.destination?.id ?: return false
         return backStackDestinationId == R.id.screen_otp_intro ||

@@ -54,7 +54,7 @@ class MelleRoBottomSheetFragment : AuthBaseBottomSheetFragment("MelleRoAsBottomS
     }
 
     fun sendAction(action: Outcome) {
-        lifecycleScope.launch { SessionClearCoroutine(action).execute() }
+        lifecycleScope.launch { SessionClearCoroutine(action).run() }
     }
 
     override fun onDestinationChanged(
@@ -96,9 +96,9 @@ class MelleRoBottomSheetFragment : AuthBaseBottomSheetFragment("MelleRoAsBottomS
                 isFullHeight = (this?.shouldShowToolbar == true) && (this.shouldShowClose)
             }
         } catch (e: Exception) {
-            ApiRegistry.getPlatformApi(LogSink::class.java).logEventWithException(
+            ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                 "NewComponentCrashDetection",
-                DiagnosticMetaData(EventSource.IDENTITY, screenName),
+                DiagnosticMetaData(EventSource.IDENTITY, TAG),
                 "NewComponentCrashDetection: MelleRoBottomSheetFragment-(initializeOtpAuthContext) Crashed $e"
             )
         }

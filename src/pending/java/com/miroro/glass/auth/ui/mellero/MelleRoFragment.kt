@@ -92,14 +92,14 @@ class MelleRoFragment : AuthBaseFragmentV2("MelleRoFragment") {
     }
 
     fun sendAction(action: Outcome) {
-        getScope().launch { SessionRefreshCoroutine(action).execute() }
+        getScope().launch { SessionRefreshCoroutine(action).run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ApiRegistry.getPlatformApi(LogSink::class.java).logEventWithException(
+        ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            DiagnosticMetaData(EventSource.IDENTITY, screenName),
+            DiagnosticMetaData(EventSource.IDENTITY, TAG),
             "NewComponentCrashDetection: MelleRoFragment-(onCreate)"
         )
         // Pending is sent on every onCreate, including recreation.
