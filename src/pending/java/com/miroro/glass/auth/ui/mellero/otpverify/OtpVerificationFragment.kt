@@ -21,7 +21,7 @@ import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthMappingUtils
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
-import autherror.AuthError
+import app.result.ApiError
 import auth.mapper.UserIdentity
 import auth.mapper.ValidateOtpResult
 import auth.mapper.ValidateOtpResultV2
@@ -62,14 +62,14 @@ import auth.otpauth.OtpAuthSuccessResponse
 import auth.otpauth.ResetPasswordType
 import auth.otpauth.SignInTypes
 import app.otpverify.OtpVerificationFragmentArgs
-import ownership.Team
+import events.EventSource
 import app.module3.ApiRegistry
 import app.auth3.ActionType
 import app.auth3.Outcome
 import stepup.HeaderConfig
 import auth.stepup.StepUpState
 import app.styledtext.StringsHelper as StringProvider
-import textutil.isNotNullOrBlank
+import app.text4.CharSequenceChecks
 import analytics.pageview.PageTracker
 import util.orFalse
 import viewutil.color
@@ -81,15 +81,15 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     private val args: OtpVerificationFragmentArgs by navArgs()
 
     val verificationContext: OtpVerificationContext by lazy {
-        args.otpAuthContext
+        args.otpAuthContext as OtpVerificationContext
     }
 
     val authOperation: SingleAuthOperation by lazy {
-        verificationContext.operation
+        verificationContext.otpAuthOperation
     }
 
     val viewArgs: OtpVerificationViewArgs by lazy {
-        verificationContext.viewArgs
+        verificationContext.otpAuthViewArgs
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -100,7 +100,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     override fun getPageType(): PageEnum {
-        return verificationContext.analytics.pageName ?: PageEnum.enterVerificationCode
+        return verificationContext.otpAuthAnalytics.pageName ?: PageEnum.enterVerificationCode
     }
 
     override fun getPasscodeView(): PasscodeView {
@@ -112,10 +112,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     override fun getAccountIdentifierView(): AccountIdentifierView {
-        val args = verificationContext.viewArgs
+        val args = verificationContext.otpAuthViewArgs
         val header = args.headerView
         val iconRes = header.iconRes
-        val passkeyOptions = args.secondaryCta.resolvePasskeyOptions()
+        val passkeyOptions = args.secondaryCTA.resolvePasskeyOptions()
         val hideIdentifier = header.hideIdentifier
         val hideTitle = header.hideTitle
         return AccountIdentifierView(
@@ -150,9 +150,9 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             views.add(binding.tvDescription)
         if (viewArgs.sendAnotherCodeCta.showSendAnotherCodeCta)
             views.add(binding.sendAnotherCodeTxtView)
-        if (viewArgs.secondaryCta is SecondaryCTA.TryAnotherWay)
+        if (viewArgs.secondaryCTA is SecondaryCTA.TryAnotherWay)
             views.add(binding.tryAnotherWayCta)
-        if (viewArgs.secondaryCta is SecondaryCTA.ContactSupport)
+        if (viewArgs.secondaryCTA is SecondaryCTA.ContactSupport)
             views.add(binding.contactSupportCta)
         return views
     }
@@ -167,7 +167,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
 
             trackTap(binding.tvDescription, "change") { params }
             trackTap(binding.sendAnotherCodeTxtView, "getAnotherCode") { params }
-            val mainCtaName = verificationContext.analytics.mainCtaAnalyticsName.ifEmpty {
+            val mainCtaName = verificationContext.otpAuthAnalytics.mainCtaAnalyticsName.ifEmpty {
                 binding.submitPasscodeCta.text.toString().lowercase(Locale.US).trim()
             }
             trackTap(binding.submitPasscodeCta, mainCtaName) { params }
@@ -178,7 +178,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     override fun getCustomParams(): List<Pair<String, Any>> {
-        return verificationContext.analytics.additionalAttributes.map { it.first to (it.second ?: "") }
+        return verificationContext.otpAuthAnalytics.additionalAttributes.map { it.first to (it.second ?: "") }
     }
 
     override fun getLaunchState(): OtpAuthLaunchState {
@@ -189,7 +189,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         runAccessibility(binding.root)
         viewArgs.run {
             val title = if (navigationTitle
-                    .isNotEmpty() && !binding.accountIdentifier.binding.identifierText.text.isNotNullOrBlank()
+                    .isNotEmpty() && !CharSequenceChecks.isNotBlank(binding.accountIdentifier.binding.identifierText.text)
             ) navigationTitle else null
             setTitle(title.orEmpty())
             headerView.headerMessage?.let { accountInfo ->
@@ -209,9 +209,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     val end = highlight.length + start
                     if (start == -1) {
                         ApiRegistry.getApi(LogSink::class.java).logError(
+                            DiagnosticMetaData(EventSource.IDENTITY, "OtpVerificationFragment"),
                             "OtpVerificationEvent",
-                            DiagnosticMetaData(Team.IDENTITY, "OtpVerificationFragment"),
-                            "Wrong spanText: $text - $highlight"
+                            "Wrong spanText: $text - $highlight",
+                            null
                         )
                     } else {
                         spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -259,11 +260,11 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
 
             updateTimer()
 
-            binding.tryAnotherWayGroup.isVisible = secondaryCta is SecondaryCTA.TryAnotherWay
-            binding.contactSupportGroup.isVisible = secondaryCta is SecondaryCTA.ContactSupport
-            binding.cancelCta.isVisible = secondaryCta is SecondaryCTA.Cancel
+            binding.tryAnotherWayGroup.isVisible = secondaryCTA is SecondaryCTA.TryAnotherWay
+            binding.contactSupportGroup.isVisible = secondaryCTA is SecondaryCTA.ContactSupport
+            binding.cancelCta.isVisible = secondaryCTA is SecondaryCTA.Cancel
 
-            viewModel.onAuthSourceCheck(secondaryCta)
+            viewModel.onAuthSourceCheck(secondaryCTA)
 
             binding.sendAnotherCodeTxtView.setOnClickListener {
                 resendOTP()
@@ -314,7 +315,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         dispatchResend(userIdentity)
     }
 
-    override fun onOtpError(stepUpFailure: AuthError) {
+    override fun onOtpError(stepUpFailure: ApiError) {
         when (stepUpFailure) {
             is TwoFARequired -> {
                 val loginId = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier)
@@ -394,7 +395,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     headerView = headerView,
                     description = data,
                     mainCtaTitle = mainCtaTitle,
-                    secondaryCta = secondaryCta,
+                    secondaryCTA = secondaryCta,
                     sendAnotherCodeCta = sendAnotherCodeCta
                 )
                 val newAnalytics = analytics.copy(
@@ -409,10 +410,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 )
                 dispatchAction(
                     OtpVerificationContext(
-                        launchState = launchState,
-                        operation = operation,
-                        viewArgs = newViewArgs,
-                        analytics = newAnalytics,
+                        otpAuthLaunchState = launchState,
+                        otpAuthOperation = operation,
+                        otpAuthViewArgs = newViewArgs,
+                        otpAuthAnalytics = newAnalytics,
                         shouldFinishFlow = false
                     )
                 )
@@ -453,7 +454,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 val phoneDetail = authOperation.nonProfilePhoneNumber
                 val analyticsInformation = AnalyticsInformation(
                     context = getPageType(),
-                    contentName = verificationContext.analytics.contentName,
+                    contentName = verificationContext.otpAuthAnalytics.contentName,
                     customParams = getCustomParams()
                 )
                 viewModel.linkAccounts(
@@ -494,7 +495,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             otpResult = otpAuthResult,
             navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this), true),
             shouldFetchPhoneInfo = authOperation.additionalInfo?.shouldFetchPhoneInfo.orFalse(),
-            analyticsData = verificationContext.analytics
+            analyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {
                 dismissStepUp()
@@ -507,13 +508,13 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     fun dispatchResend(userIdentity: UserIdentity) {
-        val additionalInfo = verificationContext.operation.additionalInfo
+        val additionalInfo = verificationContext.otpAuthOperation.additionalInfo
         OtpAuthSuccessResponse(
             loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
             userIdentity = userIdentity,
             navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
             phoneInfo = additionalInfo?.phoneInfo,
-            analyticsData = verificationContext.analytics
+            analyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {
                 dismissStepUp()
@@ -553,11 +554,11 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     private fun onTryAnotherWayCTAClicked(view: View) {
-        dispatchAction(viewArgs.secondaryCta)
+        dispatchAction(viewArgs.secondaryCTA)
     }
 
     private fun onContactSupportClicked(@Suppress("UnusedParameter") view: View) {
-        dispatchAction(viewArgs.secondaryCta)
+        dispatchAction(viewArgs.secondaryCTA)
     }
 
     override fun onAuthReady() {
