@@ -99,8 +99,8 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
     private val analyticsInfo by lazy {
         AnalyticsInformation(
-            pageType = PageEnum.inHouseVerificationDiscMbr,
-            data = getCustomParams()
+            pageEnum = PageEnum.inHouseVerificationDiscMbr,
+            analyticsAttributes = getCustomParams()
         )
     }
 
@@ -315,8 +315,8 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         ) + formData
 
         val analyticsInfo = AnalyticsInformation(
-            pageType = PageEnum.inHouseVerificationDiscMbr,
-            data = getCustomParams()
+            pageEnum = PageEnum.inHouseVerificationDiscMbr,
+            analyticsAttributes = getCustomParams()
         )
 
         // The status params are sent before the form is submitted to the view model.
@@ -519,7 +519,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
                 is ErrorResult -> {
                     result.result.run {
-                        if (isSuccess) {
+                        if (isSuccess()) {
                             (data as Pair<TempoLayout, AssistMetaData>).run {
                                 showSuccessState(first)
                                 metaData = second
@@ -556,7 +556,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                 else -> {
                     if (locationResult is ErrorResult) {
                         locationResult.result.run {
-                            if (isSuccess) {
+                            if (isSuccess()) {
                                 populateAddress(data, true)
                             } else {
                                 val message: String

@@ -176,8 +176,8 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             } else {
                 Logger.error(
                     logTag,
-                    errorMsg = "onLoadInitialData ${response.error}",
-                    metadata = null
+                    "onLoadInitialData ${response.error}",
+                    null
                 )
                 showErrorState()
             }
@@ -202,8 +202,8 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             } else {
                 Logger.error(
                     logTag,
-                    errorMsg = " onSchoolSuggestion Error ${response.error}",
-                    metadata = null
+                    " onSchoolSuggestion Error ${response.error}",
+                    null
                 )
             }
         }
@@ -284,21 +284,17 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         return listOf(binding.schoolField)
     }
 
-    override fun getDateOfBirthField(): TextField {
-        return binding.dateOfBirthField
-    }
+    override val dateOfBirthField: TextField
+        get() = binding.dateOfBirthField
 
-    override fun getEmailField(): TextField {
-        return binding.emailField
-    }
+    override val emailField: TextField
+        get() = binding.emailField
 
-    override fun getFirstNameField(): TextField {
-        return binding.firstNameField
-    }
+    override val firstNameField: TextField
+        get() = binding.firstNameField
 
-    override fun getLastNameField(): TextField {
-        return binding.lastNameField
-    }
+    override val lastNameField: TextField
+        get() = binding.lastNameField
 
     override fun areFieldsValid(): Boolean {
         val schoolValid = validator.isValid(binding.schoolField)
