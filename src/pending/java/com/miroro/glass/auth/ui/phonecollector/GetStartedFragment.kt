@@ -318,7 +318,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = PhoneCollectorGetStartedFragmentBinding.inflate(inflater, container)
+        binding = PhoneCollectorGetStartedFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -188,7 +188,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AuthFragmentRiskBasedSignUpEnterPhoneBinding.inflate(inflater, container)
+        binding = AuthFragmentRiskBasedSignUpEnterPhoneBinding.inflate(inflater, container, false)
         return binding.root
     }
 
