@@ -228,7 +228,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         val viewArgs = otpGenerateContext.otpGenerateViewArgs
         return AccountIdentifierView(
             pageIcon = viewArgs?.headerView?.pageIcon,
-            pageIconTintColor = viewArgs?.headerView?.pageIconTint,
+            pageIconTint = viewArgs?.headerView?.pageIconTint,
             pageIconSize = viewArgs?.headerView?.pageIconSize,
             pageIconWidthMultiplier = viewArgs?.headerView?.pageIconWidthMultiplier,
             pageIconTopSpacing = viewArgs?.headerView?.pageIconTopSpacing,
@@ -238,7 +238,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
             } else {
                 StringsHelper.getString(R.string.auth_verify_access_acc_identifier_email)
             },
-            loginIdentifierValue = if (authOpt.hasPhoneNumber()) {
+            loginIdentifier = if (authOpt.hasPhoneNumber()) {
                 // A non-empty non-profile phone number wins over the stored identifier; null or
                 // empty falls back to the identifier value.
                 authOpt.nonProfilePhoneNumber?.phoneNumber.takeIf { !it.isNullOrEmpty() }
@@ -246,9 +246,9 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
             } else {
                 OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
             },
-            isChangeCTARequired = viewArgs?.headerView?.showChangeCTA.orFalse(),
-            title = viewArgs?.headerView?.pageTitle ?: "",
-            isDescriptionRequired = viewArgs?.headerView?.showLoginIdentifier.orFalse(),
+            showChangeCTA = viewArgs?.headerView?.showChangeCTA.orFalse(),
+            pageTitle = viewArgs?.headerView?.pageTitle ?: "",
+            shouldShowIdentifier = viewArgs?.headerView?.showLoginIdentifier.orFalse(),
             shouldShowPasskey = viewArgs?.headerView?.shouldShowPasskey.orFalse()
         )
 

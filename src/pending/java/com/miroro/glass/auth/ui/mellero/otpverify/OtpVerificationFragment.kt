@@ -442,8 +442,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     operationName = authOperation.authenticationMethod.getOtpOperation(),
                     shouldFetchPhoneInfo = shouldFetchPhoneInfo,
                     analyticsInformation = AnalyticsInformation(
-                        context = getPageType(),
-                        customParams = getCustomParams()
+                        pageEnum = getPageType(),
+                        analyticsAttributes = getCustomParams()
                     )
                 )
             }
@@ -453,9 +453,9 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 val additionalInfo = authOperation.additionalInfo ?: return
                 val phoneDetail = authOperation.nonProfilePhoneNumber
                 val analyticsInformation = AnalyticsInformation(
-                    context = getPageType(),
-                    contentName = verificationContext.otpAuthAnalytics.contentName,
-                    customParams = getCustomParams()
+                    pageEnum = getPageType(),
+                    customAsyncName = verificationContext.otpAuthAnalytics.customAsyncEvent,
+                    analyticsAttributes = getCustomParams()
                 )
                 viewModel.linkAccounts(
                     otpIdentifier = otpIdentifier,
@@ -474,8 +474,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     passcode = passcode,
                     operationName = authOperation.authenticationMethod.getOtpOperation(),
                     analyticsInformation = AnalyticsInformation(
-                        context = getPageType(),
-                        customParams = getCustomParams()
+                        pageEnum = getPageType(),
+                        analyticsAttributes = getCustomParams()
                     ),
                 )
             }
