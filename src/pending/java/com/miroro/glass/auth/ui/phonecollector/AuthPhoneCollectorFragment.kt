@@ -250,12 +250,12 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                     // number that is invalid for the selected country shows the expected length
                     // for that country.
                     if (!TextUtils.isEmpty(number) && !PhoneNumberUtils2.isValidNumber(number, countryCode)) {
-                        (binding.countryPhoneField).setError(StringsHelper.getFormatted(
+                        (binding.countryPhoneField).error = StringsHelper.getFormatted(
                             R.string.auth_inline_error_phone_length_formatter,
                             "phoneLength" to PhoneNumberUtils2.getPhoneLength(countryCode)
-                        ))
+                        )
 
-                    } else (binding.countryPhoneField).setError(null)
+                    } else (binding.countryPhoneField).error = null
 
                 // The inner text field's own error is cleared so the error shows only once, on the
                 // wrapper.

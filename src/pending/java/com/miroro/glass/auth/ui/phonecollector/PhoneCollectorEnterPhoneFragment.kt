@@ -234,7 +234,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
 
         binding.alert.visibility = View.VISIBLE
         binding.alert.text = StringsHelper.getString(R.string.enter_phone_alert)
-        binding.alert.setAlertType(Alert.AlertType.ALERT_SUCCESS)
+        binding.alert.alertType = Alert.AlertType.ALERT_SUCCESS
         binding.alert.contentDescription = StringsHelper.getString(R.string.enter_phone_alert)
 
         AccessibilityHelpers.addTextWatcher(activePhoneField, PhoneNumberFormattingWatcher())
@@ -265,7 +265,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
     private val activePhoneField get() = if (isOtpAutofillEnabled()) {
         binding.countryPhoneField.phoneNumberField
     } else if (isPhoneCollectionEnabled()) {
-        binding.loginIdComponent.getEmailOrPhoneTextField()
+        binding.loginIdComponent.emailOrPhoneTextField
     } else {
         binding.inputField
     }
@@ -291,7 +291,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                 // The prefix is read from the country field in every mode. It can be null, and
                 // requestOtp treats null or empty as "no region".
                 countryCallingCode = binding.countryPhoneField
-                    .getCountryInfo()?.phonePrefix
+                    .countryInfo?.phonePrefix
                 requestOtp()
             } else {
                 if (isOtpAutofillEnabled()) {
@@ -307,15 +307,14 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                     if (!TextUtils.isEmpty(normalizedPhone) && !PhoneNumberUtils2.isValidNumber(normalizedPhone, iso2)
                     ) {
                         val expectedLength = PhoneNumberUtils2.getPhoneLength(iso2)
-                        binding.countryPhoneField.setError(
+                        binding.countryPhoneField.error =
                             StringsHelper.getFormatted(R.string.phone_length_error, "phoneLength" to expectedLength)
-                        )
                     } else {
-                        binding.countryPhoneField.setError(phoneDigits)
+                        binding.countryPhoneField.error = phoneDigits
                     }
                     // The error is shown on the country field wrapper, so the inner number field's
                     // error is cleared to avoid showing the message twice.
-                    binding.countryPhoneField.getPhoneNumberField().setError(null)
+                    binding.countryPhoneField.phoneNumberField.error = null
 
                 } else {
                     val errorMessage = StringsHelper.getString(R.string.enter_valid_phone)
