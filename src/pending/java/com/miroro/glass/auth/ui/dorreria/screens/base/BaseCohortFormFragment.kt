@@ -153,12 +153,12 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Validates while typing only when the field has focus and text, so
                     // programmatic fills and cleared fields do not raise errors.
-                    if (CharSequenceChecks.hasContent(s) && field.editText.hasFocus()) {
+                    if (!s.isNullOrEmpty() && field.editText.hasFocus()) {
                         if (validator.validate(field)) {
-                            // onFieldsValid fires only once no field shows an error, not merely
+                            // The default message comes back only once no field shows an error, not merely
                             // when the current one passes.
                             if (!hasFieldErrors()) {
-                                onFieldsValid()
+                                showDefaultError()
                             }
                         }
                     }
@@ -171,11 +171,11 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
 
             // The keyboard done action runs the same check as typing, without the focus and
             // content conditions.
-            field?.editText?.let { editText ->
-                AccessibilityHelpers.setOnDoneListener(editText) {
+            field?.let { textField ->
+                AccessibilityHelpers.setOnDoneListener(textField) {
                     if (validator.validate(field)) {
                         if (!hasFieldErrors()) {
-                            onFieldsValid()
+                            showDefaultError()
                         }
                     }
                 }
@@ -249,10 +249,10 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
      */
     open fun hasFieldErrors(): Boolean {
         // An absent field or one without an error indicator counts as having no error.
-        return (firstNameField?.errorIndicator?.errorShown ?: false) ||
-               (lastNameField?.errorIndicator?.errorShown ?: false) ||
-               (dateOfBirthField?.errorIndicator?.errorShown ?: false) ||
-               (emailField?.errorIndicator?.errorShown ?: false)
+        return (firstNameField?.error != null) ||
+               (lastNameField?.error != null) ||
+               (dateOfBirthField?.error != null) ||
+               (emailField?.error != null)
     }
 
     /**

@@ -440,12 +440,12 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
     override fun hasFieldErrors(): Boolean {
         return binding.run {
-            var hasErrors = program.hasError
+            var hasErrors = (program.error != null)
             // Uses infix "or" instead of "||", so every check runs. A hidden EBT card or
             // government program field never counts as an error, even if it still holds an old
             // error.
-            hasErrors = hasErrors or (ebtCard.visibility == View.VISIBLE && ebtCard.hasError)
-            hasErrors = hasErrors or (govtProgram.hasError && govtProgram.visibility == View.VISIBLE)
+            hasErrors = hasErrors or (ebtCard.visibility == View.VISIBLE && (ebtCard.error != null))
+            hasErrors = hasErrors or ((govtProgram.error != null) && govtProgram.visibility == View.VISIBLE)
             hasErrors or super.hasFieldErrors()
         }
     }
