@@ -306,7 +306,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
     }
 
     override fun hasFieldErrors(): Boolean {
-        return binding.schoolField.v0.k or super.hasFieldErrors()
+        return (binding.schoolField.error != null) or super.hasFieldErrors()
     }
 
     override fun focusFirstInvalidField() {
