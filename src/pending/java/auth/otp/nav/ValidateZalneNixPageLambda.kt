@@ -46,9 +46,9 @@ class ValidateZalneNixPageLambda(private val fragment: BaseFragment, private val
                 // An empty join means every rule is met, so a fixed message is used instead of the
                 // formatted list.
                 if (criteria.length == 0) {
-                    fragment.getBinding().passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
                 } else {
-                    fragment.getBinding().passwordRulesView.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
+                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
                 }
             }
         }

@@ -99,7 +99,7 @@ class VerifiedStatusFragment : AuthBaseFragmentV2("AccountCreatedFragment") {
       binding.signupIcon.layoutParams = param
     }
 
-    viewModel.scope().launch(Dispatchers.IO) {
+    viewModel.scope.launch(Dispatchers.IO) {
       viewModel.fetchAccountDetails()
     }
   }
