@@ -3,14 +3,13 @@ package auth.cohort.form
 import android.view.View
 import app.assist.MetaDataValues
 import com.miroro.glass.auth.ui.dorreria.screens.form.StudentCohortFormFragment
-import validation.FieldValidator
 import viewutil.KeyboardHelper
 
 class CohortSelectHandler(val fragment: StudentCohortFormFragment) : (MetaDataValues) -> Unit {
     override fun invoke(item: MetaDataValues) {
-        fragment.cohortInfo = item
+        fragment.metaDataValues = item
 
-        val editText = fragment.binding.cohortField.editText
+        val editText = fragment.binding.schoolField.editText
         val text = item.label
         // Detach the watcher before setText so the programmatic change does not trigger it, then
         // reattach below.
@@ -20,12 +19,12 @@ class CohortSelectHandler(val fragment: StudentCohortFormFragment) : (MetaDataVa
         // Cursor goes to the end of the inserted label.
         editText.setSelection(text.length)
         with(fragment) {
-            (validator.value as FieldValidator).validate(binding.cohortField)
+            validator.validate(binding.schoolField)
             // The new watcher is stored on the fragment so the next selection can remove it.
-            fragment.binding.cohortField.editText.addTextChangedListener(CohortTextWatcher(fragment).also {
+            fragment.binding.schoolField.editText.addTextChangedListener(SchoolSearchWatcher(fragment).also {
                 fragment.textWatcher = it
             })
-            binding.optionsView.visibility = View.GONE
+            binding.schoolCard.visibility = View.GONE
             KeyboardHelper.hideKeyboard(binding.root)
         }
     }

@@ -102,14 +102,14 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             binding.schoolField to validator
         )
     /** The custom validator used for the school field */
-    private val validator: SchoolFieldValidator by lazy {
+    internal val validator: SchoolFieldValidator by lazy {
         // Built once on first use and reused for every validation of the school field.
         SchoolPatterns.forType(SchoolType.SCHOOL_OR_COLLEGE)
     }
     /** Adapter containing all the school options. */
     private lateinit var adapter: OptionListAdapter
 
-    private var textWatcher: SchoolSearchWatcher? = null
+    internal var textWatcher: SchoolSearchWatcher? = null
 
     /** School option whose value is submitted as the school code */
     var metaDataValues: MetaDataValues? = null
