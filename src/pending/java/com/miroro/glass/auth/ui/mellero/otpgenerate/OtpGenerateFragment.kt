@@ -93,8 +93,8 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         }.also {
             // Closes the "initialize" phase and opens "viewAppeared" only after the view exists,
             // so the timings split at inflation.
-            performanceTracker.endPhases("initialize")
-            performanceTracker.startPhases("viewAppeared")
+            performanceTracker.endPhase("initialize")
+            performanceTracker.startPhase("viewAppeared")
         }
     }
 

@@ -94,8 +94,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AuthFragmentVerifyOtpBinding.inflate(inflater, container, false)
-        performanceTracker.end("initialize")
-        performanceTracker.start("viewAppeared")
+        performanceTracker.endPhase("initialize")
+        performanceTracker.startPhase("viewAppeared")
         return binding.root
     }
 

@@ -122,7 +122,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
     // Phases chain across callbacks: init runs from onCreate to inflation, viewAppeared from
     // inflation to the end of onViewCreated, and renderPage from there to onStart. Moving any of
     // these calls breaks the pairing.
-    tracker.startPhase(PHASE_VIEW_APPEARED)
+    tracker.startPhases(PHASE_VIEW_APPEARED)
     return binding.root
   }
 
@@ -171,14 +171,14 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
 
       // Only signed-in users switch to the authenticated group. Otherwise the layout's default
       // visibility applies.
-      if (isAuthenticated) {
+      if (isAuthenticated()) {
         unauthenticatedGroup.isGone = true
         authenticatedGroup.isVisible = true
       }
     }
 
     tracker.endPhases(PHASE_VIEW_APPEARED)
-    tracker.startPhase(PHASE_PAGE_RENDER)
+    tracker.startPhases(PHASE_PAGE_RENDER)
 
     viewModel.codeEventSource.observe(viewLifecycleOwner) { result ->
       when (result) {
@@ -186,9 +186,9 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           setFormEnabled(true)
           showErrorFields(null)
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
           val apiResult = result.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             // The cast throws if a successful result carries anything other than UserIdentity. The
             // value is not used further here.
             val userIdentity = apiResult.data as UserIdentity
@@ -252,9 +252,9 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           setFormEnabled(true)
           showAlert(null)
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
           val apiResult = result.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             // The cast only asserts the payload type. If the data is not a String, it throws
             // ClassCastException before any tracking runs.
             apiResult.data as String
@@ -319,7 +319,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
     binding.codeField.error = null
     hideKeyboard()
 
-    if (isAuthenticated) {
+    if (isAuthenticated()) {
       // Signed-in users enter the code in the passcode view, which calls validateOtp only when its
       // own check passes. Everyone else uses the text field, which is checked against the passcode
       // rules below.

@@ -171,7 +171,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             showLoadingState()
         } else if (result is ErrorResult<*>) {
             val response = result.result
-            if (response.isLoaded()) {
+            if (response.isSuccess()) {
                 showSuccessState(response.data as TempoLayout)
             } else {
                 Logger.error(
@@ -187,7 +187,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
     private fun onSchoolSuggestion(result: Result2<*>) {
         if (result is ErrorResult<*>) {
             val response = result.result
-            if (response.isLoaded()) {
+            if (response.isSuccess()) {
                 val metaData = response.data as StudentMetaData
                 // An empty school list hides the suggestion card instead of showing an empty one.
                 if(metaData.schools.isNotEmpty()) {
