@@ -147,13 +147,13 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
           binding.inputField.error = null
           focusFieldWithError(binding.inputField)
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
 
-          val error = it.error
+          val error = it.result
           // Despite the ErrorResult type, this branch also carries success: isSuccess means the
           // OTP request succeeded and the value is read as a String.
-          if (error.isSuccess) {
-            val otpResponse = error.value as String
+          if (error.isSuccess()) {
+            val otpResponse = error.data as String
             trackAnalyticsEvent(
               "sendCode", mutableListOf(
                 "gqlOperationName" to "GenerateOTPMutation",

@@ -517,7 +517,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                     showLoadingState()
                 }
 
-                is ErrorResult -> {
+                is ErrorResult<*> -> {
                     result.result.run {
                         if (isSuccess()) {
                             (data as Pair<TempoLayout, AssistMetaData>).run {
