@@ -274,8 +274,8 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     }
 
     internal fun onContinueClicked() {
-        showErrorAlert(null)
-        hideKeyboard(this)
+        showErrorFields(null)
+        hideKeyboard()
 
         // A visible input means a phone is being collected and must be validated first. Otherwise
         // the OTP goes to the phone already on file.
