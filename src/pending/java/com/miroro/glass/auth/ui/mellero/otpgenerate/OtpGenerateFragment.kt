@@ -11,7 +11,7 @@ import app.auth2.AuthComponent
 import app.auth3.ActionType
 import app.auth3.Outcome
 import app.auth.util.ContextNames
-import authutil.removeKeys
+import app.auth.util.AuthMappingUtils
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.mellero.data.HeaderAlertMapper
@@ -26,7 +26,7 @@ import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import databinding.AuthFragmentGenerateOtpBinding
 import java.util.Locale
 import lifecycle.LifecycleProperty
-import navigation.navigateSafe
+import app.navigation2.SafeNavigation
 import auth.otp2.ActionGenerateOtpToValidateOtp
 import auth.otp2.OtpGenerateFragmentArgs
 import auth.otp2.OtpGenerateSecondaryClickListener
@@ -275,8 +275,8 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
             otpAuthOperation = otpGenerateContext.otpAuthOperation,
             otpAuthViewArgs = otpGenerateContext.otpAuthViewArgs,
             otpAuthAnalytics = otpGenerateContext.otpAuthAnalytics.copy(
-                flow = PageEnum.enterVerificationCode,
-                additionalAttributes = otpGenerateContext.otpAuthAnalytics.additionalAttributes.removeKeys(
+                pageName = PageEnum.enterVerificationCode,
+                additionalAttributes = AuthMappingUtils.removeKeys(otpGenerateContext.otpAuthAnalytics.additionalAttributes,
                     "verificationMethod"
                 ) + (listOf(
                     Pair(
@@ -300,7 +300,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
             ),
             autoTriggered = true,
         )
-        navigateSafe(ActionGenerateOtpToValidateOtp(nextContext))
+        SafeNavigation.navigateSafe(this, ActionGenerateOtpToValidateOtp(nextContext))
     }
 
     override fun onAuthReady() {
