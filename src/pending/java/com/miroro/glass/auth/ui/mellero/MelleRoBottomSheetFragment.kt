@@ -160,7 +160,7 @@ class MelleRoBottomSheetFragment : AuthBaseBottomSheetFragment("MelleRoAsBottomS
                     !isOnStepUpDestination()
                 }
                 if (shouldDismiss) {
-                    BottomSheetUtils.dismissBottomSheet(this)
+                    BottomSheetUtils.dismissBottomSheet(this@MelleRoBottomSheetFragment)
                     sendAction(Outcome.Cancelled(ActionType.BACK_PRESS))
                 }
                 true

@@ -93,7 +93,7 @@ abstract class OtpVerificationBaseFragment(
   final override fun showAlert(text: CharSequence, type: Alert.AlertType,
     linkRenderingEnabled: Boolean, action: () -> Unit) {
     super.showAlert(text, type, true, action)
-    if (CharSequenceChecks.hasText(text)) {
+    if (text.isNotEmpty()) {
       getPasscodeView()?.clear()
     }
   }
