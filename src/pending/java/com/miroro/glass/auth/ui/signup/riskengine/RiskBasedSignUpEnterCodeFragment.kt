@@ -156,7 +156,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           SpanTextFactory.create(
               KEY_ACTION_SPAN,
               counterTitle,
-              SpannableText.SpanFactories.ofSpan(EnterCodeViewBinder(this@RiskBasedSignUpEnterCodeFragment)))
+              SpannableText.Companion.SpanFactories.ofSpan(EnterCodeViewBinder(this@RiskBasedSignUpEnterCodeFragment)))
 
       val messageText =
           Spans.format(R.string.auth_sign_up_enter_code_message, lastFourDigits, actionable)
