@@ -7,7 +7,7 @@ import glass.platform.auth2.api.IapVerificationState
  * Logs the close dismissal reason and analytics event before finishing, so both records precede
  * teardown.
  */
-class CloseAction(private val activity: DorreRiaActivity) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class CloseAction(private val activity: DorreRiaActivity) : () -> Unit {
     override fun invoke() {
         val action = IapVerificationState.UserAction.Kind.CLOSE
         DorreRiaActivity.logVerificationAction(action)

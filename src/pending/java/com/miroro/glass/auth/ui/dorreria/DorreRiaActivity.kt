@@ -137,7 +137,7 @@ class DorreRiaActivity : AuthBaseActivity("DorreRiaActivity") {
 
         // Clearing the state list animator stops the app bar from animating its elevation between
         // states.
-        binding.appBar.stateListAnimator = null
+        containerBinding.appBar.stateListAnimator = null
         supportActionBar?.o()
 
         // The "back" analytics event and the BACK_PRESS verification action are both logged before
