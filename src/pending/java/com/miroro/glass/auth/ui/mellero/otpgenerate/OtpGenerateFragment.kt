@@ -155,13 +155,14 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         } ?: "")
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
-        // Null attribute values become empty strings, since the tracker pairs take non-null
-        // values.
-        return otpGenerateContext.otpAuthAnalytics.additionalAttributes.map {
-            Pair(it.first, it.second ?: "")
+    override val customParams: List<Pair<String, Any>>
+        get() {
+            // Null attribute values become empty strings, since the tracker pairs take non-null
+            // values.
+            return otpGenerateContext.otpAuthAnalytics.additionalAttributes.map {
+                Pair(it.first, it.second ?: "")
+            }
         }
-    }
 
     /**
      * Screen specific method for OTP Generate

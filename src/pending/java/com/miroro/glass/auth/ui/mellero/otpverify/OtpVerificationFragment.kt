@@ -99,9 +99,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         return binding.root
     }
 
-    override fun getPageType(): PageEnum {
-        return verificationContext.otpAuthAnalytics.pageName ?: PageEnum.enterVerificationCode
-    }
+    override val pageType: PageEnum
+        get() {
+            return verificationContext.otpAuthAnalytics.pageName ?: PageEnum.enterVerificationCode
+        }
 
     override fun getPasscodeView(): PasscodeView {
         return binding.passcodeField
@@ -135,32 +136,34 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         )
     }
 
-    override fun getExtraViews(): List<View> {
-        return listOf(
-            binding.submitPasscodeCta,
-            binding.passkey
-        )
-    }
+    override val extraViews: List<View>
+        get() {
+            return listOf(
+                binding.submitPasscodeCta,
+                binding.passkey
+            )
+        }
 
-    override fun getAdditionalViews(): List<View> {
-        val views = mutableListOf<View>(
-            binding.submitPasscodeCta,
-        )
-        if (viewArgs.headerView.showResendCodeLink)
-            views.add(binding.tvDescription)
-        if (viewArgs.sendAnotherCodeCta.showSendAnotherCodeCta)
-            views.add(binding.sendAnotherCodeTxtView)
-        if (viewArgs.secondaryCTA is SecondaryCTA.TryAnotherWay)
-            views.add(binding.tryAnotherWayCta)
-        if (viewArgs.secondaryCTA is SecondaryCTA.ContactSupport)
-            views.add(binding.contactSupportCta)
-        return views
-    }
+    override val additionalViews: List<View>
+        get() {
+            val views = mutableListOf<View>(
+                binding.submitPasscodeCta,
+            )
+            if (viewArgs.headerView.showResendCodeLink)
+                views.add(binding.tvDescription)
+            if (viewArgs.sendAnotherCodeCta.showSendAnotherCodeCta)
+                views.add(binding.sendAnotherCodeTxtView)
+            if (viewArgs.secondaryCTA is SecondaryCTA.TryAnotherWay)
+                views.add(binding.tryAnotherWayCta)
+            if (viewArgs.secondaryCTA is SecondaryCTA.ContactSupport)
+                views.add(binding.contactSupportCta)
+            return views
+        }
 
     override fun setCustomParams(params: Array<Pair<String, Any?>>) {
         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
             pageViewTrack(
-                pageType = getPageType(),
+                pageType = pageType,
                 accountContext = ContextNames.accountContext,
                 customParams = { params },
             )
@@ -177,9 +180,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         }
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
-        return verificationContext.otpAuthAnalytics.additionalAttributes.map { it.first to (it.second ?: "") }
-    }
+    override val customParams: List<Pair<String, Any>>
+        get() {
+            return verificationContext.otpAuthAnalytics.additionalAttributes.map { it.first to (it.second ?: "") }
+        }
 
     override fun getLaunchState(): OtpAuthLaunchState {
         return verificationContext.launchState
@@ -328,7 +332,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                         maskedPhone?.isoCountryCode
                     )
                 )
-                val analytics = OtpAuthAnalyticsData(additionalAttributes = getCustomParams())
+                val analytics = OtpAuthAnalyticsData(additionalAttributes = customParams)
                 val launchState = resolveLaunchState()
                 val isPhoneLogin = loginId is IdentityLoginIdentifier.PhoneNumber
                 val phone = when (loginId) {
@@ -442,8 +446,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     operationName = authOperation.authenticationMethod.getOtpOperation(),
                     shouldFetchPhoneInfo = shouldFetchPhoneInfo,
                     analyticsInformation = AnalyticsInformation(
-                        pageEnum = getPageType(),
-                        analyticsAttributes = getCustomParams()
+                        pageEnum = pageType,
+                        analyticsAttributes = customParams
                     )
                 )
             }
@@ -453,9 +457,9 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 val additionalInfo = authOperation.additionalInfo ?: return
                 val phoneDetail = authOperation.nonProfilePhoneNumber
                 val analyticsInformation = AnalyticsInformation(
-                    pageEnum = getPageType(),
+                    pageEnum = pageType,
                     customAsyncName = verificationContext.otpAuthAnalytics.customAsyncEvent,
-                    analyticsAttributes = getCustomParams()
+                    analyticsAttributes = customParams
                 )
                 viewModel.linkAccounts(
                     otpIdentifier = otpIdentifier,
@@ -474,8 +478,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     passcode = passcode,
                     operationName = authOperation.authenticationMethod.getOtpOperation(),
                     analyticsInformation = AnalyticsInformation(
-                        pageEnum = getPageType(),
-                        analyticsAttributes = getCustomParams()
+                        pageEnum = pageType,
+                        analyticsAttributes = customParams
                     ),
                 )
             }
@@ -486,7 +490,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     override fun showPasscodeError(errorMessage: String) {
-        AnalyticsTracker.trackFormError(getPageType(), errorMessage, "enterVerificationCode", getCustomParams())
+        AnalyticsTracker.trackFormError(pageType, errorMessage, "enterVerificationCode", customParams)
     }
 
     fun <T> dispatchAction(otpAuthResult: T) {

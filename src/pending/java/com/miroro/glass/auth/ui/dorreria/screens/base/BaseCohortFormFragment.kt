@@ -94,22 +94,23 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
      * These views are handed to the base fragment as extra views; null entries stand for fields a
      * screen does not have or a view not yet created.
      */
-    final override fun getExtraViews(): List<View?> {
-        return listOf(
-            firstNameField,
-            lastNameField,
-            dateOfBirthField,
-            emailField,
-            view?.findViewById<TextView>(R.id.header_layout_iap)
-        )
-    }
+    final override val extraViews: List<View?>
+        get() {
+            return listOf(
+                firstNameField,
+                lastNameField,
+                dateOfBirthField,
+                emailField,
+                view?.findViewById<TextView>(R.id.header_layout_iap)
+            )
+        }
 
     /**
      * Button clicks and initial content loading both route to onRetry, so a retry repeats the
      * first load.
      */
-    final override val onButtonClick: () -> Unit
-        get() = { onRetry() }
+    final override fun getOnButtonClick(): () -> Unit =
+        { onRetry() }
 
     final override val TAG: String get() {
         return logTag

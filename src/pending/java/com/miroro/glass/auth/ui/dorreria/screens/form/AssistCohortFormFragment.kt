@@ -100,7 +100,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
     private val analyticsInfo by lazy {
         AnalyticsInformation(
             pageEnum = PageEnum.inHouseVerificationDiscMbr,
-            analyticsAttributes = getCustomParams()
+            analyticsAttributes = customParams
         )
     }
 
@@ -316,7 +316,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
         val analyticsInfo = AnalyticsInformation(
             pageEnum = PageEnum.inHouseVerificationDiscMbr,
-            analyticsAttributes = getCustomParams()
+            analyticsAttributes = customParams
         )
 
         // The status params are sent before the form is submitted to the view model.
@@ -328,23 +328,24 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
     }
 
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
-        // flowType uses the account id first, then the page view id, and an empty string if
-        // neither is present. The source analytics are added after the fixed keys.
-        return mutableListOf(
-            "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
-            "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId() ?: ""),
-            "flowSubType" to "iapVerification",
-            "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
-            "linkType" to (if (cohortContext.verificationInfo.isAnnualReverification == true) {
-                "reverification"
-            } else {
-                "signup"
-            })
-        ).apply {
-            addAll(cohortContext.sourceAnalytics.additionalAttributes)
+    override val customParams: List<Pair<String, Any>>
+        get() {
+            // flowType uses the account id first, then the page view id, and an empty string if
+            // neither is present. The source analytics are added after the fixed keys.
+            return mutableListOf<Pair<String, Any>>(
+                "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
+                "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId() ?: ""),
+                "flowSubType" to "iapVerification",
+                "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
+                "linkType" to (if (cohortContext.verificationInfo.isAnnualReverification == true) {
+                    "reverification"
+                } else {
+                    "signup"
+                })
+            ).apply {
+                addAll(cohortContext.sourceAnalytics.additionalAttributes)
+            }
         }
-    }
 
     override fun setCustomParams(values: Array<Pair<String, Any?>>) {
         ApiRegistry.getApi(PageTracker::class.java).trackPageView(this) {
@@ -479,33 +480,37 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         return error
     }
 
-    override fun getAccessibilityAnnouncement(): CharSequence {
-        return StringsHelper.getString(R.string.auth_iap_verification_screen_label)
-    }
-
-    override fun getPageType(): PageEnum {
-        return PageEnum.inHouseVerificationDiscMbr
-    }
-
-    override fun getAlert(): Alert {
-        return binding.alert
-    }
-
-    override fun getAdditionalViews(): List<View> {
-        binding.run {
-
-            return listOf(
-                program,
-                govtProgram,
-                ebtCard,
-                street,
-                state,
-                city,
-                postalCode,
-                primaryButton
-            )
+    override val accessibilityAnnouncement: CharSequence
+        get() {
+            return StringsHelper.getString(R.string.auth_iap_verification_screen_label)
         }
-    }
+
+    override val pageType: PageEnum
+        get() {
+            return PageEnum.inHouseVerificationDiscMbr
+        }
+
+    override val alert: Alert
+        get() {
+            return binding.alert
+        }
+
+    override val additionalViews: List<View>
+        get() {
+            binding.run {
+
+                return listOf(
+                    program,
+                    govtProgram,
+                    ebtCard,
+                    street,
+                    state,
+                    city,
+                    postalCode,
+                    primaryButton
+                )
+            }
+        }
 
     override fun onContentReady() {
         // A successful ErrorResult holds the layout and the metadata as a pair. metaData is

@@ -120,7 +120,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         // navigation arguments.
         AnalyticsInformation(
             pageEnum = PageEnum.inHouseVerificationDiscMbr,
-            analyticsAttributes = getCustomParams(),
+            analyticsAttributes = customParams,
         )
     }
 
@@ -272,17 +272,20 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
 
     override fun addPageViewAttributes(vararg attributes: Pair<String, Any>) {}
 
-    override fun getPageEnum(): PageEnum {
-        return PageEnum.inHouseVerificationDiscMbr
-    }
+    override val pageType: PageEnum
+        get() {
+            return PageEnum.inHouseVerificationDiscMbr
+        }
 
-    override fun getAlert(): Alert {
-        return binding.alert
-    }
+    override val alert: Alert
+        get() {
+            return binding.alert
+        }
 
-    override fun getAdditionalViews(): List<View> {
-        return listOf(binding.schoolField)
-    }
+    override val additionalViews: List<View>
+        get() {
+            return listOf(binding.schoolField)
+        }
 
     override val dateOfBirthField: TextField
         get() = binding.dateOfBirthField
@@ -317,11 +320,12 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         TextInputHelper.hasErrorAndFocus(binding.schoolField)
     }
 
-    override fun getAccessibilityAnnouncement(): CharSequence {
-        return getString(
-            R.string.a11y_a11y_form_announcement
-        )
-    }
+    override val accessibilityAnnouncement: CharSequence
+        get() {
+            return getString(
+                R.string.a11y_a11y_form_announcement
+            )
+        }
 
     override fun initPage() {
         // Create the school options adapter
@@ -360,24 +364,25 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         binding.schoolField.applyAccessibility()
     }
 
-    override fun getCustomParams(): List<Pair<String, Any?>> {
-        // flowType uses the account id when the auth component has one, then the page view id,
-        // then an empty string. linkType is "reverification" only when isAnnualReverification is
-        // exactly true, so null counts as signup.
-        return listOf(
-            "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
-            "flowType" to (
-                (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: pageViewId).orEmpty()
-                ),
-            "flowSubType" to "iapVerification",
-            "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
-            "linkType" to if (cohortContext.verificationInfo.isAnnualReverification == true) {
-                "reverification"
-            } else {
-                "signup"
-            },
-        ) + cohortContext.sourceAnalytics.additionalAttributes
-    }
+    override val customParams: List<Pair<String, Any?>>
+        get() {
+            // flowType uses the account id when the auth component has one, then the page view id,
+            // then an empty string. linkType is "reverification" only when isAnnualReverification is
+            // exactly true, so null counts as signup.
+            return listOf(
+                "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
+                "flowType" to (
+                    (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: pageViewId).orEmpty()
+                    ),
+                "flowSubType" to "iapVerification",
+                "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
+                "linkType" to if (cohortContext.verificationInfo.isAnnualReverification == true) {
+                    "reverification"
+                } else {
+                    "signup"
+                },
+            ) + cohortContext.sourceAnalytics.additionalAttributes
+        }
 
     override fun onActionEvent(action: FormActionEvent) {
         // Throws for any event other than student content data.
