@@ -215,7 +215,7 @@ abstract class OtpAuthBaseFragment(
         accountIdentifierComponent?.showGlobalErrorAlert(message, type, shouldRefreshScrollView, action)
     }
 
-    final override fun getAlert(): Alert? = accountIdentifierComponent?.globalErrorAlertView
+    final override val alert: Alert? get() = accountIdentifierComponent?.globalErrorAlertView
     final override fun showDefaultError() {
         accountIdentifierComponent?.hideGlobalError()
     }
