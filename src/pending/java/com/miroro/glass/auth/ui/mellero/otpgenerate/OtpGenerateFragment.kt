@@ -224,49 +224,52 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
     override val extraViews: List<View>
         get() = listOf(binding.otpSubmit)
 
-    override fun getAccountIdentifierView(): AccountIdentifierView {
-        val authOpt = otpGenerateContext.otpAuthOperation
-        val viewArgs = otpGenerateContext.otpGenerateViewArgs
-        return AccountIdentifierView(
-            pageIcon = viewArgs?.headerView?.pageIcon,
-            pageIconTint = viewArgs?.headerView?.pageIconTint,
-            pageIconSize = viewArgs?.headerView?.pageIconSize,
-            pageIconWidthMultiplier = viewArgs?.headerView?.pageIconWidthMultiplier,
-            pageIconTopSpacing = viewArgs?.headerView?.pageIconTopSpacing,
-            pageIconUrl = viewArgs?.headerView?.pageIconUrl,
-            loginIdentifierLabel = if (authOpt.hasPhoneNumber()) {
-                StringsHelper.getString(R.string.auth_verify_access_acc_identifier_phone_number)
-            } else {
-                StringsHelper.getString(R.string.auth_verify_access_acc_identifier_email)
-            },
-            loginIdentifier = if (authOpt.hasPhoneNumber()) {
-                // A non-empty non-profile phone number wins over the stored identifier; null or
-                // empty falls back to the identifier value.
-                authOpt.nonProfilePhoneNumber?.phoneNumber.takeIf { !it.isNullOrEmpty() }
-                    ?: OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
-            } else {
-                OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
-            },
-            showChangeCTA = viewArgs?.headerView?.showChangeCTA.orFalse(),
-            pageTitle = viewArgs?.headerView?.pageTitle ?: "",
-            shouldShowIdentifier = viewArgs?.headerView?.showLoginIdentifier.orFalse(),
-            shouldShowPasskey = viewArgs?.headerView?.shouldShowPasskey.orFalse()
-        )
+    override val accountIdentifierView: AccountIdentifierView
+        get() {
+            val authOpt = otpGenerateContext.otpAuthOperation
+            val viewArgs = otpGenerateContext.otpGenerateViewArgs
+            return AccountIdentifierView(
+                pageIcon = viewArgs?.headerView?.pageIcon,
+                pageIconTint = viewArgs?.headerView?.pageIconTint,
+                pageIconSize = viewArgs?.headerView?.pageIconSize,
+                pageIconWidthMultiplier = viewArgs?.headerView?.pageIconWidthMultiplier,
+                pageIconTopSpacing = viewArgs?.headerView?.pageIconTopSpacing,
+                pageIconUrl = viewArgs?.headerView?.pageIconUrl,
+                loginIdentifierLabel = if (authOpt.hasPhoneNumber()) {
+                    StringsHelper.getString(R.string.auth_verify_access_acc_identifier_phone_number)
+                } else {
+                    StringsHelper.getString(R.string.auth_verify_access_acc_identifier_email)
+                },
+                loginIdentifier = if (authOpt.hasPhoneNumber()) {
+                    // A non-empty non-profile phone number wins over the stored identifier; null or
+                    // empty falls back to the identifier value.
+                    authOpt.nonProfilePhoneNumber?.phoneNumber.takeIf { !it.isNullOrEmpty() }
+                        ?: OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
+                } else {
+                    OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
+                },
+                showChangeCTA = viewArgs?.headerView?.showChangeCTA.orFalse(),
+                pageTitle = viewArgs?.headerView?.pageTitle ?: "",
+                shouldShowIdentifier = viewArgs?.headerView?.showLoginIdentifier.orFalse(),
+                shouldShowPasskey = viewArgs?.headerView?.shouldShowPasskey.orFalse()
+            )
 
-    }
+        }
 
-    override fun getAccountIdentifierComponent(): AccountIdentifierComponent {
-        return binding.authLoginIdentifier
-    }
+    override val accountIdentifierComponent: AccountIdentifierComponent
+        get() {
+            return binding.authLoginIdentifier
+        }
 
     val otpGenerateContext: OtpGenerateContext
         get() = contextLazy.value
 
     val viewArgs: OtpGenerateViewArgs? get() = viewArgsLazy.value
 
-    override fun getLaunchState(): OtpAuthLaunchState {
-        return otpGenerateContext.otpAuthLaunchState
-    }
+    override val launchState: OtpAuthLaunchState
+        get() {
+            return otpGenerateContext.otpAuthLaunchState
+        }
 
     override fun onSuccess() {
         // Carries the launch state, operation and analytics into the verification step, which

@@ -108,33 +108,35 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         return binding.passcodeField
     }
 
-    override fun getAccountIdentifierComponent(): AccountIdentifierComponent {
-        return binding.accountIdentifier
-    }
+    override val accountIdentifierComponent: AccountIdentifierComponent
+        get() {
+            return binding.accountIdentifier
+        }
 
-    override fun getAccountIdentifierView(): AccountIdentifierView {
-        val args = verificationContext.otpAuthViewArgs
-        val header = args.headerView
-        val iconRes = header.iconRes
-        val passkeyOptions = args.secondaryCTA.resolvePasskeyOptions()
-        val hideIdentifier = header.hideIdentifier
-        val hideTitle = header.hideTitle
-        return AccountIdentifierView(
-            iconRes,
-            header.iconTintRes,
-            header.iconBackgroundRes,
-            header.iconSize,
-            header.styleRes,
-            header.contentDescOverride,
-            null,
-            null,
-            false,
-            null,
-            hideIdentifier,
-            hideTitle,
-            passkeyOptions
-        )
-    }
+    override val accountIdentifierView: AccountIdentifierView
+        get() {
+            val args = verificationContext.otpAuthViewArgs
+            val header = args.headerView
+            val iconRes = header.iconRes
+            val passkeyOptions = args.secondaryCTA.resolvePasskeyOptions()
+            val hideIdentifier = header.hideIdentifier
+            val hideTitle = header.hideTitle
+            return AccountIdentifierView(
+                iconRes,
+                header.iconTintRes,
+                header.iconBackgroundRes,
+                header.iconSize,
+                header.styleRes,
+                header.contentDescOverride,
+                null,
+                null,
+                false,
+                null,
+                hideIdentifier,
+                hideTitle,
+                passkeyOptions
+            )
+        }
 
     override val extraViews: List<View>
         get() {
@@ -185,9 +187,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
             return verificationContext.otpAuthAnalytics.additionalAttributes.map { it.first to (it.second ?: "") }
         }
 
-    override fun getLaunchState(): OtpAuthLaunchState {
-        return verificationContext.launchState
-    }
+    override val launchState: OtpAuthLaunchState
+        get() {
+            return verificationContext.launchState
+        }
 
     override fun initPage() {
         runAccessibility(binding.root)
