@@ -49,7 +49,7 @@ abstract class OtpAuthBaseFragment(
     override val TAG: String
 ) : AuthBaseFragmentV2(TAG) {
 
-    val viewModel: AuthOperationHandler by viewModels { viewModelFactory ?: defaultViewModelProviderFactory }
+    val authOperationHandler: AuthOperationHandler by viewModels { viewModelFactory ?: defaultViewModelProviderFactory }
 
     companion object {
 
@@ -120,7 +120,7 @@ abstract class OtpAuthBaseFragment(
      */
     override fun onContentReady() {
         // Wire up passkey-specific observers on the ViewModel
-        viewModel.passkeySignIn.observe(viewLifecycleOwner) { passkeySignInState ->
+        authOperationHandler.passkeySignIn.observe(viewLifecycleOwner) { passkeySignInState ->
             when (passkeySignInState) {
                 is LoadingState -> {
                     setInteractionEnabled(true)
@@ -139,7 +139,7 @@ abstract class OtpAuthBaseFragment(
                 }
             }
         }
-        viewModel.passkeyInit.observe(viewLifecycleOwner) { loungeState ->
+        authOperationHandler.passkeyInit.observe(viewLifecycleOwner) { loungeState ->
             when (loungeState) {
                 is LoadingState -> {
                     setInteractionEnabled(true)
@@ -172,10 +172,10 @@ abstract class OtpAuthBaseFragment(
                 }
             }
         }
-        viewModel.passkeyFailure.observe(viewLifecycleOwner) { getCredentialException ->
+        authOperationHandler.passkeyFailure.observe(viewLifecycleOwner) { getCredentialException ->
 
         }
-        viewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner) { shouldTrack ->
+        authOperationHandler.passkeyPromptAnalytics.observe(viewLifecycleOwner) { shouldTrack ->
             if (shouldTrack) {
                 val pageType = getPageType()
                 // The extra key is added only to this event's parameters; the fragment's shared

@@ -56,7 +56,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
      * Shared with the activity, so all cohort form screens in one activity see the same toolbar
      * state; falls back to the activity's default factory when no factory is injected.
      */
-    protected val viewModel by activityViewModels<ToolbarViewModel> {
+    protected val toolbarViewModel by activityViewModels<ToolbarViewModel> {
         viewModelFactory ?: requireActivity().defaultViewModelProviderFactory
     }
 
