@@ -69,8 +69,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
 
     private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
-    override val page: PageEnum
-        get() = PageEnum.addPhoneNumber
+    override fun getPage(): PageEnum = PageEnum.addPhoneNumber
 
     /**
      * Chooses which input to show. When skipStepUp is true or a step-up sheet is visible, the
@@ -100,7 +99,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                 )
                 CountryPhoneBinder.bindPhoneWrapper(
                     binding.countryPhoneField,
-                    owner = this,
+                    this,
                     countryInfos
                 )
             } else if (isPhoneCollectionEnabled()) {
@@ -142,7 +141,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             ),
             loginIdentifier = IdentityLoginIdentifier.EmailAddress(email = args.email),
             operation = viewModel.getOtpOperation(),
-            analyticsInformation = AnalyticsInformation(page, ContextEnum.account),
+            analyticsInformation = AnalyticsInformation(getPage(), ContextEnum.account),
             referrer = args.referrer
         )
     }
