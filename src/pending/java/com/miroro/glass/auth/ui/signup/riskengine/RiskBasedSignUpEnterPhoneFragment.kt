@@ -84,7 +84,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     if (phoneValidator.isValid(binding.inputField)) {
       concurrentTracker.start()
       val viewModel = viewModelDelegate.value
-      val phoneNumber = binding.inputField.getFieldText()
+      val phoneNumber = getFieldText(binding.inputField)
       // The OTP is sent for the email passed in navigation arguments, tying the phone step to that
       // sign-up account.
       viewModel.sendOtpCode(phoneNumber, navArgs.email)
@@ -172,7 +172,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
                 navArgs.firstName,
                 navArgs.lastName,
                 navArgs.password,
-                binding.inputField.getFieldText(),
+                getFieldText(binding.inputField),
                 navArgs.marketingEmail
               )
             )
