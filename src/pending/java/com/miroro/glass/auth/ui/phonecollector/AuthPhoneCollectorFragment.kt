@@ -374,8 +374,8 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                 subtitleText.text = StringsHelper.getString(R.string.auth_email_primary_phone_subtitle)
             }
         }
-        getStartedViewModel.result.observeEvent(viewLifecycleOwner, ::onGenerateOtp)
-        getStartedViewModel.state.observeEvent(
+        getStartedViewModel.result.observe(viewLifecycleOwner, ::onGenerateOtp)
+        getStartedViewModel.state.observe(
             viewLifecycleOwner, ::navigate
         )
         // Any result delivered to this listener starts another OTP request with the current
