@@ -328,7 +328,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 val loginId = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier)
                 val maskedPhone = stepUpFailure.maskedPhoneNumber
                 val failure = LoginOptionsResultV2(
-                    identifier = loginId,
+                    loginIdentifier = loginId,
                     loginMaskedPhone = MaskedPhoneNumber(
                         maskedPhone?.loginPhoneLastFour,
                         maskedPhone?.countryCode,
@@ -499,10 +499,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     fun <T> dispatchAction(otpAuthResult: T) {
         OtpAuthResponse(
             loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
-            otpResult = otpAuthResult,
-            navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this), true),
+            response = otpAuthResult,
+            otpAuthNavHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this), true),
             shouldFetchPhoneInfo = authOperation.additionalInfo?.shouldFetchPhoneInfo.orFalse(),
-            analyticsData = verificationContext.otpAuthAnalytics
+            otpAuthAnalyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {
                 dismissStepUp()
@@ -518,10 +518,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         val additionalInfo = verificationContext.otpAuthOperation.additionalInfo
         OtpAuthSuccessResponse(
             loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
-            userIdentity = userIdentity,
-            navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
+            response = userIdentity,
+            otpAuthNavHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
             phoneInfo = additionalInfo?.phoneInfo,
-            analyticsData = verificationContext.otpAuthAnalytics
+            otpAuthAnalyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {
                 dismissStepUp()
