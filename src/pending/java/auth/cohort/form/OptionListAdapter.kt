@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.assist.MetaDataValues
 import app.binding4.SimpleTextBinding
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 
 /**
  * Both checks use plain equality, so identity and contents agree; changed items are redrawn as
@@ -34,7 +36,7 @@ class OptionListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_simple_text, parent, false)
-        val binding = SimpleTextBinding(view as ConstraintLayout, view.findViewById(R.id.message_text))
+        val binding = SimpleTextBinding(view as ConstraintLayout, ViewCompat.requireViewById<TextView>(view, R.id.message_text))
         return ViewHolder(binding)
     }
 
