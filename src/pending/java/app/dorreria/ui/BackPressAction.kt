@@ -6,9 +6,9 @@ import glass.platform.auth2.api.IapVerificationState
 /**
  * Logs the back-press dismissal reason and analytics event, then finishes the activity.
  */
-class BackPressAction(private val activity: DorreRiaActivity) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class BackPressAction(private val activity: DorreRiaActivity) : () -> Unit {
     override fun invoke() {
-        DorreRiaActivity.logVerificationAction(IapVerificationState.Dismissal.Reason.BACK_PRESS)
+        DorreRiaActivity.logVerificationAction(IapVerificationState.UserAction.Kind.BACK_PRESS)
         activity.logAnalyticsEvent("back")
         activity.finish()
     }

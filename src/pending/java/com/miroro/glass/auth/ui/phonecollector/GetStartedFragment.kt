@@ -274,8 +274,8 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     }
 
     internal fun onContinueClicked() {
-        showErrorAlert(null)
-        hideKeyboard(this)
+        showErrorFields(null)
+        hideKeyboard()
 
         // A visible input means a phone is being collected and must be validated first. Otherwise
         // the OTP goes to the phone already on file.
@@ -318,7 +318,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = PhoneCollectorGetStartedFragmentBinding.inflate(inflater, container)
+        binding = PhoneCollectorGetStartedFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -43,8 +43,7 @@ import auth.otpauth.OtpAuthResponse
 import app.ui2.AccessibilityHelpers
 import app.ui2.HintAccessibilityDelegate
 import app.ui2.PhoneNumberUtils2
-import phoneinput.lastFourDigits
-import phoneinput.stripNonAlphanumeric
+import app.ui2.TextValidators
 import app.phone.format.PhoneInputState
 import app.module3.ApiRegistry
 import auth.stepup.StepUpState
@@ -70,8 +69,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
 
     private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
-    override val page: PageEnum
-        get() = PageEnum.addPhoneNumber
+    override fun getPage(): PageEnum = PageEnum.addPhoneNumber
 
     /**
      * Chooses which input to show. When skipStepUp is true or a step-up sheet is visible, the
@@ -101,7 +99,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                 )
                 CountryPhoneBinder.bindPhoneWrapper(
                     binding.countryPhoneField,
-                    owner = this,
+                    this,
                     countryInfos
                 )
             } else if (isPhoneCollectionEnabled()) {
@@ -143,7 +141,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             ),
             loginIdentifier = IdentityLoginIdentifier.EmailAddress(email = args.email),
             operation = viewModel.getOtpOperation(),
-            analyticsInformation = AnalyticsInformation(page, ContextEnum.account),
+            analyticsInformation = AnalyticsInformation(getPage(), ContextEnum.account),
             referrer = args.referrer
         )
     }
@@ -189,7 +187,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AuthFragmentRiskBasedSignUpEnterPhoneBinding.inflate(inflater, container)
+        binding = AuthFragmentRiskBasedSignUpEnterPhoneBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -227,7 +225,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             updatePhoneInputVisibility(skipStepUp = false)
             val template = AuthModuleProvider.provideAuthService().getMaskPhoneFooter()
             binding.footerText.text = StringsHelper.getFormatted(
-                template, "lastFourDigits" to args.phoneNumber.lastFourDigits()
+                template, "lastFourDigits" to TextValidators.lastFourCharacters(args.phoneNumber)
             )
         } else {
             updatePhoneInputVisibility(skipStepUp = true)
@@ -235,7 +233,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
 
         binding.alert.visibility = View.VISIBLE
         binding.alert.text = StringsHelper.getString(R.string.enter_phone_alert)
-        binding.alert.setAlertType(Alert.AlertType.ALERT_SUCCESS)
+        binding.alert.alertType = Alert.AlertType.ALERT_SUCCESS
         binding.alert.contentDescription = StringsHelper.getString(R.string.enter_phone_alert)
 
         AccessibilityHelpers.addTextWatcher(activePhoneField, PhoneNumberFormattingWatcher())
@@ -266,7 +264,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
     private val activePhoneField get() = if (isOtpAutofillEnabled()) {
         binding.countryPhoneField.phoneNumberField
     } else if (isPhoneCollectionEnabled()) {
-        binding.loginIdComponent.getEmailOrPhoneTextField()
+        binding.loginIdComponent.emailOrPhoneTextField
     } else {
         binding.inputField
     }
@@ -292,14 +290,14 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                 // The prefix is read from the country field in every mode. It can be null, and
                 // requestOtp treats null or empty as "no region".
                 countryCallingCode = binding.countryPhoneField
-                    .getCountryInfo()?.phonePrefix
+                    .countryInfo?.phonePrefix
                 requestOtp()
             } else {
                 if (isOtpAutofillEnabled()) {
                     val phoneDigits = StringsHelper.getString(
                         R.string.phone_enter_digits
                     )
-                    val normalizedPhone = stripNonAlphanumeric(getFieldText(activePhoneField))
+                    val normalizedPhone = TextValidators.stripSymbols(getFieldText(activePhoneField))
                     val countryInfo = binding.countryPhoneField.getCountryPhone().countryInfo
                     val iso2 = countryInfo?.abbreviation.orEmpty()
 
@@ -308,15 +306,14 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                     if (!TextUtils.isEmpty(normalizedPhone) && !PhoneNumberUtils2.isValidNumber(normalizedPhone, iso2)
                     ) {
                         val expectedLength = PhoneNumberUtils2.getPhoneLength(iso2)
-                        binding.countryPhoneField.setError(
+                        binding.countryPhoneField.error =
                             StringsHelper.getFormatted(R.string.phone_length_error, "phoneLength" to expectedLength)
-                        )
                     } else {
-                        binding.countryPhoneField.setError(phoneDigits)
+                        binding.countryPhoneField.error = phoneDigits
                     }
                     // The error is shown on the country field wrapper, so the inner number field's
                     // error is cleared to avoid showing the message twice.
-                    binding.countryPhoneField.getPhoneNumberField().setError(null)
+                    binding.countryPhoneField.phoneNumberField.error = null
 
                 } else {
                     val errorMessage = StringsHelper.getString(R.string.enter_valid_phone)

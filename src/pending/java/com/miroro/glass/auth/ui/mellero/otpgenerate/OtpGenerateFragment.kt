@@ -11,7 +11,7 @@ import app.auth2.AuthComponent
 import app.auth3.ActionType
 import app.auth3.Outcome
 import app.auth.util.ContextNames
-import authutil.removeKeys
+import app.auth.util.AuthMappingUtils
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.mellero.data.HeaderAlertMapper
@@ -26,7 +26,7 @@ import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
 import databinding.AuthFragmentGenerateOtpBinding
 import java.util.Locale
 import lifecycle.LifecycleProperty
-import navigation.navigateSafe
+import app.navigation2.SafeNavigation
 import auth.otp2.ActionGenerateOtpToValidateOtp
 import auth.otp2.OtpGenerateFragmentArgs
 import auth.otp2.OtpGenerateSecondaryClickListener
@@ -93,8 +93,8 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         }.also {
             // Closes the "initialize" phase and opens "viewAppeared" only after the view exists,
             // so the timings split at inflation.
-            performanceTracker.endPhases("initialize")
-            performanceTracker.startPhases("viewAppeared")
+            performanceTracker.endPhase("initialize")
+            performanceTracker.startPhase("viewAppeared")
         }
     }
 
@@ -155,13 +155,14 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
         } ?: "")
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
-        // Null attribute values become empty strings, since the tracker pairs take non-null
-        // values.
-        return otpGenerateContext.otpGenerateAnalytics.additionalAttributes.map {
-            Pair(it.first, it.second ?: "")
+    override val customParams: List<Pair<String, Any>>
+        get() {
+            // Null attribute values become empty strings, since the tracker pairs take non-null
+            // values.
+            return otpGenerateContext.otpAuthAnalytics.additionalAttributes.map {
+                Pair(it.first, it.second ?: "")
+            }
         }
-    }
 
     /**
      * Screen specific method for OTP Generate
@@ -187,7 +188,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
 
             // Falls back to the button's own text, for example "Send Code" becomes "send code",
             // when no analytics name is configured.
-            val mainCtaName = otpGenerateContext.otpGenerateAnalytics.mainCtaAnalyticsName.ifEmpty {
+            val mainCtaName = otpGenerateContext.otpAuthAnalytics.mainCtaAnalyticsName.ifEmpty {
                 binding.otpSubmit.text.toString().lowercase(Locale.US).trim()
             }
             trackTap(
@@ -211,7 +212,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
     }
 
     override val pageType: PageEnum
-        get() = otpGenerateContext.otpGenerateAnalytics.pageName ?: PageEnum.otpPassword
+        get() = otpGenerateContext.otpAuthAnalytics.pageName ?: PageEnum.otpPassword
 
     override val additionalViews: List<View>
         get() = if (viewArgs?.headerView?.showChangeCTA == true) {
@@ -223,60 +224,63 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
     override val extraViews: List<View>
         get() = listOf(binding.otpSubmit)
 
-    override fun getAccountIdentifierView(): AccountIdentifierView {
-        val authOpt = otpGenerateContext.otpAuthOperation
-        val viewArgs = otpGenerateContext.otpGenerateViewArgs
-        return AccountIdentifierView(
-            pageIcon = viewArgs?.headerView?.pageIcon,
-            pageIconTintColor = viewArgs?.headerView?.pageIconTint,
-            pageIconSize = viewArgs?.headerView?.pageIconSize,
-            pageIconWidthMultiplier = viewArgs?.headerView?.pageIconWidthMultiplier,
-            pageIconTopSpacing = viewArgs?.headerView?.pageIconTopSpacing,
-            pageIconUrl = viewArgs?.headerView?.pageIconUrl,
-            loginIdentifierLabel = if (authOpt.hasPhoneNumber()) {
-                StringsHelper.getString(R.string.auth_verify_access_acc_identifier_phone_number)
-            } else {
-                StringsHelper.getString(R.string.auth_verify_access_acc_identifier_email)
-            },
-            loginIdentifierValue = if (authOpt.hasPhoneNumber()) {
-                // A non-empty non-profile phone number wins over the stored identifier; null or
-                // empty falls back to the identifier value.
-                authOpt.nonProfilePhoneNumber?.phoneNumber.takeIf { !it.isNullOrEmpty() }
-                    ?: OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
-            } else {
-                OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
-            },
-            isChangeCTARequired = viewArgs?.headerView?.showChangeCTA.orFalse(),
-            title = viewArgs?.headerView?.pageTitle ?: "",
-            isDescriptionRequired = viewArgs?.headerView?.showLoginIdentifier.orFalse(),
-            shouldShowPasskey = viewArgs?.headerView?.shouldShowPasskey.orFalse()
-        )
+    override val accountIdentifierView: AccountIdentifierView
+        get() {
+            val authOpt = otpGenerateContext.otpAuthOperation
+            val viewArgs = otpGenerateContext.otpGenerateViewArgs
+            return AccountIdentifierView(
+                pageIcon = viewArgs?.headerView?.pageIcon,
+                pageIconTint = viewArgs?.headerView?.pageIconTint,
+                pageIconSize = viewArgs?.headerView?.pageIconSize,
+                pageIconWidthMultiplier = viewArgs?.headerView?.pageIconWidthMultiplier,
+                pageIconTopSpacing = viewArgs?.headerView?.pageIconTopSpacing,
+                pageIconUrl = viewArgs?.headerView?.pageIconUrl,
+                loginIdentifierLabel = if (authOpt.hasPhoneNumber()) {
+                    StringsHelper.getString(R.string.auth_verify_access_acc_identifier_phone_number)
+                } else {
+                    StringsHelper.getString(R.string.auth_verify_access_acc_identifier_email)
+                },
+                loginIdentifier = if (authOpt.hasPhoneNumber()) {
+                    // A non-empty non-profile phone number wins over the stored identifier; null or
+                    // empty falls back to the identifier value.
+                    authOpt.nonProfilePhoneNumber?.phoneNumber.takeIf { !it.isNullOrEmpty() }
+                        ?: OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
+                } else {
+                    OtpAuthIdentifiers.getIdentifierValue(authOpt.otpAuthIdentifier)
+                },
+                showChangeCTA = viewArgs?.headerView?.showChangeCTA.orFalse(),
+                pageTitle = viewArgs?.headerView?.pageTitle ?: "",
+                shouldShowIdentifier = viewArgs?.headerView?.showLoginIdentifier.orFalse(),
+                shouldShowPasskey = viewArgs?.headerView?.shouldShowPasskey.orFalse()
+            )
 
-    }
+        }
 
-    override fun getAccountIdentifierComponent(): AccountIdentifierComponent {
-        return binding.authLoginIdentifier
-    }
+    override val accountIdentifierComponent: AccountIdentifierComponent
+        get() {
+            return binding.authLoginIdentifier
+        }
 
     val otpGenerateContext: OtpGenerateContext
         get() = contextLazy.value
 
     val viewArgs: OtpGenerateViewArgs? get() = viewArgsLazy.value
 
-    override fun getLaunchState(): OtpAuthLaunchState {
-        return otpGenerateContext.otpAuthLaunchState
-    }
+    override val launchState: OtpAuthLaunchState
+        get() {
+            return otpGenerateContext.otpAuthLaunchState
+        }
 
     override fun onSuccess() {
         // Carries the launch state, operation and analytics into the verification step, which
         // starts automatically.
         val nextContext = OtpVerificationContext(
-            originalLaunchState = otpGenerateContext.otpAuthLaunchState,
+            otpAuthLaunchState = otpGenerateContext.otpAuthLaunchState,
             otpAuthOperation = otpGenerateContext.otpAuthOperation,
-            otpVerificationViewArgs = otpGenerateContext.otpAuthViewArgs,
+            otpAuthViewArgs = otpGenerateContext.otpAuthViewArgs,
             otpAuthAnalytics = otpGenerateContext.otpAuthAnalytics.copy(
-                flow = PageEnum.enterVerificationCode,
-                additionalAttributes = otpGenerateContext.otpAuthAnalytics.additionalAttributes.removeKeys(
+                pageName = PageEnum.enterVerificationCode,
+                additionalAttributes = AuthMappingUtils.removeKeys(otpGenerateContext.otpAuthAnalytics.additionalAttributes,
                     "verificationMethod"
                 ) + (listOf(
                     Pair(
@@ -300,7 +304,7 @@ class OtpGenerateFragment : OtpGenerateBaseFragment("OtpGenerateFragment") {
             ),
             autoTriggered = true,
         )
-        navigateSafe(ActionGenerateOtpToValidateOtp(nextContext))
+        SafeNavigation.navigateSafe(this, ActionGenerateOtpToValidateOtp(nextContext))
     }
 
     override fun onAuthReady() {

@@ -21,7 +21,7 @@ import app.auth.util.AnalyticsTracker
 import app.auth.util.AuthMappingUtils
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
-import autherror.AuthError
+import app.result.ApiError
 import auth.mapper.UserIdentity
 import auth.mapper.ValidateOtpResult
 import auth.mapper.ValidateOtpResultV2
@@ -62,14 +62,14 @@ import auth.otpauth.OtpAuthSuccessResponse
 import auth.otpauth.ResetPasswordType
 import auth.otpauth.SignInTypes
 import app.otpverify.OtpVerificationFragmentArgs
-import ownership.Team
+import events.EventSource
 import app.module3.ApiRegistry
 import app.auth3.ActionType
 import app.auth3.Outcome
 import stepup.HeaderConfig
 import auth.stepup.StepUpState
 import app.styledtext.StringsHelper as StringProvider
-import textutil.isNotNullOrBlank
+import app.text4.CharSequenceChecks
 import analytics.pageview.PageTracker
 import util.orFalse
 import viewutil.color
@@ -81,93 +81,98 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     private val args: OtpVerificationFragmentArgs by navArgs()
 
     val verificationContext: OtpVerificationContext by lazy {
-        args.otpAuthContext
+        args.otpAuthContext as OtpVerificationContext
     }
 
     val authOperation: SingleAuthOperation by lazy {
-        verificationContext.operation
+        verificationContext.otpAuthOperation
     }
 
     val viewArgs: OtpVerificationViewArgs by lazy {
-        verificationContext.viewArgs
+        verificationContext.otpAuthViewArgs
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AuthFragmentVerifyOtpBinding.inflate(inflater, container, false)
-        performanceTracker.end("initialize")
-        performanceTracker.start("viewAppeared")
+        performanceTracker.endPhase("initialize")
+        performanceTracker.startPhase("viewAppeared")
         return binding.root
     }
 
-    override fun getPageType(): PageEnum {
-        return verificationContext.analytics.pageName ?: PageEnum.enterVerificationCode
-    }
+    override val pageType: PageEnum
+        get() {
+            return verificationContext.otpAuthAnalytics.pageName ?: PageEnum.enterVerificationCode
+        }
 
     override fun getPasscodeView(): PasscodeView {
         return binding.passcodeField
     }
 
-    override fun getAccountIdentifierComponent(): AccountIdentifierComponent {
-        return binding.accountIdentifier
-    }
+    override val accountIdentifierComponent: AccountIdentifierComponent
+        get() {
+            return binding.accountIdentifier
+        }
 
-    override fun getAccountIdentifierView(): AccountIdentifierView {
-        val args = verificationContext.viewArgs
-        val header = args.headerView
-        val iconRes = header.iconRes
-        val passkeyOptions = args.secondaryCta.resolvePasskeyOptions()
-        val hideIdentifier = header.hideIdentifier
-        val hideTitle = header.hideTitle
-        return AccountIdentifierView(
-            iconRes,
-            header.iconTintRes,
-            header.iconBackgroundRes,
-            header.iconSize,
-            header.styleRes,
-            header.contentDescOverride,
-            null,
-            null,
-            false,
-            null,
-            hideIdentifier,
-            hideTitle,
-            passkeyOptions
-        )
-    }
+    override val accountIdentifierView: AccountIdentifierView
+        get() {
+            val args = verificationContext.otpAuthViewArgs
+            val header = args.headerView
+            val iconRes = header.iconRes
+            val passkeyOptions = args.secondaryCTA.resolvePasskeyOptions()
+            val hideIdentifier = header.hideIdentifier
+            val hideTitle = header.hideTitle
+            return AccountIdentifierView(
+                iconRes,
+                header.iconTintRes,
+                header.iconBackgroundRes,
+                header.iconSize,
+                header.styleRes,
+                header.contentDescOverride,
+                null,
+                null,
+                false,
+                null,
+                hideIdentifier,
+                hideTitle,
+                passkeyOptions
+            )
+        }
 
-    override fun getExtraViews(): List<View> {
-        return listOf(
-            binding.submitPasscodeCta,
-            binding.passkey
-        )
-    }
+    override val extraViews: List<View>
+        get() {
+            return listOf(
+                binding.submitPasscodeCta,
+                binding.passkey
+            )
+        }
 
-    override fun getAdditionalViews(): List<View> {
-        val views = mutableListOf<View>(
-            binding.submitPasscodeCta,
-        )
-        if (viewArgs.headerView.showResendCodeLink)
-            views.add(binding.tvDescription)
-        if (viewArgs.sendAnotherCodeCta.showSendAnotherCodeCta)
-            views.add(binding.sendAnotherCodeTxtView)
-        if (viewArgs.secondaryCta is SecondaryCTA.TryAnotherWay)
-            views.add(binding.tryAnotherWayCta)
-        if (viewArgs.secondaryCta is SecondaryCTA.ContactSupport)
-            views.add(binding.contactSupportCta)
-        return views
-    }
+    override val additionalViews: List<View>
+        get() {
+            val views = mutableListOf<View>(
+                binding.submitPasscodeCta,
+            )
+            if (viewArgs.headerView.showResendCodeLink)
+                views.add(binding.tvDescription)
+            if (viewArgs.sendAnotherCodeCta.showSendAnotherCodeCta)
+                views.add(binding.sendAnotherCodeTxtView)
+            if (viewArgs.secondaryCTA is SecondaryCTA.TryAnotherWay)
+                views.add(binding.tryAnotherWayCta)
+            if (viewArgs.secondaryCTA is SecondaryCTA.ContactSupport)
+                views.add(binding.contactSupportCta)
+            return views
+        }
 
     override fun setCustomParams(params: Array<Pair<String, Any?>>) {
         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
             pageViewTrack(
-                pageType = getPageType(),
+                pageType = pageType,
                 accountContext = ContextNames.accountContext,
                 customParams = { params },
             )
 
             trackTap(binding.tvDescription, "change") { params }
             trackTap(binding.sendAnotherCodeTxtView, "getAnotherCode") { params }
-            val mainCtaName = verificationContext.analytics.mainCtaAnalyticsName.ifEmpty {
+            val mainCtaName = verificationContext.otpAuthAnalytics.mainCtaAnalyticsName.ifEmpty {
                 binding.submitPasscodeCta.text.toString().lowercase(Locale.US).trim()
             }
             trackTap(binding.submitPasscodeCta, mainCtaName) { params }
@@ -177,19 +182,21 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         }
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
-        return verificationContext.analytics.additionalAttributes.map { it.first to (it.second ?: "") }
-    }
+    override val customParams: List<Pair<String, Any>>
+        get() {
+            return verificationContext.otpAuthAnalytics.additionalAttributes.map { it.first to (it.second ?: "") }
+        }
 
-    override fun getLaunchState(): OtpAuthLaunchState {
-        return verificationContext.launchState
-    }
+    override val launchState: OtpAuthLaunchState
+        get() {
+            return verificationContext.launchState
+        }
 
     override fun initPage() {
         runAccessibility(binding.root)
         viewArgs.run {
             val title = if (navigationTitle
-                    .isNotEmpty() && !binding.accountIdentifier.binding.identifierText.text.isNotNullOrBlank()
+                    .isNotEmpty() && !CharSequenceChecks.isNotBlank(binding.accountIdentifier.binding.identifierText.text)
             ) navigationTitle else null
             setTitle(title.orEmpty())
             headerView.headerMessage?.let { accountInfo ->
@@ -209,9 +216,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     val end = highlight.length + start
                     if (start == -1) {
                         ApiRegistry.getApi(LogSink::class.java).logError(
+                            DiagnosticMetaData(EventSource.IDENTITY, "OtpVerificationFragment"),
                             "OtpVerificationEvent",
-                            DiagnosticMetaData(Team.IDENTITY, "OtpVerificationFragment"),
-                            "Wrong spanText: $text - $highlight"
+                            "Wrong spanText: $text - $highlight",
+                            null
                         )
                     } else {
                         spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -259,11 +267,11 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
 
             updateTimer()
 
-            binding.tryAnotherWayGroup.isVisible = secondaryCta is SecondaryCTA.TryAnotherWay
-            binding.contactSupportGroup.isVisible = secondaryCta is SecondaryCTA.ContactSupport
-            binding.cancelCta.isVisible = secondaryCta is SecondaryCTA.Cancel
+            binding.tryAnotherWayGroup.isVisible = secondaryCTA is SecondaryCTA.TryAnotherWay
+            binding.contactSupportGroup.isVisible = secondaryCTA is SecondaryCTA.ContactSupport
+            binding.cancelCta.isVisible = secondaryCTA is SecondaryCTA.Cancel
 
-            viewModel.onAuthSourceCheck(secondaryCta)
+            viewModel.onAuthSourceCheck(secondaryCTA)
 
             binding.sendAnotherCodeTxtView.setOnClickListener {
                 resendOTP()
@@ -314,20 +322,20 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
         dispatchResend(userIdentity)
     }
 
-    override fun onOtpError(stepUpFailure: AuthError) {
+    override fun onOtpError(stepUpFailure: ApiError) {
         when (stepUpFailure) {
             is TwoFARequired -> {
                 val loginId = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier)
                 val maskedPhone = stepUpFailure.maskedPhoneNumber
                 val failure = LoginOptionsResultV2(
-                    identifier = loginId,
+                    loginIdentifier = loginId,
                     loginMaskedPhone = MaskedPhoneNumber(
                         maskedPhone?.loginPhoneLastFour,
                         maskedPhone?.countryCode,
                         maskedPhone?.isoCountryCode
                     )
                 )
-                val analytics = OtpAuthAnalyticsData(additionalAttributes = getCustomParams())
+                val analytics = OtpAuthAnalyticsData(additionalAttributes = customParams)
                 val launchState = resolveLaunchState()
                 val isPhoneLogin = loginId is IdentityLoginIdentifier.PhoneNumber
                 val phone = when (loginId) {
@@ -394,7 +402,7 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     headerView = headerView,
                     description = data,
                     mainCtaTitle = mainCtaTitle,
-                    secondaryCta = secondaryCta,
+                    secondaryCTA = secondaryCta,
                     sendAnotherCodeCta = sendAnotherCodeCta
                 )
                 val newAnalytics = analytics.copy(
@@ -409,10 +417,10 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 )
                 dispatchAction(
                     OtpVerificationContext(
-                        launchState = launchState,
-                        operation = operation,
-                        viewArgs = newViewArgs,
-                        analytics = newAnalytics,
+                        otpAuthLaunchState = launchState,
+                        otpAuthOperation = operation,
+                        otpAuthViewArgs = newViewArgs,
+                        otpAuthAnalytics = newAnalytics,
                         shouldFinishFlow = false
                     )
                 )
@@ -441,8 +449,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     operationName = authOperation.authenticationMethod.getOtpOperation(),
                     shouldFetchPhoneInfo = shouldFetchPhoneInfo,
                     analyticsInformation = AnalyticsInformation(
-                        context = getPageType(),
-                        customParams = getCustomParams()
+                        pageEnum = pageType,
+                        analyticsAttributes = customParams
                     )
                 )
             }
@@ -452,9 +460,9 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                 val additionalInfo = authOperation.additionalInfo ?: return
                 val phoneDetail = authOperation.nonProfilePhoneNumber
                 val analyticsInformation = AnalyticsInformation(
-                    context = getPageType(),
-                    contentName = verificationContext.analytics.contentName,
-                    customParams = getCustomParams()
+                    pageEnum = pageType,
+                    customAsyncName = verificationContext.otpAuthAnalytics.customAsyncEvent,
+                    analyticsAttributes = customParams
                 )
                 viewModel.linkAccounts(
                     otpIdentifier = otpIdentifier,
@@ -473,8 +481,8 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
                     passcode = passcode,
                     operationName = authOperation.authenticationMethod.getOtpOperation(),
                     analyticsInformation = AnalyticsInformation(
-                        context = getPageType(),
-                        customParams = getCustomParams()
+                        pageEnum = pageType,
+                        analyticsAttributes = customParams
                     ),
                 )
             }
@@ -485,16 +493,16 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     override fun showPasscodeError(errorMessage: String) {
-        AnalyticsTracker.trackFormError(getPageType(), errorMessage, "enterVerificationCode", getCustomParams())
+        AnalyticsTracker.trackFormError(pageType, errorMessage, "enterVerificationCode", customParams)
     }
 
     fun <T> dispatchAction(otpAuthResult: T) {
         OtpAuthResponse(
             loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
-            otpResult = otpAuthResult,
-            navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this), true),
+            response = otpAuthResult,
+            otpAuthNavHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this), true),
             shouldFetchPhoneInfo = authOperation.additionalInfo?.shouldFetchPhoneInfo.orFalse(),
-            analyticsData = verificationContext.analytics
+            otpAuthAnalyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {
                 dismissStepUp()
@@ -507,13 +515,13 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     fun dispatchResend(userIdentity: UserIdentity) {
-        val additionalInfo = verificationContext.operation.additionalInfo
+        val additionalInfo = verificationContext.otpAuthOperation.additionalInfo
         OtpAuthSuccessResponse(
             loginIdentifier = OtpAuthIdentifiers.toLoginIdentifier(authOperation.otpAuthIdentifier),
-            userIdentity = userIdentity,
-            navHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
+            response = userIdentity,
+            otpAuthNavHostInfo = OtpAuthNavHostInfo(NavigationHelper.getLastBackStackEntry(this)),
             phoneInfo = additionalInfo?.phoneInfo,
-            analyticsData = verificationContext.analytics
+            otpAuthAnalyticsData = verificationContext.otpAuthAnalytics
         ).also { response ->
             if (verificationContext.shouldFinishFlow) {
                 dismissStepUp()
@@ -553,11 +561,11 @@ class OtpVerificationFragment : OtpVerificationBaseFragment("OtpVerificationFrag
     }
 
     private fun onTryAnotherWayCTAClicked(view: View) {
-        dispatchAction(viewArgs.secondaryCta)
+        dispatchAction(viewArgs.secondaryCTA)
     }
 
     private fun onContactSupportClicked(@Suppress("UnusedParameter") view: View) {
-        dispatchAction(viewArgs.secondaryCta)
+        dispatchAction(viewArgs.secondaryCTA)
     }
 
     override fun onAuthReady() {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
 import app.auth.util.PageNames
-import authutil.toErrorKey
+import app.auth.util.AuthFailureMapper
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
@@ -54,7 +54,7 @@ import app.styledtext.SpannableText
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
 import app.ui2.TextValidators
-import uiutils.onFocusListener
+import app.ui2.AccessibilityHelpers
 
 /** Screen where the verification code is entered during risk based sign up. */
 @Deprecated("can be removed after new component adoption")
@@ -122,7 +122,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
     // Phases chain across callbacks: init runs from onCreate to inflation, viewAppeared from
     // inflation to the end of onViewCreated, and renderPage from there to onStart. Moving any of
     // these calls breaks the pairing.
-    tracker.startPhase(PHASE_VIEW_APPEARED)
+    tracker.startPhases(PHASE_VIEW_APPEARED)
     return binding.root
   }
 
@@ -156,7 +156,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           SpanTextFactory.create(
               KEY_ACTION_SPAN,
               counterTitle,
-              SpannableText.ofSpan(EnterCodeViewBinder(this@RiskBasedSignUpEnterCodeFragment)))
+              SpannableText.Companion.SpanFactories.ofSpan(EnterCodeViewBinder(this@RiskBasedSignUpEnterCodeFragment)))
 
       val messageText =
           Spans.format(R.string.auth_sign_up_enter_code_message, lastFourDigits, actionable)
@@ -167,18 +167,18 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           ContinueClickAction(this@RiskBasedSignUpEnterCodeFragment))
 
       resendButton.setOnClickListener(ResendClickAction(this@RiskBasedSignUpEnterCodeFragment))
-      codeField.onFocusListener(EnterCodeBackAction(this@RiskBasedSignUpEnterCodeFragment))
+      AccessibilityHelpers.setOnFocusListener(codeField, EnterCodeBackAction(this@RiskBasedSignUpEnterCodeFragment))
 
       // Only signed-in users switch to the authenticated group. Otherwise the layout's default
       // visibility applies.
-      if (isAuthenticated) {
+      if (isAuthenticated()) {
         unauthenticatedGroup.isGone = true
         authenticatedGroup.isVisible = true
       }
     }
 
     tracker.endPhases(PHASE_VIEW_APPEARED)
-    tracker.startPhase(PHASE_PAGE_RENDER)
+    tracker.startPhases(PHASE_PAGE_RENDER)
 
     viewModel.codeEventSource.observe(viewLifecycleOwner) { result ->
       when (result) {
@@ -186,9 +186,9 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           setFormEnabled(true)
           showErrorFields(null)
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
           val apiResult = result.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             // The cast throws if a successful result carries anything other than UserIdentity. The
             // value is not used further here.
             val userIdentity = apiResult.data as UserIdentity
@@ -252,9 +252,9 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
           setFormEnabled(true)
           showAlert(null)
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
           val apiResult = result.result
-          if (apiResult.isSuccess) {
+          if (apiResult.isSuccess()) {
             // The cast only asserts the payload type. If the data is not a String, it throws
             // ClassCastException before any tracking runs.
             apiResult.data as String
@@ -290,7 +290,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
 
                 trackEvent(
                     message,
-                    error.toErrorKey(),
+                    AuthFailureMapper.toErrorKey(error),
                     arrayListOf(
                         GQL_OPERATION_NAME_KEY to ANALYTICS_GQL_OPERATION_NAME_SEND_CODE,
                         KEY_FLOW_TYPE to flowType,
@@ -319,7 +319,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
     binding.codeField.error = null
     hideKeyboard()
 
-    if (isAuthenticated) {
+    if (isAuthenticated()) {
       // Signed-in users enter the code in the passcode view, which calls validateOtp only when its
       // own check passes. Everyone else uses the text field, which is checked against the passcode
       // rules below.

@@ -12,7 +12,7 @@ import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
 import app.auth2.AuthComponent
-import autherrors.toErrorKey
+import app.auth.util.AuthFailureMapper
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.AuthFailure
@@ -24,7 +24,6 @@ import o9.EnterPhoneSkipAction
 import o9.ObserverAdapter
 import o9.SendToEnterOtpArgs
 import enterphone.SubmitClickListener
-import fieldhelpers.addTextWatcher
 import app.ui2.AccessibilityHelpers
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTrackerImpl
@@ -85,7 +84,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     if (phoneValidator.isValid(binding.inputField)) {
       concurrentTracker.start()
       val viewModel = viewModelDelegate.value
-      val phoneNumber = binding.inputField.getFieldText()
+      val phoneNumber = getFieldText(binding.inputField)
       // The OTP is sent for the email passed in navigation arguments, tying the phone step to that
       // sign-up account.
       viewModel.sendOtpCode(phoneNumber, navArgs.email)
@@ -124,7 +123,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, EnterPhoneScreenInit(this))
     // The formatting watcher is attached before the length filter, so typed digits are reformatted
     // in place and the filter limits the formatted text.
-    binding.inputField.addTextWatcher((PhoneNumberFormattingWatcher()))
+    AccessibilityHelpers.addTextWatcher(binding.inputField, (PhoneNumberFormattingWatcher()))
     // Caps raw input at 14 characters, which must leave room for the separators the formatting
     // watcher inserts as the user types.
     binding.inputField.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(14))
@@ -148,13 +147,13 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
           binding.inputField.error = null
           focusFieldWithError(binding.inputField)
         }
-        is ErrorResult -> {
+        is ErrorResult<*> -> {
 
-          val error = it.error
+          val error = it.result
           // Despite the ErrorResult type, this branch also carries success: isSuccess means the
           // OTP request succeeded and the value is read as a String.
-          if (error.isSuccess) {
-            val otpResponse = error.value as String
+          if (error.isSuccess()) {
+            val otpResponse = error.data as String
             trackAnalyticsEvent(
               "sendCode", mutableListOf(
                 "gqlOperationName" to "GenerateOTPMutation",
@@ -173,7 +172,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
                 navArgs.firstName,
                 navArgs.lastName,
                 navArgs.password,
-                binding.inputField.getFieldText(),
+                getFieldText(binding.inputField),
                 navArgs.marketingEmail
               )
             )
@@ -189,7 +188,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
               trackErrorEvent(apiError, defaultError, "resetCodeError", "GenerateOTPMutation", null)
 
               trackEvent(
-                defaultError, toErrorKey(apiError),
+                defaultError, AuthFailureMapper.toErrorKey(apiError),
                 arrayListOf(
                   "flowType" to flowType,
                   "flowSubType" to "stepUpOtpChallengeSignUp",

@@ -39,7 +39,7 @@ import iap.assurance.RegisterActionLambda
 import logging.Logger3
 import app.text4.CharSequenceChecks
 import toolbar.ToolbarViewModel
-import validators.PasswordRequirement
+import rules.PasswordRequirement
 import living.design.widget.textfield.TextField
 import living.design.widget.textfield.TextInputLayout
 
@@ -56,7 +56,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
      * Shared with the activity, so all cohort form screens in one activity see the same toolbar
      * state; falls back to the activity's default factory when no factory is injected.
      */
-    protected val viewModel by activityViewModels<ToolbarViewModel> {
+    protected val toolbarViewModel by activityViewModels<ToolbarViewModel> {
         viewModelFactory ?: requireActivity().defaultViewModelProviderFactory
     }
 
@@ -94,22 +94,23 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
      * These views are handed to the base fragment as extra views; null entries stand for fields a
      * screen does not have or a view not yet created.
      */
-    final override fun getExtraViews(): List<View?> {
-        return listOf(
-            firstNameField,
-            lastNameField,
-            dateOfBirthField,
-            emailField,
-            view?.findViewById<TextView>(R.id.header_layout_iap)
-        )
-    }
+    final override val extraViews: List<View?>
+        get() {
+            return listOf(
+                firstNameField,
+                lastNameField,
+                dateOfBirthField,
+                emailField,
+                view?.findViewById<TextView>(R.id.header_layout_iap)
+            )
+        }
 
     /**
      * Button clicks and initial content loading both route to onRetry, so a retry repeats the
      * first load.
      */
-    final override val onButtonClick: () -> Unit
-        get() = { onRetry() }
+    final override fun getOnButtonClick(): () -> Unit =
+        { onRetry() }
 
     final override val TAG: String get() {
         return logTag
@@ -153,12 +154,12 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Validates while typing only when the field has focus and text, so
                     // programmatic fills and cleared fields do not raise errors.
-                    if (CharSequenceChecks.hasContent(s) && field.editText.hasFocus()) {
+                    if (!s.isNullOrEmpty() && field.editText.hasFocus()) {
                         if (validator.validate(field)) {
-                            // onFieldsValid fires only once no field shows an error, not merely
+                            // The default message comes back only once no field shows an error, not merely
                             // when the current one passes.
                             if (!hasFieldErrors()) {
-                                onFieldsValid()
+                                showDefaultError()
                             }
                         }
                     }
@@ -171,11 +172,11 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
 
             // The keyboard done action runs the same check as typing, without the focus and
             // content conditions.
-            field?.editText?.let { editText ->
-                AccessibilityHelpers.setOnDoneListener(editText) {
+            field?.let { textField ->
+                AccessibilityHelpers.setOnDoneListener(textField) {
                     if (validator.validate(field)) {
                         if (!hasFieldErrors()) {
-                            onFieldsValid()
+                            showDefaultError()
                         }
                     }
                 }
@@ -249,10 +250,10 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
      */
     open fun hasFieldErrors(): Boolean {
         // An absent field or one without an error indicator counts as having no error.
-        return (firstNameField?.errorIndicator?.errorShown ?: false) ||
-               (lastNameField?.errorIndicator?.errorShown ?: false) ||
-               (dateOfBirthField?.errorIndicator?.errorShown ?: false) ||
-               (emailField?.errorIndicator?.errorShown ?: false)
+        return (firstNameField?.error != null) ||
+               (lastNameField?.error != null) ||
+               (dateOfBirthField?.error != null) ||
+               (emailField?.error != null)
     }
 
     /**

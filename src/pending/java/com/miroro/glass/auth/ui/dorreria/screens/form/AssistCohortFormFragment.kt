@@ -24,7 +24,7 @@ import logging.Logger3 as Logger
 import app.module3.ApiRegistry
 import app.navigation.findNavControllerOrNull
 import app.navigation.findParentFragment
-import app.password.PasswordRequirement
+import rules.PasswordRequirement
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
@@ -32,15 +32,15 @@ import app.styledtext.StringsHelper
 import app.ui.applyAccessibility
 import app.ui2.AccessibilityHelpers
 import app.ui.setFieldText
-import app.validation.fields.FieldType
-import app.validation.fields.FieldValidators
+import formfields.FieldType
+import formfields.FieldValidators
 import activityresult.PassThroughIntentContract
 import analytics.pageview.PageTracker
 import analytics.pageview.getPageViewId
 import analytics.pageview.registerWithExtras
 import auth.cohort.form.AssistCohortFormArgs
-import auth.cohort.form.FocusListener
-import auth.cohort.form.ResultHandler
+import auth.cohort.form.CohortFocusListener
+import auth.cohort.form.AssistLocationResultHandler
 import auth.cohort.form.SubmitClickListener
 import auth.mapper.AccountDetailsInfo
 import auth.mapper.UserAddress
@@ -57,7 +57,7 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import living.design.widget.textfield.TextInputLayout
 import lifecycle.LifecycleProperty
-import password.rules.DateFormatters
+import password.rules.DateOfBirthFormats
 
 internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFragment") {
 
@@ -99,8 +99,8 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
     private val analyticsInfo by lazy {
         AnalyticsInformation(
-            pageType = PageEnum.inHouseVerificationDiscMbr,
-            data = getCustomParams()
+            pageEnum = PageEnum.inHouseVerificationDiscMbr,
+            analyticsAttributes = customParams
         )
     }
 
@@ -109,36 +109,31 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
      * before the fragment is started.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> = registerWithExtras(
-        PassThroughIntentContract(), ResultHandler(this@AssistCohortFormFragment)
+        PassThroughIntentContract(), AssistLocationResultHandler(this@AssistCohortFormFragment)
     )
 
-    override fun getDateOfBirthField(): TextField {
-        return binding.dateOfBirth
-    }
+    override val dateOfBirthField: TextField
+        get() = binding.dateOfBirth
 
-    override fun getEmailField(): TextField {
-        return binding.email
-    }
+    override val emailField: TextField
+        get() = binding.email
 
-    override fun getFirstNameField(): TextField {
-        return binding.firstName
-    }
+    override val firstNameField: TextField
+        get() = binding.firstName
 
-    override fun getLastNameField(): TextField {
-        return binding.lastName
-    }
+    override val lastNameField: TextField
+        get() = binding.lastName
 
     /**
      * Only these text fields go through the shared validation here. The program, state and postal
      * code fields are validated in areFieldsValid.
      */
-    override fun getFieldValidators(): Map<TextField, PasswordRequirement<TextInputLayout>> {
-        return mapOf(
+    override val fieldValidators: Map<TextField, PasswordRequirement<TextInputLayout>>
+        get() = mapOf(
             binding.ebtCard to ebtCardValidator,
             binding.street to streetValidator,
             binding.city to cityValidator,
         )
-    }
 
     override fun handleAccountDetails(accountDetails: AccountDetailsInfo) {
         populateAddress(accountDetails.address, false)
@@ -211,7 +206,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                         // Clears the spinner and selectedGovtProgram together. An earlier
                         // government choice is then not sent when the user moves from SNAP to
                         // another program.
-                        govtProgram.setSelection(-1)
+                        govtProgram.selection = -1
                         selectedGovtProgram = MetaDataValues()
                         ebtCard.visibility = View.GONE
                     }
@@ -233,7 +228,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                 selectedState = states[index]
             }
             postalCode.editText.onFocusChangeListener =
-                FocusListener(this@AssistCohortFormFragment)
+                CohortFocusListener(this@AssistCohortFormFragment)
 
             primaryButton.setOnClickListener(
                 SubmitClickListener(this@AssistCohortFormFragment)
@@ -284,8 +279,8 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         // Parses the date of birth as entered and formats it again with DateFormatters.DEFAULT
         // before it is sent. This assumes the field already passed validation.
         val dateOfBirth =
-            DateFormatters.DEFAULT.format(
-                DateFormatters.parseDate(AccessibilityHelpers.getText(binding.dateOfBirth))
+            DateOfBirthFormats.formats[0].format(
+                DateOfBirthFormats.parse(AccessibilityHelpers.getText(binding.dateOfBirth))
             )
         val street = AccessibilityHelpers.getText(binding.street)
         val city = AccessibilityHelpers.getText(binding.city)
@@ -294,7 +289,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         val email = AccessibilityHelpers.getText(binding.email)
 
         val assistContentData = AssistFormInputImpl(
-            implicitIntent = cohortType,
+            cohortType = cohortType,
             clientId = clientId,
             verificationId = verificationId,
             tier = tier,
@@ -302,12 +297,12 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             firstName = firstName,
             lastName = lastName,
             dateOfBirth = dateOfBirth,
-            email = email,
-            assistProgram = assistProgram,
+            emailAddress = email,
+            program = assistProgram,
             ebtCardNumber = ebtCardNumber,
-            govtAssistProgram = government,
-            address = AssistFormInputImpl.Address2(
-                street = street,
+            govtAssistantProgram = government,
+            address = AssistFormInputImpl.Address(
+                streetAddress = street,
                 city = city,
                 state = state,
                 postalCode = postalCode
@@ -320,8 +315,8 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         ) + formData
 
         val analyticsInfo = AnalyticsInformation(
-            pageType = PageEnum.inHouseVerificationDiscMbr,
-            data = getCustomParams()
+            pageEnum = PageEnum.inHouseVerificationDiscMbr,
+            analyticsAttributes = customParams
         )
 
         // The status params are sent before the form is submitted to the view model.
@@ -333,23 +328,24 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
     }
 
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
-        // flowType uses the account id first, then the page view id, and an empty string if
-        // neither is present. The source analytics are added after the fixed keys.
-        return mutableListOf(
-            "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
-            "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId() ?: ""),
-            "flowSubType" to "iapVerification",
-            "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
-            "linkType" to (if (cohortContext.verificationInfo.isAnnualReverification == true) {
-                "reverification"
-            } else {
-                "signup"
-            })
-        ).apply {
-            addAll(cohortContext.sourceAnalytics)
+    override val customParams: List<Pair<String, Any>>
+        get() {
+            // flowType uses the account id first, then the page view id, and an empty string if
+            // neither is present. The source analytics are added after the fixed keys.
+            return mutableListOf<Pair<String, Any>>(
+                "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
+                "flowType" to (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: getPageViewId() ?: ""),
+                "flowSubType" to "iapVerification",
+                "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
+                "linkType" to (if (cohortContext.verificationInfo.isAnnualReverification == true) {
+                    "reverification"
+                } else {
+                    "signup"
+                })
+            ).apply {
+                addAll(cohortContext.sourceAnalytics.additionalAttributes)
+            }
         }
-    }
 
     override fun setCustomParams(values: Array<Pair<String, Any?>>) {
         ApiRegistry.getApi(PageTracker::class.java).trackPageView(this) {
@@ -410,7 +406,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                     it == selectedState
                 }.takeIf { it != -1 }
 
-                index?.let { state.setSelection(it) }
+                index?.let { state.selection = it }
             }
 
             postalCode.setFieldText(userAddress.postalCode.takeIf { it.isNotEmpty() })
@@ -436,7 +432,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         textInputLayout: TextInputLayout,
         requirement: PasswordRequirement<TextInputLayout>
     ) {
-        if (requirement.isValid(textInputLayout)) {
+        if (requirement.validate(textInputLayout)) {
             if (!hasFieldErrors()) {
                 showDefaultError()
             }
@@ -445,12 +441,12 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
 
     override fun hasFieldErrors(): Boolean {
         return binding.run {
-            var hasErrors = program.hasError
+            var hasErrors = (program.error != null)
             // Uses infix "or" instead of "||", so every check runs. A hidden EBT card or
             // government program field never counts as an error, even if it still holds an old
             // error.
-            hasErrors = hasErrors or (ebtCard.visibility == View.VISIBLE && ebtCard.hasError)
-            hasErrors = hasErrors or (govtProgram.hasError && govtProgram.visibility == View.VISIBLE)
+            hasErrors = hasErrors or (ebtCard.visibility == View.VISIBLE && (ebtCard.error != null))
+            hasErrors = hasErrors or ((govtProgram.error != null) && govtProgram.visibility == View.VISIBLE)
             hasErrors or super.hasFieldErrors()
         }
     }
@@ -484,33 +480,37 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
         return error
     }
 
-    override fun getAccessibilityAnnouncement(): CharSequence {
-        return StringsHelper.getString(R.string.auth_iap_verification_screen_label)
-    }
-
-    override fun getPageType(): PageEnum {
-        return PageEnum.inHouseVerificationDiscMbr
-    }
-
-    override fun getAlert(): Alert {
-        return binding.alert
-    }
-
-    override fun getAdditionalViews(): List<View> {
-        binding.run {
-
-            return listOf(
-                program,
-                govtProgram,
-                ebtCard,
-                street,
-                state,
-                city,
-                postalCode,
-                primaryButton
-            )
+    override val accessibilityAnnouncement: CharSequence
+        get() {
+            return StringsHelper.getString(R.string.auth_iap_verification_screen_label)
         }
-    }
+
+    override val pageType: PageEnum
+        get() {
+            return PageEnum.inHouseVerificationDiscMbr
+        }
+
+    override val alert: Alert
+        get() {
+            return binding.alert
+        }
+
+    override val additionalViews: List<View>
+        get() {
+            binding.run {
+
+                return listOf(
+                    program,
+                    govtProgram,
+                    ebtCard,
+                    street,
+                    state,
+                    city,
+                    postalCode,
+                    primaryButton
+                )
+            }
+        }
 
     override fun onContentReady() {
         // A successful ErrorResult holds the layout and the metadata as a pair. metaData is
@@ -522,9 +522,9 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                     showLoadingState()
                 }
 
-                is ErrorResult -> {
+                is ErrorResult<*> -> {
                     result.result.run {
-                        if (isSuccess) {
+                        if (isSuccess()) {
                             (data as Pair<TempoLayout, AssistMetaData>).run {
                                 showSuccessState(first)
                                 metaData = second
@@ -561,7 +561,7 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
                 else -> {
                     if (locationResult is ErrorResult) {
                         locationResult.result.run {
-                            if (isSuccess) {
+                            if (isSuccess()) {
                                 populateAddress(data, true)
                             } else {
                                 val message: String
@@ -647,15 +647,15 @@ internal class AssistCohortFormFragment : BaseCohortFormFragment("AssistCohortFr
             // even after an earlier one fails. Only the one program-specific field that is visible
             // gets checked: the EBT card when SNAP is chosen, otherwise the government program,
             // otherwise neither.
-            programValidator.isValid(program) and
+            programValidator.validate(program) and
                 (if (ebtCard.visibility == View.VISIBLE) {
-                    ebtCardValidator.isValid(ebtCard)
+                    ebtCardValidator.validate(ebtCard)
                 } else if (govtProgram.visibility == View.VISIBLE) {
-                    governmentProgramValidator.isValid(govtProgram)
+                    governmentProgramValidator.validate(govtProgram)
                 } else true) and
-                streetValidator.isValid(street) and
-                cityValidator.isValid(city) and
-                stateValidator.isValid(state) and
+                streetValidator.validate(street) and
+                cityValidator.validate(city) and
+                stateValidator.validate(state) and
                 // validatePostalCode returns an empty string when the code is valid, so an empty
                 // result counts as passing. It also sets or clears the postal code error on the
                 // field as a side effect.

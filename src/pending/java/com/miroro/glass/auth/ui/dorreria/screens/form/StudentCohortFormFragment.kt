@@ -18,14 +18,14 @@ import app.cohort.StudentCohortFormViewModel
 import app.module3.ApiRegistry
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavArgsLazy
-import app.password.PasswordRequirement
+import rules.PasswordRequirement
 import app.styledtext.getString
 import app.ui.applyAccessibility
 import app.ui2.AccessibilityHelpers
 import app.ui.listeners.TextInputHelper
 import auth.cohort.form.CohortSelectHandler
 import auth.cohort.form.OptionListAdapter
-import auth.cohort.form.SchoolNameTextWatcher
+import auth.cohort.form.SchoolSearchWatcher
 import auth.cohort.form.StudentCohortFormArgs
 import auth.cohort.validation.SchoolFieldValidator
 import auth.cohort.validation.SchoolPatterns
@@ -102,14 +102,14 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             binding.schoolField to validator
         )
     /** The custom validator used for the school field */
-    private val validator: SchoolFieldValidator by lazy {
+    internal val validator: SchoolFieldValidator by lazy {
         // Built once on first use and reused for every validation of the school field.
         SchoolPatterns.forType(SchoolType.SCHOOL_OR_COLLEGE)
     }
     /** Adapter containing all the school options. */
     private lateinit var adapter: OptionListAdapter
 
-    private var textWatcher: SchoolNameTextWatcher? = null
+    internal var textWatcher: SchoolSearchWatcher? = null
 
     /** School option whose value is submitted as the school code */
     var metaDataValues: MetaDataValues? = null
@@ -120,7 +120,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         // navigation arguments.
         AnalyticsInformation(
             pageEnum = PageEnum.inHouseVerificationDiscMbr,
-            analyticsAttributes = getCustomParams(),
+            analyticsAttributes = customParams,
         )
     }
 
@@ -142,7 +142,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
 
         // The watcher is kept in a field so that the same instance stays tied to this fragment. It
         // must be attached after super.setupTextFields() so the base setup runs first.
-        textWatcher = SchoolNameTextWatcher(formFragment = this).also {
+        textWatcher = SchoolSearchWatcher(this).also {
             binding.schoolField.editText.addTextChangedListener(it)
         }
     }
@@ -171,13 +171,13 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             showLoadingState()
         } else if (result is ErrorResult<*>) {
             val response = result.result
-            if (response.isLoaded()) {
+            if (response.isSuccess()) {
                 showSuccessState(response.data as TempoLayout)
             } else {
                 Logger.error(
                     logTag,
-                    errorMsg = "onLoadInitialData ${response.error}",
-                    metadata = null
+                    "onLoadInitialData ${response.error}",
+                    null
                 )
                 showErrorState()
             }
@@ -187,7 +187,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
     private fun onSchoolSuggestion(result: Result2<*>) {
         if (result is ErrorResult<*>) {
             val response = result.result
-            if (response.isLoaded()) {
+            if (response.isSuccess()) {
                 val metaData = response.data as StudentMetaData
                 // An empty school list hides the suggestion card instead of showing an empty one.
                 if(metaData.schools.isNotEmpty()) {
@@ -202,8 +202,8 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
             } else {
                 Logger.error(
                     logTag,
-                    errorMsg = " onSchoolSuggestion Error ${response.error}",
-                    metadata = null
+                    " onSchoolSuggestion Error ${response.error}",
+                    null
                 )
             }
         }
@@ -242,18 +242,18 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         // The date of birth is parsed from whatever accepted format was typed and then rewritten
         // in the first format of DateOfBirthFormats, so the request always carries one date shape.
         val fields: StudentFormInputImpl = StudentFormInputImpl(
-            organizationType = organizationType,
+            cohortType = organizationType,
             clientId = clientId,
             verificationId = verificationId,
-            verificationTier = verificationTier,
-            providerId = providerId,
+            tier = verificationTier,
+            provider = providerId,
             firstName = AccessibilityHelpers.getText(binding.firstNameField),
             lastName = AccessibilityHelpers.getText(binding.lastNameField),
-            dob = DateOfBirthFormats.formats[0].format(
+            dateOfBirth = DateOfBirthFormats.formats[0].format(
                 DateOfBirthFormats.parse(AccessibilityHelpers.getText(binding.dateOfBirthField))
             ),
-            email = AccessibilityHelpers.getText(binding.emailField),
-            schoolCode = metadata,
+            emailAddress = AccessibilityHelpers.getText(binding.emailField),
+            schoolId = metadata,
         )
 
         // The school name as typed goes into the analytics params ahead of the caller's extra
@@ -272,33 +272,32 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
 
     override fun addPageViewAttributes(vararg attributes: Pair<String, Any>) {}
 
-    override fun getPageEnum(): PageEnum {
-        return PageEnum.inHouseVerificationDiscMbr
-    }
+    override val pageType: PageEnum
+        get() {
+            return PageEnum.inHouseVerificationDiscMbr
+        }
 
-    override fun getAlert(): Alert {
-        return binding.alert
-    }
+    override val alert: Alert
+        get() {
+            return binding.alert
+        }
 
-    override fun getAdditionalViews(): List<View> {
-        return listOf(binding.schoolField)
-    }
+    override val additionalViews: List<View>
+        get() {
+            return listOf(binding.schoolField)
+        }
 
-    override fun getDateOfBirthField(): TextField {
-        return binding.dateOfBirthField
-    }
+    override val dateOfBirthField: TextField
+        get() = binding.dateOfBirthField
 
-    override fun getEmailField(): TextField {
-        return binding.emailField
-    }
+    override val emailField: TextField
+        get() = binding.emailField
 
-    override fun getFirstNameField(): TextField {
-        return binding.firstNameField
-    }
+    override val firstNameField: TextField
+        get() = binding.firstNameField
 
-    override fun getLastNameField(): TextField {
-        return binding.lastNameField
-    }
+    override val lastNameField: TextField
+        get() = binding.lastNameField
 
     override fun areFieldsValid(): Boolean {
         val schoolValid = validator.isValid(binding.schoolField)
@@ -310,7 +309,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
     }
 
     override fun hasFieldErrors(): Boolean {
-        return binding.schoolField.v0.k or super.hasFieldErrors()
+        return (binding.schoolField.error != null) or super.hasFieldErrors()
     }
 
     override fun focusFirstInvalidField() {
@@ -321,11 +320,12 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         TextInputHelper.hasErrorAndFocus(binding.schoolField)
     }
 
-    override fun getAccessibilityAnnouncement(): CharSequence {
-        return getString(
-            R.string.a11y_a11y_form_announcement
-        )
-    }
+    override val accessibilityAnnouncement: CharSequence
+        get() {
+            return getString(
+                R.string.a11y_a11y_form_announcement
+            )
+        }
 
     override fun initPage() {
         // Create the school options adapter
@@ -364,24 +364,25 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
         binding.schoolField.applyAccessibility()
     }
 
-    override fun getCustomParams(): List<Pair<String, Any?>> {
-        // flowType uses the account id when the auth component has one, then the page view id,
-        // then an empty string. linkType is "reverification" only when isAnnualReverification is
-        // exactly true, so null counts as signup.
-        return listOf(
-            "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
-            "flowType" to (
-                (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: pageViewId).orEmpty()
-                ),
-            "flowSubType" to "iapVerification",
-            "implicitIntent" to cohortContext.verificationInfo.cohortType.implicitIntent,
-            "linkType" to if (cohortContext.verificationInfo.isAnnualReverification == true) {
-                "reverification"
-            } else {
-                "signup"
-            },
-        ) + cohortContext.sourceAnalytics.additionalAttributes
-    }
+    override val customParams: List<Pair<String, Any?>>
+        get() {
+            // flowType uses the account id when the auth component has one, then the page view id,
+            // then an empty string. linkType is "reverification" only when isAnnualReverification is
+            // exactly true, so null counts as signup.
+            return listOf(
+                "pageName" to PageEnum.inHouseVerificationDiscMbr.name,
+                "flowType" to (
+                    (ApiRegistry.requireApi(AuthComponent::class.java).accountId ?: pageViewId).orEmpty()
+                    ),
+                "flowSubType" to "iapVerification",
+                "implicitIntent" to cohortContext.verificationInfo.cohortType.value,
+                "linkType" to if (cohortContext.verificationInfo.isAnnualReverification == true) {
+                    "reverification"
+                } else {
+                    "signup"
+                },
+            ) + cohortContext.sourceAnalytics.additionalAttributes
+        }
 
     override fun onActionEvent(action: FormActionEvent) {
         // Throws for any event other than student content data.
