@@ -26,7 +26,7 @@ class ForgotPasswordCodeStateHandler(private val receiver: ForgotPasswordFragmen
           SafeNavigation.navigateSafe(receiver,
             ActionForgotPasswordToEmailSent(receiver.viewModel.emailLiveData),
             null,
-            14)
+            )
         } else {
           // A failed result must carry a non-null error, or !! throws.
           receiver.handleError((overlimit.error as ApiError?)!!)

@@ -48,7 +48,7 @@ class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFra
               null,
               receiver.viewModel.resetOptionLiveData),
             null,
-            14)
+            )
         } else {
           var au = (it2.error as ApiError?)
           if (AuthBaseFragment.isGuestSession()) {

@@ -140,6 +140,26 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         }
     }
 
+    /** Checks the verification [code] sent for [userLoginId]; the states go to [phoneReset]. */
+    fun sendOtp(userLoginId: String, code: String, resetOption: ResetOption) {
+        scope.launch(ioDispatcher) {
+            SendOtpLambda(userLoginId, code, resetOption, this@LoginUserViewModel)()
+        }
+    }
+
+    /** Signs in with the reset [resetCode] for [userLoginId]; the states go to [resetOptionsV2]. */
+    fun resetUsingOtp(
+        userLoginId: String,
+        resetCode: String,
+        resetOption: ResetOption,
+        signInOperation: GraphQlOtpOperation,
+        isPasskeyEligible: Boolean
+    ) {
+        scope.launch(ioDispatcher) {
+            ResetOptionFlowLambda(userLoginId, resetCode, resetOption, signInOperation, isPasskeyEligible, this@LoginUserViewModel)()
+        }
+    }
+
     fun refreshSession(sessionToken: String) {
         // The session token is not used and the region result is discarded.
         scope.launch(ioDispatcher) {

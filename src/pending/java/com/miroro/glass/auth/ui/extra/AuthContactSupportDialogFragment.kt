@@ -24,18 +24,18 @@ class AuthContactSupportDialogFragment :
 
     init {
         // Set in init so the layout config exists before the base class builds the sheet; the
-        // header wraps its content.
-        config = BottomSheetConfig.AndroidLayoutConfig(
+        // sheet wraps its content.
+        setConfig(BottomSheetConfig.AndroidLayoutConfig(
             AA_TAG, R.layout.auth_contact_support_component,
-            headerHeight = HeightConfig.WRAP
-        )
+            sheetHeight = HeightConfig.WRAP
+        ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         BottomSheetUtils.setToolbarTitle(this, StringsHelper.getString(R.string.auth2fa_select_method_header))
-        BottomSheetUtils.navVisible(this, false)
+        BottomSheetUtils.setNavVisible(this, false)
         // requireApi is used because the message and the dial action both need this value; the
         // same tag feeds both so they always match.
         val customerCare = ApiRegistry.requireApi(StepUpLayoutState::class.java).tag

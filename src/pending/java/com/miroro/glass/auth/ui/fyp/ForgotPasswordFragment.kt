@@ -13,6 +13,7 @@ import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.rest.AuthError
 import com.miroro.glass.auth.ui.AuthBaseFragment
+import diagnostics2.DiagnosticLevel
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource
