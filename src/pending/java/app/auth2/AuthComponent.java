@@ -20,6 +20,7 @@ import com.miroro.glass.auth.domain.IdentityLoginIdentifier;
 import com.miroro.glass.auth.domain.IdentityPhoneNumber;
 import com.miroro.glass.auth.domain.LoginOptionsResult;
 import com.miroro.glass.auth.domain.LoginOptionsResultV2;
+import com.miroro.glass.auth.domain.passkey.PasskeyInitData;
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP;
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions;
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions;
@@ -231,4 +232,10 @@ public interface AuthComponent extends PlatformApi {
     UseCaseBuilder<UserIdentity> buildSignInWithOTPUseCaseV2();
 
     UseCaseBuilder<ForgotPasswordInfo> buildSetupPinUseCase();
+
+    /** Asks the identity service for a passkey challenge, for the account of loginId when one is known. */
+    UseCaseBuilder<PasskeyInitData> buildPasskeyInitUseCase(@Nullable String loginId);
+
+    /** Signs in with the authenticator's response JSON to a passkey challenge. */
+    UseCaseBuilder<UserIdentity> buildPasskeySignInUseCase(@Nullable String loginId, String authenticationResponseJson);
 }

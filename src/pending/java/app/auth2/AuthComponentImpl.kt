@@ -30,6 +30,7 @@ import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
+import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GenerateOTP
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetLoginOptions
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
@@ -41,6 +42,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpG
 import home.ScreenViewModel
 import input.validation.InputErrorMessages
 import java.util.UUID
+import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -385,6 +387,22 @@ class AuthComponentImpl(
     override fun buildGenerateOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
 
     override fun buildSendOtpUseCase(): UseCaseBuilder<String> = buildGenerateOTPUseCaseV2()
+
+    // Use cases: passkeys
+
+    override fun buildPasskeyInitUseCase(loginId: String?): UseCaseBuilder<PasskeyInitData> = IdentityUseCase {
+        val init = api.passkeyInit(loginId).passkey.init
+        val result = init?.result ?: throw IdentityRequestException(init?.errors?.firstOrNull()?.message ?: "No passkey challenge")
+        result.toPasskeyInitData()
+    }
+
+    override fun buildPasskeySignInUseCase(loginId: String?, authenticationResponseJson: String): UseCaseBuilder<UserIdentity> =
+        IdentityUseCase(signInStore, ::signedIn) {
+            val signIn = api.passkeySignIn(loginId, passkeySignInParams(JSONObject(authenticationResponseJson))).passkey.signIn
+            val auth = signIn?.result?.auth?.authFragment
+                ?: throw IdentityRequestException(signIn?.errors?.firstOrNull()?.message ?: "Passkey sign-in failed")
+            auth.toUserIdentity(signIn.result.wcpAuthCode?.authCode, null)
+        }
 
     /** Sends a reset code to the email of this flow's reset and reports where it went. */
     override fun buildSetupPinUseCase(): UseCaseBuilder<ForgotPasswordInfo> {

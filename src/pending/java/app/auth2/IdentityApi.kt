@@ -15,6 +15,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOpti
 import com.miroro.glass.featureauth.orchestration.graphql.generated.Logout
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyDelete
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyFetch
+import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyInit
+import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeySignIn
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInWithOTP
@@ -25,7 +27,10 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateToke
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.GenerateOTPInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityPhoneNumberInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginType
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyInitInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRequestInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeySignInInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeySignInParams
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.ResetPasswordInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SignInV2Input
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.SignInWithOTPInput
@@ -167,6 +172,14 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
 
     suspend fun deletePasskey(credentialId: String): PasskeyDelete.Data =
         send(PasskeyDelete(PasskeyRequestInput(credentialId = Optional.present(credentialId))))
+
+    /** Asks for a passkey challenge, for the account of [loginId] when one is known. */
+    suspend fun passkeyInit(loginId: String?): PasskeyInit.Data =
+        send(PasskeyInit(PasskeyInitInput(loginId = Optional.presentIfNotNull(loginId))))
+
+    /** Signs in with the authenticator's answer to a passkey challenge. */
+    suspend fun passkeySignIn(loginId: String?, params: PasskeySignInParams): PasskeySignIn.Data =
+        send(PasskeySignIn(PasskeySignInInput(loginId = Optional.presentIfNotNull(loginId), params = Optional.present(params))))
 }
 
 /** A request that the identity service answered with GraphQL errors or without data. */

@@ -19,7 +19,15 @@ import com.miroro.glass.auth.domain.LoginOptionsResult
 import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.MaskedPhoneNumber
 import com.miroro.glass.auth.domain.PhoneCollectorInfo
+import com.miroro.glass.auth.domain.passkey.AuthenticatorSelection
+import com.miroro.glass.auth.domain.passkey.Credential
+import com.miroro.glass.auth.domain.passkey.PasskeyInitData
+import com.miroro.glass.auth.domain.passkey.PubKeyCredParam
+import com.miroro.glass.auth.domain.passkey.RelyingParty
+import com.miroro.glass.auth.domain.passkey.User as PasskeyUser
+import com.apollographql.apollo3.api.Optional
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
+import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyInit
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ValidateOtpGraphQL
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.AuthFragment
 import com.miroro.glass.featureauth.orchestration.graphql.generated.fragment.LoginOptionsFragment
@@ -28,6 +36,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LastLog
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginOption
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginPreference
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginType
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeySignInParams
+import org.json.JSONObject
 
 /*
  * Maps the identity service's answers onto the domain results that the sign-in screens read.
@@ -175,3 +185,32 @@ internal fun ValidateOtpGraphQL.OtpResult.toValidateOtpResult(): ValidateOtpResu
             )
         }
     )
+
+internal fun PasskeyInit.Result.toPasskeyInitData(): PasskeyInitData =
+    PasskeyInitData(
+        rp = RelyingParty(origin = rp.origin, name = rp.name, id = rp.id),
+        user = user?.let { PasskeyUser(it.id, it.name, it.displayName) },
+        challenge = challenge,
+        pubKeyCredParams = pubKeyCredParams.orEmpty().map { PubKeyCredParam(it.type, it.alg) },
+        timeout = timeout ?: 60,
+        authenticatorSelection = AuthenticatorSelection(
+            userVerification = authenticatorSelection?.userVerification,
+            residentKey = authenticatorSelection?.residentKey
+        ),
+        attestation = attestation?.rawValue ?: "none",
+        excludeCredentials = excludeCredentials.orEmpty().mapTo(ArrayList()) { Credential(it.id, it.type) },
+        allowCredentials = allowCredentials.orEmpty().mapTo(ArrayList()) { Credential(it.id, it.type) }
+    )
+
+/** The sign-in params of a WebAuthn authentication response (the credential manager's JSON). */
+internal fun passkeySignInParams(json: JSONObject): PasskeySignInParams {
+    val response = json.getJSONObject("response")
+    return PasskeySignInParams(
+        authenticatorData = response.getString("authenticatorData"),
+        clientDataJSON = response.getString("clientDataJSON"),
+        credentialId = json.getString("id"),
+        rawId = Optional.presentIfNotNull(json.optString("rawId").ifEmpty { null }),
+        signature = response.getString("signature"),
+        userHandle = response.optString("userHandle")
+    )
+}

@@ -218,7 +218,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
         // duplicated on recreation.
         loginViewModel.otp.observe(viewLifecycleOwner, SendCodeResultHandler2(this)::invoke)
         loginViewModel.phoneReset.observe(viewLifecycleOwner, ValidateOtpResultHandler(this)::invoke)
-        passkeyViewModel.passkeyInit.observe(viewLifecycleOwner, PasskeyInitResultHandler3(this)::invoke)
+        passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, PasskeyInitResultHandler3(this)::invoke)
         passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, CredentialErrorHandler2(this)::invoke)
         passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, FidoSignInAnalyticsHandler(this)::invoke)
     }

@@ -44,6 +44,8 @@ import app.styledtext.StringsHelper.getString as string
 import app.ui2.ActionClickableSpan
 import app.ui2.PhoneNumberUtils2
 import app.ui2.TextValidators
+import androidx.navigation.fragment.NavHostFragment
+import forgotpassword.ForgotPasswordFragmentArgs
 import analytics.pageview.EventParamsBuilder
 
 /**
@@ -500,6 +502,14 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         fun isPasswordlessOnly(): Boolean = provide().run {
             isPasswordlessSupported() && isPasswordlessOnlyEnabled()
         }
+    }
+
+    /** Opens the forgot-password screen for the entered login id (the alert's forgot-password link). */
+    fun forgotPassword() {
+        NavHostFragment.findNavController(this).navigate(
+            R.id.action_otpPassword_to_forgotPassword,
+            ForgotPasswordFragmentArgs(email = getUserLoginId()).toBundle()
+        )
     }
 
     fun showAlert(

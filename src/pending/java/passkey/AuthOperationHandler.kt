@@ -1,0 +1,121 @@
+package passkey
+
+import android.content.Context
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetPublicKeyCredentialOption
+import androidx.credentials.PublicKeyCredential
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialUnknownException
+import androidx.lifecycle.MutableLiveData
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.AsyncEvent
+import app.analytics.events.NamedEvent
+import app.analytics.info.AnalyticsInformation
+import app.auth2.AuthComponent
+import app.module3.ApiRegistry
+import app.result.ErrorResult
+import app.result.Result2
+import app.viewmodel.ScopedViewModel
+import auth.mapper.UserIdentity
+import com.miroro.glass.auth.domain.passkey.PasskeyInitData
+import kotlinx.coroutines.launch
+import lifecycle.EventLiveDataFactory
+
+/**
+ * Passkey sign-in for the sign-in screens: asks the identity service for a challenge
+ * ([requestPasskey]), lets the platform's credential manager answer it with a stored passkey and
+ * signs in with that answer ([handlePasskeyRegistration]). Each step reports its states as events.
+ */
+class AuthOperationHandler : ScopedViewModel("AuthOperationHandler") {
+
+    private val passkeyInitLiveData = MutableLiveData<Result2<PasskeyInitData>>()
+
+    /** The states of the challenge request. */
+    val passkeyInitData = EventLiveDataFactory.createEventLiveData(passkeyInitLiveData)
+
+    private val passkeyResultLiveData = MutableLiveData<Result2<UserIdentity>>()
+
+    /** The states of the sign-in with the passkey's answer. */
+    val passkeyResult = EventLiveDataFactory.createEventLiveData(passkeyResultLiveData)
+
+    private val passkeySignInFailureLiveData = MutableLiveData<GetCredentialException>()
+
+    /** The credential manager gave no passkey answer (cancelled, none stored, unsupported). */
+    val passkeySignInFailure = EventLiveDataFactory.createEventLiveData(passkeySignInFailureLiveData)
+
+    private val passkeyPromptAnalyticsLiveData = MutableLiveData<Boolean>()
+
+    /** True each time the passkey prompt is about to show, for the prompt's overlay view. */
+    val passkeyPromptAnalytics = EventLiveDataFactory.createEventLiveData(passkeyPromptAnalyticsLiveData)
+
+    /** The login id of the screen's account, from its page view; used when a request names none. */
+    private var loginId: String? = null
+
+    /** Sends the page view of [info] and keeps [loginId] for the passkey requests of this page. */
+    fun trackPage(info: AnalyticsInformation, loginId: String?) {
+        this.loginId = loginId
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
+            NamedEvent(
+                "pageView",
+                arrayOf("name" to info.pageEnum.name, "ctx" to info.contextEnum.name, *info.analyticsAttributes.toTypedArray())
+            )
+        )
+    }
+
+    /** Asks for a passkey challenge for [loginId] (else the page's); the states go to [passkeyInitData]. */
+    fun requestPasskey(info: AnalyticsInformation, loginId: String?) {
+        scope.launch {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildPasskeyInitUseCase(loginId ?: this@AuthOperationHandler.loginId)
+                .execute()
+                .collect { result ->
+                    passkeyInitLiveData.postValue(result)
+                    if (result is ErrorResult) trackAsync(info, "passkeyInit", result.result.isSuccess())
+                }
+        }
+    }
+
+    /**
+     * Lets the credential manager answer the challenge [data] with a stored passkey, then signs in
+     * with the answer; the sign-in states go to [passkeyResult], a missing answer to
+     * [passkeySignInFailure]. With [reportPrompt] the prompt is also reported to
+     * [passkeyPromptAnalytics]. [context] must be an activity's, since the manager shows its UI there.
+     */
+    fun handlePasskeyRegistration(context: Context, reportPrompt: Boolean, data: PasskeyInitData, info: AnalyticsInformation) {
+        scope.launch {
+            val component = ApiRegistry.requireApi(AuthComponent::class.java)
+            if (reportPrompt) passkeyPromptAnalyticsLiveData.postValue(true)
+            val option = GetPublicKeyCredentialOption(component.getFidoAuthManager().requestJson(data))
+            val credential = try {
+                CredentialManager.create(context).getCredential(context, GetCredentialRequest(listOf(option))).credential
+            } catch (e: GetCredentialException) {
+                passkeySignInFailureLiveData.postValue(e)
+                return@launch
+            }
+            if (credential !is PublicKeyCredential) {
+                passkeySignInFailureLiveData.postValue(GetCredentialUnknownException("Not a passkey: ${credential.type}"))
+                return@launch
+            }
+            component.buildPasskeySignInUseCase(loginId, credential.authenticationResponseJson)
+                .execute()
+                .collect { result ->
+                    passkeyResultLiveData.postValue(result)
+                    if (result is ErrorResult) trackAsync(info, "passkeySignIn", result.result.isSuccess())
+                }
+        }
+    }
+
+    /** Reports a finished request of the page [info], under its async name or [defaultName]. */
+    private fun trackAsync(info: AnalyticsInformation, defaultName: String, success: Boolean) {
+        val extra = if (success) info.additionalSuccessAnalyticsAttributes else info.additionalErrorAnalyticsAttributes
+        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
+            AsyncEvent(
+                info.customAsyncName ?: defaultName,
+                "pageName" to info.pageEnum.name,
+                "status" to if (success) "success" else "failure",
+                *(info.analyticsAttributes + extra).toTypedArray()
+            )
+        )
+    }
+}
