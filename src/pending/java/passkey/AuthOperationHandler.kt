@@ -10,7 +10,6 @@ import androidx.credentials.exceptions.GetCredentialUnknownException
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
-import app.analytics.events.NamedEvent
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
@@ -49,25 +48,18 @@ class AuthOperationHandler : ScopedViewModel("AuthOperationHandler") {
     /** True each time the passkey prompt is about to show, for the prompt's overlay view. */
     val passkeyPromptAnalytics = EventLiveDataFactory.createEventLiveData(passkeyPromptAnalyticsLiveData)
 
-    /** The login id of the screen's account, from its page view; used when a request names none. */
+    /** The login id that the last challenge was asked for; the sign-in names the same account. */
     private var loginId: String? = null
 
-    /** Sends the page view of [info] and keeps [loginId] for the passkey requests of this page. */
-    fun trackPage(info: AnalyticsInformation, loginId: String?) {
-        this.loginId = loginId
-        ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
-            NamedEvent(
-                "pageView",
-                arrayOf("name" to info.pageEnum.name, "ctx" to info.contextEnum.name, *info.analyticsAttributes.toTypedArray())
-            )
-        )
-    }
-
-    /** Asks for a passkey challenge for [loginId] (else the page's); the states go to [passkeyInitData]. */
+    /**
+     * Asks for a passkey challenge, for the account of [loginId] when the screen knows it; the
+     * states go to [passkeyInitData] and the finished request is reported for the page [info].
+     */
     fun requestPasskey(info: AnalyticsInformation, loginId: String?) {
+        this.loginId = loginId
         scope.launch {
             ApiRegistry.requireApi(AuthComponent::class.java)
-                .buildPasskeyInitUseCase(loginId ?: this@AuthOperationHandler.loginId)
+                .buildPasskeyInitUseCase(loginId)
                 .execute()
                 .collect { result ->
                     passkeyInitLiveData.postValue(result)

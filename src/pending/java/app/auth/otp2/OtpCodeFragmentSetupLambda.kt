@@ -6,6 +6,7 @@ import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 import notifications.NotificationExtrasSetter
 import analytics.pageview.trackPageView
+import com.miroro.glass.auth.domain.VerificationType
 
 /**
  * Sets up page-view and tap tracking for the OTP screen.
@@ -22,7 +23,7 @@ class OtpCodeFragmentSetupLambda(
 
         // The primary button shares one view but is reported as "verifyNumber" in passwordless
         // mode and as "signIn" otherwise, so exactly one tap tracker is attached to it.
-        if (fragment.getViewModel().isPasswordless) {
+        if (fragment.viewModel.verificationType == VerificationType.PASSWORD_LESS) {
             tracker.trackTap(
                 fragment.binding.submitButton,
                 "verifyNumber",

@@ -6,7 +6,8 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 import app.analytics.info.AnalyticsInformation
 
 /**
- * Tracks the verification code page with the flow type and view model field a.
+ * Asks for a passkey challenge for the account of the code screen, reported under the
+ * verification code page with the flow type.
  */
 class VerificationPageTracker(private val fragment: EnterOtpCodeFragment) {
     fun track() {
@@ -15,6 +16,6 @@ class VerificationPageTracker(private val fragment: EnterOtpCodeFragment) {
         val info = AnalyticsInformation(pageEnum = enterVerificationCode, analyticsAttributes = list)
         // The arguments are read at call time, so the value at tracking time is what gets
         // reported.
-        fragment.passkeyViewModel.trackPage(info, fragment.viewModel.email)
+        fragment.passkeyViewModel.requestPasskey(info, fragment.viewModel.email)
     }
 }

@@ -78,6 +78,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         }
 
         fun getFieldText(field: TextField): String = EmailFormatter.format(field)
+        fun TextField.getFieldText(): String = getFieldText(this)
 
         /**
          * Returns true only when the field is non-null, has an error and actually takes focus. The
@@ -223,6 +224,9 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             Logger3.debug(TAG, "BottomSheet is not Resumed")
         }
     }
+
+    /** Shows [message] as an error in the screen's alert; no message hides the alert. */
+    fun showAlert(message: CharSequence? = null) = renderAlert(message)
 
     fun renderAlert(
         message: CharSequence?,

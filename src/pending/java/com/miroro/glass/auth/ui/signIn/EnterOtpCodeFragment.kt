@@ -2,7 +2,7 @@ package com.miroro.glass.auth.ui.signIn
 
 import app.di.service.ServiceLocatorKt.provide
 
-import actions.SendCodeClickListener
+import consent.sheet.ConsentSheetSubmitClickListener as SendCodeClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +30,7 @@ import com.miroro.glass.auth.ui.mellero.data.SecondaryCTA
 import com.miroro.glass.auth.ui.views.PasscodeView
 import lifecycle.LifecycleProperty
 import logging.Logger3
-import listeners.PasskeyButtonClickListener
+import consent.sheet.ConsentSheetDismissClickListener as PasskeyButtonClickListener
 import app.auth.nav.OtpCodeResendClick
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
