@@ -24,6 +24,9 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.auth.nav.AuthPhoneCollectorEnterCodeFragmentArgs
 import app.auth.otp.PhoneCollectorViewModel
+import app.auth.nav.AuthPhoneCollectorGenerateOtpHandler
+import app.auth.nav.AuthPhoneCollectorValidateOtpHandler
+import app.result.Result2
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import styledtext.LinkText
@@ -44,7 +47,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
     internal val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
     internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 
@@ -126,8 +129,8 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
 
         // The "viewAppeared" phase ends only after all views, observers and listeners are set up,
         // and "renderPage" timing begins from that point.
-        concurrentPerformanceTracker.endPhase("viewAppeared")
-        concurrentPerformanceTracker.startPhase("renderPage")
+        concurrentTracker.endPhase("viewAppeared")
+        concurrentTracker.startPhase("renderPage")
     }
 
     private fun getTitleText(): CharSequence {
@@ -180,7 +183,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
                 } else {
                     // The tracker starts only once the code passes both checks, so the timing
                     // covers just the request sent to the view model.
-                    concurrentPerformanceTracker.start()
+                    concurrentTracker.start()
                     viewModel.validateOtp(navArgs.email, code, GraphQlOtpOperation.OTP_PHONE_COLLECT)
                 }
             }
@@ -189,7 +192,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
 
     /** Checks a complete code from the passcode view, timing the request like the field's path. */
     private fun validateOtp(code: String) {
-        concurrentPerformanceTracker.start()
+        concurrentTracker.start()
         viewModel.validateOtp(navArgs.email, code, GraphQlOtpOperation.OTP_PHONE_COLLECT)
     }
 
@@ -204,6 +207,12 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         binding.passcodeField.editText.accessibilityDelegate = HintAccessibilityDelegate(localizedString(2131951732), message)
         AccessibilityHelpers.focusDelayed(binding.passcodeField.editText)
     }
+
+    /** Handles the states of the code check. */
+    fun onValidateOtp(result: Result2<*>) = AuthPhoneCollectorValidateOtpHandler(this)(result)
+
+    /** Handles the states of a request for a new code. */
+    fun onGenerateOtp(result: Result2<*>) = AuthPhoneCollectorGenerateOtpHandler(this)(result)
 
     override fun getAlert(): Alert = binding.alert
 

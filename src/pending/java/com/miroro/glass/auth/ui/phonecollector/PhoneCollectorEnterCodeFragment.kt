@@ -23,6 +23,9 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.auth.nav.PhoneCollectorEnterCodeFragmentArgs
 import app.auth.otp.PhoneCollectorViewModel
+import app.auth.nav.PhoneCollectorGenerateOtpHandler
+import app.auth.nav.PhoneCollectorValidateOtpHandler
+import app.result.Result2
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.SpannableText
@@ -39,9 +42,15 @@ class PhoneCollectorEnterCodeFragment : PhoneCollectorBaseFragment(), Performanc
 
     internal var binding by LifecycleProperty<AuthFragmentForgotEnterCodeBinding> { viewLifecycleOwner.lifecycle }
 
-    private val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
+
+    /** Handles the states of the code check. */
+    fun onValidateOtp(result: Result2<*>) = PhoneCollectorValidateOtpHandler(this)(result)
+
+    /** Handles the states of a request for a new code. */
+    fun onGenerateOtp(result: Result2<*>) = PhoneCollectorGenerateOtpHandler(this)(result)
 
     override fun getAlert(): Alert {
         return binding.alert
@@ -164,8 +173,8 @@ class PhoneCollectorEnterCodeFragment : PhoneCollectorBaseFragment(), Performanc
 
         // Ends the view-appearance phase and begins page rendering, so these must run after all
         // setup above.
-        endPhases("viewAppeared")
-        startPhases("renderPage")
+        concurrentTracker.endPhase("viewAppeared")
+        concurrentTracker.startPhase("renderPage")
     }
 
     fun showContent(
