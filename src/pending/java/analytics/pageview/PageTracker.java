@@ -5,10 +5,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
+
 import com.miroro.glass.seller.item.ui.itemDetails.SellerItemDetailFragment;
 
 import app.module3.PlatformApi;
 import app.fendefen.OverlayCallback;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,4 +42,17 @@ public interface PageTracker extends PlatformApi {
     void trackPriceAlert(View view, String str, Function1 function1);
 
     void trackViewEvent(View view, String str, Function1<? super EventParamsBuilder, Unit> function1);
+
+    /**
+     * Makes a tap on the view report an event named name, with the pairs that params supplies at
+     * tap time.
+     */
+    default void setTrackedClickListener(View view, String name, Function0<? extends List<Pair<String, Object>>> params) {
+        view.setOnClickListener(tapped -> trackViewEvent(tapped, name, builder -> {
+            for (Pair<String, Object> pair : params.invoke()) {
+                builder.addPair(pair.getSecond(), pair.getFirst());
+            }
+            return Unit.INSTANCE;
+        }));
+    }
 }

@@ -225,8 +225,9 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         }
     }
 
-    /** Shows [message] as an error in the screen's alert; no message hides the alert. */
-    fun showAlert(message: CharSequence? = null) = renderAlert(message)
+    /** Shows [message] in the screen's alert at [level] (an error unless told); no message hides it. */
+    fun showAlert(message: CharSequence? = null, level: Alert.AlertType = Alert.AlertType.ALERT_ERROR) =
+        renderAlert(message, level)
 
     fun renderAlert(
         message: CharSequence?,
