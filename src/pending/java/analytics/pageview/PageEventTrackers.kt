@@ -12,3 +12,10 @@ fun PageEventTracker.trackPageView(
     contextName: ContextEnum,
     block: ((PageSubscriber) -> Unit)? = null,
 ) = trackPageView(pageEnum, contextName, null, null, block)
+
+/** Tracks a page view whose event carries the pairs that [params] adds when the event is sent. */
+fun PageEventTracker.trackPage(
+    pageEnum: PageEnum,
+    contextName: ContextEnum,
+    params: (EventParamsBuilder) -> Unit,
+) = trackPageView(pageEnum, contextName) { it.setListener(params) }

@@ -4,12 +4,12 @@ import analytics.pageview.PageSubscriber
 import com.miroro.glass.auth.ui.signIn.EnterOtpCodeFragment
 
 /**
- * Hooks the OTP screen's analytics observer into the page subscriber.
+ * Hands the OTP screen's analytics params block to the page subscriber.
  */
 class OtpCodeFragmentInitLambda(
     private val fragment: EnterOtpCodeFragment
 ) : Function1<PageSubscriber, Unit> {
     override fun invoke(pageSubscriber: PageSubscriber) {
-        pageSubscriber.observe(EnterOtpAnalyticsLambda(fragment))
+        pageSubscriber.setListener(EnterOtpAnalyticsLambda(fragment))
     }
 }

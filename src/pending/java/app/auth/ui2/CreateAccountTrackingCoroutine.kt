@@ -2,6 +2,7 @@ package app.auth.ui2
 
 import analytics.pageview.PageEventTracker
 import analytics.pageview.PageTracker
+import analytics.pageview.trackPage
 import app.auth.util.ContextNames as SignUpAnalyticsContext
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
