@@ -35,7 +35,7 @@ class AddOfferViewModel :
 
     var formInputs: MutableList<FormInputType> = mutableListOf()
     lateinit var addOfferProduct: SellerAddOfferProduct
-    private val stateLiveData = MutableLiveData<SellerEvent>()
+    internal val stateLiveData = MutableLiveData<SellerEvent>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val publicStateLiveData: LiveData<SellerEvent> = stateLiveData
     val loadingEvent = EventLiveDataFactory.createEventLiveData(loadingLiveData)

@@ -29,10 +29,10 @@ import app.auth.nav.AuthPhoneCollectorValidateOtpHandler
 import app.result.Result2
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
-import styledtext.LinkText
+import app.styledtext.Spans
 import app.styledtext.SpanTextFactory
 import app.styledtext.StyledString
-import styledtext.TextStyle
+import app.styledtext.SpannableText
 import app.styledtext.StringsHelper.getFormatted as localizedFormat
 import app.styledtext.StringsHelper.getString as localizedString
 import app.ui2.HintAccessibilityDelegate
@@ -136,15 +136,15 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
     private fun getTitleText(): CharSequence {
         // An extra paragraph is shown ahead of the body when the user is logged in
         val uniqueAccountText = if (ApiRegistry.get(AuthComponent::class.java).isLoggedIn()) localizedString(2131952113) + "\n\n" else ""
-        return SpanTextFactory.create(
+        return Spans.format(
             2131951934,
-            StyledString.of("uniqueAccountPhoneNumber", uniqueAccountText),
-            StyledString.of(
+            SpanTextFactory.create("uniqueAccountPhoneNumber", uniqueAccountText),
+            SpanTextFactory.create(
                 "phoneNumber",
                 localizedFormat(2131951948, "lastFourDigits" to TextValidators.lastFourCharacters(navArgs.phoneNumber)),
-                TextStyle.BOLD
+                SpannableText.bold
             ),
-            LinkText.of("action", localizedString(2131951892)) { view: View ->
+            StyledString.of("action", localizedString(2131951892)) { view: View ->
                 pageTrack(
                     Event.TAP_CHANGE_PHONE_NUMBER
                 )
