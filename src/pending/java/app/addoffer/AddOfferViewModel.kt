@@ -84,7 +84,7 @@ class AddOfferViewModel :
     }
 
     override fun onDialogNegative(requestCode: Int?) {
-        stateLiveData.setValue(SellerEvent.DiscardChange)
+        stateLiveData.setValue(SellerEvent.DiscardChange.INSTANCE)
     }
 
     override fun onDialogPositive(requestCode: Int?) {
@@ -252,7 +252,7 @@ class AddOfferViewModel :
                 ApiRegistry.requireApi(SellerItemApi::class.java).setSelectedFeed(
                     submitOfferResponse.feedId,
                 )
-                stateLiveData.setValue(SellerEvent.AddOfferSuccess)
+                stateLiveData.setValue(SellerEvent.AddOfferSuccess.INSTANCE)
             }
         }
         // Retrying from the alert runs the whole validation again, not only the request.

@@ -31,7 +31,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
      */
     private val dispatcher = Dispatchers.IO
 
-    private val locationLiveData = MutableLiveData<Result2<UserAddress>>()
+    internal val locationLiveData = MutableLiveData<Result2<UserAddress>>()
     val locationFlow = EventLiveDataFactory.createEventLiveData(locationLiveData)
 
     /**
@@ -39,7 +39,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
      * it, so that collection is not cancelled through this field.
      */
     private var job: Job? = null
-    private val repository by lazy { AddressStateMapper() }
+    internal val repository by lazy { AddressStateMapper() }
 
     /**
      * Cancels and nulls the held job so no result is posted after the view model is cleared.
@@ -48,7 +48,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
         cancelJob()
     }
 
-    private fun cancelJob() {
+    internal fun cancelJob() {
         job?.cancel()
         job = null
     }

@@ -29,7 +29,7 @@ class UpdateProfileCoroutine(
             val updateProfileResponse = apiResult.data as UpdateProfileResponse
             Logger3.log(viewModel.logTag, "viewmodel suc:" + updateProfileResponse.data.message, null)
             // Empty signals success; failure posts a message string instead.
-            viewModel.mutableFilters.l(Outcome.Empty)
+            viewModel.mutableFilters.l(Outcome.Empty.instance)
             viewModel.setLoading(false)
         }
         if (apiResult.isFailure()) {

@@ -52,7 +52,7 @@ class LabelListAdapter(
                 ))
             imageView.contentDescription = formatted
             size = ImageSize(imageWidth, imageHeight)
-            transformations.add(BlankImageSource)
+            transformations.add(BlankImageSource.INSTANCE)
         }
         // A null onClick clears any listener, so the view is not clickable without one.
         imageView.setOnClickListener(onClick?.let { click -> View.OnClickListener { click(it) } })

@@ -11,6 +11,6 @@ object BuilderConfigurer : (ImageRequest.Builder) -> Unit {
     override fun invoke(builder: ImageRequest.Builder) {
         builder.addTransformations(ActionKindFactory.INSTANCE)
         // Added after the factory transformations, so it comes last in the list.
-        builder.transformations.add(BlankImageSource)
+        builder.transformations.add(BlankImageSource.INSTANCE)
     }
 }

@@ -45,19 +45,19 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
     private val _uiState = MutableLiveData<MessageListState>()
     val uiState: MutableLiveData<MessageListState> = _uiState
 
-    private var currentMessageData: MessageData = MessageData()
+    internal var currentMessageData: MessageData = MessageData()
 
     var isFetchingDetails: Boolean = false
     var hasPendingResponse: Boolean = false
-    private var orderDetailResponse: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
-    private var orderId: String? = null
+    internal var orderDetailResponse: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
+    internal var orderId: String? = null
     private var includeMetaData = true
-    private val messageItems = mutableListOf<Any>()
+    internal val messageItems = mutableListOf<Any>()
     private val detailItems = mutableListOf<Any>()
     private val listItems = mutableListOf<Any>()
     private val pendingData = mutableMapOf<DetailDataType, Any>()
     private var taggingRequest: SellerMessageUpdateTaggingRequest? = null
-    private var statusHeaderItem: KeyStatusItem? = null
+    internal var statusHeaderItem: KeyStatusItem? = null
     private var dispName: String = ""
 
     override fun onMessageDataUpdated(messageData: MessageData) {

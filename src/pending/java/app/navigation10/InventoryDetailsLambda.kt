@@ -137,7 +137,7 @@ public data class InventoryDetailsLambda(val target: Any, val kind: Int) : Funct
                     }
 
                     // Failure swaps the content for the error layout.
-                    QuateMexState.Failure -> {
+                    QuateMexState.Failure.INSTANCE -> {
                         fragment.binding.errorLayout.visibility = View.VISIBLE
                         fragment.binding.contentLayout.visibility = View.GONE
                     }

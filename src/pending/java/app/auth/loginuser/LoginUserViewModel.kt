@@ -35,7 +35,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
      * require AuthComponent to be registered yet.
      */
     private val serviceLazy = lazy { ApiRegistry.requireApi(AuthComponent::class.java).getConfigRepository() }
-    private val ioDispatcher = Dispatchers.IO
+    internal val ioDispatcher = Dispatchers.IO
 
     /**
      * Each private MutableLiveData is written only here and exposed through an event wrapper from

@@ -19,6 +19,6 @@ internal class ImageSizeUpdater(
         p1.size = ImageSize(width, height)
         // The transformation is appended, so any transformations already on the builder stay in
         // place.
-        p1.transformations.add(BlankImageSource)
+        p1.transformations.add(BlankImageSource.INSTANCE)
     }
 }
