@@ -34,8 +34,8 @@ import app.auth.ui2.CreateAccountViewFactory as FormContentSelector
 import app.auth.ui2.PopBackStackLambda as IdentifierChangeClickListener
 import app.auth.ui2.InvokePresenterLambda
 import app.auth.ui2.InvokePresenterLambda as LastFieldDoneListener
-import createaccount.PageStartTracker
-import createaccount.PageStopTracker
+import app.auth.ui2.BackClickLambda as PageStartTracker
+import app.auth.ui2.CloseClickLambda as PageStopTracker
 import createaccount.PasswordFocusListener
 import app.auth.ui2.ValidationStateUpdater as PasswordRulesTextChanged
 import createaccount.PasswordTextListener
@@ -492,8 +492,8 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, OnBackCallback(backAction))
         binding.progressButton.setOnClickListener(CreateAccountClickListener(presenter, 1))
 
-        // The same tracking params array is shared by the start event, the page start and stop
-        // callbacks, and the tracking coroutine.
+        // The same tracking params array is shared by the start event, the sheet's back (left) and
+        // close (right) taps, and the tracking coroutine.
         val trackingParams = presenter.trackingParams().toTypedArray()
         ApiRegistry.get(EventLogger::class.java).logEvent(
             "CreateAccountEvent",
@@ -501,8 +501,8 @@ class CreateAccountFragmentV2 : AuthTempoBaseFragment("CreateAccountFragmentV2")
             "Create Account Event Started"
         )
         lifecycleScope.launch { CreateAccountTrackingCoroutine(presenter, trackingParams).run() }
-        PageLifecycle.addStartCallback(this, PageStartTracker(presenter, trackingParams))
-        PageLifecycle.addStopCallback(this, PageStopTracker(presenter, trackingParams))
+        BottomSheetUtils.addLeftActionListener(this, PageStartTracker(presenter, trackingParams))
+        BottomSheetUtils.addRightActionListener(this, PageStopTracker(presenter, trackingParams))
         // The create-user result is observed only after the whole form is wired, so `onCreateUser`
         // always sees the finished views.
         viewModel.createUserResult.observe(viewLifecycleOwner, presenter::onCreateUser)
