@@ -8,13 +8,13 @@ class ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
      * Both items must be PasskeyRow, or the cast throws ClassCastException. Contents match when
      * the rows are equal.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         val old = oldItem as PasskeyRow
         return (newItem as PasskeyRow) == old
     }
 
     // Only checks that both items are rows; any two rows match here.
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as PasskeyRow
         newItem as PasskeyRow
         return true

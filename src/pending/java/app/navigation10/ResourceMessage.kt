@@ -1,23 +1,24 @@
 package app.navigation10
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
 /**
  * Equality and hash depend only on actionId and the exact class. The arguments are always an empty
  * Bundle.
  */
 public class ResourceMessage(actionId: Int) : NavDirections {
-    private val actionId: Int
+    private val actionIdValue: Int
     public override val actionId: Int get() {
-        return this.actionId
+        return this.actionIdValue
     }
     public override val arguments: Bundle get() {
-        return this.arguments
+        return this.argumentsValue
     }
 
-    private val arguments: Bundle = Bundle()
+    private val argumentsValue: Bundle = Bundle()
     init {
-        this.actionId = actionId
+        this.actionIdValue = actionId
     }
     public override fun equals(other: Any?): Boolean {
         var same = true
