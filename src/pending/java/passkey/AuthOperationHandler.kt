@@ -18,7 +18,9 @@ import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import auth.mapper.UserIdentity
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lifecycle.EventLiveDataFactory
 
 /**
@@ -57,7 +59,7 @@ class AuthOperationHandler : ScopedViewModel("AuthOperationHandler") {
      */
     fun requestPasskey(info: AnalyticsInformation, loginId: String?) {
         this.loginId = loginId
-        scope.launch {
+        scope.launch(Dispatchers.IO) {
             ApiRegistry.requireApi(AuthComponent::class.java)
                 .buildPasskeyInitUseCase(loginId)
                 .execute()
@@ -89,12 +91,14 @@ class AuthOperationHandler : ScopedViewModel("AuthOperationHandler") {
                 passkeySignInFailureLiveData.postValue(GetCredentialUnknownException("Not a passkey: ${credential.type}"))
                 return@launch
             }
-            component.buildPasskeySignInUseCase(loginId, credential.authenticationResponseJson)
-                .execute()
-                .collect { result ->
-                    passkeyResultLiveData.postValue(result)
-                    if (result is ErrorResult) trackAsync(info, "passkeySignIn", result.result.isSuccess())
-                }
+            withContext(Dispatchers.IO) {
+                component.buildPasskeySignInUseCase(loginId, credential.authenticationResponseJson)
+                    .execute()
+                    .collect { result ->
+                        passkeyResultLiveData.postValue(result)
+                        if (result is ErrorResult) trackAsync(info, "passkeySignIn", result.result.isSuccess())
+                    }
+            }
         }
     }
 
