@@ -35,7 +35,7 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
      * require AuthComponent to be registered yet.
      */
     private val serviceLazy = lazy { ApiRegistry.requireApi(AuthComponent::class.java).getConfigRepository() }
-    private val ioDispatcher = Dispatchers.IO
+    internal val ioDispatcher = Dispatchers.IO
 
     /**
      * Each private MutableLiveData is written only here and exposed through an event wrapper from
@@ -137,6 +137,26 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
                     otpLiveData.postValue(result)
                 }
             }
+        }
+    }
+
+    /** Checks the verification [code] sent for [userLoginId]; the states go to [phoneReset]. */
+    fun sendOtp(userLoginId: String, code: String, resetOption: ResetOption) {
+        scope.launch(ioDispatcher) {
+            SendOtpLambda(userLoginId, code, resetOption, this@LoginUserViewModel)()
+        }
+    }
+
+    /** Signs in with the reset [resetCode] for [userLoginId]; the states go to [resetOptionsV2]. */
+    fun resetUsingOtp(
+        userLoginId: String,
+        resetCode: String,
+        resetOption: ResetOption,
+        signInOperation: GraphQlOtpOperation,
+        isPasskeyEligible: Boolean
+    ) {
+        scope.launch(ioDispatcher) {
+            ResetOptionFlowLambda(userLoginId, resetCode, resetOption, signInOperation, isPasskeyEligible, this@LoginUserViewModel)()
         }
     }
 

@@ -78,6 +78,7 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         }
 
         fun getFieldText(field: TextField): String = EmailFormatter.format(field)
+        fun TextField.getFieldText(): String = getFieldText(this)
 
         /**
          * Returns true only when the field is non-null, has an error and actually takes focus. The
@@ -223,6 +224,10 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
             Logger3.debug(TAG, "BottomSheet is not Resumed")
         }
     }
+
+    /** Shows [message] in the screen's alert at [level] (an error unless told); no message hides it. */
+    fun showAlert(message: CharSequence? = null, level: Alert.AlertType = Alert.AlertType.ALERT_ERROR) =
+        renderAlert(message, level)
 
     fun renderAlert(
         message: CharSequence?,
