@@ -4,12 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Lazy initializer; provider is stored but invoke never reads it.
+ * Lazy initializer: the fragment's view model of the provider's class.
  */
 internal class FragmentLazyViewModelInit(val fragment: Fragment, val provider: BaseStateViewModel<*, *>) : () -> Any {
     override fun invoke(): Any {
-        ViewModelProvider(fragment).a(null)
-        // No view model is ever produced here; the initializer always fails.
-        throw NullPointerException()
+        return ViewModelProvider(fragment).get(provider.providerClazz)
     }
 }

@@ -6,7 +6,9 @@ import marker.ViewStateMarker
 /**
  * As a data class, equality compares providerClazz and f.
  */
-data class ResourceAwareDelegateProviderNoArgs<out VS : ViewStateMarker, RP : ViewModel>(
+data class ResourceAwareDelegateProviderNoArgs<VS : ViewStateMarker, RP : ViewModel>(
   private val providerClazz: Class<out RP>,
   private val f: (RP) -> VS,
-) : BaseStateViewModel<VS, RP>()
+) : BaseStateViewModel<VS, RP>() {
+  override fun getProviderClazz(): Class<out RP> = providerClazz
+}

@@ -1,18 +1,18 @@
 package pushnotifications
 
-import apiconfig.ApiConfigProvider
 import app.module3.ApiRegistry
 import apollo.request.ApolloRequestBuilder
 import apollo.network.ErrorMapper
-import apollo.network.runCatchingSuspend
 import app.result.ApiError
 import app.result.ApiResult
+import app.request.RequestBuilderFactory
 import app.route.success
 import com.apollographql.apollo3.api.Optional
 import com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.CommsUnregisterDevice
 import com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.type.CommsResponseStatus
 import com.miroro.glass.platformpushnotifications.orchestration.graphql.generated.type.CommsUnregisterDeviceInput
 import glass.platform.ServiceFailure
+import network.executeCatching
 import registration.AccountEndpoint
 
 /**
@@ -31,7 +31,7 @@ class UnregisterDeviceRepository {
         deviceToken: String,
         userId: String
     ): ApiResult<Unit, ApiError> {
-        val config = ApiRegistry.getPlatformApi(ApiConfigProvider::class.java).createConfig(service)
+        val config = ApiRegistry.getPlatformApi(RequestBuilderFactory::class.java).newBuilder(service).build()
         // Only token and user id are supplied; both optional fields stay Absent and the third
         // argument is passed as an empty string.
         val input =
@@ -44,20 +44,20 @@ class UnregisterDeviceRepository {
             )
         val unregisterDeviceMutation = CommsUnregisterDevice(input)
         val result =
-            ApolloRequestBuilder(config = config, mutation = unregisterDeviceMutation)
-                .runCatchingSuspend(errorMapper = ErrorMapper(emptyMap()))
+            executeCatching({ ApolloRequestBuilder(config = config, mutation = unregisterDeviceMutation).execute() },
+                ErrorMapper(emptyMap()))
 
         // A loaded response still counts as failure unless its status is SUCCESS, so transport
         // success alone never reports success.
-        return if (result.isLoaded) {
+        return if (result.isSuccess()) {
             val unregisterDeviceResponse = result.data.commsUnregisterDevice
             if (unregisterDeviceResponse.status == CommsResponseStatus.SUCCESS) {
                 ApiResult.success(Unit)
             } else {
-                // The server's message becomes the ServiceFailure text.
+                // The server's message becomes the ServiceFailure's error data.
                 ApiResult.failure(
                     ServiceFailure(
-                        unregisterDeviceResponse.message
+                        errorData = unregisterDeviceResponse.message
                     )
                 )
             }

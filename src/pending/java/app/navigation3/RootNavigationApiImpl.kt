@@ -200,12 +200,7 @@ class RootNavigationApiImpl : Navigator {
                             )
                         }
                         is NavigationWhenTopFragment<*> -> {
-                            publishEvent(
-                                FragmentCommand.WhenTopCommand(
-                                    whenTop = { tag -> tag.tabId == action.idAfterCreation.id && tag.ver == 0 },
-                                    action = ViewModelResetAction(action, this)
-                                )
-                            )
+                            publishEvent(whenTopCommand(action))
                         }
                     }
                 }
@@ -325,7 +320,7 @@ class RootNavigationApiImpl : Navigator {
 
         // publish our inital state
         val currentIndex = existing.currentIndex
-        stacks.refresh()
+        existing.updateMultipleFragmentsFlag()
         // Publishes the restored index, or -1 on a fresh manager, before any default tab is
         // selected.
         onTabSelected.invoke(NavigationId(currentIndex))
@@ -415,4 +410,15 @@ class RootNavigationApiImpl : Navigator {
             }
         }
     }
+
+    /**
+     * The command for a NavigationWhenTopFragment: its action runs on the visible fragment of its
+     * class, else its fallback runs; either may be left out.
+     */
+    private fun <T : Fragment> whenTopCommand(action: NavigationWhenTopFragment<T>) =
+        FragmentCommand.WhenTopCommand(
+            clazz = action.clazz,
+            action = { fragment: T -> action.action?.invoke(fragment) },
+            otherwise = { action.otherwise?.invoke() },
+        )
 }

@@ -86,9 +86,9 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
 
     override suspend fun getSubscription(): ApolloResponse<GetSubscription.Data> {
         // Unlike the calls built with buildDefaultRequest, this one builds headers from
-        // ApolloClientProvider's id and runs on the caller's dispatcher, not inside
+        // the feature module's id directly and runs on the caller's dispatcher, not inside
         // withContext(Dispatchers.IO).
-        val headers = buildRequest(ApolloClientProvider.getId())
+        val headers = buildRequest(featureModule.id)
         val query = GetSubscription()
         return ApolloRequestBuilder(headers, query).execute()
     }
@@ -100,13 +100,14 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
         pageNumber: Int
     ): ApolloResponse<GetNotifications.Data> {
         return withContext(Dispatchers.IO) {
-            // pageNumber is sent as recordOffset unchanged, with no multiplication by pageSize, so
+            // The use case hands in the sort key and the status filter as the two strings.
+            // pageNumber is sent as page unchanged, with no multiplication by pageSize, so
             // the server decides whether it counts pages or records.
             val query = GetNotifications(Optional.present(PullEventsInput(
-                eventStartTimeStamp = Optional.present(startTimeStamp),
-                eventEndTimeStamp = Optional.present(endTimeStamp),
-                pageSize = Optional.present(pageSize),
-                recordOffset = Optional.present(pageNumber)
+                order = Optional.present(startTimeStamp),
+                status = Optional.present(endTimeStamp),
+                limit = Optional.present(pageSize),
+                page = Optional.present(pageNumber)
             )
             ))
             ApolloRequestBuilder(buildDefaultRequest(this@NotificationRepository), query).execute()
@@ -139,12 +140,14 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
     ): ApolloResponse<Register_device.Data> {
         // register_device and unregister_device send the same DeviceInput shape and differ only in
         // the operation, so any field change must be made in both.
-        val readThroughHeaders = buildRequest(ApolloClientProvider.getId())
+        // The use cases pass the source name, the push token, the device id and the flag, in
+        // that order.
+        val readThroughHeaders = buildRequest(featureModule.id)
         val device = DeviceInput(
-            deviceId = Optional.present(deviceId),
-            deviceType = Optional.present(deviceType),
-            deviceName = Optional.present(deviceName),
-            enabled = Optional.present(enabled)
+            appId = Optional.present(deviceId),
+            deviceFingerprint = Optional.present(deviceType),
+            pushToken = Optional.present(deviceName),
+            registerWithDmp = Optional.present(enabled)
         )
         val query = Register_device(device)
         return ApolloRequestBuilder(readThroughHeaders, query).execute()
@@ -156,12 +159,12 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
         deviceType: String,
         enabled: Boolean
     ): ApolloResponse<Unregister_device.Data> {
-        val readThroughHeaders = buildRequest(ApolloClientProvider.getId())
+        val readThroughHeaders = buildRequest(featureModule.id)
         val device = DeviceInput(
-            deviceId = Optional.present(deviceId),
-            deviceType = Optional.present(deviceType),
-            deviceName = Optional.present(deviceName),
-            enabled = Optional.present(enabled)
+            appId = Optional.present(deviceId),
+            deviceFingerprint = Optional.present(deviceType),
+            pushToken = Optional.present(deviceName),
+            registerWithDmp = Optional.present(enabled)
         )
         val query = Unregister_device(device)
         return ApolloRequestBuilder(readThroughHeaders, query).execute()
@@ -182,7 +185,7 @@ class NotificationRepository(val featureModule : SellerFeatureModule) : ApiReque
 
         // This request runs on the calling coroutine's context, with no switch to the IO
         // dispatcher.
-        val headers = buildRequest(ApolloClientProvider.getId())
+        val headers = buildRequest(featureModule.id)
         val query = UpdateNotificationStatus(Optional.present(eventList))
         return ApolloRequestBuilder(headers, query).execute()
     }

@@ -1,5 +1,6 @@
 package glass.platform.permissions.views
 
+import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
 import android.content.Context
 import android.content.DialogInterface
@@ -86,12 +87,12 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
             // goBack tap carry the same analytics attributes.
             0 -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java)
-                    .bindFragmentEvents(fragment = this) {
-                        trackAction("doesNotSupportScanAccess") {
-                            pairs(*analyticsPairs(readPermissionAnalytics()))
+                    .bindFragmentEvents(this) { tracker ->
+                        tracker.trackAction("doesNotSupportScanAccess", null, null) { event ->
+                            event.setListener { params: EventParamsBuilder -> params.addPairs(*analyticsPairs(readPermissionAnalytics())) }
                         }
-                        trackTap(view = binding.button, elementName = "goBack") {
-                            pairs(*analyticsPairs(readPermissionAnalytics()))
+                        tracker.trackTap(binding.button, "goBack") { params: EventParamsBuilder ->
+                            params.addPairs(*analyticsPairs(readPermissionAnalytics()))
                         }
                     }
                 showReason(
@@ -103,12 +104,12 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
             }
             2 -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java)
-                    .bindFragmentEvents(fragment = this) {
-                        trackAction("doesNotSupportLocationAccess") {
-                            pairs(*analyticsPairs(readPermissionAnalytics()))
+                    .bindFragmentEvents(this) { tracker ->
+                        tracker.trackAction("doesNotSupportLocationAccess", null, null) { event ->
+                            event.setListener { params: EventParamsBuilder -> params.addPairs(*analyticsPairs(readPermissionAnalytics())) }
                         }
-                        trackTap(view = binding.button, elementName = "goBack") {
-                            pairs(*analyticsPairs(readPermissionAnalytics()))
+                        tracker.trackTap(binding.button, "goBack") { params: EventParamsBuilder ->
+                            params.addPairs(*analyticsPairs(readPermissionAnalytics()))
                         }
                     }
                 showReason(
@@ -121,12 +122,12 @@ internal class PermissionsHardwareUnavailableBottomSheet : PermissionsSettingsBo
             // Unlike the other branches, the microphone button uses the settings label.
             3 -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java)
-                    .bindFragmentEvents(fragment = this) {
-                        trackAction("doesNotSupportMicrophoneAccess") {
-                            pairs(*analyticsPairs(readPermissionAnalytics()))
+                    .bindFragmentEvents(this) { tracker ->
+                        tracker.trackAction("doesNotSupportMicrophoneAccess", null, null) { event ->
+                            event.setListener { params: EventParamsBuilder -> params.addPairs(*analyticsPairs(readPermissionAnalytics())) }
                         }
-                        trackTap(view = binding.button, elementName = "goBack") {
-                            pairs(*analyticsPairs(readPermissionAnalytics()))
+                        tracker.trackTap(binding.button, "goBack") { params: EventParamsBuilder ->
+                            params.addPairs(*analyticsPairs(readPermissionAnalytics()))
                         }
                     }
                 showReason(

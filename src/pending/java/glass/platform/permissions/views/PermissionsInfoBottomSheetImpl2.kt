@@ -1,6 +1,6 @@
 package glass.platform.permissions.views
 
-import analytics.EventBuilder
+import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
 import android.content.Context
 import android.content.DialogInterface
@@ -170,20 +170,20 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
                 )
                 // The page event and both button taps carry the same analytics parameters; with no
                 // analytics they are sent without any.
-                ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
-                    event("midExperienceOrderNotifications") {
-                        params { add(*analyticsPairs(permissionAnalytics)) }
+                ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) { tracker ->
+                    tracker.trackAction("midExperienceOrderNotifications", null, null) { event ->
+                        event.setListener(createPrimaryAction())
                     }
-                    trackTap(
-                        element = contentBinding.primaryButton,
-                        targetName = "enableNotifications",
+                    tracker.trackTap(
+                        contentBinding.primaryButton,
+                        "enableNotifications",
                         createPrimaryAction(),
                     )
                     // The secondary button is tracked with the same action builder as the primary,
                     // and only its target name tells the two apart.
-                    trackTap(
-                        element = contentBinding.secondaryButton,
-                        targetName = "noThanks",
+                    tracker.trackTap(
+                        contentBinding.secondaryButton,
+                        "noThanks",
                         createPrimaryAction(),
                     )
                 }
@@ -232,19 +232,19 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
                 // Without LinkMovementMethod the click span in the description does not receive
                 // taps.
                 contentBinding.permissionDescription.movementMethod = LinkMovementMethod.getInstance()
-                ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
-                    event("preciseLocationAccess") {
-                        params { add(*analyticsPairs(permissionAnalytics)) }
+                ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) { tracker ->
+                    tracker.trackAction("preciseLocationAccess", null, null) { event ->
+                        event.setListener(createPrimaryAction())
                     }
-                    trackTap(
-                        element = contentBinding.primaryButton,
-                        targetName = "turnOnPreciseLocation",
+                    tracker.trackTap(
+                        contentBinding.primaryButton,
+                        "turnOnPreciseLocation",
                         createPrimaryAction(),
                     )
-                    trackTap(
-                        element = contentBinding.secondaryButton,
-                        targetName = "noThanks",
-                        createPrimaryAction()
+                    tracker.trackTap(
+                        contentBinding.secondaryButton,
+                        "noThanks",
+                        createPrimaryAction(),
                     )
                 }
             }
@@ -268,18 +268,18 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
                             ?: R.string.permissions_biometrics_info_secondary_button
                     )
                 )
-                ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
-                    event("allowBiometrics") {
-                        params { add(*analyticsPairs(permissionAnalytics)) }
+                ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) { tracker ->
+                    tracker.trackAction("allowBiometrics", null, null) { event ->
+                        event.setListener(createPrimaryAction())
                     }
-                    trackTap(
-                        element = contentBinding.primaryButton,
-                        targetName = "continue",
+                    tracker.trackTap(
+                        contentBinding.primaryButton,
+                        "continue",
                         createPrimaryAction(),
                     )
-                    trackTap(
-                        element = contentBinding.secondaryButton,
-                        targetName = "noThanks",
+                    tracker.trackTap(
+                        contentBinding.secondaryButton,
+                        "noThanks",
                         createPrimaryAction(),
                     )
                 }
@@ -298,8 +298,8 @@ internal class PermissionsInfoBottomSheetImpl2 : PermissionsInfoBottomSheet2() {
      * A new builder is made for each tracked tap; it reads permissionAnalytics when it runs, not
      * when it is created.
      */
-    private fun createPrimaryAction(): EventBuilder.() -> Unit = {
-        params { add(*analyticsPairs(permissionAnalytics)) }
+    private fun createPrimaryAction(): (EventParamsBuilder) -> Unit = {
+        it.addPairs(*analyticsPairs(permissionAnalytics))
     }
 
     /** The values of [analytics] as event parameters, or none when there are no analytics. */

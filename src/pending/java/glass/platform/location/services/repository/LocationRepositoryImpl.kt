@@ -73,10 +73,10 @@ class LocationRepositoryImpl : LocationRepository {
 
         // Transport or mapped errors are returned unchanged, before the data is read.
         if (!response.isSuccess()) {
-            return Failure(response.error())
+            return Failure(response.error)
         }
 
-        val location = response.data().location
+        val location = response.data.location
         // A null location, or a null result from caching, both end in the same ServiceFailure.
         if (location != null) {
             val store = cacheAndCreateResult(location, countryCode)
