@@ -8,9 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.module3.ApiRegistry
 import datastore.AppScope
 import datastore.CallService
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Suspending block that hands the scope and flag to the registered CallService.
-class SuspendDelegateLambda(
+internal class SuspendDelegateLambda(
     @JvmField val target: AppScope,
     @JvmField val forced: Boolean,
     continuation: Continuation<Any?>?
@@ -41,7 +42,8 @@ class SuspendDelegateLambda(
                 this.label = 1
                 // Label is set to 1 before calling, so a later resume of this continuation lands
                 // in the state-1 branch with the delegate's result.
-                val value = ApiRegistry.getPlatformApi(CallService::class.java).execute(this.target, this.forced, this)
+                val value = suspend { ApiRegistry.getPlatformApi(CallService::class.java).getDatabaseHolder(target, forced) }
+                    .startCoroutineUninterceptedOrReturn(this)
                 // A suspended marker must be passed up unchanged so the caller also suspends and
                 // waits for resume.
                 if (value === coroutineSuspended) {

@@ -1,5 +1,8 @@
 package navigation2
 
+import sellerquery.AddItemQueryParam
+import sellerquery.FeedErrorQueryParam
+import sellerquery.FulfilmentType
 import android.os.Bundle
 import android.os.Parcelable
 import app.startup4.NavigationEntryImpl
@@ -95,7 +98,7 @@ class NavigationFactoryImpl : SellerItemApi {
      * itemCondition and cursor becomes price.
      */
     override fun updatePrice(
-        requestHeaders: LinkedHashMap<String, String?>,
+        requestHeaders: LinkedHashMap<String, String>,
         sku: String,
         listingQualityEnabled: String,
         cursor: Double
@@ -122,10 +125,10 @@ class NavigationFactoryImpl : SellerItemApi {
     }
 
     override fun searchItems(
-        headers: LinkedHashMap<String, String?>,
+        headers: LinkedHashMap<String, String>,
         searchQuery: String,
         category: String,
-        params: Map<String, String>,
+        params: Map<FulfilmentType, String>,
         hasExactSearch: Boolean,
         sortType: String,
         sortOrder: String,
@@ -181,7 +184,7 @@ class NavigationFactoryImpl : SellerItemApi {
 
     override fun fetchFeedItems(
         filters: String,
-        params: Map<String, String>
+        params: Map<FeedErrorQueryParam, String>
     ) =
         IngestionErrorsQuery(getFilterConfig(), filters, params)
 
@@ -191,7 +194,7 @@ class NavigationFactoryImpl : SellerItemApi {
      */
     override fun createFeedSubmission(
         query: Map<String, String>,
-        categoryPath: LinkedHashMap<String, String>,
+        categoryPath: Map<AddItemQueryParam, Any>,
         sortType: List<String>
     ) =
         AddItemQuery(
@@ -220,7 +223,7 @@ class NavigationFactoryImpl : SellerItemApi {
 
     override fun fetchItemSummary(
         feedId: String,
-        filters: Map<String, String>
+        filters: Map<FeedErrorQueryParam, String>
     ) =
         FeedErrorsQuery(getFilterConfig(), feedId, filters)
 

@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 import selleritem.SellerItemSubmitOfferRequestPayload;
+import sellerquery.AddItemQueryParam;
+import sellerquery.FeedErrorQueryParam;
+import sellerquery.FulfilmentType;
 import selleritem.SellerItemUpdateInventoryRequestPayload;
 import seller.item.query.AddItemCountStatusQuery;
 import seller.item.query.AddItemQuery;
@@ -78,24 +81,24 @@ public interface SellerItemApi extends itemfeature.SellerItemFeature {
 
     AddOfferSpecQuery fetchSellerSettings(Map<String, String> errorContext);
 
-    FeedErrorsQuery fetchItemSummary(String heading, Map<String, String> errorContext);
+    FeedErrorsQuery fetchItemSummary(String heading, Map<FeedErrorQueryParam, String> errorContext);
 
     FulfilmentCenterQuery fetchFeedStatus(LinkedHashMap<String, String> headers);
 
     NavigationEntryImpl updateFeedItem(SellerFeedItem item, String shortHeading);
 
-    IngestionErrorsQuery fetchFeedItems(String heading, Map<String, String> errorContext);
+    IngestionErrorsQuery fetchFeedItems(String heading, Map<FeedErrorQueryParam, String> errorContext);
 
     /**
      * Files are submitted as a raw list together with the headers and error context.
      */
-    AddItemQuery createFeedSubmission(Map<String, String> errorContext, LinkedHashMap<String, String> headers, List<String> files);
+    AddItemQuery createFeedSubmission(Map<String, String> errorContext, Map<AddItemQueryParam, Object> headers, List<String> files);
 
     /**
      * The isRefresh flag, endpoint, status and version all shape the returned ItemListQuery2.
      */
     ItemListQuery2 searchItems(LinkedHashMap<String, String> headers, String payload, String query,
-                              Map<String, String> errorContext, boolean isRefresh, String endpoint, String status, String version);
+                              Map<FulfilmentType, String> errorContext, boolean isRefresh, String endpoint, String status, String version);
 
     NavigationEntryImpl addItemBatch(SellerAddItemProduct item);
 

@@ -17,12 +17,12 @@ class DeliveredFeedbackSender(private val pushData: PushPayload) {
      */
     suspend fun send() {
         val feedbackRepository = ApiRegistry.requireApi(FeedbackRepository::class.java)
-        // Missing comm keys in the payload become null fields, and action is null when the push
+        // Missing comm keys in the payload become null fields, and deeplink is null when the push
         // has no link.
-        val feedback = NotificationFeedbackRequest(requestId = pushData.data["commRequestId"],
-            shard = pushData.data["commShard"], messageId = pushData.data["commMessageId"],
-            source = pushData.data["commSource"], event = pushData.data["commEvent"],
-            step = "delivered", info = NotificationFeedbackInfo(action = pushData.link?.uri?.toString()))
-        feedbackRepository.sendFeedback(feedback)
+        val feedback = NotificationFeedbackRequest(commRequestId = pushData.data["commRequestId"],
+            commShard = pushData.data["commShard"], commMessageId = pushData.data["commMessageId"],
+            commSource = pushData.data["commSource"], commEvent = pushData.data["commEvent"],
+            trackingType = "delivered", info = NotificationFeedbackInfo(deeplink = pushData.link?.uri?.toString()))
+        feedbackRepository.postFeedback(feedback)
     }
 }

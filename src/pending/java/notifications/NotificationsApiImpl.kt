@@ -210,13 +210,7 @@ class NotificationsApiImpl(
         // The delivered event is sent on the IO dispatcher after posting, and its outcome is
         // ignored, so a reporting failure never affects the shown notification.
         scope.scope.launch(Dispatchers.IO) {
-            EventProcessor.processEvents(
-                pushPayload.delivered(),
-                object : FeedbackToken {
-                    override suspend fun onSuccess() = Unit
-                    override suspend fun onResponse(responseCode: Int) = Unit
-                    override suspend fun onFailure(throwable: Throwable) = Unit
-                })
+            DeliveredFeedbackSender(pushPayload).send()
         }
     }
 

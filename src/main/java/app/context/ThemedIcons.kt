@@ -13,6 +13,10 @@ object ThemedIcons {
 
     val printerIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconPrinter, R.drawable.seller_icon_printer)
 
+    val payments: DrawableSource = ThemedDrawableImpl(R.attr.iconPayments, R.drawable.seller_icon_payments)
+
+    val shipmentIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconShipment, R.drawable.seller_icon_shipment)
+
     val toolbarBackground: DrawableSource =
         ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
 }

@@ -1,5 +1,6 @@
 package analytics.pageview
 
+import android.view.View
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
 
@@ -12,3 +13,14 @@ fun PageEventTracker.trackPageView(
     contextName: ContextEnum,
     block: ((PageSubscriber) -> Unit)? = null,
 ) = trackPageView(pageEnum, contextName, null, null, block)
+
+/**
+ * Tracks an action on [element], or on the fragment's root view when none is given, the form that
+ * Kotlin callers use: the context and the params block may be left out.
+ */
+fun PageEventTracker.trackAction(
+    action: String,
+    contextName: ContextEnum? = null,
+    element: View? = null,
+    configLambda: ((PageEvent) -> Unit)? = null,
+) = trackAction(action, contextName, element, configLambda)

@@ -7,6 +7,7 @@ import app.data.SellerDataSource
 import logging.Logger3
 import app.model.NavigationSection
 import app.module3.ApiRegistry
+import app.result.ApiError
 import deeplink.DeepLinkMapper
 import app.seller.espro.SellerESPRONotificationResult
 import app.startup4.NavigationEntryImpl
@@ -28,7 +29,7 @@ class NotificationsManager (
      */
     override suspend fun fetchPage(iconId: String): SellerESPRONotificationResult {
         val result = ApiRegistry.requireApi(SellerDataSource::class.java).createItems(mapOf("sellerPageName" to "background"), iconId, false).execute()
-        val error = result.error()
+        val error = result.error() as ApiError?
         if (error != null) {
             Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message}")
         }
@@ -43,7 +44,7 @@ class NotificationsManager (
             return SellerESPRONotificationResult(failure = AccessForbiddenFailure(false))
         }
         val result = ApiRegistry.requireApi(SellerDataSource::class.java).createCatalog(mapOf("sellerPageName" to "background"), detailId, false).execute()
-        val error = result.error()
+        val error = result.error() as ApiError?
         if (error != null) {
             Logger3.log("UnregisterDeviceNotifications", "Failure: ${error.message}")
         }

@@ -1,6 +1,7 @@
 package consent.sheet
 
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackAction
 import glass.platform.consent.views.need.ConsentNeededBottomSheet2Impl
 
 class ConsentResultObserver(

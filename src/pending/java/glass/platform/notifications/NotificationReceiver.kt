@@ -1,7 +1,7 @@
 package glass.platform.notifications
 
-import analytics.AnalyticsEvent
 import app.analytics.events.AnalyticsTracker
+import app.analytics.events.AsyncEvent
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -39,7 +39,8 @@ class NotificationReceiver : BroadcastReceiver() {
         )
         // The event always carries "veh" = "push" alongside the notification fields.
         ApiRegistry.get(AnalyticsTracker::class.java).track(
-          AnalyticsEvent(
+          AsyncEvent(
+            "notificationClicked",
             "action" to action.toString(),
             "appRunningStatus" to ApiRegistry.get(CounterSource::class.java).state().toString(),
             "referralDestinationFull" to referralDestinationFull,

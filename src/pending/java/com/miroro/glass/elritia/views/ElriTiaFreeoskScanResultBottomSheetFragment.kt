@@ -1,6 +1,7 @@
 package com.miroro.glass.elritia.views
 
 import analytics.pageview.PageTracker
+import analytics.pageview.trackAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class ElriTiaFreeoskScanResultBottomSheetFragment : BaseHandlerBottomSheetDialog
         // is available, and tags the button tap as goToFreeoskApp.
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this@ElriTiaFreeoskScanResultBottomSheetFragment) {
-                trackScreen("freeoskHandler")
+                it.trackAction("freeoskHandler")
                 it.trackTap(freeoskBottomSheetBinding.button, "goToFreeoskApp", null)
             }
         freeoskBottomSheetBinding.image.setOnClickListener(FreeoskResultClickListener(this))
