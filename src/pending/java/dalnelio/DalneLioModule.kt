@@ -14,7 +14,7 @@ class DalneLioModule : Module {
     /**
      * Each call builds a new DefaultStoreOptions instance.
      */
-    object ServiceFactory : () -> Any? {
+    object ServiceFactory : () -> OtpViewModel {
         override fun invoke() = DefaultStoreOptions()
     }
 

@@ -8,12 +8,11 @@ import app.platform.registry.RegisterModuleContinuation
 import app.styledtext.StringsHelper
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
-import kotlinx.coroutines.internal.MainDispatcherLoader
 import logging.Logger3
 import kotlinx.coroutines.runBlocking
 
 internal class UpdateStatusHandler(private val manager: AdClickAction) : SplitInstallStateUpdatedListener {
-    override fun onStateUpdate(p0: Any?) {
+    override fun onStateUpdate(p0: SplitInstallSessionState) {
         val state = p0 as SplitInstallSessionState
         // Starts with every installed module as installed, then overwrites the modules named in
         // this update.
@@ -21,7 +20,7 @@ internal class UpdateStatusHandler(private val manager: AdClickAction) : SplitIn
         val installedStatus = DownloadStatus.InstalledStatus.INSTALLED
 
         // List of all installed modules, marked as installed
-        manager.installManager.installedModuleNames()
+        manager.installManager.installedModules
             .associateWithTo(existingStatuses) { DalneLioStatus(it, installedStatus) }
 
         // Map current status
@@ -38,14 +37,14 @@ internal class UpdateStatusHandler(private val manager: AdClickAction) : SplitIn
                         registry.moduleManager.entries
                             .firstOrNull {
                                 val module = it.module
-                                module is ModuleLoader
+                                module is ModuleLoader<*, *>
                                         && StringsHelper.getString(0) == moduleName
                             }
                             ?.also {
                                 if (Thread.currentThread() == registry.mainThread) {
                                     registry.singletons += registry.initModule(it, registry.context)
                                 } else {
-                                    runBlocking(kotlinx.coroutines.Dispatchers.Main, RegisterModuleContinuation(registry, it, null))
+                                    runBlocking(kotlinx.coroutines.Dispatchers.Main) { RegisterModuleContinuation(registry, it)() }
                                 }
                             }
                     } ?: Logger3.log(manager.logTag, "Auto installing into the AppPlatform is impossible, as the AppPlatform is not configured in App", null)

@@ -45,7 +45,7 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                 return Unit
             }
             2 -> {
-                (o as PageSubscriber).publish(CustomerCancellationEvent(captured as Map<String, Any?>))
+                (o as PageSubscriber).setListener(CustomerCancellationEvent(captured as Map<String, String>))
                 return Unit
             }
             else -> {
@@ -55,7 +55,7 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                 controller.rulesAdapter.submitList(list)
                 // Rules with status NONE count as unmet alongside NOT_MET.
                 val unmetRules = list.filter {
-                    val status = it.status
+                    val status = it.meetsStatus
                     status == RuleStatus.NOT_MET || status == RuleStatus.NONE
                 }
                 val criteria = unmetRules.joinToString(
