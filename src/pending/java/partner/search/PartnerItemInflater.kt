@@ -16,12 +16,12 @@ object PartnerItemInflater : Function2<LayoutInflater, ViewGroup, SellerItemBind
         val rootView = inflater.inflate(2131558801, viewGroup, false)
         val id = 2131362616
         // The divider is only checked for presence and is not kept in the binding.
-        if (ViewFinder.findChildViewById<Divider>(id, rootView) == null) {
+        if ((ViewFinder.findChildViewById(id, rootView) as Divider?) == null) {
             // Fails fast with the missing view's resource name.
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
         }
         val id2 = 2131363629
-        val labelView = ViewFinder.findChildViewById<TextView>(id2, rootView)
+        val labelView = ViewFinder.findChildViewById(id2, rootView) as TextView?
         if (labelView == null) {
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id2))
         }

@@ -3,8 +3,8 @@ package app.seller.analytics
 import analytics.pageview.EventParamsBuilder
 
 class SuggestionSelectEvent(
-    private val value: String,
-    private val valueArray: List<String>
+    private val value: String?,
+    private val valueArray: List<*>?
 ) : (EventParamsBuilder) -> Unit{
     override fun invoke(builder: EventParamsBuilder){
         with(builder) {

@@ -40,9 +40,9 @@ data class AnalyticsData(
       override fun createFromParcel(src: Parcel): AnalyticsData {
         // Fields are read in exactly the order writeToParcel writes them; changing either side
         // alone shifts every later field.
-        val pageName = if (src.readInt() == 0) null else PageEnum.valueOf(src.readString())
-        val mainCtaAnalyticsName = src.readString()
-        val flow = src.readString()
+        val pageName = if (src.readInt() == 0) null else PageEnum.valueOf(src.readString()!!)
+        val mainCtaAnalyticsName = src.readString()!!
+        val flow = src.readString()!!
         val size = src.readInt()
         // Items come back as untyped serialized objects and are cast to pairs of string and value
         // only when the list is handed over.

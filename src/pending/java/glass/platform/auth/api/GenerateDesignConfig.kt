@@ -33,9 +33,9 @@ data class GenerateDesignConfig(
     val CREATOR = object : Parcelable.Creator<GenerateDesignConfig> {
       override fun createFromParcel(src: Parcel) =
         GenerateDesignConfig(
-          pageTitle = src.readString(),
-          description = src.readString(),
-          ctaTitle = src.readString(),
+          pageTitle = src.readString()!!,
+          description = src.readString()!!,
+          ctaTitle = src.readString()!!,
           showChangeCta = src.readInt() != 0
         )
 

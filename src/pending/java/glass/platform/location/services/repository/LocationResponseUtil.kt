@@ -98,7 +98,6 @@ internal suspend fun cacheAndCreateResult(
             // With a null errors list the Failure carries an empty error list rather than null.
             Failure(
                 UpdateLocationFailure(
-                    1,
                     location.errors?.map {
                         UpdateLocationError(
                             code = it.code.toString(),

@@ -76,7 +76,7 @@ class SubscriptionFrequencyAdapter :
 
       tvBadge.apply {
         visibility = if (option.isMostCommon && badgeEnabled) View.VISIBLE else View.GONE
-        text = StringsHelper.getString(R.string.most_common)
+        this.text = StringsHelper.getString(R.string.most_common)
       }
 
       // Each bind resets the full selected or unselected styling, because recycled holders may

@@ -21,7 +21,7 @@ class TempoLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<TempoLayout>() {
         "definition"
     )
     private val pageMetadataAdapter: JsonAdapter<PageMetadata> = moshi.adapter(PageMetadata::class.java, emptySet(), "pageMetadata")
-    private val diagnosticAttributesAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(
+    private val diagnosticAttributesAdapter: JsonAdapter<Map<String, Any?>> = moshi.adapter(
         Types.newParameterizedType(
             Map::class.java, String::class.java,
             Any::class.java
@@ -38,7 +38,7 @@ class TempoLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<TempoLayout>() {
         var id: String? = null
         var definition: TempoLayoutContainer? = null
         var pageMetadata: PageMetadata? = null
-        var diagnosticAttributes: Map<String, Any>? = null
+        var diagnosticAttributes: Map<String, Any?>? = null
         while (reader.hasNext()) {
             val selectedIndex = reader.selectName(options)
             if (selectedIndex == -1) {
@@ -80,7 +80,7 @@ class TempoLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<TempoLayout>() {
                 id = id,
                 definition = definition ?: throw Util.missingProperty("definition", "definition", reader),
                 pageMetadata = pageMetadata,
-                diagnosticAttributes = diagnosticAttributes,
+                diagnosticAttributes = diagnosticAttributes!!,
             )
         } else {
             // The synthetic constructor takes the mask plus a marker and applies defaults for any
