@@ -8,7 +8,7 @@ import com.miroro.analytics.schema.ContextEnum
  * Collects event params and the views rendered for one page before building its config.
  */
 abstract class AbstractPageBuilder(
-        val target: MetadataDecoder, val fragment: Fragment, val context: ContextEnum
+        val target: MetadataDecoder, val fragment: Fragment, val context: ContextEnum?
 ) : LayoutWatcher {
     var builder: () -> Map<*, *> = { emptyMap<Any?, Any?>() }
     val renderedViews: LinkedHashSet<View> = LinkedHashSet()

@@ -20,7 +20,7 @@ import com.miroro.analytics.schema.PageEnum
  * root view.
  */
 class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
-    override fun trackTap(view: View, name: String, maps: Function1<*, *>) {
+    override fun trackTap(view: View, name: String, maps: Function1<*, *>?) {
         // A view already tapped before keeps its dispatcher, so the accessibility delegate is
         // wrapped only once.
         val dispatcher = view.getTag(R.id.page_dispatcher) as? PageTag
@@ -42,7 +42,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
             delegateGroup.listeners.add(group)
             ViewCompat.setAccessibilityDelegate(view, delegateGroup)
         }
-        val builder = maps as EventParamsBuilder.() -> Unit
+        val builder = maps as (EventParamsBuilder.() -> Unit)?
         // Each call replaces the tag, so the latest name and params win while the dispatcher is
         // reused.
         view.setTag(R.id.page_dispatcher, PageTag(name, MapBuilder(builder), group))
@@ -127,7 +127,7 @@ class FragmentPageTracker(private val fragment: Fragment) : PageEventTracker {
 
     override fun trackAction(
         action: String,
-        context: ContextEnum,
+        context: ContextEnum?,
         view: View?,
         builder: (PageEvent.() -> Unit)?
     ) {

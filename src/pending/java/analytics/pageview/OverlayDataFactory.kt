@@ -6,7 +6,7 @@ import com.miroro.analytics.schema.ContextEnum
 class OverlayDataFactory(
     target: MetadataDecoder,
     fragment: Fragment,
-    context: ContextEnum
+    context: ContextEnum?
 ) : AbstractPageBuilder(target, fragment, context), PageEvent {
 
     /**

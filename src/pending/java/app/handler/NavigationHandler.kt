@@ -34,7 +34,7 @@ class NavigationHandler(
                 // from the fragment's destination and flow name.
                 val builder = event as EventParamsBuilder
                 val fragment = target as AuthPhoneCollectorEnterCodeFragment
-                val intentDestination = fragment.navArgs.navDestination
+                val intentDestination = fragment.navArgs.phoneStatus
                 val flowType = fragment.flowName
                 builder.addPairs(
                     *PhoneCollectorBaseFragment.buildTrackingPairs(

@@ -1,5 +1,6 @@
 package app.navigation3
 
+import app.context.DrawableSource
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.module3.ApiRegistry
@@ -33,7 +34,8 @@ class BottomNavigationController(private val tabsProvider: NavigationDependencie
 
         val itemBackground = ContextCompat.getDrawable(
             activity,
-            SellerIntegrationResources.CONFIG.resolve(activity.baseContext),
+            (SellerIntegrationResources.CONFIG.getValue(SellerIntegrationResources.INSTANCE, SellerIntegrationResources.PROPERTIES[0]) as DrawableSource)
+                .getTitleResId(activity.baseContext),
         )
         bottomNavigationView.itemBackground = itemBackground
 

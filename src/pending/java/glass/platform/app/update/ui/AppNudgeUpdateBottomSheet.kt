@@ -1,5 +1,6 @@
 package glass.platform.app.update.ui
 
+import analytics.pageview.trackAction
 import analytics.pageview.trackPageView
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -181,14 +182,14 @@ internal class AppNudgeUpdateBottomSheet : BaseBottomSheetDialogFragment2() {
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this) { pageTrackerData ->
                 if (isWebRedirectionNudge) {
-                    // The page name separates the first redirection nudge from every later one.
+                    // The overlay name separates the first redirection nudge from every later one.
                     if (isFirstNudge) {
-                        pageTrackerData.setPageName(
+                        pageTrackerData.trackAction(
                             "redirectionNudge1",
                         )
                     } else {
                         pageTrackerData
-                            .setPageName(
+                            .trackAction(
                                 "redirectionNudgeInfinity",
                             )
                     }
