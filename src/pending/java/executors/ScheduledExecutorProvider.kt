@@ -1,7 +1,9 @@
 package executors
 
+import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -13,11 +15,11 @@ import kotlin.reflect.KProperty1
  */
 class ScheduledExecutorProvider : ComponentFactory<Any> {
     /**
-     * Each call returns the one shared executor held by the registrar; a value that is not a
-     * ScheduledExecutorService fails the cast.
+     * Each call returns the one shared background executor that the registrar registers, as the
+     * container gives it out.
      */
     override fun create(container: ComponentContainer): Any =
-        ExecutorsRegistrar.a.get() as ScheduledExecutorService
+        container.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java))
 
     companion object {
         /**

@@ -9,6 +9,7 @@ import app.navigation6.RouteFactory
 import com.miroro.glass.auth.ui.fyp.SignInOrCreatePasswordFragment
 import com.miroro.glass.auth.ui.views.component.models.PasswordOption
 import deeplink.DeepLinkMapper
+import deeplink.toAppliedFilters
 
 /**
  * Dispatches on kind; target's expected type changes per branch, and a mismatch throws
