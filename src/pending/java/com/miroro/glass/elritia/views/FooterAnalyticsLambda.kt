@@ -1,6 +1,7 @@
 package com.miroro.glass.elritia.views
 
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackAction
 import app.module3.ApiRegistry
 import app.analytics5.ScannerContextEnums
 import app.analytics5.ScannerPageEnums
@@ -27,7 +28,7 @@ class FooterAnalyticsLambda(
       ApiRegistry
         .getPlatformApi(
           AnalyticsTracker::class.java
-        ).trackEvent(
+        ).track(
           ModuleViewEvent(
             ScannerContextEnums.elriTiaContext,
             ScannerPageEnums.storeModePage,

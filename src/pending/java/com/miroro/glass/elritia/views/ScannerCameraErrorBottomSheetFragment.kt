@@ -1,6 +1,7 @@
 package com.miroro.glass.elritia.views
 
 import analytics.pageview.PageTracker
+import analytics.pageview.trackAction
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -74,7 +75,7 @@ class ScannerCameraErrorBottomSheetFragment : BaseBottomSheetDialogFragment2() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this) {
-      trackAction("cameraError", configLambda = CameraErrorConfigLambda(this@ScannerCameraErrorBottomSheetFragment))
+      it.trackAction("cameraError", configLambda = CameraErrorConfigLambda(this@ScannerCameraErrorBottomSheetFragment))
     }
     // Click handling goes through DispatchClickListener with code 1.
     cameraErrorBottomSheetBinding.button.setOnClickListener(DispatchClickListener(this, 1))

@@ -20,6 +20,8 @@ import app.analytics5.ScannerPageEnums
 import app.styledtext.StringsHelper
 import analytics.pageview.PageEventTracker
 import analytics.pageview.PageTracker
+import analytics.pageview.trackPageView
+import analytics.pageview.trackAction
 import androidx.core.view.ViewCompat
 
 /**
@@ -84,12 +86,12 @@ class GetInStorePriceShareLocationBottomSheetDialogFragment : BaseElriTiaBottomS
         binding.notNowButton.setOnClickListener(NotNowClickListener(this))
         // Tracking is bound to this fragment, so the page view and taps are recorded against its
         // lifecycle rather than at the moment of this call.
-        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
-            trackPageView(ScannerPageEnums.storeModePage, ScannerContextEnums.elriTiaContext)
-            trackAction("scannerCtaLocationShare")
+        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) { tracker ->
+            tracker.trackPageView(ScannerPageEnums.storeModePage, ScannerContextEnums.elriTiaContext)
+            tracker.trackAction("scannerCtaLocationShare")
             with(binding) {
-                trackTap(shareButton, "shareLocation", null)
-                trackTap(notNowButton, "notNow", null)
+                tracker.trackTap(shareButton, "shareLocation", null)
+                tracker.trackTap(notNowButton, "notNow", null)
             }
         }
     }

@@ -16,6 +16,7 @@ import locationprompt.NoThanksClickListener
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
+import analytics.pageview.trackAction
 import androidx.core.view.ViewCompat
 
 /**
@@ -47,11 +48,11 @@ class LocationPermissionRequestFragment : BaseFragment("LocationPermissionReques
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setAccessibilityPaneTitle(binding.root, StringsHelper.getString(R.string.global_scanner_location_permission_drawer_content_title))
         ViewCompat.setAccessibilityHeading(binding.title, true)
-        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
-            trackAction("getAccuratePrices")
+        ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) { tracker ->
+            tracker.trackAction("getAccuratePrices")
             with(binding) {
-                trackTap(continueButton, "continue", null)
-                trackTap(noThanksButton, "noThanks", null)
+                tracker.trackTap(continueButton, "continue", null)
+                tracker.trackTap(noThanksButton, "noThanks", null)
             }
         }
         binding.continueButton.setOnClickListener(ContinueClickListener(this))
