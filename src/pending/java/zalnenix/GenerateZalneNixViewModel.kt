@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
 
 class GenerateZalneNixViewModel :
-    ScopedViewModel(tag = "GenerateZalneNixViewModel") {
+    ScopedViewModel(owner = "GenerateZalneNixViewModel") {
 
     /**
      * Writable source. Observers should use stateFlow, which wraps this as event LiveData.

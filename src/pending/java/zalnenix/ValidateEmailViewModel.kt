@@ -7,7 +7,7 @@ import app.viewmodel.ScopedViewModel
 import lifecycle.EventLiveDataFactory
 
 class ValidateEmailViewModel :
-    ScopedViewModel(tag = "ValidateZalneNixViewModel") {
+    ScopedViewModel(owner = "ValidateZalneNixViewModel") {
 
     /**
      * Writable source. Observers should use stateFlow, which wraps this once, on first access.

@@ -23,8 +23,8 @@ class Banner @JvmOverloads constructor(
 		// The layout must be inflated before the findViewById calls, which would otherwise return
 		// null.
 		inflate(context, R.layout.layout_themed_banner, this)
-		val close: View = findViewById(R.id.various_banner_close_icon)
-		textView = findViewById(R.id.various_banner_text)
+		val close: View = requireViewById(R.id.various_banner_close_icon)
+		textView = requireViewById(R.id.various_banner_text)
 
 		context.obtainStyledAttributes(attrs, R.styleable.Banner, defStyleAttr, 0).run {
 			try {
@@ -80,7 +80,7 @@ class Banner @JvmOverloads constructor(
 	 * The listener goes on the frame around the icon, not on the icon itself.
 	 */
 	fun setCloseListener(listener: OnClickListener?) {
-		val close: FrameLayout = findViewById(R.id.various_banner_close)
+		val close: FrameLayout = requireViewById(R.id.various_banner_close)
 		close.setOnClickListener(listener)
 	}
 }

@@ -51,10 +51,10 @@ class ListItem @JvmOverloads constructor(
 
 	init {
 		inflate(context, R.layout.layout_themed_list_item, this)
-		leadingPlaceholder = findViewById(R.id.various_list_item_leading_icon_placeholder)
-		trailingPlaceholder = findViewById(R.id.various_list_item_trailing_icon_placeholder)
-		titleView = findViewById(R.id.various_list_item_title_view)
-		contentView = findViewById(R.id.various_list_item_content_view)
+		leadingPlaceholder = requireViewById(R.id.various_list_item_leading_icon_placeholder)
+		trailingPlaceholder = requireViewById(R.id.various_list_item_trailing_icon_placeholder)
+		titleView = requireViewById(R.id.various_list_item_title_view)
+		contentView = requireViewById(R.id.various_list_item_content_view)
 
 		val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ListItem, defStyleAttr, 0)
 		try {

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 import java.util.UUID
 
 /**
@@ -27,7 +26,7 @@ public class MetaDataJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for referenceId fails at once rather than being treated as absent.
-        0 -> referenceId = uuidAdapter.fromJson(reader) ?: throw unexpectedNull("referenceId",
+        0 -> referenceId = uuidAdapter.fromJson(reader) ?: throw Util.unexpectedNull("referenceId",
                 "referenceId", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -40,7 +39,7 @@ public class MetaDataJsonAdapter(
     // If the object has no referenceId, this throws missingProperty, so a MetaData is never built
     // without one.
     return MetaData(
-        referenceId = referenceId ?: throw missingProperty("referenceId", "referenceId", reader)
+        referenceId = referenceId ?: throw Util.missingProperty("referenceId", "referenceId", reader)
     )
   }
 

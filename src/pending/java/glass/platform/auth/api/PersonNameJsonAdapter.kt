@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 public class PersonNameJsonAdapter(
   moshi: Moshi,
@@ -37,11 +36,11 @@ public class PersonNameJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null for firstName or lastName throws here. A missing field throws
         // missingProperty only after the whole object is read.
-        0 -> firstName = stringAdapter.fromJson(reader) ?: throw unexpectedNull("firstName",
+        0 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
                 "firstName", reader)
         // A middleName that is null or absent both leave the value null, with no error.
         1 -> middleName = middleNameAdapter.fromJson(reader)
-        2 -> lastName = stringAdapter.fromJson(reader) ?: throw unexpectedNull("lastName",
+        2 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
                 "lastName", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -52,9 +51,9 @@ public class PersonNameJsonAdapter(
     }
     reader.endObject()
     return PersonName(
-        firstName = firstName ?: throw missingProperty("firstName", "firstName", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
         middleName = middleName,
-        lastName = lastName ?: throw missingProperty("lastName", "lastName", reader)
+        lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader)
     )
   }
 

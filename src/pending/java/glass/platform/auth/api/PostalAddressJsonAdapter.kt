@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 public class PostalAddressJsonAdapter(
   moshi: Moshi,
@@ -34,15 +33,15 @@ public class PostalAddressJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for any field throws unexpectedNull at that point. Duplicate keys
         // are allowed, and the last value read wins.
-        0 -> addressLineOne = stringAdapter.fromJson(reader) ?: throw unexpectedNull("addressLineOne",
+        0 -> addressLineOne = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("addressLineOne",
                 "addressLineOne", reader)
-        1 -> city = stringAdapter.fromJson(reader) ?: throw unexpectedNull("city", "city",
+        1 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city",
                 reader)
-        2 -> stateOrProvinceCode = stringAdapter.fromJson(reader) ?: throw unexpectedNull("stateOrProvinceCode",
+        2 -> stateOrProvinceCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stateOrProvinceCode",
                 "stateOrProvinceCode", reader)
-        3 -> countryCode = stringAdapter.fromJson(reader) ?: throw unexpectedNull("countryCode",
+        3 -> countryCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryCode",
                 "countryCode", reader)
-        4 -> postalCode = stringAdapter.fromJson(reader) ?: throw unexpectedNull("postalCode",
+        4 -> postalCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postalCode",
                 "postalCode", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -55,13 +54,13 @@ public class PostalAddressJsonAdapter(
     // Every field is required. The first one missing, in this order, raises missingProperty after
     // the object has been fully read.
     return PostalAddress(
-        addressLineOne = addressLineOne ?: throw missingProperty("addressLineOne",
+        addressLineOne = addressLineOne ?: throw Util.missingProperty("addressLineOne",
             "addressLineOne", reader),
-        city = city ?: throw missingProperty("city", "city", reader),
+        city = city ?: throw Util.missingProperty("city", "city", reader),
         stateOrProvinceCode = stateOrProvinceCode ?: throw
-            missingProperty("stateOrProvinceCode", "stateOrProvinceCode", reader),
-        countryCode = countryCode ?: throw missingProperty("countryCode", "countryCode", reader),
-        postalCode = postalCode ?: throw missingProperty("postalCode", "postalCode", reader)
+            Util.missingProperty("stateOrProvinceCode", "stateOrProvinceCode", reader),
+        countryCode = countryCode ?: throw Util.missingProperty("countryCode", "countryCode", reader),
+        postalCode = postalCode ?: throw Util.missingProperty("postalCode", "postalCode", reader)
     )
   }
 
