@@ -3,7 +3,7 @@ package o9
 import analytics.pageview.EventParamsBuilder
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
 
-class ChangeNumberListener(private val fragment: RiskBasedSignUpEnterCodeFragment) : (EventParamsBuilder) -> Unit {
+internal class ChangeNumberListener(private val fragment: RiskBasedSignUpEnterCodeFragment) : (EventParamsBuilder) -> Unit {
   override fun invoke(params: EventParamsBuilder) {
   // Change-number events carry the same static nav args as the other taps.
   params.addPairs(*RiskBasedSignUpEnterCodeFragment.getNavArgs())

@@ -2,7 +2,7 @@ package o9
 
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
 
-class EnterCodeBackAction(private val fragment: RiskBasedSignUpEnterCodeFragment) : () -> Unit {
+internal class EnterCodeBackAction(private val fragment: RiskBasedSignUpEnterCodeFragment) : () -> Unit {
   override fun invoke() {
   // Back handling is left wholly to the fragment.
   fragment.onBack()

@@ -7,7 +7,7 @@ import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
 import analytics.pageview.trackPageView
 
-class EnterCodeScreenInit(private val fragment: RiskBasedSignUpEnterCodeFragment) : (PageEventTracker) -> Unit {
+internal class EnterCodeScreenInit(private val fragment: RiskBasedSignUpEnterCodeFragment) : (PageEventTracker) -> Unit {
   override fun invoke(tracker: PageEventTracker) {
   // The trailing 1 picks which behaviour the shared lambda runs for this screen.
   val onLoad = PhoneCollectorSelectionLambda(fragment, 1)
@@ -17,11 +17,11 @@ class EnterCodeScreenInit(private val fragment: RiskBasedSignUpEnterCodeFragment
   ContextEnum.account,
   block = onLoad,
   )
-  val view = fragment.getBinding().resendButton
+  val view = fragment.binding.resendButton
   val resendCode = ResendCodeListener(fragment)
   // Resend and submit are told apart only by these tap names.
   tracker.trackTap(view, "resend", resendCode)
-  val submitButton = fragment.getBinding().submitButton
+  val submitButton = fragment.binding.submitButton
   val submitCode = SubmitCodeListener(fragment)
   tracker.trackTap(submitButton, "submitCode", submitCode)
   }

@@ -6,7 +6,7 @@ import app.module3.ApiRegistry
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
 import androidx.navigation.fragment.NavHostFragment
 
-class EnterCodeViewBinder(private val fragment: RiskBasedSignUpEnterCodeFragment) : (View) -> Unit {
+internal class EnterCodeViewBinder(private val fragment: RiskBasedSignUpEnterCodeFragment) : (View) -> Unit {
   override fun invoke(view: View) {
   // The tracker is fetched at call time rather than held by this binder.
   val pageTracker = ApiRegistry.getPlatformApi(PageTracker::class.java)

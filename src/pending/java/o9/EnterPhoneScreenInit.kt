@@ -15,7 +15,7 @@ class EnterPhoneScreenInit(private val fragment: RiskBasedSignUpEnterPhoneFragme
   ContextEnum.account,
   block = onLoad,
   )
-  val view = fragment.getBinding().progressButton
+  val view = fragment.binding.progressButton
   val sendCode = SendCodeParamsLambda(fragment)
   // Only the progress button's tap is tracked, under the name "sendCode".
   tracker.trackTap(view, "sendCode", sendCode)

@@ -2,7 +2,7 @@ package o9
 
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
 
-class ShowErrorAction(
+internal class ShowErrorAction(
   private val fragment: RiskBasedSignUpEnterCodeFragment,
   private val title: String,
   private val message: String,

@@ -3,7 +3,7 @@ package o9
 import analytics.pageview.EventParamsBuilder
 import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterCodeFragment
 
-class SubmitCodeListener(private val fragment: RiskBasedSignUpEnterCodeFragment) : (EventParamsBuilder) -> Unit {
+internal class SubmitCodeListener(private val fragment: RiskBasedSignUpEnterCodeFragment) : (EventParamsBuilder) -> Unit {
   override fun invoke(params: EventParamsBuilder) {
   // Submit taps reuse the same static nav args; the captured fragment goes unused.
   params.addPairs(*RiskBasedSignUpEnterCodeFragment.getNavArgs())

@@ -8,7 +8,7 @@ import app.analytics5.ScannerPageEnums
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ModuleViewEvent
 
-class FooterAnalyticsLambda(
+internal class FooterAnalyticsLambda(
   private val footerType: ElriTiaFooterView.FooterType,
   private val visibility: ScannerFooterData,
   private val footerView: ElriTiaFooterView

@@ -2,7 +2,7 @@ package com.miroro.glass.elritia.views
 
 import analytics.pageview.EventParamsBuilder
 
-class HelpAnalyticsLambda(private val fragment: ElriTiaHelpBottomSheetFragment) :
+internal class HelpAnalyticsLambda(private val fragment: ElriTiaHelpBottomSheetFragment) :
   (EventParamsBuilder) -> Unit {
   override fun invoke(builder: EventParamsBuilder) {
     // Attributes are pulled from the fragment on each invoke.
