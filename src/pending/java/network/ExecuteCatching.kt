@@ -15,4 +15,4 @@ suspend fun <D : Operation.Data> executeCatching(
     call: suspend () -> ApolloResponse<D>,
     errorMapper: (Exception) -> ApiResult<Nothing, ApiError>,
 ): ApiResult<D, ApiError> =
-    CoroutineCatching.runCatchingSuspend({ ApiResult.Success(call().dataAssertNoErrors()) }, errorMapper)
+    CoroutineCatching.runCatchingSuspend({ ApiResult.Success(call().dataAssertNoErrors) }, errorMapper)
