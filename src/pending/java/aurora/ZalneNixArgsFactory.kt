@@ -1,10 +1,10 @@
 package aurora
 
 /**
- * Each call returns a fresh collector built with zero; instances are never shared.
+ * Each call returns a fresh endpoint config built with zero; instances are never shared.
  */
-object ZalneNixArgsFactory : () -> IdentityStateCollector {
-    override fun invoke() : IdentityStateCollector {
-        return IdentityStateCollector(0)
+object ZalneNixArgsFactory : () -> GraphQlEndpointConfig {
+    override fun invoke() : GraphQlEndpointConfig {
+        return GraphQlEndpointConfig(0)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.views.MenuActionItemBinding
-import app.views.lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Builds the binding by hand and fails fast with the resource name of the first required child

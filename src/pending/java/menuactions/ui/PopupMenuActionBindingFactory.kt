@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.views.PopupMenuActionItemBinding
-import app.views.lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Same checks as the plain menu row, with a divider added; the lookups run in order divider, icon,
