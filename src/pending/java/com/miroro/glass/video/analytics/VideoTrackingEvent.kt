@@ -13,10 +13,10 @@ data class VideoTrackingEvent(
         val CREATOR = object : Parcelable.Creator<VideoTrackingEvent> {
             // Fields are read in the order writeToParcel writes them: name, entry count, then each
             // entry.
+            @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): VideoTrackingEvent = VideoTrackingEvent(
                 eventName = parcel.readString()!!,
                 // Entries are read back as-is; they were written as serialized pairs.
-                @Suppress("UNCHECKED_CAST")
                 attributes = buildList<Any?> {
                     // The count written first says how many entries follow; a count of zero gives
                     // an empty list.

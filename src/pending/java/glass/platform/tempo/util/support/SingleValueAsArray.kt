@@ -1,6 +1,6 @@
 package glass.platform.tempo.util.support
 
-import annotations.MetaAnnotation
+import com.squareup.moshi.JsonQualifier as MetaAnnotation
 
 /**
  * This annotation can be applied to `single` values that will be encoded and decoded as
