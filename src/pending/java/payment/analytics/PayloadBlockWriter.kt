@@ -8,6 +8,6 @@ import analytics.pageview.PageSubscriber
 class PayloadBlockWriter(private val fields: Map<String, String>): (PageSubscriber) -> Unit {
 
     override fun invoke(subscriber: PageSubscriber) {
-        PayloadFieldsWriter(fields).let(subscriber::configure)
+        PayloadFieldsWriter(fields).let(subscriber::setListener)
     }
 }
