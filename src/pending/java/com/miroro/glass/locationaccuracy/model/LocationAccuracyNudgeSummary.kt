@@ -1,6 +1,6 @@
 package com.miroro.glass.locationaccuracy.model
 
-import storeoptions.DefaultStoreOptions
+import locationaccuracy.DefaultStoreOptions
 import android.os.Parcel
 import android.os.Parcelable
 import nudge.NudgeType
