@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
  * MeasurementComponents, and getValue as a Function1. Calling a method on the wrong kind throws
  * ClassCastException.
  */
-public class ConfigProperty implements EventCallback, ReadOnlyProperty
+public class ConfigProperty<T> implements EventCallback, ReadOnlyProperty<Object, T>
 {
     public final Object delegate;
     
@@ -103,9 +103,9 @@ public class ConfigProperty implements EventCallback, ReadOnlyProperty
     }
     
     @Override
-    public Object getValue(final Object o, final KProperty kProperty) {
+    public T getValue(final Object o, final KProperty kProperty) {
         // Looks up the ConfigApi platform API on every read and hands it to the delegate function.
         final PlatformApi platformApi = ApiRegistry.getPlatformApi(ConfigApi.class);
-        return ((Function1)this.delegate).invoke(platformApi);
+        return (T) ((Function1)this.delegate).invoke(platformApi);
     }
 }

@@ -1,10 +1,10 @@
 package glass.platform.location.geofence.config
 
-import config.booleanPreference
-import config.floatPreference
-import config.intPreference
-import config.longPreference
-import config.stringPreference
+import app.config.api.booleanPreference
+import app.config.api.floatPreference
+import app.config.api.intPreference
+import app.config.api.longPreference
+import app.config.api.stringPreference
 
 class GeofenceConfigProviderImpl @JvmOverloads constructor(
     poiEnabled: Boolean? = null,

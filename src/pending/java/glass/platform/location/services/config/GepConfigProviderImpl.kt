@@ -1,7 +1,7 @@
 package glass.platform.location.services.config
 
-import settings.booleanPreference
-import settings.stringListPreference
+import app.config.api.booleanPreference
+import app.config.api.stringListPreference
 
 class GepConfigProviderImpl : GepConfigProvider {
     /**
