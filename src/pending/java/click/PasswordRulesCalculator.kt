@@ -33,13 +33,13 @@ class PasswordRulesCalculator(private val fragment: EditPasswordBaseFragment) : 
             ) RuleStatus.NOT_MET else RuleStatus.NONE
             // String resource of the rule's label; rules without a label are skipped
             var stringId = 0
-            if (it == LengthRule.instance) {
+            if (it == LengthRule.INSTANCE) {
                 stringId = 2131953620
-            } else if (it == MixedCaseRule.instance) {
+            } else if (it == MixedCaseRule.INSTANCE) {
                 stringId = 2131953619
-            } else if (it == DigitRule.instance) {
+            } else if (it == DigitRule.INSTANCE) {
                 stringId = 2131953624
-            } else if (it == SymbolRule.instance) {
+            } else if (it == SymbolRule.INSTANCE) {
                 stringId = 2131953623
             }
             // Rules other than the four known instances have no label and are left out of the
@@ -49,6 +49,6 @@ class PasswordRulesCalculator(private val fragment: EditPasswordBaseFragment) : 
             }
         }
 
-        errors.l(mappedRules)
+        errors.postValue(mappedRules)
     }
 }
