@@ -111,11 +111,11 @@ object SignInPageTempo_ResponseAdapter {
                 }
             }
             return SignInPageTempo.Module(
-                matchedTrigger = _matchedTrigger,
-                moduleId = _moduleId,
-                name = _name,
-                type = _type,
-                configs = _configs
+                matchedTrigger = _matchedTrigger!!,
+                moduleId = _moduleId!!,
+                name = _name!!,
+                type = _type!!,
+                configs = _configs!!
             )
         }
 
@@ -151,8 +151,8 @@ object SignInPageTempo_ResponseAdapter {
                 }
             }
             return SignInPageTempo.MatchedTrigger(
-                pageType = _pageType,
-                zone = _zone
+                pageType = _pageType!!,
+                zone = _zone!!
             )
         }
 

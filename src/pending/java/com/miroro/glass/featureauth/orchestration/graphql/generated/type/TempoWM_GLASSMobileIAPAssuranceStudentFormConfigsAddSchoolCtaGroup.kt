@@ -1,0 +1,13 @@
+package com.miroro.glass.featureauth.orchestration.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Type descriptor holder; the name string below is identical to this class name.
+ */
+class TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsAddSchoolCtaGroup {
+  companion object {
+    val type: ObjectType =
+        ObjectType.Builder("TempoWM_GLASSMobileIAPAssuranceStudentFormConfigsAddSchoolCtaGroup").build()
+  }
+}
