@@ -5,7 +5,8 @@
 package com.miroro.glass.featureauth.orchestration.graphql.generated.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -234,7 +235,7 @@ object Consent3PPageTempo_ResponseAdapter {
       }
 
       // possibleTypes
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("TempoWM_GLASSMobileConsent3PConfigs"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("TempoWM_GLASSMobileConsent3PConfigs").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // This moves the reader back to the start of the buffered object so the fragment adapter
         // sees every field. That only works because the object was read with obj(true).
         reader.rewind()
