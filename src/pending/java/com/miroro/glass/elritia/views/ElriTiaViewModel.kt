@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import lifecycle.toEvent
+import lifecycle.createEventLiveData as toEvent
 import logging.Logger3 as Logger
 import membership.WalmartPlusService
 import scanner.barcode.BarcodeHandlerOrder
@@ -117,7 +117,7 @@ internal class ElriTiaViewModel(
                 ?.filterNotNull()
                 ?.distinctUntilChanged { old, new -> old.isActive == new.isActive }
                 ?.collect { session ->
-                    _scannerState.l(LocationState.UserLocationResult(session.isActive))
+                    _scannerState.postValue(LocationState.UserLocationResult(session.isActive))
                 }
         }
     }
@@ -136,7 +136,7 @@ internal class ElriTiaViewModel(
         if (scannerTaskHandler.handleFirstResult()) return
         if (scannerTaskHandler.handleThirdResult()) {
             scannerTaskHandler.handleFifthResult()
-            _scannerLocationState.l(scannerLocationResult)
+            _scannerLocationState.postValue(scannerLocationResult)
         }
     }
 
@@ -151,7 +151,7 @@ internal class ElriTiaViewModel(
         // runs.
         if (!scannerTaskHandler.handleSecondResult()) {
             scannerTaskHandler.handleFourthResult()
-            _scannerLocationState.l(scannerLocationResult)
+            _scannerLocationState.postValue(scannerLocationResult)
         }
     }
 
@@ -292,7 +292,7 @@ internal class ElriTiaViewModel(
         } else {
             // Clearing currentHandler keeps a previous handler from appearing active after an
             // unsupported scan.
-            _unsupportedScan.l(ElriTiaError(null))
+            _unsupportedScan.postValue(ElriTiaError(null))
             currentHandler = null
             ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                 "UnsupportedScanEvent",
@@ -320,18 +320,18 @@ internal class ElriTiaViewModel(
         val handlerResult: FeedbackResult = handler.handleResult(context, scanResult)
 
         // Forward handler output to feedback live data.
-        _scanResult.l(handlerResult)
+        _scanResult.postValue(handlerResult)
     }
 
     fun startTaskHandler() {
         taskStarted = true
         scope.launch(Dispatchers.IO) {
-            _scannerState.l(LocationState.UserLocationResult(true))
+            _scannerState.postValue(LocationState.UserLocationResult(true))
         }
         // The task-start event is sent only when the handler passed in is a
         // GlobalTaskScannerHandler; other handler types only get the location-state push.
         if (hasHandler()) {
-            (handler as? GlobalTaskScannerHandler)?.let { _taskStart.l(it) }
+            (handler as? GlobalTaskScannerHandler)?.let { _taskStart.postValue(it) }
         }
     }
 
@@ -344,7 +344,7 @@ internal class ElriTiaViewModel(
         }
 
         if (hasHandler()) {
-            (handler as? GlobalTaskScannerHandler)?.let { _taskStop.l(it) }
+            (handler as? GlobalTaskScannerHandler)?.let { _taskStop.postValue(it) }
         } else {
             // Without a configured handler, stopping falls back to starting the task handler.
             startTaskHandler()
