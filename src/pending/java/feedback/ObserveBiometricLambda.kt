@@ -17,7 +17,7 @@ class ObserveBiometricLambda(
         useCase.execute().collect(object : FlowCollector<Result2<*>> {
             override suspend fun emit(value: Result2<*>) {
                 // Called for every result, in flow order.
-                owner.resultLiveData.l(value)
+                owner.resultLiveData.postValue(value)
             }
         })
     }

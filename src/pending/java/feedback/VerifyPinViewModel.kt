@@ -52,7 +52,7 @@ class VerifyPinViewModel : ScopedViewModel("VerifyPinViewModel") {
                 // state.
                 ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getEvents().collect(object : FlowCollector<LoginState> {
                     override suspend fun emit(value: LoginState) {
-                        resultState.l(value)
+                        resultState.postValue(value)
                     }
                 })
             }
