@@ -1,13 +1,14 @@
 package com.miroro.glass.elritia.views
 
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackAction
 import app.module3.ApiRegistry
 import app.analytics5.ScannerContextEnums
 import app.analytics5.ScannerPageEnums
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ModuleViewEvent
 
-class FooterAnalyticsLambda(
+internal class FooterAnalyticsLambda(
   private val footerType: ElriTiaFooterView.FooterType,
   private val visibility: ScannerFooterData,
   private val footerView: ElriTiaFooterView
@@ -27,7 +28,7 @@ class FooterAnalyticsLambda(
       ApiRegistry
         .getPlatformApi(
           AnalyticsTracker::class.java
-        ).trackEvent(
+        ).track(
           ModuleViewEvent(
             ScannerContextEnums.elriTiaContext,
             ScannerPageEnums.storeModePage,
