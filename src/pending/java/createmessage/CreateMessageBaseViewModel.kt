@@ -87,7 +87,7 @@ abstract class CreateMessageBaseViewModel(
 
     abstract fun onTemplateSelected(templateString: String)
 
-    private val templateSelectedHandler: (String) -> Unit = { format ->
+    internal val templateSelectedHandler: (String) -> Unit = { format ->
         onTemplateSelected(format)
     }
 

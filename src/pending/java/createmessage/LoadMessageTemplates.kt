@@ -27,7 +27,7 @@ internal class LoadMessageTemplates(private val viewModel: CreateMessageBaseView
                 // before updating state.
                 if (isSuccess()) {
                     val templateResponse = value as SellerMessageListTemplateResponse
-                    setLoading(false)
+                    onLoading(false)
                     // The templates replace the picker list but keep the selected index, which may
                     // then point past a shorter list.
                     selectedPicker = selectedPicker.copy(
@@ -36,7 +36,7 @@ internal class LoadMessageTemplates(private val viewModel: CreateMessageBaseView
                     dialogLiveData.postValue(MessageCenterState.Loaded(templateResponse.templates, placeholderReplacer))
                 }
                 if (isFailure()) {
-                    setLoading(false)
+                    onLoading(false)
                     handleError(error)
                 }
             }

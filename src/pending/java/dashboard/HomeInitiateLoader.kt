@@ -20,11 +20,11 @@ import java.util.concurrent.TimeUnit
  */
 internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
     val result = ApiRegistry.requireApi(SellerHomeFactory::class.java).createMapEvent(
-        mapEvent = entries,
-        cache = CachePolicy(
-            cacheExpireMs = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeLayoutCacheTimeout),
-            mode = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
-            cacheToken = "home-initiate",
+        entries,
+        CachePolicy(
+            cacheTimeout = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeLayoutCacheTimeout),
+            cacheRequestType = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
+            cacheFilePath = "home-initiate",
         )
     ).execute()
 

@@ -22,12 +22,12 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
     // originalGraphType, so each pair is cached apart, e.g. "home-" + "sales" + "week" gives
     // "home-salesweek".
     val result = ApiRegistry.requireApi(SellerHomeFactory::class.java).createStringMapEvent(
-        request = originalGraphType,
-        mapEvent = entries,
-        cache = CachePolicy(
-            cacheExpireMs = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeGraphCacheTimeout),
-            mode = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
-            cacheToken = "${"home-"}$type$originalGraphType",
+        entries,
+        originalGraphType,
+        CachePolicy(
+            cacheTimeout = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeGraphCacheTimeout),
+            cacheRequestType = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
+            cacheFilePath = "${"home-"}$type$originalGraphType",
         )
     ).execute()
 

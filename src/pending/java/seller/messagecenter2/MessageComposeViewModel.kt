@@ -27,7 +27,7 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
     var messageType = ""
 
     override fun onTemplateSelected(template: String) {
-        setLoading(true)
+        onLoading(true)
         scope.launch(dispatcher) {
             val sellerMessageRepo = ApiRegistry.requireApi(SellerMessageRepository::class.java)
 
@@ -65,14 +65,14 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
                     // handling tied to this flag.
                     UnreadCountSource.UnreadCountFlags.enabled = true
                 }
-                setLoading(false)
+                onLoading(false)
             }
             // Checked apart from the success branch, so a response that is neither success nor
             // error leaves loading switched on.
             if (response.isError()) {
 
                 response.error()
-                setLoading(false)
+                onLoading(false)
                 // Any send failure shows the generic message-loading error; the specific error is
                 // not surfaced.
                 showAlert(

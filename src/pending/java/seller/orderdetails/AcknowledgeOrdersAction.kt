@@ -19,7 +19,7 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     orderId: String,
     poLineItems: List<PoLineItem>?
 ) {
-    setLoading(true)
+    onLoading(true)
     val sellerOrdersService =
         ApiRegistry.requireApi(SellerOrdersService::class.java)
     // An explicit item list wins; otherwise only lines with status "New" are acknowledged, and
@@ -52,7 +52,7 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     val response = updateStatusRequest.executeRequest()
     if (response.isSuccess()) {
         val data = response.successValue()
-        setLoading(false)
+        onLoading(false)
         // Flags the filter tabs for refresh, since acknowledged lines change which status tab the
         // order belongs to.
         NavigationFlags.refreshFilterTabs = true
@@ -62,7 +62,7 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     }
     if (response.isFailure()) {
         val error = response.failureValue()
-        setLoading(false)
+        onLoading(false)
         loadingEvents2.value = false
         // Item-level failures get their own message; whole-order failures depend on the current
         // line statuses.

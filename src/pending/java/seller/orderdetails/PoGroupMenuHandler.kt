@@ -21,7 +21,7 @@ class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: 
                 viewModel.cancelTrigger.postValue(Unit)
             }
             R.string.print_packing_slip -> {
-                viewModel.setLoading(true)
+                viewModel.onLoading(true)
                 viewModel.acknowledgeTrigger.postValue(Unit)
                 viewModel.reloadTrigger.postValue(Unit)
                 viewModel.scope.launch { printPackingSlip(viewModel, group.poLines) }
@@ -33,7 +33,7 @@ class PoGroupMenuHandler(val viewModel: SellerOrderDetailsViewModel, val group: 
                 if (trackingNo.isNullOrEmpty()) return
                 val carrierName = group.carrierName
                 if (carrierName.isNullOrEmpty()) return
-                viewModel.setLoading(true)
+                viewModel.onLoading(true)
                 viewModel.acknowledgeTrigger.postValue(Unit)
                 viewModel.scope.launch { printPoLabel(viewModel, trackingNo, carrierName) }
             }

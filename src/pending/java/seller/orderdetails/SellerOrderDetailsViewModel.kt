@@ -188,7 +188,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
         val poId = orderDetailsResponse?.orderDetails?.purchaseOrderId ?: return
 
         scope.launch {
-            setLoading(true)
+            onLoading(true)
 
             // Null line numbers or quantities are sent as empty lists, never as null.
             val response = SellerApiRegistry.requireApi(SellerOrdersService::class.java)
@@ -210,7 +210,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
             if (response.isSuccess()) {
                 response.data()
-                setLoading(false)
+                onLoading(false)
                 SellerOrdersNavigator.NavigationFlags.enabled = true
                 showToast(StringsHelper.getString(R.string.lbl_sucess_cancel))
                 // Reloads only when an order id has been recorded by a successful load, and forces
@@ -220,7 +220,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
             if (response.isFailure()) {
                 response.error()
-                setLoading(false)
+                onLoading(false)
                 // cancelRetryCount is never raised here, so while it is 0 every failure offers the
                 // retry action; once it reaches 1 or more it is reset to 0 and only the final
                 // failure alert shows.
@@ -353,7 +353,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
         val isWCPOrder = details.isWCPOrder
 
         scope.launch {
-            setLoading(true)
+            onLoading(true)
 
             val lineItems = item.poLines.map { line ->
                 PoLineRequestDTOList(
@@ -387,7 +387,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
             if (result.isSuccess()) {
                 result.data()
-                setLoading(false)
+                onLoading(false)
                 lastShipFailed = false
                 SellerOrdersNavigator.NavigationFlags.enabled = true
 
@@ -414,7 +414,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
             if (result.isFailure()) {
                 result.error()
-                setLoading(false)
+                onLoading(false)
                 lastShipFailed = true
                 // Like cancel, shipRetryCount is never increased here, so it stays below 1 and
                 // each failure offers a retry until it is set elsewhere.
@@ -568,7 +568,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
             }
 
             itemId == R.id.action_print -> {
-                setLoading(true)
+                onLoading(true)
                 acknowledgeEvents.setValue(Unit)
                 scope.launch {}
                 true

@@ -19,6 +19,6 @@ class FetchNameLambda(
             nameRef.element = str
         }
         viewModel.deepLinkEvents.postValue(SellerLaunchUrlEvent(nameRef.element))
-        viewModel.setLoading(false)
+        viewModel.onLoading(false)
     }
 }

@@ -75,13 +75,13 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
             showAlert(StringsHelper.getString(R.string.replen_seller_request_error_textview), severity = Severity.Error)
         } else {
             scope.launch(context = dispatcher) {
-                setLoading(true)
+                onLoading(true)
                 val api = ApiRegistry.requireApi(SellerFeedbackApi::class.java)
                 val response = api.submit(entries = headers, data = buildPayload())
                     .executeRequest()
 
                 if (response.isSuccess()) {
-                    setLoading(false)
+                    onLoading(false)
                     val alertPresenterStatus = ApiRegistry.getPlatformApi(
                         AlertPresenter::class.java
                     )
@@ -108,7 +108,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                 // Success and failure are checked separately, so a response that reports neither
                 // leaves loading shown.
                 if (response.isFailure()) {
-                    setLoading(false)
+                    onLoading(false)
                     handleFailure(error = response.error())
                 }
             }

@@ -40,13 +40,13 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     private val _loadingState = MutableLiveData<Boolean>()
     val loading2 = _loadingState
 
-    private val nodes = arrayListOf<NodesInfo>()
-    private val nodePayloads = arrayListOf<NodesInfoPayload>()
+    internal val nodes = arrayListOf<NodesInfo>()
+    internal val nodePayloads = arrayListOf<NodesInfoPayload>()
     private val modalInfos = arrayListOf<NodesModalInfo>()
     private val filteredPayloads = arrayListOf<NodesInfoPayload>()
-    private var fetchState = FetchState.NOT_STARTED
-    private var updateState = FetchState.NOT_STARTED
-    private val pendingUpdates = arrayListOf<NodesInfo>()
+    internal var fetchState = FetchState.NOT_STARTED
+    internal var updateState = FetchState.NOT_STARTED
+    internal val pendingUpdates = arrayListOf<NodesInfo>()
     /**
      * Both lists are cleared before refilling, so a retried fetch replaces the earlier data
      * instead of appending to it. A null response or payload leaves both lists empty but still
@@ -147,7 +147,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     }
 
     // Builds the modal rows once both requests have succeeded, or reports the failure of either
-    private fun updateModalInfo(viewModel: SellerItemEditInventoryViewModel, apiError: ApiError?, onComplete: () -> Unit) {
+    internal fun updateModalInfo(viewModel: SellerItemEditInventoryViewModel, apiError: ApiError?, onComplete: () -> Unit) {
         // Rows are built only when both fetches have succeeded; each fetch calls this when it
         // completes, so whichever finishes second produces the state. Until then a success from
         // one side does nothing.

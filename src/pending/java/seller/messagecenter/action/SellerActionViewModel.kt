@@ -149,7 +149,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             }
             // Loading is cleared separately in the success branch and in the failure branch. A
             // result that is neither success nor failure would leave it set.
-            setLoading(true)
+            onLoading(true)
             val result = ApiRegistry.requireApi(SellerMessageApi::class.java)
                 .updateTagging(requestSource, request, tagsToBeSet, requiresOrderId)
                 .await()
@@ -171,11 +171,11 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
                     TagAction.NO_RESPONSE -> mutableTaggingState.postValue(TaggingState.NoResponseTagged)
                     else -> {}
                 }
-                setLoading(false)
+                onLoading(false)
             }
             if (result.isFailure()) {
                 val error = result.error() as ApiError?
-                setLoading(false)
+                onLoading(false)
                 mutableTaggingState.postValue(TaggingState.Error)
             }
         }

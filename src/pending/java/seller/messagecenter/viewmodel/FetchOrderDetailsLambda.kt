@@ -43,15 +43,15 @@ class FetchOrderDetailsLambda(val viewModel: OrderDetailsViewModel, val purchase
             )
             // Loading is cleared and then set again right away so the spinner stays up while
             // templates load.
-            viewModel.setLoading(false)
-            viewModel.setLoading(true)
+            viewModel.onLoading(false)
+            viewModel.onLoading(true)
             // Templates are fetched only after order details arrive, so a failed lookup never
             // loads them.
             viewModel.scope.launch(viewModel.dispatcher, block = LoadMessageTemplates(this.viewModel))
         }
         if (result.isFailure()) {
             val error = result.getError() as ApiError
-            viewModel.setLoading(false)
+            viewModel.onLoading(false)
             // A missing order gets a warning that names the number; other errors go to
             // handleError, which the view model overrides.
             if (error is SellerMessageOrderNotFound) {

@@ -32,7 +32,7 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
      * customer order id in orderDetails2, so order details must be loaded first.
      */
     override fun onTemplateSelected(message: String) {
-        setLoading(true)
+        onLoading(true)
         scope.launch(dispatcher) {
             val result1 = ApiRegistry.requireApi(SellerMessageRepository::class.java).sendMessage(
                 entries, SellerSendMessageRequestBody(
@@ -57,13 +57,13 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
 
                 // Turns on a global unread-count flag so other screens pick up the new message.
                 UnreadCountSource.UnreadCountFlags.enabled = true
-                setLoading(false)
+                onLoading(false)
 
             }
             // A send failure always shows the same error text, whatever the cause.
             if (result1.isFailure()) {
                 val error1 = result1.error as ApiError
-                setLoading(false)
+                onLoading(false)
                 showAlert(
                     message =
                     StringsHelper.getString(

@@ -50,7 +50,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
 
     private var query: String? = null
     private var pageIndex: Int = 0
-    protected var scopeEnabled: Boolean = false
+    internal var scopeEnabled: Boolean = false
     private var loadJob: Job? = null
     private var lastSummary: SearchSummary? = null
     private var savedState: Parcelable? = null
@@ -59,7 +59,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     val eventFlow: EventLiveData<DorleRelState> =
         EventLiveDataFactory.createEventLiveData(eventLiveData)
 
-    private val summaryLiveData = MutableLiveData<ProgressEvent>()
+    internal val summaryLiveData = MutableLiveData<ProgressEvent>()
     val summaryFlow: EventLiveData<ProgressEvent> =
         EventLiveDataFactory.createEventLiveData(summaryLiveData)
 
@@ -81,13 +81,13 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     val navigationFlow: EventLiveData<LaunchSearchEvent> =
         EventLiveDataFactory.createEventLiveData(navigationLiveData)
 
-    private var searchScope: DraneToScope = DraneToScope()
+    internal var searchScope: DraneToScope = DraneToScope()
     var filterData: ArrayList<DorleRelData> = arrayListOf()
         private set
     private var hasMorePages: Boolean = true
     private var filterInfo: TopFilterInfo = TopFilterInfo(0)
 
-    protected val loadedItems: ArrayList<Any> = arrayListOf()
+    internal val loadedItems: ArrayList<Any> = arrayListOf()
 
     private val queryCallback: (String) -> Unit = { setQuery(it) }
     private val scopeCallback: (String) -> Unit = { setScope(it) }

@@ -47,7 +47,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
                     Outcome.Empty -> {
                         // Loading is cleared only on success; the error branch leaves the loading
                         // state unchanged.
-                        viewModel.setLoading(false)
+                        viewModel.onLoading(false)
                         //Update username and return to profile page
                         val i = Intent()
                         i.putExtra("profile", this@ResultHandler.profile)

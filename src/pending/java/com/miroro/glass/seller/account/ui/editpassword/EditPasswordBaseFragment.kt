@@ -231,7 +231,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
         // finishes. On failure the error message picks which field shows it.
         viewModel.passwordUpdateResult.observe(viewLifecycleOwner) { result: SellerPasswordUpdateResult ->
             if (result is SellerPasswordUpdateResult.Success) {
-                viewModel.setLoading(false)
+                viewModel.onLoading(false)
                 val intent = Intent()
                 intent.putExtra("password_changed", result.passwordChanged)
                 requireActivity().setResult(-1, intent)

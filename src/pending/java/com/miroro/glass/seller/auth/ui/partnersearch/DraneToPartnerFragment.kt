@@ -27,7 +27,7 @@ class DraneToPartnerFragment  : SellerCommonAuthBaseFragment(TAG) {
 
     private val viewModel by viewModels<DraneToViewModel>()
 
-    private var binding: CalviTraSearchPartnerFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: CalviTraSearchPartnerFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     /**
      * A fresh list is made for each fragment instance.

@@ -28,8 +28,8 @@ import app.seller.state2.SellerBaseViewModel
 class SellerFeedbackFragment : SellerCommonFragment("FeedbackFragment") {
 
     private val viewModel by viewModels<SellerFeedbackViewModel>()
-    private var binding by viewBinding<SellerFeedbackFragmentBinding>()
-    private val thankYouBinding by viewBinding<SellerFeedbackViewThankyouBinding>()
+    internal var binding by viewBinding<SellerFeedbackFragmentBinding>()
+    internal val thankYouBinding by viewBinding<SellerFeedbackViewThankyouBinding>()
     private var pageName: String = ""
     private val defaultTabIndex by lazy {
         FeedbackTabResolver()

@@ -50,7 +50,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
     private var isWfsEnabled: Boolean = false
     private var focusedView: View? = null
 
-    private val viewModel: SellerItemEditInventoryViewModel by viewModels()
+    internal val viewModel: SellerItemEditInventoryViewModel by viewModels()
 
     /**
      * The binding lives with the view lifecycle, so it must not be touched before onCreateView or
@@ -209,7 +209,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                     viewModel.showAlert(StringsHelper.getString(2131954187), severity = Severity.Error)
                 }
                 is InventoryUiState.Initial-> {
-                    viewModel.setLoading(false)
+                    viewModel.onLoading(false)
                     val intent = Intent().apply {
                         putExtra("inventoryUpdateSuccessful", inventoryUiState.enabled)
                     }
@@ -227,7 +227,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
         // Loading changes are forwarded to the base loading state on every emission, for as long
         // as the view is alive.
         viewModel.loading2.observe(viewLifecycleOwner) { isLoading ->
-            viewModel.setLoading(isLoading)
+            viewModel.onLoading(isLoading)
         }
 
         binding.saveButton.setDebouncedClickListener(EditInventoryClickListener(this, 0))

@@ -204,7 +204,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       // Empty shows an error alert instead.
       priceUpdate.observe(priceUpdateOwner) { state ->
          if (state is PriceUpdateState.PriceChanged) {
-            this.viewModel.setLoading(false)
+            this.viewModel.onLoading(false)
             this.setFragmentResult(
                "priceUpdate",
                bundleOf("isPriceUpdateSuccessful" to true, "updatedPrice" to state.price)
@@ -216,7 +216,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       val priceEvents: LiveData<Boolean> = this.viewModel.priceEvents
       val priceEventsOwner: LifecycleOwner = this.viewLifecycleOwner
       priceEvents.observe(priceEventsOwner) {
-         this.viewModel.setLoading(it)
+         this.viewModel.onLoading(it)
       }
       val saveLabel: String = StringsHelper.getString(2131954217)
       this.contentBinding.saveButton.setText(saveLabel)

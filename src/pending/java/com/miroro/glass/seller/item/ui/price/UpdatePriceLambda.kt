@@ -12,7 +12,7 @@ import navigation2.SellerItemApi
  * loading state set.
  */
 suspend fun PriceUpdateViewModel.updatePrice(itemId: String, currency: String, price: Double) {
-    setLoading(true)
+    onLoading(true)
     val api = ApiRegistry.requireApi(SellerItemApi::class.java)
     val updatePriceRequest =
         api.updatePrice(entries = entries, itemId = itemId, currency = currency, price = price)
@@ -21,14 +21,14 @@ suspend fun PriceUpdateViewModel.updatePrice(itemId: String, currency: String, p
 
     if (response.isSuccess()) {
         (response.data() as SellerItemUpdatePriceResponse)
-        setLoading(false)
+        onLoading(false)
         // Posts the requested price rather than a value read from the response.
         priceUpdate.postValue(PriceUpdateState.PriceChanged(price))
     }
 
     if (response.isFailure()) {
         val error = response.failure() as ApiError
-        setLoading(false)
+        onLoading(false)
         when (error) {
             // Known price-update failures only reset the state; anything else goes to the shared handler
             SellerUpdatePriceFailed, GenericServiceFailure -> priceUpdate.postValue(PriceUpdateState.Empty)

@@ -52,7 +52,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
      * The view model is scoped to the activity, so its state is shared with other fragments in
      * that activity and outlives this fragment's view.
      */
-    private val viewModel: EmailOtpViewModel by activityViewModels()
+    internal val viewModel: EmailOtpViewModel by activityViewModels()
     private val eventChannel: EventChannel<LanleLorEvent> =
         registerWithExtras(
             NotificationSettingsContract(),

@@ -51,7 +51,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
      * The binding is tied to the view lifecycle, so it must only be read between onCreateView and
      * view destruction.
      */
-    private var binding: SellerReturnsListFragment2Binding by LifecycleProperty {
+    internal var binding: SellerReturnsListFragment2Binding by LifecycleProperty {
         viewLifecycleOwner.lifecycle
     }
 
