@@ -37,8 +37,8 @@ import kotlinx.coroutines.Dispatchers
  * toolbar actions.
  */
 class ConversationListViewModel() : DraneToViewModel(
-    title = "SellerConversationListViewModel",
-    dispatcher = Dispatchers.IO,
+    "SellerConversationListViewModel",
+    Dispatchers.IO,
 ) {
 
     private val title = StringsHelper.getString(R.string.business_seller_trader_message_center_title)
@@ -92,13 +92,13 @@ class ConversationListViewModel() : DraneToViewModel(
                 Type.Radio,
                 listOf(
                     Item(
-                        text = StringsHelper.getString(R.string.business_seller_trader_message_status_unread),
+                        value = StringsHelper.getString(R.string.business_seller_trader_message_status_unread),
                     ),
                     Item(
-                        text = StringsHelper.getString(R.string.business_seller_trader_message_status_read),
+                        value = StringsHelper.getString(R.string.business_seller_trader_message_status_read),
                     ),
                     Item(
-                        text = StringsHelper.getString(R.string.business_seller_trader_message_status_failed),
+                        value = StringsHelper.getString(R.string.business_seller_trader_message_status_failed),
                     ),
                 ),
             ),
@@ -108,26 +108,26 @@ class ConversationListViewModel() : DraneToViewModel(
                 Type.MultiSelect,
                 listOf(
                     Item(
-                        text = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_response_needed),
+                        value = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_response_needed),
                     ),
                     Item(
-                        text = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_follow_up),
+                        value = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_follow_up),
                     ),
                     Item(
-                        text = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_customer_care),
+                        value = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_customer_care),
                     ),
                     Item(
-                        text = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_seller_reported),
+                        value = StringsHelper.getString(R.string.business_seller_trader_conversation_tag_seller_reported),
                     ),
                 ),
             ),
         )
-        this.filterDataList = filterData
+        this.filterData = filterData
     }
 
     override suspend fun fetchPage(
-        nextCursor: String?,
-        searchQuery: String?,
+        nextCursor: String,
+        searchQuery: String,
         onSuccess: DraneToViewModel.PageCountCallback,
         onFailure: DraneToViewModel.FailureHandler,
     ) {
@@ -237,7 +237,7 @@ class ConversationListViewModel() : DraneToViewModel(
                                 dorleRelData.items.filter {
                                     it.selected
                                 }.map { status ->
-                                    when (status.text) {
+                                    when (status.value) {
                                         // Matching is by displayed text, so it depends on the same
                                         // localized strings used when building the filter items.
                                         StringsHelper.getString(R.string.business_seller_trader_message_status_unread) -> {
@@ -268,12 +268,12 @@ class ConversationListViewModel() : DraneToViewModel(
                                 dorleRelData.items.filter { type ->
                                     type.selected
                                 }.forEach { selectedSource ->
-                                    if (selectedSource.text == StringsHelper.getString(R.string.business_seller_trader_conversation_tag_follow_up)) {
+                                    if (selectedSource.value == StringsHelper.getString(R.string.business_seller_trader_conversation_tag_follow_up)) {
                                         // "Follow Up" is an incident tag; every other type is sent
                                         // as a plain tag.
-                                        selectedTypes.add(selectedSource.text.toTypeLabel())
+                                        selectedTypes.add(selectedSource.value.toTypeLabel())
                                     } else {
-                                        selectedStatuses.add(selectedSource.text.toTypeLabel())
+                                        selectedStatuses.add(selectedSource.value.toTypeLabel())
                                     }
                                 }
                             }
@@ -292,7 +292,7 @@ class ConversationListViewModel() : DraneToViewModel(
      * items; keys other than "type" and "status" are dropped.
      */
     override fun onDeepLinkStart(deepLinkAttributes: SellerDeepLinkAttributes) {
-        val mapOfAttributes = mutableMapOf<String, ArrayList<String>>()
+        val mapOfAttributes = linkedMapOf<String, ArrayList<String>>()
         deepLinkAttributes.attributes.map { pair ->
             if (pair.first == "type") {
                 val types = arrayListOf<String>()
@@ -311,7 +311,7 @@ class ConversationListViewModel() : DraneToViewModel(
                 mapOfAttributes["status"] = statuses
             }
         }
-        this.applySavedFilters(savedFilters = mapOfAttributes)
+        this.applySavedFilters(saved = mapOfAttributes)
     }
 
     override fun onDeepLinkEnd(deepLinkAttributes: SellerDeepLinkAttributes) {
@@ -330,7 +330,7 @@ class ConversationListViewModel() : DraneToViewModel(
                 messageDetailsEvents.postValue(
                     Outcome.Value(
                         ApiRegistry.requireApi(SellerMessageRepository::class.java).getMessageDetails(
-                            attributes = attributes,
+                            attributes,
                         ),
                     ),
                 )
@@ -343,22 +343,27 @@ class ConversationListViewModel() : DraneToViewModel(
             // Toolbar actions are shown only when cancelable and outside scoped search.
             if (isCancelable() && !scopeEnabled) {
                 if (SellerInboxConfigProvider.getSellerInboxConfig().isEditEnabled()) {
-                    add(EditAction)
+                    add(EditAction.INSTANCE)
                 }
                 if (SellerInboxConfigProvider.getSellerInboxConfig().isSellerHomeEnabled()) {
-                    add(SellerHomeAction)
+                    add(SellerHomeAction.INSTANCE)
                 }
                 // The info tooltip appears only while an error is shown and the config enables it.
                 val toolTipVisible = isErrorShown() && SellerInboxConfigProvider.getSellerInboxConfig().isInfoTooltipEnabled()
                 if (toolTipVisible) {
                     add(
+                        // id, content description, icon, end icon, balloon anchor and full height; the
+                        // cursor and query take their defaults (mask bits 128 and 512).
                         ItemConfigVariantA(
-                            id = R.id.action_info_icon,
-                            contentDescription = R.string.business_seller_trader_common_info_icon_label,
-                            icon = ThemedIcons.infoCircle,
-                            endIcon = false,
-                            balloonAnchor = R.id.menu_view,
-                            fullHeight = false,
+                            R.id.action_info_icon,
+                            R.string.business_seller_trader_common_info_icon_label,
+                            ThemedIcons.infoCircleIcon,
+                            false,
+                            R.id.menu_view,
+                            false,
+                            0,
+                            null,
+                            640,
                         ),
                     )
                 }
@@ -373,7 +378,7 @@ class ConversationListViewModel() : DraneToViewModel(
     override fun onMenuAction(actionId: Int): Boolean {
         return when {
             actionId == R.id.action_info_icon -> {
-                navigationEvents.postValue(Holder)
+                navigationEvents.postValue(Holder.instance)
                 true
             }
             // Opens the link configured for the inbox
@@ -390,8 +395,8 @@ class ConversationListViewModel() : DraneToViewModel(
     override fun createContentNotFound(): ContentNotFoundFailure =
         ContentNotFoundFailure(
             icon = ThemedIcons.messageAlert,
-            title = StringsHelper.getString(R.string.business_seller_trader_message_header_conversation_list),
-            subtitle = StringsHelper.getString(R.string.business_seller_trader_search_results_no_results),
+            titleText = StringsHelper.getString(R.string.business_seller_trader_message_header_conversation_list),
+            displayText = StringsHelper.getString(R.string.business_seller_trader_search_results_no_results),
         )
 
     override fun getAnalyticsTag(): String = title
@@ -399,7 +404,7 @@ class ConversationListViewModel() : DraneToViewModel(
     /**
      * Comes from inbox config, independent of the 25 used in fetchConversations.
      */
-    override fun getPageSize(): String = SellerInboxConfigProvider.getSellerInboxConfig().getPageSize().toString()
+    override fun getPageSize(): String = SellerInboxConfigProvider.getSellerInboxConfig().getListPageSize().toString()
 
     override fun getEmptyStateMessage(paginationError: Boolean, emptyState: Boolean): String {
         // Both the pagination error and the empty state show the same generic subtitle; otherwise

@@ -29,15 +29,15 @@ class FollowUpTagUpdateAction(
         val repository = ApiRegistry.requireApi(SellerMessageRepository::class.java)
         val messageScope = viewModel.entries
 
-        // The request addresses the conversation only by incident id; the purchase order number is
-        // sent as null.
+        // The request addresses the conversation only by incident id; the message id is sent as
+        // null.
         repository.updateTagging(
-            scope = messageScope,
-            body = SellerMessageUpdateTaggingRequest(
+            messageScope,
+            SellerMessageUpdateTaggingRequest(
                 incidentId = conversationId,
-                purchaseOrderNo = null,
+                messageId = null,
             ),
-            tags = SellerMessageTagsToBeSet(
+            SellerMessageTagsToBeSet(
                 incidentTags = if (followUp) {
                     // The label sent here must match the local tag string used below, or the local
                     // toggle and the server state drift apart.
@@ -50,7 +50,7 @@ class FollowUpTagUpdateAction(
                     )
                 },
             ),
-            reportToAriAttempts = false,
+            false,
         ).execute().apply {
             if (isSuccess()) {
                 val response = getSuccessData<SellerMessageUpdateTaggingResponse>()

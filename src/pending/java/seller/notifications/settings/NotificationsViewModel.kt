@@ -93,7 +93,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     }
 
     override suspend fun fetchPage(
-        query: String?,
+        query: String,
         params: String,
         pageCountCallback: PageCountCallback,
         failureHandler: FailureHandler

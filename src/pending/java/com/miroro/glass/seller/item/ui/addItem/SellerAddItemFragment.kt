@@ -72,10 +72,10 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
             // through productSelectListener.
             binding.paginatedList.setViewDelegates(
                 BindingDelegate(
-                    dataClass = SellerAddItemProduct::class.java,
-                    callback = ContextlessCallback,
-                    binder = ProductCardBinder(productSelectListener),
-                    inflater = ProductCardInflater
+                    SellerAddItemProduct::class.java,
+                    ProductCardInflater,
+                    ProductCardBinder(productSelectListener),
+                    ContextlessCallback
                 )
             )
             binding.paginatedList.setShimmerLayoutId(R.layout.seller_shimmer_layout_product)

@@ -141,10 +141,10 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         binding.paginatedList.apply {
             setViewDelegates(
                 BindingDelegate(
-                    itemType = SellerFeedItem::class.java,
-                    factory = FeedItemBindingFactory,
-                    binder = SellerFeedItemBinder(this@SellerFeedListFragment.viewModel.clickHandler),
-                    contextMapper = NullContextMapper
+                    SellerFeedItem::class.java,
+                    FeedItemBindingFactory,
+                    SellerFeedItemBinder(this@SellerFeedListFragment.viewModel.clickHandler),
+                    NullContextMapper
                 )
             )
 

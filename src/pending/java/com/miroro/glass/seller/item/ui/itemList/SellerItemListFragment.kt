@@ -87,10 +87,10 @@ class SellerItemListFragment :
     binding.paginatedList.apply {
       setViewDelegates(
         BindingDelegate(
-          itemClass = SellerItem::class.java,
-          viewInflater = ItemCardInflater,
-          itemBinder = SellerItemBinder(onItemClicked),
-          contextCallback = ContextNullCallback
+          SellerItem::class.java,
+          ItemCardInflater,
+          SellerItemBinder(onItemClicked),
+          ContextNullCallback
         )
       )
       // Pagination is reset after the delegates are installed, so the first page is bound with the

@@ -167,10 +167,10 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         // same for primary and secondary cards.
         delegates = combine(
             BindingDelegate(
-                        type = TopItem::class.java,
-                        factory = SingleTextCardViewHolderFactory.instance,
-                        bind = SingleTextCardBinder.instance,
-                        onBind = ContextNullFunction),
+                        TopItem::class.java,
+                        SingleTextCardViewHolderFactory.instance,
+                        SingleTextCardBinder.instance,
+                        ContextNullFunction),
             primaryCardDelegate(eventClickHandler, emptyMap()),
             secondaryCardDelegate(eventClickHandler, emptyMap())
         )
