@@ -186,7 +186,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
           // types is tracked for each.
           if (state is SellerEvent.OffersWithMessage) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
               binding.root, "conditionClick", ConditionItemDetailEvent(analyticsAttributes, state.message))
 
             itemAdapter.submitList(state.offers)
@@ -194,25 +194,25 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
           }
           if (state is SellerEvent.SearchQuery) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
               binding.root, "skuClick", SkuItemDetailEvent(analyticsAttributes, state.query))
 
           }
           if (state is SellerEvent.FilterQuery) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
               binding.root, "sellingPriceClick", SellingPriceEvent(analyticsAttributes, state.query))
 
           }
           if (state is SellerEvent.ReplyText) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
               binding.root, "weight", WeightEvent(analyticsAttributes, state.text))
 
           }
           if (state is SellerEvent.ViewOnWalmartClick) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
               binding.root, "viewOnWalmartClick", ViewOnWalmartEvent(analyticsAttributes, state.message))
 
           }

@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.ui.feedList
 
-import analytics.AnalyticsApi
+import analytics.pageview.PageTracker as AnalyticsApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +64,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 // Clicks are tracked against the tapped view, so nothing is reported when the menu
                 // item has no view.
                 if (menuItemView != null) {
-                    ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                    ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
                         "searchClick",
                         SearchNavigationEvent(importantProperties)
@@ -81,7 +81,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 // assignment only lasts while analyticsProperties() runs.
                 FilterPageTracker.pageName = importantProperties["sellerPageName"]
                 if (menuItemView != null) {
-                    ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                    ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
                         "filterClick",
                         TopNavFilterEvent(importantProperties)
@@ -91,7 +91,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
             ThemedIcons.learnMoreItemId() -> {
                 val importantProperties = analyticsProperties()
                 if (menuItemView != null) {
-                    ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                    ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
                         "mpLearn",
                         MpLearnLinkTracker(importantProperties)
@@ -155,7 +155,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
 
             setSortBySelectorAnalytics {
                 val importantProperties = analyticsProperties()
-                ApiRegistry.get(AnalyticsApi::class.java).trackClick(it, "sort", ActivityFeedSortEvent(importantProperties))
+                ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(it, "sort", ActivityFeedSortEvent(importantProperties))
             }
         }
         // Observed with the view lifecycle owner so the observer is dropped with the binding and
@@ -165,7 +165,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 is FilterAnalyticsEvent.FilterEventWithPayload -> {
                     navigateToSearch(it.payload)
                 }
-                FilterAnalyticsEvent.FilterCloseClickAnalytics -> ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                FilterAnalyticsEvent.FilterCloseClickAnalytics -> ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                     binding.root,
                     "crossClick",
                     ActivityFeedFilterTracker()

@@ -114,13 +114,13 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
     override fun onMenuItemSelected(id: Int, view: View?) {
         if (id == SearchMenuItem.id) {
             ApiRegistry.getService(PageTracker::class.java)
-                .trackClick(view, "search", InboxListSearchStartTrack(analyticsAttributes))
+                .trackViewEvent(view, "search", InboxListSearchStartTrack(analyticsAttributes))
         } else if (id == FilterMenuItem.id) {
             // The filter entry point is set before tracking so later filter screens see that they
             // were opened from the inbox list.
             FeatureStrings.filterEntryPoint = "inboxList"
             ApiRegistry.getService(PageTracker::class.java)
-                .trackClick(view, "filter", InboxListFilterStartTrack(analyticsAttributes))
+                .trackViewEvent(view, "filter", InboxListFilterStartTrack(analyticsAttributes))
         } else {
             MenuItemRegistry.load()
             // These menu ids are only compared after MenuItemRegistry.load() runs, so that branch
@@ -131,11 +131,11 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
                 // pass the view through as given.
                 if (view != null) {
                     ApiRegistry.getService(PageTracker::class.java)
-                        .trackClick(view, "mpLearn", MpLearnLinkTracker(map))
+                        .trackViewEvent(view, "mpLearn", MpLearnLinkTracker(map))
                 }
             } else if (id == 2131364582) {
                 ApiRegistry.getService(PageTracker::class.java)
-                    .trackClick(view, "compose", InboxListComposeStartTrack(analyticsAttributes))
+                    .trackViewEvent(view, "compose", InboxListComposeStartTrack(analyticsAttributes))
             }
         }
     }

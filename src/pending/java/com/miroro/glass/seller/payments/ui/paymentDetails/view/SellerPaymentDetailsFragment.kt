@@ -79,9 +79,9 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
         // check.
         if (itemId == 2131364447) {
             val attributes = trackingAttributes()
-            // A null view skips the tracking call, since trackClick needs a view to attach to.
+            // A null view skips the tracking call, since trackViewEvent needs a view to attach to.
             if (view != null) {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(view, "mpLearn", MpLearnLinkTracker(attributes))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "mpLearn", MpLearnLinkTracker(attributes))
             }
         }
     }
@@ -109,7 +109,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
             val tracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
             // The chosen period text serves as both the click name and the writer's value, so
             // tracking always matches what the field shows.
-            tracker.trackClick(currentBinding.field, value, PaymentPeriodClickWriter(value, attributes))
+            tracker.trackViewEvent(currentBinding.field, value, PaymentPeriodClickWriter(value, attributes))
         }
     }
 
