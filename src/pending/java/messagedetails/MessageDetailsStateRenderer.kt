@@ -77,7 +77,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                         val sourcePage = fragment.viewModel().sourcePage
                         val messageId = messageData.messageId.toString()
                         val threadId = messageData.threadId.toString()
-                        val analyticsAttributes = fragment.analyticsAttributes
+                        val analyticsAttributes = fragment.analyticsAttributes()
                         ApiRegistry.get(PageAnalyticsApi::class.java).trackEvent(fragment,
                             MessageDetailsViewEvent(sourcePage, messageId, threadId, analyticsAttributes))
                     }

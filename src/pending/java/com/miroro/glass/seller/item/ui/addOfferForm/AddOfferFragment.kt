@@ -187,7 +187,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
           if (state is SellerEvent.OffersWithMessage) {
 
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-              binding.root, "conditionClick", ConditionItemDetailEvent(analyticsAttributes, state.message))
+              binding.root, "conditionClick", ConditionItemDetailEvent(analyticsAttributes(), state.message))
 
             itemAdapter.submitList(state.offers)
             itemAdapter.refreshItem(1)
@@ -195,25 +195,25 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
           if (state is SellerEvent.SearchQuery) {
 
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-              binding.root, "skuClick", SkuItemDetailEvent(analyticsAttributes, state.query))
+              binding.root, "skuClick", SkuItemDetailEvent(analyticsAttributes(), state.query))
 
           }
           if (state is SellerEvent.FilterQuery) {
 
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-              binding.root, "sellingPriceClick", SellingPriceEvent(analyticsAttributes, state.query))
+              binding.root, "sellingPriceClick", SellingPriceEvent(analyticsAttributes(), state.query))
 
           }
           if (state is SellerEvent.ReplyText) {
 
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-              binding.root, "weight", WeightEvent(analyticsAttributes, state.text))
+              binding.root, "weight", WeightEvent(analyticsAttributes(), state.text))
 
           }
           if (state is SellerEvent.ViewOnWalmartClick) {
 
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-              binding.root, "viewOnWalmartClick", ViewOnWalmartEvent(analyticsAttributes, state.message))
+              binding.root, "viewOnWalmartClick", ViewOnWalmartEvent(analyticsAttributes(), state.message))
 
           }
         }

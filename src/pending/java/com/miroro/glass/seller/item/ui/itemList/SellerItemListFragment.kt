@@ -99,7 +99,7 @@ class SellerItemListFragment :
       setShimmerLayoutId(com.miroro.glass.seller.common.R.layout.pagination_item_list_shimmer_layout)
     }
     val progressView = binding.paginatedList.progressView
-    trackFragmentEvents(ItemPageViewTracker(progressView, analyticsMap))
+    trackFragmentEvents(ItemPageViewTracker(progressView, analyticsAttributes()))
     // The fixed module keys come first in the sum, so any matching key in analyticsData overrides
     // them.
     binding.paginatedList.setBasicAnalyticsData(
@@ -120,13 +120,13 @@ class SellerItemListFragment :
   override fun onMenuItemSelected(id: Int, view: View?) {
     when (id) {
       EditAction.id -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view?.trackViewEvent("", CatalogSearchEvent(analyticsMap))
       }
 
       SellerHomeAction.id -> {
         // Store the current seller page name
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         // Saves the seller page name in FeatureStrings.labelPrimary before the filter event is
         // tracked; the value is null when the map has no "sellerPageName" key.
         FeatureStrings.labelPrimary = analyticsMap["sellerPageName"]
@@ -135,17 +135,17 @@ class SellerItemListFragment :
       }
 
       ThemedIcons.mpLearnId -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view?.trackViewEvent(trackerName = "mpLearn", MpLearnLinkTracker(analyticsMap))
       }
 
       SellerItemIcons.addItemId -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view.trackViewEvent(trackerName = "addItem", NavigationClickTracker(analyticsMap))
       }
 
       ThemedIcons.scanId -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view.trackViewEvent(trackerName = "scan", ScanClickTracker(analyticsMap))
       }
     }

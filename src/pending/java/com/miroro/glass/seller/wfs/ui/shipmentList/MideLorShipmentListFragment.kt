@@ -123,7 +123,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         }
 
         val progressView = binding.paginatedRecyclerView.progressView
-        val trackingData = analyticsMap
+        val trackingData = analyticsAttributes()
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, OrderDetailsLayoutTracker(progressView, trackingData))
         // pageAnalytics is added last, so any page key named moduleName or moduleType would
         // override the two quick-filter values set here.
@@ -153,7 +153,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     // Click handler that tracks presses on the hamburger menu.
     private val hamburgerMenuPress: (View?) -> Unit = { view ->
-        val trackingData = analyticsMap
+        val trackingData = analyticsAttributes()
         if (view != null) {
             ApiRegistry.get(PageTracker::class.java).trackView(view, "hamburgerMenuClick", HamburgerMenuTracker(trackingData))
         }
@@ -166,7 +166,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
     override fun onMenuItemSelected(itemId: Int, view: View?) {
         when (itemId) {
             EditAction.search.id -> {
-                val trackingData = analyticsMap
+                val trackingData = analyticsAttributes()
                 // The tracker needs a view to attach the event to. With a null view the click is
                 // silently not tracked.
                 if (view != null) {
@@ -181,7 +181,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                 // Only this one menu id gets the learn-link tracking. It still goes through
                 // MenuActions first, like any other unmatched item.
                 if (itemId == 2131364447) {
-                    val trackingData = analyticsMap
+                    val trackingData = analyticsAttributes()
                     if (view != null) {
                         ApiRegistry.get(PageTracker::class.java).trackView(view, "mpLearn", MpLearnLinkTracker(trackingData))
                     }

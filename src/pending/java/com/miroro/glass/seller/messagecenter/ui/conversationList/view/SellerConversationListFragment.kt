@@ -114,13 +114,13 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
     override fun onMenuItemSelected(id: Int, view: View?) {
         if (id == SearchMenuItem.id) {
             ApiRegistry.getService(PageTracker::class.java)
-                .trackViewEvent(view, "search", InboxListSearchStartTrack(analyticsAttributes))
+                .trackViewEvent(view, "search", InboxListSearchStartTrack(analyticsAttributes()))
         } else if (id == FilterMenuItem.id) {
             // The filter entry point is set before tracking so later filter screens see that they
             // were opened from the inbox list.
             FeatureStrings.filterEntryPoint = "inboxList"
             ApiRegistry.getService(PageTracker::class.java)
-                .trackViewEvent(view, "filter", InboxListFilterStartTrack(analyticsAttributes))
+                .trackViewEvent(view, "filter", InboxListFilterStartTrack(analyticsAttributes()))
         } else {
             MenuItemRegistry.load()
             // These menu ids are only compared after MenuItemRegistry.load() runs, so that branch
@@ -135,7 +135,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
                 }
             } else if (id == 2131364582) {
                 ApiRegistry.getService(PageTracker::class.java)
-                    .trackViewEvent(view, "compose", InboxListComposeStartTrack(analyticsAttributes))
+                    .trackViewEvent(view, "compose", InboxListComposeStartTrack(analyticsAttributes()))
             }
         }
     }

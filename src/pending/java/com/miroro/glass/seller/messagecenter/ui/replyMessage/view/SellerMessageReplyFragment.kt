@@ -180,6 +180,6 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
         }
         // Page tracking is bound once per view creation, using this fragment's analytics
         // attributes.
-        ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, PageTrackingParams(analyticsAttributes))
+        ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, PageTrackingParams(analyticsAttributes()))
     }
 }
