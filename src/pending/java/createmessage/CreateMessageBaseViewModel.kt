@@ -109,7 +109,7 @@ abstract class CreateMessageBaseViewModel(
         // Taken now so the position the user picks later indexes the same list that was shown.
         itemKeys = placeholderMap.keys.toList()
         val items = itemKeys.map {
-            SellerCommonDetailsTextWithEndImageItem(it, isSelected = false)
+            SellerCommonDetailsTextWithEndImageItem(it, isItemSelected = false)
         }
 
         // Type 3 marks this as the placeholder picker for onDropDownSelected.
@@ -117,7 +117,7 @@ abstract class CreateMessageBaseViewModel(
             SellerCommonDropDownData(
                 title = StringsHelper.getString(R.string.seller_list_picker_variable_title),
                 typeId = 3,
-                items = items,
+                list = items,
             )
         )
     }
@@ -126,8 +126,8 @@ abstract class CreateMessageBaseViewModel(
         val items = selectedPicker.second.mapIndexed { index, item ->
             val isSelected = (selectedPicker.first == index)
             SellerCommonDetailsTextWithEndImageItem(
-                value = item.templateName,
-                isSelected = isSelected
+                textValue = item.templateName,
+                isItemSelected = isSelected
             )
         }
 
@@ -135,7 +135,7 @@ abstract class CreateMessageBaseViewModel(
             SellerCommonDropDownData(
                 title = StringsHelper.getString(R.string.seller_message_templates),
                 typeId = 2,
-                items = items,
+                list = items,
             )
         )
     }
@@ -158,10 +158,10 @@ abstract class CreateMessageBaseViewModel(
         // that filtered list.
         val selectedItems = when (sellerData.typeId) {
             1 -> {
-                sellerData.items.filterIsInstance<ImageItem>()
+                sellerData.list.filterIsInstance<ImageItem>()
             }
             3, 2 -> {
-                sellerData.items.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
+                sellerData.list.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
             }
             else -> {
                 emptyList()

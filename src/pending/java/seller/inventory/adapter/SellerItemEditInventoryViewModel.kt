@@ -261,7 +261,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
         fulfillmentData.value.apply{
             // Selections from any dropdown other than the last requested one are ignored.
             if (data.typeId == lastRequestCode) {
-                val selectedItem = data.items.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
+                val selectedItem = data.list.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
                     .find { item -> item.isItemSelected }
                 // The selected center is matched by display name, so when two centers share a name
                 // the first one is used. When nothing is selected, the null text matches no center

@@ -468,7 +468,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     final override fun onDropDownSelected(requestCode: Int, dropDownData: SellerCommonDropDownData) {
         when (dropDownData.typeId) {
             lastRequestCode -> {
-                val items = dropDownData.items.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
+                val items = dropDownData.list.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
                 // If no item is selected, the query stays unchanged.
                 val selectedQuery = items.find { it.isItemSelected }?.textValue ?: return
                 queryCallback.invoke(selectedQuery)

@@ -81,7 +81,7 @@ class SellerListBottomSheet : BaseBottomSheetDialogFragment2() {
         BottomSheetUtils.findBottomSheetFragment(this)?.resetBottomSheetContentTopMargin()
         // Items are copied into a new ArrayList so the selection listeners can replace them
         // without changing the list that was passed in.
-        items = arguments?.getParcelable<SellerCommonDropDownData>("picker_bundle")?.items?.let { ArrayList(it) }
+        items = arguments?.getParcelable<SellerCommonDropDownData>("picker_bundle")?.list?.let { ArrayList(it) }
         adapter = combine(
             dividerDelegate(),
             BindingDelegate(
