@@ -236,7 +236,7 @@ class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
         return "filter"
     }
 
-    override fun onMenuItemSelected(menuItemId: Int, clickedView: View?) {
+    override fun onMenuItemSelected(menuItemId: Int, clickedView: View) {
         // Only the clear-all action is tracked here. Other menu ids are ignored.
         if (menuItemId == CancelAction.clearAll.id) {
             ApiRegistry.getPlatformApi(PageTracker::class.java).also { tracker ->

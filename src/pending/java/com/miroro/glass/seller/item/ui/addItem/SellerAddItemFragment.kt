@@ -39,8 +39,8 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
 
     override fun getViewModel(): DraneToViewModel = viewModel
     override fun getPaginationViewModel(): PaginationViewModel = viewModel
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView = binding.paginatedList
-    override fun getAlert(): WcpAlert = binding.paginatedList.alert
+    override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedList
+    override fun alert(): WcpAlert = binding.paginatedList.alert
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView
     override fun getSearchResultTag(): String = "isbmSearchResult"
     override fun setShimmerEnabled(enabled: Boolean) {

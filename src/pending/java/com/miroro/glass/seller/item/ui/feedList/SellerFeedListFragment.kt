@@ -57,7 +57,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         return binding.root
     }
 
-    override fun onMenuItemSelected(itemId: Int, menuItemView: View?) {
+    override fun onMenuItemSelected(itemId: Int, menuItemView: View) {
         when (itemId) {
             EditAction.id -> {
                 val importantProperties = analyticsProperties()
@@ -184,13 +184,13 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         performanceTracker.endPhase("renderPage")
     }
 
-    override val pageName: String get() = "activityFeed"
+    override fun pageName(): String = "activityFeed"
 
     override val viewModelForSearch: DraneToViewModel
         get() = viewModel
 
-    override val stateViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel
 
     /**
      * Read from config on every access rather than cached, so a changed threshold applies on the
@@ -206,8 +206,8 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
     override val paginatedRecyclerView: PaginatedRecyclerView?
         get() = binding.paginatedList
 
-    override val alertView: WcpAlert
-        get() = binding.paginatedList.alert
+    override fun alert(): WcpAlert =
+        binding.paginatedList.alert
 
     override val globalErrorView: SellerGlobalErrorStateView
         get() = binding.paginatedList.globalErrorStateView

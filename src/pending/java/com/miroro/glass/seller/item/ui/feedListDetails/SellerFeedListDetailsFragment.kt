@@ -56,10 +56,10 @@ import viewutil.ParcelableBundleCompat
 class SellerFeedListDetailsFragment :
     SellerCommonAuthBaseFragment("SellerFeedListDetailsFragment") {
 
-    override val alert: WcpAlert?
-        get() = binding.alert
-    override val errorStateView: SellerGlobalErrorStateView?
-        get() = binding.errorStateView
+    override fun alert(): WcpAlert? =
+        binding.alert
+    override fun globalErrorView(): SellerGlobalErrorStateView? =
+        binding.errorStateView
     override val feedType: String
         get() = "isbmFeed"
     override val feedViewModel: SellerBaseViewModel

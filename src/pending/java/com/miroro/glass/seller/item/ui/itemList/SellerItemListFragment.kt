@@ -115,9 +115,9 @@ class SellerItemListFragment :
     binding.paginatedList.setLoading(isLoading)
   }
 
-  override fun getPageName() = "catalogList"
+  override fun pageName() = "catalogList"
 
-  override fun onMenuItemSelected(id: Int, view: View?) {
+  override fun onMenuItemSelected(id: Int, view: View) {
     when (id) {
       EditAction.id -> {
         val analyticsMap = analyticsAttributes()
@@ -151,13 +151,13 @@ class SellerItemListFragment :
     }
   }
 
-  override fun getAlert() = binding.paginatedList.alert
+  override fun alert() = binding.paginatedList.alert
 
   override fun globalErrorView(): SellerGlobalErrorStateView {
     return binding.paginatedList.globalErrorStateView
   }
 
-  override fun getPaginatedRecyclerView(): PaginatedRecyclerView {
+  override val paginatedRecyclerView: PaginatedRecyclerView get() {
     return binding.paginatedList
   }
 
@@ -172,7 +172,7 @@ class SellerItemListFragment :
    * The threshold comes from config on each call rather than being cached, so a change in config
    * is picked up.
    */
-  override fun getPaginationThreshold(): Int {
+  override val paginationThreshold: Int get() {
     return SellerItemConfigProvider.provide().getThreshold()
   }
 

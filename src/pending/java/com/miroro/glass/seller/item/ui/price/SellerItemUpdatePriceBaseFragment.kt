@@ -58,15 +58,15 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       this.viewLifecycleOwner.lifecycle
    }
    private final val viewModelDelegate: Lazy<PriceUpdateViewModel>
-   override final val alertView: WcpAlert
-      get() {
+   override final fun alert(): WcpAlert
+      {
          val alert = this.contentBinding.alert
          return alert
       }
 
 
-   override final val errorStateView: SellerGlobalErrorStateView?
-      get() {
+   override final fun globalErrorView(): SellerGlobalErrorStateView?
+      {
          return null
       }
 
@@ -77,7 +77,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       }
 
 
-   override final val pageName: String = "editCatalogPrice"
+   override final fun pageName(): String = "editCatalogPrice"
    public final val viewModel: PriceUpdateViewModel
       get() {
          return this.viewModelDelegate.value

@@ -257,10 +257,10 @@ class SellerMessageComposeFragment :
 
     override val errorState: SellerGlobalErrorStateView
         get() = binding.errorState
-    override val viewModel: SellerBaseViewModel
-        get() = composeViewModel
-    override val alert: WcpAlert
-        get() = binding.alert
+    override fun sellerViewModel(): SellerBaseViewModel =
+        composeViewModel
+    override fun alert(): WcpAlert =
+        binding.alert
     override val screenName: String
         get() = "conversationList.composeMessage"
 

@@ -59,7 +59,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         }
     }
 
-    override fun getAlert(): WcpAlert = binding.recyclerView.alert
+    override fun alert(): WcpAlert = binding.recyclerView.alert
 
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.recyclerView.globalErrorStateView
 
@@ -71,15 +71,15 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         return binding.root
     }
 
-    override fun getPageName(): String = "quateMexList"
+    override fun pageName(): String = "quateMexList"
 
-    override fun getBaseViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     override fun setLoading(loading: Boolean) {
         binding.recyclerView.setLoading(loading)
     }
 
-    override fun onMenuItemSelected(itemId: Int, view: View?) {
+    override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
             // Menu events without a view are ignored and not tracked.
             EditAction.type.id -> view?.let {
@@ -98,13 +98,13 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         }
     }
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView =
+    override val paginatedRecyclerView: PaginatedRecyclerView get() =
         binding.recyclerView
 
     /**
      * The pagination threshold comes from the WFS feature flags, not a fixed value.
      */
-    override fun getPaginationThreshold(): Int = WfsFeatureFlagsProvider.getWfsFeatureFlags().getPaginationThreshold()
+    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().getPaginationThreshold()
 
     override fun getViewModel(): DraneToViewModel = viewModel
 

@@ -53,7 +53,7 @@ import renvilor.ShipmentTrackingClickHandler
 class MideLorShipmentDetailsFragment :
     SellerCommonAuthBaseFragment("MideLorShipmentDetailsFragment") {
 
-    override fun getPageName(): String = "renviLorTrackingDetail"
+    override fun pageName(): String = "renviLorTrackingDetail"
 
     /**
      * Lifecycle Property
@@ -61,12 +61,13 @@ class MideLorShipmentDetailsFragment :
     var binding: MideLorShipmentItemDetailBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     private var trackingInfoDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
     override fun getErrorView(): SellerGlobalErrorStateView = binding.errorView
-    override fun getAlert(): WcpAlert? = null
+    override fun alert(): WcpAlert? = null
 
     /**
      * View Model
      */
-    override val stateViewModel: SellerShipmentDetailsViewModel by viewModels()
+    val stateViewModel: SellerShipmentDetailsViewModel by viewModels()
+    override fun sellerViewModel() = stateViewModel
 
     override fun onStateChanged(isLoading: Boolean, isEmpty: Boolean) {
         // do nothing

@@ -47,7 +47,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
     private var binding: MideLorShipmentListFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
 
-    override fun getPageName(): String = "renviLorList"
+    override fun pageName(): String = "renviLorList"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,15 +63,15 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedRecyclerView.globalErrorStateView
 
-    override fun getAlert(): WcpAlert = binding.paginatedRecyclerView.alert
+    override fun alert(): WcpAlert = binding.paginatedRecyclerView.alert
 
     override fun getSellerViewModel(): SellerBaseViewModel = viewModel
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView? = binding.paginatedRecyclerView
+    override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedRecyclerView
 
     override fun getSearchViewModel(): DraneToViewModel = viewModel
 
-    override fun getPaginationThreshold(): Int = WfsFeatureFlagsProvider.getWfsFeatureFlags().paginationThreshold
+    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().paginationThreshold
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
@@ -163,7 +163,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
      * Search clicks are only tracked here. goHome is deliberately a no-op. Every other id is first
      * passed to MenuActions.onItemSelected.
      */
-    override fun onMenuItemSelected(itemId: Int, view: View?) {
+    override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
             EditAction.search.id -> {
                 val trackingData = analyticsAttributes()

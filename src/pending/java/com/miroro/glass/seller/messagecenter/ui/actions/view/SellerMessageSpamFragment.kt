@@ -40,8 +40,9 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
         trackPageView(AnalyticsPageData("messageSpam"))
     }
 
-    override val pageName = "messageSpam"
-    override val viewModel by viewModels<SellerActionViewModel>()
+    override fun pageName() = "messageSpam"
+    val viewModel by viewModels<SellerActionViewModel>()
+    override fun sellerViewModel() = viewModel
     override fun getAlertView(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
     override fun onAuthResult(success: Boolean, cancel: Boolean) {}

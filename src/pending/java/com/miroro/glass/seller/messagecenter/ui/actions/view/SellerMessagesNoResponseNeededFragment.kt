@@ -34,17 +34,19 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
     var tagsToBeSet = SellerMessageTagsToBeSet()
     var taggingRequest: SellerMessageUpdateTaggingRequest? = null
 
-    override val viewModel: SellerActionViewModel by viewModels()
+    val viewModel: SellerActionViewModel by viewModels()
+
+    override fun sellerViewModel() = viewModel
 
     override val messageTag = "messageNoResponseNeeded"
 
     /**
      * No error state view here, so failures surface only through the alert.
      */
-    override val errorStateView: SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override val alert: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
 
     // Bound to the view lifecycle, so the binding is released with the view.
     internal var binding: MessagesNoResponseBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }

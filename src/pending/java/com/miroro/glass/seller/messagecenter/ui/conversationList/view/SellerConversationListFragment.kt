@@ -111,7 +111,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         listViewModel.refresh(showShimmer)
     }
 
-    override fun onMenuItemSelected(id: Int, view: View?) {
+    override fun onMenuItemSelected(id: Int, view: View) {
         if (id == SearchMenuItem.id) {
             ApiRegistry.getService(PageTracker::class.java)
                 .trackViewEvent(view, "search", InboxListSearchStartTrack(analyticsAttributes()))
@@ -140,15 +140,15 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         }
     }
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView {
+    override val paginatedRecyclerView: PaginatedRecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getPaginationThreshold(): Int {
+    override val paginationThreshold: Int get() {
         return SellerInboxConfigProvider.current().paginationThreshold()
     }
 
-    override fun getViewModel(): DraneToViewModel {
+    override val viewModel: DraneToViewModel get() {
         return listViewModel
     }
 

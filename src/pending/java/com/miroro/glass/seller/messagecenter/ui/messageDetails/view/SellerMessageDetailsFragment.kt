@@ -45,8 +45,8 @@ import ui.binding2.BindingDelegate
 import viewutil.ParcelableBundleCompat
 
 class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessageDetailsFragment") {
-    override val pageName: String
-        get() = "inboxDetail"
+    override fun pageName(): String =
+        "inboxDetail"
 
     private val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
@@ -80,7 +80,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
 
     override fun getAlertView(): WcpAlert = binding.alert
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView = binding.errorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
 
     override fun setContentVisibility(isLoading: Boolean) {
         // Content visibility follows the loading flag directly, so the shimmer and bottom layouts

@@ -32,18 +32,18 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
 
     internal var binding: SellerMessageCenterReplyMessageBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    override val viewModel: SellerBaseViewModel
-        get() = viewModel2
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel2
 
     val viewModel2: MessageComposeViewModel by viewModels()
 
-    override val errorStateView: SellerGlobalErrorStateView?
-        get() = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? =
+        null
 
-    override val alertView: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
 
-    override val pageName: String = "inboxReply"
+    override fun pageName(): String = "inboxReply"
 
     override fun onLoadingStateChanged(isLoading: Boolean, isSuccess: Boolean) {
         // nothing to do

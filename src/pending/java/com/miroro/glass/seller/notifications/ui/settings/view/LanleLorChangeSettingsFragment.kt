@@ -45,13 +45,13 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
         return binding.alert
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 
     override fun getScreenName(): String = String.toString()
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 

@@ -52,7 +52,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         const val TAG = "SellerInAppNotificationsFragment"
     }
 
-    private val viewModel: NotificationsViewModel by viewModels()
+    override val viewModel: NotificationsViewModel by viewModels()
 
     /**
      * The binding is tied to the view lifecycle, so it is valid only between onCreateView and view
@@ -79,9 +79,9 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         }
     }
 
-    override fun getPageName(): String = "notifcationsList"
+    override fun pageName(): String = "notifcationsList"
 
-    override fun getAlert(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.paginatedRecyclerView.alert
     }
 
@@ -89,7 +89,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         return binding.paginatedRecyclerView.globalErrorStateView
     }
 
-    override fun getBaseViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
@@ -97,7 +97,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         binding.paginatedRecyclerView.setLoading(isLoading)
     }
 
-    override fun onMenuItemSelected(menuItemId: Int, menuItemView: View?) {
+    override fun onMenuItemSelected(menuItemId: Int, menuItemView: View) {
         // Every menu selection is counted, even ids not handled below.
         MenuClickTracker.onClick()
         when (menuItemId) {
@@ -116,11 +116,11 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         }
     }
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView {
+    override val paginatedRecyclerView: PaginatedRecyclerView get() {
         return binding.paginatedRecyclerView
     }
 
-    override fun getPaginationThreshold(): Int {
+    override val paginationThreshold: Int get() {
         // The threshold comes from shared notification settings, not a fixed value in this
         // fragment.
         return SellerNotificationSettingsProvider.getSettings().threshold

@@ -90,8 +90,8 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
      * between view creation and view destruction.
      */
     private var binding by LifecycleProperty<LanleLorSettingListFragmentBinding> { viewLifecycleOwner.lifecycle }
-    override val errorStateView: SellerGlobalErrorStateView
-        get() = binding.errorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.errorStateView
 
     override fun setErrorVisible(isVisible: Boolean) {
         binding.errorStateView.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -101,10 +101,10 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         viewModel.loadSettings()
     }
 
-    override val stateViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel
 
-    override fun onMenuItemSelected(itemId: Int, itemView: View?) {
+    override fun onMenuItemSelected(itemId: Int, itemView: View) {
         ClickTracker.onClick()
         when (itemId) {
             R.id.menu_action_help -> {
@@ -122,10 +122,10 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         }
     }
 
-    override val alertView: WcpAlert?
-        get() = null
-    override val pageName: String
-        get() = "notification"
+    override fun alert(): WcpAlert? =
+        null
+    override fun pageName(): String =
+        "notification"
 
     fun setLoadingState(isLoading: Boolean){
         // The shimmer and content container is shown only while loading and hidden once a state

@@ -42,14 +42,14 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         viewLifecycleOwner.lifecycle
     }
 
-    override val viewModel: SellerBaseViewModel
-        get() = cancelViewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        cancelViewModel
 
-    override val alert: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
 
-    override val errorStateView: SellerGlobalErrorStateView
-        get() = binding.errorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.errorStateView
 
     val cancelViewModel: SellerOrderCancelViewModel by viewModels()
 

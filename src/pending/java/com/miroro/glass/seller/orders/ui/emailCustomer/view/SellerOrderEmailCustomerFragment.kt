@@ -30,8 +30,8 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
     var request: SellerOrderEmailCustomerRequest? = null
 
     // region: header
-    override val alert: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
     /**
      * Returning null means no global error view is shown; alerts go through binding.alert instead.
      */
@@ -42,7 +42,8 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
     // endregion
 
     // region: viewmodel
-    override val viewModel: SellerOrderEmailViewModel by viewModels()
+    val viewModel: SellerOrderEmailViewModel by viewModels()
+    override fun sellerViewModel() = viewModel
     // endregion
 
     override fun onLoadingChanged(isLoading: Boolean) {

@@ -73,7 +73,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
         viewModel.refresh(online)
     }
 
-    override fun onMenuItemSelected(itemId: Int, view: View?) {
+    override fun onMenuItemSelected(itemId: Int, view: View) {
         ClickLogger.logClick()
         // Only this menu id is tracked; the click itself is logged for every item before the
         // check.

@@ -98,9 +98,9 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
     /**
      * With no error view or alert, the base fragment gets null for both and shows neither here.
      */
-    override fun globalErrorStateView(): SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
     override fun applyFeatureConfig(isNGRegion: Boolean, isHomeFeatureEnable: Boolean) = Unit
 
-    override fun alertView(): WcpAlert? = null
+    override fun alert(): WcpAlert? = null
 }

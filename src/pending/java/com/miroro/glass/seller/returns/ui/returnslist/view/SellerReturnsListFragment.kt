@@ -55,11 +55,11 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         viewLifecycleOwner.lifecycle
     }
 
-    override fun getAlert(): WcpAlert = binding.recyclerView.alert
+    override fun alert(): WcpAlert = binding.recyclerView.alert
 
     override fun globalErrorView(): SellerGlobalErrorStateView? = binding.recyclerView.globalErrorStateView
 
-    override fun getPageName(): String = "returnList"
+    override fun pageName(): String = "returnList"
 
     override fun getViewModel(): DraneToViewModel = viewModel
 
@@ -74,7 +74,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         viewModel.refresh(isLoading)
     }
 
-    override fun onMenuItemSelected(icon: Int, view: View?) {
+    override fun onMenuItemSelected(icon: Int, view: View) {
         if (icon == EditAction.SEARCH.id) {
             val map = this.getAnalyticsParams()
             if (view != null) {
@@ -98,9 +98,9 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
     }
 
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView? = binding.recyclerView
+    override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.recyclerView
 
-    override fun getPaginationThreshold(): Int = SellerReturnsConfigProvider.getConfig().getPaginationThreshold()
+    override val paginationThreshold: Int get() = SellerReturnsConfigProvider.getConfig().getPaginationThreshold()
 
     override fun getPaginationViewModel(): PaginationViewModel = viewModel
 

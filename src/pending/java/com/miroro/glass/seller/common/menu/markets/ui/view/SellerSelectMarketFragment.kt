@@ -25,11 +25,11 @@ class SellerSelectMarketFragment :
   override val screenName: String
     get() = "market"
 
-  override val alert: WcpAlert?
-    get() = null
+  override fun alert(): WcpAlert? =
+    null
 
-  override val errorStateView: SellerGlobalErrorStateView?
-    get() = null
+  override fun globalErrorView(): SellerGlobalErrorStateView? =
+    null
 
   override val emptyState: SellerBaseViewModel?
     get() = null

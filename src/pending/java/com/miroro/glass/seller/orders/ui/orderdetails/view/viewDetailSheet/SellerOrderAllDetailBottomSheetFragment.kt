@@ -62,20 +62,20 @@ class SellerOrderAllDetailBottomSheetFragment :
 
     private val orderViewModel: SellerOrderCancelViewModel by viewModels()
     private var clickListener: BaseFragmentClickHandler? = null
-    override val viewModel: SellerBaseViewModel get() = orderViewModel
+    override fun sellerViewModel(): SellerBaseViewModel = orderViewModel
     private var adapter: ConcatenatedList = ConcatenatedList()
     override fun onLoadingStateChanged(isLoading: Boolean, hasData: Boolean) {
     }
 
-    override fun getAlert(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return null
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return binding.globalErrorState
     }
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return "orderDetails"
     }
     /**
