@@ -60,16 +60,16 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
         // reopen the page.
         if (response.graphValues?.lastRefreshTimestamp == null) {
             showAlert(
-                title = StringsHelper.getString(R.string.sah_fsa_graph_failed_title),
+                alertTitle = StringsHelper.getString(R.string.sah_fsa_graph_failed_title),
                 message = StringsHelper.getString(R.string.refresh_dialog_description),
-                clickAction = {
+                onAction = {
                     openCachedPage(
                         type = metricType,
                         date = date,
                         clearCache = clearCache,
                     )
                 },
-                messageSeverity = Severity.Warning,
+                severity = Severity.Warning,
             )
         }
     }
@@ -80,16 +80,16 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
         val error = result.error
         _navigationEvents.value = HomePageState.LoadError
         showAlert(
-            title = StringsHelper.getString(R.string.sah_fsa_graph_failed_title),
+            alertTitle = StringsHelper.getString(R.string.sah_fsa_graph_failed_title),
             message = StringsHelper.getString(R.string.refresh_dialog_description),
-            clickAction = {
+            onAction = {
                 openCachedPage(
                     type = metricType,
                     date = date,
                     clearCache = clearCache,
                 )
             },
-            messageSeverity = Severity.Warning,
+            severity = Severity.Warning,
         )
     }
 }

@@ -1,6 +1,6 @@
 package messagedetails
 
-import alerts.AlertSeverity
+import app.state5.Severity as AlertSeverity
 import android.view.View
 import bundles.BundleBuilder
 import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
@@ -42,7 +42,7 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
                 } else if (feedback == MessageFeedback.Failure) {
                     // A failure becomes a non-dismissible error alert through the view model
                     // rather than a short snackbar.
-                    fragment.viewModel().showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, dismissible = false)
+                    fragment.viewModel().showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, isCancelable = false)
                 }
             }
             1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))

@@ -228,15 +228,15 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     val subtitle = StringsHelper.getString(R.string.lbl_check_connection)
                     val title = StringsHelper.getString(R.string.lbl_cancel_error)
                     showAlert(
-                        title = title,
-                        subTitle = subtitle,
-                        primaryAction = { cancelOrderLines(items) },
+                        alertTitle = title,
+                        message = subtitle,
+                        onAction = { cancelOrderLines(items) },
                         severity = Severity.Error
                     )
                 } else {
                     cancelRetryCount = 0
                     showAlert(
-                        title = StringsHelper.getString(R.string.lbl_update_failed),
+                        message = StringsHelper.getString(R.string.lbl_update_failed),
                         severity = Severity.Error
                     )
                 }
@@ -422,15 +422,15 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     val subtitle = StringsHelper.getString(R.string.lbl_check_connection)
                     val title = StringsHelper.getString(R.string.lbl_cancel_error)
                     showAlert(
-                        title = title,
-                        subTitle = subtitle,
-                        primaryAction = { shipItem(item, shipDate, carrier, tracking, isParcel) },
+                        alertTitle = title,
+                        message = subtitle,
+                        onAction = { shipItem(item, shipDate, carrier, tracking, isParcel) },
                         severity = Severity.Error
                     )
                 } else {
                     shipRetryCount = 0
                     showAlert(
-                        title = StringsHelper.getString(R.string.lbl_update_failed),
+                        message = StringsHelper.getString(R.string.lbl_update_failed),
                         severity = Severity.Error
                     )
                 }
@@ -673,7 +673,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 StringsHelper.getString(R.string.action_receiving_error_title)
             }
 
-            viewModel.showAlert(title = title, severity = Severity.Error)
+            viewModel.showAlert(message = title, severity = Severity.Error)
         }
     }
 }
