@@ -148,7 +148,7 @@ abstract class CreateMessageBaseViewModel(
         if (error is SellerMessageTemplateNotFound) {
             dialogLiveData.postValue(MessageCenterState.Loaded(listOf(), placeholderReplacer))
         } else {
-            handleFailure(error, screenName = "SellerInbox")
+            handleFailure(error, serviceName = "SellerInbox")
         }
     }
 

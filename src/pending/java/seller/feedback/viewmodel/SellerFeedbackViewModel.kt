@@ -77,7 +77,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
             scope.launch(context = dispatcher) {
                 onLoading(true)
                 val api = ApiRegistry.requireApi(SellerFeedbackApi::class.java)
-                val response = api.submit(entries = headers, data = buildPayload())
+                val response = api.submit(entries, buildPayload())
                     .executeRequest()
 
                 if (response.isSuccess()) {
@@ -109,7 +109,7 @@ internal class SellerFeedbackViewModel : SellerBaseViewModel(
                 // leaves loading shown.
                 if (response.isFailure()) {
                     onLoading(false)
-                    handleFailure(error = response.error())
+                    handleFailure(failure = response.error())
                 }
             }
         }
