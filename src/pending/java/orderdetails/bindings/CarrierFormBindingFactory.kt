@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.CarrierFormBinding
 import glass.platform.design.components.WcpAlert
 import living.design.widget.textfield.TextField
-import androidx.viewbinding.ViewBindings
+import app.viewbinding.ViewBindingUtils as ViewBindings
 
 // Inflates the carrier form and binds its views; every child view is required
 internal val CarrierFormBindingFactory: (LayoutInflater, ViewGroup) -> CarrierFormBinding = { inflater, parent ->

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.ConstraintRecyclerBinding
-import androidx.viewbinding.ViewBindings
+import app.viewbinding.ViewBindingUtils as ViewBindings
 
 /**
  * Inflates the carrier list layout; a missing RecyclerView throws, naming its resource ID.
