@@ -12,7 +12,7 @@ import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.dividerDelegate
 import app.ui.click2.keyValueDelegate
 import app.ui.click2.SellerCommonDetailsKeyValueItem
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import seller.orders.SellerOrderGroupItemCarrierDetailsReadModeItem
 import ui.binding2.BindingViewHolder
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBindings
 import app.bindings.views.PaginatedRecyclerViewBinding
 import app.styledtext.StringsHelper
 import app.ui.lists.ConcatenatedList
-import lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import androidx.core.view.AccessibilityDelegateCompat
 import android.content.Context
 import android.util.AttributeSet

@@ -15,7 +15,7 @@ import app.messages.SellerMessageReplyContract
 import app.messages3.MessageDetailViewModel
 import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView

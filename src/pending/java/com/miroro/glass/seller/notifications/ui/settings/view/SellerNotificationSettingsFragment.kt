@@ -23,7 +23,7 @@ import com.miroro.glass.seller.notifications.databinding.LanleLorSettingListFrag
 import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
 import app.data.NotificationSettingsContract
 import seller.ui.controls.ButtonOptions
-import delegation.combine
+import app.ui.lists.ListCombinerKt.combine
 import events.EventChannel
 import glass.platform.design.components.WcpAlert
 import app.seller.util.MpLearnLinkTracker

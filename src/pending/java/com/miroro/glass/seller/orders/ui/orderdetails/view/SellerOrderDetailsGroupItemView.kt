@@ -24,7 +24,7 @@ import orderdetails.bindings.createPoLineItemStepper
 import Eg.SellerOrderFlagsLocator
 import handlers.CarrierSelectionHandler
 import app.ui.lists.ConcatenatedList
-import listadapter.combine
+import app.ui.lists.ListCombinerKt.combine
 import ui.binding2.BindingDelegate
 import candidate.Candidate
 import seller.orders.SelectedCarrier

@@ -30,7 +30,7 @@ import items.headingDelegate
 import items.keyValueDelegate
 import lifecycle.LifecycleProperty
 import app.ui.lists.ConcatenatedList
-import lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import logging.Logger3
 import app.orders.SellerOrderCancelViewModel
 import analytics.pageview.PageTracker
