@@ -17,7 +17,7 @@ internal suspend fun fetchNodesInfo(
     val api = ApiRegistry.requireApi(SellerItemApi::class.java)
     val result = api.fetchFeedHistory(
         viewModel.entries,
-        feedId = nodeId
+        nodeId
     ).executeRequest()
 
     if (result.isSuccess()) {

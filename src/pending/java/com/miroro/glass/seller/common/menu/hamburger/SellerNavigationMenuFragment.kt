@@ -58,9 +58,9 @@ internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment(name 
         when (id) {
             marketSwitcherItem.id -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-                    view = view,
-                    viewName = "marketSwitcher",
-                    clickTracker = NavigationTopTracker,
+                    view,
+                    "marketSwitcher",
+                    NavigationTopTracker,
                 )
             }
         }

@@ -15,7 +15,7 @@ suspend fun PriceUpdateViewModel.updatePrice(itemId: String, currency: String, p
     onLoading(true)
     val api = ApiRegistry.requireApi(SellerItemApi::class.java)
     val updatePriceRequest =
-        api.updatePrice(entries = entries, itemId = itemId, currency = currency, price = price)
+        api.updatePrice(entries, itemId, currency, price)
 
     val response = updatePriceRequest.executeRequest()
 

@@ -153,8 +153,8 @@ class MideLorShipmentDetailsFragment :
             // fetch and when the feature flag d() is on.
             viewModel.detailsLiveData.postValue(
                 MideLorShipmentState.ShipmentItemState(
-                    item = item,
-                    viewConfig = MideLorShipmentViewConfig(canViewShippedItemsPage = viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())
+                    item,
+                    MideLorShipmentViewConfig(viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())
                 )
             )
         } else {
