@@ -17,8 +17,8 @@ class OrderHeaderRenderer(
     private val onHeaderClick: (SellerOrderHeader) -> Unit
 ) : (BindingViewHolder<SellerOrderHeader, OrderHeaderViewHolder>, OrderHeaderViewHolder, SellerOrderHeader) -> Unit {
     override fun invoke(holder: BindingViewHolder<SellerOrderHeader, OrderHeaderViewHolder>, binding: OrderHeaderViewHolder, item: SellerOrderHeader) {
-        // A missing response or order details gives truncate a null value.
-        binding.poNumber.text = StringUtils.truncate(item.sellerOrderDetailsResponse?.orderDetails?.purchaseOrderId)
+        // A missing response or order details gives formatText a null value.
+        binding.poNumber.text = StringUtils.formatText(item.sellerOrderDetailsResponse?.orderDetails?.purchaseOrderId)
 
         // Both descriptions use the displayed text, so they must come after poNumber is set.
         binding.summaryLayout.contentDescription = StringsHelper.getFormatted(
@@ -56,7 +56,7 @@ class OrderHeaderRenderer(
             )
         }
 
-        binding.fulfilledBy.text = StringUtils.truncate(
+        binding.fulfilledBy.text = StringUtils.formatText(
             fulfillmentLabel(
                 response?.orderDetails?.fulfilledBy
             )

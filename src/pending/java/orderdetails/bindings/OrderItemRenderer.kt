@@ -20,11 +20,11 @@ class OrderItemRenderer(
     private val onQuantityChangeRequest: (PoLineItem, Int, Int) -> Unit
 ) : (BindingViewHolder<PoLineItem, OrderItemViewHolder>, OrderItemViewHolder, PoLineItem) -> Unit {
     override fun invoke(holder: BindingViewHolder<PoLineItem, OrderItemViewHolder>, binding: OrderItemViewHolder, item: PoLineItem) {
-        // The title, condition and SKU texts are cut down by StringUtils.truncate before display.
+        // The title, condition and SKU texts are passed through StringUtils.formatText before display.
         ImageLoaderUtils.loadImageWhenLaidOut(binding.itemImage, item.itemImageUrl)
-        binding.titleText.text = StringUtils.truncate(item.itemName)
-        binding.conditionText.text = StringUtils.truncate(item.condition)
-        binding.skuText.text = StringUtils.truncate(item.skuNumber)
+        binding.titleText.text = StringUtils.formatText(item.itemName)
+        binding.conditionText.text = StringUtils.formatText(item.condition)
+        binding.skuText.text = StringUtils.formatText(item.skuNumber)
 
         // Shows the lower of the two prices when both are present
         val inlinePrice = item.price?.let { itemPrice ->
@@ -46,7 +46,7 @@ class OrderItemRenderer(
 
         val status = item.status
         val colors = statusColor(status)
-        val truncatedStatus = StringUtils.truncate(status)
+        val truncatedStatus = StringUtils.formatText(status)
         val style = colors.styleProvider
         val icon = colors.iconProvider
         binding.statusTag.setValues(text = truncatedStatus, icon = icon, style = style)
@@ -81,7 +81,7 @@ class OrderItemRenderer(
                 binding.quantityStepper.visibility = View.GONE
                 binding.quantityLabel.visibility = View.VISIBLE
                 binding.quantityText.visibility = View.VISIBLE
-                binding.quantityText.text = StringUtils.truncate(item.quantity.toString())
+                binding.quantityText.text = StringUtils.formatText(item.quantity.toString())
             }
         }
 

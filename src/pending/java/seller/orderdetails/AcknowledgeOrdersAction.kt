@@ -63,7 +63,7 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     if (response.isFailure()) {
         val error = response.failureValue()
         onLoading(false)
-        loadingEvents2.value = false
+        progressEvents.value = false
         // Item-level failures get their own message; whole-order failures depend on the current
         // line statuses.
         val message = if (poLineItems != null) {

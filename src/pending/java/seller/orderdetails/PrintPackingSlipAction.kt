@@ -51,7 +51,7 @@ private suspend fun SellerOrderDetailsViewModel.printPackingSlipAction(
         updateStatusRequest.executeRequest()
     if (response.isSuccess()) {
         val data = response.successValue()
-        loadingEvents2.value = false
+        progressEvents.value = false
         // A successful response with no filepath is still reported as an error, since there is
         // nothing to preview.
         data.filepath?.let {
@@ -64,7 +64,7 @@ private suspend fun SellerOrderDetailsViewModel.printPackingSlipAction(
     }
     if (response.isFailure()) {
         val error = response.failureValue()
-        loadingEvents2.value = false
+        progressEvents.value = false
         showUpdateError(poLineItem != null, isLabel)
     }
 }
