@@ -53,7 +53,7 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
                 val uri = supportApi?.helpUri()
                 // Nothing opens when the support API or its help URI is absent.
                 if (uri != null) {
-                    viewModel.openUri(false, uri)
+                    viewModel.handleDeepLink(false, uri)
                 }
             }
         }

@@ -109,7 +109,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     val urlsApi = ApiRegistry.getOrNull(SellerUrlsApi::class.java)
                     UriParser.parse((urlsApi ?: SellerUrlsApi::class.java.newInstance()).defaultVerifierUrl())
                 }
-                viewModel.openUri(false, uri)
+                viewModel.handleDeepLink(false, uri)
             }
         }
     }

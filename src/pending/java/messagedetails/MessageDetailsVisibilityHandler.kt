@@ -35,7 +35,7 @@ class MessageDetailsVisibilityHandler(val fragment: BaseFragment, val type: Int)
                 val uri = supportApi?.supportUri()
                 // Nothing opens when the support API or its URI is absent.
                 if (uri != null) {
-                    viewModel.openUri(false, uri)
+                    viewModel.handleDeepLink(false, uri)
                 }
             }
         }

@@ -33,7 +33,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                 // The support URL always comes from the service, with no config override or empty
                 // check, unlike the other links.
                 builtUri = Uri.parse(ApiRegistry.requireApi(SellerAppService::class.java).getContactSupportUrl())
-                owner.openUri(true, builtUri)
+                owner.handleDeepLink(true, builtUri)
             } else if (text == StringsHelper.getString(R.string.seller_help_marketplace_learn)) {
                 map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "academyClick")
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "academy", ExtraPropertiesApplier(map))
@@ -46,7 +46,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                 else {
                     builtUri = Uri.parse(owner.helpRepository.getDefaultAcademyUrl())
                 }
-                owner.openUri(true, builtUri)
+                owner.handleDeepLink(true, builtUri)
             } else if (text == StringsHelper.getString(R.string.seller_help_university)) {
                 map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "guidesClick")
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "guides", ExtraPropertiesApplier(map))
@@ -60,7 +60,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                 else {
                     builtUri = Uri.parse(owner.helpRepository.getDefaultGuidesUrl())
                 }
-                owner.openUri(true, builtUri)
+                owner.handleDeepLink(true, builtUri)
             }
         }
         else {
@@ -83,7 +83,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                     else {
                         builtUri = VersionedUriBuilder.buildVersionedUri(owner.helpRepository.getDefaultYourCasesUrl())
                     }
-                    owner.openUri(true, builtUri)
+                    owner.handleDeepLink(true, builtUri)
                 }
                 else if (text == StringsHelper.getString(R.string.seller_help_faqs)) {
                     map + mapOf("moduleName" to "marketplaceLearnClick", "moduleType" to "marketplaceLearn", "name" to "faqClick")
@@ -98,7 +98,7 @@ class HelpLinkClickHandler(private val owner: SellerHelpViewModel) : Function3<V
                     else {
                         builtUri = Uri.parse(owner.helpRepository.getDefaultFaqUrl())
                     }
-                    owner.openUri(true, builtUri)
+                    owner.handleDeepLink(true, builtUri)
                 }
             }
         }
