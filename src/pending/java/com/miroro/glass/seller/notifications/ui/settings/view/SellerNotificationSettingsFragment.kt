@@ -33,7 +33,7 @@ import lifecycle.LifecycleProperty
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
 import analytics.pageview.registerWithExtras
-import platformapi.platformApi
+import app.module3.ApiRegistry
 import event.state.ScanState
 import seller.notifications.ui.SettingsUpdateResultCallback
 import app.seller.state2.SellerBaseViewModel
@@ -64,16 +64,16 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
             // Only these five exact titles send a tracking event. Any other title, including a
             // changed wording, sends no event, but the event is still sent below.
             when (event.title) {
-                "Local Marketplace orders" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "localMarketplaceClick", OrdersPreferenceTracker(getTrackingExtras()))
-                "Ship date at risk" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "shipDateAtRiskClick", ShipDateAtRiskTracker(getTrackingExtras()))
-                "New and unread" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "newAndUnreadClick", CustomerMessageTracker(getTrackingExtras()))
-                "New Orders" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "newOrdersClick", NewOrdersTracker(getTrackingExtras()))
-                "Low inventory" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "lowInventoryClick", CatalogPreferenceTracker(getTrackingExtras()))
+                "Local Marketplace orders" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "localMarketplaceClick", OrdersPreferenceTracker(analyticsAttributes()))
+                "Ship date at risk" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "shipDateAtRiskClick", ShipDateAtRiskTracker(analyticsAttributes()))
+                "New and unread" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "newAndUnreadClick", CustomerMessageTracker(analyticsAttributes()))
+                "New Orders" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "newOrdersClick", NewOrdersTracker(analyticsAttributes()))
+                "Low inventory" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "lowInventoryClick", CatalogPreferenceTracker(analyticsAttributes()))
             }
             // This send runs for every click whose value is a LanleLorEvent, tracked or
             // not. A click whose value is anything else is dropped with no tracking and no send.
@@ -108,11 +108,11 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         ClickTracker.onClick()
         when (itemId) {
             R.id.menu_action_help -> {
-                val trackingExtras = getTrackingExtras()
+                val trackingExtras = analyticsAttributes()
                 // The help view event is tracked only when a view is supplied, because
                 // trackViewEvent needs a view to attach to.
                 if (itemView != null) {
-                    (platformApi<PageTracker>()).trackViewEvent(
+                    ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                         itemView,
                         "mpLearn",
                         MpLearnLinkTracker(trackingExtras)
@@ -209,6 +209,6 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
                 }
             }
         })
-        (platformApi<PageTracker>()).bindFragmentEvents(this, NotificationsPageLauncher(binding.layout, getTrackingExtras()))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, NotificationsPageLauncher(binding.layout, analyticsAttributes()))
     }
 }
