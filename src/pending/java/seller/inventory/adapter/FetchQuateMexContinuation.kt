@@ -25,5 +25,5 @@ internal suspend fun fetchQuateMex(
     }
     if (result.isFailure())
         // On failure the state changes to Refreshing and no error is stored.
-        viewModel.uiState.postValue(InventoryUiState.Refreshing)
+        viewModel.uiState.postValue(InventoryUiState.Refreshing.instance)
 }

@@ -2,6 +2,7 @@ package seller.inventory.adapter
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.seller.analytics.FetchState
@@ -246,7 +247,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
                 }
                 if(result.isFailure()){
                     val error = (result.error as ApiError)
-                    _uiState.postValue(InventoryUiState.Offline)
+                    _uiState.postValue(InventoryUiState.Offline.instance)
                     _loadingState.postValue(false)
                 }
             }
@@ -280,7 +281,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
                 // Posting Failure marks a center that already has a row; nothing is added in that
                 // case.
                 if (matchingModalInfo.isNotEmpty()) {
-                    _uiState.postValue(InventoryUiState.Failure)
+                    _uiState.postValue(InventoryUiState.Failure.instance)
                     return
                 }
                 // A newly picked center starts with zero quantities, matching the placeholder row

@@ -14,16 +14,16 @@ internal class ValidateQtyLambda(
         val uiState = viewModel.uiState
 
         if (isSaving)
-            uiState.postValue(InventoryUiState.Loading)
+            uiState.postValue(InventoryUiState.Loading.instance)
         else {
             // Blank input keeps the loading state rather than going idle.
             if (p2.isNullOrBlank())
-                uiState.postValue(InventoryUiState.Loading)
+                uiState.postValue(InventoryUiState.Loading.instance)
             else {
                 // Goes idle only when a stored value exists and the text differs from it; equal
                 // text leaves the state unchanged.
                 when (!p1.isNullOrBlank() && p2 != p1) {
-                    true -> uiState.postValue(InventoryUiState.Idle)
+                    true -> uiState.postValue(InventoryUiState.Idle.instance)
                     false -> {}
                 }
             }

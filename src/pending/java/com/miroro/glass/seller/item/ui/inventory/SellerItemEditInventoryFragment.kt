@@ -198,7 +198,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                     binding.countAlert.text = countdown
                     binding.countAlert.visibility = View.VISIBLE
                 }
-                InventoryUiState.Refreshing -> {
+                is InventoryUiState.Refreshing -> {
                     binding.countAlert.text = StringsHelper.getString(2131954298)
                     binding.countAlert.visibility = View.VISIBLE
                 }
