@@ -65,7 +65,7 @@ class FetchOrderDetailsLambda(val viewModel: OrderDetailsViewModel, val purchase
                 viewModel.handleError(error)
             }
             // On failure the screen goes back to Loading rather than showing empty content.
-            viewModel.state.postValue(MessageCenterUiState.Loading)
+            viewModel.state.postValue(MessageCenterUiState.Loading.instance)
         }
 
     }

@@ -457,7 +457,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
                 // While a page is loading, the clear action is consumed but does nothing.
                 if (!isPageLoading()) {
                     DorleRelContract.filterCategories = filterData
-                    eventLiveData.postValue(DorleRelState.FilterCleared)
+                    eventLiveData.postValue(DorleRelState.FilterCleared.INSTANCE)
                 }
                 return true
             }

@@ -44,7 +44,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
         override fun invoke(outcome: Outcome) {
             with(fragment){
                 when (outcome) {
-                    Outcome.Empty -> {
+                    is Outcome.Empty -> {
                         // Loading is cleared only on success; the error branch leaves the loading
                         // state unchanged.
                         viewModel.onLoading(false)

@@ -64,7 +64,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
         // length.
         when (RulesName.PASSWORD) {
             RulesName.PASSWORD -> PasswordRuleSet(
-                listOf<PatternRule>(MixedCaseRule, DigitRule, SymbolRule, LengthRule),
+                listOf<PatternRule>(MixedCaseRule.INSTANCE, DigitRule.INSTANCE, SymbolRule.INSTANCE, LengthRule.INSTANCE),
                 ApiRegistry.get(SellerAppService::class.java).passwordErrorMessages()
             )
         }

@@ -83,7 +83,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
       val errorMessage: String = StringsHelper.getString(R.string.seller_item_add_offer_form_error_message)
       viewModel.showDialog(errorMessage, positiveButtonText, negativeButtonText, errorTitle, false)
     } else {
-      viewModel.mutableStateLiveData.value = SellerEvent.DiscardChange
+      viewModel.mutableStateLiveData.value = SellerEvent.DiscardChange.INSTANCE
     }
     // Always true, so the back press is consumed here and navigation happens only through the view
     // model's state.
@@ -173,7 +173,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
             false)
         }
 
-        SellerEvent.DiscardChange -> findNavController().popBackStack()
+        is SellerEvent.DiscardChange -> findNavController().popBackStack()
         is SellerEvent.OffersRefreshed -> {
           itemAdapter.submitList(state.offers)
           // Index 1 is the second list entry; with the product registered first in the combined

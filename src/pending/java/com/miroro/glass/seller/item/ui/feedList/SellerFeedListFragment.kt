@@ -165,7 +165,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 is FilterAnalyticsEvent.FilterEventWithPayload -> {
                     navigateToSearch(it.payload)
                 }
-                FilterAnalyticsEvent.FilterCloseClickAnalytics -> ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
+                is FilterAnalyticsEvent.FilterCloseClickAnalytics -> ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                     binding.root,
                     "crossClick",
                     ActivityFeedFilterTracker()

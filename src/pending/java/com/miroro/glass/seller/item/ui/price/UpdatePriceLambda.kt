@@ -31,7 +31,7 @@ suspend fun PriceUpdateViewModel.updatePrice(itemId: String, currency: String, p
         onLoading(false)
         when (error) {
             // Known price-update failures only reset the state; anything else goes to the shared handler
-            SellerUpdatePriceFailed, GenericServiceFailure -> priceUpdate.postValue(PriceUpdateState.Empty)
+            SellerUpdatePriceFailed, GenericServiceFailure -> priceUpdate.postValue(PriceUpdateState.Empty.INSTANCE)
             else -> handleFailure(error, false)
         }
     }

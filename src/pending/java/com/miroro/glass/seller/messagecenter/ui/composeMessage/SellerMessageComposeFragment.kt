@@ -146,7 +146,7 @@ class SellerMessageComposeFragment :
                 }
                 // Empty and Loading both disable the product field and clear its text, so a
                 // product number cannot stay visible while no product is selectable.
-                MessageCenterUiState.Empty -> {
+                is MessageCenterUiState.Empty -> {
                     binding.productSearchField.isEnabled = false
                     binding.productSearchField.editText.text?.clear()
                 }
@@ -191,7 +191,7 @@ class SellerMessageComposeFragment :
                     }
                     // Emitting Empty clears the body field through the uiStateLiveData observer,
                     // so a body written for a previous product is dropped.
-                    composeViewModel.uiState.value = MessageCenterState.Empty
+                    composeViewModel.uiState.value = MessageCenterState.Empty.INSTANCE
                 }
                 is ComposeMessageResponseState.TemplatePickerResponseState -> {
                     // Both the name and the body come from selectedPicker.second at the same
@@ -299,9 +299,9 @@ class SellerMessageComposeFragment :
 
                 // Setting state to Empty disables and clears the product field, and setting
                 // uiState to Idle locks the message inputs until a product is picked again.
-                fragment.composeViewModel.state.value = MessageCenterUiState.Empty
+                fragment.composeViewModel.state.value = MessageCenterUiState.Empty.instance
 
-                fragment.composeViewModel.uiState.value = MessageCenterState.Idle
+                fragment.composeViewModel.uiState.value = MessageCenterState.Idle.INSTANCE
 
             }
         }

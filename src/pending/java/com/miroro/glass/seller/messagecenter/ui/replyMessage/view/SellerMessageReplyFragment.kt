@@ -126,7 +126,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
                         views.messageBody.isEnabled = false
                     }
                 }
-                MessageCenterState.Empty -> {
+                is MessageCenterState.Empty -> {
                     binding.block.clearMessage()
                 }
             }

@@ -97,6 +97,6 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
         }
         // Setting the state to Off after the observers are attached means
         // EmailCustomerResultHandler sees this initial value.
-        viewModel.mutableOrderEmail.value = ToggleState.Off
+        viewModel.mutableOrderEmail.value = ToggleState.Off.INSTANCE
     }
 }

@@ -130,7 +130,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
             setViewDelegates(
                 BindingDelegate(
                     CommonItemOfListInfo::class.java,
-                    OrderCardBindingFactory,
+                    OrderCardBindingFactory(),
                     OrderCardBinder(itemSelectHandler),
                     ContextNullFunction
                 )
