@@ -43,7 +43,7 @@ private suspend fun SellerOrderDetailsViewModel.printPackingSlipAction(
     val updateStatusRequest = sellerOrdersService.createOrderCancel(
         entries, pendingSearch,
         PrintPackingSlipRequest(
-            orderId = lastRequestedOrderId,
+            purchaseOrderNo = lastRequestedOrderId,
             poLines = printPackingSlipRequest
         )
     )

@@ -105,7 +105,7 @@ class FollowUpTagUpdateAction(
                 viewModel.notifyChanges()
 
                 viewModel.showToast(
-                    message = if (followUp) {
+                    errorMessage = if (followUp) {
                         StringsHelper.getString(R.string.business_seller_trader_flag_conversation_set_success)
                     } else {
                         StringsHelper.getString(R.string.business_seller_trader_un_flag_conversation_set_success)

@@ -182,11 +182,11 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         contentItems = listOf(
             SellerCommonDetailsTextWithEndImageItem(
                 getString(R.string.seller_notifications_sort_by_priority),
-                isEnabled = true
+                isItemSelected = true
             ),
             SellerCommonDetailsTextWithEndImageItem(
                 getString(R.string.seller_notifications_sort_by_latest),
-                isEnabled = false
+                isItemSelected = false
             )
         )
         query = getString(R.string.seller_notifications_sort_by_priority)

@@ -137,7 +137,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                         performanceTracker.endPhase("renderPage")
                         // The page view is reported only once the menu has loaded, not when the
                         // view is created.
-                        trackPageView(AnalyticsPageData(pageName = "personalInfo"))
+                        trackPageView(AnalyticsPageData(name = "personalInfo"))
                     }
 
                     else -> {}

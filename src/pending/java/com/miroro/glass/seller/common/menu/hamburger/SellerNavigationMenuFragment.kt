@@ -94,7 +94,7 @@ internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment(name 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen logs another page view.
-        trackPageView(AnalyticsPageData(pageName = "menu"))
+        trackPageView(AnalyticsPageData(name = "menu"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

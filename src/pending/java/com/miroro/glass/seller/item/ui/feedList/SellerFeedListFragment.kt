@@ -74,7 +74,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
             SellerHomeAction.id -> {
                 // Set before analyticsProperties() is built so anything reading FilterPageTracker
                 // during that call sees this fragment's page name.
-                FilterPageTracker.pageName = pageName
+                FilterPageTracker.pageName = pageName()
                 val importantProperties = analyticsProperties()
                 // Overwrites the page name set two lines up with the "sellerPageName" entry from
                 // analyticsProperties(), which may be null if that key is absent. The first

@@ -67,7 +67,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
         super.onResume()
         trackPageView(
             AnalyticsPageData(
-                pageName = pageName
+                name = pageName()
             )
         )
     }
