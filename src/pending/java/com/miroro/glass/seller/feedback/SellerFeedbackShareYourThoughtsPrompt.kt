@@ -66,7 +66,7 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
         super.onCreate(savedInstanceState)
 
         // The config id and layout must match the layout inflated in createContentView.
-        setConfig(glass.platform.android.components.container.BottomSheetConfig.AndroidLayoutConfig(id = "SellerFeedbackShareYourThoughtsPrompt", androidXLayoutRes = R.layout.seller_feedback_share_your_thoughts_prompt, height = HeightConfig.WRAP))
+        setConfig(glass.platform.android.components.container.BottomSheetConfig.AndroidLayoutConfig(fragmentTag = "SellerFeedbackShareYourThoughtsPrompt", contentLayoutResId = R.layout.seller_feedback_share_your_thoughts_prompt, sheetHeight = HeightConfig.WRAP))
         closeListener = FragmentClickListener(this, 1)
     }
 

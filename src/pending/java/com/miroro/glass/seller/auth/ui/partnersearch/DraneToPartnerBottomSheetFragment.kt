@@ -26,11 +26,11 @@ class DraneToPartnerBottomSheetFragment : BaseBottomSheetDialogFragment2() {
         super.onCreate(savedInstanceState)
         setConfig(
             BottomSheetConfig.SingleFragmentConfig(
-                tag = "DraneToPartnerBottomSheetFragment",
-                create = { DraneToPartnerFragment() },
-                title = StringsHelper.getString(R.string.seller_auth_find_partner),
-                heightConfig = HeightConfig.FULL,
-                showCloseButton = true,
+                fragmentTag = "DraneToPartnerBottomSheetFragment",
+                nestedFragment = { DraneToPartnerFragment() },
+                pageTitle = StringsHelper.getString(R.string.seller_auth_find_partner),
+                sheetHeight = HeightConfig.FULL,
+                shouldShowClose = true,
                 uiHideNavBar = true,
                 statusBarScrim = true
             )

@@ -45,8 +45,8 @@ class SellerItemAddFulfillmentDialogFragment : BaseBottomSheetDialogFragment2() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         config = BottomSheetConfig.AndroidLayoutConfig(
-            name = "SellerItemAddFulfillmentDialogFragment",
-            headerText = StringsHelper.getString(R.string.seller_item_view_model_fulfillment_center_dialog_header_text),
+            fragmentTag = "SellerItemAddFulfillmentDialogFragment",
+            pageTitle = StringsHelper.getString(R.string.seller_item_view_model_fulfillment_center_dialog_header_text),
             contentLayoutResId = R.layout.seller_item_add_fulfillment_center
         )
     }

@@ -62,9 +62,9 @@ class SelleMenuActionDialogFragment : BaseBottomSheetDialogFragment2() {
         // arguments.
         setConfig(
             BottomSheetConfig.AndroidLayoutConfig(
-                tag = "SelleMenuActionDialogFragment",
-                layoutRes = R.layout.seller_common_action_menu_bottomsheet,
-                title = menuItemInfo.title
+                fragmentTag = "SelleMenuActionDialogFragment",
+                contentLayoutResId = R.layout.seller_common_action_menu_bottomsheet,
+                pageTitle = menuItemInfo.title
             )
         )
     }

@@ -45,10 +45,10 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
         // rather than onViewCreated.
         setConfig(
             BottomSheetConfig.NavGraphConfig(
-                name = "SellerMessageNoResponseBottomSheetDialog",
+                fragmentTag = "SellerMessageNoResponseBottomSheetDialog",
                 // navigation graph resource
                 navGraphResId = 2131755061,
-                args = args,
+                startDestinationArgs = args,
                 useParentMaxHeightContainer = true
             )
         )

@@ -43,10 +43,10 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
 
         setConfig(
             BottomSheetConfig.NavGraphConfig(
-                name = "SellerMessageSpamBottomSheetDialog",
+                fragmentTag = "SellerMessageSpamBottomSheetDialog",
                 // navigation graph resource
                 navGraphResId = 2131755063,
-                args = args,
+                startDestinationArgs = args,
                 useParentMaxHeightContainer = true
             )
         )

@@ -23,7 +23,7 @@ class SellerOrderDravaTixBottomSheet : BaseBottomSheetDialogFragment2() {
         config = BottomSheetConfig.NavGraphConfig(
             SellerOrderDravaTixBottomSheet::class.java.simpleName,
             R.navigation.seller_order_search_carrier_nav_graph,
-            heightConfig = HeightConfig.FULL,
+            sheetHeight = HeightConfig.FULL,
             cancelable = true
         )
     }

@@ -45,11 +45,11 @@ class SellerOrderInformationFragment : BaseBottomSheetDialogFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val config = BottomSheetConfig.AndroidLayoutConfig(
-            bottomSheetTag = "SellerOrderInformationFragment",
-            layoutId = R.layout.seller_order_info_bottom_sheet,
-            headerText = StringsHelper.getString(R.string.om_order_info_bottom_sheet_title),
-            heightConfig = HeightConfig.TALL,
-            showCloseButton = false
+            fragmentTag = "SellerOrderInformationFragment",
+            contentLayoutResId = R.layout.seller_order_info_bottom_sheet,
+            pageTitle = StringsHelper.getString(R.string.om_order_info_bottom_sheet_title),
+            sheetHeight = HeightConfig.TALL,
+            shouldShowClose = false
         )
         // The config must be set in onCreate, before the base class builds the sheet and its
         // content view.

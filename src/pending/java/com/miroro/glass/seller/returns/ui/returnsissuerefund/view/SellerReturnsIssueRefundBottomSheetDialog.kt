@@ -27,9 +27,9 @@ class SellerReturnsIssueRefundBottomSheetDialog : BaseBottomSheetDialogFragment2
             putParcelable("ReturnOrderInfo", arguments?.getParcelableCompat(Parcelable::class.java, "ReturnOrderInfo"))
         }
         val config = BottomSheetConfig.NavGraphConfig(
-            title = "SellerReturnsIssueRefundBottomSheetDialog",
-            startDestination = 2131755076,
-            bundle = bundle,
+            fragmentTag = "SellerReturnsIssueRefundBottomSheetDialog",
+            navGraphResId = 2131755076,
+            startDestinationArgs = bundle,
             useCustomNavController = true
         )
         // Config and close listener are set in onCreate so they exist before the base class builds

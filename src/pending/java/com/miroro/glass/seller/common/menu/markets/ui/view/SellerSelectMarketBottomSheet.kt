@@ -21,10 +21,10 @@ class SellerSelectMarketBottomSheet : BaseBottomSheetDialogFragment2() {
 
     setConfig(
       BottomSheetConfig.NavGraphConfig(
-        navGraphName = "SellerSelectMarketBottomSheet",
-        navGraphId = R.navigation.seller_common_select_market_nav_graph,
+        fragmentTag = "SellerSelectMarketBottomSheet",
+        navGraphResId = R.navigation.seller_common_select_market_nav_graph,
         cancelable = true,
-        maxHeight = HeightConfig.WRAP
+        sheetHeight = HeightConfig.WRAP
       )
     )
   }

@@ -35,9 +35,9 @@ class SellerOrderAllDetailBottomSheet : BaseBottomSheetDialogFragment2() {
             BottomSheetConfig.NavGraphConfig(
                 fragmentTag = "SellerOrderAllDetailBottomSheet",
                 navGraphResId = R.navigation.seller_order_all_detail_navgraph,
-                args = bundleOf("orderId" to arguments?.getString("orderId")),
+                startDestinationArgs = bundleOf("orderId" to arguments?.getString("orderId")),
                 attachContainerRetries = true,
-                preExpand = HeightConfig.WRAP
+                sheetHeight = HeightConfig.WRAP
             )
         )
     }
