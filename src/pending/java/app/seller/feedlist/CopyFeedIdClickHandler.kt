@@ -36,7 +36,7 @@ class CopyFeedIdClickHandler(
             view,
             "feedCopyClick",
             FeedCopyEvent(
-                fragment.trackingAttributes() + mapOf("topicID" to (source as (SellerItemState.FeedItemState)).feedItem.feedId.toString(),
+                fragment.analyticsAttributes() + mapOf("topicID" to (source as (SellerItemState.FeedItemState)).feedItem.feedId.toString(),
                     "status" to source.feedItem.status.toString()))
         )
     }

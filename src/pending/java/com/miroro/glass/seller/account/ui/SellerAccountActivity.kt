@@ -7,7 +7,7 @@ import com.miroro.glass.seller.common.shared.ui.SellerNavFragment
 import glass.platform.android.components.container.FragmentConfig
 
 class SellerAccountActivity : SellerBaseActivity(
-    screenName = "SellerAccountActivity",
+    logTag = "SellerAccountActivity",
     config = FragmentConfig().apply {
         /**
          * Each call builds a new nav host fragment that opens the account graph at its account

@@ -86,7 +86,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
         super.onViewCreated(view, savedInstanceState)
         applyButtonOptions(ButtonOptions(isSelected = true, isDismissible = true))
         ApiRegistry.getPlatformApi(PageTracker::class.java)
-            .bindFragmentEvents(this@PersonalInfoFragment, PersonalInfoPageTracker(map = getTrackingAttributes()))
+            .bindFragmentEvents(this@PersonalInfoFragment, PersonalInfoPageTracker(properties = analyticsAttributes()))
         with(viewModel) {
             // Observing with viewLifecycleOwner detaches these observers when the view is
             // destroyed, so a late event never touches a stale binding.
@@ -97,7 +97,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                             .trackViewEvent(
                                 binding.root,
                                 "nameEditClick",
-                                NameEditClickTracker(map = getTrackingAttributes())
+                                NameEditClickTracker(properties = analyticsAttributes())
                             )
                         // The current profile is handed to the edit screen, and
                         // ProfileChangeListener receives the result.
@@ -109,7 +109,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                             .trackViewEvent(
                                 binding.root,
                                 "passwordEditClick",
-                                PasswordEditClickTracker(map = getTrackingAttributes())
+                                PasswordEditClickTracker(properties = analyticsAttributes())
                             )
                         // The password flow takes no input, so Unit is passed.
                         passwordEditLauncher.launch(Unit)

@@ -39,7 +39,7 @@ import tracking.ShipmentSearchTracker
  * Screen for displaying WFS shipments.
  */
 class MideLorShipmentListFragment : SearchEnabledBaseFragment(
-    logTag = "MideLorShipmentListFragment"
+    tag = "MideLorShipmentListFragment"
 ) {
 
     private val viewModel by viewModels<MideLorShipmentListViewModel>()

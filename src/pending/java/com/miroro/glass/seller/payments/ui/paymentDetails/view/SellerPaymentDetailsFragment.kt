@@ -78,7 +78,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
         // Only this menu id is tracked; the click itself is logged for every item before the
         // check.
         if (itemId == 2131364447) {
-            val attributes = trackingAttributes()
+            val attributes = analyticsAttributes()
             // A null view skips the tracking call, since trackViewEvent needs a view to attach to.
             if (view != null) {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "mpLearn", MpLearnLinkTracker(attributes))
@@ -105,7 +105,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
             val value = state.message
             binding.field.editText.setText(value)
             val currentBinding = binding
-            val attributes = trackingAttributes()
+            val attributes = analyticsAttributes()
             val tracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
             // The chosen period text serves as both the click name and the writer's value, so
             // tracking always matches what the field shows.
@@ -130,7 +130,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
             keyValueDelegate()
         )
         binding.recyclerView.adapter = listAdapter
-        val attributes = trackingAttributes()
+        val attributes = analyticsAttributes()
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackPageView(this, PaymentDetailsTracker(attributes))
         // While loading, the shimmer shows and the scroll view is hidden; when done they swap,
         // while contentLayout follows isLoading.
