@@ -60,7 +60,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
     override fun onMenuItemSelected(itemId: Int, menuItemView: View) {
         when (itemId) {
             EditAction.id -> {
-                val importantProperties = analyticsProperties()
+                val importantProperties = analyticsAttributes()
                 // Clicks are tracked against the tapped view, so nothing is reported when the menu
                 // item has no view.
                 if (menuItemView != null) {
@@ -72,13 +72,13 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 }
             }
             SellerHomeAction.id -> {
-                // Set before analyticsProperties() is built so anything reading FilterPageTracker
+                // Set before analyticsAttributes() is built so anything reading FilterPageTracker
                 // during that call sees this fragment's page name.
                 FilterPageTracker.pageName = pageName()
-                val importantProperties = analyticsProperties()
+                val importantProperties = analyticsAttributes()
                 // Overwrites the page name set two lines up with the "sellerPageName" entry from
-                // analyticsProperties(), which may be null if that key is absent. The first
-                // assignment only lasts while analyticsProperties() runs.
+                // analyticsAttributes(), which may be null if that key is absent. The first
+                // assignment only lasts while analyticsAttributes() runs.
                 FilterPageTracker.pageName = importantProperties["sellerPageName"]
                 if (menuItemView != null) {
                     ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
@@ -89,7 +89,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 }
             }
             ThemedIcons.learnMoreItemId() -> {
-                val importantProperties = analyticsProperties()
+                val importantProperties = analyticsAttributes()
                 if (menuItemView != null) {
                     ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
@@ -154,7 +154,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
             setShimmerLayoutId(R.layout.seller_item_feeds_list_shimmer)
 
             setSortBySelectorAnalytics {
-                val importantProperties = analyticsProperties()
+                val importantProperties = analyticsAttributes()
                 ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(it, "sort", ActivityFeedSortEvent(importantProperties))
             }
         }
@@ -178,7 +178,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         // The progress view is passed to the page-view event, so this must run after the paginated
         // list is bound.
         val progressView = binding.paginatedList.progressView
-        val importantProperties = analyticsProperties()
+        val importantProperties = analyticsAttributes()
         ApiRegistry.get(AnalyticsApi::class.java).trackPageView(this, UpdateNudgeEvent(progressView, importantProperties))
 
         performanceTracker.endPhase("renderPage")

@@ -53,7 +53,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
     private val itemClickHandler = { item: MideLorInventoryItem, view: View, analyticMap: HashMap<String, String> ->
         if (WfsFeatureFlagsProvider.getWfsFeatureFlags().isItemClickEnabled()) {
             navigateToSearch(ApiRegistry.requireApi(WfsRepository::class.java).updateInventory(item, null, null))
-            (pageAnalytics + analyticMap).apply {
+            (analyticsAttributes() + analyticMap).apply {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "", InventoryItemClickTracker(this))
             }
         }
@@ -138,13 +138,13 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
                     pageAnalyticsMap,
                 )
             )
-            // Page analytics are added last, so any duplicate key in pageAnalytics overrides the
+            // Page analytics are added last, so any duplicate key in analyticsAttributes() overrides the
             // fixed module name and type.
             recyclerView.setBasicAnalyticsData(
                 hashMapOf(
                     "moduleName" to "quateMexListItemTabClick",
                     "moduleType" to "quateMexListItemTab"
-                ) + pageAnalytics
+                ) + analyticsAttributes()
             )
         }
     }

@@ -328,7 +328,7 @@ class MideLorShipmentDetailsFragment :
     }
 
     private fun setupShimmerTracker(item: MideLorShipmentItem) {
-        val analyticsParams = getAnalyticsParams() + mapOf(
+        val analyticsParams = analyticsAttributes() + mapOf(
             "Value" to (if (item.isInternational) "international" else "domestic"),
             "orderStatus" to item.status,
             "shipmentStatus" to (if (item.trackingInfoList.isEmpty()) "trackingUnvailable" else "trackingAvailable"),

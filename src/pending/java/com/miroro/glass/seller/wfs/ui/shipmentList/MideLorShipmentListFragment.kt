@@ -107,9 +107,9 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                     val shipmentDetails = ApiRegistry.find(WfsRepository::class.java).createShipment(scopeEvent.shipmentItem)
                     navigateToSearch(shipmentDetails)
                     // Map addition lets keys from extraAnalytics override same-named keys in
-                    // pageAnalytics; for example both holding "moduleName" keeps the click's
+                    // analyticsAttributes(); for example both holding "moduleName" keeps the click's
                     // value.
-                    val trackingData = pageAnalytics + scopeEvent.extraAnalytics
+                    val trackingData = analyticsAttributes() + scopeEvent.extraAnalytics
                     ApiRegistry.get(PageTracker::class.java).trackView(scopeEvent.view, "renviLorItemClick", ShipmentItemClickTracker(trackingData))
                 }
 
@@ -125,9 +125,9 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         val progressView = binding.paginatedRecyclerView.progressView
         val trackingData = analyticsAttributes()
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, OrderDetailsLayoutTracker(progressView, trackingData))
-        // pageAnalytics is added last, so any page key named moduleName or moduleType would
+        // analyticsAttributes() is added last, so any page key named moduleName or moduleType would
         // override the two quick-filter values set here.
-        val domInlFilterAnalyticsMap = hashMapOf("moduleName" to "domesticInternationalQuickFilterClick", "moduleType" to "domesticInternationalQuickFilter") + pageAnalytics
+        val domInlFilterAnalyticsMap = hashMapOf("moduleName" to "domesticInternationalQuickFilterClick", "moduleType" to "domesticInternationalQuickFilter") + analyticsAttributes()
         binding.paginatedRecyclerView.setBasicAnalyticsData(domInlFilterAnalyticsMap)
     }
 

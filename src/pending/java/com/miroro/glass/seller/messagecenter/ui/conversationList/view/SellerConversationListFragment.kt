@@ -126,7 +126,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
             // These menu ids are only compared after MenuItemRegistry.load() runs, so that branch
             // is the one that loads the registry before the remaining ids are checked.
             if (id == 2131364447) {
-                val map = getAnalyticsContext()
+                val map = analyticsAttributes()
                 // The learn-link click is tracked only with a non-null view; the other branches
                 // pass the view through as given.
                 if (view != null) {
@@ -181,7 +181,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
             ItemTouchHelper(recyclerViewSwipeHelper).attachToRecyclerView(paginatedRecyclerView.recyclerView)
         }
         val progressView = binding.recyclerView.progressView
-        val map = getAnalyticsContext()
+        val map = analyticsAttributes()
         ApiRegistry.getService(PageTracker::class.java)
             .trackPageView(this, InboxListPageViewTrack(progressView, map))
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a

@@ -76,12 +76,12 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
 
     override fun onMenuItemSelected(icon: Int, view: View) {
         if (icon == EditAction.SEARCH.id) {
-            val map = this.getAnalyticsParams()
+            val map = this.analyticsAttributes()
             if (view != null) {
                 PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "searchClick", TrackSearchClick(map))
             }
         } else if (icon == SellerHomeAction.FILTER.id) {
-            val map = this.getAnalyticsParams()
+            val map = this.analyticsAttributes()
             if (view != null) {
                 PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "filterClick", TrackFilterClick(map))
             }
@@ -89,7 +89,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
             // Icons are loaded for every other menu id, before the learn-link check.
             ThemedIcons.load()
             if (icon == R.id.action_link) {
-                val map = this.getAnalyticsParams()
+                val map = this.analyticsAttributes()
                 if (view != null) {
                     PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "mpLearn", MpLearnLinkTracker(map))
                 }
@@ -143,7 +143,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         }
         // Page-view tracking is bound after the recycler view is set up because it reads its
         // progress view.
-        PlatformApi.get(PageTracker::class.java).bindFragmentEvents(this, TrackYourReturnsView(binding.recyclerView.progressView, this.getAnalyticsParams()))
+        PlatformApi.get(PageTracker::class.java).bindFragmentEvents(this, TrackYourReturnsView(binding.recyclerView.progressView, this.analyticsAttributes()))
     }
 
     override fun onSearchVisibilityChanged(isVisible: Boolean) {
