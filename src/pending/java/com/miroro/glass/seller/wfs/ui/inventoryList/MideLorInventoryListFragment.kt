@@ -83,17 +83,17 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         when (itemId) {
             // Menu events without a view are ignored and not tracked.
             EditAction.type.id -> view?.let {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", SearchClickTracker(pageAnalyticsMap))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", SearchClickTracker(analyticsAttributes()))
             }
 
             SellerHomeAction.type.id -> view?.let {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", FilterClickTracker(pageAnalyticsMap))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", FilterClickTracker(analyticsAttributes()))
             }
 
             // An icon resource id is matched as a menu item id here, so that value must not clash
             // with the action ids above.
             ThemedIcons.getIconInfoCircle2() -> view?.let {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "mpLearn", MpLearnLinkTracker(pageAnalyticsMap))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "mpLearn", MpLearnLinkTracker(analyticsAttributes()))
             }
         }
     }
@@ -135,7 +135,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
                 this@MideLorInventoryListFragment,
                 ItemPageLayoutTracker(
                     recyclerView.progressView,
-                    pageAnalyticsMap,
+                    analyticsAttributes(),
                 )
             )
             // Page analytics are added last, so any duplicate key in analyticsAttributes() overrides the
