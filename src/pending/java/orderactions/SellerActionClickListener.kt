@@ -50,7 +50,7 @@ class SellerActionClickListener(
                         "",
                         SendMessageClickEvent(
                             mapOf("orderid" to "${(fragment.request)?.customerOrderId}"),
-                            fragment.trackingEntries
+                            fragment.analyticsAttributes()
                         )
                     )
 
@@ -108,7 +108,7 @@ class SellerActionClickListener(
                                         "orderid" to (this.orderId),
                                         "reason" to "${cancelViewModel.orderId}",
                                         "itemArray" to iList.toString()
-                                    ), this.trackingEntries
+                                    ), this.analyticsAttributes()
                                 )
                             )
                     }

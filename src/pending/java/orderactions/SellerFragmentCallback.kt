@@ -32,7 +32,7 @@ class SellerFragmentCallback(private val fragment: SellerCommonAuthBaseFragment,
                 pageTracker.trackViewEvent(
                     it,
                     "",
-                    TrackingAction(fragment.analyticsParams(), 1)
+                    TrackingAction(fragment.analyticsAttributes(), 1)
                 )
             }
         }

@@ -36,9 +36,9 @@ internal class SellerHelpPageRenderer(
             // card delegates get the same select callback and params.
             fragment.firstScreenAdapter = combine(topItemDelegate, SecondaryCardDelegates.createDelegate(
                 action.onSelect,
-                fragment.getParams()), PrimaryCardDelegates.createDelegate(
+                fragment.analyticsAttributes()), PrimaryCardDelegates.createDelegate(
                 action.onSelect,
-                fragment.getParams()
+                fragment.analyticsAttributes()
             ))
             // The adapter is attached before the list is submitted so the first list is shown by
             // this adapter.
@@ -48,7 +48,7 @@ internal class SellerHelpPageRenderer(
             fragment.setPageData(AnalyticsPageData("help"))
             // Page events are bound after the page data is set, so tracking sees the "help" page
             // name.
-            ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, HelpPageTracker(fragment.getParams()))
+            ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, HelpPageTracker(fragment.analyticsAttributes()))
         }
     }
 }

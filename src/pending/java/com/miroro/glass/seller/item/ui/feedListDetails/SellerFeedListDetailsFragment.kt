@@ -377,9 +377,9 @@ class SellerFeedListDetailsFragment :
                         recyclerView.isVisible = items.isNotEmpty()
                     }
 
-                    // Keys from this map override any of the same name in analyticsParams(),
+                    // Keys from this map override any of the same name in analyticsAttributes(),
                     // because the right-hand map wins in Kotlin map addition.
-                    val feedData = analyticsParams() + mapOf(
+                    val feedData = analyticsAttributes() + mapOf(
                         "topicID" to viewState.feedItem.feedId.toString(),
                         "status" to viewState.feedItem.feedStatus.toString()
                     )
@@ -393,7 +393,7 @@ class SellerFeedListDetailsFragment :
                 }
 
                 is SellerItemState.ErrorState -> {
-                    val feedData = analyticsParams()
+                    val feedData = analyticsAttributes()
                     binding.alert?.let { banner ->
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(banner, "reviewClick", FeedDetailBannerEvent(feedData))

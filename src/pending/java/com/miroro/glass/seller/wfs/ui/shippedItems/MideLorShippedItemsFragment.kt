@@ -131,7 +131,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
             this,
             ItemDetailsShimmerTracker(
                 shimmerLayout = binding.shimmerLayout,
-                defaultEvent = getTrackingParams(),
+                defaultEvent = analyticsAttributes(),
             ),
         )
     }

@@ -68,7 +68,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
     init {
         // Hamburger menu click tracking
         val onHamburgerMenuClick: (View?) -> Unit = { view ->
-            val trackingParams = getTrackingParams()
+            val trackingParams = analyticsAttributes()
             if (view != null) {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                     view,
@@ -102,7 +102,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         MenuClickTracker.onClick()
         when (menuItemId) {
             R.id.notificationsLearnMore -> {
-                val trackingParams = getTrackingParams()
+                val trackingParams = analyticsAttributes()
                 // As with the hamburger menu, the learn-more event is only sent when the menu item
                 // view is available.
                 if (menuItemView != null) {

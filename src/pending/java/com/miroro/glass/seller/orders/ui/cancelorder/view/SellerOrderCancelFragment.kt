@@ -70,7 +70,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
             "previousQty" to previousQty.toString()
         ))
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.itemsRecyclerView, "itemQtyClick",
-            ItemQuantityTracking(mapOf("orderid" to orderId, "reason" to cancelViewModel.cancelReason.toString(), "itemArray" to map.toString()), this@SellerOrderCancelFragment.trackingExtras))
+            ItemQuantityTracking(mapOf("orderid" to orderId, "reason" to cancelViewModel.cancelReason.toString(), "itemArray" to map.toString()), this@SellerOrderCancelFragment.analyticsAttributes()))
     }
 
     override fun onLoadStateChanged(loading: Boolean, success: Boolean) {
@@ -144,7 +144,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         // The list is shown before the view model is initialized with the same order id and items.
         adapter.submitList(poLineItems)
         cancelViewModel.initialize(orderId, poLineItems)
-        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, CancelItemOverlayPageTracking(mapOf("orderid" to orderId), this.trackingExtras))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, CancelItemOverlayPageTracking(mapOf("orderid" to orderId), this.analyticsAttributes()))
     }
 
 }
