@@ -45,7 +45,7 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
      * This fragment keeps its own store instead of the host's, so its view models live as long as
      * this instance.
      */
-    private val viewModelStore = ViewModelStore()
+    private val ownViewModelStore = ViewModelStore()
 
 
     override fun createContentView(inflater: LayoutInflater, parent: FrameLayout): View {
@@ -58,8 +58,8 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
         return binding.root
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore
+    override val viewModelStore: ViewModelStore get() {
+        return ownViewModelStore
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class DraneToPartnerBottomSheetFragment : BaseBottomSheetDialogFragment2() {
      */
     private val store = ViewModelStore()
 
-    override fun getViewModelStore() = store
+    override val viewModelStore: ViewModelStore get() = store
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

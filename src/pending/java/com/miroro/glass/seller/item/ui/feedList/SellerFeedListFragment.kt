@@ -209,6 +209,6 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
     override fun alert(): WcpAlert =
         binding.paginatedList.alert
 
-    override val globalErrorView: SellerGlobalErrorStateView
-        get() = binding.paginatedList.globalErrorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.paginatedList.globalErrorStateView
 }

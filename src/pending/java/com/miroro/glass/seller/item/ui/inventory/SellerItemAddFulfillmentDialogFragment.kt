@@ -40,7 +40,7 @@ class SellerItemAddFulfillmentDialogFragment : BaseBottomSheetDialogFragment2() 
         return contentBinding.root
     }
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore get() = store
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
      * shared with the activity and live only as long as this fragment object.
      */
     private val viewModelStoreInstance = ViewModelStore()
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return viewModelStoreInstance
     }
 

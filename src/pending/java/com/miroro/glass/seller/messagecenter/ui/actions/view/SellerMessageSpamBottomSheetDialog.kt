@@ -22,7 +22,7 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
      * host activity.
      */
     private val viewModelStoreInstance = ViewModelStore()
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return viewModelStoreInstance
     }
 

@@ -53,5 +53,5 @@ class SellerReturnsIssueRefundBottomSheetDialog : BaseBottomSheetDialogFragment2
         }
     }
 
-    override fun getViewModelStore(): ViewModelStore = viewModelStoreInstance
+    override val viewModelStore: ViewModelStore get() = viewModelStoreInstance
 }
