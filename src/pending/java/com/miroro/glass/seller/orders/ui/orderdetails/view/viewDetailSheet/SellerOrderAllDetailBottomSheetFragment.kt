@@ -40,7 +40,7 @@ import app.seller.sheet.BaseFragmentClickHandler
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils
-import util.StringUtils
+import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 import java.util.Locale
@@ -167,8 +167,8 @@ class SellerOrderAllDetailBottomSheetFragment :
                         // here; two labels resolving to the same string would collapse into one
                         // row.
                         val orderDetailsData = mutableMapOf<String, String?>(
-                            StringsHelper.getString(R.string.seller_order_detail_purchase_id) to StringUtils.valueOrDash(orderSummary?.purchaseOrderId),
-                            StringsHelper.getString(R.string.seller_order_id) to StringUtils.valueOrDash(orderSummary?.orderId),
+                            StringsHelper.getString(R.string.seller_order_detail_purchase_id) to StringUtils.formatText(orderSummary?.purchaseOrderId),
+                            StringsHelper.getString(R.string.seller_order_id) to StringUtils.formatText(orderSummary?.orderId),
                             StringsHelper.getString(R.string.order_detail_ship_method) to orderSummary?.shipMethod.let { shipMethod ->
                                 if (!shipMethod.isNullOrEmpty()) {
                                     // Capitalises each space-separated word, e.g. "standard
@@ -177,7 +177,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                                     shipMethod.split(" ")
                                         .joinToString(" ") { it.replaceFirstChar { char -> char.uppercase() } }
                                 } else {
-                                    StringUtils.valueOrDash(shipMethod)
+                                    StringUtils.formatText(shipMethod)
                                 }
                             },
                             StringsHelper.getString(R.string.seller_order_purchased_date) to DateTimeUtils.convertDateStringWithToday(
@@ -201,8 +201,8 @@ class SellerOrderAllDetailBottomSheetFragment :
                                 TimeZoneId.PST,
                                 false
                             ),
-                            StringsHelper.getString(R.string.heading_fulfillment_type) to StringUtils.valueOrDash(orderHeader.fulfillmentType),
-                            StringsHelper.getString(R.string.heading_order_fulfillment_type) to StringUtils.valueOrDash(
+                            StringsHelper.getString(R.string.heading_fulfillment_type) to StringUtils.formatText(orderHeader.fulfillmentType),
+                            StringsHelper.getString(R.string.heading_order_fulfillment_type) to StringUtils.formatText(
                                 when (it.poLines?.get(0)?.orderType?.rawValue) {
                                     "PREORDER" -> StringsHelper.getString(R.string.seller_order_fulfillment_type_preorder)
                                     "SUBSCRIPTION" -> StringsHelper.getString(R.string.seller_order_fulfillment_type_subscription)
