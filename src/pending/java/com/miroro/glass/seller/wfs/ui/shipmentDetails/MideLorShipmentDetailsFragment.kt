@@ -69,7 +69,7 @@ class MideLorShipmentDetailsFragment :
     val stateViewModel: SellerShipmentDetailsViewModel by viewModels()
     override fun sellerViewModel() = stateViewModel
 
-    override fun onStateChanged(isLoading: Boolean, isEmpty: Boolean) {
+    override fun showLoading(isLoading: Boolean, isEmpty: Boolean) {
         // do nothing
     }
 

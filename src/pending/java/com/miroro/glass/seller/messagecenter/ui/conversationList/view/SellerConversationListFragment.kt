@@ -107,7 +107,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         binding.recyclerView.setLoading(isLoading)
     }
 
-    override fun setLoadingState(showShimmer: Boolean, refresh: Boolean) {
+    override fun showLoading(showShimmer: Boolean, refresh: Boolean) {
         listViewModel.refresh(showShimmer)
     }
 

@@ -45,7 +45,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
 
     override fun pageName(): String = "inboxReply"
 
-    override fun onLoadingStateChanged(isLoading: Boolean, isSuccess: Boolean) {
+    override fun showLoading(isLoading: Boolean, isSuccess: Boolean) {
         // nothing to do
     }
 

@@ -55,7 +55,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
         return viewModel
     }
 
-    override fun setLoadingState(isLoading: Boolean, setDisable: Boolean) { }
+    override fun showLoading(isLoading: Boolean, setDisable: Boolean) { }
 
     fun renderSettings(settings: LanleLorEvent) {
         binding.apply {

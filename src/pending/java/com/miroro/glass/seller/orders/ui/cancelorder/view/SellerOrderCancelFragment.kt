@@ -73,7 +73,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
             ItemQuantityTracking(mapOf("orderid" to orderId, "reason" to cancelViewModel.cancelReason.toString(), "itemArray" to map.toString()), this@SellerOrderCancelFragment.analyticsAttributes()))
     }
 
-    override fun onLoadStateChanged(loading: Boolean, success: Boolean) {
+    override fun showLoading(loading: Boolean, success: Boolean) {
         // Intentionally blank
     }
 

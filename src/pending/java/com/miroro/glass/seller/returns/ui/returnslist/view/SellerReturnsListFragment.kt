@@ -70,7 +70,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
     /**
      * forceNewScreen is ignored; every call just asks the view model to refresh.
      */
-    override fun setLoadingState(isLoading: Boolean, forceNewScreen: Boolean) {
+    override fun showLoading(isLoading: Boolean, forceNewScreen: Boolean) {
         viewModel.refresh(isLoading)
     }
 

@@ -35,7 +35,7 @@ class SellerSelectMarketFragment :
     get() = null
 
 
-  override fun setLoadingState(refresh: Boolean, animate: Boolean) {
+  override fun showLoading(refresh: Boolean, animate: Boolean) {
   }
 
   /**

@@ -64,7 +64,7 @@ class SellerOrderAllDetailBottomSheetFragment :
     private var clickListener: BaseFragmentClickHandler? = null
     override fun sellerViewModel(): SellerBaseViewModel = orderViewModel
     private var adapter: ConcatenatedList = ConcatenatedList()
-    override fun onLoadingStateChanged(isLoading: Boolean, hasData: Boolean) {
+    override fun showLoading(isLoading: Boolean, hasData: Boolean) {
     }
 
     override fun alert(): WcpAlert? {
