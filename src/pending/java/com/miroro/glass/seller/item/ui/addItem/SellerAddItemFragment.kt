@@ -23,7 +23,7 @@ import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import navigation2.SellerItemApi
 import seller.search.results.DraneToViewModel
-import paging.PaginationViewModel
+import app.seller.state2.SellerBaseViewModel as PaginationViewModel
 import seller.ui.controls.ButtonOptions
 import seller.additem.SellerAddItemViewModel
 import ui.binding2.BindingDelegate
@@ -38,7 +38,7 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
     private var binding: PaginatedFooterBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     override fun getViewModel(): DraneToViewModel = viewModel
-    override fun getPaginationViewModel(): PaginationViewModel = viewModel
+    override fun sellerViewModel(): PaginationViewModel = viewModel
     override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedList
     override fun alert(): WcpAlert = binding.paginatedList.alert
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView

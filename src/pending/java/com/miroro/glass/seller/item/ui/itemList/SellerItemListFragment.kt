@@ -195,7 +195,7 @@ class SellerItemListFragment :
       .let { applyOptions(it) }
   }
 
-  override fun getPaginationViewModel(): SellerBaseViewModel {
+  override fun sellerViewModel(): SellerBaseViewModel {
     return viewModel
   }
 }

@@ -255,14 +255,14 @@ class SellerMessageComposeFragment :
         // Connectivity changes are ignored on this screen.
     }
 
-    override val errorState: SellerGlobalErrorStateView
-        get() = binding.errorState
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.errorState
     override fun sellerViewModel(): SellerBaseViewModel =
         composeViewModel
     override fun alert(): WcpAlert =
         binding.alert
-    override val screenName: String
-        get() = "conversationList.composeMessage"
+    override fun pageName(): String =
+        "conversationList.composeMessage"
 
     /**
      * Clears the selected product whenever the search text changes while the email field has no

@@ -43,7 +43,7 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
     override fun pageName() = "messageSpam"
     val viewModel by viewModels<SellerActionViewModel>()
     override fun sellerViewModel() = viewModel
-    override fun getAlertView(): WcpAlert = binding.alert
+    override fun alert(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
     override fun onAuthResult(success: Boolean, cancel: Boolean) {}
 

@@ -87,7 +87,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         listViewModel.updateConversation(flag, conversationId)
     }
 
-    override fun internalCommerceAlert(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.recyclerView.alert
     }
 
@@ -95,11 +95,11 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         return binding.recyclerView.globalErrorStateView
     }
 
-    override fun getPageTag(): String {
+    override fun pageName(): String {
         return "inbox"
     }
 
-    override fun getViewModel1(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return listViewModel
     }
 

@@ -78,7 +78,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
         ActivityResultHelper.registerWithExtras(this, SellerMessageReplyContract(), MessageReplyListener(this))
     private var binding: SellerMessageCenterDetailsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    override fun getAlertView(): WcpAlert = binding.alert
+    override fun alert(): WcpAlert = binding.alert
 
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
 

@@ -41,7 +41,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
 
     var isReadyToShow = true
 
-    override fun getAlertView(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.alert
     }
 
@@ -49,7 +49,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
         return null
     }
 
-    override fun getScreenName(): String = String.toString()
+    override fun pageName(): String = String.toString()
 
     override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel

@@ -77,8 +77,8 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         // Intentionally blank
     }
 
-    override val analyticsName: String
-        get() = "cancelItem"
+    override fun pageName(): String =
+        "cancelItem"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import seller.ui.controls.ButtonOptions
 import glass.platform.design.components.WcpAlert
 import seller.returns.list.ReturnsListActionHandler
 import lifecycle.LifecycleProperty
-import pagination.PaginationViewModel
+import app.seller.state2.SellerBaseViewModel as PaginationViewModel
 import app.module3.ApiRegistry as PlatformApi
 import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
@@ -102,7 +102,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
 
     override val paginationThreshold: Int get() = SellerReturnsConfigProvider.getConfig().getPaginationThreshold()
 
-    override fun getPaginationViewModel(): PaginationViewModel = viewModel
+    override fun sellerViewModel(): PaginationViewModel = viewModel
 
 
     /**

@@ -22,8 +22,8 @@ import ui.binding2.ItemBindingConfig
 class SellerSelectMarketFragment :
   SellerCommonAuthBaseFragment("SellerSelectMarketFragment") {
 
-  override val screenName: String
-    get() = "market"
+  override fun pageName(): String =
+    "market"
 
   override fun alert(): WcpAlert? =
     null
