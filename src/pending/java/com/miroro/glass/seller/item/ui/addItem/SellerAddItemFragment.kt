@@ -42,7 +42,7 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
     override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedList
     override fun alert(): WcpAlert = binding.paginatedList.alert
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView
-    override fun getSearchResultTag(): String = "isbmSearchResult"
+    override fun pageName(): String = "isbmSearchResult"
     override fun setShimmerEnabled(enabled: Boolean) {
         binding.paginatedList.setLoading(enabled)
     }

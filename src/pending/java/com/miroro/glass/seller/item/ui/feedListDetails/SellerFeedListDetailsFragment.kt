@@ -60,10 +60,10 @@ class SellerFeedListDetailsFragment :
         binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView? =
         binding.errorStateView
-    override val feedType: String
-        get() = "isbmFeed"
-    override val feedViewModel: SellerBaseViewModel
-        get() {
+    override fun pageName(): String =
+        "isbmFeed"
+    override fun sellerViewModel(): SellerBaseViewModel
+        {
             return viewModel
         }
 
@@ -387,7 +387,7 @@ class SellerFeedListDetailsFragment :
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .bindFragmentEvents(this, ItemDetailsEvent(it))
                     }
-                    setPageData(AnalyticsPageData(feedType))
+                    setPageData(AnalyticsPageData(pageName()))
 
                     setLoadingState(false)
                 }

@@ -60,7 +60,7 @@ class MideLorShipmentDetailsFragment :
      */
     var binding: MideLorShipmentItemDetailBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     private var trackingInfoDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    override fun getErrorView(): SellerGlobalErrorStateView = binding.errorView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorView
     override fun alert(): WcpAlert? = null
 
     /**

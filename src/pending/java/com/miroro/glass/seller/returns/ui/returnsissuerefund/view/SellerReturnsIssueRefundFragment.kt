@@ -91,9 +91,9 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
         issueViewModel.refundErrorText.observe(viewLifecycleOwner, Observer(RefundVisibilityLambda(this)))
     }
 
-    override fun baseViewModel(): SellerBaseViewModel = issueViewModel
+    override fun sellerViewModel(): SellerBaseViewModel = issueViewModel
 
-    override fun analyticsPageName(): String = "issueRefund"
+    override fun pageName(): String = "issueRefund"
 
     /**
      * With no error view or alert, the base fragment gets null for both and shows neither here.
