@@ -71,8 +71,8 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       }
 
 
-   override final val messageViewModel: SellerBaseViewModel
-      get() {
+   override final fun sellerViewModel(): SellerBaseViewModel
+      {
          return this.viewModel
       }
 

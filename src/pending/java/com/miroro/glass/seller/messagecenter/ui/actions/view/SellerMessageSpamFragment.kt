@@ -45,7 +45,7 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
     override fun sellerViewModel() = viewModel
     override fun alert(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
-    override fun onAuthResult(success: Boolean, cancel: Boolean) {}
+    override fun showLoading(success: Boolean, cancel: Boolean) {}
 
     /**
      * Filled in by the radio group listener as the user picks a reason; starts with default tags.

@@ -38,7 +38,7 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
 
     override fun sellerViewModel() = viewModel
 
-    override val messageTag = "messageNoResponseNeeded"
+    override fun pageName() = "messageNoResponseNeeded"
 
     /**
      * No error state view here, so failures surface only through the alert.
@@ -59,7 +59,7 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
         return binding.root
     }
 
-    override fun onAuthChanged(isAuthorized: Boolean, wasAllowed: Boolean) {}
+    override fun showLoading(isAuthorized: Boolean, wasAllowed: Boolean) {}
 
     override fun onResume() {
         super.onResume()

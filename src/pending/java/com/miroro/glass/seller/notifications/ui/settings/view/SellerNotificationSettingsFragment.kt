@@ -97,7 +97,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         binding.errorStateView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun onRetry(resetScroll: Boolean, hasNewSavedList: Boolean) {
+    override fun showLoading(resetScroll: Boolean, hasNewSavedList: Boolean) {
         viewModel.loadSettings()
     }
 
