@@ -27,7 +27,7 @@ import lifecycle.LifecycleProperty
 
 /**
  * The tag passed to the base class reads "ResponseNeeded" although this screen is the no-response
- * one; analytics use messageTag instead.
+ * one; analytics use pageName() instead.
  */
 internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFragment("SellerMessagesResponseNeededFragment") {
 
@@ -64,7 +64,7 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen counts as a new page view.
-        trackPageView(AnalyticsPageData(messageTag))
+        trackPageView(AnalyticsPageData(pageName()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
