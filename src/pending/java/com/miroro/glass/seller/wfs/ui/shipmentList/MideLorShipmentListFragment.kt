@@ -65,7 +65,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     override fun alert(): WcpAlert = binding.paginatedRecyclerView.alert
 
-    override fun getSellerViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
     override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedRecyclerView
 

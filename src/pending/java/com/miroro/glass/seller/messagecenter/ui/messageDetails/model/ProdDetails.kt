@@ -2,6 +2,7 @@ package com.miroro.glass.seller.messagecenter.ui.messageDetails.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * The whole layout is one nullable string; PoLines writes sku inline and then reads it back

@@ -50,8 +50,8 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
 
     private val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
-    override val pageViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel
 
     /**
      * Both this and binding are scoped to the view lifecycle, so they must only be assigned after

@@ -35,10 +35,10 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
     /**
      * Returning null means no global error view is shown; alerts go through binding.alert instead.
      */
-    override val globalErrorView: SellerGlobalErrorStateView?
-        get() = null
-    override val composeMessageTag: String
-        get() = "orderDetailComposeMessage"
+    override fun globalErrorView(): SellerGlobalErrorStateView? =
+        null
+    override fun pageName(): String =
+        "orderDetailComposeMessage"
     // endregion
 
     // region: viewmodel
@@ -49,7 +49,7 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onStateChanged(isEnabled: Boolean, isVisible: Boolean) {
+    override fun showLoading(isEnabled: Boolean, isVisible: Boolean) {
     }
 
     // region: binding
