@@ -30,7 +30,7 @@ class SellerOrderInformationFragment : BaseBottomSheetDialogFragment2() {
      */
     override val viewModelStore: ViewModelStore = ViewModelStore()
 
-    override fun createContentView(inflater: LayoutInflater, root: FrameLayout?): View {
+    override fun createContentView(inflater: LayoutInflater, root: FrameLayout): View {
         // The view is not attached here (attachToRoot false); the base class places the returned
         // view in root.
         val createdView = inflater.inflate(R.layout.seller_order_info_bottom_sheet, root, false)

@@ -16,7 +16,7 @@ class SellerOrderDetailsCancellationReasonBottomSheet : BaseBottomSheetDialogFra
 
     internal var binding: SellerOrderCancellationReasonBottomSheetBinding by FragmentLifecycleFlows.fromFragment(this)
 
-    override fun createContentView(inflater: LayoutInflater, root: FrameLayout?): View {
+    override fun createContentView(inflater: LayoutInflater, root: FrameLayout): View {
         // This inflates bottom_sheet_text, so that layout must contain the textView this binding
         // expects.
         binding = SellerOrderCancellationReasonBottomSheetBinding.bind(inflater.inflate(R.layout.bottom_sheet_text, root, false))
