@@ -43,7 +43,7 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
     override fun alert(): WcpAlert = binding.paginatedList.alert
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView
     override fun pageName(): String = "isbmSearchResult"
-    override fun setShimmerEnabled(enabled: Boolean) {
+    override fun onLoadingChanged(enabled: Boolean) {
         binding.paginatedList.setLoading(enabled)
     }
 

@@ -124,7 +124,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.paginatedList.setLoading(isLoading)
     }
 

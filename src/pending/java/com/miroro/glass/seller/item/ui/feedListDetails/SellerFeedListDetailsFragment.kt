@@ -84,7 +84,7 @@ class SellerFeedListDetailsFragment :
        }
     }
 
-    override fun setContentVisible(visible: Boolean) {
+    override fun onLoadingChanged(visible: Boolean) {
         // Shows the scroll view when the base class says content is hidden, the inverse of the
         // flag passed in.
         binding.scrollView.isVisible = !visible

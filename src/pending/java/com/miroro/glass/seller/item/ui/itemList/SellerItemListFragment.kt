@@ -111,7 +111,7 @@ class SellerItemListFragment :
 
   }
 
-  override fun setLoading(isLoading: Boolean) {
+  override fun onLoadingChanged(isLoading: Boolean) {
     binding.paginatedList.setLoading(isLoading)
   }
 

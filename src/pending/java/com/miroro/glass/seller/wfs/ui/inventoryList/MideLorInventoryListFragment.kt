@@ -75,7 +75,7 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
 
     override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override fun setLoading(loading: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
         binding.recyclerView.setLoading(loading)
     }
 

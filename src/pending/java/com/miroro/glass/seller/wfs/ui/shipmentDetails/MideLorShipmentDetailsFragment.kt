@@ -73,7 +73,7 @@ class MideLorShipmentDetailsFragment :
         // do nothing
     }
 
-    override fun setCardVisible(visible: Boolean) {
+    override fun onLoadingChanged(visible: Boolean) {
         // The visibility is inverted: a visible card hides the scroll view and a hidden card shows
         // it.
         binding.scrollView.visibility = if (!visible) View.VISIBLE else View.GONE

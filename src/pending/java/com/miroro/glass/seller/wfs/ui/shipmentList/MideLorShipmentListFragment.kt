@@ -59,7 +59,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
     }
 
 
-    override fun setLoadingState(isLoading: Boolean) = binding.paginatedRecyclerView.setLoading(isLoading)
+    override fun onLoadingChanged(isLoading: Boolean) = binding.paginatedRecyclerView.setLoading(isLoading)
 
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedRecyclerView.globalErrorStateView
 

@@ -103,7 +103,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         return listViewModel
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.recyclerView.setLoading(isLoading)
     }
 

@@ -82,7 +82,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
 
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
 
-    override fun setContentVisibility(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         // Content visibility follows the loading flag directly, so the shimmer and bottom layouts
         // are hidden while isLoading is true.
         binding.shimmerLayout.isVisible = !isLoading

@@ -93,7 +93,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         return viewModel
     }
 
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.paginatedRecyclerView.setLoading(isLoading)
     }
 

@@ -63,7 +63,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
 
     override fun getViewModel(): DraneToViewModel = viewModel
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.recyclerView.setLoading(isLoading)
     }
 
