@@ -89,7 +89,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOptions(ButtonOptions(isSelected = true, isDismissible = true, isEnabledOption = true))
+        applyOptions(ButtonOptions(isSelected = true, isDismissible = true, isEnabledOption = true))
         val firstName = binding.firstNameField
         val lastName = binding.lastNameField
         binding.firstNameField.requestFocus()

@@ -84,7 +84,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyButtonOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this@PersonalInfoFragment, PersonalInfoPageTracker(properties = analyticsAttributes()))
         with(viewModel) {

@@ -108,7 +108,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
 
     binding.scrollView.layoutAnimation = null
 
-    updateActionBarMenuButton(ButtonOptions(showBackButton = true, showToolbar = true))
+    applyOptions(ButtonOptions(showBackButton = true, showToolbar = true))
 
     // Without this argument nothing is loaded, and the screen only reacts to later state changes.
     arguments?.getParcelableCompat(SellerAddItemProduct::class.java, "ARG_SELLER_ITEM_ADD_OFFER_FORM_PAGE")?.let { product ->

@@ -71,7 +71,7 @@ class SellerMessageComposeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setButtonOptions(ButtonOptions(isSecondary = true, isDismissible = true, isEnabled = true))
+        applyOptions(ButtonOptions(isSecondary = true, isDismissible = true, isEnabled = true))
 
         AccessibilityDelegateHelper.setDelegate(
             binding.emailField,

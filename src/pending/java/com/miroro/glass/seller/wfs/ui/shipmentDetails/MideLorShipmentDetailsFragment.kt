@@ -110,7 +110,7 @@ class MideLorShipmentDetailsFragment :
 
         setLoading(true)
 
-        setTitle(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
 
         val args = arguments
         val item: MideLorShipmentItem? = args?.parcelable(

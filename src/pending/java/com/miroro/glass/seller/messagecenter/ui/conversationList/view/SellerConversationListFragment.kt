@@ -193,10 +193,10 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
 
     override fun onSearchVisibilityChanged(isShowing: Boolean) {
         if (isShowing) {
-            setToolbarOptions(ButtonOptions(null, false, true, true, false, StringsHelper.getString(2131954395), null))
+            applyOptions(ButtonOptions(null, false, true, true, false, StringsHelper.getString(2131954395), null))
         } else {
             val title = StringsHelper.getString(2131954409)
-            setToolbarOptions(ButtonOptions(title, false, true, false, false, null, null))
+            applyOptions(ButtonOptions(title, false, true, false, false, null, null))
         }
     }
 

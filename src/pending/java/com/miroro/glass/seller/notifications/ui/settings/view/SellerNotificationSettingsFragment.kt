@@ -162,7 +162,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setButtonOptions(ButtonOptions(StringsHelper.getString(R.string.info_sellers_ninety_nine), false, true, true))
+        applyOptions(ButtonOptions(StringsHelper.getString(R.string.info_sellers_ninety_nine), false, true, true))
         // Both card delegates share one click handler, so tracking and event dispatch behave the
         // same for primary and secondary cards.
         delegates = combine(

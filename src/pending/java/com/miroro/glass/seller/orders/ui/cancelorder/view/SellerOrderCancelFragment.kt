@@ -111,7 +111,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtonOptions(ButtonOptions(showClose = true, showBack = true, showTitle = true))
+        applyOptions(ButtonOptions(showClose = true, showBack = true, showTitle = true))
 
         // Without a request argument these lateinit fields stay unset, and the reads further down
         // throw.

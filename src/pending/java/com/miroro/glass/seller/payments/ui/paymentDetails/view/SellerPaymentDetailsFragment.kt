@@ -120,7 +120,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        configureButtons(ButtonOptions(showBackButton = true))
+        applyOptions(ButtonOptions(showBackButton = true))
         // The adapter is rebuilt per view and assigned to the new RecyclerView, so a recreated
         // view never reuses the old adapter instance.
         listAdapter = combine(

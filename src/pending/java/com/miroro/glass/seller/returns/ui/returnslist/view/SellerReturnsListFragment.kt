@@ -188,7 +188,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         super.onViewCreated(view, savedInstanceState)
         // This footer replaces the one set during recycler setup if that ran earlier in the base
         // class.
-        setFooterOptions(ButtonOptions(isBottomSafeArea = true))
+        applyOptions(ButtonOptions(isBottomSafeArea = true))
         // Events are observed with the view lifecycle owner, so the handler stops receiving them
         // once the view is destroyed.
         viewModel.filterFlow.observe(viewLifecycleOwner, ReturnsListActionHandler(this))
