@@ -42,11 +42,11 @@ class ComingSoonFragment: SellerCommonAuthBaseFragment("ComingSoon") {
         super.onResume()
         // Options are applied again on resume so the button state is restored after another screen
         // has changed them in the meantime.
-        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
     }
 }

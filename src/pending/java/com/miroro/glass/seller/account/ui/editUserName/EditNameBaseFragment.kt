@@ -89,7 +89,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyOptions(ButtonOptions(isSelected = true, isDismissible = true, isEnabledOption = true))
+        applyOptions(ButtonOptions(null, false, true, true, true, null, null))
         val firstName = binding.firstNameField
         val lastName = binding.lastNameField
         binding.firstNameField.requestFocus()

@@ -112,10 +112,7 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
         super.onViewCreated(view, savedInstanceState)
 
         applyOptions(
-            ButtonOptions(
-                label = StringsHelper.getString(R.string.feedback_button_text),
-                isSelected = true
-            )
+            ButtonOptions(StringsHelper.getString(R.string.feedback_button_text), false, true, false, false, null, null)
         )
 
         // The renderer is registered with viewLifecycleOwner, so it gets updates only while the

@@ -84,7 +84,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
         ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this@PersonalInfoFragment, PersonalInfoPageTracker(properties = analyticsAttributes()))
         with(viewModel) {

@@ -120,10 +120,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         super.onViewCreated(view, savedInstanceState)
 
         applyOptions(
-            ButtonOptions(
-                isSelected = true,
-                isDismissible = true
-            )
+            ButtonOptions(null, false, true, true, false, null, null)
         )
 
         viewModel.stateFlow.observe(viewLifecycleOwner, { state ->

@@ -126,7 +126,7 @@ class SellerFeedListDetailsFragment :
         // FeedItemState arrives and calls setLoadingState(false).
         setLoadingState(true)
 
-        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
 
         // Move accessibility focus to the toolbar's first image button once the toolbar is laid out.
         val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)

@@ -180,17 +180,9 @@ class SellerItemListFragment :
     (if (searchVisible) {
       // The search state shows the hint as a dismissible subtitle; the default state shows the
       // filter label and cannot be dismissed.
-      ButtonOptions(
-        subtitle = StringsHelper.getString(app.seller.R.string.seller_tender_search_hint),
-        isDismissible = true,
-        isSelected = true
-      )
+      ButtonOptions(null, false, true, true, false, StringsHelper.getString(app.seller.R.string.seller_tender_search_hint), null)
     } else {
-      ButtonOptions(
-        label = StringsHelper.getString(app.seller.R.string.seller_catalog_filter_button_button),
-        isDismissible = false,
-        isSelected = true
-      )
+      ButtonOptions(StringsHelper.getString(app.seller.R.string.seller_catalog_filter_button_button), false, true, false, false, null, null)
     })
       .let { applyOptions(it) }
   }

@@ -101,7 +101,7 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
         super.onViewCreated(view, savedInstanceState)
 
         sellerSnackSuccess(
-            ButtonOptions(isSelected = true, isDismissible = true)
+            ButtonOptions(null, false, true, true, false, null, null)
         )
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, avoiding

@@ -110,7 +110,7 @@ class MideLorShipmentDetailsFragment :
 
         setLoading(true)
 
-        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
 
         val args = arguments
         val item: MideLorShipmentItem? = args?.parcelable(

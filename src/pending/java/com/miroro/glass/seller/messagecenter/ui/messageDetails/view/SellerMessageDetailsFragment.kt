@@ -119,7 +119,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
             listUpdateEvents.observe(viewLifecycleOwner, MessageDetailsListUpdateHandler(this@SellerMessageDetailsFragment, 0))
         }
 
-        applyOptions(ButtonOptions(isDismissible = true, isEnabledOption = true))
+        applyOptions(ButtonOptions(null, false, false, true, true, null, null))
         // Clearing the layout animation and, below, the item animator stops list updates from
         // animating.
         binding.scrollView.layoutAnimation = null

@@ -229,12 +229,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
 
         val title = settings?.title
         state(
-            ButtonOptions(
-                isSelected = true,
-                isDismissible = true,
-                isEnabledOption = true,
-                subtitle = title
-            )
+            ButtonOptions(null, false, true, true, true, title, null)
         )
 
         viewModel.apply {

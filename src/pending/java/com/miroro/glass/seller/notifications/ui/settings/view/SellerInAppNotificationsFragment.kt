@@ -135,10 +135,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
 
         // A single "All" filter option is offered and starts selected.
         setOptions(
-            ButtonOptions(
-                label = StringsHelper.getString(R.string.seller_notifications_all),
-                isSelected = true
-            )
+            ButtonOptions(StringsHelper.getString(R.string.seller_notifications_all), false, true, false, false, null, null)
         )
 
         // Treats the connection as available when the list is first set up.
