@@ -86,7 +86,7 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
 
     override fun onSearchVisibilityChanged(isSearchVisible: Boolean) {
         val searchButtonOptions = ButtonOptions(tempString = StringsHelper.getString(R.string.isbm_add_item_search_button))
-        applyButtonOptions(searchButtonOptions)
+        applyOptions(searchButtonOptions)
     }
 
     /**

@@ -78,7 +78,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyButtonOptions(
+        applyOptions(
             ButtonOptions(showBackButton = true, showCloseButton = true, showTitle = true)
         )
         val attributes = arguments?.let {

@@ -80,7 +80,7 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
             initAction = true,
             sendClick = SellerFragmentCallback(this, 1)
         )
-        applyButtonOptions(options)
+        applyOptions(options)
 
         // The request is read from arguments under the same key the activity uses, and it stays
         // null if the launching intent carried none.

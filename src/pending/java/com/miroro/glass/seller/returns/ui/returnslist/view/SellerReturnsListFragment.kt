@@ -149,7 +149,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
     override fun onSearchVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             // With search visible, the footer shows only secondary text with no action.
-            setFooterOptions(
+            applyOptions(
                     ButtonOptions(
                             isBottomSafeArea = true,
                             isVisible = true,
@@ -158,7 +158,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
                     )
             )
         } else {
-            setFooterOptions(
+            applyOptions(
                     ButtonOptions(
                             text = StringsHelper.getString(2131954907),
                             isBottomSafeArea = true
