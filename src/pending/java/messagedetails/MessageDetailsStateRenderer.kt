@@ -35,8 +35,8 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     val performanceTracker = fragment.performanceTracker
                     // Closes the network timer and opens the render timer, which is closed after
                     // the adapter receives the items.
-                    performanceTracker.stop("networkCall")
-                    performanceTracker.start("renderPage")
+                    performanceTracker.endPhases("networkCall")
+                    performanceTracker.startPhases("renderPage")
                     fragment.renderPageState(PageState(showContent = true, isLoaded = true))
                     val errorCode = state.errorCode
                     if (errorCode != null) {
@@ -82,7 +82,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                             MessageDetailsViewEvent(sourcePage, messageId, threadId, analyticsAttributes))
                     }
                     fragment.messageAdapter.submitItems(state.items)
-                    performanceTracker.stop("renderPage")
+                    performanceTracker.endPhases("renderPage")
                     fragment.trackPageView(PageViewEvent("inboxDetail"))
                 } else if (state is MessageDetailsState.ItemsUpdated) {
                     // ItemsUpdated only refreshes the list and leaves timers and analytics alone.

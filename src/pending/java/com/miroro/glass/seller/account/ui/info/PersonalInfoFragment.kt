@@ -122,7 +122,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                         // The "networkCall" phase started at the end of onViewCreated closes here,
                         // and rendering is timed only from this point to the end of this branch.
                         performanceTracker.endPhases("networkCall")
-                        performanceTracker.startPhase("renderPage")
+                        performanceTracker.startPhases("renderPage")
                         setShimmerVisible(false)
                         binding.recyclerView.visibility = View.VISIBLE
                         binding.recyclerView.apply {
@@ -134,7 +134,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                             }
                         }
                         binding.recyclerView.adapter = InfoFragment(it.items, it.onItemClick)
-                        performanceTracker.endPhase("renderPage")
+                        performanceTracker.endPhases("renderPage")
                         // The page view is reported only once the menu has loaded, not when the
                         // view is created.
                         trackPageView(AnalyticsPageData(name = "personalInfo"))

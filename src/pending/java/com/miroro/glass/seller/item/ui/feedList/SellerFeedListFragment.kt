@@ -181,7 +181,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         val importantProperties = analyticsAttributes()
         ApiRegistry.get(AnalyticsApi::class.java).trackPageView(this, UpdateNudgeEvent(progressView, importantProperties))
 
-        performanceTracker.endPhase("renderPage")
+        performanceTracker.endPhases("renderPage")
     }
 
     override fun pageName(): String = "activityFeed"

@@ -92,7 +92,7 @@ class SellerFeedListDetailsFragment :
 
     override fun loadFeed(networkCall: Boolean, forwardLoad: Boolean) {
         if (networkCall) {
-            performanceTracker.start("networkCall")
+            performanceTracker.startPhases("networkCall")
         }
         viewModel.loadFeedList(feedDetails, feedId, networkCall)
     }
@@ -178,11 +178,11 @@ class SellerFeedListDetailsFragment :
                     // Stops the network timer that loadFeed starts only when networkCall is true.
                     // This stop runs on every emitted FeedItemState, even after a load that never
                     // started the timer.
-                    performanceTracker.stop("networkCall")
+                    performanceTracker.endPhases("networkCall")
                     // The render timer is started and stopped right away, so it measures almost
                     // nothing of the list binding that follows.
-                    performanceTracker.start("renderPage")
-                    performanceTracker.stop("renderPage")
+                    performanceTracker.startPhases("renderPage")
+                    performanceTracker.endPhases("renderPage")
 
                     val copyFeedIDHandler =
                         CopyFeedIdClickHandler(this, viewState)

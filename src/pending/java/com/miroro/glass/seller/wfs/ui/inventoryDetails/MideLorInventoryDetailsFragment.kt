@@ -81,7 +81,7 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
         if (refresh) {
             // Timing starts only for refreshing loads, so non-refresh loads are not measured as
             // network calls.
-            performanceTracker.start("networkCall")
+            performanceTracker.startPhases("networkCall")
         }
         viewModel.loadItem(itemDetails, itemId, sku, refresh)
     }

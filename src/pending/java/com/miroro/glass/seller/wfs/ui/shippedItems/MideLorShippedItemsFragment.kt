@@ -81,7 +81,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
                 // loadShipmentDetails. Each Success emission ends it and opens a renderPage phase,
                 // which is closed after the list is submitted.
                 performanceTracker.endPhases("networkCall")
-                performanceTracker.startPhase("renderPage")
+                performanceTracker.startPhases("renderPage")
                 val list = mutableListOf<Any>().apply {
                     add(HeadingItem(StringsHelper.getString(R.string.midelor_shipped_items)))
                     it.state.items.forEachIndexed { index, shipmentItemDetails2Wfs ->
@@ -108,7 +108,7 @@ class MideLorShippedItemsFragment : SellerCommonAuthBaseFragment("MideLorShipped
                     shippedItemDelegates.submitList(list)
                     scrollView.isVisible = true
                 }
-                performanceTracker.endPhase("renderPage")
+                performanceTracker.endPhases("renderPage")
                 // The page view is tracked only after a successful render, never on loading or
                 // failure.
                 trackPageView(AnalyticsPageData("wfsShippedItemDetail"))

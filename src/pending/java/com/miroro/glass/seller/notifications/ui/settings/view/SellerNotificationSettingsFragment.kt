@@ -183,13 +183,13 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
             when (state) {
                 is ScanState.InitialState -> {
                     performanceTracker.endPhases(phaseName)
-                    performanceTracker.startPhase("renderPage")
+                    performanceTracker.startPhases("renderPage")
                     val list = state.categorizedEventList
                     // The list arrives already grouped by category. The primary, secondary and
                     // top-item delegates choose the row type for each item.
                     delegates.submitList(list)
                     setLoadingState(false)
-                    performanceTracker.endPhase("renderPage")
+                    performanceTracker.endPhases("renderPage")
                     // Page analytics are recorded only when real content has been rendered, not
                     // while loading or idle.
                     trackPageData(AnalyticsPageData(name=pageName()))

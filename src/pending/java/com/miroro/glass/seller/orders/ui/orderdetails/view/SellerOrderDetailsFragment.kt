@@ -146,7 +146,7 @@ class SellerOrderDetailsFragment : SellerCommonAuthBaseFragment(
      */
     override fun showLoading(force: Boolean, warmUp: Boolean) {
         poNumber?.let {
-            if (force) performanceTracker.startPhase("networkCall")
+            if (force) performanceTracker.startPhases("networkCall")
             viewModel.loadOrderDetails(it, force)
         }
     }
