@@ -45,7 +45,7 @@ internal class SellerHelpPageRenderer(
             fragment.binding.recyclerView.setAdapter(fragment.firstScreenAdapter);
             fragment.firstScreenAdapter.submitList(action.helpMenuList)
             fragment.performanceTracker.endPhases("renderPage")
-            fragment.setPageData(AnalyticsPageData("help"))
+            fragment.trackPageView(AnalyticsPageData("help"))
             // Page events are bound after the page data is set, so tracking sees the "help" page
             // name.
             ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, HelpPageTracker(fragment.analyticsAttributes()))

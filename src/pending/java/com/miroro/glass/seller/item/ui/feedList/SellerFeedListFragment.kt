@@ -179,7 +179,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         // list is bound.
         val progressView = binding.paginatedList.progressView
         val importantProperties = analyticsAttributes()
-        ApiRegistry.get(AnalyticsApi::class.java).trackPageView(this, UpdateNudgeEvent(progressView, importantProperties))
+        ApiRegistry.get(AnalyticsApi::class.java).bindFragmentEvents(this, UpdateNudgeEvent(progressView, importantProperties))
 
         performanceTracker.endPhases("renderPage")
     }

@@ -387,7 +387,7 @@ class SellerFeedListDetailsFragment :
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .bindFragmentEvents(this, ItemDetailsEvent(it))
                     }
-                    setPageData(AnalyticsPageData(pageName()))
+                    trackPageView(AnalyticsPageData(pageName()))
 
                     setLoadingState(false)
                 }

@@ -183,7 +183,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         val progressView = binding.recyclerView.progressView
         val map = analyticsAttributes()
         ApiRegistry.getService(PageTracker::class.java)
-            .trackPageView(this, InboxListPageViewTrack(progressView, map))
+            .bindFragmentEvents(this, InboxListPageViewTrack(progressView, map))
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not launch compose twice per event.
         listViewModel.composeEvents.observe(viewLifecycleOwner) {

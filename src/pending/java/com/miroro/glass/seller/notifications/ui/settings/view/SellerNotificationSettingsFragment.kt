@@ -192,7 +192,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
                     performanceTracker.endPhases("renderPage")
                     // Page analytics are recorded only when real content has been rendered, not
                     // while loading or idle.
-                    trackPageData(AnalyticsPageData(name=pageName()))
+                    trackPageView(AnalyticsPageData(name=pageName()))
                 }
                 is ScanState.Done -> { }
                 is ScanState.Idle -> {

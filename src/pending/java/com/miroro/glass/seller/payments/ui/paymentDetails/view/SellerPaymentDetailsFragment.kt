@@ -131,7 +131,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
         )
         binding.recyclerView.adapter = listAdapter
         val attributes = analyticsAttributes()
-        ApiRegistry.getPlatformApi(PageTracker::class.java).trackPageView(this, PaymentDetailsTracker(attributes))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, PaymentDetailsTracker(attributes))
         // While loading, the shimmer shows and the scroll view is hidden; when done they swap,
         // while contentLayout follows isLoading.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
