@@ -28,7 +28,7 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
         when (kind) {
             0 -> {
                 if (value is PartnerSearchState.ErrorListLoad) {
-                    Logger3.error((owner as DraneToPartnerFragment).logTag, "Error loading partner", null)
+                    Logger3.error((owner as DraneToPartnerFragment).TAG, "Error loading partner", null)
                     SnackbarUtils.make(
                         (owner as DraneToPartnerFragment).binding.rootLayout,
                         StringsHelper.getString(R.string.error_state_load_fails_title),
@@ -64,7 +64,7 @@ class PartnerSearchStateHandler(val target: Any, private val kind: Int) : Lambda
                     (owner as DraneToPartnerFragment).binding.loader.setVisibility(8)
                     // A seller switch error hides the loader first, then logs and shows the same
                     // snackbar as a list load error.
-                    Logger3.error((owner as DraneToPartnerFragment).logTag, "Error loading partner", null)
+                    Logger3.error((owner as DraneToPartnerFragment).TAG, "Error loading partner", null)
                     SnackbarUtils.make(
                         (owner as DraneToPartnerFragment).binding.rootLayout,
                         StringsHelper.getString(R.string.error_state_load_fails_title),

@@ -191,7 +191,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                 }
                 is InventoryUiState.Idle -> {
                     binding.saveButton.isEnabled = true
-                    Logger.logInfo(logTag, "${binding.saveButton.isEnabled}")
+                    Logger.logInfo(TAG, "${binding.saveButton.isEnabled}")
                 }
                 is InventoryUiState.Delayed -> {
                     val countdown = StringsHelper.getFormatted(2131954297, "inventoryCount" to inventoryUiState.delayMillis)

@@ -336,7 +336,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                             })
                         }
                         // Logs the full list, which includes names, addresses and phone numbers.
-                        Logger3.d(logTag, "orderDetailList: $orderDetailList")
+                        Logger3.d(TAG, "orderDetailList: $orderDetailList")
                         adapter.submitList(orderDetailList)
                         // Page tracking is bound only after a successful render; a null purchase
                         // order id is sent as "null".
