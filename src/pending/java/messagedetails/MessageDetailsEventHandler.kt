@@ -48,9 +48,9 @@ class MessageDetailsEventHandler(val fragment: BaseFragment, val type: Int) :
                 if (event is MessageDetailsEvent.Reload) {
                     // Reload and Retry both refetch the whole thread by the thread id from the
                     // navigation arguments.
-                    fragment.viewModel().loadMessageDetails(fragment.navArgs().threadId)
+                    fragment.viewModel.loadMessageDetails(fragment.navArgs().threadId)
                 } else if (event is MessageDetailsEvent.Retry) {
-                    fragment.viewModel().loadMessageDetails(fragment.navArgs().threadId)
+                    fragment.viewModel.loadMessageDetails(fragment.navArgs().threadId)
                 } else if (event is MessageDetailsEvent.MarkNoResponseNeeded) {
                     // Both result listeners are registered before navigating, because the
                     // destination may report either outcome and a result with no listener for its

@@ -42,13 +42,13 @@ class MessageDetailsFeedbackHandler(val fragment: BaseFragment, val type: Int) :
                 } else if (feedback == MessageFeedback.Failure) {
                     // A failure becomes a non-dismissible error alert through the view model
                     // rather than a short snackbar.
-                    fragment.viewModel().showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, isCancelable = false)
+                    fragment.viewModel.showAlert(StringsHelper.getString(2131954329), severity = AlertSeverity.Error, isCancelable = false)
                 }
             }
             1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
             else -> {
                 obj as View
-                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel()
+                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
                 val supportApi = ApiRegistry.getOrNull(SellerSupportApi::class.java)
                 val uri = supportApi?.helpUri()
                 // Nothing opens when the support API or its help URI is absent.

@@ -20,14 +20,14 @@ class MessageDetailsListUpdateHandler(val fragment: BaseFragment, val type: Int)
             0 -> {
                 val booleanValue = obj as Boolean
                 val fragment = this.fragment as SellerMessageDetailsFragment
-                val binding = fragment.binding()
+                val binding = fragment.binding
                 // The reply button needs both the incoming flag and canReply, while the container
                 // depends on canReply alone.
-                binding.replyButton.visibility = if (booleanValue && fragment.viewModel().uiConfig().canReply) 0 else 8
-                binding.actionsContainer.visibility = if (!fragment.viewModel().uiConfig().canReply) 8 else 0
-                val clickBinding = fragment.binding()
+                binding.replyButton.visibility = if (booleanValue && fragment.viewModel.uiConfig().canReply) 0 else 8
+                binding.actionsContainer.visibility = if (!fragment.viewModel.uiConfig().canReply) 8 else 0
+                val clickBinding = fragment.binding
                 ClickUtils.setDebouncedClickListener(clickBinding.replyButton, MessageDetailsClickHandler(fragment, 0))
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val metadataItems = viewModel.metadataItems
                 // The pending metadata item is dropped from the shared metadata list before the
                 // display list is rebuilt.

@@ -40,7 +40,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     fragment.renderPageState(PageState(showContent = true, isLoaded = true))
                     val errorCode = state.errorCode
                     if (errorCode != null) {
-                        val binding = fragment.binding()
+                        val binding = fragment.binding
                         // Maps the service error code to the message shown to the seller
                         val message = when (errorCode) {
                             "421", "442", "446", "447", "449", "451", "500", "501", "530" -> StringsHelper.getString(2131954334)
@@ -62,7 +62,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     }
                     val actionsConfig = state.actionsConfig
                     if (actionsConfig != null) {
-                        val binding = fragment.binding()
+                        val binding = fragment.binding
                         val showActions = actionsConfig.showActions
                         // The two action buttons and their container share one flag, so they are
                         // shown or hidden together.
@@ -74,7 +74,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     // The detail-view analytics event is sent only when message data is present;
                     // the page view below is sent on every Content state.
                     if (messageData != null) {
-                        val sourcePage = fragment.viewModel().sourcePage
+                        val sourcePage = fragment.viewModel.sourcePage
                         val messageId = messageData.messageId.toString()
                         val threadId = messageData.threadId.toString()
                         val analyticsAttributes = fragment.analyticsAttributes()
@@ -99,7 +99,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
             }
             else -> {
                 obj as View
-                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel()
+                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
                 val configuredUrl = ApiRegistry.getConfig(CalviTraConfig::class.java).verifierUrl()
                 // A non-empty configured verifier URL wins; otherwise the registered urls API is
                 // used, or a fresh instance of it if none is registered.

@@ -21,7 +21,7 @@ class MessageDetailsVisibilityHandler(val fragment: BaseFragment, val type: Int)
         when (type) {
             0 -> {
                 val booleanValue = obj as Boolean
-                val binding = (this.fragment as SellerMessageDetailsFragment).binding()
+                val binding = (this.fragment as SellerMessageDetailsFragment).binding
                 // The loading views and the message list are always in opposite visibility states.
                 binding.loadingIndicator.visibility = if (booleanValue) 0 else 8
                 binding.loadingText.visibility = if (booleanValue) 0 else 8
@@ -30,7 +30,7 @@ class MessageDetailsVisibilityHandler(val fragment: BaseFragment, val type: Int)
             1 -> (obj as AnalyticsEventBuilder).addAttributes(EnterPasswordFragment.pageAttributes(this.fragment as EnterPasswordFragment))
             else -> {
                 obj as View
-                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel()
+                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
                 val supportApi = ApiRegistry.getOrNull(SellerSupportApi::class.java)
                 val uri = supportApi?.supportUri()
                 // Nothing opens when the support API or its URI is absent.

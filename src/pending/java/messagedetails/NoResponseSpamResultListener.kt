@@ -17,7 +17,7 @@ class NoResponseSpamResultListener(val fragment: SellerMessageDetailsFragment) :
         // A missing key reads as false, so a cancelled or failed dialog leaves the message
         // untagged.
         if (bundle.getBoolean("SellerSpamActionSuccess")) {
-            fragment.viewModel().onMessageTagged(MessageAction.NO_RESPONSE, StringsHelper.getString(2131954391), null)
+            fragment.viewModel.onMessageTagged(MessageAction.NO_RESPONSE, StringsHelper.getString(2131954391), null)
         }
     }
 }

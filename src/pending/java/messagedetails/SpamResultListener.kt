@@ -17,7 +17,7 @@ class SpamResultListener(val fragment: SellerMessageDetailsFragment) :
     override fun invoke(str: String, bundle: Bundle) {
         if (bundle.getBoolean("SellerSpamActionSuccess")) {
             // Unlike the no-response path, this passes a MessageData built from 0 instead of null.
-            fragment.viewModel().onMessageTagged(MessageAction.SPAM, StringsHelper.getString(2131954405), MessageData(0))
+            fragment.viewModel.onMessageTagged(MessageAction.SPAM, StringsHelper.getString(2131954405), MessageData(0))
         }
     }
 }

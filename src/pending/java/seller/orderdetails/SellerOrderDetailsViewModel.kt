@@ -209,7 +209,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 .execute()
 
             if (response.isSuccess()) {
-                response.data()
+                response.data
                 onLoading(false)
                 SellerOrdersNavigator.NavigationFlags.enabled = true
                 showToast(StringsHelper.getString(R.string.lbl_sucess_cancel))
@@ -296,7 +296,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 .execute()
 
             if (result.isSuccess()) {
-                val response = result.data()
+                val response = result.data
 
                 // The order id is recorded only on success, so later reloads after cancel reuse
                 // the last id that actually loaded.
@@ -386,7 +386,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 .execute()
 
             if (result.isSuccess()) {
-                result.data()
+                result.data
                 onLoading(false)
                 lastShipFailed = false
                 SellerOrdersNavigator.NavigationFlags.enabled = true
