@@ -172,7 +172,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
             SellerMoreMenuEvent(
                 view,
                 MenuActionItemInfo(
-                    itemMenuBuilder(item), StringsHelper.getString(R.string.lbl_more_actions)
+                    menu = itemMenuBuilder(item), title = StringsHelper.getString(R.string.lbl_more_actions)
                 ),
                 handler
             )
@@ -583,7 +583,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 }?.let { ArrayList(it) }
 
                 actionEvents.setValue(
-                    OrderDetailsEvent.CancelOrderActionEvent(allLines, poId)
+                    OrderDetailsEvent.CancelOrderActionEvent(poLines = allLines, poNumber = poId)
                 )
                 true
             }
