@@ -13,7 +13,7 @@ internal class PriceMaxLambda(
 ) : Function1<View?, Unit> {
     override fun invoke(view: View?) {
         // viewModel is read but only filterName is used.
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val filterName = range.title
         // A null view skips tracking.
         if (view != null) {

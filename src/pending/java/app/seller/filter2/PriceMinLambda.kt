@@ -13,7 +13,7 @@ internal class PriceMinLambda(
 ) : Function1<View?, Unit> {
     override fun invoke(view: View?) {
         // viewModel and filterName are read but only filterName is used.
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val filterName = range.title
         // No tracking with a null view, since trackViewEvent needs one.
         if (view != null) {

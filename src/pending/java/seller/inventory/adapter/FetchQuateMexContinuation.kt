@@ -19,11 +19,11 @@ internal suspend fun fetchQuateMex(
     if (result.isSuccess()) {
         result.data.let {
             (it as MideLorInventoryResponse).run {
-                viewModel.uiState.postValue(InventoryUiState.Delayed(availableToSellUnits))
+                viewModel._uiState.postValue(InventoryUiState.Delayed(availableToSellUnits))
             }
         }
     }
     if (result.isFailure())
         // On failure the state changes to Refreshing and no error is stored.
-        viewModel.uiState.postValue(InventoryUiState.Refreshing.instance)
+        viewModel._uiState.postValue(InventoryUiState.Refreshing.instance)
 }

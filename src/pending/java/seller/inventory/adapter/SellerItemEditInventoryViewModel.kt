@@ -35,7 +35,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     var showConfirmation = false
     var lastError: ApiError? = null
 
-    private val _uiState = MediatorLiveData<InventoryUiState>()
+    internal val _uiState = MediatorLiveData<InventoryUiState>()
     val uiStateFlow = _uiState.createEventLiveData()
 
     private val _loadingState = MutableLiveData<Boolean>()
@@ -219,7 +219,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
         }
     }
 
-    private fun showGenericError() {
+    internal fun showGenericError() {
         showDialog(
                 message = StringsHelper.getString(R.string.sellers_inventory_generic_error_message),
                 title = StringsHelper.getString(R.string.sellers_inventory_generic_error_title),

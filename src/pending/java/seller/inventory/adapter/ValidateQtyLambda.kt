@@ -11,7 +11,7 @@ internal class ValidateQtyLambda(
      */
     override fun invoke(p1: String?, p2: String?) {
         val isSaving = viewModel.isSaving
-        val uiState = viewModel.uiState
+        val uiState = viewModel._uiState
 
         if (isSaving)
             uiState.postValue(InventoryUiState.Loading.instance)
