@@ -11,7 +11,7 @@ import ui.binding2.BindingViewHolder
  * Binder for Seller item details errors
  */
 object SellerItemErrorBinder :
-    (holder: BindingViewHolder<SellerItemError, ItemErrorBinding>, binding: ItemErrorBinding, data: SellerItemError) -> Unit {
+    (BindingViewHolder<SellerItemError, ItemErrorBinding>, ItemErrorBinding, SellerItemError) -> Unit {
     override fun invoke(
         holder: BindingViewHolder<SellerItemError, ItemErrorBinding>,
         binding: ItemErrorBinding,

@@ -9,7 +9,7 @@ import ui.binding2.BindingViewHolder
  * Binder for Seller item details error footnotes
  */
 object SellerItemErrorFootNoteBinder :
-    (holder: BindingViewHolder<SellerItemErrorFootNote, TextLayoutBinding>, binding: TextLayoutBinding, data: SellerItemErrorFootNote) -> Unit {
+    (BindingViewHolder<SellerItemErrorFootNote, TextLayoutBinding>, TextLayoutBinding, SellerItemErrorFootNote) -> Unit {
     override fun invoke(
         holder: BindingViewHolder<SellerItemErrorFootNote, TextLayoutBinding>,
         binding: TextLayoutBinding,

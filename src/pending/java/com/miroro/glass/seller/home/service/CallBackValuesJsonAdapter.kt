@@ -58,8 +58,7 @@ public class CallBackValuesJsonAdapter(
       // declared defaults.
       val localConstructor: Constructor<CallBackValues> = this.constructorRef ?:
           CallBackValues::class.java.getDeclaredConstructor(CallBackCards::class.java,
-          ProviderType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          ProviderType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
           }
       return localConstructor.newInstance( 

@@ -71,8 +71,7 @@ class IngestionErrorJsonAdapter(moshi: Moshi) : JsonAdapter<IngestionError>() {
             // Some properties were absent: the defaults constructor fills them in from the mask.
             val constructor = constructorRef ?:
                     IngestionError::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it
                     }
             // Absent type or description stay null here but become empty strings via their
