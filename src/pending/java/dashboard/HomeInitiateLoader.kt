@@ -51,10 +51,10 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
         // An empty or null KPI list is treated as forbidden access, not as an empty page.
         if (kpis.isNullOrEmpty()) {
             handleFailure(
-                error = AccessForbiddenFailureForHomePage,
-                noEmpty = true,
-                reload = ::buildReloadLambda,
-                screenName = "SellerHome",
+                failure = AccessForbiddenFailureForHomePage,
+                isGlobalState = true,
+                onRetry = ::buildReloadLambda,
+                serviceName = "SellerHome",
             )
         } else {
             _refreshEvents.value = Unit

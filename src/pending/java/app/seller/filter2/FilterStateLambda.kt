@@ -17,7 +17,7 @@ internal class FilterStateLambda(private val fragment: DorleRelFragment) : Funct
                 (state as FilterState.Initialized).callback,
             )
             fragment.strictMode.stopTrace("renderPage")
-            fragment.trackPage(AnalyticsPageData("filter", null, 6))
+            fragment.trackPageView(AnalyticsPageData("filter"))
         } else if (state is FilterState.UserAppliedFilters) {
             val filters = (state as FilterState.UserAppliedFilters).listOfAppliedFilters
             // Nothing happens until initialLoad is set.

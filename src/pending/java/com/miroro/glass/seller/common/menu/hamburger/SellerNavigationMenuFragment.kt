@@ -30,7 +30,7 @@ import viewutil.ParcelableBundleCompat
  * Hamburger menu screen for the seller area. Alerts and the global error view are null, and
  * loading or error state changes are ignored here.
  */
-internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment(name = "SellerHomeNavigationMenuFragment") {
+internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment("SellerHomeNavigationMenuFragment") {
     val viewModel: SellerHomeNavigationMenuViewModel by viewModels()
 
     /**

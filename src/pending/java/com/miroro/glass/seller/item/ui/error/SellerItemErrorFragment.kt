@@ -34,7 +34,7 @@ import glass.platform.design.components.WcpAlert
 import ui.binding2.BindingDelegate
 import viewutil.ParcelableBundleCompat
 
-class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemErrorFragment") {
+class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFragment") {
     /**
      * The binding is tied to the view lifecycle, so it is reached only between onCreateView and
      * the view's destruction.

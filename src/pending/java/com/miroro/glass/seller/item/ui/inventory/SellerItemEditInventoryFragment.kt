@@ -178,9 +178,9 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
 
                     tracker.endPhases("renderPage")
 
-                    trackPage(
+                    trackPageView(
                         AnalyticsPageData(
-                            pageData = "catalogItemDetails.editInventory",
+                            name = "catalogItemDetails.editInventory",
                         )
                     )
                 }
