@@ -16,7 +16,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
     "SellerShipmentShippedItemsViewModel",
     Dispatchers.IO
 ) {
-    private var loaded = false
+    internal var loaded = false
 
     private val shippedItemsLiveData: MutableLiveData<UiState> = MutableLiveData()
     val shippedItems = EventLiveDataFactory.createEventLiveData(shippedItemsLiveData)

@@ -86,9 +86,9 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         binding.paginatedRecyclerView.setViewDelegates(
             BindingDelegate(
                 MideLorShipmentItem::class.java,
-                ShipmentItemViewInflater.instance,
+                ::ShipmentItemViewInflater,
                 itemBinder,
-                ContextNullLambda.instance
+                ContextNullLambda
             )
         )
         // Pagination is reset after the view delegates are installed, so any reload binds rows
