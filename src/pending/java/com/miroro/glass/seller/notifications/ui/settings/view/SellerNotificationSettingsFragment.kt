@@ -168,8 +168,8 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         delegates = combine(
             BindingDelegate(
                         TopItem::class.java,
-                        SingleTextCardViewHolderFactory.instance,
-                        SingleTextCardBinder.instance,
+                        SingleTextCardViewHolderFactory,
+                        SingleTextCardBinder,
                         ContextNullFunction),
             primaryCardDelegate(eventClickHandler, emptyMap()),
             secondaryCardDelegate(eventClickHandler, emptyMap())
