@@ -18,7 +18,7 @@ import glass.platform.android.components.container.BaseFragment
 import kotlin.jvm.internal.Lambda
 import linktracking.LinkTracker
 import loginanalytics.LoginAnalyticsContext
-import navhelper.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import pageanalytics.PageViewEvent
 import app.module3.ApiRegistry
 import s.g_2
