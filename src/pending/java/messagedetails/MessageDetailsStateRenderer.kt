@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import messagecenter.MessageDetailsViewEvent
 import pageanalytics.PageAnalyticsApi
 import pageanalytics.PageAnalyticsCallbacks
-import pageanalytics.PageViewEvent
+import analytics.pageview.AnalyticsPageData as PageViewEvent
 import pagestate.PageState
 import passwordanalytics.EnterPasswordErrorHandler
 import app.module3.ApiRegistry
