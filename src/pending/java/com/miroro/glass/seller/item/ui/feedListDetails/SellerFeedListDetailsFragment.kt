@@ -295,9 +295,9 @@ class SellerFeedListDetailsFragment :
                     }
                     val statusSection = KeyStatusItem(
                         icon = model.icon,
-                        keyTitle = StringsHelper.getString(R.string.seller_center_item_status_upper),
-                        value = model.title,
-                        type = model.type
+                        tagKey = StringsHelper.getString(R.string.seller_center_item_status_upper),
+                        statusName = model.title,
+                        statusTag = model.type
                     )
 
                     items.add(statusSection)
