@@ -39,7 +39,7 @@ import app.ui.click2.headingDelegate as headingItemDelegate
 import app.ui.click2.keyValueDelegate as keyValueItemDelegate
 import seller.ui.controls.ButtonOptions
 import analytics.pageview.PageTracker
-import services.ServiceLocator
+import app.module3.ApiRegistry as ServiceLocator
 import app.styledtext.StringsHelper
 import app.seller.state2.SellerBaseViewModel
 
