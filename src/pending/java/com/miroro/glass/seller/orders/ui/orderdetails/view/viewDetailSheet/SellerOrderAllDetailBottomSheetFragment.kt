@@ -25,9 +25,9 @@ import glass.platform.design.components.WcpAlert
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
-import items.dividerDelegate
-import items.headingDelegate
-import items.keyValueDelegate
+import app.ui.click2.dividerDelegate
+import app.ui.click2.headingDelegate
+import app.ui.click2.keyValueDelegate
 import lifecycle.LifecycleProperty
 import app.ui.lists.ConcatenatedList
 import app.ui.lists.ListCombinerKt.combine
@@ -97,9 +97,9 @@ class SellerOrderAllDetailBottomSheetFragment :
 
         clickListener = BaseFragmentClickHandler(this, 0)
         return HeadingItem(
-            title = StringsHelper.getString(R.string.order_detail_ellipsis_options),
-            contactSellerText = contactSellerText,
-            onItemClickListener = clickListener
+            detailsTitle = StringsHelper.getString(R.string.order_detail_ellipsis_options),
+            ctaText = contactSellerText,
+            ctaTextAction = clickListener
         )
     }
 
@@ -225,7 +225,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                         })
                         val priceDetails: PriceDetails? = it.priceDetails
                         orderDetailList.add(DividerItem(0))
-                        orderDetailList.add(HeadingItem(title = StringsHelper.getString(R.string.order_details_payment_summary)))
+                        orderDetailList.add(HeadingItem(detailsTitle = StringsHelper.getString(R.string.order_details_payment_summary)))
                         val paymentSummaryData = mutableMapOf<String, String?>()
                         priceDetails?.subTotal?.let {
                             // Subtotal, extra savings, promo and subscription rows appear only
@@ -316,7 +316,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                                 )
                             })
                             orderDetailList.add(DividerItem(0))
-                            orderDetailList.add(HeadingItem(title = StringsHelper.getString(R.string.recipient_address)))
+                            orderDetailList.add(HeadingItem(detailsTitle = StringsHelper.getString(R.string.recipient_address)))
                             val reciepientNameDetailMap = mutableMapOf<String, String?>()
                             customerDetails?.let { customerDetails ->
                                 customerDetails.shippingAddressName?.let { shippingAddressName ->
