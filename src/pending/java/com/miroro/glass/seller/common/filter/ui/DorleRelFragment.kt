@@ -47,7 +47,7 @@ import app.seller.util.ListsPageTracker
 import sellerutil.setRegexFilter
 import app.seller.state2.SellerBaseViewModel
 import auth.ui.handlers.EmailFormatter
-import viewlifecycle.ViewLifecycleValue
+import lifecycle.LifecycleProperty as ViewLifecycleValue
 
 class DorleRelFragment : SellerCommonAuthBaseFragment("DorleRelFragment") {
 
