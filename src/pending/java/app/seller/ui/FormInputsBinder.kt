@@ -31,7 +31,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
         data.formUiInputs.forEach { input ->
             when (input) {
                 is FormInputType.AlphaNumericInput -> {
-                    val item = input.item
+                    val item = input.sellerFormTitleWithInputAlphaNumericItem
                     val title = item.title
                     val alphaNumericInput = binding.alphaNumericInput
                     alphaNumericInput.setLabel(title)
@@ -61,7 +61,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     )
                 }
                 is FormInputType.DecimalInput -> {
-                    val item = input.item
+                    val item = input.sellerFormTitleWithInputDecimalItem
                     val title = item.title
                     val decimalInput = binding.decimalInput
                     decimalInput.setLabel(title)
@@ -88,7 +88,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     )
                 }
                 is FormInputType.PriceInput -> {
-                    val item = input.item
+                    val item = input.sellerFormTitleWithInputPriceItem
                     val title = item.title
                     val priceInput = binding.priceInput
                     priceInput.setLabel(title)
@@ -124,7 +124,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     )
                 }
                 is FormInputType.SelectInput -> {
-                    val item = input.item
+                    val item = input.sellerCommonFormTitleWithSelectItem
                     val title = item.title
                     val selectInput = binding.selectInput
                     selectInput.setLabel(title)
@@ -159,7 +159,7 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     selectInput.b(AltActionClickListener(clickAction))
                 }
                 is FormInputType.StaticTextInput -> {
-                    val item = input.item
+                    val item = input.sellerFormTitleWithStaticText
                     val title = item.title
                     val staticTextInput = binding.staticTextInput
                     staticTextInput.setLabel(title)
