@@ -125,7 +125,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
             // Posting a start event only when a label exists; loadScope follows the same rule.
             if (searchScope.scopeLabel.isNotEmpty()) {
                 viewModel.startSearchEvent.apply {
-                    l(StartSearchEvent(searchScope.scopeLabel))
+                    postValue(StartSearchEvent(searchScope.scopeLabel))
                 }
             }
         }
@@ -234,7 +234,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
             // Without a label, the scope name itself is posted as the query.
             viewModel.valueChangeEvent.apply {
                 val query = searchScope.currentScope.searchScopeName
-                l(query)
+                postValue(query)
             }
             binding.searchView.setSearchInfo(searchScope, onScopeItemSelected)
             binding.searchView.setScopeItem(searchScope.currentScope)
