@@ -56,7 +56,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
      * returned lambda only touches searchScope and binding when invoked.
      */
     private val viewModel = ScopeCache(
-        onScopeChanged = onScopeItemSelected,
+        onFilterClick = onScopeItemSelected,
         valueChangeEvent = MutableLiveData(),
         startSearchEvent = MutableLiveData()
     )
@@ -161,7 +161,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         searchScope.apply {
-            binding.searchView.setSearchInfo(this, viewModel.onScopeChanged)
+            binding.searchView.setSearchInfo(this, viewModel.onFilterClick)
             // The scope set in onCreateView is applied again here together with the search info.
             binding.searchView.setScopeItem(currentScope)
             binding.searchView.setupSearch(
