@@ -73,7 +73,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
      * no navigation is posted.
      */
     private val onDetailsClick: (MessageDetailsRequestAttributes) -> Unit = { attributes ->
-        if (SellerInboxConfigProvider.current().isMessageDetailsEnabled()) {
+        if (SellerInboxConfigProvider.getSellerInboxConfig().isMessageDetailsEnabled()) {
             listViewModel.actionEvents.postValue(
                 ConversationListAction.OpenMessageDetails(
                     ApiRegistry.getApi(MessageDetailsApi::class.java).getDetailsScreen(attributes)
@@ -145,7 +145,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
     }
 
     override val paginationThreshold: Int get() {
-        return SellerInboxConfigProvider.current().paginationThreshold()
+        return SellerInboxConfigProvider.getSellerInboxConfig().paginationThreshold()
     }
 
     override val viewModel: DraneToViewModel get() {
@@ -175,7 +175,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         // calls closeOpenItems on it.
         recyclerViewSwipeHelper = RecyclerViewSwipeHelper(paginatedRecyclerView.recyclerView)
         // Swipe actions are only attached when both the view model and the inbox config allow them.
-        if (listViewModel.canSwipe() && SellerInboxConfigProvider.current().isSwipeActionEnabled()) {
+        if (listViewModel.canSwipe() && SellerInboxConfigProvider.getSellerInboxConfig().isSwipeActionEnabled()) {
             // The touch helper attaches to the inner RecyclerView, the same one the swipe helper
             // was built with.
             ItemTouchHelper(recyclerViewSwipeHelper).attachToRecyclerView(paginatedRecyclerView.recyclerView)
