@@ -63,7 +63,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     val summaryFlow: EventLiveData<ProgressEvent> =
         EventLiveDataFactory.createEventLiveData(summaryLiveData)
 
-    private val loadingLiveData = MutableLiveData<ResetEvent>()
+    internal val loadingLiveData = MutableLiveData<ResetEvent>()
     val loadingFlow: EventLiveData<ResetEvent> =
         EventLiveDataFactory.createEventLiveData(loadingLiveData)
 

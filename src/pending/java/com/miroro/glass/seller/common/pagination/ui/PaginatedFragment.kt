@@ -84,7 +84,7 @@ abstract class PaginatedFragment(pageName: String = "") : SellerCommonAuthBaseFr
       onVisibleLastItem = visibleLastItemListener
       Warden.strict("networkCall")
       onRefresh = {
-        setLoadingState(true, false)
+        showLoading(true, false)
       }
 
       countLabel = viewModel.analyticsTag

@@ -90,7 +90,7 @@ class SellerFeedListDetailsFragment :
         binding.scrollView.isVisible = !visible
     }
 
-    override fun loadFeed(networkCall: Boolean, forwardLoad: Boolean) {
+    override fun showLoading(networkCall: Boolean, forwardLoad: Boolean) {
         if (networkCall) {
             performanceTracker.startPhases("networkCall")
         }

@@ -251,7 +251,7 @@ class SellerMessageComposeFragment :
         )
     }
 
-    override fun onConnectivityChanged(isConnected: Boolean, firstConnectivityEvent: Boolean) {
+    override fun showLoading(isConnected: Boolean, firstConnectivityEvent: Boolean) {
         // Connectivity changes are ignored on this screen.
     }
 

@@ -211,9 +211,9 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
             // The flag is cleared before the reload so a single stale mark triggers exactly one
             // refresh with shimmer.
             MessageCenterState.refreshRequired = false
-            // The refresh argument is ignored by setLoadingState; only showShimmer reaches the
+            // The refresh argument is ignored by showLoading; only showShimmer reaches the
             // view model.
-            setLoadingState(true, false)
+            showLoading(true, false)
         }
         // The refresh is requested before super.onResume, so the reload has already started when
         // base resume logic runs.

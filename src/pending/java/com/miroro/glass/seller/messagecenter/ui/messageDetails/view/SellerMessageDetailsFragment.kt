@@ -48,7 +48,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
     override fun pageName(): String =
         "inboxDetail"
 
-    private val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
+    internal val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
     override fun sellerViewModel(): SellerBaseViewModel =
         viewModel
@@ -76,7 +76,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
      */
     private val replyLauncher =
         ActivityResultHelper.registerWithExtras(this, SellerMessageReplyContract(), MessageReplyListener(this))
-    private var binding: SellerMessageCenterDetailsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: SellerMessageCenterDetailsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     override fun alert(): WcpAlert = binding.alert
 
@@ -89,7 +89,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
         binding.bottomLayout.isVisible = !isLoading
     }
 
-    override fun fetchData(isSwipeRefresh: Boolean, doValidate: Boolean) {
+    override fun showLoading(isSwipeRefresh: Boolean, doValidate: Boolean) {
         // The strict-mode allowance for "networkCall" is granted only on swipe refresh. Other
         // fetch paths get no exemption.
         if (isSwipeRefresh) {

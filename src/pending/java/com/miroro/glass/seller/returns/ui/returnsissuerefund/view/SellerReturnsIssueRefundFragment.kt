@@ -100,7 +100,7 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
      */
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override fun applyFeatureConfig(isNGRegion: Boolean, isHomeFeatureEnable: Boolean) = Unit
+    override fun showLoading(isNGRegion: Boolean, isHomeFeatureEnable: Boolean) = Unit
 
     override fun alert(): WcpAlert? = null
 }

@@ -178,7 +178,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         // per flag set.
         if (FeatureFlags.Toggles.isOnboardingEnabled) {
             FeatureFlags.Toggles.isOnboardingEnabled = false
-            setLoadingState(true, false)
+            showLoading(true, false)
         }
         // The refresh is requested before the base class resumes.
         super.onResume()
