@@ -127,7 +127,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
         requiresOrderId: Boolean,
         action: TagAction
     ) {
-        scope().launch {
+        scope.launch {
             if (request.threadId.isEmpty()) {
                 mutableTaggingState.postValue(TaggingState.Error)
                 return@launch

@@ -168,7 +168,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         val notifications = loadedItems.filterIsInstance<SellerNotification>()
         val candidate = notifications.getOrNull(position) ?: return null
         val eventId = candidate.eventId ?: return null
-        return scope().launch(dispatcher) {
+        return scope.launch(dispatcher) {
             val updateParams = UpdateNotificationStatusParams(eventId, status)
             val updateNotificationStatusAction = ApiRegistry.requireApi(UpdateNotificationStatusAction::class.java)
             updateNotificationStatusAction.execute(updateParams, this@NotificationsViewModel, candidate, position, status, shouldToggleNotificationStatus)
