@@ -213,7 +213,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
             // gives one dialog.
             apiError?.let {
                 viewModel.handleFailure(
-                    error = apiError, isRetryable = true, onConfirm = onComplete, dynamicErrorModule = "SellerItems"
+                    failure = apiError, isGlobalState = true, onRetry = onComplete, serviceName = "SellerItems"
                 )
             }
         }
@@ -223,9 +223,9 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
         showDialog(
                 message = StringsHelper.getString(R.string.sellers_inventory_generic_error_message),
                 title = StringsHelper.getString(R.string.sellers_inventory_generic_error_title),
-                confirmation = StringsHelper.getString(R.string.seller_items_generic_error_ctc),
-                dismissal = StringsHelper.getString(R.string.seller_items_generic_error_cta),
-                runLambda = false
+                positiveOptionLabel = StringsHelper.getString(R.string.seller_items_generic_error_ctc),
+                negativeOptionLabel = StringsHelper.getString(R.string.seller_items_generic_error_cta),
+                isCancelable = false
         )
     }
 
