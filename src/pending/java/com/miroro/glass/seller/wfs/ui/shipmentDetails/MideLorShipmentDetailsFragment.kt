@@ -164,7 +164,7 @@ class MideLorShipmentDetailsFragment :
                     StringsHelper.getString(R.string.seller_wfs_error_title),
                     StringsHelper.getString(R.string.seller_wfs_error_message)
                 ),
-                retryToFetch = true
+                isGlobalState = true
             )
         }
         // Other states are ignored, so loading stays on until a ShipmentItemState arrives.
