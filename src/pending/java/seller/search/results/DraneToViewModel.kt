@@ -273,13 +273,13 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             loadJob?.cancel(CancellationException())
             loadJob = null
         }
-        loadJob = getScope().launch(dispatcher) {
+        loadJob = scope.launch(dispatcher) {
             CoroutineCatching.runCatchingSuspend(
-                block = {
+                function = {
                     fetchPage(startIndex, pageSize, pageCountCallback, failureCallback)
                     Unit
                 },
-                onCancellation = { exception: Exception ->
+                onError = { exception: Exception ->
                     lastSummary = null
                     if (exception is CancellationException) {
                         Logger.log(logTag, "Page list cancelled :${exception.message}", null)
