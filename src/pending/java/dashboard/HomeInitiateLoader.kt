@@ -59,17 +59,17 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
         } else {
             _refreshEvents.value = Unit
             _actionEvents.value = DashboardEvent.InitialState(
-                response = response,
-                selection = adapterSelection,
-                welcomeText = response.headerItem?.headerText?.let {
+                initialUiState = response,
+                adapterSelection = adapterSelection,
+                headerText = response.headerItem?.headerText?.let {
                     // The welcome text is empty when there is no header text.
                     StringsHelper.getFormatted(
                         R.string.wallet_home_title_v1,
                         "username" to it,
                     )
                 }.orEmpty(),
-                refresh = refreshSignal,
-                kycVerification = ApiRegistry
+                kpiUpdate = refreshSignal,
+                shouldShowOnboardingAlert = ApiRegistry
                     .getPlatformApi(SellerSessionStore::class.java)
                     .getMartAccounts()
                     ?.accountInfo
