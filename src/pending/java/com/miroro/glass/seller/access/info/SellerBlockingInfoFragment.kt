@@ -86,7 +86,7 @@ class SellerBlockingInfoFragment : SellerCommonAuthBaseFragment("SellerBlockingI
                     else -> null
                 },
                 GlobalErrorType.Custom,
-                icon = SharedUiIcons.defaultIconResource
+                action = SharedUiIcons.defaultIconResource
             )
         }
     }
