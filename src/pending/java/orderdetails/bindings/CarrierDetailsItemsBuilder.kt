@@ -48,7 +48,7 @@ internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) 
       items.add(
         SellerCommonDetailsKeyValueItem(
           StringsHelper.getString(R.string.seller_order_carrier_details_tracking_no),
-          spannableValue = underlined
+          spannableText = underlined
         )
       )
     } else {
