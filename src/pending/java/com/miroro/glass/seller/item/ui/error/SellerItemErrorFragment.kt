@@ -96,7 +96,7 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFra
                 sellerItemErrors.size == 1 -> {
                     sellerItemErrors.map { error ->
                         SellerItemError(
-                            error = error.error, isErrorTitleDisplayed = false, index = 1, totalErrors = sellerItemErrors.size                        )
+                            error = error.error, errorCountEnabled = false, errorCount = 1, totalErrors = sellerItemErrors.size                        )
                     }
                 }
 
@@ -105,7 +105,7 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFra
                     // of 3.
                     sellerItemErrors.mapIndexed { index, error ->
                         SellerItemError(
-                            error = error.error, isErrorTitleDisplayed = true, index = index + 1, totalErrors = sellerItemErrors.size
+                            error = error.error, errorCountEnabled = true, errorCount = index + 1, totalErrors = sellerItemErrors.size
                         )
                     }            }
             }
@@ -117,12 +117,12 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFra
                     // An error code such as "SOME_CODE" is shown as "Some code"
                     val feedErrors = sellerItemErrors.take(10).mapIndexed { index, error ->
                         SellerItemError(
-                            error = error.error, displayErrorTitle = error.errorTitle?.lowercase()
+                            error = error.error, errorTitle = error.errorTitle?.lowercase()
                                 ?.split("_")?.joinToString(" ")?.replaceFirstChar { char ->
                                     char.uppercase()
                                 } ?: StringsHelper.getString(R.string.sis_response_code_title),
-                            isErrorTitleDisplayed = true,
-                            index = index + 1,
+                            errorCountEnabled = true,
+                            errorCount = index + 1,
                             totalErrors = error.totalErrors
                         )
                     }
