@@ -36,14 +36,14 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
         scope.launch(dispatcher) {
             val result1 = ApiRegistry.requireApi(SellerMessageRepository::class.java).sendMessage(
                 entries, SellerSendMessageRequestBody(
-                    customerOrderId = orderDetails2.customerOrderId,
-                    messageBody = message,
+                    customerOrderNumber = orderDetails2.customerOrderId,
+                    message = message,
                     subject = StringsHelper.getFormatted(
                         R.string.seller_f3_customer_care_message_subject,
                         "sellerName" to orderDetails2.sellerName,
                         "orderNo" to orderDetails2.customerOrderId
                     ),
-                    productLegacyId = productDetails2.itemId
+                    itemId = productDetails2.itemId
                 )
             ).execute()
 
@@ -110,7 +110,7 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
                     R.string.seller_f3_product_dropdown_label
                 ) + " " + StringsHelper.getString(
                     R.string.seller_f3_select_one_of
-                ), maxSelectionCount = 1, data = productDropDownData
+                ), typeId = 1, list = productDropDownData
             )
         )
 
