@@ -13,4 +13,8 @@ object BundleBuilder {
             putInt(graphKey, graphId)
             putInt(destinationKey, destinationId)
         }
+
+    /** An empty bundle, for extras that the caller hands on as they are. */
+    @JvmStatic
+    fun create(): Bundle = Bundle()
 }
