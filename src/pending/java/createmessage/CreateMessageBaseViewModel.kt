@@ -28,15 +28,15 @@ abstract class CreateMessageBaseViewModel(
     /**
      * Placeholder text and selections are posted here as one-off events through createEventLiveData.
      */
-    protected val uiStateLiveData = MutableLiveData<MessageCenterState>()
+    internal val uiStateLiveData = MutableLiveData<MessageCenterState>()
 
     val uiState = uiStateLiveData.createEventLiveData()
 
     var orderDetails: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
-        protected set
+        internal set
 
     var productDetails: ProductDetails = ProductDetails()
-        protected set
+        internal set
 
     val dialogLiveData = MutableLiveData<MessageCenterState>()
 

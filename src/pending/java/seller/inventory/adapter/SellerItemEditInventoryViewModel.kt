@@ -44,7 +44,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     internal val nodes = arrayListOf<NodesInfo>()
     internal val nodePayloads = arrayListOf<NodesInfoPayload>()
     private val modalInfos = arrayListOf<NodesModalInfo>()
-    private val filteredPayloads = arrayListOf<NodesInfoPayload>()
+    internal val filteredPayloads = arrayListOf<NodesInfoPayload>()
     internal var fetchState = FetchState.NOT_STARTED
     internal var updateState = FetchState.NOT_STARTED
     internal val pendingUpdates = arrayListOf<NodesInfo>()
@@ -53,7 +53,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
      * instead of appending to it. A null response or payload leaves both lists empty but still
      * marks the fetch as succeeded.
      */
-    private val nodesListener: (SellerItemGetNodesInfoResponse?) -> Unit = { getNodesInfoResponse ->
+    internal val nodesListener: (SellerItemGetNodesInfoResponse?) -> Unit = { getNodesInfoResponse ->
         nodes.clear()
         nodePayloads.clear()
         getNodesInfoResponse?.payload?.nodes?.let {
@@ -66,7 +66,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     }
 
 
-    private val fulfillmentListener: (SellerItemFulfillmentCentersResponse?) -> Unit =
+    internal val fulfillmentListener: (SellerItemFulfillmentCentersResponse?) -> Unit =
             { sellerItemFulfillmentCentersResponse ->
                 if (sellerItemFulfillmentCentersResponse?.payload?.distributors != null) {
                     fetchState = FetchState.SUCCESS
@@ -254,7 +254,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
         }
     }
 
-    private val pickerListener: (ArrayList<SellerItemSpinnerData>?, SellerItemAdapterLambda?) -> Unit = { data, lambda ->
+    internal val pickerListener: (ArrayList<SellerItemSpinnerData>?, SellerItemAdapterLambda?) -> Unit = { data, lambda ->
         onHandlePickerResponse(data)
     }
 

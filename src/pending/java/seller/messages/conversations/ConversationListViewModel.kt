@@ -52,7 +52,7 @@ class ConversationListViewModel() : DraneToViewModel(
     private val selectedTypes = arrayListOf<String>()
     private val selectedStatuses = arrayListOf<String>()
 
-    private val navigationEvents = MutableLiveData<Holder>()
+    internal val navigationEvents = MutableLiveData<Holder>()
     val navigationFlow = EventLiveDataFactory.createEventLiveData(navigationEvents)
 
     private val messageDetailsEvents = MutableLiveData<Outcome>()

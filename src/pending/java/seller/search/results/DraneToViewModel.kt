@@ -53,7 +53,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     internal var scopeEnabled: Boolean = false
     private var loadJob: Job? = null
     private var lastSummary: SearchSummary? = null
-    private var savedState: Parcelable? = null
+    internal var savedState: Parcelable? = null
 
     private val eventLiveData = MutableLiveData<DorleRelState>()
     val eventFlow: EventLiveData<DorleRelState> =
@@ -73,7 +73,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     val queryFlow: EventLiveData<String> =
         EventLiveDataFactory.createEventLiveData(queryLiveData)
 
-    private val stateLiveData = MutableLiveData<SearchModeEnabledEvent>()
+    internal val stateLiveData = MutableLiveData<SearchModeEnabledEvent>()
     val stateFlow: EventLiveData<SearchModeEnabledEvent> =
         EventLiveDataFactory.createEventLiveData(stateLiveData)
 
@@ -253,7 +253,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         return if (job != null && job.isActive) true else false
     }
 
-    private fun reloadIfChanged(forceRefresh: Boolean) {
+    internal fun reloadIfChanged(forceRefresh: Boolean) {
         // Once paging has ended, no further pages are requested, even when forced.
         if (hasMorePages) {
             if (forceRefresh || currentSummary() != lastSummary) {
@@ -337,7 +337,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         }
     }
 
-    protected open fun onFilterDataChanged(data: ArrayList<DorleRelData>) {
+    internal open fun onFilterDataChanged(data: ArrayList<DorleRelData>) {
     }
 
     protected open fun onFilterDataApplied(data: ArrayList<DorleRelData>) {
@@ -414,10 +414,10 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         refresh(true)
     }
 
-    protected open fun onDeepLinkStart(attrs: SellerDeepLinkAttributes?) {
+    internal open fun onDeepLinkStart(attrs: SellerDeepLinkAttributes?) {
     }
 
-    protected open fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes?) {
+    internal open fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes?) {
     }
 
     protected fun addTopFilters(items: ArrayList<String>, defaultItem: String) {

@@ -32,7 +32,7 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
      * The binding is tied to the view lifecycle, so it must not be read before onCreateView or
      * after the view is destroyed.
      */
-    private var binding by LifecycleProperty<SellerAccountHelpFragmentBinding> { viewLifecycleOwner.lifecycle }
+    internal var binding by LifecycleProperty<SellerAccountHelpFragmentBinding> { viewLifecycleOwner.lifecycle }
     private var helpAnalytics = ConcatenatedList()
 
     override fun pageName(): String = "help"

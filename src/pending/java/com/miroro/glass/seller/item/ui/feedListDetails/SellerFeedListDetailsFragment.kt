@@ -72,7 +72,7 @@ class SellerFeedListDetailsFragment :
 
     private var binding: SellerItemFeedListDetailBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private val viewModel: SellerFeedListDetailsViewModel by viewModels()
+    internal val viewModel: SellerFeedListDetailsViewModel by viewModels()
     private val feedId by lazy {
         arguments?.getString("FeedId")
     }

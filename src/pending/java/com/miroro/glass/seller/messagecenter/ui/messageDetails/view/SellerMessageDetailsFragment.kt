@@ -74,7 +74,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
      * This is registered at construction as a property initializer, so it runs before the fragment
      * reaches STARTED, as activity-result registration requires.
      */
-    private val replyLauncher =
+    internal val replyLauncher =
         ActivityResultHelper.registerWithExtras(this, SellerMessageReplyContract(), MessageReplyListener(this))
     internal var binding: SellerMessageCenterDetailsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
