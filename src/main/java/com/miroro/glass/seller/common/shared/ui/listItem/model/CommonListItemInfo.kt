@@ -17,7 +17,7 @@ data class CommonListItemInfo @JvmOverloads constructor(
     val status: String? = null,
     val tagType: TagStyle = TagStyle.TERTIARY_SPARK,
     val isCancelable: Boolean = false,
-    private val allowEmptyString: Boolean = false
+    val allowEmptyString: Boolean = false
 ):
     Candidate,
     Parcelable {
@@ -54,7 +54,7 @@ data class CommonListItemInfo @JvmOverloads constructor(
         parcel.writeString(status)
         parcel.writeString(tagType.name)
         parcel.writeInt(if (isCancelable) 1 else 0)
-        // allowEmptyString is private but still parcelled so the copy keeps the same value.
+        // allowEmptyString is parcelled too, so the copy keeps the same value.
         parcel.writeInt(if (allowEmptyString) 1 else 0)
     }
 
