@@ -56,7 +56,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
                         requireActivity().setResult(RESULT_OK  ,i)
                         requireActivity().finish()
                     }
-                    is Outcome.Value2 -> {
+                    is Outcome.Value -> {
                         // Error Occurred
                         SnackbarUtils.make(view, outcome.value, 0).show()
                     }
