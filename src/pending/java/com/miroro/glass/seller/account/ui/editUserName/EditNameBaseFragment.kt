@@ -74,7 +74,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
     }
     override fun alert(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
-    override fun pageName(): String = fragmentName
+    override fun pageName(): String = tagName
     override fun sellerViewModel(): SellerBaseViewModel = viewModel
     override fun showLoading(isLoading: Boolean, isViewColored: Boolean) {
     }

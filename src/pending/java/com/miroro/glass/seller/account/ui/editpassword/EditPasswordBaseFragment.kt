@@ -91,7 +91,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
     }
 
     override fun pageName(): String {
-        return fragmentName
+        return tagName
     }
 
     override fun sellerViewModel(): SellerBaseViewModel {
