@@ -20,11 +20,11 @@ import java.util.concurrent.TimeUnit
  */
 internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
     val result = ApiRegistry.requireApi(SellerHomeFactory::class.java).createMapEvent(
-        mapEvent = entries,
-        cache = CachePolicy(
-            cacheExpireMs = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeLayoutCacheTimeout),
-            mode = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
-            cacheToken = "home-initiate",
+        entries,
+        CachePolicy(
+            cacheTimeout = TimeUnit.SECONDS.toMillis(getHomeDashboardFlags().homeLayoutCacheTimeout),
+            cacheRequestType = if (clearCache) CachePolicy2.NetworkFirst else CachePolicy2.CacheFirst,
+            cacheFilePath = "home-initiate",
         )
     ).execute()
 
@@ -51,25 +51,25 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
         // An empty or null KPI list is treated as forbidden access, not as an empty page.
         if (kpis.isNullOrEmpty()) {
             handleFailure(
-                error = AccessForbiddenFailureForHomePage,
-                noEmpty = true,
-                reload = ::buildReloadLambda,
-                screenName = "SellerHome",
+                failure = AccessForbiddenFailureForHomePage,
+                isGlobalState = true,
+                onRetry = ::buildReloadLambda,
+                serviceName = "SellerHome",
             )
         } else {
             _refreshEvents.value = Unit
             _actionEvents.value = DashboardEvent.InitialState(
-                response = response,
-                selection = adapterSelection,
-                welcomeText = response.headerItem?.headerText?.let {
+                initialUiState = response,
+                adapterSelection = adapterSelection,
+                headerText = response.headerItem?.headerText?.let {
                     // The welcome text is empty when there is no header text.
                     StringsHelper.getFormatted(
                         R.string.wallet_home_title_v1,
                         "username" to it,
                     )
                 }.orEmpty(),
-                refresh = refreshSignal,
-                kycVerification = ApiRegistry
+                kpiUpdate = refreshSignal,
+                shouldShowOnboardingAlert = ApiRegistry
                     .getPlatformApi(SellerSessionStore::class.java)
                     .getMartAccounts()
                     ?.accountInfo

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import messagecenter.MessageDetailsViewEvent
 import pageanalytics.PageAnalyticsApi
 import pageanalytics.PageAnalyticsCallbacks
-import pageanalytics.PageViewEvent
+import analytics.pageview.AnalyticsPageData as PageViewEvent
 import pagestate.PageState
 import passwordanalytics.EnterPasswordErrorHandler
 import app.module3.ApiRegistry
@@ -35,12 +35,12 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     val performanceTracker = fragment.performanceTracker
                     // Closes the network timer and opens the render timer, which is closed after
                     // the adapter receives the items.
-                    performanceTracker.stop("networkCall")
-                    performanceTracker.start("renderPage")
+                    performanceTracker.endPhases("networkCall")
+                    performanceTracker.startPhases("renderPage")
                     fragment.renderPageState(PageState(showContent = true, isLoaded = true))
                     val errorCode = state.errorCode
                     if (errorCode != null) {
-                        val binding = fragment.binding()
+                        val binding = fragment.binding
                         // Maps the service error code to the message shown to the seller
                         val message = when (errorCode) {
                             "421", "442", "446", "447", "449", "451", "500", "501", "530" -> StringsHelper.getString(2131954334)
@@ -62,7 +62,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     }
                     val actionsConfig = state.actionsConfig
                     if (actionsConfig != null) {
-                        val binding = fragment.binding()
+                        val binding = fragment.binding
                         val showActions = actionsConfig.showActions
                         // The two action buttons and their container share one flag, so they are
                         // shown or hidden together.
@@ -74,15 +74,15 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     // The detail-view analytics event is sent only when message data is present;
                     // the page view below is sent on every Content state.
                     if (messageData != null) {
-                        val sourcePage = fragment.viewModel().sourcePage
+                        val sourcePage = fragment.viewModel.sourcePage
                         val messageId = messageData.messageId.toString()
                         val threadId = messageData.threadId.toString()
-                        val analyticsAttributes = fragment.analyticsAttributes
+                        val analyticsAttributes = fragment.analyticsAttributes()
                         ApiRegistry.get(PageAnalyticsApi::class.java).trackEvent(fragment,
                             MessageDetailsViewEvent(sourcePage, messageId, threadId, analyticsAttributes))
                     }
                     fragment.messageAdapter.submitItems(state.items)
-                    performanceTracker.stop("renderPage")
+                    performanceTracker.endPhases("renderPage")
                     fragment.trackPageView(PageViewEvent("inboxDetail"))
                 } else if (state is MessageDetailsState.ItemsUpdated) {
                     // ItemsUpdated only refreshes the list and leaves timers and analytics alone.
@@ -99,7 +99,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
             }
             else -> {
                 obj as View
-                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel()
+                val viewModel = (this.fragment as CalviTraVerifierFragment).viewModel
                 val configuredUrl = ApiRegistry.getConfig(CalviTraConfig::class.java).verifierUrl()
                 // A non-empty configured verifier URL wins; otherwise the registered urls API is
                 // used, or a fresh instance of it if none is registered.
@@ -109,7 +109,7 @@ class MessageDetailsStateRenderer(val fragment: BaseFragment, val type: Int) :
                     val urlsApi = ApiRegistry.getOrNull(SellerUrlsApi::class.java)
                     UriParser.parse((urlsApi ?: SellerUrlsApi::class.java.newInstance()).defaultVerifierUrl())
                 }
-                viewModel.openUri(false, uri)
+                viewModel.handleDeepLink(false, uri)
             }
         }
     }

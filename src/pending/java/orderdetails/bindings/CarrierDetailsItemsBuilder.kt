@@ -12,7 +12,7 @@ import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.dividerDelegate
 import app.ui.click2.keyValueDelegate
 import app.ui.click2.SellerCommonDetailsKeyValueItem
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import seller.orders.SellerOrderGroupItemCarrierDetailsReadModeItem
 import ui.binding2.BindingViewHolder
 
@@ -48,7 +48,7 @@ internal class CarrierDetailsItemsBuilder(val onCarrierClick: (String) -> Unit) 
       items.add(
         SellerCommonDetailsKeyValueItem(
           StringsHelper.getString(R.string.seller_order_carrier_details_tracking_no),
-          spannableValue = underlined
+          spannableText = underlined
         )
       )
     } else {

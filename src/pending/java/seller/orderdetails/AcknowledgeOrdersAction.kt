@@ -19,7 +19,7 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     orderId: String,
     poLineItems: List<PoLineItem>?
 ) {
-    setLoading(true)
+    onLoading(true)
     val sellerOrdersService =
         ApiRegistry.requireApi(SellerOrdersService::class.java)
     // An explicit item list wins; otherwise only lines with status "New" are acknowledged, and
@@ -52,7 +52,7 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     val response = updateStatusRequest.executeRequest()
     if (response.isSuccess()) {
         val data = response.successValue()
-        setLoading(false)
+        onLoading(false)
         // Flags the filter tabs for refresh, since acknowledged lines change which status tab the
         // order belongs to.
         NavigationFlags.refreshFilterTabs = true
@@ -62,8 +62,8 @@ private suspend fun SellerOrderDetailsViewModel.acknowledgeOrdersAction(
     }
     if (response.isFailure()) {
         val error = response.failureValue()
-        setLoading(false)
-        loadingEvents2.value = false
+        onLoading(false)
+        progressEvents.value = false
         // Item-level failures get their own message; whole-order failures depend on the current
         // line statuses.
         val message = if (poLineItems != null) {

@@ -172,7 +172,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
             SellerMoreMenuEvent(
                 view,
                 MenuActionItemInfo(
-                    itemMenuBuilder(item), StringsHelper.getString(R.string.lbl_more_actions)
+                    menu = itemMenuBuilder(item), title = StringsHelper.getString(R.string.lbl_more_actions)
                 ),
                 handler
             )
@@ -188,7 +188,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
         val poId = orderDetailsResponse?.orderDetails?.purchaseOrderId ?: return
 
         scope.launch {
-            setLoading(true)
+            onLoading(true)
 
             // Null line numbers or quantities are sent as empty lists, never as null.
             val response = SellerApiRegistry.requireApi(SellerOrdersService::class.java)
@@ -209,8 +209,8 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 .execute()
 
             if (response.isSuccess()) {
-                response.data()
-                setLoading(false)
+                response.data
+                onLoading(false)
                 SellerOrdersNavigator.NavigationFlags.enabled = true
                 showToast(StringsHelper.getString(R.string.lbl_sucess_cancel))
                 // Reloads only when an order id has been recorded by a successful load, and forces
@@ -220,7 +220,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
             if (response.isFailure()) {
                 response.error()
-                setLoading(false)
+                onLoading(false)
                 // cancelRetryCount is never raised here, so while it is 0 every failure offers the
                 // retry action; once it reaches 1 or more it is reset to 0 and only the final
                 // failure alert shows.
@@ -228,15 +228,15 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     val subtitle = StringsHelper.getString(R.string.lbl_check_connection)
                     val title = StringsHelper.getString(R.string.lbl_cancel_error)
                     showAlert(
-                        title = title,
-                        subTitle = subtitle,
-                        primaryAction = { cancelOrderLines(items) },
+                        alertTitle = title,
+                        message = subtitle,
+                        onAction = { cancelOrderLines(items) },
                         severity = Severity.Error
                     )
                 } else {
                     cancelRetryCount = 0
                     showAlert(
-                        title = StringsHelper.getString(R.string.lbl_update_failed),
+                        message = StringsHelper.getString(R.string.lbl_update_failed),
                         severity = Severity.Error
                     )
                 }
@@ -296,7 +296,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 .execute()
 
             if (result.isSuccess()) {
-                val response = result.data()
+                val response = result.data
 
                 // The order id is recorded only on success, so later reloads after cancel reuse
                 // the last id that actually loaded.
@@ -353,7 +353,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
         val isWCPOrder = details.isWCPOrder
 
         scope.launch {
-            setLoading(true)
+            onLoading(true)
 
             val lineItems = item.poLines.map { line ->
                 PoLineRequestDTOList(
@@ -386,8 +386,8 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 .execute()
 
             if (result.isSuccess()) {
-                result.data()
-                setLoading(false)
+                result.data
+                onLoading(false)
                 lastShipFailed = false
                 SellerOrdersNavigator.NavigationFlags.enabled = true
 
@@ -414,7 +414,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
 
             if (result.isFailure()) {
                 result.error()
-                setLoading(false)
+                onLoading(false)
                 lastShipFailed = true
                 // Like cancel, shipRetryCount is never increased here, so it stays below 1 and
                 // each failure offers a retry until it is set elsewhere.
@@ -422,15 +422,15 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                     val subtitle = StringsHelper.getString(R.string.lbl_check_connection)
                     val title = StringsHelper.getString(R.string.lbl_cancel_error)
                     showAlert(
-                        title = title,
-                        subTitle = subtitle,
-                        primaryAction = { shipItem(item, shipDate, carrier, tracking, isParcel) },
+                        alertTitle = title,
+                        message = subtitle,
+                        onAction = { shipItem(item, shipDate, carrier, tracking, isParcel) },
                         severity = Severity.Error
                     )
                 } else {
                     shipRetryCount = 0
                     showAlert(
-                        title = StringsHelper.getString(R.string.lbl_update_failed),
+                        message = StringsHelper.getString(R.string.lbl_update_failed),
                         severity = Severity.Error
                     )
                 }
@@ -568,7 +568,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
             }
 
             itemId == R.id.action_print -> {
-                setLoading(true)
+                onLoading(true)
                 acknowledgeEvents.setValue(Unit)
                 scope.launch {}
                 true
@@ -583,7 +583,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 }?.let { ArrayList(it) }
 
                 actionEvents.setValue(
-                    OrderDetailsEvent.CancelOrderActionEvent(allLines, poId)
+                    OrderDetailsEvent.CancelOrderActionEvent(poLines = allLines, poNumber = poId)
                 )
                 true
             }
@@ -673,7 +673,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
                 StringsHelper.getString(R.string.action_receiving_error_title)
             }
 
-            viewModel.showAlert(title = title, severity = Severity.Error)
+            viewModel.showAlert(message = title, severity = Severity.Error)
         }
     }
 }

@@ -36,19 +36,19 @@ internal class SellerHelpPageRenderer(
             // card delegates get the same select callback and params.
             fragment.firstScreenAdapter = combine(topItemDelegate, SecondaryCardDelegates.createDelegate(
                 action.onSelect,
-                fragment.getParams()), PrimaryCardDelegates.createDelegate(
+                fragment.analyticsAttributes()), PrimaryCardDelegates.createDelegate(
                 action.onSelect,
-                fragment.getParams()
+                fragment.analyticsAttributes()
             ))
             // The adapter is attached before the list is submitted so the first list is shown by
             // this adapter.
             fragment.binding.recyclerView.setAdapter(fragment.firstScreenAdapter);
             fragment.firstScreenAdapter.submitList(action.helpMenuList)
             fragment.performanceTracker.endPhases("renderPage")
-            fragment.setPageData(AnalyticsPageData("help"))
+            fragment.trackPageView(AnalyticsPageData("help"))
             // Page events are bound after the page data is set, so tracking sees the "help" page
             // name.
-            ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, HelpPageTracker(fragment.getParams()))
+            ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(fragment, HelpPageTracker(fragment.analyticsAttributes()))
         }
     }
 }

@@ -2,6 +2,7 @@ package seller.inventory.adapter
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.seller.analytics.FetchState
@@ -34,25 +35,25 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     var showConfirmation = false
     var lastError: ApiError? = null
 
-    private val _uiState = MediatorLiveData<InventoryUiState>()
+    internal val _uiState = MediatorLiveData<InventoryUiState>()
     val uiStateFlow = _uiState.createEventLiveData()
 
     private val _loadingState = MutableLiveData<Boolean>()
     val loading2 = _loadingState
 
-    private val nodes = arrayListOf<NodesInfo>()
-    private val nodePayloads = arrayListOf<NodesInfoPayload>()
+    internal val nodes = arrayListOf<NodesInfo>()
+    internal val nodePayloads = arrayListOf<NodesInfoPayload>()
     private val modalInfos = arrayListOf<NodesModalInfo>()
-    private val filteredPayloads = arrayListOf<NodesInfoPayload>()
-    private var fetchState = FetchState.NOT_STARTED
-    private var updateState = FetchState.NOT_STARTED
-    private val pendingUpdates = arrayListOf<NodesInfo>()
+    internal val filteredPayloads = arrayListOf<NodesInfoPayload>()
+    internal var fetchState = FetchState.NOT_STARTED
+    internal var updateState = FetchState.NOT_STARTED
+    internal val pendingUpdates = arrayListOf<NodesInfo>()
     /**
      * Both lists are cleared before refilling, so a retried fetch replaces the earlier data
      * instead of appending to it. A null response or payload leaves both lists empty but still
      * marks the fetch as succeeded.
      */
-    private val nodesListener: (SellerItemGetNodesInfoResponse?) -> Unit = { getNodesInfoResponse ->
+    internal val nodesListener: (SellerItemGetNodesInfoResponse?) -> Unit = { getNodesInfoResponse ->
         nodes.clear()
         nodePayloads.clear()
         getNodesInfoResponse?.payload?.nodes?.let {
@@ -65,7 +66,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     }
 
 
-    private val fulfillmentListener: (SellerItemFulfillmentCentersResponse?) -> Unit =
+    internal val fulfillmentListener: (SellerItemFulfillmentCentersResponse?) -> Unit =
             { sellerItemFulfillmentCentersResponse ->
                 if (sellerItemFulfillmentCentersResponse?.payload?.distributors != null) {
                     fetchState = FetchState.SUCCESS
@@ -147,7 +148,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
     }
 
     // Builds the modal rows once both requests have succeeded, or reports the failure of either
-    private fun updateModalInfo(viewModel: SellerItemEditInventoryViewModel, apiError: ApiError?, onComplete: () -> Unit) {
+    internal fun updateModalInfo(viewModel: SellerItemEditInventoryViewModel, apiError: ApiError?, onComplete: () -> Unit) {
         // Rows are built only when both fetches have succeeded; each fetch calls this when it
         // completes, so whichever finishes second produces the state. Until then a success from
         // one side does nothing.
@@ -212,19 +213,19 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
             // gives one dialog.
             apiError?.let {
                 viewModel.handleFailure(
-                    error = apiError, isRetryable = true, onConfirm = onComplete, dynamicErrorModule = "SellerItems"
+                    failure = apiError, isGlobalState = true, onRetry = onComplete, serviceName = "SellerItems"
                 )
             }
         }
     }
 
-    private fun showGenericError() {
+    internal fun showGenericError() {
         showDialog(
                 message = StringsHelper.getString(R.string.sellers_inventory_generic_error_message),
                 title = StringsHelper.getString(R.string.sellers_inventory_generic_error_title),
-                confirmation = StringsHelper.getString(R.string.seller_items_generic_error_ctc),
-                dismissal = StringsHelper.getString(R.string.seller_items_generic_error_cta),
-                runLambda = false
+                positiveOptionLabel = StringsHelper.getString(R.string.seller_items_generic_error_ctc),
+                negativeOptionLabel = StringsHelper.getString(R.string.seller_items_generic_error_cta),
+                isCancelable = false
         )
     }
 
@@ -246,14 +247,14 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
                 }
                 if(result.isFailure()){
                     val error = (result.error as ApiError)
-                    _uiState.postValue(InventoryUiState.Offline)
+                    _uiState.postValue(InventoryUiState.Offline.instance)
                     _loadingState.postValue(false)
                 }
             }
         }
     }
 
-    private val pickerListener: (ArrayList<SellerItemSpinnerData>?, SellerItemAdapterLambda?) -> Unit = { data, lambda ->
+    internal val pickerListener: (ArrayList<SellerItemSpinnerData>?, SellerItemAdapterLambda?) -> Unit = { data, lambda ->
         onHandlePickerResponse(data)
     }
 
@@ -261,7 +262,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
         fulfillmentData.value.apply{
             // Selections from any dropdown other than the last requested one are ignored.
             if (data.typeId == lastRequestCode) {
-                val selectedItem = data.items.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
+                val selectedItem = data.list.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
                     .find { item -> item.isItemSelected }
                 // The selected center is matched by display name, so when two centers share a name
                 // the first one is used. When nothing is selected, the null text matches no center
@@ -280,7 +281,7 @@ class SellerItemEditInventoryViewModel : SellerBaseViewModel(TAG_SIEI_VIEW_MODEL
                 // Posting Failure marks a center that already has a row; nothing is added in that
                 // case.
                 if (matchingModalInfo.isNotEmpty()) {
-                    _uiState.postValue(InventoryUiState.Failure)
+                    _uiState.postValue(InventoryUiState.Failure.instance)
                     return
                 }
                 // A newly picked center starts with zero quantities, matching the placeholder row

@@ -32,18 +32,18 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
      * customer order id in orderDetails2, so order details must be loaded first.
      */
     override fun onTemplateSelected(message: String) {
-        setLoading(true)
+        onLoading(true)
         scope.launch(dispatcher) {
             val result1 = ApiRegistry.requireApi(SellerMessageRepository::class.java).sendMessage(
                 entries, SellerSendMessageRequestBody(
-                    customerOrderId = orderDetails2.customerOrderId,
-                    messageBody = message,
+                    customerOrderNumber = orderDetails2.customerOrderId,
+                    message = message,
                     subject = StringsHelper.getFormatted(
                         R.string.seller_f3_customer_care_message_subject,
                         "sellerName" to orderDetails2.sellerName,
                         "orderNo" to orderDetails2.customerOrderId
                     ),
-                    productLegacyId = productDetails2.itemId
+                    itemId = productDetails2.itemId
                 )
             ).execute()
 
@@ -57,13 +57,13 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
 
                 // Turns on a global unread-count flag so other screens pick up the new message.
                 UnreadCountSource.UnreadCountFlags.enabled = true
-                setLoading(false)
+                onLoading(false)
 
             }
             // A send failure always shows the same error text, whatever the cause.
             if (result1.isFailure()) {
                 val error1 = result1.error as ApiError
-                setLoading(false)
+                onLoading(false)
                 showAlert(
                     message =
                     StringsHelper.getString(
@@ -110,7 +110,7 @@ class OrderDetailsViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
                     R.string.seller_f3_product_dropdown_label
                 ) + " " + StringsHelper.getString(
                     R.string.seller_f3_select_one_of
-                ), maxSelectionCount = 1, data = productDropDownData
+                ), typeId = 1, list = productDropDownData
             )
         )
 

@@ -93,7 +93,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     }
 
     override suspend fun fetchPage(
-        query: String?,
+        query: String,
         params: String,
         pageCountCallback: PageCountCallback,
         failureHandler: FailureHandler
@@ -168,7 +168,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         val notifications = loadedItems.filterIsInstance<SellerNotification>()
         val candidate = notifications.getOrNull(position) ?: return null
         val eventId = candidate.eventId ?: return null
-        return scope().launch(dispatcher) {
+        return scope.launch(dispatcher) {
             val updateParams = UpdateNotificationStatusParams(eventId, status)
             val updateNotificationStatusAction = ApiRegistry.requireApi(UpdateNotificationStatusAction::class.java)
             updateNotificationStatusAction.execute(updateParams, this@NotificationsViewModel, candidate, position, status, shouldToggleNotificationStatus)
@@ -182,11 +182,11 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         contentItems = listOf(
             SellerCommonDetailsTextWithEndImageItem(
                 getString(R.string.seller_notifications_sort_by_priority),
-                isEnabled = true
+                isItemSelected = true
             ),
             SellerCommonDetailsTextWithEndImageItem(
                 getString(R.string.seller_notifications_sort_by_latest),
-                isEnabled = false
+                isItemSelected = false
             )
         )
         query = getString(R.string.seller_notifications_sort_by_priority)

@@ -50,20 +50,20 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
 
     private var query: String? = null
     private var pageIndex: Int = 0
-    protected var scopeEnabled: Boolean = false
+    internal var scopeEnabled: Boolean = false
     private var loadJob: Job? = null
     private var lastSummary: SearchSummary? = null
-    private var savedState: Parcelable? = null
+    internal var savedState: Parcelable? = null
 
     private val eventLiveData = MutableLiveData<DorleRelState>()
     val eventFlow: EventLiveData<DorleRelState> =
         EventLiveDataFactory.createEventLiveData(eventLiveData)
 
-    private val summaryLiveData = MutableLiveData<ProgressEvent>()
+    internal val summaryLiveData = MutableLiveData<ProgressEvent>()
     val summaryFlow: EventLiveData<ProgressEvent> =
         EventLiveDataFactory.createEventLiveData(summaryLiveData)
 
-    private val loadingLiveData = MutableLiveData<ResetEvent>()
+    internal val loadingLiveData = MutableLiveData<ResetEvent>()
     val loadingFlow: EventLiveData<ResetEvent> =
         EventLiveDataFactory.createEventLiveData(loadingLiveData)
 
@@ -73,7 +73,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     val queryFlow: EventLiveData<String> =
         EventLiveDataFactory.createEventLiveData(queryLiveData)
 
-    private val stateLiveData = MutableLiveData<SearchModeEnabledEvent>()
+    internal val stateLiveData = MutableLiveData<SearchModeEnabledEvent>()
     val stateFlow: EventLiveData<SearchModeEnabledEvent> =
         EventLiveDataFactory.createEventLiveData(stateLiveData)
 
@@ -81,13 +81,13 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     val navigationFlow: EventLiveData<LaunchSearchEvent> =
         EventLiveDataFactory.createEventLiveData(navigationLiveData)
 
-    private var searchScope: DraneToScope = DraneToScope()
+    internal var searchScope: DraneToScope = DraneToScope()
     var filterData: ArrayList<DorleRelData> = arrayListOf()
         private set
     private var hasMorePages: Boolean = true
     private var filterInfo: TopFilterInfo = TopFilterInfo(0)
 
-    protected val loadedItems: ArrayList<Any> = arrayListOf()
+    internal val loadedItems: ArrayList<Any> = arrayListOf()
 
     private val queryCallback: (String) -> Unit = { setQuery(it) }
     private val scopeCallback: (String) -> Unit = { setScope(it) }
@@ -253,7 +253,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         return if (job != null && job.isActive) true else false
     }
 
-    private fun reloadIfChanged(forceRefresh: Boolean) {
+    internal fun reloadIfChanged(forceRefresh: Boolean) {
         // Once paging has ended, no further pages are requested, even when forced.
         if (hasMorePages) {
             if (forceRefresh || currentSummary() != lastSummary) {
@@ -273,13 +273,13 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             loadJob?.cancel(CancellationException())
             loadJob = null
         }
-        loadJob = getScope().launch(dispatcher) {
+        loadJob = scope.launch(dispatcher) {
             CoroutineCatching.runCatchingSuspend(
-                block = {
+                function = {
                     fetchPage(startIndex, pageSize, pageCountCallback, failureCallback)
                     Unit
                 },
-                onCancellation = { exception: Exception ->
+                onError = { exception: Exception ->
                     lastSummary = null
                     if (exception is CancellationException) {
                         Logger.log(logTag, "Page list cancelled :${exception.message}", null)
@@ -337,7 +337,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         }
     }
 
-    protected open fun onFilterDataChanged(data: ArrayList<DorleRelData>) {
+    internal open fun onFilterDataChanged(data: ArrayList<DorleRelData>) {
     }
 
     protected open fun onFilterDataApplied(data: ArrayList<DorleRelData>) {
@@ -414,10 +414,10 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         refresh(true)
     }
 
-    protected open fun onDeepLinkStart(attrs: SellerDeepLinkAttributes?) {
+    internal open fun onDeepLinkStart(attrs: SellerDeepLinkAttributes?) {
     }
 
-    protected open fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes?) {
+    internal open fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes?) {
     }
 
     protected fun addTopFilters(items: ArrayList<String>, defaultItem: String) {
@@ -457,7 +457,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
                 // While a page is loading, the clear action is consumed but does nothing.
                 if (!isPageLoading()) {
                     DorleRelContract.filterCategories = filterData
-                    eventLiveData.postValue(DorleRelState.FilterCleared)
+                    eventLiveData.postValue(DorleRelState.FilterCleared.INSTANCE)
                 }
                 return true
             }
@@ -468,7 +468,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     final override fun onDropDownSelected(requestCode: Int, dropDownData: SellerCommonDropDownData) {
         when (dropDownData.typeId) {
             lastRequestCode -> {
-                val items = dropDownData.items.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
+                val items = dropDownData.list.filterIsInstance<SellerCommonDetailsTextWithEndImageItem>()
                 // If no item is selected, the query stays unchanged.
                 val selectedQuery = items.find { it.isItemSelected }?.textValue ?: return
                 queryCallback.invoke(selectedQuery)

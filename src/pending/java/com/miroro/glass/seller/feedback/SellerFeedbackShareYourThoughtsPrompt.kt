@@ -45,7 +45,7 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
      * This fragment keeps its own store instead of the host's, so its view models live as long as
      * this instance.
      */
-    private val viewModelStore = ViewModelStore()
+    private val ownViewModelStore = ViewModelStore()
 
 
     override fun createContentView(inflater: LayoutInflater, parent: FrameLayout): View {
@@ -58,15 +58,15 @@ class SellerFeedbackShareYourThoughtsPrompt : BaseBottomSheetDialogFragment2() {
         return binding.root
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore
+    override val viewModelStore: ViewModelStore get() {
+        return ownViewModelStore
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The config id and layout must match the layout inflated in createContentView.
-        setConfig(glass.platform.android.components.container.BottomSheetConfig.AndroidLayoutConfig(id = "SellerFeedbackShareYourThoughtsPrompt", androidXLayoutRes = R.layout.seller_feedback_share_your_thoughts_prompt, height = HeightConfig.WRAP))
+        setConfig(glass.platform.android.components.container.BottomSheetConfig.AndroidLayoutConfig(fragmentTag = "SellerFeedbackShareYourThoughtsPrompt", contentLayoutResId = R.layout.seller_feedback_share_your_thoughts_prompt, sheetHeight = HeightConfig.WRAP))
         closeListener = FragmentClickListener(this, 1)
     }
 

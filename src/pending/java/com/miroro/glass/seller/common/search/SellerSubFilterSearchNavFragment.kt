@@ -56,7 +56,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
      * returned lambda only touches searchScope and binding when invoked.
      */
     private val viewModel = ScopeCache(
-        onScopeChanged = onScopeItemSelected,
+        onFilterClick = onScopeItemSelected,
         valueChangeEvent = MutableLiveData(),
         startSearchEvent = MutableLiveData()
     )
@@ -125,7 +125,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
             // Posting a start event only when a label exists; loadScope follows the same rule.
             if (searchScope.scopeLabel.isNotEmpty()) {
                 viewModel.startSearchEvent.apply {
-                    l(StartSearchEvent(searchScope.scopeLabel))
+                    postValue(StartSearchEvent(searchScope.scopeLabel))
                 }
             }
         }
@@ -161,7 +161,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         searchScope.apply {
-            binding.searchView.setSearchInfo(this, viewModel.onScopeChanged)
+            binding.searchView.setSearchInfo(this, viewModel.onFilterClick)
             // The scope set in onCreateView is applied again here together with the search info.
             binding.searchView.setScopeItem(currentScope)
             binding.searchView.setupSearch(
@@ -234,7 +234,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
             // Without a label, the scope name itself is posted as the query.
             viewModel.valueChangeEvent.apply {
                 val query = searchScope.currentScope.searchScopeName
-                l(query)
+                postValue(query)
             }
             binding.searchView.setSearchInfo(searchScope, onScopeItemSelected)
             binding.searchView.setScopeItem(searchScope.currentScope)

@@ -44,10 +44,10 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
         override fun invoke(outcome: Outcome) {
             with(fragment){
                 when (outcome) {
-                    Outcome.Empty -> {
+                    is Outcome.Empty -> {
                         // Loading is cleared only on success; the error branch leaves the loading
                         // state unchanged.
-                        viewModel.setLoading(false)
+                        viewModel.onLoading(false)
                         //Update username and return to profile page
                         val i = Intent()
                         i.putExtra("profile", this@ResultHandler.profile)
@@ -56,7 +56,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
                         requireActivity().setResult(RESULT_OK  ,i)
                         requireActivity().finish()
                     }
-                    is Outcome.Value2 -> {
+                    is Outcome.Value -> {
                         // Error Occurred
                         SnackbarUtils.make(view, outcome.value, 0).show()
                     }
@@ -74,7 +74,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
     }
     override fun alert(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
-    override fun pageName(): String = fragmentName
+    override fun pageName(): String = tagName
     override fun sellerViewModel(): SellerBaseViewModel = viewModel
     override fun showLoading(isLoading: Boolean, isViewColored: Boolean) {
     }
@@ -89,7 +89,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setOptions(ButtonOptions(isSelected = true, isDismissible = true, isEnabledOption = true))
+        applyOptions(ButtonOptions(null, false, true, true, true, null, null))
         val firstName = binding.firstNameField
         val lastName = binding.lastNameField
         binding.firstNameField.requestFocus()

@@ -64,7 +64,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
         // length.
         when (RulesName.PASSWORD) {
             RulesName.PASSWORD -> PasswordRuleSet(
-                listOf<PatternRule>(MixedCaseRule, DigitRule, SymbolRule, LengthRule),
+                listOf<PatternRule>(MixedCaseRule.INSTANCE, DigitRule.INSTANCE, SymbolRule.INSTANCE, LengthRule.INSTANCE),
                 ApiRegistry.get(SellerAppService::class.java).passwordErrorMessages()
             )
         }
@@ -91,7 +91,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
     }
 
     override fun pageName(): String {
-        return fragmentName
+        return tagName
     }
 
     override fun sellerViewModel(): SellerBaseViewModel {
@@ -231,7 +231,7 @@ class EditPasswordBaseFragment : SellerCommonAuthBaseFragment("SellerPasswordBot
         // finishes. On failure the error message picks which field shows it.
         viewModel.passwordUpdateResult.observe(viewLifecycleOwner) { result: SellerPasswordUpdateResult ->
             if (result is SellerPasswordUpdateResult.Success) {
-                viewModel.setLoading(false)
+                viewModel.onLoading(false)
                 val intent = Intent()
                 intent.putExtra("password_changed", result.passwordChanged)
                 requireActivity().setResult(-1, intent)

@@ -32,7 +32,7 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
      * The binding is tied to the view lifecycle, so it must not be read before onCreateView or
      * after the view is destroyed.
      */
-    private var binding by LifecycleProperty<SellerAccountHelpFragmentBinding> { viewLifecycleOwner.lifecycle }
+    internal var binding by LifecycleProperty<SellerAccountHelpFragmentBinding> { viewLifecycleOwner.lifecycle }
     private var helpAnalytics = ConcatenatedList()
 
     override fun pageName(): String = "help"
@@ -112,10 +112,7 @@ class SellerHelpFragment : SellerCommonAuthBaseFragment("SellerHelpFragment") {
         super.onViewCreated(view, savedInstanceState)
 
         applyOptions(
-            ButtonOptions(
-                label = StringsHelper.getString(R.string.feedback_button_text),
-                isSelected = true
-            )
+            ButtonOptions(StringsHelper.getString(R.string.feedback_button_text), false, true, false, false, null, null)
         )
 
         // The renderer is registered with viewLifecycleOwner, so it gets updates only while the

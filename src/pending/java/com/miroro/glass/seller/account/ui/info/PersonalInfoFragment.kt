@@ -84,9 +84,9 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyButtonOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
         ApiRegistry.getPlatformApi(PageTracker::class.java)
-            .bindFragmentEvents(this@PersonalInfoFragment, PersonalInfoPageTracker(map = getTrackingAttributes()))
+            .bindFragmentEvents(this@PersonalInfoFragment, PersonalInfoPageTracker(properties = analyticsAttributes()))
         with(viewModel) {
             // Observing with viewLifecycleOwner detaches these observers when the view is
             // destroyed, so a late event never touches a stale binding.
@@ -97,7 +97,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                             .trackViewEvent(
                                 binding.root,
                                 "nameEditClick",
-                                NameEditClickTracker(map = getTrackingAttributes())
+                                NameEditClickTracker(properties = analyticsAttributes())
                             )
                         // The current profile is handed to the edit screen, and
                         // ProfileChangeListener receives the result.
@@ -109,7 +109,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                             .trackViewEvent(
                                 binding.root,
                                 "passwordEditClick",
-                                PasswordEditClickTracker(map = getTrackingAttributes())
+                                PasswordEditClickTracker(properties = analyticsAttributes())
                             )
                         // The password flow takes no input, so Unit is passed.
                         passwordEditLauncher.launch(Unit)
@@ -122,7 +122,7 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                         // The "networkCall" phase started at the end of onViewCreated closes here,
                         // and rendering is timed only from this point to the end of this branch.
                         performanceTracker.endPhases("networkCall")
-                        performanceTracker.startPhase("renderPage")
+                        performanceTracker.startPhases("renderPage")
                         setShimmerVisible(false)
                         binding.recyclerView.visibility = View.VISIBLE
                         binding.recyclerView.apply {
@@ -134,10 +134,10 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                             }
                         }
                         binding.recyclerView.adapter = InfoFragment(it.items, it.onItemClick)
-                        performanceTracker.endPhase("renderPage")
+                        performanceTracker.endPhases("renderPage")
                         // The page view is reported only once the menu has loaded, not when the
                         // view is created.
-                        trackPageView(AnalyticsPageData(pageName = "personalInfo"))
+                        trackPageView(AnalyticsPageData(name = "personalInfo"))
                     }
 
                     else -> {}

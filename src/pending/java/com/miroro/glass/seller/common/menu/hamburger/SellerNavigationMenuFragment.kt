@@ -30,7 +30,7 @@ import viewutil.ParcelableBundleCompat
  * Hamburger menu screen for the seller area. Alerts and the global error view are null, and
  * loading or error state changes are ignored here.
  */
-internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment(name = "SellerHomeNavigationMenuFragment") {
+internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment("SellerHomeNavigationMenuFragment") {
     val viewModel: SellerHomeNavigationMenuViewModel by viewModels()
 
     /**
@@ -58,9 +58,9 @@ internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment(name 
         when (id) {
             marketSwitcherItem.id -> {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
-                    view = view,
-                    viewName = "marketSwitcher",
-                    clickTracker = NavigationTopTracker,
+                    view,
+                    "marketSwitcher",
+                    NavigationTopTracker,
                 )
             }
         }
@@ -94,7 +94,7 @@ internal class SellerNavigationMenuFragment : SellerCommonAuthBaseFragment(name 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen logs another page view.
-        trackPageView(AnalyticsPageData(pageName = "menu"))
+        trackPageView(AnalyticsPageData(name = "menu"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

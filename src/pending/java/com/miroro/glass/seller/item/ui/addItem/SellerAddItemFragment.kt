@@ -23,7 +23,7 @@ import glass.platform.design.components.WcpAlert
 import lifecycle.LifecycleProperty
 import navigation2.SellerItemApi
 import seller.search.results.DraneToViewModel
-import paging.PaginationViewModel
+import app.seller.state2.SellerBaseViewModel as PaginationViewModel
 import seller.ui.controls.ButtonOptions
 import seller.additem.SellerAddItemViewModel
 import ui.binding2.BindingDelegate
@@ -38,12 +38,12 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
     private var binding: PaginatedFooterBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     override fun getViewModel(): DraneToViewModel = viewModel
-    override fun getPaginationViewModel(): PaginationViewModel = viewModel
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView = binding.paginatedList
-    override fun getAlert(): WcpAlert = binding.paginatedList.alert
+    override fun sellerViewModel(): PaginationViewModel = viewModel
+    override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedList
+    override fun alert(): WcpAlert = binding.paginatedList.alert
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedList.globalErrorStateView
-    override fun getSearchResultTag(): String = "isbmSearchResult"
-    override fun setShimmerEnabled(enabled: Boolean) {
+    override fun pageName(): String = "isbmSearchResult"
+    override fun onLoadingChanged(enabled: Boolean) {
         binding.paginatedList.setLoading(enabled)
     }
 
@@ -72,10 +72,10 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
             // through productSelectListener.
             binding.paginatedList.setViewDelegates(
                 BindingDelegate(
-                    dataClass = SellerAddItemProduct::class.java,
-                    callback = ContextlessCallback,
-                    binder = ProductCardBinder(productSelectListener),
-                    inflater = ProductCardInflater
+                    SellerAddItemProduct::class.java,
+                    ProductCardInflater,
+                    ProductCardBinder(productSelectListener),
+                    ContextlessCallback
                 )
             )
             binding.paginatedList.setShimmerLayoutId(R.layout.seller_shimmer_layout_product)
@@ -86,7 +86,7 @@ class SellerAddItemFragment : SearchEnabledBaseFragment("SearchEnabledBaseFragme
 
     override fun onSearchVisibilityChanged(isSearchVisible: Boolean) {
         val searchButtonOptions = ButtonOptions(tempString = StringsHelper.getString(R.string.isbm_add_item_search_button))
-        applyButtonOptions(searchButtonOptions)
+        applyOptions(searchButtonOptions)
     }
 
     /**

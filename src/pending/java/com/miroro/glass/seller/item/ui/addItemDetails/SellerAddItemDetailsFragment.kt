@@ -39,7 +39,7 @@ import app.ui.click2.headingDelegate as headingItemDelegate
 import app.ui.click2.keyValueDelegate as keyValueItemDelegate
 import seller.ui.controls.ButtonOptions
 import analytics.pageview.PageTracker
-import services.ServiceLocator
+import app.module3.ApiRegistry as ServiceLocator
 import app.styledtext.StringsHelper
 import app.seller.state2.SellerBaseViewModel
 
@@ -120,10 +120,7 @@ class SellerAddItemDetailsFragment : SellerCommonAuthBaseFragment("SellerAddItem
         super.onViewCreated(view, savedInstanceState)
 
         applyOptions(
-            ButtonOptions(
-                isSelected = true,
-                isDismissible = true
-            )
+            ButtonOptions(null, false, true, true, false, null, null)
         )
 
         viewModel.stateFlow.observe(viewLifecycleOwner, { state ->

@@ -83,7 +83,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
       val errorMessage: String = StringsHelper.getString(R.string.seller_item_add_offer_form_error_message)
       viewModel.showDialog(errorMessage, positiveButtonText, negativeButtonText, errorTitle, false)
     } else {
-      viewModel.mutableStateLiveData.value = SellerEvent.DiscardChange
+      viewModel.mutableStateLiveData.value = SellerEvent.DiscardChange.INSTANCE
     }
     // Always true, so the back press is consumed here and navigation happens only through the view
     // model's state.
@@ -108,7 +108,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
 
     binding.scrollView.layoutAnimation = null
 
-    updateActionBarMenuButton(ButtonOptions(showBackButton = true, showToolbar = true))
+    applyOptions(ButtonOptions(showBackButton = true, showToolbar = true))
 
     // Without this argument nothing is loaded, and the screen only reacts to later state changes.
     arguments?.getParcelableCompat(SellerAddItemProduct::class.java, "ARG_SELLER_ITEM_ADD_OFFER_FORM_PAGE")?.let { product ->
@@ -173,7 +173,7 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
             false)
         }
 
-        SellerEvent.DiscardChange -> findNavController().popBackStack()
+        is SellerEvent.DiscardChange -> findNavController().popBackStack()
         is SellerEvent.OffersRefreshed -> {
           itemAdapter.submitList(state.offers)
           // Index 1 is the second list entry; with the product registered first in the combined
@@ -186,34 +186,34 @@ internal class AddOfferFragment : SellerCommonAuthBaseFragment(AddOfferFragment:
           // types is tracked for each.
           if (state is SellerEvent.OffersWithMessage) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
-              binding.root, "conditionClick", ConditionItemDetailEvent(analyticsAttributes, state.message))
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+              binding.root, "conditionClick", ConditionItemDetailEvent(analyticsAttributes(), state.message))
 
             itemAdapter.submitList(state.offers)
             itemAdapter.refreshItem(1)
           }
           if (state is SellerEvent.SearchQuery) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
-              binding.root, "skuClick", SkuItemDetailEvent(analyticsAttributes, state.query))
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+              binding.root, "skuClick", SkuItemDetailEvent(analyticsAttributes(), state.query))
 
           }
           if (state is SellerEvent.FilterQuery) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
-              binding.root, "sellingPriceClick", SellingPriceEvent(analyticsAttributes, state.query))
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+              binding.root, "sellingPriceClick", SellingPriceEvent(analyticsAttributes(), state.query))
 
           }
           if (state is SellerEvent.ReplyText) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
-              binding.root, "weight", WeightEvent(analyticsAttributes, state.text))
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+              binding.root, "weight", WeightEvent(analyticsAttributes(), state.text))
 
           }
           if (state is SellerEvent.ViewOnWalmartClick) {
 
-            ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(
-              binding.root, "viewOnWalmartClick", ViewOnWalmartEvent(analyticsAttributes, state.message))
+            ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
+              binding.root, "viewOnWalmartClick", ViewOnWalmartEvent(analyticsAttributes(), state.message))
 
           }
         }

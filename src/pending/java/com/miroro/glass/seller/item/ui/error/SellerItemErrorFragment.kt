@@ -34,7 +34,7 @@ import glass.platform.design.components.WcpAlert
 import ui.binding2.BindingDelegate
 import viewutil.ParcelableBundleCompat
 
-class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemErrorFragment") {
+class SellerItemErrorFragment : SellerCommonAuthBaseFragment("SellerItemErrorFragment") {
     /**
      * The binding is tied to the view lifecycle, so it is reached only between onCreateView and
      * the view's destruction.
@@ -96,7 +96,7 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemEr
                 sellerItemErrors.size == 1 -> {
                     sellerItemErrors.map { error ->
                         SellerItemError(
-                            error = error.error, isErrorTitleDisplayed = false, index = 1, totalErrors = sellerItemErrors.size                        )
+                            error = error.error, errorCountEnabled = false, errorCount = 1, totalErrors = sellerItemErrors.size                        )
                     }
                 }
 
@@ -105,7 +105,7 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemEr
                     // of 3.
                     sellerItemErrors.mapIndexed { index, error ->
                         SellerItemError(
-                            error = error.error, isErrorTitleDisplayed = true, index = index + 1, totalErrors = sellerItemErrors.size
+                            error = error.error, errorCountEnabled = true, errorCount = index + 1, totalErrors = sellerItemErrors.size
                         )
                     }            }
             }
@@ -117,12 +117,12 @@ class SellerItemErrorFragment : SellerCommonAuthBaseFragment(tag = "SellerItemEr
                     // An error code such as "SOME_CODE" is shown as "Some code"
                     val feedErrors = sellerItemErrors.take(10).mapIndexed { index, error ->
                         SellerItemError(
-                            error = error.error, displayErrorTitle = error.errorTitle?.lowercase()
+                            error = error.error, errorTitle = error.errorTitle?.lowercase()
                                 ?.split("_")?.joinToString(" ")?.replaceFirstChar { char ->
                                     char.uppercase()
                                 } ?: StringsHelper.getString(R.string.sis_response_code_title),
-                            isErrorTitleDisplayed = true,
-                            index = index + 1,
+                            errorCountEnabled = true,
+                            errorCount = index + 1,
                             totalErrors = error.totalErrors
                         )
                     }

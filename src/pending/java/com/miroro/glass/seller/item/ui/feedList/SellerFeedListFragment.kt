@@ -1,6 +1,6 @@
 package com.miroro.glass.seller.item.ui.feedList
 
-import analytics.AnalyticsApi
+import analytics.pageview.PageTracker as AnalyticsApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,14 +57,14 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         return binding.root
     }
 
-    override fun onMenuItemSelected(itemId: Int, menuItemView: View?) {
+    override fun onMenuItemSelected(itemId: Int, menuItemView: View) {
         when (itemId) {
             EditAction.id -> {
-                val importantProperties = analyticsProperties()
+                val importantProperties = analyticsAttributes()
                 // Clicks are tracked against the tapped view, so nothing is reported when the menu
                 // item has no view.
                 if (menuItemView != null) {
-                    ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                    ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
                         "searchClick",
                         SearchNavigationEvent(importantProperties)
@@ -72,16 +72,16 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 }
             }
             SellerHomeAction.id -> {
-                // Set before analyticsProperties() is built so anything reading FilterPageTracker
+                // Set before analyticsAttributes() is built so anything reading FilterPageTracker
                 // during that call sees this fragment's page name.
-                FilterPageTracker.pageName = pageName
-                val importantProperties = analyticsProperties()
+                FilterPageTracker.pageName = pageName()
+                val importantProperties = analyticsAttributes()
                 // Overwrites the page name set two lines up with the "sellerPageName" entry from
-                // analyticsProperties(), which may be null if that key is absent. The first
-                // assignment only lasts while analyticsProperties() runs.
+                // analyticsAttributes(), which may be null if that key is absent. The first
+                // assignment only lasts while analyticsAttributes() runs.
                 FilterPageTracker.pageName = importantProperties["sellerPageName"]
                 if (menuItemView != null) {
-                    ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                    ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
                         "filterClick",
                         TopNavFilterEvent(importantProperties)
@@ -89,9 +89,9 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 }
             }
             ThemedIcons.learnMoreItemId() -> {
-                val importantProperties = analyticsProperties()
+                val importantProperties = analyticsAttributes()
                 if (menuItemView != null) {
-                    ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                    ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                         menuItemView,
                         "mpLearn",
                         MpLearnLinkTracker(importantProperties)
@@ -124,7 +124,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.paginatedList.setLoading(isLoading)
     }
 
@@ -141,10 +141,10 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         binding.paginatedList.apply {
             setViewDelegates(
                 BindingDelegate(
-                    itemType = SellerFeedItem::class.java,
-                    factory = FeedItemBindingFactory,
-                    binder = SellerFeedItemBinder(this@SellerFeedListFragment.viewModel.clickHandler),
-                    contextMapper = NullContextMapper
+                    SellerFeedItem::class.java,
+                    FeedItemBindingFactory,
+                    SellerFeedItemBinder(this@SellerFeedListFragment.viewModel.clickHandler),
+                    NullContextMapper
                 )
             )
 
@@ -154,8 +154,8 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
             setShimmerLayoutId(R.layout.seller_item_feeds_list_shimmer)
 
             setSortBySelectorAnalytics {
-                val importantProperties = analyticsProperties()
-                ApiRegistry.get(AnalyticsApi::class.java).trackClick(it, "sort", ActivityFeedSortEvent(importantProperties))
+                val importantProperties = analyticsAttributes()
+                ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(it, "sort", ActivityFeedSortEvent(importantProperties))
             }
         }
         // Observed with the view lifecycle owner so the observer is dropped with the binding and
@@ -165,7 +165,7 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
                 is FilterAnalyticsEvent.FilterEventWithPayload -> {
                     navigateToSearch(it.payload)
                 }
-                FilterAnalyticsEvent.FilterCloseClickAnalytics -> ApiRegistry.get(AnalyticsApi::class.java).trackClick(
+                is FilterAnalyticsEvent.FilterCloseClickAnalytics -> ApiRegistry.get(AnalyticsApi::class.java).trackViewEvent(
                     binding.root,
                     "crossClick",
                     ActivityFeedFilterTracker()
@@ -178,19 +178,19 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
         // The progress view is passed to the page-view event, so this must run after the paginated
         // list is bound.
         val progressView = binding.paginatedList.progressView
-        val importantProperties = analyticsProperties()
-        ApiRegistry.get(AnalyticsApi::class.java).trackPageView(this, UpdateNudgeEvent(progressView, importantProperties))
+        val importantProperties = analyticsAttributes()
+        ApiRegistry.get(AnalyticsApi::class.java).bindFragmentEvents(this, UpdateNudgeEvent(progressView, importantProperties))
 
-        performanceTracker.endPhase("renderPage")
+        performanceTracker.endPhases("renderPage")
     }
 
-    override val pageName: String get() = "activityFeed"
+    override fun pageName(): String = "activityFeed"
 
     override val viewModelForSearch: DraneToViewModel
         get() = viewModel
 
-    override val stateViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel
 
     /**
      * Read from config on every access rather than cached, so a changed threshold applies on the
@@ -206,9 +206,9 @@ class SellerFeedListFragment : SearchEnabledBaseFragment("SellerFeedListFragment
     override val paginatedRecyclerView: PaginatedRecyclerView?
         get() = binding.paginatedList
 
-    override val alertView: WcpAlert
-        get() = binding.paginatedList.alert
+    override fun alert(): WcpAlert =
+        binding.paginatedList.alert
 
-    override val globalErrorView: SellerGlobalErrorStateView
-        get() = binding.paginatedList.globalErrorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.paginatedList.globalErrorStateView
 }

@@ -56,14 +56,14 @@ import viewutil.ParcelableBundleCompat
 class SellerFeedListDetailsFragment :
     SellerCommonAuthBaseFragment("SellerFeedListDetailsFragment") {
 
-    override val alert: WcpAlert?
-        get() = binding.alert
-    override val errorStateView: SellerGlobalErrorStateView?
-        get() = binding.errorStateView
-    override val feedType: String
-        get() = "isbmFeed"
-    override val feedViewModel: SellerBaseViewModel
-        get() {
+    override fun alert(): WcpAlert? =
+        binding.alert
+    override fun globalErrorView(): SellerGlobalErrorStateView? =
+        binding.errorStateView
+    override fun pageName(): String =
+        "isbmFeed"
+    override fun sellerViewModel(): SellerBaseViewModel
+        {
             return viewModel
         }
 
@@ -72,7 +72,7 @@ class SellerFeedListDetailsFragment :
 
     private var binding: SellerItemFeedListDetailBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private val viewModel: SellerFeedListDetailsViewModel by viewModels()
+    internal val viewModel: SellerFeedListDetailsViewModel by viewModels()
     private val feedId by lazy {
         arguments?.getString("FeedId")
     }
@@ -84,15 +84,15 @@ class SellerFeedListDetailsFragment :
        }
     }
 
-    override fun setContentVisible(visible: Boolean) {
+    override fun onLoadingChanged(visible: Boolean) {
         // Shows the scroll view when the base class says content is hidden, the inverse of the
         // flag passed in.
         binding.scrollView.isVisible = !visible
     }
 
-    override fun loadFeed(networkCall: Boolean, forwardLoad: Boolean) {
+    override fun showLoading(networkCall: Boolean, forwardLoad: Boolean) {
         if (networkCall) {
-            performanceTracker.start("networkCall")
+            performanceTracker.startPhases("networkCall")
         }
         viewModel.loadFeedList(feedDetails, feedId, networkCall)
     }
@@ -126,7 +126,7 @@ class SellerFeedListDetailsFragment :
         // FeedItemState arrives and calls setLoadingState(false).
         setLoadingState(true)
 
-        applyOptions(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
 
         // Move accessibility focus to the toolbar's first image button once the toolbar is laid out.
         val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
@@ -178,11 +178,11 @@ class SellerFeedListDetailsFragment :
                     // Stops the network timer that loadFeed starts only when networkCall is true.
                     // This stop runs on every emitted FeedItemState, even after a load that never
                     // started the timer.
-                    performanceTracker.stop("networkCall")
+                    performanceTracker.endPhases("networkCall")
                     // The render timer is started and stopped right away, so it measures almost
                     // nothing of the list binding that follows.
-                    performanceTracker.start("renderPage")
-                    performanceTracker.stop("renderPage")
+                    performanceTracker.startPhases("renderPage")
+                    performanceTracker.endPhases("renderPage")
 
                     val copyFeedIDHandler =
                         CopyFeedIdClickHandler(this, viewState)
@@ -295,9 +295,9 @@ class SellerFeedListDetailsFragment :
                     }
                     val statusSection = KeyStatusItem(
                         icon = model.icon,
-                        keyTitle = StringsHelper.getString(R.string.seller_center_item_status_upper),
-                        value = model.title,
-                        type = model.type
+                        tagKey = StringsHelper.getString(R.string.seller_center_item_status_upper),
+                        statusName = model.title,
+                        statusTag = model.type
                     )
 
                     items.add(statusSection)
@@ -377,9 +377,9 @@ class SellerFeedListDetailsFragment :
                         recyclerView.isVisible = items.isNotEmpty()
                     }
 
-                    // Keys from this map override any of the same name in analyticsParams(),
+                    // Keys from this map override any of the same name in analyticsAttributes(),
                     // because the right-hand map wins in Kotlin map addition.
-                    val feedData = analyticsParams() + mapOf(
+                    val feedData = analyticsAttributes() + mapOf(
                         "topicID" to viewState.feedItem.feedId.toString(),
                         "status" to viewState.feedItem.feedStatus.toString()
                     )
@@ -387,13 +387,13 @@ class SellerFeedListDetailsFragment :
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .bindFragmentEvents(this, ItemDetailsEvent(it))
                     }
-                    setPageData(AnalyticsPageData(feedType))
+                    trackPageView(AnalyticsPageData(pageName()))
 
                     setLoadingState(false)
                 }
 
                 is SellerItemState.ErrorState -> {
-                    val feedData = analyticsParams()
+                    val feedData = analyticsAttributes()
                     binding.alert?.let { banner ->
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(banner, "reviewClick", FeedDetailBannerEvent(feedData))

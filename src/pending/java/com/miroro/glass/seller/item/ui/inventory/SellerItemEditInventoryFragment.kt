@@ -50,7 +50,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
     private var isWfsEnabled: Boolean = false
     private var focusedView: View? = null
 
-    private val viewModel: SellerItemEditInventoryViewModel by viewModels()
+    internal val viewModel: SellerItemEditInventoryViewModel by viewModels()
 
     /**
      * The binding lives with the view lifecycle, so it must not be touched before onCreateView or
@@ -178,9 +178,9 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
 
                     tracker.endPhases("renderPage")
 
-                    trackPage(
+                    trackPageView(
                         AnalyticsPageData(
-                            pageData = "catalogItemDetails.editInventory",
+                            name = "catalogItemDetails.editInventory",
                         )
                     )
                 }
@@ -191,14 +191,14 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                 }
                 is InventoryUiState.Idle -> {
                     binding.saveButton.isEnabled = true
-                    Logger.logInfo(logTag, "${binding.saveButton.isEnabled}")
+                    Logger.logInfo(TAG, "${binding.saveButton.isEnabled}")
                 }
                 is InventoryUiState.Delayed -> {
                     val countdown = StringsHelper.getFormatted(2131954297, "inventoryCount" to inventoryUiState.delayMillis)
                     binding.countAlert.text = countdown
                     binding.countAlert.visibility = View.VISIBLE
                 }
-                InventoryUiState.Refreshing -> {
+                is InventoryUiState.Refreshing -> {
                     binding.countAlert.text = StringsHelper.getString(2131954298)
                     binding.countAlert.visibility = View.VISIBLE
                 }
@@ -209,7 +209,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
                     viewModel.showAlert(StringsHelper.getString(2131954187), severity = Severity.Error)
                 }
                 is InventoryUiState.Initial-> {
-                    viewModel.setLoading(false)
+                    viewModel.onLoading(false)
                     val intent = Intent().apply {
                         putExtra("inventoryUpdateSuccessful", inventoryUiState.enabled)
                     }
@@ -227,7 +227,7 @@ class SellerItemEditInventoryFragment : SellerCommonAuthBaseFragment("SellerItem
         // Loading changes are forwarded to the base loading state on every emission, for as long
         // as the view is alive.
         viewModel.loading2.observe(viewLifecycleOwner) { isLoading ->
-            viewModel.setLoading(isLoading)
+            viewModel.onLoading(isLoading)
         }
 
         binding.saveButton.setDebouncedClickListener(EditInventoryClickListener(this, 0))

@@ -87,10 +87,10 @@ class SellerItemListFragment :
     binding.paginatedList.apply {
       setViewDelegates(
         BindingDelegate(
-          itemClass = SellerItem::class.java,
-          viewInflater = ItemCardInflater,
-          itemBinder = SellerItemBinder(onItemClicked),
-          contextCallback = ContextNullCallback
+          SellerItem::class.java,
+          ItemCardInflater,
+          SellerItemBinder(onItemClicked),
+          ContextNullCallback
         )
       )
       // Pagination is reset after the delegates are installed, so the first page is bound with the
@@ -99,7 +99,7 @@ class SellerItemListFragment :
       setShimmerLayoutId(com.miroro.glass.seller.common.R.layout.pagination_item_list_shimmer_layout)
     }
     val progressView = binding.paginatedList.progressView
-    trackFragmentEvents(ItemPageViewTracker(progressView, analyticsMap))
+    trackFragmentEvents(ItemPageViewTracker(progressView, analyticsAttributes()))
     // The fixed module keys come first in the sum, so any matching key in analyticsData overrides
     // them.
     binding.paginatedList.setBasicAnalyticsData(
@@ -111,22 +111,22 @@ class SellerItemListFragment :
 
   }
 
-  override fun setLoading(isLoading: Boolean) {
+  override fun onLoadingChanged(isLoading: Boolean) {
     binding.paginatedList.setLoading(isLoading)
   }
 
-  override fun getPageName() = "catalogList"
+  override fun pageName() = "catalogList"
 
-  override fun onMenuItemSelected(id: Int, view: View?) {
+  override fun onMenuItemSelected(id: Int, view: View) {
     when (id) {
       EditAction.id -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view?.trackViewEvent("", CatalogSearchEvent(analyticsMap))
       }
 
       SellerHomeAction.id -> {
         // Store the current seller page name
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         // Saves the seller page name in FeatureStrings.labelPrimary before the filter event is
         // tracked; the value is null when the map has no "sellerPageName" key.
         FeatureStrings.labelPrimary = analyticsMap["sellerPageName"]
@@ -135,29 +135,29 @@ class SellerItemListFragment :
       }
 
       ThemedIcons.mpLearnId -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view?.trackViewEvent(trackerName = "mpLearn", MpLearnLinkTracker(analyticsMap))
       }
 
       SellerItemIcons.addItemId -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view.trackViewEvent(trackerName = "addItem", NavigationClickTracker(analyticsMap))
       }
 
       ThemedIcons.scanId -> {
-        val analyticsMap = analyticsMap
+        val analyticsMap = analyticsAttributes()
         view.trackViewEvent(trackerName = "scan", ScanClickTracker(analyticsMap))
       }
     }
   }
 
-  override fun getAlert() = binding.paginatedList.alert
+  override fun alert() = binding.paginatedList.alert
 
   override fun globalErrorView(): SellerGlobalErrorStateView {
     return binding.paginatedList.globalErrorStateView
   }
 
-  override fun getPaginatedRecyclerView(): PaginatedRecyclerView {
+  override val paginatedRecyclerView: PaginatedRecyclerView get() {
     return binding.paginatedList
   }
 
@@ -172,7 +172,7 @@ class SellerItemListFragment :
    * The threshold comes from config on each call rather than being cached, so a change in config
    * is picked up.
    */
-  override fun getPaginationThreshold(): Int {
+  override val paginationThreshold: Int get() {
     return SellerItemConfigProvider.provide().getThreshold()
   }
 
@@ -180,22 +180,14 @@ class SellerItemListFragment :
     (if (searchVisible) {
       // The search state shows the hint as a dismissible subtitle; the default state shows the
       // filter label and cannot be dismissed.
-      ButtonOptions(
-        subtitle = StringsHelper.getString(app.seller.R.string.seller_tender_search_hint),
-        isDismissible = true,
-        isSelected = true
-      )
+      ButtonOptions(null, false, true, true, false, StringsHelper.getString(app.seller.R.string.seller_tender_search_hint), null)
     } else {
-      ButtonOptions(
-        label = StringsHelper.getString(app.seller.R.string.seller_catalog_filter_button_button),
-        isDismissible = false,
-        isSelected = true
-      )
+      ButtonOptions(StringsHelper.getString(app.seller.R.string.seller_catalog_filter_button_button), false, true, false, false, null, null)
     })
       .let { applyOptions(it) }
   }
 
-  override fun getPaginationViewModel(): SellerBaseViewModel {
+  override fun sellerViewModel(): SellerBaseViewModel {
     return viewModel
   }
 }

@@ -58,26 +58,26 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       this.viewLifecycleOwner.lifecycle
    }
    private final val viewModelDelegate: Lazy<PriceUpdateViewModel>
-   override final val alertView: WcpAlert
-      get() {
+   override final fun alert(): WcpAlert
+      {
          val alert = this.contentBinding.alert
          return alert
       }
 
 
-   override final val errorStateView: SellerGlobalErrorStateView?
-      get() {
+   override final fun globalErrorView(): SellerGlobalErrorStateView?
+      {
          return null
       }
 
 
-   override final val messageViewModel: SellerBaseViewModel
-      get() {
+   override final fun sellerViewModel(): SellerBaseViewModel
+      {
          return this.viewModel
       }
 
 
-   override final val pageName: String = "editCatalogPrice"
+   override final fun pageName(): String = "editCatalogPrice"
    public final val viewModel: PriceUpdateViewModel
       get() {
          return this.viewModelDelegate.value
@@ -204,7 +204,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       // Empty shows an error alert instead.
       priceUpdate.observe(priceUpdateOwner) { state ->
          if (state is PriceUpdateState.PriceChanged) {
-            this.viewModel.setLoading(false)
+            this.viewModel.onLoading(false)
             this.setFragmentResult(
                "priceUpdate",
                bundleOf("isPriceUpdateSuccessful" to true, "updatedPrice" to state.price)
@@ -216,7 +216,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       val priceEvents: LiveData<Boolean> = this.viewModel.priceEvents
       val priceEventsOwner: LifecycleOwner = this.viewLifecycleOwner
       priceEvents.observe(priceEventsOwner) {
-         this.viewModel.setLoading(it)
+         this.viewModel.onLoading(it)
       }
       val saveLabel: String = StringsHelper.getString(2131954217)
       this.contentBinding.saveButton.setText(saveLabel)

@@ -71,7 +71,7 @@ class SellerMessageComposeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setButtonOptions(ButtonOptions(isSecondary = true, isDismissible = true, isEnabled = true))
+        applyOptions(ButtonOptions(isSecondary = true, isDismissible = true, isEnabled = true))
 
         AccessibilityDelegateHelper.setDelegate(
             binding.emailField,
@@ -146,7 +146,7 @@ class SellerMessageComposeFragment :
                 }
                 // Empty and Loading both disable the product field and clear its text, so a
                 // product number cannot stay visible while no product is selectable.
-                MessageCenterUiState.Empty -> {
+                is MessageCenterUiState.Empty -> {
                     binding.productSearchField.isEnabled = false
                     binding.productSearchField.editText.text?.clear()
                 }
@@ -191,7 +191,7 @@ class SellerMessageComposeFragment :
                     }
                     // Emitting Empty clears the body field through the uiStateLiveData observer,
                     // so a body written for a previous product is dropped.
-                    composeViewModel.uiState.value = MessageCenterState.Empty
+                    composeViewModel.uiState.value = MessageCenterState.Empty.INSTANCE
                 }
                 is ComposeMessageResponseState.TemplatePickerResponseState -> {
                     // Both the name and the body come from selectedPicker.second at the same
@@ -251,18 +251,18 @@ class SellerMessageComposeFragment :
         )
     }
 
-    override fun onConnectivityChanged(isConnected: Boolean, firstConnectivityEvent: Boolean) {
+    override fun showLoading(isConnected: Boolean, firstConnectivityEvent: Boolean) {
         // Connectivity changes are ignored on this screen.
     }
 
-    override val errorState: SellerGlobalErrorStateView
-        get() = binding.errorState
-    override val viewModel: SellerBaseViewModel
-        get() = composeViewModel
-    override val alert: WcpAlert
-        get() = binding.alert
-    override val screenName: String
-        get() = "conversationList.composeMessage"
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.errorState
+    override fun sellerViewModel(): SellerBaseViewModel =
+        composeViewModel
+    override fun alert(): WcpAlert =
+        binding.alert
+    override fun pageName(): String =
+        "conversationList.composeMessage"
 
     /**
      * Clears the selected product whenever the search text changes while the email field has no
@@ -299,9 +299,9 @@ class SellerMessageComposeFragment :
 
                 // Setting state to Empty disables and clears the product field, and setting
                 // uiState to Idle locks the message inputs until a product is picked again.
-                fragment.composeViewModel.state.value = MessageCenterUiState.Empty
+                fragment.composeViewModel.state.value = MessageCenterUiState.Empty.instance
 
-                fragment.composeViewModel.uiState.value = MessageCenterState.Idle
+                fragment.composeViewModel.uiState.value = MessageCenterState.Idle.INSTANCE
 
             }
         }

@@ -81,7 +81,7 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
         if (refresh) {
             // Timing starts only for refreshing loads, so non-refresh loads are not measured as
             // network calls.
-            performanceTracker.start("networkCall")
+            performanceTracker.startPhases("networkCall")
         }
         viewModel.loadItem(itemDetails, itemId, sku, refresh)
     }
@@ -101,7 +101,7 @@ class MideLorInventoryDetailsFragment : SellerCommonAuthBaseFragment("MideLorInv
         super.onViewCreated(view, savedInstanceState)
 
         sellerSnackSuccess(
-            ButtonOptions(isSelected = true, isDismissible = true)
+            ButtonOptions(null, false, true, true, false, null, null)
         )
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, avoiding

@@ -53,13 +53,13 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
     private val itemClickHandler = { item: MideLorInventoryItem, view: View, analyticMap: HashMap<String, String> ->
         if (WfsFeatureFlagsProvider.getWfsFeatureFlags().isItemClickEnabled()) {
             navigateToSearch(ApiRegistry.requireApi(WfsRepository::class.java).updateInventory(item, null, null))
-            (pageAnalytics + analyticMap).apply {
+            (analyticsAttributes() + analyticMap).apply {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "", InventoryItemClickTracker(this))
             }
         }
     }
 
-    override fun getAlert(): WcpAlert = binding.recyclerView.alert
+    override fun alert(): WcpAlert = binding.recyclerView.alert
 
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.recyclerView.globalErrorStateView
 
@@ -71,40 +71,40 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
         return binding.root
     }
 
-    override fun getPageName(): String = "quateMexList"
+    override fun pageName(): String = "quateMexList"
 
-    override fun getBaseViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override fun setLoading(loading: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
         binding.recyclerView.setLoading(loading)
     }
 
-    override fun onMenuItemSelected(itemId: Int, view: View?) {
+    override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
             // Menu events without a view are ignored and not tracked.
             EditAction.type.id -> view?.let {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", SearchClickTracker(pageAnalyticsMap))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", SearchClickTracker(analyticsAttributes()))
             }
 
             SellerHomeAction.type.id -> view?.let {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", FilterClickTracker(pageAnalyticsMap))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "", FilterClickTracker(analyticsAttributes()))
             }
 
             // An icon resource id is matched as a menu item id here, so that value must not clash
             // with the action ids above.
             ThemedIcons.getIconInfoCircle2() -> view?.let {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "mpLearn", MpLearnLinkTracker(pageAnalyticsMap))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(it, "mpLearn", MpLearnLinkTracker(analyticsAttributes()))
             }
         }
     }
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView =
+    override val paginatedRecyclerView: PaginatedRecyclerView get() =
         binding.recyclerView
 
     /**
      * The pagination threshold comes from the WFS feature flags, not a fixed value.
      */
-    override fun getPaginationThreshold(): Int = WfsFeatureFlagsProvider.getWfsFeatureFlags().getPaginationThreshold()
+    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().getPaginationThreshold()
 
     override fun getViewModel(): DraneToViewModel = viewModel
 
@@ -135,16 +135,16 @@ class MideLorInventoryListFragment : SearchEnabledBaseFragment("MideLorInventory
                 this@MideLorInventoryListFragment,
                 ItemPageLayoutTracker(
                     recyclerView.progressView,
-                    pageAnalyticsMap,
+                    analyticsAttributes(),
                 )
             )
-            // Page analytics are added last, so any duplicate key in pageAnalytics overrides the
+            // Page analytics are added last, so any duplicate key in analyticsAttributes() overrides the
             // fixed module name and type.
             recyclerView.setBasicAnalyticsData(
                 hashMapOf(
                     "moduleName" to "quateMexListItemTabClick",
                     "moduleType" to "quateMexListItemTab"
-                ) + pageAnalytics
+                ) + analyticsAttributes()
             )
         }
     }

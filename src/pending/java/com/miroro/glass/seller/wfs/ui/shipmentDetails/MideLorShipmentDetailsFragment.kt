@@ -53,26 +53,27 @@ import renvilor.ShipmentTrackingClickHandler
 class MideLorShipmentDetailsFragment :
     SellerCommonAuthBaseFragment("MideLorShipmentDetailsFragment") {
 
-    override fun getPageName(): String = "renviLorTrackingDetail"
+    override fun pageName(): String = "renviLorTrackingDetail"
 
     /**
      * Lifecycle Property
      */
     var binding: MideLorShipmentItemDetailBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     private var trackingInfoDelegates: SellerPagerDelegationAdapter by LifecycleProperty { viewLifecycleOwner.lifecycle }
-    override fun getErrorView(): SellerGlobalErrorStateView = binding.errorView
-    override fun getAlert(): WcpAlert? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorView
+    override fun alert(): WcpAlert? = null
 
     /**
      * View Model
      */
-    override val stateViewModel: SellerShipmentDetailsViewModel by viewModels()
+    val stateViewModel: SellerShipmentDetailsViewModel by viewModels()
+    override fun sellerViewModel() = stateViewModel
 
-    override fun onStateChanged(isLoading: Boolean, isEmpty: Boolean) {
+    override fun showLoading(isLoading: Boolean, isEmpty: Boolean) {
         // do nothing
     }
 
-    override fun setCardVisible(visible: Boolean) {
+    override fun onLoadingChanged(visible: Boolean) {
         // The visibility is inverted: a visible card hides the scroll view and a hidden card shows
         // it.
         binding.scrollView.visibility = if (!visible) View.VISIBLE else View.GONE
@@ -109,7 +110,7 @@ class MideLorShipmentDetailsFragment :
 
         setLoading(true)
 
-        setTitle(ButtonOptions(isSelected = true, isDismissible = true))
+        applyOptions(ButtonOptions(null, false, true, true, false, null, null))
 
         val args = arguments
         val item: MideLorShipmentItem? = args?.parcelable(
@@ -152,8 +153,8 @@ class MideLorShipmentDetailsFragment :
             // fetch and when the feature flag d() is on.
             viewModel.detailsLiveData.postValue(
                 MideLorShipmentState.ShipmentItemState(
-                    item = item,
-                    viewConfig = MideLorShipmentViewConfig(canViewShippedItemsPage = viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())
+                    item,
+                    MideLorShipmentViewConfig(viewModel.hasFetched && WfsFeatureFlagsProvider.getWfsFeatureFlags().d())
                 )
             )
         } else {
@@ -163,7 +164,7 @@ class MideLorShipmentDetailsFragment :
                     StringsHelper.getString(R.string.seller_wfs_error_title),
                     StringsHelper.getString(R.string.seller_wfs_error_message)
                 ),
-                retryToFetch = true
+                isGlobalState = true
             )
         }
         // Other states are ignored, so loading stays on until a ShipmentItemState arrives.
@@ -327,7 +328,7 @@ class MideLorShipmentDetailsFragment :
     }
 
     private fun setupShimmerTracker(item: MideLorShipmentItem) {
-        val analyticsParams = getAnalyticsParams() + mapOf(
+        val analyticsParams = analyticsAttributes() + mapOf(
             "Value" to (if (item.isInternational) "international" else "domestic"),
             "orderStatus" to item.status,
             "shipmentStatus" to (if (item.trackingInfoList.isEmpty()) "trackingUnvailable" else "trackingAvailable"),

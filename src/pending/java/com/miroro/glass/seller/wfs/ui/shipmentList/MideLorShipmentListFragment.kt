@@ -39,7 +39,7 @@ import tracking.ShipmentSearchTracker
  * Screen for displaying WFS shipments.
  */
 class MideLorShipmentListFragment : SearchEnabledBaseFragment(
-    logTag = "MideLorShipmentListFragment"
+    tag = "MideLorShipmentListFragment"
 ) {
 
     private val viewModel by viewModels<MideLorShipmentListViewModel>()
@@ -47,7 +47,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
     private var binding: MideLorShipmentListFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
 
-    override fun getPageName(): String = "renviLorList"
+    override fun pageName(): String = "renviLorList"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,19 +59,19 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
     }
 
 
-    override fun setLoadingState(isLoading: Boolean) = binding.paginatedRecyclerView.setLoading(isLoading)
+    override fun onLoadingChanged(isLoading: Boolean) = binding.paginatedRecyclerView.setLoading(isLoading)
 
     override fun globalErrorView(): SellerGlobalErrorStateView = binding.paginatedRecyclerView.globalErrorStateView
 
-    override fun getAlert(): WcpAlert = binding.paginatedRecyclerView.alert
+    override fun alert(): WcpAlert = binding.paginatedRecyclerView.alert
 
-    override fun getSellerViewModel(): SellerBaseViewModel = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel = viewModel
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView? = binding.paginatedRecyclerView
+    override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.paginatedRecyclerView
 
     override fun getSearchViewModel(): DraneToViewModel = viewModel
 
-    override fun getPaginationThreshold(): Int = WfsFeatureFlagsProvider.getWfsFeatureFlags().paginationThreshold
+    override val paginationThreshold: Int get() = WfsFeatureFlagsProvider.getWfsFeatureFlags().paginationThreshold
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
@@ -86,9 +86,9 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         binding.paginatedRecyclerView.setViewDelegates(
             BindingDelegate(
                 MideLorShipmentItem::class.java,
-                ShipmentItemViewInflater.instance,
+                ::ShipmentItemViewInflater,
                 itemBinder,
-                ContextNullLambda.instance
+                ContextNullLambda
             )
         )
         // Pagination is reset after the view delegates are installed, so any reload binds rows
@@ -107,9 +107,9 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                     val shipmentDetails = ApiRegistry.find(WfsRepository::class.java).createShipment(scopeEvent.shipmentItem)
                     navigateToSearch(shipmentDetails)
                     // Map addition lets keys from extraAnalytics override same-named keys in
-                    // pageAnalytics; for example both holding "moduleName" keeps the click's
+                    // analyticsAttributes(); for example both holding "moduleName" keeps the click's
                     // value.
-                    val trackingData = pageAnalytics + scopeEvent.extraAnalytics
+                    val trackingData = analyticsAttributes() + scopeEvent.extraAnalytics
                     ApiRegistry.get(PageTracker::class.java).trackView(scopeEvent.view, "renviLorItemClick", ShipmentItemClickTracker(trackingData))
                 }
 
@@ -123,11 +123,11 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
         }
 
         val progressView = binding.paginatedRecyclerView.progressView
-        val trackingData = analyticsMap
+        val trackingData = analyticsAttributes()
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, OrderDetailsLayoutTracker(progressView, trackingData))
-        // pageAnalytics is added last, so any page key named moduleName or moduleType would
+        // analyticsAttributes() is added last, so any page key named moduleName or moduleType would
         // override the two quick-filter values set here.
-        val domInlFilterAnalyticsMap = hashMapOf("moduleName" to "domesticInternationalQuickFilterClick", "moduleType" to "domesticInternationalQuickFilter") + pageAnalytics
+        val domInlFilterAnalyticsMap = hashMapOf("moduleName" to "domesticInternationalQuickFilterClick", "moduleType" to "domesticInternationalQuickFilter") + analyticsAttributes()
         binding.paginatedRecyclerView.setBasicAnalyticsData(domInlFilterAnalyticsMap)
     }
 
@@ -153,7 +153,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
 
     // Click handler that tracks presses on the hamburger menu.
     private val hamburgerMenuPress: (View?) -> Unit = { view ->
-        val trackingData = analyticsMap
+        val trackingData = analyticsAttributes()
         if (view != null) {
             ApiRegistry.get(PageTracker::class.java).trackView(view, "hamburgerMenuClick", HamburgerMenuTracker(trackingData))
         }
@@ -163,10 +163,10 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
      * Search clicks are only tracked here. goHome is deliberately a no-op. Every other id is first
      * passed to MenuActions.onItemSelected.
      */
-    override fun onMenuItemSelected(itemId: Int, view: View?) {
+    override fun onMenuItemSelected(itemId: Int, view: View) {
         when (itemId) {
             EditAction.search.id -> {
-                val trackingData = analyticsMap
+                val trackingData = analyticsAttributes()
                 // The tracker needs a view to attach the event to. With a null view the click is
                 // silently not tracked.
                 if (view != null) {
@@ -181,7 +181,7 @@ class MideLorShipmentListFragment : SearchEnabledBaseFragment(
                 // Only this one menu id gets the learn-link tracking. It still goes through
                 // MenuActions first, like any other unmatched item.
                 if (itemId == 2131364447) {
-                    val trackingData = analyticsMap
+                    val trackingData = analyticsAttributes()
                     if (view != null) {
                         ApiRegistry.get(PageTracker::class.java).trackView(view, "mpLearn", MpLearnLinkTracker(trackingData))
                     }

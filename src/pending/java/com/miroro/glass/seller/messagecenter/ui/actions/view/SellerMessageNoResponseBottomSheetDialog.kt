@@ -22,7 +22,7 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
      * shared with the activity and live only as long as this fragment object.
      */
     private val viewModelStoreInstance = ViewModelStore()
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return viewModelStoreInstance
     }
 
@@ -45,10 +45,10 @@ class SellerMessageNoResponseBottomSheetDialog : BaseBottomSheetDialogFragment2(
         // rather than onViewCreated.
         setConfig(
             BottomSheetConfig.NavGraphConfig(
-                name = "SellerMessageNoResponseBottomSheetDialog",
+                fragmentTag = "SellerMessageNoResponseBottomSheetDialog",
                 // navigation graph resource
                 navGraphResId = 2131755061,
-                args = args,
+                startDestinationArgs = args,
                 useParentMaxHeightContainer = true
             )
         )

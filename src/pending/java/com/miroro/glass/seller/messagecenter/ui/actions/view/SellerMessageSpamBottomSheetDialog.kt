@@ -22,7 +22,7 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
      * host activity.
      */
     private val viewModelStoreInstance = ViewModelStore()
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return viewModelStoreInstance
     }
 
@@ -43,10 +43,10 @@ class SellerMessageSpamBottomSheetDialog : BaseBottomSheetDialogFragment2() {
 
         setConfig(
             BottomSheetConfig.NavGraphConfig(
-                name = "SellerMessageSpamBottomSheetDialog",
+                fragmentTag = "SellerMessageSpamBottomSheetDialog",
                 // navigation graph resource
                 navGraphResId = 2131755063,
-                args = args,
+                startDestinationArgs = args,
                 useParentMaxHeightContainer = true
             )
         )

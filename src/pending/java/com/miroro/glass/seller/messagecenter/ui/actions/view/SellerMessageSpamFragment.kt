@@ -40,11 +40,12 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
         trackPageView(AnalyticsPageData("messageSpam"))
     }
 
-    override val pageName = "messageSpam"
-    override val viewModel by viewModels<SellerActionViewModel>()
-    override fun getAlertView(): WcpAlert = binding.alert
+    override fun pageName() = "messageSpam"
+    val viewModel by viewModels<SellerActionViewModel>()
+    override fun sellerViewModel() = viewModel
+    override fun alert(): WcpAlert = binding.alert
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
-    override fun onAuthResult(success: Boolean, cancel: Boolean) {}
+    override fun showLoading(success: Boolean, cancel: Boolean) {}
 
     /**
      * Filled in by the radio group listener as the user picks a reason; starts with default tags.

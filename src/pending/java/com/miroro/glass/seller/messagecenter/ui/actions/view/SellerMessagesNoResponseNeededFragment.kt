@@ -27,24 +27,26 @@ import lifecycle.LifecycleProperty
 
 /**
  * The tag passed to the base class reads "ResponseNeeded" although this screen is the no-response
- * one; analytics use messageTag instead.
+ * one; analytics use pageName() instead.
  */
 internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFragment("SellerMessagesResponseNeededFragment") {
 
     var tagsToBeSet = SellerMessageTagsToBeSet()
     var taggingRequest: SellerMessageUpdateTaggingRequest? = null
 
-    override val viewModel: SellerActionViewModel by viewModels()
+    val viewModel: SellerActionViewModel by viewModels()
 
-    override val messageTag = "messageNoResponseNeeded"
+    override fun sellerViewModel() = viewModel
+
+    override fun pageName() = "messageNoResponseNeeded"
 
     /**
      * No error state view here, so failures surface only through the alert.
      */
-    override val errorStateView: SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override val alert: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
 
     // Bound to the view lifecycle, so the binding is released with the view.
     internal var binding: MessagesNoResponseBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
@@ -57,12 +59,12 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
         return binding.root
     }
 
-    override fun onAuthChanged(isAuthorized: Boolean, wasAllowed: Boolean) {}
+    override fun showLoading(isAuthorized: Boolean, wasAllowed: Boolean) {}
 
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen counts as a new page view.
-        trackPageView(AnalyticsPageData(messageTag))
+        trackPageView(AnalyticsPageData(pageName()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

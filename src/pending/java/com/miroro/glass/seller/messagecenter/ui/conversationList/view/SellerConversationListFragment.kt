@@ -73,7 +73,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
      * no navigation is posted.
      */
     private val onDetailsClick: (MessageDetailsRequestAttributes) -> Unit = { attributes ->
-        if (SellerInboxConfigProvider.current().isMessageDetailsEnabled()) {
+        if (SellerInboxConfigProvider.getSellerInboxConfig().isMessageDetailsEnabled()) {
             listViewModel.actionEvents.postValue(
                 ConversationListAction.OpenMessageDetails(
                     ApiRegistry.getApi(MessageDetailsApi::class.java).getDetailsScreen(attributes)
@@ -87,7 +87,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         listViewModel.updateConversation(flag, conversationId)
     }
 
-    override fun internalCommerceAlert(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.recyclerView.alert
     }
 
@@ -95,60 +95,60 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         return binding.recyclerView.globalErrorStateView
     }
 
-    override fun getPageTag(): String {
+    override fun pageName(): String {
         return "inbox"
     }
 
-    override fun getViewModel1(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return listViewModel
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.recyclerView.setLoading(isLoading)
     }
 
-    override fun setLoadingState(showShimmer: Boolean, refresh: Boolean) {
+    override fun showLoading(showShimmer: Boolean, refresh: Boolean) {
         listViewModel.refresh(showShimmer)
     }
 
-    override fun onMenuItemSelected(id: Int, view: View?) {
+    override fun onMenuItemSelected(id: Int, view: View) {
         if (id == SearchMenuItem.id) {
             ApiRegistry.getService(PageTracker::class.java)
-                .trackClick(view, "search", InboxListSearchStartTrack(analyticsAttributes))
+                .trackViewEvent(view, "search", InboxListSearchStartTrack(analyticsAttributes()))
         } else if (id == FilterMenuItem.id) {
             // The filter entry point is set before tracking so later filter screens see that they
             // were opened from the inbox list.
             FeatureStrings.filterEntryPoint = "inboxList"
             ApiRegistry.getService(PageTracker::class.java)
-                .trackClick(view, "filter", InboxListFilterStartTrack(analyticsAttributes))
+                .trackViewEvent(view, "filter", InboxListFilterStartTrack(analyticsAttributes()))
         } else {
             MenuItemRegistry.load()
             // These menu ids are only compared after MenuItemRegistry.load() runs, so that branch
             // is the one that loads the registry before the remaining ids are checked.
             if (id == 2131364447) {
-                val map = getAnalyticsContext()
+                val map = analyticsAttributes()
                 // The learn-link click is tracked only with a non-null view; the other branches
                 // pass the view through as given.
                 if (view != null) {
                     ApiRegistry.getService(PageTracker::class.java)
-                        .trackClick(view, "mpLearn", MpLearnLinkTracker(map))
+                        .trackViewEvent(view, "mpLearn", MpLearnLinkTracker(map))
                 }
             } else if (id == 2131364582) {
                 ApiRegistry.getService(PageTracker::class.java)
-                    .trackClick(view, "compose", InboxListComposeStartTrack(analyticsAttributes))
+                    .trackViewEvent(view, "compose", InboxListComposeStartTrack(analyticsAttributes()))
             }
         }
     }
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView {
+    override val paginatedRecyclerView: PaginatedRecyclerView get() {
         return binding.recyclerView
     }
 
-    override fun getPaginationThreshold(): Int {
-        return SellerInboxConfigProvider.current().paginationThreshold()
+    override val paginationThreshold: Int get() {
+        return SellerInboxConfigProvider.getSellerInboxConfig().paginationThreshold()
     }
 
-    override fun getViewModel(): DraneToViewModel {
+    override val viewModel: DraneToViewModel get() {
         return listViewModel
     }
 
@@ -175,15 +175,15 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         // calls closeOpenItems on it.
         recyclerViewSwipeHelper = RecyclerViewSwipeHelper(paginatedRecyclerView.recyclerView)
         // Swipe actions are only attached when both the view model and the inbox config allow them.
-        if (listViewModel.canSwipe() && SellerInboxConfigProvider.current().isSwipeActionEnabled()) {
+        if (listViewModel.canSwipe() && SellerInboxConfigProvider.getSellerInboxConfig().isSwipeActionEnabled()) {
             // The touch helper attaches to the inner RecyclerView, the same one the swipe helper
             // was built with.
             ItemTouchHelper(recyclerViewSwipeHelper).attachToRecyclerView(paginatedRecyclerView.recyclerView)
         }
         val progressView = binding.recyclerView.progressView
-        val map = getAnalyticsContext()
+        val map = analyticsAttributes()
         ApiRegistry.getService(PageTracker::class.java)
-            .trackPageView(this, InboxListPageViewTrack(progressView, map))
+            .bindFragmentEvents(this, InboxListPageViewTrack(progressView, map))
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not launch compose twice per event.
         listViewModel.composeEvents.observe(viewLifecycleOwner) {
@@ -193,10 +193,10 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
 
     override fun onSearchVisibilityChanged(isShowing: Boolean) {
         if (isShowing) {
-            setToolbarOptions(ButtonOptions(null, false, true, true, false, StringsHelper.getString(2131954395), null))
+            applyOptions(ButtonOptions(null, false, true, true, false, StringsHelper.getString(2131954395), null))
         } else {
             val title = StringsHelper.getString(2131954409)
-            setToolbarOptions(ButtonOptions(title, false, true, false, false, null, null))
+            applyOptions(ButtonOptions(title, false, true, false, false, null, null))
         }
     }
 
@@ -211,9 +211,9 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
             // The flag is cleared before the reload so a single stale mark triggers exactly one
             // refresh with shimmer.
             MessageCenterState.refreshRequired = false
-            // The refresh argument is ignored by setLoadingState; only showShimmer reaches the
+            // The refresh argument is ignored by showLoading; only showShimmer reaches the
             // view model.
-            setLoadingState(true, false)
+            showLoading(true, false)
         }
         // The refresh is requested before super.onResume, so the reload has already started when
         // base resume logic runs.

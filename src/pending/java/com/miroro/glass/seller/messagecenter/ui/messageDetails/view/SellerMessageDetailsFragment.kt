@@ -15,7 +15,7 @@ import app.messages.SellerMessageReplyContract
 import app.messages3.MessageDetailViewModel
 import app.module3.ApiRegistry
 import app.seller.state2.SellerBaseViewModel
-import app.ui.lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import com.miroro.glass.seller.common.delegation.adapter.SellerPagerDelegationAdapter
 import com.miroro.glass.seller.common.shared.ui.SellerCommonAuthBaseFragment
 import com.miroro.glass.seller.common.shared.ui.SellerGlobalErrorStateView
@@ -45,13 +45,13 @@ import ui.binding2.BindingDelegate
 import viewutil.ParcelableBundleCompat
 
 class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessageDetailsFragment") {
-    override val pageName: String
-        get() = "inboxDetail"
+    override fun pageName(): String =
+        "inboxDetail"
 
-    private val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
+    internal val viewModel: MessageDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
-    override val pageViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel
 
     /**
      * Both this and binding are scoped to the view lifecycle, so they must only be assigned after
@@ -74,22 +74,22 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
      * This is registered at construction as a property initializer, so it runs before the fragment
      * reaches STARTED, as activity-result registration requires.
      */
-    private val replyLauncher =
+    internal val replyLauncher =
         ActivityResultHelper.registerWithExtras(this, SellerMessageReplyContract(), MessageReplyListener(this))
-    private var binding: SellerMessageCenterDetailsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: SellerMessageCenterDetailsFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    override fun getAlertView(): WcpAlert = binding.alert
+    override fun alert(): WcpAlert = binding.alert
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView = binding.errorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView = binding.errorStateView
 
-    override fun setContentVisibility(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         // Content visibility follows the loading flag directly, so the shimmer and bottom layouts
         // are hidden while isLoading is true.
         binding.shimmerLayout.isVisible = !isLoading
         binding.bottomLayout.isVisible = !isLoading
     }
 
-    override fun fetchData(isSwipeRefresh: Boolean, doValidate: Boolean) {
+    override fun showLoading(isSwipeRefresh: Boolean, doValidate: Boolean) {
         // The strict-mode allowance for "networkCall" is granted only on swipe refresh. Other
         // fetch paths get no exemption.
         if (isSwipeRefresh) {
@@ -119,7 +119,7 @@ class SellerMessageDetailsFragment : SellerCommonAuthBaseFragment("SellerMessage
             listUpdateEvents.observe(viewLifecycleOwner, MessageDetailsListUpdateHandler(this@SellerMessageDetailsFragment, 0))
         }
 
-        setButtonOptions(ButtonOptions(isDismissible = true, isEnabledOption = true))
+        applyOptions(ButtonOptions(null, false, false, true, true, null, null))
         // Clearing the layout animation and, below, the item animator stops list updates from
         // animating.
         binding.scrollView.layoutAnimation = null

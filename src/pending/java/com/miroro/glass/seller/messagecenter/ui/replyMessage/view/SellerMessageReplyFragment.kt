@@ -32,20 +32,20 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
 
     internal var binding: SellerMessageCenterReplyMessageBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    override val viewModel: SellerBaseViewModel
-        get() = viewModel2
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel2
 
     val viewModel2: MessageComposeViewModel by viewModels()
 
-    override val errorStateView: SellerGlobalErrorStateView?
-        get() = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? =
+        null
 
-    override val alertView: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
 
-    override val pageName: String = "inboxReply"
+    override fun pageName(): String = "inboxReply"
 
-    override fun onLoadingStateChanged(isLoading: Boolean, isSuccess: Boolean) {
+    override fun showLoading(isLoading: Boolean, isSuccess: Boolean) {
         // nothing to do
     }
 
@@ -67,7 +67,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
         super.onResume()
         trackPageView(
             AnalyticsPageData(
-                pageName = pageName
+                name = pageName()
             )
         )
     }
@@ -78,7 +78,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyButtonOptions(
+        applyOptions(
             ButtonOptions(showBackButton = true, showCloseButton = true, showTitle = true)
         )
         val attributes = arguments?.let {
@@ -126,7 +126,7 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
                         views.messageBody.isEnabled = false
                     }
                 }
-                MessageCenterState.Empty -> {
+                is MessageCenterState.Empty -> {
                     binding.block.clearMessage()
                 }
             }
@@ -180,6 +180,6 @@ internal class SellerMessageReplyFragment : SellerCommonAuthBaseFragment("Seller
         }
         // Page tracking is bound once per view creation, using this fragment's analytics
         // attributes.
-        ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, PageTrackingParams(analyticsAttributes))
+        ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this, PageTrackingParams(analyticsAttributes()))
     }
 }

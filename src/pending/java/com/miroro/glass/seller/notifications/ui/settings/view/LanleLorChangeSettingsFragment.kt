@@ -41,21 +41,21 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
 
     var isReadyToShow = true
 
-    override fun getAlertView(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.alert
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return null
     }
 
-    override fun getScreenName(): String = String.toString()
+    override fun pageName(): String = String.toString()
 
-    override fun getViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun setLoadingState(isLoading: Boolean, setDisable: Boolean) { }
+    override fun showLoading(isLoading: Boolean, setDisable: Boolean) { }
 
     fun renderSettings(settings: LanleLorEvent) {
         binding.apply {
@@ -229,12 +229,7 @@ class LanleLorChangeSettingsFragment : SellerCommonAuthBaseFragment("LanleLorCha
 
         val title = settings?.title
         state(
-            ButtonOptions(
-                isSelected = true,
-                isDismissible = true,
-                isEnabledOption = true,
-                subtitle = title
-            )
+            ButtonOptions(null, false, true, true, true, title, null)
         )
 
         viewModel.apply {

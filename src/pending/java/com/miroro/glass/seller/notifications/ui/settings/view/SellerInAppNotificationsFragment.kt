@@ -52,7 +52,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         const val TAG = "SellerInAppNotificationsFragment"
     }
 
-    private val viewModel: NotificationsViewModel by viewModels()
+    override val viewModel: NotificationsViewModel by viewModels()
 
     /**
      * The binding is tied to the view lifecycle, so it is valid only between onCreateView and view
@@ -68,7 +68,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
     init {
         // Hamburger menu click tracking
         val onHamburgerMenuClick: (View?) -> Unit = { view ->
-            val trackingParams = getTrackingParams()
+            val trackingParams = analyticsAttributes()
             if (view != null) {
                 ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                     view,
@@ -79,9 +79,9 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         }
     }
 
-    override fun getPageName(): String = "notifcationsList"
+    override fun pageName(): String = "notifcationsList"
 
-    override fun getAlert(): WcpAlert {
+    override fun alert(): WcpAlert {
         return binding.paginatedRecyclerView.alert
     }
 
@@ -89,20 +89,20 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         return binding.paginatedRecyclerView.globalErrorStateView
     }
 
-    override fun getBaseViewModel(): SellerBaseViewModel {
+    override fun sellerViewModel(): SellerBaseViewModel {
         return viewModel
     }
 
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.paginatedRecyclerView.setLoading(isLoading)
     }
 
-    override fun onMenuItemSelected(menuItemId: Int, menuItemView: View?) {
+    override fun onMenuItemSelected(menuItemId: Int, menuItemView: View) {
         // Every menu selection is counted, even ids not handled below.
         MenuClickTracker.onClick()
         when (menuItemId) {
             R.id.notificationsLearnMore -> {
-                val trackingParams = getTrackingParams()
+                val trackingParams = analyticsAttributes()
                 // As with the hamburger menu, the learn-more event is only sent when the menu item
                 // view is available.
                 if (menuItemView != null) {
@@ -116,11 +116,11 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         }
     }
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView {
+    override val paginatedRecyclerView: PaginatedRecyclerView get() {
         return binding.paginatedRecyclerView
     }
 
-    override fun getPaginationThreshold(): Int {
+    override val paginationThreshold: Int get() {
         // The threshold comes from shared notification settings, not a fixed value in this
         // fragment.
         return SellerNotificationSettingsProvider.getSettings().threshold
@@ -135,10 +135,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
 
         // A single "All" filter option is offered and starts selected.
         setOptions(
-            ButtonOptions(
-                label = StringsHelper.getString(R.string.seller_notifications_all),
-                isSelected = true
-            )
+            ButtonOptions(StringsHelper.getString(R.string.seller_notifications_all), false, true, false, false, null, null)
         )
 
         // Treats the connection as available when the list is first set up.

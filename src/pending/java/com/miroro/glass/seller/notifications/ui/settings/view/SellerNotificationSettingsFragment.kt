@@ -23,7 +23,7 @@ import com.miroro.glass.seller.notifications.databinding.LanleLorSettingListFrag
 import com.miroro.glass.seller.notifications.ui.settings.model.LanleLorEvent
 import app.data.NotificationSettingsContract
 import seller.ui.controls.ButtonOptions
-import delegation.combine
+import app.ui.lists.ListCombinerKt.combine
 import events.EventChannel
 import glass.platform.design.components.WcpAlert
 import app.seller.util.MpLearnLinkTracker
@@ -33,7 +33,7 @@ import lifecycle.LifecycleProperty
 import analytics.pageview.AnalyticsPageData
 import analytics.pageview.PageTracker
 import analytics.pageview.registerWithExtras
-import platformapi.platformApi
+import app.module3.ApiRegistry
 import event.state.ScanState
 import seller.notifications.ui.SettingsUpdateResultCallback
 import app.seller.state2.SellerBaseViewModel
@@ -52,7 +52,7 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
      * The view model is scoped to the activity, so its state is shared with other fragments in
      * that activity and outlives this fragment's view.
      */
-    private val viewModel: EmailOtpViewModel by activityViewModels()
+    internal val viewModel: EmailOtpViewModel by activityViewModels()
     private val eventChannel: EventChannel<LanleLorEvent> =
         registerWithExtras(
             NotificationSettingsContract(),
@@ -64,16 +64,16 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
             // Only these five exact titles send a tracking event. Any other title, including a
             // changed wording, sends no event, but the event is still sent below.
             when (event.title) {
-                "Local Marketplace orders" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "localMarketplaceClick", OrdersPreferenceTracker(getTrackingExtras()))
-                "Ship date at risk" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "shipDateAtRiskClick", ShipDateAtRiskTracker(getTrackingExtras()))
-                "New and unread" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "newAndUnreadClick", CustomerMessageTracker(getTrackingExtras()))
-                "New Orders" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "newOrdersClick", NewOrdersTracker(getTrackingExtras()))
-                "Low inventory" -> (platformApi<PageTracker>()).trackViewEvent(binding.root,
-                    "lowInventoryClick", CatalogPreferenceTracker(getTrackingExtras()))
+                "Local Marketplace orders" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "localMarketplaceClick", OrdersPreferenceTracker(analyticsAttributes()))
+                "Ship date at risk" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "shipDateAtRiskClick", ShipDateAtRiskTracker(analyticsAttributes()))
+                "New and unread" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "newAndUnreadClick", CustomerMessageTracker(analyticsAttributes()))
+                "New Orders" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "newOrdersClick", NewOrdersTracker(analyticsAttributes()))
+                "Low inventory" -> ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.root,
+                    "lowInventoryClick", CatalogPreferenceTracker(analyticsAttributes()))
             }
             // This send runs for every click whose value is a LanleLorEvent, tracked or
             // not. A click whose value is anything else is dropped with no tracking and no send.
@@ -90,29 +90,29 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
      * between view creation and view destruction.
      */
     private var binding by LifecycleProperty<LanleLorSettingListFragmentBinding> { viewLifecycleOwner.lifecycle }
-    override val errorStateView: SellerGlobalErrorStateView
-        get() = binding.errorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.errorStateView
 
     override fun setErrorVisible(isVisible: Boolean) {
         binding.errorStateView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun onRetry(resetScroll: Boolean, hasNewSavedList: Boolean) {
+    override fun showLoading(resetScroll: Boolean, hasNewSavedList: Boolean) {
         viewModel.loadSettings()
     }
 
-    override val stateViewModel: SellerBaseViewModel
-        get() = viewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        viewModel
 
-    override fun onMenuItemSelected(itemId: Int, itemView: View?) {
+    override fun onMenuItemSelected(itemId: Int, itemView: View) {
         ClickTracker.onClick()
         when (itemId) {
             R.id.menu_action_help -> {
-                val trackingExtras = getTrackingExtras()
+                val trackingExtras = analyticsAttributes()
                 // The help view event is tracked only when a view is supplied, because
                 // trackViewEvent needs a view to attach to.
                 if (itemView != null) {
-                    (platformApi<PageTracker>()).trackViewEvent(
+                    ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(
                         itemView,
                         "mpLearn",
                         MpLearnLinkTracker(trackingExtras)
@@ -122,10 +122,10 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
         }
     }
 
-    override val alertView: WcpAlert?
-        get() = null
-    override val pageName: String
-        get() = "notification"
+    override fun alert(): WcpAlert? =
+        null
+    override fun pageName(): String =
+        "notification"
 
     fun setLoadingState(isLoading: Boolean){
         // The shimmer and content container is shown only while loading and hidden once a state
@@ -162,15 +162,15 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setButtonOptions(ButtonOptions(StringsHelper.getString(R.string.info_sellers_ninety_nine), false, true, true))
+        applyOptions(ButtonOptions(StringsHelper.getString(R.string.info_sellers_ninety_nine), false, true, true))
         // Both card delegates share one click handler, so tracking and event dispatch behave the
         // same for primary and secondary cards.
         delegates = combine(
             BindingDelegate(
-                        type = TopItem::class.java,
-                        factory = SingleTextCardViewHolderFactory.instance,
-                        bind = SingleTextCardBinder.instance,
-                        onBind = ContextNullFunction),
+                        TopItem::class.java,
+                        SingleTextCardViewHolderFactory,
+                        SingleTextCardBinder,
+                        ContextNullFunction),
             primaryCardDelegate(eventClickHandler, emptyMap()),
             secondaryCardDelegate(eventClickHandler, emptyMap())
         )
@@ -183,16 +183,16 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
             when (state) {
                 is ScanState.InitialState -> {
                     performanceTracker.endPhases(phaseName)
-                    performanceTracker.startPhase("renderPage")
+                    performanceTracker.startPhases("renderPage")
                     val list = state.categorizedEventList
                     // The list arrives already grouped by category. The primary, secondary and
                     // top-item delegates choose the row type for each item.
                     delegates.submitList(list)
                     setLoadingState(false)
-                    performanceTracker.endPhase("renderPage")
+                    performanceTracker.endPhases("renderPage")
                     // Page analytics are recorded only when real content has been rendered, not
                     // while loading or idle.
-                    trackPageData(AnalyticsPageData(pageName=pageName))
+                    trackPageView(AnalyticsPageData(name=pageName()))
                 }
                 is ScanState.Done -> { }
                 is ScanState.Idle -> {
@@ -209,6 +209,6 @@ class SellerNotificationSettingsFragment : SellerCommonAuthBaseFragment("SellerN
                 }
             }
         })
-        (platformApi<PageTracker>()).bindFragmentEvents(this, NotificationsPageLauncher(binding.layout, getTrackingExtras()))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, NotificationsPageLauncher(binding.layout, analyticsAttributes()))
     }
 }

@@ -42,14 +42,14 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         viewLifecycleOwner.lifecycle
     }
 
-    override val viewModel: SellerBaseViewModel
-        get() = cancelViewModel
+    override fun sellerViewModel(): SellerBaseViewModel =
+        cancelViewModel
 
-    override val alert: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
 
-    override val errorStateView: SellerGlobalErrorStateView
-        get() = binding.errorStateView
+    override fun globalErrorView(): SellerGlobalErrorStateView =
+        binding.errorStateView
 
     val cancelViewModel: SellerOrderCancelViewModel by viewModels()
 
@@ -70,15 +70,15 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
             "previousQty" to previousQty.toString()
         ))
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.itemsRecyclerView, "itemQtyClick",
-            ItemQuantityTracking(mapOf("orderid" to orderId, "reason" to cancelViewModel.cancelReason.toString(), "itemArray" to map.toString()), this@SellerOrderCancelFragment.trackingExtras))
+            ItemQuantityTracking(mapOf("orderid" to orderId, "reason" to cancelViewModel.cancelReason.toString(), "itemArray" to map.toString()), this@SellerOrderCancelFragment.analyticsAttributes()))
     }
 
-    override fun onLoadStateChanged(loading: Boolean, success: Boolean) {
+    override fun showLoading(loading: Boolean, success: Boolean) {
         // Intentionally blank
     }
 
-    override val analyticsName: String
-        get() = "cancelItem"
+    override fun pageName(): String =
+        "cancelItem"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +111,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtonOptions(ButtonOptions(showClose = true, showBack = true, showTitle = true))
+        applyOptions(ButtonOptions(showClose = true, showBack = true, showTitle = true))
 
         // Without a request argument these lateinit fields stay unset, and the reads further down
         // throw.
@@ -144,7 +144,7 @@ class SellerOrderCancelFragment : SellerCommonAuthBaseFragment("SellerOrderCance
         // The list is shown before the view model is initialized with the same order id and items.
         adapter.submitList(poLineItems)
         cancelViewModel.initialize(orderId, poLineItems)
-        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, CancelItemOverlayPageTracking(mapOf("orderid" to orderId), this.trackingExtras))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, CancelItemOverlayPageTracking(mapOf("orderid" to orderId), this.analyticsAttributes()))
     }
 
 }

@@ -30,25 +30,26 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
     var request: SellerOrderEmailCustomerRequest? = null
 
     // region: header
-    override val alert: WcpAlert
-        get() = binding.alert
+    override fun alert(): WcpAlert =
+        binding.alert
     /**
      * Returning null means no global error view is shown; alerts go through binding.alert instead.
      */
-    override val globalErrorView: SellerGlobalErrorStateView?
-        get() = null
-    override val composeMessageTag: String
-        get() = "orderDetailComposeMessage"
+    override fun globalErrorView(): SellerGlobalErrorStateView? =
+        null
+    override fun pageName(): String =
+        "orderDetailComposeMessage"
     // endregion
 
     // region: viewmodel
-    override val viewModel: SellerOrderEmailViewModel by viewModels()
+    val viewModel: SellerOrderEmailViewModel by viewModels()
+    override fun sellerViewModel() = viewModel
     // endregion
 
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onStateChanged(isEnabled: Boolean, isVisible: Boolean) {
+    override fun showLoading(isEnabled: Boolean, isVisible: Boolean) {
     }
 
     // region: binding
@@ -79,7 +80,7 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
             initAction = true,
             sendClick = SellerFragmentCallback(this, 1)
         )
-        applyButtonOptions(options)
+        applyOptions(options)
 
         // The request is read from arguments under the same key the activity uses, and it stays
         // null if the launching intent carried none.
@@ -96,6 +97,6 @@ internal class SellerOrderEmailCustomerFragment : SellerCommonAuthBaseFragment("
         }
         // Setting the state to Off after the observers are attached means
         // EmailCustomerResultHandler sees this initial value.
-        viewModel.mutableOrderEmail.value = ToggleState.Off
+        viewModel.mutableOrderEmail.value = ToggleState.Off.INSTANCE
     }
 }

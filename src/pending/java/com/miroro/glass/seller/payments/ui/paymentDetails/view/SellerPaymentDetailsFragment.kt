@@ -73,15 +73,15 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
         viewModel.refresh(online)
     }
 
-    override fun onMenuItemSelected(itemId: Int, view: View?) {
+    override fun onMenuItemSelected(itemId: Int, view: View) {
         ClickLogger.logClick()
         // Only this menu id is tracked; the click itself is logged for every item before the
         // check.
         if (itemId == 2131364447) {
-            val attributes = trackingAttributes()
-            // A null view skips the tracking call, since trackClick needs a view to attach to.
+            val attributes = analyticsAttributes()
+            // A null view skips the tracking call, since trackViewEvent needs a view to attach to.
             if (view != null) {
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(view, "mpLearn", MpLearnLinkTracker(attributes))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "mpLearn", MpLearnLinkTracker(attributes))
             }
         }
     }
@@ -105,11 +105,11 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
             val value = state.message
             binding.field.editText.setText(value)
             val currentBinding = binding
-            val attributes = trackingAttributes()
+            val attributes = analyticsAttributes()
             val tracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
             // The chosen period text serves as both the click name and the writer's value, so
             // tracking always matches what the field shows.
-            tracker.trackClick(currentBinding.field, value, PaymentPeriodClickWriter(value, attributes))
+            tracker.trackViewEvent(currentBinding.field, value, PaymentPeriodClickWriter(value, attributes))
         }
     }
 
@@ -120,7 +120,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        configureButtons(ButtonOptions(showBackButton = true))
+        applyOptions(ButtonOptions(showBackButton = true))
         // The adapter is rebuilt per view and assigned to the new RecyclerView, so a recreated
         // view never reuses the old adapter instance.
         listAdapter = combine(
@@ -130,8 +130,8 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
             keyValueDelegate()
         )
         binding.recyclerView.adapter = listAdapter
-        val attributes = trackingAttributes()
-        ApiRegistry.getPlatformApi(PageTracker::class.java).trackPageView(this, PaymentDetailsTracker(attributes))
+        val attributes = analyticsAttributes()
+        ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, PaymentDetailsTracker(attributes))
         // While loading, the shimmer shows and the scroll view is hidden; when done they swap,
         // while contentLayout follows isLoading.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->

@@ -91,16 +91,16 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
         issueViewModel.refundErrorText.observe(viewLifecycleOwner, Observer(RefundVisibilityLambda(this)))
     }
 
-    override fun baseViewModel(): SellerBaseViewModel = issueViewModel
+    override fun sellerViewModel(): SellerBaseViewModel = issueViewModel
 
-    override fun analyticsPageName(): String = "issueRefund"
+    override fun pageName(): String = "issueRefund"
 
     /**
      * With no error view or alert, the base fragment gets null for both and shows neither here.
      */
-    override fun globalErrorStateView(): SellerGlobalErrorStateView? = null
+    override fun globalErrorView(): SellerGlobalErrorStateView? = null
 
-    override fun applyFeatureConfig(isNGRegion: Boolean, isHomeFeatureEnable: Boolean) = Unit
+    override fun showLoading(isNGRegion: Boolean, isHomeFeatureEnable: Boolean) = Unit
 
-    override fun alertView(): WcpAlert? = null
+    override fun alert(): WcpAlert? = null
 }

@@ -25,7 +25,7 @@ import seller.ui.controls.ButtonOptions
 import glass.platform.design.components.WcpAlert
 import seller.returns.list.ReturnsListActionHandler
 import lifecycle.LifecycleProperty
-import pagination.PaginationViewModel
+import app.seller.state2.SellerBaseViewModel as PaginationViewModel
 import app.module3.ApiRegistry as PlatformApi
 import ui.binding2.BindingDelegate
 import ui.binding2.ContextNullFunction
@@ -51,37 +51,37 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
      * The binding is tied to the view lifecycle, so it must only be read between onCreateView and
      * view destruction.
      */
-    private var binding: SellerReturnsListFragment2Binding by LifecycleProperty {
+    internal var binding: SellerReturnsListFragment2Binding by LifecycleProperty {
         viewLifecycleOwner.lifecycle
     }
 
-    override fun getAlert(): WcpAlert = binding.recyclerView.alert
+    override fun alert(): WcpAlert = binding.recyclerView.alert
 
     override fun globalErrorView(): SellerGlobalErrorStateView? = binding.recyclerView.globalErrorStateView
 
-    override fun getPageName(): String = "returnList"
+    override fun pageName(): String = "returnList"
 
     override fun getViewModel(): DraneToViewModel = viewModel
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         binding.recyclerView.setLoading(isLoading)
     }
 
     /**
      * forceNewScreen is ignored; every call just asks the view model to refresh.
      */
-    override fun setLoadingState(isLoading: Boolean, forceNewScreen: Boolean) {
+    override fun showLoading(isLoading: Boolean, forceNewScreen: Boolean) {
         viewModel.refresh(isLoading)
     }
 
-    override fun onMenuItemSelected(icon: Int, view: View?) {
+    override fun onMenuItemSelected(icon: Int, view: View) {
         if (icon == EditAction.SEARCH.id) {
-            val map = this.getAnalyticsParams()
+            val map = this.analyticsAttributes()
             if (view != null) {
                 PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "searchClick", TrackSearchClick(map))
             }
         } else if (icon == SellerHomeAction.FILTER.id) {
-            val map = this.getAnalyticsParams()
+            val map = this.analyticsAttributes()
             if (view != null) {
                 PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "filterClick", TrackFilterClick(map))
             }
@@ -89,7 +89,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
             // Icons are loaded for every other menu id, before the learn-link check.
             ThemedIcons.load()
             if (icon == R.id.action_link) {
-                val map = this.getAnalyticsParams()
+                val map = this.analyticsAttributes()
                 if (view != null) {
                     PlatformApi.get(PageTracker::class.java).trackViewEvent(view, "mpLearn", MpLearnLinkTracker(map))
                 }
@@ -98,11 +98,11 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
     }
 
 
-    override fun getPaginatedRecyclerView(): PaginatedRecyclerView? = binding.recyclerView
+    override val paginatedRecyclerView: PaginatedRecyclerView get() = binding.recyclerView
 
-    override fun getPaginationThreshold(): Int = SellerReturnsConfigProvider.getConfig().getPaginationThreshold()
+    override val paginationThreshold: Int get() = SellerReturnsConfigProvider.getConfig().getPaginationThreshold()
 
-    override fun getPaginationViewModel(): PaginationViewModel = viewModel
+    override fun sellerViewModel(): PaginationViewModel = viewModel
 
 
     /**
@@ -130,7 +130,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
             setViewDelegates(
                 BindingDelegate(
                     CommonItemOfListInfo::class.java,
-                    OrderCardBindingFactory,
+                    OrderCardBindingFactory(),
                     OrderCardBinder(itemSelectHandler),
                     ContextNullFunction
                 )
@@ -143,13 +143,13 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         }
         // Page-view tracking is bound after the recycler view is set up because it reads its
         // progress view.
-        PlatformApi.get(PageTracker::class.java).bindFragmentEvents(this, TrackYourReturnsView(binding.recyclerView.progressView, this.getAnalyticsParams()))
+        PlatformApi.get(PageTracker::class.java).bindFragmentEvents(this, TrackYourReturnsView(binding.recyclerView.progressView, this.analyticsAttributes()))
     }
 
     override fun onSearchVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             // With search visible, the footer shows only secondary text with no action.
-            setFooterOptions(
+            applyOptions(
                     ButtonOptions(
                             isBottomSafeArea = true,
                             isVisible = true,
@@ -158,7 +158,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
                     )
             )
         } else {
-            setFooterOptions(
+            applyOptions(
                     ButtonOptions(
                             text = StringsHelper.getString(2131954907),
                             isBottomSafeArea = true
@@ -178,7 +178,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         // per flag set.
         if (FeatureFlags.Toggles.isOnboardingEnabled) {
             FeatureFlags.Toggles.isOnboardingEnabled = false
-            setLoadingState(true, false)
+            showLoading(true, false)
         }
         // The refresh is requested before the base class resumes.
         super.onResume()
@@ -188,7 +188,7 @@ class SellerReturnsListFragment : SearchEnabledBaseFragment("SellerReturnsListFr
         super.onViewCreated(view, savedInstanceState)
         // This footer replaces the one set during recycler setup if that ran earlier in the base
         // class.
-        setFooterOptions(ButtonOptions(isBottomSafeArea = true))
+        applyOptions(ButtonOptions(isBottomSafeArea = true))
         // Events are observed with the view lifecycle owner, so the handler stops receiving them
         // once the view is destroyed.
         viewModel.filterFlow.observe(viewLifecycleOwner, ReturnsListActionHandler(this))

@@ -22,20 +22,20 @@ import ui.binding2.ItemBindingConfig
 class SellerSelectMarketFragment :
   SellerCommonAuthBaseFragment("SellerSelectMarketFragment") {
 
-  override val screenName: String
-    get() = "market"
+  override fun pageName(): String =
+    "market"
 
-  override val alert: WcpAlert?
-    get() = null
+  override fun alert(): WcpAlert? =
+    null
 
-  override val errorStateView: SellerGlobalErrorStateView?
-    get() = null
+  override fun globalErrorView(): SellerGlobalErrorStateView? =
+    null
 
   override val emptyState: SellerBaseViewModel?
     get() = null
 
 
-  override fun setLoadingState(refresh: Boolean, animate: Boolean) {
+  override fun showLoading(refresh: Boolean, animate: Boolean) {
   }
 
   /**

@@ -25,12 +25,12 @@ import glass.platform.design.components.WcpAlert
 import app.ui.click2.SellerCommonDetailsDividerItem as DividerItem
 import app.ui.click2.SellerCommonDetailsHeadingItem as HeadingItem
 import app.ui.click2.SellerCommonDetailsKeyValueItem
-import items.dividerDelegate
-import items.headingDelegate
-import items.keyValueDelegate
+import app.ui.click2.dividerDelegate
+import app.ui.click2.headingDelegate
+import app.ui.click2.keyValueDelegate
 import lifecycle.LifecycleProperty
 import app.ui.lists.ConcatenatedList
-import lists.combine
+import app.ui.lists.ListCombinerKt.combine
 import logging.Logger3
 import app.orders.SellerOrderCancelViewModel
 import analytics.pageview.PageTracker
@@ -40,7 +40,7 @@ import app.seller.sheet.BaseFragmentClickHandler
 import app.seller.state2.SellerBaseViewModel
 import app.styledtext.StringsHelper
 import app.seller.util.DateTimeUtils
-import util.StringUtils
+import app.seller.util.StringUtils
 import app.seller.util.TextFormatUtils
 import app.seller.util.TimeZoneId
 import java.util.Locale
@@ -62,20 +62,20 @@ class SellerOrderAllDetailBottomSheetFragment :
 
     private val orderViewModel: SellerOrderCancelViewModel by viewModels()
     private var clickListener: BaseFragmentClickHandler? = null
-    override val viewModel: SellerBaseViewModel get() = orderViewModel
+    override fun sellerViewModel(): SellerBaseViewModel = orderViewModel
     private var adapter: ConcatenatedList = ConcatenatedList()
-    override fun onLoadingStateChanged(isLoading: Boolean, hasData: Boolean) {
+    override fun showLoading(isLoading: Boolean, hasData: Boolean) {
     }
 
-    override fun getAlert(): WcpAlert? {
+    override fun alert(): WcpAlert? {
         return null
     }
 
-    override fun getErrorStateView(): SellerGlobalErrorStateView? {
+    override fun globalErrorView(): SellerGlobalErrorStateView? {
         return binding.globalErrorState
     }
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return "orderDetails"
     }
     /**
@@ -97,9 +97,9 @@ class SellerOrderAllDetailBottomSheetFragment :
 
         clickListener = BaseFragmentClickHandler(this, 0)
         return HeadingItem(
-            title = StringsHelper.getString(R.string.order_detail_ellipsis_options),
-            contactSellerText = contactSellerText,
-            onItemClickListener = clickListener
+            detailsTitle = StringsHelper.getString(R.string.order_detail_ellipsis_options),
+            ctaText = contactSellerText,
+            ctaTextAction = clickListener
         )
     }
 
@@ -167,8 +167,8 @@ class SellerOrderAllDetailBottomSheetFragment :
                         // here; two labels resolving to the same string would collapse into one
                         // row.
                         val orderDetailsData = mutableMapOf<String, String?>(
-                            StringsHelper.getString(R.string.seller_order_detail_purchase_id) to StringUtils.valueOrDash(orderSummary?.purchaseOrderId),
-                            StringsHelper.getString(R.string.seller_order_id) to StringUtils.valueOrDash(orderSummary?.orderId),
+                            StringsHelper.getString(R.string.seller_order_detail_purchase_id) to StringUtils.formatText(orderSummary?.purchaseOrderId),
+                            StringsHelper.getString(R.string.seller_order_id) to StringUtils.formatText(orderSummary?.orderId),
                             StringsHelper.getString(R.string.order_detail_ship_method) to orderSummary?.shipMethod.let { shipMethod ->
                                 if (!shipMethod.isNullOrEmpty()) {
                                     // Capitalises each space-separated word, e.g. "standard
@@ -177,7 +177,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                                     shipMethod.split(" ")
                                         .joinToString(" ") { it.replaceFirstChar { char -> char.uppercase() } }
                                 } else {
-                                    StringUtils.valueOrDash(shipMethod)
+                                    StringUtils.formatText(shipMethod)
                                 }
                             },
                             StringsHelper.getString(R.string.seller_order_purchased_date) to DateTimeUtils.convertDateStringWithToday(
@@ -201,8 +201,8 @@ class SellerOrderAllDetailBottomSheetFragment :
                                 TimeZoneId.PST,
                                 false
                             ),
-                            StringsHelper.getString(R.string.heading_fulfillment_type) to StringUtils.valueOrDash(orderHeader.fulfillmentType),
-                            StringsHelper.getString(R.string.heading_order_fulfillment_type) to StringUtils.valueOrDash(
+                            StringsHelper.getString(R.string.heading_fulfillment_type) to StringUtils.formatText(orderHeader.fulfillmentType),
+                            StringsHelper.getString(R.string.heading_order_fulfillment_type) to StringUtils.formatText(
                                 when (it.poLines?.get(0)?.orderType?.rawValue) {
                                     "PREORDER" -> StringsHelper.getString(R.string.seller_order_fulfillment_type_preorder)
                                     "SUBSCRIPTION" -> StringsHelper.getString(R.string.seller_order_fulfillment_type_subscription)
@@ -225,7 +225,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                         })
                         val priceDetails: PriceDetails? = it.priceDetails
                         orderDetailList.add(DividerItem(0))
-                        orderDetailList.add(HeadingItem(title = StringsHelper.getString(R.string.order_details_payment_summary)))
+                        orderDetailList.add(HeadingItem(detailsTitle = StringsHelper.getString(R.string.order_details_payment_summary)))
                         val paymentSummaryData = mutableMapOf<String, String?>()
                         priceDetails?.subTotal?.let {
                             // Subtotal, extra savings, promo and subscription rows appear only
@@ -316,7 +316,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                                 )
                             })
                             orderDetailList.add(DividerItem(0))
-                            orderDetailList.add(HeadingItem(title = StringsHelper.getString(R.string.recipient_address)))
+                            orderDetailList.add(HeadingItem(detailsTitle = StringsHelper.getString(R.string.recipient_address)))
                             val reciepientNameDetailMap = mutableMapOf<String, String?>()
                             customerDetails?.let { customerDetails ->
                                 customerDetails.shippingAddressName?.let { shippingAddressName ->
@@ -336,7 +336,7 @@ class SellerOrderAllDetailBottomSheetFragment :
                             })
                         }
                         // Logs the full list, which includes names, addresses and phone numbers.
-                        Logger3.d(logTag, "orderDetailList: $orderDetailList")
+                        Logger3.d(TAG, "orderDetailList: $orderDetailList")
                         adapter.submitList(orderDetailList)
                         // Page tracking is bound only after a successful render; a null purchase
                         // order id is sent as "null".
