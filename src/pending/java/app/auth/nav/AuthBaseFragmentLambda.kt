@@ -20,10 +20,10 @@ class AuthBaseFragmentLambda(
                 // The fragment's concrete type must match the kind, or the cast throws
                 // ClassCastException.
                 val fragment = fragment as AuthPhoneCollectorEnterCodeFragment
-                val flowCallInfo = fragment.navArgs.referrer
+                val flowCallInfo = fragment.navArgs.phoneStatus
                 val otpOperation = fragment.flowName
-                // Argument order here is referrer then flowName, the reverse of the
-                // phone-status/referrer order used elsewhere.
+                // Argument order here is phone status then flowName, as in the fragment's own
+                // back and close listeners.
                 val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(flowCallInfo, otpOperation)
                 builder.addPairs(*pairs)
             }

@@ -8,11 +8,11 @@ class AuthEnterCodeResultLambda(
     val fragment: AuthPhoneCollectorEnterCodeFragment
 ) : Function1<PageEventTrackerBuilder, Unit> {
     /**
-     * Passes referrer first and flowName second to the shared pair builder.
+     * Passes phoneStatus first and flowName second to the shared pair builder.
      */
     override fun invoke(builder: PageEventTrackerBuilder) {
         val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(
-            fragment.navArgs.referrer,
+            fragment.navArgs.phoneStatus,
             fragment.flowName
         )
         builder.addPairs(*pairs)

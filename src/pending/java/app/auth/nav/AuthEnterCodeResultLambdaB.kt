@@ -8,11 +8,11 @@ class AuthEnterCodeResultLambdaB(
     val fragment: AuthPhoneCollectorEnterCodeFragment
 ) : Function1<PageEventTrackerBuilder, Unit> {
     /**
-     * Passes referrer then flowName, the same pairs as the other auth enter-code lambdas.
+     * Passes phoneStatus then flowName, the same pairs as the other auth enter-code lambdas.
      */
     override fun invoke(builder: PageEventTrackerBuilder) {
         val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(
-            fragment.navArgs.referrer,
+            fragment.navArgs.phoneStatus,
             fragment.flowName
         )
         builder.addPairs(*pairs)

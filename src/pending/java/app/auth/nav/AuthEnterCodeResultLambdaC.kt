@@ -8,11 +8,11 @@ class AuthEnterCodeResultLambdaC(
     val fragment: AuthPhoneCollectorEnterCodeFragment
 ) : Function1<PageEventTrackerBuilder, Unit> {
     /**
-     * Passes referrer then flowName, so taps on this screen share one set of pairs.
+     * Passes phoneStatus then flowName, so taps on this screen share one set of pairs.
      */
     override fun invoke(builder: PageEventTrackerBuilder) {
         val pairs = PhoneCollectorBaseFragment.buildTrackingPairs(
-            fragment.navArgs.referrer,
+            fragment.navArgs.phoneStatus,
             fragment.flowName
         )
         builder.addPairs(*pairs)

@@ -14,7 +14,7 @@ data class AuthPhoneCollectorFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): AuthPhoneCollectorFragmentArgs {
             val __phoneNumber : String?
-            if (BundleArgsChecker.containsArg(bundle, AuthPhoneCollectorFragmentArgs::class.java, "phoneNumber")) {
+            if (BundleArgsChecker.containsKey(bundle, AuthPhoneCollectorFragmentArgs::class.java, "phoneNumber")) {
                 __phoneNumber = bundle.getString("phoneNumber")
             } else {
                 __phoneNumber = null

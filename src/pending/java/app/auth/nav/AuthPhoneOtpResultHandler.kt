@@ -73,8 +73,8 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                 } else {
                     val apiError = otpVerificationResult.error as ApiError
                     fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation", apiError)
-                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.flowSource, fragment.phoneKnownState)
-                    fragment.handleOtpFailure(apiError, fragment.phoneKnownState, fragment.flowSource, "GenerateOTPMutation")
+                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.getFlowSource(), fragment.phoneKnownState)
+                    fragment.handleOtpFailure(apiError, fragment.phoneKnownState, fragment.getFlowSource(), "GenerateOTPMutation")
                 }
                 // Both outcomes reset the performance tracker and toggle the form.
                 fragment.performanceTracker.reset()

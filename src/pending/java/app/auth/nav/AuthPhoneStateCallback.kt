@@ -10,6 +10,6 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
  */
 class AuthPhoneStateCallback(private val fragment: AuthPhoneCollectorFragment) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.phoneKnownState, fragment.flowSource))
+        builder.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.phoneKnownState, fragment.getFlowSource()))
     }
 }

@@ -9,6 +9,6 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
  */
 class EnterPhoneInputCallback(private val fragment: PhoneCollectorEnterPhoneFragment) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.args.phoneKnownState, fragment.args.flowSource))
+        builder.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.args.phoneStatus, fragment.args.referrer))
     }
 }

@@ -30,7 +30,7 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                     // Success is tracked under the same operation name that the failure branch
                     // uses.
                     fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation")
-                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, true, fragment.args.flowSource, fragment.args.phoneKnownState)
+                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, true, fragment.args.referrer, fragment.args.phoneStatus)
                     if (fragment.isPhoneCollectionEnabled()) {
                         var authPhone: IdentityPhoneNumber? = null
                         var maskedPhone: MaskedPhoneNumber? = null
@@ -77,8 +77,8 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                         fragment.viewModel.stateLiveData.l(
                             ActionEnterPhoneToEnterCode(
                                 fragment.args.otpSession,
-                                fragment.args.flowSource,
-                                fragment.args.phoneKnownState,
+                                fragment.args.referrer,
+                                fragment.args.phoneStatus,
                                 fragment.args.forwardedValue,
                                 fragment.viewModel.otpOperation,
                                 fragment.phoneNumber
@@ -90,10 +90,10 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                 } else {
                     val apiError = otpVerificationResult.error as ApiError
                     fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation", apiError)
-                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.args.flowSource, fragment.args.phoneKnownState)
+                    PhoneCollectorBaseFragment.trackGenerateOtp(fragment, false, fragment.args.referrer, fragment.args.phoneStatus)
                     // Failure handling runs after tracking, so the error is recorded before the UI
                     // responds to it.
-                    fragment.handleOtpFailure(apiError, fragment.args.phoneKnownState, fragment.args.flowSource, "GenerateOTPMutation")
+                    fragment.handleOtpFailure(apiError, fragment.args.phoneStatus, fragment.args.referrer, "GenerateOTPMutation")
                 }
                 // Both outcomes reset the performance tracker and toggle the form, so the next
                 // request starts from a fresh state.

@@ -10,6 +10,6 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
 class EnterPhoneStateCallback(private val fragment: PhoneCollectorEnterPhoneFragment) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
         // The array is spread so each tracking pair is added as its own parameter.
-        builder.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.args.phoneKnownState, fragment.args.flowSource))
+        builder.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.args.phoneStatus, fragment.args.referrer))
     }
 }

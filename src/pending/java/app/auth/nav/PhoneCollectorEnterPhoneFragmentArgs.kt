@@ -18,7 +18,7 @@ data class PhoneCollectorEnterPhoneFragmentArgs(
             // Only email is checked through BundleArgsChecker; the other keys use a plain
             // containsKey.
             val __email : String
-            if (BundleArgsChecker.containsArg(bundle, PhoneCollectorEnterPhoneFragmentArgs::class.java, "email")) {
+            if (BundleArgsChecker.containsKey(bundle, PhoneCollectorEnterPhoneFragmentArgs::class.java, "email")) {
                 // A key that is present but holds null is rejected, the same as a missing key.
                 __email = bundle.getString("email")
                         ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")

@@ -3,7 +3,7 @@ package app.auth.otp2
 /**
  * Runs the controller's reset password setup step.
  */
-class ControllerResetStep(private val receiver: AuthFlowController) : () -> Unit {
+class ControllerResetStep(private val receiver: SignInComponent) : () -> Unit {
     override fun invoke() {
         receiver.setupResetPassword()
     }

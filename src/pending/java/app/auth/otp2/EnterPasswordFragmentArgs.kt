@@ -19,7 +19,7 @@ data class EnterPasswordFragmentArgs(
         fun fromBundle(bundle: Bundle): EnterPasswordFragmentArgs {
             // email has no default value, so a missing key is rejected before the null check
             // below.
-            if (!BundleArgsChecker.containsRequired(bundle, EnterPasswordFragmentArgs::class.java, "email")) {
+            if (!BundleArgsChecker.containsKey(bundle, EnterPasswordFragmentArgs::class.java, "email")) {
                 throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
             }
 

@@ -14,7 +14,7 @@ class EnterPasswordPageViewCoroutine(private val fragment: EnterPasswordFragment
     override suspend fun invoke(scope: CoroutineScope) {
         val pageEnum = PageEnum.enterPassword
         val params = listOf(Pair("flowType", AuthBaseFragment.flowType))
-        val info = AnalyticsInformation(pageEnum, params = params)
+        val info = AnalyticsInformation(pageEnum, analyticsAttributes = params)
         fragment.passkeyViewModel.sendPageView(info, fragment.viewModel.analyticsSource)
     }
 }

@@ -27,9 +27,9 @@ class EnterPasswordPasskeyCoroutine(
 
         // The page is always reported as enterPassword, whichever screen the flow started on.
         val pageEnum = PageEnum.enterPassword
-        val analyticsInfo = AnalyticsInformation(pageEnum, attributes = attributes)
+        val analyticsInfo = AnalyticsInformation(pageEnum, analyticsAttributes = attributes)
 
-        val viewModel = fragment.getPasskeyViewModel()
+        val viewModel = fragment.passkeyViewModel
         // requireContext throws if the fragment is not attached, so run this only while it is
         // attached.
         val context: Context = fragment.requireContext()

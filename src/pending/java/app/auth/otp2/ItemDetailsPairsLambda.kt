@@ -6,7 +6,7 @@ import analytics.pageview.EventParamsBuilder
  * Copies the view model's analytics params into the event builder as vararg pairs.
  */
 class ItemDetailsPairsLambda(
-    private val viewModel: SignInComponent<*>
+    private val viewModel: SignInComponent
 ) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         val buildAnalyticsParams = viewModel.buildAnalyticsParams()

@@ -32,7 +32,7 @@ class LoginOptionsObserver(
                 // While a lookup is in flight the inputs are enabled, which is the reverse of the
                 // Loaded branch. With no view attached, only the alert is cleared.
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setLoading(it, true, receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, true, receiver.getInputViews())
                 }
                 app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
             }
@@ -41,7 +41,7 @@ class LoginOptionsObserver(
                 // reach the final disable.
                 if (state is ErrorResult<*>) {
                     fragment.view?.let {
-                        app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
+                        app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.getInputViews())
                     }
                     val asyncResult = state.result
                     val perfTracker = receiver.performanceTracker
@@ -50,7 +50,7 @@ class LoginOptionsObserver(
                     // On success the login-options result is routed; on failure the error is
                     // routed by its type. The success analytics fire only on the success path,
                     // after routing.
-                    if (asyncResult.isSuccess) {
+                    if (asyncResult.isSuccess()) {
                         // This is an unchecked cast. A success payload that is not a
                         // LoginOptionsResult throws here, before any routing or analytics run.
                         val lor = asyncResult.data as LoginOptionsResult
@@ -93,8 +93,8 @@ class LoginOptionsObserver(
 
                             // Route to flow based on loginPreference
                             when (lor.loginPreference) {
-                                com.miroro.glass.auth.domain.LoginPreference.PASSWORD -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                auth.mapper.CredentialType.PASSWORD -> {
+                                    vmInstance.resetPhoneOmniState("active")
 
                                     // hasMoreAuthenticationFactor is nullable, so only an explicit
                                     // true selects "2fa". For example, null or false gives
@@ -103,13 +103,13 @@ class LoginOptionsObserver(
                                         if (lor.hasMoreAuthenticationFactor == true) "2fa" else authPreference
                                     )
 
-                                    val input = receiver.inputText
-                                    val signInToken = receiver.signInToken
+                                    val input = receiver.getInputText()
+                                    val signInToken = receiver.password
                                     val factors = lor
                                     val passwordAnalytics = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterPassword,
-                                        ltc = "signIn",
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.enterPassword,
+                                        mainCtaAnalyticsName = "signIn",
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
                                     // The password and choice launches pass signInToken
                                     // positionally. The OTP launches omit it and pass their
@@ -117,43 +117,43 @@ class LoginOptionsObserver(
                                     receiver.launchLegacySignInComponent(input, signInToken, factors, passwordAnalytics)
                                 }
 
-                                com.miroro.glass.auth.domain.LoginPreference.PHONEOTP -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                auth.mapper.CredentialType.PHONE_OTP -> {
+                                    vmInstance.resetPhoneOmniState("active")
 
                                     vmInstance.refreshSession("phoneOtp")
 
                                     // No sign-in token; the analytics go to the OTP analytics parameter
-                                    val input = receiver.inputText
+                                    val input = receiver.getInputText()
                                     val factors = lor
                                     val phoneOtpAnalytics = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
-                                        ltc = "signIn",
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
+                                        mainCtaAnalyticsName = "signIn",
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
-                                    receiver.launchLegacySignInComponent(input, factors = factors, otpAnalyticsData = phoneOtpAnalytics)
+                                    receiver.launchLegacySignInComponent(input, result = factors, failureAnalyticsData = phoneOtpAnalytics)
                                 }
 
-                                com.miroro.glass.auth.domain.LoginPreference.CHOICE -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                auth.mapper.CredentialType.CHOICE -> {
+                                    vmInstance.resetPhoneOmniState("active")
 
                                     vmInstance.refreshSession("choice")
 
-                                    val input = receiver.inputText
-                                    val signInToken = receiver.signInToken
+                                    val input = receiver.getInputText()
+                                    val signInToken = receiver.password
                                     val factors = lor
                                     // Unlike the password and OTP data on this path, the choice
                                     // analytics set no ltc.
                                     val choiceAnalytics = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.signInOption,
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.signInOption,
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
                                     receiver.launchLegacySignInComponent(input, signInToken, factors, choiceAnalytics)
                                 }
 
                                 // UNKNOWN hands off to the identity login with the built
                                 // identifier. No sign-in component is launched.
-                                com.miroro.glass.auth.domain.LoginPreference.UNKNOWN -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("unknown")
+                                auth.mapper.CredentialType.UNKNOWN -> {
+                                    vmInstance.resetPhoneOmniState("unknown")
                                     vmInstance.refreshSession("unknown")
 
                                     repo.openIdentityLogin(receiver.buildLoginIdentifier())
@@ -170,40 +170,40 @@ class LoginOptionsObserver(
 
                             // Route to flow based on signInPreference
                             when (lor.signInPreference) {
-                                com.miroro.glass.auth.domain.SignInPreference.PASSWORD -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                auth.mapper.AuthMethod.PASSWORD -> {
+                                    vmInstance.resetPhoneOmniState("active")
                                     vmInstance.refreshSession(
                                         if (lor.hasMoreAuthenticationFactor == true) "2fa" else authPreference
                                     )
 
-                                    val input = receiver.inputText
-                                    val signInToken = receiver.signInToken
+                                    val input = receiver.getInputText()
+                                    val signInToken = receiver.password
                                     val factors = lor
                                     val passwordAnalytics = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterPassword,
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.enterPassword,
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
                                     receiver.launchLegacySignInComponent(input, signInToken, factors, passwordAnalytics)
                                     receiver.clearAuthArgs()
                                 }
 
-                                com.miroro.glass.auth.domain.SignInPreference.PHONEOTP -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                auth.mapper.AuthMethod.PHONE_OTP -> {
+                                    vmInstance.resetPhoneOmniState("active")
                                     vmInstance.refreshSession("phoneOtp")
 
-                                    val input = receiver.inputText
+                                    val input = receiver.getInputText()
                                     val factors = lor
                                     val otpAnalytics = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
-                                        ltc = "signIn",
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
+                                        mainCtaAnalyticsName = "signIn",
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
-                                    receiver.launchLegacySignInComponent(input, factors = factors, otpAnalyticsData = otpAnalytics)
+                                    receiver.launchLegacySignInComponent(input, result = factors, failureAnalyticsData = otpAnalytics)
                                     receiver.clearAuthArgs()
                                 }
 
-                                com.miroro.glass.auth.domain.SignInPreference.CHOICE -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                auth.mapper.AuthMethod.CHOICE -> {
+                                    vmInstance.resetPhoneOmniState("active")
                                     vmInstance.refreshSession("choice")
 
                                     // CHOICE launches only when the result carries the last four
@@ -211,12 +211,12 @@ class LoginOptionsObserver(
                                     // refreshed and the auth args are still cleared, but nothing
                                     // is shown.
                                     if (phoneLastFour != null) {
-                                        val input = receiver.inputText
-                                        val signInToken = receiver.signInToken
+                                        val input = receiver.getInputText()
+                                        val signInToken = receiver.password
                                         val factors = lor
                                         val choiceAnalytics = OtpAuthAnalyticsData(
-                                            pageEnum = com.miroro.analytics.schema.PageEnum.signInOption,
-                                            flowParams = receiver.buildFlowParams()
+                                            pageName = com.miroro.analytics.schema.PageEnum.signInOption,
+                                            additionalAttributes = receiver.buildFlowParams()
                                         )
                                         receiver.launchLegacySignInComponent(input, signInToken, factors, choiceAnalytics)
                                     }
@@ -224,8 +224,8 @@ class LoginOptionsObserver(
                                     receiver.clearAuthArgs()
                                 }
 
-                                com.miroro.glass.auth.domain.SignInPreference.UNKNOWN -> {
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("unknown")
+                                auth.mapper.AuthMethod.UNKNOWN -> {
+                                    vmInstance.resetPhoneOmniState("unknown")
                                     vmInstance.refreshSession("unknown")
 
                                     repo.openIdentityLogin(receiver.buildLoginIdentifier())
@@ -235,16 +235,16 @@ class LoginOptionsObserver(
                                 // LOGINASK does not call refreshSession. If buildLoginIdentifier
                                 // returns null, the branch does nothing more, and clearAuthArgs is
                                 // not called.
-                                com.miroro.glass.auth.domain.SignInPreference.LOGINASK -> {
+                                auth.mapper.AuthMethod.LOGIN_ASK -> {
                                     // Builds the step-up context for the identifier and shows it, or an error alert
-                                    app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                                    vmInstance.resetPhoneOmniState("active")
 
                                     val buildEmail = receiver.buildLoginIdentifier()
                                     if (buildEmail != null) {
                                         val inputEmail = buildEmail
 
                                         val loginAskAnalytics = OtpAuthAnalyticsData(
-                                            flowParams = receiver.buildFlowParams()
+                                            additionalAttributes = receiver.buildFlowParams()
                                         )
 
                                         // A null context means no step-up can be built. In that
@@ -299,9 +299,9 @@ class LoginOptionsObserver(
                         // dispatched.
                         vmInstance.refreshSession("unknown")
 
-                        if (error is glass.platform.NetworkConnectionFailure) {
+                        if (error is glass.platform.NetworkConnectionFailure<*>) {
                             fragment.view?.let { v ->
-                                app.ui2.AccessibilityHelpers.announce(v, app.styledtext.StringsHelper.getString(R.string.auth2_no_network_error_sub_title))
+                                app.ui2.AccessibilityHelpers.announceMessage(v, app.styledtext.StringsHelper.getString(R.string.auth2_no_network_error_sub_title))
                             }
                         } else if (error is com.miroro.glass.auth.domain.AuthFailure) {
                             val afm = error
@@ -323,7 +323,7 @@ class LoginOptionsObserver(
                             app.ui2.AccessibilityHelpers.showAlert(binding.alert, errorMsg, Alert.AlertType.ALERT_ERROR, null, true)
                             // Only the generic branch records a failed performance trace and logs
                             // an error event. Network and auth failures skip both.
-                            receiver.trackSignInPerformance(perfTracker, "GetLoginOptionsQuery", fail = error)
+                            receiver.trackSignInPerformance(perfTracker, "GetLoginOptionsQuery", error = error)
                             app.auth.otp2.SignInComponent.logSignInErrorEvent(
                                 error, errorMsg,
                                 app.auth.util.AuthFailureMapper.toErrorKey(error),
@@ -338,7 +338,7 @@ class LoginOptionsObserver(
                 // This also runs after LoginOptionsLoaded, which disabled the inputs already, so
                 // the repeat call changes nothing in that case.
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.getInputViews())
                 }
             }
         }

@@ -34,19 +34,19 @@ class LoginOptionsV2Observer(
         when (state) {
             is LoadingState -> {
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setLoading(it, true, receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, true, receiver.getInputViews())
                 }
                 app.ui2.AccessibilityHelpers.clearAlert(binding.alert)
             }
             else -> {
                 if (state is ErrorResult<*>) {
                     fragment.view?.let {
-                        app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
+                        app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.getInputViews())
                     }
                     val asyncResult = state.result
                     val vmInstance = receiver.signInViewModel
 
-                    if (asyncResult.isSuccess) {
+                    if (asyncResult.isSuccess()) {
                         // This is an unchecked cast. A payload of another type throws before any
                         // reset or routing.
                         val lor = asyncResult.data as LoginOptionsResultV2
@@ -68,25 +68,25 @@ class LoginOptionsV2Observer(
 
                         // Route to flow based on loginPreference
                         when (lor.loginPreference) {
-                            com.miroro.glass.auth.domain.LoginPreferenceV2.PASSWORD -> {
-                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                            auth.mapper.CredentialType.PASSWORD -> {
+                                vmInstance.resetPhoneOmniState("active")
                                 vmInstance.refreshSession(
                                     if (lor.hasMoreAuthenticationFactor == true) "2fa" else "password"
                                 )
                                 // Password and choice pass signInToken with analyticsData.
                                 // PHONEOTP omits the token and uses otpAnalyticsData instead.
                                 receiver.launchSignInComponentFromLoginOption2(
-                                    signInToken = receiver.signInToken,
+                                    signInToken = receiver.password,
                                     lor = lor,
                                     analyticsData = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterPassword,
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.enterPassword,
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
                                 )
                             }
 
-                            com.miroro.glass.auth.domain.LoginPreferenceV2.PHONEOTP -> {
-                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                            auth.mapper.CredentialType.PHONE_OTP -> {
+                                vmInstance.resetPhoneOmniState("active")
 
                                 vmInstance.refreshSession("phoneOtp")
 
@@ -94,30 +94,30 @@ class LoginOptionsV2Observer(
                                 receiver.launchSignInComponentFromLoginOption2(
                                     lor = lor,
                                     otpAnalyticsData = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
-                                        ltc = "signIn",
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
+                                        mainCtaAnalyticsName = "signIn",
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
                                 )
                             }
 
-                            com.miroro.glass.auth.domain.LoginPreferenceV2.CHOICE -> {
-                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("active")
+                            auth.mapper.CredentialType.CHOICE -> {
+                                vmInstance.resetPhoneOmniState("active")
                                 vmInstance.refreshSession("choice")
                                 receiver.launchSignInComponentFromLoginOption2(
-                                    signInToken = receiver.signInToken,
+                                    signInToken = receiver.password,
                                     lor = lor,
                                     analyticsData = OtpAuthAnalyticsData(
-                                        pageEnum = com.miroro.analytics.schema.PageEnum.signInOption,
-                                        flowParams = receiver.buildFlowParams()
+                                        pageName = com.miroro.analytics.schema.PageEnum.signInOption,
+                                        additionalAttributes = receiver.buildFlowParams()
                                     )
                                 )
                             }
 
                             // UNKNOWN opens the identity login directly. No sign-in component is
                             // launched.
-                            com.miroro.glass.auth.domain.LoginPreferenceV2.UNKNOWN -> {
-                                app.auth.loginuser.LoginUserViewModel.resetPhoneOmniState("unknown")
+                            auth.mapper.CredentialType.UNKNOWN -> {
+                                vmInstance.resetPhoneOmniState("unknown")
                                 vmInstance.refreshSession("unknown")
 
                                 receiver.authRepository.openIdentityLogin(receiver.buildLoginIdentifier())
@@ -134,7 +134,7 @@ class LoginOptionsV2Observer(
                         // refreshed, unlike every other failure.
                         if (error is glass.platform.networking.util.NoNetworkFailure) {
                             fragment.view?.let { v ->
-                                app.ui2.AccessibilityHelpers.announce(v, app.styledtext.StringsHelper.getString(R.string.auth2_no_network_error_sub_title))
+                                app.ui2.AccessibilityHelpers.announceMessage(v, app.styledtext.StringsHelper.getString(R.string.auth2_no_network_error_sub_title))
                             }
                         } else {
                             vmInstance.refreshSession("unknown")
@@ -153,7 +153,7 @@ class LoginOptionsV2Observer(
                     }
                 }
                 fragment.view?.let {
-                    app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.inputViews)
+                    app.ui2.AccessibilityHelpers.setLoading(it, false, receiver.getInputViews())
                 }
             }
         }

@@ -12,6 +12,6 @@ class LoginPageAnalyticsBuilder(private val fragment: LoginFragment) : Function1
     public override fun invoke(builder: EventParamsBuilder) {
         builder.addPage(PageEnum.signInOrCreateAccount)
         builder.addContext(ContextNames.accountContext)
-        builder.addPairs(*com.miroro.glass.auth.ui.signIn.LoginFragment.baseAnalyticsParams().toTypedArray<Pair<String, Any>>())
+        builder.addPairs(*com.miroro.glass.auth.ui.signIn.LoginFragment.getBaseAnalyticsParams().toTypedArray<Pair<String, Any>>())
     }
 }

@@ -8,6 +8,6 @@ import analytics.pageview.EventParamsBuilder
  */
 class LoginParamsReporter(private val fragment: LoginFragment) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(*LoginFragment.baseAnalyticsParams().toTypedArray())
+        builder.addPairs(*LoginFragment.getBaseAnalyticsParams().toTypedArray())
     }
 }

@@ -60,9 +60,9 @@ class LoginStateHandler(
         // The success value is cast to LoginOptionsResult and the failure value to
         // LoginErrorReason; a result carrying any other type throws ClassCastException here.
         if (result.isSuccess()) {
-            handleSuccess(result.successValue() as LoginOptionsResult)
+            handleSuccess(result.data as LoginOptionsResult)
         } else {
-            handleFailure(result.failureValue() as ApiError)
+            handleFailure(result.error as ApiError)
         }
     }
 
@@ -101,7 +101,7 @@ class LoginStateHandler(
                             analytics = OtpAuthAnalyticsData(
                                 pageEnum = PageEnum.enterPassword,
                                 entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
@@ -125,7 +125,7 @@ class LoginStateHandler(
                             verificationAnalytics = OtpAuthAnalyticsData(
                                 pageEnum = PageEnum.enterVerificationCode,
                                 entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
@@ -149,7 +149,7 @@ class LoginStateHandler(
                             loginOptionsResult = result,
                             analytics = OtpAuthAnalyticsData(
                                 pageEnum = PageEnum.signInOption,
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else if (!LoginFragment.isPasswordEnabledForResult(result)) {
@@ -188,7 +188,7 @@ class LoginStateHandler(
                             analytics = OtpAuthAnalyticsData(
                                 pageEnum = PageEnum.enterPassword,
                                 entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
@@ -224,7 +224,7 @@ class LoginStateHandler(
                             loginOptionsResult = result,
                             analytics = OtpAuthAnalyticsData(
                                 pageEnum = PageEnum.enterPassword,
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
@@ -248,7 +248,7 @@ class LoginStateHandler(
                             verificationAnalytics = OtpAuthAnalyticsData(
                                 pageEnum = PageEnum.enterVerificationCode,
                                 entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
@@ -276,7 +276,7 @@ class LoginStateHandler(
                                     loginOptionsResult = result,
                                     analytics = OtpAuthAnalyticsData(
                                         pageEnum = PageEnum.signInOption,
-                                        flow = LoginFragment.flowParams(),
+                                        flow = LoginFragment.getFlowParams(),
                                     ),
                                 )
                             } else {
@@ -311,7 +311,7 @@ class LoginStateHandler(
                             analytics = OtpAuthAnalyticsData(
                                 pageEnum = PageEnum.enterPassword,
                                 entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
@@ -333,7 +333,7 @@ class LoginStateHandler(
                             identifier = identifier,
                             options = result,
                             analytics = OtpAuthAnalyticsData(
-                                flow = LoginFragment.flowParams(),
+                                flow = LoginFragment.getFlowParams(),
                             ),
                         )
                         // A null context means the result cannot drive step-up auth; the user gets
@@ -368,7 +368,7 @@ class LoginStateHandler(
         fragment.setLoginSource("unknown")
         when (failure) {
             is ServerError -> fragment.handleServerError(failure)
-            is NetworkConnectionFailure -> fragment.announceAndLog("No network connection")
+            is NetworkConnectionFailure<*> -> fragment.announceAndLog("No network connection")
             is AuthFailure -> {
                 if (failure is AuthFailure.SilentSignInAuthFailure) {
                     // A silent sign-in failure is handled only when it wraps an inner failure and

@@ -31,7 +31,7 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
             if (state is ErrorResult) {
                 receiver.setFormEnabled(false)
                 val result = state.result
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // The cast assumes every successful result here carries LoginOptionsResultV2;
                     // any other payload throws ClassCastException.
                     val data = result.data as LoginOptionsResultV2
@@ -51,17 +51,17 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                             // Accounts with another factor are tagged "2fa" rather than "password"
                             // for the later analytics.
                             receiver.setLoginSource(if (data.hasMoreAuthenticationFactor) "2fa" else "password")
-                            LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.enterPassword, null, LoginFragment.flowParams(), null), null)
+                            LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.enterPassword, null, LoginFragment.getFlowParams(), null), null)
                         }
                         1 -> {
                             AuthBaseFragment.resetSession("active")
                             receiver.setLoginSource("phoneOtp")
-                            LoginFragment.launchSignInComponent(receiver, null, data, null, OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "signIn", LoginFragment.flowParams(), null))
+                            LoginFragment.launchSignInComponent(receiver, null, data, null, OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "signIn", LoginFragment.getFlowParams(), null))
                         }
                         2 -> {
                             AuthBaseFragment.resetSession("active")
                             receiver.setLoginSource("choice")
-                            LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.signInOption, null, LoginFragment.flowParams(), null), null)
+                            LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.signInOption, null, LoginFragment.getFlowParams(), null), null)
                         }
                         3 -> {
                             AuthBaseFragment.resetSession("unknown")
@@ -71,7 +71,7 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                             if (LoginBaseFragment.isNewFlowEnabled()) {
                                 receiver.navigator.openIdentityLogin(receiver.resolveLoginIdentifier(null))
                             } else {
-                                LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.enterPassword, "signIn", LoginFragment.flowParams(), null), null)
+                                LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.enterPassword, "signIn", LoginFragment.getFlowParams(), null), null)
                             }
                         }
                         else -> {

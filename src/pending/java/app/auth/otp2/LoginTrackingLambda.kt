@@ -14,6 +14,6 @@ class LoginTrackingLambda(private val fragment: LoginFragment) : (EventParamsBui
         params.addPage(PageEnum.signInOrCreateAccount)
         params.addContext(ContextNames.accountContext)
         // The spread passes each base pair to addPairs as a separate vararg argument.
-        params.addPairs(*LoginFragment.baseAnalyticsParams().toTypedArray())
+        params.addPairs(*LoginFragment.getBaseAnalyticsParams().toTypedArray())
     }
 }

@@ -18,6 +18,6 @@ class OneTapIdentifierAnalyticsBuilder(private val fragment: LoginFragment) : Fu
         builder.addPair("oneTapSignin", "verificationMethod")
         val loginIdentifier = fragment.resolveLoginIdentifier(null)
         builder.addPair(AuthMappingUtils.loginIdentifierType(loginIdentifier), "identifierType")
-        builder.addPairs(*com.miroro.glass.auth.ui.signIn.LoginFragment.baseAnalyticsParams().toTypedArray<Pair<String, Any>>())
+        builder.addPairs(*com.miroro.glass.auth.ui.signIn.LoginFragment.getBaseAnalyticsParams().toTypedArray<Pair<String, Any>>())
     }
 }

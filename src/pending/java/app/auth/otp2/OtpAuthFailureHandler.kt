@@ -7,7 +7,7 @@ import app.result.ErrorResult
 import app.result.ApiError
 
 import app.auth.loginuser.LoginUserViewModel
-import app.auth.session.CalviTraState
+import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import app.ui2.AccessibilityHelpers
@@ -29,19 +29,19 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
-            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.getInputViews()) }
             AccessibilityHelpers.clearAlert(b.alert)
         } else if (state is ErrorResult<*>) {
             val result = state.result
             if (result.isSuccess()) {
                 val data = result.data as UserIdentity?
-                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }
                 // Phone omni state is reset before the dialog check, so it happens even when the
                 // session is not authenticated.
-                LoginUserViewModel.resetPhoneOmniState("active")
+                component.signInViewModel.resetPhoneOmniState("active")
                 // The auth dialog is dismissed only when the seller session already reports
                 // authenticated.
-                if (CalviTraState.provide().isAuthenticated()) {
+                if (provide().isAuthenticated()) {
                     val authComponent = ApiRegistry.requireApi(AuthComponent::class.java)
                     f.requireActivity().supportFragmentManager
                     authComponent.dismissDialog()
@@ -52,7 +52,7 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                 throw NullPointerException()
             } else {
                 val err = result.error as ApiError?
-                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }
                 // AuthFailure and unknown errors both show the invalid-phone alert, while network
                 // failures are only announced.
                 when (err) {
@@ -60,8 +60,8 @@ class OtpAuthFailureHandler(private val component: SignInComponent) : Function1<
                         val msg = StringsHelper.getString(R.string.invalid_phone_number_alert_text)
                         AccessibilityHelpers.showAlert(b.alert, msg, Alert.AlertType.ALERT_ERROR, null, true)
                     }
-                    is NetworkConnectionFailure -> {
-                        f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
+                    is NetworkConnectionFailure<*> -> {
+                        f.view?.let { AccessibilityHelpers.announceMessage(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     }
                     else -> {
                         AccessibilityHelpers.showAlert(b.alert, StringsHelper.getString(R.string.invalid_phone_number_alert_text), Alert.AlertType.ALERT_ERROR, null, true)

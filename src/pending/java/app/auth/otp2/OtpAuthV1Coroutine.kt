@@ -19,7 +19,7 @@ internal suspend fun otpAuthV1Coroutine(
     otpEndpoint: LoginOptionsResult,
     otpFallbackSource: OtpAuthAnalyticsData,
     otpFallbackTarget: OtpAuthAnalyticsData,
-    binding: AuthFlowController
+    binding: SignInComponent
 ) {
     // The account id is read fresh on each call and passed into the context builder with the
     // credentials.
@@ -27,10 +27,10 @@ internal suspend fun otpAuthV1Coroutine(
     val context = LoginContextBuilder.buildOtpAuthContext(email, password, otpEndpoint, otpFallbackSource, otpFallbackTarget, accountId)
     // A null context means no step-up flow can start, so the user sees the generic alert and the
     // failure is logged with the same message.
-    if (context != null) binding.observeMelleRo(context, continuation = null)
+    if (context != null) binding.observeMelleRo(context, navHostInfo = null)
     else {
         val defaultMessage = StringsHelper.getString(R.string.somethingWentWrong)
-        AccessibilityHelpers.showAlert(binding.events.alertMessage, defaultMessage, Alert.AlertType.ALERT_ERROR, null, true)
+        AccessibilityHelpers.showAlert(binding.binding.alert, defaultMessage, Alert.AlertType.ALERT_ERROR, null, true)
         binding.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), defaultMessage)
     }
 }

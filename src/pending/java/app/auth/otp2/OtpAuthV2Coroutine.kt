@@ -18,7 +18,7 @@ internal suspend fun otpAuthV2Coroutine(
     otpResultData: LoginOptionsResultV2,
     otpFallbackSource: OtpAuthAnalyticsData,
     otpFallbackTarget: OtpAuthAnalyticsData,
-    binding: AuthFlowController
+    binding: SignInComponent
 ) {
     // Same flow as the V1 coroutine, but the context is built from the V2 result and no password
     // is passed.
@@ -26,10 +26,10 @@ internal suspend fun otpAuthV2Coroutine(
     val context = LoginContextBuilder.buildOtpAuthContextV2(email, otpResultData, otpFallbackSource, otpFallbackTarget, accountId)
     // A null context leads to the generic alert and a failure log with the same message instead of
     // step-up auth.
-    if (context != null) binding.observeMelleRo(context, continuation = null)
+    if (context != null) binding.observeMelleRo(context, navHostInfo = null)
     else {
         val defaultMessage = StringsHelper.getString(R.string.somethingWentWrong)
-        AccessibilityHelpers.showAlert(binding.events.alertMessage, defaultMessage, Alert.AlertType.ALERT_ERROR, null, true)
+        AccessibilityHelpers.showAlert(binding.binding.alert, defaultMessage, Alert.AlertType.ALERT_ERROR, null, true)
         binding.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), defaultMessage)
     }
 }

@@ -12,7 +12,7 @@ import auth.mapper.ResetOptionsResponseV2
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
-import forgotpassword.OtpContextFactory
+import forgotpassword.OtpGenerateContextFactory
 import glass.platform.networking.util.NoNetworkFailure
 
 internal class OtpGenerateResultHandler(private val component: SignInComponent) : Function1<Result2<*>, Unit> {
@@ -25,18 +25,18 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
         val b = component.binding
         val f = component.fragment
         if (loading) {
-            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.getInputViews()) }
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
             if (state is ErrorResult<*>) {
                 val result = state.result
                 if (result.isSuccess()) {
                     val data = result.data as ResetOptionsResponseV2?
-                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
-                    val otpContext = OtpContextFactory.createForContact(
-                        resetOptionsV2 = data,
-                        analyticsData = OtpAuthAnalyticsData(flow = component.buildFlowParams()),
-                        launchState = OtpAuthLaunchState.FragmentScreen(true),
+                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }
+                    val otpContext = OtpGenerateContextFactory.INSTANCE.createForContact(
+                        data,
+                        OtpAuthAnalyticsData(additionalAttributes = component.buildFlowParams()),
+                        OtpAuthLaunchState.FragmentScreen(true),
                     )
                     // A null context, for example from a null V2 response, shows a generic alert
                     // and is logged as SomethingWentWrong.
@@ -49,12 +49,12 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
                     }
                 } else {
                     val err = result.error as ApiError?
-                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
+                    f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }
                     // AuthFailure and other errors both show the generic alert; only no-network is
                     // announced instead. Failures here are not logged.
                     when (err) {
                         is NoNetworkFailure -> {
-                            f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
+                            f.view?.let { AccessibilityHelpers.announceMessage(it, StringsHelper.getString(R.string.offline_cp_text)) }
                         }
                         is AuthFailure -> {
                             val msg = StringsHelper.getString(R.string.generic_error)
@@ -69,7 +69,7 @@ internal class OtpGenerateResultHandler(private val component: SignInComponent) 
             }
             // Inputs are set again after any non-loading state, so this also covers states this
             // handler does not otherwise handle.
-            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }
         }
     }
 }

@@ -25,13 +25,13 @@ class OtpGenerateResultHandler2(private val receiver: LoginFragment) : Function1
         } else {
             if (state is ErrorResult) {
                 val result = state.result
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     val data = result.data as OtpGenerateResponse
                     receiver.setFormEnabled(false)
 
                     // A null context means no usable contact came back, so the user gets an alert
                     // and the failure is tracked as SomethingWentWrong.
-                    var context = OtpGenerateContextFactory.createForContact(data, OtpAuthAnalyticsData(null, null, LoginFragment.flowParams(), null), OtpAuthLaunchState.FragmentScreen(true))
+                    var context = OtpGenerateContextFactory.INSTANCE.createForContact(data, OtpAuthAnalyticsData(additionalAttributes = LoginFragment.getFlowParams()), OtpAuthLaunchState.FragmentScreen(true))
                     if (context != null) {
                         receiver.startMelleRo(context, null)
                     } else {

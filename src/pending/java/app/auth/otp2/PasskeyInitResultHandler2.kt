@@ -14,7 +14,7 @@ class PasskeyInitResultHandler2(private val receiver: LoginFragment) : Function1
     public override fun invoke(state: Result2<*>) {
         if (state is ErrorResult) {
             val result = state.result
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val data = result.data as PasskeyInitData
                 receiver.attemptCredentialSignIn()
             } else {

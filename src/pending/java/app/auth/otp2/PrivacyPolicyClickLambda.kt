@@ -15,7 +15,7 @@ class PrivacyPolicyClickLambda(private val fragment: LoginFragment) : (View) -> 
         // The event is logged before navigation, so it is recorded even when no activity is
         // attached.
         pageTracker.trackViewEvent(
-            fragment.getBinding().headerText,
+            fragment.binding.headerText,
             "onPrivacyPolicyMeasuresClick",
             LoginPageAnalyticsBuilder(fragment)
         )

@@ -14,7 +14,7 @@ class PrivacyPolicyMeasuresLambda(private val fragment: LoginFragment) : (View) 
     override fun invoke(view: View) {
         val pageTracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
         pageTracker.trackViewEvent(
-            fragment.getBinding().headerText,
+            fragment.binding.headerText,
             "onPrivacyPolicyMeasuresClick",
             LoginPageAnalyticsBuilder(fragment)
         )

@@ -12,7 +12,7 @@ import auth.mapper.ResetOptionsResponse
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
-import forgotpassword.OtpContextFactory
+import forgotpassword.OtpGenerateContextFactory
 import glass.platform.NetworkConnectionFailure
 
 /**
@@ -28,7 +28,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
         val b = component.binding
         val f = component.fragment
         if (isLoading) {
-            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, true, component.getInputViews()) }
             // A fresh request clears any alert left by the previous attempt before results arrive.
             AccessibilityHelpers.clearAlert(b.alert)
         } else {
@@ -36,18 +36,18 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                 val result = state.result
                 val success = result.isSuccess()
                 val tracker = component.performanceTracker
-                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
+                f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }
                 if (success) {
                     // The response may be null, and createForEmail receives it as is; a null
                     // context then takes the generic-error branch below.
                     val data = result.data as ResetOptionsResponse?
                     component.trackSignInPerformance(tracker, "GetResetOptionsQuery")
-                    val otpContext = OtpContextFactory.createForEmail(
-                        resetOptions = data,
-                        email = component.inputText,
-                        hasUserAccount = false,
-                        analyticsData = OtpAuthAnalyticsData(flow = component.buildFlowParams()),
-                        launchState = (OtpAuthLaunchState.FragmentScreen(true)),
+                    val otpContext = OtpGenerateContextFactory.INSTANCE.createForEmail(
+                        data,
+                        component.getInputText(),
+                        false,
+                        OtpAuthAnalyticsData(additionalAttributes = component.buildFlowParams()),
+                        (OtpAuthLaunchState.FragmentScreen(true)),
                     )
                     // When no OTP context can be built, the user gets a generic alert and the
                     // failure is logged as SomethingWentWrong.
@@ -59,9 +59,9 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
                         component.logLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
                     }
                 } else {
-                    val err = result.error as ApiError?
-                    if (err is NetworkConnectionFailure) {
-                        f.view?.let { AccessibilityHelpers.announce(it, StringsHelper.getString(R.string.offline_cp_text)) }
+                    val err = result.error
+                    if (err is NetworkConnectionFailure<*>) {
+                        f.view?.let { AccessibilityHelpers.announceMessage(it, StringsHelper.getString(R.string.offline_cp_text)) }
                     } else {
                         val errMsg = StringsHelper.getString(R.string.generic_error)
                         AccessibilityHelpers.showAlert(b.alert, errMsg, Alert.AlertType.ALERT_ERROR, null, true)
@@ -75,7 +75,7 @@ internal class ResetOptionsResultHandler(private val component: SignInComponent)
             }
             // This runs for every non-loading state, including states other than
             // LoginOptionsLoaded.
-            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.inputViews) }
+            f.view?.let { AccessibilityHelpers.setLoading(it, false, component.getInputViews()) }
         }
     }
 }

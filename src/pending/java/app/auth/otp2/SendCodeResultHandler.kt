@@ -27,7 +27,7 @@ class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (R
                 val performanceTracker = receiver.performanceTracker
                 // A success carries the sent code as nullable data; a failure carries an optional
                 // ApiError.
-                if (apiResult.isSuccess) {
+                if (apiResult.isSuccess()) {
                     val sentCode = apiResult.data as String?
                     var resendEmailArg: String? = null
                     // The send-code analytics and flow tracking run only for guest sessions.

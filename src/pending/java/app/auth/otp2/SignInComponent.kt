@@ -431,6 +431,10 @@ class SignInComponent internal constructor(
         return flowData
     }
 
+    /** The flow pairs of [buildAuthSubmissionData] that carry a value, as the OTP analytics data takes them. */
+    fun buildFlowParams(): List<Pair<String, Any>> =
+        buildAuthSubmissionData().mapNotNull { (key, value) -> value?.let { key to it } }
+
     fun handleOtpValidationResult(navHostInfo: OtpAuthNavHostInfo?, loginIdentifier: IdentityLoginIdentifier, shouldFetchPhoneInfo: Boolean, analyticsData: OtpAuthAnalyticsData) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",

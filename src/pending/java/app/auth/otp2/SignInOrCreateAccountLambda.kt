@@ -10,7 +10,7 @@ import analytics.pageview.trackPageView
  * Tracks a page view for signInOrCreateAccount in the account context.
  */
 class SignInOrCreateAccountLambda(
-    private val viewModel: SignInComponent<*>
+    private val viewModel: SignInComponent
 ) : Function1<PageEventTracker, Unit> {
     override fun invoke(pageEventTracker: PageEventTracker) {
         pageEventTracker.trackPageView(

@@ -30,7 +30,7 @@ data class EnterCodeFragmentArgs(
             val email: String
             // Only email goes through BundleArgsChecker; the other keys use a plain containsKey
             // check.
-            if (BundleArgsChecker.hasArgument(bundle, EnterCodeFragmentArgs::class.java, "email")) {
+            if (BundleArgsChecker.containsKey(bundle, EnterCodeFragmentArgs::class.java, "email")) {
                 email = bundle.getString("email") ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
             } else {
                 throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")

@@ -24,7 +24,7 @@ data class SendCodeFragmentArgs(
             val email: String
             // Only email goes through BundleArgsChecker; the other keys use a plain containsKey
             // check.
-            if (BundleArgsChecker.hasArgument(bundle, SendCodeFragmentArgs::class.java, "email")) {
+            if (BundleArgsChecker.containsKey(bundle, SendCodeFragmentArgs::class.java, "email")) {
                 email = bundle.getString("email") ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
             } else {
                 throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")

@@ -27,7 +27,7 @@ data class EnterOtpFragmentArgs(
         fun fromBundle(bundle: Bundle): EnterOtpFragmentArgs {
             // The presence check for clientContext is delegated to BundleArgsChecker, while
             // phoneNumber is checked on the bundle directly.
-            if (!BundleArgsChecker.containsArgument(bundle, EnterOtpFragmentArgs::class.java, "clientContext")) {
+            if (!BundleArgsChecker.containsKey(bundle, EnterOtpFragmentArgs::class.java, "clientContext")) {
                 throw IllegalArgumentException("Required argument \"clientContext\" is missing and does not have an android:defaultValue")
             }
             val clientContext : ClientContext?

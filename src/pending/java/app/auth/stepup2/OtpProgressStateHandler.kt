@@ -39,7 +39,7 @@ class OtpProgressStateHandler(
                         // Network failures get a dedicated message. Auth failures are logged only.
                         // Everything else shows the generic service error.
                         when (val apiError = result.result.error) {
-                            is NetworkConnectionFailure ->
+                            is NetworkConnectionFailure<*> ->
                                 fragment.showNoNetworkError("No network connection")
                             is AuthFailure -> fragment.logOtpMutation(false)
                             else -> {

@@ -41,7 +41,7 @@ class OtpValidationResultHandler(private val fragment: StepUpEnterOtpFragment) :
 
                 } else {
                     when (val apiError = apiResult.error) {
-                        is NetworkConnectionFailure ->
+                        is NetworkConnectionFailure<*> ->
                             fragment.showNoNetworkError("No network connection")
                         is AuthFailure -> fragment.logOtpMutation(true)
                         else -> {

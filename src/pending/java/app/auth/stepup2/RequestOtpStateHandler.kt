@@ -32,7 +32,7 @@ class RequestOtpStateHandler( val fragment: StepUpRequestOtpFragment
                     (fragment.viewModel as StepUpRequestOtpViewModel)
                         .stateResult
                         .setValue(SendToEnterOtpFragment(
-                            ( fragment.navArgs  as StepUpRequestOtpFragmentArgs).challenge.clientContext,
+                            (fragment.navArgs as StepUpRequestOtpFragmentArgs).phoneChallengeResponse.clientContext,
                             challengedLevel
                         ))
 
@@ -42,7 +42,7 @@ class RequestOtpStateHandler( val fragment: StepUpRequestOtpFragment
                     // is shown, then tracked as a GenerateOTPMutation failure on the verification
                     // page. Network failures are only shown.
                     when (val apiError = apiResult.error) {
-                        is NetworkConnectionFailure ->
+                        is NetworkConnectionFailure<*> ->
                             fragment.showNoNetworkError("No network connection")
                         is AuthFailure -> {
                             val errorMessage = StringsHelper.getString(R.string.auth_service_error)

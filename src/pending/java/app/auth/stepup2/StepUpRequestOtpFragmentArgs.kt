@@ -20,7 +20,7 @@ data class StepUpRequestOtpFragmentArgs(
         fun fromBundle(bundle: Bundle): StepUpRequestOtpFragmentArgs {
             // Presence is checked before reading, so a missing key fails with its own message
             // rather than being reported as a null value.
-            if (BundleArgsChecker.hasArgument(bundle, StepUpRequestOtpFragmentArgs::class.java, "phoneChallengeResponse").not()) {
+            if (BundleArgsChecker.containsKey(bundle, StepUpRequestOtpFragmentArgs::class.java, "phoneChallengeResponse").not()) {
                 throw kotlin.IllegalArgumentException("Required argument \"phoneChallengeResponse\" is missing and does not have an android:defaultValue")
             }
             // Bundle can only carry this type if it is Parcelable or Serializable; otherwise

@@ -120,7 +120,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
 
     override fun getAlert(): Alert = binding.alert
 
-    private fun getFlowSource() = if (stateViewModel.isFromSignIn) "signInWithEmailOTP" else "fyp"
+    internal fun getFlowSource() = if (stateViewModel.isFromSignIn) "signInWithEmailOTP" else "fyp"
 
 
     /**

@@ -40,7 +40,7 @@ import app.result.LoadingState
 import result.State
 import app.signin.model.SignInContentData
 import app.auth.otp2.ActivityDismissLambda
-import signinflow.AuthFlowController
+import app.auth.otp2.SignInComponent as AuthFlowController
 import app.auth.otp2.BackDismissLambda
 import app.auth.otp2.CloseClickLambda
 import app.auth.otp2.ContextCallback
