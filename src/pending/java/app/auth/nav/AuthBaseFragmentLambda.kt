@@ -29,7 +29,7 @@ class AuthBaseFragmentLambda(
             }
             else -> {
                 val subscriber = arg as PageSubscriber
-                subscriber.observe(SendCodeStateLambda(fragment as RiskBasedMelleRoSendCodeFragment))
+                subscriber.setListener(SendCodeStateLambda(fragment as RiskBasedMelleRoSendCodeFragment))
             }
         }
     }

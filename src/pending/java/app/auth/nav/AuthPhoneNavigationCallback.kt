@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorFragment
  */
 class AuthPhoneNavigationCallback(private val fragment: AuthPhoneCollectorFragment) : (PageSubscriber) -> Unit {
     override fun invoke(subscriber: PageSubscriber) {
-        subscriber.addParams(AuthPhoneStateCallback(fragment))
+        subscriber.setListener(AuthPhoneStateCallback(fragment))
     }
 }

@@ -10,6 +10,6 @@ class EnterCodeFragmentLambda(
      * Subscribes the page view so the tracking pairs are attached when the event is built.
      */
     override fun invoke(subscriber: PageSubscriber) {
-        subscriber.observe(EnterCodeFragmentResultLambda(fragment))
+        subscriber.setListener(EnterCodeFragmentResultLambda(fragment))
     }
 }

@@ -8,6 +8,6 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterPhoneFragment
  */
 class EnterPhoneNavigationCallback(private val fragment: PhoneCollectorEnterPhoneFragment) : (PageSubscriber) -> Unit {
     override fun invoke(subscriber: PageSubscriber) {
-        subscriber.addParams(EnterPhoneStateCallback(fragment))
+        subscriber.setListener(EnterPhoneStateCallback(fragment))
     }
 }

@@ -22,7 +22,7 @@ class PhoneCollectorSelectionLambda(private val fragment: AuthBaseFragment, priv
             else -> {
                 fragment as RiskBasedSignUpEnterCodeFragment
                 v as PageSubscriber
-                v.observe(EnterCodeParamsLambda(fragment))
+                v.setListener(EnterCodeParamsLambda(fragment))
             }
         }
     }

@@ -24,12 +24,12 @@ internal suspend fun loginContextCoroutine(
     // The auth preference from accountId feeds the email OTP context together with the login
     // options.
     val authContext = OtpAuthFactory.buildZalneNixContext(
-        loginId = loginId,
-        loginType = loginType,
-        loginOptionsResult = loginOptionsResult,
-        analyticsData = analyticsData,
-        launchAnalyticsData = launchAnalyticsData,
-        authPreference = authPreference,
+        loginId,
+        loginType,
+        loginOptionsResult,
+        analyticsData,
+        launchAnalyticsData,
+        authPreference,
     )
     // A null context from the factory means no step-up is possible, so the user sees the generic
     // error and the failure is tracked.
@@ -37,7 +37,7 @@ internal suspend fun loginContextCoroutine(
         fragment.startMelleRo(authContext, null)
     } else {
         val errMsg = StringsHelper.getString(R.string.generic_error)
-        fragment.showAlert(errMsg)
+        fragment.showAlert(null, errMsg)
         fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
     }
 }

@@ -24,17 +24,17 @@ internal suspend fun loginOptionsV2Coroutine(
     // A null result from the fragment OTP factory leads to the generic alert and a
     // SomethingWentWrong failure record.
     val authContext = OtpAuthFactory.buildFragmentOtpAuthContext(
-        loginId = loginId,
-        loginOptionsResultV2 = loginOptionsResultV2,
-        analyticsData = analyticsData,
-        launchAnalyticsData = launchAnalyticsData,
-        authPreference = authPreference,
+        loginId,
+        loginOptionsResultV2,
+        analyticsData,
+        launchAnalyticsData,
+        authPreference,
     )
     if (authContext != null) {
         fragment.startMelleRo(authContext, null)
     } else {
         val errMsg = StringsHelper.getString(R.string.generic_error)
-        fragment.showAlert(errMsg)
+        fragment.showAlert(null, errMsg)
         fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
     }
 }

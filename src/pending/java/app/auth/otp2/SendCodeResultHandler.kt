@@ -56,7 +56,7 @@ class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (R
                         null
                     )
                 } else {
-                    val apiError = apiResult.error as ApiError?
+                    val apiError = apiResult.error
                     if (AuthBaseFragment.isGuestSession()) {
                         receiver.trackFlow(performanceTracker, "GenerateOTPMutation", apiError)
                     }
@@ -65,7 +65,7 @@ class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (R
                     if (apiError is AuthFailure) {
                         val authFailure = apiError as AuthFailure
                         val errorMessage = StringsHelper.getString(R.string.auth2_sign_in_error_title)
-                        receiver.showAlert(errorMessage)
+                        receiver.showAlert(null, errorMessage)
                         // Guest sessions log a detailed error event with an error key; other
                         // sessions log a flow event tagged resetCodeError.
                         if (AuthBaseFragment.isGuestSession()) {

@@ -10,7 +10,7 @@ class EnterCodeNextLambda(
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         // Same body as the state lambda; the another-code tap carries the same pairs as the page
         // view.
-        val trackingPairs = fragment.trackingPairs
-        eventParamsBuilder.addPairs(trackingPairs)
+        val trackingPairs = fragment.signInPairs
+        eventParamsBuilder.addPairs(*trackingPairs)
     }
 }

@@ -9,7 +9,7 @@ class EnterCodeResendLambda(
 
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         // Same body as the state lambda; the submit tap carries the same pairs as the page view.
-        val trackingPairs = fragment.trackingPairs
-        eventParamsBuilder.addPairs(trackingPairs)
+        val trackingPairs = fragment.signInPairs
+        eventParamsBuilder.addPairs(*trackingPairs)
     }
 }

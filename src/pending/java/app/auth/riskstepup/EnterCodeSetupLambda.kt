@@ -11,6 +11,6 @@ class EnterCodeSetupLambda(
         // A new state lambda per subscription; it keeps a reference to the fragment, not a
         // snapshot.
         val enterCodeStateLambda = EnterCodeStateLambda(fragment)
-        pageSubscriber.observe(enterCodeStateLambda)
+        pageSubscriber.setListener(enterCodeStateLambda)
     }
 }

@@ -10,7 +10,7 @@ class EnterCodeStateLambda(
     override fun invoke(eventParamsBuilder: EventParamsBuilder) {
         // Read on each invocation, so the event carries the fragment's pairs at send time, not at
         // construction.
-        val trackingPairs = fragment.trackingPairs
-        eventParamsBuilder.addPairs(trackingPairs)
+        val trackingPairs = fragment.signInPairs
+        eventParamsBuilder.addPairs(*trackingPairs)
     }
 }

@@ -56,13 +56,13 @@ import validation.input.TextInputLayoutValidator
 
 class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
 
-    private val stateViewModel: AuthPhoneCollectorFragmentArgs by navArgs()
+    internal val stateViewModel: AuthPhoneCollectorFragmentArgs by navArgs()
     internal var binding: PhoneCollectorGetStartedFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     private val getStartedViewModel : GetStartedViewModel by viewModels()
     private val phoneValidator : TextInputLayoutValidator by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER) }
-    private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
     var phoneNumber: String? = ""
     var dialCode: String? = ""
     /**
@@ -225,7 +225,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         }
     }
 
-    private fun onContinueClicked() {
+    internal fun onContinueClicked() {
         showErrorFields(null)
 
         hideKeyboard()

@@ -170,7 +170,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         }
     }
     override fun getAlert(): Alert = binding.alert
-    private val viewModel: GetStartedViewModel by viewModels()
+    internal val viewModel: GetStartedViewModel by viewModels()
 
     private val phoneValidator = lazy {
         AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER)
@@ -179,7 +179,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     internal var selectedCountryCode: CountryCode = CountryCode.USA
 
 
-    private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getFieldViews(): List<View> = listOf(binding.progressButton,
         binding.primaryButton,

@@ -39,7 +39,7 @@ class PhoneCollectorEnterCodeFragment : PhoneCollectorBaseFragment(), Performanc
 
     internal var binding by LifecycleProperty<AuthFragmentForgotEnterCodeBinding> { viewLifecycleOwner.lifecycle }
 
-    private val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 

@@ -65,10 +65,10 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
     }
 
     internal var selectedCountry: CountryCode = CountryCode.USA
-    private var phoneNumber: String? = ""
+    internal var phoneNumber: String? = ""
     private var countryCallingCode: String? = ""
 
-    private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override val page: PageEnum
         get() = PageEnum.addPhoneNumber
@@ -263,7 +263,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
     }
 
     // the phone field of whichever input mode is currently enabled
-    private val activePhoneField get() = if (isOtpAutofillEnabled()) {
+    internal val activePhoneField get() = if (isOtpAutofillEnabled()) {
         binding.countryPhoneField.phoneNumberField
     } else if (isPhoneCollectionEnabled()) {
         binding.loginIdComponent.getEmailOrPhoneTextField()
