@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserverAdapter<T>(
     val function: Function1<T, Unit>
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)
@@ -25,7 +24,7 @@ class FunctionObserverAdapter<T>(
         var result = false
         if (other is Observer<*>) {
             if (other is FunctionAdapter) {
-                result = this.function == other.functionDelegate
+                result = this.function == other.getFunctionDelegate()
             }
         }
         return result

@@ -10,7 +10,7 @@ import navigation.AuthNavigator
  */
 class ActivityDismissLambda(private val owner: SignInComponent) : (View) -> Unit {
     override fun invoke(view: View) {
-        SignInComponent.setupPrivacyPolicyClick(owner)
+        owner.setupPrivacyPolicyClick()
         val context = owner.fragment.getActivity()
         // Skips navigation when the fragment has no activity.
         if (context != null) {

@@ -10,7 +10,7 @@ import navigation.AuthNavigator
  */
 class BackDismissLambda(private val owner: SignInComponent) : (View) -> Unit {
     override fun invoke(view: View) {
-        SignInComponent.setupPrivacyPolicyClick(owner)
+        owner.setupPrivacyPolicyClick()
         val context = owner.fragment.getActivity()
         if (context != null) {
             ApiRegistry.getPlatformApi(AuthNavigator::class.java).openPrivacyPolicyMeasures(context)

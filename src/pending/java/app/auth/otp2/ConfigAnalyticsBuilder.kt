@@ -9,6 +9,6 @@ import app.analytics.info.AnalyticsInformation
 class ConfigAnalyticsBuilder(private val info: AnalyticsInformation) : Function1<EventParamsBuilder, Unit> {
     public override fun invoke(builder: EventParamsBuilder) {
         builder.addPage(info.pageEnum)
-        builder.addPairs(*info.analyticsAttributes.toTypedArray<Pair<String, out Any>>())
+        builder.addPairs(*info.analyticsAttributes.toTypedArray())
     }
 }

@@ -8,6 +8,6 @@ import app.analytics.info.AnalyticsInformation
  */
 class ConfigAnalyticsRegistrar(private val info: AnalyticsInformation) : Function1<PageEvent, Unit> {
     public override fun invoke(builder: PageEvent) {
-        builder.buildWith(ConfigAnalyticsBuilder(info))
+        builder.setListener(ConfigAnalyticsBuilder(info))
     }
 }

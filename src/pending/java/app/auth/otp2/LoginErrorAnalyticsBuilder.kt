@@ -20,7 +20,7 @@ class LoginErrorAnalyticsBuilder(private val loginPrefs: List<Pair<String, Strin
         if (failure != null) {
             builder.addPair(AuthFailureMapper.toErrorKey(failure), "errorCode")
             builder.addPair(true, "operationFailed")
-            val attributes = failure.getDiagnosticAttributes()
+            val attributes = failure.details
             // A missing attributes map or traceparent key adds a null value.
             builder.addPair(attributes?.get("traceparent"), "traceParentHeader")
         } else {

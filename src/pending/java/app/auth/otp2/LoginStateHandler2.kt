@@ -51,17 +51,17 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                             // Accounts with another factor are tagged "2fa" rather than "password"
                             // for the later analytics.
                             receiver.setLoginSource(if (data.hasMoreAuthenticationFactor) "2fa" else "password")
-                            LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.enterPassword, null, LoginFragment.getFlowParams(), null), null)
+                            receiver.launchSignInComponentFromLoginOption(receiver.authType, data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.enterPassword, additionalAttributes = LoginFragment.getFlowParams()))
                         }
                         1 -> {
                             AuthBaseFragment.resetSession("active")
                             receiver.setLoginSource("phoneOtp")
-                            LoginFragment.launchSignInComponent(receiver, null, data, null, OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "signIn", LoginFragment.getFlowParams(), null))
+                            receiver.launchSignInComponentFromLoginOption(null, data, otpAnalyticsData = OtpAuthAnalyticsData(PageEnum.enterVerificationCode, "signIn", additionalAttributes = LoginFragment.getFlowParams()))
                         }
                         2 -> {
                             AuthBaseFragment.resetSession("active")
                             receiver.setLoginSource("choice")
-                            LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.signInOption, null, LoginFragment.getFlowParams(), null), null)
+                            receiver.launchSignInComponentFromLoginOption(receiver.authType, data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.signInOption, additionalAttributes = LoginFragment.getFlowParams()))
                         }
                         3 -> {
                             AuthBaseFragment.resetSession("unknown")
@@ -69,9 +69,9 @@ class LoginStateHandler2(private val receiver: LoginFragment) : Function1<Result
                             // An unknown preference opens identity login under the new-flow
                             // switch, otherwise it falls back to the password screen.
                             if (LoginBaseFragment.isNewFlowEnabled()) {
-                                receiver.navigator.openIdentityLogin(receiver.resolveLoginIdentifier(null))
+                                receiver.authNavigator.openIdentityLogin(receiver.resolveLoginIdentifier(null))
                             } else {
-                                LoginFragment.launchSignInComponent(receiver, receiver.authType, data, OtpAuthAnalyticsData(PageEnum.enterPassword, "signIn", LoginFragment.getFlowParams(), null), null)
+                                receiver.launchSignInComponentFromLoginOption(receiver.authType, data, passwordAnalyticsData = OtpAuthAnalyticsData(PageEnum.enterPassword, "signIn", additionalAttributes = LoginFragment.getFlowParams()))
                             }
                         }
                         else -> {

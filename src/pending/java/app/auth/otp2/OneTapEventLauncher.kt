@@ -9,6 +9,6 @@ import app.auth.util.ContextNames
  */
 class OneTapEventLauncher(private val info: AnalyticsInformation) : Function1<PageEventTracker, Unit> {
     public override fun invoke(tracker: PageEventTracker) {
-        tracker.trackAction("oneTapSignin", ContextNames.accountContext, null as com.miroro.analytics.schema.PageEnum?, ConfigAnalyticsRegistrar(info))
+        tracker.trackAction("oneTapSignin", ContextNames.accountContext, null as android.view.View?, ConfigAnalyticsRegistrar(info))
     }
 }

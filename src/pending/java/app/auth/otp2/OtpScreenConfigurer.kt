@@ -11,6 +11,6 @@ import com.miroro.glass.auth.ui.signIn.EnterOtpPasswordFragment
 class OtpScreenConfigurer(private val fragment: EnterOtpPasswordFragment) : Function1<PageSubscriber, Unit> {
     public override fun invoke(builder: PageSubscriber) {
         builder.observe(FragmentSwitchCallback(fragment, 1))
-        builder.register(OtpFidoAnalyticsBuilder(fragment))
+        builder.setListener(OtpFidoAnalyticsBuilder(fragment))
     }
 }
