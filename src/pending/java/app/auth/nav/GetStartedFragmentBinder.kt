@@ -1,10 +1,10 @@
 package app.auth.nav
 
-import analytics.pageview.DynamicDataMap
+import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import app.styledtext.StringsHelper
-import app.ui2.toCamelCase
+import app.ui2.TextValidators
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
@@ -16,8 +16,8 @@ import analytics.pageview.trackPageView
 class GetStartedFragmentBinder(private val fragment: GetStartedFragment) : (PageEventTracker) -> Unit by f@ { f ->
     // Page view event carrying the phone and referrer pairs.
     f.trackPageView(PageEnum.verificationCodePhone, ContextNames.accountContext) { pageSubscriber ->
-        pageSubscriber.observe { b: DynamicDataMap.Builder ->
-            b.addPairs(PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
+        pageSubscriber.setListener { b: EventParamsBuilder ->
+            b.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
         }
     }
 
@@ -25,17 +25,17 @@ class GetStartedFragmentBinder(private val fragment: GetStartedFragment) : (Page
     fragment.binding.run {
         // The pairs are built when the tap happens, so they carry the phone and referrer current
         // at that time.
-        f.trackTap(secondaryButton, "change") { b: DynamicDataMap.Builder ->
-            b.addPairs(PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
+        f.trackTap(secondaryButton, "change") { b: EventParamsBuilder ->
+            b.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
         }
         // The progress button's tap name depends on its label.
         f.trackTap(progressButton,
                 if (progressButton.text == StringsHelper.getString(com.miroro.glass.auth.ui.R.string.auth_phone_get_code)) "sendCode"
-                else "getStarted") { b: DynamicDataMap.Builder ->
-            b.addPairs(PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
+                else "getStarted") { b: EventParamsBuilder ->
+            b.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
         }
         // The tap name comes from the button text in camel case, so a change to the label changes
         // the event name.
-        f.trackTap(primaryButton, primaryButton.text.toString().toCamelCase(), TrackingPairsLambda(fragment, 0))
+        f.trackTap(primaryButton, TextValidators.toCamelCase(primaryButton.text.toString()), TrackingPairsLambda(fragment, 0))
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.nav
 
-import analytics.pageview.DynamicDataMap
+import analytics.pageview.EventParamsBuilder
 import com.miroro.glass.auth.ui.AuthBaseFragment
 import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorBaseFragment
@@ -15,18 +15,18 @@ class TrackingPairsLambda(private val fragment: AuthBaseFragment, private val ki
         // kind expects a RiskBasedSignUpEnterPhoneFragment.
         when (kind) {
             0 -> {
-                v as DynamicDataMap.Builder
+                v as EventParamsBuilder
                 // The cast is checked before the pairs are built; a mismatched fragment throws
                 // ClassCastException.
                 fragment as GetStartedFragment
-                v.addPairs(PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
+                v.addPairs(*PhoneCollectorBaseFragment.buildTrackingPairs(fragment.viewModel.phone, fragment.referrer))
             }
 
             else -> {
-                v as DynamicDataMap.Builder
+                v as EventParamsBuilder
                 fragment as RiskBasedSignUpEnterPhoneFragment
                 // A fixed flow type and subtype are added; they do not depend on fragment state.
-                v.addPairs(arrayOf("flowType" to AuthBaseFragment.FLOW_TYPE,
+                v.addPairs(*arrayOf("flowType" to AuthBaseFragment.flowType,
                         "flowSubType" to "stepUpOtpChallengeSignUp"))
             }
         }

@@ -183,7 +183,7 @@ class SignInComponent internal constructor(
             // Input is classified first as phone, then email, then neither; with signup enabled
             // each branch also sets the V2 component's inline error besides the page-level error.
             val isValid = when {
-                TextValidators.isPhone(getInputText()) -> when {
+                TextValidators.isPhoneNumber(getInputText()) -> when {
                     LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isValidNumber(
                         TextValidators.stripSymbols(getInputText()), getSelectedCountryCode() ?: ""
                     ) -> {

@@ -21,10 +21,10 @@ class OtpProgressStateHandler(
         when (result) {
             is LoadingState -> {
                 // Set before enabling, so the button shows progress whenever it is later disabled.
-                fragment.binding.submitButton.showProgressWhenDisabled = true
+                fragment.binding.continueButton.showProgressWhenDisabled = true
 
 
-                fragment.binding.submitButton.isEnabled = true
+                fragment.binding.continueButton.isEnabled = true
                 fragment.setInteractionEnabled(true)
                 fragment.clearErrors()
             }

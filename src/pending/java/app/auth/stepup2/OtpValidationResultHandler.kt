@@ -35,7 +35,7 @@ class OtpValidationResultHandler(private val fragment: StepUpEnterOtpFragment) :
                 val apiResult = result.result
                 if (apiResult.isSuccess()) {
                     val data =
-                        apiResult.value() as ValidateOtpResultV2
+                        apiResult.data as ValidateOtpResultV2
                     // The success result carries only the challenge type, with no extra payload.
                     fragment.viewModel.challengeResult(ChallengeResult.Success(ChallengeType.OTP, null, null))
 
@@ -62,7 +62,7 @@ class OtpValidationResultHandler(private val fragment: StepUpEnterOtpFragment) :
                     }
                     // Runs for every failure kind, so the code field is always flagged and focused
                     // after an error.
-                    TextInputHelper.hasErrorAndFocus(fragment.binding.codeInput)
+                    TextInputHelper.hasErrorAndFocus(fragment.binding.otpTextField)
 
                 }
             }
