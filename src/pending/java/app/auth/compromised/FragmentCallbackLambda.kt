@@ -26,7 +26,7 @@ class FragmentCallbackLambda(
             0 -> {
                 val observe = value as PageSubscriber
                 val fragment = target as SetCompromisedErrorFragment
-                observe.observe(WasItYouEmailEventLambda(fragment))
+                observe.setListener(WasItYouEmailEventLambda(fragment))
             }
             1 -> {
                 // A null event is ignored, so nothing is navigated or tracked.

@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import callbacks.Refreshable
+import events.Refreshable
 import app.signin.model.SignInContentData
 import com.miroro.glass.auth.ui.signIn.LoginFragmentV2
 

@@ -93,20 +93,18 @@ class LoginStateHandler(
                     // "password" otherwise.
                     fragment.setLoginSource(if (result.hasMoreAuthenticationFactor) "2fa" else "password")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.getFlowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -118,23 +116,22 @@ class LoginStateHandler(
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("phoneOtp")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            loginOptionsResult = result,
-                            verificationAnalytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterVerificationCode,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.getFlowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            loginOptions = result,
+                            otpAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterVerificationCode,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startVerification(
-                            fragment.navigator,
+                        fragment.authNavigator.startVerification(
                             fragment.getUserLoginId(),
                             null,
                             result.loginPhoneLastFour,
                             VerificationType.PASSWORD_LESS,
+                            "passwordless",
                         )
                     }
                 }
@@ -142,19 +139,17 @@ class LoginStateHandler(
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("choice")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.signInOption,
-                                flow = LoginFragment.getFlowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.signInOption,
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else if (!LoginFragment.isPasswordEnabledForResult(result)) {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -178,22 +173,20 @@ class LoginStateHandler(
                     // The identity login switch takes priority over the sign-in option switch for
                     // ERM accounts.
                     if (LoginBaseFragment.isNewFlowEnabled()) {
-                        fragment.navigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
+                        fragment.authNavigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
                     } else if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.getFlowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -217,19 +210,17 @@ class LoginStateHandler(
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource(if (result.hasMoreAuthenticationFactor) "2fa" else "password")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                flow = LoginFragment.getFlowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -241,23 +232,22 @@ class LoginStateHandler(
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("phoneOtp")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            loginOptionsResult = result,
-                            verificationAnalytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterVerificationCode,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.getFlowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            loginOptions = result,
+                            otpAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterVerificationCode,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startVerification(
-                            fragment.navigator,
+                        fragment.authNavigator.startVerification(
                             fragment.getUserLoginId(),
                             null,
                             result.loginPhoneLastFour,
                             VerificationType.PASSWORD_LESS,
+                            "passwordless",
                         )
                     }
                 }
@@ -269,14 +259,13 @@ class LoginStateHandler(
                     when {
                         loginPhoneLastFour != null -> {
                             if (fragment.isSignInOptionEnabled()) {
-                                LoginFragment.launchSignInComponentLegacy(
-                                    fragment = fragment,
-                                    userLoginId = fragment.getUserLoginId(),
-                                    authType = fragment.getAuthType(),
-                                    loginOptionsResult = result,
-                                    analytics = OtpAuthAnalyticsData(
-                                        pageEnum = PageEnum.signInOption,
-                                        flow = LoginFragment.getFlowParams(),
+                                fragment.launchSignInComponentFromLegacyLoginOption(
+                                    loginId = fragment.getUserLoginId(),
+                                    password = fragment.getAuthType(),
+                                    loginOptions = result,
+                                    passwordAnalyticsData = OtpAuthAnalyticsData(
+                                        pageName = PageEnum.signInOption,
+                                        additionalAttributes = LoginFragment.getFlowParams(),
                                     ),
                                 )
                             } else {
@@ -301,22 +290,20 @@ class LoginStateHandler(
                     AuthBaseFragment.resetSession("unknown")
                     fragment.setLoginSource("unknown")
                     if (LoginBaseFragment.isNewFlowEnabled()) {
-                        fragment.navigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
+                        fragment.authNavigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
                     } else if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.getFlowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -332,8 +319,8 @@ class LoginStateHandler(
                         val otpContext = OtpContextFactory.createForResult(
                             identifier = identifier,
                             options = result,
-                            analytics = OtpAuthAnalyticsData(
-                                flow = LoginFragment.getFlowParams(),
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                         // A null context means the result cannot drive step-up auth; the user gets
