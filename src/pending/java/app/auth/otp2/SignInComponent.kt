@@ -34,7 +34,7 @@ import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
-import compat.ViewAccessibility
+import accessibility.AccessibilityDelegateHelper
 import app.signin.model.SignInContentData
 import credentials.AuthOperationHandler
 import app.binding4.LoginIdFormBinding
@@ -69,7 +69,7 @@ import stepupapi.MelleRoApi
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
 import viewutil.KeyboardHelper
-import uikit.isScreenReaderEnabled
+import viewutil.isTouchExplorationEnabled
 import app.auth.loginuser.LoginUserViewModel
 import viewmodel.PasswordResetTask
 
@@ -136,11 +136,11 @@ class SignInComponent internal constructor(
     fun announceFieldError(inputView: EditText, message: String) {
         // Focus and error announcements are changed only while a screen reader is on, so
         // sighted-user focus stays unchanged.
-        if (fragment.requireActivity().isScreenReaderEnabled) {
+        if (fragment.requireActivity().isTouchExplorationEnabled()) {
             AccessibilityHelpers.focusDelayed(inputView)
             val editText = getEmailOrPhoneTextField().editText
 
-            ViewAccessibility.setDelegate(editText, LabelAccessibilityDelegate(
+            AccessibilityDelegateHelper.setDelegate(editText!!, LabelAccessibilityDelegate(
                 StringsHelper.getString(2131951716), inputView.text.toString()
             ))
 
@@ -166,9 +166,9 @@ class SignInComponent internal constructor(
             if (LoginUserViewModel.isSignupEnabled()) {
                 val fieldWrapper = binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 val countryInfo = CountryInfoUtil.toCountryInfo(signInViewModel.countryCode)
-                fieldWrapper.setCountryInfo(countryInfo)
-                val countryPrefixController = fieldWrapper.countryPrefixController
-                countryPrefixController?.setCountry(countryInfo.abbreviation)
+                fieldWrapper.countryInfo = countryInfo
+                val countryPrefixController = fieldWrapper.prefixController
+                countryPrefixController?.setValue(countryInfo.abbreviation)
             } else {
                 binding.loginIdComponent.setDefaultCountryCode(signInViewModel.countryCode)
             }
@@ -176,7 +176,7 @@ class SignInComponent internal constructor(
     }
 
     fun validateAndContinue() {
-        fragment.view?.let { KeyboardHelper.hide(it) }
+        fragment.view?.let { KeyboardHelper.hideKeyboard(it) }
         setupContinueButton()
 
         if (LoginUserViewModel.isLoginEnabled()) {
@@ -287,7 +287,7 @@ class SignInComponent internal constructor(
             Pair("errorDetails", getInputText())))
         AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount,
             message, "authError", params)
-        if (fragment.requireActivity().isScreenReaderEnabled) {
+        if (fragment.requireActivity().isTouchExplorationEnabled()) {
             if (LoginUserViewModel.isSignupEnabled()) {
                 announceFieldError(getEmailOrPhoneEditText(), message)
             } else {
@@ -398,7 +398,7 @@ class SignInComponent internal constructor(
             // The dial prefix comes from the picker with signup enabled and from the view model
             // otherwise; the picker value may be null.
             val dialNumber = if (LoginUserViewModel.isSignupEnabled()) {
-                binding.loginIdComponentV2.selectedCountry?.phonePrefix
+                binding.loginIdComponentV2.getSelectedCountry()?.phonePrefix
             } else {
                 val countryCode = signInViewModel.countryCode
                 countryCode.dialCode
@@ -481,7 +481,7 @@ class SignInComponent internal constructor(
     }
 
     fun getSelectedCountryCode(): String? {
-        val abbreviation = binding.loginIdComponentV2.selectedCountry?.abbreviation
+        val abbreviation = binding.loginIdComponentV2.getSelectedCountry()?.abbreviation
         // The V2 component is read regardless, but its country is reported only when signup is
         // enabled; otherwise null, which callers pass on as "".
         return if (LoginUserViewModel.isSignupEnabled()) abbreviation else null
