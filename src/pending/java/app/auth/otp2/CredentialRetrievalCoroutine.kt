@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class CredentialRetrievalCoroutine(
     private val credentialController: SignInComponent,
-    private val passkeyInitData: PasskeyInitData,
+    private val passkeyInitData: PasskeyInitData?,
 ) {
 
     suspend fun invoke(): Unit {

@@ -15,20 +15,20 @@ internal class LoginFragmentArgsLambda(
 ) : Function1<Any, Unit> {
     override fun invoke(p1: Any) {
         val args = p1 as AuthBottomSheetDialogArgs
-        val displayName = args.loginCredentials?.loginId
+        val displayName = args.signInCredentials?.loginId
         // The field is cleared and the saved identifier reset before the new login id is set.
         AccessibilityHelpers.setText(fragment.getSecondField(), "")
         fragment.savedIdentifier = ""
         // The login id may be null when the arguments carry no credentials.
         AccessibilityHelpers.setText(fragment.getSecondField(), displayName)
-        val credentials = args.loginCredentials
-        val countryIsoCode = credentials?.countryIsoCode
+        val credentials = args.signInCredentials
+        val countryIsoCode = credentials?.isoCountryCode
         if (!countryIsoCode.isNullOrEmpty()) {
             // first throws NoSuchElementException if no country has this ISO code.
-            fragment.selectedCountry = fragment.countries.first { it.isoCode == credentials?.countryIsoCode }
+            fragment.selectedCountry = fragment.countries.first { it.abbreviation == credentials?.isoCountryCode }
         }
         // Only this flow state submits on its own; other states just fill the form.
-        if (args.flowState == LoginFlowState.FETCH_LOGIN_OPTION)
+        if (args.identityNavDestination == LoginFlowState.FETCH_LOGIN_OPTION)
             fragment.submitSignIn()
     }
 }

@@ -4,7 +4,7 @@ import app.binding4.LoginIdFormBinding
 import app.signin.model.SignInContentData
 import app.text.BindingContext
 import com.miroro.glass.auth.ui.signIn.LoginFragmentV2
-import bindingscope.BindingScope
+import app.binding.scope.BindingScope
 
 class LoginViewBindingLambda(private val fragment: LoginFragmentV2) :
     (BindingScope, LoginIdFormBinding, SignInContentData, BindingContext) -> Unit {

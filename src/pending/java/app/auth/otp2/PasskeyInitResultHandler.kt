@@ -23,7 +23,7 @@ class PasskeyInitResultHandler(private val component: SignInComponent) : Functio
                 val data = result.data as PasskeyInitData?
                 component.fragment.viewLifecycleOwner.lifecycleScope.launch(
                     kotlinx.coroutines.Dispatchers.IO,
-                    block = CredentialRetrievalCoroutine(component, data),
+                    block = { CredentialRetrievalCoroutine(component, data).invoke() },
                 )
             } else {
                 // On failure the error is read but not used; retrieval still starts, only without
@@ -31,7 +31,7 @@ class PasskeyInitResultHandler(private val component: SignInComponent) : Functio
                 val err = result.error as ApiError?
                 component.fragment.viewLifecycleOwner.lifecycleScope.launch(
                     kotlinx.coroutines.Dispatchers.IO,
-                    block = CredentialRetrievalCoroutine(component, null),
+                    block = { CredentialRetrievalCoroutine(component, null).invoke() },
                 )
             }
         }

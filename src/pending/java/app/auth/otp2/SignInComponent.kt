@@ -415,10 +415,10 @@ class SignInComponent internal constructor(
         flowData.add(Pair("flowType", flowType))
         val authArgs = signInViewModel.authArgs
         // Missing authArgs counts as third party, giving firstPartyFlag "0" and clientId "3p".
-        val firstPartyFlag = if (authArgs != null && !authArgs.isThirdParty) "1" else null
+        val firstPartyFlag = if (authArgs != null && !authArgs.isThirdPartyUser) "1" else null
         flowData.add(Pair("firstPartyFlag", firstPartyFlag ?: "0"))
         val clientArgs = signInViewModel.authArgs
-        val clientId = if (clientArgs != null && !clientArgs.isThirdParty) "1p" else null
+        val clientId = if (clientArgs != null && !clientArgs.isThirdPartyUser) "1p" else null
         flowData.add(Pair("clientId", clientId ?: "3p"))
         // Both outcomes of this expression are empty lists, so identifier tracking currently adds
         // no params either way.
