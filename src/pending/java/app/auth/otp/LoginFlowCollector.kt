@@ -3,7 +3,7 @@ package app.auth.otp
 import app.di.service.ServiceLocatorKt.provide
 
 import app.analytics.info.AnalyticsInformation
-import app.auth2.AuthApi
+import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import app.result.Result2
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
@@ -28,14 +28,14 @@ class LoginFlowCollector(
     suspend fun collect() {
         // The auth configuration decides which use case feeds the view model
         if (provide().isSessionFlowEnabled()) {
-            val authFactory = ApiRegistry.get(AuthApi::class.java).getSessionUseCase().execute()
+            val authFactory = ApiRegistry.get(AuthComponent::class.java).getSessionUseCase().execute()
             authFactory.collect(SessionCollector(viewModel))
         } else {
-            val authApi = ApiRegistry.get(AuthApi::class.java)
+            val authApi = ApiRegistry.get(AuthComponent::class.java)
             // The mapped identifier is discarded, so this call matters only for any side effect it
             // has.
             IdentifierMapper.rawValue(loginIdentifier)
-            val authFactory = authApi.getGenerateOtpUseCase()
+            val authFactory = authApi.buildGenerateOtpUseCase()
             authFactory.execute().collect(AltSessionCollector(viewModel))
         }
     }
@@ -45,16 +45,16 @@ class LoginFlowCollector(
         override suspend fun emit(value: T) {
             // The unchecked cast throws ClassCastException if the flow emits anything other than a
             // Result2.
-            viewModel.otpResult.setValue(value as Result2<*>)
+            viewModel.resultLiveData.setValue(value as Result2<String>)
         }
     }
 
     class AltSessionCollector<T>(private val viewModel: PhoneCollectorEnterPhoneViewModel) :
         FlowCollector<T> {
         override suspend fun emit(value: T) {
-            // Same cast as SessionCollector; both write to the same otpResult, so the view model
+            // Same cast as SessionCollector; both write to the same resultLiveData, so the view model
             // sees one stream whichever branch ran.
-            viewModel.otpResult.setValue(value as Result2<*>)
+            viewModel.resultLiveData.setValue(value as Result2<String>)
         }
     }
 }
