@@ -15,7 +15,7 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
  */
 internal suspend fun otpAuthV1Coroutine(
     email: String,
-    password: String,
+    password: String?,
     otpEndpoint: LoginOptionsResult,
     otpFallbackSource: OtpAuthAnalyticsData,
     otpFallbackTarget: OtpAuthAnalyticsData,
@@ -24,7 +24,7 @@ internal suspend fun otpAuthV1Coroutine(
     // The account id is read fresh on each call and passed into the context builder with the
     // credentials.
     val accountId = ApiRegistry.requireApi(SellerDataSource::class.java).getAccountId()
-    val context = LoginContextBuilder.buildOtpAuthContext(email, password, otpEndpoint, otpFallbackSource, otpFallbackTarget, accountId)
+    val context = OtpAuthFactory.buildZalneNixContext(email, password, otpEndpoint, otpFallbackSource, otpFallbackTarget, accountId)
     // A null context means no step-up flow can start, so the user sees the generic alert and the
     // failure is logged with the same message.
     if (context != null) binding.observeMelleRo(context, navHostInfo = null)

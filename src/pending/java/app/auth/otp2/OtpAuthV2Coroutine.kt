@@ -14,7 +14,7 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
  * options result, or reports a generic failure when no OTP context can be built.
  */
 internal suspend fun otpAuthV2Coroutine(
-    email: String,
+    email: String?,
     otpResultData: LoginOptionsResultV2,
     otpFallbackSource: OtpAuthAnalyticsData,
     otpFallbackTarget: OtpAuthAnalyticsData,
@@ -23,7 +23,7 @@ internal suspend fun otpAuthV2Coroutine(
     // Same flow as the V1 coroutine, but the context is built from the V2 result and no password
     // is passed.
     val accountId = ApiRegistry.requireApi(SellerDataSource::class.java).getAccountId()
-    val context = LoginContextBuilder.buildOtpAuthContextV2(email, otpResultData, otpFallbackSource, otpFallbackTarget, accountId)
+    val context = OtpAuthFactory.buildFragmentOtpAuthContext(email, otpResultData, otpFallbackSource, otpFallbackTarget, accountId)
     // A null context leads to the generic alert and a failure log with the same message instead of
     // step-up auth.
     if (context != null) binding.observeMelleRo(context, navHostInfo = null)

@@ -121,7 +121,7 @@ class SignInComponent internal constructor(
             DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption()"
         )
-        fragment.lifecycleScope.launch(block = LoginOptionSignInTask(loginId, result, analyticsData, failureAnalyticsData, this))
+        fragment.lifecycleScope.launch { otpAuthV2Coroutine(loginId, result, analyticsData, failureAnalyticsData, this@SignInComponent) }
     }
 
     fun launchLegacySignInComponent(context: String, phoneNumber: String? = null, result: LoginOptionsResult, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
@@ -130,7 +130,7 @@ class SignInComponent internal constructor(
             DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption(Deprecated)"
         )
-        fragment.lifecycleScope.launch(block = LegacyLoginOptionSignInTask(context, phoneNumber, result, analyticsData, failureAnalyticsData, this))
+        fragment.lifecycleScope.launch { otpAuthV1Coroutine(context, phoneNumber, result, analyticsData, failureAnalyticsData, this@SignInComponent) }
     }
 
     fun announceFieldError(inputView: EditText, message: String) {
