@@ -3,10 +3,10 @@ package app.auth.otp2
 import app.di.service.ServiceLocatorKt.provide
 
 import app.navigation5.SignInActions
-import analytics.AnalyticsTracker
+import app.auth.util.AnalyticsTracker
 import app.auth.util.ContextNames
-import analytics.ErrorMessageMapper
-import analytics.IdentifierTypes
+import app.auth.util.AuthFailureMapper
+import app.auth.util.AuthMappingUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -44,7 +44,8 @@ import events.AnalyticsEvent
 import glass.platform.auth2.api.MelleRoStatus
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
-import glass.platform.performance.track
+import glass.platform.performance.PerformanceTrackerKt
+import auth.ui.handlers.LoginAnalyticsTags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -96,12 +97,12 @@ class SignInComponent internal constructor(
     var password: String? = null
 
     internal fun trackSignInPerformance(tracker: PerformanceTracker, operation: String, error: ApiError? = null) {
-        tracker.track(operation, PageEnum.signInOrCreateAccount, ContextNames.accountContext, ErrorMetricsLambda(null, error))
+        PerformanceTrackerKt.track(tracker, operation, PageEnum.signInOrCreateAccount, ContextNames.accountContext, LoginAnalyticsTags(null, error))
     }
 
     fun setupContinueButton() {
         val params: List<Pair<String, Any?>> = buildAnalyticsParams().plus(listOf<Pair<String, Any?>>(
-            Pair("identifierType", IdentifierTypes.typeOf(buildLoginIdentifier())),
+            Pair("identifierType", AuthMappingUtils.loginIdentifierType(buildLoginIdentifier())),
             Pair("checkStatus", "unChecked")))
         // The identifier type is computed when the tracker is set up, not at click time.
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.progressButton, "continue", PairsTrackingLambda(this, params))
@@ -255,7 +256,7 @@ class SignInComponent internal constructor(
             // A valid input can still yield no identifier when neither the email nor the phone
             // patterns match and the number is not international.
             if (identifier != null) {
-                val params = buildAnalyticsParams().plus(Pair("identifierType", IdentifierTypes.typeOf(identifier)))
+                val params = buildAnalyticsParams().plus(Pair("identifierType", AuthMappingUtils.loginIdentifierType(identifier)))
                 val event = AnalyticsEvent(
                     PageEnum.signInOrCreateAccount,
                     params = params,
@@ -267,7 +268,7 @@ class SignInComponent internal constructor(
                 showValidationError(StringsHelper.getString(2131951837))
             }
         } else if (isEmailValid(true)) {
-            performanceTracker.startTracker()
+            performanceTracker.start()
             // Both phases start together, so "initialize" and "networkCall" are timed from the
             // same moment.
             performanceTracker.startPhase("initialize")
@@ -346,7 +347,7 @@ class SignInComponent internal constructor(
                 showValidationError(StringsHelper.getString(2131951837))
             }
         } else if (getInputText().length > 0) {
-            performanceTracker.startTracker()
+            performanceTracker.start()
             signInViewModel.resetPassword(getInputText())
         } else {
             showValidationError(StringsHelper.getString(2131951837))
@@ -660,7 +661,7 @@ class SignInComponent internal constructor(
         val params = ArrayList<Pair<String, Any?>>()
         // Values are stringified, so null params are sent as the string "null".
         params.addAll(buildAnalyticsParams().map { param -> Pair(param.first, param.second.toString()) })
-        val errorCode = ErrorMessageMapper.errorCodeOf(failure)
+        val errorCode = AuthFailureMapper.toErrorKey(failure)
         // The error code is passed as the event type here, while logSignInErrorEvent recomputes it
         // for the errorCode param.
         logSignInErrorEvent(failure, message, errorCode, "GetLoginOptionsQuery", params)
@@ -670,10 +671,10 @@ class SignInComponent internal constructor(
         @Deprecated(message = "can be removed after phone omni adopted on all the market")
         fun logSignInErrorEvent(error: ApiError, message: String, eventType: String, gqlOperationName: String, extraParams: List<Pair<String, Any?>>?) {
             val gqlOperation = Pair("gqlOperationName", gqlOperationName)
-            val errorCode = ErrorMessageMapper.errorCodeOf(error)
+            val errorCode = AuthFailureMapper.toErrorKey(error)
             val errorCodeParam = Pair("errorCode", errorCode)
-            // traceParentHeader is null when the error has no headers or no traceparent entry.
-            val traceParent = error.headers?.get("traceparent")
+            // traceParentHeader is null when the error has no details or no traceparent entry.
+            val traceParent = error.details?.get("traceparent")
             val params: MutableList<Pair<String, Any?>> = mutableListOf(
                 gqlOperation,
                 errorCodeParam,
