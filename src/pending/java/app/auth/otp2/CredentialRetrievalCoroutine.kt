@@ -3,6 +3,7 @@ package app.auth.otp2
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment
+import app.auth.loginuser.LoginUserViewModel
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
@@ -21,7 +22,7 @@ class CredentialRetrievalCoroutine(
     suspend fun invoke(): Unit {
         credentialController.logCredentialError("CredentialManager: start retrieving credential.")
         val fragment: Fragment = credentialController.fragment
-        val passkeyViewModel: PasskeyViewModel = credentialController.signInViewModel
+        val passkeyViewModel: LoginUserViewModel = credentialController.signInViewModel
         // Cleared before retrieval, so a retrieval that throws still counts as a launch.
         passkeyViewModel.firstLaunch = false
 
@@ -47,7 +48,7 @@ class CredentialRetrievalCoroutine(
 
     private suspend fun retrieveCredential(
         fragment: Fragment,
-        passkeyViewModel: PasskeyViewModel,
+        passkeyViewModel: LoginUserViewModel,
     ): CredentialResponse? {
         // Returns null without requesting when the fragment has no activity, is not added or is
         // detached, so no prompt is shown for a gone screen.

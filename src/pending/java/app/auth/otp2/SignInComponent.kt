@@ -40,7 +40,7 @@ import credentials.AuthOperationHandler
 import app.binding4.LoginIdFormBinding
 import diagnostics2.DiagnosticMetaData
 import app.result.ApiError
-import events.AnalyticsEvent
+import app.analytics.info.AnalyticsInformation
 import glass.platform.auth2.api.MelleRoStatus
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
@@ -257,13 +257,13 @@ class SignInComponent internal constructor(
             // patterns match and the number is not international.
             if (identifier != null) {
                 val params = buildAnalyticsParams().plus(Pair("identifierType", AuthMappingUtils.loginIdentifierType(identifier)))
-                val event = AnalyticsEvent(
+                val event = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
-                    params = params,
-                    tempoMetadata = listOf(Pair("errorDetails", getInputText()))
+                    analyticsAttributes = params,
+                    additionalErrorAnalyticsAttributes = listOf(Pair("errorDetails", getInputText()))
                 )
-                signInViewModel.loginIdentifier = identifier
-                signInViewModel.fetchLoginOptions(identifier, event)
+                signInViewModel.identityLoginIdentifier = identifier
+                signInViewModel.fetchLoginOptionsForIdentifier(identifier, event)
             } else {
                 showValidationError(StringsHelper.getString(2131951837))
             }
@@ -273,8 +273,8 @@ class SignInComponent internal constructor(
             // same moment.
             performanceTracker.startPhase("initialize")
             performanceTracker.startPhase("networkCall")
-            signInViewModel.loginIdentifier = buildLoginIdentifier()
-            signInViewModel.submitLoginId(getInputText())
+            signInViewModel.identityLoginIdentifier = buildLoginIdentifier()
+            signInViewModel.getLoginOptions2(getInputText())
         } else {
             showValidationError(StringsHelper.getString(2131951752))
             AccessibilityHelpers.requestErrorFocus(getEmailOrPhoneTextField(), true)
@@ -323,7 +323,7 @@ class SignInComponent internal constructor(
         // The credential manager is used only on API 28 and above; below that, or when disabled,
         // CCM is tried next on the IO dispatcher.
         if (provide().isCredentialManagerEnabled() && Build.VERSION.SDK_INT >= 28) {
-            val authEvent = AnalyticsEvent(PageEnum.signInOrCreateAccount, params = listOf(Pair("flowType", flowType)))
+            val authEvent = AnalyticsInformation(PageEnum.signInOrCreateAccount, analyticsAttributes = listOf(Pair("flowType", flowType)))
             credentialManager.requestCredentials(authEvent, null)
         } else if (provide().isCcmEnabled()) {
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = CredentialRequestTask(this, null))
@@ -337,10 +337,10 @@ class SignInComponent internal constructor(
         if (LoginUserViewModel.isLoginEnabled()) {
             val identifier = buildLoginIdentifier()
             if (identifier != null) {
-                val event = AnalyticsEvent(
+                val event = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
-                    params = buildAnalyticsParams(),
-                    tempoMetadata = listOf(Pair("errorDetails", getInputText()))
+                    analyticsAttributes = buildAnalyticsParams(),
+                    additionalErrorAnalyticsAttributes = listOf(Pair("errorDetails", getInputText()))
                 )
                 signInViewModel.scope.launch(signInViewModel.dispatcher, block = PasswordResetTask(identifier, event, signInViewModel))
             } else {
@@ -348,7 +348,7 @@ class SignInComponent internal constructor(
             }
         } else if (getInputText().length > 0) {
             performanceTracker.start()
-            signInViewModel.resetPassword(getInputText())
+            signInViewModel.getResetOptions(getInputText())
         } else {
             showValidationError(StringsHelper.getString(2131951837))
         }
