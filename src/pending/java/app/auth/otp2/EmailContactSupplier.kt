@@ -4,8 +4,8 @@ import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 
 /**
- * Supplies the page config for the email auth flow.
+ * Supplies the patterns that a typed email login id must match.
  */
-object EmailContactSupplier : () -> Any {
-    override fun invoke(): Any = AuthFlowConfigFactory.patternsFor(AuthFlowType.EMAIL)
+object EmailContactSupplier : () -> List<String> {
+    override fun invoke(): List<String> = AuthFlowConfigFactory.patternsFor(AuthFlowType.EMAIL)
 }

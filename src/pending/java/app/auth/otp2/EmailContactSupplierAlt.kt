@@ -2,11 +2,11 @@ package app.auth.otp2
 
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
+import validation.input.TextInputLayoutValidator
 
 /**
- * Builds the email flow config through createConfig, where EmailContactSupplier uses
- * createPageConfig.
+ * Supplies the email field validator, where EmailContactSupplier gives the email patterns.
  */
-object EmailContactSupplierAlt : () -> Any {
-    override fun invoke(): Any = AuthFlowConfigFactory.create(AuthFlowType.EMAIL)
+object EmailContactSupplierAlt : () -> TextInputLayoutValidator {
+    override fun invoke(): TextInputLayoutValidator = AuthFlowConfigFactory.create(AuthFlowType.EMAIL)
 }

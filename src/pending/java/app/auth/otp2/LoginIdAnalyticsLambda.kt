@@ -2,12 +2,13 @@ package app.auth.otp2
 
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
+import validation.input.TextInputLayoutValidator
 
 /**
- * Singleton supplier of the LOGIN_ID flow config.
+ * Singleton supplier of the LOGIN_ID field validator.
  */
-object LoginIdAnalyticsLambda : Function0<Any?> {
-    override fun invoke(): Any? {
+object LoginIdAnalyticsLambda : Function0<TextInputLayoutValidator> {
+    override fun invoke(): TextInputLayoutValidator {
         return AuthFlowConfigFactory.create(AuthFlowType.LOGIN_ID)
     }
 }

@@ -4,10 +4,10 @@ import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 
 /**
- * Singleton supplier of the tracking config for the LOGIN_ID flow.
+ * Singleton supplier of the patterns that a LOGIN_ID must match.
  */
-object LoginIdTrackingLambda : Function0<Any?> {
-    override fun invoke(): Any? {
+object LoginIdTrackingLambda : Function0<List<String>> {
+    override fun invoke(): List<String> {
         return AuthFlowConfigFactory.patternsFor(AuthFlowType.LOGIN_ID)
     }
 }

@@ -4,11 +4,11 @@ import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 
 /**
- * Supplies the phone-number field label from [AuthFlowConfigFactory].
+ * Supplies the patterns that a typed phone number must match, from [AuthFlowConfigFactory].
  */
-object PhoneNumberLambda : Function0<Any> {
+object PhoneNumberLambda : Function0<List<String>> {
 
-    override fun invoke(): Any {
+    override fun invoke(): List<String> {
         // Computed again on every call, not cached.
         return AuthFlowConfigFactory.patternsFor(AuthFlowType.PHONE_NUMBER)
     }

@@ -55,7 +55,7 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import events.EventSource
 import diagnostics2.LogSink
-import matching.LoginIdentifierMatcher
+import password.rules.AuthFlowConfigFactory
 import forgotpassword.IdentityNavFactory
 import androidx.navigation.fragment.NavHostFragment
 import otp.PhoneOtpContext
@@ -393,9 +393,9 @@ class SignInComponent internal constructor(
 
         // Email patterns are checked before phone patterns, so input matching both becomes an
         // email identifier.
-        return if (LoginIdentifierMatcher.matches(input, emailPatterns)) {
+        return if (AuthFlowConfigFactory.matchesAny(input, emailPatterns)) {
             IdentityLoginIdentifier.EmailAddress(input)
-        } else if (LoginIdentifierMatcher.matches(input, phonePatterns) || isInternationalPhone) {
+        } else if (AuthFlowConfigFactory.matchesAny(input, phonePatterns) || isInternationalPhone) {
             // The dial prefix comes from the picker with signup enabled and from the view model
             // otherwise; the picker value may be null.
             val dialNumber = if (LoginUserViewModel.isSignupEnabled()) {
@@ -469,7 +469,7 @@ class SignInComponent internal constructor(
         return if (usePatternValidator) {
             emailValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), emailPatterns)
+            AuthFlowConfigFactory.matchesAny(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), emailPatterns)
         }
     }
 
@@ -477,7 +477,7 @@ class SignInComponent internal constructor(
         return if (usePatternValidator) {
             phoneValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), phoneLengthPatterns)
+            AuthFlowConfigFactory.matchesAny(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), phoneLengthPatterns)
         }
     }
 
