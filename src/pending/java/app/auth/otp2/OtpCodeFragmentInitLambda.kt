@@ -10,6 +10,6 @@ class OtpCodeFragmentInitLambda(
     private val fragment: EnterOtpCodeFragment
 ) : Function1<PageSubscriber, Unit> {
     override fun invoke(pageSubscriber: PageSubscriber) {
-        pageSubscriber.setListener(EnterOtpAnalyticsLambda(fragment))
+        pageSubscriber.observe(EnterOtpAnalyticsLambda(fragment))
     }
 }
