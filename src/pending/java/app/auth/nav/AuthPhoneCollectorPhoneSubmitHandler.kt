@@ -10,7 +10,7 @@ import com.miroro.glass.auth.ui.phonecollector.AuthPhoneCollectorEnterCodeFragme
 class AuthPhoneCollectorPhoneSubmitHandler(private val receiver: AuthPhoneCollectorEnterCodeFragment) : (String) -> Unit {
     override fun invoke(p1: String) {
         // The tracker is started before the request so that its duration is covered.
-        receiver.concurrentPerformanceTracker.start()
+        receiver.concurrentTracker.start()
         val viewModel = receiver.viewModel
         // Launches the OTP request on the view model's scope
         viewModel.sendOtp(

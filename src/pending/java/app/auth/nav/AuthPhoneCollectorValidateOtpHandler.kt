@@ -25,7 +25,7 @@ class AuthPhoneCollectorValidateOtpHandler(private val receiver: AuthPhoneCollec
             else -> {
                 if (p1 is ErrorResult) {
                     val ar = p1.result
-                    val tracker = receiver.concurrentPerformanceTracker
+                    val tracker = receiver.concurrentTracker
                     when {
                         ar.isSuccess() -> {
                             // The cast fails with ClassCastException if the success value is not a

@@ -32,7 +32,7 @@ class EnterPasswordStateHandler(private val fragment: EnterPasswordFragment) : (
                 } else {
                     val errorData = data.error as ApiError
                     // Any failure shows the same generic alert whatever the error reason.
-                    fragment.showAlert(null, StringsHelper.getString(R.string.auth_unable_retrieve_login_info_message))
+                    fragment.showAlert(StringsHelper.getString(R.string.auth_unable_retrieve_login_info_message))
                 }
                 fragment.setFormEnabled(false)
             }

@@ -37,7 +37,7 @@ internal suspend fun loginContextCoroutine(
         fragment.startMelleRo(authContext, null)
     } else {
         val errMsg = StringsHelper.getString(R.string.generic_error)
-        fragment.showAlert(null, errMsg)
+        fragment.showAlert(errMsg)
         fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
     }
 }

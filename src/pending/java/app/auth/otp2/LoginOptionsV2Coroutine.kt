@@ -34,7 +34,7 @@ internal suspend fun loginOptionsV2Coroutine(
         fragment.startMelleRo(authContext, null)
     } else {
         val errMsg = StringsHelper.getString(R.string.generic_error)
-        fragment.showAlert(null, errMsg)
+        fragment.showAlert(errMsg)
         fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), errMsg)
     }
 }

@@ -329,7 +329,7 @@ class LoginStateHandler(
                             fragment.startMelleRo(otpContext, null)
                         } else {
                             val message = StringsHelper.getString(R.string.bz_generic_otp_failure_text)
-                            fragment.showAlert(null, message = message)
+                            fragment.showAlert(message = message)
                             fragment.trackLoginOptionsFailure(AuthFailure.SomethingWentWrong(null), message)
                         }
                     } else {

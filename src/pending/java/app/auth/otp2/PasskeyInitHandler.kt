@@ -31,7 +31,7 @@ class PasskeyInitHandler(private val receiver: EnterOtpPasswordFragment) : (Resu
                 } else {
                     val apiError = apiResult.error as ApiError?
                     val str = StringsHelper.getString(R.string.auth2_sign_in_error_title)
-                    receiver.showAlert(null, str)
+                    receiver.showAlert(str)
                 }
             }
             // Reached for every non-loading result, after the branch above.

@@ -65,7 +65,7 @@ class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (R
                     if (apiError is AuthFailure) {
                         val authFailure = apiError as AuthFailure
                         val errorMessage = StringsHelper.getString(R.string.auth2_sign_in_error_title)
-                        receiver.showAlert(null, errorMessage)
+                        receiver.showAlert(errorMessage)
                         // Guest sessions log a detailed error event with an error key; other
                         // sessions log a flow event tagged resetCodeError.
                         if (AuthBaseFragment.isGuestSession()) {

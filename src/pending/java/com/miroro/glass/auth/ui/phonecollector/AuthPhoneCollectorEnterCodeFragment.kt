@@ -44,7 +44,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
     internal val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
     internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    internal val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    private val concurrentPerformanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 

@@ -39,7 +39,7 @@ class PhoneCollectorEnterCodeFragment : PhoneCollectorBaseFragment(), Performanc
 
     internal var binding by LifecycleProperty<AuthFragmentForgotEnterCodeBinding> { viewLifecycleOwner.lifecycle }
 
-    internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    private val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
 
