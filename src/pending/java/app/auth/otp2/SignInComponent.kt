@@ -36,10 +36,11 @@ import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import accessibility.AccessibilityDelegateHelper
 import app.signin.model.SignInContentData
-import credentials.AuthOperationHandler
+import passkey.AuthOperationHandler
 import app.binding4.LoginIdFormBinding
 import diagnostics2.DiagnosticMetaData
 import app.result.ApiError
+import app.result.Result2
 import app.analytics.info.AnalyticsInformation
 import glass.platform.auth2.api.MelleRoStatus
 import glass.platform.performance.PerformanceTracker
@@ -324,7 +325,7 @@ class SignInComponent internal constructor(
         // CCM is tried next on the IO dispatcher.
         if (provide().isCredentialManagerEnabled() && Build.VERSION.SDK_INT >= 28) {
             val authEvent = AnalyticsInformation(PageEnum.signInOrCreateAccount, analyticsAttributes = listOf(Pair("flowType", flowType)))
-            credentialManager.requestCredentials(authEvent, null)
+            credentialManager.requestPasskey(authEvent, null)
         } else if (provide().isCcmEnabled()) {
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = CredentialRequestTask(this, null))
         } else {
@@ -666,6 +667,24 @@ class SignInComponent internal constructor(
         // for the errorCode param.
         logSignInErrorEvent(failure, message, errorCode, "GetLoginOptionsQuery", params)
     }
+
+    /** The states of the legacy login-options request ([LoginUserViewModel.loginOptions]). */
+    fun onGetLoginOptions(state: Result2<*>) = LoginOptionsObserver(this)(state)
+
+    /** The states of the login-options request ([LoginUserViewModel.loginOptionsV2]). */
+    fun onGetLoginOptionsV2(state: Result2<*>) = LoginOptionsV2Observer(this)(state)
+
+    /** The states of the legacy reset-options request ([LoginUserViewModel.emailReset]). */
+    fun onGetResetOptions(state: Result2<*>) = ResetOptionsResultHandler(this)(state)
+
+    /** The states of the reset-options request that opens the OTP step ([LoginUserViewModel.state]). */
+    fun onGetResetOptionsV2(state: Result2<*>) = OtpGenerateResultHandler(this)(state)
+
+    /** The states of the passkey challenge request. */
+    fun onPasskeyInitData(state: Result2<*>) = PasskeyInitResultHandler(this)(state)
+
+    /** The states of the passkey sign-in. */
+    fun onPasskeySignIn(state: Result2<*>) = OtpAuthFailureHandler(this)(state)
 
     companion object {
         @Deprecated(message = "can be removed after phone omni adopted on all the market")
