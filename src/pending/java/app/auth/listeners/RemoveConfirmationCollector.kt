@@ -17,7 +17,7 @@ class RemoveConfirmationCollector(private val fragment: PasskeyRemoveConfirmatio
                 AuthState.AuthStateSignedIn -> {
                     // Confirms the removal first, then cancels the fragment's job, if one is set.
                     fragment.handleRemoveConfirmed(true)
-                    fragment.job?.cancel(null)
+                    fragment.coroutineScope?.cancel(null)
                 }
                 else -> {}
             }

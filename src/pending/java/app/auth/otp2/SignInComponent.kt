@@ -63,7 +63,7 @@ import otp.PhoneOtpContext
 import otp.SignInOtpContext
 import app.module3.ApiRegistry
 import navigation.NavigationRequest
-import services.ContextServices
+import androidx.core.content.ContextCompat
 import auth.otpauth.OtpAuthNavHostInfo
 import auth.otpauth.OtpAuthResponse
 import stepup.OtpAuthSuccess
@@ -547,7 +547,7 @@ class SignInComponent internal constructor(
                         val passwordValue = if (savedPassword != null) savedPassword else ""
                         val credentialType = IdentifierMapper.toAnalyticsString(result.loginIdentifier)
 
-                        val autofillManager = ContextServices.Lookup.get(fragment.requireContext(), AutofillManager::class.java)
+                        val autofillManager = ContextCompat.getSystemService(fragment.requireContext(), AutofillManager::class.java)
                         // Committing autofill before saving lets the framework record the entered
                         // values as well.
                         autofillManager?.commit()
