@@ -26,7 +26,7 @@ class GetStartedStateHandler(private val receiver: GetStartedFragment) : (Result
                         receiver.performanceTracker.apply {
                             // On success, nothing happens unless getStepUpPhoneStatus returns a
                             // non-null status.
-                            if (isSuccess) {
+                            if (isSuccess()) {
                                 PhoneCollectorBaseFragment.getStepUpPhoneStatus()?.let { phoneStatus ->
                                     receiver.run {
                                         if (isPhoneCollectionEnabled()) {

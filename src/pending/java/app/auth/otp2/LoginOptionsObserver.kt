@@ -249,7 +249,7 @@ class LoginOptionsObserver(
 
                                         // A null context means no step-up can be built. In that
                                         // case an error alert is shown and the failure is logged.
-                                        val loginAskContext = app.auth.otp2.OtpContextFactory.createForResult(inputEmail, lor, loginAskAnalytics)
+                                        val loginAskContext = forgotpassword.OtpGenerateContextFactory.createForResult(inputEmail, lor, loginAskAnalytics)
                                         if (loginAskContext != null) {
                                             receiver.observeMelleRo(loginAskContext, null)
                                         } else {

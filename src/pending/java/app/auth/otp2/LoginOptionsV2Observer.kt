@@ -75,9 +75,9 @@ class LoginOptionsV2Observer(
                                 )
                                 // Password and choice pass signInToken with analyticsData.
                                 // PHONEOTP omits the token and uses otpAnalyticsData instead.
-                                receiver.launchSignInComponentFromLoginOption2(
-                                    signInToken = receiver.password,
-                                    lor = lor,
+                                receiver.launchSignInComponentFromLoginOption(
+                                    loginId = receiver.password,
+                                    result = lor,
                                     analyticsData = OtpAuthAnalyticsData(
                                         pageName = com.miroro.analytics.schema.PageEnum.enterPassword,
                                         additionalAttributes = receiver.buildFlowParams()
@@ -91,9 +91,9 @@ class LoginOptionsV2Observer(
                                 vmInstance.refreshSession("phoneOtp")
 
                                 // No sign-in token; the analytics go to the OTP analytics parameter
-                                receiver.launchSignInComponentFromLoginOption2(
-                                    lor = lor,
-                                    otpAnalyticsData = OtpAuthAnalyticsData(
+                                receiver.launchSignInComponentFromLoginOption(
+                                    result = lor,
+                                    failureAnalyticsData = OtpAuthAnalyticsData(
                                         pageName = com.miroro.analytics.schema.PageEnum.enterVerificationCode,
                                         mainCtaAnalyticsName = "signIn",
                                         additionalAttributes = receiver.buildFlowParams()
@@ -104,9 +104,9 @@ class LoginOptionsV2Observer(
                             auth.mapper.CredentialType.CHOICE -> {
                                 vmInstance.resetPhoneOmniState("active")
                                 vmInstance.refreshSession("choice")
-                                receiver.launchSignInComponentFromLoginOption2(
-                                    signInToken = receiver.password,
-                                    lor = lor,
+                                receiver.launchSignInComponentFromLoginOption(
+                                    loginId = receiver.password,
+                                    result = lor,
                                     analyticsData = OtpAuthAnalyticsData(
                                         pageName = com.miroro.analytics.schema.PageEnum.signInOption,
                                         additionalAttributes = receiver.buildFlowParams()

@@ -5,7 +5,7 @@ import app.result.LoadingState
 import app.result.ErrorResult
 import app.result.ApiError
 
-import app.auth.listeners.SignInSession
+import app.auth.listeners.PasskeyActions
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import app.navigation5.SignInActions
@@ -20,6 +20,7 @@ import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import glass.platform.NetworkConnectionFailure
+import forgotpassword.OtpGenerateContextFactory
 
 /**
  * Reacts to login UI state changes for [LoginFragment]:
@@ -80,7 +81,7 @@ class LoginStateHandler(
             component.resetFlow()
             component.navigateBack()
             component.restoreState()
-            val signInSession = ApiRegistry.requireApi(SignInSession::class.java)
+            val signInSession = ApiRegistry.requireApi(PasskeyActions::class.java)
             // The return value is discarded; only any side effect of the call remains.
             LoginBaseFragment.isOmniPasskeyAvailable()
             signInSession.hideLoading()
@@ -316,10 +317,10 @@ class LoginStateHandler(
                     if (fragment.isSignInOptionEnabled()) {
                         // Without an identifier nothing else is done for this result
                         val identifier = fragment.resolveLoginIdentifier(null) ?: return
-                        val otpContext = OtpContextFactory.createForResult(
-                            identifier = identifier,
-                            options = result,
-                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                        val otpContext = OtpGenerateContextFactory.createForResult(
+                            identifier,
+                            result,
+                            OtpAuthAnalyticsData(
                                 additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
