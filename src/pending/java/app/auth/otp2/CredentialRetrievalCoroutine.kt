@@ -4,6 +4,7 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment
 import app.auth.loginuser.LoginUserViewModel
+import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
@@ -92,11 +93,11 @@ class CredentialRetrievalCoroutine(
                         pageEnum = pageEnum,
                         screenName = controller.getScreenName(),
                     )
-                    ApiRegistry.getPlatformApi(AuthNavigator::class.java).bindFragmentEvents(
+                    ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(
                         controller.fragment,
                         OneTapEventLauncher(analyticsEvent),
                     )
-                    ApiRegistry.getPlatformApi(AuthNavigator::class.java).trackFragmentEvent(
+                    ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                         controller.fragment,
                         "cancel",
                         OneTapAnalyticsBuilder(controller),
