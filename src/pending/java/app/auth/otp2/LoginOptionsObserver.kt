@@ -56,12 +56,12 @@ class LoginOptionsObserver(
                         val lor = asyncResult.data as LoginOptionsResult
 
                         // Either feature combination routes by loginPreference instead of signInPreference
-                        val sdm = app.auth.config.AuthConfigProvider.get()
+                        val sdm = app.di.service.ServiceLocatorKt.provide()
                         // The flag is true when GCN is enabled together with either the sign-in
                         // switch or the silent-login switch. Each half reads the config provider
                         // separately.
                         val isGcnSilentFlow = (sdm.isGcnEnabled() && sdm.isGcnSignInEnabled()) ||
-                            app.auth.config.AuthConfigProvider.get().let { it.isGcnEnabled() && it.isGcnSilentLoginEnabled() }
+                            app.di.service.ServiceLocatorKt.provide().let { it.isGcnEnabled() && it.isGcnSilentLoginEnabled() }
 
                         // Passed to refreshSession for PASSWORD when no further authentication
                         // factor is required. Otherwise "2fa" is sent.
@@ -84,7 +84,7 @@ class LoginOptionsObserver(
 
                             val passkeyActions = app.module3.ApiRegistry.requireApi(app.auth.listeners.PasskeyActions::class.java)
 
-                            val shouldShowPasskey = app.auth.config.AuthConfigProvider.get().isPasskeyEnabled()
+                            val shouldShowPasskey = app.di.service.ServiceLocatorKt.provide().isPasskeyEnabled()
                             if (shouldShowPasskey) {
                                 android.os.Build.VERSION.SDK_INT
                             }

@@ -60,7 +60,7 @@ class LoginOptionsV2Observer(
                         authCompApi.resetFlow()
 
                         val passkeyActions = app.module3.ApiRegistry.requireApi(app.auth.listeners.PasskeyActions::class.java)
-                        val isPasskeyAvailable = app.auth.config.AuthConfigProvider.get().isPasskeyEnabled()
+                        val isPasskeyAvailable = app.di.service.ServiceLocatorKt.provide().isPasskeyEnabled()
                         if (isPasskeyAvailable) {
                             android.os.Build.VERSION.SDK_INT
                         }
