@@ -73,7 +73,7 @@ import analytics.pageview.PageTracker
 import viewutil.KeyboardHelper
 import viewutil.isTouchExplorationEnabled
 import app.auth.loginuser.LoginUserViewModel
-import viewmodel.PasswordResetTask
+import app.auth.loginuser.collectLoginOptionsState
 
 class SignInComponent internal constructor(
     val componentTag: String,
@@ -334,7 +334,7 @@ class SignInComponent internal constructor(
     }
 
     fun setupResetPassword() {
-        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "resetYourPassword", ResetPasswordTrackingLambda(this))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "resetYourPassword", OwnerTrackingLambdaCopy(this))
         if (LoginUserViewModel.isLoginEnabled()) {
             val identifier = buildLoginIdentifier()
             if (identifier != null) {
@@ -343,7 +343,7 @@ class SignInComponent internal constructor(
                     analyticsAttributes = buildAnalyticsParams(),
                     additionalErrorAnalyticsAttributes = listOf(Pair("errorDetails", getInputText()))
                 )
-                signInViewModel.scope.launch(signInViewModel.dispatcher, block = PasswordResetTask(identifier, event, signInViewModel))
+                signInViewModel.scope.launch(Dispatchers.IO) { collectLoginOptionsState(identifier, event, signInViewModel) }
             } else {
                 showValidationError(StringsHelper.getString(2131951837))
             }
@@ -563,23 +563,23 @@ class SignInComponent internal constructor(
             }
             is MelleRoStatus.Aborted -> {
                 val reason = status.reason
-                if (reason is OtpAuthResponse) {
+                if (reason is OtpAuthResponse<*>) {
                     ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                         "NewComponentCrashDetection",
                         DiagnosticMetaData(EventSource.IDENTITY, componentTag),
                         "NewComponentCrashDetection: $componentTag handleOtpAuthResponse - ${reason.javaClass.name}"
                     )
-                    val otpContext = reason.context
-                    val navHostInfo = reason.navHostInfo
+                    val otpContext = reason.response
+                    val navHostInfo = reason.otpAuthNavHostInfo
                     // An OtpAuthContext restarts step-up observation in place, while
                     // SignInOtpContext and PhoneOtpContext both route to the identity screen; any
                     // other context type does nothing and leaves the collector running.
                     if (otpContext is OtpAuthContext) {
                         observeMelleRo(otpContext, navHostInfo)
                     } else if (otpContext is SignInOtpContext) {
-                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.analyticsData)
+                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData)
                     } else if (otpContext is PhoneOtpContext) {
-                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.analyticsData)
+                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData)
                     }
                 } else {
                     stepUpJob?.cancel(null)
