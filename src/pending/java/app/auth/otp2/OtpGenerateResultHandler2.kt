@@ -1,6 +1,6 @@
 package app.auth.otp2
 
-import app.otp.OtpGenerateResponse
+import auth.mapper.ResetOptionsResponseV2
 import app.result.ApiError
 import app.result.ErrorResult
 import app.result.LoadingState
@@ -26,7 +26,7 @@ class OtpGenerateResultHandler2(private val receiver: LoginFragment) : Function1
             if (state is ErrorResult) {
                 val result = state.result
                 if (result.isSuccess()) {
-                    val data = result.data as OtpGenerateResponse
+                    val data = result.data as ResetOptionsResponseV2
                     receiver.setFormEnabled(false)
 
                     // A null context means no usable contact came back, so the user gets an alert

@@ -327,7 +327,7 @@ class SignInComponent internal constructor(
             val authEvent = AnalyticsInformation(PageEnum.signInOrCreateAccount, analyticsAttributes = listOf(Pair("flowType", flowType)))
             credentialManager.requestPasskey(authEvent, null)
         } else if (provide().isCcmEnabled()) {
-            fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = CredentialRequestTask(this, null))
+            fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { CredentialRetrievalCoroutine(this@SignInComponent, null).invoke() }
         } else {
             logCredentialError("CredentialManager: CredentialManager CCM not enabled")
         }
