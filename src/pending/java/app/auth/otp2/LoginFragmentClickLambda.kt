@@ -21,7 +21,7 @@ internal class LoginFragmentClickLambda(
             0 -> {
                 p1 as View
                 val fragment = target as LoginFragment
-                ApiRegistry.getPlatformApi(PageTracker::class.java).trackClick(fragment, "close", LoginAnalyticsBuilder(fragment))
+                ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "close", LoginAnalyticsBuilder(fragment))
                 return Unit
             }
             else -> return (p1 as InputFilter).javaClass == (target as InputFilter).javaClass

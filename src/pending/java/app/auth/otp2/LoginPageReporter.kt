@@ -10,6 +10,6 @@ import analytics.pageview.AnalyticsPageData
  */
 class LoginPageReporter(private val fragment: LoginFragment) : (AnalyticsPageData) -> Unit {
     override fun invoke(pageData: AnalyticsPageData) {
-        fragment.reportPage(PageEnum.signInOrCreateAccount, ContextNames.accountContext, null)
+        fragment.trackPage(PageEnum.signInOrCreateAccount, ContextNames.accountContext, null)
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.stepup2
 
+import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import app.auth2.AuthComponent
@@ -21,7 +22,7 @@ class OtpAnalyticsTracker(
                 PageEnum.verificationCodePhone,
                 ContextNames.accountContext
             ) {
-                it.observe {
+                it.setListener(fun EventParamsBuilder.() {
                     addPair("phone", "verificationMethod")
                     // The retry count is read when the observer runs, and requireApi fails if
                     // AuthComponent is not registered.
@@ -30,7 +31,7 @@ class OtpAnalyticsTracker(
                         "phoneRepeat"
                     )
                     addPair(fragment.count, "serviceType")
-                }
+                })
             }
     }
 }

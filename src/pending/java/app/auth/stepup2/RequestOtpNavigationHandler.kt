@@ -12,6 +12,6 @@ class RequestOtpNavigationHandler(val fragment: StepUpRequestOtpFragment) : Func
         // No navigation options or extras are passed, so the defaults for the action apply.
         NavHostFragment
             .findNavController(fragment)
-            .navigate(navDirections.getActionId(), navDirections.getArguments(), null,null)
+            .navigate(navDirections.actionId, navDirections.arguments, null, null)
     }
 }
