@@ -16,7 +16,7 @@ class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s
         backStackEntry?.savedStateHandle?.get<Boolean>("actionChangeClicked")
         // Null and false both skip the handler, so only an explicit true reacts.
         if (p1 == true) {
-            f.onChangeNumberClicked2()
+            f.onChangeNumberClicked()
         }
     }
 }

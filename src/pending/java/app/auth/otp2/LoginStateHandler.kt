@@ -4,6 +4,8 @@ import app.result.Result2
 import app.result.LoadingState
 import app.result.ErrorResult
 import app.result.ApiError
+import auth.mapper.AuthMethod
+import auth.mapper.CredentialType
 
 import app.auth.listeners.PasskeyActions
 import app.auth2.AuthComponent
@@ -70,7 +72,7 @@ class LoginStateHandler(
     private fun handleSuccess(result: LoginOptionsResult) {
         // Two separate routings follow. With the flow switch on, the factor comes from
         // loginPreference; with it off, from signInPreference, and only that branch handles
-        // AUTHENTICATOR.
+        // LOGIN_ASK.
         val isNewOtpFlow = LoginBaseFragment.isSignInFlowEnabled()
 
         if (isNewOtpFlow) {
@@ -88,7 +90,7 @@ class LoginStateHandler(
 
             val authType = result.loginPreference
             when (authType) {
-                AuthenticationFactorType.PASSWORD -> {
+                CredentialType.PASSWORD -> {
                     AuthBaseFragment.resetSession("active")
                     // "2fa" is recorded when the account has a further factor after the password,
                     // "password" otherwise.
@@ -113,7 +115,7 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.PHONE_OTP -> {
+                CredentialType.PHONE_OTP -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("phoneOtp")
                     if (fragment.isSignInOptionEnabled()) {
@@ -136,7 +138,7 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.EMAIL_MAGIC_LINK -> {
+                CredentialType.CHOICE -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("choice")
                     if (fragment.isSignInOptionEnabled()) {
@@ -168,11 +170,11 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.ERM -> {
+                CredentialType.UNKNOWN -> {
                     AuthBaseFragment.resetSession("unknown")
                     fragment.setLoginSource("unknown")
                     // The identity login switch takes priority over the sign-in option switch for
-                    // ERM accounts.
+                    // accounts of unknown preference.
                     if (LoginBaseFragment.isNewFlowEnabled()) {
                         fragment.authNavigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
                     } else if (fragment.isSignInOptionEnabled()) {
@@ -207,7 +209,7 @@ class LoginStateHandler(
 
             val signInPref = result.signInPreference
             when (signInPref) {
-                AuthenticationFactorType.PASSWORD -> {
+                AuthMethod.PASSWORD -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource(if (result.hasMoreAuthenticationFactor) "2fa" else "password")
                     if (fragment.isSignInOptionEnabled()) {
@@ -229,7 +231,7 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.PHONE_OTP -> {
+                AuthMethod.PHONE_OTP -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("phoneOtp")
                     if (fragment.isSignInOptionEnabled()) {
@@ -252,10 +254,10 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.EMAIL_MAGIC_LINK -> {
+                AuthMethod.CHOICE -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("choice")
-                    // Without a phone number ending nothing is launched for a magic-link
+                    // Without a phone number ending nothing is launched for a choice
                     // preference; the session reset and login source above still apply.
                     when {
                         loginPhoneLastFour != null -> {
@@ -287,7 +289,7 @@ class LoginStateHandler(
                         }
                     }
                 }
-                AuthenticationFactorType.ERM -> {
+                AuthMethod.UNKNOWN -> {
                     AuthBaseFragment.resetSession("unknown")
                     fragment.setLoginSource("unknown")
                     if (LoginBaseFragment.isNewFlowEnabled()) {
@@ -312,7 +314,7 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.AUTHENTICATOR -> {
+                AuthMethod.LOGIN_ASK -> {
                     AuthBaseFragment.resetSession("active")
                     if (fragment.isSignInOptionEnabled()) {
                         // Without an identifier nothing else is done for this result
