@@ -1,6 +1,7 @@
 package app.auth.otp2
 
 import analytics.pageview.PageEventTracker
+import analytics.pageview.trackPageView
 import app.auth.util.ContextNames
 import messagedetails.MessageDetailsStateRenderer
 import messagedetails.MessageDetailsVisibilityHandler
@@ -14,7 +15,7 @@ class EnterPasswordListenersLambda(private val fragment: EnterPasswordFragment) 
     override fun invoke(tracker: PageEventTracker) {
         // Registers the page view and then each tap handler; all handlers get the same fragment
         // and the mode value 1.
-        PageEventTracker.Defaults.trackPageView(tracker, PageEnum.enterPassword, ContextNames.accountContext, MessageDetailsStateRenderer(fragment, 1))
+        tracker.trackPageView(PageEnum.enterPassword, ContextNames.accountContext, MessageDetailsStateRenderer(fragment, 1))
         tracker.trackTap(fragment.binding.changeButton, "change", MessageDetailsVisibilityHandler(fragment, 1))
         tracker.trackTap(fragment.binding.forgotPasswordButton, "forgotPassword", MessageDetailsFeedbackHandler(fragment, 1))
         // The sign-in button tap is tracked as "continue" when the view model shows continue,
