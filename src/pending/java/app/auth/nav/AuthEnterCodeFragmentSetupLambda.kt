@@ -18,14 +18,14 @@ class AuthEnterCodeFragmentSetupLambda(val fragment: AuthPhoneCollectorEnterCode
                 12
             )
             tracker.trackTap(
-                fragment.binding.getAnotherCodeLink,
+                fragment.binding.primaryButton,
                 "getAnotherCode",
                 AuthEnterCodeResultLambda(fragment)
             )
             // Unlike the non-auth screen, this tap name is always verifyNumber regardless of the
             // OTP operation.
             tracker.trackTap(
-                fragment.binding.verifyButton,
+                fragment.binding.progressButton,
                 "verifyNumber",
                 AuthEnterCodeResultLambdaB(fragment)
             )

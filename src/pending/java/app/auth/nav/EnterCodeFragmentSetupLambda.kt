@@ -18,7 +18,7 @@ class EnterCodeFragmentSetupLambda(
             EnterCodeFragmentLambda(fragment), 12
         )
         tracker.trackTap(
-            fragment.binding.getAnotherCodeButton,
+            fragment.binding.progressButton,
             "getAnotherCode",
             EnterCodeFragmentResultLambdaB(fragment)
         )
@@ -37,6 +37,6 @@ class EnterCodeFragmentSetupLambda(
         val keyWord = if (fragment.navArgs.otpOperation == GraphQlOtpOperation.OTP_PHONE_COLLECT) {
             "verifyNumber"
         } else "continue"
-        tracker.trackTap(fragment.binding.verifyButton, keyWord, FragmentActionLambda(fragment, 1))
+        tracker.trackTap(fragment.binding.secondaryButton, keyWord, FragmentActionLambda(fragment, 1))
     }
 }

@@ -21,14 +21,14 @@ class EnterCodeScreenLambda(
 
         val binding = fragment.binding
         pageEventTracker.trackTap(
-            binding.submitButton,
+            binding.primaryButton,
             "submitCode",
             EnterCodeResendLambda(fragment)
         )
-        // Same binding object as above, read a second time; only its anotherCodeButton is used.
+        // Same binding object as above, read a second time; only its secondaryButton is used.
         val anotherCodeButton = fragment.binding
         pageEventTracker.trackTap(
-            anotherCodeButton.anotherCodeButton,
+            anotherCodeButton.secondaryButton,
             "getAnotherCode",
             EnterCodeNextLambda(fragment)
         )
