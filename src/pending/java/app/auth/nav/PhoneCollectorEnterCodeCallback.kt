@@ -7,6 +7,6 @@ import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
  */
 class PhoneCollectorEnterCodeCallback(val fragment: PhoneCollectorEnterCodeFragment) : () -> Unit {
     override fun invoke() {
-        fragment.submitOtp()
+        fragment.handleSubmitClick()
     }
 }

@@ -7,6 +7,6 @@ import com.miroro.glass.auth.ui.signIn.EnterPasswordFragment
  */
 class EnterPasswordFragmentLambda(private val fragment: EnterPasswordFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.onForgotPasswordClick()
+        fragment.forgotPassword()
     }
 }
