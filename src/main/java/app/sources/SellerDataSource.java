@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * changes.
  */
 public interface SellerDataSource {
-    Object getAccountId();
+    com.miroro.glass.auth.domain.AuthPreference getAccountId();
 
     Object getRegion();
 

@@ -20,7 +20,7 @@ internal suspend fun loginContextCoroutine(
     // requireApi is expected to fail when SellerDataSource is not registered rather than return
     // null.
     val accountIdProvider = ApiRegistry.requireApi(SellerDataSource::class.java)
-    val authPreference: AuthPreference = accountIdProvider.accountId()
+    val authPreference: AuthPreference = accountIdProvider.getAccountId()
     // The auth preference from accountId feeds the email OTP context together with the login
     // options.
     val authContext = OtpAuthFactory.buildZalneNixContext(

@@ -20,7 +20,7 @@ internal suspend fun loginOptionsV2Coroutine(
     fragment: LoginFragment,
 ) {
     val accountIdProvider = ApiRegistry.requireApi(SellerDataSource::class.java)
-    val authPreference: AuthPreference = accountIdProvider.accountId()
+    val authPreference: AuthPreference = accountIdProvider.getAccountId()
     // A null result from the fragment OTP factory leads to the generic alert and a
     // SomethingWentWrong failure record.
     val authContext = OtpAuthFactory.buildFragmentOtpAuthContext(
