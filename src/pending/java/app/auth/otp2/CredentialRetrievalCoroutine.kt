@@ -3,6 +3,8 @@ package app.auth.otp2
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.Fragment
+import app.auth.loginuser.LoginUserViewModel
+import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
@@ -15,13 +17,13 @@ import kotlinx.coroutines.withContext
  */
 class CredentialRetrievalCoroutine(
     private val credentialController: SignInComponent,
-    private val passkeyInitData: PasskeyInitData,
+    private val passkeyInitData: PasskeyInitData?,
 ) {
 
     suspend fun invoke(): Unit {
         credentialController.logCredentialError("CredentialManager: start retrieving credential.")
         val fragment: Fragment = credentialController.fragment
-        val passkeyViewModel: PasskeyViewModel = credentialController.signInViewModel
+        val passkeyViewModel: LoginUserViewModel = credentialController.signInViewModel
         // Cleared before retrieval, so a retrieval that throws still counts as a launch.
         passkeyViewModel.firstLaunch = false
 
@@ -47,7 +49,7 @@ class CredentialRetrievalCoroutine(
 
     private suspend fun retrieveCredential(
         fragment: Fragment,
-        passkeyViewModel: PasskeyViewModel,
+        passkeyViewModel: LoginUserViewModel,
     ): CredentialResponse? {
         // Returns null without requesting when the fragment has no activity, is not added or is
         // detached, so no prompt is shown for a gone screen.
@@ -91,11 +93,11 @@ class CredentialRetrievalCoroutine(
                         pageEnum = pageEnum,
                         screenName = controller.getScreenName(),
                     )
-                    ApiRegistry.getPlatformApi(AuthNavigator::class.java).bindFragmentEvents(
+                    ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(
                         controller.fragment,
                         OneTapEventLauncher(analyticsEvent),
                     )
-                    ApiRegistry.getPlatformApi(AuthNavigator::class.java).trackFragmentEvent(
+                    ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(
                         controller.fragment,
                         "cancel",
                         OneTapAnalyticsBuilder(controller),

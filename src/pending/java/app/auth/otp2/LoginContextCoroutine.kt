@@ -20,16 +20,16 @@ internal suspend fun loginContextCoroutine(
     // requireApi is expected to fail when SellerDataSource is not registered rather than return
     // null.
     val accountIdProvider = ApiRegistry.requireApi(SellerDataSource::class.java)
-    val authPreference: AuthPreference = accountIdProvider.accountId()
+    val authPreference: AuthPreference = accountIdProvider.getAccountId()
     // The auth preference from accountId feeds the email OTP context together with the login
     // options.
     val authContext = OtpAuthFactory.buildZalneNixContext(
-        loginId = loginId,
-        loginType = loginType,
-        loginOptionsResult = loginOptionsResult,
-        analyticsData = analyticsData,
-        launchAnalyticsData = launchAnalyticsData,
-        authPreference = authPreference,
+        loginId,
+        loginType,
+        loginOptionsResult,
+        analyticsData,
+        launchAnalyticsData,
+        authPreference,
     )
     // A null context from the factory means no step-up is possible, so the user sees the generic
     // error and the failure is tracked.

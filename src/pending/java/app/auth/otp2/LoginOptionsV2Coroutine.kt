@@ -20,15 +20,15 @@ internal suspend fun loginOptionsV2Coroutine(
     fragment: LoginFragment,
 ) {
     val accountIdProvider = ApiRegistry.requireApi(SellerDataSource::class.java)
-    val authPreference: AuthPreference = accountIdProvider.accountId()
+    val authPreference: AuthPreference = accountIdProvider.getAccountId()
     // A null result from the fragment OTP factory leads to the generic alert and a
     // SomethingWentWrong failure record.
     val authContext = OtpAuthFactory.buildFragmentOtpAuthContext(
-        loginId = loginId,
-        loginOptionsResultV2 = loginOptionsResultV2,
-        analyticsData = analyticsData,
-        launchAnalyticsData = launchAnalyticsData,
-        authPreference = authPreference,
+        loginId,
+        loginOptionsResultV2,
+        analyticsData,
+        launchAnalyticsData,
+        authPreference,
     )
     if (authContext != null) {
         fragment.startMelleRo(authContext, null)

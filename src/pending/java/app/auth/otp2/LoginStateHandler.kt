@@ -4,8 +4,10 @@ import app.result.Result2
 import app.result.LoadingState
 import app.result.ErrorResult
 import app.result.ApiError
+import auth.mapper.AuthMethod
+import auth.mapper.CredentialType
 
-import app.auth.listeners.SignInSession
+import app.auth.listeners.PasskeyActions
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
 import app.navigation5.SignInActions
@@ -20,6 +22,7 @@ import com.miroro.glass.auth.ui.signIn.LoginBaseFragment
 import com.miroro.glass.auth.ui.signIn.LoginFragment
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import glass.platform.NetworkConnectionFailure
+import forgotpassword.OtpGenerateContextFactory
 
 /**
  * Reacts to login UI state changes for [LoginFragment]:
@@ -60,16 +63,16 @@ class LoginStateHandler(
         // The success value is cast to LoginOptionsResult and the failure value to
         // LoginErrorReason; a result carrying any other type throws ClassCastException here.
         if (result.isSuccess()) {
-            handleSuccess(result.successValue() as LoginOptionsResult)
+            handleSuccess(result.data as LoginOptionsResult)
         } else {
-            handleFailure(result.failureValue() as ApiError)
+            handleFailure(result.error as ApiError)
         }
     }
 
     private fun handleSuccess(result: LoginOptionsResult) {
         // Two separate routings follow. With the flow switch on, the factor comes from
         // loginPreference; with it off, from signInPreference, and only that branch handles
-        // AUTHENTICATOR.
+        // LOGIN_ASK.
         val isNewOtpFlow = LoginBaseFragment.isSignInFlowEnabled()
 
         if (isNewOtpFlow) {
@@ -80,33 +83,31 @@ class LoginStateHandler(
             component.resetFlow()
             component.navigateBack()
             component.restoreState()
-            val signInSession = ApiRegistry.requireApi(SignInSession::class.java)
+            val signInSession = ApiRegistry.requireApi(PasskeyActions::class.java)
             // The return value is discarded; only any side effect of the call remains.
             LoginBaseFragment.isOmniPasskeyAvailable()
             signInSession.hideLoading()
 
             val authType = result.loginPreference
             when (authType) {
-                AuthenticationFactorType.PASSWORD -> {
+                CredentialType.PASSWORD -> {
                     AuthBaseFragment.resetSession("active")
                     // "2fa" is recorded when the account has a further factor after the password,
                     // "password" otherwise.
                     fragment.setLoginSource(if (result.hasMoreAuthenticationFactor) "2fa" else "password")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -114,47 +115,44 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.PHONE_OTP -> {
+                CredentialType.PHONE_OTP -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("phoneOtp")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            loginOptionsResult = result,
-                            verificationAnalytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterVerificationCode,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            loginOptions = result,
+                            otpAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterVerificationCode,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startVerification(
-                            fragment.navigator,
+                        fragment.authNavigator.startVerification(
                             fragment.getUserLoginId(),
                             null,
                             result.loginPhoneLastFour,
                             VerificationType.PASSWORD_LESS,
+                            "passwordless",
                         )
                     }
                 }
-                AuthenticationFactorType.EMAIL_MAGIC_LINK -> {
+                CredentialType.CHOICE -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("choice")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.signInOption,
-                                flow = LoginFragment.flowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.signInOption,
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else if (!LoginFragment.isPasswordEnabledForResult(result)) {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -172,28 +170,26 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.ERM -> {
+                CredentialType.UNKNOWN -> {
                     AuthBaseFragment.resetSession("unknown")
                     fragment.setLoginSource("unknown")
                     // The identity login switch takes priority over the sign-in option switch for
-                    // ERM accounts.
+                    // accounts of unknown preference.
                     if (LoginBaseFragment.isNewFlowEnabled()) {
-                        fragment.navigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
+                        fragment.authNavigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
                     } else if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -213,23 +209,21 @@ class LoginStateHandler(
 
             val signInPref = result.signInPreference
             when (signInPref) {
-                AuthenticationFactorType.PASSWORD -> {
+                AuthMethod.PASSWORD -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource(if (result.hasMoreAuthenticationFactor) "2fa" else "password")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                flow = LoginFragment.flowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -237,46 +231,44 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.PHONE_OTP -> {
+                AuthMethod.PHONE_OTP -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("phoneOtp")
                     if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            loginOptionsResult = result,
-                            verificationAnalytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterVerificationCode,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            loginOptions = result,
+                            otpAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterVerificationCode,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startVerification(
-                            fragment.navigator,
+                        fragment.authNavigator.startVerification(
                             fragment.getUserLoginId(),
                             null,
                             result.loginPhoneLastFour,
                             VerificationType.PASSWORD_LESS,
+                            "passwordless",
                         )
                     }
                 }
-                AuthenticationFactorType.EMAIL_MAGIC_LINK -> {
+                AuthMethod.CHOICE -> {
                     AuthBaseFragment.resetSession("active")
                     fragment.setLoginSource("choice")
-                    // Without a phone number ending nothing is launched for a magic-link
+                    // Without a phone number ending nothing is launched for a choice
                     // preference; the session reset and login source above still apply.
                     when {
                         loginPhoneLastFour != null -> {
                             if (fragment.isSignInOptionEnabled()) {
-                                LoginFragment.launchSignInComponentLegacy(
-                                    fragment = fragment,
-                                    userLoginId = fragment.getUserLoginId(),
-                                    authType = fragment.getAuthType(),
-                                    loginOptionsResult = result,
-                                    analytics = OtpAuthAnalyticsData(
-                                        pageEnum = PageEnum.signInOption,
-                                        flow = LoginFragment.flowParams(),
+                                fragment.launchSignInComponentFromLegacyLoginOption(
+                                    loginId = fragment.getUserLoginId(),
+                                    password = fragment.getAuthType(),
+                                    loginOptions = result,
+                                    passwordAnalyticsData = OtpAuthAnalyticsData(
+                                        pageName = PageEnum.signInOption,
+                                        additionalAttributes = LoginFragment.getFlowParams(),
                                     ),
                                 )
                             } else {
@@ -297,26 +289,24 @@ class LoginStateHandler(
                         }
                     }
                 }
-                AuthenticationFactorType.ERM -> {
+                AuthMethod.UNKNOWN -> {
                     AuthBaseFragment.resetSession("unknown")
                     fragment.setLoginSource("unknown")
                     if (LoginBaseFragment.isNewFlowEnabled()) {
-                        fragment.navigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
+                        fragment.authNavigator.openIdentityLogin(fragment.resolveLoginIdentifier(null))
                     } else if (fragment.isSignInOptionEnabled()) {
-                        LoginFragment.launchSignInComponentLegacy(
-                            fragment = fragment,
-                            userLoginId = fragment.getUserLoginId(),
-                            authType = fragment.getAuthType(),
-                            loginOptionsResult = result,
-                            analytics = OtpAuthAnalyticsData(
-                                pageEnum = PageEnum.enterPassword,
-                                entryPoint = "signIn",
-                                flow = LoginFragment.flowParams(),
+                        fragment.launchSignInComponentFromLegacyLoginOption(
+                            loginId = fragment.getUserLoginId(),
+                            password = fragment.getAuthType(),
+                            loginOptions = result,
+                            passwordAnalyticsData = OtpAuthAnalyticsData(
+                                pageName = PageEnum.enterPassword,
+                                mainCtaAnalyticsName = "signIn",
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                     } else {
-                        SignInActions.startSignIn(
-                            fragment.navigator,
+                        fragment.authNavigator.startSignIn(
                             fragment.getUserLoginId(),
                             fragment.getAuthType(),
                             null,
@@ -324,16 +314,16 @@ class LoginStateHandler(
                         )
                     }
                 }
-                AuthenticationFactorType.AUTHENTICATOR -> {
+                AuthMethod.LOGIN_ASK -> {
                     AuthBaseFragment.resetSession("active")
                     if (fragment.isSignInOptionEnabled()) {
                         // Without an identifier nothing else is done for this result
                         val identifier = fragment.resolveLoginIdentifier(null) ?: return
-                        val otpContext = OtpContextFactory.createForResult(
-                            identifier = identifier,
-                            options = result,
-                            analytics = OtpAuthAnalyticsData(
-                                flow = LoginFragment.flowParams(),
+                        val otpContext = OtpGenerateContextFactory.createForResult(
+                            identifier,
+                            result,
+                            OtpAuthAnalyticsData(
+                                additionalAttributes = LoginFragment.getFlowParams(),
                             ),
                         )
                         // A null context means the result cannot drive step-up auth; the user gets
@@ -368,7 +358,7 @@ class LoginStateHandler(
         fragment.setLoginSource("unknown")
         when (failure) {
             is ServerError -> fragment.handleServerError(failure)
-            is NetworkConnectionFailure -> fragment.announceAndLog("No network connection")
+            is NetworkConnectionFailure<*> -> fragment.announceAndLog("No network connection")
             is AuthFailure -> {
                 if (failure is AuthFailure.SilentSignInAuthFailure) {
                     // A silent sign-in failure is handled only when it wraps an inner failure and

@@ -3,10 +3,10 @@ package app.auth.otp2
 import app.di.service.ServiceLocatorKt.provide
 
 import app.navigation5.SignInActions
-import analytics.AnalyticsTracker
+import app.auth.util.AnalyticsTracker
 import app.auth.util.ContextNames
-import analytics.ErrorMessageMapper
-import analytics.IdentifierTypes
+import app.auth.util.AuthFailureMapper
+import app.auth.util.AuthMappingUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -34,17 +34,19 @@ import com.miroro.glass.auth.domain.LoginOptionsResultV2
 import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthAnalyticsData
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
-import compat.ViewAccessibility
+import accessibility.AccessibilityDelegateHelper
 import app.signin.model.SignInContentData
-import credentials.AuthOperationHandler
+import passkey.AuthOperationHandler
 import app.binding4.LoginIdFormBinding
 import diagnostics2.DiagnosticMetaData
 import app.result.ApiError
-import events.AnalyticsEvent
+import app.result.Result2
+import app.analytics.info.AnalyticsInformation
 import glass.platform.auth2.api.MelleRoStatus
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
-import glass.platform.performance.track
+import glass.platform.performance.PerformanceTrackerKt
+import auth.ui.handlers.LoginAnalyticsTags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -54,14 +56,14 @@ import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import events.EventSource
 import diagnostics2.LogSink
-import matching.LoginIdentifierMatcher
+import password.rules.AuthFlowConfigFactory
 import forgotpassword.IdentityNavFactory
 import androidx.navigation.fragment.NavHostFragment
 import otp.PhoneOtpContext
 import otp.SignInOtpContext
 import app.module3.ApiRegistry
 import navigation.NavigationRequest
-import services.ContextServices
+import androidx.core.content.ContextCompat
 import auth.otpauth.OtpAuthNavHostInfo
 import auth.otpauth.OtpAuthResponse
 import stepup.OtpAuthSuccess
@@ -69,9 +71,9 @@ import stepupapi.MelleRoApi
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
 import viewutil.KeyboardHelper
-import uikit.isScreenReaderEnabled
+import viewutil.isTouchExplorationEnabled
 import app.auth.loginuser.LoginUserViewModel
-import viewmodel.PasswordResetTask
+import app.auth.loginuser.collectLoginOptionsState
 
 class SignInComponent internal constructor(
     val componentTag: String,
@@ -96,12 +98,12 @@ class SignInComponent internal constructor(
     var password: String? = null
 
     internal fun trackSignInPerformance(tracker: PerformanceTracker, operation: String, error: ApiError? = null) {
-        tracker.track(operation, PageEnum.signInOrCreateAccount, ContextNames.accountContext, ErrorMetricsLambda(null, error))
+        PerformanceTrackerKt.track(tracker, operation, PageEnum.signInOrCreateAccount, ContextNames.accountContext, LoginAnalyticsTags(null, error))
     }
 
     fun setupContinueButton() {
         val params: List<Pair<String, Any?>> = buildAnalyticsParams().plus(listOf<Pair<String, Any?>>(
-            Pair("identifierType", IdentifierTypes.typeOf(buildLoginIdentifier())),
+            Pair("identifierType", AuthMappingUtils.loginIdentifierType(buildLoginIdentifier())),
             Pair("checkStatus", "unChecked")))
         // The identifier type is computed when the tracker is set up, not at click time.
         ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(binding.progressButton, "continue", PairsTrackingLambda(this, params))
@@ -121,7 +123,7 @@ class SignInComponent internal constructor(
             DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption()"
         )
-        fragment.lifecycleScope.launch(block = LoginOptionSignInTask(loginId, result, analyticsData, failureAnalyticsData, this))
+        fragment.lifecycleScope.launch { otpAuthV2Coroutine(loginId, result, analyticsData, failureAnalyticsData, this@SignInComponent) }
     }
 
     fun launchLegacySignInComponent(context: String, phoneNumber: String? = null, result: LoginOptionsResult, analyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData(), failureAnalyticsData: OtpAuthAnalyticsData = OtpAuthAnalyticsData()) {
@@ -130,17 +132,17 @@ class SignInComponent internal constructor(
             DiagnosticMetaData(EventSource.IDENTITY, componentTag),
             "NewComponentCrashDetection: $componentTag launchSignInComponentFromLoginOption(Deprecated)"
         )
-        fragment.lifecycleScope.launch(block = LegacyLoginOptionSignInTask(context, phoneNumber, result, analyticsData, failureAnalyticsData, this))
+        fragment.lifecycleScope.launch { otpAuthV1Coroutine(context, phoneNumber, result, analyticsData, failureAnalyticsData, this@SignInComponent) }
     }
 
     fun announceFieldError(inputView: EditText, message: String) {
         // Focus and error announcements are changed only while a screen reader is on, so
         // sighted-user focus stays unchanged.
-        if (fragment.requireActivity().isScreenReaderEnabled) {
+        if (fragment.requireActivity().isTouchExplorationEnabled()) {
             AccessibilityHelpers.focusDelayed(inputView)
             val editText = getEmailOrPhoneTextField().editText
 
-            ViewAccessibility.setDelegate(editText, LabelAccessibilityDelegate(
+            AccessibilityDelegateHelper.setDelegate(editText!!, LabelAccessibilityDelegate(
                 StringsHelper.getString(2131951716), inputView.text.toString()
             ))
 
@@ -166,9 +168,9 @@ class SignInComponent internal constructor(
             if (LoginUserViewModel.isSignupEnabled()) {
                 val fieldWrapper = binding.loginIdComponentV2.countryPhoneNumberFieldWrapper
                 val countryInfo = CountryInfoUtil.toCountryInfo(signInViewModel.countryCode)
-                fieldWrapper.setCountryInfo(countryInfo)
-                val countryPrefixController = fieldWrapper.countryPrefixController
-                countryPrefixController?.setCountry(countryInfo.abbreviation)
+                fieldWrapper.countryInfo = countryInfo
+                val countryPrefixController = fieldWrapper.prefixController
+                countryPrefixController?.setValue(countryInfo.abbreviation)
             } else {
                 binding.loginIdComponent.setDefaultCountryCode(signInViewModel.countryCode)
             }
@@ -176,14 +178,14 @@ class SignInComponent internal constructor(
     }
 
     fun validateAndContinue() {
-        fragment.view?.let { KeyboardHelper.hide(it) }
+        fragment.view?.let { KeyboardHelper.hideKeyboard(it) }
         setupContinueButton()
 
         if (LoginUserViewModel.isLoginEnabled()) {
             // Input is classified first as phone, then email, then neither; with signup enabled
             // each branch also sets the V2 component's inline error besides the page-level error.
             val isValid = when {
-                TextValidators.isPhone(getInputText()) -> when {
+                TextValidators.isPhoneNumber(getInputText()) -> when {
                     LoginUserViewModel.isSignupEnabled() && !PhoneNumberUtils2.isValidNumber(
                         TextValidators.stripSymbols(getInputText()), getSelectedCountryCode() ?: ""
                     ) -> {
@@ -255,25 +257,25 @@ class SignInComponent internal constructor(
             // A valid input can still yield no identifier when neither the email nor the phone
             // patterns match and the number is not international.
             if (identifier != null) {
-                val params = buildAnalyticsParams().plus(Pair("identifierType", IdentifierTypes.typeOf(identifier)))
-                val event = AnalyticsEvent(
+                val params = buildAnalyticsParams().plus(Pair("identifierType", AuthMappingUtils.loginIdentifierType(identifier)))
+                val event = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
-                    params = params,
-                    tempoMetadata = listOf(Pair("errorDetails", getInputText()))
+                    analyticsAttributes = params,
+                    additionalErrorAnalyticsAttributes = listOf(Pair("errorDetails", getInputText()))
                 )
-                signInViewModel.loginIdentifier = identifier
-                signInViewModel.fetchLoginOptions(identifier, event)
+                signInViewModel.identityLoginIdentifier = identifier
+                signInViewModel.fetchLoginOptionsForIdentifier(identifier, event)
             } else {
                 showValidationError(StringsHelper.getString(2131951837))
             }
         } else if (isEmailValid(true)) {
-            performanceTracker.startTracker()
+            performanceTracker.start()
             // Both phases start together, so "initialize" and "networkCall" are timed from the
             // same moment.
             performanceTracker.startPhase("initialize")
             performanceTracker.startPhase("networkCall")
-            signInViewModel.loginIdentifier = buildLoginIdentifier()
-            signInViewModel.submitLoginId(getInputText())
+            signInViewModel.identityLoginIdentifier = buildLoginIdentifier()
+            signInViewModel.getLoginOptions2(getInputText())
         } else {
             showValidationError(StringsHelper.getString(2131951752))
             AccessibilityHelpers.requestErrorFocus(getEmailOrPhoneTextField(), true)
@@ -287,7 +289,7 @@ class SignInComponent internal constructor(
             Pair("errorDetails", getInputText())))
         AnalyticsTracker.trackPageEvent(PageEnum.signInOrCreateAccount,
             message, "authError", params)
-        if (fragment.requireActivity().isScreenReaderEnabled) {
+        if (fragment.requireActivity().isTouchExplorationEnabled()) {
             if (LoginUserViewModel.isSignupEnabled()) {
                 announceFieldError(getEmailOrPhoneEditText(), message)
             } else {
@@ -322,32 +324,32 @@ class SignInComponent internal constructor(
         // The credential manager is used only on API 28 and above; below that, or when disabled,
         // CCM is tried next on the IO dispatcher.
         if (provide().isCredentialManagerEnabled() && Build.VERSION.SDK_INT >= 28) {
-            val authEvent = AnalyticsEvent(PageEnum.signInOrCreateAccount, params = listOf(Pair("flowType", flowType)))
-            credentialManager.requestCredentials(authEvent, null)
+            val authEvent = AnalyticsInformation(PageEnum.signInOrCreateAccount, analyticsAttributes = listOf(Pair("flowType", flowType)))
+            credentialManager.requestPasskey(authEvent, null)
         } else if (provide().isCcmEnabled()) {
-            fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = CredentialRequestTask(this, null))
+            fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { CredentialRetrievalCoroutine(this@SignInComponent, null).invoke() }
         } else {
             logCredentialError("CredentialManager: CredentialManager CCM not enabled")
         }
     }
 
     fun setupResetPassword() {
-        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "resetYourPassword", ResetPasswordTrackingLambda(this))
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "resetYourPassword", OwnerTrackingLambdaCopy(this))
         if (LoginUserViewModel.isLoginEnabled()) {
             val identifier = buildLoginIdentifier()
             if (identifier != null) {
-                val event = AnalyticsEvent(
+                val event = AnalyticsInformation(
                     PageEnum.signInOrCreateAccount,
-                    params = buildAnalyticsParams(),
-                    tempoMetadata = listOf(Pair("errorDetails", getInputText()))
+                    analyticsAttributes = buildAnalyticsParams(),
+                    additionalErrorAnalyticsAttributes = listOf(Pair("errorDetails", getInputText()))
                 )
-                signInViewModel.scope.launch(signInViewModel.dispatcher, block = PasswordResetTask(identifier, event, signInViewModel))
+                signInViewModel.scope.launch(Dispatchers.IO) { collectLoginOptionsState(identifier, event, signInViewModel) }
             } else {
                 showValidationError(StringsHelper.getString(2131951837))
             }
         } else if (getInputText().length > 0) {
-            performanceTracker.startTracker()
-            signInViewModel.resetPassword(getInputText())
+            performanceTracker.start()
+            signInViewModel.getResetOptions(getInputText())
         } else {
             showValidationError(StringsHelper.getString(2131951837))
         }
@@ -392,13 +394,13 @@ class SignInComponent internal constructor(
 
         // Email patterns are checked before phone patterns, so input matching both becomes an
         // email identifier.
-        return if (LoginIdentifierMatcher.matches(input, emailPatterns)) {
+        return if (AuthFlowConfigFactory.matchesAny(input, emailPatterns)) {
             IdentityLoginIdentifier.EmailAddress(input)
-        } else if (LoginIdentifierMatcher.matches(input, phonePatterns) || isInternationalPhone) {
+        } else if (AuthFlowConfigFactory.matchesAny(input, phonePatterns) || isInternationalPhone) {
             // The dial prefix comes from the picker with signup enabled and from the view model
             // otherwise; the picker value may be null.
             val dialNumber = if (LoginUserViewModel.isSignupEnabled()) {
-                binding.loginIdComponentV2.selectedCountry?.phonePrefix
+                binding.loginIdComponentV2.getSelectedCountry()?.phonePrefix
             } else {
                 val countryCode = signInViewModel.countryCode
                 countryCode.dialCode
@@ -415,10 +417,10 @@ class SignInComponent internal constructor(
         flowData.add(Pair("flowType", flowType))
         val authArgs = signInViewModel.authArgs
         // Missing authArgs counts as third party, giving firstPartyFlag "0" and clientId "3p".
-        val firstPartyFlag = if (authArgs != null && !authArgs.isThirdParty) "1" else null
+        val firstPartyFlag = if (authArgs != null && !authArgs.isThirdPartyUser) "1" else null
         flowData.add(Pair("firstPartyFlag", firstPartyFlag ?: "0"))
         val clientArgs = signInViewModel.authArgs
-        val clientId = if (clientArgs != null && !clientArgs.isThirdParty) "1p" else null
+        val clientId = if (clientArgs != null && !clientArgs.isThirdPartyUser) "1p" else null
         flowData.add(Pair("clientId", clientId ?: "3p"))
         // Both outcomes of this expression are empty lists, so identifier tracking currently adds
         // no params either way.
@@ -430,6 +432,10 @@ class SignInComponent internal constructor(
         flowData.addAll(identifierParams)
         return flowData
     }
+
+    /** The flow pairs of [buildAuthSubmissionData] that carry a value, as the OTP analytics data takes them. */
+    fun buildFlowParams(): List<Pair<String, Any>> =
+        buildAuthSubmissionData().mapNotNull { (key, value) -> value?.let { key to it } }
 
     fun handleOtpValidationResult(navHostInfo: OtpAuthNavHostInfo?, loginIdentifier: IdentityLoginIdentifier, shouldFetchPhoneInfo: Boolean, analyticsData: OtpAuthAnalyticsData) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
@@ -464,7 +470,7 @@ class SignInComponent internal constructor(
         return if (usePatternValidator) {
             emailValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), emailPatterns)
+            AuthFlowConfigFactory.matchesAny(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), emailPatterns)
         }
     }
 
@@ -472,12 +478,12 @@ class SignInComponent internal constructor(
         return if (usePatternValidator) {
             phoneValidator.validate(getEmailOrPhoneTextField())
         } else {
-            LoginIdentifierMatcher.matches(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), phoneLengthPatterns)
+            AuthFlowConfigFactory.matchesAny(AccessibilityHelpers.getText(getEmailOrPhoneTextField()), phoneLengthPatterns)
         }
     }
 
     fun getSelectedCountryCode(): String? {
-        val abbreviation = binding.loginIdComponentV2.selectedCountry?.abbreviation
+        val abbreviation = binding.loginIdComponentV2.getSelectedCountry()?.abbreviation
         // The V2 component is read regardless, but its country is reported only when signup is
         // enabled; otherwise null, which callers pass on as "".
         return if (LoginUserViewModel.isSignupEnabled()) abbreviation else null
@@ -541,7 +547,7 @@ class SignInComponent internal constructor(
                         val passwordValue = if (savedPassword != null) savedPassword else ""
                         val credentialType = IdentifierMapper.toAnalyticsString(result.loginIdentifier)
 
-                        val autofillManager = ContextServices.Lookup.get(fragment.requireContext(), AutofillManager::class.java)
+                        val autofillManager = ContextCompat.getSystemService(fragment.requireContext(), AutofillManager::class.java)
                         // Committing autofill before saving lets the framework record the entered
                         // values as well.
                         autofillManager?.commit()
@@ -557,23 +563,23 @@ class SignInComponent internal constructor(
             }
             is MelleRoStatus.Aborted -> {
                 val reason = status.reason
-                if (reason is OtpAuthResponse) {
+                if (reason is OtpAuthResponse<*>) {
                     ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                         "NewComponentCrashDetection",
                         DiagnosticMetaData(EventSource.IDENTITY, componentTag),
                         "NewComponentCrashDetection: $componentTag handleOtpAuthResponse - ${reason.javaClass.name}"
                     )
-                    val otpContext = reason.context
-                    val navHostInfo = reason.navHostInfo
+                    val otpContext = reason.response
+                    val navHostInfo = reason.otpAuthNavHostInfo
                     // An OtpAuthContext restarts step-up observation in place, while
                     // SignInOtpContext and PhoneOtpContext both route to the identity screen; any
                     // other context type does nothing and leaves the collector running.
                     if (otpContext is OtpAuthContext) {
                         observeMelleRo(otpContext, navHostInfo)
                     } else if (otpContext is SignInOtpContext) {
-                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.analyticsData)
+                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData)
                     } else if (otpContext is PhoneOtpContext) {
-                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.analyticsData)
+                        handleOtpValidationResult(navHostInfo, reason.loginIdentifier, reason.shouldFetchPhoneInfo, reason.otpAuthAnalyticsData)
                     }
                 } else {
                     stepUpJob?.cancel(null)
@@ -656,20 +662,38 @@ class SignInComponent internal constructor(
         val params = ArrayList<Pair<String, Any?>>()
         // Values are stringified, so null params are sent as the string "null".
         params.addAll(buildAnalyticsParams().map { param -> Pair(param.first, param.second.toString()) })
-        val errorCode = ErrorMessageMapper.errorCodeOf(failure)
+        val errorCode = AuthFailureMapper.toErrorKey(failure)
         // The error code is passed as the event type here, while logSignInErrorEvent recomputes it
         // for the errorCode param.
         logSignInErrorEvent(failure, message, errorCode, "GetLoginOptionsQuery", params)
     }
 
+    /** The states of the legacy login-options request ([LoginUserViewModel.loginOptions]). */
+    fun onGetLoginOptions(state: Result2<*>) = LoginOptionsObserver(this)(state)
+
+    /** The states of the login-options request ([LoginUserViewModel.loginOptionsV2]). */
+    fun onGetLoginOptionsV2(state: Result2<*>) = LoginOptionsV2Observer(this)(state)
+
+    /** The states of the legacy reset-options request ([LoginUserViewModel.emailReset]). */
+    fun onGetResetOptions(state: Result2<*>) = ResetOptionsResultHandler(this)(state)
+
+    /** The states of the reset-options request that opens the OTP step ([LoginUserViewModel.state]). */
+    fun onGetResetOptionsV2(state: Result2<*>) = OtpGenerateResultHandler(this)(state)
+
+    /** The states of the passkey challenge request. */
+    fun onPasskeyInitData(state: Result2<*>) = PasskeyInitResultHandler(this)(state)
+
+    /** The states of the passkey sign-in. */
+    fun onPasskeySignIn(state: Result2<*>) = OtpAuthFailureHandler(this)(state)
+
     companion object {
         @Deprecated(message = "can be removed after phone omni adopted on all the market")
         fun logSignInErrorEvent(error: ApiError, message: String, eventType: String, gqlOperationName: String, extraParams: List<Pair<String, Any?>>?) {
             val gqlOperation = Pair("gqlOperationName", gqlOperationName)
-            val errorCode = ErrorMessageMapper.errorCodeOf(error)
+            val errorCode = AuthFailureMapper.toErrorKey(error)
             val errorCodeParam = Pair("errorCode", errorCode)
-            // traceParentHeader is null when the error has no headers or no traceparent entry.
-            val traceParent = error.headers?.get("traceparent")
+            // traceParentHeader is null when the error has no details or no traceparent entry.
+            val traceParent = error.details?.get("traceparent")
             val params: MutableList<Pair<String, Any?>> = mutableListOf(
                 gqlOperation,
                 errorCodeParam,

@@ -21,10 +21,10 @@ class OtpProgressStateHandler(
         when (result) {
             is LoadingState -> {
                 // Set before enabling, so the button shows progress whenever it is later disabled.
-                fragment.binding.submitButton.showProgressWhenDisabled = true
+                fragment.binding.continueButton.showProgressWhenDisabled = true
 
 
-                fragment.binding.submitButton.isEnabled = true
+                fragment.binding.continueButton.isEnabled = true
                 fragment.setInteractionEnabled(true)
                 fragment.clearErrors()
             }
@@ -39,7 +39,7 @@ class OtpProgressStateHandler(
                         // Network failures get a dedicated message. Auth failures are logged only.
                         // Everything else shows the generic service error.
                         when (val apiError = result.result.error) {
-                            is NetworkConnectionFailure ->
+                            is NetworkConnectionFailure<*> ->
                                 fragment.showNoNetworkError("No network connection")
                             is AuthFailure -> fragment.logOtpMutation(false)
                             else -> {

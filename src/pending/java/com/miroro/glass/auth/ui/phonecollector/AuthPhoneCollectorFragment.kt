@@ -53,13 +53,13 @@ import validation.input.TextInputLayoutValidator
 
 class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
 
-    private val stateViewModel: AuthPhoneCollectorFragmentArgs by navArgs()
+    internal val stateViewModel: AuthPhoneCollectorFragmentArgs by navArgs()
     internal var binding: PhoneCollectorGetStartedFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     private val getStartedViewModel : GetStartedViewModel by viewModels()
     private val phoneValidator : TextInputLayoutValidator by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER) }
-    private val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
+    internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
     var phoneNumber: String? = ""
     var dialCode: String? = ""
     /**
@@ -117,7 +117,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
 
     override fun getAlert(): Alert = binding.alert
 
-    private fun getFlowSource() = if (stateViewModel.isFromSignIn) "signInWithEmailOTP" else "fyp"
+    internal fun getFlowSource() = if (stateViewModel.isFromSignIn) "signInWithEmailOTP" else "fyp"
 
 
     /**
@@ -222,7 +222,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         }
     }
 
-    private fun onContinueClicked() {
+    internal fun onContinueClicked() {
         showErrorFields(null)
 
         hideKeyboard()
