@@ -1,5 +1,6 @@
 package stepup
 
+import analytics.pageview.observe
 import analytics.pageview.PageSubscriber
 import com.miroro.glass.auth.ui.stepup.StepUpExperianFragment
 

@@ -45,7 +45,7 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                 return Unit
             }
             2 -> {
-                (o as PageSubscriber).publish(CustomerCancellationEvent(captured as Map<String, Any?>))
+                (o as PageSubscriber).setListener(CustomerCancellationEvent(captured as Map<String, String>))
                 return Unit
             }
             else -> {

@@ -65,7 +65,7 @@ public class SellerMessageActionHandler(val captured: Any?, val lambdaId: Int) :
                 Unit
             }
             else -> {
-                (o as PageSubscriber).publish(SellerPageNameEvent(captured as String))
+                (o as PageSubscriber).setListener(SellerPageNameEvent(captured as String))
                 Unit
             }
         }

@@ -76,7 +76,7 @@ class DashboardActionHandler(val captured: Any, val action: Int) : Function1<Any
                 }
             }
             else -> {
-                ((value as PageSubscriber).publish(CatalogPriceEvent(this.captured as Map<String, String>)))
+                ((value as PageSubscriber).setListener(CatalogPriceEvent(this.captured as Map<String, String>)))
             }
         }
     }

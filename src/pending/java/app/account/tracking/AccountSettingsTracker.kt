@@ -1,5 +1,6 @@
 package app.account.tracking
 
+import analytics.pageview.observe
 import analytics.pageview.PageEventTracker
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum

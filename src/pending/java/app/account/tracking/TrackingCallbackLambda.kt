@@ -1,5 +1,6 @@
 package app.account.tracking
 
+import analytics.pageview.observe
 import analytics.pageview.PageSubscriber
 
 /**

@@ -1,5 +1,6 @@
 package app.auth.compromised
 
+import analytics.pageview.observe
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
 import analytics.pageview.PageSubscriber

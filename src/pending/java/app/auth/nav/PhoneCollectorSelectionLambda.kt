@@ -1,5 +1,6 @@
 package app.auth.nav
 
+import analytics.pageview.observe
 import analytics.pageview.PageSubscriber
 import o9.EnterCodeParamsLambda
 import com.miroro.glass.auth.domain.CountryCode

@@ -1,5 +1,6 @@
 package app.auth.riskstepup
 
+import analytics.pageview.observe
 import analytics.pageview.PageSubscriber
 import com.miroro.glass.auth.ui.signIn.riskengine.RiskBasedMelleRoEnterCodeFragment
 

@@ -1,7 +1,7 @@
 package app.fenbenex.details
 
 import analytics.pageview.AnalyticsPageData
-import analytics.pageview.EventBuilder
+import analytics.pageview.PageSubscriber
 import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
 import android.text.SpannableString
@@ -312,7 +312,7 @@ class ReturnDetailLambda(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             // Kind 1 expects the target to be a String-keyed map. The cast is unchecked, so wrong
             // key types fail only later, when the map is used.
-            1 -> (param as EventBuilder).properties(MapPropertiesEvent(target as Map<String, Any?>))
+            1 -> (param as PageSubscriber).setListener(MapPropertiesEvent(target as Map<String, String>))
             else -> (param as EventParamsBuilder).addPairs(*(target as Array<Pair<String, Any>>))
         }
     }

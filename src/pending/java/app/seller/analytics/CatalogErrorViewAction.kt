@@ -1,5 +1,6 @@
 package app.seller.analytics
 
+import analytics.pageview.observe
 import analytics.pageview.PageSubscriber
 
 /**

@@ -9,6 +9,6 @@ class ItemInfoEventBlock(
      * Registers a fresh ItemInfoTracker on the subscriber for each call.
      */
     override fun invoke(subscriber: PageSubscriber) {
-        subscriber.add(ItemInfoTracker(itemName, itemId, extras))
+        subscriber.setListener(ItemInfoTracker(itemName, itemId, extras))
     }
 }

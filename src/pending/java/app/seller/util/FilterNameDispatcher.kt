@@ -1,5 +1,6 @@
 package app.seller.util
 
+import analytics.pageview.observe
 import analytics.pageview.PageSubscriber
 
 object FilterNameDispatcher : (PageSubscriber) -> Unit {
