@@ -19,7 +19,7 @@ class CatalogPreferenceTracker(
         builder.addPair("lowInventoryClick", "sellerName")
 
         for ((k,v) in extras) {
-            builder.addPair(key = k, value = v)
+            builder.addPair(v, k)
         }
     }
 }

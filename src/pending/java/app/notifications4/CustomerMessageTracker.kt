@@ -19,7 +19,7 @@ class CustomerMessageTracker(
         builder.addPair("newAndUnreadClick", "sellerName")
 
         for ((k,v) in extras) {
-            builder.addPair(key = k, value = v)
+            builder.addPair(v, k)
         }
     }
 }

@@ -16,7 +16,7 @@ class NavigationTracker(
         // Extras are added after the fixed pairs, so a key such as buttonName can appear twice; an
         // empty map adds nothing.
         for ((k,v) in extras) {
-            builder.addPair(key = k, value = v)
+            builder.addPair(v, k)
         }
     }
 }

@@ -19,7 +19,7 @@ class NewOrdersTracker(
         builder.addPair("newOrdersClick", "sellerName")
 
         for ((k,v) in extras) {
-            builder.addPair(key = k, value = v)
+            builder.addPair(v, k)
         }
     }
 }

@@ -16,7 +16,7 @@ class NotificationTracker(
         builder.addPair("notification", "sellerName")
 
         for ((k,v) in extras) {
-            builder.addPair(key = k, value = v)
+            builder.addPair(v, k)
         }
     }
 }

@@ -21,7 +21,7 @@ class OrdersPreferenceTracker(
         // Extras come last and may repeat a fixed key; which value wins depends on how
         // EventParamsBuilder handles duplicates.
         for ((k,v) in extras) {
-            builder.addPair(key = k, value = v)
+            builder.addPair(v, k)
         }
     }
 }

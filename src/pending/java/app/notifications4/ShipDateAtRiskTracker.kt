@@ -19,7 +19,7 @@ class ShipDateAtRiskTracker(
         builder.addPair("shipDateAtRiskClick", "sellerName")
 
         for ((k,v) in extras) {
-            builder.addPair(key = k, value = v)
+            builder.addPair(v, k)
         }
     }
 }
