@@ -7,6 +7,6 @@ import app.events2.EventNode
  */
 internal object HasPageLoadEvent : Function1<EventNode, Boolean> {
   override fun invoke(p1: EventNode): Boolean {
-    return (p1 as EventNode.EventMetadataNode).metadata is PageLoadEvent
+    return (p1 as EventNode.EventMetadataNode<*>).metadata is PageLoadEvent
   }
 }

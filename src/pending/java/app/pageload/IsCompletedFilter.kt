@@ -7,6 +7,6 @@ import app.events2.EventNode
  */
 internal object IsCompletedFilter : Function1<EventNode, Boolean> {
   override fun invoke(p1: EventNode): Boolean {
-    return p1 is EventNode.EventMetadataNode
+    return p1 is EventNode.EventMetadataNode<*>
   }
 }

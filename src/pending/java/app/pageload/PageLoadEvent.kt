@@ -1,6 +1,6 @@
 package app.pageload
 
-import app.event.Event2
+import metadata.Event2
 import app.host.events.PageLoadContext
 import app.outcome.Outcome
 import java.time.Instant
@@ -29,11 +29,12 @@ public sealed class PageLoadEvent : Event2 {
     val pageData: PageLoadContext,
     val spanID: String,
     val createdTime: Instant,
-    override val timeToFirstPixelTime: Instant,
+    val timeToFirstPixelTime: Instant,
     val coreExperienceLoadedTime: Instant
   ) : PageLoadEvent(), PageEventData.TimedPageEvent {
     override val pageName: String get() = spanID
     override val timestamp: Instant get() = createdTime
+    override val endTime: Instant get() = timeToFirstPixelTime
   }
 
   /**

@@ -40,17 +40,17 @@ class FilterTrackingLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(1),
             (receiver as ArrayList<DorleRelData>).forEach { filter ->
                 if (filter is DorleRelData.MultiSelect) {
                     filter.items.filter { it.selected }.forEach {
-                        final += "[value: ${it.value}, name: ${filter.name}],"
+                        final += "[value: ${it.value}, name: ${filter.title}],"
                     }
                 } else if (filter is DorleRelData.Radio) {
                     filter.items.filter { it.selected }.forEach {
-                        final += "[value: ${it.value}, name: ${filter.name}],"
+                        final += "[value: ${it.value}, name: ${filter.title}],"
                     }
                 } else if (filter is DorleRelData.Range) {
                     // Range items ignore the selected flag. Only the full span "0-2147483647" is
                     // skipped.
                     filter.items.filter { it.value != "0-${Integer.MAX_VALUE}" }.forEach {
-                        final += "[value: ${it.value}, name: ${filter.name}],"
+                        final += "[value: ${it.value}, name: ${filter.title}],"
                     }
                 } else if (filter is DorleRelData.SingleSelectGroup) {
                     // Selected items from all radios are reported under the group's name.
@@ -61,7 +61,7 @@ class FilterTrackingLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(1),
                         )
                     }
                     listOfFilters.forEach {
-                        final += "[value: ${it.value}, name: ${filter.name}],"
+                        final += "[value: ${it.value}, name: ${filter.title}],"
                     }
                 }
             }

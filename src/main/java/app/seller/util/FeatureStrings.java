@@ -5,7 +5,7 @@ public final class FeatureStrings {
     /**
      * Mutable static strings shared by the whole process.
      */
-    public static String primaryText;
+    public static String labelPrimary;
 
-    public static String secondaryText;
+    public static String labelSecondary;
 }

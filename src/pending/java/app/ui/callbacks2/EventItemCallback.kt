@@ -1,7 +1,7 @@
 package app.ui.callbacks2
 
 import androidx.recyclerview.widget.DiffUtil
-import app.banner.BannerInfo
+import renririx.BannerInfo
 
 // Every pair of items counts as the same item with unchanged contents
 object EventItemCallback : DiffUtil.ItemCallback<BannerInfo>() {
