@@ -2,6 +2,7 @@ package app.shipment
 
 import androidx.lifecycle.MutableLiveData
 import app.module3.ApiRegistry
+import app.result.ApiError
 import app.model.NavigationSection
 import app.seller.state2.SellerBaseViewModel
 import lifecycle.EventLiveDataFactory
@@ -26,7 +27,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
 
     fun loadShipmentDetails(shipmentId: String?) {
         // Without WFS access, the no-access state is shown and loading is never switched on.
-        if (!cancelable) {
+        if (!isCancelable()) {
             showNoAccess(true)
             return
         }
@@ -41,7 +42,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
                 // Success and failure are checked separately, so a result that is neither leaves
                 // loading set to true.
                 if (result.isSuccess()) {
-                    val renviLorSellerItems = result.value()
+                    val renviLorSellerItems = result.getOrNull()
                     loadingLiveData.postValue(false)
                     shippedItemsLiveData.postValue(
                         UiState.Success(
@@ -50,14 +51,14 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
                     )
                 }
                 if (result.isFailure()) {
-                    val error = result.error()
+                    val error = result.error() as ApiError
                     loadingLiveData.postValue(false)
                     // The retry runs this whole method again, including the access check and the
                     // loading flag.
                     handleFailure(
                         error,
-                        isFromLandingPage = true,
-                        retryAction = { loadShipmentDetails(shipmentId) }
+                        isGlobalState = true,
+                        onRetry = { loadShipmentDetails(shipmentId) }
                     )
                 }
             }
@@ -65,28 +66,25 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
             //should we even reach here?
             loadingLiveData.postValue(false)
             // No retry is offered, since a null id would fail the same way again.
-            handleFailure(PageNotFoundFailure.instance, isFromLandingPage = true)
+            handleFailure(PageNotFoundFailure, isGlobalState = true)
         }
     }
 
     /**
-     * In these three properties, a missing access handler always gives false.
+     * In these three checks, a missing access handler always gives false.
      */
-    override val isErrorShown: Boolean
-        get() {
-            val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-            return guard != null && guard.isResourceRestricted(NavigationSection.WFS)
-        }
+    override fun isErrorShown(): Boolean {
+        val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return guard != null && guard.isResourceRestricted(NavigationSection.WFS)
+    }
 
-    override val isLoading: Boolean
-        get() {
-            val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-            return guard != null && guard.canAccessResource(NavigationSection.WFS)
-        }
+    override fun isLoading(): Boolean {
+        val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return guard != null && guard.canAccessResource(NavigationSection.WFS)
+    }
 
-    override val isCancelable: Boolean
-        get() {
-            val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
-            return guard != null && guard.hasResourceAccess(NavigationSection.WFS)
-        }
+    override fun isCancelable(): Boolean {
+        val guard = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return guard != null && guard.hasResourceAccess(NavigationSection.WFS)
+    }
 }

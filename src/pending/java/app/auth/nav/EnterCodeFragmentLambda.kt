@@ -1,5 +1,6 @@
 package app.auth.nav
 
+import analytics.pageview.observe
 import com.miroro.glass.auth.ui.phonecollector.PhoneCollectorEnterCodeFragment
 import analytics.pageview.PageSubscriber
 

@@ -20,7 +20,7 @@ class PageAnalyticsLambda(private val fragment: BaseFragment, private val kind: 
                 )
             }
             else -> {
-                (p1 as PageSubscriber).observe(
+                (p1 as PageSubscriber).setListener(
                     AnalyticsEventLambda(fragment as StepUpRequestOtpFragment, 1)
                 )
             }

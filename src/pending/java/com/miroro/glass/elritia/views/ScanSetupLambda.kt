@@ -1,5 +1,6 @@
 package com.miroro.glass.elritia.views
 
+import analytics.pageview.observe
 import analytics.pageview.PageSubscriber
 
 class ScanSetupLambda(private val fragment: ElriTiaFragment) : (PageSubscriber) -> Unit {
