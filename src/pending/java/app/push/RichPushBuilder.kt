@@ -45,14 +45,14 @@ suspend fun buildData(
   val (previewBmp, expandedBmp) = loadImages(rich, context)
   return PushPayload(
     data = data,
-    sourceNotification = notification,
+    notification = notification,
     title = data["title"],
     text = data["text"],
-    deepLink = data["url"]?.let { ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName(it).resolve() },
-    channelId = data["notificationChannel"],
-    subText = rich?.subText,
-    previewBmp = previewBmp,
-    expandedBmp = expandedBmp,
+    link = data["url"]?.let { ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName(it).getOrNull() },
+    notificationChannel = data["notificationChannel"],
+    summary = rich?.subText,
+    largeIcon = previewBmp,
+    picture = expandedBmp,
     actions = rich?.actions?.filterNotNull()?.mapNotNull { action ->
       val title = action.title
       val deeplink = action.deeplink
@@ -61,7 +61,7 @@ suspend fun buildData(
         null
       } else {
         // An action whose deeplink does not resolve is also dropped.
-        ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName(deeplink).resolve()?.let { dl ->
+        ApiRegistry.getPlatformApi(LinkApi::class.java).resolveByName(deeplink).getOrNull()?.let { dl ->
           PushAction(action.identifier, title, dl)
         }
       }
@@ -102,12 +102,13 @@ suspend fun loadImages(
 
 suspend fun loadBitmap(context: Context, url: String): Bitmap =
   suspendCancellableCoroutine { cont ->
-    val request = ImageRequest.Builder(context)
-      .requireContext(url)
-      .addTransformations(ResourceTarget(CallbackTarget(cont)))
-      .placeHolderResource(null)
-      .errorResource(null)
-      .build()
+    val request = ImageRequest.Builder(context).apply {
+      this.url = url
+      target = ResourceTarget(CallbackTarget(cont))
+      // Null ids load no placeholder and no error drawable.
+      placeholderResId = null
+      errorResId = null
+    }.build()
     val running = ApiRegistry.getPlatformApi(ImageLoader::class.java).requestFactory.createRequest(request)
     // Cancelling the caller, including a timeout, stops the in-flight image request.
     cont.invokeOnCancellation { running.cancel() }

@@ -22,7 +22,7 @@ internal class CameraErrorAnalyticsAction(
         @Suppress("UNCHECKED_CAST")
         val map = serializable as? Map<String, Any?>
         builder.addPairs(
-            (map ?: emptyMap())
+            *(map ?: emptyMap())
                 .toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()
         )

@@ -15,7 +15,7 @@ internal class HelpSheetAnalyticsAction(
      */
     override fun invoke(builder: EventParamsBuilder) {
         builder.addPairs(
-            ElriTiaHelpBottomSheetFragment
+            *ElriTiaHelpBottomSheetFragment
                 .getExtraAnalyticsAttributes(fragment)
                 .toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()

@@ -15,7 +15,7 @@ internal class ManualEntryAnalyticsAction(
      */
     override fun invoke(builder: EventParamsBuilder) {
         builder.addPairs(
-            fragment
+            *fragment
                 .getExtraAnalyticsAttributes()
                 .toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()

@@ -15,7 +15,7 @@ internal class NoHandlersFoundAnalyticsAction(
      */
     override fun invoke(builder: EventParamsBuilder) {
         builder.addPairs(
-            ElriTiaNoHandlersFoundBottomSheetFragment
+            *ElriTiaNoHandlersFoundBottomSheetFragment
                 .getExtraAnalyticsAttributes(fragment)
                 .toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()

@@ -14,7 +14,7 @@ internal class PreciseLocationPermissionAnalyticsAction(
             "overlayName",
         )
         builder.addPairs(
-            this@PreciseLocationPermissionAnalyticsAction.attributesProvider().toList()
+            *this@PreciseLocationPermissionAnalyticsAction.attributesProvider().toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()
         )
     }

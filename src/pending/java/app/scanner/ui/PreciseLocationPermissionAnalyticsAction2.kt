@@ -12,7 +12,7 @@ internal class PreciseLocationPermissionAnalyticsAction2(
             "overlayName",
         )
         builder.addPairs(
-            this@PreciseLocationPermissionAnalyticsAction2.attributesProvider().toList()
+            *this@PreciseLocationPermissionAnalyticsAction2.attributesProvider().toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()
         )
     }

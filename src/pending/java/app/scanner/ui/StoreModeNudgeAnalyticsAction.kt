@@ -15,7 +15,7 @@ internal class StoreModeNudgeAnalyticsAction(
             "moduleName",
         )
         builder.addPairs(
-            this@StoreModeNudgeAnalyticsAction.attributesProvider().toList()
+            *this@StoreModeNudgeAnalyticsAction.attributesProvider().toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()
         )
     }
