@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
  * Builds the carrier selection click parameters for the carrier detail selection module.
  */
 class CarrierSelectionTracking(
-    private val values: Map<String, String>,
+    private val values: Map<String, String?>,
     private val entries: LinkedHashMap<String, String>
 ) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {

@@ -6,7 +6,7 @@ import analytics.pageview.EventParamsBuilder
  * Mark-as-shipped click parameters for the split shipment module.
  */
 class MarkAsShippedTracking(
-    private val values: Map<String, String>,
+    private val values: Map<String, String?>,
     private val entries: Map<String, String>
 ) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {

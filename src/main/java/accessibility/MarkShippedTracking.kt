@@ -6,7 +6,7 @@ import analytics.pageview.EventParamsBuilder
  * Mark-shipped click parameters; it shares its module with CarrierSelectionTracking.
  */
 class MarkShippedTracking(
-    private val values: Map<String, String>,
+    private val values: Map<String, String?>,
     private val entries: Map<String, String>
 ) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {

@@ -8,7 +8,7 @@ import seller.search.history.DraneToHistoryRepository
 
 class PageCache(private val context: Context) {
 
-    private val pages = MutableStateFlow<List<SearchHistoryEntry>>(emptyList())
+    val pages = MutableStateFlow<List<SearchHistoryEntry>>(emptyList())
     private val maxPages = 5
 
     suspend fun clear() {

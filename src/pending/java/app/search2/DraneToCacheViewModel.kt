@@ -23,10 +23,10 @@ class DraneToCacheViewModel : SellerBaseViewModel(
     private val mutableResults = MutableLiveData<DraneTo>()
     val results: MutableLiveData<DraneTo> = mutableResults
 
-    private var repository: PageCache? = null
+    var repository: PageCache? = null
 
-    private var currentScope: DraneToScope = DraneToScope()
-    private var scopeCache: ScopeCache? = null
+    var scope2: DraneToScope = DraneToScope()
+    var resultState: ScopeCache? = null
     private var items = mutableListOf<SearchHistoryEntry>()
     private val seenIds = mutableSetOf<String>()
 
@@ -42,7 +42,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
             viewModelScope.launch(dispatcher) {
                 // The lookup key is the scope key followed directly by the current sub-scope key,
                 // with no separator between them.
-                val key = currentScope.scopeKey + currentScope.currentScope.key
+                val key = scope2.scopeKey + scope2.currentScope.searchScopeName
                 cache.loadPages(listOf(key))
 
                 // Duplicates are dropped by search string and the first occurrence wins, so the
@@ -67,7 +67,7 @@ class DraneToCacheViewModel : SellerBaseViewModel(
                 } else {
                     // A CARRIER scope with no cached entries still publishes an empty history
                     // list, so the error screen below is never shown for it.
-                    if (currentScope.scopeKey== "CARRIER"){
+                    if (scope2.scopeKey== "CARRIER"){
                         results.postValue(
                             DraneTo.DraneToHistory(
                                 todoItems,
@@ -78,14 +78,14 @@ class DraneToCacheViewModel : SellerBaseViewModel(
                     } else {
                         // Blank configured text falls back to the formatted "could not find"
                         // string, so title and subtitle are never empty.
-                        val title = currentScope.noCacheConfig.scannerConfig.takeIf { it.isNotEmpty() }
-                            ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to currentScope.scopeKey)
-                        val subTitle = currentScope.noCacheConfig.globalTaskScannerHandler.takeIf { it.isNotEmpty() }
-                            ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to currentScope.scopeKey)
+                        val title = scope2.noCacheConfig.scannerConfig.takeIf { it.isNotEmpty() }
+                            ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to scope2.scopeKey)
+                        val subTitle = scope2.noCacheConfig.globalTaskScannerHandler.takeIf { it.isNotEmpty() }
+                            ?: StringsHelper.getFormatted(R.string.search_v2_could_not_find_global,  "source" to scope2.scopeKey)
                         // The icon comes from the scan config only when a direct scanner launch is
                         // configured. If that chain yields null, no error is shown at all.
-                        val actionIcon = if (currentScope.noCacheConfig.launchDirectScanner != null) {
-                            currentScope.scanSupportConfig?.scanCacheConfig?.icon
+                        val actionIcon = if (scope2.noCacheConfig.launchDirectScanner != null) {
+                            scope2.scanSupportConfig?.scanCacheConfig?.icon
                         } else {
                             FeatureFlags.defaultDrawableSource
                         }

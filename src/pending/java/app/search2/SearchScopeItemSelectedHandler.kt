@@ -5,16 +5,16 @@ import app.search.state.StartSearchEvent
 
 internal class SearchScopeItemSelectedHandler(
     private val viewModel: DraneToCacheViewModel
-) : (String, List<StoredSearchEntry3>, View) -> Unit {
+) : (String, List<String>, View) -> Unit {
     /**
      * Selection is forwarded first; a search is then started with text only when a result state
      * exists.
      */
-    override fun invoke(text: String, scopes: List<StoredSearchEntry3>, view: View) {
+    override fun invoke(text: String, scopes: List<String>, view: View) {
         viewModel.scope2.onSelection.invoke(view, text, scopes)
 
         viewModel.resultState?.let { resultState ->
-            resultState.startSearchEvent?.l(StartSearchEvent(text, false))
+            resultState.startSearchEvent?.postValue(StartSearchEvent(text, false))
         }
     }
 }
