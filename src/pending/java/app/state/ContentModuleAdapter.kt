@@ -1,6 +1,7 @@
 package app.state
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api2.Attacher
 import app.api2.ContextProvider
@@ -10,9 +11,9 @@ import app.content.module.ContentModuleDelegate
 import app.module3.ApiRegistry
 import app.ui.impressions.ViewportTracker
 import marker2.ContentModule
-import contentutil.ContentModuleUtils
+import app.tempo.layout.ContentModuleUtils
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import delegates.DelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager as DelegatesManager
 import logging.LogTagged
 import logging.Logger2
 
@@ -31,15 +32,15 @@ class ContentModuleAdapter<T : ContentModule> : DelegatesManager<List<T>>(), Log
     }
 
     // The upper 16 bits of a view type hold the delegate's own view type, the lower 16 bits the theme
-    override fun getDelegate(viewType: Int): AdapterDelegate<List<T>>? {
+    override fun getDelegateForViewType(viewType: Int): AdapterDelegate<List<T>>? {
         // Masking after the shift drops sign-extended bits, so a negative view type still gives a
         // delegate index from 0 to 65535.
         val delegatePos = (viewType shr 16) and 0xffff
-        return super.getDelegate(delegatePos)
+        return super.getDelegateForViewType(delegatePos)
     }
 
-    override fun getItemViewType(position: Int, items: List<T>): Int {
-        val contentViewType = super.getItemViewType(position, items) shl 16
+    override fun getItemViewType(items: List<T>, position: Int): Int {
+        val contentViewType = super.getItemViewType(items, position) shl 16
         val contentModule = items[position]
         // Falls back to the unwrapped module when the module itself resolves no value.
         val viewType = resolveViewType(contentModule) ?: resolveViewType(ContentModuleUtils.unwrap(contentModule))
@@ -48,9 +49,9 @@ class ContentModuleAdapter<T : ContentModule> : DelegatesManager<List<T>>(), Log
         return contentViewType and -0x10000 or ((viewType ?: 0) and 0xffff)
     }
 
-    override fun onCreateViewHolder(p: RecyclerView, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(p: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val contentVH =
-            getDelegate(i) as? ContentModuleDelegate ?: throw NullPointerException("No AdapterDelegate added for ViewType $i")
+            getDelegateForViewType(i) as? ContentModuleDelegate<*, *> ?: throw NullPointerException("No AdapterDelegate added for ViewType $i")
         // A zero in the lower 16 bits means no theme, so applyTheme receives null.
         val layoutRes = i and 0xFFFF
         val themedContext = ApiRegistry.getPlatformApi(ContextProvider::class.java).applyTheme(
@@ -58,7 +59,7 @@ class ContentModuleAdapter<T : ContentModule> : DelegatesManager<List<T>>(), Log
             layoutRes.takeIf { it != 0 }
                 ?.or(viewTypeOffset.value and -0x10000)
         )
-        return contentVH.createView(LayoutInflater.from(themedContext), p).also {
+        return contentVH.createView(LayoutInflater.from(themedContext), p as RecyclerView).also {
             // Each created holder gets its own tracker, stored as a tag on its item view.
             it.itemView.setTag(
                 2131365217, ViewportTracker(

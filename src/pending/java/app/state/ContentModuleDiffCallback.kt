@@ -3,15 +3,15 @@ package app.state
 import android.annotation.SuppressLint
 import marker2.ContentModule
 import androidx.recyclerview.widget.DiffUtil
-import contentutil.ContentModuleUtils
+import app.tempo.layout.ContentModuleUtils
 
 @SuppressLint("DiffUtilEquals")
-class ContentModuleDiffCallback : DiffUtil.ItemCallback() {
+class ContentModuleDiffCallback : DiffUtil.ItemCallback<ContentModule>() {
 
     /**
      * Contents count as the same only when the modules are equal.
      */
-    override fun a(old: Any?, new: Any?): Boolean {
+    override fun areContentsTheSame(old: ContentModule, new: ContentModule): Boolean {
         old as ContentModule
         new as ContentModule
         // TODO: Find better way to check equals
@@ -22,7 +22,7 @@ class ContentModuleDiffCallback : DiffUtil.ItemCallback() {
      * Modules count as the same item whenever their unwrapped classes match, even if their
      * contents differ.
      */
-    override fun b(old: Any?, new: Any?): Boolean {
+    override fun areItemsTheSame(old: ContentModule, new: ContentModule): Boolean {
         old as ContentModule
         new as ContentModule
         return ContentModuleUtils.unwrap(old)::class.java == ContentModuleUtils.unwrap(new)::class.java
