@@ -10,7 +10,7 @@ import seller.returns.response.SellerReturnsRefundResponse
 
 /**
  * Sends [request] through [ReturnsApi], toggling the loading flag of [viewModel] around the call
- * and posting the outcome as [SellerReturnsRefundState.RefundResult]. Does nothing without a request.
+ * and posting the outcome as [SellerReturnsRefundState.SellerReturnsRefundResult]. Does nothing without a request.
  */
 internal class VerifyPhoneAction(
     private val request: SellerReturnsRefundRequest?,
@@ -35,13 +35,13 @@ internal class VerifyPhoneAction(
                     FeatureFlags.Toggles.enabled = true
                     FeatureFlags.Toggles.debugEnabled = true
                     mutableIssueState.l(
-                        SellerReturnsRefundState.RefundResult(
+                        SellerReturnsRefundState.SellerReturnsRefundResult(
                             true
                         )
                     )
                 } else {
                     mutableIssueState.l(
-                        SellerReturnsRefundState.RefundResult(
+                        SellerReturnsRefundState.SellerReturnsRefundResult(
                             false
                         )
                     )
@@ -53,7 +53,7 @@ internal class VerifyPhoneAction(
                 val error = result.error() as ApiError
                 mutableMessage.l(false)
                 mutableIssueState.l(
-                    SellerReturnsRefundState.RefundResult(
+                    SellerReturnsRefundState.SellerReturnsRefundResult(
                         false
                     )
                 )

@@ -6,7 +6,7 @@ import app.bottomsheet.BottomSheetUtils
 import app.seller.util.ImageLoaderUtils
 import app.seller.util.TextVisibilityHelpers
 import com.miroro.glass.seller.returns.ui.returnsissuerefund.view.SellerReturnsIssueRefundFragment
-import model.IdentifiableItem
+import node.Node as IdentifiableItem
 import seller.returns.refund.SellerReturnsRefundState
 
 /**
@@ -22,7 +22,7 @@ class RefundStateLambda(val target: Any?, val kind: Int) : (Any?) -> Any {
                 val state = p1 as SellerReturnsRefundState
                 val fragment = target as SellerReturnsIssueRefundFragment
                 when (state) {
-                    is SellerReturnsRefundState.RefundResult -> {
+                    is SellerReturnsRefundState.SellerReturnsRefundResult -> {
                         // The flag carries state.isSuccess so the listener for
                         // ISSUE_REFUND_SUCCESS can tell success from failure.
                         val fragmentResult = Bundle().also { bundle ->
@@ -33,13 +33,13 @@ class RefundStateLambda(val target: Any?, val kind: Int) : (Any?) -> Any {
                         fragment.setFragmentResult("ISSUE_REFUND_SUCCESS", fragmentResult)
                         BottomSheetUtils.dismissBottomSheet(fragment)
                     }
-                    is SellerReturnsRefundState.RefundInfo -> {
+                    is SellerReturnsRefundState.SellerReturnsRefundInfo -> {
                         val imagePath = state.refundInfo.imageUrl
                         // The product image loads only once the view has been laid out.
                         ImageLoaderUtils.loadImageWhenLaidOut(fragment.binding.productImage, imagePath)
-                        val refundAmountText = TextVisibilityHelpers.TextVisibilityBinder.format(
+                        val refundAmountText = TextVisibilityHelpers.TextVisibilityBinder.`resolveSecondaryText$default`(
                             TextVisibilityHelpers.helper,
-                            state.refundInfo.amountText,
+                            state.refundInfo.amount,
                             0,
                             false,
                             6,
@@ -51,7 +51,7 @@ class RefundStateLambda(val target: Any?, val kind: Int) : (Any?) -> Any {
                 return Unit
             }
             // Matches an item against the id held in target.
-            else -> return (p1 as IdentifiableItem).id == target as String
+            else -> return (p1 as IdentifiableItem<*>).id == target as String
         }
     }
 }

@@ -51,7 +51,7 @@ class SellerReturnsIssueRefundFragment : SellerCommonAuthBaseFragment("SellerRet
         val info = arguments?.getParcelableCompat(FenbeNexInfo::class.java, "ReturnOrderInfo")
         issueViewModel.returnInfo = info
         info?.let {
-            issueViewModel.refundState.value = SellerReturnsRefundState.RefundInfo(it)
+            issueViewModel.refundState.value = SellerReturnsRefundState.SellerReturnsRefundInfo(it)
         }
         // Stays a string because it feeds both BigDecimal and the subheader text; a missing value
         // falls back to "0", giving a zero quantity.
