@@ -1,6 +1,6 @@
 package app.promo.dialog
 
-import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.Builder as ConfiguredGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ConfiguredGroup.ConfiguredGroupBuilder
 
 internal class ActionTextBinder(private val binder: ConfiguredGroupBuilder) : (Any?) -> Unit {
     override fun invoke(p: Any?) {

@@ -8,7 +8,7 @@ import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Space
  * Configures a promotional group for a locked reward: it is marked not selectable and gets one
  * spaced group of text.
  */
-class LockedStateSetup(
+internal class LockedStateSetup(
     private val owner: RewardState.Locked
 ) : (ConfiguredGroupBuilder) -> Unit {
     override fun invoke(action: ConfiguredGroupBuilder) {
@@ -25,7 +25,7 @@ class LockedStateSetup(
         // Message adder is built but not applied in this state
         val addMessage: (String) -> Unit = { message ->
             action.addGroup {
-                SpacedGroupBuilder.addText(this, message, 2132017909)
+                addText(message, 2132017909)
             }
         }
         // The check is on a literal null, which is never non-empty, so this branch does not run.

@@ -7,12 +7,12 @@ import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Space
  * Each call appends a new spaced group holding the message, so repeated calls stack messages
  * rather than replace them.
  */
-class MessageFactoryPlain(
+internal class MessageFactoryPlain(
     private val action: ConfiguredGroupBuilder
 ) : (String) -> Unit {
     override fun invoke(message: String) {
         action.addGroup {
-            SpacedGroupBuilder.addText(this, message, 2132017807)
+            addText(message, 2132017807)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.promo.dialog
 
-import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Builder as SpacedGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
 
 internal class RewardInfoBuilder(private val state: RewardState) : (SpacedGroupBuilder) -> Unit {
     /**

@@ -11,7 +11,7 @@ import com.miroro.glass.ui.shared.promotional.PromotionalBlock.ViewItem
  * Configures a promotional group for a selected reward: no background, no footer, and one spaced
  * group holding an icon, a spacer and text.
  */
-class SelectedStateSetup(
+internal class SelectedStateSetup(
     private val owner: RewardState.Selected
 ) : (ConfiguredGroupBuilder) -> Unit {
     override fun invoke(action: ConfiguredGroupBuilder) {
@@ -28,13 +28,13 @@ class SelectedStateSetup(
         // Message adders are built but not applied in this state
         val addPlainMessage: (String) -> Unit = { message ->
             action.addGroup {
-                SpacedGroupBuilder.addText(this, message, 2132017807)
+                addText(message, 2132017807)
             }
         }
         // Same shape as the plain adder above, but it uses a different text resource id.
         val addMessage: (String) -> Unit = { message ->
             action.addGroup {
-                SpacedGroupBuilder.addText(this, message, 2132017909)
+                addText(message, 2132017909)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.promo.dialog
 
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
 
-class SpecialFlagGroupSetup(
+internal class SpecialFlagGroupSetup(
     private val owner: RewardState.SpecialFlag
 ) : (SpacedGroupBuilder) -> Unit {
     override fun invoke(group: SpacedGroupBuilder) {

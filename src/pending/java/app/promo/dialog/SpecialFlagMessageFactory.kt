@@ -7,13 +7,13 @@ import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Space
  * Each call appends one spaced text group for the message; the owner state is held but not read
  * here.
  */
-class SpecialFlagMessageFactory(
+internal class SpecialFlagMessageFactory(
     private val action: ConfiguredGroupBuilder,
     private val owner: RewardState.SpecialFlag
 ) : (String) -> Unit {
     override fun invoke(message: String) {
         action.addGroup {
-            SpacedGroupBuilder.addText(this, message, 2132017909)
+            addText(message, 2132017909)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.promo.dialog
 
-import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Builder as SpacedGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
 
 internal class TitleTextBuilder(private val title: String) : (SpacedGroupBuilder) -> Unit {
     override fun invoke(b: SpacedGroupBuilder) {

@@ -3,7 +3,7 @@ package app.promo.dialog
 import com.miroro.glass.ui.shared.promotional.CheckBoxFactory
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.CheckBoxItem
 import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacerItem
-import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Builder as SpacedGroupBuilder
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.SpacedGroupBuilder
 
 internal class UnselectedRewardBuilder(private val state: RewardState) :
     (SpacedGroupBuilder) -> Unit {

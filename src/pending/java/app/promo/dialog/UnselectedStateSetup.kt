@@ -7,7 +7,7 @@ import com.miroro.glass.ui.shared.promotional.PromotionalBlock.SpacedGroup.Space
  * Configures a promotional group for an unselected reward: no background, no footer, not enabled
  * and not selectable, then adds the reward body built from the owner state.
  */
-class UnselectedStateSetup(
+internal class UnselectedStateSetup(
     private val owner: RewardState.Unselected
 ) : (ConfiguredGroupBuilder) -> Unit {
     override fun invoke(action: ConfiguredGroupBuilder) {
@@ -21,7 +21,7 @@ class UnselectedStateSetup(
         // Message adder is built but not applied in this state
         val addMessage: (String) -> Unit = { message ->
             action.addGroup {
-                SpacedGroupBuilder.addText(this, message, 2132017909)
+                addText(message, 2132017909)
             }
         }
     }
