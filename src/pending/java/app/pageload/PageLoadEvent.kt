@@ -18,8 +18,8 @@ public sealed class PageLoadEvent : Event2 {
     val spanID: String,
     val createdTime: Instant = Instant.now()
   ) : PageLoadEvent(), PageEventData {
-    override val pageName: String get() = spanID
-    override val timestamp: Instant get() = createdTime
+    override fun getPageName(): String = spanID
+    override fun getTimestamp(): Instant = createdTime
   }
 
   /**
@@ -32,9 +32,9 @@ public sealed class PageLoadEvent : Event2 {
     val timeToFirstPixelTime: Instant,
     val coreExperienceLoadedTime: Instant
   ) : PageLoadEvent(), PageEventData.TimedPageEvent {
-    override val pageName: String get() = spanID
-    override val timestamp: Instant get() = createdTime
-    override val endTime: Instant get() = timeToFirstPixelTime
+    override fun getPageName(): String = spanID
+    override fun getTimestamp(): Instant = createdTime
+    override fun getEndTime(): Instant = timeToFirstPixelTime
   }
 
   /**

@@ -11,13 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import seller.access.SellerAccessMessageHandler
 import seller.wfs.navigation.WfsRepository
+import midelor.MideLorShipmentShippedItemsResponse
 import midelor.UiState
 
 internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
     "SellerShipmentShippedItemsViewModel",
     Dispatchers.IO
 ) {
-    private var loaded = false
+    var loaded = false
 
     private val shippedItemsLiveData: MutableLiveData<UiState> = MutableLiveData()
     val shippedItems = EventLiveDataFactory.createEventLiveData(shippedItemsLiveData)
@@ -42,7 +43,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
                 // Success and failure are checked separately, so a result that is neither leaves
                 // loading set to true.
                 if (result.isSuccess()) {
-                    val renviLorSellerItems = result.getOrNull()
+                    val renviLorSellerItems = result.getOrNull() as MideLorShipmentShippedItemsResponse
                     loadingLiveData.postValue(false)
                     shippedItemsLiveData.postValue(
                         UiState.Success(

@@ -1,6 +1,7 @@
 package app.work
 
 import android.net.Uri
+import androidx.work.NetworkType
 
 /**
  * Every constraint defaults to off, and NONE is built from these defaults. Equality and hashing
