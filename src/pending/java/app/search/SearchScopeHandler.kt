@@ -15,7 +15,7 @@ internal class SearchScopeHandler(private val fragment: SearchEnabledBaseFragmen
         val searchScope = event.searchScope
         // Set before navigating so the search entry screen can read it; a missing page name stores
         // null, while a non-string value throws.
-        FeatureStrings.searchBarSecondaryText = fragment.pages["sellerPageName"] as String?
+        FeatureStrings.labelSecondary = fragment.pages["sellerPageName"] as String?
         val bundle = Bundle().apply {
             putParcelable("DraneToScope", searchScope)
         }
@@ -29,8 +29,7 @@ internal class SearchScopeHandler(private val fragment: SearchEnabledBaseFragmen
         SafeNavigation.navigateSafe(
             fragment,
             entry.getNavArgs(),
-            NavAnimationDefaults.defaultNavOptions,
-            12
+            NavAnimationDefaults.defaultNavOptions
         )
     }
 }

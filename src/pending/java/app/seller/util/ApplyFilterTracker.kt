@@ -7,10 +7,10 @@ class ApplyFilterTracker(val filterName: String) : (EventParamsBuilder) -> Unit 
 
     override fun invoke(params: EventParamsBuilder) {
         params.addPair(
-            ApolloStringBuilders.concat(FeatureStrings.pagePrefix, "Filter").append(filterName).toString(),
+            ApolloStringBuilders.concat(FeatureStrings.labelPrimary, "Filter").append(filterName).toString(),
             "moduleName"
         )
-        params.addPair(FeatureStrings.pagePrefix + "Filter", "moduleType")
-        params.addPair(FeatureStrings.pagePrefix + "FilterView", "sellerPageName")
+        params.addPair(FeatureStrings.labelPrimary + "Filter", "moduleType")
+        params.addPair(FeatureStrings.labelPrimary + "FilterView", "sellerPageName")
     }
 }

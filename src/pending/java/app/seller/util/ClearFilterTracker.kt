@@ -5,8 +5,8 @@ import analytics.pageview.EventParamsBuilder
 object ClearFilterTracker : (EventParamsBuilder) -> Unit {
 
     override fun invoke(params: EventParamsBuilder) {
-        params.addPair(FeatureStrings.pagePrefix + "FilterClear", "moduleName")
-        params.addPair(FeatureStrings.pagePrefix + "Filter", "moduleType")
-        params.addPair(FeatureStrings.pagePrefix + "FilterView", "sellerPageName")
+        params.addPair(FeatureStrings.labelPrimary + "FilterClear", "moduleName")
+        params.addPair(FeatureStrings.labelPrimary + "Filter", "moduleType")
+        params.addPair(FeatureStrings.labelPrimary + "FilterView", "sellerPageName")
     }
 }

@@ -5,7 +5,7 @@ import analytics.pageview.EventParamsBuilder
 object FilterNameTracker : (EventParamsBuilder) -> Unit {
 
     override fun invoke(params: EventParamsBuilder) {
-        params.addPair(FeatureStrings.pagePrefix + "filter", "sellerPageName")
-        params.addPair(FeatureStrings.pagePrefix + "filter", "name")
+        params.addPair(FeatureStrings.labelPrimary + "filter", "sellerPageName")
+        params.addPair(FeatureStrings.labelPrimary + "filter", "name")
     }
 }

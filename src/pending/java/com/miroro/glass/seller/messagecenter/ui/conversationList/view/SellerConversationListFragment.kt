@@ -118,7 +118,7 @@ class SellerConversationListFragment : SearchEnabledBaseFragment("SellerConversa
         } else if (id == FilterMenuItem.id) {
             // The filter entry point is set before tracking so later filter screens see that they
             // were opened from the inbox list.
-            FeatureStrings.filterEntryPoint = "inboxList"
+            FeatureStrings.labelPrimary = "inboxList"
             ApiRegistry.getService(PageTracker::class.java)
                 .trackClick(view, "filter", InboxListFilterStartTrack(analyticsAttributes))
         } else {
