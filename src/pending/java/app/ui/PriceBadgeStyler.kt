@@ -1,5 +1,7 @@
 package app.ui
 
+import spacing.SpacingResolver
+import spacing.SpacingToken
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -256,11 +258,11 @@ class PriceBadgeStyler(val itemModel: Boolean) {
 
             val layoutParams = infoIcon.layoutParams as ViewGroup.MarginLayoutParams
             val spacingToken = if (T) {
-                SpacingTokens.SpacingToken.Spacing0dp
+                SpacingToken.Spacing0dp
             } else {
-                SpacingTokens.SpacingToken.Spacing4dp
+                SpacingToken.Spacing4dp
             }
-            val spacingPx = SpacingTokens.SpacingResolver.resolve(infoIcon.context, spacingToken)
+            val spacingPx = SpacingResolver.resolve(infoIcon.context, spacingToken)
 
             layoutParams.setMargins(0, spacingPx, 0, 0)
             infoIcon.layoutParams = layoutParams
@@ -274,11 +276,11 @@ class PriceBadgeStyler(val itemModel: Boolean) {
 
             val layoutParams = itemCard.layoutParams as ViewGroup.MarginLayoutParams
             val spacingToken = if (T) {
-                SpacingTokens.SpacingToken.Spacing0dp
+                SpacingToken.Spacing0dp
             } else {
-                SpacingTokens.SpacingToken.Spacing4dp
+                SpacingToken.Spacing4dp
             }
-            val spacingPx = SpacingTokens.SpacingResolver.resolve(itemCard.context, spacingToken)
+            val spacingPx = SpacingResolver.resolve(itemCard.context, spacingToken)
 
             layoutParams.setMargins(0, spacingPx, 0, 0)
             itemCard.layoutParams = layoutParams

@@ -1,5 +1,7 @@
 package app.ui
 
+import spacing.SpacingResolver
+import spacing.SpacingToken
 import android.view.ViewGroup
 import app.fulfillment.badge.FulfillmentBadgeViews
 import com.miroro.glass.ui.shared.RatingInfoView
@@ -27,12 +29,12 @@ class RatingStyler {
       }
       // resetMargins takes precedence over clearTint. The last case sets only a 4dp top margin.
       if (resetMargins) {
-          val bottomMargin = SpacingTokens.SpacingResolver.resolve(ratingInfoView.context, SpacingTokens.SpacingToken.Spacing8dp,)
+          val bottomMargin = SpacingResolver.resolve(ratingInfoView.context, SpacingToken.Spacing8dp,)
           layoutParams.setMargins(0, 0, 0, bottomMargin)
       } else if (clearTint) {
           layoutParams.setMargins(0, 0, 0, 0)
       } else {
-          val topMargin = SpacingTokens.SpacingResolver.resolve(ratingInfoView.context, SpacingTokens.SpacingToken.Spacing4dp,)
+          val topMargin = SpacingResolver.resolve(ratingInfoView.context, SpacingToken.Spacing4dp,)
           layoutParams.setMargins(0, topMargin, 0, 0)
       }
 
