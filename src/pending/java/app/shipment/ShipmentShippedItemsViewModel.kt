@@ -24,7 +24,7 @@ internal class ShipmentShippedItemsViewModel : SellerBaseViewModel(
     val shippedItems = EventLiveDataFactory.createEventLiveData(shippedItemsLiveData)
 
     private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val loading4 = EventLiveDataFactory.createEventLiveData(loadingLiveData)
+    val loading = EventLiveDataFactory.createEventLiveData(loadingLiveData)
 
     fun loadShipmentDetails(shipmentId: String?) {
         // Without WFS access, the no-access state is shown and loading is never switched on.
