@@ -93,9 +93,9 @@ class DraneToCacheViewModel : SellerBaseViewModel(
                         actionIcon?.let {
                             showGlobalErrorWithDefaults(
                                 title = title,
-                                subtitle = subTitle,
+                                message = subTitle,
                                 errorType = SearchErrorType.NotFoundSearch,
-                                drawable = it
+                                action = it
                             )
                         }
                     }
