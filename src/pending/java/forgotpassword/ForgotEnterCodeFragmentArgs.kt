@@ -23,7 +23,7 @@ data class ForgotEnterCodeFragmentArgs(
       // A missing email key and a present key holding null both throw IllegalArgumentException, so
       // the result always has a non-null email.
       val __email : String?
-      if (BundleArgsChecker.hasArgument(bundle, ForgotEnterCodeFragmentArgs::class.java, "email")) {
+      if (BundleArgsChecker.containsKey(bundle, ForgotEnterCodeFragmentArgs::class.java, "email")) {
         __email = bundle.getString("email")
         if (__email == null) {
           throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")

@@ -15,7 +15,7 @@ data class ForgotEnterNewPasswordFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): ForgotEnterNewPasswordFragmentArgs {
       // email and resetOption are required and non-null; the other four fields are optional.
-      if (!BundleArgsChecker.hasArgument(bundle,
+      if (!BundleArgsChecker.containsKey(bundle,
           ForgotEnterNewPasswordFragmentArgs::class.java,
           "email")) {
         throw IllegalArgumentException(

@@ -24,7 +24,7 @@ class ForgotPasswordCodeStateHandler(private val receiver: ForgotPasswordFragmen
           var info = overlimit.data as ForgotPasswordInfo
           // On success, only the email is passed on; the returned info is not used.
           SafeNavigation.navigateSafe(receiver,
-            ActionForgotPasswordToEmailSent(receiver.viewModel.emailLiveData),
+            ActionForgotPasswordToEmailSent(receiver.getViewModel().emailLiveData),
             null,
             )
         } else {

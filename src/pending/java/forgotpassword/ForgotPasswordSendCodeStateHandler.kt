@@ -41,12 +41,12 @@ class ForgotPasswordSendCodeStateHandler(private val receiver: ForgotPasswordFra
           // Navigation happens after tracking in both session kinds; a null verification hint
           // becomes an empty string.
           SafeNavigation.navigateSafe(receiver,
-            ActionForgotPasswordToEnterCode(receiver.viewModel.emailLiveData,
+            ActionForgotPasswordToEnterCode(receiver.getViewModel().emailLiveData,
               null,
-              receiver.viewModel.verificationHintLiveData ?: "",
+              receiver.getViewModel().verificationHintLiveData ?: "",
               "fyp",
               null,
-              receiver.viewModel.resetOptionLiveData),
+              receiver.getViewModel().resetOptionLiveData),
             null,
             )
         } else {

@@ -4,8 +4,6 @@ import analytics.pageview.PageEventTracker
 import app.auth.util.ContextNames
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.ui.fyp.ForgotPasswordFragment
-import handlers.CarrierSelectionHandler
-import handlers.PageViewCallback
 import analytics.pageview.trackPageView
 
 /** Configures the ForgotPassword page tracker. */
@@ -18,11 +16,10 @@ class ForgotPasswordViewSetup(val fragment: ForgotPasswordFragment) :
         // and change events reuse the fragment's shared params.
         tracker.trackPageView(PageEnum.forgotYourPassword,
             ContextNames.accountContext,
-            PageViewCallback(f, 1))
+            { it.setListener(ForgotPasswordChangeAction(f)) })
         tracker.trackTap(f.binding.submitButton, "continue", ForgotPasswordContinueAction(f))
         tracker.trackTap(f.binding.switchButton, "change", ForgotPasswordChangeAction(f))
-        // The sign-in tap uses CarrierSelectionHandler with variant 1 rather than a params
-        // builder.
-        tracker.trackTap(f.binding.navButton, "signIn", CarrierSelectionHandler(f, 1))
+        // The page view and the sign-in tap carry the same shared params as the change tap.
+        tracker.trackTap(f.binding.navButton, "signIn", ForgotPasswordChangeAction(f))
     }
 }

@@ -18,7 +18,7 @@ data class ForgotResetOptionsFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): ForgotResetOptionsFragmentArgs {
       val __email : String?
-      if (BundleArgsChecker.hasArgument(bundle, ForgotResetOptionsFragmentArgs::class.java, "email")) {
+      if (BundleArgsChecker.containsKey(bundle, ForgotResetOptionsFragmentArgs::class.java, "email")) {
         __email = bundle.getString("email")
         // A null email value is rejected the same way as a missing key.
         if (__email == null) {

@@ -20,15 +20,16 @@ class FragmentCallbackAction(val target: Any?, val kind: Int) : Function1<Any?, 
   override fun invoke(value: Any?): Unit {
     when (this.kind) {
       0 -> {
-        // The selected option itself is not used; submit reads state from the fragment.
+        // The selected option itself is not used; the main-button click reads state from the
+        // fragment.
         var option = (value as PasswordOption?)
-        SignInOrCreatePasswordFragment.submit(target as SignInOrCreatePasswordFragment)
+        (target as SignInOrCreatePasswordFragment).onMainButtonClick()
       }
       1 -> {
         // The cast is unchecked, so key and value types are not verified here.
-        var m = target as Map<Any, Any?>
+        var m = target as Map<String, String>
         var pageSubscriber = (value as PageSubscriber?)!!
-        pageSubscriber.applyEntries(MapEntryApplier(m))
+        pageSubscriber.setListener(MapEntryApplier(m))
       }
       else -> {
         var routeFactory = (value as RouteFactory?)!!

@@ -55,11 +55,11 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                 // string without criteria is used.
                 if (criteria.length == 0)
                 {
-                    fragment.getBinding().passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
                 }
                 else
                 {
-                    fragment.getBinding().passwordRulesView.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
+                    fragment.binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getFormatted(2131951864, "criteria" to criteria))
                 }
                 return Unit
             }
@@ -74,8 +74,8 @@ class OrderDetailsEventHandler(private val target: Any, private val mode: Int) :
                     fragment.tracker = combine(
                         BindingDelegate(SellerOrderHeader::class.java, SummaryViewBinder.INSTANCE, OrderHeaderRenderer(OpenOrderLambda(fragment)), EmptyContextMapperAlt.INSTANCE),
                         BindingDelegate(PoGroupItem::class.java, GroupItemViewFactory.INSTANCE, GroupItemRenderer(fragment, event.shippedGroupEditModeLiveData, event.barcodeScanLiveData, SubmitItemUpdateLambda(fragment), ItemSelectedLambda(fragment), ItemSelectionLambda(fragment), event.onItemMenuActionClick, LaunchElriTiaLambda(fragment), event.itemMenuList, FragmentResultHandler(fragment, 1), fragment.getViewModel().carrierSelectionState, OpenLinkLambda(fragment), fragment.analyticsExtras + mapOf("orderid" to fragment.getPoNumber().toString()), ShowCancellationReasonSheet(2, fragment, SellerOrderDetailsFragment::class.java, "onCancellationReasonClicked", "onCancellationReasonClicked(Ljava/lang/String;Ljava/lang/String;)V", 0)), EmptyContextMapper.INSTANCE))
-                    fragment.getBinding().recyclerView.setItemAnimator(null)
-                    fragment.getBinding().recyclerView.setAdapter(fragment.tracker)
+                    fragment.binding.recyclerView.setItemAnimator(null)
+                    fragment.binding.recyclerView.setAdapter(fragment.tracker)
                 }
                 else if (event is OrderDetailsEvent.CancelOrderActionEvent)
                 {

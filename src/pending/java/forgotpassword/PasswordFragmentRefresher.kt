@@ -5,7 +5,7 @@ import validation.input.TextInputLayoutValidator
 
 class PasswordFragmentRefresher(private val fragment: ForgotEnterNewPasswordFragment) : Function0<Unit> {    override fun invoke()
     {
-        var binding = fragment.getBinding()
+        var binding = fragment.binding
         // Reading the lazy value creates it on first use. It must be a TextInputLayoutValidator,
         // or the cast throws.
         var layout: TextInputLayoutValidator = (fragment.lazyPageHelper.value as TextInputLayoutValidator)

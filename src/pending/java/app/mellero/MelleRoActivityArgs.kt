@@ -14,7 +14,7 @@ public data class MelleRoActivityArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): MelleRoActivityArgs {
       val __otpAuthContext : OtpAuthContext?
-      if (BundleArgsChecker.hasArgument(bundle, MelleRoActivityArgs::class.java, "otpAuthContext")) {
+      if (BundleArgsChecker.containsKey(bundle, MelleRoActivityArgs::class.java, "otpAuthContext")) {
         // The value can only be read from the Bundle if the type is Parcelable or Serializable.
         if (Parcelable::class.java.isAssignableFrom(OtpAuthContext::class.java) ||
             Serializable::class.java.isAssignableFrom(OtpAuthContext::class.java)) {

@@ -14,7 +14,7 @@ public data class MelleRoBottomSheetFragmentArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): MelleRoBottomSheetFragmentArgs {
       val __otpAuthContext : OtpAuthContext?
-      if (BundleArgsChecker.hasArgument(bundle, MelleRoBottomSheetFragmentArgs::class.java, "otpAuthContext")) {
+      if (BundleArgsChecker.containsKey(bundle, MelleRoBottomSheetFragmentArgs::class.java, "otpAuthContext")) {
         // The value can only be read from the Bundle if the type is Parcelable or Serializable.
         if (Parcelable::class.java.isAssignableFrom(OtpAuthContext::class.java) ||
             Serializable::class.java.isAssignableFrom(OtpAuthContext::class.java)) {

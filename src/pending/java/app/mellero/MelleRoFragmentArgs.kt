@@ -14,7 +14,7 @@ public data class MelleRoFragmentArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): MelleRoFragmentArgs {
       val __otpAuthContext : OtpAuthContext?
-      if (BundleArgsChecker.hasArgument(bundle, MelleRoFragmentArgs::class.java, "otpAuthContext")) {
+      if (BundleArgsChecker.containsKey(bundle, MelleRoFragmentArgs::class.java, "otpAuthContext")) {
         // The value can only be read from the Bundle if the type is Parcelable or Serializable.
         if (Parcelable::class.java.isAssignableFrom(OtpAuthContext::class.java) ||
             Serializable::class.java.isAssignableFrom(OtpAuthContext::class.java)) {

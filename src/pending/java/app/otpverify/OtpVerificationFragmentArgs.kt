@@ -18,7 +18,7 @@ public data class OtpVerificationFragmentArgs(
     @JvmStatic
     public fun fromBundle(bundle: Bundle): OtpVerificationFragmentArgs {
       val __otpAuthContext : OtpAuthContext?
-      if (BundleArgsChecker.containsArgument(bundle, OtpVerificationFragmentArgs::class.java, "otpAuthContext")) {
+      if (BundleArgsChecker.containsKey(bundle, OtpVerificationFragmentArgs::class.java, "otpAuthContext")) {
         // The type check comes before the read, so a type that cannot be stored in a Bundle fails
         // with a clear message rather than a cast error.
         if (Parcelable::class.java.isAssignableFrom(OtpAuthContext::class.java) ||

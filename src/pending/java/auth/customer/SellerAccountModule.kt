@@ -85,7 +85,7 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         // the one given 7.
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
-                R.string.account, ThemedIcons.checkCircleIcon, 7, AccountIdProvider,
+                R.string.account, ThemedIcons.checkCircleIcon, 7, TrueSupplier,
                 AccountTokenProvider, SupportedTypeFilter, mapOf("name" to  "account")
             )
         )
@@ -93,7 +93,7 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         SortedItemRegistry.register(
             SellerNavigationMenuItem(
                 R.string.help, ThemedIcons.infoCircleIcon, 6, TrueProvider,
-                TrueSupplier, commonAnalyticsMap = mapOf("name" to  "help")
+                AccountIdProvider, commonAnalyticsMap = mapOf("name" to  "help")
             )
         )
     }

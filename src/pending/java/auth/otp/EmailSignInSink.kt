@@ -3,12 +3,12 @@ package auth.otp
 import app.result.Result2
 
 class EmailSignInSink<T>(
-    private val viewModel: EmailOtpViewModel
+    private val viewModel: StepUpRequestOtpViewModel
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
      * Each emission must be an OperationResult; it replaces the value in messageResult.
      */
     override suspend fun emit(value: T) {
-        viewModel.messageResult.update(value as Result2<*>)
+        viewModel.messageResult.postValue(value as Result2<String>)
     }
 }

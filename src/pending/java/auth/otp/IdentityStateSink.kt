@@ -3,13 +3,13 @@ package auth.otp
 import app.result.Result2
 
 class IdentityStateSink<T>(
-    private val viewModel: OtpViewModel
+    private val viewModel: StepUpEnterOtpViewModel
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     /**
      * Every emitted value is cast to OperationResult and stored in errorMessage; any other type
      * throws ClassCastException.
      */
     override suspend fun emit(value: T) {
-        viewModel.errorMessage.update(value as Result2<*>)
+        viewModel.errorMessage.postValue(value as Result2<String>)
     }
 }

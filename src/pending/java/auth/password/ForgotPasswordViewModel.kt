@@ -46,7 +46,23 @@ class ForgotPasswordViewModel(
 	 */
 	val `otpResultFlowLazy`: Lazy<EventLiveData<Result2<String>>> = lazy { `otpResultLive`.createEventLiveData() }
 
+	/**
+	 * The email of the last request that succeeded; the result observers read it when the result
+	 * arrives, since it is stored before the result is posted. Empty until a request succeeded.
+	 */
+	val emailLiveData: String
+		get() = `_requestedEmail`.orEmpty()
+
+	/** What the last sent code's reply said about where it went; null until a code was sent. */
+	var verificationHintLiveData: String? = null
+		private set
+
+	/** Where the last code was asked to be sent; null until a code was requested. */
+	var resetOptionLiveData: ResetOption? = null
+		private set
+
 	fun `sendResetOtp`(`email`: String, `instruction`: ResetOption) {
+		resetOptionLiveData = `instruction`
 		`scope`.launch(Dispatchers.IO) {
 			val `component`: AuthComponent = `ApiRegistry`.`requireApi`(AuthComponent::class.java)
 			// The flag chooses between OTP generation and the security-question flow; both report
@@ -62,6 +78,7 @@ class ForgotPasswordViewModel(
 						val `payload` = result.`result`
 						if (`payload`.`isSuccess`()) {
 							val `content`: String? = `payload`.`getOrNull`() as String?
+							verificationHintLiveData = `content`
 							`setRequestedEmail`(`email`)
 						}
 					}
@@ -78,6 +95,7 @@ class ForgotPasswordViewModel(
 						val `payload` = result.`result`
 						if (`payload`.`isSuccess`()) {
 							val `content`: String? = `payload`.`getOrNull`() as String?
+							verificationHintLiveData = `content`
 							`setRequestedEmail`(`email`)
 						}
 					}

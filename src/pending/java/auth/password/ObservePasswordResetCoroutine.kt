@@ -2,6 +2,7 @@ package auth.password
 
 import app.auth2.AuthComponent
 import app.module3.ApiRegistry
+import app.result.ErrorResult
 import app.result.Result2
 import auth.recovery.ForgotPasswordInfo
 import kotlinx.coroutines.flow.collect
@@ -13,6 +14,11 @@ suspend fun `observePasswordResetCoroutine`(`$email`: String, `ViewModel`: Forgo
   // Each emission is posted to resetResultLive, which also backs resetResultFlow.
   `useCase`.`execute`().`collect` { value ->
     val result: Result2<ForgotPasswordInfo> = value as Result2<ForgotPasswordInfo>
+    // As with the code request, the email is stored before a successful result is posted, so the
+    // observers can pass it on when it arrives.
+    if (result is ErrorResult && result.`result`.`isSuccess`()) {
+      `ViewModel`.`setRequestedEmail`(`$email`)
+    }
     `ViewModel`.`resetResultLive`.postValue(result)
   }
 }

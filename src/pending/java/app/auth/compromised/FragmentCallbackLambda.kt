@@ -10,7 +10,6 @@ import app.seller.menu.StatusPresenter
 import app.seller.util.FeatureStrings
 import com.miroro.glass.auth.ui.compromised.SetCompromisedErrorFragment
 import com.miroro.glass.seller.common.search.SellerSubFilterSearchNavFragment
-import kotlin.text.StringsKt
 import seller.search.listeners.SearchRefreshRunnable
 import viewutil.KeyboardHelper
 
@@ -50,7 +49,7 @@ class FragmentCallbackLambda(
                     // query.
                     fragment.onSearchNavigate.invoke(query, fragment.binding.subFilterSearchView.searchState.scope.scopeKey)
                     KeyboardHelper.hideKeyboard(fragment.binding.subFilterSearchView)
-                    (ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)).trackEvent(AsyncEvent("catalogListSearchSubmit", ("moduleName" to FeatureStrings.labelSecondary + "SearchSubmit"), ("searchQuery" to query), ("buttonName" to "return"), ("sellerPageName" to FeatureStrings.labelSecondary?.let { StringsKt.P(it, "L") } + "Search")))
+                    (ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)).track(AsyncEvent("catalogListSearchSubmit", ("moduleName" to FeatureStrings.labelSecondary + "SearchSubmit"), ("searchQuery" to query), ("buttonName" to "return"), ("sellerPageName" to FeatureStrings.labelSecondary?.let { it.substringBefore("L") } + "Search")))
                 }
                 return
             }

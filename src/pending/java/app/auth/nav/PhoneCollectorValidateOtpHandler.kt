@@ -45,7 +45,7 @@ class PhoneCollectorValidateOtpHandler(private val receiver: PhoneCollectorEnter
                             // arguments forward, while other operations finish here and close the
                             // sheet.
                             if (receiver.navArgs.otpOperation == GraphQlOtpOperation.OTP_EMAIL_VERIFY) {
-                                receiver.viewModel.navigationEvent.l(
+                                receiver.viewModel.navigationLiveData.postValue(
                                     ActionEnterCodeToEnterPhone(
                                         receiver.navArgs.email,
                                         receiver.navArgs.referrer,

@@ -7,7 +7,7 @@ import app.fulfillment.badge.ItemModel
 
 /**
  * caseId selects the branch: 0 casts target to EnterOtpCodeFragment; any other value casts it to
- * ItemTracker and throws ClassCastException if the type does not match.
+ * ItemModel and throws ClassCastException if the type does not match.
  */
 class OtpCodeFragmentClickLambda(private val target: Any, private val caseId: Int) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(builder: EventParamsBuilder) {
@@ -17,7 +17,7 @@ class OtpCodeFragmentClickLambda(private val target: Any, private val caseId: In
                 val pairs = fragment.analyticsParams
                 builder.addPairs(*pairs)
             }
-            else -> builder.addPair(EventParamsBuilder.buildMap(ItemModel(target as ItemTracker, null)), "itemDetails")
+            else -> builder.addPair(EventParamsBuilder.buildMap(ItemTracker(target as ItemModel, null)), "itemDetails")
         }
     }
 }

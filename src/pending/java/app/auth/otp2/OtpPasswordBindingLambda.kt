@@ -19,10 +19,10 @@ class OtpPasswordBindingLambda(private val fragment: EnterOtpPasswordFragment) :
         )
         // The string names the tap event; each view gets a separate builder so their parameters
         // can differ.
-        pageTracker.trackTap(fragment.getBinding().forgotPasswordView, "forgotPassword", OtpPasswordAnalyticsBuilder(fragment))
-        pageTracker.trackTap(fragment.getBinding().changeView, "change", OtpVerifyAnalyticsBuilder(fragment))
+        pageTracker.trackTap(fragment.binding.forgotPasswordView, "forgotPassword", OtpPasswordAnalyticsBuilder(fragment))
+        pageTracker.trackTap(fragment.binding.changeView, "change", OtpVerifyAnalyticsBuilder(fragment))
         // The passkey button sits inside a nested binding, so it is reached through the passkey
         // view's own binding.
-        pageTracker.trackTap(fragment.getBinding().passkeyView.getBinding().signInWithPasskeyView, "signInWithPasskey", OtpFallbackAnalyticsBuilder(fragment))
+        pageTracker.trackTap(fragment.binding.passkeyView.getBinding().signInWithPasskeyView, "signInWithPasskey", OtpFallbackAnalyticsBuilder(fragment))
     }
 }

@@ -47,7 +47,7 @@ class SendCodeResultHandler(private val receiver: EnterOtpPasswordFragment) : (R
                     val username = receiver.getUsernameValue().first
                     // The second username value is forwarded only when the checkbox is checked;
                     // otherwise null is passed.
-                    val originalEmail = if (receiver.getBinding().checkBox.isChecked()) receiver.getUsernameValue().second else resendEmailArg
+                    val originalEmail = if (receiver.binding.checkBox.isChecked()) receiver.getUsernameValue().second else resendEmailArg
                     otpPresenter.navigateToOtpVerification(
                         username,
                         originalEmail,

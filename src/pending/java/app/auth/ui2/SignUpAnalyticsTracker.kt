@@ -14,6 +14,6 @@ class SignUpAnalyticsTracker(
     private val viewModel: SignUpContentData
 ) : (EventParamsBuilder) -> Unit by {
     it.addPair("SignUpModule", "moduleName")
-    it.addPage(fragment.pageName)
+    it.addPage(fragment.pageType)
     AnalyticsSender.send(viewModel.getPageData())
 }

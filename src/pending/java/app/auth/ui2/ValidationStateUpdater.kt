@@ -27,7 +27,7 @@ class ValidationStateUpdater(val host: SignUpFormController) : () -> Unit {
                 pair.first.validate(email)
                 pair.second.javaClass
                 // Each pair is recorded as MET whatever validate returns.
-                entries.add(PasswordRulesEntry(RuleStatus.MET, null))
+                entries.add(PasswordRulesEntry(RuleStatus.MET, pair.second.requirement as String))
             }
             viewModel.mutableErrors.setValue(entries)
         } else {

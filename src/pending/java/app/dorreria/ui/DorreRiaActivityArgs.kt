@@ -38,7 +38,7 @@ class DorreRiaActivityArgs(
         fun fromBundle(bundle: Bundle): DorreRiaActivityArgs {
             // Fails fast when the key is absent, because there is no default value to fall back
             // on.
-            if (!BundleArgsChecker.containsArgument(bundle, DorreRiaActivityArgs::class.java, "cohortContext")) {
+            if (!BundleArgsChecker.containsKey(bundle, DorreRiaActivityArgs::class.java, "cohortContext")) {
                 throw IllegalArgumentException("Required argument \"cohortContext\" is missing and does not have an android:defaultValue")
             }
 

@@ -38,7 +38,7 @@ class DorreRiaBottomSheetFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): DorreRiaBottomSheetFragmentArgs {
             // A missing key throws, because cohortContext is required and has no default value.
-            if (!BundleArgsChecker.containsArgument(bundle,
+            if (!BundleArgsChecker.containsKey(bundle,
                     DorreRiaBottomSheetFragmentArgs::class.java, "cohortContext")) {
                 throw IllegalArgumentException("Required argument \"cohortContext\" is missing and does not have an android:defaultValue")
             }

@@ -37,7 +37,7 @@ class DorreRiaFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): DorreRiaFragmentArgs {
             // A missing key throws, because the argument is required and has no default.
-            if (!BundleArgsChecker.containsArgument(bundle,
+            if (!BundleArgsChecker.containsKey(bundle,
                     DorreRiaFragmentArgs::class.java, "cohortContext")) {
                 throw IllegalArgumentException("Required argument \"cohortContext\" is missing and does not have an android:defaultValue")
             }

@@ -16,7 +16,7 @@ data class AssistCohortFormArgs(val cohortContext: CohortContext) : NavArgs {
         fun fromBundle(bundle: Bundle): AssistCohortFormArgs {
             // A missing key and a key present with a null value fail with different messages; this
             // check handles absence.
-            if (!BundleArgsChecker.hasArgument(bundle, AssistCohortFormArgs::class.java, "cohortContext")) {
+            if (!BundleArgsChecker.containsKey(bundle, AssistCohortFormArgs::class.java, "cohortContext")) {
                 throw IllegalArgumentException("Required argument \"cohortContext\" is missing and does not have an android:defaultValue")
             }
             // Bundle values must be Parcelable or Serializable, otherwise the type cannot be

@@ -16,7 +16,7 @@ data class StudentCohortFormArgs(val cohortContext: CohortContext) : NavArgs {
         fun fromBundle(bundle: Bundle): StudentCohortFormArgs {
             // Absence is checked first; a key explicitly holding null is caught after the cast
             // below.
-            if (!BundleArgsChecker.hasArgument(bundle, StudentCohortFormArgs::class.java, "cohortContext")) {
+            if (!BundleArgsChecker.containsKey(bundle, StudentCohortFormArgs::class.java, "cohortContext")) {
                 throw IllegalArgumentException("Required argument \"cohortContext\" is missing and does not have an android:defaultValue")
             }
             // Fails fast if CohortContext is neither Parcelable nor Serializable, since the bundle

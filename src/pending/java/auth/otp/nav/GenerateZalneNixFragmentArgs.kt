@@ -17,7 +17,7 @@ data class GenerateZalneNixFragmentArgs(
             // Same fail-fast rules: a missing key or a null value throws, and a non-parcelable
             // type throws UnsupportedOperationException.
             val __this__zalneNixContext : ZalneNixContext?
-            if (BundleArgsChecker.hasArgument(bundle, GenerateZalneNixFragmentArgs::class.java, "zalneNixContext")) {
+            if (BundleArgsChecker.containsKey(bundle, GenerateZalneNixFragmentArgs::class.java, "zalneNixContext")) {
                 // Depends only on the class, so every call takes the same branch.
                 if (Parcelable::class.java.isAssignableFrom(ZalneNixContext::class.java) || Serializable::class.java.isAssignableFrom(ZalneNixContext::class.java)) {
                     // Nullable cast lets a stored null reach the explicit check.

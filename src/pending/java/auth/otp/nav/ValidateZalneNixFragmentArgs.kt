@@ -18,7 +18,7 @@ data class ValidateZalneNixFragmentArgs(
             // Reading fails fast: a missing key, a null value or a type that is neither Parcelable
             // nor Serializable each throws rather than yielding a default.
             val __this__zalneNixContext : ZalneNixContext?
-            if (BundleArgsChecker.hasArgument(bundle, ValidateZalneNixFragmentArgs::class.java, "zalneNixContext")) {
+            if (BundleArgsChecker.containsKey(bundle, ValidateZalneNixFragmentArgs::class.java, "zalneNixContext")) {
                 // This check is on the class, not the value, so it gives the same answer on every
                 // call.
                 if (Parcelable::class.java.isAssignableFrom(ZalneNixContext::class.java) || Serializable::class.java.isAssignableFrom(ZalneNixContext::class.java)) {

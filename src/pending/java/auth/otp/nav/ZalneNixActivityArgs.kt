@@ -17,7 +17,7 @@ data class ZalneNixActivityArgs(
             // Throws IllegalArgumentException when the key is missing or null, and
             // UnsupportedOperationException when the type can be neither parcelled nor serialized.
             val __this__zalneNixContext : ZalneNixContext?
-            if (BundleArgsChecker.hasArgument(bundle, ZalneNixActivityArgs::class.java, "zalneNixContext")) {
+            if (BundleArgsChecker.containsKey(bundle, ZalneNixActivityArgs::class.java, "zalneNixContext")) {
                 // Depends only on the class, so every call takes the same branch.
                 if (Parcelable::class.java.isAssignableFrom(ZalneNixContext::class.java) || Serializable::class.java.isAssignableFrom(ZalneNixContext::class.java)) {
                     // Nullable cast lets a stored null reach the explicit check.

@@ -18,7 +18,7 @@ data class ZalneNixDialogFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ZalneNixDialogFragmentArgs {
             val __this__zalneNixContext : ZalneNixContext?
-            if (BundleArgsChecker.hasArgument(bundle, ZalneNixDialogFragmentArgs::class.java, "zalneNixContext")) {
+            if (BundleArgsChecker.containsKey(bundle, ZalneNixDialogFragmentArgs::class.java, "zalneNixContext")) {
                 // Depends only on the class, so every call takes the same branch.
                 if (Parcelable::class.java.isAssignableFrom(ZalneNixContext::class.java) || Serializable::class.java.isAssignableFrom(ZalneNixContext::class.java)) {
                     // Nullable cast lets a stored null reach the explicit check.

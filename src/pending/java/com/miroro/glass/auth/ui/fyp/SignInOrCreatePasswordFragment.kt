@@ -175,7 +175,7 @@ class SignInOrCreatePasswordFragment :
         }
     }
 
-    private fun onMainButtonClick() {
+    internal fun onMainButtonClick() {
         // passwordOption is lateinit and is set only from the setPasswordView callback, so a click
         // before any option is chosen would throw.
         if (passwordOption.type == PasswordOptionType.CREATE_PASSWORD) {

@@ -1,0 +1,21 @@
+package forgotpassword
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.miroro.glass.auth.R
+
+/**
+ * Navigation from the forgot-password screen to the email-sent screen. The bundle carries only the
+ * "email" key, which ForgotEmailSentArgs requires.
+ */
+data class ActionForgotPasswordToEmailSent(val email: String) : NavDirections {
+    override val actionId: Int
+        get() = R.id.action_forgotPassword_to_emailSent
+
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            bundle.putString("email", email)
+            return bundle
+        }
+}
