@@ -10,6 +10,6 @@ internal class ApplyEmailStateLambda(
     val fragment: ForgotEnterEmailFragment
 ) : (EventParamsBuilder) -> Unit {
     override fun invoke(it: EventParamsBuilder) {
-        it.addPairs(fragment.getAnalyticsParams())
+        it.addPairs(*fragment.getAnalyticsParams())
     }
 }

@@ -10,6 +10,6 @@ internal class ApplyPasswordStateLambda(
     val fragment: ForgotSkipOrChangePasswordFragment
 ) : (EventParamsBuilder) -> Unit {
     override fun invoke(it: EventParamsBuilder) {
-        it.addPairs(fragment.buildAnalyticsPairs())
+        it.addPairs(*fragment.analyticsPairs())
     }
 }

@@ -32,7 +32,7 @@ class AuthFragmentCallback(private val target: AuthBaseFragment, private val mod
                 val subscriber : PageSubscriber = value as PageSubscriber
                 var fragment : LoginFragment = target as LoginFragment
                 subscriber.observe(LoginPageReporter(fragment))
-                subscriber.params(LoginParamsReporter(fragment))
+                subscriber.setListener(LoginParamsReporter(fragment))
             }
         }
     }

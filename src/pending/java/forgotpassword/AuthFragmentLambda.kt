@@ -20,11 +20,11 @@ class AuthFragmentLambda(val fragment: AuthBaseFragment, val kind: Int) :
             // The fragment must be the type that matches kind, or the cast throws.
             0 -> {
                 (fragment as ForgotEnterEmailFragment).run {
-                    trackPage(page, ContextNames.accountContext, null)
+                    trackPage(getPage(), ContextNames.accountContext, null)
                 }
             }
             else -> (analyticsPageData as EventParamsBuilder).addPairs(
-                EnterPasswordFragment.buildAnalyticsParams(
+                *EnterPasswordFragment.analyticsPairs(
                     fragment as EnterPasswordFragment
                 )
             )

@@ -12,6 +12,6 @@ internal class EnterEmailConfigLambda(
 ) : (PageSubscriber) -> Unit {
     override fun invoke(subscriber: PageSubscriber) {
         subscriber.observe(AuthFragmentLambda(fragment, 0))
-        subscriber.subscribe(ForgotEnterEmailLambda(fragment))
+        subscriber.setListener(ForgotEnterEmailLambda(fragment))
     }
 }

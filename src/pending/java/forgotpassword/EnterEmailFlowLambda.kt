@@ -13,7 +13,7 @@ internal class EnterEmailFlowLambda(
     private val fragment: ForgotEnterEmailFragment,
 ) : (PageEventTracker) -> Unit {
     override fun invoke(tracker: PageEventTracker) {
-        tracker.trackPageView(fragment.getPageEnum(), ContextNames.accountContext,
+        tracker.trackPageView(fragment.getPage(), ContextNames.accountContext,
             block = EnterEmailConfigLambda(fragment)
         )
     }

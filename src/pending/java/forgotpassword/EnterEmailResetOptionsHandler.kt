@@ -33,9 +33,9 @@ internal class EnterEmailResetOptionsHandler(
                         // not use its content.
                         val response: ResetOptionsResponse? = result2.data
                         receiver.run {
-                            if (isGuestSession) {
+                            if (AuthBaseFragment.isGuestSession()) {
                                 trackFlow(performanceTracker, "GetResetOptionsQuery")
-                                trackAnalyticsEvent("getResetOptions", mutableListOf("gqlOperationName" to "GetResetOptionsQuery"))
+                                AuthBaseFragment.trackAnalyticsEvent("getResetOptions", mutableListOf("gqlOperationName" to "GetResetOptionsQuery"))
                             }
                         }
                         // Throws if a successful result carries no data, before any navigation
@@ -47,14 +47,14 @@ internal class EnterEmailResetOptionsHandler(
                     } else {
                         val error: ApiError? = result2.error
                         receiver.run {
-                            if (isGuestSession) {
+                            if (AuthBaseFragment.isGuestSession()) {
                                 trackFlow(performanceTracker, "GetResetOptionsQuery", error)
                             }
                             when (error) {
                                 is AuthFailure -> {
                                     StringsHelper.getString(2131952068).apply {
                                         showAlert(this)
-                                        if (isGuestSession)
+                                        if (AuthBaseFragment.isGuestSession())
                                             // Guest sessions log the error with null params; other
                                             // sessions log it as a server error.
                                             trackErrorEvent(error, this, "getResetOptionsError", "GetResetOptionsQuery", null)

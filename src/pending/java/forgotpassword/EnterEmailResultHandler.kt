@@ -34,12 +34,12 @@ internal class EnterEmailResultHandler(
                     // email instead.
                     if (result2.isSuccess) {
                         receiver.run {
-                            if (isGuestSession) {
-                                trackAnalyticsEvent("sendCode", (mutableListOf("gqlOperationName" to "GenerateOTPMutation", "pageName" to PageNames.verifyEmailValue) +
+                            if (AuthBaseFragment.isGuestSession()) {
+                                AuthBaseFragment.trackAnalyticsEvent("sendCode", (mutableListOf("gqlOperationName" to "GenerateOTPMutation", "pageName" to PageNames.verifyEmailValue) +
                                     getAnalyticsParams().map { it.first to (it.second ?: "") }).toMutableList())
                                 trackFlow(performanceTracker, "GenerateOTPMutation")
                             } else {
-                                trackAnalyticsEvent("sendCode", arrayListOf("pageName" to PageNames.verifyEmailValue, "status" to "success"))
+                                AuthBaseFragment.trackAnalyticsEvent("sendCode", arrayListOf("pageName" to PageNames.verifyEmailValue, "status" to "success"))
                                 trackPerformance(
                                     performanceTracker,
                                     "Authentication.sendRecoveryEmail"
@@ -52,7 +52,7 @@ internal class EnterEmailResultHandler(
                     } else {
                         val error: ApiError? = result2.error
                         receiver.run {
-                            if (isGuestSession) {
+                            if (AuthBaseFragment.isGuestSession()) {
                                 // Only guest sessions record the failed OTP flow with its error.
                                 trackFlow(performanceTracker, "GenerateOTPMutation", error)
                             }
@@ -62,10 +62,10 @@ internal class EnterEmailResultHandler(
                                     // session types; only the tracking call differs.
                                     StringsHelper.getString(2131952068).apply {
                                         showAlert(this)
-                                        if (isGuestSession)
+                                        if (AuthBaseFragment.isGuestSession())
                                             trackErrorEvent(error, this, "resetCodeError", "GenerateOTPMutation", getAnalyticsParams().toMutableList())
                                         else
-                                            trackFlowEvent(this, "resetCodeError")
+                                            AuthBaseFragment.trackFlowEvent(this@run, this, "resetCodeError")
                                     }
                                 }
                                 // AuthError needs no further handling here

@@ -11,6 +11,6 @@ import analytics.pageview.EventParamsBuilder
 class ForgotEnterEmailLambda(val fragment: ForgotEnterEmailFragment) :
     Lambda<Unit>(1), Function1<EventParamsBuilder, Unit> {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(fragment.analyticsParams)
+        builder.addPairs(*fragment.getAnalyticsParams())
     }
 }

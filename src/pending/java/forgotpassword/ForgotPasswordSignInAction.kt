@@ -8,6 +8,6 @@ class ForgotPasswordSignInAction(val fragment: ForgotPasswordFragment) : (EventP
   @Override
   override fun invoke(builder: EventParamsBuilder) {
     // Only the fragment's shared analytics params are added, with no extra pair.
-    builder.addMap(ForgotPasswordFragment.buildAnalyticsParams(fragment))
+    builder.addPairs(*ForgotPasswordFragment.buildAnalyticsParams(fragment))
   }
 }

@@ -23,7 +23,7 @@ class ForgotResetOptionsActionRef(
     name,
     signature,
     flags
-), Function1<NavDirections, Unit> {
+), Function1<NavDirections, Any?> {
     override fun invoke(directions: NavDirections) {
         (this.receiver as ForgotResetOptionsFragment).showDialog(directions)
     }

@@ -26,11 +26,11 @@ class FragmentResultHandler(private val target: BaseFragment, private val mode: 
             else ->
             {
                 val it : String = value as String
-                val viewModel = (target as SellerOrderDetailsFragment).getViewModel()
+                val viewModel = (target as SellerOrderDetailsFragment).viewModel
                 // The tracking number is stored before the dismiss event is emitted, so it is
                 // already set when that event goes out.
                 viewModel.trackingNumber = it
-                viewModel.actionEvents.l(OrderDetailsEvent.DismissEvent)
+                viewModel.actionEvents.postValue(OrderDetailsEvent.DismissEvent)
             }
         }
     }

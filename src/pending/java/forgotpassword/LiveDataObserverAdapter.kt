@@ -20,11 +20,10 @@ class LiveDataObserverAdapter(val function: Function1<Any?, Unit>) :
   override fun equals(other: Any?): Boolean {
     return other is Observer<*> &&
         other is FunctionAdapter &&
-        kotlin.jvm.internal.Intrinsics.areEqual(function, other.functionDelegate)
+        kotlin.jvm.internal.Intrinsics.areEqual(function, other.getFunctionDelegate())
   }
 
   override fun hashCode(): Int = function.hashCode()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 }

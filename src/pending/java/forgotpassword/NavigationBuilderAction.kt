@@ -22,7 +22,7 @@ class NavigationBuilderAction(private val target: LogTagged, private val mode: I
                 val fragment : ForgotEnterNewPasswordFragment = target as ForgotEnterNewPasswordFragment
                 // Both callbacks use mode 0, which is the new-password branch of their classes.
                 subscriber.observe(AuthFragmentCallback(fragment, 0))
-                subscriber.params(FragmentResultHandler(fragment, 0))
+                subscriber.setListener(FragmentResultHandler(fragment, 0))
                 return Unit
             }
             else ->

@@ -57,9 +57,9 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                     if (var5 != null) {
                         // A null orderDetails counts as not overdue.
                         if (orderDetails != null && orderDetails.isOverdue) {
-                            fragment.getViewModel().showAlert(StringsHelper.getString(2131954668), null, null, Severity.Warning, false)
+                            fragment.viewModel.showAlert(StringsHelper.getString(2131954668), null, null, Severity.Warning, false)
                         } else {
-                            fragment.getViewModel().showAlert(StringsHelper.getString(2131954486), null, null, Severity.Warning, false)
+                            fragment.viewModel.showAlert(StringsHelper.getString(2131954486), null, null, Severity.Warning, false)
                         }
                     } else {
                         // Messages depend on the first group that was not canceled by the customer
@@ -68,7 +68,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                             // Overdue orders fulfilled as WFSFulfilled skip this warning and fall
                             // through to the reference-number check.
                             if (orderDetails != null && orderDetails.isOverdue && orderDetails.fulfilledBy != "WFSFulfilled") {
-                                fragment.getViewModel().showAlert(StringsHelper.getString(2131954667), null, null, Severity.Warning, false)
+                                fragment.viewModel.showAlert(StringsHelper.getString(2131954667), null, null, Severity.Warning, false)
                             } else {
                                 var referenceOrderNo = if (orderDetails != null) {
                                     orderDetails.referenceOrderNo
@@ -78,13 +78,13 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
                                 // The info alert appears only for a non-null, non-empty reference
                                 // number. Otherwise no alert is shown.
                                 if (referenceOrderNo != null && referenceOrderNo.length != 0) {
-                                    fragment.getViewModel().showAlert(StringsHelper.getString(2131954554), null, null, Severity.Info, false)
+                                    fragment.viewModel.showAlert(StringsHelper.getString(2131954554), null, null, Severity.Info, false)
                                 }
                             }
                         } else {
                             // Reached when every group was canceled by the customer. This alert
                             // carries a second string and an action bound to the view model.
-                            var viewModel = fragment.getViewModel()
+                            var viewModel = fragment.viewModel
                             var it1 = StringsHelper.getString(2131954649)
                             var it2 = StringsHelper.getString(2131954664)
                             viewModel.showAlert(it2, it1, OpenLabelUrlAction(viewModel), Severity.Info, false)
@@ -93,7 +93,7 @@ class OrderDetailsResponseHandler(private val target: BaseFragment, private val 
 
                     // The header is registered only when both orderDetails and its orderId are
                     // non-null.
-                    var header = SellerOrderHeader(it, state.buttonConfig, fragment.getViewModel().sellerType)
+                    var header = SellerOrderHeader(it, state.buttonConfig, fragment.viewModel.sellerType)
                     if (orderDetails != null) {
                         var orderId = orderDetails.orderId
                         if (orderId != null) {

@@ -15,6 +15,6 @@ class SignInAnalyticsConfigurer(private val fragment: SignInOrCreatePasswordFrag
 
         params.addPage(fragment.pageType)
         params.addContext(ContextNames.accountContext)
-        params.addPairs(*fragment.getCustomParams().toTypedArray<Pair<String, String>>())
+        params.addPairs(*fragment.customParams.toTypedArray())
     }
 }

@@ -14,7 +14,7 @@ class SignInConfigurer(private val fragment: SignInOrCreatePasswordFragment) : F
         
         params.addPage(fragment.pageType)
         params.addContext(ContextNames.accountContext)
-        var customParams: Set<Pair<String, String>> = fragment.getCustomParams()
+        var customParams: List<Pair<String, Any?>> = fragment.customParams
         var pairs = customParams.toTypedArray()
         
         params.addPairs(*pairs)

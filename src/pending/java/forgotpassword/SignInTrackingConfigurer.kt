@@ -11,6 +11,6 @@ class SignInTrackingConfigurer(private val fragment: SignInOrCreatePasswordFragm
 
     params.addPage(fragment.pageType)
     params.addContext(ContextNames.accountContext)
-    params.addPairs(*fragment.getCustomParams().toTypedArray<Pair<String, String>>())
+    params.addPairs(*fragment.customParams.toTypedArray())
 }
 }

@@ -10,6 +10,6 @@ internal class SkipOrChangePasswordFlowLambda(
     private val fragment: ForgotSkipOrChangePasswordFragment,
 ) : (PageSubscriber) -> Unit {
     override fun invoke(subscriber: PageSubscriber) {
-        subscriber.subscribe(SkipOrChangePasswordLambda(fragment))
+        subscriber.setListener(SkipOrChangePasswordLambda(fragment))
     }
 }

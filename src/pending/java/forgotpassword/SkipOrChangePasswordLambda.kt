@@ -10,6 +10,6 @@ internal class SkipOrChangePasswordLambda(
     private val fragment: ForgotSkipOrChangePasswordFragment,
 ) : (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPairs(fragment.buildAnalyticsPairs())
+        builder.addPairs(*fragment.analyticsPairs())
     }
 }

@@ -27,10 +27,10 @@ internal class SubmitEmailFunction(
                 }
                 is ErrorResult -> {
                     val apiResult = state.result
-                    if (apiResult.isSuccess) {
+                    if (apiResult.isSuccess()) {
                         // Only checks the type. Throws ClassCastException for any other data.
                         apiResult.data as ForgotPasswordInfo
-                        val email = AuthBaseFragment.getFieldText(fragment.binding3.emailField)
+                        val email = AuthBaseFragment.getFieldText(fragment.binding.emailField)
                         
                         SafeNavigation.navigateSafe(fragment, ActionEnterEmailToEmailSent(email = email))
                     } else {

@@ -170,11 +170,11 @@ internal class SubmitNewPasswordFunction(
                             } else {
                                 // With neither option checked, only a flow event tagged
                                 // "skipResetPasswordError" is sent.
-                                fragment.trackFlowEvent(str, "skipResetPasswordError")
+                                AuthBaseFragment.trackFlowEvent(fragment, str, "skipResetPasswordError")
                             }
                         } else if (apiError is AuthError) {
                             fragment.showErrorFields(apiError)
-                            fragment.trackFlowEvent(null, "password error")
+                            AuthBaseFragment.trackFlowEvent(fragment, null, "password error")
                         } else {
                             fragment.handleError(apiError)
                         }

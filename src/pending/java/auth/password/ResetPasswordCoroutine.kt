@@ -26,13 +26,13 @@ internal suspend fun `resetPasswordCoroutine`(
 		// and error states in order.
 		`useCase`.`execute`().`collect` { value ->
 			val result: Result2<Unit> = value as Result2<Unit>
-			`ViewModel`.`resultLive`.l(result)
+			`ViewModel`.`resultLive`.postValue(result)
 		}
 	} else {
 		val `useCase`: UseCaseBuilder<*> = `component`.`buildSignInUseCase`()
 		`useCase`.`execute`().`collect` { value ->
 			val result: Result2<Unit> = value as Result2<Unit>
-			`ViewModel`.`resultLive`.l(result)
+			`ViewModel`.`resultLive`.postValue(result)
 		}
 	}
 }

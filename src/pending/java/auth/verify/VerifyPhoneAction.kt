@@ -23,24 +23,24 @@ internal class VerifyPhoneAction(
     override suspend operator fun invoke() {
         request ?: return
         with(viewModel) {
-            mutableMessage.l(true)
+            mutableMessage.postValue(true)
             val result = ApiRegistry.get(ReturnsApi::class.java).requestRefund(requestContext, request).execute()
             if (result.isSuccess()) {
                 val refundResponse = result.value() as SellerReturnsRefundResponse
-                mutableMessage.l(false)
+                mutableMessage.postValue(false)
                 // A successful call whose status is anything other than "SUCCESS" still posts a
                 // failed result.
                 if (refundResponse.refundInfo.status == "SUCCESS") {
                     // The flags are set only on a confirmed refund, before the result is posted.
                     FeatureFlags.Toggles.enabled = true
                     FeatureFlags.Toggles.debugEnabled = true
-                    mutableIssueState.l(
+                    mutableIssueState.postValue(
                         SellerReturnsRefundState.SellerReturnsRefundResult(
                             true
                         )
                     )
                 } else {
-                    mutableIssueState.l(
+                    mutableIssueState.postValue(
                         SellerReturnsRefundState.SellerReturnsRefundResult(
                             false
                         )
@@ -51,8 +51,8 @@ internal class VerifyPhoneAction(
             // the result is posted.
             if (result.isFailure()) {
                 val error = result.error() as ApiError
-                mutableMessage.l(false)
-                mutableIssueState.l(
+                mutableMessage.postValue(false)
+                mutableIssueState.postValue(
                     SellerReturnsRefundState.SellerReturnsRefundResult(
                         false
                     )

@@ -56,7 +56,7 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                         } else {
                             // Navigates to code entry with the session and the fragment's phone
                             // state.
-                            fragment.viewModel.stateLiveData.l(
+                            fragment.viewModel.stateLiveData.postValue(
                                 SendToEnterOtpFragment(
                                     otpSession,
                                     fragment.phoneKnownState,

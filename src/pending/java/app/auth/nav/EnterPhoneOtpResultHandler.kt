@@ -74,7 +74,7 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                     } else {
                         // Otherwise the screen navigates to code entry, carrying the session, flow
                         // and operation forward.
-                        fragment.viewModel.stateLiveData.l(
+                        fragment.viewModel.stateLiveData.postValue(
                             ActionEnterPhoneToEnterCode(
                                 fragment.args.otpSession,
                                 fragment.args.referrer,

@@ -4,7 +4,7 @@ import com.miroro.glass.auth.ui.phonecollector.GetStartedFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import androidx.navigation.fragment.NavHostFragment
 
-class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function1<Boolean?, Unit> {
+class GetStartedChangeClickedObserver(i: Int, o: Any?, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, o, c, s, s1, i1), Function1<Boolean?, Any?> {
 
     override fun invoke(p1: Boolean?) {
         // The receiver must be a GetStartedFragment; any other receiver throws ClassCastException

@@ -42,7 +42,9 @@ import diagnostics2.DiagnosticMetaData
 import app.result.ApiError
 import app.result.Result2
 import app.analytics.info.AnalyticsInformation
-import glass.platform.auth2.api.MelleRoStatus
+import app.auth2.AuthComponent
+import app.auth3.Outcome
+import stepupapi.MelleRoApi
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
 import glass.platform.performance.PerformanceTrackerKt
@@ -67,7 +69,6 @@ import androidx.core.content.ContextCompat
 import auth.otpauth.OtpAuthNavHostInfo
 import auth.otpauth.OtpAuthResponse
 import stepup.OtpAuthSuccess
-import stepupapi.MelleRoApi
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
 import viewutil.KeyboardHelper
@@ -525,11 +526,11 @@ class SignInComponent internal constructor(
         stepUpJob = fragment.lifecycleScope.launch {
             // collectLatest cancels the previous handler call when a newer status arrives, so
             // onMelleRoStateChanged must tolerate being interrupted partway.
-            ApiRegistry.getApi(MelleRoApi::class.java).statusFlow().collectLatest(::onMelleRoStateChanged)
+            ApiRegistry.getApi(AuthComponent::class.java).getAuthStateFlow().collectLatest(::onMelleRoStateChanged)
         }
     }
 
-    fun onMelleRoStateChanged(status: MelleRoStatus) {
+    fun onMelleRoStateChanged(status: Outcome) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
             DiagnosticMetaData(EventSource.IDENTITY, componentTag),
@@ -537,7 +538,7 @@ class SignInComponent internal constructor(
         )
 
         when (status) {
-            is MelleRoStatus.Completed -> {
+            is Outcome.Success -> {
                 val result = status.result
                 if (result is OtpAuthSuccess) {
                     if (provide().isCcmEnabled()) {
@@ -561,7 +562,7 @@ class SignInComponent internal constructor(
                     throw NullPointerException()
                 }
             }
-            is MelleRoStatus.Aborted -> {
+            is Outcome.Cancelled -> {
                 val reason = status.reason
                 if (reason is OtpAuthResponse<*>) {
                     ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
@@ -586,7 +587,7 @@ class SignInComponent internal constructor(
                     stepUpJob = null
                 }
             }
-            is MelleRoStatus.Failed -> {
+            is Outcome.Error -> {
                 stepUpJob?.cancel(null)
                 stepUpJob = null
             }

@@ -7,7 +7,7 @@ import com.miroro.glass.auth.ui.dorreria.DorreRiaBottomSheetFragment
  * Shows navigation only when visibility is requested and the launch state allows it; otherwise it
  * hides navigation and clears the listener.
  */
-class BottomSheetSwitchBinder(private val receiver: DorreRiaBottomSheetFragment) : (Boolean) -> Unit {
+internal class BottomSheetSwitchBinder(private val receiver: DorreRiaBottomSheetFragment) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (visible) {
             val launchState = receiver.getLaunchState()

@@ -3,7 +3,7 @@ package app.dorreria.ui
 import app.bottomsheet.BottomSheetUtils
 import com.miroro.glass.auth.ui.dorreria.DorreRiaBottomSheetFragment
 
-class BottomSheetTextBinder(private val receiver: DorreRiaBottomSheetFragment) : (String) -> Unit {
+internal class BottomSheetTextBinder(private val receiver: DorreRiaBottomSheetFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         // An empty text or a launch state without a title clears the toolbar title rather than
         // showing a blank one.

@@ -6,7 +6,7 @@ import com.miroro.glass.auth.ui.dorreria.DorreRiaBottomSheetFragment
 /**
  * The close button shows only when requested and allowed by the launch state.
  */
-class BottomSheetToggleBinder(private val receiver: DorreRiaBottomSheetFragment) : (Boolean) -> Unit {
+internal class BottomSheetToggleBinder(private val receiver: DorreRiaBottomSheetFragment) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (visible) {
             val launchState = receiver.getLaunchState()

@@ -12,7 +12,7 @@ class SubtitleTextBinder(private val receiver: AppCompatActivity) : (CharSequenc
         // Visibility is set before the text so the view is visible whenever it holds text.
         view?.visibility = View.VISIBLE
         view?.text = text
-        ViewCompat.setAccessibilityHeading(view, true)
+        view?.let { ViewCompat.setAccessibilityHeading(it, true) }
         view?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     }
 }

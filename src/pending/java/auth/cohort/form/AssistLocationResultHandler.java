@@ -62,15 +62,15 @@ public final class AssistLocationResultHandler implements ActivityResultCallback
                 if (ApiRegistry.get(PermissionsFlowController.class).hasPermissions(PermissionType.COARSE_LOCATION, PermissionType.FINE_LOCATION)) {
                     BuildersKt.launch(viewModel.scope(), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationSettingsCollector(viewModel, null));
                 } else {
-                    locationResult.l(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationAccessRequired(null)));
+                    locationResult.postValue(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationAccessRequired(null)));
                 }
             } else {
-                locationResult.l(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationServiceDisabled(null)));
+                locationResult.postValue(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationServiceDisabled(null)));
             }
         } else {
             // A cancelled or failed settings activity reports the same failure as disabled
             // location services.
-            locationResult.l(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationServiceDisabled(null)));
+            locationResult.postValue(StateFactory.error(new AuthFailure.LocationPermissionFailure.LocationServiceDisabled(null)));
         }
     }
 

@@ -8,6 +8,6 @@ internal class ErrorAnalyticsBinder(private val fragment: AuthErrorDialogFragmen
     override fun invoke(subscriber: PageSubscriber) {
         // Registers a fresh pairs submitter per page view, so attributes are read when the event
         // is built.
-        subscriber.subscribe(ErrorPairsSubmitter(fragment))
+        subscriber.setListener(ErrorPairsSubmitter(fragment))
     }
 }
