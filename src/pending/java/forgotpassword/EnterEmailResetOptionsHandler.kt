@@ -27,11 +27,11 @@ internal class EnterEmailResetOptionsHandler(
             }
             else -> {
                 if (result is ErrorResult) {
-                    val result2 = result.value
-                    if (result2.isSuccess) {
+                    val result2 = result.result
+                    if (result2.isSuccess()) {
                         // The response is only checked for null below; the navigation itself does
                         // not use its content.
-                        val response: ResetOptionsResponse? = result2.data
+                        val response: ResetOptionsResponse? = result2.data as ResetOptionsResponse?
                         receiver.run {
                             if (AuthBaseFragment.isGuestSession()) {
                                 trackFlow(performanceTracker, "GetResetOptionsQuery")

@@ -28,11 +28,11 @@ internal class EnterEmailResultHandler(
             }
             else -> {
                 if (result is ErrorResult) {
-                    val result2 = result.value
+                    val result2 = result.result
                     // On success, guest sessions log the OTP mutation with the fragment's params,
                     // with null values sent as empty strings; other sessions log the recovery
                     // email instead.
-                    if (result2.isSuccess) {
+                    if (result2.isSuccess()) {
                         receiver.run {
                             if (AuthBaseFragment.isGuestSession()) {
                                 AuthBaseFragment.trackAnalyticsEvent("sendCode", (mutableListOf("gqlOperationName" to "GenerateOTPMutation", "pageName" to PageNames.verifyEmailValue) +

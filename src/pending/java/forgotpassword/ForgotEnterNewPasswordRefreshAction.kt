@@ -15,7 +15,7 @@ class ForgotEnterNewPasswordRefreshAction(val fragment: ForgotEnterNewPasswordFr
         val viewModel = fragment.viewModel
         val email = EmailFormatter.format(fragment.passwordBinding.inputField)
         // The lazy helper must hold a TextInputLayoutValidator, or the cast throws.
-        val rules = (fragment.lazyPageHelper.value as TextInputLayoutValidator).rules
+        val rules = (fragment.lazyPageHelper as TextInputLayoutValidator).rules
         val isSubmitted = fragment.isSubmitted
         val requirements = RequirementsBuilder.buildRequirements(rules, email, isSubmitted)
         viewModel.passwordFieldUpdateLiveData.value = requirements

@@ -8,7 +8,7 @@ class PasswordFragmentRefresher(private val fragment: ForgotEnterNewPasswordFrag
         var binding = fragment.binding
         // Reading the lazy value creates it on first use. It must be a TextInputLayoutValidator,
         // or the cast throws.
-        var layout: TextInputLayoutValidator = (fragment.lazyPageHelper.value as TextInputLayoutValidator)
+        var layout: TextInputLayoutValidator = (fragment.lazyPageHelper as TextInputLayoutValidator)
         binding.passwordRulesView.bind(layout, fragment.isSubmitted, ForgotEnterNewPasswordRefreshAction(fragment))
     }
 }

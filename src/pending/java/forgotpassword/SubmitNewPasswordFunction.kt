@@ -52,7 +52,7 @@ internal class SubmitNewPasswordFunction(
                         // Username and typed password are read and passed to autofill before
                         // onClose runs.
                         val username = fragment.passwordViewModel.username
-                        val plainTextPassword = AuthBaseFragment.getFieldText(fragment.formBinding.passwordField)
+                        val plainTextPassword = AuthBaseFragment.getFieldText(fragment.form.passwordValidationInputLayout)
                         fragment.submitWithAutofill(username, plainTextPassword, null)
                         val authState = AuthStateProvider.get()
                         // The auth state is cleared only while pending. Any other state is left
@@ -87,7 +87,7 @@ internal class SubmitNewPasswordFunction(
                                     "flowType" to AuthBaseFragment.flowType,
                                     "flowSubType" to "fyp",
                                     "signInOption" to fragment.signInOption,
-                                    "verificationMethod" to fragment.getVerificationMethod(),
+                                    "verificationMethod" to fragment.verificationMethod,
                                     "option" to "updatePassword",
                                     "gqlOperationName" to "ResetPasswordMutation"
                                 )
@@ -106,7 +106,7 @@ internal class SubmitNewPasswordFunction(
                                     "flowType" to AuthBaseFragment.flowType,
                                     "flowSubType" to "fyp",
                                     "signInOption" to fragment.signInOption,
-                                    "verificationMethod" to fragment.getVerificationMethod(),
+                                    "verificationMethod" to fragment.verificationMethod,
                                     "gqlOperationName" to "SkipResetPasswordMutation",
                                     "option" to "keepPassword"
                                 )
@@ -148,14 +148,14 @@ internal class SubmitNewPasswordFunction(
                             if (keepPasswordOptionChecked.second) {
                                 fragment.showAlert(str)
                             } else {
-                                fragment.formBinding.passwordField.setError(str)
+                                fragment.form.passwordValidationInputLayout.setError(str)
                             }
                             // Shared context attached to both error events below.
                             val errorPairs = mutableListOf(
                                 "flowType" to AuthBaseFragment.flowType,
                                 "flowSubType" to "fyp",
                                 "signInOption" to fragment.signInOption,
-                                "verificationMethod" to fragment.getVerificationMethod()
+                                "verificationMethod" to fragment.verificationMethod
                             )
                             if (fragment.isChangePasswordChecked) {
                                 fragment.trackErrorEvent(

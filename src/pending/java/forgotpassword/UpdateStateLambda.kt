@@ -14,7 +14,7 @@ internal class UpdateStateLambda(
     override fun invoke() {
         fragment.flowViewModel.channelsLiveData.setValue(
             RequirementsBuilder.buildRequirements(
-                EmailFormatter.format(fragment.formBinding.passwordField),
+                EmailFormatter.format(fragment.form.passwordValidationInputLayout),
                 fragment.lazyPasswordRules.value.rules,
                 fragment.isChangePasswordFlow
             )

@@ -39,7 +39,7 @@ class ForgotSkipOrChangePasswordViewModel : ScopedViewModel("ForgotSkipOrChangeP
       // message. Successes and other errors leave the state unchanged.
       if (outcome is ErrorResult) {
         val apiResult = outcome.result
-        if (apiResult.isError) {
+        if (apiResult.isFailure()) {
           val error = apiResult.error
           if (error is AuthError && error.code == "expired_token") {
             stateLiveData.postValue(

@@ -1,7 +1,7 @@
 package app.auth.otp2
 
 import app.styledtext.StringsHelper
-import textutil.StringConcat
+import strings.AccessibilityStringHelper as StringConcat
 import java.math.BigDecimal
 import kotlin.text.Regex
 

@@ -5,7 +5,7 @@ import app.binding4.ConsentBinding
 import app.sources.SellerDataSource
 import app.auth3.LoginState
 import app.module3.ApiRegistry
-import app.scope.BindingScope
+import app.binding.scope.BindingScope
 import app.text.BindingContext
 import auth.consent.state.ConsentViewState
 
