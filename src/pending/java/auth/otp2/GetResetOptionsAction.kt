@@ -7,9 +7,10 @@ import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ErrorResult
+import app.result.Result2
 import auth.mapper.ContactType
 import auth.mapper.ResetOptionsResponseV2
-import auth.mapper.ResetOptionsError
+import auth.mapper.ResetOptionsResponse
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.featureauth.orchestration.graphql.generated.GetResetOptions
@@ -26,13 +27,12 @@ class GetResetOptionsAction(
         val resetOptions: ApiResult<GetResetOptions.Data, ResetOptionsResponseV2> =
             ApiRegistry.requireApi(AuthComponent::class.java).secureStore
 
-        // Signed-in users read the shared resetOptionsStore and post to loggedInResetOptionsEvent;
-        // signed-out users post to resetOptionsEvent, so observers of either see only their own
-        // path.
+        // Signed-in users read the shared resetOptionsStore and post to resultEvent; signed-out
+        // users post to stateEvent, so observers of either see only their own path.
         if (provide().isLoggedIn()) {
             // Logged-in user: forward the reset options store results
             resetOptions.execute().collect { result ->
-                viewModel.loggedInResetOptionsEvent.post(result)
+                viewModel.resultEvent.postValue(result)
             }
         } else {
             // Otherwise: run the get-reset-options use case
@@ -47,21 +47,21 @@ class GetResetOptionsAction(
             }
             authComponent.buildGetResetOptionsUseCase().execute().collect {
                 if (it is ErrorResult<*>) {
-                    it.d.apply {
-                        // failureMessage is cast to ResetOptionsError here, unlike the String cast
-                        // in SendOtpAction.
-                        if (isFailure) {
-                            val error = failureMessage as ResetOptionsError
+                    it.result.apply {
+                        // The success data is cast to ResetOptionsResponse here, unlike the String
+                        // cast in SendOtpAction.
+                        if (isSuccess()) {
+                            val error = data as ResetOptionsResponse
                             // Throwing ends collection, so nothing after this result is posted.
                             throw NullPointerException()
                         }
-                        if (isApiError()) {
-                            val apiError = this.apiError as ApiError
+                        if (isFailure()) {
+                            val apiError = this.error as ApiError
                             throw NullPointerException()
                         }
                     }
                 }
-                viewModel.resetOptionsEvent.post(it)
+                viewModel.stateEvent.postValue(it as Result2<ResetOptionsResponse>)
             }
         }
     }

@@ -7,6 +7,7 @@ import app.di.service.ServiceLocatorKt.provide
 import app.module3.ApiRegistry
 import app.result.ApiError
 import app.result.ErrorResult
+import app.result.Result2
 import auth.mapper.ContactType
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentifierMapper
@@ -45,7 +46,7 @@ class SendOtpAction(
         if (provide().isLoggedIn()) {
             // Logged-in user: forward the profile store results
             identity.execute().collect { result ->
-                viewModel.stringEvent.post(result)
+                viewModel.stringEvent.postValue(result)
             }
         } else {
             // Otherwise: run the generate-OTP use case
@@ -62,23 +63,23 @@ class SendOtpAction(
                 // Only ErrorResult values are inspected; every other result goes straight to
                 // stringEvent.
                 if (it is ErrorResult<*>) {
-                    it.d.apply {
-                        // A failure is checked before an API error, so a result that is both
-                        // throws from this branch first.
-                        if (isFailure) {
-                            val error = failureMessage as String
+                    it.result.apply {
+                        // A success is checked before a failure; either one throws, so only
+                        // loading states get past this block.
+                        if (isSuccess()) {
+                            val error = data as String
                             // Throwing ends collection and leaves invoke, so this result and any
                             // later ones are never posted.
                             throw NullPointerException()
                         }
-                        if (isApiError()) {
-                            val apiError = this.apiError as ApiError
+                        if (isFailure()) {
+                            val apiError = this.error as ApiError
                             throw NullPointerException()
                         }
                     }
                 }
-                // Reached only by results that are neither a failure nor an API error.
-                viewModel.stringEvent.post(it)
+                // Reached only by results that are neither a success nor a failure.
+                viewModel.stringEvent.postValue(it as Result2<String>)
             }
         }
     }
