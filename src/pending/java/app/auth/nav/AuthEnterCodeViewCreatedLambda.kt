@@ -19,6 +19,6 @@ class AuthEnterCodeViewCreatedLambda(val fragment: AuthPhoneCollectorEnterCodeFr
             NavigationHandler(fragment, 1)
         )
         // Runs after the tracker is attached, so the view event is registered first.
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).s()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
     }
 }
