@@ -43,9 +43,9 @@ internal class EnterEmailResetOptionsHandler(
                         response!!
                         // Unlike the send-code path, no flow data is passed here, only the typed
                         // email.
-                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(62, AuthBaseFragment.getFieldText(receiver.binding.emailInput), null))
+                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(62, AuthBaseFragment.getFieldText(receiver.binding.email), null))
                     } else {
-                        val error: ApiError? = result2.error
+                        val error: ApiError = result2.error
                         receiver.run {
                             if (AuthBaseFragment.isGuestSession()) {
                                 trackFlow(performanceTracker, "GetResetOptionsQuery", error)

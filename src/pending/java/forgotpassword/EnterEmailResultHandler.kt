@@ -48,9 +48,9 @@ internal class EnterEmailResultHandler(
                         }
                         // The next screen gets the email as typed in the input plus the current
                         // flow data.
-                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(46, AuthBaseFragment.getFieldText(receiver.binding.emailInput), receiver.viewModel.flowData))
+                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(46, AuthBaseFragment.getFieldText(receiver.binding.email), receiver.viewModel.flowData))
                     } else {
-                        val error: ApiError? = result2.error
+                        val error: ApiError = result2.error
                         receiver.run {
                             if (AuthBaseFragment.isGuestSession()) {
                                 // Only guest sessions record the failed OTP flow with its error.

@@ -30,7 +30,7 @@ internal class SubmitEmailFunction(
                     if (apiResult.isSuccess()) {
                         // Only checks the type. Throws ClassCastException for any other data.
                         apiResult.data as ForgotPasswordInfo
-                        val email = AuthBaseFragment.getFieldText(fragment.binding.emailField)
+                        val email = AuthBaseFragment.getFieldText(fragment.binding.email)
                         
                         SafeNavigation.navigateSafe(fragment, ActionEnterEmailToEmailSent(email = email))
                     } else {

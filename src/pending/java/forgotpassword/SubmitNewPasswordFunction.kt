@@ -40,7 +40,7 @@ internal class SubmitNewPasswordFunction(
                     val apiResult = result.result
                     val concurrentTracker = fragment.concurrentTracker
                     // ErrorResult carries both outcomes, and isSuccess picks the branch.
-                    if (apiResult.isSuccess) {
+                    if (apiResult.isSuccess()) {
                         // Throws ClassCastException if a successful result carries any other data
                         // type.
                         val userIdentity = apiResult.data as UserIdentity
@@ -72,7 +72,7 @@ internal class SubmitNewPasswordFunction(
                         }
                         
                         // Track successful password reset
-                        if (fragment.isChangePasswordChecked) {
+                        if (fragment.isChangePasswordChecked()) {
                             // Track successful password reset (gqlOperation: ResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
@@ -92,7 +92,7 @@ internal class SubmitNewPasswordFunction(
                                     "gqlOperationName" to "ResetPasswordMutation"
                                 )
                             )
-                        } else if (fragment.isSkipOptionChecked) {
+                        } else if (fragment.isSkipOptionChecked()) {
                             // Track successful skip password reset (gqlOperation: SkipResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
@@ -125,14 +125,14 @@ internal class SubmitNewPasswordFunction(
                         // neither option checked, no failure flow is tracked.
                         val apiError = apiResult.error as ApiError
                         // Track failed password reset
-                        if (fragment.isChangePasswordChecked) {
+                        if (fragment.isChangePasswordChecked()) {
                             // Track failed password reset (gqlOperation: ResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
                                 "ResetPasswordMutation",
                                 apiError
                             )
-                        } else if (fragment.isSkipOptionChecked) {
+                        } else if (fragment.isSkipOptionChecked()) {
                             // Track failed skip password reset (gqlOperation: SkipResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
@@ -157,12 +157,12 @@ internal class SubmitNewPasswordFunction(
                                 "signInOption" to fragment.signInOption,
                                 "verificationMethod" to fragment.verificationMethod
                             )
-                            if (fragment.isChangePasswordChecked) {
+                            if (fragment.isChangePasswordChecked()) {
                                 fragment.trackErrorEvent(
                                     apiError, str, AuthFailureMapper.toErrorKey(apiError),
                                     "ResetPasswordMutation", errorPairs
                                 )
-                            } else if (fragment.isSkipOptionChecked) {
+                            } else if (fragment.isSkipOptionChecked()) {
                                 fragment.trackErrorEvent(
                                     apiError, str, AuthFailureMapper.toErrorKey(apiError),
                                     "SkipResetPasswordMutation", errorPairs
