@@ -27,15 +27,15 @@ internal class EnterEmailResetOptionsHandler(
             }
             else -> {
                 if (result is ErrorResult) {
-                    val result2 = result.value
-                    if (result2.isSuccess) {
+                    val result2 = result.result
+                    if (result2.isSuccess()) {
                         // The response is only checked for null below; the navigation itself does
                         // not use its content.
-                        val response: ResetOptionsResponse? = result2.data
+                        val response: ResetOptionsResponse? = result2.data as ResetOptionsResponse?
                         receiver.run {
-                            if (isGuestSession) {
+                            if (AuthBaseFragment.isGuestSession()) {
                                 trackFlow(performanceTracker, "GetResetOptionsQuery")
-                                trackAnalyticsEvent("getResetOptions", mutableListOf("gqlOperationName" to "GetResetOptionsQuery"))
+                                AuthBaseFragment.trackAnalyticsEvent("getResetOptions", mutableListOf("gqlOperationName" to "GetResetOptionsQuery"))
                             }
                         }
                         // Throws if a successful result carries no data, before any navigation
@@ -43,18 +43,18 @@ internal class EnterEmailResetOptionsHandler(
                         response!!
                         // Unlike the send-code path, no flow data is passed here, only the typed
                         // email.
-                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(62, AuthBaseFragment.getFieldText(receiver.binding.emailInput), null))
+                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(62, AuthBaseFragment.getFieldText(receiver.binding.email), null))
                     } else {
-                        val error: ApiError? = result2.error
+                        val error: ApiError = result2.error
                         receiver.run {
-                            if (isGuestSession) {
+                            if (AuthBaseFragment.isGuestSession()) {
                                 trackFlow(performanceTracker, "GetResetOptionsQuery", error)
                             }
                             when (error) {
                                 is AuthFailure -> {
                                     StringsHelper.getString(2131952068).apply {
                                         showAlert(this)
-                                        if (isGuestSession)
+                                        if (AuthBaseFragment.isGuestSession())
                                             // Guest sessions log the error with null params; other
                                             // sessions log it as a server error.
                                             trackErrorEvent(error, this, "getResetOptionsError", "GetResetOptionsQuery", null)

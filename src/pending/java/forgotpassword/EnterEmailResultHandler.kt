@@ -28,18 +28,18 @@ internal class EnterEmailResultHandler(
             }
             else -> {
                 if (result is ErrorResult) {
-                    val result2 = result.value
+                    val result2 = result.result
                     // On success, guest sessions log the OTP mutation with the fragment's params,
                     // with null values sent as empty strings; other sessions log the recovery
                     // email instead.
-                    if (result2.isSuccess) {
+                    if (result2.isSuccess()) {
                         receiver.run {
-                            if (isGuestSession) {
-                                trackAnalyticsEvent("sendCode", (mutableListOf("gqlOperationName" to "GenerateOTPMutation", "pageName" to PageNames.verifyEmailValue) +
+                            if (AuthBaseFragment.isGuestSession()) {
+                                AuthBaseFragment.trackAnalyticsEvent("sendCode", (mutableListOf("gqlOperationName" to "GenerateOTPMutation", "pageName" to PageNames.verifyEmailValue) +
                                     getAnalyticsParams().map { it.first to (it.second ?: "") }).toMutableList())
                                 trackFlow(performanceTracker, "GenerateOTPMutation")
                             } else {
-                                trackAnalyticsEvent("sendCode", arrayListOf("pageName" to PageNames.verifyEmailValue, "status" to "success"))
+                                AuthBaseFragment.trackAnalyticsEvent("sendCode", arrayListOf("pageName" to PageNames.verifyEmailValue, "status" to "success"))
                                 trackPerformance(
                                     performanceTracker,
                                     "Authentication.sendRecoveryEmail"
@@ -48,11 +48,11 @@ internal class EnterEmailResultHandler(
                         }
                         // The next screen gets the email as typed in the input plus the current
                         // flow data.
-                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(46, AuthBaseFragment.getFieldText(receiver.binding.emailInput), receiver.viewModel.flowData))
+                        SafeNavigation.navigateSafe(receiver, SignInArgsFactory.create(46, AuthBaseFragment.getFieldText(receiver.binding.email), receiver.viewModel.flowData))
                     } else {
-                        val error: ApiError? = result2.error
+                        val error: ApiError = result2.error
                         receiver.run {
-                            if (isGuestSession) {
+                            if (AuthBaseFragment.isGuestSession()) {
                                 // Only guest sessions record the failed OTP flow with its error.
                                 trackFlow(performanceTracker, "GenerateOTPMutation", error)
                             }
@@ -62,10 +62,10 @@ internal class EnterEmailResultHandler(
                                     // session types; only the tracking call differs.
                                     StringsHelper.getString(2131952068).apply {
                                         showAlert(this)
-                                        if (isGuestSession)
+                                        if (AuthBaseFragment.isGuestSession())
                                             trackErrorEvent(error, this, "resetCodeError", "GenerateOTPMutation", getAnalyticsParams().toMutableList())
                                         else
-                                            trackFlowEvent(this, "resetCodeError")
+                                            AuthBaseFragment.trackFlowEvent(this@run, this, "resetCodeError")
                                     }
                                 }
                                 // AuthError needs no further handling here

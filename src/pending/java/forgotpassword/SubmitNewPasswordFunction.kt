@@ -40,7 +40,7 @@ internal class SubmitNewPasswordFunction(
                     val apiResult = result.result
                     val concurrentTracker = fragment.concurrentTracker
                     // ErrorResult carries both outcomes, and isSuccess picks the branch.
-                    if (apiResult.isSuccess) {
+                    if (apiResult.isSuccess()) {
                         // Throws ClassCastException if a successful result carries any other data
                         // type.
                         val userIdentity = apiResult.data as UserIdentity
@@ -52,7 +52,7 @@ internal class SubmitNewPasswordFunction(
                         // Username and typed password are read and passed to autofill before
                         // onClose runs.
                         val username = fragment.passwordViewModel.username
-                        val plainTextPassword = AuthBaseFragment.getFieldText(fragment.formBinding.passwordField)
+                        val plainTextPassword = AuthBaseFragment.getFieldText(fragment.form.passwordValidationInputLayout)
                         fragment.submitWithAutofill(username, plainTextPassword, null)
                         val authState = AuthStateProvider.get()
                         // The auth state is cleared only while pending. Any other state is left
@@ -72,7 +72,7 @@ internal class SubmitNewPasswordFunction(
                         }
                         
                         // Track successful password reset
-                        if (fragment.isChangePasswordChecked) {
+                        if (fragment.isChangePasswordChecked()) {
                             // Track successful password reset (gqlOperation: ResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
@@ -87,12 +87,12 @@ internal class SubmitNewPasswordFunction(
                                     "flowType" to AuthBaseFragment.flowType,
                                     "flowSubType" to "fyp",
                                     "signInOption" to fragment.signInOption,
-                                    "verificationMethod" to fragment.getVerificationMethod(),
+                                    "verificationMethod" to fragment.verificationMethod,
                                     "option" to "updatePassword",
                                     "gqlOperationName" to "ResetPasswordMutation"
                                 )
                             )
-                        } else if (fragment.isSkipOptionChecked) {
+                        } else if (fragment.isSkipOptionChecked()) {
                             // Track successful skip password reset (gqlOperation: SkipResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
@@ -106,7 +106,7 @@ internal class SubmitNewPasswordFunction(
                                     "flowType" to AuthBaseFragment.flowType,
                                     "flowSubType" to "fyp",
                                     "signInOption" to fragment.signInOption,
-                                    "verificationMethod" to fragment.getVerificationMethod(),
+                                    "verificationMethod" to fragment.verificationMethod,
                                     "gqlOperationName" to "SkipResetPasswordMutation",
                                     "option" to "keepPassword"
                                 )
@@ -125,14 +125,14 @@ internal class SubmitNewPasswordFunction(
                         // neither option checked, no failure flow is tracked.
                         val apiError = apiResult.error as ApiError
                         // Track failed password reset
-                        if (fragment.isChangePasswordChecked) {
+                        if (fragment.isChangePasswordChecked()) {
                             // Track failed password reset (gqlOperation: ResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
                                 "ResetPasswordMutation",
                                 apiError
                             )
-                        } else if (fragment.isSkipOptionChecked) {
+                        } else if (fragment.isSkipOptionChecked()) {
                             // Track failed skip password reset (gqlOperation: SkipResetPasswordMutation)
                             fragment.trackFlow(
                                 concurrentTracker,
@@ -148,21 +148,21 @@ internal class SubmitNewPasswordFunction(
                             if (keepPasswordOptionChecked.second) {
                                 fragment.showAlert(str)
                             } else {
-                                fragment.formBinding.passwordField.setError(str)
+                                fragment.form.passwordValidationInputLayout.setError(str)
                             }
                             // Shared context attached to both error events below.
                             val errorPairs = mutableListOf(
                                 "flowType" to AuthBaseFragment.flowType,
                                 "flowSubType" to "fyp",
                                 "signInOption" to fragment.signInOption,
-                                "verificationMethod" to fragment.getVerificationMethod()
+                                "verificationMethod" to fragment.verificationMethod
                             )
-                            if (fragment.isChangePasswordChecked) {
+                            if (fragment.isChangePasswordChecked()) {
                                 fragment.trackErrorEvent(
                                     apiError, str, AuthFailureMapper.toErrorKey(apiError),
                                     "ResetPasswordMutation", errorPairs
                                 )
-                            } else if (fragment.isSkipOptionChecked) {
+                            } else if (fragment.isSkipOptionChecked()) {
                                 fragment.trackErrorEvent(
                                     apiError, str, AuthFailureMapper.toErrorKey(apiError),
                                     "SkipResetPasswordMutation", errorPairs
@@ -170,11 +170,11 @@ internal class SubmitNewPasswordFunction(
                             } else {
                                 // With neither option checked, only a flow event tagged
                                 // "skipResetPasswordError" is sent.
-                                fragment.trackFlowEvent(str, "skipResetPasswordError")
+                                AuthBaseFragment.trackFlowEvent(fragment, str, "skipResetPasswordError")
                             }
                         } else if (apiError is AuthError) {
                             fragment.showErrorFields(apiError)
-                            fragment.trackFlowEvent(null, "password error")
+                            AuthBaseFragment.trackFlowEvent(fragment, null, "password error")
                         } else {
                             fragment.handleError(apiError)
                         }
