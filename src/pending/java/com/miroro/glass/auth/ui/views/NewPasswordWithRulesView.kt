@@ -6,9 +6,11 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import accessibility.AccessibilityDelegateHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.account.tracking.PasswordCriteriaAccessibilityDelegate
+import app.binding4.PasswordViewBinding
 import app.rules.ui.RuleAdapter
-import com.miroro.glass.auth.databinding.AuthNewPasswordWithRulesBinding
 import validation.input.TextInputLayoutValidator
 
 /**
@@ -20,7 +22,7 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val binding = AuthNewPasswordWithRulesBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = PasswordViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** Whether the field shows the validator's error. */
     var errorEnabled = false
@@ -73,6 +75,17 @@ class NewPasswordWithRulesView @JvmOverloads constructor(
     fun updateErrorState(validator: TextInputLayoutValidator, isSubmitAttempted: Boolean, onRules: (RuleAdapter?) -> Unit) {
         errorEnabled = isSubmitAttempted && !validator.validate(binding.passwordField)
         onRules(rulesAdapter)
+    }
+
+    /**
+     * Gives the password field a delegate that reads out [text], the rules' state, after the typed
+     * password; while the field shows an error the text is read as unmet criteria.
+     */
+    fun setAccessibilityDescForRules(text: String) {
+        AccessibilityDelegateHelper.setDelegate(
+            binding.passwordField,
+            PasswordCriteriaAccessibilityDelegate(text) { !errorEnabled }
+        )
     }
 
     companion object {

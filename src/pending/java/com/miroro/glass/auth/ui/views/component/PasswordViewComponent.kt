@@ -51,7 +51,7 @@ class PasswordViewComponent @JvmOverloads constructor(
         with(provide()) {
             // Any one of the three flags turns on the rules list, live validation and the
             // accessibility text. The value is read once and cached for the life of the view.
-            isNewPasswordPolicyEnabled() || isPasswordRulesEnabled() || isPasswordStrengthEnabled()
+            isStrongPasswordEnabled() || isPasswordRulesEnabled() || isPasswordStrengthEnabled()
         }
     }
 
@@ -70,7 +70,7 @@ class PasswordViewComponent @JvmOverloads constructor(
     }
 
     private val passwordLayout by lazy {
-        binding.newPasswordContainer.binding.passwordLayout
+        binding.newPasswordContainer.binding.passwordField
     }
 
     private val passwordValidator by lazy {
@@ -187,7 +187,7 @@ class PasswordViewComponent @JvmOverloads constructor(
             binding.descriptionText.visibility = GONE
         }
 
-        passwordLayout.setLabel(passwordViewArgs.passwordLabel)
+        passwordLayout.label = passwordViewArgs.passwordLabel
 
         val passwordOptions = passwordViewArgs.passwordOptions
 
@@ -257,7 +257,7 @@ class PasswordViewComponent @JvmOverloads constructor(
                 refreshErrorState()
             }
             AccessibilityHelpers.setOnFocusListener(
-                passwordRuleViewBinding.passwordLayout
+                passwordRuleViewBinding.passwordField
             ) {
                 // Rebuilds the requirement list on focus change so the accessibility text is
                 // current even when the text has not changed.
@@ -275,7 +275,7 @@ class PasswordViewComponent @JvmOverloads constructor(
                 updateRulesAccessibility(errors)
             }
             // Moves forward focus from the password field to the main button.
-            passwordRuleViewBinding.passwordLayout.nextFocusForwardId =
+            passwordRuleViewBinding.passwordField.nextFocusForwardId =
                 R.id.passwordContainer
         }
     }
@@ -314,7 +314,7 @@ class PasswordViewComponent @JvmOverloads constructor(
             status == RuleStatus.NOT_MET || status == RuleStatus.NONE
         }
         // Empty only when every rule is met, or when the rule list itself is empty.
-        val errorState = rulesNotMet.joinToString { it.description }
+        val errorState = rulesNotMet.joinToString { it.titleString }
         // Each entry is joined with the default ", " separator; for example two unmet rules "A"
         // and "B" give "A, B" for the "criteria" placeholder.
         if (errorState.isEmpty()) {
