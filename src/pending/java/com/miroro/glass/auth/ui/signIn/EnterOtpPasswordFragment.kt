@@ -332,7 +332,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         }
 
         binding.passkeySignInView.isVisible = requireApi(PasskeyActions::class.java).isEnabled
-        binding.passkeySignInView.binding.passkeyButton.setOnClickListener(EnterOtpFragmentLaunchOnClick(this))
+        binding.passkeySignInView.binding.button.setOnClickListener(EnterOtpFragmentLaunchOnClick(this))
 
         observeFlow()
 

@@ -311,7 +311,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
             if (requireApi(PasskeyActions::class.java).isEnabled) View.VISIBLE else View.GONE
         )
 
-        binding.passkeySignInView.binding.passkeyButton.setOnClickListener(EnterPasswordSellerListener(this, 0))
+        binding.passkeySignInView.binding.button.setOnClickListener(EnterPasswordSellerListener(this, 0))
         // Observers use the view lifecycle so they are removed when the view is destroyed and not
         // duplicated on recreation.
         passkeyViewModel.initData.observe(viewLifecycleOwner, FunctionObserver(::onPasskeyInitData))
