@@ -34,15 +34,15 @@ class SetCompromisedErrorFragment :
      */
     internal var flowType = ""
 
-    override fun cancelTracking() {
-        performanceTracker.cancelTracking()
+    override fun finishTracking() {
+        performanceTracker.finishTracking()
     }
 
-    override fun getButtonText(): String = StringsHelper.getString(R.string.try_again)
+    override fun buttonText(): String = StringsHelper.getString(R.string.try_again)
 
-    override fun getMessage(): String = StringsHelper.getString(R.string.set_compromised_error_message)
+    override fun message(): String = StringsHelper.getString(R.string.set_compromised_error_message)
 
-    override fun getTitle(): String = StringsHelper.getString(R.string.set_compromised_error_title)
+    override fun title(): String = StringsHelper.getString(R.string.set_compromised_error_title)
 
     /**
      * The tryAgain event is tracked before the session is cleared, so it is recorded while the
