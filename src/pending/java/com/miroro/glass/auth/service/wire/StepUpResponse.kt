@@ -19,7 +19,7 @@ data class StepUpResponse(
         viewData.writeToParcel(dest, flags)
     }
 
-    companion object CREATOR : Creator<StepUpResponse> {
+    companion object CREATOR : Parcelable.Creator<StepUpResponse> {
         /**
          * Reads must mirror writeToParcel order exactly: challenge first, then the nested view
          * data from the same parcel.

@@ -16,7 +16,7 @@ data class ViewDataGenerateOtp(
         dest.writeString(phoneNumber)
     }
 
-    companion object CREATOR : Creator<ViewDataGenerateOtp> {
+    companion object CREATOR : Parcelable.Creator<ViewDataGenerateOtp> {
         override fun createFromParcel(parcel: Parcel): ViewDataGenerateOtp {
             // Reading fails with an exception if the parcel holds a null string, which
             // writeToParcel never produces for this non-null field.

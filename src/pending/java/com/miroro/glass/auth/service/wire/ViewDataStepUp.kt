@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonClass
 import app.util.parcel.ParcelBooleanWriter
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ViewDataStepUp(
@@ -47,7 +48,7 @@ data class ViewDataStepUp(
         dest.writeString(experianResultDescription)
     }
 
-    companion object CREATOR : Creator<ViewDataStepUp> {
+    companion object CREATOR : Parcelable.Creator<ViewDataStepUp> {
         override fun newArray(size: Int): Array<ViewDataStepUp?> = arrayOfNulls(size)
 
         /**
@@ -61,7 +62,7 @@ data class ViewDataStepUp(
                 isPhoneNumberMatched = parcel.readString(),
                 maskedPhoneNumber = parcel.readString(),
                 kbFallbackAllowed = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                questionSet = if (parcel.readInt() != 0) QuestionSet.CREATOR.createFromParcel(parcel) else null,
+                questionSet = if (parcel.readInt() != 0) parcelableCreator<QuestionSet>().createFromParcel(parcel) else null,
                 experianResultCode = parcel.readString(),
                 experianResultDescription = parcel.readString()
             )
