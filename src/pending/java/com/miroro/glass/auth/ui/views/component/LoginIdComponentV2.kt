@@ -66,7 +66,9 @@ class LoginIdComponentV2 @JvmOverloads constructor(con: Context, attrs: Attribut
             countryPhoneNumberFieldWrapper.setCountryVisibility(false)
     }
 
-    fun setError(error: String? = null) = countryPhoneNumberFieldWrapper.setError(error)
+    fun setError(error: String? = null) {
+        countryPhoneNumberFieldWrapper.error = error
+    }
 
     /**
      * The watcher, country and prefix are wired only when countryCodeSelectionEnabled is true.
@@ -84,7 +86,7 @@ class LoginIdComponentV2 @JvmOverloads constructor(con: Context, attrs: Attribut
         this.onTextChange = onTextChange
 
         if (!TextUtils.isEmpty(loginIdComponentViewArgs.label))
-            countryPhoneNumberFieldWrapper.setHint(loginIdComponentViewArgs.label)
+            countryPhoneNumberFieldWrapper.hint = loginIdComponentViewArgs.label
 
         val contentDesc = loginIdComponentViewArgs.contentDescription
 
