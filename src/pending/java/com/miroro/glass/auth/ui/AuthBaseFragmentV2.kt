@@ -40,7 +40,8 @@ abstract class AuthBaseFragmentV2(
     private val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
 ) : BaseFragment(tag), PerformanceTracking {
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    /** An injected view model factory; null leaves the fragment's default factory in use. */
+    var viewModelFactory: ViewModelProvider.Factory? = null
 
     private val analytics =
         PerformanceTrackerImpl()

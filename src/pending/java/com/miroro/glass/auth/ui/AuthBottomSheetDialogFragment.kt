@@ -106,6 +106,6 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
 
     override fun onStart() {
         super.onStart()
-        getBottomSheetBehavior()?.I = false
+        getBottomSheetBehavior()?.isDraggable = false
     }
 }

@@ -23,7 +23,7 @@ class AuthNavHostFragment: BaseFragment("AuthNavHostFragment") {
         ApiRegistry.getPlatformApi(LogSink::class.java)
             .logEvent(
                 "NewComponentCrashDetection",
-                DiagnosticMetaData(EventSource.IDENTITY, logger.tag),
+                DiagnosticMetaData(EventSource.IDENTITY, TAG),
                 "NewComponentCrashDetection: AuthNavHostFragment-(onCreateView)"
             )
         val arguments = requireArguments()

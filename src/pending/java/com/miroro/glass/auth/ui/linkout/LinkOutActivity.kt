@@ -9,7 +9,7 @@ class LinkOutActivity : BaseActivity(LinkOutActivity::class.java.simpleName) {
 
     @SuppressLint("MissingSuperCall")
     public override fun onCreate(bundle: Bundle?) {
-        fragmentHost.fragmentProvider = {
+        config.fragmentFactory = {
             val stringExtra = intent.getStringExtra("ARG_LINK_OUT_URL") ?: ""
             val linkOutFragment: Fragment = LinkOutFragment()
             val bundle = Bundle()

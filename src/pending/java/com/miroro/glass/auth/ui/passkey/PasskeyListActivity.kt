@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.passkey
 
-import compat.DrawableResources
+import androidx.core.content.res.ResourcesCompat
 import android.os.Bundle
 import android.view.MenuItem
 import app.styledtext.StringsHelper
@@ -14,7 +14,7 @@ class PasskeyListActivity : AuthBaseActivity("PasskeyListActivity") {
 
         // The factory must be set before super.onCreate, which is where the fragment holder can
         // first build the fragment.
-        fragmentHolder.factory = {
+        config.fragmentFactory = {
             PasskeyListFragment().apply {
                 viewModelFactory = null
                 // With the "onLoadRegister" extra true, the list screen opens with a face scan
@@ -30,9 +30,9 @@ class PasskeyListActivity : AuthBaseActivity("PasskeyListActivity") {
         // only set when it exists.
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.n(true)
-            val backArrow = DrawableResources.Impl.getDrawable(resources, R.drawable.ic_close_x, null)
-            actionBar.r(backArrow)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            val backArrow = ResourcesCompat.getDrawable(resources, R.drawable.ic_close_x, null)
+            actionBar.setHomeAsUpIndicator(backArrow)
         }
     }
 

@@ -6,6 +6,6 @@ class PasskeyListEventParams(private val fragment: PasskeyListFragment) : (Event
   override fun invoke(builder: EventParamsBuilder) {
     // Builds the same attributes as PasskeyListPageViewTracker, with entryPoint standing as
     // passkeyNum.
-    builder.addPairs(PasskeyBaseFragment.buildAnalyticsParams(fragment.entryPoint).toTypedArray())
+    builder.addPairs(*PasskeyBaseFragment.buildAnalyticsParams(fragment.entryPoint).toTypedArray())
   }
 }

@@ -5,6 +5,6 @@ import analytics.pageview.EventParamsBuilder
 class PasskeyListPageViewTracker(private val fragment: PasskeyListFragment) : (EventParamsBuilder) -> Unit {
   override fun invoke(builder: EventParamsBuilder) {
     // The fragment's entryPoint fills the passkeyNum attribute.
-    builder.addPairs(PasskeyBaseFragment.buildAnalyticsParams(fragment.entryPoint).toTypedArray())
+    builder.addPairs(*PasskeyBaseFragment.buildAnalyticsParams(fragment.entryPoint).toTypedArray())
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function reference as a LiveData Observer.
  */
 class FunctionObserver<T>(private val function: (T) -> Unit?) : Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // The value is passed on unchecked, so a null reaches the function as is.
         function(t as T)
     }

@@ -3,9 +3,9 @@ package com.miroro.glass.auth.ui.stepup
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import message.SnackbarMessage
-import message.SnackbarService
-import message.SnackbarText
+import app.message.HighlightRequest
+import app.message.HighlightService
+import app.message.SnackbarMessageFactory
 import viewutil.KeyboardHelper
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
@@ -75,7 +75,7 @@ abstract class StepUpBaseFragment : BaseFragment("StepUpBaseFragment") {
       pageName,
       linkName,
       "StepUpError",
-      arrayListOf(
+      arrayListOf<Pair<String, Any>>(
         Pair("verificationMethod", getVerificationMethod()),
         Pair("serviceType", getApiType()),
         Pair("operationName", operationName),
@@ -93,8 +93,8 @@ abstract class StepUpBaseFragment : BaseFragment("StepUpBaseFragment") {
 
   fun showNoNetworkError(message: String?) {
     ApiRegistry
-      .getPlatformApi(SnackbarService::class.java)
-      .show(SnackbarMessage(text = SnackbarText("No network connection")))
+      .getPlatformApi(HighlightService::class.java)
+      .displayMessage(HighlightRequest(factory = SnackbarMessageFactory("No network connection")))
     view?.announceForAccessibility("No network connection")
   }
 

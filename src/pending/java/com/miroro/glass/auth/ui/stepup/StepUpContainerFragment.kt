@@ -56,9 +56,9 @@ class StepUpContainerFragment : StepUpBaseFragment() {
     }
     // The label appears only for a non-null, non-empty code; otherwise it keeps the visibility set
     // in the layout.
-    navArgs.clientContext.countryCode?.let {
+    navArgs.clientContext.stepLabel?.let {
       if (it.isNotEmpty()) {
-        binding.label.text = navArgs.clientContext.countryCode
+        binding.label.text = navArgs.clientContext.stepLabel
         binding.label.isVisible = true
       }
     }
