@@ -345,6 +345,11 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         return if (p is BaseBottomSheetDialogFragment2) p else null
     }
 
+    /** Reports a step of the flow on this fragment's page; see the companion's trackFlowEvent. */
+    fun trackFlowEvent(analyticsSource: String?, flowAction: String) {
+        trackFlowEvent(this, analyticsSource, flowAction)
+    }
+
     fun trackServerError(error: String?) {
         // Null or empty error text is not tracked.
         if (!error.isNullOrEmpty()) {

@@ -45,7 +45,7 @@ import session.ReauthState
 import sheets.BottomSheetApi
 import app.styledtext.StringsHelper
 import tracking.TrackingApi
-import tracking.getPageViewId
+import analytics.getPageViewId
 import viewmodels.AuthOperationHandler
 
 class PasskeyListFragment : PasskeyBaseFragment() {
@@ -68,7 +68,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                 // The tap is tracked before the confirmation sheet opens, so it is recorded even
                 // if the sheet is dismissed.
                 Services.require(TrackingApi::class.java).trackTap(this@PasskeyListFragment, "remove") {
-                    PasskeyBaseFragment.getPageData(entryPoint)
+                    PasskeyBaseFragment.buildAnalyticsParams(entryPoint)
                 }
                 Services.require(BottomSheetApi::class.java).show(
                     childFragmentManager,
@@ -85,7 +85,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
     )
     private var authJob: Job? = null
 
-    private var pendingFaceScan = false
+    internal var pendingFaceScan = false
 
     override fun getPageType(): PageEnum = throw NullPointerException()
 
@@ -99,10 +99,10 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                 PageEnum.passkeyFaceScan,
                 ContextEnum.account,
             ) {
-                PasskeyBaseFragment.getPageData(entryPoint)
+                PasskeyBaseFragment.buildAnalyticsParams(entryPoint)
             }
             events.trackTap(binding.addPasskeyCallToAction, "createNewPasskey") {
-                PasskeyBaseFragment.getPageData(entryPoint)
+                PasskeyBaseFragment.buildAnalyticsParams(entryPoint)
             }
         }
     }
@@ -110,7 +110,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
     override fun initPage() {
         val analyticsInformation = AnalyticsInformation(
             pageEnum = PageEnum.passkeyFaceScan,
-            analyticsAttributes = PasskeyBaseFragment.getPageData(entryPoint).apply {
+            analyticsAttributes = PasskeyBaseFragment.buildAnalyticsParams(entryPoint).apply {
                 add("flowType" to flowType)
                 // Every analytics builder in this class adds the same flowType and flowSubType
                 // pair. Keep these copies in sync so events from one flow stay grouped.
@@ -253,7 +253,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                     if (result.isSuccess()) {
                         result.value()
                         val tracker = Services.require(AnalyticsTracker::class.java)
-                        val params = PasskeyBaseFragment.getPageData(entryPoint).apply {
+                        val params = PasskeyBaseFragment.buildAnalyticsParams(entryPoint).apply {
                             add("flowType" to flowType)
                             add("flowSubType" to "fidoAccountManage")
                         }
@@ -278,7 +278,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                 viewModel.fetchPasskeys(
                     AnalyticsInformation(
                         pageEnum = PageEnum.passkeyFaceScan,
-                        analyticsAttributes = PasskeyBaseFragment.getPageData(entryPoint).apply {
+                        analyticsAttributes = PasskeyBaseFragment.buildAnalyticsParams(entryPoint).apply {
                             add("flowType" to flowType)
                             add("flowSubType" to "fidoAccountManage")
                         },
@@ -345,7 +345,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         // view lifecycle.
         initPage()
         onContentReady()
-        setCustomParams(PasskeyBaseFragment.getPageData(entryPoint).toTypedArray())
+        setCustomParams(PasskeyBaseFragment.buildAnalyticsParams(entryPoint).toTypedArray())
     }
 
     /**
@@ -358,7 +358,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             val response = Services.get(CredentialsApi::class.java).passkeyClient().createPasskey()
             val analyticsInformation = AnalyticsInformation(
                 pageEnum = PageEnum.passkeyFaceScan,
-                analyticsAttributes = PasskeyBaseFragment.getPageData(entryPoint).apply {
+                analyticsAttributes = PasskeyBaseFragment.buildAnalyticsParams(entryPoint).apply {
                     add("flowType" to flowType)
                     add("flowSubType" to "fidoAccountManage")
                 },
@@ -380,7 +380,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         viewModel.initPasskey(
             AnalyticsInformation(
                 pageEnum = PageEnum.passkeyFaceScan,
-                analyticsAttributes = PasskeyBaseFragment.getPageData(entryPoint).apply {
+                analyticsAttributes = PasskeyBaseFragment.buildAnalyticsParams(entryPoint).apply {
                     add("flowType" to flowType)
                     add("flowSubType" to "fidoAccountManage")
                 },

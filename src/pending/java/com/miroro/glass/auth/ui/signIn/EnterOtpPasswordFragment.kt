@@ -50,7 +50,7 @@ import app.sources.SellerDataSource
 import app.module3.ApiRegistry.getApi
 import app.module3.ApiRegistry.requireApi
 import app.styledtext.getFormatted
-import strings.getLocalized
+import app.styledtext.getString as getLocalized
 import viewutil.getThemeColor
 import widgets.setFieldText
 

@@ -9,8 +9,8 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
-import api.getPlatformApi
-import api.requireApi
+import app.module3.ApiRegistry.getPlatformApi
+import app.module3.ApiRegistry.requireApi
 import app.auth2.AuthComponent
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.UserIdentity
@@ -40,7 +40,7 @@ import app.navigation5.EnterPasswordNavigator
 import app.navigation5.EnterPasswordNavigatorImpl
 import app.auth.listeners.PasskeyActions
 import auth.stepup.StepUpLayoutState
-import strings.localizedString
+import app.styledtext.getString as localizedString
 import analytics.pageview.PageTracker
 import viewutil.getThemeColor
 

@@ -33,7 +33,7 @@ import app.auth.loginuser.ResetStateLambda
 import app.navigation5.AuthNavigator
 import app.navigation5.SignInActions
 import analytics.pageview.PageTracker
-import analytics.pageview.getPageViewId
+import analytics.getPageViewId
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.LoadingState

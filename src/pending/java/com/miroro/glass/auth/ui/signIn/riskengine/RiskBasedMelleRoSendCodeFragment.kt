@@ -24,7 +24,7 @@ import app.binding4.AuthFragmentRiskBasedStepUpSendCodeBinding
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
 import glass.platform.performance.PerformanceTrackerImpl
-import lifecycle.ViewLifecycleValue
+import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import app.auth.nav.AuthEnterCodeClick
 import app.auth.nav.AuthSendCodeClick
@@ -93,7 +93,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
      * The binding is bound to the view lifecycle, so it must only be read between onCreateView and
      * the view's destruction.
      */
-    internal var binding: AuthFragmentRiskBasedStepUpSendCodeBinding by ViewLifecycleValue { viewLifecycleOwner.lifecycle }
+    internal var binding: AuthFragmentRiskBasedStepUpSendCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     internal val concurrentTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)
 
@@ -160,7 +160,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
 
         ApiRegistry.getPlatformApi(PageTracker::class.java).bindFragmentEvents(this, SendCodeScreenLambda(this))
         performanceTracker.endPhases("viewAppeared")
-        performanceTracker.startPhase("renderPage")
+        performanceTracker.startPhases("renderPage")
         // Observed with the view lifecycle, so results are not delivered after the view is
         // destroyed.
         stepUpViewModel.resetCodeResult.observe(
@@ -267,7 +267,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
         // The "initialize" phase started in onCreate ends here and "viewAppeared" begins;
         // onViewCreated then ends it and starts "renderPage", which onStart ends.
         performanceTracker.endPhases("initialize")
-        performanceTracker.startPhase("viewAppeared")
+        performanceTracker.startPhases("viewAppeared")
         return binding.root
     }
 }

@@ -65,7 +65,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
 
     override fun getPasscodeView(): PasscodeView = binding.passcodeView
 
-    override fun getOtpTextField(): TextField = binding.otpTextField
+    override fun getTextField(): TextField = binding.otpTextField
 
     override fun getVerificationMethod(): String = "phone"
 
@@ -76,13 +76,13 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
         val errorMessage = StringsHelper.getString(2131952068)
         
         // Display error using base class method
-        showError(errorMessage)
+        showError(this, errorMessage)
         // The error is shown twice in a row with the same message; the second call receives
         // identical input.
-        showError(errorMessage)
+        showError(this, errorMessage)
         
         // Track error
-        trackError(PageNames.VERIFICATION_PAGE_TITLE, errorMessage, if (validateOtp) "ValidateOTPMutation" else "GenerateOTPMutation")
+        trackError(PageNames.verificationCodePhonePage, errorMessage, if (validateOtp) "ValidateOTPMutation" else "GenerateOTPMutation")
     }
 
     /**

@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Whether a sign-in screen offers the passkey call to action, and where: not at all, or at the
- * bottom of the screen. Parcelled by name, as part of the screens' arguments.
+ * Whether a sign-in screen offers the passkey call to action, and where: not at all, at the
+ * bottom of the screen, or at its top. Parcelled by name, as part of the screens' arguments.
  */
 enum class PasskeyOptions : Parcelable {
     NONE,
-    BOTTOM;
+    BOTTOM,
+    TOP;
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
