@@ -93,10 +93,10 @@ class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private val passkeySignInCta by lazy {
-        binding.passkeySignIn.binding.passkeySignInButton
+        binding.passkeySignIn.binding.button
     }
     private val passkeySignInTopCta by lazy {
-        binding.passkeySignInTop.binding.passkeySignInButton
+        binding.passkeySignInTop.binding.button
     }
 
     val mainCtaButton: WalmartProgressButton
@@ -122,7 +122,7 @@ class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: At
 
     val passwordLayout: TextField
     val passwordContent: String
-    get() = EmailFormatter.getText(passwordLayout)
+    get() = EmailFormatter.format(passwordLayout)
     /**
      * Stays uninitialized when setChoiceComponentView gets an empty option list; reading it then
      * throws UninitializedPropertyAccessException.
