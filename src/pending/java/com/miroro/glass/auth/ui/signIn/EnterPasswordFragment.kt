@@ -9,8 +9,8 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
-import api.getPlatformApi
-import api.requireApi
+import app.module3.ApiRegistry.getPlatformApi
+import app.module3.ApiRegistry.requireApi
 import app.auth2.AuthComponent
 import auth.mapper.ResetOptionsResponse
 import auth.mapper.UserIdentity
@@ -40,7 +40,7 @@ import app.navigation5.EnterPasswordNavigator
 import app.navigation5.EnterPasswordNavigatorImpl
 import app.auth.listeners.PasskeyActions
 import auth.stepup.StepUpLayoutState
-import strings.localizedString
+import app.styledtext.getString as localizedString
 import analytics.pageview.PageTracker
 import viewutil.getThemeColor
 
@@ -311,7 +311,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
             if (requireApi(PasskeyActions::class.java).isEnabled) View.VISIBLE else View.GONE
         )
 
-        binding.passkeySignInView.binding.passkeyButton.setOnClickListener(EnterPasswordSellerListener(this, 0))
+        binding.passkeySignInView.binding.button.setOnClickListener(EnterPasswordSellerListener(this, 0))
         // Observers use the view lifecycle so they are removed when the view is destroyed and not
         // duplicated on recreation.
         passkeyViewModel.initData.observe(viewLifecycleOwner, FunctionObserver(::onPasskeyInitData))
