@@ -53,7 +53,7 @@ data class Consent3PPageTempo(
   data class ContentLayout(
     val host: String?,
     val modules: List<Module?>?,
-    val layouts: List<Layout>?,
+    val layouts: List<Layout?>?,
   )
 
   data class Module(

@@ -48,8 +48,8 @@ data class SignInPageTempo(
 
   data class ContentLayout(
     val host: String?,
-    val modules: List<Module>?,
-    val layouts: List<Layout>?
+    val modules: List<Module?>?,
+    val layouts: List<Layout?>?
   )
 
   data class Module(

@@ -141,7 +141,7 @@ public object SignUpPageTempo_ResponseAdapter {
         moduleId = _moduleId!!,
         name = _name!!,
         type = _type!!,
-        configs = _configs
+        configs = _configs!!
       )
     }
 
