@@ -39,7 +39,7 @@ data class MultipleAuthOperation(
             // A leading 0 or 1 marks absence or presence, so the nested fields are only read when
             // the flag is 1.
             val additionalInfo = if (parcel.readInt() == 0) { null } else { AdditionalInfo.CREATOR.createFromParcel(parcel) }
-            val nonProfilePhoneNumber = if (parcel.readInt() == 0) { null } else { PhoneDetail.createFromParcel(parcel) }
+            val nonProfilePhoneNumber = if (parcel.readInt() == 0) { null } else { PhoneDetail.CREATOR.createFromParcel(parcel) }
             return MultipleAuthOperation(
                 otpAuthIdentifier,
                 useCase,
