@@ -96,7 +96,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	): View {
 		// The "initialize" phase started in onCreate ends once the view is inflated, and
 		// "viewAppeared" then runs until onViewCreated finishes.
-		binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container)
+		binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container, false)
 		endPhases("initialize")
 		startPhases("viewAppeared")
 		return binding.root

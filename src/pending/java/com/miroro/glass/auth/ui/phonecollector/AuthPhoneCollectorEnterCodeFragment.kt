@@ -58,7 +58,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container)
+        binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container, false)
         BottomSheetUtils.setNavVisible(this, false)
         return binding.scrollView
     }
@@ -157,7 +157,7 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
                 // CLOSE_IDENTIFIER carries the phone selection fragment's class name to the
                 // previous entry. It is set with needToNotDismiss so that going back is treated as
                 // changing the number rather than closing the flow.
-                findNavController().previousBackStackEntry!!.savedStateHandle["CLOSE_IDENTIFIER"] = PhoneSelectionFragment::class.java.name
+                findNavController().previousBackStackEntry!!.savedStateHandle["CLOSE_IDENTIFIER"] = AuthPhoneCollectorFragment::class.java.name
 
                 findNavController().navigateUp()
             },
@@ -187,6 +187,22 @@ public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(
                     viewModel.validateOtp(navArgs.email, code, GraphQlOtpOperation.OTP_PHONE_COLLECT)
                 }
             }
+        }
+    }
+
+    /** Requests a new code for the same e-mail, timed like a code check. */
+    fun resendCode() {
+        concurrentTracker.start()
+        viewModel.generateOtp(navArgs.email, GraphQlOtpOperation.OTP_PHONE_COLLECT)
+    }
+
+    /**
+     * Reports how long the page took until its code input was first focused. The page tracker
+     * emits once per run, so later focus changes report nothing.
+     */
+    private fun logAnalyticsLoadingEvent() {
+        trackPage(getPage(), authEntryContext()) {
+            it.addPairs(*buildTrackingPairs(navArgs.phoneStatus, flowName))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.miroro.glass.auth.ui.phonecollector
 
+import android.app.Activity
 import android.text.TextUtils
 import androidx.navigation.NavOptions
 import androidx.navigation.NavDirections
@@ -27,6 +28,8 @@ import com.miroro.glass.auth.ui.mellero.data.SendAnotherCodeCta
 import app.auth2.AuthComponent
 import app.di.service.ServiceLocatorKt.provide
 import app.auth.util.AuthFailureMapper
+import app.auth.util.ContextNames
+import com.miroro.analytics.schema.ContextEnum
 import home.ScreenViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -314,6 +317,60 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
             "pageName" to getPage().name
         )
         trackAnalyticsEvent(trackingEvent, extraInfo)
+    }
+
+    /** Activity, context and page that the screen's page events are reported under, once bound. */
+    private var eventHost: (() -> Activity)? = null
+    private var eventContext: ContextEnum? = null
+    private var eventPage: PageEnum? = null
+
+    /** Sets the activity that the screen's page events are reported on. */
+    public fun host(activity: () -> Activity) {
+        eventHost = activity
+    }
+
+    /** Sets the analytics context of the screen's page events. */
+    public fun context(context: ContextEnum) {
+        eventContext = context
+    }
+
+    /** Sets the page that the screen's page events are reported for. */
+    public fun page(page: PageEnum) {
+        eventPage = page
+    }
+
+    /**
+     * Reports a page event each time focus moves within the screen's view: [block] gets an empty
+     * output and returns the event that the new focus gives, or null for none.
+     */
+    public fun output(block: PageEventOutput.() -> PageEventOutput?) {
+        requireView().viewTreeObserver.addOnGlobalFocusChangeListener { _, _ ->
+            val output = PageEventOutput().block() ?: return@addOnGlobalFocusChangeListener
+            output.pair?.value?.let { pageTrack(it, output.spans?.value.orEmpty()) }
+        }
+    }
+
+    /** The analytics context that the auth screens are entered under. */
+    public fun authEntryContext(): ContextEnum = ContextNames.accountContext
+
+    /**
+     * Reports [event] on the bound activity, page and context; before binding, on this fragment's
+     * activity, page and the auth context.
+     */
+    public fun pageTrack(event: Event, extraPairs: List<Pair<String, Any?>> = emptyList()) {
+        val activity = eventHost?.invoke() ?: requireActivity()
+        ApiRegistry.getPlatformApi(PageTracker::class.java).trackActivityEvent(activity, event.eventName) {
+            it.addPage(eventPage ?: getPage())
+            it.addContext(eventContext ?: authEntryContext())
+            it.addPairs(*extraPairs.toTypedArray())
+        }
+    }
+
+    /** Reports [event] when an input gains focus; losing focus reports nothing. */
+    public fun trackInputFocus(hasFocus: Boolean, event: Event) {
+        if (hasFocus) {
+            pageTrack(event)
+        }
     }
 
     public companion object {

@@ -201,6 +201,11 @@ class PhoneCollectorEnterCodeFragment : PhoneCollectorBaseFragment(), Performanc
         }
     }
 
+    /** Requests a new code for the same e-mail and operation, as the progress button does. */
+    fun resendCode() {
+        viewModel.generateOtp(navArgs.email, navArgs.otpOperation)
+    }
+
     fun handleSubmitClick() {
         hideKeyboard()
 

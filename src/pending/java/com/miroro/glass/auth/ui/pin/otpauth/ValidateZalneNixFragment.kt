@@ -111,7 +111,7 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
   ): View? {
     // The binding is tied to the view lifecycle, so it must be assigned here before onViewCreated
     // or the property getters below read it.
-    binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container)
+    binding = AuthFragmentForgotEnterCodeBinding.inflate(inflater, container, false)
     performanceTracker.endPhases("initialize")
     // The "viewAppeared" phase opened here is ended at the close of onViewCreated, after
     // listeners, observers and page events are wired.
