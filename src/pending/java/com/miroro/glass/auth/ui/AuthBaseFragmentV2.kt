@@ -53,6 +53,14 @@ abstract class AuthBaseFragmentV2(
 
     abstract fun setCustomParams(customParams: Array<Pair<String, Any?>>)
 
+    /** Pairs that the screen added on top of customParams; its page timing reports them too. */
+    private val addedParams = mutableListOf<Pair<String, Any?>>()
+
+    /** Adds [params] to the pairs that the screen's page timing reports, after those added before. */
+    fun addCustomParams(params: List<Pair<String, Any?>>) {
+        addedParams += params
+    }
+
     open val alert: Alert?
         get() = null
 
@@ -103,7 +111,10 @@ abstract class AuthBaseFragmentV2(
         pageEnum: PageEnum,
         context: ContextEnum,
         customAttrs: (EventParamsBuilder.() -> Unit),
-    ) = analytics.trackPage(pageEnum, context, customAttrs)
+    ) = analytics.trackPage(pageEnum, context) {
+        it.customAttrs()
+        it.addPairs(*addedParams.toTypedArray())
+    }
 
     open fun showAlert(
         text: CharSequence?,
