@@ -22,6 +22,7 @@ import lifecycle.LifecycleProperty
 import app.permission.InfoPermissionType
 import pin.Dialog
 import app.auth3.PinOperation
+import app.pin.PinRequestType
 import app.module3.ApiRegistry
 import sheet.setCloseButtonVisible
 import app.styledtext.StringsHelper
@@ -48,7 +49,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View {
-    binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container)
+    binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container, false)
     ApiRegistry.getApi(AnalyticsTracker::class.java)?.trackView(binding.root)
     return binding.root
   }

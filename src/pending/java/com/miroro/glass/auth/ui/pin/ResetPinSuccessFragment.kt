@@ -22,6 +22,7 @@ import app.ui2.BottomSheetNavigator
 import app.permission.InfoPermissionType
 import pinflow.PinFlowRequest
 import app.auth3.PinOperation
+import app.pin.PinRequestType
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 

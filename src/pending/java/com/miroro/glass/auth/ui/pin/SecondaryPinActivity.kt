@@ -10,6 +10,7 @@ import app.module3.ApiRegistry
 import app.auth2.AuthComponent
 import app.auth3.OperationResult
 import app.auth3.PinOperation
+import home.PinPageState as PinOperationType
 import app.pin.SecondaryPinActivityArgs
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.AuthNavHostArgs
