@@ -51,7 +51,7 @@ class MelleRoActivity: AuthBaseActivity("MelleRoActivity") {
         }
         // The config fields set above must be in place before this call reads them.
         super.onCreate(savedInstanceState)
-        supportActionBar?.n(launchStateLazy.value.showNavBackButton)
+        supportActionBar?.setDisplayHomeAsUpEnabled(launchStateLazy.value.showNavBackButton)
 
         val onBack = {
             NavHostLookup.findNavController(this@MelleRoActivity).popBackStack()

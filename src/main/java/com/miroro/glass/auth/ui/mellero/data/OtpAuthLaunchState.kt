@@ -11,6 +11,7 @@ sealed class OtpAuthLaunchState : Parcelable {
     @Parcelize
     object BottomSheetDialog : OtpAuthLaunchState()
 
+    /** Its own activity: whether the toolbar shows a back button, and whether it fills the screen. */
     @Parcelize
-    object FullScreenActivity : OtpAuthLaunchState()
+    data class FullScreenActivity(val showNavBackButton: Boolean, val showFullScreen: Boolean) : OtpAuthLaunchState()
 }
