@@ -9,6 +9,6 @@ import kotlin.Unit
  */
 class AnalyticsPairsAction(val pairs: Array<Pair<String, Any?>>) : Function1<EventParamsBuilder, Unit> {
     override fun invoke(p: EventParamsBuilder) {
-        p.addPairs(pairs)
+        p.addPairs(*pairs)
     }
 }

@@ -7,6 +7,6 @@ import analytics.pageview.EventParamsBuilder
  */
 internal class OtpVerifyCallbackArgsApplier(private val args: Array<out Pair<String, *>>) : Function1<EventParamsBuilder, Unit> {
   override fun invoke(receiver: EventParamsBuilder) {
-    receiver.addPairs(args)
+    receiver.addPairs(*args)
   }
 }

@@ -6,7 +6,7 @@ class FormButtonConfigurator(
     private val args: Array<Pair<String, Any?>>
 ) : Function1<EventParamsBuilder, Unit> {
     public override fun invoke(eventParamsBuilder: EventParamsBuilder) {
-        eventParamsBuilder.addPairs(args)
+        eventParamsBuilder.addPairs(*args)
         eventParamsBuilder.addPair("secondary", "buttonType")
     }
 }
