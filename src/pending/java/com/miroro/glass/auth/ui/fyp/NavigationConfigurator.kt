@@ -9,7 +9,7 @@ import kotlin.Unit
  */
 class NavigationConfigurator(val fragment: SignInOrCreatePasswordFragment, val pairs: Array<Pair<String, Any?>>) : Function1<PageSubscriber, Unit> {
     override fun invoke(p1: PageSubscriber) {
-        p1.addAnalyticsPairs(AnalyticsPairsAction(pairs))
+        p1.setListener(AnalyticsPairsAction(pairs))
         p1.observe(SignInNavigationCallback(fragment))
     }
 }

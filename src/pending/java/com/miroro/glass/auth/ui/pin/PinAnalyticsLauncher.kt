@@ -2,6 +2,7 @@ package com.miroro.glass.auth.ui.pin
 
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
+import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageEventTracker
 import analytics.pageview.trackPageView
 
@@ -17,8 +18,8 @@ class PinAnalyticsLauncher(
             builder.observe {
                 this.fragment.trackPage(this.page, this.context, null)
             }
-            builder.subscribe { builder ->
-                builder.addPair(this.fragment.isPinFlowEnabled, "isPINFlowCCMEnabled")
+            builder.setListener { builder: EventParamsBuilder ->
+                builder.addPair(BasePinFragment.isPinFlowEnabled(), "isPINFlowCCMEnabled")
             }
         }
     }

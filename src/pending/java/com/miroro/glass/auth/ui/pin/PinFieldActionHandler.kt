@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.pin
 
 import android.view.View
+import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageEventTracker
 
 class PinFieldActionHandler(
@@ -13,8 +14,8 @@ class PinFieldActionHandler(
      * isPINFlowCCMEnabled.
      */
     override fun invoke(pageEventTracker: PageEventTracker) {
-        pageEventTracker.trackTap(this.view, this.eventName) { builder ->
-            builder.addPair(this.fragment.isPinFlowEnabled, "isPINFlowCCMEnabled")
+        pageEventTracker.trackTap(this.view, this.eventName) { builder: EventParamsBuilder ->
+            builder.addPair(BasePinFragment.isPinFlowEnabled(), "isPINFlowCCMEnabled")
         }
     }
 }

@@ -28,7 +28,7 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
     var needsRefresh = false
 
 
-    override fun getPasscodeView(): PasscodeView = getBinding().passcodeView
+    override fun getPasscodeView(): PasscodeView = binding.passcodeView
     override fun getButtonTextRes(): Int = R.string.button_verify_pin
     override fun getAltSubtitleRes(): Int = R.string.button_verify_pin
     override fun getDescriptionRes(): Int = R.string.pin_oauth_entry_description
@@ -36,10 +36,10 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
     override fun pinSubmit(pin: String) {
         // Submitting before every cell is filled does nothing, so a partial PIN never reaches the
         // view model.
-        if (!getBinding().passcodeView.isComplete()) return
+        if (!binding.passcodeView.isComplete()) return
         // The view model receives the PIN from the passcode view's current input, not from the pin
         // argument passed to this method.
-        viewModel.onPinEntered(getBinding().passcodeView.input)
+        viewModel.onPinEntered(binding.passcodeView.input)
         Logger3.log("VerifyPinRedesignDialogFragment", "Attempting to verify Pin.")
         viewModel.handleVerifyPin(pinContext.featureType)
         // Tracked after the verify call is started, so one request event is sent per complete
@@ -64,7 +64,7 @@ class VerifyPinRedesignDialogFragment : BaseEnterPinFragment(), PermissionsInfoB
                 "pinVerificationMethod" to "manual",
                 "pageName" to "verifyPin",
                 "ctx" to "pharmacy",
-                "isPINFlowCCMEnabled" to isPinFlowEnabled,
+                "isPINFlowCCMEnabled" to isPinFlowEnabled(),
             )
         )
     }

@@ -9,8 +9,8 @@ import analytics.pageview.PageSubscriber
  */
 internal class BundleBuilderApplier(private val args: Array<out Pair<String, *>>) : Function1<PageSubscriber, Unit> {
   override fun invoke(receiver: PageSubscriber) {
-    receiver.subscribe { builder: EventParamsBuilder ->
-      builder.addPairs(args)
+    receiver.setListener { builder: EventParamsBuilder ->
+      builder.addPairs(*args)
     }
   }
 }

@@ -4,10 +4,10 @@ import analytics.pageview.PageSubscriber
 
 class CohortFormPageSetup(
     private val fragment: BaseCohortFormFragment,
-    private val args: Array<Pair<String, Any>>
+    private val args: Array<Pair<String, Any?>>
 ) : Function1<PageSubscriber, Unit> {
     public override fun invoke(pageSubscriber: PageSubscriber) {
-        pageSubscriber.observeAutoFill(MessageAutoFillInitializer(fragment, args))
+        pageSubscriber.setListener(MessageAutoFillInitializer(fragment, args))
         pageSubscriber.observe(ScreenRetryHandler(fragment))
     }
 }

@@ -11,6 +11,6 @@ class ScreenRetryHandler(
      * params.
      */
     override fun invoke(params: AnalyticsPageData) {
-        fragment.reportPageView(fragment.pageType, ContextNames.accountContext, null)
+        fragment.trackPage(fragment.pageType, ContextNames.accountContext, null)
     }
 }
