@@ -37,7 +37,7 @@ import app.accessibility2.AccessibilityAnnouncer
  */
 abstract class AuthBaseFragmentV2(
     private val tag: String,
-    private val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
+    val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
 ) : BaseFragment(tag), PerformanceTracking {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -110,9 +110,9 @@ abstract class AuthBaseFragmentV2(
     final override fun trackPage(
         pageEnum: PageEnum,
         context: ContextEnum,
-        customAttrs: (EventParamsBuilder.() -> Unit),
+        arrangeAnalytics: (EventParamsBuilder.() -> Unit)?,
     ) = analytics.trackPage(pageEnum, context) {
-        it.customAttrs()
+        arrangeAnalytics?.invoke(it)
         it.addPairs(*addedParams.toTypedArray())
     }
 

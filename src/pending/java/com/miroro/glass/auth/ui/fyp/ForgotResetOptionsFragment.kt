@@ -33,7 +33,7 @@ import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import living.design.widget.Button
 import living.design.widget.Radio
-import navigation.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 import views.ViewFinder
@@ -182,7 +182,7 @@ class ForgotResetOptionsFragment : AuthBaseFragment(), PerformanceTracking {
         }
         // Only reached when a lookup returned null. The message then shows the resource name of
         // that view, for example the name of the continue button when it is absent.
-        throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(i)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
