@@ -3,6 +3,7 @@ package com.miroro.glass.auth.ui
 import app.ui2.BottomSheetNavigator
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 
@@ -17,6 +18,9 @@ abstract class AuthBaseBottomSheetFragment(
      */
     val currentBackStackEntry: NavBackStackEntry?
         get() = findNavController()?.currentBackStackEntry
+
+    /** The destination shown in the sheet; null whenever findNavController returns null. */
+    fun getCurrentDestination(): NavDestination? = findNavController()?.currentDestination
 
     /**
      * Looks up the NavController of the fragment shown in the bottom sheet and returns it only

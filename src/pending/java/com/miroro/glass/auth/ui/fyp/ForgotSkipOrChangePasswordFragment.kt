@@ -87,17 +87,13 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
      */
     var rulesAdapter: RuleAdapter? = null
 
-    override val page: PageEnum
-        get() = PageEnum.signInOrCreateNewPassword
+    override fun getPage(): PageEnum = PageEnum.signInOrCreateNewPassword
 
-    override val thirdField: TextField
-        get() = form.passwordValidationInputLayout
+    override fun getThirdField(): TextField = form.passwordValidationInputLayout
 
-    override val alert: Alert
-        get() = binding.alert
+    override fun getAlert(): Alert = binding.alert
 
-    override val fieldViews: List<View>
-        get() = listOf(form.passwordValidationInputLayout, binding.submitButton, binding.changePasswordRadio, binding.skipRadio)
+    override fun getFieldViews(): List<View> = listOf(form.passwordValidationInputLayout, binding.submitButton, binding.changePasswordRadio, binding.skipRadio)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

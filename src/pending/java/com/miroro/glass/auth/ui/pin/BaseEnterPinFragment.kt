@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import bottomsheet.setBackButtonVisible
-import bottomsheet.setCloseButtonVisible
+import app.bottomsheet.setBackButtonVisible
+import app.bottomsheet.setCloseButtonVisible
 import com.miroro.glass.auth.databinding.AuthFragmentPinCreateBinding
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
@@ -54,7 +54,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
         // Closes the phase opened in onCreate and opens the one closed at the end of
         // onViewCreated, so the three phases run create, view and render in order.
         performanceTracker.endPhases("initialize")
-        performanceTracker.startPhase("viewAppeared")
+        performanceTracker.startPhases("viewAppeared")
         if (isPinFlowEnabled()) {
             setScreenTitle(2131951978)
         }
@@ -102,7 +102,7 @@ abstract class BaseEnterPinFragment : BasePinFragment() {
             }
         }
         performanceTracker.endPhases("viewAppeared")
-        performanceTracker.startPhase("renderPage")
+        performanceTracker.startPhases("renderPage")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import bottomsheet.setCloseButtonVisible
+import app.bottomsheet.setCloseButtonVisible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum

@@ -36,17 +36,13 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
      */
     private val viewModel by navGraphViewModels<EnterPinViewModel>(R.id.pinLanding) { defaultViewModelProviderFactory }
 
-    override val passcodeView: PasscodeView
-        get() = getBinding().passcodeView
+    override fun getPasscodeView(): PasscodeView = binding.passcodeView
 
-    override val buttonTextRes: Int
-        get() = R.string.confirm_pin_button_text
+    override fun getButtonTextRes(): Int = R.string.confirm_pin_button_text
 
-    override val altSubtitleRes: Int
-        get() = R.string.create_pin_alt_subtitle
+    override fun getAltSubtitleRes(): Int = R.string.create_pin_alt_subtitle
 
-    override val descriptionRes: Int
-        get() = when (isPinFlowEnabled()) {
+    override fun getDescriptionRes(): Int = when (isPinFlowEnabled()) {
             // for business combined flow
             true -> R.string.confirm_pin_alt_description
 
@@ -65,7 +61,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
             // message on the input layout.
             when(isPinFlowEnabled()) {
                 true -> showError(this, StringsHelper.getString(R.string.error_pin_does_not_match))
-                else -> getBinding().pinInputLayout.error = StringsHelper.getString(R.string.error_pin_does_not_match)
+                else -> binding.pinInputLayout.error = StringsHelper.getString(R.string.error_pin_does_not_match)
             }
             trackPageEvent(PageEnum.confirmPin, "PINError", "pin entered does not match")
         }
@@ -74,7 +70,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().secondaryButton.visibility = View.GONE
+        binding.secondaryButton.visibility = View.GONE
 
         // Navigation is driven by the view model, and each emitted direction goes through
         // navigateSafe.
@@ -140,7 +136,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
         }
 
         // Move focus to keyboard
-        KeyboardHelper.showKeyboard(getBinding().pinInput)
+        KeyboardHelper.showKeyboard(binding.pinInput)
 
         with(viewModel) {
             // The view model learns the launch type so that a cancellation can close the flow in
@@ -150,7 +146,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
 
         // Analytics
         trackContext(analyticsContext = ContextNames.accountContext, pageName = PageEnum.confirmPin)
-        announceMessage(getBinding().title, "confirmPin")
+        announceMessage(binding.title, "confirmPin")
 
         val toolbar = BottomSheetUtils.getToolbar(this)
 

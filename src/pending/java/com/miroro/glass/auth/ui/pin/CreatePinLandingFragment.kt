@@ -19,14 +19,11 @@ class CreatePinLandingFragment : BaseEnterPinFragment() {
 
     private val viewModel by navGraphViewModels<EnterPinViewModel>(R.id.pinLanding) { defaultViewModelProviderFactory }
 
-    override val buttonTextRes: Int
-        get() = R.string.continue_button_text
+    override fun getButtonTextRes(): Int = R.string.continue_button_text
 
-    override val altSubtitleRes: Int
-        get() = R.string.create_pin_subtitle
+    override fun getAltSubtitleRes(): Int = R.string.create_pin_subtitle
 
-    override val descriptionRes: Int
-        get() = when (isPinFlowEnabled()) {
+    override fun getDescriptionRes(): Int = when (isPinFlowEnabled()) {
             // for business combined flow
             true -> R.string.enter_pin_alt_description
 
@@ -50,7 +47,7 @@ class CreatePinLandingFragment : BaseEnterPinFragment() {
         // Set bottom sheet behaviour
         this.setSheetDismissable()
 
-        getBinding().secondaryButton.visibility = View.GONE
+        binding.secondaryButton.visibility = View.GONE
 
         // The view model is told each time this screen's view is created.
         viewModel.onPinLandingShown()

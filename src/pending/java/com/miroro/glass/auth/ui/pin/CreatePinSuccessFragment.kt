@@ -24,7 +24,7 @@ import pin.Dialog
 import app.auth3.PinOperation
 import app.pin.PinRequestType
 import app.module3.ApiRegistry
-import sheet.setCloseButtonVisible
+import app.bottomsheet.setCloseButtonVisible
 import app.styledtext.StringsHelper
 import tracking.AnalyticsTracker
 
@@ -43,7 +43,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
    * Scoped to the create-PIN nav graph, so every fragment in that flow shares this view model and
    * its state.
    */
-  private val viewModel by navGraphViewModels<EnterPinViewModel>(R.id.createPinFlowFragment) {
+  internal val viewModel by navGraphViewModels<EnterPinViewModel>(R.id.createPinFlowFragment) {
     defaultViewModelProviderFactory
   }
 

@@ -19,8 +19,8 @@ import app.auth3.OperationResult
 import app.auth3.PinOperation
 import home.PinPageState
 import app.module3.ApiRegistry
-import sheet.setNavVisible
-import sheet.setToolbarTitle
+import app.bottomsheet.setNavVisible
+import app.bottomsheet.setToolbarTitle
 
 /**
  * Bottom sheet that hosts the create, reset or super stardom PIN navigation graph, chosen from the

@@ -22,7 +22,7 @@ import feedback.EnterPinDialogViewModel
 import app.auth3.OperationResult
 import app.auth3.PinOperation
 import auth.recovery.PinDetails
-import sheet.getToolbar
+import app.bottomsheet.getToolbar
 import app.styledtext.StringsHelper
 import app.auth.util.ContextNames
 

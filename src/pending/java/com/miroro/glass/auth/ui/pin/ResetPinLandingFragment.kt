@@ -23,12 +23,9 @@ class ResetPinLandingFragment : BaseEnterPinFragment() {
         defaultViewModelProviderFactory
     }
 
-    override val buttonTextRes: Int
-        get() = R.string.reset_card_pin_landing_button
-    override val altSubtitleRes: Int
-        get() = R.string.reset_card_enter_pin_description
-    override val descriptionRes: Int
-        get() = R.string.reset_card_pin_landing_subtitle
+    override fun getButtonTextRes(): Int = R.string.reset_card_pin_landing_button
+    override fun getAltSubtitleRes(): Int = R.string.reset_card_enter_pin_description
+    override fun getDescriptionRes(): Int = R.string.reset_card_pin_landing_subtitle
 
     override fun onPinSubmitted(pin: String) {
         // pinInput must be set before the action is posted, because observers of pinLiveData may

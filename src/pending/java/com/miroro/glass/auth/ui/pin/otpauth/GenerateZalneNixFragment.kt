@@ -24,14 +24,14 @@ import auth.otp.nav.GenerateZalneNixFragmentArgs
 import auth.otp.nav.GenerateEmailOtpClickListener
 import auth.otp.nav.GenerateEmailOtpViewLambda
 import app.module3.ApiRegistry
-import toolbar.setNavVisible
+import app.bottomsheet.setNavVisible
 import viewmodel.GenerateZalneNixViewModel
 
 /**
  * Screen for requesting an email one-time passcode.
  */
 class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
-  override val page = PageEnum.verifyScreen
+  override fun getPage() = PageEnum.verifyScreen
   private val performanceTracker = PerformanceTrackerImpl()
 
   private val navArgs: GenerateZalneNixFragmentArgs by navArgs()
@@ -43,7 +43,7 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
 
     // initialize starts in onCreate, so this phase spans fragment creation up to view inflation.
     performanceTracker.endPhases("initialize")
-    performanceTracker.startPhase("viewAppeared")
+    performanceTracker.startPhases("viewAppeared")
 
     return this.binding.root
   }
@@ -96,7 +96,7 @@ class GenerateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     ApiRegistry.getApi(FragmentEventsApi::class.java).bindFragmentEvents(this, GenerateEmailOtpViewLambda(this))
 
     performanceTracker.endPhases("viewAppeared")
-    performanceTracker.startPhase("renderPage")
+    performanceTracker.startPhases("renderPage")
     // Runs each time the view is created, including after recreation and after navigating back to
     // this screen.
     ApiRegistry.requireApi(AuthComponent::class.java).updateMelleRoStatus()

@@ -48,7 +48,7 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
 
   private val viewModel: ValidateEmailViewModel by viewModels()
   private val generateViewModel: GenerateEmailOtpAuthViewModel by viewModels()
-  private val args: ValidateZalneNixFragmentArgs by navArgs()
+  internal val args: ValidateZalneNixFragmentArgs by navArgs()
   internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
   /**
@@ -80,17 +80,13 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     performanceTracker.trackPage(page, context, eventParamsBuilder)
   }
 
-  override val alert: Alert
-    get() = binding.alert
+  override fun getAlert(): Alert = binding.alert
 
-  override val fourthField: TextField
-    get() = binding.passcodeField
+  override fun getFourthField(): TextField = binding.passcodeField
 
-  override val fieldViews: List<View>
-    get() = listOf(binding.passcodeField, binding.progressButton)
+  override fun getFieldViews(): List<View> = listOf(binding.passcodeField, binding.progressButton)
 
-  override val passcodeView: PasscodeView
-    get() = binding.passcodeView
+  override fun getPasscodeView(): PasscodeView = binding.passcodeView
 
   override fun onAuthError(authError: AuthError) {
     super.onAuthError(authError)
@@ -115,7 +111,7 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     performanceTracker.endPhases("initialize")
     // The "viewAppeared" phase opened here is ended at the close of onViewCreated, after
     // listeners, observers and page events are wired.
-    performanceTracker.startPhase("viewAppeared")
+    performanceTracker.startPhases("viewAppeared")
     return binding.scrollView
   }
 
@@ -158,6 +154,6 @@ class ValidateZalneNixFragment : AuthBaseFragment(), PerformanceTracking {
     performanceTracker.endPhases("viewAppeared")
     // The "renderPage" phase opened here is closed in onStart, which runs after onViewCreated, so
     // each phase is ended by the next lifecycle callback.
-    performanceTracker.startPhase("renderPage")
+    performanceTracker.startPhases("renderPage")
   }
 }

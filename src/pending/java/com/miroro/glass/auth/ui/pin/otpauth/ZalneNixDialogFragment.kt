@@ -16,8 +16,8 @@ import auth.otp.nav.ZalneNixDialogFragmentArgs
 import auth.otp.nav.EmailOtpBackClickListener
 import auth.otp.nav.PinNotCreatedClickListener
 import app.module3.ApiRegistry
-import toolbar.setNavVisible
-import toolbar.setToolbarTitle
+import app.bottomsheet.setNavVisible
+import app.bottomsheet.setToolbarTitle
 
 /**
  * Bottom sheet that hosts the email OTP authentication flow.
