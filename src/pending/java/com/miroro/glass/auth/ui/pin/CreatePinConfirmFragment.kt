@@ -100,7 +100,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                             // PinFailure included, goes to handleFailure.
                             when (val apiError = outcome.error) {
                                 is NetworkConnectionFailure -> {
-                                    showNoNetworkError("No network connection")
+                                    showNetworkError("No network connection")
                                 }
                                 is PinFailure -> {
                                     viewModel.handleFailure(apiError)
@@ -124,7 +124,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                 true -> {
                     when(navArgs.pinContext.requestPinLaunchType) {
                         // Back to pinLanding
-                        RequestPinLauncher.Navigate -> navigateToDestination(R.id.pinLanding)
+                        RequestPinLauncher.Navigate -> popBackStackTo(R.id.pinLanding)
                         //For activity use case
                         RequestPinLauncher.Activity -> requireActivity().finish()
                         // Close the bottom sheet
@@ -145,7 +145,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
         }
 
         // Analytics
-        trackContext(analyticsContext = ContextNames.accountContext, pageName = PageEnum.confirmPin)
+        trackPageView(ContextNames.accountContext, PageEnum.confirmPin)
         announceMessage(binding.title, "confirmPin")
 
         val toolbar = BottomSheetUtils.getToolbar(this)

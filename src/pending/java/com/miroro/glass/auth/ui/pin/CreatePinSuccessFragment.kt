@@ -122,7 +122,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     // first emitted state already sees it.
     viewModel.pinRepository.isReady = pinAnalytics.isReady()
     viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
-    trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
+    trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
     announceMessage(binding.confirmButton, "continue")
   }
 
@@ -194,7 +194,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
             if (requireActivity() is SecondaryPinActivity) {
               requireActivity().finish()
             } else {
-              navigateToDestination(R.id.createPinFlowFragment)
+              popBackStackTo(R.id.createPinFlowFragment)
             }
           }
         }

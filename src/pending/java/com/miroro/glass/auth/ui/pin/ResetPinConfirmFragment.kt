@@ -64,7 +64,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         confirmViewModel.cancellationMode = resetPinViewModelLazy.pinContext.cancellationMode
 
         KeyboardHelper.showKeyboard(binding.pinEntry)
-        trackContext(ContextNames.accountContext, PageEnum.resetPin)
+        trackPageView(ContextNames.accountContext, PageEnum.resetPin)
 
         announceMessage(binding.container, "resetPin")
 
@@ -122,7 +122,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                     } else {
                         when (recoveryDetails.error() as ApiError) {
                             is NetworkConnectionFailure -> {
-                                showNoNetworkError("No network connection")
+                                showNetworkError("No network connection")
                             }
 
                             is PinFailure -> {
@@ -165,7 +165,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                 }
 
                 else -> {
-                    navigateToDestination(R.id.reset_pin)
+                    popBackStackTo(R.id.reset_pin)
                 }
             }
         }

@@ -130,7 +130,7 @@ class ResetPinSuccessFragment:
         viewModel.pinRepository.enabled = encryption.isReady()
         viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
 
-        trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
+        trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
         announceMessage(binding.confirmButton, "continue")
     }
 
@@ -160,7 +160,7 @@ class ResetPinSuccessFragment:
                     if (requireActivity() is SecondaryPinActivity) {
                         requireActivity().finish()
                     } else {
-                        navigateToDestination(R.id.create_pin)
+                        popBackStackTo(R.id.create_pin)
                     }
                 }
             }
