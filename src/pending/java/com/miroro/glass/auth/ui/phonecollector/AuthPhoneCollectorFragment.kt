@@ -78,7 +78,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
      * started.
      */
     private fun requestOtp() {
-        stepUpPhoneStatus?.let {
+        getStepUpPhoneStatus()?.let {
             performanceTracker.start()
 
             getStartedViewModel.initiateVerificationFlow(
@@ -90,7 +90,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                     )
                 ),
                 IdentityLoginIdentifier.EmailAddress(it),
-                getStartedViewModel.getOtpOperation(authStateToken, isSessionTrusted()),
+                getStartedViewModel.getOtpOperation(getAuthStateToken(), isSessionTrusted()),
                 AnalyticsInformation(
                     PageEnum.verificationCodePhone,
                     ContextEnum.account
@@ -106,9 +106,9 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         // last-four from the auth state does not apply and null is returned.
         return if (binding.countryPhoneField.isVisible || phoneInputField().isVisible) {
             null
-        } else authStateObject.let {
+        } else getAuthStateObject().let {
             MaskedPhoneNumber(
-                it.phoneNumberLast4,
+                it.loginPhoneLastFour,
                 it.countryCode,
                 it.isoCountryCode
             )
@@ -192,7 +192,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         when (state) {
             is Outcome.Success -> {
                 when (state.result) {
-                    is OtpAuthResponse -> {
+                    is OtpAuthResponse<*> -> {
                         getStartedViewModel.goToNext()
                         dismissBottomSheet()
 

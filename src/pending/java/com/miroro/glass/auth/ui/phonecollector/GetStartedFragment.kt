@@ -68,7 +68,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
 
     override fun onGenerateOtp(operation: AsyncOperation<*>) {
         if (operation is AsyncOperation.Success<*>) {
-            if (operation.result is OtpAuthResponse) {
+            if (operation.result is OtpAuthResponse<*>) {
                 // Only the email-verify operation moves on to the enter-phone step; any other
                 // successful OTP response ends the flow with the user signed in.
                 if (viewModel.getOtpOperation(getAuthStateToken(),

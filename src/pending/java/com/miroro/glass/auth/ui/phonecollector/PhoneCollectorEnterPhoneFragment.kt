@@ -135,11 +135,11 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             PhoneNumberUtils2.getRegionCode(countryCallingCode?.toIntOrNull())
         viewModel.onGenerateOtpRequested(
             identity = IdentityPhoneNumber(
-                phone = phoneNumber ?: "",
+                phoneNumber = phoneNumber ?: "",
                 countryCode = if (isOtpAutofillEnabled()) countryCallingCode else selectedCountry.dialCode,
-                regionCode = if (countryCallingCode.isNullOrEmpty()) null else regionCode
+                isoCountryCode = if (countryCallingCode.isNullOrEmpty()) null else regionCode
             ),
-            loginIdentifier = IdentityLoginIdentifier.EmailAddress(email = args.email),
+            loginIdentifier = IdentityLoginIdentifier.EmailAddress(emailAsIdentity = args.email),
             operation = viewModel.getOtpOperation(),
             analyticsInformation = AnalyticsInformation(getPage(), ContextEnum.account),
             referrer = args.referrer
@@ -154,11 +154,11 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
         when (outcome) {
             is Outcome.Success -> {
                 when (outcome.result) {
-                    is OtpAuthResponse -> {
+                    is OtpAuthResponse<*> -> {
                         dismissBottomSheet()
                         announceAndLog(StringsHelper.getString(R.string.phone_number_updated))
                         cancelPhoneJob()
-                        ApiRegistry.requireApi(PhoneCollectorState::class.java).resend()
+                        ApiRegistry.requireApi(PhoneCollectorState::class.java).resendCode()
                     }
                 }
             }
