@@ -7,6 +7,9 @@ import glass.platform.auth.api.PinContext
 import java.io.Serializable
 
 data class SecondaryPinActivityArgs(val pinContext: PinContext) : NavArgs {
+    /** The arguments as a Bundle, under the key that fromBundle reads. */
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("pinContext", pinContext) }
+
     @Suppress("MissingJvmstatic")
     companion object {
         @JvmStatic

@@ -10,6 +10,9 @@ import java.io.Serializable
 data class ZalneNixActivityArgs(
         val zalneNixContext: ZalneNixContext
 ) : NavArgs {
+    /** The arguments as a Bundle, under the key that fromBundle reads. */
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("zalneNixContext", zalneNixContext) }
+
     companion object {
         @Suppress("CAST_NEVER_SUCCEEDS")
         @JvmStatic

@@ -7,12 +7,12 @@ import androidx.activity.addCallback
 import androidx.navigation.navArgs
 import app.auth2.AuthComponent
 import app.auth3.EmailOtpResult
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.AuthNavHostArgs
 import com.miroro.glass.auth.ui.AuthNavHostFragment
 import glass.platform.android.components.container.BaseActivity
-import navigation.NavControllers
+import navhost.NavHostLookup
 import auth.otp.nav.ZalneNixActivityArgs
 import app.module3.ApiRegistry
 import viewutil.ContextExtensions.getThemeColor
@@ -51,7 +51,7 @@ class ZalneNixActivity : BaseActivity("EmailOtpActivity") {
       // Disabled while handling so the onBackPressed call below reaches the default handling
       // instead of re-entering this callback.
       isEnabled = false
-      when (NavControllers.findNavController(this@ZalneNixActivity).currentDestination?.id) {
+      when (NavHostLookup.findNavController(this@ZalneNixActivity).currentDestination?.id) {
         // On the first screen, back updates the step-up status and sends the user to the home
         // screen instead of popping the flow.
         R.id.generateZalneNixFragment -> ApiRegistry.requireApi(AuthComponent::class.java)
