@@ -107,7 +107,7 @@ internal class DorreRiaFragment : BaseFragment("DorreRiaFragment") {
                 .trackFragmentEvent(this, "back", BottomSheetArgsBuilderAction(data))
 
             ApiRegistry.requireApi(IapVerificationTracker::class.java).trackVerificationState()
-            findNavController().s()
+            findNavController().popBackStack()
         }
     }
 }

@@ -225,9 +225,9 @@ abstract class OtpAuthBaseFragment(
         // The controller is kept only when findBottomSheetNavigator() is true; otherwise it is
         // null and back is not consumed.
         val overlayNavController = findNavController().takeIf { findBottomSheetNavigator() }
-        if (overlayNavController != null && !overlayNavController.s()) {
+        if (overlayNavController != null && !overlayNavController.popBackStack()) {
             // Consumption is decided per launch state, and only when this fragment's own overlay
-            // navigator exists and its s() call returned false; every other case falls through and
+            // navigator exists and its popBackStack() call returned false; every other case falls through and
             // reports false.
             return when (val state = launchState) {
                 is OtpAuthLaunchState.FragmentScreen -> {
@@ -235,10 +235,10 @@ abstract class OtpAuthBaseFragment(
                         val rootNavController = stepUpFragment.findNavController().takeIf {
                             stepUpFragment.findBottomSheetNavigator()
                         }
-                        // The result of s() on the root controller is discarded; whether back is
+                        // The result of popBackStack() on the root controller is discarded; whether back is
                         // consumed depends only on whether the step-up parent is off its root
                         // destination.
-                        rootNavController?.s()
+                        rootNavController?.popBackStack()
                         // Returns true, meaning back is consumed, while the parent step-up
                         // fragment is not on its root destination.
                         !stepUpFragment.isOnRootDestination()
@@ -248,8 +248,8 @@ abstract class OtpAuthBaseFragment(
                 is OtpAuthLaunchState.BottomSheetDialog -> {
                     findBottomSheetParent()?.let { bottomSheetFragment ->
                         val dialogNavController = bottomSheetFragment.findDialogNavController()
-                        dialogNavController?.s()
-                        // The dialog controller's s() result is discarded; the answer depends only
+                        dialogNavController?.popBackStack()
+                        // The dialog controller's popBackStack() result is discarded; the answer depends only
                         // on whether the sheet is off its step-up destination.
                         !bottomSheetFragment.isOnStepUpDestination()
                     } ?: false
@@ -258,7 +258,7 @@ abstract class OtpAuthBaseFragment(
                 is OtpAuthLaunchState.FullScreenActivity -> {
                     (activity as? MelleRoActivity)?.let { activity ->
                         val navController = activity.findActivityNavController()
-                        navController.s()
+                        navController.popBackStack()
                         // Back is consumed only while the hosting activity is not at its root
                         // destination.
                         !activity.isAtRootDestination()
@@ -266,7 +266,7 @@ abstract class OtpAuthBaseFragment(
                 }
             }
         }
-        // Reached when there is no overlay navigator or its s() returned true.
+        // Reached when there is no overlay navigator or its popBackStack() returned true.
         return false
     }
 
@@ -283,7 +283,7 @@ abstract class OtpAuthBaseFragment(
      * - **FullScreenActivity**: Finishes the hosting activity.
      */
     fun dismissStepUp() {
-        // For FragmentScreen this is the result of s(), null when the parent or its controller is
+        // For FragmentScreen this is the result of popBackStack(), null when the parent or its controller is
         // missing, or false without a step-up parent. The other branches yield true or false.
         val handled = when (val launchState = launchState) {
             is OtpAuthLaunchState.FragmentScreen -> {
@@ -291,7 +291,7 @@ abstract class OtpAuthBaseFragment(
                 if (hasStepUpFragmentParent(this)) {
                     findStepUpFragmentParent()?.let { stepUpFragment ->
                         val parentNavController = stepUpFragment.findNavController()
-                        parentNavController?.s()
+                        parentNavController?.popBackStack()
                     }
                 } else {
                     false // Signal that it wasn't handled via parent navigation
@@ -327,7 +327,7 @@ abstract class OtpAuthBaseFragment(
             if (hasStepUpFragmentParent(this)) {
                 findStepUpFragmentParent()?.let { stepUpFragment ->
                     val parentNavController = stepUpFragment.findNavController()
-                    parentNavController?.s()
+                    parentNavController?.popBackStack()
                 }
             } else if (hasBottomSheetParent(this)) {
                 findBottomSheetParent()?.let { bottomSheetFragment ->

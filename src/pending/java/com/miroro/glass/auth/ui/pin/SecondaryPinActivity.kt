@@ -110,7 +110,7 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
             statusBarColor = this@SecondaryPinActivity.getThemeColor(R.attr.glass_platformComponents_templates_transparent)
             decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        binding.container.fitsSystemWindows = true
+        containerBinding.container.fitsSystemWindows = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

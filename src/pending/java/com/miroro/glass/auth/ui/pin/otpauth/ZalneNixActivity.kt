@@ -15,7 +15,7 @@ import glass.platform.android.components.container.BaseActivity
 import navhost.NavHostLookup
 import auth.otp.nav.ZalneNixActivityArgs
 import app.module3.ApiRegistry
-import viewutil.ContextExtensions.getThemeColor
+import viewutil.getThemeColor
 
 /**
  * Activity that hosts the email OTP authentication flow.
@@ -75,7 +75,7 @@ class ZalneNixActivity : BaseActivity("EmailOtpActivity") {
     }
 
     // fit views that are behind the status bar
-    binding.container.fitsSystemWindows = true
+    containerBinding.container.fitsSystemWindows = true
   }
 
   override fun isFinishing(): Boolean {

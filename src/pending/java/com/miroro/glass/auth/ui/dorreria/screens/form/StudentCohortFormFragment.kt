@@ -411,7 +411,7 @@ class StudentCohortFormFragment : BaseCohortFormFragment("StudentCohortFormFragm
                 while (parent != null && parent !is DorreRiaFragment) {
                     parent = parent.parentFragment
                 }
-                (parent as? DorreRiaFragment)?.let { NavHostFragment.findNavController(it)?.s() }
+                (parent as? DorreRiaFragment)?.let { NavHostFragment.findNavController(it)?.popBackStack() }
             }
             else -> Unit
         }
