@@ -1,6 +1,7 @@
 package glass.platform.data.validation
 
 import app.result.ApiError
+import input.validation.InputErrorMessages
 
 /**
  * Why a form field's value failed its validation rule; the validators report it and
@@ -34,4 +35,8 @@ enum class InputErrorCode : ApiError {
 
     override val details: Map<String, Any?>?
         get() = mapOf("code" to name)
+
+    /** The text shown under the field that failed with this code (InputErrorMessages). */
+    val errorMessage: String
+        get() = InputErrorMessages().messageFor(this)
 }
