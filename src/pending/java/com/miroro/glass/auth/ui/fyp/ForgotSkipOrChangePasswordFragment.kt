@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.module3.ApiRegistry
-import arch.ViewLifecycleProperty
+import lifecycle.LifecycleProperty
 import app.auth2.AuthComponent
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -53,7 +53,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
      * Valid only while the fragment's view exists, because it is scoped to viewLifecycleOwner's
      * lifecycle.
      */
-    internal var binding: AuthFragmentChangeSkipPasswordBinding by ViewLifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: AuthFragmentChangeSkipPasswordBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     /**
      * Reads through binding, so it carries the same view-lifetime limit.
      */
