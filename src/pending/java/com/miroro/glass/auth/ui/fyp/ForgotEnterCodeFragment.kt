@@ -214,13 +214,13 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 			trackFlowError(
 				failure,
 				message,
-				AuthFailureMapper.errorCode(failure),
+				AuthFailureMapper.toErrorKey(failure),
 				errorMessage,
 				analyticsParams().toMutableList()
 			)
 		} else {
 			trackPerformance(performanceTracker, "Authentication.verifyRecoveryCode")
-			trackFlowEvent(message, AuthFailureMapper.errorCode(failure))
+			trackFlowEvent(this, message, AuthFailureMapper.toErrorKey(failure))
 		}
 	}
 

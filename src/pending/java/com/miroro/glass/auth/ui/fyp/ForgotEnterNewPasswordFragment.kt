@@ -168,7 +168,7 @@ class ForgotEnterNewPasswordFragment :
                         trackFlow(performanceTracker, "ResetPasswordMutation")
                         // Null arguments become empty strings so every key is always present in
                         // the event.
-                        val analyticsParamsNew = mutableListOf(
+                        val analyticsParamsNew = mutableListOf<Pair<String, Any?>>(
                             "pageName" to PageNames.createNewPasswordValue,
                             "gqlOperationName" to "ResetPasswordMutation",
                             "flowType" to flowType,
@@ -203,15 +203,15 @@ class ForgotEnterNewPasswordFragment :
                             if (isGuestSession()) {
                                 trackFlow(performanceTracker, "ResetPasswordMutation", apiError)
                             } else {
-                                trackFlowEvent(message, "resetPasswordError")
+                                trackFlowEvent(this@ForgotEnterNewPasswordFragment, message, "resetPasswordError")
                             }
 
                             trackErrorEvent(
-                                error = apiError,
-                                errorMsg = message,
-                                errorPosition = AuthFailureMapper.toErrorKey(apiError),
-                                gqlOperationName = "ResetPasswordMutation",
-                                analyticsParams = getAnalyticsParams().toMutableList(),
+                                apiError,
+                                message,
+                                AuthFailureMapper.toErrorKey(apiError),
+                                "ResetPasswordMutation",
+                                getAnalyticsParams().toMutableList(),
                             )
                         }
                         is AuthError -> {
