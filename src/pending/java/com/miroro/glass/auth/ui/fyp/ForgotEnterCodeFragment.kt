@@ -140,7 +140,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 		}
 		// Passing null clears any earlier error alert so it does not linger after a new code is
 		// requested; a failed resend sets it again through onResetCodeRefresh.
-		updateAlert(null)
+		showAlert(null)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	 */
 	fun onVerifyCodeFailure(failure: AuthFailure, errorMessage: String) {
 		val message = StringsHelper.getString(2131952068)
-		updateAlert(message)
+		showAlert(message)
 		// Guest sessions report the failure as a flow error with analytics params, while other
 		// sessions only log performance and a flow event.
 		if (isGuestSession()) {
@@ -229,7 +229,7 @@ internal class ForgotEnterCodeFragment: AuthBaseFragment(),
 	 */
 	private fun onResetCodeRefresh(result: Result2<*>) {
 		if (result.failed) {
-			updateAlert(StringsHelper.getString(2131952068))
+			showAlert(StringsHelper.getString(2131952068))
 		}
 	}
 
