@@ -67,7 +67,8 @@ open class BaseBottomSheetDialogFragment2 : BottomSheetDialogFragment(), PageLif
     var dismissInterceptor: (DialogInterface.() -> Boolean)? = null
     internal var navigationListener: View.OnClickListener? = null
     internal var closeListener: View.OnClickListener = View.OnClickListener { dismiss() }
-    private var toolbar: BaseSheetToolbar? = null
+    var toolbar: BaseSheetToolbar? = null
+        private set
 
     /**
      * Enabled from creation and disabled in onDismiss, so a dismissed sheet no longer consumes

@@ -185,8 +185,8 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
         }
 
         BottomSheetUtils.addLeftActionListener(
-            fragment = this,
-            clickListener = CloseClickHandler(
+            this,
+            CloseClickHandler(
                 fragment = this,
                 flowSubType = viewModel.flowSubType,
                 verificationMethod = "email"
@@ -194,8 +194,8 @@ public class ForgotEnterEmailFragment : AuthBaseFragment(), PerformanceTracking 
         )
 
         BottomSheetUtils.addRightActionListener(
-            fragment = this,
-            clickListener = FragmentActionHandler(this, viewModel.flowSubType)
+            this,
+            FragmentActionHandler(this, viewModel.flowSubType)
         )
         performanceHelper.endPhases("viewAppeared")
         performanceHelper.startPhases("renderPage")

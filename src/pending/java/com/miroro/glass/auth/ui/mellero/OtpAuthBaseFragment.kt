@@ -126,7 +126,7 @@ abstract class OtpAuthBaseFragment(
                     setInteractionEnabled(true)
                     showDefaultError()
                 }
-                is ErrorResult -> {
+                is ErrorResult<*> -> {
                     setInteractionEnabled(false)
                     val result = passkeySignInState.result
                     // An ErrorResult carries an apiResult that may still be a success, so both
@@ -148,7 +148,7 @@ abstract class OtpAuthBaseFragment(
                 else -> {
                     // Any non-loading state other than ErrorResult skips this block and only
                     // disables interaction.
-                    if (loungeState is ErrorResult) {
+                    if (loungeState is ErrorResult<*>) {
                         setInteractionEnabled(false)
                         val result = loungeState.result
                         if (result.isSuccess()) {
@@ -520,7 +520,7 @@ abstract class OtpAuthBaseFragment(
                 setInteractionEnabled(true)
                 showDefaultError()
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 val result = state.result
                 // The success value is read but not passed on; onSuccess takes no arguments.
                 if (result.isSuccess()) {

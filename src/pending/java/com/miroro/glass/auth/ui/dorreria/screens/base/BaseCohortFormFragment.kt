@@ -319,7 +319,7 @@ abstract class BaseCohortFormFragment(val logTag: String) : AuthTempoBaseFragmen
 
                     // Network failures get their own message through announceAndLog instead of
                     // showErrorMessage.
-                    if (error is NetworkConnectionFailure) {
+                    if (error is NetworkConnectionFailure<*>) {
                         announceAndLog(StringsHelper.getString(R.string.auth_network_error_message)
                         )
                     } else {
