@@ -99,7 +99,7 @@ class CreatePinConfirmFragment : BaseEnterPinFragment() {
                             // Network failures show a no-network message, and every other failure,
                             // PinFailure included, goes to handleFailure.
                             when (val apiError = outcome.error) {
-                                is NetworkConnectionFailure -> {
+                                is NetworkConnectionFailure<*> -> {
                                     showNetworkError("No network connection")
                                 }
                                 is PinFailure -> {

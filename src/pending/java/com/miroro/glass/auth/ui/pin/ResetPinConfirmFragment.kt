@@ -73,7 +73,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
             confirmViewModel.postOperationResult(OperationResult.Cancelled(PinOperation.RESET))
         }
 
-        getToolbar()?.getCloseIconView()?.setDebouncedClickListener(
+        getToolbar()?.closeIconView?.setDebouncedClickListener(
             PinNotCreatedClickListener(
                 this,
                 dismiss
@@ -121,7 +121,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                         confirmViewModel.pinLiveData.value = ActionOnlyNavDirections(R.id.resetPinEnterNewPinFragment)
                     } else {
                         when (recoveryDetails.error() as ApiError) {
-                            is NetworkConnectionFailure -> {
+                            is NetworkConnectionFailure<*> -> {
                                 showNetworkError("No network connection")
                             }
 
