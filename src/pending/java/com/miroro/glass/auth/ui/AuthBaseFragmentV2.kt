@@ -37,7 +37,7 @@ import app.accessibility2.AccessibilityAnnouncer
  */
 abstract class AuthBaseFragmentV2(
     private val tag: String,
-    private val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
+    val bottomSheetFragment: BaseBottomSheetDialogFragment2? = null,
 ) : BaseFragment(tag), PerformanceTracking {
 
     /** An injected view model factory; null leaves the fragment's default factory in use. */
@@ -53,6 +53,14 @@ abstract class AuthBaseFragmentV2(
     abstract val customParams: List<Pair<String, Any?>>
 
     abstract fun setCustomParams(customParams: Array<Pair<String, Any?>>)
+
+    /** Pairs that the screen added on top of customParams; its page timing reports them too. */
+    private val addedParams = mutableListOf<Pair<String, Any?>>()
+
+    /** Adds [params] to the pairs that the screen's page timing reports, after those added before. */
+    fun addCustomParams(params: List<Pair<String, Any?>>) {
+        addedParams += params
+    }
 
     open val alert: Alert?
         get() = null
@@ -103,8 +111,11 @@ abstract class AuthBaseFragmentV2(
     final override fun trackPage(
         pageEnum: PageEnum,
         context: ContextEnum,
-        customAttrs: (EventParamsBuilder.() -> Unit),
-    ) = analytics.trackPage(pageEnum, context, customAttrs)
+        arrangeAnalytics: (EventParamsBuilder.() -> Unit)?,
+    ) = analytics.trackPage(pageEnum, context) {
+        arrangeAnalytics?.invoke(it)
+        it.addPairs(*addedParams.toTypedArray())
+    }
 
     open fun showAlert(
         text: CharSequence?,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.module3.ApiRegistry
-import arch.ViewLifecycleProperty
+import lifecycle.LifecycleProperty
 import app.auth2.AuthComponent
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -53,7 +53,7 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
      * Valid only while the fragment's view exists, because it is scoped to viewLifecycleOwner's
      * lifecycle.
      */
-    internal var binding: AuthFragmentChangeSkipPasswordBinding by ViewLifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: AuthFragmentChangeSkipPasswordBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     /**
      * Reads through binding, so it carries the same view-lifetime limit.
      */
@@ -87,17 +87,13 @@ class ForgotSkipOrChangePasswordFragment : AuthBaseFragment(), PerformanceTracki
      */
     var rulesAdapter: RuleAdapter? = null
 
-    override val page: PageEnum
-        get() = PageEnum.signInOrCreateNewPassword
+    override fun getPage(): PageEnum = PageEnum.signInOrCreateNewPassword
 
-    override val thirdField: TextField
-        get() = form.passwordValidationInputLayout
+    override fun getThirdField(): TextField = form.passwordValidationInputLayout
 
-    override val alert: Alert
-        get() = binding.alert
+    override fun getAlert(): Alert = binding.alert
 
-    override val fieldViews: List<View>
-        get() = listOf(form.passwordValidationInputLayout, binding.submitButton, binding.changePasswordRadio, binding.skipRadio)
+    override fun getFieldViews(): List<View> = listOf(form.passwordValidationInputLayout, binding.submitButton, binding.changePasswordRadio, binding.skipRadio)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,8 +22,9 @@ import lifecycle.LifecycleProperty
 import app.permission.InfoPermissionType
 import pin.Dialog
 import app.auth3.PinOperation
+import app.pin.PinRequestType
 import app.module3.ApiRegistry
-import sheet.setCloseButtonVisible
+import app.bottomsheet.setCloseButtonVisible
 import app.styledtext.StringsHelper
 import tracking.AnalyticsTracker
 
@@ -42,13 +43,13 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
    * Scoped to the create-PIN nav graph, so every fragment in that flow shares this view model and
    * its state.
    */
-  private val viewModel by navGraphViewModels<EnterPinViewModel>(R.id.createPinFlowFragment) {
+  internal val viewModel by navGraphViewModels<EnterPinViewModel>(R.id.createPinFlowFragment) {
     defaultViewModelProviderFactory
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View {
-    binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container)
+    binding = AuthFragmentPinCreateSuccessBinding.inflate(inflater, container, false)
     ApiRegistry.getApi(AnalyticsTracker::class.java)?.trackView(binding.root)
     return binding.root
   }
@@ -121,7 +122,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
     // first emitted state already sees it.
     viewModel.pinRepository.isReady = pinAnalytics.isReady()
     viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
-    trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
+    trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
     announceMessage(binding.confirmButton, "continue")
   }
 
@@ -193,7 +194,7 @@ internal class CreatePinSuccessFragment : BasePinFragment(),
             if (requireActivity() is SecondaryPinActivity) {
               requireActivity().finish()
             } else {
-              navigateToDestination(R.id.createPinFlowFragment)
+              popBackStackTo(R.id.createPinFlowFragment)
             }
           }
         }

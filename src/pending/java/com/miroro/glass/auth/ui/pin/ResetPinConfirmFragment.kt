@@ -22,7 +22,7 @@ import feedback.EnterPinDialogViewModel
 import app.auth3.OperationResult
 import app.auth3.PinOperation
 import auth.recovery.PinDetails
-import sheet.getToolbar
+import app.bottomsheet.getToolbar
 import app.styledtext.StringsHelper
 import app.auth.util.ContextNames
 
@@ -64,7 +64,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
         confirmViewModel.cancellationMode = resetPinViewModelLazy.pinContext.cancellationMode
 
         KeyboardHelper.showKeyboard(binding.pinEntry)
-        trackContext(ContextNames.accountContext, PageEnum.resetPin)
+        trackPageView(ContextNames.accountContext, PageEnum.resetPin)
 
         announceMessage(binding.container, "resetPin")
 
@@ -73,7 +73,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
             confirmViewModel.postOperationResult(OperationResult.Cancelled(PinOperation.RESET))
         }
 
-        getToolbar()?.getCloseIconView()?.setDebouncedClickListener(
+        getToolbar()?.closeIconView?.setDebouncedClickListener(
             PinNotCreatedClickListener(
                 this,
                 dismiss
@@ -121,8 +121,8 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                         confirmViewModel.pinLiveData.value = ActionOnlyNavDirections(R.id.resetPinEnterNewPinFragment)
                     } else {
                         when (recoveryDetails.error() as ApiError) {
-                            is NetworkConnectionFailure -> {
-                                showNoNetworkError("No network connection")
+                            is NetworkConnectionFailure<*> -> {
+                                showNetworkError("No network connection")
                             }
 
                             is PinFailure -> {
@@ -165,7 +165,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
                 }
 
                 else -> {
-                    navigateToDestination(R.id.reset_pin)
+                    popBackStackTo(R.id.reset_pin)
                 }
             }
         }

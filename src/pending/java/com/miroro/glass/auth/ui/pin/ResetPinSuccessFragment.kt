@@ -22,6 +22,7 @@ import app.ui2.BottomSheetNavigator
 import app.permission.InfoPermissionType
 import pinflow.PinFlowRequest
 import app.auth3.PinOperation
+import app.pin.PinRequestType
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 
@@ -129,7 +130,7 @@ class ResetPinSuccessFragment:
         viewModel.pinRepository.enabled = encryption.isReady()
         viewModel.stateFlow.observe(viewLifecycleOwner, ::onPinStateAction)
 
-        trackContext(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
+        trackPageView(ContextNames.accountContext, PageEnum.pinCreationSuccessful)
         announceMessage(binding.confirmButton, "continue")
     }
 
@@ -159,7 +160,7 @@ class ResetPinSuccessFragment:
                     if (requireActivity() is SecondaryPinActivity) {
                         requireActivity().finish()
                     } else {
-                        navigateToDestination(R.id.create_pin)
+                        popBackStackTo(R.id.create_pin)
                     }
                 }
             }

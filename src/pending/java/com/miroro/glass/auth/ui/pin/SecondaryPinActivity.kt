@@ -10,6 +10,7 @@ import app.module3.ApiRegistry
 import app.auth2.AuthComponent
 import app.auth3.OperationResult
 import app.auth3.PinOperation
+import home.PinPageState as PinOperationType
 import app.pin.SecondaryPinActivityArgs
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.ui.AuthNavHostArgs
@@ -109,7 +110,7 @@ class SecondaryPinActivity : BaseActivity("SecondaryPinActivity") {
             statusBarColor = this@SecondaryPinActivity.getThemeColor(R.attr.glass_platformComponents_templates_transparent)
             decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        binding.container.fitsSystemWindows = true
+        containerBinding.container.fitsSystemWindows = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
