@@ -15,8 +15,8 @@ class ComponentFactory(
         item: VideoItem,
     ): VideoPlaybackModel {
         return VideoPlaybackModel(
-            player = player,
-            item = item,
+            player,
+            item,
         )
     }
 }
