@@ -9,5 +9,5 @@ internal fun processDetailType(type: String?, detailId: String?): PoiDetailType 
     "MURPHY" -> PoiDetailType.MURPHY_FUEL_STATION
     "EXXON" -> PoiDetailType.EXXON_FUEL_STATION
     "MOBIL" -> PoiDetailType.MOBIL_FUEL_STATION
-    else -> PoiDetailType.entries.firstOrNull { it.detailId.toString() == detailId } ?: PoiDetailType.UNKNOWN
+    else -> PoiDetailType.entries.firstOrNull { it.getId().toString() == detailId } ?: PoiDetailType.UNKNOWN
 }
