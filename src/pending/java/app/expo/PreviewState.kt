@@ -2,6 +2,7 @@ package app.expo
 
 import android.content.Context
 import android.net.Uri
+import app.config.PayloadConfig
 import app.config.api.AuthStateEvent
 import app.config.api.ExpoConfigRepository
 import app.config2.BootstrapConfigProvider
@@ -18,8 +19,11 @@ class PreviewState(val context: Context) : ExpoConfigRepository, PreviewActivity
     private val expoData = MutableStateFlow<ExpoData?>(null)
     private val variations = MutableStateFlow<Map<String, List<String>>>(emptyMap())
 
-    /** The URI whose reload failed, null once a reload succeeds. */
-    private val errors = MutableStateFlow<String?>(null)
+    /**
+     * The experiments of the last expo data as session payloads (one map per experiment), active
+     * while the expo preview is on; null before the first bootstrap.
+     */
+    private val payloadConfig = MutableStateFlow<PayloadConfig?>(null)
 
     @Volatile
     private var previewDirectives: String? = null
@@ -29,6 +33,17 @@ class PreviewState(val context: Context) : ExpoConfigRepository, PreviewActivity
         variations.value = data.evList.orEmpty()
             .mapNotNull { ev -> ev.experimentSpec?.let { it to ev.variationSpecs.orEmpty() } }
             .toMap()
+        payloadConfig.value = PayloadConfig(
+            data.evList.orEmpty().map { ev ->
+                mapOf(
+                    "experimentSpec" to ev.experimentSpec,
+                    "variationSpecs" to ev.variationSpecs.orEmpty(),
+                    "experimentCount" to ev.experimentCount,
+                )
+            },
+            "expo",
+            data.expoPreview,
+        )
     }
 
     /** The first variation spec of the experiment [str], or null when the app is not in it. */
@@ -41,7 +56,7 @@ class PreviewState(val context: Context) : ExpoConfigRepository, PreviewActivity
 
     override fun observeConfig(): MutableStateFlow<Map<String, List<String>>> = variations
 
-    override fun observeErrors(): MutableStateFlow<String?> = errors
+    override fun observeErrors(): MutableStateFlow<PayloadConfig?> = payloadConfig
 
     override fun observeExpoData(): MutableStateFlow<ExpoData?> = expoData
 
@@ -54,8 +69,7 @@ class PreviewState(val context: Context) : ExpoConfigRepository, PreviewActivity
         val excluded = BootstrapConfigProvider.getBootstrapConfig().expoCookieChangeUriExcludePatterns
             .any { Regex(it).matches(uri) }
         if (excluded) return
-        val applied = ApiRegistry.getPlatformApi(AuthStateEvent::class.java).sync(previewDirectives, true)
-        errors.value = if (applied) null else uri
+        ApiRegistry.getPlatformApi(AuthStateEvent::class.java).sync(previewDirectives, true)
     }
 
     override fun previewUri(): Uri {
