@@ -1,11 +1,13 @@
 package app.netadapter;
 
-import sdk.pendo.io.w2.d0_2;
-import sdk.pendo.io.w2.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public final class RequestInterceptor implements w_2 {
+import java.io.IOException;
+
+public final class RequestInterceptor implements Interceptor {
     @Override
-    public final d0_2 a(w_2.a_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Passes the whole chain to the SDK handler, whose response is returned as is.
         return sdk.pendo.io.network.interfaces.a_2.d(chain);
     }
