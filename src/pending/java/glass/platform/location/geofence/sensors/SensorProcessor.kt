@@ -189,7 +189,7 @@ internal class SensorProcessor(
                 val geofenceTelemetry = ApiRegistry.get(GeofenceTelemetryApi::class.java)
                 // Each emitted count triggers one sweep; the counter's values are not used, only
                 // its timing.
-                ApiRegistry.obtain(CounterSource::class.java).observeCount().collect {
+                ApiRegistry.obtain(CounterSource::class.java).badgeCount().collect {
                     // Expire scored results that are older than the configured TTL.
                     val currentResults = results.value
                     submitNewResults(this@SensorProcessor, currentResults,
