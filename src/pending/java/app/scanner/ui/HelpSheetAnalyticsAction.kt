@@ -15,8 +15,7 @@ internal class HelpSheetAnalyticsAction(
      */
     override fun invoke(builder: EventParamsBuilder) {
         builder.addPairs(
-            *ElriTiaHelpBottomSheetFragment
-                .getExtraAnalyticsAttributes(fragment)
+            *with(ElriTiaHelpBottomSheetFragment) { fragment.extraAnalyticsAttributes }
                 .toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()
         )

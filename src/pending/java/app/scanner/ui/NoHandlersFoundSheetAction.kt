@@ -15,8 +15,7 @@ internal class NoHandlersFoundSheetAction(
      */
     override fun invoke(builder: EventParamsBuilder) {
         builder.addPairs(
-            *ElriTiaNoHandlersFoundBottomSheetFragment
-                .getExtraAnalyticsAttributes(fragment)
+            *with(ElriTiaNoHandlersFoundBottomSheetFragment) { fragment.extraAnalyticsAttributes }
                 .toList()
                 .toTypedArray<kotlin.Pair<String, Any?>>()
         )
