@@ -21,7 +21,7 @@ class LoginStatusHandler(private val viewModel: CalviTraVerifierViewModel) {
                     postValue(LaunchEvent.LoadingScreen)
                 }
                 SellerLoginStatus.Launched -> {
-                    viewModel.onLaunched()
+                    viewModel.startAuthFlow()
                 }
                 is SellerLoginStatus.InVerification -> {
                     // The verification code carried by the status is passed to the login.
