@@ -99,7 +99,7 @@ class QuestionAdapter(diffCallback: DiffUtil.ItemCallback<Question>) :
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams
                         .WRAP_CONTENT
                 ).apply {
-                    val marginTopInPx = ContextExtensions.themeDimensionPixelSize(context, R
+                    val marginTopInPx = ContextExtensions.getThemeDimensionPixelSize(context, R
                         .attr.dynamicSpace0)
                     setMargins(0, marginTopInPx, 0, 0)
                 }
