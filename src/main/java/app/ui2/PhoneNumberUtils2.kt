@@ -55,5 +55,20 @@ object PhoneNumberUtils2 {
         return if (callingCode == 0) rawPhoneNumber else "+$callingCode $rawPhoneNumber"
     }
 
+    /**
+     * [digits] as typed so far, formatted for the country [regionCode] by libphonenumber's
+     * as-you-type formatter, which is fed the digits one by one (for "US", "4155552" gives
+     * "415-5552").
+     */
+    @JvmStatic
+    fun formatE164AsYouType(regionCode: String, digits: String): String {
+        val formatter = phoneNumberUtil.getAsYouTypeFormatter(regionCode.uppercase(Locale.US))
+        var formatted = digits
+        for (digit in digits) {
+            formatted = formatter.inputDigit(digit)
+        }
+        return formatted
+    }
+
     private const val UNKNOWN_REGION = "ZZ"
 }
