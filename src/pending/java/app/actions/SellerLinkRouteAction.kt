@@ -19,7 +19,7 @@ class SellerLinkRouteAction(
     )
     (factory as NavigationStackBuilder).popTo(
       routeArgs,
-      inclusive = true,
+      true,
     )
   }
 
