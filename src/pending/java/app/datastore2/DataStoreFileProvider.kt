@@ -1,11 +1,12 @@
 package app.datastore2
 
 import android.content.Context
+import datastore.AppScope
 import java.io.File
 
 class DataStoreFileProvider(
     private val appContext: Context,
-    private val config: DataStoreConfig
+    private val config: AppScope
 ) : () -> File by {
     val fileName = "${config.name}.preferences_pb"
     /**
