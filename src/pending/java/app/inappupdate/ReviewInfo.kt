@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import com.google.android.gms.tasks.Task
 
 suspend fun com.google.android.play.core.review.ReviewManager.awaitReviewInfo(): ReviewInfo {
-    val task = b()
+    val task = requestReviewFlow()
     return task.awaitTask()
 }
 
@@ -24,7 +24,7 @@ suspend fun <T> Task<T>.awaitTask(): T {
             if (isSuccessful) {
                 continuation.resume(result)
             } else {
-                continuation.resumeWithException(exception)
+                continuation.resumeWithException(exception!!)
             }
         } else {
             task.addOnSuccessListener { continuation.resume(it) }

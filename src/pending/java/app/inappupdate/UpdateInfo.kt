@@ -5,10 +5,10 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Suspends until the task from b() finishes, then returns its result or throws its exception.
+ * Suspends until the task from getAppUpdateInfo() finishes, then returns its result or throws its exception.
  */
 suspend fun com.google.android.play.core.appupdate.AppUpdateManager.awaitUpdateInfo(): com.google.android.play.core.appupdate.AppUpdateInfo {
-    val task = b()
+    val task = appUpdateInfo
     return suspendCancellableCoroutine<com.google.android.play.core.appupdate.AppUpdateInfo> { continuation ->
         continuation.invokeOnCancellation { EmptyUnitLambda.invoke() }
         // A task that has already finished resumes at once, with no listeners registered.
@@ -16,7 +16,7 @@ suspend fun com.google.android.play.core.appupdate.AppUpdateManager.awaitUpdateI
             if (task.isSuccessful) {
                 continuation.resume(task.result)
             } else {
-                continuation.resumeWithException(task.exception)
+                continuation.resumeWithException(task.exception!!)
             }
         } else {
             task.addOnSuccessListener { continuation.resume(it) }
