@@ -9,4 +9,8 @@ object RemoteConfig {
         // Both overrides on; a defaults mask of 0 keeps them.
         FeatureFlagsImpl(true, true, 0)
     }
+
+    /** The shared flags, for callers that read them as RemoteConfig.getInstance(). */
+    @JvmStatic
+    fun getInstance(): FeatureFlags = sharedConfig
 }

@@ -13,7 +13,7 @@ internal class DimensionSizeFactory(
         heightResId: Int,
     ): DimensionSize =
         DimensionSize(
-            width = resources.getDimension(widthResId),
-            height = resources.getDimension(heightResId),
+            resources.getDimension(widthResId),
+            resources.getDimension(heightResId),
         )
 }

@@ -26,9 +26,10 @@ internal class DimensionSizeProvider(
                     valueFn,
                     throwFn,
                 ).let { px ->
+                    // throwFn is untyped, so the result comes back as Any? and holds a Float.
                     DimensionSize(
-                        width = px,
-                        height = px,
+                        px as Float,
+                        px,
                     )
                 }
         }

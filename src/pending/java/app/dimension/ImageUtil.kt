@@ -6,7 +6,7 @@ import app.config2.RemoteConfig
 import app.module3.ApiRegistry
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlin.math.roundToInt
 import events.EventSource
 
@@ -54,9 +54,9 @@ internal fun Resources.getScaledUrl(
             else -> {
                 // Example: 300px at density 2.0 is 150dp; with scale 2 that requests 300 by 300.
                 return OdnUrlBuilder.applyOdnParams(
-                    width = (pxToDp(size.width) * it.scale).toInt(),
-                    height = (pxToDp(size.height) * it.scale).toInt(),
-                    url = url,
+                    (pxToDp(size.width) * it.scale).toInt(),
+                    (pxToDp(size.height) * it.scale).toInt(),
+                    url,
                 )
             }
         }
@@ -80,10 +80,9 @@ fun reportImageUrlScaleStatus(
     // logged.
     val diagnosticMetaData by lazy {
         DiagnosticMetaData(
-            eventSource = EventSource.PLATFORM,
-            className = "AllowlistImageUtil",
-            customDimensionArguments =
-                mapOf(
+            EventSource.PLATFORM,
+            "AllowlistImageUtil",
+            mapOf(
                     "url" to imageUrl,
                     "width" to "${context.resources.pxToDp(imageWidth.toFloat())}dp",
                     "height" to "${context.resources.pxToDp(imageHeight.toFloat())}dp",
@@ -92,23 +91,23 @@ fun reportImageUrlScaleStatus(
     }
     when {
         isImageUrlManuallyScaled -> {
-            if (RemoteConfig.getInstance().isOdnImageUrlSizeFullyManuallyScaledAllowlistedIssueMonitoringEnabled()) {
+            if (RemoteConfig.getInstance().isImageScaleStatusManualEnabled()) {
                 val requestCascadeLogSink = ApiRegistry.getPlatformApi(LogSink::class.java)
                 requestCascadeLogSink.logEvent(
-                    eventName = "Image url scale status",
-                    metaData = diagnosticMetaData,
-                    message = "Image url manually scaled",
+                    "Image url scale status",
+                    diagnosticMetaData,
+                    "Image url manually scaled",
                 )
             }
         }
 
         else -> {
-            if (RemoteConfig.getInstance().isImageUrlNotScaledByGlassImagePlatformIssueMonitoringEnabled()) {
+            if (RemoteConfig.getInstance().isImageScaleStatusUnscaledEnabled()) {
                 val requestCascadeLogSink = ApiRegistry.getPlatformApi(LogSink::class.java)
                 requestCascadeLogSink.logEvent(
-                    eventName = "Image url scale status",
-                    metaData = diagnosticMetaData,
-                    message = "Image url not scaled by Glass image platform",
+                    "Image url scale status",
+                    diagnosticMetaData,
+                    "Image url not scaled by Glass image platform",
                 )
             }
         }
@@ -129,9 +128,7 @@ fun getImageUrl(
     fun checkOdnUrlFullyManuallyScaled(imageUrl: String): Boolean =
         try {
             // Unparseable urls count as not manually scaled rather than failing.
-            HttpUrl.Builder()
-                .apply { parse(null, imageUrl) }
-                .build()
+            imageUrl.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null
         }?.let { urlObj ->
@@ -148,17 +145,15 @@ fun getImageUrl(
                                 .getPlatformApi(
                                     LogSink::class.java,
                                 ).logEvent(
-                                    eventName = "ImageUtil partially scaled url request",
-                                    metaData =
-                                        DiagnosticMetaData(
-                                            eventSource = EventSource.PLATFORM,
-                                            className = "ImageUtil",
-                                            customDimensionArguments =
-                                                mapOf(
+                                    "ImageUtil partially scaled url request",
+                                    DiagnosticMetaData(
+                                            EventSource.PLATFORM,
+                                            "ImageUtil",
+                                            mapOf(
                                                     "url" to imageUrl,
                                                 ),
                                         ),
-                                    message = "Requesting partially scaled imageUrl",
+                                    "Requesting partially scaled imageUrl",
                                 )
                     }
                 }
@@ -192,19 +187,17 @@ fun getImageUrl(
                     if (isAllowlistedDimension.not()) {
                         val requestCascadeLogSink = ApiRegistry.getPlatformApi(LogSink::class.java)
                         requestCascadeLogSink.logEvent(
-                            eventName = "AllowlistImageUtil unsupported Glass torbit allowlisted dimension",
-                            metaData =
-                                DiagnosticMetaData(
-                                    eventSource = EventSource.PLATFORM,
-                                    className = "AllowlistImageUtil",
-                                    customDimensionArguments =
-                                        mapOf(
+                            "AllowlistImageUtil unsupported Glass torbit allowlisted dimension",
+                            DiagnosticMetaData(
+                                    EventSource.PLATFORM,
+                                    "AllowlistImageUtil",
+                                    mapOf(
                                             "url" to imageUrl,
                                             "width" to "${resources.pxToDp(imageWidth.toFloat())}dp",
                                             "height" to "${resources.pxToDp(imageWidth.toFloat())}dp",
                                         ),
                                 ),
-                            message = "ImageView's dimensions do not match any of the Glass supported torbit allowlisted dimensions",
+                            "ImageView's dimensions do not match any of the Glass supported torbit allowlisted dimensions",
                         )
                     }
                 }

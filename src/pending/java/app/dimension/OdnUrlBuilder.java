@@ -7,11 +7,9 @@ public final class OdnUrlBuilder {
     public static final String applyOdnParams(int width, int height, String url) {
         HttpUrl urlOrNull = null;
         try {
-            HttpUrl.Builder builder = new HttpUrl.Builder();
             // Parsing throws IllegalArgumentException for input it cannot read; that leaves
             // urlOrNull null and the input url is returned.
-            builder.parse((HttpUrl) null, url);
-            urlOrNull = builder.build();
+            urlOrNull = HttpUrl.get(url);
         } catch (IllegalArgumentException unused) {
         }
         if (urlOrNull != null) {
@@ -23,7 +21,7 @@ public final class OdnUrlBuilder {
             newBuilder.removeAllQueryParameters("odnBg");
             // The background value is fixed and does not depend on the arguments.
             newBuilder.addQueryParameter("odnBg", "FFFFFF");
-            String updatedUrl = newBuilder.build().url;
+            String updatedUrl = newBuilder.build().toString();
             // Only a non-null rebuilt url replaces the input, so the method never returns null for
             // a non-null url.
             if (updatedUrl != null) {
