@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.binding.SearchBarBinding;
+import databinding.SearchBarBinding;
 import app.fulfillment.badge.ItemModel;
 
 import com.miroro.glass.ui.shared.SearchBar;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.binding.SearchBarBinding;
+import databinding.SearchBarBinding;
 
 import com.miroro.glass.ui.shared.SearchBar;
 

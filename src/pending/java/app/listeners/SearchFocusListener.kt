@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.SearchBarBinding
+import databinding.SearchBarBinding
 import com.miroro.glass.ui.shared.SearchBar
 
 class SearchFocusListener(val binding: SearchBarBinding, val searchBar: SearchBar) :

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.customview.view.AbsSavedState
 import app.auth.views.SearchBarClickListener
 import app.listeners.AttrStyleables
-import app.listeners.ClearTextClickListener
+import app.listeners.SearchBarClickListener as ClearTextClickListener
 import app.listeners.SearchBarEditorActionListener
 import app.listeners.SearchFocusListener
 import databinding.SearchBarBinding
@@ -61,7 +61,7 @@ class SearchBar @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.search_bar, this, false).also(::addView)
         binding = SearchBarBinding.bind(view)
 
-        val typedArray = context.theme.obtainStyledAttributes(AttrStyleables.searchBar)
+        val typedArray = context.theme.obtainStyledAttributes(R.styleable.SearchBar)
         cancelEnabled = typedArray.getBoolean(0, false)
         typedArray.recycle()
 
