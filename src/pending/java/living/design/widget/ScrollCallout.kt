@@ -20,6 +20,12 @@ class ScrollCallout(context: Context) : Callout(context), CoordinatorLayout.Atta
     var anchorViewId: Int = 0
         private set
 
+    /**
+     * Adapter position of the anchor's item when the anchor scrolls inside a list; -1
+     * (RecyclerView.NO_POSITION) for an anchor that is not a list item.
+     */
+    var scrollPosition: Int = -1
+
     abstract class CalloutBaseBehavior : CoordinatorLayout.Behavior<View>() {
         abstract fun syncWithAnchor(parent: CoordinatorLayout, callout: ScrollCallout, dependency: View?)
 
