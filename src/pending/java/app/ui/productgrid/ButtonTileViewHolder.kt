@@ -3,7 +3,7 @@ package app.ui.productgrid
 import android.widget.TextView
 import com.miroro.glass.ui.shared.AsyncFrameLayout
 import living.design.widget.Button
-import productitems.ProductListItem
+import productitems.ProductItem
 
 /**
  * `ButtonTileViewHolder` is a subclass of `ItemViewHolder`
@@ -14,9 +14,9 @@ class ButtonTileViewHolder(
     stateManager: Boolean,
     private val onAction: () -> Unit
 ) : ItemViewHolder(tileLayout) {
-    override fun bindItem(item: ProductListItem) {
+    override fun bindItem(item: ProductItem) {
         // Only spacer items are bound; any other type leaves the tile untouched.
-        if (item !is ProductListItem.SpacerItem) return
+        if (item !is ProductItem.SpacerItem) return
         tileLayout.doOnInflate { _, _ ->
             val spacerTileModel = item
             val buttonAction = onAction

@@ -2,7 +2,7 @@ package app.ui.productgrid
 
 import com.miroro.glass.ui.shared.AsyncFrameLayout
 import com.miroro.glass.ui.shared.paging.PagingFooterView
-import productitems.GridListItem
+import productitems.ProductItem
 
 /**
  * Paging footer for a SectionItem: shows the error state and wires retry to onRetry.
@@ -11,9 +11,9 @@ class ErrorStateViewHolder(
     val layout: AsyncFrameLayout,
     val onRetry: () -> Unit,
 ) : ItemViewHolder(layout) {
-    override fun bindItem(item: GridListItem) {
+    override fun bindItem(item: ProductItem) {
         // Any item other than a SectionItem leaves the view unchanged.
-        if (item !is GridListItem.SectionItem) return
+        if (item !is ProductItem.SectionItem) return
         layout.apply {
             doOnInflated { root, child ->
                 layout.findViewById<PagingFooterView>(R.id.pagingFooterView).apply {

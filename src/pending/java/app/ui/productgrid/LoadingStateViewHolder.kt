@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.auth.views.PasswordTagClickListener
 import com.miroro.glass.ui.shared.AsyncFrameLayout
-import productitems.GridListItem
+import productitems.ProductItem
 import viewutil.ContextExtensions
 
 /**
@@ -14,9 +14,9 @@ class LoadingStateViewHolder(
     val layout: AsyncFrameLayout,
     val onRetry: () -> Unit,
 ) : ItemViewHolder(layout) {
-    override fun bindItem(item: GridListItem) {
+    override fun bindItem(item: ProductItem) {
         // Any item other than a FlagItem leaves the view unchanged.
-        if (item !is GridListItem.FlagItem) return
+        if (item !is ProductItem.FlagItem) return
         layout.apply {
             setOnClickListener(PasswordTagClickListener(this@LoadingStateViewHolder, 1))
             // Text and icon are set only after inflation, since the inner views do not exist

@@ -1,17 +1,17 @@
 package app.ui.productgrid
 
 import androidx.recyclerview.widget.DiffUtil
-import productitems.GridListItem
+import productitems.ProductItem
 
 /**
  * Compares grid items by equality for both checks, so two null items count as equal.
  */
-object ProductItemDiffCallback : DiffUtil.ItemCallback<GridListItem>() {
-    override fun areItemsTheSame(oldItem: GridListItem?, newItem: GridListItem?): Boolean {
+object ProductItemDiffCallback : DiffUtil.ItemCallback<ProductItem>() {
+    override fun areItemsTheSame(oldItem: ProductItem?, newItem: ProductItem?): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: GridListItem?, newItem: GridListItem?): Boolean {
+    override fun areContentsTheSame(oldItem: ProductItem?, newItem: ProductItem?): Boolean {
         return oldItem == newItem
     }
 }
