@@ -5,10 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CollapsedItemsLimiter
 
 /**
- * The 0 passed to LinearLayoutManager is its horizontal orientation constant.
+ * The 0 passed to LinearLayoutManager is its horizontal orientation constant; the manager never
+ * reads the context given to this constructor, so none is passed.
  */
 public class NonScrollableLinearLayoutManager(onLayoutCompleted: CollapsedItemsLimiter) : LinearLayoutManager(
-      0
+      null, 0, false
    ) {
    private val onLayoutCompleted: (Int) -> Unit = onLayoutCompleted
 
@@ -23,9 +24,9 @@ public class NonScrollableLinearLayoutManager(onLayoutCompleted: CollapsedItemsL
 
    public override fun onLayoutCompleted(state: RecyclerView.State?) {
       super.onLayoutCompleted(state)
-      val lastPosition: Int = this.a1()
-      // Reports the count of positions from the first result to the last, inclusive; for 2 and 5
-      // that is 4.
-      this.onLayoutCompleted.invoke(lastPosition - this.W0() + 1)
+      val lastPosition: Int = this.findLastCompletelyVisibleItemPosition()
+      // Reports the count of fully shown positions, first to last inclusive; for 2 and 5 that is
+      // 4.
+      this.onLayoutCompleted.invoke(lastPosition - this.findFirstCompletelyVisibleItemPosition() + 1)
    }
 }

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Grid whose every child gets a fixed width derived from the view's inner width, whatever layout
  * params it was created with.
  */
-internal class ComparisonChartLayoutManager(numColumns: Int) : GridLayoutManager(numColumns) {
+// GridLayoutManager never reads the context given to this constructor, so none is passed.
+internal class ComparisonChartLayoutManager(numColumns: Int) : GridLayoutManager(null, numColumns) {
 
     // Space available for tiles, without the horizontal padding
     private val tileWidthLazy = lazy {

@@ -15,7 +15,7 @@ class ComparisonChartProductRecyclerView @JvmOverloads constructor(
     init {
         // Horizontal list where each item is sized to three and a half tiles of the view's inner
         // width.
-        layoutManager = object : LinearLayoutManager(HORIZONTAL) {
+        layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
 
             // Space available for tiles, without the horizontal padding
             private val tileWidthLazy = lazy {
@@ -56,7 +56,7 @@ class ComparisonChartProductRecyclerView @JvmOverloads constructor(
             }
         }
         // Keeps up to four off-screen items built for quicker scrolling back.
-        itemViewCacheSize = 4
+        setItemViewCacheSize(4)
     }
 
     var tileWidth = 0
