@@ -3,7 +3,7 @@ package com.miroro.glass.ui.shared.buynow;
 import app.buynow.item.BuyNowButtonItem;
 import app.buynow.item.BuyNowState;
 import app.buynow.item.BuyNowViewContract;
-import buynow.BuyNowViewState;
+import app.buynow.item.BuyNowViewState;
 import app.buynow.item.ToggleStateLambda;
 
 import android.view.View;

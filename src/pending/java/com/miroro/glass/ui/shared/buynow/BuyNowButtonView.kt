@@ -20,7 +20,7 @@ class BuyNowButtonView {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // Spoken label is the button text followed by the item description; a null description
             // is read out as the word "null".
-            info.l("${button.text}, ${view.itemDescription}")
+            info.contentDescription = "${button.text}, ${view.itemDescription}"
         }
     }
 }

@@ -24,7 +24,7 @@ public class KeyholeCollapsingSpinnerView @JvmOverloads constructor(
 
     @VisibleForTesting
     internal val collapseDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.wm_sparkle_spinner_collapse_anim)
-        .apply {
+        ?.apply {
             registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable) {
                     onComplete.invoke()
@@ -33,7 +33,7 @@ public class KeyholeCollapsingSpinnerView @JvmOverloads constructor(
         }
 
     @VisibleForTesting
-    internal val infiniteDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.wm_sparkle_spinner_infinite_anim)
+    internal val infiniteDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.wm_sparkle_spinner_infinite_anim)!!
         .apply {
             registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable) {

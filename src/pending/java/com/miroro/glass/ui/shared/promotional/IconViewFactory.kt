@@ -12,9 +12,9 @@ import android.widget.ImageView
 class IconViewFactory(val contentDescription: String?, val tint: Int?): (Context, PromotionalView.PromotionalListener) -> View {
     override fun invoke(context: Context, listener: PromotionalView.PromotionalListener) =
         ImageView(context).apply {
-            setImageResource(viewutil.getThemeResourceId(this.context, R.attr.walmartIcInformationOptionalLarge))
+            setImageResource(viewutil.ContextExtensions.getThemeResourceId(this.context, R.attr.walmartIcInformationOptionalLarge))
             this.contentDescription = this@IconViewFactory.contentDescription
             // A null tint leaves the icon untinted.
-            imageTintList = tint?.let { ColorStateList.valueOf(viewutil.getThemeAttrData(context, tint)) }
+            imageTintList = tint?.let { ColorStateList.valueOf(viewutil.ContextExtensions.getThemeAttrData(context, tint)) }
         }
 }

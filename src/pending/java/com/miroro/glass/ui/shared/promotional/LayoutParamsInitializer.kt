@@ -2,6 +2,7 @@ package com.miroro.glass.ui.shared.promotional
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.miroro.glass.ui.shared.promotional.PromotionalBlock.PromoHelpers.dimenPx
 
 object LayoutParamsInitializer : (ConstraintLayout.LayoutParams, Context) -> Unit {
     override fun invoke(params: ConstraintLayout.LayoutParams, context: Context) {
