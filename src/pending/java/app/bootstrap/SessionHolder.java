@@ -9,9 +9,9 @@ import com.google.android.exoplayer2.ExoPlayer;
  */
 public final class SessionHolder implements ViewState {
     public final ExoPlayer config;
-    public final PlayerHost provider;
+    public final VideoItem provider;
 
-    public SessionHolder(ExoPlayer config, PlayerHost provider) {
+    public SessionHolder(ExoPlayer config, VideoItem provider) {
         this.config = config;
         this.provider = provider;
     }

@@ -1,6 +1,7 @@
 package com.miroro.glass.video.ui.view
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import android.content.Context
 import android.os.Build
 import android.os.Looper
@@ -174,13 +175,9 @@ class VideoView @JvmOverloads constructor(
     // Build the player with its own track selector and hand it to the default controller.
     val builder = ExoPlayer.Builder(context)
     val trackSelector = DefaultTrackSelector(context)
-    // These builder checks fail once the builder has built a player, so the track selector must be
-    // set before the build call.
-    com.google.android.exoplayer2.util.Assertions.checkState(!builder.q)
-    builder.e = j3.i_2(trackSelector)
-    com.google.android.exoplayer2.util.Assertions.checkState(!builder.q)
-    // Marks the builder as used, so a second build or a later change to it is rejected.
-    builder.q = true
+    // The builder rejects changes once it has built a player, so the track selector must be set
+    // before the build call; building marks the builder as used.
+    builder.setTrackSelector(trackSelector)
     // The player built here is handed only to the controller; this view's player field is left
     // unchanged.
     setVideoViewController(VideoViewController<MediaSourceProvider>(builder.build(), 13))
@@ -200,7 +197,7 @@ class VideoView @JvmOverloads constructor(
   }
 
   private fun setupControlListeners(video: VideoItem) {
-    with(findViewById<CheckBox>(R.id.uikit_exo_volume)) {
+    with(findViewById<CheckBox>(R.id.uikit_exo_volume)!!) {
       // The stored mute state is applied before the listener is attached, so this first sync does
       // not call onSoundStateChange.
       setTwoStateVolume(video.isMuted)
@@ -217,18 +214,18 @@ class VideoView @JvmOverloads constructor(
    * @param isVisible Boolean - True indicates to show
    */
   private fun setProgressVisibility(isVisible: Boolean) {
-    findViewById<DefaultTimeBar>(R.id.exo_progress).apply {
+    findViewById<DefaultTimeBar>(R.id.exo_progress)!!.apply {
       // INVISIBLE instead of GONE keeps the space the controls take, so the layout does not shift
       // when they are hidden.
       visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
-    findViewById<TextView>(R.id.exo_duration).apply {
+    findViewById<TextView>(R.id.exo_duration)!!.apply {
       visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
-    findViewById<TextView>(R.id.exo_position).apply {
+    findViewById<TextView>(R.id.exo_position)!!.apply {
       visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
-    findViewById<TextView>(R.id.exo_divider).apply {
+    findViewById<TextView>(R.id.exo_divider)!!.apply {
       visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
   }
@@ -240,7 +237,7 @@ class VideoView @JvmOverloads constructor(
    * @param mute Boolean - true mutes the player
    */
   private fun setTwoStateVolume(mute: Boolean) {
-    with(findViewById<CheckBox>(R.id.uikit_exo_volume)) {
+    with(findViewById<CheckBox>(R.id.uikit_exo_volume)!!) {
       setBackground(if (mute) soundOffDrawable else soundOnDrawable)
       val desc =
         if (mute) StringsHelper.getString(R.string.content_desc_volume_off)
@@ -253,7 +250,7 @@ class VideoView @JvmOverloads constructor(
       }
     }
     // Muting sets the volume to zero rather than pausing, so playback keeps going silently.
-    player?.e(if (mute) 0f else 1f)
+    player?.setVolume(if (mute) 0f else 1f)
   }
 
   /**
@@ -269,11 +266,11 @@ class VideoView @JvmOverloads constructor(
       if (playWhenReady) {
         // When captions are on, the player's current track parameters are passed through the
         // video's preferred-caption rule, which keeps any other settings already in place.
-        l(video.withPreferredCaptions(T().a()))
+        setTrackSelectionParameters(video.withPreferredCaptions(trackSelectionParameters.buildUpon()))
       } else {
         // When captions are off, the default parameters replace everything, so any other custom
         // track settings are lost too.
-        l(K3.x_2.O0)
+        setTrackSelectionParameters(TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT)
       }
     }
   }
@@ -287,7 +284,7 @@ class VideoView @JvmOverloads constructor(
    * @param video VideoItem - the video whose captions are toggled
    */
   fun updateCaptionsState(captionsState: Boolean, video: VideoItem) {
-    with(findViewById<CheckBox>(R.id.uikit_closeCaptions)) {
+    with(findViewById<CheckBox>(R.id.uikit_closeCaptions)!!) {
       val isClosedCaptionsEnabled = captionsState
       setBackground(if (isClosedCaptionsEnabled) captionsOnDrawable else captionsOffDrawable)
       val desc =
@@ -315,46 +312,33 @@ class VideoView @JvmOverloads constructor(
    */
   private fun postQuartileEvent(event: CustomTrackingEvent) {
     player?.let { player ->
-      val message = player.a(VideoMessageTarget(this))
+      val message = player.createMessage(VideoMessageTarget(this))
       val mainLooper = Looper.getMainLooper()
-      // The message fields may only be changed before it is sent; each such check guards a later
-      // assignment.
-      com.google.android.exoplayer2.util.Assertions.checkState(!message.k)
+      // The message fields may only be changed before it is sent.
       // Delivery runs on the main looper so the target can touch views.
-      message.g = mainLooper
+      message.setLooper(mainLooper)
       val positionMs = event.positionMs
-      com.google.android.exoplayer2.util.Assertions.checkState(!message.k)
-      // The position must not be the sentinel Long.MIN_VALUE + 1; a message with an unset time
-      // would never be delivered at a playback position.
-      com.google.android.exoplayer2.util.Assertions.checkArgument(positionMs != -9223372036854775807L)
-      val timeline = message.d
-      // A non-empty timeline with no windows cannot hold window index 0, so the seek position is
-      // rejected before the message is scheduled.
-      if (!timeline.q() && timeline.p() <= 0) {
-        throw IllegalSeekPositionException()
-      }
+      // The position must not be C.TIME_UNSET, and a non-empty timeline must hold window 0, else
+      // setPosition throws (IllegalSeekPositionException) before the message is scheduled.
       // Window 0 and the event's position in milliseconds decide when the message fires.
-      message.h = 0
-      message.i = positionMs
-      message.d(event)
-      com.google.android.exoplayer2.util.Assertions.checkState(!message.k)
-      // The message stays registered after it has been delivered, so it can fire again if playback
-      // passes that position a second time.
-      message.j = true
+      message.setPosition(0, positionMs)
+      message.setPayload(event)
+      // The message is dropped once delivered; each start of playback schedules fresh ones.
+      message.setDeleteAfterDelivery(true)
       // Sending seals the message; none of the fields above can change after this call.
-      message.c()
+      message.send()
     }
   }
 
   /** @suppress
    * Listener & callback for player events.
    * @listener [Player.Listener]
-   * Player.d0() event causes the custom play button to become invisible
+   * Player.Listener.onIsPlayingChanged() event causes the custom play button to become invisible
    */
   fun setupPlayerListener(video: VideoItem) {
-    player?.B(
+    player?.addListener(
       object : Player.Listener {
-        override fun d0(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
           binding.playButton.run {
             // Only pausing clears the video's playing flag; starting playback never sets it back
             // to true.
@@ -366,14 +350,14 @@ class VideoView @JvmOverloads constructor(
             this@VideoView.setPlaying(isPlaying)
             player?.apply {
               // Quartile events are only scheduled once the duration is known
-              if (P() > 0 && isPlaying) {
+              if (duration > 0 && isPlaying) {
                 // Integer division, so each quartile rounds down: a 10 001 ms duration gives 2500,
                 // 5000 and 7500 ms, and "complete" uses the full 10 001 ms rather than 4 × 2500.
-                val mQuartile = P() / 4
+                val mQuartile = duration / 4
                 this@VideoView.postQuartileEvent(CustomTrackingEvent(mQuartile * 1, "quartileEvent", "firstQuartile"))
                 this@VideoView.postQuartileEvent(CustomTrackingEvent(mQuartile * 2, "quartileEvent", "midpoint"))
                 this@VideoView.postQuartileEvent(CustomTrackingEvent(mQuartile * 3, "quartileEvent", "thirdQuartile"))
-                this@VideoView.postQuartileEvent(CustomTrackingEvent(P(), "quartileEvent", "complete"))
+                this@VideoView.postQuartileEvent(CustomTrackingEvent(duration, "quartileEvent", "complete"))
               }
             }
           }
@@ -383,7 +367,7 @@ class VideoView @JvmOverloads constructor(
          * Playback state changes: ready (3) updates the progress bar for [video],
          * ended (4) rewinds and pauses the player and reports [onVideoEndedEvent].
          */
-        override fun I(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
           with(this@VideoView) {
             when (state) {
               // Progress visibility is applied each time the player becomes ready, so the video's
@@ -392,7 +376,7 @@ class VideoView @JvmOverloads constructor(
               4 -> {
                 // Player state 4 means ended: the player seeks back to the start and pauses, so
                 // the next play starts from the beginning.
-                player?.r()
+                player?.seekToDefaultPosition()
                 player?.pause()
                 onVideoEndedEvent.invoke()
               }
@@ -403,7 +387,7 @@ class VideoView @JvmOverloads constructor(
         /**
          * Forwards player errors to [this@VideoView.onPlaybackException].
          */
-        override fun A(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
           onPlaybackException.invoke(error)
         }
       }
