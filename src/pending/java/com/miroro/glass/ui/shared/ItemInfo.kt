@@ -2,8 +2,9 @@ package com.miroro.glass.ui.shared
 
 import android.os.Parcel
 import android.os.Parcelable
-import cart.FulfillmentType
 import cart.UnitOfMeasure
+import cxo.fulfillment.FulfillmentOption
+import fulfillment.FulfillmentType
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -73,7 +74,7 @@ data class ItemInfo(
     val mhmdFlag: Boolean?,
     val productType: String?,
     val buyNowEligible: Boolean,
-    val availableFulfillmentOptions: List<FulfillmentOptionTypes>?,
+    val availableFulfillmentOptions: List<FulfillmentOption>?,
     val pharmacyRxParams: PharmacyRxParams?,
     val badSplitData: BadSplitData?,
     val rxDrugScheduleType: RxDrugScheduleTypeCode,
@@ -471,9 +472,9 @@ data class ItemInfo(
                     null
                 } else {
                     val size = parcel.readInt()
-                    val list = ArrayList<FulfillmentOptionTypes>(size)
+                    val list = ArrayList<FulfillmentOption>(size)
                     for (i in 0 until size) {
-                        list.add(FulfillmentOptionTypes.CREATOR.createFromParcel(parcel))
+                        list.add(FulfillmentOption.CREATOR.createFromParcel(parcel))
                     }
                     list
                 },

@@ -2,6 +2,7 @@ package com.miroro.glass.ui.shared
 
 import android.os.Parcel
 import android.os.Parcelable
+import cxo.fulfillment.MembershipPurchaseAction
 
 sealed class LineItemAttributes: Parcelable {  
     

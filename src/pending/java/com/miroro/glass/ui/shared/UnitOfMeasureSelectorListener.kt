@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.shared
 
-import app.listeners.UnitOfMeasure
+import cart.UnitOfMeasure
 import java.math.BigDecimal
 
 class UnitOfMeasureSelectorListener(
