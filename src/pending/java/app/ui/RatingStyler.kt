@@ -5,6 +5,7 @@ import spacing.SpacingToken
 import android.view.ViewGroup
 import app.fulfillment.badge.FulfillmentBadgeViews
 import com.miroro.glass.ui.shared.RatingInfoView
+import reviews.ReviewCountDisplayMode
 
 class RatingStyler {
   val useResponsiveGridWidth: Boolean = false
@@ -15,8 +16,9 @@ class RatingStyler {
       applyBold: Boolean,
       clearTint: Boolean
   ) {
-      // Resets the rating to zero with no count text before styling.
-      ratingInfoView.setValues(0.0, 0, null, ReviewCountDisplayMode.Default)
+      // Resets the rating and the review count to zero before styling; the count text is the
+      // default one made from the count.
+      ratingInfoView.setValues(0.0, 0, reviewCountDisplayMode = ReviewCountDisplayMode.Default)
       ratingInfoView.useBlackStars = false
 
       FulfillmentBadgeViews.applyBadgeStyle(ratingInfoView, null, useResponsiveGridWidth, 4,)

@@ -12,8 +12,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.DrawableResolver
-import `is`.StyleableAttrs
+import androidx.core.content.ContextCompat
 
 class Nudge @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -35,15 +34,15 @@ class Nudge @JvmOverloads constructor(
 
             // Looked up but not kept
             findViewById<View>(R.id.headerLayout)
-            iconView = findViewById(R.id.iconView)
-            titleView = findViewById(R.id.titleView)
-            contentView = findViewById(R.id.contentView)
-            actionBtn = findViewById(R.id.actionBtn)
-            closeBtn = findViewById(R.id.closeBtn)
+            iconView = findViewById<ImageView>(R.id.iconView)!!
+            titleView = findViewById<TextView>(R.id.titleView)!!
+            contentView = findViewById<TextView>(R.id.contentView)!!
+            actionBtn = findViewById<Button>(R.id.actionBtn)!!
+            closeBtn = findViewById<ImageButton>(R.id.closeBtn)!!
 
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.nudge,
+                R.styleable.Nudge,
                 defStyleAttr,
                 0
             )
@@ -58,17 +57,16 @@ class Nudge @JvmOverloads constructor(
 
         private fun setStyle(typedArray: TypedArray?) {
             typedArray?.run {
-                // Attribute indices follow the order of StyleableAttrs.nudge; a missing icon
-                // yields 0, which hides the icon view.
-                setIconResource(getResourceId(6, 0))
+                // A missing icon yields 0, which hides the icon view.
+                setIconResource(getResourceId(R.styleable.Nudge_nudgeIcon, 0))
                 // An absent string attribute reads as null, so each setter hides its view when the
                 // attribute is not given.
-                title = getString(7)
-                content = getString(5)
-                action = getString(4)
+                title = getString(R.styleable.Nudge_nudgeTitle)
+                content = getString(R.styleable.Nudge_nudgeContent)
+                action = getString(R.styleable.Nudge_nudgeAction)
             }
             // Runs even when the typed array is null, so the outline background is always applied.
-            background = DrawableResolver.Compat.getDrawable(context, R.drawable.outline)
+            background = ContextCompat.getDrawable(context, R.drawable.outline)
         }
 
         /** Sets the main action button's text. Hides the button if text is null or blank. */

@@ -8,8 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import compat.DrawableResolver
-import `is`.StyleableAttrs
+import androidx.core.content.ContextCompat
 
 class Rating @JvmOverloads constructor(
         context: Context,
@@ -59,27 +58,10 @@ class Rating @JvmOverloads constructor(
         private lateinit var starEmpty: Bitmap
         private var starSpacing = 0
 
-        init {
-                val typedArray = context.obtainStyledAttributes(
-                        attrs, StyleableAttrs.rating, defStyleAttr, 0
-                )
-                try {
-                        // retrieve the attributes
-                        value = typedArray.getFloat(
-                                3, 0f
-                        ).toDouble()
-                        // Must run in init; the bitmaps are otherwise uninitialised and onDraw
-                        // would throw.
-                        setLarge(typedArray.getBoolean(1, false))
-                } finally {
-                        typedArray.recycle()
-                }
-        }
-
         var value = 0.0
                 set(rating) {
-                        // The value goes through kotlin.ranges.a before it is stored.
-                        field = kotlin.ranges.a(rating)
+                        // The value is kept within 0 to 5 stars before it is stored.
+                        field = rating.coerceIn(0.0, 5.0)
                         // The content description is rebuilt on each set, from the stored value
                         // and a fixed maximum of 5 stars.
                         contentDescription = MessageFormat.format(
@@ -90,6 +72,23 @@ class Rating @JvmOverloads constructor(
                                 )
                         )
                 }
+
+        init {
+                val typedArray = context.obtainStyledAttributes(
+                        attrs, R.styleable.Rating, defStyleAttr, 0
+                )
+                try {
+                        // retrieve the attributes
+                        value = typedArray.getFloat(
+                                R.styleable.Rating_ratingValue, 0f
+                        ).toDouble()
+                        // Must run in init; the bitmaps are otherwise uninitialised and onDraw
+                        // would throw.
+                        setLarge(typedArray.getBoolean(R.styleable.Rating_ratingLarge, false))
+                } finally {
+                        typedArray.recycle()
+                }
+        }
 
         override fun onDraw(canvas: Canvas) {
                 super.onDraw(canvas)
@@ -155,7 +154,7 @@ class Rating @JvmOverloads constructor(
                         @DrawableRes drawableId: Int,
                         size: Int
                 ): Bitmap {
-                        val drawable = DrawableResolver.Compat.getDrawable(context, drawableId)
+                        val drawable = ContextCompat.getDrawable(context, drawableId)
                         // The bitmap is square, size by size; a non-square drawable is stretched
                         // to fit.
                         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)

@@ -103,18 +103,18 @@ class RatingInfoView @JvmOverloads constructor(
         )
         setPadding(0, rmv, 0, rmv)
 
-        val typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.ratingInfoView, defStyleAttr, 0)
-        showRatingValue = typedArray.getBoolean(0, false)
-        showReviewCount = typedArray.getBoolean(1, true)
-        useBlackStars = typedArray.getBoolean(2, false)
-        useRatingReviewView = typedArray.getBoolean(3, false)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingInfoView, defStyleAttr, 0)
+        showRatingValue = typedArray.getBoolean(R.styleable.RatingInfoView_showRatingValue, false)
+        showReviewCount = typedArray.getBoolean(R.styleable.RatingInfoView_showReviewCount, true)
+        useBlackStars = typedArray.getBoolean(R.styleable.RatingInfoView_useBlackStars, false)
+        useRatingReviewView = typedArray.getBoolean(R.styleable.RatingInfoView_useRatingReviewView, false)
         typedArray.recycle()
 
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         AccessibilityDelegateHelper.setDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.l(
+                info.setContentDescription(
                     StringsHelper.getFormatted(
                         if (useRatingReviewView) R.string.rating_info_a11y_revamp else R.string.rating_info_a11y,
                         "totalReviews" to reviewCount,

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.accessibility.AccessibilityNodeInfo
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import app.listeners.AttrStyleables
-import stringutil.StringBuilders
+import app.apollo.util.ApolloStringBuilders
 
 class ToggleGroupButton @JvmOverloads constructor(
   context: Context,
@@ -18,11 +17,10 @@ class ToggleGroupButton @JvmOverloads constructor(
   private var stateDescription: String = ""
 
   init {
-    context.obtainStyledAttributes(attrs, AttrStyleables.toggleGroupButtonAttrs, defStyleAttr, 0).apply {
-      // Indexes 0 and 1 follow the order of toggleGroupButtonAttrs. A missing attribute becomes an
-      // empty string.
-      contentDescriptionText = getString(0).orEmpty()
-      stateDescription = getString(1).orEmpty()
+    context.obtainStyledAttributes(attrs, R.styleable.ToggleGroupButton, defStyleAttr, 0).apply {
+      // A missing attribute becomes an empty string.
+      contentDescriptionText = getString(R.styleable.ToggleGroupButton_toggleContentDescription).orEmpty()
+      stateDescription = getString(R.styleable.ToggleGroupButton_toggleStateDescription).orEmpty()
       // TypedArray must be recycled once read.
       recycle()
     }
@@ -44,7 +42,7 @@ class ToggleGroupButton @JvmOverloads constructor(
       info.isClickable = false
       info.removeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK)
       // For example, "Weekly" and "selected" give "Weekly selected".
-      info.contentDescription = StringBuilders.newBuilder(contentDescriptionText, " ").append(stateDescription).toString()
+      info.contentDescription = ApolloStringBuilders.startWith(contentDescriptionText, " ").append(stateDescription).toString()
     } else {
       info.isClickable = true
       info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK)

@@ -45,7 +45,7 @@ class BarcodeView @JvmOverloads constructor(
         }
 
     init {
-        with(context.obtainStyledAttributes(attrs, AttrStyleables.BarcodeView)) {
+        with(context.obtainStyledAttributes(attrs, R.styleable.BarcodeView)) {
             try {
                 val barcodeContent = getString(0)
                 val barcodeFormatInt = getInteger(1, -1)
@@ -59,7 +59,7 @@ class BarcodeView @JvmOverloads constructor(
                 barcodeData = BarcodeData(barcodeContent, barcodeFormat)
                 // The check runs only on low-memory devices and throws only when exactly one of
                 // content or format is given; both missing is allowed.
-                if (ApiRegistry.get(PlatformInfo::class.java).isRunningOnLowMemoryDevice() &&
+                if (ApiRegistry.get(PlatformInfo::class.java).isLowRam() &&
                     (barcodeContent != null || barcodeFormat != null) &&
                     ((barcodeContent == null) xor (barcodeFormat == null))) {
                     throw IllegalArgumentException("Either barcodeContent or barcodeFormat is missing")

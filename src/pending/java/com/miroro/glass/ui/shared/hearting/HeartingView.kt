@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.core.view.updateLayoutParams
 import com.miroro.glass.ui.shared.R
-import drawableutil.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.seller.flags2.DefaultHeartingController
 import app.seller.flags2.HeartingClickListener
 import app.seller.flags2.HeartingViewController
@@ -30,12 +30,12 @@ class HeartingView @JvmOverloads constructor(
 
     /** Reusable drawable for selected state */
     private val selectedDrawable: Drawable? by lazy {
-        DrawableResolver.Loader.getDrawable(context, R.drawable.ic_hearting_selected)
+        ContextCompat.getDrawable(context, R.drawable.ic_hearting_selected)
     }
 
     /** Reusable drawable for unselected state */
     private val unselectedDrawable: Drawable? by lazy {
-        DrawableResolver.Loader.getDrawable(context, R.drawable.ic_hearting_unselected)
+        ContextCompat.getDrawable(context, R.drawable.ic_hearting_unselected)
     }
 
     /**
@@ -65,30 +65,30 @@ class HeartingView @JvmOverloads constructor(
 
         // Attributes come from the view tag, then defStyleAttr, then AppTheme_h_Default; the typed
         // array must be recycled once read, as done below.
-        context.obtainStyledAttributes(attrs, AttrStyleables.heartingView, defStyleAttr, R.style.AppTheme_h_Default).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.HeartingView, defStyleAttr, R.style.AppTheme_h_Default).apply {
             isClickable = true
             isFocusable = true
 
             minimumWidth =
-                getDimensionPixelSize(5, R.dimen.spacing_xl)
+                getDimensionPixelSize(R.styleable.HeartingView_heartingMinSize, R.dimen.spacing_xl)
             // The view is kept square: its minimum height matches the resolved minimum width.
             minimumHeight = minimumWidth
 
             viewBinding.heartIcon.elevation =
-                getDimensionPixelSize(0, R.dimen.elevation_hairline).toFloat()
+                getDimensionPixelSize(R.styleable.HeartingView_heartingElevation, R.dimen.elevation_hairline).toFloat()
 
-            val padding = getDimensionPixelSize(1, R.dimen.spacing_xs)
+            val padding = getDimensionPixelSize(R.styleable.HeartingView_heartingIconPadding, R.dimen.spacing_xs)
             viewBinding.heartIcon.setPadding(padding, padding, padding, padding)
 
-            val size = getDimensionPixelSize(2, 2131166288)
+            val size = getDimensionPixelSize(R.styleable.HeartingView_heartingIconSize, 2131166288)
             viewBinding.heartIcon.updateLayoutParams {
                 height = size
                 width = size
             }
 
             // Without an XML value, the view follows window focus and starts unhearted.
-            val followWindowFocus = getBoolean(4, true)
-            val defaultHearted = getBoolean(3, false)
+            val followWindowFocus = getBoolean(R.styleable.HeartingView_heartingFollowWindowFocus, true)
+            val defaultHearted = getBoolean(R.styleable.HeartingView_heartingDefaultHearted, false)
             setHeartingViewController(DefaultHeartingController<HeartingState>(followWindowFocus, defaultHearted))
 
             recycle()
