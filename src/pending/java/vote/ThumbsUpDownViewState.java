@@ -15,4 +15,17 @@ public final class ThumbsUpDownViewState implements ViewState {
         this.downCount = i2;
         this.state = voteType;
     }
+
+    /** Up count, down count and vote, in the order the view destructures them. */
+    public final int component1() {
+        return upCount;
+    }
+
+    public final int component2() {
+        return downCount;
+    }
+
+    public final VoteType component3() {
+        return state;
+    }
 }

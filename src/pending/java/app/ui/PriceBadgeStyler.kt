@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.core.content.ContextCompat
 import spacing.SpacingResolver
 import spacing.SpacingToken
 import android.graphics.Canvas
@@ -42,7 +43,7 @@ class PriceBadgeStyler(val itemModel: Boolean) {
       val badgePrefix = StringsHelper.getString(R.string.seller_badge_prefix)
       val badgeSuffix = StringsHelper.getString(R.string.seller_badge_suffix)
 
-      val badgeIcon: Drawable? = DrawableResolver.ContextDrawables.getDrawable(context, R.drawable.ic_vector_store_pin)
+      val badgeIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_vector_store_pin)
       // The padding dimension is used as the icon height in setBounds below.
       val iconPadding = context.getThemeDimensionPixelSize(2130971877)
       val iconSize = context.resources.getDimensionPixelSize(R.dimen.mod_badge_region_height_large,)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import logging.LogTagged
 import logging.Logger2
 import model.Badges
@@ -21,7 +21,7 @@ class BadgesView @JvmOverloads constructor(
         alignItems = AlignItems.CENTER
         // Dividers are drawn only between wrapped items horizontally, not before the first or
         // after the last.
-        dividerDrawableHorizontal = ResourceCompat.ContextDrawables.get(context, R.drawable.badge_divider)
+        dividerDrawableHorizontal = ContextCompat.getDrawable(context, R.drawable.badge_divider)
         showDividerHorizontal = SHOW_DIVIDER_MIDDLE
     }
 

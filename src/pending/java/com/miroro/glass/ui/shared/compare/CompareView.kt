@@ -13,7 +13,7 @@ import ui.comparestate.CompareViewController as CompareController
 import ui.comparestate.CompareState
 import ui.comparestate.DefaultCompareViewController
 import databinding.CompareViewBinding
-import drawables.DrawableResolver
+import androidx.core.content.ContextCompat
 import living.design.widget.CheckBox
 import viewstate.ViewStateHolder
 import views.ViewFinder
@@ -35,35 +35,35 @@ class CompareView @JvmOverloads constructor(
      * Drawables load lazily, so a variant that never shows a background never resolves it.
      */
     val selectedBackground: Drawable by lazy {
-        DrawableResolver.ContextDrawables.getDrawable(
+        ContextCompat.getDrawable(
             context,
             R.drawable.border_green_fill_green
         )
     }
 
     val unselectedBackground: Drawable by lazy {
-        DrawableResolver.ContextDrawables.getDrawable(
+        ContextCompat.getDrawable(
             context,
             R.drawable.border_grey_fill_white
         )
     }
 
     val darkerBorderBackground: Drawable by lazy {
-        DrawableResolver.ContextDrawables.getDrawable(
+        ContextCompat.getDrawable(
             context,
             R.drawable.border_green_solid_fill_white
         )
     }
 
     val darkerUnselectedBackground: Drawable by lazy {
-        DrawableResolver.ContextDrawables.getDrawable(
+        ContextCompat.getDrawable(
             context,
             R.drawable.border_grey_solid_fill_white
         )
     }
 
     val noBorderBackground: Drawable by lazy {
-        DrawableResolver.ContextDrawables.getDrawable(
+        ContextCompat.getDrawable(
             context,
             android.R.color.transparent
         )

@@ -14,7 +14,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import com.miroro.glass.ui.shared.R
-import drawableutil.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.util.lambdas.KeyholeRevealScaleListener
 import app.util.lambdas.KeyholeRevealSizeListener
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,7 +78,7 @@ public class KeyholeRevealView @JvmOverloads constructor(
             color = context.getThemeColor(2130970337)
         }
 
-        keyholeDrawable = DrawableResolver.Loader.getDrawable(context, R.drawable.ic_keyhole_inner)
+        keyholeDrawable = ContextCompat.getDrawable(context, R.drawable.ic_keyhole_inner)
 
         expandAnimator.apply {
             duration = 300

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.miroro.glass.ui.shared.R
 import databinding.ThumbsUpDownBinding
 import forgotpassword.ThumbsClickListener
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.styledtext.StringsHelper
 import viewcomponent.ViewComponent
 import viewstate.ViewStateHolder
@@ -27,14 +27,14 @@ class ThumbsUpDownView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * Drawables load lazily on first use, so icons that are never shown are never resolved.
      */
-    private val selectedThumbsUpDrawable: Lazy<Drawable?> = lazy { DrawableResolver.ContextDrawables.getDrawable(context, R.drawable.ic_thumbs_up_glass) }
+    private val selectedThumbsUpDrawable: Lazy<Drawable?> = lazy { ContextCompat.getDrawable(context, R.drawable.ic_thumbs_up_glass) }
     /**
      * Unselected icons come from theme attributes, so they follow the current theme, while
      * selected icons are fixed drawables.
      */
-    private val unselectedThumbsUpDrawable: Lazy<Drawable?> = lazy { DrawableResolver.ContextDrawables.getDrawable(context, context.getThemeResourceId(R.attr.ic_thumb_up)) }
-    private val selectedThumbsDownDrawable: Lazy<Drawable?> = lazy { DrawableResolver.ContextDrawables.getDrawable(context, R.drawable.ic_thumbs_down_glass) }
-    private val unselectedThumbsDownDrawable: Lazy<Drawable?> = lazy { DrawableResolver.ContextDrawables.getDrawable(context, context.getThemeResourceId(R.attr.ic_thumb_down)) }
+    private val unselectedThumbsUpDrawable: Lazy<Drawable?> = lazy { ContextCompat.getDrawable(context, context.getThemeResourceId(R.attr.ic_thumb_up)) }
+    private val selectedThumbsDownDrawable: Lazy<Drawable?> = lazy { ContextCompat.getDrawable(context, R.drawable.ic_thumbs_down_glass) }
+    private val unselectedThumbsDownDrawable: Lazy<Drawable?> = lazy { ContextCompat.getDrawable(context, context.getThemeResourceId(R.attr.ic_thumb_down)) }
 
     /**
      * Inflation attaches the layout to this view at construction, so the binding is ready before

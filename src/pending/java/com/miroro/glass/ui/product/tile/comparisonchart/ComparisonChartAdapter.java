@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import design.foundation.colors.ColorPalette;
 import design.foundation.utils.color.ThemedColor;
 
-import drawable.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import view.ViewFinder;
 
@@ -73,7 +73,7 @@ public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerV
             View view = binding3.container;
             // Type 4 and type 3 load different layered backgrounds. The cast to LayerDrawable and
             // the layer lookup assume both resources have that structure.
-            LayerDrawable layerDrawable = (LayerDrawable) (f(i) == 4 ? DrawableResolver.ContextDrawables.getDrawable(view.getContext(), 2131231952) : DrawableResolver.ContextDrawables.getDrawable(view.getContext(), 2131231951));
+            LayerDrawable layerDrawable = (LayerDrawable) (f(i) == 4 ? ContextCompat.getDrawable(view.getContext(), 2131231952) : ContextCompat.getDrawable(view.getContext(), 2131231951));
             GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(2131364220);
             // Highlighted rows take the palette's highlight color and the rest take a theme
             // attribute color. The fill is reset on every bind, so recycled rows never keep an old
