@@ -5,7 +5,7 @@ import viewstate.ViewState
 /**
  * Text, description and style for the subscribe button; description and style may be null.
  */
-internal data class SubscribeButtonViewState(
+data class SubscribeButtonViewState(
     val buttonText: CharSequence,
     val contentDescription: String?,
     val style: SubscribeButtonStyle?

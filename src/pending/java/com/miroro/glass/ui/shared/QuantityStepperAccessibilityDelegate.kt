@@ -15,15 +15,15 @@ class QuantityStepperAccessibilityDelegate : AccessibilityDelegateCompat() {
         super.onInitializeAccessibilityNodeInfo(host, info)
         if (host.hasOnClickListeners()) {
             // Falls back to the node text when no content description is set
-            val contentDescription = info.a.contentDescription ?: info.f()
+            val contentDescription = info.contentDescription ?: info.text
             // A null description becomes an empty string before formatting, so the template is
             // always filled.
-            info.l(StringsHelper.getFormatted(R.string.device_controls_quantitystepper_content_description, "contentDescription" to (contentDescription ?: "")))
+            info.setContentDescription(StringsHelper.getFormatted(R.string.device_controls_quantitystepper_content_description, "contentDescription" to (contentDescription ?: "")))
         } else {
             // Without a click listener, the click action is removed so screen readers do not offer
             // a tap that does nothing.
-            info.g(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
-            info.j(false)
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            info.isClickable = false
         }
     }
 }

@@ -27,10 +27,10 @@ class YouSaveBadgeView : LinearLayout {
     const val DEFAULT_VALUE: Int = 0
   }
 
-  internal val youSaveLabel: TextView by lazy { findViewById<TextView>(R.id.label) }
-  internal val youSaveBadgePrice: TextView by lazy { findViewById<TextView>(R.id.price) }
+  internal val youSaveLabel: TextView by lazy { findViewById<TextView>(R.id.label)!! }
+  internal val youSaveBadgePrice: TextView by lazy { findViewById<TextView>(R.id.price)!! }
   internal val youSaveRedesignedBadge: TextView by lazy {
-    findViewById<TextView>(R.id.yousave_badge_redesigned)
+    findViewById<TextView>(R.id.yousave_badge_redesigned)!!
   }
 
   init {
