@@ -8,7 +8,7 @@ import app.fulfillment.badge.ComponentStateV2
 import app.fulfillment.badge.ItemModel
 import com.miroro.glass.ui.product.tile.GridProductTileView
 import com.miroro.glass.ui.shared.AsyncFrameLayout
-import productitems.ProductItem
+import productitems.ProductItem as ProductListItem
 import seller.sections.TileEvent
 
 /**
@@ -39,9 +39,9 @@ class GridTileViewHolder(
         (tileLayout.inflatedView as? GridProductTileView)?.productImageDrawable
     }
 
-    override fun bindItem(cmpItem: ProductItem) {
+    override fun bindItem(cmpItem: ProductListItem) {
         // Any other list item type is ignored, leaving the tile as it was.
-        if (cmpItem !is ProductItem.GridProductTileItem) return
+        if (cmpItem !is ProductListItem.GridProductTileItem) return
 
         product = cmpItem.productTile
         tileLayout.setOnClickListener(ItemClickListener(this, cmpItem))

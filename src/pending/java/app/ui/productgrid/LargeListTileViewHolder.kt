@@ -8,7 +8,7 @@ import app.fulfillment.badge.ComponentStateV2
 import app.fulfillment.badge.ItemModel
 import com.miroro.glass.ui.product.tile.LargeListProductTileView
 import com.miroro.glass.ui.shared.AsyncFrameLayout
-import productitems.ProductItem
+import productitems.ProductItem as ProductListItem
 
 /**
  * `LargeListTileViewHolder` is a subclass of `ItemViewHolder` that implements `ProductItem`
@@ -37,9 +37,9 @@ class LargeListTileViewHolder(
         (tileLayout.inflatedView as? LargeListProductTileView)?.productImageDrawable
     }
 
-    override fun bindItem(cmpItem: ProductItem) {
+    override fun bindItem(cmpItem: ProductListItem) {
         // Items of any other type are ignored.
-        if (cmpItem !is ProductItem.LargeListProductTileItem) return
+        if (cmpItem !is ProductListItem.LargeListProductTileItem) return
 
         product = cmpItem.productTile
         tileLayout.setOnClickListener(TileClickListener(this, cmpItem))

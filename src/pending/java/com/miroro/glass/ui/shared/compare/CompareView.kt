@@ -38,35 +38,35 @@ class CompareView @JvmOverloads constructor(
         ContextCompat.getDrawable(
             context,
             R.drawable.border_green_fill_green
-        )
+        )!!
     }
 
     val unselectedBackground: Drawable by lazy {
         ContextCompat.getDrawable(
             context,
             R.drawable.border_grey_fill_white
-        )
+        )!!
     }
 
     val darkerBorderBackground: Drawable by lazy {
         ContextCompat.getDrawable(
             context,
             R.drawable.border_green_solid_fill_white
-        )
+        )!!
     }
 
     val darkerUnselectedBackground: Drawable by lazy {
         ContextCompat.getDrawable(
             context,
             R.drawable.border_grey_solid_fill_white
-        )
+        )!!
     }
 
     val noBorderBackground: Drawable by lazy {
         ContextCompat.getDrawable(
             context,
             android.R.color.transparent
-        )
+        )!!
     }
 
     private var variant: CompareMode = CompareMode.DefaultMode
