@@ -25,7 +25,7 @@ class VariantImageSwatchIndicatorView @JvmOverloads constructor(
   @VisibleForTesting
   internal val spaceSize = ContextExtensions.getThemeDimensionPixelSize(context, R.attr.spacing_xs)
   private val overflowTextSize = ContextExtensions.getThemeDimensionPixelSize(context, R.attr.textAppearance_label1Size)
-  private val overflowTextColor = ThemeColors.resolveColor(context, ColorPalette.instance.gray100_dot2)
+  private val overflowTextColor = ColorPalette.gray100.resolveColor(context)
   private var maxVariantCount: Int = 0
 
   init {
@@ -60,7 +60,7 @@ class VariantImageSwatchIndicatorView @JvmOverloads constructor(
       }
       // a missing url is passed on as the text "null"
       val variantImageUrl = url?.let { OdnUrlBuilder.applyOdnParams(30, 30, it) }.toString()
-      imageView.loadInto(variantImageUrl, BuilderConfigurer.instance)
+      imageView.loadInto(variantImageUrl, BuilderConfigurer)
       addView(imageView)
     }
     val variantCount = variantImageUrls.size

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger3 as Logger
 import viewutil.getThemeColor
-import windowinsets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Draws a fill over its area, then after the spinner collapses expands the keyhole and emits true
@@ -121,12 +121,12 @@ public class KeyholeRevealView @JvmOverloads constructor(
     // Without a display cutout, pads the top by the system bar inset and, if there is no
     // bottom inset, the bottom by twice that amount
     private fun getAdjustedInsets(): IntArray =
-        WindowInsetsWrapper.fromPlatform(rootWindowInsets, null).impl
+        WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
             .run {
-                // Type mask 7 is passed as is to the insets wrapper.
+                // Type mask 7 is the status, navigation and caption bars (systemBars()).
                 val systemBarInsets = getInsets(7)
                 val topInset = systemBarInsets.top
-                when (getDisplayCutout()) {
+                when (displayCutout) {
                     null -> intArrayOf(
                         topInset,
                         if (systemBarInsets.bottom == 0) topInset * 2 else 0

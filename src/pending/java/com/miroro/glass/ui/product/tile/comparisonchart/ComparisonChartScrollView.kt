@@ -3,7 +3,7 @@ package com.miroro.glass.ui.product.tile.comparisonchart
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
-import design.foundation.colors.ColorPalette
+import design.foundation.colors.ColorTokens
 
 internal class ComparisonChartScrollView : HorizontalScrollView {
     constructor(context: Context) : super(context)
@@ -18,7 +18,7 @@ internal class ComparisonChartScrollView : HorizontalScrollView {
     }
 
     override fun getSolidColor(): Int {
-        // Fading edge blends into the palette background colour rather than a transparent one.
-        return ColorPalette.background.resolveColor(context)
+        // Fading edge blends into the theme background colour rather than a transparent one.
+        return ColorTokens.background.resolveColor(context)
     }
 }
