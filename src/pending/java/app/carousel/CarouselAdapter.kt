@@ -15,7 +15,7 @@ class CarouselAdapter(diff: DiffUtil.ItemCallback<ItemModel>) :
     val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ItemModel>() {
       // Every pair counts as the same item, so DiffUtil reports edits as content changes and not
       // moves.
-      override fun a(
+      override fun areItemsTheSame(
         oldItem: ItemModel,
         newItem: ItemModel
       ): Boolean {
@@ -23,7 +23,7 @@ class CarouselAdapter(diff: DiffUtil.ItemCallback<ItemModel>) :
         return true
       }
 
-      override fun b(
+      override fun areContentsTheSame(
         oldItem: ItemModel,
         newItem: ItemModel
       ): Boolean {

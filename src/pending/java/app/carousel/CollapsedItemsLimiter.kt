@@ -12,7 +12,7 @@ class CollapsedItemsLimiter(private val carousel: CollapsedProductCarousel) : (I
     val takeCount = maxItems.coerceAtMost(carousel.items.size)
     val items = carousel.items
     // A list already within the limit is passed whole rather than as a sublist.
-    carousel.adapter.u(if (items.size > takeCount) items.subList(0, takeCount) else items)
+    carousel.adapter.submitList(if (items.size > takeCount) items.subList(0, takeCount) else items)
     carousel.itemsLoaded = false
   }
 

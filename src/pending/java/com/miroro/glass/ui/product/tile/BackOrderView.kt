@@ -28,7 +28,7 @@ class BackOrderView @JvmOverloads constructor(
         // The inflated layout must contain all three ids below, or construction throws.
         LayoutInflater.from(context).inflate(2131558721, this)
         // Looks up a required child view; a missing one is a layout error.
-        fun <T : View> requireChild(id: Int): T = ViewLookup.findChild<T>(id, this)
+        fun <T : View> requireChild(id: Int): T = ViewLookup.findChildViewById<T>(id, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         binding = ItemCardHolder(this,
             requireChild<TextView>(R.id.back_order_leading_text_view12),

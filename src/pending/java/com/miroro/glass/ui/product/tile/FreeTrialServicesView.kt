@@ -30,7 +30,7 @@ class FreeTrialServicesView @JvmOverloads constructor(
         // The layout must supply the icon and label ids, or construction throws.
         LayoutInflater.from(context).inflate(2131558733, this)
         // Looks up a required child view; a missing one is a layout error.
-        fun <T : View> requireChild(id: Int): T = ViewLookup.findChild<T>(id, this)
+        fun <T : View> requireChild(id: Int): T = ViewLookup.findChildViewById<T>(id, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         binding = FreeTrialServicesHolder(this,
             requireChild<ImageView>(R.id.free_trial_services_icon),

@@ -33,7 +33,7 @@ class GridPriceView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(2131558734, this)
         // Looks up a required child view; a missing one is a layout error.
-        fun <T : View> requireChild(id: Int): T = ViewLookup.findChild<T>(id, this)
+        fun <T : View> requireChild(id: Int): T = ViewLookup.findChildViewById<T>(id, this)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         // Each lookup only checks that the child is present and has the given type; a missing one
         // throws with the resource name.

@@ -15,7 +15,7 @@ import app.fulfillment.badge.ItemModel
  * Carousel whose layout manager reports how many items fit after each layout.
  */
 public class CollapsedProductCarousel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-   private val adapter: CarouselAdapter
+   internal val adapter: CarouselAdapter
 
    public var items: List<ItemModel> = emptyList()
       set(value) {
@@ -28,14 +28,14 @@ public class CollapsedProductCarousel @JvmOverloads constructor(context: Context
          }
 
          // The adapter is given the list before the property stores it.
-         this.adapter.submitItems(limitedItems)
+         this.adapter.submitList(limitedItems)
          field = limitedItems
       }
 
 
    internal val showItems: (Int) -> Unit
 
-   private var itemsLoaded: Boolean
+   internal var itemsLoaded: Boolean
 
    public var onProductClick: ColorSource? = null
       set(value) {

@@ -22,7 +22,7 @@ public class ProductCarouselItemDecoration(context: Context) : RecyclerView.Item
 
    public override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
       super.getItemOffsets(outRect, view, parent, state)
-      val position: Int = RecyclerView.S(view)
+      val position: Int = parent.getChildAdapterPosition(view)
       // Position 0 is checked first, so a single-item list gets the leading full spacing and only
       // a half on the right.
       if (position == 0) {
