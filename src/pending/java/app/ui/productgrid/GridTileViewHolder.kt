@@ -8,7 +8,7 @@ import app.fulfillment.badge.ComponentStateV2
 import app.fulfillment.badge.ItemModel
 import com.miroro.glass.ui.product.tile.GridProductTileView
 import com.miroro.glass.ui.shared.AsyncFrameLayout
-import productitems.ProductListItem
+import productitems.ProductItem as ProductListItem
 import seller.sections.TileEvent
 
 /**

@@ -8,7 +8,7 @@ import app.fulfillment.badge.ComponentStateV2
 import app.fulfillment.badge.ItemModel
 import com.miroro.glass.ui.product.tile.LargeListProductTileView
 import com.miroro.glass.ui.shared.AsyncFrameLayout
-import productitems.ProductListItem
+import productitems.ProductItem as ProductListItem
 
 /**
  * `LargeListTileViewHolder` is a subclass of `ItemViewHolder` that implements `ProductItem`

@@ -14,14 +14,14 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import com.miroro.glass.ui.shared.R
-import drawableutil.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.util.lambdas.KeyholeRevealScaleListener
 import app.util.lambdas.KeyholeRevealSizeListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger3 as Logger
 import viewutil.getThemeColor
-import windowinsets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Draws a fill over its area, then after the spinner collapses expands the keyhole and emits true
@@ -78,7 +78,7 @@ public class KeyholeRevealView @JvmOverloads constructor(
             color = context.getThemeColor(2130970337)
         }
 
-        keyholeDrawable = DrawableResolver.Loader.getDrawable(context, R.drawable.ic_keyhole_inner)
+        keyholeDrawable = ContextCompat.getDrawable(context, R.drawable.ic_keyhole_inner)
 
         expandAnimator.apply {
             duration = 300
@@ -121,12 +121,12 @@ public class KeyholeRevealView @JvmOverloads constructor(
     // Without a display cutout, pads the top by the system bar inset and, if there is no
     // bottom inset, the bottom by twice that amount
     private fun getAdjustedInsets(): IntArray =
-        WindowInsetsWrapper.fromPlatform(rootWindowInsets, null).impl
+        WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
             .run {
-                // Type mask 7 is passed as is to the insets wrapper.
+                // Type mask 7 is the status, navigation and caption bars (systemBars()).
                 val systemBarInsets = getInsets(7)
                 val topInset = systemBarInsets.top
-                when (getDisplayCutout()) {
+                when (displayCutout) {
                     null -> intArrayOf(
                         topInset,
                         if (systemBarInsets.bottom == 0) topInset * 2 else 0
