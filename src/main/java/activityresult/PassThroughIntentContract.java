@@ -1,22 +1,22 @@
 package activityresult;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 
 /**
  * Launches the given intent unchanged and returns the raw result code and data.
  */
-public final class PassThroughIntentContract extends ActivityResultContract {
+public final class PassThroughIntentContract extends androidx.activity.result.contract.ActivityResultContract<Intent, ActivityResult> {
     @Override // androidx.activity.result.contract.ActivityResultContract
-    public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
-        // The input must already be an Intent.
-        return (Intent) obj;
+    public final Intent createIntent(Context context, Intent obj) {
+        // The input is already the Intent to launch.
+        return obj;
     }
 
     @Override // androidx.activity.result.contract.ActivityResultContract
-    public final Object parseResult(int i, Intent intent) {
+    public final ActivityResult parseResult(int i, Intent intent) {
         return new ActivityResult(i, intent);
     }
 }

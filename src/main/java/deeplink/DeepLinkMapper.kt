@@ -13,4 +13,12 @@ object DeepLinkMapper {
     @JvmOverloads
     fun createNavigationEntry(nvGraphId: Int, nvDestId: Int, bundle: Bundle? = null): NavigationEntryImpl =
         NavigationEntryImpl(nvGraphId, nvDestId, bundle, null)
+
+    /**
+     * The entry for a search graph as SearchGraphInfo holds it: [index] is the graph (its start
+     * index field) and [pageSize] the destination in it, with [extras] as the arguments.
+     */
+    @JvmStatic
+    fun map(index: Int, pageSize: Int, extras: Bundle?): NavigationEntryImpl =
+        createNavigationEntry(index, pageSize, extras)
 }

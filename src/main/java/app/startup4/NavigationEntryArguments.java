@@ -21,6 +21,14 @@ public final class NavigationEntryArguments implements NavDirections {
         return this.actionId;
     }
 
+    /**
+     * The destination to pop back to (inclusive) before navigating: the target itself, so a
+     * repeated navigation replaces the earlier copy instead of stacking another.
+     */
+    public final int getPopUpToId() {
+        return this.actionId;
+    }
+
     @Override
     public final Bundle getArguments() {
         Bundle it = this.arguments;

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 import sdk.pendo.io.d6.j_2;
 
 // Shared callback: the host is the fragment for scan results and a predicate function for test().
-public final class ScanResultHandler implements ActivityResultCallback, j_2 {
+public final class ScanResultHandler implements ActivityResultCallback<ActivityResult>, j_2 {
     public final Object host;
 
     public ScanResultHandler(Object obj) {
@@ -27,8 +27,7 @@ public final class ScanResultHandler implements ActivityResultCallback, j_2 {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void a(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         KProperty<Object>[] property2 = SellerSubFilterSearchNavFragment.delegatedProperties;
         SellerSubFilterSearchNavFragment fragment = (SellerSubFilterSearchNavFragment) host;
         fragment.getClass();

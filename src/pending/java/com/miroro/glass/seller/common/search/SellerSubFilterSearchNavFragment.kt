@@ -19,7 +19,7 @@ import app.search.SubFilterRefreshHandler
 import app.search.state.ScopeCache
 import app.search.state.SearchCacheDetails
 import app.search.state.StartSearchEvent
-import app.startup4.NavigationEntryImpl.NavigationEntryArguments
+import app.startup4.NavigationEntryArguments
 import androidx.core.os.bundleOf
 import com.miroro.glass.seller.common.R
 import com.miroro.glass.seller.common.databinding.SellerCommonSubFilterSearchNavHostFragmentBinding
@@ -83,7 +83,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
         binding = SellerCommonSubFilterSearchNavHostFragmentBinding.bind(root)
         //Nav
         navController =
-            (childFragmentManager.findFragmentById(R.id.sub_filter_nav_host_container) as StateNavHostFragment).navController
+            (childFragmentManager.findFragmentById(R.id.sub_filter_nav_host_container) as StateNavHostFragment).navController as NavHostController
         navHostFragment =
             childFragmentManager.findFragmentById(R.id.sub_filter_nav_host_container) as StateNavHostFragment?
         graphTitle = searchScope.graphInfo?.graphName
@@ -175,7 +175,7 @@ class SellerSubFilterSearchNavFragment : BaseFragment("SellerSubFilterSearchNavF
 
             if (scanSupportConfig != null) {
                 binding.searchView.showScanAction()
-                binding.searchView.setOnScanActionClick(SubFilterRefreshHandler(this@SellerSubFilterSearchNavFragment))
+                binding.searchView.onScanActionClick = SubFilterRefreshHandler(this@SellerSubFilterSearchNavFragment)
             }
 
             onFragmentChange.invoke(this@SellerSubFilterSearchNavFragment)

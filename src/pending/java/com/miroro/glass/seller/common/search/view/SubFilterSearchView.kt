@@ -84,7 +84,7 @@ class SubFilterSearchView @JvmOverloads constructor(
     /**
      * Call after setSearchInfo, since it reads searchScope.scopeLabel for the icon and text.
      */
-    fun setEditable(
+    fun setupSearch(
         isEditable: Boolean,
         dialogListener: (String) -> Unit,
         lifecycleOwner: MutableLiveData<StartSearchEvent>
@@ -143,7 +143,17 @@ class SubFilterSearchView @JvmOverloads constructor(
         DebouncedClickUtils.setDebouncedClickListener(binding.crossSearchIcon, SubFilterSearchClickListener(this))
     }
 
-    fun setScopeHint(scopeItem: SearchScopeItem) {
+    /**
+     * Shows the scan hint beside the field; tapping it runs [onScanActionClick], read at click
+     * time so a handler set afterwards is the one that runs.
+     */
+    fun showScanAction() {
+        val scanHint = findViewById<View>(R.id.sf_scan_hint_layout)!!
+        scanHint.visibility = VISIBLE
+        DebouncedClickUtils.setDebouncedClickListener(scanHint, View.OnClickListener { onScanActionClick() })
+    }
+
+    fun setScopeItem(scopeItem: SearchScopeItem) {
         binding.searchHintText.text =
             StringsHelper.getFormatted(
                 R.string.seller_search_view_sub_filter_hint_b,
