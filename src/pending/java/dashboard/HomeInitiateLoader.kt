@@ -30,7 +30,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
 
     // On a cache-served load, KPI values already on screen overwrite those in the response,
     // matched by name; KPIs without a match keep the response value.
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         val response = result.data!!
         // Keep the KPI values already loaded when the page is served from cache
         response.takeIf { !clearCache }?.kpiList?.forEach { kpi ->
@@ -53,7 +53,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
             handleFailure(
                 failure = AccessForbiddenFailureForHomePage,
                 isGlobalState = true,
-                onRetry = ::buildReloadLambda,
+                onRetry = ReloadDashboardLambda(this),
                 serviceName = "SellerHome",
             )
         } else {
@@ -82,7 +82,7 @@ internal suspend fun DashboardViewModel.loadHomeInitiate(clearCache: Boolean) {
         }
     }
 
-    if (result.isError) {
+    if (result.isFailure()) {
         val error = result.error!!
         // The progress indicator is cleared before the failure is handled; reload repeats the
         // refresh with the same clearCache.

@@ -76,7 +76,7 @@ internal suspend fun DashboardViewModel.loadSalesGraph(
 
     // Errors send LoadError first, so the warning dialog appears over the error state rather than
     // a stale graph.
-    if (result.isError) {
+    if (result.isFailure()) {
         val error = result.error
         _navigationEvents.value = HomePageState.LoadError
         showAlert(

@@ -102,7 +102,7 @@ class AddOfferViewModel :
                 addAll(formInputs)
             }))
             stateLiveData.setValue(SellerEvent.OffersRefreshed(result))
-            setLoading(false)
+            onLoading(false)
         }
     }
 
@@ -111,7 +111,7 @@ class AddOfferViewModel :
         // this method, not when the launched submit finishes, so it only guards against re-entry
         // during the synchronous pass.
         if (!isValidating.get()) {
-            setLoading(true)
+            onLoading(true)
             isValidating.set(true)
             var isInvalid = false
             // Iterates over a snapshot copy because the loop body replaces entries in formInputs
@@ -257,7 +257,7 @@ class AddOfferViewModel :
         }
         // Retrying from the alert runs the whole validation again, not only the request.
         if (response.isFailure()) {
-            setLoading(false)
+            onLoading(false)
             showAlert(
                 StringsHelper.getString(R.string.gms_PartnerApp_OOPS),
                 StringsHelper.getString(

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 
-public final class StringMapEvent extends GraphQlRequest {
+public final class StringMapEvent extends GraphQlRequest<Get_homePage_sales_graph.Data, SellerHomeSalesGraphResponse> {
     public final String filter;
     public final HomePageApi repository;
 
