@@ -71,6 +71,14 @@ class StateNavHostFragment : DynamicNavHostFragment() {
     }
 
     /**
+     * Forgets the recorded graph and sub graphs, so a graph set afterwards starts from nothing
+     * and a later restore does not rebuild the earlier one.
+     */
+    fun resetState() {
+        graphConfig = GraphConfig()
+    }
+
+    /**
      * Sets a different FULL nav_graph
      */
     fun setGraph(@NavigationRes graphId: Int, bundle: Bundle?, startDestinationId: Int?) {

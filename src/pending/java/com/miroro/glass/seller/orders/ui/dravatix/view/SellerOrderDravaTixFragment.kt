@@ -103,6 +103,14 @@ class SellerOrderDravaTixFragment: SellerCommonAuthBaseFragment("SellerOrderChoo
     override fun onLoadingChanged(loading: Boolean) {
     }
 
+    /**
+     * The status presenter's reload: loads the carriers again (a list already loaded is shown
+     * again without a service call).
+     */
+    override fun showLoading(cancelable: Boolean, withMessage: Boolean) {
+        carrierViewModel.loadCarriers()
+    }
+
 
     fun updateSelectionState(selected: Boolean) {
         // Selection swaps the two layouts: the chosen-carrier list shows while the search field
