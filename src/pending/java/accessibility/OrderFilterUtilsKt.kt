@@ -7,13 +7,13 @@ import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
 import com.miroro.glass.seller.common.filter.AppliedFilters
 import com.miroro.glass.seller.common.filter.SellerDeepLinkAttributes
 import com.miroro.glass.seller.common.filter.TopFilter
-import app.config.FeatureFlags
+import app.theme5.FeatureFlags
 
 /**
  * Failure shown when the order list is empty: an icon from FeatureFlags plus two text strings.
  */
 internal fun notFoundFailure() = ContentNotFoundFailure(
-    FeatureFlags.notFoundIcon,
+    FeatureFlags.instance.noOrders,
     StringsHelper.getString(R.string.order_list_empty_text),
     StringsHelper.getString(R.string.order_list_empty_suggestion)
 )
@@ -63,7 +63,7 @@ internal fun filterLabel(quickFilter: String): String {
  * conditions; an empty field is left out rather than sent blank.
  */
 internal fun FilterState.toAppliedFilters(): AppliedFilters {
-    val groups = arrayListOf<Pair<String, List<String>>>()
+    val groups = arrayListOf<Pair<String, ArrayList<String>>>()
 
     if (statuses.isNotEmpty()) {
         // Copies statuses into a new ArrayList in the same order; for example, [New, Shipped]

@@ -157,6 +157,13 @@ public final class FeatureFlags {
     }
 
     /**
+     * Index 28 must stay the sellerCommonIconNoOrders entry, the empty order list's icon.
+     */
+    public final DrawableSource getNoOrders() {
+        return (DrawableSource) noOrders.getValue(this, iconProperties[28]);
+    }
+
+    /**
      * Index 56 must stay the sellerSharedIconFlagFill entry, after the two bottom-nav entries at
      * 54 and 55.
      */
