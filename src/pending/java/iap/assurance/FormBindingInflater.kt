@@ -10,19 +10,19 @@ import androidx.core.widget.NestedScrollView
 import app.binding4.ResolvedString
 import com.miroro.glass.ui.shared.WalmartProgressButton
 import living.design.widget.Card
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class FormBindingInflater private constructor() : (LayoutInflater, ViewGroup?) -> ResolvedString {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?): ResolvedString =
         inflater.inflate(R.layout.activity_iap_assurance_form, parent, /* attachToRoot = */ false).run {
             val animatedButton =
-                ViewLookup.findChildView<WalmartProgressButton>(R.id.submitBtn, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.submitBtn)}")
-            val buttonContainer = ViewLookup.findChildView<LinearLayout>(R.id.buttonContainer, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.buttonContainer)}")
-            val errorIcon = ViewLookup.findChildView<ImageView>(R.id.error_icon, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_icon)}")
-            val errorIndicator = ViewLookup.findChildView<Card>(R.id.error_indicator, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_indicator)}")
-            val errorSubtitle = ViewLookup.findChildView<TextView>(R.id.error_subtitle, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_subtitle)}")
-            val errorTitle = ViewLookup.findChildView<TextView>(R.id.error_title, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_title)}")
-            val scrollView = ViewLookup.findChildView<NestedScrollView>(R.id.scrollView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.scrollView)}")
+                ViewBindings.findChildViewById<WalmartProgressButton>(this, R.id.submitBtn) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.submitBtn)}")
+            val buttonContainer = ViewBindings.findChildViewById<LinearLayout>(this, R.id.buttonContainer) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.buttonContainer)}")
+            val errorIcon = ViewBindings.findChildViewById<ImageView>(this, R.id.error_icon) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_icon)}")
+            val errorIndicator = ViewBindings.findChildViewById<Card>(this, R.id.error_indicator) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_indicator)}")
+            val errorSubtitle = ViewBindings.findChildViewById<TextView>(this, R.id.error_subtitle) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_subtitle)}")
+            val errorTitle = ViewBindings.findChildViewById<TextView>(this, R.id.error_title) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.error_title)}")
+            val scrollView = ViewBindings.findChildViewById<NestedScrollView>(this, R.id.scrollView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.scrollView)}")
             ResolvedString(
                 this as ConstraintLayout,
                 animatedButton,

@@ -30,6 +30,13 @@ data class SellerItem(
     val multiboxComponent: List<String>? = null,
     val statusChangeDesc: Map<String, String> = mutableMapOf(),
     val uid: String = UUID.randomUUID().toString(),
+    // Catalog details of the item page: inventory warnings that block editing, whether the item is
+    // sold first party, and its product id, id type and product type.
+    val inventoryWarnings: List<String>? = null,
+    val isFirstPartyItem: Boolean? = null,
+    val productIdType: String? = null,
+    val productId: String? = null,
+    val productType: String? = null,
 ) : Candidate, Parcelable {
 
     // Items are identified by itemId, falling back to the generated uid.
@@ -102,9 +109,20 @@ data class SellerItem(
                 dest.writeString(value)
             }
 
-            // uid comes last, after the map, so the reader must finish every map entry before
+            // uid comes after the map, so the reader must finish every map entry before
             // reading it.
             parcel.writeString(this.uid)
+            // The item page details follow uid, nullable Boolean as a presence flag and its value.
+            parcel.writeStringList(this.inventoryWarnings)
+            if (this.isFirstPartyItem == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (this.isFirstPartyItem) 1 else 0)
+            }
+            parcel.writeString(this.productIdType)
+            parcel.writeString(this.productId)
+            parcel.writeString(this.productType)
         }
     }
 
@@ -141,7 +159,12 @@ data class SellerItem(
                         }
                         map
                     },
-                    parcel.readString()!!
+                    parcel.readString()!!,
+                    parcel.createStringArrayList(),
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString()
                 )
             }
 

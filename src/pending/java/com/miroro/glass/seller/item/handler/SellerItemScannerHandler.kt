@@ -8,7 +8,7 @@ import app.scanner2.ScannerHandlerKey
 import com.miroro.glass.elritia.data.ScanResult
 import com.miroro.glass.elritia.data.ScanResultUtils
 import com.miroro.glass.elritia.handlers.GlobalTaskScannerHandler
-import scanner.Endpoints
+import app.scanner.BarcodeResult.BarcodeType as Endpoints
 import obdatro.FeedbackResult
 import seller.scanner.SellerScannerFragmentFactory
 

@@ -15,7 +15,7 @@ data class SellerAddOfferFormInputs(val formUiInputs: MutableList<FormInputType>
             repeat(parcel.readInt()) {
                 // writeParcelable recorded each entry's class name, so the matching subclass
                 // CREATOR is found through this class loader.
-                add(parcel.readParcelable(SellerAddOfferFormInputs::class.java.classLoader))
+                add(parcel.readParcelable<FormInputType>(SellerAddOfferFormInputs::class.java.classLoader)!!)
             }
         }
     )
