@@ -85,7 +85,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
         super.onViewCreated(view, savedInstanceState)
 
         val giveFeedback = StringsHelper.getString(R.string.seller_account_give_feedback)
-        applyOptions(ButtonOptions(label = giveFeedback, isSelected = true))
+        applyOptions(ButtonOptions(giveFeedback, false, true, false, false, null, null))
 
         // The observer is bound to viewLifecycleOwner so that events stop once the view is
         // destroyed.
@@ -112,7 +112,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
 
     override fun onMenuItemSelected(menuItemId: Int, view: View) {
         // The shared click handling runs for every menu item, even ids not matched below.
-        FragmentClickHandler.handleClick()
+        fragmentCallback.onClick(view)
         when (menuItemId) {
             com.miroro.glass.seller.notifications.R.id.menu_inbox -> {
                 val trackingParams = analyticsAttributes()
