@@ -2,8 +2,8 @@ package com.miroro.glass.seller.common.search
 
 import android.os.Bundle
 import android.view.View
-import app.measurement.bridge.trackNavigation
-import app.navigation2.safeNavigate
+import app.measurement.bridge.ContactSnackbarHelper
+import app.navigation2.SafeNavigation
 import app.search.FilterVisibilityHandler
 import app.search.SearchScopeHandler
 import app.startup4.NavigationEntry
@@ -41,7 +41,7 @@ abstract class SearchEnabledBaseFragment(tag: String) : PaginatedFragment(tag) {
                 // run for one launch in that order.
                 if (deepLink.queryAttributes.isNotEmpty())
                     onDeepLinkEnd(deepLink)
-                val hasTopFilter = deepLink.topFilter.searchScopeName.isNotEmpty()
+                val hasTopFilter = deepLink.topFilter.name.isNotEmpty()
                 if (deepLink.attributes.isNotEmpty() || hasTopFilter)
                     onDeepLinkStart(deepLink)
                 // Scope mode needs both a scope name and a label; either being empty leaves
@@ -60,7 +60,7 @@ abstract class SearchEnabledBaseFragment(tag: String) : PaginatedFragment(tag) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.stateFlow.observe(viewLifecycleOwner, SearchFunctionObserver(FilterVisibilityHandler(this)))
-        viewModel.navigationFlow2.observe(viewLifecycleOwner, SearchFunctionObserver(SearchScopeHandler(this)))
+        viewModel.navigationFlow.observe(viewLifecycleOwner, SearchFunctionObserver(SearchScopeHandler(this)))
     }
 
     fun navigateToSearch(entry: NavigationEntry) {
@@ -73,8 +73,8 @@ abstract class SearchEnabledBaseFragment(tag: String) : PaginatedFragment(tag) {
         }
 
         if (tgt != null) {
-            tgt.trackNavigation(entry)
-            tgt.safeNavigate(entry.navArgs)
+            ContactSnackbarHelper.show(tgt, entry)
+            SafeNavigation.navigateSafe(tgt, entry.navArgs)
         }
     }
 
