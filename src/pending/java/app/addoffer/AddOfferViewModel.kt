@@ -276,7 +276,7 @@ class AddOfferViewModel :
         // The first item flagged as selected wins. With no selection, the value becomes an empty
         // string.
         val selectedItem =
-            dropData.items.filter { it is SellerCommonDetailsTextWithEndImageItem }.firstOrNull {
+            dropData.list.filter { it is SellerCommonDetailsTextWithEndImageItem }.firstOrNull {
                 (it as SellerCommonDetailsTextWithEndImageItem).isItemSelected
             } as SellerCommonDetailsTextWithEndImageItem?
         val selectedItemValue = selectedItem?.textValue ?: ""

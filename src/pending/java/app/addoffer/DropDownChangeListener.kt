@@ -10,10 +10,12 @@ import com.miroro.glass.seller.item.R
  */
 internal class DropDownChangeListener(private val vm: AddOfferViewModel) : (List<Any>, Int) -> Unit {
     override fun invoke(p1: List<Any>, code: Int) {
-        vm.dropDownData = SellerCommonDropDownData(
-            StringsHelper.getString(R.string.seller_stepper_filter_dropdown_hint),
-            code,
-            items = DetailsItemMapper.map(p1)
+        vm.showDropDown(
+            SellerCommonDropDownData(
+                StringsHelper.getString(R.string.seller_stepper_filter_dropdown_hint),
+                code,
+                list = DetailsItemMapper.toDetailsItems(p1)
+            )
         )
         // This is stored after the dropdown data, so both reflect the same selection.
         vm.lastRequestCode = code

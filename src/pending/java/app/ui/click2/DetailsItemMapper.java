@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class DetailsItemMapper {
-    public static final ArrayList toDetailsItems(List texts) {
+    public static final ArrayList<SellerCommonDetailsTextWithEndImageItem> toDetailsItems(List<?> texts) {
         Iterable iterable = texts;
         ArrayList arrayList = new ArrayList(CollectionsKt.f(iterable));
         int i = 0;

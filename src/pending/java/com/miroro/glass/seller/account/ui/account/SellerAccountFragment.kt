@@ -50,7 +50,7 @@ class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragmen
     }
 
     override fun showLoading(loading: Boolean, initialLoad: Boolean) {
-        viewModel.setLoading(loading)
+        viewModel.onLoading(loading)
     }
 
     override fun alert(): WcpAlert? {

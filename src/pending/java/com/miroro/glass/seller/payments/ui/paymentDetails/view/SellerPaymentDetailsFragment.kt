@@ -88,7 +88,7 @@ class SellerPaymentDetailsFragment : SellerCommonAuthBaseFragment("SellerPayment
 
     fun renderState(state: ImageUploadState) {
         if (state is ImageUploadState.Labels) {
-            val items = DetailsItemMapper.map(state.labels)
+            val items = DetailsItemMapper.toDetailsItems(state.labels)
             val field = binding.field
             // On an empty list no item is preselected and the field text stays as it was, but the
             // dropdown listeners are still attached.
