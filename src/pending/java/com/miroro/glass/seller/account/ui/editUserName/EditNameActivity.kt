@@ -12,7 +12,7 @@ class EditNameActivity : SellerBaseActivity("EditUsernameActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The provider is assigned before super.onCreate because the base activity can use it
         // while creating or restoring the fragment.
-        fragmentHolder.fragmentProvider = {
+        config.fragmentFactory = {
             val arguments = Bundle()
             arguments.putParcelable("profile",intent.extras?.getParcelable<Profile>("profile"))
             val fragment: Fragment = SellerNavFragment()

@@ -15,7 +15,7 @@ class EditPasswordActivity : SellerBaseActivity("EditPasswordActivity") {
     override fun onCreate(bundle: Bundle?) {
         // The factory is assigned before super.onCreate, so the base activity can use it when it
         // builds its navigation host.
-        NavFactories.getSellerNav = {
+        config.fragmentFactory = {
             val fragment = SellerNavFragment()
             val arguments = BundleBuilder.create(2131755036, 2131364318, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             arguments.putBundle("ARG_DESTINATION_ARGS", null)

@@ -16,7 +16,7 @@ class SellerAdminAccessActivity : SellerBaseActivity(TAG) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // As in the auth activity, the provider has to be in place before super.onCreate reads it.
-        navProviderHolder.navProvider = {
+        config.fragmentFactory = {
             val navFragment = SellerNavFragment()
             navFragment.arguments = BundleBuilder.create(
                 R.navigation.seller_admin_access_graph,

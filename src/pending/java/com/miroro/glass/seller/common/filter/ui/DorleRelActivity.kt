@@ -23,7 +23,7 @@ class DorleRelActivity: SellerBaseActivity("DorleRelActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory is set before super.onCreate so the base activity can use it when it builds
         // its fragment during creation.
-        FragmentFactoryHolder.getFactory = {
+        config.fragmentFactory = {
             SellerNavFragment().apply {
                 arguments = bundleOf(
                     "ARG_GRAPH_ID" to R.navigation.nav_seller_filter,

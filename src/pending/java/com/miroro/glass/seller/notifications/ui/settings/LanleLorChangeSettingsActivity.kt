@@ -24,7 +24,7 @@ public class LanleLorChangeSettingsActivity : SellerBaseActivity("LanleLorChange
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory is assigned before super.onCreate so the base activity can use it when it
         // creates the hosted fragment.
-        fragmentHost.fragmentFactory = {
+        config.fragmentFactory = {
             val arguments = Bundle().apply {
                 // Null when the intent carries no extras or no such key; a null value is then
                 // stored under the destination key.

@@ -11,7 +11,7 @@ class SellerOrderCancelActivity : SellerBaseActivity("SellerOrderCancelActivity"
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory is set before super.onCreate, which presumably builds the nav fragment from
         // it; setting it afterwards would leave the base activity without these graph arguments.
-        NavProvider.fragmentFactory = {
+        config.fragmentFactory = {
             SellerNavFragment().apply {
                 arguments = bundleOf(
                     "ARG_GRAPH_ID" to R.navigation.nav_graph_seller_order_cancel,

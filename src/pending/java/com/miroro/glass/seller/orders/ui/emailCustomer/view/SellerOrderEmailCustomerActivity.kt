@@ -12,7 +12,7 @@ internal class SellerOrderEmailCustomerActivity : SellerBaseActivity("SellerOrde
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory is set before super.onCreate, which is where the base activity can build its
         // fragment, so assigning it afterwards would be too late for that call.
-        FragmentFactoryHolder.fragmentFactory = {
+        config.fragmentFactory = {
             Bundle().let { bundle ->
                 bundle.putParcelable(
                     "emailCustomerRequest",

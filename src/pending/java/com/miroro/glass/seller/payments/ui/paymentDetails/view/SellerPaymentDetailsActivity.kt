@@ -10,7 +10,7 @@ class SellerPaymentDetailsActivity : SellerBaseActivity("SellerPaymentDetailsAct
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hosts the payment details destination of the seller navigation graph.
-        fragmentHost.fragmentFactory = {
+        config.fragmentFactory = {
             val fragment: Fragment = SellerNavFragment()
             val bundle = BundleBuilder.create(2131755073, 2131363779, "ARG_GRAPH_ID", "ARG_DESTINATION_RES_ID")
             bundle.putBundle("ARG_DESTINATION_ARGS", null)
