@@ -4,8 +4,9 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Every field is optional so partial item records still parse. Only the status_change_desc map is
- * renamed from its snake_case key, and it is never null: a missing key yields an empty map.
+ * Every field is optional so partial item records still parse. The status_change_desc map is
+ * renamed from its snake_case key, and it is never null: a missing key yields an empty map;
+ * availability is read from the wire's misspelled "availiability" key.
  */
 @JsonClass(generateAdapter = true)
 data class SellerItem(
@@ -27,6 +28,6 @@ data class SellerItem(
     val wfsEligible: String? = null,
     val wfsEnabled: Boolean? = false,
     val offerCount: Int? = null,
-    val availiability: String? = null,
+    @Json(name = "availiability") val availability: String? = null,
     @Json(name = "status_change_desc") val statusChangeDesc: Map<String, String> = mutableMapOf(),
     val multiboxComponents: List<String>? = null)

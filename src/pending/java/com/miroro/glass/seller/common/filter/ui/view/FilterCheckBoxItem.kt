@@ -9,7 +9,7 @@ import com.miroro.glass.seller.common.filter.Item
 import com.miroro.glass.seller.common.filter.DorleRelData
 import databinding.CheckBoxItemBinding
 import app.styledtext.StringsHelper
-import textappearance.setTextAppearanceFromAttr
+import app.text2.TextAppearanceHelper
 
 class FilterCheckBoxItem @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -52,10 +52,10 @@ class FilterCheckBoxItem @JvmOverloads constructor(
     // style reference.
     binding.label.apply {
       if (selected) {
-        setTextAppearanceFromAttr(R.attr.livingDesignTextStyleHeadingSix,
+        TextAppearanceHelper.setTextAppearanceFromAttr(this, R.attr.livingDesignTextStyleHeadingSix,
             R.style.livingDesignTextStyleHeadingSixBolded)
       } else {
-        setTextAppearanceFromAttr(R.attr.livingDesignTextStyleBodyTwo,
+        TextAppearanceHelper.setTextAppearanceFromAttr(this, R.attr.livingDesignTextStyleBodyTwo,
             R.style.livingDesignTextStyleBodyTwoBolded)
       }
     }

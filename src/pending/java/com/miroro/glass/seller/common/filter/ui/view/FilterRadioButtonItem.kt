@@ -9,7 +9,7 @@ import com.miroro.glass.seller.common.filter.Item
 import com.miroro.glass.seller.common.filter.DorleRelData
 import databinding.ResolvedStringBinding
 import app.styledtext.StringsHelper
-import textappearance.setTextAppearanceFromAttr
+import app.text2.TextAppearanceHelper
 
 class FilterRadioButtonItem @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -50,10 +50,10 @@ class FilterRadioButtonItem @JvmOverloads constructor(
     // Same text styles as the checkbox rows, picked by selection.
     binding.label.apply {
       if (selected) {
-        setTextAppearanceFromAttr(R.attr.livingDesignTextStyleHeadingSix,
+        TextAppearanceHelper.setTextAppearanceFromAttr(this, R.attr.livingDesignTextStyleHeadingSix,
             R.style.livingDesignTextStyleHeadingSixBolded)
       } else {
-        setTextAppearanceFromAttr(R.attr.livingDesignTextStyleBodyTwo,
+        TextAppearanceHelper.setTextAppearanceFromAttr(this, R.attr.livingDesignTextStyleBodyTwo,
             R.style.livingDesignTextStyleBodyTwoBolded)
       }
     }
