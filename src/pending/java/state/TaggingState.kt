@@ -11,6 +11,9 @@ sealed class TaggingState {
     /** The spam tag was set on the thread. */
     object SpamTagged : TaggingState()
 
+    /** The tag update was sent and its answer is awaited. */
+    object InProgress : TaggingState()
+
     /** The no-response-needed tag was set on the thread. */
     object NoResponseTagged : TaggingState()
 

@@ -1,7 +1,5 @@
 package app.messages3
 
-import alerts.handleFailure
-import alerts.showAlert
 import app.state5.Severity
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
@@ -25,7 +23,7 @@ import app.result.ApiError
 import app.context.DrawableSource
 import app.context.ThemedIcons
 import inbox.DetailDataType
-import accessibility2.MessageAction
+import tags.TagAction
 import accessibility2.MessageTimeUtils
 import inbox.SpamTag
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +79,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             SellerMessageTagsToBeSet(inp)
         }
         taggingRequest?.let {
-            val fbType = if (isFlagged) MessageAction.UNFLAG else MessageAction.FLAG
+            val fbType = if (isFlagged) TagAction.UNFLAG else TagAction.FLAG
             launchTagUpdate(it, tagsToSet, false, fbType)
         }
     }

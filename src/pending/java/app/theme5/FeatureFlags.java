@@ -164,4 +164,18 @@ public final class FeatureFlags {
         return (DrawableSource) flagFill.getValue(this, iconProperties[56]);
     }
 
+    /**
+     * Index 57 must stay the sellerCommonIconUnflag entry, right after FlagFill.
+     */
+    public final DrawableSource getUnflag() {
+        return (DrawableSource) unflag.getValue(this, iconProperties[57]);
+    }
+
+    /**
+     * Index 32 must stay the sellerCommonIconProfilePicPlaceholder entry, after ProfilePic at 31.
+     */
+    public final DrawableSource getProfilePicPlaceholder() {
+        return (DrawableSource) profilePicPlaceholder.getValue(this, iconProperties[32]);
+    }
+
 }

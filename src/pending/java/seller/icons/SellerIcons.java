@@ -1,5 +1,6 @@
 package seller.icons;
 
+import app.context.DrawableSource;
 import app.context.ThemedDrawableProvider;
 
 import executors.ScheduledExecutorProvider;
@@ -39,5 +40,20 @@ public final class SellerIcons {
         iconSmallTag = new ThemedDrawableProvider(2130971219, 2131232063);
         iconLongPathSpark = new ThemedDrawableProvider(2130971222, 2131232066);
         iconTemplate = new ThemedDrawableProvider(2130971224, 2131232068);
+    }
+
+    /**
+     * The spam icon of the message menu; index 3 is the sellerMessageCenterIconSpam entry.
+     */
+    public final DrawableSource getAddSpam() {
+        return (DrawableSource) iconAddSpam.getValue(this, sellerIconProperties[3]);
+    }
+
+    /**
+     * The tag icon of the message menu and list rows; index 2 is the
+     * sellerMessageCenterIconSmallTag entry.
+     */
+    public final DrawableSource getSmallTag() {
+        return (DrawableSource) iconSmallTag.getValue(this, sellerIconProperties[2]);
     }
 }

@@ -1,7 +1,7 @@
 package seller.messagecenter.action
 
-import access.AccessChecker
-import actionicons.ActionIcons
+import seller.access.SellerAccessMessageHandler
+import app.theme5.FeatureFlags
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
@@ -10,26 +10,25 @@ import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingR
 import com.miroro.glass.seller.messagecenter.ui.conversationList.model.MessageDetailsRequestAttributes
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.Message
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageData
-import features.SellerFeatures
+import seller.inbox.config.SellerInboxConfigProvider
 import seller.icons.SellerIcons
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
-import menu.SellerMenuItem
+import item.config.ItemConfig
 import menuitems.FlagMenuItem
 import menuitems.SpamMenuItem
 import menuitems.TagOptionMenuItem
 import menuitems.UnflagMenuItem
-import messageapi.MessageListState
-import messageapi.SellerMessageApi
+import messaging.MessageCenterState
+import app.messages.SellerMessageRepository
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.result.ApiError
 import state.TaggingState
 import tagging.TagActionConfig
 import tagging.TagActionEvent
-import tagicons.TagIcons
 import tags.TagAction
 import app.seller.state2.SellerBaseViewModel
 
@@ -40,7 +39,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     SellerBaseViewModel("SellerActionViewModel", dispatcher) {
 
     /**
-     * Local tag state that menuItems reads; invalidateMenu is called after each change so the menu
+     * Local tag state that getFeedbackItems reads; postFeedback is called after each change so the menu
      * is rebuilt from the new value.
      */
     var isFlagged = false
@@ -71,10 +70,10 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
      * access gates only conversation view, while tagging, reply and flagging all need edit access.
      */
     fun actionConfig(): TagActionConfig {
-        val conversationViewEnabled = viewActionsEnabled && SellerFeatures.current().isConversationViewEnabled()
-        val taggingEnabled = editActionsEnabled && SellerFeatures.current().isTaggingEnabled()
-        val replyEnabled = editActionsEnabled && SellerFeatures.current().isReplyEnabled()
-        val flaggingEnabled = editActionsEnabled && SellerFeatures.current().isFlaggingEnabled()
+        val conversationViewEnabled = isLoading() && SellerInboxConfigProvider.getSellerInboxConfig().isMessageDetailsEnabled()
+        val taggingEnabled = isCancelable() && SellerInboxConfigProvider.getSellerInboxConfig().isMarkAsSpamEnabled()
+        val replyEnabled = isCancelable() && SellerInboxConfigProvider.getSellerInboxConfig().isReplyEnabled()
+        val flaggingEnabled = isCancelable() && SellerInboxConfigProvider.getSellerInboxConfig().isFlagMessageEnabled()
         return TagActionConfig(conversationViewEnabled, flaggingEnabled, taggingEnabled, replyEnabled)
     }
 
@@ -84,15 +83,15 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
      */
     fun onTagActionCompleted(action: TagAction, message: String?, data: MessageData?) {
         if (message != null) {
-            SellerBaseViewModel.showMessage(this, message)
+            showToast(message)
         }
         when (action) {
             TagAction.SPAM -> {
                 isMarkedAsSpam = true
                 // Spam is recorded here as SpamReported, whereas a successful SPAM in
-                // updateTagging only emits SpamTagged and does not set isMarkedAsSpam.
+                // launchTagUpdate only emits SpamTagged and does not set isMarkedAsSpam.
                 mutableTaggingState.postValue(TaggingState.SpamReported)
-                invalidateMenu()
+                postFeedback()
             }
             TagAction.NO_RESPONSE -> mutableResponseNeeded.postValue(false)
             else -> {}
@@ -103,7 +102,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     }
 
     /**
-     * Only emits a confirmation event; nothing is sent until updateTagging is called. Spam and
+     * Only emits a confirmation event; nothing is sent until launchTagUpdate is called. Spam and
      * no-response confirmations carry the newest message, or null when messages is empty.
      */
     fun onTagActionSelected(action: TagAction) {
@@ -117,23 +116,23 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     }
 
     /**
-     * Checks run in order and stop at the first failure: an empty threadId, then a missing or
-     * empty orderId when requiresOrderId is set, then no tags for SPAM or NO_RESPONSE. None of
-     * these failures starts loading.
+     * Checks run in order and stop at the first failure: an empty thread (incident) id, then a
+     * missing or empty message id when requiresOrderId is set, then no message tags to add for
+     * SPAM or NO_RESPONSE. None of these failures starts loading.
      */
-    fun updateTagging(
+    fun launchTagUpdate(
         request: SellerMessageUpdateTaggingRequest,
         tagsToBeSet: SellerMessageTagsToBeSet,
         requiresOrderId: Boolean,
         action: TagAction
     ) {
         scope.launch {
-            if (request.threadId.isEmpty()) {
+            if (request.incidentId.isEmpty()) {
                 mutableTaggingState.postValue(TaggingState.Error)
                 return@launch
             }
             if (requiresOrderId) {
-                val orderId = request.orderId
+                val orderId = request.messageId
                 if (orderId == null || orderId.isEmpty()) {
                     mutableTaggingState.postValue(TaggingState.Error)
                     return@launch
@@ -141,7 +140,7 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             }
             // Spam and no-response tagging need at least one tag selected
             if (action == TagAction.SPAM || action == TagAction.NO_RESPONSE) {
-                val tags = tagsToBeSet.tagInput?.tags
+                val tags = tagsToBeSet.messageTags?.addTagLabel
                 if (tags == null || tags.isEmpty()) {
                     mutableTaggingState.postValue(TaggingState.NoTagSelected)
                     return@launch
@@ -150,22 +149,23 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             // Loading is cleared separately in the success branch and in the failure branch. A
             // result that is neither success nor failure would leave it set.
             onLoading(true)
-            val result = ApiRegistry.requireApi(SellerMessageApi::class.java)
-                .updateTagging(requestSource, request, tagsToBeSet, requiresOrderId)
-                .await()
+            mutableTaggingState.postValue(TaggingState.InProgress)
+            val result = ApiRegistry.requireApi(SellerMessageRepository::class.java)
+                .updateTagging(entries, request, tagsToBeSet, requiresOrderId)
+                .execute()
             if (result.isSuccess()) {
-                val response = result.value() as SellerMessageUpdateTaggingResponse?
-                MessageListState.Refresh.required = true
+                val response = result.getOrNull() as SellerMessageUpdateTaggingResponse?
+                MessageCenterState.refreshRequired = true
                 when (action) {
                     TagAction.FLAG -> {
                         isFlagged = true
                         mutableTaggingState.postValue(TaggingState.Flagged)
-                        invalidateMenu()
+                        postFeedback()
                     }
                     TagAction.UNFLAG -> {
                         isFlagged = false
                         mutableTaggingState.postValue(TaggingState.Unflagged)
-                        invalidateMenu()
+                        postFeedback()
                     }
                     TagAction.SPAM -> mutableTaggingState.postValue(TaggingState.SpamTagged)
                     TagAction.NO_RESPONSE -> mutableTaggingState.postValue(TaggingState.NoResponseTagged)
@@ -187,15 +187,15 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
      * Flag and Unflag are exclusive and depend on isFlagged. Spam replaces the generic tag option,
      * so both are never shown together.
      */
-    final override fun menuItems(): List<SellerMenuItem> {
+    final override fun getFeedbackItems(): List<ItemConfig> {
         val config = actionConfig()
-        val messageDirection = messages.lastOrNull()?.messageDirection
-        val items = ArrayList<SellerMenuItem>()
+        val messageDirection = messages.lastOrNull()?.commType
+        val items = ArrayList<ItemConfig>()
         val flaggingEnabled = config.flaggingEnabled
         if (flaggingEnabled && isFlagged) {
-            items.add(UnflagMenuItem(2131364605, 2131954414, ActionIcons.unflag(), true, 2131364444, false, 2131100152, null, 832))
+            items.add(UnflagMenuItem(2131364605, 2131954414, FeatureFlags.instance.unflag, true, 2131364444, false, 2131100152, null, 832))
         } else if (flaggingEnabled) {
-            items.add(FlagMenuItem(2131364586, 2131954344, SellerIcons.flag, true, 2131364444, false, 0, null, 960))
+            items.add(FlagMenuItem(2131364586, 2131954344, FeatureFlags.instance.flagFill, true, 2131364444, false, 0, null, 960))
         }
         val taggingEnabled = config.taggingEnabled
         // Only conversations started by the customer can be reported as spam
@@ -203,46 +203,47 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
             if (messageDirection == "CUSTOMER_TO_SELLER"
                 || messageDirection == "PRE_TRANSACTION_CUSTOMER_TO_SELLER"
             ) {
-                items.add(SpamMenuItem(2131364600, 2131954401, TagIcons.spam, true, 2131364444, false, 0, null, 960))
+                items.add(SpamMenuItem(2131364600, 2131954401, SellerIcons.INSTANCE.addSpam, true, 2131364444, false, 0, null, 960))
                 // Returning early here skips the generic tag option below.
                 return items.toList()
             }
         }
         if (taggingEnabled) {
-            items.add(TagOptionMenuItem(2131364592, 2131954325, TagIcons.tag, true, 2131364444, false, 0, null, 960))
+            items.add(TagOptionMenuItem(2131364592, 2131954325, SellerIcons.INSTANCE.smallTag, true, 2131364444, false, 0, null, 960))
         }
         return items.toList()
     }
 
     /**
-     * A missing AccessChecker means no access. The same rule applies to write and manage access
-     * below.
+     * Inbox access from SellerAccessMessageHandler: read access (isLoading) gates conversation view,
+     * update access (isCancelable) the edit actions. A missing handler means no access, here and in
+     * the two checks below.
      */
-    final override fun hasReadAccess(): Boolean {
-        val accessChecker = ApiRegistry.getApi(AccessChecker::class.java)
-        return accessChecker != null && accessChecker.canRead(NavigationSection.INBOX)
+    final override fun isLoading(): Boolean {
+        val accessChecker = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return accessChecker != null && accessChecker.canAccessResource(NavigationSection.INBOX)
     }
 
-    final override fun hasWriteAccess(): Boolean {
-        val accessChecker = ApiRegistry.getApi(AccessChecker::class.java)
-        return accessChecker != null && accessChecker.canWrite(NavigationSection.INBOX)
+    final override fun isCancelable(): Boolean {
+        val accessChecker = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return accessChecker != null && accessChecker.hasResourceAccess(NavigationSection.INBOX)
     }
 
-    final override fun hasManageAccess(): Boolean {
-        val accessChecker = ApiRegistry.getApi(AccessChecker::class.java)
-        return accessChecker != null && accessChecker.canManage(NavigationSection.INBOX)
+    final override fun isErrorShown(): Boolean {
+        val accessChecker = ApiRegistry.getApi(SellerAccessMessageHandler::class.java)
+        return accessChecker != null && accessChecker.isResourceRestricted(NavigationSection.INBOX)
     }
 
     /**
      * Only the flag, unflag and spam ids are handled here. Any other id returns false so the
      * caller can handle it, including the tag option id.
      */
-    final override fun onMenuItemSelected(itemId: Int): Boolean {
+    final override fun onMenuAction(itemId: Int): Boolean {
         var handled = true
         if (itemId == 2131364586) {
             onTagActionSelected(TagAction.FLAG)
         } else {
-            ActionIcons.unflag()
+            FeatureFlags.instance.unflag
             if (itemId == 2131364605) {
                 onTagActionSelected(TagAction.UNFLAG)
             } else if (itemId == 2131364600) {

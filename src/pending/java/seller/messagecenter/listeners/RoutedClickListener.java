@@ -7,7 +7,7 @@ import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingR
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessagesNoResponseNeededFragment;
 import com.miroro.glass.video.ui.view.VideoView;
 
-import accessibility2.MessageAction;
+import tags.TagAction;
 
 import seller.messagecenter.action.SellerActionViewModel;
 
@@ -54,6 +54,6 @@ implements View.OnClickListener {
         if (request == null || (incidentId = request.incidentId) == null) {
             incidentId = "";
         }
-        viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessagesNoResponseNeededFragment.tagsToBeSet, true, MessageAction.NO_RESPONSE);
+        viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessagesNoResponseNeededFragment.tagsToBeSet, true, TagAction.NO_RESPONSE);
     }
 }

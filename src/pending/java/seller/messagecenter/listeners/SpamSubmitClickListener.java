@@ -5,7 +5,7 @@ import android.view.View;
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest;
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamFragment;
 
-import accessibility2.MessageAction;
+import tags.TagAction;
 
 import seller.messagecenter.action.SellerActionViewModel;
 
@@ -36,6 +36,6 @@ implements View.OnClickListener {
         }
         // Sends whatever tagsToBeSet holds, which may be the initial value if no reason was
         // chosen.
-        viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessageSpamFragment.tagsToBeSet, true, MessageAction.SPAM);
+        viewModel.launchTagUpdate(new SellerMessageUpdateTaggingRequest(incidentId, messageId), sellerMessageSpamFragment.tagsToBeSet, true, TagAction.SPAM);
     }
 }
