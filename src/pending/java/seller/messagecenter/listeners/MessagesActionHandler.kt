@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import app.bottomsheet.BottomSheetUtils
-import app.navigation.NavDestination
+import state.TaggingState
 import app.state5.Severity
 import app.styledtext.StringsHelper
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessagesNoResponseNeededFragment
@@ -18,26 +18,26 @@ import viewutil.KeyboardHelper
 class MessagesActionHandler(private val captured: Any?, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val actionType = value as NavDestination
+            val actionType = value as TaggingState
             val fragment = captured as SellerMessagesNoResponseNeededFragment
             when (actionType) {
                 // Failure only shows an error alert. The sheet stays open and the progress view is
                 // left unchanged.
-                NavDestination.Failed -> {
-                    fragment.viewModel.value.showAlert(
+                TaggingState.Error -> {
+                    fragment.viewModel.showAlert(
                         message = StringsHelper.getString(R.string.seller_messages_error_action),
                         severity = Severity.Error
                     )
                 }
 
-                NavDestination.InProgress -> {
+                TaggingState.InProgress -> {
                     fragment.binding.progressView.visibility = View.VISIBLE
                     // The keyboard is hidden while the action runs, using the progress view as the
                     // anchor.
                     KeyboardHelper.hideKeyboard(fragment.binding.progressView)
                 }
 
-                NavDestination.Succeeded -> {
+                TaggingState.NoResponseTagged -> {
                     // The result is posted before the sheet is dismissed, so the listener under
                     // this key sees the success flag.
                     fragment.setFragmentResult(

@@ -3,7 +3,7 @@ package seller.messagecenter.listeners
 import android.view.View
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessagesNoResponseNeededFragment
 
-class MessagesVisibilityHandler(private val fragment: SellerMessagesNoResponseNeededFragment) : Function1<Boolean, Unit> {
+internal class MessagesVisibilityHandler(private val fragment: SellerMessagesNoResponseNeededFragment) : Function1<Boolean, Unit> {
 
     /**
      * The loading view is always hidden. True shows content and actions and hides the empty view.

@@ -24,6 +24,7 @@ import analytics.pageview.AnalyticsPageData
 import app.listeners.setDebouncedClickListener
 import seller.messagecenter.action.SellerActionViewModel
 import lifecycle.LifecycleProperty
+import state.TaggingState
 
 /**
  * The tag passed to the base class reads "ResponseNeeded" although this screen is the no-response
@@ -81,8 +82,8 @@ internal class SellerMessagesNoResponseNeededFragment : SellerCommonAuthBaseFrag
 
         // Observers are tied to viewLifecycleOwner so they stop with the view and are not
         // duplicated when the view is recreated.
-        viewModel.loadingFlow.observe(viewLifecycleOwner, Observer(MessagesVisibilityHandler(this)))
-        viewModel.actionEventsFlow.observe(viewLifecycleOwner, Observer(MessagesActionHandler(this, 0)))
+        viewModel.actionsEnabled.observe(viewLifecycleOwner, Observer(MessagesVisibilityHandler(this)))
+        viewModel.taggingState.observe(viewLifecycleOwner, Observer<TaggingState>(MessagesActionHandler(this, 0)::invoke))
     }
 
     private fun setupViews() {
