@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.seller.auth.SellerSessionStore
+import app.seller.auth.postToken
 import com.miroro.glass.seller.common.failure.AccessForbiddenFailure
 import com.miroro.glass.seller.common.failure.AccessForbiddenFailureForHomePage
 import com.miroro.glass.seller.common.failure.ContentNotFoundFailure
@@ -103,6 +104,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
 
     private val _deeplinkState = MutableLiveData<SellerLaunchUrlEvent>()
     val deeplinkState = EventLiveDataFactory.createEventLiveData(_deeplinkState)
+    internal val deepLinkEvents: MutableLiveData<SellerLaunchUrlEvent> = _deeplinkState
 
     private val _navigationState = MutableLiveData<NavigationEvent>()
     val navigationState = EventLiveDataFactory.createEventLiveData(_navigationState)
