@@ -19,4 +19,7 @@ object ThemedIcons {
 
     val toolbarBackground: DrawableSource =
         ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
+
+    /** Touches the object so that its icons are created before a menu draws them. */
+    fun load(): ThemedIcons = this
 }

@@ -20,12 +20,12 @@ internal class TopFilterTabLambda private constructor(
                 // 5 tabs reads as tab 3 of 5.
                 val position = (value as Number).toInt()
                 val view = target as TopFilterView
-                view.binding.tabStrip.selectTab(position)
+                view.binding.recyclerView.smoothScrollToPosition(position)
                 val info = extra as TopFilterInfo
                 // Throws when position is outside filters.
                 val selectedTab = info.filters[position].name
                 val size = info.filters.size
-                view.binding.tabStrip.announceForAccessibility(
+                view.binding.recyclerView.announceForAccessibility(
                     StringsHelper.getFormatted(
                         R.string.tab_announcement,
                         "selectedTab" to selectedTab,

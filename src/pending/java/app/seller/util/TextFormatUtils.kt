@@ -39,7 +39,8 @@ object TextFormatUtils {
     }
 
     fun attachRegexFilter(editText: TextInputEditText, onFocusGained: (Int) -> Unit) {
-        val regex = Regex(androidx.datastore.preferences.protobuf.h_2.a(2, "", ""))
+        // The pattern is the two strings around the allowed number of decimals.
+        val regex = Regex("" + 2 + "")
         editText.filters = arrayOf<InputFilter>(RegexInputFilter(regex))
         editText.onFocusChangeListener = DecimalFocusListener(editText, true, onFocusGained)
     }

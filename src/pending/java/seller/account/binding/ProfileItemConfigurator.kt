@@ -3,7 +3,7 @@ package seller.account.binding
 import app.imageloader.ActionKindFactory
 import app.imageloader.ImageRequest
 import app.imageloader.ResourceImageSource
-import featureflags.FeatureFlags
+import app.theme5.FeatureFlags
 
 /**
  * Sets up the avatar image request with transformations and an error drawable.
@@ -16,7 +16,7 @@ class ProfileItemConfigurator(
             // Transformations are added in order: the action kind one first, then the resource one
             // built from labelResId.
             addTransformations(ActionKindFactory.INSTANCE)
-            errorResId = FeatureFlags.errorDrawableSource.resolve(requireContext())
+            errorResId = FeatureFlags.instance.profilePicPlaceholder.getTitleResId(requireContext())
             addTransformations(ResourceImageSource(labelResId))
         }
     }
