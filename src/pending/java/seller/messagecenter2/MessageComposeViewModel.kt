@@ -1,7 +1,6 @@
 package seller.messagecenter2
 
 import accessibility2.MessageTimeUtils
-import alerts.showAlert
 import androidx.lifecycle.MutableLiveData
 import app.messages.SellerMessageRepository
 import app.messages.UnreadCountSource
@@ -31,7 +30,7 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
         scope.launch(dispatcher) {
             val sellerMessageRepo = ApiRegistry.requireApi(SellerMessageRepository::class.java)
 
-            val request = sellerMessageRepo.sendOnExistingIncident(
+            val request = sellerMessageRepo.sendMessageOnExistingIncident(
                 entries,
                 SellerSendMessageOnExistingIncidentRequestBody(
                     conversationId,

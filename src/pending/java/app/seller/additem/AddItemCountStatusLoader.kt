@@ -42,7 +42,7 @@ class AddItemCountStatusLoader(private val viewModel: SellerAddItemDetailsViewMo
                     viewModel.product = product
                     viewModel.loadCountStatus(product, band)
                 } else {
-                    viewModel.loading.publish(false)
+                    viewModel.loadingLiveData.postValue(false)
                     viewModel.handleFailure(PageNotFoundFailure, true)
                 }
             }
@@ -51,16 +51,16 @@ class AddItemCountStatusLoader(private val viewModel: SellerAddItemDetailsViewMo
             if (response.isFailure()) {
                 val error = response.error as ApiError
                 if (product != null) {
-                    viewModel.loading.publish(false)
+                    viewModel.loadingLiveData.postValue(false)
                     viewModel.product = product
-                    viewModel.events.publish(SellerItemState.ProductSelected(product))
+                    viewModel.stateLiveData.postValue(SellerItemState.ProductSelected(product))
                 } else {
-                    viewModel.loading.publish(false)
+                    viewModel.loadingLiveData.postValue(false)
                     viewModel.handleFailure(PageNotFoundFailure, true)
                 }
             }
         } else {
-            viewModel.loading.publish(false)
+            viewModel.loadingLiveData.postValue(false)
             viewModel.handleFailure(PageNotFoundFailure, true)
         }
     }

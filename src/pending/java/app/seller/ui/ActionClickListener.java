@@ -2,6 +2,7 @@ package app.seller.ui;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionClickListener implements View.OnClickListener{
     public final Function0 action;
-    public ActionClickListener(ClickAction action){
+    public ActionClickListener(Function0<Unit> action){
         this.action = action;
     }
 

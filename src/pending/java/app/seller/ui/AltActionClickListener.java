@@ -2,6 +2,7 @@ package app.seller.ui;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class AltActionClickListener implements View.OnClickListener {
     public final Function0 action;
 
-    public AltActionClickListener(ClickAction action){
+    public AltActionClickListener(Function0<Unit> action){
         this.action = action;
     }
     @Override

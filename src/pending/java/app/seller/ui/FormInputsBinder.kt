@@ -155,8 +155,8 @@ object FormInputsBinder: (BindingViewHolder<SellerAddOfferFormInputs, AddOfferFo
                     // Tapping the text and the alternate action run the same
                     // SelectItemClickAction, so both open the same options.
                     DebouncedClickUtils.setDebouncedClickListener(selectInput.editText, ActionClickListener(clickAction))
-                    selectInput.d()
-                    selectInput.b(AltActionClickListener(clickAction))
+                    selectInput.configureAsDropdown()
+                    selectInput.setIconClickListener(AltActionClickListener(clickAction))
                 }
                 is FormInputType.StaticTextInput -> {
                     val item = input.sellerFormTitleWithStaticText

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 
 import seller.inventory.actions.ToggleAction
-import alerts.showGlobalErrorWithDefaults
 import candidate.Candidate
 import item.config.ItemConfig
 import app.data.SellerDataSource

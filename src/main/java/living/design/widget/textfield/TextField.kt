@@ -52,4 +52,9 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setIconClickListener(listener: View.OnClickListener) {
         setEndIconOnClickListener(listener)
     }
+
+    /** The field's label, shown as the floating hint. */
+    fun setLabel(label: CharSequence?) {
+        hint = label
+    }
 }
