@@ -42,17 +42,17 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
             val response = request.execute()
 
             if (response.isSuccess()) {
-                val response = response.data()
+                val response = response.data as SellerSendMessageResponseBody
                 // An empty or null reply body shows nothing, though loading still stops below.
                 if (!response.message.isNullOrEmpty()) {
                     // A timestamp that is missing or not numeric reaches both formatters as null.
-                    val formatPattern = MessageTimeUtils.formatPattern(response.timestamp?.toLongOrNull())
+                    val formatPattern = MessageTimeUtils.formatPattern(response.createdAt?.toLongOrNull())
                     mutableMessages.postValue(
                         MessageEvent.ShowMessage(
                             Message(
                                 orderDetails.commType,
                                 DateTimeUtils.formatTimestamp(
-                                    response.timestamp?.toLongOrNull(),
+                                    response.createdAt?.toLongOrNull(),
                                     formatPattern,
                                     true, TimeZoneId.DEFAULT
                                 ),
@@ -68,7 +68,7 @@ class MessageComposeViewModel : CreateMessageBaseViewModel(Dispatchers.IO) {
             }
             // Checked apart from the success branch, so a response that is neither success nor
             // error leaves loading switched on.
-            if (response.isError()) {
+            if (response.isFailure()) {
 
                 response.error()
                 onLoading(false)

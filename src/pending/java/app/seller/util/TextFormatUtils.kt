@@ -39,7 +39,7 @@ object TextFormatUtils {
     }
 
     fun attachRegexFilter(editText: TextInputEditText, onFocusGained: (Int) -> Unit) {
-        // The pattern is the two strings around the allowed number of decimals.
+        // The pattern is built by string concatenation around the number 2.
         val regex = Regex("" + 2 + "")
         editText.filters = arrayOf<InputFilter>(RegexInputFilter(regex))
         editText.onFocusChangeListener = DecimalFocusListener(editText, true, onFocusGained)

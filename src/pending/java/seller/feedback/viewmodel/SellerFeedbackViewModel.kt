@@ -30,7 +30,7 @@ import seller.contracts.SellerAppConfig
 import seller.feedback.survey.FeedbackEvent
 import seller.feedback.survey.IssueOption
 import seller.feedback.survey.OptionVisibility
-import seller.feedback.survey.Rating2
+import seller.feedback.survey.Rating as Rating2
 import seller.feedback.survey.SellerFeedbackSurveyModel
 import seller.feedback4.PageType
 import seller.feedback4.SellerFeedbackApi
