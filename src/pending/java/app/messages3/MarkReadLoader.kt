@@ -29,7 +29,7 @@ class MarkReadLoader(
         if (res.isFailure()) {
             res.error
             // A failed mark-read only hides the loader; the ids are not retried.
-            viewModel.loadingState.postValue(false)
+            viewModel.onLoading(false)
         }
     }
 }

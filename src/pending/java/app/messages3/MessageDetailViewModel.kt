@@ -104,7 +104,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
                 SellerCommonDetailsKeyValueItem(
                     label = StringsHelper.getString(2131954317),
                     value = poNumber,
-                    spannableText = if (includeMetaData && SellerInboxConfigProvider.get().isPoNumberLinkEnabled()) cStr else null
+                    spannableText = if (includeMetaData && SellerInboxConfigProvider.getSellerInboxConfig().isViewOrderDetailsEnabled()) cStr else null
                 )
             )
         }
@@ -156,7 +156,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
                 listItems.clear()
                 listItems.add(MessageMetaDataList(detailItems.toList()))
                 listItems.addAll(messages.toList())
-                loadingState.postValue(false)
+                onLoading(false)
                 _uiState.postValue(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
             }
         }
@@ -235,11 +235,11 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             val loadingState = this.loadingState
             val dispatcher = this.dispatcher
             if (hasOrderIdToFetch && (shouldRetry || !replayPendingError())) {
-                loadingState.postValue(true)
+                onLoading(true)
                 // A call that is not a retry republishes the current list instead of fetching
                 // again.
                 if (!shouldRetry) {
-                    loadingState.postValue(false)
+                    onLoading(false)
                     uiState.postValue(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
                 }
                 val orderId2 = purchaseOrderNo
@@ -252,11 +252,11 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
             }
             if (!this.requestAttributes.incidentId.isBlank() && (shouldRetry || !replayPendingError())) {
                 val incidentId = this.requestAttributes.incidentId
-                loadingState.postValue(true)
+                onLoading(true)
                 if (shouldRetry)
                     viewModelScope.launch(dispatcher) { loadMessageDetails(incidentId) }
                 else {
-                    loadingState.postValue(false)
+                    onLoading(false)
                     postFeedback()
                     uiState.postValue(MessageListState.Loaded(listItems.toList(), orderId, buildMenuState(), currentMessageData))
                 }
@@ -271,7 +271,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         val skuSpanListner = ClickableContactSpan(this, product.sku)
         // The SKU row appears only when the SKU is non-blank and SKU links are enabled, and it is
         // shown only as the clickable underlined text.
-        if (!product.sku.isNullOrBlank() && SellerInboxConfigProvider.get().isSkuLinkEnabled()) {
+        if (!product.sku.isNullOrBlank() && SellerInboxConfigProvider.getSellerInboxConfig().isViewItemDetailsEnabled()) {
             val skuStr = SpannableString(product.sku)
             skuStr.setSpan(UnderlineSpan(), 0, skuStr.length, 0)
             skuStr.setSpan(skuSpanListner, 0, skuStr.length, 0)
@@ -285,7 +285,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         val trackingLinkSpanListner = LinkSpan(this, product.trackingUrl)
         // The tracking row needs a non-blank tracking number. The link opens trackingUrl, not the
         // number that is displayed.
-        if (!product.trackingNo.isNullOrBlank() && SellerInboxConfigProvider.get().isTrackingLinkEnabled()) {
+        if (!product.trackingNo.isNullOrBlank() && SellerInboxConfigProvider.getSellerInboxConfig().isViewTrackingDetailsEnabled()) {
             val trackingLinkStr = SpannableString(product.trackingNo)
             trackingLinkStr.setSpan(UnderlineSpan(), 0, trackingLinkStr.length, 0)
             trackingLinkStr.setSpan(trackingLinkSpanListner, 0, trackingLinkStr.length, 0)

@@ -81,7 +81,7 @@ class MessageDetailsLoader(private val viewModel: MessageDetailViewModel, privat
         if (res.isFailure()) {
             val error = res.error as ApiError
             viewModel.hasPendingResponse = false
-            viewModel.loadingState.postValue(false)
+            viewModel.onLoading(false)
             viewModel.handleError(error)
         }
     }

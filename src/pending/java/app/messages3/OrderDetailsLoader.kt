@@ -34,7 +34,7 @@ class OrderDetailsLoader(private val viewModel: MessageDetailViewModel, private 
             val error = res.error as ApiError
             viewModel.isFetchingDetails = false
             // On failure the spinner is hidden before the error is handled.
-            viewModel.loadingState.postValue(false)
+            viewModel.onLoading(false)
             viewModel.handleError(error)
         }
     }
