@@ -4,11 +4,11 @@ import android.net.Uri
 import app.seller.item2.SellerItemConfigProvider
 
 /**
- * Opens the help page taken from the seller item config.
+ * Opens the selling-limits help page from the seller item config; the item-limit alert uses it.
  */
 class OpenHelpUrlLambda(private val viewModel: SellerAddItemDetailsViewModel) : () -> Unit {
     override fun invoke() {
-        val uri = Uri.parse(SellerItemConfigProvider.config().helpUrl())
-        viewModel.openUrl(true, uri)
+        val uri = Uri.parse(SellerItemConfigProvider.provide().sellerLearnAboutSellingLimitsURL)
+        viewModel.handleDeepLink(true, uri)
     }
 }

@@ -11,7 +11,7 @@ class OpenStoreUrlLambda(private val viewModel: SellerAddItemDetailsViewModel) :
         if (storePath != null && storePath.length != 0) {
             // The path is appended directly to the base URL, so it must carry any separator the
             // base lacks.
-            viewModel.openUrl(true, Uri.parse(viewModel.urlConfig.baseUrl() + storePath))
+            viewModel.handleDeepLink(true, Uri.parse(viewModel.urlConfig.baseUrl() + storePath))
         }
     }
 }

@@ -7,7 +7,7 @@ class ApplyFilterTracker(val filterName: String) : (EventParamsBuilder) -> Unit 
 
     override fun invoke(params: EventParamsBuilder) {
         params.addPair(
-            ApolloStringBuilders.concat(FeatureStrings.labelPrimary, "Filter").append(filterName).toString(),
+            ApolloStringBuilders.startWith(FeatureStrings.labelPrimary, "Filter").append(filterName).toString(),
             "moduleName"
         )
         params.addPair(FeatureStrings.labelPrimary + "Filter", "moduleType")
