@@ -9,7 +9,7 @@ internal class IsbmAddOfferEvent(private val pageDetails: Map<String, String>) :
     Function1<EventParamsBuilder, Unit> {
     override fun invoke(p1: EventParamsBuilder): Unit = with(p1) {
         addPair("isbmAddOffer", "name")
-        pairMap(pageDetails, "page")
+        addMap(pageDetails, "page")
         addPair("isbmAddOffer", "sellerPageName")
     }
 }
