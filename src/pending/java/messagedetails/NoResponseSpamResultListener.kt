@@ -3,7 +3,7 @@ package messagedetails
 import android.os.Bundle
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import kotlin.jvm.internal.Lambda
-import messagecenter.MessageAction
+import tags.TagAction
 import app.styledtext.StringsHelper
 
 /**
@@ -17,7 +17,7 @@ class NoResponseSpamResultListener(val fragment: SellerMessageDetailsFragment) :
         // A missing key reads as false, so a cancelled or failed dialog leaves the message
         // untagged.
         if (bundle.getBoolean("SellerSpamActionSuccess")) {
-            fragment.viewModel.onMessageTagged(MessageAction.NO_RESPONSE, StringsHelper.getString(2131954391), null)
+            fragment.viewModel.onTagActionCompleted(TagAction.NO_RESPONSE, StringsHelper.getString(2131954391), null)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.model.MessageData
 import com.miroro.glass.seller.messagecenter.ui.messageDetails.view.SellerMessageDetailsFragment
 import kotlin.jvm.internal.Lambda
-import messagecenter.MessageAction
+import tags.TagAction
 import app.styledtext.StringsHelper
 
 /**
@@ -16,8 +16,8 @@ class SpamResultListener(val fragment: SellerMessageDetailsFragment) :
 
     override fun invoke(str: String, bundle: Bundle) {
         if (bundle.getBoolean("SellerSpamActionSuccess")) {
-            // Unlike the no-response path, this passes a MessageData built from 0 instead of null.
-            fragment.viewModel.onMessageTagged(MessageAction.SPAM, StringsHelper.getString(2131954405), MessageData(0))
+            // Unlike the no-response path, this passes an empty MessageData instead of null.
+            fragment.viewModel.onTagActionCompleted(TagAction.SPAM, StringsHelper.getString(2131954405), MessageData())
         }
     }
 }

@@ -29,7 +29,7 @@ class FetchOrderDetailsLambda(val viewModel: OrderDetailsViewModel, val purchase
         )
         val result = repository.execute()
         if (result.isSuccess()) {
-            val response = result.getData() as SellerMessageOrderDetailResponse
+            val response = result.data as SellerMessageOrderDetailResponse
             // Both fields hold the same response; later code reads orderDetails2 for customer and
             // seller ids.
             viewModel.orderDetails2 = response
@@ -50,7 +50,7 @@ class FetchOrderDetailsLambda(val viewModel: OrderDetailsViewModel, val purchase
             viewModel.scope.launch(viewModel.dispatcher, block = LoadMessageTemplates(this.viewModel))
         }
         if (result.isFailure()) {
-            val error = result.getError() as ApiError
+            val error = result.error() as ApiError
             viewModel.onLoading(false)
             // A missing order gets a warning that names the number; other errors go to
             // handleError, which the view model overrides.

@@ -53,7 +53,7 @@ class FollowUpTagUpdateAction(
             false,
         ).execute().apply {
             if (isSuccess()) {
-                val response = getSuccessData<SellerMessageUpdateTaggingResponse>()
+                val response = data as SellerMessageUpdateTaggingResponse
                 // Nothing local changes if the conversation is no longer among the loaded items;
                 // the toast is still shown.
                 val conversation: ConversationInformation? = viewModel.loadedItems
@@ -115,8 +115,8 @@ class FollowUpTagUpdateAction(
 
             // The failure data is fetched but not shown; a failed update produces no toast and no
             // list change.
-            if (isError()) {
-                getFailureData<ApiError>()
+            if (isFailure()) {
+                error as ApiError
             }
         }
     }
