@@ -4,9 +4,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import app.view.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 
-public final class EmptyMenuProvider implements MenuCallbacks {
+public final class EmptyMenuProvider implements MenuProvider {
 	@Override
 	public final boolean onMenuItemSelected(MenuItem menuItem) {
 		return true;

@@ -24,7 +24,7 @@ public final class PreviewLayoutChangeListener implements View.OnLayoutChangeLis
         RectF containerBounds = new RectF(containerRect);
         RectF areaBounds = new RectF(areaRect);
         // scan area relative to the container size
-        viewModel.scanAreaData.l(new RectF(areaBounds.left / containerBounds.right, areaBounds.top / containerBounds.bottom, areaBounds.right / containerBounds.right, areaBounds.bottom / containerBounds.bottom));
+        viewModel.scanAreaData.postValue(new RectF(areaBounds.left / containerBounds.right, areaBounds.top / containerBounds.bottom, areaBounds.right / containerBounds.right, areaBounds.bottom / containerBounds.bottom));
     }
 
     public PreviewLayoutChangeListener(ElriTiaFragment fragment) {

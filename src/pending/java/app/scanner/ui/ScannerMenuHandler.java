@@ -13,12 +13,12 @@ import glass.platform.scanner.api.view.BaseScannerFragment;
 import analytics.pageview.PageTracker;
 import app.module3.ApiRegistry;
 import app.styledtext.StringsHelper;
-import app.view.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 
 /**
  * Builds the scanner's options menu and handles its back, help and torch items.
  */
-public final class ScannerMenuHandler implements MenuCallbacks {
+public final class ScannerMenuHandler implements MenuProvider {
     public final ElriTiaFragment fragment;
 
     @Override
@@ -65,7 +65,7 @@ public final class ScannerMenuHandler implements MenuCallbacks {
                 ElriTiaViewModel viewModel = elriTiaFragment.getViewModel();
                 // Posting the help page config to the view model lets observers open the help
                 // screen.
-                viewModel.helpPageConfigData.l(viewModel.config.getHelpPageConfig());
+                viewModel.helpPageConfigData.postValue(viewModel.config.getHelpPageConfig());
             }
         } else {
             ElriTiaFragment.Companion companion3 = ElriTiaFragment.Companion;

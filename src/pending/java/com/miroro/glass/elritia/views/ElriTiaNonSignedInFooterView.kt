@@ -23,7 +23,8 @@ class ElriTiaNonSignedInFooterView @JvmOverloads constructor(
   defStyleAttrs: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttrs) {
   internal val binding: FooterBinding
-  var signin: () -> Unit = {}
+  @JvmField
+  var signinAction: () -> Unit = {}
 
   init {
     // Inflating with this as root attaches the layout's children here, so the lookups below search

@@ -3,7 +3,7 @@ package com.miroro.glass.elritia.views
 /**
  * Footer flags computed in loadFooter, carried with the location result they were derived from.
  */
-internal data class ScannerFooterData(
+data class ScannerFooterData(
     val showPreciseLocationBanner : Boolean,
     val showInStoreLocationBanner : Boolean,
     val userLocationResult: LocationState.UserLocationResult

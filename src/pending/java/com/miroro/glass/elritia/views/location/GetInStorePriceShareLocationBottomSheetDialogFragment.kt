@@ -11,7 +11,7 @@ import com.miroro.glass.elritia.R
 import com.miroro.glass.elritia.views.base.BaseElriTiaBottomSheetDialogFragment
 import databinding.GlobalScannerGetInStorePriceShareLocationBottomSheetBinding
 import lifecycle.LifecycleProperty
-import locationprompt.LocationShareController
+import location.LocationShareController
 import locationprompt.NotNowClickListener
 import logging.Logger3 as Logger
 import app.module3.ApiRegistry
