@@ -16,8 +16,7 @@ import com.miroro.glass.elritia.DefaultElriTiaConfig
 import com.miroro.glass.elritia.ElriTiaConfig
 import com.miroro.glass.elritia.config.HelpPageConfig
 import com.miroro.glass.elritia.data.ScanResult
-import com.miroro.glass.elritia.data.getScanType
-import com.miroro.glass.elritia.data.getScanValue
+import com.miroro.glass.elritia.data.ScanResultUtils
 import com.miroro.glass.elritia.handlers.ElriTiaHandler
 import com.miroro.glass.elritia.handlers.GlobalTaskScannerHandler
 import diagnostics2.DiagnosticMetaData
@@ -25,6 +24,8 @@ import diagnostics2.LogSink
 import events.EventSource
 import glass.platform.permissions.api.PermissionsFlowController
 import app.instore.InStoreLocationProvider
+import app.instore.InStoreSession
+import fendemex.FendeMexFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -48,11 +49,11 @@ import app.viewmodel.ScopedViewModel
  * This is where the core logic for handling scanner state, navigation,
  * and analytics tracking lives.
  */
-internal class ElriTiaViewModel(
-    private val config: ElriTiaConfig,
+class ElriTiaViewModel(
+    @JvmField val config: ElriTiaConfig,
     scopeId: String?,
     private val searchAllHandlers: Boolean,
-    private val handler: ElriTiaHandler?,
+    @JvmField val handler: ElriTiaHandler?,
     savedStateBundle: Bundle,
 ) : ScopedViewModel("ElriTiaViewModel") {
 
@@ -61,20 +62,22 @@ internal class ElriTiaViewModel(
 
     private var currentHandler: ElriTiaHandler? = null
     private var taskStarted = false
-    private var stopped = false
+    var stopped = false
 
     // Live data holders used to drive the UI.
     private val _scanResult = MutableLiveData<FeedbackResult>()
     val scanResult = _scanResult.toEvent()
 
-    private val _scannerState = MutableLiveData<LocationState.UserLocationResult>()
+    internal val _scannerStateData = MutableLiveData<LocationState.UserLocationResult>()
     private val _scannerLocationState = MediatorLiveData<LocationState>()
     val scannerState = _scannerLocationState.toEvent()
 
-    val navigationEvents = MediatorLiveData<ScannerFooterData>()
+    internal val _navigationEvents = MediatorLiveData<ScannerFooterData>()
+    val navigationEvents = _navigationEvents.toEvent()
 
-    private val _helpPageConfig = MutableLiveData<HelpPageConfig>()
-    val helpPageConfig = _helpPageConfig.toEvent()
+    @JvmField
+    val helpPageConfigData = MutableLiveData<HelpPageConfig>()
+    val helpPageConfig = helpPageConfigData.toEvent()
 
     private val _unsupportedScan = MutableLiveData<ElriTiaError>()
     val unsupportedScan = _unsupportedScan.toEvent()
@@ -85,27 +88,29 @@ internal class ElriTiaViewModel(
     private val _taskStop = MutableLiveData<GlobalTaskScannerHandler>()
     val taskStop = _taskStop.toEvent()
 
-    private val _permission = MutableLiveData<LocationEvent>()
-    val permission = _permission.toEvent()
+    @JvmField
+    val permissionData = MutableLiveData<LocationEvent>()
+    val permission = permissionData.toEvent()
 
-    private val _scanArea = MutableLiveData<RectF>()
-    val scanArea = _scanArea.toEvent()
+    @JvmField
+    val scanAreaData = MutableLiveData<RectF>()
+    val scanArea = scanAreaData.toEvent()
 
     init {
         // Keep scanner state observers alive and connect them to async helpers.
-        _scannerLocationState.addSource(_scannerState) { scannerLocationResult ->
+        _scannerLocationState.addSource(_scannerStateData) { scannerLocationResult ->
             if (!hasHandler()) {
                 scope.launch(Dispatchers.IO) {
-                    handleFooterStateRoute(scannerLocationResult)
+                    checkScannerState(scannerLocationResult)
                 }
             }
         }
-        navigationEvents.addSource(_scannerState) { scannerLocationResult ->
+        _navigationEvents.addSource(_scannerStateData) { scannerLocationResult ->
             if (hasHandler()) {
                 /* Nothing to do when a handler was passed in. */
             } else {
                 scope.launch(Dispatchers.Default) {
-                    handleFooterNav(scannerLocationResult)
+                    checkTaskScannerState(scannerLocationResult)
                 }
             }
         }
@@ -113,17 +118,17 @@ internal class ElriTiaViewModel(
         // Watch in-store session changes and forward them as location results.
         scope.launch(Dispatchers.IO) {
             val sngProvider = ApiRegistry.getApi(InStoreLocationProvider::class.java)
-            sngProvider?.sessionFlow()
+            sngProvider?.observeState()
                 ?.filterNotNull()
                 ?.distinctUntilChanged { old, new -> old.isActive == new.isActive }
                 ?.collect { session ->
-                    _scannerState.postValue(LocationState.UserLocationResult(session.isActive))
+                    _scannerStateData.postValue(userLocationResult(session))
                 }
         }
     }
 
     /** Determine whether incremental task state should be checked and emit it if needed. */
-    private suspend fun handleFooterStateRoute(scannerLocationResult: LocationState.UserLocationResult) {
+    internal suspend fun checkScannerState(scannerLocationResult: LocationState.UserLocationResult) {
         val scannerTaskHandler: ScannerTaskHandler =
             ApiRegistry.requireApi(ScannerTaskHandler::class.java)
         // The flag is read after requireApi, so a missing ScannerTaskHandler fails even when the
@@ -141,7 +146,7 @@ internal class ElriTiaViewModel(
     }
 
     // Checks the second task flag and forwards the result unless the task handler already handled it.
-    private suspend fun handleFooterNav(scannerLocationResult: LocationState.UserLocationResult) {
+    internal suspend fun checkTaskScannerState(scannerLocationResult: LocationState.UserLocationResult) {
         val scannerTaskHandler: ScannerTaskHandler =
             ApiRegistry.requireApi(ScannerTaskHandler::class.java)
         if (!ScannerFlagsHolder.getScannerFlags().isSecondTaskEnabled) {
@@ -155,7 +160,7 @@ internal class ElriTiaViewModel(
         }
     }
 
-    private suspend fun sendAnalytics(analyticEvent: String) {
+    internal suspend fun trackScanAnalytics(analyticEvent: String) {
         val analyticsTracker: AnalyticsTracker =
             ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
 
@@ -164,7 +169,7 @@ internal class ElriTiaViewModel(
                 analyticEvent,
                 "ctx" to "elriTia",
                 "isInStore" to isStoreSelected(),
-                "hasWalmartPlus" to checkWalmartPlus(),
+                "hasWalmartPlus" to checkMembership(),
                 "isSngEnabled" to
                         (ApiRegistry.getApi(InStoreLocationProvider::class.java)?.isEnabled()
                             ?: false),
@@ -176,9 +181,26 @@ internal class ElriTiaViewModel(
      * Reads the session's current value without waiting; no provider or no session counts as not
      * in store.
      */
-    private fun isStoreSelected(): Boolean {
-        return ApiRegistry.getApi(InStoreLocationProvider::class.java)?.sessionFlow()?.value?.isActive
-            ?: false
+    companion object {
+        @JvmStatic
+        fun isStoreSelected(): Boolean {
+            return ApiRegistry.getApi(InStoreLocationProvider::class.java)?.observeState()?.value?.isActive
+                ?: false
+        }
+    }
+
+    /**
+     * The location result of [session]: in store while it is active, in a scan-and-go store when
+     * that feature is registered too, restricted while its user is signed out.
+     */
+    private suspend fun userLocationResult(session: InStoreSession?): LocationState.UserLocationResult {
+        val isInStore = session?.isActive ?: false
+        return LocationState.UserLocationResult(
+            isInStore,
+            isInStore && ApiRegistry.getApi(FendeMexFeature::class.java) != null,
+            checkMembership(),
+            session?.isUserLoggedIn == false,
+        )
     }
 
     private fun throwMultipleHandlersError(
@@ -213,22 +235,23 @@ internal class ElriTiaViewModel(
         }
 
     /** Returns a mapping of scanner faceplate permission and location states used in analytics */
-    fun getLocationParams(): Array<Pair<String, Any?>> {
-        // Location counts as enabled if either coarse or fine permission is granted.
-        val permissionsController = ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
-        val coarseLocation = permissionsController.hasPermissions(PermissionType.COARSE_LOCATION)
-        val fineLocation = permissionsController.hasPermissions(PermissionType.FINE_LOCATION)
-        return arrayOf(
-            "scannerType" to "elriTia",
-            "locationEnabled" to (coarseLocation || fineLocation),
-            "coarseLocationPermissions" to coarseLocation,
-            "fineLocationPermissions" to fineLocation,
-        )
-    }
+    val locationParams: Array<Pair<String, Any?>>
+        get() {
+            // Location counts as enabled if either coarse or fine permission is granted.
+            val permissionsController = ApiRegistry.getPlatformApi(PermissionsFlowController::class.java)
+            val coarseLocation = permissionsController.hasPermissions(PermissionType.COARSE_LOCATION)
+            val fineLocation = permissionsController.hasPermissions(PermissionType.FINE_LOCATION)
+            return arrayOf(
+                "scannerType" to "elriTia",
+                "locationEnabled" to (coarseLocation || fineLocation),
+                "coarseLocationPermissions" to coarseLocation,
+                "fineLocationPermissions" to fineLocation,
+            )
+        }
 
     /** Returns the supported scan types for the scanner */
     fun getScanTypes() =
-        config.supportedTypes +
+        config.getSupportedTypes() +
                 setOfNotNull(
                     ScanType.RECEIPT
                         .takeIf { ApiRegistry.getApi(ReceiptFeature::class.java)?.isEnabled() != true }
@@ -240,7 +263,7 @@ internal class ElriTiaViewModel(
         // The duplicate-handler checks run only on low-RAM devices; elsewhere several matches are
         // allowed and the first in BarcodeHandlerOrder wins.
         if (ApiRegistry.getPlatformApi(PlatformInfo::class.java).isLowRam) {
-            val networkHandlers = matchingHandlers.filter { it.isNetworkRequired }
+            val networkHandlers = matchingHandlers.filter { it.isNetworkRequired() }
             // More than one network-requiring match throws, and so does more than one local match,
             // but one of each is allowed.
             if (networkHandlers.size > 1) {
@@ -249,7 +272,7 @@ internal class ElriTiaViewModel(
                     matchingHandlers,
                 )
             }
-            val localHandlers = matchingHandlers.filter { !it.isNetworkRequired }
+            val localHandlers = matchingHandlers.filter { !it.isNetworkRequired() }
             if (localHandlers.size > 1) {
                 throwMultipleHandlersError(
                     "Multiple low precedence Handler implementations were found for the scanned barcode.",
@@ -273,13 +296,14 @@ internal class ElriTiaViewModel(
         ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)
             .track(
                 ModuleViewEvent(
-                    context = ContextEnum.elriTia,
-                    pageId = PageEnum.scanItem,
-                    moduleId = null,
-                    eventName = "scanSuccess",
-                    *getLocationParams(),
-                    "payload" to scanResult.getScanValue(),
-                    "symbology" to scanResult.getScanType(),
+                    ContextEnum.elriTia,
+                    PageEnum.scanItem,
+                    null,
+                    null,
+                    "eventName" to "scanSuccess",
+                    *locationParams,
+                    "payload" to ScanResultUtils.getScanValue(scanResult),
+                    "symbology" to ScanResultUtils.getScanType(scanResult),
                     "url" to
                             (scanResult as? ScanResult.TalbemexImageScanResult)?.url.orEmpty(),
                     "handler" to (singleHandlerForResult?.handler?.name ?: "elriTiaErrorHandler"),
@@ -300,7 +324,7 @@ internal class ElriTiaViewModel(
                     eventSource = EventSource.GLOBAL_SCANNER,
                     featureName = "UnsupportedScan",
                     extras = mapOf(
-                        "symbology" to scanResult.getScanType(),
+                        "symbology" to ScanResultUtils.getScanType(scanResult),
                         "isManualEntry" to (scanResult.let { it is ScanResult.ManualBarcodeEntryScanResult }.toString())
                     )
                 ),
@@ -326,7 +350,9 @@ internal class ElriTiaViewModel(
     fun startTaskHandler() {
         taskStarted = true
         scope.launch(Dispatchers.IO) {
-            _scannerState.postValue(LocationState.UserLocationResult(true))
+            _scannerStateData.postValue(
+                userLocationResult(ApiRegistry.getApi(InStoreLocationProvider::class.java)?.observeState()?.value)
+            )
         }
         // The task-start event is sent only when the handler passed in is a
         // GlobalTaskScannerHandler; other handler types only get the location-state push.
@@ -354,7 +380,7 @@ internal class ElriTiaViewModel(
     /** Returns true if the [ElriTiaHandler] was configured to handle results */
     fun hasHandler(): Boolean = handler != null
 
-    private suspend fun checkWalmartPlus(): Boolean {
+    internal suspend fun checkMembership(): Boolean {
         // No membership service counts as not a member.
         val walmartPlusService = ApiRegistry.getApi(WalmartPlusService::class.java) ?: return false
         return walmartPlusService.isMember()

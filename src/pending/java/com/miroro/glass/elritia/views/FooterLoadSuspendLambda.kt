@@ -16,7 +16,7 @@ internal suspend fun ElriTiaViewModel.loadFooter(userLocationResult : LocationSt
     // granted and the second task pending; otherwise it is false.
     val showPreciseLocationDialog = (!isLocationFeatureEnabled && isLocationServicesEnabled && !isLocationGranted && isSecondFooterPending)
     // The in-store banner is shown when the feature flag is on and fine location is not granted.
-    _navigationEvents.l(ScannerFooterData(
+    _navigationEvents.postValue(ScannerFooterData(
             showPreciseLocationDialog, (isLocationFeatureEnabled && !isLocationGranted), userLocationResult
     ))
     trackScanAnalytics("userLocationDetectionFooter")

@@ -13,6 +13,6 @@ internal suspend fun ElriTiaViewModel.checkThirdScanTask() {
         // The task is marked finished before the permission prompt is emitted, so it shows only
         // once.
         scannerTaskHandler.finishThirdTask()
-        _permissionData.l(LocationEvent.ShowLocationPermission)
+        permissionData.postValue(LocationEvent.ShowLocationPermission)
     }
 }
