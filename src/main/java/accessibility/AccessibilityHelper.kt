@@ -1,6 +1,7 @@
 package accessibility
 
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -21,6 +22,19 @@ object AccessibilityHelper {
 
     @JvmStatic
     fun getAccessibilityTitle(view: View): CharSequence? = ViewCompat.getAccessibilityPaneTitle(view)
+
+    /**
+     * Moves the screen reader's focus to the view, so that it is read out next; with [afterLayout],
+     * once the view has been laid out (a sheet that is just opening).
+     */
+    @JvmStatic
+    fun requestAccessibilityFocus(view: View, afterLayout: Boolean) {
+        if (afterLayout) {
+            view.post { view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) }
+        } else {
+            view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        }
+    }
 
     @JvmStatic
     fun setContentDescription(view: View, description: CharSequence?) {

@@ -11,7 +11,7 @@ internal class CameraErrorAnalyticsLambda(private val cameraErrorFragment : Scan
             builder.addPairs(
                     *(cameraErrorFragment.arguments?.getSerializable("ARG_EXTRA_ANALYTICS_ATTRIBUTES") as? Map<*, *>
                     ?: emptyMap<Any?, Any?>()
-                            ).toList().toTypedArray()
+                            ).toList().map { (key, value) -> key.toString() to value }.toTypedArray()
             )
         }
     }

@@ -8,6 +8,6 @@ import analytics.pageview.PageEvent
  */
 internal class CameraErrorConfigLambda(private val cameraErrorFragment : ScannerCameraErrorBottomSheetFragment) : Function1<PageEvent, Unit> {
     override fun invoke(pageEvent : PageEvent) {
-        pageEvent.params(CameraErrorAnalyticsLambda(cameraErrorFragment))
+        pageEvent.setListener(CameraErrorAnalyticsLambda(cameraErrorFragment))
     }
 }

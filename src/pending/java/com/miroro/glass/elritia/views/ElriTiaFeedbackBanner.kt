@@ -34,8 +34,8 @@ class ElriTiaFeedbackBanner @JvmOverloads constructor(
             this
         )
 
-        val text = ViewFinder.find<TextView>(R.id.text, this)
-        val layout = ViewFinder.find<View>(R.id.layout, this)
+        val text = ViewFinder.find(R.id.text, this) as TextView?
+        val layout = ViewFinder.find(R.id.layout, this)
         // Both views are required although only the text goes into the binding; the error names
         // text first when both are missing.
         if (text == null || layout == null) {

@@ -133,7 +133,7 @@ class ElriTiaViewModel(
             ApiRegistry.requireApi(ScannerTaskHandler::class.java)
         // The flag is read after requireApi, so a missing ScannerTaskHandler fails even when the
         // first task is disabled.
-        if (!ScannerFlagsHolder.getScannerFlags().isFirstTaskEnabled) {
+        if (!ScannerFlagsHolder.getScannerFlags().isInStoreGetPriceEnabled2()) {
             return
         }
         // A true first result ends routing; the state is emitted only when the third result is
@@ -149,7 +149,7 @@ class ElriTiaViewModel(
     internal suspend fun checkTaskScannerState(scannerLocationResult: LocationState.UserLocationResult) {
         val scannerTaskHandler: ScannerTaskHandler =
             ApiRegistry.requireApi(ScannerTaskHandler::class.java)
-        if (!ScannerFlagsHolder.getScannerFlags().isSecondTaskEnabled) {
+        if (!ScannerFlagsHolder.getScannerFlags().isPreciseLocationBannerEnabled2()) {
             return
         }
         // Emits the location state only when the second result is false, after the fourth step
@@ -229,7 +229,7 @@ class ElriTiaViewModel(
             searchAllHandlers -> {
                 ApiRegistry.getCapabilities(ElriTiaHandler::class.java)
                     .filter { it.matchesResult(scanResult) }
-                    .sortedWith(BarcodeHandlerOrder())
+                    .sortedWith(BarcodeHandlerOrder<ElriTiaHandler>())
             }
             else -> emptyList()
         }
@@ -321,9 +321,9 @@ class ElriTiaViewModel(
             ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                 "UnsupportedScanEvent",
                 DiagnosticMetaData(
-                    eventSource = EventSource.GLOBAL_SCANNER,
-                    featureName = "UnsupportedScan",
-                    extras = mapOf(
+                    EventSource.GLOBAL_SCANNER,
+                    "UnsupportedScan",
+                    mapOf(
                         "symbology" to ScanResultUtils.getScanType(scanResult),
                         "isManualEntry" to (scanResult.let { it is ScanResult.ManualBarcodeEntryScanResult }.toString())
                     )

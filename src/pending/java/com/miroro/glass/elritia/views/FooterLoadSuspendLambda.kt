@@ -7,8 +7,8 @@ import scanner.flags.ScannerFlagsHolder
 import elritia.cache.ScannerTaskHandler
 
 internal suspend fun ElriTiaViewModel.loadFooter(userLocationResult : LocationState.UserLocationResult) {
-    val isLocationFeatureEnabled = ScannerFlagsHolder.getInstance().isLocationFeatureEnabled()
-    val isLocationServicesEnabled = ScannerFlagsHolder.getInstance().isLocationServicesEnabled()
+    val isLocationFeatureEnabled = ScannerFlagsHolder.getScannerFlags().isInStoreGetPriceEnabled2()
+    val isLocationServicesEnabled = ScannerFlagsHolder.getScannerFlags().isPreciseLocationBannerEnabled2()
     val isLocationGranted = ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).isGranted(PermissionType.FINE_LOCATION)
     val isSecondFooterPending = ApiRegistry.requireApi(ScannerTaskHandler::class.java).isSecondScanPending()
 

@@ -7,7 +7,7 @@ internal class HelpAnalyticsLambda(private val fragment: ElriTiaHelpBottomSheetF
   override fun invoke(builder: EventParamsBuilder) {
     // Attributes are pulled from the fragment on each invoke.
     builder.addPairs(
-      *(ElriTiaHelpBottomSheetFragment.getExtraAnalyticsAttributes(fragment))
+      *with(ElriTiaHelpBottomSheetFragment) { fragment.extraAnalyticsAttributes }
         .toList()
         .toTypedArray()
     )

@@ -8,6 +8,6 @@ import analytics.pageview.PageEvent
  */
 internal class HelpBottomSheetConfigLambda(private val helpFragment : ElriTiaHelpBottomSheetFragment) : Function1<PageEvent, Unit> {
     override fun invoke(pageEvent : PageEvent) {
-        pageEvent.params(HelpAnalyticsLambda(helpFragment))
+        pageEvent.setListener(HelpAnalyticsLambda(helpFragment))
     }
 }

@@ -8,6 +8,6 @@ import analytics.pageview.PageSubscriber
  */
 internal class ManualEntryConfigLambda(private val manualEntryFragment : ElriTiaManualBarcodeEntryFragment) : Function1<PageSubscriber, Unit> {
     override fun invoke(pageSubscriber : PageSubscriber) {
-        pageSubscriber.params(ManualEntryAnalyticsLambda(manualEntryFragment))
+        pageSubscriber.setListener(ManualEntryAnalyticsLambda(manualEntryFragment))
     }
 }

@@ -9,11 +9,11 @@ internal class NoHandlersFoundAnalyticsLambda(private val noHandlersFragment : E
             // Title and subtitle are joined with one space, so an empty subtitle leaves a trailing
             // space in the value.
             builder.addPair(
-                    "${noHandlersFragment.binding.title.text} ${noHandlersFragment.binding.subtitle.text}", "messageText"
+                    "${noHandlersFragment.noHandlersBinding.title.text} ${noHandlersFragment.noHandlersBinding.subtitle.text}", "messageText"
             )
             // Extra attributes are added after the message pair; an empty map adds no pairs.
             builder.addPairs(
-                    *noHandlersFragment.getExtraAnalyticsAttributes().toList().toTypedArray()
+                    *noHandlersFragment.extraAnalyticsAttributes.toList().toTypedArray()
             )
         }
     }

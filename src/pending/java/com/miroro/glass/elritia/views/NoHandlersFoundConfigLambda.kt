@@ -8,6 +8,6 @@ import analytics.pageview.PageEvent
  */
 internal class NoHandlersFoundConfigLambda(private val noHandlersFragment : ElriTiaNoHandlersFoundBottomSheetFragment) : Function1<PageEvent, Unit> {
     override fun invoke(pageEvent : PageEvent) {
-        pageEvent.params(NoHandlersFoundAnalyticsLambda(noHandlersFragment))
+        pageEvent.setListener(NoHandlersFoundAnalyticsLambda(noHandlersFragment))
     }
 }

@@ -14,6 +14,6 @@ internal suspend fun ElriTiaViewModel.checkFirstScanTask() {
         stopTaskHandler()
     } else {
         scannerTaskHandler.finishFirstTask()
-        permissionData.postValue(LocationEvent.ShowInStorePriceShareLocationPage)
+        permissionData.postValue(LocationEvent.ShowInStorePriceShareLocationPage.INSTANCE)
     }
 }

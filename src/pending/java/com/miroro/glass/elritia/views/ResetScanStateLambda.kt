@@ -6,6 +6,6 @@ class ResetScanStateLambda(private val fragment: ElriTiaFragment) : () -> Unit {
     viewModel.stopped = false
     // Clears stopped before posting the share-location page event, so the order of the two steps
     // is fixed.
-    viewModel.permissionData.setValue(LocationEvent.ShowInStorePriceShareLocationPage.instance)
+    viewModel.permissionData.setValue(LocationEvent.ShowInStorePriceShareLocationPage.INSTANCE)
   }
 }

@@ -22,7 +22,7 @@ class PermissionResultCollector(private val fragment: LocationPermissionRequestF
             }
             val bottomSheetAncestor = fragment.findBottomSheetAncestor()
             // Dismisses the bottom sheet regardless of the permission result.
-            bottomSheetAncestor?.I()
+            bottomSheetAncestor?.dismiss()
         }
     }
 }
