@@ -2,10 +2,10 @@ package com.miroro.glass.registry.api
 
 import com.squareup.moshi.JsonClass
 import android.os.Parcelable
-import config2.AvailabilityStatus
-import config2.AvailabilityStatusV2
-import config2.FulfillmentType2
-import config2.SalesUnitType
+import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.ProductAvailabilityStatus as AvailabilityStatus
+import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.ProductAvailabilityStatusValueV2 as AvailabilityStatusV2
+import com.miroro.glass.featuretemposhared.orchestration.graphql.generated.type.FulfillmentType as FulfillmentType2
+import cxo.fulfillment.SalesUnit as SalesUnitType
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -56,7 +56,7 @@ data class Product(
         val s = _salesUnitType
         SalesUnitType.values().firstOrNull {
             it.name.equals(s, true)
-        }?: SalesUnitType.UNKNOWN__
+        }?: SalesUnitType.UNKNOWN
     }
 
     @IgnoredOnParcel
