@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import glass.platform.tempo.components.widget.ui.view.ScrollDirectionCallback;
 
 /**
  * Collects vertical scroll distance and reports one overall direction per gesture, not one per
@@ -18,7 +17,7 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
 
     public ScrollDirection direction;
 
-    public ScrollDirectionListener(ScrollDirectionCallback callback) {
+    public ScrollDirectionListener(Function1<ScrollDirection, Unit> callback) {
         this.callback = callback;
         this.direction = ScrollDirection.NONE;
     }

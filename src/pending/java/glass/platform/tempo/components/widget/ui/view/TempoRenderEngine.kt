@@ -40,6 +40,7 @@ import app.paging.RefreshAction
 import app.module3.ApiRegistry
 import scroll.MainContentCommitCallback
 import scroll.PinnedContentCommitCallback
+import tempo.render.ScrollDirection
 import tempo.render.ScrollDirectionListener
 import scroll.ScrollState
 import simple.SimpleModuleDelegate

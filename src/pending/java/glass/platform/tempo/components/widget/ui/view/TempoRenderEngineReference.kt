@@ -2,7 +2,7 @@ package glass.platform.tempo.components.widget.ui.view
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import scrolldirection.ScrollDirection
+import tempo.render.ScrollDirection
 
 /**
  * Scroll-direction callback that hides the render engine footer on upward scrolls and shows it
