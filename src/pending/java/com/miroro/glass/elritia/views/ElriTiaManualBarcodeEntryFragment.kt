@@ -68,12 +68,12 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         // a button.
         listOf(
             ManualEntryBarcodeTabConfig(
-                enabled = enabledBarcodeTypes.contains(ScanType.BARCODE),
-                type = InputMode.BARCODE
+                isEnabled = enabledBarcodeTypes.contains(ScanType.BARCODE),
+                barcodeType = InputMode.BARCODE
             ),
             ManualEntryBarcodeTabConfig(
-                enabled = enabledBarcodeTypes.contains(ScanType.RECEIPT),
-                type = InputMode.RECEIPT
+                isEnabled = enabledBarcodeTypes.contains(ScanType.RECEIPT),
+                barcodeType = InputMode.RECEIPT
             )
         )
     }
@@ -88,7 +88,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
             setLabel(inputHint)
             // Clearing the text and error on each mode switch keeps input typed for one mode from
             // carrying into the other's length limit.
-            editText.text?.let { text ->
+            editText?.text?.let { text ->
                 text.clear()
                 error = null
                 // Replacing the filters drops any filters set in the layout, leaving only the
@@ -200,7 +200,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
             )
         }
 
-        binding.editManualBarcode.editText.addTextChangedListener(ManualEntryInputWatcher(this))
+        binding.editManualBarcode.editText?.addTextChangedListener(ManualEntryInputWatcher(this))
 
         binding.searchBarcodeButton.setOnClickListener(ManualEntrySubmitClickListener(this))
 
@@ -208,7 +208,7 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         // if more than one ended up enabled, so a single mode never shows a one-button toggle.
         if (enabledTabs.size > 1) {
             for (tab in enabledTabs) {
-                if (tab.enabled) {
+                if (tab.isEnabled) {
                     (
                         LayoutInflater.from(requireContext())
                             .inflate(
@@ -222,16 +222,16 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
                             // The button is added before its id is set, so its id is assigned
                             // after it joins the group.
                             binding.entryRadioGroup.addView(this)
-                            id = tab.type.ordinal
+                            id = tab.barcodeType.ordinal
                             text =
-                                when (tab.type) {
+                                when (tab.barcodeType) {
                                     InputMode.BARCODE ->
                                         StringsHelper.getString(2131952508)
                                     InputMode.RECEIPT ->
                                         StringsHelper.getString(2131952510)
                                 }
                             contentDescription =
-                                when (tab.type) {
+                                when (tab.barcodeType) {
                                     InputMode.BARCODE ->
                                         StringsHelper.getString(2131952507)
                                     InputMode.RECEIPT ->

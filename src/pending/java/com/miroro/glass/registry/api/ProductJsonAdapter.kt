@@ -366,7 +366,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         nullableStringAdapter.toJson(writer, value_.id)
 
         writer.name("_fulfillmentType")
-        nullableStringAdapter.toJson(writer, value_.fulfillmentType)
+        nullableStringAdapter.toJson(writer, value_._fulfillmentType)
 
         writer.name("departmentName")
         nullableStringAdapter.toJson(writer, value_.departmentName)
@@ -384,10 +384,10 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         doubleAdapter.toJson(writer, value_.weightIncrement)
 
         writer.name("_salesUnitType")
-        nullableStringAdapter.toJson(writer, value_.salesUnitType)
+        nullableStringAdapter.toJson(writer, value_._salesUnitType)
 
         writer.name("_availabilityStatus")
-        nullableStringAdapter.toJson(writer, value_.availabilityStatus)
+        nullableStringAdapter.toJson(writer, value_._availabilityStatus)
 
         writer.name("availabilityMessage")
         nullableStringAdapter.toJson(writer, value_.availabilityMessage)
@@ -437,7 +437,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         nullableGroupMetaDataAdapter.toJson(writer, value_.groupMetadata)
 
         writer.name("_availabilityStatusV2")
-        nullableStringAdapter.toJson(writer, value_.availabilityStatusV2)
+        nullableStringAdapter.toJson(writer, value_._availabilityStatusV2)
 
         writer.name("promoDiscount")
         nullablePromoDiscountAdapter.toJson(writer, value_.promoDiscount)

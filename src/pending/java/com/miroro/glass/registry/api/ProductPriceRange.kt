@@ -2,6 +2,7 @@ package com.miroro.glass.registry.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.util.parcel.ParcelWriter
 import com.squareup.moshi.JsonClass
 
