@@ -53,7 +53,8 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         setEndIconOnClickListener(listener)
     }
 
-    /** The field's label, shown as the floating hint. */
+    /** The field's label, shown as the floating hint; the call form of [label] for Kotlin callers. */
+    @JvmName("setLabelText")
     fun setLabel(label: CharSequence?) {
         hint = label
     }
