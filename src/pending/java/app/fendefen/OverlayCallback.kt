@@ -52,7 +52,7 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                 val list = o as List<PasswordRulesEntry>
                 val controller = captured as SignUpFormController
                 // The adapter gets the full list, including met rules, before filtering.
-                controller.rulesAdapter.submitList(list)
+                controller.formState?.submitList(list)
                 // Rules with status NONE count as unmet alongside NOT_MET.
                 val unmetRules = list.filter {
                     val status = it.meetsStatus
@@ -65,9 +65,9 @@ public class OverlayCallback(val captured: Any?, val lambdaId: Int) : (Any?) -> 
                 // No unmet rules gives the all-met description; otherwise the unmet rule texts are
                 // listed.
                 if (criteria.length == 0) {
-                    binding.passwordInput.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
+                    binding.passwordRulesView.setAccessibilityDescForRules(StringsHelper.getString(2131951863))
                 } else {
-                    binding.passwordInput.setAccessibilityDescForRules(
+                    binding.passwordRulesView.setAccessibilityDescForRules(
                         StringsHelper.getFormatted(2131951864, "criteria" to criteria)
                     )
                 }

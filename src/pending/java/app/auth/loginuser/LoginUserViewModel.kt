@@ -62,6 +62,13 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         ApiRegistry.requireApi(AuthComponent::class.java).clearLegacyState()
     }
 
+    /**
+     * The platform's loading flag as it stood when the auth sheet was dismissed; the sheet posts it
+     * only while someone observes dismissState.
+     */
+    val loadingState = MutableLiveData<Boolean>()
+    val dismissState = EventLiveDataFactory.createEventLiveData(loadingState)
+
     val authPreferenceLiveData = MutableLiveData<AuthPreference>()
     val identityFlow = MutableStateFlow<TempoLayout?>(null)
 

@@ -95,8 +95,8 @@ class AuthBottomSheetDialogFragment : AuthBaseBottomSheetFragment("AuthBottomShe
         // during teardown does not update it.
         if (activity != null && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val viewModel = viewModel
-            if ((viewModel.dismissState as LiveData<*>).e()) {
-                viewModel.loadingState.l(ApiRegistry.getPlatformApi(ScreenViewModel::class.java).getLoading())
+            if ((viewModel.dismissState as LiveData<*>).hasActiveObservers()) {
+                viewModel.loadingState.postValue(ApiRegistry.getPlatformApi(ScreenViewModel::class.java).isLoading)
             }
         }
         // The super call comes after the view-model update, so the state is set before the

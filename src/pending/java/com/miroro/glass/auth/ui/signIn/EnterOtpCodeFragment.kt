@@ -212,7 +212,7 @@ class EnterOtpCodeFragment : LoginBaseFragment() {
 
         ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this, OtpCodeFragmentSetupLambda(this))
 
-        observeAnalyticsDataOnFlowData()
+        observeFlow()
 
         // Observers are bound to viewLifecycleOwner so they are dropped with the view and not
         // duplicated on recreation.
