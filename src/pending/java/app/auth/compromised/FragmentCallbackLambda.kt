@@ -36,19 +36,19 @@ class FragmentCallbackLambda(
                 }
                 event.value.let { query ->
                     val fragment = target as SellerSubFilterSearchNavFragment
-                    val subFilterSearchView = fragment.binding.subFilterSearchView
+                    val subFilterSearchView = fragment.binding.searchView
                     val searchBinding = subFilterSearchView.binding
-                    searchBinding.searchInput.setText(query)
+                    searchBinding.searchEditText.setText(query)
                     // Places the cursor after the restored query so further typing appends.
-                    searchBinding.searchInput.setSelection(query.length)
+                    searchBinding.searchEditText.setSelection(query.length)
                     // Re-run the search once the view has laid out, if a listener is attached
                     if (subFilterSearchView.searchState.searchListener != null) {
                         searchBinding.root.post(SearchRefreshRunnable(subFilterSearchView))
                     }
                     // Navigates with the scope key read after the text change, alongside the
                     // query.
-                    fragment.onSearchNavigate.invoke(query, fragment.binding.subFilterSearchView.searchState.scope.scopeKey)
-                    KeyboardHelper.hideKeyboard(fragment.binding.subFilterSearchView)
+                    fragment.onSearchNavigate.invoke(query, fragment.binding.searchView.searchState.scope.scopeKey)
+                    KeyboardHelper.hideKeyboard(fragment.binding.searchView)
                     (ApiRegistry.getPlatformApi(AnalyticsTracker::class.java)).track(AsyncEvent("catalogListSearchSubmit", ("moduleName" to FeatureStrings.labelSecondary + "SearchSubmit"), ("searchQuery" to query), ("buttonName" to "return"), ("sellerPageName" to FeatureStrings.labelSecondary?.let { it.substringBefore("L") } + "Search")))
                 }
                 return

@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.phonecollector
 
-import account.AccountApi
+import home.ScreenViewModel
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.TextUtils
@@ -34,7 +34,7 @@ import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import com.miroro.glass.auth.domain.MaskedPhoneNumber
 import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
-import countryconfig.CountryConfigApi
+import app.phone.format.PhoneInputState
 import glass.platform.performance.PerformanceTracker
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
@@ -151,7 +151,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         else {
             phoneInputField().isVisible = true
             if (isOtpAutofillEnabled()) {
-                val countriesAvailable = CountryInfoUtil.getSupportedCountries()
+                val countriesAvailable = CountryInfoUtil.loadCountryInfos()
                 val defaultCountry = CountryInfoUtil.getDefaultCountryInfo()
 
                 countryPhoneField.isVisible = true
@@ -169,8 +169,8 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                 countryPhoneField.isVisible = false
                 loginIdComponent.isVisible = true
                 LoginIdInitializer.setupLoginIdInput(loginIdComponent)
-                countryCode = ServiceLocator.get(CountryConfigApi::class.java).getCountryCode() ?: CountryCode.USA
-                binding.loginIdComponent.selectionListener = { selected -> countryCode = selected }
+                countryCode = ServiceLocator.get(PhoneInputState::class.java).getCountryCode() ?: CountryCode.USA
+                binding.loginIdComponent.onCountryCodeChange = { selected -> countryCode = selected }
             }else{
                 inputField.isVisible = true
                 countryPhoneField.isVisible = false
@@ -334,7 +334,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
             else if(stateViewModel.isChangePassword) StringsHelper.getString(R.string.auth_change_password_success)
             else StringsHelper.getFormatted(
                 R.string.auth_alert_signup_email,
-                "userName" to ((ServiceLocator.require(AccountApi::class.java).getLoginState() as LoginState.LoggedIn).firstName ?: "")
+                "userName" to ((ServiceLocator.require(ScreenViewModel::class.java).currentItem as LoginState.LoggedIn).firstName ?: "")
             )
 
         with(binding) {
@@ -349,9 +349,9 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
             // With an ISO country code the last four digits are formatted for that region;
             // otherwise the raw last four of the local number are shown.
             if (maskedPhoneNumber?.let { !TextUtils.isEmpty(it.isoCountryCode) }.orFalse()) {
-                lastFourText.text = SpanTextFactory.create(
+                lastFourText.text = Spans.format(
                     R.string.auth_phone_last_four_text,
-                    Spans.arg(
+                    SpanTextFactory.create(
                         "key",
                         PhoneNumberUtils2.formatNumber(
                             rawPhoneNumber = maskedPhoneNumber?.loginPhoneLastFour.orEmpty(),
@@ -361,9 +361,9 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
                     )
                 )
             } else {
-                lastFourText.text = SpanTextFactory.create(
+                lastFourText.text = Spans.format(
                     AuthResources.getInstance().phoneLastFourTextRes(),
-                    Spans.arg("lastFourDigits", TextValidators.lastFourCharacters(phoneNumber))
+                    SpanTextFactory.create("lastFourDigits", TextValidators.lastFourCharacters(phoneNumber))
                 )
             }
         }
