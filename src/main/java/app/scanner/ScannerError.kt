@@ -4,7 +4,7 @@ package app.scanner
  * Why the scanner cannot scan, with the exception behind it when there is one.
  */
 data class ScannerError(
-    val errorType: ErrorType,
+    val type: ErrorType,
     val cause: Throwable?,
 ) {
     enum class ErrorType {

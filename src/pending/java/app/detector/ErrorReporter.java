@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import scanner.DetectorController;
 import scanner.DetectorHolder;
 import app.talbemex.ReportErrorCoroutine;
+import app.talbemex.TalbemexDetector;
 
 public final class ErrorReporter {
     public ErrorCallback listener = null;
@@ -39,11 +39,11 @@ public final class ErrorReporter {
      */
     public final void showErrorDialog(DMSDetectorView.a_2 code, String title, String message) {
         if (listener != null) {
-            DetectorController controller = ((DetectorHolder) listener).controller;
+            TalbemexDetector controller = ((DetectorHolder) listener).controller;
             CoroutineScope scope = controller.scope;
             // loads the dispatchers before the main dispatcher is taken
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportErrorCoroutine(controller, code, message, null));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportErrorCoroutine(controller, code, message));
         } else {
             try {
                 // a null or empty message shows nothing

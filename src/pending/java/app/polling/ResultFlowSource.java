@@ -1,6 +1,6 @@
 package app.polling;
 
-import kotlinx.coroutines.flow.Q;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,5 +14,5 @@ public interface ResultFlowSource {
     void publish(@NotNull DetectorResult detectorResult);
 
     @NotNull
-    Q getResultFlow();
+    SharedFlow<ScanEvent> getResultFlow();
 }

@@ -5,7 +5,7 @@ import app.scanner.ScannerError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger3
-import resolver.Resolver
+import app.detector.core.DetectorStatus.DetectorError
 
 /**
  * Collects the detector's scan events and forwards them while the detector is running.
@@ -23,7 +23,7 @@ internal class ListenForBarcodesCoroutine(
 
         override suspend fun emit(value: ScanEvent) {
             when (value) {
-                is ScanEvent.ResolverSuccessEvent -> {
+                is ScanEvent.ResolverSuccess -> {
                     // The payload is stringified once, for logging only; buildResult receives the
                     // original payload object.
                     val payload = value.payload.toString()
@@ -45,9 +45,9 @@ internal class ListenForBarcodesCoroutine(
                         action.invoke()
                     }
                 }
-                is ScanEvent.ResolverFailureEvent -> {
+                is ScanEvent.ResolverFailure -> {
                     val payload = value.payload.toString()
-                    val error = value.error
+                    val error = value.resolverError
                     Logger3.info(
                         "TalbemexDetector",
                         "listenForBarcodesDetected - Payload: $payload, ResolverError: $error"
@@ -57,7 +57,7 @@ internal class ListenForBarcodesCoroutine(
                             when (error) {
                                 // Only NETWORK_ERROR keeps its own type; every other resolver
                                 // error is reported as OTHER.
-                                Resolver.Error.NETWORK_ERROR -> ScannerError.ErrorType.NETWORK_ERROR
+                                DetectorError.Error_Network -> ScannerError.ErrorType.NETWORK_ERROR
                                 else -> ScannerError.ErrorType.OTHER
                             },
                             null
@@ -68,7 +68,7 @@ internal class ListenForBarcodesCoroutine(
                         action.invoke()
                     }
                 }
-                is ScanEvent.TrackingEvent -> {
+                is ScanEvent.Tracking -> {
                     val tracking = value.trackingData
                     val action = NotifyTrackingResultAction(
                         detector,
@@ -78,7 +78,7 @@ internal class ListenForBarcodesCoroutine(
                         action.invoke()
                     }
                 }
-                is ScanEvent.TrackingStartedEvent -> {
+                is ScanEvent.TrackingStarted -> {
                     Logger3.info(
                         "TalbemexDetector",
                         "listenForBarcodesDetected - tracking started"

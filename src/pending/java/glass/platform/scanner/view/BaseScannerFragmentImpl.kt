@@ -206,7 +206,7 @@ internal class BaseScannerFragmentImpl : BaseScannerFragment() {
                             "cameraPermission",
                             pageContext,
                             PageEnum.cameraPermission,
-                            emptyArray()
+                            *emptyArray()
                         )
                     )
                     // Permission is requested from onStart, so the flow can start again on each
