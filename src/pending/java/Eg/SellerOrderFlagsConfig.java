@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 /** Feature flags and settings for seller orders. */
 
 public final class SellerOrderFlagsConfig implements SellerOrderFlags {
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty<Object>[] properties = new KProperty[]{
             Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersEnabled", "isSellerOrdersEnabled()Z", 0)),
             Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersDetailsPageEnabled", "isSellerOrdersDetailsPageEnabled()Z", 0)),
             Reflection.property1(new PropertyReference1Impl(SellerOrderFlagsConfig.class, "isSellerOrdersFilterEnabled", "isSellerOrdersFilterEnabled()Z", 0)),

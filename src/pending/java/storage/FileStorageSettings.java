@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
  * Registers the file storage log toggle and size limit preferences.
  */
 public final class FileStorageSettings implements StorageSettings {
-    public static final KProperty<Object>[] $$delegatedProperties = {ScheduledExecutorProvider.createProperty(FileStorageSettings.class, "fileStorageLogEnabled", "getFileStorageLogEnabled()Z", 0), ScheduledExecutorProvider.createProperty(FileStorageSettings.class, "fileSizeLimit", "getFileSizeLimit()J", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ScheduledExecutorProvider.createProperty(FileStorageSettings.class, "fileStorageLogEnabled", "getFileStorageLogEnabled()Z", 0), ScheduledExecutorProvider.createProperty(FileStorageSettings.class, "fileSizeLimit", "getFileSizeLimit()J", 0)};
 
     public FileStorageSettings() {
         this(null);

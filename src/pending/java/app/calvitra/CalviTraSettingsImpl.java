@@ -15,7 +15,7 @@ public final class CalviTraSettingsImpl implements CalviTraSettings {
      * Index order matters: getters look up entries by position (2 timeout, 3 SSO, 4 domains, 5
      * URL), so reordering breaks them.
      */
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty<Object>[] properties = new KProperty[]{
             Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "calviTraRefreshTokenRetries",
                     "getCalviTraRefreshTokenRetries()I", 0)),
             Reflection.property1(new PropertyReference1Impl(CalviTraSettingsImpl.class, "isCalviTraInternalUserEnabled",

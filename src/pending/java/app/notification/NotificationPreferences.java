@@ -25,7 +25,7 @@ public final class NotificationPreferences implements RepositoryProviderKey, Exp
     /**
      * Delegated property metadata; the index 0 must match the delegate's position in this class.
      */
-    public static final KProperty<Object>[] properties = {ScheduledExecutorProvider.createProperty(NotificationPreferences.class, "isPreviewNotificationEnabled", "isPreviewNotificationEnabled()Z", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{ScheduledExecutorProvider.createProperty(NotificationPreferences.class, "isPreviewNotificationEnabled", "isPreviewNotificationEnabled()Z", 0)};
     public CoroutineScope job;
     public ExpoData expoData;
     public final Context context;

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
  * Preference-backed performance settings: timeout defaults to 10000 ms, sample rate to 0.01.
  */
 public final class PerfConfigImpl implements PerfConfig {
-    public static final KProperty<Object>[] delegatedProperties = {ScheduledExecutorProvider.createProperty(PerfConfigImpl.class, "startupWorkflowTimeoutMs", "getStartupWorkflowTimeoutMs()J", 0), ScheduledExecutorProvider.createProperty(PerfConfigImpl.class, "sampleWorkFlowRate", "getSampleWorkFlowRate()F", 0)};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ScheduledExecutorProvider.createProperty(PerfConfigImpl.class, "startupWorkflowTimeoutMs", "getStartupWorkflowTimeoutMs()J", 0), ScheduledExecutorProvider.createProperty(PerfConfigImpl.class, "sampleWorkFlowRate", "getSampleWorkFlowRate()F", 0)};
     public final ConfigProperty startupTimeoutDelegate = PreferenceDelegatesKt.longPreference(10000L, "platform.startup.workflowTimeout");
     public final ConfigProperty sampleRateDelegate = PreferenceDelegatesKt.floatPreference("platform.workflow.perf.sample", 0.01F);
 

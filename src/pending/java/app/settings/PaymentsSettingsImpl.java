@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 import app.config.api.PreferenceDelegatesKt;
 
 public final class PaymentsSettingsImpl implements PaymentsSettings {
-    public static final KProperty<Object>[] delegatedProperties = {ScheduledExecutorProvider.createProperty(PaymentsSettingsImpl.class, "isTallaDexEnabled", "isTallaDexEnabled()Z", 0), ScheduledExecutorProvider.createProperty(PaymentsSettingsImpl.class, "sellerLearnAboutPaymentsUrl", "getSellerLearnAboutPaymentsUrl()Ljava/lang/String;", 0)};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ScheduledExecutorProvider.createProperty(PaymentsSettingsImpl.class, "isTallaDexEnabled", "isTallaDexEnabled()Z", 0), ScheduledExecutorProvider.createProperty(PaymentsSettingsImpl.class, "sellerLearnAboutPaymentsUrl", "getSellerLearnAboutPaymentsUrl()Ljava/lang/String;", 0)};
     public final ConfigProperty paymentsEnabled = PreferenceDelegatesKt.booleanPreference("seller.feature.payments.enabled", true);
     public final ConfigProperty learnAboutPaymentsUrl = PreferenceDelegatesKt.stringPreference("seller.payments.learnAboutPaymentsURL", "https://help.example/guides/troubleshoot-seller-app#payments");
 

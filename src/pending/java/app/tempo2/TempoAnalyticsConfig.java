@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 import scan.engine.ConfigProperty;
 
 public final class TempoAnalyticsConfig implements FeatureFlag {
-    public static final KProperty<Object>[] PROPERTIES = {ScheduledExecutorProvider.createProperty(TempoAnalyticsConfig.class, "analyticsOnClickAttributeElementArrayEnabled", "getAnalyticsOnClickAttributeElementArrayEnabled()Z", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{ScheduledExecutorProvider.createProperty(TempoAnalyticsConfig.class, "analyticsOnClickAttributeElementArrayEnabled", "getAnalyticsOnClickAttributeElementArrayEnabled()Z", 0)};
     public final ConfigProperty analyticsOnClickArrayFlag;
 
     public TempoAnalyticsConfig() {

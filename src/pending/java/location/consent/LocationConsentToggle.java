@@ -12,7 +12,7 @@ public final class LocationConsentToggle implements ConsentToggle {
     /**
      * Property reference passed to the delegate; index 0 is the only entry.
      */
-    public static final KProperty<Object>[] propertyRefs = {
+    public static final KProperty<Object>[] propertyRefs = new KProperty[]{
             ScheduledExecutorProvider.createProperty(LocationConsentToggle.class, "isConsentFeatureEnabled", "isConsentFeatureEnabled()Z", 0)
     };
     /**

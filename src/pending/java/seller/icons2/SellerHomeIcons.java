@@ -13,7 +13,7 @@ public final class SellerHomeIcons {
     /**
      * The order of these delegates is the order their properties are indexed by.
      */
-    public static final KProperty<Object>[] iconDelegates = {
+    public static final KProperty<Object>[] iconDelegates = new KProperty[]{
         ScheduledExecutorProvider.createProperty(SellerHomeIcons.class, "sellerHomeIconFilter", "getSellerHomeIconFilter()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
         ScheduledExecutorProvider.createProperty(SellerHomeIcons.class, "sellerHomeIconGraphBackground", "getSellerHomeIconGraphBackground()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
         ScheduledExecutorProvider.createProperty(SellerHomeIcons.class, "sellerHomeIconRoundShimmer", "getSellerHomeIconRoundShimmer()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0)

@@ -19,7 +19,7 @@ public final class ObvetroConfigDefaults implements AnalyticsHandler {
      * batchWaitDuration 1, maxBatchSizeMb 2, maxEventSizeRatio 3, isAsyncDatabaseInitEnabled 4,
      * sendUtmCookieForCurrentMarketEnabled 5.
      */
-    public static final KProperty<Object>[] properties = {Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "maxRetries", "getMaxRetries()I", 0)),
+    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "maxRetries", "getMaxRetries()I", 0)),
             Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "batchWaitDuration", "getBatchWaitDuration()Ljava/lang/String;", 0)),
             Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "maxBatchSizeMb", "getMaxBatchSizeMb()F", 0)),
             Reflection.property1(new PropertyReference1Impl(ObvetroConfigDefaults.class, "maxEventSizeRatio", "getMaxEventSizeRatio()F", 0)),

@@ -16,7 +16,7 @@ public final class ImageDiagnosticsSettingsImpl implements ImageDiagnosticsSetti
      * Order matters: index 0 is logging, 1 is the threshold, 2 is remote image accept, and the
      * getters below read by these indexes.
      */
-    public static final KProperty<Object>[] delegatedProperties = {ScheduledExecutorProvider.createProperty(ImageDiagnosticsSettingsImpl.class, "isLoggingEnabled", "isLoggingEnabled()Z", 0), ScheduledExecutorProvider.createProperty(ImageDiagnosticsSettingsImpl.class, "logThresholdInBytes", "getLogThresholdInBytes()I", 0), ScheduledExecutorProvider.createProperty(ImageDiagnosticsSettingsImpl.class, "isRemoteImageAcceptSupportEnabled", "isRemoteImageAcceptSupportEnabled()Z", 0)};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{ScheduledExecutorProvider.createProperty(ImageDiagnosticsSettingsImpl.class, "isLoggingEnabled", "isLoggingEnabled()Z", 0), ScheduledExecutorProvider.createProperty(ImageDiagnosticsSettingsImpl.class, "logThresholdInBytes", "getLogThresholdInBytes()I", 0), ScheduledExecutorProvider.createProperty(ImageDiagnosticsSettingsImpl.class, "isRemoteImageAcceptSupportEnabled", "isRemoteImageAcceptSupportEnabled()Z", 0)};
     public final ConfigProperty isLoggingEnabled = PreferenceDelegatesKt.booleanPreference("platform.diagnostics.image.isLoggingEnabled", false);
     /**
      * Defaults to -1 when the preference is unset, so callers must handle a negative threshold.

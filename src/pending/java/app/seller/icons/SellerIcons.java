@@ -15,7 +15,7 @@ public final class SellerIcons {
      * Each entry names one delegated property and its getter's JVM signature; the array order is
      * the index the delegates use, so keep entries in place.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
         ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerOrdersIconOrderCopy",
             "getSellerOrdersIconOrderCopy()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
         ScheduledExecutorProvider.createProperty(SellerIcons.class, "sellerOrdersIconIssueRefund",

@@ -13,7 +13,7 @@ public final class PagingConfig {
      * The order of these two entries matches the delegate fields below, since index 0 and 1 are
      * looked up by position.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {ScheduledExecutorProvider.createProperty(PagingConfig.class, "itemLoadPerPage", "getItemLoadPerPage()I", 0), ScheduledExecutorProvider.createProperty(PagingConfig.class, "triggerPageLoadOnItemRemaining", "getTriggerPageLoadOnItemRemaining()I", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ScheduledExecutorProvider.createProperty(PagingConfig.class, "itemLoadPerPage", "getItemLoadPerPage()I", 0), ScheduledExecutorProvider.createProperty(PagingConfig.class, "triggerPageLoadOnItemRemaining", "getTriggerPageLoadOnItemRemaining()I", 0)};
     /**
      * Defaults to 20 items per page; the stored preference under this key overrides it.
      */

@@ -16,7 +16,7 @@ public final class TimeoutConfig {
      * Entry order must match the four delegate fields below, because each property is found by its
      * index in this array.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "connectTimeoutInSeconds", "getConnectTimeoutInSeconds()J", 0), ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "readTimeoutInSeconds", "getReadTimeoutInSeconds()J", 0), ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "writeTimeoutInSeconds", "getWriteTimeoutInSeconds()J", 0), ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "callTimeoutInSeconds", "getCallTimeoutInSeconds()J", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "connectTimeoutInSeconds", "getConnectTimeoutInSeconds()J", 0), ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "readTimeoutInSeconds", "getReadTimeoutInSeconds()J", 0), ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "writeTimeoutInSeconds", "getWriteTimeoutInSeconds()J", 0), ScheduledExecutorProvider.createProperty(TimeoutConfig.class, "callTimeoutInSeconds", "getCallTimeoutInSeconds()J", 0)};
     /**
      * The default is a long literal, so the preference is stored and read as a long, matching the
      * J return type above.

@@ -12,7 +12,7 @@ public final class ThemedDrawables {
      * Property metadata; order must match the declared getters, and it lists four entries while
      * only three providers follow.
      */
-    public static final KProperty<Object>[] properties = {ScheduledExecutorProvider.createProperty(ThemedDrawables.class, "sellerAccountIconPasswordRuleStatusIcCheckGreen",
+    public static final KProperty<Object>[] properties = new KProperty[]{ScheduledExecutorProvider.createProperty(ThemedDrawables.class, "sellerAccountIconPasswordRuleStatusIcCheckGreen",
             "getSellerAccountIconPasswordRuleStatusIcCheckGreen()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
             ScheduledExecutorProvider.createProperty(ThemedDrawables.class, "sellerAccountIconPasswordRuleStatusIcCloseRed",
             "getSellerAccountIconPasswordRuleStatusIcCloseRed()Ldesign/foundation/utils/drawable/ThemedDrawable;", 0),
