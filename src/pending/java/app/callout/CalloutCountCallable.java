@@ -35,7 +35,7 @@ public final class CalloutCountCallable implements Callable {
         } finally {
             // Closing the cursor and releasing the query run even if reading throws.
             cursor.close();
-            this.query.e();
+            this.query.release();
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class CalloutDeleteAllQuery extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM callout";
     }
 

@@ -7,17 +7,17 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CalloutInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
-    public final String b() {
+    public final String createQuery() {
         // The column name dislayCount is spelled as in the table; correcting it here breaks the
         // insert.
         return "INSERT OR REPLACE INTO `callout` (`calloutId`,`dislayCount`) VALUES (?,?)";
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void d(SupportSQLiteStatement stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement stmt, Object obj) {
         CalloutEntity value = (CalloutEntity) obj;
-        stmt.f(1, value.calloutId);
-        stmt.k(2, value.displayCount);
+        stmt.bindString(1, value.getCalloutId());
+        stmt.bindLong(2, value.getDislayCount());
     }
 
     public CalloutInsertAdapter(RoomDatabase database) {

@@ -19,14 +19,14 @@ public final class CalloutInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         RoomDatabase roomDatabase = this.database.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            long rowId = this.database.calloutInsertAdapter.f(this.callout);
+            long rowId = this.database.calloutInsertAdapter.insertAndReturnId(this.callout);
             // Without this success mark, k() rolls the insert back.
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

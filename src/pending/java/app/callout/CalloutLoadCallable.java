@@ -39,7 +39,7 @@ public final class CalloutLoadCallable implements Callable {
         } finally {
             // The cursor and query are released whether or not mapping succeeds.
             cursor.close();
-            this.query.e();
+            this.query.release();
         }
     }
 }

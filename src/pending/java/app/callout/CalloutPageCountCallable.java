@@ -35,7 +35,7 @@ public final class CalloutPageCountCallable implements Callable {
         } finally {
             // The cursor and query are released even if reading throws.
             cursor.close();
-            this.query.e();
+            this.query.release();
         }
     }
 }

@@ -27,22 +27,22 @@ public final class CalloutPageDeleteCallable implements Callable {
     public final Object call() {
         SharedSQLiteStatement deleteQuery = this.database.calloutPageDeleteAdapter;
         RoomDatabase roomDatabase = this.database.database;
-        SupportSQLiteStatement statement = deleteQuery.a();
-        statement.f(1, this.calloutId);
-        statement.f(2, this.pageId);
+        SupportSQLiteStatement statement = deleteQuery.acquire();
+        statement.bindString(1, this.calloutId);
+        statement.bindString(2, this.pageId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.X();
-                // Marks the transaction successful; without it k() rolls the delete back.
-                roomDatabase.p();
+                statement.executeUpdateDelete();
+                // Marks the transaction successful; without it endTransaction() rolls the delete back.
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Returns the statement to the shared query even when the delete fails.
-            deleteQuery.c(statement);
+            deleteQuery.release(statement);
         }
     }
 }

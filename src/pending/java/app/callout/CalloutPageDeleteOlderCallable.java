@@ -26,20 +26,20 @@ public final class CalloutPageDeleteOlderCallable implements Callable {
         // Despite its field name, this adapter holds the delete-older query.
         SharedSQLiteStatement deleteQuery = this.database.calloutPageUpdateAdapter;
         RoomDatabase roomDatabase = this.database.database;
-        SupportSQLiteStatement statement = deleteQuery.a();
-        statement.k(1, this.timestamp);
+        SupportSQLiteStatement statement = deleteQuery.acquire();
+        statement.bindLong(1, this.timestamp);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.X();
+                statement.executeUpdateDelete();
                 // Only a transaction marked successful here is committed when k() ends it.
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            deleteQuery.c(statement);
+            deleteQuery.release(statement);
         }
     }
 }

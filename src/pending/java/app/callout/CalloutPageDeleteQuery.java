@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class CalloutPageDeleteQuery extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Deletes only the page matching both the callout and the page id.
         return "delete from calloutpage where calloutId = ? and pageId = ?";
     }

@@ -7,19 +7,19 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CalloutPageInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `CalloutPage` (`pageId`,`viewedTimestamp`,`calloutId`,`dismissed`,`primaryKey`) VALUES (?,?,?,?,nullif(?, 0))";
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void d(SupportSQLiteStatement stmt, Object obj) {
+    public final void bind(SupportSQLiteStatement stmt, Object obj) {
         CalloutPage value = (CalloutPage) obj;
-        stmt.f(1, value.pageId);
-        stmt.k(2, value.viewedTimestamp);
-        stmt.f(3, value.calloutId);
+        stmt.bindString(1, value.getPageId());
+        stmt.bindLong(2, value.getViewedTimestamp());
+        stmt.bindString(3, value.getCalloutId());
         // SQLite has no boolean type, so dismissed is stored as 1 or 0.
-        stmt.k(4, value.dismissed ? 1L : 0L);
-        stmt.k(5, value.primaryKey);
+        stmt.bindLong(4, value.getDismissed() ? 1L : 0L);
+        stmt.bindLong(5, value.getPrimaryKey());
     }
 
     public CalloutPageInsertAdapter(RoomDatabase database) {

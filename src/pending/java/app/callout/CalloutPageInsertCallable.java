@@ -19,14 +19,14 @@ public final class CalloutPageInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         RoomDatabase roomDatabase = this.database.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            long rowId = this.database.calloutPageInsertAdapter.f(this.calloutPage);
+            long rowId = this.database.calloutPageInsertAdapter.insertAndReturnId(this.calloutPage);
             // Without this success mark, k() rolls the insert back.
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

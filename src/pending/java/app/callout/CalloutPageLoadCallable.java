@@ -42,7 +42,7 @@ public final class CalloutPageLoadCallable implements Callable {
         } finally {
             // The cursor and query are released whether or not mapping succeeds.
             cursor.close();
-            this.query.e();
+            this.query.release();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class LatestTimestampCallable implements Callable {
         } finally {
             // The cursor and query are released even if reading throws.
             cursor.close();
-            this.query.e();
+            this.query.release();
         }
     }
 }
