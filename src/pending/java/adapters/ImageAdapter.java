@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,14 +21,14 @@ class ImageAdapter extends ListAdapter<Brand, ImageViewHolder> {
          * Reads the brand at the position, then always throws before binding anything.
          */
         @Override
-        public final void j(ImageViewHolder holder, int position) {
-            Brand brand = (Brand)t(position);
+        public final void onBindViewHolder(ImageViewHolder holder, int position) {
+            Brand brand = (Brand) getItem(position);
             // Always fails with a NullPointerException
             throw null;
         }
 
         @Override
-        public final ImageViewHolder l(RecyclerView parent, int param) {
+        public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int param) {
             // Inflates the item layout without attaching it; the parent adds the view itself.
             View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559051, parent, false);
             if (view == null) {

@@ -1,5 +1,7 @@
 package adapters;
 
+import android.content.Context;
+import android.view.ViewGroup;
 import app.view.binding.ServiceSectionBinding;
 
 import android.view.View;
@@ -15,7 +17,7 @@ import app.integrations.ServiceDetail;
 import app.integrations.ServicesDetail;
 
 
-import viewhelpers.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows one section per ServicesDetail, each with a nested list of text rows.
@@ -27,11 +29,11 @@ class SectionAdapter extends ListAdapter<ServicesDetail, SectionViewHolder> {
         }
 
         @Override
-        public final void j(SectionViewHolder holder,
+        public final void onBindViewHolder(SectionViewHolder holder,
                           int position) {
             // The section item is read but not used; the title is cleared and the nested list is
             // given null.
-            ServicesDetail serviceDetail = t(position);
+            ServicesDetail serviceDetail = getItem(position);
             ServiceSectionBinding binding = holder.binding;
             binding.title.setText(null);
             // A new inner adapter per bind, so a recycled holder never keeps rows from the last
@@ -39,14 +41,14 @@ class SectionAdapter extends ListAdapter<ServicesDetail, SectionViewHolder> {
             ListAdapter<ServiceDetail, TextViewHolder> textAdapter = new TextAdapter(GroupDiffCallback.INSTANCE);
             RecyclerView servicesList = binding.list;
             servicesList.setAdapter(textAdapter);
-            binding.root.getContext();
+            Context context = binding.getRoot().getContext();
             // Orientation 1 is vertical for LinearLayoutManager.
-            servicesList.setLayoutManager(new LinearLayoutManager(1));
-            textAdapter.u(null);
+            servicesList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            textAdapter.submitList(null);
         }
 
         @Override
-        public final SectionViewHolder l(RecyclerView parent, int param) {
+        public final SectionViewHolder onCreateViewHolder(ViewGroup parent, int param) {
             View binding = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559114, parent, false);
             // missingId tracks the view looked up last, so the error names the first required
             // child that was not found.

@@ -11,7 +11,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         public final ServiceSectionBinding binding;
 
         public SectionViewHolder(ServiceSectionBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

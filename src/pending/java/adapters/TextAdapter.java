@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,9 @@ class TextAdapter
     }
 
     @Override
-    public final void j(TextViewHolder holder, int position) {
+    public final void onBindViewHolder(TextViewHolder holder, int position) {
         // Reads the item and clears the text, then always throws before anything is bound.
-        ServiceDetail serviceDetail = t(position);
+        ServiceDetail serviceDetail = getItem(position);
         StyledText text = holder.binding.text;
         text.setText(null);
         // Always fails with a NullPointerException
@@ -33,7 +34,7 @@ class TextAdapter
     }
 
     @Override
-    public final TextViewHolder l(RecyclerView parent, int param) {
+    public final TextViewHolder onCreateViewHolder(ViewGroup parent, int param) {
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559112, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");

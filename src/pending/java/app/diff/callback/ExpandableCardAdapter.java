@@ -1,5 +1,6 @@
 package app.diff.callback;
 
+import android.view.ViewGroup;
 import app.feature.PackagesPriceList;
 import app.view.binding.FulfillmentType2;
 
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import living.design.widget.Card;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 public final class ExpandableCardAdapter extends ListAdapter {
 
@@ -23,9 +24,9 @@ public final class ExpandableCardAdapter extends ListAdapter {
     }
 
     @Override // androidx.recyclerview.widget.ListAdapter
-    public final void j(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
-        PackagesPriceList itemSeller = (PackagesPriceList) t(i);
+        PackagesPriceList itemSeller = (PackagesPriceList) getItem(i);
         FulfillmentType2 fulfillmentType2 = cardViewHolder.binding;
         StyledTextAdapter styledTextViewAdapter = cardViewHolder.nestedAdapter;
         TextView textView = fulfillmentType2.sellerName;
@@ -41,11 +42,11 @@ public final class ExpandableCardAdapter extends ListAdapter {
         // one.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // Submitting null clears the nested list on every bind.
-        styledTextViewAdapter.u(null);
+        styledTextViewAdapter.submitList(null);
     }
 
     @Override // androidx.recyclerview.widget.ListAdapter
-    public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflates the card layout without attaching it; the parent owns attachment.
         View it = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559105, parent, false);
         // Tracks which child is being looked up so the failure message names the first missing

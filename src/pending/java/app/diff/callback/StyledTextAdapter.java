@@ -1,5 +1,6 @@
 package app.diff.callback;
 
+import android.view.ViewGroup;
 import app.feature.PackagesDetailList;
 import app.view.binding.StyledTextPairBinding;
 
@@ -21,9 +22,9 @@ public final class StyledTextAdapter extends ListAdapter {
     }
 
     @Override // androidx.recyclerview.widget.ListAdapter
-    public final void j(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StyledText styledText = ((StyledTextViewHolder) holder).binding.second;
-        PackagesDetailList item = (PackagesDetailList) t(i);
+        PackagesDetailList item = (PackagesDetailList) getItem(i);
         item.getClass();
         styledText.setText(null);
         // Binding always throws after clearing the text, so this adapter cannot bind any row as it
@@ -32,7 +33,7 @@ public final class StyledTextAdapter extends ListAdapter {
     }
 
     @Override // androidx.recyclerview.widget.ListAdapter
-    public final RecyclerView.ViewHolder l(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View it = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559104, parent, false);
         // The inflated root must be the StyledText itself; it fills both slots of the pair
         // binding.

@@ -1,5 +1,6 @@
 package app.scanner.ui;
 
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.binding.TypeOneBinding;
 import app.auth.binding.TypeZeroBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import obdatro.HelpInstruction;
 import com.miroro.glass.elritia.R;
 
@@ -71,7 +72,7 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
 		if (i == 0) {
 			View itemView = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_scan_hints_type_zero, recyclerView, false);
 			int missingId = R.id.description;

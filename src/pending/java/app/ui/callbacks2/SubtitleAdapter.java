@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import banner.BannerInfo;
 import binding.ApprovalCardBinding;
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import living.design.widget.Card;
 
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a card layout with a FrameLayout root. Build it through inflate, which checks that

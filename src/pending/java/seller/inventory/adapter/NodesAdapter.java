@@ -1,5 +1,6 @@
 package seller.inventory.adapter;
 
+import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -64,12 +65,12 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
         NodesModalInfo nodeInfo = (NodesModalInfo) items.get(position);
         NodeItemBinding binding = nodeViewHolder.binding;
@@ -117,7 +118,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558911, parent, false);
         // resId always names the last view looked up, so the error reports the first missing one.
         int resId = 2131362253;

@@ -1,5 +1,6 @@
 package com.miroro.glass.ui.product.tile.comparisonchart;
 
+import android.view.ViewGroup;
 import app.auth.ui.RowViewHolder;
 import app.auth.ui.CellViewHolder;
 
@@ -24,7 +25,7 @@ import design.foundation.utils.color.ThemedColor;
 
 import androidx.core.content.ContextCompat;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +51,8 @@ public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Types 0 to 2 are header cells and types 3 and 4 are key/value rows. This must match the
-        // holder classes made in l, or the casts fail.
-        int f = f(i);
+        // holder classes made in onCreateViewHolder, or the casts fail.
+        int f = getItemViewType(i);
         ComparisonChartView.ItemType itemType = ComparisonChartView.ItemType.SECTION_HEADER_EMPTY;
         if (f == 0) {
             ((CellViewHolder) viewHolder).binding.title.setText(this.items.get(i).text);
@@ -73,7 +74,7 @@ public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerV
             View view = binding3.container;
             // Type 4 and type 3 load different layered backgrounds. The cast to LayerDrawable and
             // the layer lookup assume both resources have that structure.
-            LayerDrawable layerDrawable = (LayerDrawable) (f(i) == 4 ? ContextCompat.getDrawable(view.getContext(), 2131231952) : ContextCompat.getDrawable(view.getContext(), 2131231951));
+            LayerDrawable layerDrawable = (LayerDrawable) (getItemViewType(i) == 4 ? ContextCompat.getDrawable(view.getContext(), 2131231952) : ContextCompat.getDrawable(view.getContext(), 2131231951));
             GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(2131364220);
             // Highlighted rows take the palette's highlight color and the rest take a theme
             // attribute color. The fill is reset on every bind, so recycled rows never keep an old
@@ -92,12 +93,12 @@ public final class ComparisonChartAdapter extends RecyclerView.Adapter<RecyclerV
             }
             view.setBackground(layerDrawable);
             binding3.valueText.setText(this.items.get(i).value);
-            viewHolder.r(false);
+            viewHolder.setIsRecyclable(false);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         recyclerView.getContext();
         ComparisonChartView.ItemType itemType = ComparisonChartView.ItemType.SECTION_HEADER_EMPTY;
         // Types 0, 1 and 2 share the header layout, and every other type gets the row layout.
