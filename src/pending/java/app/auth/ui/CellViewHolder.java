@@ -11,7 +11,7 @@ public final class CellViewHolder extends RecyclerView.ViewHolder {
     public final CellBinding binding;
     
     public CellViewHolder(CellBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

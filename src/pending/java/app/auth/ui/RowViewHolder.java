@@ -11,7 +11,7 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final RowBinding binding;
     
     public RowViewHolder(RowBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

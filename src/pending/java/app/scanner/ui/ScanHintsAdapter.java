@@ -23,7 +23,7 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		public final TypeOneBinding binding;
 
 		public TypeOneViewHolder(TypeOneBinding typeOneBinding) {
-			super(typeOneBinding.root);
+			super(typeOneBinding.getRoot());
 			this.binding = typeOneBinding;
 		}
 	}
@@ -32,7 +32,7 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		public final TypeZeroBinding binding;
 
 		public TypeZeroViewHolder(TypeZeroBinding typeZeroBinding) {
-			super(typeZeroBinding.root);
+			super(typeZeroBinding.getRoot());
 			this.binding = typeZeroBinding;
 		}
 	}

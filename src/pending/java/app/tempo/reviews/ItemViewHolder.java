@@ -12,7 +12,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(ReviewRowBinding reviewRowBinding) {
         // The root of the binding becomes the item view of the holder.
-        super(reviewRowBinding.root);
+        super(reviewRowBinding.getRoot());
         this.binding = reviewRowBinding;
     }
 }

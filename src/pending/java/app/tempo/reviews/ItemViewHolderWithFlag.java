@@ -15,7 +15,7 @@ public final class ItemViewHolderWithFlag extends RecyclerView.ViewHolder {
     public final boolean enabled;
 
     public ItemViewHolderWithFlag(ReviewRatingBinding reviewRatingBinding, boolean z) {
-        super(reviewRatingBinding.root);
+        super(reviewRatingBinding.getRoot());
         this.binding = reviewRatingBinding;
         this.enabled = z;
     }

@@ -17,7 +17,7 @@ public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
     public final Function2<String, String, Unit> onSelect;
 
     public SubtitleViewHolder(ApprovalCardBinding binding, Function2<? super String, ? super String, Unit> function2) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         // The wildcard type is narrowed with an unchecked cast.
         this.onSelect = (Function2<String, String, Unit>) function2;

@@ -30,7 +30,7 @@ public final class NodeViewHolder extends RecyclerView.ViewHolder {
             Function2<? super String, ? super String, Unit> functionnodes,
             Function1<? super Boolean, Unit> onFocusChanged,
             Function1<? super View, Unit> onItemClick, View next, boolean imeNextOnEnter) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         this.editable = editable;
         // Unchecked casts narrow the wildcard types, which is fine since the callbacks only take
