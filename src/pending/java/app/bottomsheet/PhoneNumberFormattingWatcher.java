@@ -23,7 +23,7 @@ public final class PhoneNumberFormattingWatcher implements TextWatcher {
         StringBuilder sbReplace = new StringBuilder(new Regex("[^a-zA-Z0-9]").replace(editable.toString(), ""));
         if (sbReplace.length() > 3) {
             // Drops one leading 1 or 0 once 10 or more characters are entered.
-            if (sbReplace.length() >= 10 && (StringsKt.J(sbReplace, "1") || StringsKt.J(sbReplace, "0"))) {
+            if (sbReplace.length() >= 10 && (StringsKt.startsWith(sbReplace, "1", false) || StringsKt.startsWith(sbReplace, "0", false))) {
                 sbReplace.replace(0, 1, "");
             }
             // Over 7 chars: "5551234567" becomes "(555) 123-4567". Four to seven chars: "5551234"

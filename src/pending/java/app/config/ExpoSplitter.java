@@ -14,7 +14,7 @@ public final class ExpoSplitter {
     public static final List<String> splitPipes(ExpoData expoData) {
         List<String> list;
         String varSpecs = expoData.varSpecs;
-        if (varSpecs != null && (list = StringsKt.D(varSpecs, new String[]{"|"})) != null) {
+        if (varSpecs != null && (list = StringsKt.split(varSpecs, new String[]{"|"}, false, 0)) != null) {
             return list;
         }
         return CollectionsKt.emptyList();

@@ -35,7 +35,7 @@ public final class ForwardingParameters implements MutableParameters {
         // flags, or round-trips fail.
         String obj = HexEncoder.encodeString(str, false);
        
-        Collection arrayList = new ArrayList(CollectionsKt.f(iterable));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String decoded : iterable) {
             arrayList.add(HexEncoder.encodeString(decoded, true));
         }
@@ -51,7 +51,7 @@ public final class ForwardingParameters implements MutableParameters {
 
         List list = null;
         if (values != null) {
-            Collection arrayList = new ArrayList(CollectionsKt.f((Iterable) values));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) values, 10));
             for (String decoded : (Iterable<String>) values) {
                 arrayList.add(HexEncoder.decodeRange(0, decoded, 0, 11, true));
             }
@@ -69,7 +69,7 @@ public final class ForwardingParameters implements MutableParameters {
     public Set<String> names() {
         Iterable<String> names = this.delegate.names();
 
-        Collection arrayList = new ArrayList(CollectionsKt.f(names));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10));
         for (String decoded : names) {
             // Decoded names go into a set, so two stored names that decode alike collapse into
             // one.

@@ -23,7 +23,7 @@ public final class ParametersCopier {
             // Names and values are decoded with different flags, matching how ForwardingParameters
             // encodes them.
             String decoded = HexEncoder.decodeRange(0, mangled, 0, 15, false);
-            Collection arrayList = new ArrayList(CollectionsKt.f(values));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
             Iterator it = values.iterator();
             while (it.hasNext()) {
                 arrayList.add(HexEncoder.decodeRange(0, (String) it.next(), 0, 11, true));

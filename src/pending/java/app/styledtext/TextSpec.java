@@ -25,7 +25,7 @@ public final class TextSpec implements TextProvider {
      */
     @Override
     public StyledString build(Context context) {
-        ArrayList<SpannableText> builtParts = new ArrayList<>(CollectionsKt.f(this.parts));
+        ArrayList<SpannableText> builtParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.parts, 10));
         for (SpanProvider part : this.parts) {
             builtParts.add(part.createSpan(context));
         }

@@ -9,8 +9,8 @@ import kotlin.text.StringsKt;
 
 public final class VersionParser {
 	public static Triple<Integer, Integer, Integer> parse(String ver) {
-		List<String> tokens = StringsKt.D(ver, new String[]{"."});
-		List<Integer> tokens_parsed = new ArrayList<>(CollectionsKt.f(tokens));
+		List<String> tokens = StringsKt.split(ver, new String[]{"."}, false, 0);
+		List<Integer> tokens_parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tokens, 10));
 
 		for(String token : tokens) {
 			Integer val = StringsKt.toIntOrNull(token);

@@ -65,7 +65,7 @@ public final class AnalyticsTracker {
         Map passwordRuleStatus;
         if (list != null) {
             // The capacity is never below 16, so small lists still get the default size.
-            passwordRuleStatus = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.f(list)), 16));
+            passwordRuleStatus = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10)), 16));
             for (PasswordRulesEntry passwordRulesEntry : list) {
                 // A duplicate rule overwrites the earlier status, and insertion order is kept.
                 passwordRuleStatus.put(passwordRulesEntry.rule, passwordRulesEntry.status.toString());

@@ -37,7 +37,7 @@ public final class UriIncidentLinkParams extends IncidentLinkParams {
         // Every split piece is kept, so an empty parameter yields a list holding one empty string.
         ArrayList<String> arrayList = new ArrayList<>();
         // Comma-separated list of types
-        for (String type : (List<String>) StringsKt.D(queryParameter, new String[]{","})) {
+        for (String type : (List<String>) StringsKt.split(queryParameter, new String[]{","}, false, 0)) {
             arrayList.add(type);
         }
         return arrayList;

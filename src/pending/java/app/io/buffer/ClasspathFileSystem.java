@@ -78,7 +78,7 @@ public final class ClasspathFileSystem extends okio.FileSystem {
                 }
 
                 // Map each found path back under ROOT, relative to its classpath root
-                ArrayList<Path> list2 = new ArrayList<>(CollectionsKt.f(element));
+                ArrayList<Path> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(element, 10));
                 for (Path paths : element) {
                     String s = base.f.q();
                     String q = paths.f.q();
@@ -87,7 +87,7 @@ public final class ClasspathFileSystem extends okio.FileSystem {
                 list = list2;
             }
             if (list != null) {
-                CollectionsKt.a(result, list);
+                CollectionsKt.addAll(result, list);
                 foundResults = true;
             }
         }

@@ -56,7 +56,7 @@ public final class PhoneNumberFormatter implements PhoneInputField {
                 // A leading 1 or 0 is dropped from inputs of ten or more characters, for example
                 // "15551234567" becomes "5551234567".
                 if (clean2.length() >= 10
-                        && (StringsKt.J(clean2, "1") || StringsKt.J(clean2, "0"))) {
+                        && (StringsKt.startsWith(clean2, "1", false) || StringsKt.startsWith(clean2, "0", false))) {
                     clean2.replace(0, 1, "");
                 }
                 if (clean2.length() > 7) {

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 public final class DetailsItemMapper {
     public static final ArrayList<SellerCommonDetailsTextWithEndImageItem> toDetailsItems(List<?> texts) {
         Iterable iterable = texts;
-        ArrayList arrayList = new ArrayList(CollectionsKt.f(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i = 0;
         for (Object obj : iterable) {
             int next = i + 1;

@@ -69,7 +69,7 @@ public final class PerformanceTrackerKt {
                 if (endTime != null) {
                     long endRealTime = endTime.longValue();
                     ArrayList phaseMarkers = performanceTracker.phaseMarkers;
-                    ArrayList markerPairs = new ArrayList<>(CollectionsKt.f(phaseMarkers));
+                    ArrayList markerPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phaseMarkers, 10));
                     for (PerformanceTracker.PhaseTimestamp marker : (ArrayList<PerformanceTracker.PhaseTimestamp>) phaseMarkers) {
                         // Each marker is sent as a name-to-start-time pair, with the raw realTime
                         // value and no offset.
@@ -81,7 +81,7 @@ public final class PerformanceTrackerKt {
                     // completed.
                     if (!performanceTracker.completedPhases.isEmpty()) {
                         ArrayList completedPhases = performanceTracker.completedPhases;
-                        phaseMaps = new ArrayList<>(CollectionsKt.f(completedPhases));
+                        phaseMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(completedPhases, 10));
                         for (TimedPhase phase : (ArrayList<TimedPhase>) completedPhases) {
                             phaseMaps.add(TimedPhaseKt.toMap(phase, performanceTracker.startTimeStamp));
                         }

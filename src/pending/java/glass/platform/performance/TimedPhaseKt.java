@@ -26,7 +26,7 @@ public final class TimedPhaseKt {
         List<TimedPhase> list = timedPhase.subPhases;
         // A null list leaves out the subPhases key; an empty list writes an empty list.
         if (list != null) {
-            ArrayList arrayList = new ArrayList(CollectionsKt.f(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (TimedPhase subPhase : list) {
                 // Sub-phases use the same base stamp, so all their offsets count from the run
                 // start.

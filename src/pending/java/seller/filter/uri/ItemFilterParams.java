@@ -31,7 +31,7 @@ public final class ItemFilterParams extends DorleRelInput {
 
       ArrayList<String> fulfillmentTypes = new ArrayList<>();
       // Values are split on commas only, with no trimming of spaces.
-      for (String type : (List<String>) StringsKt.D(fulfillmentType, new String[]{","})) {
+      for (String type : (List<String>) StringsKt.split(fulfillmentType, new String[]{","}, false, 0)) {
          fulfillmentTypes.add(type);
       }
 

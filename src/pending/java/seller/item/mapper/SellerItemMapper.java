@@ -27,7 +27,7 @@ public final class SellerItemMapper {
 
     // The list is presized from the line item count, so the result holds one entry per line item,
     // in the same order.
-    Collection destination = new ArrayList(CollectionsKt.f(items));
+    Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
     for (Object element : items) {
       SellerItem lineItem = (SellerItem) element;

@@ -69,7 +69,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
         if (read_fulfilmentCenter_getAllFC != null) {
             // The list is sized from the response; when the response list is null the result
             // carries a null list instead of an empty one.
-            arrayList = new ArrayList<>(CollectionsKt.f(read_fulfilmentCenter_getAllFC));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(read_fulfilmentCenter_getAllFC, 10));
             for (Read_fulfilmentCenter_getAllFC.FulfilmentCenter fulfilmentCenter : read_fulfilmentCenter_getAllFC) {
                 // Null entries are kept as entries whose fields are all null, so the output always
                 // has the same length as the input.

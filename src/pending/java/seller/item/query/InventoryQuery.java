@@ -38,14 +38,14 @@ public final class InventoryQuery extends BaseRestRequest {
         SellerItemGetInventoryQueryResponse response = (SellerItemGetInventoryQueryResponse) obj;
         // The inventories list is not null-checked, so a response without it throws.
         List<Inventories> inventoriesList = response.inventories;
-        ArrayList<com.miroro.glass.seller.item.ui.inventory.model.Inventories> arrayList = new ArrayList<>(CollectionsKt.f(inventoriesList));
+        ArrayList<com.miroro.glass.seller.item.ui.inventory.model.Inventories> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(inventoriesList, 10));
         for (Inventories inventories : inventoriesList) {
             String sku = inventories.sku;
             ArrayList<NodesInfo> nodes = null;
             List<com.miroro.glass.seller.item.service.NodesInfo> list = inventories.nodes;
             // A SKU without nodes keeps a null node list rather than an empty one.
             if (list != null) {
-                nodes = new ArrayList<>(CollectionsKt.f(list));
+                nodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (com.miroro.glass.seller.item.service.NodesInfo nodesInfo : list) {
                     QtyInfo inputQty = nodesInfo.inputQty;
                     QtyInfo availToSellQty = nodesInfo.availToSellQty;

@@ -57,13 +57,13 @@ public final class UpdateInventoryQuery extends BaseRestRequest {
         // Neither the inventories list nor each node list is null-checked; a missing one throws
         // during iteration.
         Iterable iterable = response.inventories;
-        ArrayList arrayList = new ArrayList(CollectionsKt.f(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Inventory inventory = (Inventory) it.next();
             String sku = inventory.sku;
             Iterable nodes = inventory.nodes;
-            ArrayList nodeList = new ArrayList(CollectionsKt.f(nodes));
+            ArrayList nodeList = new ArrayList(CollectionsKt.collectionSizeOrDefault(nodes, 10));
             Iterator nodeIterator = nodes.iterator();
             while (nodeIterator.hasNext()) {
                 Node node = (Node) nodeIterator.next();

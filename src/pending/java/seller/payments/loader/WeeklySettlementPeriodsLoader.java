@@ -70,7 +70,7 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
         if (payload != null && (weeklyDates = payload.weeklyDates) != null) {
             Iterable<SellerWeeklyDates> iterable = weeklyDates;
             // Sized to the source count, so the mapped list keeps the same length and order.
-            ArrayList mapped = new ArrayList<>(CollectionsKt.f(iterable));
+            ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             list = mapped;
             for (SellerWeeklyDates dates : iterable) {
                 // The field order must match the UI model: start, end, pay date, period id.

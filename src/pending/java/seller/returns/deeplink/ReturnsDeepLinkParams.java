@@ -42,7 +42,7 @@ public final class  ReturnsDeepLinkParams extends AbstractUriDeepLink {
             initiatedChannel = "";
         }
         ArrayList<String> destinationList = new ArrayList();
-        for (Object item : StringsKt.D(initiatedChannel, new String[] { "," })) {
+        for (Object item : StringsKt.split(initiatedChannel, new String[] { "," }, false, 0)) {
             String it = (String) item;
             destinationList.add(it);
         }
@@ -58,7 +58,7 @@ public final class  ReturnsDeepLinkParams extends AbstractUriDeepLink {
             currentStatuses = "";
         }
         ArrayList<String> destinationList = new ArrayList<>();
-        for (String item : (List<String>) StringsKt.D(currentStatuses, new String[]{","})) {
+        for (String item : (List<String>) StringsKt.split(currentStatuses, new String[]{","}, false, 0)) {
             destinationList.add(item);
         }
 
