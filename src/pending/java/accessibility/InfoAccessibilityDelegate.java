@@ -16,7 +16,7 @@ public final class InfoAccessibilityDelegate extends AccessibilityDelegateCompat
         // The base setup runs first so the two strings below overwrite, rather than get
         // overwritten by, the default values.
         super.onInitializeAccessibilityNodeInfo(view, info);
-        info.o(StringsHelper.getString(2131953739));
-        info.l(StringsHelper.getString(2131954548));
+        info.setRoleDescription(StringsHelper.getString(2131953739));
+        info.setContentDescription(StringsHelper.getString(2131954548));
     }
 }

@@ -9,6 +9,6 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-        nodeInfo.l(StringsHelper.getString(2131954351));
+        nodeInfo.setContentDescription(StringsHelper.getString(2131954351));
     }
 }

@@ -36,6 +36,6 @@ public final class ErrorAccessibilityDelegate extends AccessibilityDelegateCompa
         else {
             error = this.errorText;
         }
-        nodeInfo.l(StringsHelper.getFormatted(2131954375, orderNoPair, TuplesKt.to("errorText", error)));
+        nodeInfo.setContentDescription(StringsHelper.getFormatted(2131954375, orderNoPair, TuplesKt.to("errorText", error)));
     }
 }

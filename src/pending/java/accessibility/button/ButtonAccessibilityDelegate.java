@@ -10,6 +10,6 @@ public final class ButtonAccessibilityDelegate extends AccessibilityDelegateComp
     @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-        nodeInfo.o("Button");
+        nodeInfo.setRoleDescription("Button");
     }
 }

@@ -19,7 +19,7 @@ public final class FilterViewAccessibilityDelegate extends AccessibilityDelegate
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         // The node is marked checkable so its checked state is announced.
-        nodeInfo.h(true);
-        nodeInfo.a.setChecked(this.filterView.checked);
+        nodeInfo.setCheckable(true);
+        nodeInfo.unwrap().setChecked(this.filterView.checked);
     }
 }

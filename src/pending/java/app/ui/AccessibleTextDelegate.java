@@ -25,6 +25,6 @@ public final class AccessibleTextDelegate extends AccessibilityDelegateCompat {
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // Each dash in the text is replaced by a string resource for the announced text
-        info.q(new Regex("-").replace(this.textView.getText(), StringsHelper.getString(2131953532)));
+        info.setText(new Regex("-").replace(this.textView.getText(), StringsHelper.getString(2131953532)));
     }
 }

@@ -22,10 +22,10 @@ public final class LabelAccessibilityDelegate extends AccessibilityDelegateCompa
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // The label and value are joined with ".  " so they are read as two sentences.
-        info.q(this.label + ".  " + this.value);
+        info.setText(this.label + ".  " + this.value);
         info.n(StringsHelper.getString(2131951645));
         // Long click is turned off on both the node and the view so neither offers it.
-        info.a.setLongClickable(false);
+        info.unwrap().setLongClickable(false);
         view.setLongClickable(false);
     }
 }

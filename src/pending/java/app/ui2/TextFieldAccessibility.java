@@ -18,7 +18,7 @@ public final class TextFieldAccessibility {
             public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(view, info);
                 TextField field = textField;
-                info.l(field.getLabel());
+                info.setContentDescription(field.getLabel());
                 // Description is built from a fixed string, the separator ".  " and the formatted
                 // field text, in that order.
                 String description = Gs1Joiner.join(StringsHelper.getString(2131951644), ".  ", EmailFormatter.format(field));
@@ -32,10 +32,10 @@ public final class TextFieldAccessibility {
                         description = description + ".  " + field.getError();
                     }
                 }
-                info.o(description);
+                info.setRoleDescription(description);
                 info.n(StringsHelper.getString(2131951645));
                 // Long click is turned off on both the node and the view so neither offers it.
-                info.a.setLongClickable(false);
+                info.unwrap().setLongClickable(false);
                 view.setLongClickable(false);
             }
         });

@@ -16,6 +16,6 @@ public final class UpdateAccessibilityDelegate extends androidx.core.view.Access
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.o(StringsHelper.getString(2131951654));
+        info.setRoleDescription(StringsHelper.getString(2131951654));
     }
 }

@@ -22,8 +22,8 @@ public final class AccessibilityDismissDelegate extends AccessibilityDelegateCom
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         // Passes the dismiss action to the compat node, then marks the wrapped platform node
         // dismissable.
-        accessibilityNodeInfoCompat.a(AccessibilityNodeInfo.ACTION_DISMISS);
-        AccessibilityNodeInfo accessibilityNodeInfo = accessibilityNodeInfoCompat.a;
+        accessibilityNodeInfoCompat.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
+        AccessibilityNodeInfo accessibilityNodeInfo = accessibilityNodeInfoCompat.unwrap();
         accessibilityNodeInfo.setDismissable(true);
     }
 
@@ -31,9 +31,9 @@ public final class AccessibilityDismissDelegate extends AccessibilityDelegateCom
     public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
         // 1048576 is the dismiss action
         if (i == 1048576) {
-            // The dismiss action is handled here and reported as consumed, passing 3 to the bar's
-            // e(). Any other action goes to the base delegate.
-            this.bar.e(3);
+            // The dismiss action is handled here and reported as consumed: dismiss() sends the bar's
+            // manual dismiss event (3). Any other action goes to the base delegate.
+            this.bar.dismiss();
             return true;
         }
         return super.performAccessibilityAction(view, i, bundle);

@@ -21,9 +21,9 @@ public final class LabelAccessibilityDelegate extends AccessibilityDelegateCompa
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         // The base setup runs first so the values set below take effect.
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-        nodeInfo.o(StringsHelper.getString(2131955275));
+        nodeInfo.setRoleDescription(StringsHelper.getString(2131955275));
         // The label is fixed when the delegate is constructed.
-        nodeInfo.l(this.label);
+        nodeInfo.setContentDescription(this.label);
         view.setLongClickable(false);
     }
 }

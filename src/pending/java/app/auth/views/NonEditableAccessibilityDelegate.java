@@ -15,9 +15,9 @@ public final class NonEditableAccessibilityDelegate extends AccessibilityDelegat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         // The base setup runs first so the settings below are not overwritten.
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-        nodeInfo.o(StringsHelper.getString(2131952111));
-        nodeInfo.a.setEditable(false);
-        nodeInfo.a.setLongClickable(false);
+        nodeInfo.setRoleDescription(StringsHelper.getString(2131952111));
+        nodeInfo.unwrap().setEditable(false);
+        nodeInfo.unwrap().setLongClickable(false);
         // The view itself is also made not long-clickable, to match what the node reports.
         view.setLongClickable(false);
     }

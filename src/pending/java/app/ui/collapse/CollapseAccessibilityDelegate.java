@@ -20,7 +20,7 @@ public final class CollapseAccessibilityDelegate extends AccessibilityDelegateCo
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         String str;
         super.onInitializeAccessibilityNodeInfo(view, info);
-        info.i("living.design.widget.Button");
+        info.setClassName("living.design.widget.Button");
         CollapseExpandView collapseExpandView = this.view;
         // An expanded view with a non-empty expanded title leads with that title; in every other
         // case, including expanded with an empty one, the plain title is used.
@@ -40,12 +40,12 @@ public final class CollapseAccessibilityDelegate extends AccessibilityDelegateCo
                 sb.append(", ");
                 sb.append(collapseExpandView.getExpandedStateDescription());
                 str = sb.toString();
-                info.l(str);
+                info.setContentDescription(str);
                 boolean isExpanded = collapseExpandView.isExpanded();
                 Context context = collapseExpandView.getContext();
                 // 16 is the click action id; its label is one of two string resources, picked by
                 // the current expanded state.
-                info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpanded ? context.getString(2131955258) : context.getString(2131955256)));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpanded ? context.getString(2131955258) : context.getString(2131955256)));
                 return;
             }
         }
@@ -61,9 +61,9 @@ public final class CollapseAccessibilityDelegate extends AccessibilityDelegateCo
         titleBuilder.append(", ");
         titleBuilder.append(collapseExpandView.getExpandedStateDescription());
         str = titleBuilder.toString();
-        info.l(str);
+        info.setContentDescription(str);
         boolean isExpandedNow = collapseExpandView.isExpanded();
         Context viewContext = collapseExpandView.getContext();
-        info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpandedNow ? viewContext.getString(2131955258) : viewContext.getString(2131955256)));
+        info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, !isExpandedNow ? viewContext.getString(2131955258) : viewContext.getString(2131955256)));
     }
 }

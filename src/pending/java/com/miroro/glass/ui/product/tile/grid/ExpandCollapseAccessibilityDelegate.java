@@ -32,7 +32,7 @@ public final class ExpandCollapseAccessibilityDelegate extends AccessibilityDele
         } else {
             action = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_EXPAND;
         }
-        nodeInfo.b(action);
+        nodeInfo.addAction(action);
     }
 
     @Override
