@@ -15,15 +15,15 @@ public final class BufferUtils {
     public static final boolean rangeEquals(Segment segment, int segmentPos, byte[] bytes, int bytesLimit) {
         Segment currentSegment = segment;
         int readPosition = segmentPos;
-        int endPosition = segment.c;
-        byte[] currentBytes = segment.a;
+        int endPosition = segment.limit;
+        byte[] currentBytes = segment.data;
         for (int i = 1; i < bytesLimit; i++) {
             if (readPosition == endPosition) {
-                currentSegment = currentSegment.f;
+                currentSegment = currentSegment.next;
 
-                currentBytes = currentSegment.a;
-                readPosition = currentSegment.b;
-                endPosition = currentSegment.c;
+                currentBytes = currentSegment.data;
+                readPosition = currentSegment.pos;
+                endPosition = currentSegment.limit;
             }
             if (currentBytes[readPosition] != bytes[i]) {
                 return false;
@@ -36,15 +36,15 @@ public final class BufferUtils {
     public static final String readUtf8Line(okio.Buffer buffer, long newline) throws EOFException {
         if (newline > 0L) {
             long beforeNewline = newline - 1L;
-            if (buffer.t(beforeNewline) == 13) {
+            if (buffer.getByte(beforeNewline) == 13) {
                 // "\r\n" ending: drop both characters
-                String line = buffer.B(beforeNewline, Charsets.UTF_8);
+                String line = buffer.readString(beforeNewline, Charsets.UTF_8);
                 buffer.skip(2L);
                 return line;
             }
         }
 
-        String result = buffer.B(newline, Charsets.UTF_8);
+        String result = buffer.readString(newline, Charsets.UTF_8);
         buffer.skip(1L);
         return result;
     }
@@ -52,14 +52,14 @@ public final class BufferUtils {
     // Walks the options trie over the buffer's segments. Returns the matched option index,
     // -1 when nothing matches, or -2 when selectTruncated is set and the buffer ends mid-match.
     public static final int select(okio.Buffer buffer, Options options, boolean selectTruncated) {
-        Segment head = buffer.f;
+        Segment head = buffer.head;
         if (head == null) {
             return selectTruncated ? -2 : -1;
         }
-        int pos = head.b;
-        int limit = head.c;
-        final int[] trie = options.t0;
-        byte[] data = head.a;
+        int pos = head.pos;
+        int limit = head.limit;
+        final int[] trie = options.getTrie$okio();
+        byte[] data = head.data;
         Segment segment = head;
         int selectedIndex = -1;
         int trieIndex = 0;
@@ -89,10 +89,10 @@ public final class BufferUtils {
                     }
                     boolean scanComplete = nextTrieIndex == scanLimit;
                     if (nextPos == limit) {
-                        segment = segment.f;
-                        nextPos = segment.b;
-                        limit = segment.c;
-                        data = segment.a;
+                        segment = segment.next;
+                        nextPos = segment.pos;
+                        limit = segment.limit;
+                        data = segment.data;
                         if (segment == head) {
                             if (!scanComplete) {
                                 break outer;
@@ -119,10 +119,10 @@ public final class BufferUtils {
                     if (b == trie[trieIndex]) {
                         nextStep = trie[trieIndex + scanOrSelect];
                         if (nextPos == limit) {
-                            segment = segment.f;
-                            nextPos = segment.b;
-                            limit = segment.c;
-                            data = segment.a;
+                            segment = segment.next;
+                            nextPos = segment.pos;
+                            limit = segment.limit;
+                            data = segment.data;
                             if (segment == head) {
                                 segment = null;
                             }

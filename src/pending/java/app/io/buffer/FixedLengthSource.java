@@ -18,7 +18,7 @@ public final class FixedLengthSource extends ForwardingSource {
     }
 
     @Override
-    public long s(okio.Buffer sink, long byteCount) throws IOException {
+    public long read(okio.Buffer sink, long byteCount) throws IOException {
         long requestedByteCount = byteCount;
         if (this.bytesRead > this.byteCount) {
             requestedByteCount = 0L;
@@ -30,7 +30,7 @@ public final class FixedLengthSource extends ForwardingSource {
                 requestedByteCount = Math.min(requestedByteCount, bytesRemaining);
             }
         }
-        long bytesRead = f.s(sink, requestedByteCount);
+        long bytesRead = delegate().read(sink, requestedByteCount);
 
         if (bytesRead != -1L) {
             this.bytesRead += bytesRead;
@@ -41,12 +41,12 @@ public final class FixedLengthSource extends ForwardingSource {
             if (bytesRead > 0L && total > this.byteCount) {
                 // Drop the bytes read beyond the expected length from the sink
                 final long extraByteCount = total - this.byteCount;
-                final long bufferReadSize = sink.s - extraByteCount;
+                final long bufferReadSize = sink.size() - extraByteCount;
                 final okio.Buffer postAdBuffer = new okio.Buffer();
 
-                postAdBuffer.T0(sink);
+                postAdBuffer.writeAll(sink);
                 sink.write(postAdBuffer, bufferReadSize);
-                postAdBuffer.m();
+                postAdBuffer.clear();
             }
             throw new IOException(new StringBuilder().append("expected ").append(this.byteCount).append(" bytes but got ").append(this.bytesRead).toString());
         } else {

@@ -5,9 +5,9 @@ import okio.SegmentedByteString;
 public final class SegmentIndex {
 
     public static final int binarySearchSegment(SegmentedByteString byteString, int pos) {
-        final int[] segmentOffsets = byteString.u0;
+        final int[] segmentOffsets = byteString.getDirectory$okio();
         int value = pos + 1;
-        int endIndex = byteString.t0.length - 1;
+        int endIndex = byteString.getSegments$okio().length - 1;
         int startIndex = 0;
 
         while (true) {
