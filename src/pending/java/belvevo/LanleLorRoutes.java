@@ -12,7 +12,7 @@ import notificationlink.NotificationsDeepLink;
  * Maps the seller/notifications pattern to a notifications deep link.
  */
 public final class LanleLorRoutes extends DeepLinkProvider {
-    public final PatternRule[] rules = {requireProvider().pattern("seller/notifications", new String[0])};
+    public final PatternRule[] rules = {requireProvider().createPattern("seller/notifications", new String[0])};
 
     @Override
     public final DeepLink match(Uri uri) {

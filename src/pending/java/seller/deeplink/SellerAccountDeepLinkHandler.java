@@ -15,7 +15,7 @@ import uri.UriDestination;
 public final class SellerAccountDeepLinkHandler extends DeepLinkProvider {
     // Supported deep link pattern for the seller account
     public final PatternRule[] routes = {
-            requireProvider().pattern("seller/account", new String[0])
+            requireProvider().createPattern("seller/account", new String[0])
     };
 
     /**

@@ -12,7 +12,7 @@ import deeplink2.BaseUriRequest;
  * Registers the single "seller/feedback" pattern and wraps every matched uri in a BaseUriRequest.
  */
 public final class SellerDeepLinkRouter extends DeepLinkProvider {
-    public final PatternRule[] routes = {DeepLinkProvider.requireProvider().pattern("seller/feedback", new String[0])};
+    public final PatternRule[] routes = {DeepLinkProvider.requireProvider().createPattern("seller/feedback", new String[0])};
 
     @Override
     public final DeepLink match(Uri uri) {

@@ -17,7 +17,7 @@ public final class SellerFeedRouter extends DeepLinkProvider {
      * Single pattern with no parameter names.
      */
     public final PatternRule[] routes = new PatternRule[]{
-            requireProvider().pattern("seller/feed", new String[0])
+            requireProvider().createPattern("seller/feed", new String[0])
     };
 
     @Override

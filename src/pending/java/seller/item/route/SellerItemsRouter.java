@@ -17,7 +17,7 @@ public final class SellerItemsRouter extends DeepLinkProvider {
      * Single pattern with no parameter names.
      */
     public final PatternRule[] routes = new PatternRule[]{
-            requireProvider().pattern("seller/items", new String[0])
+            requireProvider().createPattern("seller/items", new String[0])
     };
 
     @Override

@@ -15,7 +15,7 @@ public final class TallaDexRoutes extends DeepLinkProvider {
     /**
      * A single pattern with no extra arguments; every match is wrapped as a plain URI link.
      */
-    public final PatternRule[] routes = {DeepLinkProvider.requireProvider().pattern("seller/payments", new String[0])};
+    public final PatternRule[] routes = {DeepLinkProvider.requireProvider().createPattern("seller/payments", new String[0])};
 
     @Override // deeplink.DeepLinkProvider
     public final DeepLink match(Uri uri) {

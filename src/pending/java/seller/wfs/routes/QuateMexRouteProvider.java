@@ -17,7 +17,7 @@ public final class QuateMexRouteProvider extends DeepLinkProvider {
      * The pattern is built once per provider instance, and requireProvider must succeed when the
      * instance is constructed.
      */
-    public final PatternRule[] patterns = {DeepLinkProvider.requireProvider().pattern("seller/wfs/inventory", new String[0])};
+    public final PatternRule[] patterns = {DeepLinkProvider.requireProvider().createPattern("seller/wfs/inventory", new String[0])};
 
     @Override
     public final DeepLink match(Uri uri) {

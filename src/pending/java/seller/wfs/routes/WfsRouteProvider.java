@@ -16,7 +16,7 @@ public final class WfsRouteProvider extends DeepLinkProvider {
     /**
      * The pattern is created at construction and passes an empty argument list.
      */
-    public final PatternRule[] patterns = {DeepLinkProvider.requireProvider().pattern("seller/wfs", new String[0])};
+    public final PatternRule[] patterns = {DeepLinkProvider.requireProvider().createPattern("seller/wfs", new String[0])};
 
     @Override
     public final DeepLink match(Uri uri) {

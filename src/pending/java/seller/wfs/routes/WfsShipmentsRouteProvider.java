@@ -16,7 +16,7 @@ public final class WfsShipmentsRouteProvider extends DeepLinkProvider {
     /**
      * The pattern is built once per instance and passes no extra arguments.
      */
-    public final PatternRule[] patterns = {DeepLinkProvider.requireProvider().pattern("seller/wfs/shipments", new String[0])};
+    public final PatternRule[] patterns = {DeepLinkProvider.requireProvider().createPattern("seller/wfs/shipments", new String[0])};
 
     @Override
     public final DeepLink match(Uri uri) {
