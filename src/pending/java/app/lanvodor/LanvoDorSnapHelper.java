@@ -23,16 +23,16 @@ public final class LanvoDorSnapHelper extends PagerSnapHelper {
      * vertical offset is always 0.
      */
     @Override
-    public final int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] distances = new int[2];
         // Only horizontally scrolling layouts get an offset; otherwise both entries stay 0.
-        if (layoutManager.o()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (this.helper == null) {
                 this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
             OrientationHelper orientationHelper = this.helper;
             if (orientationHelper != null) {
-                distances[0] = orientationHelper.e(targetView) - orientationHelper.a.getPaddingLeft();
+                distances[0] = orientationHelper.getDecoratedStart(targetView) - orientationHelper.getStartAfterPadding();
             }
         } else {
             distances[0] = 0;
@@ -45,9 +45,9 @@ public final class LanvoDorSnapHelper extends PagerSnapHelper {
      * out; returns null when none applies.
      */
     @Override
-    public final View d(RecyclerView.LayoutManager layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View view = null;
-        if ((layoutManager instanceof LinearLayoutManager) && layoutManager.o()) {
+        if ((layoutManager instanceof LinearLayoutManager) && layoutManager.canScrollHorizontally()) {
             if (this.helper == null) {
                 this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
@@ -55,19 +55,19 @@ public final class LanvoDorSnapHelper extends PagerSnapHelper {
             if (orientationHelper != null) {
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int firstVisible = linearLayoutManager.Z0();
+                    int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                     // When the last item is already visible, no snap view is chosen, so the list
                     // can rest at its end.
-                    boolean isLastVisible = linearLayoutManager.a1() == linearLayoutManager.N() - 1;
+                    boolean isLastVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
                     if (firstVisible != -1 && !isLastVisible) {
-                        view = layoutManager.B(firstVisible);
+                        view = layoutManager.findViewByPosition(firstVisible);
                         // Snap to the next item once less than half of the first one is visible
-                        if (orientationHelper.b(view) < orientationHelper.c(view) / 2 || orientationHelper.b(view) <= 0) {
-                            view = layoutManager.B(firstVisible + 1);
+                        if (orientationHelper.getDecoratedEnd(view) < orientationHelper.getDecoratedMeasurement(view) / 2 || orientationHelper.getDecoratedEnd(view) <= 0) {
+                            view = layoutManager.findViewByPosition(firstVisible + 1);
                         }
                     }
                 } else {
-                    view = super.d(layoutManager);
+                    view = super.findSnapView(layoutManager);
                 }
                 View indicatorView = this.view;
                 if (indicatorView != null) {

@@ -29,7 +29,7 @@ public final class SelectedIndexUpdater implements Runnable {
         if (lanvoDorSlideIndicatorView == null || !lanvoDorSlideIndicatorView.isAttachedToWindow()) {
             return;
         }
-        int firstVisible = ((LinearLayoutManager) this.layoutManager).Z0();
+        int firstVisible = ((LinearLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
         boolean isValidIndex = false;
         // -1 means no visible item; index 0 is also skipped, so the indicator is never set to 0
         // here.

@@ -20,7 +20,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
     public final Context context;
     public final Function0<Unit> onEndReached;
     
-    public PageScrollListener(Context context, ScrollEndCallback onEndReached) {
+    public PageScrollListener(Context context, Function0<Unit> onEndReached) {
         this.context = context;
         this.onEndReached = onEndReached;
     }
@@ -46,7 +46,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
         
         if (snapPagerAdapter != null) {
             // With fewer than two items there is nothing to loop.
-            if (snapPagerAdapter.f0.f.size() < 2) {
+            if (snapPagerAdapter.getCurrentList().size() < 2) {
                 return;
             }
             
@@ -62,22 +62,22 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
             if (lm != null) {
                 LinearLayoutManager layoutManager = lm;
                 int firstIndex;
-                firstIndex = layoutManager.Z0();
+                firstIndex = layoutManager.findFirstVisibleItemPosition();
                 // Wrap around at the ends of the looping carousel
-                if (firstIndex > 0 && firstIndex % (snapPagerAdapter.f0.f.size() - 1) == 0) {
-                    recyclerView.q0(1);
+                if (firstIndex > 0 && firstIndex % (snapPagerAdapter.getCurrentList().size() - 1) == 0) {
+                    recyclerView.scrollToPosition(1);
                 } else if (firstIndex == 0) {
-                    recyclerView.q0(snapPagerAdapter.f0.f.size() - 1);
+                    recyclerView.scrollToPosition(snapPagerAdapter.getCurrentList().size() - 1);
                 }
                 
                 Rect parentRect = new Rect();
                 int firstVisibleIndex;
-                firstVisibleIndex = layoutManager.Z0();
+                firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
                 
                 // Stops at the first visible view more than half shown.
-                for (int lastVisibleIndex = layoutManager.b1(); firstVisibleIndex <= lastVisibleIndex; ++firstVisibleIndex) {
+                for (int lastVisibleIndex = layoutManager.findLastVisibleItemPosition(); firstVisibleIndex <= lastVisibleIndex; ++firstVisibleIndex) {
                     View firstVisibleView;
-                    firstVisibleView = layoutManager.B(firstVisibleIndex);
+                    firstVisibleView = layoutManager.findViewByPosition(firstVisibleIndex);
                     if (firstVisibleView != null && firstVisibleView.getHeight() > 0
                             && firstVisibleView.getGlobalVisibleRect(parentRect)) {
                         if (parentRect.width() > firstVisibleView.getWidth() / 2.0F) {
