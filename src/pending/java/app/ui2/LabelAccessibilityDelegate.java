@@ -23,7 +23,7 @@ public final class LabelAccessibilityDelegate extends AccessibilityDelegateCompa
         super.onInitializeAccessibilityNodeInfo(view, info);
         // The label and value are joined with ".  " so they are read as two sentences.
         info.setText(this.label + ".  " + this.value);
-        info.n(StringsHelper.getString(2131951645));
+        info.setHintText(StringsHelper.getString(2131951645));
         // Long click is turned off on both the node and the view so neither offers it.
         info.unwrap().setLongClickable(false);
         view.setLongClickable(false);

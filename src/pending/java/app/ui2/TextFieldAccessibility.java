@@ -33,7 +33,7 @@ public final class TextFieldAccessibility {
                     }
                 }
                 info.setRoleDescription(description);
-                info.n(StringsHelper.getString(2131951645));
+                info.setHintText(StringsHelper.getString(2131951645));
                 // Long click is turned off on both the node and the view so neither offers it.
                 info.unwrap().setLongClickable(false);
                 view.setLongClickable(false);

@@ -14,7 +14,7 @@ import androidx.core.view.AccessibilityDelegateCompat;
 public final class ContentDescriptionDelegate extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat nodeInfo) {
-        nodeInfo.o(StringsHelper.getString(2131953739));
+        nodeInfo.setRoleDescription(StringsHelper.getString(2131953739));
         super.onInitializeAccessibilityNodeInfo(host, nodeInfo);
     }
 }

@@ -12,7 +12,7 @@ import deeplink.PatternRule;
  * Routes the "seller/inbox" pattern, which takes no parameters.
  */
 public final class SellerDeepLinkRouter extends DeepLinkProvider {
-    public final PatternRule[] routes = {requireProvider().create("seller/inbox", new String[0])};
+    public final PatternRule[] routes = {requireProvider().createPattern("seller/inbox", new String[0])};
 
     @Override // deeplink.DeepLinkProvider
     public final DeepLink match(Uri uri) {

@@ -23,7 +23,7 @@ public final class ClickActionDelegate extends AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
-        info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
     }
 
     @Override
