@@ -38,6 +38,6 @@ public final class NotificationChannelUiModel {
         StringBuilder builder = new StringBuilder("NotificationChannelUiModel(title=");
         builder.append(this.title);
         builder.append(", desc=");
-        return BundleArgsChecker.appendAndClose(")", this.description, builder);
+        return BundleArgsChecker.appendIntAndString(")", this.description, builder);
     }
 }

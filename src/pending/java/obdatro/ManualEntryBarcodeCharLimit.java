@@ -47,6 +47,6 @@ public final class ManualEntryBarcodeCharLimit {
         builder.append(this.minCharLimit);
         builder.append(", maxCharLimit=");
         // Gives "ManualEntryBarcodeCharLimit(minCharLimit=1, maxCharLimit=2)" for limits 1 and 2.
-        return BundleArgsChecker.appendAndFinish(")", this.maxCharLimit, builder);
+        return BundleArgsChecker.appendIntAndString(")", this.maxCharLimit, builder);
     }
 }

@@ -60,6 +60,6 @@ public final class TimeInValues {
         sb2.append(", minutes=");
         sb2.append(this.minutes);
         sb2.append(", seconds=");
-        return BundleArgsChecker.appendWithSuffix(")", this.seconds, sb2);
+        return BundleArgsChecker.appendIntAndString(")", this.seconds, sb2);
     }
 }
