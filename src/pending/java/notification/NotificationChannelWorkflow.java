@@ -58,7 +58,7 @@ public final class NotificationChannelWorkflow implements DialogListener, LogTag
         // does nothing.
         Job job = this.channelJob;
         if (job != null) {
-            job.e(null);
+            job.cancel(null);
         }
         return Unit.INSTANCE;
     }

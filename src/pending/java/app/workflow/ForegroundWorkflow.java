@@ -29,7 +29,7 @@ public final class ForegroundWorkflow extends QuimbyWorkflowBase implements LogT
     @Override
     public final String getTitle() {
         // The title is taken from the event's own tag, so renaming the event tag changes it.
-        return AppEvent.AppForeground.instance.tag.name;
+        return AppEvent.AppForeground.INSTANCE.getTAG();
     }
 
     @Override

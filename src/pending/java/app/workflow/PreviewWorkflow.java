@@ -29,7 +29,7 @@ public final class PreviewWorkflow extends QuimbyWorkflowBase implements LogTagg
     @Override
     public final String getTitle() {
         // The title comes from the event's tag name, not a literal here.
-        return AppEvent.PreviewDataChanged.instance.tag.name;
+        return AppEvent.PreviewDataChanged.INSTANCE.getTAG();
     }
 
     @Override

@@ -44,7 +44,7 @@ public abstract class QuimbyWorkflowBase implements DialogListener {
         Job coroutineJob = job;
         // Cancelling before onAction() has run does nothing.
         if (coroutineJob != null) {
-            coroutineJob.e(null);
+            coroutineJob.cancel(null);
         }
         return Unit.INSTANCE;
     }
