@@ -91,14 +91,14 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
         // Check if we're showing the last item of a collapsed list
         if (isCollapsible() && position == getItemCount() - 1) {
             BigDecimal valueAt = this.stepperState.valueAt(position);
-            String formatWithUnit = this.stepperState.formatter.formatWithUnit(valueAt, this.stepperState.stepperData.unitLabel);
+            String formatWithUnit = this.stepperState.formatter.formatWithUnit(valueAt, this.stepperState.stepperData.getUnitLabel());
             if (formatWithUnit != null) {
                 quantityStr = formatWithUnit;
             } else {
                 quantityStr = "";
             }
         } else if (!DecimalUtils.isSameValue(
-                this.stepperState.stepperData.maxQuantity, StepperData.DEFAULT_MAX_QUANTITY)
+                this.stepperState.stepperData.maxQuantity, StepperData.dEFAULT_MAX_QUANTITY)
                 && position == getItemCount() - 1) {
             // When max quantity is set, show appropriate label for last item
             BigDecimal valueAt = this.stepperState.valueAt(position);
@@ -113,7 +113,7 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
             quantityStr = StringsHelper.getFormatted(R.string.stepper_at_most_addition, TuplesKt.to("quantity", quantityStr3));
         } else {
             // For regular items, format the quantity with its unit
-            String formatWithUnit = this.stepperState.formatter.format(this.stepperState.valueAt(position), this.stepperState.stepperData.unitLabel);
+            String formatWithUnit = this.stepperState.formatter.format(this.stepperState.valueAt(position), this.stepperState.stepperData.getUnitLabel());
             if (formatWithUnit != null) {
                 quantityStr2 = formatWithUnit;
             } else {

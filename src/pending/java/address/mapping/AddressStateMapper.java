@@ -44,20 +44,20 @@ public final class AddressStateMapper extends AcceptAllFilter {
         String sb;
         DeviceAddress deviceAddress = (DeviceAddress) obj;
         StringBuilder sb2 = new StringBuilder();
-        sb2.append(deviceAddress.streetNumber);
+        sb2.append(deviceAddress.getStreetNumber());
         sb2.append(' ');
-        sb2.append(deviceAddress.street);
+        sb2.append(deviceAddress.getStreet());
         // Trimming drops the joining space when either part is empty, e.g. "" + " " + "Main St"
         // gives "Main St".
         String trim = StringsKt.trim(sb2.toString()).toString();
-        String str = deviceAddress.state;
+        String str = deviceAddress.getState();
         // Full state names are shortened to their code; anything else is kept as given
         String str2 = this.stateAbbreviations.get(str);
         if (str2 == null) {
-            sb = deviceAddress.state;
+            sb = deviceAddress.getState();
         } else {
             sb = str2;
         }
-        return new UserAddress(trim, sb, deviceAddress.city, deviceAddress.zipCode);
+        return new UserAddress(trim, sb, deviceAddress.city, deviceAddress.getZipCode());
     }
 }

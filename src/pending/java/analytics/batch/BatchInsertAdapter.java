@@ -29,15 +29,15 @@ public final class BatchInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         BatchRecord batchRecord = (BatchRecord) obj;
-        supportSQLiteStatement.bindLong(1, batchRecord.uid);
-        supportSQLiteStatement.bindLong(2, batchRecord.complete ? 1L : 0L);
-        supportSQLiteStatement.bindLong(3, (long) batchRecord.retries);
+        supportSQLiteStatement.bindLong(1, batchRecord.getUid());
+        supportSQLiteStatement.bindLong(2, batchRecord.getComplete() ? 1L : 0L);
+        supportSQLiteStatement.bindLong(3, (long) batchRecord.getRetries());
         // The converter instance is only null-checked here; serialisation goes through the static
         // BatchJson adapter.
         this.batchDao.converters.getClass();
-        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter((ParameterizedType) BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.params));
-        supportSQLiteStatement.bindLong(5, (long) batchRecord.totalSize);
-        String str = batchRecord.lockedBy;
+        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter((ParameterizedType) BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
+        supportSQLiteStatement.bindLong(5, (long) batchRecord.getTotalSize());
+        String str = batchRecord.getLockedBy();
         if (str == null) {
             // lockedBy is nullable; NULL means the batch is unlocked and visible to listBatches
             // and size.

@@ -29,16 +29,16 @@ public final class BatchUpdateAdapter extends EntityDeletionOrUpdateAdapter<Batc
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         BatchRecord batchRecord = (BatchRecord) obj;
         // Kept in a local because the same uid is bound twice, at 1 and at 7.
-        long j = batchRecord.uid;
+        long j = batchRecord.getUid();
         supportSQLiteStatement.bindLong(1, j);
-        supportSQLiteStatement.bindLong(2, batchRecord.complete ? 1L : 0L);
-        supportSQLiteStatement.bindLong(3, (long) batchRecord.retries);
+        supportSQLiteStatement.bindLong(2, batchRecord.getComplete() ? 1L : 0L);
+        supportSQLiteStatement.bindLong(3, (long) batchRecord.getRetries());
         this.batchDao.converters.getClass();
         // params is stored as a JSON text column written by the same adapter the readers decode
         // with.
-        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter((ParameterizedType) BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.params));
-        supportSQLiteStatement.bindLong(5, (long) batchRecord.totalSize);
-        String str = batchRecord.lockedBy;
+        supportSQLiteStatement.bindString(4, BatchJson.moshiLazy.getValue().adapter((ParameterizedType) BatchJson.mapTypeLazy.getValue()).toJson(batchRecord.getParams()));
+        supportSQLiteStatement.bindLong(5, (long) batchRecord.getTotalSize());
+        String str = batchRecord.getLockedBy();
         if (str == null) {
             // Binds NULL to release the lock on this batch.
             supportSQLiteStatement.bindNull(6);

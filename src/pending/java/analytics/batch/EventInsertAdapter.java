@@ -21,9 +21,9 @@ public final class EventInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         BatchEvent batchEvent = (BatchEvent) obj;
-        supportSQLiteStatement.bindString(1, batchEvent.event);
-        supportSQLiteStatement.bindLong(2, batchEvent.uid);
+        supportSQLiteStatement.bindString(1, batchEvent.getEvent());
+        supportSQLiteStatement.bindLong(2, batchEvent.getUid());
         // batchId links the event to its Batch row by uid.
-        supportSQLiteStatement.bindLong(3, batchEvent.batchId);
+        supportSQLiteStatement.bindLong(3, batchEvent.getBatchId());
     }
 }

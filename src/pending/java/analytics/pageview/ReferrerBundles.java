@@ -18,7 +18,7 @@ public final class ReferrerBundles {
         Bundle referrer = new Bundle();
         Bundle param;
         if (pageReferrer instanceof LinkReferrerData) {
-            param = BundleKt.bundleOf(new Pair[]{TuplesKt.to("referrer", ((LinkReferrerData) pageReferrer).referrer)});
+            param = BundleKt.bundleOf(new Pair[]{TuplesKt.to("referrer", ((LinkReferrerData) pageReferrer).getReferrer())});
             param = BundleKt.bundleOf(new Pair[]{TuplesKt.to("linkReferrer", param)});
         } else {
             if (!(pageReferrer instanceof PageReferrerData)) {
@@ -28,7 +28,7 @@ public final class ReferrerBundles {
             // The context and page are stored by enum name(), so both must be non-null.
             param = BundleKt.bundleOf(
                     TuplesKt.to("ctx", ((PageReferrerData) pageReferrer).context.name()),
-                    TuplesKt.to("referrerPage", ((PageReferrerData) pageReferrer).referrerPage.name()),
+                    TuplesKt.to("referrerPage", ((PageReferrerData) pageReferrer).getReferrerPage().name()),
                     TuplesKt.to("referrerPageViewId", ((PageReferrerData) pageReferrer).referrerPageViewId),
                     TuplesKt.to("renderViewId", ((PageReferrerData) pageReferrer).renderViewId)
             );
@@ -43,6 +43,6 @@ public final class ReferrerBundles {
      * Copies the current page's context, name and ids into a referrer for the next page.
      */
     public static PageReferrerData toReferrer(AnalyticsCurrentPage currentPage) {
-        return new PageReferrerData(currentPage.context, currentPage.pageName, currentPage.pageViewId, currentPage.renderViewId);
+        return new PageReferrerData(currentPage.context, currentPage.pageName, currentPage.pageViewId, currentPage.getRenderViewId());
     }
 }

@@ -24,7 +24,7 @@ public final class RejectionReporter implements RejectionListener {
         if (IamFeatureFlagsHolder.getConfig().isEnabled()) {
             Pair[] pairArr = new Pair[2];
             pairArr[0] = new Pair("failingRules", ruleSatisfaction.getUnsatisfiedTags());
-            pairArr[1] = new Pair("messageType", inAppMessage.getDisplayType().value);
+            pairArr[1] = new Pair("messageType", inAppMessage.getDisplayType().getValue());
             // Message attributes are added after the fixed pairs, so an attribute with the same
             // key overrides them.
             DiagnosticMetaData metaData = DiagnosticMetaData.copyWithDefaults(new DiagnosticMetaData(EventSource.PLATFORM, "InAppMessagingApi"), null, MapsKt.plus(MapsKt.mapOf(pairArr), inAppMessage.getAttributes()), 3);

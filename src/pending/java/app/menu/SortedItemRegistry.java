@@ -28,14 +28,14 @@ public final class SortedItemRegistry {
     public static List getEnabledItems() {
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
-            if (((SellerNavigationMenuItem) obj).isEnabled.invoke().booleanValue()) {
+            if (((SellerNavigationMenuItem) obj).isEnabled().invoke().booleanValue()) {
                 arrayList.add(obj);
             }
         }
         return CollectionsKt.sortedWith(arrayList, new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object obj2, Object obj3) {
-                return ComparisonsKt.compareValues(((SellerNavigationMenuItem) obj2).order, ((SellerNavigationMenuItem) obj3).order);
+                return ComparisonsKt.compareValues(((SellerNavigationMenuItem) obj2).order, ((SellerNavigationMenuItem) obj3).getOrder());
             }
         });
     }

@@ -30,7 +30,7 @@ public final class StepperAnnouncements implements StepperTextSource {
         String formatted = StringsHelper.getFormatted(2131952260, TuplesKt.to("quantity", stepperData.format(false)));
         // The minimum note is added only when the quantity is above the minimum or zero, otherwise
         // it stays empty.
-        String formatted2 = (stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131952264, TuplesKt.to("quantity", stepperData.minQuantity.toPlainString())) : "";
+        String formatted2 = (stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131952264, TuplesKt.to("quantity", stepperData.getMinQuantity().toPlainString())) : "";
         // Trimming drops the stray spaces left in the template when a part is empty.
         return StringsKt.trim(StringsHelper.getFormatted(2131952229, TuplesKt.to("announcement", formatted), TuplesKt.to("minAnnouncement", formatted2))).toString();
     }
@@ -44,7 +44,7 @@ public final class StepperAnnouncements implements StepperTextSource {
     public final String buildQuantityText(StepperData stepperData) {
         String formatted = StringsHelper.getFormatted(2131952262, TuplesKt.to("quantity", stepperData.format(false)));
         // The maximum note is added only once the quantity has reached the maximum.
-        String formatted2 = stepperData.isAtMax() ? StringsHelper.getFormatted(2131952263, TuplesKt.to("quantity", stepperData.maxQuantity.toPlainString())) : "";
+        String formatted2 = stepperData.isAtMax() ? StringsHelper.getFormatted(2131952263, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "";
         return StringsKt.trim(StringsHelper.getFormatted(2131952230, TuplesKt.to("announcement", formatted), TuplesKt.to("maxQuantityAnnouncement", formatted2))).toString();
     }
 

@@ -24,12 +24,12 @@ public final class OnboardingStatusSource extends BaseRestRequest {
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object mapResponse(Object obj) {
-        Data data = ((MideLorCbtOnboardingStatusQueryResponse) obj).data;
+    public final Object transformResponse(Object obj) {
+        Data data = ((MideLorCbtOnboardingStatusQueryResponse) obj).getData();
         GetOnboardingData getOnboardingData;
         Boolean active;
         boolean isActive;
-        if (data != null && (getOnboardingData = data.getOnboardingData) != null && (active = getOnboardingData.active) != null) {
+        if (data != null && (getOnboardingData = data.getOnboardingData) != null && (active = getOnboardingData.getActive()) != null) {
             isActive = active;
         } else {
             isActive = false;

@@ -40,31 +40,31 @@ public final class ShipmentItemsSource extends BaseRestRequest {
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object mapResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         MideLorShipmentShippedItemsQueryResponse response = (MideLorShipmentShippedItemsQueryResponse) obj;
-        Header header = response.header;
+        Header header = response.getHeader();
         HeaderAttributes headerAttributes;
         Integer totalCount;
         int total;
-        if (header != null && (headerAttributes = header.headerAttributes) != null && (totalCount = headerAttributes.totalCount) != null) {
+        if (header != null && (headerAttributes = header.headerAttributes) != null && (totalCount = headerAttributes.getTotalCount()) != null) {
             total = totalCount;
         } else {
             total = 0;
         }
         ArrayList arrayList = new ArrayList();
-        Payload payload = response.payload;
+        Payload payload = response.getPayload();
         if (payload != null) {
-            List<Item> items = payload.items;
+            List<Item> items = payload.getItems();
             StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
             if (items != null) {
                 for (Item item : items) {
                     if (item != null) {
-                        String itemDesc = stringUtilsCompanion.formatText(item.itemDesc);
-                        String sku = stringUtilsCompanion.formatText(item.sku);
-                        Integer itemQty = item.itemQty;
+                        String itemDesc = stringUtilsCompanion.formatText(item.getItemDesc());
+                        String sku = stringUtilsCompanion.formatText(item.getSku());
+                        Integer itemQty = item.getItemQty();
                         String itemQtyText = stringUtilsCompanion.formatText(itemQty == null ? null : itemQty.toString());
-                        Integer receivedQty = item.receivedQty;
-                        arrayList.add(new RenviLorShippedItem(item.imageUrl, itemDesc, sku, itemQtyText, stringUtilsCompanion.formatText(receivedQty == null ? null : receivedQty.toString())));
+                        Integer receivedQty = item.getReceivedQty();
+                        arrayList.add(new RenviLorShippedItem(item.getImageUrl(), itemDesc, sku, itemQtyText, stringUtilsCompanion.formatText(receivedQty == null ? null : receivedQty.toString())));
                     }
                 }
             }

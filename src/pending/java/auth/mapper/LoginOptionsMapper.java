@@ -11,12 +11,12 @@ public final class LoginOptionsMapper {
      * null for the third.
      */
     public static final LoginOptionsResultV2 toLoginOptionsResultV2(LoginOptionsResult loginOptionsResult, IdentityLoginIdentifier identityLoginIdentifier) {
-        String phoneLastFour = loginOptionsResult.loginPhoneLastFour;
+        String phoneLastFour = loginOptionsResult.getLoginPhoneLastFour();
         // A missing last-four is turned into an empty string so the masked phone number is never
         // built from null.
         if (phoneLastFour == null) {
             phoneLastFour = "";
         }
-        return new LoginOptionsResultV2(identityLoginIdentifier, new MaskedPhoneNumber(phoneLastFour, null, null), null, loginOptionsResult.loginPreference, loginOptionsResult.authPreferenceV2, true, loginOptionsResult.canUsePhoneOTP, loginOptionsResult.canUseEmailOTP, loginOptionsResult.hasMoreAuthenticationFactor, loginOptionsResult.otherAccountsWithPhone, loginOptionsResult.hasPasskeyOnProfile, 4);
+        return new LoginOptionsResultV2(identityLoginIdentifier, new MaskedPhoneNumber(phoneLastFour, null, null), null, loginOptionsResult.loginPreference, loginOptionsResult.authPreferenceV2, true, loginOptionsResult.canUsePhoneOTP, loginOptionsResult.canUseEmailOTP, loginOptionsResult.hasMoreAuthenticationFactor, loginOptionsResult.otherAccountsWithPhone, loginOptionsResult.getHasPasskeyOnProfile(), 4);
     }
 }

@@ -23,10 +23,10 @@ public final class LinkClickableSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
         SellerOrderGroupItemCarrierDetailsReadModeItem sellerOrderGroupItemCarrierDetailsReadModeItem = this.state;
-        CharSequence charSequence = sellerOrderGroupItemCarrierDetailsReadModeItem.trackingUrl;
+        CharSequence charSequence = sellerOrderGroupItemCarrierDetailsReadModeItem.getTrackingUrl();
         // Null or empty URLs are ignored, so the callback never receives an empty value.
         if (charSequence != null && charSequence.length() > 0) {
-            this.action.invoke(sellerOrderGroupItemCarrierDetailsReadModeItem.trackingUrl);
+            this.action.invoke(sellerOrderGroupItemCarrierDetailsReadModeItem.getTrackingUrl());
         }
     }
 }

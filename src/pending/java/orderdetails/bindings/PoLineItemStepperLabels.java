@@ -27,9 +27,9 @@ public final class PoLineItemStepperLabels extends StepperTexts {
         Pair[] pairArr2 = new Pair[1];
         PoLineItem item = this.item;
         // String.valueOf turns a null name into the text "null".
-        pairArr2[0] = TuplesKt.to("itemName", String.valueOf(item.itemName));
+        pairArr2[0] = TuplesKt.to("itemName", String.valueOf(item.getItemName()));
         String string = StringsHelper.formatString(2131954639, pairArr2);
-        pairArr[0] = TuplesKt.to("itemName", String.valueOf(item.itemName));
+        pairArr[0] = TuplesKt.to("itemName", String.valueOf(item.getItemName()));
         String string2 = StringsHelper.formatString(2131954640, pairArr);
         return new StepperViewState.ContentDescriptions(string, string2, string3);
     }

@@ -20,7 +20,7 @@ public final class BarcodeResultMapper {
      */
     public static final ScanResult toScanResult(BarcodeResult barcodeResult) {
         ScanResult barcodeScanResult;
-        Map types = barcodeResult.typeValues;
+        Map types = barcodeResult.getTypeValues();
         // Insertion order of the source map is kept, and types mapping to the same format
         // overwrite earlier entries, last one winning.
         LinkedHashMap barcodeFormatMap = new LinkedHashMap(MapsKt.mapCapacity(types.size()));
@@ -29,14 +29,14 @@ public final class BarcodeResultMapper {
             Map.Entry entry = (Map.Entry) inItr.next();
             barcodeFormatMap.put(toBarcodeFormat((BarcodeResult.BarcodeType) entry.getKey()), entry.getValue());
         }
-        String barcodeValue = StringsKt.trim(barcodeResult.value).toString();
-        BarcodeResult.BarcodeType barcodeType = barcodeResult.type;
+        String barcodeValue = StringsKt.trim(barcodeResult.getValue()).toString();
+        BarcodeResult.BarcodeType barcodeType = barcodeResult.getType();
         switch (barcodeType) {
             case TALBEMEX_IMAGE:
                 // A Talbemex image becomes a Talbemex result only with a non-empty String
                 // link_url; a missing, non-String or empty value falls back to a plain barcode
                 // result.
-                Object linkUrl = barcodeResult.attributes.get("link_url");
+                Object linkUrl = barcodeResult.getAttributes().get("link_url");
                 String str = linkUrl instanceof String ? (String) linkUrl : null;
                 if (str == null) {
                     str = "";

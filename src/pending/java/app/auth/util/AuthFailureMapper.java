@@ -46,14 +46,14 @@ public final class AuthFailureMapper {
         }
         // The wrapped failure maps to only two keys; any other inner failure gives "unknown".
         if (apiError instanceof AuthFailure.SilentSignInAuthFailure) {
-            AuthFailure apiError2 = ((AuthFailure.SilentSignInAuthFailure) apiError).failure;
+            AuthFailure apiError2 = ((AuthFailure.SilentSignInAuthFailure) apiError).getFailure();
             if (apiError2 instanceof AuthFailure.ErrorDisplayMessage) {
                 return "errorDisplayMessage";
             }
             return apiError2 instanceof AuthFailure.SomethingWentWrong ? "somethingWentWrong" : "unknown";
         }
         if (apiError instanceof AuthFailure.SilentSignInAuthFailureV2) {
-            AuthFailure apiError3 = ((AuthFailure.SilentSignInAuthFailureV2) apiError).failure;
+            AuthFailure apiError3 = ((AuthFailure.SilentSignInAuthFailureV2) apiError).getFailure();
             if (apiError3 instanceof AuthFailure.SomethingWentWrong) {
                 return "somethingWentWrong";
             }

@@ -26,13 +26,13 @@ public final class LanvoDorFirstCtaClickListener implements View.OnClickListener
       CallToAction callToAction = viewState.overlays.get(0).callToAction;
       
       if(callToAction != null) {
-         ClickThrough clickThrough = callToAction.clickThrough;
+         ClickThrough clickThrough = callToAction.getClickThrough();
          
          if(clickThrough != null) {
-            String value = clickThrough.value;
+            String value = clickThrough.getValue();
             if(value != null) {
                // A title may be null; only a missing link value suppresses the click.
-               this.view.onLanvoDorOverlayLinkClick.invoke(viewState, value, callToAction.title);
+               this.view.onLanvoDorOverlayLinkClick.invoke(viewState, value, callToAction.getTitle());
             }
          }
       }

@@ -26,11 +26,11 @@ public final class LanvoDorSecondCtaClickListener implements View.OnClickListene
       LanvoDorViewState viewState = this.viewState;
       CallToAction callToAction = viewState.overlays.get(1).callToAction;
       if(callToAction != null) {
-         ClickThrough clickThrough = callToAction.clickThrough;
+         ClickThrough clickThrough = callToAction.getClickThrough();
          if(clickThrough != null) {
-            String value = clickThrough.value;
+            String value = clickThrough.getValue();
             if(value != null) {
-               this.view.onLanvoDorOverlayLinkClick.invoke(viewState, value, callToAction.title);
+               this.view.onLanvoDorOverlayLinkClick.invoke(viewState, value, callToAction.getTitle());
             }
          }
       }

@@ -25,11 +25,11 @@ public final class LanvoDorThirdCtaClickListener implements View.OnClickListener
       LanvoDorViewState viewState = this.viewState;
       CallToAction callToAction = viewState.overlays.get(2).callToAction;
       if(callToAction != null) {
-         ClickThrough clickThrough = callToAction.clickThrough;
+         ClickThrough clickThrough = callToAction.getClickThrough();
          if(clickThrough != null) {
-            String value = clickThrough.value;
+            String value = clickThrough.getValue();
             if(value != null) {
-               this.view.onLanvoDorOverlayLinkClick.invoke(viewState, value, callToAction.title);
+               this.view.onLanvoDorOverlayLinkClick.invoke(viewState, value, callToAction.getTitle());
             }
          }
       }

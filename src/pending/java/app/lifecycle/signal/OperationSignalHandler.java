@@ -54,7 +54,7 @@ public final class OperationSignalHandler implements PerformanceHandler<EventNod
                 // exactly where the next one begins.
                 EventNode.OperationNode findFirstEntry = ResultFinder.findFirstEntry(stateTree);
                 if (findFirstEntry != null) {
-                    ApiRegistry.requireApi(TimedStringStore.class).finishOperation(findFirstEntry.event.key, startTime, ResultMapper.toResult(terminalError));
+                    ApiRegistry.requireApi(TimedStringStore.class).finishOperation(findFirstEntry.getEvent().key, startTime, ResultMapper.toResult(terminalError));
                     NodeObserver observer = findFirstEntry.observer;
                     if (observer != null) {
                         // The observer is told only after the store has recorded the finish.

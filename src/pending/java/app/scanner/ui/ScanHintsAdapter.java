@@ -57,18 +57,18 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		int f = getItemViewType(i);
 		if (f == 0) {
 			TypeZeroViewHolder typeZeroViewHolder = (TypeZeroViewHolder) viewHolder;
-			typeZeroViewHolder.binding.icon.setImageResource(this.items.get(i).iconRes);
-			typeZeroViewHolder.binding.description.setText(this.items.get(i).description);
-			typeZeroViewHolder.binding.title.setText(this.items.get(i).title);
+			typeZeroViewHolder.binding.icon.setImageResource(this.items.get(i).getIconRes());
+			typeZeroViewHolder.binding.description.setText(this.items.get(i).getDescription());
+			typeZeroViewHolder.binding.title.setText(this.items.get(i).getTitle());
 			return;
 		}
 		if (f != 1) {
 			return;
 		}
 		TypeOneViewHolder typeOneViewHolder = (TypeOneViewHolder) viewHolder;
-		typeOneViewHolder.binding.icon.setImageResource(this.items.get(i).iconRes);
-		typeOneViewHolder.binding.description.setText(this.items.get(i).description);
-		typeOneViewHolder.binding.title.setText(this.items.get(i).title);
+		typeOneViewHolder.binding.icon.setImageResource(this.items.get(i).getIconRes());
+		typeOneViewHolder.binding.description.setText(this.items.get(i).getDescription());
+		typeOneViewHolder.binding.title.setText(this.items.get(i).getTitle());
 	}
 
 	@Override

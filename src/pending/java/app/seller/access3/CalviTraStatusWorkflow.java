@@ -37,7 +37,7 @@ public final class CalviTraStatusWorkflow implements DialogListener, LogTagged {
     public Unit onAction(CoroutineScope scope, AppEvent event) {
         // Both checks are needed: shouldHandle admits every AuthStatusChanged, but only the
         // LoggedOut status launches work; other statuses return without side effects.
-        if (event instanceof AppEvent.AuthStatusChanged && ((AppEvent.AuthStatusChanged) event).authStatus instanceof LoginState.LoggedOut) {
+        if (event instanceof AppEvent.AuthStatusChanged && ((AppEvent.AuthStatusChanged) event).getAuthStatus() instanceof LoginState.LoggedOut) {
             WorkflowLauncher.launch(scope, this, Dispatchers.getIO(), new CalviTraStatusWorkflow$onAction$1(3, null));
         }
         return Unit.INSTANCE;

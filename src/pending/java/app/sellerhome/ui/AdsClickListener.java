@@ -23,6 +23,6 @@ public final class AdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        callback.invoke(ads.externalLink, view, source);
+        callback.invoke(ads.getExternalLink(), view, source);
     }
 }

@@ -24,8 +24,8 @@ public final class PoGroupItemComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Compare the 'order' fields of both PoGroupItem objects
         return ComparisonsKt.compareValues(
-                ((PoGroupItem) first).order,
-                ((PoGroupItem) second).order
+                ((PoGroupItem) first).getOrder(),
+                ((PoGroupItem) second).getOrder()
         );
     }
 }

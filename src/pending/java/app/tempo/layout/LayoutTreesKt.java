@@ -53,7 +53,7 @@ public final class LayoutTreesKt {
                     pending = (TempoLayoutSlot) item;
                 } else {
                     TempoLayoutSlot tempoLayoutSlot = (TempoLayoutSlot) item;
-                    pending = new TempoLayoutSlot(((TempoLayoutSlot) pending).id + ";" + tempoLayoutSlot.id, CollectionsKt.plus(((TempoLayoutSlot) pending).modules, (Iterable) tempoLayoutSlot.modules));
+                    pending = new TempoLayoutSlot(((TempoLayoutSlot) pending).id + ";" + tempoLayoutSlot.id, CollectionsKt.plus(((TempoLayoutSlot) pending).modules, (Iterable) tempoLayoutSlot.getModules()));
                 }
             } else {
                 // The pending run is flushed before the non-slot item so output order matches
@@ -82,19 +82,19 @@ public final class LayoutTreesKt {
         }
         ArrayList arrayList = new ArrayList();
         TempoLayoutContainer tempoLayoutContainer = (TempoLayoutContainer) tempoLayoutItem;
-        for (TempoLayoutItem child : tempoLayoutContainer.content) {
+        for (TempoLayoutItem child : tempoLayoutContainer.getContent()) {
             if (child instanceof TempoLayoutSlot) {
                 arrayList.add(child);
             } else if (child instanceof TempoLayoutContainer) {
                 TempoLayoutContainer childContainer = (TempoLayoutContainer) child;
-                if (tempoLayoutContainer.flow == childContainer.flow) {
+                if (tempoLayoutContainer.flow == childContainer.getFlow()) {
                     // mergeSlots also flattens any deeper containers in the child's content.
-                    arrayList.addAll(mergeSlots(childContainer.content));
+                    arrayList.addAll(mergeSlots(childContainer.getContent()));
                 } else {
                     arrayList.add(flatten(child));
                 }
             }
         }
-        return new TempoLayoutContainer(tempoLayoutContainer.flow, mergeSlots(arrayList));
+        return new TempoLayoutContainer(tempoLayoutContainer.getFlow(), mergeSlots(arrayList));
     }
 }

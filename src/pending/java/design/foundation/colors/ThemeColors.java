@@ -22,6 +22,6 @@ public final class ThemeColors {
      * must be a ThemedColorImpl, or the cast throws.
      */
     public final static ThemedColorDelegate createThemedColor(int lightRes, ThemedColor defaultColor) {
-        return new ThemedColorDelegate(lightRes, ((ThemedColorImpl) defaultColor).defaultRes);
+        return new ThemedColorDelegate(lightRes, ((ThemedColorImpl) defaultColor).getDefaultRes());
     }
 }

@@ -46,18 +46,18 @@ public final class PerformanceTrackerKt {
             // Ends open phases and clears started in one step, so a nested or repeated call finds
             // started false and emits nothing.
             synchronized (performanceTracker) {
-                if (performanceTracker.started) {
+                if (performanceTracker.getStarted()) {
                     performanceTracker.endOpenPhases();
                     // The end stamp is built from the start stamp.
-                    performanceTracker.endTimeStamp = new TimeStamp(performanceTracker.startTimeStamp);
+                    performanceTracker.endTimeStamp = new TimeStamp(performanceTracker.getStartTimeStamp());
                 }
-                started = performanceTracker.started;
+                started = performanceTracker.getStarted();
                 performanceTracker.started = false;
             }
             if (started) {
                 Number endTime;
                 synchronized (performanceTracker) {
-                    TimeStamp endTimeStamp = performanceTracker.endTimeStamp;
+                    TimeStamp endTimeStamp = performanceTracker.getEndTimeStamp();
                     if (endTimeStamp != null) {
                         endTime = endTimeStamp.realTime;
                     } else {
@@ -68,7 +68,7 @@ public final class PerformanceTrackerKt {
                 // below.
                 if (endTime != null) {
                     long endRealTime = endTime.longValue();
-                    ArrayList phaseMarkers = performanceTracker.phaseMarkers;
+                    ArrayList phaseMarkers = performanceTracker.getPhaseMarkers();
                     ArrayList markerPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phaseMarkers, 10));
                     for (PerformanceTracker.PhaseTimestamp marker : (ArrayList<PerformanceTracker.PhaseTimestamp>) phaseMarkers) {
                         // Each marker is sent as a name-to-start-time pair, with the raw realTime
@@ -79,11 +79,11 @@ public final class PerformanceTrackerKt {
                     ArrayList phaseMaps;
                     // Phases go in the event as null, not as an empty list, when none were
                     // completed.
-                    if (!performanceTracker.completedPhases.isEmpty()) {
-                        ArrayList completedPhases = performanceTracker.completedPhases;
+                    if (!performanceTracker.getCompletedPhases().isEmpty()) {
+                        ArrayList completedPhases = performanceTracker.getCompletedPhases();
                         phaseMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(completedPhases, 10));
                         for (TimedPhase phase : (ArrayList<TimedPhase>) completedPhases) {
-                            phaseMaps.add(TimedPhaseKt.toMap(phase, performanceTracker.startTimeStamp));
+                            phaseMaps.add(TimedPhaseKt.toMap(phase, performanceTracker.getStartTimeStamp()));
                         }
                     } else {
                         phaseMaps = null;

@@ -13,8 +13,8 @@ public final class TimedPhaseKt {
      */
     public static final LinkedHashMap toMap(TimedPhase timedPhase, TimeStamp timeStamp) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("name", timedPhase.name);
-        linkedHashMap.put("elapsedTime", timedPhase.elapsedMillis);
+        linkedHashMap.put("name", timedPhase.getName());
+        linkedHashMap.put("elapsedTime", timedPhase.getElapsedMillis());
         long phaseStart = timedPhase.startTimeStamp.realTime;
         // With a null base, startTime is the absolute realTime; with a base of 1000 and a phase
         // start of 1250 it is 250.
@@ -23,7 +23,7 @@ public final class TimedPhaseKt {
             baseTime = timeStamp.realTime;
         }
         linkedHashMap.put("startTime", Long.valueOf(phaseStart - baseTime));
-        List<TimedPhase> list = timedPhase.subPhases;
+        List<TimedPhase> list = timedPhase.getSubPhases();
         // A null list leaves out the subPhases key; an empty list writes an empty list.
         if (list != null) {
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));

@@ -76,7 +76,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         NodeItemBinding binding = nodeViewHolder.binding;
 
         // Set ship node name
-        binding.shipNodeNameView.setText(nodeInfo.shipNodeName);
+        binding.shipNodeNameView.setText(nodeInfo.getShipNodeName());
 
         // Set up input field editability
         binding.inputQtyField.setEnabled(!nodeViewHolder.editable);
@@ -86,14 +86,14 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         TextVisibilityHelpers.Companion helper = TextVisibilityHelpers.helper;
         // A null amount gives String.valueOf(null), which is "null", before formatting.
         availableQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.availToSellQty != null ? nodeInfo.availToSellQty.amount : null),
+                String.valueOf(nodeInfo.availToSellQty != null ? nodeInfo.availToSellQty.getAmount() : null),
                 0, false, 6
         ));
 
         // Set reserved quantity
         TextView reservedQty = binding.reservedQtyField.getEditText();
         reservedQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.reservedQty != null ? nodeInfo.reservedQty.amount : null),
+                String.valueOf(nodeInfo.reservedQty != null ? nodeInfo.reservedQty.getAmount() : null),
                 0, false, 6
         ));
 
@@ -103,7 +103,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         // previous contents.
         String currentText = String.valueOf(inputEditText.getText());
         inputEditText.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.inputQty != null ? nodeInfo.inputQty.amount : null),
+                String.valueOf(nodeInfo.inputQty != null ? nodeInfo.inputQty.getAmount() : null),
                 0, false, 6
         ));
 

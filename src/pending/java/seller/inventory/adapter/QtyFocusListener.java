@@ -43,8 +43,8 @@ public final class QtyFocusListener implements View.OnFocusChangeListener {
                 // Arguments are ship node, model quantity, typed text and the text the field held
                 // before the last bind.
                 Function4<String, String, String, String, Unit> onQtyChanged = this.holder.onQtyChanged;
-                QtyInfo inputQty = info.inputQty;
-                onQtyChanged.invoke(info.shipNode, String.valueOf(inputQty != null ? inputQty.amount : null), String.valueOf(input.getText()), this.initialText);
+                QtyInfo inputQty = info.getInputQty();
+                onQtyChanged.invoke(info.shipNode, String.valueOf(inputQty != null ? inputQty.getAmount() : null), String.valueOf(input.getText()), this.initialText);
                 // FALSE is sent after a non-blank commit; TRUE is sent when the field is blank or
                 // null.
                 this.holder.onFocusChanged.invoke(Boolean.FALSE);

@@ -32,8 +32,8 @@ public final class SellerItemClickListener implements View.OnClickListener {
         pairArr[0] = TuplesKt.to("displayOrder", String.valueOf(this.position.getItemPosition()));
         StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
         SellerItem sellerItem = this.item;
-        pairArr[1] = TuplesKt.to("itemName", stringUtilsCompanion.formatText(sellerItem.productName));
-        pairArr[2] = TuplesKt.to("itemId", stringUtilsCompanion.formatText(sellerItem.skuNumber));
+        pairArr[1] = TuplesKt.to("itemName", stringUtilsCompanion.formatText(sellerItem.getProductName()));
+        pairArr[2] = TuplesKt.to("itemId", stringUtilsCompanion.formatText(sellerItem.getSkuNumber()));
         // The callback receives the item, the clicked view and a map of three analytics string
         // values keyed displayOrder, itemName and itemId.
         this.callback.invoke(sellerItem, view, MapsKt.hashMapOf(pairArr));

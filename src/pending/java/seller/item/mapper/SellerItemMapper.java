@@ -21,8 +21,8 @@ public final class SellerItemMapper {
    * Maps a raw item list query response into the list screen model, one entry per line item.
    */
   public static SellerListResponse toSellerListResponse(SellerItemListQueryResponse response) {
-    Payload payload = response.payload;
-    List<SellerItem> lineItems = payload.lineItems;
+    Payload payload = response.getPayload();
+    List<SellerItem> lineItems = payload.getLineItems();
     Iterable items = (Iterable) lineItems;
 
     // The list is presized from the line item count, so the result holds one entry per line item,
@@ -31,15 +31,15 @@ public final class SellerItemMapper {
 
     for (Object element : items) {
       SellerItem lineItem = (SellerItem) element;
-      String itemId = lineItem.itemId;
+      String itemId = lineItem.getItemId();
       // Dates are always formatted in UTC with the pattern "MMM dd, yyyy", so the shown day can
       // differ from the seller's local day near midnight.
       String modifiedDate = DateTimeUtils.formatTimestamp(
-        lineItem.modifiedDtm, "MMM dd, yyyy", true, TimeZoneId.UTC);
+        lineItem.getModifiedDtm(), "MMM dd, yyyy", true, TimeZoneId.UTC);
 
       String formatted = null;
 
-      String status = lineItem.offerLifeCycleStatus;
+      String status = lineItem.getOfferLifeCycleStatus();
       if (status != null) {
         // Matching on hashCode first and then equals keeps the string switch exact; any status
         // outside the three known values, or null, leaves the label null.
@@ -63,28 +63,28 @@ public final class SellerItemMapper {
         }
       }
 
-      List<String> multiboxComponents = lineItem.multiboxComponents;
-      Map<String, String> statusChangeDesc = lineItem.statusChangeDesc;
+      List<String> multiboxComponents = lineItem.getMultiboxComponents();
+      Map<String, String> statusChangeDesc = lineItem.getStatusChangeDesc();
 
       // Fields pass through unchanged except the formatted lifecycle label and the modified date.
       com.miroro.glass.seller.item.model.SellerItem listItem = new com.miroro.glass.seller.item.model.SellerItem(
               itemId,
-              lineItem.image,
-              lineItem.productName,
-              lineItem.productBrand,
-              lineItem.price,
-            lineItem.buyBoxPrice,
-              lineItem.skuNumber,
-              lineItem.status,
-            lineItem.inventoryCount,
+              lineItem.getImage(),
+              lineItem.getProductName(),
+              lineItem.getProductBrand(),
+              lineItem.getPrice(),
+            lineItem.getBuyBoxPrice(),
+              lineItem.getSkuNumber(),
+              lineItem.getStatus(),
+            lineItem.getInventoryCount(),
               formatted,
               modifiedDate,
-              lineItem.gtin,
-            lineItem.upc,
-              lineItem.condition,
-              lineItem.offerCount,
-              lineItem.wfsEligible,
-              lineItem.wfsEnabled,
+              lineItem.getGtin(),
+            lineItem.getUpc(),
+              lineItem.getCondition(),
+              lineItem.getOfferCount(),
+              lineItem.getWfsEligible(),
+              lineItem.getWfsEnabled(),
               multiboxComponents,
               statusChangeDesc,
               524288);
@@ -95,7 +95,7 @@ public final class SellerItemMapper {
     // exceed this page's item count.
     return new SellerListResponse(
       (List<com.miroro.glass.seller.item.model.SellerItem>) destination,
-      payload.totalRecords);
+      payload.getTotalRecords());
   }
 
 }

@@ -29,11 +29,11 @@ public final class AddItemCountStatusQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
-        CountStatusPayload payload = ((SellerItemAddItemCountStatusResponse) obj).payload;
-        String band = payload.band;
-        Integer itemLimit = payload.itemLimit;
-        Integer currentItemCount = payload.currentItemCount;
+    public final Object transformResponse(Object obj) {
+        CountStatusPayload payload = ((SellerItemAddItemCountStatusResponse) obj).getPayload();
+        String band = payload.getBand();
+        Integer itemLimit = payload.getItemLimit();
+        Integer currentItemCount = payload.getCurrentItemCount();
         // Limit and count stay nullable; no defaults are filled in here.
         return new SellerAddItemCountStatusBand(itemLimit, currentItemCount, band);
     }

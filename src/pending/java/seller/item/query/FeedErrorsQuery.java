@@ -39,26 +39,26 @@ public final class FeedErrorsQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         int intValue;
         Integer num;
         // A missing payload gives an empty error list with no exception, since every level below
         // is null-checked.
         SellerFeedErrorQueryResponse response = (SellerFeedErrorQueryResponse) obj;
-        SellerFeedErrorPayload payload = response.payload;
+        SellerFeedErrorPayload payload = response.getPayload();
         // The payload's total count is copied into every error built below, and falls back to 0
         // when absent.
-        if (payload != null && (num = payload.totalResults) != null) {
+        if (payload != null && (num = payload.getTotalResults()) != null) {
             intValue = num.intValue();
         } else {
             intValue = 0;
         }
         ArrayList arrayList = new ArrayList();
         if (payload != null) {
-            List<ItemFeedError> list = payload.results;
+            List<ItemFeedError> list = payload.getResults();
             if (list != null) {
                 for (ItemFeedError itemFeedError : list) {
-                    List<ErrorDetails> errorDetailsList = itemFeedError.errorObj;
+                    List<ErrorDetails> errorDetailsList = itemFeedError.getErrorObj();
                     // An item whose error list is null is skipped, so the output can hold fewer
                     // entries than the results list.
                     if (errorDetailsList != null) {
@@ -72,7 +72,7 @@ public final class FeedErrorsQuery extends BaseRestRequest {
                                 // cannot happen for a list of ordinary size.
                                 CollectionsKt.throwIndexOverflow();
                             }
-                            message = message + errorDetails.info;
+                            message = message + errorDetails.getInfo();
                             // The separator is left off after the last entry, so two details "A"
                             // and "B" give "A\n\nB" with no trailing blank line. An empty list
                             // still adds an error with the empty message.
@@ -81,7 +81,7 @@ public final class FeedErrorsQuery extends BaseRestRequest {
                             }
                             index = nextIndex;
                         }
-                        arrayList.add(new SellerItemError(message, itemFeedError.itemStatus, false, null, intValue, 12));
+                        arrayList.add(new SellerItemError(message, itemFeedError.getItemStatus(), false, null, intValue, 12));
                     }
                 }
             }

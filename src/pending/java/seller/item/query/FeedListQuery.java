@@ -50,7 +50,7 @@ public final class FeedListQuery extends BaseRestRequest {
     public final ApiError toFailure(Object obj) {
         // An empty page counts as a failure only when allowEmpty is false; a non-empty page never
         // fails.
-        boolean empty = ((SellerFeedListResponse) obj).lineItems.isEmpty();
+        boolean empty = ((SellerFeedListResponse) obj).getLineItems().isEmpty();
         ContentNotFoundFailure contentNotFoundFailure = null;
         if (empty) {
             if (!this.allowEmpty) {
@@ -68,42 +68,42 @@ public final class FeedListQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         // Unlike the error queries, the payload and its results are not null-checked, so a
         // response without them throws here.
-        SellerFeedPayload payload = ((SellerFeedListQueryResponse) obj).payload;
-        int totalResults = payload.totalResults;
+        SellerFeedPayload payload = ((SellerFeedListQueryResponse) obj).getPayload();
+        int totalResults = payload.getTotalResults();
         ArrayList arrayList = new ArrayList();
-        List<Feed> data = payload.results.feeds;
+        List<Feed> data = payload.getResults().feeds;
         if (data != null) {
             for (Feed feed : data) {
                 StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
-                String feedId = stringUtilsCompanion.formatText(feed.feedId);
-                String feedType = stringUtilsCompanion.formatText(feed.feedType);
-                String rawFileName = feed.fileName;
+                String feedId = stringUtilsCompanion.formatText(feed.getFeedId());
+                String feedType = stringUtilsCompanion.formatText(feed.getFeedType());
+                String rawFileName = feed.getFileName();
                 String fileName;
                 // Drops trailing ".json" extensions from the file name
                 if (rawFileName == null || (fileName = new Regex("(\\.json)+$").replace(rawFileName, "")) == null) {
                     fileName = "--";
                 }
-                String feedDate = stringUtilsCompanion.formatText(feed.feedDate);
-                String modifiedDtm = feed.modifiedDtm;
+                String feedDate = stringUtilsCompanion.formatText(feed.getFeedDate());
+                String modifiedDtm = feed.getModifiedDtm();
                 // The modified time is read as epoch milliseconds; a non-numeric string throws
                 // NumberFormatException and fails the whole conversion.
                 Long modifiedMillis = modifiedDtm != null ? Long.valueOf(Long.parseLong(modifiedDtm)) : null;
                 // Dates are formatted in UTC, so the shown day does not depend on the device time
                 // zone.
                 String timeStamp = DateTimeUtils.formatTimestamp(modifiedMillis, "MMM d, yyyy", true, TimeZoneId.UTC);
-                Integer num = feed.itemsReceived;
+                Integer num = feed.getItemsReceived();
                 // Missing counts show as 0 rather than staying null.
                 int intValue = num != null ? num.intValue() : 0;
-                Integer num2 = feed.itemsSucceeded;
+                Integer num2 = feed.getItemsSucceeded();
                 int intValue2 = num2 != null ? num2.intValue() : 0;
-                Integer num3 = feed.itemsFailed;
+                Integer num3 = feed.getItemsFailed();
                 int intValue3 = num3 != null ? num3.intValue() : 0;
-                Integer num4 = feed.itemsProcessing;
+                Integer num4 = feed.getItemsProcessing();
                 int intValue4 = num4 != null ? num4.intValue() : 0;
-                String feedStatus = stringUtilsCompanion.formatText(feed.feedStatus);
+                String feedStatus = stringUtilsCompanion.formatText(feed.getFeedStatus());
                 arrayList.add(new SellerFeedItem(feedId, feedType, fileName, feedDate, timeStamp, intValue, feedStatus, intValue2, intValue3, intValue4));
             }
         }

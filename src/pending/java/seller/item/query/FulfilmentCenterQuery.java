@@ -36,7 +36,7 @@ public final class FulfilmentCenterQuery extends GraphQlRequest {
     @Override
     public final ApiError toFailure(Object obj) {
         // A null list and an empty list are both reported as content not found.
-        Collection<NodesInfoPayload> collection = (Collection) ((SellerFCListResponse) obj).payload;
+        Collection<NodesInfoPayload> collection = (Collection) ((SellerFCListResponse) obj).getPayload();
         if (collection != null && !collection.isEmpty()) {
             return null;
         }

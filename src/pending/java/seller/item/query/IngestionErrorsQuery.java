@@ -38,21 +38,21 @@ public final class IngestionErrorsQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         SellerFeedIngestionErrorQueryResponse response = (SellerFeedIngestionErrorQueryResponse) obj;
         ArrayList arrayList = new ArrayList();
-        SellerFeedIngestionErrorPayload sellerFeedIngestionErrorPayload = response.payload;
+        SellerFeedIngestionErrorPayload sellerFeedIngestionErrorPayload = response.getPayload();
         // Each of the payload, the wrapper and the list may be null; any missing level yields an
         // empty list instead of failing.
         if (sellerFeedIngestionErrorPayload != null) {
-            IngestionErrors ingestionErrors = sellerFeedIngestionErrorPayload.ingestionErrors;
+            IngestionErrors ingestionErrors = sellerFeedIngestionErrorPayload.getIngestionErrors();
             if (ingestionErrors != null) {
-                List<IngestionError> list = ingestionErrors.ingestionError;
+                List<IngestionError> list = ingestionErrors.getIngestionError();
                 if (list != null) {
                     for (IngestionError ingestionError : list) {
                         // Ingestion errors carry no total count, so 0 is passed where feed errors
                         // pass the payload total.
-                        arrayList.add(new SellerItemError(ingestionError.description, ingestionError.type, false, null, 0, 28));
+                        arrayList.add(new SellerItemError(ingestionError.description, ingestionError.getType(), false, null, 0, 28));
                     }
                 }
             }

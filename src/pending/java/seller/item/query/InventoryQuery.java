@@ -34,31 +34,31 @@ public final class InventoryQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         SellerItemGetInventoryQueryResponse response = (SellerItemGetInventoryQueryResponse) obj;
         // The inventories list is not null-checked, so a response without it throws.
-        List<Inventories> inventoriesList = response.inventories;
+        List<Inventories> inventoriesList = response.getInventories();
         ArrayList<com.miroro.glass.seller.item.ui.inventory.model.Inventories> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(inventoriesList, 10));
         for (Inventories inventories : inventoriesList) {
-            String sku = inventories.sku;
+            String sku = inventories.getSku();
             ArrayList<NodesInfo> nodes = null;
-            List<com.miroro.glass.seller.item.service.NodesInfo> list = inventories.nodes;
+            List<com.miroro.glass.seller.item.service.NodesInfo> list = inventories.getNodes();
             // A SKU without nodes keeps a null node list rather than an empty one.
             if (list != null) {
                 nodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (com.miroro.glass.seller.item.service.NodesInfo nodesInfo : list) {
-                    QtyInfo inputQty = nodesInfo.inputQty;
-                    QtyInfo availToSellQty = nodesInfo.availToSellQty;
-                    QtyInfo reservedQty = nodesInfo.reservedQty;
+                    QtyInfo inputQty = nodesInfo.getInputQty();
+                    QtyInfo availToSellQty = nodesInfo.getAvailToSellQty();
+                    QtyInfo reservedQty = nodesInfo.getReservedQty();
                     // Each quantity is copied field by field; a missing quantity becomes an object
                     // whose unit and amount are both null, never a null object.
-                    nodes.add(new NodesInfo(nodesInfo.shipNode,
-                            new com.miroro.glass.seller.item.ui.inventory.model.QtyInfo(inputQty != null ? inputQty.unit
-                            : null, inputQty != null ? inputQty.amount : null),
-                            new com.miroro.glass.seller.item.ui.inventory.model.QtyInfo(availToSellQty != null ? availToSellQty.unit
-                            : null, availToSellQty != null ? availToSellQty.amount : null),
-                            new com.miroro.glass.seller.item.ui.inventory.model.QtyInfo(reservedQty != null ? reservedQty.unit
-                            : null, reservedQty != null ? reservedQty.amount : null)));
+                    nodes.add(new NodesInfo(nodesInfo.getShipNode(),
+                            new com.miroro.glass.seller.item.ui.inventory.model.QtyInfo(inputQty != null ? inputQty.getUnit()
+                            : null, inputQty != null ? inputQty.getAmount() : null),
+                            new com.miroro.glass.seller.item.ui.inventory.model.QtyInfo(availToSellQty != null ? availToSellQty.getUnit()
+                            : null, availToSellQty != null ? availToSellQty.getAmount() : null),
+                            new com.miroro.glass.seller.item.ui.inventory.model.QtyInfo(reservedQty != null ? reservedQty.getUnit()
+                            : null, reservedQty != null ? reservedQty.getAmount() : null)));
                 }
             }
             arrayList.add(new com.miroro.glass.seller.item.ui.inventory.model.Inventories(sku, nodes));

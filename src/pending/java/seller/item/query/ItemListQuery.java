@@ -44,7 +44,7 @@ public final class ItemListQuery extends BaseRestRequest {
     public final ApiError toFailure(Object obj) {
         // Any empty result is reported as content not found; there is no allowEmpty switch here,
         // unlike the feed list.
-        boolean empty = ((SellerListResponse) obj).lineItems.isEmpty();
+        boolean empty = ((SellerListResponse) obj).getLineItems().isEmpty();
         ContentNotFoundFailure contentNotFoundFailure;
         if (empty) {
             contentNotFoundFailure = new ContentNotFoundFailure(FeatureFlags.INSTANCE.current(), StringsHelper.getString(2131954207), StringsHelper.getString(2131953762));
@@ -65,7 +65,7 @@ public final class ItemListQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         // All mapping, including any null handling, is done by the shared mapper.
         return SellerItemMapper.toSellerListResponse((SellerItemListQueryResponse) obj);
     }

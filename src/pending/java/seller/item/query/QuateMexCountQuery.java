@@ -28,10 +28,10 @@ public final class QuateMexCountQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         SellerItemQuateMexCountQueryResponse response = (SellerItemQuateMexCountQueryResponse) obj;
         // Only the first inventory is used; an empty list throws IndexOutOfBoundsException, and a
         // missing payload throws a null pointer error.
-        return new MideLorInventoryResponse(response.payload.inventories.get(0).inventoryCount);
+        return new MideLorInventoryResponse(response.getPayload().inventories.get(0).inventoryCount);
     }
 }

@@ -38,7 +38,7 @@ public final class UpdateInventoryQuery extends BaseRestRequest {
         SellerItemUpdateInventoryResponse response = (SellerItemUpdateInventoryResponse) obj;
         // An empty result list is turned into the shared update failure, so a successful call with
         // no inventories still counts as failed.
-        if (response.inventories.isEmpty()) {
+        if (response.getInventories().isEmpty()) {
             sellerItemUpdateInventoryFailure = SellerItemUpdateInventoryFailure.INSTANCE;
         } else {
             sellerItemUpdateInventoryFailure = null;
@@ -52,24 +52,24 @@ public final class UpdateInventoryQuery extends BaseRestRequest {
     }
 
     @Override
-    public final Object convertResponse(Object obj) {
+    public final Object transformResponse(Object obj) {
         SellerItemUpdateInventoryQueryResponse response = (SellerItemUpdateInventoryQueryResponse) obj;
         // Neither the inventories list nor each node list is null-checked; a missing one throws
         // during iteration.
-        Iterable iterable = response.inventories;
+        Iterable iterable = response.getInventories();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Inventory inventory = (Inventory) it.next();
-            String sku = inventory.sku;
-            Iterable nodes = inventory.nodes;
+            String sku = inventory.getSku();
+            Iterable nodes = inventory.getNodes();
             ArrayList nodeList = new ArrayList(CollectionsKt.collectionSizeOrDefault(nodes, 10));
             Iterator nodeIterator = nodes.iterator();
             while (nodeIterator.hasNext()) {
                 Node node = (Node) nodeIterator.next();
                 // Only ship node and status are kept from each node; the order of SKUs and nodes
                 // follows the response.
-                nodeList.add(new com.miroro.glass.seller.item.ui.inventory.model.Node(node.shipNode, node.status));
+                nodeList.add(new com.miroro.glass.seller.item.ui.inventory.model.Node(node.shipNode, node.getStatus()));
             }
             arrayList.add(new com.miroro.glass.seller.item.ui.inventory.model.Inventory(nodeList, sku));
         }

@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       Function2 callback = this.callback;
       // The status is read at click time, so later changes to the item are seen.
-      String status = this.item.status;
+      String status = this.item.getStatus();
       callback.invoke(v, status);
    }
 }

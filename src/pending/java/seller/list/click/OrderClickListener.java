@@ -27,7 +27,7 @@ public final class OrderClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       Function3 callback = this.callback;
       // String.valueOf turns a null header1Value into the text "null" instead of failing.
-      Pair[] pairs = new Pair[]{TuplesKt.to("orderId", String.valueOf(this.item.header1Value))};
+      Pair[] pairs = new Pair[]{TuplesKt.to("orderId", String.valueOf(this.item.getHeader1Value()))};
       HashMap params = MapsKt.hashMapOf(pairs);
       callback.invoke(this.item, v, params);
    }

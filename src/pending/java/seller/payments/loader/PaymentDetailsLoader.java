@@ -41,38 +41,38 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object fetch(Continuation continuation) {
+    public final Object fetchData(Continuation continuation) {
         // The arguments go to the service in this order: start, end, settlement id, currency.
         return this.repository.getPaymentDetails(this.startDate, this.endDate, this.settlementId, this.currency, continuation);
     }
 
     // Maps the service response to the UI model; missing parts become null
     @Override // app.apollo.query.BaseRestRequest
-    public final Object transform(Object obj) {
+    public final Object transformResponse(Object obj) {
         // Every section is checked on its own, so a null payload or details gives a PaymentDetails
         // whose parts are all null, never an exception.
-        PaymentDetailsPayload payload = ((SellerPaymentDetailsQueryResponse) obj).payload;
+        PaymentDetailsPayload payload = ((SellerPaymentDetailsQueryResponse) obj).getPayload();
         WmscAggregate wmscAggregate = null;
         PaymentDetailsResponse response;
         AccountSummary accountSummary;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.AccountSummary summary;
-        if (payload != null && (response = payload.paymentDetails) != null && (accountSummary = response.accountSummary) != null) {
+        if (payload != null && (response = payload.paymentDetails) != null && (accountSummary = response.getAccountSummary()) != null) {
             // Every amount goes through String.valueOf first, so a null number field becomes the
             // text "null" before it is formatted.
             summary = new com.miroro.glass.seller.payments.ui.paymentDetails.model.AccountSummary(
-                    AmountFormatter.format(6, String.valueOf(accountSummary.openingBalance), false),
+                    AmountFormatter.format(6, String.valueOf(accountSummary.getOpeningBalance()), false),
                     AmountFormatter.format(6, String.valueOf(accountSummary.totalSales), false),
                     AmountFormatter.format(6, String.valueOf(accountSummary.totalRefunds), false),
                     AmountFormatter.format(6, String.valueOf(accountSummary.totalAdjustments), false),
                     AmountFormatter.format(6, String.valueOf(accountSummary.totalFees), false),
-                    AmountFormatter.format(6, String.valueOf(accountSummary.closingBalance), false),
+                    AmountFormatter.format(6, String.valueOf(accountSummary.getClosingBalance()), false),
                     accountSummary.periodStartDate, accountSummary.periodEndDate);
         } else {
             summary = null;
         }
         AdjustmentAggregate adjustment;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.AdjustmentAggregate adjustmentAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (adjustment = response.adjustmentAggregate) != null) {
+        if (payload != null && (response = payload.paymentDetails) != null && (adjustment = response.getAdjustmentAggregate()) != null) {
             adjustmentAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.AdjustmentAggregate(
                     AmountFormatter.format(6, String.valueOf(adjustment.totalAmount), false));
         } else {
@@ -80,7 +80,7 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
         }
         RefundAggregate refund;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.RefundAggregate refundAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (refund = response.refundAggregate) != null) {
+        if (payload != null && (response = payload.paymentDetails) != null && (refund = response.getRefundAggregate()) != null) {
             refundAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.RefundAggregate(
                     AmountFormatter.format(6, String.valueOf(refund.totalAmount), false));
         } else {
@@ -88,7 +88,7 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
         }
         SaleAggregate sale;
         com.miroro.glass.seller.payments.ui.paymentDetails.model.SaleAggregate saleAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (sale = response.saleAggregate) != null) {
+        if (payload != null && (response = payload.paymentDetails) != null && (sale = response.getSaleAggregate()) != null) {
             saleAggregate = new com.miroro.glass.seller.payments.ui.paymentDetails.model.SaleAggregate(
                     AmountFormatter.format(6, String.valueOf(sale.totalAmount), false));
         } else {
@@ -96,7 +96,7 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
         }
         Wfs wfs;
         WfsAggregate wfsAggregate;
-        if (payload != null && (response = payload.paymentDetails) != null && (wfs = response.wfs) != null) {
+        if (payload != null && (response = payload.paymentDetails) != null && (wfs = response.getWfs()) != null) {
             wfsAggregate = new WfsAggregate(AmountFormatter.format(6, String.valueOf(wfs.totalAmount), false));
         } else {
             wfsAggregate = null;
@@ -105,7 +105,7 @@ public final class PaymentDetailsLoader extends BaseRestRequest {
         if (payload != null) {
             PaymentDetailsResponse details = payload.paymentDetails;
             if (details != null) {
-                Wmsc wmsc = details.wmsc;
+                Wmsc wmsc = details.getWmsc();
                 if (wmsc != null) {
                     wmscAggregate = new WmscAggregate(AmountFormatter.format(6, String.valueOf(wmsc.totalAmount), false));
                 }

@@ -36,7 +36,7 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
         TallaDexWeeklySettlementPeriods data = (TallaDexWeeklySettlementPeriods) obj;
         // Only an empty list gives a failure, built from an icon with a title and body string; any
         // other list gives null.
-        boolean empty = data.weeklyDates.isEmpty();
+        boolean empty = data.getWeeklyDates().isEmpty();
         ContentNotFoundFailure failure;
         if (empty) {
             DrawableRefs refs = DrawableRefs.INSTANCE;
@@ -56,15 +56,15 @@ public final class WeeklySettlementPeriodsLoader extends BaseRestRequest {
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object fetch(Continuation continuation) {
+    public final Object fetchData(Continuation continuation) {
         return this.repository.getWeeklySettlementPeriods(continuation);
     }
 
     @Override // app.apollo.query.BaseRestRequest
-    public final Object transform(Object obj) {
+    public final Object transformResponse(Object obj) {
         // A missing payload or list becomes an empty list, which toFailure then reports as not
         // found.
-        WeeklyPayload payload = ((TallaDexWeeklySettlementPeriodsQueryResponse) obj).payload;
+        WeeklyPayload payload = ((TallaDexWeeklySettlementPeriodsQueryResponse) obj).getPayload();
         List<SellerWeeklyDates> weeklyDates;
         List list;
         if (payload != null && (weeklyDates = payload.weeklyDates) != null) {

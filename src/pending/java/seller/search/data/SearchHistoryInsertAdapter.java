@@ -22,12 +22,12 @@ public final class SearchHistoryInsertAdapter extends EntityInsertionAdapter {
     @Override
     public void bind(SupportSQLiteStatement statement, Object entityObj) {
         DraneToData entity = (DraneToData) entityObj;
-        statement.bindLong(1, entity.id);
-        statement.bindString(2, entity.searchText);
-        statement.bindString(3, entity.sourceKey);
-        statement.bindLong(4, entity.createdAt);
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getSearchText());
+        statement.bindString(3, entity.getSourceKey());
+        statement.bindLong(4, entity.getCreatedAt());
         // A null modifiedAt is stored as SQL NULL rather than 0.
-        Long l2 = entity.modifiedAt;
+        Long l2 = entity.getModifiedAt();
         if (l2 == null) {
             statement.bindNull(5);
         } else {

@@ -12,26 +12,26 @@ public final class ScanResultUtils {
      */
     public static final String getScanType(ScanResult scanResult) {
         if (scanResult instanceof ScanResult.BarcodeScanResult) {
-            return ((ScanResult.BarcodeScanResult) scanResult).barcodeType.name();
+            return ((ScanResult.BarcodeScanResult) scanResult).getBarcodeType().name();
         }
         if (scanResult instanceof ScanResult.TalbemexImageScanResult) {
-            return ((ScanResult.TalbemexImageScanResult) scanResult).barcodeType.name();
+            return ((ScanResult.TalbemexImageScanResult) scanResult).getBarcodeType().name();
         }
         if (scanResult instanceof ScanResult.ManualBarcodeEntryScanResult) {
-            return ((ScanResult.ManualBarcodeEntryScanResult) scanResult).barcodeType.name();
+            return ((ScanResult.ManualBarcodeEntryScanResult) scanResult).getBarcodeType().name();
         }
         throw new NoWhenBranchMatchedException();
     }
 
     public static final String getScanValue(ScanResult scanResult) {
         if (scanResult instanceof ScanResult.BarcodeScanResult) {
-            return ((ScanResult.BarcodeScanResult) scanResult).barcodeValue;
+            return ((ScanResult.BarcodeScanResult) scanResult).getBarcodeValue();
         }
         if (scanResult instanceof ScanResult.TalbemexImageScanResult) {
-            return ((ScanResult.TalbemexImageScanResult) scanResult).barcodeValue;
+            return ((ScanResult.TalbemexImageScanResult) scanResult).getBarcodeValue();
         }
         if (scanResult instanceof ScanResult.ManualBarcodeEntryScanResult) {
-            return ((ScanResult.ManualBarcodeEntryScanResult) scanResult).barcodeValue;
+            return ((ScanResult.ManualBarcodeEntryScanResult) scanResult).getBarcodeValue();
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -29,7 +29,7 @@ public class StepperTexts implements StepperTextSource {
         sb.append(' ');
         // When at max, a max-quantity note follows; otherwise an empty suffix leaves a trailing
         // space that trim removes.
-        sb.append(stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.maxQuantity.toPlainString())) : "");
+        sb.append(stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "");
         return StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 
@@ -39,7 +39,7 @@ public class StepperTexts implements StepperTextSource {
         sb.append(StringsHelper.getFormatted(2131955400, TuplesKt.to("quantity", stepperData.format(false))));
         sb.append(' ');
         // The minimum note is added when above minimum or at zero, not only at the minimum itself.
-        sb.append((stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.minQuantity.toPlainString())) : "");
+        sb.append((stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.getMinQuantity().toPlainString())) : "");
         return StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 
@@ -50,7 +50,7 @@ public class StepperTexts implements StepperTextSource {
         sb.append(' ');
         // The minimum note takes precedence: the max note is used only when neither the minimum
         // condition nor zero holds.
-        sb.append((stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.minQuantity.toPlainString())) : stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.maxQuantity.toPlainString())) : "");
+        sb.append((stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.minQuantity.toPlainString())) : stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "");
         return StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 
