@@ -21,9 +21,9 @@ public final class RiskSignUpEnterCodeViewModel extends ScopedViewModel {
 
    public RiskSignUpEnterCodeViewModel() {
       super("RiskBasedSignUpEnterCodeViewModel");
-      this.codeEventSource = EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
+      this.codeEventSource = EventLiveDataFactory.INSTANCE.createEventLiveData(new MutableLiveData<>());
       this.codeResultLiveData = new MutableLiveData<>();
       // codeResult wraps codeResultLiveData, so values posted there reach observers as events.
-      this.codeResult = EventLiveDataFactory.createEventLiveData(this.codeResultLiveData);
+      this.codeResult = EventLiveDataFactory.INSTANCE.createEventLiveData(this.codeResultLiveData);
    }
 }

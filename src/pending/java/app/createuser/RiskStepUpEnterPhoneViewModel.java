@@ -19,8 +19,8 @@ public final class RiskStepUpEnterPhoneViewModel extends ScopedViewModel {
       this.phoneEvents = new MutableLiveData<>();
       // Each EventLiveData wraps the MutableLiveData field beside it; posting to phoneEvents or stepUpEvents
       // feeds phoneEventsState or stepUpState.
-      this.phoneEventsState = EventLiveDataFactory.createEventLiveData(this.phoneEvents);
+      this.phoneEventsState = EventLiveDataFactory.INSTANCE.createEventLiveData(this.phoneEvents);
       this.stepUpEvents = new MutableLiveData<>();
-      this.stepUpState = EventLiveDataFactory.createEventLiveData(this.stepUpEvents);
+      this.stepUpState = EventLiveDataFactory.INSTANCE.createEventLiveData(this.stepUpEvents);
    }
 }

@@ -25,7 +25,7 @@ public final class OtpGenerateViewModel extends ScopedViewModel {
     public final EventLiveData stringFlow;
     public final EventLiveData unusedFlow;
     public final MutableLiveData<Result2<ResetOptionsResponseV2>> resultEvent = new MutableLiveData<>();
-    public final EventLiveData resultFlow = EventLiveDataFactory.createEventLiveData(resultEvent);
+    public final EventLiveData resultFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(resultEvent);
     /**
      * Dispatcher taken from a shared static, not created per view model.
      */
@@ -37,11 +37,11 @@ public final class OtpGenerateViewModel extends ScopedViewModel {
         // the same instance.
         MutableLiveData<Result2<ResetOptionsResponse>> stateLiveData = new MutableLiveData<>();
         this.stateEvent = stateLiveData;
-        this.stateFlow = EventLiveDataFactory.createEventLiveData(stateLiveData);
+        this.stateFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(stateLiveData);
         MutableLiveData<Result2<String>> stringLiveData = new MutableLiveData<>();
         this.stringEvent = stringLiveData;
-        this.stringFlow = EventLiveDataFactory.createEventLiveData(stringLiveData);
+        this.stringFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(stringLiveData);
         // This wrapper's backing live data is kept in no field, so nothing here can post to it.
-        this.unusedFlow = EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
+        this.unusedFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(new MutableLiveData<>());
     }
 }

@@ -25,13 +25,13 @@ public final class GetStartedViewModel extends ScopedViewModel {
     public final MutableLiveData<NavDirections> stateLiveData;
     public String phone = "";
     public final MutableLiveData<Result2<String>> resultLiveData = new MutableLiveData<>();
-    public final EventLiveData result = EventLiveDataFactory.createEventLiveData(this.resultLiveData);
+    public final EventLiveData result = EventLiveDataFactory.INSTANCE.createEventLiveData(this.resultLiveData);
 
     public GetStartedViewModel() {
         super("GetStartedViewModel");
         MutableLiveData<NavDirections> liveData = new MutableLiveData<>();
         this.stateLiveData = liveData;
-        this.state = EventLiveDataFactory.createEventLiveData(liveData);
+        this.state = EventLiveDataFactory.INSTANCE.createEventLiveData(liveData);
     }
 
     /**

@@ -23,13 +23,13 @@ public final class PhoneCollectorEnterPhoneViewModel extends ScopedViewModel {
     public final EventLiveData<NavDirections> state;
     public final MutableLiveData<NavDirections> stateLiveData;
     public final MutableLiveData<Result2<String>> resultLiveData = new MutableLiveData<>();
-    public final EventLiveData result = EventLiveDataFactory.createEventLiveData(this.resultLiveData);
+    public final EventLiveData result = EventLiveDataFactory.INSTANCE.createEventLiveData(this.resultLiveData);
 
     public PhoneCollectorEnterPhoneViewModel() {
         super("PhoneCollectorEnterPhoneViewModel");
         MutableLiveData<NavDirections> liveData = new MutableLiveData<>();
         this.stateLiveData = liveData;
-        this.state = EventLiveDataFactory.createEventLiveData(liveData);
+        this.state = EventLiveDataFactory.INSTANCE.createEventLiveData(liveData);
     }
 
     /**

@@ -25,15 +25,15 @@ public final class OtpVerifyViewModel extends ScopedViewModel {
     /**
      * The wrapped holder has no other reference, so nothing here can post send results through it.
      */
-    public final EventLiveData otpSendResultFlow = EventLiveDataFactory.createEventLiveData(new MutableLiveData<>());
+    public final EventLiveData otpSendResultFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(new MutableLiveData<>());
     public final MutableLiveData<Result2<ValidateOtpResult>> navigationEvent = new MutableLiveData<>();
-    public final EventLiveData navigationEventFlow = EventLiveDataFactory.createEventLiveData(this.navigationEvent);
+    public final EventLiveData navigationEventFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.navigationEvent);
     public final MutableLiveData<Result2<String>> errorMessage = new MutableLiveData<>();
-    public final EventLiveData errorEventFlow = EventLiveDataFactory.createEventLiveData(this.errorMessage);
+    public final EventLiveData errorEventFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.errorMessage);
     public final MutableLiveData<Result2<UserIdentity>> loginResultState = new MutableLiveData<>();
-    public final EventLiveData loginResultStateFlow = EventLiveDataFactory.createEventLiveData(this.loginResultState);
+    public final EventLiveData loginResultStateFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.loginResultState);
     public final MutableLiveData<Result2<PasskeyRegistrationResult>> loginResult = new MutableLiveData<>();
-    public final EventLiveData passkeyRegistrationCompletedFlow = EventLiveDataFactory.createEventLiveData(this.loginResult);
+    public final EventLiveData passkeyRegistrationCompletedFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.loginResult);
     /**
      * Starts in Loading so the screen has a state before any OTP result arrives.
      */
