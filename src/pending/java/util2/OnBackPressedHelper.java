@@ -55,16 +55,15 @@ public final class OnBackPressedHelper {
 
 
     /**
-     * An CompletedExceptionally instance becomes a failed Result built from its a field. Any other value, including
+     * An CompletedExceptionally instance becomes a failed Result built from its cause. Any other value, including
      * null, becomes a successful Result.
      */
     public static final Object toResult(Object obj) {
         if (obj instanceof CompletedExceptionally) {
             Result.Companion companion = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally) obj).a));
-        } else {
-            obj = Result.constructor_impl(obj);
+            obj = ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
+        // A successful Result is the value itself.
         return obj;
     }
 }

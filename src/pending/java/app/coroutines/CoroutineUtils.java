@@ -21,10 +21,10 @@ public final class CoroutineUtils {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructor_impl(Unit.INSTANCE), null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            continuation2.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+            continuation2.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -37,11 +37,11 @@ public final class CoroutineUtils {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, completion));
             Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructor_impl(Unit.INSTANCE), null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             // Completion is resumed with the failure before rethrow, so callers see both.
-            completion.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }

@@ -172,7 +172,7 @@ public final class ItemStatus {
       } else {
          // The recursion stops at a locked or predecessor-less step, because each call moves one
          // code lower.
-         ActionItemType previous = ActionItemType.Companion.fromCode(UInt.constructor_impl(code - 1));
+         ActionItemType previous = ActionItemType.Companion.fromCode(code - 1);
          if (previous != null) {
             code = StatusEvaluator.evaluate(previous, this.data);
             if (code == 2 || code == 3) {

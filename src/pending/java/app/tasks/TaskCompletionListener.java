@@ -20,16 +20,16 @@ public final class TaskCompletionListener<TResult> implements OnCompleteListener
         Exception exception = task.getException();
         if (exception == null) {
             if (task.isCanceled()) {
-                this.continuation.d(null);
+                this.continuation.cancel(null);
                 return;
             }
             CancellableContinuation<Object> continuation2 = this.continuation;
             Result.Companion companion = Result.Companion;
-            continuation2.resumeWith(Result.constructor_impl(task.getResult()));
+            continuation2.resumeWith(task.getResult());
             return;
         }
         CancellableContinuation<Object> continuation3 = this.continuation;
         Result.Companion companion2 = Result.Companion;
-        continuation3.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+        continuation3.resumeWith(ResultKt.createFailure(exception));
     }
 }
