@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import colorfilter.ColorBlendMode;
-import colorfilter.ColorFilterFactory;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
 
 import kotlin.math.MathKt;
 
@@ -46,7 +46,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void h(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         Drawable drawable = this.divider;
         if (drawable != null) {
             canvas.save();
@@ -57,7 +57,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 View childAt = recyclerView.getChildAt(i);
                 // Fills bounds with the child's decorated rect so the divider sits inside the
                 // reserved offset.
-                RecyclerView.V(childAt, this.bounds);
+                recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 Rect rect = this.bounds;
                 int i2 = rect.left;
                 int i3 = rect.bottom;
@@ -65,7 +65,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 // rows.
                 drawable.setBounds(i2, i3 - this.dividerHeight, rect.right, MathKt.roundToInt(childAt.getTranslationY()) + i3);
                 // The filter is rebuilt and the theme color resolved for every row on every draw.
-                drawable.setColorFilter(ColorFilterFactory.createBlendModeColorFilter(ThemeResources.resolveColor(recyclerView.getContext().getTheme(), 2130970068), ColorBlendMode.SRC));
+                drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ThemeResources.resolveColor(recyclerView.getContext().getTheme(), 2130970068), BlendModeCompat.SRC));
                 drawable.draw(canvas);
             }
             canvas.restore();

@@ -32,12 +32,12 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
     }
 
     @Override
-    public final WindowInsetsCompat a(View view, WindowInsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // 143 selects the system bars, IME and display cutout inset types
-        androidx.core.graphics.Insets f = insets.a.f(143);
+        androidx.core.graphics.Insets f = insets.getInsets(143);
         // A side that is not applied keeps the stored view's existing padding, so repeated inset
         // passes do not accumulate on that side.
-        view.setPadding(this.applyLeft ? f.a : this.view.getPaddingLeft(), this.applyTop ? f.b : this.view.getPaddingTop(), this.applyRight ? f.c : this.view.getPaddingRight(), this.applyBottom ? f.d : this.view.getPaddingBottom());
+        view.setPadding(this.applyLeft ? f.left : this.view.getPaddingLeft(), this.applyTop ? f.top : this.view.getPaddingTop(), this.applyRight ? f.right : this.view.getPaddingRight(), this.applyBottom ? f.bottom : this.view.getPaddingBottom());
         // Consumed insets are not passed on to child views. Otherwise the same insets go on
         // unchanged.
         if (this.consumeInsets) {
