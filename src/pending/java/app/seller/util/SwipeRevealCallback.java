@@ -23,36 +23,34 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
     public boolean swipeBack;
 
     public SwipeRevealCallback(RecyclerView recyclerView) {
-        // d = 12 is LEFT (4) | RIGHT (8).
-        a = -1;
-        d = 12;
-        e = 0;
+        // No drag directions; swipe directions 12 are LEFT (4) | RIGHT (8).
+        super(0, 12);
         this.recyclerView = recyclerView;
         this.openItems = new LinkedHashMap();
     }
 
     // Skips the direction once after the touch was released
     @Override
-    public final int b(int flags, int direction) {
+    public final int convertToAbsoluteDirection(int flags, int direction) {
         // Returning 0 once after release stops the item from completing the swipe, so it snaps
         // back.
         if (this.swipeBack) {
             this.swipeBack = false;
             return 0;
         }
-        return super.b(flags, direction);
+        return super.convertToAbsoluteDirection(flags, direction);
     }
 
     @Override
-    public final void f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(android.graphics.Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Only swipe actions (state 1) are handled.
         if (actionState == 1) {
             LinkedHashMap linkedHashMap = this.openItems;
             // Resets every other open holder before this one is recorded.
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 RecyclerView.ViewHolder openHolder = (RecyclerView.ViewHolder) entry.getValue();
-                if (openHolder.d() != viewHolder.d()) {
-                    View view = openHolder.f;
+                if (openHolder.getBindingAdapterPosition() != viewHolder.getBindingAdapterPosition()) {
+                    View view = openHolder.itemView;
                     View contentView = view.findViewById(2131363491);
                     View actionView = view.findViewById(2131365186);
                     if (!(actionView == null || contentView == null)) {
@@ -63,8 +61,8 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
             }
             // Clearing before put keeps the map to one entry.
             linkedHashMap.clear();
-            linkedHashMap.put(Integer.valueOf(viewHolder.d()), viewHolder);
-            View view2 = viewHolder.f;
+            linkedHashMap.put(Integer.valueOf(viewHolder.getBindingAdapterPosition()), viewHolder);
+            View view2 = viewHolder.itemView;
             View contentView = view2.findViewById(2131363491);
             View actionView = view2.findViewById(2131365186);
             if (actionView != null && contentView != null) {
@@ -82,7 +80,7 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
             // Adds a new scroll listener on every swipe frame, so listeners pile up on the
             // RecyclerView.
             recyclerView.setOnTouchListener(new SwipeTouchListener(this));
-            this.recyclerView.i(new SwipeScrollListener(this));
+            this.recyclerView.addOnScrollListener(new SwipeScrollListener(this));
         }
     }
 
@@ -90,8 +88,8 @@ public final class SwipeRevealCallback extends androidx.recyclerview.widget.Item
     public final void closeOpenItems() {
         for (Map.Entry entry : (Set<Map.Entry>) this.openItems.entrySet()) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) entry.getValue();
-            View contentView = holder.f.findViewById(2131363491);
-            View actionView = holder.f.findViewById(2131365186);
+            View contentView = holder.itemView.findViewById(2131363491);
+            View actionView = holder.itemView.findViewById(2131365186);
             if (!(actionView == null || contentView == null)) {
                 contentView.setTranslationX(0.0f);
                 actionView.setTranslationX(0.0f);
