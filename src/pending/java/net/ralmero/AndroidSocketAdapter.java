@@ -3,12 +3,11 @@ package net.ralmero;
 import okhttp3.Protocol;
 
 import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
-import net.ralmero.policy.SocketPolicy;
-import net.ralmero.policy.Api29Policy;
-import net.ralmero.policy.PackagePolicy;
-import net.ralmero.policy.PlayMatcher;
-import net.ralmero.policy.SdkMatcher;
-import net.ralmero.policy.ClassMatcher;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import android.annotation.SuppressLint;
 import android.net.http.X509TrustManagerExtensions;
@@ -29,15 +28,15 @@ import okhttp3.internal.tls.CertificateChainCleaner;
 /**
  * Hands socket setup to the first supported policy that matches each socket.
  */
-public final class AndroidSocketAdapter extends SocketAdapter {
-    public static final boolean isSupported = SocketAdapter.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+public final class AndroidSocketAdapter extends Platform {
+    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
 
     public final ArrayList policies;
 
     public AndroidSocketAdapter() {
         // listOfNotNull drops the API 29 policy on older or non-Android platforms. List order sets
         // priority, because the lookups below stop at the first match.
-        Iterable candidates = (Iterable) CollectionsKt.listOfNotNull(new SocketPolicy[]{(SocketPolicy)(SocketAdapter.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Api29Policy() : null), new PackagePolicy(PlayMatcher.DEFAULT), new PackagePolicy(SdkMatcher.INSTANCE), new PackagePolicy(ClassMatcher.INSTANCE)});
+        Iterable candidates = (Iterable) CollectionsKt.listOfNotNull(new SocketAdapter[]{(SocketAdapter)(Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null), new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(okhttp3.internal.platform.android.ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         ArrayList supported = new ArrayList();
         Iterator iterator = candidates.iterator();
 
@@ -45,7 +44,7 @@ public final class AndroidSocketAdapter extends SocketAdapter {
         // matchesSocket.
         while(iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (((SocketPolicy)candidate).isSupported()) {
+            if (((SocketAdapter)candidate).isSupported()) {
                 supported.add(candidate);
             }
         }
@@ -82,18 +81,18 @@ public final class AndroidSocketAdapter extends SocketAdapter {
      * untouched.
      */
     @Override
-    public final void customizeSocket(SSLSocket socket, String hostname, List<? extends Protocol> protocols) {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<Protocol> protocols) {
         Iterator iterator = this.policies.iterator();
 
-        SocketPolicy match;
+        SocketAdapter match;
         while(true) {
             if (iterator.hasNext()) {
                 Object candidate = iterator.next();
-                if (!((SocketPolicy)candidate).matchesSocket(socket)) {
+                if (!((SocketAdapter)candidate).matchesSocket(socket)) {
                     continue;
                 }
 
-                match = (SocketPolicy)candidate;
+                match = (SocketAdapter)candidate;
                 break;
             }
 
@@ -102,12 +101,12 @@ public final class AndroidSocketAdapter extends SocketAdapter {
         }
 
         if (match != null) {
-            match.configureTlsSocket(socket, hostname, protocols);
+            match.configureTlsExtensions(socket, hostname, protocols);
         }
     }
 
     @Override
-    public final String selectProtocol(SSLSocket socket) {
+    public final String getSelectedProtocol(SSLSocket socket) {
         Iterator iterator = this.policies.iterator();
 
         Object candidate;
@@ -118,9 +117,9 @@ public final class AndroidSocketAdapter extends SocketAdapter {
             }
 
             candidate = iterator.next();
-        } while (!((SocketPolicy)candidate).matchesSocket(socket));
+        } while (!((SocketAdapter)candidate).matchesSocket(socket));
 
-        SocketPolicy match = (SocketPolicy)candidate;
-        return match != null ? match.selectProtocol(socket) : null;
+        SocketAdapter match = (SocketAdapter)candidate;
+        return match != null ? match.getSelectedProtocol(socket) : null;
     }
 }

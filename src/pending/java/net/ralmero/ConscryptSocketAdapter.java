@@ -1,6 +1,7 @@
 package net.ralmero;
 
 import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import java.security.KeyStore;
 import java.security.Provider;
@@ -21,7 +22,7 @@ import org.conscrypt.ConscryptHostnameVerifier;
  * Socket adapter backed by a Conscrypt provider. The constructor calls Conscrypt directly, so
  * create one only when isSupported is true.
  */
-public final class ConscryptSocketAdapter extends SocketAdapter {
+public final class ConscryptSocketAdapter extends Platform {
     public static final boolean isSupported;
 
     public final Provider provider;
@@ -86,7 +87,7 @@ public final class ConscryptSocketAdapter extends SocketAdapter {
     }
 
     @Override
-    public final SSLContext createSslContext() {
+    public final SSLContext newSSLContext() {
         try {
             // Each call returns a new, uninitialised context from this adapter's provider.
             SSLContext sslContext = SSLContext.getInstance("TLS", this.provider);
@@ -97,9 +98,9 @@ public final class ConscryptSocketAdapter extends SocketAdapter {
     }
 
     @Override
-    public final SSLSocketFactory createSocketFactory(X509TrustManager trustManager) {
+    public final SSLSocketFactory newSslSocketFactory(X509TrustManager trustManager) {
         try {
-            SSLContext sslContext = this.createSslContext();
+            SSLContext sslContext = this.newSSLContext();
             // Null key managers and random source select the provider defaults. Only the given
             // trust manager is used.
             sslContext.init(null, new TrustManager[]{
@@ -112,17 +113,17 @@ public final class ConscryptSocketAdapter extends SocketAdapter {
     }
 
     @Override
-    public final void customizeSocket(SSLSocket socket, String hostname, List<Protocol> protocols) {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<Protocol> protocols) {
         // Sockets that are not Conscrypt sockets are left unchanged. Session tickets are enabled,
         // and ALPN names are offered in the order given by protocols.
         if (Conscrypt.isConscrypt(socket)) {
             Conscrypt.setUseSessionTickets(socket, true);
-            Conscrypt.setApplicationProtocols(socket, (String[])SocketAdapter.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
+            Conscrypt.setApplicationProtocols(socket, (String[])Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
         }
     }
 
     @Override
-    public final String selectProtocol(SSLSocket socket) {
+    public final String getSelectedProtocol(SSLSocket socket) {
         // Sockets that are not Conscrypt sockets report no negotiated protocol.
         if (!Conscrypt.isConscrypt(socket)) {
             return null;
