@@ -98,7 +98,7 @@ public final class StepperQuantityAdapter extends RecyclerView.Adapter {
                 quantityStr = "";
             }
         } else if (!DecimalUtils.isSameValue(
-                this.stepperState.stepperData.maxQuantity, StepperData.dEFAULT_MAX_QUANTITY)
+                this.stepperState.stepperData.getMaxQuantity(), StepperData.dEFAULT_MAX_QUANTITY)
                 && position == getItemCount() - 1) {
             // When max quantity is set, show appropriate label for last item
             BigDecimal valueAt = this.stepperState.valueAt(position);

@@ -58,6 +58,6 @@ public final class AddressStateMapper extends AcceptAllFilter {
         } else {
             sb = str2;
         }
-        return new UserAddress(trim, sb, deviceAddress.city, deviceAddress.getZipCode());
+        return new UserAddress(trim, sb, deviceAddress.getCity(), deviceAddress.getZipCode());
     }
 }

@@ -50,7 +50,7 @@ public final class ErrorMapping {
 
             // Right side wins in plus, so caller map entries override diagnostic attributes with
             // the same key.
-            torbitRedirectedFailure = new Apollo3ErrorFailure(MapsKt.plus(badRequest.diagnosticAttributes, map), (List) badRequest.getErrors());
+            torbitRedirectedFailure = new Apollo3ErrorFailure(MapsKt.plus(badRequest.getDiagnosticAttributes(), map), (List) badRequest.getErrors());
         } else if (exception instanceof ApolloHttpException) {
             List<String> headerNames = ResponseHeaders.headerNames;
             // statusCode is put first; a header-derived key of the same name would replace it.

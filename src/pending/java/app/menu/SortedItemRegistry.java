@@ -35,7 +35,7 @@ public final class SortedItemRegistry {
         return CollectionsKt.sortedWith(arrayList, new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object obj2, Object obj3) {
-                return ComparisonsKt.compareValues(((SellerNavigationMenuItem) obj2).order, ((SellerNavigationMenuItem) obj3).getOrder());
+                return ComparisonsKt.compareValues(((SellerNavigationMenuItem) obj2).getOrder(), ((SellerNavigationMenuItem) obj3).getOrder());
             }
         });
     }

@@ -39,7 +39,7 @@ public final class StringResourcesImpl implements StringResources {
         // Named arguments are converted into the pattern and argument form that ICU MessageFormat
         // takes before formatting.
         MessageFormatCompat.FormatArgsCompat compatFormat = MessageFormatCompat.compat(string, params);
-        String format = MessageFormat.format(compatFormat.formatString, compatFormat.getArgs());
+        String format = MessageFormat.format(compatFormat.getFormatString(), compatFormat.getArgs());
         return format;
     }
 }

@@ -29,7 +29,7 @@ public final class OnboardingStatusSource extends BaseRestRequest {
         GetOnboardingData getOnboardingData;
         Boolean active;
         boolean isActive;
-        if (data != null && (getOnboardingData = data.getOnboardingData) != null && (active = getOnboardingData.getActive()) != null) {
+        if (data != null && (getOnboardingData = data.getGetOnboardingData()) != null && (active = getOnboardingData.getActive()) != null) {
             isActive = active;
         } else {
             isActive = false;

@@ -46,7 +46,7 @@ public final class ShipmentItemsSource extends BaseRestRequest {
         HeaderAttributes headerAttributes;
         Integer totalCount;
         int total;
-        if (header != null && (headerAttributes = header.headerAttributes) != null && (totalCount = headerAttributes.getTotalCount()) != null) {
+        if (header != null && (headerAttributes = header.getHeaderAttributes()) != null && (totalCount = headerAttributes.getTotalCount()) != null) {
             total = totalCount;
         } else {
             total = 0;

@@ -39,7 +39,7 @@ public final class CacheStrategy {
                 case 302:
                 case 307:
                     // A maxAgeSeconds of -1 means the response set no max-age.
-                    if (response.headers.get("Expires") == null && response.cacheControl().maxAgeSeconds == -1 && !response.cacheControl().isPrivate && !response.cacheControl().isPublic()) {
+                    if (response.headers.get("Expires") == null && response.cacheControl().maxAgeSeconds == -1 && !response.cacheControl().isPrivate() && !response.cacheControl().isPublic()) {
                         return false;
                     }
                     break;

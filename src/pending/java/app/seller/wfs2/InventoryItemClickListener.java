@@ -43,7 +43,7 @@ public final class InventoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at click time and may be null, which String.valueOf turns into the
         // text "null". Name and id are normalized with the default arguments.
-        HashMap hashMap = MapsKt.hashMapOf(TuplesKt.to("displayOrder", String.valueOf(this.orderItem.getPositionOrNull())), TuplesKt.to("itemName", StringUtils.formatText(this.item.productName)), TuplesKt.to("itemId", StringUtils.formatText(this.item.getItemId())));
+        HashMap hashMap = MapsKt.hashMapOf(TuplesKt.to("displayOrder", String.valueOf(this.orderItem.getPositionOrNull())), TuplesKt.to("itemName", StringUtils.formatText(this.item.getProductName())), TuplesKt.to("itemId", StringUtils.formatText(this.item.getItemId())));
         // The callback receives item, clicked view and the analytics map in that order.
         this.callback.invoke(this.item, view, hashMap);
     }

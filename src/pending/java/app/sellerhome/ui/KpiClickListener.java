@@ -20,6 +20,6 @@ public final class KpiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        callback.invoke(kpi.name, kpi.getClickUrl(), view);
+        callback.invoke(kpi.getName(), kpi.getClickUrl(), view);
     }
 }

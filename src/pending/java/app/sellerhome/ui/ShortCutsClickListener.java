@@ -21,6 +21,6 @@ public final class ShortCutsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        callback.invoke(shortCuts.name, shortCuts.getClickUrl(), view);
+        callback.invoke(shortCuts.getName(), shortCuts.getClickUrl(), view);
     }
 }

@@ -15,6 +15,6 @@ public final class SellerCarrierComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // compareValues treats a null name as smaller than any non-null name, so unnamed carriers
         // sort first.
-        return ComparisonsKt.compareValues(((SellerCarrier) first).name, ((SellerCarrier) second).getName());
+        return ComparisonsKt.compareValues(((SellerCarrier) first).getName(), ((SellerCarrier) second).getName());
     }
 }

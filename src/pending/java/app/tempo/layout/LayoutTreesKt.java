@@ -53,7 +53,7 @@ public final class LayoutTreesKt {
                     pending = (TempoLayoutSlot) item;
                 } else {
                     TempoLayoutSlot tempoLayoutSlot = (TempoLayoutSlot) item;
-                    pending = new TempoLayoutSlot(((TempoLayoutSlot) pending).id + ";" + tempoLayoutSlot.id, CollectionsKt.plus(((TempoLayoutSlot) pending).modules, (Iterable) tempoLayoutSlot.getModules()));
+                    pending = new TempoLayoutSlot(((TempoLayoutSlot) pending).id + ";" + tempoLayoutSlot.id, CollectionsKt.plus(((TempoLayoutSlot) pending).getModules(), (Iterable) tempoLayoutSlot.getModules()));
                 }
             } else {
                 // The pending run is flushed before the non-slot item so output order matches
@@ -87,7 +87,7 @@ public final class LayoutTreesKt {
                 arrayList.add(child);
             } else if (child instanceof TempoLayoutContainer) {
                 TempoLayoutContainer childContainer = (TempoLayoutContainer) child;
-                if (tempoLayoutContainer.flow == childContainer.getFlow()) {
+                if (tempoLayoutContainer.getFlow() == childContainer.getFlow()) {
                     // mergeSlots also flattens any deeper containers in the child's content.
                     arrayList.addAll(mergeSlots(childContainer.getContent()));
                 } else {

@@ -86,14 +86,14 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         TextVisibilityHelpers.Companion helper = TextVisibilityHelpers.helper;
         // A null amount gives String.valueOf(null), which is "null", before formatting.
         availableQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.availToSellQty != null ? nodeInfo.availToSellQty.getAmount() : null),
+                String.valueOf(nodeInfo.availToSellQty != null ? nodeInfo.getAvailToSellQty().getAmount() : null),
                 0, false, 6
         ));
 
         // Set reserved quantity
         TextView reservedQty = binding.reservedQtyField.getEditText();
         reservedQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.reservedQty != null ? nodeInfo.reservedQty.getAmount() : null),
+                String.valueOf(nodeInfo.reservedQty != null ? nodeInfo.getReservedQty().getAmount() : null),
                 0, false, 6
         ));
 
@@ -103,7 +103,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         // previous contents.
         String currentText = String.valueOf(inputEditText.getText());
         inputEditText.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.inputQty != null ? nodeInfo.inputQty.getAmount() : null),
+                String.valueOf(nodeInfo.inputQty != null ? nodeInfo.getInputQty().getAmount() : null),
                 0, false, 6
         ));
 

@@ -44,7 +44,7 @@ public final class QtyFocusListener implements View.OnFocusChangeListener {
                 // before the last bind.
                 Function4<String, String, String, String, Unit> onQtyChanged = this.holder.onQtyChanged;
                 QtyInfo inputQty = info.getInputQty();
-                onQtyChanged.invoke(info.shipNode, String.valueOf(inputQty != null ? inputQty.getAmount() : null), String.valueOf(input.getText()), this.initialText);
+                onQtyChanged.invoke(info.getShipNode(), String.valueOf(inputQty != null ? inputQty.getAmount() : null), String.valueOf(input.getText()), this.initialText);
                 // FALSE is sent after a non-blank commit; TRUE is sent when the field is blank or
                 // null.
                 this.holder.onFocusChanged.invoke(Boolean.FALSE);

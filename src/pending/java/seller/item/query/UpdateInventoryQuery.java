@@ -69,7 +69,7 @@ public final class UpdateInventoryQuery extends BaseRestRequest {
                 Node node = (Node) nodeIterator.next();
                 // Only ship node and status are kept from each node; the order of SKUs and nodes
                 // follows the response.
-                nodeList.add(new com.miroro.glass.seller.item.ui.inventory.model.Node(node.shipNode, node.getStatus()));
+                nodeList.add(new com.miroro.glass.seller.item.ui.inventory.model.Node(node.getShipNode(), node.getStatus()));
             }
             arrayList.add(new com.miroro.glass.seller.item.ui.inventory.model.Inventory(nodeList, sku));
         }

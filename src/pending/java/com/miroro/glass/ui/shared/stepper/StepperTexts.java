@@ -50,7 +50,7 @@ public class StepperTexts implements StepperTextSource {
         sb.append(' ');
         // The minimum note takes precedence: the max note is used only when neither the minimum
         // condition nor zero holds.
-        sb.append((stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.minQuantity.toPlainString())) : stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "");
+        sb.append((stepperData.isAboveMinimum() || stepperData.isZero()) ? StringsHelper.getFormatted(2131955403, TuplesKt.to("quantity", stepperData.getMinQuantity().toPlainString())) : stepperData.isAtMax() ? StringsHelper.getFormatted(2131955402, TuplesKt.to("quantity", stepperData.getMaxQuantity().toPlainString())) : "");
         return StringsKt.trim((CharSequence) sb.toString()).toString();
     }
 
