@@ -43,6 +43,6 @@ public final class ReferrerBundles {
      * Copies the current page's context, name and ids into a referrer for the next page.
      */
     public static PageReferrerData toReferrer(AnalyticsCurrentPage currentPage) {
-        return new PageReferrerData(currentPage.context, currentPage.pageName, currentPage.getPageViewId(), currentPage.getRenderViewId());
+        return new PageReferrerData(currentPage.context, currentPage.getPageName(), currentPage.getPageViewId(), currentPage.getRenderViewId());
     }
 }

@@ -17,6 +17,6 @@ public final class LoginOptionsMapper {
         if (phoneLastFour == null) {
             phoneLastFour = "";
         }
-        return new LoginOptionsResultV2(identityLoginIdentifier, new MaskedPhoneNumber(phoneLastFour, null, null), null, loginOptionsResult.loginPreference, loginOptionsResult.authPreferenceV2, true, loginOptionsResult.canUsePhoneOTP, loginOptionsResult.canUseEmailOTP, loginOptionsResult.hasMoreAuthenticationFactor, loginOptionsResult.getOtherAccountsWithPhone(), loginOptionsResult.getHasPasskeyOnProfile(), 4);
+        return new LoginOptionsResultV2(identityLoginIdentifier, new MaskedPhoneNumber(phoneLastFour, null, null), null, loginOptionsResult.loginPreference, loginOptionsResult.authPreferenceV2, true, loginOptionsResult.getCanUsePhoneOTP(), loginOptionsResult.getCanUseEmailOTP(), loginOptionsResult.getHasMoreAuthenticationFactor(), loginOptionsResult.getOtherAccountsWithPhone(), loginOptionsResult.getHasPasskeyOnProfile(), 4);
     }
 }

@@ -53,7 +53,7 @@ public final class LayoutTreesKt {
                     pending = (TempoLayoutSlot) item;
                 } else {
                     TempoLayoutSlot tempoLayoutSlot = (TempoLayoutSlot) item;
-                    pending = new TempoLayoutSlot(((TempoLayoutSlot) pending).id + ";" + tempoLayoutSlot.id, CollectionsKt.plus(((TempoLayoutSlot) pending).getModules(), (Iterable) tempoLayoutSlot.getModules()));
+                    pending = new TempoLayoutSlot(((TempoLayoutSlot) pending).getId() + ";" + tempoLayoutSlot.getId(), CollectionsKt.plus(((TempoLayoutSlot) pending).getModules(), (Iterable) tempoLayoutSlot.getModules()));
                 }
             } else {
                 // The pending run is flushed before the non-slot item so output order matches

@@ -86,14 +86,14 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         TextVisibilityHelpers.Companion helper = TextVisibilityHelpers.helper;
         // A null amount gives String.valueOf(null), which is "null", before formatting.
         availableQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.availToSellQty != null ? nodeInfo.getAvailToSellQty().getAmount() : null),
+                String.valueOf(nodeInfo.getAvailToSellQty() != null ? nodeInfo.getAvailToSellQty().getAmount() : null),
                 0, false, 6
         ));
 
         // Set reserved quantity
         TextView reservedQty = binding.reservedQtyField.getEditText();
         reservedQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.reservedQty != null ? nodeInfo.getReservedQty().getAmount() : null),
+                String.valueOf(nodeInfo.getReservedQty() != null ? nodeInfo.getReservedQty().getAmount() : null),
                 0, false, 6
         ));
 
@@ -103,7 +103,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         // previous contents.
         String currentText = String.valueOf(inputEditText.getText());
         inputEditText.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.inputQty != null ? nodeInfo.getInputQty().getAmount() : null),
+                String.valueOf(nodeInfo.getInputQty() != null ? nodeInfo.getInputQty().getAmount() : null),
                 0, false, 6
         ));
 

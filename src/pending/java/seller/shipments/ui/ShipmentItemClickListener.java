@@ -28,6 +28,6 @@ public final class ShipmentItemClickListener implements View.OnClickListener {
         MideLorShipmentItem item = this.item;
         // The filter value comes only from the item's isInternational flag, so it is always
         // "international" or "domestic".
-        this.callback.invoke(item, view, MapsKt.mapOf(TuplesKt.to("orderStatus", item.status), TuplesKt.to("filterApplied", item.isInternational() ? "international" : "domestic"), TuplesKt.to("shipmentId", item.getShipmentId())));
+        this.callback.invoke(item, view, MapsKt.mapOf(TuplesKt.to("orderStatus", item.getStatus()), TuplesKt.to("filterApplied", item.isInternational() ? "international" : "domestic"), TuplesKt.to("shipmentId", item.getShipmentId())));
     }
 }
