@@ -16,7 +16,7 @@ public final class BottomSheetOnShowListener implements DialogInterface.OnShowLi
         // The sheet view may be missing, and then the dialog keeps its default state.
         if (bottomSheet != null) {
             // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-            BottomSheetBehavior.from(bottomSheet).E(3);
+            BottomSheetBehavior.from(bottomSheet).setState(3);
         }
     }
 }

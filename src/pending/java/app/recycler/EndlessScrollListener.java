@@ -35,8 +35,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // With no adapter the total becomes Integer.MAX_VALUE, so the last-item test below can
         // never match and no page is requested.
         final int totalItemCount = adapter == null ? Integer.MAX_VALUE : adapter.getItemCount();
-        // b1() is taken as the last visible position; it is compared to the final adapter index.
-        final int lastVisibleItem = this.layoutManager.b1();
+        // The last visible position is compared to the final adapter index.
+        final int lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // Only react to forward scrolls (down).
         if (dy <= 0) {
             return;

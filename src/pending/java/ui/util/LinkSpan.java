@@ -53,7 +53,7 @@ public final class LinkSpan extends ClickableSpan {
       LinkSpan linkSpan = new LinkSpan(action);
       // Only the first match of link is marked as a clickable span, and the match is case
       // sensitive.
-      int start = StringsKt.m(textLocalVar, link, 0, false, 6);
+      int start = StringsKt.indexOf(textLocalVar, link, 0, false);
       int end = link.length() + start;
       // When link is not in the text, nothing changes, not even the movement method.
       if (start != -1) {
