@@ -1,5 +1,6 @@
 package ui.binding2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import candidate.Candidate;
 
@@ -22,5 +23,14 @@ public abstract class BindingViewHolder<T extends Candidate, VB extends ViewBind
     // bind is final, so subclasses put their work in bindItem and always get the holder's own
     // binding.
     this.bindItem(this.binding, item);
+  }
+
+  /**
+   * The holder's position in its adapter, or null while it has none (not bound yet, or being
+   * removed).
+   */
+  public final Integer getPositionOrNull() {
+    int position = getBindingAdapterPosition();
+    return position == RecyclerView.NO_POSITION ? null : position;
   }
 }

@@ -17,7 +17,7 @@ public final class IndexClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Integer index = this.holder.getIndex();
+        Integer index = this.holder.getPositionOrNull();
         this.onIndexClick.invoke(index);
     }
 }

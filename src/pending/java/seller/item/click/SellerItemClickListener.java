@@ -29,7 +29,7 @@ public final class SellerItemClickListener implements View.OnClickListener {
         Pair[] pairArr = new Pair[3];
         // The position is read at click time, so it reflects the holder's current adapter position
         // rather than the one it had when bound.
-        pairArr[0] = TuplesKt.to("displayOrder", String.valueOf(this.position.getItemPosition()));
+        pairArr[0] = TuplesKt.to("displayOrder", String.valueOf(this.position.getPositionOrNull()));
         StringUtils.Companion stringUtilsCompanion = StringUtils.Companion;
         SellerItem sellerItem = this.item;
         pairArr[1] = TuplesKt.to("itemName", stringUtilsCompanion.formatText(sellerItem.getProductName()));
