@@ -23,7 +23,7 @@ public final class StyledTextAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.ListAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        StyledText styledText = ((StyledTextViewHolder) holder).binding.second;
+        StyledText styledText = ((StyledTextViewHolder) holder).binding.text;
         PackagesDetailList item = (PackagesDetailList) getItem(i);
         item.getClass();
         styledText.setText(null);

@@ -11,7 +11,7 @@ public final class StyledTextViewHolder extends RecyclerView.ViewHolder {
     public final StyledTextPairBinding binding;
 
     public StyledTextViewHolder(StyledTextPairBinding styledTextPairBinding) {
-        super(styledTextPairBinding.first);
+        super(styledTextPairBinding.root);
         this.binding = styledTextPairBinding;
     }
 }
