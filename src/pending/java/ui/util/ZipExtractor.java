@@ -49,7 +49,7 @@ public final class ZipExtractor {
                     String outputDirectory = targetPath + File.separator + zipEntry.getName();
                     if (!zipEntry.isDirectory()) {
                         // Entries from macOS resource folders are skipped.
-                        if (!StringsKt.e(outputDirectory, "__MACOSX")) {
+                        if (!StringsKt.contains(outputDirectory, "__MACOSX", false)) {
                             try {
                                 // The path is checked before the copy, so a file outside the
                                 // target is never created.
@@ -104,7 +104,7 @@ public final class ZipExtractor {
         final String canonicalEntryPath = entry.getCanonicalPath();
         // The entry's canonical path must start with the canonical target path. A plain prefix
         // test also lets through a sibling folder, such as "/a/bc" against "/a/b".
-        if (!StringsKt.I(canonicalEntryPath, canonicalTargetPath)) {
+        if (!StringsKt.startsWith(canonicalEntryPath, canonicalTargetPath, false)) {
             throw new Exception(String.format("found zip path traversal vulnerability with " +
                     canonicalEntryPath));
         }

@@ -68,7 +68,7 @@ public final class AnalyticsTracker {
             passwordRuleStatus = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10)), 16));
             for (PasswordRulesEntry passwordRulesEntry : list) {
                 // A duplicate rule overwrites the earlier status, and insertion order is kept.
-                passwordRuleStatus.put(passwordRulesEntry.rule, passwordRulesEntry.status.toString());
+                passwordRuleStatus.put(passwordRulesEntry.getTitleString(), passwordRulesEntry.getMeetsStatus().toString());
             }
         } else {
             passwordRuleStatus = MapsKt.emptyMap();
