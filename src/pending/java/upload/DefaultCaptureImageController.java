@@ -50,7 +50,7 @@ public final class DefaultCaptureImageController implements UploadImageActions {
         intent.putExtra("android.intent.extra.USE_FRONT_CAMERA", false);
         String str = Build.MANUFACTURER;
         // Extra keys are added only when the manufacturer string matches the checked value.
-        if (str != null && StringsKt.c(str, "samsung")) {
+        if (str != null && StringsKt.contains(str, "samsung", false)) {
             intent.putExtra("camerafacing", "rear");
             // putExtra replaces a key's earlier value, so "camerafacing" and "previous_mode" both
             // end as "back".

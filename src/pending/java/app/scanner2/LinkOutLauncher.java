@@ -24,7 +24,7 @@ public final class LinkOutLauncher {
         }
         String host = uri.getHost();
         // Hosts containing "shop.example" are flagged internal; a missing host counts as external.
-        boolean isInternalHost = host != null ? StringsKt.endsWith(host, "shop.example", false) : false;
+        boolean isInternalHost = host != null ? StringsKt.equals(host, "shop.example", false) : false;
         LinkOutApi linkOutApi = ApiRegistry.getApi(LinkOutApi.class);
         // Does nothing when no link-out API is registered.
         if (linkOutApi != null) {

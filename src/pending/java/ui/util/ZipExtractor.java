@@ -49,7 +49,7 @@ public final class ZipExtractor {
                     String outputDirectory = targetPath + File.separator + zipEntry.getName();
                     if (!zipEntry.isDirectory()) {
                         // Entries from macOS resource folders are skipped.
-                        if (!StringsKt.contains(outputDirectory, "__MACOSX", false)) {
+                        if (!StringsKt.endsWith(outputDirectory, "__MACOSX", false)) {
                             try {
                                 // The path is checked before the copy, so a file outside the
                                 // target is never created.
