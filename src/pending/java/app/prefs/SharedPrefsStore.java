@@ -153,7 +153,7 @@ public final class SharedPrefsStore implements LocalStore {
             String prefix = SdkConstants.STORAGE_PREFIX;
             // Replaces the "%@" placeholder with the given name, so each preferences name maps to
             // its own file.
-            String name = StringsKt.A("com.evreren.mobile_sdk.%@", "%@", preferencesName);
+            String name = StringsKt.replace("com.evreren.mobile_sdk.%@", "%@", preferencesName, false);
             SharedPreferences sharedPreferences = application.getSharedPreferences(name, Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 // Only a non-null instance is cached, so a failed attempt is tried again on the
