@@ -15,13 +15,13 @@ public abstract class MetadataDecoder {
     }
 
     /**
-     * The buffer must start at position 0 and be backed by an array with offset 0. Buffers with
-     * the Integer.MIN_VALUE flag set yield null without decoding.
+     * The buffer must start at position 0 and be backed by an array with offset 0. Decode-only
+     * buffers (flag Integer.MIN_VALUE) yield null without decoding.
      */
     public Metadata decodeMetadata(DecoderInputBuffer inputBuffer) {
         ByteBuffer buffer = inputBuffer.data;
         Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
-        return inputBuffer.getFlag(Integer.MIN_VALUE) ? null : decodeBuffer(inputBuffer, buffer);
+        return inputBuffer.isDecodeOnly() ? null : decodeBuffer(inputBuffer, buffer);
     }
 
     public abstract Metadata decodeBuffer(DecoderInputBuffer inputBuffer, ByteBuffer buffer);
