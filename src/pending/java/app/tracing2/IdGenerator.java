@@ -9,7 +9,7 @@ public final class IdGenerator {
 
     // Draws random bytes until they are not all zero, giving up after 100 attempts.
     public static String generateHexValue() {
-        Function1<Integer, byte[]> randomBytesFunction = HexEncoder.randomBytesFunction;
+        Function1<Integer, byte[]> randomBytesFunction = HexEncoderKt.getRandomBytesFunction();
         StringBuilder builder = new StringBuilder(16);
         byte[] randomBytes = randomBytesFunction.invoke(8);
         boolean allZero = true;
@@ -30,7 +30,7 @@ public final class IdGenerator {
         if (allZero) {
             throw new IllegalStateException("generateHexValue failed to generate non all zero value in 100");
         }
-        HexEncoder.appendHex(builder, randomBytes);
+        HexEncoderKt.appendHex(builder, randomBytes);
         return builder.toString();
     }
 }
