@@ -27,6 +27,6 @@ public final class DeepLinkHandler implements ViewFactory {
         UriDeepLink uriDeepLink = (UriDeepLink) deepLink;
         ApiRegistry.getPlatformApi(Navigator.class).configure(context, new SellerLinkTabAction(uriDeepLink));
         // Success is reported as soon as navigation is configured, not after it completes.
-        return SuccessResultFactory.success(ApiResult.INSTANCE, Unit.INSTANCE);
+        return SuccessResultFactory.success(ApiResult.Companion, Unit.INSTANCE);
     }
 }
