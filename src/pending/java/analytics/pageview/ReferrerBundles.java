@@ -27,7 +27,7 @@ public final class ReferrerBundles {
 
             // The context and page are stored by enum name(), so both must be non-null.
             param = BundleKt.bundleOf(
-                    TuplesKt.to("ctx", ((PageReferrerData) pageReferrer).context.name()),
+                    TuplesKt.to("ctx", ((PageReferrerData) pageReferrer).getContext().name()),
                     TuplesKt.to("referrerPage", ((PageReferrerData) pageReferrer).getReferrerPage().name()),
                     TuplesKt.to("referrerPageViewId", ((PageReferrerData) pageReferrer).referrerPageViewId),
                     TuplesKt.to("renderViewId", ((PageReferrerData) pageReferrer).renderViewId)
@@ -43,6 +43,6 @@ public final class ReferrerBundles {
      * Copies the current page's context, name and ids into a referrer for the next page.
      */
     public static PageReferrerData toReferrer(AnalyticsCurrentPage currentPage) {
-        return new PageReferrerData(currentPage.context, currentPage.getPageName(), currentPage.getPageViewId(), currentPage.getRenderViewId());
+        return new PageReferrerData(currentPage.getCtx(), currentPage.getPageName(), currentPage.getPageViewId(), currentPage.getRenderViewId());
     }
 }
