@@ -30,7 +30,7 @@ public final class RejectedItemReporter<T extends QueueItem> implements Rejectio
         DiagnosticMetaData diagnosticMetaData = this.analytics;
         diagnosticMetaData.getClass();
         // Keeps the other analytics fields and swaps in this map as the extra data.
-        DiagnosticMetaData metaData = DiagnosticMetaData.copy$default(diagnosticMetaData, null, map, 3);
+        DiagnosticMetaData metaData = diagnosticMetaData.copy(diagnosticMetaData.getOwner(), diagnosticMetaData.getTags(), map);
         ApiRegistry.getPlatformApi(LogSink.class).logEvent("itemRejected", metaData, "Item rules failed");
     }
 }
