@@ -18,7 +18,7 @@ public final class ThemeProvider implements Component, LogTagged {
         IndigoSettings settings = new IndigoSettings(0);
         KProperty<Object> property = IndigoSettings.delegatedProperties[0];
         // the stored flag selects one of two theme styles
-        this.themeResId = ((Boolean) settings.enabledDelegate.getValue(settings, property)).booleanValue() ? 2132017970 : 2132017971;
+        this.themeResId = ((Boolean) settings.indigoFlag.getValue(settings, property)).booleanValue() ? 2132017970 : 2132017971;
         // This fixed tag is what getTAG returns.
         this.logger = new Logger2("SellerAppThemeProvider");
     }
