@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.ui.view.NoOpViewCallback;
 import android.view.View;
 
 import kotlin.Unit;
@@ -10,5 +11,5 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ViewClickHolderL {
     public final boolean enabled = false;
-    public Function1<? super View, Unit> onViewClick = NoOpViewLambda.INSTANCE;
+    public Function1<? super View, Unit> onViewClick = NoOpViewCallback.INSTANCE;
 }

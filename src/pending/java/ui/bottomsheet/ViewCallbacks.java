@@ -1,5 +1,6 @@
 package ui.bottomsheet;
 
+import app.ui.view.NoOpViewCallback;
 import android.view.View;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -19,7 +20,7 @@ public final class ViewCallbacks {
 
     public ViewCallbacks() {
         // The default does nothing with the view.
-        this(EmptyViewLambda.INSTANCE);
+        this(NoOpViewCallback.INSTANCE);
     }
 
     /** Hands the view that the event came from to the callback. */

@@ -12,7 +12,7 @@ public final class ClickHandler {
 
     public ClickHandler() {
         // The listener is fixed to a no-op, so invoking it needs no null check.
-        this.listener = NoOpViewCallback.NO_OP;
+        this.listener = NoOpViewCallback.INSTANCE;
         new CopyOnWriteArrayList();
     }
 }

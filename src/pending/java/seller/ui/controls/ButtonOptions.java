@@ -1,5 +1,6 @@
 package seller.ui.controls;
 
+import app.ui.view.NoOpViewCallback;
 import android.view.View;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class ButtonOptions {
 
     // Each set bit of i makes the matching argument take its default value
     public ButtonOptions(String str, boolean z, boolean z2, boolean z3, boolean z4, String str2, Function1 function1, int i) {
-        function1 = (i & 128) != 0 ? EmptyViewCallback.instance : function1;
+        function1 = (i & 128) != 0 ? NoOpViewCallback.INSTANCE : function1;
         str = (i & 1) != 0 ? null : str;
         z = (i & 2) != 0 ? false : z;
         z2 = (i & 4) != 0 ? false : z2;
