@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SellerNavigationMenuItem item = this.item;
-        String name = item.attributes.get("name");
+        String name = item.getCommonAnalyticsMap().get("name");
         // A missing "name" attribute gives an empty label, never null.
         String label = name == null ? "" : name;
         callback.invoke(item, view, label);
