@@ -35,6 +35,6 @@ public final class AddItemCountStatusQuery extends BaseRestRequest {
         Integer itemLimit = payload.getItemLimit();
         Integer currentItemCount = payload.getCurrentItemCount();
         // Limit and count stay nullable; no defaults are filled in here.
-        return new SellerAddItemCountStatusBand(itemLimit, currentItemCount, band);
+        return new SellerAddItemCountStatusBand(band, itemLimit, currentItemCount);
     }
 }
