@@ -47,6 +47,16 @@ public final class KeyboardHelper {
 
    }
 
+   /** Show the onscreen keyboard (the IME) for {@code view}, which should hold the focus. */
+   public static final void showKeyboard(View view) {
+      // Does nothing when the manager lookup yields null. Flags 0 requests no special show
+      // behaviour, as hideKeyboard passes for hiding.
+      InputMethodManager manager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
+      if (manager != null) {
+         manager.showSoftInput(view, 0);
+      }
+   }
+
    public static final ObjectAnimator animateFloat(View view, TranslationProperty translation,
          float[] values, Function1<? super ObjectAnimator, Unit> configure) {
       // The values are copied, so later changes to the caller's array do not reach the animator.
