@@ -38,7 +38,7 @@ public final class StringResourcesImpl implements StringResources {
         String string = this.context.getString(id);
         // Named arguments are converted into the pattern and argument form that ICU MessageFormat
         // takes before formatting.
-        MessageFormatCompat.FormatArgsCompat compatFormat = MessageFormatCompat.compat(string, params);
+        MessageFormatCompat.FormatArgsCompat compatFormat = MessageFormatCompat.INSTANCE.compat(string, params);
         String format = MessageFormat.format(compatFormat.getFormatString(), compatFormat.getArgs());
         return format;
     }

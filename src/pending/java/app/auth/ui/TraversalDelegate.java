@@ -22,6 +22,6 @@ public final class TraversalDelegate extends AccessibilityDelegateCompat {
         // The base setup runs first, so the traversal hint is added on top of it.
         super.onInitializeAccessibilityNodeInfo(host, info);
         // accessibility traversal visits the host before the stored view
-        info.mInfo.setTraversalBefore(this.view);
+        info.unwrap().setTraversalBefore(this.view);
     }
 }
