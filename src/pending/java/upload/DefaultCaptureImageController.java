@@ -73,7 +73,7 @@ public final class DefaultCaptureImageController implements UploadImageActions {
         if (file != null) {
             try {
                 Object platformApi2 = ApiRegistry.getPlatformApi(UpdateFileProvider.class);
-                uri2 = ((UpdateFileProvider) platformApi2).getUriForFile(context, file);
+                uri2 = ((UpdateFileProvider) platformApi2).toUri(context, file);
             } catch (Exception e2) {
                 // A URI failure leaves uri2 null, which skips setting captureUri and the output
                 // extra.

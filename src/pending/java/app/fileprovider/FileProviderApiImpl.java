@@ -54,11 +54,11 @@ public final class FileProviderApiImpl implements UpdateFileProvider, LogTagged 
     }
 
     @Override
-    public final Uri getFileUri(Context context, File file) {
+    public final Uri toUri(Context context, File file) {
         Logger3.d(getTAG(), "getFileUri(\"" + context.getPackageName() + ".platform.file-provider\", " + file.getPath() + ')');
         // The authority here must match the provider declared for this package, or the
         // FileProvider lookup fails.
-        return FileProvider.a(context, 0, context.getPackageName() + ".platform.file-provider").b(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".platform.file-provider", file);
     }
 
     @Override
