@@ -6,7 +6,7 @@ import app.styledtext.StringsHelper;
 
 import app.view.binding.ImageLabelBinding;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
