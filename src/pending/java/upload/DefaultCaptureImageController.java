@@ -50,7 +50,7 @@ public final class DefaultCaptureImageController implements UploadImageActions {
         intent.putExtra("android.intent.extra.USE_FRONT_CAMERA", false);
         String str = Build.MANUFACTURER;
         // Extra keys are added only when the manufacturer string matches the checked value.
-        if (str != null && StringsKt.c(str, "samsung")) {
+        if (str != null && StringsKt.contains(str, "samsung", false)) {
             intent.putExtra("camerafacing", "rear");
             // putExtra replaces a key's earlier value, so "camerafacing" and "previous_mode" both
             // end as "back".
@@ -73,7 +73,7 @@ public final class DefaultCaptureImageController implements UploadImageActions {
         if (file != null) {
             try {
                 Object platformApi2 = ApiRegistry.getPlatformApi(UpdateFileProvider.class);
-                uri2 = ((UpdateFileProvider) platformApi2).getUriForFile(context, file);
+                uri2 = ((UpdateFileProvider) platformApi2).toUri(context, file);
             } catch (Exception e2) {
                 // A URI failure leaves uri2 null, which skips setting captureUri and the output
                 // extra.

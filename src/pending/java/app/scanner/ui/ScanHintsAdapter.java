@@ -1,5 +1,6 @@
 package app.scanner.ui;
 
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.binding.TypeOneBinding;
 import app.auth.binding.TypeZeroBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import obdatro.HelpInstruction;
 import com.miroro.glass.elritia.R;
 
@@ -22,7 +23,7 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		public final TypeOneBinding binding;
 
 		public TypeOneViewHolder(TypeOneBinding typeOneBinding) {
-			super(typeOneBinding.root);
+			super(typeOneBinding.getRoot());
 			this.binding = typeOneBinding;
 		}
 	}
@@ -31,7 +32,7 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		public final TypeZeroBinding binding;
 
 		public TypeZeroViewHolder(TypeZeroBinding typeZeroBinding) {
-			super(typeZeroBinding.root);
+			super(typeZeroBinding.getRoot());
 			this.binding = typeZeroBinding;
 		}
 	}
@@ -56,22 +57,22 @@ public final class ScanHintsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		int f = getItemViewType(i);
 		if (f == 0) {
 			TypeZeroViewHolder typeZeroViewHolder = (TypeZeroViewHolder) viewHolder;
-			typeZeroViewHolder.binding.icon.setImageResource(this.items.get(i).iconRes);
-			typeZeroViewHolder.binding.description.setText(this.items.get(i).description);
-			typeZeroViewHolder.binding.title.setText(this.items.get(i).title);
+			typeZeroViewHolder.binding.icon.setImageResource(this.items.get(i).getIconRes());
+			typeZeroViewHolder.binding.description.setText(this.items.get(i).getDescription());
+			typeZeroViewHolder.binding.title.setText(this.items.get(i).getTitle());
 			return;
 		}
 		if (f != 1) {
 			return;
 		}
 		TypeOneViewHolder typeOneViewHolder = (TypeOneViewHolder) viewHolder;
-		typeOneViewHolder.binding.icon.setImageResource(this.items.get(i).iconRes);
-		typeOneViewHolder.binding.description.setText(this.items.get(i).description);
-		typeOneViewHolder.binding.title.setText(this.items.get(i).title);
+		typeOneViewHolder.binding.icon.setImageResource(this.items.get(i).getIconRes());
+		typeOneViewHolder.binding.description.setText(this.items.get(i).getDescription());
+		typeOneViewHolder.binding.title.setText(this.items.get(i).getTitle());
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder l(RecyclerView recyclerView, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
 		if (i == 0) {
 			View itemView = android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_scan_hints_type_zero, recyclerView, false);
 			int missingId = R.id.description;

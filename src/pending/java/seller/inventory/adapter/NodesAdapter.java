@@ -1,5 +1,6 @@
 package seller.inventory.adapter;
 
+import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -64,18 +65,18 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
         NodesModalInfo nodeInfo = (NodesModalInfo) items.get(position);
         NodeItemBinding binding = nodeViewHolder.binding;
 
         // Set ship node name
-        binding.shipNodeNameView.setText(nodeInfo.shipNodeName);
+        binding.shipNodeNameView.setText(nodeInfo.getShipNodeName());
 
         // Set up input field editability
         binding.inputQtyField.setEnabled(!nodeViewHolder.editable);
@@ -85,14 +86,14 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         TextVisibilityHelpers.Companion helper = TextVisibilityHelpers.helper;
         // A null amount gives String.valueOf(null), which is "null", before formatting.
         availableQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.availToSellQty != null ? nodeInfo.availToSellQty.amount : null),
+                String.valueOf(nodeInfo.getAvailToSellQty() != null ? nodeInfo.getAvailToSellQty().getAmount() : null),
                 0, false, 6
         ));
 
         // Set reserved quantity
         TextView reservedQty = binding.reservedQtyField.getEditText();
         reservedQty.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.reservedQty != null ? nodeInfo.reservedQty.amount : null),
+                String.valueOf(nodeInfo.getReservedQty() != null ? nodeInfo.getReservedQty().getAmount() : null),
                 0, false, 6
         ));
 
@@ -102,7 +103,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
         // previous contents.
         String currentText = String.valueOf(inputEditText.getText());
         inputEditText.setText(TextVisibilityHelpers.Companion.formatText(helper,
-                String.valueOf(nodeInfo.inputQty != null ? nodeInfo.inputQty.amount : null),
+                String.valueOf(nodeInfo.getInputQty() != null ? nodeInfo.getInputQty().getAmount() : null),
                 0, false, 6
         ));
 
@@ -117,7 +118,7 @@ public final class NodesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder l(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558911, parent, false);
         // resId always names the last view looked up, so the error reports the first missing one.
         int resId = 2131362253;
