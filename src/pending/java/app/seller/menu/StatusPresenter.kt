@@ -3,6 +3,7 @@ package app.seller.menu
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.module3.ApiRegistry
 import app.navigation6.HomeTab
@@ -195,6 +196,13 @@ class StatusPresenter(
                 }
             }
         }
+      }
+  }
+
+  /** Hands each value of an observed event stream to the given handler. */
+  class EventObserver<T>(private val onEvent: (T) -> Unit) : Observer<T> {
+      override fun onChanged(value: T) {
+          onEvent(value)
       }
   }
 }

@@ -96,6 +96,10 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     private val _loadingState = MutableLiveData<UiState>()
     val loadingState = EventLiveDataFactory.createEventLiveData(_loadingState)
 
+    private val _progressState = MutableLiveData<Boolean>()
+    /** Whether a load started through onLoading is still running. */
+    val progressFlow = EventLiveDataFactory.createEventLiveData(_progressState)
+
     private val _snackBarState = MutableLiveData<TrackingEvent.TrackFailureEvent>()
     internal val snackBarState = EventLiveDataFactory.createEventLiveData(_snackBarState)
 
@@ -560,6 +564,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
 
     fun onLoading(isLoading: Boolean) {
         _loadingState.postValue(if (isLoading) UiState.Dismissed.INSTANCE else UiState.Idle.INSTANCE)
+        _progressState.postValue(isLoading)
     }
 
     /**
