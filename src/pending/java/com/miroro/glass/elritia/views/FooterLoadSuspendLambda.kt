@@ -7,8 +7,8 @@ import scanner.flags.ScannerFlagsHolder
 import elritia.cache.ScannerTaskHandler
 
 internal suspend fun ElriTiaViewModel.loadFooter(userLocationResult : LocationState.UserLocationResult) {
-    val isLocationFeatureEnabled = ScannerFlagsHolder.getInstance().isLocationFeatureEnabled()
-    val isLocationServicesEnabled = ScannerFlagsHolder.getInstance().isLocationServicesEnabled()
+    val isLocationFeatureEnabled = ScannerFlagsHolder.getScannerFlags().isInStoreGetPriceEnabled2()
+    val isLocationServicesEnabled = ScannerFlagsHolder.getScannerFlags().isPreciseLocationBannerEnabled2()
     val isLocationGranted = ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).isGranted(PermissionType.FINE_LOCATION)
     val isSecondFooterPending = ApiRegistry.requireApi(ScannerTaskHandler::class.java).isSecondScanPending()
 
@@ -16,7 +16,7 @@ internal suspend fun ElriTiaViewModel.loadFooter(userLocationResult : LocationSt
     // granted and the second task pending; otherwise it is false.
     val showPreciseLocationDialog = (!isLocationFeatureEnabled && isLocationServicesEnabled && !isLocationGranted && isSecondFooterPending)
     // The in-store banner is shown when the feature flag is on and fine location is not granted.
-    _navigationEvents.l(ScannerFooterData(
+    _navigationEvents.postValue(ScannerFooterData(
             showPreciseLocationDialog, (isLocationFeatureEnabled && !isLocationGranted), userLocationResult
     ))
     trackScanAnalytics("userLocationDetectionFooter")
