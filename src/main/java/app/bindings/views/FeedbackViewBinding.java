@@ -3,6 +3,7 @@ package app.bindings.views;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.miroro.glass.ui.shared.FeedbackView;
 
@@ -38,5 +39,20 @@ public final class FeedbackViewBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * Binds an inflated seller_feedback_view layout.
+     *
+     * @param rootView The root the layout was inflated into.
+     * @return The binding of its feedback view.
+     */
+    public static FeedbackViewBinding bind(View rootView) {
+        FeedbackView feedbackView = ViewBindings.findChildViewById(rootView, R.id.feedbackView);
+        if (feedbackView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.feedbackView)));
+        }
+        return new FeedbackViewBinding(rootView, feedbackView);
     }
 }
