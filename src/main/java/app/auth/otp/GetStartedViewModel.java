@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.result.Result2;
+import app.auth3.Outcome;
 import app.viewmodel.ScopedViewModel;
 
 import com.miroro.glass.auth.domain.GraphQlOtpOperation;
@@ -24,8 +24,8 @@ public final class GetStartedViewModel extends ScopedViewModel {
     public final EventLiveData<NavDirections> state;
     public final MutableLiveData<NavDirections> stateLiveData;
     public String phone = "";
-    public final MutableLiveData<Result2<String>> resultLiveData = new MutableLiveData<>();
-    public final EventLiveData result = EventLiveDataFactory.INSTANCE.createEventLiveData(this.resultLiveData);
+    public final MutableLiveData<Outcome> resultLiveData = new MutableLiveData<>();
+    public final EventLiveData<Outcome> result = EventLiveDataFactory.INSTANCE.createEventLiveData(this.resultLiveData);
 
     public GetStartedViewModel() {
         super("GetStartedViewModel");

@@ -14,6 +14,7 @@ import app.analytics.info.AnalyticsInformation
 import authcopy.AuthCopyApi
 import app.auth.nav.AuthPhoneCollectorFragmentArgs
 import app.auth.otp.GetStartedViewModel
+import app.auth.otp.generateOtp
 import authresources.AuthResources
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
@@ -81,7 +82,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
         getStepUpPhoneStatus()?.let {
             performanceTracker.start()
 
-            getStartedViewModel.initiateVerificationFlow(
+            getStartedViewModel.generateOtp(
                 IdentityPhoneNumber(
                     phoneNumber = phoneNumber.orEmpty(),
                     countryCode = if (isOtpAutofillEnabled()) dialCode else countryCode.dialCode,
@@ -116,6 +117,9 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
     }
 
     override fun getAlert(): Alert = binding.alert
+
+    /** Focus on the phone field runs the continue step again, as GetStartedRefreshAction does. */
+    private fun refreshAction() = onContinueClicked()
 
     internal fun getFlowSource() = if (stateViewModel.isFromSignIn) "signInWithEmailOTP" else "fyp"
 

@@ -18,6 +18,7 @@ import app.auth.nav.GetStartedRefreshClick
 import app.auth.nav.GetStartedRequestChangeClick
 import app.auth.nav.PhoneCollectorState
 import app.auth.otp.GetStartedViewModel
+import app.auth.otp.generateOtp
 import app.auth.views.LoginIdInitializer
 import app.auth2.AuthModuleProvider
 import app.auth3.AuthState
@@ -47,7 +48,7 @@ import com.miroro.glass.ui.shared.country.CountryPhone
 import country.CountryPhoneBinder
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
-import glass.platform.AsyncOperation
+import app.auth3.Outcome as AsyncOperation
 import glass.platform.performance.PerformanceTracker
 import glass.platform.performance.PerformanceTracking
 import glass.platform.performance.PerformanceTrackerImpl
@@ -66,8 +67,8 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
     private val analyticsDelegate = PerformanceTrackerImpl()
     final override fun finishTracking() = analyticsDelegate.finishTracking()
 
-    override fun onGenerateOtp(operation: AsyncOperation<*>) {
-        if (operation is AsyncOperation.Success<*>) {
+    override fun onGenerateOtp(operation: AsyncOperation) {
+        if (operation is AsyncOperation.Success) {
             if (operation.result is OtpAuthResponse<*>) {
                 // Only the email-verify operation moves on to the enter-phone step; any other
                 // successful OTP response ends the flow with the user signed in.

@@ -149,6 +149,12 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
     internal open fun onMelleRoStateChanged(status: Outcome) {}
 
     /**
+     * Called with each state of an OTP request that the screen started itself; by default it is
+     * handled like a step-up status update.
+     */
+    internal open fun onGenerateOtp(operation: Outcome) = onMelleRoStateChanged(operation)
+
+    /**
      * This reads the feature flag on each call, and the value is not cached.
      */
     public fun isPhoneCollectionEnabled(): Boolean {
