@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import app.analytics7.QuantityChangeCallback
 import app.module3.ApiRegistry
 import app.auth.otp2.TextFormatter
 import analytics.pageview.PageTracker
@@ -11,7 +12,7 @@ import java.math.BigDecimal
 class QuantityStepperListener(
     val helper: ProductQuantityStepperListener,
     val addItemButton: AddToCartButton,
-    val analytics: ProductAnalytics?,
+    val analytics: QuantityChangeCallback?,
     val formattedPrice: TextFormatter
 ) : QuantityStepper.QuantityStepperListener {
     /**
@@ -30,7 +31,7 @@ class QuantityStepperListener(
         if (analytics == null) {
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackViewEvent(view, "add to cart") {
                 if (analytics != null) {
-                    val contextEnum = analytics.contextEnum
+                    val contextEnum = analytics.context
                     if (contextEnum != null) {
                         this.addPair(contextEnum.name, "ctx")
                     }
