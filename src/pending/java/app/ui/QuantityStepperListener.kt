@@ -10,7 +10,7 @@ import com.miroro.glass.ui.shared.QuantityStepper
 import java.math.BigDecimal
 
 class QuantityStepperListener(
-    val helper: ProductQuantityStepperListener,
+    val helper: CartControlsBinder,
     val addItemButton: AddToCartButton,
     val analytics: QuantityChangeCallback?,
     val formattedPrice: TextFormatter
