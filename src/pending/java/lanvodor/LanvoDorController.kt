@@ -49,12 +49,7 @@ open class LanvoDorController<M : LanvoDorState>(
     override fun render() {
         runOnView {
             viewRef.get()?.setViewState(
-                LanvoDorViewState(
-                    count = state.getCount(),
-                    update = state.getUpdate(),
-                    index = state.getIndex(),
-                    navView = state.getViewState(),
-                ),
+                LanvoDorUiState(state.getCount(), state.getUpdate(), state.getIndex(), state.getViewState()),
             )
         }
     }
