@@ -1,6 +1,6 @@
 package tempo.render
 
-import contentlayout.ContentLayoutModule
+import app.paging.model.ContentLayoutModule
 
 /**
  * No-op callback, for callers that must pass a handler but want to discard the module.

@@ -3,16 +3,16 @@ package tempo.render
 import android.os.Parcelable
 import glass.platform.tempo.components.widget.ui.view.TempoRenderEngine
 import marker.ViewStateMarker
-import listitem.ListItem2
-import contentutil.ContentModuleUtils
+import app.scope.ListItem2
+import app.tempo.layout.ContentModuleUtils
 import marker2.ContentModule
 
 class RenderAndPost(
     private val engine: TempoRenderEngine,
     private val resetSelection: Boolean,
-    private val savedState: Parcelable,
+    private val savedState: Parcelable?,
     private val onComplete: (() -> Unit)?,
-    private val previousState: MutableMap<String, ViewStateMarker>,
+    private val previousState: Map<String, ViewStateMarker>,
     private val items: List<ContentModule>
 ) : () -> Unit {
     /**
@@ -25,12 +25,12 @@ class RenderAndPost(
             val diff = engine.delegatesManager
             // Update each position whose module maps to a list item
             diff.pending.content.modules.forEachIndexed { index, module ->
-                if (ContentModuleUtils.mapToItem(module) is ListItem2) {
+                if (ContentModuleUtils.unwrap(module) is ListItem2) {
                     diff.pending.updateAt(index)
                 }
             }
         }
-        val snapLayoutManager = engine.pinnedLayoutManagerOf()
+        val snapLayoutManager = engine.pinnedContentLayoutManager
         snapLayoutManager.onRestoreInstanceState(savedState)
         val onComplete = onComplete
         if (onComplete != null) {
@@ -38,8 +38,8 @@ class RenderAndPost(
         }
         // Only top-pinned modules missing from the new id map are removed here.
         if (!resetSelection) {
-            val newIdsMap = TempoRenderEngine.indexModulesById(items)
-            engine.removeMissingTopPinnedModules(previousState, newIdsMap)
+            val newIdsMap = engine.toViewStateMap(items)
+            engine.releasePinnedViewStates(previousState, newIdsMap)
         }
         // Margins are updated on a later view pass, after the restored layout has been applied.
         engine.binding.view.post(TempoMarginUpdater(engine))

@@ -3,16 +3,16 @@ package tempo.render
 import android.os.Parcelable
 import glass.platform.tempo.components.widget.ui.view.TempoRenderEngine
 import marker.ViewStateMarker
-import listitem.ListItem2
-import contentutil.ContentModuleUtils
+import app.scope.ListItem2
+import app.tempo.layout.ContentModuleUtils
 import marker2.ContentModule
 
 class RenderUpdate(
     private val engine: TempoRenderEngine,
     private val resetSelection: Boolean,
-    private val savedState: Parcelable,
+    private val savedState: Parcelable?,
     private val onComplete: (() -> Unit)?,
-    private val previousState: MutableMap<String, ViewStateMarker>,
+    private val previousState: Map<String, ViewStateMarker>,
     private val items: List<ContentModule>
 ) : () -> Unit {
     /**
@@ -27,22 +27,22 @@ class RenderUpdate(
             val diff = engine.delegatesManager
             // Update each position whose module maps to a list item
             diff.completed.content.modules.forEachIndexed { index, module ->
-                if (ContentModuleUtils.mapToItem(module) is ListItem2) {
+                if (ContentModuleUtils.unwrap(module) is ListItem2) {
                     diff.completed.updateAt(index)
                 }
             }
         }
         // Layout state is restored before the callback, so the callback sees the restored scroll
         // position.
-        engine.contentLayoutManagerOf().onRestoreInstanceState(savedState)
+        engine.layoutManager.onRestoreInstanceState(savedState)
         val onComplete = onComplete
         if (onComplete != null) {
             onComplete.invoke()
         }
         if (!resetSelection) {
             // Previous modules whose ids are missing from the new items are removed.
-            val newIdsMap = TempoRenderEngine.indexModulesById(items)
-            engine.removeMissingContentModules(previousState, newIdsMap)
+            val newIdsMap = engine.toViewStateMap(items)
+            engine.releaseMainViewStates(previousState, newIdsMap)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.content.module;
 
 import java.lang.ref.Reference;
 
-import layout.ContentLayoutModule;
+import app.paging.model.ContentLayoutModule;
 import listener.ModuleListener;
 import metadata.ModuleMetadata;
 import paging.PaginationConfig;
