@@ -3,20 +3,19 @@ package glass.platform.tempo.components.widget.ui.view
 import adapter.ModuleAdapter
 import recyclerview.RecyclerItemAdapter
 import analytics.modules.AnalyticsDispatcher
-import analytics.ItemId
+import analytics.modules.ModuleProductId
 import analytics.modules.ModuleId
-import config.PaginationConfig
+import paging.PaginationConfig
 import marker2.ContentModule
 import app.ui.paging.TempoRenderEngineBinding
 import decoration.ModuleDecoration
 import app.content.module.ContentModuleDelegate
-import engine.ContentModuleUtils
+import app.tempo.layout.ContentModuleUtils
 import engine.ContentRouteObserver
 import engine.InvalidLayouts
 import engine.LayoutConfiguration
 import engine.LayoutUtils
 import engine.ModulePreparationListener
-import engine.OwnerList
 import engine.SingleFlowLayouts
 import app.paging.FooterBinder
 import app.paging.FooterHolderFactory
@@ -32,22 +31,21 @@ import app.ui.impressions.ImpressionTracker
 import app.api3.NamedItem
 import logging.Logger3 as Logger
 import manager.DelegatesManager
-import pagination.ContentLayoutModule
-import pagination.LoadEvent
-import pagination.LoadState
+import app.paging.model.ContentLayoutModule
+import loading.LoadEvent
+import loading.LoadState
 import app.flags.PlatformInfo
 import app.paging.RefreshAction
 import app.module3.ApiRegistry
-import scroll.MainContentCommitCallback
-import scroll.PinnedContentCommitCallback
+import tempo.render.RenderUpdate
+import tempo.render.RenderAndPost
 import tempo.render.ScrollDirection
 import tempo.render.ScrollDirectionListener
-import scroll.ScrollState
 import simple.SimpleModuleDelegate
-import app.state.StateHolder
+import metadata.ModuleMetadata
 import support.ContentRouteHolder
-import support.DelegateSupporter
-import teams.Team
+import modulelisteners.ModuleListener
+import events.EventSource
 import tracking.AnalyticsAdapter
 import typed.TypedModule
 import viewdelegates.ViewStateDelegate
@@ -81,7 +79,7 @@ class TempoRenderEngine @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private var onLoadLayoutPageListener: ((StateHolder) -> Unit)? = null
+    private var onLoadLayoutPageListener: ((ModuleMetadata) -> Unit)? = null
 
     /**
      * [paginationOffset] is the offset reported by the last page's metadata. It is used to compute
@@ -107,9 +105,9 @@ class TempoRenderEngine @JvmOverloads constructor(
 
     // A grid with one span. applyLayouts resets the span count and orientation for each main
     // content submission.
-    private val layoutManager by lazy { GridLayoutManager(1) }
+    internal val layoutManager by lazy { GridLayoutManager(context, 1) }
 
-    private val pinnedContentLayoutManager by lazy { LinearLayoutManager(1) }
+    internal val pinnedContentLayoutManager by lazy { LinearLayoutManager(context, RecyclerView.VERTICAL, false) }
 
     private val mainContentScrollListener by lazy { ScrollDirectionListener(::onMainContentScroll) }
 
@@ -149,28 +147,28 @@ class TempoRenderEngine @JvmOverloads constructor(
         }
     }
 
-    internal val delegateSupporter: DelegateSupporter = object : DelegateSupporter {
-        override fun onLoadLayoutPageComplete(
+    internal val delegateSupporter: ModuleListener = object : ModuleListener {
+        override fun onLoadState(
             loadEvent: LoadEvent,
-            stateHolder: StateHolder
+            moduleInfo: ModuleMetadata
         ) {
-            reloadPagingModule(loadEvent, LoadEvent.Page)
-            onLoadLayoutPageListener?.invoke(stateHolder)
+            reloadPagingModule(loadEvent, LoadEvent.LOAD_MORE)
+            onLoadLayoutPageListener?.invoke(moduleInfo)
         }
 
         override fun getPaginationConfig(): PaginationConfig? {
             return paginationConfig
         }
 
-        override fun getDisplayOrderOffset(): Int {
+        override fun getPositionOffset(): Int {
             return displayOrderOffset
         }
 
-        // This only replaces the load state and keeps the same offset and module. When no config
+        // This only replaces the load state and keeps the same index and metadata. When no config
         // is set, it stays null.
-        override fun setPaginationConfigInvoked() {
+        override fun notifyPending() {
             paginationConfig = paginationConfig?.let {
-                PaginationConfig(it.fetchModuleOffset, it.layoutModule, LoadState.INVOKED)
+                PaginationConfig(it.index, LoadState.INVOKED, it.metadata)
             }
         }
     }
@@ -182,7 +180,7 @@ class TempoRenderEngine @JvmOverloads constructor(
     internal val analyticsModuleViewOptOut: Boolean
 
     @VisibleForTesting
-    internal val owner: Team
+    internal val owner: EventSource
 
     private val mainScrollTracker: ImpressionTracker<*>?
     private val pinnedScrollTracker: ImpressionTracker<*>?
@@ -208,14 +206,14 @@ class TempoRenderEngine @JvmOverloads constructor(
 
         val teamOrdinal = ra.getInt(3, -1)
         // An unknown or missing team ordinal throws on low-RAM devices. Elsewhere it is logged and
-        // the owner falls back to Team.PLATFORM.
-        owner = OwnerList.owners.getOrNull(teamOrdinal)
+        // the owner falls back to EventSource.PLATFORM.
+        owner = EventSource.entries.getOrNull(teamOrdinal)
             ?: run {
                 if (ApiRegistry.requireApi(PlatformInfo::class.java).isLowRam()) {
                     throw Exception("app:team XML attribute is missing or invalid")
                 }
                 Logger.error("TempoRenderEngine", "app:team XML attribute is missing or invalid", null)
-                Team.PLATFORM
+                EventSource.PLATFORM
             }
         ra.recycle()
         // registerDelegates reads owner, so this must run after owner is assigned.
@@ -245,7 +243,7 @@ class TempoRenderEngine @JvmOverloads constructor(
     /**
      * Sets the callback that is asked to load the next layout page.
      */
-    fun setOnLoadLayoutPageListener(listener: ((StateHolder) -> Unit)) {
+    fun setOnLoadLayoutPageListener(listener: ((ModuleMetadata) -> Unit)) {
         onLoadLayoutPageListener = listener
     }
 
@@ -254,9 +252,9 @@ class TempoRenderEngine @JvmOverloads constructor(
             // Every delegate gets this view's owner and weak references to the shared listeners.
             // The listeners are held in fields here so the weak references stay reachable while
             // this view lives.
-            delegate.loader = owner
+            delegate.platformType = owner
             (delegate as? RecyclerItemAdapter<*, *, *>)?.onPagingComplete = WeakReference(pagingCompleteListener)
-            delegate.delegateSupporter = WeakReference(delegateSupporter)
+            delegate.listenerRef = WeakReference(delegateSupporter)
         }
         delegatesManager.registerRecyclerItemAdapters(*newDelegates)
     }
@@ -311,7 +309,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         // View states of the current items are keyed by their key for the commit callback. If keys
         // are duplicated, the last one wins.
         val previousViewStates = toViewStateMap(adapter.recyclerItemAdapterDelegate.items)
-        val commitCallback = MainContentCommitCallback(
+        val commitCallback = RenderUpdate(
             this,
             shouldIntercept,
             layoutState as LinearLayoutManager.SavedState?,
@@ -334,7 +332,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         val layoutState = pinnedContentLayoutManager.onSaveInstanceState()
         val adapter = delegatesManager.pinned
         val previousViewStates = toViewStateMap(adapter.recyclerItemAdapterDelegate.items)
-        val commitCallback = PinnedContentCommitCallback(
+        val commitCallback = RenderAndPost(
             this,
             shouldIntercept,
             layoutState as LinearLayoutManager.SavedState?,
@@ -372,7 +370,7 @@ class TempoRenderEngine @JvmOverloads constructor(
     }
 
     /** Replaces the last paging module in the given load event by a new one in [newEvent]. */
-    private fun reloadPagingModule(loadEvent: LoadEvent, newEvent: LoadEvent.Page) {
+    private fun reloadPagingModule(loadEvent: LoadEvent, newEvent: LoadEvent) {
         val adapter = delegatesManager.main
         // The search matches both the type and the load event, so a paging module from a different
         // event is left untouched.
@@ -392,7 +390,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         }
     }
 
-    private fun toViewStateMap(modules: List<ContentModule>): Map<String, ViewStateMarker> {
+    internal fun toViewStateMap(modules: List<ContentModule>): Map<String, ViewStateMarker> {
         return modules
             .map { ContentModuleUtils.unwrap(it) }
             .filterIsInstance<ViewStateMarker>()
@@ -464,7 +462,7 @@ class TempoRenderEngine @JvmOverloads constructor(
                     when (module) {
                         is ExternalModule -> "ExternalModule(${module.name})"
                         is TypedModule -> module.type ?: ""
-                        else -> ContentModuleUtils.typeName(module) ?: module.javaClass.simpleName
+                        else -> ContentModuleUtils.getKey(module) ?: module.javaClass.simpleName
                     }
                 }
             )
@@ -550,7 +548,7 @@ class TempoRenderEngine @JvmOverloads constructor(
                 }
 
                 paginationOffset = content.offset ?: 0
-                val module = ContentLayoutModule(LoadEvent.Page, content)
+                val module = ContentLayoutModule(LoadEvent.LOAD_MORE, content)
 
                 val lastNamedItem = if (newModules.isNotEmpty()) {
                     ContentModuleUtils.unwrap(newModules.last()) as? NamedItem
@@ -573,13 +571,13 @@ class TempoRenderEngine @JvmOverloads constructor(
             trackModuleViews(newModulesRaw, adapter, existingModules.size) {
                 if (adapter == delegatesManager.main) {
                     mainScrollTracker?.let { tracker ->
-                        tracker.impressedPositions.clear()
-                        tracker.checkImpressions()
+                        tracker.reportedTags.clear()
+                        tracker.reportVisibleImpressions()
                     }
                 } else {
                     pinnedScrollTracker?.let { tracker ->
-                        tracker.impressedPositions.clear()
-                        tracker.checkImpressions()
+                        tracker.reportedTags.clear()
+                        tracker.reportVisibleImpressions()
                     }
                 }
             }
@@ -636,8 +634,8 @@ class TempoRenderEngine @JvmOverloads constructor(
             } else {
                 index
             },
-            layoutModule,
-            LoadState.PENDING
+            LoadState.PENDING,
+            layoutModule.metadata
         )
     }
 
@@ -653,7 +651,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         recyclerView.layoutManager = manager
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         recyclerView.adapter = delegateManager
-        recyclerView.g(ModuleDecoration(recyclerView.context))
+        recyclerView.addItemDecoration(ModuleDecoration(recyclerView.context))
     }
 
     public override fun onAttachedToWindow() {
@@ -680,10 +678,10 @@ class TempoRenderEngine @JvmOverloads constructor(
 
     fun setPositionVisibilityObserver(
         modulePosition: Int,
-        delegate: (Int, Boolean, ScrollState) -> Unit
+        delegate: (Int, Boolean, ScrollDirection) -> Unit
     ) {
         delegatesManager.main.positionVisibilityObservers[modulePosition] = { position: Int, isVisible: Boolean ->
-            delegate(position, isVisible, mainContentScrollListener.scrollState)
+            delegate(position, isVisible, mainContentScrollListener.direction)
         }
     }
 
@@ -736,10 +734,10 @@ class TempoRenderEngine @JvmOverloads constructor(
         modulesToBeRestored.clear()
         // Saved main adapter keys are kept so that applyLayouts can match incoming modules by hash
         // code and submit them immediately.
-        modulesToBeRestored.addAll((state.mainAdapterState as SavedStateAdapter.SavedState).states.keys)
-        delegatesManager.main.savedStates = (state.mainAdapterState as SavedStateAdapter.SavedState).states
+        modulesToBeRestored.addAll((state.mainAdapterState as SavedStateAdapter.SavedState).viewStates.keys)
+        delegatesManager.main.savedStates = (state.mainAdapterState as SavedStateAdapter.SavedState).viewStates
         (state.pinnedAdapterState as? SavedStateAdapter.SavedState)?.let {
-            delegatesManager.pinned.savedStates = it.states
+            delegatesManager.pinned.savedStates = it.viewStates
         }
     }
 
@@ -753,18 +751,18 @@ class TempoRenderEngine @JvmOverloads constructor(
         // Only positions with a live view holder are saved. Off-screen items keep whatever the
         // adapter already held in savedStates.
         for (i in 0 until adapter.itemCount) {
-            val holder = recyclerView.N(i)
+            val holder = recyclerView.findViewHolderForAdapterPosition(i)
             if (holder != null) {
-                adapter.saveViewHelper(holder)
+                adapter.saveHolderState(holder)
             }
         }
         state.mainAdapterState = SavedStateAdapter.SavedState(adapter.savedStates)
         val adapter2 = delegatesManager.pinned
         val recyclerView2 = binding.pinnedRecyclerView
         for (i in 0 until adapter2.itemCount) {
-            val holder = recyclerView2.N(i)
+            val holder = recyclerView2.findViewHolderForAdapterPosition(i)
             if (holder != null) {
-                adapter2.saveViewHelper(holder)
+                adapter2.saveHolderState(holder)
             }
         }
         state.pinnedAdapterState = SavedStateAdapter.SavedState(adapter2.savedStates)
@@ -786,7 +784,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         doOnAttach {
             val analyticsAdapter = adapter as? AnalyticsAdapter ?: return@doOnAttach
             modules.forEachIndexed { index, content ->
-                val typeId = ContentModuleUtils.typeName(content) ?: return@forEachIndexed
+                val typeId = ContentModuleUtils.getKey(content) ?: return@forEachIndexed
                 val tracker = analyticsAdapter.trackerFor(content)
                 if (tracker == null || tracker.isViewEventSent(content)) {
                     return@forEachIndexed
@@ -800,16 +798,16 @@ class TempoRenderEngine @JvmOverloads constructor(
                 tracker.markViewEventSent(content)
 
                 val metricProperties = tracker.items(content).mapIndexed { metricIndex, metric ->
-                    ItemId(metricIndex, tracker.itemName(metricIndex, content, metric)) to
+                    ModuleProductId(metricIndex, tracker.itemName(metricIndex, content, metric)) to
                         tracker.itemProperties(content, metric)
                 }
                 val reportedToProductProperties = tracker.moduleProperties(content).toList().toTypedArray()
 
-                ApiRegistry.requireApi(AnalyticsDispatcher::class.java).onModuleViewed(
+                ApiRegistry.requireApi(AnalyticsDispatcher::class.java).trackView(
                     this,
                     identifier,
                     null,
-                    metricProperties,
+                    ArrayList(metricProperties),
                     *reportedToProductProperties
                 )
             }
@@ -818,7 +816,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         }
     }
 
-    private fun releaseMainViewStates(
+    internal fun releaseMainViewStates(
         previous: Map<String, ViewStateMarker>,
         current: Map<String, ViewStateMarker>
     ) {
@@ -832,7 +830,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         }
     }
 
-    private fun releasePinnedViewStates(
+    internal fun releasePinnedViewStates(
         previous: Map<String, ViewStateMarker>,
         current: Map<String, ViewStateMarker>
     ) {
