@@ -42,6 +42,6 @@ class RenderAndPost(
             engine.releasePinnedViewStates(previousState, newIdsMap)
         }
         // Margins are updated on a later view pass, after the restored layout has been applied.
-        engine.binding.view.post(TempoMarginUpdater(engine))
+        engine.binding.root.post(TempoMarginUpdater(engine))
     }
 }

@@ -220,9 +220,9 @@ class TempoRenderEngine @JvmOverloads constructor(
         registerDelegates(
             SimpleModuleDelegate(
                 ContentLayoutModule::class.java,
-                FooterHolderFactory,
-                RefreshAction,
-                FooterBinder,
+                FooterHolderFactory.FACTORY,
+                RefreshAction.FACTORY,
+                FooterBinder.FACTORY,
                 FooterMatcher
             )
         )
