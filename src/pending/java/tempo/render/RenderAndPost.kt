@@ -16,7 +16,7 @@ class RenderAndPost(
     private val items: List<ContentModule>
 ) : () -> Unit {
     /**
-     * Same flow as RenderUpdate, but it uses the pending diff and the pinned layout manager.
+     * Same flow as RenderUpdate, but it uses the pinned adapter and the pinned layout manager.
      */
     override fun invoke() {
         val engine = engine
@@ -24,9 +24,9 @@ class RenderAndPost(
         if (!resetSelection) {
             val diff = engine.delegatesManager
             // Update each position whose module maps to a list item
-            diff.pending.content.modules.forEachIndexed { index, module ->
+            diff.pinned.recyclerItemAdapterDelegate.items.forEachIndexed { index, module ->
                 if (ContentModuleUtils.unwrap(module) is ListItem2) {
-                    diff.pending.updateAt(index)
+                    diff.pinned.notifyItemChanged(index)
                 }
             }
         }

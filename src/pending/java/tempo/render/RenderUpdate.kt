@@ -26,9 +26,9 @@ class RenderUpdate(
         if (!resetSelection) {
             val diff = engine.delegatesManager
             // Update each position whose module maps to a list item
-            diff.completed.content.modules.forEachIndexed { index, module ->
+            diff.main.recyclerItemAdapterDelegate.items.forEachIndexed { index, module ->
                 if (ContentModuleUtils.unwrap(module) is ListItem2) {
-                    diff.completed.updateAt(index)
+                    diff.main.notifyItemChanged(index)
                 }
             }
         }
