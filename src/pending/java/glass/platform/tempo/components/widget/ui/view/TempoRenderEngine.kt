@@ -415,11 +415,11 @@ class TempoRenderEngine @JvmOverloads constructor(
 
         val configuration: LayoutConfiguration = with(contentLayouts) {
             val flattenedLayouts = map { contentLayout ->
-                val container = LayoutUtils.flatten(contentLayout.layout) as TempoLayoutContainer
+                val container = LayoutUtils.flatten(contentLayout.definition) as TempoLayoutContainer
 
                 // Only layouts that flatten to exactly one slot are accepted. Anything else makes
                 // the whole call produce InvalidLayouts, and nothing is submitted.
-                if (container.children.size != 1 || container.children[0] !is TempoLayoutSlot) {
+                if (container.content.size != 1 || container.content[0] !is TempoLayoutSlot) {
                     return@with unsupportedLayouts(
                         "TempoLayoutContainer is not a single flattened layout. Unsupported for mobile."
                     )
@@ -429,13 +429,13 @@ class TempoRenderEngine @JvmOverloads constructor(
                     contentLayout.id,
                     container,
                     contentLayout.pageMetadata,
-                    contentLayout.metadata
+                    contentLayout.diagnosticAttributes
                 )
             }
 
             // Only one layout flow is supported at a time.
             val orientationGroupedLayouts = flattenedLayouts.distinctBy { contentLayout ->
-                when (contentLayout.layout.flow) {
+                when (contentLayout.definition.flow) {
                     TempoLayoutFlow.HORIZONTAL -> RecyclerView.HORIZONTAL
                     TempoLayoutFlow.VERTICAL -> RecyclerView.VERTICAL
                 }
@@ -455,7 +455,7 @@ class TempoRenderEngine @JvmOverloads constructor(
             val layouts = configuration.layouts
             Logger.debug("TempoRenderEngine", "Configuring TempoLayout(s) (${layouts.joinToString { it.id ?: "" }})")
 
-            val newModulesRaw = layouts.map { layout -> (layout.layout.children[0] as TempoLayoutSlot).modules }.flatten()
+            val newModulesRaw = layouts.map { layout -> (layout.definition.content[0] as TempoLayoutSlot).modules }.flatten()
             Logger.debug(
                 "TempoRenderEngine",
                 "Modules: " + newModulesRaw.joinToString(", ") { module ->
@@ -471,7 +471,7 @@ class TempoRenderEngine @JvmOverloads constructor(
             // Whether the target adapter has no content yet.
             val shouldIntercept = if (adapter == delegates.main) {
                 layoutManager.spanCount = 1
-                layoutManager.orientation = when (layouts[0].layout.flow) {
+                layoutManager.orientation = when (layouts[0].definition.flow) {
                     TempoLayoutFlow.HORIZONTAL -> RecyclerView.HORIZONTAL
                     TempoLayoutFlow.VERTICAL -> RecyclerView.VERTICAL
                 }
@@ -542,12 +542,12 @@ class TempoRenderEngine @JvmOverloads constructor(
             // The paging module comes from the last layout only. It is left out when no page
             // listener is set or the page metadata lists no modules.
             val paginationModule = layoutEntity.pageMetadata?.let { content ->
-                if (onLoadLayoutPageListener == null || content.modules.isNullOrEmpty()) {
+                if (onLoadLayoutPageListener == null || content.lazyModules.isNullOrEmpty()) {
                     // Do not insert the loading module
                     return@let null
                 }
 
-                paginationOffset = content.offset ?: 0
+                paginationOffset = content.paginationModuleOffset ?: 0
                 val module = ContentLayoutModule(LoadEvent.LOAD_MORE, content)
 
                 val lastNamedItem = if (newModules.isNotEmpty()) {
