@@ -14,8 +14,8 @@ internal class ProgressVisibilityAction(private val fragment: StepUpExperianFrag
         if (value) {
             StepUpBaseFragment.showError(fragment, StringsHelper.getString(R.string.signin_otp_error_incorrect))
             // Scrolls back to the top so the error is visible, then hides the keyboard.
-            fragment.binding.c.scrollTo(0, 0)
-            KeyboardHelper.hideKeyboard(fragment.binding.b)
+            fragment.binding.scrollView.scrollTo(0, 0)
+            KeyboardHelper.hideKeyboard(fragment.binding.questionsList)
         }
     }
 }

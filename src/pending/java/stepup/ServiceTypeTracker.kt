@@ -10,11 +10,11 @@ import com.miroro.glass.auth.ui.stepup.StepUpBaseFragment
  */
 internal class ServiceTypeTracker(private val fragment: StepUpBaseFragment): (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(fragment.verificationMethod, "verificationMethod")
-        if (fragment.verificationMethod == "phone") {
+        builder.addPair(fragment.getVerificationMethod(), "verificationMethod")
+        if (fragment.getVerificationMethod() == "phone") {
             val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)
             builder.addPair(authComponent.retryCount.toString(), "phoneRepeat")
         }
-        builder.addPair(fragment.apiType, "serviceType")
+        builder.addPair(fragment.getApiType(), "serviceType")
     }
 }

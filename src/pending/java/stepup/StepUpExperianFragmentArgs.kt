@@ -17,7 +17,7 @@ data class StepUpExperianFragmentArgs(
 		fun fromBundle(bundle: Bundle): StepUpExperianFragmentArgs {
 			// The checker runs first so a bundle without clientContext fails before any value is
 			// read.
-			if (!BundleArgsChecker.isValidArgsBundle(bundle, StepUpExperianFragmentArgs::class.java, "clientContext")) throw IllegalArgumentException("Required argument \"clientContext\" is missing and does not have an android:defaultValue")
+			if (!BundleArgsChecker.containsKey(bundle, StepUpExperianFragmentArgs::class.java, "clientContext")) throw IllegalArgumentException("Required argument \"clientContext\" is missing and does not have an android:defaultValue")
 			// Bundle values can only be read back as a type that is Parcelable or Serializable;
 			// otherwise an UnsupportedOperationException is thrown.
 			if (Parcelable::class.java.isAssignableFrom(ClientContext::class.java) || Serializable::class.java.isAssignableFrom(ClientContext::class.java)) {

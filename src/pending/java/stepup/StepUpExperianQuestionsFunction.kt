@@ -22,7 +22,7 @@ class StepUpExperianQuestionsFunction(val receiver: StepUpExperianFragment) : Fu
 			else -> {
 				if (getQuestionsResult is ErrorResult) {
 					if (getQuestionsResult.result.isSuccess()) {
-						val response = getQuestionsResult.result.value
+						val response = getQuestionsResult.result.data
 						// Set before showing questions so a submit from the displayed set carries
 						// this session's token.
 						receiver.viewModel
@@ -32,7 +32,7 @@ class StepUpExperianQuestionsFunction(val receiver: StepUpExperianFragment) : Fu
 						// Only a network failure is shown locally; every other error is passed to
 						// the view model.
 						when (val apiError = getQuestionsResult.result.error) {
-							is NetworkConnectionFailure -> {
+							is NetworkConnectionFailure<*> -> {
 								receiver.showNoNetworkError("No network connection")
 							}
 							else -> {

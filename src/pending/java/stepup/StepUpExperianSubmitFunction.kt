@@ -31,7 +31,7 @@ class StepUpExperianSubmitFunction(val receiver: StepUpExperianFragment) : Funct
 				// nothing beyond the final flag reset.
 				if (getQuestionsResult is ErrorResult) {
 					if (getQuestionsResult.result.isSuccess()) {
-						val response = getQuestionsResult.result.value
+						val response = getQuestionsResult.result.data
 						receiver.viewModel.setChallengeStatus(
 							ChallengeResult.Success(ChallengeType.KBA, response.viewData.experianResultCode,
 								response.viewData.experianResultDescription
@@ -39,7 +39,7 @@ class StepUpExperianSubmitFunction(val receiver: StepUpExperianFragment) : Funct
 						)
 					} else {
 						when (val apiError = getQuestionsResult.result.error) {
-							is NetworkConnectionFailure -> {
+							is NetworkConnectionFailure<*> -> {
 								receiver.showNoNetworkError("No network connection")
 							}
 							is MelleRoFailure -> {

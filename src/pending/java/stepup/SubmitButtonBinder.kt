@@ -13,6 +13,6 @@ internal class SubmitButtonBinder(private val fragment: StepUpExperianFragment):
         tracker.trackPageView(pageEnum = PageEnum.verifyScreen, contextName = ContextNames.accountContext, block = ExperianTrackingInvoker(fragment))
         val b = fragment.binding
         // The 1 is passed through to CanceledGroupOrStepUpHandler as given.
-        tracker.trackTap(b.f, "submit", CanceledGroupOrStepUpHandler(fragment, 1))
+        tracker.trackTap(b.submit, "submit", CanceledGroupOrStepUpHandler(fragment, 1))
     }
 }

@@ -10,8 +10,8 @@ import com.miroro.glass.auth.ui.stepup.StepUpBaseFragment
  */
 internal class VerificationMethodTracker(private val fragment: StepUpBaseFragment): (EventParamsBuilder) -> Unit {
     override fun invoke(builder: EventParamsBuilder) {
-        builder.addPair(fragment.verificationMethod, "verificationMethod")
-        if (fragment.verificationMethod == "phone") {
+        builder.addPair(fragment.getVerificationMethod(), "verificationMethod")
+        if (fragment.getVerificationMethod() == "phone") {
             // requireApi is used, so a missing AuthComponent fails here rather than skipping the
             // count.
             val authComponent: AuthComponent = ApiRegistry.requireApi(AuthComponent::class.java)

@@ -16,7 +16,7 @@ import lifecycle.EventLiveDataFactory;
  */
 public final class StepUpRequestOtpViewModel extends ScopedViewModel {
     public final MutableLiveData<NavDirections> stateResult = new MutableLiveData<>();
-    public final EventLiveData stateFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.stateResult);
+    public final EventLiveData<NavDirections> stateFlow = EventLiveDataFactory.INSTANCE.createEventLiveData(this.stateResult);
     public final MutableLiveData<Result2<String>> messageResult = new MutableLiveData<>();
 
     public StepUpRequestOtpViewModel() {

@@ -40,10 +40,10 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                                     phone?.phonePrefix,
                                     phone?.abbreviation
                                 )
-                            } else if (fragment.phoneInputField.visibility == View.VISIBLE) {
-                                authPhone = IdentityPhoneNumber(AuthBaseFragment.getFieldText(fragment.phoneInputField), fragment.countryCode.dialCode, null)
+                            } else if (fragment.phoneInputField().visibility == View.VISIBLE) {
+                                authPhone = IdentityPhoneNumber(AuthBaseFragment.getFieldText(fragment.phoneInputField()), fragment.countryCode.dialCode, null)
                             }
-                            val maskedPhone = fragment.maskedPhoneNumber
+                            val maskedPhone = fragment.maskedPhoneNumber()
                             // The operation is built from the current auth token and session trust
                             // each time.
                             PhoneCollectorBaseFragment.requestOtpSilently(

@@ -35,16 +35,16 @@ class GetStartedStateHandler(private val receiver: GetStartedFragment) : (Result
                                             // visible the phone is null.
                                             val phone: IdentityPhoneNumber? = when {
                                                 binding.countryPhoneField.visibility == View.VISIBLE -> IdentityPhoneNumber(
-                                                    number = AuthBaseFragment.getFieldText(binding.countryPhoneField.phoneNumberField),
-                                                    code = binding.countryPhoneField.countryPhone.countryInfo?.phonePrefix,
-                                                    country = binding.countryPhoneField.countryPhone.countryInfo?.abbreviation
+                                                    phoneNumber = AuthBaseFragment.getFieldText(binding.countryPhoneField.phoneNumberField),
+                                                    countryCode = binding.countryPhoneField.countryPhone.countryInfo?.phonePrefix,
+                                                    isoCountryCode = binding.countryPhoneField.countryPhone.countryInfo?.abbreviation
                                                 )
                                                 // This branch has no country, only the dial code of
                                                 // the selected country code.
-                                                phoneField.visibility == View.VISIBLE -> IdentityPhoneNumber(
-                                                    number = AuthBaseFragment.getFieldText(phoneField),
-                                                    code = selectedCountryCode.dialCode,
-                                                    country = null
+                                                getPhoneField().visibility == View.VISIBLE -> IdentityPhoneNumber(
+                                                    phoneNumber = AuthBaseFragment.getFieldText(getPhoneField()),
+                                                    countryCode = selectedCountryCode.dialCode,
+                                                    isoCountryCode = null
                                                 )
                                                 else -> null
                                             }
@@ -52,13 +52,13 @@ class GetStartedStateHandler(private val receiver: GetStartedFragment) : (Result
                                             // directly; otherwise the next screen is published
                                             // through stateLiveData.
                                             requestOtp(
-                                                identityPhoneNumber = phone,
-                                                maskedPhoneNumber = maskedPhoneNumber,
-                                                simpleStatus = phoneStatus,
-                                                graphQlOtpOperation = viewModel.getOtpOperation(
+                                                phoneNumber = phone,
+                                                maskedPhoneNumber = getMaskedPhoneNumber(),
+                                                email = phoneStatus,
+                                                operation = viewModel.getOtpOperation(
                                                         PhoneCollectorBaseFragment.getAuthStateToken(),
                                                         PhoneCollectorBaseFragment.isSessionTrusted()),
-                                                dismissAllScreens = dismissAllScreens
+                                                showRequestSuccessAlert = dismissAllScreens
                                             )
                                         } else
                                             viewModel.stateLiveData.value = ActionGetStartedToEnterCode(

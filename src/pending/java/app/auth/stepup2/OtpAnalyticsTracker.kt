@@ -30,7 +30,7 @@ class OtpAnalyticsTracker(
                         ApiRegistry.requireApi(AuthComponent::class.java).retryCount.toString(),
                         "phoneRepeat"
                     )
-                    addPair(fragment.count, "serviceType")
+                    addPair(fragment.getApiType(), "serviceType")
                 })
             }
     }

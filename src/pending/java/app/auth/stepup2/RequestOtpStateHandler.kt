@@ -27,8 +27,8 @@ class RequestOtpStateHandler( val fragment: StepUpRequestOtpFragment
                 val apiResult = result.result
                 if (apiResult.isSuccess()) {
                     // The nav arguments must be StepUpRequestOtpFragmentArgs, otherwise the cast
-                    // throws. The challenge status code is passed on as text.
-                    val challengedLevel = (fragment.navArgs as StepUpRequestOtpFragmentArgs).challenge.challengeInfo.status.code.toString()
+                    // throws. The masked phone number the code went to is passed on as text.
+                    val challengedLevel = (fragment.navArgs as StepUpRequestOtpFragmentArgs).phoneChallengeResponse.sessionResponse.viewData.maskedPhoneNumber.toString()
                     (fragment.viewModel as StepUpRequestOtpViewModel)
                         .stateResult
                         .setValue(SendToEnterOtpFragment(

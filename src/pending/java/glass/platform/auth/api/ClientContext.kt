@@ -41,12 +41,12 @@ data class ClientContext(
     val CREATOR = object : Parcelable.Creator<ClientContext> {
       override fun createFromParcel(src: Parcel) =
         ClientContext(
-          elevationType = ElevationType.valueOf(src.readString()),
-          operation = src.readString(),
+          elevationType = ElevationType.valueOf(src.readString()!!),
+          operation = src.readString()!!,
           customerInfo = CustomerInfo.CREATOR.createFromParcel(src),
           stepLabel = src.readString(),
           meta = MetaData.CREATOR.createFromParcel(src),
-          referrer = src.readString()
+          referrer = src.readString()!!
         )
 
       override fun newArray(size: Int) =

@@ -43,7 +43,7 @@ data class CustomerInfo(
         CustomerInfo(
           personName = PersonName.CREATOR.createFromParcel(src),
           dateOfBirth = src.readString(),
-          phoneNumber = src.readString(),
+          phoneNumber = src.readString()!!,
           postalAddress = PostalAddress.CREATOR.createFromParcel(src)
         )
 

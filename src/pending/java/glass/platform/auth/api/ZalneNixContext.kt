@@ -36,11 +36,11 @@ data class ZalneNixContext(
       // launch type.
       override fun createFromParcel(src: Parcel) =
         ZalneNixContext(
-          email = src.readString(),
-          referenceId = src.readString(),
+          email = src.readString()!!,
+          referenceId = src.readString()!!,
           titleText = src.readString(),
           descriptionText = src.readString(),
-          requestEmailOtpLaunchType = RequestEmailOtpLaunchType.valueOf(src.readString())
+          requestEmailOtpLaunchType = RequestEmailOtpLaunchType.valueOf(src.readString()!!)
         )
 
       override fun newArray(size: Int) =

@@ -314,8 +314,9 @@ abstract class AuthBaseFragment(private val bottomSheet: BaseBottomSheetDialogFr
         return viewModel
     }
 
-    fun showDialog(direction: NavDirections) {
-        SafeNavigation.navigateSafe(this, direction)
+    /** Navigates to [direction]; a null direction (no dialog to show) does nothing. */
+    fun showDialog(direction: NavDirections?) {
+        direction?.let { SafeNavigation.navigateSafe(this, it) }
     }
 
     fun hideKeyboard() {

@@ -102,7 +102,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
     }
 
 
-    private fun maskedPhoneNumber(): MaskedPhoneNumber? {
+    internal fun maskedPhoneNumber(): MaskedPhoneNumber? {
         // Once either phone entry field is showing, the number is being typed fresh, so the masked
         // last-four from the auth state does not apply and null is returned.
         return if (binding.countryPhoneField.isVisible || phoneInputField().isVisible) {
@@ -129,7 +129,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
      * on, else the login-id field when phone collection is on, else the plain input. Validation,
      * focus, filters and watchers all go through this, so they always hit the visible field.
      */
-    private fun phoneInputField(): TextField = when {
+    internal fun phoneInputField(): TextField = when {
         isOtpAutofillEnabled() -> binding.countryPhoneField.phoneNumberField
         isPhoneCollectionEnabled() -> binding.loginIdComponent.emailOrPhoneTextField
         else -> binding.inputField

@@ -23,6 +23,14 @@ import app.module3.ApiRegistry
 import stepup.StepUpExperianFragmentArgs
 import stepup.SubmitButtonBinder
 import app.stepup.StepUpExperianViewModel
+import app.stepup.getSessionState
+import app.result.Result2
+import com.miroro.glass.auth.service.wire.GetQuestionsResponse
+import com.miroro.glass.auth.service.wire.StepUpResponse
+import stepup.ProgressVisibilityAction
+import stepup.StepUpExperianLoadingFunction
+import stepup.StepUpExperianQuestionsFunction
+import stepup.StepUpExperianSubmitFunction
 
 /**
  * Step up verification by answering Experian questions.
@@ -67,7 +75,7 @@ class StepUpExperianFragment : StepUpBaseFragment() {
         // The token must be set before any submit, because the questions can come straight from
         // the arguments without a fetch.
         args.sessionStateResponse?.apply {
-            viewModel.questionToken = viewData.token
+            viewModel.questionToken = viewData.sessionID
         }
 
         // set step label
@@ -154,6 +162,18 @@ class StepUpExperianFragment : StepUpBaseFragment() {
         // question.
         binding.scrollView.scrollTo(0, 0)
     }
+
+    /** A true value shows the wrong-answers error. */
+    private fun onErrorMessage(show: Boolean) = ProgressVisibilityAction(this).invoke(show)
+
+    /** Progress and outcome of submitting the answers. */
+    private fun onSubmitAnswers(result: Result2<StepUpResponse>) = StepUpExperianSubmitFunction(this).invoke(result)
+
+    /** Progress and outcome of fetching the questions. */
+    private fun onGetQuestions(result: Result2<GetQuestionsResponse>) = StepUpExperianQuestionsFunction(this).invoke(result)
+
+    /** A true value ends the step and goes back to the screen that asked for it. */
+    private fun popBackToClient(completed: Boolean) = StepUpExperianLoadingFunction(this).invoke(completed)
 
     companion object
 }

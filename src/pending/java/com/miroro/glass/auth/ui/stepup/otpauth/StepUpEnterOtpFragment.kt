@@ -23,9 +23,15 @@ import app.auth2.AuthComponent
 import password.rules.AuthFlowConfigFactory
 import password.rules.AuthFlowType
 import app.bottomsheet.BottomSheetUtils
-import delegates.ViewLifecycleProperty
+import lifecycle.LifecycleProperty
 import app.auth.listeners.StepUpOtpClickListener
 import auth.otp.StepUpEnterOtpViewModel
+import auth.otp.performAdClick
+import auth.otp.validateOtp
+import app.auth.stepup2.OtpProgressStateHandler
+import app.auth.stepup2.OtpValidationResultHandler
+import app.result.Result2
+import auth.mapper.ValidateOtpResultV2
 import app.auth.util.PageNames
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
@@ -44,7 +50,7 @@ import variants.StepupVariants
 class StepUpEnterOtpFragment : StepUpBaseFragment() {
 
     val authViewModel: EnterOtpFragmentArgs by navArgs()
-    internal var binding: StepupFragmentEnterOtpBinding by ViewLifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: StepupFragmentEnterOtpBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     private val passcodeHelper by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.PASSCODE)
@@ -102,7 +108,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                     "verificationMethod" to "phone",
                     "useCase" to "kbaStepUp"
                 )
-                AnalyticsInformation(pageEnum, contextEnum, attributes = attributes)
+                AnalyticsInformation(pageEnum, contextEnum, analyticsAttributes = attributes)
             }
             val clientContext = authViewModel.clientContext
             // The variant check picks the request shape: when true, only the phone, passcode and
@@ -113,7 +119,7 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                     // Both branches run the network call on Dispatchers.IO so the main thread is
                     // not blocked, and pass the view model itself as the callback target.
                     scope.launch(Dispatchers.IO) {
-                        validateOtpService.validateOtpMutation(phone, passcode, info, this@apply)
+                        this@apply.performAdClick(phone, passcode, info)
                     }
                 }
                 else -> {
@@ -122,21 +128,27 @@ class StepUpEnterOtpFragment : StepUpBaseFragment() {
                         phoneNumber = phone,
                         identityPayload = IdentityPayload(
                             operation = clientContext.operation,
-                            name = clientContext.customerInfo.personName,
+                            personName = clientContext.customerInfo.personName,
                             dob = clientContext.customerInfo.dateOfBirth,
-                            phone = clientContext.customerInfo.phoneNumber,
-                            address = clientContext.customerInfo.postalAddress
+                            phoneNumber = clientContext.customerInfo.phoneNumber,
+                            postalAddress = clientContext.customerInfo.postalAddress
                         ),
-                        metaData = MetaData(referenceId = clientContext.meta.toString())
+                        meta = MetaData(referenceId = clientContext.meta.referenceId.toString())
                     )
 
                     scope.launch(Dispatchers.IO) {
-                        validateOtpService.validateOtp(request, this@apply)
+                        this@apply.validateOtp(request)
                     }
                 }
             }
         }
     }
+
+    /** Progress and outcome of sending a new code. */
+    private fun onGenerateOtp(result: Result2<String>) = OtpProgressStateHandler(this).invoke(result)
+
+    /** Progress and outcome of checking the entered code. */
+    private fun onValidateOtp(result: Result2<ValidateOtpResultV2>) = OtpValidationResultHandler(this).invoke(result)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is scoped to the view lifecycle, so it must not be read before this point or

@@ -17,6 +17,10 @@ import auth.otp.StepUpRequestOtpViewModel
 import app.scanner.ui.ScannerActionLambda
 import app.seller.sheet.BaseFragmentClickHandler
 import app.auth.stepup2.RequestOtpAnalyticsTracker
+import app.auth.stepup2.RequestOtpNavigationHandler
+import app.auth.stepup2.RequestOtpStateHandler
+import app.result.Result2
+import androidx.navigation.NavDirections
 import app.auth.stepup2.StepUpRequestOtpFragmentArgs
 import app.auth.stepup2.StepUpResendOtpClickListener
 import app.auth.stepup2.StepUpSendOtpClickListener
@@ -59,36 +63,36 @@ class StepUpRequestOtpFragment : StepUpBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.termsText.text = SpannableText.format(
+        binding.termsText.text = Spans.format(
             2131952091, SpanTextFactory.create(
                 "termsAndConditionsUrl",
-                StringsHelper.resolve(2131952069),
-                Spans.clickable(ScannerActionLambda(this, 1))
+                StringsHelper.getString(2131952069),
+                SpannableText.Companion.SpanFactories.ofSpan(ScannerActionLambda(this, 1))
             )
         )
         // Without a movement method the clickable span in the terms text gets no touch events, so
         // the link would never fire.
         binding.termsText.movementMethod = LinkMovementMethod()
 
-        val clientContext = navArgs.challenge.clientContext
-        val response = navArgs.challenge.stepUpResponse
+        val clientContext = navArgs.phoneChallengeResponse.clientContext
+        val response = navArgs.phoneChallengeResponse.sessionResponse
         // The contact number is turned into a string as it is. Any masking comes from formatDigits
         // when the description is built.
-        val lastFourDigits = response.viewData.contactNumber.toString()
+        val lastFourDigits = response.viewData.maskedPhoneNumber.toString()
         binding.otpDescription.text = StringsHelper.getFormatted(
             2131952074,
-            "lastFourDigits" to TextValidators.formatDigits(lastFourDigits)
+            "lastFourDigits" to TextValidators.lastFourCharacters(lastFourDigits)
         )
 
         // The comparison with true makes a null canTryAnotherWay count as false, so the
         // try-another-way controls stay hidden.
-        if(response.viewData.canTryAnotherWay == true) {
+        if(response.viewData.kbFallbackAllowed == true) {
             binding.tryAnotherWayButton.visibility = View.VISIBLE
             binding.tryAnotherWayLabel.visibility = View.VISIBLE
             binding.tryAnotherWayButton.setOnClickListener(
                 StepUpResendOtpClickListener(
                     this,
-                    clientContext = clientContext,
+                    clientContext,
                 )
             )
         }
@@ -124,6 +128,12 @@ class StepUpRequestOtpFragment : StepUpBaseFragment() {
         viewModel.messageResult.observe(viewLifecycleOwner, ::generateOtp)
         viewModel.stateFlow.observe(viewLifecycleOwner, ::navigate)
     }
+
+    /** Progress and outcome of sending the code. */
+    private fun generateOtp(result: Result2<String>) = RequestOtpStateHandler(this).invoke(result)
+
+    /** Moves on to the step that sending the code led to. */
+    private fun navigate(directions: NavDirections) = RequestOtpNavigationHandler(this).invoke(directions)
 
     companion object
 }
