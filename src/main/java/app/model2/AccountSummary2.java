@@ -45,4 +45,31 @@ public interface AccountSummary2 {
     Integer getRetries();
 
     int getWeight();
+
+    // The phone collection screens' copy (AuthModuleProvider.provideAuthService): headline texts by
+    // the referrer that opened the flow, and the string resources of its links and footers.
+
+    String getTypText();
+
+    String getVerifyTitle();
+
+    String getCheckoutTitle();
+
+    String getDefaultTitle();
+
+    String getTypHeader();
+
+    String getTypSubtitle();
+
+    String getDefaultSubtitle();
+
+    int getTypActionLink();
+
+    int getDefaultActionLink();
+
+    int getFooterText();
+
+    int getMaskPhoneFooter();
+
+    int getTermsLink();
 }

@@ -12,6 +12,9 @@ public interface PhoneCollectorState {
 
     kotlinx.coroutines.flow.StateFlow<AuthState> observeErrorState();
 
+    /** The sign-in state of the phone collection flow, which its screens set as it moves on. */
+    kotlinx.coroutines.flow.MutableStateFlow<AuthState> getAuthStateFlow();
+
     String getPhoneNumber();
 
     void resendCode();

@@ -23,7 +23,7 @@ public final class PhoneCollectorEnterPhoneViewModel extends ScopedViewModel {
     public final EventLiveData<NavDirections> state;
     public final MutableLiveData<NavDirections> stateLiveData;
     public final MutableLiveData<Result2<String>> resultLiveData = new MutableLiveData<>();
-    public final EventLiveData result = EventLiveDataFactory.INSTANCE.createEventLiveData(this.resultLiveData);
+    public final EventLiveData<Result2<String>> result = EventLiveDataFactory.INSTANCE.createEventLiveData(this.resultLiveData);
 
     public PhoneCollectorEnterPhoneViewModel() {
         super("PhoneCollectorEnterPhoneViewModel");

@@ -51,24 +51,24 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                                 authPhone,
                                 maskedPhone,
                                 otpSession,
-                                fragment.viewModel.getOtpOperation(PhoneCollectorBaseFragment.getAuthStateToken(), PhoneCollectorBaseFragment.isSessionTrusted())
+                                fragment.getStartedViewModel.getOtpOperation(PhoneCollectorBaseFragment.getAuthStateToken(), PhoneCollectorBaseFragment.isSessionTrusted())
                             )
                         } else {
                             // Navigates to code entry with the session and the fragment's phone
                             // state.
-                            fragment.viewModel.stateLiveData.postValue(
+                            fragment.getStartedViewModel.stateLiveData.postValue(
                                 SendToEnterOtpFragment(
                                     otpSession,
                                     fragment.phoneKnownState,
                                     fragment.phoneNumber,
-                                    null,
-                                    fragment.stateViewModel.enabled
+                                    isFromSignIn = fragment.stateViewModel.isFromSignIn,
+                                    dismissButtonText = null
                                 )
                             )
                         }
                     }
                     // Runs on every success, even when no session was found.
-                    fragment.viewModel.emailFlow = true
+                    fragment.getStartedViewModel.isEmailFlow = true
                     ApiRegistry.requireApi(PhoneVerificationAnalytics::class.java).hideKeyboard()
                 } else {
                     val apiError = otpVerificationResult.error as ApiError

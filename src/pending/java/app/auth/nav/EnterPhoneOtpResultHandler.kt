@@ -68,7 +68,7 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                             fragment,
                             authPhone,
                             maskedPhone,
-                            fragment.args.otpSession,
+                            fragment.args.email,
                             fragment.viewModel.otpOperation
                         )
                     } else {
@@ -76,10 +76,10 @@ class EnterPhoneOtpResultHandler(private val fragment: PhoneCollectorEnterPhoneF
                         // and operation forward.
                         fragment.viewModel.stateLiveData.postValue(
                             ActionEnterPhoneToEnterCode(
-                                fragment.args.otpSession,
+                                fragment.args.email,
                                 fragment.args.referrer,
                                 fragment.args.phoneStatus,
-                                fragment.args.forwardedValue,
+                                fragment.args.dismissButtonText,
                                 fragment.viewModel.otpOperation,
                                 fragment.phoneNumber
                             )

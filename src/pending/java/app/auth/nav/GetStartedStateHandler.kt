@@ -62,12 +62,12 @@ class GetStartedStateHandler(private val receiver: GetStartedFragment) : (Result
                                             )
                                         } else
                                             viewModel.stateLiveData.value = ActionGetStartedToEnterCode(
-                                                    referrer = referrer, phone = viewModel.phone,
+                                                    referrer = referrer, phoneStatus = viewModel.phone,
                                                     otpOperation = viewModel.getOtpOperation(
                                                             PhoneCollectorBaseFragment.getAuthStateToken(),
                                                             PhoneCollectorBaseFragment.isSessionTrusted()),
                                                     phoneNumber = phoneNumber,
-                                                    dismissButtonText = dismissButtonText, phoneStatus = phoneStatus)
+                                                    dismissButtonText = dismissButtonText, email = phoneStatus)
                                     }
                                 }
                             } else receiver.run {

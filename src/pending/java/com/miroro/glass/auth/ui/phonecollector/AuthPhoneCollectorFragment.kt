@@ -57,7 +57,7 @@ class AuthPhoneCollectorFragment:PhoneCollectorBaseFragment(){
     internal val stateViewModel: AuthPhoneCollectorFragmentArgs by navArgs()
     internal var binding: PhoneCollectorGetStartedFragmentBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
-    private val getStartedViewModel : GetStartedViewModel by viewModels()
+    internal val getStartedViewModel : GetStartedViewModel by viewModels()
     private val phoneValidator : TextInputLayoutValidator by lazy {
         AuthFlowConfigFactory.create(AuthFlowType.PHONE_NUMBER) }
     internal val performanceTracker = PerformanceTracker.ConcurrentPerformanceTracker(false)

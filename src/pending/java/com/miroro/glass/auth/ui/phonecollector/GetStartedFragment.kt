@@ -56,9 +56,10 @@ import home.DismissMode
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
-import analytics.pageview.FragmentEventTracker
 import analytics.pageview.PageTracker
+import analytics.pageview.EventParamsBuilder
 import events.EventSource
+import androidx.appcompat.content.res.AppCompatResources
 import util.orFalse
 
 class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
@@ -154,7 +155,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         }
     }
 
-    override fun trackPage(page: PageEnum, context: ContextEnum, block: (PageTracker) -> Unit) {
+    override fun trackPage(page: PageEnum, context: ContextEnum, block: (EventParamsBuilder) -> Unit) {
         analyticsDelegate.trackPage(page, context, block)
     }
 
@@ -247,7 +248,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
                         ApiRegistry.requireApi(PhoneInputState::class.java).getCountryCode()
                             ?: CountryCode.USA
 
-                    binding.loginIdComponent.onCountryCodeChangeListener = {
+                    binding.loginIdComponent.onCountryCodeChange = {
                         selectedCountryCode = it
                     }
                 } else {
@@ -262,6 +263,13 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
 
         binding.titleText.visibility = View.VISIBLE
         binding.progressButton.text = StringsHelper.getString(Strings.auth_otp_generate_retry)
+    }
+
+    /** A change request coming back from the next screen; only an explicit true reopens the number entry. */
+    private fun configureNavigationObserver(changeClicked: Boolean?) {
+        if (changeClicked == true) {
+            onChangeNumberClicked()
+        }
     }
 
     internal fun onChangeNumberClicked() {
@@ -415,11 +423,11 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
         // ISO country code.
         val spanned = if (phoneNumber?.let { !TextUtils.isEmpty(it.isoCountryCode) }.orFalse()) {
             Spans.format(Strings.sign_in_footer_text_intl,
-                SpanTextFactory.styledArg("key", PhoneNumberUtils2.formatNumber(phoneNumber?.loginPhoneLastFour ?: "",
+                SpanTextFactory.create("key", PhoneNumberUtils2.formatNumber(phoneNumber?.loginPhoneLastFour ?: "",
                     phoneNumber?.isoCountryCode ?: "", true)))
         } else {
             Spans.format(AuthModuleProvider.provideAuthService().getFooterText(),
-                SpanTextFactory.arg("lastFourDigits", TextValidators.lastFourCharacters(this.phoneNumber)))
+                SpanTextFactory.create("lastFourDigits", TextValidators.lastFourCharacters(this.phoneNumber)))
         }
         binding.footerText.text = spanned
 
@@ -461,13 +469,13 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
                 try {
                     val overrideImage = it.getInt("ARG_PC_IMAGE")
                     binding.iconView.run {
-                        setImageDrawable(DrawableResolver.Compat.getDrawable(context, overrideImage))
+                        setImageDrawable(AppCompatResources.getDrawable(context, overrideImage))
                         scaleType = ImageView.ScaleType.FIT_CENTER
                     }
                 } catch (ex: Exception) {
                     ApiRegistry.getPlatformApi(LogSink::class.java)
                         .logEvent("phoneCollectorCustomizedLogo",
-                            DiagnosticMetaData(EventSource.IDENTITY, tagInfo.tag),
+                            DiagnosticMetaData(EventSource.IDENTITY, TAG),
                             referrer)
                 }
             }
@@ -486,7 +494,7 @@ class GetStartedFragment : PhoneCollectorBaseFragment(), PerformanceTracking {
                 ?.observe(viewLifecycleOwner, ::configureNavigationObserver)
         }
 
-        ApiRegistry.getPlatformApi(FragmentEventTracker::class.java)
+        ApiRegistry.getPlatformApi(PageTracker::class.java)
             .bindFragmentEvents(this, GetStartedFragmentBinder(this))
         // This runs last, once referrer and viewModel.phone have their final values.
         setupBackAndCloseListeners(referrer, viewModel.phone)

@@ -422,15 +422,17 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
          * The event is always reported as "phoneConfirmed" with operation "GenerateOTPMutation",
          * whatever the retry count is.
          */
-        public fun PhoneCollectorBaseFragment.trackGenerateOtp(
+        public fun trackGenerateOtp(
+            fragment: PhoneCollectorBaseFragment,
             isSuccess: Boolean,
             phoneCollectionEntry: String,
             phoneStatus: String,
         ) {
-            trackOtpEvent(phoneCollectionEntry, phoneStatus, "GenerateOTPMutation", "phoneConfirmed", isSuccess)
+            fragment.trackOtpEvent(phoneCollectionEntry, phoneStatus, "GenerateOTPMutation", "phoneConfirmed", isSuccess)
         }
 
-        public fun PhoneCollectorBaseFragment.requestOtpSilently(
+        public fun requestOtpSilently(
+            fragment: PhoneCollectorBaseFragment,
             phoneNumber: IdentityPhoneNumber?,
             maskedPhoneNumber: MaskedPhoneNumber?,
             email: String,
@@ -438,7 +440,7 @@ public abstract class PhoneCollectorBaseFragment : AuthBaseFragment() {
         ) {
             // "Silently" means showRequestSuccessAlert is false, so the OTP screen offers no
             // Cancel secondary action.
-            requestOtp(
+            fragment.requestOtp(
                 phoneNumber = phoneNumber,
                 maskedPhoneNumber = maskedPhoneNumber,
                 email = email,

@@ -50,12 +50,15 @@ import auth.stepup.StepUpState
 import app.styledtext.StringsHelper
 import analytics.pageview.PageTracker
 import validation.input.TextInputLayoutValidator
+import app.auth.nav.EnterPhoneOtpResultHandler
+import app.auth.otp.onGenerateOtpRequested
+import app.result.Result2
 
 class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
 
     internal var binding by LifecycleProperty<AuthFragmentRiskBasedSignUpEnterPhoneBinding> { viewLifecycleOwner.lifecycle }
 
-    private val viewModel by activityViewModels<PhoneCollectorEnterPhoneViewModel>()
+    internal val viewModel by activityViewModels<PhoneCollectorEnterPhoneViewModel>()
 
     internal val args by navArgs<PhoneCollectorEnterPhoneFragmentArgs>()
 
@@ -113,7 +116,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
                 // Falls back to USA when the shared phone input state has no country. requestOtp
                 // sends this country's dial code whenever autofill is off.
                 selectedCountry = phoneInputState.getCountryCode() ?: CountryCode.USA
-                binding.loginIdComponent.countrySelector = EnterPhoneCountrySelector(this)
+                binding.loginIdComponent.onCountryCodeChange = EnterPhoneCountrySelector(this)
             } else {
                 binding.inputField.visibility = View.VISIBLE
                 binding.countryPhoneField.visibility = View.GONE
@@ -126,6 +129,9 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             binding.inputField.visibility = View.GONE
         }
     }
+
+    /** Progress and outcome of sending the code to the entered number. */
+    fun onGenerateOtp(result: Result2<*>) = EnterPhoneOtpResultHandler(this)(result)
 
     private fun requestOtp() {
         performanceTracker.start()
@@ -168,7 +174,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             is Outcome.Cancelled -> {
                 // When step-up is cancelled, onChangeNumberClicked is passed as the follow-up so
                 // the user is returned to editing the number.
-                handleStepUpCancellation(outcome.reason, ::onChangeNumberClicked)
+                handleNavigationEvent(outcome.reason, ::onChangeNumberClicked)
             }
             else -> { /* do nothing */ }
         }
@@ -285,7 +291,7 @@ class PhoneCollectorEnterPhoneFragment : PhoneCollectorBaseFragment() {
             binding.countryPhoneField.isVisible
         ) {
             // Validate the currently visible "modify phone number" field
-            if (phoneValidator.isValid(activePhoneField)) {
+            if (phoneValidator.validate(activePhoneField)) {
                 phoneNumber = getFieldText(activePhoneField)
                 // The prefix is read from the country field in every mode. It can be null, and
                 // requestOtp treats null or empty as "no region".
