@@ -69,7 +69,7 @@ class AuthPhoneOtpResultHandler(private val fragment: AuthPhoneCollectorFragment
                     }
                     // Runs on every success, even when no session was found.
                     fragment.getStartedViewModel.isEmailFlow = true
-                    ApiRegistry.requireApi(PhoneVerificationAnalytics::class.java).hideKeyboard()
+                    ApiRegistry.requireApi(PhoneCollectorState::class.java).hideKeyboard()
                 } else {
                     val apiError = otpVerificationResult.error as ApiError
                     fragment.trackFlow(fragment.performanceTracker, "GenerateOTPMutation", apiError)

@@ -9,6 +9,7 @@ import app.viewmodel.ScopedViewModel
 import auth.mapper.ValidateOtpResult
 import com.miroro.glass.auth.domain.GraphQlOtpOperation
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
+import com.miroro.glass.auth.domain.IdentityPhoneNumber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.EventLiveDataFactory
@@ -32,6 +33,23 @@ class PhoneCollectorViewModel : ScopedViewModel("PhoneCollectorViewModel") {
         scope.launch(Dispatchers.IO) {
             ApiRegistry.requireApi(AuthComponent::class.java)
                 .buildGenerateOTPUseCaseV2(IdentityLoginIdentifier.EmailAddress(email), null, operation)
+                .execute()
+                .collect { result -> generateOtpLiveData.postValue(result) }
+        }
+    }
+
+    /**
+     * Sends a code for [otpOperation] to the entered [phoneNumber], for the account of
+     * [customerEmail]; the states go to [generateOtpResult].
+     */
+    fun sendOtp(otpOperation: GraphQlOtpOperation, customerEmail: String, phoneNumber: String) {
+        scope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildGenerateOTPUseCaseV2(
+                    IdentityLoginIdentifier.EmailAddress(customerEmail),
+                    IdentityPhoneNumber(phoneNumber, null, null),
+                    otpOperation,
+                )
                 .execute()
                 .collect { result -> generateOtpLiveData.postValue(result) }
         }

@@ -156,7 +156,7 @@ abstract class AuthTempoBaseFragment(
             val provider = holder.provider
             if (provider is DelegateProviderNoArgs<*>) {
                 delegates.add(provider.createContentDelegate(logger2))
-            } else if (provider is DelegateProviderWithArgs<*>) {
+            } else if (provider is DelegateProviderWithArgs<*, *>) {
                 val argsInstance = ServiceFinder.findFirstMatch(arguments, provider)
                 if (argsInstance != null) {
                     delegates.add(provider.createContentDelegate(argsInstance, logger2))

@@ -43,7 +43,7 @@ import app.ui2.AccessibilityHelpers
  * Entering Code portion of phone number collection
  */
 public class AuthPhoneCollectorEnterCodeFragment() : PhoneCollectorBaseFragment(), PerformanceTracking by PerformanceTrackerImpl() {
-    private val viewModel: PhoneCollectorViewModel by viewModels()
+    internal val viewModel: PhoneCollectorViewModel by viewModels()
     internal val navArgs: AuthPhoneCollectorEnterCodeFragmentArgs by navArgs()
     internal var binding: AuthFragmentForgotEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 

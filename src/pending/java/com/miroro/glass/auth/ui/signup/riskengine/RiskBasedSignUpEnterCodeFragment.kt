@@ -268,15 +268,15 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
                     KEY_FLOW_TYPE to flowType))
             // Closes the timing begun in validateOtp. On success the concurrent tracker is not
             // reset, unlike the failure branch.
-            concurrentTracker.trackWithPerformance(
-                ANALYTICS_GQL_OPERATION_NAME_SEND_CODE, null, defaultParams)
+            trackFlow(
+                concurrentTracker, ANALYTICS_GQL_OPERATION_NAME_SEND_CODE, null, defaultParams)
             setFormEnabled(false)
           } else {
             val error = apiResult.error
             // The failure is timed before it is handled, so it is recorded even when handleError
             // takes over for unknown error types.
-            concurrentTracker.trackWithPerformance(
-                ANALYTICS_GQL_OPERATION_NAME_SEND_CODE, error, defaultParams)
+            trackFlow(
+                concurrentTracker, ANALYTICS_GQL_OPERATION_NAME_SEND_CODE, error, defaultParams)
             when (error) {
               is AuthFailure -> {
                 val message = StringsHelper.getString(R.string.auth_sign_up_auth_failure_message)
@@ -284,8 +284,8 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
 
                 trackErrorEvent(
                     error = error,
-                    errorMessage = message,
-                    errorSubType = ANALYTICS_ERROR_SUBTYPE_RESET_CODE_ERROR,
+                    event = message,
+                    name = ANALYTICS_ERROR_SUBTYPE_RESET_CODE_ERROR,
                     gqlOperationName = ANALYTICS_GQL_OPERATION_NAME_SEND_CODE)
 
                 trackEvent(
@@ -325,7 +325,7 @@ internal class RiskBasedSignUpEnterCodeFragment : AuthBaseFragment(), Performanc
       // rules below.
       binding.passcodeView.input.runIfPasscodeValid(::validateOtp)
     } else {
-      if (passcodeValidator.isValid(binding.codeField)) {
+      if (passcodeValidator.validate(binding.codeField)) {
         validateOtp(binding.codeField.getText())
       } else {
         binding.codeField.error =

@@ -81,7 +81,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
     hideKeyboard()
     // Only a valid number starts timing and sends the OTP request; an invalid one just records a
     // createAccountError event.
-    if (phoneValidator.isValid(binding.inputField)) {
+    if (phoneValidator.validate(binding.inputField)) {
       concurrentTracker.start()
       val viewModel = viewModelDelegate.value
       val phoneNumber = getFieldText(binding.inputField)
@@ -163,7 +163,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
                 "flowType" to flowType
               )
             )
-            trackWithPerformance(concurrentTracker, "GenerateOTPMutation", null, eventsProperties)
+            trackFlow(concurrentTracker, "GenerateOTPMutation", null, eventsProperties)
             // The phone number is read again from the field rather than from the submitted value,
             // so edits made after submit would be what reaches the OTP screen.
             viewModelDelegate.value.stepUpEvents.send(
@@ -180,7 +180,7 @@ class RiskBasedSignUpEnterPhoneFragment : AuthBaseFragment(), PerformanceTrackin
             // Failure values are cast to ApiError; any other error type throws a
             // ClassCastException here.
             val apiError = error.error as ApiError
-            trackWithPerformance(concurrentTracker, "GenerateOTPMutation", apiError, eventsProperties)
+            trackFlow(concurrentTracker, "GenerateOTPMutation", apiError, eventsProperties)
             if (apiError is AuthFailure) {
               // specific logic to handle auth specific api error
               val defaultError = StringsHelper.getString(2131952068)
