@@ -12,6 +12,6 @@ internal class InvokeCallbackLambda(
 ) : Function2<String, Bundle, Unit> {
 
     override fun invoke(requestKey: String, bundle: Bundle) {
-        fragment.emailCustomerAction.invoke()
+        fragment.emailCustomerClick.invoke()
     }
 }

@@ -16,7 +16,7 @@ internal class ItemSelectionLambda(
         // A failed ship is acknowledged at most once. The flag is cleared so that later toggles do
         // not fire the trigger again.
         if (viewModel.lastShipFailed) {
-            viewModel.acknowledgeTrigger.value = Unit
+            viewModel.acknowledgeState.value = Unit
             viewModel.lastShipFailed = false
         }
         viewModel.shipEvents.value = OrderDetailsEvent.SellerOrderDetailsShippedGroupEditModeEvent(enabled, item)

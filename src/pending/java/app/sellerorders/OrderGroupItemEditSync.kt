@@ -8,7 +8,7 @@ class OrderGroupItemEditSync(private val view: SellerOrderDetailsGroupItemView) 
         // Only the view whose group title matches the event's group reacts; a null group in the
         // event never matches a view with a non-null title.
         if (event.poGroupItem?.title == view.poGroupItem.title) {
-            view.setInEditMode(event.isInEditMode)
+            view.inEditMode = event.isInEditMode
             view.updateViewState()
             view.refreshItemList()
         }

@@ -23,9 +23,9 @@ internal class ShowCancellationReasonSheet(
         sheet.arguments = bundleOf(
             "CANCELLATION_REASON" to cancellationReason,
             "ARG_CONFIG" to BottomSheetConfig.ViewBindingConfig(
-                tag = "SellerOrderDetailsCancellationReasonBottomSheet",
-                title = sheetTitle,
-                heightConfig = HeightConfig.WRAP
+                fragmentTag = "SellerOrderDetailsCancellationReasonBottomSheet",
+                pageTitle = sheetTitle,
+                sheetHeight = HeightConfig.WRAP
             )
         )
         // The show tag is the same as the config tag, so the sheet can be found by that one name.

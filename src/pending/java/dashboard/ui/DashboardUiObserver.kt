@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import analytics.pageview.EventParamsBuilder
 import analytics.pageview.PageTracker
-import app.auth.signin.SignInArgs
 import app.auth.ui2.PageViewOrDismissLambda
 import design.foundation.colors.ColorPalette
 import app.listeners.DebouncedClickUtils
@@ -219,8 +218,8 @@ class DashboardUiObserver(
                 val controller = target as SignUpFormController
                 val pageTracker = ApiRegistry.getPlatformApi(PageTracker::class.java)
                 val analyticsParams = PageViewOrDismissLambda(controller, 0)
-                pageTracker.trackButtonClick(controller.analyticsPage, "signInWithEmail", analyticsParams)
-                controller.startSignIn(SignInArgs.from(controller.formState.email), LoginFlowState.NONE)
+                pageTracker.trackFragmentEvent(controller.fragment, "signInWithEmail", analyticsParams)
+                controller.openSignInBottomSheet(controller.getActiveIdentifierField().editText.text.toString(), LoginFlowState.NONE)
             }
         }
     }

@@ -347,7 +347,7 @@ class SellerOrderDetailsViewModel : SellerBaseViewModel(
      * Ships every line of the group with the new shipment info. Returns silently when details or
      * the purchase order id are missing.
      */
-    fun shipItem(item: PoGroupItem, shipDate: String, carrier: String, tracking: String, isParcel: Boolean) {
+    fun shipItem(item: PoGroupItem, shipDate: String?, carrier: String?, tracking: String?, isParcel: Boolean) {
         val details = orderDetailsResponse?.orderDetails ?: return
         val poId = details.purchaseOrderId ?: return
         val isWCPOrder = details.isWCPOrder

@@ -119,6 +119,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
     val noAccessState = MutableLiveData<Boolean>()
     val noAccessEvents: MutableLiveData<Boolean> = noAccessState
     private val _dismissState = MutableLiveData<SellerShareActionEvent>()
+    internal val shareEvents: MutableLiveData<SellerShareActionEvent> = _dismissState
 
     private val _feedbackState = MutableLiveData<SellerMenuEvent>()
     val feedbackState = EventLiveDataFactory.createEventLiveData(_feedbackState)

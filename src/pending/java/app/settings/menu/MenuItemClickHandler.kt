@@ -16,12 +16,12 @@ import app.styledtext.StringsHelper
 
 class MenuItemClickHandler(
     private val viewModel: SettingsMenuViewModel
-) : Function3<View, ValueSupplier, Map<String, Any>, Unit> {
+) : Function3<View, ValueSupplier, Map<String, String>, Unit> {
     /**
      * Items are told apart by comparing their display text with localized strings, so changing one
      * of those strings changes which branch is taken.
      */
-    override fun invoke(view: View, item: ValueSupplier, trackedProperties: Map<String, Any>) {
+    override fun invoke(view: View, item: ValueSupplier, trackedProperties: Map<String, String>) {
         when (item) {
             is MidItem -> {
                 when (item.text) {
@@ -41,9 +41,9 @@ class MenuItemClickHandler(
                         // An empty seller share URL falls back to the view model's default, and
                         // the suffix is added in both cases.
                         val url =
-                            SellerAccountConfigProvider.getSellerAccountConfig().shareUrl()
-                                .ifEmpty { viewModel.fallbackUrls.shareUrl() } + viewModel.urlSuffix
-                        viewModel.openLink(true, Uri.parse(url))
+                            SellerAccountConfigProvider.getSellerAccountConfig().getStoreFrontUrl()
+                                .ifEmpty { viewModel.fallbackUrls.getStoreFrontUrl() } + viewModel.urlSuffix
+                        viewModel.handleDeepLink(true, Uri.parse(url))
                     }
                     StringsHelper.getString(R.string.shareTheAppItemText) -> {
                         // The localized message is sent along with the seller's share text as one
@@ -52,7 +52,7 @@ class MenuItemClickHandler(
                         viewModel.shareEvents.emit(
                             SellerShareActionEvent(
                                 msg,
-                                SellerAccountConfigProvider.getSellerAccountConfig().shareText()
+                                SellerAccountConfigProvider.getSellerAccountConfig().getShareAppUrl()
                             )
                         )
                     }
@@ -91,12 +91,12 @@ class MenuItemClickHandler(
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "termsOfUse", ExtraPropertiesApplier(properties))
                         val termsUrl =
-                            SellerAccountConfigProvider.getSellerAccountConfig().termsUrl()
+                            SellerAccountConfigProvider.getSellerAccountConfig().getTermsOfUseUrl()
 
                         // An empty configured terms URL falls back to the default one.
-                        viewModel.openLink(
+                        viewModel.handleDeepLink(
                             true,
-                            if (termsUrl.isNotEmpty()) Uri.parse(termsUrl) else Uri.parse(viewModel.fallbackUrls.termsUrl())
+                            if (termsUrl.isNotEmpty()) Uri.parse(termsUrl) else Uri.parse(viewModel.fallbackUrls.getTermsOfUseUrl())
                         )
                     }
                     StringsHelper.getString(R.string.privacy_and_security) -> {
@@ -109,11 +109,11 @@ class MenuItemClickHandler(
                         ApiRegistry.getPlatformApi(PageTracker::class.java)
                             .trackViewEvent(view, "privacyAndSecurity", ExtraPropertiesApplier(properties))
                         val privacyUrl =
-                            SellerAccountConfigProvider.getSellerAccountConfig().privacyUrl()
+                            SellerAccountConfigProvider.getSellerAccountConfig().getPrivacyAndSecurityUrl()
                         // An empty configured privacy URL falls back to the default one.
-                        viewModel.openLink(
+                        viewModel.handleDeepLink(
                             true,
-                            if (privacyUrl.isNotEmpty()) Uri.parse(privacyUrl) else Uri.parse(viewModel.fallbackUrls.privacyUrl())
+                            if (privacyUrl.isNotEmpty()) Uri.parse(privacyUrl) else Uri.parse(viewModel.fallbackUrls.getPrivacyAndSecurityUrl())
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package app.settings.menu
 
 import app.data.DashboardRepository
 import app.module3.ApiRegistry
+import app.startup4.NavigationEntryImpl as DashboardTitle
 
 /**
  * Returns null when no DashboardRepository is registered, without raising an error.

@@ -24,7 +24,7 @@ import seller.ui.controls.ButtonOptions
 import picker.FragmentClickHandler
 import app.styledtext.StringsHelper
 import app.account.tracking.FeedbackClickTracker
-import viewmodel.SellerAccountViewModel
+import app.settings.menu.SettingsMenuViewModel as SellerAccountViewModel
 
 class SellerAccountFragment : SellerCommonAuthBaseFragment("SellerAccountFragment") {
     private val viewModel by viewModels<SellerAccountViewModel>()
