@@ -44,3 +44,8 @@ object AccessibilityDelegateHelper {
         }
     }
 }
+
+/** Extension form of [AccessibilityDelegateHelper.setDelegate]: replaces this view's delegate; null removes it. */
+fun View.setAccessibilityDelegateCompat(delegate: AccessibilityDelegateCompat?) {
+    AccessibilityDelegateHelper.setDelegate(this, delegate)
+}

@@ -10,6 +10,6 @@ class CancelItemOverlayBlock(
     private val entries: Map<String, String>
 ) : (PageEvent) -> Unit {
     override fun invoke(event: PageEvent) {
-        event.configure(CancelItemFendeFen(values, entries))
+        event.setListener(CancelItemFendeFen(values, entries))
     }
 }

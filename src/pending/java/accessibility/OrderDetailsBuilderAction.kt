@@ -9,7 +9,7 @@ class OrderDetailsBuilderAction(private val values: Map<String, String>, private
     (PageSubscriber) -> Unit {
 
     override fun invoke(pageSubscriber: PageSubscriber) {
-        pageSubscriber.track(OrderDetailsEvent(values, extras))
+        pageSubscriber.setListener(OrderDetailsEvent(values, extras))
     }
 
 }

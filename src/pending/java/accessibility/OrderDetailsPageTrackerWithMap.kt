@@ -1,6 +1,7 @@
 package accessibility
 
 import analytics.pageview.PageEventTracker
+import analytics.pageview.PageSubscriber
 import app.fendefen.OverlayCallback
 import com.miroro.analytics.schema.ContextEnum
 import com.miroro.analytics.schema.PageEnum
@@ -18,7 +19,8 @@ class OrderDetailsPageTrackerWithMap(private val values: LinkedHashMap<String, S
             ContextEnum.orderDetails,
             null,
             null,
-            OverlayCallback(values, 2)
+            // Callback 2 of OverlayCallback takes the page subscriber and returns Unit.
+            OverlayCallback(values, 2) as (PageSubscriber) -> Unit
         )
     }
 

@@ -2,6 +2,7 @@ package accessibility
 
 import analytics.pageview.PageEventTracker
 import analytics.pageview.PageEventTracker.PageEventTrackerDefaults
+import analytics.pageview.trackPageView
 import android.view.View
 import android.widget.LinearLayout
 import com.miroro.analytics.schema.ContextEnum
@@ -20,8 +21,7 @@ class OrderDetailsPageTracking(
      */
     private val view: View = layout
     override fun invoke(tracker: PageEventTracker) {
-        PageEventTrackerDefaults.trackPageView(
-            tracker,
+        tracker.trackPageView(
             PageEnum.orderDetails,
             ContextEnum.orderDetails,
             ViewTrackingBlock(view, values)

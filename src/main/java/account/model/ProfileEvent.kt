@@ -14,7 +14,7 @@ sealed class ProfileEvent {
     /**
      * The entry is supplied lazily, so it is built only when the event is handled.
      */
-    data class LaunchNotificationSettings(val graphInflaterLink: () -> NavigationEntry) : ProfileEvent()
+    data class LaunchNotificationSettings(val graphInflaterLink: () -> NavigationEntry?) : ProfileEvent()
     data class LaunchProfile(val profile: Bundle) : ProfileEvent()
     data class OpenDeepLink(val linkUrl: String) : ProfileEvent()
     data class LoadAccountInfo(

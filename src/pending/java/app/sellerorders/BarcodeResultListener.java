@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.reflect.KProperty;
 
-public final class BarcodeResultListener implements ActivityResultCallback {
+public final class BarcodeResultListener implements ActivityResultCallback<ActivityResult> {
     public final SellerOrderDetailsFragment fragment;
 
     public BarcodeResultListener(SellerOrderDetailsFragment fragment) {
@@ -20,9 +20,7 @@ public final class BarcodeResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object o) {
-        // Expects the result of a launched activity; any other type throws ClassCastException.
-        ActivityResult result = (ActivityResult) o;
+    public final void onActivityResult(ActivityResult result) {
         SellerOrderDetailsFragment delegate = fragment;
         KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
         // A cancelled or failed scan is ignored without any message.
@@ -37,7 +35,7 @@ public final class BarcodeResultListener implements ActivityResultCallback {
                     String barCode = extra.getString("BARCODE");
                     if (barCode != null) {
                         // The barcode text is pushed to the view model's snackbar text.
-                        delegate.getViewModel().snackbarText.l(barCode);
+                        delegate.getViewModel().snackbarText.postValue(barCode);
                     }
                 }
             }

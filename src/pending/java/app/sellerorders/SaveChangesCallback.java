@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.reflect.KProperty;
 
-public final class SaveChangesCallback implements ActivityResultCallback {
+public final class SaveChangesCallback implements ActivityResultCallback<Boolean> {
 
     public final SellerOrderDetailsFragment fragment;
 
@@ -21,9 +21,8 @@ public final class SaveChangesCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Boolean success) {
         // A null value throws when it is unboxed in the if.
-        Boolean success = (Boolean) o;
         KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
         if (success) {
             SellerOrderDetailsFragment delegate = fragment;

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.reflect.KProperty;
 
-public final class ShowToastCallback implements ActivityResultCallback {
+public final class ShowToastCallback implements ActivityResultCallback<Boolean> {
 
     public final SellerOrderDetailsFragment fragment;
 
@@ -20,9 +20,8 @@ public final class ShowToastCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Boolean isLabelClose) {
         // A null value throws when it is unboxed in the if.
-        Boolean isLabelClose = (Boolean) o;
         KProperty[] propertyArr = SellerOrderDetailsFragment.delegatedProperties;
         // The toast shows only when the value is true; false does nothing.
         if (isLabelClose) {

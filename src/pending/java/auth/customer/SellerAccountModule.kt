@@ -12,6 +12,8 @@ import app.auth2.AuthComponentImpl
 import app.auth2.AuthFeatureConfig
 import app.di.service.FeatureConfig
 import app.context.ThemedIcons
+import app.dashboard.AccountDashboardNavigator
+import app.dashboard.DashboardNavigator
 import app.events.SellerNavigationMenuItem
 import app.handler.FeatureLaunchHandler
 import app.menu.SortedItemRegistry
@@ -56,6 +58,8 @@ class SellerAccountModule(private val component: CustomerDetailsProvider) :
         // The auth component of the customer-style sign-in flows, and their settings.
         val authComponent = lazy { AuthComponentImpl(context.applicationContext as Application) }
         registry.register(AuthComponent::class.java) { authComponent.value }
+        // The dashboard's profile action opens this feature's account screen.
+        registry.register(DashboardNavigator::class.java) { AccountDashboardNavigator() }
         registry.register(FeatureConfig::class.java) {
             AuthFeatureConfig(sessionTrusted = { authComponent.value.isPhoneSessionTrusted() })
         }

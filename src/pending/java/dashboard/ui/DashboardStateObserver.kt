@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /** Handles dashboard events (kind 0) or builds the "outsideClose" edit-price analytics params (other kinds). */
 class DashboardStateObserver(
-    val target: Any,
+    val target: Any?,
     val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -177,7 +177,7 @@ class DashboardStateObserver(
                 params.addPair("outsideClose", "buttonName")
                 params.addPair("editCatalogPrice", "pageName")
                 params.addPair("editCatalogPrice", "sellerPageName")
-                params.addPair(target as String, "itemId")
+                params.addPair(target as String?, "itemId")
             }
         }
     }

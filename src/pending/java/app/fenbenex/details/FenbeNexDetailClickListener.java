@@ -42,7 +42,7 @@ public final class FenbeNexDetailClickListener implements View.OnClickListener{
             // A missing quantity, or any quantity other than 1, opens the selected return instead
             // of submitting a refund.
             if(quantity == null || quantity.intValue()!=1){
-                viewModel.actionState.l(new ReturnDetailAction.SelectedReturn(viewModel.fenbeNex));
+                viewModel.actionState.postValue(new ReturnDetailAction.SelectedReturn(viewModel.fenbeNex));
 
             }else{
                 String returnOrderId = info.returnOrderId;

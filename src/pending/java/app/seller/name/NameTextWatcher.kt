@@ -7,7 +7,7 @@ import com.miroro.glass.seller.account.ui.editUserName.EditNameBaseFragment
 
 public class NameTextWatcher(
     private val fragment: EditNameBaseFragment,
-    private val originalText: String,
+    private val originalText: String?,
 ) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // Any edit hides a previous error.

@@ -21,7 +21,7 @@ class BuildFulfillmentCentersFunction(
                         distributorName = it.distributorCore?.distributorName ?: "",
                     )
                 )
-            }
+            }.toMutableList()
         )
     }
 }

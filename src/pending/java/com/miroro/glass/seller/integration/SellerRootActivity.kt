@@ -153,6 +153,14 @@ internal class SellerRootActivity :
         }
     }
 
+    /**
+     * Resets the toolbar's title and subtitle to the given values; null clears them.
+     */
+    private fun clear(title: CharSequence?, subtitle: CharSequence?) {
+        toolbar.title = title
+        toolbar.subtitle = subtitle
+    }
+
     private class NavigationEventCollector(
         private val activity: SellerRootActivity,
     ) : FlowCollector<LoginState> {

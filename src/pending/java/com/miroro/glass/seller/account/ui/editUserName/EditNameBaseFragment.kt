@@ -73,6 +73,9 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
         override fun onChanged(value: Outcome) = handler.invoke(value)
     }
     override fun alert(): WcpAlert = binding.alert
+
+    /** The screen's views, for the name watchers and the save listener. */
+    fun getViewBinding(): SellerAccountNameBottomSheetBinding = binding
     override fun globalErrorView(): SellerGlobalErrorStateView? = null
     override fun pageName(): String = tagName
     override fun sellerViewModel(): SellerBaseViewModel = viewModel
@@ -102,7 +105,7 @@ class EditNameBaseFragment : SellerCommonAuthBaseFragment(
             if (binding.firstNameField.editText.text != null)
                 // Puts the cursor at the end of the prefilled first name so typing appends rather
                 // than inserts at the start.
-                binding.firstNameField.editText.setSelection(binding.firstNameField.editText.text.length)
+                binding.firstNameField.editText.setSelection(binding.firstNameField.editText.text!!.length)
         }
         // Watchers are attached after the fields are prefilled, so setting the initial text does
         // not count as a change.

@@ -114,6 +114,9 @@ class PersonalInfoFragment : SellerCommonAuthBaseFragment("PersonalInfoFragment"
                         // The password flow takes no input, so Unit is passed.
                         passwordEditLauncher.launch(Unit)
                     }
+
+                    // The loaded profile reaches the screen through menuData, which lists its rows.
+                    is AccountEvent.LoadAccountInfo -> Unit
                 }
             }
             menuData.observe(viewLifecycleOwner) {

@@ -31,7 +31,7 @@ class SellerScannerErrorDialogFragment : BaseHandlerBottomSheetDialogFragment2()
      * sheet runs.
      */
     init {
-        config = BottomSheetConfig.ViewBindingConfig("SellerScannerErrorDialogFragment")
+        setConfig(BottomSheetConfig.ViewBindingConfig("SellerScannerErrorDialogFragment"))
     }
 
     override val TAG: String get() {

@@ -44,11 +44,11 @@ class SellerItemAddFulfillmentDialogFragment : BaseBottomSheetDialogFragment2() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        config = BottomSheetConfig.AndroidLayoutConfig(
+        setConfig(BottomSheetConfig.AndroidLayoutConfig(
             fragmentTag = "SellerItemAddFulfillmentDialogFragment",
             pageTitle = StringsHelper.getString(R.string.seller_item_view_model_fulfillment_center_dialog_header_text),
             contentLayoutResId = R.layout.seller_item_add_fulfillment_center
-        )
+        ))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class SellerItemAddFulfillmentDialogFragment : BaseBottomSheetDialogFragment2() 
         )
         // Item positions match fulfillmentCenters order, so a selected index maps back to the same
         // center.
-        val items = model?.fulfillmentCenters?.map { it.distributorCore.name }
+        val items = model?.fulfillmentCenters?.map { it.distributorCore.distributorName }
         items?.let {
             contentBinding.fulfillmentCenterDialogSelect.setItems(it)
             with(contentBinding){

@@ -178,7 +178,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       super.onResume()
       this.trackPageView(
          AnalyticsPageData(
-            this.pageName
+            this.pageName()
          )
       )
    }
@@ -187,7 +187,7 @@ public class SellerItemUpdatePriceBaseFragment : SellerCommonAuthBaseFragment("S
       super.onViewCreated(view, savedInstanceState)
       ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackModuleView(
          ModuleViewEvent(
-            ContextEnum.lists, PageEnum.itemUpdates, null, null, "sellerPageName" to this.pageName
+            ContextEnum.lists, PageEnum.itemUpdates, null, null, "sellerPageName" to this.pageName()
          )
       )
       val itemId: String? = this.arguments?.getString("itemId")

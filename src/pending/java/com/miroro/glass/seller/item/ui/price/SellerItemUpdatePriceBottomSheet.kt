@@ -53,7 +53,7 @@ public class SellerItemUpdatePriceBottomSheet : BaseBottomSheetDialogFragment2()
       bundle.putString("itemname", this.arguments?.getString("itemname"))
       bundle.putString("sku", this.arguments?.getString("sku"))
       this.setConfig(
-         BottomSheetConfig.NavGraphConfig("SellerItemUpdatePriceBottomSheet", 2131755056, bundle, null, true, null, false, false, 2024)
+         BottomSheetConfig.NavGraphConfig("SellerItemUpdatePriceBottomSheet", 2131755056, bundle, shouldShowClose = true)
       )
       this.closeListener = BottomSheetCloseListener(itemId, this)
    }

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SellerItemFulfillmentCentersDataModel(
-    val payload: List<FulfillmentCenter>
+    val fulfillmentCenters: MutableList<FulfillmentCenter> = mutableListOf()
 ) :
     Parcelable

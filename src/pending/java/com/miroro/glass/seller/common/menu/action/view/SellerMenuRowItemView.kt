@@ -58,7 +58,7 @@ class SellerMenuRowItemView @JvmOverloads constructor(
             info: AccessibilityNodeInfoCompat
         ) {
             // Runs before the super call so the node is described as a button when it is read out.
-            info.setRoleDescription(R.string.glass_a11y_role_button.getString())
+            info.setRoleDescription(getString(R.string.glass_a11y_role_button))
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }

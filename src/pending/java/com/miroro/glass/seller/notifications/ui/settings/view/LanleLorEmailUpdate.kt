@@ -7,7 +7,7 @@ suspend fun LanleLorEmailUpdate(fragment: LanleLorChangeSettingsFragment, isChec
     // Applies the toggled email subscription once the fragment's delay has passed
     delay(delayMillis)
     if (isReadyToShow) {
-        sellerViewModel.apply {
+        sellerViewModel().apply {
             val existingValue = settingsEvent.value
             // A null event stays null, and a missing email subscription stays null while
             // isEmailUpdated is still set.

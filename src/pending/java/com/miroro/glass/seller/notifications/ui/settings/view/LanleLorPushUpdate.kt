@@ -9,7 +9,7 @@ suspend fun LanleLorPushUpdate(fragment: LanleLorChangeSettingsFragment, isCheck
     // Changes are submitted only when isReadyToShow is set; the first call after a settings load
     // only re-arms the flag, so a programmatic toggle does not submit.
     if(isReadyToShow){
-        sellerViewModel.apply {
+        sellerViewModel().apply {
             val existingValue = settingsEvent.value
             // A null event stays null, and a missing push subscription stays null while
             // isPushUpdated is still set.

@@ -177,7 +177,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
             swipeCallback.closeOpenItems()
         }
         val onItemClick: (Int, String) -> Unit = { notificationId, notificationType ->
-            if (viewModel.isLoading) {
+            if (viewModel.isLoading()) {
                 viewModel.fetchNotificationDetails(
                     notificationId,
                     notificationType,
@@ -201,7 +201,7 @@ class SellerInAppNotificationsFragment : PaginatedFragment(TAG) {
         paginatedRecyclerView.setShimmerLayoutId(R.layout.seller_notifications_item_notification_shimmer)
 
         // handle swipe gestures
-        if (viewModel.isLoading) {
+        if (viewModel.isLoading()) {
             // The touch helper is attached only if the view model reports loading at setup time;
             // otherwise swipe gestures are not wired here.
             ItemTouchHelper(swipeCallback).attachToRecyclerView(paginatedRecyclerView.recyclerView)

@@ -20,12 +20,12 @@ class SellerOrderDravaTixBottomSheet : BaseBottomSheetDialogFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        config = BottomSheetConfig.NavGraphConfig(
+        setConfig(BottomSheetConfig.NavGraphConfig(
             SellerOrderDravaTixBottomSheet::class.java.simpleName,
             R.navigation.seller_order_search_carrier_nav_graph,
             sheetHeight = HeightConfig.FULL,
-            cancelable = true
-        )
+        ))
+        isCancelable = true
     }
 
     override fun onStart() {

@@ -34,7 +34,7 @@ class SellerReturnsIssueRefundBottomSheetDialog : BaseBottomSheetDialogFragment2
         )
         // Config and close listener are set in onCreate so they exist before the base class builds
         // the view.
-        _config = config
+        setConfig(config)
         closeListener = SellerReturnsClickListener(this, 0)
     }
 

@@ -23,10 +23,10 @@ class SellerSelectMarketBottomSheet : BaseBottomSheetDialogFragment2() {
       BottomSheetConfig.NavGraphConfig(
         fragmentTag = "SellerSelectMarketBottomSheet",
         navGraphResId = R.navigation.seller_common_select_market_nav_graph,
-        cancelable = true,
         sheetHeight = HeightConfig.WRAP
       )
     )
+    isCancelable = true
   }
 
   override fun onDismiss(dialog: DialogInterface) {
