@@ -16,12 +16,9 @@ class ClickableContactSpan(private val viewModel: MessageDetailViewModel, privat
         if (text.isNotBlank() && text != StringsHelper.getString(R.string.date_placeholder)) {
             // If no SellerItemApiProvider is registered, an Attachment with a null target is still
             // posted.
-            viewModel.messageTagState.postValue(
+            viewModel.actionEvent.postValue(
                 MessageAction.Attachment(
-                    ApiRegistry.getApi(SellerItemApiProvider::class.java)?.getSellerItemApi(
-                        params = null,
-                        itemId = text
-                    )
+                    ApiRegistry.getApi(SellerItemApiProvider::class.java)?.getSellerItemApi(null, text)
                 )
             )
         }

@@ -16,7 +16,7 @@ class ClickableUserSpan(private val viewModel: MessageDetailViewModel, private v
         if (text?.isNotBlank() == true && text != StringsHelper.getString(R.string.date_placeholder)) {
             // If no SellerOrdersNavigator is registered, an Attachment with a null screen is still
             // posted.
-            viewModel.messageTagState.postValue(
+            viewModel.actionEvent.postValue(
                 MessageAction.Attachment(
                     ApiRegistry.getApi(SellerOrdersNavigator::class.java)
                         ?.newPoScreen(text)

@@ -4,6 +4,9 @@ import app.state5.Severity
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import candidate.Candidate
+import state.TaggingState
 import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet
 import com.miroro.glass.seller.messagecenter.service.SellerMessageUpdateTaggingRequest
 import com.miroro.glass.seller.messagecenter.service.TagInput
@@ -50,9 +53,9 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
     internal var orderDetailResponse: SellerMessageOrderDetailResponse = SellerMessageOrderDetailResponse()
     internal var orderId: String? = null
     private var includeMetaData = true
-    internal val messageItems = mutableListOf<Any>()
-    private val detailItems = mutableListOf<Any>()
-    private val listItems = mutableListOf<Any>()
+    internal val messageItems = mutableListOf<String>()
+    private val detailItems = mutableListOf<Candidate>()
+    private val listItems = mutableListOf<Candidate>()
     private val pendingData = mutableMapOf<DetailDataType, Any>()
     private var taggingRequest: SellerMessageUpdateTaggingRequest? = null
     internal var statusHeaderItem: KeyStatusItem? = null
@@ -64,7 +67,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         // The metadata block always comes first, followed by the messages in their given order.
         listItems.add(MessageMetaDataList(detailItems.toList()))
         listItems.addAll(messages.toList())
-        _uiState.postValue(MessageListState.Updated(listItems.toList()))
+        _uiState.postValue(MessageListState.Partial(listItems.toList()))
     }
 
     fun applyTagUpdate(tag: String) {
@@ -181,7 +184,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
     fun buildHeader(messageData: MessageData) {
         var slaText: String? = MessageTimeUtils.slaText(messageData.createdAt, requestAttributes.tags)
         val slaFlagged = MessageTimeUtils.slaFlagged
-        val spamReported = this.spamReported
+        val spamReported = this.isMarkedAsSpam
         var statusIcon: DrawableSource? = null
         var tagStyle: TagStyle? = null
         // Precedence is spam first, then a non-blank SLA text, then the SLA flag. With none of
@@ -189,20 +192,20 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         if (spamReported) {
             slaText = StringsHelper.getString(2131954400)
             tagStyle = TagStyle.PRIMARY_RED
-        } else if (progressFlow.d() == true && !slaText.isNullOrBlank()) {
-            statusIcon = ThemedIcons.getIconClock()
+        } else if (mutableResponseNeeded.value == true && !slaText.isNullOrBlank()) {
+            statusIcon = ThemedIcons.iconClock
             tagStyle = TagStyle.TERTIARY_SPARK
-        } else if (progressFlow.d() == true && slaFlagged) {
+        } else if (mutableResponseNeeded.value == true && slaFlagged) {
             slaText = StringsHelper.getString(2131954373)
             tagStyle = TagStyle.TERTIARY_RED
         } else {
             slaText = null
         }
         val statusHeader = KeyStatusItem(
-            statusIcon = statusIcon,
-            statusText = StringsHelper.getString(2131954319),
-            status = slaText,
-            tagStyle = tagStyle
+            icon = statusIcon,
+            tagKey = StringsHelper.getString(2131954319),
+            statusName = slaText,
+            statusTag = tagStyle
         )
         // This only swaps a status item that is already in detailItems. If none is present,
         // nothing is added here; buildProductItems adds the saved statusHeaderItem later.
@@ -213,20 +216,20 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
     fun fetchMessages(requestAttributes: MessageDetailsRequestAttributes, shouldRetry: Boolean) {
         // A call that is not a retry first replays any pending error and stops if one was shown.
         if (!shouldRetry && replayPendingError()) return
-        if (!isSetContextEnabled) refresh(true) else {
+        if (!actionConfig().conversationViewEnabled) refresh(true) else {
             this.requestAttributes = requestAttributes
             // Spam tags must match a SpamTag name exactly, while the two progress tags are
             // compared ignoring case.
             requestAttributes.tags.forEach { tag ->
                 SpamTag.entries.forEach { spamTag ->
-                    if (tag == spamTag.tagName) spamReported = true
+                    if (tag == spamTag.tagName) isMarkedAsSpam = true
                 }
                 when {
-                    tag.equals("Response Needed", ignoreCase = true) -> progressState.postValue(true)
-                    tag.equals("Customer Care", ignoreCase = true) -> progressState.postValue(true)
+                    tag.equals("Response Needed", ignoreCase = true) -> mutableResponseNeeded.postValue(true)
+                    tag.equals("Customer Care", ignoreCase = true) -> mutableResponseNeeded.postValue(true)
                 }
             }
-            if (spamReported) _actionEvents.postValue(NavDestination.SpamReported)
+            if (isMarkedAsSpam) mutableTaggingState.postValue(TaggingState.SpamReported)
             val hasOrderId = !this.requestAttributes.purchaseOrderNo.isBlank()
             val purchaseOrderNo = this.requestAttributes.purchaseOrderNo
             val hasOrderIdToFetch = hasOrderId
@@ -298,7 +301,7 @@ class MessageDetailViewModel : SellerActionViewModel(Dispatchers.IO) {
         }
         // The saved status header goes last in the list, and only when progress is set or spam was
         // reported.
-        if (progressFlow.d() == true || spamReported) {
+        if (mutableResponseNeeded.value == true || isMarkedAsSpam) {
             statusHeaderItem?.let { detailItems.add(it) }
         }
     }

@@ -33,21 +33,21 @@ class MessageDetailsLoader(private val viewModel: MessageDetailViewModel, privat
             val newOrderDetailResponse = SellerMessageOrderDetailResponse(
                 customerOrderId = viewModel.orderDetailResponse.customerOrderId,
                 purchaseOrderId = viewModel.orderDetailResponse.purchaseOrderId,
-                shipDate = viewModel.orderDetailResponse.shipDate,
+                estimatedShipDate = viewModel.orderDetailResponse.estimatedShipDate,
                 customerName = newMessageDataResponse?.customerName ?: "",
-                itemDetails = listOf(
+                productDetails = listOf(
                     ProductDetails(
-                        sellerItemId = newMessageDataResponse?.itemTitle ?: "",
-                        sellerItemImage = newMessageDataResponse?.itemId ?: ""
+                        productName = newMessageDataResponse?.itemTitle ?: "",
+                        itemId = newMessageDataResponse?.itemId ?: ""
                     )
                 ),
-                orderStatus = ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
+                sellerName = ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
                     .getMartAccounts()?.displayName.orEmpty()
             )
             viewModel.orderDetailResponse = newOrderDetailResponse
             val incidentTags = viewModel.currentMessageData.incidentTags
             // The conversation counts as flagged only when the exact tag "Follow Up" is present.
-            viewModel.flagged = incidentTags.contains("Follow Up")
+            viewModel.isFlagged = incidentTags.contains("Follow Up")
             // Null entries in messageList are skipped; when several messages failed, orderId keeps
             // the last one's error code.
             messages.messageList.forEach {
@@ -65,7 +65,7 @@ class MessageDetailsLoader(private val viewModel: MessageDetailViewModel, privat
                 }
             }
             // mark the unread messages as read in the background
-            if (viewModel.messageItems.isNotEmpty() && viewModel.loading) {
+            if (viewModel.messageItems.isNotEmpty() && viewModel.isLoading()) {
                 viewModel.scope.launch(viewModel.dispatcher) {
                     MarkReadLoader(viewModel, poId, viewModel.messageItems).load()
                 }

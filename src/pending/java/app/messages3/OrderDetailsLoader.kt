@@ -15,10 +15,10 @@ class OrderDetailsLoader(private val viewModel: MessageDetailViewModel, private 
         // Looks up the single order by PO id across all order groups.
         val res: ApiResult<*, *> = ApiRegistry.requireApi(SellerMessageRepository::class.java).sendNewMessage(
             viewModel.entries, SearchParamsRequest(
-                orderGroup = OrderGroupsEnum.All,
+                orderGroups = OrderGroupsEnum.All,
                 searchBy = SearchBy.PO_ID,
-                searchValue = listOf(poId),
-                isB2B = true
+                ids = listOf(poId),
+                detailPage = true
             )
         ).execute()
         if (res.isSuccess()) {

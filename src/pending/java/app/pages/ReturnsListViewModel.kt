@@ -142,11 +142,11 @@ class ReturnsListViewModel :
         return title
     }
 
-    override fun getContentNotFoundInfo(): ContentNotFoundFailure {
+    override fun createContentNotFound(): ContentNotFoundFailure {
         return ContentNotFoundFailure(
-            imageUrl = FeatureFlags.getNotFoundImage(),
-            title = ViewUtils.getString(R.string.content_not_found_title),
-            message = ViewUtils.getString(R.string.content_not_found_message)
+            icon = app.theme5.FeatureFlags.instance.emptyStateImage,
+            titleText = ViewUtils.getString(R.string.content_not_found_title),
+            displayText = ViewUtils.getString(R.string.content_not_found_message)
         )
     }
 
@@ -197,7 +197,7 @@ class ReturnsListViewModel :
         topFilterNames.add(ViewUtils.getString(R.string.action_needed_filter))
         topFilterNames.add(ViewUtils.getString(R.string.all_filter))
         // The preselected chip must be one of the names added above.
-        setTopFilters(topFilterNames, ViewUtils.getString(R.string.initiated_filter))
+        addTopFilters(topFilterNames, ViewUtils.getString(R.string.initiated_filter))
         filterData = buildFilterData()
     }
 
@@ -224,7 +224,7 @@ class ReturnsListViewModel :
     }
 
     override fun getPageSize(): String {
-        return SellerReturnsConfigProvider.getConfig().getPageSize().toString()
+        return SellerReturnsConfigProvider.getConfig().getSellerReturnsItemsPerPage2().toString()
     }
 
     override suspend fun fetchPage(
@@ -234,15 +234,15 @@ class ReturnsListViewModel :
         handleFailure: FailureHandler
     ) {
         // A scope search or a chip filter always queries all statuses through the filtered request
-        if (scopeSelectionPresent || selectedInitiatedChannel != null || selectedCurrentStatus != null) {
+        if (scopeEnabled || selectedInitiatedChannel != null || selectedCurrentStatus != null) {
             // Forcing the status to All keeps the top filter label in step with the filtered
             // request, which sends no status of its own. It also means a later plain fetch starts
             // from All, not from the chip that was shown before.
             selectedStatus = ViewUtils.getString(R.string.all_filter)
-            filterInfo.filterName = ViewUtils.getString(R.string.all_filter)
+            filterInfo.defaultFilter = ViewUtils.getString(R.string.all_filter)
             loadReturnsPage(
                 pageNumber ?: "",
-                totalCount ?: ConfigValues.versionName,
+                totalCount ?: ConfigValues.pageSizeText,
                 handleResponse,
                 handleFailure
             )
@@ -264,16 +264,16 @@ class ReturnsListViewModel :
         } catch (e: Exception) {
             0
         }
-        // A null total count falls back to ConfigValues.versionName. If neither parses as an
+        // A null total count falls back to ConfigValues.pageSizeText. If neither parses as an
         // integer, the size becomes 0.
         val limit = try {
-            Integer.parseInt(totalCount ?: ConfigValues.versionName)
+            Integer.parseInt(totalCount ?: ConfigValues.pageSizeText)
         } catch (e: Exception) {
             0
         }
         val result = query
             .createFilterModel(
-                requestHeaders, SellerReturnsRequest(
+                entries, SellerReturnsRequest(
                     returnGroup = status,
                     startIndex = offset,
                     nextMark = limit,
@@ -337,18 +337,18 @@ class ReturnsListViewModel :
     }
 
     override fun getFeedbackItems(): List<ItemConfig> {
-        return buildList {
+        return buildList<ItemConfig> {
             // Menu actions are offered only while cancelable and outside a scope search. Each
             // action also needs its own config flag.
-            if (isCancelable() && !scopeSelectionPresent) {
-                if (SellerReturnsConfigProvider.getConfig().isEditEnabled()) {
-                    add(EditAction)
+            if (isCancelable() && !scopeEnabled) {
+                if (SellerReturnsConfigProvider.getConfig().isSellerReturnsSearchEnabled2()) {
+                    add(EditAction.INSTANCE)
                 }
-                if (SellerReturnsConfigProvider.getConfig().isSellerHomeEnabled()) {
-                    add(SellerHomeAction)
+                if (SellerReturnsConfigProvider.getConfig().isSellerReturnsFilterEnabled2()) {
+                    add(SellerHomeAction.INSTANCE)
                 }
-                if (SellerReturnsConfigProvider.getConfig().isToggleEnabled()) {
-                    add(ToggleAction(isMenuAvailable = true))
+                if (SellerReturnsConfigProvider.getConfig().isSellerReturnsLearnEnabled()) {
+                    add(ToggleAction(true))
                 }
             }
         }.toList()
@@ -365,25 +365,25 @@ class ReturnsListViewModel :
                 is DorleRelData.MultiSelect -> {
                     val selectedFilterItems = ArrayList<String>()
                     for (item in filterItem.items) {
-                        if (item.isSelected) {
+                        if (item.selected) {
                             // The space check runs before the channel checks, so any channel label
                             // containing a space is coded from its display text, not from the
                             // fixed codes below. For example, "Delivered at RC" becomes
                             // "DELIVERED_AT_RC".
-                            if (item.name.contains(" ")) {
-                                selectedFilterItems.add(toDisplayStatus(item.name).uppercase().replace(" ", "_"))
-                            } else if (item.name == ViewUtils.getString(R.string.no_other_allowed_scope_carrier_return)) {
+                            if (item.value.contains(" ")) {
+                                selectedFilterItems.add(toDisplayStatus(item.value).uppercase().replace(" ", "_"))
+                            } else if (item.value == ViewUtils.getString(R.string.no_other_allowed_scope_carrier_return)) {
                                 selectedFilterItems.add("CARRIER_RETURN")
-                            } else if (item.name == ViewUtils.getString(R.string.no_other_allowed_scope_seller_return)) {
+                            } else if (item.value == ViewUtils.getString(R.string.no_other_allowed_scope_seller_return)) {
                                 selectedFilterItems.add("SELLER_RETURN")
-                            } else if (item.name == ViewUtils.getString(R.string.no_other_allowed_scope_branch_return)) {
+                            } else if (item.value == ViewUtils.getString(R.string.no_other_allowed_scope_branch_return)) {
                                 selectedFilterItems.add("IN_STORE")
-                            } else if (item.name == ViewUtils.getString(R.string.no_other_allowed_scope_customer_return)) {
+                            } else if (item.value == ViewUtils.getString(R.string.no_other_allowed_scope_customer_return)) {
                                 selectedFilterItems.add("MY_ACCOUNT")
                             } else {
                                 // Single-word labels without a fixed code are only uppercased,
                                 // e.g. "Invoiced" becomes "INVOICED".
-                                selectedFilterItems.add(toDisplayStatus(item.name).uppercase())
+                                selectedFilterItems.add(toDisplayStatus(item.value).uppercase())
                             }
                         }
                     }
@@ -427,7 +427,7 @@ class ReturnsListViewModel :
     ) {
         // The search label is sent as the scope only during a scope search and only when it is
         // non-empty. Otherwise the request is narrowed by the chip selections alone.
-        val rma = if (scopeSelectionPresent && searchScope.scopeLabel.isNotEmpty()) {
+        val rma = if (scopeEnabled && searchScope.scopeLabel.isNotEmpty()) {
             searchScope.scopeLabel
         } else {
             null
@@ -439,13 +439,13 @@ class ReturnsListViewModel :
             0
         }
         val limit = try {
-            Integer.parseInt(totalCount ?: ConfigValues.versionName)
+            Integer.parseInt(totalCount ?: ConfigValues.pageSizeText)
         } catch (e: Exception) {
             0
         }
         val result = query
             .createFilterModel(
-                requestHeaders, SellerReturnsRequest(
+                entries, SellerReturnsRequest(
                     startIndex = offset,
                     nextMark = limit,
                     fromDate = SellerOrderUtils.getWindowStartMillis(),
@@ -501,10 +501,10 @@ class ReturnsListViewModel :
             handleFailure.invoke(result.error, pageNumber, totalCount)
             filterEvent.value = ReturnsFilterEvent.FilterChanged(
                 TopFilterInfo(
-                    topFilters = ArrayList(topFilterNames.map { topFilter ->
+                    filters = ArrayList(topFilterNames.map { topFilter ->
                         TopFilter(topFilter)
                     }),
-                    filterName = ViewUtils.getString(R.string.all_filter)
+                    defaultFilter = ViewUtils.getString(R.string.all_filter)
                 ), scopeCallback
             )
         }
@@ -515,11 +515,11 @@ class ReturnsListViewModel :
      * parent.
      */
     override fun onMenuAction(itemId: Int): Boolean {
-        ThemedIcons.getIconInfoCircle2()
+        ThemedIcons.infoCircleIcon
         when (itemId) {
             R.id.menu_item_help -> handleDeepLink(
                 true,
-                Uri.parse(SellerReturnsConfigProvider.getConfig().getHelpUrl())
+                Uri.parse(SellerReturnsConfigProvider.getConfig().getSellerLearnAboutRefundIssueURL2())
             )
         }
         return super.onMenuAction(itemId)
@@ -542,7 +542,7 @@ class ReturnsListViewModel :
             else -> ViewUtils.getString(R.string.initiated_status)
         }
         toStatusEnum(status)?.let { selectedStatus = it.value }
-        filterInfo.filterName = selectedStatus
+        filterInfo.defaultFilter = selectedStatus
 
         // Only the initiatedchannel and currentstatus attributes are applied, keyed by the ids
         // from buildFilterData. A repeated attribute replaces the earlier list.

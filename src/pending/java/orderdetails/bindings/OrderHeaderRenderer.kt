@@ -64,7 +64,7 @@ class OrderHeaderRenderer(
 
         // With no price details, the total is left unchanged; a null total sets the text to null.
         response?.priceDetails?.let { details ->
-            binding.totalPrice.text = details.total?.let { TextFormatUtils.formatSignedNumber(6, it, false) }
+            binding.totalPrice.text = details.total?.let { TextFormatUtils.formatSignedNumber(it, false) }
         }
 
         DebouncedClickUtils.setDebouncedClickListener(binding.actionButton, OrderHeaderClickListener(onHeaderClick, item))

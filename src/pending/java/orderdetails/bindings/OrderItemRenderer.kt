@@ -32,7 +32,7 @@ class OrderItemRenderer(
                 if (itemPrice > discountedPrice) discountedPrice else itemPrice
             }
         }
-        binding.priceText.text = TextFormatUtils.formatSignedNumber(6, inlinePrice, false)
+        binding.priceText.text = TextFormatUtils.formatSignedNumber(inlinePrice, false)
 
         // Null or empty variant info leaves variantText as it was, including any visibility from a
         // recycled holder.
@@ -63,10 +63,9 @@ class OrderItemRenderer(
                 // The current quantity is also the stepper's starting value.
                 val maxQuantity = quantity
                 val stepperData = StepperData(
-                    value = BigDecimal(maxQuantity),
-                    valueLabel = StringsHelper.getFormatted(R.string.sellerOrdersUnitQty, "unitQuantity" to maxQuantity),
-                    incrementContentDescription = "",
-                    decrementContentDescription = ""
+                    quantity = BigDecimal(maxQuantity),
+                    maxQuantity = BigDecimal(maxQuantity),
+                    unitLabel = StringsHelper.getFormatted(R.string.sellerOrdersUnitQty, "unitQuantity" to maxQuantity)
                 )
 
                 if (isCompact) {

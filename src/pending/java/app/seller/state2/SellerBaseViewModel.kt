@@ -573,7 +573,7 @@ abstract class SellerBaseViewModel(name: String, val dispatcher: CoroutineDispat
      * calls refresh(false), which posts Refresh first and reports a second failure as a plain
      * alert instead.
      */
-    fun refresh(isDelayNeeded: Boolean) {
+    open fun refresh(isDelayNeeded: Boolean) {
         if (!isDelayNeeded) {
             postCommand(Page.Refresh)
         }

@@ -19,10 +19,9 @@ object ProductBinder : (BindingViewHolder<SellerAddOfferProduct, ProductCardBind
             binding.image,
             data.image
         )
-        // The buy box price goes through formatSignedNumber with the arguments 6 and false; the
-        // shown text is its result.
+        // The buy box price goes through formatSignedNumber without a prefix; the shown text is
+        // its result.
         val priceText = TextFormatUtils.formatSignedNumber(
-            6,
             data.usBuyBoxPrice,
             false
         )

@@ -23,6 +23,8 @@ import menuitems.TagOptionMenuItem
 import menuitems.UnflagMenuItem
 import messaging.MessageCenterState
 import app.messages.SellerMessageRepository
+import app.messages2.MessageAction
+import app.messages2.MessageViewConfig
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import app.result.ApiError
@@ -56,6 +58,16 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
 
     val mutableTagActionEvent = MediatorLiveData<TagActionEvent>()
     val tagActionEvent = EventLiveDataFactory.createEventLiveData(mutableTagActionEvent)
+
+    /**
+     * Actions for the screen: the spam screen's outcome of each tagging state, and what the
+     * detail screen posts itself (a reply with the loaded order, say).
+     */
+    val actionEvent = MediatorLiveData<MessageAction>().apply {
+        addSource(mutableTaggingState) { state ->
+            SpamActionEvent.from(state)?.let { value = it }
+        }
+    }
 
     val messages = ArrayList<Message>()
     var requestAttributes = MessageDetailsRequestAttributes("", "", emptyList())
@@ -182,6 +194,12 @@ open class SellerActionViewModel(dispatcher: CoroutineDispatcher) :
     }
 
     open fun onMessageDataUpdated(data: MessageData) {}
+
+    /** The message actions the detail screen offers, from the same access and switches as the menu. */
+    fun buildMenuState(): MessageViewConfig {
+        val config = actionConfig()
+        return MessageViewConfig(config.replyEnabled, config.flaggingEnabled, config.taggingEnabled, config.taggingEnabled)
+    }
 
     /**
      * Flag and Unflag are exclusive and depend on isFlagged. Spam replaces the generic tag option,

@@ -338,14 +338,14 @@ class ConversationListViewModel() : DraneToViewModel(
         }
     }
 
-    override fun getItems(): List<ItemConfig> {
+    override fun getFeedbackItems(): List<ItemConfig> {
         return mutableListOf<ItemConfig>().apply {
             // Toolbar actions are shown only when cancelable and outside scoped search.
             if (isCancelable() && !scopeEnabled) {
-                if (SellerInboxConfigProvider.getSellerInboxConfig().isEditEnabled()) {
+                if (SellerInboxConfigProvider.getSellerInboxConfig().isSearchEnabled()) {
                     add(EditAction.INSTANCE)
                 }
-                if (SellerInboxConfigProvider.getSellerInboxConfig().isSellerHomeEnabled()) {
+                if (SellerInboxConfigProvider.getSellerInboxConfig().isFilterEnabled()) {
                     add(SellerHomeAction.INSTANCE)
                 }
                 // The info tooltip appears only while an error is shown and the config enables it.
@@ -367,7 +367,7 @@ class ConversationListViewModel() : DraneToViewModel(
                         ),
                     )
                 }
-                if (SellerInboxConfigProvider.getSellerInboxConfig().isToggleEnabled()) {
+                if (SellerInboxConfigProvider.getSellerInboxConfig().isLearnEnabled()) {
                     // The toggle gets the inverse of tooltip visibility.
                     add(ToggleAction(!toolTipVisible))
                 }
@@ -383,7 +383,7 @@ class ConversationListViewModel() : DraneToViewModel(
             }
             // Opens the link configured for the inbox
             actionId == 2131364447 -> {
-                handleDeepLink(true, Uri.parse(SellerInboxConfigProvider.getSellerInboxConfig().getInboxUrl()))
+                handleDeepLink(true, Uri.parse(SellerInboxConfigProvider.getSellerInboxConfig().getLearnAboutRespondingUrl()))
                 true
             }
             else -> super.onMenuAction(actionId)

@@ -11,6 +11,8 @@ import app.data.SellerDataSource
 import app.state5.SearchErrorType
 import seller.common.state.ProgressEvent
 import app.context.ThemedIcons
+import app.result.ApiError
+import app.theme5.FeatureFlags
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import seller.search.results.DraneToViewModel
@@ -49,7 +51,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     private val onboardingActiveLiveData = MutableLiveData<Boolean>()
     val onboardingActiveFlow = onboardingActiveLiveData.createEventLiveData()
 
-    override fun getMenuItems(): List<ItemConfig> {
+    override fun getFeedbackItems(): List<ItemConfig> {
         val items = mutableListOf<ItemConfig>()
         val isEnabled = NotificationsHelper.getNotificationSettings().isNotificationSettingEnabled()
         if (isEnabled) {
@@ -70,7 +72,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         super.refresh(hard)
 
         // Only on cancelable refreshes does it publish whether the account is still onboarding.
-        if (isCancelable) {
+        if (isCancelable()) {
             val sellerSessionStore = ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
             val accountStatus = sellerSessionStore.getMartAccounts()?.accountInfo?.status
             onboardingActiveLiveData.postValue(accountStatus == (AccountStatus.OnboardingActive.value))
@@ -100,11 +102,11 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         val dataSource = ApiRegistry.requireApi(SellerDataSource::class.java)
         // A page size that doesn't parse as a number is sent as 0; the counter is pre-incremented,
         // so the first request asks for page 1.
-        val page = dataSource.createPage(appliedFilters, sortOrder.sortKey, (getPageSize().toIntOrNull() ?: 0), ++pageNumber)
+        val page = dataSource.createPage(entries, sortOrder.sortKey, (getPageSize().toIntOrNull() ?: 0), ++pageNumber)
         var result = page.execute()
 
         if (result.isSuccess()) {
-            val response = (result.getOrThrow() as SellerGetNotificationsResponse)
+            val response = (result.data as SellerGetNotificationsResponse)
             // The server's page number replaces the local counter; a missing page becomes 0.
             pageNumber = response.meta.page ?: 0
             val newItems = response.notifications.filterIsInstance<Candidate>().toMutableList()
@@ -128,7 +130,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         }
 
         if (result.isFailure()) {
-            when (val error = result.getErrorOrThrow()) {
+            when (val error = result.error as ApiError) {
                 is ContentNotFoundFailure -> {
                     showGlobalErrorWithDefaults(
                         getString(R.string.seller_notifications_title),
@@ -136,7 +138,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
                         null,
                         null,
                         SearchErrorType.ContentNotFoundFailure,
-                        ThemedIcons.contentNotFoundIcon
+                        FeatureFlags.instance.emptyStateImage
                     )
                     notifyFiltersUpdated()
                     summaryLiveData.postValue(ProgressEvent(false))

@@ -106,7 +106,7 @@ class SellerGetEventTypeUseCase(
                             }
                         }
                 }
-            } ?: emptyList()
+            } ?: emptyList<Any>()
     }
 
 

@@ -10,7 +10,8 @@ import app.seller.state2.SellerBaseViewModel
 import app.seller.util.ConfigValues
 import app.styledtext.StringsHelper
 import apollo.network.CoroutineCatching
-import flags.FeatureFlags
+import app.theme5.FeatureFlags
+import candidate.Candidate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
 
     constructor() : this("", Dispatchers.IO)
 
-    private var query: String? = null
+    internal var query: String? = null
     private var pageIndex: Int = 0
     internal var scopeEnabled: Boolean = false
     private var loadJob: Job? = null
@@ -83,14 +84,13 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
 
     internal var searchScope: DraneToScope = DraneToScope()
     var filterData: ArrayList<DorleRelData> = arrayListOf()
-        private set
     private var hasMorePages: Boolean = true
-    private var filterInfo: TopFilterInfo = TopFilterInfo(0)
+    internal var filterInfo: TopFilterInfo = TopFilterInfo()
 
-    internal val loadedItems: ArrayList<Any> = arrayListOf()
+    internal val loadedItems: ArrayList<Candidate> = arrayListOf()
 
     private val queryCallback: (String) -> Unit = { setQuery(it) }
-    private val scopeCallback: (String) -> Unit = { setScope(it) }
+    internal val scopeCallback: (String) -> Unit = { setScope(it) }
     private val pageCountCallback: PageCountCallback = PageCountCallback()
     private val reloadCallback = ReloadCallback()
     private val failureCallback = FailureHandler()
@@ -161,7 +161,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
 
     protected open fun createContentNotFound(): ContentNotFoundFailure {
         return ContentNotFoundFailure(
-            FeatureFlags.emptyStateImage(),
+            FeatureFlags.instance.emptyStateImage,
             StringsHelper.getString(R.string.sell_item_api_failed),
             StringsHelper.getString(R.string.sell_try_later)
         )
@@ -198,7 +198,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         return ""
     }
 
-    open fun refresh(forceRefresh: Boolean) {
+    override fun refresh(forceRefresh: Boolean) {
         val state = eventLiveData
         val scopeCb = scopeCallback
         // A non-forced refresh with a pending error only replays it and republishes the top
@@ -316,7 +316,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     }
 
     fun notifyFiltersUpdated() {
-        feedbackItems.forEach { item ->
+        getFeedbackItems().forEach { item ->
             if (item is SellerHomeAction) {
                 item.loadedCount = countSelectedItems(filterData)
             }
@@ -324,7 +324,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         postFeedback()
     }
 
-    open fun setQuery(text: String) {
+    open fun setQuery(text: String?) {
         query = text
         refresh(true)
     }
@@ -390,7 +390,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     }
 
     protected open fun getPageSize(): String {
-        return ConfigValues.pageSize
+        return ConfigValues.pageSizeText
     }
 
     open fun setScope(scope: String) {
@@ -414,10 +414,10 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         refresh(true)
     }
 
-    internal open fun onDeepLinkStart(attrs: SellerDeepLinkAttributes?) {
+    internal open fun onDeepLinkStart(attrs: SellerDeepLinkAttributes) {
     }
 
-    internal open fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes?) {
+    internal open fun onDeepLinkEnd(attrs: SellerDeepLinkAttributes) {
     }
 
     protected fun addTopFilters(items: ArrayList<String>, defaultItem: String) {
@@ -443,20 +443,20 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             "",
             graph,
             initialScope,
-            NoCacheConfig(scopeType, "", 4)
+            NoCacheConfig(sourceModule = scopeType)
         )
     }
 
     override fun onMenuAction(actionId: Int): Boolean {
         when (actionId) {
-            EditAction.menuItem.id -> {
+            EditAction.INSTANCE.pageIndex -> {
                 navigationLiveData.postValue(LaunchSearchEvent(searchScope))
                 return true
             }
-            SellerHomeAction.menuItem.id -> {
+            SellerHomeAction.INSTANCE.pageIndex -> {
                 // While a page is loading, the clear action is consumed but does nothing.
                 if (!isPageLoading()) {
-                    DorleRelContract.filterCategories = filterData
+                    DorleRelContract.filters = filterData
                     eventLiveData.postValue(DorleRelState.FilterCleared.INSTANCE)
                 }
                 return true
@@ -480,7 +480,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
         override fun invoke(count: Int, hasMorePages: Boolean?) {
             // A successful page clears any pending failure, so a later non-forced refresh does not
             // replay it.
-            pendingFailure = null
+            pendingState = null
             // pageIndex holds the count reported by the fetch, not the number of items in
             // loadedItems.
             count.also { pageIndex = it }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.messages2.MessageAction
 import analytics.pageview.AnalyticsPageData
 import app.ralnorio.SellerMessageActionHandler
 import app.listeners.DebouncedClickUtils
@@ -81,6 +83,6 @@ class SellerMessageSpamFragment : SellerCommonAuthBaseFragment("SellerMessageSpa
         val actionHandler = SellerMessageActionHandler(this, 1)
         // Observed with the view lifecycle so events stop after the view is destroyed and a new
         // observer is added on each view recreation.
-        viewModel.actionEvent.observe(viewLifecycleOwner, actionHandler)
+        viewModel.actionEvent.observe(viewLifecycleOwner, Observer<MessageAction>(actionHandler::invoke))
     }
 }
