@@ -17,6 +17,9 @@ object ThemedIcons {
 
     val shipmentIcon: DrawableSource = ThemedDrawableImpl(R.attr.iconShipment, R.drawable.seller_icon_shipment)
 
+    /** Clock shown on the SLA status tag of a message that needs a response. */
+    val iconClock: DrawableSource = ThemedDrawableImpl(R.attr.iconClock, R.drawable.seller_icon_clock)
+
     val toolbarBackground: DrawableSource =
         ThemedDrawableImpl(R.attr.sellerToolbarBackground, R.drawable.seller_toolbar_background)
 

@@ -164,6 +164,14 @@ public final class FeatureFlags {
     }
 
     /**
+     * The empty-state image of the seller lists: index 27, the sellerCommonIconNoNotifications
+     * entry.
+     */
+    public final DrawableSource getEmptyStateImage() {
+        return (DrawableSource) noNotifications.getValue(this, iconProperties[27]);
+    }
+
+    /**
      * Index 56 must stay the sellerSharedIconFlagFill entry, after the two bottom-nav entries at
      * 54 and 55.
      */

@@ -31,4 +31,22 @@ data class LanleLorEvent(
         MOBILE_PUSH("MOBILE_PUSH"),
         PULL("PULL")
     }
+
+    /**
+     * The notification events the settings screen lists, each by the resource name and event type
+     * the notification service gives it. The order of [all] is the order of the rows; events
+     * that are not listed here are not shown.
+     */
+    enum class SupportedEvent(val resourceName: String, val eventType: String) {
+        ORDER_CREATED("ORDER", "ORDER_CREATED"),
+        ORDER_CANCELLED("ORDER", "ORDER_CANCELLED"),
+        RETURN_INITIATED("RETURN", "RETURN_INITIATED"),
+        ITEM_UNPUBLISHED("ITEM", "ITEM_UNPUBLISHED"),
+        MESSAGE_RECEIVED("MESSAGE", "MESSAGE_RECEIVED");
+
+        companion object {
+            @JvmField
+            val all: List<SupportedEvent> = values().toList()
+        }
+    }
 }
