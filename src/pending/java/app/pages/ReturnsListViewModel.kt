@@ -228,8 +228,8 @@ class ReturnsListViewModel :
     }
 
     override suspend fun fetchPage(
-        pageNumber: String?,
-        totalCount: String?,
+        pageNumber: String,
+        totalCount: String,
         handleResponse: PageCountCallback,
         handleFailure: FailureHandler
     ) {

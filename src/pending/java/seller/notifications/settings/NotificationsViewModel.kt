@@ -19,7 +19,7 @@ import seller.search.results.DraneToViewModel
 import seller.search.results.DraneToViewModel.FailureHandler
 import seller.search.results.DraneToViewModel.PageCountCallback
 import app.seller.auth.SellerSessionStore
-import settings.NotificationsHelper
+import app.seller.notifications.SellerNotificationSettingsProvider
 import app.styledtext.StringsHelper.getString
 import subscription.analytics.UiEvents
 
@@ -53,7 +53,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
 
     override fun getFeedbackItems(): List<ItemConfig> {
         val items = mutableListOf<ItemConfig>()
-        val isEnabled = NotificationsHelper.getNotificationSettings().isNotificationSettingEnabled()
+        val isEnabled = SellerNotificationSettingsProvider.getSettings().isInAppNotificationsLearnEnabled()
         if (isEnabled) {
             items.add(ToggleAction(true))
         }
@@ -61,7 +61,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     }
 
     override fun getPageSize(): String {
-        return NotificationsHelper.getNotificationSettings().pageSize.toString()
+        return SellerNotificationSettingsProvider.getSettings().pageSize.toString()
     }
 
     /**
@@ -154,7 +154,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
             R.id.menu_item_notification_more_info -> {
                 // The more-info item opens the link from the notification settings; every item
                 // also goes to the parent handler.
-                handleDeepLink(true, Uri.parse(NotificationsHelper.getNotificationSettings().getLinkUrl()))
+                handleDeepLink(true, Uri.parse(SellerNotificationSettingsProvider.getSettings().getLearnAboutInAppUrl()))
             }
             else -> { }
         }
