@@ -18,13 +18,13 @@ object ItemDetailsBindingInflater :
     ): ItemErrorBinding {
         // attachToRoot is false so the caller or RecyclerView decides where the view is attached.
         val rootView = inflater.inflate(R.layout.item_details_error_layout, parent, false)
-        val divider: Divider? = ViewBindings.findChildViewById<View>(rootView, R.id.divider)
+        val divider: Divider? = ViewBindings.findChildViewById<Divider>(rootView, R.id.divider)
         // Each required view is looked up in turn, and the first one missing throws an exception
         // naming its resource ID.
         if (divider != null) {
-            val error: TextView? = ViewBindings.findChildViewById<View>(rootView, R.id.error)
+            val error: TextView? = ViewBindings.findChildViewById<TextView>(rootView, R.id.error)
             if (error != null) {
-                val errorTitle: TextView? = ViewBindings.findChildViewById<View>(rootView, R.id.errorTitle)
+                val errorTitle: TextView? = ViewBindings.findChildViewById<TextView>(rootView, R.id.errorTitle)
                 if (errorTitle != null) {
                     // The root cast assumes the layout's top element is a ConstraintLayout; any
                     // other root throws ClassCastException.

@@ -18,11 +18,11 @@ object SellerItemErrorFootNoteInflater :
     ): TextLayoutBinding {
         // This is inflated without attaching to parent, so the caller adds the view.
         val rootView = inflater.inflate(R.layout.item_details_error_footnote_layout, parent, false)
-        val divider: Divider? = ViewBindings.findChildViewById<View>(rootView, R.id.divider)
+        val divider: Divider? = ViewBindings.findChildViewById<Divider>(rootView, R.id.divider)
         // The divider must exist even though the binding never keeps it; a layout without it fails
         // here.
         if (divider != null) {
-            val label: TextView? = ViewBindings.findChildViewById<View>(rootView, R.id.label)
+            val label: TextView? = ViewBindings.findChildViewById<TextView>(rootView, R.id.label)
             if (label != null) {
                 // The root must be a LinearLayout or the cast throws.
                 return TextLayoutBinding(

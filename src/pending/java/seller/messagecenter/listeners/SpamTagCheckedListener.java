@@ -6,7 +6,7 @@ import com.miroro.glass.seller.messagecenter.service.SellerMessageTagsToBeSet;
 import com.miroro.glass.seller.messagecenter.service.TagInput;
 import com.miroro.glass.seller.messagecenter.ui.actions.view.SellerMessageSpamFragment;
 
-import app.binding.SellerSpamBinding;
+import com.miroro.glass.seller.messagecenter.databinding.SellerMessageCenterSpamFragmentBinding;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
@@ -17,9 +17,9 @@ import kotlin.reflect.KProperty;
 public final class SpamTagCheckedListener
 implements RadioGroup.OnCheckedChangeListener {
     public final SellerMessageSpamFragment fragment;
-    public final SellerSpamBinding binding;
+    public final SellerMessageCenterSpamFragmentBinding binding;
 
-    public SpamTagCheckedListener(SellerMessageSpamFragment sellerMessageSpamFragment, SellerSpamBinding sellerSpamBinding) {
+    public SpamTagCheckedListener(SellerMessageSpamFragment sellerMessageSpamFragment, SellerMessageCenterSpamFragmentBinding sellerSpamBinding) {
         this.fragment = sellerMessageSpamFragment;
         this.binding = sellerSpamBinding;
     }

@@ -343,7 +343,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
     protected open fun onFilterDataApplied(data: ArrayList<DorleRelData>) {
     }
 
-    fun applySavedFilters(saved: LinkedHashMap<String, ArrayList<String>>) {
+    fun applySavedFilters(saved: Map<String, List<String>>) {
         for (filter in filterData) {
             // Filters with no saved entry keep their current selection. MultiSelect and Radio only
             // add selections and never clear them.
@@ -443,7 +443,7 @@ abstract class DraneToViewModel(tag: String, coroutineDispatcher: CoroutineDispa
             "",
             graph,
             initialScope,
-            NoCacheConfig(sourceModule = scopeType)
+            noCacheConfig = NoCacheConfig(sourceModule = scopeType)
         )
     }
 
