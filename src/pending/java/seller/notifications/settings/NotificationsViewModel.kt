@@ -11,13 +11,15 @@ import app.data.SellerDataSource
 import app.state5.SearchErrorType
 import seller.common.state.ProgressEvent
 import app.context.ThemedIcons
+import app.result.ApiError
+import app.theme5.FeatureFlags
 import app.model.NavigationSection
 import app.module3.ApiRegistry
 import seller.search.results.DraneToViewModel
 import seller.search.results.DraneToViewModel.FailureHandler
 import seller.search.results.DraneToViewModel.PageCountCallback
 import app.seller.auth.SellerSessionStore
-import settings.NotificationsHelper
+import app.seller.notifications.SellerNotificationSettingsProvider
 import app.styledtext.StringsHelper.getString
 import subscription.analytics.UiEvents
 
@@ -49,9 +51,9 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     private val onboardingActiveLiveData = MutableLiveData<Boolean>()
     val onboardingActiveFlow = onboardingActiveLiveData.createEventLiveData()
 
-    override fun getMenuItems(): List<ItemConfig> {
+    override fun getFeedbackItems(): List<ItemConfig> {
         val items = mutableListOf<ItemConfig>()
-        val isEnabled = NotificationsHelper.getNotificationSettings().isNotificationSettingEnabled()
+        val isEnabled = SellerNotificationSettingsProvider.getSettings().isInAppNotificationsLearnEnabled()
         if (isEnabled) {
             items.add(ToggleAction(true))
         }
@@ -59,7 +61,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
     }
 
     override fun getPageSize(): String {
-        return NotificationsHelper.getNotificationSettings().pageSize.toString()
+        return SellerNotificationSettingsProvider.getSettings().pageSize.toString()
     }
 
     /**
@@ -70,7 +72,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         super.refresh(hard)
 
         // Only on cancelable refreshes does it publish whether the account is still onboarding.
-        if (isCancelable) {
+        if (isCancelable()) {
             val sellerSessionStore = ApiRegistry.getPlatformApi(SellerSessionStore::class.java)
             val accountStatus = sellerSessionStore.getMartAccounts()?.accountInfo?.status
             onboardingActiveLiveData.postValue(accountStatus == (AccountStatus.OnboardingActive.value))
@@ -100,11 +102,11 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         val dataSource = ApiRegistry.requireApi(SellerDataSource::class.java)
         // A page size that doesn't parse as a number is sent as 0; the counter is pre-incremented,
         // so the first request asks for page 1.
-        val page = dataSource.createPage(appliedFilters, sortOrder.sortKey, (getPageSize().toIntOrNull() ?: 0), ++pageNumber)
+        val page = dataSource.createPage(entries, sortOrder.sortKey, (getPageSize().toIntOrNull() ?: 0), ++pageNumber)
         var result = page.execute()
 
         if (result.isSuccess()) {
-            val response = (result.getOrThrow() as SellerGetNotificationsResponse)
+            val response = (result.data as SellerGetNotificationsResponse)
             // The server's page number replaces the local counter; a missing page becomes 0.
             pageNumber = response.meta.page ?: 0
             val newItems = response.notifications.filterIsInstance<Candidate>().toMutableList()
@@ -128,7 +130,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
         }
 
         if (result.isFailure()) {
-            when (val error = result.getErrorOrThrow()) {
+            when (val error = result.error as ApiError) {
                 is ContentNotFoundFailure -> {
                     showGlobalErrorWithDefaults(
                         getString(R.string.seller_notifications_title),
@@ -136,7 +138,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
                         null,
                         null,
                         SearchErrorType.ContentNotFoundFailure,
-                        ThemedIcons.contentNotFoundIcon
+                        FeatureFlags.instance.emptyStateImage
                     )
                     notifyFiltersUpdated()
                     summaryLiveData.postValue(ProgressEvent(false))
@@ -152,7 +154,7 @@ class NotificationsViewModel : DraneToViewModel("c", Dispatchers.IO) {
             R.id.menu_item_notification_more_info -> {
                 // The more-info item opens the link from the notification settings; every item
                 // also goes to the parent handler.
-                handleDeepLink(true, Uri.parse(NotificationsHelper.getNotificationSettings().getLinkUrl()))
+                handleDeepLink(true, Uri.parse(SellerNotificationSettingsProvider.getSettings().getLearnAboutInAppUrl()))
             }
             else -> { }
         }
