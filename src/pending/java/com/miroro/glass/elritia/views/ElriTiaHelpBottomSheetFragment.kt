@@ -2,6 +2,7 @@ package com.miroro.glass.elritia.views
 
 import accessibility.AccessibilityHelper
 import analytics.pageview.PageTracker
+import analytics.pageview.trackAction
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,9 +10,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import obdatro.HelpInstruction
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import databinding.GlobalScannerHelpFragmentBinding
-import divider.DividerDecoration
+import ui.decoration.DividerDecoration
 import glass.platform.android.components.container.BaseBottomSheetDialogFragment2
 import lifecycle.LifecycleProperty
 import logging.Logger3 as AppLogger
@@ -39,7 +40,7 @@ internal class ElriTiaHelpBottomSheetFragment : BaseBottomSheetDialogFragment2()
         // Cancelling the sheet by back press or outside tap records the same back-to-scan event as
         // the return button, so both exits are counted alike.
         ApiRegistry.get(PageTracker::class.java).trackFragmentEvent(this, backToScanAction) {
-            addPairs(this@ElriTiaHelpBottomSheetFragment.extraAnalyticsAttributes.toList().toTypedArray())
+            it.addPairs(*this@ElriTiaHelpBottomSheetFragment.extraAnalyticsAttributes.toList().toTypedArray())
         }
     }
 
@@ -49,9 +50,9 @@ internal class ElriTiaHelpBottomSheetFragment : BaseBottomSheetDialogFragment2()
         AccessibilityHelper.requestAccessibilityFocus(binding.toolbar, true)
 
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
-            trackAction(
+            it.trackAction(
                 helpInstructionsAction,
-                attributes = HelpPageAttributes(this@ElriTiaHelpBottomSheetFragment)
+                configLambda = HelpBottomSheetConfigLambda(this@ElriTiaHelpBottomSheetFragment)
             )
         }
 
@@ -85,7 +86,7 @@ internal class ElriTiaHelpBottomSheetFragment : BaseBottomSheetDialogFragment2()
                 DividerDecoration().apply {
                     // The divider drawable is resolved against the list's own context so it
                     // follows that context's theme.
-                    drawable = ContextResources.DrawableResolver.getDrawable(context, 2131231166)
+                    divider = ContextCompat.getDrawable(context, 2131231166)
                 }
             )
         }
@@ -95,7 +96,7 @@ internal class ElriTiaHelpBottomSheetFragment : BaseBottomSheetDialogFragment2()
 
     private fun onClickReturn(v: View?) {
         ApiRegistry.get(PageTracker::class.java).trackFragmentEvent(this, backToScanAction) {
-            addPairs(this@ElriTiaHelpBottomSheetFragment.extraAnalyticsAttributes.toList().toTypedArray())
+            it.addPairs(*this@ElriTiaHelpBottomSheetFragment.extraAnalyticsAttributes.toList().toTypedArray())
         }
         // The event is tracked before dismissing, while the fragment arguments holding the extra
         // attributes are still reachable.

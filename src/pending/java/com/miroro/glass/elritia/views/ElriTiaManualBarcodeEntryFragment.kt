@@ -1,6 +1,7 @@
 package com.miroro.glass.elritia.views
 
 import analytics.pageview.PageTracker
+import analytics.pageview.trackPageView
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -161,8 +162,8 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         binding.editManualBarcode.error =
             StringsHelper.getFormatted(
                 2131952517,
-                "minCharLimit" to limit.minLength,
-                "maxCharLimit" to limit.maxLength - 1
+                "minCharLimit" to limit.minCharLimit,
+                "maxCharLimit" to limit.maxCharLimit - 1
             )
     }
 
@@ -190,13 +191,13 @@ internal class ElriTiaManualBarcodeEntryFragment : BaseFragment("ElriTiaManualBa
         requireActivity()
             .addMenuProvider(EmptyMenuProvider(), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        setToolbarTitle(StringsHelper.getString(2131952516))
+        setTitle(StringsHelper.getString(2131952516))
 
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
-            trackPageView(
+            it.trackPageView(
                 ScannerPageEnums.typeBarcodePage,
                 ContextEnum.elriTia,
-                attributes = ManualEntryPageAttributes(this@ElriTiaManualBarcodeEntryFragment)
+                ManualEntryConfigLambda(this@ElriTiaManualBarcodeEntryFragment)
             )
         }
 

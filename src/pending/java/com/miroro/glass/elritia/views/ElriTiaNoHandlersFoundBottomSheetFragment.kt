@@ -2,6 +2,7 @@ package com.miroro.glass.elritia.views
 
 import accessibility.AccessibilityHelper
 import analytics.pageview.PageTracker
+import analytics.pageview.trackAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,9 +46,9 @@ internal class ElriTiaNoHandlersFoundBottomSheetFragment : BaseElriTiaBottomShee
         // An error action is recorded each time this sheet's page events fire, with attributes
         // built from this fragment.
         ApiRegistry.get(PageTracker::class.java).bindFragmentEvents(this) {
-            trackAction(
+            it.trackAction(
                 errorAction,
-                attributes = NoHandlersPageAttributes(this@ElriTiaNoHandlersFoundBottomSheetFragment)
+                configLambda = NoHandlersFoundConfigLambda(this@ElriTiaNoHandlersFoundBottomSheetFragment)
             )
         }
 
