@@ -2,6 +2,12 @@ package recyclerview;
 
 import android.view.LayoutInflater;
 
+import java.lang.ref.WeakReference;
+
+import app.api3.NamedItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,6 +16,11 @@ import list.ListItem;
 import app.content.module.ContentModuleDelegate;
 
 public final class RecyclerItemAdapter<T extends ListItem, VB extends ViewBinding, VH> extends ContentModuleDelegate<T, VH> {
+    /**
+     * Told, through the render engine's weak reference, which paging item has completed its page.
+     */
+    public WeakReference<Function1<NamedItem, Unit>> onPagingComplete;
+
     protected RecyclerItemAdapter() {
         super(null, null);
     }

@@ -24,7 +24,7 @@ class RenderAndPost(
         if (!resetSelection) {
             val diff = engine.delegatesManager
             // Update each position whose module maps to a list item
-            diff.pinned.recyclerItemAdapterDelegate.items.forEachIndexed { index, module ->
+            diff.pinned.items.forEachIndexed { index, module ->
                 if (ContentModuleUtils.unwrap(module) is ListItem2) {
                     diff.pinned.notifyItemChanged(index)
                 }

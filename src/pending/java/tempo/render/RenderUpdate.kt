@@ -26,7 +26,7 @@ class RenderUpdate(
         if (!resetSelection) {
             val diff = engine.delegatesManager
             // Update each position whose module maps to a list item
-            diff.main.recyclerItemAdapterDelegate.items.forEachIndexed { index, module ->
+            diff.main.items.forEachIndexed { index, module ->
                 if (ContentModuleUtils.unwrap(module) is ListItem2) {
                     diff.main.notifyItemChanged(index)
                 }

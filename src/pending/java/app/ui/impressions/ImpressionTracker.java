@@ -31,7 +31,7 @@ import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.IntRange;
 
-import tracking.ModuleAdapter;
+import adapter.ModuleAdapter;
 import tracking.ModuleDelegate;
 import tracking.ViewImpressionTracker;
 

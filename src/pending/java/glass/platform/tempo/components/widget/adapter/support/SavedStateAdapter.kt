@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import arrays.SparseArrayKeyIterator
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import kotlinx.parcelize.Parcelize
+import marker2.ContentModule
 import views.findScrollable
 
 /**
  * A basic [AsyncListDifferDelegationAdapter] that can save and restore its state. States are stored in a [HashMap] with
  * either the view type or the [hashCode] of the item as the key.
  */
-open class SavedStateAdapter<T>(diffCallback: ContentModuleDiffCallback, delegates: ContentModuleAdapter) :
+open class SavedStateAdapter<T : ContentModule>(diffCallback: ContentModuleDiffCallback, delegates: ContentModuleAdapter<T>) :
     AsyncListDifferDelegationAdapter<T>(diffCallback as DiffUtil.ItemCallback<T>, delegates) {
 
     /**
@@ -27,9 +28,10 @@ open class SavedStateAdapter<T>(diffCallback: ContentModuleDiffCallback, delegat
      */
     private val positionStates = LinkedHashMap<Int, SparseArray<Parcelable>>()
     /**
-     * Keyed by item hashCode, so an item whose hash changes loses its saved state.
+     * Keyed by item hashCode, so an item whose hash changes loses its saved state. The render
+     * engine saves and restores these across instance state.
      */
-    private var hashStates = LinkedHashMap<Int, SparseArray<Parcelable>>()
+    var savedStates = LinkedHashMap<Int, SparseArray<Parcelable>>()
 
     companion object {
         private fun saveViewState(view: View): SparseArray<Parcelable> {
@@ -65,14 +67,14 @@ open class SavedStateAdapter<T>(diffCallback: ContentModuleDiffCallback, delegat
         }
     }
 
-    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
 
         // Partial payload binds keep the current view state instead of restoring.
         if (payloads.isEmpty()) {
             // A null item maps to key 0.
             val id = items[position]?.hashCode() ?: 0
-            val hashStates = hashStates[id]
+            val hashStates = savedStates[id]
             val viewToSave = holder.itemView
 
             if (hashStates != null) {
@@ -93,8 +95,8 @@ open class SavedStateAdapter<T>(diffCallback: ContentModuleDiffCallback, delegat
 
     fun saveHolderState(holder: RecyclerView.ViewHolder) {
         // getOrNull ignores holders whose position is out of range.
-        items.getOrNull(holder.d())?.let {
-            hashStates[it.hashCode()] = saveViewState(holder.itemView)
+        items.getOrNull(holder.bindingAdapterPosition)?.let {
+            savedStates[it.hashCode()] = saveViewState(holder.itemView)
         }
     }
 

@@ -111,7 +111,7 @@ class TempoRenderEngine @JvmOverloads constructor(
 
     private val mainContentScrollListener by lazy { ScrollDirectionListener(::onMainContentScroll) }
 
-    private var hideOnMainContentScroll: Boolean = true
+    internal var hideOnMainContentScroll: Boolean = true
 
     private val analyticsMainRecyclerViewAttachListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(view: View) {
@@ -141,8 +141,8 @@ class TempoRenderEngine @JvmOverloads constructor(
     // earlier items are ignored, so pending modules are appended strictly after the tail. The list
     // must not be empty here, because last() throws on an empty list.
     private val pagingCompleteListener: (NamedItem) -> Unit = { module ->
-        if (ContentModuleUtils.unwrap(delegatesManager.main.recyclerItemAdapterDelegate.items.last()) == module) {
-            Logger.debug("TempoRenderEngine", "Paging complete for ${module.TAG}..")
+        if (ContentModuleUtils.unwrap(delegatesManager.main.items.last()) == module) {
+            Logger.debug("TempoRenderEngine", "Paging complete for ${module.label}..")
             onPagingComplete()
         }
     }
@@ -229,8 +229,8 @@ class TempoRenderEngine @JvmOverloads constructor(
 
         // When analytics opt out is set, no impression trackers exist, and every tracker call
         // below becomes a no-op.
-        mainScrollTracker = if (!analyticsModuleViewOptOut) ImpressionTracker(binding.mainRecyclerView) else null
-        pinnedScrollTracker = if (!analyticsModuleViewOptOut) ImpressionTracker(binding.pinnedRecyclerView) else null
+        mainScrollTracker = if (!analyticsModuleViewOptOut) ImpressionTracker<ContentModule>(binding.mainRecyclerView) else null
+        pinnedScrollTracker = if (!analyticsModuleViewOptOut) ImpressionTracker<ContentModule>(binding.pinnedRecyclerView) else null
     }
 
     /**
@@ -266,11 +266,11 @@ class TempoRenderEngine @JvmOverloads constructor(
 
     /** Returns the current main content modules without the paging [ContentLayoutModule]. */
     private val existingContentModules: List<ContentModule>
-        get() = delegatesManager.main.recyclerItemAdapterDelegate.items.filter { m -> m !is ContentLayoutModule }
+        get() = delegatesManager.main.items.filter { m -> m !is ContentLayoutModule }
 
     /** Returns the current pinned content modules without the paging [ContentLayoutModule]. */
     private val existingTopPinnedContentModules: List<ContentModule>
-        get() = delegatesManager.pinned.recyclerItemAdapterDelegate.items.filter { m -> m !is ContentLayoutModule }
+        get() = delegatesManager.pinned.items.filter { m -> m !is ContentLayoutModule }
 
     fun setContent(
         contentLayouts: Array<TempoLayout>,
@@ -308,7 +308,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         val adapter = delegatesManager.main
         // View states of the current items are keyed by their key for the commit callback. If keys
         // are duplicated, the last one wins.
-        val previousViewStates = toViewStateMap(adapter.recyclerItemAdapterDelegate.items)
+        val previousViewStates = toViewStateMap(adapter.items)
         val commitCallback = RenderUpdate(
             this,
             shouldIntercept,
@@ -331,7 +331,7 @@ class TempoRenderEngine @JvmOverloads constructor(
     private fun submitPinnedContent(shouldIntercept: Boolean, modules: List<ContentModule>, onComplete: (() -> Unit)?) {
         val layoutState = pinnedContentLayoutManager.onSaveInstanceState()
         val adapter = delegatesManager.pinned
-        val previousViewStates = toViewStateMap(adapter.recyclerItemAdapterDelegate.items)
+        val previousViewStates = toViewStateMap(adapter.items)
         val commitCallback = RenderAndPost(
             this,
             shouldIntercept,
@@ -356,7 +356,7 @@ class TempoRenderEngine @JvmOverloads constructor(
             // completion.
             val readyModules = LayoutUtils.partitionModules(pendingModules).first
             val adapter = delegatesManager.main
-            val modules = adapter.recyclerItemAdapterDelegate.items + readyModules
+            val modules = adapter.items + readyModules
             // The pagination config is recomputed against the combined list, because the paging
             // module's index changes as modules are appended.
             setLayoutPaginationConfig(modules)
@@ -374,7 +374,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         val adapter = delegatesManager.main
         // The search matches both the type and the load event, so a paging module from a different
         // event is left untouched.
-        val pagingModule = adapter.recyclerItemAdapterDelegate.items.lastOrNull {
+        val pagingModule = adapter.items.lastOrNull {
             it is ContentLayoutModule && it.loadEvent == loadEvent
         }
         if (pagingModule is ContentLayoutModule) {
@@ -394,7 +394,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         return modules
             .map { ContentModuleUtils.unwrap(it) }
             .filterIsInstance<ViewStateMarker>()
-            .associateBy { it.key }
+            .associateBy { it.label }
     }
 
     fun applyLayouts(
@@ -460,7 +460,7 @@ class TempoRenderEngine @JvmOverloads constructor(
                 "TempoRenderEngine",
                 "Modules: " + newModulesRaw.joinToString(", ") { module ->
                     when (module) {
-                        is ExternalModule -> "ExternalModule(${module.name})"
+                        is ExternalModule -> "ExternalModule(${module.refId})"
                         is TypedModule -> module.type ?: ""
                         else -> ContentModuleUtils.getKey(module) ?: module.javaClass.simpleName
                     }
@@ -482,14 +482,14 @@ class TempoRenderEngine @JvmOverloads constructor(
 
             // A missing, blank or first page cursor starts over; later pages keep the existing modules.
             val (isFirstPage, existingModules) = if (adapter == delegates.main) {
-                val cursor = layouts.first().pageMetadata?.cursor
+                val cursor = layouts.first().pageMetadata?.pageNumber
                 if (cursor.isNullOrBlank() || cursor == "1") {
                     true to emptyList<ContentModule>()
                 } else {
                     false to existingContentModules
                 }
             } else {
-                val cursor = layouts.first().pageMetadata?.cursor
+                val cursor = layouts.first().pageMetadata?.pageNumber
                 if (cursor.isNullOrBlank() || cursor == "1") {
                     true to emptyList<ContentModule>()
                 } else {
@@ -823,7 +823,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         val removed = previous.filterKeys { key -> !current.keys.contains(key) }
         for ((_, viewState) in removed) {
             val registry = delegatesManager.main.delegatesRegistry
-            val delegate = registry.delegateForViewType(registry.itemViewType(0, listOf(viewState)))
+            val delegate = registry.getDelegateForViewType(registry.getItemViewType(listOf(viewState), 0))
             if (delegate is ViewStateDelegate) {
                 throw NullPointerException()
             }
@@ -837,7 +837,7 @@ class TempoRenderEngine @JvmOverloads constructor(
         val removed = previous.filterKeys { key -> !current.keys.contains(key) }
         for ((_, viewState) in removed) {
             val registry = delegatesManager.pinned.delegatesRegistry
-            val delegate = registry.delegateForViewType(registry.itemViewType(0, listOf(viewState)))
+            val delegate = registry.getDelegateForViewType(registry.getItemViewType(listOf(viewState), 0))
             if (delegate is ViewStateDelegate) {
                 throw NullPointerException()
             }

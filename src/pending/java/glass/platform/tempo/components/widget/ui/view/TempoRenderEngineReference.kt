@@ -17,13 +17,13 @@ internal class TempoRenderEngineReference(private val ref: TempoRenderEngine) : 
         }
 
         ref.binding.run {
-            val footerView = footer
+            val footerView = headerLayout
             if (footerView.visibility == View.VISIBLE && direction == ScrollDirection.UP) {
                 footerView.visibility = View.GONE
-                (content.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+                (contentLayout.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             } else if (footerView.visibility != View.VISIBLE && direction == ScrollDirection.DOWN) {
                 footerView.visibility = View.VISIBLE
-                val params = content.layoutParams as ConstraintLayout.LayoutParams
+                val params = contentLayout.layoutParams as ConstraintLayout.LayoutParams
                 // keep the content below the footer again
                 val measuredHeight = footerView.measuredHeight
                 // The margin is only written when it differs, so repeated downward scrolls leave

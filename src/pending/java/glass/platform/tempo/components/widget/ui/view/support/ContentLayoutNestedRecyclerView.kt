@@ -8,8 +8,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import glass.platform.tempo.components.widget.internal.view.ContentContainerView
-import nestedscroll.ChildScrollable
-import nestedscroll.NestedScrollingChildCompat
+import androidx.core.view.NestedScrollingChild as ChildScrollable
+import androidx.core.view.NestedScrollingParent2 as NestedScrollingChildCompat
 import scrolllistener.ScrollChangeListener
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -105,7 +105,7 @@ class ContentLayoutNestedRecyclerView @JvmOverloads constructor(
 
             if (childScrollViewRef?.get() == null) {
                 // The search looks through ContentContainerView children, at most one view group
-                // level deep, and keeps the first RecyclerView that has H0 set.
+                // level deep, and keeps the first RecyclerView that has nested scrolling enabled.
                 outer@ for (i in 0 until childCount) {
                     val child = getChildAt(i) ?: throw IndexOutOfBoundsException()
                     if (child is ContentContainerView) {
@@ -115,13 +115,13 @@ class ContentLayoutNestedRecyclerView @JvmOverloads constructor(
                             if (vpContent is ViewGroup && vpContent !is RecyclerView) {
                                 for (k in 0 until vpContent.childCount) {
                                     val vpItem = vpContent.getChildAt(k) ?: throw IndexOutOfBoundsException()
-                                    if (vpItem is RecyclerView && vpItem.H0) {
+                                    if (vpItem is RecyclerView && vpItem.isNestedScrollingEnabled) {
                                         childScrollViewRef = WeakReference(vpItem)
                                     }
                                     if (childScrollViewRef != null) break@outer
                                 }
                             } else {
-                                if (vpContent is RecyclerView && vpContent.H0) {
+                                if (vpContent is RecyclerView && vpContent.isNestedScrollingEnabled) {
                                     childScrollViewRef = WeakReference(vpContent)
                                 }
                                 if (childScrollViewRef != null) break@outer
