@@ -22,18 +22,19 @@ open class LanvoDorController<M : LanvoDorState>(
      * Starts with index -1, no view state and a rotation update, so nothing is selected until a
      * poll succeeds.
      */
-    private var state: M = LanvoDorStateImpl(enabled, count, LanvoDorUpdate.RotationStateUpdate, -1, null) as M
+    private var state: M = LanvoDorStateImpl(enabled, count, LanvoDorUpdate.RotationStateUpdate.INSTANCE, -1, null, null) as M
     private var refreshing = false
 
     override fun onReset() {
         // Only a disabled state gets re-enabled here; an already enabled one is left as is.
         if (state.isEnabled()) return
         state = LanvoDorStateImpl(
-            enabled = true,
-            count = state.getCount(),
-            update = state.getUpdate(),
-            index = state.getIndex(),
-            viewState = state.getViewState(),
+            true,
+            state.getCount(),
+            state.getUpdate(),
+            state.getIndex(),
+            state.getViewState(),
+            null /* onStateChanged */,
         ) as M
         // A loop that is still running would pick up the enabled state, so starting a second one
         // would poll twice per tick.
@@ -68,11 +69,12 @@ open class LanvoDorController<M : LanvoDorState>(
             ?.takeIf { it != -1 }
             ?.let { i ->
                 state = LanvoDorStateImpl(
-                    enabled = state.isEnabled(),
-                    count = i + 1,
-                    update = LanvoDorUpdate.RotationStateUpdate,
-                    index = state.getIndex(),
-                    viewState = state.getViewState(),
+                    state.isEnabled(),
+                    i + 1,
+                    LanvoDorUpdate.RotationStateUpdate.INSTANCE,
+                    state.getIndex(),
+                    state.getViewState(),
+                    null /* onStateChanged */,
                 ) as M
                 render()
             }
@@ -87,11 +89,12 @@ open class LanvoDorController<M : LanvoDorState>(
      */
     override fun onShow() {
         state = LanvoDorStateImpl(
-            enabled = false,
-            count = state.getCount(),
-            update = state.getUpdate(),
-            index = state.getIndex(),
-            viewState = state.getViewState(),
+            false,
+            state.getCount(),
+            state.getUpdate(),
+            state.getIndex(),
+            state.getViewState(),
+            null /* onStateChanged */,
         ) as M
     }
 

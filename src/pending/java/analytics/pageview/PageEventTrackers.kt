@@ -31,3 +31,16 @@ fun PageEventTracker.trackAction(
     element: View? = null,
     configLambda: ((PageEvent) -> Unit)? = null,
 ) = trackAction(action, contextName, element, configLambda)
+
+/**
+ * Tracks the event [action], the form of [trackAction] whose callers name an event and give its
+ * config block, run against the [PageEvent], last.
+ */
+fun PageEventTracker.trackEvent(
+    action: String,
+    contextName: ContextEnum? = null,
+    block: (PageEvent.() -> Unit)? = null,
+) = trackAction(action, contextName, null, block)
+
+/** Sets the params block that adds this event's pairs when the event is sent. */
+fun PageEvent.configure(params: EventParamsBuilder.() -> Unit) = setListener(params)

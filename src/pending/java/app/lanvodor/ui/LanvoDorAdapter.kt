@@ -2,6 +2,7 @@ package app.lanvodor.ui
 
 import androidx.core.view.ViewCompat
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
@@ -33,13 +34,13 @@ class LanvoDorAdapter(
          * is replaced rather than updated in place.
          */
         val DiffCallback = object : DiffUtil.ItemCallback<LanvoDorViewState>() {
-            override fun a(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
-            override fun b(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: LanvoDorViewState, newItem: LanvoDorViewState) = oldItem == newItem
         }
     }
 
     // Looks up every view of the card layout and fails on the first missing required one.
-    override fun l(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The card is inflated detached from the parent, so RecyclerView attaches it and applies
         // the parent's layout params itself.
         val itemView = LayoutInflater.from(parent.context).inflate(2131559078, parent, false)
@@ -133,19 +134,19 @@ class LanvoDorAdapter(
     }
 
     /**
-     * The count comes from the list in f0 rather than the submitted list, so both must stay in
-     * step.
+     * The count comes from the differ's current list rather than the submitted list, so both must
+     * stay in step.
      */
-    override fun d(): Int {
-        return f0.f.size
+    override fun getItemCount(): Int {
+        return currentList.size
     }
 
-    override fun j(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // With more than one item the position wraps around the list
-        if (f0.f.size > 1) {
-            holder.onBind(f0.f[position % f0.f.size], holder.binding)
+        if (currentList.size > 1) {
+            holder.onBind(currentList[position % currentList.size], holder.binding)
         } else {
-            holder.onBind(f0.f[position], holder.binding)
+            holder.onBind(currentList[position], holder.binding)
         }
         holder.binding.run {
             // The delegate is set again on every bind because the holder it receives changes as
@@ -154,10 +155,10 @@ class LanvoDorAdapter(
             // When the CTA is visible it speaks for the whole card: its description joins the
             // eyeBrow, header and subHeader text, and those views are hidden from accessibility so
             // they are not read twice.
-            if (cta.visibility == View.VISIBLE) {
-                cta.contentDescription = StringsHelper.getFormatted(
+            if (ctaButton1.visibility == View.VISIBLE) {
+                ctaButton1.contentDescription = StringsHelper.getFormatted(
                     2131955168,
-                    kotlin.Pair("cta", if (cta.visibility == View.VISIBLE) cta.text else ctaFallback.text),
+                    kotlin.Pair("cta", if (ctaButton1.visibility == View.VISIBLE) ctaButton1.text else ctaButton2.text),
                     kotlin.Pair("eyeBrow", eyeBrow.text),
                     kotlin.Pair("header", header.text),
                     kotlin.Pair("subHeader", subHeader.text)
@@ -170,7 +171,7 @@ class LanvoDorAdapter(
             } else {
                 // Without a visible CTA, each text view is announced on its own and the CTA
                 // describes only itself.
-                cta.contentDescription = cta.text
+                ctaButton1.contentDescription = ctaButton1.text
                 eyeBrow.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 header.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 subHeader.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES

@@ -52,7 +52,7 @@ class DefaultInteractiveImageCarouselController<M : IndexProvider> :
                 // Follow the layout manager's position once the carousel shows its indicator.
                 if (viewRef.get()?.indicatorView != null) {
                     // -1 means no position, and then the state is left as is.
-                    val position = layoutManager.W0().takeIf { it != -1 }
+                    val position = layoutManager.findFirstVisibleItemPosition().takeIf { it != -1 }
                     if (position != null) {
                         state = stateFactory(position) as M
                         render()

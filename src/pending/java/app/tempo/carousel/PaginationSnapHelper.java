@@ -24,12 +24,12 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
     }
 
     @Override
-    public final View d(RecyclerView.LayoutManager layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
       View findViewByPosition = null;
       // Any other layout manager, or a vertical one, gets null, so no snap happens.
       if (layoutManager instanceof LinearLayoutManager) {
          LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-         if (linearLayoutManager.o()) {
+         if (linearLayoutManager.canScrollHorizontally()) {
             // The orientation helper is created lazily and reused for both snap target and
             // distance.
             if (this.horizontalHelper == null) {
@@ -38,8 +38,8 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
             OrientationHelper helper = this.horizontalHelper;
             if (helper != null) {
                if (layoutManager instanceof LinearLayoutManager) {
-                  int pos = linearLayoutManager.W0();
-                  boolean isLastPos = linearLayoutManager.a1() == linearLayoutManager.N() - 1;
+                  int pos = linearLayoutManager.findFirstVisibleItemPosition();
+                  boolean isLastPos = linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
                   // No first visible item (-1) or the last item already in view means no snap
                   // target, so the end of the list is not pulled back.
                   if (pos == -1) {
@@ -47,14 +47,14 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
                   } else if (isLastPos) {
                      findViewByPosition = null;
                   } else {
-                     findViewByPosition = layoutManager.B(pos);
+                     findViewByPosition = layoutManager.findViewByPosition(pos);
                      // Move on to the next item once the first visible one is mostly scrolled out
-                     if (helper.b(findViewByPosition) < helper.c(findViewByPosition) / 2 || helper.b(findViewByPosition) <= 0) {
-                        findViewByPosition = layoutManager.B(pos + 1);
+                     if (helper.getDecoratedEnd(findViewByPosition) < helper.getDecoratedMeasurement(findViewByPosition) / 2 || helper.getDecoratedEnd(findViewByPosition) <= 0) {
+                        findViewByPosition = layoutManager.findViewByPosition(pos + 1);
                      }
                   }
                } else {
-                  findViewByPosition = super.d(layoutManager);
+                  findViewByPosition = super.findSnapView(layoutManager);
                }
                // The listener only gets the layout manager when an indicator view is present.
                if (this.indicatorView != null) {
@@ -70,9 +70,9 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
     }
 
     @Override
-    public final int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
       int[] iArr = new int[2];
-      if (layoutManager.o()) {
+      if (layoutManager.canScrollHorizontally()) {
          if (this.horizontalHelper == null) {
             this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
          }
@@ -80,7 +80,7 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
          if (helper != null) {
             // Horizontal distance is the target's start edge minus the left padding, so the item
             // lines up with the padded start; the second value always stays 0.
-            iArr[0] = helper.e(targetView) - helper.a.getPaddingLeft();
+            iArr[0] = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
          }
       } else {
          iArr[0] = 0;

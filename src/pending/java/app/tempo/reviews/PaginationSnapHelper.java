@@ -36,11 +36,11 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
      * @return the distance, in the first element of a two-element array
      */
     @Override // androidx.recyclerview.widget.PagerSnapHelper
-    public final int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] iArr = new int[2];
         // Only the first element is ever set; the second stays 0, so snapping happens only along
         // the first axis.
-        if (!layoutManager.o()) {
+        if (!layoutManager.canScrollHorizontally()) {
             iArr[0] = 0;
         } else {
             // The helper is created lazily for the first layout manager
@@ -51,7 +51,7 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
             if (orientationHelper != null) {
                 // Start of the target minus left padding, e.g. start 120 with padding 16 gives a
                 // scroll of 104.
-                iArr[0] = orientationHelper.e(targetView) - orientationHelper.a.getPaddingLeft();
+                iArr[0] = orientationHelper.getDecoratedStart(targetView) - orientationHelper.getStartAfterPadding();
             }
         }
         return iArr;
@@ -65,33 +65,33 @@ public final class PaginationSnapHelper extends PagerSnapHelper {
      * @return The view that is the target of the snap helper, or null.
      */
     @Override // androidx.recyclerview.widget.PagerSnapHelper
-    public final View d(RecyclerView.LayoutManager layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View view = null;
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            if (linearLayoutManager.o()) {
+            if (linearLayoutManager.canScrollHorizontally()) {
                 if (this.helper == null) {
                     this.helper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 OrientationHelper orientationHelper = this.helper;
                 if (orientationHelper != null) {
                     if (layoutManager instanceof LinearLayoutManager) {
-                        int firstPosition = linearLayoutManager.W0();
+                        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
                         // When the last item is visible no view is picked, so the list does not
                         // snap at the end.
-                        boolean lastReached = linearLayoutManager.a1() == linearLayoutManager.N() - 1;
+                        boolean lastReached = linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
                         if (firstPosition != -1 && !lastReached) {
-                            view = layoutManager.B(firstPosition);
+                            view = layoutManager.findViewByPosition(firstPosition);
                             // Snaps to the next item when less than half of the first item's size
                             // remains, e.g. 40 of a 100 wide item, or when none of it remains.
-                            if (orientationHelper.b(view) < orientationHelper.c(view) / 2 || orientationHelper.b(view) <= 0) {
-                                view = layoutManager.B(firstPosition + 1);
+                            if (orientationHelper.getDecoratedEnd(view) < orientationHelper.getDecoratedMeasurement(view) / 2 || orientationHelper.getDecoratedEnd(view) <= 0) {
+                                view = layoutManager.findViewByPosition(firstPosition + 1);
                             }
                         }
                     } else {
                         // Never reached, since the outer check already ensures a
                         // LinearLayoutManager.
-                        view = super.d(layoutManager);
+                        view = super.findSnapView(layoutManager);
                     }
                     // The callback only gets the layout manager when an indicator view was given.
                     if (this.indicator != null) {

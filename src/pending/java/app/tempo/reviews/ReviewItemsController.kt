@@ -36,10 +36,10 @@ class ReviewItemsController<M : CountSource> : BaseController<ReviewItemsView, C
         launch {
             // Runs on the main thread because it reads layout manager state and updates the view.
             withContext(Dispatchers.Main) {
-                val indicatorView = viewRef.get()?.indicatorView
+                val indicatorView = viewRef.get()?.getIndicatorView()
                 if (indicatorView != null) {
                     // -1 means no item is positioned yet
-                    val position = layoutManager.W0().takeIf { it != -1 }
+                    val position = layoutManager.findFirstVisibleItemPosition().takeIf { it != -1 }
                     // Nothing changes when no item is positioned, so the current page stays as it
                     // is.
                     if (position != null) {

@@ -36,7 +36,7 @@ public final class ViewRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                WalmartRatingBar walmartRatingBar = ((ReviewRatingBinding) this.source).ratingBar;
+                WalmartRatingBar walmartRatingBar = (WalmartRatingBar) ((ReviewRatingBinding) this.source).ratingBar;
                 ((Function1) this.target).invoke(walmartRatingBar);
                 return;
             default:

@@ -1,5 +1,6 @@
 package com.miroro.glass.registry.api
 
+import com.miroro.glass.cxocommon.domain.AisleInfo as Aisle
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable

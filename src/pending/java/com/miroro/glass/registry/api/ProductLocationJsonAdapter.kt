@@ -1,5 +1,6 @@
 package com.miroro.glass.registry.api
 
+import com.miroro.glass.cxocommon.domain.AisleInfo as Aisle
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -14,6 +14,7 @@ import app.auth.binding.ElriTiaInStoreIntroBottomSheetBinding
 import lifecycle.LifecycleProperty
 import membership.MembershipChecker
 import analytics.pageview.PageTracker
+import analytics.pageview.trackEvent
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 
@@ -49,7 +50,7 @@ class InStoreIntroBottomSheetDialogFragment : BaseElriTiaBottomSheetDialogFragme
         AccessibilityHelper.setHeading(introBinding.titleText, true)
 
         ApiRegistry.api(PageTracker::class.java).bindFragmentEvents(this) {
-            trackEvent("inStoreMessaging")
+            it.trackEvent("inStoreMessaging")
         }
 
         with(introBinding) {

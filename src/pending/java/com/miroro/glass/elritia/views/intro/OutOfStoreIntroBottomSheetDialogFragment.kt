@@ -14,6 +14,8 @@ import glass.platform.android.components.container.BottomSheetConfig
 import lifecycle.LifecycleProperty
 import membership.MembershipChecker
 import analytics.pageview.PageTracker
+import analytics.pageview.configure
+import analytics.pageview.trackEvent
 import app.module3.ApiRegistry
 import app.styledtext.StringsHelper
 
@@ -29,7 +31,7 @@ class OutOfStoreIntroBottomSheetDialogFragment : BaseElriTiaBottomSheetDialogFra
 
     init {
         // Set in init so the config is in place before the base class builds the sheet.
-        config = BottomSheetConfig.ViewBindingConfig("OutOfStoreIntroBottomSheetDialogFragment")
+        setConfig(BottomSheetConfig.ViewBindingConfig("OutOfStoreIntroBottomSheetDialogFragment"))
     }
 
     override fun createContentView(
@@ -57,7 +59,7 @@ class OutOfStoreIntroBottomSheetDialogFragment : BaseElriTiaBottomSheetDialogFra
         AccessibilityHelper.setHeading(introBinding.titleText, true)
 
         ApiRegistry.api(PageTracker::class.java).bindFragmentEvents(this) {
-            trackEvent("outOfStoreMessaging") {
+            it.trackEvent("outOfStoreMessaging") {
                 configure {
                     // Reads the title text when the event is built, so it must run after the view
                     // exists.

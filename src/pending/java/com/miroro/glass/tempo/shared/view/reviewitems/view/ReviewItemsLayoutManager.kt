@@ -11,14 +11,14 @@ import app.markers.CarouselConfig
 
 import kotlin.NoWhenBranchMatchedException
 
-internal class ReviewItemsLayoutManager(context: Context) : LinearLayoutManager(HORIZONTAL) {
+internal class ReviewItemsLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
 
     private val cardSize = CarouselConfig.CardSize.MEDIUM
     private val itemSpacing = context.resources.getDimension(R.dimen.review_carousel_item_spacing)
 
     private val decorRect = Rect()
 
-    override fun measureChild(child: View) {
+    override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
         // Decoration insets are collected into a reused rect before sizing.
         calculateItemDecorationsForChild(child, decorRect)
         val layoutParams = child.layoutParams as RecyclerView.LayoutParams
