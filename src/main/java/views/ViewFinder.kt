@@ -18,8 +18,9 @@ object ViewFinder {
     @JvmStatic
     fun findById(id: Int, root: View): View? = findChildViewById(id, root)
 
+    /** The typed form: the view found is taken to be a [T]. */
     @JvmStatic
-    fun findChild(id: Int, root: View): View? = findChildViewById(id, root)
+    fun <T : View> findChild(id: Int, root: View): T? = ViewBindings.findChildViewById(root, id)
 
     @JvmStatic
     fun findChildView(id: Int, root: View): View? = findChildViewById(id, root)

@@ -25,7 +25,7 @@ public final class LanvoDorStoryBinding implements ViewBinding {
   @NonNull
   private final Card rootView;
 
-  @NonNull
+  @Nullable
   public final Guideline startGuideline;
 
   @NonNull
@@ -37,7 +37,7 @@ public final class LanvoDorStoryBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  @NonNull
+  @Nullable
   public final Guideline endGuideline;
 
   @NonNull
@@ -79,7 +79,7 @@ public final class LanvoDorStoryBinding implements ViewBinding {
   @NonNull
   public final Button quaternaryCta;
 
-  public LanvoDorStoryBinding(@NonNull Card rootView, @NonNull Guideline startGuideline, @NonNull ConstraintLayout container, @NonNull TextView label, @NonNull View overlay, @NonNull Guideline endGuideline, @NonNull ImageView image, @NonNull Button ctaButton1, @NonNull TextView eyeBrow, @NonNull TextView header, @NonNull ImageView icon, @NonNull View divider, @NonNull TextView body, @NonNull TextView subHeader, @NonNull Card card, @NonNull Button ctaButton2, @NonNull Button ctaButton3, @NonNull Button ctaButton4, @NonNull Button quaternaryCta) {
+  public LanvoDorStoryBinding(@NonNull Card rootView, @Nullable Guideline startGuideline, @NonNull ConstraintLayout container, @NonNull TextView label, @NonNull View overlay, @Nullable Guideline endGuideline, @NonNull ImageView image, @NonNull Button ctaButton1, @NonNull TextView eyeBrow, @NonNull TextView header, @NonNull ImageView icon, @NonNull View divider, @NonNull TextView body, @NonNull TextView subHeader, @NonNull Card card, @NonNull Button ctaButton2, @NonNull Button ctaButton3, @NonNull Button ctaButton4, @NonNull Button quaternaryCta) {
     this.rootView = rootView;
     this.startGuideline = startGuideline;
     this.container = container;

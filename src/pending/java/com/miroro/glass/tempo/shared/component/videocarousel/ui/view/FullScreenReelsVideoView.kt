@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import captions.CaptionStyle
+import com.google.android.exoplayer2.text.Cue as CaptionStyle
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
-import reels.CaptionsCollector
+import accessibility3.CaptionsCollector
 import accessibility3.CarouselAdapterBase
 import accessibility3.ControlsVisibilityCollector
 import accessibility3.MuteStateObserver
@@ -86,7 +86,7 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
 
     @VisibleForTesting
     var scrubberStartPosition = 0L
-    private val uiContext = Dispatchers.Main
+    internal val uiContext = Dispatchers.Main
     private val ioContext = Dispatchers.IO
     @VisibleForTesting
     lateinit var exoPlayerListener: Player.Listener
@@ -200,7 +200,7 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
      * Scrub-start hook: records where the drag began so onScrubStop can compare the end position
      * against it and report the direction.
      */
-    override fun T(position: Long) {
+    override fun onScrubStart(timeBar: TimeBar, position: Long) {
         scrubberStartPosition = position
     }
 
@@ -248,7 +248,7 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
      * Called during a scrub; seeks the player live so the frame follows the thumb before the scrub
      * stops.
      */
-    override fun l(position: Long) {
+    override fun onScrubMove(timeBar: TimeBar, position: Long) {
         player.seekTo(position)
     }
 
@@ -260,22 +260,22 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
         super.onAttachedToWindow()
         startProgressUpdates()
         soundJob?.cancel()
-        soundJob = scope?.launch(ioContext, block = MuteStateObserver(this))
+        soundJob = scope?.launch(ioContext) { MuteStateObserver(this@FullScreenReelsVideoView).observe() }
 
         restartCaptionCollection(cues)
 
         showSwipeUpTextJob?.cancel()
-        showSwipeUpTextJob = scope?.launch(ioContext, block = ControlsVisibilityCollector(this))
+        showSwipeUpTextJob = scope?.launch(ioContext) { ControlsVisibilityCollector(this@FullScreenReelsVideoView).collect() }
 
         // The no-captions collector is started only for videos without captions. Videos with
         // captions use restartCaptionCollection instead.
         if (!hasClosedCaptions) {
             noClosedCaptionsJob?.cancel()
-            noClosedCaptionsJob = scope?.launch(ioContext, block = CaptionsCollector(this))
+            noClosedCaptionsJob = scope?.launch(ioContext) { CaptionsCollector(this@FullScreenReelsVideoView).collect() }
         }
 
         swipeControlsLayoutJob?.cancel()
-        swipeControlsLayoutJob = scope?.launch(ioContext, block = OverlayVisibilityObserver(this))
+        swipeControlsLayoutJob = scope?.launch(ioContext) { OverlayVisibilityObserver(this@FullScreenReelsVideoView).observe() }
     }
 
     override fun onDetachedFromWindow() {
