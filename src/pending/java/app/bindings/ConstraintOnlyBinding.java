@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only referenced view is its ConstraintLayout root.
  */
-public final class ConstraintOnlyBinding implements LayoutBinding {
+public final class ConstraintOnlyBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public ConstraintOnlyBinding(ConstraintLayout constraintLayout) {

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a ConstraintLayout root holding a single TextView.
  */
-public final class ConstraintTextBinding implements LayoutBinding {
+public final class ConstraintTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView textView;
 

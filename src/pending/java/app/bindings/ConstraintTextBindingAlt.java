@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as ConstraintTextBinding, kept as its own type so each layout has a distinct binding
  * class.
  */
-public final class ConstraintTextBindingAlt implements LayoutBinding {
+public final class ConstraintTextBindingAlt implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView textView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.miroro.glass.seller.orders.ui.orderdetails.view.SellerOrderDetailsGroupItemView;
 
-import app.layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with two group item views and no separate container view.
  */
-public final class OrderDetailsGroupBinding implements LayoutBinding {
+public final class OrderDetailsGroupBinding implements ViewBinding {
     public final SellerOrderDetailsGroupItemView firstItem;
     public final SellerOrderDetailsGroupItemView secondItem;
 

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miroro.glass.seller.common.pagination.ui.view.PaginatedRecyclerView;
 
-import app.layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a ConstraintLayout root holding a PaginatedRecyclerView.
  */
-public final class PaginatedBinding implements LayoutBinding {
+public final class PaginatedBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final PaginatedRecyclerView paginatedList;
 

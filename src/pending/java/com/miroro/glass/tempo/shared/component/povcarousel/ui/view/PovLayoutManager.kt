@@ -41,7 +41,7 @@ class PovLayoutManager(context: android.content.Context) :
     }
 
     // Measures a child at exactly the available card width
-    override fun X(child: android.view.View) {
+    override fun measureChildWithMargins(child: android.view.View, widthUsed: Int, heightUsed: Int) {
         calculateItemDecorationsForChild(child, tempRect)
         val width = getAvailableWidth()
         val lp = child.layoutParams as androidx.recyclerview.widget.RecyclerView.LayoutParams
