@@ -82,7 +82,7 @@ class FullScreenReelsVideoView @JvmOverloads constructor(context: Context, attrs
          * Read through videoController on every access, so videoController must be set before any
          * method that touches the player.
          */
-        @SuppressLint("VisibleForTests") get() = videoController.playerHolder.getPlayer()
+        @SuppressLint("VisibleForTests") get() = videoController.state.format
 
     @VisibleForTesting
     var scrubberStartPosition = 0L
