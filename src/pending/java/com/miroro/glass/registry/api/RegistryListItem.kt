@@ -10,7 +10,7 @@ data class RegistryListItem(
     @field:Json(name = "id")
     val itemId: String,
     @field:Json(name = "type")
-    private val registryType: String? = null,
+    internal val registryType: String? = null,
     @field:Json(name = "name")
     val name: String,
     val lineItemCount: Int,
@@ -20,7 +20,7 @@ data class RegistryListItem(
     val recentItem: RecentItem?,
     val eventDate: Int,
     @field:Json(name = "sortOrder")
-    private val sortOrderName: String? = null,
+    internal val sortOrderName: String? = null,
     val pagination: PaginationInfo,
     val completionDiscount: CompletionDiscount,
     val stillNeededItemCount: Int,

@@ -85,7 +85,7 @@ class RegistryMetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<RegistryMetaData>(
             // teachersRegistry is null here but ignored, since bit 0 of mask makes the constructor
             // use its default.
             constructor!!.newInstance(teachersRegistry, registryHome ?: throw Util
-                .f("registryHome", "registryHome", reader), mask, null)
+                .missingProperty("registryHome", "registryHome", reader), mask, null)
         }
     }
 
