@@ -9,7 +9,7 @@ import app.result.LoadingState
 internal suspend fun AssistCohortViewModel.refreshAssistCohort(cohortId: String, request: CohortRequest, params: AnalyticsInformation) {
     // Emit loading only while no state has been set yet.
     if (state.value == null) {
-        results.l(LoadingState)
+        results.postValue(LoadingState)
     }
 
     // The refreshed data is not returned here.

@@ -8,7 +8,7 @@ import iap.assurance.AssuranceViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import lifecycle.toEvent
+import lifecycle.createEventLiveData as toEvent
 
 /**
  * Pushes each non-null value of state into results, so the initial null is never delivered to
@@ -25,7 +25,7 @@ class AssistCohortViewModel : AssuranceViewModel("AssistCohortViewModel") {
             // filterNotNull skips the initial null; a later non-null value replaces the previous
             // one as a StateFlow keeps only the latest.
             state.filterNotNull().collect { result ->
-                results.l(result)
+                results.postValue(result)
             }
         }
     }

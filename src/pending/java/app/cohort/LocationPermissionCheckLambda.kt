@@ -33,7 +33,7 @@ object LocationPermissionCheckLambda {
                             // A denial flagged permanent reports a consent error instead of asking
                             // again.
                             event.results.any { it is PermissionDenied && (it as PermissionDenied).isPermanent } -> {
-                                locationLiveData.l(StateFactory.error(AuthFailure.LocationPermissionFailure.PermissionConsentDenied(null)))
+                                locationLiveData.postValue(StateFactory.error(AuthFailure.LocationPermissionFailure.PermissionConsentDenied(null)))
                             }
                             else -> {
                                 // if only coarse location is allowed prompt for fine location

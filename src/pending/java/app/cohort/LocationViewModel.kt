@@ -66,7 +66,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
                 // Every emitted result, success or failure, is forwarded to the live data, so
                 // observers see each update.
                 ApiRegistry.requireApi(DorreRiaState::class.java).locationProvider.locationFlow.collect { result ->
-                    locationLiveData.l(result)
+                    locationLiveData.postValue(result)
                 }
             }
         } else {
@@ -97,7 +97,7 @@ class LocationViewModel : ScopedViewModel("LocationViewModel") {
             }
             // The error is posted before the dialog shows, so observers learn of the failure even
             // if the dialog is never answered.
-            locationLiveData.l(StateFactory.error(error))
+            locationLiveData.postValue(StateFactory.error(error))
 
             val dialog = permissionType?.let {
                 ApiRegistry.getPlatformApi(PermissionsFlowController::class.java).createPermissionFlowDialog(

@@ -15,7 +15,7 @@ object StudentCohortDelayLambda {
         delay(300)
 
         ApiRegistry.requireApi(DorreRiaApi::class.java).studentFlow().asFlow().collect {
-            formResults.l(it)
+            formResults.postValue(it)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.assist.CohortDetails
-import lifecycle.toEvent
+import lifecycle.createEventLiveData as toEvent
 
 class StudentCohortFormViewModel : AssuranceViewModel("StudentCohortFormViewModel") {
 
@@ -37,7 +37,7 @@ class StudentCohortFormViewModel : AssuranceViewModel("StudentCohortFormViewMode
     init {
         scope().launch(dispatcher) {
             state.filterNotNull().collect { result ->
-                results.l(result)
+                results.postValue(result)
             }
         }
     }

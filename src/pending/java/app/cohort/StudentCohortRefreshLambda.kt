@@ -9,7 +9,7 @@ import app.result.LoadingState
 internal suspend fun StudentCohortFormViewModel.refreshStudentCohort(cohortId: String, request: CohortRequest, params: AnalyticsInformation) {
     // Emit loading only while no state has been set yet.
     if (state.value == null) {
-        results.l(LoadingState)
+        results.postValue(LoadingState)
     }
 
     // Results are expected through the observed flows rather than a return value.
