@@ -5,6 +5,6 @@ import com.miroro.glass.auth.ui.signup.riskengine.RiskBasedSignUpEnterPhoneFragm
 class EnterPhoneSkipAction(private val fragment: RiskBasedSignUpEnterPhoneFragment) : () -> Unit {
   override fun invoke() {
   // Skip runs the same submit path as sending a phone number.
-  fragment.submitPhone()
+  fragment.submitPhoneNumber()
   }
 }

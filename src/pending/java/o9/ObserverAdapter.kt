@@ -21,8 +21,7 @@ public class ObserverAdapter(val function: (Any?) -> Unit) : Observer<Any?>, Fun
     /**
      * Exposes the wrapped function so equals can compare adapters by it.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         // Hashes the function alone, so adapters that compare equal share a hash.

@@ -2,6 +2,8 @@ package app.config6
 
 import app.core.AppComponent
 import app.ui.StateCheckerP
+import app.config6.PxKt.resolveIndex as resolveId
+import app.config6.PxKt.toPrefix
 import java.net.URLDecoder
 import java.util.NoSuchElementException
 
@@ -18,7 +20,7 @@ class BakeEntry(val name: String, val value: String) {
                         .first { it.startsWith("token=") }
                         .replace("token=", "", false)
                         .let {
-                            StateCheckerP.check()
+                            StateCheckerP.checkStateHandled()
                             // The decoded token must split into exactly three parts, or null is
                             // returned; the middle part is discarded.
                             URLDecoder.decode(it, "UTF-8").split("|").

@@ -1,5 +1,8 @@
 package app.config6
 
+import app.config6.PxKt.resolveIndex as resolveId
+import app.config6.PxKt.toPrefix
+
 class BakeSelector(
     val label: String,
     val tag: String,

@@ -6,6 +6,8 @@ import io.filepath.internal.PathPlatform.DOT
 import io.filepath.internal.PathPlatform.DOT_DOT
 import io.filepath.internal.PathPlatform.SLASH
 import java.io.File
+import okio.Buffer
+import okio.ByteString
 
 class Path2(
     @JvmField val bytes: ByteString
@@ -18,13 +20,13 @@ class Path2(
 
             if (start == -1) {
                 start = 0
-            } else if (start < bytes.size && bytes.getByte(start) == '\\'.code.toByte()) {
+            } else if (start < bytes.size && bytes[start] == '\\'.code.toByte()) {
                 start++
             }
 
             var segmentStart = start
             for (i in start until bytes.size) {
-                if (bytes.getByte(i) == '/'.code.toByte() || bytes.getByte(i) == '\\'.code.toByte()) {
+                if (bytes[i] == '/'.code.toByte() || bytes[i] == '\\'.code.toByte()) {
                     result += bytes.substring(segmentStart, i)
                     segmentStart = i + 1
                 }
@@ -49,8 +51,8 @@ class Path2(
             // Handle dot dot.
             if (bytes.endsWith(DOT_DOT) &&
                 (bytes.size == 2 ||
-                        bytes.rangeEquals(bytes.size - 3, SLASH, 1) ||
-                        bytes.rangeEquals(bytes.size - 3, BACKSLASH, 1))
+                        bytes.rangeEquals(bytes.size - 3, SLASH, 0, 1) ||
+                        bytes.rangeEquals(bytes.size - 3, BACKSLASH, 0, 1))
             ) {
                 return null
             }
@@ -69,7 +71,7 @@ class Path2(
                 }
             }
 
-            if (lastSlashIndex == 1 && bytes.rangeEquals(0, BACKSLASH, BACKSLASH.size)) {
+            if (lastSlashIndex == 1 && bytes.rangeEquals(0, BACKSLASH, 0, BACKSLASH.size)) {
                 return null // Path is a UNC root like "\\", and it does not have a parent
             }
 
@@ -89,10 +91,10 @@ class Path2(
     @get:JvmName("volumeLetter")
     val volumeLetter: Char?
         get() {
-            if (bytes.indexOf(SLASH) != -1 || bytes.size < 2 || bytes.getByte(1) != ':'.code.toByte()) {
+            if (bytes.indexOf(SLASH) != -1 || bytes.size < 2 || bytes[1] != ':'.code.toByte()) {
                 return null
             }
-            val c = bytes.getByte(0).toInt().toChar()
+            val c = bytes[0].toInt().toChar()
             return if (c in 'a'..'z' || c in 'A'..'Z') c else null
         }
 
@@ -127,7 +129,7 @@ class Path2(
         }
 
         // Everything else works out.
-        val buffer = Buffer2()
+        val buffer = Buffer()
         val slash = PathPlatform.volumeRoot(other)
             ?: PathPlatform.volumeRoot(this)
             ?: PathPlatform.toSlash(separator)
@@ -157,7 +159,7 @@ class Path2(
     }
 
     fun resolve(child: String): Path2 {
-        val buffer = Buffer2()
+        val buffer = Buffer()
         buffer.writeUtf8(child)
         return PathPlatform.resolve(this, child = PathPlatform.build(buffer, resolved = false), normalize = false)
     }
@@ -166,14 +168,14 @@ class Path2(
 
         @JvmStatic
         fun fromString(path: String): Path2 {
-            val buffer = Buffer2()
+            val buffer = Buffer()
             buffer.writeUtf8(path)
             return PathPlatform.build(buffer, resolved = false)
         }
 
         @JvmStatic
         fun fromFile(file: File): Path2 {
-            val buffer = Buffer2()
+            val buffer = Buffer()
             buffer.writeUtf8(file.toString())
             return PathPlatform.build(buffer, resolved = false)
         }
