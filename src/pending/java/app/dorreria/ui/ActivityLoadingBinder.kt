@@ -7,6 +7,6 @@ import com.miroro.glass.auth.ui.dorreria.DorreRiaActivity
  */
 class ActivityLoadingBinder(private val receiver: DorreRiaActivity) : (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
-        receiver.setBackButtonVisible(loading)
+        receiver.setNavBackButton(loading)
     }
 }

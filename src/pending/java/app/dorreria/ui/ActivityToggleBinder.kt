@@ -7,6 +7,6 @@ import com.miroro.glass.auth.ui.dorreria.DorreRiaActivity
  */
 class ActivityToggleBinder(private val receiver: DorreRiaActivity) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        receiver.setImageVisible(visible)
+        receiver.setToolBarLogo(visible)
     }
 }

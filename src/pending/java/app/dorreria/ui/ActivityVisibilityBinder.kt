@@ -7,6 +7,6 @@ import com.miroro.glass.auth.ui.dorreria.DorreRiaActivity
  */
 class ActivityVisibilityBinder(private val receiver: DorreRiaActivity) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        receiver.setTextVisible(visible)
+        receiver.setToolbarTitle(visible)
     }
 }

@@ -10,8 +10,8 @@ import com.miroro.glass.auth.ui.dorreria.DorreRiaBottomSheetFragment
 internal class BottomSheetSwitchBinder(private val receiver: DorreRiaBottomSheetFragment) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (visible) {
-            val launchState = receiver.getLaunchState()
-            if (launchState.showNavigation) {
+            val launchState = receiver.launchState
+            if (launchState.shouldShowNavBackButton) {
                 BottomSheetUtils.setNavVisible(receiver, true)
                 // A listener is attached only while navigation is shown, so hidden navigation
                 // never keeps a stale one.

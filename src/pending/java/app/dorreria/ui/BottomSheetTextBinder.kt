@@ -7,7 +7,7 @@ internal class BottomSheetTextBinder(private val receiver: DorreRiaBottomSheetFr
     override fun invoke(text: String) {
         // An empty text or a launch state without a title clears the toolbar title rather than
         // showing a blank one.
-        if (text.isNotEmpty() && receiver.getLaunchState().showTitle) {
+        if (text.isNotEmpty() && receiver.launchState.shouldShowTitle) {
             BottomSheetUtils.setToolbarTitle(receiver, text)
             return
         }

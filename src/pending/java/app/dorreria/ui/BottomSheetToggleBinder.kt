@@ -9,8 +9,8 @@ import com.miroro.glass.auth.ui.dorreria.DorreRiaBottomSheetFragment
 internal class BottomSheetToggleBinder(private val receiver: DorreRiaBottomSheetFragment) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         if (visible) {
-            val launchState = receiver.getLaunchState()
-            if (launchState.showCloseButton) {
+            val launchState = receiver.launchState
+            if (launchState.shouldShowClose) {
                 BottomSheetUtils.setCloseButtonVisible(receiver, true)
                 // The listener is set only here; hiding the button leaves any earlier
                 // closeListener in place.

@@ -9,9 +9,9 @@ class WcpTextArea @JvmOverloads constructor(
 ) : TextArea(context, attrs, defStyleAttr) {
     /**
      * Each call adds another watcher, so repeated calls stack listeners. Nothing is registered
-     * while f is null.
+     * while internalEditText is null.
      */
     fun setOnTextChangedListener(listener: (String) -> Unit) {
-        f?.addTextChangedListener(TextAreaChangeWatcher(listener))
+        internalEditText?.addTextChangedListener(TextAreaChangeWatcher(listener))
     }
 }

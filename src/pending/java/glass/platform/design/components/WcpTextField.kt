@@ -10,9 +10,9 @@ class WcpTextField @JvmOverloads constructor(
 
     /**
      * Each call adds another watcher, so repeated calls stack listeners. Nothing is registered
-     * while f is null.
+     * while internalEditText is null.
      */
     fun setOnTextChangedListener(listener: (String) -> Unit) {
-        f?.addTextChangedListener(TextFieldChangeWatcher(listener))
+        internalEditText?.addTextChangedListener(TextFieldChangeWatcher(listener))
     }
 }

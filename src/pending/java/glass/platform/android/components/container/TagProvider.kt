@@ -9,7 +9,7 @@ import events.EventSource
  */
 object TagProvider : () -> Any {
     override fun invoke(): Any = DiagnosticMetaData(
-        source = EventSource.PLATFORM,
-        name = "AnchoredScrollingViewBehavior",
+        owner = EventSource.PLATFORM,
+        tag = "AnchoredScrollingViewBehavior",
     )
 }

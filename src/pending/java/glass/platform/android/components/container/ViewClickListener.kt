@@ -1,10 +1,10 @@
 package glass.platform.android.components.container
 
 import android.view.View
-import collapse.CollapseAnimation
+import app.ui.collapse.CollapseAnimation
 import app.ui.collapse.CollapseExpandDispatch
 import app.ui.collapse.CollapseExpandRefresh
-import collapse.ExpandAnimation
+import app.ui.collapse.ExpandAnimation
 import glass.platform.ui.components.view.collapseexpand.CollapseExpandView
 
 /**
@@ -35,7 +35,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                         val toggle = toggleIcon
                         val expandAnimation = ExpandAnimation(
                             childToExpand,
-                            CollapseExpandRefresh(this)
+                            CollapseExpandDispatch(this, 0)
                         )
                         childToExpand.startAnimation(expandAnimation)
                         // Rotation 0 marks expanded and -180 marks collapsed. The icon is
@@ -50,7 +50,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
                         val toggle = toggleIcon
                         val collapseAnimation = CollapseAnimation(
                             childToExpand,
-                            CollapseExpandDispatch(this, 0)
+                            CollapseExpandRefresh(this)
                         )
                         childToExpand.startAnimation(collapseAnimation)
                         val rotationAnim = toggle?.animate()?.rotation(-180f)

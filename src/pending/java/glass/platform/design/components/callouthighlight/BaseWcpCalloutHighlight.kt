@@ -39,10 +39,10 @@ abstract class BaseWcpCalloutHighlight(context: Context) : FrameLayout(context) 
 
     lateinit var binding: androidx.viewbinding.ViewBinding
 
-    private val mainTextView: TextView by lazy { findViewById<TextView>(R.id.waypoint_main_text) }
-    private val actionButton: WcpLinkButton by lazy { findViewById<WcpLinkButton>(R.id.waypoint_action_button) }
-    private val leadingIcon: ImageView by lazy { findViewById<ImageView>(R.id.waypoint_leading_icon) }
-    private val closeIcon: ImageView by lazy { findViewById<ImageView>(R.id.waypoint_close_icon) }
+    private val mainTextView: TextView by lazy { findViewById<TextView>(R.id.waypoint_main_text)!! }
+    private val actionButton: WcpLinkButton by lazy { findViewById<WcpLinkButton>(R.id.waypoint_action_button)!! }
+    private val leadingIcon: ImageView by lazy { findViewById<ImageView>(R.id.waypoint_leading_icon)!! }
+    private val closeIcon: ImageView by lazy { findViewById<ImageView>(R.id.waypoint_close_icon)!! }
 
     internal var arrowPosition: Callout.Position = Callout.Position.BELOW
         set(value) {

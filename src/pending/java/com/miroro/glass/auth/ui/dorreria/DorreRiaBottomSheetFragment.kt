@@ -71,7 +71,7 @@ internal class DorreRiaBottomSheetFragment() :
      * Lazy, so the cast runs on first use in onCreate, after navArgs can be read from the fragment
      * arguments.
      */
-    private val launchState by lazy {
+    internal val launchState by lazy {
         cohortContext.verificationFlowLaunchState as VerificationFlowLaunchState.BottomSheetDialog
     }
 
