@@ -1,5 +1,8 @@
 package app.context;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
 import design.foundation.utils.drawable.ThemedDrawableImpl;
 
 import kotlin.properties.ReadOnlyProperty;
@@ -20,5 +23,12 @@ public final class ThemedDrawableProvider implements ReadOnlyProperty {
     @Override // kotlin.properties.ReadOnlyProperty
     public final Object getValue(Object thisRef, KProperty property) {
         return new ThemedDrawableImpl(this.lightResId, this.darkResId);
+    }
+
+    /**
+     * The drawable of this pair for the context's theme, read without going through a property.
+     */
+    public final Drawable getIconDrawable(Context context) {
+        return new ThemedDrawableImpl(this.lightResId, this.darkResId).getIconDrawable(context);
     }
 }

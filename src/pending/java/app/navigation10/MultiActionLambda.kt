@@ -10,7 +10,7 @@ import app.styledtext.StringsHelper
 import bottomnav.NavigationStackBuilder
 import click.RuleItemMapper
 import com.miroro.glass.seller.account.ui.editpassword.EditPasswordBaseFragment
-import passwordrules.RuleItem
+import rules.RuleItem
 import auth.mapper.RuleStatus
 
 // Several small lambdas share this class; kind picks the body that runs.

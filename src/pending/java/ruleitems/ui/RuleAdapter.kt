@@ -11,8 +11,8 @@ import app.styledtext.getFormatted
 import app.styledtext.getString
 import app.ui.drawables2.ThemedDrawables
 import app.view.binding.ItemRuleBinding
-import ruleitems.model.RuleItem
-import ruleitems.model.Status
+import auth.mapper.RuleStatus
+import rules.RuleItem
 
 /**
  * Shows one rule per row: a status icon to the left of the rule text, plus a spoken description
@@ -51,22 +51,22 @@ class RuleAdapter(diffCallback: DiffUtil.ItemCallback<RuleItem>) :
 
         Logger.log("recyclerview:", item.status.toString(), null)
         val b = (holder as RuleViewHolder).binding
-        // Only Success and Error get a visible icon; every other status uses a transparent icon so
+        // Only met and unmet rules get a visible icon; every other status uses a transparent icon so
         // the text keeps the same indent.
         b.card.setCompoundDrawablesWithIntrinsicBounds(
             when (item.status) {
-                Status.Success -> ThemedDrawables.checkGreenIcon
-                Status.Error -> ThemedDrawables.closeRedIcon
+                RuleStatus.MET -> ThemedDrawables.checkGreenIcon
+                RuleStatus.NOT_MET -> ThemedDrawables.closeRedIcon
                 else -> ThemedDrawables.transparentIcon
             }.getIconDrawable(b.label.context), null, null, null
         )
         val resources = b.label.context.resources
-        val str = getString(item.textRes)
+        val str = getString(item.messageId)
         Logger.log("recyclerview:", str.toString(), null)
         b.card.text = str
-        // Success gets the grey-card description; every other status gets the green-card one.
+        // A met rule gets the grey-card description; every other status gets the green-card one.
         b.card.contentDescription = when (item.status) {
-            Status.Success ->
+            RuleStatus.MET ->
                 getFormatted(R.string.seller_ons_rule_grey_card_content_description, "ruleText" to str)
             else ->
                 getFormatted(R.string.seller_ons_rule_green_card_content_description, "ruleText" to str)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.pin.CreatePinLandingFragmentArgs
-import app.pin.SendToPinConfirmAction
+import app.pin.SendToPinConfirm
 import com.miroro.glass.auth.R
 import feedback.EnterPinViewModel
 
@@ -36,7 +36,7 @@ class CreatePinLandingFragment : BaseEnterPinFragment() {
         viewModel.pinInput = pin
 
         // Forward to confirmation screen
-        viewModel.pinLiveData.value = SendToPinConfirmAction(
+        viewModel.pinLiveData.value = SendToPinConfirm(
             pinContext = navArgs.pinContext
         )
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.pin.ResetPinLandingFragmentArgs
-import app.pin.SendToPinConfirmAction
+import app.pin.SendToPinConfirm
 import com.miroro.glass.auth.R
 import feedback.EnterPinDialogViewModel
 
@@ -31,7 +31,7 @@ class ResetPinLandingFragment : BaseEnterPinFragment() {
         // pinInput must be set before the action is posted, because observers of pinLiveData may
         // read it at once.
         viewModel.pinInput = pin
-        viewModel.pinLiveData.setValue(SendToPinConfirmAction(navArgs.pinContext))
+        viewModel.pinLiveData.setValue(SendToPinConfirm(navArgs.pinContext))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
