@@ -1,6 +1,6 @@
 package com.miroro.glass.feedback.api
 
-import parcelmap.ParcelBundles
+import parcel.ParcelBundles
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -19,7 +19,7 @@ class FeedbackContextAttributeParcelable(val attributeMap: Map<String, String>) 
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The helper writes the map size before handing back the entry iterator
-        for (entry in ParcelBundles.writeSizeAndIterate(attributeMap, parcel)) {
+        for (entry in ParcelBundles.writeMap(attributeMap, parcel)) {
             val mapEntry = entry as Map.Entry<*, *>
             parcel.writeString(mapEntry.key as String?)
             parcel.writeString(mapEntry.value as String?)

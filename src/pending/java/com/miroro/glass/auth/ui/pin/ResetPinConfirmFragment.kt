@@ -15,7 +15,7 @@ import app.result.ErrorResult
 import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
 import viewutil.KeyboardHelper
-import navutil.navigateSafe
+import app.navigation2.SafeNavigation
 import app.pin.PinNotCreatedClickListener
 import app.pin.ResetPinLandingFragmentArgs
 import feedback.EnterPinDialogViewModel
@@ -97,7 +97,7 @@ class ResetPinConfirmFragment : BaseEnterPinFragment() {
     }
 
     internal fun navigate(directions: NavDirections) {
-        navigateSafe(directions)
+        SafeNavigation.navigateSafe(this, directions)
     }
 
     private fun onResetPin(result: Result2<*>) {
