@@ -17,7 +17,7 @@ import com.miroro.glass.auth.ui.AuthBaseFragmentV2
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthLaunchState
 import com.miroro.glass.auth.ui.views.component.AccountIdentifierComponent
 import com.miroro.glass.auth.ui.views.component.models.AccountIdentifierView
-import fragmentnav.findNavController
+import androidx.navigation.fragment.findNavController
 import glass.platform.networking.util.NoNetworkFailure
 import auth.mapper.UserIdentity
 import kotlinx.coroutines.launch
