@@ -22,6 +22,7 @@ import lifecycle.LifecycleProperty
 import app.permission.InfoPermissionType
 import pin.Dialog
 import app.auth3.PinOperation
+import app.pin.CreatePinSuccessClickListener
 import app.pin.PinRequestType
 import app.module3.ApiRegistry
 import app.bottomsheet.setCloseButtonVisible
