@@ -13,4 +13,12 @@ public interface PageSubscriber extends LayoutWatcher {
     void release();
 
     void observe(Function1<? super AnalyticsPageData, Unit> function1);
+
+    /**
+     * The tracking form of the params listener: the block fills the page's event params each time
+     * the page is tracked.
+     */
+    default void track(Function1<? super EventParamsBuilder, Unit> params) {
+        setListener(params);
+    }
 }

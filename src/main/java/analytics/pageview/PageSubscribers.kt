@@ -5,9 +5,3 @@ package analytics.pageview
  * the watcher's listener (observe's member form takes the page data instead).
  */
 fun PageSubscriber.observe(params: (EventParamsBuilder) -> Unit) = setListener(params)
-
-/**
- * The tracking form of [observe] with params: the block fills the page's event params each time
- * the page is tracked.
- */
-fun PageSubscriber.track(params: (EventParamsBuilder) -> Unit) = setListener(params)
