@@ -3,8 +3,7 @@ package app.base2
 import app.tempo.TempoAssetsMetaDataConfig
 
 class UnifiedViewConfig : CompositeBase() {
-    override val provider: TempoAssetsMetaDataConfig?
-        get() = null
+    override fun getProvider(): TempoAssetsMetaDataConfig? = null
 
     // All instances hold no values, so any two are equal
     override fun equals(other: Any?): Boolean {

@@ -11,6 +11,5 @@ data class InteractiveImage(
     /**
      * The provider getter always returns null, whatever tempoAssetsConfig holds.
      */
-    override val provider: TempoAssetsMetaDataConfig?
-        get() = null
+    override fun getProvider(): TempoAssetsMetaDataConfig? = null
 }

@@ -15,6 +15,5 @@ data class InteractiveImageMap(
     /**
      * Always null, so the tempo and athena configs passed in never surface through provider.
      */
-    override val provider: TempoAssetsMetaDataConfig?
-        get() = null
+    override fun getProvider(): TempoAssetsMetaDataConfig? = null
 }

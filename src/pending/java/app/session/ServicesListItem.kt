@@ -15,7 +15,7 @@ data class ServicesListItem(
     /**
      * Always returns null, so no asset metadata comes from a services list item.
      */
-    override fun provider(): TempoAssetsMetaDataConfig? {
+    override fun getProvider(): TempoAssetsMetaDataConfig? {
         return null
     }
 }
