@@ -31,4 +31,11 @@ public abstract class Signal implements AnalyticsEvent {
     public Outcome getTerminalError() {
         return null;
     }
+
+    /**
+     * Whether the signal is reported on its own as well as closing operations; off by default.
+     */
+    public boolean isReportable() {
+        return false;
+    }
 }

@@ -13,13 +13,13 @@ data class PageLoadComplete(
     val occurredAt: Instant,
 ) : BaseSignal() {
 
-    override val name: String = "PageLoadComplete"
+    override fun getName(): String = "PageLoadComplete"
 
-    override val startTime: Instant = occurredAt
+    override fun getStartTime(): Instant = occurredAt
 
-    override val terminalError: Outcome = result
+    override fun getTerminalError(): Outcome = result
 
-    override val isTerminator: Boolean = true
+    override fun isTerminator(): Boolean = true
 
-    override val isReportable: Boolean = true
+    override fun isReportable(): Boolean = true
 }
