@@ -9,6 +9,6 @@ class ContextMapper(
     private val provider: DrawableSource
 ) : (Context) -> Any? {
     override fun invoke(context: Context): Any? {
-        return provider.resolve(context)
+        return provider.getIconDrawable(context)
     }
 }
