@@ -1,27 +1,38 @@
 package passkey
 
 import android.content.Context
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPublicKeyCredentialOption
 import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.GetCredentialUnknownException
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AsyncEvent
 import app.analytics.info.AnalyticsInformation
 import app.auth2.AuthComponent
+import app.auth2.IdentityApi
+import app.auth2.IdentityRequestException
+import app.auth2.IdentityUseCase
+import app.auth2.passkeyRegistrationParams
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.Result2
 import app.viewmodel.ScopedViewModel
 import auth.mapper.UserIdentity
+import auth.passkey.PasskeyData
+import auth.passkey.PasskeyRegisterData
+import auth.passkey.PasskeyRow
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.EventLiveDataFactory
+import org.json.JSONObject
 
 /**
  * Passkey sign-in for the sign-in screens: asks the identity service for a challenge
@@ -98,6 +109,96 @@ class AuthOperationHandler : ScopedViewModel("AuthOperationHandler") {
                         passkeyResultLiveData.postValue(result)
                         if (result is ErrorResult) trackAsync(info, "passkeySignIn", result.result.isSuccess())
                     }
+            }
+        }
+    }
+
+    // Passkey management of the signed-in account (the passkey list screen): list, remove, add.
+
+    private val identityApi by lazy { IdentityApi() }
+
+    private val passkeysLiveData = MutableLiveData<Result2<PasskeyData>>()
+
+    /** The states of the passkey list request. */
+    val passkeysResult: LiveData<Result2<PasskeyData>> = passkeysLiveData
+
+    private val deleteLiveData = MutableLiveData<Result2<PasskeyData>>()
+
+    /** The states of a passkey removal; a finished removal carries the passkeys that remain. */
+    val deleteResult: LiveData<Result2<PasskeyData>> = deleteLiveData
+
+    private val initLiveData = MutableLiveData<Result2<PasskeyInitData>>()
+
+    /** The states of the challenge request for a new passkey. */
+    val initResult: LiveData<Result2<PasskeyInitData>> = initLiveData
+
+    private val registrationLiveData = MutableLiveData<Result2<PasskeyRegisterData>>()
+
+    /** The states of the registration of a newly created passkey. */
+    val registrationResult: LiveData<Result2<PasskeyRegisterData>> = registrationLiveData
+
+    /** Asks for the account's passkeys; the states go to [passkeysResult]. */
+    fun fetchPasskeys(info: AnalyticsInformation) {
+        scope.launch(Dispatchers.IO) {
+            IdentityUseCase {
+                val fetch = identityApi.passkeys().passkey.fetch
+                val passkeys = fetch.passkeyInfo?.passkeys
+                    ?: throw IdentityRequestException(fetch.errors.firstOrNull()?.message ?: "No passkeys")
+                PasskeyData(passkeys.map { PasskeyRow(it.credentialId, it.name, it.deviceType, it.createdAt) })
+            }.execute().collect { result ->
+                passkeysLiveData.postValue(result)
+                if (result is ErrorResult) trackAsync(info, "passkeyFetch", result.result.isSuccess())
+            }
+        }
+    }
+
+    /** Removes the passkey [passkeyId] from the account; the states go to [deleteResult]. */
+    suspend fun deletePasskey(passkeyId: String, info: AnalyticsInformation) {
+        withContext(Dispatchers.IO) {
+            IdentityUseCase {
+                val delete = identityApi.deletePasskey(passkeyId).passkey.delete
+                val passkeys = delete.passkeyInfo?.passkeys
+                    ?: throw IdentityRequestException(delete.errors.firstOrNull()?.message ?: "Passkey not removed")
+                PasskeyData(passkeys.map { PasskeyRow(it.credentialId, it.name, it.deviceType, it.createdAt) })
+            }.execute().collect { result ->
+                deleteLiveData.postValue(result)
+                if (result is ErrorResult) trackAsync(info, "passkeyDelete", result.result.isSuccess())
+            }
+        }
+    }
+
+    /**
+     * Asks for a challenge to create a new passkey with, for the signed-in account or the account
+     * of [loginId]; the states go to [initResult].
+     */
+    fun initPasskey(info: AnalyticsInformation, loginId: String?) {
+        scope.launch(Dispatchers.IO) {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildPasskeyInitUseCase(loginId)
+                .execute()
+                .collect { result ->
+                    initLiveData.postValue(result)
+                    if (result is ErrorResult) trackAsync(info, "passkeyInit", result.result.isSuccess())
+                }
+        }
+    }
+
+    /**
+     * Registers the passkey that the credential manager created ([response]) with the account; the
+     * states go to [registrationResult].
+     */
+    fun registerPasskey(response: CreateCredentialResponse, info: AnalyticsInformation) {
+        scope.launch(Dispatchers.IO) {
+            IdentityUseCase {
+                val json = (response as? CreatePublicKeyCredentialResponse)?.registrationResponseJson
+                    ?: throw IdentityRequestException("Not a passkey: ${response.type}")
+                val register = identityApi.registerPasskey(passkeyRegistrationParams(JSONObject(json))).passkey.register
+                val result = register?.result
+                    ?: throw IdentityRequestException(register?.errors?.firstOrNull()?.message ?: "Passkey not registered")
+                PasskeyRegisterData(result.id)
+            }.execute().collect { result ->
+                registrationLiveData.postValue(result)
+                if (result is ErrorResult) trackAsync(info, "passkeyRegister", result.result.isSuccess())
             }
         }
     }

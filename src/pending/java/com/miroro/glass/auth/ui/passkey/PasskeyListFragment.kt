@@ -1,6 +1,13 @@
 package com.miroro.glass.auth.ui.passkey
 
 import adapters.AuthOperationHandlerAdapter
+import adapters.PasskeyRowListener
+import analytics.pageview.PageTracker
+import analytics.pageview.trackPageView
+import app.module3.ApiRegistry
+import app.navigation6.SingleFragmentNavigator
+import androidx.credentials.CreatePublicKeyCredentialRequest
+import androidx.credentials.CredentialManager
 import app.auth.listeners.PasskeyListClickListener
 import app.analytics.info.AnalyticsInformation
 import android.os.Bundle
@@ -20,12 +27,12 @@ import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.databinding.AuthFragmentPasskeyListBinding
 import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.passkey.PasskeyInitData
-import credentials.CredentialsApi
+import com.miroro.glass.auth.domain.passkey.requestJson
 import app.analytics.events.AnalyticsTracker
 import events.TapEvent
 import app.result.Result2
 import app.result.ErrorResult
-import glass.platform.Failure
+import app.result.ApiError
 import app.result.LoadingState
 import glass.platform.NetworkConnectionFailure
 import glass.platform.android.components.container.BottomSheetConfig
@@ -36,17 +43,14 @@ import lifecycle.LifecycleProperty
 import living.design.bottomsheet.HeightConfig
 import living.design.widget.Alert
 import logging.Logger3 as Logger
-import passkeydata.PasskeyList
-import passkeydata.PasskeyRegistration
-import prompt.PromptMode
-import reauth.ReauthApi
-import services.Services
-import session.ReauthState
-import sheets.BottomSheetApi
+import auth.passkey.PasskeyData
+import auth.passkey.PasskeyRegisterData
+import home.DismissMode
+import app.auth.nav.PhoneCollectorState
+import app.auth3.AuthState
 import app.styledtext.StringsHelper
-import tracking.TrackingApi
 import analytics.getPageViewId
-import viewmodels.AuthOperationHandler
+import passkey.AuthOperationHandler
 
 class PasskeyListFragment : PasskeyBaseFragment() {
     /**
@@ -63,21 +67,20 @@ class PasskeyListFragment : PasskeyBaseFragment() {
     internal var binding: AuthFragmentPasskeyListBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
     internal val entryPoint = ""
     private val adapter = AuthOperationHandlerAdapter(
-        object : PasskeyListClickListener {
+        object : PasskeyRowListener {
             override fun onRemoveClicked(passkeyId: String) {
                 // The tap is tracked before the confirmation sheet opens, so it is recorded even
                 // if the sheet is dismissed.
-                Services.require(TrackingApi::class.java).trackTap(this@PasskeyListFragment, "remove") {
-                    PasskeyBaseFragment.buildAnalyticsParams(entryPoint)
-                }
-                Services.require(BottomSheetApi::class.java).show(
+                ApiRegistry.require(PageTracker::class.java).trackFragmentEvent(this@PasskeyListFragment, "remove",
+                    PasskeyListEventParams(this@PasskeyListFragment))
+                ApiRegistry.require(SingleFragmentNavigator::class.java).showSingleFragment(
                     childFragmentManager,
                     BottomSheetConfig.SingleFragmentConfig(
                         "PasskeyRemoveConfirmationFragment",
                         { PasskeyRemoveConfirmationFragment.newInstance(passkeyId, this@PasskeyListFragment) },
                         StringsHelper.getString(2131953311),
-                        showCloseButton = true,
-                        heightConfig = HeightConfig.WRAP,
+                        shouldShowClose = true,
+                        sheetHeight = HeightConfig.WRAP,
                     ),
                 )
             }
@@ -87,23 +90,20 @@ class PasskeyListFragment : PasskeyBaseFragment() {
 
     internal var pendingFaceScan = false
 
-    override fun getPageType(): PageEnum = throw NullPointerException()
+    override val pageType: PageEnum get() = throw NullPointerException()
 
-    override fun getCustomParams(): List<Pair<String, Any>> = throw NullPointerException()
+    override val customParams: List<Pair<String, Any?>> get() = throw NullPointerException()
 
     override fun setCustomParams(params: Array<Pair<String, Any?>>) {
         // Page view and tap tracking are bound to this fragment's events. The tap binding reads
         // binding, so this must run after the view exists.
-        Services.require(TrackingApi::class.java).bindFragmentEvents(this) { events ->
+        ApiRegistry.require(PageTracker::class.java).bindFragmentEvents(this) { events ->
             events.trackPageView(
                 PageEnum.passkeyFaceScan,
                 ContextEnum.account,
-            ) {
-                PasskeyBaseFragment.buildAnalyticsParams(entryPoint)
-            }
-            events.trackTap(binding.addPasskeyCallToAction, "createNewPasskey") {
-                PasskeyBaseFragment.buildAnalyticsParams(entryPoint)
-            }
+                PasskeyListEventSubscriber(this),
+            )
+            events.trackTap(binding.addPasskeyCallToAction, "createNewPasskey", PasskeyListEventParams(this))
         }
     }
 
@@ -137,12 +137,8 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             // Nested scrolling is off so the list scrolls with its parent container instead of on
             // its own.
             recyclerView.isNestedScrollingEnabled = false
-            addPasskeyCallToAction.setOnClickListener {
-                requestPasskeyAccess()
-            }
-            createNewPasskeyButton.setOnClickListener {
-                requestPasskeyAccess()
-            }
+            addPasskeyCallToAction.setOnClickListener(PasskeyListClickListener(this@PasskeyListFragment))
+            createNewPasskeyButton.setOnClickListener(PasskeyListClickListener(this@PasskeyListFragment))
             header.text = StringsHelper.getString(2131953305)
             if (pendingFaceScan) {
                 requestPasskeyAccess()
@@ -150,9 +146,9 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    override fun getAlert(): Alert = binding.alert
+    override val alert: Alert get() = binding.alert
 
-    override fun getAdditionalViews(): List<View> =
+    override val additionalViews: List<View> get() =
         listOf(binding.addPasskeyCallToAction, binding.createNewPasskeyButton)
 
     override fun onContentReady() {
@@ -164,7 +160,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         viewModel.registrationResult.observe(viewLifecycleOwner, ::handleRegistrationPassKeysSuccess)
     }
 
-    private fun onPasskeyDelete(operation: Result2<PasskeyList>) {
+    private fun onPasskeyDelete(operation: Result2<PasskeyData>) {
         when (operation) {
             is LoadingState -> {
                 // InProgress passes true to setInteractionEnabled, and every other state passes
@@ -176,18 +172,18 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             else -> {
                 // States other than InProgress and Completed skip result handling and only reset
                 // the interaction state.
-                if (operation is ErrorResult<*>) {
+                if (operation is ErrorResult) {
                     setInteractionEnabled(false)
                     val result = operation.result
                     if (result.isSuccess()) {
-                        result.value()
-                        throw NullPointerException()
+                        showPasskeys(result.data)
+                        return
                     }
                     // Network failures are announced and logged instead of shown in the alert.
                     // Every other failure shows the same alert text.
                     when (result.error()) {
                         is AuthFailure -> showAlert(StringsHelper.getString(2131952213))
-                        is NetworkConnectionFailure ->
+                        is NetworkConnectionFailure<*> ->
                             announceAndLog(StringsHelper.getString(2131951868))
                         else -> showAlert(StringsHelper.getString(2131952213))
                     }
@@ -197,17 +193,17 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    private fun onPasskeyInfo(operation: Result2<PasskeyList>) {
+    private fun onPasskeyInfo(operation: Result2<PasskeyData>) {
         when (operation) {
             is LoadingState -> setInteractionEnabled(true)
             else -> {
-                if (operation is ErrorResult<*>) {
+                if (operation is ErrorResult) {
                     setInteractionEnabled(false)
                     binding.progressBar.isVisible = false
                     val result = operation.result
                     if (result.isSuccess()) {
-                        result.value()
-                        throw NullPointerException()
+                        showPasskeys(result.data)
+                        return
                     }
                     // On a failed fetch, the card stays hidden and the group is shown with the
                     // alert.
@@ -224,18 +220,18 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         when (operation) {
             is LoadingState -> setInteractionEnabled(true)
             else -> {
-                if (operation is ErrorResult<*>) {
+                if (operation is ErrorResult) {
                     setInteractionEnabled(false)
                     val result = operation.result
                     if (result.isSuccess()) {
-                        val data = result.value()
+                        val data = result.data
                         // startPasskeyFlow suspends while the credential provider UI is shown, so
                         // it needs a coroutine scope instead of the observer callback.
                         getScope().launch {
                             startPasskeyFlow(requireActivity(), data.requestJson)
                         }
                     } else {
-                        onPasskeyFailure(result.error())
+                        onPasskeyFailure(result.error)
                     }
                 }
                 setInteractionEnabled(false)
@@ -243,16 +239,16 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    private fun handleRegistrationPassKeysSuccess(operation: Result2<PasskeyRegistration>) {
+    private fun handleRegistrationPassKeysSuccess(operation: Result2<PasskeyRegisterData>) {
         when (operation) {
             is LoadingState -> setInteractionEnabled(true)
             else -> {
-                if (operation is ErrorResult<*>) {
+                if (operation is ErrorResult) {
                     setInteractionEnabled(false)
                     val result = operation.result
                     if (result.isSuccess()) {
-                        result.value()
-                        val tracker = Services.require(AnalyticsTracker::class.java)
+                        result.data
+                        val tracker = ApiRegistry.require(AnalyticsTracker::class.java)
                         val params = PasskeyBaseFragment.buildAnalyticsParams(entryPoint).apply {
                             add("flowType" to flowType)
                             add("flowSubType" to "fidoAccountManage")
@@ -269,7 +265,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
                         // for a successful registration.
                         showAlert(StringsHelper.getString(2131952183), Alert.AlertType.ALERT_SUCCESS)
                     } else {
-                        onPasskeyFailure(result.error())
+                        onPasskeyFailure(result.error)
                     }
                 }
                 setInteractionEnabled(false)
@@ -288,10 +284,18 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         }
     }
 
-    fun onPasskeyFailure(failure: Failure) {
+    /** Shows the account's passkeys in the list card, in place of the progress bar. */
+    private fun showPasskeys(data: PasskeyData) {
+        binding.progressBar.isVisible = false
+        adapter.submitRows(data.passkeys)
+        binding.passkeyListCard.isVisible = data.passkeys.isNotEmpty()
+        binding.group.isVisible = true
+    }
+
+    fun onPasskeyFailure(failure: ApiError) {
         when (failure) {
             is AuthFailure -> showAlert(StringsHelper.getString(2131952181))
-            is NetworkConnectionFailure -> announceAndLog(StringsHelper.getString(2131951868))
+            is NetworkConnectionFailure<*> -> announceAndLog(StringsHelper.getString(2131951868))
             else -> showAlert(StringsHelper.getString(2131952181))
         }
     }
@@ -308,16 +312,17 @@ class PasskeyListFragment : PasskeyBaseFragment() {
             // Cancel any earlier reauth listener so repeated taps never leave two collectors that
             // would each start a face scan.
             authJob?.cancel()
-            StringsHelper.getString(2131953417)
-            val reauthApi = Services.get(ReauthApi::class.java)
-            childFragmentManager
-            StringsHelper.getString(2131953419)
-            PromptMode.FIRST_SCREEN_ONLY
-            reauthApi.startReauth()
+            val reauthApi = ApiRegistry.get(PhoneCollectorState::class.java)
+            reauthApi.startReauth(
+                StringsHelper.getString(2131953417),
+                childFragmentManager,
+                StringsHelper.getString(2131953419),
+                DismissMode.FIRST_SCREEN_ONLY,
+            )
             // Start the face scan once the user has re-authenticated
             authJob = lifecycleScope.launch {
-                Services.get(ReauthApi::class.java).reauthState().collectLatest { state ->
-                    if (state == ReauthState.Authenticated) {
+                ApiRegistry.get(PhoneCollectorState::class.java).observeErrorState().collectLatest { state ->
+                    if (state == AuthState.AuthStateSignedIn) {
                         startFaceScan()
                         authJob?.cancel()
                     }
@@ -355,7 +360,7 @@ class PasskeyListFragment : PasskeyBaseFragment() {
         try {
             // Only CreateCredentialException is caught here. Any other exception propagates out of
             // the launched coroutine.
-            val response = Services.get(CredentialsApi::class.java).passkeyClient().createPasskey()
+            val response = CredentialManager.create(activity).createCredential(activity, CreatePublicKeyCredentialRequest(requestJson))
             val analyticsInformation = AnalyticsInformation(
                 pageEnum = PageEnum.passkeyFaceScan,
                 analyticsAttributes = PasskeyBaseFragment.buildAnalyticsParams(entryPoint).apply {

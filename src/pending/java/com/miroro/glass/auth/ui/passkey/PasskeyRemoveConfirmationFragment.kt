@@ -1,8 +1,11 @@
 package com.miroro.glass.auth.ui.passkey
 
-import viewmodel.AuthOperationHandler
+import passkey.AuthOperationHandler
 import viewmodel.RemovePasskeyCoroutine
 import analytics.pageview.PageTracker
+import analytics.pageview.EventParamsBuilder
+import analytics.pageview.customParams
+import analytics.pageview.trackAction
 import androidx.fragment.app.activityViewModels
 import app.analytics.info.AnalyticsInformation
 import app.auth.listeners.PasskeyRemoveClickListener
@@ -39,45 +42,50 @@ class PasskeyRemoveConfirmationFragment(
   var passkeyId: String? = null
   var coroutineScope: Job? = null
 
-  override fun getCustomParams(): List<Pair<String, Any?>> {
+  /** The sheet belongs to the passkey list's page, whose events all report passkeyFaceScan. */
+  override val pageType: PageEnum get() = PageEnum.passkeyFaceScan
+
+  override val customParams: List<Pair<String, Any?>> get() {
     throw NullPointerException()
   }
 
   override fun setCustomParams(values: Array<Pair<String, Any?>>) {
     // Both the page action and the button tap carry the same attributes, so either event can be
     // compared by page name and flow type.
-    ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) {
-      trackAction(
-        name = "removePasskey",
-        context = ContextEnum.account
+    ApiRegistry.getApi(PageTracker::class.java).bindFragmentEvents(this) { tracker ->
+      tracker.trackAction(
+        action = "removePasskey",
+        contextName = ContextEnum.account
       ) {
-        customParams {
+        it.customParams {
           addPairs(
-            buildAnalyticsParams(passkeyNum).toTypedArray()
+            *buildAnalyticsParams(passkeyNum).toTypedArray()
           )
-          addPair(value = PageNames.passkeyFaceScanValue, key = "pageName")
-          addPair(value = flowType, key = "flowType")
+          addPair(PageNames.passkeyFaceScanValue, "pageName")
+          addPair(flowType, "flowType")
         }
       }
 
       // binding is auto-cleared with the view, so this must run only while the view exists, as it
       // does from onViewCreated.
-      trackTap(
-        view = binding.progressButton,
-        name = "removePasskey"
-      ) {
-        addPairs(
-          buildAnalyticsParams(passkeyNum).toTypedArray()
+      val tapParams: (EventParamsBuilder) -> Unit = { params ->
+        params.addPairs(
+          *buildAnalyticsParams(passkeyNum).toTypedArray()
         )
-        addPair(value = PageNames.passkeyFaceScanValue, key = "pageName")
-        addPair(value = flowType, key = "flowType")
+        params.addPair(PageNames.passkeyFaceScanValue, "pageName")
+        params.addPair(flowType, "flowType")
       }
+      tracker.trackTap(
+        binding.progressButton,
+        "removePasskey",
+        tapParams
+      )
 
 
     }
   }
 
-  override fun getAdditionalViews(): List<View> {
+  override val additionalViews: List<View> get() {
     return listOf(binding.progressButton)
   }
 
@@ -86,14 +94,14 @@ class PasskeyRemoveConfirmationFragment(
     binding.progressButton.setOnClickListener(PasskeyRemoveClickListener(this))
     BottomSheetUtils.addLeftActionListener(this) {
       ApiRegistry.getApi(PageTracker::class.java).trackFragmentEvent(
-        fragment = this,
-        name = "close"
+        this,
+        "close"
       ) {
-        addPair(value = PageNames.passkeyFaceScanValue, key = "pageName")
-        addPair(value = "removePasskey", key = "overlayName")
-        addContext(ContextNames.accountContext)
-        addPairs(
-          buildAnalyticsParams(passkeyNum).toTypedArray()
+        it.addPair(PageNames.passkeyFaceScanValue, "pageName")
+        it.addPair("removePasskey", "overlayName")
+        it.addContext(ContextNames.accountContext)
+        it.addPairs(
+          *buildAnalyticsParams(passkeyNum).toTypedArray()
         )
 
       }
@@ -103,7 +111,7 @@ class PasskeyRemoveConfirmationFragment(
   override fun onContentReady() {
     // Observed with the view lifecycle, so updates stop when the view is destroyed even though the
     // view model is shared with the activity.
-    viewModel.deletePasskeyState.observe(viewLifecycleOwner) {
+    viewModel.deleteResult.observe(viewLifecycleOwner) {
       when (it) {
         is LoadingState -> {
           setInteractionEnabled(true)
@@ -164,9 +172,23 @@ class PasskeyRemoveConfirmationFragment(
         with(viewModel) {
           // The view model is both the launch scope and the target the removal coroutine reports
           // to.
-          scope().launch(block = RemovePasskeyCoroutine(it, analyticsInformation, this@with))
+          scope.launch(block = RemovePasskeyCoroutine(it, analyticsInformation, this@with))
         }
       }
     }
+  }
+
+  companion object {
+    /**
+     * A confirmation sheet for removing the passkey [passkeyId] of [listFragment]'s list; it shares
+     * the list's view model (its injected factory) and reports with the list's flow type.
+     */
+    @JvmStatic
+    fun newInstance(passkeyId: String, listFragment: PasskeyListFragment) =
+      PasskeyRemoveConfirmationFragment().apply {
+        this.passkeyId = passkeyId
+        viewModelFactory = listFragment.viewModelFactory
+        flowType = listFragment.flowType
+      }
   }
 }

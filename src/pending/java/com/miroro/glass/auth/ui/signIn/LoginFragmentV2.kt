@@ -51,7 +51,7 @@ import app.auth.otp2.SelectionClickListener
 import app.auth.otp2.SignInOrCreateAccountLambda
 import app.auth.otp2.SignInStateCoroutine
 import app.auth.otp2.TextViewAccessibility
-import app.styledtext.SpanFactories
+import app.styledtext.SpannableText.Companion.SpanFactories
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
@@ -217,10 +217,10 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                 if (LoginUserViewModel.isLoginEnabled()) {
                     markup = Spans.format(
                         R.string.native_passkey_signup_header,
-                        SpanTextFactory.from(
+                        SpanTextFactory.create(
                             "privacyPolicyTitle",
                             StringsHelper.getString(R.string.terms_and_privacy_title),
-                            SpanFactories.ofClickable(
+                            SpanFactories.ofSpan(
                                 ActivityDismissLambda(
                                     controller
                                 )
@@ -230,10 +230,10 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                 } else {
                     markup = Spans.format(
                         R.string.native_passkey_login_header,
-                        SpanTextFactory.from(
+                        SpanTextFactory.create(
                             "privacyPolicyTitle",
                             StringsHelper.getString(R.string.learn_about_passkey_uppercase),
-                            SpanFactories.ofClickable(
+                            SpanFactories.ofSpan(
                                 BackDismissLambda(
                                     controller
                                 )

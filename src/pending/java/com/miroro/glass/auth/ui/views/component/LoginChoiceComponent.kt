@@ -464,7 +464,7 @@ class LoginChoiceComponent @JvmOverloads constructor(context: Context, attrs: At
              SpanTextFactory.create(
                  "action",
                  text,
-                 SpannableText.SpanFactories.ofSpan {
+                 SpannableText.Companion.SpanFactories.ofSpan {
                      if (text == StringsHelper.getString(R.string.sign_up)) {
                          linkActionCallback?.invoke()
                          // context may be null once the view is detached, in which case nothing is
