@@ -16,6 +16,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.Logout
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyDelete
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyFetch
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyInit
+import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeyRegister
 import com.miroro.glass.featureauth.orchestration.graphql.generated.PasskeySignIn
 import com.miroro.glass.featureauth.orchestration.graphql.generated.ResetPassword
 import com.miroro.glass.featureauth.orchestration.graphql.generated.SignInV2
@@ -28,6 +29,8 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.Generat
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.IdentityPhoneNumberInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginType
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyInitInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRegisterInput
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRegistrationParams
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRequestInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeySignInInput
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeySignInParams
@@ -176,6 +179,10 @@ class IdentityApi(endpoint: Identifiable = Identifiable { AccountGraphQlConfig()
     /** Asks for a passkey challenge, for the account of [loginId] when one is known. */
     suspend fun passkeyInit(loginId: String?): PasskeyInit.Data =
         send(PasskeyInit(PasskeyInitInput(loginId = Optional.presentIfNotNull(loginId))))
+
+    /** Registers the passkey that the authenticator created for a challenge of [passkeyInit]. */
+    suspend fun registerPasskey(params: PasskeyRegistrationParams): PasskeyRegister.Data =
+        send(PasskeyRegister(PasskeyRegisterInput(params = Optional.present(params))))
 
     /** Signs in with the authenticator's answer to a passkey challenge. */
     suspend fun passkeySignIn(loginId: String?, params: PasskeySignInParams): PasskeySignIn.Data =

@@ -36,6 +36,7 @@ import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LastLog
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginOption
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginPreference
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.LoginType
+import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeyRegistrationParams
 import com.miroro.glass.featureauth.orchestration.graphql.generated.type.PasskeySignInParams
 import org.json.JSONObject
 
@@ -212,5 +213,16 @@ internal fun passkeySignInParams(json: JSONObject): PasskeySignInParams {
         rawId = Optional.presentIfNotNull(json.optString("rawId").ifEmpty { null }),
         signature = response.getString("signature"),
         userHandle = response.optString("userHandle")
+    )
+}
+
+/** The registration params of a WebAuthn registration response (the credential manager's JSON). */
+internal fun passkeyRegistrationParams(json: JSONObject): PasskeyRegistrationParams {
+    val response = json.getJSONObject("response")
+    return PasskeyRegistrationParams(
+        attestationObject = response.getString("attestationObject"),
+        clientDataJSON = response.getString("clientDataJSON"),
+        credentialId = json.getString("id"),
+        rawId = Optional.presentIfNotNull(json.optString("rawId").ifEmpty { null })
     )
 }
