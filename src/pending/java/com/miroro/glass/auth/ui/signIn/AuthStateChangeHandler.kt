@@ -18,10 +18,10 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
      * The outcome class name is logged before branching, so every outcome type is recorded,
      * including ones no branch handles.
      */
-    suspend operator fun invoke(m: Outcome<*>) {
+    suspend operator fun invoke(m: Outcome) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            DiagnosticMetaData(EventSource.IDENTITY, receiver.logger.tag),
+            DiagnosticMetaData(EventSource.IDENTITY, receiver.TAG),
             "NewComponentCrashDetection: LoginFragment onMelleRoStateChanged - " + m.javaClass.name
         )
         if (m is Outcome.Success) {
@@ -43,11 +43,11 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
             }
         } else if (m is Outcome.Cancelled) {
             val obj2 = m.reason
-            if (obj2 is OtpAuthResponse) {
+            if (obj2 is OtpAuthResponse<*>) {
                 val otpAuthResponse = obj2
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                     "NewComponentCrashDetection",
-                    DiagnosticMetaData(EventSource.IDENTITY, receiver.logger.tag),
+                    DiagnosticMetaData(EventSource.IDENTITY, receiver.TAG),
                     "NewComponentCrashDetection: LoginFragment handleOtpAuthResponse - " + otpAuthResponse.javaClass.name
                 )
                 val response2 = otpAuthResponse.response

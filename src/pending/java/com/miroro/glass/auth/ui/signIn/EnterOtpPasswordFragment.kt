@@ -1,6 +1,6 @@
 package com.miroro.glass.auth.ui.signIn
 
-import analytics.toErrorKey
+import app.auth.util.AuthFailureMapper
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
@@ -40,19 +40,30 @@ import app.auth.otp2.EnterOtpFragmentSignInOnClick
 import app.auth.otp2.EnterOtpPasswordBackListener
 import app.auth.otp2.EnterOtpPasswordFragmentArgs
 import app.auth.otp2.EnterOtpPasswordNextListener
-import otp.EnterOtpPasswordPageCallback
+import app.auth.otp2.OtpPasswordBindingLambda
+import app.auth.otp2.AuthPreferenceHandler
+import app.auth.otp2.SendCodeResultHandler
 import app.auth.otp2.EnterOtpPasswordRetryListener
+import app.auth.otp2.CredentialErrorHandler
+import app.auth.otp2.PasskeyInitHandler
+import androidx.credentials.exceptions.GetCredentialException
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.OverlayViewEvent
+import app.result.Result2
+import com.miroro.analytics.schema.ContextEnum
+import com.miroro.glass.auth.ui.AuthBaseFragment
 import app.auth.otp2.EnterOtpPasswordSubmitListener
 import app.auth.otp2.TextViewAccessibility
 import analytics.pageview.PageTracker
 import app.auth.listeners.PasskeyActions
 import app.sources.SellerDataSource
+import app.module3.ApiRegistry
 import app.module3.ApiRegistry.getApi
 import app.module3.ApiRegistry.requireApi
 import app.styledtext.getFormatted
 import app.styledtext.getString as getLocalized
 import viewutil.getThemeColor
-import widgets.setFieldText
+import app.ui.setFieldText
 
 @Deprecated(message = "can be removed after new component adoption")
 class EnterOtpPasswordFragment : LoginBaseFragment() {
@@ -114,18 +125,18 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         trackSignInFailure(failure)
         // Guest sessions record the flow timing and a detailed error event with a breadcrumb.
         // Signed-in sessions only record a flow event carrying the message.
-        if (isGuestSession) {
+        if (isGuestSession()) {
             trackFlow(performanceTracker, "SignInMutation", failure)
         }
         val errorMessage = getLocalized(R.string.auth_fullscreen_otp_password_error)
         showAlert(errorMessage)
-        if (isGuestSession) {
+        if (isGuestSession()) {
             trackErrorEvent(
-                failure = failure,
-                message = errorMessage,
-                key = failure.toErrorKey(),
+                error = failure,
+                event = errorMessage,
+                name = AuthFailureMapper.toErrorKey(failure),
                 gqlOperationName = "SignInMutation",
-                errorBreadCrumb = mutableListOf(
+                dimensionPairs = mutableListOf(
                     "flowType" to flowType,
                     "signInOption" to getSignInOption(),
                     "verificationMethod" to getVerificationMethod()
@@ -143,10 +154,10 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
     }
 
     @Deprecated("Use handleSignInUserSuccess", ReplaceWith("handleSignInUserFailure()"))
-    override fun handleSignInUserSuccess(userIdentity: UserIdentity) {
+    override fun handleSignInUserSuccess2(userIdentity: UserIdentity) {
         // Guest sessions add operation and flow details to the success event and trace the
         // mutation. Other sessions log page and status only and trace Authentication.signIn.
-        if (isGuestSession) {
+        if (isGuestSession()) {
             trackAnalyticsEvent(
                 "signInAuth",
                 arrayListOf(
@@ -170,7 +181,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
             trackPerformance(performanceTracker, "Authentication.signIn")
         }
         // Tracking runs before the base handler, which may navigate away from this screen.
-        super.handleSignInUserSuccess(userIdentity)
+        super.handleSignInUserSuccess2(userIdentity)
     }
 
     fun sendOtp() {
@@ -191,7 +202,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ModuleInitializer.initialize("initialize")
+        pageAnalytics.startPhases("initialize")
         // A navigator assigned before onCreate is kept. A default one is built only when none was
         // set, and it survives recreation of the view.
         if (!::otpPresenter.isInitialized) {
@@ -232,7 +243,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, ::onPasskeyInitData)
         passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, ::onPasskeySignInFailure)
         passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, ::onPasskeyPromptAnalytics)
-        getApi(PageTracker::class.java).bindFragmentEvents(this, EnterOtpPasswordPageCallback(this))
+        getApi(PageTracker::class.java).bindFragmentEvents(this, OtpPasswordBindingLambda(this))
         // An error passed in through the arguments is shown as soon as the view is ready.
         viewModel.errorMessage?.let { showErrorAlert(failure = "user_auth_fail", message = it) }
         // setup lockup
@@ -314,7 +325,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         binding.emailLabel.setOnClickListener(EnterOtpPasswordBackListener(this))
         binding.fallbackButton.setOnClickListener(EnterOtpFragmentOnClick(this))
 
-        if (isNewFlowEnabled) {
+        if (isNewFlowEnabled()) {
             title = ""
             binding.topGroup.visibility = View.VISIBLE
             val header = binding.headerText
@@ -411,6 +422,35 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
      * "password_email_phone". Neither gives an empty string, and that empty string is also passed
      * as the key to the accessibility position codes.
      */
+    /** The states of the request for a one-time code. */
+    private fun onResetCodeSent(state: Result2<*>) = SendCodeResultHandler(this)(state)
+
+    /** The sign-in way (password, email or phone code) that the screen starts with. */
+    private fun onAuthPreference(preference: AuthPreference) = AuthPreferenceHandler(this)(preference)
+
+    /** The states of the passkey challenge: a challenge starts the passkey sign-in. */
+    private fun onPasskeyInitData(state: Result2<*>) = PasskeyInitHandler(this)(state)
+
+    /** The credential manager gave no passkey answer; the form stays as it is. */
+    private fun onPasskeySignInFailure(exception: GetCredentialException) = CredentialErrorHandler(this)(exception)
+
+    /** Reports the passkey prompt's overlay each time it is about to show, as the password screen does. */
+    private fun onPasskeyPromptAnalytics(show: Boolean) {
+        if (show) {
+            ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
+                OverlayViewEvent(
+                    "fidoSignIn",
+                    ContextEnum.account,
+                    PageEnum.otpPassword,
+                    "verificationMethod" to "fidoPasskey",
+                    "flowType" to AuthBaseFragment.flowType,
+                    "flowSubType" to "signIn",
+                    "signInOption" to getSignInOption()
+                )
+            )
+        }
+    }
+
     fun getSignInOption(): String {
         return if (isPhoneOtpAvailable()) {
             if (isEmailOtpAllowed()) "password_email_phone" else "password_phone"
@@ -452,21 +492,21 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
 
     fun showEmailOption() {
         setSelectedOption(showEmail = true)
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
         }
     }
 
     fun showPhoneOption() {
         setSelectedOption(showPhone = true)
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
         }
     }
 
     fun showPasswordOption() {
         setSelectedOption(showPassword = true)
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             requireApi(SellerDataSource::class.java).persistPreference(AuthPreference.MOBILE_OTP)
         }
     }

@@ -25,12 +25,17 @@ import com.miroro.glass.auth.ui.AuthBaseFragment
 import config.activityProvider
 import databinding.EnterPasswordBinding
 import app.auth.otp2.EnterPasswordContinueListener
+import app.auth.otp2.EnterPasswordCredentialErrorHandler
+import app.auth.otp2.EnterPasswordFidoAnalyticsHandler
+import app.auth.otp2.EnterPasswordStateHandler
+import androidx.credentials.exceptions.GetCredentialException
+import app.result.Result2
 import app.auth.otp2.EnterPasswordFragmentArgs
 import app.auth.otp2.EnterPasswordFragmentLambda
 import app.auth.otp2.EnterPasswordListenersLambda
 import app.auth.otp2.EnterPasswordSellerListener
 import fieldutil.addTextWatcher
-import fieldutil.setFieldText
+import app.ui.setFieldText
 import lifecycle.LifecycleProperty
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
@@ -77,14 +82,15 @@ class EnterPasswordFragment : LoginBaseFragment(){
         )
     }
 
-    override val page: PageEnum
-        get() = PageEnum.enterPassword
+    override fun getPage(): PageEnum = PageEnum.enterPassword
 
     override val title: String?
         get() = ""
 
-    override val regionCode: String
-        get() = ""
+    /** The screen signs in by email, so like its region code its country code is empty. */
+    override fun getCountryCode(): String = ""
+
+    override fun getRegionCode(): String = ""
 
     /**
      * A logged-in session is re-authenticated passwordlessly with the same email, and the
@@ -113,11 +119,11 @@ class EnterPasswordFragment : LoginBaseFragment(){
         if (isGuestSession()) {
             trackFlow(performanceTracker, "SignInMutation", failure)
             trackErrorEvent(
-                failure = failure,
-                message = errorMsg,
-                errorKey = AuthFailureMapper.toErrorKey(failure),
-                apiName = "SignInMutation",
-                eventContextList = mutableListOf(
+                error = failure,
+                event = errorMsg,
+                name = AuthFailureMapper.toErrorKey(failure),
+                gqlOperationName = "SignInMutation",
+                dimensionPairs = mutableListOf(
                     "flowType" to AuthBaseFragment.flowType,
                     "signInOption" to signInOption()
                 )
@@ -140,10 +146,10 @@ class EnterPasswordFragment : LoginBaseFragment(){
         message = "Use handleSignInUserSuccess",
         replaceWith = ReplaceWith("handleSignInUserFailure()")
     )
-    override fun handleSignInUserSuccess(data: UserIdentity) {
+    override fun handleSignInUserSuccess2(data: UserIdentity) {
         // The base success handling runs first; analytics then differ by session type, and only
         // guest sessions tag the GraphQL operation and sign-in option.
-        super.handleSignInUserSuccess(data)
+        super.handleSignInUserSuccess2(data)
         if (isGuestSession()) {
             trackAnalyticsEvent(
                 "signIn", arrayListOf(
@@ -166,22 +172,18 @@ class EnterPasswordFragment : LoginBaseFragment(){
         }
     }
 
-    override val userLoginId: String
-        get() = navArgs.email
+    override fun getUserLoginId(): String = navArgs.email
 
-    override val alert: Alert
-        get() = binding.alert
+    override fun getAlert(): Alert = binding.alert
 
-    override val fieldViews: List<View>
-        get() = listOf(binding.passwordField, binding.continueButton,
+    override fun getFieldViews(): List<View> = listOf(binding.passwordField, binding.continueButton,
             binding.noResponseButton,  binding.alert
         )
 
     /**
      * Reads the live password field, so the value is whatever is typed at the moment of the call.
      */
-    override val authType: String
-        get() = getFieldText(binding.passwordField)
+    override fun getAuthType(): String = getFieldText(binding.passwordField)
 
     @Deprecated(
         message = "Use navigateToMfaScreen",
@@ -192,8 +194,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
         navigator.navigateToPasswordless(navArgs.email, method, getFieldText(binding.passwordField))
     }
 
-    override val thirdField: TextField
-        get() = binding.passwordField
+    override fun getThirdField(): TextField = binding.passwordField
 
     /**
      * "2fa" when more authentication factors follow this password, else "password"; used in
@@ -205,7 +206,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initializer.initialize("initialize")
+        pageAnalytics.startPhases("initialize")
         // Keeps a navigator assigned before onCreate, so one set from outside is not replaced by
         // the default.
         if (!::navigator.isInitialized) {
@@ -314,16 +315,16 @@ class EnterPasswordFragment : LoginBaseFragment(){
         binding.passkeySignInView.binding.button.setOnClickListener(EnterPasswordSellerListener(this, 0))
         // Observers use the view lifecycle so they are removed when the view is destroyed and not
         // duplicated on recreation.
-        passkeyViewModel.initData.observe(viewLifecycleOwner, FunctionObserver(::onPasskeyInitData))
+        passkeyViewModel.passkeyInitData.observe(viewLifecycleOwner, FunctionObserver(::onPasskeyInitData))
 
-        passkeyViewModel.signInFailure.observe(viewLifecycleOwner, FunctionObserver(::onPasskeySignInFailure))
+        passkeyViewModel.passkeySignInFailure.observe(viewLifecycleOwner, FunctionObserver(::onPasskeySignInFailure))
 
-        passkeyViewModel.promptAnalytics.observe(viewLifecycleOwner, FunctionObserver(::onPasskeyPromptAnalytics))
+        passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, FunctionObserver(::onPasskeyPromptAnalytics))
 
         // Signs in right away when a password was passed in the arguments
         val autoPassword = navArgs.password.takeIf { !it.isNullOrEmpty() }
         autoPassword?.let {
-            setFieldText(binding.passwordField, autoPassword)
+            binding.passwordField.setFieldText(autoPassword)
             // One-tap tracking is switched on for automatic sign-in and switched off again in
             // submitPassword.
             loginViewModel.oneTapTrackingEnabled = true
@@ -331,6 +332,15 @@ class EnterPasswordFragment : LoginBaseFragment(){
             loginViewModel.signIn(navArgs.email, authType)
         }
     }
+
+    /** The states of the passkey challenge: a challenge starts the passkey sign-in. */
+    private fun onPasskeyInitData(state: Result2<*>) = EnterPasswordStateHandler(this)(state)
+
+    /** The credential manager gave no passkey answer; the password form stays as it is. */
+    private fun onPasskeySignInFailure(exception: GetCredentialException) = EnterPasswordCredentialErrorHandler(this)(exception)
+
+    /** Reports the passkey prompt's overlay each time it is about to show. */
+    private fun onPasskeyPromptAnalytics(show: Boolean) = EnterPasswordFidoAnalyticsHandler(this)(show)
 
     fun submitPassword() {
         hideKeyboard()

@@ -20,9 +20,9 @@ import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.AuthTempoBaseFragment
-import com.miroro.glass.auth.ui.IdentityNavDestination
+import app.navigation5.LoginFlowState
 import app.content.module.ContentModuleDelegate
-import credential.CredentialViewModel
+import passkey.AuthOperationHandler
 import app.binding4.LoginIdFormBinding
 import forgotpassword.ForgotFlowLambda
 import glass.platform.tempo.api.content.layout.TempoLayout
@@ -68,7 +68,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
     private val loginViewModel: LoginUserViewModel by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
-    private val credentialViewModel: CredentialViewModel by viewModels {
+    private val credentialViewModel: AuthOperationHandler by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
@@ -129,12 +129,12 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                 when (identityLoginIdentifier) {
                     is IdentityLoginIdentifier.EmailAddress -> {
                         signInCredentials =
-                            SignInCredentials(loginId = identityLoginIdentifier.email)
+                            SignInCredentials(loginId = identityLoginIdentifier.emailAsIdentity)
                         signInCredentials
                     }
 
                     is IdentityLoginIdentifier.PhoneNumber -> {
-                        val phoneNumber = identityLoginIdentifier.phoneNumber
+                        val phoneNumber = identityLoginIdentifier.phoneAsIdentity
                         signInCredentials = SignInCredentials(
                             loginId = phoneNumber.phoneNumber,
                             countryCode = phoneNumber.countryCode,
@@ -161,7 +161,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         credentialViewModel
             .passkeyInitData.observe(getViewLifecycleOwner(), controller::onPasskeyInitData)
         credentialViewModel
-            .passkeySignIn.observe(getViewLifecycleOwner(), controller::onPasskeySignIn)
+            .passkeyResult.observe(getViewLifecycleOwner(), controller::onPasskeySignIn)
 
         // Init the views
         if (authArgs != null && authArgs.showExpiredSessionView) {
@@ -263,7 +263,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
             when (authArgs.identityNavDestination) {
                 // A secure sign-in destination skips the error alert and proceeds straight to
                 // validation.
-                IdentityNavDestination.SIGN_IN_SECURE -> controller.validateAndContinue()
+                LoginFlowState.FETCH_LOGIN_OPTION -> controller.validateAndContinue()
                 else -> {
                     // If error message is provided use it
                     val isMessage = authArgs.errorMessage

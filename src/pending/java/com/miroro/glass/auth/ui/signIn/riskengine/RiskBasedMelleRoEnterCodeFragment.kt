@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.auth.util.AuthFailureMapper
 import app.auth.util.PageNames
-import app.binding4.EnterCodeBindings
+import app.binding4.AuthFragmentRiskBasedStepUpEnterCodeBinding
 import com.miroro.analytics.schema.PageEnum
 import com.miroro.glass.auth.R
 import com.miroro.glass.auth.domain.AuthFailure
@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
 import listeners.hasErrorAndFocus
 import living.design.widget.Alert
+import living.design.widget.textfield.TextField
 import app.auth.loginuser.ResetOptionFlowLambda
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
@@ -39,14 +40,14 @@ import app.styledtext.StringsHelper
 class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
 
     val args by navArgs<EnterCodeFragmentArgs>()
-    override val fourthField get() = binding.codeField
+    override fun getFourthField(): TextField = binding.codeField
     override fun getPage(): PageEnum = PageEnum.enterVerificationCode
-    override val authType = ""
-    override val userLoginId: String get() = args.email
-    override val countryCode = ""
-    override val regionCode = ""
-    override val passcodeView: PasscodeView get() = binding.passcodeView
-    override val alert: Alert get() = binding.alert
+    override fun getAuthType(): String = ""
+    override fun getUserLoginId(): String = args.email
+    override fun getCountryCode(): String = ""
+    override fun getRegionCode(): String = ""
+    override fun getPasscodeView(): PasscodeView = binding.passcodeView
+    override fun getAlert(): Alert = binding.alert
 
     /**
      * Built fresh on each access because flowType and verificationMethod come from state; callers
@@ -70,14 +71,14 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         get() = if (args.phoneLastFour.isBlank()) "email" else "phone"
 
     // Cleared together with the view lifecycle
-    internal var binding: EnterCodeBindings by LifecycleProperty { viewLifecycleOwner.lifecycle }
+    internal var binding: AuthFragmentRiskBasedStepUpEnterCodeBinding by LifecycleProperty { viewLifecycleOwner.lifecycle }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = EnterCodeBindings.inflate(inflater, container, false)
+        binding = AuthFragmentRiskBasedStepUpEnterCodeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -119,7 +120,7 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
 
         // Signed-in users see the options group instead of the resend controls; the groups are
         // only switched here, so a guest keeps the layout defaults.
-        if (isAuthenticated) {
+        if (isAuthenticated()) {
             binding.resendGroup.isVisible = false
             binding.optionsGroup.isVisible = true
         }
@@ -146,17 +147,17 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         // the request.
         val isLoggedOut = provide().isLoggedOut
         viewModel.scope.launch(
-            viewModel.dispatcher,
-            block = ResetOptionFlowLambda(
-                email = args.email,
+            viewModel.ioDispatcher,
+        ) {
+            ResetOptionFlowLambda(
+                identifier = args.email,
                 oneTimePassword,
                 resetOption = selectedOption,
                 operation = operation,
-                isLoggedOut = isLoggedOut,
-                loginUserViewModel = viewModel,
-                completion = null
-            )
-        )
+                forceRefresh = isLoggedOut,
+                viewModel = viewModel,
+            )()
+        }
     }
 
     @Deprecated(
@@ -167,7 +168,7 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         trackSignInFailure(failure)
 
         // metric tracking
-        if (isGuestSession) {
+        if (isGuestSession()) {
             trackFlow(performanceTracker, "SignInWithOTPMutation", failure)
         } else {
             trackPerformance(performanceTracker, "Authentication.signInWithOtp")
@@ -176,22 +177,22 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         // The same generic message is shown and reported, so analytics record exactly what the
         // user saw regardless of the failure kind.
         val errorMessage = StringsHelper.getString(R.string.auth_explain_enter_code_error_generic)
-        showError(errorMessage)
+        showAlert(errorMessage)
 
         // analytics tracking
-        if (isGuestSession) {
+        if (isGuestSession()) {
             trackErrorEvent(
                 error = failure,
-                message = errorMessage,
-                errorKey = AuthFailureMapper.toErrorKey(failure),
-                operationName = "SignInWithOTPMutation",
-                customPairs = signInPairs.toMutableList()
+                event = errorMessage,
+                name = AuthFailureMapper.toErrorKey(failure),
+                gqlOperationName = "SignInWithOTPMutation",
+                dimensionPairs = signInPairs.toMutableList()
             )
         } else {
             trackEvent(
-                message = errorMessage,
-                errorKey = "resetCodeError",
-                customPairs = signInPairs.toMutableList()
+                error = errorMessage,
+                event = "resetCodeError",
+                dimensionPairs = signInPairs.toMutableList()
             )
         }
 
@@ -203,11 +204,11 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         message = "Use handleSignInUserSuccess",
         replaceWith = ReplaceWith("handleSignInUserFailure()")
     )
-    override fun handleAuthSuccess(userIdentity: UserIdentity) {
+    override fun handleSignInUserSuccess2(userIdentity: UserIdentity) {
         // Base handling runs first so the session is updated before the success events are
         // reported.
-        super.handleAuthSuccess(userIdentity)
-        if (isGuestSession) {
+        super.handleSignInUserSuccess2(userIdentity)
+        if (isGuestSession()) {
             trackFlow(performanceTracker, "SignInWithOTPMutation")
             // Guest success adds gqlOperationName to the pairs; the signed-in event omits it and
             // reports performance instead.

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.result.Result2
 import app.result.ErrorResult
-import async.Failure
+import app.result.ApiError
 import app.result.LoadingState
 import app.auth2.AuthComponent
 import com.miroro.analytics.schema.ContextEnum
@@ -119,9 +119,9 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
         // phone option text and its accessibility description
         lastFourPhoneDigits?.let {
 
-            val phoneOptionText = SpanTextFactory.create(
+            val phoneOptionText = Spans.format(
                 2131952027,
-                Spans.create("lastFourDigits", it, SpannableText.bold)
+                SpanTextFactory.create("lastFourDigits", it, SpannableText.bold)
             )
             binding.phoneOptionText.text = phoneOptionText
             binding.phoneRadio.contentDescription = StringsHelper.getFormatted(
@@ -181,8 +181,8 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
             if (operation is ErrorResult<*>) {
                 val result = operation.result
                 val session = concurrentTracker
-                if (result.isSuccess) {
-                    val data = result.value as String?
+                if (result.isSuccess()) {
+                    val data = result.data as String?
                     if (isGuestSession()) {
                         trackAnalyticsEvent(
                             "sendCode",
@@ -213,7 +213,7 @@ class RiskBasedMelleRoSendCodeFragment : AuthBaseFragment(), PerformanceTracking
                         if (viewModel.isOneTapSignIn) "ots" else "manual"
                     )
                 } else {
-                    val error = result.error as Failure
+                    val error = result.error
                     // Guest sessions record the failed GenerateOTPMutation on the tracker before
                     // the error is classified.
                     if (isGuestSession()) trackFlow(
