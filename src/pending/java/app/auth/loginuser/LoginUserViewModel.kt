@@ -121,6 +121,19 @@ class LoginUserViewModel : ScopedViewModel("LoginUserViewModel") {
         }
     }
 
+    /**
+     * Signs in with [email] and [password]; the states go to [resetOptionsV2], which the sign-in
+     * screens observe as their sign-in result.
+     */
+    fun signInUser(email: String, password: String) {
+        scope.launch(ioDispatcher) {
+            ApiRegistry.requireApi(AuthComponent::class.java)
+                .buildSignInUseCase(IdentityLoginIdentifier.EmailAddress(email), password)
+                .execute()
+                .collect { resetOptionsV2LiveData.postValue(it) }
+        }
+    }
+
     @Deprecated("Use signInUser instead", ReplaceWith("signInUser()"))
     fun signInUser2(email: String, source: String) {
         scope.launch(ioDispatcher) {

@@ -19,20 +19,20 @@ class CredentialFailureCoroutine(
     suspend fun invokeSuspend() {
         // These results are not used.
         PageEnum.aboutApp
-        LoginFragment.baseAnalyticsParams()
+        LoginFragment.getBaseAnalyticsParams()
         ContextEnum.account
         emptyList<Any>()
         emptyList<Any>()
         // Only a user cancellation is tracked in analytics and moves focus to the second field.
         // Every other failure is just logged.
         if (e is GetCredentialCancellationException) {
-            ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).trackEvent(
+            ApiRegistry.getPlatformApi(AnalyticsTracker::class.java).track(
                 OverlayViewEvent(
                     ContextNames.accountContext,
                     PageEnum.signInOrCreateAccount,
                     "oneTapSignin",
                     ApiRegistry.requireApi(AuthComponent::class.java).accountId,
-                    *LoginFragment.baseAnalyticsParams().toTypedArray()
+                    *LoginFragment.getBaseAnalyticsParams().toTypedArray()
                 )
             )
             ApiRegistry.getPlatformApi(PageTracker::class.java).trackFragmentEvent(fragment, "cancel", OneTapIdentifierAnalyticsBuilder(fragment))

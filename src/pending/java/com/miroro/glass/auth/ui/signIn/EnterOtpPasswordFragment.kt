@@ -63,6 +63,7 @@ import app.module3.ApiRegistry.requireApi
 import app.styledtext.getFormatted
 import app.styledtext.getString as getLocalized
 import viewutil.getThemeColor
+import app.bottomsheet.setToolbarTitle
 import app.ui.setFieldText
 
 @Deprecated(message = "can be removed after new component adoption")
@@ -245,7 +246,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         passkeyViewModel.passkeyPromptAnalytics.observe(viewLifecycleOwner, ::onPasskeyPromptAnalytics)
         getApi(PageTracker::class.java).bindFragmentEvents(this, OtpPasswordBindingLambda(this))
         // An error passed in through the arguments is shown as soon as the view is ready.
-        viewModel.errorMessage?.let { showErrorAlert(failure = "user_auth_fail", message = it) }
+        viewModel.errorMessage?.let { showAlert(errorKey = "user_auth_fail", message = it) }
         // setup lockup
         requireApi(StepUpLayoutState::class.java).iconRes?.let { iconRes ->
             binding.iconView.setImageResource(iconRes)
@@ -326,7 +327,7 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         binding.fallbackButton.setOnClickListener(EnterOtpFragmentOnClick(this))
 
         if (isNewFlowEnabled()) {
-            title = ""
+            setToolbarTitle("")
             binding.topGroup.visibility = View.VISIBLE
             val header = binding.headerText
             val layoutParams = header.layoutParams as ConstraintLayout.LayoutParams
@@ -348,11 +349,11 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
         observeFlow()
 
         // A non-empty submitValue from the arguments fills the password field and signs in at
-        // once. isAutoSignIn is set first so the result handlers can tell this from a manual tap.
+        // once. oneTapTrackingEnabled is set first so the result handlers can tell this from a manual tap.
         // A null or empty value leaves the screen waiting for input.
         viewModel.submitValue?.takeIf { it.isNotEmpty() }?.let { value ->
             binding.passwordField.setFieldText(value)
-            isAutoSignIn = true
+            oneTapTrackingEnabled = true
             // getAuthType reads the field just filled, so setFieldText must run before this call.
             loginViewModel.signInUser(viewModel.email, getAuthType())
         }
@@ -473,6 +474,18 @@ class EnterOtpPasswordFragment : LoginBaseFragment() {
             "password"
         }
     }
+
+    /** The email 2FA switch: sign-in codes by email are offered at all. */
+    private val is2AuthEnabledForEmailOtp: Boolean
+        get() = provide().isEmailOtpEnabled()
+
+    /** The phone 2FA switch: sign-in codes by text message are offered at all. */
+    private val is2AuthEnabledForPhoneOtp: Boolean
+        get() = provide().isPhoneOtpEnabled()
+
+    /** The phone feature flag is off: the app offers no phone features. */
+    private val isPhoneFeatureFlagDisabled: Boolean
+        get() = !provide().isPhoneEnabled()
 
     /**
      * Email OTP needs the email 2FA switch and the argument flag. Beyond that, it needs either

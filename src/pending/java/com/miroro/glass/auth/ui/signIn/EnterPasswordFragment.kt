@@ -22,7 +22,7 @@ import com.miroro.glass.auth.domain.AuthFailure
 import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.VerificationType
 import com.miroro.glass.auth.ui.AuthBaseFragment
-import config.activityProvider
+import app.di.service.ServiceLocatorKt.provide
 import databinding.EnterPasswordBinding
 import app.auth.otp2.EnterPasswordContinueListener
 import app.auth.otp2.EnterPasswordCredentialErrorHandler
@@ -48,6 +48,7 @@ import auth.stepup.StepUpLayoutState
 import app.styledtext.getString as localizedString
 import analytics.pageview.PageTracker
 import viewutil.getThemeColor
+import app.bottomsheet.setToolbarTitle
 
 /**
  * Handles user input password
@@ -84,7 +85,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
 
     override fun getPage(): PageEnum = PageEnum.enterPassword
 
-    override val title: String?
+    val title: String?
         get() = ""
 
     /** The screen signs in by email, so like its region code its country code is empty. */
@@ -98,7 +99,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
      * sign-in.
      */
     override fun onLoginReset() {
-        if (activityProvider().isLoggedIn()) {
+        if (provide().isLoggedIn()) {
             performanceTracker.start()
             loginViewModel.passwordlessSignIn(navArgs.email)
         } else {
@@ -189,7 +190,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
         message = "Use navigateToMfaScreen",
         replaceWith = ReplaceWith("navigateToMfaScreen()")
     )
-    override fun navigateToPasswordlessScreen(method: String) {
+    override fun navigateToMfaScreen2(method: String?) {
         val type = VerificationType.PASSWORD_LESS
         navigator.navigateToPasswordless(navArgs.email, method, getFieldText(binding.passwordField))
     }
@@ -235,7 +236,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
 
         // An error passed in the arguments is shown as soon as the view exists.
         navArgs.errorMessage?.let {
-            showErrorAlert("user_auth_fail", it)
+            showAlert("user_auth_fail", it)
         }
 
         // Each step-up style value is optional; a null result keeps the layout default for that
@@ -292,7 +293,7 @@ class EnterPasswordFragment : LoginBaseFragment(){
 
         // Compact layout clears the top constraints and the scroll view's top margin so content
         // sits directly under the visible group.
-        if (activityProvider().isCompactLayoutEnabled()) {
+        if (isNewFlowEnabled()) {
             setToolbarTitle("")
             binding.group.visibility = View.VISIBLE
             binding.descriptionText.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -327,9 +328,9 @@ class EnterPasswordFragment : LoginBaseFragment(){
             binding.passwordField.setFieldText(autoPassword)
             // One-tap tracking is switched on for automatic sign-in and switched off again in
             // submitPassword.
-            loginViewModel.oneTapTrackingEnabled = true
+            oneTapTrackingEnabled = true
             // authType reads the field just filled, so this signs in with the passed password.
-            loginViewModel.signIn(navArgs.email, authType)
+            loginViewModel.signInUser(navArgs.email, getAuthType())
         }
     }
 
@@ -348,8 +349,8 @@ class EnterPasswordFragment : LoginBaseFragment(){
         // visible.
         if (passwordTypes.validate(binding.passwordField)) {
             performanceTracker.start()
-            loginViewModel.oneTapTrackingEnabled = false
-            loginViewModel.signIn(navArgs.email, getFieldText(binding.passwordField))
+            oneTapTrackingEnabled = false
+            loginViewModel.signInUser(navArgs.email, getFieldText(binding.passwordField))
         } else {
             focusFieldWithError(binding.passwordField)
         }

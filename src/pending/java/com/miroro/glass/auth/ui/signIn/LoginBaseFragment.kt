@@ -476,15 +476,6 @@ abstract class LoginBaseFragment : AuthBaseFragment(), PerformanceTracking {
         return identifier
     }
 
-    /**
-     * Shows [message] in the screen's alert and reports it as an error of this page, with
-     * [failure] as its error type.
-     */
-    fun showErrorAlert(failure: String, message: String) {
-        showAlert(message)
-        trackEvent(message, failure)
-    }
-
     fun isSignInOptionEnabled(): Boolean = provide().isSignInOptionEnabled()
 
     fun isPhoneLoginEnabled(): Boolean = provide().isPhoneLoginEnabled()

@@ -22,13 +22,14 @@ import app.auth2.AuthComponent
 import auth.mapper.UserIdentity
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleProperty
-import listeners.hasErrorAndFocus
+import app.ui.listeners.TextInputHelper
 import living.design.widget.Alert
 import living.design.widget.textfield.TextField
 import app.auth.loginuser.ResetOptionFlowLambda
 import analytics.pageview.PageTracker
 import app.module3.ApiRegistry
-import riskstepup.EnterCodeClickListener
+import app.auth.riskstepup.EnterCodeClickListener
+import app.auth.riskstepup.EnterCodeNextLambda
 import app.auth.riskstepup.EnterCodeFragmentArgs
 import app.auth.riskstepup.EnterCodeScreenLambda
 import app.styledtext.SpanTextFactory
@@ -88,7 +89,7 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         ApiRegistry.get(AuthComponent::class.java).restoreState()
 
         // Declarative PageView tracking
-        ApiRegistry.require(PageTracker::class.java).trackPageView(this, EnterCodeScreenLambda(this))
+        ApiRegistry.require(PageTracker::class.java).bindFragmentEvents(this, EnterCodeScreenLambda(this))
 
         // Setup text at runtime
         binding.description.text = if (args.phoneLastFour.isBlank()) {
@@ -124,6 +125,12 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
             binding.resendGroup.isVisible = false
             binding.optionsGroup.isVisible = true
         }
+    }
+
+    /** Reports a tap on the get-another-code button, with the screen's sign-in pairs. */
+    fun trackSecondaryButtonClick() {
+        ApiRegistry.require(PageTracker::class.java)
+            .trackViewEvent(binding.secondaryButton, "getAnotherCode", EnterCodeNextLambda(this))
     }
 
     fun sendOtp(oneTimePassword: String) {
@@ -197,7 +204,7 @@ class RiskBasedMelleRoEnterCodeFragment : LoginBaseFragment() {
         }
 
         // Runs last so focus lands on the code field after the error alert is shown.
-        binding.codeField.hasErrorAndFocus()
+        TextInputHelper.hasErrorAndFocus(binding.codeField)
     }
 
     @Deprecated(
