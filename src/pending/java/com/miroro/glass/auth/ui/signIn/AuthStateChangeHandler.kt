@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
-import autofill.AutofillSettings
+import android.view.autofill.AutofillManager
+import androidx.core.content.ContextCompat
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import diagnostics2.DiagnosticMetaData
@@ -29,7 +30,7 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
             // A success whose result is not an OtpAuthSuccessResponse falls through without any
             // action.
             if (obj is OtpAuthSuccessResponse) {
-                if (AutofillSettings.provide().isEnabled) {
+                if (ContextCompat.getSystemService(receiver.requireContext(), AutofillManager::class.java)?.isEnabled == true) {
                     val formattedIdentifier = IdentifierMapper.displayValue(obj.loginIdentifier)
                     val password = obj.password
                     // A null password is submitted as an empty string.

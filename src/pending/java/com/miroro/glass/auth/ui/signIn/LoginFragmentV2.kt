@@ -37,7 +37,7 @@ import analytics.getPageViewId
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.LoadingState
-import result.State
+import app.result.Result2
 import app.signin.model.SignInContentData
 import app.auth.otp2.ActivityDismissLambda
 import app.auth.otp2.SignInComponent as AuthFlowController
@@ -72,7 +72,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
+    override val customParams: List<Pair<String, Any?>> get() {
         TODO("Not yet implemented")
     }
 
@@ -94,7 +94,8 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
             TAG, this,
             performanceTracker, this,
             loginViewModel, credentialViewModel, binding,
-            listener
+            // onCreate has set the navigator by the time the page is built.
+            listener!!
         )
         controller.moduleInfo = callbacks
         // The identity login identifier is requested only when the feature flag is on and the view
@@ -358,13 +359,13 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         }
     }
 
-    public override fun getPageType(): PageEnum? {
+    public override val pageType: PageEnum get() {
         TODO("Not yet implemented")
     }
 
     override fun onContentReady() {
         loginViewModel.tempoLayout
-            .observe(getViewLifecycleOwner(), Observer { state: State<TempoLayout?>? ->
+            .observe(getViewLifecycleOwner(), Observer { state: Result2<TempoLayout?>? ->
                 if (state is LoadingState) {
                     // Display the loading state
                     showLoadingState()
@@ -384,13 +385,13 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
     /**
      * The retry button and content load both reset the view model state.
      */
-    override fun onButtonClick(): () -> Unit {
+    override fun getOnButtonClick(): () -> Unit {
         return {
             resetState()
         }
     }
 
-    override fun getMessage(): String? {
+    override fun getMessage(): String {
         return StringsHelper.getString(R.string.error_unknown)
     }
 
@@ -421,14 +422,15 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
 
     fun resetState() {
         val analyticsInfo: AnalyticsInformation =
-            AnalyticsInformation(PageEnum.signInOrCreateAccount, null, null, emptyList(), null)
+            AnalyticsInformation(PageEnum.signInOrCreateAccount, analyticsAttributes = emptyList())
         val viewModel = loginViewModel
         // The reset runs on the view model's scope with its IO dispatcher, so it is not tied to
         // the fragment lifecycle.
-        viewModel.getScope().launch(
+        viewModel.scope.launch(
             viewModel.ioDispatcher,
-            block = ResetStateLambda(viewModel, analyticsInfo, null)
-        )
+        ) {
+            ResetStateLambda(viewModel, analyticsInfo)()
+        }
     }
 
     companion object {
