@@ -1,6 +1,7 @@
 package com.miroro.glass.auth.ui.signIn
 
-import autofill.AutofillSettings
+import android.view.autofill.AutofillManager
+import androidx.core.content.ContextCompat
 import com.miroro.glass.auth.domain.IdentifierMapper
 import com.miroro.glass.auth.ui.mellero.data.OtpAuthContext
 import diagnostics2.DiagnosticMetaData
@@ -18,10 +19,10 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
      * The outcome class name is logged before branching, so every outcome type is recorded,
      * including ones no branch handles.
      */
-    suspend operator fun invoke(m: Outcome<*>) {
+    suspend operator fun invoke(m: Outcome) {
         ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
             "NewComponentCrashDetection",
-            DiagnosticMetaData(EventSource.IDENTITY, receiver.logger.tag),
+            DiagnosticMetaData(EventSource.IDENTITY, receiver.TAG),
             "NewComponentCrashDetection: LoginFragment onMelleRoStateChanged - " + m.javaClass.name
         )
         if (m is Outcome.Success) {
@@ -29,7 +30,7 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
             // A success whose result is not an OtpAuthSuccessResponse falls through without any
             // action.
             if (obj is OtpAuthSuccessResponse) {
-                if (AutofillSettings.provide().isEnabled) {
+                if (ContextCompat.getSystemService(receiver.requireContext(), AutofillManager::class.java)?.isEnabled == true) {
                     val formattedIdentifier = IdentifierMapper.displayValue(obj.loginIdentifier)
                     val password = obj.password
                     // A null password is submitted as an empty string.
@@ -43,11 +44,11 @@ class AuthStateChangeHandler(private val receiver: LoginFragment) {
             }
         } else if (m is Outcome.Cancelled) {
             val obj2 = m.reason
-            if (obj2 is OtpAuthResponse) {
+            if (obj2 is OtpAuthResponse<*>) {
                 val otpAuthResponse = obj2
                 ApiRegistry.getPlatformApi(LogSink::class.java).logEvent(
                     "NewComponentCrashDetection",
-                    DiagnosticMetaData(EventSource.IDENTITY, receiver.logger.tag),
+                    DiagnosticMetaData(EventSource.IDENTITY, receiver.TAG),
                     "NewComponentCrashDetection: LoginFragment handleOtpAuthResponse - " + otpAuthResponse.javaClass.name
                 )
                 val response2 = otpAuthResponse.response

@@ -20,9 +20,9 @@ import com.miroro.glass.auth.domain.IdentityLoginIdentifier
 import com.miroro.glass.auth.domain.SignInCredentials
 import com.miroro.glass.auth.ui.AuthBottomSheetDialogArgs
 import com.miroro.glass.auth.ui.AuthTempoBaseFragment
-import com.miroro.glass.auth.ui.IdentityNavDestination
+import app.navigation5.LoginFlowState
 import app.content.module.ContentModuleDelegate
-import credential.CredentialViewModel
+import passkey.AuthOperationHandler
 import app.binding4.LoginIdFormBinding
 import forgotpassword.ForgotFlowLambda
 import glass.platform.tempo.api.content.layout.TempoLayout
@@ -37,7 +37,7 @@ import analytics.getPageViewId
 import app.module3.ApiRegistry
 import app.result.ErrorResult
 import app.result.LoadingState
-import result.State
+import app.result.Result2
 import app.signin.model.SignInContentData
 import app.auth.otp2.ActivityDismissLambda
 import app.auth.otp2.SignInComponent as AuthFlowController
@@ -51,7 +51,7 @@ import app.auth.otp2.SelectionClickListener
 import app.auth.otp2.SignInOrCreateAccountLambda
 import app.auth.otp2.SignInStateCoroutine
 import app.auth.otp2.TextViewAccessibility
-import app.styledtext.SpanFactories
+import app.styledtext.SpannableText.Companion.SpanFactories
 import app.styledtext.SpanTextFactory
 import app.styledtext.Spans
 import app.styledtext.StringsHelper
@@ -68,11 +68,11 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
     private val loginViewModel: LoginUserViewModel by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
-    private val credentialViewModel: CredentialViewModel by viewModels {
+    private val credentialViewModel: AuthOperationHandler by viewModels {
         viewModelFactory ?: defaultViewModelProviderFactory
     }
 
-    override fun getCustomParams(): List<Pair<String, Any>> {
+    override val customParams: List<Pair<String, Any?>> get() {
         TODO("Not yet implemented")
     }
 
@@ -94,7 +94,8 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
             TAG, this,
             performanceTracker, this,
             loginViewModel, credentialViewModel, binding,
-            listener
+            // onCreate has set the navigator by the time the page is built.
+            listener!!
         )
         controller.moduleInfo = callbacks
         // The identity login identifier is requested only when the feature flag is on and the view
@@ -129,12 +130,12 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                 when (identityLoginIdentifier) {
                     is IdentityLoginIdentifier.EmailAddress -> {
                         signInCredentials =
-                            SignInCredentials(loginId = identityLoginIdentifier.email)
+                            SignInCredentials(loginId = identityLoginIdentifier.emailAsIdentity)
                         signInCredentials
                     }
 
                     is IdentityLoginIdentifier.PhoneNumber -> {
-                        val phoneNumber = identityLoginIdentifier.phoneNumber
+                        val phoneNumber = identityLoginIdentifier.phoneAsIdentity
                         signInCredentials = SignInCredentials(
                             loginId = phoneNumber.phoneNumber,
                             countryCode = phoneNumber.countryCode,
@@ -161,7 +162,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         credentialViewModel
             .passkeyInitData.observe(getViewLifecycleOwner(), controller::onPasskeyInitData)
         credentialViewModel
-            .passkeySignIn.observe(getViewLifecycleOwner(), controller::onPasskeySignIn)
+            .passkeyResult.observe(getViewLifecycleOwner(), controller::onPasskeySignIn)
 
         // Init the views
         if (authArgs != null && authArgs.showExpiredSessionView) {
@@ -217,10 +218,10 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                 if (LoginUserViewModel.isLoginEnabled()) {
                     markup = Spans.format(
                         R.string.native_passkey_signup_header,
-                        SpanTextFactory.from(
+                        SpanTextFactory.create(
                             "privacyPolicyTitle",
                             StringsHelper.getString(R.string.terms_and_privacy_title),
-                            SpanFactories.ofClickable(
+                            SpanFactories.ofSpan(
                                 ActivityDismissLambda(
                                     controller
                                 )
@@ -230,10 +231,10 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
                 } else {
                     markup = Spans.format(
                         R.string.native_passkey_login_header,
-                        SpanTextFactory.from(
+                        SpanTextFactory.create(
                             "privacyPolicyTitle",
                             StringsHelper.getString(R.string.learn_about_passkey_uppercase),
-                            SpanFactories.ofClickable(
+                            SpanFactories.ofSpan(
                                 BackDismissLambda(
                                     controller
                                 )
@@ -263,7 +264,7 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
             when (authArgs.identityNavDestination) {
                 // A secure sign-in destination skips the error alert and proceeds straight to
                 // validation.
-                IdentityNavDestination.SIGN_IN_SECURE -> controller.validateAndContinue()
+                LoginFlowState.FETCH_LOGIN_OPTION -> controller.validateAndContinue()
                 else -> {
                     // If error message is provided use it
                     val isMessage = authArgs.errorMessage
@@ -358,13 +359,13 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
         }
     }
 
-    public override fun getPageType(): PageEnum? {
+    public override val pageType: PageEnum get() {
         TODO("Not yet implemented")
     }
 
     override fun onContentReady() {
         loginViewModel.tempoLayout
-            .observe(getViewLifecycleOwner(), Observer { state: State<TempoLayout?>? ->
+            .observe(getViewLifecycleOwner(), Observer { state: Result2<TempoLayout?>? ->
                 if (state is LoadingState) {
                     // Display the loading state
                     showLoadingState()
@@ -384,13 +385,13 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
     /**
      * The retry button and content load both reset the view model state.
      */
-    override fun onButtonClick(): () -> Unit {
+    override fun getOnButtonClick(): () -> Unit {
         return {
             resetState()
         }
     }
 
-    override fun getMessage(): String? {
+    override fun getMessage(): String {
         return StringsHelper.getString(R.string.error_unknown)
     }
 
@@ -421,14 +422,15 @@ class LoginFragmentV2 : AuthTempoBaseFragment("LoginFragmentV2") {
 
     fun resetState() {
         val analyticsInfo: AnalyticsInformation =
-            AnalyticsInformation(PageEnum.signInOrCreateAccount, null, null, emptyList(), null)
+            AnalyticsInformation(PageEnum.signInOrCreateAccount, analyticsAttributes = emptyList())
         val viewModel = loginViewModel
         // The reset runs on the view model's scope with its IO dispatcher, so it is not tied to
         // the fragment lifecycle.
-        viewModel.getScope().launch(
+        viewModel.scope.launch(
             viewModel.ioDispatcher,
-            block = ResetStateLambda(viewModel, analyticsInfo, null)
-        )
+        ) {
+            ResetStateLambda(viewModel, analyticsInfo)()
+        }
     }
 
     companion object {
