@@ -31,4 +31,6 @@ public final class AttrStyleables {
     public static final int[] attrIdsV = {2130968673, 2130969265, 2130971016, 2130971279};
     public static final int[] attrIdsW = {2130969025, 2130969112, 2130970745, 2130970798, 2130971688};
     public static final int[] attrIdsX = {2130968822};
+    /** TimerView's spoken strings (res/values/w13_ui_attrs.xml), in the order TimerView reads them. */
+    public static final int[] TimerView = com.miroro.android.seller.R.styleable.TimerView;
 }

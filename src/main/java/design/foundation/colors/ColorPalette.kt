@@ -19,6 +19,22 @@ object ColorPalette {
     /** The mid grey of the sales graph's grid lines. */
     val gray160: ThemedColor = ThemedColorImpl(0, R.color.gray160)
 
+    /** Body text near-black, and the white of text on dark fills. */
+    val black2: ThemedColor = ThemedColorImpl(0, R.color.colorTextPrimary)
+    val white2: ThemedColor = ThemedColorImpl(0, R.color.white)
+
+    /** Links and link-like labels (the pro seller badge). */
+    val linkColor: ThemedColor = ThemedColorImpl(0, R.color.textActive)
+
+    /** Plain icons beside text. */
+    val iconTint: ThemedColor = ThemedColorImpl(0, R.color.colorTextPrimary)
+
+    /** The brand blue of loading spinners. */
+    val spinnerColor: ThemedColor = ThemedColorImpl(0, R.color.colorCDSBluePrimary)
+
+    /** A count of zero (nothing left to sell), in the error red. */
+    val zeroColor: ThemedColor = ThemedColorImpl(0, R.color.red)
+
     /** The sales graph's axis labels, in the grid's grey. */
     fun axisTextColor(): ThemedColor = gray160
 

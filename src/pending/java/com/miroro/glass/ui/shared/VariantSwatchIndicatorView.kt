@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import design.foundation.colors.ColorPalette
-import colors.resolveColor
+import design.foundation.colors.ThemeColors.resolveColor
 import app.styledtext.StringsHelper
 import viewutil.getThemeDimensionPixelSize
 import kotlin.math.max

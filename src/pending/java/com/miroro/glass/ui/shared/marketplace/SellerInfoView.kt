@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.shared.marketplace
 
-import compat.DrawableResources
+import androidx.core.content.res.ResourcesCompat
 import app.styledtext.StringsHelper
 import databinding.NavigationAction
 import views.ViewFinder
@@ -188,7 +188,7 @@ class SellerInfoView @JvmOverloads constructor(
                             // shown and only the icon is tinted.
                             if (value.enableProSellerRedesign) {
                                 proSellerIconFrame.visibility = INVISIBLE
-                                proSellerIconBackground.background = DrawableResources.Loader
+                                proSellerIconBackground.background = ResourcesCompat
                                     .getDrawable(context.resources, inactiveStyle, context.theme)
                                 proSellerLabel.setTextColor(ColorPalette.linkColor.resolveColor(context))
                                 proSellerIcon.getDrawable()

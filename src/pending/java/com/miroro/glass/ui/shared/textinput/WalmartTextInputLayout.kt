@@ -1,6 +1,6 @@
 package com.miroro.glass.ui.shared.textinput
 
-import drawables.DrawableResources
+import androidx.core.content.res.ResourcesCompat
 import views.ViewCollector
 import androidx.annotation.DrawableRes
 import androidx.annotation.VisibleForTesting
@@ -125,7 +125,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2
       errorTextView?.let {
         it.updateLayoutParams { width = WRAP_CONTENT }
         // Set the error icon
-        val errorDrawable = DrawableResources.load(it.resources, icon, it.context.theme)
+        val errorDrawable = ResourcesCompat.getDrawable(it.resources, icon, it.context.theme)
         // The drawable is set to this level so level-list or clip drawables render their shown
         // state.
         errorDrawable?.level = ERROR_ICON_SHOWN_LEVEL

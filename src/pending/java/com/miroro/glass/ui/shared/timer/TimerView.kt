@@ -12,7 +12,7 @@ import com.miroro.glass.ui.shared.timer.TimerConfig.ExpiredTimerConfig
 import app.styledtext.StringsHelper
 import app.listeners.AttrStyleables
 import design.foundation.colors.ColorPalette
-import themecolors.color
+import design.foundation.colors.ThemeColors.resolveColor as color
 
 class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle, defStyleRes: Int = R.style.TextAppearance_Glass_CountdownTimerView) : MaterialTextView(context, attrs, defStyleAttr, defStyleRes) {
 
@@ -62,7 +62,7 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
   fun startCountDown(config: CountDownTimerConfig) {
     // An announcement is made only when moving away from an expired state into a new countdown.
     when (currentConfig) {
-      is ExpiredTimerConfig -> announceForAccessibility(StringsHelper.string(resourceIds.expiredAnnouncementId))
+      is ExpiredTimerConfig -> announceForAccessibility(StringsHelper.getString(resourceIds.expiredAnnouncementId))
       else -> {}
     }
     val expiredTimestampInRealtimeMillis = config.endTimestampUtcMillis
@@ -122,24 +122,24 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     val minutes = timeUntilFinishedSeconds / 60
     // Only a zero minute count gets the leading-zero template; 5 minutes stays as "5", not padded
     // to two digits.
-    val displayedMinutes = minutes.toString().let { if (minutes == 0) StringsHelper.format(R.string.string_leading_zero, "stringWithLeadingZero" to it) else it }
+    val displayedMinutes = minutes.toString().let { if (minutes == 0) StringsHelper.getFormatted(R.string.string_leading_zero, "stringWithLeadingZero" to it) else it }
     val seconds = timeUntilFinishedSeconds % 60
     // Pads single-digit seconds, so 7 seconds shows through the leading-zero template while 42
     // stays as is.
-    val displayedSeconds = seconds.toString().let { if (it.length == 1) StringsHelper.format(R.string.string_leading_zero, "stringWithLeadingZero" to it) else it }
-    val minutesFilled = StringsHelper.format(R.string.string_count_down_minutes_content_description, "minutes" to minutes)
-    val secondsFilled = StringsHelper.format(R.string.string_count_down_seconds_content_description, "seconds" to seconds)
+    val displayedSeconds = seconds.toString().let { if (it.length == 1) StringsHelper.getFormatted(R.string.string_leading_zero, "stringWithLeadingZero" to it) else it }
+    val minutesFilled = StringsHelper.getFormatted(R.string.string_count_down_minutes_content_description, "minutes" to minutes)
+    val secondsFilled = StringsHelper.getFormatted(R.string.string_count_down_seconds_content_description, "seconds" to seconds)
     // During onTick, currentConfig is already the config just passed to startCountDown, so its
     // description overrides the styled attribute.
     val countdownDescription = (currentConfig as? CountDownTimerConfig)?.countdownTimerContentDescription ?: resourceIds.countdownDescriptionId
-    val descriptionFilled = StringsHelper.format(countdownDescription, "minutes" to minutesFilled, "seconds" to secondsFilled, "itemName" to (itemName ?: StringsHelper.string(R.string.string_substitution_toolbar_default_title)))
+    val descriptionFilled = StringsHelper.getFormatted(countdownDescription, "minutes" to minutesFilled, "seconds" to secondsFilled, "itemName" to (itemName ?: StringsHelper.getString(R.string.string_substitution_toolbar_default_title)))
     contentDescription = descriptionFilled
-    return StringsHelper.format(R.string.string_count_down_template, "minutes" to displayedMinutes, "seconds" to displayedSeconds)
+    return StringsHelper.getFormatted(R.string.string_count_down_template, "minutes" to displayedMinutes, "seconds" to displayedSeconds)
   }
 
   private fun setCountdownContentDescriptionExpired(itemName: String?) {
     val expiredContentDescription = (currentConfig as? CountDownTimerConfig)?.countdownTimerExpirationContentDescription ?: resourceIds.expiredDescriptionId
-    val descriptionFilled = StringsHelper.format(expiredContentDescription, "itemName" to (itemName ?: StringsHelper.string(R.string.string_substitution_toolbar_default_title)))
+    val descriptionFilled = StringsHelper.getFormatted(expiredContentDescription, "itemName" to (itemName ?: StringsHelper.getString(R.string.string_substitution_toolbar_default_title)))
     contentDescription = descriptionFilled
   }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import bindings.BenefitEligibilityBadgeBinding
-import bindingutil.ViewFinder
+import views.ViewFinder
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource

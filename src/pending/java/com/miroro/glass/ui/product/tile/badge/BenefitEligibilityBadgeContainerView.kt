@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import badgemodel.BenefitBadge
 import bindings.BenefitEligibilityBadgeContainerBinding
-import bindingutil.ViewFinder
+import views.ViewFinder
 import diagnostics2.DiagnosticMetaData
 import diagnostics2.LogSink
 import events.EventSource

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import app.seller.holders.CaptionHolder
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 /**
  * A view that displays a "Shop Similar" entry point.
